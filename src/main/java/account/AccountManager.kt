@@ -1,0 +1,29 @@
+/*
+ * Contract for the login session: logging in and out, the token, expiry, user and account data,
+ * and listeners, plus inherited FeatureFlags.
+ */
+package account
+
+import android.content.Context
+import listener.FragmentVisibilityListener
+import core.FeatureFlags
+
+interface AccountManager : FeatureFlags {
+    fun addAccountListener(listener: FragmentVisibilityListener)
+
+    fun logout(context: Context, requestRevoke: Boolean)
+
+    fun getToken(): String
+
+    fun removeAccountListener(listener: FragmentVisibilityListener)
+
+    fun isLoggedIn(): Boolean
+
+    fun getUserInfo(): UserInfo
+
+    fun isExpired(): Boolean
+
+    fun getAccount(): Account
+
+    fun login(context: Context)
+}

@@ -1,0 +1,38 @@
+/*
+ * Groups the settings objects, and its getters never return null. Four of them build a fresh
+ * default object on every call, while getAnimPair creates its default once and keeps it.
+ */
+package app.config;
+
+public class SettingsHolder {
+    private AddDeviceMenuItem appSettings;
+    private DisplaySettings displaySettings;
+    private PlaybackSettings playbackSettings;
+    private RecordSettings recordSettings;
+    private AnimPair animPair;
+
+    public AddDeviceMenuItem getAppSettings() {
+        // The new object is not stored, so changes made to it are lost and the next call returns
+        // another instance.
+        return appSettings == null ? new AddDeviceMenuItem() : appSettings;
+    }
+
+    public DisplaySettings getDisplaySettings() {
+        return displaySettings == null ? new DisplaySettings() : displaySettings;
+    }
+
+    public PlaybackSettings getPlaybackSettings() {
+        return playbackSettings == null ? new PlaybackSettings() : playbackSettings;
+    }
+
+    public RecordSettings getRecordSettings() {
+        return recordSettings == null ? new RecordSettings() : recordSettings;
+    }
+
+    public AnimPair getAnimPair() {
+        if (animPair == null) {
+            animPair = AnimPair.defaultAnim();
+        }
+        return animPair;
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * View callbacks that show alarm parts, external sensors and outputs, int indices, a range, a
+ * count, a toast String, and loading, empty and saved states.
+ */
+package app.contract;
+
+import com.mm.android.mobilecommon.entity.arc.ExternalOutputElement;
+import com.mm.android.mobilecommon.entity.arc.ExternalSensorBean;
+import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
+import com.mm.android.mobilecommon.mvp.IBaseView;
+
+import java.util.List;
+
+/**
+ * Contract：防区View
+ */
+public interface AlarmPartView extends IBaseView {
+    void showAlarmParts(List<AlarmPartEntity> alarmPartEntityList);
+
+    /**
+     * The sensor list comes first and the output list second.
+     */
+    void showExternalDevices(List<ExternalSensorBean> list,List<ExternalOutputElement> list2);
+
+    void showAlarmType(int index);
+
+    void showAlarmIndex(int k);
+
+    void showAlarmToast(String text);
+
+    void showAlarmLoading();
+
+    void showAlarmEmpty();
+
+    /**
+     * Takes two ints named typeFullScreen and mTypeLiList, in that order.
+     */
+    void showAlarmRange(int typeFullScreen, int mTypeLiList);
+
+    void showAlarmCount(int size);
+
+    void showAlarmSaved();
+}

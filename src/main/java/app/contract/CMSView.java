@@ -1,0 +1,28 @@
+/*
+ * View callbacks that show a CMSInfo, a ButtonElement, int index and status values, an enabled
+ * flag, a dialog and an empty state.
+ */
+package app.contract;
+
+import com.mm.android.mobilecommon.entity.arc.ButtonElement;
+import com.mm.android.mobilecommon.entity.arc.CMSInfo;
+import com.mm.android.mobilecommon.mvp.IBaseView;
+
+/**
+ * Contract：CMS View
+ */
+public interface CMSView extends IBaseView {
+    void showCMSInfo(CMSInfo cmsInfo);
+
+    void showCMSIndex(int index);
+
+    void showCMSButton(ButtonElement buttonElement);
+
+    void showCMSStatus(int addOrUpdate);
+
+    void setCMSEnabled(boolean enabled);
+
+    void showCMSDialog();
+
+    void showCMSEmpty();
+}

@@ -1,0 +1,33 @@
+package app.deviceadd.presenter;
+
+import android.content.Context;
+
+import com.mm.android.mobilecommon.mvp.BasePresenter;
+
+import app.adddevice.contract.CountPresenter;
+import app.adddevice.contract.EmptyStateView;
+import app.adddevice.event.DeviceAddEvent;
+import com.mm.android.deviceaddbase.model.DeviceAddModel;
+
+public class AddModePresenter<T extends EmptyStateView> extends BasePresenter<T>
+    implements CountPresenter {
+
+    private Context context;
+
+    public AddModePresenter(T view, Context context) {
+        super(view);
+        this.context = context;
+    }
+
+    @Override
+    public void setAddMode2(int addMode) {
+        DeviceAddModel.getDeviceInfo().setAddMode(addMode);
+        new DeviceAddEvent(DeviceAddEvent.ADD_MODE_CHANGED).notifyEvent();
+    }
+    
+    @Override
+    public int getAddWay2() {
+        return DeviceAddModel.getDeviceInfo().getAddWay();
+    }
+
+}

@@ -1,0 +1,88 @@
+/*
+ * Declares navigation and add or unbind actions for device management: loading model lists, adding
+ * NVR devices with channels, checking a device password, opening the add-by-scan page and
+ * registering a scan result launcher. It extends ContextProvider. The two unbind validation
+ * methods have empty default bodies, so implementers that do not override them do nothing.
+ */
+package app.devicecontrol
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import app.loading.DeviceAddResultListener
+import com.ralrevel.bean.SmbUnBindDeviceEntity
+import com.galtedex.core.base.BaseActivity
+
+interface DeviceNavigator : ContextProvider {
+    fun getDeviceController(): DeviceController
+    fun validateUnbindInput(
+        context: Context,
+        data: SmbUnBindDeviceEntity,
+        qrCode: String?,
+        storeId: String,
+        sn: String
+    ) {
+
+    }
+
+    /**
+     * Results arrive through the callback rather than a return value, as a list of string-keyed
+     * maps.
+     */
+    fun loadDeviceModels(context: Context, deviceModels: ArrayList<String>, callback: (List<HashMap<String, String>>) -> Unit)
+
+    /**
+     * Takes the same parameters as addNvrDevice below, with the linked channels passed as a single
+     * String.
+     */
+    fun addNvrDeviceWithChannels(context: Context,sn: String,channelNum: Int,nvrUserName: String,nvrPwd: String,
+                                 linkedChanelEntities: String,maxChannelCount: Int,isWifiNvr: Boolean)
+
+    fun addNvrDevice(
+        context: Context,
+        sn: String,
+        channelNum: Int,
+        nvrUserName: String,
+        nvrPwd: String,
+        linkedChanelEntities: String,
+        maxChannelCount: Int,
+        isWifiNvr: Boolean
+    )
+
+    /**
+     * The outcome is delivered through the Boolean callback, not returned.
+     */
+    fun checkDevicePassword(
+        context: BaseActivity<*>,
+        sn: String,
+        deviceCodeModel: String,
+        pwd: String,
+        storeId: String,
+        callback: (Boolean) -> Unit
+    )
+
+    fun validateUnbindData(
+        context: Context,
+        data: SmbUnBindDeviceEntity,
+        qrCode: String?,
+        storeId: String,
+        sn: String
+    ) {
+
+    }
+    fun goDevAddScanPage(
+        context: Context,
+        storeId: String?,
+        launcher: ActivityResultLauncher<Intent>,
+        listener: DeviceAddResultListener? = null
+    )
+    /**
+     * The launcher it returns is the type goDevAddScanPage takes, and the scanned text, possibly
+     * null, is handed to the callback.
+     */
+    fun registerScanLauncher(
+        fragment: Fragment,
+        callback: (String?) -> Unit
+    ): ActivityResultLauncher<Intent>
+}

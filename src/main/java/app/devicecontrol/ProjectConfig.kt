@@ -1,0 +1,70 @@
+/*
+ * Holds the feature switches a project supplies to device control, extending FeatureFlags. Most
+ * checks are abstract, so each implementation must answer them. A few have defaults: heatmap and
+ * multi-window are off, isEnabled and isSupportUpgrade are on, and the device type is ARC_DEVICE.
+ * Besides flags, it supplies the group list and a layout offset.
+ */
+package app.devicecontrol
+
+import com.ralrevel.bean.GroupEntity
+import com.ralrevel.common.DeviceType
+import config.FeatureFlags
+
+interface ProjectConfig : FeatureFlags {
+    fun isSupportAudio(): Boolean
+    fun isSupportTalk(): Boolean
+    fun isSupportRecord(): Boolean
+    fun isSupportSnapshot(): Boolean
+    fun isSupportAlarm(): Boolean
+    fun isSupportPlayback(): Boolean
+    fun isSupportFisheye(): Boolean
+    /**
+     * This default applies to every implementation that does not override it.
+     */
+    fun getDeviceType(): DeviceType = DeviceType.ARC_DEVICE
+    fun isSupportZoom(): Boolean
+    fun isSupportLock(): Boolean
+    fun isSupportWifi(): Boolean
+    fun isSupportStorage(): Boolean
+    fun isSupportPreview(): Boolean
+    fun isSupportLinkage(): Boolean
+    fun isSupportDoor(): Boolean
+    fun isSupportTwoWay(): Boolean
+    fun isSupportHeatmap(): Boolean = false
+    fun isSupportSync(): Boolean
+    fun isSupportNoise(): Boolean
+    fun isSupportMultiWindow(): Boolean = false
+    fun isSupportSmartSearch(): Boolean
+    fun isSupportMotion(): Boolean
+    fun isSupportIntercom(): Boolean
+    fun isSupportFace(): Boolean
+    fun isSupportPlate(): Boolean
+    fun isSupportCloud(): Boolean
+    fun isSupportEncode(): Boolean
+    fun isSupportPreset(): Boolean
+    fun isSupportEvent(): Boolean
+    fun isSupportAccess(): Boolean
+    fun isSupportSubStream(): Boolean
+    fun isEnabled(): Boolean = true
+    fun isSupportVoice(): Boolean
+    fun isSupportTiming(): Boolean
+    fun isSupportReboot(): Boolean
+    fun isSupportSecurity(): Boolean
+    fun getGroups(): List<GroupEntity>
+    fun isSupportPassword(): Boolean
+    fun isSupportRemote(): Boolean
+    fun isSupportRecall(): Boolean
+    fun isSupportPolicy(): Boolean
+    fun isSupportSchedule(): Boolean
+    /**
+     * Returns an Int offset that each implementation must supply, since there is no default.
+     */
+    fun topBottomOffset(): Int
+    fun isSupportUpgrade(): Boolean = true
+    fun isSupportBackup(): Boolean
+    /**
+     * By default this returns true for any tag, including unknown ones, until an implementation
+     * overrides it.
+     */
+    fun hasFeatureTag(tag: String): Boolean = true
+}

@@ -1,0 +1,17 @@
+/*
+ * Asynchronous source of an installation ID and an auth token, each delivered as a Play services
+ * Task.
+ */
+package app.installid;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.f;
+
+public interface InstallationIdSource {
+    @NonNull
+    Task<String> getId();
+    @NonNull
+    Task<f> getAuthToken(boolean forceRefresh);
+}

@@ -1,0 +1,28 @@
+/*
+ * Presenter contract for device messages: setup, device list, alarm filter type, refresh, message
+ * loading, adapter binding, item clicks, device selection and page changes.
+ */
+package app.message.view;
+
+import com.mm.android.messagemodulephone.adapter.MessageAlarmAdapter;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mvp.IBasePresenter;
+
+import java.util.List;
+
+public interface DeviceMessagePresenter extends IBasePresenter {
+    void initViews();
+    void initData();
+    List<Device> getDeviceList();
+    void setFilterType(int alarmPosition);
+    void clearFilter();
+    void refreshDevices();
+    void loadDeviceMessages();
+    /**
+     * Binds a concrete MessageAlarmAdapter to the presenter.
+     */
+    void setAlarmAdapter(MessageAlarmAdapter adapter);
+    void onItemClick(Object object);
+    void selectDevice(int position);
+    void onPageChange(int position);
+}

@@ -1,0 +1,35 @@
+/*
+ * Playback screen contract: the presenter reports search results and replay start, and controls
+ * the date picker, timeline range and visibility, encode mode, selected date and speed. The stream
+ * and PTZ change hooks do nothing by default.
+ */
+package app.play.view;
+
+import java.util.Date;
+
+public interface PlaybackView extends PlayView {
+
+    void onSearchResult(int monitorWindow, int cellWinNum, int currentEnable, String s);
+
+    void onReplayStart();
+
+    void showDatePicker();
+
+    void clearTimeline();
+
+    void hideTimeline();
+
+    void setTimelineRange(int startTime, int endTime);
+
+    void setEncodeMode(boolean isSuccess);
+
+    void setSelectedDate(Date initCloudTime);
+
+    void setSpeed(int currentSpeed);
+
+    default void onStreamChanged(int newStream) {
+    }
+
+    default void onPtzChanged(int newPtz) {
+    }
+}

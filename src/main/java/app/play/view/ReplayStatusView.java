@@ -1,0 +1,8 @@
+/*
+ * Replay control view contract that also takes the current replay index.
+ */
+package app.play.view;
+
+public interface ReplayStatusView extends ReplayControlView {
+    void setReplayIndex(int replayIndex);
+}

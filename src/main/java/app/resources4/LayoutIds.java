@@ -1,0 +1,471 @@
+/*
+ * Holds a flat table of named integer layout identifiers as static int fields of one final class,
+ * with no methods and no logic beyond the fields themselves. Callers read a field by name, such as
+ * LayoutIds.progress_bar, to get its number; nothing here looks a number up or checks it. Every
+ * field is set by the class's static initializer, so the first read of any field initializes all
+ * of them to the values shown. Fields are declared in alphabetical order of name, and their values
+ * rise strictly in that same order, with gaps where a run of consecutive numbers breaks off.
+ */
+package app.resources4;
+
+/**
+ * The class is final, so it cannot be subclassed, but it declares no constructor, so Java supplies
+ * a public no-argument one and instances can still be created; they carry no state because every
+ * field is static. No field is final, so any code with access can reassign one, and every later
+ * reader in the same class loader sees the change. Because the fields are not compile-time
+ * constants, other classes read them at run time instead of inlining them, and they cannot be used
+ * as switch case labels.
+ */
+public final class LayoutIds {
+    /**
+     * The first and smallest value in the table. Names that begin with an underscore sort ahead of
+     * names that begin with a letter, because the underscore (code 95) comes before the lowercase
+     * letters (97 onward) in character order. That is why this group comes before the abc_ group,
+     * while the values still increase.
+     */
+    public static int _xpopup_adapter_text = 2131558400;
+    public static int _xpopup_adapter_text_match = 2131558401;
+    public static int _xpopup_attach_impl_list = 2131558402;
+    public static int _xpopup_attach_popup_view = 2131558403;
+    public static int _xpopup_auto_orientation_popup_view = 2131558404;
+    public static int _xpopup_bottom_impl_list = 2131558405;
+    public static int _xpopup_bottom_popup_view = 2131558406;
+    public static int _xpopup_bubble_attach_popup_view = 2131558407;
+    public static int _xpopup_center_impl_confirm = 2131558408;
+    public static int _xpopup_center_impl_list = 2131558409;
+    public static int _xpopup_center_impl_loading = 2131558410;
+    public static int _xpopup_center_popup_view = 2131558411;
+    public static int _xpopup_divider = 2131558412;
+    public static int _xpopup_drawer_popup_view = 2131558413;
+    public static int _xpopup_fullscreen_popup_view = 2131558414;
+    public static int _xpopup_hua_image_viewer_popup_view = 2131558415;
+    public static int _xpopup_image_viewer_popup_view = 2131558416;
+    public static int _xpopup_partshadow_popup_view = 2131558417;
+    public static int _xpopup_position_popup_view = 2131558418;
+    /**
+     * Values keep counting by one across the change from underscore-prefixed names to this group:
+     * 2131558418 above is followed by 2131558419 here. The first 47 fields, 2131558400 through
+     * 2131558446, therefore form one unbroken run.
+     */
+    public static int abc_action_bar_title_item = 2131558419;
+    public static int abc_action_bar_up_container = 2131558420;
+    public static int abc_action_menu_item_layout = 2131558421;
+    public static int abc_action_menu_layout = 2131558422;
+    public static int abc_action_mode_bar = 2131558423;
+    public static int abc_action_mode_close_item_material = 2131558424;
+    public static int abc_activity_chooser_view = 2131558425;
+    public static int abc_activity_chooser_view_list_item = 2131558426;
+    public static int abc_alert_dialog_button_bar_material = 2131558427;
+    public static int abc_alert_dialog_material = 2131558428;
+    public static int abc_alert_dialog_title_material = 2131558429;
+    public static int abc_cascading_menu_item_layout = 2131558430;
+    public static int abc_dialog_title_material = 2131558431;
+    public static int abc_expanded_menu_layout = 2131558432;
+    public static int abc_list_menu_item_checkbox = 2131558433;
+    public static int abc_list_menu_item_icon = 2131558434;
+    public static int abc_list_menu_item_layout = 2131558435;
+    public static int abc_list_menu_item_radio = 2131558436;
+    public static int abc_popup_menu_header_item_layout = 2131558437;
+    public static int abc_popup_menu_item_layout = 2131558438;
+    public static int abc_screen_content_include = 2131558439;
+    public static int abc_screen_simple = 2131558440;
+    public static int abc_screen_simple_overlay_action_mode = 2131558441;
+    public static int abc_screen_toolbar = 2131558442;
+    public static int abc_search_dropdown_item_icons_2line = 2131558443;
+    public static int abc_search_view = 2131558444;
+    public static int abc_select_dialog_material = 2131558445;
+    public static int abc_tooltip = 2131558446;
+    /**
+     * This is the first gap. The previous field holds 2131558446 and this one 2131558517, so no
+     * field here takes any of the 70 values from 2131558447 to 2131558516. Code that steps through
+     * ids by adding one would land on numbers that no field names.
+     */
+    public static int activity_base = 2131558517;
+    public static int activity_share_dialog = 2131558679;
+    public static int arc_emergency_dialog = 2131558825;
+    public static int brvah_leading_load_more = 2131558851;
+    /**
+     * One value is skipped between these neighbours, 2131558851 then 2131558853, so no field in
+     * this table holds 2131558852.
+     */
+    public static int brvah_trailing_load_more = 2131558853;
+    public static int calendar_dialog_demo_layout = 2131558856;
+    public static int calendar_view = 2131558860;
+    /**
+     * Gaps of varying size separate the common_ fields: 2131558887, then 2131558914 and
+     * 2131558915, then 2131558918, 2131558919 and 2131558921. Names that sit next to each other
+     * here are not always one apart in value.
+     */
+    public static int common_alert_dialog_layout = 2131558887;
+    public static int common_no_data_footer_bottom_item = 2131558914;
+    public static int common_page_title = 2131558915;
+    public static int common_request_blue_layout = 2131558918;
+    public static int common_request_layout = 2131558919;
+    public static int common_request_white_layout = 2131558921;
+    public static int custom_dialog = 2131558932;
+    public static int cv_layout_calendar_view = 2131558934;
+    public static int cv_week_bar = 2131558935;
+    /**
+     * Starts a run of 15 consecutive values, 2131558943 through 2131558957, one per field down to
+     * the last design_ entry.
+     */
+    public static int design_bottom_navigation_item = 2131558943;
+    public static int design_bottom_sheet_dialog = 2131558944;
+    public static int design_layout_snackbar = 2131558945;
+    public static int design_layout_snackbar_include = 2131558946;
+    public static int design_layout_tab_icon = 2131558947;
+    public static int design_layout_tab_text = 2131558948;
+    public static int design_menu_item_action_area = 2131558949;
+    public static int design_navigation_item = 2131558950;
+    public static int design_navigation_item_header = 2131558951;
+    public static int design_navigation_item_separator = 2131558952;
+    public static int design_navigation_item_subheader = 2131558953;
+    public static int design_navigation_menu = 2131558954;
+    public static int design_navigation_menu_item = 2131558955;
+    public static int design_text_input_end_icon = 2131558956;
+    public static int design_text_input_start_icon = 2131558957;
+    public static int dev_loading_view = 2131558962;
+    /**
+     * The value jumps by 342 from the previous field, 2131558962 to 2131559304; the numbering
+     * passes over that whole stretch without any field in this class using it.
+     */
+    public static int dialog_dahua_calendar = 2131559304;
+    public static int dialog_dahua_month_selector = 2131559305;
+    public static int dialog_progress = 2131559329;
+    public static int dialog_request_permission = 2131559333;
+    public static int favorite_point_ptz_operation_view = 2131559383;
+    public static int fps_view = 2131559388;
+    public static int fragment_play_multi_window_ptz = 2131559432;
+    public static int hd_action_bottom_sheet = 2131559483;
+    public static int hd_bottom_bar_tab_layout = 2131559484;
+    public static int hd_item_grid_action_sheet = 2131559485;
+    public static int hd_layout_multi_item = 2131559486;
+    public static int hd_loading_layout = 2131559487;
+    public static int hd_sliding_tab_layout = 2131559488;
+    public static int hd_toast_layout = 2131559489;
+    public static int ime_base_split_test_activity = 2131559512;
+    public static int ime_secondary_split_test_activity = 2131559513;
+    public static int include_pickerview_top_bar = 2131559516;
+    /**
+     * Names are ordered by character code, not by words: include_pickerview_top_bar comes before
+     * include_pickerview_topbar_1 because after "top" the underscore (95) is lower than 'b' (98),
+     * and the values follow, 2131559516 then 2131559517.
+     */
+    public static int include_pickerview_topbar_1 = 2131559517;
+    public static int item_black_area_list = 2131559527;
+    public static int item_home_list_bottom_viewholder = 2131559574;
+    public static int item_mark_item_pop = 2131559586;
+    public static int item_multi_window_left_bottom_toolbar = 2131559588;
+    public static int item_multi_window_right_bottom_toolbar = 2131559589;
+    public static int item_nine_photo = 2131559590;
+    public static int item_one_week = 2131559591;
+    public static int item_one_week_land = 2131559592;
+    /**
+     * Here 2131559593 is skipped: the field above holds 2131559592 and this one holds 2131559594.
+     */
+    public static int item_photo_picker = 2131559594;
+    public static int item_placeholder = 2131559595;
+    public static int item_play_favorite_header = 2131559596;
+    /**
+     * The seven fields from here down take 2131559597 to 2131559603 and continue on from the two
+     * fields above, so in this stretch position and value move together one for one.
+     */
+    public static int item_play_multi_window_channel_select_group = 2131559597;
+    public static int item_play_multi_window_group_channel = 2131559598;
+    public static int item_play_multi_window_group_channel_common = 2131559599;
+    public static int item_play_multi_window_group_channel_style2 = 2131559600;
+    public static int item_play_multi_window_group_channel_style2_with_padding = 2131559601;
+    public static int item_play_multi_window_resolution_select = 2131559602;
+    public static int item_play_multi_window_split_screen_select = 2131559603;
+    public static int item_sync_play_mode_select = 2131559628;
+    public static int item_tab_custom_layout = 2131559629;
+    public static int land_play_playback_event_period_time_select = 2131559640;
+    public static int large_screen_guide_popup = 2131559641;
+    public static int layout_activity_video_occlusion = 2131559648;
+    public static int layout_basepickerview_1 = 2131559657;
+    public static int layout_common_itemview = 2131559660;
+    public static int layout_custom_ball_position_tip = 2131559661;
+    public static int layout_custom_view_ball_position = 2131559662;
+    public static int layout_custom_view_multi_window_info = 2131559663;
+    public static int layout_custom_view_play_channel_info = 2131559664;
+    public static int layout_custom_view_playback_video_cut = 2131559665;
+    public static int layout_custom_view_player_common = 2131559666;
+    public static int layout_custom_view_player_debug_info = 2131559667;
+    public static int layout_custom_view_player_empty_device_list = 2131559668;
+    /**
+     * 2131559669 is skipped between this field and the one above (2131559668), so a neighbouring
+     * name does not guarantee a neighbouring value.
+     */
+    public static int layout_custom_view_player_failed = 2131559670;
+    public static int layout_custom_view_player_loading = 2131559671;
+    public static int layout_custom_view_player_no_channel = 2131559672;
+    public static int layout_custom_view_player_offline = 2131559673;
+    public static int layout_custom_view_player_permission_error = 2131559674;
+    public static int layout_custom_view_player_private_mode = 2131559675;
+    public static int layout_custom_view_player_ptz_position = 2131559676;
+    public static int layout_custom_view_player_sleep_mode = 2131559677;
+    /**
+     * This field and the one above differ only by the _bg suffix, and they hold consecutive
+     * values, 2131559677 and 2131559678.
+     */
+    public static int layout_custom_view_player_sleep_mode_bg = 2131559678;
+    public static int layout_custom_view_player_snap_and_record = 2131559679;
+    public static int layout_custom_view_preview_window_info = 2131559680;
+    public static int layout_custom_view_ptz_edge_hint = 2131559681;
+    public static int layout_custom_view_ptz_operation = 2131559682;
+    public static int layout_custom_view_record_cut_bg = 2131559683;
+    public static int layout_default_tip_view = 2131559684;
+    public static int layout_empty_state = 2131559693;
+    public static int layout_event_msg_empty = 2131559696;
+    public static int layout_hd_search_view = 2131559699;
+    public static int layout_image_button_view = 2131559710;
+    public static int layout_keyboard_view = 2131559712;
+    public static int layout_level_progress = 2131559713;
+    public static int layout_multi_window_bottom_toolbar = 2131559720;
+    public static int layout_play_channel_select = 2131559723;
+    public static int layout_play_device_offline_help = 2131559725;
+    public static int layout_play_double_lock = 2131559726;
+    public static int layout_play_multi_window_footview = 2131559727;
+    public static int layout_play_multi_window_preview = 2131559728;
+    public static int layout_play_playback_videocut = 2131559729;
+    public static int layout_play_split_screen_mode_select = 2131559730;
+    public static int layout_play_sync_play_mode_select = 2131559731;
+    public static int layout_play_video_multi_resolution_select = 2131559732;
+    public static int layout_play_video_resolution_select = 2131559733;
+    public static int layout_recycler_keyboard_view = 2131559737;
+    public static int layout_search_view = 2131559741;
+    public static int layout_zoom_view = 2131559759;
+    /**
+     * These four fields rise by one, 2131559784 to 2131559787. The mtrl_ fields further down that
+     * end in the same words hold different numbers, for example 2131559987 for mtrl_alert_dialog,
+     * so similar names still map to distinct values.
+     */
+    public static int m3_alert_dialog = 2131559784;
+    public static int m3_alert_dialog_actions = 2131559785;
+    public static int m3_alert_dialog_title = 2131559786;
+    public static int m3_auto_complete_simple_item = 2131559787;
+    /**
+     * After a skip from 2131559787 to 2131559794, a run begins that carries on through the whole
+     * mdp_ group: 49 fields from 2131559794 to 2131559842, each one more than the last.
+     */
+    public static int material_chip_input_combo = 2131559794;
+    public static int material_clock_display = 2131559795;
+    public static int material_clock_display_divider = 2131559796;
+    public static int material_clock_period_toggle = 2131559797;
+    public static int material_clock_period_toggle_land = 2131559798;
+    public static int material_clockface_textview = 2131559799;
+    public static int material_clockface_view = 2131559800;
+    public static int material_radial_view_group = 2131559801;
+    public static int material_textinput_timepicker = 2131559802;
+    public static int material_time_chip = 2131559803;
+    public static int material_time_input = 2131559804;
+    public static int material_timepicker = 2131559805;
+    public static int material_timepicker_dialog = 2131559806;
+    public static int material_timepicker_textinput_display = 2131559807;
+    public static int mdp_activity_db_view = 2131559808;
+    public static int mdp_activity_dependency_download = 2131559809;
+    public static int mdp_activity_fast_entry = 2131559810;
+    public static int mdp_activity_file_explorer = 2131559811;
+    public static int mdp_activity_log_config_center = 2131559812;
+    public static int mdp_activity_log_console = 2131559813;
+    public static int mdp_activity_log_detail = 2131559814;
+    public static int mdp_activity_log_filter = 2131559815;
+    public static int mdp_activity_qc_image = 2131559816;
+    public static int mdp_activity_switch = 2131559817;
+    public static int mdp_activity_text_edit = 2131559818;
+    public static int mdp_activity_weak_network_setting_layout = 2131559819;
+    public static int mdp_file_item = 2131559820;
+    public static int mdp_float_log_item = 2131559821;
+    public static int mdp_float_popup_view = 2131559822;
+    public static int mdp_floating_layout = 2131559823;
+    public static int mdp_fragment_log_default_detail = 2131559824;
+    public static int mdp_fragment_log_json_detail = 2131559825;
+    public static int mdp_http_edit_layout = 2131559826;
+    public static int mdp_http_mock_item = 2131559827;
+    public static int mdp_http_mock_layout = 2131559828;
+    public static int mdp_http_mock_list_layout = 2131559829;
+    public static int mdp_list_log = 2131559830;
+    public static int mdp_log_detial_list_item = 2131559831;
+    public static int mdp_log_floating_view = 2131559832;
+    public static int mdp_memory_floating_view = 2131559833;
+    public static int mdp_object_item = 2131559834;
+    public static int mdp_object_preview_layout = 2131559835;
+    public static int mdp_plugin_item = 2131559836;
+    public static int mdp_pull_to_refresh_footer = 2131559837;
+    public static int mdp_pull_to_refresh_header = 2131559838;
+    public static int mdp_table_item = 2131559839;
+    public static int mdp_view_dev_ops_panel = 2131559840;
+    public static int mdp_waiting_dialog = 2131559841;
+    public static int mdp_weak_network_floating = 2131559842;
+    /**
+     * A gap of 145 separates 2131559842 above from 2131559987 here; from this field the next 30
+     * fields run without a break to 2131560016.
+     */
+    public static int mtrl_alert_dialog = 2131559987;
+    public static int mtrl_alert_dialog_actions = 2131559988;
+    public static int mtrl_alert_dialog_title = 2131559989;
+    public static int mtrl_alert_select_dialog_item = 2131559990;
+    public static int mtrl_alert_select_dialog_multichoice = 2131559991;
+    public static int mtrl_alert_select_dialog_singlechoice = 2131559992;
+    public static int mtrl_auto_complete_simple_item = 2131559993;
+    public static int mtrl_calendar_day = 2131559994;
+    public static int mtrl_calendar_day_of_week = 2131559995;
+    public static int mtrl_calendar_days_of_week = 2131559996;
+    public static int mtrl_calendar_horizontal = 2131559997;
+    public static int mtrl_calendar_month = 2131559998;
+    public static int mtrl_calendar_month_labeled = 2131559999;
+    /**
+     * The values pass 2131560000 here. Compare these ids as numbers, because as decimal text
+     * 2131560000 would sort before 2131559999 even though it is larger.
+     */
+    public static int mtrl_calendar_month_navigation = 2131560000;
+    public static int mtrl_calendar_months = 2131560001;
+    public static int mtrl_calendar_vertical = 2131560002;
+    public static int mtrl_calendar_year = 2131560003;
+    public static int mtrl_layout_snackbar = 2131560004;
+    public static int mtrl_layout_snackbar_include = 2131560005;
+    public static int mtrl_navigation_rail_item = 2131560006;
+    public static int mtrl_picker_actions = 2131560007;
+    public static int mtrl_picker_dialog = 2131560008;
+    public static int mtrl_picker_fullscreen = 2131560009;
+    public static int mtrl_picker_header_dialog = 2131560010;
+    public static int mtrl_picker_header_fullscreen = 2131560011;
+    public static int mtrl_picker_header_selection_text = 2131560012;
+    public static int mtrl_picker_header_title_text = 2131560013;
+    public static int mtrl_picker_header_toggle = 2131560014;
+    public static int mtrl_picker_text_input_date = 2131560015;
+    public static int mtrl_picker_text_input_date_range = 2131560016;
+    /**
+     * Another run of 15 consecutive values, 2131560027 to 2131560041, ending with the last
+     * notification_ field.
+     */
+    public static int notification_action = 2131560027;
+    public static int notification_action_tombstone = 2131560028;
+    public static int notification_media_action = 2131560029;
+    public static int notification_media_cancel_action = 2131560030;
+    public static int notification_template_big_media = 2131560031;
+    public static int notification_template_big_media_custom = 2131560032;
+    public static int notification_template_big_media_narrow = 2131560033;
+    public static int notification_template_big_media_narrow_custom = 2131560034;
+    public static int notification_template_custom_big = 2131560035;
+    public static int notification_template_icon_group = 2131560036;
+    public static int notification_template_lines_media = 2131560037;
+    public static int notification_template_media = 2131560038;
+    public static int notification_template_media_custom = 2131560039;
+    public static int notification_template_part_chronometer = 2131560040;
+    public static int notification_template_part_time = 2131560041;
+    public static int permission_info_item = 2131560072;
+    public static int permissionx_default_dialog_layout = 2131560073;
+    public static int permissionx_permission_item = 2131560074;
+    /**
+     * The five pickerview_ fields take 2131560077 to 2131560081. pickerview_time2 comes before
+     * pickerview_time_1 because the digit '2' (50) is lower than the underscore (95), and its
+     * value is smaller to match.
+     */
+    public static int pickerview_options_1 = 2131560077;
+    public static int pickerview_options_time_interval = 2131560078;
+    public static int pickerview_time = 2131560079;
+    public static int pickerview_time2 = 2131560080;
+    public static int pickerview_time_1 = 2131560081;
+    public static int play_com_cell_play_hide_docker = 2131560092;
+    public static int play_com_cell_play_hide_float = 2131560093;
+    public static int play_com_customview_default_indicator = 2131560094;
+    public static int play_com_default_delete_view = 2131560095;
+    public static int play_com_default_indicator_view = 2131560096;
+    public static int play_com_default_play_failed = 2131560097;
+    /**
+     * Within the play_playback_ fields the values are spaced unevenly: 2131560139, 2131560140,
+     * 2131560143, 2131560145, then 2131560151.
+     */
+    public static int play_playback_date_choose_land = 2131560139;
+    public static int play_playback_date_choose_new = 2131560140;
+    public static int play_playback_date_picker = 2131560143;
+    public static int play_playback_event_period_time_select = 2131560145;
+    public static int play_playback_time_line = 2131560151;
+    public static int playback_seekbar_layout = 2131560270;
+    public static int playback_video_seekbar_layout = 2131560272;
+    public static int pop_browser_pic_fullscreen_select = 2131560273;
+    public static int pop_check_dialog = 2131560274;
+    public static int pop_common_dialog = 2131560275;
+    public static int pop_common_pic_preview = 2131560276;
+    public static int pop_common_single_pic_preview = 2131560277;
+    public static int pop_common_tip_dialog = 2131560278;
+    public static int pop_device_version_dialog = 2131560279;
+    public static int pop_edit_dialog = 2131560280;
+    public static int pop_edit_pic_dialog = 2131560281;
+    public static int pop_event_msg_delete = 2131560282;
+    public static int pop_one_week = 2131560287;
+    public static int pop_one_week_landscape = 2131560288;
+    public static int pop_permission_dialog = 2131560289;
+    public static int popup_window_login = 2131560295;
+    public static int preview_record_item = 2131560299;
+    public static int progress_bar = 2131560301;
+    /**
+     * The 22 ps_ fields hold the consecutive values 2131560302 to 2131560323, in declaration
+     * order.
+     */
+    public static int ps_activity_container = 2131560302;
+    public static int ps_album_folder_item = 2131560303;
+    public static int ps_alert_dialog = 2131560304;
+    public static int ps_bottom_nav_bar = 2131560305;
+    public static int ps_common_dialog = 2131560306;
+    public static int ps_complete_selected_layout = 2131560307;
+    public static int ps_custom_preview_image = 2131560308;
+    public static int ps_dialog_camera_selected = 2131560309;
+    public static int ps_empty = 2131560310;
+    public static int ps_fragment_preview = 2131560311;
+    public static int ps_fragment_selector = 2131560312;
+    public static int ps_item_grid_audio = 2131560313;
+    public static int ps_item_grid_camera = 2131560314;
+    public static int ps_item_grid_image = 2131560315;
+    public static int ps_item_grid_video = 2131560316;
+    public static int ps_preview_audio = 2131560317;
+    public static int ps_preview_gallery_item = 2131560318;
+    public static int ps_preview_image = 2131560319;
+    public static int ps_preview_video = 2131560320;
+    public static int ps_remind_dialog = 2131560321;
+    public static int ps_title_bar = 2131560322;
+    public static int ps_window_folder = 2131560323;
+    public static int redbox_item_frame = 2131560334;
+    public static int redbox_item_title = 2131560335;
+    public static int redbox_view = 2131560336;
+    public static int select_dialog_item_material = 2131560342;
+    public static int select_dialog_multichoice_material = 2131560343;
+    public static int select_dialog_singlechoice_material = 2131560344;
+    public static int sliderlayout = 2131560351;
+    public static int sliderversion = 2131560352;
+    public static int small_screen_guide_popup = 2131560354;
+    public static int smb_cut_event_period_time_select = 2131560471;
+    public static int smb_dialog_play_too_long_tip = 2131560472;
+    public static int smb_item_record_info = 2131560473;
+    public static int smb_item_record_title = 2131560474;
+    public static int smb_record_timeline_listview = 2131560475;
+    public static int smb_record_timeline_seekbar = 2131560476;
+    /**
+     * Two values, 2131560477 and 2131560478, are skipped between the field above and this one.
+     */
+    public static int smb_widget_common_title = 2131560479;
+    public static int support_simple_spinner_dropdown_item = 2131560493;
+    public static int tips_cut_time = 2131560508;
+    public static int toast_tip_layout = 2131560515;
+    public static int video_fling_control = 2131560560;
+    public static int video_list_dialog_layout = 2131560562;
+    /**
+     * The _landscape field takes the value right after its base name's, 2131560562 then
+     * 2131560563, the same pattern as item_one_week and item_one_week_land (2131559591 and
+     * 2131559592).
+     */
+    public static int video_list_dialog_layout_landscape = 2131560563;
+    public static int video_playback_seekbar_layout = 2131560564;
+    public static int video_record_item = 2131560565;
+    public static int video_seekbar = 2131560566;
+    public static int view_common_dialog = 2131560569;
+    public static int view_single_player_status_view = 2131560574;
+    public static int week_bar = 2131560578;
+    /**
+     * The last and largest value, 2131560582. The table spans 2182 from its first field,
+     * 2131558400, and every value is below Integer.MAX_VALUE (2147483647) by more than fifteen
+     * million, so all fit as positive ints.
+     */
+    public static int widget_time_select = 2131560582;
+}

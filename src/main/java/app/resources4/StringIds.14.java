@@ -1,0 +1,568 @@
+/*
+ * Maps each named string resource to a fixed int ID through public static fields of StringIds,
+ * with no methods, constructor logic or shared behaviour beyond these stored values. Values rise
+ * by one per field in declaration order, and the fields are ordered by comparing names character
+ * by character by code point, so uppercase letters come before the underscore and the underscore
+ * comes before lowercase letters. Because the fields are not final, they are not compile-time
+ * constants. Code that reads them gets whatever value is stored at run time, and cannot use them
+ * as switch case labels.
+ */
+package app.resources4;
+
+// String resource IDs.
+public final class StringIds {
+    /**
+     * Lowest value in the table and the base for the others. Up to the single gap noted further
+     * down, a field's value is 2132022700 plus its zero-based position. For example,
+     * my_change_phone_number_title is the fourth field, so its value is 2132022700 + 3 =
+     * 2132022703.
+     */
+    public static int my_change_phone_number_btn = 2132022700;
+    public static int my_change_phone_number_hint = 2132022701;
+    public static int my_change_phone_number_tip = 2132022702;
+    public static int my_change_phone_number_title = 2132022703;
+    /**
+     * Worked check of the position rule: my_clear_data is the fifth field, so its value is
+     * 2132022700 + 4 = 2132022704. The three my_clear_data_* fields after it continue at
+     * 2132022705 through 2132022707 with no gaps.
+     */
+    public static int my_clear_data = 2132022704;
+    public static int my_clear_data_btn = 2132022705;
+    public static int my_clear_data_success = 2132022706;
+    public static int my_clear_data_tip = 2132022707;
+    public static int my_close_account = 2132022708;
+    public static int my_close_account_btn = 2132022709;
+    public static int my_close_account_content = 2132022710;
+    /**
+     * my_close_account_now_title sorts before my_close_account_ok because 'n' precedes 'o'. The
+     * ok, tip and title entries then follow in that order, with each value one above the last.
+     */
+    public static int my_close_account_now_title = 2132022711;
+    public static int my_close_account_ok = 2132022712;
+    public static int my_close_account_tip = 2132022713;
+    /**
+     * Numbered suffixes sort by character, not by number. my_close_account_tip_1 comes before
+     * my_close_account_tip_1_text only because it is a prefix of that name, and both come before
+     * tip_2.
+     */
+    public static int my_close_account_tip_1 = 2132022714;
+    public static int my_close_account_tip_1_text = 2132022715;
+    public static int my_close_account_tip_2 = 2132022716;
+    public static int my_close_account_tip_2_text = 2132022717;
+    public static int my_close_account_tip_3 = 2132022718;
+    public static int my_close_account_tip_3_text = 2132022719;
+    public static int my_close_account_tip_4 = 2132022720;
+    public static int my_close_account_tip_4_text = 2132022721;
+    public static int my_close_account_tip_text = 2132022722;
+    public static int my_close_account_title = 2132022723;
+    public static int my_current_version = 2132022724;
+    public static int my_device_photos = 2132022725;
+    public static int my_device_picture = 2132022726;
+    public static int my_device_put_unbundle = 2132022727;
+    public static int my_device_submit_time = 2132022728;
+    public static int my_device_type = 2132022729;
+    /**
+     * my_device_type_OPSMsg sorts ahead of my_device_type_accessControl because 'O' has a lower
+     * code point than 'a'. A new name with a capital letter after a shared prefix therefore
+     * belongs before the lowercase siblings, or the ascending run of values would break.
+     */
+    public static int my_device_type_OPSMsg = 2132022730;
+    public static int my_device_type_OPSMsg_tip = 2132022731;
+    public static int my_device_type_accessControl = 2132022732;
+    public static int my_device_type_accessControl_tip = 2132022733;
+    public static int my_device_type_alarmHost = 2132022734;
+    public static int my_device_type_alarmHost_tip = 2132022735;
+    public static int my_device_type_auditMsg = 2132022736;
+    public static int my_device_type_auditMsg_tip = 2132022737;
+    public static int my_device_type_smartEle = 2132022738;
+    public static int my_device_type_smartEle_tip = 2132022739;
+    public static int my_device_type_system = 2132022740;
+    public static int my_device_type_system_tip = 2132022741;
+    /**
+     * my_device_type_video and its _tip partner end the my_device_type_ group at 2132022743.
+     * my_device_unbundle_info takes the next value, 2132022744, because "unbundle" sorts after
+     * "type".
+     */
+    public static int my_device_type_video = 2132022742;
+    public static int my_device_type_video_tip = 2132022743;
+    public static int my_device_unbundle_info = 2132022744;
+    public static int my_device_unbundle_status = 2132022745;
+    public static int my_device_unbundle_time = 2132022746;
+    public static int my_device_warning = 2132022747;
+    public static int my_device_warning_shake = 2132022748;
+    public static int my_device_warning_shake_tip = 2132022749;
+    public static int my_device_warning_sheet_time_quantum = 2132022750;
+    public static int my_device_warning_sound = 2132022751;
+    /**
+     * soundNotice comes before soundTime because 'N' precedes 'T'. my_device_warning_sound itself
+     * sorts ahead of both because it is a prefix of them.
+     */
+    public static int my_device_warning_soundNotice = 2132022752;
+    public static int my_device_warning_soundTime = 2132022753;
+    public static int my_device_warning_time = 2132022754;
+    /**
+     * my_device_warning_time2 follows my_device_warning_time directly, since a name that is a
+     * prefix of another sorts first. The digit suffix is compared as a character, so a later
+     * time10 would sort between time and time2.
+     */
+    public static int my_device_warning_time2 = 2132022755;
+    public static int my_disband = 2132022756;
+    public static int my_disband_tip1 = 2132022757;
+    public static int my_disband_tip2 = 2132022758;
+    public static int my_disband_tip3 = 2132022759;
+    public static int my_disband_tip4 = 2132022760;
+    public static int my_disband_title = 2132022761;
+    public static int my_disband_title1 = 2132022762;
+    public static int my_disband_title2 = 2132022763;
+    public static int my_disband_title3 = 2132022764;
+    public static int my_disband_title4 = 2132022765;
+    public static int my_equipment_information = 2132022766;
+    public static int my_generic = 2132022767;
+    public static int my_guestMode_btn_log = 2132022768;
+    public static int my_help = 2132022769;
+    public static int my_hongdun_security = 2132022770;
+    public static int my_information = 2132022771;
+    public static int my_list_btn_clear_cache = 2132022772;
+    public static int my_list_btn_help_feedback = 2132022773;
+    public static int my_list_btn_recommended_services = 2132022774;
+    public static int my_list_btn_service = 2132022775;
+    public static int my_list_btn_space_change = 2132022776;
+    public static int my_list_data_recharge = 2132022777;
+    /**
+     * my_list_tools_btn_OPS_record takes 2132022778, ahead of my_list_tools_btn_album, by the same
+     * uppercase-before-lowercase rule. It is the first of the my_list_tools_ run, which ends with
+     * my_list_tools_title at 2132022792.
+     */
+    public static int my_list_tools_btn_OPS_record = 2132022778;
+    public static int my_list_tools_btn_album = 2132022779;
+    public static int my_list_tools_btn_cloud = 2132022780;
+    public static int my_list_tools_btn_cloud_manage = 2132022781;
+    public static int my_list_tools_btn_device_install = 2132022782;
+    public static int my_list_tools_btn_device_pwd_reset = 2132022783;
+    public static int my_list_tools_btn_escrow = 2132022784;
+    public static int my_list_tools_btn_files = 2132022785;
+    public static int my_list_tools_btn_order = 2132022786;
+    public static int my_list_tools_btn_renewal_management = 2132022787;
+    public static int my_list_tools_btn_share = 2132022788;
+    public static int my_list_tools_btn_teams = 2132022789;
+    public static int my_list_tools_btn_tools = 2132022790;
+    public static int my_list_tools_btn_wifi = 2132022791;
+    public static int my_list_tools_title = 2132022792;
+    public static int my_load_fail = 2132022793;
+    public static int my_load_file_is_not_exist = 2132022794;
+    public static int my_load_success = 2132022795;
+    /**
+     * The name my_logou is used exactly as spelled by any code that reads it. It takes 2132022796,
+     * ahead of my_logout_success, because it is a prefix of that name.
+     */
+    public static int my_logou = 2132022796;
+    public static int my_logout_success = 2132022797;
+    public static int my_messages_tip1 = 2132022798;
+    /**
+     * The my_messages_tip1_N fields number 1 to 7 and take 2132022799 through 2132022805.
+     * my_messages_tip2 then takes 2132022806, because "tip1_" sorts entirely before "tip2".
+     */
+    public static int my_messages_tip1_1 = 2132022799;
+    public static int my_messages_tip1_2 = 2132022800;
+    public static int my_messages_tip1_3 = 2132022801;
+    public static int my_messages_tip1_4 = 2132022802;
+    public static int my_messages_tip1_5 = 2132022803;
+    public static int my_messages_tip1_6 = 2132022804;
+    public static int my_messages_tip1_7 = 2132022805;
+    public static int my_messages_tip2 = 2132022806;
+    public static int my_messages_tip2_1 = 2132022807;
+    public static int my_messages_tip2_2 = 2132022808;
+    public static int my_messages_tip2_3 = 2132022809;
+    public static int my_messages_tip2_4 = 2132022810;
+    public static int my_messages_tip2_5 = 2132022811;
+    public static int my_messages_tip3 = 2132022812;
+    public static int my_messages_tip3_1 = 2132022813;
+    public static int my_messages_tip3_2 = 2132022814;
+    public static int my_messages_tip3_3 = 2132022815;
+    public static int my_messages_tip4 = 2132022816;
+    public static int my_messages_tip4_1 = 2132022817;
+    /**
+     * The my_messages_title_ group opens with the all-uppercase names IDFA, IMEI, IMSI and MAC, in
+     * letter order, at 2132022818 through 2132022821.
+     */
+    public static int my_messages_title_IDFA = 2132022818;
+    public static int my_messages_title_IMEI = 2132022819;
+    public static int my_messages_title_IMSI = 2132022820;
+    public static int my_messages_title_MAC = 2132022821;
+    public static int my_messages_title_OPS_record = 2132022822;
+    public static int my_messages_title_PAY_record = 2132022823;
+    /**
+     * my_messages_title_device_no, at 2132022824, comes after OPS_record and PAY_record because
+     * its first letter after the shared prefix is lowercase.
+     */
+    public static int my_messages_title_device_no = 2132022824;
+    public static int my_messages_title_device_version = 2132022825;
+    public static int my_messages_title_escrow = 2132022826;
+    public static int my_messages_title_head_portrait = 2132022827;
+    public static int my_messages_title_name = 2132022828;
+    public static int my_messages_title_organization = 2132022829;
+    public static int my_messages_title_password = 2132022830;
+    public static int my_messages_title_personal_phone_number = 2132022831;
+    public static int my_messages_title_phone_number = 2132022832;
+    public static int my_messages_title_team_phone_number = 2132022833;
+    public static int my_messages_title_team_work_number = 2132022834;
+    public static int my_mine_know = 2132022835;
+    /**
+     * The my_module_ block starts here at 2132022836 and runs without gaps to
+     * my_module_user_manual_download_success at 2132022885. That is 50 consecutive values, from
+     * 2132022885 - 2132022836 + 1.
+     */
+    public static int my_module_check_tool_device_transfer = 2132022836;
+    public static int my_module_check_tool_dns_checking = 2132022837;
+    public static int my_module_check_tool_dns_fail = 2132022838;
+    public static int my_module_check_tool_dns_ip_input_tip = 2132022839;
+    public static int my_module_check_tool_dns_reset = 2132022840;
+    public static int my_module_check_tool_operator_domain_name = 2132022841;
+    public static int my_module_create_device_card_tip = 2132022842;
+    public static int my_module_deposit_thailand_not_support_tip = 2132022843;
+    public static int my_module_device_export = 2132022844;
+    public static int my_module_device_under_account = 2132022845;
+    public static int my_module_device_under_account_learn_reset_password = 2132022846;
+    public static int my_module_device_under_account_learn_reset_password_detail = 2132022847;
+    public static int my_module_feedback_system_log = 2132022848;
+    public static int my_module_feedback_system_log_tip = 2132022849;
+    public static int my_module_feedback_upload_log = 2132022850;
+    public static int my_module_feedback_upload_log_tip = 2132022851;
+    public static int my_module_hard_decoding_tip = 2132022852;
+    public static int my_module_my_files = 2132022853;
+    public static int my_module_my_service = 2132022854;
+    public static int my_module_no_file = 2132022855;
+    public static int my_module_not_login = 2132022856;
+    public static int my_module_oauth_login = 2132022857;
+    public static int my_module_oauth_login_fail = 2132022858;
+    public static int my_module_oauth_login_tip = 2132022859;
+    public static int my_module_other_device_reset = 2132022860;
+    public static int my_module_other_device_reset_step_1 = 2132022861;
+    /**
+     * The reset-step names nest by suffix: step_1, then step_1_1 to step_1_3, then step_2 and its
+     * children. step_2_3_1 and step_2_3_2 take 2132022868 and 2132022869 with no bare step_2_3
+     * between them.
+     */
+    public static int my_module_other_device_reset_step_1_1 = 2132022862;
+    public static int my_module_other_device_reset_step_1_2 = 2132022863;
+    public static int my_module_other_device_reset_step_1_3 = 2132022864;
+    public static int my_module_other_device_reset_step_2 = 2132022865;
+    public static int my_module_other_device_reset_step_2_1 = 2132022866;
+    public static int my_module_other_device_reset_step_2_2 = 2132022867;
+    public static int my_module_other_device_reset_step_2_3_1 = 2132022868;
+    public static int my_module_other_device_reset_step_2_3_2 = 2132022869;
+    public static int my_module_other_third_login = 2132022870;
+    public static int my_module_picture_and_video = 2132022871;
+    public static int my_module_register_phone_no = 2132022872;
+    public static int my_module_reset_device_password_tip = 2132022873;
+    public static int my_module_reset_device_password_title = 2132022874;
+    public static int my_module_setting_capture_mode_tips = 2132022875;
+    public static int my_module_setting_denoise_tips = 2132022876;
+    public static int my_module_setting_help_center = 2132022877;
+    public static int my_module_setting_ptz_tips = 2132022878;
+    public static int my_module_setting_push_time_tips = 2132022879;
+    public static int my_module_share_device_qr_tip = 2132022880;
+    public static int my_module_third_account_login = 2132022881;
+    public static int my_module_user_country_mail = 2132022882;
+    public static int my_module_user_manual = 2132022883;
+    public static int my_module_user_manual_download_fail = 2132022884;
+    public static int my_module_user_manual_download_success = 2132022885;
+    public static int my_new_version = 2132022886;
+    public static int my_new_version_content = 2132022887;
+    public static int my_no_pass_why = 2132022888;
+    public static int my_not_close_account_tip1 = 2132022889;
+    public static int my_not_close_account_tip2 = 2132022890;
+    public static int my_not_close_account_tip3 = 2132022891;
+    public static int my_not_close_account_tip4 = 2132022892;
+    public static int my_not_close_account_title = 2132022893;
+    public static int my_not_close_account_title1 = 2132022894;
+    public static int my_not_close_account_title2 = 2132022895;
+    public static int my_not_close_account_title3 = 2132022896;
+    public static int my_not_close_account_title4 = 2132022897;
+    /**
+     * my_notifierPro_plus follows my_not_close_account_title4 because, after "my_not", the
+     * underscore (95) sorts before 'i' (105). That places it at 2132022898, ahead of
+     * my_now_upgrade.
+     */
+    public static int my_notifierPro_plus = 2132022898;
+    public static int my_now_upgrade = 2132022899;
+    public static int my_open_source_library_license = 2132022900;
+    public static int my_out_login_btn = 2132022901;
+    public static int my_out_login_tip = 2132022902;
+    public static int my_people_find_tip = 2132022903;
+    public static int my_personal_account_info = 2132022904;
+    public static int my_personal_basic_information = 2132022905;
+    public static int my_personal_data = 2132022906;
+    public static int my_personal_data_1 = 2132022907;
+    public static int my_personal_details = 2132022908;
+    public static int my_personal_information_query = 2132022909;
+    public static int my_personal_title_name = 2132022910;
+    public static int my_privacy = 2132022911;
+    public static int my_privacy_policy = 2132022912;
+    public static int my_privacy_security = 2132022913;
+    public static int my_privilege = 2132022914;
+    public static int my_put_device_unbundle_btn = 2132022915;
+    public static int my_qr_info = 2132022916;
+    public static int my_service_customer_service = 2132022917;
+    public static int my_service_customer_service_hotline = 2132022918;
+    public static int my_service_device_unbind_requisition_empty = 2132022919;
+    public static int my_service_device_unbundle = 2132022920;
+    public static int my_service_device_unbundle_statue_fail = 2132022921;
+    public static int my_service_device_unbundle_statue_pending = 2132022922;
+    public static int my_service_device_unbundle_statue_success = 2132022923;
+    public static int my_service_device_unbundle_submit_date = 2132022924;
+    public static int my_service_feedback = 2132022925;
+    public static int my_service_feedback_describe = 2132022926;
+    public static int my_service_feedback_describe_hint = 2132022927;
+    public static int my_service_feedback_success = 2132022928;
+    public static int my_service_feedback_tip1 = 2132022929;
+    public static int my_service_feedback_tip2 = 2132022930;
+    public static int my_service_feedback_tip3 = 2132022931;
+    public static int my_service_feedback_tip4 = 2132022932;
+    public static int my_service_feedback_tip5 = 2132022933;
+    public static int my_service_feedback_type = 2132022934;
+    public static int my_service_feedback_type2 = 2132022935;
+    public static int my_service_helper = 2132022936;
+    public static int my_service_policy = 2132022937;
+    public static int my_setting = 2132022938;
+    public static int my_setting_about = 2132022939;
+    public static int my_shared_list = 2132022940;
+    public static int my_start_download = 2132022941;
+    public static int my_system_manager = 2132022942;
+    public static int my_system_manager_camera = 2132022943;
+    public static int my_system_manager_close = 2132022944;
+    public static int my_system_manager_location = 2132022945;
+    public static int my_system_manager_mc = 2132022946;
+    public static int my_system_manager_open = 2132022947;
+    public static int my_system_manager_phone = 2132022948;
+    public static int my_system_manager_storage = 2132022949;
+    public static int my_system_manager_tip1 = 2132022950;
+    public static int my_system_manager_tip2 = 2132022951;
+    public static int my_system_manager_tip3 = 2132022952;
+    public static int my_system_manager_tip4 = 2132022953;
+    public static int my_system_manager_tip5 = 2132022954;
+    public static int my_system_type = 2132022955;
+    public static int my_take_phone_album = 2132022956;
+    public static int my_take_photo = 2132022957;
+    public static int my_terminal_bind_start = 2132022958;
+    public static int my_terminal_close_btn = 2132022959;
+    public static int my_terminal_list_logtime = 2132022960;
+    public static int my_terminal_list_now_log = 2132022961;
+    public static int my_terminal_list_unbind_btn = 2132022962;
+    public static int my_terminal_list_unbind_success_btn = 2132022963;
+    public static int my_terminal_management = 2132022964;
+    public static int my_terminal_management_explain = 2132022965;
+    public static int my_terminal_open_btn = 2132022966;
+    public static int my_terminal_open_now_count = 2132022967;
+    public static int my_terminal_open_tip = 2132022968;
+    public static int my_terminal_tip = 2132022969;
+    public static int my_upgrade = 2132022970;
+    public static int my_user_usage_information = 2132022971;
+    /**
+     * my_wechat and my_wechat_to_bind, at 2132022972 and 2132022973, close the my_ prefix. Every
+     * field from the first one up to here uses that prefix.
+     */
+    public static int my_wechat = 2132022972;
+    public static int my_wechat_to_bind = 2132022973;
+    /**
+     * name_setting_error continues the count at 2132022974 right after the last my_ entry, because
+     * 'n' follows 'm'. The change of prefix does not interrupt the numbering.
+     */
+    public static int name_setting_error = 2132022974;
+    public static int nav_app_bar_navigate_up_description = 2132022975;
+    public static int nav_app_bar_open_drawer_description = 2132022976;
+    public static int need_veritycode = 2132022977;
+    public static int net_NetMode = 2132022978;
+    public static int net_connect_failed_reason = 2132022979;
+    public static int net_connect_failed_reason_has = 2132022980;
+    public static int net_search_failed_resaon_has1 = 2132022981;
+    public static int net_search_failed_resaon_has2 = 2132022982;
+    public static int net_search_failed_resaon_has3 = 2132022983;
+    /**
+     * networkErrorAndCheck takes 2132022984, ahead of network_fail_reason, because 'E' (69) sorts
+     * before the underscore (95). Mixed-case names and underscore names share one ordering.
+     */
+    public static int networkErrorAndCheck = 2132022984;
+    public static int network_fail_reason = 2132022985;
+    public static int new_card_of = 2132022986;
+    public static int new_privacy_agreement = 2132022987;
+    public static int new_privacy_agreement_easyviewer = 2132022988;
+    public static int new_privacy_handy_hint_content = 2132022989;
+    public static int new_privacy_handy_hint_content_easyviewer = 2132022990;
+    public static int new_privacy_policy = 2132022991;
+    public static int new_privacy_software_permission_policy = 2132022992;
+    public static int new_privacy_special_hint_content = 2132022993;
+    public static int new_splash_guide_tips1 = 2132022994;
+    public static int new_splash_guide_tips2 = 2132022995;
+    public static int new_splash_guide_tips3 = 2132022996;
+    public static int new_user_alert_confirm = 2132022997;
+    public static int new_user_alert_info = 2132022998;
+    public static int new_user_alert_not_selected = 2132022999;
+    /**
+     * newuser_guide_step1 comes after all new_user_alert_* entries because, after "new", the
+     * underscore (95) precedes 'u' (117). The two families are therefore not interleaved.
+     */
+    public static int newuser_guide_step1 = 2132023000;
+    public static int newuser_guide_step2 = 2132023001;
+    public static int newuser_guide_step3 = 2132023002;
+    /**
+     * nextToCouse is used exactly as spelled. It takes 2132023003, ahead of next_day, because 'T'
+     * (84) sorts before the underscore.
+     */
+    public static int nextToCouse = 2132023003;
+    public static int next_day = 2132023004;
+    public static int no_accessories_add = 2132023005;
+    public static int no_alarm_input = 2132023006;
+    /**
+     * The only break in the sequence is here. no_alarm_input holds 2132023006 and this field holds
+     * 2132023009, so 2132023007 and 2132023008 are not assigned in this class. Below this point a
+     * field's value is its zero-based position plus 2132022702, not 2132022700.
+     */
+    public static int no_camera_fav_tip = 2132023009;
+    public static int no_camera_play_tip = 2132023010;
+    public static int no_check_device = 2132023011;
+    public static int no_collection_point_text = 2132023012;
+    public static int no_cruise_plan = 2132023013;
+    public static int no_device_tips = 2132023014;
+    public static int no_linked_ipc = 2132023015;
+    public static int no_logcat_tip = 2132023016;
+    public static int no_record_info = 2132023017;
+    public static int no_share_devices = 2132023018;
+    public static int no_visit_permission = 2132023019;
+    public static int no_wifi_tips = 2132023020;
+    public static int non_devices_add_sure = 2132023021;
+    public static int non_devices_to_add_tip = 2132023022;
+    public static int non_wifi_play_check_message = 2132023023;
+    public static int non_wifi_play_check_text = 2132023024;
+    public static int non_wifi_play_continue_tip = 2132023025;
+    public static int non_wifi_play_stop = 2132023026;
+    public static int non_wifi_play_sure = 2132023027;
+    public static int non_wifi_play_tip = 2132023028;
+    public static int normal_flag = 2132023029;
+    public static int normal_recording_start_tip = 2132023030;
+    public static int normal_recording_title = 2132023031;
+    /**
+     * not_contain_VTO is a single field with an uppercase tail. not_resubscribe_now follows it
+     * because "not_c" sorts before "not_r", and the uppercase letters at the end do not affect the
+     * order here.
+     */
+    public static int not_contain_VTO = 2132023032;
+    public static int not_resubscribe_now = 2132023033;
+    public static int not_search_wifi_reason_tips1 = 2132023034;
+    public static int not_search_wifi_reason_tips2 = 2132023035;
+    /**
+     * not_seartch_wifi_reason is used as spelled. It sorts after not_search_wifi_reason_tips2
+     * because "sear" and "sear" match and then 't' follows 'c'.
+     */
+    public static int not_seartch_wifi_reason = 2132023036;
+    public static int not_upgrade = 2132023037;
+    public static int notification_state_lid_enabled = 2132023038;
+    public static int now_play = 2132023039;
+    public static int nvr_open_dhcp = 2132023040;
+    public static int nvr_unbind = 2132023041;
+    public static int nvr_unbind_msg = 2132023042;
+    public static int nvr_uninitialized = 2132023043;
+    public static int one_link_several_chimes = 2132023044;
+    public static int online_search = 2132023045;
+    public static int online_search_ip = 2132023046;
+    public static int online_search_no_device = 2132023047;
+    public static int online_search_p2p = 2132023048;
+    public static int online_status = 2132023049;
+    public static int only = 2132023050;
+    public static int only_arm_open = 2132023051;
+    public static int open_access_failed = 2132023052;
+    public static int open_access_success = 2132023053;
+    public static int open_delay_home_model = 2132023054;
+    public static int open_door_failed = 2132023055;
+    public static int open_door_success = 2132023056;
+    public static int open_source_info = 2132023057;
+    public static int open_source_licence = 2132023058;
+    public static int open_source_modify = 2132023059;
+    public static int opening_action_detected = 2132023060;
+    public static int opening_detected = 2132023061;
+    public static int operate_mode = 2132023062;
+    public static int operation_exception = 2132023063;
+    public static int ops_message = 2132023064;
+    public static int order_be_confirm = 2132023065;
+    public static int order_be_evaluate = 2132023066;
+    public static int out_of_time_limit = 2132023067;
+    public static int out_pir_add_failed_reason1 = 2132023068;
+    public static int out_pir_add_failed_reason2 = 2132023069;
+    public static int out_pircam_detector = 2132023070;
+    public static int out_pircam_window_test_stop_tip = 2132023071;
+    public static int out_pircam_window_test_tip = 2132023072;
+    public static int outdoor_curtain_detector = 2132023073;
+    public static int outdoor_windows_detector = 2132023074;
+    public static int output_module_tv = 2132023075;
+    public static int output_state = 2132023076;
+    public static int overcurrent_protection_restored = 2132023077;
+    public static int overcurrent_protection_triggered = 2132023078;
+    public static int overheat_protection_restored = 2132023079;
+    public static int overheat_protection_triggered = 2132023080;
+    /**
+     * overvoltage_Protection_triggered sorts ahead of overvoltage_protection_restored because 'P'
+     * precedes 'p'. In the overcurrent and overheat pairs above, restored comes before triggered,
+     * but here the order is reversed.
+     */
+    public static int overvoltage_Protection_triggered = 2132023081;
+    public static int overvoltage_protection_restored = 2132023082;
+    public static int p2p_offline_detection = 2132023083;
+    public static int padlite_download_tips = 2132023084;
+    public static int page_arc_smoke_stop_alarm_tip = 2132023085;
+    public static int paired_devices = 2132023086;
+    public static int pairing_please_wait = 2132023087;
+    public static int panic_button_pressed_on = 2132023088;
+    public static int panic_mode_desc = 2132023089;
+    public static int panic_was_pressed = 2132023090;
+    public static int params_error = 2132023091;
+    /**
+     * pari_failed_resaon_has and its variants are used as spelled. pari_ sorts after params_error
+     * because 'i' follows 'a' at the fourth character.
+     */
+    public static int pari_failed_resaon_has = 2132023092;
+    public static int pari_failed_resaon_has1 = 2132023093;
+    public static int pari_failed_resaon_has2 = 2132023094;
+    /**
+     * pari_failed_resaon_has2_new sits between has2 and has3, at 2132023095, since a name with a
+     * suffix follows its own prefix. has3_new follows the same pattern at 2132023097.
+     */
+    public static int pari_failed_resaon_has2_new = 2132023095;
+    public static int pari_failed_resaon_has3 = 2132023096;
+    public static int pari_failed_resaon_has3_new = 2132023097;
+    public static int part_add_complete = 2132023098;
+    public static int part_channel_edit_force_deploy_tip = 2132023099;
+    public static int part_channel_output_circle_state = 2132023100;
+    public static int part_channel_side_line = 2132023101;
+    public static int part_detail_alarm = 2132023102;
+    public static int part_detail_curtain_sensor = 2132023103;
+    public static int part_detail_del_part_failed = 2132023104;
+    public static int part_detail_detector = 2132023105;
+    public static int part_detail_device_module_enable = 2132023106;
+    /**
+     * The key_manager fields order bluetooth, card and finger by letter after the bare
+     * part_detail_key_manager entry. _title comes last of the group at 2132023111.
+     */
+    public static int part_detail_key_manager = 2132023107;
+    public static int part_detail_key_manager_bluetooth = 2132023108;
+    public static int part_detail_key_manager_card = 2132023109;
+    public static int part_detail_key_manager_finger = 2132023110;
+    public static int part_detail_key_manager_title = 2132023111;
+    public static int part_detail_link_device_no = 2132023112;
+    public static int part_detail_link_preview = 2132023113;
+    public static int part_detail_mobile_sensor = 2132023114;
+    public static int part_detail_red = 2132023115;
+    public static int part_detail_remotecontrol = 2132023116;
+    public static int part_detail_smartlock = 2132023117;
+    public static int part_detail_triple_tech_pir_detector = 2132023118;
+    /**
+     * part_enable_disTamper takes 2132023119 and sorts before part_enable_disable because 'T'
+     * precedes 'a'. Both remain distinct values, as every field in the table does.
+     */
+    public static int part_enable_disTamper = 2132023119;
+    /**
+     * Highest value, 2132023120. From 2132022700, that range holds 421 values; the two unassigned
+     * ones leave 419 fields, one per declared name. It is still 15460527 below Integer.MAX_VALUE,
+     * so the values fit in a signed int.
+     */
+    public static int part_enable_disable = 2132023120;
+}

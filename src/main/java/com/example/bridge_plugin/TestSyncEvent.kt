@@ -1,0 +1,9 @@
+/*
+ * The event created for test_sync calls, carrying their arguments and reply callback.
+ */
+package com.example.bridge_plugin
+
+import com.example.bridge_plugin.event.BridgeEvent
+
+class TestSyncEvent(param: Map<*, *>, doOnResult: (Map<String, Any>) -> Unit) :
+    BridgeEvent("go_ExitApp", param, doOnResult)

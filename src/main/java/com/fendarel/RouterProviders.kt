@@ -1,0 +1,121 @@
+/*
+ * Looks up service implementations through the router by path and casts each one to the interface
+ * other modules call. Every property is a custom getter, so each read runs a fresh
+ * build-and-navigation lookup on RouteNavigator's router. Nothing is cached here, and whether the
+ * same object comes back depends on the router. The non-null casts throw if the path yields null
+ * or an object of another type. Only hongDunSpace uses a nullable cast, so it gives null when
+ * nothing is found at its path instead of throwing.
+ */
+package com.fendarel
+
+import app.devicecontrol.DeviceAddView
+import app.devicecontrol.DeviceNavigator
+import app.devicecontrol.ErrorHandler
+import app.devicecontrol.FragmentProvider
+import app.devicecontrol.MessageCenterNavigator
+import app.devicecontrol.SmbPlayerApi
+import app.devicecontrol.SnapshotController
+import app.devicecontrol2.DeviceActions
+import home.HomeContract
+import hongdun.HongDunSpaceProvider
+import account.AccountManager
+import rn.RnProvider
+import routing.RouteNavigator
+import scene.SceneManager
+
+/**
+ * 统一获取路由服务
+ */
+class RouterProviders {
+
+    companion object {
+
+        /**
+         * AppBridge相关的服务
+         */
+        @JvmStatic
+        val appBridge: DeviceAddView
+            get() = RouteNavigator.getRouter()
+                .build("/app_bridge/module/provider")
+                .navigation() as DeviceAddView
+
+        /**
+         * The declared type is the cast target, so whatever this path resolves to must implement
+         * DeviceNavigator or the read throws ClassCastException.
+         */
+        val deviceAddProvider: DeviceNavigator
+            get() = RouteNavigator.getRouter()
+                .build("/device_add/module/provider")
+                .navigation() as DeviceNavigator
+
+        val h5Provider: DeviceActions
+            get() = RouteNavigator.getRouter()
+                .build("/h5/module/provider")
+                .navigation() as DeviceActions
+
+        // 首页
+        val homeImplProvider: FragmentProvider
+            get() = RouteNavigator.getRouter()
+                .build("/home/module/provider")
+                .navigation() as FragmentProvider
+
+        @JvmStatic
+        val homeProvider: HomeContract
+            get() = RouteNavigator.getRouter()
+                .build("/device_home/module/provider")
+                .navigation() as HomeContract
+
+        // 可能未注册，因此允许为空
+        val hongDunSpace: HongDunSpaceProvider?
+            get() = RouteNavigator.getRouter()
+                .build("/moduleHongDun/hongDunSpace")
+                .navigation() as HongDunSpaceProvider?
+
+        @JvmStatic
+        val messageProvider: MessageCenterNavigator // 消息中心功能暴露
+            get() = RouteNavigator.getRouter()
+                .build("/message/module/provider")
+                .navigation() as MessageCenterNavigator
+
+        val multiWindowPlay: SnapshotController
+            get() = RouteNavigator.getRouter()
+                .build("/device_multi_window_play/module/provider")
+                .navigation() as SnapshotController
+
+        @JvmStatic
+        val netProvider: ErrorHandler // 网络相关信息
+            get() = RouteNavigator.getRouter()
+                .build("/request/params/provider")
+                .navigation() as ErrorHandler
+
+        /**
+         * 播放相关的服务
+         */
+        @JvmStatic
+        val playProvider: SmbPlayerApi
+            get() = RouteNavigator.getRouter()
+                .build("/device_play/module/provider")
+                .navigation() as SmbPlayerApi
+
+        val rnProvider: RnProvider
+            get() = RouteNavigator.getRouter()
+                .build("/rn/module/provider")
+                .navigation() as RnProvider
+
+        // 登录信息
+        @JvmStatic
+        val loginProvider: AccountManager
+            get() = RouteNavigator.getRouter()
+                .build("/user/service")
+                .navigation() as AccountManager
+
+        /**
+         * Unlike most entries here, this path does not end in /module/provider; the lookup uses
+         * the string as written, so it must match exactly.
+         */
+        val sceneProvider: SceneManager
+            get() = RouteNavigator.getRouter()
+                .build("/moduleSpace/event")
+                .navigation() as SceneManager
+    }
+}

@@ -1,0 +1,93 @@
+/*
+ * Shows a centered popup with a title, a body, cancel and confirm text buttons and a close icon.
+ * Labels, colours and cancel visibility are applied once in onCreate. Each of the three controls
+ * calls m() first and then its own listener, and a null listener means only m() runs.
+ */
+package com.galtedex.core.ui.pop
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.lxj.xpopup.core.CenterPopupView
+import com.ralrevel.common.R
+import app.popup.CancelListener
+import app.popup.ConfirmListener
+
+/**
+ * The constructor is protected and takes no Context; it passes null to CenterPopupView.
+ */
+class DialogDeviceVersionPopup protected constructor() : CenterPopupView(null) {
+
+    private var title: String? = null
+    private var content: String? = null
+
+    private var cancelText: String? = null
+    private var okText: String? = null
+
+    private var cancelColor: Int? = null
+    private var okColor: Int? = null
+    private var cancelListener: CancelListener? = null
+    /**
+     * Uses the same listener type as cancel but is a separate field, so callers can tell the close
+     * icon apart from the cancel button.
+     */
+    private var closeListener: CancelListener? = null
+
+    private var hideCancel: Boolean = false
+
+    private var confirmListener: ConfirmListener? = null
+
+
+    /**
+     * Supplies tv_title, tv_content, tv_cancel, tv_sure and img_close.
+     */
+    override fun getImplLayoutId() = R.layout.pop_device_version_dialog
+
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<TextView>(R.id.tv_content).text = content
+
+        val tvCancel = findViewById<TextView>(R.id.tv_cancel)
+        val imgClose = findViewById<ImageView>(R.id.img_close)
+
+        // Hiding cancel leaves the close icon and confirm button as the remaining controls.
+        if (hideCancel) {
+            tvCancel.visibility = GONE
+        } else tvCancel.visibility = VISIBLE
+
+        tvCancel.text = cancelText
+
+        //文字颜色
+        cancelColor?.let { color ->
+            tvCancel.setTextColor(context.resources.getColor(color))
+        }
+
+        // Bound method references keep the click order in one place for each control.
+        tvCancel.setOnClickListener(this::onCancelClick)
+        val tvSure = findViewById<TextView>(R.id.tv_sure)
+        tvSure.text = okText
+
+        okColor?.let { color ->
+            tvSure.setTextColor(context.resources.getColor(color))
+        }
+
+        tvSure.setOnClickListener(this::onConfirmClick)
+        imgClose.setOnClickListener(this::onCloseClick)
+    }
+    private fun onCancelClick(view: View) {
+        m()
+        cancelListener?.onCancel()
+    }
+    private fun onConfirmClick(view: View) {
+        m()
+        confirmListener?.onConfirm()
+    }
+    /**
+     * Notifies closeListener, never cancelListener, so the two exits stay distinct.
+     */
+    private fun onCloseClick(view: View) {
+        m()
+        closeListener?.onCancel()
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Handles the "pirOpenTalk" call by parsing the JSON string under "talkBackInfo" into a
+ * TalkBackInfo with Gson. It wraps the result in a Bundle and starts PirTalkActivity from the
+ * context held by EventBus2.
+ */
+package com.mm.android
+
+import android.content.Intent
+import android.os.Bundle
+import channel.MethodHandler
+import channel.MethodResult
+import com.google.gson.Gson
+import com.mm.android.mobilecommon.utils.AppConstant
+import com.mm.android.mobilecommon.utils.LogUtil
+import com.mm.android.phone.flutter.TalkBackInfo
+import com.mm.android.phone.flutter.talk.PirTalkActivity
+import core.EventBus2
+import org.json.JSONException
+
+class PirOpenTalkHandler : MethodHandler("pirOpenTalk") {
+    override fun onMethodCall(param: Map<String, Any>, result: MethodResult) {
+        LogUtil.d("flutter", "arguments == $param")
+        var talkBackInfo: TalkBackInfo?
+        try {
+            val gson = Gson().fromJson(
+                param.get("talkBackInfo") as String,
+                TalkBackInfo::class.java
+            )
+            talkBackInfo = gson
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            // On a JSONException an empty TalkBackInfo is used, so the activity still opens.
+            talkBackInfo = TalkBackInfo()
+        }
+        // fromJson can yield null, for example for the JSON text "null", and in that case no
+        // activity is started.
+        if (talkBackInfo == null) {
+            return
+        }
+        val bundle = Bundle()
+        bundle.putSerializable("talkBackInfo", talkBackInfo)
+        val intent =
+            Intent(EventBus2.getContext(), PirTalkActivity::class.java)
+        // The info is nested twice, under "talkBackInfo" inside a bundle stored under
+        // AppConstant.BUNDLE_KEY, so the activity must read both keys.
+        intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
+        EventBus2.getContext().startActivity(intent)
+    }
+
+}

@@ -1,0 +1,16 @@
+/*
+ * Handles the "saveToGallery" call by passing the caller's "filePath" and the EventBus2 context to
+ * FileUtils to add that video to the system album.
+ */
+package com.mm.android
+
+import channel.MethodHandler
+import channel.MethodResult
+import com.mm.android.mobilecommon.utils.FileUtils
+import core.EventBus2
+
+class SaveVideoToGalleryHandler : MethodHandler("saveToGallery") {
+    override fun onMethodCall(param: Map<String, Any>, result: MethodResult) {
+        FileUtils.saveVideoToSystemAlbum(param["filePath"] as String, EventBus2.getContext())
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Runs a help search on a background thread. It first shows a waiting dialog; doTask then reads
+ * the session id from the account provider and queries the cloud service with the search key and
+ * alarm state. The result list is sent as message 1. On the handler, handleBusiness hides the
+ * dialog and shows either the results or the search failure. The task is registered through
+ * addRxSubscription.
+ */
+package com.mm.android.base.mvp.presenter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
+import com.mm.android.mobilecommon.entity.HelperSearchResultWrap;
+import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.mvp.BasePresenter;
+import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
+import com.mm.android.mobilecommon.thread.RxThread;
+
+import java.util.List;
+
+import contract.ChannelSearchContract;
+import contract.ChannelSearchView;
+import provider.AppManager;
+import app.res5.StringRes2;
+
+public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePresenter<T> implements ChannelSearchContract {
+    private Context context;
+
+    public ChannelSearchPresenter(Context context, T view) {
+        super(view);
+        this.context = context;
+    }
+
+    @Override
+    public void searchChannels(final String searchKey, final String alarmState) {
+        // Checked before the dialog is shown, so a missing view gets neither a dialog nor a
+        // request.
+        if (null == mView || null == mView.get()) {
+            return;
+        }
+
+        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        final Handler messageHandler = new LCBusinessHandler(context) {
+            @Override
+            public void handleBusiness(Message message) {
+                mView.get().hideProgressDialog();
+                if (message.what == 1) {
+                    mView.get().showSearchResult((List<HelperSearchResultWrap>) message.obj);
+                } else {
+                    mView.get().onSearchFailed();
+                }
+            }
+        };
+
+        BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(messageHandler) {
+            @Override
+            public void doTask() throws BusinessException {
+                if (messageHandler == null) {
+                    return;
+                }
+                // The session id is read when the task runs, not when searchChannels is called.
+                String sessionId = AppManager.getAccountProvider().getSessionId();
+                List<HelperSearchResultWrap> wraps = AppManager.getCloudService().searchHelp(
+                        sessionId, searchKey, alarmState, 15000);
+
+                // A null list from searchHelp is still sent with what 1; only a message with
+                // another what value leads to onSearchFailed.
+                messageHandler.obtainMessage(1, wraps).sendToTarget();
+            }
+        };
+        addRxSubscription(new RxThread().createThread(baseRxOnSubscribe));
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Implements ViewBinding with a RelativeLayout root type, and getRoot returns the private rootView
+ * field directly, without any view lookup.
+ */
+package com.mm.android.deviceaddmoudle.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class GatewayWifiListItemBinding implements ViewBinding {
+    @NonNull
+    private RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Implements ViewBinding for a layout with a RelativeLayout root, and getRoot returns the private
+ * rootView field without any view lookup.
+ */
+package com.mm.android.deviceaddmoudle.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class SmartconfigStep2PhoneBinding implements ViewBinding {
+    @NonNull
+    private RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

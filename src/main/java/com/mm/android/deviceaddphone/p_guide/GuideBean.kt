@@ -1,0 +1,14 @@
+/*
+ * Immutable value describing one guide step: its animation source, Lottie flag, tip string
+ * resources and guide type.
+ */
+package com.mm.android.deviceaddphone.p_guide
+
+import androidx.annotation.StringRes
+
+data class GuideBean(val assetName:String?,
+                     val resId:Int?,
+                     val useLottie:Boolean,
+                     @StringRes val tipTitleResId:Int,
+                     @StringRes val tipResId : Int,
+                     val guideType: GuideEnum?)

@@ -1,0 +1,22 @@
+/*
+ * Runs on the UI thread when setCurrentSite throws a BusinessException: toasts the delete-failed
+ * string and hides the wait dialog shown by LocalDeleteClickListener. No local record is deleted.
+ */
+package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
+
+import app.contract.DeviceVersionView;
+import res.Strings;
+
+class LocalDeleteFailureRunnable implements Runnable {
+    private final SyncLocalDeleteRunnable runnable;
+
+    LocalDeleteFailureRunnable(SyncLocalDeleteRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        ((DeviceVersionView) runnable.listener.presenter.mView.get()).showToastInfo(Strings.play_module_delete_failed, 0);
+        ((DeviceVersionView) runnable.listener.presenter.mView.get()).hideProgressDialog();
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Fetches a device's share info by serial number and returns it, or null on any failure. A
+ * BusinessException first publishes an ErrorState with its code and then, when that code means
+ * authorization failed, broadcasts a logout.
+ */
+package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel
+
+import app.api.legacy.DeviceConfigApi
+import com.mm.android.mobilecommon.entity.share.DeviceShareInfo
+import com.mm.android.mobilecommon.exception.BusinessException
+import com.mm.android.mobilecommon.utils.BusinessAuthUtil
+import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil
+import session.AppManager2
+
+private suspend fun ShareDeviceViewModel.fetchDeviceShareInfo(deviceSn: String): DeviceShareInfo? = try {
+    DeviceConfigApi.getDeviceShareInfo(deviceSn)
+} catch (e: Exception) {
+    if (e is BusinessException) {
+        val errorCode = e.errorCode
+        _uiState.value = ShareState.ErrorState(errorCode)
+        if (BusinessAuthUtil.isAuthFailed(e.errorCode)) {
+            SendBroadcastActionUtil.sendLoginOutAction(
+                AppManager2.getInstance().getAppContext(),
+                e.errorCode
+            )
+        }
+    }
+    // Other exceptions return null without any state change.
+    null
+}

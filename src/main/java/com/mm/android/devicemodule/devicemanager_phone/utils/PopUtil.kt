@@ -1,0 +1,51 @@
+/*
+ * Gates a caller's action behind app login. When the user is already logged in, negativeCallback
+ * runs straight away. Otherwise a popup asks for login: its negative button runs the same
+ * callback, and its positive button starts login through the router's login provider. A checkbox
+ * in the popup records a preference in the cache.
+ */
+package com.mm.android.devicemodule.devicemanager_phone.utils
+
+import android.content.Context
+import app.storage.CacheHelper
+import com.lxj.xpopup.XPopup
+import com.mm.android.devicemodule.R
+import com.fendarel.RouterProviders
+import com.galtedex.core.ui.pop.DialogPopup
+import strings.resString
+
+/**
+ * 检测登录弹框
+ */
+fun checkAndShowLoginDialog(context: Context, negativeCallback: () -> Unit) {
+    val isNameVisible = DeviceFeatureChecker.isNameVisible()
+    val isAppLogin = RouterProviders.loginProvider.isLogin
+    if (!isAppLogin) {
+        XPopup.Builder(context)
+            .p(true)
+            .o(false)
+            .m(true)
+            .i(true)
+            .d(DialogPopup(context, resString(R.string.hot_tips),
+                resString(R.string.Common_Login_First_Tips),
+                resString(R.string.Common_Next_Again),
+                resString(R.string.setting_login),
+                colorTheme = R.color.brand_fg_2_normal, isFiled = isNameVisible, negativeCallback = {
+                    negativeCallback.invoke()
+                }, positiveCallback = {
+                    RouterProviders.loginProvider.launchLogin(context)
+                }).apply {
+                setTitleVisible(true)
+                setExtrasContainer(false)
+                // The checked state is stored inverted, so ticking the box saves false under
+                // "show_login_dialog_again".
+                setExtrasCallback { isChecked ->
+                    CacheHelper.putValue("show_login_dialog_again", !isChecked)
+                }
+            })
+            .J()
+    } else {
+        // Logged-in users never see the popup and continue through the same callback.
+        negativeCallback.invoke()
+    }
+}

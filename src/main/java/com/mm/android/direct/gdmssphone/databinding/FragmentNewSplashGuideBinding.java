@@ -1,0 +1,21 @@
+/*
+ * Implements ViewBinding over a LinearLayout root; getRoot hands back the rootView field, the
+ * class's only state.
+ */
+package com.mm.android.direct.gdmssphone.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentNewSplashGuideBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

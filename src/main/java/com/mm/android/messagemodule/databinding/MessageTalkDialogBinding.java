@@ -1,0 +1,21 @@
+/*
+ * Satisfies ViewBinding by returning its LinearLayout rootView field from getRoot, with the
+ * narrower LinearLayout type.
+ */
+package com.mm.android.messagemodule.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class MessageTalkDialogBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,64 @@
+/*
+ * Handles the two buttons of the platform update dialog owned by CCTVMainActivity. In modes 2 and
+ * 3, confirming leaves the dialog open and goes straight to the upgrade tip, while cancelling logs
+ * out locally and dismisses it. In other modes, confirm dismisses the dialog and records the tip
+ * as shown for this user. Cancel dismisses it and shows a non-cancelable notice; that notice's
+ * button records both tips as shown and posts an "account_upgrade_tips_action" event.
+ */
+package com.mm.android.phone.main;
+
+import session.AppManager2;
+
+import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
+import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
+import com.mm.android.phone.main.dialog.UpdatePlatformDialog;
+
+import commonres.CommonStrings;
+
+class PlatformUpgradeListener implements UpdatePlatformDialog.PlatformUpdateListener {
+
+    final CCTVMainActivity activity;
+    final int              mode;
+    final String           userName;
+    final String           userId;
+
+    PlatformUpgradeListener(CCTVMainActivity activity, int mode, String userName, String userId) {
+        this.activity = activity;
+        this.mode = mode;
+        this.userName = userName;
+        this.userId = userId;
+    }
+
+    @Override
+    public void onConfirm() {
+        if (mode != 2 && mode != 3) {
+            CCTVMainActivity.getUpdatePlatformDialog(activity).dismiss();
+            AppManager2.getConfigManager().setPlatformUpdateTipShown(userName, userId);
+        }
+        String upgradeVersion = AppManager2.getConfigManager().getUpgradeVersion();
+        // Every mode reaches this call, with the configured upgrade version and an empty third
+        // argument.
+        activity.showUpgradeTip(userName, upgradeVersion, "");
+    }
+
+    @Override
+    public void onCancel() {
+        if (mode == 2 || mode == 3) {
+            activity.logoutLocal();
+            CCTVMainActivity.getUpdatePlatformDialog(activity).dismiss();
+        } else {
+            CCTVMainActivity.getUpdatePlatformDialog(activity).dismiss();
+            // The notice cannot be cancelled, so the only way out is the positive button, which
+            // records both tips as shown.
+            CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(CCTVMainActivity.getActivity(activity));
+            builder.setCancelable(false);
+            builder.setMessage(CommonStrings.go_upgrade_tip);
+            builder.setPositiveButton(CommonStrings.common_button_know, (dialog, which) -> {
+                dialog.dismiss();
+                AppManager2.getConfigManager().setPlatformUpdateTipShown(userName, userId);
+                AppManager2.getConfigManager().setUpgradeTipShown(userName, userId);
+                new DeviceManagerCommonEvent("account_upgrade_tips_action").notifyEvent(true);
+            }).show();
+        }
+    }
+}

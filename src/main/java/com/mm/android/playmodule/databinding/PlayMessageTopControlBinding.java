@@ -1,0 +1,21 @@
+/*
+ * Holds the LinearLayout root of a view binding and returns it from getRoot, as the ViewBinding
+ * interface requires.
+ */
+package com.mm.android.playmodule.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class PlayMessageTopControlBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds a ConstraintLayout as the root of a view binding and returns that field from getRoot for
+ * callers of the ViewBinding interface.
+ */
+package com.mm.android.playmodule.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class PlayPlaybackFragmentNewBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

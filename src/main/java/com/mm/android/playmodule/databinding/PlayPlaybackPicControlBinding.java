@@ -1,0 +1,21 @@
+/*
+ * Stores the RelativeLayout root of a view binding and returns it from getRoot, narrowing the
+ * ViewBinding return type.
+ */
+package com.mm.android.playmodule.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class PlayPlaybackPicControlBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stores a LinearLayout as the root of a view binding and returns that field from getRoot, as
+ * ViewBinding requires.
+ */
+package com.mm.android.playmodule.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class PlayPlaybackRecordTypeItemBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Holds a RelativeLayout as the root of a view binding and hands it back from getRoot for
+ * ViewBinding callers.
+ */
+package com.mm.android.playmodule.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class PlayPreviewBottomConfigBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

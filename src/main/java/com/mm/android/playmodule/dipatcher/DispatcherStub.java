@@ -1,0 +1,7 @@
+/*
+ * Empty final class with no members or behavior.
+ */
+package com.mm.android.playmodule.dipatcher;
+
+public final class DispatcherStub {
+}

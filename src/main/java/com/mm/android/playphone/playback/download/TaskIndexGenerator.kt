@@ -1,0 +1,27 @@
+/*
+ * Hands out task indices from a counter held in memory and saved to shared preferences after each
+ * increment, so numbering resumes after restarts.
+ */
+package com.mm.android.playphone.playback.download
+
+import android.content.SharedPreferences
+import appcore.AppManager2
+
+object TaskIndexGenerator {
+    @Volatile
+    private var taskIndex = getPrefs().getInt(KEY, 0)
+
+    private fun getPrefs(): SharedPreferences = AppManager2.getAppProvider().getAppContext().getSharedPreferences(KEY, 0)
+
+    fun nextTaskIndex(): Int {
+
+        taskIndex++
+        var index = taskIndex
+        // Once the count reaches Int.MAX_VALUE, 0 is stored and returned.
+        if (index >= Int.MAX_VALUE) index = 0
+        getPrefs().edit().putInt(KEY, index).apply()
+        return index
+    }
+
+    private const val KEY = "key_task_index"
+}

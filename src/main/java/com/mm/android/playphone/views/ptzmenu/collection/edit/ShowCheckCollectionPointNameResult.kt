@@ -1,0 +1,31 @@
+/*
+ * Applies a name check result to the edit screen: it shows the duplicate-name tip and disables the
+ * confirm view, or otherwise enables it.
+ */
+package com.mm.android.playphone.views.ptzmenu.collection.edit
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import com.mm.android.mobilecommon.entity.preset.ResultBean
+
+import app.ui.res.StringRes2
+
+internal suspend fun CollectionPointEditActivity.showCheckCollectionPointNameResult(
+    result: ResultBean?,
+    name: String,
+    sureTv: TextView,
+    errorTextView: TextView,
+    editText: EditText
+) {
+    // The comparison with the field's current text skips stale replies, so a 15001 for "ab" that
+    // arrives after the user typed "abc" enables confirm.
+    if (result != null && result.code == 15001 && name == editText.text.toString()) {
+        errorTextView.visibility = View.VISIBLE
+        errorTextView.setText(StringRes2.collection_point_same_tip)
+        sureTv.isEnabled = false
+    } else {
+        sureTv.isEnabled = true
+    }
+}

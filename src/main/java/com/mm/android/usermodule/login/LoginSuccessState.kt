@@ -1,0 +1,5 @@
+package com.mm.android.usermodule.login
+
+import android.os.Bundle
+
+class LoginSuccessState(val bundle: Bundle) : LoginState

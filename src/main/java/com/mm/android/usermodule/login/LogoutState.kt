@@ -1,0 +1,3 @@
+package com.mm.android.usermodule.login
+
+object LogoutState : LoginState

@@ -1,0 +1,22 @@
+/*
+ * Handles a failure in the password reset flow. It logs the error, ends the loading state and
+ * dismisses the loading display, then shows a generic operation-failed toast.
+ */
+package com.mm.android.usermodule.viewmodel
+
+import com.BaseApp
+import functions.UnaryCallback
+import kotlin.jvm.internal.Lambda
+import logging.AppLogger
+import res.StringRes
+
+internal class ResetPasswordErrorHandler(private val model: VerifyCodeViewModel) : Lambda<Unit>(1), UnaryCallback<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        // A null message is logged as the text "null" because it is concatenated onto an empty
+        // string.
+        AppLogger.instance.log("479207resetDimouPassword", "" + it.message)
+        model.loading.value = false
+        with(model) { dismissLoading() }
+        model.showToast(BaseApp.getContext().getString(StringRes.mobile_common_bec_operate_fail))
+    }
+}

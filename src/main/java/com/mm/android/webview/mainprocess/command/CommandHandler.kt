@@ -1,0 +1,8 @@
+package com.mm.android.webview.mainprocess.command
+
+import app.layoutids.IStringSender
+
+interface CommandHandler {
+    fun execute(params: String?, vararg callback: IStringSender)
+
+}

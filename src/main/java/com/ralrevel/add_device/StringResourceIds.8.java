@@ -1,0 +1,593 @@
+/*
+ * Maps several hundred lowercase, mostly underscore-separated names to distinct integer
+ * identifiers, held as public static int fields with no methods and no instance state. Callers
+ * read a field by name to get its number. In name order, each value is one more than the one
+ * before, apart from a few single-value gaps. Because the fields are not final, every read is
+ * resolved at run time, and an assignment made anywhere changes what all later readers of that
+ * field see.
+ */
+package com.ralrevel.add_device;
+
+/**
+ * The class is final but declares no constructor, so Java supplies a public no-argument one; an
+ * instance carries nothing, since every member is static. None of the fields is final, so none is
+ * a compile-time constant. That means they cannot appear as case labels in a switch, and the
+ * compiler never copies their numbers into calling classes. Any class that can see this one may
+ * reassign a field, and there is no synchronisation around such writes.
+ */
+public final class StringResourceIds {
+	// ===========================================================
+	// Fields
+	// ===========================================================
+
+	public static int common_morning = 2132019873;
+	/**
+	 * The values track name order. Here common_morning holds 2132019873 and
+	 * common_msg_cannot_save, the next name alphabetically, holds 2132019874. Each field in the
+	 * run that follows goes up by one in the same way, so a name's position in sorted order
+	 * predicts its number. Inside this class, no two fields share a value, so each number maps
+	 * back to exactly one name.
+	 */
+	public static int common_msg_cannot_save = 2132019874;
+	public static int common_msg_checkout_event_failed = 2132019875;
+	public static int common_msg_confirm_pwd_null = 2132019876;
+	public static int common_msg_connecting = 2132019877;
+	public static int common_msg_del_allfile_confirm = 2132019878;
+	public static int common_msg_del_allpush_confirm = 2132019879;
+	public static int common_msg_del_confirm = 2132019880;
+	public static int common_msg_dev_not_supported = 2132019881;
+	public static int common_msg_exit_app = 2132019882;
+	public static int common_msg_get_cfg = 2132019883;
+	public static int common_msg_get_cfg_failed = 2132019884;
+	/**
+	 * The name common_msg_illeagl_unicode is used exactly as spelled here. Renaming it breaks
+	 * every caller that refers to it by that name.
+	 */
+	public static int common_msg_illeagl_unicode = 2132019885;
+	public static int common_msg_low_memory = 2132019886;
+	public static int common_msg_no_network = 2132019887;
+	public static int common_msg_no_permission = 2132019888;
+	public static int common_msg_no_sdcard = 2132019889;
+	public static int common_msg_opening = 2132019890;
+	public static int common_msg_pwd_modify_dif_pwd_tip = 2132019891;
+	public static int common_msg_pwd_modify_exceed_times = 2132019892;
+	public static int common_msg_pwd_modify_faild = 2132019893;
+	public static int common_msg_pwd_modify_low_safe = 2132019894;
+	public static int common_msg_pwd_modify_not_allowed = 2132019895;
+	public static int common_msg_pwd_modify_pwd_error = 2132019896;
+	public static int common_msg_return_data_error = 2132019897;
+	public static int common_msg_save_cfg = 2132019898;
+	public static int common_msg_save_cfg_failed = 2132019899;
+	public static int common_msg_save_cfg_success = 2132019900;
+	public static int common_msg_sdcard_full = 2132019901;
+	public static int common_msg_sdk_init_error = 2132019902;
+	public static int common_msg_user_not_exist = 2132019903;
+	/**
+	 * Values 2132019878 through 2132019904 all belong to names starting with common_msg_, so that
+	 * group sits in one unbroken numeric block ending with common_msg_wait.
+	 */
+	public static int common_msg_wait = 2132019904;
+	public static int common_name_input = 2132019905;
+	public static int common_name_invalid = 2132019906;
+	public static int common_network_exception = 2132019907;
+	public static int common_night = 2132019908;
+	public static int common_no_name = 2132019909;
+	public static int common_no_project = 2132019910;
+	public static int common_not_deal = 2132019911;
+	public static int common_not_now = 2132019912;
+	public static int common_open = 2132019913;
+	public static int common_open_on_phone = 2132019914;
+	public static int common_open_wifi_tip = 2132019915;
+	public static int common_or = 2132019916;
+	public static int common_password_inconformity_rules = 2132019917;
+	public static int common_password_repeat_or_reverse_order_tip = 2132019918;
+	public static int common_pic_reshoot = 2132019919;
+	public static int common_pm_capital = 2132019920;
+	public static int common_refuse = 2132019921;
+	public static int common_request_fail = 2132019922;
+	public static int common_review_is_not_passed = 2132019923;
+	public static int common_root_toast = 2132019924;
+	public static int common_save = 2132019925;
+	public static int common_schedule_conflicting_hint = 2132019926;
+	public static int common_schedule_time_patter = 2132019927;
+	public static int common_search_result_none = 2132019928;
+	public static int common_second_hint = 2132019929;
+	public static int common_share = 2132019930;
+	public static int common_signin_button_text = 2132019931;
+	public static int common_signin_button_text_long = 2132019932;
+	public static int common_stranger = 2132019933;
+	public static int common_thank_you = 2132019934;
+	/**
+	 * Only ten month fields exist, and they take their numbers in alphabetical order, not calendar
+	 * order: april 2132019935, august 2132019936, december 2132019937, january 2132019938. Code
+	 * that needs the ID for a month number cannot add an offset to the january value. It has to
+	 * name each field, and no field here exists for February or September.
+	 */
+	public static int common_titile_april = 2132019935;
+	public static int common_titile_august = 2132019936;
+	public static int common_titile_december = 2132019937;
+	public static int common_titile_january = 2132019938;
+	public static int common_titile_july = 2132019939;
+	public static int common_titile_june = 2132019940;
+	public static int common_titile_march = 2132019941;
+	public static int common_titile_may = 2132019942;
+	public static int common_titile_november = 2132019943;
+	public static int common_titile_october = 2132019944;
+	/**
+	 * The prefix common_titile_ sorts before common_title_, so all the month fields come first.
+	 * That places common_title_comma at 2132019945, right after common_titile_october at
+	 * 2132019944.
+	 */
+	public static int common_title_comma = 2132019945;
+	public static int common_title_date = 2132019946;
+	/**
+	 * The unit labels common_title_day, hour, minute, month, second and week take values between
+	 * 2132019947 and 2132019954, in name order. Date and oral_day are interleaved, so the units
+	 * still cannot be found by a fixed step from one another.
+	 */
+	public static int common_title_day = 2132019947;
+	public static int common_title_del = 2132019948;
+	public static int common_title_hour = 2132019949;
+	public static int common_title_minute = 2132019950;
+	public static int common_title_month = 2132019951;
+	public static int common_title_oral_day = 2132019952;
+	public static int common_title_second = 2132019953;
+	public static int common_title_week = 2132019954;
+	public static int common_tool_batch_transfer = 2132019955;
+	public static int common_tool_delete_local_device_tip = 2132019956;
+	public static int common_tool_delete_local_fail_tip = 2132019957;
+	public static int common_tool_delete_local_success_tip = 2132019958;
+	public static int common_tool_device_bound = 2132019959;
+	public static int common_tool_device_bound_by_other = 2132019960;
+	public static int common_tool_device_locked_tip = 2132019961;
+	public static int common_tool_device_transfer_failed_tip = 2132019962;
+	public static int common_tool_device_unregister_pass_tip = 2132019963;
+	public static int common_tool_please_input_pwd_error_tip = 2132019964;
+	public static int common_tool_start_transfer = 2132019965;
+	public static int common_tool_transfer = 2132019966;
+	public static int common_tool_transfer_exit_tip = 2132019967;
+	/**
+	 * The two transfer_max_10 fields are adjacent, 2132019968 and 2132019969. Only the second
+	 * carries the _label suffix.
+	 */
+	public static int common_tool_transfer_max_10 = 2132019968;
+	public static int common_tool_transfer_max_10_label = 2132019969;
+	public static int common_tool_transfer_no_device_tip = 2132019970;
+	public static int common_tool_transfer_tip = 2132019971;
+	public static int common_tool_transfer_tip2 = 2132019972;
+	public static int common_trusteeship = 2132019973;
+	public static int common_under_review = 2132019974;
+	public static int common_username_not_exist = 2132019975;
+	public static int common_username_too_long = 2132019976;
+	/**
+	 * communication_normal holds 2132019977, one after common_username_too_long at 2132019976. The
+	 * prefix common_ sorts before commun, so the common_ block ends here.
+	 */
+	public static int communication_normal = 2132019977;
+	public static int communication_test_tv = 2132019978;
+	/**
+	 * The upper-case H in companyHintText (character code 72) sorts before the underscore (95) in
+	 * company_info. That is why companyHintText takes 2132019979, ahead of company_info at
+	 * 2132019980.
+	 */
+	public static int companyHintText = 2132019979;
+	public static int company_info = 2132019980;
+	public static int company_logo = 2132019981;
+	public static int company_name = 2132019982;
+	public static int complete = 2132019983;
+	public static int config_ddns_open_tip = 2132019984;
+	public static int confirm = 2132019985;
+	public static int confirm_break_fix = 2132019986;
+	public static int confirm_break_fix_tips = 2132019987;
+	/**
+	 * confirm_fix holds 2132019989, while the field before it, confirm_break_fix_tips, holds
+	 * 2132019987. No field in this class takes 2132019988, so code cannot assume that neighbouring
+	 * names always differ by exactly one.
+	 */
+	public static int confirm_fix = 2132019989;
+	public static int confirm_fix_failed = 2132019990;
+	public static int confirm_restart_check = 2132019991;
+	public static int confirm_wifi_pwd_right = 2132019992;
+	public static int confirm_wifi_pwd_right2 = 2132019993;
+	public static int connect_listen_wait = 2132019994;
+	public static int connect_speak_wait = 2132019995;
+	public static int connect_to_wifi = 2132019996;
+	public static int connect_to_wifi_switch_tv = 2132019997;
+	public static int connect_wifi_tip_network_error = 2132019998;
+	public static int connection_lost = 2132019999;
+	public static int connection_restored = 2132020000;
+	public static int constant = 2132020001;
+	public static int consume_electric_energy = 2132020002;
+	public static int contact_id = 2132020003;
+	public static int contact_id_tip = 2132020004;
+	public static int contact_type = 2132020005;
+	public static int contain_VTO = 2132020006;
+	public static int control_authority = 2132020007;
+	public static int control_authority_room_number = 2132020008;
+	/**
+	 * countdown_tip holds 2132020010, while control_authority_room_number holds 2132020008. No
+	 * field here has 2132020009.
+	 */
+	public static int countdown_tip = 2132020010;
+	public static int counting_period = 2132020011;
+	public static int cover_error_tip_query_video_fail = 2132020012;
+	public static int cover_error_tip_query_video_no_right = 2132020013;
+	public static int cputure_dialog_tip = 2132020014;
+	public static int create_cloud_storage = 2132020015;
+	public static int create_cruise_plan_tip = 2132020016;
+
+	/**
+	 * The run carries straight on from create_cruise_plan_tip (2132020016) to create_new_area
+	 * (2132020017). The blank line above has no effect on the numbers.
+	 */
+	public static int create_new_area = 2132020017;
+	public static int create_new_group = 2132020018;
+	public static int create_new_scene = 2132020019;
+	public static int cruise_add_failed_tip = 2132020020;
+	public static int cruise_add_least_point_tip = 2132020021;
+	public static int cruise_add_success_tip = 2132020022;
+	public static int cruise_home_page_tip = 2132020023;
+	public static int cruise_is_running_delete_tip = 2132020024;
+	public static int cruise_name_empty_tip = 2132020025;
+	public static int cruise_plan_count = 2132020026;
+	public static int cruise_tab_title = 2132020027;
+	public static int current_evaluate = 2132020028;
+	public static int current_no_favorite = 2132020029;
+	public static int current_point_select_text = 2132020030;
+	public static int custom_mode_desc = 2132020031;
+	public static int custom_modify_video_encryption_passwrd = 2132020032;
+	public static int custom_name = 2132020033;
+	public static int custom_ring_delete_tip = 2132020034;
+	public static int custom_send_code_to_mail = 2132020035;
+	public static int custom_send_code_to_mail_tip = 2132020036;
+	public static int custom_video_encryption_dialog_tip = 2132020037;
+	public static int custom_video_encryption_exit_tip = 2132020038;
+	public static int custom_video_file = 2132020039;
+	public static int custom_video_file_tip = 2132020040;
+	public static int customer_service_hotline = 2132020041;
+	public static int customer_service_hotline_long = 2132020042;
+	public static int cv_app_name = 2132020043;
+	public static int dark_color = 2132020044;
+	public static int dark_theme = 2132020045;
+	public static int dark_theme_tip = 2132020046;
+	public static int dataBase_pic = 2132020047;
+	public static int davplayer_notice = 2132020048;
+	public static int db11_call_event = 2132020049;
+	public static int dclould_connected = 2132020050;
+	/**
+	 * ddns_ ends in an underscore and is a prefix of every other ddns_ name. A shorter prefix
+	 * sorts first, so it takes the lowest value of that group, 2132020051, just before ddns_agree
+	 * at 2132020052.
+	 */
+	public static int ddns_ = 2132020051;
+	public static int ddns_agree = 2132020052;
+	public static int ddns_auto_login = 2132020053;
+	public static int ddns_company_address = 2132020054;
+	public static int ddns_company_name = 2132020055;
+	public static int ddns_country = 2132020056;
+	public static int ddns_declare = 2132020057;
+	public static int ddns_dev_refresh = 2132020058;
+	public static int ddns_device = 2132020059;
+	public static int ddns_device_added = 2132020060;
+	public static int ddns_ralbera = 2132020061;
+	public static int ddns_ralbera_easyviewer = 2132020062;
+	public static int ddns_empty_dev = 2132020063;
+	public static int ddns_find_pwd = 2132020064;
+	public static int ddns_find_pwd_failed = 2132020065;
+	public static int ddns_find_pwd_success = 2132020066;
+	public static int ddns_logout = 2132020067;
+	public static int ddns_mac_dev_null = 2132020068;
+	public static int ddns_modify = 2132020069;
+	public static int ddns_p2p = 2132020070;
+	public static int ddns_phone = 2132020071;
+	public static int ddns_quick = 2132020072;
+	public static int ddns_real_name = 2132020073;
+	public static int ddns_register_country_null = 2132020074;
+	public static int ddns_register_failed = 2132020075;
+	public static int ddns_register_not_agree = 2132020076;
+	public static int ddns_register_p2p_username_invalid = 2132020077;
+	public static int ddns_register_psw_invalid = 2132020078;
+	public static int ddns_register_success_check_email = 2132020079;
+	public static int ddns_register_username = 2132020080;
+	public static int ddns_register_username_exist = 2132020081;
+	public static int ddns_register_username_user = 2132020082;
+	public static int ddns_reset = 2132020083;
+	public static int ddns_upload = 2132020084;
+	public static int ddns_upload_not_finish = 2132020085;
+	public static int deal_agreee = 2132020086;
+	public static int deal_refuse = 2132020087;
+	public static int deal_time_out = 2132020088;
+	public static int debug_model = 2132020089;
+	public static int debug_model_tip = 2132020090;
+	public static int decode_qr_error = 2132020091;
+
+	/**
+	 * default_favorite holds 2132020093, while decode_qr_error holds 2132020091. No field in this
+	 * class takes 2132020092.
+	 */
+	public static int default_favorite = 2132020093;
+	public static int default_page_tip_alarm = 2132020094;
+	public static int default_page_tip_door = 2132020095;
+	public static int default_page_tip_str = 2132020096;
+	public static int default_set_up_later = 2132020097;
+	public static int defence_disarm_link_scene = 2132020098;
+	public static int defence_disarm_link_scene_tip = 2132020099;
+	public static int defence_id = 2132020100;
+	public static int defence_instructions = 2132020101;
+	public static int defence_link = 2132020102;
+	public static int defence_not_setting = 2132020103;
+	public static int defence_status = 2132020104;
+	public static int defence_time_section_label = 2132020105;
+	public static int defence_tip = 2132020106;
+	public static int defence_without_psw = 2132020107;
+	public static int defence_without_psw_tips = 2132020108;
+	/**
+	 * delayed_time holds 2132020110, while defence_without_psw_tips holds 2132020108. No field
+	 * here has 2132020109.
+	 */
+	public static int delayed_time = 2132020110;
+	public static int delete_collection_point_tips = 2132020111;
+	public static int delete_point_tip = 2132020112;
+	public static int delete_room_error_tip = 2132020113;
+	public static int delete_select = 2132020114;
+	public static int delete_success = 2132020115;
+
+	/**
+	 * From here on, declaration order stops matching value order. deposit_cancel (2132020117) is
+	 * declared before deposit_account_exists_other_area_tip (2132020116), which is declared
+	 * further down. Any code that walks the fields in declaration order, rather than sorting by
+	 * value or by name, gets the deposit IDs out of sequence.
+	 */
+	public static int deposit_cancel = 2132020117;
+
+	/**
+	 * deposit_operation_tips through deposit_period, values 2132020135 to 2132020138, are declared
+	 * here, ahead of deposit_operation at 2132020134. By value they belong in the middle of the
+	 * deposit block below.
+	 */
+	public static int deposit_operation_tips = 2132020135;
+	public static int deposit_or_share_max = 2132020136;
+	public static int deposit_or_share_max_hint = 2132020137;
+	public static int deposit_period = 2132020138;
+
+	/**
+	 * The detect_ and detector_ fields hold 2132020151 to 2132020155. By value they come after the
+	 * whole deposit block, which ends at 2132020150, even though they are declared before most of
+	 * it.
+	 */
+	public static int detect_white_light_lighting_tips = 2132020151;
+	public static int detector_max_limit = 2132020152;
+	public static int detector_test = 2132020153;
+	public static int detector_test_tip = 2132020154;
+	public static int detector_test_tip_dual = 2132020155;
+
+	/**
+	 * At 2132020116 this is the lowest deposit_ value, so the deposit group fills 2132020116 to
+	 * 2132020150 with no gaps once the fields declared above are counted in.
+	 */
+	public static int deposit_account_exists_other_area_tip = 2132020116;
+
+	public static int deposit_cancel_failed = 2132020118;
+	public static int deposit_cancel_ornot = 2132020119;
+	public static int deposit_cancel_reason_hint = 2132020120;
+	public static int deposit_cancel_success = 2132020121;
+	public static int deposit_cancel_tips = 2132020122;
+	public static int deposit_continue_success = 2132020123;
+	public static int deposit_day = 2132020124;
+	public static int deposit_edit_tips = 2132020125;
+	public static int deposit_end_time = 2132020126;
+	public static int deposit_end_time_tips = 2132020127;
+
+	public static int deposit_failed = 2132020128;
+	public static int deposit_failed_tips = 2132020129;
+	public static int deposit_fix_tips = 2132020130;
+	public static int deposit_has_deposit = 2132020131;
+	public static int deposit_no_device = 2132020132;
+	public static int deposit_only_one = 2132020133;
+	public static int deposit_operation = 2132020134;
+	/**
+	 * deposit_receive_message holds 2132020139, and the field before it, deposit_operation, holds
+	 * 2132020134. The values 2132020135 to 2132020138 in between belong to the four fields
+	 * declared near the top of the deposit group.
+	 */
+	public static int deposit_receive_message = 2132020139;
+	public static int deposit_set_success = 2132020140;
+	public static int deposit_state_checking = 2132020141;
+	public static int deposit_state_continue_checking = 2132020142;
+	public static int deposit_status_change = 2132020143;
+	public static int deposit_status_change_txt = 2132020144;
+	public static int deposit_success = 2132020145;
+	public static int deposit_support_company = 2132020146;
+	public static int deposit_time_hint = 2132020147;
+	public static int deposit_tips = 2132020148;
+	public static int deposit_to = 2132020149;
+
+	/**
+	 * deposit_to_it_already, at 2132020150, closes the deposit range. The next value, 2132020151,
+	 * is detect_white_light_lighting_tips, declared above.
+	 */
+	public static int deposit_to_it_already = 2132020150;
+
+	/**
+	 * dev_add_device holds 2132020156, one after detector_test_tip_dual at 2132020155. Numbering
+	 * picks up again right after the detector fields.
+	 */
+	public static int dev_add_device = 2132020156;
+	public static int dev_address = 2132020157;
+	public static int dev_alarmbox_tip1 = 2132020158;
+	public static int dev_alarmbox_tip2 = 2132020159;
+	public static int dev_ap_err = 2132020160;
+	public static int dev_ap_list = 2132020161;
+	public static int dev_create_device_card = 2132020162;
+	public static int dev_fun_alarmout = 2132020163;
+	public static int dev_fun_channel_setting = 2132020164;
+	public static int dev_fun_edit = 2132020165;
+	public static int dev_fun_hdd = 2132020166;
+	public static int dev_import_cancel = 2132020167;
+	public static int dev_import_cloud_dev = 2132020168;
+	public static int dev_import_device_list = 2132020169;
+	public static int dev_import_num = 2132020170;
+	public static int dev_import_suc = 2132020171;
+	public static int dev_insert_database_error = 2132020172;
+	public static int dev_ip = 2132020173;
+	public static int dev_link_test = 2132020174;
+	public static int dev_model = 2132020175;
+	public static int dev_msg_delete = 2132020176;
+	public static int dev_msg_device_id_error = 2132020177;
+	public static int dev_msg_device_id_invalid = 2132020178;
+	public static int dev_msg_device_with_push = 2132020179;
+	public static int dev_msg_ip_null = 2132020180;
+	public static int dev_msg_no_preview = 2132020181;
+	public static int dev_msg_no_save = 2132020182;
+	public static int dev_msg_password_invalid = 2132020183;
+	public static int dev_msg_port_invalid = 2132020184;
+	public static int dev_msg_sn_null = 2132020185;
+	public static int dev_msg_username_invalid = 2132020186;
+	public static int dev_msg_username_null = 2132020187;
+	public static int dev_name = 2132020188;
+	public static int dev_ouput_max = 2132020189;
+	public static int dev_password = 2132020190;
+	public static int dev_port = 2132020191;
+	public static int dev_qrcode_desc = 2132020192;
+	public static int dev_qrcode_tips = 2132020193;
+	public static int dev_qrcode_title = 2132020194;
+	public static int dev_room_name = 2132020195;
+	public static int dev_scan = 2132020196;
+	public static int dev_sdcard_format = 2132020197;
+	public static int dev_sdcard_format_confirm = 2132020198;
+	public static int dev_sdcard_format_success = 2132020199;
+	public static int dev_sdcard_get_faile = 2132020200;
+	public static int dev_sdcard_nocard = 2132020201;
+	public static int dev_sdcard_save_state = 2132020202;
+	public static int dev_sdcard_state = 2132020203;
+	public static int dev_sdcard_unuse = 2132020204;
+	public static int dev_sdcard_used = 2132020205;
+	public static int dev_sn = 2132020206;
+	public static int dev_start_preview = 2132020207;
+	public static int dev_state_disconnected = 2132020208;
+	public static int dev_stream_type = 2132020209;
+	public static int dev_test_ret_ok = 2132020210;
+	public static int dev_type = 2132020211;
+	public static int dev_type_smart_cinfig = 2132020212;
+	public static int dev_username = 2132020213;
+	public static int dev_version = 2132020214;
+
+	/**
+	 * Every dev_ name sorts before devcei_ because the underscore (95) is below c (99). That puts
+	 * devcei_function_about_ring at 2132020215, just after dev_version at 2132020214.
+	 */
+	public static int devcei_function_about_ring = 2132020215;
+	/**
+	 * deviceDetailWithDeviceModel (2132020216), deviceTotal and deviceUpgrade (2132020218) come
+	 * before device_add_add_channel (2132020219). Their upper-case letters sort below the
+	 * underscore, the same ordering seen with companyHintText.
+	 */
+	public static int deviceDetailWithDeviceModel = 2132020216;
+	public static int deviceTotal = 2132020217;
+	public static int deviceUpgrade = 2132020218;
+	public static int device_add_add_channel = 2132020219;
+	public static int device_add_app_not_support = 2132020220;
+	public static int device_add_author_bluetooth_open = 2132020221;
+	public static int device_add_author_fail_tip = 2132020222;
+	public static int device_add_author_on_tip = 2132020223;
+	public static int device_add_author_open_tip = 2132020224;
+	public static int device_add_author_title = 2132020225;
+	public static int device_add_bellring = 2132020226;
+	public static int device_add_bluetooth_allow = 2132020227;
+	public static int device_add_bluetooth_connect_failed = 2132020228;
+	public static int device_add_bluetooth_connect_success = 2132020229;
+	public static int device_add_bluetooth_error_tip1 = 2132020230;
+	public static int device_add_bluetooth_error_tip2 = 2132020231;
+	public static int device_add_bluetooth_error_tip3 = 2132020232;
+	public static int device_add_bluetooth_error_tip4 = 2132020233;
+	public static int device_add_bluetooth_error_tip5 = 2132020234;
+	public static int device_add_bluetooth_error_tip6 = 2132020235;
+	public static int device_add_bluetooth_guide_tip = 2132020236;
+	public static int device_add_bluetooth_select_tip1 = 2132020237;
+	public static int device_add_bluetooth_select_tip2 = 2132020238;
+	public static int device_add_bluetooth_step0_tip1 = 2132020239;
+	public static int device_add_bluetooth_step0_tip2 = 2132020240;
+	public static int device_add_bluetooth_step1_tip1 = 2132020241;
+	public static int device_add_bluetooth_step1_tip2 = 2132020242;
+	public static int device_add_bluetooth_step1_tip3 = 2132020243;
+	public static int device_add_bluetooth_step2_tip1 = 2132020244;
+	public static int device_add_bluetooth_step2_tip2 = 2132020245;
+	public static int device_add_bluetooth_step2_tip3 = 2132020246;
+	public static int device_add_bluetooth_step3_tip1 = 2132020247;
+	/**
+	 * device_add_bluetooth_step3_tip3 directly follows step3_tip1 by value: 2132020248 after
+	 * 2132020247. No step3_tip2 field exists here, so the tip numbers in a name do not line up
+	 * with offsets from any base value.
+	 */
+	public static int device_add_bluetooth_step3_tip3 = 2132020248;
+	public static int device_add_bluetooth_step3_tip4 = 2132020249;
+	public static int device_add_bluetooth_step4_pwd_tip3 = 2132020250;
+	public static int device_add_bluetooth_step4_pwd_tip4 = 2132020251;
+	public static int device_add_bluetooth_step4_tip1 = 2132020252;
+	public static int device_add_bluetooth_step4_tip2 = 2132020253;
+	public static int device_add_bluetooth_step5_tip1 = 2132020254;
+	/**
+	 * device_add_bluetooth_step_tip4 sorts after every step0 to step5 name. The underscore after
+	 * "step" (95) is above the digits 0 to 9 (48 to 57), so it takes 2132020255, after step5_tip1
+	 * at 2132020254.
+	 */
+	public static int device_add_bluetooth_step_tip4 = 2132020255;
+	public static int device_add_bluetooth_title = 2132020256;
+	public static int device_add_bluetooth_wifi_2_4g = 2132020257;
+	public static int device_add_cancel_configure = 2132020258;
+	public static int device_add_change_bluetooth = 2132020259;
+	public static int device_add_change_config_bluetooth = 2132020260;
+	public static int device_add_change_config_network_way = 2132020261;
+	public static int device_add_change_config_softap = 2132020262;
+	public static int device_add_change_config_wired = 2132020263;
+	public static int device_add_change_config_wireless = 2132020264;
+	public static int device_add_change_sim_card_add = 2132020265;
+	public static int device_add_change_softap = 2132020266;
+	public static int device_add_change_wired = 2132020267;
+	public static int device_add_change_wired_add = 2132020268;
+	public static int device_add_change_wireless = 2132020269;
+	public static int device_add_close_guide_tip = 2132020270;
+	public static int device_add_cloud_upgrade_force_tip = 2132020271;
+	public static int device_add_cloud_upgrade_force_title = 2132020272;
+	public static int device_add_config_set = 2132020273;
+	public static int device_add_connect_network_tip = 2132020274;
+	public static int device_add_continue = 2132020275;
+	public static int device_add_detail_address = 2132020276;
+	public static int device_add_detail_pwd = 2132020277;
+	public static int device_add_detail_room_not_get = 2132020278;
+	public static int device_add_doorbell_tip = 2132020279;
+	public static int device_add_electronic_doorbell_tip = 2132020280;
+	public static int device_add_exit_confirm = 2132020281;
+	public static int device_add_exit_net_config = 2132020282;
+	public static int device_add_exit_tips = 2132020283;
+	public static int device_add_failed = 2132020284;
+	public static int device_add_go_home_label = 2132020285;
+	public static int device_add_gps_open_tip = 2132020286;
+	public static int device_add_gps_service_title = 2132020287;
+	public static int device_add_gps_title = 2132020288;
+	public static int device_add_init_dhcp_tip = 2132020289;
+	public static int device_add_init_email = 2132020290;
+	public static int device_add_init_email_tip = 2132020291;
+	public static int device_add_init_tips = 2132020292;
+	public static int device_add_input_confirm_pwd = 2132020293;
+	public static int device_add_insert_network_cable = 2132020294;
+	public static int device_add_insert_sim_card = 2132020295;
+	public static int device_add_is_offline_tips = 2132020296;
+	public static int device_add_location_guide_tip = 2132020297;
+	public static int device_add_location_tip1 = 2132020298;
+	public static int device_add_location_tip2 = 2132020299;
+	public static int device_add_lock_tag = 2132020300;
+	public static int device_add_login_error_count = 2132020301;
+	public static int device_add_machinery_doorbell_tip = 2132020302;
+	public static int device_add_manual_add_tip = 2132020303;
+	public static int device_add_mod_pwd_tip1 = 2132020304;
+	public static int device_add_module_add_target = 2132020305;
+	public static int device_add_module_scan_type = 2132020306;
+	public static int device_add_no_device_found = 2132020307;
+	/**
+	 * device_add_onlien_no_wifi_refresh, at 2132020308, is the highest value in the class. The
+	 * name is used exactly as spelled here.
+	 */
+	public static int device_add_onlien_no_wifi_refresh = 2132020308;
+
+}

@@ -1,0 +1,38 @@
+/*
+ * Turns each add-flow state into the entry step for that stage of the flow. Every call to
+ * transitionTo starts a coroutine on LinkCoroutineScope and returns at once. The when is
+ * exhaustive over the sealed DeviceAddState, so a new state will not compile until it is mapped
+ * here.
+ */
+package com.ralrevel.add_device.link
+
+import kotlinx.coroutines.launch
+
+class DeviceAddStateMachine {
+
+    private val scope = LinkCoroutineScope()
+
+    fun transitionTo(newState: DeviceAddState) {
+        // The coroutine is started and not awaited, so back-to-back transitions each start their
+        // own entry step on the main dispatcher. The caller cannot see when a step finishes or
+        // whether it failed.
+        scope.launch {
+            when (newState) {
+                is DeviceAddState.Idle -> println("空闲状态")
+                is DeviceAddState.Stopped -> dispatchAddProcessEntry() // 添加流程分发入口
+                is DeviceAddState.Linking -> chooseAddTypeEntry() //选择添加类型入口
+                is DeviceAddState.Connecting -> bindDeviceAndSendResultEntry() //设备添加到当前用户
+                is DeviceAddState.ConfiguringWifi -> deviceNetConfigEntry()  //设备配网
+                is DeviceAddState.Finished -> startGuideEntry()
+                is DeviceAddState.WaitingResult -> waitOnLineEntry() //设备上线等待
+                is DeviceAddState.Searching -> startAutoConnectWifiEntry()
+                is DeviceAddState.ErrorState -> checkPermissionsEntry() //权限检查
+                is DeviceAddState.Paused -> retryStartGuideEntry() // 引导重试
+                is DeviceAddState.Retry -> goWifiInputEntry()
+                is DeviceAddState.Cancelled -> routeToPasswordOrLinkEntry()
+                is DeviceAddState.BindResult -> flowEndWithBindResultEntry(newState.bindSuccess) //绑定结果回调
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+/*
+ * Joins the device hotspot on a main-dispatcher coroutine. On success it queries the device and
+ * emits through resultFlow whether the device is initialized. keepHotspot again decides in
+ * onCleared whether Wi-Fi is cleared.
+ */
+package com.ralrevel.add_device.ui.ap
+
+import com.ralrevel.add_device.AddDeviceContext
+import com.ralrevel.add_device.flow.AddDeviceFlowProvider
+import com.ralrevel.add_device.sdk.nearby.NearbySdkProvider
+import com.ralrevel.add_device.ui.base.BaseAddViewModel
+import com.ralrevel.add_device.utils.SmbWifiHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+class ManualConnectWifiViewViewModel : BaseAddViewModel() {
+
+    var wifiConnected = false
+    var keepHotspot = false
+    var searching = false
+
+    private val mutableResult = MutableSharedFlow<Boolean>()
+    val resultFlow: SharedFlow<Boolean> = mutableResult
+
+    fun startSearchHotWifi(
+        PreWifiSSID: String,
+        scCode: String,
+        sn: String
+    ): Job = safeLaunchOnMain {
+        if (keepHotspot) return@safeLaunchOnMain
+        showLoading()
+        searching = true
+        // The boolean returned by connectDeviceHotWifi is not used; keepHotspot becomes true
+        // unless the call throws.
+        keepHotspot = try {
+            SmbWifiHelper.connectDeviceHotWifi(
+                AddDeviceContext.deviceAddBridge.app,
+                PreWifiSSID,
+                scCode,
+                sn
+            )
+            true
+        } catch (e: Throwable) {
+            searching = false
+            false
+        }
+        // On failure nothing is emitted, so resultFlow collectors see no value for that attempt.
+        if (!keepHotspot) {
+            wifiConnected = true
+            hideLoading()
+            return@safeLaunchOnMain
+        }
+
+        val bd = NearbySdkProvider.queryNetDevice(sn)
+        // Any state other than 1 counts as initialized.
+        val hasInited = bd.deviceIntState != 1
+        AddDeviceFlowProvider.netDevice = bd
+        mutableResult.emit(hasInited)
+        hideLoading()
+    }
+
+    override fun onCleared() {
+        if (!keepHotspot) {
+            SmbWifiHelper.clearWifi(AddDeviceContext.deviceAddBridge.app)
+        }
+        super.onCleared()
+    }
+}

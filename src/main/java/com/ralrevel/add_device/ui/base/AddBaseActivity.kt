@@ -1,0 +1,240 @@
+/*
+ * Base for add-device screens. It fixes portrait orientation, fills the shared title bar from
+ * overridable properties, and routes title clicks to back or to a right-side action. The right
+ * action suspends on a list popup until ItemSelectListener resumes it with a pick, then hands that
+ * add type to the current flow. The class also sends toasts through AddDeviceToast, moves
+ * showLoading onto the main thread and builds a two-button dialog.
+ */
+package com.ralrevel.add_device.ui.base
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.annotation.StringRes
+import androidx.viewbinding.ViewBinding
+import com.lxj.xpopup.XPopup
+import com.ralrevel.add_device.ColorRes
+import com.ralrevel.add_device.DrawableIds
+import com.ralrevel.add_device.AddDeviceViewIds
+import com.ralrevel.add_device.StringResourceIds
+import com.ralrevel.add_device.AddDeviceContext
+import com.ralrevel.add_device.flow.AddDeviceFlowProvider
+import com.ralrevel.add_device.ui.add_type.SmbChooseAddTypeActivity
+import com.ralrevel.add_device.ui.view.AddDeviceCommonTitle
+import com.ralrevel.add_device.ui.view.AddDeviceDialogPopup
+import com.ralrevel.add_device.ui.view.SmbAddTitleView
+import com.ralrevel.add_device.utils.AddDeviceToast
+import com.ralrevel.common.ColorIds
+import com.galtedex.core.base.BaseActivity
+import com.galtedex.core.base.app.AppBarConfig
+import com.galtedex.core.utils.launchOnMainSafe
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
+    ViewInitializer {
+
+    private var titleView: SmbAddTitleView? = null
+
+    private val bindingInflater: (LayoutInflater) -> VB
+
+    constructor(layoutInflater: (LayoutInflater) -> VB) : super(layoutInflater) {
+        bindingInflater = layoutInflater
+    }
+
+    protected val commonTitleView: SmbAddTitleView?
+        get() = titleView
+
+    /**
+     * Null leaves the title text as it is; subclasses return a string resource id to set it.
+     */
+    protected open val titleResId: Int?
+        get() = null
+
+    /**
+     * Defaults to the back icon; an override returning null skips setting any left icon.
+     */
+    protected open val leftIconRes: Int?
+        get() = DrawableIds.smb_icon_common_back_24_n
+
+    /**
+     * Only the more icon has any effect here; see the checks in initViewSMB.
+     */
+    protected open val rightIconRes: Int?
+        get() = null
+
+    override fun fitStatusBar(): Boolean {
+        return false
+    }
+
+    override fun getAppBarConfig(): AppBarConfig {
+        return AppBarConfig(fitsSystemWindows = false)
+    }
+
+    override fun getBarColor(): Int {
+        return ColorIds.neutral_bg_6_normal
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Requested before super.onCreate runs the base activity setup.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initDataSMB() {
+        initData()
+    }
+
+    override fun initViewSMB() {
+        // The title view is found before initView, so subclasses can already read commonTitleView
+        // there. Title text, icons and the click listener are applied after initView returns.
+        titleView = findViewById(AddDeviceViewIds.common_title)
+        initView()
+        titleResId?.let {
+            titleView?.setTitle(getString(it))
+        }
+        leftIconRes?.let { drawableId ->
+            titleView?.setLeftIcon(drawableId)
+        }
+        rightIconRes?.let { drawableId ->
+            if (drawableId == DrawableIds.smb_icon_homepage_more_24_n) {
+                if (AddDeviceFlowProvider.stepList.size > 1) {
+                    if (AddDeviceContext.isDebug()) {
+                        titleView?.setRightIcon(drawableId)
+                    } else if (AddDeviceContext.isTest()) {
+                        titleView?.setRightText("联网方式")
+                    }
+                }
+            }
+        }
+        titleView?.setOnTitleClickListener(object : AddDeviceCommonTitle.OnTitleClickListener {
+            override fun onCommonTitleClick(clickId: Int) {
+                // Click id 0 means back and 1 means the right side; any other id is ignored.
+                when (clickId) {
+                    0 -> {
+                        onTitleBack()
+                    }
+
+                    1 -> {
+                        titleRightClick()
+                    }
+                }
+            }
+        })
+    }
+
+    protected open fun onTitleBack() {
+        onBackPressed()
+    }
+
+    protected open fun titleRightClick() {
+        // Launched on the main dispatcher because pickNewAddType shows a popup and suspends until
+        // a pick arrives. A -1 result is passed to setAddType unchanged.
+        launchOnMainSafe {
+            val addType = pickNewAddType(AddDeviceFlowProvider.addStep, AddDeviceFlowProvider.stepList)
+            setAddType(addType)
+        }
+    }
+
+    protected fun setAddType(newAddType: Int) {
+        AddDeviceFlowProvider.currentFlow.setAddType(newAddType)
+    }
+
+    /**
+     * Shows the other supported add types in a list popup and returns the picked one.
+     */
+    protected suspend fun pickNewAddType(currentAddType: Int, supportAddTypes: List<Int>): Int {
+        // Drops the current type. For example, current 2 with supported [1, 2, 3] leaves [1, 3].
+        val addTypes = supportAddTypes.filter {
+            it != currentAddType
+        }
+        val items = ArrayList<String>()
+        for (type in addTypes) {
+            // A type with no entry in REAL_ADD_TYPE_MAP adds no item. ItemSelectListener maps a
+            // position back through addTypes, so positions line up only when every type has a
+            // title.
+            val addType = SmbChooseAddTypeActivity.REAL_ADD_TYPE_MAP[type]?.title
+            if (addType != null) {
+                items.add(addType)
+            }
+        }
+        // Suspends until ItemSelectListener resumes the continuation with the picked type, or with
+        // -1.
+        return suspendCancellableCoroutine {
+            val build = XPopup.Builder(this@AddBaseActivity)
+                .p(true).x(false).u(true).o(false)
+                .m(true)
+                .i(true)
+                .d(
+                    XPopup.Builder(this@AddBaseActivity).p(true).p(true).u(false).o(false)
+                        .m(true).i(true).k(30f)
+                        .a("", items.toTypedArray(), ItemSelectListener(addTypes, it))
+                        .J()
+                )
+            build.J()
+        }
+
+    }
+
+    override fun toast(tip: String) {
+        AddDeviceToast.show(tip)
+    }
+
+    override fun toast(@StringRes resId: Int) {
+        // Resolves the resource to text first, then shows it the same way as the String overload.
+        val tipStr = getString(resId)
+        AddDeviceToast.show(tipStr)
+    }
+
+    override fun showLoading() {
+        // Does nothing once the activity is finishing or destroyed.
+        if (isFinishing || isDestroyed) {
+            return
+        }
+        // Off the main looper, the base call is posted with runOnUiThread; on the main looper, it
+        // runs directly.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread {
+                super.showLoading()
+            }
+        } else {
+            super.showLoading()
+        }
+    }
+
+    /**
+     * 创建一个非Cancel的，确定|取消按钮同时存在的Dialog，一般用作提示。
+     */
+    protected fun showCommonDialog(
+        title: String,
+        content: String,
+        cancelStr: String? = getString(StringResourceIds.common_cancel),
+        confirmStr: String = getString(StringResourceIds.common_button_setting),
+        cancelInvoked: () -> Unit,
+        confirmInvoked: () -> Unit,
+
+        ) {
+        // Default labels come from the common cancel and setting strings. Each caller callback is
+        // wrapped in its own lambda and passed to AddDeviceDialogPopup along with the brand
+        // confirm colour.
+        val common = XPopup.Builder(this).p(true).u(false).o(false)
+            .m(false).i(false)
+            .d(
+                AddDeviceDialogPopup(
+                    context = this,
+                    title = title,
+                    content = content,
+                    cancelStr = cancelStr,
+                    confirmStr = confirmStr,
+                    confirmTextColor = ColorRes.brand_fg_2_normal,
+                    cancelInvoked = {
+                        cancelInvoked()
+                    },
+                    confirmInvoked = {
+                        confirmInvoked()
+                    }
+                )
+            )
+        common.J()
+    }
+}

@@ -1,0 +1,598 @@
+/*
+ * Holds a flat table of named integer identifiers, one public static int per entry, and nothing
+ * else. Callers read a field by name and pass its value to whatever looks up text by identifier;
+ * nothing in this code does that lookup or checks the value. In this listing the names run in
+ * character-code order and the values rise with them, from 2132023572 to 2132024049. No field is
+ * final, so each value is assigned during static initialization of the class and is read at run
+ * time rather than copied into callers.
+ */
+package com.ralrevel.common;
+
+/**
+ * Declared final so no subclass can be made. No constructor is written, so the compiler supplies a
+ * public no-argument one. An instance would hold no state, since every member is static and is
+ * reached through the class name. The 450 fields here cover a span of 478 values, which leaves 28
+ * values in that span with no name.
+ */
+public final class StringResourceIds {
+
+    /**
+     * Lowest value in the table. Each field is a plain mutable static, not a compile-time
+     * constant. It therefore cannot label a switch case or serve as an annotation element value,
+     * and javac emits a field read at each use instead of inlining the literal.
+     */
+    public static int push_type_low_power_alarm_kind = 2132023572;
+    public static int push_type_low_power_alarm_title = 2132023573;
+    public static int push_type_low_temperature = 2132023574;
+    public static int push_type_low_temperature_simulate = 2132023575;
+    /**
+     * Values step by exactly one per line through this stretch: push_type_net_alarm is 2132023576
+     * and push_type_net_alarm_kind is 2132023577. The step is not one across the whole table, so
+     * code should reach each entry by name rather than by offset.
+     */
+    public static int push_type_net_alarm = 2132023576;
+    public static int push_type_net_alarm_kind = 2132023577;
+    public static int push_type_over_voltage = 2132023578;
+    public static int push_type_part_switch = 2132023579;
+    public static int push_type_perimeter = 2132023580;
+    public static int push_type_pic_outline = 2132023581;
+    public static int push_type_pic_outside = 2132023582;
+    public static int push_type_pwd_safe = 2132023583;
+    public static int push_type_queue_num = 2132023584;
+    public static int push_type_queue_stay = 2132023585;
+    public static int push_type_quick_move = 2132023586;
+    public static int push_type_scenechange = 2132023587;
+    public static int push_type_sensor_alarm_kind = 2132023588;
+    public static int push_type_simulate = 2132023589;
+    /**
+     * push_type_smartmotion_animal comes before push_type_smartmotionhuman because, at the first
+     * differing character, '_' (95) sorts below 'h' (104). That holds even though the three
+     * entries after it have no underscore at that point.
+     */
+    public static int push_type_smartmotion_animal = 2132023590;
+    public static int push_type_smartmotionhuman = 2132023591;
+    public static int push_type_smartmotionvehicle = 2132023592;
+    public static int push_type_smartmotionvehicleandperson = 2132023593;
+    public static int push_type_smoking_sensor = 2132023594;
+    public static int push_type_steal = 2132023595;
+    public static int push_type_switch = 2132023596;
+    public static int push_type_takenaway_detection = 2132023597;
+    public static int push_type_temperature = 2132023598;
+    public static int push_type_thermal_imaging = 2132023599;
+    public static int push_type_under_voltage = 2132023600;
+    public static int push_type_unfocus_detection = 2132023601;
+    public static int push_type_unkown_alarm = 2132023602;
+    public static int push_type_voltage_detection = 2132023603;
+    public static int push_type_wired_alarm_acloss = 2132023604;
+    /**
+     * push_update_prompt (2132023605) follows every push_type_ entry because 'u' sorts after 't'.
+     * It precedes push_update_prompt_ios (2132023606) because a name sorts directly before any
+     * longer name that starts with it.
+     */
+    public static int push_update_prompt = 2132023605;
+    public static int push_update_prompt_ios = 2132023606;
+    public static int push_vto_message = 2132023607;
+    /**
+     * The three pwd_login_ entries sort as detail, forgot, title and take 2132023608 to
+     * 2132023610, so their numeric order is exactly that alphabetical order.
+     */
+    public static int pwd_login_detail = 2132023608;
+    public static int pwd_login_forgot = 2132023609;
+    public static int pwd_login_title = 2132023610;
+    public static int pwd_must_length_32 = 2132023611;
+    public static int qrcode_tip = 2132023612;
+    public static int query_light_defence_time_failed = 2132023613;
+    public static int quick_connection = 2132023614;
+    public static int quick_connection_text1 = 2132023615;
+    public static int quick_connection_text1_des = 2132023616;
+    public static int quick_connection_text2 = 2132023617;
+    public static int quick_connection_text2_des = 2132023618;
+    public static int quick_connection_text3 = 2132023619;
+    public static int quick_connection_text3_des = 2132023620;
+    public static int quick_response_already_send = 2132023621;
+    public static int radiogroup_description = 2132023622;
+    public static int re_subcrible_tips = 2132023623;
+    public static int re_subscribe_tag = 2132023624;
+    public static int rec_fire = 2132023625;
+    public static int rec_medical = 2132023626;
+    public static int receive_msg_url_fail = 2132023627;
+    /**
+     * receive_msg_url_fail holds 2132023627 and this entry holds 2132023629, so no field here
+     * carries 2132023628. Code that walks the range by adding one would reach a value with no
+     * name.
+     */
+    public static int record_start = 2132023629;
+    public static int record_stop_success = 2132023630;
+    public static int recording = 2132023631;
+    public static int recording_time_section = 2132023632;
+    public static int refresh = 2132023633;
+    public static int refresh_page_again = 2132023634;
+    public static int refuse_deposit_apply = 2132023635;
+    public static int register_d_add_device = 2132023636;
+    public static int register_policy = 2132023637;
+    public static int register_status = 2132023638;
+    public static int register_type_phone = 2132023639;
+    public static int registered_text = 2132023640;
+    public static int regular_reporting_cycle = 2132023641;
+    public static int release_load_more = 2132023642;
+    /**
+     * remote sits at 2132023643, ahead of every remote_ entry below, because the bare name sorts
+     * before any longer name that shares it.
+     */
+    public static int remote = 2132023643;
+    public static int remote_alarm_in = 2132023644;
+    public static int remote_alarm_out = 2132023645;
+    public static int remote_chn_already_open = 2132023646;
+    public static int remote_chn_audio = 2132023647;
+    public static int remote_chn_bit_rate = 2132023648;
+    public static int remote_chn_bit_rate_not_null = 2132023649;
+    public static int remote_chn_bit_rate_range = 2132023650;
+    public static int remote_chn_bit_rate_type = 2132023651;
+    public static int remote_chn_cfg = 2132023652;
+    public static int remote_chn_chn_name = 2132023653;
+    public static int remote_chn_chn_num = 2132023654;
+    public static int remote_chn_chose = 2132023655;
+    public static int remote_chn_config_connection = 2132023656;
+    public static int remote_chn_encode_type = 2132023657;
+    public static int remote_chn_frame_rate = 2132023658;
+    public static int remote_chn_img_quality = 2132023659;
+    public static int remote_chn_num = 2132023660;
+    public static int remote_chn_open_channel_first = 2132023661;
+    public static int remote_chn_open_failed = 2132023662;
+    public static int remote_chn_resolution = 2132023663;
+    public static int remote_chn_video = 2132023664;
+    public static int remote_chn_video_audio = 2132023665;
+    /**
+     * remote_config_internal_port follows remote_chn_video_audio because 'o' sorts after 'h' at
+     * the first difference. The step of one continues unbroken from 2132023666.
+     */
+    public static int remote_config_internal_port = 2132023666;
+    public static int remote_config_third_ddns_tip = 2132023667;
+    public static int remote_control_time_section_tip = 2132023668;
+    public static int remote_copy_time = 2132023669;
+    public static int remote_dejitter = 2132023670;
+    public static int remote_dejitter_time = 2132023671;
+    public static int remote_delay = 2132023672;
+    public static int remote_delay_tiem = 2132023673;
+    public static int remote_detect_time = 2132023674;
+    public static int remote_log_collection = 2132023675;
+    public static int remote_log_collection_tip = 2132023676;
+    public static int remote_log_config = 2132023677;
+    public static int remote_modify_flashlight = 2132023678;
+    public static int remote_motion_sensitivity = 2132023679;
+    public static int remote_net_setting_third_ddns = 2132023680;
+    public static int remote_net_setting_third_ddns_tip = 2132023681;
+    public static int remote_net_setting_upnp = 2132023682;
+    public static int remote_net_setting_upnp_tip = 2132023683;
+    public static int remote_no_alarm_out = 2132023684;
+    public static int remote_pir_detail_duration = 2132023685;
+    public static int remote_pir_detail_mode = 2132023686;
+    public static int remote_pir_detail_mode_flick = 2132023687;
+    public static int remote_pir_detail_mode_solid = 2132023688;
+    public static int remote_record = 2132023689;
+    public static int remote_recotd_type_motion = 2132023690;
+    public static int remote_recotd_type_normal = 2132023691;
+    public static int remote_second = 2132023692;
+    public static int remote_sensitivity = 2132023693;
+    public static int remote_sensor_type = 2132023694;
+    public static int remote_snaptshot = 2132023695;
+    /**
+     * The twelve remote_type_ entries occupy the consecutive values 2132023696 to 2132023707, so
+     * their order here is also their numeric order.
+     */
+    public static int remote_type_account = 2132023696;
+    public static int remote_type_alarm_light = 2132023697;
+    public static int remote_type_alarmbox_alarm_in = 2132023698;
+    public static int remote_type_camera = 2132023699;
+    public static int remote_type_camera_stream = 2132023700;
+    public static int remote_type_intellect_animal = 2132023701;
+    public static int remote_type_intellect_car = 2132023702;
+    public static int remote_type_intellect_person = 2132023703;
+    public static int remote_type_storage = 2132023704;
+    public static int remote_type_storage_time = 2132023705;
+    public static int remote_type_video_detect = 2132023706;
+    public static int remote_type_video_detect_motion = 2132023707;
+    public static int remote_upnp_config_tip = 2132023708;
+    public static int remote_upnp_map_failed = 2132023709;
+    public static int remote_upnp_map_success = 2132023710;
+    public static int removed_by_manager = 2132023711;
+    public static int report_log_success = 2132023712;
+    public static int report_log_success_new = 2132023713;
+    public static int report_log_tip = 2132023714;
+    public static int report_log_tip_new = 2132023715;
+    /**
+     * The twenty request_ entries run from 2132023716 to 2132023735 with no break. Comparing two
+     * of them by size gives the same result as comparing their names, although nothing in this
+     * class depends on that.
+     */
+    public static int request_add_card_error = 2132023716;
+    public static int request_add_control_scene_number_error = 2132023717;
+    public static int request_add_defence_scene_number_error = 2132023718;
+    public static int request_add_scene_number_error = 2132023719;
+    public static int request_card_error = 2132023720;
+    public static int request_card_number_error = 2132023721;
+    public static int request_config_not_modify_error = 2132023722;
+    public static int request_control_scene_exit_error = 2132023723;
+    public static int request_holding_code_error = 2132023724;
+    public static int request_holding_code_rep_error = 2132023725;
+    public static int request_modify_admin_user = 2132023726;
+    public static int request_modify_admin_user_limit = 2132023727;
+    public static int request_modify_defence_error = 2132023728;
+    public static int request_pwd_error = 2132023729;
+    public static int request_pwd_valid_error = 2132023730;
+    public static int request_user_group_error = 2132023731;
+    public static int request_user_limit_error = 2132023732;
+    public static int request_user_number_error = 2132023733;
+    public static int request_user_type_error = 2132023734;
+    public static int request_user_username_error = 2132023735;
+    public static int reset_motion_default = 2132023736;
+    public static int reset_notification_tip = 2132023737;
+    public static int resistance_value = 2132023738;
+    /**
+     * Names that extend resistance_value sort right after it, so this entry and the next two hold
+     * 2132023739 to 2132023741.
+     */
+    public static int resistance_value_cannot_empty = 2132023739;
+    public static int resistance_value_hint = 2132023740;
+    public static int resistance_value_tip = 2132023741;
+    public static int restart_check = 2132023742;
+    public static int resubscribe_action = 2132023743;
+    public static int resubscribe_failure_device = 2132023744;
+    public static int retrieve_pw_btn_next = 2132023745;
+    public static int retrieve_pwd_detail = 2132023746;
+    public static int retrieve_pwd_title = 2132023747;
+    public static int rf_hd_connection_failed = 2132023748;
+    public static int rf_hd_connection_restored = 2132023749;
+    public static int rf_hd_test_tip = 2132023750;
+    public static int rf_hd_tip = 2132023751;
+    public static int rf_jamming = 2132023752;
+    public static int ring_import_failed = 2132023753;
+    public static int rn_tab_description = 2132023754;
+    public static int room_add = 2132023755;
+    public static int room_remove = 2132023756;
+    public static int root_tip_signature = 2132023757;
+    public static int route_account_aboutUs_content6 = 2132023758;
+    public static int sat = 2132023759;
+    public static int sat_week = 2132023760;
+    public static int save_to_pic = 2132023761;
+    public static int sba_distance = 2132023762;
+    public static int sba_fight = 2132023763;
+    public static int sba_man_num = 2132023764;
+    public static int sba_stay = 2132023765;
+    public static int sba_tumble = 2132023766;
+    public static int scan_deposit_code = 2132023767;
+    public static int scene_alarm_type_external_input = 2132023768;
+    public static int scene_alarm_type_open_alarm = 2132023769;
+    public static int scene_switch_state = 2132023770;
+    public static int scene_time_repeat = 2132023771;
+    public static int schedule_delete_tip = 2132023772;
+    public static int schedule_time_delete_item_tip = 2132023773;
+    public static int schedule_time_max_item_tip = 2132023774;
+    public static int schedule_time_repeat_tip = 2132023775;
+    /**
+     * The entry above holds 2132023775 and this one 2132023777, so 2132023776 has no field. The
+     * step of one resumes from here.
+     */
+    public static int screen_split_title = 2132023777;
+    public static int screen_split_title_hint = 2132023778;
+    public static int scrollbar_description = 2132023779;
+    public static int sd_card_error = 2132023780;
+    public static int sd_card_restored = 2132023781;
+    public static int search_description = 2132023782;
+    public static int search_error_tips = 2132023783;
+    public static int search_menu_title = 2132023784;
+    public static int search_module_clean_history_record = 2132023785;
+    public static int search_module_history_record = 2132023786;
+    public static int search_no_device_reason_has = 2132023787;
+    /**
+     * search_no_device_reason_has is 2132023787 and this entry is 2132023791, a jump of four. The
+     * three values 2132023788 to 2132023790 have no name in this class.
+     */
+    public static int second_ip = 2132023791;
+    public static int second_ip_domain_name = 2132023792;
+    public static int second_ip_not_right = 2132023793;
+    public static int secondary = 2132023794;
+    public static int secondary_atp_fualt = 2132023795;
+    public static int secondary_atp_restored = 2132023796;
+    /**
+     * This entry is 2132023798 and the one above is 2132023796, so one value is skipped.
+     */
+    public static int select_by_siren = 2132023798;
+    public static int select_collection_text = 2132023799;
+    public static int select_country_tip = 2132023800;
+    /**
+     * select_country_tip is 2132023800 and this entry is 2132023803, so two values are skipped.
+     */
+    public static int select_room = 2132023803;
+    public static int select_window_test_tip = 2132023804;
+    public static int send_alarm_fail = 2132023805;
+    public static int send_alarm_success = 2132023806;
+    public static int send_eamil_upper_limit = 2132023807;
+    public static int send_valid_code = 2132023808;
+    public static int sensor_abnormal_mask_start = 2132023809;
+    public static int sensor_abnormal_short_start = 2132023810;
+    public static int sensor_abnormal_short_stop = 2132023811;
+    public static int sensor_fails = 2132023812;
+    public static int sensor_fault = 2132023813;
+    public static int sensor_input_type = 2132023814;
+    public static int serial_number = 2132023815;
+    public static int server_addr_btn_confirm = 2132023816;
+    public static int server_addr_ip = 2132023817;
+    public static int server_addr_nav_title = 2132023818;
+    public static int server_addr_port = 2132023819;
+    public static int server_addr_remark = 2132023820;
+    /**
+     * Failure and success entries sit in adjacent pairs because "_f" sorts before "_s":
+     * set_light_brightness_failed is 2132023821 and its partner is 2132023822. Nothing in this
+     * class ties a pair together, so a caller must choose each one by name.
+     */
+    public static int set_light_brightness_failed = 2132023821;
+    public static int set_light_brightness_success = 2132023822;
+    public static int set_light_duration_failed = 2132023823;
+    public static int set_light_duration_success = 2132023824;
+    public static int set_light_mode_failed = 2132023825;
+    public static int set_light_mode_success = 2132023826;
+    public static int set_list_privacy = 2132023827;
+    public static int set_memory_playback_tip = 2132023828;
+    public static int set_new_pwd_btn_submit = 2132023829;
+    public static int set_new_pwd_check_incompatible = 2132023830;
+    public static int set_new_pwd_check_success = 2132023831;
+    public static int set_new_pwd_detail = 2132023832;
+    public static int set_new_pwd_placeholder = 2132023833;
+    public static int set_new_pwd_pwdStrength_medium = 2132023834;
+    public static int set_new_pwd_pwdStrength_strong = 2132023835;
+    public static int set_new_pwd_pwdStrength_weak = 2132023836;
+    public static int set_new_pwd_title = 2132023837;
+    public static int set_time = 2132023838;
+    /**
+     * This entry follows set_time (2132023838) because the underscore in set_ has code 95, below
+     * the 97 of 'a'. The values follow this character-code order, not a dictionary order that
+     * ignores punctuation.
+     */
+    public static int setareaconfig_failed = 2132023839;
+    public static int setcontactlist_failed = 2132023840;
+    public static int setcontactlist_success = 2132023841;
+    public static int setpgmconfig_failed = 2132023842;
+    public static int setting_capture_mode_1x = 2132023843;
+    public static int setting_capture_mode_3x = 2132023844;
+    /**
+     * These six entries take 2132023845 to 2132023850. Letters have higher character codes than
+     * digits, so the entry ending in "no" sorts after the endings 0 to 4 and holds the highest
+     * value of the six.
+     */
+    public static int setting_denoise_level_denoise_0 = 2132023845;
+    public static int setting_denoise_level_denoise_1 = 2132023846;
+    public static int setting_denoise_level_denoise_2 = 2132023847;
+    public static int setting_denoise_level_denoise_3 = 2132023848;
+    public static int setting_denoise_level_denoise_4 = 2132023849;
+    public static int setting_denoise_level_denoise_no = 2132023850;
+    public static int setting_feedback = 2132023851;
+    public static int setting_gps_location = 2132023852;
+    public static int setting_location_on = 2132023853;
+    public static int setting_login = 2132023854;
+    public static int setting_network_config = 2132023855;
+    /**
+     * The six setting_push_time_ names sort by the character codes of their suffixes, not by the
+     * numbers in them: 10S, 15S, 1M, 2M, 30S, 5M, holding 2132023856 through 2132023861. A caller
+     * wanting any other order must arrange it itself rather than sort by value.
+     */
+    public static int setting_push_time_10S = 2132023856;
+    public static int setting_push_time_15S = 2132023857;
+    public static int setting_push_time_1M = 2132023858;
+    public static int setting_push_time_2M = 2132023859;
+    public static int setting_push_time_30S = 2132023860;
+    public static int setting_push_time_5M = 2132023861;
+    public static int setting_step_5_recommend = 2132023862;
+    public static int setting_system_message = 2132023863;
+    public static int settings_notification_set = 2132023864;
+    public static int settings_privacy_and_security = 2132023865;
+    public static int setzoneconfig_failed = 2132023866;
+    /**
+     * The twenty-six share_ entries span 2132023867 to 2132023892 with no skipped value.
+     * share_setting_add_tips2_new sits between tips2 and tips3 because an extension of a name
+     * sorts directly after it.
+     */
+    public static int share_base_per = 2132023867;
+    public static int share_check = 2132023868;
+    public static int share_failed = 2132023869;
+    public static int share_high_per = 2132023870;
+    public static int share_in_other_area = 2132023871;
+    public static int share_no_account_tip = 2132023872;
+    public static int share_notification = 2132023873;
+    public static int share_or_deposit = 2132023874;
+    public static int share_permission = 2132023875;
+    public static int share_repeat = 2132023876;
+    public static int share_setting_add_tips1 = 2132023877;
+    public static int share_setting_add_tips2 = 2132023878;
+    public static int share_setting_add_tips2_new = 2132023879;
+    public static int share_setting_add_tips3 = 2132023880;
+    public static int share_setting_add_tips4 = 2132023881;
+    public static int share_settings = 2132023882;
+    public static int share_tip1 = 2132023883;
+    public static int share_tip2 = 2132023884;
+    public static int share_tip_register = 2132023885;
+    public static int share_tip_title = 2132023886;
+    public static int share_tip_upgrade = 2132023887;
+    public static int share_to_company_end_time_no = 2132023888;
+    public static int share_to_company_submit = 2132023889;
+    public static int share_to_companys = 2132023890;
+    public static int share_to_other_company = 2132023891;
+    public static int share_to_other_user = 2132023892;
+    /**
+     * shared_device_ entries come after every share_ entry because, at the sixth character, the
+     * underscore (95) sorts below 'd' (100).
+     */
+    public static int shared_device_permission_modify = 2132023893;
+    public static int shared_device_permission_num_info = 2132023894;
+    public static int shared_device_result = 2132023895;
+    public static int shared_device_user_num_info = 2132023896;
+    public static int shock_alarm = 2132023897;
+    public static int shock_detected = 2132023898;
+    public static int shock_detector = 2132023899;
+    public static int shock_detector_setting = 2132023900;
+    public static int shock_link = 2132023901;
+    public static int show_device_list = 2132023902;
+    public static int sia_protocol_arc_title = 2132023903;
+    /**
+     * sia_protocol_arc_title is 2132023903 and this entry is 2132023906, so 2132023904 and
+     * 2132023905 carry no name here.
+     */
+    public static int similarity = 2132023906;
+    public static int single_channel_detector = 2132023907;
+    public static int single_channel_pro_detector = 2132023908;
+    public static int single_check_tv_time = 2132023909;
+    public static int single_check_tv_time_second = 2132023910;
+    public static int single_check_tv_tip_2 = 2132023911;
+    public static int single_emergency_button = 2132023912;
+    public static int single_intensity = 2132023913;
+    public static int single_intensity_check = 2132023914;
+    public static int single_intensity_check_tip1 = 2132023915;
+    /**
+     * This entry follows single_intensity_check_tip1 because, at the first difference, '_' (95)
+     * sorts before 'i' (105).
+     */
+    public static int single_intensity_checking_tip1 = 2132023916;
+    public static int single_strength_check_tv_tip_2 = 2132023917;
+    /**
+     * The entry above is 2132023917 and this one is 2132023919, leaving 2132023918 without a
+     * field.
+     */
+    public static int sip_sever_setting = 2132023919;
+    public static int sip_sever_setting_tip = 2132023920;
+    public static int sip_talk = 2132023921;
+    public static int sip_text = 2132023922;
+    public static int siren_disabled = 2132023923;
+    public static int siren_no_bind_room = 2132023924;
+    public static int siren_no_exist = 2132023925;
+    public static int siren_off = 2132023926;
+    public static int siren_offilne = 2132023927;
+    public static int siren_on = 2132023928;
+    public static int siren_talk_disabled = 2132023929;
+    public static int slider_captcha_verify_fail = 2132023930;
+    public static int slip_test = 2132023931;
+    public static int slip_test_tip = 2132023932;
+    public static int smart_detection = 2132023933;
+    /**
+     * The smartconfig_ group fills eleven unbroken values, 2132023934 to 2132023944. The numbered
+     * step entries are consecutive at 2132023941 to 2132023943, so code that derives one from
+     * another by offset depends on this numbering staying as it is.
+     */
+    public static int smartconfig_config_success = 2132023934;
+    public static int smartconfig_msg_audio_tip = 2132023935;
+    public static int smartconfig_msg_config_faild = 2132023936;
+    public static int smartconfig_msg_config_faild_detail = 2132023937;
+    public static int smartconfig_msg_tips = 2132023938;
+    public static int smartconfig_restart = 2132023939;
+    public static int smartconfig_retry = 2132023940;
+    public static int smartconfig_step1_text = 2132023941;
+    public static int smartconfig_step2_text = 2132023942;
+    public static int smartconfig_step3_text = 2132023943;
+    public static int smartconfig_title = 2132023944;
+    public static int smd_enable_failed = 2132023945;
+    public static int smd_mutual_exclusion = 2132023946;
+    public static int smoke_sensitivity_setting = 2132023947;
+    public static int sms_sending_format = 2132023948;
+    public static int sms_test_failed = 2132023949;
+    public static int sms_test_success = 2132023950;
+    public static int snap_permission = 2132023951;
+    public static int softap_exit_tips = 2132023952;
+    public static int software_version = 2132023953;
+    /**
+     * The solar_ names are used exactly as written. Their thirty-four values run in one
+     * step-of-one block from 2132023954 to 2132023987.
+     */
+    public static int solar_alarm_low_battery = 2132023954;
+    public static int solar_alarm_nattery_sufficiently_charged = 2132023955;
+    public static int solar_cdzt = 2132023956;
+    public static int solar_controller_offline = 2132023957;
+    public static int solar_dqfdgl = 2132023958;
+    public static int solar_drzddy = 2132023959;
+    public static int solar_drzgdl = 2132023960;
+    public static int solar_drzgdy = 2132023961;
+    public static int solar_electricity = 2132023962;
+    public static int solar_fdl_chart_title = 2132023963;
+    public static int solar_fz = 2132023964;
+    public static int solar_gl = 2132023965;
+    public static int solar_gzzt = 2132023966;
+    public static int solar_id_label = 2132023967;
+    public static int solar_jrzfdl = 2132023968;
+    public static int solar_kzq = 2132023969;
+    public static int solar_list_empty_list = 2132023970;
+    public static int solar_other_parameters = 2132023971;
+    public static int solar_ssfdl = 2132023972;
+    public static int solar_ssydl = 2132023973;
+    public static int solar_statistic = 2132023974;
+    public static int solar_this_month = 2132023975;
+    public static int solar_this_year = 2132023976;
+    public static int solar_today = 2132023977;
+    public static int solar_tyn = 2132023978;
+    public static int solar_voltage = 2132023979;
+    public static int solar_wd = 2132023980;
+    public static int solar_xdc = 2132023981;
+    public static int solar_xdczt = 2132023982;
+    public static int solar_ydl_chart_title = 2132023983;
+    public static int solar_zdcddl = 2132023984;
+    public static int solar_zdmc = 2132023985;
+    public static int solar_zljfdl = 2132023986;
+    public static int solar_zrzfdl = 2132023987;
+    public static int someone_broke_in = 2132023988;
+    /**
+     * The son_ entries have capitalized suffixes, and upper-case letters sort before lower-case
+     * ones. Because all of them begin with son_, they still follow someone_broke_in (2132023988)
+     * and fill the eighteen values 2132023989 to 2132024006.
+     */
+    public static int son_AdvancedConfiguration = 2132023989;
+    public static int son_Articles = 2132023990;
+    public static int son_AudioFrequency = 2132023991;
+    public static int son_AutomaticOrchestration = 2132023992;
+    public static int son_ChannelManagement = 2132023993;
+    public static int son_DeviceRestart = 2132023994;
+    public static int son_EssentialInformation = 2132023995;
+    public static int son_NetworkInformation = 2132023996;
+    public static int son_NotChangeTemporarily = 2132023997;
+    public static int son_Opening = 2132023998;
+    public static int son_Port = 2132023999;
+    public static int son_Preview = 2132024000;
+    public static int son_Rediscover = 2132024001;
+    public static int son_Reset = 2132024002;
+    public static int son_Retry = 2132024003;
+    public static int son_SDCardStorage = 2132024004;
+    public static int son_SelectDevice = 2132024005;
+    public static int son_SelectPhotoAlbum = 2132024006;
+    public static int sort_text = 2132024007;
+    public static int sort_tip_content = 2132024008;
+    public static int sos_alarm_tip = 2132024009;
+    public static int sos_fire_alarm = 2132024010;
+    public static int sos_medical_alarm = 2132024011;
+    public static int sos_status = 2132024012;
+    public static int sos_text = 2132024013;
+    public static int sound_set_tips = 2132024014;
+    public static int space_exchange_group = 2132024015;
+    public static int space_exchange_info = 2132024016;
+    public static int space_exchange_mine = 2132024017;
+    public static int space_exchange_personal = 2132024018;
+    public static int space_exchange_title = 2132024019;
+    public static int speak_text = 2132024020;
+    public static int spinbutton_description = 2132024021;
+    public static int splash_click_into = 2132024022;
+    public static int splash_country_recommend_country = 2132024023;
+    public static int splash_country_select_change = 2132024024;
+    public static int splash_country_select_search = 2132024025;
+    public static int splash_country_select_title = 2132024026;
+    public static int splash_country_tips = 2132024027;
+    public static int splash_new_experience = 2132024028;
+    /**
+     * This value is seventeen above splash_new_experience (2132024028), the widest jump in the
+     * table. The values 2132024029 to 2132024045 have no field here.
+     */
+    public static int ssid_not_found = 2132024046;
+    public static int start_check = 2132024047;
+    public static int start_pair_failed = 2132024048;
+    /**
+     * Highest value in the table. Every value is within about 15.5 million of Integer.MAX_VALUE
+     * (2147483647), so adding two of them overflows int: 2132023572 plus itself gives -30920152.
+     * Treat the values as opaque keys and compare them only for equality or order.
+     */
+    public static int start_privacy_mode_tip = 2132024049;
+
+}

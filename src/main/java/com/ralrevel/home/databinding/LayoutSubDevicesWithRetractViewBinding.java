@@ -1,0 +1,20 @@
+/*
+ * Exposes the ConstraintLayout stored in rootView as this binding's root through getRoot, and
+ * holds no fields for its child views.
+ */
+package com.ralrevel.home.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutSubDevicesWithRetractViewBinding implements ViewBinding {
+    @NonNull
+    private ConstraintLayout rootView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Subscribes to the bus flow keyed by LoginEvent2's simple class name, sticky or not per isSticky,
+ * and feeds it to LoginObserverFlowCollector.
+ */
+package com.ralrevel.home.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.fendarel.FlowEventBus
+import com.fendarel.RouterEvent
+
+internal class LoginObserverCollect(
+    val isSticky: Boolean,
+    val lifecycleOwner: LifecycleOwner,
+    val state: Lifecycle.State,
+    val fragment: TabHomeFragment
+) {
+
+    suspend operator fun invoke() {
+        // invoke suspends until this collection ends or its coroutine is cancelled.
+        FlowEventBus.instance.getFlow(RouterEvent.LoginEvent2::class.java.simpleName, isSticky)
+            .collect(LoginObserverFlowCollector(lifecycleOwner, state, fragment))
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.ralrevel.home.ui
+
+import com.galtedex.core.utils.catchFlow
+
+/**
+ * 执行场景切换
+ */
+internal suspend fun TabHomeFragment.onH5SceneChangeListener(companyId: String) =
+    catchFlow(sceneChangeBlock(companyId), onError = { println("异常信息：${it.message}") })
+        .collect(SceneChangeCollector(this))

@@ -1,0 +1,15 @@
+/*
+ * Handles a tap on an add-popup entry by running that item's own action, then closing the popup.
+ */
+package com.ralrevel.home.ui
+
+import com.talberel.huadesign.popup.ListPopup.ItemClickListener
+import popitem.AddPopItem
+import ui.popup.Dismissible
+
+class PopupItemClickListener : ItemClickListener<AddPopItem> {
+    override fun onItemClick(position: Int, item: AddPopItem, popup: Dismissible) {
+        item.action()
+        popup.dismiss()
+    }
+}

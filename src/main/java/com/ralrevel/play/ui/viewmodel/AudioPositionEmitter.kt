@@ -1,0 +1,8 @@
+/*
+ * Emits the audio menu position paired with its updated item on talkToggleRequests.
+ */
+package com.ralrevel.play.ui.viewmodel
+
+import com.ralrevel.play.bean.MultiWindowBottomMenuItem
+
+internal suspend fun MultiWindowPreviewViewModel.emitAudioItem(audioPosition: Int, updateAudioItem: MultiWindowBottomMenuItem) = talkToggleRequests.emit(audioPosition to updateAudioItem)

@@ -1,0 +1,19 @@
+/*
+ * Sends the updated resolution menu item to talkToggleRequests, paired with the bottom bar index
+ * looked up for the RESOLUTION key.
+ */
+package com.ralrevel.play.ui.viewmodel
+
+import com.ralrevel.play.MultiWindowBottomBarItemKey
+import com.ralrevel.play.bean.MultiWindowBottomMenuItem
+
+private suspend fun MultiWindowPreviewViewModel.emitResolutionItemUpdate(
+    updateItem: MultiWindowBottomMenuItem,
+) {
+    talkToggleRequests.emit(
+        Pair(
+            getBottomBarItemIndex(key = MultiWindowBottomBarItemKey.RESOLUTION),
+            updateItem
+        )
+    )
+}

@@ -1,0 +1,12 @@
+/*
+ * Looks up the talk-started string through the model and emits it onto the model's messageFlow.
+ */
+package com.ralrevel.play.ui.viewmodel
+
+import app.resources4.StringIds
+
+internal class OnTalkResultStartEmitter(private val model: MultiWindowPreviewViewModel) {
+    suspend operator fun invoke() {
+        model.messageFlow.emit(model.getStringOrEmpty(StringIds.Video_Talk_Start))
+    }
+}

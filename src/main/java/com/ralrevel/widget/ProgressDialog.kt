@@ -1,0 +1,6 @@
+/*
+ * Declares an empty ProgressDialog class with no members.
+ */
+package com.ralrevel.widget
+
+class ProgressDialog

@@ -1,0 +1,9 @@
+package playback;
+
+import event.BaseMessageEvent;
+
+public class PlaybackSession extends BaseMessageEvent {
+    public PlaybackSession(String id) {
+        super(id);
+    }
+}
