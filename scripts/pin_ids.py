@@ -1,0 +1,66 @@
+#!/usr/bin/env python3
+"""Writes src/main/res/values/public.xml: pins every resource that src/main/res defines to the id
+that the id tables (public static int NAME = VALUE; under src/main/java) give it, so that aapt keeps
+the tables' values. Anim is left out: aapt v1 always makes attr type 0x01, where the tables put anim.
+Run it after adding resources: python3 scripts/pin_ids.py"""
+import glob, os, re, sys
+from xml.etree import ElementTree
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+RES = os.path.join(ROOT, 'src/main/res')
+TYPES = {0x01: 'anim', 0x03: 'array', 0x06: 'color', 0x08: 'drawable', 0x0a: 'id', 0x0d: 'layout',
+         0x10: 'mipmap', 0x13: 'raw', 0x14: 'string'}
+FIELD = re.compile(r'public static int (\w+)\s*=\s*(0[xX][0-9a-fA-F]+|\d+)\s*;')
+VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style', 'bool': 'bool',
+              'integer': 'integer', 'plurals': 'plurals', 'array': 'array', 'string-array': 'array',
+              'integer-array': 'array', 'attr': 'attr'}
+
+
+def table_ids():
+    ids = {}
+    for path in glob.glob(os.path.join(ROOT, 'src/main/java/**/*.java'), recursive=True):
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+        if 'public final class' not in text:
+            continue
+        for name, value in FIELD.findall(text):
+            value = int(value, 0)
+            kind = TYPES.get((value >> 16) & 0xff) if value >> 24 == 0x7f else None
+            if kind:
+                ids[(kind, name)] = value
+    return ids
+
+
+def defined():
+    names = set()
+    for path in glob.glob(os.path.join(RES, '*/*')):
+        folder = os.path.basename(os.path.dirname(path)).split('-')[0]
+        name = os.path.basename(path).split('.')[0]
+        if folder == 'values':
+            if os.path.basename(path) == 'public.xml':
+                continue
+            for el in ElementTree.parse(path).getroot().iter():
+                kind = 'id' if el.tag == 'item' and el.get('type') == 'id' else VALUE_TAGS.get(el.tag)
+                if kind and el.get('name') and not el.get('name').startswith('android:'):
+                    names.add((kind, el.get('name')))
+            continue
+        names.add((folder, name))
+        if path.endswith('.xml'):
+            with open(path, encoding='utf-8') as f:
+                names.update(('id', n) for n in re.findall(r'@\+id/(\w+)', f.read()))
+    return names
+
+
+def main():
+    ids = table_ids()
+    pins = sorted((ids[key], key) for key in defined() if key in ids and key[0] != 'anim')
+    with open(os.path.join(RES, 'values/public.xml'), 'w', encoding='utf-8') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by scripts/pin_ids.py -->\n<resources>\n')
+        for value, (kind, name) in pins:
+            f.write(f'    <public type="{kind}" name="{name}" id="0x{value:08x}" />\n')
+        f.write('</resources>\n')
+    print(f'{len(pins)} pinned', file=sys.stderr)
+
+
+if __name__ == '__main__':
+    main()
