@@ -1,16 +1,17 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml: pins every resource that src/main/res defines to the id
 that the id tables (public static int NAME = VALUE; under src/main/java) give it, so that aapt keeps
-the tables' values. Anim is left out: aapt v1 always makes attr type 0x01, where the tables put anim.
+the tables' values. Types no table held before (dimen, style, xml, font) have tables of their own with the
+type bytes 0x07, 0x15, 0x16 and 0x09. Anim is left out: aapt v1 always makes attr type 0x01, where the tables put anim.
 Run it after adding resources: python3 scripts/pin_ids.py"""
 import glob, os, re, sys
 from xml.etree import ElementTree
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 RES = os.path.join(ROOT, 'src/main/res')
-TYPES = {0x01: 'anim', 0x03: 'array', 0x06: 'color', 0x08: 'drawable', 0x0a: 'id', 0x0d: 'layout',
-         0x10: 'mipmap', 0x13: 'raw', 0x14: 'string'}
-FIELD = re.compile(r'public static int (\w+)\s*=\s*(0[xX][0-9a-fA-F]+|\d+)\s*;')
+TYPES = {0x01: 'anim', 0x03: 'array', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x09: 'font', 0x0a: 'id',
+         0x0d: 'layout', 0x10: 'mipmap', 0x13: 'raw', 0x14: 'string', 0x15: 'style', 0x16: 'xml'}
+FIELD = re.compile(r'public\s+static\s+int\s+(\w+)\s*=\s*(0[xX][0-9a-fA-F]+|\d+)\s*;')
 VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style', 'bool': 'bool',
               'integer': 'integer', 'plurals': 'plurals', 'array': 'array', 'string-array': 'array',
               'integer-array': 'array', 'attr': 'attr'}
@@ -32,7 +33,9 @@ def table_ids():
 
 
 def defined():
-    names = set()
+    """(type, name) of every resource src/main/res defines, and the view ids that only res/ xml files
+    declare (@+id/...)."""
+    names, layout_ids = set(), set()
     for path in glob.glob(os.path.join(RES, '*/*')):
         folder = os.path.basename(os.path.dirname(path)).split('-')[0]
         name = os.path.basename(path).split('.')[0]
@@ -47,19 +50,39 @@ def defined():
         names.add((folder, name))
         if path.endswith('.xml'):
             with open(path, encoding='utf-8') as f:
-                names.update(('id', n) for n in re.findall(r'@\+id/(\w+)', f.read()))
-    return names
+                layout_ids.update(re.findall(r'@\+id/(\w+)', f.read()))
+    return names, layout_ids
+
+
+def declare_ids(names):
+    """aapt v1 accepts a <public> id only when res/values declares it (an @+id in a layout is not
+    enough), so the view ids that layouts declare and the tables know go into values/ids.xml."""
+    path = os.path.join(RES, 'values/ids.xml')
+    if not os.path.exists(path):
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n</resources>\n')
+    with open(path, encoding='utf-8') as f:
+        text = f.read()
+    add = ''.join(f'    <item name="{n}" type="id" />\n' for n in sorted(names))
+    i = text.rindex('</resources>')
+    with open(path, 'w', encoding='utf-8') as f:
+        f.write(text[:i] + add + text[i:])
 
 
 def main():
     ids = table_ids()
-    pins = sorted((ids[key], key) for key in defined() if key in ids and key[0] != 'anim')
+    names, layout_ids = defined()
+    missing = {n for n in layout_ids if ('id', n) in ids and ('id', n) not in names}
+    if missing:
+        declare_ids(missing)
+        names |= {('id', n) for n in missing}
+    pins = sorted((ids[key], key) for key in names if key in ids and key[0] != 'anim')
     with open(os.path.join(RES, 'values/public.xml'), 'w', encoding='utf-8') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by scripts/pin_ids.py -->\n<resources>\n')
         for value, (kind, name) in pins:
             f.write(f'    <public type="{kind}" name="{name}" id="0x{value:08x}" />\n')
         f.write('</resources>\n')
-    print(f'{len(pins)} pinned', file=sys.stderr)
+    print(f'{len(pins)} pinned, {len(missing)} layout ids declared in values/ids.xml', file=sys.stderr)
 
 
 if __name__ == '__main__':

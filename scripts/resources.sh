@@ -8,7 +8,7 @@ T=$(cd "$1" && pwd)
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 APP_PACKAGE=com.mm.android.direct.gdmssphone
 # The packages whose R the code imports (the app's own modules).
-R_PACKAGES=com.mm.android.mobilecommon:com.mm.android.devicemodule:com.mm.android.deviceaddmoudle:com.mm.android.usermodule:com.mm.android.playmodule:com.mm.android.playphone:com.mm.android.alarmgatewaymodule:com.mm.android.common:com.ralrevel.add_device:com.ralrevel.common:com.ralrevel.home:com.ralrevel.play:com.ui:app.ids:app.resources2:app.resources4:res:resources:resource:homeres:mobilecommon
+R_PACKAGES=com.mm.android.mobilecommon:com.mm.android.devicemodule:com.mm.android.deviceaddmoudle:com.mm.android.usermodule:com.mm.android.playmodule:com.mm.android.playphone:com.mm.android.alarmgatewaymodule:com.mm.android.common:com.ralrevel.add_device:com.ralrevel.common:com.ralrevel.home:com.ralrevel.play:com.ui:app.ids:app.resources2:app.resources4:res:resources:resource:homeres:mobilecommon:app:app.deviceadd:app.resources:com.mm.android.deviceaddphone:com.mm.android.playphone.views:commonres:design
 
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 for aar in "$T"/aar-files/*.aar; do
@@ -20,7 +20,7 @@ for aar in "$T"/aar-files/*.aar; do
   [ -d "$dir/res/values" ] && sed -i 's/<id name=/<item type="id" name=/' "$dir"/res/values/*.xml
 done
 stamp="$T/classes/.aar-classes"
-if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar" -name '*.jar' -newer "$stamp" | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar" -mindepth 1 -maxdepth 1 -newer "$stamp" | head -1)" ]; then
   for jar in "$T"/aar/*/classes.jar "$T"/aar/*/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true
   done

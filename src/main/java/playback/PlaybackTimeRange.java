@@ -16,7 +16,7 @@ import app.timing.PlaybackCallback;
 
 import java.util.Date;
 
-import app.res5.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class PlaybackTimeRange {
     private PlaybackCallback callbackRef;
@@ -117,15 +117,15 @@ public class PlaybackTimeRange {
         // Both dates must be set, since compareTo throws on a null; an end equal to or before the
         // start fails with pb_time_restrict before any span check.
         if (this.startTime2.compareTo(this.endTime2) >= 0) {
-            index = StringRes2.pb_time_restrict;
+            index = StringResourceIds.pb_time_restrict;
         } else if (isCallFromPlayPicture) {
             // The span is cut to whole seconds, so 600999 ms gives 600 and passes, while 601000 ms
             // gives 601 and fails.
             if ((this.endTime2.getTime() - this.startTime2.getTime()) / 1000 > 600) {
-                index = StringRes2.pb_picture_time_invalid;
+                index = StringResourceIds.pb_picture_time_invalid;
             }
         } else if (!isCallFromPlayPicture && (this.endTime2.getTime() - this.startTime2.getTime()) / 1000 > 259200L) {
-            index = StringRes2.playback_time_too_long;
+            index = StringResourceIds.playback_time_too_long;
         }
         // Zero means no rule failed; otherwise the resource id goes to the date listener, if one
         // is set, and false is returned.

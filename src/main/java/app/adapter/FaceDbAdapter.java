@@ -15,8 +15,8 @@ import com.mm.android.mobilecommon.base.adapter.DHBaseAdapter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseViewHolder;
 import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 
 public class FaceDbAdapter extends DHBaseAdapter<FaceDBInfo> {
 
@@ -26,12 +26,12 @@ public class FaceDbAdapter extends DHBaseAdapter<FaceDBInfo> {
 
     @Override
     public void convert(DHBaseViewHolder viewHolder, final FaceDBInfo item, int position, ViewGroup parent) {
-        ImageView iconImg = (ImageView) viewHolder.findViewById(IdRes2.device_icon);
+        ImageView iconImg = (ImageView) viewHolder.findViewById(ViewIds.device_icon);
         iconImg.setVisibility(View.GONE);
-        TextView desc = (TextView) viewHolder.findViewById(IdRes2.device_item_desc);
+        TextView desc = (TextView) viewHolder.findViewById(ViewIds.device_item_desc);
         desc.setText(item.getGroupName());
 
-        final ImageView arrow = (ImageView) viewHolder.findViewById(IdRes2.device_arrow);
+        final ImageView arrow = (ImageView) viewHolder.findViewById(ViewIds.device_arrow);
         arrow.setBackgroundResource(DrawableRes2.common_checkbox);
         // Re-read from the item on every bind, so a recycled row shows its current item's state
         // rather than the previous one's.
@@ -49,7 +49,7 @@ public class FaceDbAdapter extends DHBaseAdapter<FaceDBInfo> {
             }
         });
 
-        View line = viewHolder.findViewById(IdRes2.line);
+        View line = viewHolder.findViewById(ViewIds.line);
         // Only the last row drops its separator: with three items, position 2 hides it and
         // positions 0 and 1 show it.
         if (position == getCount()-1) {

@@ -15,7 +15,7 @@ import com.mm.android.mobilecommon.base.adapter.DHBaseAdapter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseViewHolder;
 import com.mm.android.mobilecommon.mm.db.PushDoorAccessInfo;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 
 public class PushDoorAccessAdapter extends DHBaseAdapter<PushDoorAccessInfo> {
 
@@ -31,8 +31,8 @@ public class PushDoorAccessAdapter extends DHBaseAdapter<PushDoorAccessInfo> {
 
     @Override
     public void convert(DHBaseViewHolder viewHolder, final PushDoorAccessInfo info, int position, ViewGroup parent) {
-        TextView mPushConfigAlarmType = (TextView) viewHolder.findViewById(IdRes2.push_config_alarm_type);
-        final ImageView enableImg = (ImageView) viewHolder.findViewById(IdRes2.push_config_enable_img);
+        TextView mPushConfigAlarmType = (TextView) viewHolder.findViewById(ViewIds.push_config_alarm_type);
+        final ImageView enableImg = (ImageView) viewHolder.findViewById(ViewIds.push_config_enable_img);
 
         mPushConfigAlarmType.setText(info.getAlarmName());
         enableImg.setSelected(info.isChecked());

@@ -50,10 +50,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import channelhelper.ChannelTypeHelper;
 import messagehelper.AlarmMarkHelper;
@@ -95,8 +95,8 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
      * The thumbnail view is tagged with the last URL and device id it was loaded for, under these
      * two keys, so a rebind can tell whether the source changed.
      */
-    private final int imageUrlTagKey = IdRes2.message_module_image_url; // 存储image_url的tag key
-    private final int passwordTagKey = IdRes2.message_module_password; // 存储设备配置password的tag key
+    private final int imageUrlTagKey = ViewIds.message_module_image_url; // 存储image_url的tag key
+    private final int passwordTagKey = ViewIds.message_module_password; // 存储设备配置password的tag key
     /**
      * Null until updateDeviceId runs, and null again whenever the list is empty.
      */
@@ -206,7 +206,7 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
     private void onListenClick(int position, UniAlarmMessageInfo alarmMessageInfo, View itemView) {
         // Each click handler passes the id of the view that was clicked as the action code, so the
         // listener can tell listen, change mode, hang up and more apart.
-        actionListener.onItemAction(IdRes2.ll_listen, position, alarmMessageInfo);
+        actionListener.onItemAction(ViewIds.ll_listen, position, alarmMessageInfo);
     }
 
     /**
@@ -214,14 +214,14 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
      *
      */
     private void onChangeModeClick(int position, UniAlarmMessageInfo alarmMessageInfo, View itemView) {
-        actionListener.onItemAction(IdRes2.ll_change_mode, position, alarmMessageInfo);
+        actionListener.onItemAction(ViewIds.ll_change_mode, position, alarmMessageInfo);
     }
 
     /**
      * item挂断事件处理
      */
     private void onHangUpClick(int position, UniAlarmMessageInfo alarmMessageInfo, View itemView) {
-        actionListener.onItemAction(IdRes2.ll_hang_up, position, alarmMessageInfo);
+        actionListener.onItemAction(ViewIds.ll_hang_up, position, alarmMessageInfo);
 
     }
 
@@ -229,7 +229,7 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
      * item编辑事件处理
      */
     private void onMoreClick(int position, UniAlarmMessageInfo alarmMessageInfo, View itemView) {
-        actionListener.onItemAction(IdRes2.iv_more, position, alarmMessageInfo);
+        actionListener.onItemAction(ViewIds.iv_more, position, alarmMessageInfo);
     }
 
     /**
@@ -268,7 +268,7 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
             holder = new HeaderViewHolder();
             convertView = LayoutInflater.from(context).
                     inflate(LayoutResources.message_module_list_header_item, null);
-            holder.headerText = (TextView) convertView.findViewById(IdRes2.text);
+            holder.headerText = (TextView) convertView.findViewById(ViewIds.text);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();
@@ -286,7 +286,7 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
 
     @Override
     public int getSwipeLayoutResourceId(int position) {
-        return IdRes2.swipe;
+        return ViewIds.swipe;
     }
 
     /**
@@ -316,21 +316,21 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
         final UniAlarmMessageInfo item = this.getItem(position);
         String alarmType = item.getAlarmMessageType();
 
-        final TextView message = holder.findViewById(IdRes2.message_tv);
-        final TextView time = holder.findViewById(IdRes2.time_tv);
-        final CheckBox deleteCheckBox = holder.findViewById(IdRes2.delete_checkbox);
-        final ImageView icon = holder.findViewById(IdRes2.icon_view);
-        final ImageView mark = holder.findViewById(IdRes2.mark_img);
-        final ImageView arrow = holder.findViewById(IdRes2.arrow_img);
-        final TextView msgDetail = holder.findViewById(IdRes2.msg_detail);
-        final TextView callDuration = holder.findViewById(IdRes2.call_duration);
-        final ImageView uploadStatueIv = holder.findViewById(IdRes2.upload_status_iv);
-        final ImageView ivMore = holder.findViewById((IdRes2.iv_more));
+        final TextView message = holder.findViewById(ViewIds.message_tv);
+        final TextView time = holder.findViewById(ViewIds.time_tv);
+        final CheckBox deleteCheckBox = holder.findViewById(ViewIds.delete_checkbox);
+        final ImageView icon = holder.findViewById(ViewIds.icon_view);
+        final ImageView mark = holder.findViewById(ViewIds.mark_img);
+        final ImageView arrow = holder.findViewById(ViewIds.arrow_img);
+        final TextView msgDetail = holder.findViewById(ViewIds.msg_detail);
+        final TextView callDuration = holder.findViewById(ViewIds.call_duration);
+        final ImageView uploadStatueIv = holder.findViewById(ViewIds.upload_status_iv);
+        final ImageView ivMore = holder.findViewById((ViewIds.iv_more));
 
         //初始化可视对讲调取控件
-        LinearLayout llListen = holder.findViewById((IdRes2.ll_listen));
-        LinearLayout llChangeMode = holder.findViewById((IdRes2.ll_change_mode));
-        LinearLayout llHangUp = holder.findViewById((IdRes2.ll_hang_up));
+        LinearLayout llListen = holder.findViewById((ViewIds.ll_listen));
+        LinearLayout llChangeMode = holder.findViewById((ViewIds.ll_change_mode));
+        LinearLayout llHangUp = holder.findViewById((ViewIds.ll_hang_up));
         // The three talk controls are only made visible here, when the message has both talk info
         // and talk-back info.
         if (null != item.getTalkInfo() && null != item.getArcTalkBackInfo()) {
@@ -465,11 +465,11 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
         // with no duration.
         if ("transfer_VideoTalkLog".equalsIgnoreCase(alarmType)) {
             if ("Received".equalsIgnoreCase(item.getEndState())) {
-                message.setText(StringRes2.talk_end_state1);
+                message.setText(StringResourceIds.talk_end_state1);
                 callDuration.setVisibility(View.VISIBLE);
                 callDuration.setText(TimeUtils.changeTimeToStr(context, Integer.valueOf(item.getTalkTime())));
             } else {
-                message.setText(StringRes2.talk_end_state2);
+                message.setText(StringResourceIds.talk_end_state2);
                 callDuration.setVisibility(View.GONE);
             }
         } else {

@@ -20,6 +20,6 @@ public class AnimPair {
     }
 
     public static AnimPair defaultAnim() {
-        return new AnimPair(res.AnimResources.ps_anim_enter, res.AnimResources.ps_anim_exit);
+        return new AnimPair(app.layoutids.AnimResources.ps_anim_enter, app.layoutids.AnimResources.ps_anim_exit);
     }
 }

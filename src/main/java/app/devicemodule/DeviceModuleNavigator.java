@@ -43,9 +43,9 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.SPUtils;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 import app.provider.DeviceFragmentProvider;
 
@@ -195,7 +195,7 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
         // the status query calls back.
         if (activity instanceof BaseActivity) {
             BaseActivity baseform = ((BaseActivity) activity);
-            baseform.showProgressDialog(StringRes2.common_msg_wait, false);
+            baseform.showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
 
         // The callback's result and status values are only logged by openUpgradePage; the upgrade
@@ -245,10 +245,10 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
             return;
         }
 
-        String description = activity.getString(StringRes2.device_setting_new_firmware_available_tip);
+        String description = activity.getString(StringResourceIds.device_setting_new_firmware_available_tip);
         // SIM-capable devices get the 4G-specific text instead of the default tip.
         if (deviceEntity.hasSIMAbility()) {
-            description = activity.getString(StringRes2.device_setting_new_firmware_available_4g_tip);
+            description = activity.getString(StringResourceIds.device_setting_new_firmware_available_4g_tip);
         }
         LogUtil.d("blue", "showUpgradeDeviceDialog activity getName = " + activity.getClass().getName());
         // Matches the exact class name, ignoring case; subclasses of that activity do not count.
@@ -266,9 +266,9 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
                 .Sg(DrawableRes2.common_upgrade_device_cover)
                 .Cg(true)
                 .Ag(false)
-                .wh(activity.getString(StringRes2.device_setting_new_firmware_available))
+                .wh(activity.getString(StringResourceIds.device_setting_new_firmware_available))
                 .Jg(description)
-                .Ig(activity.getString(StringRes2.device_setting_no_reminder_tip))
+                .Ig(activity.getString(StringResourceIds.device_setting_no_reminder_tip))
                 .oh((result, isSelected) -> {
                     // Runs when the dialog reports the user's choice, using the key and version
                     // captured above.

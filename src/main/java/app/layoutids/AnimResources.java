@@ -66,6 +66,7 @@ public final class AnimResources {
     public static int design_bottom_sheet_slide_out = 2130772015;
     public static int design_snackbar_in = 2130772016;
     public static int design_snackbar_out = 2130772017;
+    public static int dialog_anim_translate = 2130772121;
     public static int dialog_default_anim_in = 2130772018;
     public static int dialog_default_anim_out = 2130772019;
     public static int dialog_enter = 2130772020;
@@ -91,6 +92,8 @@ public final class AnimResources {
     public static int image_dialog_exit = 2130772035;
     public static int image_fade_in = 2130772036;
     public static int image_fade_out = 2130772037;
+    public static int land_record_right_menu_in = 2130772038;
+    public static int land_record_right_menu_out = 2130772039;
     /**
      * The largest gap is here: the eighteen values from 2130772038 to 2130772055 have no field
      * between image_fade_out and mobile_common_slide_in_right.
@@ -114,6 +117,10 @@ public final class AnimResources {
     public static int pickerview_dialog_scale_out = 2130772070;
     public static int pickerview_slide_in_bottom = 2130772071;
     public static int pickerview_slide_out_bottom = 2130772072;
+    public static int play_bottom_menu_in = 2130772073;
+    public static int play_bottom_menu_out = 2130772074;
+    public static int play_module_popup_window_enter = 2130772075;
+    public static int play_module_popup_window_exit = 2130772076;
     /**
      * Six values, 2130772073 through 2130772078, are skipped between pickerview_slide_out_bottom
      * and pophide.
@@ -145,6 +152,7 @@ public final class AnimResources {
     public static int scale_out = 2130772101;
     public static int shrink_from_bottom = 2130772102;
     public static int shrink_from_top = 2130772103;
+    public static int slide_in = 2130772104;
     /**
      * 2130772104 is skipped between shrink_from_top and slide_in_bottom.
      */
@@ -152,6 +160,7 @@ public final class AnimResources {
     public static int slide_in_bottom_fast = 2130772106;
     public static int slide_in_from_bottom = 2130772107;
     public static int slide_in_from_top = 2130772108;
+    public static int slide_out = 2130772109;
     /**
      * 2130772109 is skipped between slide_in_from_top and slide_out_bottom.
      */
@@ -170,4 +179,8 @@ public final class AnimResources {
      * above account for the other 31 values.
      */
     public static int up_to_hide = 2130772120;
+    public static int user_module_slide_in_right = 2130772122;
+    public static int user_module_slide_left_back_in = 2130772123;
+    public static int user_module_slide_out_left = 2130772124;
+    public static int user_module_slide_right_back_out = 2130772125;
 }

@@ -54,6 +54,7 @@ public final class ArrayResources {
     public static int lunar_str = 2130903075;
     public static int message_event_option = 2130903076;
     public static int month_string_array = 2130903077;
+    public static int password_rules = 2130903078;
     /**
      * 2130903078 is skipped between month_string_array and permissionNames.
      */
@@ -66,6 +67,7 @@ public final class ArrayResources {
     public static int question = 2130903085;
     public static int remote_chn_bit_rate_type = 2130903086;
     public static int remote_img_quality = 2130903087;
+    public static int setting_push_time = 2130903088;
     /**
      * Four values, 2130903088 through 2130903091, have no field between remote_img_quality and
      * solar_festival.

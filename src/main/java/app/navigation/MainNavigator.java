@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import app.device.RequestHelper;
 import app.ralbera.PreviewLauncher;
 import app.provider.FragmentProvider;
-import app.res5.AnimRes2;
-import app.res5.MenuRes;
+import app.layoutids.AnimResources;
+import com.ralrevel.add_device.OtherResIds;
 
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.PartDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.PartEditFragment;
@@ -87,7 +87,7 @@ public class MainNavigator implements FragmentProvider
       // unchanged.
       intent.setClass(activity, AuthenticationLoginActivity.class);
       activity.startActivity(intent);
-      activity.overridePendingTransition(AnimRes2.activity_right, AnimRes2.activity_left);
+      activity.overridePendingTransition(AnimResources.activity_right, AnimResources.activity_left);
       return true;
     }
 
@@ -368,7 +368,7 @@ public class MainNavigator implements FragmentProvider
   public int getPlayerState()
   {
     // Returns a menu resource id, not a value computed from any playback state.
-    return MenuRes.menu_listitems;
+    return OtherResIds.menu_listitems;
   }
 
   @Override
@@ -451,7 +451,7 @@ public class MainNavigator implements FragmentProvider
     {
       intent.setClass(activity, CCTVMainActivity.class);
       activity.startActivity(intent);
-      activity.overridePendingTransition(AnimRes2.activity_right, AnimRes2.activity_left);
+      activity.overridePendingTransition(AnimResources.activity_right, AnimResources.activity_left);
     }
   }
 

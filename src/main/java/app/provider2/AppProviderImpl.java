@@ -31,7 +31,7 @@ import app.event.EventBus2;
 import app.provider.AppProvider;
 import app.push.PushIdProvider;
 import app.res5.ActivityStack;
-import app.res5.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.settings.SettingsStore;
 
 import com.cloud.buss.commonmodule.CloudBussiness;
@@ -673,7 +673,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
         // system message string resource.
         Intent intent = new Intent(activity, CommonWebViewActivity.class);
         intent.putExtra("URL", bundle.getString("url"));
-        intent.putExtra("title_center", StringRes2.system_msg_name);
+        intent.putExtra("title_center", StringResourceIds.system_msg_name);
         activity.startActivity(intent);
     }
 

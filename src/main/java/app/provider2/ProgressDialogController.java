@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment;
 import com.mm.android.mobilecommon.behavior.ProgressDialogBehavior;
 
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import app.res5.ActivityStack;
 
@@ -33,8 +33,8 @@ public class ProgressDialogController implements ProgressDialogBehavior {
             dialog = new ProgressDialogFragment();
 
             // Turns on the animated view with the wait text only when that string is non-empty.
-            if( !TextUtils.isEmpty( ActivityStack.getContext().getString( StringRes2.common_msg_wait ) ) ) {
-                dialog.setLottieViewShow( true , ActivityStack.getContext().getString( StringRes2.common_msg_wait ) );
+            if( !TextUtils.isEmpty( ActivityStack.getContext().getString( StringResourceIds.common_msg_wait ) ) ) {
+                dialog.setLottieViewShow( true , ActivityStack.getContext().getString( StringResourceIds.common_msg_wait ) );
             }
 
         }

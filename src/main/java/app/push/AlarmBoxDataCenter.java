@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import app.ralbera.AppResourceHelper;
 
 import app.res5.ActivityStack;
-import app.res5.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import manager.AppManager2;
 
@@ -271,7 +271,7 @@ public class AlarmBoxDataCenter extends BaseDataCenter {
 				// "AlarmLocal" without Means uses the fixed intrusion text instead of looking the
 				// string up by type.
 				if ("AlarmLocal".equals(msgHolder.mStrAlarmType)) {
-					deviceName = context.getString(StringRes2.push_type_intrusion_alarm);
+					deviceName = context.getString(StringResourceIds.push_type_intrusion_alarm);
 					title = msgHolder.mStrDevName;
 				} else {
 					deviceName = StringUtility.getAlarmStringByType(context, msgHolder.mStrAlarmType);

@@ -11,7 +11,7 @@ import android.content.Context;
 
 import com.mm.android.mobilecommon.utils.LogHelper;
 
-import app.res5.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ErrorMessages {
     /**
@@ -22,17 +22,17 @@ public class ErrorMessages {
     public static String getTalkErrorMessage(int code, Context context) {
         int resId;
         if (code == 1) {
-            resId = StringRes.preview_talk_failed;
+            resId = StringResourceIds.preview_talk_failed;
         } else if (code == 2) {
-            resId = StringRes.preview_talk_not_supportd;
+            resId = StringResourceIds.preview_talk_not_supportd;
         } else if (code == 3) {
-            resId = StringRes.preview_talk_format_not_support;
+            resId = StringResourceIds.preview_talk_format_not_support;
         } else if (code == 4) {
-            resId = StringRes.talk_session_existed;
+            resId = StringResourceIds.talk_session_existed;
         } else if (code != 5) {
-            resId = StringRes.preview_talk_failed;
+            resId = StringResourceIds.preview_talk_failed;
         } else
-            resId = StringRes.preview_talk_failed;
+            resId = StringResourceIds.preview_talk_failed;
         return context.getString(resId);
     }
 
@@ -48,109 +48,109 @@ public class ErrorMessages {
         // The -1 set in the default branch marks an unlisted code for the fallback below.
         switch (code) {
             case 1008:
-                resId = StringRes.play_error_camera_offline;
+                resId = StringResourceIds.play_error_camera_offline;
                 break;
             case 1009:
-                resId = StringRes.play_error_no_camera;
+                resId = StringResourceIds.play_error_no_camera;
                 break;
             case 20001:
-                resId = StringRes.Service_Error_DC10020339;
+                resId = StringResourceIds.Service_Error_DC10020339;
                 break;
             case 205:
             case 13031:
-                resId = StringRes.device_add_lock_tag;
+                resId = StringResourceIds.device_add_lock_tag;
                 break;
             case -2147483627:
-                resId = StringRes.common_msg_dev_not_supported;
+                resId = StringResourceIds.common_msg_dev_not_supported;
                 break;
             case -2147483624:
-                resId = StringRes.pb_no_record;
+                resId = StringResourceIds.pb_no_record;
                 break;
             case 8001:
-                resId = StringRes.pb_no_record;
+                resId = StringResourceIds.pb_no_record;
                 break;
             case 8003:
-                resId = StringRes.common_msg_no_permission;
+                resId = StringResourceIds.common_msg_no_permission;
                 break;
             case -2147483623:
-                resId = StringRes.common_msg_no_permission;
+                resId = StringResourceIds.common_msg_no_permission;
                 break;
             case 199:
-                resId = StringRes.gx_play_with_safe_mode_fail;
+                resId = StringResourceIds.gx_play_with_safe_mode_fail;
                 break;
             case 220:
-                resId = StringRes.gx_play_with_compatible_mode_fail;
+                resId = StringResourceIds.gx_play_with_compatible_mode_fail;
                 break;
             case 60004:
             case 20003:
-                resId = StringRes.common_msg_get_cfg_failed;
+                resId = StringResourceIds.common_msg_get_cfg_failed;
                 break;
             case 20004:
-                resId = StringRes.common_msg_save_cfg_failed;
+                resId = StringResourceIds.common_msg_save_cfg_failed;
                 break;
             case 20005:
-                resId = StringRes.remote_no_alarm_out;
+                resId = StringResourceIds.remote_no_alarm_out;
                 break;
             case 3001:
             case -2147483569:
-                resId = StringRes.common_msg_dev_not_supported;
+                resId = StringResourceIds.common_msg_dev_not_supported;
                 break;
             case -2147483548:
-                resId = StringRes.Video_Password_Error;
+                resId = StringResourceIds.Video_Password_Error;
                 break;
             case -2147483547:
-                resId = StringRes.mobile_common_bec_common_account_error;
+                resId = StringResourceIds.mobile_common_bec_common_account_error;
                 break;
             case 217:
             case 201:
-                resId = StringRes.mobile_common_bec_common_account_error;
+                resId = StringResourceIds.mobile_common_bec_common_account_error;
                 break;
             case -2147483546:
             case -2147483541:
-                resId = StringRes.login_timeout;
+                resId = StringResourceIds.login_timeout;
                 break;
             case -2147483540:
-                resId = StringRes.device_add_scan_connect_failed;
+                resId = StringResourceIds.device_add_scan_connect_failed;
                 break;
             case -2147483545:
-                resId = StringRes.login_user_logined;
+                resId = StringResourceIds.login_user_logined;
                 break;
             case -2147483544:
-                resId = StringRes.device_add_lock_tag;
+                resId = StringResourceIds.device_add_lock_tag;
                 break;
             case -2147483543:
-                resId = StringRes.login_user_in_black_list;
+                resId = StringResourceIds.login_user_in_black_list;
                 break;
             case -2147483542:
-                resId = StringRes.login_system_busy;
+                resId = StringResourceIds.login_system_busy;
                 break;
             case -2147483538:
             case 210:
-                resId = StringRes.login_out_of_max_con;
+                resId = StringResourceIds.login_out_of_max_con;
                 break;
             case -2147483498:
-                resId = StringRes.common_msg_pwd_modify_pwd_error;
+                resId = StringResourceIds.common_msg_pwd_modify_pwd_error;
                 break;
             case -2147483497:
-                resId = StringRes.passwordNotErrorText;
+                resId = StringResourceIds.passwordNotErrorText;
                 break;
             case -2147483499:
-                resId = StringRes.common_msg_pwd_modify_not_allowed;
+                resId = StringResourceIds.common_msg_pwd_modify_not_allowed;
                 break;
             case -2147483562:
-                resId = StringRes.common_msg_pwd_modify_exceed_times;
+                resId = StringResourceIds.common_msg_pwd_modify_exceed_times;
                 break;
             case -2147483136:
-                resId = StringRes.common_msg_no_permission;
+                resId = StringResourceIds.common_msg_no_permission;
                 break;
             case -2147483269:
-                resId = StringRes.common_msg_no_permission;
+                resId = StringResourceIds.common_msg_no_permission;
                 break;
             case -2147483135:
-                resId = StringRes.common_msg_pwd_modify_low_safe;
+                resId = StringResourceIds.common_msg_pwd_modify_low_safe;
                 break;
             case -2147483531:
-                resId = StringRes.mobile_common_bec_common_account_error;
+                resId = StringResourceIds.mobile_common_bec_common_account_error;
                 break;
             default:
                 resId = -1;
@@ -160,7 +160,7 @@ public class ErrorMessages {
         // tag is the only place they are told apart. It records the raw code and then its low 16
         // bits; for example, 70000 logs "70000" and then "4464".
         if (resId == -1) {
-            resId = StringRes.device_add_scan_connect_failed;
+            resId = StringResourceIds.device_add_scan_connect_failed;
             LogHelper.d(tag, "" + code, null);
             LogHelper.d(tag, "" + (code & 65535), null);
             return context.getString(resId);

@@ -214,6 +214,8 @@ public final class LayoutIds {
     public static int activity_cruise_detail = 2131558546;
     public static int activity_custom_light_strip_mode = 2131558547;
     public static int activity_custom_light_strip_schedule_edit = 2131558548;
+    public static int activity_custom_velde_rix_mode = 2131560592;
+    public static int activity_custom_velde_rix_schedule_edit = 2131560593;
     public static int activity_ddns_config = 2131558549;
     public static int activity_default_page_setting = 2131558550;
     public static int activity_defence_disarm_link_scene = 2131558551;
@@ -258,6 +260,7 @@ public final class LayoutIds {
     public static int activity_edit_permission_layout = 2131558584;
     public static int activity_emergency_button = 2131558585;
     public static int activity_event_linkage_light_strip_setting = 2131558586;
+    public static int activity_event_linkage_velde_rix_setting = 2131560594;
     public static int activity_external_control_authority = 2131558587;
     public static int activity_external_input = 2131558588;
     public static int activity_external_tamper = 2131558589;
@@ -395,6 +398,7 @@ public final class LayoutIds {
     public static int activity_user_account_security = 2131558715;
     public static int activity_user_service = 2131558716;
     public static int activity_value_added_services = 2131558717;
+    public static int activity_velde_rix_setting = 2131560595;
     public static int activity_video_record = 2131558718;
     public static int activity_voice_setting = 2131558719;
     public static int activity_vto_record = 2131558720;
@@ -1477,6 +1481,7 @@ public final class LayoutIds {
     public static int layout_board_tip = 2131559658;
     public static int layout_change_account_type = 2131559659;
     public static int layout_common_itemview = 2131559660;
+    public static int layout_content = 2131560596;
     public static int layout_custom_ball_position_tip = 2131559661;
     /**
      * Start of 22 layout_custom_view_ entries, from 2131559662 to 2131559683. They all sit between
@@ -1543,6 +1548,7 @@ public final class LayoutIds {
     public static int layout_multi_window_bottom_toolbar = 2131559720;
     public static int layout_no_group = 2131559721;
     public static int layout_nvr_header_view = 2131559722;
+    public static int layout_other_add_way = 2131560597;
     public static int layout_play_channel_select = 2131559723;
     public static int layout_play_container_tab = 2131559724;
     public static int layout_play_device_offline_help = 2131559725;

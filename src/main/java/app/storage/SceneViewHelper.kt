@@ -9,7 +9,7 @@ package app.storage
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import com.ralrevel.common.ItemSpacing
+import app.resources2.DrawableRes2 as ItemSpacing
 import com.galtedex.core.utils.SpUtils
 import com.galtedex.protocol.router.scene.SceneBean
 import app.devicecontrol.RouterServices

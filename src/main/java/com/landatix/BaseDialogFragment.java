@@ -39,10 +39,10 @@ import java.util.List;
 import me.minetsh.imaging.IMGEditActivity;
 
 import permission.PermissionRequester;
-import resources.Ids;
-import resources.Layouts;
-import resources.Strings;
-import resources.Styles;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
+import com.ralrevel.add_device.StringResourceIds;
+import app.ui.res.StyleRes;
 
 public class BaseDialogFragment extends DialogFragment implements View.OnClickListener{
 
@@ -91,7 +91,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             public void onCancel() {
 
             }
-        }).request(getActivity(), "", permissions, getString(Strings.select_document));
+        }).request(getActivity(), "", permissions, getString(StringResourceIds.select_document));
     }
 
     private void bindClickListeners() {
@@ -138,7 +138,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             public void onCancel() {
 
             }
-        }).request(getActivity(), "", permissions, getString(Strings.select_picture));
+        }).request(getActivity(), "", permissions, getString(StringResourceIds.select_picture));
     }
 
     private void takePhoto(final String extension) {
@@ -172,7 +172,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             public void onCancel() {
 
             }
-        }).request(getActivity(), "", permissions, getString(Strings.take_photo_right));
+        }).request(getActivity(), "", permissions, getString(StringResourceIds.take_photo_right));
     }
 
     private void recordVideo() {
@@ -195,7 +195,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             public void onCancel() {
 
             }
-        }).request(getActivity(), "", permissions, getString(Strings.video_record_right));
+        }).request(getActivity(), "", permissions, getString(StringResourceIds.video_record_right));
     }
 
     private Uri createPhotoUri(String extension) {
@@ -239,7 +239,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             public void onCancel() {
 
             }
-        }).request(getActivity(), "", permissions, getString(Strings.record_right));
+        }).request(getActivity(), "", permissions, getString(StringResourceIds.record_right));
     }
 
     public void setListener(ResultListener listener) {
@@ -310,7 +310,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, Styles.common_dialog_style);
+        setStyle(DialogFragment.STYLE_NORMAL, StyleRes.common_dialog_style);
     }
 
     @Nullable
@@ -322,39 +322,39 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             getDialog().getWindow().setGravity(Gravity.BOTTOM);
         }
 
-        View base = inflater.inflate(Layouts.base_fragment, null, false);
+        View base = inflater.inflate(LayoutIds.base_fragment, null, false);
         if ((flags & 1) != 0) {
-            tvAlbum = (TextView) base.findViewById(Ids.tv_album);
+            tvAlbum = (TextView) base.findViewById(ViewIds.tv_album);
         } else {
-            tvAlbum = (TextView) base.findViewById(Ids.tv_album);
+            tvAlbum = (TextView) base.findViewById(ViewIds.tv_album);
             tvAlbum.setVisibility(View.GONE);
         }
 
         if ((flags & 2) != 0) {
-            tvPhoto = (TextView) base.findViewById(Ids.tv_photo);
+            tvPhoto = (TextView) base.findViewById(ViewIds.tv_photo);
         } else {
-            tvPhoto = (TextView) base.findViewById(Ids.tv_photo);
+            tvPhoto = (TextView) base.findViewById(ViewIds.tv_photo);
             tvPhoto.setVisibility(View.GONE);
         }
 
         if ((flags & 4) != 0) {
-            tvRecord = (TextView) base.findViewById(Ids.tv_record);
+            tvRecord = (TextView) base.findViewById(ViewIds.tv_record);
         } else {
-            tvRecord = (TextView) base.findViewById(Ids.tv_record);
+            tvRecord = (TextView) base.findViewById(ViewIds.tv_record);
             tvRecord.setVisibility(View.GONE);
         }
 
         if ((flags & 8) != 0) {
-            tvVoice = (TextView) base.findViewById(Ids.tv_voice);
+            tvVoice = (TextView) base.findViewById(ViewIds.tv_voice);
         } else {
-            tvVoice = (TextView) base.findViewById(Ids.tv_voice);
+            tvVoice = (TextView) base.findViewById(ViewIds.tv_voice);
             tvVoice.setVisibility(View.GONE);
         }
 
         if ((flags & 160) != 0) {
-            tvDocument = (TextView) base.findViewById(Ids.tv_document);
+            tvDocument = (TextView) base.findViewById(ViewIds.tv_document);
         } else {
-            tvDocument = (TextView) base.findViewById(Ids.tv_document);
+            tvDocument = (TextView) base.findViewById(ViewIds.tv_document);
             tvDocument.setVisibility(View.GONE);
         }
 

@@ -63,7 +63,7 @@ import jsbridge.JsEngine;
 import jsbridge.PluginBase;
 import jsbridge.Utils;
 
-import resources.BindThirdAccountPresenter;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class BridgeWebViewController implements JsEngine {
     private final String routerScheme = "dhbrouter";
@@ -715,14 +715,14 @@ public class BridgeWebViewController implements JsEngine {
                     switch (resource) {
                         case android.webkit.PermissionRequest.RESOURCE_VIDEO_CAPTURE:
                             permissions.addAll(Arrays.asList(PermissionGroups.CAMERA_PERMISSIONS));
-                            tip.append(activity.getString(BindThirdAccountPresenter.take_photo_right));
+                            tip.append(activity.getString(StringResourceIds.take_photo_right));
                             tip.append("、");
-                            tip.append(activity.getString(BindThirdAccountPresenter.video_record_right));
+                            tip.append(activity.getString(StringResourceIds.video_record_right));
                             tip.append("、");
                             break;
                         case android.webkit.PermissionRequest.RESOURCE_AUDIO_CAPTURE:
                             permissions.addAll(Arrays.asList(PermissionGroups.AUDIO_PERMISSIONS));
-                            tip.append(activity.getString(BindThirdAccountPresenter.record_right));
+                            tip.append(activity.getString(StringResourceIds.record_right));
                             tip.append("、");
                             break;
                     }

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import resources.Ids;
-import resources.Layouts;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 public class DHBridgeWebViewActivity extends AppCompatActivity {
 
@@ -23,8 +23,8 @@ public class DHBridgeWebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_dhbridge_web_view);
-        webView =  findViewById(Ids.webview);
+        setContentView(LayoutIds.activity_dhbridge_web_view);
+        webView =  findViewById(ViewIds.webview);
         bridge = new BridgeWebViewController(webView, DHBridgeWebViewActivity.this, getLifecycle());
     }
 

@@ -17,9 +17,9 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.View
 import app.contract.DeviceInfoPresenter
-import app.resources.ArrayIds
-import app.resources.StringIds
-import app.resources.ViewIds
+import app.layoutids.ArrayResources as ArrayIds
+import com.ralrevel.add_device.StringResourceIds as StringIds
+import app.ids.ViewIds
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcChannelControlAuthorityActivity
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcChannelDelayedTimeActivity
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcLineTailActivity

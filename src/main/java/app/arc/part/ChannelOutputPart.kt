@@ -8,7 +8,7 @@ package app.arc.part
 
 import android.view.View
 import app.contract.DeviceInfoPresenter
-import app.resources3.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.resources3.ResourceIds2
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceTextMapper
 import com.mm.android.mobilecommon.entity.arc.ExternalOutputElement

@@ -22,9 +22,9 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
 
 public class CloudDeviceAdapter extends BaseExpandableListAdapter {
     private List<DeviceListBean> devices = new ArrayList<>();

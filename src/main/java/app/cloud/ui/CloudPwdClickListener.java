@@ -10,7 +10,7 @@ import app.ralbera.AppResourceHelper;
 
 import app.presenter.CloudPwdPresenter;
 
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public class CloudPwdClickListener implements View.OnClickListener {
     private CloudPwdPresenter presenter;

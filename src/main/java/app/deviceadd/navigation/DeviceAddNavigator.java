@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.talberel.autonet.dhcorecommon.bean.ArcSearchSpecificDeviceResp;
@@ -203,7 +203,7 @@ public class DeviceAddNavigator {
     public static void showAddEdit(Fragment fragment, boolean isFromQR) {
         Fragment fragment1 = AddEditFragment.newInstance(isFromQR);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1,editFragmentFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1,editFragmentFlag);
         fragmentTransaction.addToBackStack(editFragmentFlag);
         // Allowing state loss lets the commit go through even after the activity has saved its
         // state. The cost is that this screen change can be missing if the activity is later
@@ -222,7 +222,7 @@ public class DeviceAddNavigator {
         DeviceAddModel.getDeviceInfo().setConfigNetworkType(2);
         Fragment fragment1 = WiredStep1PowerTipFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, wiredStep1Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, wiredStep1Flag);
         fragmentTransaction.addToBackStack(wiredStep1Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -236,7 +236,7 @@ public class DeviceAddNavigator {
         DeviceAddModel.getDeviceInfo().setConfigNetworkType(5);
         Fragment fragment1 = SimCardStep1Fragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, simCardStep1Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, simCardStep1Flag);
         fragmentTransaction.addToBackStack(simCardStep1Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -250,7 +250,7 @@ public class DeviceAddNavigator {
         DeviceAddModel.getDeviceInfo().setConfigNetworkType(4);
         Fragment fragment1 = BluetoothEnableTipFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -262,7 +262,7 @@ public class DeviceAddNavigator {
     public static void showWiredStep2Error(Fragment fragment) {
         Fragment fragment1 = WiredStep2ErrorFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -274,7 +274,7 @@ public class DeviceAddNavigator {
     public static void showSmartConfigStep0Error(Fragment fragment) {
         Fragment fragment1 = SmartConfigStep0ErrorFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -290,7 +290,7 @@ public class DeviceAddNavigator {
         // stored in DeviceAddModel when this runs.
         Fragment fragment1 = isStandaloneDevice() ? AddDeviceTypeSelectAllFragment.newInstance() : AddDeviceTypeSelectFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -309,7 +309,7 @@ public class DeviceAddNavigator {
     public static void showWiredStep2SameNetTip(Fragment fragment) {
         Fragment fragment1 = WiredStep2SameNetTipFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -322,7 +322,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep4WifiConfig(Fragment fragment) {
         Fragment fragment1 = SoftAPStep4WifiConfigFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(softApStep4Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -335,7 +335,7 @@ public class DeviceAddNavigator {
     public static void showUnbindDeviceInputSn(Fragment fragment) {
         Fragment fragment1 = UnbindDeviceInputSnFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1,editFragmentFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1,editFragmentFlag);
         fragmentTransaction.addToBackStack(editFragmentFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -347,7 +347,7 @@ public class DeviceAddNavigator {
     public static void showInitCloudAccess(Fragment fragment, String sn) {
         Fragment fragment1 = InitCloudAccessFragment.newInstance(sn);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -358,7 +358,7 @@ public class DeviceAddNavigator {
     public static void showCloudLocalDifferent(Fragment fragment) {
         Fragment fragment1 = CloudLocalDifferentFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -369,7 +369,7 @@ public class DeviceAddNavigator {
     public static void showOfflineTip(Fragment fragment) {
         Fragment fragment1 = OfflineTipFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -381,7 +381,7 @@ public class DeviceAddNavigator {
     public static void showInitPwd(Fragment fragment,DEVICE_NET_INFO_EX device) {
         Fragment fragment1 = InitPwdFragment.newInstance(device);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -397,7 +397,7 @@ public class DeviceAddNavigator {
             return;
         }
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -559,7 +559,7 @@ public class DeviceAddNavigator {
     public static void showScanWithFlag(FragmentManager fragmentManager) {
         Fragment fragment = AddScanFragment.newInstanceWithFlag();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment,scanFragmentFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment,scanFragmentFlag);
         fragmentTransaction.addToBackStack(scanFragmentFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -571,7 +571,7 @@ public class DeviceAddNavigator {
     public static void AddOnlineSearch(FragmentManager fragmentManager) {
         Fragment fragment = OnlineSearchFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment);
         fragmentTransaction.addToBackStack(onlineSearchFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -583,7 +583,7 @@ public class DeviceAddNavigator {
     public static void showOnlineSearchNoWifi(FragmentManager fragmentManager) {
         Fragment fragment = OnlineSearchNoWifiFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -603,7 +603,7 @@ public class DeviceAddNavigator {
         DeviceAddModel.getDeviceInfo().setConfigNetworkType(3);
         Fragment fragment1 = SmartConfigStep0Fragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, smartConfigStep0Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, smartConfigStep0Flag);
         fragmentTransaction.addToBackStack(smartConfigStep0Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -622,7 +622,7 @@ public class DeviceAddNavigator {
             }
             Fragment fragment1 = DeviceDetailFragment.newInstance();
             FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(IdRes2.adddevice_framelayout, fragment1);
+            fragmentTransaction.replace(ViewIds.adddevice_framelayout, fragment1);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -635,7 +635,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep1Guide(Fragment fragment) {
         Fragment fragment1 = AddDetectorStep1GuideFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(addDetectorStep1Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -647,7 +647,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep2GateSelect(Fragment fragment) {
         Fragment fragment1 = AddDetectorStep2GateSelectFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(detectorGateSelectFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -659,7 +659,7 @@ public class DeviceAddNavigator {
     public static void showImportQRCodeDePwd(Fragment fragment, String sn) {
         Fragment fragment1 = ImportQRCodeDePwdFragment.newInstance(sn);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
 
@@ -671,7 +671,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep3TipLight(Fragment fragment) {
         Fragment fragment1 = AddDetectorStep3TipLightFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -683,7 +683,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep3UnPair(Fragment fragment) {
         Fragment fragment1 = AddDetectorStep3UnPairFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -695,7 +695,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep4Pairing(Fragment fragment) {
         Fragment fragment1 = AddDetectorStep4PairingFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -706,7 +706,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep5PairFailed(Fragment fragment) {
         Fragment fragment1 = AddDetectorStep5PairFailedFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -717,7 +717,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep5PairSuccess(Fragment fragment) {
         Fragment fragment1 = AddDetectorStep5PairSuccessFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -728,7 +728,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep6DistributionArea(Fragment fragment, ArrayList<AreaRoomBean> areaList) {
         Fragment fragment1 = AddDetectorStep6DistributionAreaFragment.newInstance(areaList);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -739,7 +739,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorStep7CreateArea(Fragment fragment) {
         Fragment fragment1 = AddDetectorStep7CreateAreaFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -750,7 +750,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorNetFailed(Fragment fragment) {
         Fragment fragment1 = AddDetectorNetFailedFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -761,7 +761,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorNet(Fragment fragment,ArcSearchSpecificDeviceResp deviceResp) {
         Fragment fragment1 = AddDetectorNetFragment.newInstance(deviceResp);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -772,7 +772,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorNetSearchFailed(Fragment fragment) {
         Fragment fragment1 = AddDetectorNetSearchFailedFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -783,7 +783,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorNetSearch(Fragment fragment) {
         Fragment fragment1 = AddDetectorNetSearchFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -794,7 +794,7 @@ public class DeviceAddNavigator {
     public static void showAddDetectorSelectArea(Fragment fragment) {
         Fragment fragment1 = AddDetectorNewStep1SelectAreaFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -806,7 +806,7 @@ public class DeviceAddNavigator {
     public static void showGateWayWifiList(Fragment fragment) {
         Fragment fragment1 = GateWayWifiListFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(gatewayWifiListFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -818,7 +818,7 @@ public class DeviceAddNavigator {
     public static void showGateWayWifiConnect(Fragment fragment,WifiInfo info,String mPassword) {
         Fragment fragment1 = GateWayWifiConnectFragment.newInstance(info,mPassword);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -830,7 +830,7 @@ public class DeviceAddNavigator {
     public static void showGateWayWifiPwd(Fragment fragment,WifiInfo info) {
         Fragment fragment1 = GateWayWifiPwdFragment.newInstance(info);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -841,7 +841,7 @@ public class DeviceAddNavigator {
     public static void showCloudDeviceImport(FragmentManager fragmentManager) {
         Fragment fragment = CloudDeviceImportFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -854,7 +854,7 @@ public class DeviceAddNavigator {
         DeviceAddModel.getDeviceInfo().setConfigNetworkType(1);
         Fragment fragment1 = SoftAPStep1GuideFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, softApStep1Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, softApStep1Flag);
         fragmentTransaction.addToBackStack(softApStep1Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -865,7 +865,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep1Exception(Fragment fragment) {
         Fragment fragment1 = SoftAPStep1ExceptionFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -880,7 +880,7 @@ public class DeviceAddNavigator {
         }
         Fragment fragment1 = SoftAPStep2AutoWifiErrorFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -891,7 +891,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep2AutoWifi(Fragment fragment) {
         Fragment fragment1 = SoftAPStep2AutoWifiFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -902,7 +902,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep2ManualWifiError(Fragment fragment) {
         Fragment fragment1 = SoftAPStep2ManualWifiErrorFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -915,7 +915,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep2ManualWifi(Fragment fragment) {
         Fragment fragment1 = SoftAPStep2ManualWifiFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -927,7 +927,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep3EditInfo(Fragment fragment) {
         Fragment fragment1 = SoftAPStep3EditInfoFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(softApStep3Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -938,7 +938,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep5WifiList(Fragment fragment) {
         Fragment fragment1 = SoftAPStep5ShowWifiListFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -949,7 +949,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep6GateTip(Fragment fragment) {
         Fragment fragment1 = SoftAPStep6GateTipFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -960,7 +960,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep6EditSsid(Fragment fragment) {
         Fragment fragment1 = SoftAPStep6EditSSIDFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -971,7 +971,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep6EditSsidTip(Fragment fragment) {
         Fragment fragment1 = SoftApStep6EditSSIDTipFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -986,7 +986,7 @@ public class DeviceAddNavigator {
             return;
         }
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -997,7 +997,7 @@ public class DeviceAddNavigator {
     public static void showSoftApStep7ConfirmNet(Fragment fragment) {
         Fragment fragment1 = SoftAPStep7ConfirmNetFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1023,7 +1023,7 @@ public class DeviceAddNavigator {
     public static void showSmartConfigStep1(Fragment fragment) {
         Fragment fragment1 = SmartConfigStep1Fragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1034,7 +1034,7 @@ public class DeviceAddNavigator {
     public static void showSmartConfigStep1Tip(Fragment fragment) {
         Fragment fragment1 = SmartConfigStep1TipFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1045,7 +1045,7 @@ public class DeviceAddNavigator {
     public static void showSmartConfigStep2(Fragment fragment,String ssid,String mPassword) {
         Fragment fragment1 = SmartConfigStep2Fragment.newInstance(ssid,mPassword);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1056,7 +1056,7 @@ public class DeviceAddNavigator {
     public static void showSmartConfigStep3(Fragment fragment) {
         Fragment fragment1 = SmartConfigStep3Fragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1067,7 +1067,7 @@ public class DeviceAddNavigator {
     public static void showAddScan(FragmentManager fragmentManager) {
         Fragment fragment = AddScanFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment,scanFragmentFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment,scanFragmentFlag);
         fragmentTransaction.addToBackStack(scanFragmentFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1079,7 +1079,7 @@ public class DeviceAddNavigator {
         DeviceAddModel.getDeviceInfo().setConfigNetworkType(4);
         Fragment fragment1 = BluetoothStep0GuideFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothStep0Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothStep0Flag);
         fragmentTransaction.addToBackStack(bluetoothStep0Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1090,7 +1090,7 @@ public class DeviceAddNavigator {
     public static void showBluetoothStep1Power(Fragment fragment) {
         Fragment fragment1 = BluetoothStep1PowerFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothStep1Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothStep1Flag);
         fragmentTransaction.addToBackStack(bluetoothStep1Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1103,7 +1103,7 @@ public class DeviceAddNavigator {
         DeviceAddModel.getDeviceInfo().setConfigNetworkType(4);
         Fragment fragment1 = BluetoothStep1PowerFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothStep1Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothStep1Flag);
         fragmentTransaction.addToBackStack(bluetoothStep1Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1114,7 +1114,7 @@ public class DeviceAddNavigator {
     public static void showBluetoothStep2Wifi(Fragment fragment) {
         Fragment fragment1 = BluetoothStep2WifiFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothStep2Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothStep2Flag);
         fragmentTransaction.addToBackStack(bluetoothStep2Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1126,7 +1126,7 @@ public class DeviceAddNavigator {
     public static void showBluetoothStep3Wifi(Fragment fragment) {
         Fragment fragment1 = BluetoothStep3WifiFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothStep3Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothStep3Flag);
         fragmentTransaction.addToBackStack(bluetoothStep3Flag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1137,7 +1137,7 @@ public class DeviceAddNavigator {
     public static void showBluetoothStep5(Fragment fragment) {
         Fragment fragment1 = (Fragment) RouteNavigator.getInstance().build("/DeviceModule/fragment/ DeviceAddBluetoothFragment").navigation();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothStep5Flag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothStep5Flag);
         fragmentTransaction.addToBackStack(bluetoothStep5Flag);
         fragmentTransaction.commitAllowingStateLoss();
 
@@ -1149,7 +1149,7 @@ public class DeviceAddNavigator {
     public static void showBluetoothStep4Pwd(Fragment fragment) {
         Fragment fragment1 = BluetoothStep4PwdFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothStep4PwdFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothStep4PwdFlag);
         fragmentTransaction.addToBackStack(bluetoothStep4PwdFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1161,7 +1161,7 @@ public class DeviceAddNavigator {
     public static void showBluetoothError(FragmentManager fragmentManager) {
         Fragment fragment1 = BluetoothErrorFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothErrorFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothErrorFlag);
         fragmentTransaction.addToBackStack(bluetoothErrorFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1172,7 +1172,7 @@ public class DeviceAddNavigator {
     public static void showBluetoothSelect(FragmentManager fragmentManager) {
         Fragment fragment1 = BluetoothSelectFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothSelectFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothSelectFlag);
         fragmentTransaction.addToBackStack(bluetoothSelectFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1235,7 +1235,7 @@ public class DeviceAddNavigator {
     public static void showDeviceTypeSelectSingle(FragmentManager fragmentManager) {
         Fragment fragment1 = AddDeviceTypeSelectFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1247,7 +1247,7 @@ public class DeviceAddNavigator {
     public static void showManualDeviceTypeSelect(FragmentManager fragmentManager) {
         Fragment fragment1 = ManualDeviceTypeSelectFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1,deviceTypeSelectFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1,deviceTypeSelectFlag);
         fragmentTransaction.addToBackStack(deviceTypeSelectFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1268,7 +1268,7 @@ public class DeviceAddNavigator {
     public static void showWifiSecurity(Fragment fragment) {
         Fragment fragment1 = WifiSecurityFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1279,7 +1279,7 @@ public class DeviceAddNavigator {
     public static void showOtherWifi(Fragment fragment) {
         Fragment fragment1 = OtherWifiFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1290,7 +1290,7 @@ public class DeviceAddNavigator {
     public static void showVtoAbnormal(Fragment fragment) {
         Fragment fragment1 = VTOAbnormalFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1302,7 +1302,7 @@ public class DeviceAddNavigator {
     public static void showAppealUnbindStep1(Fragment fragment, int appealType) {
         AppealUnbindStep1Fragment fragment1 = new AppealUnbindStep1Fragment();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout, fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout, fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1315,7 +1315,7 @@ public class DeviceAddNavigator {
     public static void showAppealUnbindStep2(Fragment fragment, int appealType) {
         AppealUnbindStep2Fragment fragment1 = AppealUnbindStep2Fragment.Companion.newInstance(appealType);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.add(IdRes2.adddevice_framelayout, fragment1);
+        fragmentTransaction.add(ViewIds.adddevice_framelayout, fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1329,7 +1329,7 @@ public class DeviceAddNavigator {
         if (!isBindByOther || isCloudDevice) {
             AppealUnbindStep1Fragment fragment1 = new AppealUnbindStep1Fragment();
             FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-            fragmentTransaction.replace(IdRes2.adddevice_framelayout, fragment1);
+            fragmentTransaction.replace(ViewIds.adddevice_framelayout, fragment1);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();
         } else {
@@ -1340,7 +1340,7 @@ public class DeviceAddNavigator {
             bundle.putString("areaCode", areaCode);
             pwdFragment.setArguments(bundle);
             FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-            fragmentTransaction.replace(IdRes2.adddevice_framelayout, pwdFragment);
+            fragmentTransaction.replace(ViewIds.adddevice_framelayout, pwdFragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -1353,7 +1353,7 @@ public class DeviceAddNavigator {
     public static void showAppealUnbindDone(Fragment fragment, int appealType) {
         AppealUnbindDoneFragment fragment1 = AppealUnbindDoneFragment.FACTORY.create(appealType);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout, fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout, fragment1);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -1363,7 +1363,7 @@ public class DeviceAddNavigator {
     public static void showBindByOther(Fragment fragment, String areaCode) {
         Fragment fragment1 = BindByOtherFragment.newInstance(areaCode);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout, fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout, fragment1);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1375,7 +1375,7 @@ public class DeviceAddNavigator {
     public static void showBindByOtherWithTag(FragmentManager fragmentManager, String areaCode) {
         Fragment fragment = BindByOtherFragment.newInstance(areaCode);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout, fragment, bindByOtherFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout, fragment, bindByOtherFlag);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1394,7 +1394,7 @@ public class DeviceAddNavigator {
     public static void showBluetoothGps(Fragment fragment) {
         Fragment fragment1 = BluetoothGpsFragment.FACTORY.create();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1, bluetoothGpsFlag);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothGpsFlag);
         fragmentTransaction.addToBackStack(bluetoothGpsFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1406,7 +1406,7 @@ public class DeviceAddNavigator {
     public static void showArcWiredNetworkConfig(Fragment fragment) {
         Fragment fragment1 = ARCWiredNetworkConfigFragment.FACTORY.create();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(arcWiredNetworkConfigFlag);
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -1418,7 +1418,7 @@ public class DeviceAddNavigator {
     public static void showArcCellularNetworkConfig(Fragment fragment) {
         Fragment fragment1 = ARCCellularNetworkConfigFragment.FACTORY.create();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(IdRes2.adddevice_framelayout,fragment1);
+        fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(arcCellularNetworkConfigFlag);
         fragmentTransaction.commitAllowingStateLoss();
 

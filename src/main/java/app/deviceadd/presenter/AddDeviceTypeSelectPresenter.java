@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import app.adddevice.contract.BluetoothPresenter;
 import app.adddevice.contract.ScanView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.deviceaddbase.bean.ScanResultType;
 import com.mm.android.deviceaddbase.helper.BluetoothScanManager;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -123,7 +123,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                     // what 100 re-shows the wait dialog and retries with the local check, whose
                     // reply lands in this same handler, so a cloud check can fall back to a local
                     // one.
-                    AddDeviceTypeSelectPresenter.this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                    AddDeviceTypeSelectPresenter.this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                     AddDeviceTypeSelectPresenter.this.model.checkIsOnlineLocal(AddDeviceTypeSelectPresenter.this.resultHandler);
                     break;
                 default:
@@ -255,7 +255,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                             // "unbind".
                             if (!"bindByMe".equalsIgnoreCase(bindStatus)) {
                                 if ("bindByOther".equalsIgnoreCase(bindStatus)) {
-                                    String bindByOthersTip = AddDeviceTypeSelectPresenter.this.context.getResources().getString(StringRes2.cloud_add_device_bind_by_others_new);
+                                    String bindByOthersTip = AddDeviceTypeSelectPresenter.this.context.getResources().getString(StringResourceIds.cloud_add_device_bind_by_others_new);
 
                                     try {
                                         LogHelper.d("ftc", "bind user = bindAcount " + bindAcount, null);
@@ -272,7 +272,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
 
                                         AddDeviceTypeSelectPresenter.this.mView.get().showBindByOtherTip(bindByOthersTip);
                                     } catch (Exception e) {
-                                        AddDeviceTypeSelectPresenter.this.mView.get().showBindByOtherTip(AddDeviceTypeSelectPresenter.this.context.getResources().getString(StringRes2.mobile_native_device_error_dc10020199));
+                                        AddDeviceTypeSelectPresenter.this.mView.get().showBindByOtherTip(AddDeviceTypeSelectPresenter.this.context.getResources().getString(StringResourceIds.mobile_native_device_error_dc10020199));
                                     }
 
                                     // The dialog is hidden after the tip, so it stays up until the
@@ -302,13 +302,13 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                             } else {
                                 // "bindByMe" only informs the user; it neither navigates nor
                                 // changes the stored device type.
-                                AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringRes2.add_device_in_self, 0);
+                                AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.add_device_in_self, 0);
                                 AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
                             }
                         } else {
                             LogHelper.d("ftc", "checkSNHandler data is null:", null);
                             AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
-                            AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                            AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                         }
                     } else if (msg.arg1 == 2027) {
                         // On this branch the wait dialog is left up and a logout broadcast is sent
@@ -316,7 +316,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                         SendBroadcastActionUtil.sendLoginOutAction(AddDeviceTypeSelectPresenter.this.context, msg.arg1);
                     } else {
                         AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
-                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                     }
 
                 }
@@ -522,7 +522,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                     @Override
                     public void run() {
                         AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
-                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringRes2.device_add_bluetooth_connect_failed);
+                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
                     }
                 }, 3000L);
             }
@@ -551,7 +551,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
         String account = AppManager2.getAccountProvider().getAccount();
         boolean hasLcAccount = !TextUtils.isEmpty(account);
         if (hasLcAccount && AppManager2.getAppProvider().getRoleType() == 100 && deviceType.contains(DeviceAddModel.ACCESS_TYPE_FIRST)) {
-            this.mView.get().showToastInfo(StringRes2.cloud_add_device_not_support, 0);
+            this.mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, 0);
             return;
         }
 
@@ -588,7 +588,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
             this.mView.get().goGatePartPage();
         } else {
             // The dialog is hidden by resultHandler when the online check replies.
-            this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             this.checkOnline();
         }
 
@@ -637,14 +637,14 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
     @Override
     public void onAlarmDeviceSelected(String deviceType) {
         if (AppManager2.getAppProvider().getRoleType() != 101) {
-            this.mView.get().showToastInfo(StringRes2.cloud_add_device_not_support, 0);
+            this.mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, 0);
         } else {
             DeviceAddModel.getDeviceAddInfo().setDeviceType(deviceType);
             String account = AppManager2.getAccountProvider().getAccount();
             if (TextUtils.isEmpty(account)) {
                 this.mView.get().goLocalAddPage();
             } else if (AlarmPartDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getUserProvider().getUsername(3)).existAlarmPartBySn(DeviceAddModel.getDeviceAddInfo().getSn())) {
-                this.mView.get().showToastInfo(StringRes2.part_exit, 0);
+                this.mView.get().showToastInfo(StringResourceIds.part_exit, 0);
             } else {
                 this.mView.get().goGatePartPage();
             }
@@ -690,8 +690,8 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
      */
     public void showLoginRequiredDialog() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this.context);
-        builder.setMessage(StringRes2.add_device_only_account_unlogined_tips);
-        builder.setCancelable(false).setPositiveButton(StringRes2.common_login, new CommonAlertDialog.OnClickListener() {
+        builder.setMessage(StringResourceIds.add_device_only_account_unlogined_tips);
+        builder.setCancelable(false).setPositiveButton(StringResourceIds.common_login, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 // Pads use a separate login route; the phone route also passes from=11 and is
@@ -703,7 +703,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                 }
 
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 // Add info is cleared only when the SN was typed in by hand.
@@ -859,7 +859,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                     BluetoothScanManager.unbindDevice(result);
                 }
 
-                this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 if (this.scanTimer != null) {
                     this.scanTimer.cancel();
                 }
@@ -872,11 +872,11 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                     @Override
                     public void run() {
                         AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
-                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringRes2.device_add_bluetooth_connect_failed);
+                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
                     }
                 }, 10000L);
             } else {
-                this.mView.get().showToastInfo(StringRes2.device_add_bluetooth_connect_failed);
+                this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
             }
         }
 

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import app.adddevice.contract.BluetoothPresenter;
 import app.adddevice.contract.ScanView;
 import app.manager.AppManager2;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
@@ -89,7 +89,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
                     break;
                 case 100:
                     // repeat the check through the non-cloud path
-                    mView.get().showProgressDialog(StringRes2.common_msg_wait,false);
+                    mView.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
                     // The same handler is passed again, so the retry's result comes back through
                     // this switch; a further 100 starts yet another check.
                     model.checkOnline(handler);
@@ -336,7 +336,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
         // rejected before it is stored, so the shared info keeps the previous type.
         if(!TextUtils.isEmpty(accoutId) && AppManager2.getAppConfig().getAccountType() == 100 &&
                 deviceType.contains(DeviceAddModel.TYPE_ALARM_BOX)){
-            mView.get().showToastInfo(StringRes2.cloud_add_device_not_support,0);
+            mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support,0);
             return;
         }
         DeviceAddModel.getDeviceAddInfo().setDeviceType(deviceType);
@@ -368,7 +368,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
             }else
             {
                 // This dialog stays up until handler receives the check result and hides it.
-                mView.get().showProgressDialog(StringRes2.common_msg_wait,false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
                 checkDeviceOnline();
             }
         }
@@ -378,7 +378,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
     public void onDeviceTypeConfirmed(String deviceType) {
         if (AppManager2.getAppConfig().getAccountType() != 101)
         {
-            mView.get().showToastInfo(StringRes2.cloud_add_device_not_support,0);
+            mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support,0);
             return;
         }
         DeviceAddModel.getDeviceAddInfo().setDeviceType(deviceType);
@@ -403,7 +403,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
                             AddDeviceTypeSelectPresenter2.this.mView.get().goGatePartAdd();
                         }else
                         {
-                            AddDeviceTypeSelectPresenter2.this.mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed,0);
+                            AddDeviceTypeSelectPresenter2.this.mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed,0);
                         }
                     }
                 });

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import app.adddevice.contract.BluetoothPresenter;
 import app.adddevice.contract.ScanView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
@@ -119,7 +119,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
         // string, and the type is not stored.
         if (!TextUtils.isEmpty(userName) && AppManager2.getAppProvider().getCloudApiVersion() == 100) {
             if (type.contains(DeviceAddModel.TYPE_ALARM_BOX)) {
-                mView.get().showToastInfo(StringRes2.cloud_add_device_not_support, Toast.LENGTH_SHORT);
+                mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -163,7 +163,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
         } else {
             // The dialog stays up until handler receives the online-check result, whose first step
             // hides it.
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             checkOnline();
         }
     }
@@ -191,7 +191,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
                 DeviceAddModel.getDeviceInfo().setP2pType((String) msg.obj);
                 mView.get().goToDirectAdd();
             } else if (msg.what == 100) {
-                mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 // The retry always uses the local check, even if the first check was the cloud
                 // one, and its result re-enters this method through the same handler.
                 model.checkIsOnlineLocal(handler);
@@ -260,7 +260,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
         // Picks for this path are allowed only on cloud API version 101; otherwise a toast shows
         // and the type is not stored.
         if (AppManager2.getAppProvider().getCloudApiVersion() != 101) {
-            mView.get().showToastInfo(StringRes2.cloud_add_device_not_support, Toast.LENGTH_SHORT);
+            mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, Toast.LENGTH_SHORT);
             return;
         }
         DeviceAddModel.getDeviceInfo().setDeviceType(type);
@@ -279,7 +279,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
                     if (msg.what == 20000) {
                         mView.get().goToGatePartAdd();
                     } else {
-                        mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, Toast.LENGTH_SHORT);
                     }
                 }
             });

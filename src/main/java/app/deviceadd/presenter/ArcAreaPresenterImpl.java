@@ -33,7 +33,7 @@ import java.util.Iterator;
 import cm.AppManager2;
 import app.adddevice.contract.AreaRoomListPresenter;
 import app.adddevice.contract.ConnectionStatusView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ArcAreaPresenterImpl<T extends ConnectionStatusView> extends BasePresenter<T> implements AreaRoomListPresenter {
     private Context context;
@@ -106,13 +106,13 @@ public class ArcAreaPresenterImpl<T extends ConnectionStatusView> extends BasePr
         bundle.putSerializable(AppConstant.DEVICE, getGateDevice().toDevice());
         new DeviceManagerCommonEvent("refresh_arc_detail_alarm_part_list_action").notifyEvent();
         new DeviceManagerCommonEvent("refresh_arc_area_from_net_action", bundle).notifyEvent();
-        this.mView.get().showToastInfo(StringRes2.part_add_complete, 20000);
+        this.mView.get().showToastInfo(StringResourceIds.part_add_complete, 20000);
         this.mView.get().showConnecting();
     }
 
     @Override
     public void loadRooms() {
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler lCBusinessHandler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message message) {

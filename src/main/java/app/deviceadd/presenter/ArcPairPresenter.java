@@ -32,8 +32,8 @@ import app.adddevice.contract.ChannelView;
 import app.adddevice.contract.InitPresenter;
 import app.api.legacy.DeviceConfigApi;
 import app.manager.AppManager2;
-import app.res.DrawableRes2;
-import app.res.StringRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.HashMap;
 
@@ -137,7 +137,7 @@ public class ArcPairPresenter<T extends ChannelView> extends BasePresenter<T> im
     @Override
     public void setInitStep(final int step) {
         // handleBusiness closes this dialog first for every message it receives.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // This local handler shadows the field of the same name, so the task below reports to it
         // and not to the countdown Handler.
         final LCBusinessHandler handler = new LCBusinessHandler(context) {
@@ -148,7 +148,7 @@ public class ArcPairPresenter<T extends ChannelView> extends BasePresenter<T> im
                     // Message 1 carries the boolean returned by cancelPair; only a false result is
                     // reported, as cancel_pair_failed.
                     if (!(boolean) msg.obj) {
-                        mView.get().showToastInfo(StringRes2.cancel_pair_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.cancel_pair_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
                     // Any other message is treated as carrying a BusinessException; error code

@@ -25,7 +25,7 @@ import cm.AppManager2;
 import app.adddevice.contract.AreaRoomPresenter;
 import app.adddevice.contract.AreaRoomView;
 import hf.DeviceAddEvent;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class AreaListPresenterImpl<T extends AreaRoomView> extends BasePresenter<T> implements AreaRoomPresenter {
     private ArrayList<AreaRoomBean> areaRooms;
@@ -56,7 +56,7 @@ public class AreaListPresenterImpl<T extends AreaRoomView> extends BasePresenter
 
     @Override
     public void onAreaDeselected(final AreaRoomBean areaRoomBean) {
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler lCBusinessHandler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message message) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.adddevice.contract.AreaRoomPresenter2;
 import app.adddevice.contract.ErrorMessageView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import session.AppManager2;
@@ -105,7 +105,7 @@ public class AreaSelectPresenter<T extends ErrorMessageView> extends BasePresent
     @Override
     public void loadRooms() {
         // The handler hides this dialog first, on both the success path and the error path.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {

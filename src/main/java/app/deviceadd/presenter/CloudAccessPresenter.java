@@ -20,7 +20,7 @@ import app.adddevice.contract.RefreshView;
 import app.adddevice.contract.TogglePresenter;
 import app.cloudaccess.CloudAccessCallback;
 import app.cloudaccess.CloudAccessTask;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 
@@ -58,7 +58,7 @@ public class CloudAccessPresenter<T extends RefreshView, M extends DeviceAddMode
     @Override
     public void startCloudInit(boolean isSerialDevice, boolean supportRegisterDeviceForCms) {
         // 云初始化
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         CloudAccessTask cloudAccess =
                 new CloudAccessTask(isSerialDevice, supportRegisterDeviceForCms, model.getVideoFormat
                         (context), this);
@@ -83,7 +83,7 @@ public class CloudAccessPresenter<T extends RefreshView, M extends DeviceAddMode
         // Hides the wait dialog that startCloudInit opened, before any routing.
         mView.get().hideProgressDialog();
         LogHelper.d("blue", "cloud access resultCode=" + resultCode, null);
-        mView.get().showToastInfo(context.getResources().getString(StringRes2.device_init_succeed), 20000);
+        mView.get().showToastInfo(context.getResources().getString(StringResourceIds.device_init_succeed), 20000);
         // Soft-AP setups go to onSoftApInitDone and all others go to onInitDone; close uses the
         // same split.
         if (DeviceAddModel.getDeviceInfo().getSoftap_init()) {
@@ -99,8 +99,8 @@ public class CloudAccessPresenter<T extends RefreshView, M extends DeviceAddMode
         // In the exit confirmation, confirming leaves by the same routing as a finished init, and
         // the cancel listener takes no action.
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context);
-        builder.setMessage(StringRes2.init_device_cloud_exit_tips);
-        builder.setPositiveButton(StringRes2.mobile_common_confirm,
+        builder.setMessage(StringResourceIds.init_device_cloud_exit_tips);
+        builder.setPositiveButton(StringResourceIds.mobile_common_confirm,
                 new CommonAlertDialog.OnClickListener() {
 
                     @Override
@@ -112,7 +112,7 @@ public class CloudAccessPresenter<T extends RefreshView, M extends DeviceAddMode
                         }
                     }
                 });
-        builder.setNegativeButton(StringRes2.common_cancel,
+        builder.setNegativeButton(StringResourceIds.common_cancel,
                 new CommonAlertDialog.OnClickListener() {
 
                     @Override

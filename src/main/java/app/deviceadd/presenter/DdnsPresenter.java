@@ -21,7 +21,7 @@ import java.util.List;
 import app.adddevice.contract.LoginView;
 import app.adddevice.contract.SetupPresenter;
 import app.crypto.PasswordEncryptor;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> implements SetupPresenter {
 
@@ -51,7 +51,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
                     Context.MODE_PRIVATE).edit();
                 boolean autoLogin = mView.get().isAutoLoginChecked();
 
-                int msgId = StringRes2.ServiceCode_2147484761;
+                int msgId = StringResourceIds.ServiceCode_2147484761;
 
                 // result codes: 0 success, 1 no devices, 2 account error, -1 failure
                 switch (msg.arg1) {
@@ -60,12 +60,12 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
                         sp.putBoolean("ddnsLogined", true);
                         break;
                     case 2:
-                        msgId = StringRes2.mobile_common_bec_common_account_error;
+                        msgId = StringResourceIds.mobile_common_bec_common_account_error;
                         sp.putBoolean("ddnsAutoLogin", false);
                         sp.putBoolean("ddnsLogined", false);
                         break;
                     case 1:
-                        msgId = StringRes2.ddns_empty_dev;
+                        msgId = StringResourceIds.ddns_empty_dev;
                         sp.putBoolean("ddnsAutoLogin", autoLogin);
                         sp.putBoolean("ddnsLogined", true);
                         break;
@@ -139,7 +139,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
     public void login() {
         ddnsName = mView.get().getAccount();
         if (ddnsName.length() == 0) {
-            mView.get().showToastInfo(StringRes2.cloud_disk_account_null, 0);
+            mView.get().showToastInfo(StringResourceIds.cloud_disk_account_null, 0);
             return;
         }
         
@@ -155,7 +155,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
         sp.putInt("ddnsType", ddnsType);
         sp.commit();
         
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         
         DMSSThreadPool.getInstance().execute(new Runnable() {
             
@@ -174,9 +174,9 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
                             String.valueOf(device.getPort()), 0)) {
                             DeviceManager.instance().insertCloudDevice(
                                     device,
-                                    DdnsPresenter.this.context.getString(StringRes2.remote_chn_num),
+                                    DdnsPresenter.this.context.getString(StringResourceIds.remote_chn_num),
                                     DdnsPresenter.this.context
-                                           .getString(StringRes2.remote_alarm_out));
+                                           .getString(StringResourceIds.remote_alarm_out));
                         }
                     }
                 }

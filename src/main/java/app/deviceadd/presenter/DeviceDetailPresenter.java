@@ -25,7 +25,7 @@ import alarm.AlarmPartManager;
 import app.adddevice.contract.DeviceDetailView;
 import app.adddevice.contract.PlayerPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import search.AlarmBoxConnector;
 import search.DeviceAddHelper;
 import search.StopHelper;
@@ -315,32 +315,32 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     break;
 
                 case 708:
-                    mView.get().showToastInfo(StringRes2.bind_device_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.bind_device_failed, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
                 case 13045:
-                    mView.get().showToastInfo(StringRes2.device_in_black_list, 0);
+                    mView.get().showToastInfo(StringResourceIds.device_in_black_list, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
                 case 13046:
-                    mView.get().showToastInfo(StringRes2.device_type_in_black_list, 0);
+                    mView.get().showToastInfo(StringResourceIds.device_type_in_black_list, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
                 case 705:
-                    mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
                 case 706:
-                    mView.get().showToastInfo(StringRes2.cloud_add_device_not_support, 0);
+                    mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
                 case 700:
-                    mView.get().showToastInfo(StringRes2.common_tool_device_unregister_pass_tip, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_tool_device_unregister_pass_tip, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
@@ -349,12 +349,12 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     // handleAddDeviceErrorCode, so the user stays on this screen.
                     new CommonAlertDialog.Builder(context)
                             .setMessage((String) msg.obj)
-                            .setPositiveButton(StringRes2.mobile_common_confirm, null)
+                            .setPositiveButton(StringResourceIds.mobile_common_confirm, null)
                             .show();
                     break;
 
                 case 701:
-                    mView.get().showToastInfo(StringRes2.cloud_add_device_bound_by_self, 0);
+                    mView.get().showToastInfo(StringResourceIds.cloud_add_device_bound_by_self, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
@@ -364,17 +364,17 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     break;
 
                 case 901:
-                    mView.get().showToastInfo(StringRes2.mobile_common_bec_account_password_error, 0);
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_account_password_error, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
                 case 902:
-                    mView.get().showToastInfo(StringRes2.login_user_locked, 0);
+                    mView.get().showToastInfo(StringResourceIds.login_user_locked, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
                 case 903:
-                    mView.get().showToastInfo(StringRes2.device_add_user_no_permission_tip, 0);
+                    mView.get().showToastInfo(StringResourceIds.device_add_user_no_permission_tip, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
@@ -382,7 +382,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                 // is 0, and the time-zone step runs either way.
                 case 803:
                     if (DeviceAddModel.getDeviceInfo().getAddToCloud() == 0) {
-                        mView.get().showToastInfo(StringRes2.device_add_only_to_cloud);
+                        mView.get().showToastInfo(StringResourceIds.device_add_only_to_cloud);
                     }
                     mView.get().goTimeZoneConfig((DeviceEntity) msg.obj);
                     break;
@@ -440,7 +440,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     break;
 
                 case 704:
-                    mView.get().showToastInfo(StringRes2.mobile_native_device_error_dc10020225, 0);
+                    mView.get().showToastInfo(StringResourceIds.mobile_native_device_error_dc10020225, 0);
                     handleAddDeviceErrorCode(msg.what);
                     break;
 
@@ -462,7 +462,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
      * matching preview screen.
      */
     private void connectLocalDevice(final boolean z) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         ThreadPool.submit(new Runnable() {
             @Override
@@ -535,7 +535,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     LogUtil.d("blue", "connectLocalDevice hasDeviceCategory = " + hasDeviceCategory);
                     if (!hasDeviceCategory && loginHandle.dvrType != 56 && loginHandle.dvrType != 58) {
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(StringRes2.Device_Add_Abnormal_Type_Tips);
+                        mView.get().showToastInfo(StringResourceIds.Device_Add_Abnormal_Type_Tips);
                         return;
                     }
                 }
@@ -643,7 +643,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
 
                 String token = AppManager2.getSessionService().getSessionToken();
                 if (!TextUtils.isEmpty(token) || "".equals(token)) {
-                    mView.get().showToastInfo(StringRes2.add_local_tips, 20 * 1000);
+                    mView.get().showToastInfo(StringResourceIds.add_local_tips, 20 * 1000);
                 }
             }
         });
@@ -756,7 +756,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
             // Builds that need no cloud account stop here with a toast and never reach the cloud
             // add.
             if (!OEMMoudle.instance().isNeedCloudAccount()) {
-                mView.get().showToastInfo(StringRes2.door_us_db_tips, 0);
+                mView.get().showToastInfo(StringResourceIds.door_us_db_tips, 0);
                 return true;
             }
 
@@ -825,9 +825,9 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     // In ADD_MODE_0 the toast depends on the add way, 101 or 102. Other ways get
                     // no toast but still stop.
                     if (getAddWay3() == 101) {
-                        mView.get().showToastInfo(StringRes2.add_device_only_sn_tips, 0);
+                        mView.get().showToastInfo(StringResourceIds.add_device_only_sn_tips, 0);
                     } else if (getAddWay3() == 102) {
-                        mView.get().showToastInfo(StringRes2.add_device_only_p2p_way_logined_tips, 0);
+                        mView.get().showToastInfo(StringResourceIds.add_device_only_p2p_way_logined_tips, 0);
                     }
                     return true;
                 }
@@ -835,7 +835,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                 // The user is warned only when the current type lacks the mapped value. The type
                 // is overwritten in every case.
                 if (!DeviceAddModel.getDeviceInfo().getDeviceType().contains(value)) {
-                    mView.get().showToast(StringRes2.add_device_type_error_logined_tips);
+                    mView.get().showToast(StringResourceIds.add_device_type_error_logined_tips);
                 }
                 DeviceAddModel.getDeviceInfo().setDeviceType(value);
                 // The cloud add is posted to the handler, not called directly, so it runs on the
@@ -894,7 +894,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
             switch (msg.what) {
                 case 11:
                     if (DeviceAddModel.getDeviceInfo().getAddToCloud() == 0) {
-                        mView.get().showToastInfo(StringRes2.device_add_only_to_cloud);
+                        mView.get().showToastInfo(StringResourceIds.device_add_only_to_cloud);
                     }
                     startCloudAdd(DeviceDetailPresenter.this);
                     break;
@@ -914,7 +914,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
     private void goCloudAdd() {
         if (checkCloudAddInput()) {
             LogHelper.d("blue", "go cloud add", null);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             String sn = mView.get().getSerialNumber();
             String userName = mView.get().getUserName();
             String password = mView.get().getPassword();
@@ -988,7 +988,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
      */
     private boolean checkLocalAddInput() {
         if (mView.get().getDeviceName().length() == 0) {
-            mView.get().showToastInfo(StringRes2.emptyDeviceName, 0);
+            mView.get().showToastInfo(StringResourceIds.emptyDeviceName, 0);
             return false;
         }
 
@@ -996,42 +996,42 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
         // applies.
         if (getDeviceModule2() != 2) {
             if (!StringHelper.stringFilter(mView.get().getDeviceName())) {
-                mView.get().showToastInfo(StringRes2.common_name_invalid, 0);
+                mView.get().showToastInfo(StringResourceIds.common_name_invalid, 0);
                 return false;
             }
         }
 
         if (mView.get().getDeviceName().length() > 80) {
-            mView.get().showToastInfo(StringRes2.collection_length_limit_tip, 0);
+            mView.get().showToastInfo(StringResourceIds.collection_length_limit_tip, 0);
             return false;
         }
 
         if (getAddMode2() == DeviceAddModel.ADD_MODE_0) {
             if (mView.get().getPort().length() == 0) {
-                mView.get().showToastInfo(StringRes2.port_can_not_be_empty, 0);
+                mView.get().showToastInfo(StringResourceIds.port_can_not_be_empty, 0);
                 return false;
             }
             try {
                 int port = Integer.parseInt(mView.get().getPort());
                 if (port > 65535 || port <= 0) {
-                    mView.get().showToastInfo(StringRes2.dev_msg_port_invalid, 0);
+                    mView.get().showToastInfo(StringResourceIds.dev_msg_port_invalid, 0);
                     return false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                mView.get().showToastInfo(StringRes2.dev_msg_port_invalid, 0);
+                mView.get().showToastInfo(StringResourceIds.dev_msg_port_invalid, 0);
                 return false;
             }
         }
         // ADD_MODE_3 needs a serial number, and every other mode needs an address.
         if (getAddMode2() == DeviceAddModel.ADD_MODE_3) {
             if (mView.get().getSerialNumber().length() == 0) {
-                mView.get().showToastInfo(StringRes2.dev_msg_sn_null, 0);
+                mView.get().showToastInfo(StringResourceIds.dev_msg_sn_null, 0);
                 return false;
             }
         } else {
             if (mView.get().getAddress().length() == 0) {
-                mView.get().showToastInfo(StringRes2.dev_msg_ip_null, 0);
+                mView.get().showToastInfo(StringResourceIds.dev_msg_ip_null, 0);
                 return false;
             }
         }
@@ -1043,29 +1043,29 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
             if (DeviceManager.instance().isDevExist(mView.get().getAddress(),
                     "".equals(mView.get().getPort()) ? "8888" : mView.get().getPort(),
                     getDeviceModule2() == -1 ? 0 : getDeviceModule2())) {
-                mView.get().showToastInfo(StringRes2.add_device_in_self, 0);
+                mView.get().showToastInfo(StringResourceIds.add_device_in_self, 0);
                 return false;
             }
         } else if (getAddMode2() == DeviceAddModel.ADD_MODE_3) {
             if (DeviceManager.instance().isDevExistBySN(mView.get().getSerialNumber())) {
-                mView.get().showToastInfo(StringRes2.add_device_in_self, 0);
+                mView.get().showToastInfo(StringResourceIds.add_device_in_self, 0);
                 return false;
             }
         }
         if (mView.get().getUserName().length() == 0) {
-            mView.get().showToastInfo(StringRes2.dev_msg_username_null, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_username_null, 0);
             return false;
         }
         if (mView.get().getPassword().length() == 0) {
-            mView.get().showToastInfo(StringRes2.cloud_disk_password_null, 0);
+            mView.get().showToastInfo(StringResourceIds.cloud_disk_password_null, 0);
             return false;
         }
         if (!StringHelper.stringFilter(mView.get().getUserName())) {
-            mView.get().showToastInfo(StringRes2.dev_msg_username_invalid, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_username_invalid, 0);
             return false;
         }
         if (!isPasswordLengthValid()) {
-            mView.get().showToastInfo(StringRes2.dev_msg_password_invalid, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_password_invalid, 0);
             return false;
         }
         return true;
@@ -1077,40 +1077,40 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
      */
     private boolean checkCloudAddInput() {
         if (mView.get().getDeviceName().length() == 0) {
-            mView.get().showToastInfo(StringRes2.emptyDeviceName, 0);
+            mView.get().showToastInfo(StringResourceIds.emptyDeviceName, 0);
             return false;
         }
         if (getDeviceModule2() != 2) {
             if (!StringHelper.stringFilter(mView.get().getDeviceName())) {
-                mView.get().showToastInfo(StringRes2.common_name_invalid, 0);
+                mView.get().showToastInfo(StringResourceIds.common_name_invalid, 0);
                 return false;
             }
         }
 
         if (mView.get().getDeviceName().length() > 80) {
-            mView.get().showToastInfo(StringRes2.collection_length_limit_tip, 0);
+            mView.get().showToastInfo(StringResourceIds.collection_length_limit_tip, 0);
             return false;
         }
 
         if (mView.get().getSerialNumber().length() == 0) {
-            mView.get().showToastInfo(StringRes2.dev_msg_sn_null, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_sn_null, 0);
             return false;
         }
         if (mView.get().getUserName().length() == 0) {
-            mView.get().showToastInfo(StringRes2.dev_msg_username_null, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_username_null, 0);
             return false;
         }
         if (mView.get().getPassword().length() == 0) {
-            mView.get().showToastInfo(StringRes2.cloud_disk_password_null, 0);
+            mView.get().showToastInfo(StringResourceIds.cloud_disk_password_null, 0);
             return false;
         }
         if (!StringHelper.stringFilter(mView.get().getUserName())) {
-            mView.get().showToastInfo(StringRes2.dev_msg_username_invalid, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_username_invalid, 0);
             return false;
         }
 
         if (!isPasswordLengthValid()) {
-            mView.get().showToastInfo(StringRes2.dev_msg_password_invalid, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_password_invalid, 0);
             return false;
         }
         return true;
@@ -1123,7 +1123,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
     private boolean checkRoomNumber() {
         if (isRoomDevice()) {
             if (TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getRoomNumShow())) {
-                mView.get().showToastInfo(StringRes2.device_add_detail_room_not_get, 0);
+                mView.get().showToastInfo(StringResourceIds.device_add_detail_room_not_get, 0);
                 return false;
             }
         }

@@ -15,7 +15,7 @@ import android.os.Message;
 import app.adddevice.contract.LoginPresenter;
 import app.adddevice.contract.SearchResultView;
 import app.api.legacy.DeviceConfigApi;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.talberel.autonet.dhcorecommon.bean.ArcSearchSpecificDeviceResp;
 import com.talberel.autonet.dhcorecommon.bean.InitAndAddAccessoryResp;
@@ -54,7 +54,7 @@ public class DeviceInitPresenter<T extends SearchResultView> extends BasePresent
     public void initAndAddDevice(String deviceName, String pwd, String confirmPwd) {
         mView.get().hideSoftKeyBoard();
         if(deviceName.isEmpty()){
-            mView.get().showToastInfo(StringRes2.emptyDeviceName, 0);
+            mView.get().showToastInfo(StringResourceIds.emptyDeviceName, 0);
             return;
         }
 
@@ -62,7 +62,7 @@ public class DeviceInitPresenter<T extends SearchResultView> extends BasePresent
         // the same value later makes isToInit false in the request.
         if(searchResp.data.init == 151){
             if(pwd.isEmpty()){
-                mView.get().showToastInfo(StringRes2.user_pwd_login_please_input_password, 0);
+                mView.get().showToastInfo(StringResourceIds.user_pwd_login_please_input_password, 0);
                 return;
             }
         }else{
@@ -70,28 +70,28 @@ public class DeviceInitPresenter<T extends SearchResultView> extends BasePresent
             // then the StringHelper.checkDevPwd codes. The first failure shows its toast and
             // returns before any request is made.
             if(confirmPwd.isEmpty()){
-                mView.get().showToastInfo(StringRes2.common_msg_confirm_pwd_null, 0);
+                mView.get().showToastInfo(StringResourceIds.common_msg_confirm_pwd_null, 0);
                 return;
             }else if(PasswordExtKt.isWeakPwd(pwd)){
-                mView.get().showToastInfo(StringRes2.user_register_or_forget_pwd_pwd_setted_too_simple, 0);
+                mView.get().showToastInfo(StringResourceIds.user_register_or_forget_pwd_pwd_setted_too_simple, 0);
                 return;
             }
             int error = StringHelper.checkDevPwd(pwd, confirmPwd);
             // Only 60001, 60002 and 60003 stop the flow, each with its own toast; any other code
             // lets the request go ahead.
             if(error == 60001){
-                mView.get().showToastInfo(StringRes2.common_msg_pwd_modify_dif_pwd_tip, 0);
+                mView.get().showToastInfo(StringResourceIds.common_msg_pwd_modify_dif_pwd_tip, 0);
                 return;
             }else if(error == 60002) {
-                mView.get().showToastInfo(StringRes2.device_password_rule, 0);
+                mView.get().showToastInfo(StringResourceIds.device_password_rule, 0);
                 return;
             }else if(error == 60003){
-                mView.get().showToastInfo(StringRes2.device_password_rule_length, 0);
+                mView.get().showToastInfo(StringResourceIds.device_password_rule_length, 0);
                 return;
             }
         }
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 
 import app.adddevice.contract.AccountPresenter;
 import app.adddevice.contract.AccountView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.company.NetSDK.NET_OUT_PWD_SPECI;
@@ -68,20 +68,20 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
         // Alarm-box devices only get the optional account checked here; their password is checked
         // later, in onPwdSpecResult, against the rules the device reports.
         if (DeviceAddModel.getDeviceInfo().getDeviceType().contains(DeviceAddModel.TYPE_ALARM_BOX)) {
-            view.showProgressDialog(StringRes2.common_msg_wait, false);
+            view.showProgressDialog(StringResourceIds.common_msg_wait, false);
             // An empty or null account skips both checks; otherwise account type 1 needs an email
             // and any other type needs exactly 11 characters.
             if(accountName != null && accountName.length() != 0){
                 if (qrCodeAccountType == 1) {
                     if (!StringHelper.isEmail(accountName)) {
                         view.hideProgressDialog();
-                        view.showToastInfo(StringRes2.mobile_common_bec_user_invalid_account, 0);
+                        view.showToastInfo(StringResourceIds.mobile_common_bec_user_invalid_account, 0);
                         return;
                     }
                 } else {
                     if (accountName.length() != 11) {
                         view.hideProgressDialog();
-                        view.showToastInfo(StringRes2.device_init_china_tips, 0);
+                        view.showToastInfo(StringResourceIds.device_init_china_tips, 0);
                         return;
                     }
                 }
@@ -101,15 +101,15 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
             // Other devices are checked locally in a fixed order, and each failing check shows its
             // toast and returns before any progress dialog appears.
             if (pwd.isEmpty()) {
-                view.showToastInfo(StringRes2.user_pwd_login_please_input_password, 0);
+                view.showToastInfo(StringResourceIds.user_pwd_login_please_input_password, 0);
                 return;
             }
             if(confarmPwd.isEmpty()){
-                view.showToastInfo(StringRes2.common_msg_confirm_pwd_null, 0);
+                view.showToastInfo(StringResourceIds.common_msg_confirm_pwd_null, 0);
                 return;
             }
             if (PasswordExtKt.isWeakPwd(pwd)) {
-                view.showToastInfo(StringRes2.user_register_or_forget_pwd_pwd_setted_too_simple, 0);
+                view.showToastInfo(StringResourceIds.user_register_or_forget_pwd_pwd_setted_too_simple, 0);
                 return;
             }
 
@@ -117,37 +117,37 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
             // and length messages, and any other value lets the attempt go on.
             int pwdStatus = StringHelper.checkDevPwd(pwd,confarmPwd);
             if(pwdStatus == 60001){
-                view.showToastInfo(StringRes2.common_msg_pwd_modify_dif_pwd_tip, 0);
+                view.showToastInfo(StringResourceIds.common_msg_pwd_modify_dif_pwd_tip, 0);
                 return;
             }else if(pwdStatus == 60002){
-                view.showToastInfo(StringRes2.device_password_rule, 0);
+                view.showToastInfo(StringResourceIds.device_password_rule, 0);
                 return;
             }else if(pwdStatus == 60003){
-                view.showToastInfo(StringRes2.device_password_rule_length, 0);
+                view.showToastInfo(StringResourceIds.device_password_rule_length, 0);
                 return;
             }
 
             // Example with type 0: a 10-character account fails the next check, while a
             // 12-character one passes it and is stopped by the exact-length check further down.
             if (accountName.length() > 0 && qrCodeAccountType == 1 && !StringHelper.isEmail(accountName)) {
-                view.showToastInfo(StringRes2.mobile_common_bec_user_invalid_account, 0);
+                view.showToastInfo(StringResourceIds.mobile_common_bec_user_invalid_account, 0);
                 return;
             }
 
             if (qrCodeAccountType != 1 && accountName.length() < 11 && accountName.length() > 0) {
-                view.showToastInfo(StringRes2.device_init_china_tips, 0);
+                view.showToastInfo(StringResourceIds.device_init_china_tips, 0);
                 return;
             }
 
             if (accountName.length() != 0) {
                 if (qrCodeAccountType == 1) {
                     if (!StringHelper.isEmail(accountName)) {
-                        view.showToastInfo(StringRes2.mobile_common_bec_user_invalid_account, 0);
+                        view.showToastInfo(StringResourceIds.mobile_common_bec_user_invalid_account, 0);
                         return;
                     }
                 } else {
                     if (accountName.length() != 11) {
-                        view.showToastInfo(StringRes2.device_init_china_tips, 0);
+                        view.showToastInfo(StringResourceIds.device_init_china_tips, 0);
                         return;
                     }
                 }
@@ -155,9 +155,9 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
 
             // Only a warning: the toast is shown and initialization still starts.
             if(StringHelper.checkPwdRepeatOrReverseOrder("admin",pwd)){
-                view.showToastInfo(context.getString(StringRes2.common_password_repeat_or_reverse_order_tip), 0);
+                view.showToastInfo(context.getString(StringResourceIds.common_password_repeat_or_reverse_order_tip), 0);
             }
-            view.showProgressDialog(StringRes2.device_init_initializing, false);
+            view.showProgressDialog(StringResourceIds.device_init_initializing, false);
             // isAccountValid is read from the view at call time; the outcome is posted back to
             // messageHandler with what set to 1 or -1.
             DeviceInitializer.getInstance().startInitDeviceAsync(this.messageHandler, deviceNetInfo, pwd, accountName, this.mView.get().isAccountValid());
@@ -218,9 +218,9 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
                     // In soft-AP mode, a current SSID that no longer contains the serial number
                     // gets the AP-disconnect message; any other failure gets the generic one.
                     if (DeviceAddModel.getDeviceInfo().getSoftap_init() && !wifiInfo.getSSID().contains(DeviceAddModel.getDeviceInfo().getSn())) {
-                        view.showToastInfo(StringRes2.device_init_failed_by_ap_disconnect, 0);
+                        view.showToastInfo(StringResourceIds.device_init_failed_by_ap_disconnect, 0);
                     } else {
-                        view.showToastInfo(StringRes2.mobile_common_bec_discovery_live_activity_un_init_error, 0);
+                        view.showToastInfo(StringResourceIds.mobile_common_bec_discovery_live_activity_un_init_error, 0);
                     }
                     break;
             }
@@ -252,23 +252,23 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
             }
 
             if (!pwd.equals(pwd)) {
-                view.showToastInfo(StringRes2.passwordNotErrorText, 0);
+                view.showToastInfo(StringResourceIds.passwordNotErrorText, 0);
                 return;
             }
 
             if (StringHelper.isChineseStr(pwd)) {
-                view.showToastInfo(StringRes2.device_password_rule, 0);
+                view.showToastInfo(StringResourceIds.device_password_rule, 0);
                 return;
             }
             // Example: with nMinPwdLen 8, a 6-character password shows the min-length text
             // formatted with 8 and stops.
             if (pwd.length() < resultPwdInfo.nMinPwdLen) {
-                String ruleHint = String.format(context.getResources().getString(StringRes2.device_pwd_rule_min), resultPwdInfo.nMinPwdLen);
+                String ruleHint = String.format(context.getResources().getString(StringResourceIds.device_pwd_rule_min), resultPwdInfo.nMinPwdLen);
                 view.showToastInfo(ruleHint, 0);
                 return;
             }
             if (pwd.length() > resultPwdInfo.nMaxPwdLen) {
-                String ruleHint = String.format(context.getResources().getString(StringRes2.device_pwd_rule_max), resultPwdInfo.nMaxPwdLen);
+                String ruleHint = String.format(context.getResources().getString(StringResourceIds.device_pwd_rule_max), resultPwdInfo.nMaxPwdLen);
                 view.showToastInfo(ruleHint, 0);
                 return;
             }
@@ -306,7 +306,7 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
                 // An empty charlist means no character outside the named classes is allowed at
                 // all.
                 if (list.length == 0) {
-                    view.showToastInfo(StringRes2.device_password_rule, 0);
+                    view.showToastInfo(StringResourceIds.device_password_rule, 0);
                     return;
                 }
                 // Linear search; reaching the last index without a match rejects the password.
@@ -316,7 +316,7 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
                         break;
                     } else {
                         if (j == list.length - 1) {
-                            view.showToastInfo(StringRes2.device_password_rule, 0);
+                            view.showToastInfo(StringResourceIds.device_password_rule, 0);
                             return;
                         }
                     }
@@ -331,7 +331,7 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
 
             if (combin == 1) {
                 if (!isOther) {
-                    view.showToastInfo(StringRes2.device_password_rule_combine_1, 0);
+                    view.showToastInfo(StringResourceIds.device_password_rule_combine_1, 0);
                     return;
                 }
             } else if (combin == 2) {
@@ -343,21 +343,21 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
                     }
                 }
                 if (count < 2) {
-                    view.showToastInfo(StringRes2.device_password_rule_combine_2, 0);
+                    view.showToastInfo(StringResourceIds.device_password_rule_combine_2, 0);
                     return;
                 }
             }
             // Only the short-account case for a non-email type is checked again here; an empty
             // account passes.
             if (qrCodeAccountType != 1 && accountName.length() < 11 && accountName.length() > 0) {
-                view.showToastInfo(StringRes2.device_init_china_tips, 0);
+                view.showToastInfo(StringResourceIds.device_init_china_tips, 0);
                 return;
             }
-            view.showProgressDialog(StringRes2.device_init_initializing, false);
+            view.showProgressDialog(StringResourceIds.device_init_initializing, false);
             DeviceInitializer.getInstance().startInitDeviceAsync(this.messageHandler, deviceNetInfo, pwd, accountName, this.mView.get().isAccountValid());
         } else {
             LogHelper.i("info", "get rule error", null);
-            view.showToastInfo(StringRes2.mobile_common_bec_discovery_live_activity_un_init_error, 0);
+            view.showToastInfo(StringResourceIds.mobile_common_bec_discovery_live_activity_un_init_error, 0);
         }
     }
 
@@ -405,7 +405,7 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
 
         int countryId = AppManager2.getInstance().getCountryId();
         String countryName = model.getCountryName(countryId);
-        String countryChina = context.getResources().getString(StringRes2.select_country_tip);
+        String countryChina = context.getResources().getString(StringResourceIds.select_country_tip);
         // If the template's placeholders don't fit one string argument, String.format throws and
         // the unformatted text is shown instead.
         try {
@@ -418,7 +418,7 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
         new CommonAlertDialog.Builder(context)
                 .setMessage(countryChina)
                 .setCancelable(false)
-                .setPositiveButton(StringRes2.common_button_know, (dialog, which) -> dismissDialog(dialog, which))
+                .setPositiveButton(StringResourceIds.common_button_know, (dialog, which) -> dismissDialog(dialog, which))
                 .show();
     }
 

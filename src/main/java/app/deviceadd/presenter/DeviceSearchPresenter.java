@@ -10,7 +10,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 import app.adddevice.contract.NetInfoView;
 import app.adddevice.contract.RetryPresenter;
 import app.adddevice.search.PreInitDispatcher;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 
 public class DeviceSearchPresenter<T extends NetInfoView, M extends DeviceAddModel> extends BasePresenter<T>
@@ -36,7 +36,7 @@ public class DeviceSearchPresenter<T extends NetInfoView, M extends DeviceAddMod
                 }
 
                 case 2: {
-                    mView.get().showToastInfo(StringRes2.device_init_search_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.device_init_search_failed, 0);
                     break;
                 }
 
@@ -75,7 +75,7 @@ public class DeviceSearchPresenter<T extends NetInfoView, M extends DeviceAddMod
             @Override
             public void run() {
                 if (mView.get().canStartSearch()) {
-                    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                     searchDevices.startInit();
                 }
             }

@@ -36,7 +36,7 @@ import com.mm.android.mobilecommon.utils.StringUtility;
 import app.adddevice.contract.DeviceSearchResultView;
 import app.adddevice.contract.SearchPresenter;
 import app.adddevice.search.DeviceSearcher;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 import router.RouteNavigator;
 
@@ -322,7 +322,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
         } else {
             // The wait dialog stays up until a reply reaches checkSnHandler. Every reply path
             // hides it except the logout broadcast for arg1 2027.
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             DeviceAddModel.getDeviceAddInfo().setCloud(true);
             LogHelper.d("blue", "go cloud checkSNBind", null);
             DeviceAddModel addModel = new DeviceAddModel();
@@ -396,7 +396,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                                     // prefix, so "c_abc" displays as "abc". A null account or a
                                     // format failure is caught and replaced by the generic error
                                     // message.
-                                    String bindingTmp = context.getResources().getString(StringRes2.cloud_add_device_bind_by_others_new);
+                                    String bindingTmp = context.getResources().getString(StringResourceIds.cloud_add_device_bind_by_others_new);
                                     String tipsInfo = null;
                                     try {
                                         LogHelper.d("blue", "bind user = bindAcount " + bindAcount, null);
@@ -407,7 +407,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                                         }
                                         mView.get().showSearchMessage(tipsInfo);
                                     } catch (Exception e) {
-                                        mView.get().showSearchMessage(context.getResources().getString(StringRes2.mobile_native_device_error_dc10020199));
+                                        mView.get().showSearchMessage(context.getResources().getString(StringResourceIds.mobile_native_device_error_dc10020199));
                                     }
                                     mView.get().hideProgressDialog();
                                 } else if ("unbind".equalsIgnoreCase(bindStatus)) {
@@ -461,7 +461,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                                 // A reply with no bundle is treated like a failed connection.
                                 LogHelper.d("blue", "checkSNHandler data is null:", null);
                                 mView.get().hideProgressDialog();
-                                mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                             }
                             break;
                         }
@@ -474,7 +474,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                                 SendBroadcastActionUtil.sendLoginOutAction(context, arg1);
                             } else {
                                 mView.get().hideProgressDialog();
-                                mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                             }
                             break;
                         }
@@ -504,7 +504,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
             DeviceAddModel.getDeviceAddInfo().setCloud(false);
             mView.get().showSearchNetInfo(selectedDeviceInfo.getDevice_net_info_ex());
         } else {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             DeviceAddModel.getDeviceAddInfo().setCloud(true);
             LogHelper.d("blue", "go cloud checkSNBind", null);
             DeviceAddModel addModel = new DeviceAddModel();
@@ -552,7 +552,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                                     mView.get().hideProgressDialog();
                                     mView.get().showSearchNetInfo(selectedDeviceInfo.getDevice_net_info_ex());
                                 } else if ("bindByOther".equalsIgnoreCase(bindStatus)) {
-                                    String bindingTmp = context.getResources().getString(StringRes2.cloud_add_device_bind_by_others_new);
+                                    String bindingTmp = context.getResources().getString(StringResourceIds.cloud_add_device_bind_by_others_new);
                                     String tipsInfo = null;
                                     try {
                                         LogHelper.d("blue", "bind user = bindAcount " + bindAcount, null);
@@ -563,7 +563,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                                         }
                                         mView.get().showSearchMessage(tipsInfo);
                                     } catch (Exception e) {
-                                        mView.get().showSearchMessage(context.getResources().getString(StringRes2.mobile_native_device_error_dc10020199));
+                                        mView.get().showSearchMessage(context.getResources().getString(StringResourceIds.mobile_native_device_error_dc10020199));
                                     }
                                     mView.get().hideProgressDialog();
                                 } else if ("unbind".equalsIgnoreCase(bindStatus)) {
@@ -589,7 +589,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                             } else {
                                 LogHelper.d("blue", "checkSNHandler data is null:", null);
                                 mView.get().hideProgressDialog();
-                                mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                             }
                             break;
                         }
@@ -599,7 +599,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                                 SendBroadcastActionUtil.sendLoginOutAction(context, arg1);
                             } else {
                                 mView.get().hideProgressDialog();
-                                mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                             }
                             break;
                         }
@@ -676,15 +676,15 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
                     // with code -1 and then routes to UserVerificationActivity; the negative
                     // listener's body is empty.
                     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context)
-                            .setMessageTitle(StringRes2.account_register_again)
-                            .setMessage(StringRes2.account_register_again_tip).setCancelable(false)
-                            .setPositiveButton(StringRes2.go_user_pwd_login_register, new CommonAlertDialog.OnClickListener() {
+                            .setMessageTitle(StringResourceIds.account_register_again)
+                            .setMessage(StringResourceIds.account_register_again_tip).setCancelable(false)
+                            .setPositiveButton(StringResourceIds.go_user_pwd_login_register, new CommonAlertDialog.OnClickListener() {
                                 @Override
                                 public void onClick(CommonAlertDialog dialog, int which) {
                                     SendBroadcastActionUtil.sendLoginOutAction(context, -1);
                                     RouteNavigator.getInstance().build("/UserModule/activity/UserVerificationActivity").navigation();
                                 }
-                            }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                            }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                                 @Override
                                 public void onClick(CommonAlertDialog dialog, int which) {
                                 }

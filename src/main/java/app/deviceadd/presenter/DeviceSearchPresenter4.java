@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.utils.StringUtility;
 import app.adddevice.contract.DeviceScanPresenter;
 import app.adddevice.contract.NetAddressView;
 import app.adddevice.search.DeviceSearcher;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -114,7 +114,7 @@ public class DeviceSearchPresenter4<T extends NetAddressView, M extends DeviceAd
 
     @Override
     public void stopScan() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         searcher.startSearch();
     }
 

@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 import app.adddevice.contract.DevicePresenter;
 import app.adddevice.contract.DoorbellView;
 import app.provider.ProviderManager;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddCallback;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -74,7 +74,7 @@ public class DeviceSelectPresenter<T extends DoorbellView, F extends DeviceAddCa
     @Override
     public void onSubmit() {
         // The wait dialog stays up until a handler reply or the empty-selection branch hides it.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         List<String> selectedSns = new ArrayList<>();
         for (AboutDSInfo aboutDSInfo : mView.get().getDeviceInfos()) {
             if (aboutDSInfo.isChecked()) {
@@ -94,7 +94,7 @@ public class DeviceSelectPresenter<T extends DoorbellView, F extends DeviceAddCa
         if (selectedSns.size() > 0) {
             bindSelectedDevices(selectedSns);
         } else {
-            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success,20000);
+            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success,20000);
             mView.get().hideProgressDialog();
             mView.get().onSaveFinished();
         }
@@ -122,13 +122,13 @@ public class DeviceSelectPresenter<T extends DoorbellView, F extends DeviceAddCa
                     // Only what 0x4e20 is treated as success; every other code shows the failure
                     // toast and leaves the screen open.
                     case 0x4e20:
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success,20000);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success,20000);
                         mView.get().hideProgressDialog();
                         mView.get().onSaveFinished();
                         break;
                     default:
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         break;
                 }
             }
@@ -234,7 +234,7 @@ public class DeviceSelectPresenter<T extends DoorbellView, F extends DeviceAddCa
         if (selectedSns.size() > 0) {
             bindSelectedDevices(selectedSns);
         } else {
-            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success,20000);
+            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success,20000);
             mView.get().hideProgressDialog();
             mView.get().onSaveFinished();
         }

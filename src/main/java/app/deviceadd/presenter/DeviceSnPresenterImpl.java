@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.adddevice.contract.PasswordPresenter;
 import app.adddevice.contract.ProfileView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class DeviceSnPresenterImpl<T extends ProfileView, M extends DeviceAddCallback> extends BasePresenter<T> implements PasswordPresenter {
     M deviceModel;
@@ -37,26 +37,26 @@ public class DeviceSnPresenterImpl<T extends ProfileView, M extends DeviceAddCal
 
     private boolean validateInput() {
         if ("".equals(this.mView.get().getProfileEmail())) {
-            this.mView.get().showToastInfo(StringRes2.dev_msg_sn_null, 0);
+            this.mView.get().showToastInfo(StringResourceIds.dev_msg_sn_null, 0);
             return false;
         }
         // The duplicate check uses the upper-cased serial with kind 1 when the device module is 1,
         // and kind 2 for any other module value.
         if (DeviceAddModel.getInstance().getDeviceModule() == 1) {
             if (this.deviceModel.isDeviceExist(this.mView.get().getProfileEmail().toUpperCase(), 1)) {
-                this.mView.get().showToastInfo(StringRes2.add_device_in_self, 0);
+                this.mView.get().showToastInfo(StringResourceIds.add_device_in_self, 0);
                 return false;
             }
         } else if (this.deviceModel.isDeviceExist(this.mView.get().getProfileEmail().toUpperCase(), 2)) {
-            this.mView.get().showToastInfo(StringRes2.add_device_in_self, 0);
+            this.mView.get().showToastInfo(StringResourceIds.add_device_in_self, 0);
             return false;
         }
         if ("".equals(this.mView.get().getProfileName())) {
-            this.mView.get().showToastInfo(StringRes2.dev_msg_username_null, 0);
+            this.mView.get().showToastInfo(StringResourceIds.dev_msg_username_null, 0);
             return false;
         }
         if ("".equals(this.mView.get().getProfilePhone())) {
-            this.mView.get().showToastInfo(StringRes2.cloud_disk_password_null, 0);
+            this.mView.get().showToastInfo(StringResourceIds.cloud_disk_password_null, 0);
             return false;
         }
         return true;

@@ -40,7 +40,7 @@ import com.mm.android.mobilecommon.utils.Utils;
 import app.adddevice.contract.DeviceInfoPresenter;
 import app.adddevice.contract.PasswordInputView;
 import app.provider.AppManager2;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
         // The device types that take goNextStep in onSaveFinished also get a different label on
         // the next button.
         if (device != null && (device.getDeviceType() == 5 || device.getDeviceType() == 15)) {
-            mView.get().setNextText(context.getString(StringRes2.nextToCouse));
+            mView.get().setNextText(context.getString(StringResourceIds.nextToCouse));
         }
 
         // Area-index-string mode asks the server for the zone asynchronously; otherwise the zone
@@ -295,15 +295,15 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
                     onSaveFinished();
                 } else if (99 == msg.what) {
                     mView.get().hideProgressDialog();
-                    mView.get().showToastInfo(StringRes2.cloud_add_device_settings_summertime_rule);
+                    mView.get().showToastInfo(StringResourceIds.cloud_add_device_settings_summertime_rule);
                 } else {
                     mView.get().hideProgressDialog();
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                 }
             }
         };
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DeviceAddModel.logWithTimestamp(context, "start_set_timezone", true);
         // String mode sends the device's area index string set by loadAreaIndex; otherwise the
         // numeric areaIndex is sent.
@@ -335,7 +335,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
         DeviceAddModel.logWithTimestamp(context, "start_set_devName", true);
         String deviceName = mView.get().getDeviceName();
         if (TextUtils.isEmpty(deviceName)) {
-            mView.get().showToastInfo(StringRes2.emptyDeviceName);
+            mView.get().showToastInfo(StringResourceIds.emptyDeviceName);
             return false;
         }
         if (deviceName.equals(device.getDeviceName())) {
@@ -364,7 +364,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
             onSaveFinished();
         } else {
             mView.get().hideProgressDialog();
-            mView.get().showToastInfo(StringRes2.cloud_device_modify_dev_name_fail, 0);
+            mView.get().showToastInfo(StringResourceIds.cloud_device_modify_dev_name_fail, 0);
         }
     }
 
@@ -378,7 +378,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
         if (resultCode == 20000) {
             mView.get().finishSetting();
         } else {
-            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
         }
     }
 
@@ -403,7 +403,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
                         onSaveFinished();
                     } else {
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     mView.get().hideProgressDialog();
@@ -457,7 +457,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
      * numeric areaIndex field is untouched, because the local variable here shadows it.
      */
     public void loadAreaIndex() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         model.getCompanyTimeZone(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
@@ -472,7 +472,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
                     String text = StringUtility.appendStr(timeZone);
                     mView.get().showTimeZone(text);
                 } else {
-                    mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed);
                 }
             }
         });

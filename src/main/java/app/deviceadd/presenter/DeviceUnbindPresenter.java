@@ -23,8 +23,8 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.adddevice.contract.DeviceAddStatusView;
 import app.adddevice.contract.SavePresenter;
-import app.res.ColorRes;
-import app.res.StringRes2;
+import com.mm.android.qrscan.ColorRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 
@@ -56,7 +56,7 @@ public class DeviceUnbindPresenter <T extends DeviceAddStatusView> extends BaseP
                             mView.get().showEmptyView();
                         }
                     }else{
-                        mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed);
+                        mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed);
                     }
                 }else{
                     BusinessException exception = (BusinessException) msg.obj;
@@ -77,13 +77,13 @@ public class DeviceUnbindPresenter <T extends DeviceAddStatusView> extends BaseP
 
     private void showUnbindDialog(){
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context);
-        builder.setMessageTitle(StringRes2.common_alert_hint);
+        builder.setMessageTitle(StringResourceIds.common_alert_hint);
         builder.showTitle(true);
-        builder.setMessage(StringRes2.device_check_unbind_go_to_bind_tip);
+        builder.setMessage(StringResourceIds.device_check_unbind_go_to_bind_tip);
         // Because the dialog is not cancelable, the user has to press a button. The cancel
         // listener is empty, so cancelling takes no further action.
         builder.setCancelable(false);
-        builder.setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        builder.setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 // The serial is read from the shared device info when the button is pressed, not
@@ -91,7 +91,7 @@ public class DeviceUnbindPresenter <T extends DeviceAddStatusView> extends BaseP
                 mView.get().showTip(DeviceAddModel.getDeviceInfo().getSn());
             }
         });
-        builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
             }

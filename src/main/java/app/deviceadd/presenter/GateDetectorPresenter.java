@@ -16,8 +16,8 @@ import android.os.Message;
 
 import app.adddevice.contract.LoginStatusPresenter;
 import app.adddevice.contract.SearchStatusView;
-import app.res.DrawableRes2;
-import app.res.StringRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.helper.DeviceTypeHelper;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -66,7 +66,7 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
         // gateway is full it shows a toast and returns true, so a true result means adding must
         // stop.
         if(new DeviceAddModel().hasExceededAlarmParts(gateDevice.getSN())){
-            mView.get().showToastInfo(StringRes2.detector_max_limit, 0);
+            mView.get().showToastInfo(StringResourceIds.detector_max_limit, 0);
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
     public void checkGateOnline() {
         // The dialog is not cancelable; only handleBusiness hides it, on both the success and the
         // failure branch.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(this.mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -120,7 +120,7 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
      * Reached from logout only when the gateway's capability function version is 2 or lower.
      */
     public void pairGateDevice() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Unlike the other two handlers, this one is built from the Context rather than the view
         // reference. Its handleBusiness follows the same what-1 protocol.
         LCBusinessHandler handler = new LCBusinessHandler(context) {
@@ -135,7 +135,7 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
                         DeviceAddModel.getDeviceInfo().setAboutGateDevice(gateDevice);
                         ((SearchStatusView) mView.get()).showSearchStopped();
                     }else{
-                        ((SearchStatusView) mView.get()).showToastInfo(StringRes2.start_pair_failed, 0);
+                        ((SearchStatusView) mView.get()).showToastInfo(StringResourceIds.start_pair_failed, 0);
                     }
                 } else {
                     ((SearchStatusView) mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), 0);
@@ -182,100 +182,100 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
         deviceType = DeviceAddModel.getDeviceInfo().getDeviceType();
         // The control tip and image are the defaults, so a type that matches none of the checks
         // below is shown as a control.
-        String tipDetector = context.getString(StringRes2.add_detector_find_gatecontrol);
+        String tipDetector = context.getString(StringResourceIds.add_detector_find_gatecontrol);
         int drawableId = DrawableRes2.devicemanager_adddevice_detector_control_n;
         // Only the first matching check wins, so order matters. For example, a type for which both
         // isDoorMagnetismL and isDoorMagnetism are true gets the gatemagnetism_l drawable, because
         // isDoorMagnetismL is tested first.
         if (DeviceAddModel.getDeviceInfo().isDoorMagnetismL()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_gatemagnetism);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_gatemagnetism);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_gatemagnetism_l_n;
         } else if (DeviceAddModel.getDeviceInfo().isDoorMagnetism()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_gatemagnetism);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_gatemagnetism);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_gatemagnetism_n;
         } else if (DeviceAddModel.getDeviceInfo().isPir()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_gatepir);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_gatepir);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_pir_n;
         } else if (DeviceAddModel.getDeviceInfo().isWarning()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_gatewaring);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_gatewaring);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_warning_n;
         } else if (DeviceAddModel.getDeviceInfo().isControl()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_gatecontrol);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_gatecontrol);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_control_n;
         } else if (DeviceAddModel.getDeviceInfo().isOutWarning()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_gateoutwarning);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_gateoutwarning);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_piroutdoor_n;
         } else if (DeviceAddModel.getDeviceInfo().isTalkWarning()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_gate_talk_warning);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_gate_talk_warning);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_plinkagesirenlight_n;
         } else if (DeviceAddModel.getDeviceInfo().isRepeater()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_gaterepeter);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_gaterepeter);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_reprater_n;
         } else if (DeviceAddModel.getDeviceInfo().isSingleChannel()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_single_channel);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_single_channel);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_inputmodule_n;
         } else if (deviceType.contains(DeviceAddModel.MODEL_ARO_CURTAIN)) {
-            tipDetector = context.getString(StringRes2.add_detector_find_outdoor_curtain_detector);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_outdoor_curtain_detector);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_curtain_n;
         } else if (deviceType.contains(DeviceAddModel.MODEL_ARO_WIN2PIR)) {
-            tipDetector = context.getString(StringRes2.add_detector_find_outdoor_windows_detector);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_outdoor_windows_detector);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_winpir_n;
         } else if (DeviceAddModel.getDeviceInfo().isSingleCheckButton()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_single_button);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_single_button);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_emergencybutton_single_n;
         } else if (DeviceAddModel.getDeviceInfo().isKeyBoard()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_keyboard);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_keyboard);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_wireless_keyboard_n;
         } else if (DeviceAddModel.getDeviceInfo().isLCDKeyBoard()) {
-            tipDetector = context.getString(StringRes2.Alarm_Add_Detector_Find_LCD_Keyboard);
+            tipDetector = context.getString(StringResourceIds.Alarm_Add_Detector_Find_LCD_Keyboard);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_keyboard2_n;
         } else if (DeviceAddModel.getDeviceInfo().isSmoke()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_smoke);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_smoke);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_smoke_detector_n;
         } else if (DeviceAddModel.getDeviceInfo().isCo()) {
-            tipDetector = context.getString(StringRes2.add_detector_find_co);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_co);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_co_n;
         } else if (DeviceAddModel.getDeviceInfo().isDoubleCheckButton()) {
-            tipDetector = context.getString(StringRes2.add_detector_double_botton);
+            tipDetector = context.getString(StringResourceIds.add_detector_double_botton);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_emergencybutton_double_n;
         }else if( DeviceAddModel.getDeviceInfo().isPircam() ) {
-            tipDetector = context.getString(StringRes2.add_detector_pircam);
+            tipDetector = context.getString(StringResourceIds.add_detector_pircam);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_pircam_n;
         }else if( DeviceAddModel.getDeviceInfo().isOutPircam() ) {
-            tipDetector = context.getString(StringRes2.add_detector_out_pircam);
+            tipDetector = context.getString(StringResourceIds.add_detector_out_pircam);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_out_pir_n;
         }else if( DeviceAddModel.getDeviceInfo().isWallSwitch() ) {
-            tipDetector = context.getString(StringRes2.add_detector_wallswitch);
+            tipDetector = context.getString(StringResourceIds.add_detector_wallswitch);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_wallswitch_n;
         }else if( DeviceAddModel.getDeviceInfo().isSmartSwitch() ) {
-            tipDetector = context.getString(StringRes2.add_detector_find_smart_switch);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_smart_switch);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_switch_n;
         }else if( DeviceAddModel.getDeviceInfo().isSmartSwitch2() ) {
-            tipDetector = context.getString(StringRes2.add_detector_find_smart_switch);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_smart_switch);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_outlet_n;
         }else if( DeviceAddModel.getDeviceInfo().isRelay() ) {
-            tipDetector = context.getString(StringRes2.add_detector_relay);
+            tipDetector = context.getString(StringResourceIds.add_detector_relay);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_relay_n;
         }else if( DeviceAddModel.getDeviceInfo().isWater() ) {
-            tipDetector = context.getString(StringRes2.add_detector_water);
+            tipDetector = context.getString(StringResourceIds.add_detector_water);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_immersion_n;
         }else if( DeviceAddModel.getDeviceInfo().isDual() ) {
-            tipDetector = context.getString(StringRes2.add_detector_dual);
+            tipDetector = context.getString(StringResourceIds.add_detector_dual);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_pir_n;
         }else if( DeviceAddModel.getDeviceInfo().isDoorMagnetismPro() ) {
-            tipDetector = context.getString(StringRes2.add_detector_door_lock_pro);
+            tipDetector = context.getString(StringResourceIds.add_detector_door_lock_pro);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_gatemagnetism_n;
         }else if( DeviceAddModel.getDeviceInfo().isGlassBreak() ) {
-            tipDetector = context.getString(StringRes2.add_detector_glass_break);
+            tipDetector = context.getString(StringResourceIds.add_detector_glass_break);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_brokenglass_n;
         }else if ( DeviceAddModel.getDeviceInfo().isSingleChannelPro() ) {
-            tipDetector = context.getString(StringRes2.add_detector_find_single_channel_pro);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_single_channel_pro);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_wireles_board_n;
         }else if( DeviceAddModel.getDeviceInfo().isMultiChannelP() ) {
-            tipDetector = context.getString(StringRes2.add_detector_find_multi_expansion_module);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_multi_expansion_module);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_inoutput_n;
         }else if ( DeviceAddModel.getDeviceInfo().isMultiChannel() ){
-            tipDetector = context.getString(StringRes2.add_detector_find_multi_expansion_module);
+            tipDetector = context.getString(StringResourceIds.add_detector_find_multi_expansion_module);
             drawableId = DrawableRes2.devicemanager_adddevice_detector_inoutput_n;
         }
         // Shows the detector SN held in gateSn, not the gateway's SN.
@@ -300,7 +300,7 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
     public void logout() {
         // Starts the pairing decision: it fetches the gateway's area list, and handleBusiness
         // picks the next step from that list.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(this.mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -320,7 +320,7 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
                             // Any enabled area in one of those modes stops the flow with a tip;
                             // pairing only continues when none is found.
                             if (mContentList.size() > 0) {
-                                ((SearchStatusView) mView.get()).showToastInfo(StringRes2.web_cos_gateway_tip_xii, 0);
+                                ((SearchStatusView) mView.get()).showToastInfo(StringResourceIds.web_cos_gateway_tip_xii, 0);
                             } else {
                                 // Caps is a JSON string on the gateway entity, parsed with Gson
                                 // into DeviceCaps; the branch below depends on its function
@@ -342,7 +342,7 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
                             }
                         }
                     } else {
-                        ((SearchStatusView) mView.get()).showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+                        ((SearchStatusView) mView.get()).showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
                     }
                 } else {
                     ((SearchStatusView) mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), 0);

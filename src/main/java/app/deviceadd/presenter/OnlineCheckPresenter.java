@@ -13,7 +13,7 @@ import android.os.Message;
 
 import app.adddevice.contract.DeviceListView;
 import app.adddevice.contract.ReloadPresenter;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
@@ -39,7 +39,7 @@ public class OnlineCheckPresenter<T extends DeviceListView, M extends DeviceAddM
                     mView.get().refreshList();
                     break;
                 case 100:
-                    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                     // Passing the same handler sends the local result back through this switch as
                     // well.
                     deviceModel.checkIsOnlineLocal(handler);
@@ -70,7 +70,7 @@ public class OnlineCheckPresenter<T extends DeviceListView, M extends DeviceAddM
 
     @Override
     public void reloadData() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LogHelper.d("blue", "checkIsOnline isCloud = " + DeviceAddModel.getDeviceInfo().isCloud(), null);
         if (DeviceAddModel.getDeviceInfo().isCloud()) {
             deviceModel.checkOnlineBySaas(handler);

@@ -16,8 +16,8 @@ import android.os.Message;
 
 import app.adddevice.contract.ReleasePresenter;
 import app.adddevice.contract.RingsView;
-import app.res.RawRes;
-import app.res.StringRes2;
+import com.ralrevel.add_device.OtherResIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddCallback;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -62,12 +62,12 @@ public class RingSoundConfigPresenter<T extends RingsView, F extends DeviceAddCa
                     List deviceRings = (List) msg.obj;
                     mView.get().showRingList(deviceRings);
                 }else{
-                    mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
                 }
             }
         };
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         model.getRingsInfo(deviceEntity.getSN(), handler);
     }
 
@@ -81,11 +81,11 @@ public class RingSoundConfigPresenter<T extends RingsView, F extends DeviceAddCa
             int rings;
             // Positions 0 to 2 map to three raw resources; any other position leaves rings at 0.
             if (0 == position) {
-                rings = RawRes.call_phone_ring_1;
+                rings = OtherResIds.call_phone_ring_1;
             } else if (1 == position) {
-                rings = RawRes.call_smartphone_ringtone_2;
+                rings = OtherResIds.call_smartphone_ringtone_2;
             } else if (2 == position) {
-                rings = RawRes.call_dingdong_3;
+                rings = OtherResIds.call_dingdong_3;
             } else {
                 rings = 0;
             }

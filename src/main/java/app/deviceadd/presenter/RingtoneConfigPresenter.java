@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.adddevice.contract.AlarmView;
 import app.adddevice.contract.RingtoneSettingPresenter;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.deviceaddbase.model.DeviceAddCallback;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 
@@ -44,7 +44,7 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
     
     @Override
     public void saveSettings(int mode) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler handler = new Handler() {
             
             @Override
@@ -55,7 +55,7 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
                 }
                 if (msg.what == 1) {
                     if ((Boolean) msg.obj) {
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success);
                     }
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));
@@ -70,14 +70,14 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
         
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context);
         builder.setCancelable(false);
-        builder.setMessage(StringRes2.add_device_ds_exit);
-        builder.setPositiveButton(StringRes2.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+        builder.setMessage(StringResourceIds.add_device_ds_exit);
+        builder.setPositiveButton(StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
             
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 mView.get().finishView();
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
@@ -96,11 +96,11 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
                     if (ringIndex != -1) {
                         saveRingIndex();
                     } else {
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, msg.what);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, msg.what);
                         mView.get().finishView();
                     }
                 } else {
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                 }
             }
         };
@@ -109,17 +109,17 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
     }
     
     public void saveRingIndex() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler handler = new Handler() {
             
             @Override
             public void handleMessage(Message msg) {
                 mView.get().hideProgressDialog();
                 if (msg.what == 20000) {
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, msg.what);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, msg.what);
                     mView.get().finishView();
                 } else {
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                 }
             }
         };
@@ -156,7 +156,7 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
             saveSelectedRings();
             return;
         }
-        mView.get().showToastInfo(StringRes2.add_device_about_ds_please_select, 0);
+        mView.get().showToastInfo(StringResourceIds.add_device_about_ds_please_select, 0);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
             if (selectedRings != null && selectedRings.size() > 0) {
                 mView.get().setRingtoneSummary(String.valueOf(selectedRings.size()));
             } else {
-                mView.get().setRingtoneSummary(context.getString(StringRes2.add_device_please_select));
+                mView.get().setRingtoneSummary(context.getString(StringResourceIds.add_device_please_select));
             }
             if ((selectedRings != null && selectedRings.size() > 0) || ringIndex != -1) {
                 mView.get().setConfirmEnabled(true);
@@ -195,7 +195,7 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
                         break;
                 }
             } else {
-                mView.get().setRingtoneName(context.getString(StringRes2.add_device_please_select));
+                mView.get().setRingtoneName(context.getString(StringResourceIds.add_device_please_select));
             }
             if ((selectedRings != null && selectedRings.size() > 0) || ringIndex != -1) {
                 mView.get().setConfirmEnabled(true);

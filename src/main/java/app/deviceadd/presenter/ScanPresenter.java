@@ -53,8 +53,8 @@ import com.mm.android.deviceaddbase.helper.DeviceTypeHelper;
 import com.mm.android.deviceaddbase.helper.DeviceImporter;
 import app.adddevice.contract.ConfigView;
 import app.adddevice.contract.IntentPresenter;
-import app.res.StringRes2;
-import app.res.ColorRes;
+import com.mm.android.qrscan.ColorRes;
+import com.ralrevel.add_device.StringResourceIds;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import qrcode.DeviceQrInfo;
 import qrcode.DeviceQrCodeParser;
@@ -161,7 +161,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                     DeviceAddModel.getDeviceInfo().setCloud(false);
                     if (isDeviceInSelf()) {
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(StringRes2.add_device_in_self, 0);
+                        mView.get().showToastInfo(StringResourceIds.add_device_in_self, 0);
                     } else {
                         handleDeviceType(false);
                     }
@@ -193,7 +193,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                 case 100:
                     // Shown again because the hide at the top of handleMessage has already closed
                     // the dialog before the second check starts.
-                    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                     model.checkIsOnlineLocal(onlineCheckHandler);
                     break;
                 default:
@@ -234,7 +234,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
      * go-to-bind dialog. Other values, null included, take none of these branches.
      */
     private void checkSnBindStatus(String sn) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DeviceAddModel.getDeviceInfo().setSn(sn);
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.myLooper()) {
             @Override
@@ -292,7 +292,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                     } else {
                         LogHelper.d("blue", "checkSNHandler data is null:", null);
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                     }
                 } else {
                     // For a failed reply, arg1 2027 sends the logout broadcast without hiding the
@@ -303,7 +303,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                         SendBroadcastActionUtil.sendLoginOutAction(context, arg1);
                     } else {
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                     }
                 }
 
@@ -334,7 +334,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                         decodeQrCode(filePath, 2);
                     } else if (decodeType == 2) {
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(StringRes2.decode_qr_error, 0);
+                        mView.get().showToastInfo(StringResourceIds.decode_qr_error, 0);
                     }
                 } else {
                     mView.get().hideProgressDialog();
@@ -369,7 +369,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                 case 102:
                     // Passes 20000 as the toast's second argument, the same value setIntentAction
                     // uses for the import-success toast.
-                    mView.get().showToastInfo(StringRes2.import_device_card_success, 20000);
+                    mView.get().showToastInfo(StringResourceIds.import_device_card_success, 20000);
                     mView.get().onImportCardSuccess();
                     break;
                 case 103:
@@ -395,7 +395,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                 @Override
                 public void run() {
                     mView.get().hideProgressDialog();
-                    mView.get().showToastInfo(StringRes2.add_device_in_self, 0);
+                    mView.get().showToastInfo(StringResourceIds.add_device_in_self, 0);
                 }
             }, 0);
         } else {
@@ -487,14 +487,14 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                 // The first refusal fires only when the type matched and the record is not a gate
                 // part; the second fires only when a non-empty type matched nothing.
                 if (!DeviceAddModel.getDeviceInfo().getIsGatePart() && containPartType) {
-                    mView.get().showToastInfo(StringRes2.device_add_app_not_support, 0);
+                    mView.get().showToastInfo(StringResourceIds.device_add_app_not_support, 0);
                     return false;
                 } else if (!containPartType && !TextUtils.isEmpty(partTypeStr)) {
-                    mView.get().showToastInfo(StringRes2.device_add_part_type_error, 0);
+                    mView.get().showToastInfo(StringResourceIds.device_add_part_type_error, 0);
                     return false;
                 }
             } else {
-                mView.get().showToastInfo(StringRes2.device_add_part_type_error, 0);
+                mView.get().showToastInfo(StringResourceIds.device_add_part_type_error, 0);
                 DeviceAddModel.getDeviceInfo().setDeviceType("");
                 return false;
             }
@@ -546,14 +546,14 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
      * goes to local add otherwise.
      */
     private void checkCloudBind(String sn) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         if (!TextUtils.isEmpty(AppManager2.getAccountProvider().getAccount())) {
             if (DeviceAddModel.getDeviceInfo().getAboutGateDevice() != null && DeviceAddModel.getDeviceInfo().getIsGatePart()) {
                 // A part already stored under this user's alarm-part table is reported as existing
                 // and the flow stops.
                 if (hasAlarmPart()) {
                     mView.get().hideProgressDialog(false);
-                    mView.get().showToastInfo(StringRes2.part_exit, 0);
+                    mView.get().showToastInfo(StringResourceIds.part_exit, 0);
                 } else {
                     // Gate parts are added only in app mode 101; every other mode gets the
                     // not-supported toast.
@@ -562,11 +562,11 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                         // SN.
                         if (model.hasExceededAlarmParts(DeviceAddModel.getDeviceInfo().getAboutGateDevice().getSN())) {
                             mView.get().hideProgressDialog(false);
-                            mView.get().showToastInfo(StringRes2.detector_max_limit, 0);
+                            mView.get().showToastInfo(StringResourceIds.detector_max_limit, 0);
                         } else {
                             // Shown again over the dialog opened on the first line, before the
                             // front/back URL request.
-                            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                             model.getFrontBackUrls(new LCBusinessHandler(context, Looper.myLooper()) {
                                 @Override
                                 public void handleBusiness(Message message) {
@@ -574,14 +574,14 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                                     if (message.what == 20000) {
                                         mView.get().goGatePartAdd();
                                     } else {
-                                        mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                        mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                                     }
                                 }
                             });
                         }
                     } else {
                         mView.get().hideProgressDialog(false);
-                        mView.get().showToastInfo(StringRes2.cloud_add_device_not_support, 0);
+                        mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, 0);
                     }
 
                 }
@@ -617,10 +617,10 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                     if (DeviceAddModel.getDeviceInfo().getIsGatePart()) {
                         if (hasAlarmPart()) {
                             mView.get().hideProgressDialog(false);
-                            mView.get().showToastInfo(StringRes2.part_exit, 0);
+                            mView.get().showToastInfo(StringResourceIds.part_exit, 0);
                         } else {
                             if (AppManager2.getAppProvider().getMode() == 101) {
-                                mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                                 model.getFrontBackUrls(new LCBusinessHandler(context, Looper.myLooper()) {
                                     @Override
                                     public void handleBusiness(Message message) {
@@ -628,13 +628,13 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                                         if (message.what == 20000) {
                                             mView.get().goGatePartAdd();
                                         } else {
-                                            mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                            mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                                         }
                                     }
                                 });
                             } else {
                                 mView.get().hideProgressDialog();
-                                mView.get().showToastInfo(StringRes2.cloud_add_device_not_support, 0);
+                                mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, 0);
                             }
                         }
                     } else {
@@ -695,11 +695,11 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                                             // In the cloud flow a device already bound to this
                                             // account ends with a toast rather than the in-self
                                             // dialog.
-                                            mView.get().showToastInfo(StringRes2.add_device_in_self, 0);
+                                            mView.get().showToastInfo(StringResourceIds.add_device_in_self, 0);
                                             mView.get().hideProgressDialog();
                                         } else if ("bindByOther".equalsIgnoreCase(bindStatus)) {
                                             String bindByOthersAccount = context.getResources().
-                                                    getString(StringRes2.cloud_add_device_bind_by_others_new);
+                                                    getString(StringResourceIds.cloud_add_device_bind_by_others_new);
                                             try {
                                                 LogHelper.d("blue", "bind user = bindAcount " + bindAccount, null);
                                                 // Strips a leading "c_" before formatting, so
@@ -713,7 +713,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                                                 }
                                                 mView.get().showBindByOther(bindByOthersAccount);
                                             } catch (Exception e) {
-                                                mView.get().showBindByOther(context.getResources().getString(StringRes2.mobile_native_device_error_dc10020199));
+                                                mView.get().showBindByOther(context.getResources().getString(StringResourceIds.mobile_native_device_error_dc10020199));
                                             }
                                             mView.get().hideProgressDialog();
                                         } else if ("unbind".equalsIgnoreCase(bindStatus)) {
@@ -799,10 +799,10 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                                                         mView.get().onDeviceOnline();
                                                     } else if (DeviceAddInfo.Status.offline.name().equals(status) && deviceAddInfo.isDeviceInServer()
                                                             && deviceAddInfo.isP2PDev()) {
-                                                        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                                                        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                                                         model.checkIsOnlineLocal(onlineCheckHandler);
                                                     } else if (DeviceAddModel.getDeviceInfo().getIsAccessOrVTODevice() && deviceAddInfo.isDeviceNotExist()) {
-                                                        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                                                        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                                                         model.checkIsOnlineLocal(onlineCheckHandler);
                                                     } else {
                                                         DeviceAddModel.logWithTimestamp(context, "checkIsOnlineBySaas_end_failed", true);
@@ -866,7 +866,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                                     } else {
                                         LogHelper.d("blue", "checkSNHandler data is null:", null);
                                         mView.get().hideProgressDialog();
-                                        mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                        mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                                     }
                                 } else {
                                     // Same failure handling as checkSnBindStatus: code 2027
@@ -877,7 +877,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                                         SendBroadcastActionUtil.sendLoginOutAction(context, arg1);
                                     } else {
                                         mView.get().hideProgressDialog();
-                                        mView.get().showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                        mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                                     }
                                 }
 
@@ -895,7 +895,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                 model.checkGreyRelease(context, messageHandler, sn);
             } else if (AppManager2.getAppProvider().isLocalOnly()) {
                 mView.get().hideProgressDialog();
-                mView.get().showToastInfo(StringRes2.cloud_add_device_not_support, 0);
+                mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, 0);
             } else {
                 goLocalAdd();
             }
@@ -922,12 +922,12 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
         LogHelper.d("blue", "handleSN", null);
 
         if (sn.length() == 0) {
-            mView.get().showToastInfo(StringRes2.dev_msg_sn_null, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_sn_null, 0);
             return;
         }
 
         if (sn.length() < 8) {
-            mView.get().showToastInfo(StringRes2.web_cos_errorcode_DC10020252, 0);
+            mView.get().showToastInfo(StringResourceIds.web_cos_errorcode_DC10020252, 0);
             return;
         }
 
@@ -955,12 +955,12 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
         LogHelper.d("blue", "handleSN", null);
 
         if (sn.length() == 0) {
-            mView.get().showToastInfo(StringRes2.dev_msg_sn_null, 0);
+            mView.get().showToastInfo(StringResourceIds.dev_msg_sn_null, 0);
             return;
         }
 
         if (sn.length() < 8) {
-            mView.get().showToastInfo(StringRes2.web_cos_errorcode_DC10020252, 0);
+            mView.get().showToastInfo(StringResourceIds.web_cos_errorcode_DC10020252, 0);
             return;
         }
 
@@ -981,12 +981,12 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
     private void handleAddToCloudResult(boolean isDeviceExist, boolean isDeviceRegistered) {
         if (isDeviceExist && isDeviceRegistered) {
             addToCloudAllowed = false;
-            mView.get().showToastInfo(StringRes2.device_add_only_to_cloud);
+            mView.get().showToastInfo(StringResourceIds.device_add_only_to_cloud);
             DeviceAddModel.getDeviceInfo().setAddToCloud(1);
         }
         if (DeviceAddModel.getDeviceInfo().getAddToCloud() == 0 && DeviceAddModel.getDeviceInfo().getIsCivilian()) {
             addToCloudAllowed = false;
-            mView.get().showToastInfo(StringRes2.device_add_only_to_cloud);
+            mView.get().showToastInfo(StringResourceIds.device_add_only_to_cloud);
             DeviceAddModel.getDeviceInfo().setAddToCloud(1);
         }
     }
@@ -998,9 +998,9 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
      */
     private void showLoginRequiredDialog() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this.context);
-        builder.setMessage(StringRes2.add_device_only_account_unlogined_tips);
+        builder.setMessage(StringResourceIds.add_device_only_account_unlogined_tips);
         builder.setCancelable(false)
-                .setPositiveButton(StringRes2.common_login, new CommonAlertDialog.OnClickListener() {
+                .setPositiveButton(StringResourceIds.common_login, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int whichButton) {
                         if (AppManager2.getDeviceProvider().isPad()) {
@@ -1016,7 +1016,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                         }
                     }
                 })
-                .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int whichButton) {
                         if (DeviceAddModel.getDeviceInfo().isInputSN()) {
@@ -1037,10 +1037,10 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
      */
     private void showInSelfDialog() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this.context);
-        builder.setMessageTitle(StringRes2.common_alert_hint);
-        builder.setMessage(StringRes2.add_device_in_self);
+        builder.setMessageTitle(StringResourceIds.common_alert_hint);
+        builder.setMessage(StringResourceIds.add_device_in_self);
         builder.setCancelable(false);
-        builder.setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        builder.setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int whichButton) {
                 mView.get().exitAdd();
@@ -1056,17 +1056,17 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
      */
     private void showUnbindDialog() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this.context);
-        builder.setMessageTitle(StringRes2.common_alert_hint);
+        builder.setMessageTitle(StringResourceIds.common_alert_hint);
         builder.showTitle(true);
-        builder.setMessage(StringRes2.device_check_unbind_go_to_bind_tip);
+        builder.setMessage(StringResourceIds.device_check_unbind_go_to_bind_tip);
         builder.setCancelable(false);
-        builder.setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        builder.setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int whichButton) {
                 mView.get().goBindDevice(DeviceAddModel.getDeviceInfo().getSn());
             }
         });
-        builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int whichButton) {
                 mView.get().exitAdd();
@@ -1093,7 +1093,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
             } else if (codes.containsKey(-100)) {
                 handleQrCode(barcode);
             } else if (codes.containsKey(100)) {
-                mView.get().showToastInfo(StringRes2.import_device_card_success, 20000);
+                mView.get().showToastInfo(StringResourceIds.import_device_card_success, 20000);
                 mView.get().onImportCardSuccess();
             } else {
                 handleQrCode(barcode);
@@ -1116,12 +1116,12 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
             LogHelper.d("blue", "handleSN", null);
 
             if (sn.length() == 0) {
-                mView.get().showToastInfo(StringRes2.dev_msg_sn_null, 0);
+                mView.get().showToastInfo(StringResourceIds.dev_msg_sn_null, 0);
                 return;
             }
 
             if (sn.length() < 8) {
-                mView.get().showToastInfo(StringRes2.web_cos_errorcode_DC10020252, 0);
+                mView.get().showToastInfo(StringResourceIds.web_cos_errorcode_DC10020252, 0);
                 return;
             }
 
@@ -1151,7 +1151,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
      */
     @Override
     public void handleIntent(Intent mData) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DMSSThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -1241,12 +1241,12 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
 
             LogHelper.d("blue", "handleSN", null);
             if (sn.length() == 0) {
-                mView.get().showToastInfo(StringRes2.dev_msg_sn_null, 0);
+                mView.get().showToastInfo(StringResourceIds.dev_msg_sn_null, 0);
                 return;
             }
 
             if (sn.length() < 8) {
-                mView.get().showToastInfo(StringRes2.web_cos_errorcode_DC10020252, 0);
+                mView.get().showToastInfo(StringResourceIds.web_cos_errorcode_DC10020252, 0);
                 return;
             }
 
@@ -1282,16 +1282,16 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
             if (AppManager2.getAppProvider().isCloudAccount() && AppManager2.getAppProvider().getMode() == 100) {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog
                         .Builder(context)
-                        .setMessageTitle(StringRes2.account_register_again)
-                        .setMessage(StringRes2.account_register_again_tip)
+                        .setMessageTitle(StringResourceIds.account_register_again)
+                        .setMessage(StringResourceIds.account_register_again_tip)
                         .setCancelable(false)
-                        .setPositiveButton(StringRes2.go_user_pwd_login_register, new CommonAlertDialog.OnClickListener() {
+                        .setPositiveButton(StringResourceIds.go_user_pwd_login_register, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int whichButton) {
                                 SendBroadcastActionUtil.sendLoginOutAndGoRegisterAction(context, -1);
                             }
                         })
-                        .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int whichButton) {
 

@@ -23,7 +23,7 @@ import android.text.TextUtils;
 import app.adddevice.contract.NetInfoView2;
 import app.adddevice.contract.NetworkConfigPresenter;
 import app.adddevice.search.PreInitDispatcher;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.mm.android.deviceaddbase.helper.DeviceAddHelper;
@@ -137,7 +137,7 @@ public class SoftApConnectPresenter<T extends NetInfoView2, M extends DeviceAddM
                 case 2:
                     // A what of 2 is a failed search, and the view returns to its loading state
                     // for another try.
-                    mView.get().showToastInfo(StringRes2.device_init_search_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.device_init_search_failed, 0);
                     mView.get().showNetLoading();
                     break;
             }
@@ -215,7 +215,7 @@ public class SoftApConnectPresenter<T extends NetInfoView2, M extends DeviceAddM
 
     @Override
     public void saveNetworkConfig() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LogHelper.d("blue", "openWifi", (Throwable)null);
         DeviceAddHelper.openWifi();
         if(isConnectedToDevice()){

@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.utils.StringUtility;
 import app.adddevice.contract.DeviceAddressView;
 import app.adddevice.contract.FlowPresenter;
 import app.adddevice.search.PreInitDispatcher;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.helper.DeviceAddHelper;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -89,7 +89,7 @@ public class SoftApInitPresenter<T extends DeviceAddressView, M extends DeviceAd
                     mView.get().showAddressError();
                     break;
                 case 2: // search for the device failed
-                    mView.get().showToastInfo(StringRes2.device_init_search_failed, Toast.LENGTH_SHORT);
+                    mView.get().showToastInfo(StringResourceIds.device_init_search_failed, Toast.LENGTH_SHORT);
                     break;
                 default:
                     break;
@@ -118,24 +118,24 @@ public class SoftApInitPresenter<T extends DeviceAddressView, M extends DeviceAd
         // Substring checks run top to bottom, so a type matching several groups takes the first
         // one.
         if (deviceType.contains(DeviceAddModel.TYPE_DB11) || deviceType.contains(DeviceAddModel.TYPE_DOORBELL) || deviceType.contains(DeviceAddModel.MODEL_DB6I)) {
-            deviceStep = String.format(context.getString(StringRes2.add_device_softap_manual_error_tips2_new), DeviceAddModel.buildDisplayName());
+            deviceStep = String.format(context.getString(StringResourceIds.add_device_softap_manual_error_tips2_new), DeviceAddModel.buildDisplayName());
         } else if (deviceType.contains(DeviceAddModel.MODEL_L26) || deviceType.contains(DeviceAddModel.MODEL_IPC_L26) || deviceType.contains(DeviceAddModel.MODEL_IPC_E4AP) || (deviceType.contains(DeviceAddModel.MODEL_H3A)) || deviceType.contains(DeviceAddModel.MODEL_H2C)
                 || deviceType.contains(DeviceAddModel.MODEL_H3B) || deviceType.contains(DeviceAddModel.MODEL_P3B) || deviceType.contains(DeviceAddModel.MODEL_C3A) || deviceType.contains(DeviceAddModel.MODEL_T3D) || deviceType.contains(DeviceAddModel.MODEL_H3D) || deviceType.contains(DeviceAddModel.MODEL_P3D) || deviceType.contains(DeviceAddModel.MODEL_C2K) || deviceType.contains(DeviceAddModel.MODEL_IPC_WL46)) {
-            deviceStep = String.format(context.getString(StringRes2.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
+            deviceStep = String.format(context.getString(StringResourceIds.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
         } else if (deviceType.contains(DeviceAddModel.MODEL_C26) || deviceType.contains(DeviceAddModel.MODEL_IPC_C26E) || deviceType.contains(DeviceAddModel.MODEL_ADC2W)) {
-            deviceStep = String.format(context.getString(StringRes2.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
+            deviceStep = String.format(context.getString(StringResourceIds.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
         } else if (deviceType.contains(DeviceAddModel.TYPE_DS11) || deviceType.contains(DeviceAddModel.TYPE_BELL_RING)) {
-            deviceStep =String.format(context.getString(StringRes2.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
+            deviceStep =String.format(context.getString(StringResourceIds.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
         } else if (deviceType.contains(DeviceAddModel.TYPE_DS21)) {
-            deviceStep = String.format(context.getString(StringRes2.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
+            deviceStep = String.format(context.getString(StringResourceIds.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
         } else if (deviceType.contains(DeviceAddModel.TYPE_ALARM_BOX)) {
-            deviceStep = String.format(context.getString(StringRes2.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
+            deviceStep = String.format(context.getString(StringResourceIds.add_device_softap_manual_error_tips1_new), DeviceAddModel.buildDisplayName());
         } else if (deviceType.contains(DeviceAddModel.MODEL_ARC3000H)) {
-            deviceStep = String.format(context.getString(StringRes2.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
+            deviceStep = String.format(context.getString(StringResourceIds.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
         } else if (deviceType.contains(DeviceAddModel.MODEL_ARC3800H)) {
-            deviceStep = String.format(context.getString(StringRes2.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
+            deviceStep = String.format(context.getString(StringResourceIds.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
         } else {
-            deviceStep = String.format(context.getString(StringRes2.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
+            deviceStep = String.format(context.getString(StringResourceIds.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
         }
         // The chosen help text is shown through showAddressMac.
         mView.get().showAddressMac(deviceStep);
@@ -162,7 +162,7 @@ public class SoftApInitPresenter<T extends DeviceAddressView, M extends DeviceAd
 
     @Override
     public void next() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // The check runs 3 s later on the Looper of the thread that called next().
         new Handler().postDelayed(new Runnable() {
             @Override

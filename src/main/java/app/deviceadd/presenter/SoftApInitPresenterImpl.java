@@ -34,7 +34,7 @@ import com.mm.android.mobilecommon.utils.StringUtility;
 import app.adddevice.contract.DeviceInfoView;
 import app.adddevice.contract.StepNextPresenter;
 import app.adddevice.search.PreInitDispatcher;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceAddModel> extends BasePresenter<T> implements StepNextPresenter, NetworkChangeReceiver.NetworkChangeListener {
     private M deviceModel;
@@ -69,7 +69,7 @@ public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceA
                     ((DeviceInfoView) SoftApInitPresenterImpl.this.mView.get()).hideInfoLoading();
                     return;
                 }
-                ((DeviceInfoView) SoftApInitPresenterImpl.this.mView.get()).showToastInfo(StringRes2.device_init_search_failed, 0);
+                ((DeviceInfoView) SoftApInitPresenterImpl.this.mView.get()).showToastInfo(StringResourceIds.device_init_search_failed, 0);
                 return;
             }
             LogHelper.d("blue", "need init_step2", null);
@@ -156,13 +156,13 @@ public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceA
         // On API 27+ a disabled GPS provider only adds a toast; the Wi-Fi state is still refreshed
         // below.
         if (Build.VERSION.SDK_INT >= 27 && !((LocationManager) this.context.getSystemService("location")).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            this.mView.get().showToastInfo(StringRes2.add_device_gps_tips, 0);
+            this.mView.get().showToastInfo(StringResourceIds.add_device_gps_tips, 0);
         }
         // getNetworkInfo(1) asks about Wi-Fi, which is ConnectivityManager type 1. When it is not
         // CONNECTED the no-Wi-Fi text is shown, and that can be replaced by the SSID logic that
         // follows.
         if (((ConnectivityManager) this.context.getSystemService("connectivity")).getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED) {
-            this.mView.get().showModel(this.context.getString(StringRes2.device_soft_ap_step2_no_wifi_state));
+            this.mView.get().showModel(this.context.getString(StringResourceIds.device_soft_ap_step2_no_wifi_state));
         }
         WifiInfo connectionInfo = ((WifiManager) this.context.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
         this.currentSsid = "";
@@ -175,7 +175,7 @@ public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceA
             this.currentSsid = "";
         }
         if ("".equals(this.currentSsid)) {
-            this.mView.get().showModel(this.context.getString(StringRes2.device_soft_ap_step2_no_wifi_state));
+            this.mView.get().showModel(this.context.getString(StringResourceIds.device_soft_ap_step2_no_wifi_state));
         } else {
             this.mView.get().showModel(this.currentSsid);
         }
@@ -197,42 +197,42 @@ public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceA
         // TIP2 types are checked first, so a type containing both a TIP2 and a TIP1 token gets the
         // tip2 text.
         if (deviceType.contains(DeviceAddModel.TYPE_TIP2_1) || deviceType.contains(DeviceAddModel.TYPE_TIP2_2) || deviceType.contains(DeviceAddModel.TYPE_TIP2_3)) {
-            String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_error_tip2_new), DeviceAddModel.buildDisplayName());
+            String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_error_tip2_new), DeviceAddModel.buildDisplayName());
             this.mView.get().showMac(tip);
         } else if (!deviceType.contains(DeviceAddModel.TYPE_WITHOUT_HOTSPOT_PWD) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_1) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_2) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_3) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_4) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_5) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_6) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_7) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_8) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_9) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_10) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_11) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_12)) {
             if (!deviceType.contains(DeviceAddModel.TYPE_TIP1_13) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_14) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_15)) {
                 if (!deviceType.contains(DeviceAddModel.TYPE_TIP1_16) && !deviceType.contains(DeviceAddModel.TYPE_TIP1_17)) {
                     if (deviceType.contains(DeviceAddModel.TYPE_TIP1_18)) {
-                        String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
+                        String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
                         this.mView.get().showMac(tip);
                         return;
                     } else if (deviceType.contains(DeviceAddModel.TYPE_TIP1_19)) {
-                        String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
+                        String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
                         this.mView.get().showMac(tip);
                         return;
                     } else if (deviceType.contains(DeviceAddModel.TYPE_COMMON_TIP_1)) {
-                        String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
+                        String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
                         this.mView.get().showMac(tip);
                         return;
                     } else if (deviceType.contains(DeviceAddModel.TYPE_COMMON_TIP_2)) {
-                        String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
+                        String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
                         this.mView.get().showMac(tip);
                         return;
                     } else {
-                        String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
+                        String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_link_hot_error_common_tips_new), DeviceAddModel.buildDisplayName());
                         this.mView.get().showMac(tip);
                         return;
                     }
                 }
-                String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
+                String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
                 this.mView.get().showMac(tip);
                 return;
             }
-            String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
+            String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
             this.mView.get().showMac(tip);
             return;
         }
-        String tip = String.format(this.context.getString(StringRes2.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
+        String tip = String.format(this.context.getString(StringResourceIds.add_device_softap_auto_error_tip1_new), DeviceAddModel.buildDisplayName());
         this.mView.get().showMac(tip);
     }
 
@@ -252,7 +252,7 @@ public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceA
 
     @Override
     public void next() {
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Posting with zero delay defers the check to a later main-loop pass, after the progress
         // dialog has been requested.
         this.delayHandler.postDelayed(new Runnable() {

@@ -21,7 +21,7 @@ import com.mm.buss.commonmodule.device.WlanInfo;
 
 import app.adddevice.contract.RefreshPresenter2;
 import app.adddevice.contract.WlanInfoView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import softap.SoftApSsidLoginTask;
 import softap.SoftApWlanLoginTask;
 
@@ -111,10 +111,10 @@ public class SoftApWlanPresenter <T extends WlanInfoView> extends BasePresenter<
         // Only a result of 1 counts as saved. Any other value shows the failure toast and hides
         // the Wi-Fi loading state.
         if (result == 1) {
-            mView.get().showToastInfo(StringRes2.emap_save_success, 20000);
+            mView.get().showToastInfo(StringResourceIds.emap_save_success, 20000);
             mView.get().showWlanLoading();
         } else {
-            mView.get().showToastInfo(StringRes2.emap_save_failed, Toast.LENGTH_SHORT);
+            mView.get().showToastInfo(StringResourceIds.emap_save_failed, Toast.LENGTH_SHORT);
             mView.get().hideWlanLoading();
         }
     }
@@ -134,12 +134,12 @@ public class SoftApWlanPresenter <T extends WlanInfoView> extends BasePresenter<
         String password = mView.get().getWlanPassword();
         // Only an exactly empty string is rejected; a null password passes this check.
         if ("".equals(password)) {
-            mView.get().showToastInfo(StringRes2.cloud_disk_password_null, Toast.LENGTH_SHORT);
+            mView.get().showToastInfo(StringResourceIds.cloud_disk_password_null, Toast.LENGTH_SHORT);
             return;
         }
         DeviceAddModel.getDeviceInfo().setSsidName(ssid);
         DeviceAddModel.getDeviceInfo().setSsidPwd(password);
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         model.connectWlan(wlanHandler, ssid);
     }
 

@@ -16,7 +16,7 @@ import com.mm.android.mobilecommon.utils.TimeUtils;
 
 import app.adddevice.contract.DatePickPresenter;
 import app.adddevice.contract.DateTimeView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -147,7 +147,7 @@ public class SummerTimePresenter<T extends DateTimeView>  extends BasePresenter<
         long e = TimeUtils.changeDateToUnix(end);
         // 设置时间差必须大于1小时
         if (Math.abs(e - s) <= 1 * 60 * 60 * 1000L) {
-            mView.get().showToastInfo(StringRes2.cloud_add_device_settings_summertime_rule, 0);
+            mView.get().showToastInfo(StringResourceIds.cloud_add_device_settings_summertime_rule, 0);
             return false;
         } else {
             return true;

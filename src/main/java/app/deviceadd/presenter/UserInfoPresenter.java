@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.thread.RxThread;
 
 import app.adddevice.contract.QrCodeView;
 import app.adddevice.contract.SnapshotPresenter;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 
@@ -70,7 +70,7 @@ public class UserInfoPresenter <T extends QrCodeView> extends BasePresenter<T> i
         // Base64.DEFAULT wraps the output with line breaks, and that encoded string is exactly
         // what is sent.
         final String base64Image = Base64.encodeToString(image, Base64.DEFAULT);
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
 
             @Override
@@ -124,7 +124,7 @@ public class UserInfoPresenter <T extends QrCodeView> extends BasePresenter<T> i
 
     @Override
     public void commitUserInfo() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler( context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -133,10 +133,10 @@ public class UserInfoPresenter <T extends QrCodeView> extends BasePresenter<T> i
                     // The result is boxed as a Boolean in doTask and unboxed here. Only true
                     // closes the page; false keeps it open with a failure toast.
                     if ((Boolean) msg.obj) {
-                        mView.get().showToastInfo(StringRes2.commit_success);
+                        mView.get().showToastInfo(StringResourceIds.commit_success);
                         mView.get().finishPage();
                     } else {
-                        mView.get().showToastInfo(StringRes2.commit_failed);
+                        mView.get().showToastInfo(StringResourceIds.commit_failed);
                     }
                 } else {
                     BusinessException exception = (BusinessException) msg.obj;

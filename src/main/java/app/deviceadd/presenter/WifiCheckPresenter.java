@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.adddevice.contract.PermissionPresenter3;
 import app.adddevice.contract.VersionView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class WifiCheckPresenter<T extends VersionView> extends BasePresenter<T> implements PermissionPresenter3 {
     public WifiCheckPresenter(T view) {
@@ -31,7 +31,7 @@ public class WifiCheckPresenter<T extends VersionView> extends BasePresenter<T> 
         if (NetworkInfo.State.CONNECTED == wifiState) {
             return true;
         } else {
-            mView.get().showToastInfo(StringRes2.add_device_con_wifi, 0);
+            mView.get().showToastInfo(StringResourceIds.add_device_con_wifi, 0);
             return false;
         }
     }

@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.adddevice.contract.InputView;
 import app.adddevice.contract.WizardPresenter;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 
@@ -50,7 +50,7 @@ public class WifiConnectPresenter<T extends InputView> extends BasePresenter<T>
             return true;
         }
         // Shows the connect-to-Wi-Fi toast as a side effect before returning false.
-        mView.get().showToastInfo(StringRes2.add_device_con_wifi, 0);
+        mView.get().showToastInfo(StringResourceIds.add_device_con_wifi, 0);
         return false;
     }
 
@@ -62,7 +62,7 @@ public class WifiConnectPresenter<T extends InputView> extends BasePresenter<T>
             // This is only a warning, and the SSID check continues whether or not GPS is enabled.
             boolean isGps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (!isGps) {
-                mView.get().showToastInfo(StringRes2.add_device_gps_tips, 0);
+                mView.get().showToastInfo(StringResourceIds.add_device_gps_tips, 0);
             }
         }
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

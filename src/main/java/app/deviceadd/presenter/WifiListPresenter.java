@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.thread.RxThread;
 
 import app.adddevice.contract.RefreshPresenter;
 import app.adddevice.contract.WifiListView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import session.AppManager2;
@@ -35,7 +35,7 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
 
     @Override
     public void loadWifiList() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler() {
             @Override
             public void handleBusiness(Message msg) {
@@ -50,7 +50,7 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
                     if (wifiConfig.isEnable()) {
                         mView.get().showWifiList(wifiConfig.getWifiInfos());
                     } else {
-                        mView.get().showToastInfo(StringRes2.gateway_wifi_enable_fail_tip, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.gateway_wifi_enable_fail_tip, Toast.LENGTH_SHORT);
                     }
 
                 } else {

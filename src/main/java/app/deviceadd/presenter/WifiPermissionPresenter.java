@@ -27,7 +27,7 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 
 import app.adddevice.contract.ContextPresenter2;
 import app.adddevice.contract.SwitchStateView;
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import kotlin.Unit;
 
@@ -75,7 +75,7 @@ public class WifiPermissionPresenter<T extends SwitchStateView, M extends Device
                 mView.get().setEnabledState(true);
             }
         } else {
-            Toast.makeText(context, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
             mView.get().showSwitchLoading();
         }
         return null;
@@ -104,7 +104,7 @@ public class WifiPermissionPresenter<T extends SwitchStateView, M extends Device
             // The app name is formatted into the permission_gps_tips string to build the prompt
             // shown with the request.
             String prompt = String.format(
-                    context.getString(StringRes2.permission_gps_tips),
+                    context.getString(StringResourceIds.permission_gps_tips),
                     UIUtils.getAppName(context)
             );
             PermissionExtKt.requestLocationPermission(context, prompt, this::onLocationPermissionResult);

@@ -11,8 +11,8 @@
 package app.message.filter
 
 import android.content.Context
-import app.resources.DrawableRes2
-import app.resources.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.messagemodule.common.FilterEventType
 import com.mm.android.messagemodule.common.FilterTimeType
 import com.mm.android.messagemodule.common.FilterType

@@ -37,10 +37,10 @@ import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.SimpleTextChangedListener;
 
 import cm.AppManager2;
-import app.res2.DrawableRes2;
-import app.res2.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res2.LayoutResourceIds;
-import app.res2.StringRes2;
 import om.BaseFragment3;
 import tm.AccountInputCache;
 
@@ -188,9 +188,9 @@ public abstract class UserVerificationStep1Delegate extends BaseFragment3 implem
         // Only the exact string "phone" selects the phone label. Any other value, including null,
         // shows the email label, and the constant-first equals means null does not throw.
         if ("phone".equals(accountType)) {
-            accountTypeTip.setText(StringRes2.user_account_info_phone_number);
+            accountTypeTip.setText(StringResourceIds.user_account_info_phone_number);
         } else {
-            accountTypeTip.setText(StringRes2.user_account_info_email_address);
+            accountTypeTip.setText(StringResourceIds.user_account_info_email_address);
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class UserVerificationStep1Delegate extends BaseFragment3 implem
      * is called on it.
      */
     public void setProtocolText(String protocolText1, String protocolText2, String protocolText3, ClickableSpan clickableSpan1, ClickableSpan clickableSpan2, ClickableSpan clickableSpan3) {
-        String protocol = protocolText.getContext().getString(StringRes2.user_register_read_and_complied_terms_of_agreement);
+        String protocol = protocolText.getContext().getString(StringResourceIds.user_register_read_and_complied_terms_of_agreement);
         SpannableString ss = new SpannableString(protocol + protocolText1 + protocolText2 + protocolText3);
         ss.setSpan(clickableSpan1, protocol.length(), protocol.length() + protocolText1.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -400,37 +400,37 @@ public abstract class UserVerificationStep1Delegate extends BaseFragment3 implem
 
         // Every view is looked up before any listener is attached or any subclass hook runs, so
         // those steps never see a null field.
-        usernameEdit = findView(IdRes2.account_username);
-        passwordEdit = findView(IdRes2.account_password);
-        confirmPasswordEdit = findView(IdRes2.account_confirm_password);
-        submitButton = findView(IdRes2.submit_button);
-        countryTip = findView(IdRes2.country_tip);
-        changeMethodText = findView(IdRes2.change_method);
-        titleText = findView(IdRes2.title_name);
-        protocolLayout = findView(IdRes2.protocol_layout);
-        protocolText = findView(IdRes2.protocol);
-        protocolIcon = findView(IdRes2.protocol_iv);
-        usernameIcon = findView(IdRes2.account_username_icon);
-        accountTypeView = findView(IdRes2.account_type_container);
+        usernameEdit = findView(ViewIds.account_username);
+        passwordEdit = findView(ViewIds.account_password);
+        confirmPasswordEdit = findView(ViewIds.account_confirm_password);
+        submitButton = findView(ViewIds.submit_button);
+        countryTip = findView(ViewIds.country_tip);
+        changeMethodText = findView(ViewIds.change_method);
+        titleText = findView(ViewIds.title_name);
+        protocolLayout = findView(ViewIds.protocol_layout);
+        protocolText = findView(ViewIds.protocol);
+        protocolIcon = findView(ViewIds.protocol_iv);
+        usernameIcon = findView(ViewIds.account_username_icon);
+        accountTypeView = findView(ViewIds.account_type_container);
         // This needs usernameEdit, so it must stay after the username lookup above.
         accountTypeView.attachEditText(usernameEdit);
 
-        skipButton = findView(IdRes2.rtv_wish_login_skip);
+        skipButton = findView(ViewIds.rtv_wish_login_skip);
         // The skip button is always hidden on this screen.
         skipButton.setVisibility(View.GONE);
 
-        confirmPswTip = findView(IdRes2.confirm_psw_tv);
-        confirmPswLayout = findView(IdRes2.confirm_psw_ll);
-        iconView = findView(IdRes2.icon_iv);
-        selectPhoneText = findView(IdRes2.select_phone_tv);
-        selectPhoneLine = findView(IdRes2.select_phone_line);
-        selectEmailText = findView(IdRes2.select_email_tv);
-        selectEmailLine = findView(IdRes2.select_email_line);
-        accountTypeTip = findView(IdRes2.account_type_tip_tv);
-        countryTipDivider = findView(IdRes2.v_country_tip_divider);
-        regionContainer = findView(IdRes2.account_region_container);
-        regionTip = findView(IdRes2.regin_tip_tv);
-        countryNameText = findView(IdRes2.register_country_name_tv);
+        confirmPswTip = findView(ViewIds.confirm_psw_tv);
+        confirmPswLayout = findView(ViewIds.confirm_psw_ll);
+        iconView = findView(ViewIds.icon_iv);
+        selectPhoneText = findView(ViewIds.select_phone_tv);
+        selectPhoneLine = findView(ViewIds.select_phone_line);
+        selectEmailText = findView(ViewIds.select_email_tv);
+        selectEmailLine = findView(ViewIds.select_email_line);
+        accountTypeTip = findView(ViewIds.account_type_tip_tv);
+        countryTipDivider = findView(ViewIds.v_country_tip_divider);
+        regionContainer = findView(ViewIds.account_region_container);
+        regionTip = findView(ViewIds.regin_tip_tv);
+        countryNameText = findView(ViewIds.register_country_name_tv);
 
         LogHelper.d("UserModule", "UserVerificationStep1Delegate.initWidget, begin....listener:" + this, null);
         // All three fields report focus changes to this fragment through
@@ -450,7 +450,7 @@ public abstract class UserVerificationStep1Delegate extends BaseFragment3 implem
         // Enlarge the title area on Huawei devices when the provider asks for it
         if(AppManager2.getAppProvider().isTitleHeightAdjustEnabled() && ("huawei".equals(newVersion) ||
                 "HUAWEI".equals(newVersion))){
-            RelativeLayout title = (RelativeLayout)findView(IdRes2.title_root);
+            RelativeLayout title = (RelativeLayout)findView(ViewIds.title_root);
             LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) title.getLayoutParams();
             // The title becomes 100dp tall and the show area gets a 50dp top margin. The casts
             // assume these views sit in a LinearLayout and a RelativeLayout, as their params types
@@ -458,7 +458,7 @@ public abstract class UserVerificationStep1Delegate extends BaseFragment3 implem
             titleParams.height = UIUtils.dip2px(getHostActivity(),100f);
             title.setLayoutParams(titleParams);
 
-            RelativeLayout show_area = (RelativeLayout)findView(IdRes2.show_area);
+            RelativeLayout show_area = (RelativeLayout)findView(ViewIds.show_area);
             RelativeLayout.LayoutParams showAreaParams = (RelativeLayout.LayoutParams) show_area.getLayoutParams();
             showAreaParams.topMargin = UIUtils.dip2px(getHostActivity(),50f);
             show_area.setLayoutParams(showAreaParams);

@@ -25,8 +25,8 @@ import com.mm.android.usermodule.widget.VerificationCodeInputView;
 import java.util.Locale;
 
 import cm.AppManager2;
-import app.res2.ColorRes;
-import app.res2.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
 import app.res2.LayoutResourceIds;
 import om.BaseFragment3;
 
@@ -105,15 +105,15 @@ public abstract class UserVerificationStep2Delegate extends BaseFragment3 {
     public void initWidget() {
         super.initWidget();
 
-        titleText = findView(IdRes2.title_name);
-        verificationTipText = findView(IdRes2.verification_tip_tv);
+        titleText = findView(ViewIds.title_name);
+        verificationTipText = findView(ViewIds.verification_tip_tv);
         verificationTipText.setVisibility(View.VISIBLE);
-        validCodeTip = findView(IdRes2.valide_code_tip);
+        validCodeTip = findView(ViewIds.valide_code_tip);
         validCodeTip.setVisibility(View.VISIBLE);
-        skipButton = findView(IdRes2.rtv_wish_login_skip);
+        skipButton = findView(ViewIds.rtv_wish_login_skip);
         skipButton.setVisibility(View.GONE);
-        resendButton = findView(IdRes2.valid_code_again);
-        validCodeInput = findView(IdRes2.et_valid_code);
+        resendButton = findView(ViewIds.valid_code_again);
+        validCodeInput = findView(ViewIds.et_valid_code);
         // While the timer runs, the resend button is disabled and greyed, and the timer view is
         // shown. When the timer finishes, the button returns to the main color and the timer view
         // is hidden again.
@@ -152,9 +152,9 @@ public abstract class UserVerificationStep2Delegate extends BaseFragment3 {
             validCodeInput.setLayoutParams(inputCodeLp);
         }
 
-        submitButton = findView(IdRes2.submit_button);
-        errorTip = findView(IdRes2.error_tip);
-        this.codeInput = findView(IdRes2.vciv_code_input);
+        submitButton = findView(ViewIds.submit_button);
+        errorTip = findView(ViewIds.error_tip);
+        this.codeInput = findView(ViewIds.vciv_code_input);
         // Any change to the code disables submit, and only a complete code enables it again, so a
         // partly entered code can never be submitted.
         this.codeInput.setOnInputListener(new VerificationCodeInputView.VerificationCodeInputListener() {
@@ -182,12 +182,12 @@ public abstract class UserVerificationStep2Delegate extends BaseFragment3 {
             // This screen's title view is title_login and is resized through plain ViewGroup
             // params. Otherwise it gets the same 100dp height and 50dp show-area margin as the
             // first step.
-            ViewGroup title =(ViewGroup)findView(IdRes2.title_login);
+            ViewGroup title =(ViewGroup)findView(ViewIds.title_login);
             ViewGroup.LayoutParams titleParams =  title.getLayoutParams();
             titleParams.height = UIUtils.dip2px(getHostActivity(), 100f);
             title.setLayoutParams(titleParams);
 
-            RelativeLayout show_area = (RelativeLayout)findView(IdRes2.show_area);
+            RelativeLayout show_area = (RelativeLayout)findView(ViewIds.show_area);
             RelativeLayout.LayoutParams showAreaParams = (RelativeLayout.LayoutParams) show_area.getLayoutParams();
             showAreaParams.topMargin = UIUtils.dip2px(getHostActivity(),50f);
             show_area.setLayoutParams(showAreaParams);

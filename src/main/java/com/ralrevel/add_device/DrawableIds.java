@@ -449,6 +449,7 @@ public final class DrawableIds {
 	public static int tabbar_home_normal = 0x7f10018c;
 	public static int terminal_manager_pic = 0x7f10018d;
 	public static int tip_new_version = 0x7f10018e;
+	public static int title_btn_back = 0x7f10019a;
 	public static int tools_escrow = 0x7f10018f;
 	public static int tools_operation = 0x7f100190;
 	/**

@@ -13,10 +13,16 @@ public final class OtherResIds {
 	public static int business_plugin_device_manager_res_add_device = 0x7f130006;
 	public static int business_plugin_mine_res_open_source_license = 0x7f130007;
 	public static int business_plugin_mine_res_share_detail_list = 0x7f130008;
+	public static int call_dingdong_3 = 0x7f130009;
+	public static int call_phone_ring_1 = 0x7f13000a;
+	public static int call_smartphone_ringtone_2 = 0x7f13000b;
 	public static int camera_scan_beep = 0x7f130012;
 	public static int capture = 0x7f130013;
 	public static int device_icon_loading_dark = 0x7f130019;
 	public static int device_icon_loading_light = 0x7f13001a;
+	public static int guidance = 0x7f13001b;
+	public static int guidance_pad = 0x7f13001c;
+	public static int help_listitems = 0x7f13001d;
 	/**
 	 * The _dark and _light names come in pairs with adjacent values, dark first, e.g. 0x7f130023
 	 * and 0x7f130024. Callers choose between them.
@@ -31,6 +37,7 @@ public final class OtherResIds {
 	public static int ipc_sound_wave_light = 0x7f13002a;
 	public static int link_connect_loading_dmss = 0x7f13002c;
 	public static int link_connect_loading_yl = 0x7f13002d;
+	public static int menu_listitems = 0x7f13002e;
 	public static int msg = 0x7f13002f;
 	/**
 	 * The node_modules names take the unbroken run 0x7f130030 to 0x7f13003a.

@@ -380,6 +380,7 @@ public final class StringResourceIds {
     public static int Device_Add_Device_Failed_Password = 2132017487;
     public static int Device_Add_Device_Init_Failed_Tips = 2132017488;
     public static int Device_Add_Device_Init_Failed_Tips_ = 2132017489;
+    public static int Device_Add_Device_Input_Pwd_Limited_Retry_Time_Countdown = 2132024914;
     /**
      * Link stages come as Start and Success pairs: Bind at 2132017490 and 2132017491, Config at
      * 2132017492 and 2132017493. Platform Prepare, Start, Success and Tip follow later at
@@ -530,6 +531,7 @@ public final class StringResourceIds {
     public static int Device_Add_Open_Wlan_Tip_Dialog_Content_ = 2132017582;
     public static int Device_Add_Other_Add_Way = 2132017583;
     public static int Device_Add_Other_Add_Way_Tip = 2132017584;
+    public static int Device_Add_Password_Input_Limit_Start_Button = 2132024915;
     public static int Device_Add_Permission_BLE_AppTip_ = 2132017585;
     public static int Device_Add_Permission_BLE_SubTip_ = 2132017586;
     public static int Device_Add_Permission_BLE_Tip_ = 2132017587;
@@ -2018,6 +2020,7 @@ public final class StringResourceIds {
      */
     public static int Suggest = 2132018768;
     public static int Talk_Later = 2132018785;
+    public static int Text_Cancel = 2132018786;
     /**
      * The User_ fields form one unbroken run of sixty ids, 2132018792 to 2132018851, ordered by
      * full name; User_Feedback_Abount_Account (2132018805) through User_Feedback_Upload_Log_Failed
@@ -2786,6 +2789,7 @@ public final class StringResourceIds {
          */
         public static int apply_permission_hours = 2132019400;
         public static int apply_permission_hours_forever = 2132019401;
+    public static int apply_request = 2132019402;
         /**
          * No field holds 2132019402: the previous entry ends at 2132019401 and this one starts at
          * 2132019403. The digit '2' (50) sorts below every lowercase letter, so arc_24h leads the
@@ -3088,6 +3092,7 @@ public final class StringResourceIds {
          * 2132019632.
          */
         public static int camrea_module_disconnected = 2132019632;
+    public static int cancel = 2132019633;
         /**
          * 2132019633 is skipped before cancel_add_camera.
          */
@@ -6497,6 +6502,7 @@ public final class StringResourceIds {
     public static int m3_sys_motion_easing_standard_accelerate = 2132021793;
     public static int m3_sys_motion_easing_standard_decelerate = 2132021794;
     public static int maintain_service = 2132021795;
+    public static int make_scene_transition_animation_play_image = 2132021796;
     /**
      * The numbering skips 2132021796 here: maintain_service is 2132021795 and malicious_alarm is
      * 2132021797. No blank line marks this skip, while some blank lines elsewhere fall where the
@@ -7163,12 +7169,14 @@ public final class StringResourceIds {
    * range is skipped or repeated.
    */
   public static int mobile_flutter_wifi_add_device_with_scan = 2132022285;
+    public static int mobile_native_call_record = 2132022286;
   /**
    * From here on the values are no longer strictly consecutive. This field takes 2132022292, seven
    * past the previous 2132022285, and no field in this class holds the six integers in between.
    * Adding one to a field's value therefore does not reliably give the next field's value.
    */
   public static int mobile_native_center_account_length_hint = 2132022292;
+    public static int mobile_native_device_all_sites = 2132022293;
   /**
    * The values jump again here: 2132022313 is 21 past the previous field, and the following field
    * then takes 2132022314 directly after it. As with the flutter error field, the digits in the
@@ -7176,6 +7184,13 @@ public final class StringResourceIds {
    */
   public static int mobile_native_device_error_dc10020199 = 2132022313;
   public static int mobile_native_device_error_dc10020225 = 2132022314;
+    public static int mobile_native_msg_unlocked = 2132022315;
+    public static int mobile_native_msg_unlocking_failed = 2132022316;
+    public static int mobile_native_no_site_select = 2132022317;
+    public static int mobile_native_no_timezone_select = 2132022318;
+    public static int mobile_native_open_door_record = 2132022319;
+    public static int mobile_native_play_video_noconfig = 2132022320;
+    public static int mobile_native_play_video_noservice = 2132022321;
   /**
    * 2132022452 is 138 past the previous field, the widest gap between neighbouring fields in this
    * class.
@@ -7185,6 +7200,12 @@ public final class StringResourceIds {
    * This value sits five past the previous one, so four integers between them have no field here.
    */
   public static int mobile_native_select_picture = 2132022457;
+    public static int mobile_native_service_vto_expired = 2132022458;
+    public static int mobile_native_sites_get_failed = 2132022459;
+    public static int mobile_native_vto_call_record_no = 2132022460;
+    public static int mobile_native_vto_device_no = 2132022461;
+    public static int mobile_native_vto_opendoor_record_no = 2132022462;
+    public static int mobile_native_vto_site_nopower = 2132022463;
   /**
    * 2132022559 is 102 past mobile_native_select_picture. Only from the next field onward does the
    * run become consecutive again for a while.
@@ -7766,6 +7787,8 @@ public final class StringResourceIds {
      * the top of the class.
      */
     public static int no_alarm_input = 2132023006;
+    public static int no_album_exit = 2132023007;
+    public static int no_camera_exit = 2132023008;
     /**
      * No field holds 2132023007 or 2132023008. From here to the end every value is two higher than
      * its position alone would give. For example, part_detail_mobile_sensor is 421 places after
@@ -8359,6 +8382,7 @@ public final class StringResourceIds {
     public static int ptz_reset_title = 2132023461;
     public static int ptz_resetting_click_privacy_tip = 2132023462;
     public static int ptz_tab_title = 2132023463;
+    public static int pull_to_refresh_from_bottom_pull_label = 2132023464;
     /**
      * This is the widest break in the sequence. ptz_tab_title is 2132023463 and this field is
      * 2132023470, so the six values from 2132023464 to 2132023469 match no field here.
@@ -8565,6 +8589,7 @@ public final class StringResourceIds {
     public static int rec_fire = 2132023625;
     public static int rec_medical = 2132023626;
     public static int receive_msg_url_fail = 2132023627;
+    public static int record_right = 2132023628;
     /**
      * The step here is two, not one: receive_msg_url_fail holds 2132023627 and this field holds
      * 2132023629, and no field here holds 2132023628. A new value can't be worked out by adding
@@ -8771,6 +8796,8 @@ public final class StringResourceIds {
     public static int select_by_siren = 2132023798;
     public static int select_collection_text = 2132023799;
     public static int select_country_tip = 2132023800;
+    public static int select_document = 2132023801;
+    public static int select_picture = 2132023802;
     /**
      * A step of three, from select_country_tip at 2132023800 to select_room at 2132023803. From
      * here the values climb by one per field through sia_protocol_arc_title at 2132023903, a run
@@ -9087,6 +9114,7 @@ public final class StringResourceIds {
     public static int storage_empty = 2132024060;
     public static int storage_normal = 2132024061;
     public static int storage_reboot = 2132024062;
+    public static int str_get_captcha_failed = 2132024063;
     /**
      * Declared directly after storage_reboot (2132024062) but three higher at 2132024065. Adjacent
      * declarations therefore do not promise consecutive values, and code must not derive this ID
@@ -9148,6 +9176,7 @@ public final class StringResourceIds {
     public static int system_state_check = 2132024108;
     public static int tablist_description = 2132024109;
     public static int take_photo = 2132024110;
+    public static int take_photo_right = 2132024111;
 
     /**
      * Two above take_photo (2132024110 to 2132024112), one of the places where the sequence jumps.
@@ -9828,6 +9857,7 @@ public final class StringResourceIds {
      * table, and any offset arithmetic that crosses this point is off by one.
      */
     public static int video_recheck_switch = 2132024670;
+    public static int video_record_right = 2132024671;
     public static int video_setting = 2132024672;
     public static int video_title = 2132024673;
     public static int view_favorite_title = 2132024674;

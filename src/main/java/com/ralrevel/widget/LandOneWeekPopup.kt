@@ -29,10 +29,10 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.ralrevel.bean.EventPeriodTimeBean
 import com.ralrevel.bean.OneDayTimeBean
 import com.ralrevel.bean.OneWeekBean
-import com.ralrevel.common.ColorIds
-import com.ralrevel.common.DrawableRes
+import com.mm.android.qrscan.ColorRes as ColorIds
+import app.resources2.DrawableRes2 as DrawableRes
 import com.ralrevel.common.LayoutRes2
-import com.ralrevel.common.ResId
+import app.ids.ViewIds as ResId
 import com.ralrevel.common.StringResourceIds
 import com.ralrevel.widget.dialog.LandPeriodTimeWheelPickerPopup
 import com.galtedex.core.utils.DateFormatter
@@ -122,7 +122,7 @@ class LandOneWeekPopup(
             data.add(0, oneWeekBean)
         }
 
-        findViewById<ImageView>(ResId.iv_back).setOnClickListener { m() }
+        findViewById<ImageView>(ResId.iv_back).setOnClickListener { dismiss() }
 
         val recyclerView = findViewById<RecyclerView>(ResId.rcv_list)
         recyclerView.layoutManager = GridLayoutManager(context, 7)
@@ -147,7 +147,7 @@ class LandOneWeekPopup(
                     OneDayTimeBean(endHour, endMinute, endSecond)
                 )
             }
-            m()
+            dismiss()
         }
         recyclerView.adapter = adapter
         adapter.submitList(data.toList())
@@ -247,7 +247,7 @@ class LandOneWeekPopup(
         // Because each list index equals its value, the selected indices are stored directly as
         // hour, minute and second numbers, then the label is refreshed.
         dialog.setConfirmListener {
-            dialog.m()
+            dialog.dismiss()
             startHour = dialog.currentStartHourSelectedIndex
             startMinute = dialog.currentStartMinuteSelectedIndex
             startSecond = dialog.currentStartSecondSelectedIndex
@@ -257,9 +257,9 @@ class LandOneWeekPopup(
             updateEventPeriodText()
         }
         XPopup.Builder(context)
-            .C(PopupPosition.Right)
-            .r(false)
-            .d(dialog).J()
+            .popupPosition(PopupPosition.Right)
+            .hasStatusBar(false)
+            .asCustom(dialog).show()
 
     }
 

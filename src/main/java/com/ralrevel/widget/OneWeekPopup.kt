@@ -28,8 +28,8 @@ import com.talberel.huadesign.button.HDButton
 import com.lxj.xpopup.core.BottomPopupView
 import com.ralrevel.bean.OneDayTimeBean
 import com.ralrevel.bean.OneWeekBean
-import com.ralrevel.common.ColorIds
-import com.ralrevel.common.DrawableRes
+import com.mm.android.qrscan.ColorRes as ColorIds
+import app.resources2.DrawableRes2 as DrawableRes
 import com.ralrevel.common.LayoutRes2
 import com.ralrevel.common.R
 import com.ralrevel.common.StringResourceIds
@@ -214,7 +214,7 @@ class OneWeekPopup (
     }
 
     private fun onCloseClick(view: View) {
-        m()
+        dismiss()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -240,8 +240,8 @@ class OneWeekPopup (
                 OneDayTimeBean(endHour, endMinute, endSecond)
             )
         }
-        // m() runs whether or not the callback fired.
-        m()
+        // dismiss() runs whether or not the callback fired.
+        dismiss()
     }
 
     private fun onSetPeriodClick(view: View) {

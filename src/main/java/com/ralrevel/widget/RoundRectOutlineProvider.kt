@@ -8,7 +8,7 @@ import android.graphics.Outline
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewOutlineProvider
-import com.ralrevel.common.IStepOneView
+import app.resources2.DimenRes as IStepOneView
 import ext.dimenPx
 
 class RoundRectOutlineProvider(

@@ -10,9 +10,9 @@ package com.ralrevel.widget
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
-import com.ralrevel.common.ColorIds
-import com.ralrevel.common.IStepOneView
-import com.ralrevel.common.StyleableAttrs
+import com.mm.android.qrscan.ColorRes as ColorIds
+import app.resources2.DimenRes as IStepOneView
+import com.ralrevel.common.R.styleable as StyleableAttrs
 import ext.colorInt
 import ext.dimenPx
 

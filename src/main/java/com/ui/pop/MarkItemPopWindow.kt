@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talberel.huadesign.popup.HDCommonPopup
 import com.talberel.huadesign.popup.ItemPopup
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.utils.findActivity
 import ext.colorInt
 import ui.popup.MenuItem2

@@ -7,7 +7,7 @@ package com.ui.pop
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import com.ralrevel.common.IStepOneView
+import app.resources2.DimenRes as IStepOneView
 import ext.dimenFloat
 
 class MarkItemPopupOutline : ViewOutlineProvider() {

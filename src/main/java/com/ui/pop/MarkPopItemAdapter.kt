@@ -16,10 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.QuickViewHolder
 import com.talberel.huadesign.popup.ItemPopup
-import com.ralrevel.common.ColorIds
-import com.ralrevel.common.IStepOneView
+import com.mm.android.qrscan.ColorRes as ColorIds
+import app.resources2.DimenRes as IStepOneView
 import com.ralrevel.common.LayoutRes2
-import com.ralrevel.common.ResId
+import app.ids.ViewIds as ResId
 import ext.colorInt
 import ext.dimenPx
 import ext.setTextSizeRes

@@ -4,8 +4,8 @@
  */
 package com.ui.pop
 
-import com.ralrevel.common.ColorIds
-import com.ralrevel.common.IStepOneView
+import com.mm.android.qrscan.ColorRes as ColorIds
+import app.resources2.DimenRes as IStepOneView
 import com.galtedex.core.utils.getAppContext
 import ext.colorInt
 import ext.dimenFloat

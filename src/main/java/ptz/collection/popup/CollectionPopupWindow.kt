@@ -31,11 +31,11 @@ import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter
 import com.mm.android.playmodule.views.popwindow.BasePopWindow
 import com.mm.android.playphone.views.ptzmenu.collection.edit.CollectionPointEditActivity
 import com.mm.android.playphone.views.ptzmenu.collection.home.CollectionFragment
-import no.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import res.R
-import ro.d
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class CollectionPopupWindow(anchorView: View, view: View, width: Int, height: Int) : BasePopWindow(view, width, height), View.OnClickListener, d, PresetCallback, CompletionCallback {
+class CollectionPopupWindow(anchorView: View, view: View, width: Int, height: Int) : BasePopWindow(view, width, height), View.OnClickListener, OnRefreshListener, PresetCallback, CompletionCallback {
     private var editIcon: ImageView? = null
     private var tipsLayout: ConstraintLayout? = null
     private var presetList: ArrayList<PresetInfo> = ArrayList<PresetInfo>()
@@ -117,7 +117,7 @@ class CollectionPopupWindow(anchorView: View, view: View, width: Int, height: In
     override fun onClick(v: View?) {
     }
 
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
     }
 
     /**

@@ -46,9 +46,9 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
         // Built on first access; requireActivity throws if the fragment is detached at that
         // moment.
         XPopup.Builder(requireActivity())
-            .e()
-            .Y(LoadingPopupView.Style.ProgressBar)
-            .X(resources.getDrawable(R.drawable.animated_rotate_play_loading_popview))
+            .asLoading()
+            .setStyle(LoadingPopupView.Style.ProgressBar)
+            .setProgressDrawable(resources.getDrawable(R.drawable.animated_rotate_play_loading_popview))
     }
 
     override fun showLoading() {

@@ -6,7 +6,7 @@ package com.galtedex.core.base
 
 import android.app.ProgressDialog
 import android.content.Context
-import com.ralrevel.common.ResStyleCalendar
+import app.ui.res.StyleRes as ResStyleCalendar
 
 class CustomLoadingDialog(context: Context?) :
     ProgressDialog(context, ResStyleCalendar.wait_dialog_style) {

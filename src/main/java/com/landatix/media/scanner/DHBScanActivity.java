@@ -28,9 +28,9 @@ import com.velvara.permission.core.PermissionManager;
 import com.mm.android.dhqrscanner.BaseScannerView;
 import com.mm.android.dhqrscanner.DHScannerView;
 
-import resources.ApiRequestManager;
-import resources.BindThirdAccountPresenter;
-import resources.RecordConverter;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
+import app.res5.LayoutIds;
 
 import permission.PermissionRequester;
 
@@ -72,14 +72,14 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
          @Override
          public void onRejected() {
             new AlertDialog.Builder(DHBScanActivity.this)
-                    .setMessage(BindThirdAccountPresenter.no_album_exit)
-                    .setPositiveButton(BindThirdAccountPresenter.apply_request, new DialogInterface.OnClickListener() {
+                    .setMessage(StringResourceIds.no_album_exit)
+                    .setPositiveButton(StringResourceIds.apply_request, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialogInterface, int i) {
                           PermissionManager.getInstance().openAppSettings(DHBScanActivity.this);
                        }
                     })
-                    .setNegativeButton(BindThirdAccountPresenter.cancel, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(StringResourceIds.cancel, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialogInterface, int i) {
                           DHBScanActivity.this.finish();
@@ -113,14 +113,14 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
          @Override
          public void onRejected() {
             new AlertDialog.Builder(DHBScanActivity.this)
-                    .setMessage(BindThirdAccountPresenter.no_camera_exit)
-                    .setPositiveButton(BindThirdAccountPresenter.apply_request, new DialogInterface.OnClickListener() {
+                    .setMessage(StringResourceIds.no_camera_exit)
+                    .setPositiveButton(StringResourceIds.apply_request, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialogInterface, int i) {
                           PermissionManager.getInstance().openAppSettings(DHBScanActivity.this);
                        }
                     })
-                    .setNegativeButton(BindThirdAccountPresenter.cancel, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(StringResourceIds.cancel, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialogInterface, int i) {
                           DHBScanActivity.this.finish();
@@ -138,10 +138,10 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
     * listener serves all three buttons, so onClick tells them apart by view id.
     */
    private void initViews() {
-      backButton = (ImageView) findViewById(ApiRequestManager.bt_back);
-      albumButton = (TextView) findViewById(ApiRequestManager.bt_album);
-      flashButton = (ImageView) findViewById(ApiRequestManager.iv_flash);
-      scannerView = (DHScannerView) findViewById(ApiRequestManager.dh_scanview);
+      backButton = (ImageView) findViewById(ViewIds.bt_back);
+      albumButton = (TextView) findViewById(ViewIds.bt_album);
+      flashButton = (ImageView) findViewById(ViewIds.iv_flash);
+      scannerView = (DHScannerView) findViewById(ViewIds.dh_scanview);
       scannerView.setHandleDecodeResuleListener(this);
       flashButton.setOnClickListener(this);
       albumButton.setOnClickListener(this);
@@ -200,15 +200,15 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
    @Override // android.view.View.OnClickListener
    public void onClick(View view) {
       int id = view.getId();
-      if (id == ApiRequestManager.iv_flash) {
+      if (id == ViewIds.iv_flash) {
          // The first tap turns false into true, which enables the torch and selects the button;
          // the next tap reverses both.
          flashOn = !flashOn;
          scannerView.setFlashEnabled(flashOn);
          flashButton.setSelected(flashOn);
-      } else if (id == ApiRequestManager.bt_album) {
+      } else if (id == ViewIds.bt_album) {
          pickImageFromAlbum();
-      } else if (id == ApiRequestManager.bt_back) {
+      } else if (id == ViewIds.bt_back) {
          // Back returns no data extra, only the cancel code.
          setResult(Activity.RESULT_CANCELED);
          finish();
@@ -219,7 +219,7 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // The layout must be inflated before initViews looks up the views.
-      setContentView(RecordConverter.activity_scan);
+      setContentView(LayoutIds.activity_scan);
       // The decoder is created in onCreate, so it already exists when a picker result arrives.
       decoder = new QrDecodeTask();
       initViews();

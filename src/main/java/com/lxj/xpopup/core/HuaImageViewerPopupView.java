@@ -5,7 +5,7 @@
  * simply switched. A drag on the container starts dismissal and fades the indicator, custom view
  * and background by the drag scale. Page changes update currentPosition and the "n/total"
  * indicator, with infinite mode folding pager positions back onto dataList. dataList,
- * currentPosition, sourceImageView and sourceRect are read in A(), so they must be set before it
+ * currentPosition, sourceImageView and sourceRect are read in initPopupContent(), so they must be set before it
  * runs.
  */
 package com.lxj.xpopup.core;
@@ -43,12 +43,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.photoview.PhotoView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopup.widget.BlankView;
 import com.lxj.xpopup.widget.HackyViewPager;
 import com.lxj.xpopup.widget.PhotoViewContainer;
-import com.ralrevel.common.PlayWindowParams;
-import com.ralrevel.common.PopupMenuItem;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,12 +100,12 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 	protected View customView;
 
 	/**
-	 * A positive getImplLayoutId() adds a custom overlay to container, hidden with alpha 0. s()
-	 * and r() fade it in and out.
+	 * A positive getImplLayoutId() adds a custom overlay to container, hidden with alpha 0. doShowAnimation()
+	 * and doDismissAnimation() fade it in and out.
 	 */
 	public HuaImageViewerPopupView(@NonNull Context context) {
 		super(context);
-		container = findViewById(PlayWindowParams.container);
+		container = findViewById(ViewIds.container);
 		if (getImplLayoutId() > 0) {
 			customView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), container, false);
 			customView.setVisibility(INVISIBLE);
@@ -115,29 +115,29 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 	}
 
 	@Override
-	protected void A(){
+	protected void initPopupContent(){
 		// Runs super.A() first, then binds the views.
-		super.A();
-		pagerIndicator = findViewById(PlayWindowParams.tv_pager_indicator);
-		closeView = findViewById(PlayWindowParams.close_iv);
+		super.initPopupContent();
+		pagerIndicator = findViewById(ViewIds.tv_pager_indicator);
+		closeView = findViewById(ViewIds.close_iv);
 		closeView.setOnClickListener(HuaImageViewerPopupView.this);
-		placeholderView = findViewById(PlayWindowParams.placeholderView);
-		photoViewContainer = findViewById(PlayWindowParams.photoViewContainer);
+		placeholderView = findViewById(ViewIds.placeholderView);
+		photoViewContainer = findViewById(ViewIds.photoViewContainer);
 		photoViewContainer.setOnDragChangeListener(HuaImageViewerPopupView.this);
-		pager = findViewById(PlayWindowParams.pager);
+		pager = findViewById(ViewIds.pager);
 		PhotoViewAdapter adapter = new PhotoViewAdapter();
 		// The adapter must be installed before setCurrentItem, or the position has no pages to
 		// land on.
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(currentPosition);
-		// Starts hidden; s() shows it at once without a source, or only when the opening
+		// Starts hidden; doShowAnimation() shows it at once without a source, or only when the opening
 		// transition ends.
 		pager.setVisibility(INVISIBLE);
 
 		// Needs photoViewContainer and placeholderView, which are found just above.
 		initTransitionView();
 		pager.setOffscreenPageLimit(2);
-		// The same adapter object also listens for page changes; k() later removes it by casting
+		// The same adapter object also listens for page changes; destroy() later removes it by casting
 		// the adapter back.
 		pager.addOnPageChangeListener(adapter);
 
@@ -148,7 +148,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 
 	@Override
 	protected final int getInnerLayoutId() {
-		return PopupMenuItem._xpopup_hua_image_viewer_popup_view;
+		return LayoutIds._xpopup_hua_image_viewer_popup_view;
 	}
 
 	protected int getRealPosition() {
@@ -158,7 +158,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 	}
 
 	private void initTransitionView() {
-		// Without a source there is no transition view and no placeholder, and s() and r() take
+		// Without a source there is no transition view and no placeholder, and doShowAnimation() and doDismissAnimation() take
 		// their plain paths.
 		if (sourceImageView == null) {
 			return;
@@ -171,7 +171,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 			transitionPhotoView.setScaleType(srcScaleType);
 			transitionPhotoView.setTranslationX(sourceRect.left);
 			transitionPhotoView.setTranslationY(sourceRect.top);
-			e_2.I(transitionPhotoView, sourceRect.width(), sourceRect.height());
+			XPopupUtils.setWidthHeight(transitionPhotoView, sourceRect.width(), sourceRect.height());
 		}
 		int realPosition = getRealPosition();
 		// Tagged with the list index rather than the raw pager position.
@@ -184,15 +184,15 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 		placeholderView.setVisibility(isShowPlaceholder ? VISIBLE : INVISIBLE);
 		if (isShowPlaceholder) {
 			if (placeholderColor != -1) {
-				placeholderView.d = placeholderColor;
+				placeholderView.color = placeholderColor;
 			}
 			if (placeholderStrokeColor != -1) {
-				placeholderView.c = placeholderStrokeColor;
+				placeholderView.strokeColor = placeholderStrokeColor;
 			}
 			if (placeholderStrokeWidth != -1) {
-				placeholderView.e = placeholderStrokeWidth;
+				placeholderView.strokeWidth = placeholderStrokeWidth;
 			}
-			e_2.I(placeholderView, sourceRect.width(), sourceRect.height());
+			XPopupUtils.setWidthHeight(placeholderView, sourceRect.width(), sourceRect.height());
 			placeholderView.setTranslationX(sourceRect.left);
 			placeholderView.setTranslationY(sourceRect.top);
 			placeholderView.invalidate();
@@ -200,32 +200,32 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 	}
 
 	@Override
-	protected void D() {
-		super.D();
-		// Drops the reference after the base class runs, so a later r() or s() takes the no-source
+	protected void onDismiss() {
+		super.onDismiss();
+		// Drops the reference after the base class runs, so a later doDismissAnimation() or doShowAnimation() takes the no-source
 		// path.
 		sourceImageView = null;
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void destroy() {
+		super.destroy();
 		pager.removeOnPageChangeListener((PhotoViewAdapter) pager.getAdapter());
 	}
 
 	@Override
-	public void m() {
-		// Acts only while showing. Switching to Dismissing before r() makes further calls, such as
+	public void dismiss() {
+		// Acts only while showing. Switching to Dismissing before doDismissAnimation() makes further calls, such as
 		// a close click during a drag, do nothing.
-		if (f_2 != PopupStatus.Show) return;
-		f_2 = PopupStatus.Dismissing;
-		r();
+		if (popupStatus != PopupStatus.Show) return;
+		popupStatus = PopupStatus.Dismissing;
+		doDismissAnimation();
 	}
 
 	@Override
 	public void onDragStart() {
 		// Any drag starts dismissal at once; onDragMove then drives the fading.
-		m();
+		dismiss();
 	}
 
 	@Override
@@ -242,16 +242,16 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 	@Override
 	public void onClick(View v) {
 		if (v == closeView) {
-            m();
+            dismiss();
 		}
 	}
 
 	@Override
-	public void r() {
+	public void doDismissAnimation() {
 		//如果没有传sourceImageView， 只能做最简单的样式
 		if (sourceImageView == null) {
 			photoViewContainer.setBackgroundColor(Color.TRANSPARENT);
-			p();
+			doAfterDismiss();
 			pager.setVisibility(INVISIBLE);
 			placeholderView.setVisibility(INVISIBLE);
 			if (customView != null){
@@ -263,7 +263,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 			pagerIndicator.setVisibility(INVISIBLE);
 			pager.setVisibility(INVISIBLE);
 			// Set for the whole closing path and never cleared there.
-			photoViewContainer.f = true;
+			photoViewContainer.isReleasing = true;
 			transitionPhotoView.setVisibility(VISIBLE);
 			// Posting lets beginDelayedTransition record the current full-size state first. The
 			// bounds and translation set afterwards are then animated back to sourceRect.
@@ -290,15 +290,15 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 											// there.
 											transitionPhotoView.setTranslationX(sourceRect.left);
 											transitionPhotoView.setTranslationY(sourceRect.top);
-											e_2.I(transitionPhotoView, sourceRect.width(), sourceRect.height());
+											XPopupUtils.setWidthHeight(transitionPhotoView, sourceRect.width(), sourceRect.height());
 										}
 
 										@Override
 										public void onTransitionStart(@NonNull Transition transition) {
 											super.onTransitionStart(transition);
-											// p() is called when the transition starts, not after
+											// doAfterDismiss() is called when the transition starts, not after
 											// it, so it runs while the image is still shrinking.
-											p();
+											doAfterDismiss();
 										}
 									}));
 					transitionPhotoView.setScaleX(1f);
@@ -306,7 +306,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 					transitionPhotoView.setTranslationX(sourceRect.left);
 					transitionPhotoView.setTranslationY(sourceRect.top);
 					transitionPhotoView.setScaleType(srcScaleType);
-					e_2.I(transitionPhotoView, sourceRect.width(), sourceRect.height());
+					XPopupUtils.setWidthHeight(transitionPhotoView, sourceRect.width(), sourceRect.height());
 					animateBackgroundColor(Color.TRANSPARENT);
 					if (customView != null){
 						customView.animate().alpha(0f)
@@ -328,7 +328,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 	}
 
 	@Override
-	public void s() {
+	public void doShowAnimation() {
 
 		if (sourceImageView == null) {
 			// Plain open: background, pager and indicator are shown at once, and
@@ -336,8 +336,8 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 			photoViewContainer.setBackgroundColor(bgColor);
 			pager.setVisibility(VISIBLE);
 			setIndicatorText();
-			photoViewContainer.f = false;
-			q();
+			photoViewContainer.isReleasing = false;
+			doAfterShow();
 
 			if (customView != null){
 				customView.setAlpha(1f);
@@ -345,13 +345,13 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 			}
 		} else {
 			// Kept true while the opening transition runs; its end listener clears it.
-			photoViewContainer.f = true;
+			photoViewContainer.isReleasing = true;
 			if (customView != null){
 				customView.setVisibility(VISIBLE);
 			}
 			transitionPhotoView.setVisibility(VISIBLE);
-			// q() runs before the posted transition, so it does not wait for the animation.
-			q();
+			// doAfterShow() runs before the posted transition, so it does not wait for the animation.
+			doAfterShow();
 			transitionPhotoView.post(new Runnable() {
 				@Override
 				public void run() {
@@ -370,7 +370,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 											pager.setVisibility(VISIBLE);
 											transitionPhotoView.setVisibility(INVISIBLE);
 											refreshIndicator(HuaImageViewerPopupView.this);
-											photoViewContainer.f = false;
+											photoViewContainer.isReleasing = false;
 										}
 									}));
 					transitionPhotoView.setTranslationY(0);
@@ -378,7 +378,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 					transitionPhotoView.setScaleType(srcScaleType);
 					// The container size is read inside the posted block, after layout has given
 					// it real dimensions.
-					e_2.I(transitionPhotoView, photoViewContainer.getWidth(), photoViewContainer.getHeight());
+					XPopupUtils.setWidthHeight(transitionPhotoView, photoViewContainer.getWidth(), photoViewContainer.getHeight());
 					animateBackgroundColor(bgColor);
 					if (customView != null){
 						customView.animate().alpha(1f)
@@ -427,7 +427,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 	}
 
 	/**
-	 * Serves as both the page source and the page-change listener; A() registers it in both roles.
+	 * Serves as both the page source and the page-change listener; initPopupContent() registers it in both roles.
 	 */
 	public class PhotoViewAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
 		@Override
@@ -497,7 +497,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 			loadingView.setIndeterminate(true);
 			// The size comes from the popup's container field context, not the context passed in.
 			// The indicator starts GONE and is centered in the page.
-			int sizeInPx = e_2.k(container.getContext(), 40);
+			int sizeInPx = XPopupUtils.dp2px(container.getContext(), 40);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(sizeInPx, sizeInPx);
 			params.gravity = Gravity.CENTER;
 			loadingView.setLayoutParams(params);

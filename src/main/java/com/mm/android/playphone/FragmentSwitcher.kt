@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
-import app.ui.res.AnimRes2
+import app.layoutids.AnimResources as AnimRes2
 
 class FragmentSwitcher(
     private val containerViewId: Int,

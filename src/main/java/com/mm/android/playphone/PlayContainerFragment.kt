@@ -22,9 +22,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.google.android.material.tabs.TabLayout
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.playmodule.databinding.FragmentPlayContainerBinding

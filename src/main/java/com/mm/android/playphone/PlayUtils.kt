@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.loading.LoadingView
 import provider.getSassProvider
-import app.ui.res.ColorRes
-import res.StringRes
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 /**
  * Returns true when PlayHelper matches the camera to any of five device type codes, checked left
@@ -256,8 +256,8 @@ fun showDoubleLockView(
                 activity, item, isLandscape
             ), isLandscape
         )
-        XPopup.Builder(activity).popupPosition(popupPosition).n(false).r(
+        XPopup.Builder(activity).popupPosition(popupPosition).hasStatusBarShadow(false).hasStatusBar(
             true
-        ).d(view).J()
+        ).asCustom(view).show()
     }
 }

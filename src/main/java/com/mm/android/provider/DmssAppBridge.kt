@@ -18,7 +18,7 @@ import android.view.View
 import androidx.annotation.WorkerThread
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import app.ids.AnimIds
+import app.layoutids.AnimResources as AnimIds
 import api.GroupApi
 import app.play.base.ContextHolder
 import app.devicecontrol.DeviceAddView
@@ -32,7 +32,7 @@ import ui.popup.Dismissible
 import ui.popup.MenuItem2
 import app.play.PlayInfoAssembler
 import repository.DeviceRepository
-import app.resources2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.resources2.StringResourceIds
 import router.RouteNavigator
 import strings.DimenUtils
@@ -184,11 +184,11 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
             // The left button calls onCancelClick and the right button calls openThirdAccountBind;
             // the title is made visible on the popup before it is handed to the builder.
             XPopup.Builder(activity)
-                .p(true)
-                .o(false)
-                .m(true)
-                .i(true)
-                .d(
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(
                     DialogPopup(
                         activity,
                         DimenUtils.getResString(StringResourceIds.third_account_login_add_account_msg_title),
@@ -204,7 +204,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
                         setTitleVisible(true)
                     }
                 )
-                .J()
+                .show()
 
             return true
         } else if (!AppManager2.getAppProvider().isBindPhone() && AppManager2.getConfigProvider().isUpgradeEnabled()

@@ -10,8 +10,8 @@ import android.content.Context
 import com.mm.android.mobilecommon.utils.PreferencesHelper
 import com.ralrevel.bean.GroupEntity
 import app.devicecontrol.ProjectConfig
-import app.res5.DimenRes
-import app.res5.StringRes2
+import app.resources2.DimenRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import resutils.DimenUtils
 import session.AppManager2
 

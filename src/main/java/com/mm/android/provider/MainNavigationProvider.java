@@ -27,7 +27,7 @@ import app.ralbera.ErrorMessages;
 import app.ralbera.ServiceAddressPrefs;
 import app.play.launch.ToggleState;
 import app.provider.UserProvider2;
-import app.res5.AnimRes2;
+import app.layoutids.AnimResources;
 
 import com.company.NetSDK.CFG_MOTION_INFO;
 import com.mm.android.base.devicemain.CloudSdkConfigurator;
@@ -276,7 +276,7 @@ public class MainNavigationProvider implements UserProvider2 {
             } else if (context != null && AppManager2.getNavigationProvider().shouldFinish(context)) {
                 context.finish();
                 // Called right after finish so that it sets the exit animation for that finish.
-                context.overridePendingTransition(AnimRes2.activity_right_back, AnimRes2.activity_left_back);
+                context.overridePendingTransition(AnimResources.activity_right_back, AnimResources.activity_left_back);
             }
         }
         MainNativationHelper.navigate(MainNativationHelper.FunctionMode.alarmbox);
@@ -353,7 +353,7 @@ public class MainNavigationProvider implements UserProvider2 {
         context.startActivityForResult(intent, 120);
         // The slide animation is applied only while the fragment still has an activity.
         if (context.getActivity() != null) {
-            context.getActivity().overridePendingTransition(AnimRes2.slide_in_bottom, AnimRes2.slide_out_bottom);
+            context.getActivity().overridePendingTransition(AnimResources.slide_in_bottom, AnimResources.slide_out_bottom);
         }
     }
 

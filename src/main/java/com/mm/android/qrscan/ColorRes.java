@@ -12,6 +12,18 @@ package com.mm.android.qrscan;
  * instance.
  */
 public final class ColorRes {
+  public static int C_T5 = 2131099648;
+  
+  public static int HDUIColorMWPPicker = 2131099649;
+  
+  public static int HDUIColorN8Picker = 2131099650;
+  
+  public static int HDUIColorT1 = 2131099651;
+  
+  public static int HDUIColorW = 2131099652;
+  
+  public static int TPUIColorBG = 2131099653;
+  
   public static int abc_background_cache_hint_selector_material_dark = 2131099731;
   
   public static int abc_background_cache_hint_selector_material_light = 2131099732;
@@ -74,9 +86,25 @@ public final class ColorRes {
   
   public static int accent_material_light = 2131099758;
   
+  public static int account_bind_area_code_single = 2131099759;
+  
+  public static int account_bind_recycler_space = 2131099760;
+  
+  public static int account_bind_title_color = 2131099761;
+  
+  public static int alert_dialog_confirm_text_color = 2131099762;
+  
   public static int androidx_core_ripple_material_light = 2131099771;
   
   public static int androidx_core_secondary_text_default_material_light = 2131099772;
+  
+  public static int arc_sensor_add_btn = 2131099773;
+  
+  public static int area_code_item_name_color = 2131099774;
+  
+  public static int area_code_item_title_color = 2131099775;
+  
+  public static int area_code_selected = 2131099776;
   
   public static int background_floating_material_dark = 2131099787;
   
@@ -85,6 +113,16 @@ public final class ColorRes {
   public static int background_material_dark = 2131099789;
   
   public static int background_material_light = 2131099790;
+  
+  public static int black = 2131099791;
+  
+  public static int brand_bg_1_disabled = 2131099792;
+  
+  public static int brand_bg_1_normal = 2131099793;
+  
+  public static int brand_fg_1_normal = 2131099794;
+  
+  public static int brand_fg_2_normal = 2131099795;
   
   public static int bright_foreground_disabled_material_dark = 2131099846;
   
@@ -109,6 +147,104 @@ public final class ColorRes {
   public static int camera_scan_navigation_bar_color = 2131099862;
   
   public static int camera_scan_status_bar_color = 2131099863;
+  
+  public static int color_black_item_title = 2131099864;
+  
+  public static int color_blue_ff2c80ff = 2131099865;
+  
+  public static int color_bluetooth_progress = 2131099866;
+  
+  public static int color_common_419cfc = 2131099867;
+  
+  public static int color_common_acs_title_bg = 2131099868;
+  
+  public static int color_common_all_list_line_bg = 2131099869;
+  
+  public static int color_common_all_page_bg = 2131099870;
+  
+  public static int color_common_all_page_list_bg = 2131099871;
+  
+  public static int color_common_all_tabbar_text_n = 2131099872;
+  
+  public static int color_common_background_new = 2131099873;
+  
+  public static int color_common_btn_delete_bg_h = 2131099874;
+  
+  public static int color_common_btn_main_bg_d_30 = 2131099875;
+  
+  public static int color_common_btn_main_bg_h = 2131099876;
+  
+  public static int color_common_btn_message_text3_n = 2131099877;
+  
+  public static int color_common_button_text = 2131099878;
+  
+  public static int color_common_control_alarm_video_bg = 2131099879;
+  
+  public static int color_common_control_all_video_bg_60 = 2131099880;
+  
+  public static int color_common_control_motion_detect_video_bg = 2131099881;
+  
+  public static int color_common_control_normal_video_bg = 2131099882;
+  
+  public static int color_common_control_smart_video_bg = 2131099883;
+  
+  public static int color_common_default_main_bg = 2131099884;
+  
+  public static int color_common_dropdown_box_text_d_50 = 2131099885;
+  
+  public static int color_common_horizontal_bg = 2131099886;
+  
+  public static int color_common_level2_text = 2131099887;
+  
+  public static int color_common_new_bg = 2131099888;
+  
+  public static int color_common_shadow = 2131099889;
+  
+  public static int color_common_vth_text = 2131099890;
+  
+  public static int color_gateway_area_text = 2131099891;
+  
+  public static int color_gray_disable = 2131099892;
+  
+  public static int color_gray_unsel = 2131099893;
+  
+  public static int color_home_tab = 2131099894;
+  
+  public static int color_homepage_top_gradient_1 = 2131099895;
+  
+  public static int color_homepage_top_gradient_5 = 2131099896;
+  
+  public static int color_me_top_bg_n = 2131099897;
+  
+  public static int color_red_item_title = 2131099898;
+  
+  public static int color_text_third_bound = 2131099899;
+  
+  public static int color_transParent = 2131099900;
+  
+  public static int color_transparent = 2131099901;
+  
+  public static int color_wifidetection_complete = 2131099902;
+  
+  public static int color_wifidetection_failure = 2131099903;
+  
+  public static int color_wifidetection_testing = 2131099904;
+  
+  public static int common_color_danger = 2131099905;
+  
+  public static int common_color_danger_bg = 2131099906;
+  
+  public static int common_color_success = 2131099907;
+  
+  public static int common_color_success_bg = 2131099908;
+  
+  public static int common_color_warning = 2131099909;
+  
+  public static int common_color_warning_bg = 2131099910;
+  
+  public static int common_delete_text_color = 2131099911;
+  
+  public static int common_edit_hint_text_color = 2131099912;
   
   /**
    * The eleven fields starting here run without gaps from 2131100101 to 2131100111, the _dark
@@ -136,9 +272,21 @@ public final class ColorRes {
   
   public static int common_google_signin_btn_tint = 2131100111;
   
+  public static int device_alarm_video_color = 2131100112;
+  
+  public static int device_all_video_muti_color = 2131100113;
+  
+  public static int device_all_video_normal_color = 2131100114;
+  
+  public static int device_event_color = 2131100115;
+  
   public static int dh_qr_sdk_btn_color = 2131100193;
   
   public static int dh_qr_sdk_overlay_bg = 2131100194;
+  
+  public static int dialog_cancel_text_color = 2131100195;
+  
+  public static int dialog_ok = 2131100196;
   
   public static int dim_foreground_disabled_material_dark = 2131100207;
   
@@ -147,6 +295,10 @@ public final class ColorRes {
   public static int dim_foreground_material_dark = 2131100209;
   
   public static int dim_foreground_material_light = 2131100210;
+  
+  public static int divider_color = 2131100211;
+  
+  public static int door_call_bg = 2131100212;
   
   public static int error_color_material_dark = 2131100216;
   
@@ -159,6 +311,10 @@ public final class ColorRes {
   public static int highlighted_text_material_dark = 2131100227;
   
   public static int highlighted_text_material_light = 2131100228;
+  
+  public static int item_view_left_text_color = 2131100229;
+  
+  public static int item_view_right_text_color = 2131100230;
   
   /**
    * The widest gap in the list falls here, from 2131100228 to 2131100594.
@@ -191,11 +347,75 @@ public final class ColorRes {
   
   public static int material_grey_900 = 2131100672;
   
+  public static int mobile_common_title_right_btn_color_selector = 2131100673;
+  
+  public static int mobile_common_title_text_color_selector = 2131100674;
+  
+  public static int neutral_bg_10_normal = 2131100675;
+  
+  public static int neutral_bg_13_normal = 2131100676;
+  
+  public static int neutral_bg_14_normal = 2131100677;
+  
+  public static int neutral_bg_1_normal = 2131100678;
+  
+  public static int neutral_bg_3_normal = 2131100679;
+  
+  public static int neutral_bg_4_normal = 2131100680;
+  
+  public static int neutral_bg_5_normal = 2131100681;
+  
+  public static int neutral_bg_6_normal = 2131100682;
+  
+  public static int neutral_bg_comp_active1 = 2131100683;
+  
+  public static int neutral_bg_shadow = 2131100684;
+  
+  public static int neutral_bg_transparent_normal = 2131100685;
+  
+  public static int neutral_fg_1_normal = 2131100686;
+  
+  public static int neutral_fg_2_normal = 2131100687;
+  
+  public static int neutral_fg_3_normal = 2131100688;
+  
+  public static int neutral_fg_4_normal = 2131100689;
+  
+  public static int neutral_fg_5_normal = 2131100690;
+  
+  public static int neutral_fg_8_normal = 2131100691;
+  
+  public static int neutral_fg_disabled = 2131100692;
+  
+  public static int neutral_fg_inverted = 2131100693;
+  
+  public static int neutral_fg_on_color = 2131100694;
+  
+  public static int neutral_fg_on_color_disable = 2131100695;
+  
+  public static int neutral_focus_2 = 2131100696;
+  
+  public static int neutral_land_title_text_color = 2131100697;
+  
+  public static int neutral_stroke_1_normal = 2131100698;
+  
+  public static int neutral_stroke_2_normal = 2131100699;
+  
+  public static int neutral_stroke_color = 2131100700;
+  
   public static int notification_action_color_filter = 2131100851;
   
   public static int notification_icon_bg_color = 2131100852;
   
+  public static int pad_level3_screen_bg = 2131100853;
+  
+  public static int password_error_color = 2131100854;
+  
+  public static int permissionBgColorBlue = 2131100855;
+  
   public static int play_com_delete_red = 2131100869;
+  
+  public static int playback_cut_status_bar = 2131100870;
   
   public static int primary_dark_material_dark = 2131100880;
   
@@ -213,6 +433,10 @@ public final class ColorRes {
   
   public static int primary_text_disabled_material_light = 2131100887;
   
+  public static int record_type_selector = 2131100888;
+  
+  public static int red_pressed = 2131100889;
+  
   public static int ripple_material_dark = 2131100944;
   
   public static int ripple_material_light = 2131100945;
@@ -224,6 +448,28 @@ public final class ColorRes {
   public static int secondary_text_disabled_material_dark = 2131100955;
   
   public static int secondary_text_disabled_material_light = 2131100956;
+  
+  public static int selector_mobile_common_title_right = 2131100957;
+  
+  public static int selector_multi_resoluton_select_radio_text_color = 2131100958;
+  
+  public static int status_error_bg_1_normal = 2131100959;
+  
+  public static int status_error_bg_2_normal = 2131100960;
+  
+  public static int status_error_stroke_2_normal = 2131100961;
+  
+  public static int status_success_bg_1_normal = 2131100962;
+  
+  public static int status_warning_bg_1_normal = 2131100963;
+  
+  public static int status_warning_normal = 2131100964;
+  
+  public static int storage_formate_colour = 2131100965;
+  
+  public static int storage_normal_colour = 2131100966;
+  
+  public static int storage_unnormal_colour = 2131100967;
   
   /**
    * The three switch_thumb pairs run from 2131101003 to 2131101008, each _dark value one below its
@@ -240,6 +486,8 @@ public final class ColorRes {
   public static int switch_thumb_normal_material_dark = 2131101007;
   
   public static int switch_thumb_normal_material_light = 2131101008;
+  
+  public static int text_color = 2131101009;
   
   public static int tooltip_background_dark = 2131101021;
   
@@ -262,4 +510,6 @@ public final class ColorRes {
   public static int viewfinder_point = 2131101064;
   
   public static int viewfinder_point_stroke = 2131101065;
+  
+  public static int white = 2131101066;
 }

@@ -42,8 +42,8 @@ import appmanager.AppManager2
 import homemenu.HomeMenuItem
 import logger.AppLogger
 import app.play.launch.DevicePlayLauncher
-import app.res5.DrawableRes2
-import app.res5.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import resutil.DimenUtils
 import kotlinx.coroutines.launch
 import org.json.JSONException

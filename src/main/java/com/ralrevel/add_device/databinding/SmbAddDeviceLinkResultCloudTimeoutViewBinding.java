@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.ui.view.MultiLinesView;
 
@@ -90,7 +90,7 @@ public final class SmbAddDeviceLinkResultCloudTimeoutViewBinding implements View
     // The parent is passed only so the inflater can build layout params for the root; attach is
     // false so inflate returns the layout's own root and not the parent, which is the view bind
     // must receive.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_link_result_cloud_timeout_view, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_cloud_timeout_view, parent, false);
     // When attachToParent is true the parent must be non-null, because addView is called on it
     // directly.
     if (attachToParent) {

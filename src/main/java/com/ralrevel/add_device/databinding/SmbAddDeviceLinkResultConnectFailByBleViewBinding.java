@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.ui.view.MultiLinesView;
 
@@ -83,7 +83,7 @@ public final class SmbAddDeviceLinkResultConnectFailByBleViewBinding implements 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned view as the layout root, not the parent, so
     // bind always receives the LinearLayout.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_link_result_connect_fail_by_ble_view, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_connect_fail_by_ble_view, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

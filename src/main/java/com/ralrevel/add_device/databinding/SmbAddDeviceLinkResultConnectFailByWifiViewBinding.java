@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.ui.view.MultiLinesView;
 
@@ -78,7 +78,7 @@ public final class SmbAddDeviceLinkResultConnectFailByWifiViewBinding implements
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent serves only for layout params; with attach false the result is the layout's own
     // LinearLayout root.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_link_result_connect_fail_by_wifi_view, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_connect_fail_by_wifi_view, parent, false);
     // attachToParent true needs a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);

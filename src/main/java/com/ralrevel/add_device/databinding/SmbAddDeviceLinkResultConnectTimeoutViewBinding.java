@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.ui.view.MultiLinesView;
 
@@ -84,7 +84,7 @@ public final class SmbAddDeviceLinkResultConnectTimeoutViewBinding implements Vi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so the returned view is the layout root itself; the parent, if any, only
     // shapes its layout params.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_link_result_connect_timeout_view, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_connect_timeout_view, parent, false);
     // Calls addView directly, so a null parent with attachToParent true throws
     // NullPointerException.
     if (attachToParent) {

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.ui.view.MultiLinesView;
 
@@ -71,7 +71,7 @@ public final class SmbAddDeviceLinkResultDeviceInitErrorViewBinding implements V
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so inflate returns the layout's root and not the parent; the parent only
     // supplies layout params.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_link_result_device_init_error_view, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_device_init_error_view, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

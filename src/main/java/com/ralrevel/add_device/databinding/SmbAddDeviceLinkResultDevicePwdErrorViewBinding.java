@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 
 /**
@@ -66,7 +66,7 @@ public final class SmbAddDeviceLinkResultDevicePwdErrorViewBinding implements Vi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root itself, so the parent only sets its
     // layout params.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_link_result_device_pwd_error_view, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_device_pwd_error_view, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceLinkResultDevicePwdLimitViewBinding implements ViewBinding {
   @NonNull
@@ -79,7 +79,7 @@ public final class SmbAddDeviceLinkResultDevicePwdLimitViewBinding implements Vi
     // The parent is passed only so its layout params apply to the root; because attachToParent is
     // false here, inflate returns the new root instead of the parent, and attaching happens
     // separately below.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_link_result_device_pwd_limit_view, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_device_pwd_limit_view, parent, false);
     // When attachToParent is true the parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.ui.view.CommonInput;
 
 public final class SmbAddDeviceLinkResultSuccessViewV2Binding implements ViewBinding {
@@ -200,8 +200,7 @@ public final class SmbAddDeviceLinkResultSuccessViewV2Binding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build the root's layout params; with false, inflate returns the
     // new root rather than the parent.
-    View root = inflater.inflate(AddDeviceLayouts.
-            smb_add_device_link_result_success_view_v2, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_success_view_v2, parent, false);
     // A true attachToParent with a null parent makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceLinkResultWifiErrorViewBinding implements ViewBinding {
   @NonNull
@@ -72,7 +72,7 @@ public final class SmbAddDeviceLinkResultWifiErrorViewBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; with false, inflate returns the new root, which
     // is attached below if requested.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_link_result_wifi_error_view, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_link_result_wifi_error_view, parent, false);
     // Needs a non-null parent when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

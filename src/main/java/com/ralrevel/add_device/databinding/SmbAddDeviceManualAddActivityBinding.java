@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talberel.huadesign.edittext.HDClearEditText;
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceManualAddActivityBinding implements ViewBinding {
   @NonNull
@@ -79,7 +79,7 @@ public final class SmbAddDeviceManualAddActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; with false, inflate returns the new root instead of
     // the parent.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_manual_add_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_manual_add_activity, parent, false);
     // A true attachToParent with a null parent makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);

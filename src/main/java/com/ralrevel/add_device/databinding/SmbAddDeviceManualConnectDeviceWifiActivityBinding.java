@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceManualConnectDeviceWifiActivityBinding implements ViewBinding {
   @NonNull
@@ -105,7 +105,7 @@ public final class SmbAddDeviceManualConnectDeviceWifiActivityBinding implements
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is still handed to the inflater so it can build layout params, but attachment is
     // always false here; addView below does the attaching, so it happens exactly once.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_manual_connect_device_wifi_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_manual_connect_device_wifi_activity, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, and parent must then be non-null or this line
       // throws NullPointerException.

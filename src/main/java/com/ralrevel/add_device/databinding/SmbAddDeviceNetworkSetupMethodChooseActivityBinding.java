@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceNetworkSetupMethodChooseActivityBinding implements ViewBinding {
   @NonNull
@@ -57,7 +57,7 @@ public final class SmbAddDeviceNetworkSetupMethodChooseActivityBinding implement
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is always false at inflate time; when requested it is done once, by addView
     // below, which needs a non-null parent.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_network_setup_method_choose_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_network_setup_method_choose_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceNvrChannelDhcpActivityBinding implements ViewBinding {
   /**
@@ -79,7 +79,7 @@ public final class SmbAddDeviceNvrChannelDhcpActivityBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can compute layout params; attachment is always
     // deferred to addView so it cannot happen twice.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_nvr_channel_dhcp_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_nvr_channel_dhcp_activity, parent, false);
     if (attachToParent) {
       // Runs only for attachToParent true, and then parent must not be null.
       parent.addView(root);

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceNvrChannelGuideActivityBinding implements ViewBinding {
   @NonNull
@@ -81,7 +81,7 @@ public final class SmbAddDeviceNvrChannelGuideActivityBinding implements ViewBin
   public static SmbAddDeviceNvrChannelGuideActivityBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is always false here; it is done by addView below so that it happens only once.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_nvr_channel_guide_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_nvr_channel_guide_activity, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceNvrChannelHighSetActivityBinding implements ViewBinding {
   @NonNull
@@ -93,7 +93,7 @@ public final class SmbAddDeviceNvrChannelHighSetActivityBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching is left to addView so it cannot
     // happen twice.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_nvr_channel_high_set_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_nvr_channel_high_set_activity, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, and parent must then be non-null.
       parent.addView(root);

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 
 public final class SmbAddDeviceNvrChannelListActvityBinding implements ViewBinding {
   @NonNull
@@ -76,7 +76,7 @@ public final class SmbAddDeviceNvrChannelListActvityBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is always false at inflate time; addView below attaches at most once, when
     // requested.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_nvr_channel_list_actvity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_nvr_channel_list_actvity, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException here.
       parent.addView(root);

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 
 public final class SmbAddDeviceNvrChannelModifyIpActivityBinding implements ViewBinding {
@@ -83,7 +83,7 @@ public final class SmbAddDeviceNvrChannelModifyIpActivityBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here; attaching is never left to the inflater but
     // done below, so the root is added to parent exactly once.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_nvr_channel_modify_ip_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_nvr_channel_modify_ip_activity, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, since it is dereferenced here
       // without a check.

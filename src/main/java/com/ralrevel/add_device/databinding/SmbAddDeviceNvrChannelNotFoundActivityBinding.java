@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.ui.view.MultiLinesView;
 
@@ -87,7 +87,7 @@ public final class SmbAddDeviceNvrChannelNotFoundActivityBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never forwarded to the inflater; the manual addView below does the
     // attaching while parent still supplies layout parameters.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_nvr_channel_not_found_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_nvr_channel_not_found_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

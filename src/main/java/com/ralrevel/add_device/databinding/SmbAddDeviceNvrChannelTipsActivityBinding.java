@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 
 public final class SmbAddDeviceNvrChannelTipsActivityBinding implements ViewBinding {
@@ -69,7 +69,7 @@ public final class SmbAddDeviceNvrChannelTipsActivityBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, so bind works on the root the same way whether or not it is
     // later added; a non-null parent still supplies layout parameters.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_nvr_channel_tips_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_nvr_channel_tips_activity, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.ui.view.CommonPasswordInput;
 import com.ralrevel.add_device.ui.view.MultiLinesView;
@@ -73,7 +73,7 @@ public final class SmbAddDeviceNvrValidatePwdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes parent for layout parameters but never lets the inflater attach, leaving that to the
     // check below.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_nvr_validate_pwd, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_nvr_validate_pwd, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

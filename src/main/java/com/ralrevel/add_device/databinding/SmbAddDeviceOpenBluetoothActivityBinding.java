@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.AddDeviceLayouts;
+import app.res5.LayoutIds;
 import com.ralrevel.add_device.AddDeviceViewIds;
 
 public final class SmbAddDeviceOpenBluetoothActivityBinding implements ViewBinding {
@@ -79,7 +79,7 @@ public final class SmbAddDeviceOpenBluetoothActivityBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is never delegated to the inflater; the explicit addView below is the only place
     // the root joins parent.
-    View root = inflater.inflate(AddDeviceLayouts.smb_add_device_open_bluetooth_activity, parent, false);
+    View root = inflater.inflate(LayoutIds.smb_add_device_open_bluetooth_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null here, since it is dereferenced without a check.
       parent.addView(root);

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.QuickViewHolder
-import com.ralrevel.add_device.Layout
-import com.ralrevel.add_device.ViewId
+import app.res5.LayoutIds as Layout
+import app.ids.ViewIds as ViewId
 
 /**
  * 底部选择弹窗

@@ -10,7 +10,7 @@ import android.util.Log
 import com.talberel.base.business.BusinessException
 import com.talberel.retrofitlib.api.ErrorCodes
 import com.ralrevel.add_device.AddDeviceContext
-import com.ralrevel.add_device.StringId
+import com.ralrevel.add_device.StringResourceIds as StringId
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.add_device.utils.AddDeviceToast
 

@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.ImageView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralrevel.add_device.AddDeviceContext
-import com.ralrevel.add_device.Layout
-import com.ralrevel.add_device.StyleId
-import com.ralrevel.add_device.ViewId
+import app.res5.LayoutIds as Layout
+import app.ui.res.StyleRes as StyleId
+import app.ids.ViewIds as ViewId
 import com.ralrevel.add_device.utils.AddDeviceLog
 
 /**

@@ -17,7 +17,7 @@ fun View.postDelayShowKeyboard() {
 private fun View.showKeyboard() {
     this.run {
         requestFocus()
-        KeyboardUtils.f(this)
+        KeyboardUtils.showSoftInput(this)
     }
 }
 

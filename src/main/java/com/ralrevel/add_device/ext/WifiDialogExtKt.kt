@@ -25,13 +25,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun Context.ensureWifiConnected(): Boolean = suspendCancellableCoroutine { cont ->
     val enableWifiOk = SmbWifiHelper.enableWifi(this@ensureWifiConnected)
     if (!enableWifiOk) {
-        XPopup.Builder(this@ensureWifiConnected).p(true)
-            .x(false)
-            .u(true)
-            .o(false)
-            .m(true)
-            .i(true)
-            .d(
+        XPopup.Builder(this@ensureWifiConnected).isDestroyOnDismiss(true)
+            .hasBlurBg(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .asCustom(
                 TipWithPictureBottomPopup(
                     this@ensureWifiConnected, getString(R.string.Device_Add_Connect_WiFi_First),
                     getString(R.string.Device_Add_WIFI_ConnectDevice_And_OpenSet),
@@ -44,7 +44,7 @@ suspend fun Context.ensureWifiConnected(): Boolean = suspendCancellableCoroutine
 
                     }
                 )
-            ).J()
+            ).show()
 
         // Resumes as soon as the popup is shown, without waiting for the user to confirm, so the
         // caller gets false while the popup is still on screen.

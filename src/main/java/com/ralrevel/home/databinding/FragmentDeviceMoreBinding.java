@@ -26,7 +26,7 @@ import com.ralrevel.widget.DeviceIconImageView;
 import com.ralrevel.widget.RoundRectLinearLayout;
 
 import app.resources2.LayoutIds;
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 /**
  * Binding class for `res/layout/fragment_device_more.xml`.
@@ -226,7 +226,7 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
         // id is reassigned before every lookup, so when a check fails it still holds the id that
         // was just searched for. The error path after the nested ifs reads it to name the missing
         // view.
-        int id = ResIds.aciv_battery;
+        int id = ViewIds.aciv_battery;
         // findChildViewById returns null at once if rootView is not a ViewGroup. Otherwise it
         // searches only the descendants of rootView, never rootView itself. The generic result is
         // cast to the declared type at assignment, so a view with this id but an unrelated class
@@ -235,34 +235,34 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
         // Each null check gates the next lookup, in the same order as the constructor arguments.
         // The first failure skips all later lookups.
         if (batteryImage != null) {
-            id = ResIds.aciv_chassis_intruded;
+            id = ViewIds.aciv_chassis_intruded;
             AppCompatImageView chassisIntrudedImage = ViewBindings.findChildViewById(rootView, id);
             if (chassisIntrudedImage != null) {
-                id = ResIds.aciv_close;
+                id = ViewIds.aciv_close;
                 AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
                 if (closeImage != null) {
-                    id = ResIds.aciv_deposit;
+                    id = ViewIds.aciv_deposit;
                     AppCompatImageView depositImage = ViewBindings.findChildViewById(rootView, id);
                     if (depositImage != null) {
-                        id = ResIds.aciv_device_icon;
+                        id = ViewIds.aciv_device_icon;
                         // deviceIcon is declared as the custom DeviceIconImageView. The layout
                         // element with this id must therefore be that class or a subclass, not a
                         // plain AppCompatImageView.
                         DeviceIconImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
                         if (deviceIcon != null) {
-                            id = ResIds.aciv_device_share;
+                            id = ViewIds.aciv_device_share;
                             AppCompatImageView deviceShareImage = ViewBindings.findChildViewById(rootView, id);
                             if (deviceShareImage != null) {
-                                id = ResIds.aciv_export;
+                                id = ViewIds.aciv_export;
                                 AppCompatImageView exportImage = ViewBindings.findChildViewById(rootView, id);
                                 if (exportImage != null) {
-                                    id = ResIds.aciv_light;
+                                    id = ViewIds.aciv_light;
                                     AppCompatImageView lightImage = ViewBindings.findChildViewById(rootView, id);
                                     if (lightImage != null) {
-                                        id = ResIds.aciv_signal;
+                                        id = ViewIds.aciv_signal;
                                         AppCompatImageView signalImage = ViewBindings.findChildViewById(rootView, id);
                                         if (signalImage != null) {
-                                            id = ResIds.actv_device_name;
+                                            id = ViewIds.actv_device_name;
                                             // Example: if the nine image lookups succeed but
                                             // actv_device_name is absent, this returns null and
                                             // the branch is skipped. The message then names
@@ -270,19 +270,19 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
                                             // actv_share_tip are never searched.
                                             AppCompatTextView deviceName = ViewBindings.findChildViewById(rootView, id);
                                             if (deviceName != null) {
-                                                id = ResIds.actv_share_tip;
+                                                id = ViewIds.actv_share_tip;
                                                 AppCompatTextView shareTip = ViewBindings.findChildViewById(rootView, id);
                                                 if (shareTip != null) {
-                                                    id = ResIds.actv_share_tip_new;
+                                                    id = ViewIds.actv_share_tip_new;
                                                     AppCompatTextView shareTipNew = ViewBindings.findChildViewById(rootView, id);
                                                     if (shareTipNew != null) {
-                                                        id = ResIds.ll_device_info_container;
+                                                        id = ViewIds.ll_device_info_container;
                                                         LinearLayout deviceInfoContainer = ViewBindings.findChildViewById(rootView, id);
                                                         if (deviceInfoContainer != null) {
-                                                            id = ResIds.ll_device_status_container;
+                                                            id = ViewIds.ll_device_status_container;
                                                             LinearLayout deviceStatusContainer = ViewBindings.findChildViewById(rootView, id);
                                                             if (deviceStatusContainer != null) {
-                                                                id = ResIds.rrll_share_item_container;
+                                                                id = ViewIds.rrll_share_item_container;
                                                                 // shareItemContainer is the last required view.
                                                                 // Reaching the constructor below means all fifteen
                                                                 // lookups returned non-null.

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources2.LayoutIds;
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 /**
  * Binding class for `res/layout/fragment_device_move_group.xml`.
@@ -111,21 +111,21 @@ public final class FragmentDeviceMoveGroupBinding implements ViewBinding {
     public static FragmentDeviceMoveGroupBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress so the failure path below can name whichever view was
         // missing first.
-        int id = ResIds.btn_cancel;
+        int id = ViewIds.btn_cancel;
         // Lookups search only the descendants of rootView. A view type that does not match the
         // declared class raises ClassCastException at the assignment instead of yielding null.
         AppCompatTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
         if (cancelButton != null) {
-            id = ResIds.btn_create_group;
+            id = ViewIds.btn_create_group;
             AppCompatTextView createGroupButton = ViewBindings.findChildViewById(rootView, id);
             if (createGroupButton != null) {
-                id = ResIds.rv_group;
+                id = ViewIds.rv_group;
                 RecyclerView groupList = ViewBindings.findChildViewById(rootView, id);
                 if (groupList != null) {
-                    id = ResIds.tv_title;
+                    id = ViewIds.tv_title;
                     AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
-                        id = ResIds.view_line;
+                        id = ViewIds.view_line;
                         // divider is declared as a plain View, so any view class carrying the
                         // view_line id satisfies this lookup.
                         View divider = ViewBindings.findChildViewById(rootView, id);

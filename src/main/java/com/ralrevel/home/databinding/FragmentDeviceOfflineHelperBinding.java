@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources2.LayoutIds;
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 /**
  * Binding class for `res/layout/fragment_device_offline_helper.xml`.
@@ -76,10 +76,10 @@ public final class FragmentDeviceOfflineHelperBinding implements ViewBinding {
     @NonNull
     public static FragmentDeviceOfflineHelperBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so the error message can name the view that failed.
-        int id = ResIds.actv_offline_helper_title;
+        int id = ViewIds.actv_offline_helper_title;
         AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = ResIds.tv_help;
+            id = ViewIds.tv_help;
             // helpText is declared as a plain TextView, so any TextView or subclass with the
             // tv_help id is accepted.
             TextView helpText = ViewBindings.findChildViewById(rootView, id);

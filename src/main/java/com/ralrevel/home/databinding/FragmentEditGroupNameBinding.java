@@ -21,7 +21,7 @@ import com.talberel.huadesign.edittext.HDClearEditText;
 import com.galtedex.core.ui.title.CommonTitle;
 
 import app.resources2.LayoutIds;
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 /**
  * Binding class for `res/layout/fragment_edit_group_name.xml`.
@@ -90,16 +90,16 @@ public final class FragmentEditGroupNameBinding implements ViewBinding {
     public static FragmentEditGroupNameBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so the failure path knows which view was being
         // searched.
-        int id = ResIds.actv_confirm;
+        int id = ViewIds.actv_confirm;
         AppCompatTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
         if (confirmButton != null) {
-            id = ResIds.common_title;
+            id = ViewIds.common_title;
             // The element with common_title must be a CommonTitle or a subclass. A different class
             // with that id raises ClassCastException at this assignment instead of reaching the
             // null check.
             CommonTitle title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
-                id = ResIds.hdcet;
+                id = ViewIds.hdcet;
                 // hdcet is searched only after both earlier views were found.
                 HDClearEditText inputText = ViewBindings.findChildViewById(rootView, id);
                 if (inputText != null) {

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galtedex.core.ui.title.CommonTitle;
 
 import app.resources2.LayoutIds;
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 /**
  * Binding class for `res/layout/fragment_group_list.xml`.
@@ -90,15 +90,15 @@ public final class FragmentGroupListBinding implements ViewBinding {
     public static FragmentGroupListBinding bind(@NonNull View rootView) {
         // id always holds the id of the lookup in progress, which the failure path reads to build
         // its message.
-        int id = ResIds.actv_create_group;
+        int id = ViewIds.actv_create_group;
         AppCompatTextView createGroupButton = ViewBindings.findChildViewById(rootView, id);
         if (createGroupButton != null) {
-            id = ResIds.common_title;
+            id = ViewIds.common_title;
             // The view with common_title must be a CommonTitle or subclass. Otherwise the implicit
             // cast at this assignment throws ClassCastException.
             CommonTitle title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
-                id = ResIds.rv_group_list;
+                id = ViewIds.rv_group_list;
                 // rv_group_list is searched only if both earlier views were found.
                 RecyclerView groupList = ViewBindings.findChildViewById(rootView, id);
                 if (groupList != null) {

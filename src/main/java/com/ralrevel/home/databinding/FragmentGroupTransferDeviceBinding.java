@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galtedex.core.ui.title.CommonTitle;
 
 import app.resources2.LayoutIds;
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 /**
  * Binding class for `res/layout/fragment_group_transfer_device.xml`.
@@ -90,14 +90,14 @@ public final class FragmentGroupTransferDeviceBinding implements ViewBinding {
     public static FragmentGroupTransferDeviceBinding bind(@NonNull View rootView) {
         // The lookup order here starts with the title bar. A failure therefore reports
         // common_title before any other id.
-        int id = ResIds.common_title;
+        int id = ViewIds.common_title;
         CommonTitle title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ResIds.confirm_tv;
+            id = ViewIds.confirm_tv;
             // confirm_tv is searched only after the title was found.
             AppCompatTextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText != null) {
-                id = ResIds.single_group_rv;
+                id = ViewIds.single_group_rv;
                 // The same id name single_group_rv is also looked up by the single-group manager
                 // binding. Each search is confined to the rootView passed in, so the two layouts
                 // do not interfere.

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralrevel.home.ui.widget.HomeRecyclerView;
 
 import app.resources2.LayoutIds;
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 /**
  * Binding class for `res/layout/fragment_home_device.xml`.
@@ -65,7 +65,7 @@ public final class FragmentHomeDeviceBinding implements ViewBinding {
     public static FragmentHomeDeviceBinding bind(@NonNull View rootView) {
         // With only one required child, bind uses a single early-exit check instead of nested null
         // checks.
-        int id = ResIds.hrv;
+        int id = ViewIds.hrv;
         HomeRecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
         // findChildViewById returns null when rootView is not a ViewGroup or has no descendant
         // with this id. Both cases end in the exception below.

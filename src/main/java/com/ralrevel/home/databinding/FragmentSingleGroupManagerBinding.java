@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galtedex.core.ui.title.CommonTitle;
 
 import app.resources2.LayoutIds;
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 /**
  * Binding class for `res/layout/fragment_single_group_manager.xml`.
@@ -91,15 +91,15 @@ public final class FragmentSingleGroupManagerBinding implements ViewBinding {
     public static FragmentSingleGroupManagerBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so the failure path can name the view that was not
         // found.
-        int id = ResIds.common_title;
+        int id = ViewIds.common_title;
         CommonTitle title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ResIds.group_add_device;
+            id = ViewIds.group_add_device;
             // addDeviceText is declared as a plain TextView, so any TextView or subclass with the
             // group_add_device id matches.
             TextView addDeviceText = ViewBindings.findChildViewById(rootView, id);
             if (addDeviceText != null) {
-                id = ResIds.single_group_rv;
+                id = ViewIds.single_group_rv;
                 // The lookup is confined to this rootView, so the single_group_rv id shared with
                 // the group transfer binding resolves only within this layout.
                 RecyclerView groupList = ViewBindings.findChildViewById(rootView, id);

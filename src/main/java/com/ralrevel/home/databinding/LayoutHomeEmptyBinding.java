@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.widget.RoundRectConstraintLayout;
 
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 public final class LayoutHomeEmptyBinding implements ViewBinding {
   @NonNull
@@ -103,53 +103,53 @@ public final class LayoutHomeEmptyBinding implements ViewBinding {
       // findChildViewById is generic, so its result is cast to the declared type on assignment; a
       // child with this id but another view class throws ClassCastException rather than the
       // missing-id error.
-      AppCompatImageView acivAddDeviceBg = ViewBindings.findChildViewById(rootView, ResIds.aciv_add_device_bg);
+      AppCompatImageView acivAddDeviceBg = ViewBindings.findChildViewById(rootView, ViewIds.aciv_add_device_bg);
       if (acivAddDeviceBg == null) {
         // Example: if this first lookup returns null, id holds aciv_add_device_bg, no later child
         // is searched, and the message is built from that id's resource name.
-        id = ResIds.aciv_add_device_bg;
+        id = ViewIds.aciv_add_device_bg;
         break missingId;
       }
 
-      AppCompatImageView acivRecognizeIcon = ViewBindings.findChildViewById(rootView, ResIds.aciv_recognize_icon);
+      AppCompatImageView acivRecognizeIcon = ViewBindings.findChildViewById(rootView, ViewIds.aciv_recognize_icon);
       if (acivRecognizeIcon == null) {
-        id = ResIds.aciv_recognize_icon;
+        id = ViewIds.aciv_recognize_icon;
         break missingId;
       }
 
-      AppCompatImageView acivRightArrow = ViewBindings.findChildViewById(rootView, ResIds.aciv_right_arrow);
+      AppCompatImageView acivRightArrow = ViewBindings.findChildViewById(rootView, ViewIds.aciv_right_arrow);
       if (acivRightArrow == null) {
-        id = ResIds.aciv_right_arrow;
+        id = ViewIds.aciv_right_arrow;
         break missingId;
       }
 
-      AppCompatTextView actvAddDevice = ViewBindings.findChildViewById(rootView, ResIds.actv_add_device);
+      AppCompatTextView actvAddDevice = ViewBindings.findChildViewById(rootView, ViewIds.actv_add_device);
       if (actvAddDevice == null) {
-        id = ResIds.actv_add_device;
+        id = ViewIds.actv_add_device;
         break missingId;
       }
 
-      AppCompatTextView actvBindDeviceTip = ViewBindings.findChildViewById(rootView, ResIds.actv_bind_device_tip);
+      AppCompatTextView actvBindDeviceTip = ViewBindings.findChildViewById(rootView, ViewIds.actv_bind_device_tip);
       if (actvBindDeviceTip == null) {
-        id = ResIds.actv_bind_device_tip;
+        id = ViewIds.actv_bind_device_tip;
         break missingId;
       }
 
-      AppCompatTextView actvRecognizeApp = ViewBindings.findChildViewById(rootView, ResIds.actv_recognize_app);
+      AppCompatTextView actvRecognizeApp = ViewBindings.findChildViewById(rootView, ViewIds.actv_recognize_app);
       if (actvRecognizeApp == null) {
-        id = ResIds.actv_recognize_app;
+        id = ViewIds.actv_recognize_app;
         break missingId;
       }
 
-      AppCompatTextView actvRecognizeAppTip = ViewBindings.findChildViewById(rootView, ResIds.actv_recognize_app_tip);
+      AppCompatTextView actvRecognizeAppTip = ViewBindings.findChildViewById(rootView, ViewIds.actv_recognize_app_tip);
       if (actvRecognizeAppTip == null) {
-        id = ResIds.actv_recognize_app_tip;
+        id = ViewIds.actv_recognize_app_tip;
         break missingId;
       }
 
-      AppCompatTextView actvStartTravel = ViewBindings.findChildViewById(rootView, ResIds.actv_start_travel);
+      AppCompatTextView actvStartTravel = ViewBindings.findChildViewById(rootView, ViewIds.actv_start_travel);
       if (actvStartTravel == null) {
-        id = ResIds.actv_start_travel;
+        id = ViewIds.actv_start_travel;
         break missingId;
       }
 
@@ -158,15 +158,15 @@ public final class LayoutHomeEmptyBinding implements ViewBinding {
       // last two children are checked.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      RoundRectConstraintLayout llLoginBtnContainer = ViewBindings.findChildViewById(rootView, ResIds.ll_login_btn_container);
+      RoundRectConstraintLayout llLoginBtnContainer = ViewBindings.findChildViewById(rootView, ViewIds.ll_login_btn_container);
       if (llLoginBtnContainer == null) {
-        id = ResIds.ll_login_btn_container;
+        id = ViewIds.ll_login_btn_container;
         break missingId;
       }
 
-      RoundRectConstraintLayout rrclRecognizeApp = ViewBindings.findChildViewById(rootView, ResIds.rrcl_recognize_app);
+      RoundRectConstraintLayout rrclRecognizeApp = ViewBindings.findChildViewById(rootView, ViewIds.rrcl_recognize_app);
       if (rrclRecognizeApp == null) {
-        id = ResIds.rrcl_recognize_app;
+        id = ViewIds.rrcl_recognize_app;
         break missingId;
       }
 

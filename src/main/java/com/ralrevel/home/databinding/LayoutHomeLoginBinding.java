@@ -29,7 +29,7 @@ import com.ralrevel.home.ui.widget.SmbHomeCoordinatorLayout;
 import com.ralrevel.home.ui.widget.SmbHomeLoadRefreshLayout;
 import com.ralrevel.widget.SmbSearchView;
 
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 public final class LayoutHomeLoginBinding implements ViewBinding {
   /**
@@ -174,17 +174,17 @@ public final class LayoutHomeLoginBinding implements ViewBinding {
       // Each lookup is generic, so the found view is cast to the declared local type at
       // assignment; a child with the right id but the wrong class throws ClassCastException
       // instead of the missing-id error.
-      View anchorView = ViewBindings.findChildViewById(rootView, ResIds.anchor_view);
+      View anchorView = ViewBindings.findChildViewById(rootView, ViewIds.anchor_view);
       if (anchorView == null) {
-        id = ResIds.anchor_view;
+        id = ViewIds.anchor_view;
         break missingId;
       }
 
       // Looked up as a plain View because it is only handed to the nested bind, which casts it to
       // ConstraintLayout itself.
-      View clAddDeviceContainer = ViewBindings.findChildViewById(rootView, ResIds.cl_add_device_container);
+      View clAddDeviceContainer = ViewBindings.findChildViewById(rootView, ViewIds.cl_add_device_container);
       if (clAddDeviceContainer == null) {
-        id = ResIds.cl_add_device_container;
+        id = ViewIds.cl_add_device_container;
         break missingId;
       }
       // Runs before any later outer id is checked. Example: if cl_add_device_container exists but
@@ -192,129 +192,129 @@ public final class LayoutHomeLoginBinding implements ViewBinding {
       // tv_login is also missing, because the nested bind throws first.
       LayoutHomeEmptyBinding binding_clAddDeviceContainer = LayoutHomeEmptyBinding.bind(clAddDeviceContainer);
 
-      ConstraintLayout clGroupContaier = ViewBindings.findChildViewById(rootView, ResIds.cl_group_contaier);
+      ConstraintLayout clGroupContaier = ViewBindings.findChildViewById(rootView, ViewIds.cl_group_contaier);
       if (clGroupContaier == null) {
-        id = ResIds.cl_group_contaier;
+        id = ViewIds.cl_group_contaier;
         break missingId;
       }
 
-      ConstraintLayout clSpaceTab = ViewBindings.findChildViewById(rootView, ResIds.cl_space_tab);
+      ConstraintLayout clSpaceTab = ViewBindings.findChildViewById(rootView, ViewIds.cl_space_tab);
       if (clSpaceTab == null) {
-        id = ResIds.cl_space_tab;
+        id = ViewIds.cl_space_tab;
         break missingId;
       }
 
-      ConstraintLayout clTopTextContainer = ViewBindings.findChildViewById(rootView, ResIds.cl_top_text_container);
+      ConstraintLayout clTopTextContainer = ViewBindings.findChildViewById(rootView, ViewIds.cl_top_text_container);
       if (clTopTextContainer == null) {
-        id = ResIds.cl_top_text_container;
+        id = ViewIds.cl_top_text_container;
         break missingId;
       }
 
-      FrameLayout flFunction = ViewBindings.findChildViewById(rootView, ResIds.fl_function);
+      FrameLayout flFunction = ViewBindings.findChildViewById(rootView, ViewIds.fl_function);
       if (flFunction == null) {
-        id = ResIds.fl_function;
+        id = ViewIds.fl_function;
         break missingId;
       }
 
-      HomeBoardView hbv = ViewBindings.findChildViewById(rootView, ResIds.hbv);
+      HomeBoardView hbv = ViewBindings.findChildViewById(rootView, ViewIds.hbv);
       if (hbv == null) {
-        id = ResIds.hbv;
+        id = ViewIds.hbv;
         break missingId;
       }
 
-      AppCompatImageView ivAddDevice = ViewBindings.findChildViewById(rootView, ResIds.iv_add_device);
+      AppCompatImageView ivAddDevice = ViewBindings.findChildViewById(rootView, ViewIds.iv_add_device);
       if (ivAddDevice == null) {
-        id = ResIds.iv_add_device;
+        id = ViewIds.iv_add_device;
         break missingId;
       }
 
-      AppCompatImageView ivGroupsSetting = ViewBindings.findChildViewById(rootView, ResIds.iv_groups_setting);
+      AppCompatImageView ivGroupsSetting = ViewBindings.findChildViewById(rootView, ViewIds.iv_groups_setting);
       if (ivGroupsSetting == null) {
-        id = ResIds.iv_groups_setting;
+        id = ViewIds.iv_groups_setting;
         break missingId;
       }
 
-      AppCompatImageView ivHongDunSafeBox = ViewBindings.findChildViewById(rootView, ResIds.iv_hong_dun_safe_box);
+      AppCompatImageView ivHongDunSafeBox = ViewBindings.findChildViewById(rootView, ViewIds.iv_hong_dun_safe_box);
       if (ivHongDunSafeBox == null) {
-        id = ResIds.iv_hong_dun_safe_box;
+        id = ViewIds.iv_hong_dun_safe_box;
         break missingId;
       }
 
-      PointImageView ivMessage = ViewBindings.findChildViewById(rootView, ResIds.iv_message);
+      PointImageView ivMessage = ViewBindings.findChildViewById(rootView, ViewIds.iv_message);
       if (ivMessage == null) {
-        id = ResIds.iv_message;
+        id = ViewIds.iv_message;
         break missingId;
       }
 
       // Same pattern as the add-device container: found as a View, then wrapped by its own binding
       // before the remaining outer lookups continue.
-      View llNoPermissionLayout = ViewBindings.findChildViewById(rootView, ResIds.ll_no_permission_layout);
+      View llNoPermissionLayout = ViewBindings.findChildViewById(rootView, ViewIds.ll_no_permission_layout);
       if (llNoPermissionLayout == null) {
-        id = ResIds.ll_no_permission_layout;
+        id = ViewIds.ll_no_permission_layout;
         break missingId;
       }
       // Whatever LayoutHomeNoPermissionBinding.bind throws propagates out of this bind unchanged,
       // since nothing here catches it.
       LayoutHomeNoPermissionBinding binding_llNoPermissionLayout = LayoutHomeNoPermissionBinding.bind(llNoPermissionLayout);
 
-      SmbHomeLoadRefreshLayout lryLoginLayout = ViewBindings.findChildViewById(rootView, ResIds.lry_login_layout);
+      SmbHomeLoadRefreshLayout lryLoginLayout = ViewBindings.findChildViewById(rootView, ViewIds.lry_login_layout);
       if (lryLoginLayout == null) {
-        id = ResIds.lry_login_layout;
+        id = ViewIds.lry_login_layout;
         break missingId;
       }
 
-      NestedScrollView nsvEmpty = ViewBindings.findChildViewById(rootView, ResIds.nsv_empty);
+      NestedScrollView nsvEmpty = ViewBindings.findChildViewById(rootView, ViewIds.nsv_empty);
       if (nsvEmpty == null) {
-        id = ResIds.nsv_empty;
+        id = ViewIds.nsv_empty;
         break missingId;
       }
 
-      SmbHomeAppBarLayout shabl = ViewBindings.findChildViewById(rootView, ResIds.shabl);
+      SmbHomeAppBarLayout shabl = ViewBindings.findChildViewById(rootView, ViewIds.shabl);
       if (shabl == null) {
-        id = ResIds.shabl;
+        id = ViewIds.shabl;
         break missingId;
       }
 
-      SmbHomeCoordinatorLayout shcl = ViewBindings.findChildViewById(rootView, ResIds.shcl);
+      SmbHomeCoordinatorLayout shcl = ViewBindings.findChildViewById(rootView, ViewIds.shcl);
       if (shcl == null) {
-        id = ResIds.shcl;
+        id = ViewIds.shcl;
         break missingId;
       }
 
-      SmbSearchView ssv = ViewBindings.findChildViewById(rootView, ResIds.ssv);
+      SmbSearchView ssv = ViewBindings.findChildViewById(rootView, ViewIds.ssv);
       if (ssv == null) {
-        id = ResIds.ssv;
+        id = ViewIds.ssv;
         break missingId;
       }
 
-      TabLayout tl = ViewBindings.findChildViewById(rootView, ResIds.tl);
+      TabLayout tl = ViewBindings.findChildViewById(rootView, ViewIds.tl);
       if (tl == null) {
-        id = ResIds.tl;
+        id = ViewIds.tl;
         break missingId;
       }
 
-      AppCompatTextView tvLogin = ViewBindings.findChildViewById(rootView, ResIds.tv_login);
+      AppCompatTextView tvLogin = ViewBindings.findChildViewById(rootView, ViewIds.tv_login);
       if (tvLogin == null) {
-        id = ResIds.tv_login;
+        id = ViewIds.tv_login;
         break missingId;
       }
 
-      AppCompatTextView tvPlayMultiCamera = ViewBindings.findChildViewById(rootView, ResIds.tv_play_multi_camera);
+      AppCompatTextView tvPlayMultiCamera = ViewBindings.findChildViewById(rootView, ViewIds.tv_play_multi_camera);
       if (tvPlayMultiCamera == null) {
-        id = ResIds.tv_play_multi_camera;
+        id = ViewIds.tv_play_multi_camera;
         break missingId;
       }
 
-      AppCompatTextView tvSpace = ViewBindings.findChildViewById(rootView, ResIds.tv_space);
+      AppCompatTextView tvSpace = ViewBindings.findChildViewById(rootView, ViewIds.tv_space);
       if (tvSpace == null) {
-        id = ResIds.tv_space;
+        id = ViewIds.tv_space;
         break missingId;
       }
 
       // Last lookup: control reaches the constructor call below only when vp2 is also present.
-      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, ResIds.vp2);
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, ViewIds.vp2);
       if (vp2 == null) {
-        id = ResIds.vp2;
+        id = ViewIds.vp2;
         break missingId;
       }
 

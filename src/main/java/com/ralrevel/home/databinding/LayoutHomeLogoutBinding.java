@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralrevel.widget.RoundRectConstraintLayout;
 
-import app.resources2.ResIds;
+import app.ids.ViewIds;
 
 public final class LayoutHomeLogoutBinding implements ViewBinding {
     /**
@@ -108,7 +108,7 @@ public final class LayoutHomeLogoutBinding implements ViewBinding {
     @NonNull
     public static LayoutHomeLogoutBinding bind(@NonNull View rootView) {
         // Holds the ID of the view currently looked up, so a failure reports the missing one
-        int id = ResIds.aciv_add_device_logout;
+        int id = ViewIds.aciv_add_device_logout;
         // The cast throws ClassCastException if a view with this ID exists but is not an
         // AppCompatImageView. Type mismatches fail this way, while missing views fall through to
         // the throw at the end.
@@ -118,52 +118,52 @@ public final class LayoutHomeLogoutBinding implements ViewBinding {
         if (addDeviceLogout != null) {
             // The ID is reassigned before each lookup, so when the chain breaks, id still holds
             // the ID whose lookup returned null.
-            id = ResIds.aciv_device_image;
+            id = ViewIds.aciv_device_image;
             AppCompatImageView deviceImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (deviceImage != null) {
-                id = ResIds.aciv_recognize_icon;
+                id = ViewIds.aciv_recognize_icon;
                 AppCompatImageView recognizeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (recognizeIcon != null) {
-                    id = ResIds.aciv_right_arrow;
+                    id = ViewIds.aciv_right_arrow;
                     AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (rightArrow != null) {
-                        id = ResIds.actv_app_name;
+                        id = ViewIds.actv_app_name;
                         AppCompatTextView appName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (appName != null) {
-                            id = ResIds.actv_bottom_tip;
+                            id = ViewIds.actv_bottom_tip;
                             AppCompatTextView bottomTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (bottomTip != null) {
-                                id = ResIds.actv_device_image_login;
+                                id = ViewIds.actv_device_image_login;
                                 AppCompatTextView deviceImageLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (deviceImageLogin != null) {
-                                    id = ResIds.actv_login;
+                                    id = ViewIds.actv_login;
                                     AppCompatTextView login = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (login != null) {
-                                        id = ResIds.actv_logout_device_image_tip;
+                                        id = ViewIds.actv_logout_device_image_tip;
                                         AppCompatTextView logoutDeviceImageTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (logoutDeviceImageTip != null) {
-                                            id = ResIds.actv_logout_tip;
+                                            id = ViewIds.actv_logout_tip;
                                             AppCompatTextView logoutTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (logoutTip != null) {
-                                                id = ResIds.actv_recognize_app;
+                                                id = ViewIds.actv_recognize_app;
                                                 AppCompatTextView recognizeApp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (recognizeApp != null) {
-                                                    id = ResIds.actv_recognize_app_tip;
+                                                    id = ViewIds.actv_recognize_app_tip;
                                                     AppCompatTextView recognizeAppTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (recognizeAppTip != null) {
-                                                        id = ResIds.cl_login_container;
+                                                        id = ViewIds.cl_login_container;
                                                         ConstraintLayout loginContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (loginContainer != null) {
-                                                            id = ResIds.cl_logout_recognize_container;
+                                                            id = ViewIds.cl_logout_recognize_container;
                                                             ConstraintLayout logoutRecognizeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (logoutRecognizeContainer != null) {
-                                                                id = ResIds.ll_login_btn_container;
+                                                                id = ViewIds.ll_login_btn_container;
                                                                 LinearLayout loginBtnContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (loginBtnContainer != null) {
-                                                                    id = ResIds.ll_login_btn_device_image_container;
+                                                                    id = ViewIds.ll_login_btn_device_image_container;
                                                                     RoundRectConstraintLayout loginBtnDeviceImageContainer = (RoundRectConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (loginBtnDeviceImageContainer != null) {
-                                                                        id = ResIds.rrcl_recognize_app;
+                                                                        id = ViewIds.rrcl_recognize_app;
                                                                         RoundRectConstraintLayout rrclRecognizeApp = (RoundRectConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (rrclRecognizeApp != null) {
                                                                             // Reached only when all seventeen lookups succeeded,

@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import com.lxj.xpopup.core.CenterPopupView
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 class NoticePopupView(
     context: Context, private val url: String,

@@ -964,7 +964,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                         R.string.Common_Home_Pop_SwitchView,
                         R.drawable.smb_icon_homepage_switchviews_24_n
                     ) {
-                        XPopup.Builder(context).w(true).d(
+                        XPopup.Builder(context).enableDrag(true).asCustom(
                             SwitchViewPop(
                                 requireActivity(),
                                 isFunctionHidden,
@@ -972,7 +972,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                             ) {
                                 updateSceneBean(it)
                             }
-                        ).J()
+                        ).show()
                     }
                 )
             }

@@ -12,7 +12,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.resources2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.StringResourceIds
 import capability.ISyncCallCapability
@@ -156,14 +156,14 @@ object HomePopHelper {
                    negativeText: String = DimenUtils.getString(StringResourceIds.common_cancel),
                    positiveText: String = DimenUtils.getString(StringResourceIds.confirm),
                    positiveCallback: () -> Unit) {
-        XPopup.Builder(context).p(true).o(false).m(true).i(true)
-            .d(
+        XPopup.Builder(context).isDestroyOnDismiss(true).autoOpenSoftInput(false).dismissOnTouchOutside(true).dismissOnBackPressed(true)
+            .asCustom(
                 DialogPopup(
                     context, title, message, negativeText,
                     positiveText, positiveColorRes = ColorRes.brand_fg_2_normal,
                     positiveCallback = { positiveCallback.invoke() }
                 ).apply { setTitleVisible(title.isNotEmpty()) }
-            ).J()
+            ).show()
     }
 
     // Only fires the item's callback when the chosen arm status differs from the current one.

@@ -105,7 +105,7 @@ class PlayerOfflineModeCustomView(
         val popupView = PlayerAutoOrientationPopupView(activity, helpView, isLandscape)
         popupView.setLandscapeMode(isLandscape)
         val position = if (isLandscape) PopupPosition.Right else PopupPosition.Bottom
-        XPopup.Builder(context).popupPosition(position).n(false).r(!isLandscape).asCustom(popupView).J()
+        XPopup.Builder(context).popupPosition(position).hasStatusBarShadow(false).hasStatusBar(!isLandscape).asCustom(popupView).show()
     }
 
     /**

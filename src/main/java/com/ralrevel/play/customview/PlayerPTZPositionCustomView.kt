@@ -22,7 +22,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.resources4.LayoutIds
-import resources.ViewIds
+import app.ids.ViewIds
 import com.android.dhsdk.play.customview.SimpleCustomBaseView
 import com.android.dhsdk.play.windowcomponent.CustomViewType
 import com.android.dhsdk.play.windowcomponent.entity.PlayWindowMode

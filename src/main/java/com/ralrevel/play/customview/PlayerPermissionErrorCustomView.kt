@@ -14,9 +14,9 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import app.popup.ConfirmListener2
-import app.resources4.BrandColorRes
+import com.mm.android.qrscan.ColorRes as BrandColorRes
 import app.resources4.StringIds
-import resources.DrawableIds
+import app.resources2.DrawableRes2 as DrawableIds
 import com.android.dhsdk.play.common.PlayStatusType
 import com.android.dhsdk.play.windowcomponent.CustomViewType
 import com.android.dhsdk.play.windowcomponent.PlayerWindowInfo
@@ -79,10 +79,10 @@ class PlayerPermissionErrorCustomView(
             dismissOnTouchOutside = true
         )
         XPopup.Builder(context)
-            .p(true).x(false).u(true).o(false)
-            .m(false).i(true)
-            .d(passwordPopup)
-            .J()
+            .isDestroyOnDismiss(true).hasBlurBg(false).hasShadowBg(true).autoOpenSoftInput(false)
+            .dismissOnTouchOutside(false).dismissOnBackPressed(true)
+            .asCustom(passwordPopup)
+            .show()
     }
 
     override fun getKey(): String {

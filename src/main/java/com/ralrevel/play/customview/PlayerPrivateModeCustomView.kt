@@ -11,7 +11,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import app.resources4.StringIds
-import resources.DrawableIds
+import app.resources2.DrawableRes2 as DrawableIds
 import com.android.dhsdk.play.windowcomponent.CustomViewType
 import com.android.dhsdk.play.windowcomponent.PlayerWindowInfo
 import com.android.dhsdk.play.windowcomponent.entity.PlayWindowMode

@@ -21,10 +21,10 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.resources4.BrandColorRes
-import app.resources4.DimenRes
-import resources.DrawableIds
-import app.resources4.IdRes2
+import com.mm.android.qrscan.ColorRes as BrandColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableIds
+import app.ids.ViewIds as IdRes2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 
@@ -214,7 +214,7 @@ class MultiResolutionPopup(
     }
 
     private fun dismissPopup(container: BasePopupView, view: View?) {
-        container.m()
+        container.dismiss()
     }
 
     /**

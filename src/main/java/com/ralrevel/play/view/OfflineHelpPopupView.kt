@@ -23,9 +23,9 @@ import com.galtedex.core.utils.dpToPxInt
 import com.galtedex.core.utils.statusBarHeight
 import ext.dimenPx
 import ext.setMarginTop
-import app.resources4.BrandColorRes
-import app.resources4.DimenRes
-import resources.IdRes
+import com.mm.android.qrscan.ColorRes as BrandColorRes
+import app.resources2.DimenRes
+import app.ids.ViewIds as IdRes
 import app.resources4.LayoutIds
 
 /**
@@ -125,10 +125,10 @@ class OfflineHelpPopupView(
     }
 
     private fun onCloseClick(popupView: BasePopupView, view: View) {
-        popupView.m()
+        popupView.dismiss()
     }
 
     private fun onLandCloseClick(popupView: BasePopupView, view: View) {
-        popupView.m()
+        popupView.dismiss()
     }
 }

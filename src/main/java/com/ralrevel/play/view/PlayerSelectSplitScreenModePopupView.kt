@@ -1,6 +1,6 @@
 /*
  * Shows a drawer popup with a list of split-screen items in a RecyclerView. Picking an item hands
- * it to callBack and then calls m(); the close button only calls m(). The list passed in is
+ * it to callBack and then calls dismiss(); the close button only calls dismiss(). The list passed in is
  * submitted when the popup is created, and setSplitScreenItems can replace it afterwards.
  * dismissPopup moves the popup into the Dismissing status once and ignores repeat calls.
  */
@@ -59,11 +59,11 @@ class PlayerSelectSplitScreenModePopupView(
                 // The item is cast to SplitScreenItem; an item of any other type would throw
                 // ClassCastException.
                 callBack.invoke(item as SplitScreenItem)
-                m()
+                dismiss()
             }
         }
         btnClose.setOnClickListener {
-            m()
+            dismiss()
         }
         splitScreenSelectAdapter.submitList(splitScreenList)
     }
@@ -77,16 +77,16 @@ class PlayerSelectSplitScreenModePopupView(
         val info = popupInfo ?: return
         // Setting the status to Dismissing before the rest of the work makes a second call return
         // here.
-        if (f_2 === PopupStatus.Dismissing) return
-        f_2 = PopupStatus.Dismissing
-        // KeyboardUtils.c is called only when the popup info has autoOpenSoftInput set.
-        if (info.autoOpenSoftInput) KeyboardUtils.c(this)
+        if (popupStatus === PopupStatus.Dismissing) return
+        popupStatus = PopupStatus.Dismissing
+        // KeyboardUtils.hideSoftInput is called only when the popup info has autoOpenSoftInput set.
+        if (info.autoOpenSoftInput) KeyboardUtils.hideSoftInput(this)
         clearFocus()
-        N(false)
-        h()
+        passTouchThrough(false)
+        beforeDismiss()
         popupInfo?.let {
-            it.s?.Y6(this)
+            it.xPopupCallback?.onBeforeDismiss(this)
         }
-        p()
+        doAfterDismiss()
     }
 }

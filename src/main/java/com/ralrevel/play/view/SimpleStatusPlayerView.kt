@@ -35,9 +35,9 @@ import com.ralrevel.play.bean.DevicePlayEntity
 import com.ralrevel.play.customview.PlayerAbility
 import com.ralrevel.play.util.PlayUtils
 import com.galtedex.core.utils.launchCatchFlow
-import app.resources4.BrandColorRes
-import app.resources4.DimenRes
-import app.resources4.IdRes2
+import com.mm.android.qrscan.ColorRes as BrandColorRes
+import app.resources2.DimenRes
+import app.ids.ViewIds as IdRes2
 import app.resources4.LayoutIds
 import dimens.dimenToPx
 import logging.AppLogger

@@ -20,10 +20,10 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ralrevel.common.SyncPlayMode
 import com.ralrevel.play.bean.PlayModeItem
 import com.ralrevel.play.ui.adapter.PlayerSyncPlayModeSelectAdapter
-import app.resources4.BrandColorRes
-import app.resources4.DimenRes
-import resources.DrawableIds
-import app.resources4.IdRes2
+import com.mm.android.qrscan.ColorRes as BrandColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableIds
+import app.ids.ViewIds as IdRes2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import util.DimenUtils
@@ -67,13 +67,13 @@ class SyncPlayModeSelectDelegate(
         playModeList.layoutManager = LinearLayoutManager(popupView.context)
         playModeList.adapter = playModeAdapter
         // Tap handler: takes the tapped row's item by position and reports it to callBack, then
-        // calls m() on the popup.
+        // calls dismiss() on the popup.
         playModeAdapter.I { adapter, view, position ->
             val item = adapter.items[position] as PlayModeItem
             callBack.onItemSelected(item)
-            popupView.m()
+            popupView.dismiss()
         }
-        closeButton.setOnClickListener { popupView.m() }
+        closeButton.setOnClickListener { popupView.dismiss() }
 
         // Clearing first stops a repeated bind from adding a second set of three items.
         items.clear()

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.core.BasePopupView
 import com.ralrevel.play.bean.ResolutionItem
 import com.ralrevel.play.ui.adapter.MultiWindowResolutionSelectAdapter
-import app.resources4.BrandColorRes
-import app.resources4.DimenRes
-import resources.DrawableIds
-import app.resources4.IdRes2
+import com.mm.android.qrscan.ColorRes as BrandColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableIds
+import app.ids.ViewIds as IdRes2
 import app.resources4.LayoutIds
 import util.DimenUtils
 
@@ -57,13 +57,13 @@ class VideoResolutionSelectDelegate(
         resolutionList.layoutManager = LinearLayoutManager(popupView.context)
         resolutionList.adapter = resolutionAdapter
         // isParentChannel is read when the row is tapped, not when the handler is set, so a later
-        // setParentChannel call still takes effect. The handler then calls m() on the popup.
+        // setParentChannel call still takes effect. The handler then calls dismiss() on the popup.
         resolutionAdapter.I { adapter, _, position ->
             val item = adapter.items[position] as ResolutionItem
             callBack(item, isParentChannel)
-            popupView.m()
+            popupView.dismiss()
         }
-        closeButton.setOnClickListener { popupView.m() }
+        closeButton.setOnClickListener { popupView.dismiss() }
         resolutionAdapter.submitList(resolutions)
         titleView.text = title
         applyTheme()

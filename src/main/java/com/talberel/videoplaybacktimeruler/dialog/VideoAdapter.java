@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talberel.videoplaybacktimeruler.RulerCallback;
 import com.ralrevel.common.LayoutRes2;
-import com.ralrevel.common.ResId;
+import app.ids.ViewIds;
 
 import java.util.List;
 
@@ -95,8 +95,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            timeText = itemView.findViewById(ResId.timeText);
-            cardList = itemView.findViewById(ResId.videoCardRv);
+            timeText = itemView.findViewById(ViewIds.timeText);
+            cardList = itemView.findViewById(ViewIds.videoCardRv);
         }
 
         static TextView getTimeText(ViewHolder holder) {

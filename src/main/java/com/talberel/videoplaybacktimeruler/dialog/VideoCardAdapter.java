@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talberel.videoplaybacktimeruler.RulerCallback;
 import com.ralrevel.common.LayoutRes2;
-import com.ralrevel.common.ResId;
+import app.ids.ViewIds;
 
 import java.util.Date;
 import java.util.List;
@@ -164,10 +164,10 @@ public class VideoCardAdapter extends RecyclerView.Adapter<VideoCardAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            durationView = view.findViewById(ResId.durationTv);
-            startTimeView = view.findViewById(ResId.startTimeTv);
-            previewView = view.findViewById(ResId.previewIv);
-            previewBgView = view.findViewById(ResId.previewBgIv);
+            durationView = view.findViewById(ViewIds.durationTv);
+            startTimeView = view.findViewById(ViewIds.startTimeTv);
+            previewView = view.findViewById(ViewIds.previewIv);
+            previewBgView = view.findViewById(ViewIds.previewBgIv);
         }
 
         static TextView getDurationView(ViewHolder holder) {

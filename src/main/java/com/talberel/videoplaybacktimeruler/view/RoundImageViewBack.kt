@@ -17,7 +17,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.ralrevel.common.StyleableAttrs
+import com.ralrevel.common.R.styleable as StyleableAttrs
 
 class RoundImageViewBack @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ package com.galtedex.core.base.app
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 
 data class AppBarConfig(
     val statusBarColor: Int = ColorIds.neutral_bg_6_normal,

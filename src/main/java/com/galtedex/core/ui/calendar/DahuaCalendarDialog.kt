@@ -20,8 +20,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralrevel.common.LayoutRes2
-import com.ralrevel.common.ResId
-import com.ralrevel.common.ResStyleCalendar
+import app.ids.ViewIds as ResId
+import app.ui.res.StyleRes as ResStyleCalendar
 import com.ralrevel.common.StringResourceIds
 import com.galtedex.core.ui.calendar.base.Calendar
 import com.galtedex.core.ui.calendar.base.CalendarLayout

@@ -20,10 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarLayout
 import com.haibin.calendarview.CalendarView
-import com.ralrevel.common.ItemSpacing
+import app.resources2.DrawableRes2 as ItemSpacing
 import com.ralrevel.common.LayoutRes2
-import com.ralrevel.common.ResId
-import com.ralrevel.common.StyleableAttrs
+import app.ids.ViewIds as ResId
+import com.ralrevel.common.R.styleable as StyleableAttrs
 import com.galtedex.core.ui.title.CommonTitle
 import com.galtedex.core.utils.DimenUtils
 import java.text.SimpleDateFormat

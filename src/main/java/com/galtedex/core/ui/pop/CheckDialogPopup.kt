@@ -1,7 +1,7 @@
 /*
  * Shows a centered popup with a title, a body, an agreement line with a checkbox, and cancel and
- * confirm buttons, filling every view once in onCreate from private fields. Cancel runs m() and
- * then the cancel listener. The confirm button runs m() only while the checkbox is ticked, and
+ * confirm buttons, filling every view once in onCreate from private fields. Cancel runs dismiss() and
+ * then the cancel listener. The confirm button runs dismiss() only while the checkbox is ticked, and
  * tapping the checkbox itself fires the SureListener. The agreement line is rebuilt as a
  * SpannableString in which two literal phrases get a colour span and, when they are found, a
  * ClickableLinkSpan; LinkMovementMethod routes taps to those spans.
@@ -85,9 +85,9 @@ class CheckDialogPopup protected constructor() : CenterPopupView(null) {
         cancelColor?.let { color ->
             tvCancel.setTextColor(context.resources.getColor(color))
         }
-        // m() runs before the cancel listener is notified.
+        // dismiss() runs before the cancel listener is notified.
         tvCancel.setOnClickListener {
-            m()
+            dismiss()
             cancelListener?.onCancel()
         }
         val tvSure = findViewById<TextView>(R.id.tv_sure)
@@ -100,7 +100,7 @@ class CheckDialogPopup protected constructor() : CenterPopupView(null) {
             // While the box is unchecked the tap is ignored; this button never calls a listener in
             // either case.
             if (checkBox.isChecked) {
-                m()
+                dismiss()
             }
         }
         val tvAgreement = findViewById<TextView>(R.id.tv_agreement)

@@ -1,7 +1,7 @@
 /*
  * Shows a centered popup with a title, a body, cancel and confirm text buttons and a close icon.
  * Labels, colours and cancel visibility are applied once in onCreate. Each of the three controls
- * calls m() first and then its own listener, and a null listener means only m() runs.
+ * calls dismiss() first and then its own listener, and a null listener means only dismiss() runs.
  */
 package com.galtedex.core.ui.pop
 
@@ -76,18 +76,18 @@ class DialogDeviceVersionPopup protected constructor() : CenterPopupView(null) {
         imgClose.setOnClickListener(this::onCloseClick)
     }
     private fun onCancelClick(view: View) {
-        m()
+        dismiss()
         cancelListener?.onCancel()
     }
     private fun onConfirmClick(view: View) {
-        m()
+        dismiss()
         confirmListener?.onConfirm()
     }
     /**
      * Notifies closeListener, never cancelListener, so the two exits stay distinct.
      */
     private fun onCloseClick(view: View) {
-        m()
+        dismiss()
         closeListener?.onCancel()
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Shows a centered popup with a title, a body and cancel and confirm text buttons. Labels,
  * optional colour resources and cancel visibility are taken from private fields once in onCreate.
- * Each button calls m() first and then its listener, and a null listener means only m() runs.
+ * Each button calls dismiss() first and then its listener, and a null listener means only dismiss() runs.
  */
 package com.galtedex.core.ui.pop
 
@@ -73,17 +73,17 @@ class DialogPermissionPopup protected constructor() : CenterPopupView(null) {
         tvSure.setOnClickListener(this::onConfirmClick)
     }
     /**
-     * m() runs first, then the cancel listener if one is set.
+     * dismiss() runs first, then the cancel listener if one is set.
      */
     private fun onCancelClick(view: View) {
-        m()
+        dismiss()
         cancelListener?.onCancel()
     }
     /**
-     * m() runs first, then the confirm listener if one is set.
+     * dismiss() runs first, then the confirm listener if one is set.
      */
     private fun onConfirmClick(view: View) {
-        m()
+        dismiss()
         confirmListener?.onConfirm()
     }
 }

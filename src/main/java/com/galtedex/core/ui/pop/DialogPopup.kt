@@ -1,7 +1,7 @@
 /*
  * Shows a general confirm dialog built from constructor arguments, with an optional extras row
  * holding a checkbox. The setters and showContent are read in onCreate, so they only take effect
- * if set before the popup is created. Either button runs m(), then its listener, and then, only
+ * if set before the popup is created. Either button runs dismiss(), then its listener, and then, only
  * while the extras row is enabled, reports the checkbox state through extrasCallback.
  */
 package com.galtedex.core.ui.pop
@@ -119,10 +119,10 @@ class DialogPopup(
         }
     }
     /**
-     * The order is m(), then the cancel listener, then the extras callback.
+     * The order is dismiss(), then the cancel listener, then the extras callback.
      */
     private fun onCancelClick(view: View) {
-        m()
+        dismiss()
         cancelListener?.onCancel()
         if (extrasVisible) {
             extrasCallback?.invoke(accb.isChecked)
@@ -133,7 +133,7 @@ class DialogPopup(
      * 确认
      */
     private fun onConfirmClick(view: View) {
-        m()
+        dismiss()
         confirmListener?.onConfirm()
         // Reports the same checkbox value as cancel does; the button that was pressed is not
         // passed on.

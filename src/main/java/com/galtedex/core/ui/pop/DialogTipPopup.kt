@@ -1,7 +1,7 @@
 /*
  * Shows a single-button tip popup with an optional title and a body. A null title turns the title
  * view's visibility flag off, and an empty okContent keeps the button label from the layout. The
- * button runs m() and then the confirm listener.
+ * button runs dismiss() and then the confirm listener.
  */
 package com.galtedex.core.ui.pop
 
@@ -48,8 +48,8 @@ class DialogTipPopup(
      * 确认
      */
     private fun onConfirmClick(view: View) {
-        // m() runs first, then the listener; a null listener means only m() runs.
-        m()
+        // dismiss() runs first, then the listener; a null listener means only dismiss() runs.
+        dismiss()
         confirmListener?.onConfirm()
     }
 }

@@ -183,7 +183,7 @@ protected constructor() : CenterPopupView(null) {
             )
             return
         }
-        n()
+        dismissOrHideSoftInput()
         // A null isOkDismiss counts as false, so the dialog stays open unless the flag was set to
         // true.
         if (isOkDismiss == true) {

@@ -14,7 +14,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.ralrevel.common.StyleableAttrs
+import com.ralrevel.common.R.styleable as StyleableAttrs
 
 class RoundImageView @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.ralrevel.common.LayoutRes2
-import com.ralrevel.common.ResId
+import app.ids.ViewIds as ResId
 import com.ralrevel.common.StringResourceIds
 import com.galtedex.core.utils.clickWithTrigger
 import dateutil.dayDiff

@@ -12,7 +12,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.utils.lazyNone
 
 internal fun RecordTimeLineView.lazySeekBarChangedDispatcher(): DateSeekBar.OnSeekBarScrollListener {

@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.mm.android.devicemodule.devicemanager_phone.widget.AlarmBoxHomeTitle;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
 /**
@@ -145,7 +145,7 @@ public final class ActivityDeviceAlarmBoxArcHome2Binding implements ViewBinding 
     // Every successful path returns inside this block, so reaching the code after it means a
     // lookup failed. id is declared outside the block so its failing value survives the break.
     missingId: {
-      id = IdRes2.appbar;
+      id = ViewIds.appbar;
       // findChildViewById searches below rootView. The checks run top to bottom, so when several
       // views are missing, only the first in this order is reported.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -153,49 +153,49 @@ public final class ActivityDeviceAlarmBoxArcHome2Binding implements ViewBinding 
         break missingId;
       }
 
-      id = IdRes2.cl_device_alarm_box_arc_head;
+      id = ViewIds.cl_device_alarm_box_arc_head;
       LinearLayout clDeviceAlarmBoxArcHead = ViewBindings.findChildViewById(rootView, id);
       if (clDeviceAlarmBoxArcHead == null) {
         break missingId;
       }
 
-      id = IdRes2.container;
+      id = ViewIds.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = IdRes2.ct_device_bar_title;
+      id = ViewIds.ct_device_bar_title;
       AlarmBoxHomeTitle ctDeviceBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctDeviceBarTitle == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_alarm_box_icon;
+      id = ViewIds.iv_alarm_box_icon;
       ImageView ivAlarmBoxIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAlarmBoxIcon == null) {
         break missingId;
       }
 
-      id = IdRes2.ivRoomMode;
+      id = ViewIds.ivRoomMode;
       ImageView ivRoomMode = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMode == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_roomMode;
+      id = ViewIds.ll_roomMode;
       LinearLayout llRoomMode = ViewBindings.findChildViewById(rootView, id);
       if (llRoomMode == null) {
         break missingId;
       }
 
-      id = IdRes2.tabLayout;
+      id = ViewIds.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.title11;
+      id = ViewIds.title11;
       // The include is found as a plain View and then bound by its own binding class. If that bind
       // throws, the exception leaves this method before title22 and the later ids are checked.
       View title11 = ViewBindings.findChildViewById(rootView, id);
@@ -204,20 +204,20 @@ public final class ActivityDeviceAlarmBoxArcHome2Binding implements ViewBinding 
       }
       LayoutAlarmBoxOperationBinding binding_title11 = LayoutAlarmBoxOperationBinding.bind(title11);
 
-      id = IdRes2.title22;
+      id = ViewIds.title22;
       View title22 = ViewBindings.findChildViewById(rootView, id);
       if (title22 == null) {
         break missingId;
       }
       LayoutAlarmBoxAuthTipsBinding binding_title22 = LayoutAlarmBoxAuthTipsBinding.bind(title22);
 
-      id = IdRes2.tvRoomMode;
+      id = ViewIds.tvRoomMode;
       TextView tvRoomMode = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomMode == null) {
         break missingId;
       }
 
-      id = IdRes2.viewPager;
+      id = ViewIds.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -26,7 +26,7 @@ import com.mm.android.devicemodule.devicemanager_phone.widget.SwitchTextView;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
 /**
@@ -148,7 +148,7 @@ public final class ActivityDeviceAlarmBoxArcHomeBinding implements ViewBinding {
     // Reaching the statements after this block is possible only through a break, because the
     // success path returns inside it. id keeps the value it had at the failing check.
     missingId: {
-      id = IdRes2.auth_cancel;
+      id = ViewIds.auth_cancel;
       // The lookups run in a fixed order, so if several views are missing, the one reported is the
       // earliest here; for example auth_cancel wins over every other id.
       TextView authCancel = ViewBindings.findChildViewById(rootView, id);
@@ -156,79 +156,79 @@ public final class ActivityDeviceAlarmBoxArcHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes2.auth_left_time;
+      id = ViewIds.auth_left_time;
       TextView authLeftTime = ViewBindings.findChildViewById(rootView, id);
       if (authLeftTime == null) {
         break missingId;
       }
 
-      id = IdRes2.auth_tips;
+      id = ViewIds.auth_tips;
       LinearLayout authTips = ViewBindings.findChildViewById(rootView, id);
       if (authTips == null) {
         break missingId;
       }
 
-      id = IdRes2.cl_device_alarm_box_arc_head;
+      id = ViewIds.cl_device_alarm_box_arc_head;
       RelativeLayout clDeviceAlarmBoxArcHead = ViewBindings.findChildViewById(rootView, id);
       if (clDeviceAlarmBoxArcHead == null) {
         break missingId;
       }
 
-      id = IdRes2.ct_device_bar_title;
+      id = ViewIds.ct_device_bar_title;
       CommonTitle ctDeviceBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctDeviceBarTitle == null) {
         break missingId;
       }
 
-      id = IdRes2.fl_content;
+      id = ViewIds.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_alarm_box_icon;
+      id = ViewIds.iv_alarm_box_icon;
       ImageView ivAlarmBoxIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAlarmBoxIcon == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_add_operation;
+      id = ViewIds.ll_add_operation;
       LinearLayout llAddOperation = ViewBindings.findChildViewById(rootView, id);
       if (llAddOperation == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_set_mode;
+      id = ViewIds.ll_set_mode;
       LinearLayout llSetMode = ViewBindings.findChildViewById(rootView, id);
       if (llSetMode == null) {
         break missingId;
       }
 
-      id = IdRes2.rl_add_operation;
+      id = ViewIds.rl_add_operation;
       RelativeLayout rlAddOperation = ViewBindings.findChildViewById(rootView, id);
       if (rlAddOperation == null) {
         break missingId;
       }
 
-      id = IdRes2.rtv_away_all;
+      id = ViewIds.rtv_away_all;
       RoundTextView rtvAwayAll = ViewBindings.findChildViewById(rootView, id);
       if (rtvAwayAll == null) {
         break missingId;
       }
 
-      id = IdRes2.rtv_disarm_all;
+      id = ViewIds.rtv_disarm_all;
       RoundTextView rtvDisarmAll = ViewBindings.findChildViewById(rootView, id);
       if (rtvDisarmAll == null) {
         break missingId;
       }
 
-      id = IdRes2.rtv_home_all;
+      id = ViewIds.rtv_home_all;
       RoundTextView rtvHomeAll = ViewBindings.findChildViewById(rootView, id);
       if (rtvHomeAll == null) {
         break missingId;
       }
 
-      id = IdRes2.stv_switch;
+      id = ViewIds.stv_switch;
       SwitchTextView stvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (stvSwitch == null) {
         break missingId;

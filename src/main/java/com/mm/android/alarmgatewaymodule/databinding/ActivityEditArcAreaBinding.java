@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
 public final class ActivityEditArcAreaBinding implements ViewBinding {
@@ -69,13 +69,13 @@ public final class ActivityEditArcAreaBinding implements ViewBinding {
     missingId: {
       // The edit text is checked first, so if both views are missing, the error names
       // cpt_modify_area_name.
-      id = IdRes2.cpt_modify_area_name;
+      id = ViewIds.cpt_modify_area_name;
       ClearPasswordEditText cptModifyAreaName = ViewBindings.findChildViewById(rootView, id);
       if (cptModifyAreaName == null) {
         break missingId;
       }
 
-      id = IdRes2.edit_care_area_title;
+      id = ViewIds.edit_care_area_title;
       CommonTitle editCareAreaTitle = ViewBindings.findChildViewById(rootView, id);
       if (editCareAreaTitle == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
 public final class ActivityEmergencyButtonBinding implements ViewBinding {
@@ -97,31 +97,31 @@ public final class ActivityEmergencyButtonBinding implements ViewBinding {
     missingId: {
       // The lookup order fixes which id is reported: if alarm_link_siren and video_channel are
       // both missing, only alarm_link_siren appears in the error.
-      id = IdRes2.alarm_link_siren;
+      id = ViewIds.alarm_link_siren;
       CommonItemView alarmLinkSiren = ViewBindings.findChildViewById(rootView, id);
       if (alarmLinkSiren == null) {
         break missingId;
       }
 
-      id = IdRes2.alarm_link_video;
+      id = ViewIds.alarm_link_video;
       CommonItemView alarmLinkVideo = ViewBindings.findChildViewById(rootView, id);
       if (alarmLinkVideo == null) {
         break missingId;
       }
 
-      id = IdRes2.emergency_button_enable;
+      id = ViewIds.emergency_button_enable;
       CommonItemView emergencyButtonEnable = ViewBindings.findChildViewById(rootView, id);
       if (emergencyButtonEnable == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_button_enable_show;
+      id = ViewIds.ll_button_enable_show;
       LinearLayout llButtonEnableShow = ViewBindings.findChildViewById(rootView, id);
       if (llButtonEnableShow == null) {
         break missingId;
       }
 
-      id = IdRes2.title;
+      id = ViewIds.title;
       // The include is looked up as a plain View, and its own binding class then binds its
       // contents.
       View title = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +132,7 @@ public final class ActivityEmergencyButtonBinding implements ViewBinding {
       // checked.
       AlarmgatewayModuleTitleBinding binding_title = AlarmgatewayModuleTitleBinding.bind(title);
 
-      id = IdRes2.video_channel;
+      id = ViewIds.video_channel;
       CommonItemView videoChannel = ViewBindings.findChildViewById(rootView, id);
       if (videoChannel == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
 public final class ActivityExternalControlAuthorityBinding implements ViewBinding {
@@ -83,25 +83,25 @@ public final class ActivityExternalControlAuthorityBinding implements ViewBindin
     missingId: {
       // Checked first, so if the list and the title are both missing, control_area_rv is the id
       // reported.
-      id = IdRes2.control_area_rv;
+      id = ViewIds.control_area_rv;
       RecyclerView controlAreaRv = ViewBindings.findChildViewById(rootView, id);
       if (controlAreaRv == null) {
         break missingId;
       }
 
-      id = IdRes2.line;
+      id = ViewIds.line;
       TextView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = IdRes2.okTv;
+      id = ViewIds.okTv;
       TextView okTv = ViewBindings.findChildViewById(rootView, id);
       if (okTv == null) {
         break missingId;
       }
 
-      id = IdRes2.title;
+      id = ViewIds.title;
       // The title is checked last and bound through its own binding class. If that nested bind
       // throws, the exception leaves this method unchanged.
       View title = ViewBindings.findChildViewById(rootView, id);

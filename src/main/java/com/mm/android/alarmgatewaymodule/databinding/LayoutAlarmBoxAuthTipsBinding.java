@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.ViewIds;
+import app.ids.ViewIds;
 
 public final class LayoutAlarmBoxAuthTipsBinding implements ViewBinding {
   @NonNull

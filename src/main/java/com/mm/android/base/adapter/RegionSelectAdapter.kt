@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mm.android.mobilecommon.entity.AreaCodeBean
 import com.mm.android.mobilecommon.utils.appendAreaCode
-import res.AppColors
-import res.AppDrawables
-import app.res5.ViewIds
+import com.mm.android.qrscan.ColorRes as AppColors
+import app.resources2.DrawableRes2 as AppDrawables
+import app.ids.ViewIds
 
 class RegionSelectAdapter(
     @LayoutRes private val itemLayout: Int,

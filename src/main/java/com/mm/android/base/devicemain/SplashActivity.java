@@ -29,11 +29,11 @@ import app.ralbera.ConfigPrefs;
 import app.mvp.DeviceListView;
 import app.mvp.DeviceTypePresenter;
 
-import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import com.mm.android.base.views.SplashCountrySelectActivity;
 import com.mm.android.devicemodule.devicebase.helper.DeviceConstantHelper;
@@ -101,11 +101,11 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
             } else if (msg.what == 2) {
                 // Builds the rationale text by putting the app name into the permission tip
                 // string.
-                String format = String.format(getString(StringRes2.permission_storage_tips), AppResourceHelper.getAppName(SplashActivity.this));
+                String format = String.format(getString(StringResourceIds.permission_storage_tips), AppResourceHelper.getAppName(SplashActivity.this));
                 PermissionExtKt.requestStoragePermission(SplashActivity.this, format, writePermission -> {
                     // A refusal only shows a toast; startup goes on either way.
                     if (!writePermission) {
-                        Toast.makeText(SplashActivity.this, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                        Toast.makeText(SplashActivity.this, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
                     }
                     handler.sendEmptyMessage(1);
                     return null;

@@ -7,7 +7,7 @@ package com.mm.android.base.devicemain;
 import android.view.View;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 

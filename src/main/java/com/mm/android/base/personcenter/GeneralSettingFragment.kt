@@ -20,12 +20,12 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.res5.AnimRes2
-import app.res5.ColorRes2
-import app.res5.DrawableRes2
+import app.layoutids.AnimResources as AnimRes2
+import com.mm.android.qrscan.ColorRes as ColorRes2
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import com.mm.android.direct.gdmssphone.databinding.ActivityUniGeneralSettingBinding
 import com.mm.android.mobilecommon.base.BaseFragment
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler

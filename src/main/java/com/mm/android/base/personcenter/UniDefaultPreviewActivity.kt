@@ -18,11 +18,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import app.res5.AnimRes2
-import app.res5.DrawableRes2
+import app.layoutids.AnimResources as AnimRes2
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import com.mm.android.direct.gdmssphone.databinding.ActivityUniDefaultPreviewBinding
 import com.mm.android.mobilecommon.utils.DssConfigPreferencesUtils
 import com.mm.android.mobilecommon.utils.UIUtils

@@ -26,15 +26,15 @@ import com.mm.android.mobilecommon.R
 import com.mm.android.mobilecommon.entity.webview.StatusInfoBean
 import com.mm.android.mobilecommon.entity.webview.StatusInfoJSParamBean
 import com.ralrevel.bean.WebViewConfig
-import com.ralrevel.common.ResStyleCalendar
+import app.ui.res.StyleRes as ResStyleCalendar
 import com.galtedex.core.base.IUiView
 import com.galtedex.core.utils.SystemUtil
 
 import logging.AppLogger
 
 import app.res5.LayoutIds
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppManager
-import app.res2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.res5.LayoutIds
 import com.gyf.immersionbar.ImmersionBar
 import com.mm.android.base.adapter.RegionSelectAdapter

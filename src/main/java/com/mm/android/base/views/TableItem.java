@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import app.ralbera.AppResourceHelper;
 
-import app.res5.ColorRes;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
 
 public class TableItem extends LinearLayout {
     private View rootLayout;

@@ -21,11 +21,11 @@ import contract.MotionView;
 
 import presenter.MotionHelper;
 
-import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 public class VTOMotionActivity extends BaseActivity implements MotionView, MotionAreaRingView.Listener {
 
@@ -72,7 +72,7 @@ public class VTOMotionActivity extends BaseActivity implements MotionView, Motio
         currentValueText = (TextView) findViewById(ViewIds.current_progress_value);
         minimumValueText = (TextView) findViewById(ViewIds.seek_bar_minimum_value);
 
-        ((TextView) findViewById(ViewIds.title_center)).setText(getString(StringRes2.device_function_pir_setting));
+        ((TextView) findViewById(ViewIds.title_center)).setText(getString(StringResourceIds.device_function_pir_setting));
 
         ImageView rightBtn = (ImageView) findViewById(ViewIds.title_right_image);
         rightBtn.setBackgroundResource(DrawableRes2.title_save_btn);
@@ -102,7 +102,7 @@ public class VTOMotionActivity extends BaseActivity implements MotionView, Motio
     @Override
     public void onSettingsLoaded(SparseBooleanArray states, int pirModuleValue) {
         if (states.size() == 0) {
-            showToast(StringRes2.common_msg_get_cfg_failed, 0);
+            showToast(StringResourceIds.common_msg_get_cfg_failed, 0);
             return;
         }
 
@@ -173,7 +173,7 @@ public class VTOMotionActivity extends BaseActivity implements MotionView, Motio
 
     @Override
     public void showProgressDialog() {
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
     }
 
     @Override

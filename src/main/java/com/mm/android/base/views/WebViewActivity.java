@@ -43,10 +43,10 @@ import okhttp3.Response;
 import contract.EncodedDataContract;
 import contract.EncodedDataView;
 
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActivity<T> implements EncodedDataView, View.OnClickListener {
 
@@ -63,12 +63,12 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 	private String manualUrl = "https://docs.example/help/App-User-Manual.pdf";
 	public static String docTypeKey = "open_web_doc_type";
 	private void requestStoragePermission( final Response response) {
-		PermissionExtKt.requestStoragePermission(this,String.format(getString(StringRes2.permission_storage_tips), AppResourceHelper.getAppName(this)), permission -> {
+		PermissionExtKt.requestStoragePermission(this,String.format(getString(StringResourceIds.permission_storage_tips), AppResourceHelper.getAppName(this)), permission -> {
 			if(permission) {
 				downloadManual(response);
 			} else {
 				hideProgressDialog();
-				showToast(StringRes2.permission_refused_tips, 0);
+				showToast(StringResourceIds.permission_refused_tips, 0);
 			}
 			return null;
 		});
@@ -86,7 +86,7 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 	public void showErrorView() {
 		webView.setVisibility(View.GONE);
 		errorView.setVisibility(View.VISIBLE);
-		errorText.setText(getResources().getString(StringRes2.web_cos_errorcode_DC10020411));
+		errorText.setText(getResources().getString(StringResourceIds.web_cos_errorcode_DC10020411));
 	}
 
 	private void downloadManual(final Response response) {
@@ -96,10 +96,10 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 				hideProgressDialog();
 				switch (msg.what) {
 					case 1:
-						showToast(String.format(getString(StringRes2.my_module_user_manual_download_success), pdfPath + fileName));
+						showToast(String.format(getString(StringResourceIds.my_module_user_manual_download_success), pdfPath + fileName));
 						break;
 					default:
-						showToast(getString(StringRes2.my_module_user_manual_download_fail));
+						showToast(getString(StringResourceIds.my_module_user_manual_download_fail));
 						break;
 				}
 			}
@@ -134,7 +134,7 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 			webView.loadUrl(url);
 			TextView rightBtn = (TextView) findViewById(ViewIds.title_right_text);
 			rightBtn.setVisibility(View.VISIBLE);
-			rightBtn.setText(getString(StringRes2.mobile_flutter_msg_download));
+			rightBtn.setText(getString(StringResourceIds.mobile_flutter_msg_download));
 			rightBtn.setOnClickListener(this);
 		}else if (docTypeKey.equals(type)) {
 			url = getIntent().getStringExtra("URL");
@@ -150,7 +150,7 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 		if (view.getId() == ViewIds.title_right_text) {
 			Request request = OKHttpUtils.getRequest(manualUrl);
 			Call call = OKHttpUtils.getOkHttpClientInstance().newCall(request);
-			showProgressDialog(StringRes2.device_settings_cloud_upgrade_download, false);
+			showProgressDialog(StringResourceIds.device_settings_cloud_upgrade_download, false);
 			call.enqueue(new Callback() {
 
 				@Override
@@ -257,7 +257,7 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 		}else{
 			int titleId = getIntent().getIntExtra("title_center",0);
 			mTitle.setText(titleId);
-			if(titleId == StringRes2.user_protect_guide){
+			if(titleId == StringResourceIds.user_protect_guide){
 				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)mTitle.getLayoutParams();
 				layoutParams.width = AppResourceHelper.dpToPx(this,240);
 				mTitle.setLayoutParams(layoutParams);

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.mm.android.mobilecommon.utils.LogHelper;
 
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 /**
  * Stateless; the single static method needs no instance.
@@ -26,84 +26,84 @@ public class ErrorCodeMapper {
             case -2147483627:
             case -2147483569:
             case 3001:
-                strId = StringRes2.common_msg_dev_not_supported;
+                strId = StringResourceIds.common_msg_dev_not_supported;
                 break;
             case -2147483269://没有操作权限
             case -2147483623:
-                strId = StringRes2.common_msg_no_permission;
+                strId = StringResourceIds.common_msg_no_permission;
                 break;
             case 210:
             case -2147483538://超出登录最大连接数
-                strId = StringRes2.login_out_of_max_con;
+                strId = StringResourceIds.login_out_of_max_con;
                 break;
             case -2147483624:
-                strId = StringRes2.pb_no_record;
+                strId = StringResourceIds.pb_no_record;
                 break;
             case -2147483548://密码错误
-                strId = StringRes2.Video_Password_Error;
+                strId = StringResourceIds.Video_Password_Error;
                 break;
             case 101:
             case 201:
             case 217://用户名或者密码错误
             case -2147483547:
-                strId = StringRes2.mobile_common_bec_common_account_error;
+                strId = StringResourceIds.mobile_common_bec_common_account_error;
                 break;
             case -2147483546:
             case -2147483541://请求超时
-                strId = StringRes2.login_timeout;
+                strId = StringResourceIds.login_timeout;
                 break;
             case -2147483545://设备登录用户已经存在
-                strId = StringRes2.login_user_logined;
+                strId = StringResourceIds.login_user_logined;
                 break;
             case -2147483544://设备登录用户被锁定
-                strId = StringRes2.login_user_locked;
+                strId = StringResourceIds.login_user_locked;
                 break;
             case -2147483543://设备登录用户在黑名单中
-                strId = StringRes2.login_user_in_black_list;
+                strId = StringResourceIds.login_user_in_black_list;
                 break;
             case -2147483542://设备资源不足，系统忙
-                strId = StringRes2.login_system_busy;
+                strId = StringResourceIds.login_system_busy;
                 break;
             case -2147483540:
-                strId = StringRes2.device_add_scan_connect_failed;
+                strId = StringResourceIds.device_add_scan_connect_failed;
                 break;
             case -2147483562://密码错误次数达到上限
-                strId = StringRes2.common_msg_pwd_modify_exceed_times;
+                strId = StringResourceIds.common_msg_pwd_modify_exceed_times;
                 break;
             // Shares the account error text with the 101 group but is listed as a separate case.
             case -2147483531:
-                strId = StringRes2.mobile_common_bec_common_account_error;
+                strId = StringResourceIds.mobile_common_bec_common_account_error;
                 break;
             case -2147483498://原密码不正确
-                strId = StringRes2.common_msg_pwd_modify_pwd_error;
+                strId = StringResourceIds.common_msg_pwd_modify_pwd_error;
                 break;
             case -2147483499:
-                strId = StringRes2.common_msg_pwd_modify_not_allowed;
+                strId = StringResourceIds.common_msg_pwd_modify_not_allowed;
                 break;
             // Maps to the same no-permission text as the -2147483269 group.
             case -2147483136:
-                strId = StringRes2.common_msg_no_permission;
+                strId = StringResourceIds.common_msg_no_permission;
                 break;
             case -2147483135:
-                strId = StringRes2.common_msg_pwd_modify_low_safe;
+                strId = StringResourceIds.common_msg_pwd_modify_low_safe;
                 break;
             case -2147483497:
-                strId = StringRes2.passwordNotErrorText;
+                strId = StringResourceIds.passwordNotErrorText;
                 break;
             case 8001:
-                strId = StringRes2.pb_no_record;
+                strId = StringResourceIds.pb_no_record;
                 break;
             case 20003:
-                strId = StringRes2.common_msg_get_cfg_failed;
+                strId = StringResourceIds.common_msg_get_cfg_failed;
                 break;
             case 20004:
-                strId = StringRes2.common_msg_save_cfg_failed;
+                strId = StringResourceIds.common_msg_save_cfg_failed;
                 break;
             case 20001:
-                strId = StringRes2.Service_Error_DC10020339;
+                strId = StringResourceIds.Service_Error_DC10020339;
                 break;
             case 20005:
-                strId = StringRes2.remote_no_alarm_out;
+                strId = StringResourceIds.remote_no_alarm_out;
                 break;
             default:
                 // Unmapped codes are logged twice, once as the full value and once as its low 16
@@ -117,7 +117,7 @@ public class ErrorCodeMapper {
         // -1 is set only in the default branch, so this test separates unmapped codes from mapped
         // ones.
         if (strId == -1) {
-            return context.getString(StringRes2.device_add_scan_connect_failed);
+            return context.getString(StringResourceIds.device_add_scan_connect_failed);
         } else {
             return context.getString(strId);
         }

@@ -73,8 +73,8 @@ import com.mm.ralbeRaApi.RalbeRaComponentApi;
 import com.galtedex.core.utils.AppUtil;
 import app.api.legacy.DeviceConfigApi;
 import provider.AppManager2;
-import res.PlayWindowParams;
-import app.res.StringRes2;
+import res.XmlRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -1008,7 +1008,7 @@ public class DeviceAddModel implements DeviceAddCallback {
             // The channel count is fixed at 1 and the channel uses the localized remote-channel
             // name as its default.
             ChannelManager.instance().insertChannelsByDid(deviceId, channelCount,
-                    context.getString(StringRes2.remote_chn_num));
+                    context.getString(StringResourceIds.remote_chn_num));
         } else {
             LogHelper.d("blue", "deviceId == -1 , insertchannel", null);
         }
@@ -1355,9 +1355,9 @@ public class DeviceAddModel implements DeviceAddCallback {
         int channelCount = 1;
         if (deviceId != -1) {
             ChannelManager.instance().insertChannelsByDid(deviceId, channelCount,
-                    context.getString(StringRes2.remote_chn_num));
+                    context.getString(StringResourceIds.remote_chn_num));
             // 插入1个通道后还需要插入报警通道
-            AlarmChannelManager.instance().insertAlarmChannelByDev(deviceId, 20, context.getString(StringRes2.remote_alarm_out));
+            AlarmChannelManager.instance().insertAlarmChannelByDev(deviceId, 20, context.getString(StringResourceIds.remote_alarm_out));
         }
 
         List<String> channelNames = new ArrayList<>();
@@ -1824,7 +1824,7 @@ public class DeviceAddModel implements DeviceAddCallback {
      * error.
      */
     public String getCountryName(String str) {
-        XmlResourceParser parser = context.getResources().getXml(PlayWindowParams.countries);
+        XmlResourceParser parser = context.getResources().getXml(XmlRes.countries);
         String Data = null;
 
         String retValue = "";

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.provider.ActivityProvider;
 
-import app.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import router.RouteNavigator;
 
@@ -48,7 +48,7 @@ public class DeviceAddProvider implements ActivityProvider {
         if (addWay == 100) {
             // The camera tips text is formatted with the app's name before the permission prompt
             // is shown.
-            String tips = String.format(activity.getString(StringRes2.permission_camera_tips), UIUtils.getAppName(activity));
+            String tips = String.format(activity.getString(StringResourceIds.permission_camera_tips), UIUtils.getAppName(activity));
             // Both answers lead to the same route with the same extras; a refusal only adds a long
             // toast before navigating.
             PermissionExtKt.requestCameraPermission(activity, tips, new Function1<Boolean, Unit>() {
@@ -60,7 +60,7 @@ public class DeviceAddProvider implements ActivityProvider {
                                 .withInt("addWay", addWay)
                                 .navigation(activity);
                     } else {
-                        Toast.makeText(activity, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
                         RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity")
                                 .with(bundle)
                                 .withInt("addWay", addWay)
@@ -95,7 +95,7 @@ public class DeviceAddProvider implements ActivityProvider {
         // Context and adds no caller bundle; a toast appears only when the camera permission is
         // refused.
         if (addWay == 100) {
-            String tips = String.format(context.getString(StringRes2.permission_camera_tips), UIUtils.getAppName(context));
+            String tips = String.format(context.getString(StringResourceIds.permission_camera_tips), UIUtils.getAppName(context));
             PermissionExtKt.requestCameraPermission(context, tips, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean allowed) {
@@ -104,7 +104,7 @@ public class DeviceAddProvider implements ActivityProvider {
                                 .withInt("addWay", addWay)
                                 .navigation(context);
                     } else {
-                        Toast.makeText(context, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
                         RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity")
                                 .withInt("addWay", addWay)
                                 .navigation(context);
@@ -127,7 +127,7 @@ public class DeviceAddProvider implements ActivityProvider {
     public void finishWithResult(final Activity activity) {
         // The camera prompt is always shown here, and the route always uses addWay 108 once the
         // prompt is answered, whichever answer is given.
-        String tips = String.format(activity.getString(StringRes2.permission_camera_tips), UIUtils.getAppName(activity));
+        String tips = String.format(activity.getString(StringResourceIds.permission_camera_tips), UIUtils.getAppName(activity));
         PermissionExtKt.requestCameraPermission(activity, tips, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean allowed) {
@@ -136,7 +136,7 @@ public class DeviceAddProvider implements ActivityProvider {
                             .withInt("addWay", 108)
                             .navigation(activity);
                 } else {
-                    Toast.makeText(activity, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
                     RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity")
                             .withInt("addWay", 108)
                             .navigation(activity);

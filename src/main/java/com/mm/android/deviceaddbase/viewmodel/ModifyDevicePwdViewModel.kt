@@ -11,7 +11,7 @@ package com.mm.android.deviceaddbase.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.cloud.buss.task.ModifyPwdTask
 import com.mm.android.deviceaddbase.model.DeviceAddModel
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao

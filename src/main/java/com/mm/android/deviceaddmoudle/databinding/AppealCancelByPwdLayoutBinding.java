@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.SpecialTextView;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public final class AppealCancelByPwdLayoutBinding implements ViewBinding {
@@ -114,7 +114,7 @@ public final class AppealCancelByPwdLayoutBinding implements ViewBinding {
     // For example, if only tv_lost_pwd is absent, title through disclaimer are found first and the
     // error names tv_lost_pwd.
     missingId: {
-      id = IdRes2.appeal_cancel_title;
+      id = ViewIds.appeal_cancel_title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -123,49 +123,49 @@ public final class AppealCancelByPwdLayoutBinding implements ViewBinding {
       // password is checked.
       DeviceAddTitleBinding binding_title = DeviceAddTitleBinding.bind(title);
 
-      id = IdRes2.device_password;
+      id = ViewIds.device_password;
       ClearPasswordEditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_bottom_view;
+      id = ViewIds.ll_bottom_view;
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_tips;
+      id = ViewIds.ll_tips;
       LinearLayout tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = IdRes2.rtv_goto_next;
+      id = ViewIds.rtv_goto_next;
       TextView gotoNext = ViewBindings.findChildViewById(rootView, id);
       if (gotoNext == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_disclaimer;
+      id = ViewIds.tv_disclaimer;
       SpecialTextView disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_lost_pwd;
+      id = ViewIds.tv_lost_pwd;
       TextView lostPwd = ViewBindings.findChildViewById(rootView, id);
       if (lostPwd == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_pwd_tip;
+      id = ViewIds.tv_pwd_tip;
       TextView pwdTip = ViewBindings.findChildViewById(rootView, id);
       if (pwdTip == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_wrong_pwd;
+      id = ViewIds.tv_wrong_pwd;
       TextView wrongPwd = ViewBindings.findChildViewById(rootView, id);
       if (wrongPwd == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public final class AppealCancelDoneBinding implements ViewBinding {
@@ -74,25 +74,25 @@ public final class AppealCancelDoneBinding implements ViewBinding {
     // When several views are absent, only the first in this order is reported. For example, with
     // iv_tip_img and tv_tip both missing, the message names iv_tip_img.
     missingId: {
-      id = IdRes2.iv_tip_img;
+      id = ViewIds.iv_tip_img;
       ImageView tipImage = ViewBindings.findChildViewById(rootView, id);
       if (tipImage == null) {
         break missingId;
       }
 
-      id = IdRes2.rtv_done_btn;
+      id = ViewIds.rtv_done_btn;
       TextView doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_tip;
+      id = ViewIds.tv_tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_tip_title;
+      id = ViewIds.tv_tip_title;
       TextView tipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tipTitle == null) {
         break missingId;

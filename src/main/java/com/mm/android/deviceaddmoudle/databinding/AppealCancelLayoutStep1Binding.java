@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.widget.AlignTextView;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public final class AppealCancelLayoutStep1Binding implements ViewBinding {
@@ -97,7 +97,7 @@ public final class AppealCancelLayoutStep1Binding implements ViewBinding {
     // id tracks the ID being tried. For example, if rtv_goto_system is absent, title, authCodeBg,
     // systemLayout and gotoManual are found first and the message names rtv_goto_system.
     missingId: {
-      id = IdRes2.appeal_cancel_step1_title;
+      id = ViewIds.appeal_cancel_step1_title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -106,37 +106,37 @@ public final class AppealCancelLayoutStep1Binding implements ViewBinding {
       // so a broken title fails first.
       DeviceAddTitleBinding binding_title = DeviceAddTitleBinding.bind(title);
 
-      id = IdRes2.iv_auth_code_bg;
+      id = ViewIds.iv_auth_code_bg;
       ImageView authCodeBg = ViewBindings.findChildViewById(rootView, id);
       if (authCodeBg == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_system;
+      id = ViewIds.ll_system;
       ConstraintLayout systemLayout = ViewBindings.findChildViewById(rootView, id);
       if (systemLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.rtv_goto_manual;
+      id = ViewIds.rtv_goto_manual;
       CommonItemView gotoManual = ViewBindings.findChildViewById(rootView, id);
       if (gotoManual == null) {
         break missingId;
       }
 
-      id = IdRes2.rtv_goto_system;
+      id = ViewIds.rtv_goto_system;
       CommonItemView gotoSystem = ViewBindings.findChildViewById(rootView, id);
       if (gotoSystem == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_auth_code;
+      id = ViewIds.tv_auth_code;
       AlignTextView authCode = ViewBindings.findChildViewById(rootView, id);
       if (authCode == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_auth_code_tip;
+      id = ViewIds.tv_auth_code_tip;
       TextView authCodeTip = ViewBindings.findChildViewById(rootView, id);
       if (authCodeTip == null) {
         break missingId;

@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.widget.FitWidthImageView;
 import com.mm.android.mobilecommon.widget.RoundImageView;
 import com.mm.android.mobilecommon.widget.SpecialTextView;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public final class AppealCancelLayoutStep2Binding implements ViewBinding {
@@ -111,7 +111,7 @@ public final class AppealCancelLayoutStep2Binding implements ViewBinding {
     // id always holds the ID of the lookup in progress. For example, with view_done_btn_bg absent,
     // the eight earlier views are found and bound, and then the message names view_done_btn_bg.
     missingId: {
-      id = IdRes2.appeal_cancel_step2_title;
+      id = ViewIds.appeal_cancel_step2_title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -120,49 +120,49 @@ public final class AppealCancelLayoutStep2Binding implements ViewBinding {
       // broken title fails first.
       DeviceAddTitleBinding binding_title = DeviceAddTitleBinding.bind(title);
 
-      id = IdRes2.device_unbind_pic_reload_ll;
+      id = ViewIds.device_unbind_pic_reload_ll;
       LinearLayout reloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (reloadLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_auth_code_bg;
+      id = ViewIds.iv_auth_code_bg;
       FitWidthImageView authCodeBg = ViewBindings.findChildViewById(rootView, id);
       if (authCodeBg == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_device_code_pic;
+      id = ViewIds.iv_device_code_pic;
       RoundImageView devicePic = ViewBindings.findChildViewById(rootView, id);
       if (devicePic == null) {
         break missingId;
       }
 
-      id = IdRes2.rtv_done_btn;
+      id = ViewIds.rtv_done_btn;
       TextView doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_auth_code;
+      id = ViewIds.tv_auth_code;
       TextView authCode = ViewBindings.findChildViewById(rootView, id);
       if (authCode == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_auth_code_tip;
+      id = ViewIds.tv_auth_code_tip;
       TextView authCodeTip = ViewBindings.findChildViewById(rootView, id);
       if (authCodeTip == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_disclaimer;
+      id = ViewIds.tv_disclaimer;
       SpecialTextView disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
 
-      id = IdRes2.view_done_btn_bg;
+      id = ViewIds.view_done_btn_bg;
       View doneButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (doneButtonBg == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public final class BluetoothGpsFragmentBinding implements ViewBinding {
@@ -94,37 +94,37 @@ public final class BluetoothGpsFragmentBinding implements ViewBinding {
     // For example, if both iv and title_tv are absent, the three text views are found, then the
     // lookup of iv fails and only iv is reported.
     missingId: {
-      id = IdRes2.author_open_tv;
+      id = ViewIds.author_open_tv;
       TextView authorOpenText = ViewBindings.findChildViewById(rootView, id);
       if (authorOpenText == null) {
         break missingId;
       }
 
-      id = IdRes2.gps_tv_tip1;
+      id = ViewIds.gps_tv_tip1;
       TextView gpsTip1 = ViewBindings.findChildViewById(rootView, id);
       if (gpsTip1 == null) {
         break missingId;
       }
 
-      id = IdRes2.gps_tv_tip2;
+      id = ViewIds.gps_tv_tip2;
       TextView gpsTip2 = ViewBindings.findChildViewById(rootView, id);
       if (gpsTip2 == null) {
         break missingId;
       }
 
-      id = IdRes2.iv;
+      id = ViewIds.iv;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_layout;
+      id = ViewIds.iv_layout;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.title;
+      id = ViewIds.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class BluetoothGpsFragmentBinding implements ViewBinding {
       // searched.
       DeviceAddTitleBinding binding_title = DeviceAddTitleBinding.bind(title);
 
-      id = IdRes2.title_tv;
+      id = ViewIds.title_tv;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 
 /**
  * This class holds a reference to the {@link #getRoot()} type.
@@ -120,49 +120,49 @@ public final class DeviceAddTitleBinding implements ViewBinding {
 		// runs.
 		missingId:
 		{
-			id = IdRes2.title_center;
+			id = ViewIds.title_center;
 			TextView titleCenter = ViewBindings.findChildViewById(rootView, id);
 			if (titleCenter == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_center_image;
+			id = ViewIds.title_center_image;
 			ImageView titleCenterImage = ViewBindings.findChildViewById(rootView, id);
 			if (titleCenterImage == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_center_layout;
+			id = ViewIds.title_center_layout;
 			RelativeLayout titleCenterLayout = ViewBindings.findChildViewById(rootView, id);
 			if (titleCenterLayout == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_center_parent;
+			id = ViewIds.title_center_parent;
 			LinearLayout titleCenterParent = ViewBindings.findChildViewById(rootView, id);
 			if (titleCenterParent == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_divider;
+			id = ViewIds.title_divider;
 			View titleDivider = ViewBindings.findChildViewById(rootView, id);
 			if (titleDivider == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_left_image;
+			id = ViewIds.title_left_image;
 			ImageView titleLeftImage = ViewBindings.findChildViewById(rootView, id);
 			if (titleLeftImage == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_left_image2;
+			id = ViewIds.title_left_image2;
 			ImageView titleLeftImage2 = ViewBindings.findChildViewById(rootView, id);
 			if (titleLeftImage2 == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_left_text;
+			id = ViewIds.title_left_text;
 			TextView titleLeftText = ViewBindings.findChildViewById(rootView, id);
 			if (titleLeftText == null) {
 				break missingId;
@@ -173,19 +173,19 @@ public final class DeviceAddTitleBinding implements ViewBinding {
 			// instead.
 			RelativeLayout rootLayout = (RelativeLayout) rootView;
 			
-			id = IdRes2.title_right_image;
+			id = ViewIds.title_right_image;
 			ImageView titleRightImage = ViewBindings.findChildViewById(rootView, id);
 			if (titleRightImage == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_right_image2;
+			id = ViewIds.title_right_image2;
 			ImageView titleRightImage2 = ViewBindings.findChildViewById(rootView, id);
 			if (titleRightImage2 == null) {
 				break missingId;
 			}
 			
-			id = IdRes2.title_right_text;
+			id = ViewIds.title_right_text;
 			TextView titleRightText = ViewBindings.findChildViewById(rootView, id);
 			if (titleRightText == null) {
 				break missingId;

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mm.android.deviceaddphone.views.RectIndicator;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public final class GuideHomeActivityLayoutBinding implements ViewBinding {
@@ -102,37 +102,37 @@ public final class GuideHomeActivityLayoutBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view
         missingId:
         {
-            id = IdRes2.ll_next;
+            id = ViewIds.ll_next;
             LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
             if (llNext == null) {
                 break missingId;
             }
 
-            id = IdRes2.ri_indicator;
+            id = ViewIds.ri_indicator;
             RectIndicator rectIndicator = ViewBindings.findChildViewById(rootView, id);
             if (rectIndicator == null) {
                 break missingId;
             }
 
-            id = IdRes2.title;
+            id = ViewIds.title;
             ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_left_image;
+            id = ViewIds.title_left_image;
             ImageView titleLeftImage = ViewBindings.findChildViewById(rootView, id);
             if (titleLeftImage == null) {
                 break missingId;
             }
 
-            id = IdRes2.tv_next;
+            id = ViewIds.tv_next;
             AppCompatTextView tvNext = ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
-            id = IdRes2.vp;
+            id = ViewIds.vp;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

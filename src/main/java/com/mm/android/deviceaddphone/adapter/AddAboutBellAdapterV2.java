@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mm.android.mobilecommon.entity.doorbell.AboutDSInfo;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public class AddAboutBellAdapterV2 extends BaseQuickAdapter<AboutDSInfo, BaseViewHolder> {
@@ -22,13 +22,13 @@ public class AddAboutBellAdapterV2 extends BaseQuickAdapter<AboutDSInfo, BaseVie
         super(LayoutIds.add_device_add_about_bell_item);
         // Without this registration, a child-click listener set on the adapter would not receive
         // taps on the check icon.
-        addChildClickViewIds(IdRes2.check_icon);
+        addChildClickViewIds(ViewIds.check_icon);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, AboutDSInfo item) {
-        TextView nameView = holder.getView(IdRes2.bellconfig_about_item_name);
-        ImageView check = holder.getView(IdRes2.check_icon);
+        TextView nameView = holder.getView(ViewIds.bellconfig_about_item_name);
+        ImageView check = holder.getView(ViewIds.check_icon);
         nameView.setText(item.getName());
         check.setSelected(item.isChecked());
     }

@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
-import app.res.StringRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.helper.BluetoothScanManager;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -60,109 +60,109 @@ public class AddBluetoothAdapter extends BaseSingleTypeAdapter<ScanResult, AddBl
             // every branch uses setBackgroundResource so each bind replaces the previous
             // background.
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_wired_camera_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_wired_camera);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_wired_camera);
         } else if (type.equals(DeviceAddModel.TYPE_NVR)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_nvrxnrivss_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_dvr);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_dvr);
         } else if (type.equals(DeviceAddModel.TYPE_DVR_XVR)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_nvrxnrivss_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_xvr);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_xvr);
         } else if (type.equals(DeviceAddModel.TYPE_IVSS)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_nvrxnrivss_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_ivss);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_ivss);
         } else if (type.equals(DeviceAddModel.TYPE_WIRELESS_CAMERA)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_wifi_camera_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_wiless_camera);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_wiless_camera);
         } else if (type.equals(DeviceAddModel.TYPE_DOOR_DEVICES)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_vto_n);
-            viewHolder.getTypeText().setText(StringRes2.device_add_type_vto);
+            viewHolder.getTypeText().setText(StringResourceIds.device_add_type_vto);
         } else if (type.equals(DeviceAddModel.TYPE_DOORBELL)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_2kdoorbell_n);
-            viewHolder.getTypeText().setText(StringRes2.Alarm_DoorBell);
+            viewHolder.getTypeText().setText(StringResourceIds.Alarm_DoorBell);
         } else if (type.equals(DeviceAddModel.TYPE_DOOR_ACCESS)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_access_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_door_access);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_door_access);
         } else if (type.equals(DeviceAddModel.TYPE_ALARM_BOX)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_alarmbox_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_alarm_hub);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_alarm_hub);
         } else if (type.equals(DeviceAddModel.MODEL_ARC3800H)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_alarmbox2_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_alarm_hub2);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_alarm_hub2);
         } else if (type.equals(DeviceAddModel.TYPE_ALARM_HOST)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_alarm_host_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_alarm_main);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_alarm_main);
         } else if (type.equals(DeviceAddModel.MODEL_L26)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_l46_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_floodlight);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_floodlight);
         } else if (type.equals(DeviceAddModel.MODEL_C26)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_c26_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_c26);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_c26);
         } else if (type.equals(DeviceAddModel.TYPE_BELL_RING)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_ds21_n);
-            viewHolder.getTypeText().setText(StringRes2.device_add_bellring);
+            viewHolder.getTypeText().setText(StringResourceIds.device_add_bellring);
         } else if (type.equals(DeviceAddModel.MODEL_ARD323L)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_gatemagnetism_l_n);
             // Same label as the MODEL_ARD323 branch below; only the icon tells the two apart.
-            viewHolder.getTypeText().setText(StringRes2.web_cos_doorMagnetism);
+            viewHolder.getTypeText().setText(StringResourceIds.web_cos_doorMagnetism);
         } else if (type.equals(DeviceAddModel.MODEL_ARD323)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_gatemagnetism_n);
-            viewHolder.getTypeText().setText(StringRes2.web_cos_doorMagnetism);
+            viewHolder.getTypeText().setText(StringResourceIds.web_cos_doorMagnetism);
         } else if (type.equals(DeviceAddModel.MODEL_ARD1233)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_pir_n);
-            viewHolder.getTypeText().setText(StringRes2.gatepir_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.gatepir_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARA12)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_warning_n);
-            viewHolder.getTypeText().setText(StringRes2.gatewarning_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.gatewarning_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARA24)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_control_n);
-            viewHolder.getTypeText().setText(StringRes2.part_detail_remotecontrol);
+            viewHolder.getTypeText().setText(StringResourceIds.part_detail_remotecontrol);
         } else if (type.equals(DeviceAddModel.MODEL_ARA13)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_piroutdoor_n);
-            viewHolder.getTypeText().setText(StringRes2.gateoutwarning_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.gateoutwarning_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARA14)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_linkagesiren_n);
-            viewHolder.getTypeText().setText(StringRes2.gate_talk_warning_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.gate_talk_warning_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARA43)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_repeater_n);
-            viewHolder.getTypeText().setText(StringRes2.gaterepeater_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.gaterepeater_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARM310)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_inputmodule_n);
-            viewHolder.getTypeText().setText(StringRes2.single_channel_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.single_channel_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARO_CURTAIN)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_curtain_n);
-            viewHolder.getTypeText().setText(StringRes2.outdoor_curtain_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.outdoor_curtain_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARO_WIN2PIR)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_winpir_n);
-            viewHolder.getTypeText().setText(StringRes2.outdoor_windows_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.outdoor_windows_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARD821)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_emergencybutton_single_n);
-            viewHolder.getTypeText().setText(StringRes2.single_emergency_button);
+            viewHolder.getTypeText().setText(StringResourceIds.single_emergency_button);
         } else if (type.equals(DeviceAddModel.MODEL_ARK30T)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_wireless_keyboard_n);
-            viewHolder.getTypeText().setText(StringRes2.arc_wireless_keyboard);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_wireless_keyboard);
         } else if (type.equals(DeviceAddModel.MODEL_ARK30C)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_wireless_keyboard2_n);
-            viewHolder.getTypeText().setText(StringRes2.Alarm_Arc_Wireless_Icd_Keyboard);
+            viewHolder.getTypeText().setText(StringResourceIds.Alarm_Arc_Wireless_Icd_Keyboard);
         } else if (type.equals(DeviceAddModel.MODEL_SA21A)) {
             // MODEL_SA21A and TYPE_SMOKE_DETECTOR show the same device_type_smoke label but
             // different icons.
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_smoke_detector_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_smoke);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_smoke);
         } else if (type.equals(DeviceAddModel.MODEL_HY_GC21B)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_co_n);
-            viewHolder.getTypeText().setText(StringRes2.arc_co);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_co);
         } else if (type.equals(DeviceAddModel.MODEL_ARD822)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_emergencybutton_double_n);
-            viewHolder.getTypeText().setText(StringRes2.double_button);
+            viewHolder.getTypeText().setText(StringResourceIds.double_button);
         } else if (type.equals(DeviceAddModel.MODEL_IPC_F26F)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_f46f_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_f46);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_f46);
         } else if (type.equals(DeviceAddModel.TYPE_SMOKE_DETECTOR)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_smoke_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_smoke);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_smoke);
         } else if (type.equals(DeviceAddModel.MODEL_IPC_E4AP)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_a42_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_a42);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_a42);
         } else if (type.equals(DeviceAddModel.MODEL_H3AE)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_a42_n);
             // This label and the other quoted ones are literal text, not string resources, so they
@@ -174,56 +174,56 @@ public class AddBluetoothAdapter extends BaseSingleTypeAdapter<ScanResult, AddBl
             viewHolder.getTypeText().setText("H3A/H5A");
         } else if (type.equals(DeviceAddModel.MODEL_H2C)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_h2c_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_h2c);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_h2c);
         } else if (type.equals(DeviceAddModel.MODEL_H3B)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_h3b_n);
             viewHolder.getTypeText().setText("H3B/H5B");
         } else if (type.equals(DeviceAddModel.TYPE_BALL)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_ball_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_ball);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_ball);
         } else if (type.equals(DeviceAddModel.MODEL_ARD2251E)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_pircam_n);
-            viewHolder.getTypeText().setText(StringRes2.gatepircam_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.gatepircam_detector);
         } else if (type.equals(DeviceAddModel.MODEL_TRIPLE_TECH_DETECTOR)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_out_pir_n);
-            viewHolder.getTypeText().setText(StringRes2.wireless_triple_tech_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.wireless_triple_tech_detector);
         } else if (type.equals(DeviceAddModel.TYPE_VTH)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_vth_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_vth);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_vth);
         } else if (type.equals(DeviceAddModel.MODEL_ARM7012)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_wallswitch_n);
-            viewHolder.getTypeText().setText(StringRes2.web_cos_gateway_WallSwitch);
+            viewHolder.getTypeText().setText(StringResourceIds.web_cos_gateway_WallSwitch);
         } else if (type.equals(DeviceAddModel.MODEL_ICS1)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_switch_n);
             // MODEL_ICS1 and MODEL_ICS2 share the arc_smart_switch label and differ only in icon.
-            viewHolder.getTypeText().setText(StringRes2.arc_smart_switch);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_smart_switch);
         } else if (type.equals(DeviceAddModel.MODEL_ICS2)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_outlet_n);
-            viewHolder.getTypeText().setText(StringRes2.arc_smart_switch);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_smart_switch);
         } else if (type.equals(DeviceAddModel.MODEL_ARM7011)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_relay_n);
-            viewHolder.getTypeText().setText(StringRes2.arc_relay);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_relay);
         } else if (type.equals(DeviceAddModel.TYPE_ASC)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_asc_n);
-            viewHolder.getTypeText().setText(StringRes2.device_type_asc);
+            viewHolder.getTypeText().setText(StringResourceIds.device_type_asc);
         } else if (type.equals(DeviceAddModel.MODEL_ARD912)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_immersion_n);
-            viewHolder.getTypeText().setText(StringRes2.arc_water);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_water);
         } else if (type.equals(DeviceAddModel.MODEL_ARD2231)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_pir_n);
-            viewHolder.getTypeText().setText(StringRes2.arc_dual);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_dual);
         } else if (type.equals(DeviceAddModel.MODEL_ARD324)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_gatemagnetism_n);
-            viewHolder.getTypeText().setText(StringRes2.arc_door_lock_pro);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_door_lock_pro);
         } else if (type.equals(DeviceAddModel.MODEL_ARD512)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_brokenglass_n);
-            viewHolder.getTypeText().setText(StringRes2.arc_glass_break);
+            viewHolder.getTypeText().setText(StringResourceIds.arc_glass_break);
         } else if (type.equals(DeviceAddModel.MODEL_ARM320)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_wireles_board_n);
-            viewHolder.getTypeText().setText(StringRes2.single_channel_pro_detector);
+            viewHolder.getTypeText().setText(StringResourceIds.single_channel_pro_detector);
         } else if (type.equals(DeviceAddModel.MODEL_ARM9A4_P)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_inoutput_n);
-            viewHolder.getTypeText().setText(StringRes2.multi_expansion_module);
+            viewHolder.getTypeText().setText(StringResourceIds.multi_expansion_module);
         } else if (type.equals(DeviceAddModel.MODEL_C3A)) {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_c3a_n);
             viewHolder.getTypeText().setText("C3A/C5A");
@@ -302,8 +302,8 @@ public class AddBluetoothAdapter extends BaseSingleTypeAdapter<ScanResult, AddBl
         public AddBluetoothViewHolder(View contentView) {
             super(contentView);
 
-            typeImage = (ImageView) contentView.findViewById(IdRes2.type_img);
-            typeText = (TextView) contentView.findViewById(IdRes2.type_text);
+            typeImage = (ImageView) contentView.findViewById(ViewIds.type_img);
+            typeText = (TextView) contentView.findViewById(ViewIds.type_text);
 
         }
 

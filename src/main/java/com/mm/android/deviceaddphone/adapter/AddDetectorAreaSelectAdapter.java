@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
@@ -88,10 +88,10 @@ public class AddDetectorAreaSelectAdapter extends BaseSingleTypeAdapter<AreaRoom
 
         public AddDetectorAreaSelectViewHolder(View contentView) {
             super(contentView);
-            areaItem = contentView.findViewById(IdRes2.gate_area_item);
-            areaName = (TextView) contentView.findViewById(IdRes2.gate_area_name);
-            areaSelect = (ImageView) contentView.findViewById(IdRes2.gate_area_select);
-            areaLine = contentView.findViewById(IdRes2.gate_area_line);
+            areaItem = contentView.findViewById(ViewIds.gate_area_item);
+            areaName = (TextView) contentView.findViewById(ViewIds.gate_area_name);
+            areaSelect = (ImageView) contentView.findViewById(ViewIds.gate_area_select);
+            areaLine = contentView.findViewById(ViewIds.gate_area_line);
         }
 
         public TextView getAreaName() {

@@ -14,7 +14,7 @@ import com.mm.android.deviceaddbase.helper.BluetoothScanManager;
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
 
 public class BluetoothSelectAdapter extends BaseSingleTypeAdapter<ScanResult, BluetoothSelectAdapter.BluetoothSelectViewHolder> {
 
@@ -64,8 +64,8 @@ public class BluetoothSelectAdapter extends BaseSingleTypeAdapter<ScanResult, Bl
         public BluetoothSelectViewHolder(View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(IdRes2.type_img);
-            text = (TextView) itemView.findViewById(IdRes2.type_text);
+            icon = (ImageView) itemView.findViewById(ViewIds.type_img);
+            text = (TextView) itemView.findViewById(ViewIds.type_text);
         }
 
     }

@@ -22,8 +22,8 @@ import com.mm.android.mobilecommon.entity.wifi.WifiInfo;
 
 import java.util.List;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public class GatewayWifiListAdapter extends RecyclerView.Adapter<GatewayWifiListAdapter.WifiViewHolder> {
@@ -106,9 +106,9 @@ public class GatewayWifiListAdapter extends RecyclerView.Adapter<GatewayWifiList
         RelativeLayout root;
         public WifiViewHolder(@NonNull View itemView) {
             super(itemView);
-            root = (RelativeLayout) itemView.findViewById(IdRes2.rl_root);
-            ssidText = (TextView) itemView.findViewById(IdRes2.device_module_wifi_config_text);
-            icon = (ImageView) itemView.findViewById(IdRes2.device_module_wifi_config_icon);
+            root = (RelativeLayout) itemView.findViewById(ViewIds.rl_root);
+            ssidText = (TextView) itemView.findViewById(ViewIds.device_module_wifi_config_text);
+            icon = (ImageView) itemView.findViewById(ViewIds.device_module_wifi_config_icon);
         }
     }
 }

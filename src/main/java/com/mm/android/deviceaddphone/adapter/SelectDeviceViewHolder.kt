@@ -6,7 +6,7 @@ package com.mm.android.deviceaddphone.adapter
 
 import android.view.View
 import android.widget.TextView
-import app.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder
 
 class SelectDeviceViewHolder(itemView: View?) : BaseViewHolder(itemView) {

@@ -24,10 +24,10 @@ import event.DeviceAddEvent;
 
 import app.deviceadd.presenter.RingtoneConfigPresenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 public class AddAboutDSActivity<T extends AboutDSPresenter> extends BaseMvpActivity<T> implements View.OnClickListener,AlarmView {
     private TextView aboutValueText;
@@ -58,31 +58,31 @@ public class AddAboutDSActivity<T extends AboutDSPresenter> extends BaseMvpActiv
 
     @Override
     protected void initView() {
-        ImageView leftImage = (ImageView) findViewById(IdRes2.title_left_image);
+        ImageView leftImage = (ImageView) findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImage.setOnClickListener(this);
-        ((TextView)findViewById(IdRes2.title_center)).setText(StringRes2.devcei_function_about_ring);
-        TextView rightText = (TextView) findViewById(IdRes2.title_right_text);
+        ((TextView)findViewById(ViewIds.title_center)).setText(StringResourceIds.devcei_function_about_ring);
+        TextView rightText = (TextView) findViewById(ViewIds.title_right_text);
         rightText.setVisibility(View.VISIBLE);
-        rightText.setText(StringRes2.mobile_flutter_ac_add_skiper);
+        rightText.setText(StringResourceIds.mobile_flutter_ac_add_skiper);
         rightText.setOnClickListener(this);
 
-        findViewById(IdRes2.add_about_ds_electronic_chime).setOnClickListener(this);
-        findViewById(IdRes2.add_about_ds_mechanical_chime).setOnClickListener(this);
-        findViewById(IdRes2.add_about_ds_select_about).setOnClickListener(this);
-        findViewById(IdRes2.add_about_ds_select_ring).setOnClickListener(this);
+        findViewById(ViewIds.add_about_ds_electronic_chime).setOnClickListener(this);
+        findViewById(ViewIds.add_about_ds_mechanical_chime).setOnClickListener(this);
+        findViewById(ViewIds.add_about_ds_select_about).setOnClickListener(this);
+        findViewById(ViewIds.add_about_ds_select_ring).setOnClickListener(this);
 
-        electronicCheck = (ImageView) findViewById(IdRes2.electronic_check);
-        mechanicalCheck = (ImageView) findViewById(IdRes2.mechanical_check);
-        dsCheck = (ImageView) findViewById(IdRes2.ds_check);
+        electronicCheck = (ImageView) findViewById(ViewIds.electronic_check);
+        mechanicalCheck = (ImageView) findViewById(ViewIds.mechanical_check);
+        dsCheck = (ImageView) findViewById(ViewIds.ds_check);
         electronicCheck.setOnClickListener(this);
         mechanicalCheck.setOnClickListener(this);
         dsCheck.setOnClickListener(this);
 
-        aboutValueText = (TextView) findViewById(IdRes2.add_about_ds_select_about_value);
-        ringValueText = (TextView) findViewById(IdRes2.add_about_ds_select_ring_value);
+        aboutValueText = (TextView) findViewById(ViewIds.add_about_ds_select_about_value);
+        ringValueText = (TextView) findViewById(ViewIds.add_about_ds_select_ring_value);
 
-        saveButton = (TextView) findViewById(IdRes2.add_about_ds_save);
+        saveButton = (TextView) findViewById(ViewIds.add_about_ds_save);
         saveButton.setOnClickListener(this);
         // 初始化保存按钮为禁用状态
         saveButton.setEnabled(false);
@@ -99,11 +99,11 @@ public class AddAboutDSActivity<T extends AboutDSPresenter> extends BaseMvpActiv
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == IdRes2.title_left_image){
+        if(v.getId() == ViewIds.title_left_image){
             finish();
-        } else if (v.getId() == IdRes2.title_right_text) {
+        } else if (v.getId() == ViewIds.title_right_text) {
             mPresenter.showExitDialog();
-        } else if (v.getId() == IdRes2.electronic_check) {
+        } else if (v.getId() == ViewIds.electronic_check) {
             // Picking a check marks only that one, stores its index in the presenter (0 here, 1
             // and 2 below) and enables save. Until some option is picked, save stays disabled
             // unless setSaveEnabled turns it on.
@@ -113,34 +113,34 @@ public class AddAboutDSActivity<T extends AboutDSPresenter> extends BaseMvpActiv
             mPresenter.setSceneIndex(0);
             saveButton.setEnabled(true);
             saveButton.setAlpha(1.0f);
-        } else if (v.getId() ==IdRes2.mechanical_check) {
+        } else if (v.getId() ==ViewIds.mechanical_check) {
             electronicCheck.setSelected(false);
             mechanicalCheck.setSelected(true);
             dsCheck.setSelected(false);
             mPresenter.setSceneIndex(1);
             saveButton.setEnabled(true);
             saveButton.setAlpha(1.0f);
-        } else if (v.getId() == IdRes2.ds_check) {
+        } else if (v.getId() == ViewIds.ds_check) {
             electronicCheck.setSelected(false);
             mechanicalCheck.setSelected(false);
             dsCheck.setSelected(true);
             mPresenter.setSceneIndex(2);
             saveButton.setEnabled(true);
             saveButton.setAlpha(1.0f);
-        } else if (v.getId() == IdRes2.add_about_ds_electronic_chime) {
+        } else if (v.getId() == ViewIds.add_about_ds_electronic_chime) {
             // The chime rows save immediately with a fixed value: 2 for this row and 1 for the
             // mechanical row. These values are separate from the check indices set above.
             mPresenter.saveSettings(2);
-        } else if (v.getId() == IdRes2.add_about_ds_mechanical_chime) {
+        } else if (v.getId() == ViewIds.add_about_ds_mechanical_chime) {
             mPresenter.saveSettings(1);
-        } else if (v.getId() == IdRes2.add_about_ds_select_about) {
+        } else if (v.getId() == ViewIds.add_about_ds_select_about) {
             Intent intent = new Intent();
             // The presenter's current ring selection goes out as aboutedRingList, and the reply
             // comes back under request code 9.
             intent.putExtra("aboutedRingList", mPresenter.getSelectedRings());
             intent.setClass(this, AddDSActivity.class);
             goToActivityForResult(intent, 9);
-        } else if (v.getId() == IdRes2.add_about_ds_select_ring) {
+        } else if (v.getId() == ViewIds.add_about_ds_select_ring) {
             Intent intent = new Intent();
             // The sound screen also gets the device entity, and its reply comes back under request
             // code 99.
@@ -148,7 +148,7 @@ public class AddAboutDSActivity<T extends AboutDSPresenter> extends BaseMvpActiv
             intent.putExtra("deviceEntity", mPresenter.getDeviceEntity());
             intent.setClass(this, AddDSSoundActivity.class);
             goToActivityForResult(intent, 99);
-        } else if (v.getId() == IdRes2.add_about_ds_save) {
+        } else if (v.getId() == ViewIds.add_about_ds_save) {
             mPresenter.onConfirm();
         }
     }

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 
 import presenter.DeviceListPresenter;
 
-import app.res.IdRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import adapter.RingSelectAdapter;
 
@@ -57,10 +57,10 @@ public class AddDSActivity<T extends DeviceListPresenter2> extends BaseMvpActivi
     @Override
     protected void initView() {
 
-        findViewById(IdRes2.title_left_image).setOnClickListener(this);
-        findViewById(IdRes2.title_right_text).setOnClickListener(this);
+        findViewById(ViewIds.title_left_image).setOnClickListener(this);
+        findViewById(ViewIds.title_right_text).setOnClickListener(this);
         // 门铃列表
-        ringListView = (ListView) findViewById(IdRes2.device_function_add_ring_list);
+        ringListView = (ListView) findViewById(ViewIds.device_function_add_ring_list);
 
     }
 
@@ -83,8 +83,8 @@ public class AddDSActivity<T extends DeviceListPresenter2> extends BaseMvpActivi
             return;
         }
         new CommonAlertDialog.Builder(this)
-                .setMessage(StringRes2.device_function_ring_sound_config_tips)
-                .setPositiveButton(StringRes2.common_save,new CommonAlertDialog.OnClickListener() {/* 保存*/
+                .setMessage(StringResourceIds.device_function_ring_sound_config_tips)
+                .setPositiveButton(StringResourceIds.common_save,new CommonAlertDialog.OnClickListener() {/* 保存*/
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -96,7 +96,7 @@ public class AddDSActivity<T extends DeviceListPresenter2> extends BaseMvpActivi
                         }
                         // The wait dialog is shown just before returnSelectedRings finishes the
                         // activity.
-                        showProgressDialog(StringRes2.common_msg_wait, false);
+                        showProgressDialog(StringResourceIds.common_msg_wait, false);
 
                         ArrayList<String> selectedSNs = new ArrayList<>();
                         // 收集所有选中的门铃SN
@@ -105,7 +105,7 @@ public class AddDSActivity<T extends DeviceListPresenter2> extends BaseMvpActivi
                         }
                         returnSelectedRings(selectedSNs);
                     }
-                }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         // Cancel discards the picks and closes the screen with no result set.
@@ -117,9 +117,9 @@ public class AddDSActivity<T extends DeviceListPresenter2> extends BaseMvpActivi
     }
     @Override
     public void onClick(View v) {
-        if(v.getId() == IdRes2.title_left_image) {
+        if(v.getId() == ViewIds.title_left_image) {
             confirmExit();
-        } else if(v.getId() == IdRes2.title_right_text) {
+        } else if(v.getId() == ViewIds.title_right_text) {
             // With nothing selected, tapping the right title text does nothing and the screen
             // stays open.
             if (ringAdapter.getSelectedEntities().size() == 0) {

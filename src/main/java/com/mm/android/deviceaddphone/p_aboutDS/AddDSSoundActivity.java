@@ -24,10 +24,10 @@ import java.util.List;
 
 import app.deviceadd.presenter.RingSoundConfigPresenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import adapter.RingConfigAdapter;
 
@@ -55,16 +55,16 @@ public class AddDSSoundActivity<T extends ReleasePresenter> extends BaseMvpActiv
 
     @Override
     protected void initView() {
-        ImageView leftImage = (ImageView) findViewById(IdRes2.title_left_image);
+        ImageView leftImage = (ImageView) findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_back_btn_s);
         leftImage.setOnClickListener(this);
-        ((TextView)findViewById(IdRes2.title_center)).setText(StringRes2.device_function_ring_sound_config);
-        TextView rightText = (TextView) findViewById(IdRes2.title_right_text);
-        rightText.setText(StringRes2.common_save);
+        ((TextView)findViewById(ViewIds.title_center)).setText(StringResourceIds.device_function_ring_sound_config);
+        TextView rightText = (TextView) findViewById(ViewIds.title_right_text);
+        rightText.setText(StringResourceIds.common_save);
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
 
-        ringListView = (ListView) findViewById(IdRes2.device_function_ring_config_list);
+        ringListView = (ListView) findViewById(ViewIds.device_function_ring_config_list);
     }
 
     @Override
@@ -77,9 +77,9 @@ public class AddDSSoundActivity<T extends ReleasePresenter> extends BaseMvpActiv
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == IdRes2.title_left_image){
+        if(v.getId() == ViewIds.title_left_image){
             finish();
-        }else if (v.getId() == IdRes2.title_right_image || v.getId() == IdRes2.title_right_text) {
+        }else if (v.getId() == ViewIds.title_right_image || v.getId() == ViewIds.title_right_text) {
             // index stays -1 when no ring is checked. If several are checked, the last one in list
             // order wins: checked entries with indexes 3 then 5 return 5.
             int index = -1;

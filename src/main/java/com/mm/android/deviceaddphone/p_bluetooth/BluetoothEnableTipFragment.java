@@ -37,11 +37,11 @@ import app.adddevice.contract.SwitchView2;
 
 import app.deviceadd.presenter.BluetoothStatePresenter;
 
-import app.res.DeviceAddStyles;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ui.res.StyleRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -95,7 +95,7 @@ public class BluetoothEnableTipFragment<T extends SimplePresenter> extends BaseM
             // shows the "on" text and is disabled. The Bluetooth text is hidden while the adapter
             // is on.
             scanEnableText.setEnabled(!permissionGranted);
-            scanEnableText.setText(permissionGranted ? StringRes2.device_add_author_on_tip : StringRes2.device_add_author_open_tip);
+            scanEnableText.setText(permissionGranted ? StringResourceIds.device_add_author_on_tip : StringResourceIds.device_add_author_open_tip);
         }
         if (bluetoothEnableText != null) {
             bluetoothEnableText.setVisibility(bluetoothEnabled ? View.GONE : View.VISIBLE);
@@ -154,16 +154,16 @@ public class BluetoothEnableTipFragment<T extends SimplePresenter> extends BaseM
 
     @Override
     protected void initView(View view) {
-        ((TextView)view.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        ImageView leftImage = (ImageView) view.findViewById(IdRes2.title_left_image);
+        ((TextView)view.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        ImageView leftImage = (ImageView) view.findViewById(ViewIds.title_left_image);
         leftImage.setOnClickListener(this);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
-        moreImage = (ImageView) view.findViewById(IdRes2.title_right_image);
+        moreImage = (ImageView) view.findViewById(ViewIds.title_right_image);
         // The more button gets a listener and an icon but stays hidden.
         moreImage.setVisibility(View.GONE);
         moreImage.setOnClickListener(this);
         moreImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        nextButton = (TextView) view.findViewById(IdRes2.bluetooth_step0_next);
+        nextButton = (TextView) view.findViewById(ViewIds.bluetooth_step0_next);
         nextButton.setOnClickListener(this);
     }
 
@@ -177,11 +177,11 @@ public class BluetoothEnableTipFragment<T extends SimplePresenter> extends BaseM
     @Override
     public void onClick(View v) {
         com.mm.android.deviceaddbase.model.DeviceAddModel.getDeviceInfo().getSsidName();
-        if (v.getId() == IdRes2.title_left_image) {
+        if (v.getId() == ViewIds.title_left_image) {
             // The back arrow goes to Bluetooth step 3 through the navigator instead of closing the
             // activity.
             DeviceAddNavigator.showOrReturnBluetoothStep3(getFragmentManager());
-        } else if (v.getId() == IdRes2.bluetooth_step0_next) {
+        } else if (v.getId() == ViewIds.bluetooth_step0_next) {
             refreshState(false); // 先刷新状态
             // The adapter state is read from BluetoothScanManager here, not from the
             // bluetoothEnabled flag.
@@ -192,11 +192,11 @@ public class BluetoothEnableTipFragment<T extends SimplePresenter> extends BaseM
                 // 权限和蓝牙都已开启，直接去下一步
                 DeviceAddNavigator.showDeviceDetail(this);
             }
-        } else if (v.getId() == IdRes2.scan_enable_tv) {
+        } else if (v.getId() == ViewIds.scan_enable_tv) {
             openAppSettings();
-        } else if (v.getId() == IdRes2.bluetooth_enable_tv) {
+        } else if (v.getId() == ViewIds.bluetooth_enable_tv) {
             showBluetoothGuide(true);
-        } else if (v.getId() == IdRes2.close_iv) {
+        } else if (v.getId() == ViewIds.close_iv) {
             // The close icon dismisses the sheet only when one is showing.
             if (tipDialog != null && tipDialog.isShowing()) {
                 tipDialog.dismiss();
@@ -245,14 +245,14 @@ public class BluetoothEnableTipFragment<T extends SimplePresenter> extends BaseM
     }
 
     private void showTipDialog() {
-        tipDialog = new BottomSheetDialog(mActivity, DeviceAddStyles.BottomSheetDialog);
+        tipDialog = new BottomSheetDialog(mActivity, StyleRes.BottomSheetDialog);
         View dialogView = LayoutInflater.from(mActivity).inflate(LayoutIds.add_device_bluetooth_step0_dialog, null);
 
         // The fields now point at this sheet's views, so later setSwitchState or refreshState
         // calls update the sheet on screen.
-        scanEnableText = dialogView.findViewById(IdRes2.scan_enable_tv);
-        bluetoothEnableText = dialogView.findViewById(IdRes2.bluetooth_enable_tv);
-        closeImage = dialogView.findViewById(IdRes2.close_iv);
+        scanEnableText = dialogView.findViewById(ViewIds.scan_enable_tv);
+        bluetoothEnableText = dialogView.findViewById(ViewIds.bluetooth_enable_tv);
+        closeImage = dialogView.findViewById(ViewIds.close_iv);
         // 初始化状态
         refreshTipViews();
 

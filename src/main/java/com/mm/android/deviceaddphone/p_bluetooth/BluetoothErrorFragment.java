@@ -37,11 +37,11 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 
 import java.util.Locale;
 
-import res.ColorRes2;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import event.DeviceAddEvent;
 
@@ -72,9 +72,9 @@ public class BluetoothErrorFragment<T> extends BaseMvpFragment<T> implements IBa
         // getLanguage gives the bare language code, such as ar, or iw, the older code for Hebrew;
         // these are the two codes checked below.
         String locale = Locale.getDefault().getLanguage();
-        TextView tip = (TextView)view.findViewById(IdRes2.bluetooth_error_tip1);
-        TextView tip2 = (TextView)view.findViewById(IdRes2.bluetooth_error_tip2);
-        TextView tip4 = (TextView)view.findViewById(IdRes2.bluetooth_error_tip4);
+        TextView tip = (TextView)view.findViewById(ViewIds.bluetooth_error_tip1);
+        TextView tip2 = (TextView)view.findViewById(ViewIds.bluetooth_error_tip2);
+        TextView tip4 = (TextView)view.findViewById(ViewIds.bluetooth_error_tip4);
         new StringBuilder().append("locale= ").append(locale);
         // For these right-to-left languages the three tips are anchored to the parent's end edge.
         // The casts require them to sit inside a RelativeLayout.
@@ -89,20 +89,20 @@ public class BluetoothErrorFragment<T> extends BaseMvpFragment<T> implements IBa
             layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_END);
             tip4.setLayoutParams(layoutParams4);
         }
-        ((TextView)view.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        ImageView leftImage = (ImageView) view.findViewById(IdRes2.title_left_image);
+        ((TextView)view.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        ImageView leftImage = (ImageView) view.findViewById(ViewIds.title_left_image);
         leftImage.setOnClickListener(this);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
-        moreImage = (ImageView) view.findViewById(IdRes2.title_right_image);
+        moreImage = (ImageView) view.findViewById(ViewIds.title_right_image);
         moreImage.setVisibility(View.GONE);
         moreImage.setOnClickListener(this);
         moreImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        view.findViewById(IdRes2.bluetooth_error_next).setOnClickListener(this);
-        view.findViewById(IdRes2.bluetooth_error_quit).setOnClickListener(this);
+        view.findViewById(ViewIds.bluetooth_error_next).setOnClickListener(this);
+        view.findViewById(ViewIds.bluetooth_error_quit).setOnClickListener(this);
 
-        final String authorClickText = getString(StringRes2.device_add_bluetooth_error_tip3);
-        final String multiLanguageSettingsText = getString(StringRes2.device_add_bluetooth_error_tip6);
+        final String authorClickText = getString(StringResourceIds.device_add_bluetooth_error_tip3);
+        final String multiLanguageSettingsText = getString(StringResourceIds.device_add_bluetooth_error_tip6);
 
         //设置其中某一部分文字的颜色
         //设置其中某一部分文字的点击事件
@@ -124,12 +124,12 @@ public class BluetoothErrorFragment<T> extends BaseMvpFragment<T> implements IBa
                 super.updateDrawState(ds);
                 // super applies the default link look first, then the text color is replaced with
                 // the main button color.
-                ds.setColor(getResources().getColor(ColorRes2.color_common_btn_main_bg_h)); // 设置文字颜色
+                ds.setColor(getResources().getColor(ColorRes.color_common_btn_main_bg_h)); // 设置文字颜色
             }
         };
         //开始、结束、标记 的范围，CharacterStyle 在这个范围内生效
         spannedText.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        errorTipText = view.findViewById(IdRes2.bluetooth_error_tip3);
+        errorTipText = view.findViewById(ViewIds.bluetooth_error_tip3);
         errorTipText.setText(spannedText);
         //使用ClickableSpan时，TextView必须设置movementMethod才能响应点击
         errorTipText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -137,9 +137,9 @@ public class BluetoothErrorFragment<T> extends BaseMvpFragment<T> implements IBa
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == IdRes2.title_left_image){
+        if(v.getId() == ViewIds.title_left_image){
             mActivity.finish();
-        } else if(v.getId() == IdRes2.bluetooth_error_next) {
+        } else if(v.getId() == ViewIds.bluetooth_error_next) {
             LogUtil.d("ftc", "retry device state=" + DeviceAddModel.getDeviceInfo().getDeviceAddState());
             // State 2 returns to the previous fragment on the back stack, sets init back on and
             // announces EVENT_BLUETOOTH_RETRY. Any other state opens or returns to Bluetooth step
@@ -151,7 +151,7 @@ public class BluetoothErrorFragment<T> extends BaseMvpFragment<T> implements IBa
             } else {
                 DeviceAddNavigator.showOrReturnBluetoothStep0(getFragmentManager());
             }
-        } else if(v.getId() == IdRes2.bluetooth_error_quit) {
+        } else if(v.getId() == ViewIds.bluetooth_error_quit) {
             mActivity.finish();
         }
     }

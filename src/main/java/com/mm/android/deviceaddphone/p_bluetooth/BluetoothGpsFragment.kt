@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import app.res.DrawableRes2
+import app.resources2.DrawableRes2
 import com.mm.android.deviceaddbase.helper.BluetoothScanManager
 import com.mm.android.deviceaddbase.model.DeviceAddModel
 import com.mm.android.deviceaddmoudle.databinding.BluetoothGpsFragmentBinding

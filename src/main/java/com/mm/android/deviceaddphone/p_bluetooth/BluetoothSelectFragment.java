@@ -36,10 +36,10 @@ import app.adddevice.contract.BleScanPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.DeviceAddPresenter2;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import java.util.List;
 
@@ -93,18 +93,18 @@ public class BluetoothSelectFragment<T extends BleScanPresenter> extends BaseMvp
 
     @Override
     protected void initView(final View view) {
-        ((TextView) view.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        ImageView leftImage = (ImageView) view.findViewById(IdRes2.title_left_image);
+        ((TextView) view.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        ImageView leftImage = (ImageView) view.findViewById(ViewIds.title_left_image);
         leftImage.setOnClickListener(this);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
-        titleRightImage = (ImageView) view.findViewById(IdRes2.title_right_image);
+        titleRightImage = (ImageView) view.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.VISIBLE);
         titleRightImage.setOnClickListener(this);
         titleRightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        nextButton = (TextView) view.findViewById(IdRes2.bluetooth_select_next);
+        nextButton = (TextView) view.findViewById(ViewIds.bluetooth_select_next);
         nextButton.setOnClickListener(this);
-        typeIcon = (ImageView) view.findViewById(IdRes2.bluetooth_select_iv);
-        typeRecyclerView = (RecyclerView) view.findViewById(IdRes2.bluetooth_select_type_rv);
+        typeIcon = (ImageView) view.findViewById(ViewIds.bluetooth_select_iv);
+        typeRecyclerView = (RecyclerView) view.findViewById(ViewIds.bluetooth_select_type_rv);
         // A span count of 1 makes the grid a single-column list.
         typeRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         adapter = new BluetoothSelectAdapter(LayoutIds.bluetooth_select_scroll_item);
@@ -129,9 +129,9 @@ public class BluetoothSelectFragment<T extends BleScanPresenter> extends BaseMvp
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             DeviceAddNavigator.returnToEdit(getFragmentManager());
-        } else if (i == IdRes2.bluetooth_select_next) {
+        } else if (i == ViewIds.bluetooth_select_next) {
             connectSelected();
         }
     }

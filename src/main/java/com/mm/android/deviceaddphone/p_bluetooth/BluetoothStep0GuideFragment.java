@@ -49,11 +49,11 @@ import app.adddevice.contract.SwitchView2;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.BluetoothStatePresenter;
 
-import app.res.DeviceAddStyles;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ui.res.StyleRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import devicepopup.BluetoothPopupSelector;
 import devicepopup.PopupSelector;
@@ -94,16 +94,16 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
 
     @Override
     protected void initView(final View view) {
-        TextView mTitleTv = (TextView) view.findViewById(IdRes2.title_center);
-        mTitleTv.setText(StringRes2.device_add_title);
-        ImageView leftImage = (ImageView) view.findViewById(IdRes2.title_left_image);
+        TextView mTitleTv = (TextView) view.findViewById(ViewIds.title_center);
+        mTitleTv.setText(StringResourceIds.device_add_title);
+        ImageView leftImage = (ImageView) view.findViewById(ViewIds.title_left_image);
         leftImage.setOnClickListener(this);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
-        titleRightImage = (ImageView) view.findViewById(IdRes2.title_right_image);
+        titleRightImage = (ImageView) view.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.VISIBLE);
         titleRightImage.setOnClickListener(this);
         titleRightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        nextButton = (TextView) view.findViewById(IdRes2.bluetooth_step0_next);
+        nextButton = (TextView) view.findViewById(ViewIds.bluetooth_step0_next);
         nextButton.setOnClickListener(this);
     }
 
@@ -127,7 +127,7 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
 
         int i = view.getId();
         String ssid = DeviceAddModel.getDeviceInfo().getSsidName();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
 
             // For add way 104, back closes the whole activity instead of returning to the edit
             // page.
@@ -138,7 +138,7 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
                 DeviceAddNavigator.returnToEdit(getFragmentManager());
             }
 
-        } else if (i == IdRes2.bluetooth_step0_next) {
+        } else if (i == ViewIds.bluetooth_step0_next) {
             // The state is re-read first so the decision below reflects any change since the last
             // resume, without asking for permissions again.
             refreshState(false);
@@ -149,18 +149,18 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
             }
 
 
-        } else if (i == IdRes2.title_right_image) {
+        } else if (i == ViewIds.title_right_image) {
             PopupSelector.showPopup(getActivity());
 
-        } else if (i == IdRes2.scan_enable_tv) {
+        } else if (i == ViewIds.scan_enable_tv) {
             // The dialog's rows and close icon share this click listener, so their ids are handled
             // here too.
             openAppSettings();
 
-        } else if (i == IdRes2.bluetooth_enable_tv) {
+        } else if (i == ViewIds.bluetooth_enable_tv) {
             openBluetoothSettings(true);
 
-        } else if (i == IdRes2.close_iv) {
+        } else if (i == ViewIds.close_iv) {
             if (bottomDialog != null && bottomDialog.isShowing()) {
                 bottomDialog.dismiss();
             }
@@ -177,7 +177,7 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
             // Once permission is granted, the authorize row is disabled and shows the "on" text
             // instead of the prompt.
             scanEnableTv.setEnabled(!permissionGranted);
-            scanEnableTv.setText(permissionGranted ? StringRes2.device_add_author_on_tip : StringRes2.device_add_author_open_tip);
+            scanEnableTv.setText(permissionGranted ? StringResourceIds.device_add_author_on_tip : StringResourceIds.device_add_author_open_tip);
         }
 
         if (bluetoothEnableTv != null) {
@@ -310,7 +310,7 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
                     guidePopup = new PopupWindow(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                     View view = LayoutInflater.from(getActivity()).inflate(LayoutIds.config_guide_pop, null);
                     guidePopup.setContentView(view);
-                    View guidePopupView = view.findViewById(IdRes2.pop_add_root_view);
+                    View guidePopupView = view.findViewById(ViewIds.pop_add_root_view);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) guidePopupView.getLayoutParams();
                     int margin = UIUtils.dp2px(mContext, 6.0F);
                     // The panel is inset 6 dp from the top and right; when
@@ -322,10 +322,10 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
                     guidePopup.setBackgroundDrawable(new ColorDrawable(0x80000000));
                     guidePopup.setOutsideTouchable(false);
 
-                    final CheckBox checkBox = (CheckBox) guidePopupView.findViewById(IdRes2.checkbox);
+                    final CheckBox checkBox = (CheckBox) guidePopupView.findViewById(ViewIds.checkbox);
                     // Any tap on the panel closes the overlay, and outside touches are not used to
                     // dismiss it.
-                    view.findViewById(IdRes2.pop_add_root_view).setOnClickListener(new View.OnClickListener() {
+                    view.findViewById(ViewIds.pop_add_root_view).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             guidePopup.dismiss();
@@ -356,11 +356,11 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
      * 底部弹窗展示
      */
     private void showBottomDialog() {
-        bottomDialog = new BottomSheetDialog(mActivity, DeviceAddStyles.BottomSheetDialog);
+        bottomDialog = new BottomSheetDialog(mActivity, StyleRes.BottomSheetDialog);
         View dialogView = LayoutInflater.from(mActivity).inflate(LayoutIds.add_device_bluetooth_step0_dialog, null);
-        scanEnableTv = (TextView) dialogView.findViewById(IdRes2.scan_enable_tv);
-        bluetoothEnableTv = (TextView) dialogView.findViewById(IdRes2.bluetooth_enable_tv);
-        closeIv = (ImageView) dialogView.findViewById(IdRes2.close_iv);
+        scanEnableTv = (TextView) dialogView.findViewById(ViewIds.scan_enable_tv);
+        bluetoothEnableTv = (TextView) dialogView.findViewById(ViewIds.bluetooth_enable_tv);
+        closeIv = (ImageView) dialogView.findViewById(ViewIds.close_iv);
         // Runs before show so the new rows reflect the current permission and Bluetooth flags.
         refreshViews();
         scanEnableTv.setOnClickListener(this);

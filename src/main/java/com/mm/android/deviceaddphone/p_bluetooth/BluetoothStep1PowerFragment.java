@@ -45,10 +45,10 @@ import app.adddevice.contract.CancelablePresenter;
 import app.adddevice.contract.NameView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.DeviceMatchPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 import devicepopup.PopupSelector;
 import kotlin.Unit;
 
@@ -80,15 +80,15 @@ public class BluetoothStep1PowerFragment<T extends CancelablePresenter> extends 
                     mActivity, Manifest.permission.BLUETOOTH_SCAN)) {
                 new CommonVerticalDialog.Builder(mContext)
                         .showTitle(true)
-                        .setMessageTitle(StringRes2.device_add_bluetooth_title)
-                        .setMessage(StringRes2.device_add_bluetooth_guide_tip)
-                        .setPositiveButton(StringRes2.device_add_author_bluetooth_open, new CommonVerticalDialog.OnClickListener() {
+                        .setMessageTitle(StringResourceIds.device_add_bluetooth_title)
+                        .setMessage(StringResourceIds.device_add_bluetooth_guide_tip)
+                        .setPositiveButton(StringResourceIds.device_add_author_bluetooth_open, new CommonVerticalDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonVerticalDialog dialog, int which) {
                                 BluetoothScanManager.requestBluetoothPermissions(mActivity, mContext);
                             }
                         })
-                        .setNegativeButton(StringRes2.common_cancel, new CommonVerticalDialog.OnClickListener() {
+                        .setNegativeButton(StringResourceIds.common_cancel, new CommonVerticalDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonVerticalDialog dialog, int which) {
                             }
@@ -174,21 +174,21 @@ public class BluetoothStep1PowerFragment<T extends CancelablePresenter> extends 
 
     @Override
     protected void initView(View rootView) {
-        TextView centerTV = (TextView) rootView.findViewById(IdRes2.title_center);
-        centerTV.setText(StringRes2.device_add_title);
-        ImageView leftIV = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        TextView centerTV = (TextView) rootView.findViewById(ViewIds.title_center);
+        centerTV.setText(StringResourceIds.device_add_title);
+        ImageView leftIV = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         leftIV.setOnClickListener(this);
         leftIV.setBackgroundResource(DrawableRes2.title_btn_back);
-        titleRightImage = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        titleRightImage = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.VISIBLE);
         titleRightImage.setOnClickListener(this);
         titleRightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        View mNextBt = rootView.findViewById(IdRes2.bluetooth_step1_next);
+        View mNextBt = rootView.findViewById(ViewIds.bluetooth_step1_next);
         mNextBt.setOnClickListener(this);
 
-        deviceImageView = rootView.findViewById(IdRes2.bluetooth_step1_iv);
-        lottieView = rootView.findViewById(IdRes2.bluetooth_lottie_view);
+        deviceImageView = rootView.findViewById(ViewIds.bluetooth_step1_iv);
+        lottieView = rootView.findViewById(ViewIds.bluetooth_lottie_view);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class BluetoothStep1PowerFragment<T extends CancelablePresenter> extends 
         int id = v.getId();
         // Back goes to step 0 when the Bluetooth adapter is off. With the adapter on, it finishes
         // the activity when addWay is 104, and otherwise returns to the edit screen.
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             if (!BluetoothScanManager.isBluetoothEnabled()) {
                 DeviceAddNavigator.popBluetoothStep0(getFragmentManager());
             } else if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
@@ -204,7 +204,7 @@ public class BluetoothStep1PowerFragment<T extends CancelablePresenter> extends 
             } else {
                 DeviceAddNavigator.returnToEdit(getFragmentManager());
             }
-        } else if (id == IdRes2.bluetooth_step1_next) {
+        } else if (id == ViewIds.bluetooth_step1_next) {
 
             // Missing Bluetooth permission stops here after showing the guide, so the serial and
             // location checks run only with permission held.
@@ -226,7 +226,7 @@ public class BluetoothStep1PowerFragment<T extends CancelablePresenter> extends 
                 }
 
             }
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             PopupSelector.showPopup(getActivity());
         }
     }

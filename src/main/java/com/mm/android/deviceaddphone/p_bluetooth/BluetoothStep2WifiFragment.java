@@ -26,10 +26,10 @@ import app.adddevice.contract.ContextPresenter2;
 import app.adddevice.contract.SwitchStateView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.WifiPermissionPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 import devicepopup.PopupSelector;
 
 /**
@@ -74,17 +74,17 @@ public class BluetoothStep2WifiFragment<T extends ContextPresenter2> extends Bas
 
     @Override
     protected void initView(View rootView) {
-        TextView centerTV = (TextView) rootView.findViewById(IdRes2.title_center);
-        centerTV.setText(StringRes2.device_add_title);
-        ImageView leftIV = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        TextView centerTV = (TextView) rootView.findViewById(ViewIds.title_center);
+        centerTV.setText(StringResourceIds.device_add_title);
+        ImageView leftIV = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         leftIV.setOnClickListener(this);
         leftIV.setBackgroundResource(DrawableRes2.title_btn_back);
-        titleRightImage = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        titleRightImage = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.VISIBLE);
         titleRightImage.setOnClickListener(this);
         titleRightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        View mNextBt = rootView.findViewById(IdRes2.bluetooth_step2_next);
+        View mNextBt = rootView.findViewById(ViewIds.bluetooth_step2_next);
         mNextBt.setOnClickListener(this);
     }
 
@@ -94,7 +94,7 @@ public class BluetoothStep2WifiFragment<T extends ContextPresenter2> extends Bas
         // Conditions are tested in flow order. Adapter off pops to step 0, and device not
         // connected pops to step 1. With both satisfied, addWay 104 finishes the activity and
         // anything else returns to edit.
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             boolean isBluetoothEnabled = BluetoothScanManager.isBluetoothEnabled();
             boolean isBluetoothConnected = DeviceAddModel.getDeviceInfo().isBluetoothConnected();
             if (!isBluetoothEnabled) {
@@ -106,10 +106,10 @@ public class BluetoothStep2WifiFragment<T extends ContextPresenter2> extends Bas
             } else {
                 DeviceAddNavigator.returnToEdit(getFragmentManager());
             }
-        } else if (id == IdRes2.bluetooth_step2_next) {
+        } else if (id == ViewIds.bluetooth_step2_next) {
             // Next skips the presenter check and goes straight to the password step.
             DeviceAddNavigator.showBluetoothStep3Wifi(this);
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             PopupSelector.showPopup(getActivity());
         }
     }

@@ -49,12 +49,12 @@ import app.adddevice.contract.CredentialPresenter;
 import app.adddevice.contract.ProgressView2;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.WifiConfigPresenter2;
-import app.res.ColorRes;
-import app.res.DeviceAddStyles;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ui.res.StyleRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 import devicepopup.PopupSelector;
 import kotlin.Unit;
 
@@ -108,21 +108,21 @@ public class BluetoothStep3WifiFragment<T extends CredentialPresenter> extends B
 
     @Override
     protected void initView(View rootView) {
-        TextView centerTV = (TextView) rootView.findViewById(IdRes2.title_center);
-        centerTV.setText(StringRes2.device_add_title);
-        ImageView leftIV = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        TextView centerTV = (TextView) rootView.findViewById(ViewIds.title_center);
+        centerTV.setText(StringResourceIds.device_add_title);
+        ImageView leftIV = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         leftIV.setOnClickListener(this);
         leftIV.setBackgroundResource(DrawableRes2.title_btn_back);
-        titleRightImage = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        titleRightImage = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.VISIBLE);
         titleRightImage.setOnClickListener(this);
         titleRightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        nextButton = rootView.findViewById(IdRes2.bluetooth_step3_next);
+        nextButton = rootView.findViewById(ViewIds.bluetooth_step3_next);
         nextButton.setOnClickListener(this);
 
-        wifiNameTv = rootView.findViewById(IdRes2.wifi_name_tv);
-        wifiPwdEt = rootView.findViewById(IdRes2.wifi_pwd_et);
+        wifiNameTv = rootView.findViewById(ViewIds.wifi_name_tv);
+        wifiPwdEt = rootView.findViewById(ViewIds.wifi_pwd_et);
         wifiPwdEt.setNeedEye(true);
         wifiPwdEt.setFocusable(true);
         wifiPwdEt.setFocusableInTouchMode(true);
@@ -157,19 +157,19 @@ public class BluetoothStep3WifiFragment<T extends CredentialPresenter> extends B
 
             }
         });
-        wifiPwdCb = (CheckBox) rootView.findViewById(IdRes2.wifi_pwd_cb);
+        wifiPwdCb = (CheckBox) rootView.findViewById(ViewIds.wifi_pwd_cb);
 
-        wifiCoverImage = rootView.findViewById(IdRes2.iv_wifi_cover);
-        wifiSwitchImage = rootView.findViewById(IdRes2.iv_wifi_switch);
+        wifiCoverImage = rootView.findViewById(ViewIds.iv_wifi_cover);
+        wifiSwitchImage = rootView.findViewById(ViewIds.iv_wifi_switch);
         wifiSwitchImage.setOnClickListener(this);
 
-        wifiFrequencyTipTv = rootView.findViewById(IdRes2.wifi_frequency_tip_tv);
-        wifiConfirmTipView = rootView.findViewById(IdRes2.ll_wifi_confirm_tip);
+        wifiFrequencyTipTv = rootView.findViewById(ViewIds.wifi_frequency_tip_tv);
+        wifiConfirmTipView = rootView.findViewById(ViewIds.ll_wifi_confirm_tip);
 
         // The span covers only the appended help text. With a tip of 20 characters and help text
         // of 4, the clickable range is [20, 24).
-        String tip = getString(StringRes2.device_add_wifi_frequency_tip);
-        String helpTip = getString(StringRes2.add_device_wifi_config_view_help);
+        String tip = getString(StringResourceIds.device_add_wifi_frequency_tip);
+        String helpTip = getString(StringResourceIds.add_device_wifi_config_view_help);
         int start = tip.length();
         int end = tip.length() + helpTip.length();
         Spanned spanned = new SpannableString(tip + helpTip);
@@ -201,7 +201,7 @@ public class BluetoothStep3WifiFragment<T extends CredentialPresenter> extends B
         // Back unwinds in flow order. Adapter off goes to step 0, and device not connected to step
         // 1. An invalid saved credential goes to step 2. Otherwise addWay 104 finishes the
         // activity and anything else returns to edit.
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             isBluetoothEnabled = BluetoothScanManager.isBluetoothEnabled();
             isDeviceConnected = DeviceAddModel.getDeviceInfo().isBluetoothConnected();
             if (!isBluetoothEnabled) {
@@ -215,7 +215,7 @@ public class BluetoothStep3WifiFragment<T extends CredentialPresenter> extends B
             } else {
                 DeviceAddNavigator.returnToEdit(getFragmentManager());
             }
-        } else if (id == IdRes2.bluetooth_step3_next) {
+        } else if (id == ViewIds.bluetooth_step3_next) {
             // GPS is required to submit; when it is off the guide is shown and nothing is sent.
             if (!checkGpsEnabled(true)) {
                 return;
@@ -235,28 +235,28 @@ public class BluetoothStep3WifiFragment<T extends CredentialPresenter> extends B
                     // showing neither band, the two buttons are swapped.
                     if (is5GHzWifi()) {
                         new CommonAlertDialogWithTitle.Builder(getActivity())
-                                .setTile(StringRes2.common_alert_hint)
-                                .setMessage(StringRes2.device_add_wifi_confirm_tip)
+                                .setTile(StringResourceIds.common_alert_hint)
+                                .setMessage(StringResourceIds.device_add_wifi_confirm_tip)
                                 .setNegativeBtnTextColor(getResources().getColor(ColorRes.color_common_level2_text))
-                                .setNegativeButton(StringRes2.device_add_continue, (dialog, which) -> {
+                                .setNegativeButton(StringResourceIds.device_add_continue, (dialog, which) -> {
                                     dialog.dismiss();
                                     submitWifiCredential();
                                 })
                                 .setPositiveBtnTextColor(getResources().getColor(ColorRes.color_common_default_main_bg))
-                                .setPositiveButton(StringRes2.device_add_select_repeat, (dialog, which) -> {
+                                .setPositiveButton(StringResourceIds.device_add_select_repeat, (dialog, which) -> {
                                     dialog.dismiss();
                                 })
                                 .show();
                     } else {
                         new CommonAlertDialogWithTitle.Builder(getActivity())
-                                .setTile(StringRes2.common_alert_hint)
-                                .setMessage(StringRes2.device_add_wifi_confirm_tip)
+                                .setTile(StringResourceIds.common_alert_hint)
+                                .setMessage(StringResourceIds.device_add_wifi_confirm_tip)
                                 .setNegativeBtnTextColor(getResources().getColor(ColorRes.color_common_level2_text))
-                                .setNegativeButton(StringRes2.device_add_select_repeat, (dialog, which) -> {
+                                .setNegativeButton(StringResourceIds.device_add_select_repeat, (dialog, which) -> {
                                     dialog.dismiss();
                                 })
                                 .setPositiveBtnTextColor(getResources().getColor(ColorRes.color_common_default_main_bg))
-                                .setPositiveButton(StringRes2.device_add_continue, (dialog, which) -> {
+                                .setPositiveButton(StringResourceIds.device_add_continue, (dialog, which) -> {
                                     dialog.dismiss();
                                     submitWifiCredential();
                                 })
@@ -264,13 +264,13 @@ public class BluetoothStep3WifiFragment<T extends CredentialPresenter> extends B
                     }
                 }
             }
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             PopupSelector.showPopup(getActivity());
-        } else if (id == IdRes2.iv_wifi_switch) {
+        } else if (id == ViewIds.iv_wifi_switch) {
             // Opens system Wi-Fi settings; on return, onResume reruns initData and picks up the
             // new SSID.
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-        } else if (id == IdRes2.know_tv) {
+        } else if (id == ViewIds.know_tv) {
             if (frequencyHelpDialog != null && frequencyHelpDialog.isShowing()) {
                 frequencyHelpDialog.dismiss();
             }
@@ -334,9 +334,9 @@ public class BluetoothStep3WifiFragment<T extends CredentialPresenter> extends B
     private void showFrequencyHelpDialog() {
         // The previous sheet reference is replaced; only the latest one can be dismissed through
         // know_tv.
-        frequencyHelpDialog = new BottomSheetDialog(mActivity, DeviceAddStyles.BottomSheetDialog);
+        frequencyHelpDialog = new BottomSheetDialog(mActivity, StyleRes.BottomSheetDialog);
         View contentView = LayoutInflater.from(mActivity).inflate(LayoutIds.device_add_wifi_frequency_help_dialog, null);
-        knowTextView = contentView.findViewById(IdRes2.know_tv);
+        knowTextView = contentView.findViewById(ViewIds.know_tv);
         knowTextView.setOnClickListener(this);
         frequencyHelpDialog.setContentView(contentView);
         frequencyHelpDialog.setCanceledOnTouchOutside(true);

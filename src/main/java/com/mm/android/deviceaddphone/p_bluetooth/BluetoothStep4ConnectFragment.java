@@ -28,11 +28,11 @@ import app.adddevice.contract.UpgradeView;
 
 import app.deviceadd.presenter.SearchDevicePresenter;
 
-import app.res.ColorRes;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -127,22 +127,22 @@ public class BluetoothStep4ConnectFragment<T extends GuidePresenter> extends Bas
 
     @Override
     protected void initView(View view) {
-        TextView titileText = view.findViewById(IdRes2.title_center);
-        titileText.setText(StringRes2.device_add_title);
-        ImageView titileImageLeft = view.findViewById(IdRes2.title_left_image);
+        TextView titileText = view.findViewById(ViewIds.title_center);
+        titileText.setText(StringResourceIds.device_add_title);
+        ImageView titileImageLeft = view.findViewById(ViewIds.title_left_image);
         titileImageLeft.setOnClickListener(this);
         titileImageLeft.setBackgroundResource(DrawableRes2.title_btn_back);
-        titleRightImage = view.findViewById(IdRes2.title_right_image);
+        titleRightImage = view.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.GONE);
         titleRightImage.setOnClickListener(this);
         titleRightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        mNextText = view.findViewById(IdRes2.bluetooth_step4_next);
+        mNextText = view.findViewById(ViewIds.bluetooth_step4_next);
         mNextText.setOnClickListener(this);
-        progressContainer = view.findViewById(IdRes2.bluetooth_progress_pv);
-        processTextView = view.findViewById(IdRes2.bluetooth_progress_tv);
-        tipImage = view.findViewById(IdRes2.bluetooth_step4_tip2_iv);
-        tipText = view.findViewById(IdRes2.bluetooth_step4_tip2_tv);
+        progressContainer = view.findViewById(ViewIds.bluetooth_progress_pv);
+        processTextView = view.findViewById(ViewIds.bluetooth_progress_tv);
+        tipImage = view.findViewById(ViewIds.bluetooth_step4_tip2_iv);
+        tipText = view.findViewById(ViewIds.bluetooth_step4_tip2_tv);
 
         // Registered only after processTextView is bound, because the task the listener posts
         // writes to that label.
@@ -154,11 +154,11 @@ public class BluetoothStep4ConnectFragment<T extends GuidePresenter> extends Bas
         int id = v.getId();
         // Back arrow: the presenter returns to the guide step and the progress view is cleared
         // before popping back to step 3.
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             mPresenter.showGuideStep();
             progressContainer.clear();
             DeviceAddNavigator.popBluetoothStep3(getFragmentManager());
-        }else if(id == IdRes2.bluetooth_step4_next){
+        }else if(id == ViewIds.bluetooth_step4_next){
             // The next button ends the whole activity rather than going on to another step.
             mActivity.finish();
         }

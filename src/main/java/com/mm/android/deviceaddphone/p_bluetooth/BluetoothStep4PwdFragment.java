@@ -29,10 +29,10 @@ import event.DeviceAddEvent;
 
 import app.deviceadd.presenter.SecurityCodePresenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 public class BluetoothStep4PwdFragment<T extends NicknamePresenter> extends BaseMvpFragment<T> implements EmptyView2, View.OnClickListener {
     private ImageView titleRightImage;
@@ -57,24 +57,24 @@ public class BluetoothStep4PwdFragment<T extends NicknamePresenter> extends Base
 
     @Override
     protected void initView(View view) {
-        TextView titileText = view.findViewById(IdRes2.title_center);
-        titileText.setText(StringRes2.device_add_title);
-        ImageView titileImageLeft = view.findViewById(IdRes2.title_left_image);
+        TextView titileText = view.findViewById(ViewIds.title_center);
+        titileText.setText(StringResourceIds.device_add_title);
+        ImageView titileImageLeft = view.findViewById(ViewIds.title_left_image);
         titileImageLeft.setOnClickListener(this);
         titileImageLeft.setBackgroundResource(DrawableRes2.title_btn_back);
-        titleRightImage = view.findViewById(IdRes2.title_right_image);
+        titleRightImage = view.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.GONE);
 
-        mSaveText = view.findViewById(IdRes2.title_right_text);
+        mSaveText = view.findViewById(ViewIds.title_right_text);
         // Hidden at start, but still wired to onClick, where it saves without navigating.
         mSaveText.setVisibility(View.GONE);
         mSaveText.setOnClickListener(this);
-        mSaveText.setText(StringRes2.common_save);
+        mSaveText.setText(StringResourceIds.common_save);
 
-        mNextText = view.findViewById(IdRes2.bluetooth_step4_next);
+        mNextText = view.findViewById(ViewIds.bluetooth_step4_next);
         mNextText.setOnClickListener(this);
 
-        passwordEdit = view.findViewById(IdRes2.pwd_et);
+        passwordEdit = view.findViewById(ViewIds.pwd_et);
         // Tells the view to discard touches that arrive while another window covers it.
         passwordEdit.setFilterTouchesWhenObscured(true);
         passwordEdit.setCopyAble(true);
@@ -92,15 +92,15 @@ public class BluetoothStep4PwdFragment<T extends NicknamePresenter> extends Base
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        }else if(id == IdRes2.bluetooth_step4_next){
+        }else if(id == ViewIds.bluetooth_step4_next){
             // Nothing checks the text, so an all-space entry is trimmed and saved as an empty
             // string. The save happens before the pop, and the event is posted after it.
             mPresenter.saveNickname(passwordEdit.getText().toString().trim());
             getFragmentManager().popBackStack();
             new DeviceAddEvent(DeviceAddEvent.TYPE_PWD_SAVED).notifyEvent();
-        } else if (id == IdRes2.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             mPresenter.saveNickname(passwordEdit.getText().toString().trim());
         }
     }

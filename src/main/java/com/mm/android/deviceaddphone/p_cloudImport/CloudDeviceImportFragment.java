@@ -37,11 +37,11 @@ import app.adddevice.contract.LoginView;
 
 import app.deviceadd.presenter.DdnsPresenter;
 
-import app.res.ColorRes;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvpFragment<T> implements LoginView, View.OnClickListener {
 
@@ -89,37 +89,37 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
 
     @Override
     protected void initView(View view) {
-        ImageView left = (ImageView) view.findViewById(IdRes2.title_left_image);
+        ImageView left = (ImageView) view.findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setVisibility(View.VISIBLE);
         left.setOnClickListener(this);
 
-        TextView title = (TextView) view.findViewById(IdRes2.title_center);
-        title.setText(StringRes2.cloud_device);
+        TextView title = (TextView) view.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.cloud_device);
 
-        serviceText = (TextView) view.findViewById(IdRes2.ddns_service_text);
-        view.findViewById(IdRes2.ddns_server_row).setOnClickListener(this);
+        serviceText = (TextView) view.findViewById(ViewIds.ddns_service_text);
+        view.findViewById(ViewIds.ddns_server_row).setOnClickListener(this);
 
-        loginLayout = view.findViewById(IdRes2.login_layout);
-        usernameEdit = (ClearPasswordEditText) view.findViewById(IdRes2.ddns_username);
-        passwordEdit = (ClearPasswordEditText) view.findViewById(IdRes2.ddns_password);
+        loginLayout = view.findViewById(ViewIds.login_layout);
+        usernameEdit = (ClearPasswordEditText) view.findViewById(ViewIds.ddns_username);
+        passwordEdit = (ClearPasswordEditText) view.findViewById(ViewIds.ddns_password);
         passwordEdit.setNeedEye(true);
-        loginErrorText = (TextView) view.findViewById(IdRes2.ddns_login_error_tip);
-        autoLoginCheck = (CheckBox) view.findViewById(IdRes2.auto_login);
+        loginErrorText = (TextView) view.findViewById(ViewIds.ddns_login_error_tip);
+        autoLoginCheck = (CheckBox) view.findViewById(ViewIds.auto_login);
 
-        findPasswordText = (TextView) view.findViewById(IdRes2.find_password);
+        findPasswordText = (TextView) view.findViewById(ViewIds.find_password);
         findPasswordText.setOnClickListener(this);
-        view.findViewById(IdRes2.ddns_login).setOnClickListener(this);
-        registerText = (TextView) view.findViewById(IdRes2.ddns_register);
+        view.findViewById(ViewIds.ddns_login).setOnClickListener(this);
+        registerText = (TextView) view.findViewById(ViewIds.ddns_register);
         registerText.setOnClickListener(this);
-        serviceSpinner = (Spinner) loginLayout.findViewById(IdRes2.spinner_device);
+        serviceSpinner = (Spinner) loginLayout.findViewById(ViewIds.spinner_device);
 
-        modifyLayout = view.findViewById(IdRes2.modify_layout);
-        view.findViewById(IdRes2.login_out).setOnClickListener(this);
-        editPasswordButton = (Button) view.findViewById(IdRes2.edit_password);
+        modifyLayout = view.findViewById(ViewIds.modify_layout);
+        view.findViewById(ViewIds.login_out).setOnClickListener(this);
+        editPasswordButton = (Button) view.findViewById(ViewIds.edit_password);
         editPasswordButton.setOnClickListener(this);
 
-        usernameLabel = (TextView) view.findViewById(IdRes2.ddns_username_text);
+        usernameLabel = (TextView) view.findViewById(ViewIds.ddns_username_text);
 
         // Sets the label, hint and links from the current DDNS type. It needs usernameLabel,
         // usernameEdit, findPasswordText and registerText to be bound already.
@@ -129,8 +129,8 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
         showLoginView(false);
 
         // Bound last; only onInfoLoaded writes to them.
-        modifyServiceText = (TextView) view.findViewById(IdRes2.modify_ddns_service_text);
-        modifyUsernameText = (TextView) view.findViewById(IdRes2.modify_ddns_username);
+        modifyServiceText = (TextView) view.findViewById(ViewIds.modify_ddns_service_text);
+        modifyUsernameText = (TextView) view.findViewById(ViewIds.modify_ddns_username);
     }
 
     @Override
@@ -143,22 +143,22 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == IdRes2.ddns_server_row) {
+        if (i == ViewIds.ddns_server_row) {
             showServiceDialog();
 
-        } else if (i == IdRes2.title_left_image) {
+        } else if (i == ViewIds.title_left_image) {
             getActivity().finish();
 
-        } else if (i == IdRes2.find_password) {
+        } else if (i == ViewIds.find_password) {
             mPresenter.openForgotPasswordPage();
 
-        } else if (i == IdRes2.ddns_login) {
+        } else if (i == ViewIds.ddns_login) {
             mPresenter.login();
 
-        } else if (i == IdRes2.ddns_register) {
+        } else if (i == ViewIds.ddns_register) {
             mPresenter.openRegisterPage();
 
-        } else if (i == IdRes2.login_out) {
+        } else if (i == ViewIds.login_out) {
             // Logout is handled only here: it clears both flags in the private "dss_config"
             // preferences with commit, which writes synchronously, then empties the password and
             // shows the login form. The presenter is not told.
@@ -169,7 +169,7 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
             editor.commit();
             passwordEdit.setText("");
             showLoginView(true);
-        } else if (i == IdRes2.edit_password) {
+        } else if (i == ViewIds.edit_password) {
             mPresenter.openHomePage();
 
         }
@@ -190,7 +190,7 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
         // The dialog lists serviceNames, so onInfoLoaded must have run before the service row is
         // tapped.
         new AlertDialog.Builder(getActivity())
-                .setTitle(StringRes2.ddns_device)
+                .setTitle(StringResourceIds.ddns_device)
                 .setSingleChoiceItems(serviceNames, selected,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -227,7 +227,7 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
         // that cannot be clicked and are dimmed to 0.3 alpha. Only the active branch sets the text
         // colour.
         if (mPresenter.getDdnsType() != 0 && mPresenter.getDdnsType() != 4) {
-            usernameLabel.setText(getString(StringRes2.ddns_register_username));
+            usernameLabel.setText(getString(StringResourceIds.ddns_register_username));
             usernameEdit.setHint("xxx@xxx.com");
             findPasswordText.setClickable(true);
             findPasswordText.setAlpha(1.0f);
@@ -236,7 +236,7 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
             registerText.setAlpha(1.0f);
             registerText.setTextColor(getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
         } else {
-            usernameLabel.setText(getString(StringRes2.ddns_register_username_user));
+            usernameLabel.setText(getString(StringResourceIds.ddns_register_username_user));
             usernameEdit.setHint("");
             findPasswordText.setClickable(false);
             findPasswordText.setAlpha(0.3f);
@@ -264,10 +264,10 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
 
         // A plain string comparison with "true"; any other value selects the four-entry list.
         if(OEMMoudle.instance().getIsOSVersion().equals("true")) {
-            serviceNames = new String[]{getString(StringRes2.ddns_p2p), getString(StringRes2.ddns_quick)};
+            serviceNames = new String[]{getString(StringResourceIds.ddns_p2p), getString(StringResourceIds.ddns_quick)};
         }else{
-            serviceNames = new String[]{getString(StringRes2.ddns_p2p), getString(StringRes2.ddns_ralbera), getString
-                    (StringRes2.ddns_quick), getString(StringRes2.ddns_)
+            serviceNames = new String[]{getString(StringResourceIds.ddns_p2p), getString(StringResourceIds.ddns_ralbera), getString
+                    (StringResourceIds.ddns_quick), getString(StringResourceIds.ddns_)
             };
         }
 
@@ -316,7 +316,7 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
         try {
             startActivity(intent);
         } catch (Exception e) {
-            showToastInfo(StringRes2.Service_Error_DC10020339, Toast.LENGTH_SHORT);
+            showToastInfo(StringResourceIds.Service_Error_DC10020339, Toast.LENGTH_SHORT);
         }
     }
 

@@ -29,9 +29,9 @@ import com.mm.android.mobilecommon.viewmodel.UPnP.UPnPDCouldViewModel
 import com.mm.android.mobilecommon.viewmodel.UPnP.UPnPLocalViewModel
 import com.mm.android.mobilecommon.widget.CommonItemView
 
-import app.res.DrawableRes2
-import app.res.IdRes2
-import app.res.StringRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 import com.fendarel.RouterProviders
 

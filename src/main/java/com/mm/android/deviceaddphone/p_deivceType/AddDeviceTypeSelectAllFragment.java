@@ -33,10 +33,10 @@ import app.adddevice.contract.BluetoothPresenter;
 import app.adddevice.contract.ScanView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import presenter.AddDeviceTypeSelectPresenter;
-import res.DrawableRes;
-import res.IdRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import res.StringRes;
 
 import com.mm.android.deviceaddbase.bean.ScanResultType;
 import com.mm.android.deviceaddbase.helper.DeviceTypeHelper;
@@ -161,12 +161,12 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     @Override
     protected void initView(View rootView) {
         //标题
-        ImageView titleLeft = (ImageView) rootView.findViewById(IdRes.title_left_image);
-        titleLeft.setBackgroundResource(DrawableRes.title_btn_back);
+        ImageView titleLeft = (ImageView) rootView.findViewById(ViewIds.title_left_image);
+        titleLeft.setBackgroundResource(DrawableRes2.title_btn_back);
         titleLeft.setOnClickListener(this);
-        TextView title = (TextView) rootView.findViewById(IdRes.title_center);
-        title.setText(StringRes.device_add_title);
-        ipcText = rootView.findViewById(IdRes.device_ipc_text);
+        TextView title = (TextView) rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.device_add_title);
+        ipcText = rootView.findViewById(ViewIds.device_ipc_text);
         // Add way 101 hides the camera heading. onClick checks the same value to decide between
         // finishing the activity and popping the back stack.
         if (DeviceAddModel.getDeviceInfo().getAddWay() == 101) {
@@ -174,7 +174,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
         } else {
             ipcText.setVisibility(View.VISIBLE);
         }
-        typeRecycler = rootView.findViewById(IdRes.add_select_type_rv);
+        typeRecycler = rootView.findViewById(ViewIds.add_select_type_rv);
         typeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getSpanCount()));
         typeAdapter = new AddTypeAdapter(getItemLayoutId());
         typeRecycler.setAdapter(typeAdapter);
@@ -188,8 +188,8 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
             }
         });
         //门磁、门铃
-        gateSensorText = rootView.findViewById(IdRes.device_gate_sensor_text);
-        detectorRecycler = rootView.findViewById(IdRes.add_select_detector_type_rv);
+        gateSensorText = rootView.findViewById(ViewIds.device_gate_sensor_text);
+        detectorRecycler = rootView.findViewById(ViewIds.add_select_detector_type_rv);
         detectorRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getSpanCount()));
         detectorAdapter = new AddTypeAdapter(getItemLayoutId());
         detectorRecycler.setAdapter(detectorAdapter);
@@ -229,7 +229,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
                         }
                         // No entry matched, so a toast is shown and the shared device type is
                         // cleared so the rejected accessory is not carried forward.
-                        showToastInfo(StringRes.device_add_part_type_error, Toast.LENGTH_SHORT);
+                        showToastInfo(StringResourceIds.device_add_part_type_error, Toast.LENGTH_SHORT);
                         DeviceAddModel.getDeviceInfo().setDeviceType("");
                     } else {
                         List<String> deviceList = new ArrayList<>();
@@ -247,7 +247,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
                                 return;
                             }
                         }
-                        showToastInfo(StringRes.device_add_part_type_error, Toast.LENGTH_SHORT);
+                        showToastInfo(StringResourceIds.device_add_part_type_error, Toast.LENGTH_SHORT);
                         DeviceAddModel.getDeviceInfo().setDeviceType("");
                     }
                 } else {
@@ -257,8 +257,8 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
             }
         });
         //其他IPC
-        otherIpcText = rootView.findViewById(IdRes.device_other_ipc_text);
-        otherTypeRecycler = rootView.findViewById(IdRes.add_select_other_type_rv);
+        otherIpcText = rootView.findViewById(ViewIds.device_other_ipc_text);
+        otherTypeRecycler = rootView.findViewById(ViewIds.add_select_other_type_rv);
         otherTypeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getSpanCount()));
         otherTypeAdapter = new AddTypeAdapter(getItemLayoutId());
         otherTypeRecycler.setAdapter(otherTypeAdapter);
@@ -271,8 +271,8 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
             }
         });
         //可视对讲
-        videoDoorText = rootView.findViewById(IdRes.device_video_door_text);
-        videoDoorRecycler = rootView.findViewById(IdRes.add_select_video_door_type_rv);
+        videoDoorText = rootView.findViewById(ViewIds.device_video_door_text);
+        videoDoorRecycler = rootView.findViewById(ViewIds.add_select_video_door_type_rv);
         videoDoorRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getSpanCount()));
         videoDoorAdapter = new AddTypeAdapter(getItemLayoutId());
         videoDoorRecycler.setAdapter(videoDoorAdapter);
@@ -284,8 +284,8 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
             }
         });
         //门禁系列
-        accessControlText = rootView.findViewById(IdRes.device_access_control_text);
-        accessControlRecycler = rootView.findViewById(IdRes.add_select_access_control_type_rv);
+        accessControlText = rootView.findViewById(ViewIds.device_access_control_text);
+        accessControlRecycler = rootView.findViewById(ViewIds.add_select_access_control_type_rv);
         accessControlRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getSpanCount()));
         accessControlAdapter = new AddTypeAdapter(getItemLayoutId());
         accessControlRecycler.setAdapter(accessControlAdapter);
@@ -297,8 +297,8 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
             }
         });
         //防盗报警
-        intrusionHubText = rootView.findViewById(IdRes.device_intrusion_hub_text);
-        intrusionHubRecycler = rootView.findViewById(IdRes.add_select_intrusion_hub_type_rv);
+        intrusionHubText = rootView.findViewById(ViewIds.device_intrusion_hub_text);
+        intrusionHubRecycler = rootView.findViewById(ViewIds.add_select_intrusion_hub_type_rv);
         intrusionHubRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getSpanCount()));
         intrusionHubAdapter = new AddTypeAdapter(getItemLayoutId());
         intrusionHubRecycler.setAdapter(intrusionHubAdapter);
@@ -310,12 +310,12 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
             }
         });
         //nvr and xvr
-        nvrXvrText = rootView.findViewById(IdRes.device_add_nvr_xvr_text);
-        nvrXvrRecycler = rootView.findViewById(IdRes.add_select_nvr_xvr_rv);
-        scrollView = rootView.findViewById(IdRes.scroll_view);
+        nvrXvrText = rootView.findViewById(ViewIds.device_add_nvr_xvr_text);
+        nvrXvrRecycler = rootView.findViewById(ViewIds.add_select_nvr_xvr_rv);
+        scrollView = rootView.findViewById(ViewIds.scroll_view);
         // The side list of section names lives in this RecyclerView, and the scroll view holds all
         // sections so it can be scrolled to any of them.
-        selectDeviceRecycler = rootView.findViewById(IdRes.tv_type_select);
+        selectDeviceRecycler = rootView.findViewById(ViewIds.tv_type_select);
 
         // Same three columns as the other grids, read from the field directly.
         nvrXvrRecycler.setLayoutManager(new GridLayoutManager(getActivity(), columnCount));
@@ -359,13 +359,13 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
 
         // These layouts wrap each section's heading and grid, and the set*Visibility methods
         // toggle them together with their children.
-        newIpcLayout = rootView.findViewById(IdRes.ll_new_ipc);
-        cameraLayout = rootView.findViewById(IdRes.ll_camera);
-        nvrXvrLayout = rootView.findViewById(IdRes.ll_nvr_xvr);
-        videoDoorLayout = rootView.findViewById(IdRes.ll_video_door);
-        accessControlLayout = rootView.findViewById(IdRes.ll_access_control);
-        intrusionHubLayout = rootView.findViewById(IdRes.ll_intrusion_hub);
-        alarmAccessoriesLayout = rootView.findViewById(IdRes.ll_alarm_accessories);
+        newIpcLayout = rootView.findViewById(ViewIds.ll_new_ipc);
+        cameraLayout = rootView.findViewById(ViewIds.ll_camera);
+        nvrXvrLayout = rootView.findViewById(ViewIds.ll_nvr_xvr);
+        videoDoorLayout = rootView.findViewById(ViewIds.ll_video_door);
+        accessControlLayout = rootView.findViewById(ViewIds.ll_access_control);
+        intrusionHubLayout = rootView.findViewById(ViewIds.ll_intrusion_hub);
+        alarmAccessoriesLayout = rootView.findViewById(ViewIds.ll_alarm_accessories);
     }
 
     /**
@@ -400,7 +400,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     public void onClick(View v) {
         // Back arrow: with add way 101 the whole activity finishes. Otherwise the chosen device
         // type is cleared and only this screen is popped.
-        if (v.getId() == IdRes.title_left_image) {
+        if (v.getId() == ViewIds.title_left_image) {
             if (mPresenter.getAddWay() == 101) {
                 getActivity().finish();
             } else {
@@ -445,7 +445,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     @Override
     public void showDeviceTypeNotSupport() {
         // The dialog has a single button that only dismisses it, so no selection state changes.
-        new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes.device_add_type_not_support).setNegativeButton(StringRes.common_button_know, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.device_add_type_not_support).setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int position) {
                 dialog.dismiss();
@@ -569,13 +569,13 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
         // Cleared first so titles are not kept from an earlier call. The put order below sets the
         // side-list order, with other IPCs first and alarm accessories last.
         recyclerTitles.clear();
-        recyclerTitles.put(otherTypeRecycler, getString(StringRes.device_add_type_new_ipc));
-        recyclerTitles.put(typeRecycler, getString(StringRes.user_account_info_take_picture));
-        recyclerTitles.put(nvrXvrRecycler, getString(StringRes.device_add_type_dvr_xvr));
-        recyclerTitles.put(videoDoorRecycler, getString(StringRes.device_add_type_video_door));
-        recyclerTitles.put(accessControlRecycler, getString(StringRes.messgae_access_type));
-        recyclerTitles.put(intrusionHubRecycler, getString(StringRes.device_add_type_intrusion_hub));
-        recyclerTitles.put(detectorRecycler, getString(StringRes.device_add_type_alarm_accessories));
+        recyclerTitles.put(otherTypeRecycler, getString(StringResourceIds.device_add_type_new_ipc));
+        recyclerTitles.put(typeRecycler, getString(StringResourceIds.user_account_info_take_picture));
+        recyclerTitles.put(nvrXvrRecycler, getString(StringResourceIds.device_add_type_dvr_xvr));
+        recyclerTitles.put(videoDoorRecycler, getString(StringResourceIds.device_add_type_video_door));
+        recyclerTitles.put(accessControlRecycler, getString(StringResourceIds.messgae_access_type));
+        recyclerTitles.put(intrusionHubRecycler, getString(StringResourceIds.device_add_type_intrusion_hub));
+        recyclerTitles.put(detectorRecycler, getString(StringResourceIds.device_add_type_alarm_accessories));
         // Builds the side list and offsets from the titles just set.
         updateSelectDeviceList();
     }

@@ -28,10 +28,10 @@ import app.adddevice.contract.BluetoothPresenter;
 import app.adddevice.contract.ScanView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.AddDeviceTypeSelectPresenter3;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.bean.ScanResultType;
 import com.mm.android.deviceaddbase.helper.DeviceTypeHelper;
@@ -92,13 +92,13 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
 
     @Override
     protected void initView(View view) {
-        ImageView leftImage = view.findViewById(IdRes2.title_left_image);
+        ImageView leftImage = view.findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImage.setOnClickListener(this);
-        TextView textviewTitle = view.findViewById(IdRes2.title_center);
-        textviewTitle.setText(StringRes2.device_add_title);
+        TextView textviewTitle = view.findViewById(ViewIds.title_center);
+        textviewTitle.setText(StringResourceIds.device_add_title);
 
-        ipcText = view.findViewById(IdRes2.device_ipc_text);
+        ipcText = view.findViewById(ViewIds.device_ipc_text);
         // Only the heading is hidden when the device info's add way is 101; the IPC grid itself is
         // left as is here.
         if(DeviceAddModel.getDeviceInfo().getAddWay()==101){
@@ -107,7 +107,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
             ipcText.setVisibility(View.VISIBLE);
         }
 
-        ipcRecycler = (RecyclerView)view.findViewById(IdRes2.add_select_type_rv);
+        ipcRecycler = (RecyclerView)view.findViewById(ViewIds.add_select_type_rv);
         ipcRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         ipcAdapter = new AddTypeAdapter(LayoutIds.adddevicetypescrollitem);
         ipcRecycler.setAdapter(ipcAdapter);
@@ -141,8 +141,8 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
             }
         });
 
-        gateSensorText = (TextView)view.findViewById(IdRes2.device_gate_sensor_text);
-        detectorTypeRecycler = (RecyclerView)view.findViewById(IdRes2.add_select_detector_type_rv);
+        gateSensorText = (TextView)view.findViewById(ViewIds.device_gate_sensor_text);
+        detectorTypeRecycler = (RecyclerView)view.findViewById(ViewIds.add_select_detector_type_rv);
         detectorTypeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         detectorTypeAdapter = new AddTypeAdapter(LayoutIds.adddevicetypescrollitem);
         detectorTypeRecycler.setAdapter(detectorTypeAdapter);
@@ -189,7 +189,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
                         // info is reset to empty, so no earlier choice is left behind; the
                         // presenter is not called.
                         if(!isSupport){
-                            showToastInfo(StringRes2.device_add_part_type_error,Toast.LENGTH_SHORT);
+                            showToastInfo(StringResourceIds.device_add_part_type_error,Toast.LENGTH_SHORT);
                             DeviceAddModel.getDeviceInfo().setDeviceType("");
                         }else{
                             mPresenter.onDeviceTypeChecked(deviceType);
@@ -213,7 +213,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
                             }
                         }
                         if(!isSupport){
-                            showToastInfo(StringRes2.device_add_part_type_error,Toast.LENGTH_SHORT);
+                            showToastInfo(StringResourceIds.device_add_part_type_error,Toast.LENGTH_SHORT);
                             DeviceAddModel.getDeviceInfo().setDeviceType("");
                         }else{
                             mPresenter.onDeviceTypeChecked(deviceType);
@@ -226,8 +226,8 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
             }
         });
 
-        otherIpcText = (TextView)view.findViewById(IdRes2.device_other_ipc_text);
-        otherTypeRecycler = (RecyclerView)view.findViewById(IdRes2.add_select_other_type_rv);
+        otherIpcText = (TextView)view.findViewById(ViewIds.device_other_ipc_text);
+        otherTypeRecycler = (RecyclerView)view.findViewById(ViewIds.add_select_other_type_rv);
         otherTypeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         otherTypeAdapter = new AddTypeAdapter(LayoutIds.adddevicetypescrollitem);
         otherTypeRecycler.setAdapter(otherTypeAdapter);
@@ -252,8 +252,8 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
             }
         });
 
-        videoDoorText = (TextView)view.findViewById(IdRes2.device_video_door_text);
-        videoDoorRecycler = (RecyclerView)view.findViewById(IdRes2.add_select_video_door_type_rv);
+        videoDoorText = (TextView)view.findViewById(ViewIds.device_video_door_text);
+        videoDoorRecycler = (RecyclerView)view.findViewById(ViewIds.add_select_video_door_type_rv);
         videoDoorRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         videoDoorAdapter = new AddTypeAdapter(LayoutIds.adddevicetypescrollitem);
         videoDoorRecycler.setAdapter(videoDoorAdapter);
@@ -278,8 +278,8 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
             }
         });
 
-        accessControlText = (TextView)view.findViewById(IdRes2.device_access_control_text);
-        accessControlRecycler = (RecyclerView)view.findViewById(IdRes2.add_select_access_control_type_rv);
+        accessControlText = (TextView)view.findViewById(ViewIds.device_access_control_text);
+        accessControlRecycler = (RecyclerView)view.findViewById(ViewIds.add_select_access_control_type_rv);
         accessControlRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         accessControlAdapter = new AddTypeAdapter(LayoutIds.adddevicetypescrollitem);
         accessControlRecycler.setAdapter(accessControlAdapter);
@@ -304,8 +304,8 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
             }
         });
 
-        intrusionHubText = (TextView)view.findViewById(IdRes2.device_intrusion_hub_text);
-        intrusionHubRecycler = (RecyclerView)view.findViewById(IdRes2.add_select_intrusion_hub_type_rv);
+        intrusionHubText = (TextView)view.findViewById(ViewIds.device_intrusion_hub_text);
+        intrusionHubRecycler = (RecyclerView)view.findViewById(ViewIds.add_select_intrusion_hub_type_rv);
         intrusionHubRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         intrusionHubAdapter = new AddTypeAdapter(LayoutIds.adddevicetypescrollitem);
         intrusionHubRecycler.setAdapter(intrusionHubAdapter);
@@ -541,8 +541,8 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
         // A one-button notice; tapping the button only dismisses the dialog and changes no other
         // state.
         new CommonAlertDialog.Builder(getActivity())
-                .setMessage(StringRes2.device_add_type_not_support)
-                .setNegativeButton(StringRes2.common_button_know, new CommonAlertDialog.OnClickListener() {
+                .setMessage(StringResourceIds.device_add_type_not_support)
+                .setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -564,7 +564,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
     @Override
     public void onClick(View v) {
         // Only the title back image is handled; other clicks do nothing.
-        if (v.getId() == IdRes2.title_left_image) {
+        if (v.getId() == ViewIds.title_left_image) {
             // Uses the add way reported by the presenter, not the device info read in initView.
             // With 101 the whole activity is closed. Otherwise the selected type is cleared first,
             // so a later screen does not see a stale choice, and then this fragment is popped.

@@ -79,11 +79,11 @@ import app.deviceadd.presenter.AddDeviceTypeSelectPresenter;
 
 import kotlin.Unit;
 
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
+import app.ui.res.StyleRes;
 import app.res.LayoutIds;
-import app.res.StringRes2;
-import app.res.DeviceAddStyles;
-import app.res.DrawableRes2;
 
 /**
  * initPresenter always installs an AddDeviceTypeSelectPresenter cast to T, and every presenter
@@ -236,13 +236,13 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
      */
     @Override
     protected void initView(View rootView) {
-        ImageView backTv = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        ImageView backTv = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         backTv.setBackgroundResource(DrawableRes2.title_btn_back);
         backTv.setOnClickListener(this);
-        TextView titleTv = (TextView) rootView.findViewById(IdRes2.title_center);
-        titleTv.setText(StringRes2.device_add_title);
+        TextView titleTv = (TextView) rootView.findViewById(ViewIds.title_center);
+        titleTv.setText(StringResourceIds.device_add_title);
 
-        cameraRv = (RecyclerView) rootView.findViewById(IdRes2.add_select_type_rv);
+        cameraRv = (RecyclerView) rootView.findViewById(ViewIds.add_select_type_rv);
         // Three-column grid. Its click listener passes the tapped type string to selectDeviceType,
         // as do the other plain category grids below.
         cameraRv.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
@@ -255,8 +255,8 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
             }
         });
 
-        gateSensorText = rootView.findViewById(IdRes2.device_gate_sensor_text);
-        detectorTypeRv = (RecyclerView) rootView.findViewById(IdRes2.add_select_detector_type_rv);
+        gateSensorText = rootView.findViewById(ViewIds.device_gate_sensor_text);
+        detectorTypeRv = (RecyclerView) rootView.findViewById(ViewIds.add_select_detector_type_rv);
         detectorTypeRv.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         detectorTypeAdapter = new AddTypeAdapter(LayoutIds.add_device_type_scroll_item_new);
         detectorTypeRv.setAdapter(detectorTypeAdapter);
@@ -308,7 +308,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
                         }else {
                             // On rejection, an error toast is shown and the shared device type is
                             // cleared to an empty string.
-                            showToastInfo(StringRes2.device_add_part_type_error, 0);
+                            showToastInfo(StringResourceIds.device_add_part_type_error, 0);
                             DeviceAddModel.getDeviceInfo().setDeviceType("");
                         }
                     }else {
@@ -331,7 +331,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
                         if (contains){
                             ((BluetoothPresenter) mPresenter).onAlarmDeviceSelected(itemType);
                         }else {
-                            showToastInfo(StringRes2.device_add_part_type_error, 0);
+                            showToastInfo(StringResourceIds.device_add_part_type_error, 0);
                             DeviceAddModel.getDeviceInfo().setDeviceType("");
                         }
                     }
@@ -341,15 +341,15 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
             }
         });
 
-        bluetoothTipOffLayout = rootView.findViewById(IdRes2.bluetooth_tip_off_layout);
+        bluetoothTipOffLayout = rootView.findViewById(ViewIds.bluetooth_tip_off_layout);
         bluetoothTipOffLayout.setOnClickListener(this);
-        bluetoothTipOnLayout = rootView.findViewById(IdRes2.bluetooth_tip_on_layout);
-        bluetoothTipFailLayout = rootView.findViewById(IdRes2.bluetooth_tip_fail_layout);
-        bluetoothTipFailGuide = rootView.findViewById(IdRes2.bluetooth_tip_fail_guide);
-        bluetoothTipFailRefresh = rootView.findViewById(IdRes2.bluetooth_tip_fail_refresh);
+        bluetoothTipOnLayout = rootView.findViewById(ViewIds.bluetooth_tip_on_layout);
+        bluetoothTipFailLayout = rootView.findViewById(ViewIds.bluetooth_tip_fail_layout);
+        bluetoothTipFailGuide = rootView.findViewById(ViewIds.bluetooth_tip_fail_guide);
+        bluetoothTipFailRefresh = rootView.findViewById(ViewIds.bluetooth_tip_fail_refresh);
         bluetoothTipFailGuide.setOnClickListener(this);
         bluetoothTipFailRefresh.setOnClickListener(this);
-        bluetoothTypeRv = (RecyclerView) rootView.findViewById(IdRes2.add_select_bluetooth_type_rv);
+        bluetoothTypeRv = (RecyclerView) rootView.findViewById(ViewIds.add_select_bluetooth_type_rv);
         // Four columns for scan results, one more than the type grids.
         bluetoothTypeRv.setLayoutManager(new GridLayoutManager(getActivity(), spanCount + 1));
         // The adapter kind is fixed for the life of this view. A later change of
@@ -379,9 +379,9 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         }
         bluetoothTypeRv.setAdapter(bluetoothAdapter);
 
-        ipcText = rootView.findViewById(IdRes2.device_ipc_text);
-        otherIpcText = rootView.findViewById(IdRes2.device_other_ipc_text);
-        otherTypeRv = (RecyclerView) rootView.findViewById(IdRes2.add_select_other_type_rv);
+        ipcText = rootView.findViewById(ViewIds.device_ipc_text);
+        otherIpcText = rootView.findViewById(ViewIds.device_other_ipc_text);
+        otherTypeRv = (RecyclerView) rootView.findViewById(ViewIds.add_select_other_type_rv);
         otherTypeRv.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         otherTypeAdapter = new AddTypeAdapter(LayoutIds.add_device_type_scroll_item_new);
         otherTypeRv.setAdapter(otherTypeAdapter);
@@ -393,8 +393,8 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         });
 
 
-        videoDoorText = rootView.findViewById(IdRes2.device_video_door_text);
-        videoDoorRv = (RecyclerView) rootView.findViewById(IdRes2.add_select_video_door_type_rv);
+        videoDoorText = rootView.findViewById(ViewIds.device_video_door_text);
+        videoDoorRv = (RecyclerView) rootView.findViewById(ViewIds.add_select_video_door_type_rv);
         videoDoorRv.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         videoDoorAdapter = new AddTypeAdapter(LayoutIds.add_device_type_scroll_item_new);
         videoDoorRv.setAdapter(videoDoorAdapter);
@@ -406,8 +406,8 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         });
 
 
-        accessControlText = rootView.findViewById(IdRes2.device_access_control_text);
-        accessControlRv = (RecyclerView) rootView.findViewById(IdRes2.add_select_access_control_type_rv);
+        accessControlText = rootView.findViewById(ViewIds.device_access_control_text);
+        accessControlRv = (RecyclerView) rootView.findViewById(ViewIds.add_select_access_control_type_rv);
         accessControlRv.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         accessControlAdapter = new AddTypeAdapter(LayoutIds.add_device_type_scroll_item_new);
         accessControlRv.setAdapter(accessControlAdapter);
@@ -419,8 +419,8 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         });
 
 
-        intrusionHubText = rootView.findViewById(IdRes2.device_intrusion_hub_text);
-        intrusionHubRv = (RecyclerView) rootView.findViewById(IdRes2.add_select_intrusion_hub_type_rv);
+        intrusionHubText = rootView.findViewById(ViewIds.device_intrusion_hub_text);
+        intrusionHubRv = (RecyclerView) rootView.findViewById(ViewIds.add_select_intrusion_hub_type_rv);
         intrusionHubRv.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         intrusionHubAdapter = new AddTypeAdapter(LayoutIds.add_device_type_scroll_item_new);
         intrusionHubRv.setAdapter(intrusionHubAdapter);
@@ -431,9 +431,9 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
             }
         });
 
-        bluetoothTipOnView = rootView.findViewById(IdRes2.bluetooth_tip_on_view);
-        nvrXvrText = rootView.findViewById(IdRes2.device_add_nvr_xvr_text);
-        nvrXvrRv = (RecyclerView) rootView.findViewById(IdRes2.add_select_nvr_xvr_rv);
+        bluetoothTipOnView = rootView.findViewById(ViewIds.bluetooth_tip_on_view);
+        nvrXvrText = rootView.findViewById(ViewIds.device_add_nvr_xvr_text);
+        nvrXvrRv = (RecyclerView) rootView.findViewById(ViewIds.add_select_nvr_xvr_rv);
         nvrXvrRv.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         nvrXvrAdapter = new AddTypeAdapter(LayoutIds.add_device_type_scroll_item_new);
         nvrXvrRv.setAdapter(nvrXvrAdapter);
@@ -444,8 +444,8 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
             }
         });
 
-        scrollView = (NestedScrollView) rootView.findViewById(IdRes2.scroll_view);
-        selectTypeRv = (RecyclerView) rootView.findViewById(IdRes2.tv_type_select);
+        scrollView = (NestedScrollView) rootView.findViewById(ViewIds.scroll_view);
+        selectTypeRv = (RecyclerView) rootView.findViewById(ViewIds.tv_type_select);
         selectTypeRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         selectDeviceAdapter = new SelectDeviceAdapter();
         selectTypeRv.setAdapter(selectDeviceAdapter);
@@ -489,14 +489,14 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
 
         // These containers wrap each section's header and grid. The set-visibility methods toggle
         // all three views of a section together.
-        newIpcLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_new_ipc);
-        cameraLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_camera);
-        nvrXvrLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_nvr_xvr);
-        videoDoorLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_video_door);
-        accessControlLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_access_control);
-        intrusionHubLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_intrusion_hub);
-        alarmAccessoriesLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_alarm_accessories);
-        View dividerView = rootView.findViewById(IdRes2.title_divider);
+        newIpcLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_new_ipc);
+        cameraLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_camera);
+        nvrXvrLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_nvr_xvr);
+        videoDoorLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_video_door);
+        accessControlLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_access_control);
+        intrusionHubLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_intrusion_hub);
+        alarmAccessoriesLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_alarm_accessories);
+        View dividerView = rootView.findViewById(ViewIds.title_divider);
         // The title divider is hidden for this screen.
         dividerView.setVisibility(View.GONE);
     }
@@ -725,13 +725,13 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
     @Override
     public void showAllTypeLabels() {
         typeLabels.clear();
-        typeLabels.put(otherTypeRv, getString(StringRes2.device_add_type_new_ipc));
-        typeLabels.put(cameraRv, getString(StringRes2.user_account_info_take_picture));
-        typeLabels.put(nvrXvrRv, getString(StringRes2.device_add_type_dvr_xvr));
-        typeLabels.put(videoDoorRv, getString(StringRes2.device_add_type_video_door));
-        typeLabels.put(accessControlRv, getString(StringRes2.messgae_access_type));
-        typeLabels.put(intrusionHubRv, getString(StringRes2.device_add_type_intrusion_hub));
-        typeLabels.put(detectorTypeRv, getString(StringRes2.device_add_type_alarm_accessories));
+        typeLabels.put(otherTypeRv, getString(StringResourceIds.device_add_type_new_ipc));
+        typeLabels.put(cameraRv, getString(StringResourceIds.user_account_info_take_picture));
+        typeLabels.put(nvrXvrRv, getString(StringResourceIds.device_add_type_dvr_xvr));
+        typeLabels.put(videoDoorRv, getString(StringResourceIds.device_add_type_video_door));
+        typeLabels.put(accessControlRv, getString(StringResourceIds.messgae_access_type));
+        typeLabels.put(intrusionHubRv, getString(StringResourceIds.device_add_type_intrusion_hub));
+        typeLabels.put(detectorTypeRv, getString(StringResourceIds.device_add_type_alarm_accessories));
         refreshSelectedTypes();
     }
 
@@ -740,7 +740,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         // With a single section, the index has one row. Zeroing the container's margins places the
         // section at the very top of the scroll area.
         typeLabels.clear();
-        typeLabels.put(cameraRv, getString(StringRes2.user_account_info_take_picture));
+        typeLabels.put(cameraRv, getString(StringResourceIds.user_account_info_take_picture));
         refreshSelectedTypes();
         // The margin change happens after refreshSelectedTypes posts its measurement. Because the
         // measurement runs after layout, it reads the zeroed top margin.
@@ -752,7 +752,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
     @Override
     public void showAlarmAccessoriesOnly() {
         typeLabels.clear();
-        typeLabels.put(detectorTypeRv, getString(StringRes2.device_add_type_alarm_accessories));
+        typeLabels.put(detectorTypeRv, getString(StringResourceIds.device_add_type_alarm_accessories));
         refreshSelectedTypes();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) alarmAccessoriesLayout.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
@@ -764,8 +764,8 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
      */
     @Override
     public void showDeviceNotSupportedDialog() {
-        new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.device_add_type_not_support)
-                .setNegativeButton(StringRes2.common_button_know, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.device_add_type_not_support)
+                .setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
                     public void onClick(CommonAlertDialog dialog, int buttonIndex) {
                         dialog.dismiss();
                     }
@@ -788,34 +788,34 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image){
+        if (id == ViewIds.title_left_image){
             mActivity.finish();
-        }else if (id == IdRes2.bluetooth_tip_off_layout){
+        }else if (id == ViewIds.bluetooth_tip_off_layout){
             // The off banner opens the enable sheet only when GPS is on. Otherwise,
             // checkGpsEnabled(true) shows the GPS guide instead.
             if (checkGpsEnabled(true)){
                 showBluetoothEnableDialog();
             }
-        }else if (id == IdRes2.gps_enable_tv
-                || id == IdRes2.scan_enable_tv){
+        }else if (id == ViewIds.gps_enable_tv
+                || id == ViewIds.scan_enable_tv){
             // Both permission rows open this app's system details page, where permissions can be
             // changed. A return from there triggers onResume's recheck.
             openAppSettings();
-        }else if (id == IdRes2.bluetooth_enable_tv){
+        }else if (id == ViewIds.bluetooth_enable_tv){
             openBluetoothSettings(true);
-        }else if (id == IdRes2.close_iv){
+        }else if (id == ViewIds.close_iv){
             if (bluetoothOffDialog != null && bluetoothOffDialog.isShowing()){
                 bluetoothOffDialog.dismiss();
             }
-        }else if (id == IdRes2.bluetooth_tip_fail_guide){
+        }else if (id == ViewIds.bluetooth_tip_fail_guide){
             showBluetoothFailDialog();
-        }else if (id == IdRes2.bluetooth_tip_fail_refresh){
+        }else if (id == ViewIds.bluetooth_tip_fail_refresh){
             // The refresh button on the fail banner resets to IDLE, clears the results and the
             // scanner state, then rechecks without prompting.
             scanStatus = ScanStatus.IDLE;
             resetScanList();
             checkAndStartScan(false);
-        }else if (id == IdRes2.know_tv){
+        }else if (id == ViewIds.know_tv){
             if (bluetoothFailDialog != null && bluetoothFailDialog.isShowing()){
                 bluetoothFailDialog.dismiss();
             }
@@ -1123,12 +1123,12 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         if (gpsEnableTv != null){
             gpsEnableTv.setEnabled(!gpsEnabled);
             gpsEnableTv.setText(gpsEnabled?
-                    StringRes2.device_add_author_on_tip : StringRes2.device_add_author_open_tip);
+                    StringResourceIds.device_add_author_on_tip : StringResourceIds.device_add_author_open_tip);
         }
         if (scanEnableTv != null){
             scanEnableTv.setEnabled(!scanEnabled);
             scanEnableTv.setText(scanEnabled?
-                    StringRes2.device_add_author_on_tip : StringRes2.device_add_author_open_tip);
+                    StringResourceIds.device_add_author_on_tip : StringResourceIds.device_add_author_open_tip);
         }
         if (bluetoothEnableTv != null){
             bluetoothEnableTv.setVisibility(bluetoothEnabled?
@@ -1141,13 +1141,13 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
      * to the new sheet's views.
      */
     private void showBluetoothEnableDialog(){
-        bluetoothOffDialog = new BottomSheetDialog(mActivity, DeviceAddStyles.BottomSheetDialog);
+        bluetoothOffDialog = new BottomSheetDialog(mActivity, StyleRes.BottomSheetDialog);
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         View view = inflater.inflate(LayoutIds.device_add_manual_bluetooth_dialog, null);
-        gpsEnableTv = view.findViewById(IdRes2.gps_enable_tv);
-        scanEnableTv = view.findViewById(IdRes2.scan_enable_tv);
-        bluetoothEnableTv = view.findViewById(IdRes2.bluetooth_enable_tv);
-        closeIv = view.findViewById(IdRes2.close_iv);
+        gpsEnableTv = view.findViewById(ViewIds.gps_enable_tv);
+        scanEnableTv = view.findViewById(ViewIds.scan_enable_tv);
+        bluetoothEnableTv = view.findViewById(ViewIds.bluetooth_enable_tv);
+        closeIv = view.findViewById(ViewIds.close_iv);
 
         // The rows are filled from the current flags before the sheet becomes visible.
         updateTipViews();
@@ -1197,10 +1197,10 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
      * dismisses only the latest one.
      */
     private void showBluetoothFailDialog(){
-        bluetoothFailDialog = new BottomSheetDialog(mActivity, DeviceAddStyles.BottomSheetDialog);
+        bluetoothFailDialog = new BottomSheetDialog(mActivity, StyleRes.BottomSheetDialog);
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         View view = inflater.inflate(LayoutIds.device_add_bluetooth_fail_dialog, null);
-        knowTv = view.findViewById(IdRes2.know_tv);
+        knowTv = view.findViewById(ViewIds.know_tv);
 
         knowTv.setOnClickListener(this);
 

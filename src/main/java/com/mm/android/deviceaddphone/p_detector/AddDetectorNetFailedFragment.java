@@ -22,10 +22,10 @@ import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 
 import event.DeviceAddEvent;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,39 +64,39 @@ public class AddDetectorNetFailedFragment extends BaseMvpFragment implements Vie
     @Override
     protected void initView(View rootView) {
 
-        final TextView titleView = (TextView) rootView.findViewById(IdRes2.title_center);
-        titleView.setText(StringRes2.add_detector);
+        final TextView titleView = (TextView) rootView.findViewById(ViewIds.title_center);
+        titleView.setText(StringResourceIds.add_detector);
 
-        final ImageView backBtn = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        final ImageView backBtn = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         backBtn.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         backBtn.setOnClickListener(this);
 
-        ImageView moreBtn = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        ImageView moreBtn = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         moreBtn.setVisibility(View.VISIBLE);
         moreBtn.setOnClickListener(this);
         moreBtn.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
         // Restart does not leave this screen itself; it only posts the event in onClick and leaves
         // the rest to subscribers.
-        rootView.findViewById(IdRes2.add_detector_restart).setOnClickListener(this);
+        rootView.findViewById(ViewIds.add_detector_restart).setOnClickListener(this);
 
-        ((TextView) rootView.findViewById(IdRes2.step1_tip1)).setText("1. " + getString(StringRes2.net_search_failed_resaon_has2));
-        ((TextView) rootView.findViewById(IdRes2.step1_tip2)).setText("2. " + getString(StringRes2.net_connect_failed_reason));
+        ((TextView) rootView.findViewById(ViewIds.step1_tip1)).setText("1. " + getString(StringResourceIds.net_search_failed_resaon_has2));
+        ((TextView) rootView.findViewById(ViewIds.step1_tip2)).setText("2. " + getString(StringResourceIds.net_connect_failed_reason));
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         // Dispatches on the clicked view's id; clicks from any other id are ignored.
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             goBack();
 
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
                 PopWindowFactory winFactory = new PopWindowFactory();
                 winFactory.createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
             }
-        } else if (id == IdRes2.add_detector_restart) {
+        } else if (id == ViewIds.add_detector_restart) {
             EventBus.getDefault().post(new DeviceAddEvent(DeviceAddEvent.RESTART));
         }
 

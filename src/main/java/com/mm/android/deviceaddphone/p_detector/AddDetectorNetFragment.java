@@ -41,10 +41,10 @@ import app.deviceadd.presenter.DeviceInitPresenter;
 
 import event.DeviceAddEvent;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -106,30 +106,30 @@ public class AddDetectorNetFragment<T extends LoginPresenter> extends BaseMvpFra
     @Override
     protected void initView(View rootView) {
 
-        final TextView titleView = (TextView) rootView.findViewById(IdRes2.title_center);
-        titleView.setText(StringRes2.add_detector);
+        final TextView titleView = (TextView) rootView.findViewById(ViewIds.title_center);
+        titleView.setText(StringResourceIds.add_detector);
 
-        final ImageView backBtn = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        final ImageView backBtn = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         backBtn.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         backBtn.setOnClickListener(this);
 
-        ImageView moreBtn = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        ImageView moreBtn = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         moreBtn.setVisibility(View.GONE);
         moreBtn.setOnClickListener(this);
         moreBtn.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        nextButton = (TextView) rootView.findViewById(IdRes2.tv_next);
+        nextButton = (TextView) rootView.findViewById(ViewIds.tv_next);
         nextButton.setOnClickListener(this);
 
-        snText = (TextView) rootView.findViewById(IdRes2.device_edit_sn);
-        deviceNameEdit = (ClearPasswordEditText) rootView.findViewById(IdRes2.device_edit_name);
-        roomText = (TextView) rootView.findViewById(IdRes2.device_room);
-        userNameText = (TextView) rootView.findViewById(IdRes2.device_edit_user_name);
-        passwordEdit = (ClearPasswordEditText) rootView.findViewById(IdRes2.device_edit_password);
-        passwordConfirmEdit = (ClearPasswordEditText) rootView.findViewById(IdRes2.device_edit_password_confirm);
-        pwdStrengthBar = rootView.findViewById(IdRes2.device_new_pwd_strength);
-        passwordConfirmRow = rootView.findViewById(IdRes2.password_confirm_row);
-        initTipText = rootView.findViewById(IdRes2.ped_init_tip);
+        snText = (TextView) rootView.findViewById(ViewIds.device_edit_sn);
+        deviceNameEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.device_edit_name);
+        roomText = (TextView) rootView.findViewById(ViewIds.device_room);
+        userNameText = (TextView) rootView.findViewById(ViewIds.device_edit_user_name);
+        passwordEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.device_edit_password);
+        passwordConfirmEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.device_edit_password_confirm);
+        pwdStrengthBar = rootView.findViewById(ViewIds.device_new_pwd_strength);
+        passwordConfirmRow = rootView.findViewById(ViewIds.password_confirm_row);
+        initTipText = rootView.findViewById(ViewIds.ped_init_tip);
 
         deviceNameEdit.setNeedEye(false);
         // Both filters apply in order. The name passes GateWayNameInputFilter and is capped at 63
@@ -168,14 +168,14 @@ public class AddDetectorNetFragment<T extends LoginPresenter> extends BaseMvpFra
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             closeAndNotify();
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
                 PopWindowFactory winFactory = new PopWindowFactory();
                 winFactory.createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
             }
-        } else if (id == IdRes2.tv_next) {
+        } else if (id == ViewIds.tv_next) {
             // The texts are read as typed, with no trimming or checks here. rePwd is still sent
             // when the confirm row is hidden, and comparing the values is left to
             // submitDeviceInfo.

@@ -35,10 +35,10 @@ import app.deviceadd.navigation.DeviceAddNavigator;
 
 import event.DeviceAddEvent;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 public class AddDetectorNetSearchFragment<T extends ConnectStepPresenter> extends BaseMvpFragment<T> implements DeviceDetailView2,
         View.OnClickListener, CircleCountDownView.CountDownListener {
@@ -78,21 +78,21 @@ public class AddDetectorNetSearchFragment<T extends ConnectStepPresenter> extend
     @Override
     protected void initView(View rootView) {
 
-        final TextView titleView = (TextView) rootView.findViewById(IdRes2.title_center);
-        titleView.setText(StringRes2.add_detector);
+        final TextView titleView = (TextView) rootView.findViewById(ViewIds.title_center);
+        titleView.setText(StringResourceIds.add_detector);
 
-        final ImageView backBtn = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        final ImageView backBtn = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         backBtn.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         backBtn.setOnClickListener(this);
 
-        ImageView moreBtn = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        ImageView moreBtn = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         moreBtn.setVisibility(View.VISIBLE);
         moreBtn.setOnClickListener(this);
         moreBtn.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        rootView.findViewById(IdRes2.net_search_cancel).setOnClickListener(this);
+        rootView.findViewById(ViewIds.net_search_cancel).setOnClickListener(this);
 
-        countDownView = (CircleCountDownView) rootView.findViewById(IdRes2.countdown_view);
+        countDownView = (CircleCountDownView) rootView.findViewById(ViewIds.countdown_view);
         // This fragment is the countdown listener, so countDownFinished below is called when the
         // countdown ends.
         countDownView.setCountDownListener(this);
@@ -102,18 +102,18 @@ public class AddDetectorNetSearchFragment<T extends ConnectStepPresenter> extend
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             // Back cancels the presenter step before popping. The cancel button only pops and
             // relies on onDestroy to cancel the step.
             mPresenter.cancelStep();
             goBack();
 
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
                 PopWindowFactory winFactory = new PopWindowFactory();
                 winFactory.createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION26);
             }
-        } else if (id == IdRes2.net_search_cancel) {
+        } else if (id == ViewIds.net_search_cancel) {
             goBack();
         }
     }

@@ -29,10 +29,10 @@ import com.ralrevel.extensions.ImageExtensionsKt;
 
 import event.DeviceAddEvent;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import kotlin.Unit;
 
@@ -71,21 +71,21 @@ public class AddDetectorStep3TipLightFragment extends BaseMvpFragment implements
     @Override
     protected void initView(View rootView) {
         // The centre title of the shared title bar is fixed to the add-detector string.
-        TextView textView = (TextView) rootView.findViewById(IdRes2.title_center);
-        textView.setText(StringRes2.add_detector);
+        TextView textView = (TextView) rootView.findViewById(ViewIds.title_center);
+        textView.setText(StringResourceIds.add_detector);
 
-        ImageView imageView = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        ImageView imageView = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         imageView.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         imageView.setOnClickListener(this);
 
         // The right image is made visible and wired to onClick, where it opens the OPTION4 popup.
-        ImageView rightImage = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        rootView.findViewById(IdRes2.add_detector_step3_tip_restart).setOnClickListener(this);
-        typeImageView = rootView.findViewById(IdRes2.detector_type_img);
+        rootView.findViewById(ViewIds.add_detector_step3_tip_restart).setOnClickListener(this);
+        typeImageView = rootView.findViewById(ViewIds.detector_type_img);
     }
 
     /**
@@ -180,15 +180,15 @@ public class AddDetectorStep3TipLightFragment extends BaseMvpFragment implements
     public void onClick(View v) {
         // Dispatches by view id over the three listeners set in initView.
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
                 // The popup needs an Activity, so the click does nothing while the fragment is
                 // detached.
                 new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
             }
-        } else if (id == IdRes2.add_detector_step3_tip_restart) {
+        } else if (id == ViewIds.add_detector_step3_tip_restart) {
             // Restart is not handled here; it is left to whatever subscribes to DeviceAddEvent on
             // the default bus.
             EventBus.getDefault().post(new DeviceAddEvent(DeviceAddEvent.DETECTOR_RESTART));

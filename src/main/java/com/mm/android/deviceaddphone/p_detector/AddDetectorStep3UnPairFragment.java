@@ -37,10 +37,10 @@ import event.DeviceAddEvent;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import presenter.PlayWindowParams;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import kotlin.Unit;
 
@@ -96,30 +96,30 @@ public class AddDetectorStep3UnPairFragment<T extends TimerPresenter> extends Ba
 
     @Override
     protected void initView(View rootView) {
-        TextView textView = (TextView) rootView.findViewById(IdRes2.title_center);
-        textView.setText(StringRes2.add_detector);
+        TextView textView = (TextView) rootView.findViewById(ViewIds.title_center);
+        textView.setText(StringResourceIds.add_detector);
 
-        ImageView imageView = (ImageView) rootView.findViewById(IdRes2.title_left_image);
+        ImageView imageView = (ImageView) rootView.findViewById(ViewIds.title_left_image);
         imageView.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         imageView.setOnClickListener(this);
 
-        ImageView rightImage = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
         // Next and the gate light tip link are the two step actions; the link opens the
         // AddDetectorStep3TipLight screen.
-        rootView.findViewById(IdRes2.add_detector_step3_unpair_next).setOnClickListener(this);
-        rootView.findViewById(IdRes2.gate_light_tip).setOnClickListener(this);
+        rootView.findViewById(ViewIds.add_detector_step3_unpair_next).setOnClickListener(this);
+        rootView.findViewById(ViewIds.gate_light_tip).setOnClickListener(this);
         // All tip views are bound here because both updatePairTips and onMessageEvent write to
         // them.
-        typeImageView = rootView.findViewById(IdRes2.step3_detector_type_img);
-        tip2TextView = rootView.findViewById(IdRes2.part_pair_tip2);
-        tip1TextView = rootView.findViewById(IdRes2.part_pair_tip1);
-        tip3TextView = rootView.findViewById(IdRes2.part_pair_tip3);
-        tip4TextView = rootView.findViewById(IdRes2.part_pair_tip4);
-        titleTextView = rootView.findViewById(IdRes2.before_next_title);
+        typeImageView = rootView.findViewById(ViewIds.step3_detector_type_img);
+        tip2TextView = rootView.findViewById(ViewIds.part_pair_tip2);
+        tip1TextView = rootView.findViewById(ViewIds.part_pair_tip1);
+        tip3TextView = rootView.findViewById(ViewIds.part_pair_tip3);
+        tip4TextView = rootView.findViewById(ViewIds.part_pair_tip4);
+        titleTextView = rootView.findViewById(ViewIds.before_next_title);
     }
 
     /**
@@ -135,17 +135,17 @@ public class AddDetectorStep3UnPairFragment<T extends TimerPresenter> extends Ba
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             navigateBack();
 
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
                 // For multi-channel P devices the popup depends on the current mode. tip1 showing
                 // before_next_do1 (normal mode after a switch event) opens OPTION25. Any other
                 // text, including the net text or tip1's text before any switch event, opens
                 // OPTION26.
                 if (DeviceAddModel.getDeviceInfo().isMultiChannelP()) {
-                    if (tip1TextView.getText().toString().equals(getString(StringRes2.before_next_do1))) {
+                    if (tip1TextView.getText().toString().equals(getString(StringResourceIds.before_next_do1))) {
                         new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION25);
                     } else {
                         new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION26);
@@ -154,18 +154,18 @@ public class AddDetectorStep3UnPairFragment<T extends TimerPresenter> extends Ba
                     new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
                 }
             }
-        } else if (id == IdRes2.add_detector_step3_unpair_next) {
+        } else if (id == ViewIds.add_detector_step3_unpair_next) {
             // Network mode is detected by tip1 holding the net tip text. After SWITCH_TO_NET_ADD,
             // next on a multi-channel P device opens the net search. After SWITCH_TO_NORMAL_ADD,
             // or for any other device type, it starts the timer.
-            if (DeviceAddModel.getDeviceInfo().isMultiChannelP() && tip1TextView.getText().toString().equals(getString(StringRes2.arc_device_add_by_net_tip1))) {
+            if (DeviceAddModel.getDeviceInfo().isMultiChannelP() && tip1TextView.getText().toString().equals(getString(StringResourceIds.arc_device_add_by_net_tip1))) {
                 DeviceAddNavigator.showAddDetectorNetSearch(this);
             } else {
                 // Nothing navigates here; the move to step 4 happens in the showVideoStatus view
                 // callback.
                 mPresenter.startTimer();
             }
-        } else if (id == IdRes2.gate_light_tip) {
+        } else if (id == ViewIds.gate_light_tip) {
             // Opens the light tip screen; that screen's restart button posts DETECTOR_RESTART
             // rather than returning a result here.
             DeviceAddNavigator.showAddDetectorStep3TipLight(this);
@@ -220,15 +220,15 @@ public class AddDetectorStep3UnPairFragment<T extends TimerPresenter> extends Ba
                 // Switching to network add shows tip1 with the net text and a net-specific
                 // picture, replacing any picture loaded from the back URL. The tip1 text set here
                 // is what onClick later compares to detect network mode.
-                tip1TextView.setText(StringRes2.arc_device_add_by_net_tip1);
-                tip2TextView.setText(StringRes2.arc_device_add_by_net_tip2);
+                tip1TextView.setText(StringResourceIds.arc_device_add_by_net_tip1);
+                tip2TextView.setText(StringResourceIds.arc_device_add_by_net_tip2);
                 tip1TextView.setVisibility(View.VISIBLE);
                 typeImageView.setImageResource(DrawableRes2.devicemanager_adddevice_detector_inoutput_net_n);
             } else if (DeviceAddEvent.SWITCH_TO_NORMAL_ADD.equals(event.getCode())) {
                 // Back to normal add: tip1 gets before_next_do1 but is hidden. Its text still
                 // steers the popup choice and the next button in onClick.
-                tip1TextView.setText(StringRes2.before_next_do1);
-                tip2TextView.setText(StringRes2.before_next_do2);
+                tip1TextView.setText(StringResourceIds.before_next_do1);
+                tip2TextView.setText(StringResourceIds.before_next_do2);
                 tip1TextView.setVisibility(View.GONE);
                 typeImageView.setImageResource(DrawableRes2.devicemanager_adddevice_detector_inoutput_tip);
             }
@@ -239,7 +239,7 @@ public class AddDetectorStep3UnPairFragment<T extends TimerPresenter> extends Ba
         // Each branch fills this format template with the device type name. For a door magnetism
         // device, for example, the title becomes the template formatted with the
         // web_cos_doorMagnetism string.
-        String title = getResources().getString(StringRes2.add_arm_common_tip);
+        String title = getResources().getString(StringResourceIds.add_arm_common_tip);
         // Default picture if no predicate below matches; in that case the title and tips keep
         // their layout values.
         int id = DrawableRes2.devicemanager_adddevice_detector_gatemagnetism_l;
@@ -249,166 +249,166 @@ public class AddDetectorStep3UnPairFragment<T extends TimerPresenter> extends Ba
         if (DeviceAddModel.getDeviceInfo().isDoorMagnetismL()) {
             id = DrawableRes2.devicemanager_adddevice_detector_gatemagnetism_l;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.web_cos_doorMagnetism)));
+                    getResources().getString(StringResourceIds.web_cos_doorMagnetism)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isDoorMagnetism()) {
             id = DrawableRes2.devicemanager_adddevice_detector_gatemagnetism;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.web_cos_doorMagnetism)));
+                    getResources().getString(StringResourceIds.web_cos_doorMagnetism)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isPir()) {
             id = DrawableRes2.devicemanager_adddevice_detector_pir;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.gatepir_detector)));
+                    getResources().getString(StringResourceIds.gatepir_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isWarning()) {
             id = DrawableRes2.devicemanager_adddevice_detector_warning;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.gatewarning_detector)));
+                    getResources().getString(StringResourceIds.gatewarning_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isControl()) {
             // The keyfob branch also replaces tip2 with its own text.
             id = DrawableRes2.devicemanager_adddevice_detector_control;
             tip1TextView.setVisibility(View.GONE);
-            tip2TextView.setText(StringRes2.before_next_keyfob_tips2);
+            tip2TextView.setText(StringResourceIds.before_next_keyfob_tips2);
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.part_detail_remotecontrol)));
+                    getResources().getString(StringResourceIds.part_detail_remotecontrol)));
         } else if (DeviceAddModel.getDeviceInfo().isOutWarning()) {
             id = DrawableRes2.devicemanager_adddevice_detector_piroutdoor;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.gateoutwarning_detector)));
+                    getResources().getString(StringResourceIds.gateoutwarning_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isTalkWarning()) {
             id = DrawableRes2.devicemanager_adddevice_detector_linkagesiren;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.gate_talk_warning_detector)));
+                    getResources().getString(StringResourceIds.gate_talk_warning_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isRepeater()) {
             id = DrawableRes2.devicemanager_adddevice_detector_reprater;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.gaterepeater_detector)));
+                    getResources().getString(StringResourceIds.gaterepeater_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isSingleChannel()) {
             id = DrawableRes2.devicemanager_adddevice_detector_inputmodule;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.single_channel_detector)));
+                    getResources().getString(StringResourceIds.single_channel_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().getDeviceType().contains(DeviceAddModel.MODEL_ARO_CURTAIN)) {
             id = DrawableRes2.devicemanager_adddevice_detector_curtain;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.outdoor_curtain_detector)));
+                    getResources().getString(StringResourceIds.outdoor_curtain_detector)));
             tip1TextView.setVisibility(View.GONE);
-            tip2TextView.setText(StringRes2.add_curtain_tip2);
+            tip2TextView.setText(StringResourceIds.add_curtain_tip2);
         } else if (DeviceAddModel.getDeviceInfo().getDeviceType().contains(DeviceAddModel.MODEL_ARO_WIN2PIR)) {
             id = DrawableRes2.devicemanager_adddevice_detector_winpir;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.outdoor_windows_detector)));
+                    getResources().getString(StringResourceIds.outdoor_windows_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isSingleCheckButton()) {
             id = DrawableRes2.devicemanager_adddevice_detector_emergencybutton_single;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.single_emergency_button)));
-            tip1TextView.setText(StringRes2.add_double_button_tips);
+                    getResources().getString(StringResourceIds.single_emergency_button)));
+            tip1TextView.setText(StringResourceIds.add_double_button_tips);
             tip2TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isKeyBoard()) {
             id = DrawableRes2.devicemanager_adddevice_detector_wireless_keyboard;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_wireless_keyboard)));
+                    getResources().getString(StringResourceIds.arc_wireless_keyboard)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isLCDKeyBoard()) {
             id = DrawableRes2.devicemanager_adddevice_detector_keyboard2;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.Alarm_Arc_Wireless_Icd_Keyboard)));
+                    getResources().getString(StringResourceIds.Alarm_Arc_Wireless_Icd_Keyboard)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isSmoke()) {
             id = DrawableRes2.devicemanager_adddevice_detector_smoke_detector;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.device_type_smoke)));
-            tip1TextView.setText(StringRes2.Alarm_Add_Smoke_New_Tips);
+                    getResources().getString(StringResourceIds.device_type_smoke)));
+            tip1TextView.setText(StringResourceIds.Alarm_Add_Smoke_New_Tips);
             tip2TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isCo()) {
             id = DrawableRes2.devicemanager_adddevice_detector_co;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_co)));
-            tip1TextView.setText(StringRes2.add_smoke_tips);
+                    getResources().getString(StringResourceIds.arc_co)));
+            tip1TextView.setText(StringResourceIds.add_smoke_tips);
             tip2TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isDoubleCheckButton()) {
             id = DrawableRes2.devicemanager_adddevice_detector_emergencybutton_double;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.double_button)));
-            tip1TextView.setText(StringRes2.add_double_button_tips);
+                    getResources().getString(StringResourceIds.double_button)));
+            tip1TextView.setText(StringResourceIds.add_double_button_tips);
             tip2TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isPircam()) {
             id = DrawableRes2.devicemanager_adddevice_detector_pircam;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.gatepircam_detector)));
+                    getResources().getString(StringResourceIds.gatepircam_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isOutPircam()) {
             id = DrawableRes2.devicemanager_adddevice_detector_out_pir;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.wireless_triple_tech_detector)));
+                    getResources().getString(StringResourceIds.wireless_triple_tech_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isWallSwitch()) {
             id = DrawableRes2.devicemanager_adddevice_detector_wallswitch;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.web_cos_gateway_WallSwitch)));
+                    getResources().getString(StringResourceIds.web_cos_gateway_WallSwitch)));
             tip1TextView.setVisibility(View.GONE);
             // Wall switch, relay and water share the same tip2 text; both smart switch variants
             // share another.
-            tip2TextView.setText(StringRes2.add_relay_wallswitch_tip2);
+            tip2TextView.setText(StringResourceIds.add_relay_wallswitch_tip2);
         } else if (DeviceAddModel.getDeviceInfo().isSmartSwitch()) {
             id = DrawableRes2.devicemanager_adddevice_detector_switch;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_smart_switch)));
+                    getResources().getString(StringResourceIds.arc_smart_switch)));
             tip1TextView.setVisibility(View.GONE);
-            tip2TextView.setText(StringRes2.add_smart_switch_tip2);
+            tip2TextView.setText(StringResourceIds.add_smart_switch_tip2);
         } else if (DeviceAddModel.getDeviceInfo().isSmartSwitch2()) {
             id = DrawableRes2.devicemanager_adddevice_detector_outlet;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_smart_switch)));
+                    getResources().getString(StringResourceIds.arc_smart_switch)));
             tip1TextView.setVisibility(View.GONE);
-            tip2TextView.setText(StringRes2.add_smart_switch_tip2);
+            tip2TextView.setText(StringResourceIds.add_smart_switch_tip2);
         } else if (DeviceAddModel.getDeviceInfo().isRelay()) {
             id = DrawableRes2.devicemanager_adddevice_detector_relay;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_relay)));
+                    getResources().getString(StringResourceIds.arc_relay)));
             tip1TextView.setVisibility(View.GONE);
-            tip2TextView.setText(StringRes2.add_relay_wallswitch_tip2);
+            tip2TextView.setText(StringResourceIds.add_relay_wallswitch_tip2);
         } else if (DeviceAddModel.getDeviceInfo().isWater()) {
             id = DrawableRes2.devicemanager_adddevice_detector_immersion;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_water)));
+                    getResources().getString(StringResourceIds.arc_water)));
             tip1TextView.setVisibility(View.GONE);
-            tip2TextView.setText(StringRes2.add_relay_wallswitch_tip2);
+            tip2TextView.setText(StringResourceIds.add_relay_wallswitch_tip2);
         } else if (DeviceAddModel.getDeviceInfo().isDual()) {
             id = DrawableRes2.devicemanager_adddevice_detector_pir;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_dual)));
+                    getResources().getString(StringResourceIds.arc_dual)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isDoorMagnetismPro()) {
             id = DrawableRes2.devicemanager_adddevice_detector_gatemagnetism;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_door_lock_pro)));
+                    getResources().getString(StringResourceIds.arc_door_lock_pro)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isGlassBreak()) {
             id = DrawableRes2.devicemanager_adddevice_detector_brokenglass;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.arc_glass_break)));
+                    getResources().getString(StringResourceIds.arc_glass_break)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isSingleChannelPro()) {
             id = DrawableRes2.devicemanager_adddevice_detector_wireles_board;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.single_channel_pro_detector)));
+                    getResources().getString(StringResourceIds.single_channel_pro_detector)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isMultiChannelP()) {
             id = DrawableRes2.devicemanager_adddevice_detector_inoutput_tip;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.multi_expansion_module)));
+                    getResources().getString(StringResourceIds.multi_expansion_module)));
             tip1TextView.setVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().isMultiChannel()) {
             id = DrawableRes2.devicemanager_adddevice_detector_inoutput_tip;
             titleTextView.setText(String.format(title,
-                    getResources().getString(StringRes2.multi_expansion_module)));
+                    getResources().getString(StringResourceIds.multi_expansion_module)));
             tip1TextView.setVisibility(View.GONE);
         }
         // The back URL image overrides the chosen drawable, so id is used only when the URL is

@@ -41,11 +41,11 @@ import app.adddevice.contract.AreaRoomView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.AreaListPresenterImpl;
 
-import app.res.ColorRes;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import event.DeviceAddEvent;
 
@@ -84,17 +84,17 @@ public class AddDetectorStep6DistributionAreaFragment<T extends AreaRoomPresente
 
     @Override
     protected void initView(View rootView) {
-        TextView title = rootView.findViewById(IdRes2.title_center);
-        title.setText(StringRes2.allocation_area);
-        ImageView left = rootView.findViewById(IdRes2.title_left_image);
+        TextView title = rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.allocation_area);
+        ImageView left = rootView.findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setOnClickListener(this);
-        TextView rightText = rootView.findViewById(IdRes2.title_right_text);
+        TextView rightText = rootView.findViewById(ViewIds.title_right_text);
         rightText.setVisibility(View.VISIBLE);
-        rightText.setText(StringRes2.mobile_common_confirm);
+        rightText.setText(StringResourceIds.mobile_common_confirm);
         rightText.setOnClickListener(this);
-        rootView.findViewById(IdRes2.add_detector_step6_create).setOnClickListener(this);
-        areaListView = rootView.findViewById(IdRes2.area_list);
+        rootView.findViewById(ViewIds.add_detector_step6_create).setOnClickListener(this);
+        areaListView = rootView.findViewById(ViewIds.area_list);
         areaListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Both listener fields are assigned by field initializers, which run before initView, so
         // they are never null here.
@@ -119,17 +119,17 @@ public class AddDetectorStep6DistributionAreaFragment<T extends AreaRoomPresente
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.add_detector_step6_create) {
+        } else if (id == ViewIds.add_detector_step6_create) {
             // Creating is blocked once the adapter holds 32 or more areas: with 32 areas a toast
             // is shown, and with 31 the create screen opens.
             if (areaAdapter.getDataSize() >= 32) {
-                showToastInfo(StringRes2.area_is_max, Toast.LENGTH_SHORT);
+                showToastInfo(StringResourceIds.area_is_max, Toast.LENGTH_SHORT);
                 return;
             }
             DeviceAddNavigator.showAddDetectorStep7CreateArea(this);
-        } else if (id == IdRes2.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             Bundle bundle = new Bundle();
             // The adapter's selected item is sent under the key selectedArea, and the event is
             // posted before this screen is popped.
@@ -214,7 +214,7 @@ public class AddDetectorStep6DistributionAreaFragment<T extends AreaRoomPresente
                 // The row that is currently selected cannot be removed; only other rows are sent
                 // to the presenter as a deselect of the bean at that position.
                 if (areaAdapter.getSelectedPosition() == adapterPosition) {
-                    showToastInfo(StringRes2.delete_select, Toast.LENGTH_SHORT);
+                    showToastInfo(StringResourceIds.delete_select, Toast.LENGTH_SHORT);
                 } else {
                     mPresenter.onAreaDeselected(areaAdapter.getData(adapterPosition));
                 }

@@ -27,10 +27,10 @@ import app.adddevice.contract.NamePresenter;
 
 import presenter.NamePresenterImpl;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 public class AddDetectorStep7CreateAreaFragment<T extends NamePresenter> extends BaseMvpFragment<T> implements
         View.OnClickListener, EmptyView {
@@ -52,16 +52,16 @@ public class AddDetectorStep7CreateAreaFragment<T extends NamePresenter> extends
 
     @Override
     protected void initView(View rootView) {
-        TextView title = rootView.findViewById(IdRes2.title_center);
-        title.setText(StringRes2.allocation_area);
-        ImageView left = rootView.findViewById(IdRes2.title_left_image);
+        TextView title = rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.allocation_area);
+        ImageView left = rootView.findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setOnClickListener(this);
-        TextView rightText = rootView.findViewById(IdRes2.title_right_text);
+        TextView rightText = rootView.findViewById(ViewIds.title_right_text);
         rightText.setVisibility(View.VISIBLE);
-        rightText.setText(StringRes2.common_save);
+        rightText.setText(StringResourceIds.common_save);
         rightText.setOnClickListener(this);
-        nameEdit = rootView.findViewById(IdRes2.area_name_edit);
+        nameEdit = rootView.findViewById(ViewIds.area_name_edit);
         // The \x{...} syntax names a code point in hex. The whole pattern is one character class,
         // so each match is a single character from these ranges.
         final String regex = "[\\x{1F300}-\\x{1F5FF}\\x{1F600}-\\x{1F64F}\\x{1F900}-\\x{1F9FF}" +
@@ -85,13 +85,13 @@ public class AddDetectorStep7CreateAreaFragment<T extends NamePresenter> extends
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             // The text is trimmed before the check, so input of only spaces counts as empty.
             String areaStr = nameEdit.getText().toString().trim();
             if (areaStr.equals("")) {
-                showToastInfo(StringRes2.device_soft_ap_step8_device_name_null, Toast.LENGTH_SHORT);
+                showToastInfo(StringResourceIds.device_soft_ap_step8_device_name_null, Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -99,7 +99,7 @@ public class AddDetectorStep7CreateAreaFragment<T extends NamePresenter> extends
                 // The name is passed in trimmed, so " Hall " is saved as "Hall".
                 mPresenter.saveName(nameEdit.getText().toString().trim());
             } else {
-                showToastInfo(StringRes2.device_soft_ap_step8_device_name_null, Toast.LENGTH_SHORT);
+                showToastInfo(StringResourceIds.device_soft_ap_step8_device_name_null, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -34,10 +34,10 @@ import app.adddevice.contract.WifiPresenter;
 
 import app.deviceadd.presenter.WifiConnectPresenter2;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -70,21 +70,21 @@ public class GateWayWifiConnectFragment<T extends WifiPresenter> extends BaseMvp
 
     @Override
     protected void initView(View rootView) {
-        TextView title = rootView.findViewById(IdRes2.title_center);
-        title.setText(StringRes2.device_wifi_network);
-        ImageView left = rootView.findViewById(IdRes2.title_left_image);
+        TextView title = rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.device_wifi_network);
+        ImageView left = rootView.findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setOnClickListener(this);
-        ImageView right = rootView.findViewById(IdRes2.title_right_image);
+        ImageView right = rootView.findViewById(ViewIds.title_right_image);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(this);
         right.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        rootView.findViewById(IdRes2.retry).setOnClickListener(this);
-        rootView.findViewById(IdRes2.restart).setOnClickListener(this);
-        errorLayout = rootView.findViewById(IdRes2.error_layout);
-        configLayout = rootView.findViewById(IdRes2.config_layout);
-        countDownView = rootView.findViewById(IdRes2.countdown_view);
-        loadingImage = rootView.findViewById(IdRes2.loading_image);
+        rootView.findViewById(ViewIds.retry).setOnClickListener(this);
+        rootView.findViewById(ViewIds.restart).setOnClickListener(this);
+        errorLayout = rootView.findViewById(ViewIds.error_layout);
+        configLayout = rootView.findViewById(ViewIds.config_layout);
+        countDownView = rootView.findViewById(ViewIds.countdown_view);
+        loadingImage = rootView.findViewById(ViewIds.loading_image);
     }
 
     @Override
@@ -157,13 +157,13 @@ public class GateWayWifiConnectFragment<T extends WifiPresenter> extends BaseMvp
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             closeAndClear();
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
                 new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
             }
-        } else if (id == IdRes2.retry) {
+        } else if (id == ViewIds.retry) {
             // A retry starts a new connection and resets the screen to the progress state, with a
             // fresh animation, a restarted countdown and the config panel shown again.
             mPresenter.connectWifi(wifiInfo, wifiPassword);
@@ -172,7 +172,7 @@ public class GateWayWifiConnectFragment<T extends WifiPresenter> extends BaseMvp
             countDownView.startCountDown();
             configLayout.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.GONE);
-        } else if (id == IdRes2.restart) {
+        } else if (id == ViewIds.restart) {
             // Goes back to the gateway Wi-Fi list through the navigator instead of a single
             // back-stack pop.
             DeviceAddNavigator.popGatewayWifiList(getFragmentManager());

@@ -30,10 +30,10 @@ import java.util.List;
 
 import app.deviceadd.presenter.WifiListPresenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -52,18 +52,18 @@ public class GateWayWifiListFragment<T extends RefreshPresenter> extends BaseMvp
 
     @Override
     protected void initView(View rootView) {
-        TextView title = rootView.findViewById(IdRes2.title_center);
-        title.setText(StringRes2.device_wifi_network);
-        ImageView left = rootView.findViewById(IdRes2.title_left_image);
+        TextView title = rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.device_wifi_network);
+        ImageView left = rootView.findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setOnClickListener(this);
 
-        TextView rightText = rootView.findViewById(IdRes2.title_right_text);
-        rightText.setText(StringRes2.device_add_onlien_no_wifi_refresh);
+        TextView rightText = rootView.findViewById(ViewIds.title_right_text);
+        rightText.setText(StringResourceIds.device_add_onlien_no_wifi_refresh);
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
 
-        SwipeRecyclerView wifiListRecycler = rootView.findViewById(IdRes2.recycler_gateway_wifi_list);
+        SwipeRecyclerView wifiListRecycler = rootView.findViewById(ViewIds.recycler_gateway_wifi_list);
         wifiListRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is created and attached in initView, so it already exists when initData sets
         // its listener and when showWifiList fills it.
@@ -96,9 +96,9 @@ public class GateWayWifiListFragment<T extends RefreshPresenter> extends BaseMvp
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             // A manual refresh makes the same call as onResume.
             mPresenter.loadWifiList();
         }

@@ -27,10 +27,10 @@ import app.adddevice.contract.WifiConnectView;
 
 import app.deviceadd.presenter.ContextOnlyPresenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -55,18 +55,18 @@ public class GateWayWifiPwdFragment<T> extends BaseMvpFragment<T> implements
 
     @Override
     protected void initView(View rootView) {
-        TextView title = rootView.findViewById(IdRes2.title_center);
-        title.setText(StringRes2.device_wifi_network);
-        ImageView left = rootView.findViewById(IdRes2.title_left_image);
+        TextView title = rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.device_wifi_network);
+        ImageView left = rootView.findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setOnClickListener(this);
-        ImageView right = rootView.findViewById(IdRes2.title_right_image);
+        ImageView right = rootView.findViewById(ViewIds.title_right_image);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(this);
         right.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        rootView.findViewById(IdRes2.tv_next).setOnClickListener(this);
-        wifiNameEdit = rootView.findViewById(IdRes2.wifi_name_et);
-        wifiPwdEdit = rootView.findViewById(IdRes2.wifi_pwd_et);
+        rootView.findViewById(ViewIds.tv_next).setOnClickListener(this);
+        wifiNameEdit = rootView.findViewById(ViewIds.wifi_name_et);
+        wifiPwdEdit = rootView.findViewById(ViewIds.wifi_pwd_et);
         wifiPwdEdit.setNeedEye(true);
     }
 
@@ -91,19 +91,19 @@ public class GateWayWifiPwdFragment<T> extends BaseMvpFragment<T> implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.tv_next) {
+        } else if (id == ViewIds.tv_next) {
             String pwdStr = wifiPwdEdit.getText().toString();
             // An empty password stops here with a toast, and the connect step is not opened.
             if (TextUtils.isEmpty(pwdStr)) {
-                showToastInfo(StringRes2.cloud_disk_password_null);
+                showToastInfo(StringResourceIds.cloud_disk_password_null);
                 return;
             }
             // The password is trimmed before it is passed on, so " abc123 " reaches the connect
             // step as "abc123".
             DeviceAddNavigator.showGateWayWifiConnect(this, wifiInfo, wifiPwdEdit.getText().toString().trim());
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
                 // The options popup needs an Activity, so a tap while the fragment is detached
                 // does nothing.

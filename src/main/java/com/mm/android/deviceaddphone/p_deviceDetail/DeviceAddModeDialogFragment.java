@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import app.adddevice.contract.CountPresenter;
 import app.adddevice.contract.EmptyStateView;
 import app.deviceadd.presenter.AddModePresenter;
-import app.res.IdRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -74,12 +74,12 @@ public class DeviceAddModeDialogFragment<T extends CountPresenter> extends BaseM
 
     @Override
     protected void initView(View view) {
-        view.findViewById(IdRes2.addmode_ip).setOnClickListener(this);
-        vendorButton = view.findViewById(IdRes2.addmode_dahua);
+        view.findViewById(ViewIds.addmode_ip).setOnClickListener(this);
+        vendorButton = view.findViewById(ViewIds.addmode_dahua);
         vendorButton.setOnClickListener(this);
-        quickButton = view.findViewById(IdRes2.addmode_quick);
+        quickButton = view.findViewById(ViewIds.addmode_quick);
         quickButton.setOnClickListener(this);
-        p2pButton = view.findViewById(IdRes2.addmode_p2p);
+        p2pButton = view.findViewById(ViewIds.addmode_p2p);
         p2pButton.setOnClickListener(this);
     }
 
@@ -88,16 +88,16 @@ public class DeviceAddModeDialogFragment<T extends CountPresenter> extends BaseM
         // Each branch dismisses only after selectAddMode returns, and an id that matches none of
         // the four leaves the dialog open.
         int id = view.getId();
-        if (id == IdRes2.addmode_ip) {
+        if (id == ViewIds.addmode_ip) {
             mPresenter.selectAddMode(DeviceAddModel.ADD_MODE_IP);
             this.dismiss();
-        }else if (id == IdRes2.addmode_dahua) {
+        }else if (id == ViewIds.addmode_dahua) {
             mPresenter.selectAddMode(DeviceAddModel.ADD_MODE_VENDOR);
             this.dismiss();
-        }else if (id == IdRes2.addmode_quick) {
+        }else if (id == ViewIds.addmode_quick) {
             mPresenter.selectAddMode(DeviceAddModel.ADD_MODE_QUICK);
             this.dismiss();
-        }else if (id == IdRes2.addmode_p2p) {
+        }else if (id == ViewIds.addmode_p2p) {
             mPresenter.selectAddMode(DeviceAddModel.ADD_MODE_P2P);
             this.dismiss();
         }

@@ -77,10 +77,10 @@ import json.JsonHelper;
 
 import kotlin.Unit;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -198,24 +198,24 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
 
     @Override
     protected void initView(View rootView) {
-        View titleLeft = rootView.findViewById(IdRes2.title_left_image);
+        View titleLeft = rootView.findViewById(ViewIds.title_left_image);
         titleLeft.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         titleLeft.setOnClickListener(this);
         // 标题
-        TextView titleCenter = (TextView) rootView.findViewById(IdRes2.title_center);
-        titleCenter.setText(StringRes2.device_add_title);
+        TextView titleCenter = (TextView) rootView.findViewById(ViewIds.title_center);
+        titleCenter.setText(StringResourceIds.device_add_title);
 
-        View titleRightImage = rootView.findViewById(IdRes2.title_right_image);
+        View titleRightImage = rootView.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.GONE);
 
         // Acts as the Save button; showProgressStart and showBluetoothProgress hide it once a
         // configuration progress screen takes over the page.
-        titleRightText = (TextView) rootView.findViewById(IdRes2.title_right_text);
+        titleRightText = (TextView) rootView.findViewById(ViewIds.title_right_text);
         titleRightText.setVisibility(View.VISIBLE);
-        titleRightText.setText(StringRes2.common_save);
+        titleRightText.setText(StringResourceIds.common_save);
         titleRightText.setOnClickListener(this);
 
-        nameEdit = (ClearPasswordEditText) rootView.findViewById(IdRes2.device_edit_name);
+        nameEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.device_edit_name);
         // Module type 2 allows at most 63 characters. Any other type allows at most 50 and adds a
         // WordInputFilter built from a pattern of listed code-point ranges. The filters run in
         // array order, so the pattern filter sees the input before the length cap.
@@ -227,83 +227,83 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         }
 
 
-        snText = (TextView) rootView.findViewById(IdRes2.device_edit_sn);
-        snRow = rootView.findViewById(IdRes2.sn_row);
+        snText = (TextView) rootView.findViewById(ViewIds.device_edit_sn);
+        snRow = rootView.findViewById(ViewIds.sn_row);
 
-        userNameEdit = (ClearPasswordEditText) rootView.findViewById(IdRes2.device_edit_user_name);
-        usernameRow = rootView.findViewById(IdRes2.username_row);
+        userNameEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.device_edit_user_name);
+        usernameRow = rootView.findViewById(ViewIds.username_row);
 
-        passwordEdit = (ClearPasswordEditText) rootView.findViewById(IdRes2.device_edit_password);
+        passwordEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.device_edit_password);
         passwordEdit.setNeedEye(true);
-        passwordRow = rootView.findViewById(IdRes2.password_row);
+        passwordRow = rootView.findViewById(ViewIds.password_row);
 
-        registerModeRow = rootView.findViewById(IdRes2.register_mode_row);
+        registerModeRow = rootView.findViewById(ViewIds.register_mode_row);
         registerModeRow.setOnClickListener(this);
-        registerModeText = (TextView) rootView.findViewById(IdRes2.register_mode_text);
-        addWayArrow = (ImageView) rootView.findViewById(IdRes2.device_addway_arrow);
+        registerModeText = (TextView) rootView.findViewById(ViewIds.register_mode_text);
+        addWayArrow = (ImageView) rootView.findViewById(ViewIds.device_addway_arrow);
 
-        addressRow = rootView.findViewById(IdRes2.address_row);
-        portRow = rootView.findViewById(IdRes2.port_row);
-        addressEdit = (ClearPasswordEditText) rootView.findViewById(IdRes2.device_edit_address);
-        portEdit = (ClearPasswordEditText) rootView.findViewById(IdRes2.device_edit_port);
+        addressRow = rootView.findViewById(ViewIds.address_row);
+        portRow = rootView.findViewById(ViewIds.port_row);
+        addressEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.device_edit_address);
+        portEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.device_edit_port);
         // The pattern matches every character except digits and '+', which is what the port
         // WordInputFilter is given.
         portEdit.setFilters(new InputFilter[]{new WordInputFilter("[^0-9\\+]")});
 
-        roomnumRow = rootView.findViewById(IdRes2.roomnum_row);
+        roomnumRow = rootView.findViewById(ViewIds.roomnum_row);
 
-        roomnumText = (TextView) rootView.findViewById(IdRes2.device_roomnum_show);
+        roomnumText = (TextView) rootView.findViewById(ViewIds.device_roomnum_show);
 
-        roomnumLoading = (ImageView) rootView.findViewById(IdRes2.detail_roomnum_loading);
-        roomnumReloadText = (TextView) rootView.findViewById(IdRes2.detail_roomnum_reload);
+        roomnumLoading = (ImageView) rootView.findViewById(ViewIds.detail_roomnum_loading);
+        roomnumReloadText = (TextView) rootView.findViewById(ViewIds.detail_roomnum_reload);
         // A tap on the reload text calls stopRoomAdd on the presenter, the same call initData
         // makes, so reloading starts the room-number step again.
         roomnumReloadText.setOnClickListener(this);
 
-        siteRow = rootView.findViewById(IdRes2.site_row);
+        siteRow = rootView.findViewById(ViewIds.site_row);
         siteRow.setOnClickListener(this);
-        siteNameText = (TextView) rootView.findViewById(IdRes2.site_name_text);
+        siteNameText = (TextView) rootView.findViewById(ViewIds.site_name_text);
 
-        checkReasonRow = rootView.findViewById(IdRes2.check_reason_row);
-        rootView.findViewById(IdRes2.check_reason).setOnClickListener(this);
+        checkReasonRow = rootView.findViewById(ViewIds.check_reason_row);
+        rootView.findViewById(ViewIds.check_reason).setOnClickListener(this);
 
-        keyRelationView = rootView.findViewById(IdRes2.ll_device_key_relation);
-        privacyPolicyView = rootView.findViewById(IdRes2.ll_device_key_relation_privacy_policy);
+        keyRelationView = rootView.findViewById(ViewIds.ll_device_key_relation);
+        privacyPolicyView = rootView.findViewById(ViewIds.ll_device_key_relation_privacy_policy);
         privacyPolicyView.setOnClickListener(this);
 
         // The preview button shares onClick with everything else, but no branch there matches its
         // id, so a tap currently does nothing.
-        rootView.findViewById(IdRes2.preview_btn).setOnClickListener(this);
+        rootView.findViewById(ViewIds.preview_btn).setOnClickListener(this);
 
-        localDeviceTips = rootView.findViewById(IdRes2.local_device_tips);
+        localDeviceTips = rootView.findViewById(ViewIds.local_device_tips);
 
         // The layouts below belong to the TCM and Bluetooth progress screens; showProgressStart
         // and showBluetoothProgress switch which of them is visible, and contentLayout holds the
         // editable form.
-        contentLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_content);
-        tcmLayout = (FrameLayout) rootView.findViewById(IdRes2.fl_tcm);
-        countdownArea = (LinearLayout) rootView.findViewById(IdRes2.countdown_area);
-        addStatusLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_add_status);
-        countDownView = (CircleCountDownView) rootView.findViewById(IdRes2.countdown_view);
-        loadingImage = (ImageView) rootView.findViewById(IdRes2.iv_loading_image);
-        countdownTipText = (TextView) rootView.findViewById(IdRes2.countdown_tip);
-        addSuccessImage = (ImageView) rootView.findViewById(IdRes2.iv_add_success);
-        addSuccessTipText = (TextView) rootView.findViewById(IdRes2.tv_add_success_tip);
-        addStatusBottomLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_add_status_bottom);
+        contentLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_content);
+        tcmLayout = (FrameLayout) rootView.findViewById(ViewIds.fl_tcm);
+        countdownArea = (LinearLayout) rootView.findViewById(ViewIds.countdown_area);
+        addStatusLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_add_status);
+        countDownView = (CircleCountDownView) rootView.findViewById(ViewIds.countdown_view);
+        loadingImage = (ImageView) rootView.findViewById(ViewIds.iv_loading_image);
+        countdownTipText = (TextView) rootView.findViewById(ViewIds.countdown_tip);
+        addSuccessImage = (ImageView) rootView.findViewById(ViewIds.iv_add_success);
+        addSuccessTipText = (TextView) rootView.findViewById(ViewIds.tv_add_success_tip);
+        addStatusBottomLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_add_status_bottom);
 
-        countDownLayout = (LinearLayout) rootView.findViewById(IdRes2.ll_count_down_view);
-        progressView = (CircleProgressView) rootView.findViewById(IdRes2.circle_progress_view);
-        progressText = (TextView) rootView.findViewById(IdRes2.tv_progress);
-        rl_device_query_status = rootView.findViewById(IdRes2.ll_device_query_status);
-        rl_device_bind_status = rootView.findViewById(IdRes2.ll_device_bind_status);
-        rootView.findViewById(IdRes2.tv_try_again).setOnClickListener(this);
-        rootView.findViewById(IdRes2.tv_restart).setOnClickListener(this);
+        countDownLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_count_down_view);
+        progressView = (CircleProgressView) rootView.findViewById(ViewIds.circle_progress_view);
+        progressText = (TextView) rootView.findViewById(ViewIds.tv_progress);
+        rl_device_query_status = rootView.findViewById(ViewIds.ll_device_query_status);
+        rl_device_bind_status = rootView.findViewById(ViewIds.ll_device_bind_status);
+        rootView.findViewById(ViewIds.tv_try_again).setOnClickListener(this);
+        rootView.findViewById(ViewIds.tv_restart).setOnClickListener(this);
 
-        bluetoothConfigLayout = rootView.findViewById(IdRes2.ll_bluetooth_config);
-        bluetoothProgressView = (CircleProgressView) rootView.findViewById(IdRes2.bluetooth_progress_pv);
-        bluetoothProgressText = (TextView) rootView.findViewById(IdRes2.bluetooth_progress_tv);
-        bluetoothTip1Layout = rootView.findViewById(IdRes2.bluetooth_step4_tip1_layout);
-        bluetoothTip2Layout = rootView.findViewById(IdRes2.bluetooth_step4_tip2_layout);
+        bluetoothConfigLayout = rootView.findViewById(ViewIds.ll_bluetooth_config);
+        bluetoothProgressView = (CircleProgressView) rootView.findViewById(ViewIds.bluetooth_progress_pv);
+        bluetoothProgressText = (TextView) rootView.findViewById(ViewIds.bluetooth_progress_tv);
+        bluetoothTip1Layout = rootView.findViewById(ViewIds.bluetooth_step4_tip1_layout);
+        bluetoothTip2Layout = rootView.findViewById(ViewIds.bluetooth_step4_tip2_layout);
 
         // Only site mode shows the site row; getSiteId and getSiteName read the choice made in it,
         // and in site mode initData also forces ADD_MODE_3.
@@ -372,8 +372,8 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                     case 202:
                     case 217:
                         if (failTime > 0 && failTime <= 5) {
-                            String errorCountTip = String.format(getActivity().getResources().getString(StringRes2.device_add_login_error_count), failTime, failTime);
-                            new CommonAlertDialog.Builder(getActivity()).setMessage(errorCountTip).setNegativeButton(StringRes2.common_button_know, new CommonAlertDialog.OnClickListener() {
+                            String errorCountTip = String.format(getActivity().getResources().getString(StringResourceIds.device_add_login_error_count), failTime, failTime);
+                            new CommonAlertDialog.Builder(getActivity()).setMessage(errorCountTip).setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
                                 @Override
                                 public void onClick(CommonAlertDialog dialog, int which) {
                                     dialog.dismiss();
@@ -383,7 +383,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                             // mapped-message dialog are never shown together.
                             break;
                         }
-                        new CommonAlertDialog.Builder(getActivity()).setMessage(ErrorCodeMapper.getErrorMessage(loginResult, getActivity())).setNegativeButton(StringRes2.common_button_know, new CommonAlertDialog.OnClickListener() {
+                        new CommonAlertDialog.Builder(getActivity()).setMessage(ErrorCodeMapper.getErrorMessage(loginResult, getActivity())).setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 dialog.dismiss();
@@ -394,7 +394,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                     // dialog.
                     case -2147483544:
                     case 205:
-                        new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.device_add_lock_tag).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.device_add_lock_tag).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 dialog.dismiss();
@@ -404,15 +404,15 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                     // Not cancelable; both buttons go to handleUpgradeDialog, which tells them
                     // apart by the which value the dialog passes.
                     case 199:
-                        new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.login_device_safe_mode_not_surpport)
+                        new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.login_device_safe_mode_not_surpport)
                                 .setCancelable(false)
-                                .setNegativeButton(StringRes2.upgreade, new CommonAlertDialog.OnClickListener() {
+                                .setNegativeButton(StringResourceIds.upgreade, new CommonAlertDialog.OnClickListener() {
                                     @Override
                                     public void onClick(CommonAlertDialog dialog, int which) {
                                         handleUpgradeDialog(dialog, which);
                                     }
                                 })
-                                .setPositiveButton(StringRes2.login_device_safe_mode_continue, new CommonAlertDialog.OnClickListener() {
+                                .setPositiveButton(StringResourceIds.login_device_safe_mode_continue, new CommonAlertDialog.OnClickListener() {
                                     @Override
                                     public void onClick(CommonAlertDialog dialog, int which) {
                                         handleUpgradeDialog(dialog, which);
@@ -420,8 +420,8 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                                 }).show(true);
                         break;
                     case 220:
-                        new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.gx_login_with_compatible_mode_fail)
-                                .setNegativeButton(StringRes2.common_button_know, new CommonAlertDialog.OnClickListener() {
+                        new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.gx_login_with_compatible_mode_fail)
+                                .setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
                                     @Override
                                     public void onClick(CommonAlertDialog dialog, int which) {
                                         dialog.dismiss();
@@ -438,7 +438,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                         String tip = ErrorCodeMapper.getErrorMessage(loginResult, getActivity());
                         showMessage(tip, Toast.LENGTH_SHORT);
                         //非用户名密码错误
-                        if (!getString(StringRes2.mobile_common_bec_common_account_error).equals(tip)) {
+                        if (!getString(StringResourceIds.mobile_common_bec_common_account_error).equals(tip)) {
                             Utils.showDeviceAddLoginDialog(requireContext(), () -> {
                                 return null;
                             }, () -> {
@@ -464,8 +464,8 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
             DeviceAddInfoCache.newInstance().setIsToUseSafeMode(false);
             ((T) mPresenter).savePreview();
         } else {
-            new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.login_device_how_to_upgrade)
-                    .setNegativeButton(StringRes2.common_button_know, new CommonAlertDialog.OnClickListener() {
+            new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.login_device_how_to_upgrade)
+                    .setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             dialog.dismiss();
@@ -652,17 +652,17 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // Site mode always shows the DDNS/P2P text whatever addMode is passed; an addMode outside
         // the five listed constants leaves the current text.
         if (AppManager2.getLoginProvider().isSiteMode()) {
-            registerModeText.setText(StringRes2.ddns_p2p);
+            registerModeText.setText(StringResourceIds.ddns_p2p);
         } else if (addMode == DeviceAddModel.ADD_MODE_0) {// IP/域名
-            registerModeText.setText(StringRes2.ip_domian);
+            registerModeText.setText(StringResourceIds.ip_domian);
         } else if (addMode == DeviceAddModel.ADD_MODE_3) {
-            registerModeText.setText(StringRes2.ddns_p2p);
+            registerModeText.setText(StringResourceIds.ddns_p2p);
         } else if (addMode == DeviceAddModel.ADD_MODE_1) {//DDNS
-            registerModeText.setText(StringRes2.ddns_);
+            registerModeText.setText(StringResourceIds.ddns_);
         } else if (addMode == DeviceAddModel.ADD_MODE_2) {
-            registerModeText.setText(StringRes2.ddns_quick);
+            registerModeText.setText(StringResourceIds.ddns_quick);
         } else if (addMode == DeviceAddModel.ADD_MODE_4) {
-            registerModeText.setText(StringRes2.Son_Activate_IP);
+            registerModeText.setText(StringResourceIds.Son_Activate_IP);
         }
     }
 
@@ -681,20 +681,20 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
                 switch (tipsType) {
                     case 0:
-                        builder.setMessage(StringRes2.add_device_only_p2p_way_unlogined_tips);
+                        builder.setMessage(StringResourceIds.add_device_only_p2p_way_unlogined_tips);
                         break;
                     case 1:
-                        builder.setMessage(StringRes2.add_device_only_account_unlogined_tips);
+                        builder.setMessage(StringResourceIds.add_device_only_account_unlogined_tips);
                         break;
                     case 2:
-                        builder.setMessage(StringRes2.add_device_type_error_unlogined_tips);
+                        builder.setMessage(StringResourceIds.add_device_type_error_unlogined_tips);
                         break;
                     case 3:
-                        builder.setMessage(StringRes2.add_device_only_sn_tips);
+                        builder.setMessage(StringResourceIds.add_device_only_sn_tips);
                         break;
                 }
                 builder.setCancelable(false)
-                        .setPositiveButton(StringRes2.common_login, new CommonAlertDialog.OnClickListener() {
+                        .setPositiveButton(StringResourceIds.common_login, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 // The login route is opened only while the fragment is still
@@ -703,7 +703,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                                     RouteBuilder.build("/UserModule/activity/LoginActivity").P("from", 11).y().B(getActivity());
                                 }
                             }
-                        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.cancel();
@@ -717,45 +717,45 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
     public void onClick(View v) {
         // Every clickable view set in initView reports here and is told apart by its id.
         int vid = v.getId();
-        if (vid == IdRes2.title_left_image) {
+        if (vid == ViewIds.title_left_image) {
             ((T) mPresenter).exitPage();
-        } else if (vid == IdRes2.title_right_text) {
+        } else if (vid == ViewIds.title_right_text) {
             // Saving always asks for safe mode first. The presenter's answer comes back as
             // showLoginError on failure or as one of the go* methods on success.
             hideSoftKeyBoard();
             DeviceAddInfoCache.newInstance().setIsToUseSafeMode(true);
             ((T) mPresenter).savePreview();
-        } else if (vid == IdRes2.register_mode_row) {
+        } else if (vid == ViewIds.register_mode_row) {
             // Devices with this flag keep their register mode; the row's tap is ignored even when
             // it is enabled.
             if (DeviceAddModel.getDeviceInfo().isDhPassLimitDevice()) {
                 return;
             }
             DeviceAddNavigator.showRegisterMode(this);
-        } else if (vid == IdRes2.detail_roomnum_reload) {
+        } else if (vid == ViewIds.detail_roomnum_reload) {
             ((T) mPresenter).stopRoomAdd();
-        } else if (vid == IdRes2.check_reason) {
+        } else if (vid == ViewIds.check_reason) {
             DeviceAddNavigator.showVtoAbnormal(this);
-        } else if (vid == IdRes2.ll_device_key_relation_privacy_policy) {
+        } else if (vid == ViewIds.ll_device_key_relation_privacy_policy) {
             // Uses the bundled HTML page, the Chinese one only when the default locale's language
             // is "zh", otherwise the provider's own privacy-policy page.
             if (AppManager2.getAppProvider().usesLocalPrivacyPolicy() || AppManager2.getAppProvider().usesLocalPrivacyPolicy()) {
                 String hmtlUrl = "zh".equals(Locale.getDefault().getLanguage()) ? "file:///android_asset/declare_easyview/DMSS_Privacy_Policy_CN.html" : "file:///android_asset/declare_easyview/DMSS_Privacy_Policy.html";
-                AppManager2.getPageProvider().openWebPage(mContext, hmtlUrl, StringRes2.mobile_flutter_privacy_policy_title);
+                AppManager2.getPageProvider().openWebPage(mContext, hmtlUrl, StringResourceIds.mobile_flutter_privacy_policy_title);
             } else {
                 AppManager2.getPolicyProvider().goPrivacyPolicy(mContext);
             }
-        } else if (vid == IdRes2.site_row) {
+        } else if (vid == ViewIds.site_row) {
             showSiteSelectDialog();
-        } else if (vid == IdRes2.tv_try_again) {
+        } else if (vid == ViewIds.tv_try_again) {
             ((T) mPresenter).handleTcm();
-        } else if (vid == IdRes2.tv_restart) {
+        } else if (vid == ViewIds.tv_restart) {
             // Add way 104 restarts at once by posting EVENT_RESTART_ADD; every other way asks
             // first, and only the confirm button goes back to the edit step.
             if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                 EventBus.getDefault().post(new DeviceAddEvent(DeviceAddEvent.EVENT_RESTART_ADD));
             } else {
-                new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.device_add_soft_ap_step7_restart_tip).setCancelable(true).setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> onRestartConfirm(dialog, which)).setNegativeButton(StringRes2.common_cancel, (dialog, which) -> dismissDialog(dialog, which)).show();
+                new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.device_add_soft_ap_step7_restart_tip).setCancelable(true).setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> onRestartConfirm(dialog, which)).setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> dismissDialog(dialog, which)).show();
             }
         }
     }
@@ -1325,15 +1325,15 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // once; any other mode just pops this fragment off the back stack.
         if (showMode == 1) {
             final CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-            builder.setMessage(StringRes2.device_add_exit_tips);
-            builder.setPositiveButton(StringRes2.common_button_done, new CommonAlertDialog.OnClickListener() {
+            builder.setMessage(StringResourceIds.device_add_exit_tips);
+            builder.setPositiveButton(StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
 
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                     DeviceAddNavigator.returnToScan(getFragmentManager());
                 }
             });
-            builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+            builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                 }

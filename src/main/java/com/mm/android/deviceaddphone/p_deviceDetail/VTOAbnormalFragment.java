@@ -21,10 +21,10 @@ import contract.DeviceTypePresenter;
 import app.adddevice.contract.MessageView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import presenter.DeviceTypePresenterImpl;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
@@ -59,26 +59,26 @@ public class VTOAbnormalFragment<T extends DeviceTypePresenter> extends BaseMvpF
     protected void initView(View view) {
         // The back button pops one entry off the fragment back stack and does not finish the
         // activity.
-        ImageView backView = (ImageView) view.findViewById(IdRes2.title_left_image);
+        ImageView backView = (ImageView) view.findViewById(ViewIds.title_left_image);
         backView.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         backView.setOnClickListener(this);
-        ((TextView) view.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
+        ((TextView) view.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
 
-        reasonText1 = (TextView) view.findViewById(IdRes2.might_be_reasen1);
-        reasonText2 = (TextView) view.findViewById(IdRes2.might_be_reasen2);
-        recommendText1 = (TextView) view.findViewById(IdRes2.recommendation1);
-        recommendText2 = (TextView) view.findViewById(IdRes2.recommendation2);
+        reasonText1 = (TextView) view.findViewById(ViewIds.might_be_reasen1);
+        reasonText2 = (TextView) view.findViewById(ViewIds.might_be_reasen2);
+        recommendText1 = (TextView) view.findViewById(ViewIds.recommendation1);
+        recommendText2 = (TextView) view.findViewById(ViewIds.recommendation2);
 
-        smartconfigButton = (TextView) view.findViewById(IdRes2.re_smartconfig);
+        smartconfigButton = (TextView) view.findViewById(ViewIds.re_smartconfig);
         smartconfigButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == IdRes2.title_left_image) {
+        if (viewId == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (viewId == IdRes2.re_smartconfig) {
+        } else if (viewId == ViewIds.re_smartconfig) {
             // The presenter's current device type picks the target, using the same contains test
             // as showDeviceType, so the button text and its action always match. getDeviceType
             // must not return null here, since contains is called on its result.
@@ -103,11 +103,11 @@ public class VTOAbnormalFragment<T extends DeviceTypePresenter> extends BaseMvpF
         // alarm-host marker matches. For other types nothing is set and the layout texts stay.
         // deviceType must be non-null.
         if(deviceType.contains(DeviceAddModel.TYPE_ALARM_HOST)){
-            reasonText1.setText(StringRes2.add_device_alarmhost_reason1);
-            reasonText2.setText(StringRes2.add_device_alarmhost_reason2);
-            recommendText1.setText(StringRes2.add_device_alarmhost_recommendation1);
-            recommendText2.setText(StringRes2.add_device_alarmhost_recommendation2);
-            smartconfigButton.setText(StringRes2.smartconfig_restart);
+            reasonText1.setText(StringResourceIds.add_device_alarmhost_reason1);
+            reasonText2.setText(StringResourceIds.add_device_alarmhost_reason2);
+            recommendText1.setText(StringResourceIds.add_device_alarmhost_recommendation1);
+            recommendText2.setText(StringResourceIds.add_device_alarmhost_recommendation2);
+            smartconfigButton.setText(StringResourceIds.smartconfig_restart);
         }
 
     }

@@ -27,7 +27,7 @@ import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent
 import manager.AppManager2
-import app.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 abstract class BaseGuideActivity() : BaseActivity() {
 

@@ -8,8 +8,8 @@ package com.mm.android.deviceaddphone.p_guide
 import android.view.View
 import com.mm.android.devicemodule.devicemanager_base.mvp.bean.DeviceDestEnum
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
-import app.res.DrawableRes2
-import app.res.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class BatteryGuideActivity : BaseGuideActivity() {
 

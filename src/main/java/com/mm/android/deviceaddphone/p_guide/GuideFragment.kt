@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.airbnb.lottie.LottieAnimationView
 import com.mm.android.mobilecommon.base.BaseFragment
-import app.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.res.LayoutIds
 import util.ApiRequestManager
 

@@ -6,7 +6,7 @@ package com.mm.android.deviceaddphone.p_guide
 
 import android.view.View
 import com.mm.android.devicemodule.devicemanager_base.mvp.bean.GuideSceneEnum
-import app.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class SolarEnergyGuideActivity : BaseGuideActivity() {
 

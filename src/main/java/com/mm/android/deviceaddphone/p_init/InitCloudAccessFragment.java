@@ -24,10 +24,10 @@ import app.adddevice.contract.RefreshView;
 import app.adddevice.contract.TogglePresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.CloudAccessPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
@@ -48,13 +48,13 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
      * LinearLayout.
      */
     private void setupTitleBar(View view) {
-        ImageView backView = (ImageView) view.findViewById(IdRes2.title_left_image);
+        ImageView backView = (ImageView) view.findViewById(ViewIds.title_left_image);
         backView.setBackgroundResource(DrawableRes2.common_title_close);
         backView.setOnClickListener(this);
         backView.setVisibility(View.GONE);
 
-        TextView centerView = (TextView) view.findViewById(IdRes2.title_center);
-        centerView.setText(StringRes2.device_cloud_update);
+        TextView centerView = (TextView) view.findViewById(ViewIds.title_center);
+        centerView.setText(StringResourceIds.device_cloud_update);
         ((LinearLayout.LayoutParams) centerView.getLayoutParams()).width = UIUtils.dip2px(getActivity(), 240.0f);
     }
 
@@ -89,7 +89,7 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
         // exactly when confirming will finish the activity. It must run after initView, because
         // confirmButton is assigned there.
         if (DeviceAddModel.getDeviceAddInfo().getAddWay()== 104){
-            confirmButton.setText(StringRes2.common_button_done);
+            confirmButton.setText(StringResourceIds.common_button_done);
         }
     }
 
@@ -102,9 +102,9 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
     protected void initView(View view) {
         setupTitleBar(view);
 
-        check1Box = (ImageView) view.findViewById(IdRes2.check1);
-        check2Box = (ImageView) view.findViewById(IdRes2.check2);
-        confirmButton = (TextView) view.findViewById(IdRes2.confirm);
+        check1Box = (ImageView) view.findViewById(ViewIds.check1);
+        check2Box = (ImageView) view.findViewById(ViewIds.check2);
+        confirmButton = (TextView) view.findViewById(ViewIds.confirm);
 
         check1Box.setOnClickListener(this);
         check2Box.setOnClickListener(this);
@@ -114,12 +114,12 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
         check2Box.setSelected(true);
 
         if (OEMMoudle.instance().isCustomVersion()) {
-            view.findViewById(IdRes2.rel_check1).setVisibility(View.GONE);
-            view.findViewById(IdRes2.cloud_tag).setVisibility(View.GONE);
+            view.findViewById(ViewIds.rel_check1).setVisibility(View.GONE);
+            view.findViewById(ViewIds.cloud_tag).setVisibility(View.GONE);
             check1Box.setVisibility(View.GONE);
         } else {
-            view.findViewById(IdRes2.rel_check1).setVisibility(View.VISIBLE);
-            view.findViewById(IdRes2.cloud_tag).setVisibility(View.VISIBLE);
+            view.findViewById(ViewIds.rel_check1).setVisibility(View.VISIBLE);
+            view.findViewById(ViewIds.cloud_tag).setVisibility(View.VISIBLE);
             check1Box.setVisibility(View.VISIBLE);
         }
     }
@@ -133,15 +133,15 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
     public void onClick(View view) {
         int viewId = view.getId();
 
-        if (viewId == IdRes2.check1) {
+        if (viewId == ViewIds.check1) {
             // The selected state is the checkbox's whole state, and confirm reads isSelected on
             // both boxes directly.
             view.setSelected(!view.isSelected());
-        } else if (viewId == IdRes2.check2) {
+        } else if (viewId == ViewIds.check2) {
             view.setSelected(!view.isSelected());
-        } else if (viewId == IdRes2.confirm) {
+        } else if (viewId == ViewIds.confirm) {
             mPresenter.submitCloudAccess(check1Box.isSelected(), check2Box.isSelected());
-        } else if (viewId == IdRes2.title_left_image) {
+        } else if (viewId == ViewIds.title_left_image) {
             mPresenter.close();
         }
     }

@@ -32,10 +32,10 @@ import app.adddevice.contract.AccountPresenter;
 import app.adddevice.contract.AccountView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.DevicePwdPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -86,12 +86,12 @@ public class InitPwdFragment<T extends AccountPresenter> extends BaseMvpFragment
     }
 
     private void setupTitleBar(View view) {
-        ImageView backView = (ImageView) view.findViewById(IdRes2.title_left_image);
+        ImageView backView = (ImageView) view.findViewById(ViewIds.title_left_image);
         backView.setOnClickListener(this);
         backView.setBackgroundResource(DrawableRes2.title_btn_back);
 
-        TextView centerView = (TextView) view.findViewById(IdRes2.title_center);
-        centerView.setText(StringRes2.device_add_title);
+        TextView centerView = (TextView) view.findViewById(ViewIds.title_center);
+        centerView.setText(StringResourceIds.device_add_title);
     }
 
     /**
@@ -144,7 +144,7 @@ public class InitPwdFragment<T extends AccountPresenter> extends BaseMvpFragment
         } else if (DeviceAddModel.getDeviceAddInfo().getConfigNetworkType() == 2) {
             // For configuration type 2 the screen waits behind a progress dialog whose second
             // argument is false, and onInitTimeout moves on after 15000 ms.
-            showProgressDialog(StringRes2.device_init_initializing, false);
+            showProgressDialog(StringResourceIds.device_init_initializing, false);
             handler.postDelayed(() -> onInitTimeout(), 15000L);
         } else {
             DeviceAddNavigator.showDeviceDetail(this);
@@ -188,12 +188,12 @@ public class InitPwdFragment<T extends AccountPresenter> extends BaseMvpFragment
     protected void initView(View view) {
         setupTitleBar(view);
 
-        contactInput = (ClearPasswordEditText) view.findViewById(IdRes2.device_init_contact);
-        sureButton = (TextView) view.findViewById(IdRes2.device_init_sure);
-        passwordInput = (ClearPasswordEditText) view.findViewById(IdRes2.device_init_password);
-        strengthBar = (PwdStrengthBar) view.findViewById(IdRes2.device_new_pwd_strength);
-        confirmPasswordInput = (ClearPasswordEditText) view.findViewById(IdRes2.device_init_confirm_password);
-        cloudCheckBox = (CheckBox) view.findViewById(IdRes2.cb_dhcp);
+        contactInput = (ClearPasswordEditText) view.findViewById(ViewIds.device_init_contact);
+        sureButton = (TextView) view.findViewById(ViewIds.device_init_sure);
+        passwordInput = (ClearPasswordEditText) view.findViewById(ViewIds.device_init_password);
+        strengthBar = (PwdStrengthBar) view.findViewById(ViewIds.device_new_pwd_strength);
+        confirmPasswordInput = (ClearPasswordEditText) view.findViewById(ViewIds.device_init_confirm_password);
+        cloudCheckBox = (CheckBox) view.findViewById(ViewIds.cb_dhcp);
 
         sureButton.setOnClickListener(this);
 
@@ -257,24 +257,24 @@ public class InitPwdFragment<T extends AccountPresenter> extends BaseMvpFragment
 
         int viewId = view.getId();
 
-        if (viewId == IdRes2.device_init_sure) {
+        if (viewId == ViewIds.device_init_sure) {
             // The contact is trimmed but both passwords are sent exactly as typed, and this
             // fragment does not compare the password with its confirmation itself.
             mPresenter.saveAccount(passwordInput.getText().toString(), confirmPasswordInput.getText().toString(), contactInput.getText().toString().trim());
-        } else if (viewId == IdRes2.title_left_image) {
+        } else if (viewId == ViewIds.title_left_image) {
             // Back asks for confirmation first. Add way 104 confirms by finishing the activity,
             // 102 by popping back to online search, and any other add way by returning to scan.
             // The cancel handlers take no action.
             if (DeviceAddModel.getDeviceAddInfo().getAddWay() == 104) {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_net_config);
-                builder.setPositiveButton(StringRes2.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+                builder.setMessage(StringResourceIds.device_add_exit_net_config);
+                builder.setPositiveButton(StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         getActivity().finish();
                     }
                 });
-                builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                     }
@@ -282,14 +282,14 @@ public class InitPwdFragment<T extends AccountPresenter> extends BaseMvpFragment
                 builder.show();
             } else if (DeviceAddModel.getDeviceAddInfo().getAddWay() == 102) {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_tips);
-                builder.setPositiveButton(StringRes2.common_button_done, new CommonAlertDialog.OnClickListener() {
+                builder.setMessage(StringResourceIds.device_add_exit_tips);
+                builder.setPositiveButton(StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         DeviceAddNavigator.popOnlineSearch(getFragmentManager());
                     }
                 });
-                builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                     }
@@ -297,14 +297,14 @@ public class InitPwdFragment<T extends AccountPresenter> extends BaseMvpFragment
                 builder.show();
             } else {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_tips);
-                builder.setPositiveButton(StringRes2.common_button_done, new CommonAlertDialog.OnClickListener() {
+                builder.setMessage(StringResourceIds.device_add_exit_tips);
+                builder.setPositiveButton(StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         DeviceAddNavigator.returnToScan(getFragmentManager());
                     }
                 });
-                builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                     }

@@ -33,10 +33,10 @@ import app.adddevice.contract.DeviceSearchResultView;
 import app.adddevice.contract.SearchPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.DeviceSearchPresenter3;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import java.util.List;
 
@@ -74,14 +74,14 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 	 */
 	private void initTitleBar(View parent) {
 		ImageView iv_leftImage = (ImageView) parent
-				.findViewById(IdRes2.title_left_image);
+				.findViewById(ViewIds.title_left_image);
 		iv_leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
 		iv_leftImage.setOnClickListener(this);
-		ImageView title_right_image = (ImageView) parent.findViewById(IdRes2.title_right_image);
+		ImageView title_right_image = (ImageView) parent.findViewById(ViewIds.title_right_image);
 		title_right_image.setVisibility(View.INVISIBLE);
 
-		TextView tv_title = parent.findViewById(IdRes2.title_center);
-		tv_title.setText(StringRes2.son_SelectDevice);
+		TextView tv_title = parent.findViewById(ViewIds.title_center);
+		tv_title.setText(StringResourceIds.son_SelectDevice);
 	}
 
 	public static Fragment newInstance(){
@@ -157,12 +157,12 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 	@Override
 	protected void initView(View view) {
 		initTitleBar(view);
-		listView = (ListView) view.findViewById(IdRes2.device_listview);
-		okLayout = view.findViewById(IdRes2.search_ok_layout);
-		errorLayout = view.findViewById(IdRes2.search_error_layout);
+		listView = (ListView) view.findViewById(ViewIds.device_listview);
+		okLayout = view.findViewById(ViewIds.search_ok_layout);
+		errorLayout = view.findViewById(ViewIds.search_error_layout);
 		// initView runs only on the first onCreateView, so this toast appears once per fragment
 		// instance, not on every return to the screen.
-		showToastInfo(StringRes2.device_init_searching);
+		showToastInfo(StringResourceIds.device_init_searching);
 	}
 
 	@Override
@@ -188,18 +188,18 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 				// no message set here.
 				switch (errorType){
 				case 1:
-					builder.setMessage(StringRes2.add_device_only_account_unlogined_tips);
+					builder.setMessage(StringResourceIds.add_device_only_account_unlogined_tips);
 					break;
 				case 2:
-					builder.setMessage(StringRes2.add_device_type_error_unlogined_tips);
+					builder.setMessage(StringResourceIds.add_device_type_error_unlogined_tips);
 					break;
 				case 0:
-					builder.setMessage(StringRes2.add_device_only_p2p_way_unlogined_tips);
+					builder.setMessage(StringResourceIds.add_device_only_p2p_way_unlogined_tips);
 					break;
 				}
 				// Not cancelable, so the user must choose either Login or Cancel to close it.
 				builder.setCancelable(false)
-						.setPositiveButton(StringRes2.common_login, new CommonAlertDialog.OnClickListener() {
+						.setPositiveButton(StringResourceIds.common_login, new CommonAlertDialog.OnClickListener() {
 							@Override
 							public void onClick(CommonAlertDialog dialog, int which) {
 								// Checked again because the button may be pressed after the
@@ -210,7 +210,7 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 								}
 							}
 						})
-						.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+						.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
 							@Override
 							public void onClick(CommonAlertDialog dialog, int which) {
 								dialog.cancel();
@@ -223,7 +223,7 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdRes2.title_left_image) {
+		if (v.getId() == ViewIds.title_left_image) {
 			getActivity().finish();
 		}
 	}

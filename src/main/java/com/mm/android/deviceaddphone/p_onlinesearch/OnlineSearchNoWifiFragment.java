@@ -22,10 +22,10 @@ import app.adddevice.contract.ConfirmView;
 import app.adddevice.contract.PermissionCheckPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.NoWifiPresenterImpl;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 /**
  * T is bounded by PermissionCheckPresenter because onClick only needs isPermissionGranted; the
@@ -46,15 +46,15 @@ public class OnlineSearchNoWifiFragment<T extends PermissionCheckPresenter> exte
 
     @Override
     protected void initView(View parent) {
-        ImageView iv_leftImage = parent.findViewById(IdRes2.title_left_image);
+        ImageView iv_leftImage = parent.findViewById(ViewIds.title_left_image);
         iv_leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         iv_leftImage.setOnClickListener(this);
 
-        TextView tv_title = parent.findViewById(IdRes2.title_center);
-        tv_title.setText(StringRes2.son_SelectDevice);
+        TextView tv_title = parent.findViewById(ViewIds.title_center);
+        tv_title.setText(StringResourceIds.son_SelectDevice);
 
         // The refresh button shares this fragment's click listener with the back button.
-        parent.findViewById(IdRes2.online_search_refresh).setOnClickListener(this);
+        parent.findViewById(ViewIds.online_search_refresh).setOnClickListener(this);
     }
 
     @Override
@@ -64,16 +64,16 @@ public class OnlineSearchNoWifiFragment<T extends PermissionCheckPresenter> exte
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getActivity().finish();
-        } else if (id == IdRes2.online_search_refresh) {
+        } else if (id == ViewIds.online_search_refresh) {
             if (mPresenter.isPermissionGranted(getActivity())) {
                 // Popping before pushing means this screen is not left beneath the search screen,
                 // so going back from search skips it.
                 getFragmentManager().popBackStack();
                 DeviceAddNavigator.showOnlineSearch(getFragmentManager());
             } else {
-                showToastInfo(StringRes2.device_add_online_no_wifi, 0);
+                showToastInfo(StringResourceIds.device_add_online_no_wifi, 0);
             }
         }
     }

@@ -41,11 +41,11 @@ import app.adddevice.contract.RefreshPresenter2;
 import app.adddevice.contract.WlanInfoView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.SoftApWlanPresenter;
-import app.res.ColorRes;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import kotlin.Unit;
 
@@ -91,7 +91,7 @@ public  class OtherWifiFragment<T extends RefreshPresenter2> extends SoftAPBaseF
      */
     private void updateLoading(Boolean isShowLoading) {
                 if (isShowLoading){
-                    showProgressDialog(StringRes2.common_msg_wait);
+                    showProgressDialog(StringResourceIds.common_msg_wait);
                 }else{
                     hideProgressDialogFragment();
                 }
@@ -136,24 +136,24 @@ public  class OtherWifiFragment<T extends RefreshPresenter2> extends SoftAPBaseF
 
     @Override
     protected void initView(View parent) {
-        View title = parent.findViewById(IdRes2.device_soft_ap_step5_other_wifi_title);
-        TextView tv_title = title.findViewById(IdRes2.title_center);
-        tv_title.setText(StringRes2.device_add_other_wifi);
-        ImageView imageBack = title.findViewById(IdRes2.title_left_image);
+        View title = parent.findViewById(ViewIds.device_soft_ap_step5_other_wifi_title);
+        TextView tv_title = title.findViewById(ViewIds.title_center);
+        tv_title.setText(StringResourceIds.device_add_other_wifi);
+        ImageView imageBack = title.findViewById(ViewIds.title_left_image);
         imageBack.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         imageBack.setOnClickListener(this);
         // The Join action is the title bar's right-hand text, not a separate button in the form.
-        joinButton = title.findViewById(IdRes2.title_right_text);
-        joinButton.setText(StringRes2.device_module_setting_join_wifi);
+        joinButton = title.findViewById(ViewIds.title_right_text);
+        joinButton.setText(StringResourceIds.device_module_setting_join_wifi);
         joinButton.setVisibility(View.VISIBLE);
         joinButton.setOnClickListener(this);
-        wifiNameEdit = parent.findViewById(IdRes2.wifi_name_et);
+        wifiNameEdit = parent.findViewById(ViewIds.wifi_name_et);
         // Only the password field gets the show/hide eye toggle.
         wifiNameEdit.setNeedEye(false);
-        wifiPwdEdit = parent.findViewById(IdRes2.wifi_pwd_et);
+        wifiPwdEdit = parent.findViewById(ViewIds.wifi_pwd_et);
         wifiPwdEdit.setNeedEye(true);
-        securityText = parent.findViewById(IdRes2.wifi_security_tv);
-        parent.findViewById(IdRes2.wifi_security_ll).setOnClickListener(this);
+        securityText = parent.findViewById(ViewIds.wifi_security_tv);
+        parent.findViewById(ViewIds.wifi_security_ll).setOnClickListener(this);
     }
 
     @Override
@@ -164,11 +164,11 @@ public  class OtherWifiFragment<T extends RefreshPresenter2> extends SoftAPBaseF
             return;
         }
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.wifi_security_ll) {
+        } else if (id == ViewIds.wifi_security_ll) {
             DeviceAddNavigator.showWifiSecurity(this);
-        }else if (id == IdRes2.title_right_text){
+        }else if (id == ViewIds.title_right_text){
                 mPresenter.refreshData();
         }
     }
@@ -214,8 +214,8 @@ public  class OtherWifiFragment<T extends RefreshPresenter2> extends SoftAPBaseF
     public void showWlanEmpty() {
         // The confirm listener does nothing of its own; the dialog is only a notice.
         new CommonAlertDialog.Builder(getActivity())
-                .setMessage(StringRes2.device_add_soft_ap_wifi_error_tip)
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setMessage(StringResourceIds.device_add_soft_ap_wifi_error_tip)
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                     }

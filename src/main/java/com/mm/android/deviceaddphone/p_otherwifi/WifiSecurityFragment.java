@@ -29,8 +29,8 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 
 import java.util.ArrayList;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 /**
@@ -54,7 +54,7 @@ public class WifiSecurityFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
         }
     }
@@ -69,13 +69,13 @@ public class WifiSecurityFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View title = view.findViewById(IdRes2.device_soft_ap_step5_security_title);
-        TextView tv_title = title.findViewById(IdRes2.title_center);
-        ImageView imageBack = title.findViewById(IdRes2.title_left_image);
+        View title = view.findViewById(ViewIds.device_soft_ap_step5_security_title);
+        TextView tv_title = title.findViewById(ViewIds.title_center);
+        ImageView imageBack = title.findViewById(ViewIds.title_left_image);
         imageBack.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         imageBack.setOnClickListener(this);
 
-        recyclerView = view.findViewById(IdRes2.wifi_security_rv);
+        recyclerView = view.findViewById(ViewIds.wifi_security_rv);
         adapter = new WifiSecurityAdapter();
         // A LinearLayoutManager gives a single vertical column of entries.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

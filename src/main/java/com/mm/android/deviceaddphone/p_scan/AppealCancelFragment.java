@@ -41,10 +41,10 @@ import app.deviceadd.presenter.UserInfoPresenter;
 
 import kotlin.Unit;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import qs.l_2;
 
@@ -107,17 +107,17 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
 
     @Override
     protected void initView(View view) {
-        TextView title_tv = (TextView) view.findViewById(IdRes2.title_center);
-        title_tv.setText(StringRes2.appeal_cancel);
-        ImageView imageView = (ImageView) view.findViewById(IdRes2.title_left_image);
+        TextView title_tv = (TextView) view.findViewById(ViewIds.title_center);
+        title_tv.setText(StringResourceIds.appeal_cancel);
+        ImageView imageView = (ImageView) view.findViewById(ViewIds.title_left_image);
         imageView.setBackgroundResource(DrawableRes2.title_btn_back);
         imageView.setOnClickListener(this);
 
-        coverImage=view.findViewById(IdRes2.add_device_cover);
-        view.findViewById(IdRes2.add_device_cover_add).setOnClickListener(this);
-        evidenceImage=view.findViewById(IdRes2.add_evidence);
-        view.findViewById(IdRes2.add_evidence_add).setOnClickListener(this);
-        commitButton=view.findViewById(IdRes2.appeal_commit_btn);
+        coverImage=view.findViewById(ViewIds.add_device_cover);
+        view.findViewById(ViewIds.add_device_cover_add).setOnClickListener(this);
+        evidenceImage=view.findViewById(ViewIds.add_evidence);
+        view.findViewById(ViewIds.add_evidence_add).setOnClickListener(this);
+        commitButton=view.findViewById(ViewIds.appeal_commit_btn);
         commitButton.setOnClickListener(this);
         // Commit starts disabled; only the presenter enables it again through setCommitEnabled.
         setCommitEnabled(false);
@@ -132,9 +132,9 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (i == IdRes2.add_device_cover_add) {
+        } else if (i == ViewIds.add_device_cover_add) {
             // The popup needs a host activity, so a click that arrives after detaching does
             // nothing and the slot index stays unchanged.
             if (getActivity() == null) {
@@ -144,14 +144,14 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
             // Records that the next photo belongs to slot 0, the cover; it is set after the popup
             // opens but before any photo can arrive.
             mPresenter.setPhotoIndex(0);
-        } else if (i == IdRes2.add_evidence_add) {
+        } else if (i == ViewIds.add_evidence_add) {
             if (getActivity() == null) {
                 return;
             }
             new PopWindowFactory().createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION5);
             // Slot 1 is the evidence image.
             mPresenter.setPhotoIndex(1);
-        } else if (i == IdRes2.appeal_commit_btn) {
+        } else if (i == ViewIds.appeal_commit_btn) {
             mPresenter.commitAppeal();
         }
     }
@@ -167,7 +167,7 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
         if (DMSSCommonEvent.POPWINDOW_FROM_PHOTOGRAPH.equals(baseEvent.getCode())){
             // The tip text is filled with the app's name before it is shown in the permission
             // request.
-            String tips = String.format(getString(StringRes2.permission_camera_appeal_cancel_tips), UIUtils.getAppName(getActivity()));
+            String tips = String.format(getString(StringResourceIds.permission_camera_appeal_cancel_tips), UIUtils.getAppName(getActivity()));
             PermissionExtKt.requestCameraPermission(getActivity(), tips, new l_2<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean allGranted) {
@@ -176,20 +176,20 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
                         // satisfied by returning null.
                         takePhoto.goCamera();
                     } else {
-                        toast(StringRes2.permission_refused_tips);
+                        toast(StringResourceIds.permission_refused_tips);
                     }
                     return null;
                 }
             });
         }else if (DMSSCommonEvent.POPWINDOW_FROM_PICTUIRES.equals(baseEvent.getCode())){
-            String tips = String.format(getString(StringRes2.permission_storage_picture_appeal_cancel_tips), UIUtils.getAppName(getActivity()));
+            String tips = String.format(getString(StringResourceIds.permission_storage_picture_appeal_cancel_tips), UIUtils.getAppName(getActivity()));
             PermissionExtKt.requestStoragePermission(getActivity(), tips, new l_2<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean allGranted) {
                     if (allGranted) {
                         takePhoto.goPictures();
                     } else {
-                        toast(StringRes2.permission_refused_tips);
+                        toast(StringResourceIds.permission_refused_tips);
                     }
                     return null;
                 }
@@ -211,7 +211,7 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
         // The wait dialog shows only on a successful pick or capture; a cancelled result shows
         // none.
         if (resultCode == Activity.RESULT_OK) {
-            showProgressDialog(StringRes2.common_msg_wait, false);
+            showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
         // Every result is forwarded, cancelled ones included, so TakePhotoSimple can match the
         // request code itself.

@@ -15,7 +15,7 @@ import com.mm.android.mobilecommon.base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import app.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 /**
  * 设备解绑申诉完成

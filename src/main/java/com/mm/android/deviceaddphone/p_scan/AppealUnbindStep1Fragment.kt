@@ -24,8 +24,8 @@ import kotlinx.coroutines.withContext
 import app.deviceadd.navigation.DeviceAddNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.res.DrawableRes2
-import app.res.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 /**
  * 设备解绑申诉首页，选择系统申诉或人工申诉

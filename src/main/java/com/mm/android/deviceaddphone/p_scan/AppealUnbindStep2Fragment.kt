@@ -41,9 +41,9 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.CompressImageUtil
 import com.mm.android.mobilecommon.utils.LogHelper
 import app.deviceadd.navigation.DeviceAddNavigator
-import app.res.ColorRes
-import app.res.DrawableRes2
-import app.res.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import loader.AssetLoader
 import session.AppManager2
 import transition.GlideTransitions
@@ -56,7 +56,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.h_2
+import org.jetbrains.anko.enabled
 
 /**
  * Delegates CoroutineScope to a MainScope, so launch runs on the main thread and every launched
@@ -241,10 +241,10 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
      */
     private fun updateDoneButton() {
         if (imageBase64.isNullOrEmpty() || !binding.disclaimer.isSelected) {
-            h_2.b(binding.rtvDoneBtn, false)
+            binding.rtvDoneBtn.enabled = false
             binding.rtvDoneBtn.alpha = 0.5f
         } else {
-            h_2.b(binding.rtvDoneBtn, true)
+            binding.rtvDoneBtn.enabled = true
             binding.rtvDoneBtn.alpha = 1.0f
         }
     }

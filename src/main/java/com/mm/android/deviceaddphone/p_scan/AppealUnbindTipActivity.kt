@@ -18,8 +18,8 @@ import com.mm.android.deviceaddbase.model.DeviceAddModel
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.widget.CommonTitle
-import app.res.DrawableRes2
-import app.res.IdRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.res.LayoutIds
 
 /**

@@ -25,10 +25,10 @@ import app.adddevice.contract.SavePresenter;
 
 import app.deviceadd.presenter.DeviceUnbindPresenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -93,14 +93,14 @@ public class BindByOtherFragment<T extends SavePresenter> extends BaseMvpFragmen
 
     @Override
     protected void initView(View view) {
-        TextView title_tv = view.findViewById(IdRes2.title_center);
-        title_tv.setText(StringRes2.device_add_title);
-        ImageView imageView = view.findViewById(IdRes2.title_left_image);
+        TextView title_tv = view.findViewById(ViewIds.title_center);
+        title_tv.setText(StringResourceIds.device_add_title);
+        ImageView imageView = view.findViewById(ViewIds.title_left_image);
         imageView.setBackgroundResource(DrawableRes2.title_btn_back);
         imageView.setOnClickListener(this);
-        bindText = view.findViewById(IdRes2.bind_text);
-        appealArea = view.findViewById(IdRes2.appeal_area);
-        view.findViewById(IdRes2.appeal_cancel_btn).setOnClickListener(this);
+        bindText = view.findViewById(ViewIds.bind_text);
+        appealArea = view.findViewById(ViewIds.appeal_area);
+        view.findViewById(ViewIds.appeal_cancel_btn).setOnClickListener(this);
     }
 
     @Nullable
@@ -112,11 +112,11 @@ public class BindByOtherFragment<T extends SavePresenter> extends BaseMvpFragmen
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (i == IdRes2.appeal_cancel_btn) {
+        } else if (i == ViewIds.appeal_cancel_btn) {
             // The dialog is not cancelable; showAddResult dismisses it.
-            showProgressDialog(StringRes2.common_msg_wait,false);
+            showProgressDialog(StringResourceIds.common_msg_wait,false);
             mPresenter.requestUnbind(DeviceAddModel.getDeviceInfo().getSn());
         }
     }

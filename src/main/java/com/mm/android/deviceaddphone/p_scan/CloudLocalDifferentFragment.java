@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.res.LayoutIds;
 
 public class CloudLocalDifferentFragment extends BaseMvpFragment implements View.OnClickListener {
@@ -43,11 +43,11 @@ public class CloudLocalDifferentFragment extends BaseMvpFragment implements View
 
     @Override
     protected void initView(View view) {
-        ImageView imageView = (ImageView) view.findViewById(IdRes2.title_left_image);
+        ImageView imageView = (ImageView) view.findViewById(ViewIds.title_left_image);
         // A close icon replaces the usual back arrow, but it is handled the same way in onClick.
         imageView.setBackgroundResource(DrawableRes2.common_title_close);
         imageView.setOnClickListener(this);
-        TextView title_tv = (TextView) view.findViewById(IdRes2.title_center);
+        TextView title_tv = (TextView) view.findViewById(ViewIds.title_center);
         title_tv.setVisibility(View.GONE);
     }
 
@@ -60,7 +60,7 @@ public class CloudLocalDifferentFragment extends BaseMvpFragment implements View
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
         }
     }

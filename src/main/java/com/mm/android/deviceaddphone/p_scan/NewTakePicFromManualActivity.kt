@@ -21,8 +21,8 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import app.res.DrawableRes2
-import app.res.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.bumptech.glide.Glide
 import com.google.common.util.concurrent.ListenableFuture
 import com.mm.android.deviceaddmoudle.databinding.ActivityNewTakePicManualBinding

@@ -44,10 +44,10 @@ import app.deviceadd.presenter.OnlineCheckPresenter;
 
 import kotlin.Unit;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -110,29 +110,29 @@ public class OfflineTipFragment<T extends ReloadPresenter> extends BaseMvpFragme
 
     @Override
     protected void initView(View view) {
-        TextView title_tv = (TextView) view.findViewById(IdRes2.title_center);
-        title_tv.setText(StringRes2.device_add_title);
-        ImageView imageView = (ImageView) view.findViewById(IdRes2.title_left_image);
+        TextView title_tv = (TextView) view.findViewById(ViewIds.title_center);
+        title_tv.setText(StringResourceIds.device_add_title);
+        ImageView imageView = (ImageView) view.findViewById(ViewIds.title_left_image);
         imageView.setBackgroundResource(DrawableRes2.title_btn_back);
         imageView.setOnClickListener(this);
 
 
-        ImageView titleRightImage = (ImageView) view.findViewById(IdRes2.title_right_image);
+        ImageView titleRightImage = (ImageView) view.findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.GONE);
         titleRightImage.setOnClickListener(this);
         titleRightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
         // The extra tip appears only when no account is logged in and the TM-country check is
         // false. The "3." prefix numbers it after the layout's existing tips.
         if (TextUtils.isEmpty(AppManager2.getAccountService().getLoginAccount()) && !LoginModule.instance().isTMCountry()) {
-            TextView offlineTips = view.findViewById(IdRes2.offline_tips);
-            String tips = "3." + getResources().getString(StringRes2.Device_Add_Account_Not_Login);
+            TextView offlineTips = view.findViewById(ViewIds.offline_tips);
+            String tips = "3." + getResources().getString(StringResourceIds.Device_Add_Account_Not_Login);
             offlineTips.setText(tips);
-            TextView offlineTipsMsg = view.findViewById(IdRes2.offline_tips_msg);
+            TextView offlineTipsMsg = view.findViewById(ViewIds.offline_tips_msg);
             offlineTips.setVisibility(View.VISIBLE);
             offlineTipsMsg.setVisibility(View.VISIBLE);
         }
-        view.findViewById(IdRes2.offline_tye_again_btn).setOnClickListener(this);
-        view.findViewById(IdRes2.offline_change_network_btn).setOnClickListener(this);
+        view.findViewById(ViewIds.offline_tye_again_btn).setOnClickListener(this);
+        view.findViewById(ViewIds.offline_change_network_btn).setOnClickListener(this);
     }
 
     @Nullable
@@ -144,9 +144,9 @@ public class OfflineTipFragment<T extends ReloadPresenter> extends BaseMvpFragme
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (i == IdRes2.title_right_image) {
+        } else if (i == ViewIds.title_right_image) {
             // The type is matched by substring, and the first matching branch wins. For example, a
             // type containing MODEL_ARC3000H gets OPTION8 even if it also contains a later model
             // name.
@@ -165,7 +165,7 @@ public class OfflineTipFragment<T extends ReloadPresenter> extends BaseMvpFragme
             }
             PopWindowFactory manager = new PopWindowFactory();
             manager.createPopWindow(requireActivity(), popWindowType);
-        } else if (i == IdRes2.offline_tye_again_btn) {
+        } else if (i == ViewIds.offline_tye_again_btn) {
             if (TextUtils.isEmpty(AppManager2.getAccountService().getLoginAccount())) {
                 // The first callback reloads the data. The second only sets mNeedRefresh, so the
                 // LoginSuccessEvent handler can mark the device as cloud once the login completes.
@@ -186,7 +186,7 @@ public class OfflineTipFragment<T extends ReloadPresenter> extends BaseMvpFragme
                 // An account is already logged in, so the reload runs without a dialog.
                 mPresenter.reloadData();
             }
-        } else if (i == IdRes2.offline_change_network_btn) {
+        } else if (i == ViewIds.offline_change_network_btn) {
             showNetworkChooser();
         }
     }
@@ -199,10 +199,10 @@ public class OfflineTipFragment<T extends ReloadPresenter> extends BaseMvpFragme
         // Bluetooth, and any other type offers wired, wireless and soft-AP.
         String type = DeviceAddModel.getDeviceInfo().getDeviceType();
         List<GridSheetItem> mList = new ArrayList();
-        GridSheetItem mWired = new GridSheetItem(getResources().getString(StringRes2.device_add_change_config_wired), DrawableRes2.devicemanager_adddevice_network_wired);
-        GridSheetItem mWireless = new GridSheetItem(getResources().getString(StringRes2.device_add_change_config_wireless), DrawableRes2.devicemanager_adddevice_network_wireless);
-        GridSheetItem mSoftap = new GridSheetItem(getResources().getString(StringRes2.device_add_change_config_softap), DrawableRes2.devicemanager_adddevice_network_softap);
-        GridSheetItem mBluetooth = new GridSheetItem(getResources().getString(StringRes2.device_add_change_config_bluetooth), DrawableRes2.devicemanager_adddevice_network_bluetooth);
+        GridSheetItem mWired = new GridSheetItem(getResources().getString(StringResourceIds.device_add_change_config_wired), DrawableRes2.devicemanager_adddevice_network_wired);
+        GridSheetItem mWireless = new GridSheetItem(getResources().getString(StringResourceIds.device_add_change_config_wireless), DrawableRes2.devicemanager_adddevice_network_wireless);
+        GridSheetItem mSoftap = new GridSheetItem(getResources().getString(StringResourceIds.device_add_change_config_softap), DrawableRes2.devicemanager_adddevice_network_softap);
+        GridSheetItem mBluetooth = new GridSheetItem(getResources().getString(StringResourceIds.device_add_change_config_bluetooth), DrawableRes2.devicemanager_adddevice_network_bluetooth);
         if (type.contains(DeviceAddModel.MODEL_ARC3000H) || type.contains(DeviceAddModel.MODEL_ARC3800H)){
             mList.add(mWired);
             mList.add(mSoftap);
@@ -220,7 +220,7 @@ public class OfflineTipFragment<T extends ReloadPresenter> extends BaseMvpFragme
             mList.add(mWireless);
             mList.add(mSoftap);
         }
-        GridActionSheets.Companion.builder().setTitle(getResources().getString(StringRes2.device_add_switch_network_way)).setItems(mList).setOnItemClickListener(new HDGridActionSheet.OnItemClickListener() {
+        GridActionSheets.Companion.builder().setTitle(getResources().getString(StringResourceIds.device_add_switch_network_way)).setItems(mList).setOnItemClickListener(new HDGridActionSheet.OnItemClickListener() {
             @Override
             public void onItemClick(int index, GridSheetItem sheetEntity, HDGridActionSheet actionSheet) {
                 // The chosen item is identified by its icon resource rather than its index,

@@ -33,7 +33,7 @@ import com.mm.android.mobilecommon.utils.StatusBarUtils
 import ui.mask.MaskDrawable
 import app.deviceadd.navigation.MaskInfo
 import mask.MaskInfoCalculator
-import res.Drawables
+import app.resources2.DrawableRes2 as Drawables
 import transition.CrossFadeOptions
 
 class TakePicFromManualActivity : BaseActivity() {

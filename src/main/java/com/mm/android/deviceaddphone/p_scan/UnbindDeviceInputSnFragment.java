@@ -34,10 +34,10 @@ import app.adddevice.contract.IntentPresenter;
 
 import app.deviceadd.presenter.ScanPresenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -65,14 +65,14 @@ public class UnbindDeviceInputSnFragment<T extends IntentPresenter> extends Base
 
     @Override
     protected void initView(View view) {
-        TextView textView = (TextView) view.findViewById(IdRes2.title_center);
-        ImageView left_Image = (ImageView) view.findViewById(IdRes2.title_left_image);
-        textView.setText(StringRes2.device_sn);
+        TextView textView = (TextView) view.findViewById(ViewIds.title_center);
+        ImageView left_Image = (ImageView) view.findViewById(ViewIds.title_left_image);
+        textView.setText(StringResourceIds.device_sn);
         left_Image.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left_Image.setOnClickListener(this);
-        TextView enter_next = (TextView) view.findViewById(IdRes2.enter_code_next);
+        TextView enter_next = (TextView) view.findViewById(ViewIds.enter_code_next);
         enter_next.setOnClickListener(this);
-        snInput = (ClearPasswordEditText) view.findViewById(IdRes2.enter_code);
+        snInput = (ClearPasswordEditText) view.findViewById(ViewIds.enter_code);
         snInput.setNeedEye(false);
         String sn = DeviceAddModel.getDeviceInfo().getSn();
         // A stored SN is pre-filled only if it has 1 to 30 characters; a 31-character value, for
@@ -239,12 +239,12 @@ public class UnbindDeviceInputSnFragment<T extends IntentPresenter> extends Base
     @Override
     public void onClick(View peripheryViews) {
         int id = peripheryViews.getId();
-        if (id == IdRes2.title_left_image) {//返回
+        if (id == ViewIds.title_left_image) {//返回
             // Clears the model's gate-device data before popping, so the shared model no longer
             // holds it once the previous page shows.
             DeviceAddModel.clearAboutGateDevice();
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.enter_code_next) {//下一步
+        } else if (id == ViewIds.enter_code_next) {//下一步
             hideSoftKeyBoard();
             // The text is upper-cased with the default locale, so "ab12c" is sent as "AB12C"; the
             // third argument is always an empty string.

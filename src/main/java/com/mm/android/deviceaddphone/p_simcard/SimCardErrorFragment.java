@@ -25,10 +25,10 @@ import com.mm.android.mobilecommon.base.BaseFragment;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.utils.UIUtils;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.devicedialog.SimCardErrorDialog;
 import app.devicedialog.SimCardReminderDialog;
@@ -87,27 +87,27 @@ public class SimCardErrorFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initView(View view) {
-        TextView textView = (TextView) view.findViewById(IdRes2.title_center);
-        textView.setText(StringRes2.device_add_title);
-        ImageView leftImage = (ImageView) view.findViewById(IdRes2.title_left_image);
+        TextView textView = (TextView) view.findViewById(ViewIds.title_center);
+        textView.setText(StringResourceIds.device_add_title);
+        ImageView leftImage = (ImageView) view.findViewById(ViewIds.title_left_image);
         leftImage.setOnClickListener(this);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
-        rightImage = (ImageView) view.findViewById(IdRes2.title_right_image);
+        rightImage = (ImageView) view.findViewById(ViewIds.title_right_image);
         rightImage.setVisibility(View.GONE);
         rightImage.setOnClickListener(this);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        TextView tryAgainButton = view.findViewById(IdRes2.tv_try_again);
+        TextView tryAgainButton = view.findViewById(ViewIds.tv_try_again);
         tryAgainButton.setOnClickListener(this);
-        TextView exitButton = view.findViewById(IdRes2.tv_exit);
+        TextView exitButton = view.findViewById(ViewIds.tv_exit);
         exitButton.setOnClickListener(this);
-        tryAddButton = (TextView) view.findViewById(IdRes2.tv_try_add);
+        tryAddButton = (TextView) view.findViewById(ViewIds.tv_try_add);
         tryAddButton.setOnClickListener(this);
 
-        tipView1 = view.findViewById(IdRes2.tv_error_tip1);
-        tipView2 = view.findViewById(IdRes2.tv_error_tip2);
-        tipView3 = view.findViewById(IdRes2.tv_error_tip3);
-        tipView4 = view.findViewById(IdRes2.tv_error_tip4);
-        tipView5 = view.findViewById(IdRes2.tv_error_tip5);
+        tipView1 = view.findViewById(ViewIds.tv_error_tip1);
+        tipView2 = view.findViewById(ViewIds.tv_error_tip2);
+        tipView3 = view.findViewById(ViewIds.tv_error_tip3);
+        tipView4 = view.findViewById(ViewIds.tv_error_tip4);
+        tipView5 = view.findViewById(ViewIds.tv_error_tip5);
         // Only the first and fifth tips react to taps on their right-hand drawable.
         tipView1.setDrawableRightClickListener(this::onTipOneRightClick);
         tipView5.setDrawableRightClickListener(this::onTipFiveRightClick);
@@ -115,26 +115,26 @@ public class SimCardErrorFragment extends BaseFragment implements View.OnClickLi
         // Any type other than 2 or 5 leaves every tip and the try-add button as the layout defines
         // them.
         if (DeviceAddModel.getDeviceInfo().getConfigNetworkType() == 2) {
-            tryAddButton.setText(StringRes2.device_add_try_sim_card_add);
+            tryAddButton.setText(StringResourceIds.device_add_try_sim_card_add);
             // Type 2 hides tips four and five, so the fifth tip's dialog cannot be reached here.
             UIUtils.setVisibility(View.VISIBLE, tipView1, tipView2, tipView3);
             UIUtils.setVisibility(View.GONE, tipView4, tipView5);
-            tipView1.setText(StringRes2.device_add_sim_card_wired_error_tip1);
-            tipView2.setText(StringRes2.device_add_sim_card_wired_error_tip2);
-            tipView3.setText(StringRes2.device_add_sim_card_wired_error_tip3);
+            tipView1.setText(StringResourceIds.device_add_sim_card_wired_error_tip1);
+            tipView2.setText(StringResourceIds.device_add_sim_card_wired_error_tip2);
+            tipView3.setText(StringResourceIds.device_add_sim_card_wired_error_tip3);
             if (DeviceAddModel.getDeviceInfo().supportSIMCardConfigMode()) {
                 tryAddButton.setVisibility(View.VISIBLE);
             } else {
                 tryAddButton.setVisibility(View.GONE);
             }
         } else if (DeviceAddModel.getDeviceInfo().getConfigNetworkType() == 5) {
-            tryAddButton.setText(StringRes2.device_add_try_wired_add);
+            tryAddButton.setText(StringResourceIds.device_add_try_wired_add);
             // The fifth tip is made visible but given no text, so it keeps the layout's text.
             UIUtils.setVisibility(View.VISIBLE, tipView1, tipView2, tipView3, tipView4, tipView5);
-            tipView1.setText(StringRes2.device_add_sim_card_4g_error_tip1);
-            tipView2.setText(StringRes2.device_add_sim_card_4g_error_tip2);
-            tipView3.setText(StringRes2.device_add_sim_card_4g_error_tip3);
-            tipView4.setText(StringRes2.device_add_sim_card_4g_error_tip4);
+            tipView1.setText(StringResourceIds.device_add_sim_card_4g_error_tip1);
+            tipView2.setText(StringResourceIds.device_add_sim_card_4g_error_tip2);
+            tipView3.setText(StringResourceIds.device_add_sim_card_4g_error_tip3);
+            tipView4.setText(StringResourceIds.device_add_sim_card_4g_error_tip4);
         }
     }
 
@@ -160,11 +160,11 @@ public class SimCardErrorFragment extends BaseFragment implements View.OnClickLi
             EventBus.getDefault().post(new DeviceAddEvent(DeviceAddEvent.EXIT_ADD_ACTION));
         } else {
             new CommonAlertDialog.Builder(getActivity())
-                    .setMessage(StringRes2.device_add_soft_ap_step7_restart_tip)
+                    .setMessage(StringResourceIds.device_add_soft_ap_step7_restart_tip)
                     .setCancelable(true)
-                    .setPositiveButton(StringRes2.mobile_common_confirm,
+                    .setPositiveButton(StringResourceIds.mobile_common_confirm,
                             (dialog, which) -> onRestartConfirmed(dialog, which))
-                    .setNegativeButton(StringRes2.common_cancel,
+                    .setNegativeButton(StringResourceIds.common_cancel,
                             (dialog, which) -> onRestartCancelled(dialog, which))
                     .show();
         }
@@ -177,9 +177,9 @@ public class SimCardErrorFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         int i = peripheryViews.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             showRestartDialog();
-        } else if (i == IdRes2.tv_try_add) {
+        } else if (i == ViewIds.tv_try_add) {
             if (getFragmentManager() == null) {
                 return;
             }
@@ -190,14 +190,14 @@ public class SimCardErrorFragment extends BaseFragment implements View.OnClickLi
                 return;
             }
             DeviceAddNavigator.showOrReturnSimCard(getFragmentManager());
-        } else if (i == IdRes2.tv_try_again) {
+        } else if (i == ViewIds.tv_try_again) {
             if (getFragmentManager() == null) {
                 return;
             }
             // Pops this page first, then posts the retry event.
             getFragmentManager().popBackStack();
             new DeviceAddEvent(DeviceAddEvent.RETRY_CONFIG_ACTION).notifyEvent();
-        } else if (i == IdRes2.tv_exit) {
+        } else if (i == ViewIds.tv_exit) {
             showRestartDialog();
         }
     }

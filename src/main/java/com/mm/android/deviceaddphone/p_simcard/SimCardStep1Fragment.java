@@ -45,10 +45,10 @@ import com.ralrevel.extensions.ImageExtensionsKt;
 
 import kotlin.Unit;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import devicepopup.SimPopupSelector;
 
@@ -138,23 +138,23 @@ public class SimCardStep1Fragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initView(View view) {
-        TextView textView = (TextView) view.findViewById(IdRes2.title_center);
-        textView.setText(StringRes2.device_add_title);
-        ImageView leftImage = (ImageView) view.findViewById(IdRes2.title_left_image);
+        TextView textView = (TextView) view.findViewById(ViewIds.title_center);
+        textView.setText(StringResourceIds.device_add_title);
+        ImageView leftImage = (ImageView) view.findViewById(ViewIds.title_left_image);
         leftImage.setOnClickListener(this);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
-        rightImage = (ImageView) view.findViewById(IdRes2.title_right_image);
+        rightImage = (ImageView) view.findViewById(ViewIds.title_right_image);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        View nextView = view.findViewById(IdRes2.sim_card_step1_next);
+        View nextView = view.findViewById(ViewIds.sim_card_step1_next);
         nextView.setOnClickListener(this);
-        View bottomTipView = view.findViewById(IdRes2.sim_card_step1_bottom_tip);
+        View bottomTipView = view.findViewById(ViewIds.sim_card_step1_bottom_tip);
         bottomTipView.setOnClickListener(this);
-        deviceImageView = view.findViewById(IdRes2.sim_card_step1_iv);
-        tip2View = view.findViewById(IdRes2.sim_card_step1_tip2);
-        animationView = view.findViewById(IdRes2.sim_card_lottie_view);
+        deviceImageView = view.findViewById(ViewIds.sim_card_step1_iv);
+        tip2View = view.findViewById(ViewIds.sim_card_step1_tip2);
+        animationView = view.findViewById(ViewIds.sim_card_lottie_view);
         // Taps on the tip's right-hand drawable open the SIM-card reminder dialog.
         tip2View.setDrawableRightClickListener(this::onTipRightClick);
 
@@ -187,7 +187,7 @@ public class SimCardStep1Fragment extends BaseFragment implements View.OnClickLi
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                     final View popview = inflater.inflate(LayoutIds.config_guide_pop, null);
                     guidePopup.setContentView(popview);
-                    View rootView = (View) popview.findViewById(IdRes2.pop_add_root_view);
+                    View rootView = (View) popview.findViewById(ViewIds.pop_add_root_view);
                     ViewGroup.MarginLayoutParams lp = (LinearLayout.LayoutParams) rootView.getLayoutParams();
                     // The top margin is 6 dp, plus the status-bar height when
                     // OSHelper.isHUAWEIGRATL00 is true; the right margin is always 6 dp.
@@ -206,8 +206,8 @@ public class SimCardStep1Fragment extends BaseFragment implements View.OnClickLi
                     // Outside touches do not close the popup; a tap on its root view does.
                     guidePopup.setOutsideTouchable(false);
 
-                    final CheckBox checkBox = (CheckBox) rootView.findViewById(IdRes2.checkbox);
-                    popview.findViewById(IdRes2.pop_add_root_view).setOnClickListener(new View.OnClickListener() {
+                    final CheckBox checkBox = (CheckBox) rootView.findViewById(ViewIds.checkbox);
+                    popview.findViewById(ViewIds.pop_add_root_view).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             guidePopup.dismiss();
@@ -260,7 +260,7 @@ public class SimCardStep1Fragment extends BaseFragment implements View.OnClickLi
             return;
         }
         int i = peripheryViews.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             if (getActivity() == null) {
                 return;
             }
@@ -274,11 +274,11 @@ public class SimCardStep1Fragment extends BaseFragment implements View.OnClickLi
                 DeviceAddNavigator.returnToEdit(getFragmentManager());
             }
 
-        } else if (i == IdRes2.sim_card_step1_next) {
+        } else if (i == ViewIds.sim_card_step1_next) {
             goToNextStep();
-        } else if (i == IdRes2.title_right_image) {
+        } else if (i == ViewIds.title_right_image) {
             SimPopupSelector.showPopup(getActivity());
-        } else if (i == IdRes2.sim_card_step1_bottom_tip) {
+        } else if (i == ViewIds.sim_card_step1_bottom_tip) {
             // The bottom tip opens SimCardTipActivity as a separate activity.
             Intent intent = new Intent(getActivity(), SimCardTipActivity.class);
             startActivity(intent);

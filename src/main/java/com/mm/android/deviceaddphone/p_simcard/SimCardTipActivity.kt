@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.devicedialog.SimCardErrorDialog
-import app.res.DrawableRes2
-import app.res.IdRes2
-import app.res.StringRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.deviceaddbase.model.DeviceAddModel
 import com.mm.android.deviceaddmoudle.databinding.ActivitySimCardTipBinding
 import com.mm.android.mobilecommon.base.BaseActivity

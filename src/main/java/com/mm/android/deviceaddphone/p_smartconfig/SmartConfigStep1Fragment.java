@@ -26,10 +26,10 @@ import app.adddevice.contract.WizardPresenter;
 import app.adddevice.contract.InputView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.WifiConnectPresenter;
-import res.DrawableRes;
-import res.IdRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import res.StringRes;
 import devicepopup.ArcPopupSelector;
 
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
@@ -79,24 +79,24 @@ public class SmartConfigStep1Fragment<T extends WizardPresenter> extends BaseMvp
 
     @Override
     protected void initView(View rootView) {
-        ImageView leftButton = (ImageView) rootView.findViewById(IdRes.title_left_image);
-        leftButton.setBackgroundResource(DrawableRes.title_btn_back);
+        ImageView leftButton = (ImageView) rootView.findViewById(ViewIds.title_left_image);
+        leftButton.setBackgroundResource(DrawableRes2.title_btn_back);
         leftButton.setOnClickListener(this);
-        TextView titleTxt = (TextView) rootView.findViewById(IdRes.title_center);
-        titleTxt.setText(StringRes.device_add_title);
-        ImageView imgright = (ImageView) rootView.findViewById(IdRes.title_right_image);
+        TextView titleTxt = (TextView) rootView.findViewById(ViewIds.title_center);
+        titleTxt.setText(StringResourceIds.device_add_title);
+        ImageView imgright = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         imgright.setVisibility(View.VISIBLE);
         imgright.setOnClickListener(this);
-        imgright.setBackgroundResource(DrawableRes.common_nav_more_selector);
+        imgright.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        ssidText = (TextView) rootView.findViewById(IdRes.ssid);
+        ssidText = (TextView) rootView.findViewById(ViewIds.ssid);
 
-        nextButton = (TextView) rootView.findViewById(IdRes.next);
+        nextButton = (TextView) rootView.findViewById(ViewIds.next);
         nextButton.setOnClickListener(this);
 
-        displayPasswordView = (ImageView) rootView.findViewById(IdRes.display_password);
+        displayPasswordView = (ImageView) rootView.findViewById(ViewIds.display_password);
         displayPasswordView.setOnClickListener(this);
-        passwordEdit = (ClearPasswordEditText) rootView.findViewById(IdRes.wifi_pwd);
+        passwordEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.wifi_pwd);
         // Rejects any edit that would push the password past 64. The existing text is measured in
         // UTF-8 bytes and the inserted text in characters. With 63 bytes present, typing one
         // letter gives 64 and is kept, while pasting two letters gives 65 and the whole paste is
@@ -120,21 +120,21 @@ public class SmartConfigStep1Fragment<T extends WizardPresenter> extends BaseMvp
         passwordEdit.setFilters(new InputFilter[]{filter});
         passwordEdit.setNeedEye(true);
 
-        rootView.findViewById(IdRes.smartconfig_step1_go_set_wifi).setOnClickListener(this);
-        rootView.findViewById(IdRes.smartconfig_step1_help).setOnClickListener(this);
-        helpArea = rootView.findViewById(IdRes.help_area);
+        rootView.findViewById(ViewIds.smartconfig_step1_go_set_wifi).setOnClickListener(this);
+        rootView.findViewById(ViewIds.smartconfig_step1_help).setOnClickListener(this);
+        helpArea = rootView.findViewById(ViewIds.help_area);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             DeviceAddNavigator.popSmartConfigStep0(getFragmentManager());
-        } else if (id == IdRes.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             ArcPopupSelector.showPopup(getActivity());
-        } else if (id == IdRes.next) {
+        } else if (id == ViewIds.next) {
             mPresenter.next();
-        } else if (id == IdRes.display_password) {
+        } else if (id == ViewIds.display_password) {
             // The caret position is saved before the transformation method is swapped and restored
             // afterwards, because changing the method can move the cursor. A selected eye icon
             // means the password is currently shown, so clicking it while selected masks the
@@ -148,10 +148,10 @@ public class SmartConfigStep1Fragment<T extends WizardPresenter> extends BaseMvp
                 passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             Selection.setSelection(passwordEdit.getText(), start);
-        } else if (id == IdRes.smartconfig_step1_go_set_wifi) {
+        } else if (id == ViewIds.smartconfig_step1_go_set_wifi) {
             // Opens the system Wi-Fi settings screen with request code 99.
             startActivityForResult(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS), 99);
-        } else if (id == IdRes.smartconfig_step1_help) {
+        } else if (id == ViewIds.smartconfig_step1_help) {
             DeviceAddNavigator.showSmartConfigStep1Tip(this);
         }
     }

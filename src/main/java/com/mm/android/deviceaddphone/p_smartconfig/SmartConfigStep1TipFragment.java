@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import res.DrawableRes;
-import res.IdRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import res.StringRes;
 import devicepopup.ArcPopupSelector;
 
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
@@ -42,22 +42,22 @@ public class SmartConfigStep1TipFragment extends BaseMvpFragment implements View
 
     @Override
     protected void initView(View rootView) {
-        ImageView img = (ImageView) rootView.findViewById(IdRes.title_left_image);
-        img.setBackgroundResource(DrawableRes.title_btn_back);
+        ImageView img = (ImageView) rootView.findViewById(ViewIds.title_left_image);
+        img.setBackgroundResource(DrawableRes2.title_btn_back);
         img.setOnClickListener(this);
-        TextView title = (TextView) rootView.findViewById(IdRes.title_center);
-        title.setText(StringRes.device_add_title);
-        ImageView imgright = (ImageView) rootView.findViewById(IdRes.title_right_image);
+        TextView title = (TextView) rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.device_add_title);
+        ImageView imgright = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         imgright.setVisibility(View.VISIBLE);
         imgright.setOnClickListener(this);
-        imgright.setBackgroundResource(DrawableRes.common_nav_more_selector);
+        imgright.setBackgroundResource(DrawableRes2.common_nav_more_selector);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.title_left_image) {
+        if (v.getId() == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (v.getId() == IdRes.title_right_image) {
+        } else if (v.getId() == ViewIds.title_right_image) {
             ArcPopupSelector.showPopup(getActivity());
         }
     }

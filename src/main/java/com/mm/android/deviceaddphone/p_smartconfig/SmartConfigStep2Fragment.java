@@ -24,10 +24,10 @@ import androidx.fragment.app.Fragment;
 import app.adddevice.contract.PlayerControlPresenter;
 import app.adddevice.contract.PreviewView2;
 import app.deviceadd.presenter.WifiConfigPresenter;
-import res.DrawableRes;
-import res.IdRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import res.StringRes;
 import devicepopup.ArcPopupSelector;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -120,29 +120,29 @@ public class SmartConfigStep2Fragment<T extends PlayerControlPresenter> extends 
 
     @Override
     protected void initView(View rootView) {
-        ImageView leftButton = (ImageView) rootView.findViewById(IdRes.title_left_image);
-        leftButton.setBackgroundResource(DrawableRes.title_btn_back);
+        ImageView leftButton = (ImageView) rootView.findViewById(ViewIds.title_left_image);
+        leftButton.setBackgroundResource(DrawableRes2.title_btn_back);
         leftButton.setOnClickListener(this);
-        TextView title = (TextView) rootView.findViewById(IdRes.title_center);
-        title.setText(StringRes.device_add_title);
-        ImageView imgright = (ImageView) rootView.findViewById(IdRes.title_right_image);
+        TextView title = (TextView) rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.device_add_title);
+        ImageView imgright = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         imgright.setVisibility(View.VISIBLE);
         imgright.setOnClickListener(this);
-        imgright.setBackgroundResource(DrawableRes.common_nav_more_selector);
+        imgright.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        configLayout = rootView.findViewById(IdRes.config_layout);
-        errorLayout = rootView.findViewById(IdRes.error_layout);
+        configLayout = rootView.findViewById(ViewIds.config_layout);
+        errorLayout = rootView.findViewById(ViewIds.error_layout);
 
-        retryButton = (TextView) rootView.findViewById(IdRes.retry);
-        restartButton = (TextView) rootView.findViewById(IdRes.restart);
-        loadingImage = (ImageView) rootView.findViewById(IdRes.loading_image);
+        retryButton = (TextView) rootView.findViewById(ViewIds.retry);
+        restartButton = (TextView) rootView.findViewById(ViewIds.restart);
+        loadingImage = (ImageView) rootView.findViewById(ViewIds.loading_image);
 
         retryButton.setOnClickListener(this);
         restartButton.setOnClickListener(this);
 
-        countDownView = (CircleCountDownView) rootView.findViewById(IdRes.countdown_view);
+        countDownView = (CircleCountDownView) rootView.findViewById(ViewIds.countdown_view);
         countDownView.setCountDownListener(this);
-        rootView.findViewById(IdRes.check_help).setOnClickListener(this);
+        rootView.findViewById(ViewIds.check_help).setOnClickListener(this);
         String model = Build.MANUFACTURER;
         // The loading image's margins are zeroed only when getChannelIds is true and the
         // manufacturer string is exactly huawei or HUAWEI; other casings don't match. The cast
@@ -153,8 +153,8 @@ public class SmartConfigStep2Fragment<T extends PlayerControlPresenter> extends 
             params.setMargins(0, 0, 0, 0);
             loadingImage.setLayoutParams(params);
         }
-        normalTips = rootView.findViewById(IdRes.normal_tips);
-        arcTips = rootView.findViewById(IdRes.arc_tips);
+        normalTips = rootView.findViewById(ViewIds.normal_tips);
+        arcTips = rootView.findViewById(ViewIds.arc_tips);
     }
 
     @Override
@@ -162,21 +162,21 @@ public class SmartConfigStep2Fragment<T extends PlayerControlPresenter> extends 
         int id = v.getId();
         // Retry returns to the config layout and restarts configuration and the countdown,
         // registering this fragment as the countdown listener again first.
-        if (id == IdRes.retry) {
+        if (id == ViewIds.retry) {
             configLayout.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.GONE);
             mPresenter.startConfig();
             countDownView.setCountDownListener(this);
             countDownView.startCountDown();
-        } else if (id == IdRes.restart) {
+        } else if (id == ViewIds.restart) {
             // Unlike the back arrow, restart pops the back stack without calling stopConfig first.
             getFragmentManager().popBackStack();
-        } else if (id == IdRes.title_left_image) {
+        } else if (id == ViewIds.title_left_image) {
             mPresenter.stopConfig();
             getFragmentManager().popBackStack();
-        } else if (id == IdRes.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             ArcPopupSelector.showPopup(getActivity());
-        } else if (id == IdRes.check_help) {
+        } else if (id == ViewIds.check_help) {
             // Opens the routed activity with directP set to 11.
             RouteNavigator.getInstance().build("/MainModule/activity/ FagActivity").withInt("directP", 11).navigation();
         }

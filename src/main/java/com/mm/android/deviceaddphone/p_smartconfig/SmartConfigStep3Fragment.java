@@ -21,10 +21,10 @@ import app.adddevice.contract.NetInfoView;
 import contract.SearchPresenter;
 import app.deviceadd.presenter.DeviceSearchPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
-import res.DrawableRes;
-import res.IdRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import res.StringRes;
 import devicepopup.ArcPopupSelector;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
@@ -72,34 +72,34 @@ public class SmartConfigStep3Fragment<T extends SearchPresenter> extends BaseMvp
 
     @Override
     protected void initView(View rootView) {
-        ImageView imgleft = (ImageView) rootView.findViewById(IdRes.title_left_image);
-        imgleft.setBackgroundResource(DrawableRes.title_btn_back);
+        ImageView imgleft = (ImageView) rootView.findViewById(ViewIds.title_left_image);
+        imgleft.setBackgroundResource(DrawableRes2.title_btn_back);
         imgleft.setOnClickListener(this);
-        TextView title = (TextView) rootView.findViewById(IdRes.title_center);
-        title.setText(StringRes.device_add_title);
-        ImageView imgright = (ImageView) rootView.findViewById(IdRes.title_right_image);
+        TextView title = (TextView) rootView.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.device_add_title);
+        ImageView imgright = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         imgright.setVisibility(View.VISIBLE);
         imgright.setOnClickListener(this);
-        imgright.setBackgroundResource(DrawableRes.common_nav_more_selector);
+        imgright.setBackgroundResource(DrawableRes2.common_nav_more_selector);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                 // Back asks for confirmation first. For add way 104, confirming finishes the
                 // activity; otherwise confirming returns to the scan page.
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes.device_add_exit_net_config);
-                builder.setPositiveButton(StringRes.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+                builder.setMessage(StringResourceIds.device_add_exit_net_config);
+                builder.setPositiveButton(StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         getActivity().finish();
                     }
                 });
                 // Cancel has no action of its own.
-                builder.setNegativeButton(StringRes.common_cancel, new CommonAlertDialog.OnClickListener() {
+                builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
 
@@ -108,14 +108,14 @@ public class SmartConfigStep3Fragment<T extends SearchPresenter> extends BaseMvp
                 builder.show();
             } else {
                 CommonAlertDialog.Builder alertBuilder = new CommonAlertDialog.Builder(getActivity());
-                alertBuilder.setMessage(StringRes.device_add_exit_tips);
-                alertBuilder.setPositiveButton(StringRes.common_button_done, new CommonAlertDialog.OnClickListener() {
+                alertBuilder.setMessage(StringResourceIds.device_add_exit_tips);
+                alertBuilder.setPositiveButton(StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         DeviceAddNavigator.returnToScan(getFragmentManager());
                     }
                 });
-                alertBuilder.setNegativeButton(StringRes.common_cancel, new CommonAlertDialog.OnClickListener() {
+                alertBuilder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
 
@@ -125,7 +125,7 @@ public class SmartConfigStep3Fragment<T extends SearchPresenter> extends BaseMvp
                 // close; the add-way-104 dialog is never stored.
                 alertDialog = alertBuilder.show();
             }
-        } else if (id == IdRes.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             ArcPopupSelector.showPopup(getActivity());
         }
     }

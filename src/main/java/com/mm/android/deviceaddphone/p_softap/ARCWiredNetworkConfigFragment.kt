@@ -20,8 +20,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import common.AppManager2
 import app.deviceadd.navigation.DeviceAddNavigator
-import app.res.DrawableRes2
-import app.res.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.deviceaddbase.bean.ARCWiredConfigBean
 import com.mm.android.deviceaddbase.model.DeviceAddModel
 import com.mm.android.deviceaddbase.viewmodel.ARCExitApViewModel

@@ -17,10 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 
@@ -43,17 +43,17 @@ public class SoftAPStep1ExceptionFragment extends BaseMvpFragment implements Vie
     protected void initView(View v) {
         // The title bar is looked up first, and its center text and left image are then searched
         // inside it. Ids that other title bars share therefore resolve to this bar.
-        View title = v.findViewById(IdRes2.deivce_soft_ap_step_prepare_title);
-        TextView tv = (TextView) title.findViewById(IdRes2.title_center);
-        tv.setText(StringRes2.add_exception);
-        ImageView back = (ImageView) title.findViewById(IdRes2.title_left_image);
+        View title = v.findViewById(ViewIds.deivce_soft_ap_step_prepare_title);
+        TextView tv = (TextView) title.findViewById(ViewIds.title_center);
+        tv.setText(StringResourceIds.add_exception);
+        ImageView back = (ImageView) title.findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes2.title_left_image) {
+        if (view.getId() == ViewIds.title_left_image) {
             // getFragmentManager can return null once the fragment is detached. In that case the
             // pop is skipped instead of throwing.
             if (getFragmentManager() != null) {

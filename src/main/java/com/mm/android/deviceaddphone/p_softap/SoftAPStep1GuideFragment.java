@@ -54,10 +54,10 @@ import app.adddevice.contract.ScanCheckPresenter;
 
 import app.deviceadd.presenter.DeviceTypeHintPresenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import devicepopup.BluetoothPopupSelector;
 
@@ -147,7 +147,7 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
                 DeviceAddNavigator.showSoftApStep2ManualWifi(this);
             }
         } else {
-            showToastInfo(StringRes2.permission_refused_tips);
+            showToastInfo(StringResourceIds.permission_refused_tips);
         }
         return null;
     }
@@ -162,7 +162,7 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
         int i = v.getId();
         // Back always clears the add-device state first. Add way 104 then closes the whole
         // activity, while any other way returns to the edit screen in the fragment stack.
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                 DeviceAddHelper.clearAddDeviceState(getActivity());
                 getActivity().finish();
@@ -170,14 +170,14 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
                 DeviceAddHelper.clearAddDeviceState(getActivity());
                 DeviceAddNavigator.returnToEdit(getFragmentManager());
             }
-        } else if (i == IdRes2.deivce_soft_ap_step_prepare_next) {
+        } else if (i == ViewIds.deivce_soft_ap_step_prepare_next) {
             if (getActivity() == null) {
                 return;
             }
             if (!DeviceAddHelper.isWifiEnabled()) {
                 // The dialog's only button opens Wi-Fi settings; nothing resumes the flow
                 // afterwards, so the user must come back and tap Next again.
-                new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.common_open_wifi_tip).setNegativeButton(StringRes2.mobile_common_confirm, (dialog, which) -> openWifiSettings(dialog, which)).show();
+                new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.common_open_wifi_tip).setNegativeButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> openWifiSettings(dialog, which)).show();
                 return;
             }
 
@@ -191,20 +191,20 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
                 // Only the GPS provider is tested, so a phone with network location alone still
                 // gets the GPS toast.
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    showToastInfo(StringRes2.add_device_gps_tips, Toast.LENGTH_SHORT);
+                    showToastInfo(StringResourceIds.add_device_gps_tips, Toast.LENGTH_SHORT);
                     return;
                 }
             }
 
             // Inserts the app's name into the localized GPS permission text, which the permission
             // helper shows to explain the request.
-            String permissionTips = String.format(getString(StringRes2.permission_gps_tips), UIUtils.getAppName(getActivity()));
+            String permissionTips = String.format(getString(StringResourceIds.permission_gps_tips), UIUtils.getAppName(getActivity()));
 
             // The answer arrives later, in onLocationPermissionResult.
             PermissionExtKt.requestLocationPermission(getActivity(),permissionTips,aBoolean -> onLocationPermissionResult(aBoolean));
-        } else if (i == IdRes2.title_right_image) {
+        } else if (i == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
-        } else if (i == IdRes2.device_soft_ap_step_prepare_instruction) {
+        } else if (i == ViewIds.device_soft_ap_step_prepare_instruction) {
             DeviceAddNavigator.showSoftApStep1Exception(this);
         }
     }
@@ -220,31 +220,31 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
     protected void initView(View rootView) {
         // Back and title are looked up inside the included title layout, while the right image is
         // found from the root; that lookup depends on its id being unique in the inflated tree.
-        View titleLayout = rootView.findViewById(IdRes2.deivce_soft_ap_step_prepare_title);
-        ((TextView) titleLayout.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        ImageView back = (ImageView) titleLayout.findViewById(IdRes2.title_left_image);
+        View titleLayout = rootView.findViewById(ViewIds.deivce_soft_ap_step_prepare_title);
+        ((TextView) titleLayout.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        ImageView back = (ImageView) titleLayout.findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
 
-        rightImage = (ImageView) rootView.findViewById(IdRes2.title_right_image);
+        rightImage = (ImageView) rootView.findViewById(ViewIds.title_right_image);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        TextView nextButton = (TextView) rootView.findViewById(IdRes2.deivce_soft_ap_step_prepare_next);
+        TextView nextButton = (TextView) rootView.findViewById(ViewIds.deivce_soft_ap_step_prepare_next);
         nextButton.setOnClickListener(this);
 
         // Kept as fields because updateTips and showDeviceName change these views after the device
         // type is known.
-        hotspotImage = rootView.findViewById(IdRes2.softap_step1_hotspot);
-        tipText1 = rootView.findViewById(IdRes2.softap_step1_tip1);
-        tipText2 = rootView.findViewById(IdRes2.softap_step1_tip2);
-        tipText3 = rootView.findViewById(IdRes2.softap_step1_tip3);
-        tipText4 = rootView.findViewById(IdRes2.softap_step1_tip4);
-        instructionText = rootView.findViewById(IdRes2.device_soft_ap_step_prepare_instruction);
-        changeNetTips = rootView.findViewById(IdRes2.change_net_tips);
-        coverLayout = rootView.findViewById(IdRes2.ll_image_cover);
-        lottieView = rootView.findViewById(IdRes2.softap_lottie_view);
+        hotspotImage = rootView.findViewById(ViewIds.softap_step1_hotspot);
+        tipText1 = rootView.findViewById(ViewIds.softap_step1_tip1);
+        tipText2 = rootView.findViewById(ViewIds.softap_step1_tip2);
+        tipText3 = rootView.findViewById(ViewIds.softap_step1_tip3);
+        tipText4 = rootView.findViewById(ViewIds.softap_step1_tip4);
+        instructionText = rootView.findViewById(ViewIds.device_soft_ap_step_prepare_instruction);
+        changeNetTips = rootView.findViewById(ViewIds.change_net_tips);
+        coverLayout = rootView.findViewById(ViewIds.ll_image_cover);
+        lottieView = rootView.findViewById(ViewIds.softap_lottie_view);
     }
 
     @Override
@@ -549,40 +549,40 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
      */
     private void updateTips(String deviceType) {
         if (deviceType.equals("DB") || deviceType.contains(DeviceAddModel.MODEL_DB6I)) {
-            tipText1.setText(StringRes2.add_device_db_softap_tip1_new);
-            tipText2.setText(StringRes2.add_device_db_softap_tip2_new);
-            tipText3.setText(StringRes2.add_device_db_softap_tip3_new);
-            tipText4.setText(StringRes2.add_device_db_softap_tip4_new);
+            tipText1.setText(StringResourceIds.add_device_db_softap_tip1_new);
+            tipText2.setText(StringResourceIds.add_device_db_softap_tip2_new);
+            tipText3.setText(StringResourceIds.add_device_db_softap_tip3_new);
+            tipText4.setText(StringResourceIds.add_device_db_softap_tip4_new);
             tipText3.setVisibility(View.VISIBLE);
             tipText4.setVisibility(View.VISIBLE);
         } else if (deviceType.contains("L26") || deviceType.contains(DeviceAddModel.MODEL_IPC_WL46)) {
-            tipText2.setText(StringRes2.add_device_l26_softap_tip2);
+            tipText2.setText(StringResourceIds.add_device_l26_softap_tip2);
         } else if (deviceType.contains("C26")) {
-            tipText2.setText(StringRes2.add_device_l26_softap_tip2);
+            tipText2.setText(StringResourceIds.add_device_l26_softap_tip2);
         } else if (deviceType.contains(DeviceAddModel.TYPE_DH_DS21)) {
-            tipText1.setText(StringRes2.add_device_softap_auto_ds21_tip1);
-            tipText2.setText(StringRes2.add_device_softap_auto_ds21_tip2);
-            tipText3.setText(StringRes2.add_device_softap_auto_ds21_tip3);
+            tipText1.setText(StringResourceIds.add_device_softap_auto_ds21_tip1);
+            tipText2.setText(StringResourceIds.add_device_softap_auto_ds21_tip2);
+            tipText3.setText(StringResourceIds.add_device_softap_auto_ds21_tip3);
             tipText3.setVisibility(View.VISIBLE);
             instructionText.setVisibility(View.GONE);
-            instructionText.setText(StringRes2.green_light_not_light);
+            instructionText.setText(StringResourceIds.green_light_not_light);
             instructionText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             instructionText.getPaint().setAntiAlias(true); // 抗锯齿
             instructionText.setOnClickListener(this);
         } else if (deviceType.contains("DS") || deviceType.contains(DeviceAddModel.TYPE_BELL_RING)) {
-            tipText1.setText(StringRes2.add_device_softap_auto_ds11_tip1);
-            tipText2.setText(StringRes2.add_device_softap_auto_ds11_tip2_ex);
+            tipText1.setText(StringResourceIds.add_device_softap_auto_ds11_tip1);
+            tipText2.setText(StringResourceIds.add_device_softap_auto_ds11_tip2_ex);
             instructionText.setVisibility(View.VISIBLE);
-            instructionText.setText(StringRes2.green_light_not_light);
+            instructionText.setText(StringResourceIds.green_light_not_light);
             instructionText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             instructionText.getPaint().setAntiAlias(true); // 抗锯齿
             instructionText.setOnClickListener(this);
         } else if (deviceType.contains(DeviceAddModel.MODEL_ARC3000H)) {
-            tipText1.setText(StringRes2.dev_alarmbox_tip1);
-            tipText2.setText(StringRes2.dev_alarmbox_tip2);
+            tipText1.setText(StringResourceIds.dev_alarmbox_tip1);
+            tipText2.setText(StringResourceIds.dev_alarmbox_tip2);
         } else if (deviceType.contains(DeviceAddModel.MODEL_ARC3800H)) {
-            tipText1.setText(StringRes2.add_device_softap_arc2_tip1);
-            tipText2.setText(StringRes2.add_device_softap_arc2_tip2);
+            tipText1.setText(StringResourceIds.add_device_softap_arc2_tip1);
+            tipText2.setText(StringResourceIds.add_device_softap_arc2_tip2);
         }
     }
 
@@ -611,7 +611,7 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
                 popupWindow = new PopupWindow(-1, -1);
                 View contentView = LayoutInflater.from(getActivity()).inflate(LayoutIds.config_guide_pop, null);
                 popupWindow.setContentView(contentView);
-                View rootView = contentView.findViewById(IdRes2.pop_add_root_view);
+                View rootView = contentView.findViewById(ViewIds.pop_add_root_view);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rootView.getLayoutParams();
                 // The top margin is 6 dp, plus the status bar height when the OSHelper device
                 // check is true. At density 3 with a 72 px status bar, that is 18 + 72 = 90 px,
@@ -629,10 +629,10 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
                 // root view, or through dismissPopWindow on a close event.
                 popupWindow.setOutsideTouchable(false);
 
-                final CheckBox checkBox = (CheckBox) rootView.findViewById(IdRes2.checkbox);
+                final CheckBox checkBox = (CheckBox) rootView.findViewById(ViewIds.checkbox);
 
                 // A tap anywhere on the guide's root closes it.
-                contentView.findViewById(IdRes2.pop_add_root_view).setOnClickListener(new View.OnClickListener() {
+                contentView.findViewById(ViewIds.pop_add_root_view).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         popupWindow.dismiss();

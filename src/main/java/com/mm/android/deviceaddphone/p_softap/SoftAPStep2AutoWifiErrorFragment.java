@@ -24,10 +24,10 @@ import app.adddevice.contract.DeviceInfoView;
 import app.adddevice.contract.StepNextPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.SoftApInitPresenterImpl;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.mm.android.deviceaddbase.view.SoftAPBaseFragment;
@@ -62,27 +62,27 @@ public class SoftAPStep2AutoWifiErrorFragment<T extends StepNextPresenter> exten
 
     @Override
     protected void initView(View v) {
-        View title = v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_title);
-        TextView tv = (TextView) title.findViewById(IdRes2.title_center);
-        tv.setText(StringRes2.device_add_title);
-        ImageView back = (ImageView) title.findViewById(IdRes2.title_left_image);
+        View title = v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_title);
+        TextView tv = (TextView) title.findViewById(ViewIds.title_center);
+        tv.setText(StringResourceIds.device_add_title);
+        ImageView back = (ImageView) title.findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
 
-        ImageView more = (ImageView) v.findViewById(IdRes2.title_right_image);
+        ImageView more = (ImageView) v.findViewById(ViewIds.title_right_image);
         more.setVisibility(View.VISIBLE);
         more.setOnClickListener(this);
         more.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        TextView goWifiConfig = (TextView) v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_go_wifi_config);
+        TextView goWifiConfig = (TextView) v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config);
         goWifiConfig.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        TextView nextBtn = (TextView) v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_wifi_connected_next);
+        TextView nextBtn = (TextView) v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_wifi_connected_next);
         goWifiConfig.setOnClickListener(this);
         nextBtn.setOnClickListener(this);
-        deviceTypeText = (TextView) v.findViewById(IdRes2.softap_step2_device_type);
-        errorText = (TextView) v.findViewById(IdRes2.softap_step2_error_txt);
+        deviceTypeText = (TextView) v.findViewById(ViewIds.softap_step2_device_type);
+        errorText = (TextView) v.findViewById(ViewIds.softap_step2_error_txt);
 
-        tryAgainButton = (TextView) v.findViewById(IdRes2.deivce_soft_ap_step2_try_again);
+        tryAgainButton = (TextView) v.findViewById(ViewIds.deivce_soft_ap_step2_try_again);
         tryAgainButton.setOnClickListener(this);
     }
 
@@ -145,20 +145,20 @@ public class SoftAPStep2AutoWifiErrorFragment<T extends StepNextPresenter> exten
         if (UIUtils.isFastDoubleClick()) {
             return;
         }
-        if (view.getId() == IdRes2.title_left_image) {
+        if (view.getId() == ViewIds.title_left_image) {
             // Back returns to step 1 of the SoftAP flow through the navigator, rather than popping
             // only this page.
             DeviceAddNavigator.popSoftApStep1(getFragmentManager());
-        } else if (view.getId() == IdRes2.deivce_soft_ap_step2_setwifi_go_wifi_config) {
+        } else if (view.getId() == ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config) {
             // Opens the system Wi-Fi settings with request code 99, the code that onActivityResult
             // checks for.
             goToActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 99);
-        } else if (view.getId() == IdRes2.deivce_soft_ap_step2_setwifi_wifi_connected_next) {
+        } else if (view.getId() == ViewIds.deivce_soft_ap_step2_setwifi_wifi_connected_next) {
             // no action for this button
-        } else if (view.getId() == IdRes2.title_right_image) {
+        } else if (view.getId() == ViewIds.title_right_image) {
             // The right title image opens the shared popup menu for the current activity.
             BluetoothPopupSelector.showPopup(getActivity());
-        } else if (view.getId() == IdRes2.deivce_soft_ap_step2_try_again) {
+        } else if (view.getId() == ViewIds.deivce_soft_ap_step2_try_again) {
             mPresenter.next();
         }
     }

@@ -22,10 +22,10 @@ import app.adddevice.contract.NetInfoView2;
 import app.adddevice.contract.NetworkConfigPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.SoftApConnectPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.mm.android.deviceaddbase.helper.DeviceAddHelper;
@@ -58,18 +58,18 @@ public class SoftAPStep2AutoWifiFragment<T extends NetworkConfigPresenter> exten
 
     @Override
     protected void initView(View v) {
-        View title = v.findViewById(IdRes2.deivce_soft_ap_step2_autowifi_title);
-        TextView tv = (TextView) title.findViewById(IdRes2.title_center);
-        tv.setText(StringRes2.device_add_title);
-        ImageView back = (ImageView) title.findViewById(IdRes2.title_left_image);
+        View title = v.findViewById(ViewIds.deivce_soft_ap_step2_autowifi_title);
+        TextView tv = (TextView) title.findViewById(ViewIds.title_center);
+        tv.setText(StringResourceIds.device_add_title);
+        ImageView back = (ImageView) title.findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
-        ImageView more = (ImageView) v.findViewById(IdRes2.title_right_image);
+        ImageView more = (ImageView) v.findViewById(ViewIds.title_right_image);
         more.setVisibility(View.VISIBLE);
         more.setOnClickListener(this);
         more.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        deviceTypeText = (TextView) v.findViewById(IdRes2.softap_step2_device_type);
-        tipsText = (TextView) v.findViewById(IdRes2.ex_tips);
+        deviceTypeText = (TextView) v.findViewById(ViewIds.softap_step2_device_type);
+        tipsText = (TextView) v.findViewById(ViewIds.ex_tips);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class SoftAPStep2AutoWifiFragment<T extends NetworkConfigPresenter> exten
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (i == IdRes2.title_right_image) {
+        } else if (i == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
         }
     }

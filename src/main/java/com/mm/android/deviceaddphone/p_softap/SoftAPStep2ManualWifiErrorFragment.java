@@ -24,10 +24,10 @@ import app.adddevice.contract.DeviceAddressView;
 import app.adddevice.contract.FlowPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.SoftApInitPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.mm.android.deviceaddbase.view.SoftAPBaseFragment;
@@ -61,28 +61,28 @@ public class SoftAPStep2ManualWifiErrorFragment<T extends FlowPresenter> extends
 
     @Override
     protected void initView(View v) {
-        View title = v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_title);
-        TextView tv = (TextView) title.findViewById(IdRes2.title_center);
-        tv.setText(StringRes2.device_add_title);
-        ImageView back = (ImageView) title.findViewById(IdRes2.title_left_image);
+        View title = v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_title);
+        TextView tv = (TextView) title.findViewById(ViewIds.title_center);
+        tv.setText(StringResourceIds.device_add_title);
+        ImageView back = (ImageView) title.findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
 
-        ImageView more = (ImageView) v.findViewById(IdRes2.title_right_image);
+        ImageView more = (ImageView) v.findViewById(ViewIds.title_right_image);
         more.setVisibility(View.VISIBLE);
         more.setOnClickListener(this);
         more.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        TextView goWifiConfig = (TextView) v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_go_wifi_config);
+        TextView goWifiConfig = (TextView) v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config);
         goWifiConfig.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         goWifiConfig.setOnClickListener(this);
-        deviceTypeText = (TextView) v.findViewById(IdRes2.softap_step2_device_type);
-        errorText = (TextView) v.findViewById(IdRes2.softap_step2_error_txt);
-        secondErrorText = (TextView) v.findViewById(IdRes2.softap_step2_error_txt2);
+        deviceTypeText = (TextView) v.findViewById(ViewIds.softap_step2_device_type);
+        errorText = (TextView) v.findViewById(ViewIds.softap_step2_error_txt);
+        secondErrorText = (TextView) v.findViewById(ViewIds.softap_step2_error_txt2);
 
         // Try-again is only given the click listener and no field keeps it, because only its click
         // is needed.
-        v.findViewById(IdRes2.deivce_soft_ap_step2_try_again).setOnClickListener(this);
+        v.findViewById(ViewIds.deivce_soft_ap_step2_try_again).setOnClickListener(this);
     }
 
     @Override
@@ -134,15 +134,15 @@ public class SoftAPStep2ManualWifiErrorFragment<T extends FlowPresenter> extends
         if (UIUtils.isFastDoubleClick()) {
             return;
         }
-        if (view.getId() == IdRes2.title_left_image) {
+        if (view.getId() == ViewIds.title_left_image) {
             // Back returns to step 1 of the SoftAP flow through the navigator instead of popping
             // only this page.
             DeviceAddNavigator.popSoftApStep1(getFragmentManager());
-        } else if (view.getId() == IdRes2.deivce_soft_ap_step2_setwifi_go_wifi_config) {
+        } else if (view.getId() == ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config) {
             goToActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 99);
-        } else if (view.getId() == IdRes2.deivce_soft_ap_step2_try_again) {
+        } else if (view.getId() == ViewIds.deivce_soft_ap_step2_try_again) {
             mPresenter.next();
-        } else if (view.getId() == IdRes2.title_right_image) {
+        } else if (view.getId() == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
         }
     }

@@ -24,10 +24,10 @@ import app.adddevice.contract.DeviceLoginView;
 import app.adddevice.contract.PagingPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import presenter.SoftApManualWifiPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.mm.android.deviceaddbase.helper.DeviceAddHelper;
@@ -64,21 +64,21 @@ public class SoftAPStep2ManualWifiFragment<T extends PagingPresenter> extends Ba
 
     @Override
     protected void initView(View v) {
-        View title = v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_title);
-        TextView tv = (TextView) title.findViewById(IdRes2.title_center);
-        tv.setText(StringRes2.device_add_title);
-        ImageView back = (ImageView) title.findViewById(IdRes2.title_left_image);
+        View title = v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_title);
+        TextView tv = (TextView) title.findViewById(ViewIds.title_center);
+        tv.setText(StringResourceIds.device_add_title);
+        ImageView back = (ImageView) title.findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
-        ImageView more = (ImageView) v.findViewById(IdRes2.title_right_image);
+        ImageView more = (ImageView) v.findViewById(ViewIds.title_right_image);
         more.setVisibility(View.VISIBLE);
         more.setOnClickListener(this);
         more.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        TextView goWifiConfig = (TextView) v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_go_wifi_config);
+        TextView goWifiConfig = (TextView) v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config);
         goWifiConfig.setOnClickListener(this);
-        deviceTypeText = (TextView) v.findViewById(IdRes2.softap_step2_device_type);
-        errorText = (TextView) v.findViewById(IdRes2.softap_step2_error_txt);
-        tipsText = (TextView) v.findViewById(IdRes2.ex_tips);
+        deviceTypeText = (TextView) v.findViewById(ViewIds.softap_step2_device_type);
+        errorText = (TextView) v.findViewById(ViewIds.softap_step2_error_txt);
+        tipsText = (TextView) v.findViewById(ViewIds.ex_tips);
     }
 
     @Override
@@ -141,15 +141,15 @@ public class SoftAPStep2ManualWifiFragment<T extends PagingPresenter> extends Ba
         if (UIUtils.isFastDoubleClick()) {
             return;
         }
-        if (resId == IdRes2.title_left_image) {
+        if (resId == ViewIds.title_left_image) {
             // Back returns to step 1 of the SoftAP flow through the navigator rather than popping
             // just this page.
             DeviceAddNavigator.popSoftApStep1(getFragmentManager());
-        } else if (resId == IdRes2.deivce_soft_ap_step2_setwifi_go_wifi_config) {
+        } else if (resId == ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config) {
             // Opens the system Wi-Fi settings. The return arrives in onActivityResult with code
             // 99.
             goToActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 99);
-        } else if (resId == IdRes2.title_right_image) {
+        } else if (resId == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
         }
 

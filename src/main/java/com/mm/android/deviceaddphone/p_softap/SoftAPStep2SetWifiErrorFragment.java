@@ -18,10 +18,10 @@ import app.adddevice.contract.SimpleStartPresenter;
 import app.adddevice.contract.StatusView2;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.DeviceTypePresenter2;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.deviceaddbase.view.SoftAPBaseFragment;
@@ -48,24 +48,24 @@ public class SoftAPStep2SetWifiErrorFragment<T extends SimpleStartPresenter> ext
 
     @Override
     protected void initView(View v) {
-        View title = v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_title);
-        TextView tv = (TextView) title.findViewById(IdRes2.title_center);
-        tv.setText(StringRes2.device_add_title);
-        ImageView back = (ImageView) title.findViewById(IdRes2.title_left_image);
+        View title = v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_title);
+        TextView tv = (TextView) title.findViewById(ViewIds.title_center);
+        tv.setText(StringResourceIds.device_add_title);
+        ImageView back = (ImageView) title.findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
 
-        ImageView more = (ImageView) v.findViewById(IdRes2.title_right_image);
+        ImageView more = (ImageView) v.findViewById(ViewIds.title_right_image);
         more.setVisibility(View.VISIBLE);
         more.setOnClickListener(this);
         more.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_error_try_again).setOnClickListener(this);
-        v.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_error_restart).setOnClickListener(this);
+        v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_error_try_again).setOnClickListener(this);
+        v.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_error_restart).setOnClickListener(this);
 
         // The tip view is kept in a field because showStatus rewrites its text after the presenter
         // reports.
-        tipsText = (TextView) v.findViewById(IdRes2.softap_step2_error_tips);
+        tipsText = (TextView) v.findViewById(ViewIds.softap_step2_error_tips);
     }
 
     @Override
@@ -75,17 +75,17 @@ public class SoftAPStep2SetWifiErrorFragment<T extends SimpleStartPresenter> ext
         if (UIUtils.isFastDoubleClick()) {
             return;
         }
-        if (view.getId() == IdRes2.title_left_image) {
+        if (view.getId() == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (view.getId() == IdRes2.title_right_image) {
+        } else if (view.getId() == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
-        } else if (view.getId() == IdRes2.deivce_soft_ap_step2_setwifi_error_try_again) {
+        } else if (view.getId() == ViewIds.deivce_soft_ap_step2_setwifi_error_try_again) {
             // This page is popped first and the try-again event is posted right after.
             // popBackStack is queued rather than immediate, so the pop may still be pending when
             // the event is sent.
             getFragmentManager().popBackStack();
             EventBus.getDefault().post(new DeviceAddEvent(DeviceAddEvent.TYPE_TRY_AGAIN));
-        } else if (view.getId() == IdRes2.deivce_soft_ap_step2_setwifi_error_restart) {
+        } else if (view.getId() == ViewIds.deivce_soft_ap_step2_setwifi_error_restart) {
             // Restart skips the retry and goes back to step 1 of the SoftAP flow through the
             // navigator.
             DeviceAddNavigator.popSoftApStep1(getFragmentManager());
@@ -106,11 +106,11 @@ public class SoftAPStep2SetWifiErrorFragment<T extends SimpleStartPresenter> ext
         // nothing leaves the tip text unchanged. status must not be null, because equals is called
         // on it directly.
         if (status.equals("DB") || status.contains(DeviceAddModel.MODEL_DB6I)) {
-            tipsText.setText(StringRes2.device_add_softap_step2_db_error_tips);
+            tipsText.setText(StringResourceIds.device_add_softap_step2_db_error_tips);
         } else if (status.contains("L26") || status.contains(DeviceAddModel.MODEL_IPC_WL46)) {
-            tipsText.setText(StringRes2.device_add_softap_step2_26_error_tips);
+            tipsText.setText(StringResourceIds.device_add_softap_step2_26_error_tips);
         } else if (status.contains("C26")) {
-            tipsText.setText(StringRes2.device_add_softap_step2_26_error_tips);
+            tipsText.setText(StringResourceIds.device_add_softap_step2_26_error_tips);
         }
     }
 }

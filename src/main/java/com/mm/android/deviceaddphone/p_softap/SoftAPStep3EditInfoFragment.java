@@ -25,10 +25,10 @@ import app.adddevice.contract.PasswordPresenter;
 import app.adddevice.contract.ProfileView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.deviceadd.presenter.DeviceSnPresenterImpl;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.deviceaddbase.view.SoftAPBaseFragment;
@@ -146,32 +146,32 @@ public class SoftAPStep3EditInfoFragment<T extends PasswordPresenter> extends So
 
     @Override
     protected void initView(View view) {
-        View titleView = view.findViewById(IdRes2.deivce_soft_ap_step3_editinfo_title);
-        ((TextView) titleView.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        ImageView title_left_btn = (ImageView) titleView.findViewById(IdRes2.title_left_image);
+        View titleView = view.findViewById(ViewIds.deivce_soft_ap_step3_editinfo_title);
+        ((TextView) titleView.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        ImageView title_left_btn = (ImageView) titleView.findViewById(ViewIds.title_left_image);
         title_left_btn.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         title_left_btn.setOnClickListener(this);
-        ImageView rightImage = view.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = view.findViewById(ViewIds.title_right_image);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
-        snText = view.findViewById(IdRes2.deivce_soft_ap_step3_editinfo_edit_sn);
+        snText = view.findViewById(ViewIds.deivce_soft_ap_step3_editinfo_edit_sn);
 
-        userNameInput = view.findViewById(IdRes2.deivce_soft_ap_step3_editinfo_edit_user_name);
+        userNameInput = view.findViewById(ViewIds.deivce_soft_ap_step3_editinfo_edit_user_name);
         userNameInput.setNeedEye(false);
-        passwordInput = view.findViewById(IdRes2.deivce_soft_ap_step3_editinfo_edit_password);
+        passwordInput = view.findViewById(ViewIds.deivce_soft_ap_step3_editinfo_edit_password);
         passwordInput.setNeedEye(true);
         // Prefilled user name; the cursor is then placed after it and the field focused.
         userNameInput.setText("admin");
         // scan picture
-        ImageView pic_scan = view.findViewById(IdRes2.deivce_soft_ap_step3_editinfo_pic_scan);
+        ImageView pic_scan = view.findViewById(ViewIds.deivce_soft_ap_step3_editinfo_pic_scan);
         pic_scan.setOnClickListener(this);
 
-        nextButton = view.findViewById(IdRes2.deivce_soft_ap_step3_editinfo_next_btn);
+        nextButton = view.findViewById(ViewIds.deivce_soft_ap_step3_editinfo_next_btn);
         nextButton.setOnClickListener(this);
         userNameInput.setSelection(userNameInput.getText().toString().trim().length());
         userNameInput.requestFocus();
-        passwordTip = view.findViewById(IdRes2.device_add_soft_ap_step3_password_tip);
+        passwordTip = view.findViewById(ViewIds.device_add_soft_ap_step3_password_tip);
         // INVISIBLE rather than GONE keeps the tip's space in the layout, so the form does not
         // shift when the tip appears.
         if (passwordError) {
@@ -204,19 +204,19 @@ public class SoftAPStep3EditInfoFragment<T extends PasswordPresenter> extends So
         }
         // The next button calls the presenter's next(); the right image opens the Bluetooth popup.
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             // With add way 104, confirming finishes the whole activity; every other add way
             // returns to the scan screen. Cancel does nothing in either dialog.
             if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_net_config);
-                builder.setPositiveButton(StringRes2.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+                builder.setMessage(StringResourceIds.device_add_exit_net_config);
+                builder.setPositiveButton(StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         getActivity().finish();
                     }
                 });
-                builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                     }
@@ -224,14 +224,14 @@ public class SoftAPStep3EditInfoFragment<T extends PasswordPresenter> extends So
                 builder.show();
             } else {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_tips);
-                builder.setPositiveButton(StringRes2.common_button_done, new CommonAlertDialog.OnClickListener() {
+                builder.setMessage(StringResourceIds.device_add_exit_tips);
+                builder.setPositiveButton(StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         DeviceAddNavigator.returnToScan(getFragmentManager());
                     }
                 });
-                builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                     }
@@ -239,9 +239,9 @@ public class SoftAPStep3EditInfoFragment<T extends PasswordPresenter> extends So
                 builder.show();
             }
 
-        } else if (id == IdRes2.deivce_soft_ap_step3_editinfo_next_btn) {
+        } else if (id == ViewIds.deivce_soft_ap_step3_editinfo_next_btn) {
             ((PasswordPresenter) mPresenter).next();
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
         }
     }

@@ -31,10 +31,10 @@ import app.adddevice.contract.ConnectionPresenter;
 import app.adddevice.contract.ProgressView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import presenter.ArcSensorPresenterImpl;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.helper.DeviceAddHelper;
 import com.mm.android.deviceaddbase.helper.ErrorCodeMapper;
@@ -89,9 +89,9 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
                 case -1:
                     WifiInfo wifiInfo = DeviceAddHelper.getCurrentWifiInfo();
                     if (DeviceAddModel.getDeviceInfo().getSoftap_init() && !wifiInfo.getSSID().contains(DeviceAddModel.getDeviceInfo().getSn())) {
-                        showToastInfo(StringRes2.device_init_failed_by_ap_disconnect, Toast.LENGTH_SHORT);
+                        showToastInfo(StringResourceIds.device_init_failed_by_ap_disconnect, Toast.LENGTH_SHORT);
                     } else {
-                        showToastInfo(StringRes2.mobile_common_bec_discovery_live_activity_un_init_error, Toast.LENGTH_SHORT);
+                        showToastInfo(StringResourceIds.mobile_common_bec_discovery_live_activity_un_init_error, Toast.LENGTH_SHORT);
                     }
                     break;
             }
@@ -170,7 +170,7 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
      */
     private void updateLoading(boolean show) {
         if (show) {
-            showProgressDialog(StringRes2.common_msg_wait);
+            showProgressDialog(StringResourceIds.common_msg_wait);
         } else {
             hideProgressDialog();
         }
@@ -183,23 +183,23 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
 
     @Override
     protected void initView(View view) {
-        View titleView = view.findViewById(IdRes2.deivce_soft_ap_step4_wificonifg_title);
-        ((TextView) titleView.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        ImageView leftImage = titleView.findViewById(IdRes2.title_left_image);
+        View titleView = view.findViewById(ViewIds.deivce_soft_ap_step4_wificonifg_title);
+        ((TextView) titleView.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        ImageView leftImage = titleView.findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        ImageView rightImage = titleView.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = titleView.findViewById(ViewIds.title_right_image);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
-        connectingView = view.findViewById(IdRes2.deivce_soft_ap_step4_wificonifg_connecting);
-        errorPwdView = view.findViewById(IdRes2.deivce_soft_ap_step4_wificonifg_error_pwd);
-        errorTryAgainView = view.findViewById(IdRes2.deivce_soft_ap_step4_wificonifg_error_tryagain);
-        arcView = view.findViewById(IdRes2.deivce_soft_ap_step4_wificonifg_arc);
-        view.findViewById(IdRes2.deivce_soft_ap_step4_wificonifg_change_pwd).setOnClickListener(this);
-        view.findViewById(IdRes2.deivce_soft_ap_step4_wificonifg_try_again).setOnClickListener(this);
-        view.findViewById(IdRes2.tv_select_config).setOnClickListener(this);
-        view.findViewById(IdRes2.enter_code_next).setOnClickListener(this);
+        connectingView = view.findViewById(ViewIds.deivce_soft_ap_step4_wificonifg_connecting);
+        errorPwdView = view.findViewById(ViewIds.deivce_soft_ap_step4_wificonifg_error_pwd);
+        errorTryAgainView = view.findViewById(ViewIds.deivce_soft_ap_step4_wificonifg_error_tryagain);
+        arcView = view.findViewById(ViewIds.deivce_soft_ap_step4_wificonifg_arc);
+        view.findViewById(ViewIds.deivce_soft_ap_step4_wificonifg_change_pwd).setOnClickListener(this);
+        view.findViewById(ViewIds.deivce_soft_ap_step4_wificonifg_try_again).setOnClickListener(this);
+        view.findViewById(ViewIds.tv_select_config).setOnClickListener(this);
+        view.findViewById(ViewIds.enter_code_next).setOnClickListener(this);
     }
 
     private void startConfig() {
@@ -233,7 +233,7 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
             return;
         }
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             // While the presenter reports a connection, back asks for confirmation: add way 104
             // finishes the activity, and any other add way returns to scan. Without a connection,
             // back pops one screen and posts the password-error event, the same as the
@@ -241,14 +241,14 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
             if (((ConnectionPresenter) mPresenter).isConnected()) {
                 if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                    builder.setMessage(StringRes2.device_add_exit_net_config);
-                    builder.setPositiveButton(StringRes2.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+                    builder.setMessage(StringResourceIds.device_add_exit_net_config);
+                    builder.setPositiveButton(StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             getActivity().finish();
                         }
                     });
-                    builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                    builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                         }
@@ -256,14 +256,14 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
                     builder.show();
                 } else {
                     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                    builder.setMessage(StringRes2.device_add_exit_tips);
-                    builder.setPositiveButton(StringRes2.common_button_done, new CommonAlertDialog.OnClickListener() {
+                    builder.setMessage(StringResourceIds.device_add_exit_tips);
+                    builder.setPositiveButton(StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             DeviceAddNavigator.returnToScan(getFragmentManager());
                         }
                     });
-                    builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                    builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                         }
@@ -274,16 +274,16 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
                 getFragmentManager().popBackStack();
                 new MessageCenterEvent("message_add_device_password_error").notifyEvent();
             }
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
-        } else if (id == IdRes2.deivce_soft_ap_step4_wificonifg_change_pwd) {
+        } else if (id == ViewIds.deivce_soft_ap_step4_wificonifg_change_pwd) {
             getFragmentManager().popBackStack();
             new MessageCenterEvent("message_add_device_password_error").notifyEvent();
-        } else if (id == IdRes2.deivce_soft_ap_step4_wificonifg_try_again) {
+        } else if (id == ViewIds.deivce_soft_ap_step4_wificonifg_try_again) {
             // Try again and the enter-code next button both rerun the whole configuration from the
             // connecting view.
             startConfig();
-        } else if (id == IdRes2.tv_select_config) {
+        } else if (id == ViewIds.tv_select_config) {
             if (getActivity() == null) {
                 return;
             }
@@ -292,7 +292,7 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
             // on failure.
             ARCCellularViewModel cellularViewModel = new ViewModelProvider(this).get(ARCCellularViewModel.class);
             cellularViewModel.getCellularStatus(this::showNetworkTypeDialog, this::showErrorCode);
-        } else if (id == IdRes2.enter_code_next) {
+        } else if (id == ViewIds.enter_code_next) {
             startConfig();
         }
     }
@@ -313,26 +313,26 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
      */
     private Unit showNetworkTypeDialog(Integer simCount, Boolean hasSim1, Boolean hasSim2) {
         List<String> configList = new ArrayList<>();
-        configList.add(getString(StringRes2.text_wired_network));
-        if (simCount != 0) configList.add(getString(StringRes2.text_wired_network_setting_cellular));
-        configList.add(getString(StringRes2.text_wifi));
+        configList.add(getString(StringResourceIds.text_wired_network));
+        if (simCount != 0) configList.add(getString(StringResourceIds.text_wired_network_setting_cellular));
+        configList.add(getString(StringResourceIds.text_wifi));
         BottomDialogExtKt.showBottomDialog(getActivity(), configList, (pos, item) -> {
-            if (configList.get(pos).equals(getString(StringRes2.text_wired_network))) {
+            if (configList.get(pos).equals(getString(StringResourceIds.text_wired_network))) {
                 DeviceAddModel.getDeviceInfo().setSoftAPNetworkConfigType(1);
                 DeviceAddNavigator.showArcWiredNetworkConfig(this);
-            } else if (configList.get(pos).equals(getString(StringRes2.text_wired_network_setting_cellular))) {
+            } else if (configList.get(pos).equals(getString(StringResourceIds.text_wired_network_setting_cellular))) {
                 // Cellular needs a SIM in at least one slot; otherwise a toast is shown and
                 // nothing is stored. When one is present, both slot flags are stored before
                 // navigating.
                 if (!hasSim1 && !hasSim2) {
-                    showToastInfo(StringRes2.device_add_sim_not_exit_tip);
+                    showToastInfo(StringResourceIds.device_add_sim_not_exit_tip);
                     return;
                 }
                 DeviceAddModel.getDeviceInfo().setHasSIM1(hasSim1);
                 DeviceAddModel.getDeviceInfo().setHasSIM2(hasSim2);
                 DeviceAddModel.getDeviceInfo().setSoftAPNetworkConfigType(2);
                 DeviceAddNavigator.showArcCellularNetworkConfig(this);
-            } else if (configList.get(pos).equals(getString(StringRes2.text_wifi))) {
+            } else if (configList.get(pos).equals(getString(StringResourceIds.text_wifi))) {
                 startConfig();
             }
         });

@@ -44,10 +44,10 @@ import app.adddevice.contract.WlanView;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import presenter.SoftAPStep5Presenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import devicepopup.BluetoothPopupSelector;
 
@@ -105,7 +105,7 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
      */
     private void updateLoading(boolean show){
         if (show) {
-            showProgressDialog(StringRes2.common_msg_wait);
+            showProgressDialog(StringResourceIds.common_msg_wait);
         } else {
             hideProgressDialogFragment();
         }
@@ -121,36 +121,36 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
 
     @Override
     protected void initView(View contentView) {
-        View title = contentView.findViewById(IdRes2.deivce_soft_ap_step5_show_wifi_list_title);
-        ((TextView) title.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        View leftImage = title.findViewById(IdRes2.title_left_image);
+        View title = contentView.findViewById(ViewIds.deivce_soft_ap_step5_show_wifi_list_title);
+        ((TextView) title.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        View leftImage = title.findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        ImageView rightImage = title.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = title.findViewById(ViewIds.title_right_image);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         // The second right icon is hidden yet wired to refreshWifiList, so that branch in onClick
         // is reachable only if something makes it visible.
-        ImageView rightImage2 = title.findViewById(IdRes2.title_right_image2);
+        ImageView rightImage2 = title.findViewById(ViewIds.title_right_image2);
         rightImage2.setVisibility(View.GONE);
         rightImage2.setBackgroundResource(DrawableRes2.common_nav_refresh_n);
         rightImage2.setOnClickListener(this);
 
-        contentView.findViewById(IdRes2.tv_refresh).setOnClickListener(this);
-        wifiStateLayout = contentView.findViewById(IdRes2.ll_wifi_state);
-        image24gState = contentView.findViewById(IdRes2.iv_24g_state);
-        image5gState = contentView.findViewById(IdRes2.iv_5g_state);
+        contentView.findViewById(ViewIds.tv_refresh).setOnClickListener(this);
+        wifiStateLayout = contentView.findViewById(ViewIds.ll_wifi_state);
+        image24gState = contentView.findViewById(ViewIds.iv_24g_state);
+        image5gState = contentView.findViewById(ViewIds.iv_5g_state);
 
-        wifiListView = contentView.findViewById(IdRes2.deivce_soft_ap_step5_show_wifi_list_list);
-        emptyView = contentView.findViewById(IdRes2.device_soft_ap_step5_show_wifi_list_none);
-        TextView emptyText = contentView.findViewById(IdRes2.device_soft_ap_step5_show_wifi_list_none_text);
+        wifiListView = contentView.findViewById(ViewIds.deivce_soft_ap_step5_show_wifi_list_list);
+        emptyView = contentView.findViewById(ViewIds.device_soft_ap_step5_show_wifi_list_none);
+        TextView emptyText = contentView.findViewById(ViewIds.device_soft_ap_step5_show_wifi_list_none_text);
         emptyText.setOnClickListener(this);
 
         // The footer is added before any adapter is set, because ListView before API 19 rejects
         // addFooterView once an adapter is attached.
         LinearLayout footerView = (LinearLayout) LayoutInflater.from(getContext()).inflate(LayoutIds.device_soft_ap_step5_list_footer, null);
-        View otherWifi = footerView.findViewById(IdRes2.device_soft_ap_step5_list_other);
+        View otherWifi = footerView.findViewById(ViewIds.device_soft_ap_step5_list_other);
         otherWifi.setOnClickListener(this);
         wifiListView.addFooterView(footerView);
     }
@@ -218,14 +218,14 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
             return;
         }
         int id = view.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             if (mPresenter.isSoftApMode()) {
                 // Add way 104 gets the exit-network-config dialog and finishes the whole activity.
                 // Every other add way gets the exit tips dialog and returns to the scan screen.
                 if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                    builder.setMessage(StringRes2.device_add_exit_net_config);
-                    builder.setPositiveButton(StringRes2.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+                    builder.setMessage(StringResourceIds.device_add_exit_net_config);
+                    builder.setPositiveButton(StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             // -1 marks "no soft-AP login". Resetting it after Logout keeps a later
@@ -242,7 +242,7 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
                             SoftAPStep5ShowWifiListFragment.this.getActivity().finish();
                         }
                     });
-                    builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                    builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                         }
@@ -250,8 +250,8 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
                     builder.show();
                 } else {
                     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                    builder.setMessage(StringRes2.device_add_exit_tips);
-                    builder.setPositiveButton(StringRes2.common_button_done, new CommonAlertDialog.OnClickListener() {
+                    builder.setMessage(StringResourceIds.device_add_exit_tips);
+                    builder.setPositiveButton(StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             long handle = DeviceAddModel.getDeviceInfo().getSoftap_loginhandle();
@@ -264,7 +264,7 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
                             DeviceAddNavigator.returnToScan(getFragmentManager());
                         }
                     });
-                    builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                    builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                         }
@@ -275,18 +275,18 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
                 // Outside soft-AP mode, back pops straight to step 3 with no confirmation.
                 DeviceAddNavigator.popSoftApStep3(getFragmentManager());
             }
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
-        } else if (id == IdRes2.device_soft_ap_step5_show_wifi_list_none_text) {
+        } else if (id == ViewIds.device_soft_ap_step5_show_wifi_list_none_text) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.title_right_image2){
+        } else if (id == ViewIds.title_right_image2){
             mPresenter.refreshWifiList();
-        } else if (id == IdRes2.tv_refresh) {
+        } else if (id == ViewIds.tv_refresh) {
             // The static flag is set before the pop, so it is already in place when step 4 is
             // shown again.
             SoftAPStep4WifiConfigFragment.isSkipNetworkConfig = true;
             DeviceAddNavigator.popSoftApStep4(getFragmentManager());
-        } else if (id == IdRes2.device_soft_ap_step5_list_other){
+        } else if (id == ViewIds.device_soft_ap_step5_list_other){
             DeviceAddNavigator.showOtherWifi(this);
         }
     }

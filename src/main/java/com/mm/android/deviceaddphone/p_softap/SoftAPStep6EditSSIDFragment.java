@@ -37,10 +37,10 @@ import app.adddevice.contract.WlanDetailPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import presenter.SoftAPStep6Presenter;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import devicepopup.BluetoothPopupSelector;
 
@@ -85,7 +85,7 @@ public class SoftAPStep6EditSSIDFragment<T extends WlanDetailPresenter> extends 
 
     private void updateLoading(boolean show){
         if (show) {
-            showProgressDialog(StringRes2.common_msg_wait);
+            showProgressDialog(StringResourceIds.common_msg_wait);
         } else {
             hideProgressDialogFragment();
         }
@@ -107,30 +107,30 @@ public class SoftAPStep6EditSSIDFragment<T extends WlanDetailPresenter> extends 
 
     @Override
     protected void initView(View contentView) {
-        View title = contentView.findViewById(IdRes2.deivce_soft_ap_step6_edit_ssid_title);
-        ((TextView) title.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        View leftImage = title.findViewById(IdRes2.title_left_image);
+        View title = contentView.findViewById(ViewIds.deivce_soft_ap_step6_edit_ssid_title);
+        ((TextView) title.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        View leftImage = title.findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        ImageView rightImage = title.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = title.findViewById(ViewIds.title_right_image);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
-        ssidNameView = contentView.findViewById(IdRes2.deivce_soft_ap_step6_edit_ssid_name);
-        passwordEdit = contentView.findViewById(IdRes2.deivce_soft_ap_step6_edit_ssid_password);
+        ssidNameView = contentView.findViewById(ViewIds.deivce_soft_ap_step6_edit_ssid_name);
+        passwordEdit = contentView.findViewById(ViewIds.deivce_soft_ap_step6_edit_ssid_password);
         passwordEdit.setNeedEye(true);
-        View nextButton = contentView.findViewById(IdRes2.deivce_soft_ap_step6_edit_ssid_next_btn);
+        View nextButton = contentView.findViewById(ViewIds.deivce_soft_ap_step6_edit_ssid_next_btn);
         nextButton.setOnClickListener(this);
-        contentView.findViewById(IdRes2.softap_step6_help).setOnClickListener(this);
+        contentView.findViewById(ViewIds.softap_step6_help).setOnClickListener(this);
 
         // Focus goes to the password field, since the SSID is only displayed.
         passwordEdit.setFocusable(true);
         passwordEdit.setFocusableInTouchMode(true);
         passwordEdit.requestFocus();
 
-        helpArea = contentView.findViewById(IdRes2.help_area);
+        helpArea = contentView.findViewById(ViewIds.help_area);
 
-        wifiTipsView = contentView.findViewById(IdRes2.device_softap_step6_wifi_tips);
+        wifiTipsView = contentView.findViewById(ViewIds.device_softap_step6_wifi_tips);
     }
 
     /**
@@ -216,13 +216,13 @@ public class SoftAPStep6EditSSIDFragment<T extends WlanDetailPresenter> extends 
             return;
         }
         int id = view.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.deivce_soft_ap_step6_edit_ssid_next_btn) {
+        } else if (id == ViewIds.deivce_soft_ap_step6_edit_ssid_next_btn) {
             mPresenter.onNextClick();
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
-        } else if (id == IdRes2.softap_step6_help) {
+        } else if (id == ViewIds.softap_step6_help) {
             DeviceAddNavigator.showSoftApStep6EditSsidTip(this);
         }
     }

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
@@ -44,28 +44,28 @@ public class SoftAPStep6GateTipFragment extends BaseMvpFragment implements View.
 
     @Override
     protected void initView(View contentView) {
-        ((TextView) contentView.findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
-        View leftImage = contentView.findViewById(IdRes2.title_left_image);
+        ((TextView) contentView.findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
+        View leftImage = contentView.findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        ImageView rightImage = contentView.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = contentView.findViewById(ViewIds.title_right_image);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
 
-        View nextButton = contentView.findViewById(IdRes2.deivce_soft_ap_step6_next);
+        View nextButton = contentView.findViewById(ViewIds.deivce_soft_ap_step6_next);
         nextButton.setOnClickListener(this);
 
         // MODEL_ARC3000H is checked first, so a type containing both model constants gets the
         // 3000H visuals. A type matching neither keeps the layout's default image and text.
-        ImageView hotspot = contentView.findViewById(IdRes2.alarmbox_step7_hotspot);
-        TextView tips = contentView.findViewById(IdRes2.light_state_text_tips);
+        ImageView hotspot = contentView.findViewById(ViewIds.alarmbox_step7_hotspot);
+        TextView tips = contentView.findViewById(ViewIds.light_state_text_tips);
         if (DeviceAddModel.getDeviceInfo().getDeviceType().contains(DeviceAddModel.MODEL_ARC3000H)) {
             hotspot.setBackgroundResource(DrawableRes2.devicemanager_adddevice_detector_gateway_switch_n);
-            tips.setText(StringRes2.before_next_close_ap_tip);
+            tips.setText(StringResourceIds.before_next_close_ap_tip);
         } else if (DeviceAddModel.getDeviceInfo().getDeviceType().contains(DeviceAddModel.MODEL_ARC3800H)) {
             hotspot.setBackgroundResource(DrawableRes2.devicemanager_adddevice_detector_ap_3800h_switch_n);
-            tips.setText(StringRes2.press_hold_AP_button_2s_to_STA_mode);
+            tips.setText(StringResourceIds.press_hold_AP_button_2s_to_STA_mode);
         }
     }
 
@@ -73,15 +73,15 @@ public class SoftAPStep6GateTipFragment extends BaseMvpFragment implements View.
     public void onClick(View view) {
         // Unlike the other steps, there is no fast double-click guard here.
         int id = view.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             // getFragmentManager returns null once the fragment is detached, so the pop is skipped
             // then.
             if (getFragmentManager() != null) {
                 getFragmentManager().popBackStack();
             }
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
-        } else if (id == IdRes2.deivce_soft_ap_step6_next) {
+        } else if (id == ViewIds.deivce_soft_ap_step6_next) {
             // Next always opens step 7 without touching device state.
             DeviceAddNavigator.showSoftApStep7ConfirmNet(this);
         }

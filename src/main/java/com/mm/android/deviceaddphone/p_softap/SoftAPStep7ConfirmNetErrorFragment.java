@@ -35,11 +35,11 @@ import app.adddevice.contract.TipView;
 
 import app.deviceadd.presenter.AddDevicePresenter;
 
-import app.res.ColorRes;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -82,40 +82,40 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
     protected void initView(View view) {
         // The title bar is a nested view, so its center text and back image are looked up inside
         // titleView, while the more button below is found from the root view.
-        View titleView = view.findViewById(IdRes2.deivce_soft_ap_step2_setwifi_title);
-        TextView centerTv = titleView.findViewById(IdRes2.title_center);
-        centerTv.setText(StringRes2.device_add_title);
+        View titleView = view.findViewById(ViewIds.deivce_soft_ap_step2_setwifi_title);
+        TextView centerTv = titleView.findViewById(ViewIds.title_center);
+        centerTv.setText(StringResourceIds.device_add_title);
 
-        ImageView leftImage = titleView.findViewById(IdRes2.title_left_image);
+        ImageView leftImage = titleView.findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
 
-        ImageView rightImage = view.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = view.findViewById(ViewIds.title_right_image);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
 
-        view.findViewById(IdRes2.deivce_soft_ap_step7_error_try_again).setOnClickListener(this);
-        view.findViewById(IdRes2.device_soft_ap_step7_error_restart).setOnClickListener(this);
+        view.findViewById(ViewIds.deivce_soft_ap_step7_error_try_again).setOnClickListener(this);
+        view.findViewById(ViewIds.device_soft_ap_step7_error_restart).setOnClickListener(this);
 
         // Pad and phone layouts each carry their own tips block; the unused block is hidden so
         // only one set of four tips and one title appear.
         if (AppManager2.getInstance().isPad()) {
-            tip1View = view.findViewById(IdRes2.tips1_ReusePad);
-            tip2View = view.findViewById(IdRes2.tips2_ReusePad);
-            tip3View = view.findViewById(IdRes2.tips3_ReusePad);
-            tip4View = view.findViewById(IdRes2.tips4_ReusePad);
-            view.findViewById(IdRes2.tips_area).setVisibility(View.GONE);
-            view.findViewById(IdRes2.tips_area_ReusePad).setVisibility(View.VISIBLE);
-            contentTitleView = view.findViewById(IdRes2.content_title_tv_ReusePad);
+            tip1View = view.findViewById(ViewIds.tips1_ReusePad);
+            tip2View = view.findViewById(ViewIds.tips2_ReusePad);
+            tip3View = view.findViewById(ViewIds.tips3_ReusePad);
+            tip4View = view.findViewById(ViewIds.tips4_ReusePad);
+            view.findViewById(ViewIds.tips_area).setVisibility(View.GONE);
+            view.findViewById(ViewIds.tips_area_ReusePad).setVisibility(View.VISIBLE);
+            contentTitleView = view.findViewById(ViewIds.content_title_tv_ReusePad);
         } else {
-            tip1View = view.findViewById(IdRes2.tips1);
-            tip2View = view.findViewById(IdRes2.tips2);
-            tip3View = view.findViewById(IdRes2.tips3);
-            tip4View = view.findViewById(IdRes2.tips4);
-            view.findViewById(IdRes2.tips_area).setVisibility(View.VISIBLE);
-            view.findViewById(IdRes2.tips_area_ReusePad).setVisibility(View.GONE);
-            contentTitleView = view.findViewById(IdRes2.content_title_tv);
+            tip1View = view.findViewById(ViewIds.tips1);
+            tip2View = view.findViewById(ViewIds.tips2);
+            tip3View = view.findViewById(ViewIds.tips3);
+            tip4View = view.findViewById(ViewIds.tips4);
+            view.findViewById(ViewIds.tips_area).setVisibility(View.VISIBLE);
+            view.findViewById(ViewIds.tips_area_ReusePad).setVisibility(View.GONE);
+            contentTitleView = view.findViewById(ViewIds.content_title_tv);
         }
 
         // The span needs the highlight to be a suffix of tip3: with a 40-character tip and a
@@ -123,8 +123,8 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
         // highlight were longer, start would be negative, setSpan would throw, and tip3View would
         // keep its layout text.
         try {
-            String tip3 = getString(StringRes2.device_add_soft_ap_step7_error_tip3);
-            String highLight = getString(StringRes2.device_add_soft_ap_step7_restart_device);
+            String tip3 = getString(StringResourceIds.device_add_soft_ap_step7_error_tip3);
+            String highLight = getString(StringResourceIds.device_add_soft_ap_step7_restart_device);
             // the highlighted part is the trailing text of the tip
             int start = tip3.length() - highLight.length();
             int end = tip3.length();
@@ -157,7 +157,7 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
         // the generic failure title is shown and every tip is hidden.
         if (DeviceAddModel.getDeviceInfo().getConfigNetworkType() == 1
                 || DeviceAddModel.getDeviceInfo().getDeviceAddState() == 1) {
-            contentTitleView.setText(StringRes2.device_add_soft_ap_step7_error);
+            contentTitleView.setText(StringResourceIds.device_add_soft_ap_step7_error);
             tip1View.setVisibility(View.VISIBLE);
             tip2View.setVisibility(View.VISIBLE);
             tip3View.setVisibility(View.VISIBLE);
@@ -168,19 +168,19 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
             // type keeps the four default tips and the link.
             if (DeviceAddModel.getDeviceInfo().getSoftAPNetworkConfigType() == 2) {
                 tip4View.setVisibility(View.GONE);
-                tip1View.setText(StringRes2.device_add_soft_ap_step7_cellular_error_tip1);
-                tip2View.setText(StringRes2.device_add_soft_ap_step7_cellular_error_tip2);
-                tip3View.setText(StringRes2.device_add_soft_ap_step7_cellular_error_tip3);
+                tip1View.setText(StringResourceIds.device_add_soft_ap_step7_cellular_error_tip1);
+                tip2View.setText(StringResourceIds.device_add_soft_ap_step7_cellular_error_tip2);
+                tip3View.setText(StringResourceIds.device_add_soft_ap_step7_cellular_error_tip3);
             } else if (DeviceAddModel.getDeviceInfo().getSoftAPNetworkConfigType() == 1) {
                 tip4View.setVisibility(View.GONE);
-                tip1View.setText(StringRes2.device_add_wired_step2_error1);
+                tip1View.setText(StringResourceIds.device_add_wired_step2_error1);
                 // String.replace swaps every '1' character in the tip, not only the first, for
                 // '2'; the next line does the same for '4' to '3'.
-                tip2View.setText(getString(StringRes2.device_add_soft_ap_step7_error_tip1).replace("1", "2"));
-                tip3View.setText(getString(StringRes2.device_add_soft_ap_step7_error_tip4).replace("4", "3"));
+                tip2View.setText(getString(StringResourceIds.device_add_soft_ap_step7_error_tip1).replace("1", "2"));
+                tip3View.setText(getString(StringResourceIds.device_add_soft_ap_step7_error_tip4).replace("4", "3"));
             }
         } else {
-            contentTitleView.setText(StringRes2.device_add_failed);
+            contentTitleView.setText(StringResourceIds.device_add_failed);
             tip1View.setVisibility(View.GONE);
             tip2View.setVisibility(View.GONE);
             tip3View.setVisibility(View.GONE);
@@ -207,16 +207,16 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
         }
 
         int id = view.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             // With add way 104 the back button offers to finish the whole activity. Any other add
             // way offers to step back inside the flow: online search for add way 102, scan
             // otherwise. The cancel buttons have empty listeners.
             if (com.mm.android.deviceaddbase.model.DeviceAddModel.getDeviceInfo().getAddWay()
                     == 104) {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_net_config);
+                builder.setMessage(StringResourceIds.device_add_exit_net_config);
                 builder.setPositiveButton(
-                        StringRes2.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+                        StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 try {
@@ -226,7 +226,7 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
                             }
                         });
                 builder.setNegativeButton(
-                        StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                             }
@@ -234,9 +234,9 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
                 builder.show();
             } else {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_tips);
+                builder.setMessage(StringResourceIds.device_add_exit_tips);
                 builder.setPositiveButton(
-                        StringRes2.common_button_done, new CommonAlertDialog.OnClickListener() {
+                        StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 if (DeviceAddModel.getDeviceInfo().getAddWay()
@@ -248,21 +248,21 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
                             }
                         });
                 builder.setNegativeButton(
-                        StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                             }
                         });
                 builder.show();
             }
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
-        } else if (id == IdRes2.deivce_soft_ap_step7_error_try_again) {
+        } else if (id == ViewIds.deivce_soft_ap_step7_error_try_again) {
             // Pops this error page and then sends a SOFTAP_TRY_AGAIN DeviceAddEvent; this page
             // starts no connection itself.
             getFragmentManager().popBackStack();
             new DeviceAddEvent(DeviceAddEvent.SOFTAP_TRY_AGAIN).notifyEvent();
-        } else if (id == IdRes2.device_soft_ap_step7_error_restart) {
+        } else if (id == ViewIds.device_soft_ap_step7_error_restart) {
             // Restart splits three ways. Add ways 104 and 102 post RESTART_DEVICE_ADD on the
             // default EventBus. Config type 1 returns to scan if a fragment manager is still
             // attached. Everything else asks for confirmation before returning to the edit step.
@@ -275,16 +275,16 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
                 }
             } else {
                 new CommonAlertDialog.Builder(getActivity())
-                        .setMessage(StringRes2.device_add_soft_ap_step7_restart_tip)
+                        .setMessage(StringResourceIds.device_add_soft_ap_step7_restart_tip)
                         .setCancelable(true)
-                        .setPositiveButton(StringRes2.mobile_common_confirm,
+                        .setPositiveButton(StringResourceIds.mobile_common_confirm,
                                 new CommonAlertDialog.OnClickListener() {
                                     @Override
                                     public void onClick(CommonAlertDialog dialog, int which) {
                                         DeviceAddNavigator.returnToEdit(getFragmentManager());
                                     }
                                 })
-                        .setNegativeButton(StringRes2.common_cancel,
+                        .setNegativeButton(StringResourceIds.common_cancel,
                                 new CommonAlertDialog.OnClickListener() {
                                     @Override
                                     public void onClick(CommonAlertDialog dialog, int which) {

@@ -48,10 +48,10 @@ import app.deviceadd.presenter.DeviceAddPresenter;
 
 import kotlin.Unit;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
@@ -99,29 +99,29 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
 
     @Override
     protected void initView(View view) {
-        View titleView = view.findViewById(IdRes2.deivce_soft_ap_step7_confirm_net_title);
-        TextView centerTv = titleView.findViewById(IdRes2.title_center);
-        centerTv.setText(StringRes2.device_add_title);
+        View titleView = view.findViewById(ViewIds.deivce_soft_ap_step7_confirm_net_title);
+        TextView centerTv = titleView.findViewById(ViewIds.title_center);
+        centerTv.setText(StringResourceIds.device_add_title);
 
-        ImageView leftImage = titleView.findViewById(IdRes2.title_left_image);
+        ImageView leftImage = titleView.findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
 
-        ImageView rightImage = titleView.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = titleView.findViewById(ViewIds.title_right_image);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
 
-        view.findViewById(IdRes2.tv_cancel_configure).setOnClickListener(this);
+        view.findViewById(ViewIds.tv_cancel_configure).setOnClickListener(this);
 
-        hotspotImage = view.findViewById(IdRes2.alarmbox_step7_hotspot);
-        confirmText = view.findViewById(IdRes2.deivce_soft_ap_step7_confirm_net_confirm);
-        confirmTipsText = view.findViewById(IdRes2.deivce_soft_ap_step7_confirm_net_confirm_tips);
-        tips3Text = view.findViewById(IdRes2.confirm_tips3);
-        tips4Text = view.findViewById(IdRes2.confirm_tips4);
-        lightStateText = view.findViewById(IdRes2.light_state_text_tips);
-        tryAgainArea = view.findViewById(IdRes2.deivce_soft_ap_step7_confirm_try_again);
-        readdArea = view.findViewById(IdRes2.deivce_soft_ap_step7_confirm_net_readd);
+        hotspotImage = view.findViewById(ViewIds.alarmbox_step7_hotspot);
+        confirmText = view.findViewById(ViewIds.deivce_soft_ap_step7_confirm_net_confirm);
+        confirmTipsText = view.findViewById(ViewIds.deivce_soft_ap_step7_confirm_net_confirm_tips);
+        tips3Text = view.findViewById(ViewIds.confirm_tips3);
+        tips4Text = view.findViewById(ViewIds.confirm_tips4);
+        lightStateText = view.findViewById(ViewIds.light_state_text_tips);
+        tryAgainArea = view.findViewById(ViewIds.deivce_soft_ap_step7_confirm_try_again);
+        readdArea = view.findViewById(ViewIds.deivce_soft_ap_step7_confirm_net_readd);
         tryAgainArea.setOnClickListener(this);
         readdArea.setOnClickListener(this);
 
@@ -141,17 +141,17 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
             confirmTipsText.setLayoutParams(confirmTipsTextParams);
         }
 
-        connectSuccessTip = view.findViewById(IdRes2.connect_net_success_tip);
-        countdownArea = view.findViewById(IdRes2.countdown_area);
-        countDownView = view.findViewById(IdRes2.countdown_view);
+        connectSuccessTip = view.findViewById(ViewIds.connect_net_success_tip);
+        countdownArea = view.findViewById(ViewIds.countdown_area);
+        countDownView = view.findViewById(ViewIds.countdown_view);
         // The countdown ending is routed to countDownFinished, which opens the error page.
         countDownView.setCountDownListener(this);
 
-        errorArea = view.findViewById(IdRes2.error_area);
+        errorArea = view.findViewById(ViewIds.error_area);
 
-        loadingImage = view.findViewById(IdRes2.loading_image);
+        loadingImage = view.findViewById(ViewIds.loading_image);
 
-        connectNetworkTipText = view.findViewById(IdRes2.connect_network_tip_tv);
+        connectNetworkTipText = view.findViewById(ViewIds.connect_network_tip_tv);
     }
 
     @Override
@@ -207,10 +207,10 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
         // Config network type 1 gets a countdown of 60 with the smart-config tip; every other type
         // gets 180 with the generic connect tip.
         if (DeviceAddModel.getDeviceInfo().getConfigNetworkType() == 1) {
-            connectNetworkTipText.setText(StringRes2.device_add_smartconfig_step2_connting);
+            connectNetworkTipText.setText(StringResourceIds.device_add_smartconfig_step2_connting);
             cdTime = 60;
         } else {
-            connectNetworkTipText.setText(StringRes2.device_add_connect_network_tip);
+            connectNetworkTipText.setText(StringResourceIds.device_add_connect_network_tip);
             cdTime = 180;
         }
         countDownView.setCountdownTime(cdTime);
@@ -233,21 +233,21 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
         }
 
         int id = view.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             // Add way 104 offers to finish the activity. Any other way goes back to scan, while
             // the error page sends add way 102 to online search instead.
             if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_net_config);
+                builder.setMessage(StringResourceIds.device_add_exit_net_config);
                 builder.setPositiveButton(
-                        StringRes2.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+                        StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 getActivity().finish();
                             }
                         });
                 builder.setNegativeButton(
-                        StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                             }
@@ -255,23 +255,23 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
                 builder.show();
             } else {
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                builder.setMessage(StringRes2.device_add_exit_tips);
+                builder.setMessage(StringResourceIds.device_add_exit_tips);
                 builder.setPositiveButton(
-                        StringRes2.common_button_done, new CommonAlertDialog.OnClickListener() {
+                        StringResourceIds.common_button_done, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 DeviceAddNavigator.returnToScan(getFragmentManager());
                             }
                         });
                 builder.setNegativeButton(
-                        StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                             }
                         });
                 builder.show();
             }
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             // The more popup follows the config network type: 1 Bluetooth, 2 SoftAP, 3 Arc; any
             // other value shows nothing.
             int configNetType = DeviceAddModel.getDeviceInfo().getConfigNetworkType();
@@ -282,7 +282,7 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
             } else if (configNetType == 3) {
                 ArcPopupSelector.showPopup(getActivity());
             }
-        } else if (id == IdRes2.deivce_soft_ap_step7_confirm_try_again) {
+        } else if (id == ViewIds.deivce_soft_ap_step7_confirm_try_again) {
             // Try again switches the screen back to the countdown, restarts the connection and
             // restarts the countdown; no new countdown time is set here.
             countdownArea.setVisibility(View.VISIBLE);
@@ -292,9 +292,9 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
             ((PermissionPresenter2) mPresenter).startConnect();
             countDownView.setCountDownListener(this);
             countDownView.startCountDown();
-        } else if (id == IdRes2.deivce_soft_ap_step7_confirm_net_readd) {
+        } else if (id == ViewIds.deivce_soft_ap_step7_confirm_net_readd) {
             DeviceAddNavigator.popSoftApStep1(getFragmentManager());
-        } else if (id == IdRes2.tv_cancel_configure) {
+        } else if (id == ViewIds.tv_cancel_configure) {
             // Cancel takes the same path as a timeout: the connection is stopped and the error
             // page opens.
             countDownFinished();

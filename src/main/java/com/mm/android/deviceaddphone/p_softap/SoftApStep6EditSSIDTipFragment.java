@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 
 import com.mm.android.deviceaddbase.view.SoftAPBaseFragment;
 
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import devicepopup.BluetoothPopupSelector;
 
@@ -30,14 +30,14 @@ public class SoftApStep6EditSSIDTipFragment extends SoftAPBaseFragment implement
     protected void initView(View view) {
         // The title views are looked up directly from the root view, with no nested title
         // container.
-        ImageView leftImage = view.findViewById(IdRes2.title_left_image);
+        ImageView leftImage = view.findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImage.setOnClickListener(this);
 
-        TextView centerTv = view.findViewById(IdRes2.title_center);
-        centerTv.setText(StringRes2.device_add_title);
+        TextView centerTv = view.findViewById(ViewIds.title_center);
+        centerTv.setText(StringResourceIds.device_add_title);
 
-        ImageView rightImage = view.findViewById(IdRes2.title_right_image);
+        ImageView rightImage = view.findViewById(ViewIds.title_right_image);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         rightImage.setBackgroundResource(DrawableRes2.common_nav_more_selector);
@@ -62,9 +62,9 @@ public class SoftApStep6EditSSIDTipFragment extends SoftAPBaseFragment implement
         int id = view.getId();
         // getFragmentManager() is used without a null check, so the click needs the fragment to be
         // attached; unlike the step 7 pages, there is no fast double-click guard.
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             getFragmentManager().popBackStack();
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
         }
     }

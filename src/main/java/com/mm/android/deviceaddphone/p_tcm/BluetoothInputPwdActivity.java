@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import app.adddevice.contract.NoticeView;
 import app.deviceadd.presenter.IntentPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
@@ -50,13 +50,13 @@ public class BluetoothInputPwdActivity<T> extends BaseMvpActivity<T>
 
     @Override
     protected void initView() {
-        TextView tvCenter = findViewById(IdRes2.title_center);
-        tvCenter.setText(StringRes2.device_add_title);
-        ImageView mImgBack = findViewById(IdRes2.title_left_image);
+        TextView tvCenter = findViewById(ViewIds.title_center);
+        tvCenter.setText(StringResourceIds.device_add_title);
+        ImageView mImgBack = findViewById(ViewIds.title_left_image);
         mImgBack.setBackgroundResource(DrawableRes2.title_btn_back);
         mImgBack.setOnClickListener(this);
-        findViewById(IdRes2.bluetooth_step4_next).setOnClickListener(this);
-        passwordEdit = (ClearPasswordEditTextNew) findViewById(IdRes2.pwd_et);
+        findViewById(ViewIds.bluetooth_step4_next).setOnClickListener(this);
+        passwordEdit = (ClearPasswordEditTextNew) findViewById(ViewIds.pwd_et);
         passwordEdit.setNeedEye(true);
     }
 
@@ -66,7 +66,7 @@ public class BluetoothInputPwdActivity<T> extends BaseMvpActivity<T>
      */
     @Override
     public void onBackPressed() {
-        new CommonAlertDialog.Builder(this).setMessage(StringRes2.device_add_soft_ap_step7_restart_tip).setCancelable(true).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(this).setMessage(StringResourceIds.device_add_soft_ap_step7_restart_tip).setCancelable(true).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             public void onClick(CommonAlertDialog commonAlertDialog, int button) {
                 Intent intent = new Intent();
                 intent.putExtra("type", "POP_SCAN");
@@ -75,7 +75,7 @@ public class BluetoothInputPwdActivity<T> extends BaseMvpActivity<T>
                 setResult(-1, intent);
                 finish();
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             public void onClick(CommonAlertDialog dialog, int which) {
                 dialog.dismiss();
             }
@@ -89,16 +89,16 @@ public class BluetoothInputPwdActivity<T> extends BaseMvpActivity<T>
         if (!TextUtils.isEmpty(password)) {
             return true;
         }
-        showToastInfo(StringRes2.cloud_disk_password_null, Toast.LENGTH_SHORT);
+        showToastInfo(StringResourceIds.cloud_disk_password_null, Toast.LENGTH_SHORT);
         return false;
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             onBackPressed();
-        } else if (id == IdRes2.bluetooth_step4_next&&validatePassword()) {
+        } else if (id == ViewIds.bluetooth_step4_next&&validatePassword()) {
             // The text is read again after validation, so the stored value is the same trimmed
             // text that passed the check.
             String password = passwordEdit.getText().toString().trim();

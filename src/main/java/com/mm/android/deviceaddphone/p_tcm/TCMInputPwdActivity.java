@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import app.adddevice.contract.NoticeView;
 import app.deviceadd.presenter.IntentPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
@@ -50,14 +50,14 @@ public class TCMInputPwdActivity<T> extends BaseMvpActivity<T>
 
     @Override
     protected void initView() {
-        TextView tvCenter = findViewById(IdRes2.title_center);
-        tvCenter.setText(StringRes2.device_add_title);
-        ImageView mImgBack = findViewById(IdRes2.title_left_image);
+        TextView tvCenter = findViewById(ViewIds.title_center);
+        tvCenter.setText(StringResourceIds.device_add_title);
+        ImageView mImgBack = findViewById(ViewIds.title_left_image);
         mImgBack.setBackgroundResource(DrawableRes2.title_btn_back);
         mImgBack.setOnClickListener(this);
-        findViewById(IdRes2.enter_code_next).setOnClickListener(this);
+        findViewById(ViewIds.enter_code_next).setOnClickListener(this);
 
-        passwordEdit = (ClearPasswordEditText) findViewById(IdRes2.enter_safety_code);
+        passwordEdit = (ClearPasswordEditText) findViewById(ViewIds.enter_safety_code);
         passwordEdit.setNeedEye(true);
 
     }
@@ -66,7 +66,7 @@ public class TCMInputPwdActivity<T> extends BaseMvpActivity<T>
     public void onBackPressed() {
         // Back never calls super, so the screen closes only through the dialog's confirm button.
         // Cancel dismisses the dialog and keeps the user here.
-        new CommonAlertDialog.Builder(this).setMessage(StringRes2.device_add_soft_ap_step7_restart_tip).setCancelable(true).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(this).setMessage(StringResourceIds.device_add_soft_ap_step7_restart_tip).setCancelable(true).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             public void onClick(CommonAlertDialog commonAlertDialog, int button) {
                 Intent intent = new Intent();
                 // The "type" extra depends on the add way stored in DeviceAddModel. Add way 102
@@ -80,7 +80,7 @@ public class TCMInputPwdActivity<T> extends BaseMvpActivity<T>
                 setResult(-1, intent);
                 finish();
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             public void onClick(CommonAlertDialog dialog, int which) {
                 dialog.dismiss();
             }
@@ -94,16 +94,16 @@ public class TCMInputPwdActivity<T> extends BaseMvpActivity<T>
         if (!TextUtils.isEmpty(password)) {
             return true;
         }
-        showToastInfo(StringRes2.cloud_disk_password_null, Toast.LENGTH_SHORT);
+        showToastInfo(StringResourceIds.cloud_disk_password_null, Toast.LENGTH_SHORT);
         return false;
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             onBackPressed();
-        } else if ((id == IdRes2.enter_code_next)) {
+        } else if ((id == ViewIds.enter_code_next)) {
             // Nothing is stored and the screen stays open unless validation passes. A failed check
             // has already shown its toast.
             if (validatePassword()) {

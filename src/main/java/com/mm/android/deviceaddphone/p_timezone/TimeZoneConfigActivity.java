@@ -25,11 +25,11 @@ import app.adddevice.contract.DeviceInfoPresenter;
 import app.adddevice.contract.PasswordInputView;
 import app.deviceadd.presenter.DeviceTimeZonePresenter;
 import app.selritor.MicroAppManager;
-import res.AnimRes;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.layoutids.AnimResources;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 import app.web.H5ParamUrlBuilder;
 
 import com.mm.android.deviceaddbase.helper.CityHelper;
@@ -138,8 +138,8 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
     public void showExitConfirm() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.setMessage(StringRes2.add_device_time_zone_exit);
-        builder.setPositiveButton(StringRes2.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
+        builder.setMessage(StringResourceIds.add_device_time_zone_exit);
+        builder.setPositiveButton(StringResourceIds.device_add_exit_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int button) {
                 // Confirming exit still sends a device that needs a forced upgrade to the upgrade
@@ -150,7 +150,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                 finishWithPreviewResult();
                 }
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int button) {
                 dialog.dismiss();
@@ -230,16 +230,16 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                     if (DeviceAddModel.getInstance().hasTCMAbility()||(mPresenter.getDeviceEntity() != null && mPresenter.getDeviceEntity().hasTCMAbility())) {
                         // The unformatted string is kept as the title if inserting the device name
                         // throws.
-                        String title = this.getString(StringRes2.device_add_sccode_mod_pwd_tip);
+                        String title = this.getString(StringResourceIds.device_add_sccode_mod_pwd_tip);
                         try {
-                            title = String.format(this.getString(StringRes2.device_add_sccode_mod_pwd_tip), this.getDeviceName());
+                            title = String.format(this.getString(StringResourceIds.device_add_sccode_mod_pwd_tip), this.getDeviceName());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        (new CommonAlertDialogWithTitle.Builder(this)).setTile(StringRes2.common_alert_hint).setMessage(title).
-                        setPositiveButton(StringRes2.ddns_modify, (alertDialog, which) ->onModifyPwdClick(alertDialog,which)).
-                        setNegativeButton(StringRes2.device_add_talk_later_tip, (alertDialog, which) -> onLaterClick(alertDialog,which)).show();
+                        (new CommonAlertDialogWithTitle.Builder(this)).setTile(StringResourceIds.common_alert_hint).setMessage(title).
+                        setPositiveButton(StringResourceIds.ddns_modify, (alertDialog, which) ->onModifyPwdClick(alertDialog,which)).
+                        setNegativeButton(StringResourceIds.device_add_talk_later_tip, (alertDialog, which) -> onLaterClick(alertDialog,which)).show();
                     } else if (this.isDeviceForcedUpgrade()) {
                         this.openForceUpgrade();
                     } else {
@@ -250,17 +250,17 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                 } else {
                     // Same prompt as above, but "later" ends the whole add flow through
                     // finishAddDevice instead of returning to the caller.
-                    String title = this.getString(StringRes2.device_add_sccode_mod_pwd_tip);
+                    String title = this.getString(StringResourceIds.device_add_sccode_mod_pwd_tip);
 
                     try {
-                        title = String.format(this.getString(StringRes2.device_add_sccode_mod_pwd_tip), this.getDeviceName());
+                        title = String.format(this.getString(StringResourceIds.device_add_sccode_mod_pwd_tip), this.getDeviceName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    (new CommonAlertDialogWithTitle.Builder(this)).setTile(StringRes2.common_alert_hint).setMessage(title).
-                            setPositiveButton(StringRes2.ddns_modify, (alertDialog, which) ->onPreviewModifyPwdClick(alertDialog,which)).
-                            setNegativeButton(StringRes2.device_add_talk_later_tip, (alertDialog, which) ->onPreviewLaterClick(alertDialog,which)).show();
+                    (new CommonAlertDialogWithTitle.Builder(this)).setTile(StringResourceIds.common_alert_hint).setMessage(title).
+                            setPositiveButton(StringResourceIds.ddns_modify, (alertDialog, which) ->onPreviewModifyPwdClick(alertDialog,which)).
+                            setNegativeButton(StringResourceIds.device_add_talk_later_tip, (alertDialog, which) ->onPreviewLaterClick(alertDialog,which)).show();
                 }
             } else if (dde == DeviceDestEnum.DeviceAboutDBConfig) {
                 // For the about-page destination, a device without TCM ability skips the password
@@ -273,17 +273,17 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                    }
                 } else {
                     // "Later" here still honours a forced upgrade before opening the about page.
-                    String title = this.getString(StringRes2.device_add_sccode_mod_pwd_tip);
+                    String title = this.getString(StringResourceIds.device_add_sccode_mod_pwd_tip);
 
                     try {
-                        title = String.format(this.getString(StringRes2.device_add_sccode_mod_pwd_tip), this.getDeviceName());
+                        title = String.format(this.getString(StringResourceIds.device_add_sccode_mod_pwd_tip), this.getDeviceName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    (new CommonAlertDialogWithTitle.Builder(this)).setTile(StringRes2.common_alert_hint).setMessage(title).
-                            setPositiveButton(StringRes2.ddns_modify, (alertDialog, which) ->onAboutDbModifyPwdClick(alertDialog,which)).
-                            setNegativeButton(StringRes2.device_add_talk_later_tip, (alertDialog, which) ->onAboutDbLaterClick(alertDialog,which)).show();
+                    (new CommonAlertDialogWithTitle.Builder(this)).setTile(StringResourceIds.common_alert_hint).setMessage(title).
+                            setPositiveButton(StringResourceIds.ddns_modify, (alertDialog, which) ->onAboutDbModifyPwdClick(alertDialog,which)).
+                            setNegativeButton(StringResourceIds.device_add_talk_later_tip, (alertDialog, which) ->onAboutDbLaterClick(alertDialog,which)).show();
                 }
             }
         }
@@ -295,7 +295,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
      */
     private void openForceUpgrade() {
         RouteNavigator.getInstance().build("/DeviceModule/activity/ForceUpgradeActivity")
-        .withTransition(AnimRes.activity_right, AnimRes.activity_left)
+        .withTransition(AnimResources.activity_right, AnimResources.activity_left)
         .withSerializable(AppConstant.DEVICE, mPresenter.getDeviceEntity().toDevice())
         .navigation(TimeZoneConfigActivity.this);
     }
@@ -426,7 +426,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
         // True shows the wait dialog and false hides it; the view model's LiveData supplies the
         // value.
         if (aBoolean.booleanValue()) {
-            showProgressDialog(StringRes2.common_msg_wait);
+            showProgressDialog(StringResourceIds.common_msg_wait);
         } else {
             hideProgressDialogFragment();
         }
@@ -471,19 +471,19 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
         // Chooses the save button's label; all three branches hide the go-home button.
         if (AppManager2.getAppProvider().isTimeZoneCodeMode()) {
             tvGoHome.setVisibility(View.GONE);
-            tvSave.setText(StringRes2.common_button_done);
+            tvSave.setText(StringResourceIds.common_button_done);
         }
         else if (!DeviceAddModel.getInstance().hasTCMAbility() &&  mPresenter.getDeviceEntity() != null && mPresenter.getDeviceEntity().hasAbility("DHPenetrate") && (mPresenter.getDeviceEntity().getDeviceType() == 2 || mPresenter.getDeviceEntity().getDeviceType() == 7 || mPresenter.getDeviceEntity().getDeviceType() == 18 || mPresenter.getDeviceEntity().getDeviceType() == 22 || mPresenter.getDeviceEntity().getDeviceType() == 3 || mPresenter.getDeviceEntity().getDeviceType() == 10)||mPresenter.getDeviceEntity() != null && mPresenter.getDeviceEntity().isWifiNVRDevice()) {
             tvGoHome.setVisibility(View.GONE);
-            tvSave.setText(StringRes2.nextToCouse);
+            tvSave.setText(StringResourceIds.nextToCouse);
         } else {
             this.tvGoHome.setVisibility(View.GONE);
             String ability = mPresenter.getDeviceEntity().getAbility();
-            int guideButtonText = StringRes2.common_button_done;
+            int guideButtonText = StringResourceIds.common_button_done;
             // Battery or PIR abilities mean navigateToDest will open a guide screen, so the label
             // says next instead of done.
             if (AbilityUtils.containsAbility(ability, "BatteryInfo") || AbilityUtils.containsAbility(ability, "AlarmPIRV2")) {
-                guideButtonText = StringRes2.nextToCouse;
+                guideButtonText = StringResourceIds.nextToCouse;
             }
             this.tvSave.setText(guideButtonText);
         }
@@ -558,26 +558,26 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(IdRes2.title_center)).setText(StringRes2.device_add_title);
+        ((TextView) findViewById(ViewIds.title_center)).setText(StringResourceIds.device_add_title);
         // The title back arrow goes through onClick to the same exit dialog as the back key.
-        ImageView ivBack = findViewById(IdRes2.title_left_image);
+        ImageView ivBack = findViewById(ViewIds.title_left_image);
         ivBack.setBackgroundResource(DrawableRes2.title_btn_back);
         ivBack.setOnClickListener(this);
-        vSummerTimeSelect = findViewById(IdRes2.add_device_summer_time_select);
+        vSummerTimeSelect = findViewById(ViewIds.add_device_summer_time_select);
         vSummerTimeSelect.setOnClickListener(this);
-        fromTime = findViewById(IdRes2.add_device_date_time_from);
-        toTime = findViewById(IdRes2.add_device_date_time_to);
+        fromTime = findViewById(ViewIds.add_device_date_time_from);
+        toTime = findViewById(ViewIds.add_device_date_time_to);
 
-        tvGoHome = findViewById(IdRes2.add_device_go_home_page);
+        tvGoHome = findViewById(ViewIds.add_device_go_home_page);
         tvGoHome.setOnClickListener(this);
-        tvSave = findViewById(IdRes2.add_device_time_zone_save_text);
+        tvSave = findViewById(ViewIds.add_device_time_zone_save_text);
         tvSave.setOnClickListener(this);
 
-        ivSuccessIcon = findViewById(IdRes2.iv_success_icon);
-        tvDeviceNameLabel = findViewById(IdRes2.tv_device_name_label);
-        deviceNameEditView = findViewById(IdRes2.device_edit_name);
-        tvConfigLabel = findViewById(IdRes2.tv_device_config_label);
-        audioRecordItem = findViewById(IdRes2.device_function_audio_recording);
+        ivSuccessIcon = findViewById(ViewIds.iv_success_icon);
+        tvDeviceNameLabel = findViewById(ViewIds.tv_device_name_label);
+        deviceNameEditView = findViewById(ViewIds.device_edit_name);
+        tvConfigLabel = findViewById(ViewIds.tv_device_config_label);
+        audioRecordItem = findViewById(ViewIds.device_function_audio_recording);
         audioRecordItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onSwitchClick(boolean isChecked) {
@@ -585,13 +585,13 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                 audioRecordItem.showSwitch(true, !isChecked);
             }
         });
-        tvGeneralConfigLabel = findViewById(IdRes2.tv_general_config_label);
-        timeZoneItem = findViewById(IdRes2.item_view_time_zone);
+        tvGeneralConfigLabel = findViewById(ViewIds.tv_general_config_label);
+        timeZoneItem = findViewById(ViewIds.item_view_time_zone);
         timeZoneItem.setOnClickListener(this);
         // Caps the time-zone text at 200 dp so long city names don't push the row out of shape.
         timeZoneItem.getRightContentTV().setMaxWidth(UIUtils.dp2px(TimeZoneConfigActivity.this, 200));
 
-        summerTimeItem = findViewById(IdRes2.item_view_summer_time);
+        summerTimeItem = findViewById(ViewIds.item_view_summer_time);
         summerTimeItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onSwitchClick(boolean isChecked) {
@@ -601,7 +601,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
             }
         });
 
-        experienceItem = findViewById(IdRes2.item_device_experience_improvement_program);
+        experienceItem = findViewById(ViewIds.item_device_experience_improvement_program);
         experienceItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onSwitchClick(boolean switchOn) {
@@ -713,18 +713,18 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
     public void onClick(View v) {
         int viewId = v.getId();
 
-        if (viewId == IdRes2.title_left_image) {
+        if (viewId == ViewIds.title_left_image) {
             showExitConfirm();
-        } else if (viewId == IdRes2.item_view_time_zone) {
+        } else if (viewId == ViewIds.item_view_time_zone) {
             openTimeZoneSelect();
-        } else if (viewId == IdRes2.add_device_summer_time_select) {
+        } else if (viewId == ViewIds.add_device_summer_time_select) {
             openSummerTimeSelect();
-        } else if (viewId == IdRes2.add_device_time_zone_save_text) {
+        } else if (viewId == ViewIds.add_device_time_zone_save_text) {
             // In code mode saving requires a chosen area code string; with VTO service 4 the
             // screen returns back_device_list without saving, otherwise the presenter saves.
             if (AppManager2.getAppProvider().isTimeZoneCodeMode()) {
                 if (TextUtils.isEmpty(this.mPresenter.getDeviceEntity().getAreaIndexString())) {
-                    this.showToast(StringRes2.mobile_native_no_timezone_select);
+                    this.showToast(StringResourceIds.mobile_native_no_timezone_select);
                 } else {
                     if(this.mPresenter.getDeviceEntity().getVtoService() == 4){
                         Intent intent = new Intent();
@@ -740,7 +740,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                 isGoHome = false;
                 this.mPresenter.saveTimeZone();
             }
-        } else if (viewId == IdRes2.add_device_go_home_page) {
+        } else if (viewId == ViewIds.add_device_go_home_page) {
             // Marks go-home before saving so navigateToDest picks the go-home path once the
             // presenter calls back.
             isGoHome = true;

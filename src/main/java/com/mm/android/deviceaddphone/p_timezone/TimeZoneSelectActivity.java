@@ -22,10 +22,10 @@ import androidx.annotation.NonNull;
 import app.adddevice.contract.WifiPasswordPresenter;
 import app.adddevice.contract.WifiSettingView;
 import app.deviceadd.presenter.AreaIndexPresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.deviceaddbase.helper.CityHelper;
 import com.mm.android.deviceaddphone.adapter.TimeZoneProAdapter;
@@ -113,20 +113,20 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
 
     @Override
     protected void initView() {
-        TextView tvCenter = findViewById(IdRes2.title_center);
-        tvCenter.setText(StringRes2.cloud_add_device_time_zone);
-        ImageView mImgBack = findViewById(IdRes2.title_left_image);
+        TextView tvCenter = findViewById(ViewIds.title_center);
+        tvCenter.setText(StringResourceIds.cloud_add_device_time_zone);
+        ImageView mImgBack = findViewById(ViewIds.title_left_image);
         mImgBack.setBackgroundResource(DrawableRes2.title_btn_back);
         mImgBack.setOnClickListener(this);
 
-        timeZoneList = (ListView) findViewById(IdRes2.time_zone_list);
+        timeZoneList = (ListView) findViewById(ViewIds.time_zone_list);
         timeZoneList.setOnItemClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
 
         }

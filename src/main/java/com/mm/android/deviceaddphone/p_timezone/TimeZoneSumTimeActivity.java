@@ -22,10 +22,10 @@ import android.widget.TimePicker;
 import app.adddevice.contract.DateTimeView;
 import app.adddevice.contract.DatePickPresenter;
 import app.deviceadd.presenter.SummerTimePresenter;
-import app.res.DrawableRes2;
-import app.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
-import app.res.StringRes2;
 
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 
@@ -80,31 +80,31 @@ public class TimeZoneSumTimeActivity<T extends DatePickPresenter> extends BaseMv
 
     @Override
     protected void initView() {
-        fromDateText = findViewById(IdRes2.summer_time_from_date);
-        toDateText = (TextView) findViewById(IdRes2.summer_time_to_date);
+        fromDateText = findViewById(ViewIds.summer_time_from_date);
+        toDateText = (TextView) findViewById(ViewIds.summer_time_to_date);
 
-        TextView tvCenter = findViewById(IdRes2.title_center);
-        tvCenter.setText(StringRes2.cloud_add_device_summer_time);
-        ImageView mImgBack = findViewById(IdRes2.title_left_image);
+        TextView tvCenter = findViewById(ViewIds.title_center);
+        tvCenter.setText(StringResourceIds.cloud_add_device_summer_time);
+        ImageView mImgBack = findViewById(ViewIds.title_left_image);
         mImgBack.setBackgroundResource(DrawableRes2.title_btn_back);
         mImgBack.setOnClickListener(this);
-        ImageView mImgSave = findViewById(IdRes2.title_right_image);
+        ImageView mImgSave = findViewById(ViewIds.title_right_image);
         mImgSave.setBackgroundResource(DrawableRes2.title_save_btn);
         // 0 is View.VISIBLE. It shows the save icon, which onClick routes to saveDateRange.
         mImgSave.setVisibility(0);
         mImgSave.setOnClickListener(this);
 
-        fromDateLayout = findViewById(IdRes2.summer_time_from_layout);
+        fromDateLayout = findViewById(ViewIds.summer_time_from_layout);
         fromDateLayout.setOnClickListener(this);
-        toDateLayout = findViewById(IdRes2.summer_time_to_layout);
+        toDateLayout = findViewById(ViewIds.summer_time_to_layout);
         toDateLayout.setOnClickListener(this);
 
-        fromDateTimeLayout = findViewById(IdRes2.from_date_time_Layout);
-        toDateTimeLayout = findViewById(IdRes2.to_date_time_Layout);
-        fromDatePicker = findViewById(IdRes2.from_date_picker);
-        fromTimePicker = findViewById(IdRes2.from_time_picker);
-        toDatePicker = findViewById(IdRes2.to_date_picker);
-        toTimePicker = findViewById(IdRes2.to_time_picker);
+        fromDateTimeLayout = findViewById(ViewIds.from_date_time_Layout);
+        toDateTimeLayout = findViewById(ViewIds.to_date_time_Layout);
+        fromDatePicker = findViewById(ViewIds.from_date_picker);
+        fromTimePicker = findViewById(ViewIds.from_time_picker);
+        toDatePicker = findViewById(ViewIds.to_date_picker);
+        toTimePicker = findViewById(ViewIds.to_time_picker);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class TimeZoneSumTimeActivity<T extends DatePickPresenter> extends BaseMv
         // Tapping the from row passes mode 0 to setPickerMode and tapping the to row passes mode
         // 1.
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
-        } else if (id == IdRes2.title_right_image) {
+        } else if (id == ViewIds.title_right_image) {
             ((DatePickPresenter) mPresenter).saveDateRange(fromDateText.getText().toString(), toDateText.getText().toString());
-        } else if (id == IdRes2.summer_time_from_layout) {
+        } else if (id == ViewIds.summer_time_from_layout) {
             ((DatePickPresenter) mPresenter).setPickerMode(0);
-        } else if (id == IdRes2.summer_time_to_layout) {
+        } else if (id == ViewIds.summer_time_to_layout) {
             ((DatePickPresenter) mPresenter).setPickerMode(1);
         }
     }

@@ -9,8 +9,8 @@
 package com.mm.android.deviceaddphone.utils
 
 import android.content.Context
-import app.res.ColorRes
-import app.res.StringRes2
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.storage.DhCacheHelper
 import app.util.DimenUtils
 import com.lxj.xpopup.XPopup
@@ -31,11 +31,11 @@ object Utils {
         // The prompt appears only when the user is signed out and isTMCountry is false; in every
         // other case the negative callback runs immediately and no dialog is built.
         if (!RouterProviders.loginProvider().isLogin() && !LoginModule.instance().isTMCountry) {
-            XPopup.Builder(context).p(true)
-                .o(false)
-                .m(true)
-                .i(true)
-                .d(
+            XPopup.Builder(context).isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(
                     DialogPopup(
                         context, DimenUtils.getString(StringRes2.hot_tips), DimenUtils.getString(StringRes2.Common_Login_First_Tips),
                         DimenUtils.getString(StringRes2.Common_Next_Again),
@@ -52,7 +52,7 @@ object Utils {
                             // false; both methods write this same key.
                             DhCacheHelper.putValue("show_login_dialog_again", !it)
                         }
-                    }).J()
+                    }).show()
         } else {
             negativeCallback.invoke()
         }
@@ -78,11 +78,11 @@ object Utils {
         // Uses the same gate as the first method; this variant differs only in its message and
         // button texts and in hiding the title.
         if (!RouterProviders.loginProvider().isLogin() && !LoginModule.instance().isTMCountry) {
-            XPopup.Builder(context).p(true)
-                    .o(false)
-                    .m(true)
-                    .i(true)
-                    .d(DialogPopup(context, DimenUtils.getString(StringRes2.hot_tips), DimenUtils
+            XPopup.Builder(context).isDestroyOnDismiss(true)
+                    .autoOpenSoftInput(false)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(DialogPopup(context, DimenUtils.getString(StringRes2.hot_tips), DimenUtils
                             .getString(StringRes2.Device_Add_Login_Tip), DimenUtils
                             .getString(StringRes2.common_cancel), DimenUtils.getString(StringRes2.common_login),
                             confirmColor = ColorRes.brand_fg_2_normal, singleButton = false,
@@ -93,7 +93,7 @@ object Utils {
                         setExtrasCallback {
                             DhCacheHelper.putValue("show_login_dialog_again", !it)
                         }
-                    }).J()
+                    }).show()
         } else {
             negativeCallback.invoke()
         }

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import res.ArrayRes;
-import res.DrawableRes;
+import app.ids.ViewIds;
+import app.layoutids.ArrayResources;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import res.StringRes;
-import app.res5.ViewIds;
 
 public class FaqActvivity extends BaseActivity{
     private ListView listView;
@@ -121,8 +121,8 @@ public class FaqActvivity extends BaseActivity{
     
     private void initData() {
     	items = new ArrayList<FaqItem>();
-        String[] questions = getResources().getStringArray(ArrayRes.question);
-        String[] answers = getResources().getStringArray(ArrayRes.answer);
+        String[] questions = getResources().getStringArray(ArrayResources.question);
+        String[] answers = getResources().getStringArray(ArrayResources.answer);
         // Questions and answers pair by index. answers must have at least as many entries as
         // questions, or answers[i] throws ArrayIndexOutOfBoundsException; any extra answers are
         // ignored.
@@ -138,8 +138,8 @@ public class FaqActvivity extends BaseActivity{
         ImageView leftImageButton = (ImageView) findViewById(ViewIds.title_left_image);
         ImageView rightImageButton = (ImageView) findViewById(ViewIds.title_right_image);
         TextView title_center = (TextView) findViewById(ViewIds.title_center);
-        leftImageButton.setBackgroundResource(DrawableRes.title_manage_back_btn);
-        rightImageButton.setBackgroundResource(DrawableRes.common_nav_feedback);
+        leftImageButton.setBackgroundResource(DrawableRes2.title_manage_back_btn);
+        rightImageButton.setBackgroundResource(DrawableRes2.common_nav_feedback);
         rightImageButton.setVisibility(View.INVISIBLE);
         rightImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class FaqActvivity extends BaseActivity{
                 }
                 Intent intent = new Intent();
                 intent.putExtra("URL", url);
-                intent.putExtra("title_center", StringRes.fun_feedback);
+                intent.putExtra("title_center", StringResourceIds.fun_feedback);
                 intent.setClass(FaqActvivity.this, CommonWebViewActivity.class);
                 // Request code 1 is passed so that a result can come back to this activity.
                 goToActivityForResult(intent, 1);
@@ -168,7 +168,7 @@ public class FaqActvivity extends BaseActivity{
             }
         });
         
-        title_center.setText(StringRes.help_new);
+        title_center.setText(StringResourceIds.help_new);
     }
 
 

@@ -59,10 +59,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.resources.ColorIds;
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
-import app.resources.StringRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,8 +82,8 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
      * other records the deviceSn value used for that request, so a recycled view can tell whether
      * its tags need refreshing.
      */
-    private final int imageUrlTagKey = IdRes2.message_module_image_url; // 设置图片加载的url路径
-    private final int passwordTagKey = IdRes2.message_module_password;
+    private final int imageUrlTagKey = ViewIds.message_module_image_url; // 设置图片加载的url路径
+    private final int passwordTagKey = ViewIds.message_module_password;
 
     /**
      * Supplies resources, strings, colors and dp conversion for every bind.
@@ -267,20 +267,20 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
         // it is.
         if (isSelected) {
             HistoryMessageViewHolder.getPlayingAnimation(holder).setVisibility(View.VISIBLE); // 设置播放的图标显示为可见
-            HistoryMessageViewHolder.getMessageText(holder).setTextColor(this.context.getResources().getColor(ColorIds.brand_fg_1_normal));
-            HistoryMessageViewHolder.getTimeText(holder).setTextColor(this.context.getResources().getColor(ColorIds.brand_fg_1_normal));
+            HistoryMessageViewHolder.getMessageText(holder).setTextColor(this.context.getResources().getColor(ColorRes.brand_fg_1_normal));
+            HistoryMessageViewHolder.getTimeText(holder).setTextColor(this.context.getResources().getColor(ColorRes.brand_fg_1_normal));
         } else {
             HistoryMessageViewHolder.getPlayingAnimation(holder).setVisibility(View.GONE); // 设置播放的图标显示为隐藏
             // Unselected rows restore the background and the theme's text colors, which undoes a
             // highlight left on a recycled view.
             if (this.invertedTheme) {
-                HistoryMessageViewHolder.getItemLayout(holder).setBackgroundResource(ColorIds.color_transparent); // 设置记录子项布局的背景为透明
-                HistoryMessageViewHolder.getTimeText(holder).setTextColor(this.context.getResources().getColor(ColorIds.neutral_fg_8_normal)); // 设置时间文本颜色
-                HistoryMessageViewHolder.getMessageText(holder).setTextColor(this.context.getResources().getColor(ColorIds.neutral_fg_inverted)); // 设置事件文本颜色
+                HistoryMessageViewHolder.getItemLayout(holder).setBackgroundResource(ColorRes.color_transparent); // 设置记录子项布局的背景为透明
+                HistoryMessageViewHolder.getTimeText(holder).setTextColor(this.context.getResources().getColor(ColorRes.neutral_fg_8_normal)); // 设置时间文本颜色
+                HistoryMessageViewHolder.getMessageText(holder).setTextColor(this.context.getResources().getColor(ColorRes.neutral_fg_inverted)); // 设置事件文本颜色
             } else {
                 HistoryMessageViewHolder.getItemLayout(holder).setBackgroundColor(Color.TRANSPARENT); // 设置记录子项布局的背景为透明
-                HistoryMessageViewHolder.getMessageText(holder).setTextColor(this.context.getResources().getColor(ColorIds.neutral_fg_2_normal)); // 设置事件文本颜色
-                HistoryMessageViewHolder.getTimeText(holder).setTextColor(this.context.getResources().getColor(ColorIds.neutral_fg_4_normal)); // 设置时间文本颜色
+                HistoryMessageViewHolder.getMessageText(holder).setTextColor(this.context.getResources().getColor(ColorRes.neutral_fg_2_normal)); // 设置事件文本颜色
+                HistoryMessageViewHolder.getTimeText(holder).setTextColor(this.context.getResources().getColor(ColorRes.neutral_fg_4_normal)); // 设置时间文本颜色
             }
         }
     }
@@ -309,12 +309,12 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
             // Only the inverted theme recolors here. For non-header rows, the normal theme's
             // message and time colors are set later by updateSelectionState.
             if (this.invertedTheme) {
-                HistoryMessageViewHolder.getItemLayout(holder).setBackgroundResource(ColorIds.color_transparent); // 设置记录子项布局的背景为透明
-                HistoryMessageViewHolder.getTitleTime(holder).setTextColor(this.context.getResources().getColor(ColorIds.neutral_fg_8_normal)); // 设置标题时间文本颜色
-                HistoryMessageViewHolder.getTimeText(holder).setTextColor(this.context.getResources().getColor(ColorIds.neutral_fg_8_normal)); // 设置时间文本颜色
-                HistoryMessageViewHolder.getMessageText(holder).setTextColor(this.context.getResources().getColor(ColorIds.neutral_fg_inverted)); // 设置事件文本颜色
-                HistoryMessageViewHolder.getTopTimeLine(holder).setBackgroundResource(ColorIds.neutral_stroke_color); // 设置上时间线背景色
-                HistoryMessageViewHolder.getBottomTimeLine(holder).setBackgroundResource(ColorIds.neutral_stroke_color); // 设置下时间线背景色
+                HistoryMessageViewHolder.getItemLayout(holder).setBackgroundResource(ColorRes.color_transparent); // 设置记录子项布局的背景为透明
+                HistoryMessageViewHolder.getTitleTime(holder).setTextColor(this.context.getResources().getColor(ColorRes.neutral_fg_8_normal)); // 设置标题时间文本颜色
+                HistoryMessageViewHolder.getTimeText(holder).setTextColor(this.context.getResources().getColor(ColorRes.neutral_fg_8_normal)); // 设置时间文本颜色
+                HistoryMessageViewHolder.getMessageText(holder).setTextColor(this.context.getResources().getColor(ColorRes.neutral_fg_inverted)); // 设置事件文本颜色
+                HistoryMessageViewHolder.getTopTimeLine(holder).setBackgroundResource(ColorRes.neutral_stroke_color); // 设置上时间线背景色
+                HistoryMessageViewHolder.getBottomTimeLine(holder).setBackgroundResource(ColorRes.neutral_stroke_color); // 设置下时间线背景色
             }
 
             // A row directly after an hourly header loses its top segment. For example, if
@@ -513,21 +513,21 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                 // Mode "1" uses the stranger text. Candidates and name are compared with the
                 // literal text "null", not a null reference.
                 if ("1".equals(alarmMessageInfo.getmMode())) {
-                    str = this.context.getString(StringRes2.push_stranger);
+                    str = this.context.getString(StringResourceIds.push_stranger);
                 } else {
                     if ("null".equals(alarmMessageInfo.getmCandidates())) {
-                        str = this.context.getString(StringRes2.push_face);
+                        str = this.context.getString(StringResourceIds.push_face);
                     } else {
                         // A name of "null" falls back to the no-name string. The database name and
                         // the name, joined by "-", fill the push_check format.
-                        String name = alarmMessageInfo.mName.equals("null") ? this.context.getString(StringRes2.common_no_name) : alarmMessageInfo.mName;
-                        str = String.format(this.context.getString(StringRes2.push_check), alarmMessageInfo.mDataBaseName + "-" + name);
+                        String name = alarmMessageInfo.mName.equals("null") ? this.context.getString(StringResourceIds.common_no_name) : alarmMessageInfo.mName;
+                        str = String.format(this.context.getString(StringResourceIds.push_check), alarmMessageInfo.mDataBaseName + "-" + name);
                     }
                 }
             } else if (alarmMessageInfo.mStrAlarmType.equals("FaceComparision&FaceDetection")) {
-                str = this.context.getString(StringRes2.push_face);
+                str = this.context.getString(StringResourceIds.push_face);
             } else if (alarmMessageInfo.mPartName != null) {
-                str = this.context.getString(StringRes2.push_type_part_switch);
+                str = this.context.getString(StringResourceIds.push_type_part_switch);
             }
             // The combined text is the default. Each branch of the chain below may replace it
             // entirely, and only the first matching branch applies.
@@ -553,7 +553,7 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                 } else {
                     String desc = "";
                     if ("AlarmLocal".equals(alarmMessageInfo.mStrAlarmType)) {
-                        desc = this.context.getResources().getString(StringRes2.push_type_intrusion_alarm);
+                        desc = this.context.getResources().getString(StringResourceIds.push_type_intrusion_alarm);
                     } else {
                         desc = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType);
                     }
@@ -566,7 +566,7 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                     String sn = DeviceManager.instance().getDeviceSN(alarmMessageInfo.getmStrUID());
                     part = AlarmPartManager.getInstance().getAlarmPart(sn, channelNumber);
                     if (part == null || part.getName() == null) {
-                        str0 = desc + "-" + this.context.getResources().getString(StringRes2.remote_chn_num) + (channelNumber + 1);
+                        str0 = desc + "-" + this.context.getResources().getString(StringResourceIds.remote_chn_num) + (channelNumber + 1);
                     } else {
                         str0 = desc + "-" + part.getName();
                     }
@@ -578,11 +578,11 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
             } else if (alarmMessageInfo.mStrAlarmType.contains("AlarmLocal") && alarmMessageInfo.mPartName == null) {
                 int notification_channel = alarmMessageInfo.getmRealChannelNum() + 1;
                 str0 = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "-";
-                str0 += this.context.getString(StringRes2.remote_alarm_in) + notification_channel;
+                str0 += this.context.getString(StringResourceIds.remote_alarm_in) + notification_channel;
             } else if (alarmMessageInfo.mStrAlarmType.contains("AlarmBoxAlarm")) {
                 int notification_channel = alarmMessageInfo.getmRealChannelNum() + 1;
                 str0 = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "-";
-                str0 += this.context.getString(StringRes2.push_type_alarm_box) + notification_channel;
+                str0 += this.context.getString(StringResourceIds.push_type_alarm_box) + notification_channel;
             }
             HistoryMessageViewHolder.getMessageText(holder).setText(str0);
 
@@ -794,23 +794,23 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
         HistoryMessageViewHolder(View itemView, boolean selectMode) {
             super(itemView);
             if (selectMode) {
-                this.selectIcon = itemView.findViewById(IdRes2.message_select_iv);
+                this.selectIcon = itemView.findViewById(ViewIds.message_select_iv);
             } else {
                 // *******************************select mode false******************************
-                this.topTimeLine = itemView.findViewById(IdRes2.top_time_line_iv); // 上时间线
-                this.bottomTimeLine = itemView.findViewById(IdRes2.bottom_time_line_iv); // 下时间线
-                this.playingAnimation = itemView.findViewById(IdRes2.event_playing); // 播放的图标
-                this.titleTime = itemView.findViewById(IdRes2.title_time); // 标题时间
+                this.topTimeLine = itemView.findViewById(ViewIds.top_time_line_iv); // 上时间线
+                this.bottomTimeLine = itemView.findViewById(ViewIds.bottom_time_line_iv); // 下时间线
+                this.playingAnimation = itemView.findViewById(ViewIds.event_playing); // 播放的图标
+                this.titleTime = itemView.findViewById(ViewIds.title_time); // 标题时间
                 //**********************************************************************************
             }
             // These views are looked up in both modes and are used by both the cloud and push bind
             // paths.
-            this.messageText = itemView.findViewById(IdRes2.message_tv);
-            this.timeText = itemView.findViewById(IdRes2.time_tv);
-            this.iconView = itemView.findViewById(IdRes2.icon_view); // 报警图标
-            this.markImage = itemView.findViewById(IdRes2.mark_img); // 标记
-            this.messageTypeIcon = itemView.findViewById(IdRes2.message_type_iv); // 报警类型图标
-            this.itemLayout = itemView.findViewById(IdRes2.item_ll); // 记录子项布局
+            this.messageText = itemView.findViewById(ViewIds.message_tv);
+            this.timeText = itemView.findViewById(ViewIds.time_tv);
+            this.iconView = itemView.findViewById(ViewIds.icon_view); // 报警图标
+            this.markImage = itemView.findViewById(ViewIds.mark_img); // 标记
+            this.messageTypeIcon = itemView.findViewById(ViewIds.message_type_iv); // 报警类型图标
+            this.itemLayout = itemView.findViewById(ViewIds.item_ll); // 记录子项布局
         }
 
         /**

@@ -28,7 +28,7 @@ import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.mm.android.mobilecommon.widget.SmartRefreshFoot;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class DeviceModuleOpenDoorRecordActivityBinding implements ViewBinding {
@@ -127,61 +127,61 @@ public final class DeviceModuleOpenDoorRecordActivityBinding implements ViewBind
         // view that was absent. For example, if fl_content is missing, commonTitle has already
         // passed and id still holds IdRes2.fl_content when control leaves the block.
         missingId: {
-            id = IdRes2.commonTitle;
+            id = ViewIds.commonTitle;
             CommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id);
             if (commonTitle == null) {
                 break missingId;
             }
 
-            id = IdRes2.fl_content;
+            id = ViewIds.fl_content;
             FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
 
-            id = IdRes2.ll_current_time;
+            id = ViewIds.ll_current_time;
             LinearLayout llCurrentTime = ViewBindings.findChildViewById(rootView, id);
             if (llCurrentTime == null) {
                 break missingId;
             }
 
-            id = IdRes2.no_content_iv;
+            id = ViewIds.no_content_iv;
             ImageView noContentIv = ViewBindings.findChildViewById(rootView, id);
             if (noContentIv == null) {
                 break missingId;
             }
 
-            id = IdRes2.no_content_rl;
+            id = ViewIds.no_content_rl;
             RelativeLayout noContentRl = ViewBindings.findChildViewById(rootView, id);
             if (noContentRl == null) {
                 break missingId;
             }
 
-            id = IdRes2.no_content_tv;
+            id = ViewIds.no_content_tv;
             TextView noContentTv = ViewBindings.findChildViewById(rootView, id);
             if (noContentTv == null) {
                 break missingId;
             }
 
-            id = IdRes2.refresh_layout;
+            id = ViewIds.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = IdRes2.rv_alarm_message;
+            id = ViewIds.rv_alarm_message;
             RecyclerView rvAlarmMessage = ViewBindings.findChildViewById(rootView, id);
             if (rvAlarmMessage == null) {
                 break missingId;
             }
 
-            id = IdRes2.srh_foot;
+            id = ViewIds.srh_foot;
             SmartRefreshFoot srhFoot = ViewBindings.findChildViewById(rootView, id);
             if (srhFoot == null) {
                 break missingId;
             }
 
-            id = IdRes2.tv_current_time;
+            id = ViewIds.tv_current_time;
             TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentTime == null) {
                 break missingId;

@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.databinding.LayoutShareDetailCommonHeaderBind
 import com.mm.android.mobilecommon.databinding.LayoutShareDetailDeviceChannelListBinding;
 import com.mm.android.mobilecommon.databinding.LayoutShareDetailPermissionListBinding;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class FragmentDeviceShareDetailBinding implements ViewBinding {
@@ -80,13 +80,13 @@ public final class FragmentDeviceShareDetailBinding implements ViewBinding {
         missingId: {
             // id is set before every lookup, so after a break it identifies the first view that
             // was not found.
-            id = IdRes2.layout_parent;
+            id = ViewIds.layout_parent;
             ConstraintLayout layoutParent = ViewBindings.findChildViewById(rootView, id);
             if (layoutParent == null) {
                 break missingId;
             }
 
-            id = IdRes2.layout_share_device_channel_list;
+            id = ViewIds.layout_share_device_channel_list;
             View view_share_device_channel_list = ViewBindings.findChildViewById(rootView, id);
             if (view_share_device_channel_list == null) {
                 break missingId;
@@ -95,14 +95,14 @@ public final class FragmentDeviceShareDetailBinding implements ViewBinding {
             // in this block; this block only confirms the include's root exists.
             LayoutShareDetailDeviceChannelListBinding deviceChannelListBinding = LayoutShareDetailDeviceChannelListBinding.bind(view_share_device_channel_list);
 
-            id = IdRes2.layout_share_device_header;
+            id = ViewIds.layout_share_device_header;
             View layout_share_device_header = ViewBindings.findChildViewById(rootView, id);
             if (layout_share_device_header == null) {
                 break missingId;
             }
             LayoutShareDetailCommonHeaderBinding commonHeaderBinding = LayoutShareDetailCommonHeaderBinding.bind(layout_share_device_header);
 
-            id = IdRes2.layout_share_device_permission_list;
+            id = ViewIds.layout_share_device_permission_list;
             View view_share_permission_list_binding = ViewBindings.findChildViewById(rootView, id);
             if (view_share_permission_list_binding == null) {
                 break missingId;

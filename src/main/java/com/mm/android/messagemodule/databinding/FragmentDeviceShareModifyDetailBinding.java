@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.databinding.LayoutShareDetailCommonHeaderBinding;
 import com.mm.android.mobilecommon.databinding.LayoutShareDetailDeviceChannelListBinding;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class FragmentDeviceShareModifyDetailBinding implements ViewBinding {
@@ -96,31 +96,31 @@ public final class FragmentDeviceShareModifyDetailBinding implements ViewBinding
             // Lookups run in this fixed order, and id is overwritten before each one, so a break
             // reports the first view in the order that is missing. For example, with both delete
             // views absent, only delete_channel_rv is named.
-            id = IdRes2.add_channel_rv;
+            id = ViewIds.add_channel_rv;
             RecyclerView addChannelRv = ViewBindings.findChildViewById(rootView, id);
             if (addChannelRv == null) {
                 break missingId;
             }
 
-            id = IdRes2.add_channel_tv;
+            id = ViewIds.add_channel_tv;
             AppCompatTextView addChannelTv = ViewBindings.findChildViewById(rootView, id);
             if (addChannelTv == null) {
                 break missingId;
             }
 
-            id = IdRes2.delete_channel_rv;
+            id = ViewIds.delete_channel_rv;
             RecyclerView deleteChannelRv = ViewBindings.findChildViewById(rootView, id);
             if (deleteChannelRv == null) {
                 break missingId;
             }
 
-            id = IdRes2.delete_channel_tv;
+            id = ViewIds.delete_channel_tv;
             AppCompatTextView deleteChannelTv = ViewBindings.findChildViewById(rootView, id);
             if (deleteChannelTv == null) {
                 break missingId;
             }
 
-            id = IdRes2.layout_share_detail_device;
+            id = ViewIds.layout_share_detail_device;
             View layoutShareDetailDevice = ViewBindings.findChildViewById(rootView, id);
             if (layoutShareDetailDevice == null) {
                 break missingId;
@@ -129,7 +129,7 @@ public final class FragmentDeviceShareModifyDetailBinding implements ViewBinding
             // resolves the views inside it; here only the include's root is checked.
             LayoutShareDetailDeviceChannelListBinding shareDetailDeviceChannelListBinding = LayoutShareDetailDeviceChannelListBinding.bind(layoutShareDetailDevice);
 
-            id = IdRes2.layout_share_device_header;
+            id = ViewIds.layout_share_device_header;
             View layout_share_device_header = ViewBindings.findChildViewById(rootView, id);
             if (layout_share_device_header == null) {
                 break missingId;

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class MessageModuleActivityDeviceWebJumpBinding implements ViewBinding {
@@ -106,19 +106,19 @@ public final class MessageModuleActivityDeviceWebJumpBinding implements ViewBind
         // Before each lookup, id is set to the id being searched, so when the block is left early,
         // id holds the first view that could not be found.
         missingId: {
-            id = IdRes2.channel_name_tv;
+            id = ViewIds.channel_name_tv;
             TextView channelNameTv = ViewBindings.findChildViewById(rootView, id);
             if (channelNameTv == null) {
                 break missingId;
             }
 
-            id = IdRes2.device_name_tv;
+            id = ViewIds.device_name_tv;
             TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceNameTv == null) {
                 break missingId;
             }
 
-            id = IdRes2.device_sn_tv;
+            id = ViewIds.device_sn_tv;
             TextView deviceSnTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceSnTv == null) {
                 break missingId;
@@ -126,25 +126,25 @@ public final class MessageModuleActivityDeviceWebJumpBinding implements ViewBind
 
             // The id here is msg_content, without the _tv suffix the field name carries; renaming
             // the id in the layout must be matched here.
-            id = IdRes2.msg_content;
+            id = ViewIds.msg_content;
             TextView msgContentTv = ViewBindings.findChildViewById(rootView, id);
             if (msgContentTv == null) {
                 break missingId;
             }
 
-            id = IdRes2.msg_time_tv;
+            id = ViewIds.msg_time_tv;
             TextView msgTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (msgTimeTv == null) {
                 break missingId;
             }
 
-            id = IdRes2.rl_channel_name;
+            id = ViewIds.rl_channel_name;
             RelativeLayout rlChannelName = ViewBindings.findChildViewById(rootView, id);
             if (rlChannelName == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_layout;
+            id = ViewIds.title_layout;
             View titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
@@ -153,13 +153,13 @@ public final class MessageModuleActivityDeviceWebJumpBinding implements ViewBind
             // title's inner views; this block only checks that the include's root exists.
             MessageModuleTitleBinding titleLayoutBinding = MessageModuleTitleBinding.bind(titleLayout);
 
-            id = IdRes2.tv_channel_name;
+            id = ViewIds.tv_channel_name;
             TextView tvChannelName = ViewBindings.findChildViewById(rootView, id);
             if (tvChannelName == null) {
                 break missingId;
             }
 
-            id = IdRes2.tv_device_name;
+            id = ViewIds.tv_device_name;
             TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceName == null) {
                 break missingId;

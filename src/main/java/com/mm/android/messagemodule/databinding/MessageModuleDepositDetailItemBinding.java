@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class MessageModuleDepositDetailItemBinding implements ViewBinding {
@@ -85,37 +85,37 @@ public final class MessageModuleDepositDetailItemBinding implements ViewBinding 
     // this labelled block, id therefore still names the missing view. Lookups after the first
     // failure never run.
     missingId: {
-      id = IdRes2.deposit_device_name;
+      id = ViewIds.deposit_device_name;
       TextView depositDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (depositDeviceName == null) {
         break missingId;
       }
 
-      id = IdRes2.device_icon;
+      id = ViewIds.device_icon;
       ImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;
       }
 
-      id = IdRes2.device_sn;
+      id = ViewIds.device_sn;
       TextView deviceSn = ViewBindings.findChildViewById(rootView, id);
       if (deviceSn == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_right_icon;
+      id = ViewIds.iv_right_icon;
       ImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;
       }
 
-      id = IdRes2.line;
+      id = ViewIds.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_error_msg;
+      id = ViewIds.tv_error_msg;
       TextView tvErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMsg == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class MessageModuleDepositDeviceItemBinding implements ViewBinding {
@@ -62,13 +62,13 @@ public final class MessageModuleDepositDeviceItemBinding implements ViewBinding 
     // id is set before each search, so breaking out of this block leaves the ID of the missing
     // child in id. The second lookup only runs once the first has succeeded.
     missingId: {
-      id = IdRes2.deposit_device_name;
+      id = ViewIds.deposit_device_name;
       AppCompatTextView depositDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (depositDeviceName == null) {
         break missingId;
       }
 
-      id = IdRes2.device_icon;
+      id = ViewIds.device_icon;
       AppCompatImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;

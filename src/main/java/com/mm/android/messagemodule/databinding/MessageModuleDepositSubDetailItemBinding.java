@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class MessageModuleDepositSubDetailItemBinding implements ViewBinding {
@@ -63,7 +63,7 @@ public final class MessageModuleDepositSubDetailItemBinding implements ViewBindi
     // The labelled block is the single failure path. Any null lookup breaks out with id still set
     // to the ID just searched for, and control skips the constructor.
     missingId: {
-      id = IdRes2.deposit_device_name;
+      id = ViewIds.deposit_device_name;
       AppCompatTextView depositDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (depositDeviceName == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class MessageModuleDepositSubDetailItemBinding implements ViewBindi
       // Found views must also match the declared type. A view with this ID that is not an
       // AppCompatImageView fails the assignment with ClassCastException rather than counting as
       // missing.
-      id = IdRes2.device_icon;
+      id = ViewIds.device_icon;
       AppCompatImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;

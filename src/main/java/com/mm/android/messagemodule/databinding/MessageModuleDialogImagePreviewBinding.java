@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mm.android.mobilecommon.widget.jazzyviewpager.JazzyViewPager;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class MessageModuleDialogImagePreviewBinding implements ViewBinding {
@@ -81,25 +81,25 @@ public final class MessageModuleDialogImagePreviewBinding implements ViewBinding
     // Writing id before every lookup keeps it pointing at the view being searched for. A break
     // from this block therefore reports exactly that view.
     missingId: {
-      id = IdRes2.cl_title_content;
+      id = ViewIds.cl_title_content;
       ConstraintLayout clTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (clTitleContent == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_download;
+      id = ViewIds.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_title_left;
+      id = ViewIds.iv_title_left;
       ImageView ivTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleLeft == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_title_center;
+      id = ViewIds.tv_title_center;
       TextView tvTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class MessageModuleDialogImagePreviewBinding implements ViewBinding
 
       // The pager is looked up last. A tree missing both the title views and the pager reports the
       // first title view that is absent, not the pager.
-      id = IdRes2.view_pager;
+      id = ViewIds.view_pager;
       // ViewBindings.findChildViewById searches only the root's descendants. A view with this ID
       // elsewhere in the window is not found, and the root itself is not matched.
       JazzyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.haibin.calendarview.CalendarView;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class MessageModuleDialogMessageCalenderBinding implements ViewBinding {
@@ -74,7 +74,7 @@ public final class MessageModuleDialogMessageCalenderBinding implements ViewBind
     // Every lookup first records its ID in id. A null result then breaks to the error path below
     // with the offending ID in hand.
     missingId: {
-      id = IdRes2.calendar_view;
+      id = ViewIds.calendar_view;
       // The assignment casts the found view to the library's CalendarView. A different class under
       // calendar_view throws ClassCastException instead of reaching the missing-view error.
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class MessageModuleDialogMessageCalenderBinding implements ViewBind
         break missingId;
       }
 
-      id = IdRes2.iv_next;
+      id = ViewIds.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_previous;
+      id = ViewIds.iv_previous;
       ImageView ivPrevious = ViewBindings.findChildViewById(rootView, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_date;
+      id = ViewIds.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

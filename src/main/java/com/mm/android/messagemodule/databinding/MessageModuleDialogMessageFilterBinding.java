@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class MessageModuleDialogMessageFilterBinding implements ViewBinding {
@@ -92,13 +92,13 @@ public final class MessageModuleDialogMessageFilterBinding implements ViewBindin
     // id always holds the ID of the lookup in progress, so breaking out of this block carries that
     // ID to the error message. The block is exited normally only through the return.
     missingId: {
-      id = IdRes2.cl_title;
+      id = ViewIds.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_close;
+      id = ViewIds.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -106,31 +106,31 @@ public final class MessageModuleDialogMessageFilterBinding implements ViewBindin
 
       // The two RecyclerView lookups are independent. Each must find its own ID, and a
       // RecyclerView under one ID cannot stand in for the other.
-      id = IdRes2.rv_message_event;
+      id = ViewIds.rv_message_event;
       RecyclerView rvMessageEvent = ViewBindings.findChildViewById(rootView, id);
       if (rvMessageEvent == null) {
         break missingId;
       }
 
-      id = IdRes2.rv_message_time;
+      id = ViewIds.rv_message_time;
       RecyclerView rvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (rvMessageTime == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_btn_ok;
+      id = ViewIds.tv_btn_ok;
       TextView tvBtnOk = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnOk == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_message_event_title;
+      id = ViewIds.tv_message_event_title;
       TextView tvMessageEventTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageEventTitle == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_message_time_title;
+      id = ViewIds.tv_message_time_title;
       TextView tvMessageTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTimeTitle == null) {
         break missingId;

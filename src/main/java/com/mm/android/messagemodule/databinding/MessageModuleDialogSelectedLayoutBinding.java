@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public final class MessageModuleDialogSelectedLayoutBinding implements ViewBinding {
@@ -121,13 +121,13 @@ public final class MessageModuleDialogSelectedLayoutBinding implements ViewBindi
     // id is updated before each lookup so a break always reports the view being searched for. The
     // same id variable is reused across all thirteen lookups.
     missingId: {
-      id = IdRes2.cl_content_top;
+      id = ViewIds.cl_content_top;
       ConstraintLayout clContentTop = ViewBindings.findChildViewById(rootView, id);
       if (clContentTop == null) {
         break missingId;
       }
 
-      id = IdRes2.empty_message_lv;
+      id = ViewIds.empty_message_lv;
       // The included layout is found as a plain View because only its own binding class knows its
       // inner structure.
       View emptyMessageLv = ViewBindings.findChildViewById(rootView, id);
@@ -138,31 +138,31 @@ public final class MessageModuleDialogSelectedLayoutBinding implements ViewBindi
       // lookup in this layout. Its result replaces the raw view in the constructor call.
       MessageModuleEmptyMessageLayoutBinding binding_emptyMessageLv = MessageModuleEmptyMessageLayoutBinding.bind(emptyMessageLv);
 
-      id = IdRes2.iv_delete_message;
+      id = ViewIds.iv_delete_message;
       ImageView ivDeleteMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteMessage == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_mark_read;
+      id = ViewIds.iv_mark_read;
       ImageView ivMarkRead = ViewBindings.findChildViewById(rootView, id);
       if (ivMarkRead == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_selected_all;
+      id = ViewIds.iv_selected_all;
       ImageView ivSelectedAll = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedAll == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_bottom;
+      id = ViewIds.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_delete_message;
+      id = ViewIds.ll_delete_message;
       // findChildViewById is generic, so the assignment checks the type. A view under
       // ll_delete_message that is not a FrameLayout throws ClassCastException instead of taking
       // the missing-view path.
@@ -171,31 +171,31 @@ public final class MessageModuleDialogSelectedLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = IdRes2.ll_mark_read;
+      id = ViewIds.ll_mark_read;
       FrameLayout llMarkRead = ViewBindings.findChildViewById(rootView, id);
       if (llMarkRead == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_parent;
+      id = ViewIds.ll_parent;
       LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_select_all;
+      id = ViewIds.ll_select_all;
       LinearLayout llSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (llSelectAll == null) {
         break missingId;
       }
 
-      id = IdRes2.rv_message;
+      id = ViewIds.rv_message;
       RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
       if (rvMessage == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_done;
+      id = ViewIds.tv_done;
       // The view found under tv_done is typed as ImageView. The assignment fails with
       // ClassCastException if the layout puts any other view class under that ID.
       ImageView tvDone = ViewBindings.findChildViewById(rootView, id);
@@ -203,7 +203,7 @@ public final class MessageModuleDialogSelectedLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = IdRes2.tv_select_all;
+      id = ViewIds.tv_select_all;
       TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 
 public final class MessageModuleEmptyMessageLayoutBinding implements ViewBinding {
   @NonNull
@@ -61,19 +61,19 @@ public final class MessageModuleEmptyMessageLayoutBinding implements ViewBinding
     // Any break out of this block leaves id holding the id whose lookup failed, which the message
     // below reports.
     missingId: {
-      id = IdRes2.error_tip_iv;
+      id = ViewIds.error_tip_iv;
       ImageView errorTipImage = ViewBindings.findChildViewById(rootView, id);
       if (errorTipImage == null) {
         break missingId;
       }
 
-      id = IdRes2.error_tip_tv;
+      id = ViewIds.error_tip_tv;
       TextView errorTipText = ViewBindings.findChildViewById(rootView, id);
       if (errorTipText == null) {
         break missingId;
       }
 
-      id = IdRes2.error_tip_tv2;
+      id = ViewIds.error_tip_tv2;
       TextView errorTipText2 = ViewBindings.findChildViewById(rootView, id);
       if (errorTipText2 == null) {
         break missingId;

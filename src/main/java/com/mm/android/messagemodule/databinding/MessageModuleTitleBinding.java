@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 
 public final class MessageModuleTitleBinding implements ViewBinding {
     @NonNull
@@ -98,43 +98,43 @@ public final class MessageModuleTitleBinding implements ViewBinding {
         // names that resource, and the remaining eight lookups never run.
         missingId:
         {
-            id = IdRes2.title_center;
+            id = ViewIds.title_center;
             TextView centerTitle = ViewBindings.findChildViewById(rootView, id);
             if (centerTitle == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_center_image;
+            id = ViewIds.title_center_image;
             ImageView centerTitleImage = ViewBindings.findChildViewById(rootView, id);
             if (centerTitleImage == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_center_layout;
+            id = ViewIds.title_center_layout;
             RelativeLayout centerLayout = ViewBindings.findChildViewById(rootView, id);
             if (centerLayout == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_center_parent;
+            id = ViewIds.title_center_parent;
             LinearLayout centerParent = ViewBindings.findChildViewById(rootView, id);
             if (centerParent == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_left_image;
+            id = ViewIds.title_left_image;
             ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_left_image2;
+            id = ViewIds.title_left_image2;
             ImageView leftImage2 = ViewBindings.findChildViewById(rootView, id);
             if (leftImage2 == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_left_text;
+            id = ViewIds.title_left_text;
             TextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
@@ -145,19 +145,19 @@ public final class MessageModuleTitleBinding implements ViewBinding {
             // found.
             RelativeLayout titleLayout = (RelativeLayout) rootView;
 
-            id = IdRes2.title_right_image;
+            id = ViewIds.title_right_image;
             ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_right_image2;
+            id = ViewIds.title_right_image2;
             ImageView rightImage2 = ViewBindings.findChildViewById(rootView, id);
             if (rightImage2 == null) {
                 break missingId;
             }
 
-            id = IdRes2.title_right_text;
+            id = ViewIds.title_right_text;
             TextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;

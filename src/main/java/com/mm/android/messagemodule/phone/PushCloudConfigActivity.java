@@ -24,10 +24,10 @@ import android.widget.TextView;
 
 import session.AppManager2;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import com.cloud.buss.ability.DeviceAbilityTaskServer;
 import com.cloud.buss.ability.SetChannelAbilityStatusByPaasTask;
@@ -209,9 +209,9 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             ArrayList<String> types = new ArrayList<>();
             ArrayList<String> names = new ArrayList<>();
             types.add("SMDType");
-            names.add(getString(StringRes2.message_msgtype_human));
+            names.add(getString(StringResourceIds.message_msgtype_human));
             types.add("MDType");
-            names.add(getString(StringRes2.remote_recotd_type_motion));
+            names.add(getString(StringResourceIds.remote_recotd_type_motion));
             fillChannelNodes(motionNodes, names, types);
         } else {
             motionNodes = new ArrayList<PushNode>();
@@ -234,7 +234,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         rootNodes = new ArrayList<PushNode>();
 
         PushNode parentNode = new PushNode();
-        parentNode.setTitle(getString(StringRes2.remote_recotd_type_motion));
+        parentNode.setTitle(getString(StringResourceIds.remote_recotd_type_motion));
         // The row type becomes the key in submitPush and is what stored alarm types are matched
         // against: VideoMotion off platform 2, otherwise mobileDetect or motionDetect depending on
         // ability.
@@ -259,7 +259,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         // for platform 2, HumanDetect for platform 1.
         if ((device.getDevPlatform() == 2 && hasAnyAbility("HeaderDetect")) || device.getDevPlatform() == 1 && hasAnyAbility("HumanDetect")) {
             parentNode = new PushNode();
-            parentNode.setTitle(getString(StringRes2.message_msgtype_human));
+            parentNode.setTitle(getString(StringResourceIds.message_msgtype_human));
             if (device.getDevPlatform() == 2)
                 parentNode.setType("headerDetect");
             else
@@ -282,7 +282,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         // input, and takes id 2.
         if (device.getDevPlatform() != 2 && alarmInCount != 0) {
             parentNode = new PushNode();
-            parentNode.setTitle(getString(StringRes2.AlarmLocal));
+            parentNode.setTitle(getString(StringResourceIds.AlarmLocal));
             parentNode.setType("alarmLocal");
             parentNode.setId(2);
             parentNode.setPushItems(alarmLocalNodes);
@@ -382,7 +382,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             }
             // Locale.US keeps the digits ASCII on any device locale; i = 0 gives a suffix of 01
             // and i = 9 gives 10.
-            String alarmPort = getString(StringRes2.AlarmLocal) + " " + String.format(Locale.US, "%02d", i + 1);
+            String alarmPort = getString(StringResourceIds.AlarmLocal) + " " + String.format(Locale.US, "%02d", i + 1);
             PushNode channelNode = new PushNode(channel.getId(), alarmPort, "AlarmLocal", i);
             alarmLocalNodes.add(channelNode);
         }
@@ -424,13 +424,13 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
     private void initViews() {
         initTitle();
 
-        switchLayout = findViewById(IdRes2.switch_open_layout);
-        nameText = (TextView) findViewById(IdRes2.push_config_device_name);
+        switchLayout = findViewById(ViewIds.switch_open_layout);
+        nameText = (TextView) findViewById(ViewIds.push_config_device_name);
         nameText.setText(device.getDeviceName());
-        pushTypeLayout = findViewById(IdRes2.push_config_pushtype_layout);
+        pushTypeLayout = findViewById(ViewIds.push_config_pushtype_layout);
         pushTypeLayout.setVisibility(View.GONE);
-        enableImage = (ImageView) findViewById(IdRes2.push_config_enable_img);
-        switchLayout = findViewById(IdRes2.switch_open_layout);
+        enableImage = (ImageView) findViewById(ViewIds.push_config_enable_img);
+        switchLayout = findViewById(ViewIds.switch_open_layout);
 
         // Only the exact string "1" counts as subscribed; any other value, null included, starts
         // with the switch off and the detail area hidden.
@@ -460,7 +460,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         buildFaceNodes();
         buildAlarmLocalNodes();
         buildRootNodes();
-        listView = (ListView) findViewById(IdRes2.common_list);
+        listView = (ListView) findViewById(ViewIds.common_list);
         adapter = new PushNodeAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -502,9 +502,9 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
      * id first (its callback goes on to submitPush) or submits directly.
      */
     private void initTitle() {
-        View title = findViewById(IdRes2.title_layout);
-        ((TextView) title.findViewById(IdRes2.title_center)).setText(device.getDeviceName());
-        ImageView leftImageView = (ImageView) title.findViewById(IdRes2.title_left_image);
+        View title = findViewById(ViewIds.title_layout);
+        ((TextView) title.findViewById(ViewIds.title_center)).setText(device.getDeviceName());
+        ImageView leftImageView = (ImageView) title.findViewById(ViewIds.title_left_image);
         leftImageView.setVisibility(View.VISIBLE);
         leftImageView.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImageView.setOnClickListener(new View.OnClickListener() {
@@ -513,13 +513,13 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                 finish();
             }
         });
-        rightTitleText = (TextView) title.findViewById(IdRes2.title_right_text);
-        rightTitleText.setText(StringRes2.common_save);
+        rightTitleText = (TextView) title.findViewById(ViewIds.title_right_text);
+        rightTitleText.setText(StringResourceIds.common_save);
         rightTitleText.setVisibility(View.VISIBLE);
         rightTitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showProgressDialog(getString(StringRes2.common_msg_wait), false);
+                showProgressDialog(getString(StringResourceIds.common_msg_wait), false);
                 // With no push token the dialog is hidden and nothing is sent, with no message
                 // shown.
                 if (AppManager2.getPushProvider().getPushToken(PushCloudConfigActivity.this) == null) {
@@ -609,7 +609,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                 AlarmCloudPushTask addAlarmCloudTask = new AlarmCloudPushTask(this, 0, pushMap);
                 addAlarmCloudTask.execute(new String[]{body, device.getSN()});
             } catch (Exception e) {
-                showToastInfo(StringRes2.push_push_failed, 0);
+                showToastInfo(StringResourceIds.push_push_failed, 0);
             }
         } else {
             try {
@@ -618,7 +618,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                 task.execute(new String[]{MD5Utility.getMD5(AppManager2.getUserProvider().getUsername(3).toUpperCase()), device.getSN(), device.getDeviceName()});
 
             } catch (Exception e) {
-                showToastInfo(StringRes2.push_push_failed, 0);
+                showToastInfo(StringResourceIds.push_push_failed, 0);
             }
         }
     }
@@ -675,7 +675,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
     public void alarmCloudPushResult(int result, int type, final HashMap<String, ArrayList<Integer>> map) {
         hideProgressDialog();
         if (result == 20000) {
-            showToastInfo(StringRes2.push_push_success, 20000);
+            showToastInfo(StringResourceIds.push_push_success, 20000);
             // The DAO writes run off the UI thread, and setResult and finish are called from that
             // thread once the writes are done.
             DMSSThreadPool.getInstance().execute(new Runnable() {
@@ -703,7 +703,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                 }
             });
         } else {
-            showToastInfo(StringRes2.push_push_failed, 0);
+            showToastInfo(StringResourceIds.push_push_failed, 0);
         }
     }
 
@@ -716,7 +716,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
     public void alarmDevicePushResult(int result, int type, final HashMap<String, ArrayList<Integer>> map) {
         if (result == 20000) {
             try {
-                showToastInfo(StringRes2.push_push_success, 20000);
+                showToastInfo(StringResourceIds.push_push_success, 20000);
                 SetAlarmServerConfigTask addAlarmTask = new SetAlarmServerConfigTask(null, 0);
                 addAlarmTask.execute(new String[]{"1", JsonUtil.makeAlarmServerConfigBody(map, device.getSN())});
 
@@ -746,12 +746,12 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                 // Reached when the config body cannot be built, before the local update is
                 // scheduled, so the local tables stay unchanged.
                 hideProgressDialog();
-                showToastInfo(StringRes2.push_push_failed, 0);
+                showToastInfo(StringResourceIds.push_push_failed, 0);
 
             }
         } else {
             hideProgressDialog();
-            showToastInfo(StringRes2.push_push_failed, 0);
+            showToastInfo(StringResourceIds.push_push_failed, 0);
         }
     }
 
@@ -884,7 +884,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             submitPush();
         } else {
             hideProgressDialog();
-            showToastInfo(StringRes2.push_push_failed, 0);
+            showToastInfo(StringResourceIds.push_push_failed, 0);
         }
     }
 
@@ -898,9 +898,9 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         hideProgressDialog();
         if (code == 20000) {
             if (enabled) {
-                showToastInfo(StringRes2.push_push_success, 20000);
+                showToastInfo(StringResourceIds.push_push_success, 20000);
             } else {
-                showToastInfo(StringRes2.push_cancel_push, 20000);
+                showToastInfo(StringResourceIds.push_cancel_push, 20000);
             }
             DMSSThreadPool.getInstance().execute(new Runnable() {
                 @Override
@@ -926,7 +926,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             });
 
         } else {
-            showToastInfo(StringRes2.push_push_failed, 0);
+            showToastInfo(StringResourceIds.push_push_failed, 0);
         }
     }
 
@@ -939,9 +939,9 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         hideProgressDialog();
         if (result == 20000) {
             if (enabled) {
-                showToastInfo(StringRes2.push_push_success, 20000);
+                showToastInfo(StringResourceIds.push_push_success, 20000);
             } else {
-                showToastInfo(StringRes2.push_cancel_push, 20000);
+                showToastInfo(StringResourceIds.push_cancel_push, 20000);
             }
             DMSSThreadPool.getInstance().execute(new Runnable() {
                 @Override
@@ -965,7 +965,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             });
 
         } else {
-            showToastInfo(StringRes2.push_push_failed, 0);
+            showToastInfo(StringResourceIds.push_push_failed, 0);
         }
     }
 
@@ -1005,11 +1005,11 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             if (convertView == null) {
                 convertView = inflater.inflate(LayoutResources.message_module_device_item, null);
                 holder = new ItemViewHolder();
-                holder.icon = (ImageView) convertView.findViewById(IdRes2.device_icon);
-                holder.descText = (TextView) convertView.findViewById(IdRes2.device_item_desc);
-                holder.stateText = (TextView) convertView.findViewById(IdRes2.device_state);
-                holder.arrowImage = (ImageView) convertView.findViewById(IdRes2.device_arrow);
-                holder.lineView = (View) convertView.findViewById(IdRes2.line);
+                holder.icon = (ImageView) convertView.findViewById(ViewIds.device_icon);
+                holder.descText = (TextView) convertView.findViewById(ViewIds.device_item_desc);
+                holder.stateText = (TextView) convertView.findViewById(ViewIds.device_state);
+                holder.arrowImage = (ImageView) convertView.findViewById(ViewIds.device_arrow);
+                holder.lineView = (View) convertView.findViewById(ViewIds.line);
                 convertView.setTag(holder);
             } else {
                 holder = (ItemViewHolder) convertView.getTag();

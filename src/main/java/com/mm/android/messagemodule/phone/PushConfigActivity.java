@@ -75,13 +75,12 @@ import org.json.JSONObject;
 import push.PushIdProvider;
 import push.SelectionState;
 
-import res.AccountApiInvoker;
-import res.ApiRequestManager;
-import app.resources.ColorIds;
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.layoutids.ArrayResources;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import session.AppManager2;
 
@@ -621,9 +620,9 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             }
             // When anatomy temperature was subscribed, a different success message is shown.
             if (sub.containsKey("AnatomyTempDetectToPhone")) {
-                showToastInfo(StringRes2.anatomytemp_tips, 20000);
+                showToastInfo(StringResourceIds.anatomytemp_tips, 20000);
             } else {
-                showToastInfo(StringRes2.push_push_success, 20000);
+                showToastInfo(StringResourceIds.push_push_success, 20000);
             }
             Intent resultIntent = new Intent();
 
@@ -636,7 +635,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             savePushReceivePeriod(deviceId);
             this.finish();
         } else {
-            showToastInfo(StringRes2.push_push_failed, 0);
+            showToastInfo(StringResourceIds.push_push_failed, 0);
         }
         LoginManager.instance().release(String.valueOf(deviceId));
         hideProgressDialog();
@@ -647,11 +646,11 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
      * and nothing is saved.
      */
     private void setupTitleBar(View root) {
-        View titleLayout = root.findViewById(IdRes2.title_layout);
-        TextView titleCenterText = titleLayout.findViewById(IdRes2.title_center);
-        titleCenterText.setText(StringRes2.web_cos_messageCenter_messageBoxTitle);
+        View titleLayout = root.findViewById(ViewIds.title_layout);
+        TextView titleCenterText = titleLayout.findViewById(ViewIds.title_center);
+        titleCenterText.setText(StringResourceIds.web_cos_messageCenter_messageBoxTitle);
 
-        ImageView backButton = titleLayout.findViewById(IdRes2.title_left_image);
+        ImageView backButton = titleLayout.findViewById(ViewIds.title_left_image);
         backButton.setVisibility(View.VISIBLE);
         backButton.setBackgroundResource(DrawableRes2.title_btn_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -661,8 +660,8 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             }
         });
 
-        titleRightText = titleLayout.findViewById(IdRes2.title_right_text);
-        titleRightText.setText(StringRes2.subscribe_clear);
+        titleRightText = titleLayout.findViewById(ViewIds.title_right_text);
+        titleRightText.setText(StringResourceIds.subscribe_clear);
         titleRightText.setVisibility(View.VISIBLE);
         titleRightText.setOnClickListener(this);
     }
@@ -722,10 +721,10 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         ArrayList<String> titleList = new ArrayList<String>();
 
         typeList.add("SmartMotionHuman");
-        titleList.add(getString(StringRes2.push_type_smartmotionhuman));
+        titleList.add(getString(StringResourceIds.push_type_smartmotionhuman));
 
         typeList.add("SmartMotionVehicle");
-        titleList.add(getString(StringRes2.push_type_smartmotionvehicle));
+        titleList.add(getString(StringResourceIds.push_type_smartmotionvehicle));
 
         buildPushNodes(smartMotionNodes, titleList, typeList);
     }
@@ -779,116 +778,116 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         ArrayList<String> titleList = new ArrayList<String>();
 
         typeList.add("NetMonitorAbort");
-        titleList.add(getString(StringRes2.push_type_pic_outline));
+        titleList.add(getString(StringResourceIds.push_type_pic_outline));
 
         typeList.add("TrafficJunction");
-        titleList.add(getString(StringRes2.vehicle_license_recognition));
+        titleList.add(getString(StringResourceIds.vehicle_license_recognition));
 
         typeList.add("VideoUnFocus");
-        titleList.add(getString(StringRes2.push_type_unfocus_detection));
+        titleList.add(getString(StringResourceIds.push_type_unfocus_detection));
 
         typeList.add("LeftDetection");
-        titleList.add(getString(StringRes2.push_type_left_detection));
+        titleList.add(getString(StringResourceIds.push_type_left_detection));
 
         typeList.add("TakenAwayDetection");
-        titleList.add(getString(StringRes2.push_type_takenaway_detection));
+        titleList.add(getString(StringResourceIds.push_type_takenaway_detection));
 
         typeList.add("MoveDetection");
-        titleList.add(getString(StringRes2.push_type_quick_move));
+        titleList.add(getString(StringResourceIds.push_type_quick_move));
 
         typeList.add("QueueStayDetection");
-        titleList.add(getString(StringRes2.push_type_queue_stay));
+        titleList.add(getString(StringResourceIds.push_type_queue_stay));
 
         typeList.add("QueueNumDetection");
-        titleList.add(getString(StringRes2.push_type_queue_num));
+        titleList.add(getString(StringResourceIds.push_type_queue_num));
 
         typeList.add("ParkingDetection");
-        titleList.add(getString(StringRes2.message_parking_detection));
+        titleList.add(getString(StringResourceIds.message_parking_detection));
 
         typeList.add("WanderDetection");
-        titleList.add(getString(StringRes2.up_down_check));
+        titleList.add(getString(StringResourceIds.up_down_check));
 
         typeList.add("TumbleDetection");
-        titleList.add(getString(StringRes2.sba_tumble));
+        titleList.add(getString(StringResourceIds.sba_tumble));
 
         typeList.add("StayDetection");
-        titleList.add(getString(StringRes2.sba_stay));
+        titleList.add(getString(StringResourceIds.sba_stay));
 
         typeList.add("FightDetection");
-        titleList.add(getString(StringRes2.sba_fight));
+        titleList.add(getString(StringResourceIds.sba_fight));
 
         typeList.add("DistanceDetection");
-        titleList.add(getString(StringRes2.sba_distance));
+        titleList.add(getString(StringResourceIds.sba_distance));
 
         typeList.add("ManNumDetection");
-        titleList.add(getString(StringRes2.sba_man_num));
+        titleList.add(getString(StringResourceIds.sba_man_num));
 
         typeList.add("HeatImagingTemper");
-        titleList.add(getString(StringRes2.push_type_temperature));
+        titleList.add(getString(StringResourceIds.push_type_temperature));
 
         typeList.add("FireWarning");
-        titleList.add(getString(StringRes2.push_type_firewaring));
+        titleList.add(getString(StringResourceIds.push_type_firewaring));
 
         typeList.add("BetweenRulesTemperDiffAlarm");
-        titleList.add(getString(StringRes2.push_type_difference_in_temperature));
+        titleList.add(getString(StringResourceIds.push_type_difference_in_temperature));
 
         typeList.add("HotSpotWarning");
-        titleList.add(getString(StringRes2.push_type_hotspot_warning));
+        titleList.add(getString(StringResourceIds.push_type_hotspot_warning));
 
         typeList.add("ColdSpotWarning");
-        titleList.add(getString(StringRes2.push_type_coldspot_warning));
+        titleList.add(getString(StringResourceIds.push_type_coldspot_warning));
 
         typeList.add("SmokingDetect");
-        titleList.add(getString(StringRes2.Smoking_alarm));
+        titleList.add(getString(StringResourceIds.Smoking_alarm));
 
         typeList.add("PhoneCallDetect");
-        titleList.add(getString(StringRes2.Phonecall_alarm));
+        titleList.add(getString(StringResourceIds.Phonecall_alarm));
 
         typeList.add("SmokeDetection");
-        titleList.add(getString(StringRes2.visible_smoking_alarm));
+        titleList.add(getString(StringResourceIds.visible_smoking_alarm));
 
         typeList.add("AudioAnomaly");
-        titleList.add(getString(StringRes2.push_type_audio_detection));
+        titleList.add(getString(StringResourceIds.push_type_audio_detection));
 
         typeList.add("AudioMutation");
-        titleList.add(getString(StringRes2.push_type_audio_mutation));
+        titleList.add(getString(StringResourceIds.push_type_audio_mutation));
 
         typeList.add("AlarmIPC");
-        titleList.add(getString(StringRes2.push_type_pic_outside));
+        titleList.add(getString(StringResourceIds.push_type_pic_outside));
 
         typeList.add("CoaxialAlarmLocal");
-        titleList.add(getString(StringRes2.push_type_part_switch));
+        titleList.add(getString(StringResourceIds.push_type_part_switch));
 
         typeList.add("CoaxialHighTemperatureAlarm");
-        titleList.add(getString(StringRes2.push_type_high_temperature_simulate));
+        titleList.add(getString(StringResourceIds.push_type_high_temperature_simulate));
 
         typeList.add("CoaxialLowTemperatureAlarm");
-        titleList.add(getString(StringRes2.push_type_low_temperature_simulate));
+        titleList.add(getString(StringResourceIds.push_type_low_temperature_simulate));
 
         typeList.add("CoaxialHighHumidityAlarm");
-        titleList.add(getString(StringRes2.push_type_high_humidity_simulate));
+        titleList.add(getString(StringResourceIds.push_type_high_humidity_simulate));
 
         typeList.add("CoaxialLowHumidityAlarm");
-        titleList.add(getString(StringRes2.push_type_low_temperature_simulate));
+        titleList.add(getString(StringResourceIds.push_type_low_temperature_simulate));
 
         typeList.add("UnderVoltage");
-        titleList.add(getString(StringRes2.push_type_under_voltage));
+        titleList.add(getString(StringResourceIds.push_type_under_voltage));
 
         typeList.add("OverVoltage");
-        titleList.add(getString(StringRes2.push_type_over_voltage));
+        titleList.add(getString(StringResourceIds.push_type_over_voltage));
 
         // alarmInCount is unboxed here, and buildPushNodes sizes the alarm input children from the
         // same value.
         if (alarmInCount > 0) {
             typeList.add("AlarmLocal");
-            titleList.add(getString(StringRes2.AlarmLocal));
+            titleList.add(getString(StringResourceIds.AlarmLocal));
 
             typeList.add("AlarmNet");
-            titleList.add(getString(StringRes2.push_type_net_alarm));
+            titleList.add(getString(StringResourceIds.push_type_net_alarm));
         }
 
         typeList.add("AlarmBoxAlarm");
-        titleList.add(getString(StringRes2.push_type_alarm_box));
+        titleList.add(getString(StringResourceIds.push_type_alarm_box));
         buildPushNodes(otherAlarmNodes, titleList, typeList);
     }
 
@@ -898,7 +897,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
      */
     private void initStorageNodes() {
         storageNodes = new ArrayList<PushNode>();
-        String[] strings = getResources().getStringArray(ApiRequestManager.push_storage_type);
+        String[] strings = getResources().getStringArray(ArrayResources.push_storage_type);
         for (int i = 0; i < strings.length; i++) {
             PushNode node = new PushNode(channels.get(0).getId(), strings[i], storageStatusKeys[i], 0);
             storageNodes.add(node);
@@ -915,31 +914,31 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
     private void initPushNodes() {
         pushNodes = new ArrayList<PushNode>();
         PushNode motionNode = new PushNode();
-        motionNode.setTitle(getString(StringRes2.remote_recotd_type_motion));
+        motionNode.setTitle(getString(StringResourceIds.remote_recotd_type_motion));
         motionNode.setType("VideoMotion");
         motionNode.setId(0);
         motionNode.setPushItems(videoMotionNodes);
         pushNodes.add(motionNode);
         PushNode smartMotionNode = new PushNode();
-        smartMotionNode.setTitle(getString(StringRes2.web_cos_gateway_warning318));
+        smartMotionNode.setTitle(getString(StringResourceIds.web_cos_gateway_warning318));
         smartMotionNode.setType("SMDType");
         smartMotionNode.setId(22);
         smartMotionNode.setPushItems(smartMotionNodes);
         pushNodes.add(smartMotionNode);
         PushNode crossRegionNode = new PushNode();
-        crossRegionNode.setTitle(getString(StringRes2.push_type_crossregion_detection));
+        crossRegionNode.setTitle(getString(StringResourceIds.push_type_crossregion_detection));
         crossRegionNode.setType("CrossRegionDetection");
         crossRegionNode.setId(23);
         crossRegionNode.setPushItems(crossRegionNodes);
         pushNodes.add(crossRegionNode);
         PushNode crossLineNode = new PushNode();
-        crossLineNode.setTitle(getString(StringRes2.push_type_crossLine_detection));
+        crossLineNode.setTitle(getString(StringResourceIds.push_type_crossLine_detection));
         crossLineNode.setType("CrossLineDetection");
         crossLineNode.setId(24);
         crossLineNode.setPushItems(crossLineNodes);
         pushNodes.add(crossLineNode);
         PushNode sceneChangeNode = new PushNode();
-        sceneChangeNode.setTitle(getString(StringRes2.push_type_scenechange));
+        sceneChangeNode.setTitle(getString(StringResourceIds.push_type_scenechange));
         sceneChangeNode.setType("VideoAbnormalDetection&SceneChange");
         sceneChangeNode.setId(25);
         sceneChangeNode.setPushItems(sceneChangeNodes);
@@ -954,7 +953,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         }
         if (supportedFeatures.contains("HddAlarm")) {
             PushNode storageNode = new PushNode();
-            storageNode.setTitle(getResources().getString(StringRes2.push_type_disk_alarm));
+            storageNode.setTitle(getResources().getString(StringResourceIds.push_type_disk_alarm));
             storageNode.setType("HDD Alarm");
             storageNode.setId(5);
             storageNode.setPushItems(storageNodes);
@@ -962,21 +961,21 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         }
         if (supportedFeatures.contains("FaceDetect")) {
             PushNode faceNode = new PushNode();
-            faceNode.setTitle(getResources().getString(StringRes2.push_type_face_alarm));
+            faceNode.setTitle(getResources().getString(StringResourceIds.push_type_face_alarm));
             faceNode.setType("FaceComparision::FaceDetection");
             faceNode.setId(2);
             faceNode.setPushItems(faceNodes);
             pushNodes.add(faceNode);
         }
         PushNode anatomyTempNode = new PushNode();
-        anatomyTempNode.setTitle(getString(StringRes2.push_type_anatomytemp_detect));
+        anatomyTempNode.setTitle(getString(StringResourceIds.push_type_anatomytemp_detect));
         anatomyTempNode.setType("AnatomyTempDetectToPhone");
         anatomyTempNode.setId(26);
         anatomyTempNode.setPushItems(anatomyTempNodes);
         pushNodes.add(anatomyTempNode);
         if (supportedFeatures.contains("Video_Loss")) {
             PushNode videoLossNode = new PushNode();
-            videoLossNode.setTitle(getString(StringRes2.push_type_alarm_offline));
+            videoLossNode.setTitle(getString(StringResourceIds.push_type_alarm_offline));
             videoLossNode.setType("VideoLoss");
             videoLossNode.setId(19);
             videoLossNode.setPushItems(videoLossNodes);
@@ -985,7 +984,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         // The other root has no type; its children carry the types, and restore and save handle it
         // through its grandchildren.
         PushNode otherNode = new PushNode();
-        otherNode.setTitle(getString(StringRes2.push_other_alarm));
+        otherNode.setTitle(getString(StringResourceIds.push_other_alarm));
         otherNode.setId(27);
         otherNode.setPushItems(otherAlarmNodes);
         pushNodes.add(otherNode);
@@ -998,8 +997,8 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
     private void initSpinnerItems() {
         switchStatusLabels = new String[2];
         spinnerItems = new ArrayList<>();
-        switchStatusLabels[0] = getString(StringRes2.videoPreview);
-        switchStatusLabels[1] = getString(StringRes2.web_cos_switch_status_video);
+        switchStatusLabels[0] = getString(StringResourceIds.videoPreview);
+        switchStatusLabels[1] = getString(StringResourceIds.web_cos_switch_status_video);
         for (int i = 0; i < switchStatusLabels.length; i++) {
             CommonSpinnerItem item = new CommonSpinnerItem(switchStatusLabels[i], i + 1);
             spinnerItems.add(item);
@@ -1043,12 +1042,12 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
     private void initBatteryNodes() {
         batteryNodes = new ArrayList<>();
         PushNode lowPowerNode = new PushNode();
-        lowPowerNode.setTitle(getString(StringRes2.push_type_low_power_alarm_kind));
+        lowPowerNode.setTitle(getString(StringResourceIds.push_type_low_power_alarm_kind));
         lowPowerNode.setType("BatteryLowPower");
         lowPowerNode.setId(channels.get(0).getId());
         lowPowerNode.setNum(0);
         PushNode solarNode = new PushNode();
-        solarNode.setTitle(getString(StringRes2.Solar_alarm));
+        solarNode.setTitle(getString(StringResourceIds.Solar_alarm));
         solarNode.setType("SCADADevAlarm");
         solarNode.setId(channels.get(0).getId());
         solarNode.setNum(0);
@@ -1156,7 +1155,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                     }
                     // Names are numbered from one with two digits, so input index 2 is shown as
                     // 03.
-                    String name = getString(StringRes2.remote_alarm_in) + " " + String.format(Locale.US, "%02d", id + 1);
+                    String name = getString(StringResourceIds.remote_alarm_in) + " " + String.format(Locale.US, "%02d", id + 1);
                     PushNode subNode = new PushNode(channel.getId(), name, "AlarmNet", id);
                     subNodes.add(subNode);
                 }
@@ -1201,7 +1200,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             if (types.get(i).equals("AudioMutation")) {
                 initBatteryNodes();
                 PushNode lowPowerNode = new PushNode();
-                lowPowerNode.setTitle(getString(StringRes2.push_type_low_power_alarm_title));
+                lowPowerNode.setTitle(getString(StringResourceIds.push_type_low_power_alarm_title));
                 lowPowerNode.setId(17);
                 lowPowerNode.setType("BatteryLowPower");
                 lowPowerNode.setPushItems(batteryNodes);
@@ -1312,7 +1311,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         }
 
         selectionState = new SelectionState(0, 0);
-        pushTypeNames = getResources().getStringArray(ApiRequestManager.push_type);
+        pushTypeNames = getResources().getStringArray(ArrayResources.push_type);
         pushNodes = new ArrayList<PushNode>();
         initSpinnerItems();
         // Features depend only on the app type, not on the device.
@@ -1326,10 +1325,10 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
      * malformed JSON falls back to the whole day, 00:00-23:59.
      */
     private void initTimeSection() {
-        View timeSectionLayout = findViewById(IdRes2.time_section_layout);
+        View timeSectionLayout = findViewById(ViewIds.time_section_layout);
         timeSectionLayout.setOnClickListener(this);
         timeSectionLayout.setVisibility(supportPushEventSchedule ? View.VISIBLE : View.GONE);
-        timeSectionValue = findViewById(IdRes2.time_section_value);
+        timeSectionValue = findViewById(ViewIds.time_section_value);
         String pushReceivePeriod = DeviceManager.instance().getPushReceivePeriod(deviceId);
         if (TextUtils.isEmpty(pushReceivePeriod)) {
             beginHour = 0;
@@ -1376,7 +1375,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                         endMinute = Integer.valueOf(secondEnd[1]);
                         endSecond = Integer.valueOf(secondEnd[2]);
                         String zeroTime = String.format("%02d", beginHour) + ":" + String.format("%02d", beginMinute)
-                                + "-" + getResources().getString(StringRes2.next_day) + String.format("%02d", endHour) + ":" + String.format("%02d", endMinute);
+                                + "-" + getResources().getString(StringResourceIds.next_day) + String.format("%02d", endHour) + ":" + String.format("%02d", endMinute);
                         timeSectionValue.setText(zeroTime);
                     }
                     LogHelper.d("blue", "mBeginHour = " + beginHour + ",mBeginMinute = " + beginMinute + ",mBeginSecond = " + beginSecond
@@ -1403,16 +1402,16 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
      */
     private void initViews(View root) {
         setupTitleBar(root);
-        subSaveButton = root.findViewById(IdRes2.sub_save_btn);
+        subSaveButton = root.findViewById(ViewIds.sub_save_btn);
         subSaveButton.setOnClickListener(this);
         subSaveButton.setVisibility(View.GONE);
-        clearNotificationButton = root.findViewById(IdRes2.clear_notification_btn);
+        clearNotificationButton = root.findViewById(ViewIds.clear_notification_btn);
         clearNotificationButton.setOnClickListener(this);
         clearNotificationButton.setVisibility(View.GONE);
-        switchOpenLayout = root.findViewById(IdRes2.switch_open_layout);
-        deviceNameText = root.findViewById(IdRes2.push_config_device_name);
-        deviceNameText.setText(StringRes2.web_cos_messageCenter_messageBoxTitle);
-        enableImage = root.findViewById(IdRes2.push_config_enable_img);
+        switchOpenLayout = root.findViewById(ViewIds.switch_open_layout);
+        deviceNameText = root.findViewById(ViewIds.push_config_device_name);
+        deviceNameText.setText(StringResourceIds.web_cos_messageCenter_messageBoxTitle);
+        enableImage = root.findViewById(ViewIds.push_config_enable_img);
         if (PushManager.instance().isDeviceSubscribed(deviceId)) {
             loadDeviceData();
         }
@@ -1430,12 +1429,12 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                 if (enableImage.isSelected()) {
                     if (PushManager.instance().isDeviceSubscribed(deviceId)) {
                         new CommonAlertDialog.Builder(PushConfigActivity.this)
-                                .setMessage(StringRes2.push_delete_push)
+                                .setMessage(StringResourceIds.push_delete_push)
                                 .setCancelable(false)
-                                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                                     @Override
                                     public void onClick(CommonAlertDialog dialog, int which) {
-                                        showProgressDialog(getString(StringRes2.common_msg_connecting), false);
+                                        showProgressDialog(getString(StringResourceIds.common_msg_connecting), false);
                                         DMSSThreadPool.getInstance().execute(new Runnable() {
                                             @Override
                                             public void run() {
@@ -1478,7 +1477,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                                                             subSaveButton.setVisibility(View.GONE);
                                                             clearNotificationButton.setVisibility(View.GONE);
                                                             nodeAdapter.notifyDataSetChanged();
-                                                            showToastInfo(StringRes2.push_cancel_push, 20000);
+                                                            showToastInfo(StringResourceIds.push_cancel_push, 20000);
                                                             Bundle resultbundle = new Bundle();
                                                             resultbundle.putInt("deviceId", deviceId);
                                                             Intent resultIntent = new Intent();
@@ -1486,7 +1485,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                                                             setResult(130, resultIntent);
                                                             PushConfigActivity.this.finish();
                                                         } else {
-                                                            showToastInfo(StringRes2.push_cancel_push_failed, 0);
+                                                            showToastInfo(StringResourceIds.push_cancel_push_failed, 0);
                                                         }
                                                         hideProgressDialog();
                                                     }
@@ -1499,7 +1498,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
 
                                     }
                                 })
-                                .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                                .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                                     @Override
                                     public void onClick(CommonAlertDialog dialog, int which) {
                                         dialog.dismiss();
@@ -1516,24 +1515,24 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                 } else {
                     // Turning push on only builds the tree; nothing reaches the device until the
                     // save button is pressed.
-                    showProgressDialog(getString(StringRes2.common_msg_wait), false);
+                    showProgressDialog(getString(StringResourceIds.common_msg_wait), false);
                     loadDeviceData();
                 }
             }
         });
 
-        pushTypeLayout = root.findViewById(IdRes2.push_config_pushtype_layout);
-        pushTypeText = root.findViewById(IdRes2.push_config_pushtype_text);
+        pushTypeLayout = root.findViewById(ViewIds.push_config_pushtype_layout);
+        pushTypeText = root.findViewById(ViewIds.push_config_pushtype_text);
         pushTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Type 0 tells onActivityResult that the result is the push mode.
                 selectionState.set(0, 0);
-                String title = getResources().getString(StringRes2.push_type);
+                String title = getResources().getString(StringResourceIds.push_type);
                 openCommonSpinnerActivity("", spinnerItems, false, title, 9);
             }
         });
-        listView = root.findViewById(IdRes2.common_list);
+        listView = root.findViewById(ViewIds.common_list);
         nodeAdapter = new PushNodeAdapter(PushConfigActivity.this);
         listView.setAdapter(nodeAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1564,7 +1563,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                 // known; rows with one level open a multi-select spinner.
                 if (pushNodes.get(position).hasGrandson()) {
                     if (pushNodes.get(position).getId() == 27) {
-                        showProgressDialog(StringRes2.common_msg_wait, false);
+                        showProgressDialog(StringResourceIds.common_msg_wait, false);
                         if (device.getId() >= 1000000) {
                             // Cloud device passwords are stored encrypted, so the password is
                             // decrypted with the cloud key before the task uses the device; the
@@ -1715,12 +1714,12 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                                                         faceDBInfo.setGroupName(new String(faceDbInfo.pGroupInfos[n].szGroupName).trim());
                                                     }
                                                     if ("Stranger".equalsIgnoreCase(dbIDS[m])) {
-                                                        faceDBInfo.setGroupName(getString(StringRes2.common_stranger));
+                                                        faceDBInfo.setGroupName(getString(StringResourceIds.common_stranger));
                                                     }
                                                 }
                                             } else {
                                                 if ("Stranger".equalsIgnoreCase(dbIDS[m])) {
-                                                    faceDBInfo.setGroupName(getString(StringRes2.common_stranger));
+                                                    faceDBInfo.setGroupName(getString(StringResourceIds.common_stranger));
                                                 }
                                             }
                                             info.add(faceDBInfo);
@@ -1779,12 +1778,12 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             if (convertView == null) {
                 convertView = inflater.inflate(LayoutResources.push_config_message_module_device_item, null);
                 viewHolder = new ViewHolder2();
-                viewHolder.bigDivider = convertView.findViewById(IdRes2.big_divider);
-                viewHolder.icon = convertView.findViewById(IdRes2.device_icon);
-                viewHolder.descText = convertView.findViewById(IdRes2.device_item_desc);
-                viewHolder.stateText = convertView.findViewById(IdRes2.device_state);
-                viewHolder.arrow = convertView.findViewById(IdRes2.device_arrow);
-                viewHolder.line = convertView.findViewById(IdRes2.line);
+                viewHolder.bigDivider = convertView.findViewById(ViewIds.big_divider);
+                viewHolder.icon = convertView.findViewById(ViewIds.device_icon);
+                viewHolder.descText = convertView.findViewById(ViewIds.device_item_desc);
+                viewHolder.stateText = convertView.findViewById(ViewIds.device_state);
+                viewHolder.arrow = convertView.findViewById(ViewIds.device_arrow);
+                viewHolder.line = convertView.findViewById(ViewIds.line);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder2) convertView.getTag();
@@ -1864,11 +1863,11 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                         }
                     });
                 } else {
-                    viewHolder.arrow.setImageResource(AccountApiInvoker.hd_icon_right_arrow);
+                    viewHolder.arrow.setImageResource(DrawableRes2.hd_icon_right_arrow);
                     setViewWidthDp(viewHolder.arrow, 17f);
                 }
             } else {
-                viewHolder.arrow.setImageResource(AccountApiInvoker.hd_icon_right_arrow);
+                viewHolder.arrow.setImageResource(DrawableRes2.hd_icon_right_arrow);
                 setViewWidthDp(viewHolder.arrow, 17f);
             }
             viewHolder.descText.setText(node.getTitle());
@@ -1973,7 +1972,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             String nextString = "";
             if (isStartAfterEnd(beginTime, endTime)) {
                 overnightSchedule = true;
-                nextString = getResources().getString(StringRes2.next_day);
+                nextString = getResources().getString(StringResourceIds.next_day);
             } else {
                 overnightSchedule = false;
             }
@@ -2019,7 +2018,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         bundle.putInt("BEGIN_MINUTE", beginMinute);
         bundle.putInt("END_HOUR", endHour);
         bundle.putInt("END_MINUTE", endMinute);
-        bundle.putString("commonSelectDialogTitle", getResources().getString(StringRes2.device_setting_privacy_time_section));
+        bundle.putString("commonSelectDialogTitle", getResources().getString(StringResourceIds.device_setting_privacy_time_section));
         periodSelectDialog.setArguments(bundle);
         periodSelectDialog.show(getSupportFragmentManager(), "MessagePushTimeSelectDialog");
     }
@@ -2243,12 +2242,12 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
     @Override
     public void onClick(View v) {
         int clickId = v.getId();
-        if (clickId == IdRes2.time_section_layout) {
+        if (clickId == ViewIds.time_section_layout) {
             showTimeSectionDialog();
-        } else if (clickId == IdRes2.title_right_text) {
+        } else if (clickId == ViewIds.title_right_text) {
             uncheckAllNodes();
             nodeAdapter.notifyDataSetChanged();
-        } else if (clickId == IdRes2.sub_save_btn) {
+        } else if (clickId == ViewIds.sub_save_btn) {
             if(UIUtils.isFastDoubleClick()) {
                 return;
             }
@@ -2281,17 +2280,17 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             }
             // With nothing checked, no progress dialog and no thread are started.
             if (map.size() == 0) {
-                showToastInfo(StringRes2.push_no_data, 0);
+                showToastInfo(StringResourceIds.push_no_data, 0);
                 return;
             }
-            showProgressDialog(getString(StringRes2.common_msg_wait), false);
+            showProgressDialog(getString(StringResourceIds.common_msg_wait), false);
             final HashMap<String, ArrayList<Integer>> finalMap = map;
             final boolean isSmartMotionDetectionType = needAddSmartMotionDetectionType;
             // The map and the smart motion flag are handed to PushSubscribeRunnable on its own
             // thread, kept in submitThread so onDestroy can wait for it.
             submitThread = new Thread(new PushSubscribeRunnable(this, isSmartMotionDetectionType, finalMap));
             submitThread.start();
-        }else if(clickId == IdRes2.clear_notification_btn) {
+        }else if(clickId == ViewIds.clear_notification_btn) {
             // Clearing notifications first asks for the device password, which
             // resetWithPasswordAsync checks by logging in.
             ResetNotificationDialog dialog = new ResetNotificationDialog();
@@ -2318,7 +2317,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
      */
     private void onSaveSuccess() {
         hideProgressDialog();
-        showToastInfo(StringRes2.common_msg_save_cfg_success);
+        showToastInfo(StringResourceIds.common_msg_save_cfg_success);
         finish();
     }
 
@@ -2344,16 +2343,16 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         hideProgressDialog();
         if(handle.handle == 0) {
             device.setPassWord(oldPassword);
-            dialog.setErrorTip(StringRes2.common_tool_please_input_pwd_error_tip);
+            dialog.setErrorTip(StringResourceIds.common_tool_please_input_pwd_error_tip);
         }else {
             dialog.dismiss();
             new CommonAlertDialog.Builder(this)
-                    .setMessage(StringRes2.device_setting_clear_notification_tip)
-                    .setPositiveButton(StringRes2.mobile_common_confirm, (dialog1, which)->{
+                    .setMessage(StringResourceIds.device_setting_clear_notification_tip)
+                    .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog1, which)->{
                         clearNotificationAsync(handle, dialog1, which);
                     })
-                    .setNegativeBtnTextColor(getResources().getColor(ColorIds.color_common_level2_text))
-                    .setNegativeButton(StringRes2.common_cancel, null)
+                    .setNegativeBtnTextColor(getResources().getColor(ColorRes.color_common_level2_text))
+                    .setNegativeButton(StringResourceIds.common_cancel, null)
                     .setCancelable(false).show();
         }
     }

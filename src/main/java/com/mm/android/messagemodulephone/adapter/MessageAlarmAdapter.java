@@ -50,10 +50,10 @@ import java.text.SimpleDateFormat;
 
 import cm.AppManager2;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -375,12 +375,12 @@ public class MessageAlarmAdapter extends com.chad.library.adapter.base.BaseQuick
      */
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
-        ImageView iconView = helper.getView(IdRes2.icon_badge_view);
-        TextView badgeView = helper.getView(IdRes2.badge_tv);
-        TextView channelName = helper.getView(IdRes2.channel_name_tv);
-        TextView pushMessageView = helper.getView(IdRes2.message_tv);
-        TextView time = helper.getView(IdRes2.time_tv);
-        ImageView cloudTagView = helper.getView(IdRes2.cloud_msg_tag);
+        ImageView iconView = helper.getView(ViewIds.icon_badge_view);
+        TextView badgeView = helper.getView(ViewIds.badge_tv);
+        TextView channelName = helper.getView(ViewIds.channel_name_tv);
+        TextView pushMessageView = helper.getView(ViewIds.message_tv);
+        TextView time = helper.getView(ViewIds.time_tv);
+        ImageView cloudTagView = helper.getView(ViewIds.cloud_msg_tag);
         String deviceIP = "";
         int channelNumber = 0;
         boolean ipType = false;
@@ -694,17 +694,17 @@ public class MessageAlarmAdapter extends com.chad.library.adapter.base.BaseQuick
             // name equal to the literal "null" is replaced by the no-name string.
             if ("FaceComparision".equals(pushMsg.mStrAlarmType)) {
                 if ("1".equals(pushMsg.getmMode())) {
-                    type = getContext().getString(StringRes2.push_stranger);
+                    type = getContext().getString(StringResourceIds.push_stranger);
                 } else if ("null".equals(pushMsg.getmCandidates())) {
-                    type = getContext().getString(StringRes2.push_face);
+                    type = getContext().getString(StringResourceIds.push_face);
                 }else {
-                    type = String.format(getContext().getString(StringRes2.push_check), pushMsg.mDataBaseName + "-" + (pushMsg.mName.equals("null") ? getContext()
-                            .getString(StringRes2.common_no_name) : pushMsg.mName));
+                    type = String.format(getContext().getString(StringResourceIds.push_check), pushMsg.mDataBaseName + "-" + (pushMsg.mName.equals("null") ? getContext()
+                            .getString(StringResourceIds.common_no_name) : pushMsg.mName));
                 }
             } else if (pushMsg.mStrAlarmType.equals("FaceComparision&FaceDetection")) {
-                type = getContext().getString(StringRes2.push_face);
+                type = getContext().getString(StringResourceIds.push_face);
             } else if (pushMsg.mPartName != null) {
-                type = getContext().getString(StringRes2.push_type_part_switch);
+                type = getContext().getString(StringResourceIds.push_type_part_switch);
             }
 
             // Default text: the label followed by the part, object, value and alarm-type details.
@@ -734,7 +734,7 @@ public class MessageAlarmAdapter extends com.chad.library.adapter.base.BaseQuick
                     message = StringUtility.getAlarmStringByType(getContext(), pushMsg.mStrAlarmType) + "    Area" + pushMsg.mAreaNo + "    Zone" + pushMsg.mZoneNo;
                 } else {
                     if ("AlarmLocal".equals(pushMsg.mStrAlarmType)) {
-                        message = getContext().getString(StringRes2.push_type_intrusion_alarm);
+                        message = getContext().getString(StringResourceIds.push_type_intrusion_alarm);
                     } else {
                         message = StringUtility.getAlarmStringByType(getContext(), pushMsg.mStrAlarmType);
                     }

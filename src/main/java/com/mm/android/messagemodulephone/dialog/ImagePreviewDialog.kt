@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.resources.LayoutResources
-import resources.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.messagemodule.databinding.MessageModuleDialogImagePreviewBinding
 import com.mm.android.mobilecommon.base.BaseDialogFragment
 import com.mm.android.mobilecommon.base.ThreadPool

@@ -18,9 +18,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources.DrawableRes2
-import app.resources.IdRes2
-import app.resources.StringRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.resources.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.resources.LayoutResources
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -78,7 +78,7 @@ import java.util.List;
 
 import app.resources.R;
 
-import ro.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import uj.MessageManager;
 
@@ -721,7 +721,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
      * makes the tab active when the refresh started the one onTypeChecked falls back to.
      */
     @Override
-    public void onRefresh(@NonNull no.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         LogHelper.d("blue", "smart onRefresh", null);
         this.lastCheckedId = this.pendingCheckedId;
         ((DeviceMessagePresenter) this.mPresenter).refreshMessages();

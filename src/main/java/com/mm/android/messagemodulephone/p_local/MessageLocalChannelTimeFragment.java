@@ -69,9 +69,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -173,7 +173,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 		// The list starts in the empty state, which forbids edit mode until a load returns data.
 		showEmptyView();
 		if (mNeedTopMargin) {
-			rootView.findViewById(IdRes2.top_view).setVisibility(View.VISIBLE);
+			rootView.findViewById(ViewIds.top_view).setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -403,9 +403,9 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	 * through onClick.
 	 */
 	protected void initHeaderViews(View rootView) {
-		mNewMsgCountView = (TextView) rootView.findViewById(IdRes2.unknow_message_num);
-		mNewMsgLayout = rootView.findViewById(IdRes2.unknow_new_layout);
-		rootView.findViewById(IdRes2.dissmiss).setOnClickListener(this);
+		mNewMsgCountView = (TextView) rootView.findViewById(ViewIds.unknow_message_num);
+		mNewMsgLayout = rootView.findViewById(ViewIds.unknow_new_layout);
+		rootView.findViewById(ViewIds.dissmiss).setOnClickListener(this);
 		mNewMsgLayout.setOnClickListener(this);
 	}
 	
@@ -417,7 +417,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 		}
 		if (mNewMsgCountView != null) {
 			mNewMsgCountView.setText(
-					String.format(getString(StringRes2.message_message_list_newmsgandclickedupdate), mNewMsgNum));
+					String.format(getString(StringResourceIds.message_message_list_newmsgandclickedupdate), mNewMsgNum));
 		}
 		if (mNewMsgLayout != null) {
 			mNewMsgLayout.setVisibility(visibility);
@@ -480,7 +480,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 		// the position minus one; onItemLongClick applies the same shift.
 		position -= 1;
 		if (((MessageListAdapter) mAdapter).editMode) {
-			CheckBox cb = (CheckBox) view.findViewById(IdRes2.delete_checkbox);
+			CheckBox cb = (CheckBox) view.findViewById(ViewIds.delete_checkbox);
 			if (cb != null) {
 				cb.toggle();
 			}
@@ -522,8 +522,8 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 			return false;
 		}
 		new CommonAlertDialog.Builder(getContext())
-				.setMessage(StringRes2.common_msg_del_confirm)
-				.setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+				.setMessage(StringResourceIds.common_msg_del_confirm)
+				.setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
 
 					@Override
 					public void onClick(CommonAlertDialog dialog, int which) {
@@ -534,7 +534,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 						// false, so just its row is removed.
 						deleteMessages(false, holderList);
 					}
-				}).setNegativeButton(StringRes2.common_cancel, null).setCancelable(false).show();
+				}).setNegativeButton(StringResourceIds.common_cancel, null).setCancelable(false).show();
 		return true;
 	}
 
@@ -551,7 +551,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 			if (holder.getmStrAlarmType().equals("StorageNotExist") || holder.getmStrAlarmType().equals("StorageLowSpace")
 					|| holder.getmStrAlarmType().equals("StorageFailure")
 					|| holder.getmStrAlarmType().equals("BatteryLowPower")) {
-				toast(StringRes2.message_no_video_tip,0);
+				toast(StringResourceIds.message_no_video_tip,0);
 				return;
 			}
 
@@ -575,7 +575,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 			}
 
 		} else if (holder.getmBelongType() == 1) {
-			toast(StringRes2.message_no_video_tip,0);
+			toast(StringResourceIds.message_no_video_tip,0);
 		} else if (holder.getmBelongType() == 2
 				|| holder.getmBelongType() == 3) {
 			// For belong types 2 and 3, the alarm part is resolved by device IP and channel, and
@@ -643,7 +643,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 				} else {
 					// Any other alarm type without an associated device has no video and only
 					// shows a toast.
-					toast(StringRes2.message_no_video_tip,0);
+					toast(StringResourceIds.message_no_video_tip,0);
 				}
 
 			}
@@ -972,9 +972,9 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 		// up, clears the count, shows loading and posts the refresh event, which this fragment
 		// handles itself through refreshWithDelay.
 		int viewId = v.getId();
-		if (viewId == IdRes2.dissmiss) {
+		if (viewId == ViewIds.dissmiss) {
 			mNewMsgLayout.setVisibility(View.GONE);
-		} else if (viewId == IdRes2.unknow_new_layout) {
+		} else if (viewId == ViewIds.unknow_new_layout) {
 			scrollToTop();
 			resetNewMsgCount();
 			showLoadingView();
@@ -1021,7 +1021,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 					stopRefresh();
 				} else {
 					if (!mFromPlayback) {
-						toast(StringRes2.message_message_initfailed,0);
+						toast(StringResourceIds.message_message_initfailed,0);
 					}
 				}
 			}
@@ -1133,7 +1133,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 					// Any result other than 1 logs the error tip for arg1 and shows a
 					// delete-failed toast.
 					LogUtil.d("Message", "error code:" + UniBusinessErrorTip.getErrorTip(msg.arg1,getActivity()));
-					toast(StringRes2.play_module_delete_failed,0);
+					toast(StringResourceIds.play_module_delete_failed,0);
 				}
 			}
 		};

@@ -20,6 +20,10 @@ import cm.AppManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
+import com.mm.android.mobilecommon.utils.LogUtil
+import manager.AppManager
 
 class MessagePushViewModel : BaseViewModel() {
 
@@ -160,6 +164,236 @@ class MessagePushViewModel : BaseViewModel() {
     fun setNewMsgReceiveStateEsfOnly(result: Boolean, callbackRequest: ((result: Boolean) -> Unit?)?) {
         viewModelScope.launch(Dispatchers.Main) {
             callbackRequest?.invoke(result)
+        }
+    }
+
+    //全局loading
+    val showLoading = MutableLiveData<Boolean>()
+
+    //Toast
+    val toastTip = MutableLiveData<Int>()
+
+    val toastTipStr = MutableLiveData<String>()
+
+    /**
+     * Starts empty and is set back to empty in onCleared.
+     */
+    var isMessagePushOpenState: String = ""
+
+    /**
+     * Returns at once, without calling the callback, when the device or its cloudDevice is null.
+     * Otherwise it asks the device service for the switch with the device's sn, user name and
+     * password and a 15000 timeout.
+     */
+    fun getCommonSwitchConfig(device: Device?, callback: ((isSuc: Boolean, isOpen: Boolean) -> Unit)? = null) {
+        if (device == null) return
+        if (device.cloudDevice == null) return
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    val msgSwitch = AppManager.getDeviceService().getCommonSwitchConfig(device.cloudDevice.sn, device.cloudDevice.userName, device.cloudDevice.passWord, 15000)
+                    // "1" means the switch is on
+                    val isOpen = msgSwitch.equals("1", true)
+                    // The callback is posted to the main dispatcher as a child of the IO block, so
+                    // withContext waits for it to finish and callers can touch UI state inside it.
+                    launch(Dispatchers.Main) {
+                        callback?.invoke(true, isOpen)
+                    }
+                } catch (e: BusinessException) {
+                    launch(Dispatchers.Main) {
+                        callback?.invoke(false, false)
+                    }
+                }
+            }
+        }
+    }
+
+    //--------------------------设备推送-----------------------------------------------------
+    fun setCommonSwitchConfig(device: Device?, isOpen: Boolean, callback: ((isSuc: Boolean, isOpen: Boolean) -> Unit)? = null) {
+        if (device == null) return
+        if (device.cloudDevice == null) return
+        viewModelScope.launch {
+            // The Boolean is sent as 1 or 0, for example true becomes 1, and the original Boolean
+            // is passed along too so the helper can report it back through the callback.
+            setCommonSwitchConfigCoroutine(device, if(isOpen) 1 else 0, callback, isOpen, this@MessagePushViewModel)
+        }
+    }
+
+    /**
+     * Unlike the Device-based methods, there is no null check here, so a null entity or channel id
+     * goes straight to the helper.
+     */
+    fun getDeviceOfflineState(deviceEntity: DeviceEntity?, channelId: String?,
+                              callback: ((isSuc: Boolean, isOpen: Boolean) -> Unit)?
+    ) {
+        viewModelScope.launch {
+            getDeviceOfflineStateCoroutine(deviceEntity, channelId, callback)
+        }
+    }
+
+    fun setDeviceOfflineState(deviceEntity: DeviceEntity?, channelId: String?, isOpen: Boolean,
+                              callback: ((isSuc: Boolean, isOpen: Boolean) -> Unit)?) {
+        viewModelScope.launch {
+            setDeviceOfflineStateCoroutine(deviceEntity, channelId, isOpen, callback, this@MessagePushViewModel)
+        }
+    }
+
+    //--------------------------新消息推送------------------------------------------------------
+    //设备通知/个人通知  账号总开关开关消息的控制
+    fun setNewMsgReceiveState(
+        device: Device?,
+        isOpen: Boolean,
+        isMessageOpen: Boolean,
+        isChannelOpen: Boolean,
+        isChannelMessageOpen: Boolean,
+        sn: String?,
+        channelNum: String?,
+        showPageLoading: Boolean = false,
+        deviceMsgPushTime: String?,
+        firstInvoke: Int = 2,
+        callback: ((isSuc: Boolean, esfSwitchOn: Boolean, esfRequestComplete: Boolean, isChannelOpenRefresh:Boolean, isRefresh: Boolean) -> Unit)? = null) {
+        // postValue is used so the loading flag can be raised from any thread, and it is raised
+        // before the coroutine starts. showPageLoading is also passed to the helper.
+        if (showPageLoading) {
+            showLoading.postValue(true)
+        }
+        viewModelScope.launch {
+            // The helper takes channelNum before sn, which is the reverse of this method's
+            // parameter order, so keep the order when editing.
+            setNewMsgReceiveStateCoroutine(
+                isOpen,
+                isMessageOpen,
+                isChannelOpen,
+                isChannelMessageOpen,
+                device,
+                channelNum,
+                sn,
+                firstInvoke,
+                deviceMsgPushTime,
+                showPageLoading,
+                this@MessagePushViewModel,
+                callback
+            )
+        }
+    }
+
+    //只控制esf开关
+    fun setNewMsgReceiveStateEsfOnly(device: Device?,
+                                     isOpen: Boolean,
+                                     isMessageOpen: Boolean,
+                                     isChannelOpen: Boolean,
+                                     isChannelMessageOpen: Boolean,
+                                     sn: String?,
+                                     channelNum: String?,
+                                     showPageLoading: Boolean = false,
+                                     deviceMsgPushTime: String?,
+                                     firstInvoke: Int = 2,
+                                     callbackRequest: ((isSuc: Boolean) -> Unit)? = null) {
+        viewModelScope.launch {
+            setNewMsgReceiveStateEsfOnlyCoroutine(
+                isOpen,
+                isMessageOpen,
+                isChannelOpen,
+                isChannelMessageOpen,
+                device,
+                channelNum,
+                sn,
+                firstInvoke,
+                deviceMsgPushTime,
+                callbackRequest
+            )
+        }
+    }
+
+    /**
+     * 设备通知下获取开关的状态
+     */
+    fun getNewMsgReceiveState(
+        isFromDevice: Boolean,
+        device: Device?,
+        sn: String?,
+        channelNum: String?,
+        callback: ((isSuc: Boolean, esfSwitchOn: Boolean, channelMessageOpen: Boolean, isRefresh: Boolean, isEsfOpen: Boolean, sn: String) -> Unit)? = null
+    ) {
+        viewModelScope.launch {
+            // Same reversed order as above: channelNum comes before sn.
+            getNewMsgReceiveStateCoroutine(isFromDevice, device, channelNum, sn, callback)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // viewModelScope is cancelled as the view model is cleared, so callbacks still pending at
+        // this point may never run.
+        isMessagePushOpenState = ""
+        LogUtil.i("blue", "MessagePushViewModel onCleared")
+    }
+}
+
+/*
+ * Turns four push switches into "on"/"off" flags and sends them, with the account's user id and
+ * the device serial, to one of two subscription back ends on the IO dispatcher. The result is then
+ * reported through the callback on the main dispatcher. PaaS devices go to the PaaS device
+ * manager; all others go to the device manager with a channel code that may be widened to "-7". A
+ * BusinessException becomes a false callback, and any other exception propagates to the caller.
+ */
+internal suspend fun setNewMsgReceiveStateEsfOnly(
+    isOpen: Boolean,
+    isMessageOpen: Boolean,
+    isChannelOpen: Boolean,
+    isChannelMessageOpen: Boolean,
+    device: Device?,
+    channelNum: String,
+    deviceSN: String,
+    firstInvoke: Int,
+    deviceMsgPushTime: String,
+    callBackRequest: ((isSuccess: Boolean) -> Unit)?
+) {
+    withContext(Dispatchers.IO) {
+        try {
+            // Both maps start empty and are passed unchanged to whichever manager is called.
+            val allDeviceObjectList: MutableMap<String, MutableList<Int>> = hashMapOf()
+            val allKeyDeviceObjectList: MutableMap<Int, MutableList<FaceDBInfo>> = hashMapOf()
+            val userInfo = AppManager2.getAccountManager().getUserInfo()
+            val pushDeviceOn = if (isOpen) "on" else "off"
+            val pushPlanOn = if (isMessageOpen) "on" else "off"
+            val pushChannelOn = if (isChannelOpen) "on" else "off"
+            val pushCruiseOn = if (isChannelMessageOpen) "on" else "off"
+            // "01" only when the cloud device reports isShared == 1; a null device or any other
+            // value gives an empty string.
+            val shareType = if (device?.cloudDevice?.isShared == 1) "01" else ""
+            var isSuccess = false
+            if (device?.cloudDevice?.isPaasDevice() == true) {
+                // "-1" selects all channels; PaaS devices expect "0" for that
+                val channel = if (channelNum == "-1") "0" else channelNum
+                isSuccess = AppManager2.getPaasDeviceManager().setSubscription(userInfo.userId.toString(), deviceSN, pushDeviceOn, pushChannelOn, "on", "on", pushPlanOn, pushCruiseOn, channel, allDeviceObjectList, allKeyDeviceObjectList, firstInvoke, shareType, deviceMsgPushTime)
+            } else {
+                // For non-PaaS devices "-1" becomes "-7", so channelNum "-1" sends "-7" while "3"
+                // stays "3" unless a check below overrides it.
+                var setNotifyChannelNum = if (channelNum == "-1") "-7" else channelNum
+                // Single-channel devices, devices with the MultiFlag ability, and device types 12
+                // and 17 always send "-7", whatever channelNum was; a null device skips every
+                // check.
+                if (device?.cloudDevice?.channelAllCount == 1) {
+                    setNotifyChannelNum = "-7"
+                } else if (device?.cloudDevice?.hasAbility("MultiFlag") == true) {
+                    setNotifyChannelNum = "-7"
+                } else if (device?.cloudDevice?.deviceType == 12) {
+                    setNotifyChannelNum = "-7"
+                } else if (device?.cloudDevice?.deviceType == 17) {
+                    setNotifyChannelNum = "-7"
+                }
+                isSuccess = AppManager2.getDeviceManager().setMessagePushState(userInfo.userId.toString(), deviceSN, pushDeviceOn, pushChannelOn, "on", "on", pushPlanOn, pushCruiseOn, setNotifyChannelNum, allDeviceObjectList, allKeyDeviceObjectList, firstInvoke, shareType, deviceMsgPushTime, 15000)
+            }
+            // The callback runs on the main dispatcher, and nothing happens when callBackRequest
+            // is null.
+            withContext(Dispatchers.Main) {
+                callBackRequest?.let { it(isSuccess) }
+            }
+        } catch (e: BusinessException) {
+            withContext(Dispatchers.Main) {
+                callBackRequest?.let { it(false) }
+            }
         }
     }
 }

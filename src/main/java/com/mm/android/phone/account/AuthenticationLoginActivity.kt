@@ -33,9 +33,9 @@ import com.mm.android.usermodule.viewmodel.AuthenticationLoginViewModel
 import com.mm.android.usermodule.viewmodel.GestureVerifyViewModel
 import com.ralrevel.extensions.clickWithDebounce
 import app.ralbera.PreviewLauncher
-import app.res2.ColorRes
-import app.res2.IdRes2
-import app.res2.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import session.AppManager2
 import kotlin.LazyThreadSafetyMode
 import org.greenrobot.eventbus.EventBus

@@ -43,14 +43,13 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import common.CommonStringRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
+import res.XmlRes;
 import app.ralbera.ConfigPrefs;
 import qrcode.QrBitmapEncoder;
-import app.res5.DrawableRes2;
 import app.res5.LayoutIds;
-import res.StringRes2;
-import app.res5.ViewIds;
-import res.XmlResIds;
 import session.AppManager2;
 import kotlin.Unit;
 
@@ -98,7 +97,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
 
     private void createQRImage(String qrContent) {
         LogHelper.d("blue", "creatQRImage str = " + qrContent, null);
-        showProgressDialog(getString(StringRes2.common_msg_wait), false);
+        showProgressDialog(getString(StringResourceIds.common_msg_wait), false);
         ThreadPool.submit(() -> generateQRBitmap(qrContent));
     }
 
@@ -158,7 +157,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
     }
 
     private String findCountryName(String code) {
-        XmlResourceParser xrp = getResources().getXml(XmlResIds.countries);
+        XmlResourceParser xrp = getResources().getXml(XmlRes.countries);
         if (xrp == null) {
             return "";
         }
@@ -203,7 +202,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
     @Override
     protected void initView() {
         TextView titleCenterView = (TextView) findViewById(ViewIds.title_center);
-        titleCenterView.setText(StringRes2.my_qr_info);
+        titleCenterView.setText(StringResourceIds.my_qr_info);
         ImageView backImageView = (ImageView) findViewById(ViewIds.title_left_image);
         backImageView.setBackgroundResource(DrawableRes2.title_back_btn_s);
         backImageView.setOnClickListener(this);
@@ -225,7 +224,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
         if (id == ViewIds.title_left_image) {
             finish();
         } else if (id == ViewIds.save_btn) {
-            String guideString = String.format(getString(CommonStringRes.permission_storage_tips),
+            String guideString = String.format(getString(StringResourceIds.permission_storage_tips),
                     ClickGuardUtils.getAppName(this));
             // The permission outcome is delivered to onStoragePermissionResult.
             PermissionExtKt.requestStoragePermission(this, guideString, this::onStoragePermissionResult);
@@ -240,7 +239,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
         if (result) {
             startSaveQRCode();
         } else {
-            showToast(CommonStringRes.permission_refused_tips, Toast.LENGTH_SHORT);
+            showToast(StringResourceIds.permission_refused_tips, Toast.LENGTH_SHORT);
         }
         return null;
     }
@@ -253,9 +252,9 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
             boolean bSave = FileUtils.saveImageToGallery(this, bitmap,
                     "new_qr_173_" + System.currentTimeMillis());
             if (bSave) {
-                showToastInfo(StringRes2.File_Save_To_Album, 20000);
+                showToastInfo(StringResourceIds.File_Save_To_Album, 20000);
             } else {
-                showToastInfo(StringRes2.emap_save_failed, Toast.LENGTH_SHORT);
+                showToastInfo(StringResourceIds.emap_save_failed, Toast.LENGTH_SHORT);
             }
         }
         // Dismisses the dialog from startSaveQRCode whether the capture or the save worked or not.
@@ -300,7 +299,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
 
     private void startSaveQRCode() {
         // Shown before the background save; saveQRCodeToGallery hides it.
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         ThreadPool.submit(QRCodeActivity.this::saveQRCodeToGallery);
     }
 
@@ -321,7 +320,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
                     String name = (String) msg.obj;
                     // Formats the country name with the email, or with the display phone when the
                     // email is empty.
-                    activityRef.get().userContentView.setText(String.format(activityRef.get().getString(StringRes2.my_module_user_country_mail), name, (TextUtils.isEmpty(userInfo.getEmail()) ? StringHelper.getQRCodeDisplayPhone(userInfo) : userInfo.getEmail())));
+                    activityRef.get().userContentView.setText(String.format(activityRef.get().getString(StringResourceIds.my_module_user_country_mail), name, (TextUtils.isEmpty(userInfo.getEmail()) ? StringHelper.getQRCodeDisplayPhone(userInfo) : userInfo.getEmail())));
                     break;
                 case 2:
                     Bitmap bitmap = (Bitmap) msg.obj;

@@ -32,11 +32,11 @@ import androidx.annotation.NonNull;
 
 import app.ralbera.PreviewLauncher;
 import app.res5.ActivityStack;
-import res.UserModuleColorSelector;
-import res.UserModuleDrawableIds2;
-import res.UserModuleLayoutIds;
-import res.UserModuleStringIds;
-import res.UserModuleViewIds;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.res5.LayoutIds;
+import com.ralrevel.add_device.StringResourceIds;
+import app.ids.ViewIds;
 
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceFeatureChecker;
 import com.mm.android.messagemodule.common.PushMessageManager;
@@ -268,24 +268,24 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
         // A third-party account always gets the combined "email/phone" label on the email row,
         // whatever its country.
         if (third){
-            phoneOrEmail = getString(UserModuleStringIds.user_account_info_email_address) + "/" +
-                    getString(UserModuleStringIds.user_account_info_phone_number);
+            phoneOrEmail = getString(StringResourceIds.user_account_info_email_address) + "/" +
+                    getString(StringResourceIds.user_account_info_phone_number);
             emailItem.setLeftText(phoneOrEmail);
         }else {
             if (CountryHelper.supportPhone(userInfo.getCountry())) {
                 if (!TextUtils.isEmpty(userInfo.getPhone())) {
-                    phoneOrEmail = getString(UserModuleStringIds.phone_number);
+                    phoneOrEmail = getString(StringResourceIds.phone_number);
                     phoneItem.setLeftText(phoneOrEmail);
                 } else if (!TextUtils.isEmpty(userInfo.getEmail())) {
-                    phoneOrEmail = getString(UserModuleStringIds.user_account_info_email_address);
+                    phoneOrEmail = getString(StringResourceIds.user_account_info_email_address);
                     emailItem.setLeftText(phoneOrEmail);
                 } else {
-                    phoneOrEmail = getString(UserModuleStringIds.user_account_info_email_address) + "/" +
-                            getString(UserModuleStringIds.user_account_info_phone_number);
+                    phoneOrEmail = getString(StringResourceIds.user_account_info_email_address) + "/" +
+                            getString(StringResourceIds.user_account_info_phone_number);
                     emailItem.setLeftText(phoneOrEmail);
                 }
             }else {
-                phoneOrEmail = getString(UserModuleStringIds.user_account_info_email_address);
+                phoneOrEmail = getString(StringResourceIds.user_account_info_email_address);
                 emailItem.setLeftText(phoneOrEmail);
             }
         }
@@ -365,7 +365,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
 
     @Override
     protected void initLayout() {
-        setContentView(UserModuleLayoutIds.user_account_info_new);
+        setContentView(LayoutIds.user_account_info_new);
     }
 
     @Override
@@ -373,8 +373,8 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
 
     @Override
     protected void initView() {
-        titleLeftImage = (ImageView) findViewById(UserModuleViewIds.title_left_image);
-        titleLeftImage.setBackgroundResource(UserModuleDrawableIds2.title_btn_back);
+        titleLeftImage = (ImageView) findViewById(ViewIds.title_left_image);
+        titleLeftImage.setBackgroundResource(DrawableRes2.title_btn_back);
         titleLeftImage.setVisibility(View.VISIBLE);
         titleLeftImage.setOnClickListener(new View.OnClickListener()
         {
@@ -385,27 +385,27 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
             }
         });
 
-        titleText = (TextView) findViewById(UserModuleViewIds.title_center);
-        titleText.setText(UserModuleStringIds.user_account_manager);
+        titleText = (TextView) findViewById(ViewIds.title_center);
+        titleText.setText(StringResourceIds.user_account_manager);
 
-        titleRightImage = (ImageView) findViewById(UserModuleViewIds.title_right_image);
+        titleRightImage = (ImageView) findViewById(ViewIds.title_right_image);
         titleRightImage.setVisibility(View.INVISIBLE);
 
-        photoItem = (MultiItemView) findViewById(UserModuleViewIds.miv_photo);
+        photoItem = (MultiItemView) findViewById(ViewIds.miv_photo);
 
-        nickNameItem = (MultiItemView) findViewById(UserModuleViewIds.miv_user_name);
+        nickNameItem = (MultiItemView) findViewById(ViewIds.miv_user_name);
 
-        emailItem = (MultiItemView) findViewById(UserModuleViewIds.miv_email);
+        emailItem = (MultiItemView) findViewById(ViewIds.miv_email);
 
-        phoneItem = (MultiItemView) findViewById(UserModuleViewIds.miv_phone);
+        phoneItem = (MultiItemView) findViewById(ViewIds.miv_phone);
 
-        regionItem = (MultiItemView) findViewById(UserModuleViewIds.miv_region);
+        regionItem = (MultiItemView) findViewById(ViewIds.miv_region);
 
-        deleteAccountItem = findViewById(UserModuleViewIds.miv_delete_account);
-        exportItem = findViewById(UserModuleViewIds.miv_export);
-        thirdAccountItem = findViewById(UserModuleViewIds.miv_third_account);
+        deleteAccountItem = findViewById(ViewIds.miv_delete_account);
+        exportItem = findViewById(ViewIds.miv_export);
+        thirdAccountItem = findViewById(ViewIds.miv_third_account);
 
-        View accountSecurityView = findViewById(UserModuleViewIds.miv_account_security);
+        View accountSecurityView = findViewById(ViewIds.miv_account_security);
         // Third-party accounts never see the security entry; others open
         // WrapperAccountSecurityActivity with this activity's extras passed on.
         if (ThirdLoginExtKt.isThirdAccount()){
@@ -415,7 +415,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
             accountSecurityView.setOnClickListener(this::openAccountSecurity);
         }
         photoItem.getSubRightView().setVisibility(View.VISIBLE);
-        photoItem.getSubRightView().setImageResource(UserModuleDrawableIds2.me_body_account_n);
+        photoItem.getSubRightView().setImageResource(DrawableRes2.me_body_account_n);
         // The OPTION5 popup does not return a value here; its camera or gallery choice comes back
         // as a DMSSCommonEvent handled in onMessageEvent.
         photoItem.setOnClickListener(
@@ -449,7 +449,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
                 }
         );
 
-        findViewById(UserModuleViewIds.account_logout).setOnClickListener(this::showLogoutDialog);
+        findViewById(ViewIds.account_logout).setOnClickListener(this::showLogoutDialog);
         exportItem.setOnClickListener(this::openExportAccount);
         deleteAccountItem.setOnClickListener(this::openCancelAccount);
         thirdAccountItem.setOnClickListener(this::goThirdAccountBinding);
@@ -481,10 +481,10 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
 
     private void showLogoutDialog(View v){
         new CommonAlertDialog.Builder(this)
-                .setMessage(UserModuleStringIds.logout_toast)
-                .setPositiveBtnTextColor(getResources().getColor(UserModuleColorSelector.alert_dialog_confirm_text_color))
-                .setNegativeButton(UserModuleStringIds.common_cancel, (CommonAlertDialog.OnClickListener) this::onCancelLogout)
-                .setPositiveButton(UserModuleStringIds.mobile_common_confirm, ( dialog, which)-> onConfirmLogout(dialog,which))
+                .setMessage(StringResourceIds.logout_toast)
+                .setPositiveBtnTextColor(getResources().getColor(ColorRes.alert_dialog_confirm_text_color))
+                .setNegativeButton(StringResourceIds.common_cancel, (CommonAlertDialog.OnClickListener) this::onCancelLogout)
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, ( dialog, which)-> onConfirmLogout(dialog,which))
                 .show();
     }
 
@@ -505,7 +505,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
         if (result) {
             ActivityStack.getInstance().setTakingPhoto(true);
             takePhoto.goCamera();
-        } else showToastInfo(UserModuleStringIds.permission_refused_tips);
+        } else showToastInfo(StringResourceIds.permission_refused_tips);
         return null;
     }
 
@@ -515,7 +515,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
     private Unit onStoragePermissionResult(Boolean result){
         if(result){
             takePhoto.goPictures();
-        } else showToastInfo(UserModuleStringIds.permission_refused_tips);
+        } else showToastInfo(StringResourceIds.permission_refused_tips);
         return null;
     }
 
@@ -584,11 +584,11 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
                         if (response) {
                             logoutLocally();
                         } else {
-                            ToastUtil.Companion.show(UserAccountInfoActivity.this, getResources().getString(UserModuleStringIds.User_Logout_Failed));
+                            ToastUtil.Companion.show(UserAccountInfoActivity.this, getResources().getString(StringResourceIds.User_Logout_Failed));
                         }
                     }
                 } else {
-                    ToastUtil.Companion.show(UserAccountInfoActivity.this, getResources().getString(UserModuleStringIds.User_Logout_Failed));
+                    ToastUtil.Companion.show(UserAccountInfoActivity.this, getResources().getString(StringResourceIds.User_Logout_Failed));
                 }
             }
         });
@@ -716,15 +716,15 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
         // gets a chevron and, for non-third-party accounts, opens email binding.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())){
             if (TextUtils.isEmpty(account)){
-                text = getString(UserModuleStringIds.user_account_info_un_bind);
+                text = getString(StringResourceIds.user_account_info_un_bind);
                 emailItem.setRightText(text);
-                emailItem.setRightTextColorResource(UserModuleColorSelector.status_warning_normal);
-                emailItem.setRightTextBackground(UserModuleDrawableIds2.border_warning_background);
+                emailItem.setRightTextColorResource(ColorRes.status_warning_normal);
+                emailItem.setRightTextBackground(DrawableRes2.border_warning_background);
             }else {
                 text = account.toString();
                 emailItem.setRightText(text);
-                emailItem.setRightTextColorResource(UserModuleColorSelector.item_view_right_text_color);
-                emailItem.setRightTextBackground(UserModuleColorSelector.color_transParent);
+                emailItem.setRightTextColorResource(ColorRes.item_view_right_text_color);
+                emailItem.setRightTextBackground(ColorRes.color_transParent);
             }
 
             phoneItem.setVisibility(View.VISIBLE);
@@ -740,17 +740,17 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
                 phoneItem.setVisibility(View.VISIBLE);
                 phoneItem.setShowRightIcon(true);
                 if (TextUtils.isEmpty(account)) {
-                    text = getString(UserModuleStringIds.user_account_info_un_bind);
+                    text = getString(StringResourceIds.user_account_info_un_bind);
                     phoneItem.setRightText(text);
-                    phoneItem.setRightTextColorResource(UserModuleColorSelector.status_warning_normal);
-                    phoneItem.setRightTextBackground(UserModuleDrawableIds2.border_warning_background);
+                    phoneItem.setRightTextColorResource(ColorRes.status_warning_normal);
+                    phoneItem.setRightTextBackground(DrawableRes2.border_warning_background);
                 } else {
                     // Formats the bound phone with its area code, for example area code "44" and
                     // account "7700" give "+44 7700".
                     text = String.format("+%s %s", areaCode, account);
                     phoneItem.setRightText(text);
-                    phoneItem.setRightTextColorResource(UserModuleColorSelector.item_view_right_text_color);
-                    phoneItem.setRightTextBackground(UserModuleColorSelector.color_transParent);
+                    phoneItem.setRightTextColorResource(ColorRes.item_view_right_text_color);
+                    phoneItem.setRightTextBackground(ColorRes.color_transParent);
                 }
 
                 phoneItem.setOnClickListener(v -> openPhoneBinding(account, v));
@@ -768,7 +768,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
      */
     @SuppressLint("HandlerLeak")
     private void uploadAvatar(final byte[] buff) {
-        showProgressDialog(getString(UserModuleStringIds.common_msg_wait), false);
+        showProgressDialog(getString(StringResourceIds.common_msg_wait), false);
 
         String buffBase64 = Base64.encodeToString(buff, Base64.DEFAULT);
 
@@ -783,7 +783,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
                 // that file.
                 if (msg.arg1 == 0) {
                     if (msg.obj instanceof UniUserInfo) {
-                        showToastInfo(UserModuleStringIds.user_account_info_update_success);
+                        showToastInfo(StringResourceIds.user_account_info_update_success);
 
                         // 保存图片到本地
                         Bitmap map = BitmapFactory.decodeByteArray(buff, 0, buff.length);
@@ -793,7 +793,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
 
                         loadHeadPhoto();
                     } else {
-                        showToastInfo(UserModuleStringIds.user_account_info_update_failed);
+                        showToastInfo(StringResourceIds.user_account_info_update_failed);
                     }
 
                 } else {
@@ -836,9 +836,9 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
         super.onMessageEvent(event);
         if (event instanceof DMSSCommonEvent) {
             if (DMSSCommonEvent.POPWINDOW_FROM_PHOTOGRAPH.equals(event.getCode())) {
-                PermissionExtKt.requestCameraPermission(this, String.format(getString(UserModuleStringIds.permission_camera_head_tips), UIUtils.getAppName(this)), this::onCameraPermissionResult);
+                PermissionExtKt.requestCameraPermission(this, String.format(getString(StringResourceIds.permission_camera_head_tips), UIUtils.getAppName(this)), this::onCameraPermissionResult);
             } else if (DMSSCommonEvent.POPWINDOW_FROM_PICTUIRES.equals(event.getCode())) {
-                PermissionExtKt.requestStoragePermission(this, String.format(getString(UserModuleStringIds.permission_storage_picture_head_tips), UIUtils.getAppName(this)), this::onStoragePermissionResult);
+                PermissionExtKt.requestStoragePermission(this, String.format(getString(StringResourceIds.permission_storage_picture_head_tips), UIUtils.getAppName(this)), this::onStoragePermissionResult);
             }
         } else if (event instanceof ThirdAccountBoundEvent){
             userInfo.setSupportUnbindThirdAccount(true);

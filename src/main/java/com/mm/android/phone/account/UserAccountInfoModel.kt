@@ -4,7 +4,7 @@
 package com.mm.android.phone.account
 
 import android.content.Context
-import app.res5.AlarmEventMapper
+import res.XmlRes as AlarmEventMapper
 import com.mm.android.mobilecommon.utils.CountryHelper
 
 class UserAccountInfoModel: IUserAccountInfoModel {

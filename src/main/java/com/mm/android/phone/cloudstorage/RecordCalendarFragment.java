@@ -39,9 +39,9 @@ import cm.AppManager2;
 
 import pe.CalendarAdapter;
 
-import app.res5.ViewIds;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
 
 /**
  * Holds the shown month in calendarAdapter, and every query and callback reads its year and month
@@ -130,10 +130,10 @@ public class RecordCalendarFragment extends BaseFragment implements CalendarAdap
                         || recordType == RecordInfo.RecordEventType.CloudHeaderDetect)
                         && !hasVideoAuthority && !hasCloudManageAuthority) ||
                         (recordType == RecordInfo.RecordEventType.DeviceAll && !hasLocalVideoAuthority)) {
-                    toast(StringRes2.mobile_common_bec_common_forbidden);
+                    toast(StringResourceIds.mobile_common_bec_common_forbidden);
                 }
                 else{
-                    toast(StringRes2.play_module_media_play_no_record_here);
+                    toast(StringResourceIds.play_module_media_play_no_record_here);
                 }
             }
         }

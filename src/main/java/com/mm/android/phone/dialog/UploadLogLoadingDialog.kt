@@ -22,9 +22,9 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import com.mm.android.mobilecommon.base.BaseDialogFragment
 
-import app.res5.DrawableRes2
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.ViewIds
+import app.ids.ViewIds
 
 class UploadLogLoadingDialog : BaseDialogFragment() {
 

@@ -74,7 +74,7 @@ import router.RouteNavigator;
 
 import task.TaskDispatcher;
 
-import app.res5.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ExBoostFlutterActivity extends FlutterBoostActivity {
     
@@ -174,7 +174,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
                 playDeviceByType(device);
             } else {
                 LogUtil.d("flutter", "无设备");
-                ToastUtil.Companion.show(ExBoostFlutterActivity.this, getContext().getString(StringRes2.Alarm_NotLiveVideo_Msg));
+                ToastUtil.Companion.show(ExBoostFlutterActivity.this, getContext().getString(StringResourceIds.Alarm_NotLiveVideo_Msg));
                 return;
             }
         }
@@ -260,7 +260,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
                     .go();
         } else if (deviceEntity == null) {
             // Reached when no channel matched, so no device could be derived from it.
-            ToastUtil.Companion.show(ExBoostFlutterActivity.this, getContext().getString(StringRes2.Alarm_NotLiveVideo_Msg));
+            ToastUtil.Companion.show(ExBoostFlutterActivity.this, getContext().getString(StringResourceIds.Alarm_NotLiveVideo_Msg));
         }
     }
 

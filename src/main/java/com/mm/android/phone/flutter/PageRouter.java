@@ -30,7 +30,7 @@ import manager.AppManager2;
 
 import router.RouteNavigator;
 
-import app.res5.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class PageRouter {
 
@@ -87,7 +87,7 @@ public class PageRouter {
         HiPermission.d(mContext).c(Manifest.permission.CAMERA, new PermissionCallback() {
             @Override
             public void onDeny(String permission, int position) {
-                Toast.makeText(mContext, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -129,12 +129,12 @@ public class PageRouter {
                                 .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                         // The tip is filled with the app_name meta-data entry of the application;
                         // a NameNotFoundException only prints its stack trace and shows no dialog.
-                        String tips = String.format(context.getString(StringRes2.permission_camera_tips),
+                        String tips = String.format(context.getString(StringResourceIds.permission_camera_tips),
                                 info.metaData.getString("app_name"));
                         //开启摄像头权限 提示框
                         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context);
                         builder.setMessage(tips)
-                                .setPositiveButton(StringRes2.nextToCouse,
+                                .setPositiveButton(StringResourceIds.nextToCouse,
                                         (dialog, which) -> requestCameraPermission(mContext, requestCode, dialog, which))
                                 .show();
                     } catch (PackageManager.NameNotFoundException e) {

@@ -21,8 +21,8 @@ import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.utils.LogUtil;
 
 import app.res5.LayoutIds;
-import app.res5.MenuRes;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.OtherResIds;
 
 public class GuideVideoActivity extends BaseActivity {
 
@@ -88,10 +88,10 @@ public class GuideVideoActivity extends BaseActivity {
         // Builds an android.resource URI from the package name and the raw resource id, which
         // VideoView opens directly.
         String path = "android.resource://" + getPackageName() + "/" +
-                MenuRes.guidance;
+                OtherResIds.guidance;
         if (AppManager2.getUiProvider().isPad()) {
             path = "android.resource://" + getPackageName() + "/" +
-                    MenuRes.guidance_pad;
+                    OtherResIds.guidance_pad;
         }
         playVideo(path);
     }

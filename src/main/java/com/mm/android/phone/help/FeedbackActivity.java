@@ -54,11 +54,11 @@ import com.mm.android.phone.adapter.FeedbackAdapter;
 
 import app.device2.DeviceInfo;
 import app.res5.ActivityStack;
-import app.res5.AlarmEventMapper;
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import res.XmlRes;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(ViewIds.title_center)).setText(getString(StringRes2.fun_feedback));
+        ((TextView) findViewById(ViewIds.title_center)).setText(getString(StringResourceIds.fun_feedback));
         ImageView back = (ImageView) findViewById(ViewIds.title_left_image);
         typeView = (TextView) findViewById(ViewIds.type);
         opinionLabel = (TextView) findViewById(ViewIds.opinion);
@@ -175,7 +175,7 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
                         new PopWindowFactory().createPopWindow(FeedbackActivity.this, PopWindowFactory.PopWindowType.OPTION5);
                     }
                 } else {
-                    showToastInfo(getString(StringRes2.feedback_upimg_tip),0);
+                    showToastInfo(getString(StringResourceIds.feedback_upimg_tip),0);
                 }
             }
         });
@@ -297,7 +297,7 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
         // consent.
         final String modelText = deviceModelEdit.getText().toString().trim();
 
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(FeedbackActivity.this) {
             @Override
             public void handleBusiness(Message msg) {
@@ -307,13 +307,13 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
                 if (msg.what == 1){
                     int responseCode = (int) msg.obj;
                     if (responseCode != 0){
-                        showToastInfo(StringRes2.commit_success, 0);
+                        showToastInfo(StringResourceIds.commit_success, 0);
                         finish();
                     }else {
-                        showToastInfo(StringRes2.commit_failed, 0);
+                        showToastInfo(StringResourceIds.commit_failed, 0);
                     }
                 }else {
-                    showToastInfo(StringRes2.commit_failed, 0);
+                    showToastInfo(StringResourceIds.commit_failed, 0);
                 }
 
             }
@@ -334,7 +334,7 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
     private String resolveCountryName() {
         // The raw language type is the fallback when no item matches or parsing fails.
         String langType = AppManager2.getAppProvider().getLanguageType(this);
-        XmlResourceParser contriesXml = getResources().getXml(AlarmEventMapper.countries);
+        XmlResourceParser contriesXml = getResources().getXml(XmlRes.countries);
         String rs = langType;
         try {
             // Walks the parser event by event; for each item tag the element text is compared with
@@ -397,7 +397,7 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
         // though it comes from the mobile input.
         if (!TextUtils.isEmpty(mobileEdit.getText().toString().trim())) {
             if (!StringHelper.isEmail(mobileEdit.getText().toString().trim())) {
-                showToastInfo(StringRes2.mobile_common_bec_user_invalid_account, 0);
+                showToastInfo(StringResourceIds.mobile_common_bec_user_invalid_account, 0);
                 return false;
             }
         }
@@ -434,9 +434,9 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
             // Popup choices arrive as events on the main thread; each one asks for the matching
             // permission, with a tip formatted with the app name, and continues in its callback.
             if (DMSSCommonEvent.POPWINDOW_FROM_PHOTOGRAPH.equals(baseEvent.getCode())) {
-                PermissionExtKt.requestCameraPermission(this, String.format(getString(StringRes2.permission_camera_feedback_tips), UIUtils.getAppName(this)), this::onCameraPermission);
+                PermissionExtKt.requestCameraPermission(this, String.format(getString(StringResourceIds.permission_camera_feedback_tips), UIUtils.getAppName(this)), this::onCameraPermission);
             } else if (DMSSCommonEvent.POPWINDOW_FROM_PICTUIRES.equals(baseEvent.getCode())) {
-                PermissionExtKt.requestStoragePermission(this,String.format(getString(StringRes2.permission_storage_picture_feedback_tips), UIUtils.getAppName(this)), this::onStoragePermission);
+                PermissionExtKt.requestStoragePermission(this,String.format(getString(StringResourceIds.permission_storage_picture_feedback_tips), UIUtils.getAppName(this)), this::onStoragePermission);
             }
         }
     }
@@ -448,7 +448,7 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
             ActivityStack.getInstance().setJumpToSystemPage(true);
             takePhotoHelper.goCamera();
         }else{
-            showToastInfo(StringRes2.permission_refused_tips);
+            showToastInfo(StringResourceIds.permission_refused_tips);
         }
         return null;
     }
@@ -457,7 +457,7 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
         if(result) {
             takePhotoHelper.goPictures();
         }else{
-            showToastInfo(StringRes2.permission_refused_tips);
+            showToastInfo(StringResourceIds.permission_refused_tips);
         }
         return null;
     }
@@ -470,7 +470,7 @@ public class FeedbackActivity extends BaseMvpActivity implements View.OnClickLis
             // Base64.DEFAULT output wraps lines; this string is what the worker sends to
             // uploadImage.
             final String encoded = Base64.encodeToString(data, Base64.DEFAULT);
-            showProgressDialog(StringRes2.common_msg_wait, false);
+            showProgressDialog(StringResourceIds.common_msg_wait, false);
             LCBusinessHandler handler = new LCBusinessHandler(FeedbackActivity.this) {
                 @Override
                 public void handleBusiness(Message msg) {

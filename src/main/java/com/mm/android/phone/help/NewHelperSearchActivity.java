@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ralbera.AppResourceHelper;
 
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.base.mvp.presenter.ChannelSearchPresenter;
 import com.mm.android.base.views.WebViewActivity;
@@ -69,32 +69,32 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
      * the preview_help_back string.
      */
     private String getHelperTitle(String str) {
-        String string = getString(StringRes2.preview_help_back);
+        String string = getString(StringResourceIds.preview_help_back);
         switch (str) {
             case "help_Preview":
-                return getString(StringRes2.videoPreview);
+                return getString(StringResourceIds.videoPreview);
             case "help_FAQ":
-                return getString(StringRes2.help_new);
+                return getString(StringResourceIds.help_new);
             case "help_Favorites":
-                return getString(StringRes2.fun_favorite);
+                return getString(StringResourceIds.fun_favorite);
             case "help_Access":
-                return getString(StringRes2.device_type_door_access);
+                return getString(StringResourceIds.device_type_door_access);
             case "help_Message":
-                return getString(StringRes2.bottom_bar_message);
+                return getString(StringResourceIds.bottom_bar_message);
             case "help_Device":
-                return getString(StringRes2.fun_dev_manage);
+                return getString(StringResourceIds.fun_dev_manage);
             case "help_Playback":
-                return getString(StringRes2.fun_playback);
+                return getString(StringResourceIds.fun_playback);
             case "help_Door":
-                return getString(StringRes2.home_menu_door);
+                return getString(StringResourceIds.home_menu_door);
             case "help_Home":
-                return getString(StringRes2.bottom_bar_index);
+                return getString(StringResourceIds.bottom_bar_index);
             case "help_Alarm":
-                return getString(StringRes2.fun_alarm_box);
+                return getString(StringResourceIds.fun_alarm_box);
             case "help_Files":
-                return getString(StringRes2.home_menu_file);
+                return getString(StringResourceIds.home_menu_file);
             case "help_AccountManagement":
-                return getString(StringRes2.user_account_manager);
+                return getString(StringResourceIds.user_account_manager);
             default:
                 return string;
         }

@@ -19,9 +19,9 @@ import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.mobilecommon.utils.DrakThemeUtils
 import com.mm.android.mobilecommon.utils.LogUtil
-import app.res5.DrawableRes2
-import app.res5.StringRes2
-import app.res5.ViewIds
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 class DarkThemeActivity : BaseActivity(), View.OnClickListener{
     private val tag = "DarkThemeActivity"

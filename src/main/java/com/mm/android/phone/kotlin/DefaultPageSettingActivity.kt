@@ -16,9 +16,9 @@ import com.mm.android.mobilecommon.base.ViewBindingDelegate
 import com.mm.android.mobilecommon.utils.DssConfigPreferencesUtils
 import com.mm.android.mobilecommon.utils.StringUtils
 import com.mm.android.mobilecommon.widget.itemview.MultiItemView
-import app.res5.ColorRes
-import app.res5.DrawableRes2
-import app.res5.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class DefaultPageSettingActivity : BaseActivity() {
     private val binding by ViewBindingDelegate(ActivityDefaultPageSettingBinding::inflate)

@@ -15,8 +15,8 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import app.res5.DrawableRes2
-import app.res5.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.company.NetSDK.INetSDK
 import com.company.NetSDK.NET_IN_GET_MOBILE_PUSHER_CAPS
 import com.company.NetSDK.NET_OUT_GET_MOBILE_PUSHER_CAPS

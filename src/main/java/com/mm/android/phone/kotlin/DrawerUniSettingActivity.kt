@@ -7,7 +7,7 @@ package com.mm.android.phone.kotlin
 
 import android.os.Bundle
 import app.res5.LayoutIds
-import app.res5.ViewIds
+import app.ids.ViewIds
 import com.mm.android.mobilecommon.base.BaseActivity
 
 class DrawerUniSettingActivity : BaseActivity() {

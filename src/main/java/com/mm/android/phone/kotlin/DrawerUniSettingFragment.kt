@@ -87,11 +87,11 @@ import org.greenrobot.eventbus.EventBus
 
 import ze.RecordConverter
 
-import app.res5.ColorRes
-import app.res5.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 /**
  * Fragment that serves as the view of a SettingPresenterApi presenter and as the callback target

@@ -11,10 +11,10 @@ package com.mm.android.phone.kotlin
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res5.DrawableRes2
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import appres.StringRes2
-import appres.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import com.mm.android.base.mvp.presenter.MaintainInfoPresenter
 import com.mm.android.direct.gdmssphone.databinding.ActivityMaintainServiceBinding
 import com.mm.android.mobilecommon.entity.MaintainServiceInfo
@@ -25,9 +25,9 @@ import com.mm.android.phone.adapter.MaintainServiceAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import app.ids.ColorRes
-import commonres.CommonStringRes
-import commonres.CommonViewIds
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as CommonStringRes
+import app.ids.ViewIds as CommonViewIds
 import contract.MaintainInfoContract
 import contract.MaintainInfoView
 

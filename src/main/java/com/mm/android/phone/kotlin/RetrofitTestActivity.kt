@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.api.legacy.DeviceConfigApi
 import app.res5.LayoutIds
-import app.res5.ViewIds
+import app.ids.ViewIds
 import app.devicecontrol.RouterServices
 
 class RetrofitTestActivity : BaseActivity() {

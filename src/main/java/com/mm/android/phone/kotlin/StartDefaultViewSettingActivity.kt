@@ -12,9 +12,9 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import app.res5.DrawableRes2
-import appres.StringRes2
-import appres.ViewIds
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import com.mm.android.base.mvp.presenter.UpdatePhonePresenter
 import com.mm.android.direct.gdmssphone.databinding.ActivityStartDefaultviewSetBinding
 import com.mm.android.mobilecommon.entity.config.UpdatePhoneConfig

@@ -14,7 +14,6 @@ import com.mm.android.base.views.WebViewActivity
 import com.mm.android.direct.gdmssphone.databinding.ActivityAboutAndLegalBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.DHPerformanceEngine
-import org.jetbrains.anko.a
 import res.R
 import session.AppManager
 import java.util.Locale

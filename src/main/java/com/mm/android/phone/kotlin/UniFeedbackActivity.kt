@@ -11,7 +11,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.res5.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.direct.gdmssphone.databinding.ActivityUniSuggestionFeedbackBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.CommonAlertDialogWithTitle

@@ -75,13 +75,13 @@ import org.xmlpull.v1.XmlPullParser;
 
 import settings.SettingsStore;
 
-import res.AlarmEventMapper;
-import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import res.XmlRes;
+import app.layoutids.ArrayResources;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import res.RecordConverter;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 /**
  * Registers itself as the click listener for most views, so adding a clickable view means both
@@ -152,7 +152,7 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
             }
             if ("logout_by_auth_error".equals(intent.getAction())) {
                 AppCompatActivity activity = UniGeneralSettingActivity.this;
-                TipHelper.show(activity, activity.getResources().getString(StringRes2.user_login_token_invalid), 0, "normal", false);
+                TipHelper.show(activity, activity.getResources().getString(StringResourceIds.user_login_token_invalid), 0, "normal", false);
             }
         }
     };
@@ -285,7 +285,7 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
         titleLeftImage.setBackgroundResource(DrawableRes2.title_btn_back);
         titleLeftImage.setOnClickListener(this);
         TextView tx = findViewById(ViewIds.title_center);
-        tx.setText(StringRes2.settings_notification_set);
+        tx.setText(StringResourceIds.settings_notification_set);
     }
 
     private void doNothing() {
@@ -300,19 +300,19 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
         int b = session.AppManager2.getPreviewProvider().getDefaultPreviewType();
         switch (b) {
             case 0:
-                defaultPreviewText.setText(getResources().getString(StringRes2.videoPreview));
+                defaultPreviewText.setText(getResources().getString(StringResourceIds.videoPreview));
                 break;
             case 3:
-                defaultPreviewText.setText(getResources().getString(StringRes2.home_menu_door));
+                defaultPreviewText.setText(getResources().getString(StringResourceIds.home_menu_door));
                 break;
             case 8:
-                defaultPreviewText.setText(getResources().getString(StringRes2.device_type_door_access));
+                defaultPreviewText.setText(getResources().getString(StringResourceIds.device_type_door_access));
                 break;
             case 4:
-                defaultPreviewText.setText(getResources().getString(StringRes2.home_menu_alarm));
+                defaultPreviewText.setText(getResources().getString(StringResourceIds.home_menu_alarm));
                 break;
             case -1:
-                defaultPreviewText.setText(getResources().getString(StringRes2.bottom_bar_index));
+                defaultPreviewText.setText(getResources().getString(StringResourceIds.bottom_bar_index));
                 break;
         }
         checkFloatPermission();
@@ -335,8 +335,8 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
         // Started only after selectCountryNameTv is assigned, because MessageHandler writes the
         // result into that view.
         loadCountryAsync();
-        String tipHeader = getResources().getString(StringRes2.time_section_tip);
-        String tipEnd = getResources().getString(StringRes2.time_section_tip_end);
+        String tipHeader = getResources().getString(StringResourceIds.time_section_tip);
+        String tipEnd = getResources().getString(StringResourceIds.time_section_tip_end);
         // Colours only the trailing part: with a 10-character header and 5-character end, the span
         // covers characters 10 to 15.
         SpannableString spannableString = new SpannableString(tipHeader + tipEnd);
@@ -407,7 +407,7 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
      */
     private String getCountryName(String tag) {
         String name = "";
-        XmlResourceParser parser = mContext.getResources().getXml(AlarmEventMapper.countries);
+        XmlResourceParser parser = mContext.getResources().getXml(XmlRes.countries);
         try {
             if (parser != null) {
                 while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
@@ -634,7 +634,7 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
                     // Error 60005 shows a fixed save-failed message instead of the mapped error
                     // tip.
                     if(msg.arg1 == 60005){
-                        toast(getResources().getString(StringRes2.common_msg_save_cfg_failed));
+                        toast(getResources().getString(StringResourceIds.common_msg_save_cfg_failed));
                     }else{
                         String errorTip = UniBusinessErrorTip.getErrorTip(msg.arg1, UniGeneralSettingActivity.this);
                         toast(errorTip);
@@ -721,7 +721,7 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
         if (requestCode == 125 && resultCode == RESULT_OK) {
             loadCountryAsync();
             doNothing();
-            String[] country = this.getResources().getStringArray(RecordConverter.caps_buried_point);
+            String[] country = this.getResources().getStringArray(ArrayResources.caps_buried_point);
             List<String> item = Arrays.asList(country);
         }
     }
@@ -768,15 +768,15 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
             // A label of exactly "0.00MB" clears at once with a toast; any other size asks for
             // confirmation first, with the size inserted into the message.
             if ("0.00MB".equalsIgnoreCase(cacheSize)) {
-                ToastUtil.Companion.show(this, getString(StringRes2.clear_cache));
+                ToastUtil.Companion.show(this, getString(StringResourceIds.clear_cache));
                 clearCache();
             } else {
-                String format = String.format(getString(StringRes2.cache_data_clear), cacheSize);
+                String format = String.format(getString(StringResourceIds.cache_data_clear), cacheSize);
                 new CommonAlertDialog.Builder(this)
                         .setMessage(format)
                         .setCancelable(false)
-                        .setNegativeButton(StringRes2.common_cancel, null)
-                        .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                        .setNegativeButton(StringResourceIds.common_cancel, null)
+                        .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 try {
@@ -871,7 +871,7 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
             startTime = split[0];
             endTime = split[1];
             if (isTimeAfter(startTime, endTime)) {
-                nextDay = getResources().getString(StringRes2.next_day);
+                nextDay = getResources().getString(StringResourceIds.next_day);
             }
         } else {
             startTime = "00:00";

@@ -8,7 +8,7 @@ package com.mm.android.phone.kotlin
 
 import android.content.Intent
 import android.os.Bundle
-import app.res5.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.base.views.WebViewActivity
 import com.mm.android.direct.gdmssphone.databinding.ActivityHelpFeedbackBinding
 import com.mm.android.mobilecommon.base.BaseActivity

@@ -28,12 +28,12 @@ import app.ralbera.AppResourceHelper
 import manager.AppManager2
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.onItemClick
-import app.res5.ColorRes
-import app.res5.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.MenuRes
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.OtherResIds as MenuRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import java.util.Locale
 
 class UniHelpListActivity : BaseActivity() {

@@ -16,11 +16,11 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
-import res.AnimRes
-import res.ArrayRes
-import res.DrawableRes
-import res.StringRes
-import app.res5.ViewIds
+import app.layoutids.AnimResources as AnimRes
+import app.layoutids.ArrayResources as ArrayRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
+import app.ids.ViewIds
 import res.XmlRes
 import com.mm.android.base.views.CommonSpinnerActivityNew
 import com.mm.android.base.views.SplashCountrySelectActivity

@@ -12,8 +12,8 @@ import com.mm.android.base.views.WebViewActivity
 import com.mm.android.direct.gdmssphone.databinding.MoreFuncLayoutBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import org.jetbrains.anko.onClick
-import app.res5.DrawableRes2
-import app.res5.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import java.util.Locale
 
 class UniMoreFuncActivity : BaseActivity() {

@@ -13,9 +13,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.res5.DrawableRes2
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.base.views.WebViewActivity
 import com.mm.android.direct.gdmssphone.databinding.ActivityUniNewHelperBinding
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.entity.helper.HelperBean
 import com.mm.android.phone.adapter.HelperAdapter
 import com.mm.android.phone.help.FeedbackActivity
 import com.mm.android.phone.help.NewHelperSearchActivity
-import org.jetbrains.anko.g_2
+import org.jetbrains.anko.onClick
 import java.util.Locale
 
 class UniNewHelperActivity : BaseActivity() {
@@ -64,7 +64,7 @@ class UniNewHelperActivity : BaseActivity() {
             onHelpItemClick(view, position)
         }
 
-        g_2.a(binding.llSearchHead) {
+        binding.llSearchHead.onClick {
 
             goToActivity(NewHelperSearchActivity::class.java)
         }

@@ -13,8 +13,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import res.ArrayRes
-import app.res5.StringRes2
+import app.layoutids.ArrayResources as ArrayRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.direct.gdmssphone.databinding.ActivityUniPrivacyBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.SharePreferenceEngine

@@ -12,9 +12,9 @@ package com.mm.android.phone.kotlin
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.res5.AnimRes2
-import app.res5.DrawableRes2
-import app.res5.StringRes2
+import app.layoutids.AnimResources as AnimRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.base.views.PwdDialogActivity
 import com.mm.android.direct.gdmssphone.databinding.ActivityPwdProtectBinding
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -24,8 +24,9 @@ import account.AccountApiInvoker
 import event.CredentialEncoder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.g_2
-import org.jetbrains.anko.h_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.onClick
+import org.jetbrains.anko.textResource
 
 class UniPwdProtectActivity : BaseActivity() {
     private var password: String? = null
@@ -140,10 +141,10 @@ class UniPwdProtectActivity : BaseActivity() {
         binding = ActivityPwdProtectBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        h_2.e(binding.title.titleCenter, StringRes2.local_cfg_pwd_protect)
+        binding.title.titleCenter.textResource = StringRes2.local_cfg_pwd_protect
         binding.title.titleLeft.visibility = View.VISIBLE
-        h_2.a(binding.title.titleLeft, DrawableRes2.title_btn_back)
-        g_2.a(binding.title.titleLeft) {
+        binding.title.titleLeft.backgroundResource = DrawableRes2.title_btn_back
+        binding.title.titleLeft.onClick {
             finish()
         }
 

@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.EventBus
 
 import re.UpgradeModel
 
-import app.res5.AnimRes
-import app.res5.DrawableRes
-import app.res5.StringRes
-import app.res5.ViewIds
+import app.layoutids.AnimResources as AnimRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
+import app.ids.ViewIds
 
 /*
 * 指定升级的Activity

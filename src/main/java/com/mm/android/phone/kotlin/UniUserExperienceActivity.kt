@@ -18,10 +18,10 @@ import com.mm.android.direct.gdmssphone.databinding.UserExperienceLayoutBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 
-import app.res5.AnimRes
-import app.res5.DrawableRes
-import app.res5.StringRes
-import app.res5.ViewIds
+import app.layoutids.AnimResources as AnimRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
+import app.ids.ViewIds
 
 class UniUserExperienceActivity : BaseActivity(), View.OnClickListener {
     

@@ -62,11 +62,11 @@ import callback.RecordViewListener;
 
 import tools.AppVersionUtils;
 
-import app.res5.DimenRes;
-import app.res5.DrawableRes2;
+import app.resources2.DimenRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 /**
  * Subclasses supply the popup's content view and react to edit-mode, selection-count and
@@ -476,7 +476,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
      * fragment must be a child fragment whose parent view exists.
      */
     public void updateSelectCount() {
-        String selectText = this.getString(StringRes2.web_cos_select) + "(" + this.selectedPaths.size() + ")";
+        String selectText = this.getString(StringResourceIds.web_cos_select) + "(" + this.selectedPaths.size() + ")";
         ((TextView) this.getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(selectText);
     }
 
@@ -487,9 +487,9 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
      * imagePaths.
      */
     protected void deleteSelected() {
-        (new CommonAlertDialog.Builder(this.hostActivity)).setMessage(StringRes2.common_msg_del_confirm).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        (new CommonAlertDialog.Builder(this.hostActivity)).setMessage(StringResourceIds.common_msg_del_confirm).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             public void onClick(CommonAlertDialog dialog, int which) {
-                showProgressDialogFragment(getActivity(), BaseImageFragment.this.hostActivity.getString(StringRes2.common_msg_wait));
+                showProgressDialogFragment(getActivity(), BaseImageFragment.this.hostActivity.getString(StringResourceIds.common_msg_wait));
                 (new Thread() {
                     public void run() {
                         for (int i = 0; i < BaseImageFragment.this.selectedPaths.size(); ++i) {
@@ -527,7 +527,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                                     BaseImageFragment.this.gridView.setVisibility(View.VISIBLE);
                                 }
 
-                                String selectText = BaseImageFragment.this.getString(StringRes2.web_cos_select) + "(" + BaseImageFragment.this.selectedPaths.size() + ")";
+                                String selectText = BaseImageFragment.this.getString(StringResourceIds.web_cos_select) + "(" + BaseImageFragment.this.selectedPaths.size() + ")";
                                 ((TextView) BaseImageFragment.this.getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(selectText);
                                 // Posts DELETE_LOCAL_VIDEO_IMAGE_FILE on the default EventBus for
                                 // any subscribers.
@@ -543,7 +543,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                 // deletions.
                 dialog.dismiss();
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             public void onClick(CommonAlertDialog dialog, int which) {
                 dialog.dismiss();
             }
@@ -556,7 +556,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
      * "/", or substring throws.
      */
     protected void saveSelectedToDownload() {
-        showProgressDialogFragment(getActivity(), this.hostActivity.getString(StringRes2.common_msg_wait));
+        showProgressDialogFragment(getActivity(), this.hostActivity.getString(StringResourceIds.common_msg_wait));
         DMSSThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -569,7 +569,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                     @Override
                     public void run() {
                         BaseImageFragment.this.hideProgressDialogFragment();
-                        String successMsg = BaseImageFragment.this.getString(StringRes2.mp4_convert_result);
+                        String successMsg = BaseImageFragment.this.getString(StringResourceIds.mp4_convert_result);
                         // The selected count fills both the $1$ and $2$ placeholders. This runs
                         // before setEditMode(false), which clears selectedPaths and would make the
                         // count 0.

@@ -40,11 +40,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
-import app.res5.DimenRes;
-import app.res5.DrawableRes2;
+import app.resources2.DimenRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import com.bumptech.glide.Glide;
 import com.mm.android.base.devicemain.ImageLoadHelper;
@@ -377,13 +377,13 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
             public void run() {
                 try {
                     BaseVideoFragment.this.hideProgressDialogFragment();
-                    String resultTemplate = BaseVideoFragment.this.getString(StringRes2.mp4_convert_result);
+                    String resultTemplate = BaseVideoFragment.this.getString(StringResourceIds.mp4_convert_result);
                     // The template's $1$ becomes the number of selected files and $2$ the selected
                     // count minus convertedCount; with 3 selected and 1 counted, that is 3 and 2.
                     StringBuffer messageBuilder = new StringBuffer(resultTemplate.replace("$1$", "" + BaseVideoFragment.this.selectedPaths.size()).replace("$2$", "" + (BaseVideoFragment.this.selectedPaths.size() - BaseVideoFragment.this.convertedCount)));
                     if (BaseVideoFragment.this.convertError) {
                         messageBuilder.append("\r\n");
-                        messageBuilder.append(BaseVideoFragment.this.getString(StringRes2.mp4_msg_error));
+                        messageBuilder.append(BaseVideoFragment.this.getString(StringResourceIds.mp4_msg_error));
                         // Reset here so an error flag from one export does not carry into the next
                         // message.
                         BaseVideoFragment.this.convertError = false;
@@ -671,7 +671,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
      * fragment must be hosted inside a parent fragment with that view.
      */
     public void updateSelectedCountText() {
-        String actionName = getString(StringRes2.web_cos_select);
+        String actionName = getString(StringResourceIds.web_cos_select);
         String countText = actionName + "(" + this.selectedPaths.size() + ")";
         View parentView = getParentFragment().getView();
         TextView selectedCountTextView = parentView.findViewById(ViewIds.video_photo_select_count);
@@ -896,10 +896,10 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
      * refresh and the delete event follow on the main thread.
      */
     protected void deleteSelectedFiles() {
-        new CommonAlertDialog.Builder(this.hostActivity).setMessage(StringRes2.common_msg_del_confirm).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(this.hostActivity).setMessage(StringResourceIds.common_msg_del_confirm).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
-                BaseVideoFragment.this.showProgressDialogFragment(BaseVideoFragment.this.getActivity(), BaseVideoFragment.this.getString(StringRes2.common_msg_wait));
+                BaseVideoFragment.this.showProgressDialogFragment(BaseVideoFragment.this.getActivity(), BaseVideoFragment.this.getString(StringResourceIds.common_msg_wait));
                 new Thread() {
                     @Override
                     public void run() {
@@ -954,7 +954,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                                     BaseVideoFragment.this.emptyView.setVisibility(View.GONE);
                                     BaseVideoFragment.this.gridView.setVisibility(View.VISIBLE);
                                 }
-                                String actionName = BaseVideoFragment.this.getString(StringRes2.web_cos_select);
+                                String actionName = BaseVideoFragment.this.getString(StringResourceIds.web_cos_select);
                                 String countText = actionName + "(" + BaseVideoFragment.this.selectedPaths.size() + ")";
                                 View parentView = BaseVideoFragment.this.getParentFragment().getView();
                                 TextView selectedCountTextView = parentView.findViewById(ViewIds.video_photo_select_count);
@@ -971,7 +971,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                 }.start();
                 dialog.dismiss();
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 dialog.dismiss();
@@ -997,7 +997,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                     String downloadPath = entry.getKey();
                     if (selectedPath.contains(downloadPath)) {
                         if (entry.getValue().getState() != com.mm.android.playphone.playback.download.State.SUCCESS.getValue()) {
-                            toast(StringRes2.localfile_share_downloading_tips);
+                            toast(StringResourceIds.localfile_share_downloading_tips);
                             return;
                         }
                     }
@@ -1016,7 +1016,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
         this.convertedSize = 0;
         this.convertedCount = 0;
         this.fileSizes.clear();
-        showProgressDialogFragment(getActivity(), this.hostActivity.getString(StringRes2.common_msg_wait));
+        showProgressDialogFragment(getActivity(), this.hostActivity.getString(StringResourceIds.common_msg_wait));
         // This fragment itself is the Runnable, so run executes on the new thread.
         this.convertThread = new Thread(this);
         this.convertThread.start();
@@ -1153,7 +1153,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                     BaseVideoFragment.this.handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            BaseVideoFragment.this.toast(StringRes2.mp4_convert_erroe_sdcard_full, 0);
+                            BaseVideoFragment.this.toast(StringResourceIds.mp4_convert_erroe_sdcard_full, 0);
                         }
                     });
                     return;
@@ -1262,7 +1262,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                     String formattedTime = TimeUtils.long2String(downloadInfo2.getStartTime() * 1000L);
                     holder.titleText.setText(formattedTime);
                 } else {
-                    String downloadingText = this.context.getString(StringRes2.local_file_clould_get_file_downloading) + (int) (downloadInfo2.getProgress() * 100.0f) + "%";
+                    String downloadingText = this.context.getString(StringResourceIds.local_file_clould_get_file_downloading) + (int) (downloadInfo2.getProgress() * 100.0f) + "%";
                     holder.titleText.setText(downloadingText);
                 }
             } else {
@@ -1350,7 +1350,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                 return;
             }
             if (!SDCardUtil.checkSDCard()) {
-                toast(StringRes2.common_msg_sdcard_full, 0);
+                toast(StringResourceIds.common_msg_sdcard_full, 0);
                 return;
             }
             Intent intent = new Intent();

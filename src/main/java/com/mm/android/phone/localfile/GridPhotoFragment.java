@@ -17,10 +17,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import com.mm.android.mobilecommon.utils.DssConfigPreferencesUtils;
 import com.mm.android.mobilecommon.utils.UIUtils;
@@ -80,7 +80,7 @@ public class GridPhotoFragment extends BaseImageFragment {
         if (!DssConfigPreferencesUtils.getInstance(getActivity()).isShowLocalShareTip()) {
             BubbleTipView bubbleTipView = new BubbleTipView(getActivity());
             ViewGroup viewGroup = (ViewGroup) view.findViewById(ViewIds.photo_grid_root);
-            bubbleTipView.showBubbleTipAsMarginBottomFullScreen(getResources().getString(StringRes2.localfile_share_safe_tips), viewGroup, 4, 22, 60);
+            bubbleTipView.showBubbleTipAsMarginBottomFullScreen(getResources().getString(StringResourceIds.localfile_share_safe_tips), viewGroup, 4, 22, 60);
             DssConfigPreferencesUtils.getInstance(getActivity()).setLocalShareTipFlag(true);
         }
     }
@@ -119,7 +119,7 @@ public class GridPhotoFragment extends BaseImageFragment {
     protected void updateSelectionCount(int i, int i2) {
         if (i == 0) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
-            String string = getString(StringRes2.web_cos_select);
+            String string = getString(StringResourceIds.web_cos_select);
             ((TextView) getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(string);
         } else if (i == i2) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_all_selected);
@@ -145,7 +145,7 @@ public class GridPhotoFragment extends BaseImageFragment {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
             getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(8);
             getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(0);
-            String string = getString(StringRes2.web_cos_select);
+            String string = getString(StringResourceIds.web_cos_select);
             ((TextView) getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(string);
             return;
         }

@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import app.ralbera.AppResourceHelper;
 
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import com.mm.android.mobilecommon.ext.PermissionExtKt;
 import com.mm.android.mobilecommon.utils.DssConfigPreferencesUtils;
@@ -44,7 +44,7 @@ public class GridVideoFragment extends BaseVideoFragment {
                 GridVideoFragment.this.startConvert();
                 return null;
             }
-            GridVideoFragment.this.toast(StringRes2.permission_refused_tips, 0);
+            GridVideoFragment.this.toast(StringResourceIds.permission_refused_tips, 0);
             return null;
         }
 
@@ -58,7 +58,7 @@ public class GridVideoFragment extends BaseVideoFragment {
             } else if (GridVideoFragment.this.exportImage == view) {
                 // The rationale text is permission_storage_tips formatted with the app name.
                 // Conversion runs only inside the granted branch of the callback.
-                PermissionExtKt.requestStoragePermission(GridVideoFragment.this.requireContext(), String.format(GridVideoFragment.this.getString(StringRes2.permission_storage_tips), AppResourceHelper.getAppName(GridVideoFragment.this.requireContext())), granted -> onStoragePermissionResult(granted));
+                PermissionExtKt.requestStoragePermission(GridVideoFragment.this.requireContext(), String.format(GridVideoFragment.this.getString(StringResourceIds.permission_storage_tips), AppResourceHelper.getAppName(GridVideoFragment.this.requireContext())), granted -> onStoragePermissionResult(granted));
             } else if (GridVideoFragment.this.deleteImage == view) {
                 GridVideoFragment.this.deleteSelectedFiles();
             } else if (GridVideoFragment.this.manageButton == view && GridVideoFragment.this.hasAdapterItems()) {
@@ -88,7 +88,7 @@ public class GridVideoFragment extends BaseVideoFragment {
         if (!DssConfigPreferencesUtils.getInstance(getActivity()).isShowLocalShareTip()) {
             BubbleTipView bubbleTipView = new BubbleTipView(getActivity());
             ViewGroup viewGroup = (ViewGroup) view.findViewById(ViewIds.video_grid_root);
-            bubbleTipView.showBubbleTipAsMarginBottomFullScreen(getResources().getString(StringRes2.localfile_share_safe_tips), viewGroup, 6, 22, 60);
+            bubbleTipView.showBubbleTipAsMarginBottomFullScreen(getResources().getString(StringResourceIds.localfile_share_safe_tips), viewGroup, 6, 22, 60);
             DssConfigPreferencesUtils.getInstance(getActivity()).setLocalShareTipFlag(true);
         }
     }
@@ -115,7 +115,7 @@ public class GridVideoFragment extends BaseVideoFragment {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
             getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(8);
             getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(0);
-            String string = getString(StringRes2.web_cos_select);
+            String string = getString(StringResourceIds.web_cos_select);
             ((TextView) getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(string);
             return;
         }
@@ -163,7 +163,7 @@ public class GridVideoFragment extends BaseVideoFragment {
     protected void updateSelectionCount(int i, int i2) {
         if (i == 0) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
-            String string = getString(StringRes2.web_cos_select);
+            String string = getString(StringResourceIds.web_cos_select);
             ((TextView) getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(string);
         } else if (i == i2) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_all_selected);

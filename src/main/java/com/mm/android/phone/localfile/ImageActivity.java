@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.widget.jazzyviewpager.JazzyViewPager;
@@ -68,7 +68,7 @@ public class ImageActivity extends BaseActivity implements ViewPager.OnPageChang
         ImageView imageView = (ImageView) findViewById.findViewById(ViewIds.title_left_image);
         imageView.setBackgroundResource(DrawableRes2.title_btn_back);
         imageView.setOnClickListener(this);
-        ((TextView) findViewById.findViewById(ViewIds.title_center)).setText(StringRes2.web_cos_alarm_pictures);
+        ((TextView) findViewById.findViewById(ViewIds.title_center)).setText(StringResourceIds.web_cos_alarm_pictures);
     }
 
     private void exit() {

@@ -13,8 +13,8 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import android.view.View
-import app.ids.DrawableRes2
-import app.res5.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.cloud.buss.task.SendPushIdTask
 import com.mm.android.direct.gdmssphone.databinding.ActivityAccountUpgradeBinding
 import com.mm.android.mobilecommon.base.BaseActivity

@@ -52,11 +52,10 @@ import java.util.List;
 
 import app.action.ControlActionEvent;
 
-import mainres.AnimIds;
+import app.ids.ViewIds;
+import app.layoutids.AnimResources;
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
 
-import commonres.CommonIds;
 
 import router.RouteNavigator;
 
@@ -91,7 +90,7 @@ public class ContainActivity extends BasePlayActivity {
             currentFragment = AppManager2.getPlayManager().createDoorPreviewFragment(bundle);
         }
         if (null != currentFragment) {
-            transaction.replace(CommonIds.content, currentFragment);
+            transaction.replace(ViewIds.content, currentFragment);
             // Adding to the back stack gives onBackPressed a nonzero entry count, so the key is
             // routed to the new play fragment.
             transaction.addToBackStack(null);
@@ -246,8 +245,8 @@ public class ContainActivity extends BasePlayActivity {
                         paramsBundle.putSerializable(AppConstant.DEVICE, device);
                         RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity")
                                            .withBundle(paramsBundle)
-                                           .withTransition(AnimIds.activity_right,
-                                                 AnimIds.activity_left)
+                                           .withTransition(AnimResources.activity_right,
+                                                 AnimResources.activity_left)
                                            .navigation(this);
                         // Finishing here leaves currentFragment null, so the showFragment call
                         // below does nothing.
@@ -340,7 +339,7 @@ public class ContainActivity extends BasePlayActivity {
     public void onBackPressed() {
         // Re-reads the fragment from the CommonIds.content container instead of trusting the
         // field, so fragments added by showPlayFragment are seen.
-        currentFragment = getSupportFragmentManager().findFragmentById(CommonIds.content);
+        currentFragment = getSupportFragmentManager().findFragmentById(ViewIds.content);
         int entryCount = getSupportFragmentManager().getBackStackEntryCount();
         // With no fragment or an empty back stack, the activity simply finishes.
         if (currentFragment != null && entryCount > 0) {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.res5.LayoutIds
-import app.res5.ViewIds
+import app.ids.ViewIds
 import com.airbnb.lottie.LottieAnimationView
 import bottomtab.BottomTabConfig
 

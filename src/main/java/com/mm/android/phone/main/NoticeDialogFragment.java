@@ -51,7 +51,7 @@ import com.galtedex.core.utils.GsonUtils;
 import com.galtedex.core.utils.ScreenUtils;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 import log.AppLogger;
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public class PasswordDialog extends Dialog {
     private LinearLayout confirmPwdLayout;

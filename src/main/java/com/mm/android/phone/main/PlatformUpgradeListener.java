@@ -13,7 +13,7 @@ import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
 import com.mm.android.phone.main.dialog.UpdatePlatformDialog;
 
-import commonres.CommonStrings;
+import com.ralrevel.add_device.StringResourceIds;
 
 class PlatformUpgradeListener implements UpdatePlatformDialog.PlatformUpdateListener {
 
@@ -52,8 +52,8 @@ class PlatformUpgradeListener implements UpdatePlatformDialog.PlatformUpdateList
             // records both tips as shown.
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(CCTVMainActivity.getActivity(activity));
             builder.setCancelable(false);
-            builder.setMessage(CommonStrings.go_upgrade_tip);
-            builder.setPositiveButton(CommonStrings.common_button_know, (dialog, which) -> {
+            builder.setMessage(StringResourceIds.go_upgrade_tip);
+            builder.setPositiveButton(StringResourceIds.common_button_know, (dialog, which) -> {
                 dialog.dismiss();
                 AppManager2.getConfigManager().setPlatformUpdateTipShown(userName, userId);
                 AppManager2.getConfigManager().setUpgradeTipShown(userName, userId);

@@ -27,11 +27,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.res5.ColorRes;
-import app.res5.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import app.ralbera.ConfigPrefs;
 
@@ -57,8 +57,8 @@ public class PrivacyDialogFragment extends BaseMvpDialogFragment implements View
      */
     private void initAgreementText(){
         if (AppManager2.getAppConfig().isEasyViewerApp() || AppManager2.getAppConfig().isEasyViewerVariant()) {
-            String privacyAgree = getString(StringRes2.new_privacy_agreement_easyviewer);
-            String policy = getString(StringRes2.new_privacy_policy);
+            String privacyAgree = getString(StringResourceIds.new_privacy_agreement_easyviewer);
+            String policy = getString(StringResourceIds.new_privacy_policy);
             int startIndex = privacyAgree.indexOf(policy);
             // The text is cut at the end of the policy phrase, so any agreement text after the
             // link is not shown.
@@ -90,14 +90,14 @@ public class PrivacyDialogFragment extends BaseMvpDialogFragment implements View
             privacyCheckText.append(spannableString);
 
         } else {
-            String permissionContent = getString(StringRes2.new_privacy_software_permission_policy);
-            String policy = getString(StringRes2.new_privacy_policy);
+            String permissionContent = getString(StringResourceIds.new_privacy_software_permission_policy);
+            String policy = getString(StringResourceIds.new_privacy_policy);
             // The formatted sentence is split at the end of the permission phrase. The head
             // carries the user-policy link, and the tail is searched again for the policy phrase.
             // For example, in "Read P and Q." with P as the permission text and Q as the policy,
             // the head is "Read P" with P at 5 to 6. The tail " and Q." has Q at 5 to 6, relative
             // to the tail because the tail is its own SpannableString.
-            String privacyAgree = String.format(getString(StringRes2.Privacy_And_Agreement), permissionContent, policy);
+            String privacyAgree = String.format(getString(StringResourceIds.Privacy_And_Agreement), permissionContent, policy);
             int startIndex = privacyAgree.indexOf(permissionContent);
             int endIndex = startIndex + permissionContent.length();
 
@@ -168,8 +168,8 @@ public class PrivacyDialogFragment extends BaseMvpDialogFragment implements View
     private void initTip1Text(){
         //init 提示1文案
         if (AppManager2.getAppConfig().isEasyViewerApp() || AppManager2.getAppConfig().isEasyViewerVariant()) {
-            String privacyHandyHintContent = getString(StringRes2.new_privacy_handy_hint_content_easyviewer);
-            String policy = getString(StringRes2.new_privacy_policy);
+            String privacyHandyHintContent = getString(StringResourceIds.new_privacy_handy_hint_content_easyviewer);
+            String policy = getString(StringResourceIds.new_privacy_policy);
             int startIndex2 = privacyHandyHintContent.indexOf(policy);
             int endIndex2 = startIndex2 + policy.length();
 
@@ -200,10 +200,10 @@ public class PrivacyDialogFragment extends BaseMvpDialogFragment implements View
             tipsText1.append(spannableString2);
             tipsText1.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
-            String policy = getString(StringRes2.new_privacy_policy);
+            String policy = getString(StringResourceIds.new_privacy_policy);
             // Here the whole formatted tip is shown, and only the policy phrase inside it is
             // linked.
-            String privacy3 = String.format(getString(StringRes2.privacy_policy_content_tip3), policy);
+            String privacy3 = String.format(getString(StringResourceIds.privacy_policy_content_tip3), policy);
             int startIndex2 = privacy3.indexOf(policy);
             int endIndex2 = startIndex2 + policy.length();
 
@@ -242,7 +242,7 @@ public class PrivacyDialogFragment extends BaseMvpDialogFragment implements View
         if (AppManager2.getAppConfig().isEasyViewerVariant() || AppManager2.getAppConfig().isEasyViewerApp()) {
             Intent intent = new Intent();
             // The extra holds the string resource id, not the resolved text.
-            intent.putExtra("title_center", StringRes2.mobile_flutter_privacy_policy_title);
+            intent.putExtra("title_center", StringResourceIds.mobile_flutter_privacy_policy_title);
             String language = Locale.getDefault().getLanguage();
             if (language.equals("zh")) {
                 intent.putExtra("URL", "file:///android_asset/declare_easyview/DMSS_Privacy_Policy_CN.html");

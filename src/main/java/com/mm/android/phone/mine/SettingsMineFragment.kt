@@ -58,13 +58,13 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
 import com.ralrevel.extensions.RouteBuilder
-import app.res5.DrawableRes2
-import app.res5.StringRes2
-import app.res5.ViewIds
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import app.web.H5ParamUrlBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.jetbrains.anko.g_2
+import org.jetbrains.anko.onClick
 import session.AppManager2
 import java.io.File
 import java.util.Locale
@@ -292,14 +292,14 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.ImageLoaderListener
     }
 
     private fun initClickListeners() {
-        g_2.a(binding.ivMineQrcode) {
+        binding.ivMineQrcode.onClick {
             DHPerformanceEngine.uploadEventReport(
                 context,
                 DHPerformanceEngine.EventID.mine_qr_code.toString()
             )
             goToActivity(Intent(context, QRCodeActivity::class.java))
         }
-        g_2.a(binding.mivMyFiles) {
+        binding.mivMyFiles.onClick {
             DHPerformanceEngine.uploadEventReport(
                 context,
                 DHPerformanceEngine.EventID.mine_files.toString()
@@ -313,22 +313,22 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.ImageLoaderListener
             intent.putExtra("index_params", bundle)
             goToActivity(intent)
         }
-        g_2.a(binding.mivUserService) {
+        binding.mivUserService.onClick {
             goToActivity(UserServiceActivity::class.java)
         }
 
-        g_2.a(binding.mivValueAddedService) {
+        binding.mivValueAddedService.onClick {
             goToActivity(ValueAddedServicesActivity::class.java)
         }
 
-        g_2.a(binding.mivSettings) {
+        binding.mivSettings.onClick {
             DHPerformanceEngine.uploadEventReport(
                 context,
                 DHPerformanceEngine.EventID.mine_setting.toString()
             )
             goToActivity(Intent(context, UniLocalSettingActivity::class.java))
         }
-        g_2.a(binding.mivToolManager) {
+        binding.mivToolManager.onClick {
             DHPerformanceEngine.uploadEventReport(
                 context,
                 DHPerformanceEngine.EventID.mine_tool_housekeeper.toString()
@@ -340,7 +340,7 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.ImageLoaderListener
             WeakDataHolder.getInstance().saveData("devicesJson", devicesJson)
             goToActivity(Intent(context, ToolManagerActivity::class.java))
         }
-        g_2.a(binding.mivHelpFeedback) {
+        binding.mivHelpFeedback.onClick {
             context?.let { context ->
                 val hReqParam = HReqParam(
                     "dmss-h5-help/beginnerGuide"
@@ -357,11 +357,11 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.ImageLoaderListener
             }
         }
         // 用户信息
-        g_2.a(binding.llUserInfo) {
+        binding.llUserInfo.onClick {
             onAccountManagerClick()
         }
 
-        g_2.a(binding.aboutAndLegal) {
+        binding.aboutAndLegal.onClick {
             goToActivity(UniAboutAndLegalActivity::class.java)
         }
     }

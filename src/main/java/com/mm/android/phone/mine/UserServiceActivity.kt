@@ -48,10 +48,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import session.AppManager2
-import app.res5.DrawableRes2
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import reset.RecordConverter
 import java.util.TimeZone
 import kotlin.coroutines.CoroutineContext

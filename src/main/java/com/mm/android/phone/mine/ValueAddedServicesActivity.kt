@@ -16,7 +16,7 @@ import com.mm.android.webview.bean.UrlParamAppender
 import com.mm.android.webview.bean.WebUrlBean
 import com.mm.android.webview.ui.CommonDHBridgeWebActivity
 import com.fendarel.RouterProviders
-import ids.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import session.AppManager
 import app.web.DeviceH5Urls
 

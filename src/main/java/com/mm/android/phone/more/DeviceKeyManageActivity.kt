@@ -46,21 +46,21 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import converter.RecordConverter
 import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
-import no.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.dns.AccountApiInvoker
 import app.dns.IStepOneView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.res5.DimenRes
-import app.res5.DrawableRes2
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.StringRes2
-import res.ViewIds
-import ro.b_2
-import ro.d
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class DeviceKeyManageActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(),
-    d, b_2, IStepOneView {
+    OnRefreshListener, OnLoadMoreListener, IStepOneView {
     /**
      * Zero-based page to request next. It is reset to 0 on every pull-down load and advanced only
      * when a full page arrives.
@@ -129,7 +129,7 @@ class DeviceKeyManageActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(),
      * Load-more callback. It keeps pageIndex, so the request asks for the page after the last full
      * one.
      */
-    override fun X9(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData(false)
     }
 
@@ -209,7 +209,7 @@ class DeviceKeyManageActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(),
      * both the refresh and the load-more listener.
      */
     override fun initView() {
-        refreshLayout = findViewById(ids.ViewIds.srl)
+        refreshLayout = findViewById(app.ids.ViewIds.srl)
         refreshLayout!!.let {
             it.setEnableRefresh(true)
             it.setEnableAutoLoadMore(false)
@@ -298,7 +298,7 @@ class DeviceKeyManageActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(),
     /**
      * Pull-down callback, which restarts from page 0.
      */
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData(true)
     }
 

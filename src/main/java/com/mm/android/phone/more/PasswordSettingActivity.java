@@ -47,14 +47,13 @@ import listener.ResultListeners;
 
 import event.IntentEvent;
 
-import commonres.CommonStringRes;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
+import app.layoutids.AnimResources;
 
-import app.res5.AnimRes2;
-import app.res5.ColorRes;
-import app.res5.DrawableRes2;
-import app.res5.ViewIds;
 import app.res5.LayoutIds;
-import res.StringRes2;
 
 /**
  * 密码设置
@@ -124,13 +123,13 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
         titleBack.setBackgroundResource(DrawableRes2.title_back_btn_s);
         titleBack.setOnClickListener(this);
         TextView centertxt = (TextView) findViewById(ViewIds.title_center);
-        centertxt.setText(StringRes2.push_type_pwd_safe);
+        centertxt.setText(StringResourceIds.push_type_pwd_safe);
         mPwdEnableItem = ((TableItem) findViewById(ViewIds.pwd_enable_layout));
         mPwdEnableLine = findViewById(ViewIds.pwd_enable_layout_line);
         mPwdModifyItem = ((TableItem) findViewById(ViewIds.pwd_modify_layout));
         mPwdModifyLine = findViewById(ViewIds.pwd_modify_layout_line);
-        mPwdEnableItem.setTitleText(StringRes2.local_cfg_pwd_protect);
-        mPwdModifyItem.setTitleText(StringRes2.user_account_safe_modify_password);
+        mPwdEnableItem.setTitleText(StringResourceIds.local_cfg_pwd_protect);
+        mPwdModifyItem.setTitleText(StringResourceIds.user_account_safe_modify_password);
         mPwdEnableItem.setContentBackgroundRes(DrawableRes2.table_first_item);
         mPwdModifyItem.setContentBackgroundRes(DrawableRes2.table_last_item);
         mPwdEnableItem.setIconVisibility(View.GONE);
@@ -201,7 +200,7 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
                 LogHelper.i("settingopt", "PasswordSettingActivity.onActivityResult, return from CaptureActivity...", null);
                 // The progress dialog is non-cancelable and is hidden in the callback whether the
                 // request succeeds or fails.
-                showProgressDialog(StringRes2.common_msg_wait, false);
+                showProgressDialog(StringResourceIds.common_msg_wait, false);
                 RecordConverter.requestResetPassword(new ResultListeners.OnResultListener() {
                     @Override
                     public void onResult(int result, String content) {
@@ -209,9 +208,9 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
                         // A result of 1 counts as success; any other value shows the failure text
                         // with the returned content appended in parentheses.
                         if (result == 1) {
-                            showToastInfo(StringRes2.more_reset_request_success, 20000);
+                            showToastInfo(StringResourceIds.more_reset_request_success, 20000);
                         } else {
-                            showToastInfo(getString(StringRes2.more_reset_request_failed) + "(" + content + ")", 0);
+                            showToastInfo(getString(StringResourceIds.more_reset_request_failed) + "(" + content + ")", 0);
                         }
                     }
                 }, data.getStringExtra("result"), "DMSS");
@@ -220,7 +219,7 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
             if (data != null) {
                 // A missing extra falls back to 0, which the code treats as safe mode.
                 mAuthMode = data.getIntExtra("authModeValue", 0);
-                String value = getString(mAuthMode == 0 ? StringRes2.gx_auth_safe_mode : StringRes2.gx_auth_compatible_mode);
+                String value = getString(mAuthMode == 0 ? StringResourceIds.gx_auth_safe_mode : StringResourceIds.gx_auth_compatible_mode);
                 mAuthModeTv.setText(value);
                 if (mAuthMode == 0) {
                     mAuthModeTipTv.setVisibility(View.GONE);
@@ -238,7 +237,7 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
     protected void refreshAuthState() {
         updateProtectState(pwdLength);
         mAuthMode = mPresenter.getPasswordMode();
-        String value = getString(mAuthMode == 0 ? StringRes2.gx_auth_safe_mode : StringRes2.gx_auth_compatible_mode);
+        String value = getString(mAuthMode == 0 ? StringResourceIds.gx_auth_safe_mode : StringResourceIds.gx_auth_compatible_mode);
         mAuthModeTv.setText(value);
         if (mAuthMode == 0) {
             mAuthModeTipTv.setVisibility(View.GONE);
@@ -307,7 +306,7 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
         // The slide animation is set right after starting the activity so that it applies to this
         // transition.
         startActivityForResult(intent, 140);
-        overridePendingTransition(AnimRes2.activity_right, AnimRes2.activity_left);
+        overridePendingTransition(AnimResources.activity_right, AnimResources.activity_left);
     }
 
     private void onProtectToggle() {
@@ -345,7 +344,7 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
         // The back key and the title back button both end here, so both exits use the same
         // slide-out animation.
         finish();
-        overridePendingTransition(AnimRes2.activity_right_back, AnimRes2.activity_left_back);
+        overridePendingTransition(AnimResources.activity_right_back, AnimResources.activity_left_back);
     }
 
     private void hasPermissionCameraToscanBarCode() {
@@ -366,10 +365,10 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
             }
 
             // The app name is inserted into the camera-permission explanation text.
-            String permissionContent = String.format(this.getString(CommonStringRes.permission_camera_tips), appName);
+            String permissionContent = String.format(this.getString(StringResourceIds.permission_camera_tips), appName);
             new CommonAlertDialog.Builder(this)
                     .setMessage(permissionContent)
-                    .setPositiveButton(StringRes2.nextToCouse, new CommonAlertDialog.OnClickListener() {
+                    .setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             HiPermission
@@ -401,7 +400,7 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
                                                 public void onDeny(String permission, int position) {
                                                     // A denial only shows a toast; the scanner is not
                                                     // opened.
-                                                    Toast.makeText(PasswordSettingActivity.this, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                                                    Toast.makeText(PasswordSettingActivity.this, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
                                                 }
                                             });
                         }

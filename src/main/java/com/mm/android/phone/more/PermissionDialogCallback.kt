@@ -10,7 +10,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.mm.android.devicemodule.devicemanager_base.views.CaptureActivity
 import me.weyye.hipermission.PermissionCallback
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 class PermissionDialogCallback(
 		private val activity: RelateDeviceListActivity<*>,

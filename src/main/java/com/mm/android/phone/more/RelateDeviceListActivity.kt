@@ -34,18 +34,18 @@ import com.mm.android.phone.me.checkTool.ResetPwdCodeActivity
 import com.mm.android.phone.me.checkTool.presenter.ApiRequestManager
 import com.mm.android.phone.more.adapter.CloudDeviceListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import ids.ViewIds
+import app.ids.ViewIds
 import me.weyye.hipermission.HiPermission
 import refresh.ItemActionListener
-import refresh.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import relate.AccountApiInvoker
 import relate.IStepOneView
-import app.res5.ColorRes
-import app.res5.DimenRes
-import res.DrawableRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableRes
 import app.res5.LayoutIds
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IStepOneView, OnRefreshListener, ItemActionListener {
 	private lateinit var binding: ActvityCloudDeviceListBinding
@@ -223,9 +223,9 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 		refreshLayout.setOnLoadMoreListener(this)
 		binding.header.setBackgroundColor(resources.getColor(ColorRes.color_common_all_page_bg))
 		binding.footer.setBackgroundColor(resources.getColor(ColorRes.color_common_all_page_bg))
-		titleBar = findViewById(res.ViewIds.title)
-		recyclerView = findViewById(res.ViewIds.rv)
-		emptyView = findViewById(res.ViewIds.ll_no_device)
+		titleBar = findViewById(app.ids.ViewIds.title)
+		recyclerView = findViewById(app.ids.ViewIds.rv)
+		emptyView = findViewById(app.ids.ViewIds.ll_no_device)
 		initTitle()
 	}
 

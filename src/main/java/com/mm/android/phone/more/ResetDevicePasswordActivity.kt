@@ -15,9 +15,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import app.res2.ColorRes
-import app.res2.DrawableRes2
-import app.res2.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicemanager_phone.dialog.ConformDMSSUserPwdDialog
 import com.mm.android.direct.gdmssphone.databinding.ActivityResetDevicePasswordBinding
 import com.mm.android.mobilecommon.base.BaseFragmentActivity

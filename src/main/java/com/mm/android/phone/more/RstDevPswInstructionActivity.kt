@@ -24,8 +24,8 @@ import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.phone.me.checkTool.model.RstDevPswViewModel
 import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
-import app.res5.DrawableRes2
-import app.res5.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import kotlinx.coroutines.launch
 
 /**

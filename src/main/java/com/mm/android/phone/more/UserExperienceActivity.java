@@ -19,11 +19,11 @@ import app.ralbera.ConfigPrefs;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 
-import app.res5.AnimRes2;
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.layoutids.AnimResources;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import res.StringRes2;
-import app.res5.ViewIds;
 
 public class UserExperienceActivity extends BaseActivity implements View.OnClickListener {
 
@@ -74,7 +74,7 @@ public class UserExperienceActivity extends BaseActivity implements View.OnClick
         backBtn.setOnClickListener(this);
 
         TextView centerTextView = (TextView) findViewById(ViewIds.title_center);
-        centerTextView.setText(StringRes2.user_experience);
+        centerTextView.setText(StringResourceIds.user_experience);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class UserExperienceActivity extends BaseActivity implements View.OnClick
 
     private void closePage() {
         finish();
-        overridePendingTransition(AnimRes2.activity_right_back, AnimRes2.activity_left_back);
+        overridePendingTransition(AnimResources.activity_right_back, AnimResources.activity_left_back);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class UserExperienceActivity extends BaseActivity implements View.OnClick
             // listener and leaves the flag unchanged.
             if (!enabled) {
                 // enabling asks for confirmation first
-                new CommonAlertDialog.Builder(this).setMessage(StringRes2.user_experience_alert).setNegativeButton(StringRes2.common_cancel, null).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                new CommonAlertDialog.Builder(this).setMessage(StringResourceIds.user_experience_alert).setNegativeButton(StringResourceIds.common_cancel, null).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
 
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {

@@ -21,11 +21,11 @@ import java.util.List;
 
 import model.AddDeviceMenuItem;
 
-import app.res5.AnimRes2;
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.layoutids.AnimResources;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 public class OpenSourceActivity extends BaseActivity {
 
@@ -51,7 +51,7 @@ public class OpenSourceActivity extends BaseActivity {
                 finish();
                 // Called right after finish, as the platform expects, so the exit plays the
                 // right-back and left-back animations instead of the default transition.
-                overridePendingTransition(AnimRes2.activity_right_back, AnimRes2.activity_left_back);
+                overridePendingTransition(AnimResources.activity_right_back, AnimResources.activity_left_back);
             }
         }
     }
@@ -153,7 +153,7 @@ public class OpenSourceActivity extends BaseActivity {
 
     private void initTitle() {
         titleBar.initView(DrawableRes2.mobile_common_title_back, 0, 0);
-        titleBar.setTitleTextCenter(getString(StringRes2.open_source_info));
+        titleBar.setTitleTextCenter(getString(StringResourceIds.open_source_info));
         // Routes title clicks to handleTitleClick through a method reference.
         titleBar.setOnTitleClickListener(this::handleTitleClick);
     }

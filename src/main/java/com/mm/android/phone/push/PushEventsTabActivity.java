@@ -44,11 +44,11 @@ import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.storage.BaseRecordQueryFragment;
 
 import app.ralbera.ApiRequestManager;
-import app.res2.ColorRes;
-import app.res5.AnimRes2;
-import app.res5.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.layoutids.AnimResources;
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -172,7 +172,7 @@ public class PushEventsTabActivity extends BaseActivity {
             if (backButton == v) {
                 setResult(100);
                 finish();
-                overridePendingTransition(AnimRes2.activity_right_back, AnimRes2.activity_left_back);
+                overridePendingTransition(AnimResources.activity_right_back, AnimResources.activity_left_back);
             } else if (videoTag == v) {
                 updateTabColors(0);
                 showVideoFragment();

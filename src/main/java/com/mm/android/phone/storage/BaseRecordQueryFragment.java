@@ -66,11 +66,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import adapters.RecordListAdapter;
 import adapters.StateListener;
 
-import app.res5.AnimRes2;
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.layoutids.AnimResources;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import events.RecordEvent;
 
@@ -451,8 +451,8 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
         dismissDialog();
         dialog = new LCAlertDialog.Builder(getActivity())
                 .setTitle(task.getmFileName())
-                .setMessage(getResources().getString(StringRes2.play_module_alarm_video_record_delete_msg))
-                .setCancelButton(StringRes2.common_cancel, new LCAlertDialog.OnClickListener() {
+                .setMessage(getResources().getString(StringResourceIds.play_module_alarm_video_record_delete_msg))
+                .setCancelButton(StringResourceIds.common_cancel, new LCAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(LCAlertDialog dialog, int which, boolean isChecked) {
                         // Cancel keeps the record of the download task and deletes the rest
@@ -462,7 +462,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                         }
                     }
                 })
-                .setConfirmButton(StringRes2.common_title_del, new LCAlertDialog.OnClickListener() {
+                .setConfirmButton(StringResourceIds.common_title_del, new LCAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(LCAlertDialog dialog, int which, boolean isChecked) {
                         deleteSelectedRecords(records);
@@ -479,8 +479,8 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
     protected void showBatchDeleteDialog(final ArrayList<RecordInfo> selected) {
         dismissDialog();
         dialog = new LCAlertDialog.Builder(getActivity())
-                .setTitle(StringRes2.play_module_alarm_video_records_delete_tip)
-                .setConfirmButton(StringRes2.common_title_del, new LCAlertDialog.OnClickListener() {
+                .setTitle(StringResourceIds.play_module_alarm_video_records_delete_tip)
+                .setConfirmButton(StringResourceIds.common_title_del, new LCAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(LCAlertDialog dialog, int which, boolean isChecked) {
                         RecordListAdapter adapter = recordAdapter;
@@ -491,7 +491,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                         }
                     }
                 })
-                .setCancelButton(StringRes2.common_cancel, null).create();
+                .setCancelButton(StringResourceIds.common_cancel, null).create();
         dialog.show(getFragmentManager(), null);
     }
 
@@ -516,9 +516,9 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                         // The broadcast receives a clone of the calendar, so receivers cannot
                         // change this fragment's selected day.
                         SendBroadcastActionUtil.sendRemovePublicRecordAction((Calendar) calendar.clone());
-                        toast(getResources().getString(StringRes2.play_module_delete_success));
+                        toast(getResources().getString(StringResourceIds.play_module_delete_success));
                     } else {
-                        toast(StringRes2.play_module_delete_failed);
+                        toast(StringResourceIds.play_module_delete_failed);
                     }
                 } else {
                     String errorTip = UniBusinessErrorTip.getErrorTip(msg.arg1, getActivity());
@@ -552,10 +552,10 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                     boolean isDeleted = (Boolean) msg.obj;
                     if (isDeleted) {
                         LogUtil.d(tag, "deleteCloudRecordBatchisDeleted");
-                        toast(getResources().getString(StringRes2.play_module_delete_success));
+                        toast(getResources().getString(StringResourceIds.play_module_delete_success));
                         SendBroadcastActionUtil.sendRemovePublicRecordAction(calendar);
                     } else {
-                        toast(StringRes2.play_module_delete_failed);
+                        toast(StringResourceIds.play_module_delete_failed);
                     }
                 } else {
                     String errorTip = UniBusinessErrorTip.getErrorTip(msg.arg1, getActivity());
@@ -595,8 +595,8 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
             Drawable drawable = getResources().getDrawable(DrawableRes2.cloudstorage_body_picture_bg);
             drawable.setBounds(0, 0, UIUtils.dip2px(getContext(), 150), UIUtils.dip2px(getContext(), 145));
             emptyText.setCompoundDrawables(null, drawable, null, null);
-            emptyText.setText(StringRes2.play_module_media_play_no_record_here);
-            emptyText.setText(StringRes2.play_module_media_play_no_record_here);
+            emptyText.setText(StringResourceIds.play_module_media_play_no_record_here);
+            emptyText.setText(StringResourceIds.play_module_media_play_no_record_here);
             return true;
         }
         return false;
@@ -707,7 +707,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                                 Drawable drawable = getResources().getDrawable(DrawableRes2.cloudstorage_body_picture_bg);
                                 drawable.setBounds(0, 0, UIUtils.dip2px(getContext(), 150), UIUtils.dip2px(getContext(), 145));
                                 emptyText.setCompoundDrawables(null, drawable, null, null);
-                                emptyText.setText(StringRes2.play_module_media_play_no_record_here);
+                                emptyText.setText(StringResourceIds.play_module_media_play_no_record_here);
                             }
                         }
                         break;
@@ -724,17 +724,17 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                             }
                             int errorCode = msg.arg1;
                             if (12 == errorCode) {
-                                emptyText.setText(StringRes2.networkErrorAndCheck);
+                                emptyText.setText(StringResourceIds.networkErrorAndCheck);
                             } else if (11 == errorCode) {
-                                emptyText.setText(StringRes2.mobile_common_bec_common_timeout);
+                                emptyText.setText(StringResourceIds.mobile_common_bec_common_timeout);
                             } else if (4 == errorCode) {
-                                emptyText.setText(StringRes2.mobile_common_bec_common_forbidden);
+                                emptyText.setText(StringResourceIds.mobile_common_bec_common_forbidden);
                             } else {
-                                emptyText.setText(StringRes2.play_module_alarm_video_record_query_failed);
+                                emptyText.setText(StringResourceIds.play_module_alarm_video_record_query_failed);
                                 Drawable drawable = getResources().getDrawable(DrawableRes2.cloudstorage_body_picture_bg);
                                 drawable.setBounds(0, 0, UIUtils.dip2px(getContext(), 150), UIUtils.dip2px(getContext(), 145));
                                 emptyText.setCompoundDrawables(null, drawable, null, null);
-                                emptyText.setText(StringRes2.play_module_media_play_no_record_here);
+                                emptyText.setText(StringResourceIds.play_module_media_play_no_record_here);
                             }
                             LogUtil.d(tag, "querypublicEXCEPT" + recordAdapter.getPublicCount());
                         }
@@ -829,17 +829,17 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                             finishRefresh();
                             int errorCode = msg.arg1;
                             if (12 == errorCode) {
-                                toast(StringRes2.networkErrorAndCheck);
+                                toast(StringResourceIds.networkErrorAndCheck);
                             } else if (4 == errorCode) {
-                                toast(StringRes2.mobile_common_bec_common_forbidden);
+                                toast(StringResourceIds.mobile_common_bec_common_forbidden);
                             } else if (11 == errorCode) {
-                                toast(StringRes2.mobile_common_bec_common_timeout);
+                                toast(StringResourceIds.mobile_common_bec_common_timeout);
                             } else if (14700 == errorCode) {
-                                toast(StringRes2.mobile_common_bec_no_such_medium_error);
+                                toast(StringResourceIds.mobile_common_bec_no_such_medium_error);
                             } else if (3009 == errorCode) {
-                                toast(StringRes2.mobile_common_bec_device_offline);
+                                toast(StringResourceIds.mobile_common_bec_device_offline);
                             } else {
-                                toast(StringRes2.play_module_alarm_video_record_query_failed);
+                                toast(StringResourceIds.play_module_alarm_video_record_query_failed);
                             }
                         }
                         LogUtil.d(tag, "queryprivateEXCEPT" + recordAdapter.getPrivateCount());
@@ -892,13 +892,13 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
         // when the cloud-only event types lack both authorities or DeviceAll lacks local
         // authority, and no-record otherwise. Only DeviceAll with local authority actually queries
         // the device.
-        int errorCode = StringRes2.play_module_media_play_no_record_here;
+        int errorCode = StringResourceIds.play_module_media_play_no_record_here;
         cancelHandler(queryHandler);
         if ((eventType == RecordInfo.RecordEventType.CloudAlarmMsg ||
                 eventType == RecordInfo.RecordEventType.CloudHeaderDetect) && (!hasVideoRecordAuthority && !hasCloudManageAuthority)) {
-            errorCode = StringRes2.mobile_common_bec_common_forbidden;
+            errorCode = StringResourceIds.mobile_common_bec_common_forbidden;
         } else if (eventType == RecordInfo.RecordEventType.DeviceAll && !hasLocalRecordAuthority) {
-            errorCode = StringRes2.mobile_common_bec_common_forbidden;
+            errorCode = StringResourceIds.mobile_common_bec_common_forbidden;
         } else if (eventType == RecordInfo.RecordEventType.DeviceAll) {
             // Local reply handling. Non-empty batches are appended as local rows, and
             // queryStartTime moves to 1000 ms after the last record's end. An empty batch past the
@@ -939,7 +939,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
 
                             if (recordAdapter != null && recordAdapter.isFirstPage() && recordAdapter.isEmpty()) {
                                 recordAdapter.notifyEmpty();
-                                emptyText.setText(StringRes2.play_module_media_play_no_record_here);
+                                emptyText.setText(StringResourceIds.play_module_media_play_no_record_here);
                             }
                             if (recordAdapter != null) {
                                 LogUtil.d(tag, "queryLocalBATCH" + recordAdapter.getLocalCount());
@@ -955,21 +955,21 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                                 }
                                 int errorCode = msg.arg1;
                                 if (12 == errorCode) {
-                                    emptyText.setText(StringRes2.networkErrorAndCheck);
+                                    emptyText.setText(StringResourceIds.networkErrorAndCheck);
                                 } else if (11 == errorCode) {
-                                    emptyText.setText(StringRes2.mobile_common_bec_common_timeout);
+                                    emptyText.setText(StringResourceIds.mobile_common_bec_common_timeout);
                                 } else if (4 == errorCode) {
-                                    emptyText.setText(StringRes2.mobile_common_bec_common_forbidden);
+                                    emptyText.setText(StringResourceIds.mobile_common_bec_common_forbidden);
                                 } else if (14700 == errorCode) {
-                                    emptyText.setText(StringRes2.mobile_common_bec_no_such_medium_error);
+                                    emptyText.setText(StringResourceIds.mobile_common_bec_no_such_medium_error);
                                 } else if (3009 == errorCode) {
-                                    emptyText.setText(StringRes2.mobile_common_bec_device_offline);
+                                    emptyText.setText(StringResourceIds.mobile_common_bec_device_offline);
                                 } else {
-                                    emptyText.setText(StringRes2.play_module_alarm_video_record_query_failed);
+                                    emptyText.setText(StringResourceIds.play_module_alarm_video_record_query_failed);
                                     Drawable drawable = getResources().getDrawable(DrawableRes2.cloudstorage_body_picture_bg);
                                     drawable.setBounds(0, 0, UIUtils.dip2px(getContext(), 150), UIUtils.dip2px(getContext(), 145));
                                     emptyText.setCompoundDrawables(null, drawable, null, null);
-                                    emptyText.setText(StringRes2.play_module_media_play_no_record_here);
+                                    emptyText.setText(StringResourceIds.play_module_media_play_no_record_here);
                                 }
                             }
                             if (recordAdapter != null) {
@@ -994,7 +994,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
             // branches that send no request.
             return;
         } else {
-            errorCode = StringRes2.play_module_media_play_no_record_here;
+            errorCode = StringResourceIds.play_module_media_play_no_record_here;
         }
         // Reached without any request. On an empty first page it raises the empty state with the
         // placeholder picture, then always ends the refresh.
@@ -1005,7 +1005,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                 Drawable drawable = getResources().getDrawable(DrawableRes2.cloudstorage_body_picture_bg);
                 drawable.setBounds(0, 0, UIUtils.dip2px(getContext(), 150), UIUtils.dip2px(getContext(), 145));
                 emptyText.setCompoundDrawables(null, drawable, null, null);
-                emptyText.setText(StringRes2.play_module_media_play_no_record_here);
+                emptyText.setText(StringResourceIds.play_module_media_play_no_record_here);
             }
         }
         LogUtil.d(tag, "queryLocalBATCH" + recordAdapter.getLocalCount());
@@ -1038,16 +1038,16 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
     private void loadMoreRecords(boolean showToast) {
 
         if (!NetWorkHelper.isConnected(getActivity())) {
-            toast(StringRes2.networkErrorAndCheck, Toast.LENGTH_SHORT);
+            toast(StringResourceIds.networkErrorAndCheck, Toast.LENGTH_SHORT);
             refreshView.onRefreshComplete();
             return;
         }
         if (recordAdapter != null && !recordAdapter.hasMore()) {
             if (showToast) {
-                refreshView.getLoadingLayoutProxy(false, true).setPullLabel(getString(StringRes2.play_module_record_query_alarm_record_no_more));
+                refreshView.getLoadingLayoutProxy(false, true).setPullLabel(getString(StringResourceIds.play_module_record_query_alarm_record_no_more));
             }
             refreshView.onRefreshComplete();
-            refreshView.getLoadingLayoutProxy(false, true).setPullLabel(getString(StringRes2.pull_to_refresh_from_bottom_pull_label));
+            refreshView.getLoadingLayoutProxy(false, true).setPullLabel(getString(StringResourceIds.pull_to_refresh_from_bottom_pull_label));
             return;
         }
         cancelHandler(queryHandler);
@@ -1058,10 +1058,10 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                 queryPublicRecords(queryStartTime, queryEndTime, deviceSn, channelIndex, eventType);
             } else {
                 if (showToast) {
-                    refreshView.getLoadingLayoutProxy(false, true).setPullLabel(getString(StringRes2.play_module_record_query_alarm_record_no_more));
+                    refreshView.getLoadingLayoutProxy(false, true).setPullLabel(getString(StringResourceIds.play_module_record_query_alarm_record_no_more));
                 }
                 refreshView.onRefreshComplete();
-                refreshView.getLoadingLayoutProxy(false, true).setPullLabel(getString(StringRes2.pull_to_refresh_from_bottom_pull_label));
+                refreshView.getLoadingLayoutProxy(false, true).setPullLabel(getString(StringResourceIds.pull_to_refresh_from_bottom_pull_label));
             }
         } else if (recordAdapter != null && recordAdapter.isLocalCleared() && !recordAdapter.isPrivateCleared()) {
             queryPrivateRecords(queryStartTime, queryEndTime, deviceSn, channelIndex, eventType);
@@ -1236,7 +1236,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
             calendarFragment = RecordCalendarFragment.newInstance(args);
             getChildFragmentManager().beginTransaction().add(ViewIds.root_layout, calendarFragment,
                     RecordCalendarFragment.class.getSimpleName())
-                    .setCustomAnimations(AnimRes2.play_module_popup_window_enter, AnimRes2.play_module_popup_window_exit)
+                    .setCustomAnimations(AnimResources.play_module_popup_window_enter, AnimResources.play_module_popup_window_exit)
                     .addToBackStack(null)
                     .commitAllowingStateLoss();
         } else {
@@ -1298,14 +1298,14 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
     private void showDeleteConflictDialog(final List<RecordInfo> records) {
         dismissDialog();
         dialog = new LCAlertDialog.Builder(getActivity())
-                .setTitle(StringRes2.common_alert_hint)
-                .setMessage(getResources().getString(StringRes2.play_module_delete_all_conflict))
-                .setCancelButton(StringRes2.common_cancel, new LCAlertDialog.OnClickListener() {
+                .setTitle(StringResourceIds.common_alert_hint)
+                .setMessage(getResources().getString(StringResourceIds.play_module_delete_all_conflict))
+                .setCancelButton(StringResourceIds.common_cancel, new LCAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(LCAlertDialog dialog, int which, boolean isChecked) {
                     }
                 })
-                .setConfirmButton(StringRes2.common_title_del, new LCAlertDialog.OnClickListener() {
+                .setConfirmButton(StringResourceIds.common_title_del, new LCAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(LCAlertDialog dialog, int which, boolean isChecked) {
                         deleteSelectedRecords(records);

@@ -18,11 +18,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.res5.ColorRes
-import app.res5.DimenRes
-import app.res5.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import provider.ProviderManager
 import util.DimenUtils
 import com.mm.android.direct.gdmssphone.databinding.ActivityAccountTerminalManagerBinding

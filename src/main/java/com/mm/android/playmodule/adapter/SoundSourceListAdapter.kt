@@ -9,7 +9,7 @@ package com.mm.android.playmodule.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import res.IdRes
+import app.ids.ViewIds as IdRes
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder
 import com.mm.android.playphone.preview.audio.PreviewMenuItem

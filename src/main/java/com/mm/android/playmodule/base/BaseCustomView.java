@@ -47,10 +47,10 @@ import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.manager.DMSSPlayManager;
 
 import app.action.ControlActionEvent;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 import kotlin.Unit;
 
@@ -341,18 +341,18 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
         } else if (errorCode == 1010) {
             errorIv.setImageResource(DrawableRes2.livepreview_body_dormancy);
         }
-        String msg = getResources().getString(StringRes2.device_add_scan_connect_failed);
+        String msg = getResources().getString(StringResourceIds.device_add_scan_connect_failed);
         if (errorCode == 1004) {
-            msg = getResources().getString(StringRes2.device_module_input_password_title);
+            msg = getResources().getString(StringResourceIds.device_module_input_password_title);
         } else if (errorCode == 1005) {
-            msg = getResources().getString(StringRes2.inputPasswordLabel);
+            msg = getResources().getString(StringResourceIds.inputPasswordLabel);
         } else if (errorCode == 1011) {
-            msg = getResources().getString(StringRes2.Video_Mode_Sleep);
+            msg = getResources().getString(StringResourceIds.Video_Mode_Sleep);
         } else if (errorCode == 1010) {
             // Code 1010 shows only the icon, with empty text.
             msg = "";
         } else if (errorCode == 1003) {
-            msg = getResources().getString(StringRes2.dev_state_disconnected);
+            msg = getResources().getString(StringResourceIds.dev_state_disconnected);
         }
         coverTipText.setText(msg);
         //更新告警布局,根据不同的分屏和最大化调整大小与边距
@@ -462,7 +462,7 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
         } else {
             previousIv.setVisibility(View.GONE);
             nextIv.setVisibility(View.GONE);
-            coverTipText.setText(getContext().getResources().getString(StringRes2.web_cos_video_playagain));
+            coverTipText.setText(getContext().getResources().getString(StringResourceIds.web_cos_video_playagain));
             coverTipText.setVisibility(View.VISIBLE);
         }
         errorIv.setTag(1002);
@@ -584,25 +584,25 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
      */
     private void ensureCoverTipInflated() {
         if (coverTipContainer == null) {
-            coverTipStub = (ViewStub) findViewById(IdRes2.cover_tip_container_stub);
+            coverTipStub = (ViewStub) findViewById(ViewIds.cover_tip_container_stub);
             coverTipContainer = coverTipStub.inflate();
-            statusLayout = (LinearLayout) findViewById(IdRes2.status_ll);
-            errorIv = (ImageView) findViewById(IdRes2.error_iv);
-            previousIv = (ImageView) findViewById(IdRes2.playback_previous_iv);
-            nextIv = (ImageView) findViewById(IdRes2.playback_next_iv);
+            statusLayout = (LinearLayout) findViewById(ViewIds.status_ll);
+            errorIv = (ImageView) findViewById(ViewIds.error_iv);
+            previousIv = (ImageView) findViewById(ViewIds.playback_previous_iv);
+            nextIv = (ImageView) findViewById(ViewIds.playback_next_iv);
             errorIv.setOnClickListener(this);
             previousIv.setOnClickListener(this);
             nextIv.setOnClickListener(this);
-            coverTipText = (TextView) findViewById(IdRes2.cover_tip_text);
+            coverTipText = (TextView) findViewById(ViewIds.cover_tip_text);
             show();
         }
     }
 
     private void ensureTalkingInflated() {
         if (talkingLayout == null) {
-            talkingStub = (ViewStub) findViewById(IdRes2.tip_talking_ll_stub);
+            talkingStub = (ViewStub) findViewById(ViewIds.tip_talking_ll_stub);
             talkingLayout = (RelativeLayout) talkingStub.inflate();
-            talkingImage = (ImageView) findViewById(IdRes2.tip_talking);
+            talkingImage = (ImageView) findViewById(ViewIds.tip_talking);
             // The image in the talk layout must hold an AnimationDrawable, or this cast fails.
             talkingAnimation = (AnimationDrawable) talkingImage.getDrawable();
 
@@ -612,10 +612,10 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
 
     private void ensureToolBarInflated() {
         if (toolBarView == null) {
-            toolBarStub = (ViewStub) findViewById(IdRes2.tool_bar_container_stub);
+            toolBarStub = (ViewStub) findViewById(ViewIds.tool_bar_container_stub);
             toolBarView = toolBarStub.inflate();
-            toolBarText = (TextView) findViewById(IdRes2.tool_bar_txt);
-            playSpeedText = (TextView) findViewById(IdRes2.play_speed_txt);
+            toolBarText = (TextView) findViewById(ViewIds.tool_bar_txt);
+            playSpeedText = (TextView) findViewById(ViewIds.play_speed_txt);
 
             // A TextView's marquee scrolls only while the view is selected.
             toolBarText.setSelected(true);
@@ -623,8 +623,8 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
     }
 
     private void bindTopViews() {
-        posInfoText = (TextView) findViewById(IdRes2.tv_pos_info);
-        serverModeInfo = (TextView) findViewById(IdRes2.server_mode_info);
+        posInfoText = (TextView) findViewById(ViewIds.tv_pos_info);
+        serverModeInfo = (TextView) findViewById(ViewIds.server_mode_info);
     }
 
     public void resetCover() {
@@ -691,13 +691,13 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
     @Override
     public void onClick(View v) {
         int windowIndex = getWinIndex();
-        if (v.getId() == IdRes2.lock_img) {
+        if (v.getId() == ViewIds.lock_img) {
             Bundle bundle = new Bundle();
             bundle.putInt("integer_param", windowIndex);
             bundle.putBoolean("needDeleteForgetPwd", true);
             bundle.putBoolean("isFloatWindow", floatWindow);
             dispatchOperate(lockShown ? ControlActionEvent.SHOW_DEV_PWD_DIALOG_ACTION : ControlActionEvent.SHOW_CLOUD_PWD_DIALOG_ACTION, bundle);
-        } else if (v.getId() == IdRes2.error_iv) {
+        } else if (v.getId() == ViewIds.error_iv) {
             // The tag is null until some tip has been shown, and then the click is ignored.
             if (errorIv.getTag() == null) {
                 return;
@@ -728,9 +728,9 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
                     dispatchOperate(ControlActionEvent.PLAY_COVER_ERROR_TIP_REFRESH, bundle);
                 }
             }
-        } else if (v.getId() == IdRes2.playback_previous_iv) {
+        } else if (v.getId() == ViewIds.playback_previous_iv) {
             EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.PLAY_COVER_PREVIOUS_FLOAT_WINDOW));
-        } else if (v.getId() == IdRes2.playback_next_iv) {
+        } else if (v.getId() == ViewIds.playback_next_iv) {
             EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.PLAY_COVER_NEXT_FLOAT_WINDOW));
         }
     }
@@ -748,26 +748,26 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
         errorIv.setImageResource(DrawableRes2.smb_icon_card_refresh_48_n);
         previousIv.setVisibility(View.GONE);
         nextIv.setVisibility(View.GONE);
-        String msg = getResources().getString(StringRes2.device_add_scan_connect_failed);
+        String msg = getResources().getString(StringResourceIds.device_add_scan_connect_failed);
         if (errorCode == 1003) {
-            msg = getResources().getString(StringRes2.dev_state_disconnected);
+            msg = getResources().getString(StringResourceIds.dev_state_disconnected);
         } else if (errorCode == 8001) {
-            msg = getResources().getString(StringRes2.pb_no_record);
+            msg = getResources().getString(StringResourceIds.pb_no_record);
         } else if (errorCode == 8002) {
-            msg = getResources().getString(StringRes2.cover_error_tip_query_video_fail);
+            msg = getResources().getString(StringResourceIds.cover_error_tip_query_video_fail);
         } else if (errorCode == 8004) {
-            msg = getResources().getString(StringRes2.Common_Str_No_Event_Msg);
+            msg = getResources().getString(StringResourceIds.Common_Str_No_Event_Msg);
             // Hides the status row and icon; passing isShowIV false below keeps computeTipSizes
             // from showing them again. Later tips show them again because both sizing paths then
             // get true.
             statusLayout.setVisibility(View.GONE);
             errorIv.setVisibility(View.GONE);
         } else if (errorCode == 8003) {
-            msg = getResources().getString(StringRes2.cover_error_tip_query_video_no_right);
+            msg = getResources().getString(StringResourceIds.cover_error_tip_query_video_no_right);
         } else if (errorCode == 101 || errorCode == 1005) {
             //密码错误和需要输入密码图标改变
             errorIv.setImageResource(DrawableRes2.smb_icon_card_encryption_48_n);
-            msg = getResources().getString(StringRes2.Video_Password_Error);
+            msg = getResources().getString(StringResourceIds.Video_Password_Error);
         } else if (errorCode == 1012) {
             msg = getResources().getString(R.string.login_user_locked);
         } else if (errorCode == 1013) {

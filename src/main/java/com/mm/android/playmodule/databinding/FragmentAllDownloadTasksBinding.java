@@ -22,7 +22,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 
-import res.LayoutIds;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class FragmentAllDownloadTasksBinding implements ViewBinding {
@@ -69,7 +70,7 @@ public final class FragmentAllDownloadTasksBinding implements ViewBinding {
     // The labeled block gives one exit for every failed lookup: a break jumps to the shared throw
     // below, while full success returns from inside.
     missingId: {
-      id = ResourceIds.iv_back;
+      id = ViewIds.iv_back;
       // findChildViewById searches the children of rootView, not rootView itself, and its generic
       // result is cast to the declared type, so a view of an unexpected class throws
       // ClassCastException instead of breaking.
@@ -78,37 +79,37 @@ public final class FragmentAllDownloadTasksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.iv_empty_view;
+      id = ViewIds.iv_empty_view;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.ll_record_tips;
+      id = ViewIds.ll_record_tips;
       LinearLayout recordTips = ViewBindings.findChildViewById(rootView, id);
       if (recordTips == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_tasks;
+      id = ViewIds.rv_tasks;
       SwipeRecyclerView tasksList = ViewBindings.findChildViewById(rootView, id);
       if (tasksList == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_review_download;
+      id = ViewIds.tv_review_download;
       TextView reviewDownload = ViewBindings.findChildViewById(rootView, id);
       if (reviewDownload == null) {
         break missingId;
       }
 
-      id = ResourceIds.txt_empty_tip;
+      id = ViewIds.txt_empty_tip;
       TextView emptyTip = ViewBindings.findChildViewById(rootView, id);
       if (emptyTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.view_empty;
+      id = ViewIds.view_empty;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;

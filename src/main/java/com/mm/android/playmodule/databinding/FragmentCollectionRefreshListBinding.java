@@ -25,7 +25,8 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import res.LayoutIds;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class FragmentCollectionRefreshListBinding implements ViewBinding {
@@ -79,7 +80,7 @@ public final class FragmentCollectionRefreshListBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below; only a complete set of views
     // reaches the return.
     missingId: {
-      id = ResourceIds.add_point;
+      id = ViewIds.add_point;
       // The generic result of findChildViewById is cast to Button by the assignment, so a view
       // with this id but another class throws ClassCastException rather than breaking.
       Button addPointButton = ViewBindings.findChildViewById(rootView, id);
@@ -87,37 +88,37 @@ public final class FragmentCollectionRefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.add_point_tv;
+      id = ViewIds.add_point_tv;
       AppCompatTextView addPointText = ViewBindings.findChildViewById(rootView, id);
       if (addPointText == null) {
         break missingId;
       }
 
-      id = ResourceIds.collection_srv;
+      id = ViewIds.collection_srv;
       SwipeRecyclerView collectionList = ViewBindings.findChildViewById(rootView, id);
       if (collectionList == null) {
         break missingId;
       }
 
-      id = ResourceIds.empty_iv;
+      id = ViewIds.empty_iv;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.empty_ll;
+      id = ViewIds.empty_ll;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.empty_tv;
+      id = ViewIds.empty_tv;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = ResourceIds.empty_view;
+      id = ViewIds.empty_view;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -129,7 +130,7 @@ public final class FragmentCollectionRefreshListBinding implements ViewBinding {
       // reported.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ResourceIds.smf_layout;
+      id = ViewIds.smf_layout;
       // Example: if every earlier view exists but smf_layout does not, id equals
       // ResourceIds.smf_layout at the break and the exception message names it.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

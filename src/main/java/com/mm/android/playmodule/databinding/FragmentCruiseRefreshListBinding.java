@@ -26,7 +26,8 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import res.LayoutIds;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class FragmentCruiseRefreshListBinding implements ViewBinding {
@@ -119,7 +120,7 @@ public final class FragmentCruiseRefreshListBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the single throw; success returns from
     // within.
     missingId: {
-      id = ResourceIds.add_cruise_tv;
+      id = ViewIds.add_cruise_tv;
       // findChildViewById searches the descendants of rootView and its result is cast to the
       // assigned type, so a wrong-class view throws ClassCastException instead of reaching the
       // break.
@@ -128,31 +129,31 @@ public final class FragmentCruiseRefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.add_new_cruise;
+      id = ViewIds.add_new_cruise;
       LinearLayout addNewCruise = ViewBindings.findChildViewById(rootView, id);
       if (addNewCruise == null) {
         break missingId;
       }
 
-      id = ResourceIds.cl_tips;
+      id = ViewIds.cl_tips;
       ConstraintLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.close_tip_iv;
+      id = ViewIds.close_tip_iv;
       ImageView closeTipImage = ViewBindings.findChildViewById(rootView, id);
       if (closeTipImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cruise_srl;
+      id = ViewIds.cruise_srl;
       SmartRefreshLayout cruiseRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (cruiseRefreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.cruise_srv;
+      id = ViewIds.cruise_srv;
       SwipeRecyclerView cruiseList = ViewBindings.findChildViewById(rootView, id);
       if (cruiseList == null) {
         break missingId;
@@ -160,13 +161,13 @@ public final class FragmentCruiseRefreshListBinding implements ViewBinding {
 
       // These ids, empty_iv and empty_view, share names with ids bound in other layouts; here
       // empty_view must be a ConstraintLayout, since the assignment casts to that type.
-      id = ResourceIds.empty_iv;
+      id = ViewIds.empty_iv;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.empty_view;
+      id = ViewIds.empty_view;
       ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -174,13 +175,13 @@ public final class FragmentCruiseRefreshListBinding implements ViewBinding {
 
       // Group is looked up like any other child, so a layout without it fails bind even though a
       // Group draws nothing itself.
-      id = ResourceIds.group;
+      id = ViewIds.group;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_warn;
+      id = ViewIds.iv_warn;
       ImageView warnImage = ViewBindings.findChildViewById(rootView, id);
       if (warnImage == null) {
         break missingId;
@@ -191,25 +192,25 @@ public final class FragmentCruiseRefreshListBinding implements ViewBinding {
       // before the last four views are checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ResourceIds.nav_add_new_cruise;
+      id = ViewIds.nav_add_new_cruise;
       ImageView navAddNewCruiseImage = ViewBindings.findChildViewById(rootView, id);
       if (navAddNewCruiseImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.nav_back_iv;
+      id = ViewIds.nav_back_iv;
       ImageView navBackImage = ViewBindings.findChildViewById(rootView, id);
       if (navBackImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.no_cruise_tips;
+      id = ViewIds.no_cruise_tips;
       TextView noCruiseTips = ViewBindings.findChildViewById(rootView, id);
       if (noCruiseTips == null) {
         break missingId;
       }
 
-      id = ResourceIds.tip_tv;
+      id = ViewIds.tip_tv;
       AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
@@ -217,7 +218,7 @@ public final class FragmentCruiseRefreshListBinding implements ViewBinding {
 
       // Last lookup; example: if only top_cl is absent, id still equals ResourceIds.top_cl at the
       // break, and that name is reported.
-      id = ResourceIds.top_cl;
+      id = ViewIds.top_cl;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;

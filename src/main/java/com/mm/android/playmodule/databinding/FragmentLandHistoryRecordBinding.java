@@ -22,7 +22,8 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.widget.StateImageView;
 import com.galtedex.core.ui.timebar.RecordTimeLineView;
 
-import res.LayoutIds;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class FragmentLandHistoryRecordBinding implements ViewBinding {
@@ -64,7 +65,7 @@ public final class FragmentLandHistoryRecordBinding implements ViewBinding {
     // A failed lookup breaks to the shared throw; reaching the return means all six children were
     // found.
     missingId: {
-      id = ResourceIds.iv_next;
+      id = ViewIds.iv_next;
       // The generic result of findChildViewById is cast to StateImageView by this assignment, so a
       // view of another class throws ClassCastException instead of breaking.
       StateImageView nextButton = ViewBindings.findChildViewById(rootView, id);
@@ -74,31 +75,31 @@ public final class FragmentLandHistoryRecordBinding implements ViewBinding {
 
       // Example: if iv_next exists but iv_previous does not, the break happens with id equal to
       // ResourceIds.iv_previous, and that name goes into the message.
-      id = ResourceIds.iv_previous;
+      id = ViewIds.iv_previous;
       AppCompatImageView previousButton = ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_record_type;
+      id = ViewIds.iv_record_type;
       AppCompatImageView recordTypeImage = ViewBindings.findChildViewById(rootView, id);
       if (recordTypeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_no_record;
+      id = ViewIds.layout_no_record;
       LinearLayout noRecordLayout = ViewBindings.findChildViewById(rootView, id);
       if (noRecordLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.record_view;
+      id = ViewIds.record_view;
       RecordTimeLineView recordTimeline = ViewBindings.findChildViewById(rootView, id);
       if (recordTimeline == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_date;
+      id = ViewIds.tv_date;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;

@@ -16,7 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class FragmentLandNoSharerBackplayPermissionBinding implements ViewBinding {
@@ -43,7 +44,7 @@ public final class FragmentLandNoSharerBackplayPermissionBinding implements View
 
     int id;
     missingId: {
-      id = ResourceIds.tv_content;
+      id = ViewIds.tv_content;
       AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

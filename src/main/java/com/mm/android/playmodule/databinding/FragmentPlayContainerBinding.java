@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class FragmentPlayContainerBinding implements ViewBinding {
@@ -66,13 +66,13 @@ public final class FragmentPlayContainerBinding implements ViewBinding {
     // A failed lookup breaks out of this block while id still holds the id that was not found, and
     // control falls to the error path below.
     missingId: {
-      id = IdRes2.play_container;
+      id = ViewIds.play_container;
       FrameLayout playContainer = ViewBindings.findChildViewById(rootView, id);
       if (playContainer == null) {
         break missingId;
       }
 
-      id = IdRes2.tab_layout;
+      id = ViewIds.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class FragmentRecordDownloadBinding implements ViewBinding {
@@ -102,25 +102,25 @@ public final class FragmentRecordDownloadBinding implements ViewBinding {
     // Lookups stop at the first failure. For example, if both date_txt and rv_record are absent,
     // the exception names date_txt, because it is checked first.
     missingId: {
-      id = IdRes2.date_layout;
+      id = ViewIds.date_layout;
       LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.date_txt;
+      id = ViewIds.date_txt;
       TextView dateTxt = ViewBindings.findChildViewById(rootView, id);
       if (dateTxt == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_back;
+      id = ViewIds.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_download;
+      id = ViewIds.iv_download;
       AppCompatImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class FragmentRecordDownloadBinding implements ViewBinding {
       // Only the presence of the nested layout's root is checked here. Whatever its inner views
       // require is left to LayoutPlaybackNoRecordBinding.bind, which runs before any of the later
       // lookups.
-      id = IdRes2.layout_no_record;
+      id = ViewIds.layout_no_record;
       View layoutNoRecord = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoRecord == null) {
         break missingId;
@@ -138,25 +138,25 @@ public final class FragmentRecordDownloadBinding implements ViewBinding {
 
       // A missing next_img is reported only when every earlier id, including layout_no_record, was
       // found and the nested bind returned normally.
-      id = IdRes2.next_img;
+      id = ViewIds.next_img;
       AppCompatImageView nextImg = ViewBindings.findChildViewById(rootView, id);
       if (nextImg == null) {
         break missingId;
       }
 
-      id = IdRes2.previous_img;
+      id = ViewIds.previous_img;
       AppCompatImageView previousImg = ViewBindings.findChildViewById(rootView, id);
       if (previousImg == null) {
         break missingId;
       }
 
-      id = IdRes2.rv_record;
+      id = ViewIds.rv_record;
       RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_task_count;
+      id = ViewIds.tv_task_count;
       TextView tvTaskCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskCount == null) {
         break missingId;

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.playphone.views.DownloadStatusLayout;
 import com.galtedex.core.ui.timebar.RecordImageLayout;
 
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class ItemAllDownloadTasksBinding implements ViewBinding {
@@ -101,19 +101,19 @@ public final class ItemAllDownloadTasksBinding implements ViewBinding {
     // example, if tv_name is absent, id holds the tv_name id and tv_status and tv_time are never
     // searched.
     missingId: {
-      id = IdRes2.iv_cover;
+      id = ViewIds.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = IdRes2.layout_cover;
+      id = ViewIds.layout_cover;
       RecordImageLayout layoutCover = ViewBindings.findChildViewById(rootView, id);
       if (layoutCover == null) {
         break missingId;
       }
 
-      id = IdRes2.layout_state;
+      id = ViewIds.layout_state;
       DownloadStatusLayout layoutState = ViewBindings.findChildViewById(rootView, id);
       if (layoutState == null) {
         break missingId;
@@ -122,31 +122,31 @@ public final class ItemAllDownloadTasksBinding implements ViewBinding {
       // The standard ProgressBar is looked up like the custom views. Its type comes only from the
       // declared local type, so a view of another class under this id would fail the assignment at
       // runtime.
-      id = IdRes2.progress_bar;
+      id = ViewIds.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_duration;
+      id = ViewIds.tv_duration;
       AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_name;
+      id = ViewIds.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_status;
+      id = ViewIds.tv_status;
       AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_time;
+      id = ViewIds.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

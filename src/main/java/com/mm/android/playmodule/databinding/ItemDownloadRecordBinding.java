@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.playphone.views.DownloadStatusLayout;
 import com.galtedex.core.ui.timebar.RecordImageLayout;
 
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class ItemDownloadRecordBinding implements ViewBinding {
@@ -79,25 +79,25 @@ public final class ItemDownloadRecordBinding implements ViewBinding {
     // Lookups run in the order iv_cover, layout_state, tv_duration, tv_time. If both layout_state
     // and tv_time are missing, only layout_state is reported.
     missingId: {
-      id = IdRes2.iv_cover;
+      id = ViewIds.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = IdRes2.layout_state;
+      id = ViewIds.layout_state;
       DownloadStatusLayout layoutState = ViewBindings.findChildViewById(rootView, id);
       if (layoutState == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_duration;
+      id = ViewIds.tv_duration;
       AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_time;
+      id = ViewIds.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

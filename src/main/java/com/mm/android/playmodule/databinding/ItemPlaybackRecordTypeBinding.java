@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public final class ItemPlaybackRecordTypeBinding implements ViewBinding {
@@ -68,19 +68,19 @@ public final class ItemPlaybackRecordTypeBinding implements ViewBinding {
     // If ivChoose is present but ivType is not, the block exits with id set to the iv_type id, and
     // tv_type is never looked up.
     missingId: {
-      id = IdRes2.iv_choose;
+      id = ViewIds.iv_choose;
       ImageView ivChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_type;
+      id = ViewIds.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_type;
+      id = ViewIds.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

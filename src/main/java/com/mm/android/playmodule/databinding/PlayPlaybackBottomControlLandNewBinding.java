@@ -30,7 +30,7 @@ import com.mm.android.playphone.views.SeekbarViewOnPlayback;
 import com.galtedex.core.ui.timebar.RecordTimeLineView;
 
 import app.ui.res.ResourceIds;
-import res.ViewIds;
+import app.ids.ViewIds;
 
 public final class PlayPlaybackBottomControlLandNewBinding implements ViewBinding {
   /**

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
+import app.ids.ViewIds;
 
 public final class PlayPreviewBottomControlLandLockMenuBinding implements ViewBinding {
   @NonNull

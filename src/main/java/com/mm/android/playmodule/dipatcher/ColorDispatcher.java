@@ -19,7 +19,7 @@ import com.mm.android.playmodule.manager.PlayModeManager;
 import com.mm.android.playmodule.mvp.model.PlayModel;
 import com.mm.android.playmodule.mvp.presenter.AbstractPlayPresenter;
 import app.play.view.PlayView;
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 import colorevent.EventCenter;
 import colorconfig.ColorConfig;
@@ -163,7 +163,7 @@ public class ColorDispatcher<T extends PlayView, F extends PlayModel> extends Ba
                 playManager.getPlayerWindowInfo(windex));
 
         Device device = PlayHelper.getWindowDevice(windowInfo);
-        viewRef.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        viewRef.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         colorConfigs[windex].load(device, windowInfo.getChannelNum());
     }
 

@@ -33,7 +33,7 @@ import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2;
 import com.mm.android.playmodule.mvp.presenter.AbstractPlayPresenter;
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
 import app.play.view.PlayView;
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 import java.lang.ref.WeakReference;
@@ -113,7 +113,7 @@ public class NetSDKDispatcher<T extends PlayView, F extends PlayModel> extends B
             if (code == -2147483623)
                 viewRef.get().showToastInfo(AppManager2.getCommonService().getErrorDescription(viewRef.get().getContextInfo(), code, ""), 0);
             else
-                viewRef.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail, 0);
+                viewRef.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail, 0);
         }
     }
 
@@ -180,7 +180,7 @@ public class NetSDKDispatcher<T extends PlayView, F extends PlayModel> extends B
                             if (((DEV_PLAY_RESULT) param).dwResultCode == 1) {
                                 viewRef.get().setPageSize(index, -2147483269);
                             } else {
-                                viewRef.get().showAlarm(index, -1, viewRef.get().getContextInfo().getString(StringRes2.device_add_scan_connect_failed));
+                                viewRef.get().showAlarm(index, -1, viewRef.get().getContextInfo().getString(StringResourceIds.device_add_scan_connect_failed));
                             }
                         }
                     });
@@ -201,7 +201,7 @@ public class NetSDKDispatcher<T extends PlayView, F extends PlayModel> extends B
                         // This message differs from 12291 only by also showing a talk-failed
                         // toast.
                         playPresenterImp.stopTalk();
-                        viewRef.get().showToastInfo(StringRes2.preview_talk_failed, 0);
+                        viewRef.get().showToastInfo(StringResourceIds.preview_talk_failed, 0);
                         return true;
                     }
 
@@ -270,7 +270,7 @@ public class NetSDKDispatcher<T extends PlayView, F extends PlayModel> extends B
      */
     public void requestImageConfig(int windex,int commandType) {
         this.commandType = commandType;
-        viewRef.get().showProgressDialog(StringRes2.common_msg_wait,false);
+        viewRef.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
         WindowInfo windowInfo = PlayHelper.toWindowInfo(
                 playManager.getPlayerWindowInfo(windex));
         Device device = PlayHelper.getWindowDevice(windowInfo);
@@ -295,7 +295,7 @@ public class NetSDKDispatcher<T extends PlayView, F extends PlayModel> extends B
 
         // Data of any other type shows a not-supported toast and nothing is written.
         if (!(data instanceof NET_VIDEOIN_IMAGE_INFO)) {
-            viewRef.get().showToastInfo(StringRes2.common_msg_dev_not_supported, 0);
+            viewRef.get().showToastInfo(StringResourceIds.common_msg_dev_not_supported, 0);
             return;
         }
 

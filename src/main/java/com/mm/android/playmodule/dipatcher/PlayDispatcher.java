@@ -70,7 +70,7 @@ import com.squareup.picasso.Picasso;
 
 import app.action.ControlActionEvent;
 import app.play.view.PlayView;
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import cell.CameraPlayInfo;
 import session.AppManager2;
 
@@ -274,7 +274,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
             // A missing device or channel is reported as state 1001 with the channel-not-exist
             // text and the code, before the status type is considered.
             if (device == null || channel == null) {
-                String text = viewRef.get().getContextInfo().getResources().getString(StringRes2.push_chn_not_exist) + PlayConstants.SEPARATOR + code;
+                String text = viewRef.get().getContextInfo().getResources().getString(StringResourceIds.push_chn_not_exist) + PlayConstants.SEPARATOR + code;
                 viewRef.get().onCloudRecord(winIndex, subWinIndex, 1001, text);
                 return;
             }
@@ -396,10 +396,10 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                     if (codeStr.equalsIgnoreCase("7") || codeStr.equalsIgnoreCase("3") || codeStr.equalsIgnoreCase("9050") || codeStr.equalsIgnoreCase("13005")) {
                         int resultCode;
                         if (codeStr.equalsIgnoreCase("7")) {
-                            viewRef.get().getContextInfo().getResources().getString(StringRes2.preview_cloud_pwd_error);
+                            viewRef.get().getContextInfo().getResources().getString(StringResourceIds.preview_cloud_pwd_error);
                             resultCode = 1004;
                         } else {
-                            viewRef.get().getContextInfo().getResources().getString(StringRes2.mobile_common_bec_common_account_error);
+                            viewRef.get().getContextInfo().getResources().getString(StringResourceIds.mobile_common_bec_common_account_error);
                             resultCode = 1005;
                         }
 
@@ -430,10 +430,10 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
 
                         int resultCode;
                         if (codeStr.equalsIgnoreCase("1000005")) {
-                            viewRef.get().getContextInfo().getResources().getString(StringRes2.device_module_custom_video_encryption);
+                            viewRef.get().getContextInfo().getResources().getString(StringResourceIds.device_module_custom_video_encryption);
                             resultCode = 1004;
                         } else {
-                            viewRef.get().getContextInfo().getResources().getString(StringRes2.mobile_common_bec_common_account_error);
+                            viewRef.get().getContextInfo().getResources().getString(StringResourceIds.mobile_common_bec_common_account_error);
                             resultCode = 1005;
                         }
 
@@ -530,7 +530,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
             if (type == PlayStatusType.eStreamPlayed) {
                 viewRef.get().onCloudRecord(winIndex, subWinIndex, 1000, "");
             } else if (codeStr.equalsIgnoreCase("11")) {
-                String text = viewRef.get().getContextInfo().getResources().getString(StringRes2.preview_cloud_pwd_error) + PlayConstants.SEPARATOR + code;
+                String text = viewRef.get().getContextInfo().getResources().getString(StringResourceIds.preview_cloud_pwd_error) + PlayConstants.SEPARATOR + code;
                 viewRef.get().onCloudRecord(winIndex, subWinIndex, 1004, text);
             } else if (codeStr.equalsIgnoreCase("0") || codeStr.equalsIgnoreCase("7") || codeStr.equalsIgnoreCase("13") || codeStr.equalsIgnoreCase("4")) {
                 String text = AppManager2.getCommonProvider().getErrorDesc(viewRef.get().getContextInfo(), code, "") + PlayConstants.SEPARATOR + code;

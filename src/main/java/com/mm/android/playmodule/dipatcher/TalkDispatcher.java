@@ -22,7 +22,7 @@ import app.action.ControlActionEvent;
 import app.log.AppLogger;
 import app.play.view.CloudPlayView;
 import app.play.view.LivePlayView;
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.android.dhsdk.play.camera.RTCamera.HttpRTCamera;
 import com.android.dhsdk.play.camera.RTCamera.RTSPRTCamera;
@@ -265,7 +265,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
 
     private void showWaitingDialog() {
         if (showProgress && viewReference != null && viewReference.get() != null && viewReference.get().isViewActive()) {
-            viewReference.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            viewReference.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
     }
 
@@ -379,9 +379,9 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             // TALK_STATE_FAILED_TALKING gets its own tip. TALK_STATE_FAILED and
             // TALK_STATE_FAILED_NOT_USE share the generic failure toast.
             if (state == TALK_STATE_FAILED_TALKING) {
-                viewReference.get().showToastInfo(StringRes2.talking_tip, Toast.LENGTH_SHORT);
+                viewReference.get().showToastInfo(StringResourceIds.talking_tip, Toast.LENGTH_SHORT);
             } else {
-                viewReference.get().showToastInfo(StringRes2.preview_talk_failed, Toast.LENGTH_SHORT);
+                viewReference.get().showToastInfo(StringResourceIds.preview_talk_failed, Toast.LENGTH_SHORT);
             }
 
             stopTalk(true);
@@ -496,7 +496,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         }
         // 首先判断能力集
         if (!talkStarted && !PlayHelper.canPlayWithAbility(channel, deviceSn, msgId, DeviceEntity.Ability.AudioTalk.name(), model)) {
-            viewReference.get().showToastInfo(StringRes2.web_cos_accessoryCaps_disabled);
+            viewReference.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled);
 
             return;
         }
@@ -513,10 +513,10 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             } catch (PackageManager.NameNotFoundException e1) {
                 e1.printStackTrace();
             }
-            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringRes2.permission_audio_tips), appName);
+            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
             new CommonAlertDialog.Builder(viewReference.get().getContextInfo())
                     .setMessage(tipStr)
-                    .setPositiveButton(StringRes2.nextToCouse, new CommonAlertDialog.OnClickListener() {
+                    .setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             // Every permission outcome, including a denial, goes on to start the
@@ -665,7 +665,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
 
         // 首先判断能力集
         if (!talkStarted && isTalkAbilityMissing(camera)) {
-            viewReference.get().showToastInfo(StringRes2.web_cos_accessoryCaps_disabled);
+            viewReference.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled);
             return;
         }
         if (!talkStarted && (!isDecodedByWnd || isTalkAbilityMissing(camera))) {
@@ -680,39 +680,39 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             } catch (PackageManager.NameNotFoundException e1) {
                 e1.printStackTrace();
             }
-            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringRes2.permission_audio_tips), appName);
+            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
             new CommonAlertDialog.Builder(viewReference.get().getContextInfo())
                     .setMessage(tipStr)
-                    .setPositiveButton(StringRes2.nextToCouse, new CommonAlertDialog.OnClickListener() {
+                    .setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             Permissionser.getInstance().checkSinglePermission(viewReference.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
                                 @Override
                                 public void onClose() {
-                                    startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringRes2.common_msg_connecting);
+                                    startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringResourceIds.common_msg_connecting);
                                 }
 
                                 @Override
                                 public void onFinish() {
-                                    startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringRes2.common_msg_connecting);
+                                    startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringResourceIds.common_msg_connecting);
                                 }
 
                                 @Override
                                 public void onDeny(String permission, int what) {
                                     // Unlike requestTalk and requestDeviceTalk, a denial here
                                     // shows the refusal toast and does not start talk.
-                                    ToastUtil.show(viewReference.get().getContextInfo(), viewReference.get().getContextInfo().getString(StringRes2.permission_refused_tips));
+                                    ToastUtil.show(viewReference.get().getContextInfo(), viewReference.get().getContextInfo().getString(StringResourceIds.permission_refused_tips));
                                 }
 
                                 @Override
                                 public void onGuarantee(String permission, int what) {
-                                    startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringRes2.common_msg_connecting);
+                                    startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringResourceIds.common_msg_connecting);
                                 }
                             });
                         }
                     }).show();
         } else {
-            startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringRes2.common_msg_connecting);
+            startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringResourceIds.common_msg_connecting);
         }
     }
 
@@ -734,40 +734,40 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             } catch (PackageManager.NameNotFoundException e1) {
                 e1.printStackTrace();
             }
-            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringRes2.permission_audio_tips), appName);
+            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
             new CommonAlertDialog.Builder(viewReference.get().getContextInfo())
                     .setMessage(tipStr)
-                    .setPositiveButton(StringRes2.nextToCouse, new CommonAlertDialog.OnClickListener() {
+                    .setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             Permissionser.getInstance().checkSinglePermission(viewReference.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
                                 @Override
                                 public void onClose() {
-                                    startDeviceTalk(deviceId, mode, talkType, StringRes2.common_msg_connecting);
+                                    startDeviceTalk(deviceId, mode, talkType, StringResourceIds.common_msg_connecting);
                                 }
 
                                 @Override
                                 public void onFinish() {
-                                    startDeviceTalk(deviceId, mode, talkType, StringRes2.common_msg_connecting);
+                                    startDeviceTalk(deviceId, mode, talkType, StringResourceIds.common_msg_connecting);
 
                                 }
 
                                 @Override
                                 public void onGuarantee(String permission, int what) {
-                                    startDeviceTalk(deviceId, mode, talkType, StringRes2.common_msg_connecting);
+                                    startDeviceTalk(deviceId, mode, talkType, StringResourceIds.common_msg_connecting);
 
                                 }
 
                                 @Override
                                 public void onDeny(String permission, int what) {
-                                    startDeviceTalk(deviceId, mode, talkType, StringRes2.common_msg_connecting);
+                                    startDeviceTalk(deviceId, mode, talkType, StringResourceIds.common_msg_connecting);
 
                                 }
                             });
                         }
                     }).show();
         } else {
-            startDeviceTalk(deviceId, mode, talkType, StringRes2.common_msg_connecting);
+            startDeviceTalk(deviceId, mode, talkType, StringResourceIds.common_msg_connecting);
         }
     }
 

@@ -8,7 +8,7 @@
 package com.mm.android.playmodule.helper
 
 import android.content.Context
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 object PlayErrorMessages {
     fun getPasswordErrorMessage(errorCode: Int?, context: Context?): String {

@@ -96,7 +96,7 @@ import com.ralrevel.common.SyncPlayMode;
 import com.ralrevel.play.util.SMBPlayUtil;
 
 import app.action.ControlActionEvent;
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -1329,38 +1329,38 @@ public class PlayHelper {
      * example, 9 gives all with -1.
      */
     public static PBRecordType getPBRecordType(Context context, int type) {
-        PBRecordType pbRecordType = new PBRecordType(context.getString(StringRes2.pb_record_all), -1);
+        PBRecordType pbRecordType = new PBRecordType(context.getString(StringResourceIds.pb_record_all), -1);
         switch (type) {
             case -1: {
-                pbRecordType = new PBRecordType(context.getString(StringRes2.pb_record_all), -1);
+                pbRecordType = new PBRecordType(context.getString(StringResourceIds.pb_record_all), -1);
                 break;
             }
             case 0: {
-                pbRecordType = new PBRecordType(context.getString(StringRes2.pb_record_normal), 0);
+                pbRecordType = new PBRecordType(context.getString(StringResourceIds.pb_record_normal), 0);
                 break;
             }
             case 1: {
-                pbRecordType = new PBRecordType(context.getString(StringRes2.pb_record_alarm), 1);
+                pbRecordType = new PBRecordType(context.getString(StringResourceIds.pb_record_alarm), 1);
                 break;
             }
             case 2: {
-                pbRecordType = new PBRecordType(context.getString(StringRes2.pb_record_motion), 2);
+                pbRecordType = new PBRecordType(context.getString(StringResourceIds.pb_record_motion), 2);
                 break;
             }
             case 3: {
-                pbRecordType = new PBRecordType(context.getString(StringRes2.pb_record_smart), 3);
+                pbRecordType = new PBRecordType(context.getString(StringResourceIds.pb_record_smart), 3);
                 break;
             }
             case 4: {
-                pbRecordType = new PBRecordType(context.getString(StringRes2.push_type_smartmotionvehicle), 4);
+                pbRecordType = new PBRecordType(context.getString(StringResourceIds.push_type_smartmotionvehicle), 4);
                 break;
             }
             case 5: {
-                pbRecordType = new PBRecordType(context.getString(StringRes2.push_type_smartmotionhuman), 5);
+                pbRecordType = new PBRecordType(context.getString(StringResourceIds.push_type_smartmotionhuman), 5);
                 break;
             }
             case 6: {
-                pbRecordType = new PBRecordType(context.getString(StringRes2.text_goods_testing), 6);
+                pbRecordType = new PBRecordType(context.getString(StringResourceIds.text_goods_testing), 6);
                 break;
             }
         }

@@ -8,7 +8,7 @@
 package com.mm.android.playmodule.helper
 
 import android.text.TextUtils
-import res.DrawableRes
+import app.resources2.DrawableRes2 as DrawableRes
 import com.android.dhsdk.play.common.RecordFileInfo
 import com.mm.android.mobilecommon.entity.RecordFileInfoV1
 import com.mm.android.mobilecommon.utils.TimeUtils

@@ -73,7 +73,7 @@ import com.ralrevel.play.customview.PlayerSleepModeCustomView;
 import com.ralrevel.play.customview.PlayerSnapshotAndRecordCustomView;
 import com.ralrevel.play.customview.PlayerSwapWindowFocusCustomView;
 
-import resources.Dimens;
+import app.resources2.DimenRes;
 import app.devicecontrol.RouterServices;
 import session.AppManager2;
 import uiutils.DimenUtils;
@@ -187,12 +187,12 @@ public class DMSSPlayManager implements PlayerAbility{
 
             @Override
             public int childBorderWidth() {
-                return DimenUtils.getDimensionPixelSize(this, Dimens.dp_2);
+                return DimenUtils.getDimensionPixelSize(this, DimenRes.dp_2);
             }
 
             @Override
             public int childCornerRadius() {
-                return DimenUtils.getDimensionPixelSize(this, Dimens.dp_3);
+                return DimenUtils.getDimensionPixelSize(this, DimenRes.dp_3);
             }
         });
         if(RouterServices.getProjectConfig().isScreenshotProviderEnabled()) {

@@ -26,9 +26,9 @@ import androidx.annotation.Nullable;
 import app.play.view.LivePresenterBase;
 import app.play.view.RegionDetectView;
 
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 import com.company.NetSDK.CFG_MOTION_INFO;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
@@ -116,33 +116,33 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
     protected void initView(View rootView) {
         super.initView(rootView);
 
-        verticalScrollView = (CustomScrollView) rootView.findViewById(IdRes2.motion_vScroll);
-        horizontalScrollView = (CustomHScrollView) rootView.findViewById(IdRes2.motion_hScroll);
-        motionWindowParent = (FrameLayout) rootView.findViewById(IdRes2.motion_window_parent);
-        motionAreaView = (MotionAreaView) rootView.findViewById(IdRes2.motion_areaView);
+        verticalScrollView = (CustomScrollView) rootView.findViewById(ViewIds.motion_vScroll);
+        horizontalScrollView = (CustomHScrollView) rootView.findViewById(ViewIds.motion_hScroll);
+        motionWindowParent = (FrameLayout) rootView.findViewById(ViewIds.motion_window_parent);
+        motionAreaView = (MotionAreaView) rootView.findViewById(ViewIds.motion_areaView);
         motionAreaView.setScrollViews(verticalScrollView, horizontalScrollView);
         // The old area view is given both scroll containers and the player view before the layout
         // sizes are applied below.
         motionAreaView.setPlayView(playWindow);
         // 旧版移动侦测工具
-        motionMenu = rootView.findViewById(IdRes2.motion_menu);
-        editButton = rootView.findViewById(IdRes2.motion_edit);
+        motionMenu = rootView.findViewById(ViewIds.motion_menu);
+        editButton = rootView.findViewById(ViewIds.motion_edit);
         editButton.setSelected(true);
         editButton.setOnClickListener(this);
-        deleteButton = rootView.findViewById(IdRes2.motion_delete);
+        deleteButton = rootView.findViewById(ViewIds.motion_delete);
         deleteButton.setOnClickListener(this);
-        dragButton = rootView.findViewById(IdRes2.motion_drag);
+        dragButton = rootView.findViewById(ViewIds.motion_drag);
         dragButton.setOnClickListener(this);
         // 新版移动侦测工具
-        newMotionAreaView = (NewMotionAreaView) rootView.findViewById(IdRes2.new_motion_areaView);
+        newMotionAreaView = (NewMotionAreaView) rootView.findViewById(ViewIds.new_motion_areaView);
         newMotionAreaView.setDraggingAnimation(false);
         newMotionAreaView.setMotionAreaChangedListener(this);
-        newMotionMenu = rootView.findViewById(IdRes2.new_motion_menu);
-        clearButton = rootView.findViewById(IdRes2.motion_clear);
-        reverseButton = rootView.findViewById(IdRes2.motion_reverse);
-        eraserButton = rootView.findViewById(IdRes2.motion_eraser);
-        saveButton = rootView.findViewById(IdRes2.motion_area_setting_save_btn);
-        backButton = rootView.findViewById(IdRes2.motion_area_setting_back_btn);
+        newMotionMenu = rootView.findViewById(ViewIds.new_motion_menu);
+        clearButton = rootView.findViewById(ViewIds.motion_clear);
+        reverseButton = rootView.findViewById(ViewIds.motion_reverse);
+        eraserButton = rootView.findViewById(ViewIds.motion_eraser);
+        saveButton = rootView.findViewById(ViewIds.motion_area_setting_save_btn);
+        backButton = rootView.findViewById(ViewIds.motion_area_setting_back_btn);
         clearButton.setOnClickListener(this);
         reverseButton.setOnClickListener(this);
         eraserButton.setOnClickListener(this);
@@ -331,9 +331,9 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
         // Not cancelable, so only the two buttons close it; confirm wipes the new grid on the UI
         // thread.
         new CommonAlertDialog.Builder(getActivity())
-                .setMessage(StringRes2.motion_area_clear_tip)
+                .setMessage(StringResourceIds.motion_area_clear_tip)
                 .setCancelable(false)
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -344,7 +344,7 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
                         });
                     }
                 })
-                .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -357,9 +357,9 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
         // Confirm finishes the activity without setting a result; cancel only dismisses, leaving
         // editing in place.
         new CommonAlertDialog.Builder(getActivity())
-                .setMessage(StringRes2.motion_area_not_saved_tip)
+                .setMessage(StringResourceIds.motion_area_not_saved_tip)
                 .setCancelable(false)
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -370,7 +370,7 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
                         });
                     }
                 })
-                .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -394,23 +394,23 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
         int id = view.getId();
         // Save on the new path only asks the presenter to release the player, and the button is
         // enabled again in onAreasSaved; on the old path it behaves exactly like back.
-        if (id == IdRes2.motion_area_setting_save_btn) {
+        if (id == ViewIds.motion_area_setting_save_btn) {
             if (((LivePresenterBase) mPresenter).isTalking()) {
                 ((LivePresenterBase) mPresenter).releasePlayer();
             } else {
                 handleBackAction();
             }
-        } else if (id == IdRes2.motion_clear) {
+        } else if (id == ViewIds.motion_clear) {
             showClearConfirmDialog();
-        } else if (id == IdRes2.motion_area_setting_back_btn) {
+        } else if (id == ViewIds.motion_area_setting_back_btn) {
             handleBackAction();
-        } else if (id == IdRes2.motion_reverse) {
+        } else if (id == ViewIds.motion_reverse) {
             newMotionAreaView.reverseAreas();
-        } else if (id == IdRes2.motion_eraser) {
+        } else if (id == ViewIds.motion_eraser) {
             // The eraser is a toggle: selected sets area mode 1, unselected sets mode 0.
             view.setSelected(!view.isSelected());
             newMotionAreaView.setMode(view.isSelected() ? 1 : 0);
-        } else if (id == IdRes2.motion_delete) { // 旧版移动侦测工具
+        } else if (id == ViewIds.motion_delete) { // 旧版移动侦测工具
             // Old tools: delete uses mode 1, edit mode 0 and drag mode 2, with exactly one button
             // selected. The scroll views scroll only in drag mode and are locked in edit and
             // delete.
@@ -420,14 +420,14 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
             dragButton.setSelected(false);
             verticalScrollView.setScrollEnable(false);
             horizontalScrollView.setScrollEnable(false);
-        } else if (id == IdRes2.motion_edit) {
+        } else if (id == ViewIds.motion_edit) {
             motionAreaView.setMode(0);
             deleteButton.setSelected(false);
             editButton.setSelected(true);
             dragButton.setSelected(false);
             verticalScrollView.setScrollEnable(false);
             horizontalScrollView.setScrollEnable(false);
-        } else if (id == IdRes2.motion_drag) {
+        } else if (id == ViewIds.motion_drag) {
             motionAreaView.setMode(2);
             deleteButton.setSelected(false);
             editButton.setSelected(false);

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 import com.company.NetSDK.CFG_MOTION_INFO;
@@ -32,7 +32,7 @@ public class PersonMotionAreaActivity extends BaseMvpFragmentActivity {
      */
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(IdRes2.content, fragment);
+        transaction.replace(ViewIds.content, fragment);
         transaction.commitAllowingStateLoss();
     }
 

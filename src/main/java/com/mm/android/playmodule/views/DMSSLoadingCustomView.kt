@@ -11,7 +11,7 @@ import android.content.Context
 import android.view.View
 import app.action.ControlActionEvent
 import app.log.Logger
-import app.ui.res.IdRes
+import app.ids.ViewIds as IdRes
 import com.android.dhsdk.play.common.CustomMessage
 import com.android.dhsdk.play.windowcomponent.entity.PlayWindowMode
 import com.mm.android.playmodule.helper.MessageCodes

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.ui.res.IdRes
+import app.ids.ViewIds as IdRes
 import app.ui.res.ResourceIds
 import com.android.dhsdk.play.PlayManagerProxy
 import com.android.dhsdk.play.common.CustomMessage

@@ -62,10 +62,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 import app.ui.res.StyleRes;
 
 /**
@@ -145,12 +145,12 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
             // An empty status is treated the same as "00" (still uploading): only a tip is shown,
             // and the pipeline waits for a later status event.
             if (TextUtils.isEmpty(mSnapUploadStatus) || mSnapUploadStatus.equalsIgnoreCase("00")) {
-                mLoadingText.setText(StringRes2.message_pircam_upload_ing_tip);
+                mLoadingText.setText(StringResourceIds.message_pircam_upload_ing_tip);
                 mLoadingImage.setVisibility(View.GONE);
                 return;
             } else {
                 if (mSnapUploadStatus.equalsIgnoreCase("02")) {
-                    mLoadingText.setText(StringRes2.message_pircam_upload_failed_tip);
+                    mLoadingText.setText(StringResourceIds.message_pircam_upload_failed_tip);
                     mLoadingImage.setVisibility(View.GONE);
                     return;
                 } else if (mSnapUploadStatus.equalsIgnoreCase("01")) {
@@ -203,7 +203,7 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
                                     if (isDestroyed) return;
                                     LogHelper.i("blue", "mCount == " + mCount, null);
                                     if (mCount <= 1) {
-                                        mLoadingText.setText(StringRes2.receive_msg_url_fail);
+                                        mLoadingText.setText(StringResourceIds.receive_msg_url_fail);
                                         mLoadingImage.setVisibility(View.GONE);
                                     } else {
                                         // Reposts this same runnable after 500 ms; the decrement
@@ -264,7 +264,7 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
                                     if (isDestroyed) return;
                                     LogHelper.i("blue", "mCount == " + mCount, null);
                                     if (mCount <= 1) {
-                                        mLoadingText.setText(StringRes2.receive_msg_url_fail);
+                                        mLoadingText.setText(StringResourceIds.receive_msg_url_fail);
                                         mLoadingImage.setVisibility(View.GONE);
                                     } else {
                                         mHandler.postDelayed(mRunnable, 500);
@@ -324,9 +324,9 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
         // The two PIR/manual-test message types get the PIR alarm title; every other type gets the
         // generic video alarm title.
         if (mMsgType.equalsIgnoreCase("gwMsg_AlarmLocal_PIRCam_Start") || mMsgType.equalsIgnoreCase("gwMsg_ManualTest")) {
-            mTitleTv.setText(StringRes2.push_message_alarm_pir);
+            mTitleTv.setText(StringResourceIds.push_message_alarm_pir);
         } else {
-            mTitleTv.setText(StringRes2.msg_video_alalrm);
+            mTitleTv.setText(StringResourceIds.msg_video_alalrm);
         }
         mFromTv.setText(mFromStr);
 
@@ -353,7 +353,7 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
     private void requestStoragePermission() {
         if (getActivity() == null)
             return;
-        String tip = String.format(getString(StringRes2.permission_storage_tips), UIUtils.getAppName(getActivity()));
+        String tip = String.format(getString(StringResourceIds.permission_storage_tips), UIUtils.getAppName(getActivity()));
         PermissionExtKt.requestStoragePermission(getActivity(), tip, granted -> onPermissionResult(granted));
     }
 
@@ -365,15 +365,15 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
         if (granted) {
             mHandler.postDelayed(mRunnable, 0);
         } else {
-            Toast.makeText(getActivity(), StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
         }
         return null;
     }
 
     private void initView(View view) {
-        mTitleTv = view.findViewById(IdRes2.msg_title_tv);
-        mReplayIv = view.findViewById(IdRes2.iv_guide_video_replay);
-        mVideoView = view.findViewById(IdRes2.play_video_content);
+        mTitleTv = view.findViewById(ViewIds.msg_title_tv);
+        mReplayIv = view.findViewById(ViewIds.iv_guide_video_replay);
+        mVideoView = view.findViewById(ViewIds.play_video_content);
         // When playback finishes, the replay button is shown; its click handler restarts from the
         // start and hides the button again.
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -403,16 +403,16 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
                                           }
                                       }
         );
-        mFromTv = view.findViewById(IdRes2.gate_msg_from_str);
-        mAreaTv = view.findViewById(IdRes2.gate_msg_area_str);
-        mTime_tv = view.findViewById(IdRes2.gate_msg_time_str);
-        mMsgIv = view.findViewById(IdRes2.msg_iv);
-        mCloseIv = view.findViewById(IdRes2.close_iv);
-        mPlayContentLayout = view.findViewById(IdRes2.play_content_fl);
-        mLoadingView = view.findViewById(IdRes2.loading_view);
-        mLoadingText = view.findViewById(IdRes2.loading_txt);
-        mLoadingImage = view.findViewById(IdRes2.loading_img);
-        mDownloadImage = view.findViewById(IdRes2.img_download);
+        mFromTv = view.findViewById(ViewIds.gate_msg_from_str);
+        mAreaTv = view.findViewById(ViewIds.gate_msg_area_str);
+        mTime_tv = view.findViewById(ViewIds.gate_msg_time_str);
+        mMsgIv = view.findViewById(ViewIds.msg_iv);
+        mCloseIv = view.findViewById(ViewIds.close_iv);
+        mPlayContentLayout = view.findViewById(ViewIds.play_content_fl);
+        mLoadingView = view.findViewById(ViewIds.loading_view);
+        mLoadingText = view.findViewById(ViewIds.loading_txt);
+        mLoadingImage = view.findViewById(ViewIds.loading_img);
+        mDownloadImage = view.findViewById(ViewIds.img_download);
         // The loading image's drawable must be an AnimationDrawable, or this cast fails while the
         // view is being set up.
         mAnimationDrawable = (AnimationDrawable) mLoadingImage.getDrawable();
@@ -616,10 +616,10 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
         int id = v.getId();
         // The close button dismisses the dialog, which is the only way out because it is not
         // cancelable.
-        if (id == IdRes2.close_iv) {
+        if (id == ViewIds.close_iv) {
             dismiss();
 
-        } else if (id == IdRes2.img_download) {
+        } else if (id == ViewIds.img_download) {
             LogHelper.d("blue", "mUrl = " + mUrl + ", mFileName = " + mFileName, null);
             if (getActivity() == null) {
                 return;
@@ -654,7 +654,7 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), StringRes2.emap_save_success, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), StringResourceIds.emap_save_success, Toast.LENGTH_LONG).show();
                         }
                     });
                 }

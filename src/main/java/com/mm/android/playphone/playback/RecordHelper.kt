@@ -18,8 +18,8 @@ import com.mm.android.mobilecommon.mm.db.DoorDevice
 import com.mm.android.mobilecommon.utils.LogHelper
 import com.mm.android.mobilecommon.utils.TimeUtils
 import com.galtedex.core.utils.lazyNone
-import app.ui.res.DrawableRes2
-import app.ui.res.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import session.AppManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

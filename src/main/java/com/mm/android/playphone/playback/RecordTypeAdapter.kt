@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.res.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.mm.android.mobilecommon.entity.PBRecordType
 import com.mm.android.playmodule.databinding.ItemPlaybackRecordTypeBinding
 

@@ -14,9 +14,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.ui.res.ColorRes
-import app.ui.res.DrawableRes2
-import res.PlayWindowParams
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import res.R.styleable as PlayWindowParams
 import com.mm.android.playmodule.databinding.LayoutDownloadStatusBinding
 import com.mm.android.playphone.playback.download.State
 import functions.ActionCallback

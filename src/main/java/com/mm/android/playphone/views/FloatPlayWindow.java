@@ -27,8 +27,8 @@ import androidx.fragment.app.DialogFragment;
 import app.action.ControlActionEvent;
 import app.play.view.LivePlayerView;
 import app.play.view.TalkControlPresenter;
-import res.Ids;
-import res.Layouts;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 import com.android.dhsdk.play.CellWindowMode;
 import com.android.dhsdk.play.camera.PBCamera.DirectPBCamera;
@@ -149,7 +149,7 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
         }
         released = false;
         this.context = context;
-        LayoutInflater.from(context).inflate(Layouts.play_float_window, this);
+        LayoutInflater.from(context).inflate(LayoutIds.play_float_window, this);
         initViews();
         initPresenter();
         applyChannelIds();
@@ -185,7 +185,7 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
      * Also creates the Handler here, so it is tied to the constructing thread.
      */
     private void initViews() {
-        playWindow = findViewById(Ids.play_window_float);
+        playWindow = findViewById(ViewIds.play_window_float);
         handler = new Handler();
         if (AppManager2.getSystemConfig().isPadDevice()) {
             windowHeight = UIUtils.dp2px(context, FLOAT_HEIGHT_LARGE);

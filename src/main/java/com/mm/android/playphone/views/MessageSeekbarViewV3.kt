@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.action.ControlActionEvent
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import com.mm.android.playmodule.helper.PlayHelper
 import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter

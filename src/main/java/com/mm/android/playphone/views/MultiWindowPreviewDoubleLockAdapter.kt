@@ -8,9 +8,9 @@ package com.mm.android.playphone.views
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.ui.res.ColorRes
-import app.ui.res.DrawableRes2
-import app.ui.res.IdRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.QuickViewHolder

@@ -23,7 +23,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.galtedex.core.utils.dpToPxInt
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 
 /**
  * The private constructor limits subclasses to the nested Fit, Exactly and Fill, and

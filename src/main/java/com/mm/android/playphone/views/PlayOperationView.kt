@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.galtedex.core.utils.lazyNone
-import res.PlayWindowParams
+import res.R.styleable as PlayWindowParams
 
 open class PlayOperationView @JvmOverloads constructor(
     context: Context,

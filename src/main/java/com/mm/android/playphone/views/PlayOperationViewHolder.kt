@@ -7,7 +7,7 @@ package com.mm.android.playphone.views
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 
 class PlayOperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val icon: StatusImageView = view.findViewById(IdRes2.operation_icon)

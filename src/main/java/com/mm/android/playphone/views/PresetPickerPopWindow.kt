@@ -8,7 +8,7 @@
  */
 package com.mm.android.playphone.views
 
-import R
+import com.mm.android.playphone.R
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView

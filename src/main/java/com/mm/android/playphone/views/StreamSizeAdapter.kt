@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.QuickViewHolder
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 
 class StreamSizeAdapter(

@@ -19,9 +19,9 @@ object StreamSizePopupLauncher {
         val view = StreamSizeSelectPopupView(context, presenter, callback)
         XPopup.Builder(context)
             .popupPosition(PopupPosition.Right)
-            .n(false)
-            .r(false)
+            .hasStatusBarShadow(false)
+            .hasStatusBar(false)
             .asCustom(view)
-            .J()
+            .show()
     }
 }

@@ -24,7 +24,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.res2.LayoutResourceIds
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.BaseApp
 import com.mm.android.mobilecommon.base.BaseFragmentActivity
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip

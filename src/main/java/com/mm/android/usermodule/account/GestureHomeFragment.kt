@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import com.mm.android.mobilecommon.base.BaseFragment
 import com.mm.android.usermodule.databinding.FragmentGestureHomeBinding
 import com.mm.android.usermodule.viewmodel.GestureVerifyViewModel
-import app.res2.IdRes2
+import app.ids.ViewIds as IdRes2
 
 class GestureHomeFragment : BaseFragment() {
 

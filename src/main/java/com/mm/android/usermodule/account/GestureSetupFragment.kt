@@ -31,11 +31,11 @@ class GestureSetupFragment : BaseFragment() {
   private lateinit var binding: FragmentGestureSetupBinding
 
   private val slideInLeft by lazy {
-    AnimationUtils.loadAnimation(context, app.res2.AnimRes2.anim_fragment_right_in)
+    AnimationUtils.loadAnimation(context, app.layoutids.AnimResources.anim_fragment_right_in)
   }
 
   private val slideOutRight by lazy {
-    AnimationUtils.loadAnimation(context, app.res2.AnimRes2.anim_fragment_left_out)
+    AnimationUtils.loadAnimation(context, app.layoutids.AnimResources.anim_fragment_left_out)
   }
 
   override fun onCreateView(
@@ -101,8 +101,8 @@ class GestureSetupFragment : BaseFragment() {
       binding.viewFlipper.apply {
         // The animations are set before showPrevious, so the back move slides the other way from
         // the forward move in applyVerifyResult.
-        setInAnimation(this@GestureSetupFragment.context, app.res2.AnimRes2.anim_fragment_left_in)
-        setOutAnimation(this@GestureSetupFragment.context, app.res2.AnimRes2.anim_fragment_right_out)
+        setInAnimation(this@GestureSetupFragment.context, app.layoutids.AnimResources.anim_fragment_left_in)
+        setOutAnimation(this@GestureSetupFragment.context, app.layoutids.AnimResources.anim_fragment_right_out)
         showPrevious()
       }
       binding.tvAction.visibility = View.GONE
@@ -126,8 +126,8 @@ class GestureSetupFragment : BaseFragment() {
         // On VerifyFailed the flipper moves forward to the confirm pad, the back action is shown
         // and the first pad is cleared for a later attempt.
         binding.viewFlipper.apply {
-          setInAnimation(this@GestureSetupFragment.context, app.res2.AnimRes2.anim_fragment_right_in)
-          setOutAnimation(this@GestureSetupFragment.context, app.res2.AnimRes2.anim_fragment_left_out)
+          setInAnimation(this@GestureSetupFragment.context, app.layoutids.AnimResources.anim_fragment_right_in)
+          setOutAnimation(this@GestureSetupFragment.context, app.layoutids.AnimResources.anim_fragment_left_out)
           showNext()
         }
         viewModel.setState(GestureVerifyViewModel.DrawConfirmState)

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.res2.IdRes2
+import app.ids.ViewIds as IdRes2
 import com.mm.android.mobilecommon.base.BaseFragmentActivity
 import com.mm.android.usermodule.databinding.ActivityGestureSecurityBinding
 import com.mm.android.usermodule.viewmodel.GestureVerifyViewModel
@@ -69,10 +69,10 @@ class GestureVerifyActivity : BaseFragmentActivity() {
     viewModel.typeLiveData.observe(this) {
       when(it) {
         GESTURE_VERIFY_TYPE_CHECK, GESTURE_VERIFY_TYPE_LOGIN -> {
-          binding.titleText.setText(app.res2.StringRes2.Me_Gesture_VerifyGesture)
+          binding.titleText.setText(com.ralrevel.add_device.StringResourceIds.Me_Gesture_VerifyGesture)
         }
         GESTURE_VERIFY_TYPE_PRODUCT -> {
-          binding.titleText.setText(app.res2.StringRes2.gesture_setting_title)
+          binding.titleText.setText(com.ralrevel.add_device.StringResourceIds.gesture_setting_title)
         }
       }
     }

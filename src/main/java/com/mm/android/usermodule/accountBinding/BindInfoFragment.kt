@@ -22,12 +22,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res2.AnimRes2
-import app.res2.ColorRes
-import app.res2.DrawableRes2
-import app.res2.IdRes2
+import app.layoutids.AnimResources as AnimRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.res2.LayoutResourceIds
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.base.BaseFragment
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.entity.AreaCodeBean

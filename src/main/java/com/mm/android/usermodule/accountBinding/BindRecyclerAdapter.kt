@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.res2.ColorRes
-import app.res2.IdRes2
+import com.mm.android.qrscan.ColorRes
+import app.ids.ViewIds as IdRes2
 import app.res2.LayoutResourceIds
 
 /**

@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.res2.ColorResIds
-import app.res2.IdRes2
+import com.mm.android.qrscan.ColorRes as ColorResIds
+import app.ids.ViewIds as IdRes2
 import app.res2.LayoutResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

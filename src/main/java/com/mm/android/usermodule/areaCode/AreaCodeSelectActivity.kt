@@ -22,10 +22,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res2.ColorResIds
-import app.res2.IdRes2
+import com.mm.android.qrscan.ColorRes as ColorResIds
+import app.ids.ViewIds as IdRes2
 import app.res2.LayoutResourceIds
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.AreaCodeBean
 import com.mm.android.mobilecommon.utils.AccountFunctionSpec

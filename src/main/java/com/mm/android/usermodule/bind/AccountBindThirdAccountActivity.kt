@@ -24,10 +24,10 @@ import com.mm.android.usermodule.databinding.UserModuleActivitySettingBindThirdA
 import com.mm.android.usermodule.login.FacebookLoginManager
 import com.mm.android.usermodule.login.GoogleLoginManager
 import com.mm.android.usermodule.login.LineLoginManager
-import app.res2.ColorRes
-import app.res2.DrawableRes2
-import app.res2.IdRes2
-import app.res2.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import session.AppManager2
 
 /**

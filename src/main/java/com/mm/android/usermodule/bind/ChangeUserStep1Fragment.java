@@ -31,8 +31,8 @@ import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.mm.android.mobilecommon.widget.SimpleTextChangedListener;
 
 import base.BaseFragment3;
-import app.res2.DrawableRes2;
-import app.res2.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.res2.LayoutResourceIds;
 import session.AppManager2;
 
@@ -168,15 +168,15 @@ public class ChangeUserStep1Fragment extends BaseFragment3 {
     @Override
     public void initViews() {
         super.initViews();
-        titleBar = (CommonTitle) findView(IdRes2.common_title);
-        usernameIcon = (ImageView) findView(IdRes2.account_username_icon);
-        countryTip = (TextView) findView(IdRes2.country_tip);
-        usernameInput = (ClearEditText) findView(IdRes2.account_username);
-        submitButton = (TextView) findView(IdRes2.submit_button);
-        protocolLayout = (LinearLayout) findView(IdRes2.protocol_layout);
-        protocolView = (TextView) findView(IdRes2.protocol);
-        protocolCheckIcon = (ImageView) findView(IdRes2.protocol_iv);
-        protocolLinkText = (TextView) findView(IdRes2.protocol_url);
+        titleBar = (CommonTitle) findView(ViewIds.common_title);
+        usernameIcon = (ImageView) findView(ViewIds.account_username_icon);
+        countryTip = (TextView) findView(ViewIds.country_tip);
+        usernameInput = (ClearEditText) findView(ViewIds.account_username);
+        submitButton = (TextView) findView(ViewIds.submit_button);
+        protocolLayout = (LinearLayout) findView(ViewIds.protocol_layout);
+        protocolView = (TextView) findView(ViewIds.protocol);
+        protocolCheckIcon = (ImageView) findView(ViewIds.protocol_iv);
+        protocolLinkText = (TextView) findView(ViewIds.protocol_url);
         // Must come after the lookups of protocolView and protocolCheckIcon, because it writes to
         // both.
         updateProtocolCheckState();

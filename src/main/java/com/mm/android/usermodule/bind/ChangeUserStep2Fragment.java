@@ -20,9 +20,9 @@ import com.mm.android.usermodule.widget.ValidEditTextView;
 import com.mm.android.usermodule.widget.VerificationCodeInputView;
 
 import base.BaseFragment3;
-import app.res2.ColorRes;
-import app.res2.DrawableRes2;
-import app.res2.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.res2.LayoutResourceIds;
 
 public class ChangeUserStep2Fragment extends BaseFragment3 {
@@ -96,10 +96,10 @@ public class ChangeUserStep2Fragment extends BaseFragment3 {
     @Override
     public void initViews() {
         super.initViews();
-        titleBar = (CommonTitle) findView(IdRes2.common_title);
-        validCodeTip = (TextView) findView(IdRes2.valide_code_tip);
-        resendCodeButton = (TextView) findView(IdRes2.valid_code_again);
-        validCodeInput = (ValidEditTextView) findView(IdRes2.et_valid_code);
+        titleBar = (CommonTitle) findView(ViewIds.common_title);
+        validCodeTip = (TextView) findView(ViewIds.valide_code_tip);
+        resendCodeButton = (TextView) findView(ViewIds.valid_code_again);
+        validCodeInput = (ValidEditTextView) findView(ViewIds.et_valid_code);
         validCodeInput.setNeedBracket(false);
         resendCodeButton.setTextColor(getHostActivity().getResources().getColor(ColorRes.color_common_default_main_bg));
         // Flips both enabled and clickable, so while the countdown runs the resend button is
@@ -118,10 +118,10 @@ public class ChangeUserStep2Fragment extends BaseFragment3 {
             }
         });
 
-        submitButton = (TextView) findView(IdRes2.submit_button);
-        tipText = (TextView) findView(IdRes2.tip);
-        errorTip = (TextView) findView(IdRes2.error_tip);
-        codeInputView = (VerificationCodeInputView) findView(IdRes2.vciv_code_input);
+        submitButton = (TextView) findView(ViewIds.submit_button);
+        tipText = (TextView) findView(ViewIds.tip);
+        errorTip = (TextView) findView(ViewIds.error_tip);
+        codeInputView = (VerificationCodeInputView) findView(ViewIds.vciv_code_input);
         // Registered after submitButton is looked up, because both callbacks call
         // setSubmitEnabled. onCodeComplete enables submit and onInput disables it again, so submit
         // is on only after a complete code is reported.

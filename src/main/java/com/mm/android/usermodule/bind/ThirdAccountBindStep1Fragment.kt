@@ -45,10 +45,10 @@ import com.mm.android.usermodule.databinding.DmssUserModuleThirdAccountBindStep1
 
 import app.AppManager2
 import density.DensityUtils
-import app.res2.AnimRes2
-import app.res2.IdRes2
+import app.layoutids.AnimResources as AnimRes2
+import app.ids.ViewIds as IdRes2
 import app.res2.LayoutResourceIds
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class ThirdAccountBindStep1Fragment<T : ThirdAccountQueryPresenter> : BaseMvpFragment<T>(), ThirdAccountQueryView {
     /**

@@ -35,11 +35,11 @@ import com.mm.android.mobilecommon.utils.LogHelper
 import com.mm.android.mobilecommon.utils.SPUtils
 import com.mm.android.usermodule.widget.ValidEditTextView
 import com.mm.android.usermodule.widget.VerificationCodeInputView
-import app.res2.AnimRes
-import app.res2.ColorRes
-import app.res2.IdRes
+import app.layoutids.AnimResources as AnimRes
+import com.mm.android.qrscan.ColorRes
+import app.ids.ViewIds as IdRes
 import app.res2.LayoutResourceIds
-import app.res2.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 class ThirdAccountBindStep2Fragment<T : AccountRegisterPresenter> : BaseMvpFragment<T>(), AccountActionView, ValidEditTextView.ValidCodeOnclickListener {
 

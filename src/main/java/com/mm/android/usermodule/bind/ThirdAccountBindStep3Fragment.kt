@@ -17,9 +17,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.res2.ColorRes
-import app.res2.DrawableRes2
-import app.res2.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
 import com.mm.android.mobilecommon.dmss.message.MessageCenterEvent
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo

@@ -23,10 +23,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.res2.AnimRes2;
-import app.res2.IdRes2;
+import app.layoutids.AnimResources;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res2.LayoutResourceIds;
-import app.res2.StringRes2;
 
 import session.AppManager;
 
@@ -89,7 +89,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
         view.setTitleText(getPhoneTitleRes());
         // The masked account, not the full one, is put into the tip text.
         String areaCode = StringHelper.getSecretPhone(accountInfo.getAccount());
-        String validCodeTip = getResources().getString(StringRes2.user_verify_valid_code_valid_code_sent_to_email_address, areaCode);
+        String validCodeTip = getResources().getString(StringResourceIds.user_verify_valid_code_valid_code_sent_to_email_address, areaCode);
         LogHelper.d("UserModule", "UserChangeStep2Fragment.initPhoneView, tip:" + validCodeTip, null);
         view.setValidCodeTip(validCodeTip);
         // initData hides the tip first, so only function 6 shows it, and only for phone accounts.
@@ -104,7 +104,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
      */
     private void initEmailView() {
         view.setTitleText(getEmailTitleRes());
-        String validCodeTip = String.format(getResources().getString(StringRes2.user_verify_valid_code_valid_code_sent_to_email_address),
+        String validCodeTip = String.format(getResources().getString(StringResourceIds.user_verify_valid_code_valid_code_sent_to_email_address),
                 StringHelper.getSecretEmail(accountInfo.getAccount()));
         view.setValidCodeTip(validCodeTip);
     }
@@ -126,7 +126,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                 // what == 1 is the success reply; any other value carries a BusinessException in
                 // obj.
                 if (msg.what == 1) {
-                    toast(StringRes2.mobile_flutter_bind_portal_success, 20000);
+                    toast(StringResourceIds.mobile_flutter_bind_portal_success, 20000);
                     getActivity().setResult(-1);
                     getActivity().finish();
                 } else {
@@ -151,17 +151,17 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
         switch (accountFunction) {
             case 2:
             case 3:
-                return StringRes2.user_account_info_bind_phone_number;
+                return StringResourceIds.user_account_info_bind_phone_number;
             case 5: // 更换手机号
-                return StringRes2.user_account_info_change_account;
+                return StringResourceIds.user_account_info_change_account;
             case 4: // 解绑手机号
             case 6:
             case 9:
-                return StringRes2.web_cos_verifyTitle_msg;
+                return StringResourceIds.web_cos_verifyTitle_msg;
             case 8: // 注销账号
-                return StringRes2.user_account_cancellation;
+                return StringResourceIds.user_account_cancellation;
             default:
-                return StringRes2.user_account_info_bind_phone_number;
+                return StringResourceIds.user_account_info_bind_phone_number;
         }
     }
 
@@ -173,19 +173,19 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
         switch (accountFunction) {
             case 2:
             case 3:
-                return StringRes2.user_account_info_bind_email_address;
+                return StringResourceIds.user_account_info_bind_email_address;
             case 5: // 更换邮箱
-                return StringRes2.user_account_info_change_account;
+                return StringResourceIds.user_account_info_change_account;
             case 4: // 解绑邮箱
             case 6:
             case 9:
-                return StringRes2.web_cos_verifyTitle_msg;
+                return StringResourceIds.web_cos_verifyTitle_msg;
             case 8: // 注销账号
-                return StringRes2.user_account_cancellation;
+                return StringResourceIds.user_account_cancellation;
             case 7: // 申请导出账号信息
-                return StringRes2.user_account_apply_export;
+                return StringResourceIds.user_account_apply_export;
             default:
-                return StringRes2.user_account_info_bind_email_address;
+                return StringResourceIds.user_account_info_bind_email_address;
         }
     }
 
@@ -200,7 +200,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
             public void handleBusiness(Message msg) {
                 dismissProgressDialog();
                 if (msg.what == 1) {
-                    toast(StringRes2.mobile_common_bec_operate_success, 20000);
+                    toast(StringResourceIds.mobile_common_bec_operate_success, 20000);
                     getActivity().setResult(-1);
                     EventBus.getDefault().post(new BaseEvent("accountInfoExport"));
                     getActivity().finish();
@@ -231,7 +231,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                 }
                 dismissProgressDialog();
                 if (msg.what == 1) {
-                    toast(StringRes2.mobile_flutter_unbind_portal_success, 20000);
+                    toast(StringResourceIds.mobile_flutter_unbind_portal_success, 20000);
                     // The user manager is told of the unbind before the activity reports success
                     // and closes.
                     AppManager.getUserManager().onAccountUnbound();
@@ -296,7 +296,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                 }
                 dismissProgressDialog();
                 if (msg.what == 1) {
-                    toast(StringRes2.user_account_info_change_account_success, 20000);
+                    toast(StringResourceIds.user_account_info_change_account_success, 20000);
                     getActivity().setResult(-1);
                     getActivity().finish();
                 } else {
@@ -375,7 +375,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                     // The activity finishes only when the reply shows both flags false; in any
                     // other case the progress dialog is dismissed and the screen stays open.
                     if (!info.isOpenPlatformUser() && !info.isHasBindDev()) {
-                        toast(getActivity().getResources().getString(StringRes2.mobile_common_bec_operate_success), 20000);
+                        toast(getActivity().getResources().getString(StringResourceIds.mobile_common_bec_operate_success), 20000);
                         // The event posted is a plain string, not a BaseEvent like the other posts
                         // here.
                         EventBus.getDefault().post("DeleteAccountLogout");
@@ -415,7 +415,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                 }
                 dismissProgressDialog();
                 if (msg.what == 1) {
-                    toast(StringRes2.mobile_flutter_bind_portal_success, 20000);
+                    toast(StringResourceIds.mobile_flutter_bind_portal_success, 20000);
                     Intent intent = new Intent();
                     // The logged-in user from the reply goes back to the caller in the result
                     // intent under userLoginInfo.
@@ -504,9 +504,9 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
      */
     private void showTimeoutDialog() {
         new LCAlertDialog.Builder(getActivity())
-                .setTitle(StringRes2.common_alert_hint)
-                .setMessage(StringRes2.user_verify_valid_code_operation_time_out)
-                .setConfirmButton(StringRes2.mobile_common_confirm, new LCAlertDialog.OnClickListener() {
+                .setTitle(StringResourceIds.common_alert_hint)
+                .setMessage(StringResourceIds.user_verify_valid_code_operation_time_out)
+                .setConfirmButton(StringResourceIds.mobile_common_confirm, new LCAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(LCAlertDialog dialog, int which, boolean buttonResponseFix) {
                         getActivity().finish();
@@ -522,8 +522,8 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
      */
     private void showCancelCheckFailedDialog() {
         new LCAlertDialog.Builder(getActivity())
-                .setTitle(getResources().getString(StringRes2.user_account_cancellation_check_failed))
-                .setConfirmButton(StringRes2.mobile_common_confirm, new LCAlertDialog.OnClickListener() {
+                .setTitle(getResources().getString(StringResourceIds.user_account_cancellation_check_failed))
+                .setConfirmButton(StringResourceIds.mobile_common_confirm, new LCAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(LCAlertDialog dialog, int which, boolean buttonResponseFix) {
                         EventBus.getDefault().post(new BaseEvent("accountCancelFailAndRestart"));
@@ -569,7 +569,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
         super.initListeners();
         // Both ids go to onClick, which sends the resend button the same way as the view's own
         // resend callback.
-        view.bindClickListener(this, IdRes2.submit_button, IdRes2.valid_code_again);
+        view.bindClickListener(this, ViewIds.submit_button, ViewIds.valid_code_again);
         view.setTitleClickListener(this);
         view.setValidCodeClickListener(this);
         view.addValidCodeWatcher(new SimpleTextChangedListener() {
@@ -602,11 +602,11 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
         // Function 6 and function 8 get their own submit labels; every other function gets the
         // confirm label.
         if (accountFunction == 6) {
-            view.setSubmitText(StringRes2.nextToCouse);
+            view.setSubmitText(StringResourceIds.nextToCouse);
         } else if (accountFunction == 8) {
-            view.setSubmitText(StringRes2.user_account_cancellation_confirm);
+            view.setSubmitText(StringResourceIds.user_account_cancellation_confirm);
         } else {
-            view.setSubmitText(StringRes2.mobile_common_confirm);
+            view.setSubmitText(StringResourceIds.mobile_common_confirm);
         }
 
         // The countdown starts on first display, the same call that a passed slider check makes
@@ -649,9 +649,9 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.submit_button) {
+        if (id == ViewIds.submit_button) {
             submit();
-        } else if (id == IdRes2.valid_code_again) {
+        } else if (id == ViewIds.valid_code_again) {
             onValidCodeClick();
         }
     }
@@ -704,9 +704,9 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
         // commit run even after the state has been saved, in which case the change can be lost on
         // restore.
         getFragmentManager().beginTransaction()
-                .setCustomAnimations(AnimRes2.user_module_slide_in_right, AnimRes2.user_module_slide_out_left, AnimRes2.user_module_slide_left_back_in, AnimRes2.user_module_slide_right_back_out)
+                .setCustomAnimations(AnimResources.user_module_slide_in_right, AnimResources.user_module_slide_out_left, AnimResources.user_module_slide_left_back_in, AnimResources.user_module_slide_right_back_out)
                 .hide(this)
-                .add(IdRes2.comment, fragment)
+                .add(ViewIds.comment, fragment)
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
     }

@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res2.IdRes2;
+import app.ids.ViewIds;
 import app.res2.LayoutResourceIds;
 
 public final class ActivityAccountBaseBinding implements ViewBinding {
@@ -87,25 +87,25 @@ public final class ActivityAccountBaseBinding implements ViewBinding {
     // A missing view leaves the block with its id so it can be reported.
     int id;
     missingId: {
-      id = IdRes2.container;
+      id = ViewIds.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = IdRes2.scroll_view;
+      id = ViewIds.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = IdRes2.toolbar;
+      id = ViewIds.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_title;
+      id = ViewIds.tv_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

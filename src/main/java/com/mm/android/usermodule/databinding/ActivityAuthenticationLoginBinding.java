@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res2.IdRes2;
+import app.ids.ViewIds;
 import app.res2.LayoutResourceIds;
 
 public final class ActivityAuthenticationLoginBinding implements ViewBinding {
@@ -83,19 +83,19 @@ public final class ActivityAuthenticationLoginBinding implements ViewBinding {
       // before any missing id can be reported.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = IdRes2.container;
+      id = ViewIds.container;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_action;
+      id = ViewIds.tv_action;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_title;
+      id = ViewIds.tv_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

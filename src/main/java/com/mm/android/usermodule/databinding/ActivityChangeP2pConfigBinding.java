@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView;
 
-import app.res2.IdRes2;
+import app.ids.ViewIds;
 import app.res2.LayoutResourceIds;
 
 public final class ActivityChangeP2pConfigBinding implements ViewBinding {
@@ -133,73 +133,73 @@ public final class ActivityChangeP2pConfigBinding implements ViewBinding {
     // ak, port and sk, then the two title views. If p2p_port_edit and title_center are both
     // absent, only p2p_port_edit is reported.
     missingId: {
-      id = IdRes2.clear;
+      id = ViewIds.clear;
       RoundTextView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = IdRes2.confirm;
+      id = ViewIds.confirm;
       RoundTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = IdRes2.p2p_address;
+      id = ViewIds.p2p_address;
       TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
-      id = IdRes2.p2p_address_edit;
+      id = ViewIds.p2p_address_edit;
       ClearPasswordEditText addressEdit = ViewBindings.findChildViewById(rootView, id);
       if (addressEdit == null) {
         break missingId;
       }
 
-      id = IdRes2.p2p_ak;
+      id = ViewIds.p2p_ak;
       TextView akLabel = ViewBindings.findChildViewById(rootView, id);
       if (akLabel == null) {
         break missingId;
       }
 
-      id = IdRes2.p2p_ak_edit;
+      id = ViewIds.p2p_ak_edit;
       ClearPasswordEditText akEdit = ViewBindings.findChildViewById(rootView, id);
       if (akEdit == null) {
         break missingId;
       }
 
-      id = IdRes2.p2p_port;
+      id = ViewIds.p2p_port;
       TextView portLabel = ViewBindings.findChildViewById(rootView, id);
       if (portLabel == null) {
         break missingId;
       }
 
-      id = IdRes2.p2p_port_edit;
+      id = ViewIds.p2p_port_edit;
       ClearPasswordEditText portEdit = ViewBindings.findChildViewById(rootView, id);
       if (portEdit == null) {
         break missingId;
       }
 
-      id = IdRes2.p2p_sk;
+      id = ViewIds.p2p_sk;
       TextView skLabel = ViewBindings.findChildViewById(rootView, id);
       if (skLabel == null) {
         break missingId;
       }
 
-      id = IdRes2.p2p_sk_edit;
+      id = ViewIds.p2p_sk_edit;
       ClearPasswordEditText skEdit = ViewBindings.findChildViewById(rootView, id);
       if (skEdit == null) {
         break missingId;
       }
 
-      id = IdRes2.title_center;
+      id = ViewIds.title_center;
       TextView titleCenter = ViewBindings.findChildViewById(rootView, id);
       if (titleCenter == null) {
         break missingId;
       }
 
-      id = IdRes2.title_left_image;
+      id = ViewIds.title_left_image;
       ImageView titleLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftImage == null) {
         break missingId;

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res2.IdRes2;
+import app.ids.ViewIds;
 import app.res2.LayoutResourceIds;
 
 public final class ActivityGestureSecurityBinding implements ViewBinding {
@@ -77,19 +77,19 @@ public final class ActivityGestureSecurityBinding implements ViewBinding {
     // A missing view leaves the block with its id so it can be reported.
     int id;
     missingId: {
-      id = IdRes2.container;
+      id = ViewIds.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_back;
+      id = ViewIds.iv_back;
       AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_title;
+      id = ViewIds.tv_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -22,7 +22,7 @@ import com.mm.android.usermodule.viewmodel.AuthenticationLoginViewModel
 import com.nostra13.universalimageloader.core.download.ImageDownloader
 import com.ralrevel.extensions.isMainApp
 import com.ralrevel.extensions.singleClick
-import app.res2.DrawableRes2
+import app.resources2.DrawableRes2
 import provider.ProviderManager
 import java.io.File
 

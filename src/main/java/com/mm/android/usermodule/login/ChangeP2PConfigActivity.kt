@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import app.res2.IdRes2
+import app.ids.ViewIds as IdRes2
 import com.mm.android.mobilecommon.AppManager
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.NumberUtilty

@@ -28,7 +28,7 @@ import com.ralrevel.common.NonStickyLiveData
 import com.ralrevel.common.UserProvider
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class LoginPresenter(private val fullLogin: Boolean = false) : LoginContract {
     private var updateAppStatus: MutableLiveData<Pair<Int, AppVersionInfo>>? = null

@@ -98,12 +98,12 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
-import app.res2.AnimRes2;
-import app.res2.ColorRes;
-import app.res2.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ui.res.StyleRes;
+import app.layoutids.AnimResources;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res2.LayoutResourceIds;
-import app.res2.StringRes2;
-import app.res2.StyleRes;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -206,7 +206,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == IdRes2.login_login) {
+            if (id == ViewIds.login_login) {
                 //登录
                 SPUtils.put("isThirdLogin", false);
                 // Typed credentials go through loginWithInput; the flag written just before marks
@@ -214,25 +214,25 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
                 loginWithInput();
                 hideSoftKeyBoard();
                 DHPerformanceEngine.uploadEventReport(UserLoginActivityNew.this, DHPerformanceEngine.EventID.login_login.toString());
-            } else if (id == IdRes2.login_forget) {
+            } else if (id == ViewIds.login_forget) {
                 showChangePasswordActivity();
                 DHPerformanceEngine.uploadEventReport(UserLoginActivityNew.this, DHPerformanceEngine.EventID.login_forget_password.toString());
-            } else if (id == IdRes2.title_back) {
+            } else if (id == ViewIds.title_back) {
                 onBackPressed();
-            } else if (id == IdRes2.title_direct_btn) {
+            } else if (id == ViewIds.title_direct_btn) {
                 // The register button does not open registration directly; it first opens area
                 // selection in "select_area_country" mode.
                 AreaCodeUtilsKt.launchAreaCodeActivity(UserLoginActivityNew.this, "", "select_area_country", false);
                 DHPerformanceEngine.uploadEventReport(UserLoginActivityNew.this, DHPerformanceEngine.EventID.login_register.toString());
-            } else if (id == IdRes2.rtv_wish_login_skip) {
+            } else if (id == ViewIds.rtv_wish_login_skip) {
                 onBackPressed();
-            } else if (id == IdRes2.facebook_iv) {
+            } else if (id == ViewIds.facebook_iv) {
                 loginWithThirdParty("facebook");
-            } else if (id == IdRes2.google_iv) {
+            } else if (id == ViewIds.google_iv) {
                 loginWithThirdParty("google");
-            } else if (id == IdRes2.line_iv) {
+            } else if (id == ViewIds.line_iv) {
                 loginWithThirdParty("line");
-            } else if (id == IdRes2.country_tip) {
+            } else if (id == ViewIds.country_tip) {
                 // Opens area selection in "select_area_code" mode; the chosen code comes back
                 // through the AreaCodeManager observer, not through onActivityResult.
                 AreaCodeUtilsKt.launchAreaCodeActivity(UserLoginActivityNew.this, "", "select_area_code", false);
@@ -265,9 +265,9 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         @Override
         public void afterChanged(EditText editText, Editable s) {
             int id = editText.getId();
-            if (id == IdRes2.login_username) {
+            if (id == ViewIds.login_username) {
                 refreshLoginButton();
-            } else if (id == IdRes2.login_password) {
+            } else if (id == ViewIds.login_password) {
                 refreshLoginButton();
             }
         }
@@ -311,7 +311,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         // an empty string, is passed on so the reset screen can prefill it. Request code 2 is
         // handled in onActivityResult by clearing the password rather than logging in.
         UserVerificationActivity.startWithAccount(this, AccountFunctionSpec.makeAccountFunctionSpec(accountTypeChangeView.isSelectPhone() ? 0 : 1073741824, 1), TextUtils.isEmpty(usernameEdit.getText().toString()) ? "" : usernameEdit.getText().toString(), 2);
-        overridePendingTransition(AnimRes2.activity_right, AnimRes2.activity_left);
+        overridePendingTransition(AnimResources.activity_right, AnimResources.activity_left);
     }
 
     /**
@@ -365,7 +365,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         // Request code 1 makes onActivityResult fill in the returned credentials and log in
         // automatically.
         UserVerificationActivity.start(this, AccountFunctionSpec.makeAccountFunctionSpec(1073741824, 0), 1);
-        overridePendingTransition(AnimRes2.activity_right, AnimRes2.activity_left);
+        overridePendingTransition(AnimResources.activity_right, AnimResources.activity_left);
     }
 
     /**
@@ -404,7 +404,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
                     if (checkAccountOwnerInfo.isImouRegister()) {
                         setLoading(false);
                         refreshLoginButton();
-                        showToast(StringRes2.web_cos_errorcode_DC10010107);
+                        showToast(StringResourceIds.web_cos_errorcode_DC10010107);
                     } else {
                         loginPlatformAccount(username, areaCode, checkAccountOwnerInfo, password, isEmailOrPhone);
                     }
@@ -412,7 +412,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
                     //检测用户调用失败视为未注册
                     setLoading(false);
                     refreshLoginButton();
-                    showToast(StringRes2.common_msg_user_not_exist);
+                    showToast(StringResourceIds.common_msg_user_not_exist);
                 }
             }
 
@@ -494,14 +494,14 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setContentView(LayoutResourceIds.user_module_dialog_foreced_upgrade);
-        View view = dialog.getWindow().findViewById(IdRes2.update_forced);
+        View view = dialog.getWindow().findViewById(ViewIds.update_forced);
         // If the layout has no update button, the dialog gets no listener and cannot be closed
         // from inside it.
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toast(StringRes2.upgrade_start);
+                    toast(StringResourceIds.upgrade_start);
                     setResult(10089);
                     UserLoginActivityNew.this.finish();
                 }
@@ -515,20 +515,20 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
      */
     private void showUpgradeDialog(AppVersionInfo info) {
         StringBuffer sb = new StringBuffer();
-        sb.append(getString(StringRes2.app_version_update_update_content))
+        sb.append(getString(StringResourceIds.app_version_update_update_content))
                 .append(info.getUpdateInfo());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 this, StyleRes.NoTitleAppBaseTheme)
-                .setTitle(getString(StringRes2.app_version_update_software_update))
+                .setTitle(getString(StringResourceIds.app_version_update_software_update))
                 .setMessage(sb.toString())
-                .setPositiveButton(getString(StringRes2.app_version_update_update), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(StringResourceIds.app_version_update_update), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         updateDialog.dismiss();
                         finishWithResult();
                     }
                 })
-                .setNegativeButton(getString(StringRes2.app_version_update_not_update), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(StringResourceIds.app_version_update_not_update), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         updateDialog.dismiss();
                         finishWithResult();
@@ -666,13 +666,13 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
     private void showBindTerminalDialog(String account, String pwd, int requestCode, boolean isThirdAccount) {
         setLoading(false);
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-        builder.setMessageTitle(StringRes2.common_alert_hint)
+        builder.setMessageTitle(StringResourceIds.common_alert_hint)
                 .showTitle(true);
-        builder.setMessage(StringRes2.user_account_bind_terminal_tip)
+        builder.setMessage(StringResourceIds.user_account_bind_terminal_tip)
                 .setCancelable(false)
-                .setPositiveButton(StringRes2.user_account_bind_terminal_verify,
+                .setPositiveButton(StringResourceIds.user_account_bind_terminal_verify,
                         (dialog, which) -> this.startAccountVerification(account, pwd, requestCode, isThirdAccount, dialog, which))
-                .setNegativeButton(StringRes2.common_cancel, (dialog, which) -> onBindCancelClicked(dialog, which))
+                .setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> onBindCancelClicked(dialog, which))
                 .show();
     }
 
@@ -788,28 +788,28 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
      * password field, and the button starts dimmed to 0.5 to match the empty fields.
      */
     private void bindViews() {
-        accountHintText = findViewById(IdRes2.account_hint_tv);
-        usernameEdit = findViewById(IdRes2.login_username);
-        passwordEdit = findViewById(IdRes2.login_password);
+        accountHintText = findViewById(ViewIds.account_hint_tv);
+        usernameEdit = findViewById(ViewIds.login_username);
+        passwordEdit = findViewById(ViewIds.login_password);
         passwordEdit.setPasteEnable(false);
-        forgetPasswordText = findViewById(IdRes2.login_forget);
-        loginButton = findViewById(IdRes2.login_login);
+        forgetPasswordText = findViewById(ViewIds.login_forget);
+        loginButton = findViewById(ViewIds.login_login);
         loginButton.setAlpha(0.5f);
-        loginButtonText = findViewById(IdRes2.login_login_text);
+        loginButtonText = findViewById(ViewIds.login_login_text);
 
-        errorTip = findViewById(IdRes2.login_error_tip);
-        mustRegisterTip = findViewById(IdRes2.must_register_d);
-        lastCosArea = findViewById(IdRes2.last_cos_area);
-        lastCosLogo = findViewById(IdRes2.last_cos_logo);
-        skipButton = findViewById(IdRes2.rtv_wish_login_skip);
-        thirdLoginLayout = findViewById(IdRes2.ll_third_login);
-        googleIcon = findViewById(IdRes2.google_iv);
-        facebookIcon = findViewById(IdRes2.facebook_iv);
-        lineIcon = findViewById(IdRes2.line_iv);
-        accountTypeChangeView = findViewById(IdRes2.account_type_change_view);
-        usernameIcon = findViewById(IdRes2.account_username_icon);
-        countryTip = findViewById(IdRes2.country_tip);
-        countryTipDivider = findViewById(IdRes2.v_country_tip_divider);
+        errorTip = findViewById(ViewIds.login_error_tip);
+        mustRegisterTip = findViewById(ViewIds.must_register_d);
+        lastCosArea = findViewById(ViewIds.last_cos_area);
+        lastCosLogo = findViewById(ViewIds.last_cos_logo);
+        skipButton = findViewById(ViewIds.rtv_wish_login_skip);
+        thirdLoginLayout = findViewById(ViewIds.ll_third_login);
+        googleIcon = findViewById(ViewIds.google_iv);
+        facebookIcon = findViewById(ViewIds.facebook_iv);
+        lineIcon = findViewById(ViewIds.line_iv);
+        accountTypeChangeView = findViewById(ViewIds.account_type_change_view);
+        usernameIcon = findViewById(ViewIds.account_username_icon);
+        countryTip = findViewById(ViewIds.country_tip);
+        countryTipDivider = findViewById(ViewIds.v_country_tip_divider);
     }
 
     /**
@@ -846,7 +846,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
     }
 
     private void initTitle() {
-        titleBack = findViewById(IdRes2.title_back);
+        titleBack = findViewById(ViewIds.title_back);
         titleBack.setOnClickListener(clickListener);
         // In debug mode only, a long press on the back arrow opens DevelopActivity.
         if (AppManager2.getBusinessProvider().isDebugMode())
@@ -859,9 +859,9 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
             });
         // The title's right button is relabelled as register and made visible; its clicks go to
         // area selection first, as handled in clickListener.
-        findViewById(IdRes2.title_direct_btn).setOnClickListener(clickListener);
-        ((TextView) findViewById(IdRes2.title_direct_btn)).setText(StringRes2.user_login_register);
-        findViewById(IdRes2.title_direct_btn).setVisibility(View.VISIBLE);
+        findViewById(ViewIds.title_direct_btn).setOnClickListener(clickListener);
+        ((TextView) findViewById(ViewIds.title_direct_btn)).setText(StringResourceIds.user_login_register);
+        findViewById(ViewIds.title_direct_btn).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -871,7 +871,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         usernameIcon.setVisibility(View.VISIBLE);
         countryTip.setVisibility(View.GONE);
         countryTipDivider.setVisibility(View.GONE);
-        accountHintText.setText(StringRes2.user_account_info_email_address);
+        accountHintText.setText(StringResourceIds.user_account_info_email_address);
     }
 
     /**
@@ -882,7 +882,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         usernameIcon.setVisibility(View.GONE);
         countryTip.setVisibility(View.VISIBLE);
         countryTipDivider.setVisibility(View.VISIBLE);
-        accountHintText.setText(StringRes2.phone_number);
+        accountHintText.setText(StringResourceIds.phone_number);
     }
 
     /**
@@ -898,12 +898,12 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         // matches a specific name: the header shrinks to 100dp and the area block gets a 50dp top
         // margin.
         if (AppManager2.getConfigProvider().isCompactLoginLayout() && "HUAWEI".equalsIgnoreCase(model)) {
-            RelativeLayout loginBgLayout = findViewById(IdRes2.login_bg);
+            RelativeLayout loginBgLayout = findViewById(ViewIds.login_bg);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) loginBgLayout.getLayoutParams();
             params.height = UIUtils.dip2px(this, 100);
             loginBgLayout.setLayoutParams(params);
 
-            RelativeLayout showAreaLayout = findViewById(IdRes2.show_area);
+            RelativeLayout showAreaLayout = findViewById(ViewIds.show_area);
             RelativeLayout.LayoutParams showAreaParams = (RelativeLayout.LayoutParams) showAreaLayout.getLayoutParams();
             showAreaParams.topMargin = UIUtils.dip2px(this, 50);
             showAreaLayout.setLayoutParams(showAreaParams);
@@ -1176,7 +1176,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
     private void acceptError(AuthErrorEvent authErrorEvent) {
         setLoading(false);
         refreshLoginButton();
-        toast(StringRes2.mobile_common_bec_account_save_icon_fail);
+        toast(StringResourceIds.mobile_common_bec_account_save_icon_fail);
     }
 
     /**
@@ -1275,10 +1275,10 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
         }
         String errorTip;
         if (attemptedTimes < 5) {
-            errorTip = getString(StringRes2.mobile_common_bec_common_account_error);
+            errorTip = getString(StringResourceIds.mobile_common_bec_common_account_error);
             passwordEdit.setText("");
         } else {
-            errorTip = getString(StringRes2.user_pwd_login_account_locked);
+            errorTip = getString(StringResourceIds.user_pwd_login_account_locked);
             passwordEdit.setText("");
         }
         toast(errorTip);
@@ -1353,7 +1353,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
                         return null;
                     },
                     errorCode -> {
-                        toast(StringRes2.my_module_oauth_login_fail);
+                        toast(StringResourceIds.my_module_oauth_login_fail);
                         return null;
                     });
 
@@ -1366,7 +1366,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
                 presenter.checkThirdAccount(uid, type, token, "");
                 return null;
             }, errorCode -> {
-                toast(StringRes2.my_module_oauth_login_fail);
+                toast(StringResourceIds.my_module_oauth_login_fail);
                 return null;
             });
 
@@ -1379,7 +1379,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
                 presenter.checkThirdAccount(uid, type, token, "");
                 return null;
             }, errorCode -> {
-                toast(StringRes2.my_module_oauth_login_fail);
+                toast(StringResourceIds.my_module_oauth_login_fail);
                 return null;
             });
         } else if (requestCode == 33) {

@@ -30,9 +30,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.res2.IdRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res2.LayoutResourceIds;
-import app.res2.StringRes2;
 
 import app.user.verification.UserVerificationStep2Delegate;
 
@@ -111,7 +111,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
     protected void initViews() {
         // Sends taps on submit, back, back-to-login and resend to onClick. The line below makes
         // the code field call onRequestValidCode when it requests a new code.
-        mViewDelegate.setOnClickListeners(this, IdRes2.submit_button, IdRes2.title_back, IdRes2.back_to_login, IdRes2.valid_code_again);
+        mViewDelegate.setOnClickListeners(this, ViewIds.submit_button, ViewIds.title_back, ViewIds.back_to_login, ViewIds.valid_code_again);
         mViewDelegate.setValidCodeClickListener(this); //设置点击事件
 
         mViewDelegate.addCodeTextWatcher(new SimpleTextChangedListener() {
@@ -153,9 +153,9 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
         // type shows the raw account string.
         if (accountInfo.getAccountType() == UniAccountUniversalInfo.AccountType.Phone) {
             type = "+" + accountInfo.getAreaCode() + " " + accountInfo.getAccount();
-            tip = getResources().getString(StringRes2.user_verify_valid_code_valid_code_sent_to_email_address, type);
+            tip = getResources().getString(StringResourceIds.user_verify_valid_code_valid_code_sent_to_email_address, type);
         } else if (accountInfo.getAccountType() == UniAccountUniversalInfo.AccountType.Email) {
-            tip = String.format(getResources().getString(StringRes2.user_verify_valid_code_valid_code_sent_to_email_address), accountInfo.getAccount());
+            tip = String.format(getResources().getString(StringResourceIds.user_verify_valid_code_valid_code_sent_to_email_address), accountInfo.getAccount());
         }
         mViewDelegate.setValidCodeTip(tip);
     }
@@ -166,22 +166,22 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
 
         // Dispatches on the tapped view's id; an id matching none of the branches is ignored.
         int viewId = view.getId();
-        if (viewId == IdRes2.submit_button) {
+        if (viewId == ViewIds.submit_button) {
             LogHelper.d("UserModule", "UserVerificationStep2Fragment.onClick, click->submit_button" , null);
             onSubmit();
-        } else if (viewId == IdRes2.title_back) {
+        } else if (viewId == ViewIds.title_back) {
             LogHelper.d("UserModule", "UserVerificationStep2Fragment.onClick, click->title_back" , null);
 
             goBack();
-        } else if (viewId == IdRes2.back_to_login) {
+        } else if (viewId == ViewIds.back_to_login) {
             LogHelper.d("UserModule", "UserVerificationStep2Fragment.onClick, click->back_to_login" , null);
 
             exitToLogin();
-        } else if (viewId == IdRes2.title_direct_btn) {
+        } else if (viewId == ViewIds.title_direct_btn) {
             LogHelper.d("UserModule", "UserVerificationStep2Fragment.onClick, click->title_direct_btn" , null);
 
             exitToLogin();
-        } else if (viewId == IdRes2.valid_code_again) {
+        } else if (viewId == ViewIds.valid_code_again) {
             // A resend clears the typed code, then refreshes area code and country from
             // AreaCodeManager so the new code request uses the current selection before the slider
             // dialog opens.
@@ -272,7 +272,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
 
                 dismissProgressDialog();
                 if (msg.what == 1) { //注册成功
-                    toast(StringRes2.user_register_register_success, 20000);
+                    toast(StringResourceIds.user_register_register_success, 20000);
                     completeVerification();
                 } else {
                     BusinessException e = (BusinessException) msg.obj;
@@ -297,7 +297,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
                 }
                 dismissProgressDialog();
                 if (msg.what == 1) {
-                    toast(StringRes2.user_account_safe_modify_password_success, 20000);
+                    toast(StringResourceIds.user_account_safe_modify_password_success, 20000);
                     completeVerification();
                 } else {
                     BusinessException exception = (BusinessException) msg.obj;
@@ -394,7 +394,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
                     CheckAccountOwnerInfo accountOwnerInfo = (CheckAccountOwnerInfo) msg.obj;
                     if (accountOwnerInfo.isImouRegister()) {
                         setLoading(false);
-                        Toast.makeText(getActivity(), StringRes2.web_cos_errorcode_DC10010107, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), StringResourceIds.web_cos_errorcode_DC10010107, Toast.LENGTH_LONG).show();
                         return;
                     }
 
@@ -402,7 +402,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
                     loginAccount(account, password, aotoLogin);
                 } else {
                     setLoading(false);
-                    Toast.makeText(getActivity(), StringRes2.common_msg_user_not_exist, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), StringResourceIds.common_msg_user_not_exist, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -476,9 +476,9 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
         }
         int errorCode = toastInfo.getErrorCode();
         if (errorCode == 20016) { //无效验证码
-            toast(getString(StringRes2.slider_captcha_verify_fail));
+            toast(getString(StringResourceIds.slider_captcha_verify_fail));
         } else if (errorCode == 2029) {
-            toast(getString(StringRes2.mobile_flutter_code_busy));
+            toast(getString(StringResourceIds.mobile_flutter_code_busy));
         } else if (errorCode == 2026) {
             //被禁止，此处赋值处理
             AuthErrorHandler.handleForbidden(getActivity(), mViewDelegate.getAccountType() == UniAccountUniversalInfo.AccountType.Phone ? "GetValidCodeToPhone" : "GetValidCodeToEmail");
@@ -537,17 +537,17 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
         int title = 0;
         // Phone accounts get the phone-exists title; every other account type gets the email one.
         if (mViewDelegate.getAccountType() == UniAccountUniversalInfo.AccountType.Phone) {
-            title = StringRes2.user_register_register_failed_for_exist_phone;
+            title = StringResourceIds.user_register_register_failed_for_exist_phone;
         } else {
-            title = StringRes2.user_register_register_failed_for_exist_email;
+            title = StringResourceIds.user_register_register_failed_for_exist_email;
         }
 
         // Cancel only closes the dialog, while confirming closes the whole activity to return to
         // login.
         new LCAlertDialog.Builder(getActivity())
                 .setTitle(title)
-                .setCancelButton(StringRes2.common_cancel, null)
-                .setConfirmButton(StringRes2.setting_login, new LCAlertDialog.OnClickListener() {
+                .setCancelButton(StringResourceIds.common_cancel, null)
+                .setConfirmButton(StringResourceIds.setting_login, new LCAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(LCAlertDialog lcAlertDialog, int which, boolean isCheck) {
                         getActivity().finish();
@@ -734,7 +734,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
                             userId = String.valueOf(AppManager2.getUserProvider().getUserInfo().getUserId());
                             AppManager2.getAppProvider().setTerminalVerified(userId, true);
 
-                            toast(StringRes2.mobile_flutter_bind_portal_success, 20000);
+                            toast(StringResourceIds.mobile_flutter_bind_portal_success, 20000);
                             Intent data = new Intent();
                             UniUserInfo uniUserInfo = (UniUserInfo) msg.obj;
                             data.putExtra("userLoginInfo", uniUserInfo);
@@ -827,7 +827,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
                 || (errorCode == 23003 && mViewDelegate.getUsage() == UniAccountUniversalInfo.Usage.Register)) {
             showAccountExistsDialog();
         } else if (e.errorCode == 20016) {
-            toast(getString(StringRes2.slider_captcha_verify_fail));
+            toast(getString(StringResourceIds.slider_captcha_verify_fail));
         } else {
             toast(UniBusinessErrorTip.getErrorTip(e, getActivity()), 0);
         }

@@ -14,8 +14,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.activity.addCallback
 import androidx.core.content.res.ResourcesCompat
-import app.res2.AnimRes2
-import app.res2.ColorRes
+import app.layoutids.AnimResources as AnimRes2
+import com.mm.android.qrscan.ColorRes
 import res.FontRes
 import com.gyf.immersionbar.ImmersionBar
 import com.mm.android.mobilecommon.base.BaseFragment

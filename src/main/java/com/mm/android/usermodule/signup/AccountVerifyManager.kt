@@ -6,7 +6,7 @@
 package com.mm.android.usermodule.signup
 
 import com.BaseApp
-import res.ArrayRes
+import app.layoutids.ArrayResources as ArrayRes
 import kotlin.ranges.IntRange
 import java.util.regex.Pattern
 

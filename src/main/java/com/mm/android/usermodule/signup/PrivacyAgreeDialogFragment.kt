@@ -16,8 +16,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import app.res2.ColorRes
-import app.res2.StringRes2
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.usermodule.databinding.DialogPrivacyAgreeBinding
 import com.ralrevel.extensions.BindThirdAccountPresenter
 import com.ralrevel.extensions.setDebouncedClickListener

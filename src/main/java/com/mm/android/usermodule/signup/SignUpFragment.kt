@@ -32,8 +32,8 @@ import com.ralrevel.extensions.isValidEmail
 import com.ralrevel.extensions.setDebouncedClick
 import com.ralrevel.extensions.showDialog
 import navigation.AppManager2
-import app.res2.ColorRes
-import app.res2.StringRes2
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import java.lang.ref.WeakReference
 import java.util.Stack
 

@@ -20,10 +20,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.res2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.password.PasswordStrengthChecker
 import app.res2.LayoutResourceIds
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.usermodule.databinding.LayoutViewPasswordStrengthBinding
 
 class PasswordStrengthVerificationView : ConstraintLayout {

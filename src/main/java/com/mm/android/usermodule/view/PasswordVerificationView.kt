@@ -6,12 +6,14 @@
  */
 package com.mm.android.usermodule.view
 
+import org.jetbrains.anko.verticalPadding
+import org.jetbrains.anko.horizontalPadding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.res2.DrawableRes2
+import app.resources2.DrawableRes2
 import com.mm.android.usermodule.databinding.LayoutVerificationItemBinding
 import com.mm.android.usermodule.signup.AccountVerifyManager
 import com.ralrevel.extensions.dpToPx
@@ -52,8 +54,8 @@ class PasswordVerificationView : LinearLayout {
 
     private fun init() {
         orientation = VERTICAL
-        org.jetbrains.anko.d.b(this, 8.dpToPx())
-        org.jetbrains.anko.d.d(this, 4.dpToPx())
+        horizontalPadding = 8.dpToPx()
+        verticalPadding = 4.dpToPx()
         setBackgroundResource(DrawableRes2.account_input_view_bg)
         addRuleViews()
     }

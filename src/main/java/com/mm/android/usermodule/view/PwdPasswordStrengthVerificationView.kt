@@ -21,7 +21,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.res2.LayoutResourceIds
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.password.PasswordStrengthChecker
 import com.mm.android.usermodule.databinding.LayoutViewPasswordStrengthBinding
 

@@ -11,7 +11,7 @@ package com.mm.android.usermodule.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.scene.AccountSdk
 import com.BaseApp
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo

@@ -9,7 +9,7 @@ package com.mm.android.usermodule.viewmodel
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.BaseApp
 import com.mm.android.usermodule.account.GestureVerifyManager
 import ext.id2String

@@ -8,7 +8,7 @@ package com.mm.android.usermodule.viewmodel
 import com.BaseApp
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 internal class ResetPasswordCollector(private val model: VerifyCodeViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

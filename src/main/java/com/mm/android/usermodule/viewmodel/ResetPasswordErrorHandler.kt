@@ -8,7 +8,7 @@ import com.BaseApp
 import functions.UnaryCallback
 import kotlin.jvm.internal.Lambda
 import logging.AppLogger
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 internal class ResetPasswordErrorHandler(private val model: VerifyCodeViewModel) : Lambda<Unit>(1), UnaryCallback<Throwable, Unit> {
     override fun invoke(it: Throwable) {

@@ -3,7 +3,7 @@ package com.mm.android.webview.base
 import android.os.Bundle
 import android.webkit.WebView
 import com.fendarel.RouterManager
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.app.AppBarConfig
 import logger.AppLogger
 

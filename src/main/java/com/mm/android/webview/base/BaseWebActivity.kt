@@ -16,7 +16,7 @@ import com.mm.android.mobilecommon.eventbus.event.BaseEvent
 import com.mm.android.mobilecommon.utils.NetWorkHelper
 import com.mm.android.webview.ui.CommonDHBridgeWebActivity
 import com.fendarel.RouterManager
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.utils.clickWithTrigger

@@ -20,8 +20,8 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
-import app.layoutids.ColorIds
-import app.layoutids.IStepOneView
+import com.mm.android.qrscan.ColorRes as ColorIds
+import com.ralrevel.add_device.StringResourceIds as IStepOneView
 import com.landatix.BridgeWebViewController
 import com.facebook.react.bridge.UiThreadUtil
 import com.google.gson.Gson

@@ -16,7 +16,7 @@ import android.os.RemoteException
 import android.widget.Toast
 import app.layoutids.IDispatchCallback
 import app.layoutids.IStringSender
-import app.layoutids.StringIds
+import com.ralrevel.add_device.StringResourceIds as StringIds
 import com.mm.android.mobilecommon.R
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent

@@ -35,7 +35,7 @@ import common.ApiRequestManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.layoutids.AnimResources
-import layoutids.ViewIds
+import app.ids.ViewIds
 import logging.AppLogger
 import app.selritor.MicroAppManager
 import app.selritor.SelriTorView

@@ -16,9 +16,9 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.QuickViewHolder
-import com.ralrevel.add_device.AddDeviceDrawables
+import app.resources2.DrawableRes2 as AddDeviceDrawables
 import com.ralrevel.add_device.AddDeviceViewIds
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.Layout2
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.data.model.NvrChannelSearchInfo

@@ -146,13 +146,13 @@ class SmbAutoConnectWifiActivity :
      */
     private suspend fun showConnectFailDialog(): Boolean = suspendCancellableCoroutine { cont ->
         val popupView = XPopup.Builder(this@SmbAutoConnectWifiActivity)
-            .p(true)
-            .x(false)
-            .u(true)
-            .o(false)
-            .m(true)
-            .i(true)
-            .E(object : PopupListenerAdapter() {
+            .isDestroyOnDismiss(true)
+            .hasBlurBg(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .setPopupCallback(object : PopupListenerAdapter() {
                 override fun onAfterDismiss(basePopupView: BasePopupView) {
                     super.onAfterDismiss(basePopupView)
                     // Both listeners can fire for the same popup. The isCompleted check lets only
@@ -160,7 +160,7 @@ class SmbAutoConnectWifiActivity :
                     if (!cont.isCompleted) cont.resume(false)
                 }
             })
-            .d(
+            .asCustom(
                 TipWithPictureBottomPopup(
                     context = this,
                     title = getString(StringResourceIds.Device_Add_Hotspot_Connect_Fail_Alert_Title),
@@ -177,7 +177,7 @@ class SmbAutoConnectWifiActivity :
             )
         // The coroutine stays suspended after this call until one of the listeners resumes it, or
         // until the collecting scope is cancelled.
-        popupView.J()
+        popupView.show()
 
     }
 }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import com.lxj.xpopup.XPopup
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.AddDeviceViewIds
 import com.ralrevel.add_device.StringResourceIds
@@ -25,7 +25,7 @@ import com.ralrevel.add_device.ui.view.AddDeviceCommonTitle
 import com.ralrevel.add_device.ui.view.AddDeviceDialogPopup
 import com.ralrevel.add_device.ui.view.SmbAddTitleView
 import com.ralrevel.add_device.utils.AddDeviceToast
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.utils.launchOnMainSafe
@@ -162,16 +162,16 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
         // -1.
         return suspendCancellableCoroutine {
             val build = XPopup.Builder(this@AddBaseActivity)
-                .p(true).x(false).u(true).o(false)
-                .m(true)
-                .i(true)
-                .d(
-                    XPopup.Builder(this@AddBaseActivity).p(true).p(true).u(false).o(false)
-                        .m(true).i(true).k(30f)
-                        .a("", items.toTypedArray(), ItemSelectListener(addTypes, it))
-                        .J()
+                .isDestroyOnDismiss(true).hasBlurBg(false).hasShadowBg(true).autoOpenSoftInput(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(
+                    XPopup.Builder(this@AddBaseActivity).isDestroyOnDismiss(true).isDestroyOnDismiss(true).hasShadowBg(false).autoOpenSoftInput(false)
+                        .dismissOnTouchOutside(true).dismissOnBackPressed(true).borderRadius(30f)
+                        .asCenterList("", items.toTypedArray(), ItemSelectListener(addTypes, it))
+                        .show()
                 )
-            build.J()
+            build.show()
         }
 
     }
@@ -217,9 +217,9 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
         // Default labels come from the common cancel and setting strings. Each caller callback is
         // wrapped in its own lambda and passed to AddDeviceDialogPopup along with the brand
         // confirm colour.
-        val common = XPopup.Builder(this).p(true).u(false).o(false)
-            .m(false).i(false)
-            .d(
+        val common = XPopup.Builder(this).isDestroyOnDismiss(true).hasShadowBg(false).autoOpenSoftInput(false)
+            .dismissOnTouchOutside(false).dismissOnBackPressed(false)
+            .asCustom(
                 AddDeviceDialogPopup(
                     context = this,
                     title = title,
@@ -235,6 +235,6 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
                     }
                 )
             )
-        common.J()
+        common.show()
     }
 }

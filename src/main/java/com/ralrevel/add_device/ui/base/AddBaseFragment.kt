@@ -10,7 +10,7 @@ import android.app.ProgressDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.devicecontrol.RouterServices
-import com.ralrevel.common.ResStyleCalendar
+import app.ui.res.StyleRes as ResStyleCalendar
 import com.galtedex.core.base.BaseFragment2
 import kotlinx.coroutines.launch
 

@@ -70,13 +70,13 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseAddViewModel> internal 
             XPopup.Builder(
                 this
             )
-                .p(true)
-                .x(false)
-                .u(true)
-                .o(false)
-                .m(true)
-                .i(true)
-                .d(
+                .isDestroyOnDismiss(true)
+                .hasBlurBg(false)
+                .hasShadowBg(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(
                     AddDeviceDialogPopup(
                         this,
                         title = "",
@@ -88,7 +88,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseAddViewModel> internal 
                         confirmListener = ConfirmListener { onQuitDialogDismissed() }
                     )
                 )
-        popupView?.J()
+        popupView?.show()
     }
 
     // Continuing the add-device flow needs no extra action.

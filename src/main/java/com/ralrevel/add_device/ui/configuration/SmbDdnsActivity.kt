@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.lxj.xpopup.XPopup
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.data.model.SmbDDNSConfigModel
 import com.ralrevel.add_device.databinding.SmbAddDeviceActivityDdnsBinding
@@ -240,13 +240,13 @@ class SmbDdnsActivity : BaseVMActivity<SmbAddDeviceActivityDdnsBinding, SmbDdnsV
         // only when the save result observer receives true. The built popup is stored in popupView
         // before it is shown.
         popupView = XPopup.Builder(this)
-            .p(true)
-            .x(false)
-            .u(true)
-            .o(false)
-            .m(true)
-            .i(true)
-            .d(
+            .isDestroyOnDismiss(true)
+            .hasBlurBg(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .asCustom(
                 DialogPopup(
                     context = this@SmbDdnsActivity,
                     title = "",
@@ -262,7 +262,7 @@ class SmbDdnsActivity : BaseVMActivity<SmbAddDeviceActivityDdnsBinding, SmbDdnsV
                     })
             )
 
-        popupView?.J()
+        popupView?.show()
     }
 
     private fun showAliasPicker() {

@@ -155,13 +155,13 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
 
     private suspend fun showClearHistoryDialog() = suspendCancellableCoroutine<Boolean> { continuation ->
         XPopup.Builder(this)
-            .p(true)
-            .x(false)
-            .u(true)
-            .o(false)
-            .m(true)
-            .i(true)
-            .d(
+            .isDestroyOnDismiss(true)
+            .hasBlurBg(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .asCustom(
                 DialogPopup(
                     this,
                     title = getString(R.string.Device_Add_Search_History_Clear_Dialog_Title_),
@@ -182,18 +182,18 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
                     }
                 ).apply { setShowContent(false) }
             )
-            .J()
+            .show()
     }
 
     private suspend fun showEmptyResultDialog() = suspendCancellableCoroutine<Boolean> { continuation ->
         XPopup.Builder(this)
-            .p(true)
-            .x(false)
-            .u(true)
-            .o(false)
-            .m(true)
-            .i(true)
-            .E(object : PopupListenerAdapter(){
+            .isDestroyOnDismiss(true)
+            .hasBlurBg(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .setPopupCallback(object : PopupListenerAdapter(){
                 // Covers dismissal without a button press by resuming with false. The isCompleted
                 // check avoids a second resume after a button has already resumed the
                 // continuation.
@@ -202,7 +202,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
                     if(!continuation.isCompleted) continuation.resume(false)
                 }
             })
-            .d(
+            .asCustom(
                 DialogPopup(
                     this,
                     title = getString(R.string.Device_Add_Search_Result_Empty_Dialog_Title_),
@@ -222,7 +222,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
                     }
                 )
             )
-            .J()
+            .show()
     }
 
     /**
@@ -314,7 +314,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
     }
 
     fun hideKeyboard(){
-        KeyboardUtils.c(actViewBinding.etDeviceType)
+        KeyboardUtils.hideSoftInput(actViewBinding.etDeviceType)
         // Clearing focus keeps the field from holding focus after the keyboard hides.
         actViewBinding.etDeviceType.clearFocus()
     }

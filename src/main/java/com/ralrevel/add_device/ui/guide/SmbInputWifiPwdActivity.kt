@@ -22,7 +22,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.XPopup
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.databinding.SmbAddDeviceInputWifiAndPasswordActivityBinding
@@ -190,12 +190,12 @@ class SmbInputWifiPwdActivity(
         // switch-Wi-Fi button resumes with false and then triggers the same action as the switch
         // button.
         popupView = XPopup.Builder(this)
-            .p(true)
-            .x(false)
-            .u(true)
-            .o(false)
-            .m(true)
-            .i(true).asCustom(
+            .isDestroyOnDismiss(true)
+            .hasBlurBg(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true).asCustom(
                 DialogPopup(
                     context = this,
                     title = "",
@@ -207,7 +207,7 @@ class SmbInputWifiPwdActivity(
                         ct.resume(true)
                     },
                     onConfirm = {
-                        popupView?.m()
+                        popupView?.dismiss()
                         ct.resume(false)
                         actViewBinding.btnSwitchWifi.performClick()
                     }
@@ -215,8 +215,8 @@ class SmbInputWifiPwdActivity(
                     it.setTitleVisible(false)
                 }
             )
-        if (popupView?.B() != true) {
-            popupView?.J()
+        if (popupView?.isShow() != true) {
+            popupView?.show()
         }
     }
 

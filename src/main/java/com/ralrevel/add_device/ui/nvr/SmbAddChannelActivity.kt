@@ -20,7 +20,7 @@ import app.popup.ConfirmListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.ralrevel.add_device.AddDeviceViewIds
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.databinding.SmbAddDeviceAddChannelActivityBinding
@@ -119,9 +119,9 @@ class SmbAddChannelActivity :
 
                 NvrAddState.Failure -> {
                     if (wifiNvr) {
-                        // On a Wi-Fi NVR, a stored dialog for which B() is true gets m() called on
+                        // On a Wi-Fi NVR, a stored dialog for which isShow() is true gets dismiss() called on
                         // it; the right-hand area is then cleared.
-                        if (popupView2 != null && popupView2!!.B()) popupView2!!.m()
+                        if (popupView2 != null && popupView2!!.isShow()) popupView2!!.dismiss()
                         clearRightTitle()
                     } else {
                         titleView?.setRightText("")
@@ -187,12 +187,12 @@ class SmbAddChannelActivity :
 
     private fun showStopSearchDialog() {
         popupView2 = XPopup.Builder(this)
-            .p(true)
-            .u(false)
-            .o(false)
-            .m(false)
-            .i(false)
-            .d(DialogPopup(
+            .isDestroyOnDismiss(true)
+            .hasShadowBg(false)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(DialogPopup(
                 this@SmbAddChannelActivity, "",
                 getString(StringResourceIds.Device_Add_WIFINVR_StopSearchTip),
                 getString(StringResourceIds.common_cancel),
@@ -201,7 +201,7 @@ class SmbAddChannelActivity :
                 CancelListener { onCancelStop() },
                 ConfirmListener { requireViewModel().goBackMode() }
             ))
-            .J()
+            .show()
     }
 
     private fun onCancelStop() {

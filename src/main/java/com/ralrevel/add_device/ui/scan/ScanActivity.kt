@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.XPopup
 import com.fendarel.RouterProviders
 import com.ralrevel.add_device.AddDeviceContext
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.Layout2
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.databinding.SmbAddDeviceScanActivityBinding
@@ -323,13 +323,13 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
      */
     fun showLoginDialog() {
         XPopup.Builder(this)
-            .p(true)
-            .x(false)
-            .u(true)
-            .o(false)
-            .m(true)
-            .i(true)
-            .d(
+            .isDestroyOnDismiss(true)
+            .hasBlurBg(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .asCustom(
                 DialogPopup(
                     context = this,
                     title =
@@ -347,7 +347,7 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
                          },
                 )
             )
-            .J()
+            .show()
     }
     /**
      * The base class's title-right action opens the same search screen as the scanner's own

@@ -29,7 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrevel.add_device.AddDeviceViewIds;
-import com.ralrevel.add_device.ColorIds;
+import com.mm.android.qrscan.ColorRes;
 import com.ralrevel.add_device.DrawableIds;
 import com.ralrevel.add_device.Layout2;
 
@@ -338,7 +338,7 @@ public class SmbScanOverlayView extends FrameLayout {
     }
 
     public void setRectList(List<ScanResultRect> resultRects) {
-        this.setBackgroundResource(ColorIds.dh_qr_sdk_overlay_bg);
+        this.setBackgroundResource(ColorRes.dh_qr_sdk_overlay_bg);
 
         // Only multiple results pulse; a single result's marker stays at the scale it had when the
         // pulse last stopped.

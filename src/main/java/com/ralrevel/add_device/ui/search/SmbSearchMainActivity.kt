@@ -39,7 +39,7 @@ import com.fendarel.RouterProviders
 import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.AddDeviceViewIds
 import com.ralrevel.add_device.AnimResources
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.Layout2
 import com.ralrevel.add_device.StringResourceIds
@@ -486,12 +486,12 @@ class SmbSearchMainActivity :
         // The dialog's cancel callback calls onLoginCancel, which does nothing, and its confirm
         // callback calls gotoLogin.
         XPopup.Builder(this)
-            .p(true)
-            .x(false)
-            .u(true)
-            .o(false)
-            .m(true).i(true)
-            .d(
+            .isDestroyOnDismiss(true)
+            .hasBlurBg(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true).dismissOnBackPressed(true)
+            .asCustom(
                 DialogPopup(
                     this,
                     getString(com.ralrevel.add_device.StringResourceIds.Device_Add_Device_Require_Login_Dialog_Title_),
@@ -505,7 +505,7 @@ class SmbSearchMainActivity :
                     { this.gotoLogin() }
                 )
             )
-            .J()
+            .show()
     }
 
     @JvmName("onLoginCancel")

@@ -2,7 +2,7 @@
  * Shows a centered confirm dialog built on XPopup's CenterPopupView, filling in a title, content
  * and cancel/confirm buttons from constructor values when the popup is created. The setters for
  * the extras checkbox row and for title visibility only set flags that onCreate reads, so they
- * must be called before the popup is shown. Each button calls m(), then its listener, and then
+ * must be called before the popup is shown. Each button calls dismiss(), then its listener, and then
  * passes the checkbox state to the extras callback when extras are enabled.
  */
 package com.ralrevel.add_device.ui.view
@@ -78,7 +78,7 @@ class AddDeviceDialogPopup(
             cancel.setTextColor(context.resources.getColor(it))
         }
         cancel.setOnClickListener {
-            this@AddDeviceDialogPopup.m()
+            this@AddDeviceDialogPopup.dismiss()
             cancelListener?.onCancel()
             if (showExtras) {
                 // checkBox is assigned later in onCreate, but clicks can only arrive after
@@ -93,7 +93,7 @@ class AddDeviceDialogPopup(
             sure.setTextColor(context.resources.getColor(it))
         }
         sure.setOnClickListener {
-            this@AddDeviceDialogPopup.m()
+            this@AddDeviceDialogPopup.dismiss()
             confirmListener?.onConfirm()
             if (showExtras) {
                 extrasCallback?.invoke(checkBox.isChecked)

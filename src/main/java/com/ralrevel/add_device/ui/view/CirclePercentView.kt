@@ -15,7 +15,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.toColorInt
-import com.ralrevel.add_device.StyleableRes
+import com.ralrevel.add_device.R.styleable as StyleableRes
 import com.galtedex.core.utils.DimenUtils
 import java.util.Timer
 import java.util.TimerTask

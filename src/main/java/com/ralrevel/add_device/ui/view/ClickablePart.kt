@@ -7,7 +7,7 @@ package com.ralrevel.add_device.ui.view
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.ralrevel.add_device.AddDeviceContext
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import functions.ActionCallback
 
 data class ClickablePart(

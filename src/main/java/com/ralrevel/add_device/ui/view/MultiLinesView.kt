@@ -13,8 +13,8 @@ import android.view.MotionEvent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralrevel.add_device.ColorRes
-import com.ralrevel.add_device.StyleableRes
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.R.styleable as StyleableRes
 import com.ralrevel.extensions.dpToPx
 
 class MultiLinesView : RecyclerView {

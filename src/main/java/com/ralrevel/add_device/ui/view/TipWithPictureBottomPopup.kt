@@ -1,7 +1,7 @@
 /*
  * Shows a bottom popup with a title, body text, a picture and a single confirm button.
  * getImplLayoutId supplies the layout, and onCreate fills the views from the constructor values
- * and wires up the button. Tapping the button calls m() and then notifies the optional listener.
+ * and wires up the button. Tapping the button calls dismiss() and then notifies the optional listener.
  */
 package com.ralrevel.add_device.ui.view
 
@@ -43,10 +43,10 @@ class TipWithPictureBottomPopup(
     }
 
     /**
-     * The listener is nullable, so a popup built without one only runs m().
+     * The listener is nullable, so a popup built without one only runs dismiss().
      */
     private fun onConfirmClicked(v: View) {
-        m()
+        dismiss()
         confirmListener?.onConfirm()
     }
 }

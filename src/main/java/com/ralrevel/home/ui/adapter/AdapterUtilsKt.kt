@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.devicecontrol.RouterServices
 import app.loading.LoadingView
 import app.resources2.DrawableRes2
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
 import com.fendarel.FlowEventBus
 import com.fendarel.RefreshItemIntent

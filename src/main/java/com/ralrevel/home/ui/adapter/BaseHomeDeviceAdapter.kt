@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.devicecontrol.RouterServices
 import app.loading.LoadingView
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.fendarel.FlowEventBus

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.devicecontrol.ProjectConfig
 import app.devicecontrol.RouterServices
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.common.DeviceType
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder

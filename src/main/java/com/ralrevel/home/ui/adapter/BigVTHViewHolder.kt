@@ -12,7 +12,7 @@ import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import com.ralrevel.home.ui.widget.DeviceRightActionView
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import uiutils.DimenUtils
 
 /**

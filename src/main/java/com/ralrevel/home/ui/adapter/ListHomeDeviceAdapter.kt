@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.common.DeviceType
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder

@@ -36,11 +36,11 @@ import com.ralrevel.widget.RoundRectConstraintLayout
 import com.galtedex.core.utils.DeviceNavigator
 import extensions.DimenUtils
 import extensions.ShapeUtils
-import app.resources2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.DrawableRes2
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.devicecontrol.RouterServices
 import java.util.Locale
 

@@ -22,7 +22,7 @@ import com.ralrevel.home.ui.viewholder.small.SmallNVRViewHolder
 import com.ralrevel.home.ui.viewholder.small.SmallNormalHomeViewHolder
 import com.galtedex.core.utils.DeviceNavigator
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 open class SmallHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvider {
     private val cardDecoration = SmallItemCardDecoration()

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.galtedex.core.base.BaseFragment
 import com.galtedex.core.ui.title.CommonTitle
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 open class BaseGroupFragment<VB : ViewBinding>(inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
     BaseFragment<VB>(inflater) {

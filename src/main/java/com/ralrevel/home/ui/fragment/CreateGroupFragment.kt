@@ -22,7 +22,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.util.KeyboardUtils
 import com.ralrevel.bean.GroupEntity
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.ralrevel.home.databinding.FragmentCreateGroupBinding
 import com.ralrevel.home.manager.GroupManager2
 import com.ralrevel.smbhomeandroid.bean.AddGroupResp
@@ -32,7 +32,7 @@ import com.galtedex.core.utils.launchCatchFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import repository.GroupRepository
-import app.resources2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.StringResourceIds
 import util.ShapeUtils
@@ -124,7 +124,7 @@ class CreateGroupFragment : BaseGroupFragment<FragmentCreateGroupBinding>(Fragme
         // Only title click id 0 is handled, and it leaves the screen the same way a successful
         // create does.
         if (id == 0) {
-            KeyboardUtils.c(binding?.input)
+            KeyboardUtils.hideSoftInput(binding?.input)
             if (notifyEvent) {
                 requireActivity().finish()
             } else {
@@ -167,7 +167,7 @@ class CreateGroupFragment : BaseGroupFragment<FragmentCreateGroupBinding>(Fragme
 
         private fun focusInput(fragment: CreateGroupFragment) {
             fragment.binding?.input?.requestFocus()
-            KeyboardUtils.f(fragment.binding?.input)
+            KeyboardUtils.showSoftInput(fragment.binding?.input)
         }
 
         private fun fillGroupName(fragment: CreateGroupFragment, groupName: String, textView: View) {
@@ -191,7 +191,7 @@ class CreateGroupFragment : BaseGroupFragment<FragmentCreateGroupBinding>(Fragme
                 groupManagerFlow.collect(object : FlowCollector<AddGroupResp?> {
                     override suspend fun emit(response: AddGroupResp?) {
                         fragment.hideLoading()
-                        KeyboardUtils.c(fragment.binding?.input)
+                        KeyboardUtils.hideSoftInput(fragment.binding?.input)
                         fragment.toast(StringResourceIds.Common_Create_Group_Success)
                         // The group is stored and the screen closed only when the response is
                         // non-null, marked successful and carries a non-empty id; otherwise the

@@ -19,8 +19,8 @@ import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.resources2.ColorRes
-import app.resources2.DialogRes
+import com.mm.android.qrscan.ColorRes
+import app.ui.res.StyleRes as DialogRes
 import app.resources2.DimenRes
 import app.resources2.StringResourceIds
 import com.fendarel.RouterProviders

@@ -50,11 +50,11 @@ import com.galtedex.core.utils.DeviceNavigator
 import feature.FeatureSwitch
 import group.DeviceManager2
 import kotlinx.coroutines.launch
-import app.resources2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
-import resource.DrawableIds
+import app.resources2.DrawableRes2 as DrawableIds
 import app.resources2.StringResourceIds
-import resource.StyleIds
+import app.ui.res.StyleRes as StyleIds
 import app.devicecontrol.RouterServices
 import uikit.ShapeUtils
 import uikit.dimenFloat

@@ -6,7 +6,7 @@ package com.ralrevel.home.ui.fragment
 
 import android.graphics.Typeface
 import android.widget.TextView
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.fendarel.RouterProviders
 import com.ralrevel.home.databinding.ActivityDeviceOfflineHelperBinding
 import com.galtedex.core.base.BaseActivity

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.util.KeyboardUtils
 import com.ralrevel.bean.GroupEntity
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.ralrevel.home.databinding.FragmentEditGroupNameBinding
 import com.galtedex.core.ui.title.CommonTitle
 import com.galtedex.core.utils.ContextUtils
@@ -107,7 +107,7 @@ class EditGroupNameFragment : BaseGroupFragment<FragmentEditGroupNameBinding>(Fr
     private fun focusAndShowKeyboard() {
         binding?.inputText?.requestFocus()
         // 显示键盘
-        KeyboardUtils.f(binding?.inputText)
+        KeyboardUtils.showSoftInput(binding?.inputText)
     }
 
     /**
@@ -138,7 +138,7 @@ class EditGroupNameFragment : BaseGroupFragment<FragmentEditGroupNameBinding>(Fr
                     // different class from the imported group.GroupManager2 used for the request.
                     com.ralrevel.home.manager.GroupManager2.instance.renameGroup(group.groupId, newGroupName)
                     // 收起键盘
-                    KeyboardUtils.c(binding?.inputText)
+                    KeyboardUtils.hideSoftInput(binding?.inputText)
                     val fragmentManager = ContextUtils.getFragmentManager(requireActivity())
                     fragmentManager?.popBackStack()
                 }
@@ -152,7 +152,7 @@ class EditGroupNameFragment : BaseGroupFragment<FragmentEditGroupNameBinding>(Fr
             // types are ignored.
             0 -> {
                 //收起键盘
-                KeyboardUtils.c(binding?.inputText)
+                KeyboardUtils.hideSoftInput(binding?.inputText)
                 val fragmentManager = ContextUtils.getFragmentManager(requireActivity())
                 fragmentManager?.popBackStack()
             }

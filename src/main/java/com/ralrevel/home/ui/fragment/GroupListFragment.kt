@@ -38,7 +38,7 @@ import resutils.stringOf
 import menu.AddPopItem
 import repository.GroupRepository
 import app.resources2.DimenRes
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
 import ui.popup.Dismissible
 import java.util.ArrayList

@@ -9,8 +9,8 @@
 package com.ralrevel.home.ui.fragment
 
 import android.app.Activity
-import resources.ResAnims
-import app.resources2.ResIds
+import app.layoutids.AnimResources as ResAnims
+import app.ids.ViewIds as ResIds
 import com.ralrevel.bean.GroupEntity
 import com.ralrevel.home.bean.GroupDeviceItem
 import com.ralrevel.home.ui.group.SingleGroupManagerFragment

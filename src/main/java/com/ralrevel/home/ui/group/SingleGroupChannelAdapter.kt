@@ -8,7 +8,7 @@ package com.ralrevel.home.ui.group
 import android.content.Context
 import android.view.ViewGroup
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.QuickViewHolder
 import com.ralrevel.home.bean.GroupChannelItem

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.DimenRes
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.talberel.huadesign.popup.ListPopup

@@ -9,9 +9,9 @@ package com.ralrevel.home.ui.group
 import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import resources.DrawableRes
+import app.resources2.DrawableRes2 as DrawableRes
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.QuickViewHolder
 import com.ralrevel.home.bean.GroupChannelItem

@@ -1,7 +1,7 @@
 /*
  * Centered popup offering three buttons that are bound in onCreate and all routed to onClick. The
  * once and always buttons run callback, and always first calls setAudioEnabled with true on the
- * router's player API. Every click, including cancel, ends by calling m().
+ * router's player API. Every click, including cancel, ends by calling dismiss().
  */
 package com.ralrevel.home.ui.pop
 
@@ -36,7 +36,7 @@ class PlayWithoutWifiCheckPopupView(context: Context, val callback: () -> Unit) 
 
         }
         // Reached after every branch, so cancel differs from the others only in skipping callback.
-        m()
+        dismiss()
     }
 
     override fun onCreate() {

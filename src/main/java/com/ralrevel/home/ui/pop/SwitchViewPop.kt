@@ -3,7 +3,7 @@
  * switchViewValueIsShort. Tapping either row selects it, deselects the other and shows only its
  * preview image. Nothing is reported until done is tapped: onClick receives the lite row's
  * selection only when it differs from the starting value, and a log line is written otherwise.
- * Both done and a title click end with m().
+ * Both done and a title click end with dismiss().
  */
 package com.ralrevel.home.ui.pop
 
@@ -29,7 +29,7 @@ class SwitchViewPop(
     }
 
     override fun onCommonTitleClick(id: Int) {
-        m()
+        dismiss()
     }
 
     override fun onCreate() {
@@ -86,7 +86,7 @@ class SwitchViewPop(
             }
 
             // Runs whether or not the choice changed.
-            m()
+            dismiss()
         }
 
 

@@ -47,9 +47,9 @@ import history.SearchHistory
 import logging.AppLogger
 import account.AccountManager
 import app.popup.ConfirmListener
-import app.resources2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
 import routing.RouteNavigator
 import java.util.Locale
@@ -123,10 +123,10 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
 
         //点击历史区域 收起键盘
         actViewBinding.searchHistoryCl.clickWithTrigger {
-            KeyboardUtils.c(actViewBinding.searchEt)
+            KeyboardUtils.hideSoftInput(actViewBinding.searchEt)
         }
         actViewBinding.searchHistoryFl.clickWithTrigger {
-            KeyboardUtils.c(actViewBinding.searchEt)
+            KeyboardUtils.hideSoftInput(actViewBinding.searchEt)
         }
     }
 
@@ -195,12 +195,12 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
     }
 
     private fun onBackClick(view: View?) {
-        KeyboardUtils.c(actViewBinding.searchEt)
+        KeyboardUtils.hideSoftInput(actViewBinding.searchEt)
         finish()
     }
 
     private fun onCloseClick(view: View) {
-        KeyboardUtils.c(actViewBinding.searchEt)
+        KeyboardUtils.hideSoftInput(actViewBinding.searchEt)
         finish()
     }
 
@@ -254,7 +254,7 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
     }
 
     private fun onHistoryItemClick(view: View?, searchKey: String) {
-        KeyboardUtils.c(actViewBinding.searchEt)
+        KeyboardUtils.hideSoftInput(actViewBinding.searchEt)
         actViewBinding.searchEt.clearFocus()
         // setText already triggers a filter through onTextChanged; the chip then moves to the
         // front of history before the filter runs again.
@@ -269,14 +269,14 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
     private fun showClearHistoryDialog(view: View?) {
         // 清除搜索框焦点
         actViewBinding.searchEt.clearFocus()
-        KeyboardUtils.c(actViewBinding.searchEt)
+        KeyboardUtils.hideSoftInput(actViewBinding.searchEt)
         XPopup.Builder(this)
-            .p(true)
-            .u(false)
-            .o(false)
-            .m(false)
-            .i(false)
-            .d(
+            .isDestroyOnDismiss(true)
+            .hasShadowBg(false)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(
                 DialogPopup(
                     context = this,
                     title = "",
@@ -288,7 +288,7 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
                     listener = ConfirmListener { clearSearchHistory() }).apply {
                     setTitleVisible(false)
                 }
-            ).J()
+            ).show()
 
     }
 
@@ -408,6 +408,6 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
      */
     private fun showKeyboard() {
         actViewBinding.searchEt.requestFocus()
-        KeyboardUtils.f(actViewBinding.searchEt)
+        KeyboardUtils.showSoftInput(actViewBinding.searchEt)
     }
 }

@@ -29,8 +29,8 @@ import com.ralrevel.home.ui.preload.HomePreloadController
 import com.ralrevel.home.ui.preload.PreloadElement
 import com.ralrevel.home.ui.preload.PreloadStateHolder
 import com.ralrevel.home.ui.preload.PreloadStatus
-import resources.DrawableRes
-import app.resources2.ResIds
+import app.resources2.DrawableRes2 as DrawableRes
+import app.ids.ViewIds as ResIds
 import applog.AppLog
 
 /**

@@ -18,7 +18,7 @@ import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.isRetracted
 import com.galtedex.core.utils.ActivityUtils
 import app.resources2.DrawableRes2
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
 
 /**

@@ -6,7 +6,7 @@ package com.ralrevel.home.ui.viewholder
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.fendarel.RouterProviders
 
 class SmbHomeBottomViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {

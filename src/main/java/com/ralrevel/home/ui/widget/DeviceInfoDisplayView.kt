@@ -21,10 +21,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import app.devicecontrol.RouterServices
-import app.resources2.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
 import com.airbnb.lottie.LottieAnimationView
 import com.ralrevel.bean.ChannelEntity

@@ -31,7 +31,7 @@ import app.loading.LoadingView
 import app.resources2.DimenRes
 import app.resources2.DrawableRes2
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.devicecontrol.RouterServices
 import utils.DimenUtils
 

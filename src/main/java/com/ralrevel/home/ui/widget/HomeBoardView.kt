@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.fendarel.RouterProviders
 import com.ralrevel.home.ui.MessageUnReadController
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
 
 class HomeBoardView @JvmOverloads constructor(

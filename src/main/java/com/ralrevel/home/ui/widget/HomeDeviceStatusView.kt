@@ -27,7 +27,7 @@ import com.galtedex.core.utils.clickWithTrigger
 import app.resources2.DimenRes
 import app.resources2.DrawableRes2
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
 import app.devicecontrol.RouterServices
 import utils.DimenUtils

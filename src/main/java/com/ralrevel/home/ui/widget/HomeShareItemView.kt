@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.devicecontrol.RouterServices
 import app.resources2.DimenRes
 import app.resources2.LayoutIds
-import app.resources2.ResIds
-import app.resources2.StyleableResources
+import app.ids.ViewIds as ResIds
+import app.resources2.R.styleable as StyleableResources
 import com.talberel.huadesign.widgets.PointImageView
 import uiutils.DimenUtils
 

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import app.devicecontrol.RouterServices
 import app.loading.LoadingView
 import app.resources2.LayoutIds
-import app.resources2.ResIds
-import app.resources2.StyleableResources
+import app.ids.ViewIds as ResIds
+import app.resources2.R.styleable as StyleableResources
 import com.airbnb.lottie.LottieAnimationView
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.utils.ContextUtils

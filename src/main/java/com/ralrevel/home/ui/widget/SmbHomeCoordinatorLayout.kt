@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.google.android.material.appbar.AppBarLayout
 import com.ralrevel.home.ui.TabHomeFragment
 

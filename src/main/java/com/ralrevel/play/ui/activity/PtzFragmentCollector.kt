@@ -6,7 +6,7 @@
  */
 package com.ralrevel.play.ui.activity
 
-import app.resources4.IdRes2
+import app.ids.ViewIds as IdRes2
 import com.ralrevel.play.ui.fragment.MultiWindowPTZFragment
 import kotlinx.coroutines.flow.FlowCollector
 

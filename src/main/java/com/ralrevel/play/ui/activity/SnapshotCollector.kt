@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.k_2
 import com.bumptech.glide.request.RequestOptions
 import transform.CompositeTransformation
 import util.DimenUtils
-import app.resources4.DimenRes
+import app.resources2.DimenRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

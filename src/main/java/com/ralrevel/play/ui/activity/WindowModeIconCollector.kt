@@ -3,7 +3,7 @@
  */
 package com.ralrevel.play.ui.activity
 
-import resources.DrawableRes
+import app.resources2.DrawableRes2 as DrawableRes
 import com.android.dhsdk.play.windowcomponent.entity.PlayWindowMode
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -22,7 +22,7 @@ import com.ralrevel.play.view.PtzRockerListener
 import com.galtedex.core.base.BaseFragment2
 import kotlinx.coroutines.launch
 import log.AppLog
-import resources.DrawableIds
+import app.resources2.DrawableRes2 as DrawableIds
 import app.resources4.StringIds
 
 /**

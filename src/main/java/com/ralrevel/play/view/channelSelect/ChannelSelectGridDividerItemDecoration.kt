@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import dimension.DimenUtils
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import app.resources4.DimenRes
+import app.resources2.DimenRes
 
 class ChannelSelectGridDividerItemDecoration(private val channelSectionAdapter: SectionedRecyclerViewAdapter) :
     RecyclerView.ItemDecoration() {

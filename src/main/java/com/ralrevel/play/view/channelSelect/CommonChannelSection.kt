@@ -37,9 +37,9 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.resources4.BrandColorRes
-import app.resources4.DimenRes
-import resources.DrawableRes
+import com.mm.android.qrscan.ColorRes as BrandColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableRes
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import ur.SectionParameters

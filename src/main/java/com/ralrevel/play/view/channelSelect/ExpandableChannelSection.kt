@@ -26,10 +26,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.devicecontrol.RouterServices
-import app.resources4.BrandColorRes
-import app.resources4.DimenRes
-import resources.DrawableRes
-import resources.ViewIds
+import com.mm.android.qrscan.ColorRes as BrandColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.ids.ViewIds
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import com.bumptech.glide.Glide

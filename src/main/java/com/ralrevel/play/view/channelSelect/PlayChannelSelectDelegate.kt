@@ -335,9 +335,9 @@ class PlayChannelSelectDelegate constructor(
             }
         }
         callBack.onItemsSelected(selectItems.toList())
-        // Clearing the text runs the TextWatcher, which resets any filter before m() is called.
+        // Clearing the text runs the TextWatcher, which resets any filter before dismiss() is called.
         searchEditText.setText("")
-        popupView.m()
+        popupView.dismiss()
     }
 
     private fun onSelectAllClick(
@@ -396,7 +396,7 @@ class PlayChannelSelectDelegate constructor(
             searchEditText.isFocusable = true
             searchEditText.isFocusableInTouchMode = true
             searchEditText.requestFocus()
-            KeyboardUtils.f(searchEditText)
+            KeyboardUtils.showSoftInput(searchEditText)
         }
         // Returning false lets the EditText handle the touch as usual, so the cursor still moves.
         return false
@@ -407,9 +407,9 @@ class PlayChannelSelectDelegate constructor(
         i: Int,
         keyEvent: KeyEvent?
     ): Boolean {
-        // Consumes every editor action, whatever the action id, after calling KeyboardUtils.c on
+        // Consumes every editor action, whatever the action id, after calling KeyboardUtils.hideSoftInput on
         // the box.
-        KeyboardUtils.c(searchEditText)
+        KeyboardUtils.hideSoftInput(searchEditText)
         return true
     }
 
@@ -422,7 +422,7 @@ class PlayChannelSelectDelegate constructor(
             this.popupView?.let { callBack.onPopupClose(it) }
         } else {
             searchEditText.setText("")
-            popupView.m()
+            popupView.dismiss()
         }
     }
 
@@ -970,13 +970,13 @@ class PlayChannelSelectDelegate constructor(
     override fun onDismiss() {
         super<PopupContent>.onDismiss()
         // In PREVIEW and PLAYBACK, the search box gives up focus to searchLayout and
-        // KeyboardUtils.c is called on it. onSearchTouch turns focusability back on at the next
+        // KeyboardUtils.hideSoftInput is called on it. onSearchTouch turns focusability back on at the next
         // press.
         if (selectType == ChannelSelectType.PREVIEW || selectType == ChannelSelectType.PLAYBACK) {
             searchEditText.isFocusable = false
             searchEditText.isFocusableInTouchMode = false
             searchLayout.requestFocus()
-            KeyboardUtils.c(searchEditText)
+            KeyboardUtils.hideSoftInput(searchEditText)
         }
     }
 

@@ -22,9 +22,9 @@ import android.view.ViewConfiguration
 import android.widget.Scroller
 import androidx.core.content.ContextCompat
 import logging.AppLogger
-import app.resources4.BrandColorRes
-import app.resources4.DimenRes
-import app.resources4.VideoCutStyleable
+import com.mm.android.qrscan.ColorRes as BrandColorRes
+import app.resources2.DimenRes
+import app.resources4.R.styleable as VideoCutStyleable
 import util.DimenUtils
 import kotlin.math.abs
 import kotlin.math.max

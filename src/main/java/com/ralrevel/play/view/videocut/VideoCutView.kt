@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.ralrevel.play.view.videocut.DragCutView.DragCutType
 import logging.AppLogger
-import app.resources4.VideoCutStyleable
+import app.resources4.R.styleable as VideoCutStyleable
 import kotlin.math.max
 import kotlin.math.min
 

@@ -38,8 +38,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import core.Layouts;
-import core.ViewIds;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 public class FileExplorerActivity
         extends AppCompatActivity
@@ -384,7 +384,7 @@ public class FileExplorerActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.mdp_activity_file_explorer);
+        setContentView(LayoutIds.mdp_activity_file_explorer);
 
         // KEY_SHOW_DIRECTORY, KEY_TARGET_DIR, KEY_REG and KEY_COLLECT_FILES are the intent extras
         // that configure a session.

@@ -25,9 +25,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Drawables;
-import core.Layouts;
-import core.ViewIds;
+import app.ids.ViewIds;
+import app.resources2.DrawableRes2;
+import app.res5.LayoutIds;
 
 class FileListAdapter
         extends RecyclerView.Adapter
@@ -150,13 +150,13 @@ class FileListAdapter
 
         ImageView icon = (ImageView) holder.itemView.findViewById(ViewIds.icon);
         int iconResId = file.isDirectory()
-                ? Drawables.mdp_folder_24
-                : Drawables.mdp_file_24;
+                ? DrawableRes2.mdp_folder_24
+                : DrawableRes2.mdp_file_24;
         // indexOf relies on File.equals, which compares paths, so a collected file gets the
         // collect icon wherever it is listed.
         if (activity.collectFiles != null && activity.collectFiles.indexOf(file) >= 0)
         {
-            iconResId = Drawables.mdp_folder_collect;
+            iconResId = DrawableRes2.mdp_folder_collect;
         }
         icon.setImageResource(iconResId);
 
@@ -223,7 +223,7 @@ class FileListAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext())
-                                  .inflate(Layouts.mdp_file_item, parent, false);
+                                  .inflate(LayoutIds.mdp_file_item, parent, false);
         // Listeners are set once per view and find their file through the tag.
         view.setOnLongClickListener(v -> showItemMenu(v));
         view.setOnClickListener(v -> openItem(v));

@@ -23,7 +23,7 @@ import java.util.List;
 import contract.ChannelSearchContract;
 import contract.ChannelSearchView;
 import provider.AppManager;
-import app.res5.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePresenter<T> implements ChannelSearchContract {
     private Context context;
@@ -41,7 +41,7 @@ public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePre
             return;
         }
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final Handler messageHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message message) {

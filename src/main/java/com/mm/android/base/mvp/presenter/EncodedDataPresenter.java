@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import contract.EncodedDataContract;
 import contract.EncodedDataView;
 import provider.AppManager;
-import app.res5.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class EncodedDataPresenter<T extends EncodedDataView> extends BasePresenter<T> implements EncodedDataContract {
     private Context context;
@@ -39,7 +39,7 @@ public class EncodedDataPresenter<T extends EncodedDataView> extends BasePresent
             return;
         }
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final Handler messageHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message message) {

@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.utils.JsonUtil;
 import contract.UpdatePhoneContract;
 import contract.UpdatePhoneView;
 import provider.AppManager;
-import app.res5.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class UpdatePhonePresenter<T extends UpdatePhoneView> extends BasePresenter<T> implements UpdatePhoneContract {
     private Context context;
@@ -37,7 +37,7 @@ public class UpdatePhonePresenter<T extends UpdatePhoneView> extends BasePresent
             return;
         }
         // The dialog is shown before the request starts, and only handleBusiness hides it.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message message) {

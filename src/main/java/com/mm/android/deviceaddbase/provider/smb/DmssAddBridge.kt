@@ -24,7 +24,7 @@ import androidx.annotation.WorkerThread
 import app.devicecontrol.DeviceController
 import app.devicecontrol.LocalDstRecord
 import app.devicecontrol.TimeZoneInfo
-import res.AnimRes
+import app.layoutids.AnimResources as AnimRes
 import com.mm.android.deviceaddbase.helper.CityHelper
 import com.mm.android.deviceaddbase.model.DeviceAddModel
 import com.mm.android.deviceaddphone.p_timezone.TimeZoneSelectActivity

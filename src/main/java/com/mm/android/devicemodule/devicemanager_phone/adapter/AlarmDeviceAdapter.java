@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.mm.android.mobilecommon.entity.db.Device;
 
 import java.util.ArrayList;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 public class AlarmDeviceAdapter extends BaseAdapter {
 
@@ -55,9 +57,9 @@ public class AlarmDeviceAdapter extends BaseAdapter {
         // A recycled row already carries its DeviceItemHolder in its tag, so findViewById runs
         // only once per inflated row.
         if (convertView == null){
-            convertView = inflater.inflate(R.LayoutIds.device_module_alarm_device_item,null);
+            convertView = inflater.inflate(LayoutIds.device_module_alarm_device_item,null);
             holder = new DeviceItemHolder();
-            holder.descText = (TextView) convertView.findViewById(R.ViewIds.device_item_desc);
+            holder.descText = (TextView) convertView.findViewById(ViewIds.device_item_desc);
             convertView.setTag(holder);
         } else {
             holder = (DeviceItemHolder) convertView.getTag();

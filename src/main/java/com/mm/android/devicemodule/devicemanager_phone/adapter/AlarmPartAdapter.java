@@ -23,6 +23,11 @@ import com.mm.android.mobilecommon.mm.db.AlarmPart;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralrevel.add_device.StringResourceIds;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import app.resources2.DrawableRes2;
+import app.res5.LayoutIds;
 
 public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.PartViewHolder>{
     private Context context;
@@ -58,13 +63,13 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
        View itemView = null;
        // Any viewMode other than 0 falls through to the list layout, not only 1.
        if (viewMode == 0){
-           itemView = inflater.inflate(R.LayoutIds.device_module_alarm_gridview_item, parent, false);
+           itemView = inflater.inflate(LayoutIds.device_module_alarm_gridview_item, parent, false);
            if (Managers.AppManager2.getInstance().isCustomTheme()) {
-               itemView.findViewById(R.ViewIds.alarm_gridview_item_background);
+               itemView.findViewById(ViewIds.alarm_gridview_item_background);
            }
 
        } else {
-           itemView = inflater.inflate(R.LayoutIds.device_module_alarm_listview_item, parent, false);
+           itemView = inflater.inflate(LayoutIds.device_module_alarm_listview_item, parent, false);
        }
        PartViewHolder holder = new PartViewHolder(itemView);
        return holder;
@@ -81,114 +86,114 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
             // Types 5, 3, 13, 7, 9 and 11 each set their own icon and count as highlighted
             // whenever isEnable is true, ignoring getState.
             if (part.getPartType() == 5){
-                holder.iconImage.setImageResource(R.DrawableRes.alarm_body_siren);
+                holder.iconImage.setImageResource(DrawableRes2.alarm_body_siren);
                 // Highlighted styling selects the icon, uses the tab-bar text color for the name
                 // and the selector background; the else branch uses the dimmed color and the d_8
                 // rounded background.
                 if (part.isEnable()){
                     holder.iconImage.setSelected(true);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_all_tabbar_text_n));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.color_alarmbox_device_bg_selector);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.color_alarmbox_device_bg_selector);
                 } else {
                     holder.iconImage.setSelected(false);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_dropdown_box_text_d_50));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.round_rectangle_common_btn_device_bg_d_8);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_dropdown_box_text_d_50));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.round_rectangle_common_btn_device_bg_d_8);
                 }
 
             } else if (part.getPartType() == 3){
-                holder.iconImage.setImageResource(R.DrawableRes.alarm_body_control);
+                holder.iconImage.setImageResource(DrawableRes2.alarm_body_control);
                 if (part.isEnable()){
                     holder.iconImage.setSelected(true);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_all_tabbar_text_n));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.color_alarmbox_device_bg_selector);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.color_alarmbox_device_bg_selector);
                 } else {
                     holder.iconImage.setSelected(false);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_dropdown_box_text_d_50));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.round_rectangle_common_btn_device_bg_d_8);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_dropdown_box_text_d_50));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.round_rectangle_common_btn_device_bg_d_8);
                 }
             } else if (part.getPartType() == 13){
-                holder.iconImage.setImageResource(R.DrawableRes.alarm_body_wireless_repeater);
+                holder.iconImage.setImageResource(DrawableRes2.alarm_body_wireless_repeater);
                 if (part.isEnable()){
                     holder.iconImage.setSelected(true);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_all_tabbar_text_n));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.color_alarmbox_device_bg_selector);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.color_alarmbox_device_bg_selector);
                 } else {
                     holder.iconImage.setSelected(false);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_dropdown_box_text_d_50));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.round_rectangle_common_btn_device_bg_d_8);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_dropdown_box_text_d_50));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.round_rectangle_common_btn_device_bg_d_8);
                 }
             } else if (part.getPartType() == 7){
-                holder.iconImage.setImageResource(R.DrawableRes.alarm_body_panicbtn_selector);
+                holder.iconImage.setImageResource(DrawableRes2.alarm_body_panicbtn_selector);
                 if (part.isEnable()){
                     holder.iconImage.setSelected(true);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_all_tabbar_text_n));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.color_alarmbox_device_bg_selector);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.color_alarmbox_device_bg_selector);
                 } else {
                     holder.iconImage.setSelected(false);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_dropdown_box_text_d_50));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.round_rectangle_common_btn_device_bg_d_8);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_dropdown_box_text_d_50));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.round_rectangle_common_btn_device_bg_d_8);
                 }
             } else if (part.getPartType() == 8){
                 // Type 8 differs from the types above: it is highlighted only when both isEnable
                 // and getState are true.
-                holder.iconImage.setImageResource(R.DrawableRes.alarm_body_smartlock);
+                holder.iconImage.setImageResource(DrawableRes2.alarm_body_smartlock);
                 if (part.isEnable() && part.getState()){
                     holder.iconImage.setSelected(true);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_all_tabbar_text_n));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.color_alarmbox_device_bg_selector);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.color_alarmbox_device_bg_selector);
                 } else {
                     holder.iconImage.setSelected(false);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_dropdown_box_text_d_50));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.round_rectangle_common_btn_device_bg_d_8);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_dropdown_box_text_d_50));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.round_rectangle_common_btn_device_bg_d_8);
                 }
             } else if (part.getPartType() == 9){
-                holder.iconImage.setImageResource(R.DrawableRes.alarm_body_zone);
+                holder.iconImage.setImageResource(DrawableRes2.alarm_body_zone);
                 if (part.isEnable()){
                     holder.iconImage.setSelected(true);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_all_tabbar_text_n));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.color_alarmbox_device_bg_selector);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.color_alarmbox_device_bg_selector);
                 } else {
                     holder.iconImage.setSelected(false);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_dropdown_box_text_d_50));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.round_rectangle_common_btn_device_bg_d_8);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_dropdown_box_text_d_50));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.round_rectangle_common_btn_device_bg_d_8);
                 }
             } else if (part.getPartType() == 11){
-                holder.iconImage.setImageResource(R.DrawableRes.alarm_body_flood_detector);
+                holder.iconImage.setImageResource(DrawableRes2.alarm_body_flood_detector);
                 if (part.isEnable()){
                     holder.iconImage.setSelected(true);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_all_tabbar_text_n));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.color_alarmbox_device_bg_selector);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.color_alarmbox_device_bg_selector);
                 } else {
                     holder.iconImage.setSelected(false);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_dropdown_box_text_d_50));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.round_rectangle_common_btn_device_bg_d_8);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_dropdown_box_text_d_50));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.round_rectangle_common_btn_device_bg_d_8);
                 }
             }else {
                 // Types 4, 6, 10, 12 and 14 get their own icons; every other value, for example 1
                 // or 0, falls back to the pir icon.
                 if (part.getPartType() == 4){
-                    holder.iconImage.setImageResource(R.DrawableRes.alarm_body_door);
+                    holder.iconImage.setImageResource(DrawableRes2.alarm_body_door);
                 } else if (part.getPartType() == 6){
-                    holder.iconImage.setImageResource(R.DrawableRes.alarm_body_infra_red);
+                    holder.iconImage.setImageResource(DrawableRes2.alarm_body_infra_red);
                 } else if (part.getPartType() == 10){
-                    holder.iconImage.setImageResource(R.DrawableRes.alarm_body_smoke_detector);
+                    holder.iconImage.setImageResource(DrawableRes2.alarm_body_smoke_detector);
                 }  else if (part.getPartType() == 12){
-                    holder.iconImage.setImageResource(R.DrawableRes.alarm_body_triple_tech_pir_detector);
+                    holder.iconImage.setImageResource(DrawableRes2.alarm_body_triple_tech_pir_detector);
                 }  else if (part.getPartType() == 14){
-                    holder.iconImage.setImageResource(R.DrawableRes.alarm_body_mobile_sensor);
+                    holder.iconImage.setImageResource(DrawableRes2.alarm_body_mobile_sensor);
                 }else{
-                    holder.iconImage.setImageResource(R.DrawableRes.alarm_body_pir);
+                    holder.iconImage.setImageResource(DrawableRes2.alarm_body_pir);
                 }
                 // All types reaching this branch need both flags; for type 4 enabled with getState
                 // false, the icon is unselected, the name dimmed and the d_8 background used.
                 if (part.isEnable() && part.getState()){
                     holder.iconImage.setSelected(true);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_all_tabbar_text_n));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.color_alarmbox_device_bg_selector);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.color_alarmbox_device_bg_selector);
                 } else {
                     holder.iconImage.setSelected(false);
-                    holder.locationText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_dropdown_box_text_d_50));
-                    holder.backgroundView.setBackgroundResource(R.DrawableRes.round_rectangle_common_btn_device_bg_d_8);
+                    holder.locationText.setTextColor(context.getResources().getColor(ColorRes.color_common_dropdown_box_text_d_50));
+                    holder.backgroundView.setBackgroundResource(DrawableRes2.round_rectangle_common_btn_device_bg_d_8);
                 }
             }
         }
@@ -200,54 +205,54 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
         if (holder.defendText != null){
             if (part.getPartType() == 5){
                 if (part.isEnable()){
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_online));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_default_main_bg));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_online));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_offline));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_level2_text));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_offline));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
 
             } else if (part.getPartType() == 3){
                 if (part.isEnable()){
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_online));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_default_main_bg));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_online));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_offline));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_level2_text));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_offline));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else if (part.getPartType() == 7){
                 if (part.isEnable()){
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_online));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_default_main_bg));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_online));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_offline));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_level2_text));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_offline));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else if (part.getPartType() == 11){
                 if (part.isEnable()){
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_online));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_default_main_bg));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_online));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_offline));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_level2_text));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_offline));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else if (part.getPartType() == 13){
                 if (part.isEnable()){
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_online));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_default_main_bg));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_online));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_offline));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_level2_text));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_offline));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else {
                 // Covers every remaining type, including 8 and 9; type 9 enabled with getState
                 // false therefore shows a highlighted icon but offline text.
                 if (part.isEnable() && part.getState()){
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_online));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_default_main_bg));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_online));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.defendText.setText(resources.getString(R.StringRes.part_state_offline));
-                    holder.defendText.setTextColor(context.getResources().getColor(R.ColorRes.color_common_level2_text));
+                    holder.defendText.setText(resources.getString(StringResourceIds.part_state_offline));
+                    holder.defendText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             }
         }
@@ -258,7 +263,7 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
             // disabled part shows the offline badge, except type 9, which shows no badge.
             if (part.isEnable()){
                 if (part.getPowerState()){
-                    holder.tagImage.setImageResource(R.DrawableRes.alarmbox_body_state_lowpower);
+                    holder.tagImage.setImageResource(DrawableRes2.alarmbox_body_state_lowpower);
                     holder.tagImage.setVisibility(View.VISIBLE);
                 } else {
                     holder.tagImage.setVisibility(View.INVISIBLE);
@@ -267,7 +272,7 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
                 if(part.getPartType() == 9) {
                     holder.tagImage.setVisibility(View.INVISIBLE);
                 }else {
-                    holder.tagImage.setImageResource(R.DrawableRes.alarmbox_body_state_offline);
+                    holder.tagImage.setImageResource(DrawableRes2.alarmbox_body_state_offline);
                     holder.tagImage.setVisibility(View.VISIBLE);
                 }
             }
@@ -277,7 +282,7 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
         if (holder.tagImageSecond != null){
             if (part.isEnable()){
                 if (part.getPowerState()){
-                    holder.tagImageSecond.setImageResource(R.DrawableRes.alarmbox_body_state_lowpower);
+                    holder.tagImageSecond.setImageResource(DrawableRes2.alarmbox_body_state_lowpower);
                     holder.tagImageSecond.setVisibility(View.VISIBLE);
                 } else {
                     holder.tagImageSecond.setVisibility(View.GONE);
@@ -286,7 +291,7 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
                 if(part.getPartType() == 9) {
                     holder.tagImageSecond.setVisibility(View.GONE);
                 }else {
-                    holder.tagImageSecond.setImageResource(R.DrawableRes.alarmbox_body_state_offline);
+                    holder.tagImageSecond.setImageResource(DrawableRes2.alarmbox_body_state_offline);
                     holder.tagImageSecond.setVisibility(View.VISIBLE);
                 }
             }
@@ -324,14 +329,14 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
 
         public PartViewHolder(View itemView) {
             super(itemView);
-            iconImage = (ImageView) itemView.findViewById(R.ViewIds.iv_state_img);
-            locationText = (TextView) itemView.findViewById(R.ViewIds.location_text);
-            defendText = (TextView) itemView.findViewById(R.ViewIds.defend_text);
-            tagImage = (ImageView) itemView.findViewById(R.ViewIds.state_tagimg);
-            tagImageSecond = (ImageView) itemView.findViewById(R.ViewIds.state_tagimg1);
+            iconImage = (ImageView) itemView.findViewById(ViewIds.iv_state_img);
+            locationText = (TextView) itemView.findViewById(ViewIds.location_text);
+            defendText = (TextView) itemView.findViewById(ViewIds.defend_text);
+            tagImage = (ImageView) itemView.findViewById(ViewIds.state_tagimg);
+            tagImageSecond = (ImageView) itemView.findViewById(ViewIds.state_tagimg1);
             // backgroundView uses the same id that onCreateViewHolder looks up for custom themes,
             // so a layout without that id leaves it null.
-            backgroundView = itemView.findViewById(R.ViewIds.alarm_gridview_item_background);
+            backgroundView = itemView.findViewById(ViewIds.alarm_gridview_item_background);
         }
     }
 

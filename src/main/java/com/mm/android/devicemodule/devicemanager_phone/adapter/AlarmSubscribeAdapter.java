@@ -27,7 +27,7 @@ import java.util.Set;
 
 import manager.AlarmSubscribeManager;
 import model.AlarmSubscribeItem;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 
 public class AlarmSubscribeAdapter extends DHBaseAdapter<AlarmSubscribeItem> {

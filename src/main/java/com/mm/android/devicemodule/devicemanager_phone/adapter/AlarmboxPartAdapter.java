@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.mm.db.AlarmPart;
@@ -196,50 +196,50 @@ public class AlarmboxPartAdapter extends RecyclerView.Adapter<AlarmboxPartAdapte
                 // Each branch sets both the text and its color, so a recycled row never keeps the
                 // other state's color.
                 if (part.isEnable()) {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_online));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_online));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_offline));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_offline));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else if (part.getPartType() == 3) {
                 if (part.isEnable()) {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_online));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_online));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_offline));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_offline));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else if (part.getPartType() == 7) {
                 if (part.isEnable()) {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_online));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_online));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_offline));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_offline));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else if (part.getPartType() == 11) {
                 if (part.isEnable()) {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_online));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_online));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_offline));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_offline));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else if (part.getPartType() == 13) {
                 if (part.isEnable()) {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_online));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_online));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_offline));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_offline));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             } else {
                 if (part.isEnable() && part.getState()) {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_online));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_online));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
                 } else {
-                    holder.stateText.setText(context.getString(StringRes2.part_state_offline));
+                    holder.stateText.setText(context.getString(StringResourceIds.part_state_offline));
                     holder.stateText.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
                 }
             }

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mm.android.devicemodule.devicemanager_phone.adapter.ModuleRes.DrawableRes2;
-import com.mm.android.devicemodule.devicemanager_phone.adapter.ModuleRes.ViewIds;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;

@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.devicemanager_phone.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
@@ -32,7 +32,7 @@ public class ArcCardListAdapter extends BaseSingleTypeAdapter<ArcCardBean,ArcCar
         public ArcCardListViewHolder(View itemView) {
             super(itemView);
             // Looked up once per holder and reused on every rebind.
-            textView = itemView.findViewById(IdRes2.tv_text);
+            textView = itemView.findViewById(ViewIds.tv_text);
         }
     }
 }

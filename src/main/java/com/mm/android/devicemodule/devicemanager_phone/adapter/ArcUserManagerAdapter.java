@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
@@ -73,10 +73,10 @@ public class ArcUserManagerAdapter extends BaseSingleTypeAdapter<ArcUserBean, Ar
 
         public ArcUserManagerViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(IdRes2.tv_arc_username);
-            roleText = itemView.findViewById(IdRes2.tv_role);
-            numberText = itemView.findViewById(IdRes2.tv_number);
-            cloudIcon = itemView.findViewById(IdRes2.iv_cloud);
+            nameText = itemView.findViewById(ViewIds.tv_arc_username);
+            roleText = itemView.findViewById(ViewIds.tv_role);
+            numberText = itemView.findViewById(ViewIds.tv_number);
+            cloudIcon = itemView.findViewById(ViewIds.iv_cloud);
         }
     }
 }

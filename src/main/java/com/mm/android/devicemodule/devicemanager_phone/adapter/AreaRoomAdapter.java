@@ -56,7 +56,7 @@ public class AreaRoomAdapter extends DHBaseAdapter<AreaRoomBean> {
             }
         }
         if (idList.size() == 1 && idList.get(0) == position && !select) {
-            Toast.makeText(mContext, mContext.getString(arcres.StringRes2.device_module_arc_select_one_room), Toast
+            Toast.makeText(mContext, mContext.getString(com.ralrevel.add_device.StringResourceIds.device_module_arc_select_one_room), Toast
                     .LENGTH_LONG).show();
             return false;
         }
@@ -78,17 +78,17 @@ public class AreaRoomAdapter extends DHBaseAdapter<AreaRoomBean> {
     @Override
     public void convert(DHBaseViewHolder viewHolder, final AreaRoomBean data, final int position, ViewGroup parent) {
 
-        TextView areaRoomName = (TextView) viewHolder.findViewById(app.resources3.IdRes2.text_view);
+        TextView areaRoomName = (TextView) viewHolder.findViewById(app.ids.ViewIds.text_view);
         areaRoomName.setText(data.getName());
 
-        View line = (View) viewHolder.findViewById(app.resources3.IdRes2.gate_area_line);
+        View line = (View) viewHolder.findViewById(app.ids.ViewIds.gate_area_line);
         if (position == getData().size() - 1) {
             line.setVisibility(View.GONE);
         } else {
             line.setVisibility(View.VISIBLE);
         }
 
-        final ImageView icon = (ImageView) viewHolder.findViewById(app.resources3.IdRes2.checkbox);
+        final ImageView icon = (ImageView) viewHolder.findViewById(app.ids.ViewIds.checkbox);
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,7 @@ package com.mm.android.devicemodule.devicemanager_phone.adapter;
 
 import android.view.View;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
@@ -45,7 +45,7 @@ public class ArmingAuthorityAdapter extends BaseSingleTypeAdapter<AreaRoomBean, 
 
         public  ArmingAuthorityViewHolder(View itemView) {
             super(itemView);
-            authorityView = itemView.findViewById(IdRes2.dbtv_item_arming_authority);
+            authorityView = itemView.findViewById(ViewIds.dbtv_item_arming_authority);
         }
     }
 

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ids.Dimen;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.resources2.DimenRes;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
@@ -99,13 +99,13 @@ public class BoxModeChildAdapter extends BaseAdapter {
                 // both.
                 params.width = UIUtils.dip2px(context, 52.0f);
                 params.height = UIUtils.dip2px(context, 32.0f);
-                params.rightMargin = context.getResources().getDimensionPixelSize(Dimen.control_view_padding);
+                params.rightMargin = context.getResources().getDimensionPixelSize(DimenRes.control_view_padding);
                 itemHolder.arrowIcon.setLayoutParams(params);
             } else {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) itemHolder.arrowIcon.getLayoutParams();
                 params.width = UIUtils.dip2px(context, 47.0f);
                 params.height = UIUtils.dip2px(context, 28.0f);
-                params.rightMargin = context.getResources().getDimensionPixelSize(Dimen.control_view_padding);
+                params.rightMargin = context.getResources().getDimensionPixelSize(DimenRes.control_view_padding);
                 itemHolder.arrowIcon.setLayoutParams(params);
             }
             convertView.setTag(itemHolder);

@@ -15,8 +15,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import deviceres.DrawableRes;
-import deviceres.IdRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.ids.LayoutIds;
 
 import com.mm.android.devicemodule.devicemanager_base.entity.CommonSpinnerItem;
@@ -78,11 +78,11 @@ public class CommonSpinnerAdapter extends BaseAdapter {
         if (rowView == null) {
             rowView = inflater.inflate(LayoutIds.device_module_device_sound_item, null);
             itemHolder = new SpinnerItemHolder();
-            itemHolder.rootView = rowView.findViewById(IdRes.root);
-            itemHolder.iconView = (ImageView) rowView.findViewById(IdRes.device_icon);
-            itemHolder.titleView = (TextView) rowView.findViewById(IdRes.device_item_desc);
-            itemHolder.arrowView = (ImageView) rowView.findViewById(IdRes.device_arrow);
-            itemHolder.lineView = (View) rowView.findViewById(IdRes.line);
+            itemHolder.rootView = rowView.findViewById(ViewIds.root);
+            itemHolder.iconView = (ImageView) rowView.findViewById(ViewIds.device_icon);
+            itemHolder.titleView = (TextView) rowView.findViewById(ViewIds.device_item_desc);
+            itemHolder.arrowView = (ImageView) rowView.findViewById(ViewIds.device_arrow);
+            itemHolder.lineView = (View) rowView.findViewById(ViewIds.line);
             rowView.setTag(itemHolder);
         } else {
             itemHolder = (SpinnerItemHolder) rowView.getTag();
@@ -103,7 +103,7 @@ public class CommonSpinnerAdapter extends BaseAdapter {
             itemHolder.arrowView.setVisibility(View.VISIBLE);
             // The checkbox drawable changes its look through the selected state, which is set from
             // isChecked below.
-            itemHolder.arrowView.setBackgroundResource(DrawableRes.common_checkbox);
+            itemHolder.arrowView.setBackgroundResource(DrawableRes2.common_checkbox);
             if (item.isChecked) {
                 itemHolder.arrowView.setSelected(true);
             } else {
@@ -113,7 +113,7 @@ public class CommonSpinnerAdapter extends BaseAdapter {
         } else {
             if (item.isChecked) {
                 itemHolder.arrowView.setVisibility(View.VISIBLE);
-                itemHolder.arrowView.setBackgroundResource(DrawableRes.common_list_choice_n);
+                itemHolder.arrowView.setBackgroundResource(DrawableRes2.common_list_choice_n);
             }
         }
 

@@ -15,15 +15,15 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ColorRes
-import app.ids.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.talberel.huadesign.widgets.PointImageView
 import com.mm.android.mobilecommon.entity.LinkedChanelBeans
-import com.ralrevel.common.ColorIds
-import com.ralrevel.common.DimenIds
+import com.mm.android.qrscan.ColorRes as ColorIds
+import app.resources2.DimenRes as DimenIds
 import utils.DimenUtils
 
 class DeviceChannelListAdapter : ListAdapter<LinkedChanelBeans, DeviceChannelListAdapter.ViewHolder>(DiffCallback) {

@@ -23,9 +23,9 @@ import com.mm.android.mobilecommon.utils.StringHelper;
 import java.util.List;
 
 import app.AppManager2;
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
-import app.ids.StringRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 
 public class DeviceListAdapter extends BaseMvpAdapter<DeviceListPresenter, ListElement> {
@@ -115,11 +115,11 @@ public class DeviceListAdapter extends BaseMvpAdapter<DeviceListPresenter, ListE
 				infoTv.setVisibility(View.VISIBLE);
 				String infoStr = "";
 				if (mItem.isShared()) {
-					infoStr = mContext.getResources().getString(StringRes2.device_moudle_clouddev_othershare);
+					infoStr = mContext.getResources().getString(StringResourceIds.device_moudle_clouddev_othershare);
 				} else {
 					// Unless the group is shared, the info line is the prefix string filled with
 					// the current user's account, passed through StringHelper.getSecretEmail.
-					infoStr = String.format(mContext.getResources().getString(StringRes2.device_moudle_clouddev_prefiex), StringHelper.getSecretEmail(AppManager2.getAccountService().getUserAccount()));
+					infoStr = String.format(mContext.getResources().getString(StringResourceIds.device_moudle_clouddev_prefiex), StringHelper.getSecretEmail(AppManager2.getAccountService().getUserAccount()));
 				}
 				infoTv.setText(infoStr);
 			} else {

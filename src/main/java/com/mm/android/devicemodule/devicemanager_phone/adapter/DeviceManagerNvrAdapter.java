@@ -102,7 +102,7 @@ public class DeviceManagerNvrAdapter extends DHBaseRecyclerViewAdapter<DeviceNvr
                         // shows the device_limit toast and changes nothing.
                         if (selectedCount >= maxSelect) {
                             if (!getData().get(position).selected) {
-                                Toast.makeText(mContext, mContext.getResources().getString(app.ids.StringRes2.device_limit), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.device_limit), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             // The check mark is updated on the clicked view directly instead of
@@ -194,7 +194,7 @@ public class DeviceManagerNvrAdapter extends DHBaseRecyclerViewAdapter<DeviceNvr
             }
             needSelectedCount -= selectedCount;
             if (needSelectedCount <= 0) {
-                Toast.makeText(mContext, mContext.getResources().getString(app.ids.StringRes2.device_limit), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.device_limit), Toast.LENGTH_SHORT).show();
                 return;
             }
             selectedCount = 0;
@@ -239,61 +239,61 @@ public class DeviceManagerNvrAdapter extends DHBaseRecyclerViewAdapter<DeviceNvr
         TextView tvDeviceSn = (TextView) holder.findViewById(app.ids.ViewIds.deviceSn);
         ImageView tvDeviceImg = (ImageView) holder.findViewById(app.ids.ViewIds.imageIv);
         if (realType == 10) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_livepreview_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_livepreview_n);
         } else if (realType == 11) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.message_list_nvr);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.message_list_nvr);
         } else if (realType == 14) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_vto_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_vto_n);
         } else if (realType == 26) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_doorbell_n1);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_doorbell_n1);
         } else if (realType == 18) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_vth_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_vth_n);
         } else if (realType == 12 || realType == 13) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_alrambox_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_alrambox_n);
         } else if (realType == 15) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_access_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_access_n);
         } else if (realType == 16) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_gateway_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_gateway_n);
         } else if (realType == 23) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_gateway2_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_gateway2_n);
         } else if (realType == 17) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_smoke_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_smoke_n);
         } else if (realType == 19) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_asc_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_asc_n);
         } else if (realType == 20) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.devicemanager_manual_details_l46_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.devicemanager_manual_details_l46_n);
         } else if (realType == 21) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_ds21_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_ds21_n);
         } else if (realType == 22) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_ds11_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_ds11_n);
         } else if (realType == 24) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_a42_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_a42_n);
         } else if (realType == 32) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_a42_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_a42_n);
         } else if (realType == 25) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_h2c_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_h2c_n);
         } else if (realType == 27) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_h3b_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_h3b_n);
         } else if (realType == 28) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_p3b_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_p3b_n);
         } else if (realType == 29) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_c3a_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_c3a_n);
         } else if (realType == 31) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_t3d_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_t3d_n);
         } else if (realType == 33) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_h3d_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_h3d_n);
         } else if (realType == 34) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_p3d_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_p3d_n);
         } else if (realType == 35) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_c2k_c4k_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_c2k_c4k_n);
         } else if (realType == 36) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_p2ae_p4ae_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_p2ae_p4ae_n);
         } else if (realType == 37) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_p4b_p2b_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_p4b_p2b_n);
         } else if (realType == 39) {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_hfw_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_hfw_n);
         } else {
-            tvDeviceImg.setImageResource(app.ids.DrawableRes2.common_list_livepreview_n);
+            tvDeviceImg.setImageResource(app.resources2.DrawableRes2.common_list_livepreview_n);
         }
         // Type, SN and IP are shown as given, with literal SN: and IP: prefixes; a null SN or IP
         // prints as null.
@@ -305,21 +305,21 @@ public class DeviceManagerNvrAdapter extends DHBaseRecyclerViewAdapter<DeviceNvr
         // other than 0 to 3 set none of these, so the row keeps what the recycled view last
         // showed.
         if (item.getStatus() == 0) {
-            tvStatus.setText(app.ids.StringRes2.device_status_linkable);
-            tvStatus.setTextColor(mContext.getResources().getColor(app.ids.ColorRes.color_common_default_main_bg));
-            tvDeviceIp.setTextColor(mContext.getResources().getColor(app.ids.ColorRes.divider_color));
+            tvStatus.setText(com.ralrevel.add_device.StringResourceIds.device_status_linkable);
+            tvStatus.setTextColor(mContext.getResources().getColor(com.mm.android.qrscan.ColorRes.color_common_default_main_bg));
+            tvDeviceIp.setTextColor(mContext.getResources().getColor(com.mm.android.qrscan.ColorRes.divider_color));
         } else if (item.getStatus() == 1) {
-            tvStatus.setText(app.ids.StringRes2.device_status_crash);
-            tvStatus.setTextColor(mContext.getResources().getColor(app.ids.ColorRes.red_pressed));
-            tvDeviceIp.setTextColor(mContext.getResources().getColor(app.ids.ColorRes.red_pressed));
+            tvStatus.setText(com.ralrevel.add_device.StringResourceIds.device_status_crash);
+            tvStatus.setTextColor(mContext.getResources().getColor(com.mm.android.qrscan.ColorRes.red_pressed));
+            tvDeviceIp.setTextColor(mContext.getResources().getColor(com.mm.android.qrscan.ColorRes.red_pressed));
         } else if (item.getStatus() == 2) {
-            tvStatus.setText(app.ids.StringRes2.device_status_Uninitialized);
-            tvStatus.setTextColor(mContext.getResources().getColor(app.ids.ColorRes.divider_color));
-            tvDeviceIp.setTextColor(mContext.getResources().getColor(app.ids.ColorRes.divider_color));
+            tvStatus.setText(com.ralrevel.add_device.StringResourceIds.device_status_Uninitialized);
+            tvStatus.setTextColor(mContext.getResources().getColor(com.mm.android.qrscan.ColorRes.divider_color));
+            tvDeviceIp.setTextColor(mContext.getResources().getColor(com.mm.android.qrscan.ColorRes.divider_color));
         } else if (item.getStatus() == 3) {
-            tvStatus.setText(app.ids.StringRes2.device_status_ip_abnormal);
-            tvStatus.setTextColor(mContext.getResources().getColor(app.ids.ColorRes.red_pressed));
-            tvDeviceIp.setTextColor(mContext.getResources().getColor(app.ids.ColorRes.red_pressed));
+            tvStatus.setText(com.ralrevel.add_device.StringResourceIds.device_status_ip_abnormal);
+            tvStatus.setTextColor(mContext.getResources().getColor(com.mm.android.qrscan.ColorRes.red_pressed));
+            tvDeviceIp.setTextColor(mContext.getResources().getColor(com.mm.android.qrscan.ColorRes.red_pressed));
         }
     }
 
@@ -330,11 +330,11 @@ public class DeviceManagerNvrAdapter extends DHBaseRecyclerViewAdapter<DeviceNvr
      */
     private void showUnbindDialog(final int position) {
         final AlertDialog dialog = new AlertDialog.Builder(mContext).setWidthAndHeight(-2, -2).setContentView(app.ids.LayoutIds.nvr_unbind_dialog).setCancelable(false).create();
-        dialog.setText(app.ids.ViewIds.titleTv, mContext.getResources().getString(app.ids.StringRes2.nvr_unbind));
-        dialog.setText(app.ids.ViewIds.msgTv, mContext.getResources().getString(app.ids.StringRes2.nvr_unbind_msg));
-        dialog.setText(app.ids.ViewIds.dhcpTv, mContext.getResources().getString(app.ids.StringRes2.nvr_open_dhcp));
-        dialog.setText(app.ids.ViewIds.settingTv, mContext.getResources().getString(app.ids.StringRes2.son_AdvancedConfiguration));
-        dialog.setText(app.ids.ViewIds.cancelTv, mContext.getResources().getString(app.ids.StringRes2.common_cancel));
+        dialog.setText(app.ids.ViewIds.titleTv, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.nvr_unbind));
+        dialog.setText(app.ids.ViewIds.msgTv, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.nvr_unbind_msg));
+        dialog.setText(app.ids.ViewIds.dhcpTv, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.nvr_open_dhcp));
+        dialog.setText(app.ids.ViewIds.settingTv, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.son_AdvancedConfiguration));
+        dialog.setText(app.ids.ViewIds.cancelTv, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.common_cancel));
         dialog.setOnClickListener(app.ids.ViewIds.dhcpTv, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -368,8 +368,8 @@ public class DeviceManagerNvrAdapter extends DHBaseRecyclerViewAdapter<DeviceNvr
      */
     private void showUninitializedDialog(final int position) {
         final AlertDialog dialog = new AlertDialog.Builder(mContext).setWidthAndHeight(-2, -2).setContentView(app.ids.LayoutIds.nvr_uninitial_dialog).setCancelable(false).create();
-        dialog.setText(app.ids.ViewIds.title, mContext.getResources().getString(app.ids.StringRes2.add_devices_init));
-        dialog.setText(app.ids.ViewIds.msg, mContext.getResources().getString(app.ids.StringRes2.nvr_uninitialized));
+        dialog.setText(app.ids.ViewIds.title, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.add_devices_init));
+        dialog.setText(app.ids.ViewIds.msg, mContext.getResources().getString(com.ralrevel.add_device.StringResourceIds.nvr_uninitialized));
         dialog.setOnClickListener(app.ids.ViewIds.common_alertdialog_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

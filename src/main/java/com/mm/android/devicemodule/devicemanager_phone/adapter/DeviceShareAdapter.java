@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ids.Dimen;
-import app.ids.DrawableRes2;
-import app.ids.StringRes2;
+import app.resources2.DrawableRes2;
+import app.resources2.DimenRes;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ShareDeviceListPresenter;
@@ -59,8 +59,8 @@ public class DeviceShareAdapter extends DHBaseAdapter<HomeDeviceShareBean> {
         String imageUrl = DeviceExtensionKt.getDeviceImageUrlByType(bean.getDeviceModelImageJson(), DeviceModelImageType.v2CommonList);
         if(!TextUtils.isEmpty(imageUrl)) {
             ImageExtensionsKt.loadImage(mContext, deviceImageIcon, imageUrl,
-                    util.DimenUtils.getPixelSize(mContext, Dimen.dp_44),
-                    util.DimenUtils.getPixelSize(mContext, Dimen.dp_44),()-> {
+                    util.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),
+                    util.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),()-> {
                         deviceImageIcon.setImageResource(DeviceIconUtils.getDefaultIconRes(bean.getHwid(), bean.getDeviceType()));
                         return null;
                     });
@@ -76,8 +76,8 @@ public class DeviceShareAdapter extends DHBaseAdapter<HomeDeviceShareBean> {
                 if(deviceEntity.getDeviceModel()!=null&&deviceEntity.getDeviceModel().equals(bean.getDeviceModel())){
                     if(!TextUtils.isEmpty(deviceEntity.getIconUrl())) {
                         ImageExtensionsKt.loadImage(mContext, deviceImageIcon, deviceEntity.getIconUrl(),
-                                util.DimenUtils.getPixelSize(mContext, Dimen.dp_44),
-                                util.DimenUtils.getPixelSize(mContext, Dimen.dp_44),()-> {
+                                util.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),
+                                util.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),()-> {
                                     deviceImageIcon.setImageResource(DeviceIconUtils.getDefaultIconRes(bean.getHwid(), bean.getDeviceType()));
                                     return null;
                                 });
@@ -110,7 +110,7 @@ public class DeviceShareAdapter extends DHBaseAdapter<HomeDeviceShareBean> {
             shareSelect.setImageResource(DrawableRes2.selector_common_icon_multiselect);
             shareSelect.setSelected(bean.isSelect());
             shareDeviceNumInfo.setVisibility(View.VISIBLE);
-            shareDeviceNumInfo.setText(mContext.getString(StringRes2.shared_device_user_num_info, bean.getSharedUserCount(), bean.getShareTotalUserCount()));
+            shareDeviceNumInfo.setText(mContext.getString(StringResourceIds.shared_device_user_num_info, bean.getSharedUserCount(), bean.getShareTotalUserCount()));
         }
 
         View areaItem = holder.findViewById(ViewIds.share_area_item);

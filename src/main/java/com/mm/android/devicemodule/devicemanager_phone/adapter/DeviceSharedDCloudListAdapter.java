@@ -59,9 +59,9 @@ public class DeviceSharedDCloudListAdapter extends BaseSingleTypeAdapter<ShareFr
         // Anything else, null included, goes into the format string as is. A digit string beyond
         // long range throws NumberFormatException.
         if (StringUtils.notNullNorEmpty(info.getShareTime()) && TextUtils.isDigitsOnly(info.getShareTime())) {
-            holder.timeTv.setText(String.format(mContext.getString(app.ids.StringRes2.home_module_device_share_time), sdf.format(Long.parseLong(info.getShareTime()))));
+            holder.timeTv.setText(String.format(mContext.getString(com.ralrevel.add_device.StringResourceIds.home_module_device_share_time), sdf.format(Long.parseLong(info.getShareTime()))));
         } else {
-            holder.timeTv.setText(String.format(mContext.getString(app.ids.StringRes2.home_module_device_share_time), info.getShareTime()));
+            holder.timeTv.setText(String.format(mContext.getString(com.ralrevel.add_device.StringResourceIds.home_module_device_share_time), info.getShareTime()));
         }
         holder.moreIcon.setVisibility(View.VISIBLE);
         // A new listener is set on every bind, replacing the one a recycled holder had, so the tap

@@ -54,9 +54,9 @@ public class DeviceSharedUserListAdapter extends BaseSingleTypeAdapter<ShareFrie
         // date. Other values, null included, are put into the text unchanged, and an over-long
         // digit string throws NumberFormatException.
         if (StringUtils.notNullNorEmpty(info.getShareTime()) && TextUtils.isDigitsOnly(info.getShareTime())) {
-            holder.timeTv.setText(String.format(mContext.getString(app.ids.StringRes2.home_module_device_share_time), sdf.format(Long.parseLong(info.getShareTime()))));
+            holder.timeTv.setText(String.format(mContext.getString(com.ralrevel.add_device.StringResourceIds.home_module_device_share_time), sdf.format(Long.parseLong(info.getShareTime()))));
         } else {
-            holder.timeTv.setText(String.format(mContext.getString(app.ids.StringRes2.home_module_device_share_time), info.getShareTime()));
+            holder.timeTv.setText(String.format(mContext.getString(com.ralrevel.add_device.StringResourceIds.home_module_device_share_time), info.getShareTime()));
         }
 
         holder.moreIcon.setVisibility(View.VISIBLE);

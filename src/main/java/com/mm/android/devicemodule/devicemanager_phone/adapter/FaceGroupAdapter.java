@@ -22,7 +22,7 @@ import java.util.List;
 
 import manager.AlarmSubscribeManager;
 import model.DeviceItem;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 
 public class FaceGroupAdapter extends DHBaseAdapter<DeviceItem> {

@@ -15,7 +15,7 @@ import com.mm.android.mobilecommon.base.adapter.DHBaseAdapter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseViewHolder;
 import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 
 public class FaceInfoAdapter extends DHBaseAdapter<FaceDBInfo> {

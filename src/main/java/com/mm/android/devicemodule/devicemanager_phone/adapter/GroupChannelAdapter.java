@@ -17,8 +17,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;

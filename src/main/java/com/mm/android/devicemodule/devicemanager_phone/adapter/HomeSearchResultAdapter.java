@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ids.DrawableRes2;
-import app.ids.StringRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 
 import com.talberel.huadesign.popup.ListPopup;
@@ -90,8 +90,8 @@ public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBea
                 // The subscribe_device text is followed by home_search_channel_from formatted with
                 // the device name in double quotes; a device named Garage fills the placeholder
                 // with "Garage" including the quotes.
-                String tip = mContext.getString(StringRes2.subscribe_device)
-                        + (String.format(mContext.getResources().getString(StringRes2.home_search_channel_from),
+                String tip = mContext.getString(StringResourceIds.subscribe_device)
+                        + (String.format(mContext.getResources().getString(StringResourceIds.home_search_channel_from),
                         "\"" + deviceName + "\""));
                 getChannelExtraView(holder).setText(tip);
             } else {
@@ -112,10 +112,10 @@ public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBea
                 // text built with the masked email from StringHelper.getSecretEmail. This line
                 // reads getCloudDevice() without a null check.
                 if (item.getDevice().getCloudDevice().getIsShared() == 1) {
-                    String shareDesc = mContext.getResources().getString(StringRes2.device_moudle_clouddev_othershare);
+                    String shareDesc = mContext.getResources().getString(StringResourceIds.device_moudle_clouddev_othershare);
                     getDeviceExtraView(holder).setText(shareDesc);
                 } else {
-                    String prefiexDesc = String.format(mContext.getResources().getString(StringRes2.device_moudle_clouddev_prefiex),
+                    String prefiexDesc = String.format(mContext.getResources().getString(StringResourceIds.device_moudle_clouddev_prefiex),
                             StringHelper.getSecretEmail(AppManager2.getAccountModule().getUserEmail()));
                     getDeviceExtraView(holder).setText(prefiexDesc);
                 }

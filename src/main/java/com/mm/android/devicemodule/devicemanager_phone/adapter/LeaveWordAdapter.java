@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 

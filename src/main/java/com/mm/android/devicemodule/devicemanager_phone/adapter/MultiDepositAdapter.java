@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.Dimen;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.resources2.DimenRes;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
@@ -77,10 +77,10 @@ public class MultiDepositAdapter extends RecyclerView.Adapter<MultiDepositAdapte
         Device device = devices.get(position);
         // The card layout gets fixed padding from dimensions: dp12 left, dp8 top, dp4 right and
         // dp8 bottom.
-        viewHolder.rootView.setPadding(context.getResources().getDimensionPixelSize(Dimen.dp12),
-                context.getResources().getDimensionPixelSize(Dimen.dp8),
-                context.getResources().getDimensionPixelSize(Dimen.dp4),
-                context.getResources().getDimensionPixelSize(Dimen.dp8));
+        viewHolder.rootView.setPadding(context.getResources().getDimensionPixelSize(DimenRes.dp12),
+                context.getResources().getDimensionPixelSize(DimenRes.dp8),
+                context.getResources().getDimensionPixelSize(DimenRes.dp4),
+                context.getResources().getDimensionPixelSize(DimenRes.dp8));
         viewHolder.rootView.setBackgroundResource(DrawableRes2.cameralist_list_bg_selector);
         // The arrow view is reused as a check box: its image becomes the check selector, and its
         // selected state follows isCheck below.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import deviceres.IdRes;
+import app.ids.ViewIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.RingConfigPresenter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseAdapter;
@@ -33,9 +33,9 @@ public class RingsAdapter extends DHBaseAdapter<RingsInfo> {
 	/** @param parent The ViewGroup into which the item will be added */
     @Override
     public void convert(DHBaseViewHolder viewHolder, final RingsInfo data, final int position, ViewGroup parent) {
-        RelativeLayout layout = (RelativeLayout) viewHolder.findViewById(IdRes.rings_list_rl);
-        TextView tv = (TextView) viewHolder.findViewById(IdRes.rings_name_tv);
-        final ImageView checked = (ImageView)viewHolder.findViewById(IdRes.rings_checked_iv);
+        RelativeLayout layout = (RelativeLayout) viewHolder.findViewById(ViewIds.rings_list_rl);
+        TextView tv = (TextView) viewHolder.findViewById(ViewIds.rings_name_tv);
+        final ImageView checked = (ImageView)viewHolder.findViewById(ViewIds.rings_checked_iv);
         tv.setText(data.getRingsName());
 		// INVISIBLE rather than GONE keeps the check mark's space, so names line up whether or not
 		// a row is checked.

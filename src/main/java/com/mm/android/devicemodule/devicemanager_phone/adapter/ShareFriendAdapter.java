@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ids.ColorRes;
-import deviceres.DrawableRes;
-import deviceres.IdRes;
-import deviceres.StringRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceSharePresenter3;
 import com.mm.android.mobilecommon.base.adapter.DHBaseAdapter;
@@ -45,21 +45,21 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
 
     @Override
     public void convert(DHBaseViewHolder viewHolder, final ShareFriendInfo data, int position, ViewGroup parent) {
-        CornerRectImageView iv = (CornerRectImageView) viewHolder.findViewById(IdRes.company_logo_img);
-        TextView nameTv = (TextView) viewHolder.findViewById(IdRes.deposit_company_name_tv);
-        TextView stateTv = (TextView) viewHolder.findViewById(IdRes.check_state);
-        View share_more = (ImageView) viewHolder.findViewById(IdRes.share_more);
-        TextView email_name = (TextView) viewHolder.findViewById(IdRes.email_name);
-        TextView company_contract_tv = (TextView) viewHolder.findViewById(IdRes.company_contract_tv);
-        TextView address_name = (TextView) viewHolder.findViewById(IdRes.address_name);
+        CornerRectImageView iv = (CornerRectImageView) viewHolder.findViewById(ViewIds.company_logo_img);
+        TextView nameTv = (TextView) viewHolder.findViewById(ViewIds.deposit_company_name_tv);
+        TextView stateTv = (TextView) viewHolder.findViewById(ViewIds.check_state);
+        View share_more = (ImageView) viewHolder.findViewById(ViewIds.share_more);
+        TextView email_name = (TextView) viewHolder.findViewById(ViewIds.email_name);
+        TextView company_contract_tv = (TextView) viewHolder.findViewById(ViewIds.company_contract_tv);
+        TextView address_name = (TextView) viewHolder.findViewById(ViewIds.address_name);
 
-        TextView deposit_time = (TextView) viewHolder.findViewById(IdRes.deposit_period_time_tv);
+        TextView deposit_time = (TextView) viewHolder.findViewById(ViewIds.deposit_period_time_tv);
         // An empty path skips Picasso entirely, so no logo request or placeholder is set for that
         // row.
         if (!TextUtils.isEmpty(data.getPicPath())){
             Picasso.with(context).load(data.getPicPath())
-                    .m(DrawableRes.common_maintenance_logo)
-                    .d(DrawableRes.common_maintenance_logo)
+                    .m(DrawableRes2.common_maintenance_logo)
+                    .d(DrawableRes2.common_maintenance_logo)
                     .into(iv);
         }
         nameTv.setText(data.getCompanyName());
@@ -78,15 +78,15 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
                     // SimpleDateFormat uses the device's default time zone.
                     Date endDate = new Date(Long.valueOf(data.getDepositEndDate()));
                     String endDataStr = df.format(endDate);
-                    deposit_time.setText(context.getResources().getString(StringRes2.deposit_state_continue_checking) + " " + endDataStr);
-                    stateTv.setText(StringRes2.deposit_state_checking);
+                    deposit_time.setText(context.getResources().getString(StringResourceIds.deposit_state_continue_checking) + " " + endDataStr);
+                    stateTv.setText(StringResourceIds.deposit_state_checking);
                 } catch (NumberFormatException e) {
                     // An end date that isn't a number string shows the fixed placeholder date
                     // instead.
-                    deposit_time.setText(context.getResources().getString(StringRes2.deposit_state_continue_checking) + " 2222-22-22");
+                    deposit_time.setText(context.getResources().getString(StringResourceIds.deposit_state_continue_checking) + " 2222-22-22");
                 }
             }else {
-                stateTv.setText(StringRes2.deposit_state_checking);
+                stateTv.setText(StringResourceIds.deposit_state_checking);
             }
             stateTv.setTextColor(context.getResources().getColor(ColorRes.color_common_btn_delete_bg_h));
         } else if ("2".equals(data.getDepositStatus())) {
@@ -98,23 +98,23 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
                 String startData = df.format(startDate);
                 String endDataStr = df.format(endDate);
                 // The format string takes the start date, then the end date, as its two arguments.
-                String total = String.format(context.getString(StringRes2.device_module_device_deposit_time),
+                String total = String.format(context.getString(StringResourceIds.device_module_device_deposit_time),
                         startData, endDataStr);
                 deposit_time.setText(total);
             } catch (NumberFormatException e) {
                 // A failure to parse either date replaces the whole range with the end-time label
                 // and the placeholder date.
-                deposit_time.setText(context.getResources().getString(StringRes2.deposit_end_time) + " 2222-22-22");
+                deposit_time.setText(context.getResources().getString(StringResourceIds.deposit_end_time) + " 2222-22-22");
             }
             stateTv.setTextColor(context.getResources().getColor(ColorRes.color_common_default_main_bg));
-            stateTv.setText(context.getString(StringRes2.hosted_state_ing));
+            stateTv.setText(context.getString(StringResourceIds.hosted_state_ing));
         } else if ("1".equals(data.getDepositStatus())) {
             // The refuse reason is appended directly after the label text, with no separator added
             // here.
-            deposit_time.setText(context.getString(StringRes2.trusteeship_reason_for_failure) + data.getRefuseReason());
+            deposit_time.setText(context.getString(StringResourceIds.trusteeship_reason_for_failure) + data.getRefuseReason());
             deposit_time.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
             stateTv.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
-            stateTv.setText(context.getString(StringRes2.home_module_device_not_pass));
+            stateTv.setText(context.getString(StringResourceIds.home_module_device_not_pass));
         } else {
             // Any other status shows its raw value after "error"; this branch sets no state label
             // or colour.

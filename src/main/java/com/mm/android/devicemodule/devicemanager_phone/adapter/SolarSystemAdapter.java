@@ -15,9 +15,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ids.ColorRes;
-import deviceres.DrawableRes;
-import deviceres.IdRes;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.ids.LayoutIds;
 
 import com.mm.android.devicemodule.devicemanager_base.entity.SolarSystemItem;
@@ -82,28 +82,28 @@ public class SolarSystemAdapter extends BaseAdapter {
             itemHolder = new SolarItemHolder();
             rowView = inflater.inflate(LayoutIds.device_module_solar_row_item, null);
 			rowView.setBackgroundResource(ColorRes.color_common_all_page_bg);
-            itemHolder.rootView = rowView.findViewById(IdRes.root);
-            itemHolder.lineView = rowView.findViewById(IdRes.solar_item_line);
-            itemHolder.idLabelText = (TextView) rowView.findViewById(IdRes.solar_id_label);
-            itemHolder.idText = (TextView) rowView.findViewById(IdRes.solar_id);
-            itemHolder.arrowIcon = (ImageView) rowView.findViewById(IdRes.solar_rightarrow);
-            itemHolder.nameText = (TextView) rowView.findViewById(IdRes.solar_name);
-            itemHolder.statusIcon = (ImageView) rowView.findViewById(IdRes.solar_status);
+            itemHolder.rootView = rowView.findViewById(ViewIds.root);
+            itemHolder.lineView = rowView.findViewById(ViewIds.solar_item_line);
+            itemHolder.idLabelText = (TextView) rowView.findViewById(ViewIds.solar_id_label);
+            itemHolder.idText = (TextView) rowView.findViewById(ViewIds.solar_id);
+            itemHolder.arrowIcon = (ImageView) rowView.findViewById(ViewIds.solar_rightarrow);
+            itemHolder.nameText = (TextView) rowView.findViewById(ViewIds.solar_name);
+            itemHolder.statusIcon = (ImageView) rowView.findViewById(ViewIds.solar_status);
             rowView.setTag(itemHolder);
         } else {
             itemHolder = (SolarItemHolder) rowView.getTag();
         }
         // Every bind resets the background and status icon because a recycled row still carries
         // the previous item's values.
-        itemHolder.rootView.setBackgroundResource(DrawableRes.cameralist_list_bg_selector);
+        itemHolder.rootView.setBackgroundResource(DrawableRes2.cameralist_list_bg_selector);
         if (item.getStatus() == SolarSystemItem.SOLAR_STATUS.SOLAR_ONLINE) {
-        	itemHolder.statusIcon.setBackgroundResource(DrawableRes.devicemanager_solarenergy_list_online_n);
+        	itemHolder.statusIcon.setBackgroundResource(DrawableRes2.devicemanager_solarenergy_list_online_n);
         } else if (item.getStatus() == SolarSystemItem.SOLAR_STATUS.SOLAR_OFFLINE) {
-        	itemHolder.statusIcon.setBackgroundResource(DrawableRes.devicemanager_solarenergy_list_offline_n);
+        	itemHolder.statusIcon.setBackgroundResource(DrawableRes2.devicemanager_solarenergy_list_offline_n);
         } else if (item.getStatus() == SolarSystemItem.SOLAR_STATUS.SOLAR_ALARM) {
-        	itemHolder.statusIcon.setBackgroundResource(DrawableRes.devicemanager_solarenergy_list_alarm_n);
+        	itemHolder.statusIcon.setBackgroundResource(DrawableRes2.devicemanager_solarenergy_list_alarm_n);
         } else {
-            itemHolder.statusIcon.setBackgroundResource(DrawableRes.devicemanager_solarenergy_list_offline_n);
+            itemHolder.statusIcon.setBackgroundResource(DrawableRes2.devicemanager_solarenergy_list_offline_n);
         }
 
         itemHolder.nameText.setText(item.getName());

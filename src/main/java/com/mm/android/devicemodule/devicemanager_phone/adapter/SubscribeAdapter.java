@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import appcore.AppManager;
-import deviceres.DrawableRes;
-import deviceres.IdRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import subscribedata.CloudVersionItem;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.SubscribePresenter;
@@ -41,13 +41,13 @@ public class SubscribeAdapter extends DHBaseAdapter<CloudVersionItem> {
     @Override
     public void convert(DHBaseViewHolder viewHolder, final CloudVersionItem data, int position, ViewGroup parent) {
 
-        View line = (View) viewHolder.findViewById(IdRes.line);
-        TextView type = (TextView) viewHolder.findViewById(IdRes.subscribe_alarm_type);
-        TextView state = (TextView) viewHolder.findViewById(IdRes.subscribe_state);
-        ImageView next = (ImageView) viewHolder.findViewById(IdRes.subscribe_arrow);
+        View line = (View) viewHolder.findViewById(ViewIds.line);
+        TextView type = (TextView) viewHolder.findViewById(ViewIds.subscribe_alarm_type);
+        TextView state = (TextView) viewHolder.findViewById(ViewIds.subscribe_state);
+        ImageView next = (ImageView) viewHolder.findViewById(ViewIds.subscribe_arrow);
         line.setVisibility(View.GONE);
 
-        TextView title = (TextView) viewHolder.findViewById(IdRes.subscribe_title_tv);
+        TextView title = (TextView) viewHolder.findViewById(ViewIds.subscribe_title_tv);
 
         type.setText(data.getName());
 
@@ -63,7 +63,7 @@ public class SubscribeAdapter extends DHBaseAdapter<CloudVersionItem> {
 
             // The switch shows the item's checked flag.
             next.setSelected(data.isChecked());
-            next.setImageResource(DrawableRes.common_body_switch);
+            next.setImageResource(DrawableRes2.common_body_switch);
             next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -84,7 +84,7 @@ public class SubscribeAdapter extends DHBaseAdapter<CloudVersionItem> {
         } else {
             // Rows that are not switches show a forward arrow; their state text is cleared only
             // when the item has no channels.
-            next.setImageResource(DrawableRes.common_body_next_n);
+            next.setImageResource(DrawableRes2.common_body_next_n);
             if (data.getChannels().size() > 0) {
                 ChannelDao channelDao = ChannelDao.getInstance(AppManager.getAppProvider().getAppContext(), AppManager.getAccountProvider().getUsername(3));
                 StringBuffer sb = new StringBuffer();

@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.base.adapter.DHBaseAdapter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseViewHolder;
 import com.mm.android.mobilecommon.entity.wifi.WifiInfo;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 
 public class WifiListAdapter extends DHBaseAdapter<WifiInfo> {

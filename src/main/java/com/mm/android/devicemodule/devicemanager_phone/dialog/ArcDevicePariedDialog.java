@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.mm.android.mobilecommon.base.BaseDialogFragment;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
 public class ArcDevicePariedDialog extends BaseDialogFragment{
@@ -59,8 +59,8 @@ public class ArcDevicePariedDialog extends BaseDialogFragment{
 
 
     private void initView(View view) {
-        confirmBtn = view.findViewById(IdRes2.confirm_btn);
-        cancelBtn = view.findViewById(IdRes2.cancel_btn);
+        confirmBtn = view.findViewById(ViewIds.confirm_btn);
+        cancelBtn = view.findViewById(ViewIds.cancel_btn);
         // A null listener leaves the button without a click handler, so tapping it does nothing.
         if (null != confirmClickListener) {
             confirmBtn.setOnClickListener(confirmClickListener);

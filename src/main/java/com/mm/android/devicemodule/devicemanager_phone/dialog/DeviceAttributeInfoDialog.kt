@@ -15,7 +15,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ids.DrawableRes
+import app.resources2.DrawableRes2 as DrawableRes
 import com.mm.android.devicemodule.databinding.DialogSimCardSignalBinding
 import com.mm.android.mobilecommon.base.BaseDialogFragment
 
@@ -74,7 +74,7 @@ class DeviceAttributeInfoDialog : BaseDialogFragment() {
         // Defaults to SIM level 0. These values stay in effect for unknown types and for Battery
         // values outside 1..3, so type "Battery" with value "4" shows the SIM level-0 icon and
         // text.
-        var netLevelRes: Int = app.ids.StringRes.device_sim_card_signal_0
+        var netLevelRes: Int = com.ralrevel.add_device.StringResourceIds.device_sim_card_signal_0
         var netLevelDrawableRes: Int = DrawableRes.devicemanager_simcard_signal_pop_0
         // SIMCard and Wifi share the level branches below. This flag only picks the icon family,
         // and both types use the SIM signal strings: type "Wifi" with value "3" gives the Wifi
@@ -90,7 +90,7 @@ class DeviceAttributeInfoDialog : BaseDialogFragment() {
                         } else {
                             DrawableRes.devicemanager_wifi_signal_pop_1
                         }
-                        netLevelRes = app.ids.StringRes.device_sim_card_signal_1
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.device_sim_card_signal_1
                     }
                     "2" -> {
                         netLevelDrawableRes = if (isSim) {
@@ -98,7 +98,7 @@ class DeviceAttributeInfoDialog : BaseDialogFragment() {
                         } else {
                             DrawableRes.devicemanager_wifi_signal_pop_2
                         }
-                        netLevelRes = app.ids.StringRes.device_sim_card_signal_2
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.device_sim_card_signal_2
                     }
                     "3" -> {
                         netLevelDrawableRes = if (isSim) {
@@ -106,7 +106,7 @@ class DeviceAttributeInfoDialog : BaseDialogFragment() {
                         } else {
                             DrawableRes.devicemanager_wifi_signal_pop_3
                         }
-                        netLevelRes = app.ids.StringRes.device_sim_card_signal_3
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.device_sim_card_signal_3
                     }
                     "4" -> {
                         netLevelDrawableRes = if (isSim) {
@@ -114,7 +114,7 @@ class DeviceAttributeInfoDialog : BaseDialogFragment() {
                         } else {
                             DrawableRes.devicemanager_wifi_signal_pop_4
                         }
-                        netLevelRes = app.ids.StringRes.device_sim_card_signal_4
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.device_sim_card_signal_4
                     }
                     "5" -> {
                         netLevelDrawableRes = if (isSim) {
@@ -122,7 +122,7 @@ class DeviceAttributeInfoDialog : BaseDialogFragment() {
                         } else {
                             DrawableRes.devicemanager_wifi_signal_pop_5
                         }
-                        netLevelRes = app.ids.StringRes.device_sim_card_signal_5
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.device_sim_card_signal_5
                     }
                     else -> {
                         netLevelDrawableRes = if (isSim) {
@@ -130,28 +130,28 @@ class DeviceAttributeInfoDialog : BaseDialogFragment() {
                         } else {
                             DrawableRes.devicemanager_wifi_signal_pop_0
                         }
-                        netLevelRes = app.ids.StringRes.device_sim_card_signal_0
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.device_sim_card_signal_0
                     }
                 }
             }
             "LAN" -> {
                 // A wired connection has no level, so attributeValue is ignored here.
                 netLevelDrawableRes = DrawableRes.devicemanager_lan_signal_pop_0
-                netLevelRes = app.ids.StringRes.device_type_wired
+                netLevelRes = com.ralrevel.add_device.StringResourceIds.device_type_wired
             }
             "Battery" -> {
                 when (attributeValue) {
                     "1" -> {
                         netLevelDrawableRes = DrawableRes.devicemanager_battery_strength_pop_1
-                        netLevelRes = app.ids.StringRes.Device_Device_Battery_Strength_1
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.Device_Device_Battery_Strength_1
                     }
                     "2" -> {
                         netLevelDrawableRes = DrawableRes.devicemanager_battery_strength_pop_2
-                        netLevelRes = app.ids.StringRes.Device_Battery_Strength_2
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.Device_Battery_Strength_2
                     }
                     "3" -> {
                         netLevelDrawableRes = DrawableRes.devicemanager_battery_strength_pop_3
-                        netLevelRes = app.ids.StringRes.Device_Battery_Strength_3
+                        netLevelRes = com.ralrevel.add_device.StringResourceIds.Device_Battery_Strength_3
                     }
                 }
             }

@@ -20,7 +20,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ids.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.mm.android.devicemodule.databinding.DialogDeviceExportBinding
 import com.mm.android.mobilecommon.base.BaseDialogFragment
 import com.mm.android.mobilecommon.utils.StringHelper

@@ -13,8 +13,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ids.DrawableRes
-import app.ids.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.databinding.DialogSimCardSignalBinding
 import com.mm.android.mobilecommon.base.BaseDialogFragment
 

@@ -27,10 +27,10 @@ import alarm.DeviceItem
 import app.contract.ItemListPresenter
 import app.contract.ItemView
 
-import ids.DrawableIds
+import app.resources2.DrawableRes2 as DrawableIds
 import app.ids.LayoutIds
-import ids.StringIds
-import ids.StyleIds
+import com.ralrevel.add_device.StringResourceIds as StringIds
+import app.ui.res.StyleRes as StyleIds
 import app.ids.ViewIds
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.FaceGroupPresenter

@@ -29,7 +29,7 @@ import com.mm.android.mobilecommon.utils.SharePreferenceEngine;
 
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import ids.StringIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class UserImprovementPlanDialog extends BaseDialogFragment {
     /**
@@ -75,7 +75,7 @@ public class UserImprovementPlanDialog extends BaseDialogFragment {
         });
         TextView privacyTv = view.findViewById(ViewIds.privacyTv);
         // The localized privacy text gets an underlined ">>" appended and is parsed as HTML.
-        privacyTv.setText(Html.fromHtml(getResources().getString(StringIds.set_list_privacy) + "<u>>></u>"));
+        privacyTv.setText(Html.fromHtml(getResources().getString(StringResourceIds.set_list_privacy) + "<u>>></u>"));
         privacyTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         privacyTv.getPaint().setFlags (Paint.ANTI_ALIAS_FLAG);
         // Taps are ignored while privacyListener is null; the same holds for openPrivacyListener

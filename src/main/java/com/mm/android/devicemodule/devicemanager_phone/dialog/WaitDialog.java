@@ -28,10 +28,10 @@ import androidx.annotation.Nullable;
 
 import com.mm.android.mobilecommon.base.BaseDialogFragment;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import resources.StringRes2;
 
 /**
  * 等待弹窗
@@ -80,7 +80,7 @@ public class WaitDialog extends BaseDialogFragment {
 
 
     private void initView(View view) {
-        signalIcon = view.findViewById(IdRes2.iv);
+        signalIcon = view.findViewById(ViewIds.iv);
         signalIcon.setBackground(getResources().getDrawable(DrawableRes2.detection_signal_timing_checking));
         Drawable drawable = signalIcon.getBackground();
         // The background animation is started only when the drawable is Animatable; otherwise it
@@ -88,8 +88,8 @@ public class WaitDialog extends BaseDialogFragment {
         if (drawable instanceof Animatable) {
             ((Animatable)drawable).start();
         }
-        durationText = view.findViewById(IdRes2.durationTv);
-        tipText = view.findViewById(IdRes2.tipTv);
+        durationText = view.findViewById(ViewIds.durationTv);
+        tipText = view.findViewById(ViewIds.tipTv);
         if (!TextUtils.isEmpty(tipMessage)) {
             tipText.setText(tipMessage);
         }
@@ -98,7 +98,7 @@ public class WaitDialog extends BaseDialogFragment {
         if (showDuration) {
             // %02d pads to two digits, so 7 seconds shows as "07 s", wrapped in enlarged colored
             // HTML inside the localized string.
-            durationText.setText(Html.fromHtml(String.format(getString(StringRes2.single_check_tv_time_second), "<font color='#2590ff'><big><big>" + String.format("%02d s", secondsLeft) + "</big></big></font>")));
+            durationText.setText(Html.fromHtml(String.format(getString(StringResourceIds.single_check_tv_time_second), "<font color='#2590ff'><big><big>" + String.format("%02d s", secondsLeft) + "</big></big></font>")));
             startCountdown();
         } else {
             durationText.setVisibility(View.INVISIBLE);
@@ -135,7 +135,7 @@ public class WaitDialog extends BaseDialogFragment {
         public void run() {
             // At -1 the task stops re-posting itself and closes the dialog instead.
             if (secondsLeft >= 0) {
-                durationText.setText(Html.fromHtml(String.format(getString(StringRes2.single_check_tv_time_second), "<font color='#2590ff'><big><big>" + String.format("%02d s", secondsLeft) + "</big></big></font>")));
+                durationText.setText(Html.fromHtml(String.format(getString(StringResourceIds.single_check_tv_time_second), "<font color='#2590ff'><big><big>" + String.format("%02d s", secondsLeft) + "</big></big></font>")));
                 handler.postDelayed(this, 1000);
                 secondsLeft--;
             } else {

@@ -47,10 +47,10 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.mobilecommon.utils.UIUtils;
 
-import app.ids.ColorRes;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
-import app.ids.DrawableRes2;
 import app.ids.ViewIds;
 
 import java.util.ArrayList;
@@ -457,15 +457,15 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
         // always-closed and always-open states and disable the button; any other value leaves the
         // views unchanged.
         if (value == 0) {
-            statusText.setText(getString2(StringRes2.device_module_door_normal));
+            statusText.setText(getString2(StringResourceIds.device_module_door_normal));
             setOpenCloseEnabled(true);
         } else if (value == 1) {
             statusImage.setImageResource(DrawableRes2.access_body_closedoor_n);
-            statusText.setText(getString2(StringRes2.device_module_door_always_close));
+            statusText.setText(getString2(StringResourceIds.device_module_door_always_close));
             setOpenCloseEnabled(false);
         } else if (value == 2) {
             statusImage.setImageResource(DrawableRes2.access_body_opendoor_n);
-            statusText.setText(getString2(StringRes2.device_module_door_always_open));
+            statusText.setText(getString2(StringResourceIds.device_module_door_always_open));
             setOpenCloseEnabled(false);
         }
     }
@@ -476,23 +476,23 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
         // values change nothing.
         if (value == 1001) {
             statusImage.setImageResource(DrawableRes2.access_body_opendoor_n);
-            statusText.setText(getString2(StringRes2.device_module_door_open));
+            statusText.setText(getString2(StringResourceIds.device_module_door_open));
             setOpenCloseEnabled(false);
         } else if (value == 1002) {
             statusImage.setImageResource(DrawableRes2.access_body_closedoor_n);
-            statusText.setText(getString2(StringRes2.device_module_door_normal));
+            statusText.setText(getString2(StringResourceIds.device_module_door_normal));
             setOpenCloseEnabled(true);
         } else if (value == 1003) {
             statusImage.setImageResource(DrawableRes2.access_body_opendoor_n);
-            statusText.setText(getString2(StringRes2.device_module_door_always_open));
+            statusText.setText(getString2(StringResourceIds.device_module_door_always_open));
             setOpenCloseEnabled(false);
         } else if (value == 1004) {
             statusImage.setImageResource(DrawableRes2.access_body_closedoor_n);
-            statusText.setText(getString2(StringRes2.device_module_door_always_close));
+            statusText.setText(getString2(StringResourceIds.device_module_door_always_close));
             setOpenCloseEnabled(false);
         } else if (value == 1005) {
             statusImage.setImageResource(DrawableRes2.access_body_opendoor_n);
-            statusText.setText(getString2(StringRes2.device_module_door_open));
+            statusText.setText(getString2(StringResourceIds.device_module_door_open));
             setOpenCloseEnabled(false);
         }
     }
@@ -574,7 +574,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
         // buttons disabled and stops the spinner.
         this.setPreviewEnabled(false);
         this.deviceContainer.setVisibility(View.VISIBLE);
-        statusText.setText(getString2(StringRes2.device_add_scan_connect_failed));
+        statusText.setText(getString2(StringResourceIds.device_add_scan_connect_failed));
         setOpenCloseEnabled(false);
         stopRefreshing();
     }
@@ -600,7 +600,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
             headerContainer.setVisibility(View.VISIBLE);
             recordListView.setVisibility(View.VISIBLE);
             noRecordContainer.setVisibility(View.VISIBLE);
-            noRecordText.setText(getString2(StringRes2.device_function_open_door_record_no));
+            noRecordText.setText(getString2(StringResourceIds.device_function_open_door_record_no));
         }
     }
 
@@ -623,7 +623,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
         this.titleRightImage2.setVisibility(View.VISIBLE);
         UIUtils.setEnabledWithAlpha(false, this.titleRightImage2);
         this.titleRightImage.setVisibility(View.VISIBLE);
-        titleCenter.setText(getString2(StringRes2.device_type_door_access));
+        titleCenter.setText(getString2(StringResourceIds.device_type_door_access));
         titleCenter.setTextColor(getResources().getColor(ColorRes.color_common_all_tabbar_text_n));
         this.titleRightImage2.setBackgroundResource(DrawableRes2.title_setting_btn_selector);
         this.titleRightImage.setBackgroundResource(DrawableRes2.title_dev_list_btn);
@@ -739,12 +739,12 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
     public void setDoorOpenState(boolean isOpen) {
         if (isOpen == true) {
             doorOpen = true;
-            statusText.setText(getString2(StringRes2.device_module_door_open));
+            statusText.setText(getString2(StringResourceIds.device_module_door_open));
             statusImage.setImageResource(DrawableRes2.access_body_opendoor_n);
         } else {
             doorOpen = false;
-            statusText.setText(getString2(StringRes2.device_module_door_normal));
-            openCloseText.setText(getString2(StringRes2.device_module_open));
+            statusText.setText(getString2(StringResourceIds.device_module_door_normal));
+            openCloseText.setText(getString2(StringResourceIds.device_module_open));
             setOpenCloseEnabled(true);
             statusImage.setImageResource(DrawableRes2.access_body_closedoor_n);
         }

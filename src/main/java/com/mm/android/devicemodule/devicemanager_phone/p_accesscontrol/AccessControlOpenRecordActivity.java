@@ -19,10 +19,10 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.widget.MessageDateView;
 import com.mm.android.mobilecommon.widget.ViewPagerNoCache;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 import java.util.Date;
 import java.util.List;
@@ -57,7 +57,7 @@ public class AccessControlOpenRecordActivity extends BaseFragmentActivity implem
         ImageView imageView = findViewById(ViewIds.title_left_image);
         imageView.setOnClickListener(this);
         imageView.setBackgroundResource(DrawableRes2.title_btn_back);
-        titleText.setText(getResources().getString(StringRes2.device_function_open_door_record));
+        titleText.setText(getResources().getString(StringResourceIds.device_function_open_door_record));
     }
 
     protected void initView() {

@@ -23,10 +23,10 @@ import android.widget.Toast;
 
 import session.AppManager2;
 
-import ids.ColorRes2;
-import app.ids.DrawableRes2;
-import ids.LayoutIds2;
-import app.ids.StringRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.res5.LayoutIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 
 import app.contract.DeviceOptionsView;
@@ -156,7 +156,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
                         // Any response code other than 20000 only shows a toast and returns, so
                         // neither DAO is written.
                         if (responseCode != 20000){
-                            showToastInfo(StringRes2.common_msg_get_cfg_failed, Toast.LENGTH_SHORT);
+                            showToastInfo(StringResourceIds.common_msg_get_cfg_failed, Toast.LENGTH_SHORT);
                             return;
                         }
 
@@ -340,7 +340,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
             || device.getCloudDevice().hasAbility("CCS")) {
             ChannelEntity channel = loadChannelEntity();
             if (channel != null && "on".equalsIgnoreCase(channel.getCameraStatus())) {
-                showToast(StringRes2.device_close_privacy_mode_tip);
+                showToast(StringResourceIds.device_close_privacy_mode_tip);
                 return true;
             }
         }
@@ -705,7 +705,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
     @Override
     protected void initData() {
         TextView title = (TextView) findViewById(ViewIds.title_center);
-        title.setText(getResources().getString(StringRes2.web_cos_gateway_warning318));
+        title.setText(getResources().getString(StringResourceIds.web_cos_gateway_warning318));
         device = (Device) getIntent().getSerializableExtra("device");
         channelNum = getIntent().getIntExtra("channelNum",-1);
         // This lookup uses the cloud device's SN, whereas loadChannelEntity and loadAlarmConfig
@@ -726,7 +726,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
 
     @Override
     protected void initLayout() {
-        setContentView(LayoutIds2.device_module_area_config);
+        setContentView(LayoutIds.device_module_area_config);
     }
 
     @Override
@@ -920,11 +920,11 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
                                                 // Cancel only dismisses, leaving tracking unchanged;
                                                 // confirm enables tracking without calibration.
                                                 new CommonAlertDialog.Builder(DefenceSettingActivity.this)
-                                                        .setMessage(StringRes2.Device_Function_Linkage_Track_Need_Calibration)
-                                                        .setNegativeButton(StringRes2.common_cancel, (dialog, which) -> {
+                                                        .setMessage(StringResourceIds.Device_Function_Linkage_Track_Need_Calibration)
+                                                        .setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> {
                                                             dialog.dismiss();
                                                         })
-                                                        .setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> {
+                                                        .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> {
                                                             dialog.dismiss();
                                                             ((DeviceSettingsPresenter) mPresenter).setMotionAlarm(true);
                                                         })
@@ -943,11 +943,11 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
                             ((DeviceSettingsPresenter) mPresenter).setMotionAlarm(true);
                         } else {
                             new CommonAlertDialog.Builder(DefenceSettingActivity.this)
-                                    .setMessage(StringRes2.Device_Function_Linkage_Track_Need_Calibration)
-                                    .setNegativeButton(StringRes2.common_cancel, (dialog, which) -> {
+                                    .setMessage(StringResourceIds.Device_Function_Linkage_Track_Need_Calibration)
+                                    .setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> {
                                         dialog.dismiss();
                                     })
-                                    .setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> {
+                                    .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> {
                                         dialog.dismiss();
                                         ((DeviceSettingsPresenter) mPresenter).setMotionAlarm(true);
                                     })
@@ -1078,17 +1078,17 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
             // Tab 1 marks itself selected, unmarks tab 2, switches to channel 1 and reloads. Tab 2
             // mirrors this for channel 0.
             channelTab1.setBackgroundResource(DrawableRes2.text_view_background_click);
-            channelTab1.setTextColor(getResources().getColor(ColorRes2.brand_bg_1_normal));
+            channelTab1.setTextColor(getResources().getColor(ColorRes.brand_bg_1_normal));
             channelTab2.setBackgroundResource(DrawableRes2.text_view_background_unclick);
-            channelTab2.setTextColor(getResources().getColor(ColorRes2.neutral_fg_1_normal));
+            channelTab2.setTextColor(getResources().getColor(ColorRes.neutral_fg_1_normal));
             channelNum = 1;
             requestData();
 
         } else if (i == ViewIds.myTextView2) {
             channelTab2.setBackgroundResource(DrawableRes2.text_view_background_click);
-            channelTab2.setTextColor(getResources().getColor(ColorRes2.brand_bg_1_normal));
+            channelTab2.setTextColor(getResources().getColor(ColorRes.brand_bg_1_normal));
             channelTab1.setBackgroundResource(DrawableRes2.text_view_background_unclick);
-            channelTab1.setTextColor(getResources().getColor(ColorRes2.neutral_fg_1_normal));
+            channelTab1.setTextColor(getResources().getColor(ColorRes.neutral_fg_1_normal));
             channelNum = 0;
             requestData();
         }

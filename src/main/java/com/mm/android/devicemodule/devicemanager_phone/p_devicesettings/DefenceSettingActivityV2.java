@@ -22,10 +22,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 public class DefenceSettingActivityV2 extends BaseMvpActivity {
@@ -132,9 +132,9 @@ public class DefenceSettingActivityV2 extends BaseMvpActivity {
      */
     private void setTitleText(int type) {
         if (type == 1) {
-            titleCenter.setText(getResources().getString(StringRes2.device_setting_intelligent_detection));
+            titleCenter.setText(getResources().getString(StringResourceIds.device_setting_intelligent_detection));
         } else {
-            titleCenter.setText(getResources().getString(StringRes2.Device_Smart_Linkage));
+            titleCenter.setText(getResources().getString(StringResourceIds.Device_Smart_Linkage));
         }
 
     }

@@ -53,11 +53,11 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.widget.CommonItemContainer;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 import app.contract.DeviceOptionsView;
 
@@ -284,7 +284,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
      * "0" to match.
      */
     private void saveChannelAbility(final String abilityName, final boolean isOpen) {
-        this.showProgressDialog(StringRes2.common_msg_wait, false);
+        this.showProgressDialog(StringResourceIds.common_msg_wait, false);
         this.rxThread.createThread(new Observable.OnSubscribe() {
             public void call(Object o) {
                 // Same -1 to 0 mapping as the lookups, so a request made without a channel goes to
@@ -297,7 +297,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
                     public void setChannelAbilityStatusResult(int code, String msg, int channelNum, HashMap<String, Boolean> result) {
                         DefenceSettingFragment.this.hideProgressDialog();
                         if (code != 20000) {
-                            DefenceSettingFragment.this.showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+                            DefenceSettingFragment.this.showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
                         } else {
                             List<String> mAlarmTypeList = new ArrayList<>();
                             // The switch follows the server's answer, not the requested isOpen.
@@ -1074,11 +1074,11 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
                                         mPresenter.setMotionAlarm(true);
                                     } else {
                                         new CommonAlertDialog.Builder(mContext)
-                                                .setMessage(StringRes2.Device_Function_Linkage_Track_Need_Calibration)
-                                                .setNegativeButton(StringRes2.common_cancel, (dialog, which) -> {
+                                                .setMessage(StringResourceIds.Device_Function_Linkage_Track_Need_Calibration)
+                                                .setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> {
                                                     dialog.dismiss();
                                                 })
-                                                .setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> {
+                                                .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> {
                                                     dialog.dismiss();
 
                                                     mPresenter.setMotionAlarm(true);
@@ -1092,11 +1092,11 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
                             mPresenter.setMotionAlarm(true);
                         } else {
                             new CommonAlertDialog.Builder(mContext)
-                                    .setMessage(StringRes2.Device_Function_Linkage_Track_Need_Calibration)
-                                    .setNegativeButton(StringRes2.common_cancel, (dialog, which) -> {
+                                    .setMessage(StringResourceIds.Device_Function_Linkage_Track_Need_Calibration)
+                                    .setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> {
                                         dialog.dismiss();
                                     })
-                                    .setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> {
+                                    .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> {
                                         dialog.dismiss();
 
                                         mPresenter.setMotionAlarm(true);

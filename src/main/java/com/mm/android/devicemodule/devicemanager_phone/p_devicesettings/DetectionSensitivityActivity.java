@@ -34,9 +34,9 @@ import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
 
 import app.api.legacy.DeviceCommands;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 public class DetectionSensitivityActivity extends BaseMvpActivity implements View.OnClickListener {
@@ -86,14 +86,14 @@ public class DetectionSensitivityActivity extends BaseMvpActivity implements Vie
 			if (msg.what == 1) {
 				boolean result = (Boolean) msg.obj;
 				if (result) {
-					showToastInfo(getString(StringRes2.common_msg_save_cfg_success));
+					showToastInfo(getString(StringResourceIds.common_msg_save_cfg_success));
 					Intent intent = new Intent();
 					// The caller receives the saved level under "value" together with RESULT_OK.
 					intent.putExtra("value", selectedSensitivity);
 					setResult(RESULT_OK, intent);
 					finish();
 				} else {
-					showToastInfo(getString(StringRes2.emap_save_failed));
+					showToastInfo(getString(StringResourceIds.emap_save_failed));
 				}
 
 			} else {
@@ -172,8 +172,8 @@ public class DetectionSensitivityActivity extends BaseMvpActivity implements Vie
 			// a tag of 1 marks an unsaved change
 			if ((tag != null && (Integer) tag == 1) || (tag_save != null && (Integer) tag_save == 1)) {
 				new CommonAlertDialog.Builder(DetectionSensitivityActivity.this)
-						.setMessage(StringRes2.device_function_back_tips)
-						.setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+						.setMessage(StringResourceIds.device_function_back_tips)
+						.setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
 							@Override
 							public void onClick(CommonAlertDialog commonAlertDialog, int which) {
 								setResult(RESULT_CANCELED);
@@ -181,7 +181,7 @@ public class DetectionSensitivityActivity extends BaseMvpActivity implements Vie
 								commonAlertDialog.dismiss();
 							}
 						})
-						.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+						.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
 							@Override
 							public void onClick(CommonAlertDialog commonAlertDialog, int which) {
 								commonAlertDialog.dismiss();
@@ -198,7 +198,7 @@ public class DetectionSensitivityActivity extends BaseMvpActivity implements Vie
 			// Nothing is sent when the level is outside 1 to 6 or the device has no cloud record.
 			if (selectedSensitivity >= 1 && selectedSensitivity <= 6) {
 				if(device != null && device.getCloudDevice() != null ){
-					showProgressDialog(StringRes2.common_msg_wait,false);
+					showProgressDialog(StringResourceIds.common_msg_wait,false);
 					// For an NVR with a given channel, the channel's own abilities decide.
 					// Example: the channel reports COMSENV2, so setSensitivityWithAlarm runs. In
 					// every other case hasDeviceAbility decides.
@@ -335,14 +335,14 @@ public class DetectionSensitivityActivity extends BaseMvpActivity implements Vie
 		cancelButton.setBackgroundResource(DrawableRes2.title_manage_back_btn);
 		cancelButton.setOnClickListener(this);
 		saveButton = (TextView) findViewById(ViewIds.title_right_text);
-		saveButton.setText(StringRes2.common_save);
+		saveButton.setText(StringResourceIds.common_save);
 		saveButton.setVisibility(View.VISIBLE);
 		saveButton.setOnClickListener(this);
 		saveButton.setTag(0);
 		saveButton.setEnabled(false);
 		saveButton.setAlpha(0.5f);
 		TextView tView = (TextView) findViewById(ViewIds.title_center);
-		tView.setText(this.getResources().getString(StringRes2.device_function_stall_value));
+		tView.setText(this.getResources().getString(StringResourceIds.device_function_stall_value));
 	}
 
 	/**

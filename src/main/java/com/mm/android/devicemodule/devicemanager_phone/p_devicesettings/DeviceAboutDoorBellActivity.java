@@ -16,9 +16,9 @@ import com.mm.android.devicemodule.devicemanager_phone.adapter.DoorBellAdapter;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 import com.mm.android.mobilecommon.widget.CustomStatusPageView;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class DeviceAboutDoorBellActivity<T extends ReleasablePresenter> extends 
         leftImageBtn.setOnClickListener(this);
 
         TextView title_center = (TextView) findViewById(ViewIds.title_center);
-        title_center.setText(StringRes2.device_function_about_vto);
+        title_center.setText(StringResourceIds.device_function_about_vto);
 
         relativeBellList = (ListView) findViewById(ViewIds.relative_bell_lv);
         statusPageView=(CustomStatusPageView)findViewById(ViewIds.custom_status_page_view);

@@ -21,10 +21,10 @@ import com.mm.android.mobilecommon.multiple.abs.AbstractMultiPresenterActivity;
 import com.mm.android.mobilecommon.multiple.annotation.InjectPresenter;
 import com.mm.android.mobilecommon.widget.BubbleSeekBar;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 import app.contract.DeviceControlView;
 
@@ -97,11 +97,11 @@ public class DeviceAlarmSettingActivity2 extends AbstractMultiPresenterActivity 
         ImageView leftImage = findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        ((TextView) findViewById(ViewIds.title_center)).setText(StringRes2.device_function_alarm_set);
+        ((TextView) findViewById(ViewIds.title_center)).setText(StringResourceIds.device_function_alarm_set);
         TextView rightImage = findViewById(ViewIds.title_right_text);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
-        rightImage.setText(StringRes2.common_save);
+        rightImage.setText(StringResourceIds.common_save);
     }
 
     /**
@@ -175,7 +175,7 @@ public class DeviceAlarmSettingActivity2 extends AbstractMultiPresenterActivity 
 
     @Override
     public void showControlEmpty() {
-        showToastInfo(StringRes2.emap_save_success);
+        showToastInfo(StringResourceIds.emap_save_success);
         finish();
     }
 
@@ -192,12 +192,12 @@ public class DeviceAlarmSettingActivity2 extends AbstractMultiPresenterActivity 
 
     @Override
     public void hideControl() {
-        showToastInfo(getResources().getString(StringRes2.yg_sensity_faile));
+        showToastInfo(getResources().getString(StringResourceIds.yg_sensity_faile));
     }
 
     @Override
     public void showControlDone() {
-        showToastInfo(StringRes2.emap_save_success);
+        showToastInfo(StringResourceIds.emap_save_success);
         finish();
     }
 
@@ -309,11 +309,11 @@ public class DeviceAlarmSettingActivity2 extends AbstractMultiPresenterActivity 
                             finish();
                         } else {
                             if (!aBoolean) {
-                                showToastInfo(getResources().getString(StringRes2.yg_temp_faile));
+                                showToastInfo(getResources().getString(StringResourceIds.yg_temp_faile));
                             } else if (!tempResult) {
-                                showToastInfo(getResources().getString(StringRes2.yg_temp_faile));
+                                showToastInfo(getResources().getString(StringResourceIds.yg_temp_faile));
                             } else {
-                                showToastInfo(getResources().getString(StringRes2.yg_temp_faile));
+                                showToastInfo(getResources().getString(StringResourceIds.yg_temp_faile));
                             }
                         }
                         // subscribe() is called with no arguments, so this value goes nowhere.

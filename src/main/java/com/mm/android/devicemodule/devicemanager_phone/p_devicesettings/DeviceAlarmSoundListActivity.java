@@ -27,10 +27,10 @@ import com.mm.android.mobilecommon.thread.RxThread;
 
 import session.AppManager2;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 public class DeviceAlarmSoundListActivity extends BaseMvpActivity implements View.OnClickListener {
     private ListView soundListView;
@@ -47,7 +47,7 @@ public class DeviceAlarmSoundListActivity extends BaseMvpActivity implements Vie
      * handler returned by getHander, and nothing is posted when that is null.
      */
     private void saveRingtone() {
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         BaseRxOnSubscribe rxSubscribe = new BaseRxOnSubscribe(resultHandler) {
 
             @Override
@@ -75,13 +75,13 @@ public class DeviceAlarmSoundListActivity extends BaseMvpActivity implements Vie
             // Code 1 is the code doTask posts. It returns the adapter's selected index to the
             // caller, and any other code shows the failure toast.
             if (msg.what == 1) {
-                showToastInfo(StringRes2.device_function_siren_ring_save_success);
+                showToastInfo(StringResourceIds.device_function_siren_ring_save_success);
                 Intent intent = new Intent();
                 intent.putExtra("index", soundAdapter.getSelectedIndex());
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                showToastInfo(StringRes2.device_function_siren_ring_save_fail);
+                showToastInfo(StringResourceIds.device_function_siren_ring_save_fail);
             }
         }
     };
@@ -91,10 +91,10 @@ public class DeviceAlarmSoundListActivity extends BaseMvpActivity implements Vie
         TextView rightText = findViewById(ViewIds.title_right_text);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        rightText.setText(StringRes2.common_save);
+        rightText.setText(StringResourceIds.common_save);
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
-        ((TextView) findViewById(ViewIds.title_center)).setText(getResources().getString(StringRes2.device_function_bell_setting));
+        ((TextView) findViewById(ViewIds.title_center)).setText(getResources().getString(StringResourceIds.device_function_bell_setting));
     }
 
     @Override
@@ -123,13 +123,13 @@ public class DeviceAlarmSoundListActivity extends BaseMvpActivity implements Vie
                 // button leaves with RESULT_CANCELED. setCancelable(false) means one of the two
                 // must be chosen.
                 new CommonAlertDialog.Builder(this)
-                        .setMessage(StringRes2.device_function_back_tips)
-                        .setPositiveButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        .setMessage(StringResourceIds.device_function_back_tips)
+                        .setPositiveButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 dialog.dismiss();
                             }
-                        }).setNegativeButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                        }).setNegativeButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         setResult(RESULT_CANCELED);

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import app.contract.DefenceView;
 import app.contract.StringListPresenter;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.VolumeSettingPresenter;
@@ -144,7 +144,7 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
             }
         });
 
-        String title = getString(StringRes2.push_type_audio_detection);
+        String title = getString(StringResourceIds.push_type_audio_detection);
         audioMutationItem = (CommonItemView) findViewById(ViewIds.device_audio_detection_layout);
         alarmSoundItem=(CommonItemView) findViewById(ViewIds.device_abAlarmSound_detection_layout);
         TextView titleCenter = (TextView) this.findViewById(ViewIds.title_center);
@@ -327,13 +327,13 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
             // Both pickers list the presenter's strings and open at sensitivity; the confirm
             // handler receives the dialog so it can read the chosen index.
             final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(
-                    getResources().getString(StringRes2.device_function_stall_value),
+                    getResources().getString(StringResourceIds.device_function_stall_value),
                     "", ((T)mPresenter).getStrings(), sensitivity);
             dialog.setConfirmButtonClickListener(v -> onAudioSensitivityConfirmed(dialog, v));
             dialog.show(getSupportFragmentManager(), dialog.getTag());
 
         } else if (i == ViewIds.device_abAlarmSound_detection_sensitivity_layout) {
-            SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.device_function_stall_value),
+            SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.device_function_stall_value),
                     "", ((T)mPresenter).getStrings(), sensitivity);
             dialog.setConfirmButtonClickListener(v -> onAlarmSoundSensitivityConfirmed(dialog, v));
             dialog.show(getSupportFragmentManager(), dialog.getTag());

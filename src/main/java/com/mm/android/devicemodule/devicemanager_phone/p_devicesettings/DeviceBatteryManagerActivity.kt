@@ -18,8 +18,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
-import app.ids.ColorRes
-import app.ids.StringRes2
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.talberel.autonet.dhcorecommon.bean.GetDormantTimeInfoResp
 import com.mm.android.devicemodule.databinding.DeviceModuleBatteryManagerInfoBinding

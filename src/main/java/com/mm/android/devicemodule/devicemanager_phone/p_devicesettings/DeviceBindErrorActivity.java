@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceManagerNvrErrorAdapter;
@@ -100,6 +100,6 @@ public class DeviceBindErrorActivity extends AbstractMultiPresenterActivity impl
         imageView.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         imageView.setOnClickListener(this);
         TextView titleCenter = (TextView) this.findViewById(ViewIds.title_center);
-        titleCenter.setText(StringRes2.device_bind);
+        titleCenter.setText(StringResourceIds.device_bind);
     }
 }

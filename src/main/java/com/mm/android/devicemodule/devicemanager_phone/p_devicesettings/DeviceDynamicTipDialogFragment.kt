@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import res.StyleIds
+import app.ui.res.StyleRes as StyleIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mm.android.devicemodule.databinding.FragmentDynamicTipDialogBinding
 

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
-import res.DrawableRes
+import app.resources2.DrawableRes2 as DrawableRes
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.DeviceModulePirDetectionBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.DeviceFunctionCombineViewModel

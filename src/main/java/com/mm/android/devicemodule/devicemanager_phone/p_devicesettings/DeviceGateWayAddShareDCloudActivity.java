@@ -75,11 +75,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.resources3.ColorRes;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
-import resources.LayoutRes2;
-import app.resources3.StringRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
+import com.ralrevel.add_device.StringResourceIds;
 import me.weyye.hipermission.HiPermission;
 import me.weyye.hipermission.PermissionCallback;
 
@@ -188,8 +188,8 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
      * disabled and dimmed until updateConfirmButton sees non-blank text.
      */
     private void initTitle() {
-        CommonTitle title = findViewById(IdRes2.common_title);
-        title.setTitleRight(StringRes2.hd_str_keyboard_sure);
+        CommonTitle title = findViewById(ViewIds.common_title);
+        title.setTitleRight(StringResourceIds.hd_str_keyboard_sure);
         title.findParentViewById(0).setOnClickListener(v -> {
             // Any nonzero count, negative included, posts the home-list refresh and the current
             // sharedNum before the screen finishes. A zero count finishes without posting
@@ -295,7 +295,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
      * Tapping a row's view in the shared-user list opens the action popup anchored to that view.
      */
     private void initSharedUserAdapter() {
-        sharedUserAdapter = new DeviceGateWaySharedDCloudListAdapter(LayoutRes2.device_module_device_function_share_dcloud_list_item, (DeviceSharePresenter2) mPresenter,
+        sharedUserAdapter = new DeviceGateWaySharedDCloudListAdapter(LayoutIds.device_module_device_function_share_dcloud_list_item, (DeviceSharePresenter2) mPresenter,
                 (view, shareUser) -> showSharePopup(view, shareUser));
     }
 
@@ -358,12 +358,12 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
     private boolean validateAccount(Context context, String account) {
         if (accountTypeView.isSelectPhone()) {
             if (!StringHelper.isPhone(account)) {
-                ToastUtil.Companion.show(context, context.getString(StringRes2.mobile_common_bec_account_phone_error));
+                ToastUtil.Companion.show(context, context.getString(StringResourceIds.mobile_common_bec_account_phone_error));
                 return false;
             }
         } else {
             if (!StringHelper.isEmail(account)) {
-                ToastUtil.Companion.show(context, context.getString(StringRes2.mobile_common_bec_account_email_error));
+                ToastUtil.Companion.show(context, context.getString(StringResourceIds.mobile_common_bec_account_email_error));
                 return false;
             }
         }
@@ -398,7 +398,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        View popupView = inflater.inflate(LayoutRes2.device_module_device_share_setting, null);
+        View popupView = inflater.inflate(LayoutIds.device_module_device_share_setting, null);
         popupWindow.setContentView(popupView);
 
         // The transparent background together with outside-touchable lets a tap outside the popup
@@ -414,7 +414,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             }
         });
 
-        popupView.findViewById(IdRes2.device_manager_cancel_share).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(ViewIds.device_manager_cancel_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses first so the window alpha is restored before the removal request runs.
@@ -423,7 +423,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             }
         });
 
-        View shareSettingTv = popupView.findViewById(IdRes2.device_manager_setting);
+        View shareSettingTv = popupView.findViewById(ViewIds.device_manager_setting);
         shareSettingTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -432,7 +432,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             }
         });
 
-        View line = (View) popupView.findViewById(IdRes2.line);
+        View line = (View) popupView.findViewById(ViewIds.line);
         // The settings entry and its divider appear only when the device has a cloud device of
         // type 11. Otherwise the popup offers only cancel sharing.
         if (mPresenter.getDevice() != null && mPresenter.getDevice().getCloudDevice() != null && mPresenter.getDevice().getCloudDevice().getDeviceType() == 11) {
@@ -449,8 +449,8 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         // Dims the activity window while the popup is open.
         setWindowAlpha(0.7f);
         if (shouldShowPopupAbove(view, popupView)) {
-            popupView.findViewById(IdRes2.pop_bg_arrow).setVisibility(View.GONE);
-            popupView.findViewById(IdRes2.pop_bg_arrow_down).setVisibility(View.VISIBLE);
+            popupView.findViewById(ViewIds.pop_bg_arrow).setVisibility(View.GONE);
+            popupView.findViewById(ViewIds.pop_bg_arrow_down).setVisibility(View.VISIBLE);
             // When there is not enough room below, the popup is drawn above the anchor at the
             // anchor's y minus the popup height measured in shouldShowPopupAbove, with the
             // down-pointing arrow shown.
@@ -458,8 +458,8 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         } else {
             // Below the anchor the popup is moved up by 7dp, and the up-pointing arrow is shown.
             popupWindow.showAsDropDown(view, 0, -UIUtils.dip2px(this, 7));
-            popupView.findViewById(IdRes2.pop_bg_arrow).setVisibility(View.VISIBLE);
-            popupView.findViewById(IdRes2.pop_bg_arrow_down).setVisibility(View.GONE);
+            popupView.findViewById(ViewIds.pop_bg_arrow).setVisibility(View.VISIBLE);
+            popupView.findViewById(ViewIds.pop_bg_arrow_down).setVisibility(View.GONE);
         }
     }
 
@@ -635,7 +635,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         // Handles every icon and button registered in initView. Most branches only flip an icon's
         // selected flag, which confirm reads later.
         int id = view.getId();
-        if (id == IdRes2.scan_btn) {
+        if (id == ViewIds.scan_btn) {
             // Without camera permission an explanation dialog is shown first, and the permission
             // is requested only after its button. The scanner opens with request code 124 whether
             // the permission is granted or denied; a denial adds a toast.
@@ -649,17 +649,17 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                String message = String.format(this.getString(StringRes2.permission_camera_tips), mAppName);
+                String message = String.format(this.getString(StringResourceIds.permission_camera_tips), mAppName);
                 new CommonAlertDialog.Builder(this)
                         .setMessage(message)
-                        .setPositiveButton(StringRes2.nextToCouse, new CommonAlertDialog.OnClickListener() {
+                        .setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 HiPermission.create(DeviceGateWayAddShareDCloudActivity.this)
                                         .checkSinglePermission(Manifest.permission.CAMERA, new PermissionCallback() {
                                             @Override
                                             public void onDeny(String permission, int position) {
-                                                Toast.makeText(DeviceGateWayAddShareDCloudActivity.this, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                                                Toast.makeText(DeviceGateWayAddShareDCloudActivity.this, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
                                                 Intent intent3 = new Intent(DeviceGateWayAddShareDCloudActivity.this, AppManager2.getAppProvider().getScanActivityClass());
                                                 intent3.putExtra("type", "homeDeviceShare");
                                                 startActivityForResult(intent3, 124);
@@ -692,47 +692,47 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             }
             return;
         }
-        if (id == IdRes2.share_arm) {
+        if (id == ViewIds.share_arm) {
             armIcon.setSelected(!armIcon.isSelected());
             return;
         }
-        if (id == IdRes2.iv_emergency_alarm) {
+        if (id == ViewIds.iv_emergency_alarm) {
             emergencyAlarmIcon.setSelected(!emergencyAlarmIcon.isSelected());
             return;
         }
-        if (id == IdRes2.iv_switch_control) {
+        if (id == ViewIds.iv_switch_control) {
             switchControlIcon.setSelected(!switchControlIcon.isSelected());
             return;
         }
-        if (id == IdRes2.iv_bypass) {
+        if (id == ViewIds.iv_bypass) {
             bypassIcon.setSelected(!bypassIcon.isSelected());
             return;
         }
-        if (id == IdRes2.share_admin) {
+        if (id == ViewIds.share_admin) {
             // Toggling admin also resets the area list through updateAllAreaSelection.
             adminIcon.setSelected(!adminIcon.isSelected());
             updateAllAreaSelection();
             return;
         }
-        if (id == IdRes2.iv_alarm_notification_type_alarm) {
+        if (id == ViewIds.iv_alarm_notification_type_alarm) {
             alarmNotifyIcon.setSelected(!alarmNotifyIcon.isSelected());
             return;
         }
-        if (id == IdRes2.iv_alarm_notification_type_fault) {
+        if (id == ViewIds.iv_alarm_notification_type_fault) {
             faultNotifyIcon.setSelected(!faultNotifyIcon.isSelected());
             return;
         }
-        if (id == IdRes2.iv_alarm_notification_type_bcf) {
+        if (id == ViewIds.iv_alarm_notification_type_bcf) {
             bcfNotifyIcon.setSelected(!bcfNotifyIcon.isSelected());
             // Keeps bcfEnabled in step with the bcf notification icon.
             bcfEnabled = bcfNotifyIcon.isSelected();
             return;
         }
-        if (id == IdRes2.iv_alarm_notification_type_operation) {
+        if (id == ViewIds.iv_alarm_notification_type_operation) {
             operationNotifyIcon.setSelected(!operationNotifyIcon.isSelected());
             return;
         }
-        if (id == IdRes2.dh_basic_view_shared_user) {
+        if (id == ViewIds.dh_basic_view_shared_user) {
             // Opens the full shared-user list, passing the same device extras as
             // openChangeShareActivity but without a selected user.
             Intent intent = new Intent();
@@ -743,19 +743,19 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             goToActivity(intent);
             return;
         }
-        if (id == IdRes2.share_disarm) {
+        if (id == ViewIds.share_disarm) {
             disarmIcon.setSelected(!disarmIcon.isSelected());
             return;
         }
-        if (id == IdRes2.share_capture) {
+        if (id == ViewIds.share_capture) {
             captureIcon.setSelected(!captureIcon.isSelected());
             return;
         }
-        if (id == IdRes2.share_video_alarm) {
+        if (id == ViewIds.share_video_alarm) {
             videoAlarmIcon.setSelected(!videoAlarmIcon.isSelected());
             return;
         }
-        if (id == IdRes2.all_area) {
+        if (id == ViewIds.all_area) {
             boolean selected = allAreaIcon.isSelected();
             // Flips all-area and pushes the new state to the adapter, which decides how the
             // individual areas follow.
@@ -763,12 +763,12 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             areaRoomAdapter.setAllSelected(allAreaIcon.isSelected());
             return;
         }
-        if (id == IdRes2.video_share_together) {
+        if (id == ViewIds.video_share_together) {
             boolean selected = videoShareIcon.isSelected();
             videoShareIcon.setSelected(!selected);
             return;
         }
-        if (id == IdRes2.country_tip) {
+        if (id == ViewIds.country_tip) {
             // Opens the area-code picker preset to the code shown in the tip. The chosen code
             // comes back through AreaCodeManager to the observer registered in initData.
             AreaCodeUtilsKt.launchAreaCodeActivity(this, AreaCodeUtilsKt.wrapAreaCode(countryTip.getText().toString()), "select_area_code", false);
@@ -785,7 +785,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         sharedNum = list.size();
         // The title is set only after showSharedUserTotal has stored a real total.
         if (sharedUserTotal != Integer.MIN_VALUE) {
-            sharedUserTitle.setText(getString(StringRes2.device_function_shared_user));
+            sharedUserTitle.setText(getString(StringResourceIds.device_function_shared_user));
         }
     }
 
@@ -796,7 +796,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         mPresenter.dispatchIntentData(getIntent());
         initSharedUserAdapter();
         // Any change to the area selection re-evaluates confirm and hides the soft keyboard.
-        areaRoomAdapter = new AreaRoomAdapter(this, LayoutRes2.device_module_device_function_share_item, new AreaRoomAdapter.SelectionListener() {
+        areaRoomAdapter = new AreaRoomAdapter(this, LayoutIds.device_module_device_function_share_item, new AreaRoomAdapter.SelectionListener() {
             @Override
             public void onSelectionChanged() {
                 updateConfirmButton();
@@ -817,7 +817,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
 
     @Override
     protected void initLayout() {
-        setContentView(LayoutRes2.activity_device_gateway_add_share_dcloud);
+        setContentView(LayoutIds.activity_device_gateway_add_share_dcloud);
     }
 
     @Override
@@ -833,72 +833,72 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
     @Override
     protected void initView() {
         initTitle();
-        accountEdit = findViewById(IdRes2.device_function_add_share_edittext);
+        accountEdit = findViewById(ViewIds.device_function_add_share_edittext);
         // Limits the account to 50 characters.
         accountEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-        accountEdit.setHint(getResources().getString(StringRes2.device_function_add_share_hint));
+        accountEdit.setHint(getResources().getString(StringResourceIds.device_function_add_share_hint));
         accountEdit.addTextChangedListener(this);
-        areaListView = findViewById(IdRes2.test_mode_area_list);
+        areaListView = findViewById(ViewIds.test_mode_area_list);
         areaListView.setOnItemClickListener(this);
-        findViewById(IdRes2.scan_btn).setOnClickListener(this);
+        findViewById(ViewIds.scan_btn).setOnClickListener(this);
 
-        roomLayout = findViewById(IdRes2.room);
-        adminIcon = findViewById(IdRes2.share_admin);
+        roomLayout = findViewById(ViewIds.room);
+        adminIcon = findViewById(ViewIds.share_admin);
         adminIcon.setOnClickListener(this);
-        armIcon = findViewById(IdRes2.share_arm);
+        armIcon = findViewById(ViewIds.share_arm);
         armIcon.setOnClickListener(this);
         // Arm is selected and disabled, so taps do not toggle it and it is always sent as true.
         armIcon.setSelected(true);
         armIcon.setEnabled(false);
         armIcon.setAlpha(0.5f);
-        disarmIcon = findViewById(IdRes2.share_disarm);
+        disarmIcon = findViewById(ViewIds.share_disarm);
         disarmIcon.setOnClickListener(this);
         disarmIcon.setSelected(true);
-        emergencyAlarmIcon = findViewById(IdRes2.iv_emergency_alarm);
+        emergencyAlarmIcon = findViewById(ViewIds.iv_emergency_alarm);
         emergencyAlarmIcon.setOnClickListener(this);
         emergencyAlarmIcon.setSelected(true);
-        switchControlIcon = findViewById(IdRes2.iv_switch_control);
+        switchControlIcon = findViewById(ViewIds.iv_switch_control);
         switchControlIcon.setOnClickListener(this);
         switchControlIcon.setSelected(true);
-        bypassIcon = findViewById(IdRes2.iv_bypass);
+        bypassIcon = findViewById(ViewIds.iv_bypass);
         bypassIcon.setOnClickListener(this);
         bypassIcon.setSelected(true);
-        alarmNotifyIcon = findViewById(IdRes2.iv_alarm_notification_type_alarm);
+        alarmNotifyIcon = findViewById(ViewIds.iv_alarm_notification_type_alarm);
         alarmNotifyIcon.setOnClickListener(this);
         alarmNotifyIcon.setSelected(true);
-        faultNotifyIcon = findViewById(IdRes2.iv_alarm_notification_type_fault);
+        faultNotifyIcon = findViewById(ViewIds.iv_alarm_notification_type_fault);
         faultNotifyIcon.setOnClickListener(this);
         faultNotifyIcon.setSelected(true);
-        bcfNotifyIcon = findViewById(IdRes2.iv_alarm_notification_type_bcf);
+        bcfNotifyIcon = findViewById(ViewIds.iv_alarm_notification_type_bcf);
         bcfNotifyIcon.setOnClickListener(this);
         bcfNotifyIcon.setSelected(true);
-        operationNotifyIcon = findViewById(IdRes2.iv_alarm_notification_type_operation);
+        operationNotifyIcon = findViewById(ViewIds.iv_alarm_notification_type_operation);
         operationNotifyIcon.setOnClickListener(this);
         operationNotifyIcon.setSelected(true);
-        armIcon = findViewById(IdRes2.share_arm);
+        armIcon = findViewById(ViewIds.share_arm);
         armIcon.setEnabled(false);
         armIcon.setSelected(true);
         armIcon.setAlpha(0.5f);
-        disarmIcon = findViewById(IdRes2.share_disarm);
+        disarmIcon = findViewById(ViewIds.share_disarm);
         disarmIcon.setOnClickListener(this);
         disarmIcon.setSelected(true);
-        captureIcon = findViewById(IdRes2.share_capture);
+        captureIcon = findViewById(ViewIds.share_capture);
         captureIcon.setOnClickListener(this);
-        videoAlarmIcon = findViewById(IdRes2.share_video_alarm);
+        videoAlarmIcon = findViewById(ViewIds.share_video_alarm);
         videoAlarmIcon.setOnClickListener(this);
-        allAreaIcon = findViewById(IdRes2.all_area);
+        allAreaIcon = findViewById(ViewIds.all_area);
         allAreaIcon.setOnClickListener(this);
-        videoShareIcon = findViewById(IdRes2.video_share_together);
+        videoShareIcon = findViewById(ViewIds.video_share_together);
         videoShareIcon.setOnClickListener(this);
         videoShareIcon.setSelected(false);
-        emailTip = findViewById(IdRes2.tv_email_tip);
-        accountTypeView = findViewById(IdRes2.atcv_account_type_change);
+        emailTip = findViewById(ViewIds.tv_email_tip);
+        accountTypeView = findViewById(ViewIds.atcv_account_type_change);
         // The type view is bound to the account field and calls onAccountTypeChanged whenever the
         // type switches.
         accountTypeView.setType(AccountTypeChangeView.getGATEWAY_SHARE_TYPE());
         accountTypeView.attachEditText(accountEdit);
-        countryTip = findViewById(IdRes2.country_tip);
-        countryTipDivider = findViewById(IdRes2.v_country_tip_divider);
+        countryTip = findViewById(ViewIds.country_tip);
+        countryTipDivider = findViewById(ViewIds.v_country_tip_divider);
         accountTypeView.setAccountTypeChangeListener(this::onAccountTypeChanged);
         countryTip.setOnClickListener(this);
 
@@ -952,7 +952,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
     public void showSharedUserTotal(int code, int total) {
         // Stores the total so that later showShareFriends calls update the title, and decrements
         // pendingRequests.
-        sharedUserTitle.setText(getString(StringRes2.device_function_shared_user));
+        sharedUserTitle.setText(getString(StringResourceIds.device_function_shared_user));
         sharedUserTotal = total;
         pendingRequests.getAndDecrement();
     }

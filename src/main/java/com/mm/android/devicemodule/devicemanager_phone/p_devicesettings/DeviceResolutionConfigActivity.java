@@ -30,10 +30,10 @@ import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.ralrevel.play.view.PlayerDragLayout;
 import com.ralrevel.play.view.SimpleStatusPlayerView;
 
-import app.ids.Dimen;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.resources2.DimenRes;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import app.contract.DeviceSettingPresenter;
@@ -257,8 +257,8 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
      */
     private void initTitle() {
         titleBar = (CommonTitle) findViewById(ViewIds.title);
-        titleBar.initView(DrawableRes2.mobile_common_title_back, StringRes2.common_save,
-                StringRes2.device_module_preview_config);
+        titleBar.initView(DrawableRes2.mobile_common_title_back, StringResourceIds.common_save,
+                StringResourceIds.device_module_preview_config);
         titleBar.setVisibleBottom(View.VISIBLE);
         titleBar.setTextColorRight(DrawableRes2.selector_mobile_common_title_right);
         showSettingVisible(false);
@@ -370,7 +370,7 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
     public void showSettingSaved() {
         previewStreamItem.setEnabled(false);
         previewStreamItem.setAlpha(0.5f);
-        previewStreamItem.showRightContent(getString(StringRes2.web_cos_auxiliary_code_stream));
+        previewStreamItem.showRightContent(getString(StringResourceIds.web_cos_auxiliary_code_stream));
     }
 
     @Override
@@ -556,7 +556,7 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
         playerDragLayout.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                int r = getResources().getDimensionPixelSize(Dimen.corner_rectangle_card_type);
+                int r = getResources().getDimensionPixelSize(DimenRes.corner_rectangle_card_type);
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), r);
             }
         });
@@ -573,9 +573,9 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
         // Exactly "main" shows the main stream label. Any other value, including null, shows the
         // auxiliary label.
         if ("main".equals(value)) {
-            playbackStreamItem.showRightContent(getString(StringRes2.web_cos_main_code_stream));
+            playbackStreamItem.showRightContent(getString(StringResourceIds.web_cos_main_code_stream));
         } else {
-            playbackStreamItem.showRightContent(getString(StringRes2.web_cos_auxiliary_code_stream));
+            playbackStreamItem.showRightContent(getString(StringResourceIds.web_cos_auxiliary_code_stream));
         }
     }
 
@@ -600,13 +600,13 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
                 if (protocols.size() == 0) {
                     return;
                 }
-                SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.videoPreview), "", protocols, mPresenter.getTimeZone());
+                SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.videoPreview), "", protocols, mPresenter.getTimeZone());
                 dialog.setConfirmButtonClickListener((View v) -> onPreviewStreamPicked(dialog, v));
                 dialog.show(getSupportFragmentManager(), "SingleWheelPickerDialog");
             } else {
                 // Otherwise the wheel lists getSettingNames(), starts at getDelay(), and the
                 // confirmed index goes to setDelay.
-                SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.videoPreview), "", mPresenter.getSettingNames(), mPresenter.getDelay());
+                SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.videoPreview), "", mPresenter.getSettingNames(), mPresenter.getDelay());
 
                 dialog.setConfirmButtonClickListener(new View.OnClickListener() {
                     @Override
@@ -631,7 +631,7 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
             if (viewId == ViewIds.device_function_playback_stream_config) {
                 // Playback stream picker: it starts at getSettingCount(), and the confirmed index
                 // goes to setBrightness.
-                SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.home_menu_video), "", mPresenter.getSettingNames(), mPresenter.getSettingCount());
+                SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.home_menu_video), "", mPresenter.getSettingNames(), mPresenter.getSettingCount());
 
                 dialog.setConfirmButtonClickListener(new View.OnClickListener() {
                     @Override
@@ -652,7 +652,7 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
             } else if (viewId == ViewIds.video_play_size_config) {
                 // It starts at getSettingType() over getUpdateNames(), and the confirmed index
                 // goes to startSetting with this activity.
-                SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.video_play_size), "", mPresenter.getUpdateNames(), mPresenter.getSettingType());
+                SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.video_play_size), "", mPresenter.getUpdateNames(), mPresenter.getSettingType());
 
                 dialog.setConfirmButtonClickListener(new View.OnClickListener() {
                     @Override
@@ -703,9 +703,9 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
         // Preview row uses the same mapping as showSettingName: "main" shows the main label and
         // anything else the auxiliary label.
         if ("main".equals(value)) {
-            previewStreamItem.showRightContent(getString(StringRes2.web_cos_main_code_stream));
+            previewStreamItem.showRightContent(getString(StringResourceIds.web_cos_main_code_stream));
         } else {
-            previewStreamItem.showRightContent(getString(StringRes2.web_cos_auxiliary_code_stream));
+            previewStreamItem.showRightContent(getString(StringResourceIds.web_cos_auxiliary_code_stream));
         }
     }
 
@@ -723,6 +723,6 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
     @Override
     public void showSettingError() {
         // A failure is reported only as the save-failed toast; no row state changes.
-        showToastInfo(StringRes2.emap_save_failed);
+        showToastInfo(StringResourceIds.emap_save_failed);
     }
 }

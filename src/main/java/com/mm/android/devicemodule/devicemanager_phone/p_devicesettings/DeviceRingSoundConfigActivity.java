@@ -19,9 +19,9 @@ import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.entity.doorbell.RingsInfo;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.util.List;
@@ -72,8 +72,8 @@ public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> exte
      */
     public void showSaveConfirmDialog(){
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(DeviceRingSoundConfigActivity.this)
-                .setMessage(StringRes2.device_function_ring_sound_config_tips)
-                .setPositiveButton(StringRes2.common_save, new CommonAlertDialog.OnClickListener() {
+                .setMessage(StringResourceIds.device_function_ring_sound_config_tips)
+                .setPositiveButton(StringResourceIds.common_save, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         // Every checked row gets its own setDefault call; if no row is checked,
@@ -85,7 +85,7 @@ public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> exte
                         }
                     }
                 })
-                .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -112,9 +112,9 @@ public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> exte
         ImageView leftImage = (ImageView)findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_back_btn_s);
         leftImage.setOnClickListener(this);
-        ((TextView)findViewById(ViewIds.title_center)).setText(StringRes2.device_function_ring_sound_config);
+        ((TextView)findViewById(ViewIds.title_center)).setText(StringResourceIds.device_function_ring_sound_config);
         TextView saveTitle = (TextView)findViewById(ViewIds.title_right_text);
-        saveTitle.setText(StringRes2.common_save);
+        saveTitle.setText(StringResourceIds.common_save);
         saveTitle.setVisibility(View.VISIBLE);
         saveTitle.setOnClickListener(this);
         ringList = (ListView) findViewById(ViewIds.device_function_ring_config_list);
@@ -129,8 +129,8 @@ public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> exte
             // Same confirm text as showSaveConfirmDialog, but Cancel here only closes the dialog
             // and the user stays on the screen.
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(DeviceRingSoundConfigActivity.this)
-                    .setMessage(StringRes2.device_function_ring_sound_config_tips)
-                    .setPositiveButton(StringRes2.common_save, new CommonAlertDialog.OnClickListener() {
+                    .setMessage(StringResourceIds.device_function_ring_sound_config_tips)
+                    .setPositiveButton(StringResourceIds.common_save, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             for (RingsInfo info : ringAdapter.getData()) {
@@ -140,7 +140,7 @@ public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> exte
                             }
                         }
                     })
-                    .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                    .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             dialog.dismiss();

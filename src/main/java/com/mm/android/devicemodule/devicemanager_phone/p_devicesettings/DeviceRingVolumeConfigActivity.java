@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ConfigPresenter;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import app.contract.ItemSelectPresenter;
@@ -72,13 +72,13 @@ public class DeviceRingVolumeConfigActivity<T extends ItemSelectPresenter> exten
 
     @Override
     protected void initView() {
-        ((TextView)findViewById(ViewIds.title_center)).setText(StringRes2.device_function_volume);
+        ((TextView)findViewById(ViewIds.title_center)).setText(StringResourceIds.device_function_volume);
         ImageView leftImage = (ImageView)findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImage.setOnClickListener(this);
         TextView rightView = (TextView) findViewById(ViewIds.title_right_text);
         rightView.setVisibility(View.VISIBLE);
-        rightView.setText(StringRes2.common_save);
+        rightView.setText(StringResourceIds.common_save);
         rightView.setOnClickListener(this);
         
         silentIcon = (ImageView)findViewById(ViewIds.device_function_ring_volume_silent_img);

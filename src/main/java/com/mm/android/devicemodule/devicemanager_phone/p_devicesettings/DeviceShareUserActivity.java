@@ -37,7 +37,7 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 
 import java.util.List;
 
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
 import contract.ShareFriendPresenter;
@@ -164,7 +164,7 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
                 setWindowAlpha(1.0f);
             }
         });
-        pop.findViewById(IdRes2.device_manager_cancel_share).setOnClickListener(new View.OnClickListener() {
+        pop.findViewById(ViewIds.device_manager_cancel_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes the popup before removing, so removeFriend runs with the window already
@@ -173,7 +173,7 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
                 mPresenter.removeFriend(info);
             }
         });
-        View settingView = pop.findViewById(IdRes2.device_manager_setting);
+        View settingView = pop.findViewById(ViewIds.device_manager_setting);
         settingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
                 startChangeShareActivity(info);
             }
         });
-        View lineView = pop.findViewById(IdRes2.line);
+        View lineView = pop.findViewById(ViewIds.line);
         // The setting entry and its divider show only when the device and its cloud device exist
         // and the type is 11; otherwise both are hidden.
         if (mPresenter.getDevice() != null && mPresenter.getDevice().getCloudDevice() != null
@@ -199,8 +199,8 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
         // The window is dimmed before the popup appears; the dismiss listener undoes this.
         setWindowAlpha(0.7f);
         if (shouldShowAbove(view, pop)) {
-            pop.findViewById(IdRes2.pop_bg_arrow).setVisibility(View.GONE);
-            pop.findViewById(IdRes2.pop_bg_arrow_down).setVisibility(View.VISIBLE);
+            pop.findViewById(ViewIds.pop_bg_arrow).setVisibility(View.GONE);
+            pop.findViewById(ViewIds.pop_bg_arrow_down).setVisibility(View.VISIBLE);
             // Placed above: y is the anchor's top minus the popup's measured height, so the
             // popup's bottom meets the anchor's top, and the downward arrow is shown.
             popupWindow.showAtLocation(view, Gravity.TOP | Gravity.START, xpos, ypos - pop.getMeasuredHeight());
@@ -208,8 +208,8 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
             // Placed below, shifted up 7dp so it overlaps the row slightly, with the upward arrow
             // shown.
             popupWindow.showAsDropDown(view, 0, -UIUtils.dip2px(this, 7));
-            pop.findViewById(IdRes2.pop_bg_arrow).setVisibility(View.VISIBLE);
-            pop.findViewById(IdRes2.pop_bg_arrow_down).setVisibility(View.GONE);
+            pop.findViewById(ViewIds.pop_bg_arrow).setVisibility(View.VISIBLE);
+            pop.findViewById(ViewIds.pop_bg_arrow_down).setVisibility(View.GONE);
         }
     }
 
@@ -234,8 +234,8 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
 
     @Override
     protected void initView() {
-        ((ImageView) findViewById(IdRes2.title_left_image)).setOnClickListener(this);
-        shareList = findViewById(IdRes2.share_list);
+        ((ImageView) findViewById(ViewIds.title_left_image)).setOnClickListener(this);
+        shareList = findViewById(ViewIds.share_list);
         shareList.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -264,7 +264,7 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if(id == IdRes2.title_left_image) {
+        if(id == ViewIds.title_left_image) {
             // Only the title back arrow is handled; it closes the screen.
             finish();
         }

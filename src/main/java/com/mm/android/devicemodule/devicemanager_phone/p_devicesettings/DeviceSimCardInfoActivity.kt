@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import res.StringIds
+import com.ralrevel.add_device.StringResourceIds as StringIds
 import app.ids.ViewIds
 import com.talberel.autonet.dhcorecommon.bean.GetDeviceCellularNetInfoResp
 import com.talberel.autonet.smbcommonandroid.bean.GetDeviceNetWorkBySyncResp

@@ -20,10 +20,10 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
         // playback row are hidden, and the preview row spins until restoreSetting's answer arrives
         // through showSettingIndex.
         if(mPresenter.isSettingEnabled()) {
-            title.setTitleCenter(StringRes2.device_module_resolution_ratio);
+            title.setTitleCenter(StringResourceIds.device_module_resolution_ratio);
             title.setVisibleRight(View.GONE);
             playbackStreamItem.setVisibility(View.GONE);
             previewStreamItem.showLoading(true);
@@ -85,12 +85,12 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
 
                 // The wheel starts at getTimeZone, the same index showSettingIndex uses to read
                 // the current option, so the picker opens on the current choice.
-                final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(this.getResources().getString(StringRes2.videoPreview), "", list, mPresenter.getTimeZone());
+                final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(this.getResources().getString(StringResourceIds.videoPreview), "", list, mPresenter.getTimeZone());
 
                 dialog.setConfirmButtonClickListener(view1 -> onResolutionConfirmed(dialog,view1));
                 dialog.show(getSupportFragmentManager(), "SingleWheelPickerDialog");
             } else {
-                final SingleWheelPickerDialog pickerDialog = SingleWheelPickerDialog.newInstance(this.getResources().getString(StringRes2.videoPreview), "", mPresenter.getSettingNames(), mPresenter.getDelay());
+                final SingleWheelPickerDialog pickerDialog = SingleWheelPickerDialog.newInstance(this.getResources().getString(StringResourceIds.videoPreview), "", mPresenter.getSettingNames(), mPresenter.getDelay());
                 pickerDialog.setConfirmButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -113,7 +113,7 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
         } else if (id == ViewIds.device_function_playback_stream_config) {
             // The playback list comes from getSettingNames, starts at getSettingCount, and the
             // confirmed index goes to setBrightness.
-            final SingleWheelPickerDialog pickerDialog = SingleWheelPickerDialog.newInstance(this.getResources().getString(StringRes2.home_menu_video), "", mPresenter.getSettingNames(), mPresenter.getSettingCount());
+            final SingleWheelPickerDialog pickerDialog = SingleWheelPickerDialog.newInstance(this.getResources().getString(StringResourceIds.home_menu_video), "", mPresenter.getSettingNames(), mPresenter.getSettingCount());
             pickerDialog.setConfirmButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -133,7 +133,7 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
             // The play-size list comes from getUpdateNames and starts at getSettingType; the
             // confirmed index goes to openSetting, with this activity, when isSettingEnabled is
             // true, otherwise to setContrast.
-            final SingleWheelPickerDialog pickerDialog = SingleWheelPickerDialog.newInstance(this.getResources().getString(StringRes2.video_play_size), "", mPresenter.getUpdateNames(), mPresenter.getSettingType());
+            final SingleWheelPickerDialog pickerDialog = SingleWheelPickerDialog.newInstance(this.getResources().getString(StringResourceIds.video_play_size), "", mPresenter.getUpdateNames(), mPresenter.getSettingType());
             pickerDialog.setConfirmButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -181,18 +181,18 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
         // Only the exact string "main" picks the main-stream label; any other value, null
         // included, shows the auxiliary label.
         if ("main".equals(s)) {
-            playbackStreamItem.showRightContent(getString(StringRes2.web_cos_main_code_stream));
+            playbackStreamItem.showRightContent(getString(StringResourceIds.web_cos_main_code_stream));
         } else {
-            playbackStreamItem.showRightContent(getString(StringRes2.web_cos_auxiliary_code_stream));
+            playbackStreamItem.showRightContent(getString(StringResourceIds.web_cos_auxiliary_code_stream));
         }
     }
 
     @Override
     public void showSettingValue(String s) {
         if ("main".equals(s)) {
-            previewStreamItem.showRightContent(getString(StringRes2.web_cos_main_code_stream));
+            previewStreamItem.showRightContent(getString(StringResourceIds.web_cos_main_code_stream));
         } else {
-            previewStreamItem.showRightContent(getString(StringRes2.web_cos_auxiliary_code_stream));
+            previewStreamItem.showRightContent(getString(StringResourceIds.web_cos_auxiliary_code_stream));
         }
     }
 
@@ -201,9 +201,9 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
         // 0 shows the fit-to-screen text; any other value, such as 1 or -1, shows the
         // original-size text.
         if (i == 0) {
-            videoPlaySizeItem.showRightContent(getString(StringRes2.video_adapter_screen_size));
+            videoPlaySizeItem.showRightContent(getString(StringResourceIds.video_adapter_screen_size));
         } else {
-            videoPlaySizeItem.showRightContent(getString(StringRes2.voide_size_orgin));
+            videoPlaySizeItem.showRightContent(getString(StringResourceIds.voide_size_orgin));
         }
     }
 
@@ -235,12 +235,12 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
     public void showSettingSaved() {
         // The preview row is disabled and fixed to the auxiliary label whatever it showed before.
         previewStreamItem.showViewEnable(false);
-        previewStreamItem.showRightContent(getString(StringRes2.web_cos_auxiliary_code_stream));
+        previewStreamItem.showRightContent(getString(StringResourceIds.web_cos_auxiliary_code_stream));
     }
 
     @Override
     public void showSettingError() {
-        showToastInfo(StringRes2.emap_save_failed);
+        showToastInfo(StringResourceIds.emap_save_failed);
     }
 
     @Override
@@ -320,14 +320,14 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
         } else {
             mPresenter.clearCache();
             mPresenter.saveSetting();
-            showToast(StringRes2.emap_save_success);
+            showToast(StringResourceIds.emap_save_success);
             finish();
         }
     }
 
     private void initTitle() {
         title = (CommonTitle) findViewById(ViewIds.title);
-        title.initView(DrawableRes2.mobile_common_title_back, StringRes2.common_save, StringRes2.device_module_stream_config);
+        title.initView(DrawableRes2.mobile_common_title_back, StringResourceIds.common_save, StringResourceIds.device_module_stream_config);
         title.setVisibleBottom(View.VISIBLE);
         title.setTextColorRight(DrawableRes2.selector_mobile_common_title_right);
 

@@ -16,8 +16,8 @@ import android.widget.TextView
 import android.widget.Toast
 import app.contract.ChannelPresenter3
 import app.contract.OperationResultView
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.DeviceModuleDeviceFunctionVideoFrameRateBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.CloudDevicePresenter

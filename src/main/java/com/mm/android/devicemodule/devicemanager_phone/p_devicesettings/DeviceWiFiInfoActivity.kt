@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.ids.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.ids.ViewIds
 import com.talberel.autonet.smbcommonandroid.bean.GetDeviceUpStreamWithDelayResp
 import com.mm.android.devicemodule.databinding.DeviceModuleWifiInfoBinding

@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
 import com.mm.android.mobilecommon.multiple.abs.AbstractMultiPresenterActivity;
 import com.mm.android.mobilecommon.multiple.annotation.InjectPresenter;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
 

@@ -31,10 +31,10 @@ import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.util.List;
@@ -125,7 +125,7 @@ public class DeviceWifiConfigListActivity<T extends WifiConfigPresenter> extends
 
         centerText = (TextView) findViewById(ViewIds.title_center);
         centerText.setTypeface(Typeface.DEFAULT_BOLD);
-        centerText.setText(StringRes2.device_add_smartconfig_step1_wifi_ssid);
+        centerText.setText(StringResourceIds.device_add_smartconfig_step1_wifi_ssid);
         centerText.setTextSize(18);
         centerText.setTextColor(ContextCompat.getColor(this, ColorRes.neutral_fg_1_normal));
 

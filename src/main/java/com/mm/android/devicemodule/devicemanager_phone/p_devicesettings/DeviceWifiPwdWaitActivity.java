@@ -16,10 +16,10 @@ import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.WifiConnectP
 import com.mm.android.devicemodule.devicemanager_phone.widget.CircleCountDownView;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 import app.contract.LoadPresenter;
 import app.contract.ProgressView3;
@@ -54,7 +54,7 @@ public class DeviceWifiPwdWaitActivity<T extends LoadPresenter> extends BaseMvpA
     }
 
     protected void initView() {
-        ((TextView) findViewById(ViewIds.title_center)).setText(StringRes2.web_cos_network_setting_network);
+        ((TextView) findViewById(ViewIds.title_center)).setText(StringResourceIds.web_cos_network_setting_network);
         View leftImage = (ImageView) findViewById(ViewIds.title_left_image);
         leftImage.setOnClickListener(this);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);

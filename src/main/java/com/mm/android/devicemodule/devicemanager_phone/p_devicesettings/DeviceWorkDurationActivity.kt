@@ -12,7 +12,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.talberel.autonet.dhcorecommon.bean.GetDormantTimeInfoResp
 import com.mm.android.devicemodule.databinding.DeviceModuleDormantTimeInfoBinding

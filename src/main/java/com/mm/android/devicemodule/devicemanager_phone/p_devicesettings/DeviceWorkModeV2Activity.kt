@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ids.LayoutIds
-import ids.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.databinding.DeviceModuleDeviceWorkModeBinding
 import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceWorkModeAdapter
 import com.mm.android.devicemodule.devicemanager_phone.adapter.WorkModeItem

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import ids.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.databinding.DeviceModuleFillLightSettingBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.multiple_channel.SingleChannelSettingFragment
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.FillLightSettingVM

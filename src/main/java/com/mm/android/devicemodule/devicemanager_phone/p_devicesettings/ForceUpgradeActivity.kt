@@ -12,8 +12,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.ids.ColorRes
-import ids.StringRes
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityDeviceForceUpgradeBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.ForceUpgradeModel

@@ -4,7 +4,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
-import app.ids.DrawableRes2
+import app.resources2.DrawableRes2
 import functions.ActionCallback
 import kotlin.jvm.internal.Lambda
 

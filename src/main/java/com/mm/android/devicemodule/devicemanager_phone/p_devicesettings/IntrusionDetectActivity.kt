@@ -11,8 +11,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.talberel.autonet.dhcorecommon.bean.ConfigDeviceAbilityParam
 import com.talberel.autonet.dhcorecommon.bean.QueryDeviceAbilityParam

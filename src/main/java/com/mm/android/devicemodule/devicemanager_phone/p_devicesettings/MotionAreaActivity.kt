@@ -9,8 +9,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import android.os.Bundle
 import android.view.View
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityMotionAreaBinding
 import com.mm.android.mobilecommon.base.BaseActivity

@@ -10,8 +10,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.databinding.ActivityNetworkSettingBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity
 import com.mm.android.mobilecommon.base.BaseActivity

@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import com.mm.android.mobilecommon.ext.BottomSelectItem
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import functions.Function1
 import kotlin.jvm.internal.Lambda
 

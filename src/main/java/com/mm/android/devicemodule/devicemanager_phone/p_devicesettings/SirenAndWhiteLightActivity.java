@@ -53,10 +53,10 @@ import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -291,7 +291,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
         if (index == values.size() - 1) {
             showCustomDurationDialog(channelNum, values, index);
         } else {
-            showProgressDialog(StringRes2.common_msg_wait, false);
+            showProgressDialog(StringResourceIds.common_msg_wait, false);
             ((RingtonePresenter) mPresenter).setRingTone(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), values.get(index).toLowerCase(Locale.getDefault()), false);
         }
     }
@@ -308,7 +308,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
         }
         int index = dialog.getCurrentSelectedIndex();
         String value = index == 0 ? DeviceConstantHelper.LONG : DeviceConstantHelper.FLICK;
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         ((RingtonePresenter) mPresenter).setRingFile(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), value);
     }
 
@@ -323,7 +323,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
             brightnessValues.add(String.valueOf(i));
         }
         int defaultIndex = ((RingtonePresenter) mPresenter).getRingType() != -1 ? ((RingtonePresenter) mPresenter).getRingType() / 25 - 1 : 3;
-        SingleWheelPickerWithIconDialog picker = SingleWheelPickerWithIconDialog.newInstance(getString(StringRes2.device_function_brightness), "", brightnessValues, defaultIndex);
+        SingleWheelPickerWithIconDialog picker = SingleWheelPickerWithIconDialog.newInstance(getString(StringResourceIds.device_function_brightness), "", brightnessValues, defaultIndex);
         picker.setConfirmButtonClickListener(view -> onBrightnessPicked(picker, brightnessValues, channelNum, view));
         picker.show(getSupportFragmentManager(), "brightnessBottomPickerDialog");
     }
@@ -354,7 +354,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
             durations.add("180s");
         }
         int defaultIndex = findDurationIndex(channelNum, durations);
-        SingleWheelPickerWithIconDialog picker = SingleWheelPickerWithIconDialog.newInstance(getString(StringRes2.light_duration_label), "", durations, defaultIndex);
+        SingleWheelPickerWithIconDialog picker = SingleWheelPickerWithIconDialog.newInstance(getString(StringResourceIds.light_duration_label), "", durations, defaultIndex);
         picker.setConfirmButtonClickListener(view -> onLightDurationPicked(picker, durations, channelNum, view));
         picker.show(getSupportFragmentManager(), "lightDurationBottomPickerDialog");
     }
@@ -367,8 +367,8 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     private void showLightModePicker(int channelNum) {
         ArrayList<String> lightModes = new ArrayList<>();
-        lightModes.add(getString(StringRes2.remote_pir_detail_mode_solid));
-        lightModes.add(getString(StringRes2.remote_pir_detail_mode_flick));
+        lightModes.add(getString(StringResourceIds.remote_pir_detail_mode_solid));
+        lightModes.add(getString(StringResourceIds.remote_pir_detail_mode_flick));
         String lightMode = defaultLightMode;
         if (isDualEyeDevice(((RingtonePresenter) mPresenter).getDevice())) {
             if (fixChannelNum == channelNum) {
@@ -378,7 +378,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
             }
         }
         int defaultIndex = lightMode.equals(DeviceConstantHelper.LONG) ? 0 : 1;
-        SingleWheelPickerWithIconDialog picker = SingleWheelPickerWithIconDialog.newInstance(getString(StringRes2.light_mode_label), "", lightModes, defaultIndex);
+        SingleWheelPickerWithIconDialog picker = SingleWheelPickerWithIconDialog.newInstance(getString(StringResourceIds.light_mode_label), "", lightModes, defaultIndex);
         picker.setConfirmButtonClickListener(view -> onLightModePicked(picker, channelNum, view));
         picker.show(getSupportFragmentManager(), "lightModeBottomPickerDialog");
     }
@@ -390,7 +390,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     private void queryDefenceTime() {
         Device device = ((RingtonePresenter) mPresenter).getDevice();
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         ((RingtonePresenter) mPresenter).setRingUrl(device.getIp(), ((RingtonePresenter) mPresenter).getRingId());
     }
 
@@ -424,7 +424,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      * toast, and showDelete closes it with the brightness-failure toast.
      */
     private void setBrightness(int channelNum, int brightness) {
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         ((RingtonePresenter) mPresenter).setRingVolume(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), brightness);
     }
 
@@ -599,14 +599,14 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
                     confirm.setEnabled(true);
                     int durationValue = Integer.parseInt(customDuration);
                     if (durationValue >= 5 && durationValue <= 180) {
-                        showProgressDialog(StringRes2.common_msg_wait, false);
+                        showProgressDialog(StringResourceIds.common_msg_wait, false);
                         // Rewrites the typed text from its parsed value, so "045" is stored as
                         // "45" and the duration row later shows "45s".
                         customDuration = "" + durationValue;
                         ((RingtonePresenter) mPresenter).setRingTone(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), values.get(index).toLowerCase(Locale.getDefault()), true);
                         dialog.dismiss();
                     } else {
-                        toast(StringRes2.Device_Linkage_Light_Duration_Tip);
+                        toast(StringResourceIds.Device_Linkage_Light_Duration_Tip);
                     }
                 }
             }
@@ -775,7 +775,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
         ImageView titleRightImg = findViewById(ViewIds.title_right_image);
         titleRightImg.setVisibility(View.INVISIBLE);
         TextView titleCenter = findViewById(ViewIds.title_center);
-        titleCenter.setText(getResources().getString(StringRes2.alarm_link_title));
+        titleCenter.setText(getResources().getString(StringResourceIds.alarm_link_title));
     }
 
     /**
@@ -783,7 +783,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     @Override
     public void showSaveSuccess() {
-        showToastInfo(StringRes2.device_function_siren_switch_setfail);
+        showToastInfo(StringResourceIds.device_function_siren_switch_setfail);
     }
 
     /**
@@ -821,7 +821,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     @Override
     public void hideTimeSection() {
-        showToastInfo(StringRes2.device_function_whitelight_switch_setfail);
+        showToastInfo(StringResourceIds.device_function_whitelight_switch_setfail);
     }
 
     @Override
@@ -900,7 +900,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     @Override
     public void showItem(int channelNum, String duration) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_duration_success);
+        showToastInfo(StringResourceIds.set_light_duration_success);
         showDurationElement(channelNum, duration, false, durationElement);
     }
 
@@ -971,7 +971,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     @Override
     public void setItemState(int channelNum, int brightness) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_brightness_success);
+        showToastInfo(StringResourceIds.set_light_brightness_success);
         setDuration(channelNum, brightness);
     }
 
@@ -982,7 +982,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     @Override
     public void setItemName(int channelNum, String value) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_mode_success);
+        showToastInfo(StringResourceIds.set_light_mode_success);
         if (isDualEyeDevice(((RingtonePresenter) mPresenter).getDevice())) {
             if (fixChannelNum == channelNum) {
                 fixLightMode = value;
@@ -1002,7 +1002,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     @Override
     public void showDelete() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_brightness_failed);
+        showToastInfo(StringResourceIds.set_light_brightness_failed);
     }
 
     /**
@@ -1011,7 +1011,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     @Override
     public void showAddSection() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_mode_failed);
+        showToastInfo(StringResourceIds.set_light_mode_failed);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     @Override
     public void showLabel(String label) {
         hideProgressDialog();
-        showToastInfo(StringRes2.query_light_defence_time_failed);
+        showToastInfo(StringResourceIds.query_light_defence_time_failed);
     }
 
     /**
@@ -1054,14 +1054,14 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
         String duration = "auto".equals(durationElement) ? "Auto" : durationElement;
         if (isDualEyeDevice(((RingtonePresenter) mPresenter).getDevice())) {
             if (fixChannelNum == channelNum) {
-                if (getString(StringRes2.device_settings_set_customization).equals(duration)) {
+                if (getString(StringResourceIds.device_settings_set_customization).equals(duration)) {
                     brightDurationViewFix.showRightContent(customDuration + "s");
                 } else {
                     brightDurationViewFix.showRightContent(duration);
                 }
                 fixDuration = duration;
             } else if (rotateChannelNum == channelNum) {
-                if (getString(StringRes2.device_settings_set_customization).equals(duration)) {
+                if (getString(StringResourceIds.device_settings_set_customization).equals(duration)) {
                     brightDurationViewRotate.showRightContent(customDuration + "s");
                 } else {
                     brightDurationViewRotate.showRightContent(duration);
@@ -1069,7 +1069,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
                 rotateDuration = duration;
             }
         } else {
-            if (getString(StringRes2.device_settings_set_customization).equals(duration)) {
+            if (getString(StringResourceIds.device_settings_set_customization).equals(duration)) {
                 brightDurationView.showRightContent(customDuration + "s");
             } else {
                 brightDurationView.showRightContent(duration);
@@ -1087,24 +1087,24 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
         if (isDualEyeDevice(((RingtonePresenter) mPresenter).getDevice())) {
             if (fixChannelNum == channelNum) {
                 if (DeviceConstantHelper.LONG.equals(value)) {
-                    lightModeViewFix.showRightContent(getString(StringRes2.remote_pir_detail_mode_solid));
+                    lightModeViewFix.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
                 } else {
-                    lightModeViewFix.showRightContent(getString(StringRes2.remote_pir_detail_mode_flick));
+                    lightModeViewFix.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
                 }
                 fixLightMode = value;
             } else if (rotateChannelNum == channelNum) {
                 if (DeviceConstantHelper.LONG.equals(value)) {
-                    lightModeViewRotate.showRightContent(getString(StringRes2.remote_pir_detail_mode_solid));
+                    lightModeViewRotate.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
                 } else {
-                    lightModeViewRotate.showRightContent(getString(StringRes2.remote_pir_detail_mode_flick));
+                    lightModeViewRotate.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
                 }
                 rotateLightMode = value;
             }
         } else {
             if (DeviceConstantHelper.LONG.equals(value)) {
-                lightModeView.showRightContent(getString(StringRes2.remote_pir_detail_mode_solid));
+                lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
             } else {
-                lightModeView.showRightContent(getString(StringRes2.remote_pir_detail_mode_flick));
+                lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
             }
             defaultLightMode = value;
         }
@@ -1117,7 +1117,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     @Override
     public void clearTimeSections() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_duration_failed);
+        showToastInfo(StringResourceIds.set_light_duration_failed);
     }
 
     /**
@@ -1174,14 +1174,14 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
                 // away.
                 if (!isOpen) {
                     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(SirenAndWhiteLightActivity.this);
-                    builder.setMessage(StringRes2.device_function_siren_switch_tag);
-                    builder.setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                    builder.setMessage(StringResourceIds.device_function_siren_switch_tag);
+                    builder.setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             ((RingtonePresenter) mPresenter).setSilent(true);
                         }
                     });
-                    builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                    builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
 

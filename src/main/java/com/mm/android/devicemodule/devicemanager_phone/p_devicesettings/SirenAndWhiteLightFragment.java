@@ -58,7 +58,7 @@ import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import app.core.AppManager;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.picker.WheelPickerView;
 
@@ -323,14 +323,14 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
                     mPresenter.setSilent(false);
                 } else {
                     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-                    builder.setMessage(StringRes2.device_function_siren_switch_tag);
-                    builder.setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                    builder.setMessage(StringResourceIds.device_function_siren_switch_tag);
+                    builder.setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             mPresenter.setSilent(true);
                         }
                     });
-                    builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                    builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                         }
@@ -465,13 +465,13 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     @Override
     public void showLabel(String label) {
         hideProgressDialog();
-        showToastInfo(StringRes2.query_light_defence_time_failed);
+        showToastInfo(StringResourceIds.query_light_defence_time_failed);
     }
 
     @Override
     public void clearTimeSections() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_duration_failed);
+        showToastInfo(StringResourceIds.set_light_duration_failed);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     @Override
     public void showAddSection() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_mode_failed);
+        showToastInfo(StringResourceIds.set_light_mode_failed);
     }
 
     @Override
@@ -499,13 +499,13 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     @Override
     public void showDelete() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_brightness_failed);
+        showToastInfo(StringResourceIds.set_light_brightness_failed);
     }
 
     @Override
     public void showItem(int target, String file) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_duration_success);
+        showToastInfo(StringResourceIds.set_light_duration_success);
         // After a duration save succeeds, the row is redrawn through showDurationElement. The
         // stored custom flag and options bean are passed back so that they are kept.
         showDurationElement(target, file, hasCustomDurations, durationBean);
@@ -527,7 +527,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     @Override
     public void setRange(int range, int brightness) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_brightness_success);
+        showToastInfo(StringResourceIds.set_light_brightness_success);
         setDuration(range, brightness);
     }
 
@@ -547,9 +547,9 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
         // Only LIGHT_MODE_SOLID shows the solid label. Every other value shows the flicker label,
         // while the raw value is still kept in lightMode.
         if (DeviceConstantHelper.LIGHT_MODE_SOLID.equals(text)) {
-            lightModeView.showRightContent(getString(StringRes2.remote_pir_detail_mode_solid));
+            lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
         } else {
-            lightModeView.showRightContent(getString(StringRes2.remote_pir_detail_mode_flick));
+            lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
 
         }
         lightMode = text;
@@ -558,7 +558,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     @Override
     public void onLightModeSet(int target, String mode) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_mode_success);
+        showToastInfo(StringResourceIds.set_light_mode_success);
         lightMode = mode;
         setItemText(target, mode);
     }
@@ -621,9 +621,9 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
             if (success) {
                 // Gear 3 is shown as high and 2 as middle. Any other value, 1 included, is shown
                 // as low. onFlickerSelected uses the reverse mapping.
-                String frequency = gear == 3 ? getString(StringRes2.device_function_ring_volume_config_high)
-                        : gear == 2 ? getString(StringRes2.alarmbox_config_sound_middle)
-                        : getString(StringRes2.device_function_ring_volume_config_low);
+                String frequency = gear == 3 ? getString(StringResourceIds.device_function_ring_volume_config_high)
+                        : gear == 2 ? getString(StringResourceIds.alarmbox_config_sound_middle)
+                        : getString(StringResourceIds.device_function_ring_volume_config_low);
                 flickerFrequencyView.showRightContent(frequency);
             } else {
                 flickerFrequencyView.showErrorView(true);
@@ -741,17 +741,17 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
             return;
         }
         List<String> titleList = new ArrayList<String>();
-        titleList.add(getString(StringRes2.device_function_ring_volume_config_high));
-        titleList.add(getString(StringRes2.alarmbox_config_sound_middle));
-        titleList.add(getString(StringRes2.device_function_ring_volume_config_low));
+        titleList.add(getString(StringResourceIds.device_function_ring_volume_config_high));
+        titleList.add(getString(StringResourceIds.alarmbox_config_sound_middle));
+        titleList.add(getString(StringResourceIds.device_function_ring_volume_config_low));
 
 
         int index = 0;
         // The row text is matched against the same three labels used by showFlickerFrequency. Any
         // other text, such as an empty row before the first load, preselects low (index 2).
-        if (frequency.equalsIgnoreCase(getString(StringRes2.device_function_ring_volume_config_high))) {
+        if (frequency.equalsIgnoreCase(getString(StringResourceIds.device_function_ring_volume_config_high))) {
             index = 0;
-        } else if(frequency.equalsIgnoreCase(getString(StringRes2.alarmbox_config_sound_middle))) {
+        } else if(frequency.equalsIgnoreCase(getString(StringResourceIds.alarmbox_config_sound_middle))) {
             index = 1;
         } else {
             index = 2;
@@ -783,9 +783,9 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
                     }
                 })
                 .setCancelable(true)
-                .setTitle(getString(StringRes2.Common_DeviceFlickerFrequency))
-                .setConfirmText(getString(StringRes2.mobile_common_confirm))
-                .setCancelText(getString(StringRes2.common_cancel))
+                .setTitle(getString(StringResourceIds.Common_DeviceFlickerFrequency))
+                .setConfirmText(getString(StringResourceIds.mobile_common_confirm))
+                .setCancelText(getString(StringResourceIds.common_cancel))
                 .build());
 
 
@@ -835,11 +835,11 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
     private void showLightModePicker(final int target) {
         ArrayList<String> dataList = new ArrayList<String>();
-        dataList.add(getString(StringRes2.remote_pir_detail_mode_solid));
-        dataList.add(getString(StringRes2.remote_pir_detail_mode_flick));
+        dataList.add(getString(StringResourceIds.remote_pir_detail_mode_solid));
+        dataList.add(getString(StringResourceIds.remote_pir_detail_mode_flick));
 
         // Row 0 is solid and row 1 is flicker, preselected from lightMode.
-        final SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(getString(StringRes2.light_mode_label),
+        final SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(getString(StringResourceIds.light_mode_label),
                 "", dataList, lightMode.equals(DeviceConstantHelper.LIGHT_MODE_SOLID) ? 0 : 1);
 
         // The picker closes before the fast-click guard runs, so a guarded tap closes it without
@@ -851,7 +851,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
             }
 
             int selectedIndex = dialog.getCurrentSelectedIndex();
-            showProgressDialog(StringRes2.common_msg_wait, false);
+            showProgressDialog(StringResourceIds.common_msg_wait, false);
             mPresenter.setRingFile(target, mPresenter.getDevice().getIp(), selectedIndex == 0 ? DeviceConstantHelper.LIGHT_MODE_SOLID : DeviceConstantHelper.LIGHT_MODE_FLICKER);
         });
 
@@ -894,18 +894,18 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
                     try {
                         int value = Integer.parseInt(customDuration);
                         if (value >= 5 && value <= 180) {
-                            showProgressDialog(StringRes2.common_msg_wait, false);
+                            showProgressDialog(StringResourceIds.common_msg_wait, false);
                             customDuration = value + "";
                             mPresenter.setRingTone(target, mPresenter.getDevice().getIp(), customDuration, true);
                             dialog.dismiss();
                         } else {
-                            toast(StringRes2.Device_Linkage_Light_Duration_Tip);
+                            toast(StringResourceIds.Device_Linkage_Light_Duration_Tip);
                         }
                     } catch (Exception err) {
-                        toast(StringRes2.Device_Linkage_Light_Duration_Tip);
+                        toast(StringResourceIds.Device_Linkage_Light_Duration_Tip);
                     }
                 } else {
-                    toast(StringRes2.dialog_edit_text_empty_tip);
+                    toast(StringResourceIds.dialog_edit_text_empty_tip);
                 }
             }
         });
@@ -957,10 +957,10 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
         if (hasCustomDurations) {
             // The custom entry is always added last, which is the position the confirm handler and
             // findDurationIndex rely on.
-            dataList.add(getContext().getString(StringRes2.device_settings_set_customization));
+            dataList.add(getContext().getString(StringResourceIds.device_settings_set_customization));
         }
 
-        final SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(getString(StringRes2.light_duration_label),
+        final SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(getString(StringResourceIds.light_duration_label),
                 "", dataList, findDurationIndex(target, dataList));
 
         dialog.setConfirmButtonClickListener(view -> {
@@ -977,7 +977,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
             if (hasCustomDurations && selectedIndex == dataList.size() - 1) {
                 showCustomDurationInput(target, dataList, selectedIndex);
             } else {
-                showProgressDialog(StringRes2.common_msg_wait, false);
+                showProgressDialog(StringResourceIds.common_msg_wait, false);
                 mPresenter.setRingTone(target, mPresenter.getDevice().getIp(), dataList.get(selectedIndex).toLowerCase(Locale.getDefault()), false);
             }
         });
@@ -999,7 +999,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
             selectedIndex = mPresenter.getRingType() / 25 - 1;
         }
 
-        final SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(getString(StringRes2.device_function_brightness),
+        final SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(getString(StringResourceIds.device_function_brightness),
                 "", dataList, selectedIndex);
 
         // The confirm handler receives the same list, so the selected index maps straight back to
@@ -1023,7 +1023,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     }
 
     private void setBrightness(int target, int brightness) {
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         mPresenter.setLightBrightness(target, mPresenter.getDevice().getIp(), brightness);
     }
 
@@ -1242,18 +1242,18 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
      */
     private void fetchDefenceTimeSection() {
         Device device = mPresenter.getDevice();
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         mPresenter.setRingUrl(device.getIp(), mPresenter.getRingId());
     }
 
     @Override
     public void showSaveSuccess() {
-        showToastInfo(StringRes2.device_function_siren_switch_setfail);
+        showToastInfo(StringResourceIds.device_function_siren_switch_setfail);
     }
 
     @Override
     public void showLightSwitchFailed() {
-        showToastInfo(StringRes2.device_function_whitelight_switch_setfail);
+        showToastInfo(StringResourceIds.device_function_whitelight_switch_setfail);
     }
 
     @Override

@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.ids.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.mm.android.devicemodule.databinding.DeviceModuleActivitySwitchSiteBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.DisplayUtil

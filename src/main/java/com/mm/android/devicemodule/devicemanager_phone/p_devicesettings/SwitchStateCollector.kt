@@ -5,9 +5,9 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
-import app.ids.DrawableRes2
+import app.resources2.DrawableRes2
 import kotlinx.coroutines.flow.FlowCollector
-import org.jetbrains.anko.h_2
+import org.jetbrains.anko.imageResource
 
 internal class SwitchStateCollector(private val fragment: WideDynamicSettingFragment) :
     FlowCollector<Boolean?> {
@@ -15,11 +15,8 @@ internal class SwitchStateCollector(private val fragment: WideDynamicSettingFrag
         with(binding.commonItemView) {
             if (value != null) {
                 showSwitch(true, value)
-                h_2.c(
-                    binding.wideDynamicIv,
-                    if (value) DrawableRes2.smb_img_detail_widedynamicon_343_200_n
+                binding.wideDynamicIv.imageResource = if (value) DrawableRes2.smb_img_detail_widedynamicon_343_200_n
                     else DrawableRes2.smb_img_detail_widedynamicoff_343_200_n
-                )
             } else showErrorView(true)
         }
     }

@@ -39,11 +39,11 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,8 +116,8 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      */
     private void showLightModePicker(int channelId) {
         ArrayList<String> modes = new ArrayList<>();
-        modes.add(getString(StringRes2.remote_pir_detail_mode_solid));
-        modes.add(getString(StringRes2.remote_pir_detail_mode_flick));
+        modes.add(getString(StringResourceIds.remote_pir_detail_mode_solid));
+        modes.add(getString(StringResourceIds.remote_pir_detail_mode_flick));
 
         // Channel -1 reads the main section; an id that matches neither fixChannel nor
         // rotateChannel also falls back to modeMain.
@@ -133,7 +133,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
         // The wheel opens on index 0 only when the cached mode equals DeviceConstantHelper.j, and
         // on index 1 for any other value, including the "long" default.
         SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(
-                getString(StringRes2.light_mode_label),
+                getString(StringResourceIds.light_mode_label),
                 "",
                 modes,
                 (currentMode.equals(DeviceConstantHelper.j)) ? 0 : 1);
@@ -173,11 +173,11 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
         // The customization label is always appended last, which is the position
         // onDurationSelected and findSelectedIndex treat as the custom entry.
         if (customizationEnabled) {
-            durations.add(getString(StringRes2.device_settings_set_customization));
+            durations.add(getString(StringResourceIds.device_settings_set_customization));
         }
 
         SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(
-                getString(StringRes2.light_duration_label),
+                getString(StringResourceIds.light_duration_label),
                 "",
                 durations,
                 findSelectedIndex(channelId, durations));
@@ -191,7 +191,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      */
     private void openDefenceTimeSection(int channelId) {
         Device currentDevice = mPresenter.getDevice();
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         // The presenter call takes the device IP and the channel id, with -1 meaning the
         // whole-device section.
         mPresenter.setRingUrl(currentDevice.getIp(), channelId);
@@ -247,7 +247,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      * shows; setRange or showDelete hide it here.
      */
     private void applyBrightness(int channelId, int brightness) {
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         mPresenter.setRingMode(channelId, mPresenter.getDevice().getIp(), brightness);
     }
 
@@ -262,7 +262,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
         ImageView imageViewRight = (ImageView)findViewById(ViewIds.title_right_image);
         imageViewRight.setVisibility(View.INVISIBLE);
         TextView textView = (TextView)findViewById(ViewIds.title_center);
-        textView.setText(getResources().getString(StringRes2.Device_Function_Alarm_Light_Switch));
+        textView.setText(getResources().getString(StringResourceIds.Device_Function_Alarm_Light_Switch));
     }
 
     /**
@@ -413,7 +413,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
         if (currentSelectedIndex == durations.size() - 1) {
             showDurationInputDialog(channelId, durations, currentSelectedIndex);
         } else {
-            showProgressDialog(StringRes2.common_msg_wait, false);
+            showProgressDialog(StringResourceIds.common_msg_wait, false);
             // The entry is lowercased before sending, so "Auto" goes out as "auto", and false
             // marks it as a listed choice rather than a custom number.
             mPresenter.setLightDuration(channelId, mPresenter.getDevice().getIp(), durations.get(currentSelectedIndex).toLowerCase(Locale.getDefault()),false);
@@ -430,7 +430,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
             return;
         }
         int currentSelectedIndex = dialog.getCurrentSelectedIndex();
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         mPresenter.setLightMode(
                 channelId,
                 mPresenter.getDevice().getIp(),
@@ -470,7 +470,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
                 durationInput = inputText.getText().toString();
                 // Empty input shows a tip and leaves the dialog open.
                 if (durationInput.isEmpty()) {
-                    toast(StringRes2.dialog_edit_text_empty_tip);
+                    toast(StringResourceIds.dialog_edit_text_empty_tip);
                 } else {
                     confirmBtn.setEnabled(true);
                     try {
@@ -478,7 +478,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
                         // Bounds are inclusive: 5 and 180 are sent, 4 or 181 show the range tip
                         // and keep the dialog open.
                         if (num >= 5 && num <= 180) {
-                            showProgressDialog(StringRes2.common_msg_wait, false);
+                            showProgressDialog(StringResourceIds.common_msg_wait, false);
                             // Rebuilding the string from the parsed number drops leading zeros and
                             // a plus sign, so "+030" is sent as "30".
                             durationInput = "" + num;
@@ -487,10 +487,10 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
                             mPresenter.setLightDuration(channelId, mPresenter.getDevice().getIp(), durationInput,true);
                             dialog1.dismiss();
                         } else {
-                            toast(StringRes2.Device_Linkage_Light_Duration_Tip);
+                            toast(StringResourceIds.Device_Linkage_Light_Duration_Tip);
                         }
                     } catch (Exception e) {
-                        toast(StringRes2.Device_Linkage_Light_Duration_Tip);
+                        toast(StringResourceIds.Device_Linkage_Light_Duration_Tip);
                     }
 
                 }
@@ -658,7 +658,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
             brightnessLevels.add(String.valueOf(i));
         }
         SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(
-                getString(StringRes2.device_function_brightness),
+                getString(StringResourceIds.device_function_brightness),
                 "",
                 brightnessLevels,
                 selectedIndex);
@@ -871,7 +871,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      */
     @Override
     public void showSirenSwitchFailed() {
-        showToastInfo(StringRes2.device_function_siren_switch_setfail);
+        showToastInfo(StringResourceIds.device_function_siren_switch_setfail);
     }
 
     /**
@@ -901,7 +901,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      */
     @Override
     public void showWhiteLightSwitchFailed() {
-        showToastInfo(StringRes2.device_function_whitelight_switch_setfail);
+        showToastInfo(StringResourceIds.device_function_whitelight_switch_setfail);
     }
 
     @Override
@@ -917,9 +917,9 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
         if (-1 == channelId) {
 
             if(DeviceConstantHelper.j.equals(text)){
-                lightModeView.showRightContent(getString(StringRes2.remote_pir_detail_mode_solid));
+                lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
             }else{
-                lightModeView.showRightContent(getString(StringRes2.remote_pir_detail_mode_flick));
+                lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
             }
 
             modeMain = text;
@@ -927,18 +927,18 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
         } else if (fixChannel == channelId) {
 
             if(DeviceConstantHelper.j.equals(text)){
-                lightModeFixView.showRightContent(getString(StringRes2.remote_pir_detail_mode_solid));
+                lightModeFixView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
             }else{
-                lightModeFixView.showRightContent(getString(StringRes2.remote_pir_detail_mode_flick));
+                lightModeFixView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
             }
             modeFix = text;
 
         } else if (rotateChannel == channelId) {
 
             if(DeviceConstantHelper.j.equals(text)){
-                lightModeRotateView.showRightContent(getString(StringRes2.remote_pir_detail_mode_solid));
+                lightModeRotateView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
             }else{
-                lightModeRotateView.showRightContent(getString(StringRes2.remote_pir_detail_mode_flick));
+                lightModeRotateView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
             }
 
             modeRotate = text;
@@ -1040,7 +1040,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     @Override
     public void setRange(int channelId, int duration) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_brightness_success);
+        showToastInfo(StringResourceIds.set_light_brightness_success);
         setDuration(channelId, duration);
 
     }
@@ -1115,7 +1115,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     @Override
     public void showAddSection() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_mode_failed);
+        showToastInfo(StringResourceIds.set_light_mode_failed);
     }
 
     /**
@@ -1124,7 +1124,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     @Override
     public void clearTimeSections() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_duration_failed);
+        showToastInfo(StringResourceIds.set_light_duration_failed);
     }
 
     @Override
@@ -1139,7 +1139,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     @Override
     public void showItem(int channelId, String text) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_duration_success);
+        showToastInfo(StringResourceIds.set_light_duration_success);
         showDurationElement(channelId, text, customizationEnabled, durationElement);
     }
 
@@ -1149,7 +1149,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     @Override
     public void showDelete() {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_brightness_failed);
+        showToastInfo(StringResourceIds.set_light_brightness_failed);
     }
 
     /**
@@ -1217,7 +1217,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     @Override
     public void setItemName(int channelId, String text) {
         hideProgressDialog();
-        showToastInfo(StringRes2.set_light_mode_success);
+        showToastInfo(StringResourceIds.set_light_mode_success);
         if (-1 == channelId) {
             modeMain = text;
         } else if (fixChannel == channelId) {
@@ -1249,7 +1249,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     @Override
     public void showLabel(String label) {
         hideProgressDialog();
-        showToastInfo(StringRes2.query_light_defence_time_failed);
+        showToastInfo(StringResourceIds.query_light_defence_time_failed);
     }
 
 }

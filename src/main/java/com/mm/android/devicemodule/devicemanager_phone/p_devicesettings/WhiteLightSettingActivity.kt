@@ -5,8 +5,8 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.multiple_channel.MultipleChannelUnionSettingActivity
 import com.mm.android.mobilecommon.widget.title.CommonTitle
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
-import app.ids.Dimen
-import app.ids.StringRes2
+import app.resources2.DimenRes as Dimen
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.multiple_channel.MultipleChannelUnionSettingActivity
 import com.mm.android.mobilecommon.widget.title.CommonTitle
 import util.DimenUtils

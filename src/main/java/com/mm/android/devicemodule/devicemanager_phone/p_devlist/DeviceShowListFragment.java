@@ -63,7 +63,7 @@ import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
 
 import app.contract.DeviceGroupView;
@@ -81,9 +81,9 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import no.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import ro.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -93,7 +93,7 @@ import rx.schedulers.Schedulers;
  * T only types mPresenter; initPresenter always builds a DeviceListPresenter, and showDevices
  * casts mPresenter back to that class, so T must be a type that presenter can stand in for.
  */
-public class DeviceShowListFragment<T extends ListElementPresenter>  extends BaseMvpFragment<T> implements DeviceGroupView, View.OnClickListener, d,AdapterView.OnItemClickListener {
+public class DeviceShowListFragment<T extends ListElementPresenter>  extends BaseMvpFragment<T> implements DeviceGroupView, View.OnClickListener, OnRefreshListener,AdapterView.OnItemClickListener {
 
     private View cancelSearchView;
     private View normalSearchView;
@@ -371,7 +371,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
         } else {
             treeListView.setVisibility(View.GONE);
             noContentView.setVisibility(View.VISIBLE);
-            noContentTip.setText(getResources().getString(StringRes2.common_no_project));
+            noContentTip.setText(getResources().getString(StringResourceIds.common_no_project));
             return;
         }
 
@@ -393,11 +393,11 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
     public void showDeviceCount(int selectedCnt) {
         selectedCount = selectedCnt;
         int total = selectedCount + extraCount;
-        String start = getString(StringRes2.dev_start_preview);
+        String start = getString(StringResourceIds.dev_start_preview);
         // The label switches to the playback text whenever the presenter reports all-selected,
         // which showSearch turns on.
         if (mPresenter.isAllSelected()) {
-            start = getString(StringRes2.pb_start_play);
+            start = getString(StringResourceIds.pb_start_play);
         }
         // Worked example: selectedCnt 3 gives total 3, an enabled button at full alpha and the
         // text with "(3)" appended; 0 disables it at half alpha with no count.
@@ -435,9 +435,9 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
         // A channel selected in both lists counts once: choiceIds [1,2] and selectedIds [2,3] give
         // 3.
         int count = countUnion(choiceIds, selectedIds);
-        String start = getString(StringRes2.dev_start_preview);
+        String start = getString(StringResourceIds.dev_start_preview);
         if (mPresenter.isAllSelected()) {
-            start = getString(StringRes2.pb_start_play);
+            start = getString(StringResourceIds.pb_start_play);
         }
         if (count == 0) {
             playButton.setEnabled(false);
@@ -683,7 +683,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
         // change noContentView's own visibility.
         if (mPresenter.getElements(null) == null || mPresenter.getElements(null).size() == 0) {
             treeListView.setVisibility(View.GONE);
-            noContentTip.setText(getResources().getString(StringRes2.device_module_no_access_control_device));
+            noContentTip.setText(getResources().getString(StringResourceIds.device_module_no_access_control_device));
         } else {
             if (mPresenter.getElements(null) != null && mPresenter.getElements(null).size() > 0) {
                 treeListView.setVisibility(View.VISIBLE);
@@ -692,7 +692,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
     }
 
     @Override
-    public void ne(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Only clears the presenter's selection; the lists here are refilled when the presenter
         // calls back.
         mPresenter.clearSelection();
@@ -991,7 +991,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
             // A channel the presenter reports as already selected only shows a toast and keeps the
             // screen open.
             if (mPresenter.isItemSelected(group.getChannelId())) {
-                toast(StringRes2.remote_chn_already_open);
+                toast(StringResourceIds.remote_chn_already_open);
                 return;
             }
 
@@ -1161,9 +1161,9 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
         }
         int count = countUnion(choiceIds, selectedIds);
 
-        String start = getString(StringRes2.dev_start_preview);
+        String start = getString(StringResourceIds.dev_start_preview);
         if (mPresenter.isAllSelected()) {
-            start = getString(StringRes2.pb_start_play);
+            start = getString(StringResourceIds.pb_start_play);
         }
         if (count == 0) {
             playButton.setEnabled(false);
@@ -1178,7 +1178,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
             // and disables the button while still showing "(5)".
             if (mPresenter.isAllSelected()) {
                 if (count > 4) {
-                    toast(StringRes2.playback_channel_maxnum);
+                    toast(StringResourceIds.playback_channel_maxnum);
                     playButton.setEnabled(false);
                     playButton.setAlpha(0.5f);
                 }

@@ -15,8 +15,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ids.ColorRes
-import app.ids.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
 import com.bumptech.glide.Glide
 import com.mm.android.devicemodule.databinding.ActivityBatchShareResultBinding
 import com.mm.android.devicemodule.devicemanager_phone.adapter.BatchShareResultAdapter

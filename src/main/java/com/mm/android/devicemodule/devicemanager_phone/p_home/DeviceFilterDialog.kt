@@ -12,8 +12,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ids.AnimRes
-import app.ids.ArrayRes
+import app.layoutids.AnimResources as AnimRes
+import app.layoutids.ArrayResources as ArrayRes
 import com.mm.android.devicemodule.databinding.DeviceModuleFragmentFilterBinding
 import com.mm.android.mobilecommon.dialog.BaseDialogFragment
 import com.mm.android.mobilecommon.utils.DisplayUtil

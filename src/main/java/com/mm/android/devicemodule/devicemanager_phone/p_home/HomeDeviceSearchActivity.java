@@ -51,10 +51,10 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import app.contract.ContextPresenter;
@@ -340,10 +340,10 @@ public class HomeDeviceSearchActivity<T extends ContextPresenter>
 
     private void showClearHistoryDialog(View v) {
         new CommonAlertDialog.Builder(this)
-                .setMessage(StringRes2.history_clear_all_tips)
+                .setMessage(StringResourceIds.history_clear_all_tips)
                 .setCancelable(true)
-                .setNegativeButton(StringRes2.common_cancel, HomeDeviceSearchActivity::dismissDialog)
-                .setPositiveButton(StringRes2.common_title_del, this::confirmClearHistory)
+                .setNegativeButton(StringResourceIds.common_cancel, HomeDeviceSearchActivity::dismissDialog)
+                .setPositiveButton(StringResourceIds.common_title_del, this::confirmClearHistory)
                 .show();
     }
 
@@ -556,7 +556,7 @@ public class HomeDeviceSearchActivity<T extends ContextPresenter>
      * back.
      */
     protected void initTitle() {
-        titleBar.setTitleCenter(StringRes2.device_search_local);
+        titleBar.setTitleCenter(StringResourceIds.device_search_local);
         titleBar.setIconLeft(DrawableRes2.title_btn_back);
         titleBar.setOnTitleClickListener(position -> onTitleClicked(position));
     }

@@ -35,10 +35,10 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import app.contract.HomeDeviceSharePresenter;
@@ -86,7 +86,7 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
     @Override
     protected void initView() {
         titleBar = findViewById(ViewIds.title_area);
-        titleBar.setTitleCenter(StringRes2.home_module_device_share);
+        titleBar.setTitleCenter(StringResourceIds.home_module_device_share);
         titleBar.setIconLeft(DrawableRes2.title_btn_back);
         titleBar.setTextColorRight(ColorRes.color_common_default_main_bg);
         titleBar.setOnTitleClickListener(this::onTitleAction);
@@ -101,7 +101,7 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
         // This reads sharedMode as it stands when the view is built; the intent value is read
         // later, in initData.
         if (sharedMode == 1) {
-            ((TextView) findViewById(ViewIds.go_btn)).setText(StringRes2.nextToCouse);
+            ((TextView) findViewById(ViewIds.go_btn)).setText(StringResourceIds.nextToCouse);
         }
         goButton.setOnClickListener(this);
 
@@ -132,7 +132,7 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
         sharedMode = getIntent().getIntExtra("shared_mode", sharedMode);
 
         if (sharedMode == 1) {
-            titleBar.getTextViewRight().setText(StringRes2.device_module_select_all);
+            titleBar.getTextViewRight().setText(StringResourceIds.device_module_select_all);
             titleBar.getTextViewRight().setVisibility(View.GONE);
         } else {
             titleBar.getTextViewRight().setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
             // When focus changes on an empty field, the hint string is announced for accessibility
             // services.
             if (searchEdit.getText().toString().isEmpty()) {
-                v.announceForAccessibility(getString(StringRes2.hint_request_login));
+                v.announceForAccessibility(getString(StringResourceIds.hint_request_login));
             }
         });
     }
@@ -277,12 +277,12 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
 
                 // The toggle direction is chosen by comparing the right text's label with the two
                 // string resources. Each branch swaps the label to the other state.
-                if (getString(StringRes2.device_module_select_all).equals(titleBar.getTextViewRight().getText().toString())) {
+                if (getString(StringResourceIds.device_module_select_all).equals(titleBar.getTextViewRight().getText().toString())) {
                     mPresenter.setShareEnabled(true);
-                    titleBar.getTextViewRight().setText(StringRes2.device_module_unselect_all);
-                } else if (getString(StringRes2.device_module_unselect_all).equals(titleBar.getTextViewRight().getText().toString())) {
+                    titleBar.getTextViewRight().setText(StringResourceIds.device_module_unselect_all);
+                } else if (getString(StringResourceIds.device_module_unselect_all).equals(titleBar.getTextViewRight().getText().toString())) {
                     mPresenter.setShareEnabled(false);
-                    titleBar.getTextViewRight().setText(StringRes2.device_module_select_all);
+                    titleBar.getTextViewRight().setText(StringResourceIds.device_module_select_all);
                 }
                 break;
             default:
@@ -336,9 +336,9 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
             if (mPresenter.getShareDevices().isEmpty()) {
                 findViewById(ViewIds.ll_search_head).setVisibility(View.GONE);
                 findViewById(ViewIds.home_share_btn).setVisibility(View.GONE);
-                noContentText.setText(StringRes2.User_No_Shareable_Devices);
+                noContentText.setText(StringResourceIds.User_No_Shareable_Devices);
             } else {
-                noContentText.setText(StringRes2.common_search_result_none);
+                noContentText.setText(StringResourceIds.common_search_result_none);
             }
             listView.setVisibility(View.GONE);
 
@@ -407,21 +407,21 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
             }
         }
 
-        titleBar.getTextViewRight().setText(getString(selectedCount == totalCount ? StringRes2.device_module_unselect_all : StringRes2.device_module_select_all));
+        titleBar.getTextViewRight().setText(getString(selectedCount == totalCount ? StringResourceIds.device_module_unselect_all : StringResourceIds.device_module_select_all));
 
         titleBar.getTextViewRight().setVisibility(View.GONE);
 
         if (selectedCount > 0) {
             // The title carries the selected count, capped in text: 5 selected shows "(5)", 120
             // shows "(99+)".
-            titleBar.getTextViewCenter().setText(selectedCount > 99 ? (getString(StringRes2.home_module_device_share) + "(99+)")
-                    : (getString(StringRes2.home_module_device_share) + "(" + selectedCount + ")"));
+            titleBar.getTextViewCenter().setText(selectedCount > 99 ? (getString(StringResourceIds.home_module_device_share) + "(99+)")
+                    : (getString(StringResourceIds.home_module_device_share) + "(" + selectedCount + ")"));
 
             // The icon written here is the state that onClick later reads to decide between
             // select-all and deselect-all.
             selectAllImage.setImageResource(selectedCount == totalCount ? DrawableRes2.common_body_check_h : DrawableRes2.common_body_checkhalf_n);
         } else {
-            titleBar.getTextViewCenter().setText(getString(StringRes2.home_module_device_share));
+            titleBar.getTextViewCenter().setText(getString(StringResourceIds.home_module_device_share));
             selectAllImage.setImageResource(DrawableRes2.common_body_check_n);
         }
     }

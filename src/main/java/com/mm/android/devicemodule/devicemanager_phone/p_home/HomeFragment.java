@@ -118,10 +118,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralrevel.extensions.RouteBuilder;
 import com.squareup.picasso.Picasso;
 
-import app.ids.ArrayRes;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.layoutids.ArrayResources;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.io.File;
@@ -139,7 +139,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import qs.l_2;
 
-import ro.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * The presenter field is typed by the base class, so every use casts mPresenter to
@@ -147,7 +147,7 @@ import ro.d;
  * and popup rows, as title-bar listener, and as refreshLayout's refresh listener, so one onClick
  * and one onCommonTitleClick receive events from several different layouts.
  */
-public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment<T> implements DeviceListView2, View.OnClickListener, CommonTitle.OnTitleClickListener, d {
+public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment<T> implements DeviceListView2, View.OnClickListener, CommonTitle.OnTitleClickListener, OnRefreshListener {
     /**
      * Log tag for the refresh timing lines written by refreshDevices and showDevices.
      */
@@ -247,7 +247,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
 
     protected void initTitleBar(View rootView) {
         titleBar = rootView.findViewById(ViewIds.title);
-        titleBar.setTitleCenter(StringRes2.bottom_bar_index);
+        titleBar.setTitleCenter(StringResourceIds.bottom_bar_index);
         titleBar.setIconRight(DrawableRes2.selector_home_menu_add_device);
         titleBar.setIconLeft(DrawableRes2.common_pop_n);
         titleBar.setOnTitleClickListener(this);
@@ -696,7 +696,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
             return false;
         }
         if (!SDCardUtil.checkSDCard()) {
-            showToastInfo(StringRes2.common_msg_sdcard_full);
+            showToastInfo(StringResourceIds.common_msg_sdcard_full);
             return false;
         }
         Bundle bundle = new Bundle();
@@ -871,7 +871,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                 if (device == null || getActivity() == null) {
                     return;
                 }
-                String message = String.format(getString(StringRes2.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
+                String message = String.format(getString(StringResourceIds.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
                 // The callback navigates whether or not storage access was granted; a refusal only
                 // adds a toast after navigation starts.
                 PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new l_2<Boolean, Unit>() {
@@ -923,7 +923,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                         }
 
                         if (!agreed) {
-                            showToastInfo(StringRes2.permission_refused_tips);
+                            showToastInfo(StringResourceIds.permission_refused_tips);
                         }
                         return null;
                     }
@@ -1011,7 +1011,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                 if (getActivity() == null) {
                     return;
                 }
-                String message = String.format(getString(StringRes2.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
+                String message = String.format(getString(StringResourceIds.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
                 // As with device clicks, playback starts even if storage access is refused; only
                 // the toast differs.
                 PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new l_2<Boolean, Unit>() {
@@ -1019,7 +1019,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                     public Unit invoke(Boolean agreed) {
                         playDevice(channel, channelName, device, picture);
                         if (!agreed) {
-                            showToastInfo(StringRes2.permission_refused_tips);
+                            showToastInfo(StringResourceIds.permission_refused_tips);
                         }
                         return null;
                     }
@@ -1051,7 +1051,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
 
         // The menu strip scrolls horizontally, gets items by resource string array and uses the
         // screen width to size them.
-        menuItems = mContext.getResources().getStringArray(ArrayRes.index_menu_items);
+        menuItems = mContext.getResources().getStringArray(ArrayResources.index_menu_items);
         menuAdapter = new HomeMenuAdapter(LayoutIds.item_home_model, menuItems, DisplayUtil.getScreenWidth(mContext));
         menuListView.setHasFixedSize(true);
         menuListView.setAdapter(menuAdapter);
@@ -1091,14 +1091,14 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                         if (getActivity() == null) {
                             return;
                         }
-                        String message = String.format(getString(StringRes2.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
+                        String message = String.format(getString(StringResourceIds.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
                         PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new l_2<Boolean, Unit>() {
                             @Override
                             public Unit invoke(Boolean agreed) {
                                 DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.home_menu_preview.toString());
                                 openHistoryPlayPage(true, false);
                                 if (!agreed) {
-                                    showToastInfo(StringRes2.permission_refused_tips);
+                                    showToastInfo(StringResourceIds.permission_refused_tips);
                                 }
                                 return null;
                             }
@@ -1399,7 +1399,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
         // The transition name is a fixed resource prefix plus the cloud SN for ids of 1000000 or
         // more, or getIp for other devices; the same name goes on the thumbnail and into the
         // bundle so the play page can match the shared element.
-        String name = device.getId() >= 1000000 ? getString(StringRes2.make_scene_transition_animation_play_image) + device.getCloudDevice().getSN() : getString(StringRes2.make_scene_transition_animation_play_image) + device.getIp();
+        String name = device.getId() >= 1000000 ? getString(StringResourceIds.make_scene_transition_animation_play_image) + device.getCloudDevice().getSN() : getString(StringResourceIds.make_scene_transition_animation_play_image) + device.getIp();
         picture.setTransitionName(name);
         bundle.putString("transitionName", name);
         bundle.putSerializable("device", device);
@@ -1988,14 +1988,14 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
             // adding devices; the positive button opens the bind page.
             if (ThirdLoginExtKt.isThirdAccount() && ThirdLoginExtKt.isSelectedCountrySupportThirdLogin(getContext())) {
                 new CommonAlertDialogWithTitle.Builder(getContext())
-                        .setTile(StringRes2.third_account_login_add_account_msg_title)
-                        .setMessage(StringRes2.third_account_login_add_account_msg_tip)
-                        .setPositiveButton(StringRes2.third_account_login_bind_title, new CommonAlertDialogWithTitle.OnClickListener() {
+                        .setTile(StringResourceIds.third_account_login_add_account_msg_title)
+                        .setMessage(StringResourceIds.third_account_login_add_account_msg_tip)
+                        .setPositiveButton(StringResourceIds.third_account_login_bind_title, new CommonAlertDialogWithTitle.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialogWithTitle dialog, int witch) {
                                 x.a_2.c().a("/UserModule/activity/ThirdAccountBindActivity").A();
                             }
-                        }).setNegativeButton(StringRes2.common_cancel, null).show();
+                        }).setNegativeButton(StringResourceIds.common_cancel, null).show();
             } else {
                 // The add popup opens unless all upgrade conditions hold: not Imou LC, new account
                 // system, account type 100 and a non-empty token. In that case only country code
@@ -2016,7 +2016,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
     }
 
     @Override
-    public void ne(@NonNull no.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Delegates to refreshDevices, the same path an UPGRADE_SUCCESS event takes.
         refreshDevices();
     }
@@ -2058,7 +2058,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
         LinearLayout deviceTop = moreMenuView.findViewById(ViewIds.device_manager_device_top);
         TextView topText = moreMenuView.findViewById(ViewIds.device_manager_tv_device_top);
         deviceTop.setOnClickListener(this);
-        topText.setText(getResources().getString(StringRes2.device_top));
+        topText.setText(getResources().getString(StringResourceIds.device_top));
         // 顶部是第一个的隐藏
         if (itemPosition == 0) {
             deviceTop.setVisibility(View.GONE);

@@ -109,9 +109,9 @@ import com.squareup.picasso.Picasso;
 
 import ui.popup.Dismissible;
 
-import app.ids.ArrayRes;
+import app.layoutids.ArrayResources;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.io.File;
@@ -263,9 +263,9 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
         String transitionName;
         if (dev != null) {
             if (dev.getId() >= 1000000) {
-                transitionName = getString(StringRes2.make_scene_transition_animation_play_image) + dev.getCloudDevice().getSN();
+                transitionName = getString(StringResourceIds.make_scene_transition_animation_play_image) + dev.getCloudDevice().getSN();
             } else {
-                transitionName = getString(StringRes2.make_scene_transition_animation_play_image) + dev.getIp();
+                transitionName = getString(StringResourceIds.make_scene_transition_animation_play_image) + dev.getIp();
             }
 
             imageView.setTransitionName(transitionName);
@@ -286,7 +286,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
         if (this.getActivity() == null) {
             return false;
         } else if (!SDCardUtil.checkSDCard()) {
-            this.showToastInfo(StringRes2.common_msg_sdcard_full);
+            this.showToastInfo(StringResourceIds.common_msg_sdcard_full);
             return false;
         } else {
             Bundle extraBundle = new Bundle();
@@ -434,7 +434,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
      * hideProgressDialog.
      */
     private void onDoorOpenConfirm(CommonAlertDialog dialog, int which) {
-        showProgressDialog(StringRes2.common_msg_wait, true);
+        showProgressDialog(StringResourceIds.common_msg_wait, true);
         mPresenter.openDoor(selectedDevice, 0);
     }
 
@@ -470,13 +470,13 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
      */
     private void onLock1Click(PopupWindow popupWindow, Device device, View v) {
         popupWindow.dismiss();
-        showProgressDialog(StringRes2.common_msg_wait, true);
+        showProgressDialog(StringResourceIds.common_msg_wait, true);
         mPresenter.openDoor(device, 0);
     }
 
     private void onLock2Click(PopupWindow popupWindow, Device device, View v) {
         popupWindow.dismiss();
-        showProgressDialog(StringRes2.common_msg_wait, true);
+        showProgressDialog(StringResourceIds.common_msg_wait, true);
         mPresenter.openDoor(device, 1);
     }
 
@@ -504,14 +504,14 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
      * toast when it was denied.
      */
     private void requestPreviewPermission() {
-        String  s = String.format(this.getString(StringRes2.permission_storage_device_message_picture_tips), UIUtils.getAppName(this.getActivity()));
+        String  s = String.format(this.getString(StringResourceIds.permission_storage_device_message_picture_tips), UIUtils.getAppName(this.getActivity()));
         PermissionExtKt.requestStoragePermissionQ(requireActivity(), s, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
                 DHPerformanceEngine.uploadEventReport(HomeFragmentNew.this.getContext(), DHPerformanceEngine.EventID.home_menu_preview.toString());
                 HomeFragmentNew.this.openPreviewPage(true, false);
                 if (!aBoolean.booleanValue()) {
-                    HomeFragmentNew.this.showToastInfo(StringRes2.permission_refused_tips);
+                    HomeFragmentNew.this.showToastInfo(StringResourceIds.permission_refused_tips);
                 }
 
                 return null;
@@ -1033,10 +1033,10 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
             if (accessType == 2) {
                 showLockPopup(device);
             } else {
-                new CommonAlertDialog.Builder(this.getActivity()).setMessage(StringRes2.door_open_makesure).setCancelable(false).setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> onDoorOpenConfirm(dialog, which)).setNegativeButton(StringRes2.common_cancel, (dialog, which) -> onDialogCancel(dialog, which)).show();
+                new CommonAlertDialog.Builder(this.getActivity()).setMessage(StringResourceIds.door_open_makesure).setCancelable(false).setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> onDoorOpenConfirm(dialog, which)).setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> onDialogCancel(dialog, which)).show();
             }
         } else {
-            showToastInfo(StringRes2.open_access_failed);
+            showToastInfo(StringResourceIds.open_access_failed);
         }
     }
 
@@ -1090,9 +1090,9 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
     public void setLoading(boolean loading) {
         hideProgressDialog();
         if (loading) {
-            showToastInfo(StringRes2.open_access_success);
+            showToastInfo(StringResourceIds.open_access_success);
         } else {
-            showToastInfo(StringRes2.open_access_failed);
+            showToastInfo(StringResourceIds.open_access_failed);
         }
     }
 
@@ -1160,9 +1160,9 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
         this.hideProgressDialog();
         if (changeVTHDefenceStateResult.getSuccess()) {
             updateVthDefence(changeVTHDefenceStateResult);
-            showToastInfo(getString(StringRes2.common_msg_save_cfg_success));
+            showToastInfo(getString(StringResourceIds.common_msg_save_cfg_success));
         } else {
-            showToastInfo(StringRes2.device_function_setmode_fail);
+            showToastInfo(StringResourceIds.device_function_setmode_fail);
         }
     }
 
@@ -1346,7 +1346,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                         mPresenter.setPrivacyMode(deviceEntity, par, isOpen);
                     } else {
                         if (!"true".equals(deviceEntity.getIsOnline())) {
-                            showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 
@@ -1362,7 +1362,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                 } else if (type == 1) {
 
                 } else if (type == 2) {
-                    showProgressDialog(StringRes2.common_msg_wait, true);
+                    showProgressDialog(StringResourceIds.common_msg_wait, true);
                     mPresenter.openCloudDoor(device);
                 } else if (type == 3) {
                     playCloudDevice(device);
@@ -1408,7 +1408,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
             public void onArmModeChange(Device device, String type, boolean isSceneProfile) {
                 DeviceEntity deviceEntity = device.getCloudDevice();
                 if (deviceEntity == null || "true".equals(deviceEntity.getIsOnline())) {
-                    showProgressDialog(StringRes2.common_msg_wait, true);
+                    showProgressDialog(StringResourceIds.common_msg_wait, true);
                     if("DisArm".equals(type)){
                         mPresenter.setArmMode(false,"DisArm",false,deviceEntity);
                     }else {
@@ -1422,7 +1422,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
             @Override
             public void onAccessControlAction(Device device, int type) {
                 if (type == 0) {
-                    showProgressDialog(StringRes2.common_msg_wait, true);
+                    showProgressDialog(StringResourceIds.common_msg_wait, true);
                     mPresenter.openAccessDoor(device);
                 } else {
                     if (type == 1) {
@@ -1444,7 +1444,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                     return;
                 }
                 String tip = String.format(
-                        getString(StringRes2.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
+                        getString(StringResourceIds.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
                 PermissionExtKt.requestStoragePermissionQ(requireActivity(), tip, new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean aBoolean) {
@@ -1494,7 +1494,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                             playDevice(device);
                         }
                         if (!aBoolean.booleanValue()) {
-                            showToastInfo(StringRes2.permission_refused_tips);
+                            showToastInfo(StringResourceIds.permission_refused_tips);
                         }
 
                         return null;
@@ -1531,7 +1531,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
         });
         // Menu cells are sized from the screen width; the raw strings are kept for
         // refreshMenuData.
-        this.menuItems = this.mContext.getResources().getStringArray(ArrayRes.index_menu_items);
+        this.menuItems = this.mContext.getResources().getStringArray(ArrayResources.index_menu_items);
         this.menuAdapter = new HomeMenuAdapterNew(LayoutIds.item_home_model, this.menuItems, DisplayUtil.getScreenWidth(this.mContext));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
 
@@ -1707,9 +1707,9 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
     public void setShowing(boolean showing) {
         hideProgressDialog();
         if (showing) {
-            showToastInfo(StringRes2.open_access_success);
+            showToastInfo(StringResourceIds.open_access_success);
         } else {
-            showToastInfo(StringRes2.open_access_failed);
+            showToastInfo(StringResourceIds.open_access_failed);
         }
     }
 
@@ -2084,7 +2084,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
             }
         } else if (event instanceof CommonPlayEvent) {
             if (CommonPlayEvent.STOP_RECORD_FAIL_BACK.equalsIgnoreCase(event.getCode())) {
-                showToastInfo(StringRes2.text_video_time_length_tips);
+                showToastInfo(StringResourceIds.text_video_time_length_tips);
                 Bundle b = ((CommonPlayEvent) event).getBundle();
                 String[] files = b.getStringArray("files");
                 // Each file is scanned in its own pool task after the duration toast.
@@ -2151,17 +2151,17 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
     public void showChannelState(boolean ok, boolean cctOn, ChannelEntity channel) {
         if (ok) {
             if (selectedDevice.getCloudDevice().hasAbility("CCS")) {
-                showToastInfo(StringRes2.start_privacy_mode_tip);
+                showToastInfo(StringResourceIds.start_privacy_mode_tip);
             } else if (cctOn) {
-                showToastInfo(StringRes2.device_privacy_mode_open);
+                showToastInfo(StringResourceIds.device_privacy_mode_open);
             } else {
-                showToastInfo(StringRes2.device_privacy_mode_close);
+                showToastInfo(StringResourceIds.device_privacy_mode_close);
             }
             if (deviceAdapter != null) {
                 deviceAdapter.updateChannel(channel);
             }
         } else {
-            showToastInfo(StringRes2.device_function_setmode_fail);
+            showToastInfo(StringResourceIds.device_function_setmode_fail);
         }
     }
 

@@ -106,10 +106,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralrevel.extensions.RouteBuilder;
 import com.squareup.picasso.Picasso;
 
-import app.ids.ArrayRes;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.layoutids.ArrayResources;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import app.contract.DeviceListPresenter;
@@ -119,10 +119,10 @@ import qs.p_2;
 
 import kotlin.Unit;
 
-import no.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import ro.b_2;
-import ro.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implements DeviceListView2, View.OnClickListener, CommonTitle.OnTitleClickListener, d, b_2 {
+public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implements DeviceListView2, View.OnClickListener, CommonTitle.OnTitleClickListener, OnRefreshListener, OnLoadMoreListener {
     /**
      * The list on screen. Each non-empty query result replaces this reference rather than filling
      * it, and the same object is handed to the search, device-card and multi-deposit screens.
@@ -238,7 +238,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
     protected void initData() {
         // Builds the shortcut menu from the string array, sized to the screen width, and lays it
         // out horizontally.
-        menuItemNames = mContext.getResources().getStringArray(ArrayRes.index_menu_items);
+        menuItemNames = mContext.getResources().getStringArray(ArrayResources.index_menu_items);
         menuAdapter = new HomeMenuAdapter(LayoutIds.item_home_model, menuItemNames, DisplayUtil.getScreenWidth(mContext));
         menuRecyclerView.setHasFixedSize(true);
         menuRecyclerView.setAdapter(menuAdapter);
@@ -377,7 +377,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             return false;
         }
         if (!SDCardUtil.checkSDCard()) {
-            showToastInfo(StringRes2.common_msg_sdcard_full);
+            showToastInfo(StringResourceIds.common_msg_sdcard_full);
             return false;
         }
         Bundle bundle = new Bundle();
@@ -548,7 +548,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         // uses.
         if (siteSelectDialog != null && siteSelectDialog.isVisible()) {
             List<String> siteProvider = new ArrayList<>();
-            siteProvider.add(getString(StringRes2.mobile_native_device_all_sites));
+            siteProvider.add(getString(StringResourceIds.mobile_native_device_all_sites));
 
             for (UserSiteInfo site : userSites) {
                 siteProvider.add(site.getOrgName());
@@ -1095,14 +1095,14 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
     }
 
     @Override
-    public void X9(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefreshing = false;
         deviceFilter.pageNum += 1;
         mPresenter.queryDevices(false, false);
     }
 
     @Override
-    public void ne(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshDevices(false);
     }
 
@@ -1185,11 +1185,11 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             // The three door types open door playback unless getVtoService() is 3 or 4, which each
             // show a toast and stop.
             if (device.getCloudDevice().getVtoService() == 3) {
-                toast(StringRes2.mobile_native_play_video_noservice);
+                toast(StringResourceIds.mobile_native_play_video_noservice);
                 return;
             }
             if (device.getCloudDevice().getVtoService() == 4) {
-                toast(StringRes2.mobile_native_play_video_noconfig);
+                toast(StringResourceIds.mobile_native_play_video_noconfig);
                 return;
             }
             startPlay(b, AppDefine.PlayType.door.ordinal());
@@ -1244,10 +1244,10 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             // or the IP otherwise; it goes on the tapped view and into the bundle so both ends of
             // the animation share one name.
             if (mDevice.getId() >= 1000000) {
-                transationName = getString(StringRes2.make_scene_transition_animation_play_image)
+                transationName = getString(StringResourceIds.make_scene_transition_animation_play_image)
                         + mDevice.getCloudDevice().getSN();
             } else {
-                transationName = getString(StringRes2.make_scene_transition_animation_play_image)
+                transationName = getString(StringResourceIds.make_scene_transition_animation_play_image)
                         + mDevice.getIp();
             }
             target.setTransitionName(transationName);
@@ -1415,7 +1415,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
 
         if (user.getCurrentUserSites() != null && !user.getCurrentUserSites().isEmpty()) {
             List<String> siteProvider = new ArrayList<>();
-            siteProvider.add(getString(StringRes2.mobile_native_device_all_sites));
+            siteProvider.add(getString(StringResourceIds.mobile_native_device_all_sites));
 
             for (UserSiteInfo site : user.getCurrentUserSites()) {
                 siteProvider.add(site.getOrgName());
@@ -1655,7 +1655,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             // object the fragment holds, and reloads from page 1.
             filterType = 0;
             deviceFilter = new DeviceFilter();
-            allSiteText.setText(StringRes2.mobile_native_device_all_sites);
+            allSiteText.setText(StringResourceIds.mobile_native_device_all_sites);
             mPresenter.applyFilter(deviceFilter);
             refreshDevices(false);
         }

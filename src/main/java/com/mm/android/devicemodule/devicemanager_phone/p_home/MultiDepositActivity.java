@@ -29,9 +29,9 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 import com.mm.android.mobilecommon.utils.LogHelper;
 
-import app.ids.ColorRes;
+import com.mm.android.qrscan.ColorRes;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.io.Serializable;
@@ -68,7 +68,7 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
     @Override
     protected void initView() {
         titleText = findViewById(ViewIds.title_center);
-        titleText.setText(StringRes2.son_SelectDevice);
+        titleText.setText(StringResourceIds.son_SelectDevice);
         findViewById(ViewIds.title_left_image).setVisibility(View.GONE);
         // The left "leftex" title view acts as the back control, and onItemClick also sets its
         // selected state.
@@ -134,7 +134,7 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
     @Override
     public void showDeviceListEmpty() {
         // Only the go button text changes here; visibility is handled by showDeviceList.
-        goButton.setText(StringRes2.share_to_other_company);
+        goButton.setText(StringResourceIds.share_to_other_company);
     }
 
     @Override
@@ -211,26 +211,26 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
                 return;
             }
             if (depositAdapter.getDevices().size() > 20) {
-                showToastInfo(StringRes2.multi_deposit_max);
+                showToastInfo(StringResourceIds.multi_deposit_max);
                 return;
             }
             // The displayed label decides the direction. Select-all checks every device and
             // enables the card, while unselect-all does the reverse.
-            if (getResources().getText(StringRes2.device_module_select_all).equals(selectAllText.getText().toString())) {
-                selectAllText.setText(getResources().getText(StringRes2.device_module_unselect_all));
+            if (getResources().getText(StringResourceIds.device_module_select_all).equals(selectAllText.getText().toString())) {
+                selectAllText.setText(getResources().getText(StringResourceIds.device_module_unselect_all));
                 setDepositButtonEnabled(true);
                 setAllDevicesChecked(true);
             } else {
-                selectAllText.setText(getResources().getText(StringRes2.device_module_select_all));
+                selectAllText.setText(getResources().getText(StringResourceIds.device_module_select_all));
                 setDepositButtonEnabled(false);
                 setAllDevicesChecked(false);
             }
             // The title shows the checked count, for example "(3)", and falls back to the plain
             // title when the count is 0.
-            String title = String.format(getResources().getString(StringRes2.son_SelectDevice) + " " + "(%s)",
+            String title = String.format(getResources().getString(StringResourceIds.son_SelectDevice) + " " + "(%s)",
                     depositAdapter.getCheckedCount());
             if (depositAdapter.getCheckedCount() == 0) {
-                title = getResources().getString(StringRes2.son_SelectDevice);
+                title = getResources().getString(StringResourceIds.son_SelectDevice);
             }
             titleText.setText(title);
         } else if (view.getId() == ViewIds.title_leftex_txt) {
@@ -269,9 +269,9 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
                 e.printStackTrace();
             }
 
-            String massage = String.format(getString(StringRes2.permission_camera_tips), AppName);
+            String massage = String.format(getString(StringResourceIds.permission_camera_tips), AppName);
             new CommonAlertDialog.Builder(this).setMessage(massage)
-                    .setPositiveButton(StringRes2.web_cos_setting, new CommonAlertDialog.OnClickListener() {
+                    .setPositiveButton(StringResourceIds.web_cos_setting, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             // Both the deny and the guarantee callbacks open the scanner with
@@ -290,7 +290,7 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
 
                                         @Override
                                         public void onDeny(String permission, int position) {
-                                            showToastInfo(StringRes2.permission_refused_tips, 0);
+                                            showToastInfo(StringResourceIds.permission_refused_tips, 0);
                                             Intent intentCaptureActivity = new Intent(MultiDepositActivity.this, CaptureActivity.class);
                                             intentCaptureActivity.putExtra("type", "shareCompany");
                                             startActivityForResult(intentCaptureActivity, 124);
@@ -304,7 +304,7 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
                                         }
                                     });
                         }
-                    }).setNegativeButton(StringRes2.common_cancel, null).show();
+                    }).setNegativeButton(StringResourceIds.common_cancel, null).show();
         } else {
             Intent intentCaptureActivity = new Intent(this, CaptureActivity.class);
             intentCaptureActivity.putExtra("type", "shareCompany");
@@ -324,16 +324,16 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
             if (currentDevice.isCheck()) {
                 currentDevice.setCheck(!currentDevice.isCheck());
             } else {
-                showToastInfo(StringRes2.multi_deposit_max);
+                showToastInfo(StringResourceIds.multi_deposit_max);
             }
         } else {
             currentDevice.setCheck(!currentDevice.isCheck());
         }
 
-        String title = String.format(getResources().getString(StringRes2.son_SelectDevice) + " " + "(%s)",
+        String title = String.format(getResources().getString(StringResourceIds.son_SelectDevice) + " " + "(%s)",
                 depositAdapter.getCheckedCount());
         if (depositAdapter.getCheckedCount() == 0) {
-            title = getResources().getString(StringRes2.son_SelectDevice);
+            title = getResources().getString(StringResourceIds.son_SelectDevice);
         }
         titleText.setText(title);
         depositAdapter.notifyDataSetChanged();
@@ -343,9 +343,9 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
         boolean allChecked = isAllDevicesChecked();
         backButton.setSelected(allChecked);
         if (allChecked) {
-            selectAllText.setText(getResources().getText(StringRes2.device_module_unselect_all));
+            selectAllText.setText(getResources().getText(StringResourceIds.device_module_unselect_all));
         } else {
-            selectAllText.setText(getResources().getText(StringRes2.device_module_select_all));
+            selectAllText.setText(getResources().getText(StringResourceIds.device_module_select_all));
         }
 
         List<Device> deviceList = new ArrayList<>();

@@ -6,8 +6,9 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_home
 
-import app.layoutids.LayoutDrawables
+import app.resources2.DrawableRes2 as LayoutDrawables
 import app.layoutids.LayoutIds
+import com.ralrevel.add_device.StringResourceIds
 
 object ResourceIds {
 
@@ -17,10 +18,10 @@ object ResourceIds {
      */
     @JvmField
     val menuTitleIds = intArrayOf(
-        LayoutIds.subscribe_device,
-        LayoutIds.device_type_door_access,
-        LayoutIds.home_menu_door,
-        LayoutIds.home_menu_alarm
+        StringResourceIds.subscribe_device,
+        StringResourceIds.device_type_door_access,
+        StringResourceIds.home_menu_door,
+        StringResourceIds.home_menu_alarm
     )
 
     @JvmField
@@ -45,16 +46,16 @@ object ResourceIds {
 
     @JvmField
     val menuTitleIdList = intArrayOf(
-        LayoutIds.subscribe_device,
-        LayoutIds.device_type_door_access,
-        LayoutIds.home_menu_door,
-        LayoutIds.home_menu_alarm
+        StringResourceIds.subscribe_device,
+        StringResourceIds.device_type_door_access,
+        StringResourceIds.home_menu_door,
+        StringResourceIds.home_menu_alarm
     )
 
     private val bottomBarTitleIds = intArrayOf(
-        LayoutIds.bottom_bar_index,
-        LayoutIds.update_event_event,
-        LayoutIds.bottom_bar_me
+        StringResourceIds.bottom_bar_index,
+        StringResourceIds.update_event_event,
+        StringResourceIds.bottom_bar_me
     )
 
     private val softkeyIds = intArrayOf(
@@ -73,8 +74,8 @@ object ResourceIds {
     )
 
     private val doorAccessBarIds = intArrayOf(
-        LayoutIds.device_type_door_access,
-        LayoutIds.bottom_bar_message
+        StringResourceIds.device_type_door_access,
+        StringResourceIds.bottom_bar_message
     )
 
     private val softkeyAccessIds = intArrayOf(
@@ -86,9 +87,9 @@ object ResourceIds {
     val tabTypes = intArrayOf(17, 20, 23)
 
     private val recordBarIds = intArrayOf(
-        LayoutIds.drawer_layout_visual,
-        LayoutIds.bottom_bar_record,
-        LayoutIds.bottom_bar_message
+        StringResourceIds.drawer_layout_visual,
+        StringResourceIds.bottom_bar_record,
+        StringResourceIds.bottom_bar_message
     )
 
     private val softkeyVisualIds = intArrayOf(
@@ -101,8 +102,8 @@ object ResourceIds {
     val pageTypes = intArrayOf(12, 19, 15, 5, 6, 24)
 
     private val alarmMenuIds = intArrayOf(
-        LayoutIds.home_menu_alarm,
-        LayoutIds.bottom_bar_message
+        StringResourceIds.home_menu_alarm,
+        StringResourceIds.bottom_bar_message
     )
 
     private val softkeyAlarmIds = intArrayOf(

@@ -11,9 +11,9 @@ import android.content.Intent
 import android.graphics.Rect
 import android.text.TextUtils
 import androidx.activity.ComponentActivity
-import app.ids.AnimIds
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.layoutids.AnimResources as AnimIds
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityShareChannelDetailLayoutBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.activitys.BaseShareActivity

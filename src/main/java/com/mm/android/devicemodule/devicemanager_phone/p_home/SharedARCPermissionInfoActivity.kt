@@ -30,12 +30,12 @@ import com.mm.android.mobilecommon.entity.share.ShareDCloudItem
 import com.mm.android.mobilecommon.utils.CommonHelper
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.galtedex.core.utils.GsonUtils
-import app.ids.DrawableRes2
+import app.resources2.DrawableRes2
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.jetbrains.anko.h_2
+import org.jetbrains.anko.imageResource
 import java.util.Locale
 
 class SharedARCPermissionInfoActivity : BaseActivity() {
@@ -190,15 +190,12 @@ class SharedARCPermissionInfoActivity : BaseActivity() {
     private fun initView() = binding.run {
         tvDeviceName.text = deviceShare?.deviceName
 
-        h_2.c(
-            ivDevImg,
-            DeviceIconUtils.getDeviceIcon(CommonHelper.getDevTypeCodeBySerial(
+        ivDevImg.imageResource = DeviceIconUtils.getDeviceIcon(CommonHelper.getDevTypeCodeBySerial(
                 deviceShare?.deviceCatalog?.uppercase(Locale.getDefault()),
                 deviceShare?.deviceSN,
                 deviceShare?.hwid,
                 "ability"
             ))
-        )
 
         tvPermissionCount.text = getString(StringRes2.share_permission) + "（" + countPermissions(deviceShare) + "/10）"
         llPermissionAdmin.visibility = if (permissionItem?.admin == true) View.VISIBLE else View.GONE

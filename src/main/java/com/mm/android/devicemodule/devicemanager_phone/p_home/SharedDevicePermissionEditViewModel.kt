@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import manager.AppManager
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class SharedDevicePermissionEditViewModel : ViewModel() {
 

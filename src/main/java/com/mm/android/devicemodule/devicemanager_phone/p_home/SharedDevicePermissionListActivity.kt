@@ -48,9 +48,9 @@ import com.mm.android.mobilecommon.entity.share.ShareFriendInfo
 import com.mm.android.mobilecommon.utils.DisplayUtil
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.ralrevel.extensions.loadImage
-import app.ids.Dimen
+import app.resources2.DimenRes as Dimen
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import detector.DimenUtils
 import com.fendarel.RouterProviders

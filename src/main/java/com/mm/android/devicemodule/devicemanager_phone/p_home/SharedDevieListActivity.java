@@ -60,9 +60,8 @@ import com.ralrevel.extensions.LogTags;
 import com.galtedex.core.utils.GsonUtils;
 
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
-import layoutids.StringIds;
 import app.contract.BatchShareView;
 import app.contract.ShareDevicePresenter;
 
@@ -163,7 +162,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
                 // same rule as updateShareButtonState.
                 deviceList.remove(position);
                 adapter.notifyDataSetChanged();
-                deviceCountText.setText(getString(StringRes2.SON_SelectedDevices) + deviceList.size());
+                deviceCountText.setText(getString(StringResourceIds.SON_SelectedDevices) + deviceList.size());
                 if (deviceList.size() == 0) {
                     shareButton.setEnabled(false);
                     shareButton.setAlpha(0.4F);
@@ -198,7 +197,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
             deviceList.addAll(lists2);
             // The presenter's cancelShare receives the filtered list before the list is shown.
             mPresenter.cancelShare(deviceList);
-            deviceCountText.setText(String.valueOf(getString(StringRes2.SON_SelectedDevices) + deviceList.size()));
+            deviceCountText.setText(String.valueOf(getString(StringResourceIds.SON_SelectedDevices) + deviceList.size()));
             adapter.setData(deviceList);
             deviceListView.setAdapter(adapter);
         }
@@ -287,8 +286,8 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            String errorMsg = String.format(getString(StringIds.permission_camera_tips), appName);
-            CommonAlertDialog.Builder commonAlertDialog = new CommonAlertDialog.Builder(SharedDevieListActivity.this).setMessage(errorMsg).setPositiveButton(StringIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
+            String errorMsg = String.format(getString(StringResourceIds.permission_camera_tips), appName);
+            CommonAlertDialog.Builder commonAlertDialog = new CommonAlertDialog.Builder(SharedDevieListActivity.this).setMessage(errorMsg).setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog commonAlertDialog, int i) {
                     HiPermission.create(SharedDevieListActivity.this).checkSinglePermission(Manifest.permission.CAMERA, new PermissionCallback() {
@@ -304,7 +303,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
 
                         @Override
                         public void onDeny(String s, int i) {
-                            Toast.makeText(SharedDevieListActivity.this, StringIds.permission_refused_tips, Toast.LENGTH_LONG).show();
+                            Toast.makeText(SharedDevieListActivity.this, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -353,7 +352,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
         shareInput = findViewById(ViewIds.device_function_add_share_edittext);
         // Typed input is capped at 50 characters.
         shareInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-        shareInput.setHint(getResources().getString(StringRes2.device_function_add_share_hint));
+        shareInput.setHint(getResources().getString(StringResourceIds.device_function_add_share_hint));
         shareInput.setTextChangeListener(new ClearPasswordEditText.ITextChangeListener() {
             @Override
             public void beforeChanged(EditText view, CharSequence s, int start, int count, int after) {
@@ -461,7 +460,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
         UniUserInfo userInfo = AppManager2.getAccountProvider().getUserInfo();
         if (CountryHelper.supportPhone(userInfo.getCountry()) && !TextUtils.isEmpty(userInfo.getPhone())) {
             if (userInfo.getPhone().equals(data) && userInfo.getAreaCode().equals(areaCode)) {
-                errorMsg = StringRes2.device_function_add_share_not_to_self;
+                errorMsg = StringResourceIds.device_function_add_share_not_to_self;
                 showToastInfo(context.getString(errorMsg), 0);
                 return false;
             } else {
@@ -471,7 +470,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
             return true;
         } else {
             if (AppManager2.getAccountProvider().getAccountEmail().equalsIgnoreCase(data)) {
-                errorMsg = StringRes2.device_function_add_share_not_to_self;
+                errorMsg = StringResourceIds.device_function_add_share_not_to_self;
                 showToastInfo(context.getString(errorMsg), 0);
                 return false;
             } else {
@@ -496,8 +495,8 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                String errorMsg = String.format(getString(StringRes2.permission_camera_tips), appName);
-                CommonAlertDialog.Builder commonAlertDialog = new CommonAlertDialog.Builder(SharedDevieListActivity.this).setMessage(errorMsg).setPositiveButton(StringRes2.nextToCouse, (commonAlertDialog1, i) -> {
+                String errorMsg = String.format(getString(StringResourceIds.permission_camera_tips), appName);
+                CommonAlertDialog.Builder commonAlertDialog = new CommonAlertDialog.Builder(SharedDevieListActivity.this).setMessage(errorMsg).setPositiveButton(StringResourceIds.nextToCouse, (commonAlertDialog1, i) -> {
                     requestCameraPermissionAndScan(commonAlertDialog1, i);
                 });
                 commonAlertDialog.show();
@@ -510,7 +509,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
             // The account must look like a phone number or an email according to StringHelper
             // before any ownership check or dialog.
             if (!StringHelper.isPhone(inputLayout.getText()) && !StringHelper.isEmail(inputLayout.getText())) {
-                ToastUtil.Companion.show(this, this.getString(StringRes2.mobile_common_bec_account_email_error));
+                ToastUtil.Companion.show(this, this.getString(StringResourceIds.mobile_common_bec_account_email_error));
             } else {
                 account = TextUtils.isEmpty(inputLayout.getText()) ? "" : inputLayout.getText();
                 if (!isValidShareTarget(account, inputLayout.getAreaCode(), this)) {
@@ -519,16 +518,16 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
                 // The message shows "+areaCode number" in phone mode, otherwise the raw text,
                 // together with the device count. The dialog is not cancelable, so the user must
                 // pick one of its two buttons.
-                CommonAlertDialog.Builder commonAlertDialog = new CommonAlertDialog.Builder(SharedDevieListActivity.this).setMessage(getString(StringRes2.User_Share_Devices_To_User, inputLayout.isPhoneMode() ? ("+" + inputLayout.getAreaCode() + " " + inputLayout.getText()) : inputLayout.getText(), "" + deviceList.size())).setCancelable(false)
-                        .setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> {
+                CommonAlertDialog.Builder commonAlertDialog = new CommonAlertDialog.Builder(SharedDevieListActivity.this).setMessage(getString(StringResourceIds.User_Share_Devices_To_User, inputLayout.isPhoneMode() ? ("+" + inputLayout.getAreaCode() + " " + inputLayout.getText()) : inputLayout.getText(), "" + deviceList.size())).setCancelable(false)
+                        .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> {
                             confirmShare(dialog, which);
-                        }).setNegativeButton(StringRes2.common_cancel, (dialog, which) -> onCancelClick(dialog, which));
+                        }).setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> onCancelClick(dialog, which));
                 commonAlertDialog.show();
             }
         } else if (v.getId() == ViewIds.title_left_image) {
             finish();
         } else if (v.getId() == ViewIds.rootView) {
-            KeyboardUtils.c(inputLayout);
+            KeyboardUtils.hideSoftInput(inputLayout);
             inputLayout.clearFocus();
         }
     }
@@ -557,7 +556,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
 
             @Override
             public void onDeny(String s, int i) {
-                Toast.makeText(SharedDevieListActivity.this, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                Toast.makeText(SharedDevieListActivity.this, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(SharedDevieListActivity.this, AppManager2.getScanProvider().getScanActivityClass());
                 intent.putExtra("type", "homeDeviceShare");
                 startActivityForResult(intent, 124);
@@ -624,7 +623,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
         for (ErrorCodeMsg errorCodeMsg : ErrorCodeMsg.values()) {
             if (errorCodeMsg.getErrorCode() == errorCode) {
                 if (errorCode == 23027 || errorCode == 23026) {
-                    showToast(StringRes2.account_dc_2_im);
+                    showToast(StringResourceIds.account_dc_2_im);
                 } else {
                     showToast(errorCodeMsg.getErrorMsgResId(), errorCodeMsg.getErrorCode());
                 }

@@ -37,11 +37,11 @@ import com.mm.android.mobilecommon.widget.recyclerview.OnItemMenuClickListener
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuCreator
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem
 
-import app.ids.ColorRes
-import app.ids.Dimen
-import app.ids.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes as Dimen
+import app.resources2.DrawableRes2
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
 import picker.PickerFactory

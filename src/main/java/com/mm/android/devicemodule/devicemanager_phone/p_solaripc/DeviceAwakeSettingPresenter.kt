@@ -6,7 +6,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_solaripc
 
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode
 import com.mm.android.mobilecommon.exception.BusinessException

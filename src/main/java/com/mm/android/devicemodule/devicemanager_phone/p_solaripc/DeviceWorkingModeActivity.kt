@@ -24,8 +24,8 @@ import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent
 import com.mm.android.mobilecommon.widget.CommonItemView
 import org.greenrobot.eventbus.EventBus
-import res.Drawables
-import res.StringRes
+import app.resources2.DrawableRes2 as Drawables
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 
 class DeviceWorkingModeActivity : BaseActivity(), View.OnClickListener {

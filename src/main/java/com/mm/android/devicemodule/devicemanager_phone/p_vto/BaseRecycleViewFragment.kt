@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.mm.android.devicemodule.databinding.FragmentBaseReccyleviewBinding
 import com.mm.android.mobilecommon.base.BaseFragment
 import com.mm.android.mobilecommon.widget.recyclerview.base.BaseRecycleAdapter
-import refreshapi.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 abstract class BaseRecycleViewFragment<T> : BaseFragment(),
     BaseRecycleAdapter.RecycleViewItemClick<T>, OnRefreshListener, OnLoadMoreListener {

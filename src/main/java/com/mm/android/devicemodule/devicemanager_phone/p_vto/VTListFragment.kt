@@ -16,10 +16,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.ids.ColorRes
-import app.ids.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.FragmentVtlistBinding
 import com.mm.android.devicemodule.databinding.ItemVtoDoorBinding
@@ -34,10 +34,10 @@ import com.mm.android.mobilecommon.widget.recyclerview.base.BaseRecycleAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import manager.AppManager2
-import no.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
-import ro.b_2
-import ro.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import toast.ToastHelper
 import java.util.ArrayList
 
@@ -45,7 +45,7 @@ import java.util.ArrayList
  * The fragment itself is handed to the views as click, refresh and load-more listener, so every
  * list and header callback ends up in the methods below.
  */
-class VTListFragment : BaseFragment(), View.OnClickListener, d, b_2 {
+class VTListFragment : BaseFragment(), View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
     private lateinit var binding: FragmentVtlistBinding
     /**
      * Public getter, private setter; it is only created in initData, so showEmptyView's non-null
@@ -216,7 +216,7 @@ class VTListFragment : BaseFragment(), View.OnClickListener, d, b_2 {
      * an empty page may have disabled and hides the empty view; currentSite must already be set or
      * the assertion throws.
      */
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshing = true
         page = 1
         binding.refreshLayout.setEnableLoadMore(true)
@@ -228,7 +228,7 @@ class VTListFragment : BaseFragment(), View.OnClickListener, d, b_2 {
      * Appends: page is incremented before the request, so after the initial page 1 the first call
      * fetches page 2, and page stays advanced even if that request fails.
      */
-    override fun X9(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshing = false
         page++
         loadData(currentSite!!)

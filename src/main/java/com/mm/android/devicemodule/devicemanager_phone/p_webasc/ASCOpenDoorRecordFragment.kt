@@ -27,7 +27,7 @@ import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment
 import com.mm.android.mobilecommon.utils.AppConstant
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
 class ASCOpenDoorRecordFragment : BaseMvpFragment<OpenRecordPresenter>(), OpenRecordView, PullToRefreshBase.OnRefreshListener2<ListView>{

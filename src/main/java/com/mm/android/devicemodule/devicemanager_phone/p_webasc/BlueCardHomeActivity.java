@@ -61,9 +61,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import apng.ApngInputStreamProvider;
@@ -178,7 +178,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
 
         title = (CommonTitle) findViewById(ViewIds.blue_card_title);
         title.setIconLeft(AppManager2.getInstance().isWhiteTheme() ? DrawableRes2.common_nav_home_white_selector : DrawableRes2.common_nav_home_selector);
-        title.setTitleCenter(StringRes2.device_module_web_control_blue_card);
+        title.setTitleCenter(StringResourceIds.device_module_web_control_blue_card);
         title.setTitleRight(AppManager2.getInstance().isWhiteTheme() ? DrawableRes2.common_nav_setting_n1 : DrawableRes2.common_nav_setting_n);
         title.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
@@ -447,21 +447,21 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
         // Guide types reset the "don't show again" box to unchecked; its state lives in the view
         // tag as the string "true" or "false".
         if (type == 1) { // 自动开门
-            tip1.setText(getString(StringRes2.device_module_blue_card_open_way_auto_tip1));
+            tip1.setText(getString(StringResourceIds.device_module_blue_card_open_way_auto_tip1));
             selectNoShowIcon.setVisibility(View.VISIBLE);
             selectNoShowIcon.setTag("false");
             selectNoShowIcon.setImageResource(DrawableRes2.common_body_check_n);
             selectNoShowTv.setVisibility(View.VISIBLE);
             loadTipAnimation(imageView, type);
         } else if (type == 2) { // 摇一摇开门
-            tip1.setText(getString(StringRes2.device_module_blue_card_open_way_swag_tip1));
+            tip1.setText(getString(StringResourceIds.device_module_blue_card_open_way_swag_tip1));
             selectNoShowIcon.setVisibility(View.VISIBLE);
             selectNoShowIcon.setTag("false");
             selectNoShowIcon.setImageResource(DrawableRes2.common_body_check_n);
             selectNoShowTv.setVisibility(View.VISIBLE);
             loadTipAnimation(imageView, type);
         } else if (type == 3) { // 摇一摇开门成功
-            tip1.setText(getString(StringRes2.open_access_success));
+            tip1.setText(getString(StringResourceIds.open_access_success));
             imageView.setImageResource(DrawableRes2.bluetooth_card_open_success);
             selectNoShowIcon.setVisibility(View.INVISIBLE);
             selectNoShowTv.setVisibility(View.INVISIBLE);
@@ -469,7 +469,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
             // again.
             openSuccessShown = true;
         } else if (type == 4) { // 摇一摇开门失败
-            tip1.setText(getString(StringRes2.open_access_failed));
+            tip1.setText(getString(StringResourceIds.open_access_failed));
             imageView.setImageResource(DrawableRes2.bluetooth_card_open_fail);
             selectNoShowIcon.setVisibility(View.INVISIBLE);
             selectNoShowTv.setVisibility(View.INVISIBLE);
@@ -594,7 +594,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
             }
         }
         if (permissionDenied) {
-            Toast.makeText(this, StringRes2.device_module_blue_card_permission_tip, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, StringResourceIds.device_module_blue_card_permission_tip, Toast.LENGTH_LONG).show();
         } else {
             BleOpenDoorManager.Companion.prepare(this);
             // Reruns automatic opening when Bluetooth has just gone from STATE_OFF (10) to
@@ -628,7 +628,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
                     showTipPopup(3);
                 }
             } else if (type.equalsIgnoreCase(DMSSCommonEvent.BLUETOOTH_OPEN_LIMIT_TIMES)) {
-                Toast.makeText(this, getString(StringRes2.device_module_blue_card_permission_tip2), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(StringResourceIds.device_module_blue_card_permission_tip2), Toast.LENGTH_LONG).show();
             } else if (type.equalsIgnoreCase(DMSSCommonEvent.BLUETOOTH_CLICK_REGISTER_CODE)) {
                 // Leaving for the register-code page stops shake listening, releases the manager
                 // and forwards the event's bundle to that page; onRestart restores the mode on

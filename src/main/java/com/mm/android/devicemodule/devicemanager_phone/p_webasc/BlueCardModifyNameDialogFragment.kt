@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent
 import com.mm.android.mobilecommon.entity.device.BlueCardInfo

@@ -8,8 +8,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_webasc
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.databinding.DeviceModuleDeviceBlueCardRegisterCodeBinding
 import com.mm.android.mobilecommon.entity.device.BlueCardInfo
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity

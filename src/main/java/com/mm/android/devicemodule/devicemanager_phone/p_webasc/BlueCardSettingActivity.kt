@@ -8,8 +8,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_webasc
 
 import android.os.Bundle
 import android.view.View
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.databinding.DeviceModuleDeviceBluetoothCardOpenWayBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.SPUtils

@@ -9,7 +9,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.utils
 
 import android.content.Context
-import app.resources3.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 object DeviceTextMapper {
 

@@ -51,7 +51,7 @@ import com.fendarel.RouterEvent
 import com.fendarel.RouterProviders
 import com.ralrevel.common.DeviceType
 import com.galtedex.core.utils.ActivityUtils
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import device.constants.OnOffState
 import session.AppManager2
 import alarmpart.AlarmPartManager

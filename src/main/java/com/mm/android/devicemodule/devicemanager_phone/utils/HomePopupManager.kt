@@ -53,10 +53,10 @@ object HomePopupManager {
         // Detail
         menu.add(
             PopupMenuItem(
-                context.getString(app.ids.StringRes2.device_detail),
+                context.getString(com.ralrevel.add_device.StringResourceIds.device_detail),
                 ContextCompat.getDrawable(
                     context,
-                    if (hasUpgrade) app.ids.DrawableRes2.set_list_details_upgrade_n else app.ids.DrawableRes2.set_list_details_n
+                    if (hasUpgrade) app.resources2.DrawableRes2.set_list_details_upgrade_n else app.resources2.DrawableRes2.set_list_details_n
                 ),
                 0
             ) { ChannelEntityFactory.openDetail(fragment, entity, isImouLC) }
@@ -66,8 +66,8 @@ object HomePopupManager {
         if (notCloud) {
             menu.add(
                 PopupMenuItem(
-                    context.getString(app.ids.StringRes2.my_module_device_export),
-                    ContextCompat.getDrawable(context, app.ids.DrawableRes2.set_list_device_export_n),
+                    context.getString(com.ralrevel.add_device.StringResourceIds.my_module_device_export),
+                    ContextCompat.getDrawable(context, app.resources2.DrawableRes2.set_list_device_export_n),
                     5
                 ) { ChannelEntityFactory.exportDevice(fragment, entity) }
             )
@@ -77,8 +77,8 @@ object HomePopupManager {
         if (detail) {
             menu.add(
                 PopupMenuItem(
-                    context.getString(app.ids.StringRes2.home_module_device_share),
-                    ContextCompat.getDrawable(context, app.ids.DrawableRes2.set_list_deviceshare_n),
+                    context.getString(com.ralrevel.add_device.StringResourceIds.home_module_device_share),
+                    ContextCompat.getDrawable(context, app.resources2.DrawableRes2.set_list_deviceshare_n),
                     1
                 ) { ChannelEntityFactory.shareDevice(fragment, entity) }
             )
@@ -93,8 +93,8 @@ object HomePopupManager {
         if (isLendOut && (entity?.cloudDevice == null || entity.cloudDevice.isShared != 1)) {
             menu.add(
                 PopupMenuItem(
-                    context.getString(app.ids.StringRes2.Device_Borrowing_Details),
-                    ContextCompat.getDrawable(context, app.ids.DrawableRes2.icon_setting_borrowing),
+                    context.getString(com.ralrevel.add_device.StringResourceIds.Device_Borrowing_Details),
+                    ContextCompat.getDrawable(context, app.resources2.DrawableRes2.icon_setting_borrowing),
                     7
                 ) { ChannelEntityFactory.showBorrowingDetails(fragment, entity) }
             )
@@ -108,9 +108,9 @@ object HomePopupManager {
                 PopupMenuItem(
                     context.getString(
                         if (isDepositDetail)// 委托详情
-                            app.ids.StringRes2.home_module_device_deposit_details else app.ids.StringRes2.home_module_device_deposit
+                            com.ralrevel.add_device.StringResourceIds.home_module_device_deposit_details else com.ralrevel.add_device.StringResourceIds.home_module_device_deposit
                     ),  // 委托
-                    ContextCompat.getDrawable(context, app.ids.DrawableRes2.set_list_batchhosting_n_1),
+                    ContextCompat.getDrawable(context, app.resources2.DrawableRes2.set_list_batchhosting_n_1),
                     2
                 ) { ChannelEntityFactory.showDeposit(fragment, entity) }
             )
@@ -125,8 +125,8 @@ object HomePopupManager {
             // is 11. Unlike the other entries, this lambda does not receive the fragment.
             menu.add(
                 PopupMenuItem(
-                    context.getString(app.ids.StringRes2.Alarm_Security_Service),
-                    ContextCompat.getDrawable(context, app.ids.DrawableRes2.set_list_alarm_operation_n),
+                    context.getString(com.ralrevel.add_device.StringResourceIds.Alarm_Security_Service),
+                    ContextCompat.getDrawable(context, app.resources2.DrawableRes2.set_list_alarm_operation_n),
                     3
                 ) { ChannelEntityFactory.showAlarmSecurity(entity) }
             )
@@ -144,8 +144,8 @@ object HomePopupManager {
             ) {
                 menu.add(
                     PopupMenuItem(
-                        context.getString(app.ids.StringRes2.device_function_open_door_record),
-                        ContextCompat.getDrawable(context, app.ids.DrawableRes2.set_list_opendoor_n),
+                        context.getString(com.ralrevel.add_device.StringResourceIds.device_function_open_door_record),
+                        ContextCompat.getDrawable(context, app.resources2.DrawableRes2.set_list_opendoor_n),
                         6
                     ) { ChannelEntityFactory.openDoorRecord(fragment, entity) }
                 )
@@ -158,8 +158,8 @@ object HomePopupManager {
             // entry.
             menu.add(
                 PopupMenuItem(
-                    context.getString(app.ids.StringRes2.device_top),
-                    ContextCompat.getDrawable(context, app.ids.DrawableRes2.set_list_top_n),
+                    context.getString(com.ralrevel.add_device.StringResourceIds.device_top),
+                    ContextCompat.getDrawable(context, app.resources2.DrawableRes2.set_list_top_n),
                     4
                 ) { }
             )
@@ -190,8 +190,8 @@ object HomePopupManager {
         // QR Scan
         menu.add(
             ActionMenuItem(
-                context.getString(app.ids.StringRes2.device_module_device_scan_qr),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.smb_icon_homepage_scan_24_n)
+                context.getString(com.ralrevel.add_device.StringResourceIds.device_module_device_scan_qr),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.smb_icon_homepage_scan_24_n)
             ) {
                 // checkAndShowLoginDialog wraps the launch, so the feature opens only through that
                 // helper's callback.
@@ -202,8 +202,8 @@ object HomePopupManager {
         // Manual add
         menu.add(
             ActionMenuItem(
-                context.getString(app.ids.StringRes2.add_device_manual),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.smb_icon_homepage_manual_24_n)
+                context.getString(com.ralrevel.add_device.StringResourceIds.add_device_manual),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.smb_icon_homepage_manual_24_n)
             ) {
                 checkAndShowLoginDialog(context) { launchFeature(context, 106) }
             }
@@ -212,8 +212,8 @@ object HomePopupManager {
         // IP/domain
         menu.add(
             ActionMenuItem(
-                context.getString(app.ids.StringRes2.ip_domian),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.smb_icon_homepage_ip_24_n)
+                context.getString(com.ralrevel.add_device.StringResourceIds.ip_domian),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.smb_icon_homepage_ip_24_n)
             ) {
                 // Unlike scan, manual add and LAN search, IP/domain launches directly with no
                 // login check.
@@ -224,8 +224,8 @@ object HomePopupManager {
         // Lan search
         menu.add(
             ActionMenuItem(
-                context.getString(app.ids.StringRes2.online_search),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.smb_icon_homepage_lan_24_n)
+                context.getString(com.ralrevel.add_device.StringResourceIds.online_search),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.smb_icon_homepage_lan_24_n)
             ) {
                 checkAndShowLoginDialog(context) { launchFeature(context, 102) }
             }
@@ -237,8 +237,8 @@ object HomePopupManager {
             // login check.
             menu.add(
                 ActionMenuItem(
-                    context.getString(app.ids.StringRes2.add_device_type_cloud_import),
-                    ContextCompat.getDrawable(context, app.ids.DrawableRes2.set_list_cloud_n)
+                    context.getString(com.ralrevel.add_device.StringResourceIds.add_device_type_cloud_import),
+                    ContextCompat.getDrawable(context, app.resources2.DrawableRes2.set_list_cloud_n)
                 ) {
                     launchFeature(context, 103)
                 }
@@ -259,8 +259,8 @@ object HomePopupManager {
         // Detail
         menu.add(
             AccountApiInvoker(
-                context.getString(app.ids.StringRes2.common_detail),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.ic_detail),
+                context.getString(com.ralrevel.add_device.StringResourceIds.common_detail),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_detail),
                 0
             )
         )
@@ -268,8 +268,8 @@ object HomePopupManager {
         // Edit
         menu.add(
             AccountApiInvoker(
-                context.getString(app.ids.StringRes2.edit_collection_point_page_title),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.ic_edit),
+                context.getString(com.ralrevel.add_device.StringResourceIds.edit_collection_point_page_title),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_edit),
                 4
             )
         )
@@ -277,8 +277,8 @@ object HomePopupManager {
         // Rename
         menu.add(
             AccountApiInvoker(
-                context.getString(app.ids.StringRes2.web_cos_rename),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.ic_rename),
+                context.getString(com.ralrevel.add_device.StringResourceIds.web_cos_rename),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_rename),
                 1
             )
         )
@@ -289,8 +289,8 @@ object HomePopupManager {
             // holds four or five items.
             menu.add(
                 AccountApiInvoker(
-                    context.getString(app.ids.StringRes2.device_top),
-                    ContextCompat.getDrawable(context, app.ids.DrawableRes2.ic_top),
+                    context.getString(com.ralrevel.add_device.StringResourceIds.device_top),
+                    ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_top),
                     2
                 )
             )
@@ -299,8 +299,8 @@ object HomePopupManager {
         // Delete
         menu.add(
             AccountApiInvoker(
-                context.getString(app.ids.StringRes2.common_title_del),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.ic_delete),
+                context.getString(com.ralrevel.add_device.StringResourceIds.common_title_del),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_delete),
                 3
             )
         )
@@ -317,16 +317,16 @@ object HomePopupManager {
 
         menu.add(
             SortMenuItem(
-                context.getString(app.ids.StringRes2.edit_collection_point_page_title),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.ic_edit),
+                context.getString(com.ralrevel.add_device.StringResourceIds.edit_collection_point_page_title),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_edit),
                 0
             )
         )
 
         menu.add(
             SortMenuItem(
-                context.getString(app.ids.StringRes2.sort_text),
-                ContextCompat.getDrawable(context, app.ids.DrawableRes2.ic_sort),
+                context.getString(com.ralrevel.add_device.StringResourceIds.sort_text),
+                ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_sort),
                 1
             )
         )

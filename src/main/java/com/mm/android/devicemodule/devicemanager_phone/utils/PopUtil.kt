@@ -22,11 +22,11 @@ fun checkAndShowLoginDialog(context: Context, negativeCallback: () -> Unit) {
     val isAppLogin = RouterProviders.loginProvider.isLogin
     if (!isAppLogin) {
         XPopup.Builder(context)
-            .p(true)
-            .o(false)
-            .m(true)
-            .i(true)
-            .d(DialogPopup(context, resString(R.string.hot_tips),
+            .isDestroyOnDismiss(true)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .asCustom(DialogPopup(context, resString(R.string.hot_tips),
                 resString(R.string.Common_Login_First_Tips),
                 resString(R.string.Common_Next_Again),
                 resString(R.string.setting_login),
@@ -43,7 +43,7 @@ fun checkAndShowLoginDialog(context: Context, negativeCallback: () -> Unit) {
                     CacheHelper.putValue("show_login_dialog_again", !isChecked)
                 }
             })
-            .J()
+            .show()
     } else {
         // Logged-in users never see the popup and continue through the same callback.
         negativeCallback.invoke()

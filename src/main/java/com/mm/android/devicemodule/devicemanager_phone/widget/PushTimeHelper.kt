@@ -15,8 +15,8 @@ import com.mm.android.devicemodule.databinding.DialogPushTimeSectionBinding
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.widget.antistatic.spinnerwheel.adapters.NumericWheelAdapter
 import app.ids.LayoutIds
-import ids.PlayWindowParams
-import app.ids.StringRes2
+import app.ui.res.StyleRes as PlayWindowParams
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import util.DimenUtils
 

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.mm.android.mobilecommon.widget.SwitchView
 import density.DensityUtils
-import app.resources3.ColorRes
+import com.mm.android.qrscan.ColorRes
 
 class SettingsLayout @JvmOverloads constructor(
     context: Context,

@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.databinding.LayoutSpliteLineBinding;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Each public field is set once by the constructor and is non-null on any instance that bind

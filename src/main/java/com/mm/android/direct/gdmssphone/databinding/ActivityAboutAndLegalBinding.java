@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.mm.android.mobilecommon.widget.itemview.MultiItemView;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public final class ActivityAboutAndLegalBinding implements ViewBinding {
   @NonNull

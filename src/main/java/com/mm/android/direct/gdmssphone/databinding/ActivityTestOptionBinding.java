@@ -22,7 +22,7 @@ import com.mm.android.deviceaddmoudle.databinding.DeviceAddTitleBinding;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public final class ActivityTestOptionBinding implements ViewBinding {
   /**

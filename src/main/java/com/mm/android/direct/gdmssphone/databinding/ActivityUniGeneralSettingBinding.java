@@ -27,7 +27,7 @@ import com.mm.android.mobilecommon.databinding.LayoutSpliteLineBinding;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Every reference is final and assigned once in the constructor, and all of them point into the

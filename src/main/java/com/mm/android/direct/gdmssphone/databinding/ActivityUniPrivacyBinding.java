@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public final class ActivityUniPrivacyBinding implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public final class ActivityUnrelateDeviceBinding implements ViewBinding {
   @NonNull

@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.widget.itemview.MultiItemContainer;
 import com.mm.android.mobilecommon.widget.itemview.MultiItemView;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public final class ActivityValueAddedServicesBinding implements ViewBinding {
   /**

@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public final class ActvityCloudDeviceListBinding implements ViewBinding {
   @NonNull

@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.DHLine;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public final class FavoriteNewNameLayoutBinding implements ViewBinding {
     @NonNull

@@ -28,11 +28,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ColorIds;
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.company.NetSDK.CFG_ALARMIN_INFO;
@@ -102,7 +102,7 @@ import org.json.JSONObject;
  * listener: initView and initData register this instance, so y3, J4, Jd, X9 and ne are reached
  * through those registrations rather than called directly.
  */
-public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extends BaseMvpFragment<T> implements PushMessageView, View.OnClickListener, ro.d, ro.b_2, b2.d, b2.b_2, b2.e_2 {
+public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extends BaseMvpFragment<T> implements PushMessageView, View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, b2.d, b2.b_2, b2.e_2 {
 
     /**
      * Resolved from the uid argument in initData and handed to the list adapter and to the
@@ -263,45 +263,45 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
 
     @Override
     protected void initView(View view) {
-        emptyLayout = view.findViewById(IdRes2.empty_message_lv);
-        errorTipImage = (ImageView)  view.findViewById(IdRes2.error_tip_iv);
-        errorTipText = (TextView)  view.findViewById(IdRes2.error_tip_tv);
-        errorTipText2 = (TextView)  view.findViewById(IdRes2.error_tip_tv2);
+        emptyLayout = view.findViewById(ViewIds.empty_message_lv);
+        errorTipImage = (ImageView)  view.findViewById(ViewIds.error_tip_iv);
+        errorTipText = (TextView)  view.findViewById(ViewIds.error_tip_tv);
+        errorTipText2 = (TextView)  view.findViewById(ViewIds.error_tip_tv2);
         // The second tip line is shown from the start, telling the user to pull to fetch more
         // messages.
         errorTipText2.setVisibility(View.VISIBLE);
-        errorTipText2.setText(StringRes2.message_refresh_get_more_msg_tip);
+        errorTipText2.setText(StringResourceIds.message_refresh_get_more_msg_tip);
 
-        titleCenterText = (TextView)  view.findViewById(IdRes2.tv_title_center);
-        currentTimeText = (TextView)  view.findViewById(IdRes2.tv_current_time);
-        currentTimeFloatText = (TextView)  view.findViewById(IdRes2.tv_current_time_float);
-        currentTimeFloatLayout = view.findViewById(IdRes2.ll_current_time_float);
+        titleCenterText = (TextView)  view.findViewById(ViewIds.tv_title_center);
+        currentTimeText = (TextView)  view.findViewById(ViewIds.tv_current_time);
+        currentTimeFloatText = (TextView)  view.findViewById(ViewIds.tv_current_time_float);
+        currentTimeFloatLayout = view.findViewById(ViewIds.ll_current_time_float);
         currentTimeFloatLayout.setOnClickListener(this);
 
-        reminderLayout = (View)  view.findViewById(IdRes2.ll_message_reminder);
+        reminderLayout = (View)  view.findViewById(ViewIds.ll_message_reminder);
         reminderLayout.setOnClickListener(this);
-        view.findViewById(IdRes2.iv_reminder_close).setOnClickListener(this);
+        view.findViewById(ViewIds.iv_reminder_close).setOnClickListener(this);
 
-        refreshLayout = (SmartRefreshLayout)  view.findViewById(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout)  view.findViewById(ViewIds.refresh_layout);
         refreshLayout.setOnRefreshListener(this);// 刷新
         refreshLayout.setOnLoadMoreListener(this);
-        recyclerView = (RecyclerView)  view.findViewById(IdRes2.rv_alarm_message);
+        recyclerView = (RecyclerView)  view.findViewById(ViewIds.rv_alarm_message);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         // Rows use TopLinearLayoutManager while the tab strip uses CenterLinearLayoutManager, so
         // their smooth scrolls end at different places.
         recyclerView.setLayoutManager(new TopLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
-        view.findViewById(IdRes2.iv_title_left).setOnClickListener(this);
-        rightImage = (ImageView) view.findViewById(IdRes2.iv_title_right);
+        view.findViewById(ViewIds.iv_title_left).setOnClickListener(this);
+        rightImage = (ImageView) view.findViewById(ViewIds.iv_title_right);
         rightImage.setOnClickListener(this);
-        rightImage2 = (ImageView)  view.findViewById(IdRes2.iv_title_right2);
+        rightImage2 = (ImageView)  view.findViewById(ViewIds.iv_title_right2);
         rightImage2.setOnClickListener(this);
-        allReadText = (TextView)  view.findViewById(IdRes2.all_read_tv);
+        allReadText = (TextView)  view.findViewById(ViewIds.all_read_tv);
         allReadText.setOnClickListener(this);
-        allReadImage = (ImageView)  view.findViewById(IdRes2.all_read_iv);
+        allReadImage = (ImageView)  view.findViewById(ViewIds.all_read_iv);
         allReadImage.setOnClickListener(this);
 
-        tabRecyclerView = (RecyclerView)  view.findViewById(IdRes2.rv_message_tab);
+        tabRecyclerView = (RecyclerView)  view.findViewById(ViewIds.rv_message_tab);
         tabRecyclerView.setLayoutManager(new CenterLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         tabAdapter = new MessageTabAdapter();
         tabRecyclerView.setAdapter(tabAdapter);
@@ -320,7 +320,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             errorTipImage.setBackgroundResource(DrawableRes2.emptypage_nomessage);
-            errorTipText.setText(StringRes2.message_message_emptymsg);
+            errorTipText.setText(StringResourceIds.message_message_emptymsg);
             errorTipText2.setVisibility(View.VISIBLE);
         }
     }
@@ -386,9 +386,9 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
         }
         final PushMsgHolder holder = this.adapter.getItem(position);
         new CommonAlertDialog.Builder(getActivity())
-                .setMessage(StringRes2.common_msg_del_confirm)
-                .setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> deleteOne(holder, dialog, which))
-                .setNegativeButton(StringRes2.common_cancel, null)
+                .setMessage(StringResourceIds.common_msg_del_confirm)
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> deleteOne(holder, dialog, which))
+                .setNegativeButton(StringResourceIds.common_cancel, null)
                 .setCancelable(false)
                 .show();
 
@@ -436,14 +436,14 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
     public void J4(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         int id = view.getId();
         PushMsgHolder message = this.adapter.getItem(position);
-        if (id == IdRes2.iv_arrow_top) {
+        if (id == ViewIds.iv_arrow_top) {
             message.setExpand(false);
             this.adapter.notifyItemChanged(position);
-        } else if (id == IdRes2.ll_playback_btn) {
+        } else if (id == ViewIds.ll_playback_btn) {
             onPlaybackClick(message);
-        } else if (id == IdRes2.ll_speak_btn) {
+        } else if (id == ViewIds.ll_speak_btn) {
             // 对讲按钮不在此处理
-        } else if (id == IdRes2.ll_face_detect_result) {
+        } else if (id == ViewIds.ll_face_detect_result) {
             if (getActivity() == null) {
                 return;
             }
@@ -483,7 +483,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
     }
 
     @Override
-    public void X9(@NonNull no.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         needReset = false;
         mPresenter.requestMessageList();
     }
@@ -519,7 +519,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
     }
 
     @Override
-    public void ne(@NonNull no.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         needReset = true;
         getChannelList().clear();
         reminderLayout.setVisibility(View.GONE);
@@ -532,12 +532,12 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
             return;
         }
         int i = view.getId();
-        if (i == IdRes2.iv_title_left) {
+        if (i == ViewIds.iv_title_left) {
             if (getActivity() == null) {
                 return;
             }
             getActivity().finish();
-        } else if (i == IdRes2.iv_title_right) {
+        } else if (i == ViewIds.iv_title_right) {
             // 筛选
             if (getActivity() == null) {
                 return;
@@ -551,7 +551,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
                 e.printStackTrace();
             }
             EventFilterDialog.show(getActivity(), -1, currentChannelId, alarmTime, filters,  this::onEventFilterSelected);
-        } else if (i == IdRes2.iv_title_right2) {
+        } else if (i == ViewIds.iv_title_right2) {
             if (getActivity() == null) {
                 return;
             }
@@ -561,20 +561,20 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
                     .setMarkCallback(this::onMessagesSelected)
                     .setDeleteCallback(this::deleteSelected);
             selectedDialog.show(getChildFragmentManager(), "local_dialog");
-        } else if (i == IdRes2.ll_current_time_float) {
+        } else if (i == ViewIds.ll_current_time_float) {
             showCalendar();
-        } else if (i == IdRes2.all_read_tv || i == IdRes2.all_read_iv) {
+        } else if (i == ViewIds.all_read_tv || i == ViewIds.all_read_iv) {
             // all read
             new CommonAlertDialog.Builder(getActivity())
-                    .setMessage(StringRes2.msg_all_read_tip)
-                    .setPositiveButton(StringRes2.mobile_common_confirm, this::markAllRead)
-                    .setNegativeBtnTextColor(getResources().getColor(ColorIds.color_common_level2_text))
-                    .setNegativeButton(StringRes2.common_cancel, null)
+                    .setMessage(StringResourceIds.msg_all_read_tip)
+                    .setPositiveButton(StringResourceIds.mobile_common_confirm, this::markAllRead)
+                    .setNegativeBtnTextColor(getResources().getColor(ColorRes.color_common_level2_text))
+                    .setNegativeButton(StringResourceIds.common_cancel, null)
                     .setCancelable(false)
                     .show();
-        } else if (i == IdRes2.iv_reminder_close) {
+        } else if (i == ViewIds.iv_reminder_close) {
             reminderLayout.setVisibility(View.GONE);
-        } else if (i == IdRes2.ll_message_reminder) {
+        } else if (i == ViewIds.ll_message_reminder) {
             // Scrolls to the top only when rows exist, then starts a refresh so the newly pushed
             // messages are loaded.
             if (getMessageList().size() > 0) {
@@ -625,13 +625,13 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
         LogUtil.i("blue", "Local updateAllReadBtn hasUnreadMsg = " + hasUnreadMsg);
         if (hasUnreadMsg) {
             allReadText.setClickable(true);
-            allReadText.setTextColor(getResources().getColor(ColorIds.color_common_btn_message_text3_n));
-            allReadText.setText(getString(StringRes2.msg_all_read));
+            allReadText.setTextColor(getResources().getColor(ColorRes.color_common_btn_message_text3_n));
+            allReadText.setText(getString(StringResourceIds.msg_all_read));
             allReadImage.setImageResource(DrawableRes2.message_list_clear_h);
         } else {
             allReadText.setClickable(false);
-            allReadText.setTextColor(getResources().getColor(ColorIds.color_common_level2_text));
-            allReadText.setText(getString(StringRes2.msg_all_read));
+            allReadText.setTextColor(getResources().getColor(ColorRes.color_common_level2_text));
+            allReadText.setText(getString(StringResourceIds.msg_all_read));
             allReadImage.setImageResource(DrawableRes2.message_list_clear_n);
         }
     }
@@ -905,7 +905,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
                     || item.getmStrAlarmType().equals("StorageLowSpace")
                     || item.getmStrAlarmType().equals("StorageFailure")
                     || item.getmStrAlarmType().equals("BatteryLowPower")) {
-                toast(StringRes2.message_no_video_tip, 0);
+                toast(StringResourceIds.message_no_video_tip, 0);
                 return;
             }
             // A local alarm with no part name needs the linked-channel lookup first; with a part
@@ -933,7 +933,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
             }
         }
         else if (item.getmBelongType() == 1) {
-            toast(StringRes2.message_no_video_tip, 0);
+            toast(StringResourceIds.message_no_video_tip, 0);
         } // 报警主机关联的IPC
         else if (item.getmBelongType() == 2 || item.getmBelongType() == 3) {
             Device dev = DeviceManager.instance().getDeviceByUID(item.getmStrUID());
@@ -1012,7 +1012,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
                                     .A();
                         }
                     } else {
-                        toast(StringRes2.message_no_video_tip, 0);
+                        toast(StringResourceIds.message_no_video_tip, 0);
                     }
                 }
             }

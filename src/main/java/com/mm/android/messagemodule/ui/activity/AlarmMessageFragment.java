@@ -80,10 +80,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import router.RouteNavigator;
 
@@ -195,7 +195,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         initUnknownViews(container);
         showEmptyView();
         if (needTopMargin) {
-            container.findViewById(IdRes2.top_view).setVisibility(View.VISIBLE);
+            container.findViewById(ViewIds.top_view).setVisibility(View.VISIBLE);
         }
     }
 
@@ -267,7 +267,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                     // provider result, which carries arg1 0. It logs the error tip and shows a
                     // generic delete-failed toast.
                     LogUtil.d("Message", "error code:" + UniBusinessErrorTip.getErrorTip(msg.arg1, getActivity()));
-                    toast(StringRes2.play_module_delete_failed, 0);
+                    toast(StringResourceIds.play_module_delete_failed, 0);
                 }
             }
         };
@@ -677,7 +677,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                     // fetched after the first display.
                     startDelayedRefresh();
                 } else {
-                    toast(StringRes2.message_message_initfailed, 0);
+                    toast(StringResourceIds.message_message_initfailed, 0);
                 }
             }
         };
@@ -710,12 +710,12 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
      * banner; tapping the banner refreshes the list.
      */
     private void initUnknownViews(View container) {
-        unknownMessageNumView = (TextView) container.findViewById(IdRes2.unknow_message_num);
-        unknownNewLayout = container.findViewById(IdRes2.unknow_new_layout);
-        container.findViewById(IdRes2.dissmiss).setOnClickListener(this);
+        unknownMessageNumView = (TextView) container.findViewById(ViewIds.unknow_message_num);
+        unknownNewLayout = container.findViewById(ViewIds.unknow_new_layout);
+        container.findViewById(ViewIds.dissmiss).setOnClickListener(this);
         unknownNewLayout.setOnClickListener(this);
 
-        errorTipView = (TextView) container.findViewById(IdRes2.error_tip_tv2);
+        errorTipView = (TextView) container.findViewById(ViewIds.error_tip_tv2);
     }
 
     /**
@@ -1099,7 +1099,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
             return;
 
         if (unknownMessageNumView != null) {
-            unknownMessageNumView.setText(String.format(getString(StringRes2.message_message_list_newmsgandclickedupdate), newMessageCount));
+            unknownMessageNumView.setText(String.format(getString(StringResourceIds.message_message_list_newmsgandclickedupdate), newMessageCount));
         }
         if (unknownNewLayout != null) {
             unknownNewLayout.setVisibility(visibility);
@@ -1162,9 +1162,9 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         emptyLayout.setVisibility(View.VISIBLE);
         emptyIconView.setBackgroundResource(DrawableRes2.emptypage_nomessage);
-        emptyTextView.setText(StringRes2.message_no_alarm_message_tip);
+        emptyTextView.setText(StringResourceIds.message_no_alarm_message_tip);
         errorTipView.setVisibility(View.VISIBLE);
-        errorTipView.setText(StringRes2.message_no_alarm_message_tip2);
+        errorTipView.setText(StringResourceIds.message_no_alarm_message_tip2);
     }
 
     /**
@@ -1206,13 +1206,13 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes2.unknow_new_layout) {
+        if (id == ViewIds.unknow_new_layout) {
             resetListState();
             resetNewMessageCount();
             refreshList();
 
             EventBus.getDefault().post(new UniMessageEvent("event_message_new_alarm_message_refresh"));
-        } else if (id == IdRes2.dissmiss) {
+        } else if (id == ViewIds.dissmiss) {
             unknownNewLayout.setVisibility(View.GONE);
         }
     }
@@ -1317,7 +1317,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         // counts. Outside edit mode, a tap that closes an open swipe menu or comes as a fast
         // double click does nothing.
         if (((AlarmMessageAdapter) adapter).editMode) {
-            CheckBox checkBox = (CheckBox) view.findViewById(IdRes2.delete_checkbox);
+            CheckBox checkBox = (CheckBox) view.findViewById(ViewIds.delete_checkbox);
             if (checkBox != null) {
                 checkBox.toggle();
             }
@@ -1788,8 +1788,8 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
 
 
         new CommonAlertDialog.Builder(getContext())
-                .setMessage(StringRes2.common_msg_del_confirm)
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setMessage(StringResourceIds.common_msg_del_confirm)
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -1798,7 +1798,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                         deleteMessages(false, messageInfos);
                     }
                 })
-                .setNegativeButton(StringRes2.common_cancel, null)
+                .setNegativeButton(StringResourceIds.common_cancel, null)
                 .setCancelable(false)
                 .show();
 
@@ -2014,13 +2014,13 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         // is looked up first, and the talk branches use it without a null check, so it must exist
         // for them.
         DeviceEntity deviceEntity = DeviceDao.getInstance(AppManager2.getStore().getContext(), AppManager2.getUserProvider().getUsername(3)).getDeviceBySN(messageInfo.getDeviceId());
-        if (id == IdRes2.msg_detail || id == IdRes2.iv_more) {
+        if (id == ViewIds.msg_detail || id == ViewIds.iv_more) {
             markAsRead(messageInfo);
             Intent intent = new Intent();
             intent.setClass(requireActivity(), GateMessageDetailActivity.class);
             intent.putExtra("cloudMessage", messageInfo);
             requireActivity().startActivity(intent);
-        } else if (id == IdRes2.ll_listen) {
+        } else if (id == ViewIds.ll_listen) {
             // A talk starts only when the message has both talk info and arc talk-back info.
             if (messageInfo.getTalkInfo() != null && messageInfo.getArcTalkBackInfo() != null) {
                 LogUtil.d("hsv", "channel = " + messageInfo.getArcTalkBackInfo().getChannel() + "limit = " + messageInfo.getArcTalkBackInfo().getTimeLimit());
@@ -2053,40 +2053,40 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                         String resultString = "";
                         switch (code) {
                             case "1001":
-                                resultString = getString(StringRes2.channel_no_bind_siren);
+                                resultString = getString(StringResourceIds.channel_no_bind_siren);
                                 break;
                             case "1002":
-                                resultString = getString(StringRes2.out_of_time_limit);
+                                resultString = getString(StringResourceIds.out_of_time_limit);
                                 break;
                             case "1003":
-                                resultString = getString(StringRes2.hub_talk_back_disabled);
+                                resultString = getString(StringResourceIds.hub_talk_back_disabled);
                                 break;
                             case "1004":
-                                resultString = getString(StringRes2.hub_lccall_disabled);
+                                resultString = getString(StringResourceIds.hub_lccall_disabled);
                                 break;
                             case "1005":
-                                resultString = getString(StringRes2.siren_no_bind_room);
+                                resultString = getString(StringResourceIds.siren_no_bind_room);
                                 break;
                             case "1006":
-                                resultString = getString(StringRes2.siren_talk_disabled);
+                                resultString = getString(StringResourceIds.siren_talk_disabled);
                                 break;
                             case "1007":
-                                resultString = getString(StringRes2.siren_disabled);
+                                resultString = getString(StringResourceIds.siren_disabled);
                                 break;
                             case "1008":
-                                resultString = getString(StringRes2.siren_offilne);
+                                resultString = getString(StringResourceIds.siren_offilne);
                                 break;
                             case "1009":
-                                resultString = getString(StringRes2.siren_no_exist);
+                                resultString = getString(StringResourceIds.siren_no_exist);
                                 break;
                             case "1010":
-                                resultString = getString(StringRes2.gateway_channel_using_toast);
+                                resultString = getString(StringResourceIds.gateway_channel_using_toast);
                                 break;
                             case "1011":
-                                resultString = getString(StringRes2.talk_fail_signal_interference);
+                                resultString = getString(StringResourceIds.talk_fail_signal_interference);
                                 break;
                             case "1012":
-                                resultString = getString(StringRes2.mobile_common_bec_operate_fail);
+                                resultString = getString(StringResourceIds.mobile_common_bec_operate_fail);
                                 break;
                         }
                         if (!resultString.isEmpty()) {
@@ -2095,7 +2095,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                     }
                 });
             }
-        } else if (id == IdRes2.ll_change_mode) {
+        } else if (id == ViewIds.ll_change_mode) {
             // The field flips before the request is sent, so the next tap sends the opposite mode.
             if (TextUtils.equals(talkMode, "Listen")) {
                 talkMode = "Speak";
@@ -2103,7 +2103,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                 talkMode = "Listen";
             }
             switchTalkMode(deviceEntity, talkMode, messageInfo);
-        } else if (id == IdRes2.ll_hang_up) {
+        } else if (id == ViewIds.ll_hang_up) {
             AppManager2.getTalkProvider().stopTalk();
         }
     }

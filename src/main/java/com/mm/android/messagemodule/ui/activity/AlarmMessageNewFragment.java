@@ -87,11 +87,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.resources.ColorIds;
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import kotlin.Unit;
 
@@ -104,8 +104,8 @@ import n8.a_2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ro.b_2;
-import ro.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.message.view.AlarmDetailPresenter;
 import app.message.view.AlarmDetailView;
@@ -115,7 +115,7 @@ import app.message.view.AlarmDetailView;
  * a new AlarmMessagePresenter to it, so T must be a type that presenter really is.
  */
 public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends BaseMvpFragment<T> implements
-        AlarmDetailView, d, b_2, View.OnClickListener, b2.d, b2.b_2, b2.e_2 {
+        AlarmDetailView, OnRefreshListener, OnLoadMoreListener, View.OnClickListener, b2.d, b2.b_2, b2.e_2 {
     /**
      * Read from the from_message_playback_view argument. When true, playback of a linked channel
      * posts an EventBus event instead of opening a page, and isAlarmEnabled returns this value.
@@ -278,8 +278,8 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      */
     private void showTalkDialog(final UniAlarmMessageInfo info) {
         if (talkDialog != null) {
-            talkDialog.setOnClickListener(IdRes2.talk_dialog_close, this::onTalkDialogClose);
-            talkDialog.setOnClickListener(IdRes2.change_mode_text, v -> onChangeModeClick(info, v));
+            talkDialog.setOnClickListener(ViewIds.talk_dialog_close, this::onTalkDialogClose);
+            talkDialog.setOnClickListener(ViewIds.change_mode_text, v -> onChangeModeClick(info, v));
             talkDialog.show();
         }
     }
@@ -299,7 +299,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
                 ThreadPool.submit(() -> saveMediaToAlbum(info, file));
             }
         } else {
-            Toast.makeText(getActivity(), StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
         }
         return null;
     }
@@ -343,7 +343,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         Permissionser.getInstance().checkSinglePermission(getContext(), Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
             @Override
             public void onDeny(String permission, int i) {
-                showToastInfo(StringRes2.permission_refused_tips);
+                showToastInfo(StringResourceIds.permission_refused_tips);
             }
 
             @Override
@@ -392,7 +392,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
     }
 
     private void showSaveSuccess() {
-        Toast.makeText(getActivity(), StringRes2.emap_save_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), StringResourceIds.emap_save_success, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -402,29 +402,29 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      */
     private void updateTalkDialog(String mode) {
         if (talkDialog == null || !talkDialog.isShowing()) return;
-        TextView txt = (TextView) talkDialog.getView(IdRes2.talk_tip_text);
-        TextView changeText = (TextView) talkDialog.getView(IdRes2.change_mode_text);
-        RelativeLayout changeLayout = (RelativeLayout) talkDialog.getView(IdRes2.rl_change_mode);
+        TextView txt = (TextView) talkDialog.getView(ViewIds.talk_tip_text);
+        TextView changeText = (TextView) talkDialog.getView(ViewIds.change_mode_text);
+        RelativeLayout changeLayout = (RelativeLayout) talkDialog.getView(ViewIds.rl_change_mode);
         if (TextUtils.equals(mode, "Listen")) {
-            txt.setText(StringRes2.listen_text);
-            changeText.setText(StringRes2.click_to_talk);
-            changeText.setTextColor(getResources().getColor(ColorIds.black));
+            txt.setText(StringResourceIds.listen_text);
+            changeText.setText(StringResourceIds.click_to_talk);
+            changeText.setTextColor(getResources().getColor(ColorRes.black));
             changeLayout.setBackgroundResource(DrawableRes2.message_list_details_speakbg_n);
         } else if (TextUtils.equals(mode, "Speak")) {
-            txt.setText(StringRes2.speak_text);
-            changeText.setText(StringRes2.click_to_listen);
-            changeText.setTextColor(getResources().getColor(ColorIds.white));
+            txt.setText(StringResourceIds.speak_text);
+            changeText.setText(StringResourceIds.click_to_listen);
+            changeText.setTextColor(getResources().getColor(ColorRes.white));
             changeLayout.setBackgroundResource(DrawableRes2.message_list_details_speakbg_h);
         } else {
             // If the tip still reads the listen text, the switch is toward speaking, so the
             // speak-wait text is shown; otherwise the listen-wait text is shown.
-            if (TextUtils.equals(txt.getText(), getString(StringRes2.listen_text))) {
-                txt.setText(StringRes2.connect_speak_wait);
+            if (TextUtils.equals(txt.getText(), getString(StringResourceIds.listen_text))) {
+                txt.setText(StringResourceIds.connect_speak_wait);
             } else {
-                txt.setText(StringRes2.connect_listen_wait);
+                txt.setText(StringResourceIds.connect_listen_wait);
             }
         }
-        ImageView iv = (ImageView) talkDialog.getView(IdRes2.iv_talk_status);
+        ImageView iv = (ImageView) talkDialog.getView(ViewIds.iv_talk_status);
         updateTalkStatusIcon(iv, mode);
     }
 
@@ -435,13 +435,13 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
     private void updateLowPowerTip(int i) {
         if (talkDialog != null && talkDialog.isShowing()) {
             if (getContext() == null) return;
-            TextView tvLowPowerTip = (TextView) talkDialog.getView(IdRes2.tv_low_power_tip);
+            TextView tvLowPowerTip = (TextView) talkDialog.getView(ViewIds.tv_low_power_tip);
             if (talkCountdown <= 30) {
                 tvLowPowerTip.setVisibility(View.VISIBLE);
             } else {
                 tvLowPowerTip.setVisibility(View.GONE);
             }
-            String strLocal = getContext().getString(StringRes2.talk_siren_low_power_tip);
+            String strLocal = getContext().getString(StringResourceIds.talk_siren_low_power_tip);
             String strLowPowerTip = String.format(strLocal, String.valueOf(i));
             tvLowPowerTip.setText(strLowPowerTip);
         }
@@ -605,7 +605,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         }
         mPresenter.openLiveVideo(device.getCloudDevice(), mode, info);
         modeChanging = true;
-        ImageView iv = (ImageView) talkDialog.getView(IdRes2.iv_talk_status);
+        ImageView iv = (ImageView) talkDialog.getView(ViewIds.iv_talk_status);
         updateTalkStatusIcon(iv, "ChangeMode");
         updateTalkDialog("ChangeMode");
     }
@@ -696,13 +696,13 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         LogUtil.i("blue", "Cloud updateAllReadBtn hasUnreadMsg = " + hasUnreadMsg);
         if (hasUnreadMsg) {
             allReadText.setClickable(true);
-            allReadText.setTextColor(getResources().getColor(ColorIds.color_common_btn_message_text3_n));
-            allReadText.setText(getString(StringRes2.msg_all_read));
+            allReadText.setTextColor(getResources().getColor(ColorRes.color_common_btn_message_text3_n));
+            allReadText.setText(getString(StringResourceIds.msg_all_read));
             allReadImage.setImageResource(DrawableRes2.message_list_clear_h);
         } else {
             allReadText.setClickable(false);
-            allReadText.setTextColor(getResources().getColor(ColorIds.color_common_level2_text));
-            allReadText.setText(getString(StringRes2.msg_all_read));
+            allReadText.setTextColor(getResources().getColor(ColorRes.color_common_level2_text));
+            allReadText.setText(getString(StringResourceIds.msg_all_read));
             allReadImage.setImageResource(DrawableRes2.message_list_clear_n);
         }
     }
@@ -995,35 +995,35 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
     public void J4(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         int id = view.getId();
         UniAlarmMessageInfo alarmInfo = alarmAdapter.getItem(position);
-        if (id == IdRes2.iv_arrow_top) {
+        if (id == ViewIds.iv_arrow_top) {
             //点击展开的顶部按钮，即点击关闭展开，并且使刷新数据。
             alarmInfo.setExpand(false);
             alarmAdapter.notifyItemChanged(position);
-        } else if (id == IdRes2.ll_playback_btn) {
+        } else if (id == ViewIds.ll_playback_btn) {
             //播放按钮
             onPlaybackClick(alarmInfo);
-        } else if (id == IdRes2.ll_speak_btn) {
+        } else if (id == ViewIds.ll_speak_btn) {
             // Messages outside the time limit checked by devTimeDiff get a toast instead of the
             // permission request.
             if (TimeUtils.devTimeDiff(alarmInfo)) {
-                showToastInfo(getString(StringRes2.out_of_time_limit));
+                showToastInfo(getString(StringResourceIds.out_of_time_limit));
                 return;
             }
             requestSpeak(alarmInfo);
-        } else if (id == IdRes2.iv_download) {
+        } else if (id == ViewIds.iv_download) {
             String filePath = alarmInfo.getSaveFilePath();
             // Needs a saved local file; with an empty path the tap is ignored, and the storage
             // permission is asked before copying.
             if (getActivity() == null || TextUtils.isEmpty(filePath)) return;
-            String content = String.format(getString(StringRes2.permission_storage_tips), UIUtils.getAppName(getActivity()));
+            String content = String.format(getString(StringResourceIds.permission_storage_tips), UIUtils.getAppName(getActivity()));
             PermissionExtKt.requestStoragePermission(getActivity(), content, granted -> onStoragePermissionResult(filePath, alarmInfo, granted));
-        } else if (id == IdRes2.ll_face_detect_result) {
+        } else if (id == ViewIds.ll_face_detect_result) {
             if (getActivity() == null) return;
             // Face attributes are parsed from the message type and image info, then shown through
             // AccountApiInvoker.
             FaceAttributes attributes = alarmAdapter.parseFaceAttributes(alarmInfo.getAlarmMessageType(), alarmInfo.getImageInfo());
             AccountApiInvoker.show(getActivity(), attributes);
-        } else if (id == IdRes2.iv_play) {
+        } else if (id == ViewIds.iv_play) {
             onPlaybackClick(alarmInfo);
         }
     }
@@ -1152,7 +1152,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      * refreshMode false makes an empty further page keep the loaded items.
      */
     @Override
-    public void X9(@NonNull no.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshMode = false;
         mPresenter.loadMoreAlarms();
     }
@@ -1269,45 +1269,45 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
 
     @Override
     protected void initView(View content) {
-        emptyLayout = content.findViewById(IdRes2.empty_message_lv);
-        errorTipImage = (ImageView) content.findViewById(IdRes2.error_tip_iv);
-        errorTipText = (TextView) content.findViewById(IdRes2.error_tip_tv);
-        errorTipText2 = (TextView) content.findViewById(IdRes2.error_tip_tv2);
+        emptyLayout = content.findViewById(ViewIds.empty_message_lv);
+        errorTipImage = (ImageView) content.findViewById(ViewIds.error_tip_iv);
+        errorTipText = (TextView) content.findViewById(ViewIds.error_tip_tv);
+        errorTipText2 = (TextView) content.findViewById(ViewIds.error_tip_tv2);
         // The second tip line starts visible with the pull-to-load hint; showAlarmCount hides it
         // and the empty paths show it again.
         errorTipText2.setVisibility(View.VISIBLE);
-        errorTipText2.setText(StringRes2.message_refresh_get_more_msg_tip);
-        titleCenterText = (TextView) content.findViewById(IdRes2.tv_title_center);
-        currentTimeText = (TextView) content.findViewById(IdRes2.tv_current_time);
-        currentTimeFloatText = content.findViewById(IdRes2.tv_current_time_float);
-        currentTimeFloatLayout = content.findViewById(IdRes2.ll_current_time_float);
+        errorTipText2.setText(StringResourceIds.message_refresh_get_more_msg_tip);
+        titleCenterText = (TextView) content.findViewById(ViewIds.tv_title_center);
+        currentTimeText = (TextView) content.findViewById(ViewIds.tv_current_time);
+        currentTimeFloatText = content.findViewById(ViewIds.tv_current_time_float);
+        currentTimeFloatLayout = content.findViewById(ViewIds.ll_current_time_float);
         currentTimeFloatLayout.setOnClickListener(this);
-        reminderLayout = content.findViewById(IdRes2.ll_message_reminder);
+        reminderLayout = content.findViewById(ViewIds.ll_message_reminder);
         reminderLayout.setOnClickListener(this);
-        content.findViewById(IdRes2.iv_reminder_close).setOnClickListener(this);
+        content.findViewById(ViewIds.iv_reminder_close).setOnClickListener(this);
 
-        refreshLayout = (SmartRefreshLayout) content.findViewById(IdRes2.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) content.findViewById(ViewIds.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        messageRecyclerView = (RecyclerView) content.findViewById(IdRes2.rv_alarm_message);
+        messageRecyclerView = (RecyclerView) content.findViewById(ViewIds.rv_alarm_message);
         messageRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         // Vertical list using TopLinearLayoutManager; the tabs below use CenterLinearLayoutManager
         // horizontally, which selectFilter scrolls to the chosen tab.
         messageRecyclerView.setLayoutManager(new TopLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
-        content.findViewById(IdRes2.iv_title_left).setOnClickListener(this);
-        rightImage = (ImageView) content.findViewById(IdRes2.iv_title_right);
+        content.findViewById(ViewIds.iv_title_left).setOnClickListener(this);
+        rightImage = (ImageView) content.findViewById(ViewIds.iv_title_right);
         rightImage.setOnClickListener(this);
 
-        rightImage2 = (ImageView) content.findViewById(IdRes2.iv_title_right2);
+        rightImage2 = (ImageView) content.findViewById(ViewIds.iv_title_right2);
         rightImage2.setOnClickListener(this);
-        allReadText = content.findViewById(IdRes2.all_read_tv);
+        allReadText = content.findViewById(ViewIds.all_read_tv);
         allReadText.setOnClickListener(this);
-        allReadImage = content.findViewById(IdRes2.all_read_iv);
+        allReadImage = content.findViewById(ViewIds.all_read_iv);
         allReadText.setOnClickListener(this);
 
-        tabRecyclerView = content.findViewById(IdRes2.rv_message_tab);
+        tabRecyclerView = content.findViewById(ViewIds.rv_message_tab);
         tabRecyclerView.setLayoutManager(new CenterLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         tabAdapter = new MessageTabAdapter();
         tabRecyclerView.setAdapter(tabAdapter);
@@ -1352,7 +1352,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
             messageRecyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             errorTipImage.setBackgroundResource(DrawableRes2.emptypage_nomessage);
-            errorTipText.setText(StringRes2.message_message_emptymsg);
+            errorTipText.setText(StringResourceIds.message_message_emptymsg);
             errorTipText2.setVisibility(View.VISIBLE);
         }
     }
@@ -1371,7 +1371,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
             messageRecyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             errorTipImage.setBackgroundResource(DrawableRes2.emptypage_nomessage);
-            errorTipText.setText(StringRes2.message_message_emptymsg);
+            errorTipText.setText(StringResourceIds.message_message_emptymsg);
             errorTipText2.setVisibility(View.VISIBLE);
         }
     }
@@ -1389,7 +1389,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      * the new-message banner and loads the newest messages.
      */
     @Override
-    public void ne(@NonNull no.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshMode = true;
         getChannelList().clear();
         selectFilter(selectedFilter);
@@ -1410,10 +1410,10 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         // Taps that UIUtils.isFastClick rejects are ignored for every button here.
         if (UIUtils.isFastClick()) return;
         int id = view.getId();
-        if (id == IdRes2.iv_title_left) {
+        if (id == ViewIds.iv_title_left) {
             if (getActivity() == null) return;
             getActivity().finish();
-        } else if (id == IdRes2.iv_title_right) {
+        } else if (id == ViewIds.iv_title_right) {
             if (getActivity() == null) return;
             int devId = -1;
             try {
@@ -1424,7 +1424,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
             // The dialog gets the live filterList and answers through onFilterSelected; childId is
             // parsed the same way as in initFilterTabs.
             MessageFilterDialog.show(getActivity(), cloudDeviceType,devId, alarmTime, filterList, this::onFilterSelected);
-        } else if (id == IdRes2.iv_title_right2) {
+        } else if (id == ViewIds.iv_title_right2) {
             if (getActivity() == null) return;
             // The selection dialog gets the live message list; mark and delete come back through
             // onSelectedMarkRead and onSelectedDelete.
@@ -1432,21 +1432,21 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
                     .setMarkCallback(this::onSelectedMarkRead)
                     .setDeleteCallback(this::onSelectedDelete);
             selectedDialog.show(getChildFragmentManager(), "cloud_dialog");
-        } else if (id == IdRes2.ll_current_time_float) {
+        } else if (id == ViewIds.ll_current_time_float) {
             showCalendarDialog();
-        } else if (id == IdRes2.all_read_tv || id == IdRes2.all_read_iv) {
+        } else if (id == ViewIds.all_read_tv || id == ViewIds.all_read_iv) {
             // Marking all read needs confirmation; the positive button calls markAllRead, and
             // cancel only closes the dialog.
             new CommonAlertDialog.Builder(getActivity())
-                    .setMessage(StringRes2.msg_all_read_tip)
-                    .setPositiveButton(StringRes2.mobile_common_confirm, this::markAllRead)
-                    .setNegativeBtnTextColor(getResources().getColor(ColorIds.color_common_level2_text))
-                    .setNegativeButton(StringRes2.common_cancel, null)
+                    .setMessage(StringResourceIds.msg_all_read_tip)
+                    .setPositiveButton(StringResourceIds.mobile_common_confirm, this::markAllRead)
+                    .setNegativeBtnTextColor(getResources().getColor(ColorRes.color_common_level2_text))
+                    .setNegativeButton(StringResourceIds.common_cancel, null)
                     .setCancelable(false)
                     .show();
-        } else if (id == IdRes2.iv_reminder_close) {
+        } else if (id == ViewIds.iv_reminder_close) {
             reminderLayout.setVisibility(View.GONE);
-        } else if (id == IdRes2.ll_message_reminder) {
+        } else if (id == ViewIds.ll_message_reminder) {
             // Scrolls to the top before autoRefresh runs the same refresh a pull would.
             if (getAlarmList().size() > 0) {
                 messageRecyclerView.scrollToPosition(0);
@@ -1583,9 +1583,9 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
             }
             UniAlarmMessageInfo info = alarmAdapter.getItem(position);
             new CommonAlertDialog.Builder(getActivity())
-                    .setMessage(StringRes2.common_msg_del_confirm)
-                    .setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> deleteAlarmMessage(info, dialog, which))
-                    .setNegativeButton(StringRes2.common_cancel, null)
+                    .setMessage(StringResourceIds.common_msg_del_confirm)
+                    .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> deleteAlarmMessage(info, dialog, which))
+                    .setNegativeButton(StringResourceIds.common_cancel, null)
                     .setCancelable(false)
                     .show();
         }

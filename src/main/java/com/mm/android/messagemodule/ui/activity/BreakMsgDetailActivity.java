@@ -26,9 +26,9 @@ import com.mm.android.mobilecommon.widget.StarEvaluate;
 import app.message.view.BreakMessagePresenter;
 import app.message.view.NoticeView;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 /**
  * 故障推送详情界面
@@ -78,7 +78,7 @@ public class BreakMsgDetailActivity<T extends BreakMessagePresenter> extends Bas
     public void showLabel(String label) {
         // showLabel, showError and showProgressText each fill one labeled row through setItemText:
         // begin time, fix time and break type.
-        setItemText(beginTime, getString(StringRes2.break_begin_time), label);
+        setItemText(beginTime, getString(StringResourceIds.break_begin_time), label);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BreakMsgDetailActivity<T extends BreakMessagePresenter> extends Bas
     public void showHint(String text) {
         // The string resource is a format pattern, and the presenter's text is substituted into
         // it.
-        text = String.format(getString(StringRes2.break_order_fix), text);
+        text = String.format(getString(StringResourceIds.break_order_fix), text);
         deviceFix.setText(text);
     }
 
@@ -134,24 +134,24 @@ public class BreakMsgDetailActivity<T extends BreakMessagePresenter> extends Bas
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(IdRes2.title_center)).setText(StringRes2.exceptionMessage);
-        ((ImageView) findViewById(IdRes2.title_left_image)).setOnClickListener(this);
+        ((TextView) findViewById(ViewIds.title_center)).setText(StringResourceIds.exceptionMessage);
+        ((ImageView) findViewById(ViewIds.title_left_image)).setOnClickListener(this);
 
-        deviceFix = findViewById(IdRes2.device_fix);
-        breakType = findViewById(IdRes2.break_type);
-        beginTime = findViewById(IdRes2.begin_time);
-        fixTime = findViewById(IdRes2.fix_time);
-        detailStarArea = findViewById(IdRes2.break_detail_star_area);
-        starEvaluate = findViewById(IdRes2.star_evaluate);
+        deviceFix = findViewById(ViewIds.device_fix);
+        breakType = findViewById(ViewIds.break_type);
+        beginTime = findViewById(ViewIds.begin_time);
+        fixTime = findViewById(ViewIds.fix_time);
+        detailStarArea = findViewById(ViewIds.break_detail_star_area);
+        starEvaluate = findViewById(ViewIds.star_evaluate);
         // These stars only display a stored rating; the user enters ratings in the dialog.
         starEvaluate.setClickAbility(false);
-        commitButton = findViewById(IdRes2.break_msg_commit_btn);
+        commitButton = findViewById(ViewIds.break_msg_commit_btn);
         commitButton.setOnClickListener(this);
-        noFixButton = findViewById(IdRes2.break_msg_no_fix_btn);
+        noFixButton = findViewById(ViewIds.break_msg_no_fix_btn);
         noFixButton.setOnClickListener(this);
-        goEvaluateButton = findViewById(IdRes2.btn_go_evaluate);
+        goEvaluateButton = findViewById(ViewIds.btn_go_evaluate);
         goEvaluateButton.setOnClickListener(this);
-        bottomLayout = findViewById(IdRes2.ll_bottom);
+        bottomLayout = findViewById(ViewIds.ll_bottom);
     }
 
     @Override
@@ -159,18 +159,18 @@ public class BreakMsgDetailActivity<T extends BreakMessagePresenter> extends Bas
         int id = v.getId();
         // The commit button routes to onBreakClick and the no-fix button to markBreakRead. The
         // evaluate button reuses hideHint to open the rating dialog.
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
 
-        } else if (id == IdRes2.break_msg_commit_btn) {
+        } else if (id == ViewIds.break_msg_commit_btn) {
             // 故障已修复
             ((BreakMessagePresenter)mPresenter).onBreakClick();
 
-        } else if (id == IdRes2.break_msg_no_fix_btn) {
+        } else if (id == ViewIds.break_msg_no_fix_btn) {
             // 故障未修复
             ((BreakMessagePresenter)mPresenter).markBreakRead();
 
-        } else if (id == IdRes2.btn_go_evaluate) {
+        } else if (id == ViewIds.btn_go_evaluate) {
             // 前往评价
             hideHint();
         }
@@ -201,12 +201,12 @@ public class BreakMsgDetailActivity<T extends BreakMessagePresenter> extends Bas
 
     @Override
     public void showError(String label) {
-        setItemText(fixTime, getString(StringRes2.break_fix_time), label);
+        setItemText(fixTime, getString(StringResourceIds.break_fix_time), label);
     }
 
     @Override
     public void showProgressText(String label) {
-        setItemText(breakType, getString(StringRes2.break_type), label);
+        setItemText(breakType, getString(StringResourceIds.break_type), label);
     }
 
     @Override

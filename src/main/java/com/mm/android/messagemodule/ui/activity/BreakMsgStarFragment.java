@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.widget.StarEvaluate;
 import app.message.view.EmptyStateView;
 import app.message.view.PagePresenter;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 /**
@@ -53,13 +53,13 @@ public class BreakMsgStarFragment<T extends PagePresenter> extends BaseMvpDialog
 
     @Override
     protected void initView(View view) {
-        view.findViewById(IdRes2.iv_close).setOnClickListener(this);
+        view.findViewById(ViewIds.iv_close).setOnClickListener(this);
 
-        title = view.findViewById(IdRes2.tv_title);
-        starEvaluate = view.findViewById(IdRes2.star_evaluate);
+        title = view.findViewById(ViewIds.tv_title);
+        starEvaluate = view.findViewById(ViewIds.star_evaluate);
         starEvaluate.setStarListener(this);
 
-        evaluateButton = view.findViewById(IdRes2.btn_evaluate);
+        evaluateButton = view.findViewById(ViewIds.btn_evaluate);
         evaluateButton.setOnClickListener(this);
 
         // Submit starts disabled until a star is tapped.
@@ -97,10 +97,10 @@ public class BreakMsgStarFragment<T extends PagePresenter> extends BaseMvpDialog
         int id = v.getId();
         // Submit does nothing while currentStar is 0, so the presenter only ever receives a rating
         // of at least 1.
-        if (id == IdRes2.iv_close) {
+        if (id == ViewIds.iv_close) {
             // 关闭弹窗
             dismiss();
-        } else if (id == IdRes2.btn_evaluate) {
+        } else if (id == ViewIds.btn_evaluate) {
             // 评价
             if (currentStar > 0) {
                 ((PagePresenter) mPresenter).onPageChanged(currentStar);

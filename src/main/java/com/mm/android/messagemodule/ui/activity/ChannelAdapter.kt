@@ -6,7 +6,7 @@ package com.mm.android.messagemodule.ui.activity
 
 import android.content.Context
 import android.view.View
-import app.resources.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.resources.LayoutResources
 import com.mm.android.mobilecommon.widget.itemview.MultiItemView
 import com.mm.android.mobilecommon.widget.recyclerview.base.BaseRecycleAdapter

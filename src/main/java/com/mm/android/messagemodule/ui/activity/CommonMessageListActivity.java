@@ -18,10 +18,10 @@ import com.mm.android.mobilecommon.base.BaseFragmentActivity;
 import com.mm.android.mobilecommon.eventbus.event.message.UniMessageEvent;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,19 +44,19 @@ public class CommonMessageListActivity extends BaseFragmentActivity {
         // use the same no-login fragment and differ only in the title.
         if (getIntent().getBooleanExtra("system_message", false)) {
             currentFragment = new SystemMessageFragment();
-            titleText = getResources().getString(StringRes2.message_module_system);
+            titleText = getResources().getString(StringResourceIds.message_module_system);
         } else if (getIntent().getBooleanExtra("personal_message", false)) {
             currentFragment = new PersonalMessageFragment();
-            titleText = getResources().getString(StringRes2.message_module_personal);
+            titleText = getResources().getString(StringResourceIds.message_module_personal);
         } else if (getIntent().getBooleanExtra("personal_no_login_message", false)) {
             currentFragment = new PersonalMessageNologinFragment();
-            titleText = getResources().getString(StringRes2.message_module_personal);
+            titleText = getResources().getString(StringResourceIds.message_module_personal);
         } else if (getIntent().getBooleanExtra("video_message", false)) {
             currentFragment = new PushVideoMessageFragment();
-            titleText = getResources().getString(StringRes2.message_message_videomsg);
+            titleText = getResources().getString(StringResourceIds.message_message_videomsg);
         } else if (getIntent().getBooleanExtra("videomsg_no_login_message", false)) {
             currentFragment = new PersonalMessageNologinFragment();
-            titleText = getResources().getString(StringRes2.message_message_videomsg);
+            titleText = getResources().getString(StringResourceIds.message_message_videomsg);
         }
 
         // 如果当前的Fragment为空, 则才返回
@@ -75,7 +75,7 @@ public class CommonMessageListActivity extends BaseFragmentActivity {
         // The fragment receives the whole Intent extras bundle as its arguments. add is used
         // rather than replace, so each call puts another fragment into the comment container.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(IdRes2.comment, currentFragment);
+        transaction.add(ViewIds.comment, currentFragment);
         // commitAllowingStateLoss lets the commit run even after state has been saved, such as
         // when this is called from onActivityResult.
         transaction.commitAllowingStateLoss();
@@ -86,10 +86,10 @@ public class CommonMessageListActivity extends BaseFragmentActivity {
     }
 
     private void initTitle() {
-        title = (CommonTitle) findViewById(IdRes2.title);
+        title = (CommonTitle) findViewById(ViewIds.title);
         // Starts with the system-message title; showMessageFragment then overwrites the text for
         // the chosen list.
-        title.initView(DrawableRes2.mobile_common_title_back, 0, StringRes2.message_module_system);
+        title.initView(DrawableRes2.mobile_common_title_back, 0, StringResourceIds.message_module_system);
         title.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
             public void onCommonTitleClick(int btnType) {

@@ -27,11 +27,11 @@ import com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo;
 import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import app.resources.ColorIds;
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 public class DetailActivity extends BaseFragmentActivity {
     private CommonTitle title;
@@ -81,7 +81,7 @@ public class DetailActivity extends BaseFragmentActivity {
             }
         };
         if (getIntent().getBooleanExtra("system_message_detail", false)) {
-            title.setTitleTextCenter(getResources().getString(StringRes2.message_module_system));
+            title.setTitleTextCenter(getResources().getString(StringResourceIds.message_module_system));
             UniSystemMessageInfo systemMessageInfo = (UniSystemMessageInfo) getIntent().getSerializableExtra(SystemMessageContentFragment.systemMessageInfoArg);
             // If the Intent holds no message, no request is made and no fragment is shown; the
             // title is already set.
@@ -96,7 +96,7 @@ public class DetailActivity extends BaseFragmentActivity {
 
         } else if (getIntent().getBooleanExtra("personal_message_detail", false) ||
                 getIntent().getBooleanExtra("personal_message_push", false)) {
-            title.setTitleTextCenter(getResources().getString(StringRes2.Person_Message));
+            title.setTitleTextCenter(getResources().getString(StringResourceIds.Person_Message));
             // This local variable shadows the field of the same name, so the field is left
             // unchanged in this branch.
             UniUserPushMessageInfo pushMessageInfo = (UniUserPushMessageInfo) getIntent().getSerializableExtra(PersonalMessageContentFragment.userPushMessageInfoArg);
@@ -121,7 +121,7 @@ public class DetailActivity extends BaseFragmentActivity {
             title.setTitleTextCenter(alarmMessageInfo.getName());
             showContentFragment();
         } else if (getIntent().getBooleanExtra("share_message_detail", false)) {
-            title.setTitleTextCenter(getResources().getString(StringRes2.Person_Message));
+            title.setTitleTextCenter(getResources().getString(StringResourceIds.Person_Message));
             UniUserPushMessageInfo pushMessageInfo = (UniUserPushMessageInfo) getIntent().getSerializableExtra(PersonalMessageContentFragment.userPushMessageInfoArg);
 
             if (pushMessageInfo == null) {
@@ -170,7 +170,7 @@ public class DetailActivity extends BaseFragmentActivity {
 
             contentFragment.setArguments(getIntent().getExtras());
         } else if (getIntent().getBooleanExtra("share_message_detail", false)) {
-            title.setBackgroundResource(ColorIds.neutral_bg_6_normal);
+            title.setBackgroundResource(ColorRes.neutral_bg_6_normal);
             // A share message opens the channel-modify fragment if its type is deviceShareUpdate
             // or its detail subtype is deviceChannelShareUpdate, both compared case-insensitively.
             // In all other cases, including a null field, the device share detail fragment opens.
@@ -187,15 +187,15 @@ public class DetailActivity extends BaseFragmentActivity {
         // add is used rather than replace, so a second call, such as one from onNewIntent, places
         // another fragment in the container. commitAllowingStateLoss lets the commit run after
         // state has been saved.
-        transaction.add(IdRes2.comment, contentFragment);
+        transaction.add(ViewIds.comment, contentFragment);
         transaction.commitAllowingStateLoss();
     }
 
     private void initTitle() {
-        title = (CommonTitle) findViewById(IdRes2.title);
+        title = (CommonTitle) findViewById(ViewIds.title);
         title.setVisibleBottom(0);
-        title.initView(DrawableRes2.mobile_common_title_back, 0, StringRes2.bottom_bar_message);
-        title.setBackgroundResource(ColorIds.color_common_all_page_bg);
+        title.initView(DrawableRes2.mobile_common_title_back, 0, StringResourceIds.bottom_bar_message);
+        title.setBackgroundResource(ColorRes.color_common_all_page_bg);
         title.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
             public void onCommonTitleClick(int btnType) {

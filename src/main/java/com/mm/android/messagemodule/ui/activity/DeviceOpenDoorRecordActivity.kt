@@ -13,8 +13,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources.DrawableRes2
-import app.resources.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.talberel.autonet.dhcorecommon.bean.GetOpenDoorRecordResp.DataBean._DataBean
 import com.mm.android.messagemodule.databinding.DeviceModuleOpenDoorRecordActivityBinding
 import com.mm.android.messagemodule.ui.adapter.OpenDoorRecordAdapter
@@ -24,12 +24,12 @@ import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.utils.TimeUtils
 import com.mm.android.mobilecommon.widget.CommonTitle
-import no.i_2
-import ro.b_2
-import ro.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.Date
 
-class DeviceOpenDoorRecordActivity : BaseActivity(), View.OnClickListener, CommonTitle.OnTitleClickListener, d, b_2 {
+class DeviceOpenDoorRecordActivity : BaseActivity(), View.OnClickListener, CommonTitle.OnTitleClickListener, OnRefreshListener, OnLoadMoreListener {
     private lateinit var viewModel: DeviceOpenDoorViewModel
     private var device: Device? = null
     /**
@@ -186,7 +186,7 @@ class DeviceOpenDoorRecordActivity : BaseActivity(), View.OnClickListener, Commo
     /**
      * 开门记录下拉刷新
      */
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The list restarts from the first page, and refreshDatas then replaces its contents.
         lastRecordId = -1
         requestRecords(false)
@@ -195,7 +195,7 @@ class DeviceOpenDoorRecordActivity : BaseActivity(), View.OnClickListener, Commo
     /**
      * 开门记录上拉刷新
      */
-    override fun X9(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // lastRecordId is kept here, so the next page follows the last record already fetched.
         requestRecords(true)
     }

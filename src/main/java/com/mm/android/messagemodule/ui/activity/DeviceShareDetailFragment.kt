@@ -34,9 +34,9 @@ import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.extensions.loadImageWithCallback
 import com.galtedex.core.base.BaseFragment2
 import manager.AppManager
-import resources.DimenRes2
-import app.resources.DrawableRes2
-import app.resources.StringRes2
+import app.resources2.DimenRes as DimenRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import java.util.Locale
 
 class DeviceShareDetailFragment : BaseFragment2<FragmentDeviceShareDetailBinding>() {

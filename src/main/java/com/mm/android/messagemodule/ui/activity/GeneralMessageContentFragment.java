@@ -16,10 +16,10 @@ import com.mm.android.mobilecommon.base.BaseFragment;
 import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
 import com.mm.android.mobilecommon.entity.message.UniAlarmMessageType;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 public class GeneralMessageContentFragment extends BaseFragment {
 
@@ -35,8 +35,8 @@ public class GeneralMessageContentFragment extends BaseFragment {
      * needs the views.
      */
     private void bindViews(View rootView) {
-        icon = (ImageView) rootView.findViewById(IdRes2.iv_content);
-        contentText = (TextView) rootView.findViewById(IdRes2.tv_content);
+        icon = (ImageView) rootView.findViewById(ViewIds.iv_content);
+        contentText = (TextView) rootView.findViewById(ViewIds.tv_content);
     }
 
     private void initViews(View rootView) {
@@ -62,13 +62,13 @@ public class GeneralMessageContentFragment extends BaseFragment {
         String content = "";
         if (UniAlarmMessageType.alkElec.name().equalsIgnoreCase(messageInfo.getAlarmMessageType())) {
             // 低电量推送
-            content = String.format(getResources().getString(StringRes2.message_content_low_power_of_alkelec), messageInfo.getRemark() + "%");
+            content = String.format(getResources().getString(StringResourceIds.message_content_low_power_of_alkelec), messageInfo.getRemark() + "%");
         } else if (UniAlarmMessageType.litElec.name().equalsIgnoreCase(messageInfo.getAlarmMessageType())) {
             // 低电量推送
-            content = String.format(getResources().getString(StringRes2.message_content_low_power_of_litelec), messageInfo.getRemark() + "%");
+            content = String.format(getResources().getString(StringResourceIds.message_content_low_power_of_litelec), messageInfo.getRemark() + "%");
         } else if (UniAlarmMessageType.electricity.name().equalsIgnoreCase(messageInfo.getAlarmMessageType())) {
             // DB10低电量推送
-            content = String.format(getResources().getString(StringRes2.message_content_db10_low_power), messageInfo.getRemark()) + "%";
+            content = String.format(getResources().getString(StringResourceIds.message_content_db10_low_power), messageInfo.getRemark()) + "%";
             // Only the electricity type makes the icon visible; for other types it keeps the
             // layout's visibility.
             icon.setVisibility(View.VISIBLE);

@@ -17,11 +17,11 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import resources.AnimResources;
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.layoutids.AnimResources;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.ui.res.StyleRes;
 import app.resources.LayoutResources;
-import resources.StyleResources;
 
 import com.mm.android.mobilecommon.base.BaseFragmentActivity;
 import com.mm.android.mobilecommon.utils.ConstantHelper;
@@ -36,9 +36,9 @@ public class HistoryMessageActivity extends BaseFragmentActivity {
         // at creation.
         if (getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_PORTRAIT) {
-            setTheme(StyleResources.BottomDialogTheme);
+            setTheme(StyleRes.BottomDialogTheme);
         } else {
-            setTheme(StyleResources.DeviceListBottomDialogTheme);
+            setTheme(StyleRes.DeviceListBottomDialogTheme);
         }
 
         setContentView(LayoutResources.common_fragment_layout);
@@ -75,7 +75,7 @@ public class HistoryMessageActivity extends BaseFragmentActivity {
     private void showHistoryFragment(Bundle bundle) {
         HistoryMessageFragment fragment = HistoryMessageFragment.newInstance(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(IdRes2.content, fragment);
+        transaction.replace(ViewIds.content, fragment);
         transaction.addToBackStack(null);
         // Committing with state loss lets the fragment be added even after the state has been
         // saved; such a transaction is not kept if the state is restored.

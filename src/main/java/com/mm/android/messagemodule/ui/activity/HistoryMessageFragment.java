@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import session.AppManager2;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import com.mm.android.messagemodule.adapter.HistoryMessageAdapter;
 import com.mm.android.messagemodulebase.mvp.presenter.HistoryMessagePresenter;
@@ -47,10 +47,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import no.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import ro.b_2;
-import ro.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.message.view.MessageListView;
 
@@ -59,7 +59,7 @@ import pushstore.AlarmKeyManager;
 import x.a_2;
 
 public class HistoryMessageFragment extends BaseMvpFragment
-        implements MessageListView, d, b_2,
+        implements MessageListView, OnRefreshListener, OnLoadMoreListener,
         View.OnClickListener {
 
     /**
@@ -101,17 +101,17 @@ public class HistoryMessageFragment extends BaseMvpFragment
     }
 
     private void initNewMsgViews(View rootView) {
-        newMsgNumView = rootView.findViewById(IdRes2.unknow_message_num);
-        newMsgLayout = rootView.findViewById(IdRes2.unknow_new_layout);
-        View dismissMsgLayout = rootView.findViewById(IdRes2.dissmiss);
+        newMsgNumView = rootView.findViewById(ViewIds.unknow_message_num);
+        newMsgLayout = rootView.findViewById(ViewIds.unknow_new_layout);
+        View dismissMsgLayout = rootView.findViewById(ViewIds.dissmiss);
         dismissMsgLayout.setOnClickListener(this);
         newMsgLayout.setOnClickListener(this);
     }
 
     private void initTopAndRefreshViews(View rootView) {
-        topView = rootView.findViewById(IdRes2.top_view);
-        recyclerView = rootView.findViewById(IdRes2.refresh_layout);
-        refreshLayout = rootView.findViewById(IdRes2.message_module_srl);
+        topView = rootView.findViewById(ViewIds.top_view);
+        recyclerView = rootView.findViewById(ViewIds.refresh_layout);
+        refreshLayout = rootView.findViewById(ViewIds.message_module_srl);
         refreshLayout.setOnRefreshListener(this);
         // Load more stays off until showListContent turns it on once the list has data.
         refreshLayout.setEnableAutoLoadMore(false);
@@ -287,7 +287,7 @@ public class HistoryMessageFragment extends BaseMvpFragment
         // The text is refreshed for every visibility, including when the badge is being hidden.
         if (newMsgNumView != null) {
             newMsgNumView.setText(String.format(
-                    getString(StringRes2.message_message_list_newmsgandclickedupdate),
+                    getString(StringResourceIds.message_message_list_newmsgandclickedupdate),
                     newMsgCount));
         }
         if (newMsgLayout != null) {
@@ -400,12 +400,12 @@ public class HistoryMessageFragment extends BaseMvpFragment
     @Override
     protected void initView(View rootView) {
         initTopAndRefreshViews(rootView);
-        emptyView = rootView.findViewById(IdRes2.empty_message_lv);
+        emptyView = rootView.findViewById(ViewIds.empty_message_lv);
         initNewMsgViews(rootView);
     }
 
     @Override
-    public void X9(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (presenter.isAlarmMode()) {
             if (adapter != null && adapter.getDataSize() > 0) {
                 UniAlarmMessageInfo alarmMsgInfo = (UniAlarmMessageInfo) adapter.getData(adapter.getDataSize() - 1);
@@ -417,7 +417,7 @@ public class HistoryMessageFragment extends BaseMvpFragment
     }
 
     @Override
-    public void ne(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         resetNewMsgBadge();
         requestMoreData();
     }
@@ -426,10 +426,10 @@ public class HistoryMessageFragment extends BaseMvpFragment
     public void onClick(View v) {
         // Tapping the badge clears the counter and refreshes after 200 ms. Dismissing only hides
         // the badge and keeps the counter, so the next matching push continues from the old count.
-        if (v.getId() == IdRes2.unknow_new_layout) {
+        if (v.getId() == ViewIds.unknow_new_layout) {
             resetNewMsgBadge();
             autoRefreshDelayed();
-        } else if (v.getId() == IdRes2.dissmiss) {
+        } else if (v.getId() == ViewIds.dissmiss) {
             newMsgLayout.setVisibility(View.GONE);
         }
     }

@@ -70,28 +70,28 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.function.Consumer;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
+import com.mm.android.qrscan.ColorRes;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import org.greenrobot.eventbus.EventBus;
 
 import cache.AlarmMessageCache;
 
-import ro.b_2;
-import ro.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.message.view.MessageListView;
 
 import alarm.AlarmKeyManager;
 
-import app.resources.ColorIds;
 
 /**
  * Acts as the list view for the presenter, as the listener passed to the refresh layout in
  * initRefreshViews, and as the click listener of every control wired in initClickViews.
  */
-public class HistoryMessageFragmentNew extends BaseMvpFragment implements MessageListView, d, b_2, View.OnClickListener{
+public class HistoryMessageFragmentNew extends BaseMvpFragment implements MessageListView, OnRefreshListener, OnLoadMoreListener, View.OnClickListener{
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
     private HistoryMessageAdapterNew adapter;
@@ -211,13 +211,13 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
 
     @Override
     protected void initView(View view) {
-        this.emptyView = view.findViewById(IdRes2.empty_message_lv);
-        this.topView = view.findViewById(IdRes2.drag_view);
-        this.containerView = view.findViewById(IdRes2.container_rv);
+        this.emptyView = view.findViewById(ViewIds.empty_message_lv);
+        this.topView = view.findViewById(ViewIds.drag_view);
+        this.containerView = view.findViewById(ViewIds.container_rv);
         // Previous and next are looked up here, before initClickViews attaches listeners to them,
         // so this order must stay.
-        previousView = view.findViewById(IdRes2.previous_img);
-        nextView = view.findViewById(IdRes2.next_img);
+        previousView = view.findViewById(ViewIds.previous_img);
+        nextView = view.findViewById(ViewIds.next_img);
         // Disabled from the start to match the default calendarPosition of 6, the last slot, where
         // stepping forward is not allowed.
         UIUtils.setEnabledWithAlpha(false, nextView);
@@ -236,9 +236,9 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
             this.endTimeBean = new OneDayTimeBean(-1, -1, -1);
         }
         if (isLand) {
-            containerView.setBackgroundResource(ColorIds.color_transparent);
-            refreshLayout.setBackgroundResource(ColorIds.color_transparent);
-            recyclerView.setBackgroundResource(ColorIds.color_transparent);
+            containerView.setBackgroundResource(ColorRes.color_transparent);
+            refreshLayout.setBackgroundResource(ColorRes.color_transparent);
+            recyclerView.setBackgroundResource(ColorRes.color_transparent);
         }
         // The presenter must get the landscape flag and the arguments before getAlarmDate is read
         // for the date label.
@@ -429,8 +429,8 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
     }
 
     private void initRefreshViews(View view) {
-        this.recyclerView = view.findViewById(IdRes2.refresh_layout);
-        this.refreshLayout = view.findViewById(IdRes2.message_module_srl);
+        this.recyclerView = view.findViewById(ViewIds.refresh_layout);
+        this.refreshLayout = view.findViewById(ViewIds.message_module_srl);
 
         // Load-more starts disabled and is enabled by hideEmptyLayout once a non-empty result
         // arrives, so X9 is not reached on an empty list.
@@ -441,18 +441,18 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
     }
 
     private void initClickViews(View view) {
-        this.newMsgCountView = view.findViewById(IdRes2.unknow_message_num);
-        this.newMsgLayout = view.findViewById(IdRes2.unknow_new_layout);
-        this.dateText = view.findViewById(IdRes2.date_txt);
-        handleMessageView = view.findViewById(IdRes2.handle_message_iv);
-        eventTypeFilterView = view.findViewById(IdRes2.event_type_filter);
+        this.newMsgCountView = view.findViewById(ViewIds.unknow_message_num);
+        this.newMsgLayout = view.findViewById(ViewIds.unknow_new_layout);
+        this.dateText = view.findViewById(ViewIds.date_txt);
+        handleMessageView = view.findViewById(ViewIds.handle_message_iv);
+        eventTypeFilterView = view.findViewById(ViewIds.event_type_filter);
         newMsgLayout.setOnClickListener(this);
         dateText.setOnClickListener(this);
         handleMessageView.setOnClickListener(this);
         previousView.setOnClickListener(this);
         nextView.setOnClickListener(this);
-        view.findViewById(IdRes2.dissmiss).setOnClickListener(this);
-        view.findViewById(IdRes2.event_type_filter).setOnClickListener(this);
+        view.findViewById(ViewIds.dissmiss).setOnClickListener(this);
+        view.findViewById(ViewIds.event_type_filter).setOnClickListener(this);
         if (isLand){
             handleMessageView.setVisibility(View.GONE);
         }
@@ -463,10 +463,10 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
         int id = view.getId();
         // Tapping the tip hides it and resets every filter, moving the list to the day of the
         // latest matching push.
-        if (id == IdRes2.unknow_new_layout) {
+        if (id == ViewIds.unknow_new_layout) {
             hideNewMsgTip();
             resetEventFilter();
-        } else if (id == IdRes2.previous_img) { // 前一天
+        } else if (id == ViewIds.previous_img) { // 前一天
             // Both arrows re-enable the opposite arrow first, then move one slot and disable
             // themselves at the end of 0..6; example: at 1, previous gives 0 and disables
             // previous.
@@ -476,19 +476,19 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
             if (this.calendarPosition == 0) {
                 UIUtils.setEnabledWithAlpha(false, previousView);
             }
-        } else if (id == IdRes2.next_img) { // 后一天
+        } else if (id == ViewIds.next_img) { // 后一天
             UIUtils.setEnabledWithAlpha(true, previousView);
             ++this.calendarPosition;
             changeDate(true);
             if (this.calendarPosition == 6) {
                 UIUtils.setEnabledWithAlpha(false, nextView);
             }
-        } else if (id == IdRes2.date_txt) {
+        } else if (id == ViewIds.date_txt) {
             showDatePicker();
-        } else if (id == IdRes2.event_type_filter) { // 选择事件类型
+        } else if (id == ViewIds.event_type_filter) { // 选择事件类型
             EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.SELECT_EVENT_TYPE));
 
-        } else if (id == IdRes2.handle_message_iv) { // "报警消息处理"按钮
+        } else if (id == ViewIds.handle_message_iv) { // "报警消息处理"按钮
             // Hour labels are left out of the edit list; the rows passed on have their selected
             // flag cleared first, which is separate from the playback highlight.
             List<Object> data = adapter.getDatas();
@@ -509,9 +509,9 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
             // The shared flag is true only for a cloud device whose getIsShared() is 1; after an
             // edit the callback reloads without auto-play.
             new XPopup.Builder(requireContext())
-                    .w(true)
-                    .d(new EventEditBottomPopupView(requireActivity(), presenter.isCloudDeviceId(), presenter.isCloudDeviceId() && presenter.getDevice().getCloudDevice().getIsShared() == 1, dataChecked, presenter.getDeviceSn(), presenter.getChannelId(), presenter.getStartTime(), () -> refreshAfterEdit()))
-                    .J();
+                    .enableDrag(true)
+                    .asCustom(new EventEditBottomPopupView(requireActivity(), presenter.isCloudDeviceId(), presenter.isCloudDeviceId() && presenter.getDevice().getCloudDevice().getIsShared() == 1, dataChecked, presenter.getDeviceSn(), presenter.getChannelId(), presenter.getStartTime(), () -> refreshAfterEdit()))
+                    .show();
         }
     }
     /**
@@ -816,17 +816,17 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
                     calendarPosition, listener,
                     param, startTimeBean, endTimeBean, presenter.isCloudDeviceId());
             new XPopup.Builder(requireContext())
-                    .C(PopupPosition.Right)
-                    .r(false)
-                    .d(weekPopup)
-                    .J();
+                    .popupPosition(PopupPosition.Right)
+                    .hasStatusBar(false)
+                    .asCustom(weekPopup)
+                    .show();
         } else {
             OneWeekPopup.OnTimeSelectedListener listener = (selectDate, selectPos, startTime, endTime) -> onOneWeekTimeSelected(selectDate, selectPos, startTime, endTime);
             OneWeekPopup weekPopup = new OneWeekPopup(requireContext(),
                     getActivity().getSupportFragmentManager(),
                     calendarPosition, listener,
                     param, startTimeBean, endTimeBean, presenter.isCloudDeviceId());
-            new XPopup.Builder(requireContext()).d(weekPopup).J();
+            new XPopup.Builder(requireContext()).asCustom(weekPopup).show();
         }
     }
 
@@ -1232,7 +1232,7 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
     }
 
     @Override
-    public void X9(@NonNull no.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Cloud paging casts the last row to UniAlarmMessageInfo and asks the presenter for
         // messages around it; nothing happens on an empty list.
         if (presenter.isCloudDeviceId()) {
@@ -1246,7 +1246,7 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
     }
 
     @Override
-    public void ne(@NonNull no.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Hides the tip and reloads the current filter without auto-play; setDateAndReload starts
         // it through autoRefresh.
         hideNewMsgTip();
@@ -1280,7 +1280,7 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
         // Skipped once the activity is gone or finishing, as pushes can arrive after that.
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (newMsgCountView != null) {
-                newMsgCountView.setText(String.format(getString(StringRes2.Video_Have_New_Message)));
+                newMsgCountView.setText(String.format(getString(StringResourceIds.Video_Have_New_Message)));
             }
             if (newMsgLayout != null) {
                 newMsgLayout.setVisibility(show);

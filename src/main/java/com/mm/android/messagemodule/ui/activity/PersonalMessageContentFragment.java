@@ -16,7 +16,7 @@ import com.mm.android.mobilecommon.base.BaseFragment;
 import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.mobilecommon.utils.TimeUtils;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 import x.a_2;
@@ -41,9 +41,9 @@ public class PersonalMessageContentFragment extends BaseFragment implements View
      * View tag keys under which the clicked view is expected to carry the path string and the
      * params bundle.
      */
-    private final int routePathTagKey = IdRes2.message_module_hyperlink_route_path;
+    private final int routePathTagKey = ViewIds.message_module_hyperlink_route_path;
 
-    private final int routeParamsTagKey = IdRes2.message_module_hyperlink_route_params;
+    private final int routeParamsTagKey = ViewIds.message_module_hyperlink_route_params;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,9 +71,9 @@ public class PersonalMessageContentFragment extends BaseFragment implements View
     }
 
     private void initViews(View contentView) {
-        titleView = (TextView) contentView.findViewById(IdRes2.tv_content_title);
-        timeView = (TextView) contentView.findViewById(IdRes2.tv_content_time);
-        this.contentView = (TextView) contentView.findViewById(IdRes2.tv_content);
+        titleView = (TextView) contentView.findViewById(ViewIds.tv_content_title);
+        timeView = (TextView) contentView.findViewById(ViewIds.tv_content_time);
+        this.contentView = (TextView) contentView.findViewById(ViewIds.tv_content);
     }
 
     private void hideBuyStrategy(View nativeLayout) {
@@ -84,8 +84,8 @@ public class PersonalMessageContentFragment extends BaseFragment implements View
         }
 
         messageInfo.getType();
-        View buyStrategyLayout = nativeLayout.findViewById(IdRes2.buy_strategy_lv);
-        TextView buyStrategyText = (TextView) nativeLayout.findViewById(IdRes2.buy_strategy_tv);
+        View buyStrategyLayout = nativeLayout.findViewById(ViewIds.buy_strategy_lv);
+        TextView buyStrategyText = (TextView) nativeLayout.findViewById(ViewIds.buy_strategy_tv);
         buyStrategyLayout.setVisibility(View.GONE);
     }
 
@@ -121,7 +121,7 @@ public class PersonalMessageContentFragment extends BaseFragment implements View
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.buy_strategy_tv) {
+        if (id == ViewIds.buy_strategy_tv) {
             String path = (String) v.getTag(routePathTagKey);
             Bundle bundle = (Bundle) v.getTag(routeParamsTagKey);
             // Proceeds only when e_2.b(path) is false and a params bundle was stored on the view.

@@ -60,10 +60,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -71,10 +71,10 @@ import org.json.JSONObject;
 
 import alarm.PersonalMessageAdapter;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import refresh.ItemActionListener;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import mark.AlarmMarkHelper;
 
@@ -162,7 +162,7 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
             return;
         }
         if (null != unknownMessageNum) {
-            unknownMessageNum.setText(String.format(getString(StringRes2.message_message_list_newmsgandclickedupdate), newMessageCount));
+            unknownMessageNum.setText(String.format(getString(StringResourceIds.message_message_list_newmsgandclickedupdate), newMessageCount));
         }
         if (null != unknownNewLayout) {
             unknownNewLayout.setVisibility(status);
@@ -225,19 +225,19 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
 
     @Override
     protected void initView(View view) {
-        nullMessageLayout = (LinearLayout) view.findViewById(IdRes2.null_message_lv);
-        errorTipImage = (ImageView) view.findViewById(IdRes2.error_tip_iv);
-        errorTipText = (TextView) view.findViewById(IdRes2.error_tip_tv);
-        errorTipText2 = (TextView) view.findViewById(IdRes2.error_tip_tv2);
+        nullMessageLayout = (LinearLayout) view.findViewById(ViewIds.null_message_lv);
+        errorTipImage = (ImageView) view.findViewById(ViewIds.error_tip_iv);
+        errorTipText = (TextView) view.findViewById(ViewIds.error_tip_tv);
+        errorTipText2 = (TextView) view.findViewById(ViewIds.error_tip_tv2);
         // The second error line is made visible from the start; stopRefreshing shows it again each
         // time the empty layout appears.
         if (null != errorTipText2) {
             errorTipText2.setVisibility(View.VISIBLE);
         }
-        refreshLayout = (SmartRefreshLayout) view.findViewById(IdRes2.refresh_layout);
-        listView = (ListView) view.findViewById(IdRes2.list_view);
-        unknownMessageNum = (TextView) view.findViewById(IdRes2.unknow_message_num);
-        unknownNewLayout = (View) view.findViewById(IdRes2.unknow_new_layout);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.refresh_layout);
+        listView = (ListView) view.findViewById(ViewIds.list_view);
+        unknownMessageNum = (TextView) view.findViewById(ViewIds.unknow_message_num);
+        unknownNewLayout = (View) view.findViewById(ViewIds.unknow_new_layout);
         // A cache colour hint of 0 keeps the list from drawing a solid colour behind rows while
         // scrolling.
         listView.setCacheColorHint(0);
@@ -254,7 +254,7 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
 
         // The dismiss button and the banner both use this fragment as their click listener;
         // onClick tells them apart by view id.
-        view.findViewById(IdRes2.dissmiss).setOnClickListener(this);
+        view.findViewById(ViewIds.dissmiss).setOnClickListener(this);
         unknownNewLayout.setOnClickListener(this);
     }
 
@@ -304,13 +304,13 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == IdRes2.unknow_new_layout) {
+        if (i == ViewIds.unknow_new_layout) {
             // Tapping the banner goes through AlarmMarkHelper and then autoRefresh; autoRefresh
             // runs onRefresh, which hides the banner and zeroes the count.
             AlarmMarkHelper.handleNewMessageTip(getActivity());
             refreshLayout.autoRefresh();
 
-        } else if (i == IdRes2.dissmiss) {
+        } else if (i == ViewIds.dissmiss) {
             // Dismiss only hides the banner and keeps newMessageCount; after two events, a dismiss
             // and one more event, the banner shows 3.
             unknownNewLayout.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
                         if (msgItemInfo.getSpecialShow()) {
                             // This overwrites the content of the adapter's own row object, so the
                             // list keeps the not-supported text after returning.
-                            msgItemInfo.setContent(requireActivity().getString(StringRes2.Message_NotSupport_UpgradeApp));
+                            msgItemInfo.setContent(requireActivity().getString(StringResourceIds.Message_NotSupport_UpgradeApp));
                             Intent intent = new Intent();
                             intent.setClass(requireActivity(), DetailActivity.class);
                             intent.putExtra("personal_message_detail", true);

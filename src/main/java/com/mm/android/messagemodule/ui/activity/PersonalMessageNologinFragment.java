@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.mm.android.mobilecommon.base.BaseFragment;
 import com.ralrevel.extensions.RouteBuilder;
 
-import app.resources.IdRes2;
+import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
 public class PersonalMessageNologinFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutResources.message_module_fragment_no_login, container, false);
-        TextView login = rootView.findViewById(IdRes2.tv_login_button);
+        TextView login = rootView.findViewById(ViewIds.tv_login_button);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

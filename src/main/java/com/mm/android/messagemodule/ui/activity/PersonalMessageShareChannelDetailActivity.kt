@@ -8,7 +8,7 @@ package com.mm.android.messagemodule.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import app.resources.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.messagemodule.databinding.ActivityDeviceChannelShareDetailBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 

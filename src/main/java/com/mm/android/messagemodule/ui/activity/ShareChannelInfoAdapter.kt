@@ -7,7 +7,7 @@ package com.mm.android.messagemodule.ui.activity
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.resources.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.resources.LayoutResources
 import com.mm.android.mobilecommon.widget.recyclerview.base.BaseRecycleAdapter
 

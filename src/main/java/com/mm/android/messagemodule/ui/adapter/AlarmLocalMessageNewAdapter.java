@@ -24,10 +24,10 @@ import androidx.annotation.NonNull;
 
 import app.message.filter.MessageFilters;
 import provider.AppManager2;
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mm.android.messagemodule.ui.widget.RoundedImageDisplayer;
@@ -106,9 +106,9 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         if (TextUtils.isEmpty(item.mStrAlarmType)) {
             item.mStrAlarmType = "";
         }
-        ImageView ivIcon = (ImageView) helper.getView(IdRes2.iv_icon);
-        TextView tvTitle = (TextView) helper.getView(IdRes2.tv_title);
-        TextView tvTime = (TextView) helper.getView(IdRes2.tv_time);
+        ImageView ivIcon = (ImageView) helper.getView(ViewIds.iv_icon);
+        TextView tvTitle = (TextView) helper.getView(ViewIds.tv_title);
+        TextView tvTime = (TextView) helper.getView(ViewIds.tv_time);
         String mStrDateTime2 = item.getmStrDateTime();
         try {
             // A stored value in yyyy-MM-dd HH:mm:ss form is cut to its HH:mm:ss part for the
@@ -129,20 +129,20 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         // count as absent, while a real empty string does not.
         if ("FaceComparision".equals(item.mStrAlarmType)) {
             if ("1".equals(item.getmMode())) {//陌生
-                title = getContext().getString(StringRes2.push_stranger);
+                title = getContext().getString(StringResourceIds.push_stranger);
             } else if ("null".equals(item.getmCandidates())) {
-                title = getContext().getString(StringRes2.push_face);
+                title = getContext().getString(StringResourceIds.push_face);
             } else {
                 // Example: mDataBaseName "Staff" and mName "null" give "Staff-" plus the no-name
                 // string. That value is then put into the push_check format string.
-                String str = item.mDataBaseName + "-" + (item.mName.equals("null") ? getContext().getString(StringRes2.common_no_name) : item.mName);
-                title = String.format(getContext().getString(StringRes2.push_check), str);
+                String str = item.mDataBaseName + "-" + (item.mName.equals("null") ? getContext().getString(StringResourceIds.common_no_name) : item.mName);
+                title = String.format(getContext().getString(StringResourceIds.push_check), str);
             }
 
         } else if (item.mStrAlarmType.equals("FaceComparision&FaceDetection")) {
-            title = getContext().getString(StringRes2.push_face);
+            title = getContext().getString(StringResourceIds.push_face);
         } else if (item.mPartName != null) {
-            title = getContext().getString(StringRes2.push_type_part_switch);
+            title = getContext().getString(StringResourceIds.push_type_part_switch);
 
         }
 
@@ -171,14 +171,14 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                 } else {
                     // A plain "AlarmLocal" type is shown with the intrusion-alarm string; every
                     // other type keeps its generic type string.
-                    alarmName = "AlarmLocal".equals(item.mStrAlarmType) ? getContext().getResources().getString(StringRes2.push_type_intrusion_alarm) : StringUtility.getAlarmStringByType(getContext(), item.mStrAlarmType);
+                    alarmName = "AlarmLocal".equals(item.mStrAlarmType) ? getContext().getResources().getString(StringResourceIds.push_type_intrusion_alarm) : StringUtility.getAlarmStringByType(getContext(), item.mStrAlarmType);
                     int chanID = item.getmRealChannelNum();
                     String sn = DeviceManager.instance().getDeviceSN(item.getmStrUID());
                     AlarmPart alarmPart = AlarmPartManager.getInstance().getAlarmPart(sn, chanID);
                     // When the part has no name, the zero-based channel is shown one-based: chanID
                     // 0 gives "<alarmName>-<channel label>1". Otherwise the part's own name
                     // follows the dash.
-                    titleText = alarmPart.getName() == null ? alarmName + "-" + getContext().getResources().getString(StringRes2.remote_chn_num) + (chanID + 1) : alarmName + "-" + alarmPart.getName();
+                    titleText = alarmPart.getName() == null ? alarmName + "-" + getContext().getResources().getString(StringResourceIds.remote_chn_num) + (chanID + 1) : alarmName + "-" + alarmPart.getName();
                 }
             } else if (item.getmBelongType() == 3) {
                 if (item.mMeans != null) {
@@ -186,11 +186,11 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                 }
             } else if (item.mStrAlarmType.contains("AlarmLocal") && item.mPartName == null) {
                 int chanNumToShow = item.getmRealChannelNum() + 1;
-                titleText = StringUtility.getAlarmStringByType(getContext(), item.mStrAlarmType) + "-" + getContext().getString(StringRes2.remote_alarm_in) + chanNumToShow;
+                titleText = StringUtility.getAlarmStringByType(getContext(), item.mStrAlarmType) + "-" + getContext().getString(StringResourceIds.remote_alarm_in) + chanNumToShow;
 
             } else if (item.mStrAlarmType.contains("AlarmBoxAlarm")) {
                 int chanNumToShow = item.getmRealChannelNum() + 1;
-                titleText = StringUtility.getAlarmStringByType(getContext(), item.mStrAlarmType) + "-" + getContext().getString(StringRes2.push_type_alarm_box) + chanNumToShow;
+                titleText = StringUtility.getAlarmStringByType(getContext(), item.mStrAlarmType) + "-" + getContext().getString(StringResourceIds.push_type_alarm_box) + chanNumToShow;
             }
         }
 
@@ -199,7 +199,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         // Collapsed rows use only the selection marker, the unread badge and a thumbnail, and
         // return before the expanded-row code.
         if (itemViewType == BaseAlarmMessageNewAdapter.TYPE_NORMAL) {
-            ImageView ivSelect = (ImageView) helper.getView(IdRes2.iv_selected);
+            ImageView ivSelect = (ImageView) helper.getView(ViewIds.iv_selected);
             // The marker's selected state follows item.isSelected() only in edit mode; outside
             // edit mode the marker is removed from layout entirely.
             if (isEditMode) {
@@ -209,8 +209,8 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                 ivSelect.setVisibility(View.GONE);
             }
 
-            ImageView ivDevice = (ImageView) helper.getView(IdRes2.icon_badge_view);
-            View mIVBadgeDot = helper.getView(IdRes2.view_badge);
+            ImageView ivDevice = (ImageView) helper.getView(ViewIds.icon_badge_view);
+            View mIVBadgeDot = helper.getView(ViewIds.view_badge);
 
             // The unread dot is set on every bind so a recycled row never keeps the dot of a
             // previous item.
@@ -370,7 +370,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         } catch (Exception e4) {
             e4.printStackTrace();
         }
-        TextView tvSource = (TextView) helper.getView(IdRes2.tv_source);
+        TextView tvSource = (TextView) helper.getView(ViewIds.tv_source);
         String devName = item.getmStrDevName();
         Device device11 = DeviceManager.instance().getDeviceByUID(item.getmStrUID());
         // The channel name is added only for multi-channel devices and belong types other than 1.
@@ -379,11 +379,11 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
             devName = devName + "-" + item.getmChannelName();
         }
         tvSource.setText(devName);
-        View llPlaybackBtn = helper.getView(IdRes2.ll_playback_btn);
+        View llPlaybackBtn = helper.getView(ViewIds.ll_playback_btn);
         // Only some layouts contain ll_speak_and_playback, so getViewOrNull is used and the
         // container is shown only when it is present.
         if (shouldShowPlayback(item)) {
-            LinearLayout llContent = (LinearLayout) helper.getViewOrNull(IdRes2.ll_speak_and_playback);
+            LinearLayout llContent = (LinearLayout) helper.getViewOrNull(ViewIds.ll_speak_and_playback);
             if (llContent != null) {
                 llContent.setVisibility(View.VISIBLE);
             }
@@ -391,7 +391,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         } else {
             llPlaybackBtn.setVisibility(View.GONE);
         }
-        helper.getView(IdRes2.ll_speak_btn);
+        helper.getView(ViewIds.ll_speak_btn);
         // The check comes down to itemViewType == TYPE_TEXT_IMAGE, so only picture layouts bind
         // face, traffic or temperature images; TYPE_TEXT rows stop here.
         if (itemViewType != BaseAlarmMessageNewAdapter.TYPE_TEXT && itemViewType == BaseAlarmMessageNewAdapter.TYPE_TEXT_IMAGE) {
@@ -424,17 +424,17 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
      * LoadImageViews.
      */
     private void bindFaceViewHolder(BaseViewHolder helper, PushMsgHolder item) {
-        LinearLayout llPeople = (LinearLayout) helper.getView(IdRes2.ll_people);
-        TextView tvPeopleLabel = (TextView) helper.getView(IdRes2.tv_people_label);
-        ImageView ivMan = (ImageView) helper.getView(IdRes2.iv_face_detect_man);
-        ImageView ivGlasses = (ImageView) helper.getView(IdRes2.iv_face_detect_glasses);
-        ImageView ivSmile = (ImageView) helper.getView(IdRes2.iv_face_detect_smile);
-        ImageView ivMask = (ImageView) helper.getView(IdRes2.iv_face_detect_mask);
-        ImageView ivBeard = (ImageView) helper.getView(IdRes2.iv_face_detect_beard);
-        View clPeoplePic = helper.getView(IdRes2.cl_people_pic);
-        View clPeoplePic2 = helper.getView(IdRes2.cl_people_pic2);
-        View clPeoplePic3 = helper.getView(IdRes2.cl_people_pic3);
-        PitureView mMidMatchScoreView = (PitureView) helper.getView(IdRes2.tv_pk_result);
+        LinearLayout llPeople = (LinearLayout) helper.getView(ViewIds.ll_people);
+        TextView tvPeopleLabel = (TextView) helper.getView(ViewIds.tv_people_label);
+        ImageView ivMan = (ImageView) helper.getView(ViewIds.iv_face_detect_man);
+        ImageView ivGlasses = (ImageView) helper.getView(ViewIds.iv_face_detect_glasses);
+        ImageView ivSmile = (ImageView) helper.getView(ViewIds.iv_face_detect_smile);
+        ImageView ivMask = (ImageView) helper.getView(ViewIds.iv_face_detect_mask);
+        ImageView ivBeard = (ImageView) helper.getView(ViewIds.iv_face_detect_beard);
+        View clPeoplePic = helper.getView(ViewIds.cl_people_pic);
+        View clPeoplePic2 = helper.getView(ViewIds.cl_people_pic2);
+        View clPeoplePic3 = helper.getView(ViewIds.cl_people_pic3);
+        PitureView mMidMatchScoreView = (PitureView) helper.getView(ViewIds.tv_pk_result);
         llPeople.setVisibility(View.GONE);
         // Face comparison and combined face alarms use the attribute icons, the label and the
         // three-picture container.
@@ -447,11 +447,11 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
             // candidates, or whenever similarity is empty or "null". Because a zero score becomes
             // "", mode "0" with similarity 0 is also labelled as a stranger.
             if ("1".equalsIgnoreCase(faceInfo.getMode()) && (TextUtils.isEmpty(faceInfo.getCandidates()) || "null".equalsIgnoreCase(faceInfo.getCandidates())) || TextUtils.isEmpty(faceInfo.getSimilarity()) || "null".equalsIgnoreCase(faceInfo.getSimilarity())) {
-                faceName = getContext().getString(StringRes2.common_no_name);
-                alarmInfo = getContext().getString(StringRes2.common_stranger);
+                faceName = getContext().getString(StringResourceIds.common_no_name);
+                alarmInfo = getContext().getString(StringResourceIds.common_stranger);
             } else {
                 faceName = (TextUtils.isEmpty(faceInfo.getName()) || "null".equalsIgnoreCase(faceInfo.getName())) ? "" : faceInfo.getName();
-                alarmInfo = getContext().getString(StringRes2.zone_state_unknown);
+                alarmInfo = getContext().getString(StringResourceIds.zone_state_unknown);
             }
             // Label format is name|age|info. Example: name "null" with age "30" in the
             // non-stranger branch gives "|30|" plus the unknown-state string.
@@ -564,8 +564,8 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         // Shared by both load callbacks and their preview clicks; a preview lists only the paths
         // already stored here.
         final Map<Integer, String> paths = new ConcurrentHashMap<>();
-        LoadImageView loadImageView2 = (LoadImageView) helper.getView(IdRes2.iv_original_pic2);
-        LoadImageView loadImageView3 = (LoadImageView) helper.getView(IdRes2.iv_base_pic2);
+        LoadImageView loadImageView2 = (LoadImageView) helper.getView(ViewIds.iv_original_pic2);
+        LoadImageView loadImageView3 = (LoadImageView) helper.getView(ViewIds.iv_base_pic2);
         loadImageView2.setImageURI(null);
         loadImageView3.setImageURI(null);
         loadImageView2.setLoading();
@@ -711,8 +711,8 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         LoadImageView ivOriginalPic;
         int accessDiv;
         final Map<Integer, String> paths = new ConcurrentHashMap<>();
-        LoadImageView ivOriginalPic2 = (LoadImageView) helper.getView(IdRes2.iv_original_pic2);
-        LoadImageView ivBasePic = (LoadImageView) helper.getView(IdRes2.iv_base_pic2);
+        LoadImageView ivOriginalPic2 = (LoadImageView) helper.getView(ViewIds.iv_original_pic2);
+        LoadImageView ivBasePic = (LoadImageView) helper.getView(ViewIds.iv_base_pic2);
         ivOriginalPic2.setImageURI(null);
         ivBasePic.setImageURI(null);
         ivOriginalPic2.setLoading();
@@ -765,11 +765,11 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
      */
     private void loadTrafficPics(PushMsgHolder item, BaseViewHolder helper) {
         final Map<Integer, String> paths = new ConcurrentHashMap<>();
-        LoadImageView ivOriginalPic2 = (LoadImageView) helper.getView(IdRes2.iv_original_pic2);
-        LoadImageView ivBasePic = (LoadImageView) helper.getView(IdRes2.iv_base_pic2);
-        TextView tvPeopleLabel = (TextView) helper.getView(IdRes2.tv_people_label);
-        View llPeople = (LinearLayout) helper.getView(IdRes2.ll_people);
-        helper.getView(IdRes2.ll_face_detect_result).setVisibility(View.GONE);
+        LoadImageView ivOriginalPic2 = (LoadImageView) helper.getView(ViewIds.iv_original_pic2);
+        LoadImageView ivBasePic = (LoadImageView) helper.getView(ViewIds.iv_base_pic2);
+        TextView tvPeopleLabel = (TextView) helper.getView(ViewIds.tv_people_label);
+        View llPeople = (LinearLayout) helper.getView(ViewIds.ll_people);
+        helper.getView(ViewIds.ll_face_detect_result).setVisibility(View.GONE);
         ivOriginalPic2.setImageURI(null);
         ivBasePic.setImageURI(null);
         ivOriginalPic2.setLoading();
@@ -819,11 +819,11 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                 // a space. Example: "TrustCar" with plate "AB123" gives the trust string, a space
                 // and AB123.
                 if (carType.equalsIgnoreCase("TrustCar")) {
-                    carTypeStr = getContext().getString(StringRes2.car_trust);
+                    carTypeStr = getContext().getString(StringResourceIds.car_trust);
                 } else if (carType.equalsIgnoreCase("SuspiciousCar")) {
-                    carTypeStr = getContext().getString(StringRes2.car_untrust);
+                    carTypeStr = getContext().getString(StringResourceIds.car_untrust);
                 } else if (carType.equalsIgnoreCase("NormalCar")) {
-                    carTypeStr = getContext().getString(StringRes2.remote_recotd_type_normal);
+                    carTypeStr = getContext().getString(StringResourceIds.remote_recotd_type_normal);
                 }
                 // The people row is shown only when a real plate number exists; empty or "null"
                 // hides it.
@@ -850,7 +850,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         } else {
             // With no event detail, the whole two-picture container is hidden instead of leaving
             // spinners.
-            helper.getView(IdRes2.cl_people_pic2).setVisibility(View.GONE);
+            helper.getView(ViewIds.cl_people_pic2).setVisibility(View.GONE);
         }
     }
 
@@ -955,9 +955,9 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         LoadImageView ivOriginalPic;
         int tempAlarmKey;
         final Map<Integer, String> paths = new ConcurrentHashMap<>();
-        LoadImageView ivOriginalPic2 = (LoadImageView) helper.getView(IdRes2.iv_original_pic3);
-        LoadImageView ivBasePic = (LoadImageView) helper.getView(IdRes2.iv_base_pic3);
-        LoadImageView ivCapturePic2 = (LoadImageView) helper.getView(IdRes2.iv_capture_pic3);
+        LoadImageView ivOriginalPic2 = (LoadImageView) helper.getView(ViewIds.iv_original_pic3);
+        LoadImageView ivBasePic = (LoadImageView) helper.getView(ViewIds.iv_base_pic3);
+        LoadImageView ivCapturePic2 = (LoadImageView) helper.getView(ViewIds.iv_capture_pic3);
         ivOriginalPic2.setImageURI(null);
         ivBasePic.setImageURI(null);
         ivCapturePic2.setImageURI(null);
@@ -1403,6 +1403,6 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         addItemType(BaseAlarmMessageNewAdapter.TYPE_TEXT_VIDEO, LayoutResources.message_module_alarm_message_list_item_new_text_video);
         // Taps on the arrow, playback, speak, selection marker and face-result views go to the
         // adapter's child-click listener instead of the row click.
-        addChildClickViewIds(IdRes2.iv_arrow_top, IdRes2.ll_playback_btn, IdRes2.ll_speak_btn, IdRes2.iv_selected, IdRes2.ll_face_detect_result);
+        addChildClickViewIds(ViewIds.iv_arrow_top, ViewIds.ll_playback_btn, ViewIds.ll_speak_btn, ViewIds.iv_selected, ViewIds.ll_face_detect_result);
     }
 }

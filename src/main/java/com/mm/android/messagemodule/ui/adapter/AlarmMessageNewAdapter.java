@@ -64,11 +64,11 @@ import app.message.filter.MessageFilters;
 import mapping.AlarmTypeMapper;
 import app.popup.CancelListener;
 import app.popup.ConfirmListener2;
-import app.resources.ColorIds;
-import app.resources.DrawableRes2;
-import app.resources.IdRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
-import app.resources.StringRes2;
 import session.AppManager2;
 
 import java.io.File;
@@ -143,7 +143,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
         // Clicks on these child views are reported through the adapter's child-click callback
         // rather than handled in this class: the expand arrow, playback button, selection mark,
         // face result area and play button.
-        addChildClickViewIds(IdRes2.iv_arrow_top, IdRes2.ll_playback_btn, IdRes2.iv_selected, IdRes2.ll_face_detect_result, IdRes2.iv_play);
+        addChildClickViewIds(ViewIds.iv_arrow_top, ViewIds.ll_playback_btn, ViewIds.iv_selected, ViewIds.ll_face_detect_result, ViewIds.iv_play);
 
         // All three DAOs are opened with the same application context and account name, so their
         // lookups only see data stored for the signed-in account.
@@ -170,9 +170,9 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
         // Collapsed rows show only the clock time; expanded rows overwrite this text with the full
         // date further down.
         String time = TimeUtils.long2String4Local(alarmMessageInfo.getTime(), "HH:mm:ss");
-        ImageView ivIcon = baseViewHolder.getView(IdRes2.iv_icon);
-        TextView tvTitle = baseViewHolder.getView(IdRes2.tv_title);
-        TextView tvTime = baseViewHolder.getView(IdRes2.tv_time);
+        ImageView ivIcon = baseViewHolder.getView(ViewIds.iv_icon);
+        TextView tvTitle = baseViewHolder.getView(ViewIds.tv_title);
+        TextView tvTime = baseViewHolder.getView(ViewIds.tv_time);
         tvTime.setText(time);
         LogUtil.i("blue", "time = " + time + ", messageType = " + alarmMessageInfo.getAlarmMessageType());
 
@@ -301,16 +301,16 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
         // "Received" picks one text, and any other state picks the other.
         if ("transfer_VideoTalkLog".equalsIgnoreCase(messageType)) {
             if ("Received".equalsIgnoreCase(alarmMessageInfo.getEndState())) {
-                tvTitle.setText(StringRes2.talk_end_state1);
+                tvTitle.setText(StringResourceIds.talk_end_state1);
             } else {
-                tvTitle.setText(StringRes2.talk_end_state2);
+                tvTitle.setText(StringResourceIds.talk_end_state2);
             }
         }
 
         // Collapsed row: always used in select mode, and otherwise for items that are not
         // expanded.
         if (itemType == TYPE_NORMAL) {
-            ImageView ivSelected = baseViewHolder.getView(IdRes2.iv_selected);
+            ImageView ivSelected = baseViewHolder.getView(ViewIds.iv_selected);
             // The selection mark only exists in this layout, which is why select mode forces every
             // row to TYPE_NORMAL.
             if (selectMode) {
@@ -319,8 +319,8 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             } else {
                 ivSelected.setVisibility(View.GONE);
             }
-            ImageView ivBadge = baseViewHolder.getView(IdRes2.icon_badge_view);
-            View viewBadge = baseViewHolder.getView(IdRes2.view_badge);
+            ImageView ivBadge = baseViewHolder.getView(ViewIds.icon_badge_view);
+            View viewBadge = baseViewHolder.getView(ViewIds.view_badge);
             // The unread dot is hidden only for the Readed state, so any other read type shows it.
             if (alarmMessageInfo.getReadType() == UniMessageInfo.ReadType.Readed) {
                 viewBadge.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
         } else {
             // Expanded rows replace the clock time with day, short month name, year and time.
             tvTime.setText(TimeUtils.long2String4Local(alarmMessageInfo.getTime(), "dd/MMM/yyyy HH:mm:ss"));
-            TextView tvSource = baseViewHolder.getView(IdRes2.tv_source);
+            TextView tvSource = baseViewHolder.getView(ViewIds.tv_source);
             String sourceName = alarmMessageInfo.getName();
             // Type 11 messages append the sensor name when present, so device "Hub" and sensor
             // "Door" give "Hub-Door"; other messages show the device name alone.
@@ -404,10 +404,10 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             // Any exception while setting the open-type line is swallowed, so the rest of the row
             // still binds.
             try {
-                View openTypeView = baseViewHolder.getView(IdRes2.ll_open_type);
+                View openTypeView = baseViewHolder.getView(ViewIds.ll_open_type);
                 if (alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("transfer_AccessControl_VTO")) {
                     openTypeView.setVisibility(View.VISIBLE);
-                    TextView tvOpenType = baseViewHolder.getView(IdRes2.tv_open_type);
+                    TextView tvOpenType = baseViewHolder.getView(ViewIds.tv_open_type);
                     // The numeric open type is turned into text and mapped to a label by
                     // getOpenDoorTypeRes.
                     tvOpenType.setText(getOpenDoorTypeRes(String.valueOf(alarmMessageInfo.getOpenType())));
@@ -417,8 +417,8 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             } catch (Exception e) {
             }
 
-            ImageView ivTalk = baseViewHolder.getView(IdRes2.message_iv_talk);
-            TextView tvTalk = baseViewHolder.getView(IdRes2.message_tv_talk);
+            ImageView ivTalk = baseViewHolder.getView(ViewIds.message_iv_talk);
+            TextView tvTalk = baseViewHolder.getView(ViewIds.message_tv_talk);
             // The talk views are only updated for messages that have talk info and for which
             // TimeUtils.devTimeDiff returns false; otherwise they are left as they are.
             if (!TextUtils.isEmpty(alarmMessageInfo.getTalkInfo()) && !TimeUtils.devTimeDiff(alarmMessageInfo)) {
@@ -426,10 +426,10 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                 // state.
                 if (talking) {
                     ivTalk.setImageResource(DrawableRes2.message_list_details_speak_s);
-                    tvTalk.setTextColor(getContext().getResources().getColor(ColorIds.color_wifidetection_testing));
+                    tvTalk.setTextColor(getContext().getResources().getColor(ColorRes.color_wifidetection_testing));
                 } else {
                     ivTalk.setImageResource(DrawableRes2.message_list_details_speak_n);
-                    tvTalk.setTextColor(getContext().getResources().getColor(ColorIds.white));
+                    tvTalk.setTextColor(getContext().getResources().getColor(ColorRes.white));
                 }
             }
 
@@ -671,9 +671,9 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      * options. The play button is made visible in every case.
      */
     private void bindVideoItem(BaseViewHolder baseViewHolder, UniAlarmMessageInfo alarmMessageInfo) {
-        ImageView ivPlay = baseViewHolder.getView(IdRes2.iv_play);
-        ImageView ivLoading = baseViewHolder.getView(IdRes2.loading_view);
-        ConstraintLayout clVideo = baseViewHolder.getView(IdRes2.cl_video);
+        ImageView ivPlay = baseViewHolder.getView(ViewIds.iv_play);
+        ImageView ivLoading = baseViewHolder.getView(ViewIds.loading_view);
+        ConstraintLayout clVideo = baseViewHolder.getView(ViewIds.cl_video);
         if (shouldShowMedia(alarmMessageInfo) && alarmMessageInfo.isAlarmVideoAuth()) {
             clVideo.setVisibility(View.VISIBLE);
             String videoUrl = alarmMessageInfo.getThumbUrl();
@@ -692,17 +692,17 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      * the plate loader. The result strip starts hidden, so types outside both lists show no strip.
      */
     private void bindFaceItem(BaseViewHolder baseViewHolder, UniAlarmMessageInfo alarmMessageInfo) {
-        LinearLayout llFaceResult = baseViewHolder.getView(IdRes2.ll_people);
-        TextView tvFaceResult = baseViewHolder.getView(IdRes2.tv_people_label);
-        ImageView ivFaceSex = baseViewHolder.getView(IdRes2.iv_face_detect_man);
-        ImageView ivFaceGlasses = baseViewHolder.getView(IdRes2.iv_face_detect_glasses);
-        ImageView ivFaceEmotion = baseViewHolder.getView(IdRes2.iv_face_detect_smile);
-        ImageView ivFaceMask = baseViewHolder.getView(IdRes2.iv_face_detect_mask);
-        ImageView ivFaceBeard = baseViewHolder.getView(IdRes2.iv_face_detect_beard);
-        View clFacePic = baseViewHolder.getView(IdRes2.cl_people_pic);
-        View clHorizontalPic = baseViewHolder.getView(IdRes2.cl_people_pic2);
-        View clTriplePic = baseViewHolder.getView(IdRes2.cl_people_pic3);
-        PitureView tvStrangerResult = baseViewHolder.getView(IdRes2.tv_pk_result);
+        LinearLayout llFaceResult = baseViewHolder.getView(ViewIds.ll_people);
+        TextView tvFaceResult = baseViewHolder.getView(ViewIds.tv_people_label);
+        ImageView ivFaceSex = baseViewHolder.getView(ViewIds.iv_face_detect_man);
+        ImageView ivFaceGlasses = baseViewHolder.getView(ViewIds.iv_face_detect_glasses);
+        ImageView ivFaceEmotion = baseViewHolder.getView(ViewIds.iv_face_detect_smile);
+        ImageView ivFaceMask = baseViewHolder.getView(ViewIds.iv_face_detect_mask);
+        ImageView ivFaceBeard = baseViewHolder.getView(ViewIds.iv_face_detect_beard);
+        View clFacePic = baseViewHolder.getView(ViewIds.cl_people_pic);
+        View clHorizontalPic = baseViewHolder.getView(ViewIds.cl_people_pic2);
+        View clTriplePic = baseViewHolder.getView(ViewIds.cl_people_pic3);
+        PitureView tvStrangerResult = baseViewHolder.getView(ViewIds.tv_pk_result);
 
         llFaceResult.setVisibility(View.GONE);
         if (alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiFaceDetect") ||
@@ -718,11 +718,11 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             // "null" and shows no-name and stranger; one with candidates, group "Staff" and name
             // "P" shows "P" with the unknown-state label.
             if (("1".equalsIgnoreCase(faceAttributes.getMode()) && (TextUtils.isEmpty(faceAttributes.getCandidates()) || "null".equalsIgnoreCase(faceAttributes.getCandidates()))) || (TextUtils.isEmpty(faceAttributes.getGroupName()) || "null".equalsIgnoreCase(faceAttributes.getGroupName()))) {
-                peopleName = getContext().getString(StringRes2.common_no_name);
-                peopleStatus = getContext().getString(StringRes2.common_stranger);
+                peopleName = getContext().getString(StringResourceIds.common_no_name);
+                peopleStatus = getContext().getString(StringResourceIds.common_stranger);
             } else {
                 peopleName = !TextUtils.isEmpty(faceAttributes.getName()) && !"null".equalsIgnoreCase(faceAttributes.getName()) ? faceAttributes.getName() : "";
-                peopleStatus = getContext().getString(StringRes2.zone_state_unknown);
+                peopleStatus = getContext().getString(StringResourceIds.zone_state_unknown);
             }
             String peopleAge = faceAttributes.getAge();
             if (alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiAFaceCompa")) {
@@ -835,11 +835,11 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      * first frame; a finished picture is displayed and opens the viewer on click.
      */
     private void bindDownloadItem(BaseViewHolder baseViewHolder, UniAlarmMessageInfo alarmMessageInfo) {
-        View loadingView = baseViewHolder.getView(IdRes2.loading_view);
-        TextView loadingText = baseViewHolder.getView(IdRes2.loading_txt);
-        ImageView loadingAnim = baseViewHolder.getView(IdRes2.loading_img);
-        ImageView ivMsg = baseViewHolder.getView(IdRes2.iv_msg);
-        ImageView ivPlay = baseViewHolder.getView(IdRes2.iv_play);
+        View loadingView = baseViewHolder.getView(ViewIds.loading_view);
+        TextView loadingText = baseViewHolder.getView(ViewIds.loading_txt);
+        ImageView loadingAnim = baseViewHolder.getView(ViewIds.loading_img);
+        ImageView ivMsg = baseViewHolder.getView(ViewIds.iv_msg);
+        ImageView ivPlay = baseViewHolder.getView(ViewIds.iv_play);
         String snapUploadStatus = alarmMessageInfo.getSnapUploadStatus();
         String eventId = alarmMessageInfo.getEventId();
         String srcImageArray = alarmMessageInfo.getSrcImageArray();
@@ -856,11 +856,11 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
         AnimationDrawable loadingAnimation = (AnimationDrawable) loadingAnim.getDrawable();
 
         if (TextUtils.isEmpty(snapUploadStatus) || snapUploadStatus.equalsIgnoreCase("00")) {
-            loadingText.setText(StringRes2.message_pircam_upload_ing_tip);
+            loadingText.setText(StringResourceIds.message_pircam_upload_ing_tip);
             loadingAnim.setImageResource(DrawableRes2.message_list_details_upload);
             return;
         } else if (snapUploadStatus.equalsIgnoreCase("02")) {
-            loadingText.setText(StringRes2.message_pircam_upload_failed_tip);
+            loadingText.setText(StringResourceIds.message_pircam_upload_failed_tip);
             loadingAnim.setImageResource(DrawableRes2.message_list_details_uploadfailed);
             return;
         } else if (snapUploadStatus.equalsIgnoreCase("01")) {
@@ -917,7 +917,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             @Override
             public void onFailure() {
                 LogUtil.d("blue", "download fail");
-                loadingText.setText(StringRes2.receive_msg_url_fail);
+                loadingText.setText(StringResourceIds.receive_msg_url_fail);
                 loadingAnim.setVisibility(View.GONE);
             }
 
@@ -1021,9 +1021,9 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      * loaders use it to retry a fetch with that password.
      */
     private void showPasswordDialog(PasswordCallback callback) {
-        EditTextDialogPopup popup = new EditTextDialogPopup(getContext(), getContext().getString(StringRes2.Video_Device_PWD),
+        EditTextDialogPopup popup = new EditTextDialogPopup(getContext(), getContext().getString(StringResourceIds.Video_Device_PWD),
                 "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLIMNOPQRSTUVWXYZ~`!@#$%^*()/\\-_=+<>|{}?.\\[\\]", null,
-                getContext().getString(StringRes2.web_cos_please_enter), 32, null, Integer.valueOf(ColorIds.brand_fg_2_normal),
+                getContext().getString(StringResourceIds.web_cos_please_enter), 32, null, Integer.valueOf(ColorRes.brand_fg_2_normal),
                 false, new CancelListener() {
             @Override
             public void onCancel() {
@@ -1037,7 +1037,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             }
         }, Boolean.TRUE, Boolean.FALSE);
         // The prepared popup is handed to the XPopup builder through asCustom.
-        new XPopup.Builder(getContext()).p(true).x(false).u(true).o(false).m(Boolean.FALSE).i(Boolean.TRUE).asCustom(popup).J();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).hasBlurBg(false).hasShadowBg(true).autoOpenSoftInput(false).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.TRUE).asCustom(popup).show();
     }
 
     /**
@@ -1073,10 +1073,10 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
         // click handlers read it at click time, so each list includes the other picture if it has
         // arrived.
         Map<Integer, String> loaderCache = new ConcurrentHashMap<>();
-        LoadImageView originalImageView = baseViewHolder.getView(IdRes2.iv_original_pic2);
-        LoadImageView basePicView = baseViewHolder.getView(IdRes2.iv_base_pic2);
-        TextView tvPlateNumber = baseViewHolder.getView(IdRes2.tv_people_label);
-        View llResult = baseViewHolder.getView(IdRes2.ll_face_detect_result);
+        LoadImageView originalImageView = baseViewHolder.getView(ViewIds.iv_original_pic2);
+        LoadImageView basePicView = baseViewHolder.getView(ViewIds.iv_base_pic2);
+        TextView tvPlateNumber = baseViewHolder.getView(ViewIds.tv_people_label);
+        View llResult = baseViewHolder.getView(ViewIds.ll_face_detect_result);
         llResult.setVisibility(View.GONE);
         originalImageView.setImageURI(null);
         basePicView.setImageURI(null);
@@ -1098,11 +1098,11 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             String plateNumber = jsonObject.has("plateNumber") ? jsonObject.getString("plateNumber") : "";
             String plateTypeStr = "";
             if (plateType.equalsIgnoreCase("TrustCar")) {
-                plateTypeStr = getContext().getString(StringRes2.car_trust);
+                plateTypeStr = getContext().getString(StringResourceIds.car_trust);
             } else if (plateType.equalsIgnoreCase("SuspiciousCar")) {
-                plateTypeStr = getContext().getString(StringRes2.car_untrust);
+                plateTypeStr = getContext().getString(StringResourceIds.car_untrust);
             } else if (plateType.equalsIgnoreCase("NormalCar")) {
-                plateTypeStr = getContext().getString(StringRes2.remote_recotd_type_normal);
+                plateTypeStr = getContext().getString(StringResourceIds.remote_recotd_type_normal);
             }
             tvPlateNumber.setText(plateTypeStr + " " + plateNumber);
         } catch (Exception e) {
@@ -1251,8 +1251,8 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      */
     private void loadFacePairImages(UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder) {
         Map<Integer, String> loaderCache = new ConcurrentHashMap<>();
-        LoadImageView originalImageView = baseViewHolder.getView(IdRes2.iv_original_pic2);
-        LoadImageView basePicView = baseViewHolder.getView(IdRes2.iv_base_pic2);
+        LoadImageView originalImageView = baseViewHolder.getView(ViewIds.iv_original_pic2);
+        LoadImageView basePicView = baseViewHolder.getView(ViewIds.iv_base_pic2);
         originalImageView.setImageURI(null);
         originalImageView.setImageResource(DrawableRes2.smb_img_event_default_black);
         basePicView.setImageURI(null);
@@ -1396,10 +1396,10 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      */
     private void loadCarPlateImagesImpl(UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder, final String password) {
         Map<Integer, String> loaderCache = new ConcurrentHashMap<>();
-        LoadImageView originalImageView = baseViewHolder.getView(IdRes2.iv_original_pic2);
-        LoadImageView basePicView = baseViewHolder.getView(IdRes2.iv_base_pic2);
-        TextView tvPlateNumber = baseViewHolder.getView(IdRes2.tv_people_label);
-        View llResult = baseViewHolder.getView(IdRes2.ll_face_detect_result);
+        LoadImageView originalImageView = baseViewHolder.getView(ViewIds.iv_original_pic2);
+        LoadImageView basePicView = baseViewHolder.getView(ViewIds.iv_base_pic2);
+        TextView tvPlateNumber = baseViewHolder.getView(ViewIds.tv_people_label);
+        View llResult = baseViewHolder.getView(ViewIds.ll_face_detect_result);
         llResult.setVisibility(View.GONE);
         originalImageView.setImageURI(null);
         basePicView.setImageURI(null);
@@ -1418,11 +1418,11 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             String plateNumber = jsonObject.has("plateNumber") ? jsonObject.getString("plateNumber") : "";
             String plateTypeStr = "";
             if (plateType.equalsIgnoreCase("TrustCar")) {
-                plateTypeStr = getContext().getString(StringRes2.car_trust);
+                plateTypeStr = getContext().getString(StringResourceIds.car_trust);
             } else if (plateType.equalsIgnoreCase("SuspiciousCar")) {
-                plateTypeStr = getContext().getString(StringRes2.car_untrust);
+                plateTypeStr = getContext().getString(StringResourceIds.car_untrust);
             } else if (plateType.equalsIgnoreCase("NormalCar")) {
-                plateTypeStr = getContext().getString(StringRes2.remote_recotd_type_normal);
+                plateTypeStr = getContext().getString(StringResourceIds.remote_recotd_type_normal);
             }
             tvPlateNumber.setText(plateTypeStr + " " + plateNumber);
         } catch (Exception e) {
@@ -1547,8 +1547,8 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      */
     private void loadImagePairImpl(UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder, final String password) {
         Map<Integer, String> loaderCache = new ConcurrentHashMap<>();
-        LoadImageView originalImageView = baseViewHolder.getView(IdRes2.iv_original_pic2);
-        LoadImageView basePicView = baseViewHolder.getView(IdRes2.iv_base_pic2);
+        LoadImageView originalImageView = baseViewHolder.getView(ViewIds.iv_original_pic2);
+        LoadImageView basePicView = baseViewHolder.getView(ViewIds.iv_base_pic2);
         originalImageView.setImageURI(null);
         basePicView.setImageURI(null);
         originalImageView.setLoading();
@@ -1640,9 +1640,9 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      */
     private void loadImageTripleImpl(UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder, final String password) {
         Map<Integer, String> loaderCache = new ConcurrentHashMap<>();
-        LoadImageView originalImageView = baseViewHolder.getView(IdRes2.iv_original_pic3);
-        LoadImageView basePicView = baseViewHolder.getView(IdRes2.iv_base_pic3);
-        LoadImageView capturePicView = baseViewHolder.getView(IdRes2.iv_capture_pic3);
+        LoadImageView originalImageView = baseViewHolder.getView(ViewIds.iv_original_pic3);
+        LoadImageView basePicView = baseViewHolder.getView(ViewIds.iv_base_pic3);
+        LoadImageView capturePicView = baseViewHolder.getView(ViewIds.iv_capture_pic3);
         String descOffsetStr = alarmMessageInfo.getImageDescOffset();
         try {
             // The descriptor array length decides the layout. Three entries show the base picture
@@ -1797,9 +1797,9 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      */
     private void loadFaceTripleImages(UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder) {
         Map<Integer, String> loaderCache = new ConcurrentHashMap<>();
-        LoadImageView originalImageView = baseViewHolder.getView(IdRes2.iv_original_pic3);
-        LoadImageView basePicView = baseViewHolder.getView(IdRes2.iv_base_pic3);
-        LoadImageView capturePicView = baseViewHolder.getView(IdRes2.iv_capture_pic3);
+        LoadImageView originalImageView = baseViewHolder.getView(ViewIds.iv_original_pic3);
+        LoadImageView basePicView = baseViewHolder.getView(ViewIds.iv_base_pic3);
+        LoadImageView capturePicView = baseViewHolder.getView(ViewIds.iv_capture_pic3);
         String descOffsetStr = alarmMessageInfo.getImageDescOffset();
         try {
             JSONArray jsonArray = new JSONArray(descOffsetStr);
@@ -1964,25 +1964,25 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      */
     private int getOpenDoorTypeRes(String openType) {
         if ("0".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Password_Type;
+            return StringResourceIds.Message_Device_Open_Door_Password_Type;
         } else if ("1".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Card_Type;
+            return StringResourceIds.Message_Device_Open_Door_Card_Type;
         } else if ("4".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Remote_Type;
+            return StringResourceIds.Message_Device_Open_Door_Remote_Type;
         } else if ("5".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Outdoor_Type;
+            return StringResourceIds.Message_Device_Open_Door_Outdoor_Type;
         } else if ("6".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Finger_Type;
+            return StringResourceIds.Message_Device_Open_Door_Finger_Type;
         } else if ("13".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Force_Password_Type;
+            return StringResourceIds.Message_Device_Open_Door_Force_Password_Type;
         } else if ("14".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Qrcode_Type;
+            return StringResourceIds.Message_Device_Open_Door_Qrcode_Type;
         } else if ("15".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Face_Type;
+            return StringResourceIds.Message_Device_Open_Door_Face_Type;
         } else if ("20".equals(openType)) {
-            return StringRes2.Message_Device_Open_Door_Private_Password_Type;
+            return StringResourceIds.Message_Device_Open_Door_Private_Password_Type;
         }
-        return StringRes2.push_device_type_unknown;
+        return StringResourceIds.push_device_type_unknown;
     }
 
 

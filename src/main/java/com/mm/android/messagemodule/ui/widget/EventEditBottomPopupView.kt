@@ -38,16 +38,16 @@ import com.mm.db.PushMsgHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.galtedex.core.utils.ToastUtils
 import messaging.MessageManager
-import no.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import provider.AppManager
 import push.PushMessageManager
-import app.resources.ColorIds
-import app.resources.DrawableRes2
-import app.resources.IdRes2
+import com.mm.android.qrscan.ColorRes as ColorIds
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.resources.LayoutResources
-import app.resources.StringRes2
-import ro.b_2
-import ro.d
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Takes the initial messages in dataList. deviceId, channelId and startTime are read only by
@@ -63,7 +63,7 @@ class EventEditBottomPopupView(
     private val channelId: String,
     private val startTime: String,
     private val callBack: FinishListener
-) : BottomPopupView(activity), d, b_2, View.OnClickListener {
+) : BottomPopupView(activity), OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
     private var recyclerView: SwipeRecyclerView? = null
     private var refreshLayout: SmartRefreshLayout? = null
     private var adapter: HistoryMessageAdapterNew? = null
@@ -183,10 +183,10 @@ class EventEditBottomPopupView(
                 .setCancelable(false)
                 .show()
 
-            // The owner is told first, then m() is called.
+            // The owner is told first, then dismiss() is called.
             IdRes2.finish_iv -> {
                 callBack.onFinish()
-                m()
+                dismiss()
             }
         }
     }
@@ -194,8 +194,8 @@ class EventEditBottomPopupView(
     /**
      * Both overrides have empty bodies, so nothing happens when they are invoked.
      */
-    override fun X9(refreshLayout: i_2) {}
-    override fun ne(refreshLayout: i_2) {}
+    override fun onLoadMore(refreshLayout: RefreshLayout) {}
+    override fun onRefresh(refreshLayout: RefreshLayout) {}
     /**
      * Looks up every view by id and switches off load-more on the refresh layout. A shared device
      * loses the delete action entirely. Ends by dimming the action buttons, since nothing is

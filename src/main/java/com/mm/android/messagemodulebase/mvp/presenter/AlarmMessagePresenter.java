@@ -24,7 +24,7 @@ import app.message.filter.MessageFilters;
 import marker.AlarmMarkHelper;
 import model.ChannelMessage;
 import repository.AlarmFilter;
-import resources.StringResources;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager;
 import store.AlarmMessageCache;
 import store.ChannelTypeHelper;
@@ -373,7 +373,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
             ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showAlarmList(isAllDelete, alarms);
             break;
           default:
-            ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showToastInfo(StringResources.play_module_delete_failed, 0);
+            ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         }
 
 
@@ -960,7 +960,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
             ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showAlarmPage(newAlarms, true);
             break;
           default:
-            ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showToastInfo(StringResources.message_message_initfailed, 0);
+            ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showToastInfo(StringResourceIds.message_message_initfailed, 0);
         }
 
         // Runs after both success and failure, and only when the view has a refresh layout.
@@ -1031,46 +1031,46 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
         // code maps to its string resource and unknown codes give an empty string.
         switch (errorCode) {
           case "1001":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.channel_no_bind_siren);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.channel_no_bind_siren);
             break;
           case "1002":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.out_of_time_limit);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.out_of_time_limit);
             break;
           case "1003":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.hub_talk_back_disabled);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.hub_talk_back_disabled);
             break;
           case "1004":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.hub_lccall_disabled);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.hub_lccall_disabled);
             break;
           case "1005":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.siren_no_bind_room);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.siren_no_bind_room);
             break;
           case "1006":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.siren_talk_disabled);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.siren_talk_disabled);
             break;
           case "1007":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.siren_disabled);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.siren_disabled);
             break;
           case "1008":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.siren_offilne);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.siren_offilne);
             break;
           case "1009":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.siren_no_exist);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.siren_no_exist);
             break;
           case "1010":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.gateway_channel_using_toast);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.gateway_channel_using_toast);
             break;
           case "1011":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.talk_fail_signal_interference);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.talk_fail_signal_interference);
             break;
           case "1012":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.mobile_common_bec_operate_fail);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.mobile_common_bec_operate_fail);
             break;
           case "20023":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.web_cos_errorcode_DC10020530);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.web_cos_errorcode_DC10020530);
             break;
           case "503000":
-            errorString = AlarmMessagePresenter.this.context.getString(StringResources.talk_disconnected);
+            errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.talk_disconnected);
             break;
           default:
             errorString = "";
@@ -1080,7 +1080,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
         // Unknown code with status 99 falls back to the generic operation-failed text: ("", 99)
         // shows it, ("1002", 99) keeps out_of_time_limit, and ("", 0) stays empty.
         if ((errorString.isEmpty()) && (status == 99)) {
-          errorString = AlarmMessagePresenter.this.context.getString(StringResources.mobile_common_bec_operate_fail);
+          errorString = AlarmMessagePresenter.this.context.getString(StringResourceIds.mobile_common_bec_operate_fail);
         }
         // An empty message means no toast is shown.
         if (!errorString.isEmpty()) ((AlarmDetailView) AlarmMessagePresenter.this.mView.get()).showToastInfo(errorString);
@@ -1091,7 +1091,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
       {
         LogUtil.d("hsv,", "onTalkBusyLine");
 
-        ((AlarmDetailView) AlarmMessagePresenter.this.mView.get()).showToastInfo(StringResources.play_module_video_busy_line);
+        ((AlarmDetailView) AlarmMessagePresenter.this.mView.get()).showToastInfo(StringResourceIds.play_module_video_busy_line);
       }
     });
   }
@@ -1126,7 +1126,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
             ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showLoadedAlarms(alarms, talkEnabled);
             break;
           default:
-            ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showToastInfo(StringResources.message_message_initfailed, 0);
+            ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).showToastInfo(StringResourceIds.message_message_initfailed, 0);
         }
 
 

@@ -28,7 +28,7 @@ import java.util.Map;
 import app.message.view.DoorAccessPresenter;
 import app.message.view.DoorAccessView;
 import push.DoorAccessSubscriber;
-import app.resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePresenter<T> implements DoorAccessPresenter {
     private Context context;
@@ -58,7 +58,7 @@ public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePrese
         List<PushItem> pushItems = PushManager.instance().getPushItemsByDid(deviceId);
 
         PushDoorAccessInfo pushDoorAccessInfo = new PushDoorAccessInfo();
-        pushDoorAccessInfo.setAlarmName(context.getString(StringRes2.push_type_anatomytemp_detect));
+        pushDoorAccessInfo.setAlarmName(context.getString(StringResourceIds.push_type_anatomytemp_detect));
         pushDoorAccessInfo.setAlarmType("AnatomyTempDetectToPhone");
         pushDoorAccessInfo.setChecked(false);
         // Stops at the first match, so several stored items of one type still give a single
@@ -72,7 +72,7 @@ public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePrese
         pushDoorAccessInfoList.add(pushDoorAccessInfo);
 
         PushDoorAccessInfo doorAccessInfo2 = new PushDoorAccessInfo();
-        doorAccessInfo2.setAlarmName(context.getString(StringRes2.door_time_out));
+        doorAccessInfo2.setAlarmName(context.getString(StringResourceIds.door_time_out));
         doorAccessInfo2.setAlarmType("DoorNotClosed");
         doorAccessInfo2.setChecked(false);
         for (int i = 0; i < pushItems.size(); i++) {
@@ -84,7 +84,7 @@ public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePrese
         pushDoorAccessInfoList.add(doorAccessInfo2);
 
         PushDoorAccessInfo doorAccessInfo3 = new PushDoorAccessInfo();
-        doorAccessInfo3.setAlarmName(context.getString(StringRes2.someone_broke_in));
+        doorAccessInfo3.setAlarmName(context.getString(StringResourceIds.someone_broke_in));
         doorAccessInfo3.setAlarmType("BreakIn");
         doorAccessInfo3.setChecked(false);
         for (int i = 0; i < pushItems.size(); i++) {
@@ -96,7 +96,7 @@ public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePrese
         pushDoorAccessInfoList.add(doorAccessInfo3);
 
         PushDoorAccessInfo doorAccessInfo4 = new PushDoorAccessInfo();
-        doorAccessInfo4.setAlarmName(context.getString(StringRes2.message_msgtype_sensorabnormal));
+        doorAccessInfo4.setAlarmName(context.getString(StringResourceIds.message_msgtype_sensorabnormal));
         doorAccessInfo4.setAlarmType("ChassisIntruded");
         doorAccessInfo4.setChecked(false);
         for (int i = 0; i < pushItems.size(); i++) {
@@ -108,7 +108,7 @@ public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePrese
         pushDoorAccessInfoList.add(doorAccessInfo4);
 
         PushDoorAccessInfo pushDoorAccessInfo5 = new PushDoorAccessInfo();
-        pushDoorAccessInfo5.setAlarmName(context.getString(StringRes2.blacklist_alarm));
+        pushDoorAccessInfo5.setAlarmName(context.getString(StringResourceIds.blacklist_alarm));
         pushDoorAccessInfo5.setAlarmType("AccessControlBlacklist");
         pushDoorAccessInfo5.setChecked(false);
         for (int i = 0; i < pushItems.size(); i++) {
@@ -120,7 +120,7 @@ public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePrese
         pushDoorAccessInfoList.add(pushDoorAccessInfo5);
 
         PushDoorAccessInfo pushDoorAccessInfo6 = new PushDoorAccessInfo();
-        pushDoorAccessInfo6.setAlarmName(context.getString(StringRes2.malicious_alarm));
+        pushDoorAccessInfo6.setAlarmName(context.getString(StringResourceIds.malicious_alarm));
         pushDoorAccessInfo6.setAlarmType("MaliciousAccessControl");
         pushDoorAccessInfo6.setChecked(false);
         for (int i = 0; i < pushItems.size(); i++) {
@@ -132,7 +132,7 @@ public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePrese
         pushDoorAccessInfoList.add(pushDoorAccessInfo6);
 
         PushDoorAccessInfo pushDoorAccessInfo7 = new PushDoorAccessInfo();
-        pushDoorAccessInfo7.setAlarmName(context.getString(StringRes2.stress_alarm));
+        pushDoorAccessInfo7.setAlarmName(context.getString(StringResourceIds.stress_alarm));
         pushDoorAccessInfo7.setAlarmType("Duress");
         pushDoorAccessInfo7.setChecked(false);
         for (int i = 0; i < pushItems.size(); i++) {
@@ -204,7 +204,7 @@ public class DoorAccessPushPresenter<T extends DoorAccessView> extends BasePrese
     @Override
     public void onDoorAccessLoaded(List<PushDoorAccessInfo> pushDoorAccessAlarmInfos) {
         // The progress dialog is shown before subscribing and is not hidden by this presenter.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DoorAccessSubscriber doorAccessSubscriber = new DoorAccessSubscriber();
         // buildSubscriptionMap also stores the map in pushChannelMap, which loadDoorAccessRecords
         // reads afterwards.

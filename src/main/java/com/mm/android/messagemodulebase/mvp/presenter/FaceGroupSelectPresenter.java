@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import app.message.view.FaceDbView;
 import app.message.view.PageCountProvider;
-import app.resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.company.NetSDK.NET_OUT_FIND_GROUP_INFO;
 import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
@@ -77,7 +77,7 @@ public class FaceGroupSelectPresenter<T extends FaceDbView> extends BasePresente
             // selected the same way as a real group.
             FaceDBInfo strangerInfo = new FaceDBInfo();
             strangerInfo.setGroupId("Stranger");
-            strangerInfo.setGroupName(context.getString(StringRes2.common_stranger));
+            strangerInfo.setGroupName(context.getString(StringResourceIds.common_stranger));
             if (listFaceInfo != null) {
                 for (int j = 0; j < listFaceInfo.size(); j++) {
                     if (listFaceInfo.get(j).getGroupId().equals(strangerInfo.getGroupId())) {

@@ -16,8 +16,8 @@ import android.text.TextUtils;
 
 import app.message.view.DepositView;
 import app.message.view.MessagePresenter;
-import app.resources.DrawableRes2;
-import app.resources.StringRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.mobilecommon.entity.message.DepositBaseBean;
 import com.mm.android.mobilecommon.entity.message.DeviceDepositBean;
@@ -88,9 +88,9 @@ public class MessageDepositPresenter<T extends DepositView> extends BasePresente
             int status = jsonObject.optInt("status", -1);
 
             if (status == 2) {
-                mView.get().showErrorText(String.format(context.getString(StringRes2.agree_deposit_apply), deviceOwnerName));
+                mView.get().showErrorText(String.format(context.getString(StringResourceIds.agree_deposit_apply), deviceOwnerName));
             } else {
-                mView.get().showErrorText(String.format(context.getString(StringRes2.refuse_deposit_apply), deviceOwnerName));
+                mView.get().showErrorText(String.format(context.getString(StringResourceIds.refuse_deposit_apply), deviceOwnerName));
             }
 
             String deadlineTime = jsonObject.getString("endTime");
@@ -117,9 +117,9 @@ public class MessageDepositPresenter<T extends DepositView> extends BasePresente
             }
 
             if (badDepositBeanList.size() > 0) {
-                mView.get().showDepositTip(context.getString(StringRes2.deposit_success));
+                mView.get().showDepositTip(context.getString(StringResourceIds.deposit_success));
             } else {
-                mView.get().showDepositTip(context.getString(StringRes2.common_dev_list));
+                mView.get().showDepositTip(context.getString(StringResourceIds.common_dev_list));
             }
 
             // Unlike the transfer result, these lists are grouped by catalog rather than shown
@@ -168,25 +168,25 @@ public class MessageDepositPresenter<T extends DepositView> extends BasePresente
         // entry.
         if (apDepositBean != null) {
             apDepositBean.setIconRes(DrawableRes2.message_trusteeship_ap);
-            apDepositBean.setName(StringRes2.Message_AP_Number);
+            apDepositBean.setName(StringResourceIds.Message_AP_Number);
             datas.add(0, apDepositBean);
         }
 
         if (acDepositBean != null) {
             acDepositBean.setIconRes(DrawableRes2.message_trusteeship_ac);
-            acDepositBean.setName(StringRes2.Message_AC_Number);
+            acDepositBean.setName(StringResourceIds.Message_AC_Number);
             datas.add(0, acDepositBean);
         }
 
         if (wbDepositBean != null) {
             wbDepositBean.setIconRes(DrawableRes2.message_trusteeship_wb);
-            wbDepositBean.setName(StringRes2.Message_WB_Number);
+            wbDepositBean.setName(StringResourceIds.Message_WB_Number);
             datas.add(0, wbDepositBean);
         }
 
         if (tsDepositBean != null) {
             tsDepositBean.setIconRes(DrawableRes2.message_trusteeship_ts);
-            tsDepositBean.setName(StringRes2.Message_NetWork_Switch_Number);
+            tsDepositBean.setName(StringResourceIds.Message_NetWork_Switch_Number);
             datas.add(0, tsDepositBean);
         }
 
@@ -198,7 +198,7 @@ public class MessageDepositPresenter<T extends DepositView> extends BasePresente
             MultiSubDepositBean tempItem = (MultiSubDepositBean) item0;
             DeviceDepositBean deviceDepositBean = new DeviceDepositBean();
             deviceDepositBean.setIconRes(tempItem.getIconRes());
-            deviceDepositBean.setDeviceName(StringRes2.Son_Activate_Device_Network);
+            deviceDepositBean.setDeviceName(StringResourceIds.Son_Activate_Device_Network);
             datas.add(0, deviceDepositBean);
         }
         return datas;
@@ -226,28 +226,28 @@ public class MessageDepositPresenter<T extends DepositView> extends BasePresente
      */
     private String getErrorMessage(String errCode, String owner) {
         if (Objects.equals(errCode, "14001")) {
-            return context.getString(StringRes2.common_tool_device_bound);
+            return context.getString(StringResourceIds.common_tool_device_bound);
 
         } else if (Objects.equals(errCode, "14002")) {
-            return context.getString(StringRes2.common_tool_device_bound_by_other).replaceAll("%s", owner);
+            return context.getString(StringResourceIds.common_tool_device_bound_by_other).replaceAll("%s", owner);
 
         } else if (Objects.equals(errCode, "14003")) {
-            return context.getString(StringRes2.mobile_common_bec_common_account_error);
+            return context.getString(StringResourceIds.mobile_common_bec_common_account_error);
 
         } else if (Objects.equals(errCode, "14004")) {
-            return context.getString(StringRes2.common_tool_device_unregister_pass_tip);
+            return context.getString(StringResourceIds.common_tool_device_unregister_pass_tip);
 
         } else if (Objects.equals(errCode, "14005")) {
-            return context.getString(StringRes2.mobile_native_device_error_dc10020225);
+            return context.getString(StringResourceIds.mobile_native_device_error_dc10020225);
 
         } else if (Objects.equals(errCode, "14006")) {
-            return context.getString(StringRes2.common_tool_device_transfer_failed_tip);
+            return context.getString(StringResourceIds.common_tool_device_transfer_failed_tip);
 
         } else if (Objects.equals(errCode, "14007")) {
-            return context.getString(StringRes2.common_tool_device_locked_tip);
+            return context.getString(StringResourceIds.common_tool_device_locked_tip);
 
         }
-        return context.getString(StringRes2.common_tool_device_transfer_failed_tip);
+        return context.getString(StringResourceIds.common_tool_device_transfer_failed_tip);
     }
 
     /**
@@ -280,10 +280,10 @@ public class MessageDepositPresenter<T extends DepositView> extends BasePresente
     private void handleTransferResult(String messageContent) {
         try {
             JSONObject jsonObject = new JSONObject(messageContent);
-            mView.get().showErrorText(context.getString(StringRes2.message_transfer_device_title));
-            mView.get().showDepositHint(context.getString(StringRes2.gate_msg_time));
-            mView.get().showDepositTip(context.getString(StringRes2.message_transfer_success_title));
-            mView.get().showDepositResult(context.getString(StringRes2.message_transfer_failed_title), false);
+            mView.get().showErrorText(context.getString(StringResourceIds.message_transfer_device_title));
+            mView.get().showDepositHint(context.getString(StringResourceIds.gate_msg_time));
+            mView.get().showDepositTip(context.getString(StringResourceIds.message_transfer_success_title));
+            mView.get().showDepositResult(context.getString(StringResourceIds.message_transfer_failed_title), false);
             mView.get().setDepositEnabled(false);
 
             // Unlike deposit results, the time is optional here and its text is skipped when it is

@@ -36,7 +36,7 @@ import java.util.Set;
 import app.message.view.PushDeleteView;
 import app.message.view.PushSelectionPresenter;
 import manager.AppManager2;
-import app.resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class SmartDetectPresenter<T extends PushDeleteView> extends BasePresenter<T> implements PushSelectionPresenter {
     private DeviceEntity device;
@@ -180,7 +180,7 @@ public class SmartDetectPresenter<T extends PushDeleteView> extends BasePresente
 
     private void saveAbilities(final List<String> abilities, final boolean on) {
         // The reply handler hides this progress dialog first, whatever the outcome.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
@@ -193,12 +193,12 @@ public class SmartDetectPresenter<T extends PushDeleteView> extends BasePresente
                         // smdHuman/smdVehicle or a single motion ability, each mapping to one view
                         // control, so one update covers the whole write.
                         applyAbilitySwitch(abilities.get(0), on, false);
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success);
                     } else {
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed);
                     }
                 } else {
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed);
                 }
             }
         };

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mm.android.mobilecommon.entity.ListElement
 import com.mm.android.phone.favorite.view.DeviceTreeViewModel
 
-import app.res5.DrawableRes2
-import app.res5.ViewIds
+import app.resources2.DrawableRes2
+import app.ids.ViewIds
 
 class DeviceTreeViewHolder(view: View, private val viewModel: DeviceTreeViewModel) :
     RecyclerView.ViewHolder(view) {

@@ -26,9 +26,9 @@ import com.squareup.picasso.Picasso
 
 import java.io.File
 
-import app.res5.DrawableRes2
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.ViewIds
+import app.ids.ViewIds
 
 @SuppressLint("NotifyDataSetChanged")
 class FavoriteChannelListAdapter(mContext: Context, mData: MutableList<Group.FavoriteChannel>): RecyclerView.Adapter<FavoriteChannelListAdapter.ViewHolder>() {

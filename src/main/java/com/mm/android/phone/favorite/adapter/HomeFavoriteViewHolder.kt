@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res5.DimenRes
-import app.res5.ViewIds
+import app.resources2.DimenRes
+import app.ids.ViewIds
 import com.mm.android.mobilecommon.mm.db.Group
 import com.mm.android.mobilecommon.widget.SmbExpandIndicator
 import com.mm.android.mobilecommon.widget.recyclerview.widget.DividerItemDecoration

@@ -14,12 +14,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.res5.ColorRes
-import app.res5.DimenRes
-import app.res5.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2
 import app.res5.LayoutIds
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.mobilecommon.widget.recyclerview.widget.DividerItemDecoration

@@ -35,8 +35,8 @@ import com.mm.android.phone.favorite.interfacefile.ItemTouchHelperImpl
 import com.mm.android.phone.favorite.viewmodel.FavoriteChannelListViewModel
 import ui.popup.Dismissible
 import provider.AppManager2
-import app.res5.DrawableRes2
-import app.res5.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import touch.DragCallback
 import util.DensityUtils
 import java.util.Collections

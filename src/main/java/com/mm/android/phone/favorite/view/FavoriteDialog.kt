@@ -37,11 +37,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import app.res5.ColorRes
-import res.DrawableRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2 as DrawableRes
 import app.res5.LayoutIds
-import res.StringRes
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes
+import app.ids.ViewIds
 import session.AppManager
 
 /**

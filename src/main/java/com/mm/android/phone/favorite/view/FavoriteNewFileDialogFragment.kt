@@ -28,7 +28,7 @@ import com.mm.android.mobilecommon.mvp.BaseMvpDialogFragment
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText
 
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
 import contract.FavoriteNewNameDialogContractPresenter
@@ -103,7 +103,7 @@ class FavoriteNewFileDialogFragment<T : FavoriteNewNameDialogContractPresenter> 
                     mPresenter?.createGroup(favoriteDataList, groupData)
                 }
             } else {
-                showToastInfo(app.res5.StringRes2.common_name_input, 0)
+                showToastInfo(com.ralrevel.add_device.StringResourceIds.common_name_input, 0)
             }
         } else if (id == ViewIds.cancel_tv) {
             dismiss()
@@ -132,7 +132,7 @@ class FavoriteNewFileDialogFragment<T : FavoriteNewNameDialogContractPresenter> 
             nameText.setText(str)
             Toast.makeText(
                 activity,
-                app.res5.StringRes2.common_msg_illeagl_unicode,
+                com.ralrevel.add_device.StringResourceIds.common_msg_illeagl_unicode,
                 Toast.LENGTH_LONG
             ).show()
         }

@@ -24,8 +24,8 @@ import com.mm.android.mobilecommon.mvp.BaseMvpActivity
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView
 import com.mm.android.phone.favorite.adapter.FavoriteNameAdapter
 
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 import contract.FavoriteNewNameContractPresenter
 import contract.FavoriteNewNameContractView

@@ -56,12 +56,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.popup.Dismissible
 import preview.PreviewFragment2
-import refresh.OnRefreshListener
-import refreshview.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import repository.DeviceRepository
 import app.res5.LayoutIds
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import route.RouteNavigator
 import java.io.Serializable
 

@@ -22,11 +22,11 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.res2.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.res2.LayoutResourceIds
-import app.res2.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
-import app.ui.res.DrawableRes2
+import app.resources2.DrawableRes2
 
 import com.mm.android.messagemodule.phone.image.ImageActivity
 import com.mm.android.mobilecommon.base.BaseFragment

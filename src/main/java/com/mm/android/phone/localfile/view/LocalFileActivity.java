@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.mm.android.mobilecommon.mvp.BasePlayActivity;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * 本地录像/抓拍列表

@@ -31,12 +31,11 @@ import com.mm.android.phone.localfile.GridVideoFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import commonres.CommonDrawables;
+import app.ids.ViewIds;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
-import mainres.DrawableIds;
 import app.res5.LayoutIds;
-import mainres.StringIds;
-import app.res5.ViewIds;
 
 /**
  * 本地文件列表入口
@@ -73,7 +72,7 @@ public class LocalFileFragment extends BaseMvpFragment implements View.OnClickLi
 
         // Both grid methods reset the manage button background and the title views on every
         // switch.
-        manageButton.setBackgroundResource(DrawableIds.localfile_manage_btn);
+        manageButton.setBackgroundResource(DrawableRes2.localfile_manage_btn);
         currentFragment = new GridVideoFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(ViewIds.fragment_content, currentFragment);
@@ -90,7 +89,7 @@ public class LocalFileFragment extends BaseMvpFragment implements View.OnClickLi
         titleSelectText.setVisibility(View.GONE);
         cancelText.setVisibility(View.GONE);
 
-        manageButton.setBackgroundResource(DrawableIds.localfile_manage_btn);
+        manageButton.setBackgroundResource(DrawableRes2.localfile_manage_btn);
         currentFragment = new GridPhotoFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(ViewIds.fragment_content, currentFragment);
@@ -159,9 +158,9 @@ public class LocalFileFragment extends BaseMvpFragment implements View.OnClickLi
 
         //横屏定制时使用白色返回按钮
         if (AppManager2.getConfigManager().isLandscapeCustomized()){
-            titleBackButton.setBackgroundResource(CommonDrawables.title_btn_back_white);
+            titleBackButton.setBackgroundResource(DrawableRes2.title_btn_back_white);
         }else{
-            titleBackButton.setBackgroundResource(CommonDrawables.title_btn_back);
+            titleBackButton.setBackgroundResource(DrawableRes2.title_btn_back);
         }
     }
 
@@ -177,7 +176,7 @@ public class LocalFileFragment extends BaseMvpFragment implements View.OnClickLi
 
         // The order of this list fixes the tab indices: position 0 is recordings and position 1 is
         // pictures, matching onTabSelected and selectInitialTab.
-        List<String> tabLabel = Arrays.asList(getString(StringIds.remote_record), getString(StringIds.web_cos_alarm_pictures));
+        List<String> tabLabel = Arrays.asList(getString(StringResourceIds.remote_record), getString(StringResourceIds.web_cos_alarm_pictures));
         for (String title : tabLabel) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(title);

@@ -32,9 +32,9 @@ import com.mm.android.mobilecommon.base.BaseDialogFragment;
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView;
 import com.mm.android.phone.guide.GuideVideoActivity;
 
-import res.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class GuideVideoDialog extends BaseDialogFragment {
 
@@ -78,11 +78,11 @@ public class GuideVideoDialog extends BaseDialogFragment {
             // The editions differ only in the product name substituted into the sentences: desc2
             // takes it twice, desc4 once.
             if (AppManager2.getInstance().isHdEdition()) {
-                desc2 = String.format(context.getString(StringRes2.guide_video_dialog_desc2), "gDMSS HD", "gDMSS HD");
-                desc4 = String.format(context.getString(StringRes2.guide_video_dialog_desc4), "gDMSS HD");
+                desc2 = String.format(context.getString(StringResourceIds.guide_video_dialog_desc2), "gDMSS HD", "gDMSS HD");
+                desc4 = String.format(context.getString(StringResourceIds.guide_video_dialog_desc4), "gDMSS HD");
             } else {
-                desc2 = String.format(context.getString(StringRes2.guide_video_dialog_desc2), "gDMSS Plus", "gDMSS Plus");
-                desc4 = String.format(context.getString(StringRes2.guide_video_dialog_desc4), "gDMSS Plus");
+                desc2 = String.format(context.getString(StringResourceIds.guide_video_dialog_desc2), "gDMSS Plus", "gDMSS Plus");
+                desc4 = String.format(context.getString(StringResourceIds.guide_video_dialog_desc4), "gDMSS Plus");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,17 +92,17 @@ public class GuideVideoDialog extends BaseDialogFragment {
         // The %s is then filled with the local-device label padded by spaces, so a label X renders
         // as " X " in colour, spaced from its neighbours.
         String desc1 = String.format(AppResourceHelper.getAppName(context) + " " +
-                context.getString(StringRes2.guide_video_dialog_desc1) + "<font color=\"#2590ff\">%s</font>" + desc2,
-                " " + context.getString(StringRes2.local_device) + " ");
+                context.getString(StringResourceIds.guide_video_dialog_desc1) + "<font color=\"#2590ff\">%s</font>" + desc2,
+                " " + context.getString(StringResourceIds.local_device) + " ");
         // Html.fromHtml turns the font tag into coloured text, while text outside the tag keeps
         // the view's own colour.
         desc1View.setText(Html.fromHtml(desc1));
 
         // Built the same way as desc1 but without the app-name prefix, highlighting the new-user
         // label.
-        String desc3 = String.format(context.getString(StringRes2.guide_video_dialog_desc3) +
+        String desc3 = String.format(context.getString(StringResourceIds.guide_video_dialog_desc3) +
                         "<font color=\"#2590ff\">%s</font>" + desc4,
-                " " + context.getString(StringRes2.guide_video_dialog_new_user) + " ");
+                " " + context.getString(StringResourceIds.guide_video_dialog_new_user) + " ");
         desc2View.setText(Html.fromHtml(desc3));
     }
 

@@ -24,9 +24,9 @@ import androidx.annotation.Nullable;
 import com.mm.android.mobilecommon.base.BaseDialogFragment;
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundLoadingView;
 
-import res.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class UpdatePlatformDialog extends BaseDialogFragment {
 
@@ -76,13 +76,13 @@ public class UpdatePlatformDialog extends BaseDialogFragment {
 
     private void initData() {
         if (mode == 2) {
-            cancelButton.setText(getString(StringRes2.common_logout));
+            cancelButton.setText(getString(StringResourceIds.common_logout));
         } else if (mode == 3) {
             cancelButton.setVisibility(View.GONE);
             closeIcon.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.VISIBLE);
         } else {
-            cancelButton.setText(getString(StringRes2.not_upgrade));
+            cancelButton.setText(getString(StringResourceIds.not_upgrade));
         }
 
     }

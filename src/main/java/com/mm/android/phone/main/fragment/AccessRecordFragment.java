@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import layouts.LayoutIds;
+import app.res5.LayoutIds;
 
 public class AccessRecordFragment extends Fragment {
 

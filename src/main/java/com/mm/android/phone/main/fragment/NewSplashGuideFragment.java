@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 import com.mm.android.mobilecommon.base.BaseFragment;
 import com.mm.android.phone.main.PhoneMainConstants;
 
-import app.res5.DrawableRes2;
-import res.LayoutIds;
-import app.res5.ViewIds;
+import app.resources2.DrawableRes2;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
 
 public class NewSplashGuideFragment extends BaseFragment {
 

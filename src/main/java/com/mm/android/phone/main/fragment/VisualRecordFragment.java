@@ -28,11 +28,10 @@ import com.mm.android.mobilecommon.widget.CommonTitle;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.IdRes2;
+import app.res5.LayoutIds;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
-import res.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 public class VisualRecordFragment extends BaseFragment {
 
@@ -72,12 +71,12 @@ public class VisualRecordFragment extends BaseFragment {
     private void initView(View rootView) {
 
         titleBar = rootView.findViewById(ViewIds.title);
-        titleBar.setTitleCenter(StringRes2.bottom_bar_record);
+        titleBar.setTitleCenter(StringResourceIds.bottom_bar_record);
 
-        viewPager = rootView.findViewById(IdRes2.viewPager);
+        viewPager = rootView.findViewById(ViewIds.viewPager);
 
         List<String> titles = new ArrayList<>();
-        titles.add(getString(StringRes2.bottom_bar_record));
+        titles.add(getString(StringResourceIds.bottom_bar_record));
 
 
         List<Fragment> fragments = new ArrayList<>();

@@ -25,12 +25,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import appres.StringRes2;
-import app.res5.ViewIds;
 
-import commonres.CommonStrings;
 
 import session.AppManager2;
 
@@ -229,7 +228,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
         backBtn.setBackgroundResource(DrawableRes2.title_btn_back);
         backBtn.setOnClickListener(this);
         TextView centerText = findViewById(ViewIds.title_center);
-        centerText.setText(StringRes2.text_tool_manager);
+        centerText.setText(StringResourceIds.text_tool_manager);
 
         recyclerView = findViewById(ViewIds.rv_tools);
         learnMoreView = findViewById(ViewIds.learn_more_tv);
@@ -257,7 +256,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
         // RecordConverter along with "DMSS".
         if (requestCode == 124) {
             if (data != null) {
-                showProgressDialog(StringRes2.common_msg_wait, false);
+                showProgressDialog(StringResourceIds.common_msg_wait, false);
                 RecordConverter.resetDevicePassword((rCode, rMessage) -> onResetResult(rCode, rMessage), (String) data.getStringExtra("result"), "DMSS");
 
             }
@@ -272,13 +271,13 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
     private void onResetResult(int resultCode, String resultMessage) {
         hideProgressDialog();
         if (resultCode == 1) {
-            showToastInfo(StringRes2.more_reset_request_success, 20000);
+            showToastInfo(StringResourceIds.more_reset_request_success, 20000);
         } else {
             String tips = "";
             if (StringUtils.notNullNorEmpty(resultMessage)) {
                 tips = "(" + resultMessage + ")";
             }
-            showToastInfo(getString(StringRes2.more_reset_request_failed) + tips, 0);
+            showToastInfo(getString(StringResourceIds.more_reset_request_failed) + tips, 0);
         }
     }
 
@@ -338,7 +337,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
             localDevices = filterLocalDevices(localDevices);
             if (localDevices.size() == 0) {
                 // 没有设备，不允许进入设备迁移页面
-                showToast(StringRes2.common_tool_transfer_no_device_tip);
+                showToast(StringResourceIds.common_tool_transfer_no_device_tip);
                 return;
             }
             ArrayList<Map<String, String>> devices = new ArrayList<>();
@@ -391,7 +390,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
             String appName;
             try {
                 appName = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("app_name");
-                String permissionName = getString(CommonStrings.permission_camera_tips);
+                String permissionName = getString(StringResourceIds.permission_camera_tips);
                 showPermissionTip(String.format(permissionName, appName));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -406,7 +405,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
     private void showPermissionTip(String message) {
         new CommonAlertDialog.Builder(this)
                 .setMessage(message)
-                .setPositiveButton(StringRes2.nextToCouse, (dialog, which) -> requestCameraPermission(dialog, which))
+                .setPositiveButton(StringResourceIds.nextToCouse, (dialog, which) -> requestCameraPermission(dialog, which))
                 .show();
     }
 
@@ -418,7 +417,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
         HiPermission.create(this).checkSinglePermission(Manifest.permission.CAMERA, new PermissionCallback() {
             @Override
             public void onDeny(String permission, int position) {
-                Toast.makeText(CheckToolActivity.this, StringRes2.permission_refused_tips, Toast.LENGTH_LONG).show();
+                Toast.makeText(CheckToolActivity.this, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -461,13 +460,13 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
                                     for (String ip : deviceIps) {
                                         DeviceManager.instance().deleteDeviceByIp(ip);
                                     }
-                                    showToast(getString(StringRes2.common_tool_delete_local_success_tip));
+                                    showToast(getString(StringResourceIds.common_tool_delete_local_success_tip));
                                 }
                                 if (deviceIps.size() > 0) {
                                     new DeviceManagerCommonEvent("device_refresh_home_list").notifyEvent();
                                 }
                             } catch (Exception e) {
-                                showToast(getString(StringRes2.common_tool_delete_local_fail_tip));
+                                showToast(getString(StringResourceIds.common_tool_delete_local_fail_tip));
                             }
                         }
                     }

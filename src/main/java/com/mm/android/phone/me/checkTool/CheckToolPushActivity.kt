@@ -45,9 +45,9 @@ import org.jetbrains.anko.onClick
 import org.json.JSONException
 import org.json.JSONObject
 import push.CloudPushManager
-import app.res5.ColorRes
-import app.res5.DrawableRes2
-import app.res5.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class CheckToolPushActivity : BaseActivity() {
     // 错误码，写死在代码里

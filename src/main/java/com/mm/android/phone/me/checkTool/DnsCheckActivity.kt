@@ -10,10 +10,10 @@ package com.mm.android.phone.me.checkTool
 import android.view.View
 import app.dns.DnsSettingPresenter
 import app.dns.DnsSettingView
-import app.res5.ColorRes
-import app.res5.DrawableRes2
-import app.res5.StringRes2
-import app.res5.ViewIds
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 import com.mm.android.direct.gdmssphone.databinding.ActivityDnsCheckBinding
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity
 import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle

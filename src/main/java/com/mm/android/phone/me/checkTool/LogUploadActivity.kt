@@ -16,9 +16,9 @@ import com.mm.android.direct.gdmssphone.databinding.ActivityLogUploadBinding
 import com.mm.android.mobilecommon.utils.AreaUtil
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.onClick
-import app.res5.DrawableRes2
-import app.res5.StringRes2
-import app.res5.ViewIds
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 class LogUploadActivity : DHBridgeWebViewActivity() {
     private lateinit var viewBinding: ActivityLogUploadBinding

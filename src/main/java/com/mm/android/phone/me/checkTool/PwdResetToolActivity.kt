@@ -29,9 +29,9 @@ import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
 import org.jetbrains.anko.onClick
 import request.QrDecoder
-import app.res5.DrawableRes2
-import app.res5.StringRes2
-import app.res5.ViewIds
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 class PwdResetToolActivity<T : ResetPwdContract> : BaseMvpActivity<T>(), ResetPwdToolView {
 

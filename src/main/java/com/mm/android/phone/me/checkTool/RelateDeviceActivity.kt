@@ -27,9 +27,9 @@ import com.mm.android.phone.more.RelateDeviceListActivity
 import app.dns.DeviceKeyPresenter
 import app.dns.DeviceKeyView
 import org.jetbrains.anko.onClick
-import app.res5.DrawableRes2
-import app.res5.StringRes2
-import app.res5.ViewIds
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 class RelateDeviceActivity<T : DeviceKeyPresenter>: BaseMvpActivity<T>(), DeviceKeyView {
     private lateinit var binding: ActivityRelateDeviceBinding

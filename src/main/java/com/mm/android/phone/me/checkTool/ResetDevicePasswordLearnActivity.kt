@@ -14,9 +14,9 @@ import android.view.View
 import com.mm.android.direct.gdmssphone.databinding.ActivityResetDevicePasswordLearnBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.widget.CommonTitle
-import app.res5.DrawableRes2
-import app.res5.StringRes2
-import app.res5.ViewIds
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 class ResetDevicePasswordLearnActivity : BaseActivity() {
     private lateinit var binding: ActivityResetDevicePasswordLearnBinding

@@ -11,10 +11,10 @@ import android.os.Bundle
 import com.mm.android.direct.gdmssphone.databinding.ActivityResetPwdCodeBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.widget.CommonTitle
-import org.jetbrains.anko.g_2
-import app.res5.DrawableRes2
-import res.StringRes2
-import app.res5.ViewIds
+import org.jetbrains.anko.onClick
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import app.ids.ViewIds
 
 class ResetPwdCodeActivity : BaseActivity() {
     private lateinit var binding: ActivityResetPwdCodeBinding
@@ -46,7 +46,7 @@ class ResetPwdCodeActivity : BaseActivity() {
 
     private fun bindEvent() {
         val rtvKnow = binding.rtvKnow
-        g_2.a(rtvKnow) { finish() }
+        rtvKnow.onClick { finish() }
     }
 
     private fun initData() {

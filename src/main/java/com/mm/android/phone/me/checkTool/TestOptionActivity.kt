@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.ralbera.AppResourceHelper
-import res.DrawableRes
-import res.StringRes
-import app.res5.ViewIds
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
+import app.ids.ViewIds
 import com.mm.android.direct.gdmssphone.databinding.ActivityTestOptionBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.ext.requestStoragePermission

@@ -29,10 +29,10 @@ import com.mm.android.phone.more.DeviceKeyManageActivity
 import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.g_2
+import org.jetbrains.anko.onClick
 import session.AppManager2
 import reset.RecordConverter
-import res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class ToolManagerActivity : BaseActivity() {
 
@@ -51,17 +51,17 @@ class ToolManagerActivity : BaseActivity() {
         AppManager2.appProvider().prepare()
 
         // 推送检测
-        g_2.a(binding.mivPushCheck) {
+        binding.mivPushCheck.onClick {
             goToActivity(Intent(this, CheckToolDeviceSelectActivity::class.java))
         }
 
         // 域名排查
-        g_2.a(binding.mivDomainCheck) {
+        binding.mivDomainCheck.onClick {
             goToActivity(Intent(this, DnsCheckActivity::class.java))
         }
 
         // WIFI工具
-        g_2.a(binding.mivWifiCheck) {
+        binding.mivWifiCheck.onClick {
             goToActivity(Intent(this, AppManager2.pageProvider().getWifiToolActivity()))
         }
         // The WiFi entry's block is attached either way; only the entry's visibility depends on
@@ -71,7 +71,7 @@ class ToolManagerActivity : BaseActivity() {
         }
 
         //密码重置/密钥管理
-        g_2.a(binding.mivKeyManager) {
+        binding.mivKeyManager.onClick {
             // Mode 101 opens key management and mode 100 opens the reset tool, both only while the
             // app provider is enabled; any other mode, or a disabled provider, falls through to
             // the camera-scan reset path.
@@ -90,7 +90,7 @@ class ToolManagerActivity : BaseActivity() {
             binding.toolsContainer.visibility = View.VISIBLE
 
             // 网络诊断工具
-            g_2.a(binding.mivNetworkOperation) {
+            binding.mivNetworkOperation.onClick {
                 // Nothing is posted when the device cache is empty; otherwise the devices are
                 // copied into an ArrayList so they can go into the bundle as a Serializable for
                 // the networkDebugPage event.
@@ -103,29 +103,29 @@ class ToolManagerActivity : BaseActivity() {
             }
 
             // 测试工具
-            g_2.a(binding.mivTestOperation) {
+            binding.mivTestOperation.onClick {
                 startActivity(Intent(this, TestOptionActivity::class.java))
             }
 
             // 推送调试
             binding.mivPushDebug.visibility = View.GONE
-            g_2.a(binding.mivPushDebug) {
+            binding.mivPushDebug.onClick {
                 goToActivity(Intent(this, DevicePushAbilityCheck::class.java))
             }
 
             // 输出log
-            g_2.a(binding.mivWriteLog) {
+            binding.mivWriteLog.onClick {
                 goToActivity(Intent(this, WriteLogToFileActivity::class.java))
             }
 
             // 模拟消息插入
             binding.mivPushMsgAdd.visibility = View.GONE
-            g_2.a(binding.mivPushMsgAdd) {
+            binding.mivPushMsgAdd.onClick {
                 goToActivity(Intent(this, AnalogMsgInsertActivity::class.java))
             }
 
             // 更改消息播放样式
-            g_2.a(binding.mivPageStyle) {
+            binding.mivPageStyle.onClick {
                 if (AppConstant.USE_NEW_MESSAGE_PLAY_BACK_PAGE) {
                     Toast.makeText(this, "change old style", Toast.LENGTH_SHORT).show()
                 } else {
@@ -137,7 +137,7 @@ class ToolManagerActivity : BaseActivity() {
             }
 
             // 测试retrofit
-            g_2.a(binding.mivRetrofit) {
+            binding.mivRetrofit.onClick {
                 goToActivity(Intent(this,RetrofitTestActivity::class.java))
             }
         }
@@ -152,7 +152,7 @@ class ToolManagerActivity : BaseActivity() {
                 // The app name comes from the manifest's application meta-data under "app_name"
                 // and fills the tip string's format; on NameNotFoundException the trace is only
                 // printed and no dialog appears.
-                val permissionTip = String.format(getString((commonres.StringRes2.permission_camera_tips)), applicationInfo.metaData.getString("app_name"))
+                val permissionTip = String.format(getString((com.ralrevel.add_device.StringResourceIds.permission_camera_tips)), applicationInfo.metaData.getString("app_name"))
                 showPermissionDialog(permissionTip)
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()

@@ -33,8 +33,8 @@ import java.util.Date;
 import kotlin.Unit;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
-import appres.StringRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 /**
  * 把日志导出到文件
@@ -82,7 +82,7 @@ public class WriteLogToFileActivity extends BaseMvpActivity implements View.OnCl
 
     private void requestStoragePermission() {
         PermissionExtKt.requestStoragePermission(this,
-                String.format(getString(StringRes2.permission_storage_tips), AppResourceHelper.getAppName(this)),
+                String.format(getString(StringResourceIds.permission_storage_tips), AppResourceHelper.getAppName(this)),
                 this::onStoragePermissionResult);
     }
 
@@ -93,7 +93,7 @@ public class WriteLogToFileActivity extends BaseMvpActivity implements View.OnCl
         if (granted) {
             exportLogs();
         } else {
-            showToast(StringRes2.permission_refused_tips, Toast.LENGTH_SHORT);
+            showToast(StringResourceIds.permission_refused_tips, Toast.LENGTH_SHORT);
         }
         return null;
     }
@@ -115,7 +115,7 @@ public class WriteLogToFileActivity extends BaseMvpActivity implements View.OnCl
                 }
             }
         };
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         BaseRxOnSubscribe businessOnSubscribe = new BaseRxOnSubscribe(businessHandler){
 
             @Override

@@ -17,9 +17,9 @@ import com.mm.android.mobilecommon.utils.DataBridgeUtil;
 import com.fendarel.RouterProviders;
 import com.ralrevel.bean.IDeviceEntity;
 
-import app.res5.DrawableRes2;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class CloudDeviceListAdapter extends BaseSingleTypeAdapter<RelateDeviceInfo, CloudDeviceListAdapter.CloudDeviceListViewHolder> {
 
@@ -44,7 +44,7 @@ public class CloudDeviceListAdapter extends BaseSingleTypeAdapter<RelateDeviceIn
         // Only a state of "1" writes the bound-platform text; other states leave the label as it
         // is.
         if ("1".equals(item.getState())) {
-            holder.statusTextView.setText(mContext.getString(StringRes2.text_bind_platform_status));
+            holder.statusTextView.setText(mContext.getString(StringResourceIds.text_bind_platform_status));
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.HashMap;
 
 import app.res5.LayoutIds;
-import app.res5.ViewIds;
+import app.ids.ViewIds;
 
 public class ViewPagerNewAdapter extends PagerAdapter {
 

@@ -17,9 +17,9 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 
 import model.AddDeviceMenuItem;
 
-import app.res5.ColorRes;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class OpenSourceAdapter extends BaseSingleTypeAdapter<AddDeviceMenuItem, OpenSourceAdapter.OpsenSourceViewHolder> {
 
@@ -51,7 +51,7 @@ public class OpenSourceAdapter extends BaseSingleTypeAdapter<AddDeviceMenuItem, 
         holder.licenceView.setText(item.getLicence());
         // An enable state of exactly 1 shows the open text; any other value shows the close text.
         holder.modifyView.setText(item.getEnableState() == 1 ?
-                mContext.getString(StringRes2.enable_value_open) : mContext.getString(StringRes2.enable_value_close));
+                mContext.getString(StringResourceIds.enable_value_open) : mContext.getString(StringResourceIds.enable_value_close));
 
         // Listeners are set again on every bind and capture the current item, so a recycled row
         // always opens the links of the entry it now shows.

@@ -61,10 +61,10 @@ import org.json.JSONObject;
 import manager.AppManager2;
 
 import app.res5.ActivityStack;
-import app.res5.DrawableRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.res5.LayoutIds;
-import app.res5.StringRes2;
-import app.res5.ViewIds;
 
 import adapter.AddDeviceMenuItem;
 
@@ -199,7 +199,7 @@ public class CloudStorageFragment<T extends DeviceSearchContract> extends BaseMv
             titleLeft.setBackgroundResource(DrawableRes2.common_nav_home_selector);
         }
 
-        ((TextView) view.findViewById(ViewIds.title_center)).setText(StringRes2.home_menu_cloud);
+        ((TextView) view.findViewById(ViewIds.title_center)).setText(StringResourceIds.home_menu_cloud);
         ImageView titleRight = (ImageView) view.findViewById(ViewIds.title_right_image);
         titleRight.setBackgroundResource(DrawableRes2.cloudstorage_body_order_selector);
         titleRight.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class CloudStorageFragment<T extends DeviceSearchContract> extends BaseMv
         } else if (i == ViewIds.reload_img) {
             // The dialog stays up until the pass calls hideProgressDialog, whether it ends with
             // the grid, the prompt or the error state.
-            this.showProgressDialog(StringRes2.common_msg_wait, false);
+            this.showProgressDialog(StringResourceIds.common_msg_wait, false);
             this.runUpdate(((DeviceSearchContract) this.mPresenter).getDevicesByType("cctv"));
         }
 
@@ -386,7 +386,7 @@ public class CloudStorageFragment<T extends DeviceSearchContract> extends BaseMv
                             // still running hold back its list, so this event pass delivers the
                             // grid.
                             CloudStorageFragment.this.isReceivedLoginMsg = true;
-                            CloudStorageFragment.this.showProgressDialog(StringRes2.common_msg_wait, false);
+                            CloudStorageFragment.this.showProgressDialog(StringResourceIds.common_msg_wait, false);
                             // After a login, a pass starts only if the device list query has
                             // already ended. Otherwise the later QueryDeviceListEvent with the
                             // over code starts it.
@@ -398,7 +398,7 @@ public class CloudStorageFragment<T extends DeviceSearchContract> extends BaseMv
                             // are ignored.
                             if ("CODE_QUERY_DEVICE_OVER".equals(baseEvent.getCode())) {
                                 CloudStorageFragment.this.isReceivedLoginMsg = true;
-                                CloudStorageFragment.this.showProgressDialog(StringRes2.common_msg_wait, false);
+                                CloudStorageFragment.this.showProgressDialog(StringResourceIds.common_msg_wait, false);
                                 LogHelper.d("blue", "onMessageEvent QueryDeviceListEvent true", (StackTraceElement) null);
                                 CloudStorageFragment.this.runUpdateByMsg(((DeviceSearchContract) CloudStorageFragment.this.mPresenter).getDevicesByType("cctv"));
                             }
@@ -443,7 +443,7 @@ public class CloudStorageFragment<T extends DeviceSearchContract> extends BaseMv
             intent.putExtra("index_params", bundle);
             this.startActivity(intent);
         } else {
-            this.showProgressDialog(StringRes2.common_msg_wait, false);
+            this.showProgressDialog(StringResourceIds.common_msg_wait, false);
             LogHelper.d("blue", "CloudStoragFragment onResume", (StackTraceElement) null);
             // If the device list is already loaded, the pass starts now. If not, updateReady is
             // raised so that the event pass started by the over event does not wait for an

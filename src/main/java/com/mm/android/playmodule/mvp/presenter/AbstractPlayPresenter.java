@@ -27,7 +27,7 @@ import app.play.view.PlayPresenter;
 import app.play.view.PlayView;
 
 import app.action.ControlActionEvent;
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import cleanup.PlayCleaner;
 
@@ -1088,12 +1088,12 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                             // skipped and left as it is.
                             continue;
                         }
-                        String error = mView.get().getContextInfo().getResources().getString(StringRes2.push_chn_not_exist);
+                        String error = mView.get().getContextInfo().getResources().getString(StringResourceIds.push_chn_not_exist);
                         mView.get().showWindowError(winIndex, 1003, error);
                     } else {
                         if (mView != null && mView.get() != null && mView.get().getContextInfo() != null) {
                             closeWindow(winIndex);
-                            String error = mView.get().getContextInfo().getResources().getString(StringRes2.dev_state_disconnected)
+                            String error = mView.get().getContextInfo().getResources().getString(StringResourceIds.dev_state_disconnected)
                                     + "-" + device.getDeviceName() + "-" + channel.getName();
                             mView.get().showWindowError(winIndex, 1003, error);
                         }
@@ -1511,7 +1511,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public boolean checkFunctionDisabled(int winIndex, boolean showToast) {
         boolean disabled = isFunctionDisabled(winIndex);
         if (disabled && showToast) {
-            mView.get().showToastInfo(StringRes2.web_cos_accessoryCaps_disabled, 0);
+            mView.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled, 0);
         }
         return disabled;
     }
@@ -2680,7 +2680,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 // A stream without fisheye data gets both a toast and a FISH_EYE_NOT_SUPPORT
                 // action, so listeners can undo the request.
                 if (!hasFlex) {
-                    mView.get().showToastInfo(StringRes2.web_cos_accessoryCaps_disabled, 0);
+                    mView.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled, 0);
                     PlayHelper.sendAction(ControlActionEvent.FISH_EYE_NOT_SUPPORT);
                     return;
                 }
@@ -2704,7 +2704,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             }
             return;
         }
-        mView.get().showToastInfo(StringRes2.web_cos_accessoryCaps_disabled, 0);
+        mView.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled, 0);
     }
 
     @Override
@@ -2776,7 +2776,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         if (isGranted) {
             startRecordOrSnapshot(winIndex);
         } else {
-            mView.get().showToastInfo(StringRes2.preview_snapshot_failed);
+            mView.get().showToastInfo(StringResourceIds.preview_snapshot_failed);
         }
         return null;
     }
@@ -2826,7 +2826,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
             // Only when every path is empty is the snapshot reported as failed.
             if (isSnapshotEmpty(fileArray)) {
-                mView.get().showToastInfo(StringRes2.preview_snapshot_failed, 0);
+                mView.get().showToastInfo(StringResourceIds.preview_snapshot_failed, 0);
             } else {
                 WindowInfo windowInfo = getWindowInfo(winIndex);
                 // For a dual-eye cloud device, the preview path depends on the cell layout. A
@@ -2839,10 +2839,10 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 }
 
                 showSnapshotPreview(snapPath, false);
-                mView.get().showToastInfo(StringRes2.File_Save_To_Album, 0);
+                mView.get().showToastInfo(StringResourceIds.File_Save_To_Album, 0);
             }
         } else {
-            mView.get().showToastInfo(StringRes2.common_msg_no_sdcard, 0);
+            mView.get().showToastInfo(StringResourceIds.common_msg_no_sdcard, 0);
         }
     }
 
@@ -2908,7 +2908,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
             WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
             if (windowInfo != null) {
-                mView.get().showWindowError(winIndex, 1003, mView.get().getContextInfo().getString(StringRes2.dev_state_disconnected));
+                mView.get().showWindowError(winIndex, 1003, mView.get().getContextInfo().getString(StringResourceIds.dev_state_disconnected));
             }
         }
     }
@@ -2966,9 +2966,9 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 }
                 return snapshotPath;
             }
-            mView.get().showToastInfo(StringRes2.preview_snapshot_failed, 0);
+            mView.get().showToastInfo(StringResourceIds.preview_snapshot_failed, 0);
         } else {
-            mView.get().showToastInfo(StringRes2.common_msg_no_sdcard, 0);
+            mView.get().showToastInfo(StringResourceIds.common_msg_no_sdcard, 0);
         }
         return null;
     }
@@ -3142,7 +3142,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             winIndex = playManager.getSelectedWinIndex();
         }
         if (!isWindowVisible(winIndex)) {
-            mView.get().showToastInfo(StringRes2.no_camera_play_tip, 0);
+            mView.get().showToastInfo(StringResourceIds.no_camera_play_tip, 0);
             return;
         }
 
@@ -3380,7 +3380,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         int state = playManager.getPlayState(winIndex);
         if (!playManager.isStreamPlayed(winIndex) || state == PlayHelper.PlayState.STATUS_PAUSE.ordinal() || !isPlaying()) {
             if (state == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
-                mView.get().showToastInfo(StringRes2.playback_stop_record_tips, 0);
+                mView.get().showToastInfo(StringResourceIds.playback_stop_record_tips, 0);
             }
             return;
         }
@@ -3412,13 +3412,13 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             LogHelper.i("4x8", "fisheye stream ? " + fishEyeMode, null);
             int result = streamManager.startRecord(winIndex, windowInfo, deviceType.name(), fishEyeMode);
             if (result == 2002) {
-                mView.get().showToastInfo(StringRes2.common_msg_no_sdcard, 0);
+                mView.get().showToastInfo(StringResourceIds.common_msg_no_sdcard, 0);
             } else if (result == 2003) {
-                mView.get().showToastInfo(StringRes2.common_msg_sdcard_full, 0);
+                mView.get().showToastInfo(StringResourceIds.common_msg_sdcard_full, 0);
             }
             onRecordStatusChanged(result);
         } else {
-            mView.get().showToastInfo(StringRes2.preview_record_failed);
+            mView.get().showToastInfo(StringResourceIds.preview_record_failed);
         }
         return null;
     }
@@ -3439,7 +3439,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             // end 103 give 3. The tip text replaces 30 with 3, status -1 is reported,
             // RECORD_START_ACTION is sent, and the files under record_path_ex are deleted.
             if (currentOnPlayTime - recordStartTime < 4L) {
-                String tip = mView.get().getContextInfo().getString(StringRes2.Video_Records_Less_30s).replace("30", "3");
+                String tip = mView.get().getContextInfo().getString(StringResourceIds.Video_Records_Less_30s).replace("30", "3");
                 mView.get().showToastInfo(tip);
                 mView.get().setRecording(false);
                 onRecordStatusChanged(-1);
@@ -3746,9 +3746,9 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     if (presenter.mView.get() instanceof LivePlayView) {
                         ((LivePlayView) presenter.mView.get()).onPrivacyModeResult(result == "true", isOn);
                     } else if (result == "true") {
-                        presenter.mView.get().showToastInfo(isOn ? presenter.context.getString(StringRes2.Video_Privacy_Mode_Opened) : presenter.context.getString(StringRes2.Video_Privacy_Mode_Close));
+                        presenter.mView.get().showToastInfo(isOn ? presenter.context.getString(StringResourceIds.Video_Privacy_Mode_Opened) : presenter.context.getString(StringResourceIds.Video_Privacy_Mode_Close));
                     } else {
-                        presenter.mView.get().showToastInfo(presenter.context.getString(StringRes2.mobile_common_bec_operate_fail));
+                        presenter.mView.get().showToastInfo(presenter.context.getString(StringResourceIds.mobile_common_bec_operate_fail));
                     }
                 }
             }

@@ -50,7 +50,7 @@ import org.json.JSONArray;
 
 import session.AppManager2;
 
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindowModel> extends AbstractPlayPresenter<T, M> implements LivePresenterBase {
 
@@ -277,7 +277,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         // Saves the drawn polygons. It stops with a timeout toast when there is no network and
         // does nothing without a cloud device.
         if (!NetWorkHelper.isNetworkAvailable(mView.get().getContextInfo())) {
-            mView.get().showToastInfo(StringRes2.mobile_common_bec_common_timeout);
+            mView.get().showToastInfo(StringResourceIds.mobile_common_bec_common_timeout);
             return;
         }
 
@@ -308,7 +308,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
             return;
         }
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler handler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -320,10 +320,10 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
                         // On success, drawing mode is turned off and the drawn regions are
                         // cleared.
                         mView.get().setDrawMode(false);
-                        mView.get().showToastInfo(StringRes2.emap_save_success);
+                        mView.get().showToastInfo(StringResourceIds.emap_save_success);
                         mView.get().clearRegions();
                     } else {
-                        mView.get().showToastInfo(StringRes2.emap_save_failed);
+                        mView.get().showToastInfo(StringResourceIds.emap_save_failed);
                     }
                 } else{
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip(
@@ -407,7 +407,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         }
         final DeviceEntity cloudDevice = device.getCloudDevice();
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.getMainLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -466,7 +466,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         }
         final DeviceEntity cloudDevice = device.getCloudDevice();
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.getMainLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -515,7 +515,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         }
         final DeviceEntity cloudDevice = device.getCloudDevice();
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler handler = new LCBusinessHandler(context, Looper.getMainLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -531,16 +531,16 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
                         // briefly.
                         mView.get().setDetectEnabled(false);
                         mView.get().showToastInfo(mView.get().getContextInfo()
-                                .getString(StringRes2.emap_save_success));
+                                .getString(StringResourceIds.emap_save_success));
                         handler3.postDelayed(() -> clearAfterDelay(), 1000);
                         
                     } else {
                         mView.get().showToastInfo(mView.get().getContextInfo()
-                                .getString(StringRes2.emap_save_failed));
+                                .getString(StringResourceIds.emap_save_failed));
                     }
                 } else {
                     mView.get().showToastInfo(mView.get().getContextInfo()
-                            .getString(StringRes2.emap_save_failed));
+                            .getString(StringResourceIds.emap_save_failed));
                 }
             }
             
@@ -579,7 +579,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         }
         final DeviceEntity cloudDevice = device.getCloudDevice();
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler handler = new LCBusinessHandler(context, Looper.getMainLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -592,18 +592,18 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
                     if ((Boolean) msg.obj) {
                         mView.get().setDetectEnabled(false);
                         mView.get().showToastInfo(mView.get().getContextInfo()
-                                .getString(StringRes2.emap_save_success));
+                                .getString(StringResourceIds.emap_save_success));
                         // Same success flow as saveDetectRegion: editing is turned off, a toast is
                         // shown, and the regions are cleared after one second.
                         handler3.postDelayed(() -> clearAfterDelay(), 1000);
 
                     } else {
                         mView.get().showToastInfo(mView.get().getContextInfo()
-                                .getString(StringRes2.emap_save_failed));
+                                .getString(StringResourceIds.emap_save_failed));
                     }
                 } else {
                     mView.get().showToastInfo(mView.get().getContextInfo()
-                            .getString(StringRes2.emap_save_failed));
+                            .getString(StringResourceIds.emap_save_failed));
                 }
             }
 
@@ -742,7 +742,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         // Stops with a toast when the model has no channel for mPlayChannelId, for example when
         // "channel_id" was missing and the id is -1.
         if (((PlayWindowModel)model).getChannelInfo(mPlayChannelId) == null) {
-            mView.get().showToastInfo(StringRes2.push_chn_not_exist, 0);
+            mView.get().showToastInfo(StringResourceIds.push_chn_not_exist, 0);
             return;
         }
 

@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import permission.DevicePermissions;
 
@@ -134,7 +134,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
     public BasePlaybackPresenter(T view) {
         super(view);
         setPlayMode(PlayHelper.PlayMode.playback);
-        setDateAndRecordType(new Date(), new PBRecordType(context.getString(StringRes2.pb_record_all), -1));
+        setDateAndRecordType(new Date(), new PBRecordType(context.getString(StringResourceIds.pb_record_all), -1));
     }
 
     /**
@@ -205,7 +205,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
                 type = this.currentRecordType;
             }
             if (this.isCloudDeviceWindow(winIndex)) {
-                type = new PBRecordType(this.context.getString(StringRes2.pb_record_all), -1);
+                type = new PBRecordType(this.context.getString(StringResourceIds.pb_record_all), -1);
                 this.currentRecordType = type;
             }
         }
@@ -1249,12 +1249,12 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
     protected void onRecordStatusChanged(int status) {
         if (status == 2000) {
             this.mView.get().setCellLocked(true);
-            this.mView.get().showToastInfo(StringRes2.record_start, 20000);
+            this.mView.get().showToastInfo(StringResourceIds.record_start, 20000);
             mView.get().setEncodeMode(false);
         } else {
             this.mView.get().setCellLocked(false);
             if (status == 2001) {
-                this.mView.get().showToastInfo(StringRes2.File_Save_To_Album, 20000);
+                this.mView.get().showToastInfo(StringResourceIds.File_Save_To_Album, 20000);
             }
             mView.get().setEncodeMode(true);
         }

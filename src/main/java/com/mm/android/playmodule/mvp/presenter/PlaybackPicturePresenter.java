@@ -17,7 +17,7 @@ import android.util.Pair;
 
 import app.play.view.PictureView;
 import manager.AppManager2;
-import res.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.company.NetSDK.NET_TIME;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
@@ -282,7 +282,7 @@ public class PlaybackPicturePresenter<T extends PictureView ,M extends RecordTim
             device = model.getDeviceByChannelId(channelIndex);
         }
         if (device == null) {
-            mView.get().showToastInfo(StringRes.push_chn_not_exist, 0);
+            mView.get().showToastInfo(StringResourceIds.push_chn_not_exist, 0);
             return;
         }
         Channel channel;
@@ -293,7 +293,7 @@ public class PlaybackPicturePresenter<T extends PictureView ,M extends RecordTim
             channel = model.getChannelById(channelIndex);
         }
         if (channel == null) {
-            mView.get().showToastInfo(StringRes.push_chn_not_exist, 0);
+            mView.get().showToastInfo(StringResourceIds.push_chn_not_exist, 0);
             return;
         }
         // The search uses the channel's own number, not the bundle's channelId.
@@ -313,7 +313,7 @@ public class PlaybackPicturePresenter<T extends PictureView ,M extends RecordTim
             player.setSaveDir(u);
         }
         // The dialog is hidden again by onChannelSelected, enterRefreshState or a full reset.
-        mView.get().showProgressDialog(StringRes.common_msg_connecting, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_connecting, false);
         model.searchRecordsByTime(player, device, channelNum, beginNetTime, finishNetTime);
     }
 
@@ -360,7 +360,7 @@ public class PlaybackPicturePresenter<T extends PictureView ,M extends RecordTim
             if (player.snapshot()) {
                 mView.get().showPictureName(player.getSnapshotPath());
             } else {
-                mView.get().showToastInfo(StringRes.preview_snapshot_failed, 0);
+                mView.get().showToastInfo(StringResourceIds.preview_snapshot_failed, 0);
             }
         }
     }

@@ -22,7 +22,7 @@ import playview.PlayDelegate;
 import app.play.view.PlaySeekView;
 
 import app.playback.RecordQueryParams;
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import account.AccountHelper;
 
@@ -225,7 +225,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         this.model = (M) new PlayModel2();
         //初始化
         Date date = new Date();
-        setDateAndType(date, new PBRecordType(this.context.getString(StringRes2.pb_record_all), -1));
+        setDateAndType(date, new PBRecordType(this.context.getString(StringResourceIds.pb_record_all), -1));
     }
 
     /**
@@ -890,7 +890,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             // Cloud windows are always forced to the "all" type (-1), and this also replaces the
             // presenter's default recordType.
             if (isCloudDeviceWindow(windowIndex)) {
-                pbrecordType = recordType = new PBRecordType(context.getString(StringRes2.pb_record_all), -1);
+                pbrecordType = recordType = new PBRecordType(context.getString(StringResourceIds.pb_record_all), -1);
             } else if (pbrecordType == null) {
                 pbrecordType = recordType;
             }
@@ -1567,7 +1567,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             channel = model.getChannelByDidAndNum(deviceId, channelNum);
         }
         if (channel == null) {
-            String noChann = mView.get().getContextInfo().getString(StringRes2.push_chn_not_exist);
+            String noChann = mView.get().getContextInfo().getString(StringResourceIds.push_chn_not_exist);
             mView.get().showAlarm(playManager.getSelectedWindow(), 1001, noChann);
             return;
         }
@@ -1962,15 +1962,15 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
     @Override
     public void openDoor(int pos) {
         final int windowIndex = playManager.getSelectedWindow();
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler myHandler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
-                    mView.get().showToastInfo(StringRes2.open_door_success, 20000);
+                    mView.get().showToastInfo(StringResourceIds.open_door_success, 20000);
                 } else {
-                    mView.get().showToastInfo(StringRes2.open_door_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.open_door_failed, 0);
                 }
             }
         };

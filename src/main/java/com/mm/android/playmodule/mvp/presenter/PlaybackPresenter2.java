@@ -90,7 +90,7 @@ import playinfo.RecordPosition;
 import playinfo.TimeBarData;
 import provider.AppManager2;
 import app.playback.RecordQueryParams;
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -188,7 +188,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
      * Default record filter, built from the "all" label with type value -1. It is replaced only by
      * setRecordType.
      */
-    private PBRecordType recordType = new PBRecordType(context.getString(StringRes2.pb_record_all), -1);
+    private PBRecordType recordType = new PBRecordType(context.getString(StringResourceIds.pb_record_all), -1);
     /**
      * Event date and alarm channel produced by parsePushMessage. alarmChannelId stays -1 and the
      * name stays empty when no channel number matches.
@@ -629,7 +629,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         if (isGranted) {
             // 检查SD卡空间
             if (!SDCardUtil.hasEnoughFreeSpace()) {
-                ((SnapshotView) this.mView.get()).showToastInfo(StringRes2.common_msg_sdcard_full, 0);
+                ((SnapshotView) this.mView.get()).showToastInfo(StringResourceIds.common_msg_sdcard_full, 0);
                 return null;
             }
 
@@ -1365,10 +1365,10 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             // including an enter request while already in fisheye, takes the exit path.
             if (!this.windowMode.equals(PlayHelper.WindowMode.fisheye) && isEnter) {
                 if (!this.playManager.enableFishEye(winIndex)) {
-                    ((SnapshotView)this.mView.get()).showToastInfo(StringRes2.web_cos_accessoryCaps_disabled, 0);
+                    ((SnapshotView)this.mView.get()).showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled, 0);
                 } else {
                     this.playManager.setIdentity(winIndex);
-                    ((SnapshotView)this.mView.get()).showToastInfo(StringRes2.fisheye_start, 20000);
+                    ((SnapshotView)this.mView.get()).showToastInfo(StringResourceIds.fisheye_start, 20000);
                     // A multi-split layout is maximized to this window. singleSplit records
                     // whether the layout was already single.
                     if (this.playManager.getWindowSplitMode() != 1) {
@@ -1383,7 +1383,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                     ((SnapshotView)this.mView.get()).setPlaybackPaused(true);
                 }
             } else {
-                ((SnapshotView)this.mView.get()).showToastInfo(StringRes2.fisheye_end, 20000);
+                ((SnapshotView)this.mView.get()).showToastInfo(StringResourceIds.fisheye_end, 20000);
                 this.setWindowCorrection(InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF));
                 this.exitFisheyeMode(winIndex);
             }
@@ -1916,7 +1916,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                     }
                 } else {
                     SnapshotView playbackView = (SnapshotView)this.mView.get();
-                    playbackView.showProgressDialog(StringRes2.common_msg_wait, false);
+                    playbackView.showProgressDialog(StringResourceIds.common_msg_wait, false);
                     DHBaseHandler queryRecordFileHandler = new DHBaseHandler(this.mView) {
                         @Override
                         protected void handleBusiness(Message msg) {
@@ -1928,12 +1928,12 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                                         PlaybackPresenter2.this.playCameraWindow(winIndex, camera2, cameraPlayInfo);
                                     }
                                 } else if (code == 7001) {
-                                    ((SnapshotView)PlaybackPresenter2.this.mView.get()).showToastInfo(StringRes2.common_msg_no_permission, 0);
+                                    ((SnapshotView)PlaybackPresenter2.this.mView.get()).showToastInfo(StringResourceIds.common_msg_no_permission, 0);
                                 } else {
-                                    ((SnapshotView)PlaybackPresenter2.this.mView.get()).showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                    ((SnapshotView)PlaybackPresenter2.this.mView.get()).showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                                 }
                             } else {
-                                ((SnapshotView)PlaybackPresenter2.this.mView.get()).showToastInfo(StringRes2.device_add_scan_connect_failed, 0);
+                                ((SnapshotView)PlaybackPresenter2.this.mView.get()).showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
                             }
 
                         }
@@ -2210,10 +2210,10 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         String[] fileInfo = AppManager2.getFileManager().createImagePaths("", true);
         WindowInfo windowInfo = PlayHelper.toWindowInfo(this.playManager.getPlayerWindowInfo(windowIndex));
         if (PlayHelper.getWindowDevice(windowInfo) == null) {
-            ((SnapshotView)this.mView.get()).showToastInfo(StringRes2.my_module_user_manual_download_fail, 0);
+            ((SnapshotView)this.mView.get()).showToastInfo(StringResourceIds.my_module_user_manual_download_fail, 0);
         } else {
             if (!SDCardUtil.hasEnoughFreeSpace()) {
-                ((SnapshotView)this.mView.get()).showToastInfo(StringRes2.common_msg_sdcard_full, 0);
+                ((SnapshotView)this.mView.get()).showToastInfo(StringResourceIds.common_msg_sdcard_full, 0);
                 return;
             }
             LogUtil.d("V1.99.300", "调用mModel.downloadRecord");

@@ -22,7 +22,7 @@ import app.play.view.LivePlayerView;
 import app.play.view.ResolutionFinder;
 import app.action.ControlActionEvent;
 import app.playback.RecordQueryParams;
-import res.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.android.dhsdk.play.CellWindowMode;
 import com.android.dhsdk.play.PlayManagerProxy;
@@ -308,7 +308,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     public PreviewPlayPresenter(T view) {
         super(view);
         model = (M) new PlayModel2();
-        initBeginDate(new Date(), new PBRecordType(context.getString(StringRes.pb_record_all), -1));
+        initBeginDate(new Date(), new PBRecordType(context.getString(StringResourceIds.pb_record_all), -1));
     }
 
     /**
@@ -336,7 +336,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         if (checked) {
             // The progress dialog is shown before the asynchronous query, and each reply handler
             // hides it first.
-            mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             DHBaseHandler handler = new DHBaseHandler(mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -433,7 +433,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 mView.get().setAutoRecord(false);
                 mView.get().showNoVideo();
             } else {
-                mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 DHBaseHandler handler = new DHBaseHandler(mView) {
                     @Override
                     protected void handleBusiness(Message msg) {
@@ -700,9 +700,9 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                     params.putInt("integer_param", 7);
                     PlayHelper.postEventWithBundle(ControlActionEvent.FUNCTION_COMMAND_RESULT, params);
                     if (msg.arg1 == 4) {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_common_forbidden);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_common_forbidden);
                     } else {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 }
             }
@@ -731,10 +731,10 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             GroupManager.instance().addChannelsToGroup(mGroup, channelIds, mView.get().getContextInfo(), mGroup.getDevType(), AppManager2.getAccountService().getUsername(3));
 
             if (count == channelIds.size()) {
-                mView.get().showToastInfo(StringRes.fav_success, 20 * 1000);
+                mView.get().showToastInfo(StringResourceIds.fav_success, 20 * 1000);
                 mView.get().setCapturing(true);
             } else {
-                mView.get().showToastInfo(StringRes.fav_channel_success, 20 * 1000);
+                mView.get().showToastInfo(StringResourceIds.fav_channel_success, 20 * 1000);
                 mView.get().setCapturing(false);
             }
         }
@@ -804,7 +804,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         }
         boolean isRecord = checkFisheyeCapability(windowIndex, true);
         if (!isRecord) {
-            mView.get().showProgressDialog(StringRes.common_msg_get_cfg, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_get_cfg, false);
             int deviceId = Integer.parseInt(PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(windowIndex)).getDeviceId());
             mView.get().setStreamType(deviceId, getScreenMode() == PlayHelper.ScreenMode.port);
             mView.get().setTalkEnabled(true);
@@ -928,7 +928,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             r.run();
             return;
         }
-        mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -995,7 +995,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      * failure, arg1 4 is reported as forbidden.
      */
     public void resetPtzPosition(String sn, int channel) {
-        mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -1003,15 +1003,15 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 if (msg.what == 1) {
                     ResultBean result = (ResultBean) msg.obj;
                     if (result.getCode() == 0) {
-                        mView.get().showToastInfo(StringRes.ptz_reset_success_tip);
+                        mView.get().showToastInfo(StringResourceIds.ptz_reset_success_tip);
                     } else {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 } else {
                     if (msg.arg1 == 4) {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_common_forbidden);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_common_forbidden);
                     } else {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 }
             }
@@ -1049,7 +1049,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      * Only code 200 counts as success. 10001 and every other code show the generic failure toast.
      */
     public void resetPtzPresets(String sn, List<Integer> presets) {
-        mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -1057,17 +1057,17 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 if (msg.what == 1) {
                     ResultBean result = (ResultBean) msg.obj;
                     if (result.getCode() == 200) {
-                        mView.get().showToastInfo(StringRes.ptz_reset_success_tip);
+                        mView.get().showToastInfo(StringResourceIds.ptz_reset_success_tip);
                     } else if (result.getCode() == 10001) {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     } else {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 } else {
                     if (msg.arg1 == 4) {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_common_forbidden);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_common_forbidden);
                     } else {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 }
 
@@ -1928,7 +1928,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         }
         // An unknown channel shows error 1001 with the not-exist tip in the selected window.
         if (channel == null) {
-            String tip = mView.get().getContextInfo().getString(StringRes.push_chn_not_exist);
+            String tip = mView.get().getContextInfo().getString(StringResourceIds.push_chn_not_exist);
             mView.get().showWindowError(playManager.getSelectedWindow(), 1001, tip);
         } else if (linkChannelNums != null && linkChannelNums.length >= 1) {
             List<Integer> channelIds = new ArrayList<>();
@@ -2091,7 +2091,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      */
     public void openFavoriteCamera() {
         if (!isWindowVisible(playManager.getSelectedWindow())) {
-            mView.get().showToastInfo(StringRes.no_camera_fav_tip, 0);
+            mView.get().showToastInfo(StringResourceIds.no_camera_fav_tip, 0);
         } else {
             PlayHelper.postEvent(ControlActionEvent.CONTROL_FAV_ACTION);
         }
@@ -2263,7 +2263,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             return;
         }
         WindowInfo window = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(currentWindow));
-        mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -2272,12 +2272,12 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 }
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
-                    mView.get().showToastInfo(StringRes.mobile_common_bec_operate_success);
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_success);
                 } else {
                     if (msg.arg1 == 4) {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_common_forbidden);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_common_forbidden);
                     } else {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 }
             }
@@ -2295,16 +2295,16 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     @Override
     public void openDoor(int num) {
         int winIndex = playManager.getSelectedWindow();
-        mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
-                    mView.get().showToastInfo(StringRes.open_door_success, 20 * 1000);
+                    mView.get().showToastInfo(StringResourceIds.open_door_success, 20 * 1000);
 
                 } else {
-                    mView.get().showToastInfo(StringRes.open_door_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.open_door_failed, 0);
                 }
             }
         };
@@ -2643,7 +2643,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 pickType = recordType;
             }
             if (isCloudDeviceWindow(winIndex)) {
-                recordType = new PBRecordType(context.getString(StringRes.pb_record_all), -1);
+                recordType = new PBRecordType(context.getString(StringResourceIds.pb_record_all), -1);
                 pickType = recordType;
             }
             PBExtandInfo extandInfo = new PBExtandInfo(stringDate, pickType);
@@ -2842,9 +2842,9 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      */
     private void showAudioSettingDialog(Runnable runnable, Runnable runnable2) {
         new CommonAlertDialog.Builder(mView.get().getContextInfo())
-                .setMessageTitle(StringRes.preview_open_audio_setting_switch_title).showTitle(true).setMessage(StringRes.preview_open_audio_setting_switch_message)
-                .setNegativeButton(StringRes.common_cancel, (commonAlertDialog, i) -> onSettingCancelClick(runnable2, commonAlertDialog, i))
-                .setPositiveButton(StringRes.mobile_common_confirm, (commonAlertDialog, i) -> onSettingConfirmClick(runnable, commonAlertDialog, i)).show(true);
+                .setMessageTitle(StringResourceIds.preview_open_audio_setting_switch_title).showTitle(true).setMessage(StringResourceIds.preview_open_audio_setting_switch_message)
+                .setNegativeButton(StringResourceIds.common_cancel, (commonAlertDialog, i) -> onSettingCancelClick(runnable2, commonAlertDialog, i))
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, (commonAlertDialog, i) -> onSettingConfirmClick(runnable, commonAlertDialog, i)).show(true);
     }
 
     /**
@@ -2869,7 +2869,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             }
         };
         if (mView != null && mView.get() != null) {
-            mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             ((PlayWindowModel) model).pauseWindow(windowInfo, handler, windowInfo.getChannelNum());
         }
 
@@ -2880,7 +2880,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      * toast instead, with arg1 4 meaning forbidden.
      */
     private void runAuthorizedAction(DeviceEntity device, ChannelEntity channelEntity, Runnable r) {
-        mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler h = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -2894,13 +2894,13 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                             r.run();
                         }
                     } else {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 } else {
                     if (msg.arg1 == 4) {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_common_forbidden);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_common_forbidden);
                     } else {
-                        mView.get().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 }
             }
@@ -2915,7 +2915,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      */
     public void closeCameraInternal(DeviceEntity deviceEntity, ChannelEntity channelEntity, boolean updateUi, boolean needProgress) {
         if (needProgress) {
-            mView.get().showProgressDialog(StringRes.common_msg_wait, true);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, true);
         }
         Bundle params = new Bundle();
         params.putInt("integer_param", 6);

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.ui.res.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 import task.RecordSearchTask;
 import callback.RecordQueryCallback;
@@ -468,7 +468,7 @@ public class RecordPlaybackPresenter<T extends RecordListView, F extends Playbac
                 return;
             }
             if (needLoading) {
-                mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             }
 
             // Receives the final step result on the handler's thread; the view reference is
@@ -690,7 +690,7 @@ public class RecordPlaybackPresenter<T extends RecordListView, F extends Playbac
 
         };
         if (needLoading) {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
 
         RecReqParams recReqParams = new RecReqParams();

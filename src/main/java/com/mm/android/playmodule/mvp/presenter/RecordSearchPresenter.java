@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 
 import app.play.view.TimeSearchView;
 import app.play.view.RecordPresenter;
-import app.ui.res.DrawableRes2;
-import app.ui.res.StringRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.entity.PBRecordType;
@@ -161,21 +161,21 @@ public class RecordSearchPresenter extends BasePresenter<TimeSearchView> impleme
 
         // Each entry pairs a label, a numeric record type and a selector drawable; the codes run
         // from -1 to 12, with 6 absent.
-        PBRecordType recordAll = new PBRecordType(context.getString(StringRes2.pb_record_all), -1, DrawableRes2.recordtype_all_selector);
-        PBRecordType recordNormal = new PBRecordType(context.getString(StringRes2.pb_record_normal), 0, DrawableRes2.recordtype_regular_selector);
-        PBRecordType recordAlarm = new PBRecordType(context.getString(StringRes2.pb_record_alarm), 1, DrawableRes2.recordtype_alarm_selector);
-        PBRecordType recordMotion = new PBRecordType(context.getString(StringRes2.pb_record_motion), 2, DrawableRes2.recordtype_smd_selector);
-        PBRecordType recordSmart = new PBRecordType(context.getString(StringRes2.pb_record_smart), 3, DrawableRes2.recordtype_smart_selector);
-        PBRecordType recordSmartMotionVehicle = new PBRecordType(context.getString(StringRes2.push_type_smartmotionvehicle), 4, DrawableRes2.recordtype_smd_vehicle_selector);
-        PBRecordType recordSmartMotionHuman = new PBRecordType(context.getString(StringRes2.push_type_smartmotionhuman), 5, DrawableRes2.recordtype_smd_human_selector);
+        PBRecordType recordAll = new PBRecordType(context.getString(StringResourceIds.pb_record_all), -1, DrawableRes2.recordtype_all_selector);
+        PBRecordType recordNormal = new PBRecordType(context.getString(StringResourceIds.pb_record_normal), 0, DrawableRes2.recordtype_regular_selector);
+        PBRecordType recordAlarm = new PBRecordType(context.getString(StringResourceIds.pb_record_alarm), 1, DrawableRes2.recordtype_alarm_selector);
+        PBRecordType recordMotion = new PBRecordType(context.getString(StringResourceIds.pb_record_motion), 2, DrawableRes2.recordtype_smd_selector);
+        PBRecordType recordSmart = new PBRecordType(context.getString(StringResourceIds.pb_record_smart), 3, DrawableRes2.recordtype_smart_selector);
+        PBRecordType recordSmartMotionVehicle = new PBRecordType(context.getString(StringResourceIds.push_type_smartmotionvehicle), 4, DrawableRes2.recordtype_smd_vehicle_selector);
+        PBRecordType recordSmartMotionHuman = new PBRecordType(context.getString(StringResourceIds.push_type_smartmotionhuman), 5, DrawableRes2.recordtype_smd_human_selector);
         // Codes 7 and 8 reuse the labels and drawables of codes 5 and 4, so they differ only in
         // their numeric code.
-        PBRecordType recordSmartHuman = new PBRecordType(context.getString(StringRes2.push_type_smartmotionhuman), 7, DrawableRes2.recordtype_smd_human_selector);
-        PBRecordType recordSmartVehicle = new PBRecordType(context.getString(StringRes2.push_type_smartmotionvehicle), 8, DrawableRes2.recordtype_smd_vehicle_selector);
-        PBRecordType recordSmartANIMAL = new PBRecordType(context.getString(StringRes2.push_type_smartmotion_animal), 9, DrawableRes2.recordtype_smd_animal_selector);
-        PBRecordType recordAudioDetection = new PBRecordType(context.getString(StringRes2.push_type_audio_detection), 10, DrawableRes2.recordtype_audio_detection_selector);
-        PBRecordType recordDoorCall = new PBRecordType(context.getString(StringRes2.push_door_call), 11, DrawableRes2.recordtype_call_selector);
-        PBRecordType recordAudioMutation = new PBRecordType(context.getString(StringRes2.push_type_audio_mutation), 12, DrawableRes2.recordtype_audio_mutation_selector);
+        PBRecordType recordSmartHuman = new PBRecordType(context.getString(StringResourceIds.push_type_smartmotionhuman), 7, DrawableRes2.recordtype_smd_human_selector);
+        PBRecordType recordSmartVehicle = new PBRecordType(context.getString(StringResourceIds.push_type_smartmotionvehicle), 8, DrawableRes2.recordtype_smd_vehicle_selector);
+        PBRecordType recordSmartANIMAL = new PBRecordType(context.getString(StringResourceIds.push_type_smartmotion_animal), 9, DrawableRes2.recordtype_smd_animal_selector);
+        PBRecordType recordAudioDetection = new PBRecordType(context.getString(StringResourceIds.push_type_audio_detection), 10, DrawableRes2.recordtype_audio_detection_selector);
+        PBRecordType recordDoorCall = new PBRecordType(context.getString(StringResourceIds.push_door_call), 11, DrawableRes2.recordtype_call_selector);
+        PBRecordType recordAudioMutation = new PBRecordType(context.getString(StringResourceIds.push_type_audio_mutation), 12, DrawableRes2.recordtype_audio_mutation_selector);
 
         //收集分类列表
         list.add(recordAll);

@@ -44,9 +44,9 @@ import com.mm.android.playphone.preview.audio.HeadsetReceiver;
 
 import kotlin.Unit;
 
-import res.Colors;
-import res.Ids;
-import res.Layouts;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 public class DoorCallingActivity<T extends CloudDevicePresenter> extends BaseMvpFragmentActivity<T> implements SimpleView {
 
@@ -67,7 +67,7 @@ public class DoorCallingActivity<T extends CloudDevicePresenter> extends BaseMvp
         if (callingFragment != null) {
             transaction.remove(callingFragment);
         }
-        transaction.replace(Ids.content, fragment);
+        transaction.replace(ViewIds.content, fragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -116,7 +116,7 @@ public class DoorCallingActivity<T extends CloudDevicePresenter> extends BaseMvp
      */
     public RingtoneView getCallingFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentById(Ids.content);
+        Fragment fragment = fragmentManager.findFragmentById(ViewIds.content);
         if (fragment instanceof RingtoneView) {
             return (RingtoneView) fragment;
         }
@@ -224,7 +224,7 @@ public class DoorCallingActivity<T extends CloudDevicePresenter> extends BaseMvp
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
         wakeUpScreen(this);
-        setContentView(Layouts.play_door_activity);
+        setContentView(LayoutIds.play_door_activity);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class DoorCallingActivity<T extends CloudDevicePresenter> extends BaseMvp
 
     @Override
     protected void initView() {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(Colors.door_call_bg));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(ColorRes.door_call_bg));
     }
 
     @Override

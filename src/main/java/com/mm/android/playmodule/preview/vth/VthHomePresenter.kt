@@ -9,7 +9,7 @@
 package com.mm.android.playmodule.preview.vth
 
 import app.play.view.ResolutionFinder
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.mm.android.mobilecommon.utils.UIUtils;
 
-import res.StyleableRes;
+import res.R;
 
 /**
  * 页面切换指示符
@@ -44,14 +44,14 @@ public class PageTips extends LinearLayout {
     public PageTips(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableRes.PageTips);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PageTips);
         // getDimension returns pixels, and when the attribute is absent the default 5 is returned
         // as-is, so the margin is then 5 px, not 5 dp.
-        int margin = (int) attributes.getDimension(StyleableRes.PageTips_tips_margin, 5f);
-        int textColor = attributes.getColor(StyleableRes.PageTips_text_color, Color.BLACK);
+        int margin = (int) attributes.getDimension(R.styleable.PageTips_tips_margin, 5f);
+        int textColor = attributes.getColor(R.styleable.PageTips_text_color, Color.BLACK);
         // Kept as a pixel value; the label applies it with COMPLEX_UNIT_PX and getViewHeight
         // measures text with it directly.
-        textSize = attributes.getDimension(StyleableRes.PageTips_text_size, 10);
+        textSize = attributes.getDimension(R.styleable.PageTips_text_size, 10);
         attributes.recycle();
 
         indicators = new ImageView[maxCount];

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.dmss.event.CommonPlayEvent;
 import com.mm.android.mobilecommon.widget.MessageDateView;
@@ -38,7 +38,7 @@ public class CalendarPopWindow extends BasePopWindow implements CalendarList.Cal
     public void initContent(Activity activity) {
         this.activity = activity;
         contentView = getContentView();
-        calendarView = (MessageDateView) contentView.findViewById(IdRes2.popup_layout);
+        calendarView = (MessageDateView) contentView.findViewById(ViewIds.popup_layout);
         calendarView.setDayChangeListener(this);
         // Turns on the month view and starts the calendar at its last position.
         calendarView.setNeedMouthView(true);

@@ -19,7 +19,7 @@ import android.widget.ListView
 import app.action.ControlActionEvent
 import app.adapter.GroupListAdapter2
 import app.manager.AppManager
-import app.ui.res.IdRes
+import app.ids.ViewIds as IdRes
 import com.mm.android.mobilecommon.mm.db.Group
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.playmodule.helper.PlayHelper

@@ -30,7 +30,7 @@ import com.mm.android.playphone.preview.camera.controlviews.land.TalkSelectWindo
 import com.mm.android.playphone.views.FilterPopWindow;
 
 import provider.AppManager2;
-import app.ui.res.DimenRes;
+import app.resources2.DimenRes;
 import app.ui.res.ResourceIds;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.res.IdRes
+import app.ids.ViewIds as IdRes
 import app.ui.res.ResourceIds
 import com.mm.android.mobilecommon.entity.ring.RingstoneConfig
 import com.mm.android.mobilecommon.utils.LogUtil

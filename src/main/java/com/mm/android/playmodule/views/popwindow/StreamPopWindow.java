@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import provider.AppManager2;
-import app.ui.res.ColorRes;
-import app.ui.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.playmodule.dipatcher.StreamTypes;
@@ -36,26 +36,26 @@ public class StreamPopWindow extends BasePopWindow implements View.OnClickListen
     public void initContent(Activity activity) {
         View view = getContentView();
         // A tap anywhere on the root layout dismisses the window.
-        rootView = view.findViewById(IdRes2.root);
+        rootView = view.findViewById(ViewIds.root);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        sdImage = (ImageView) view.findViewById(IdRes2.sd_img);
-        hdImage = (ImageView) view.findViewById(IdRes2.hd_img);
-        configImage = (ImageView) view.findViewById(IdRes2.config_img);
-        streamConfigView = view.findViewById(IdRes2.stream_config);
+        sdImage = (ImageView) view.findViewById(ViewIds.sd_img);
+        hdImage = (ImageView) view.findViewById(ViewIds.hd_img);
+        configImage = (ImageView) view.findViewById(ViewIds.config_img);
+        streamConfigView = view.findViewById(ViewIds.stream_config);
 
-        sdText = (TextView) view.findViewById(IdRes2.sd_txt);
-        hdText = (TextView) view.findViewById(IdRes2.hd_txt);
+        sdText = (TextView) view.findViewById(ViewIds.sd_txt);
+        hdText = (TextView) view.findViewById(ViewIds.hd_txt);
         sdText.setOnClickListener(this);
         hdText.setOnClickListener(this);
 
-        WheelView resolutionWheel = (WheelView) view.findViewById(IdRes2.wheel_resolution);
-        WheelView frameRateWheel = (WheelView) view.findViewById(IdRes2.wheel_fream_rate);
-        WheelView bitRateWheel = (WheelView) view.findViewById(IdRes2.wheel_bit_rate);
+        WheelView resolutionWheel = (WheelView) view.findViewById(ViewIds.wheel_resolution);
+        WheelView frameRateWheel = (WheelView) view.findViewById(ViewIds.wheel_fream_rate);
+        WheelView bitRateWheel = (WheelView) view.findViewById(ViewIds.wheel_bit_rate);
         // Each wheel shows five rows and draws its values in the same main-background colour that
         // is later used for selected label text.
         resolutionWheel.setVisibleItems(5);
@@ -163,19 +163,19 @@ public class StreamPopWindow extends BasePopWindow implements View.OnClickListen
         int id = v.getId();
         // Choosing the stream already in use does nothing and leaves the window open; otherwise
         // the stream is switched and the window closes.
-        if (id == IdRes2.sd_img) {
+        if (id == ViewIds.sd_img) {
             if (currentStream == StreamTypes.sd)
                 return;
             presenter.setPreviewIndex(StreamTypes.sd);
             dismiss();
 
-        } else if (id == IdRes2.hd_img) {
+        } else if (id == ViewIds.hd_img) {
             if (currentStream == StreamTypes.hd)
                 return;
 
             presenter.setPreviewIndex(StreamTypes.hd);
             dismiss();
-        } else if (id == IdRes2.config_img) {
+        } else if (id == ViewIds.config_img) {
             // A repeat tap on the active config image is ignored, so no second ResolutionSwitcher
             // is created.
             if (v.isSelected()) {
@@ -187,7 +187,7 @@ public class StreamPopWindow extends BasePopWindow implements View.OnClickListen
             // pending stream, and it replaces any earlier switcher.
             switcher = presenter.createResolutionSwitcher(AppManager2.getCommonProvider().getCurrentContext(), device, channel, currentStream, getContentView());
 
-        } else if (id == IdRes2.sd_txt) {
+        } else if (id == ViewIds.sd_txt) {
             // The text labels only change the pending stream and notify the switcher if one
             // exists; nothing reaches the presenter until setConfigVisible(false) runs.
             if (currentStream == StreamTypes.sd)
@@ -198,7 +198,7 @@ public class StreamPopWindow extends BasePopWindow implements View.OnClickListen
             if (switcher != null)
                 switcher.setHdStream(false);
 
-        } else if (id == IdRes2.hd_txt) {
+        } else if (id == ViewIds.hd_txt) {
             if (currentStream == StreamTypes.hd)
                 return;
             currentStream = StreamTypes.hd;

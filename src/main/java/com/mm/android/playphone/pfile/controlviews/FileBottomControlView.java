@@ -38,8 +38,8 @@ import com.galtedex.core.ui.timebar.TimeBarClipRect;
 
 import java.util.ArrayList;
 
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 /**
@@ -126,19 +126,19 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
         bindViews();
     }
     private void bindViews(){
-        fullscreenBtn = findViewById(IdRes2.window_fullscreen);
+        fullscreenBtn = findViewById(ViewIds.window_fullscreen);
         fullscreenBtn.setOnClickListener(this);
-        seekBar = findViewById(IdRes2.playback_cloud_seekbar);
+        seekBar = findViewById(ViewIds.playback_cloud_seekbar);
         seekBar.setOnSeekBarChangeListener(this);
-        captureBtn = findViewById(IdRes2.capture_btn);
+        captureBtn = findViewById(ViewIds.capture_btn);
         captureBtn.setOnClickListener(this);
-        soundBtn = findViewById(IdRes2.sound_btn);
+        soundBtn = findViewById(ViewIds.sound_btn);
         soundBtn.setOnClickListener(this);
-        menuRecordBtn = findViewById(IdRes2.menurecord_btn);
+        menuRecordBtn = findViewById(ViewIds.menurecord_btn);
         menuRecordBtn.setOnClickListener(this);
-        playSoundBtn = findViewById(IdRes2.play_sound_btn);
+        playSoundBtn = findViewById(ViewIds.play_sound_btn);
         playSoundBtn.setOnClickListener(this);
-        fisheyeBtn = findViewById(IdRes2.fisheye_btn);
+        fisheyeBtn = findViewById(ViewIds.fisheye_btn);
         fisheyeBtn.setOnClickListener(this);
 
         // The fisheye button stays visible only when the configured feature list contains
@@ -149,46 +149,46 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
             fisheyeBtn.setVisibility(GONE);
         }
 
-        playBtn =  findViewById(IdRes2.play_btn);
+        playBtn =  findViewById(ViewIds.play_btn);
         playBtn.setOnClickListener(this);
-        playSlowBtn = findViewById(IdRes2.play_slow_btn);
+        playSlowBtn = findViewById(ViewIds.play_slow_btn);
         playSlowBtn.setOnClickListener(this);
-        playFastBtn = findViewById(IdRes2.play_fast_btn);
+        playFastBtn = findViewById(ViewIds.play_fast_btn);
         playFastBtn.setOnClickListener(this);
-        playFrameBtn = findViewById(IdRes2.play_frame_btn);
+        playFrameBtn = findViewById(ViewIds.play_frame_btn);
         playFrameBtn.setOnClickListener(this);
-        startTimeView = findViewById(IdRes2.start_time);
-        endTimeView = findViewById(IdRes2.end_time);
-        playbackSpeedBtn = findViewById(IdRes2.playBackspeed);
+        startTimeView = findViewById(ViewIds.start_time);
+        endTimeView = findViewById(ViewIds.end_time);
+        playbackSpeedBtn = findViewById(ViewIds.playBackspeed);
         playbackSpeedBtn.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.capture_btn) {
+        if (id == ViewIds.capture_btn) {
             presenter.capture(PlayConstants.CURRENT_WINDOW);
-        } else if (id == IdRes2.sound_btn || id == IdRes2.play_sound_btn) {
+        } else if (id == ViewIds.sound_btn || id == ViewIds.play_sound_btn) {
             presenter.toggleSound(PlayConstants.CURRENT_WINDOW);
             boolean soundOn = presenter.isSoundOn();
             setSoundSelected(soundOn);
-        } else if (id == IdRes2.fisheye_btn) {
+        } else if (id == ViewIds.fisheye_btn) {
             // Passes true only when the window is not already in fisheye mode, so each click flips
             // the mode.
             presenter.switchFisheye(PlayConstants.CURRENT_WINDOW, presenter.getWindowMode() != PlayHelper.WindowMode.fisheye);
-        } else if (id == IdRes2.play_btn) {
+        } else if (id == ViewIds.play_btn) {
             presenter.togglePlay();
-        } else if (id == IdRes2.play_slow_btn) {
+        } else if (id == ViewIds.play_slow_btn) {
             presenter.changeSpeed(false);
-        } else if (id == IdRes2.play_fast_btn) {
+        } else if (id == ViewIds.play_fast_btn) {
             presenter.changeSpeed(true);
-        } else if (id == IdRes2.play_frame_btn) {
+        } else if (id == ViewIds.play_frame_btn) {
             presenter.playNextFrame();
-        } else if (id == IdRes2.playBackspeed) {
+        } else if (id == ViewIds.playBackspeed) {
             presenter.switchPlaySpeed();
-        } else if (id == IdRes2.window_fullscreen) {
+        } else if (id == ViewIds.window_fullscreen) {
             presenter.switchFullscreen();
-        } else if (id == IdRes2.menurecord_btn) {
+        } else if (id == ViewIds.menurecord_btn) {
             recordAction(presenter.isRecording());
         }
     }

@@ -37,8 +37,8 @@ import com.galtedex.core.ui.timebar.TimeBarClipRect;
 
 import java.util.ArrayList;
 
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 /**
@@ -121,17 +121,17 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
 	}
 
 	private void bindViews() {
-		titleLeftBtn = findViewById(IdRes2.title_left_image);
+		titleLeftBtn = findViewById(ViewIds.title_left_image);
 		titleLeftBtn.setOnClickListener(this);
-		seekBar = findViewById(IdRes2.playback_cloud_seekbar);
+		seekBar = findViewById(ViewIds.playback_cloud_seekbar);
 		seekBar.setOnSeekBarChangeListener(this);
-		captureBtn = findViewById(IdRes2.capture_btn);
+		captureBtn = findViewById(ViewIds.capture_btn);
 		captureBtn.setOnClickListener(this);
-		menuRecordBtn = findViewById(IdRes2.menurecord_btn);
+		menuRecordBtn = findViewById(ViewIds.menurecord_btn);
 		menuRecordBtn.setOnClickListener(this);
-		soundBtn = findViewById(IdRes2.sound_btn);
+		soundBtn = findViewById(ViewIds.sound_btn);
 		soundBtn.setOnClickListener(this);
-		fisheyeBtn = findViewById(IdRes2.fisheye_btn);
+		fisheyeBtn = findViewById(ViewIds.fisheye_btn);
 		fisheyeBtn.setOnClickListener(this);
 
 		// The fisheye button is shown only when the supported features include "FishEye".
@@ -141,24 +141,24 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
 			fisheyeBtn.setVisibility(GONE);
 		}
 
-		playBtn =  findViewById(IdRes2.play_btn);
+		playBtn =  findViewById(ViewIds.play_btn);
 		playBtn.setOnClickListener(this);
-		playSlowBtn = findViewById(IdRes2.play_slow_btn);
+		playSlowBtn = findViewById(ViewIds.play_slow_btn);
 		playSlowBtn.setOnClickListener(this);
-		playFastBtn = findViewById(IdRes2.play_fast_btn);
+		playFastBtn = findViewById(ViewIds.play_fast_btn);
 		playFastBtn.setOnClickListener(this);
-		playFrameBtn = findViewById(IdRes2.play_frame_btn);
+		playFrameBtn = findViewById(ViewIds.play_frame_btn);
 		playFrameBtn.setOnClickListener(this);
-		startTimeView = findViewById(IdRes2.start_time);
-		endTimeView = findViewById(IdRes2.end_time);
+		startTimeView = findViewById(ViewIds.start_time);
+		endTimeView = findViewById(ViewIds.end_time);
 		// The speed button here uses the landscape id, and onClick matches that same id.
-		playbackSpeedBtn = findViewById(IdRes2.playBackspeed_hor);
+		playbackSpeedBtn = findViewById(ViewIds.playBackspeed_hor);
 		playbackSpeedBtn.setOnClickListener(this);
 		// 中心操作区
-		centerOperationContainer = findViewById(IdRes2.play_center_operation_container);
-		playLastBtn = findViewById(IdRes2.play_last);
-		playNextBtn = findViewById(IdRes2.play_next);
-		playPauseBtn = findViewById(IdRes2.play_pause);
+		centerOperationContainer = findViewById(ViewIds.play_center_operation_container);
+		playLastBtn = findViewById(ViewIds.play_last);
+		playNextBtn = findViewById(ViewIds.play_next);
+		playPauseBtn = findViewById(ViewIds.play_pause);
 
 		playLastBtn.setOnClickListener(this);
 		playNextBtn.setOnClickListener(this);
@@ -192,39 +192,39 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == IdRes2.capture_btn) {
+		if (id == ViewIds.capture_btn) {
 			presenter.capture(PlayConstants.CURRENT_WINDOW);
-		} else if (id == IdRes2.sound_btn) {
+		} else if (id == ViewIds.sound_btn) {
 			// The button's selected state is read back from the presenter after the toggle rather
 			// than flipped locally.
 			presenter.toggleSound(PlayConstants.CURRENT_WINDOW);
 			boolean soundOn = presenter.isSoundOn();
 			setSoundSelected(soundOn);
-		} else if (id == IdRes2.fisheye_btn) {
+		} else if (id == ViewIds.fisheye_btn) {
 			// Requests fisheye only when the window is not already in fisheye mode, which makes
 			// the button a toggle.
 			presenter.switchFisheye(PlayConstants.CURRENT_WINDOW, presenter.getWindowMode() != PlayHelper.WindowMode.fisheye);
-		} else if (id== IdRes2.play_btn) {
+		} else if (id== ViewIds.play_btn) {
 			presenter.togglePlay();
-		} else if (id == IdRes2.play_slow_btn) {
+		} else if (id == ViewIds.play_slow_btn) {
 			presenter.changeSpeed(false);
-		} else if (id == IdRes2.play_fast_btn) {
+		} else if (id == ViewIds.play_fast_btn) {
 			presenter.changeSpeed(true);
-		} else if (id == IdRes2.play_frame_btn) {
+		} else if (id == ViewIds.play_frame_btn) {
 			presenter.playNextFrame();
-		} else if (id == IdRes2.playBackspeed_hor) {
+		} else if (id == ViewIds.playBackspeed_hor) {
 			presenter.switchPlaySpeed();
-		} else if (id == IdRes2.title_left_image) {
+		} else if (id == ViewIds.title_left_image) {
 			presenter.exitFullscreen();
-		} else if (id == IdRes2.play_last) {
+		} else if (id == ViewIds.play_last) {
 			presenter.playLast();
-		} else if (id == IdRes2.play_next) {
+		} else if (id == ViewIds.play_next) {
 			presenter.playNext();
-		} else if (id == IdRes2.play_pause) {
+		} else if (id == ViewIds.play_pause) {
 			// The centre pause button and the play button both call togglePlay; updatePlayState
 			// keeps both icons in step.
 			presenter.togglePlay();
-		}else if(id == IdRes2.menurecord_btn){
+		}else if(id == ViewIds.menurecord_btn){
 			presenter.toggleRecord(PlayConstants.CURRENT_WINDOW);
 		}
 	}

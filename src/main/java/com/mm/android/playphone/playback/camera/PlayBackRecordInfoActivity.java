@@ -38,11 +38,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.ui.res.AnimRes2;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.layoutids.AnimResources;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 import router.RouteNavigator;
 
@@ -104,9 +104,9 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
     @Override
     protected void initView() {
         initTitle();
-        noDeviceTip = (View) findViewById(IdRes2.no_device_tip);
-        recyclerView = (RecyclerView) findViewById(IdRes2.rv_list);
-        dateControlView = (PBDateControlViewNew) findViewById(IdRes2.date_view);
+        noDeviceTip = (View) findViewById(ViewIds.no_device_tip);
+        recyclerView = (RecyclerView) findViewById(ViewIds.rv_list);
+        dateControlView = (PBDateControlViewNew) findViewById(ViewIds.date_view);
         dateControlView.bindViews();
         dateControlView.setListener(this);
         initRecordList();
@@ -157,10 +157,10 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
     }
 
     private void initTitle() {
-        title = (CommonTitle) findViewById(IdRes2.title);
+        title = (CommonTitle) findViewById(ViewIds.title);
         title.setVisibleRight(View.VISIBLE);
         title.setOnTitleClickListener(this);
-        title.setTitleTextCenter(StringRes2.playback_record);
+        title.setTitleTextCenter(StringResourceIds.playback_record);
         title.setIconLeft(DrawableRes2.common_nav_back_n);
     }
 
@@ -209,10 +209,10 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
         // Phones slide the picker in from the bottom and lock this screen to portrait; tablets
         // only cross-fade.
         if (!AppManager2.getInstance().isTablet()) {
-            overridePendingTransition(AnimRes2.slide_in_bottom, AnimRes2.slide_out_bottom);
+            overridePendingTransition(AnimResources.slide_in_bottom, AnimResources.slide_out_bottom);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            overridePendingTransition(AnimRes2.fade_in, AnimRes2.fade_out);
+            overridePendingTransition(AnimResources.fade_in, AnimResources.fade_out);
         }
     }
 

@@ -12,9 +12,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.res.AnimRes2
-import app.ui.res.DrawableRes2
-import app.ui.res.IdRes2
+import app.layoutids.AnimResources as AnimRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import session.AppManager2
 import com.mm.android.mobilecommon.base.BaseFragmentActivity

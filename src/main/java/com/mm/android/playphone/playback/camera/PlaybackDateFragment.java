@@ -46,11 +46,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.res.ColorRes;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> implements
         TimeSearchView, PBDateControlView.DateControlListener, View.OnClickListener, CommonTitle.OnTitleClickListener,
@@ -136,24 +136,24 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
     }
 
     private void initDateControl(View rootView) {
-        dateControl = (PBDateControlView) rootView.findViewById(IdRes2.date_view);
+        dateControl = (PBDateControlView) rootView.findViewById(ViewIds.date_view);
         dateControl.hideRecordType();
         dateControl.showArrows();
         dateControl.setListener(this);
 
-        calendarView = (CalendarView) rootView.findViewById(IdRes2.calendarView);
+        calendarView = (CalendarView) rootView.findViewById(ViewIds.calendarView);
         calendarView.setOnMonthChangeListener(this);
         calendarView.setOnCalendarSelectListener(this);
     }
 
     private void initOkButton(final View rootView) {
-        okButton = rootView.findViewById(IdRes2.ok_btn);
+        okButton = rootView.findViewById(ViewIds.ok_btn);
         okButton.setOnClickListener(this);
     }
 
     private void initRecordTypeViews(final View rootView) {
-        recordTypeView = rootView.findViewById(IdRes2.record_type_view);
-        recordTypeList = (FlowLayout) rootView.findViewById(IdRes2.record_type_list);
+        recordTypeView = rootView.findViewById(ViewIds.record_type_view);
+        recordTypeList = (FlowLayout) rootView.findViewById(ViewIds.record_type_list);
     }
 
     private void populateRecordTypes() {
@@ -175,12 +175,12 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
 
             typeItemViews.add(recordTypeItem);
 
-            ImageView icon = (ImageView) recordTypeItem.findViewById(IdRes2.icon_iv);
+            ImageView icon = (ImageView) recordTypeItem.findViewById(ViewIds.icon_iv);
             icon.setImageResource(recordType.getDrawableIcon());
-            TextView txt = (TextView) recordTypeItem.findViewById(IdRes2.record_type_txt);
+            TextView txt = (TextView) recordTypeItem.findViewById(ViewIds.record_type_txt);
             txt.setText(recordType.getRecordTypeStr());
             typeTextViews.add(txt);
-            View root = recordTypeItem.findViewById(IdRes2.root_view);
+            View root = recordTypeItem.findViewById(ViewIds.root_view);
             typeRootViews.add(root);
 
             // The selected chip is always shown and highlighted whatever the presenter reports.
@@ -283,16 +283,16 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
     }
 
     private void initFilterTitle(View rootView) {
-        title = (CommonTitle) rootView.findViewById(IdRes2.title);
-        title.setTitleCenter(StringRes2.play_module_pb_selcted_filer);
-        title.setTitleLeft(StringRes2.common_cancel);
+        title = (CommonTitle) rootView.findViewById(ViewIds.title);
+        title.setTitleCenter(StringResourceIds.play_module_pb_selcted_filer);
+        title.setTitleLeft(StringResourceIds.common_cancel);
         title.setTextColorLeft(ColorRes.color_common_default_main_bg);
         title.setOnTitleClickListener(this);
 
         // On tablets the title bar and its divider are removed.
         if (AppManager2.getInstance().isTablet()) {
             title.setVisibility(View.GONE);
-            rootView.findViewById(IdRes2.title_divder).setVisibility(View.GONE);
+            rootView.findViewById(ViewIds.title_divder).setVisibility(View.GONE);
         }
     }
 
@@ -472,7 +472,7 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes2.ok_btn) {
+        if (view.getId() == ViewIds.ok_btn) {
             confirmSelection();
         }
     }

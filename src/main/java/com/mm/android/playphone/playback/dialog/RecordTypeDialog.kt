@@ -23,7 +23,7 @@ import com.mm.android.playphone.playback.RecordTypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class RecordTypeDialog : BaseBottomSheetDialogFragment() {
 

@@ -4,7 +4,7 @@
  */
 package com.mm.android.playphone.playback.download
 
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 enum class State(val value: Int, val resValue: Int) {
     /**

@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.playmodule.helper.PlayHelper
 import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class BluetoothHeadsetReceiver : BroadcastReceiver() {
 

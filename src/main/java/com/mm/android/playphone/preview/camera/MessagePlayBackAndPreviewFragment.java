@@ -33,11 +33,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.action.ControlActionEvent;
 import app.play.view.PlaySeekView;
-import app.ui.res.ColorRes;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
-import res.LayoutRes2;
-import app.ui.res.StringRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
@@ -177,7 +177,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         if (UIUtils.isFastClick()) {
             return;
         }
-        if (v.getId()== IdRes2.return_preview_btn) {
+        if (v.getId()== ViewIds.return_preview_btn) {
             //切换到预览界面
             switchViewType(true);
             // After the switch to preview, the dispatcher is pointed at the selected window and
@@ -340,9 +340,9 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
     public void setStreamFlag(int winIndex, boolean flag) {
         // The dialog is not cancelable, so the user must press confirm or cancel. Confirming hands
         // winIndex and flag to SirenSwitchListener; cancelling only dismisses.
-        new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.device_function_siren_switch_tag).setCancelable(false).
-                setPositiveButton(StringRes2.mobile_common_confirm, new SirenSwitchListener(this, winIndex,flag)).
-                setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.device_function_siren_switch_tag).setCancelable(false).
+                setPositiveButton(StringResourceIds.mobile_common_confirm, new SirenSwitchListener(this, winIndex,flag)).
+                setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int id) {
                         dialog.dismiss();
@@ -432,14 +432,14 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
     public void setSeekIndex(final int winIndex) {
         // The door opens only after confirmation, and the dialog can't be dismissed by back or by
         // an outside touch.
-        new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.door_open_makesure).setCancelable(false).
-                setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.door_open_makesure).setCancelable(false).
+                setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int id) {
                         mPresenter.openDoor(winIndex);
                     }
                 }).
-                setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int id) {
                         dialog.dismiss();
@@ -558,9 +558,9 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
     }
 
     private void initTitle(View rootView) {
-        commonTitle = (CommonTitle) rootView.findViewById(IdRes2.title);
+        commonTitle = (CommonTitle) rootView.findViewById(ViewIds.title);
         // Pad mode uses white icons, a black title background and the common button text colour.
-        commonTitle.initView(AppManager2.getAppProvider().isPadMode() ?DrawableRes2.title_btn_back_white:DrawableRes2.title_btn_back, AppManager2.getAppProvider().isPadMode() ?DrawableRes2.title_dev_list_btn_white:DrawableRes2.title_dev_list_btn, StringRes2.video_title);
+        commonTitle.initView(AppManager2.getAppProvider().isPadMode() ?DrawableRes2.title_btn_back_white:DrawableRes2.title_btn_back, AppManager2.getAppProvider().isPadMode() ?DrawableRes2.title_dev_list_btn_white:DrawableRes2.title_dev_list_btn, StringResourceIds.video_title);
         commonTitle.setVisibleRight(View.GONE);
         commonTitle.setEnabled(false, 3);
         commonTitle.setOnTitleClickListener(this);
@@ -581,24 +581,24 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
     }
 
     private void initViews(View rootView) {
-        topControlContainer = rootView.findViewById(IdRes2.top_control_view_container);
-        topMessageControl = (PlayTopMessageControlView)rootView.findViewById(IdRes2.top_control_view);
+        topControlContainer = rootView.findViewById(ViewIds.top_control_view_container);
+        topMessageControl = (PlayTopMessageControlView)rootView.findViewById(ViewIds.top_control_view);
         // Every control gets mPresenter, so their buttons all drive the same presenter.
         topMessageControl.setPresenter(mPresenter);
-        bottomContainerHor = (RelativeLayout)rootView.findViewById(IdRes2.bottom_container_hor);
-        bottomControlHor = (PlayMessageBottomControlViewHor)rootView.findViewById(IdRes2.bottom_control_view_hor);
+        bottomContainerHor = (RelativeLayout)rootView.findViewById(ViewIds.bottom_container_hor);
+        bottomControlHor = (PlayMessageBottomControlViewHor)rootView.findViewById(ViewIds.bottom_control_view_hor);
         bottomControlHor.setPresenter(mPresenter);
-        bottomConfigView = (PlayBottomConfigView)rootView.findViewById(IdRes2.bottom_config_control_view);
+        bottomConfigView = (PlayBottomConfigView)rootView.findViewById(ViewIds.bottom_config_control_view);
         bottomConfigView.setPresenter(mPresenter);
-        playWindowContainer = (RelativeLayout)rootView.findViewById(IdRes2.play_window_container);
+        playWindowContainer = (RelativeLayout)rootView.findViewById(ViewIds.play_window_container);
         // updatePlayWindowLayout needs playWindowContainer, so it runs right after that lookup.
         updatePlayWindowLayout();
-        returnPreviewBtn  = rootView.findViewById(IdRes2.return_preview_btn);
+        returnPreviewBtn  = rootView.findViewById(ViewIds.return_preview_btn);
         returnPreviewBtn.setOnClickListener(this);
-        seekBarView = (MeessageSeekbarView)rootView.findViewById(IdRes2.seek_bar);
+        seekBarView = (MeessageSeekbarView)rootView.findViewById(ViewIds.seek_bar);
         seekBarView.setListener(this);
         //小的浮动窗
-        floatLiteView = (PlayFloatLiteView)rootView.findViewById(IdRes2.float_container);
+        floatLiteView = (PlayFloatLiteView)rootView.findViewById(ViewIds.float_container);
         floatLiteView.setPresenter((BasePlayPresenter)mPresenter);
         // The PTZ, colour and fish-eye children are built in code and are not attached to any
         // parent until showChildControl.
@@ -609,12 +609,12 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         fishEyeChildView = new PlayFishEyeChildControlView(getActivity());
         fishEyeChildView.setPresenter((BasePlayPresenter)mPresenter);
         //横屏的雨刷和pir view
-        bottomPirView = (PlayBottomPIRViewHor)rootView.findViewById(IdRes2.land_pir_control_view);
+        bottomPirView = (PlayBottomPIRViewHor)rootView.findViewById(ViewIds.land_pir_control_view);
         bottomPirView.setPresenter((BasePlayPresenter)mPresenter);
-        bottomRainBrushView = (PlayBottomRainBrushViewHor)rootView.findViewById(IdRes2.land_rainbrush_control_view);
+        bottomRainBrushView = (PlayBottomRainBrushViewHor)rootView.findViewById(ViewIds.land_rainbrush_control_view);
         bottomRainBrushView.setPresenter((BasePlayPresenter)mPresenter);
         //当前时间显示的TextView
-        currentProgressText = (TextView)rootView.findViewById(IdRes2.current_progress);
+        currentProgressText = (TextView)rootView.findViewById(ViewIds.current_progress);
     }
 
     private void updatePlayWindowLayout() {
@@ -628,7 +628,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         // constraint so the video fills the screen.
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
             lp = (ConstraintLayout.LayoutParams)playWindowContainer.getLayoutParams();
-            lp.topToBottom = IdRes2.title;
+            lp.topToBottom = ViewIds.title;
             lp.width = screenWidth;
             lp.height = (int)(3f / 4f*screenWidth);
         }
@@ -637,7 +637,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         }
         else {
             lp = (ConstraintLayout.LayoutParams)playWindowContainer.getLayoutParams();
-            lp.topToBottom = IdRes2.title;
+            lp.topToBottom = ViewIds.title;
             lp.width = screenWidth;
             lp.height = (int) (3f / 4f * screenWidth);
         }
@@ -850,7 +850,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
             arg.putBoolean("from_message_playback_view",true);
             fragment = AppManager2.getMessageProvider().createMessageFragment(arg);
             transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(IdRes2.message_fl,fragment);
+            transaction.replace(ViewIds.message_fl,fragment);
             transaction.addToBackStack(null);
             transaction.commitAllowingStateLoss();
         }
@@ -858,7 +858,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
             arg.putBoolean("from_message_playback_view",true);
             fragment = AppManager2.getMessageProvider().createPlaybackFragment(arg);
             transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(IdRes2.message_fl,fragment);
+            transaction.replace(ViewIds.message_fl,fragment);
             transaction.addToBackStack(null);
             transaction.commitAllowingStateLoss();
         }
@@ -883,9 +883,9 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         // attempt still marks both controls as inactive.
         if (this.isViewActive()) {
             if (on && success) {
-                this.toast(talkMode == PlayHelper.TalkMode.channel ? StringRes2.channel_talk_open : StringRes2.device_talk_open, 20000);
+                this.toast(talkMode == PlayHelper.TalkMode.channel ? StringResourceIds.channel_talk_open : StringResourceIds.device_talk_open, 20000);
             } else if (!on && success) {
-                this.toast(talkMode == PlayHelper.TalkMode.channel ? StringRes2.channel_talk_close : StringRes2.device_talk_close, 20000);
+                this.toast(talkMode == PlayHelper.TalkMode.channel ? StringResourceIds.channel_talk_close : StringResourceIds.device_talk_close, 20000);
             }
         }
 
@@ -998,8 +998,8 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
                     ptzPopWindow.initContent(getActivity());
                     List<String> titles = new ArrayList<>();
                     List fragments = new ArrayList<>();
-                    titles.add(getString(StringRes2.ptz_tab_title));
-                    titles.add(getString(StringRes2.preview_preset_regular_location));
+                    titles.add(getString(StringResourceIds.ptz_tab_title));
+                    titles.add(getString(StringResourceIds.preview_preset_regular_location));
                     fragments.add(PTZControlFragment.Companion.newInstance(wi));
                     fragments.add(PTZPresetFragment.Companion.newInstance());
                     ptzPopWindow.setData(titles,fragments);
@@ -1162,7 +1162,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         // false and hides the seek bar and return button, while playback uses true and shows them.
         if (preview) {
             mPresenter.setViewType(AppConstant.ViewType.preview);
-            commonTitle.setTitleCenter(StringRes2.common_device_permission_preview);
+            commonTitle.setTitleCenter(StringResourceIds.common_device_permission_preview);
             returnPreviewBtn.setVisibility(View.INVISIBLE);
             if (mPresenter.getDeviceTypeValue() == 1) {
                 topMessageControl.setLayoutNormal(false,UIUtils.getWindowWidth(getActivity()));
@@ -1184,7 +1184,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         }
         else {
             mPresenter.setViewType(AppConstant.ViewType.playback);
-            commonTitle.setTitleCenter(StringRes2.video_title);
+            commonTitle.setTitleCenter(StringResourceIds.video_title);
             returnPreviewBtn.setVisibility(View.VISIBLE);
             if (mPresenter.getDeviceTypeValue() == 1) {
                 topMessageControl.setLayoutNormal(true,UIUtils.getWindowWidth(getActivity()));
@@ -1224,7 +1224,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
 
         }
         else {
-            rootView = inflater.inflate(LayoutRes2.fragment_message_playback_and_preview, container, false);
+            rootView = inflater.inflate(LayoutIds.fragment_message_playback_and_preview, container, false);
         }
         return rootView;
     }

@@ -36,11 +36,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.action.ControlActionEvent;
 import app.play.view.PlaySeekView;
-import app.ui.res.ColorRes;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 import com.android.dhsdk.play.CellWindowMode;
 import com.android.dhsdk.play.camera.inner.Camera;
@@ -197,10 +197,10 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     }
 
     private void initTitle(View view) {
-        commonTitle = (CommonTitle) view.findViewById(IdRes2.title);
+        commonTitle = (CommonTitle) view.findViewById(ViewIds.title);
         // Tablet mode uses the white back and device-list icons because the title bar is painted
         // black below.
-        commonTitle.initView(AppManager2.getAppConfig().isTabletMode() ? DrawableRes2.title_btn_back_white : DrawableRes2.title_btn_back, AppManager2.getAppConfig().isTabletMode() ? DrawableRes2.title_dev_list_btn_white : DrawableRes2.title_dev_list_btn, StringRes2.video_title);
+        commonTitle.initView(AppManager2.getAppConfig().isTabletMode() ? DrawableRes2.title_btn_back_white : DrawableRes2.title_btn_back, AppManager2.getAppConfig().isTabletMode() ? DrawableRes2.title_dev_list_btn_white : DrawableRes2.title_dev_list_btn, StringResourceIds.video_title);
         commonTitle.setVisibleRight(View.GONE);
         commonTitle.setEnabled(false, 3);
         commonTitle.setOnTitleClickListener(this);
@@ -258,9 +258,9 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     }
 
     private void initDeviceInfoViews(View view) {
-        deviceInfoContainer = view.findViewById(IdRes2.ll_device_info_container);
-        deviceNameView = view.findViewById(IdRes2.tv_playback_device_name);
-        startTimeView = view.findViewById(IdRes2.tv_playback_start_time);
+        deviceInfoContainer = view.findViewById(ViewIds.ll_device_info_container);
+        deviceNameView = view.findViewById(ViewIds.tv_playback_device_name);
+        startTimeView = view.findViewById(ViewIds.tv_playback_start_time);
     }
 
     private void initPlaceholder(View view) {
@@ -273,31 +273,31 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      * demand. Each panel's view tag holds a Boolean recording whether it is currently attached.
      */
     private void initMainViews(View view) {
-        topControlContainer = view.findViewById(IdRes2.top_control_view_container);
-        topControlView = view.findViewById(IdRes2.top_control_view);
+        topControlContainer = view.findViewById(ViewIds.top_control_view_container);
+        topControlView = view.findViewById(ViewIds.top_control_view);
         topControlView.bindPresenter((PlaybackPresenter) mPresenter);
-        bottomContainerHor = view.findViewById(IdRes2.bottom_container_hor);
-        bottomControlViewHor = view.findViewById(IdRes2.bottom_control_view_hor);
+        bottomContainerHor = view.findViewById(ViewIds.bottom_container_hor);
+        bottomControlViewHor = view.findViewById(ViewIds.bottom_control_view_hor);
         bottomControlViewHor.bindPresenter((PlaybackPresenter) mPresenter);
 
-        bottomConfigView = view.findViewById(IdRes2.bottom_config_control_view);
+        bottomConfigView = view.findViewById(ViewIds.bottom_config_control_view);
         bottomConfigView.bindPresenter(mPresenter);
 
-        playWindowContainer = view.findViewById(IdRes2.play_window_container);
+        playWindowContainer = view.findViewById(ViewIds.play_window_container);
         // The play window is sized here for the current screen mode. onConfigurationChanged
         // repeats this call after each rotation.
         updatePlayWindowLayout();
-        returnPreviewButton = view.findViewById(IdRes2.return_preview_btn);
+        returnPreviewButton = view.findViewById(ViewIds.return_preview_btn);
         returnPreviewButton.setOnClickListener(this);
         ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(new RoundedCornerTreatment()).setAllCornerSizes(DisplayUtil.dp2px(getActivity(), 30)).build();
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
         shapeDrawable.setTint(Color.parseColor("#2a292e"));
         shapeDrawable.setPaintStyle(Paint.Style.FILL);
 
-        seekBarView = view.findViewById(IdRes2.seek_bar);
+        seekBarView = view.findViewById(ViewIds.seek_bar);
         seekBarView.setSeekListener(this);
         seekBarView.bindPresenter((PlaybackPresenter) mPresenter);
-        floatView = view.findViewById(IdRes2.float_container);
+        floatView = view.findViewById(ViewIds.float_container);
         floatView.bindPresenter(mPresenter);
 
         ptzChildView = new PlayPtzChildControlView(getActivity());
@@ -307,17 +307,17 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         fishEyeChildView = new PlayFishEyeChildControlView(getActivity());
         fishEyeChildView.attachPresenter(mPresenter);
 
-        landPirView = view.findViewById(IdRes2.land_pir_control_view);
+        landPirView = view.findViewById(ViewIds.land_pir_control_view);
         landPirView.bindPresenter(mPresenter);
-        landRainBrushView = view.findViewById(IdRes2.land_rainbrush_control_view);
+        landRainBrushView = view.findViewById(ViewIds.land_rainbrush_control_view);
         landRainBrushView.bindPresenter(mPresenter);
 
-        currentProgressView = (TextView) view.findViewById(IdRes2.current_progress);
-        messageControlView = view.findViewById(IdRes2.iv_play_message_control_view_v2);
+        currentProgressView = (TextView) view.findViewById(ViewIds.current_progress);
+        messageControlView = view.findViewById(ViewIds.iv_play_message_control_view_v2);
         messageControlView.bindPresenter((PlaybackPresenter) mPresenter);
-        backIconView = view.findViewById(IdRes2.iv_play_message_control_back_icon);
+        backIconView = view.findViewById(ViewIds.iv_play_message_control_back_icon);
         backIconView.setOnClickListener(this);
-        playbackControlButton = view.findViewById(IdRes2.iv_playback_control);
+        playbackControlButton = view.findViewById(ViewIds.iv_playback_control);
         playbackControlButton.setOnClickListener(this);
     }
 
@@ -877,13 +877,13 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         if (isViewActive()) {
             if (isTalking && isSuccess) {
                 toast(type == PlayHelper.TalkMode.channel ?
-                        StringRes2.channel_talk_open :
-                        StringRes2.device_talk_open, 20000);
+                        StringResourceIds.channel_talk_open :
+                        StringResourceIds.device_talk_open, 20000);
             } else if (!isTalking) {
                 if (isSuccess) {
                     toast(type == PlayHelper.TalkMode.channel ?
-                            StringRes2.channel_talk_close :
-                            StringRes2.device_talk_close, 20000);
+                            StringResourceIds.channel_talk_close :
+                            StringResourceIds.device_talk_close, 20000);
                 }
             }
         }
@@ -912,9 +912,9 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     @Override
     public void notifySetStreamFlagResult(final int winIndex, final boolean up) {
         new CommonAlertDialog.Builder(getActivity())
-                .setMessage(StringRes2.device_function_siren_switch_tag)
+                .setMessage(StringResourceIds.device_function_siren_switch_tag)
                 .setCancelable(false)
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(final CommonAlertDialog dialog, int which) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -924,7 +924,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                             }
                         });
                     }
-                }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 dialog.dismiss();
@@ -980,16 +980,16 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     @Override
     public void notifyDoorOpen(final int winIndex) {
         new CommonAlertDialog.Builder(getActivity())
-                .setMessage(StringRes2.door_open_makesure)
+                .setMessage(StringResourceIds.door_open_makesure)
                 .setCancelable(false)
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         ((PlaybackPresenter) mPresenter).openDoor(winIndex);
 
                     }
                 })
-                .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -1162,7 +1162,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                     newWindowMode == CellWindowMode.ReversePicInPic ||
                     oldWindowMode == CellWindowMode.ReversePicInPic &&
                             newWindowMode == CellWindowMode.PicInPic) {
-                this.showToastInfo(StringRes2.preview_change_window_cell_success);
+                this.showToastInfo(StringResourceIds.preview_change_window_cell_success);
             }
         }
     }
@@ -1324,7 +1324,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         if (UIUtils.isFastClick()) {
             return;
         }
-        if (v.getId() == IdRes2.return_preview_btn) {
+        if (v.getId() == ViewIds.return_preview_btn) {
             if (!returnEnabled) return;
             this.mPresenter.updateDispatcher(mPresenter.getSelectedWinIndex());
             Bundle bundle = new Bundle();
@@ -1337,9 +1337,9 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             bundle.putBoolean("from_new_message_playback_activity", true);
             bundle.putString("data_form_param", PlayHelper.PlayDeviceType.preview_nav.name());
             RouteNavigator.getInstance().build("/DMSSPlayModule/activity/ PlayActivity").withBundle("play_param", bundle).withInt("play_type", AppDefine.PlayType.playback_video.ordinal()).navigation(this.getActivity());
-        } else if (v.getId() == IdRes2.iv_play_message_control_back_icon) {
+        } else if (v.getId() == ViewIds.iv_play_message_control_back_icon) {
             getActivity().finish();
-        } else if (v.getId() == IdRes2.iv_playback_control) {
+        } else if (v.getId() == ViewIds.iv_playback_control) {
             mPresenter.onPlayPause();
         }
 
@@ -1425,7 +1425,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     public void switchPreviewOrPlayback(boolean isPreview) {
         if (isPreview) {
             mPresenter.setViewType(AppConstant.ViewType.preview);
-            commonTitle.setTitleCenter(StringRes2.common_device_permission_preview);
+            commonTitle.setTitleCenter(StringResourceIds.common_device_permission_preview);
             if (mPresenter.getPlayCategory() == 1) {
                 topControlView.showSingleLayout(false, UIUtils.getWindowWidth(getActivity()));
                 bottomControlViewHor.showSingleLayout(false, UIUtils.getWindowWidth(getActivity()));
@@ -1439,7 +1439,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             seekBarView.setVisibility(View.GONE);
         } else {
             mPresenter.setViewType(AppConstant.ViewType.playback);
-            commonTitle.setTitleCenter(StringRes2.video_title);
+            commonTitle.setTitleCenter(StringResourceIds.video_title);
             if (mPresenter.getPlayCategory() == 1) {
                 topControlView.showSingleLayout(true, UIUtils.getWindowWidth(getActivity()));
                 bottomControlViewHor.showSingleLayout(true, UIUtils.getWindowWidth(getActivity()));
@@ -1484,13 +1484,13 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     private void updateMessageControlLayout(Activity activity) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) messageControlView.getLayoutParams();
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-            layoutParams.bottomToBottom = IdRes2.return_preview_btn;
-            layoutParams.startToStart = IdRes2.iv_play_message_control_back_icon;
+            layoutParams.bottomToBottom = ViewIds.return_preview_btn;
+            layoutParams.startToStart = ViewIds.iv_play_message_control_back_icon;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
         } else {
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-            layoutParams.topToTop = IdRes2.iv_play_message_control_back_icon;
+            layoutParams.topToTop = ViewIds.iv_play_message_control_back_icon;
             layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
@@ -1505,7 +1505,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     private void updateDeviceInfoLayout(Activity activity) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) deviceInfoContainer.getLayoutParams();
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-            layoutParams.leftToRight = IdRes2.iv_play_message_control_back_icon;
+            layoutParams.leftToRight = ViewIds.iv_play_message_control_back_icon;
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -1516,7 +1516,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         } else {
             layoutParams.leftToRight = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.rightToLeft = IdRes2.return_preview_btn;
+            layoutParams.rightToLeft = ViewIds.return_preview_btn;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.leftMargin = Utils.dp2px(activity, 11);
@@ -1536,14 +1536,14 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     private void updateSeekBarLayout(Activity activity) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) seekBarView.getLayoutParams();
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-            layoutParams.leftToLeft = IdRes2.play_window_container;
-            layoutParams.bottomToTop = layoutParams.rightToRight = IdRes2.return_preview_btn;
+            layoutParams.leftToLeft = ViewIds.play_window_container;
+            layoutParams.bottomToTop = layoutParams.rightToRight = ViewIds.return_preview_btn;
             layoutParams.bottomMargin = DisplayUtil.dp2px(activity, 14);
             layoutParams.rightMargin = 0;
         } else {
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.bottomToTop = IdRes2.return_preview_btn;
+            layoutParams.bottomToTop = ViewIds.return_preview_btn;
             layoutParams.bottomMargin = DisplayUtil.dp2px(activity, 19);
             layoutParams.rightMargin = DisplayUtil.dp2px(activity, 13);
         }

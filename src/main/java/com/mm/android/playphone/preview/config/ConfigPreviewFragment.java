@@ -26,12 +26,12 @@ import androidx.annotation.Nullable;
 
 import app.action.ControlActionEvent;
 import app.play.view.LivePlayerView;
-import app.ui.res.AnimRes2;
-import app.ui.res.ColorRes;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.layoutids.AnimResources;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.mobilecommon.eventbus.event.LogoutSuccessEvent;
@@ -215,9 +215,9 @@ public class ConfigPreviewFragment<T extends PreviewPlayPresenter> extends BaseP
     }
 
     private void initChildViews(View view) {
-        portraitContainer = view.findViewById(IdRes2.portrait_control_container);
-        windowContainer = (RelativeLayout) view.findViewById(IdRes2.play_window_container);
-        centerControl = (PlayCenterControlView) view.findViewById(IdRes2.center_control_view);
+        portraitContainer = view.findViewById(ViewIds.portrait_control_container);
+        windowContainer = (RelativeLayout) view.findViewById(ViewIds.play_window_container);
+        centerControl = (PlayCenterControlView) view.findViewById(ViewIds.center_control_view);
         // The presenter must already exist here, which onViewCreated ensures by calling
         // initPresenter before initView.
         centerControl.setPresenter((PreviewPlayPresenter) mPresenter);
@@ -234,13 +234,13 @@ public class ConfigPreviewFragment<T extends PreviewPlayPresenter> extends BaseP
         // params.
         adjustWindowSize();
 
-        landContainer = (RelativeLayout) view.findViewById(IdRes2.land_control_container);
-        landBottomControl = (ConfigPreviewBottomControlViewHor) view.findViewById(IdRes2.land_bottom_control_view);
+        landContainer = (RelativeLayout) view.findViewById(ViewIds.land_control_container);
+        landBottomControl = (ConfigPreviewBottomControlViewHor) view.findViewById(ViewIds.land_bottom_control_view);
         landBottomControl.setPresenter((PreviewPlayPresenter) mPresenter);
     }
 
     private void initTitle(View view) {
-        titleBar = (CommonTitle) view.findViewById(IdRes2.title);
+        titleBar = (CommonTitle) view.findViewById(ViewIds.title);
         // Pads get the white back icon on a black bar with button text color, while phones get the
         // plain back icon. The right button is hidden, and clicks come back to onCommonTitleClick.
         int icon;
@@ -249,7 +249,7 @@ public class ConfigPreviewFragment<T extends PreviewPlayPresenter> extends BaseP
         } else {
             icon = DrawableRes2.title_btn_back;
         }
-        titleBar.initView(icon, 0, StringRes2.videoPreview);
+        titleBar.initView(icon, 0, StringResourceIds.videoPreview);
         titleBar.setVisibleRight(View.GONE);
         titleBar.setOnTitleClickListener(this);
 
@@ -280,7 +280,7 @@ public class ConfigPreviewFragment<T extends PreviewPlayPresenter> extends BaseP
         // 1080 px wide gives a height of 810 px.
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) windowContainer.getLayoutParams();
-        layoutParams.addRule(RelativeLayout.BELOW, IdRes2.title);
+        layoutParams.addRule(RelativeLayout.BELOW, ViewIds.title);
         layoutParams.width = widthPixels;
         layoutParams.height = (int) (widthPixels * 0.75f);
         windowContainer.setLayoutParams(layoutParams);
@@ -566,7 +566,7 @@ public class ConfigPreviewFragment<T extends PreviewPlayPresenter> extends BaseP
                 // still running.
                 if ((Boolean) ptzChild.getTag()) {
                     if (AppManager2.getInstance().isPad()) {
-                        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimRes2.alpha_over);
+                        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimResources.alpha_over);
                         ptzChild.startAnimation(animation);
                         animation.setAnimationListener(new Animation.AnimationListener() {
                             @Override
@@ -592,7 +592,7 @@ public class ConfigPreviewFragment<T extends PreviewPlayPresenter> extends BaseP
                 }
                 if ((Boolean) colorChild.getTag()) {
                     if (AppManager2.getInstance().isPad()) {
-                        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimRes2.alpha_over);
+                        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimResources.alpha_over);
                         colorChild.startAnimation(animation);
                         animation.setAnimationListener(new Animation.AnimationListener() {
                             @Override

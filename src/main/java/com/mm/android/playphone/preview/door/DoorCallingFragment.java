@@ -30,11 +30,11 @@ import app.action.ControlActionEvent;
 import app.manager.AppManager;
 import app.play.view.RingtoneView;
 
-import app.ui.res.ColorRes;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -334,19 +334,19 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
     protected void initView(View rootView) {
         super.initView(rootView);
 
-        this.rootView = rootView.findViewById(IdRes2.root_view);
+        this.rootView = rootView.findViewById(ViewIds.root_view);
 
         initTitleBar(rootView);
 
-        hidePlayWindowCallingTitle = rootView.findViewById(IdRes2.tv_hide_playwindow_calling_title);
+        hidePlayWindowCallingTitle = rootView.findViewById(ViewIds.tv_hide_playwindow_calling_title);
 
-        callAnswerBtn = rootView.findViewById(IdRes2.call_answer_btn);
-        callHangupBtn = rootView.findViewById(IdRes2.call_hungup_btn);
+        callAnswerBtn = rootView.findViewById(ViewIds.call_answer_btn);
+        callHangupBtn = rootView.findViewById(ViewIds.call_hungup_btn);
 
-        omanLockBtn = rootView.findViewById(IdRes2.oman_lock_btn);
-        omanDoorBtn = rootView.findViewById(IdRes2.oman_door_btn);
+        omanLockBtn = rootView.findViewById(ViewIds.oman_lock_btn);
+        omanDoorBtn = rootView.findViewById(ViewIds.oman_door_btn);
 
-        firstRowLayout = rootView.findViewById(IdRes2.first_row_layout);
+        firstRowLayout = rootView.findViewById(ViewIds.first_row_layout);
 
 
         callAnswerBtn.setOnClickListener(this);
@@ -362,14 +362,14 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
             callAnswerBtn.setVisibility(View.GONE);
         }
 
-        callContainer = rootView.findViewById(IdRes2.call_container);
-        quickResponseBtn = (PlayCallingButtonContainer) rootView.findViewById(IdRes2.rrl_quick_response);
-        callQuickResponseBtnHor = rootView.findViewById(IdRes2.call_quick_response_btn_hor);
-        answeredContainer = rootView.findViewById(IdRes2.answered_container);
-        muteBtn = (PlayCallingButtonContainer) rootView.findViewById(IdRes2.mute_btn);
-        muteBtnExtra = (ImageView) rootView.findViewById(IdRes2.mute_btn_extra);
-        lockBtn = (PlayCallingButtonContainer) rootView.findViewById(IdRes2.lock_btn);
-        talkBtn = (PlayCallingButtonContainer) rootView.findViewById(IdRes2.talk_btn);
+        callContainer = rootView.findViewById(ViewIds.call_container);
+        quickResponseBtn = (PlayCallingButtonContainer) rootView.findViewById(ViewIds.rrl_quick_response);
+        callQuickResponseBtnHor = rootView.findViewById(ViewIds.call_quick_response_btn_hor);
+        answeredContainer = rootView.findViewById(ViewIds.answered_container);
+        muteBtn = (PlayCallingButtonContainer) rootView.findViewById(ViewIds.mute_btn);
+        muteBtnExtra = (ImageView) rootView.findViewById(ViewIds.mute_btn_extra);
+        lockBtn = (PlayCallingButtonContainer) rootView.findViewById(ViewIds.lock_btn);
+        talkBtn = (PlayCallingButtonContainer) rootView.findViewById(ViewIds.talk_btn);
 
         muteBtnExtra.setOnClickListener(this);
         talkBtn.setOnClickListener(this);
@@ -378,8 +378,8 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         quickResponseBtn.setOnClickListener(this);
         callQuickResponseBtnHor.setOnClickListener(this);
 
-        playWindowContainer = rootView.findViewById(IdRes2.play_window_container);
-        audioBtn = rootView.findViewById(IdRes2.audio_btn);
+        playWindowContainer = rootView.findViewById(ViewIds.play_window_container);
+        audioBtn = rootView.findViewById(ViewIds.audio_btn);
         // Selected means speaker output (see toggleAudioOutput), so the button starts selected
         // only when no headset is connected.
         boolean isHeadsetOn = HeadsetDetector.isHeadsetConnected(requireContext());
@@ -388,10 +388,10 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
 
         audioBtn.setOnClickListener(this);
 
-        countdownTimeText = rootView.findViewById(IdRes2.countdown_time_tv);
+        countdownTimeText = rootView.findViewById(ViewIds.countdown_time_tv);
 
-        callAnswerBtnHor = rootView.findViewById(IdRes2.call_answer_btn_hor);
-        callHangupBtnHor = rootView.findViewById(IdRes2.call_hungup_btn_hor);
+        callAnswerBtnHor = rootView.findViewById(ViewIds.call_answer_btn_hor);
+        callHangupBtnHor = rootView.findViewById(ViewIds.call_hungup_btn_hor);
 
         callAnswerBtnHor.setOnClickListener(this);
         callHangupBtnHor.setOnClickListener(this);
@@ -402,12 +402,12 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
             callAnswerBtnHor.setVisibility(View.GONE);
         }
 
-        callContainerHor = rootView.findViewById(IdRes2.call_container_hor);
-        answeredContainerHor = rootView.findViewById(IdRes2.answered_container_hor);
-        snapBtnHor = (ImageView) rootView.findViewById(IdRes2.snap_btn_hor);
-        muteBtnHor = (ImageView) rootView.findViewById(IdRes2.mute_btn_hor);
-        lockBtnHor = (ImageView) rootView.findViewById(IdRes2.lock_btn_hor);
-        talkBtnHor = (ImageView) rootView.findViewById(IdRes2.talk_btn_hor);
+        callContainerHor = rootView.findViewById(ViewIds.call_container_hor);
+        answeredContainerHor = rootView.findViewById(ViewIds.answered_container_hor);
+        snapBtnHor = (ImageView) rootView.findViewById(ViewIds.snap_btn_hor);
+        muteBtnHor = (ImageView) rootView.findViewById(ViewIds.mute_btn_hor);
+        lockBtnHor = (ImageView) rootView.findViewById(ViewIds.lock_btn_hor);
+        talkBtnHor = (ImageView) rootView.findViewById(ViewIds.talk_btn_hor);
 
         snapBtnHor.setOnClickListener(this);
         talkBtnHor.setOnClickListener(this);
@@ -419,9 +419,9 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
     }
 
     private void initTitleBar(View rootView) {
-        titleView = rootView.findViewById(IdRes2.title);
-        doorCallingTitle = (TextView) rootView.findViewById(IdRes2.door_calling_title);
-        titleLeftImage = rootView.findViewById(IdRes2.title_left_image);
+        titleView = rootView.findViewById(ViewIds.title);
+        doorCallingTitle = (TextView) rootView.findViewById(ViewIds.door_calling_title);
+        titleLeftImage = rootView.findViewById(ViewIds.title_left_image);
         titleLeftImage.setOnClickListener(this);
         // Landscape-only devices get a black title bar with button-coloured text, because their
         // title stays visible in landscape.
@@ -446,7 +446,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
     private void sendDoorCommand(int ringCode) {
 
         if(getActivity()!=null&&!getActivity().isFinishing()) {
-            showProgressDialog(getActivity().getString(StringRes2.common_msg_wait), false);
+            showProgressDialog(getActivity().getString(StringResourceIds.common_msg_wait), false);
             mPresenter.sendQuickResponse(ringCode);
         }
 
@@ -479,7 +479,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
             // The timer and the "answered" toast start only when the talk actually succeeded.
             if (isTalkSuc) {
                 startCountdown();
-                showToastInfo(StringRes2.Video_Talk_Answered_Call_Tip, 0);
+                showToastInfo(StringResourceIds.Video_Talk_Answered_Call_Tip, 0);
             }
         }
 
@@ -516,7 +516,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
 
         // Stops the ring and marks the call answered before answering. The answer request and the
         // disabling of quick response happen only when fragment arguments exist.
-        if (viewId == IdRes2.call_answer_btn || viewId == IdRes2.call_answer_btn_hor) {
+        if (viewId == ViewIds.call_answer_btn || viewId == ViewIds.call_answer_btn_hor) {
             mPresenter.stopRing();
             Bundle bundle = getArguments();
             mPresenter.setCallAnswered(true);
@@ -525,32 +525,32 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
                 disableQuickResponseButtons();
             }
 
-        } else if (viewId == IdRes2.call_hungup_btn || viewId == IdRes2.call_hungup_btn_hor || viewId == IdRes2.title_left_image) {
+        } else if (viewId == ViewIds.call_hungup_btn || viewId == ViewIds.call_hungup_btn_hor || viewId == ViewIds.title_left_image) {
             mPresenter.stopRing();
             playRingtone();
 
-        } else if (viewId == IdRes2.talk_btn || viewId == IdRes2.talk_btn_hor) {
+        } else if (viewId == ViewIds.talk_btn || viewId == ViewIds.talk_btn_hor) {
             mPresenter.stopRing();
             playRingtone();
 
-        } else if (viewId == IdRes2.lock_btn || viewId == IdRes2.lock_btn_hor || viewId == IdRes2.unlock_door_iv
-                || viewId == IdRes2.oman_lock_btn || viewId == IdRes2.oman_door_btn) {
+        } else if (viewId == ViewIds.lock_btn || viewId == ViewIds.lock_btn_hor || viewId == ViewIds.unlock_door_iv
+                || viewId == ViewIds.oman_lock_btn || viewId == ViewIds.oman_door_btn) {
             // Every lock and door button, in both orientations and the Oman variants, opens the
             // door only while controlsEnabled is still true.
             if(controlsEnabled) {
                 mPresenter.openDoor();
             }
 
-        } else if (viewId == IdRes2.snap_btn || viewId == IdRes2.snap_btn_hor) {
+        } else if (viewId == ViewIds.snap_btn || viewId == ViewIds.snap_btn_hor) {
             mPresenter.snapshot(mPresenter.getSelectedWinIndex());
 
-        } else if (viewId == IdRes2.mute_btn || viewId == IdRes2.mute_btn_hor || viewId == IdRes2.mute_btn_extra) {
+        } else if (viewId == ViewIds.mute_btn || viewId == ViewIds.mute_btn_hor || viewId == ViewIds.mute_btn_extra) {
             mPresenter.toggleMute();
 
-        } else if (viewId == IdRes2.rrl_quick_response || viewId == IdRes2.call_quick_response_btn_hor) {
+        } else if (viewId == ViewIds.rrl_quick_response || viewId == ViewIds.call_quick_response_btn_hor) {
             mPresenter.showQuickResponse();
 
-        } else if (viewId == IdRes2.audio_btn) {
+        } else if (viewId == ViewIds.audio_btn) {
             toggleAudioOutput();
         }
     }
@@ -644,7 +644,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
     @Override
     public void onRingLoaded() {
         if(getActivity()!=null&&!getActivity().isFinishing()) {
-            showToastInfo(getActivity().getString(StringRes2.web_cos_errorcode_DC10020411));
+            showToastInfo(getActivity().getString(StringResourceIds.web_cos_errorcode_DC10020411));
         }
     }
 
@@ -664,7 +664,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         if(getActivity()!=null&&!getActivity().isFinishing()) {
             dismissPopups();
 
-            showToastInfo(getActivity().getString(StringRes2.mobile_common_bec_operate_fail));
+            showToastInfo(getActivity().getString(StringResourceIds.mobile_common_bec_operate_fail));
         }
     }
 
@@ -681,9 +681,9 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         // 17000 shows the talking tip and 17001 shows the already-sent message; other codes only
         // close the popups. Quick response is disabled in every case.
         if(error == 17000) {
-            showToastInfo(StringRes2.talking_tip);
+            showToastInfo(StringResourceIds.talking_tip);
         } else if(error == 17001) {
-            showToastInfo(StringRes2.quick_response_already_send);
+            showToastInfo(StringResourceIds.quick_response_already_send);
         }
 
         disableQuickResponseButtons();
@@ -717,7 +717,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         if(getActivity()!=null&&!getActivity().isFinishing()) {
             dismissPopups();
 
-            showToastInfo(getActivity().getString(StringRes2.mobile_common_bec_operate_success));
+            showToastInfo(getActivity().getString(StringResourceIds.mobile_common_bec_operate_success));
 
             disableQuickResponseButtons();
         }
@@ -853,7 +853,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
 
             // The substitute title copies the current title text, falling back to the default
             // door-calling title when that text is empty.
-            hidePlayWindowCallingTitle.setText(StringUtils.notNullNorEmpty(doorCallingTitle.getText().toString()) ? doorCallingTitle.getText().toString() : getString(StringRes2.door_calling_title));
+            hidePlayWindowCallingTitle.setText(StringUtils.notNullNorEmpty(doorCallingTitle.getText().toString()) ? doorCallingTitle.getText().toString() : getString(StringResourceIds.door_calling_title));
             titleView.setVisibility(isSmallCloud? View.INVISIBLE : View.VISIBLE);
 
             playWindowView.setVisibility(isSmallCloud ? View.GONE : View.VISIBLE);
@@ -875,7 +875,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         // An empty or null message restores the default title; otherwise the error text becomes
         // the title.
         if (TextUtils.isEmpty(err)) {
-            doorCallingTitle.setText(StringRes2.door_calling_title);
+            doorCallingTitle.setText(StringResourceIds.door_calling_title);
         } else {
             doorCallingTitle.setText(err);
         }
@@ -1002,7 +1002,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
                 boolean isConnect = ((ControlActionEvent) event).getBundle().getBoolean("is_bluetooth_headset_connect");
                 if (isConnect) {
                     PreviewMenuItem item = new PreviewMenuItem(3, DrawableRes2.call_popup_headset);
-                    item.setTitle(getString(StringRes2.calling_sound_source_headset));
+                    item.setTitle(getString(StringResourceIds.calling_sound_source_headset));
                     item.setCheckedIcon(DrawableRes2.call_audio_headset_on);
                     audioSourcePopups.put(3, item);
                 } else {
@@ -1017,7 +1017,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
                 boolean isConnect = ((ControlActionEvent) event).getBundle().getBoolean("is_bluetooth_headset_connect");
                 if (isConnect) {
                     PreviewMenuItem item = new PreviewMenuItem(2, DrawableRes2.call_popup_bluetoothheadset);
-                    item.setTitle(getString(StringRes2.calling_sound_source_bluetooth_headset));
+                    item.setTitle(getString(StringResourceIds.calling_sound_source_bluetooth_headset));
                     item.setCheckedIcon(DrawableRes2.call_audio_bluetoothheadset_on);
                     audioSourcePopups.put(2, item);
                 } else {
@@ -1029,7 +1029,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
             if ("CODE_NETWORK_DISCONNECT".equals(event.getCode())) {
                 // On network loss an alarm with code 1003 and the disconnected text is shown on
                 // the selected window.
-                showAlarm(mPresenter.getSelectedWinIndex(), 1003, getString(StringRes2.dev_state_disconnected));
+                showAlarm(mPresenter.getSelectedWinIndex(), 1003, getString(StringResourceIds.dev_state_disconnected));
             }
         }
     }

@@ -48,11 +48,11 @@ import com.mm.android.playphone.preview.door.controlviews.PlayCallingButtonConta
 
 import java.util.List;
 
-import app.ui.res.ColorRes;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 /**
  * 分眼来电界面
@@ -138,11 +138,11 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
 
         // Holds the inner root_view rather than the inflated root; setCloudFlags paints its
         // background.
-        this.rootView = rootView.findViewById(IdRes2.root_view);
+        this.rootView = rootView.findViewById(ViewIds.root_view);
         initTitleView(rootView);
 
-        callAnswerBtn = rootView.findViewById(IdRes2.call_answer_btn);
-        callHangupBtn = rootView.findViewById(IdRes2.call_hungup_btn);
+        callAnswerBtn = rootView.findViewById(ViewIds.call_answer_btn);
+        callHangupBtn = rootView.findViewById(ViewIds.call_hungup_btn);
         callAnswerBtn.setOnClickListener(this);
         callHangupBtn.setOnClickListener(this);
         // The same check runs again in handleArguments, so the button stays hidden on both paths.
@@ -150,15 +150,15 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
             callAnswerBtn.setVisibility(View.GONE);
         }
 
-        callContainer = rootView.findViewById(IdRes2.call_container);
-        answeredContainer = rootView.findViewById(IdRes2.answered_container);
-        muteBtn = (PlayCallingButtonContainer) rootView.findViewById(IdRes2.mute_btn);
-        talkBtn = (PlayCallingButtonContainer) rootView.findViewById(IdRes2.talk_btn);
+        callContainer = rootView.findViewById(ViewIds.call_container);
+        answeredContainer = rootView.findViewById(ViewIds.answered_container);
+        muteBtn = (PlayCallingButtonContainer) rootView.findViewById(ViewIds.mute_btn);
+        talkBtn = (PlayCallingButtonContainer) rootView.findViewById(ViewIds.talk_btn);
         talkBtn.setOnClickListener(this);
         muteBtn.setOnClickListener(this);
 
-        playWindowContainer = rootView.findViewById(IdRes2.play_window_container);
-        countdownView = (TextView) rootView.findViewById(IdRes2.countdown_time_tv);
+        playWindowContainer = rootView.findViewById(ViewIds.play_window_container);
+        countdownView = (TextView) rootView.findViewById(ViewIds.countdown_time_tv);
 
         // Sizing is posted to the container's queue and runs after this method returns, once the
         // view is attached; the display width it reads does not depend on layout.
@@ -167,7 +167,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
     }
 
     private void initTitleView(View rootView) {
-        titleView = (TextView) rootView.findViewById(IdRes2.door_calling_title);
+        titleView = (TextView) rootView.findViewById(ViewIds.door_calling_title);
         if (AppManager2.getInstance().isLandscapeMode()) {
             titleView.setTextColor(getResources().getColor(ColorRes.color_common_button_text));
         }
@@ -220,25 +220,25 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
         int id = v.getId();
         // Answering first calls hangupCall and then answerCall with the original arguments; with
         // no arguments only the hang-up runs.
-        if ((id == IdRes2.call_answer_btn)|| id == IdRes2.call_answer_btn_hor) {
+        if ((id == ViewIds.call_answer_btn)|| id == ViewIds.call_answer_btn_hor) {
             mPresenter.hangupCall();
             Bundle arguments = getArguments();
             if (arguments != null) {
                 mPresenter.answerCall(false, arguments);
             }
-        } else if (id == IdRes2.call_hungup_btn || id ==(IdRes2.call_hungup_btn_hor)||id==(IdRes2.title_left_image)) {
+        } else if (id == ViewIds.call_hungup_btn || id ==(ViewIds.call_hungup_btn_hor)||id==(ViewIds.title_left_image)) {
             mPresenter.hangupCall();
             playRingtone();
-        } else if (id == IdRes2.talk_btn|| id ==(IdRes2.talk_btn_hor)) {
+        } else if (id == ViewIds.talk_btn|| id ==(ViewIds.talk_btn_hor)) {
             // The talk button also ends the screen: after hanging up and releasing talk,
             // playRingtone closes the task.
             mPresenter.hangupCall();
             mPresenter.releaseTalk();
             playRingtone();
-        } else if (id == IdRes2.snap_btn || id ==(IdRes2.snap_btn_hor)) {
+        } else if (id == ViewIds.snap_btn || id ==(ViewIds.snap_btn_hor)) {
             // The snapshot is taken from whichever window the presenter has selected.
             mPresenter.takeSnapshot(mPresenter.getSelectedWindow());
-        } else if (id == IdRes2.mute_btn ||id==IdRes2.mute_btn_hor||id==IdRes2.mute_btn_extra) {
+        } else if (id == ViewIds.mute_btn ||id==ViewIds.mute_btn_hor||id==ViewIds.mute_btn_extra) {
             mPresenter.toggleMute();
         }
     }
@@ -285,7 +285,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
             // Only the disconnect code raises an alarm, with code 1003, on the selected window;
             // other network changes are ignored.
             if ("CODE_NETWORK_DISCONNECT".equals(event.getCode())) {
-                showAlarm(mPresenter.getSelectedWindow(), 1003, getString(StringRes2.dev_state_disconnected));
+                showAlarm(mPresenter.getSelectedWindow(), 1003, getString(StringResourceIds.dev_state_disconnected));
             }
         }
 
@@ -322,7 +322,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
             showAnsweredState(true);
             startCountdown();
             if (enable) {
-                showToastInfo(StringRes2.Video_Talk_Answered_Call_Tip, 0);
+                showToastInfo(StringResourceIds.Video_Talk_Answered_Call_Tip, 0);
             }
         }
         // Runs on every call, opening or not, so mute follows enable and the talk button's
@@ -474,7 +474,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
         // A null or empty error restores the default calling title; any other text replaces the
         // title.
         if (TextUtils.isEmpty(err)) {
-            titleView.setText(StringRes2.door_calling_title);
+            titleView.setText(StringResourceIds.door_calling_title);
         } else {
             titleView.setText(err);
         }

@@ -26,9 +26,9 @@ import com.mm.android.playmodule.helper.changeStreamModeToName
 import com.mm.android.playmodule.helper.changeStreamNameToMode
 import com.mm.android.playmodule.helper.getDeviceFromPresenter
 import com.mm.android.playmodule.mvp.presenter.PlayPresenter
-import res.Drawables
-import res.Ids
-import res.Layouts
+import app.resources2.DrawableRes2 as Drawables
+import app.ids.ViewIds as Ids
+import app.res5.LayoutIds as Layouts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.mm.android.playmodule.helper.PlayHelper
 import java.util.ArrayList
 
 import app.action.ControlActionEvent
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class PirPickerDialog : SingleItemPickerDialog() {
     companion object{

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mm.android.playmodule.helper.PlayHelper
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter
 
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 
 class ScreenSplitPickerDialog : MultItemPickerDialog() {

@@ -26,7 +26,7 @@ import android.widget.TextView
 import com.mm.android.mobilecommon.base.BaseDialogFragment
 import com.mm.android.playmodule.mvp.presenter.BasePresenter2
 
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import app.ui.res.StyleRes
 import com.galtedex.core.utils.DimenUtil

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ControlActionEvent
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import com.mm.android.playmodule.helper.PlayHelper
 import com.mm.android.playmodule.mvp.presenter.BasePlaybackPresenter

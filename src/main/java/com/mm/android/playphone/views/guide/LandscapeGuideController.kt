@@ -27,8 +27,8 @@ class LandscapeGuideController(
 
     private var popup: AttachPopupView? = null
     private val builder = XPopup.Builder(context)
-            .u(true)
-            .m(false)
+            .hasShadowBg(true)
+            .dismissOnTouchOutside(false)
     /**
      * 0 is record, 1 timeline and 2 hide. showRecordGuide does not reset step, so it relies on
      * step still being 0 from construction.
@@ -74,7 +74,7 @@ class LandscapeGuideController(
      * 关闭popup
      */
     fun dismiss() {
-        popup?.m()
+        popup?.dismiss()
     }
 
     fun showRecordGuide() {
@@ -82,13 +82,13 @@ class LandscapeGuideController(
         if (CacheHelper.getValue("guide_play_land_record", false)) return
 
         // The offset is the anchor's negative height, for example -48 for a 48 px button.
-        popup = builder.l(false)
-                .h(view)
-                .A(-(view.height))
-                .E(this)
-                .d(PlayGuidePop(context, 3)) as AttachPopupView
-        popup?.J()
-        popup?.C?.setOnClickListener { advanceStep() }
+        popup = builder.isRequestFocus(false)
+                .atView(view)
+                .offsetY(-(view.height))
+                .setPopupCallback(this)
+                .asCustom(PlayGuidePop(context, 3)) as AttachPopupView
+        popup?.show()
+        popup?.attachPopupContainer?.setOnClickListener { advanceStep() }
     }
 
     fun showTimelineGuide() {
@@ -98,14 +98,14 @@ class LandscapeGuideController(
         step = 1
         // For a 300 px timeline view, 300*2/3 = 200 is passed here. The hide guide below passes a
         // fifth of its own width instead, 60 for 300 px.
-        popup = builder.l(false)
-                .h(view)
-                .z(view.width * 2 / 3)
-                .A(-(view.height))
-                .E(this)
-                .d(PlayGuidePop(context, 4)) as AttachPopupView
-        popup?.J()
-        popup?.C?.setOnClickListener { advanceStep() }
+        popup = builder.isRequestFocus(false)
+                .atView(view)
+                .offsetX(view.width * 2 / 3)
+                .offsetY(-(view.height))
+                .setPopupCallback(this)
+                .asCustom(PlayGuidePop(context, 4)) as AttachPopupView
+        popup?.show()
+        popup?.attachPopupContainer?.setOnClickListener { advanceStep() }
     }
 
     fun showRecordHideGuide() {
@@ -114,14 +114,14 @@ class LandscapeGuideController(
 
         step = 2
 
-        popup = builder.l(false)
-                .h(view)
-                .z(view.width / 5)
-                .A(-(view.height))
-                .E(this)
-                .d(PlayGuidePop(context, 5)) as AttachPopupView
-        popup?.J()
-        popup?.C?.setOnClickListener { advanceStep() }
+        popup = builder.isRequestFocus(false)
+                .atView(view)
+                .offsetX(view.width / 5)
+                .offsetY(-(view.height))
+                .setPopupCallback(this)
+                .asCustom(PlayGuidePop(context, 5)) as AttachPopupView
+        popup?.show()
+        popup?.attachPopupContainer?.setOnClickListener { advanceStep() }
     }
 
     /**
@@ -129,24 +129,24 @@ class LandscapeGuideController(
      * guide can appear again on its next show call.
      */
     private fun finishRecordGuide() {
-        popup?.m()
+        popup?.dismiss()
 
         CacheHelper.putValue("guide_play_land_record", true)
     }
 
     private fun finishTimelineGuide() {
-        popup?.m()
+        popup?.dismiss()
 
         CacheHelper.putValue("guide_play_land_record_timeline", true)
     }
 
     private fun finishRecordHideGuide() {
-        popup?.m()
+        popup?.dismiss()
 
         CacheHelper.putValue("guide_play_land_record_hide", true)
     }
 
     private fun dismissPopup() {
-        popup?.m()
+        popup?.dismiss()
     }
 }

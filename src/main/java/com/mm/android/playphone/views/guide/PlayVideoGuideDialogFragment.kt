@@ -18,9 +18,9 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ui.res.StyleRes
 import app.web.H5ParamUrlBuilder
 import com.mm.android.mobilecommon.utils.LogUtil

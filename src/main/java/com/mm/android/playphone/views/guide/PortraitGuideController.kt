@@ -12,7 +12,7 @@ import android.content.Context
 import android.view.View
 import app.popup.PopupEventListener
 import storage.CacheHelper
-import app.ui.res.DimenRes
+import app.resources2.DimenRes
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
@@ -102,11 +102,11 @@ class PortraitGuideController(
 
     fun isShowing(): Boolean {
         // False when no popup has been built yet.
-        return (popup?.B() == true)
+        return (popup?.isShow() == true)
     }
 
     private fun dismissPopup() {
-        popup?.m()
+        popup?.dismiss()
         clearState()
     }
 
@@ -121,30 +121,30 @@ class PortraitGuideController(
         }
 
         builder = XPopup.Builder(context)
-            .u(true)
-            .m(false)
-        popup = builder.l(false)
-            .h(view)
-            .E(this)
-            .d(PlayGuidePop(context, 0)) as AttachPopupView
-        popup?.J()
-        popup?.C?.setOnClickListener(::onWindowGuideClick)
+            .hasShadowBg(true)
+            .dismissOnTouchOutside(false)
+        popup = builder.isRequestFocus(false)
+            .atView(view)
+            .setPopupCallback(this)
+            .asCustom(PlayGuidePop(context, 0)) as AttachPopupView
+        popup?.show()
+        popup?.attachPopupContainer?.setOnClickListener(::onWindowGuideClick)
     }
 
     private fun showTabGuide() {
         if (CacheHelper.getValue("guide_play_portrait_tab", false)) return
 
         builder = XPopup.Builder(context)
-            .u(true)
-            .m(false)
-        popup = builder.l(false)
-            .h(tab)
-            .A(-(more.height * 4 / 5))
-            .D(DimenUtil.getScreenWidth(context))
-            .E(this)
-            .d(PlayGuidePop(context, 1)) as AttachPopupView
-        popup?.J()
-        popup?.C?.setOnClickListener(::onTabGuideClick)
+            .hasShadowBg(true)
+            .dismissOnTouchOutside(false)
+        popup = builder.isRequestFocus(false)
+            .atView(tab)
+            .offsetY(-(more.height * 4 / 5))
+            .popupWidth(DimenUtil.getScreenWidth(context))
+            .setPopupCallback(this)
+            .asCustom(PlayGuidePop(context, 1)) as AttachPopupView
+        popup?.show()
+        popup?.attachPopupContainer?.setOnClickListener(::onTabGuideClick)
     }
 
     private fun showMoreGuide() {
@@ -154,18 +154,18 @@ class PortraitGuideController(
         if (CacheHelper.getValue("guide_play_portrait_more", false)) return
 
         builder = XPopup.Builder(context)
-            .u(true)
-            .m(false)
-        popup = builder.l(false)
-            .h(more)
-            .C(PopupPosition.Bottom)
-            .A(-(more.height * 4 / 5))
-            .z(DimenRes.dp_6.toDimenPx())
-            .s(false)
-            .E(this)
-            .d(PlayGuidePop(context, 2)) as AttachPopupView
-        popup?.J()
-        popup?.C?.setOnClickListener(::onMoreGuideClick)
+            .hasShadowBg(true)
+            .dismissOnTouchOutside(false)
+        popup = builder.isRequestFocus(false)
+            .atView(more)
+            .popupPosition(PopupPosition.Bottom)
+            .offsetY(-(more.height * 4 / 5))
+            .offsetX(DimenRes.dp_6.toDimenPx())
+            .isCenterHorizontal(false)
+            .setPopupCallback(this)
+            .asCustom(PlayGuidePop(context, 2)) as AttachPopupView
+        popup?.show()
+        popup?.attachPopupContainer?.setOnClickListener(::onMoreGuideClick)
     }
 
     private fun showDragGuide() {
@@ -174,21 +174,21 @@ class PortraitGuideController(
         if (CacheHelper.getValue("guide_play_portrait_drag", false)) return
 
         builder = XPopup.Builder(context)
-            .u(true)
-            .m(false)
-        popup = builder.l(false)
-            .h(view)
-            .A(-(more.height * 4 / 5))
-            .D(more.width)
-            .s(true)
-            .E(this)
-            .d(PlayGuidePop(context, 6)) as AttachPopupView
-        popup?.J()
-        popup?.C?.setOnClickListener(::onDragGuideClick)
+            .hasShadowBg(true)
+            .dismissOnTouchOutside(false)
+        popup = builder.isRequestFocus(false)
+            .atView(view)
+            .offsetY(-(more.height * 4 / 5))
+            .popupWidth(more.width)
+            .isCenterHorizontal(true)
+            .setPopupCallback(this)
+            .asCustom(PlayGuidePop(context, 6)) as AttachPopupView
+        popup?.show()
+        popup?.attachPopupContainer?.setOnClickListener(::onDragGuideClick)
     }
 
     private fun finishWindowGuide() {
-        popup?.m()
+        popup?.dismiss()
         // Moves to step 1 even when the tab flag is already set; in that case showTabGuide shows
         // nothing but step still becomes 1.
         showTabGuide()
@@ -203,10 +203,10 @@ class PortraitGuideController(
         // ends at step 4.
         if (hasExpand) {
             step = 2
-            popup?.m()
+            popup?.dismiss()
             showMoreGuide()
         } else {
-            popup?.m()
+            popup?.dismiss()
             step = 4
             clearState()
         }
@@ -216,11 +216,11 @@ class PortraitGuideController(
         CacheHelper.putValue("guide_play_portrait_more", true)
         // With no drag anchor, the drag guide is skipped and its flag is left unset.
         if (drag != null) {
-            popup?.m()
+            popup?.dismiss()
             step = 3
             showDragGuide()
         } else {
-            popup?.m()
+            popup?.dismiss()
             step = 4
             clearState()
         }
@@ -228,7 +228,7 @@ class PortraitGuideController(
 
     private fun finishDragGuide() {
         CacheHelper.putValue("guide_play_portrait_drag", true)
-        popup?.m()
+        popup?.dismiss()
         step = 4
         clearState()
     }

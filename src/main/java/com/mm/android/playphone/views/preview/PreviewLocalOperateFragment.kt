@@ -11,9 +11,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
-import app.ui.res.ColorRes
-import app.ui.res.DrawableRes2
-import app.ui.res.IdRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment
 import com.mm.android.playmodule.mvp.presenter.BasePresenter2

@@ -13,8 +13,8 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import app.ui.res.IdRes
-import app.ui.res.StringRes
+import app.ids.ViewIds as IdRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.playmodule.dipatcher.PTZDispatcher
 import com.mm.android.playmodule.mvp.presenter.BasePlayPresenter
 import com.mm.android.playmodule.views.popwindow.BasePopWindow

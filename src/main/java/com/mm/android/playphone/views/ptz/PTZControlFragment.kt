@@ -61,10 +61,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import app.action.ControlActionEvent
-import app.ui.res.ColorRes
-import app.ui.res.IdRes2
+import com.mm.android.qrscan.ColorRes
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import permission.DevicePermissions
 import session.AppManager2
 import toast.ToastUtil
@@ -135,12 +135,12 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
                 // 休眠位置未设置时弹出提示
                 if (errorCode == 50040031) {
                     val builder = XPopup.Builder(context)
-                        .p(true)
-                        .x(false)
-                        .u(true)
-                        .o(false)
-                        .m(true)
-                        .i(true)
+                        .isDestroyOnDismiss(true)
+                        .hasBlurBg(false)
+                        .hasShadowBg(true)
+                        .autoOpenSoftInput(false)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
                     // The popup has an empty title that is then hidden, so it shows only the
                     // message and a single acknowledgement button whose callback does nothing.
                     val popup = DialogPopup(
@@ -150,7 +150,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
                         ColorRes.brand_fg_2_normal,
                         true, null ) {}
                     popup.setTitleVisible(false)
-                    builder.d(popup).J()
+                    builder.asCustom(popup).show()
                 }
 
             }

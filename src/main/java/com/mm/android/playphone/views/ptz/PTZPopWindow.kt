@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import com.mm.android.playmodule.mvp.presenter.BasePresenter2
 import com.mm.android.playmodule.views.popwindow.BasePopWindow
 import com.mm.android.playmodule.views.rudder.RudderNew

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment
 import com.mm.android.mobilecommon.mvp.IBaseView
 import com.mm.android.playmodule.databinding.PlayPreviewPtzPresetPopViewNewBinding

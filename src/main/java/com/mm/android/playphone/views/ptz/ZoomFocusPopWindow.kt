@@ -16,8 +16,8 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.ui.res.IdRes
-import app.ui.res.StringRes
+import app.ids.ViewIds as IdRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.playmodule.dipatcher.PTZDispatcher
 import com.mm.android.playmodule.mvp.presenter.BasePlayPresenter

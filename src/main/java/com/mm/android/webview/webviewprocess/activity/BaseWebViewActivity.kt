@@ -10,7 +10,7 @@ import com.mm.android.webview.base.WebPageCallback
 import com.mm.android.webview.base.WebViewManager
 import com.mm.android.webview.webviewprocess.base.WebViewPool
 import com.fendarel.RouterManager
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.ui.title.CommonTitle

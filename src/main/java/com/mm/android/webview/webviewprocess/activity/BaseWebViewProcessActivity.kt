@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.mm.android.webview.webviewprocess.WebViewCommandDispatcher
 import com.fendarel.RouterManager
-import com.ralrevel.common.ColorIds
+import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.app.AppBarConfig
 
 /**

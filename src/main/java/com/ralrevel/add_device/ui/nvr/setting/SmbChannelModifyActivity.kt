@@ -17,7 +17,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.data.DeviceAddBizRepository

@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.AddDeviceViewIds
-import com.ralrevel.add_device.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.Layout2
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.data.model.ChannelGroup
@@ -218,9 +218,9 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
 
     private fun showDeleteChannelDialog(entity: ChannelGroup) {
         popupView = XPopup.Builder(this)
-            .p(true).x(false).u(true).o(false)
-            .m(true).i(true)
-            .d(
+            .isDestroyOnDismiss(true).hasBlurBg(false).hasShadowBg(true).autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true).dismissOnBackPressed(true)
+            .asCustom(
                 DialogPopup(
                     context = this@SmbNvrChannelListActivity,
                     title = "",
@@ -233,14 +233,14 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
                         viewModel.deleteChannel(sn, entity, true)
                     })
             )
-        popupView?.J()
+        popupView?.show()
     }
 
     private fun showManageChannelDialog(entity: ChannelGroup) {
         popupView = XPopup.Builder(this)
-            .p(true).x(false).u(true).o(false)
-            .m(true).i(true)
-            .d(
+            .isDestroyOnDismiss(true).hasBlurBg(false).hasShadowBg(true).autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true).dismissOnBackPressed(true)
+            .asCustom(
                 DialogPopup(
                     context = this@SmbNvrChannelListActivity,
                     title = "",
@@ -253,7 +253,7 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
                         viewModel.deleteChannel(sn, entity)
                     })
             )
-        popupView?.J()
+        popupView?.show()
     }
 
     private fun showChannelPopup(

@@ -52,11 +52,11 @@ class HomeGuideController(
     private var guideView: View? = null
 
     /**
-     * Reached only from dispatchState once step is past 2; it calls m() on the shared popup, then
+     * Reached only from dispatchState once step is past 2; it calls dismiss() on the shared popup, then
      * finishCallback.
      */
     private fun dismissAndFinish() {
-        attachPopupView.m()
+        attachPopupView.dismiss()
         finishCallback.invoke()
     }
 
@@ -83,12 +83,12 @@ class HomeGuideController(
     private fun showAttachPopup() {
         // The first offset is ivMessage's height negated plus 5dp. For example, a 40px icon with
         // 5dp at 10px gives -30.
-        attachPopupView = popupBuilder.h(ivMessage)
-            .A(-ivMessage.height + DimenUtils.dimenToPx(R.dimen.dp_5))
-            .E(this)
-            .d(HomeMsgGuidePopup(context)) as AttachPopupView
-        attachPopupView.J()
-        val view = attachPopupView.C
+        attachPopupView = popupBuilder.atView(ivMessage)
+            .offsetY(-ivMessage.height + DimenUtils.dimenToPx(R.dimen.dp_5))
+            .setPopupCallback(this)
+            .asCustom(HomeMsgGuidePopup(context)) as AttachPopupView
+        attachPopupView.show()
+        val view = attachPopupView.attachPopupContainer
         // Set once on the view read from C; later steps keep using the same popup, so this
         // listener advances every step.
         view?.setOnClickListener {
@@ -127,18 +127,18 @@ class HomeGuideController(
     private fun showDeviceMoreGuide() {
 
         deviceMore?.let {
-            popupBuilder.h(deviceMore)
+            popupBuilder.atView(deviceMore)
             // The previous guide layout is removed before the new one is added, so only one guide
             // is present at a time.
-            attachPopupView.C?.removeAllViews()
+            attachPopupView.attachPopupContainer?.removeAllViews()
             guideView = if (isBigCard) {
-                LayoutInflater.from(context).inflate(R.layout.guide_home_big_card_more, attachPopupView.C, false)
+                LayoutInflater.from(context).inflate(R.layout.guide_home_big_card_more, attachPopupView.attachPopupContainer, false)
             } else {
-                LayoutInflater.from(context).inflate(R.layout.guide_home_small_card_more, attachPopupView.C, false)
+                LayoutInflater.from(context).inflate(R.layout.guide_home_small_card_more, attachPopupView.attachPopupContainer, false)
             }
             // Hidden until onShow sets alpha to 1.
             guideView?.alpha = 0f
-            attachPopupView.C?.addView(guideView)
+            attachPopupView.attachPopupContainer?.addView(guideView)
 
             if (isBigCard) {
                 val ivMore = guideView?.findViewById<View>(R.id.iv_more)
@@ -153,7 +153,7 @@ class HomeGuideController(
                 val targetViewWidth = deviceMore.width
                 // The x value is the difference of the half-widths: ivWidth 40 and a target 24
                 // wide give -(20 - 12) = -8. The y value is minus the anchor's height.
-                attachPopupView.R(-(ivWidth / 2 - targetViewWidth / 2), -deviceMore.height)
+                attachPopupView.updateOffset(-(ivWidth / 2 - targetViewWidth / 2), -deviceMore.height)
             } else {
                 guideView?.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -164,17 +164,17 @@ class HomeGuideController(
                 val targetViewWidth = deviceMore.width
                 // Uses the whole guide's width; popWidth 200 and a target 24 wide give -100 + 12 =
                 // -88, with each half rounded down.
-                attachPopupView.R(-popWidth / 2 + targetViewWidth / 2, -deviceMore.height)
+                attachPopupView.updateOffset(-popWidth / 2 + targetViewWidth / 2, -deviceMore.height)
             }
-            attachPopupView.O()
+            attachPopupView.doAttach()
         }
     }
 
     private fun showGroupMoreGuide() {
-            popupBuilder.h(groupMore)
-            attachPopupView.C?.removeAllViews()
+            popupBuilder.atView(groupMore)
+            attachPopupView.attachPopupContainer?.removeAllViews()
 
-            guideView = LayoutInflater.from(context).inflate(R.layout.guide_home_group_more, attachPopupView.C, false)
+            guideView = LayoutInflater.from(context).inflate(R.layout.guide_home_group_more, attachPopupView.attachPopupContainer, false)
             // The text is fetched from appBridge each time this step shows.
             guideView?.findViewById<AppCompatTextView>(R.id.tv_msg)?.text =
                 RouterServices.appBridge.groupMoreGuideText()
@@ -187,12 +187,12 @@ class HomeGuideController(
             val ivWidth = ivMore?.measuredWidth ?: 0
             val targetViewWidth = groupMore.width
         guideView?.alpha = 0f
-            attachPopupView.C?.addView(guideView)
+            attachPopupView.attachPopupContainer?.addView(guideView)
             // Same half-width x offset as the big-card case, with y moved a further 5dp beyond the
             // anchor's height.
-            attachPopupView.R(-(ivWidth / 2 - targetViewWidth / 2), -groupMore.height - DimenUtils.dimenToPx(
+            attachPopupView.updateOffset(-(ivWidth / 2 - targetViewWidth / 2), -groupMore.height - DimenUtils.dimenToPx(
                 R.dimen.dp_5))
-            attachPopupView.O()
+            attachPopupView.doAttach()
 
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import com.talberel.huadesign.widgets.PointImageView
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity

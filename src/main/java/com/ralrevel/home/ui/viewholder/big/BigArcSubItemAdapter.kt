@@ -16,7 +16,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceRightActionView
 import com.ralrevel.home.utils.HomePopHelper
 import app.resources2.LayoutIds
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 class BigArcSubItemAdapter : BaseHomeDeviceAdapter() {
     init {

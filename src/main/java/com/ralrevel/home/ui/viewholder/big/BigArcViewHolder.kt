@@ -17,7 +17,7 @@ import com.ralrevel.home.ui.getStatusText
 import com.ralrevel.home.ui.getStatusTextColor
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import ext.showRedPoint
 
 class BigArcViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {

@@ -11,7 +11,7 @@ import com.ralrevel.home.ui.getSignalIcon
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import app.resources2.DrawableRes2
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import ext.loadIcon
 
 class BigDSViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {

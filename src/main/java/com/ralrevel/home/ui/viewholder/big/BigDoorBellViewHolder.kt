@@ -25,7 +25,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.ui.widget.BigPlayCardView
 import logging.AppLog
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 class BigDoorBellViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
     private val subItemAdapter by lazy { BigDSSubItemAdapter() }

@@ -15,7 +15,7 @@ import com.ralrevel.home.ui.preload.PreloadStatus
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.BigPlayCardView
 import logging.AppLog
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 open class BigIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
     private val playCard by lazy { getView<BigPlayCardView>(ResIds.bpcv) }

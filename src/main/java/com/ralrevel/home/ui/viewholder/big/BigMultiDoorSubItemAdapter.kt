@@ -10,7 +10,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceRightActionView
 import com.ralrevel.widget.RoundRectConstraintLayout
 import app.resources2.DimenRes
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import utils.dimen
 
 class BigMultiDoorSubItemAdapter : BigHomeDeviceAdapter() {

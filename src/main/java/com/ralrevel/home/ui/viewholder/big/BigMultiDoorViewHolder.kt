@@ -23,7 +23,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import device.constants.ModeCode
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 class BigMultiDoorViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
     private val subItemAdapter by lazy { BigMultiDoorSubItemAdapter() }

@@ -9,7 +9,7 @@ import com.ralrevel.home.ui.adapter.BigHomeDeviceAdapter
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.HomeDeviceStatusView
 import com.ralrevel.widget.RoundRectConstraintLayout
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 class BigNVRSubItemAdapter : BigHomeDeviceAdapter() {
     override fun hasFooter(): Boolean {

@@ -11,7 +11,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import com.ralrevel.home.ui.widget.DeviceRightActionView
 import app.resources2.DimenRes
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import app.devicecontrol.RouterServices
 import utils.dimen
 import utils.showRedPoint

@@ -8,7 +8,7 @@ import android.view.View
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 
 class BigSmartElectricityViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
     override fun bind(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {

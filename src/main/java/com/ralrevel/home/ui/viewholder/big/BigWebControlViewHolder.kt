@@ -9,7 +9,7 @@ import com.talberel.huadesign.widgets.PointImageView
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import utils.showRedPoint
 
 class BigWebControlViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {

@@ -33,8 +33,8 @@ import com.ralrevel.home.ui.preload.PreloadGroup
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.utils.PreloadUtils
-import app.resources2.ColorRes
-import app.resources2.ResIds
+import com.mm.android.qrscan.ColorRes
+import app.ids.ViewIds as ResIds
 import extensions.resolveColor
 import extensions.showRedPoint
 

@@ -27,7 +27,7 @@ import com.ralrevel.home.ui.statusDrawable
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceRightActionView
 import app.resources2.DimenRes
-import app.resources2.ResIds
+import app.ids.ViewIds as ResIds
 import extensions.dimenPx
 import extensions.dimenPxFloat
 import extensions.resolveColor

@@ -16,7 +16,7 @@ import androidx.core.view.isGone
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
-import app.resources4.BrandColorRes
+import com.mm.android.qrscan.ColorRes as BrandColorRes
 import app.resources4.StringIds
 import com.lxj.xpopup.XPopup
 import com.fendarel.FlowEventBus
@@ -313,25 +313,25 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
                 toast(information)
                 return@setConfirmListener
             }
-            timePopup.m()
+            timePopup.dismiss()
             // The timeline receives seconds of the day, not epoch timestamps.
             actViewBinding.cutTimeline.setSelectTime(startTime, endTime)
         }
         XPopup.Builder(context)
-            .p(true)
-            .u(false)
-            .o(false)
-            .w(false)
-            .v(false)
-            .q(true)
-            .u(true)
-            .t(false)
-            .x(false)
-            .m(true)
-            .B(ScreenUtils.getWidth(context) - dpToPx(96f).toInt())
-            .i(true)
-            .d(timePopup)
-            .J()
+            .isDestroyOnDismiss(true)
+            .hasShadowBg(false)
+            .autoOpenSoftInput(false)
+            .enableDrag(false)
+            .isDarkTheme(false)
+            .isViewMode(true)
+            .hasShadowBg(true)
+            .isThreeDrag(false)
+            .hasBlurBg(false)
+            .dismissOnTouchOutside(true)
+            .maxWidth(ScreenUtils.getWidth(context) - dpToPx(96f).toInt())
+            .dismissOnBackPressed(true)
+            .asCustom(timePopup)
+            .show()
     }
 
     /**

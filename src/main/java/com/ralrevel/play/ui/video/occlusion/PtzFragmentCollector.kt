@@ -4,7 +4,7 @@
  */
 package com.ralrevel.play.ui.video.occlusion
 
-import resources.IdRes
+import app.ids.ViewIds as IdRes
 
 import com.ralrevel.play.bean.DevicePlayEntity
 import com.ralrevel.play.ui.fragment.MultiWindowPTZFragment

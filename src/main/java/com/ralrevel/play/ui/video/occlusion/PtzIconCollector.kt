@@ -5,7 +5,7 @@ package com.ralrevel.play.ui.video.occlusion
 
 import com.ralrevel.play.databinding.LayoutActivityVideoOcclusionBinding
 
-import resources.CredentialEncoder
+import app.resources2.DrawableRes2 as CredentialEncoder
 
 import kotlinx.coroutines.flow.FlowCollector
 

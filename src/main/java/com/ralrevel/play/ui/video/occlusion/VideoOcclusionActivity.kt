@@ -32,7 +32,7 @@ import com.galtedex.core.utils.GsonUtils
 import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.launchCatchFlow
 import com.galtedex.protocol.projson.SmbCommonApi
-import app.resources4.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.resources4.StringIds
 import com.fendarel.RouterProviders
 import logging.AppLogger

@@ -6,7 +6,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.model
 
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.AppManager2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 suspend fun ChannelEditDetailModel.updateLinkVideoChannel(
     deviceId: String, sn: String, channel: Int?,

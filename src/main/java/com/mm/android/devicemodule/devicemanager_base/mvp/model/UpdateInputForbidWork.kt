@@ -10,7 +10,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import session.AppManager
 
 internal suspend fun ChannelEditDetailModel.updateInputForbidWork(

@@ -36,7 +36,7 @@ import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
 import app.contract.DeviceOptionsView;
 import app.contract.DeviceSettingsPresenter;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 import java.util.ArrayList;
@@ -345,7 +345,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
                     if ((Boolean) message.obj) {
                         AbilityPresenter.this.mView.get().showAnimalState(true, false, false, enable);
                     } else {
-                        AbilityPresenter.this.mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        AbilityPresenter.this.mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         AbilityPresenter.this.mView.get().showAnimalState(true, false, false, !enable);
                     }
                 } else {
@@ -548,7 +548,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
                         event.setBundle(bundle);
                         event.notifyEvent();
                     } else {
-                        AbilityPresenter.this.mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        AbilityPresenter.this.mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         AbilityPresenter.this.mView.get().showElectronMultiplierState(true, false, false, !enable);
                     }
                 } else {
@@ -639,7 +639,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
         if (device == null) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         int channel = mView.get().getChannelIndex() == -1 ? 0 : mView.get().getChannelIndex();
         LCBusinessHandler resultHandler = new LCBusinessHandler(Looper.myLooper()) {
             @Override
@@ -700,7 +700,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
                     if ((Boolean) message.obj) {
                         AbilityPresenter.this.mView.get().showAiCarState(true, false, false, enable);
                     } else {
-                        AbilityPresenter.this.mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        AbilityPresenter.this.mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         AbilityPresenter.this.mView.get().showAiCarState(true, false, false, !enable);
                     }
                 } else {
@@ -801,7 +801,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
                     if ((Boolean) message.obj) {
                         AbilityPresenter.this.mView.get().showSmartTrackState(true, false, false, enable);
                     } else {
-                        AbilityPresenter.this.mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        AbilityPresenter.this.mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         AbilityPresenter.this.mView.get().showSmartTrackState(true, false, false, !enable);
                     }
                 } else {
@@ -1051,7 +1051,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
                     if ((Boolean) message.obj) {
                         AbilityPresenter.this.mView.get().showBallTrackState(true, false, false, enable);
                     } else {
-                        AbilityPresenter.this.mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        AbilityPresenter.this.mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         AbilityPresenter.this.mView.get().showBallTrackState(true, false, false, !enable);
                     }
                 } else {
@@ -1114,7 +1114,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
                     if ((Boolean) message.obj) {
                         AbilityPresenter.this.mView.get().showHumanDetectState(true, false, false, enable);
                     } else {
-                        AbilityPresenter.this.mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        AbilityPresenter.this.mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         AbilityPresenter.this.mView.get().showHumanDetectState(true, false, false, !enable);
                     }
                 } else {
@@ -1152,7 +1152,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
                     if ((Boolean) message.obj) {
                         AbilityPresenter.this.mView.get().showCheckBoxState(true, false, false, enable);
                     } else {
-                        AbilityPresenter.this.mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        AbilityPresenter.this.mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         AbilityPresenter.this.mView.get().showCheckBoxState(true, false, false, !enable);
                     }
                 } else {
@@ -1232,7 +1232,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
                     if ((Boolean) message.obj) {
                         AbilityPresenter.this.mView.get().showAiHumanState(true, false, false, enable);
                     } else {
-                        AbilityPresenter.this.mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        AbilityPresenter.this.mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         AbilityPresenter.this.mView.get().showAiHumanState(true, false, false, !enable);
                     }
                 } else {

@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import commonres.CommonStrings;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.AccessRecordView;
 import app.contract.DeviceStatusPresenter;
 import provider.AppManager2;
@@ -49,7 +49,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
         // The wait dialog is shown only on the initial load; refreshes run without it, yet a
         // failure still hides the dialog.
         if (isInit) {
-            mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
@@ -107,7 +107,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
     @Override
     public void loadDevice(Device device) {
         startTime = System.currentTimeMillis();
-        mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(mView) {
 
             private void cancelProgress() {
@@ -125,7 +125,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
                     // visible.
                     mView.get().setRecordsVisible((Boolean) msg.obj);
                 } else {
-                    mView.get().showToastInfo(CommonStrings.open_access_failed);
+                    mView.get().showToastInfo(StringResourceIds.open_access_failed);
                     mView.get().setRecordsVisible(false);
                 }
             }

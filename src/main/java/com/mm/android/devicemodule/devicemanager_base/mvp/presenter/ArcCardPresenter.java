@@ -11,7 +11,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import android.widget.Toast;
 
 import app.contract.ArcCardUserView;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcCardModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.arc.ArcCardBean;
@@ -123,7 +123,7 @@ public class ArcCardPresenter extends AbstractPresenter<ArcCardUserView, ArcCard
                             getView().refreshArcUser();
                         } else {
                             getView().hideArcUser();
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail, Toast.LENGTH_SHORT);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail, Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -177,7 +177,7 @@ public class ArcCardPresenter extends AbstractPresenter<ArcCardUserView, ArcCard
                             getView().showArcUserEmpty();
                         } else {
                             getView().hideArcUser();
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail, Toast.LENGTH_SHORT);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail, Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -202,7 +202,7 @@ public class ArcCardPresenter extends AbstractPresenter<ArcCardUserView, ArcCard
                             getView().refreshArcUser();
                         } else {
                             getView().hideArcUser();
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail, Toast.LENGTH_SHORT);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail, Toast.LENGTH_SHORT);
                         }
                     }
 

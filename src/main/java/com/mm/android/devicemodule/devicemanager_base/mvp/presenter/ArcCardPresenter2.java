@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import app.contract.ArcCardView2;
 import app.contract.ArcUserPresenter2;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.arc.ArcCardBean;
@@ -187,7 +187,7 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
     @Override
     public void deleteArcUser(DeviceEntity deviceEntity, ArcUserBean arcUserBean) {
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
        // Final copies let the anonymous task capture the arguments.
        final DeviceEntity sync = deviceEntity;

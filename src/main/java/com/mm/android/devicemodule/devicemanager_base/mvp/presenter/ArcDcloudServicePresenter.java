@@ -9,7 +9,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import android.widget.Toast;
 
 import app.contract.MessageView;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcDcloudServiceModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.multiple.abs.AbstractPresenter;
@@ -27,7 +27,7 @@ public class ArcDcloudServicePresenter extends AbstractPresenter<MessageView, Ar
                 .subscribe(new BaseSubscriber<String>(){
                     @Override
                     public void onStart() {
-                        getView().showProgressDialog(StringRes2.common_msg_wait, false);
+                        getView().showProgressDialog(StringResourceIds.common_msg_wait, false);
                     }
 
                     @Override
@@ -63,10 +63,10 @@ public class ArcDcloudServicePresenter extends AbstractPresenter<MessageView, Ar
                             // On success the toast gets 20 * 1000 = 20000 as its duration argument
                             // instead of a Toast length constant, and showMessageDialog follows
                             // it.
-                            getView().showToastInfo(StringRes2.common_msg_save_cfg_success, 20*1000);
+                            getView().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20*1000);
                             getView().showMessageDialog();
                         } else {
-                            getView().showToastInfo(StringRes2.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
+                            getView().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
                         }
                     }
 

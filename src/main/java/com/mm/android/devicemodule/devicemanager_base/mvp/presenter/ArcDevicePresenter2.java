@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.contract.ArcAlarmPartPresenter;
 import app.contract.AreaRoomView2;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ArcDevicePresenter2<T extends AreaRoomView2, M extends AlarmModel> extends BasePresenter<T> implements ArcAlarmPartPresenter {
 
@@ -43,7 +43,7 @@ public class ArcDevicePresenter2<T extends AreaRoomView2, M extends AlarmModel> 
 
     @Override
     public void addAlarmPart(DeviceEntity deviceEntity, List<AreaRoomBean> areaRoomBeanList, AreaRoomBean areaRoomBean, Integer maxPartCount, AlarmPartEntity alarmPartEntity) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -67,7 +67,7 @@ public class ArcDevicePresenter2<T extends AreaRoomView2, M extends AlarmModel> 
 
     @Override
     public void addArcDevice(ArcDeviceReq req) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -91,7 +91,7 @@ public class ArcDevicePresenter2<T extends AreaRoomView2, M extends AlarmModel> 
 
     @Override
     public void deleteArc(ArcDeleteArcReq arcDeleteArcReq, final int delIndex) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message msg) {

@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 
 import app.contract.AreaRoomView;
 import app.contract.AuthorityPresenter;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class ArcEditUserPresenter<T extends AreaRoomView> extends BasePresenter<
     public void setDevice(final DeviceEntity deviceEntity) {
         // The dialog opens before the task starts and is closed first thing in every branch of the
         // handler.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override

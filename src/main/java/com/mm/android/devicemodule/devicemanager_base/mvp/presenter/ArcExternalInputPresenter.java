@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.contract.ProgressView;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcExternalInputModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.arc.ArcExternalInputBean;
@@ -43,7 +43,7 @@ public class ArcExternalInputPresenter extends AbstractPresenter<ProgressView, A
                         } else {
                             // This showToastInfo overload takes only the string resource and no
                             // duration, unlike the error path, which passes Toast.LENGTH_SHORT.
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 
@@ -72,7 +72,7 @@ public class ArcExternalInputPresenter extends AbstractPresenter<ProgressView, A
                         if (result) {
                             getView().hideProgress();
                         } else {
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 
@@ -99,7 +99,7 @@ public class ArcExternalInputPresenter extends AbstractPresenter<ProgressView, A
                         if (result) {
                             getView().hideProgress();
                         } else {
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 
@@ -130,7 +130,7 @@ public class ArcExternalInputPresenter extends AbstractPresenter<ProgressView, A
                         if (result) {
                             getView().hideProgress();
                         } else {
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 

@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.contract.ArcRoomPresenter;
 import app.contract.AreaView;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ArcManagePresenter<T extends AreaView, M extends ArcManageModel> ex
      */
     @Override
     public void deleteArcRoom(ArcDeleteArcReq deleteReq,final int position) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
@@ -70,7 +70,7 @@ public class ArcManagePresenter<T extends AreaView, M extends ArcManageModel> ex
     @Override
     public void saveArcRoom(DeviceEntity deviceEntity, List<AreaRoomBean> areaRoomList,
             AreaRoomBean selectedAreaRoom, Integer roomId) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
@@ -94,7 +94,7 @@ public class ArcManagePresenter<T extends AreaView, M extends ArcManageModel> ex
 
     @Override
     public void bindArcDevice(ArcDeviceReq deviceReq) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override

@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import android.widget.Toast;
 
 import app.contract.SimpleActionView;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcPartCaptureSettingModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
@@ -30,7 +30,7 @@ public class ArcPartCaptureSettingPresenter extends AbstractPresenter<SimpleActi
                         if (isSaved) {
                             getView().showActionDone();
                         } else {
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 

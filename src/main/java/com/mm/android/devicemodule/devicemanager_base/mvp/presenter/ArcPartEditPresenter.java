@@ -35,7 +35,7 @@ import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
 import com.mm.android.mobilecommon.utils.LogUtil;
 
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.DeviceUpgradeView;
 import session.AppManager2;
 
@@ -99,7 +99,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
             // Shown before the request; every branch of handleBusiness hides it again, so no path
             // leaves it on screen.
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             // The handler is built around the same view reference, and its handleBusiness runs
             // when the model posts the reply.
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
@@ -125,7 +125,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 arcPartInfo.setExtAlarmEnable(enable);
                                 mView.get().showUpgradeMenu();
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -151,7 +151,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -171,7 +171,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                     arcPartInfo.setExPowerCheck(0);
                                 }
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -193,7 +193,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -208,7 +208,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 arcPartInfo.setDelayEnable(enable);
                                 mView.get().resetUpgradeProgress();
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -240,7 +240,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -265,7 +265,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 arcPartInfo.setArmProfile(arcPartInfos);
                                 mView.get().hideUpgradeBar();
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -287,7 +287,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -302,7 +302,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 mView.get().showUpgradeStart();
                                 arcPartInfo.setLedIndication(enable);
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -325,7 +325,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -337,7 +337,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 mView.get().showUpgradeFailed();
                                 arcPartInfo.setLedEnable(enable);
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -396,7 +396,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
         String sn = mDevice.getSN();
         String mLoginAccount = mDevice.getUserName();
         String mPwd = mDevice.getRealPwd();
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final DHBaseHandler handler = new DHBaseHandler(this.mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -410,7 +410,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                             // top-level field of arcPartInfo.
                             arcPartInfo.getTalkbackInfo().setEnable(enable);
                         } else {
-                            mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                         break;
                     default:
@@ -447,7 +447,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -459,7 +459,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 mView.get().setUpgradeEnabled(enable);
                                 arcPartInfo.setChime(enable);
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -516,7 +516,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -539,7 +539,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 arcPartInfo.setBellEnable(bellEnables);
                                 mView.get().showUpgradeReboot();
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -590,7 +590,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -605,7 +605,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 arcPartInfo.setRecordEnable(enable);
                                 mView.get().cancelUpgrade();
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -658,7 +658,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String sn = mDevice.getSN();
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -668,7 +668,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                             if ((Boolean) msg.obj) {
                                 mView.get().showUpgradeChecking();
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -689,7 +689,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String sn = mDevice.getSN();
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -705,7 +705,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                             // a cleared device both show the delete-failed text, not the generic
                             // failure toast.
                             if (!result || getDevice() == null) {
-                                mView.get().showToastInfo(StringRes2.play_module_delete_failed);
+                                mView.get().showToastInfo(StringResourceIds.play_module_delete_failed);
                             } else {
                                 mView.get().showUpgradeDevice(getDevice().toDevice());
                             }
@@ -740,7 +740,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -782,7 +782,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -794,7 +794,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 mView.get().showUpgradeDone();
                                 arcPartInfo.setAlarmLedIndication(enable);
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -830,7 +830,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -842,7 +842,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 mView.get().setUpgradeVisible(enable);
                                 arcPartInfo.setArmingWithoutPassword(enable);
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -863,7 +863,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             final String sn = mDevice.getSN();
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -874,7 +874,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 mView.get().setUpgradeForced(beepIndication);
                                 arcPartInfo.setBeepIndication(beepIndication);
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -896,7 +896,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -907,7 +907,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 mView.get().showUpgradeDialog();
                                 arcPartInfo.setBlockState(blockState);
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:
@@ -929,7 +929,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
             String mLoginAccount = mDevice.getUserName();
             String mPwd = mDevice.getRealPwd();
             LogUtil.d("ArcPartEditPresenter", "mPartSn:" + mPartSn + "--sn:" + sn + "--userName:" + mLoginAccount);
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(this.mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -951,7 +951,7 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                                 }
                                 mView.get().confirmUpgrade();
                             } else {
-                                mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                             }
                             break;
                         default:

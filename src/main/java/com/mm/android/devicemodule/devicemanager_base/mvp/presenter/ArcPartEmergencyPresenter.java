@@ -10,7 +10,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import android.widget.Toast;
 
 import app.contract.CountView;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcPartEmergencyModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.multiple.abs.AbstractPresenter;
@@ -32,7 +32,7 @@ public class ArcPartEmergencyPresenter extends AbstractPresenter<CountView, ArcP
                         if (result) {
                             getView().showCountMax(value);
                         } else {
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 
@@ -55,7 +55,7 @@ public class ArcPartEmergencyPresenter extends AbstractPresenter<CountView, ArcP
                             // maximum, so the two counters on the view are set by different calls.
                             getView().showCountCurrent(value);
                         } else {
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 

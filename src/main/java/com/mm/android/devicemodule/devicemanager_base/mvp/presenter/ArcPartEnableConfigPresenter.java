@@ -7,7 +7,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import android.widget.Toast;
 
 import app.contract.NameView;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcPartEnableConfigModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.multiple.abs.AbstractPresenter;
@@ -30,7 +30,7 @@ public class ArcPartEnableConfigPresenter extends AbstractPresenter<NameView, Ar
                             // parameter, so the view receives exactly what was saved.
                             getView().showNameError(name);
                         } else {
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 

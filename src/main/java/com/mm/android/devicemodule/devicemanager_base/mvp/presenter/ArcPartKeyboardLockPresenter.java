@@ -12,7 +12,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import app.contract.CMSView;
-import resources.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcPartKeyboardLockModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.arc.ButtonElement;
@@ -29,7 +29,7 @@ public class ArcPartKeyboardLockPresenter extends AbstractPresenter<CMSView, Arc
      * in both onNext and onError, so either outcome dismisses it.
      */
     public void loadCmsInfo(String deviceId, String channelId, String partId) {
-        getView().showProgressDialog(StringRes.common_msg_wait, false);
+        getView().showProgressDialog(StringResourceIds.common_msg_wait, false);
         addSubscription(getModel().getCmsInfo(deviceId, channelId, partId).compose(RxManager.<CMSInfo>transformer()).subscribe(new BaseSubscriber<CMSInfo>() {
             public void onNext(CMSInfo cmsInfo) {
                 getView().hideProgressDialog();
@@ -61,7 +61,7 @@ public class ArcPartKeyboardLockPresenter extends AbstractPresenter<CMSView, Arc
                 if (aBoolean) {
                     getView().showCmsEmpty();
                 } else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 
@@ -82,7 +82,7 @@ public class ArcPartKeyboardLockPresenter extends AbstractPresenter<CMSView, Arc
                 if (aBoolean) {
                     getView().showCmsButton(target);
                 } else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 
@@ -102,7 +102,7 @@ public class ArcPartKeyboardLockPresenter extends AbstractPresenter<CMSView, Arc
                 if (aBoolean) {
                     getView().setCmsEnabled(enabled);
                 } else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 
@@ -121,7 +121,7 @@ public class ArcPartKeyboardLockPresenter extends AbstractPresenter<CMSView, Arc
                 if (aBoolean) {
                     getView().showCmsIndex(index);
                 } else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 
@@ -140,7 +140,7 @@ public class ArcPartKeyboardLockPresenter extends AbstractPresenter<CMSView, Arc
                 if (aBoolean) {
                     getView().showCmsStatus(status);
                 } else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 
@@ -160,7 +160,7 @@ public class ArcPartKeyboardLockPresenter extends AbstractPresenter<CMSView, Arc
                 if (aBoolean) {
                     getView().showCmsEmpty();
                 } else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 
@@ -180,7 +180,7 @@ public class ArcPartKeyboardLockPresenter extends AbstractPresenter<CMSView, Arc
                 if (aBoolean) {
                     getView().showCmsStatus(lockDelay);
                 } else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 

@@ -8,7 +8,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import app.contract.ArcFacMatchView;
-import resources.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcPartPairedDeviceModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
@@ -32,7 +32,7 @@ public class ArcPartPairedDevicePresenter extends AbstractPresenter<ArcFacMatchV
                 if (value) {
                     getView().showBindSuccess(partId);
                 }else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 
@@ -52,7 +52,7 @@ public class ArcPartPairedDevicePresenter extends AbstractPresenter<ArcFacMatchV
         addSubscription(getModel().getPairedParts(deviceId, channelId, extId).compose(RxManager.<List<ArcPartInfo>>transformer()).subscribe(new BaseSubscriber<List<ArcPartInfo>>() {
             @Override
             public void onStart() {
-                getView().showProgressDialog(StringRes.common_msg_wait, false);
+                getView().showProgressDialog(StringResourceIds.common_msg_wait, false);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ArcPartPairedDevicePresenter extends AbstractPresenter<ArcFacMatchV
                 if (value) {
                     getView().showUpdateSuccess(partId);
                 }else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 

@@ -30,7 +30,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 
 import app.contract.AreaRoomListView;
 import app.manager.AppManager2;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
      */
     public void addArea(final String name) {
         if (mDevice != null) {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final LCBusinessHandler handler = new LCBusinessHandler(mView.get().getContextInfo()) {
 
                 @Override
@@ -114,7 +114,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
      */
     public void updateAreaZone(final AreaRoomBean areaRoomBean) {
         if (areaRoomBean != null && !areaRoomBean.equals(selectedArea)) {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final LCBusinessHandler handler = new LCBusinessHandler(mView.get().getContextInfo()) {
 
                 @Override
@@ -232,7 +232,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
      */
     public void loadAreas() {
         if (mDevice != null) {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final LCBusinessHandler businessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
                 @Override
                 public void handleBusiness(Message msg) {
@@ -304,7 +304,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
      * equals, before the view is redrawn.
      */
     public void deleteArea(final AreaRoomBean area) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler businessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {

@@ -28,7 +28,7 @@ import java.util.List;
 import app.AppManager2;
 import app.contract.PartInfoView;
 import app.contract.PtzPresenter;
-import resources.PartStringRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ArcPartPresenter2<T extends PartInfoView> extends BasePresenter<T> implements PtzPresenter {
 
@@ -55,17 +55,17 @@ public class ArcPartPresenter2<T extends PartInfoView> extends BasePresenter<T> 
 
     @Override
     public void setPosition(final int x,final int y){
-        mView.get().showProgressDialog(PartStringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler businessHandler = new LCBusinessHandler() {
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
                     if ((boolean) msg.obj){
-                        mView.get().showToastInfo(PartStringRes.common_msg_save_cfg_success, 20000);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
                         mView.get().showPartEmpty();
                     }else {
-                        mView.get().showToastInfo(PartStringRes.common_msg_save_cfg_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     // Non-success codes are cast to BusinessException, so the background task must
@@ -97,7 +97,7 @@ public class ArcPartPresenter2<T extends PartInfoView> extends BasePresenter<T> 
     public void reset(){
         List<AlarmPartEntity> partEntities = AlarmPartDao.getInstance(context,AppManager2.getAccountProvider().getUsername(3)).getArcDeviceGateWayPartsByDeviceSn(deviceSn);
         if(partEntities != null && partEntities.size() > 0) {
-            mView.get().showProgressDialog(PartStringRes.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final LCBusinessHandler businessHandler = new LCBusinessHandler() {
                 @Override
                 public void handleBusiness(Message msg) {
@@ -109,7 +109,7 @@ public class ArcPartPresenter2<T extends PartInfoView> extends BasePresenter<T> 
                         if (partInfo != null) {
                             mView.get().showPart(partInfo);
                         } else {
-                            mView.get().showToastInfo(PartStringRes.heart_keep_no_part, 0);
+                            mView.get().showToastInfo(StringResourceIds.heart_keep_no_part, 0);
                         }
                     } else {
                         mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj,context), 0);
@@ -146,7 +146,7 @@ public class ArcPartPresenter2<T extends PartInfoView> extends BasePresenter<T> 
             RxThread thread = new RxThread();
             thread.createThread(r);
         } else{
-            mView.get().showToastInfo(PartStringRes.heart_keep_no_part, 0);
+            mView.get().showToastInfo(StringResourceIds.heart_keep_no_part, 0);
         }
     }
 }

@@ -34,7 +34,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import java.util.ArrayList;
 
 import app.contract.DeviceInfoView;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ArcPartPresenter3<T extends DeviceInfoView, M extends ArcPartEditModel> extends BasePresenter<T> implements IBasePresenter {
     /**
@@ -97,7 +97,7 @@ public class ArcPartPresenter3<T extends DeviceInfoView, M extends ArcPartEditMo
         }
         if (arcPartInfo == null) {
 
-            mView.get().showToastInfo(StringRes2.get_arcpartinfo_failed);
+            mView.get().showToastInfo(StringResourceIds.get_arcpartinfo_failed);
         } else {
             mView.get().showDeviceOffline();
         }
@@ -185,7 +185,7 @@ public class ArcPartPresenter3<T extends DeviceInfoView, M extends ArcPartEditMo
         String devUserName = device.getUserName();
         String devPassword = device.getRealPwd();
 
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         DHBaseHandler businessHandler = new DHBaseHandler(this.mView) {
             @Override
@@ -204,7 +204,7 @@ public class ArcPartPresenter3<T extends DeviceInfoView, M extends ArcPartEditMo
                         if (result){
                             ArcPartPresenter3.this.mView.get().showDeviceInfo(device.toDevice(), partName, alarmPart.getSn());
                         }else {
-                            ArcPartPresenter3.this.mView.get().showToastInfo(StringRes2.emap_save_failed);
+                            ArcPartPresenter3.this.mView.get().showToastInfo(StringResourceIds.emap_save_failed);
                         }
                         return;
                     // Any other code is treated as carrying a BusinessException and shown as an
@@ -411,7 +411,7 @@ public class ArcPartPresenter3<T extends DeviceInfoView, M extends ArcPartEditMo
         String devUserName = device.getUserName();
         String devPassword = device.getRealPwd();
 
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         DHBaseHandler businessHandler = new DHBaseHandler(this.mView) {
             @Override
@@ -426,7 +426,7 @@ public class ArcPartPresenter3<T extends DeviceInfoView, M extends ArcPartEditMo
                         if (result){
                             ArcPartPresenter3.this.mView.get().showDeviceStatus(mode);
                         }else {
-                            ArcPartPresenter3.this.mView.get().showToastInfo(StringRes2.emap_save_failed);
+                            ArcPartPresenter3.this.mView.get().showToastInfo(StringResourceIds.emap_save_failed);
                         }
                         return;
                     default:
@@ -450,7 +450,7 @@ public class ArcPartPresenter3<T extends DeviceInfoView, M extends ArcPartEditMo
         String devUserName = device.getUserName();
         String devPassword = device.getRealPwd();
 
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         DHBaseHandler businessHandler = new DHBaseHandler(this.mView) {
             @Override
@@ -464,7 +464,7 @@ public class ArcPartPresenter3<T extends DeviceInfoView, M extends ArcPartEditMo
                         if (result){
                             ArcPartPresenter3.this.mView.get().showDeviceCount(flag);
                         }else {
-                            ArcPartPresenter3.this.mView.get().showToastInfo(StringRes2.emap_save_failed);
+                            ArcPartPresenter3.this.mView.get().showToastInfo(StringResourceIds.emap_save_failed);
                         }
                         return;
                     default:

@@ -7,7 +7,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import app.contract.ActionView;
-import resources.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcPartTempAlarmModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
@@ -29,7 +29,7 @@ public class ArcPartTempAlarmPresenter extends AbstractPresenter<ActionView, Arc
                 if (value) {
                     getView().showActionResult();
                 }else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 

@@ -33,7 +33,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 
 import common.AppManager;
 import app.contract.UpgradeView;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 /**
  * 配件升级
@@ -101,7 +101,7 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
                     mView.get().setUpgradeEnabled((Boolean)msg.obj);
                 }
                 else {
-                    mView.get().showToastInfo(StringRes2.upgrade_fail, Toast.LENGTH_SHORT);
+                    mView.get().showToastInfo(StringResourceIds.upgrade_fail, Toast.LENGTH_SHORT);
                 }
             }
         };
@@ -124,7 +124,7 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
 
         if (device != null) {
             // Non-cancelable wait dialog; both handler branches hide it.
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             final DHBaseHandler handler = new DHBaseHandler(mView) {
                 @Override
                 protected void handleBusiness(Message msg) {
@@ -243,7 +243,7 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
     public void checkBatteryAndUpgrade(final String upgradeParam) {
         if (device != null) {
             if (partInfo != null && (partInfo.getBatteryPercent() > 20 || partInfo.getExPowerState() == 1)) {
-                mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 ArcDeviceReq request = new ArcDeviceReq(device.getSN(), device.getUserName(), device.getPassWord());
                 LCBusinessHandler handler = new LCBusinessHandler(context) {
                     @Override
@@ -256,20 +256,20 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
                             // warning, while a null deviceInfo or any other power type goes ahead
                             // with the upgrade.
                             if (deviceInfo != null && deviceInfo.getPowerType() == 1 && deviceInfo.getBatteryPercent() <= 20) {
-                                mView.get().showUpgradeProgress(StringRes2.arc_main_poewer_or_battery_upgrade);
+                                mView.get().showUpgradeProgress(StringResourceIds.arc_main_poewer_or_battery_upgrade);
                             } else {
                                 upgradeDevice(upgradeParam);
                             }
                         } else {
                             // A failed hub-info query blocks the upgrade instead of falling
                             // through to it.
-                            mView.get().showUpgradeProgress(StringRes2.arc_upgrade_error);
+                            mView.get().showUpgradeProgress(StringResourceIds.arc_upgrade_error);
                         }
                     }
                 };
                 model.getArcDeviceInfo(request, handler);
             } else {
-                mView.get().showUpgradeProgress(StringRes2.arc_low_power_notallow_upgrade);
+                mView.get().showUpgradeProgress(StringResourceIds.arc_low_power_notallow_upgrade);
             }
         }
     }

@@ -6,7 +6,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import app.contract.LoadingView;
-import resources.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcPartWifiSettingModel;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
@@ -26,7 +26,7 @@ public class ArcPartWifiSettingPresenter extends AbstractPresenter<LoadingView, 
                 if (value) {
                     getView().showLoading();
                 }else {
-                    getView().showToastInfo(StringRes.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 

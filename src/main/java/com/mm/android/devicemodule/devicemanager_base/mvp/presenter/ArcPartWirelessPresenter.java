@@ -15,7 +15,7 @@ import com.mm.android.mobilecommon.multiple.abs.AbstractPresenter;
 import com.mm.android.mobilecommon.rxjava.BaseSubscriber;
 import com.mm.android.mobilecommon.rxjava.RxManager;
 
-import commonres.CommonStringRes;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.GenericResultView;
 
 public class ArcPartWirelessPresenter extends AbstractPresenter<GenericResultView, ArcPartSensorTypeModel> {
@@ -31,7 +31,7 @@ public class ArcPartWirelessPresenter extends AbstractPresenter<GenericResultVie
                         if (aBoolean) {
                             getView().success(type);
                         } else {
-                            getView().showToastInfo(CommonStringRes.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 
@@ -53,7 +53,7 @@ public class ArcPartWirelessPresenter extends AbstractPresenter<GenericResultVie
                         if (aBoolean) {
                             getView().success(region);
                         } else {
-                            getView().showToastInfo(CommonStringRes.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 
@@ -76,7 +76,7 @@ public class ArcPartWirelessPresenter extends AbstractPresenter<GenericResultVie
                         if (aBoolean) {
                             getView().success(region);
                         } else {
-                            getView().showToastInfo(CommonStringRes.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 

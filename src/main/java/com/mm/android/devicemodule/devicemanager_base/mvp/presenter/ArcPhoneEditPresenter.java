@@ -32,7 +32,7 @@ import java.util.List;
 import app.contract.SmsSettingPresenter;
 import app.contract.SmsSettingView;
 import manager.AppManager2;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ArcPhoneEditPresenter<T extends SmsSettingView> extends BasePresenter<T> implements SmsSettingPresenter {
 
@@ -74,11 +74,11 @@ public class ArcPhoneEditPresenter<T extends SmsSettingView> extends BasePresent
             // before any dialog or request. phoneBeans must already be set by dispatchIntentData.
             for (ArcPhoneBean bean : phoneBeans) {
                 if (phone.equals(bean.getPhoneNum())) {
-                    mView.get().showToastInfo(StringRes2.phone_manage_exit, Toast.LENGTH_SHORT);
+                    mView.get().showToastInfo(StringResourceIds.phone_manage_exit, Toast.LENGTH_SHORT);
                     return;
                 }
             }
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
 
         // The handler gets what=1 with the Boolean result posted from doTask. Any other what is
@@ -92,7 +92,7 @@ public class ArcPhoneEditPresenter<T extends SmsSettingView> extends BasePresent
                     if (ret) {
                         mView.get().onSaveDone();
                     } else {
-                        mView.get().showToastInfo(StringRes2.phone_manage_add_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.phone_manage_add_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), Toast.LENGTH_SHORT);
@@ -125,7 +125,7 @@ public class ArcPhoneEditPresenter<T extends SmsSettingView> extends BasePresent
      */
     private void updatePhone(final String phone, final List<String> smsEventType, final List<String> callEventType, final SMSMode sMSMode, final int times, final boolean isFilterEnable, final int filterInter, final boolean stopLinkageAfterDisarm) {
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         final LCBusinessHandler businessHandler = new LCBusinessHandler(context) {
             @Override
@@ -136,7 +136,7 @@ public class ArcPhoneEditPresenter<T extends SmsSettingView> extends BasePresent
                     if (ret) {
                         mView.get().onSaveDone();
                     } else {
-                        mView.get().showToastInfo(StringRes2.phone_manage_edit_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.phone_manage_edit_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), Toast.LENGTH_SHORT);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import app.contract.PhoneListPresenter;
 import app.contract.PhoneListView;
 import manager.AppManager2;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ArcPhoneListPresenter<T extends PhoneListView> extends BasePresenter<T> implements PhoneListPresenter {
 
@@ -83,7 +83,7 @@ public class ArcPhoneListPresenter<T extends PhoneListView> extends BasePresente
         if("CALL".equals(type)){
             mView.get().showEmpty();
         }else{
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
 
         final LCBusinessHandler businessHandler = new LCBusinessHandler(context) {
@@ -101,22 +101,22 @@ public class ArcPhoneListPresenter<T extends PhoneListView> extends BasePresente
                     boolean ret = (Boolean) msg.obj;
                     if (ret) {
                         if("CALL".equals(type)){
-                            mView.get().showToastInfo(StringRes2.call_test_success,20000);
+                            mView.get().showToastInfo(StringResourceIds.call_test_success,20000);
                         }else if("SMS".equals(type)){
-                            mView.get().showToastInfo(StringRes2.sms_test_success,20000);
+                            mView.get().showToastInfo(StringResourceIds.sms_test_success,20000);
                         }
                     }else{
                         if("CALL".equals(type)){
-                            mView.get().showToastInfo(StringRes2.call_test_failed, 20000);
+                            mView.get().showToastInfo(StringResourceIds.call_test_failed, 20000);
                         }else if("SMS".equals(type)){
-                            mView.get().showToastInfo(StringRes2.sms_test_failed, 20000);
+                            mView.get().showToastInfo(StringResourceIds.sms_test_failed, 20000);
                         }
                     }
                 } else {
                     if("CALL".equals(type)){
-                        mView.get().showToastInfo(StringRes2.call_test_failed,20000);
+                        mView.get().showToastInfo(StringResourceIds.call_test_failed,20000);
                     }else if("SMS".equals(type)){
-                        mView.get().showToastInfo(StringRes2.sms_test_failed, 20000);
+                        mView.get().showToastInfo(StringResourceIds.sms_test_failed, 20000);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class ArcPhoneListPresenter<T extends PhoneListView> extends BasePresente
 
     @Override
     public void deletePhone(final ArcPhoneBean phone) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         final LCBusinessHandler businessHandler = new LCBusinessHandler(context) {
             @Override
@@ -169,7 +169,7 @@ public class ArcPhoneListPresenter<T extends PhoneListView> extends BasePresente
                         }
                         mView.get().showPhones(displayPhones);
                     }else{
-                        mView.get().showToastInfo(StringRes2.phone_manage_delete_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.phone_manage_delete_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), Toast.LENGTH_SHORT);
@@ -195,7 +195,7 @@ public class ArcPhoneListPresenter<T extends PhoneListView> extends BasePresente
 
     @Override
     public void addPhone() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         final LCBusinessHandler businessHandler = new LCBusinessHandler(context) {
             @Override

@@ -30,7 +30,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.contract.ArcAreaModePresenter;
 import app.contract.ArcAreaModeView;
-import moduleres.ModuleStrings;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class ArcSensorPresenterImpl<T extends ArcAreaModeView, M extends AlarmMo
     @Override
     public void deleteAlarmPart(ArcDeleteAlarmPartReq request, final int position) {
         // The wait dialog shown here is hidden as the first step of every branch of the handler.
-        mView.get().showProgressDialog(ModuleStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Built from mView rather than the context, unlike the other handlers in this class.
         DHBaseHandler deleteAlarmPartHandler = new DHBaseHandler(mView) {
             @Override
@@ -185,7 +185,7 @@ public class ArcSensorPresenterImpl<T extends ArcAreaModeView, M extends AlarmMo
                     if ((boolean) msg.obj) {
                         mView.get().showAreaModeIndex(position);
                     } else {
-                        mView.get().showToastInfo(ModuleStrings.play_module_delete_failed);
+                        mView.get().showToastInfo(StringResourceIds.play_module_delete_failed);
                     }
                 } else if (msg.arg1 == 3009) {
                     mView.get().showAreaModeLoading();
@@ -234,7 +234,7 @@ public class ArcSensorPresenterImpl<T extends ArcAreaModeView, M extends AlarmMo
     @Override
     public void setAreaRange(String deviceId, String areaId, String name, String value, final int start, final int end) {
         // The wait dialog is hidden at the start of the handler, on success and on failure.
-        mView.get().showProgressDialog(ModuleStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {

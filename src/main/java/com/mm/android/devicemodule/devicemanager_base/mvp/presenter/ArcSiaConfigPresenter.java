@@ -18,7 +18,7 @@ import android.widget.Toast;
 import app.contract.ArcProtocolView;
 import app.contract.DeviceDetailPresenter3;
 import manager.AppManager2;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
@@ -169,31 +169,31 @@ public class ArcSiaConfigPresenter<T extends ArcProtocolView> extends BasePresen
         String tmpString = "";
         switch (s) {
             case "one_day":
-                tmpString = "1 " + mView.get().getContextInfo().getResources().getString(StringRes2.deposit_day);
+                tmpString = "1 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.deposit_day);
                 break;
             case "two_day":
-                tmpString = "2 " + mView.get().getContextInfo().getResources().getString(StringRes2.deposit_day);
+                tmpString = "2 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.deposit_day);
                 break;
             case "three_day":
-                tmpString = "3 " + mView.get().getContextInfo().getResources().getString(StringRes2.deposit_day);
+                tmpString = "3 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.deposit_day);
                 break;
             case "one_week":
-                tmpString = "1 " + mView.get().getContextInfo().getResources().getString(StringRes2.common_title_week);
+                tmpString = "1 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.common_title_week);
                 break;
             case "two_week":
-                tmpString = "2 " + mView.get().getContextInfo().getResources().getString(StringRes2.common_title_week);
+                tmpString = "2 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.common_title_week);
                 break;
             case "three_week":
-                tmpString = "3 " + mView.get().getContextInfo().getResources().getString(StringRes2.common_title_week);
+                tmpString = "3 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.common_title_week);
                 break;
             case "one_month":
-                tmpString = "1 " + mView.get().getContextInfo().getResources().getString(StringRes2.common_title_month);
+                tmpString = "1 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.common_title_month);
                 break;
             case "two_month":
-                tmpString = "2 " + mView.get().getContextInfo().getResources().getString(StringRes2.common_title_month);
+                tmpString = "2 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.common_title_month);
                 break;
             case "three_month":
-                tmpString = "3 " + mView.get().getContextInfo().getResources().getString(StringRes2.common_title_month);
+                tmpString = "3 " + mView.get().getContextInfo().getResources().getString(StringResourceIds.common_title_month);
                 break;
             default:
                 break;
@@ -237,7 +237,7 @@ public class ArcSiaConfigPresenter<T extends ArcProtocolView> extends BasePresen
     public void refreshDetail() {
         // The progress dialog stays up until the handler receives a reply. The handler hides it
         // first, whatever the outcome.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -394,7 +394,7 @@ public class ArcSiaConfigPresenter<T extends ArcProtocolView> extends BasePresen
 
     @Override
     public void loadDetail() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -406,10 +406,10 @@ public class ArcSiaConfigPresenter<T extends ArcProtocolView> extends BasePresen
                 if (msg.what == 1) {
                     Boolean result = (Boolean) msg.obj;
                     if (result) {
-                        mView.get().showToastInfo(StringRes2.emap_save_success, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.emap_save_success, Toast.LENGTH_SHORT);
                         mView.get().showProtocolDefault();
                     } else {
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
                     BusinessException businessException = (BusinessException) msg.obj;

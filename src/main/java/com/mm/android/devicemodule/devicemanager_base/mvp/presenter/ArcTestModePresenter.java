@@ -29,7 +29,7 @@ import com.mm.android.mobilecommon.thread.RxThread;
 import java.util.ArrayList;
 import java.util.List;
 
-import arcres.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.ArcTestModeView;
 import app.contract.DeviceSelectPresenter;
 import provider.AppManager2;
@@ -76,7 +76,7 @@ public class ArcTestModePresenter<T extends ArcTestModeView> extends BasePresent
 
     @Override
     public void selectDevice() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.contract.AreaSelectPresenter2;
 import app.contract.PasswordView2;
-import resources.DeviceStringRes;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePresenter<T> implements AreaSelectPresenter2 {
@@ -210,7 +210,7 @@ public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePrese
     public void saveEditedTimeDefence(final String name) {
         // Overwrites arcTimeDefence in place with the current shared state and sends it to the
         // device; arcTimeDefence and device must both already be set by dispatchIntentData.
-        this.mView.get().showProgressDialog(DeviceStringRes.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         final LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
@@ -226,7 +226,7 @@ public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePrese
                         mView.get().showPasswordError();
                     }
                     else {
-                        mView.get().showToastInfo( DeviceStringRes.time_defence_edit_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo( StringResourceIds.time_defence_edit_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
                     mView.get().showToastInfo( UniBusinessErrorTip.getErrorTip((BusinessException)msg.obj, context), Toast.LENGTH_SHORT);
@@ -413,7 +413,7 @@ public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePrese
             return;//edit
         }
         /**新建开始*/
-           mView.get().showProgressDialog(DeviceStringRes.common_msg_wait, false);
+           mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
            final LCBusinessHandler handler = new LCBusinessHandler(context) {
                @Override
@@ -427,7 +427,7 @@ public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePrese
                            mView.get().showPasswordError();
                        }
                        else {
-                           mView.get().showToastInfo( DeviceStringRes.time_defence_add_failed, Toast.LENGTH_SHORT);
+                           mView.get().showToastInfo( StringResourceIds.time_defence_add_failed, Toast.LENGTH_SHORT);
                        }
                    } else {
                        mView.get().showToastInfo( UniBusinessErrorTip.getErrorTip((BusinessException)msg.obj, context), Toast.LENGTH_SHORT);

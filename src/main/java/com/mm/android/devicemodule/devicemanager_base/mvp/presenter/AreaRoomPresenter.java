@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
 
-import arcres.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.ArcAreaPresenter;
 import app.contract.RoomEditView;
 
@@ -41,7 +41,7 @@ public class AreaRoomPresenter<T extends RoomEditView, M extends AreaRoomModel> 
 
     @Override
     public void createArea(ArcCreateAreaReq arcCreateAreaReq) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -76,7 +76,7 @@ public class AreaRoomPresenter<T extends RoomEditView, M extends AreaRoomModel> 
 
     @Override
     public void deleteArea(ArcDeleteArcReq arcDeleteArcReq) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -101,7 +101,7 @@ public class AreaRoomPresenter<T extends RoomEditView, M extends AreaRoomModel> 
 
     @Override
     public void bindAreaRoom(ArcDeviceReq arcDeviceReq, AreaRoomBean areaRoomBean) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {

@@ -24,8 +24,8 @@ import java.util.List;
 
 import app.contract.ArcModeView;
 import app.contract.AreaModePresenter;
-import resources.DrawableRes;
-import resources.StringRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArmModeModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArmModelApi;
 
@@ -45,7 +45,7 @@ public class ArmModePresenter<T extends ArcModeView, M extends ArmModelApi> exte
 
     @Override
     public void saveAreaMode(String areaId, String roomIds, String name, String areaMode, String operate, boolean visible, List<Double> schedules, boolean isDefArea, boolean imperative) {
-        ((ArcModeView) this.mView.get()).showProgressDialog(StringRes.common_msg_wait, false);
+        ((ArcModeView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         // On message 1 the obj is a Boolean choosing the success or failure alarm tip. Otherwise
         // the obj is cast to BusinessException for the error toast, so the model must send one.
         this.model.saveAreaMode(areaId, roomIds, name, areaMode, operate, visible, schedules, isDefArea, imperative, new LCBusinessHandler() {
@@ -54,9 +54,9 @@ public class ArmModePresenter<T extends ArcModeView, M extends ArmModelApi> exte
                 ((ArcModeView) ArmModePresenter.this.mView.get()).hideProgressDialog();
                 if (msg.what == 1) {
                     if (((Boolean) msg.obj).booleanValue()) {
-                        ((ArcModeView) ArmModePresenter.this.mView.get()).showAlarmTip(StringRes.send_alarm_success, DrawableRes.tip_icon_ok);
+                        ((ArcModeView) ArmModePresenter.this.mView.get()).showAlarmTip(StringResourceIds.send_alarm_success, DrawableRes2.tip_icon_ok);
                     } else {
-                        ((ArcModeView) ArmModePresenter.this.mView.get()).showAlarmTip(StringRes.send_alarm_fail, DrawableRes.tip_icon_fail);
+                        ((ArcModeView) ArmModePresenter.this.mView.get()).showAlarmTip(StringResourceIds.send_alarm_fail, DrawableRes2.tip_icon_fail);
                     }
                 } else {
                     ((ArcModeView) ArmModePresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, ArmModePresenter.this.context, new int[0]), 0);
@@ -91,7 +91,7 @@ public class ArmModePresenter<T extends ArcModeView, M extends ArmModelApi> exte
 
     @Override
     public void showArea(String alarmZoneId) {
-        ((ArcModeView) this.mView.get()).showProgressDialog(StringRes.common_msg_wait, false);
+        ((ArcModeView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         // When clearArea reports true, the mode name is shown as an empty string with the value 8,
         // the same value setAreaName passes for state "0". When it reports false, the save-failed
         // toast is shown.
@@ -103,7 +103,7 @@ public class ArmModePresenter<T extends ArcModeView, M extends ArmModelApi> exte
                     if (((Boolean) msg.obj).booleanValue()) {
                         ((ArcModeView) ArmModePresenter.this.mView.get()).showModeName("", 8);
                     } else {
-                        ((ArcModeView) ArmModePresenter.this.mView.get()).showToastInfo(StringRes.common_msg_save_cfg_failed, 0);
+                        ((ArcModeView) ArmModePresenter.this.mView.get()).showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     ((ArcModeView) ArmModePresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, ArmModePresenter.this.context, new int[0]), 0);
@@ -114,7 +114,7 @@ public class ArmModePresenter<T extends ArcModeView, M extends ArmModelApi> exte
 
     @Override
     public void addAreaMode(final ArcDeviceAreaModeReq req) {
-        ((ArcModeView) this.mView.get()).showProgressDialog(StringRes.common_msg_wait, false);
+        ((ArcModeView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Reset before every request, so a flag left false by an earlier "Cancel" or "Immediate"
         // does not carry over into this one.
         this.isAreaEnabled = true;

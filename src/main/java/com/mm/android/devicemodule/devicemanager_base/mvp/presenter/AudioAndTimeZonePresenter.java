@@ -28,7 +28,7 @@ import com.mm.android.mobilecommon.utils.StringUtility;
 
 import app.contract.LocationPresenter;
 import app.contract.SwitchView2;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
     }
 
     public void saveAudioEncodeState(final boolean isEnable, final Device device) {
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler businessHandler = new LCBusinessHandler() {
             @Override
             public void handleBusiness(Message msg) {
@@ -212,7 +212,7 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
                     if (result) {
                         mView.get().setSwitchState(true, isEnable);
                     } else {
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     // Any reply other than what 1 is expected to carry a BusinessException in obj,

@@ -14,7 +14,7 @@ import android.os.Message;
 
 import app.contract.DeviceAddressView;
 import app.contract.DeviceRestartPresenter;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ChannelModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ChannelModelImpl;
@@ -89,7 +89,7 @@ public class ChannelNamePresenter<T extends DeviceAddressView, F extends Channel
   }
 
   @Override public void restartDevice() {
-    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
     // The dialog is hidden first in every case. what == 1 carries a Boolean success flag in obj.
     // Any other what maps arg1 to an error tip. A null message only hides the dialog.
     businessHandler = new LCBusinessHandler(context) {
@@ -98,7 +98,7 @@ public class ChannelNamePresenter<T extends DeviceAddressView, F extends Channel
         if (msg != null && msg.what == 1) {
           boolean isSuccess = (Boolean) msg.obj;
           if (isSuccess) {
-            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success);
+            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success);
             Bundle bundle = new Bundle();
             bundle.putSerializable("device", device);
             bundle.putString("deviceId", String.valueOf(device.getId()));
@@ -118,7 +118,7 @@ public class ChannelNamePresenter<T extends DeviceAddressView, F extends Channel
             // Clears the input only after both notifications have been sent.
             mView.get().showAddressEmpty();
           } else {
-            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed);
+            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed);
           }
         } else if (msg != null) {
           mView.get().showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 
 import app.contract.CloudDeviceListContract;
 import app.contract.DeviceListView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import push.CloudPushManager;
 import session.AppManager2;
 
@@ -223,13 +223,13 @@ public class CloudDeviceListPresenter<T extends DeviceListView, M extends CloudD
      */
     protected void showDeleteConfirmDialog(Device device, Context context) {
         new CommonAlertDialog.Builder(context)
-                .setMessage(StringRes2.dev_msg_delete)
+                .setMessage(StringResourceIds.dev_msg_delete)
                 .setCancelable(false)
-                .setNegativeButton(StringRes2.common_cancel, null)
-                .setPositiveButton(StringRes2.common_title_del, new CommonAlertDialog.OnClickListener() {
+                .setNegativeButton(StringResourceIds.common_cancel, null)
+                .setPositiveButton(StringResourceIds.common_title_del, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
-                        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                         List cloudDevices = new ArrayList();
                         cloudDevices.add(device.getCloudDevice());
                         new UnShareConfigTask(String.valueOf(AppManager2.getCloudSession().getUserId()), cloudDevices,
@@ -271,7 +271,7 @@ public class CloudDeviceListPresenter<T extends DeviceListView, M extends CloudD
             loadDevices(manualRefresh);
         } else {
             if (result != 40004 && result != 40005) {
-                mView.get().showToastInfo(StringRes2.cloud_device_list_refresh_fail_toast, 0);
+                mView.get().showToastInfo(StringResourceIds.cloud_device_list_refresh_fail_toast, 0);
             }
             if (manualRefresh) {
                 mView.get().setRefreshing(false);
@@ -293,13 +293,13 @@ public class CloudDeviceListPresenter<T extends DeviceListView, M extends CloudD
     public void deleteDevice(Device device) {
         // cloud devices have ids from 1000000 up
         if (device.getId() >= 1000000) {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             UnBindDeviceTask task = new UnBindDeviceTask(device.getCloudDevice().getSN(), device, new UnBindDeviceTask.OnUnBindDeviceResultListener() {
                 @Override
                 public void onUnBindDeviceResult(int result) {
                     if (result != 20000) {
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(StringRes2.cloud_delete_device_error, 0);
+                        mView.get().showToastInfo(StringResourceIds.cloud_delete_device_error, 0);
                         return;
                     }
 
@@ -343,7 +343,7 @@ public class CloudDeviceListPresenter<T extends DeviceListView, M extends CloudD
                     if (msg.what == 1) {
                         notifyDeviceDeleted();
                     } else if (msg.what == 2) {
-                        mView.get().showToastInfo(StringRes2.play_module_delete_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.play_module_delete_failed, 0);
                     }
                 }
             };
@@ -383,7 +383,7 @@ public class CloudDeviceListPresenter<T extends DeviceListView, M extends CloudD
             model.deleteCloudDevice(selectedDevice.getCloudDevice().getId());
             notifyDeviceDeleted();
         } else {
-            mView.get().showToastInfo(StringRes2.play_module_delete_failed, 0);
+            mView.get().showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.contract.DeviceListView3;
 import app.contract.ModePresenter;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import manager.AppManager2;
 
 public class CloudDeviceSelectPresenter<T extends DeviceListView3> extends BasePresenter<T> implements ModePresenter {
@@ -72,7 +72,7 @@ public class CloudDeviceSelectPresenter<T extends DeviceListView3> extends BaseP
     }
 
     public void loadFilteredDevices() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler businessHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -195,7 +195,7 @@ public class CloudDeviceSelectPresenter<T extends DeviceListView3> extends BaseP
             for (String ssn : deleteDevices) {
                 stringBuilder.append(ssn).append(",");
             }
-            stringBuilder.append(context.getString(StringRes2.web_cos_errorcode_DC10020104));
+            stringBuilder.append(context.getString(StringResourceIds.web_cos_errorcode_DC10020104));
             mView.get().showToastInfo(stringBuilder.toString());
         }
     }

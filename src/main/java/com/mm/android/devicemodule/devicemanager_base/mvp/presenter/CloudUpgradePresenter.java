@@ -17,7 +17,7 @@ import android.os.Looper;
 
 import app.contract.DeviceConfigView;
 import app.contract.DeviceNamePresenter2;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.company.NetSDK.NET_OUT_CHECK_CLOUD_UPGRADER;
 import com.company.NetSDK.NET_OUT_GET_CLOUD_UPGRADER_STATE;
@@ -136,10 +136,10 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
 
       // Failure view: toast, step 4, and a retry button.
       private void showFailure(){
-        mView.get().showToastInfo(StringRes2.upgrade_fail);
+        mView.get().showToastInfo(StringResourceIds.upgrade_fail);
         mView.get().showConfigCount(4);
         mView.get()
-            .showConfigValue(context.getString(StringRes2.smartconfig_retry), 0);
+            .showConfigValue(context.getString(StringResourceIds.smartconfig_retry), 0);
       }
 
       private void resetCount(){
@@ -155,7 +155,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
   @Override public void clearName() {
     LogHelper.d("blue", "executeUpgrade", null);
     upgrading = true;
-    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
     UpgradeTask task = new UpgradeTask(device, upgradeInfo, this);
     task.execute(new String[0]);
   }
@@ -192,7 +192,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
         mView
             .get()
             .showConfigName(
-                context.getString(StringRes2.device_settings_cloud_upgrade_download)
+                context.getString(StringResourceIds.device_settings_cloud_upgrade_download)
                     + " "
                     + stateInfo.nProgress
                     + "%");
@@ -206,7 +206,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
           mView
               .get()
               .showConfigName(
-                  context.getString(StringRes2.device_settings_cloud_upgrade_upgrading)
+                  context.getString(StringResourceIds.device_settings_cloud_upgrade_upgrading)
                       + " "
                       + stateInfo.nProgress
                       + "%");
@@ -220,7 +220,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
       // listeners outside this screen learn of it.
       case 8:
         mView.get().showConfigIndex(100);
-        mView.get().showConfigName(context.getString(StringRes2.common_button_done));
+        mView.get().showConfigName(context.getString(StringResourceIds.common_button_done));
         stopPolling();
         mView.get().showConfigCount(3);
         Bundle bundle = new Bundle();
@@ -232,7 +232,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
         mView.get().showConfigName("DownloadFailed");
         mView
             .get()
-            .showConfigValue(context.getString(StringRes2.smartconfig_retry), 0);
+            .showConfigValue(context.getString(StringResourceIds.smartconfig_retry), 0);
         stopPolling();
         break;
       case 7:
@@ -240,7 +240,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
         mView.get().showConfigName("Failed");
         mView
             .get()
-            .showConfigValue(context.getString(StringRes2.smartconfig_retry), 0);
+            .showConfigValue(context.getString(StringResourceIds.smartconfig_retry), 0);
         stopPolling();
         break;
       case 6:
@@ -248,7 +248,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
         mView.get().showConfigName("Invalid");
         mView
             .get()
-            .showConfigValue(context.getString(StringRes2.smartconfig_retry), 0);
+            .showConfigValue(context.getString(StringResourceIds.smartconfig_retry), 0);
         stopPolling();
         break;
       case 1:
@@ -256,7 +256,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
         mView.get().showConfigName("Noupgrade");
         mView
             .get()
-            .showConfigValue(context.getString(StringRes2.smartconfig_retry), 0);
+            .showConfigValue(context.getString(StringResourceIds.smartconfig_retry), 0);
         stopPolling();
         break;
       case 0:
@@ -264,7 +264,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
         mView.get().showConfigName("Unknown");
         mView
             .get()
-            .showConfigValue(context.getString(StringRes2.smartconfig_retry), 0);
+            .showConfigValue(context.getString(StringResourceIds.smartconfig_retry), 0);
         stopPolling();
         break;
       case 2:
@@ -330,7 +330,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
               mView
                   .get()
                   .showConfigName(
-                      context.getString(StringRes2.device_settings_cloud_upgrade_download)
+                      context.getString(StringResourceIds.device_settings_cloud_upgrade_download)
                           + " "
                           + stout.nProgress
                           + "%");
@@ -342,7 +342,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
               mView
                   .get()
                   .showConfigName(
-                      context.getString(StringRes2.device_settings_cloud_upgrade_upgrading)
+                      context.getString(StringResourceIds.device_settings_cloud_upgrade_upgrading)
                           + " "
                           + stout.nProgress
                           + "%");
@@ -384,7 +384,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
       mView.get().showConfigCount(1);
       startProgressPolling();
     } else {
-      mView.get().showToastInfo(StringRes2.upgrade_fail);
+      mView.get().showToastInfo(StringResourceIds.upgrade_fail);
       mView.get().showConfigCount(0);
     }
   }

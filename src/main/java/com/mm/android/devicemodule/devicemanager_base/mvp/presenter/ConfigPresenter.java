@@ -17,7 +17,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.contract.ItemSelectPresenter;
 import app.contract.SimpleView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class ConfigPresenter<T extends SimpleView, F extends ConfigModel> extends BasePresenter<T> implements ItemSelectPresenter {
     /**
@@ -36,7 +36,7 @@ public class ConfigPresenter<T extends SimpleView, F extends ConfigModel> extend
 
     @Override
     public void refreshItems() {
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         this.model.loadConfig(this.devSn, cfgHandler);
     }
 
@@ -51,7 +51,7 @@ public class ConfigPresenter<T extends SimpleView, F extends ConfigModel> extend
             mView.get().hideProgressDialog();
 
             if (msg.what == -1) {
-                mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+                mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
             } else {
                 mView.get().showCount(msg.what);
             }
@@ -67,10 +67,10 @@ public class ConfigPresenter<T extends SimpleView, F extends ConfigModel> extend
         public void handleMessage(Message msg) {
             mView.get().hideProgressDialog();
             if (msg.what == 20000) {
-                mView.get().showToastInfo(StringRes2.emap_save_success, 20000);
+                mView.get().showToastInfo(StringResourceIds.emap_save_success, 20000);
                 mView.get().showEmpty();
             } else {
-                mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
             }
         }
 
@@ -79,7 +79,7 @@ public class ConfigPresenter<T extends SimpleView, F extends ConfigModel> extend
     @Override
     public void selectItem(int position) {
         // The chosen list position is the value sent to be saved.
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         this.model.saveConfig(this.devSn, position, saveHandler);
     }
 

@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.utils.DMSSThreadPool;
 
 import app.AppManager2;
 import app.contract.DeviceMainView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 class DeleteClickListener implements CommonAlertDialog.OnClickListener {
     final DevicePresenterConstants presenter;
@@ -32,7 +32,7 @@ class DeleteClickListener implements CommonAlertDialog.OnClickListener {
         // The cloud request runs only when all three hold: the device is marked fromCloudLocal ==
         // 1, OEM synchronization is required, and a token exists.
         if(device.getFromCloudLocal() == 1 && OEMMoudle.instance().isNeedSynchronize() && !TextUtils.isEmpty(token)){
-            ((DeviceMainView)presenter.mView.get()).showProgressDialog(StringRes2.common_msg_wait,false);
+            ((DeviceMainView)presenter.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait,false);
             // The progress dialog shown here is hidden by DeleteSuccessRunnable or
             // DeleteFailedRunnable.
             DMSSThreadPool.getInstance().execute(new DeleteTask(this));

@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import app.contract.DeviceMainView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 class DeleteFailedRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ class DeleteFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceMainView) task.listener.presenter.mView.get()).showToastInfo(StringRes2.play_module_delete_failed, 0);
+        ((DeviceMainView) task.listener.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         ((DeviceMainView) task.listener.presenter.mView.get()).hideProgressDialog();
     }
 }

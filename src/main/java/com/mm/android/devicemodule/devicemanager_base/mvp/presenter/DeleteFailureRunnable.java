@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import app.contract.DeviceVersionView;
-import res.Strings;
+import com.ralrevel.add_device.StringResourceIds;
 
 class DeleteFailureRunnable implements Runnable {
     private final DeleteDeviceTask task;
@@ -16,7 +16,7 @@ class DeleteFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceVersionView) task.presenter.mView.get()).showToastInfo(Strings.play_module_delete_failed, 0);
+        ((DeviceVersionView) task.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         ((DeviceVersionView) task.presenter.mView.get()).hideProgressDialog();
     }
 }

@@ -8,20 +8,36 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 
 import app.contract.DeviceMainView;
+import app.contract.DeviceVersionView;
 import ids.StringRes2;
 
 class DeleteSuccessRunnable implements Runnable {
 
     final DeleteTask task;
     final boolean success;
+    private final DeleteDeviceTask deleteDeviceTask;
 
     DeleteSuccessRunnable(DeleteTask task, boolean success) {
         this.task = task;
         this.success = success;
+        this.deleteDeviceTask = null;
+    }
+
+    // Posted by DeleteDeviceTask once stopUseDevices returns without throwing.
+    DeleteSuccessRunnable(DeleteDeviceTask task) {
+        this.task = null;
+        this.success = true;
+        this.deleteDeviceTask = task;
     }
 
     @Override
     public void run() {
+        if (deleteDeviceTask != null) {
+            // Hides the wait dialog from deleteDevices, then hides the version view.
+            ((DeviceVersionView) deleteDeviceTask.presenter.mView.get()).hideProgressDialog();
+            ((DeviceVersionView) deleteDeviceTask.presenter.mView.get()).hideVersion();
+            return;
+        }
         if(success){
             // Local removal happens only after the cloud reported success.
             task.listener.presenter.removeDevice(task.listener.device);

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import app.contract.DeviceActionPresenter;
 import app.contract.ShareFriendView3;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.bean.DeviceDepositBean;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.DepositShareModel;
@@ -78,7 +78,7 @@ public class DepositSharePresenter<V extends ShareFriendView3, M extends DeviceS
         if (TextUtils.isEmpty(companyId)) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -110,7 +110,7 @@ public class DepositSharePresenter<V extends ShareFriendView3, M extends DeviceS
 
     @Override
     public void refreshActions() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -142,9 +142,9 @@ public class DepositSharePresenter<V extends ShareFriendView3, M extends DeviceS
         // Both the permission JSON and a period are required; for example, a null json shows the
         // end-time prompt and nothing is sent.
         if (TextUtils.isEmpty(json) || TextUtils.isEmpty(depositPeriod)) {
-            mView.get().showToastInfo(StringRes2.share_to_company_end_time_no, 0);
+            mView.get().showToastInfo(StringResourceIds.share_to_company_end_time_no, 0);
         } else {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             LCBusinessHandler handler = new LCBusinessHandler(context) {
                 @Override
                 public void handleBusiness(Message msg) {
@@ -154,7 +154,7 @@ public class DepositSharePresenter<V extends ShareFriendView3, M extends DeviceS
                         reverseShareDevice();
                         // Operate type "4" is the path pre-filled from companyInfo in
                         // dispatchIntentData, and it gets its own success tip.
-                        mView.get().showToastInfo("4".equals(operateType)?StringRes2.deposit_fix_tips:StringRes2.deposit_set_success, 0);
+                        mView.get().showToastInfo("4".equals(operateType)?StringResourceIds.deposit_fix_tips:StringResourceIds.deposit_set_success, 0);
                         // On success msg.obj is the String result, which is passed on as the share
                         // number.
                         String num = (String) msg.obj;
@@ -164,7 +164,7 @@ public class DepositSharePresenter<V extends ShareFriendView3, M extends DeviceS
                         // Error code 7 gets a fixed deposit-failed text instead of the generic
                         // error tip.
                         if (error.errorCode == 7){
-                            mView.get().showToastInfo(context.getString(StringRes2.deposit_failed),0);
+                            mView.get().showToastInfo(context.getString(StringResourceIds.deposit_failed),0);
                         }else {
                             mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip(error, context), 0);
                         }

@@ -15,7 +15,7 @@ import android.view.ViewStub
 import androidx.lifecycle.ViewModelProvider
 import contract.IDeviceSettingsPresenter
 import contract.IDeviceSettingsView
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeViewModel
 import com.mm.android.mobilecommon.base.BaseActivity

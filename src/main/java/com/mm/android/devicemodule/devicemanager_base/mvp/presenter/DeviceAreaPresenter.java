@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.thread.RxThread;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.AreaRoomListView2;
 import app.contract.DeviceCodePresenter;
 import session.AppManager2;
@@ -65,7 +65,7 @@ public class DeviceAreaPresenter<T extends AreaRoomListView2>
 
     @Override
     public void sendCode() {
-        ((AreaRoomListView2) this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((AreaRoomListView2) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler realHandler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message msg) {

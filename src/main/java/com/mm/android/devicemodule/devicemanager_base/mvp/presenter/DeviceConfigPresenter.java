@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.contract.AreaSelectPresenter;
 import app.contract.NameListView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class DeviceConfigPresenter<T extends NameListView, F extends DeviceConfigModel>  extends BasePresenter<T> implements AreaSelectPresenter {
 
@@ -66,14 +66,14 @@ public class DeviceConfigPresenter<T extends NameListView, F extends DeviceConfi
 
     @Override
     public void loadAreas() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Uses both the device type and SN, whereas saving needs only the SN.
         model.loadNameList(device.getDeviceType(), device.getSN(), configListHandler);
     }
 
     @Override
     public void saveSelection(List<String> nameList) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         model.saveNameList(device.getSN(), nameList, saveConfigHandler);
     }
 
@@ -91,7 +91,7 @@ public class DeviceConfigPresenter<T extends NameListView, F extends DeviceConfi
                 nameList = (ArrayList<String>) msg.obj;
                 mView.get().showNames(nameList);
             } else {
-                mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, Toast.LENGTH_SHORT);
+                mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, Toast.LENGTH_SHORT);
             }
         }
     };
@@ -106,7 +106,7 @@ public class DeviceConfigPresenter<T extends NameListView, F extends DeviceConfi
                 loadAreas();
             } else {
                 // A failed save shows the same "get config failed" message as a failed load.
-                mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, Toast.LENGTH_SHORT);
+                mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, Toast.LENGTH_SHORT);
             }
         }
     };

@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.thread.RxThread
 import contract.FaultStatusPresenter
 import app.contract.FaultStatusView
 import manager.AppManager2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import java.lang.ref.WeakReference
 
 class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : BasePresenter<T>(view), FaultStatusPresenter {

@@ -53,7 +53,7 @@ import app.api.legacy.DeviceConfigApi;
 import app.contract.DeviceManagePresenter;
 import app.contract.DeviceVersionView;
 import push.CloudPushManager;
-import res.Strings;
+import com.ralrevel.add_device.StringResourceIds;
 import services.AppManager;
 import upgrade.DeviceUpgradeChecker;
 import upgrade.UpgradeApi;
@@ -106,7 +106,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                     // toasts, leaving local records untouched.
                     if (code != 20000) {
                         ((DeviceVersionView) DeviceDeletePresenter.this.mView.get()).hideProgressDialog();
-                        ((DeviceVersionView) DeviceDeletePresenter.this.mView.get()).showToastInfo(Strings.cloud_delete_device_error, 0);
+                        ((DeviceVersionView) DeviceDeletePresenter.this.mView.get()).showToastInfo(StringResourceIds.cloud_delete_device_error, 0);
                         return;
                     }
                     // Local cleanup runs only when a login key is present; with an empty key the
@@ -169,7 +169,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
      * DMSSThreadPool; its result runnables hide the dialog on the UI thread.
      */
     private void deleteDevices(final String sessionID, final String userName, final List userNameList, CommonAlertDialog dialog, int which) {
-        this.mView.get().showProgressDialog(Strings.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DMSSThreadPool.getInstance().execute(new DeleteDeviceTask(this, sessionID, userName, userNameList));
     }
 
@@ -183,7 +183,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
             notifyDeviceDeleted();
             mView.get().hideVersion();
         } else {
-            mView.get().showToastInfo(Strings.play_module_delete_failed);
+            mView.get().showToastInfo(StringResourceIds.play_module_delete_failed);
         }
     }
 
@@ -232,7 +232,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
             notifyDeviceDeleted();
             mView.get().hideVersion();
         } else {
-            mView.get().showToastInfo(Strings.play_module_delete_failed);
+            mView.get().showToastInfo(StringResourceIds.play_module_delete_failed);
         }
     }
 
@@ -243,7 +243,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
      * thread. Both paths hide the wait dialog shown first.
      */
     private void deleteDeviceWithChannels(Device device, int channel, String strUdid, CommonAlertDialogWithTitle dialog, int which) {
-        mView.get().showProgressDialog(Strings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         if (device.getId() >= 1000000 && device.getCloudDevice() != null && device.getCloudDevice().judgeIsChannelShare()) {
             ThreadPool.getInstance().execute(() -> unshareChannel(channel, device));
         } else {
@@ -256,7 +256,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
      * through DeleteChannelTask on DMSSThreadPool.
      */
     private void deleteAccountDevice(String sessionID, String userName, String sn, CommonAlertDialogWithTitle dialog, int which) {
-        this.mView.get().showProgressDialog(Strings.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DMSSThreadPool.getInstance().execute(new DeleteChannelTask(this, sessionID, userName, sn));
     }
 
@@ -346,9 +346,8 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
         // Confirm runs deleteAccountDevice for the given SN; cancel passes no listener, so nothing
         // is deleted.
         new CommonAlertDialogWithTitle.Builder(mView.get().getActivity()).setCancelable(false)
-            .setMessage(Strings.Device_Stop_Use_It).setPositiveButton(Strings
-            .mobile_common_confirm, (dialog, which) -> deleteAccountDevice(sessionID, userName, sn, dialog, which))
-            .setNegativeButton(Strings.common_cancel, null).show();
+            .setMessage(StringResourceIds.Device_Stop_Use_It).setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> deleteAccountDevice(sessionID, userName, sn, dialog, which))
+            .setNegativeButton(StringResourceIds.common_cancel, null).show();
 
     }
 
@@ -358,17 +357,17 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
      * when the task reports back.
      */
     protected void showDepositDialog(Device device) {
-        int hintdepositId = Strings.function_delete_with_deposit2;
+        int hintdepositId = StringResourceIds.function_delete_with_deposit2;
         if (device.getId() >= 1000000 && device.getCloudDevice() != null && device.getCloudDevice().getDeviceType() == 11) {
-            hintdepositId = Strings.function_delete_with_converter_deposit;
+            hintdepositId = StringResourceIds.function_delete_with_converter_deposit;
         }
-        new CommonAlertDialogWithTitle.Builder(mView.get().getActivity()).setTile(Strings.message_linkage_devicenotfound).setCancelable(false).setMessage(hintdepositId).setPositiveButton(Strings.mobile_common_confirm, new CommonAlertDialogWithTitle.OnClickListener() {
+        new CommonAlertDialogWithTitle.Builder(mView.get().getActivity()).setTile(StringResourceIds.message_linkage_devicenotfound).setCancelable(false).setMessage(hintdepositId).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialogWithTitle.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialogWithTitle dialog, int which) {
-                DeviceDeletePresenter.this.mView.get().showProgressDialog(Strings.common_msg_wait, false);
+                DeviceDeletePresenter.this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 DeviceDeletePresenter.this.unbindDevice(device);
             }
-        }).setNegativeButton(Strings.common_cancel, null).show();
+        }).setNegativeButton(StringResourceIds.common_cancel, null).show();
     }
 
     /**
@@ -376,7 +375,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
      * deleteLocalDevice; cancel does nothing.
      */
     protected void showLocalDeleteDialog(final Device device) {
-        new CommonAlertDialog.Builder(mView.get().getActivity()).setMessage(Strings.function_delete_with_deposit1).setCancelable(false).setPositiveButton(Strings.common_title_del, new LocalDeleteClickListener(this, device)).setNegativeButton(Strings.common_cancel, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(mView.get().getActivity()).setMessage(StringResourceIds.function_delete_with_deposit1).setCancelable(false).setPositiveButton(StringResourceIds.common_title_del, new LocalDeleteClickListener(this, device)).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
             }
@@ -390,7 +389,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
      * types send the push register id through CloudPushManager.
      */
     protected void deleteLocalDevice(final Device device) {
-        this.mView.get().showProgressDialog(Strings.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -474,7 +473,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
      * with a one-device list.
      */
     protected void showCloudDeleteDialog(final Device device) {
-        new CommonAlertDialog.Builder(mView.get().getActivity()).setMessage(Strings.dev_msg_delete).setCancelable(false).setNegativeButton(Strings.common_cancel, null).setPositiveButton(Strings.common_title_del, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(mView.get().getActivity()).setMessage(StringResourceIds.dev_msg_delete).setCancelable(false).setNegativeButton(StringResourceIds.common_cancel, null).setPositiveButton(StringResourceIds.common_title_del, new CommonAlertDialog.OnClickListener() {
             private void sendResult(int result) {
                 onShareConfigResult(result);
             }
@@ -500,7 +499,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
 
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
-                DeviceDeletePresenter.this.mView.get().showProgressDialog(Strings.common_msg_wait, false);
+                DeviceDeletePresenter.this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 if (device != null && device.getCloudDevice() != null && device.getCloudDevice().judgeIsChannelShare()) {
                     ThreadPool.getInstance().execute(() -> checkChannelShare(device));
                 } else {
@@ -521,20 +520,20 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
         // Asks for confirmation, then restarts the stored device by its SN through
         // BaseRxOnSubscribe and RxThread. The handler gets what 1 with the Boolean from doTask.
         // Any other message is treated as carrying a BusinessException and shown as an error tip.
-        new CommonAlertDialog.Builder(mView.get().getContextInfo()).setMessage(Strings.confirm_restart_check).setPositiveButton(Strings.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(mView.get().getContextInfo()).setMessage(StringResourceIds.confirm_restart_check).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
-                mView.get().showProgressDialog(Strings.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 DHBaseHandler handler = new DHBaseHandler(mView) {
                     @Override
                     protected void handleBusiness(Message msg) {
                         mView.get().hideProgressDialog();
                         if (msg.what == 1) {
                             if ((Boolean) msg.obj) {
-                                mView.get().showToastInfo(Strings.device_restart_success, 20000);
+                                mView.get().showToastInfo(StringResourceIds.device_restart_success, 20000);
                                 mView.get().hideVersion();
                             } else {
-                                mView.get().showToastInfo(Strings.mobile_common_bec_operate_fail, 0);
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail, 0);
                             }
                         } else {
                             mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mView.get().getContextInfo()), 0);
@@ -552,7 +551,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                 RxThread rxThread = new RxThread();
                 rxThread.createThread(task);
             }
-        }).setNegativeButton(Strings.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 dialog.dismiss();
@@ -658,7 +657,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
         if(device == null || device.getCloudDevice() == null){
             return;
         }
-        int hintDeleteStatus = Strings.dev_msg_delete;
+        int hintDeleteStatus = StringResourceIds.dev_msg_delete;
         boolean isWifiNVR = device.getCloudDevice().isWifiNVRDevice();
         String channelConnectMode = "";
         //wifi NVR 通道连接模式为 "1" 时使用恢复提示
@@ -667,11 +666,11 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
             ChannelEntity channelEntity = DeviceEntityExtensionKt.getChannelEntityBySnFromDB(device.getCloudDevice().getSN(), channel);
             channelConnectMode = channelEntity != null ? channelEntity.getConnectMode() : "";
             if (!TextUtils.isEmpty(channelConnectMode) && channelConnectMode.equalsIgnoreCase("1")) {
-                hintDeleteStatus = Strings.Device_Add_NVR_DelChannel_Recover_Tips;
+                hintDeleteStatus = StringResourceIds.Device_Add_NVR_DelChannel_Recover_Tips;
             }
         }
         String finalChannelConnectMode = channelConnectMode;
-        new CommonAlertDialogWithTitle.Builder(mView.get().getActivity()).setTile(Strings.message_linkage_devicenotfound).setCancelable(false).setMessage(hintDeleteStatus).setPositiveButton(Strings.mobile_common_confirm, (dialog, which) -> DeviceDeletePresenter.this.deleteDeviceWithChannels(device, channel, finalChannelConnectMode, dialog, which)).setNegativeButton(Strings.common_cancel, null).show();
+        new CommonAlertDialogWithTitle.Builder(mView.get().getActivity()).setTile(StringResourceIds.message_linkage_devicenotfound).setCancelable(false).setMessage(hintDeleteStatus).setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> DeviceDeletePresenter.this.deleteDeviceWithChannels(device, channel, finalChannelConnectMode, dialog, which)).setNegativeButton(StringResourceIds.common_cancel, null).show();
     }
 
     @Override
@@ -689,12 +688,12 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
             (new DeviceManagerCommonEvent("device_delete_cloud_action", params)).notifyEvent();
             mView.get().hideVersion();
         } else {
-            mView.get().showToastInfo(Strings.play_module_delete_failed, 0);
+            mView.get().showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         }
     }
 
     @Override
     public void searchDevices(String sessionID, String userName, List<String> userNameList) {
-        new CommonAlertDialog.Builder(mView.get().getActivity()).setCancelable(false).setMessage(Strings.Device_Stop_Use_It).setPositiveButton(Strings.mobile_common_confirm, (dialog, which) -> deleteDevices(sessionID, userName, userNameList, dialog, which)).setNegativeButton(Strings.common_cancel, null).show();
+        new CommonAlertDialog.Builder(mView.get().getActivity()).setCancelable(false).setMessage(StringResourceIds.Device_Stop_Use_It).setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> deleteDevices(sessionID, userName, userNameList, dialog, which)).setNegativeButton(StringResourceIds.common_cancel, null).show();
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.contract.ArcStatusView;
 import app.contract.DeviceAuthorityPresenter;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class DeviceInfoPresenter<T extends ArcStatusView> extends BasePresenter<T>  implements DeviceAuthorityPresenter {
@@ -59,7 +59,7 @@ public class DeviceInfoPresenter<T extends ArcStatusView> extends BasePresenter<
     @Override
     public void addDeviceAuthority(final DeviceEntity device, final String userId, final String pwd, final String confirmPwd,
                                 final List<AuthorityStatusBean> roomList, final List<AreaRoomBean> selectedList) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         Handler resultHandler = new LCBusinessHandler(context) {
             @Override

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.DeviceDetailPresenter2;
 import app.contract.LightSettingView;
 import session.AppManager2;
@@ -246,7 +246,7 @@ public class DeviceLightPresenter<T extends LightSettingView>
      */
     @Override
     public void reconnect() {
-        ((LightSettingView) this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((LightSettingView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         BaseRxOnSubscribe lightTask = new BaseRxOnSubscribe(this.channelHandler) {
             @Override
             public void doTask()
@@ -272,7 +272,7 @@ public class DeviceLightPresenter<T extends LightSettingView>
      */
     @Override
     public void setVolume(final int volume) {
-        ((LightSettingView) this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((LightSettingView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         BaseRxOnSubscribe volumeTask = new BaseRxOnSubscribe(this.saveHandler) {
             @Override
             public void doTask()
@@ -307,7 +307,7 @@ public class DeviceLightPresenter<T extends LightSettingView>
      */
     @Override
     public void setQuality(final int quality) {
-        ((LightSettingView) this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((LightSettingView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         BaseRxOnSubscribe qualityTask = new BaseRxOnSubscribe(this.progressHandler) {
             @Override
             public void doTask()
@@ -449,7 +449,7 @@ public class DeviceLightPresenter<T extends LightSettingView>
      */
     @Override
     public void setName(final String name) {
-        ((LightSettingView) this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((LightSettingView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {

@@ -47,7 +47,7 @@ import app.contract.DeviceGroupView;
 import app.contract.ListElementPresenter;
 import kotlin.Unit;
 import manager.AppManager2;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -178,7 +178,7 @@ public class DeviceListPresenter<T extends DeviceGroupView, M extends CloudDevic
             } else {
                 for (Integer id : openChannelIds) {
                     if (id == selectElement.getId()) {
-                        mView.get().showToastInfo(StringRes2.remote_chn_already_open);
+                        mView.get().showToastInfo(StringResourceIds.remote_chn_already_open);
                         return;
                     }
                 }
@@ -253,7 +253,7 @@ public class DeviceListPresenter<T extends DeviceGroupView, M extends CloudDevic
                 // is set. For example, with a limit of 4 and 4 ids already selected, the fifth id
                 // triggers the toast and the loop stops, so later ids stay unselected.
                 if (getSelectedIndexes().size() + 1 > maxOpenCount) {
-                    mView.get().showToastInfo(isAllSelected() ? StringRes2.playback_channel_maxnum : StringRes2.preview_atmost_open_max_camera, Toast.LENGTH_SHORT);
+                    mView.get().showToastInfo(isAllSelected() ? StringResourceIds.playback_channel_maxnum : StringResourceIds.preview_atmost_open_max_camera, Toast.LENGTH_SHORT);
                     break;
                 }
                 element.setSelectState(ListElement.SELECT_STATE.ALL_SELECTED);
@@ -402,7 +402,7 @@ public class DeviceListPresenter<T extends DeviceGroupView, M extends CloudDevic
             final DMSSCommonEvent event = new DMSSCommonEvent(DMSSCommonEvent.LIST_REFRESH_ACTION);
             EventBus.getDefault().post(event);
         } else if ((refreshRet != 40004) && (refreshRet != 40005)) {
-            mView.get().showToastInfo(StringRes2.cloud_device_list_refresh_fail_toast);
+            mView.get().showToastInfo(StringResourceIds.cloud_device_list_refresh_fail_toast);
         }
     }
 
@@ -634,7 +634,7 @@ public class DeviceListPresenter<T extends DeviceGroupView, M extends CloudDevic
                     applySelectionToChildren(element);
                 } else {
                     // 提示达到最大数目
-                    mView.get().showToastInfo(isAllSelected() ? StringRes2.playback_channel_maxnum : StringRes2.preview_atmost_open_max_camera, Toast.LENGTH_SHORT);
+                    mView.get().showToastInfo(isAllSelected() ? StringResourceIds.playback_channel_maxnum : StringResourceIds.preview_atmost_open_max_camera, Toast.LENGTH_SHORT);
                 }
             }
         } else {
@@ -651,7 +651,7 @@ public class DeviceListPresenter<T extends DeviceGroupView, M extends CloudDevic
                     element.setSelectState(ListElement.SELECT_STATE.ALL_SELECTED);
                 } else {
                     // 提示达到最大数目
-                    mView.get().showToastInfo(isAllSelected() ? StringRes2.playback_channel_maxnum : StringRes2.preview_atmost_open_max_camera, Toast.LENGTH_SHORT);
+                    mView.get().showToastInfo(isAllSelected() ? StringResourceIds.playback_channel_maxnum : StringResourceIds.preview_atmost_open_max_camera, Toast.LENGTH_SHORT);
                 }
             }
             updateParentState(element);

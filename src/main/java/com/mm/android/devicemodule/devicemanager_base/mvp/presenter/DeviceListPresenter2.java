@@ -52,7 +52,7 @@ import alarm.AlarmInfo;
 import app.contract.DeviceListPresenter;
 import app.contract.DeviceListView2;
 import provider.AppManager2;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 /**
  * Both type parameters are only used for typing; the model is always a DeviceModel3, and
@@ -350,7 +350,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         // With refresh true, an empty result shows a toast and an empty list and skips sorting.
         // With refresh false, an empty list goes through the normal path and no toast is shown.
         if (newDevices.isEmpty() && refresh) {
-            mView.get().showToastInfo(StringRes2.device_module_no_search_device_tip);
+            mView.get().showToastInfo(StringResourceIds.device_module_no_search_device_tip);
             displayDevices.clear();
             mView.get().showDeviceList(displayDevices, false, true);
             return;
@@ -595,7 +595,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      */
     public void closeCamera(DeviceEntity deviceEntity, ChannelEntity channelEntity, boolean isCameraOn) {
         ViewMessageHandler<DeviceListView2> closeCamHandler = new ViewMessageHandler<>(mView);
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, true);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, true);
         // The string "closeCamera" is passed through as the operation name for the model.
         model.changeCameraState(deviceEntity, channelEntity, "closeCamera", isCameraOn, closeCamHandler);
     }
@@ -936,9 +936,9 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 // just close the dialog.
                 int errorId = msg.arg1;
                 if (errorId == 3071) {
-                    viewRef.get().showToastInfo(StringRes2.ptz_resetting_click_privacy_tip);
+                    viewRef.get().showToastInfo(StringResourceIds.ptz_resetting_click_privacy_tip);
                 } else if (errorId == 3072) {
-                    viewRef.get().showToastInfo(StringRes2.in_calling_click_privacy_tip);
+                    viewRef.get().showToastInfo(StringResourceIds.in_calling_click_privacy_tip);
                 }
             }
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.contract.CredentialPresenter;
 import app.contract.LogView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class DeviceLogPresenter<T extends LogView> extends BasePresenter<T> implements CredentialPresenter {
@@ -108,7 +108,7 @@ public class DeviceLogPresenter<T extends LogView> extends BasePresenter<T> impl
      */
     @Override
     public void addDevice(final String deviceSn, final int pageChannel, final String word, final String type) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler logHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -117,11 +117,11 @@ public class DeviceLogPresenter<T extends LogView> extends BasePresenter<T> impl
                     if (((Boolean) msg.obj)) {
                         String logType = "";
                         if ("device".equals(type)) {
-                            logType = mView.get().getContextInfo().getString(StringRes2.web_cos_gateWay_log);
+                            logType = mView.get().getContextInfo().getString(StringResourceIds.web_cos_gateWay_log);
                         } else if ("app".equals(type)) {
-                            logType = mView.get().getContextInfo().getString(StringRes2.web_cos_gateway_appLog);
+                            logType = mView.get().getContextInfo().getString(StringResourceIds.web_cos_gateway_appLog);
                         }
-                        String tip = String.format(mView.get().getContextInfo().getString(StringRes2.report_log_success_new),
+                        String tip = String.format(mView.get().getContextInfo().getString(StringResourceIds.report_log_success_new),
                                 logType);
                         mView.get().showToastInfo(tip, 0);
                     }

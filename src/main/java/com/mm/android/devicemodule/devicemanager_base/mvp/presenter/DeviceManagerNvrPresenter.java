@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.rxjava.RxManager;
 import java.util.List;
 
 import app.contract.NvrView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class DeviceManagerNvrPresenter extends AbstractPresenter<NvrView, DeviceManagerNvrModel> {
 
@@ -35,7 +35,7 @@ public class DeviceManagerNvrPresenter extends AbstractPresenter<NvrView, Device
                     // The second argument of showNvrList is always null from this presenter.
                     getView().showNvrList(deviceNvrInfoBean, null);
                 } else {
-                    getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
 
@@ -55,7 +55,7 @@ public class DeviceManagerNvrPresenter extends AbstractPresenter<NvrView, Device
             @Override
             public void onNext(Boolean aBoolean) {
                 if (!aBoolean) {
-                    getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 } else {
                     getView().showNvrEmpty();
                 }
@@ -77,7 +77,7 @@ public class DeviceManagerNvrPresenter extends AbstractPresenter<NvrView, Device
             @Override
             public void onNext(Boolean aBoolean) {
                 if (!aBoolean) {
-                    getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                    getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 } else {
                     getView().showNvrEmpty();
                 }

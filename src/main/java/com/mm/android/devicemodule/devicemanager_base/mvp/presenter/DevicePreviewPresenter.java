@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.api.legacy.DeviceConfigApi;
 import app.contract.DeviceSettingPresenter;
 import app.contract.DeviceSettingView;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import provider.ProviderManager;
 
 /**
@@ -130,10 +130,10 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
     public DevicePreviewPresenter(T view, Context context) {
         super(view);
         this.channelDao = ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3));
-        this.streamTypeNames.add(context.getString(StringRes2.web_cos_main_code_stream));
-        this.streamTypeNames.add(context.getString(StringRes2.web_cos_auxiliary_code_stream));
-        this.sizeNames.add(context.getString(StringRes2.video_adapter_screen_size));
-        this.sizeNames.add(context.getString(StringRes2.voide_size_orgin));
+        this.streamTypeNames.add(context.getString(StringResourceIds.web_cos_main_code_stream));
+        this.streamTypeNames.add(context.getString(StringResourceIds.web_cos_auxiliary_code_stream));
+        this.sizeNames.add(context.getString(StringResourceIds.video_adapter_screen_size));
+        this.sizeNames.add(context.getString(StringResourceIds.voide_size_orgin));
     }
 
     /**
@@ -335,7 +335,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         if(mView == null || this.mView.get()==null){
             return;
         }
-        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -395,7 +395,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
             if (this.pendingSaveCount.get() > 0)
                 return;
         }
-        ((DeviceSettingView)this.mView.get()).showToastInfo(StringRes2.emap_save_success);
+        ((DeviceSettingView)this.mView.get()).showToastInfo(StringResourceIds.emap_save_success);
         ((DeviceSettingView)this.mView.get()).showSettingEmpty();
     }
 
@@ -680,7 +680,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
     public void checkUpdate() {
         if (this.device == null || this.device.getCloudDevice() == null)
             return;
-        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Bound to the main looper, so the view updates run on the UI thread whatever thread calls
         // this.
         final Handler handler = new LCBusinessHandler(Looper.getMainLooper()) {
@@ -690,7 +690,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 if (msg.what == 1) {
                     ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showSettingIndex(DevicePreviewPresenter.this.resolutionIndex);
                 } else {
-                    ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringRes2.common_msg_get_cfg_failed);
+                    ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringResourceIds.common_msg_get_cfg_failed);
                 }
             }
         };
@@ -757,7 +757,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
     public void openSetting(final Context context, final int size) {
         if (this.mView == null || this.mView.get() == null)
             return;
-        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -1090,7 +1090,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         // Returns without showing a dialog until applySetting has cached the regions.
         if (this.occlusionData == null)
             return;
-        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Channel -1 becomes 0, and the serial is captured on the calling thread before the
         // background task runs.
         final int channelId = (this.channelNum == -1) ? 0 : this.channelNum;
@@ -1104,7 +1104,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                     if (response.success) {
                         ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showSettingEnabled(true, silent);
                     } else {
-                        ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip
@@ -1141,7 +1141,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
      */
     @Override
     public void setNotify(final boolean enabled) {
-        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Channel -1 becomes 0 and keys both the SparseArray entry and the request channel.
         final int finalYZChannel = (this.channelNum == -1) ? 0 : this.channelNum;
         final Handler lcBusinessHandler = new LCBusinessHandler(Looper.myLooper()) {
@@ -1153,7 +1153,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                     if (result) {
                         ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showSettingFlags(true, enabled);
                     } else {
-                        ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip
@@ -1189,7 +1189,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
      */
     @Override
     public void setAutoLogin(boolean opened) {
-        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((DeviceSettingView)this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         final boolean autoLogin = opened;
         // Channel -1 becomes 0; it is sent as a string in both branches.
         final int reverseSwitch = (this.channelNum == -1) ? 0 : this.channelNum;
@@ -1202,7 +1202,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                     if (result) {
                         ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showSettingToggle(true, autoLogin);
                     } else {
-                        ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip

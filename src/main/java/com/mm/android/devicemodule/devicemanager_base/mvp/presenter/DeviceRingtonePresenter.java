@@ -33,7 +33,7 @@ import app.api.legacy.DeviceCommands;
 import app.api.legacy.DeviceConfigApi;
 import app.contract.DeviceOperationView;
 import app.contract.RingtoneSettingPresenter;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class DeviceRingtonePresenter<T extends DeviceOperationView> extends BasePresenter<T> implements RingtoneSettingPresenter {
@@ -155,7 +155,7 @@ public class DeviceRingtonePresenter<T extends DeviceOperationView> extends Base
     @Override
     public void setVibrate(boolean vibrate) {
         // The dialog is closed by `alarmSetHandler` when the background task reports back.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         BaseRxOnSubscribe thread = new BaseRxOnSubscribe(alarmSetHandler) {
             @Override
             public void doTask() throws BusinessException {

@@ -48,7 +48,7 @@ import app.api.legacy.DeviceCommands;
 import app.api.legacy.DeviceConfigApi;
 import app.contract.RingtonePresenter;
 import app.contract.WhiteLightView;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import kotlin.jvm.functions.Function1;
 import manager.AppManager2;
 
@@ -670,7 +670,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
      */
     @Override
     public void setSilent(final boolean silent) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         BaseRxOnSubscribe onSubscribe = new BaseRxOnSubscribe(alarmSwitchHandler) {
             @Override
             public void doTask() throws BusinessException {
@@ -704,10 +704,10 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                 if(msg.what == 1){
                     boolean result  = (boolean) msg.obj;
                     if(result){
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success);
                         mView.get().setItemState(true, gearValue);
                     }else{
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed);
                     }
                 }else{
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException)
@@ -794,7 +794,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
      */
     @Override
     public void setRingEnabled(final int index, final boolean checked) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         BaseRxOnSubscribe onSubscribe = new BaseRxOnSubscribe(linkageSirenSetHandler) {
             @Override
             public void doTask() throws BusinessException {
@@ -864,7 +864,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                     if(result){
                         mView.get().setModeSwitch(true,false,vibrate);
                     }else{
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         mView.get().setModeSwitch(true, false,!vibrate);
                     }
                 }else{

@@ -49,7 +49,7 @@ import java.util.List;
 
 import app.contract.ShareFriendPresenter2;
 import app.contract.ShareView;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,12 +108,12 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
             UniUserInfo userInfo = AppManager2.getUserInfoService().getUserInfo();
             if (CountryHelper.supportPhone(userInfo.getCountry()) && !TextUtils.isEmpty(userInfo.getPhone())) {
                 if (account.equals(userInfo.getPhone()) && areaCode.equals(userInfo.getAreaCode())) {
-                    mView.get().showToastInfo(context.getString(StringRes2.device_function_add_share_not_to_self), 0);
+                    mView.get().showToastInfo(context.getString(StringResourceIds.device_function_add_share_not_to_self), 0);
                     return false;
                 }
             } else {
                 if (account.toLowerCase().equals(AppManager2.getUserInfoService().getAccountEmail().toLowerCase())) {
-                    mView.get().showToastInfo(context.getString(StringRes2.device_function_add_share_not_to_self), 0);
+                    mView.get().showToastInfo(context.getString(StringResourceIds.device_function_add_share_not_to_self), 0);
                     return false;
                 }
             }
@@ -122,7 +122,7 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
             if (shareFriends != null && !this.isShareEnabled()) {
                 for (ShareFriendInfo info : shareFriends) {
                     if (info.getAccount().toLowerCase().equals(account.toLowerCase())) {
-                        mView.get().showToastInfo(context.getString(StringRes2.device_function_add_shared_account), 0);
+                        mView.get().showToastInfo(context.getString(StringResourceIds.device_function_add_shared_account), 0);
                         return false;
                     }
                 }
@@ -146,7 +146,7 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
                 mView.get().hideProgressDialog();
                 switch (msg.what) {
                     case 1:
-                        mView.get().showToastInfo(StringRes2.device_function_share_success, 20000);
+                        mView.get().showToastInfo(StringResourceIds.device_function_share_success, 20000);
                         String shareToken = (String) msg.obj;
                         // Passes the token and the caller's ShareDCloudItem to the view for the
                         // follow-up cloud-share step.
@@ -281,7 +281,7 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
     public void loadFriends() {
         // Despite the name, this loads the device's area rooms and marks which ones the edited
         // share already covers.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -392,24 +392,24 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
     public void removeFriend(final ShareFriendInfo shareFriend) {
         // The confirm text follows the deposit status: "0", "2" and "1" each have their own text,
         // while an empty or any other status keeps the generic cancel tip.
-        String tip = context.getString(StringRes2.device_function_cancel_share_tips);
+        String tip = context.getString(StringResourceIds.device_function_cancel_share_tips);
         if(!TextUtils.isEmpty(shareFriend.getDepositStatus())){
             if("0".equals(shareFriend.getDepositStatus())){
-                tip =context.getString(StringRes2.cancel_application1_ornot);
+                tip =context.getString(StringResourceIds.cancel_application1_ornot);
             }else if("2".equals(shareFriend.getDepositStatus())){
-                tip =context.getString(StringRes2.deposit_cancel_ornot);
+                tip =context.getString(StringResourceIds.deposit_cancel_ornot);
             }else if("1".equals(shareFriend.getDepositStatus())){
-                tip =context.getString(StringRes2.cancel_application2_ornot);
+                tip =context.getString(StringResourceIds.cancel_application2_ornot);
             }
         }
         // Nothing is cancelled until the user confirms; the dialog cannot be dismissed by back or
         // by an outside touch.
         new CommonAlertDialog.Builder(context).setMessage(tip)
-                .setCancelable(false).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setCancelable(false).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
 
-                mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
                 LCBusinessHandler handler = new LCBusinessHandler() {
                     @Override
@@ -422,14 +422,14 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
                                 if ((Boolean) msg.obj) {
                                     if(!TextUtils.isEmpty(shareFriend.getDepositStatus())){
                                         if("0".equals(shareFriend.getDepositStatus())){
-                                            mView.get().showToastInfo(StringRes2.cancel_application1_success, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.cancel_application1_success, 20000);
                                         }else if("2".equals(shareFriend.getDepositStatus())){
-                                            mView.get().showToastInfo(StringRes2.deposit_cancel_success, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.deposit_cancel_success, 20000);
                                         }else if("1".equals(shareFriend.getDepositStatus())){
-                                            mView.get().showToastInfo(StringRes2.cancel_application2_success, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.cancel_application2_success, 20000);
                                         }
                                     }else {
-                                        mView.get().showToastInfo(StringRes2.device_function_share_cancel_success, 20000);
+                                        mView.get().showToastInfo(StringResourceIds.device_function_share_cancel_success, 20000);
                                     }
                                     // For app type 101, only the first matching entry is removed:
                                     // it is matched by userId for share type "0" and by companyId
@@ -481,14 +481,14 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
                                     // deposit status and leaves both lists untouched.
                                     if(!TextUtils.isEmpty(shareFriend.getDepositStatus())){
                                         if("0".equals(shareFriend.getDepositStatus())){
-                                            mView.get().showToastInfo(StringRes2.cancel_application1_failed, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.cancel_application1_failed, 20000);
                                         }else if("2".equals(shareFriend.getDepositStatus())){
-                                            mView.get().showToastInfo(StringRes2.deposit_cancel_failed, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.deposit_cancel_failed, 20000);
                                         }else if("1".equals(shareFriend.getDepositStatus())){
-                                            mView.get().showToastInfo(StringRes2.cancel_application2_failed, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.cancel_application2_failed, 20000);
                                         }
                                     }else {
-                                        mView.get().showToastInfo(StringRes2.device_function_share_cancel_error, 0);
+                                        mView.get().showToastInfo(StringResourceIds.device_function_share_cancel_error, 0);
                                     }
                                 }
                                 break;
@@ -503,7 +503,7 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
                 // The model gets the current list along with the friend and the serial.
                 shareModel.cancelShare(handler, deviceSN, shareFriend,shareFriendList);
             }
-        }).setNegativeButton(StringRes2.common_cancel, null).show();
+        }).setNegativeButton(StringResourceIds.common_cancel, null).show();
     }
 
     /**
@@ -514,7 +514,7 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
         // Despite its name, this fetches the device's share list; showLoading only controls the
         // progress dialog.
         if (showLoading) {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
@@ -555,12 +555,12 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
                         // arg1 2027 means the login token is invalid; both lists are cleared and a
                         // logout broadcast carrying that code is sent.
                         if (msg.arg1 == 2027) {
-                            mView.get().showToastInfo(StringRes2.user_login_token_invalid, 0);
+                            mView.get().showToastInfo(StringResourceIds.user_login_token_invalid, 0);
                             shareFriendList.clear();
                             cloudShareFriendList.clear();
                             SendBroadcastActionUtil.sendLoginOutAction(context, 2027);
                         } else {
-                            mView.get().showToastInfo(StringRes2.device_function_share_list_fail, 0);
+                            mView.get().showToastInfo(StringResourceIds.device_function_share_list_fail, 0);
                             shareFriendList.clear();
                             cloudShareFriendList.clear();
                         }
@@ -586,22 +586,22 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
         // Edit mode asks to confirm an update, and otherwise asks to confirm a new share.
         int message = 0;
         if (isShareEnabled()) {
-            message = StringRes2.device_function_update_share_tips;
+            message = StringResourceIds.device_function_update_share_tips;
         } else {
-            message = StringRes2.device_function_add_share_tips;
+            message = StringResourceIds.device_function_add_share_tips;
         }
 
         //弹出确认框
         new CommonAlertDialog.Builder(context).setMessage(message)
-                .setCancelable(false).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setCancelable(false).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 //开始分享
-                mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 LogHelper.d("blue", "start share", null);
                 shareDeviceToUser(account, areaCode, shareInfo);
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
             }

@@ -39,7 +39,7 @@ import java.util.List;
 import common.AppManager;
 import app.contract.ShareFriendPresenter;
 import app.contract.ShareFriendView;
-import ids.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class DeviceSharePresenter3<T extends ShareFriendView, K extends DeviceShareModelContract> extends BasePresenter<T> implements ShareFriendPresenter {
 
@@ -114,13 +114,13 @@ public class DeviceSharePresenter3<T extends ShareFriendView, K extends DeviceSh
         // friend's function converted by RestApiUtil, propSum as a decimal string, and the device
         // name. On success it shows companyFriends again unchanged, because this method edits no
         // list.
-        mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler() {
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
-                    mView.get().showToastInfo(StringRes.deposit_continue_success, Toast.LENGTH_SHORT);
+                    mView.get().showToastInfo(StringResourceIds.deposit_continue_success, Toast.LENGTH_SHORT);
                     mView.get().showPendingFriends(companyFriends);
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), Toast.LENGTH_SHORT);
@@ -184,23 +184,23 @@ public class DeviceSharePresenter3<T extends ShareFriendView, K extends DeviceSh
         // Chooses the confirmation text from the deposit status. An empty status keeps the generic
         // share-cancel tip, and "0", "2" and "1" each get their own text. Any other non-empty
         // value also keeps the generic tip.
-        String tips = context.getString(StringRes.device_function_cancel_share_tips);
+        String tips = context.getString(StringResourceIds.device_function_cancel_share_tips);
         if (!TextUtils.isEmpty(friend.getDepositStatus())) {
             if ("0".equals(friend.getDepositStatus())) {
-                tips = context.getString(StringRes.cancel_application1_ornot);
+                tips = context.getString(StringResourceIds.cancel_application1_ornot);
             } else if ("2".equals(friend.getDepositStatus())) {
-                tips = context.getString(StringRes.deposit_cancel_ornot);
+                tips = context.getString(StringResourceIds.deposit_cancel_ornot);
             } else if ("1".equals(friend.getDepositStatus())) {
-                tips = context.getString(StringRes.cancel_application2_ornot);
+                tips = context.getString(StringResourceIds.cancel_application2_ornot);
             }
         }
         new CommonAlertDialog.Builder(context).setMessage(tips).setCancelable(false)
-                .setPositiveButton(StringRes.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         // Nothing is sent until the user confirms; the cancel button just closes
                         // the dialog.
-                        mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+                        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                         LCBusinessHandler handler = new LCBusinessHandler() {
                             @Override
                             public void handleBusiness(Message msg) {
@@ -216,15 +216,15 @@ public class DeviceSharePresenter3<T extends ShareFriendView, K extends DeviceSh
                                         // toast at all.
                                         if (!TextUtils.isEmpty(friend.getDepositStatus())) {
                                             if ("0".equals(friend.getDepositStatus())) {
-                                                mView.get().showToastInfo(StringRes.cancel_application1_success, 20000);           //取消申请成功
+                                                mView.get().showToastInfo(StringResourceIds.cancel_application1_success, 20000);           //取消申请成功
                                             } else if ("2".equals(friend.getDepositStatus())) {
-                                                mView.get().showToastInfo(StringRes.deposit_cancel_success, 20000);                //取消托管成功
+                                                mView.get().showToastInfo(StringResourceIds.deposit_cancel_success, 20000);                //取消托管成功
 
                                             } else if ("1".equals(friend.getDepositStatus())) {
-                                                mView.get().showToastInfo(StringRes.cancel_application2_success, 20000);           //取消申请成功
+                                                mView.get().showToastInfo(StringResourceIds.cancel_application2_success, 20000);           //取消申请成功
                                             }
                                         } else {
-                                            mView.get().showToastInfo(StringRes.device_function_share_cancel_success, 20000);      //设备分享取消成功
+                                            mView.get().showToastInfo(StringResourceIds.device_function_share_cancel_success, 20000);      //设备分享取消成功
                                         }
                                         // For app type 101, removes only the first match from
                                         // allFriends, matched by user id for share type "0" and by
@@ -289,14 +289,14 @@ public class DeviceSharePresenter3<T extends ShareFriendView, K extends DeviceSh
                                         // status shows the generic error.
                                         if (!TextUtils.isEmpty(friend.getDepositStatus())) {
                                             if ("0".equals(friend.getDepositStatus())) {
-                                                mView.get().showToastInfo(StringRes.cancel_application1_failed, 20000);                 //取消申请失败
+                                                mView.get().showToastInfo(StringResourceIds.cancel_application1_failed, 20000);                 //取消申请失败
                                             } else if ("2".equals(friend.getDepositStatus())) {
-                                                mView.get().showToastInfo(StringRes.deposit_cancel_failed, 20000);                      //取消托管失败
+                                                mView.get().showToastInfo(StringResourceIds.deposit_cancel_failed, 20000);                      //取消托管失败
                                             } else if ("1".equals(friend.getDepositStatus())) {
-                                                mView.get().showToastInfo(StringRes.cancel_application2_failed, 20000);                 //取消申请失败
+                                                mView.get().showToastInfo(StringResourceIds.cancel_application2_failed, 20000);                 //取消申请失败
                                             }
                                         } else {
-                                            mView.get().showToastInfo(StringRes.device_function_share_cancel_error, Toast.LENGTH_SHORT); //设备分享取消失败
+                                            mView.get().showToastInfo(StringResourceIds.device_function_share_cancel_error, Toast.LENGTH_SHORT); //设备分享取消失败
                                         }
                                     }
                                 } else {
@@ -309,7 +309,7 @@ public class DeviceSharePresenter3<T extends ShareFriendView, K extends DeviceSh
                         model.cancelShare(handler,device.getCloudDevice().getSN(), friend, allFriends);
                     }
                 })
-                .setNegativeButton(StringRes.common_cancel, null).show();
+                .setNegativeButton(StringResourceIds.common_cancel, null).show();
     }
 
     public void setSelectedFriend(ShareFriendInfo selectedFriend) {
@@ -323,7 +323,7 @@ public class DeviceSharePresenter3<T extends ShareFriendView, K extends DeviceSh
     @Override
     public void setAllowShare(boolean isShowWaiting) {
         if (isShowWaiting) {
-            mView.get().showProgressDialog(StringRes.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
@@ -366,13 +366,13 @@ public class DeviceSharePresenter3<T extends ShareFriendView, K extends DeviceSh
                     // broadcasts a logout with that code. Other errors only empty the lists. Any
                     // what other than 1000 or 2 leaves the lists as they were.
                     if(msg.arg1 == 2027){
-                        mView.get().showToastInfo(StringRes.user_login_token_invalid, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.user_login_token_invalid, Toast.LENGTH_SHORT);
                         allFriends.clear();
                         userFriends.clear();
                         companyFriends.clear();
                         SendBroadcastActionUtil.sendLoginOutAction(context,2027);
                     }else {
-                        mView.get().showToastInfo(StringRes.device_function_share_list_fail, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.device_function_share_list_fail, Toast.LENGTH_SHORT);
                         allFriends.clear();
                         userFriends.clear();
                         companyFriends.clear();

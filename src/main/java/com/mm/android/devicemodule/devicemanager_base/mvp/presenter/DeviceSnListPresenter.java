@@ -13,7 +13,7 @@ import android.os.Message;
 
 import app.contract.ReleasablePresenter;
 import app.contract.SelectionView;
-import ids.StringIds;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.DeviceSnListModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.DeviceSnListModelImpl;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -45,7 +45,7 @@ public class DeviceSnListPresenter<T extends SelectionView, F extends DeviceSnLi
             return;
         }
 
-        mView.get().showProgressDialog(StringIds.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         model.querySnList(device, handler);
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.contract.SolarStoragePresenter;
 import app.contract.SolarStorageView;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import alarm.ItemStateBean;
 
 public class DeviceStoragePresenter<T extends SolarStorageView> extends BasePresenter<T> implements SolarStoragePresenter {
@@ -63,7 +63,7 @@ public class DeviceStoragePresenter<T extends SolarStorageView> extends BasePres
         }
         // The wait dialog is shown before the request. StorageHandler closes it only for what
         // codes 2 and 9003 to 9007.
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         this.model.saveStorageConfig(type, dev, autoClean, isBurst, this.handler);
     }
 
@@ -72,7 +72,7 @@ public class DeviceStoragePresenter<T extends SolarStorageView> extends BasePres
         if (this.handler == null) {
             this.handler = new StorageHandler(this.mView);
         }
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         this.model.setStorageChannels(storageId, channelList, this.handler);
     }
 
@@ -89,7 +89,7 @@ public class DeviceStoragePresenter<T extends SolarStorageView> extends BasePres
     public void bindStorage(final Device dev, final SolarIPCStorage solarIPCStorage) {
         // The format request is sent only from the positive button. The negative button just
         // cancels the dialog.
-        new CommonAlertDialog.Builder(this.mView.get().getContextInfo()).setMessageTitle(StringRes2.hot_tips).showTitle(true).setMessage(StringRes2.dev_sdcard_format_confirm).setCancelable(false).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(this.mView.get().getContextInfo()).setMessageTitle(StringResourceIds.hot_tips).showTitle(true).setMessage(StringResourceIds.dev_sdcard_format_confirm).setCancelable(false).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 // With a null dev, pressing confirm sends nothing and no wait dialog is shown.
@@ -97,11 +97,11 @@ public class DeviceStoragePresenter<T extends SolarStorageView> extends BasePres
                     if (DeviceStoragePresenter.this.handler == null) {
                         DeviceStoragePresenter.this.handler = new StorageHandler(DeviceStoragePresenter.this.mView);
                     }
-                    DeviceStoragePresenter.this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                    DeviceStoragePresenter.this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                     DeviceStoragePresenter.this.model.formatStorage(dev, solarIPCStorage, DeviceStoragePresenter.this.handler);
                 }
             }
-        }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+        }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 dialog.cancel();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.contract.ArcUserView;
 import app.contract.DeviceCapsPresenter;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class DeviceUserPresenter<T extends ArcUserView> extends BasePresenter<T> implements DeviceCapsPresenter {
@@ -114,7 +114,7 @@ public class DeviceUserPresenter<T extends ArcUserView> extends BasePresenter<T>
 
     @Override
     public void bindDevice(final DeviceEntity device, final String message, final int count) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         Handler resultHandler = new LCBusinessHandler(context) {
             @Override

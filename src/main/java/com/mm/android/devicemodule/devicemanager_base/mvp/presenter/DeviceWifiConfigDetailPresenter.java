@@ -11,7 +11,7 @@ import com.mm.android.mobilecommon.rxjava.BaseSubscriber;
 import com.mm.android.mobilecommon.rxjava.RxManager;
 
 import app.contract.DeviceNetworkView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class DeviceWifiConfigDetailPresenter extends AbstractPresenter<DeviceNetworkView, DeviceWifiConfigDetailModel> {
 
@@ -31,7 +31,7 @@ public class DeviceWifiConfigDetailPresenter extends AbstractPresenter<DeviceNet
                         if (deviceNetworkInfo != null) {
                             getView().showNetworkInfo(deviceNetworkInfo);
                         } else {
-                            getView().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                            getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                         }
                     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.contract.DevicePasswordPresenter;
 import app.contract.DeviceNameView;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class DeviceWifiPresenter<T extends DeviceNameView> extends BasePresenter<T> implements DevicePasswordPresenter {
@@ -66,7 +66,7 @@ public class DeviceWifiPresenter<T extends DeviceNameView> extends BasePresenter
 
     @Override
     public void setDevicePassword(String password) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context) {
 
             @Override
@@ -76,7 +76,7 @@ public class DeviceWifiPresenter<T extends DeviceNameView> extends BasePresenter
                     case 1:
                         // Success is silent; only a false result shows the save-failed toast.
                         if (!(Boolean) msg.obj) {
-                            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                         }
                         break;
                     default:

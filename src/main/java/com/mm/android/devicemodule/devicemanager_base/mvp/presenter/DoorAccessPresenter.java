@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.contract.AccessRecordView;
 import app.contract.DeviceStatusPresenter;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.AccessModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.FindRecordModelImpl;
@@ -49,7 +49,7 @@ public class DoorAccessPresenter<T extends AccessRecordView, M extends AccessMod
 
     @Override
     public void loadDevice(Device device) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // The cast through a raw WeakReference reuses the presenter's view reference under the
         // handler's type, so the handler reaches the same view the presenter holds.
         Handler callback = new DoorAccessPresenter.OpenAccessHandler<>((WeakReference<AccessRecordView>) (WeakReference) mView, device);
@@ -64,7 +64,7 @@ public class DoorAccessPresenter<T extends AccessRecordView, M extends AccessMod
             return;
         }
         if (isVisible) {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
         Handler callback = new DoorAccessPresenter.DoorStatusHandler<>((WeakReference<AccessRecordView>) (WeakReference) mView, device);
         doorAccessModel.queryDoorStatus(device, callback);
@@ -155,7 +155,7 @@ public class DoorAccessPresenter<T extends AccessRecordView, M extends AccessMod
                 boolean isOpen = (error == 10000);
                 viewRef.get().setRecordsVisible(isOpen);
             } else {
-                viewRef.get().showToastInfo(StringRes2.open_access_failed);
+                viewRef.get().showToastInfo(StringResourceIds.open_access_failed);
                 viewRef.get().setRecordsVisible(false);
             }
         }

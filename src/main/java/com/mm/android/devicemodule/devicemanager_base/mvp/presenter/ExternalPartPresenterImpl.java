@@ -42,7 +42,7 @@ import java.util.List;
 import app.contract.DeviceInfoPresenter;
 import app.contract.SensorView;
 import manager.AppManager2;
-import app.resources3.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 /**
  * T is the screen and M the part model, but the constructor always builds an ArcPartModelImpl.
@@ -148,7 +148,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             channel = externalSensor.getChannel();
         }
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // The handler reports this copy of the channel to the view. Later changes to the bean do
         // not affect it.
         int a = channel;
@@ -176,7 +176,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                             mView.get().showSensorPriority(a);
                         }
                     }else {
-                        mView.get().showToastInfo(StringRes2.play_module_delete_failed);
+                        mView.get().showToastInfo(StringResourceIds.play_module_delete_failed);
                     }
 
 
@@ -327,7 +327,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -391,7 +391,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -428,7 +428,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -465,7 +465,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -521,7 +521,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -580,7 +580,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -618,7 +618,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -652,7 +652,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -687,7 +687,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -723,7 +723,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -783,7 +783,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         List<Integer> sensorIds = new ArrayList<>();
         sensorIds.add(checked ? -1 : -2);
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         // DHBaseHandler is built on the view reference itself. As in the other model callbacks,
         // what 1 carries a Boolean and anything else carries a BusinessException.
@@ -801,7 +801,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                         mView.get().showSensorIds(sensorIds);
                         externalSensor.setExternalSensorSirenLinkage(sensorIds);
                     }else {
-                        mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context,
@@ -827,7 +827,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         String deviceSn = partInfo.getSn();
         int channelId = externalSensor.getChannel();
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
@@ -842,7 +842,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                         mView.get().setEnabledState(checked);
                         externalSensor.setChime(checked);
                     }else {
-                        mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context,
@@ -867,7 +867,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         String deviceSn = partInfo.getSn();
         int channelId = externalSensor.getChannel();
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
@@ -882,7 +882,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                         mView.get().setSensorOn(selectable);
                         externalSensor.setRecordEnable(selectable);
                     }else {
-                        mView.get().showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                        mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context,
@@ -904,7 +904,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -940,7 +940,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         String enable = bOn ? "Force" : "Auto";
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
@@ -1131,7 +1131,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         if ( device == null ) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler lcBusinessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {

@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.contract.LinkageTimePresenterContract;
 import app.contract.LinkageTimeView;
-import ids.DeviceStrings;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.LinkageTimeModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.LinkageTimeModelImpl;
 
@@ -36,7 +36,7 @@ public class LinkageTimePresenter<T extends LinkageTimeView, M extends LinkageTi
 
     @Override
     public void loadTimeSection(Device device) {
-        mView.get().showProgressDialog(DeviceStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Handler() with no Looper argument binds to the calling thread's Looper, so these methods
         // must be called on a thread that has one, such as the main thread.
         Handler handler = new Handler() {
@@ -66,7 +66,7 @@ public class LinkageTimePresenter<T extends LinkageTimeView, M extends LinkageTi
 
     @Override
     public void saveTimeSection(NET_CFG_DISABLE_LINKAGE_TIME_SECTION timeNew, Device device, final boolean disable) {
-        mView.get().showProgressDialog(DeviceStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {

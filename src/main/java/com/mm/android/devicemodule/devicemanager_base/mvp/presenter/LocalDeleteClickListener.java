@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
 import com.mm.android.mobilecommon.utils.DMSSThreadPool;
 
 import app.contract.DeviceVersionView;
-import res.Strings;
+import com.ralrevel.add_device.StringResourceIds;
 import services.AppManager;
 
 class LocalDeleteClickListener implements CommonAlertDialog.OnClickListener {
@@ -30,7 +30,7 @@ class LocalDeleteClickListener implements CommonAlertDialog.OnClickListener {
     public void onClick(CommonAlertDialog dialog, int which) {
         String tmp = AppManager.getLoginProvider().getLoginKey();
         if (device.getFromCloudLocal() == 1 && OEMMoudle.instance().isNeedSynchronize() && !TextUtils.isEmpty(tmp)) {
-            ((DeviceVersionView) presenter.mView.get()).showProgressDialog(Strings.common_msg_wait, false);
+            ((DeviceVersionView) presenter.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
             DMSSThreadPool.getInstance().execute(new SyncLocalDeleteRunnable(this));
         } else {
             presenter.deleteLocalDevice(device);

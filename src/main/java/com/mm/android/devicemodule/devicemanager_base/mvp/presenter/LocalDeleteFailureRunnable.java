@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import app.contract.DeviceVersionView;
-import res.Strings;
+import com.ralrevel.add_device.StringResourceIds;
 
 class LocalDeleteFailureRunnable implements Runnable {
     private final SyncLocalDeleteRunnable runnable;
@@ -16,7 +16,7 @@ class LocalDeleteFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceVersionView) runnable.listener.presenter.mView.get()).showToastInfo(Strings.play_module_delete_failed, 0);
+        ((DeviceVersionView) runnable.listener.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         ((DeviceVersionView) runnable.listener.presenter.mView.get()).hideProgressDialog();
     }
 }

@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 
 import app.contract.DeviceVersionView;
-import res.Strings;
+import com.ralrevel.add_device.StringResourceIds;
 
 class LocalDeleteResultRunnable implements Runnable  {
     private final SyncLocalDeleteRunnable runnable;
@@ -25,7 +25,7 @@ class LocalDeleteResultRunnable implements Runnable  {
             runnable.listener.presenter.deleteLocalDevice(runnable.listener.device);
             DeviceManager.instance().clearLoginMode(runnable.listener.device.getId());
         } else {
-            ((DeviceVersionView) runnable.listener.presenter.mView.get()).showToastInfo(Strings.play_module_delete_failed, 0);
+            ((DeviceVersionView) runnable.listener.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         }
         ((DeviceVersionView) runnable.listener.presenter.mView.get()).hideProgressDialog();
 

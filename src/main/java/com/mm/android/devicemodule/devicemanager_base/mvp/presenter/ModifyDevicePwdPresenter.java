@@ -30,7 +30,7 @@ import java.io.UnsupportedEncodingException;
 import app.contract.CredentialsPresenter;
 import app.contract.ErrorView;
 import core.AppManager2;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -147,7 +147,7 @@ public class ModifyDevicePwdPresenter<T extends ErrorView, F extends ModifyPwdMo
                         return;
                     }
                     ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).hideProgressDialog();
-                    ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showErrorTip(ModifyDevicePwdPresenter.this.context.getString(StringRes2.common_msg_pwd_modify_pwd_error));
+                    ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showErrorTip(ModifyDevicePwdPresenter.this.context.getString(StringResourceIds.common_msg_pwd_modify_pwd_error));
                     return;
                 }
                 ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).hideProgressDialog();
@@ -160,13 +160,13 @@ public class ModifyDevicePwdPresenter<T extends ErrorView, F extends ModifyPwdMo
                         ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showErrorTip(UniBusinessErrorTip.getErrorTip(businessException, ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).getContextInfo(), new int[0]));
                         return;
                     }
-                    ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showErrorTip(ModifyDevicePwdPresenter.this.context.getString(StringRes2.common_msg_pwd_modify_pwd_error));
+                    ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showErrorTip(ModifyDevicePwdPresenter.this.context.getString(StringResourceIds.common_msg_pwd_modify_pwd_error));
                 }
             }
 
             @Override
             public void onStart() {
-                ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+                ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
             }
 
             @Override
@@ -209,12 +209,12 @@ public class ModifyDevicePwdPresenter<T extends ErrorView, F extends ModifyPwdMo
                     ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).onPwdModified();
                     return;
                 }
-                ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showToastInfo(StringRes2.emap_save_failed);
+                ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showToastInfo(StringResourceIds.emap_save_failed);
             }
 
             @Override
             public void onStart() {
-                ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+                ((ErrorView) ModifyDevicePwdPresenter.this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
             }
 
             @Override

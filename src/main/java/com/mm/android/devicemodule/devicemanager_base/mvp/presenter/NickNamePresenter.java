@@ -17,7 +17,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.contract.RefreshView;
 import app.contract.TextInputPresenter;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class NickNamePresenter<T extends RefreshView> extends BasePresenter<T> implements TextInputPresenter {
@@ -33,7 +33,7 @@ public class NickNamePresenter<T extends RefreshView> extends BasePresenter<T> i
 
     @Override
     public void setInputText(String nickName) {
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         AppManager2.getInstance().modifyNickName(nickName, new LCBusinessHandler() {
             @Override
             public void handleBusiness(Message msg) {
@@ -41,7 +41,7 @@ public class NickNamePresenter<T extends RefreshView> extends BasePresenter<T> i
 
                 if (msg.what == 1) {
                     mView.get().refreshView();
-                    mView.get().showToastInfo(StringRes2.user_account_info_update_success);
+                    mView.get().showToastInfo(StringResourceIds.user_account_info_update_success);
                     new DeviceManagerCommonEvent("device_modify_nick_name_success").notifyEvent();
                 } else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException)msg.obj,context, new int[0]),0);

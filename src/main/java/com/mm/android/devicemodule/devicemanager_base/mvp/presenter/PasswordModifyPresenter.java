@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.contract.LoginPresenter;
 import app.contract.ResultView;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.EncryptPasswordApi;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.EncryptPasswordModel;
 import com.mm.android.mobilecommon.base.handler.VideoEncryHandler;
@@ -128,7 +128,7 @@ public class PasswordModifyPresenter<T extends ResultView,F extends EncryptPassw
                                 return;
                             }
                         }
-                        mView.get().showToastInfo( StringRes2.emap_save_failed);
+                        mView.get().showToastInfo( StringResourceIds.emap_save_failed);
                     }
 
                 }
@@ -141,7 +141,7 @@ public class PasswordModifyPresenter<T extends ResultView,F extends EncryptPassw
 
             @Override
             public void onStart() {
-                mView.get().showProgressDialog(StringRes2.common_msg_wait,false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
             }
         };
         // The model gets the prepared password plus the token and code; under protocol 101 the
@@ -269,7 +269,7 @@ public class PasswordModifyPresenter<T extends ResultView,F extends EncryptPassw
 
                 @Override
                 public void onStart() {
-                    mView.get().showProgressDialog(StringRes2.common_msg_wait,false);
+                    mView.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
                 }
 
                 @Override

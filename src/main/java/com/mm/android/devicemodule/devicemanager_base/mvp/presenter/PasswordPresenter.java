@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.entity.VerifyEncryptInfo;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
 import com.mm.android.mobilecommon.utils.LogUtil;
 
-import commonres.CommonStrings;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.ProgressView2;
 import app.contract.ShareInfoPresenter;
 import session.AppManager2;
@@ -84,7 +84,7 @@ public class PasswordPresenter<T extends ProgressView2, F extends PasswordModelA
         this.modifyHandler = new VideoEncryHandler(mView) {
             @Override
             public void onStart() {
-                mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class PasswordPresenter<T extends ProgressView2, F extends PasswordModelA
                 // A null message or any what other than 1 counts as failure and shows the
                 // save-failed toast.
                 if (msg == null || msg.what != 1) {
-                    mView.get().showToastInfo(CommonStrings.emap_save_failed);
+                    mView.get().showToastInfo(StringResourceIds.emap_save_failed);
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -117,7 +117,7 @@ public class PasswordPresenter<T extends ProgressView2, F extends PasswordModelA
         this.settingHandler = new VideoEncryHandler(mView) {
             @Override
             public void onStart() {
-                mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
             }
 
             // Left empty so the dialog stays up while success chains into modifyPassword, whose
@@ -162,7 +162,7 @@ public class PasswordPresenter<T extends ProgressView2, F extends PasswordModelA
                         modifyPassword(channelId, devSN, pwd, secret, token);
                     } else {
                         mView.get().hideProgressDialog();
-                        mView.get().showToastInfo(CommonStrings.emap_save_failed);
+                        mView.get().showToastInfo(StringResourceIds.emap_save_failed);
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
 import com.mm.android.mobilecommon.utils.StringUtils;
 
-import commonres.CommonStrings;
+import com.ralrevel.add_device.StringResourceIds;
 import app.contract.ChannelPresenter;
 import app.contract.RingtoneView;
 import provider.AppManager2;
@@ -47,7 +47,7 @@ public class ReplyPresenter<T extends RingtoneView> extends BasePresenter<T> imp
     @Override
     public void setChannelRange(final String sn, final int channel, final int volume) {
         //显示进度条
-        mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         //创建handler
         Handler handler = new LCBusinessHandler(context) {
             @Override
@@ -111,7 +111,7 @@ public class ReplyPresenter<T extends RingtoneView> extends BasePresenter<T> imp
     @Override
     public void updateStatus(final String deviceNo, final int channel) {
         //显示进度条
-        mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         //创建handler
         Handler handler = new LCBusinessHandler(context) {
             @Override
@@ -171,7 +171,7 @@ public class ReplyPresenter<T extends RingtoneView> extends BasePresenter<T> imp
     @Override
     public void removeItem(final String sn) {
         //显示进度条
-        mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         //创建handler
         Handler handler = new LCBusinessHandler(context) {
             @Override

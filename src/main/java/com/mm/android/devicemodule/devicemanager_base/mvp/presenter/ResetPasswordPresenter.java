@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 
 import app.api.DeviceCloudApi;
 import app.contract.ResetPasswordView;
-import ids.DeviceStrings;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class ResetPasswordPresenter<T extends ResetPasswordView> extends BasePresenter<T> implements
@@ -126,7 +126,7 @@ public class ResetPasswordPresenter<T extends ResetPasswordView> extends BasePre
      */
     @Override
     public void verifyResetCode(final String code,final String newPwd,final String deviceSn) {
-        mView.get().showProgressDialog(DeviceStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler handler = new LCBusinessHandler(context) {
 
             @Override
@@ -167,7 +167,7 @@ public class ResetPasswordPresenter<T extends ResetPasswordView> extends BasePre
      */
     @Override
     public void submitResetPassword(final NetSDKResetDevicePwdBean bean, final String deviceSn, final String tempPhone) {
-        mView.get().showProgressDialog(DeviceStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler handler = new LCBusinessHandler(context) {
 
             @Override

@@ -13,7 +13,7 @@ import android.os.Message;
 
 import app.contract.DefaultValuePresenter;
 import app.contract.RingsView2;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingModelImpl;
@@ -51,7 +51,7 @@ public class RingConfigPresenter<T extends RingsView2, F extends RingModel>
         List infos = (List) msg.obj;
         mView.get().showRings(infos);
       } else {
-        mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+        mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
       }
     }
   };
@@ -63,10 +63,10 @@ public class RingConfigPresenter<T extends RingsView2, F extends RingModel>
     @Override public void handleMessage(Message msg) {
       mView.get().hideProgressDialog();
       if (msg.what == 20000) {
-        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, 20000);
+        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
         mView.get().showEmpty();
       } else {
-        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
       }
     }
   };
@@ -78,24 +78,24 @@ public class RingConfigPresenter<T extends RingsView2, F extends RingModel>
     @Override public void handleMessage(Message msg) {
       mView.get().hideProgressDialog();
       if (msg.what != 20000) {
-        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
       }
     }
   };
 
   @Override public void loadDefault() {
-    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
     model.queryRings(devSN, queryHandler);
   }
 
   public void applyRingConfig(int index) {
-    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
     // Unlike query and save, apply also sends the ring list received with the screen data.
     model.applyRing(devSN, index, aboutedRingList, applyHandler);
   }
 
   @Override public void setDefault(int index) {
-    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
     model.saveDefaultRing(devSN, index, saveHandler);
   }
 

@@ -15,7 +15,7 @@ import android.os.Message;
 
 import app.contract.DevicePresenter;
 import app.contract.RingsView;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.DeviceConfigModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.DeviceConfigModelImpl;
@@ -106,7 +106,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
     public void loadStatus() {
         // The dialog stays up across the whole save chain; only a terminal step of that chain
         // hides it.
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         saveSettings();
     }
 
@@ -178,7 +178,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
     }
 
     private void loadChimeType() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Created without a Looper argument, so it binds to the calling thread's Looper; this
         // method and the other handler-creating methods must run on a thread that has one,
         // normally the main thread.
@@ -196,16 +196,16 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                         Context context1;
                         int ring;
                         if (type == 1) {
-                            ring = StringRes2.device_manager_mechanical_chime;
+                            ring = StringResourceIds.device_manager_mechanical_chime;
                             context1 = getContext(RingSettingsPresenter.this);
                         } else {
-                            ring = StringRes2.device_manager_electronic_chime;
+                            ring = StringResourceIds.device_manager_electronic_chime;
                             context1 = getContext(RingSettingsPresenter.this);
                         }
                         mView.get().showRingName(context1.getString(ring));
                     }
                 } else
-                    mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
             }
         };
         chimeModel.queryChimeType(deviceEntity.getSN(), callback);
@@ -238,7 +238,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                 saveSoundIndex(selectedSoundIndex);
             } else {
                 mView.get().hideProgressDialog();
-                mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, 20000);
+                mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
                 mView.get().showRingsEmpty();
             }
         }
@@ -266,7 +266,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
             saveSoundIndex(selectedSoundIndex);
         } else {
             mView.get().hideProgressDialog();
-            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, 20000);
+            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
             mView.get().showRingsEmpty();
         }
     }
@@ -287,7 +287,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
             saveSoundIndex(selectedSoundIndex);
         } else {
             mView.get().hideProgressDialog();
-            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, 20000);
+            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
             mView.get().showRingsEmpty();
         }
     }
@@ -302,7 +302,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
             saveSoundIndex(selectedSoundIndex);
         } else {
             mView.get().hideProgressDialog();
-            mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, 20000);
+            mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
             mView.get().showRingsEmpty();
         }
     }
@@ -312,7 +312,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
      * type still loads when this query fails.
      */
     public void loadRingsInfo() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler callback = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -326,7 +326,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                     ringsInfoList = (ArrayList<RingsInfo>) msg.obj;
                     mView.get().showRings(getRingsInfoField(RingSettingsPresenter.this));
                 } else
-                    mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
             }
         };
         bellModel.queryRingsInfo(deviceEntity.getSN(), callback);
@@ -340,11 +340,11 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                 // to its empty state.
                 if (msg.what == 20000) {
                     mView.get().hideProgressDialog();
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, 20000);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
                     mView.get().showRingsEmpty();
                 } else {
                     mView.get().hideProgressDialog();
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                 }
             }
         };
@@ -362,7 +362,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                     saveSelectedRingsAndSound();
                 } else {
                     mView.get().hideProgressDialog();
-                    mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
                 }
             }
         };
@@ -382,7 +382,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                     saveSound();
                 } else {
                     mView.get().hideProgressDialog();
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                 }
             }
         };
@@ -421,7 +421,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
 
     @Override
     public void onRefresh() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         Handler callback = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -437,7 +437,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                     setHasSelectedRings(selectedRings.size() > 0);
                     mView.get().showNames(getSelectedRingsField(RingSettingsPresenter.this));
                 } else {
-                    mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
                 }
             }
         };

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 
 import app.contract.RingsListView;
 import app.contract.RingsPresenter;
-import app.ids.RingRawRes;
-import ids.StringRes2;
+import com.ralrevel.add_device.OtherResIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class RingSoundPresenter<T extends RingsListView, F extends RingSoundModel> extends BasePresenter<T> implements RingsPresenter {
 
@@ -103,7 +103,7 @@ public class RingSoundPresenter<T extends RingsListView, F extends RingSoundMode
             return;
         }
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         int deviceType = this.device.getDeviceType();
         if (deviceType == 24) {
             model.queryRingNumInfo(deviceType, devSN, ringNumHandler);
@@ -154,7 +154,7 @@ public class RingSoundPresenter<T extends RingsListView, F extends RingSoundMode
         if (ringsInfo == null) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         int deviceType = this.device.getDeviceType();
         int index = ringsInfo.getIndex();
         String ringName = ringsInfo.getRingsName();
@@ -181,10 +181,10 @@ public class RingSoundPresenter<T extends RingsListView, F extends RingSoundMode
             // Success needs both code 20000 and a `true` result; any other reply shows the same
             // failure toast.
             if (msg.what == 20000 && (boolean) msg.obj) {
-                mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, 20000);
+                mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
                 mView.get().showEmpty();
             } else {
-                mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed, Toast.LENGTH_SHORT);
+                mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, Toast.LENGTH_SHORT);
             }
         }
     };
@@ -226,7 +226,7 @@ public class RingSoundPresenter<T extends RingsListView, F extends RingSoundMode
         if (info == null) {
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(Looper.getMainLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -279,11 +279,11 @@ public class RingSoundPresenter<T extends RingsListView, F extends RingSoundMode
                 int rawResId = 0;
                 int index = info.getIndex();
                 if (index == 0) {
-                    rawResId = RingRawRes.call_phone_ring_1;
+                    rawResId = OtherResIds.call_phone_ring_1;
                 } else if (index == 1) {
-                    rawResId = RingRawRes.call_smartphone_ringtone_2;
+                    rawResId = OtherResIds.call_smartphone_ringtone_2;
                 } else if (index == 2) {
-                    rawResId = RingRawRes.call_dingdong_3;
+                    rawResId = OtherResIds.call_dingdong_3;
                 }
                 // The raw resource is addressed by package name and numeric resource id through an
                 // `android.resource` URI.

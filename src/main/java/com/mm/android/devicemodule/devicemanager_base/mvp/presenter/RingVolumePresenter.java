@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.contract.LoadingView2;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingVolumeModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingVolumeModelBase;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
@@ -45,10 +45,10 @@ public class RingVolumePresenter<T extends LoadingView2,F extends RingVolumeMode
         public void handleMessage(Message msg) {
             mView.get().hideProgressDialog();
             if (msg.what == 20000) {
-                mView.get().showToastInfo(StringRes2.common_msg_save_cfg_success, 20000);
+                mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, 20000);
                 mView.get().showLoadingDone();
             } else {
-                mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, 0);
+                mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
             }
         }
     };
@@ -66,7 +66,7 @@ public class RingVolumePresenter<T extends LoadingView2,F extends RingVolumeMode
         if(level == index) {
             return;
         }else {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait,false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
             Handler pageHandler = new Handler(){
                 @Override
                 public void handleMessage(Message msg) {
@@ -80,7 +80,7 @@ public class RingVolumePresenter<T extends LoadingView2,F extends RingVolumeMode
                         boolean result = (boolean) msg.obj;
                         if(result){
                             level = index;
-                            mView.get().showToastInfo(StringRes2.emap_save_success);
+                            mView.get().showToastInfo(StringResourceIds.emap_save_success);
                         }
                     } else {
                         mView.get().showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.contract.DeviceCheckPresenter;
 import app.contract.RingtoneView2;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingtoneDataSource;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingtoneModelImpl;
 
@@ -62,7 +62,7 @@ public class RingtonePresenter<T extends RingtoneView2, F extends RingtoneDataSo
      */
     @Override
     public void setCheckItem(int index) {
-        ((RingtoneView2) this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((RingtoneView2) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler selectHandler = new DHBaseHandler(this.mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -74,7 +74,7 @@ public class RingtonePresenter<T extends RingtoneView2, F extends RingtoneDataSo
                 } else if (msg.arg1 == 3060) {
                     ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));
                 } else {
-                    ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                    ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
         };
@@ -89,7 +89,7 @@ public class RingtonePresenter<T extends RingtoneView2, F extends RingtoneDataSo
 
     @Override
     public void runDeviceCheck() {
-        ((RingtoneView2) this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((RingtoneView2) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler checkHandler = new DHBaseHandler(this.mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -103,7 +103,7 @@ public class RingtonePresenter<T extends RingtoneView2, F extends RingtoneDataSo
                         ((RingtoneView2) RingtonePresenter.this.mView.get()).setRingtonePlaying(RingtonePresenter.this.findRingName(bean), false);
                     }
                 } else {
-                    ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(StringRes2.mobile_common_bec_operate_fail);
+                    ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
             }
         };
@@ -132,16 +132,16 @@ public class RingtonePresenter<T extends RingtoneView2, F extends RingtoneDataSo
      */
     @Override
     public void checkDeviceField(int key, final String data) {
-        ((RingtoneView2) this.mView.get()).showProgressDialog(StringRes2.common_msg_wait, false);
+        ((RingtoneView2) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler saveHandler = new DHBaseHandler(this.mView) {
             @Override
             protected void handleBusiness(Message msg) {
                 ((RingtoneView2) RingtonePresenter.this.mView.get()).hideProgressDialog();
                 if (msg.what == 1) {
-                    ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(StringRes2.emap_save_success);
+                    ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(StringResourceIds.emap_save_success);
                     ((RingtoneView2) RingtonePresenter.this.mView.get()).setRingtonePlaying(data, true);
                 } else {
-                    ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(StringRes2.emap_save_failed);
+                    ((RingtoneView2) RingtonePresenter.this.mView.get()).showToastInfo(StringResourceIds.emap_save_failed);
                     ((RingtoneView2) RingtonePresenter.this.mView.get()).showRingtoneEmpty();
                 }
             }

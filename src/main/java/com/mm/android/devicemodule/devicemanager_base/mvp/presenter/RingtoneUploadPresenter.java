@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.contract.FileUploadPresenter;
 import app.contract.RingtoneSelectView;
-import strings.CommonStringRes;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingtoneModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingtoneModelImpl2;
@@ -88,7 +88,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
         uploadRingRequest.setType(UploadRingRequest.RingType.aac);
         uploadRingRequest.setUrl(url);
         uploadRingRequest.setRelateType(this.relateType);
-        ((RingtoneSelectView) this.mView.get()).showProgressDialog(CommonStringRes.common_msg_wait, false);
+        ((RingtoneSelectView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         // An empty channelNum falls back to channel 0. A non-numeric value throws
         // NumberFormatException from parseInt.
         this.model.setCustomRing(this.deviceSn, !TextUtils.isEmpty(this.channelNum) ? Integer.parseInt(this.channelNum) : 0, uploadRingRequest, new DHBaseHandler(this.mView) {
@@ -102,7 +102,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
                 } else if (msg.arg1 == 3061) {
                     ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));
                 } else {
-                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(CommonStringRes.mobile_common_bec_account_save_icon_fail);
+                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(StringResourceIds.mobile_common_bec_account_save_icon_fail);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
 
     @Override
     public void saveFileBytes(byte[] bytes) {
-        ((RingtoneSelectView) this.mView.get()).showProgressDialog(CommonStringRes.common_msg_wait, false);
+        ((RingtoneSelectView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         AppManager2.getUploadProvider().uploadFile(UploadInfo.UploadType.customRingtone, bytes, new DHBaseHandler(this.mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -118,7 +118,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
                 // On success, an obj that is not a String does nothing further; the dialog has
                 // already been hidden.
                 if (msg.what != 1) {
-                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).getContextInfo().getString(CommonStringRes.mobile_common_bec_account_save_icon_fail));
+                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).getContextInfo().getString(StringResourceIds.mobile_common_bec_account_save_icon_fail));
                 } else if (msg.obj instanceof String) {
                     String response = (String) msg.obj;
                     UploadSuccessInfo successInfo = null;
@@ -128,10 +128,10 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
                         successInfo = (UploadSuccessInfo) Gsoner.getInstance().fromJson(response, UploadSuccessInfo.class);
                     } catch (Exception e) {
                         new StringBuilder().append("upLoadRingFile failed, e= ").append(e.getMessage());
-                        ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).getContextInfo().getString(CommonStringRes.mobile_common_bec_account_save_icon_fail));
+                        ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).getContextInfo().getString(StringResourceIds.mobile_common_bec_account_save_icon_fail));
                     }
                     if (successInfo == null || successInfo.getData() == null) {
-                        ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).getContextInfo().getString(CommonStringRes.mobile_common_bec_account_save_icon_fail));
+                        ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).getContextInfo().getString(StringResourceIds.mobile_common_bec_account_save_icon_fail));
                     } else if (RingtoneUploadPresenter.this.hasIar) {
                         // Devices with the IAR flag get the URL pushed through setCustomRing.
                         // Others get the URL passed to the view together with ringConfig.
@@ -165,11 +165,11 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
     }
 
     private void showRepeatTip() {
-        int mReNameStrID = CommonStringRes.mobile_common_bec_device_ring_repeat;
+        int mReNameStrID = StringResourceIds.mobile_common_bec_device_ring_repeat;
         // relateType must be set, so dispatchIntentData must have run with extras. Reply ringtones
         // get the name-exists text instead of the repeat text.
         if ("reply".equalsIgnoreCase(this.relateType.name())) {
-            mReNameStrID = CommonStringRes.device_name_exist;
+            mReNameStrID = StringResourceIds.device_name_exist;
         }
         ((RingtoneSelectView) this.mView.get()).showToastInfo(mReNameStrID);
     }
@@ -178,9 +178,9 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
     public int getUploadProgress() {
         // Returns a string resource id, not a progress value: the reply tip for reply, the ring
         // tip otherwise.
-        int tip = CommonStringRes.device_manager_record_ring_tip1;
+        int tip = StringResourceIds.device_manager_record_ring_tip1;
         if (this.relateType == Device.RelateType.reply) {
-            return CommonStringRes.device_manager_record_reply_tip1;
+            return StringResourceIds.device_manager_record_reply_tip1;
         }
         return tip;
     }
@@ -192,7 +192,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
         uploadRingRequest.setType(UploadRingRequest.RingType.aac);
         uploadRingRequest.setUrl(url);
         uploadRingRequest.setRelateType(this.relateType);
-        ((RingtoneSelectView) this.mView.get()).showProgressDialog(CommonStringRes.common_msg_wait, false);
+        ((RingtoneSelectView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Unlike uploadFileNamed, channelNum is parsed with no empty check here, so it must hold a
         // number or parseInt throws.
         this.model.setCustomRing(this.deviceSn, Integer.parseInt(this.channelNum), uploadRingRequest, new DHBaseHandler(this.mView) {
@@ -204,7 +204,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
                 } else if (msg.arg1 == 3061) {
                     ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));
                 } else {
-                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(CommonStringRes.mobile_common_bec_account_save_icon_fail);
+                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(StringResourceIds.mobile_common_bec_account_save_icon_fail);
                 }
             }
         });

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.contract.RefreshableView;
 import app.contract.RingtoneUploadContract;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class RingtoneUploadPresenter2 <T extends RefreshableView,F extends RingtoneModel> extends BasePresenter<T> implements RingtoneUploadContract {
 
@@ -54,7 +54,7 @@ public class RingtoneUploadPresenter2 <T extends RefreshableView,F extends Ringt
         request.setType(UploadRingRequest.RingType.aac);
         request.setUrl(url);
         request.setRelateType(relateType);
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // Message 1 means success and ends the refresh state. For failures, arg1 3061 gets its own
         // tip from UniBusinessErrorTip, and every other code gets the generic failure text.
         DHBaseHandler handler = new DHBaseHandler(mView) {
@@ -67,7 +67,7 @@ public class RingtoneUploadPresenter2 <T extends RefreshableView,F extends Ringt
                     if (msg.arg1 == 3061) {
                         mView.get().showToastInfo( UniBusinessErrorTip.getErrorTipInt(msg.arg1));
                     } else {
-                        mView.get().showToastInfo( StringRes2.mobile_common_bec_account_save_icon_fail);
+                        mView.get().showToastInfo( StringResourceIds.mobile_common_bec_account_save_icon_fail);
                     }
                 }
             }

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import app.contract.RefreshPresenter;
 import app.contract.RoomListView;
 import session.AppManager2;
-import resources.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class RoomSelectPresenter<T extends RoomListView> extends BasePresenter<T> implements RefreshPresenter {
     private Context context;
@@ -58,7 +58,7 @@ public class RoomSelectPresenter<T extends RoomListView> extends BasePresenter<T
 
     @Override
     public void refreshAll() {
-        ((RoomListView) this.mView.get()).showProgressDialog(StringRes.common_msg_wait, false);
+        ((RoomListView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler handler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message msg) {

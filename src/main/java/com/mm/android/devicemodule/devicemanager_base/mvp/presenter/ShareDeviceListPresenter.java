@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import app.api.legacy.DeviceConfigApi;
 import app.contract.HomeDeviceSharePresenter;
 import app.contract.HomeDeviceShareView;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 import com.talberel.autonet.dhcorecommon.bean.GetShareDeviceListResp;
@@ -114,29 +114,29 @@ public class ShareDeviceListPresenter<V extends HomeDeviceShareView> extends Bas
     private ArrayList<String> buildPermitList(int type, int status) {
         ArrayList<String> list = new ArrayList<>();
         if (type == 11) {
-            list.add(mView.get().getContextInfo().getString(StringRes2.arm_arming));
-            list.add(mView.get().getContextInfo().getString(StringRes2.alarmbox_state_disarm));
-            list.add(mView.get().getContextInfo().getString(StringRes2.sos_text));
-            list.add(mView.get().getContextInfo().getString(StringRes2.permission_switch_control));
-            list.add(mView.get().getContextInfo().getString(StringRes2.part_channel_side_line));
-            list.add(mView.get().getContextInfo().getString(StringRes2.messgae_alarm_type));
-            list.add(mView.get().getContextInfo().getString(StringRes2.phone_manage_error));
-            list.add(mView.get().getContextInfo().getString(StringRes2.web_cos_gateway_disarm));
-            list.add(mView.get().getContextInfo().getString(StringRes2.phone_manage_operate));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.arm_arming));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.alarmbox_state_disarm));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.sos_text));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.permission_switch_control));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.part_channel_side_line));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.messgae_alarm_type));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.phone_manage_error));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.web_cos_gateway_disarm));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.phone_manage_operate));
         } else if (type == 17) {
-            list.add(mView.get().getContextInfo().getString(StringRes2.User_Video_Play));
-            list.add(mView.get().getContextInfo().getString(StringRes2.User_Video_Control));
-            list.add(mView.get().getContextInfo().getString(StringRes2.device_function_alarm_push));
-            list.add(mView.get().getContextInfo().getString(StringRes2.high_level_device_permission_operate));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.User_Video_Play));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.User_Video_Control));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.device_function_alarm_push));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.high_level_device_permission_operate));
         } else if (type == 20) {
-            list.add(mView.get().getContextInfo().getString(StringRes2.device_function_alarm_push));
-            list.add(mView.get().getContextInfo().getString(StringRes2.high_level_device_permission_operate));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.device_function_alarm_push));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.high_level_device_permission_operate));
         } else {
-            list.add(mView.get().getContextInfo().getString(StringRes2.User_Video_Play));
-            list.add(mView.get().getContextInfo().getString(StringRes2.User_Video_Control));
-            list.add(mView.get().getContextInfo().getString(StringRes2.User_Video_Viewing));
-            list.add(mView.get().getContextInfo().getString(StringRes2.device_function_alarm_push));
-            list.add(mView.get().getContextInfo().getString(StringRes2.high_level_device_permission_operate));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.User_Video_Play));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.User_Video_Control));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.User_Video_Viewing));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.device_function_alarm_push));
+            list.add(mView.get().getContextInfo().getString(StringResourceIds.high_level_device_permission_operate));
         }
         return list;
     }

@@ -19,7 +19,7 @@ import android.view.View;
 
 import app.contract.DeviceSharePresenter;
 import app.contract.ShareFriendView2;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import manager.AppManager2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.DepositShareModel;
@@ -182,23 +182,23 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
     @Override
     public void shareDevice(boolean isPhone, final String account, final String areaCode, final String functions, Context context) {
         if (isPhone && !StringHelper.isPhone(account)) {
-            ToastUtil.Companion.show(context, context.getString(StringRes2.mobile_common_bec_account_phone_error));
+            ToastUtil.Companion.show(context, context.getString(StringResourceIds.mobile_common_bec_account_phone_error));
         } else if (!isPhone && !StringHelper.isEmail(account)) {
-            ToastUtil.Companion.show(context, context.getString(StringRes2.mobile_common_bec_account_email_error));
+            ToastUtil.Companion.show(context, context.getString(StringResourceIds.mobile_common_bec_account_email_error));
         } else if (checkShareAccount(account, areaCode, context)) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context);
-            builder.setMessage(StringRes2.device_function_add_share_tips).setCancelable(false).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+            builder.setMessage(StringResourceIds.device_function_add_share_tips).setCancelable(false).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                     // shareToAccount's result handler hides this dialog on success and on failure
                     // alike.
-                    mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                    mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                     LogHelper.d("blue", "start share getCurrentPlatform:" + AppManager2.getAppModule().getCurrentPlatform(), null);
                     // Runs only on the confirm button; cancel closes the dialog without changing
                     // any state.
                     shareToAccount(account, areaCode, functions);
                 }
-            }).setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+            }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                 }
@@ -215,22 +215,22 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
      */
     @Override
     public void selectShareFriend(final ShareFriendInfo shareFriend) {
-        String friendName = context.getString(StringRes2.device_function_cancel_share_tips);
+        String friendName = context.getString(StringResourceIds.device_function_cancel_share_tips);
         if (!TextUtils.isEmpty(shareFriend.getDepositStatus())) {
             if ("0".equals(shareFriend.getDepositStatus())) {
-                friendName = context.getString(StringRes2.cancel_application1_ornot);
+                friendName = context.getString(StringResourceIds.cancel_application1_ornot);
             } else if ("2".equals(shareFriend.getDepositStatus())) {
-                friendName = context.getString(StringRes2.deposit_cancel_ornot);
+                friendName = context.getString(StringResourceIds.deposit_cancel_ornot);
             } else if ("1".equals(shareFriend.getDepositStatus())) {
-                friendName = context.getString(StringRes2.cancel_application2_ornot);
+                friendName = context.getString(StringResourceIds.cancel_application2_ornot);
             }
 
         }
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context);
-        builder.setMessage(friendName).setCancelable(false).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        builder.setMessage(friendName).setCancelable(false).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
-                mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+                mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 LCBusinessHandler deleteHandler = new LCBusinessHandler() {
                     @Override
                     public void handleBusiness(Message msg) {
@@ -244,14 +244,14 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
                                 if ((boolean) msg.obj) {
                                     if (!TextUtils.isEmpty(shareFriend.getDepositStatus())) {
                                         if ("0".equals(shareFriend.getDepositStatus())) {
-                                            mView.get().showToastInfo(StringRes2.cancel_application1_success, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.cancel_application1_success, 20000);
                                         } else if ("2".equals(shareFriend.getDepositStatus())) {
-                                            mView.get().showToastInfo(StringRes2.deposit_cancel_success, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.deposit_cancel_success, 20000);
                                         } else if ("1".equals(shareFriend.getDepositStatus())) {
-                                            mView.get().showToastInfo(StringRes2.cancel_application2_success, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.cancel_application2_success, 20000);
                                         }
                                     } else {
-                                        mView.get().showToastInfo(StringRes2.device_function_share_cancel_success, 20000);
+                                        mView.get().showToastInfo(StringResourceIds.device_function_share_cancel_success, 20000);
                                     }
                                     // On platform 101 only the first matching entry is removed.
                                     // Entries of shareType "0" are compared on userId and entries
@@ -303,14 +303,14 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
                                 } else {
                                     if (!TextUtils.isEmpty(shareFriend.getDepositStatus())) {
                                         if ("0".equals(shareFriend.getDepositStatus())) {
-                                            mView.get().showToastInfo(StringRes2.cancel_application1_failed, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.cancel_application1_failed, 20000);
                                         } else if ("2".equals(shareFriend.getDepositStatus())) {
-                                            mView.get().showToastInfo(StringRes2.deposit_cancel_failed, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.deposit_cancel_failed, 20000);
                                         } else if ("1".equals(shareFriend.getDepositStatus())) {
-                                            mView.get().showToastInfo(StringRes2.cancel_application2_failed, 20000);
+                                            mView.get().showToastInfo(StringResourceIds.cancel_application2_failed, 20000);
                                         }
                                     } else {
-                                        mView.get().showToastInfo(StringRes2.device_function_share_cancel_error, 0);
+                                        mView.get().showToastInfo(StringResourceIds.device_function_share_cancel_error, 0);
                                     }
                                 }
                                 break;
@@ -323,7 +323,7 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
                 // Passes the current shareFriendList together with the friend being removed.
                 model.deleteShare(deleteHandler, deviceSN, shareFriend, shareFriendList);
             }
-        }).setNegativeButton(StringRes2.common_cancel, null).show();
+        }).setNegativeButton(StringResourceIds.common_cancel, null).show();
     }
 
     /**
@@ -335,7 +335,7 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
     public void loadShareFriends(final boolean loading) {
 
         if (loading) {
-            mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+            mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }else {
             mView.get().setShareRevoked(true);
         }
@@ -384,13 +384,13 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
                         // that code. Either failure empties both lists, but the displayed list is
                         // not refreshed.
                         if (msg.arg1 == 2027) {
-                            mView.get().showToastInfo(StringRes2.user_login_token_invalid, 0);
+                            mView.get().showToastInfo(StringResourceIds.user_login_token_invalid, 0);
                             shareFriendList.clear();
                             userShareList.clear();
                             SendBroadcastActionUtil.sendLoginOutAction(context, 2027);
 
                         } else {
-                            mView.get().showToastInfo(StringRes2.device_function_share_list_fail, 0);
+                            mView.get().showToastInfo(StringResourceIds.device_function_share_list_fail, 0);
                             shareFriendList.clear();
                             userShareList.clear();
                         }
@@ -417,25 +417,25 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
         UniUserInfo userInfo = AppManager2.getUserModule().getUserInfo();
         if(CountryHelper.supportPhone(userInfo.getCountry()) && !TextUtils.isEmpty(userInfo.getPhone())){
             if (account.equals(userInfo.getPhone()) && areaCode.equals(userInfo.getAreaCode())) {
-                mView.get().showToastInfo(context.getString(StringRes2.device_function_add_share_not_to_self), 0);
+                mView.get().showToastInfo(context.getString(StringResourceIds.device_function_add_share_not_to_self), 0);
                 return false;
             }
         }else if(!TextUtils.isEmpty(AppManager2.getUserModule().getAccountEmail())){
             String userName = AppManager2.getUserModule().getAccountEmail();
             if (account.toLowerCase().equals(userName.toLowerCase())) {
-                mView.get().showToastInfo(context.getString(StringRes2.device_function_add_share_not_to_self), 0);
+                mView.get().showToastInfo(context.getString(StringResourceIds.device_function_add_share_not_to_self), 0);
                 return false;
             }
         }
 
         if (shareFriends != null) {
             if (shareFriends.size() >= 6) {
-                mView.get().showToastInfo(context.getString(StringRes2.device_function_share_max), 0);
+                mView.get().showToastInfo(context.getString(StringResourceIds.device_function_share_max), 0);
                 return false;
             }
             for (ShareFriendInfo shareFriend2 : shareFriends) {
                 if (shareFriend2.getAccount().toLowerCase().equals(account.toLowerCase())) {
-                    mView.get().showToastInfo(context.getString(StringRes2.device_function_add_shared_account), 0);
+                    mView.get().showToastInfo(context.getString(StringResourceIds.device_function_add_shared_account), 0);
                     return false;
                 }
             }
@@ -457,7 +457,7 @@ public class SharePresenter<T extends ShareFriendView2> extends BasePresenter<T>
                 mView.get().hideProgressDialog();
                 switch (msg.what) {
                     case 1:
-                        mView.get().showToastInfo(StringRes2.device_function_share_success, 20000);
+                        mView.get().showToastInfo(StringResourceIds.device_function_share_success, 20000);
                         String guid = (String) msg.obj;
                         mView.get().showShareResult(20000, account, guid);
                         break;

@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.rxjava.BaseSubscriber;
 import com.mm.android.mobilecommon.rxjava.RxManager;
 
 import app.contract.DeviceControlView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 public class SmokeConfigPresenter2 extends AbstractPresenter<DeviceControlView,ArcSmokeConfigModel> {
     public void loadSensitivity(String sn){
@@ -37,7 +37,7 @@ public class SmokeConfigPresenter2 extends AbstractPresenter<DeviceControlView,A
 
             @Override
             public void onError(int code, String message) {
-                getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_sensity_faile), Toast.LENGTH_SHORT);
+                getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_sensity_faile), Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -47,7 +47,7 @@ public class SmokeConfigPresenter2 extends AbstractPresenter<DeviceControlView,A
                 if(!TextUtils.isEmpty(s)){
                     getView().showControlTitle(s);
                 }else{
-                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_sensity_faile), Toast.LENGTH_SHORT);
+                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_sensity_faile), Toast.LENGTH_SHORT);
                 }
             }
         }));
@@ -71,9 +71,9 @@ public class SmokeConfigPresenter2 extends AbstractPresenter<DeviceControlView,A
                 // compares against temperature and humidity, so callers must pass the key that
                 // matches the method.
                 if ("tempAlarm".equals(type)) {
-                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_c_config_faile), Toast.LENGTH_SHORT);
+                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_c_config_faile), Toast.LENGTH_SHORT);
                 } else if ("humiAlarm".equals(type)) {
-                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_rh_config_faile), Toast.LENGTH_SHORT);
+                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_rh_config_faile), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -90,9 +90,9 @@ public class SmokeConfigPresenter2 extends AbstractPresenter<DeviceControlView,A
                     }
                 }else {
                     if ("tempAlarm".equals(type)) {
-                        getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_c_config_faile), Toast.LENGTH_SHORT);
+                        getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_c_config_faile), Toast.LENGTH_SHORT);
                     } else if ("humiAlarm".equals(type)) {
-                        getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_rh_config_faile), Toast.LENGTH_SHORT);
+                        getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_rh_config_faile), Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -113,9 +113,9 @@ public class SmokeConfigPresenter2 extends AbstractPresenter<DeviceControlView,A
             @Override
             public void onError(int code, String message) {
                 if ("temperature".equals(type)) {
-                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_c_faile), Toast.LENGTH_SHORT);
+                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_c_faile), Toast.LENGTH_SHORT);
                 } else if ("humidity".equals(type)) {
-                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_rh_faile), Toast.LENGTH_SHORT);
+                    getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_rh_faile), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -134,9 +134,9 @@ public class SmokeConfigPresenter2 extends AbstractPresenter<DeviceControlView,A
                     }
                 }else{
                     if ("temperature".equals(type)) {
-                        getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_c_faile), Toast.LENGTH_SHORT);
+                        getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_c_faile), Toast.LENGTH_SHORT);
                     } else if ("humidity".equals(type)) {
-                        getView().showToastInfo(getView().getContextInfo().getResources().getString(StringRes2.acqure_yg_rh_faile), Toast.LENGTH_SHORT);
+                        getView().showToastInfo(getView().getContextInfo().getResources().getString(StringResourceIds.acqure_yg_rh_faile), Toast.LENGTH_SHORT);
                     }
                 }
             }

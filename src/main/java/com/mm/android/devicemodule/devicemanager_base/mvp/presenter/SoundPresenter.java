@@ -33,7 +33,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 
 import app.contract.MusicView;
 import app.contract.PartPresenter;
-import resources.CommonStrings;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implements PartPresenter {
@@ -119,7 +119,7 @@ public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implem
         request.setType(UploadRingRequest.RingType.wav);
         request.setUrl(url);
         request.setRelateType(relateType);
-        mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
 
         final DHBaseHandler handler = new DHBaseHandler(mView) {
@@ -163,7 +163,7 @@ public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implem
      */
     @Override
     public void setPartState(final int index, final int state) {
-        mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler handler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -215,7 +215,7 @@ public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implem
      */
     @Override
     public void getState() {
-        mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler handler = new LCBusinessHandler(mView.get().getContextInfo()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -244,7 +244,7 @@ public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implem
      */
     @Override
     public void uploadImage(byte[] pic, final String name) {
-        mView.get().showProgressDialog(CommonStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
@@ -263,12 +263,12 @@ public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implem
                             // the second step after the one above was hidden.
                             addRingtone(successInfo.getData().getDownloadUrl(), name);
                         } else {
-                            mView.get().showToastInfo(mView.get().getContextInfo().getString(CommonStrings.mobile_common_bec_account_save_icon_fail));
+                            mView.get().showToastInfo(mView.get().getContextInfo().getString(StringResourceIds.mobile_common_bec_account_save_icon_fail));
                         }
                     }
 
                 } else {
-                    mView.get().showToastInfo(mView.get().getContextInfo().getString(CommonStrings.mobile_common_bec_account_save_icon_fail));
+                    mView.get().showToastInfo(mView.get().getContextInfo().getString(StringResourceIds.mobile_common_bec_account_save_icon_fail));
                 }
             }
         };

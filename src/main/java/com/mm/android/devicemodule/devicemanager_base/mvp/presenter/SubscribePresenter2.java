@@ -33,7 +33,7 @@ import alarm.AlarmSubscribeItem;
 import app.AppManager2;
 import contract.AlarmSubscribeView;
 import app.contract.DeviceInfoPresenter3;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import log.AppLogger;
 import subscribe.AlarmSubscribeManager;
 import com.fendarel.RouterProviders;
@@ -108,7 +108,7 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
             // the channel count below.
             if (AlarmSubscribeManager.getInstance().isDeviceLevel()){
                 mView.get().showMessageSwitch(!"on".equalsIgnoreCase(bean.getDeviceMessageSwitch()) ? false : true,false);
-                mView.get().setTitleLabel(context.getString(StringRes2.subscribe_device));
+                mView.get().setTitleLabel(context.getString(StringResourceIds.subscribe_device));
                 mView.get().setTitleValue(device.getDeviceName());
             }else {
                 if (device != null && device.isNVRDevice() && channelNum != -1){
@@ -125,12 +125,12 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
                 // With more than one channel the title is the channel name from the local
                 // database; if no row is found the title is left unchanged.
                 if (device.getChannelCount() == 1){
-                    mView.get().setTitleLabel(context.getString(StringRes2.subscribe_device));
+                    mView.get().setTitleLabel(context.getString(StringResourceIds.subscribe_device));
                     mView.get().setTitleValue(device.getDeviceName());
                 }else {
                     ChannelEntity channelEntity = ChannelDao.getInstance(context,AppManager2.getAccountProvider().getUsername(3)).getChannelBySNAndNum(device.getSN(),channelNum);
                     if (channelEntity != null){
-                        mView.get().setTitleLabel(context.getString(StringRes2.remote_chn_num));
+                        mView.get().setTitleLabel(context.getString(StringResourceIds.remote_chn_num));
                         mView.get().setTitleValue(channelEntity.getName());
                     }
                 }
@@ -252,7 +252,7 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
         if (device == null){
             return;
         }
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler subscribeManagerHandler = new LCBusinessHandler(context, Looper.myLooper()) {
             @Override
             public void handleBusiness(Message message) {
@@ -285,7 +285,7 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
 
     @Override
     public void saveDeviceInfo() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         final LCBusinessHandler subscribeManagerHandler = new LCBusinessHandler(context, Looper.myLooper()) {
             @Override
             public void handleBusiness(Message message) {
@@ -297,10 +297,10 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
                     if (result) {
                         mView.get().onSaveSuccess();
                     } else {
-                        mView.get().showToastInfo(StringRes2.push_push_failed, 0);
+                        mView.get().showToastInfo(StringResourceIds.push_push_failed, 0);
                     }
                 } else {
-                    mView.get().showToastInfo(StringRes2.push_push_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.push_push_failed, 0);
                 }
             }
         };

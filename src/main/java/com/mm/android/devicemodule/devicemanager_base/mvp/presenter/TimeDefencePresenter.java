@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import app.contract.ArcTimeDefenceView;
 import contract.TimeDefencePresenterInter;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
@@ -59,7 +59,7 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
     @Override
     public void loadTimeDefence() {
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         LCBusinessHandler resultHandler = new LCBusinessHandler(context) {
             @Override
@@ -111,7 +111,7 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
      */
     public void updateTimeEnable(final ArcTimeDefenceBean timeDefence, final boolean enable) {
 
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         LCBusinessHandler resultHandler = new LCBusinessHandler(context) {
             @Override
@@ -130,7 +130,7 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
                         }
                         mView.get().showTimeDefenceList(timeDefenceList);
                     } else {
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
                     BusinessException e = (BusinessException) msg.obj;
@@ -194,7 +194,7 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
      */
     @Override
     public void saveTimeDefence(final ArcTimeDefenceBean timeDefence) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler resultHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -212,7 +212,7 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
                         }
                         mView.get().showTimeDefenceList(timeDefenceList);
                     } else {
-                        mView.get().showToastInfo(StringRes2.time_defence_delete_failed,
+                        mView.get().showToastInfo(StringResourceIds.time_defence_delete_failed,
                             Toast.LENGTH_SHORT);
                     }
                 } else {

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import app.contract.DefenceView;
 import app.contract.StringListPresenter;
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.VolumeConfigModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.VolumeSettingModel;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
@@ -48,9 +48,9 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
         this.volumeLabels = new ArrayList();
         this.model  = (F) new VolumeConfigModel();
         this.context = context;
-        volumeLabels.add(context.getString(StringRes2.device_function_ring_volume_config_high));
-        volumeLabels.add(context.getString(StringRes2.alarmbox_config_sound_middle));
-        volumeLabels.add(context.getString(StringRes2.device_function_ring_volume_config_low));
+        volumeLabels.add(context.getString(StringResourceIds.device_function_ring_volume_config_high));
+        volumeLabels.add(context.getString(StringResourceIds.alarmbox_config_sound_middle));
+        volumeLabels.add(context.getString(StringResourceIds.device_function_ring_volume_config_low));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
      */
     @Override
     public void addStringWithIndex(final String ability, final String channelID, final int index) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait,false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
         LCBusinessHandler responseHandler = new LCBusinessHandler(
                 Looper.myLooper()) {
             @Override
@@ -144,11 +144,11 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
                     if(result) {
                         mView.get().showDefence(true, false,volumeLabels.get(index), index, ability);
                     }else {
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed,0);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed,0);
                     }
 
                 } else {
-                    mView.get().showToastInfo(StringRes2.common_msg_get_cfg_failed,0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed,0);
                 }
             }
         };
@@ -186,7 +186,7 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
      */
     @Override
     public void setStringFlag(final String ability, final boolean flag) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait,false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
         int defenceMode =0;
         // A defence mode of -1 from the view is sent as 0. The value is then copied into a final
         // local so the anonymous task can capture it.
@@ -204,11 +204,11 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
                     if(result) {
                         mView.get().showOptions(true, false, flag, ability);
                     }else {
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed,0);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed,0);
                     }
 
                 } else {
-                    mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed,0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed,0);
                 }
             }
         };

@@ -27,7 +27,7 @@ import com.mm.android.mobilecommon.utils.LogHelper;
 
 import app.contract.WifiPasswordView;
 import app.contract.WifiStatusPresenter;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class WifiChangePresenter<T extends WifiPasswordView> extends BasePresenter<T> implements WifiStatusPresenter {
@@ -62,7 +62,7 @@ public class WifiChangePresenter<T extends WifiPasswordView> extends BasePresent
 
     @Override
     public void refreshWifiStatus() {
-        this.mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         mView.get().hideSoftKeyBoard();
 
         BaseRxOnSubscribe rxOnSubscribe = new BaseRxOnSubscribe(this.handler) {
@@ -100,11 +100,11 @@ public class WifiChangePresenter<T extends WifiPasswordView> extends BasePresent
                     curWifiInfo.setSSID(wifiInfo.getSSID());
                     curWifiInfo.setIntensity(wifiInfo.getIntensity());
 
-                    mView.get().showToastInfo( StringRes2.wifi_change_check_later, Toast.LENGTH_SHORT);
+                    mView.get().showToastInfo( StringResourceIds.wifi_change_check_later, Toast.LENGTH_SHORT);
                     mView.get().showWifiPasswordInfo(curWifiInfo);
 
                     if(deviceEntity.getDeviceType()== 14){
-                        mView.get().showToastInfo( StringRes2.wifi_change_check_later, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo( StringResourceIds.wifi_change_check_later, Toast.LENGTH_SHORT);
                     }
                 }
                 else {//返回参数的结果是false
@@ -120,7 +120,7 @@ public class WifiChangePresenter<T extends WifiPasswordView> extends BasePresent
                 // built from the BusinessException in obj, and 3051 or any other code shows the
                 // wifi name error with SSID and serial.
                 if (msg.arg1 == 3050) {
-                    mView.get().showToastInfo( StringRes2.mobile_common_bec_account_password_error);
+                    mView.get().showToastInfo( StringResourceIds.mobile_common_bec_account_password_error);
                 } else if (msg.arg1 == 23032) {
                     mView.get().showToastInfo( UniBusinessErrorTip.getErrorTip((BusinessException)msg.obj, context), Toast.LENGTH_SHORT);
                 }

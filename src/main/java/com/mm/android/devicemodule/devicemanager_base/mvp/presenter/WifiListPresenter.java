@@ -36,7 +36,7 @@ import com.mm.android.mobilecommon.utils.NetWorkUtility;
 import app.contract.WifiConfigPresenter;
 import app.contract.WifiListView;
 import manager.AppManager;
-import res.StringRes;
+import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,14 +124,14 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
                     mView.get().showCurrentWifi(curWifiInfo);
 
                     if (deviceEntity.getDeviceType() == 14) {
-                        mView.get().showToastInfo(StringRes.wifi_change_check_later, 0);
+                        mView.get().showToastInfo(StringResourceIds.wifi_change_check_later, 0);
                     }
                 } else {
                     mView.get().showWifiError(selectedWifi.getSSID(), deviceEntity.getSN());
                 }
             } else {
                 if (msg.arg1 == 3050) {
-                    mView.get().showToastInfo(StringRes.mobile_common_bec_account_password_error);
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_account_password_error);
                 } else if (msg.arg1 == 23032) {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context, new int[0]), 0);
                 } else if (msg.arg1 == 3051) {

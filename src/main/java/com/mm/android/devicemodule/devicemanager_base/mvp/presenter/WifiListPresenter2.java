@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.contract.DeviceRefreshPresenter;
 import app.contract.EmptyView;
-import resources.CommonStringRes;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class WifiListPresenter2<T extends EmptyView> extends BasePresenter<T> implements DeviceRefreshPresenter {
@@ -42,7 +42,7 @@ public class WifiListPresenter2<T extends EmptyView> extends BasePresenter<T> im
 
     @Override
     public void refreshDevices() {
-        mView.get().showProgressDialog(CommonStringRes.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         // A what other than 1 is expected to carry a BusinessException in obj, which is cast to
         // build the tip.
         LCBusinessHandler handler = new LCBusinessHandler(context) {

@@ -25,7 +25,7 @@ import com.mm.android.mobilecommon.thread.RxThread;
 
 import app.contract.WiredNetPresenter;
 import app.contract.WiredNetView;
-import resources.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class WiredNetworkPresenter<T extends WiredNetView> extends BasePresenter<T> implements WiredNetPresenter {
@@ -63,7 +63,7 @@ public class WiredNetworkPresenter<T extends WiredNetView> extends BasePresenter
 
     @Override
     public void saveWiredNet(final ArcWiredNetWorkBean wiredNetWork) {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message msg) {
@@ -78,7 +78,7 @@ public class WiredNetworkPresenter<T extends WiredNetView> extends BasePresenter
                     } else {
                         // A `false` reply means the service answered but refused the change; this
                         // is reported with a fixed message rather than an exception.
-                        mView.get().showToastInfo(StringRes2.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
                     BusinessException e = (BusinessException) msg.obj;
@@ -102,7 +102,7 @@ public class WiredNetworkPresenter<T extends WiredNetView> extends BasePresenter
 
     @Override
     public void loadWiredNet() {
-        mView.get().showProgressDialog(StringRes2.common_msg_wait, false);
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context) {
             @Override
             public void handleBusiness(Message msg) {

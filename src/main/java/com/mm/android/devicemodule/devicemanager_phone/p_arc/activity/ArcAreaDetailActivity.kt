@@ -84,12 +84,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-import app.resources3.ColorRes
-import app.resources3.DimenRes
-import resources.DrawableRes
-import resources.IdRes
-import resources.LayoutRes
-import resources.StringRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.ids.ViewIds as IdRes
+import app.res5.LayoutIds as LayoutRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 import app.contract.ArcPartPresenter
 import app.contract.AlarmPartView

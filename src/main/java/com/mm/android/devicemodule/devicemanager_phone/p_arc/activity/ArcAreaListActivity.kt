@@ -14,11 +14,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contract.ArcAlarmPartPresenter
 import app.contract.AreaRoomView2
-import app.resources3.DimenRes
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.resources3.ResourceIds2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import area.AreaRoomHolder
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcAreaListBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcDevicePresenter2

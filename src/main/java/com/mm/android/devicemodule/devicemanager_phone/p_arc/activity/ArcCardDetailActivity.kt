@@ -35,11 +35,11 @@ import app.contract.ArcRoomPresenter
 import app.contract.AreaView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.resources3.DimenRes
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.resources3.ResourceIds2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class ArcCardDetailActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaView {
     private var recyclerView: SwipeRecyclerView? = null

@@ -13,7 +13,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcAreaListBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcUserListPresenter
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.ArcAddCardAdapter
@@ -27,13 +27,13 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.contract.DeviceDeletePresenter
 import app.contract.UserListView
-import listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.resources3.ResourceIds2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class ArcCardLinkUserListActivity<T : DeviceDeletePresenter> : BaseMvpActivity<T>(), UserListView,
     OnRefreshListener {

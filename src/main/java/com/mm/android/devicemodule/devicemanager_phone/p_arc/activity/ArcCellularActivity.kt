@@ -7,8 +7,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_arc.activity
 
 import android.os.Bundle
 import android.view.View
-import app.resources3.DrawableRes2
-import app.resources3.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcCellularBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 

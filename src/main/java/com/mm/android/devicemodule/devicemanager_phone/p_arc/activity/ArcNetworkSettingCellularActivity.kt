@@ -14,11 +14,11 @@ import android.view.View
 import android.widget.TextView
 import app.contract.SimCardPresenter
 import app.contract.SimInfoView
-import app.resources3.ColorRes
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
-import resources.LayoutRes2
-import app.resources3.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import app.res5.LayoutIds as LayoutRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcNetworkSettingCellularBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.SimCardPresenterImpl
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog

@@ -9,8 +9,8 @@ import android.view.View
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcNetworkSettingWifiBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.WifiListPresenter2
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity
-import resources.DrawableRes
-import resources.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.contract.DeviceRefreshPresenter
 import app.contract.EmptyView
 

@@ -9,9 +9,9 @@ import android.view.View
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcNetworkSettingWifiEditBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceWifiPresenter
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity
-import resources.DrawableRes
-import resources.IdRes
-import resources.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.ids.ViewIds as IdRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.contract.DevicePasswordPresenter
 import app.contract.DeviceNameView
 

@@ -28,19 +28,19 @@ import com.mm.android.mobilecommon.utils.StringUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.contract.ArcDeviceInfoView
 import contract.ArcDevicePresenter
-import no.i_2
-import app.resources3.ColorRes
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
-import app.resources3.StringRes2
-import ro.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * The page is also the refresh listener passed to the SmartRefreshLayout, so it implements d and
  * its ne method.
  */
 class ArcStatusActivity<T : ArcDevicePresenter> : BaseMvpActivity<T>(), ArcDeviceInfoView,
-    d {
+    OnRefreshListener {
 
     /**
      * Stays null when the bundle has no device; the later non-null assertions in showArcDeviceInfo
@@ -398,7 +398,7 @@ class ArcStatusActivity<T : ArcDevicePresenter> : BaseMvpActivity<T>(), ArcDevic
     }
 
     // Pull-to-refresh requests the device status again.
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Throws if no device was passed in the launch bundle, because deviceEntity is asserted
         // non-null.
         requestArcInfo(deviceEntity!!)

@@ -13,9 +13,9 @@ import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.WiredNetwork
 import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity
 import com.mm.android.mobilecommon.utils.StringHelper
-import app.resources3.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.contract.WiredNetPresenter
 import app.contract.WiredNetView
 

@@ -13,8 +13,8 @@ import android.text.TextUtils
 import android.view.View
 import app.contract.ArcAreaPresenter
 import app.contract.RoomEditView
-import resources.DrawableRes
-import resources.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import area.AreaRoomHolder
 import com.mm.android.alarmgatewaymodule.databinding.ActivityCreateArcAreaBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.AreaRoomPresenter

@@ -18,9 +18,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import app.resources3.ColorRes
-import app.resources3.DrawableRes2
-import app.resources3.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.alarmgatewaymodule.databinding.ActivityPartChannelAddBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ChannelEditDetailModel
 import com.mm.android.mobilecommon.base.BaseActivity

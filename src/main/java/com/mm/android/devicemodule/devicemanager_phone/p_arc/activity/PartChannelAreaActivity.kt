@@ -19,11 +19,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources3.ColorRes
-import app.resources3.DimenRes
-import app.resources3.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2
 import app.resources3.ResourceIds2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.alarmgatewaymodule.databinding.ActivityPartChannelAreaBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ChannelEditDetailModel
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.AllocationAreaAdapter
@@ -39,8 +39,8 @@ import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem
 import java.io.Serializable
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class PartChannelAreaActivity : BaseActivity(), View.OnClickListener,
     NestedScrollView.OnScrollChangeListener, OnRefreshListener {

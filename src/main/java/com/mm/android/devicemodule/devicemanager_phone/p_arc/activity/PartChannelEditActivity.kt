@@ -33,8 +33,8 @@ import channel.ChannelInputPart
 import app.arc.part.ChannelOutputPart
 import app.contract.DeviceInfoPresenter
 import app.contract.SensorView
-import no.i_2
-import ro.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
  * DeviceInfoPresenter at every call site. The activity is the presenter's view and the refresh
  * listener.
  */
-class PartChannelEditActivity<T : DeviceInfoPresenter> : BaseMvpActivity<T>(), SensorView, View.OnClickListener, d {
+class PartChannelEditActivity<T : DeviceInfoPresenter> : BaseMvpActivity<T>(), SensorView, View.OnClickListener, OnRefreshListener {
     private lateinit var binding: ActivityPartChannelEditBinding
     /**
      * Stays null until showSensorPair has run; each showSensorPair call with "input" or "output"
@@ -244,7 +244,7 @@ class PartChannelEditActivity<T : DeviceInfoPresenter> : BaseMvpActivity<T>(), S
      * A pull-to-refresh only asks the presenter to dismiss its dialog. The refresh animation is
      * ended separately when the presenter calls finishRefresh.
      */
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (mPresenter as DeviceInfoPresenter).dismissDialog()
     }
 

@@ -24,15 +24,15 @@ import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent
 import com.mm.android.mobilecommon.dmss.gson.Gsoner
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo
 import manager.AlarmPartManager
-import no.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
-import ro.d
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), android.view.View.OnClickListener,
-        androidx.core.widget.NestedScrollView.OnScrollChangeListener, d,
+        androidx.core.widget.NestedScrollView.OnScrollChangeListener, OnRefreshListener,
         com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.PartChannelOutputAdapter.OnOutputChannelListener {
 
 
@@ -250,7 +250,7 @@ class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), 
         }
     }
 
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The refresh spinner is stopped inside refreshData's callback, not here.
         refreshData()
     }

@@ -14,10 +14,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources3.ColorRes
-import app.resources3.DrawableRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2 as DrawableRes
 import app.resources3.ResourceIds
-import app.resources3.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.alarmgatewaymodule.databinding.ActivityPartChannelSelectBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.PartChannelIdAdapter
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -26,6 +26,7 @@ import com.mm.android.mobilecommon.entity.arc.ExternalOutputElement
 import com.mm.android.mobilecommon.entity.arc.ExternalSensorBean
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity
 import com.mm.android.mobilecommon.utils.AppConstant
+import app.res5.LayoutIds
 
 class PartChannelSelectActivity : BaseActivity(), View.OnClickListener,
     NestedScrollView.OnScrollChangeListener {
@@ -129,7 +130,7 @@ class PartChannelSelectActivity : BaseActivity(), View.OnClickListener,
         }
         // Built here rather than in initView because the adapter needs the type read from the
         // bundle.
-        adapter = PartChannelIdAdapter(ResourceIds.allocation_area_item, type)
+        adapter = PartChannelIdAdapter(LayoutIds.allocation_area_item, type)
         binding.recyclerView.adapter = adapter
         loadChannels()
     }

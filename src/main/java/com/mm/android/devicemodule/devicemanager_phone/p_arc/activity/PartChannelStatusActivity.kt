@@ -31,19 +31,19 @@ import com.mm.android.mobilecommon.eventbus.event.BaseEvent
 import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
 import java.io.Serializable
-import app.resources3.ColorRes
-import app.resources3.DrawableRes
-import app.resources3.StringRes
-import no.i_2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.textColor
-import ro.d
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /*
  * @Description: 子系统的通道状态界面
  */
 class PartChannelStatusActivity : BaseActivity(), View.OnClickListener, NestedScrollView.OnScrollChangeListener,
-    d {
+    OnRefreshListener {
     private lateinit var binding: ActivityPartChannelStatusBinding
     private lateinit var messagePushViewModel: MessagePushViewModel
     private lateinit var channelEditDetailModel: ChannelEditDetailModel
@@ -148,7 +148,7 @@ class PartChannelStatusActivity : BaseActivity(), View.OnClickListener, NestedSc
     /**
      * Delegates straight to refreshData, which does the reload and the rebinding.
      */
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshData()
     }
 

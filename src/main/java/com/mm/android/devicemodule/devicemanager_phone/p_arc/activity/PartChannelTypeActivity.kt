@@ -12,9 +12,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.resources3.ColorRes
-import app.resources3.DrawableRes
-import app.resources3.StringRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.alarmgatewaymodule.databinding.ActivityPartChannelTypeBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo

@@ -28,8 +28,8 @@ import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 
 /**
  * Row adapter for input channels. The layout id given to the constructor must hold every view id
@@ -364,24 +364,24 @@ public class PartChannelInputAdapter extends BaseSingleTypeAdapter<ExternalSenso
 
         public InputChannelViewHolder(View itemView) {
             super(itemView);
-            rootView = itemView.findViewById(IdRes2.root_view);
+            rootView = itemView.findViewById(ViewIds.root_view);
 
-            iconLeft = itemView.findViewById(IdRes2.iv_icon_left);
-            name = itemView.findViewById(IdRes2.tv_name);
-            room = itemView.findViewById(IdRes2.tv_room);
-            channelType = itemView.findViewById(IdRes2.iv_channel_type);
-            chimeIcon = itemView.findViewById(IdRes2.iv_chime_state);
-            homeModeIcon = itemView.findViewById(IdRes2.iv_home_mode_state);
-            defence24hIcon = itemView.findViewById(IdRes2.iv_defence_24h);
-            inputStateIcon = itemView.findViewById(IdRes2.iv_input_state);
-            permanentDisableIcon = itemView.findViewById(IdRes2.iv_permanent_disable);
-            sideStateIcon = itemView.findViewById(IdRes2.iv_side_state);
-            channelId = itemView.findViewById(IdRes2.tv_channel_id);
-            roomProgress = itemView.findViewById(IdRes2.tv_room_pb);
-            nextIcon = itemView.findViewById(IdRes2.iv_next);
-            channelLayout = itemView.findViewById(IdRes2.lv_channel_id);
+            iconLeft = itemView.findViewById(ViewIds.iv_icon_left);
+            name = itemView.findViewById(ViewIds.tv_name);
+            room = itemView.findViewById(ViewIds.tv_room);
+            channelType = itemView.findViewById(ViewIds.iv_channel_type);
+            chimeIcon = itemView.findViewById(ViewIds.iv_chime_state);
+            homeModeIcon = itemView.findViewById(ViewIds.iv_home_mode_state);
+            defence24hIcon = itemView.findViewById(ViewIds.iv_defence_24h);
+            inputStateIcon = itemView.findViewById(ViewIds.iv_input_state);
+            permanentDisableIcon = itemView.findViewById(ViewIds.iv_permanent_disable);
+            sideStateIcon = itemView.findViewById(ViewIds.iv_side_state);
+            channelId = itemView.findViewById(ViewIds.tv_channel_id);
+            roomProgress = itemView.findViewById(ViewIds.tv_room_pb);
+            nextIcon = itemView.findViewById(ViewIds.iv_next);
+            channelLayout = itemView.findViewById(ViewIds.lv_channel_id);
 
-            sensorItem = itemView.findViewById(IdRes2.sensor_item);
+            sensorItem = itemView.findViewById(ViewIds.sensor_item);
         }
     }
 }

@@ -28,9 +28,9 @@ import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
-import app.resources3.StringRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 /**
  * Row adapter for output channels. The row layout must hold every view id that
@@ -167,7 +167,7 @@ public class PartChannelOutputAdapter extends BaseSingleTypeAdapter<ExternalOutp
         if (mSelectDevPosition != -1 && mSelectDevPosition == position) {
             status = mSelectChange ? 2 : 1;
         }
-        holder.operationText.setText(status == 2 ? StringRes2.preview_flashlight_on : StringRes2.preview_flashlight_off);
+        holder.operationText.setText(status == 2 ? StringResourceIds.preview_flashlight_on : StringResourceIds.preview_flashlight_off);
         holder.operationIcon.setImageResource(status == 2 ? DrawableRes2.alarmbox_body_electrify : DrawableRes2.alarmbox_body_interrupt);
         // The lambda needs an effectively final copy. It captures the status shown at bind time,
         // so a click sends the opposite of what the row displays.
@@ -332,28 +332,28 @@ public class PartChannelOutputAdapter extends BaseSingleTypeAdapter<ExternalOutp
 
         public OutputChannelViewHolder(View itemView) {
             super(itemView);
-            rootView = itemView.findViewById(IdRes2.root_view);
+            rootView = itemView.findViewById(ViewIds.root_view);
 
-            iconLeft = itemView.findViewById(IdRes2.iv_icon_left);
-            name = itemView.findViewById(IdRes2.tv_name);
-            room = itemView.findViewById(IdRes2.tv_room);
-            channelType = itemView.findViewById(IdRes2.iv_channel_type);
-            chimeIcon = itemView.findViewById(IdRes2.iv_chime_state);
-            homeModeIcon = itemView.findViewById(IdRes2.iv_home_mode_state);
-            defence24hIcon = itemView.findViewById(IdRes2.iv_defence_24h);
-            inputStateIcon = itemView.findViewById(IdRes2.iv_input_state);
-            permanentDisableIcon = itemView.findViewById(IdRes2.iv_permanent_disable);
-            sideStateIcon = itemView.findViewById(IdRes2.iv_side_state);
-            operationLayout = itemView.findViewById(IdRes2.rl_operation_item);
-            operationIcon = itemView.findViewById(IdRes2.iv_operation);
-            enableStateIcon = itemView.findViewById(IdRes2.iv_enable_state);
-            channelId = itemView.findViewById(IdRes2.tv_channel_id);
-            roomProgress = itemView.findViewById(IdRes2.tv_room_pb);
-            operationText = itemView.findViewById(IdRes2.tv_operation);
-            nextIcon = itemView.findViewById(IdRes2.iv_next);
-            channelLayout = itemView.findViewById(IdRes2.lv_channel_id);
+            iconLeft = itemView.findViewById(ViewIds.iv_icon_left);
+            name = itemView.findViewById(ViewIds.tv_name);
+            room = itemView.findViewById(ViewIds.tv_room);
+            channelType = itemView.findViewById(ViewIds.iv_channel_type);
+            chimeIcon = itemView.findViewById(ViewIds.iv_chime_state);
+            homeModeIcon = itemView.findViewById(ViewIds.iv_home_mode_state);
+            defence24hIcon = itemView.findViewById(ViewIds.iv_defence_24h);
+            inputStateIcon = itemView.findViewById(ViewIds.iv_input_state);
+            permanentDisableIcon = itemView.findViewById(ViewIds.iv_permanent_disable);
+            sideStateIcon = itemView.findViewById(ViewIds.iv_side_state);
+            operationLayout = itemView.findViewById(ViewIds.rl_operation_item);
+            operationIcon = itemView.findViewById(ViewIds.iv_operation);
+            enableStateIcon = itemView.findViewById(ViewIds.iv_enable_state);
+            channelId = itemView.findViewById(ViewIds.tv_channel_id);
+            roomProgress = itemView.findViewById(ViewIds.tv_room_pb);
+            operationText = itemView.findViewById(ViewIds.tv_operation);
+            nextIcon = itemView.findViewById(ViewIds.iv_next);
+            channelLayout = itemView.findViewById(ViewIds.lv_channel_id);
 
-            sensorItem = itemView.findViewById(IdRes2.sensor_item);
+            sensorItem = itemView.findViewById(ViewIds.sensor_item);
         }
     }
 }

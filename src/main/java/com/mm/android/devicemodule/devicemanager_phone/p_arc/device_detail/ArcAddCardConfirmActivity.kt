@@ -23,10 +23,10 @@ import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.widget.CommonTitle
 import app.contract.ArcCardView2
 import app.contract.ArcUserPresenter2
-import resources.ColorRes2
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
-import app.resources3.StringRes2
+import com.mm.android.qrscan.ColorRes as ColorRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import org.greenrobot.eventbus.EventBus
 
 class ArcAddCardConfirmActivity<T : ArcUserPresenter2> : BaseMvpActivity<T>(),

@@ -21,9 +21,9 @@ import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.mobilecommon.widget.SimpleHandlerCountdownHelper
 import app.contract.ArcCardView2
 import app.contract.ArcUserPresenter2
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
-import app.resources3.StringRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import org.greenrobot.eventbus.EventBus
 
 class ArcAddNewCardActivity<T : ArcUserPresenter2> : BaseMvpActivity<T>(),

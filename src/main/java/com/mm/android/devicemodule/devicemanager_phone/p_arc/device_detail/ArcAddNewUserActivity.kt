@@ -16,9 +16,9 @@ import android.view.View
 import android.widget.EditText
 import app.contract.ArcStatusView
 import app.contract.DeviceAuthorityPresenter
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
-import app.resources3.StringRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcAddNewUserBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceInfoPresenter
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent

@@ -39,10 +39,10 @@ import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.ArcCardUserView;
 
@@ -79,11 +79,11 @@ public class ArcAddNewUserActivity2 extends AbstractMultiPresenterActivity imple
     private ArcCardPresenter arcCardPresenter;
 
     private void initTitle() {
-        ImageView leftImage = findViewById(IdRes2.title_left_image);
+        ImageView leftImage = findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        TextView centerText = findViewById(IdRes2.title_center);
-        centerText.setText(StringRes2.text_arc_add_new_user);
+        TextView centerText = findViewById(ViewIds.title_center);
+        centerText.setText(StringResourceIds.text_arc_add_new_user);
     }
 
     /**
@@ -161,17 +161,17 @@ public class ArcAddNewUserActivity2 extends AbstractMultiPresenterActivity imple
             }
         }
 
-        findViewById(IdRes2.dtv_arc_user_arming_authority).setOnClickListener(this);
-        saveButton = findViewById(IdRes2.btn_save);
+        findViewById(ViewIds.dtv_arc_user_arming_authority).setOnClickListener(this);
+        saveButton = findViewById(ViewIds.btn_save);
         saveButton.setOnClickListener(this);
 
-        usernameEdit = findViewById(IdRes2.device_edit_username);
+        usernameEdit = findViewById(ViewIds.device_edit_username);
         // The name passes GateWayNameInputFilter and is then capped at 63 characters.
         usernameEdit.setFilters(new InputFilter[]{new GateWayNameInputFilter(), new InputFilter.LengthFilter(63)});
 
-        pwdEdit = findViewById(IdRes2.cpet_device_edit_user_pwd);
+        pwdEdit = findViewById(ViewIds.cpet_device_edit_user_pwd);
         pwdEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        holdingCodeEdit = findViewById(IdRes2.cpet_device_edit_user_holding_code);
+        holdingCodeEdit = findViewById(ViewIds.cpet_device_edit_user_holding_code);
         holdingCodeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         saveButton.setEnabled(false);
@@ -205,9 +205,9 @@ public class ArcAddNewUserActivity2 extends AbstractMultiPresenterActivity imple
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             finish();
-        } else if (i == IdRes2.dtv_arc_user_arming_authority) {
+        } else if (i == ViewIds.dtv_arc_user_arming_authority) {
             Intent intent = new Intent(ArcAddNewUserActivity2.this, CreateArcAuthorityActivity.class);
             // The current lists, which may be null, are passed so the authority screen can show
             // the earlier selection.
@@ -216,7 +216,7 @@ public class ArcAddNewUserActivity2 extends AbstractMultiPresenterActivity imple
             intent.putExtra(AppConstant.DEVICE, device);
             goToActivityForResult(intent, 10001);
 
-        } else if (i == IdRes2.btn_save) {
+        } else if (i == ViewIds.btn_save) {
             List<Integer> selectedPartIdList = new ArrayList<>();
             // With no area-room list nothing is sent and no progress dialog appears.
             if (areaRoomList == null) {
@@ -232,7 +232,7 @@ public class ArcAddNewUserActivity2 extends AbstractMultiPresenterActivity imple
             // The name is trimmed, but the password and holding code are sent exactly as typed.
             arcCardPresenter.addCardUsers(device, usernameEdit.getText().toString().trim(), pwdEdit.getText().toString(), holdingCodeEdit.getText().toString(),
                     authorityStatusList, selectedPartIdList);
-            showProgressDialog(StringRes2.common_msg_wait, false);
+            showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
     }
 

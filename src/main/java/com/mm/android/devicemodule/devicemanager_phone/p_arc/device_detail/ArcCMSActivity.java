@@ -33,10 +33,10 @@ import com.mm.android.mobilecommon.widget.ClearEditText;
 
 import java.util.ArrayList;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.CMSView;
 
@@ -73,13 +73,13 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
     }
 
     private void initTitle() {
-        ImageView leftImage = findViewById(IdRes2.title_left_image);
+        ImageView leftImage = findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        TextView centerText = findViewById(IdRes2.title_center);
-        centerText.setText(getResources().getString(StringRes2.text_cms));
-        TextView rightText = findViewById(IdRes2.title_right_text);
-        rightText.setText(getResources().getString(StringRes2.common_save));
+        TextView centerText = findViewById(ViewIds.title_center);
+        centerText.setText(getResources().getString(StringResourceIds.text_cms));
+        TextView rightText = findViewById(ViewIds.title_right_text);
+        rightText.setText(getResources().getString(StringResourceIds.common_save));
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
     }
@@ -110,18 +110,18 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
     protected void initView() {
         initTitle();
 
-        ipEdit = findViewById(IdRes2.ip_edit);
-        portEdit = findViewById(IdRes2.port_edit);
-        deviceIdEdit = findViewById(IdRes2.deviceId_edit);
-        cmsSwitch = findViewById(IdRes2.arc_part_cms_switch);
+        ipEdit = findViewById(ViewIds.ip_edit);
+        portEdit = findViewById(ViewIds.port_edit);
+        deviceIdEdit = findViewById(ViewIds.deviceId_edit);
+        cmsSwitch = findViewById(ViewIds.arc_part_cms_switch);
         cmsSwitch.setOnClickListener(this);
-        cmsIpLayout = findViewById(IdRes2.ll_cms_ip_data);
+        cmsIpLayout = findViewById(ViewIds.ll_cms_ip_data);
 
         //设置域名/ip选择
-        domainIpLayout = findViewById(IdRes2.ll_domain_ip_select);
+        domainIpLayout = findViewById(ViewIds.ll_domain_ip_select);
         domainIpLayout.setOnClickListener(this);
-        domainIpSelectText = findViewById(IdRes2.tv_domain_ip_select);
-        ipDomainText = findViewById(IdRes2.tv_ip_domain);
+        domainIpSelectText = findViewById(ViewIds.tv_domain_ip_select);
+        ipDomainText = findViewById(ViewIds.tv_ip_domain);
 
         // The device id is run through WordInputFilter with this character-class pattern and then
         // capped at 31 characters.
@@ -131,9 +131,9 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             finish();
-        } else if (i == IdRes2.title_right_text) { //save
+        } else if (i == ViewIds.title_right_text) { //save
             CMSInfo cmsInfo = new CMSInfo();
             // Checks run only when the switch is on; when it is off, the CMSInfo sent carries only
             // the enable flag.
@@ -142,7 +142,7 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
                 // Each check stops at its first failure with a toast, so nothing is sent until all
                 // of them pass.
                 if (ipString.isEmpty()) {
-                    showToastInfo(StringRes2.ip_can_not_be_empty, Toast.LENGTH_SHORT);
+                    showToastInfo(StringResourceIds.ip_can_not_be_empty, Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -153,18 +153,18 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
                     // an invalid port.
                     port = Integer.parseInt(portString);
                 } catch (NumberFormatException e) {
-                    showToastInfo(StringRes2.dev_msg_port_invalid, Toast.LENGTH_SHORT);
+                    showToastInfo(StringResourceIds.dev_msg_port_invalid, Toast.LENGTH_SHORT);
                     return;
                 }
                 // The port must be 1 to 65535; e.g. "0" or "70000" parse but are rejected here.
                 if (port < 1 || port > 65535) {
-                    showToastInfo(StringRes2.dev_msg_port_invalid, Toast.LENGTH_SHORT);
+                    showToastInfo(StringResourceIds.dev_msg_port_invalid, Toast.LENGTH_SHORT);
                     return;
                 }
 
                 String deviceId = deviceIdEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(deviceId)) {
-                    showToastInfo(StringRes2.dev_msg_device_id_invalid, Toast.LENGTH_SHORT);
+                    showToastInfo(StringResourceIds.dev_msg_device_id_invalid, Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -178,15 +178,15 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
             // The enable flag is always set, whether or not address data was filled in.
             cmsInfo.setEnable(cmsSwitch.isSelected());
             mArcPartKeyboardLockPresenter.updateCmsInfo(deviceSN, device.getUserName(), device.getRealPwd(), cmsInfo);
-        } else if (i == IdRes2.arc_part_cms_switch) {
+        } else if (i == ViewIds.arc_part_cms_switch) {
             // The on/off state lives in the view's selected flag rather than in a field;
             // showCmsInfo writes the same flag.
             cmsSwitch.setSelected(!cmsSwitch.isSelected());
             setCmsIpVisible(cmsSwitch.isSelected());
-        } else if (i == IdRes2.ll_domain_ip_select) { //设置域名/ip
+        } else if (i == ViewIds.ll_domain_ip_select) { //设置域名/ip
             final ArrayList<String> items = new ArrayList<>();
-            items.add(getResources().getString(StringRes2.text_wired_network_setting_ip_address));
-            items.add(getResources().getString(StringRes2.cms_domain_name));
+            items.add(getResources().getString(StringResourceIds.text_wired_network_setting_ip_address));
+            items.add(getResources().getString(StringResourceIds.cms_domain_name));
 
             //默认选中item
             int defaultSelectIndex = 0;
@@ -197,7 +197,7 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
                     defaultSelectIndex = i_d;
                 }
             }
-            final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.cms_set_ip),
+            final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.cms_set_ip),
                     "", items, defaultSelectIndex);
             dialog.setConfirmButtonClickListener(new View.OnClickListener() {
                 @Override
@@ -241,7 +241,7 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
     @Override
     public void showCmsDialog() {
         // The error string is shown as a toast.
-        showToast(getResources().getString(StringRes2.web_cos_errorcode_DC10020411));
+        showToast(getResources().getString(StringResourceIds.web_cos_errorcode_DC10020411));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class ArcCMSActivity extends AbstractMultiPresenterActivity implements Vi
 
     @Override
     public void showCmsEmpty() {
-        showToast(getResources().getString(StringRes2.emap_save_success));
+        showToast(getResources().getString(StringResourceIds.emap_save_success));
         finish();
     }
 }

@@ -31,10 +31,10 @@ import com.mm.android.mobilecommon.utils.AppConstant;
 
 import java.util.List;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.ArcCardUserView;
 
@@ -49,11 +49,11 @@ public class ArcCardAssociatedUserActivity extends AbstractMultiPresenterActivit
     private ArcCardPresenter arcCardPresenter;
 
     private void initTitle() {
-        ImageView leftImage = findViewById(IdRes2.title_left_image);
+        ImageView leftImage = findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         leftImage.setOnClickListener(this);
-        TextView centerText = findViewById(IdRes2.title_center);
-        centerText.setText(StringRes2.text_associated_users);
+        TextView centerText = findViewById(ViewIds.title_center);
+        centerText.setText(StringResourceIds.text_associated_users);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ArcCardAssociatedUserActivity extends AbstractMultiPresenterActivit
     @Override
     protected void initView() {
         initTitle();
-        userRecycler = findViewById(IdRes2.user_recycler);
+        userRecycler = findViewById(ViewIds.user_recycler);
         userRecycler.setLayoutManager(new LinearLayoutManager(this));
         // Selecting a user ends this screen with the chosen bean as its result.
         adapter = new ArcUserAdapter(this, new ArcUserSelectListener() {
@@ -92,7 +92,7 @@ public class ArcCardAssociatedUserActivity extends AbstractMultiPresenterActivit
 
         userRecycler.setAdapter(adapter);
 
-        findViewById(IdRes2.rtv_create_area).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.rtv_create_area).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With no device the create button does nothing.
@@ -114,7 +114,7 @@ public class ArcCardAssociatedUserActivity extends AbstractMultiPresenterActivit
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             finish();
         }
     }
@@ -133,7 +133,7 @@ public class ArcCardAssociatedUserActivity extends AbstractMultiPresenterActivit
         // add-user screen.
         arcCardPresenter.loadCardUsers(device);
 
-        showProgressDialog (StringRes2.common_msg_wait, false);
+        showProgressDialog (StringResourceIds.common_msg_wait, false);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class ArcCardAssociatedUserActivity extends AbstractMultiPresenterActivit
                         }
                     }
                 });
-                nameText = itemView.findViewById(IdRes2.userName);
-                icon = itemView.findViewById(IdRes2.arc_rl_user_iv);
+                nameText = itemView.findViewById(ViewIds.userName);
+                icon = itemView.findViewById(ViewIds.arc_rl_user_iv);
             }
         }
     }

@@ -21,10 +21,10 @@ import com.mm.android.mobilecommon.multiple.abs.AbstractMultiPresenterActivity;
 import com.mm.android.mobilecommon.multiple.annotation.InjectPresenter;
 import com.mm.android.mobilecommon.widget.BubbleSeekBar;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.MessageView;
 
@@ -82,15 +82,15 @@ public class ArcCloudServiceConnectActivity extends AbstractMultiPresenterActivi
 
     @Override
     protected void initView() {
-        seekBar=(BubbleSeekBar)findViewById(IdRes2.enter_defence_seekbar);
-        TextView title_center = (TextView) findViewById(IdRes2.title_center);
-        title_center.setText(StringRes2.dclould_connected);
+        seekBar=(BubbleSeekBar)findViewById(ViewIds.enter_defence_seekbar);
+        TextView title_center = (TextView) findViewById(ViewIds.title_center);
+        title_center.setText(StringResourceIds.dclould_connected);
 
-        TextView title_right = (TextView) findViewById(IdRes2.title_right_text);
-        title_right.setText(StringRes2.common_save);
+        TextView title_right = (TextView) findViewById(ViewIds.title_right_text);
+        title_right.setText(StringResourceIds.common_save);
         title_right.setVisibility(View.VISIBLE);
 
-        ImageView title_left = (ImageView) findViewById(IdRes2.title_left_image);
+        ImageView title_left = (ImageView) findViewById(ViewIds.title_left_image);
         title_left.setBackgroundResource(DrawableRes2.title_btn_back);
         title_left.setOnClickListener(new View.OnClickListener() {
             @Override

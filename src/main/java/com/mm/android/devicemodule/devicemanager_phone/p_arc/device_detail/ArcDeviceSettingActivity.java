@@ -33,11 +33,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import resources.ColorRes2;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.DeviceDetailPresenter;
 import app.contract.DeviceCapsView;
@@ -73,8 +73,8 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
         mPresenter.dispatchIntentData(getIntent());
         // Any nonzero share value hides the message notification row and its tip.
         if (mPresenter.getDeviceEntity().getIsShared() != 0) {
-            findViewById(IdRes2.message_notification).setVisibility(View.GONE);
-            findViewById(IdRes2.message_notification_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.message_notification).setVisibility(View.GONE);
+            findViewById(ViewIds.message_notification_tip).setVisibility(View.GONE);
         }
         // Only a configured device gets the refresh, channel reload and permission calls and the
         // SIM row decision. Otherwise the else branch hides most rows, and rows such as test mode
@@ -88,47 +88,47 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
                 // The caps string only shows that the field exists. The SIM row is then hidden
                 // when getSupSIMType() is 0 and shown for any other value.
                 if (mPresenter.getDeviceEntity().getDeviceCaps().getSupSIMType()==0){
-                    findViewById(IdRes2.phone_manage_area).setVisibility(View.GONE);
+                    findViewById(ViewIds.phone_manage_area).setVisibility(View.GONE);
                 } else {
-                    findViewById(IdRes2.phone_manage_area).setVisibility(View.VISIBLE);
+                    findViewById(ViewIds.phone_manage_area).setVisibility(View.VISIBLE);
                 }
             } else if ("ARC3000H-W2".contains(mPresenter.getDeviceEntity().getDeviceModel())) {
                 // Reached when the caps lack SupSIMType. The test checks whether the model string
                 // is contained in the literal, so the model "ARC3000H-W2" and any part of that
                 // text hide the SIM row.
-                findViewById(IdRes2.phone_manage_area).setVisibility(View.GONE);
+                findViewById(ViewIds.phone_manage_area).setVisibility(View.GONE);
             } else {
                 //默认显示sim卡管理
-                findViewById(IdRes2.phone_manage_area).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.phone_manage_area).setVisibility(View.VISIBLE);
             }
         } else {
             // Unconfigured device: these rows start hidden, but a later non-null showCaps can make
             // some of them visible again.
-            findViewById(IdRes2.all_defence_area).setVisibility(View.GONE);
-            findViewById(IdRes2.all_defence_area_tips).setVisibility(View.GONE);
-            findViewById(IdRes2.time_defence_area).setVisibility(View.GONE);
-            findViewById(IdRes2.time_defence_area_tip).setVisibility(View.GONE);
-            findViewById(IdRes2.sound_set_area_new).setVisibility(View.GONE);
-            findViewById(IdRes2.sound_set_area_new_tip).setVisibility(View.GONE);
-            findViewById(IdRes2.led_indicator).setVisibility(View.GONE);
-            findViewById(IdRes2.led_indicator_tip).setVisibility(View.GONE);
-            findViewById(IdRes2.phone_manage_area).setVisibility(View.GONE);
-            findViewById(IdRes2.attenuation_mode_area).setVisibility(View.GONE);
-            findViewById(IdRes2.attenuation_mode_area_tip).setVisibility(View.GONE);
-            findViewById(IdRes2.dclould_connected).setVisibility(View.GONE);
-            findViewById(IdRes2.heart_keep_area).setVisibility(View.GONE);
-            findViewById(IdRes2.protect_link_warning_area).setVisibility(View.GONE);
-            findViewById(IdRes2.protect_link_warning_area_tip).setVisibility(View.GONE);
-            findViewById(IdRes2.system_integrity_check_area).setVisibility(View.GONE);
-            findViewById(IdRes2.system_integrity_check_tip).setVisibility(View.GONE);
-            findViewById(IdRes2.cms).setVisibility(View.GONE);
-            findViewById(IdRes2.sia_protocol).setVisibility(View.GONE);
-            findViewById(IdRes2.fault_detection).setVisibility(View.GONE);
-            findViewById(IdRes2.dtv_arc_talk_sever).setVisibility(View.GONE);
-            findViewById(IdRes2.talk_sever_tip).setVisibility(View.GONE);
-            findViewById(IdRes2.sound_set_area).setVisibility(View.GONE);
-            findViewById(IdRes2.dtv_arc_alarm_type).setVisibility(View.GONE);
-            findViewById(IdRes2.message_notification).setVisibility(View.GONE);
+            findViewById(ViewIds.all_defence_area).setVisibility(View.GONE);
+            findViewById(ViewIds.all_defence_area_tips).setVisibility(View.GONE);
+            findViewById(ViewIds.time_defence_area).setVisibility(View.GONE);
+            findViewById(ViewIds.time_defence_area_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.sound_set_area_new).setVisibility(View.GONE);
+            findViewById(ViewIds.sound_set_area_new_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.led_indicator).setVisibility(View.GONE);
+            findViewById(ViewIds.led_indicator_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.phone_manage_area).setVisibility(View.GONE);
+            findViewById(ViewIds.attenuation_mode_area).setVisibility(View.GONE);
+            findViewById(ViewIds.attenuation_mode_area_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.dclould_connected).setVisibility(View.GONE);
+            findViewById(ViewIds.heart_keep_area).setVisibility(View.GONE);
+            findViewById(ViewIds.protect_link_warning_area).setVisibility(View.GONE);
+            findViewById(ViewIds.protect_link_warning_area_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.system_integrity_check_area).setVisibility(View.GONE);
+            findViewById(ViewIds.system_integrity_check_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.cms).setVisibility(View.GONE);
+            findViewById(ViewIds.sia_protocol).setVisibility(View.GONE);
+            findViewById(ViewIds.fault_detection).setVisibility(View.GONE);
+            findViewById(ViewIds.dtv_arc_talk_sever).setVisibility(View.GONE);
+            findViewById(ViewIds.talk_sever_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.sound_set_area).setVisibility(View.GONE);
+            findViewById(ViewIds.dtv_arc_alarm_type).setVisibility(View.GONE);
+            findViewById(ViewIds.message_notification).setVisibility(View.GONE);
         }
     }
 
@@ -139,12 +139,12 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
 
     @Override
     protected void initView() {
-        TextView title_center = (TextView) findViewById(IdRes2.title_center);
-        title_center.setText(StringRes2.gate_set);
-        ImageView title_left = (ImageView) findViewById(IdRes2.title_left_image);
+        TextView title_center = (TextView) findViewById(ViewIds.title_center);
+        title_center.setText(StringResourceIds.gate_set);
+        ImageView title_left = (ImageView) findViewById(ViewIds.title_left_image);
         title_left.setBackgroundResource(DrawableRes2.title_btn_back);
         title_left.setOnClickListener(this);
-        allDefenceArea = findViewById(IdRes2.all_defence_area);
+        allDefenceArea = findViewById(ViewIds.all_defence_area);
         allDefenceArea.setRightIconClickListener(new DHBasicTextView.OnRightIconClickListener() {
             @Override
             public void onRightIconClick(View v) {
@@ -153,16 +153,16 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
                 mPresenter.setRecordEnabled(!v.isSelected());
             }
         });
-        allDefenceAreaTips = findViewById(IdRes2.all_defence_area_tips);
-        findViewById(IdRes2.time_defence_area).setOnClickListener(this);
-        findViewById(IdRes2.phone_manage_area).setOnClickListener(this);
-        findViewById(IdRes2.dtv_arc_user_manager).setOnClickListener(this);
-        findViewById(IdRes2.test_mode_area).setOnClickListener(this);
-        findViewById(IdRes2.heart_keep_area).setOnClickListener(this);
-        findViewById(IdRes2.dclould_connected).setOnClickListener(this);
-        protectLinkWarningArea = findViewById(IdRes2.protect_link_warning_area);
+        allDefenceAreaTips = findViewById(ViewIds.all_defence_area_tips);
+        findViewById(ViewIds.time_defence_area).setOnClickListener(this);
+        findViewById(ViewIds.phone_manage_area).setOnClickListener(this);
+        findViewById(ViewIds.dtv_arc_user_manager).setOnClickListener(this);
+        findViewById(ViewIds.test_mode_area).setOnClickListener(this);
+        findViewById(ViewIds.heart_keep_area).setOnClickListener(this);
+        findViewById(ViewIds.dclould_connected).setOnClickListener(this);
+        protectLinkWarningArea = findViewById(ViewIds.protect_link_warning_area);
         protectLinkWarningArea.setOnClickListener(this);
-        systemIntegrityCheckArea = findViewById(IdRes2.system_integrity_check_area);
+        systemIntegrityCheckArea = findViewById(ViewIds.system_integrity_check_area);
         systemIntegrityCheckArea.setRightIconClickListener(new DHBasicTextView.OnRightIconClickListener() {
             @Override
             public void onRightIconClick(View v) {
@@ -181,7 +181,7 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
                 systemIntegrityCheckArea.setLoading();
             }
         });
-        attenuationModeArea = findViewById(IdRes2.attenuation_mode_area);
+        attenuationModeArea = findViewById(ViewIds.attenuation_mode_area);
         attenuationModeArea.setRightIconClickListener(new DHBasicTextView.OnRightIconClickListener() {
             @Override
             public void onRightIconClick(View v) {
@@ -198,9 +198,9 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
                 attenuationModeArea.setLoading();
             }
         });
-        systemIntegrityCheckTip = findViewById(IdRes2.system_integrity_check_tip);
-        findViewById(IdRes2.sia_protocol).setOnClickListener(this);
-        ledIndicator = findViewById(IdRes2.led_indicator);
+        systemIntegrityCheckTip = findViewById(ViewIds.system_integrity_check_tip);
+        findViewById(ViewIds.sia_protocol).setOnClickListener(this);
+        ledIndicator = findViewById(ViewIds.led_indicator);
         ledIndicator.setRightIconClickListener(new DHBasicTextView.OnRightIconClickListener() {
             @Override
             public void onRightIconClick(View v) {
@@ -208,24 +208,24 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
                 mPresenter.setPushEnabled(!ledIndicator.getRightIvView().isSelected());
             }
         });
-        findViewById(IdRes2.cms).setOnClickListener(this);
-        findViewById(IdRes2.fault_detection).setOnClickListener(this);
-        findViewById(IdRes2.dtv_arc_alarm_type).setOnClickListener(this);
-        findViewById(IdRes2.dtv_arc_talk_sever).setOnClickListener(this);
-        findViewById(IdRes2.message_notification).setOnClickListener(this);
+        findViewById(ViewIds.cms).setOnClickListener(this);
+        findViewById(ViewIds.fault_detection).setOnClickListener(this);
+        findViewById(ViewIds.dtv_arc_alarm_type).setOnClickListener(this);
+        findViewById(ViewIds.dtv_arc_talk_sever).setOnClickListener(this);
+        findViewById(ViewIds.message_notification).setOnClickListener(this);
     }
 
     @Override
     public void showMessage(String msg) {
         // The msg argument is ignored. Any message puts the fixed retry text on the attenuation
         // row only.
-        attenuationModeArea.setLoadFailMsg(getString(StringRes2.try_once_more));
+        attenuationModeArea.setLoadFailMsg(getString(StringResourceIds.try_once_more));
     }
 
     @Override
     public void showIntegrityCheckFailed(String msg) {
         // Also ignores msg and marks only the integrity row as failed.
-        systemIntegrityCheckArea.setLoadFailMsg(getString(StringRes2.try_once_more));
+        systemIntegrityCheckArea.setLoadFailMsg(getString(StringResourceIds.try_once_more));
     }
 
     @Override
@@ -248,49 +248,49 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
         if (caps != null){
             this.deviceCaps = caps;
             if (caps.getSupSIA()) {
-                findViewById(IdRes2.sia_protocol).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.sia_protocol).setVisibility(View.VISIBLE);
             } else {
-                findViewById(IdRes2.sia_protocol).setVisibility(View.GONE);
+                findViewById(ViewIds.sia_protocol).setVisibility(View.GONE);
             }
             //SupDisableLed
             if (caps.getSupDisableLed()) {
-                findViewById(IdRes2.led_indicator).setVisibility(View.VISIBLE);
-                findViewById(IdRes2.led_indicator_tip).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.led_indicator).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.led_indicator_tip).setVisibility(View.VISIBLE);
             } else {
-                findViewById(IdRes2.led_indicator).setVisibility(View.GONE);
-                findViewById(IdRes2.led_indicator_tip).setVisibility(View.GONE);
+                findViewById(ViewIds.led_indicator).setVisibility(View.GONE);
+                findViewById(ViewIds.led_indicator_tip).setVisibility(View.GONE);
             }
             //SupUserManager
             if (caps.getSupUserManager() != null && caps.getSupUserManager().contains("AlarmUser")) {
-                findViewById(IdRes2.dtv_arc_user_manager).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.dtv_arc_user_manager).setVisibility(View.VISIBLE);
             } else {
-                findViewById(IdRes2.dtv_arc_user_manager).setVisibility(View.GONE);
+                findViewById(ViewIds.dtv_arc_user_manager).setVisibility(View.GONE);
             }
             //SupAttenuationMode
             if (caps.getSupAttenuationMode()) {
-                findViewById(IdRes2.attenuation_mode_area).setVisibility(View.VISIBLE);
-                findViewById(IdRes2.attenuation_mode_area_tip).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.attenuation_mode_area).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.attenuation_mode_area_tip).setVisibility(View.VISIBLE);
             } else {
-                findViewById(IdRes2.attenuation_mode_area).setVisibility(View.GONE);
-                findViewById(IdRes2.attenuation_mode_area_tip).setVisibility(View.GONE);
+                findViewById(ViewIds.attenuation_mode_area).setVisibility(View.GONE);
+                findViewById(ViewIds.attenuation_mode_area_tip).setVisibility(View.GONE);
             }
             //SupCMS
             if (caps.getSupCMS()) {
-                findViewById(IdRes2.cms).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.cms).setVisibility(View.VISIBLE);
             } else {
-                findViewById(IdRes2.cms).setVisibility(View.GONE);
+                findViewById(ViewIds.cms).setVisibility(View.GONE);
             }
             // Fault detection is only hidden here, when its item list is empty; with items it
             // keeps its current visibility. The list must not be null.
             if(caps.getSupFaultDetectionItems().size() == 0){
-                findViewById(IdRes2.fault_detection).setVisibility(View.GONE);
+                findViewById(ViewIds.fault_detection).setVisibility(View.GONE);
             }
             //SupSpeakerFeatures
-            soundSetArea = findViewById(IdRes2.sound_set_area);
+            soundSetArea = findViewById(ViewIds.sound_set_area);
             // The sound rows are looked up here rather than in initView, so setSoundFlag needs a
             // non-null showCaps first. One of the two rows is made visible: the new row opens the
             // Flutter ringtone page, and the old one acts as a switch.
-            soundSetAreaNew = findViewById(IdRes2.sound_set_area_new);
+            soundSetAreaNew = findViewById(ViewIds.sound_set_area_new);
             if (null != caps.getSupSpeakerFeatures() && caps.getSupSpeakerFeatures().Support) {
                 soundSetAreaNew.setVisibility(View.VISIBLE);
                 soundSetAreaNew.setOnClickListener(view -> ArcDeviceSettingActivity.this.openRingToneSetting(view));
@@ -302,23 +302,23 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
             if (null != caps.getSupTalkbackFeatures() && caps.getSupTalkbackFeatures().Support) {
                 // The talk server and alarm type rows are only ever made visible here. Without
                 // support they keep whatever visibility initData or the layout gave them.
-                findViewById(IdRes2.dtv_arc_talk_sever).setVisibility(View.VISIBLE);
-                findViewById(IdRes2.talk_sever_tip).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.dtv_arc_talk_sever).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.talk_sever_tip).setVisibility(View.VISIBLE);
             }
             //SupTriggerAlarmFeatures
             if (null != caps.getSupTriggerAlarmFeatures()
                     && null != this.deviceCaps.getSupTriggerAlarmFeatures().SupAlarmType && this.deviceCaps.getSupTriggerAlarmFeatures().SupAlarmType.size() > 0) {
-                findViewById(IdRes2.dtv_arc_alarm_type).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.dtv_arc_alarm_type).setVisibility(View.VISIBLE);
             }
         } else {
             // Without caps only these six views are hidden; every other capability row keeps its
             // current state.
-            findViewById(IdRes2.sia_protocol).setVisibility(View.GONE);
-            findViewById(IdRes2.led_indicator).setVisibility(View.GONE);
-            findViewById(IdRes2.led_indicator_tip).setVisibility(View.GONE);
-            findViewById(IdRes2.dtv_arc_user_manager).setVisibility(View.GONE);
-            findViewById(IdRes2.attenuation_mode_area).setVisibility(View.GONE);
-            findViewById(IdRes2.cms).setVisibility(View.GONE);
+            findViewById(ViewIds.sia_protocol).setVisibility(View.GONE);
+            findViewById(ViewIds.led_indicator).setVisibility(View.GONE);
+            findViewById(ViewIds.led_indicator_tip).setVisibility(View.GONE);
+            findViewById(ViewIds.dtv_arc_user_manager).setVisibility(View.GONE);
+            findViewById(ViewIds.attenuation_mode_area).setVisibility(View.GONE);
+            findViewById(ViewIds.cms).setVisibility(View.GONE);
         }
     }
 
@@ -330,11 +330,11 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
         systemIntegrityCheckArea.setRightIvSelect(flag);
         systemIntegrityCheckArea.getRightTvView().setVisibility(View.GONE);
         if (flag) {
-            systemIntegrityCheckTip.setText(StringRes2.system_integrity_check_on_tip_new);
-            systemIntegrityCheckTip.setTextColor(getResources().getColor(ColorRes2.color_common_level2_text));
+            systemIntegrityCheckTip.setText(StringResourceIds.system_integrity_check_on_tip_new);
+            systemIntegrityCheckTip.setTextColor(getResources().getColor(ColorRes.color_common_level2_text));
         } else {
-            systemIntegrityCheckTip.setText(StringRes2.system_integrity_check_off_tip);
-            systemIntegrityCheckTip.setTextColor(getResources().getColor(ColorRes2.color_common_btn_delete_bg_h));
+            systemIntegrityCheckTip.setText(StringResourceIds.system_integrity_check_off_tip);
+            systemIntegrityCheckTip.setTextColor(getResources().getColor(ColorRes.color_common_btn_delete_bg_h));
         }
     }
 
@@ -355,7 +355,7 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
         // An empty list shows a toast and stays on this screen. Otherwise the heart keep page
         // opens with only the device name under "deviceSN"; the list itself is not passed.
         if(partList.size() == 0) {
-            showToastInfo(StringRes2.heart_keep_no_part, 0);
+            showToastInfo(StringResourceIds.heart_keep_no_part, 0);
         } else {
             Intent intentPart = new Intent();
             intentPart.setClass(ArcDeviceSettingActivity.this, ArcHeartKeepActivity.class);
@@ -369,21 +369,21 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
         // Dispatches by view id. The switch rows are not handled here; they use their own
         // right-icon listeners.
         int id = v.getId();
-        if(id == IdRes2.title_left_image){
+        if(id == ViewIds.title_left_image){
             finish();
-        }else if(id == IdRes2.time_defence_area){
+        }else if(id == ViewIds.time_defence_area){
             // Sub-screens get getDeviceName() under the "deviceSN" key.
             // ArcCloudServiceConnectActivity uses that value as an SN in DeviceDao.getDeviceBySN.
             Intent intentTimeDefence = new Intent();
             intentTimeDefence.setClass(ArcDeviceSettingActivity.this, ArcTimeDefenceActivity.class);
             intentTimeDefence.putExtra("deviceSN", mPresenter.getDeviceName());
             goToActivity(intentTimeDefence);
-        }else if(id == IdRes2.phone_manage_area){
+        }else if(id == ViewIds.phone_manage_area){
             Intent intentSim = new Intent();
             intentSim.setClass(ArcDeviceSettingActivity.this, ArcPhoneManageActivity.class);
             intentSim.putExtra("deviceSN", mPresenter.getDeviceName());
             goToActivity(intentSim);
-        }else if(id == IdRes2.dtv_arc_user_manager){
+        }else if(id == ViewIds.dtv_arc_user_manager){
             // The user manager receives the whole entity as a Serializable in a Bundle instead of
             // a name, and is skipped when there is no entity.
             if (mPresenter.getDeviceEntity() != null){
@@ -391,21 +391,21 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
                 bundle.putSerializable(AppConstant.DEVICE, mPresenter.getDeviceEntity());
                 goToActivity(ArcUserManagerActivity.class, bundle);
             }
-        }else if(id == IdRes2.test_mode_area){
+        }else if(id == ViewIds.test_mode_area){
             Intent intentTestMode = new Intent();
             intentTestMode.setClass(ArcDeviceSettingActivity.this, ArcTestModeActivity.class);
             intentTestMode.putExtra("deviceSN", mPresenter.getDeviceName());
             goToActivity(intentTestMode);
-        }else if(id == IdRes2.dclould_connected) {
+        }else if(id == ViewIds.dclould_connected) {
             Intent intentCloud = new Intent();
             intentCloud.setClass(ArcDeviceSettingActivity.this, ArcCloudServiceConnectActivity.class);
             intentCloud.putExtra("deviceSN", mPresenter.getDeviceName());
             goToActivity(intentCloud);
-        }else if(id == IdRes2.heart_keep_area) {
+        }else if(id == ViewIds.heart_keep_area) {
             // Does not navigate here; the heart keep page opens from showPartList.
             mPresenter.loadConfig();
         }
-        else if(id == IdRes2.sia_protocol) {
+        else if(id == ViewIds.sia_protocol) {
             // Needs deviceCaps from showCaps. At most one center, e.g. MaxCenterCount 1, opens the
             // single protocol page. More centers, e.g. 3, or no SIA features open the selection
             // page.
@@ -420,12 +420,12 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
                 intentSIA.putExtra("deviceSN", mPresenter.getDeviceName());
                 goToActivity(intentSIA);
             }
-        }else if(id == IdRes2.cms) {
+        }else if(id == ViewIds.cms) {
             Intent intentCMS = new Intent();
             intentCMS.setClass(ArcDeviceSettingActivity.this, ArcCMSActivity.class);
             intentCMS.putExtra("deviceSN", mPresenter.getDeviceName());
             goToActivity(intentCMS);
-        } else if(id == IdRes2.fault_detection) {
+        } else if(id == ViewIds.fault_detection) {
             Intent intentDetection = new Intent();
             intentDetection.setClass(ArcDeviceSettingActivity.this, ArcFaultDetectionActivity.class);
             intentDetection.putExtra("deviceSN", mPresenter.getDeviceName());
@@ -434,13 +434,13 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
             intentDetection.putExtra("deviceCaps", deviceCaps);
             intentDetection.putExtra(AppConstant.DEVICE, mPresenter.getDeviceEntity());
             goToActivity(intentDetection);
-        } else if(id == IdRes2.protect_link_warning_area) {
+        } else if(id == ViewIds.protect_link_warning_area) {
             Intent intentProtectLink = new Intent();
             intentProtectLink.setClass(ArcDeviceSettingActivity.this, ArcLinkWarnActivity.class);
             // This page gets getDevice() rather than getDeviceEntity() under the same DEVICE key.
             intentProtectLink.putExtra(AppConstant.DEVICE, mPresenter.getDevice());
             goToActivity(intentProtectLink);
-        }else if(id == IdRes2.dtv_arc_alarm_type){
+        }else if(id == ViewIds.dtv_arc_alarm_type){
             Bundle bundle = new Bundle();
             // Alarm types go to the Flutter page as one JSON string under "json_param", holding
             // the SN and the SupAlarmType list from deviceCaps.
@@ -450,11 +450,11 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
             bundle.putSerializable("json_param", JsonUtil.toJson(extarParams));
             FlutterExEvent flutterExEvent = new FlutterExEvent("gatewayAlarmType", bundle);
             EventBus.getDefault().post(flutterExEvent);
-        }else if (id == IdRes2.dtv_arc_talk_sever){
+        }else if (id == ViewIds.dtv_arc_talk_sever){
             // The talk server page uses the shared parameter bundle from buildFlutterParams.
             FlutterExEvent flutterExEvent = new FlutterExEvent("gatewayTalkSever", buildFlutterParams());
             EventBus.getDefault().post(flutterExEvent);
-        } else if(id == IdRes2.message_notification) {
+        } else if(id == ViewIds.message_notification) {
             Intent intentAlarm = new Intent(ArcDeviceSettingActivity.this, ArcNotificationActivity.class);
             intentAlarm.putExtra("deviceSN", mPresenter.getDeviceName());
             goToActivity(intentAlarm);

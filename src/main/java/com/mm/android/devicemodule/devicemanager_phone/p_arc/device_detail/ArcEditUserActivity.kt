@@ -20,12 +20,12 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contract.ArcCardView
 import app.contract.ArcUserPresenter
-import app.resources3.ColorRes
-import app.resources3.DimenRes
-import resources.DrawableRes
-import resources.IdRes
-import resources.ResourceIds
-import resources.StringRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.ids.ViewIds as IdRes
+import app.res5.LayoutIds as ResourceIds
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcEditUserBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ErrorCodes
 import com.mm.android.devicemodule.devicemanager_phone.adapter.ArcCardListAdapter

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.contract.ArcFacMatchView;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcPartPairedDevicePresenter;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.PairedRoomAdapter;
@@ -110,11 +110,11 @@ public class ArcFacMatchActivity extends AbstractMultiPresenterActivity implemen
     @Override
     protected void initView() {
         initTitle();
-        pairedRecyclerView = (SwipeRecyclerView) findViewById( IdRes2.arc_paired_rv);
-        unpairedRecyclerView = (SwipeRecyclerView) findViewById( IdRes2.arc_unpaired_rv);
-        emptyContent = (RelativeLayout) findViewById( IdRes2.emptyContent);
-        pairedTitle = (TextView) findViewById(IdRes2.pairedTv);
-        unpairedTitle = (TextView) findViewById(IdRes2.unPairedTv);
+        pairedRecyclerView = (SwipeRecyclerView) findViewById( ViewIds.arc_paired_rv);
+        unpairedRecyclerView = (SwipeRecyclerView) findViewById( ViewIds.arc_unpaired_rv);
+        emptyContent = (RelativeLayout) findViewById( ViewIds.emptyContent);
+        pairedTitle = (TextView) findViewById(ViewIds.pairedTv);
+        unpairedTitle = (TextView) findViewById(ViewIds.unPairedTv);
 
         pairedRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         unpairedRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -135,11 +135,11 @@ public class ArcFacMatchActivity extends AbstractMultiPresenterActivity implemen
     }
 
     private void initTitle() {
-        ImageView titleLeft = (ImageView) findViewById( IdRes2.title_left_image);
+        ImageView titleLeft = (ImageView) findViewById( ViewIds.title_left_image);
         titleLeft.setBackgroundResource(DrawableRes2.title_btn_back);
         titleLeft.setOnClickListener(this);
-        TextView center = (TextView) findViewById( IdRes2.title_center);
-        center.setText(StringRes2.part_relay);
+        TextView center = (TextView) findViewById( ViewIds.title_center);
+        center.setText(StringResourceIds.part_relay);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ArcFacMatchActivity extends AbstractMultiPresenterActivity implemen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() ==  IdRes2.title_left_image) {
+        if (v.getId() ==  ViewIds.title_left_image) {
             finish();
         }
     }

@@ -12,11 +12,11 @@ import android.view.View
 import android.widget.TextView
 import app.contract.CloudDevicePresenter
 import app.contract.FaultStatusView
-import app.resources3.ColorRes
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.resources3.ResourceIds2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceConfigPresenter2
 import com.mm.android.mobilecommon.entity.alarmbox.AlarmBoxFaultBean
 import com.mm.android.mobilecommon.entity.arc.SystemCheckInfo

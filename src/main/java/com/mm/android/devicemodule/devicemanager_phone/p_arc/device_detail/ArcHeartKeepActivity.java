@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import app.contract.PartInfoView;
 import app.contract.PtzPresenter;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcPartPresenter2;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
@@ -50,33 +50,33 @@ public class ArcHeartKeepActivity<T extends PtzPresenter> extends BaseMvpActivit
 
     @Override
     protected void initView() {
-        TextView center = (TextView) findViewById( IdRes2.title_center);
-        center.setText( StringRes2.heart_keep);
+        TextView center = (TextView) findViewById( ViewIds.title_center);
+        center.setText( StringResourceIds.heart_keep);
 
-        ImageView left = (ImageView) findViewById( IdRes2.title_left_image);
+        ImageView left = (ImageView) findViewById( ViewIds.title_left_image);
         left.setBackgroundResource( DrawableRes2.title_btn_back);
         left.setOnClickListener(this);
-        TextView right = (TextView) findViewById( IdRes2.title_right_text);
-        right.setText( StringRes2.common_save);
+        TextView right = (TextView) findViewById( ViewIds.title_right_text);
+        right.setText( StringResourceIds.common_save);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(this);
 
-        this.enterDefenceSeekBar = (BubbleSeekBar)this.findViewById( IdRes2.enter_defence_seekbar);
-        this.outDefenceSeekBar = (BubbleSeekBar)this.findViewById( IdRes2.out_defence_seekbar);
+        this.enterDefenceSeekBar = (BubbleSeekBar)this.findViewById( ViewIds.enter_defence_seekbar);
+        this.outDefenceSeekBar = (BubbleSeekBar)this.findViewById( ViewIds.out_defence_seekbar);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             this.finish();
-        } else if (id ==  IdRes2.title_right_text) {
+        } else if (id ==  ViewIds.title_right_text) {
             // The product only decides whether the notice is shown. For example, 300 × 30 = 9000
             // exceeds 7200 and shows it first, while 120 × 60 = 7200 saves at once. The notice
             // cannot be cancelled, so both paths save the same two values.
             int minute = this.enterDefenceSeekBar.getProgressWithOffset() * this.outDefenceSeekBar.getProgressWithOffset();
             if(minute > 7200) {
-                new CommonAlertDialog.Builder(this).setMessage( StringRes2.mobile_flutter_arc_heart_tips).setCancelable(false).setPositiveButton( StringRes2.common_button_know, new CommonAlertDialog.OnClickListener() {
+                new CommonAlertDialog.Builder(this).setMessage( StringResourceIds.mobile_flutter_arc_heart_tips).setCancelable(false).setPositiveButton( StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         mPresenter.setPosition(enterDefenceSeekBar.getProgressWithOffset(), outDefenceSeekBar.getProgressWithOffset());

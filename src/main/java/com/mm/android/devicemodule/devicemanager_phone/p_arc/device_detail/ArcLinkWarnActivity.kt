@@ -21,11 +21,11 @@ import com.mm.android.mobilecommon.widget.CommonTitle
 import app.contract.LinkWarnView
 import app.contract.TamperPresenter
 
-import app.resources3.ColorRes
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.resources3.ResourceIds2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class ArcLinkWarnActivity<T : TamperPresenter> :
     BaseMvpActivity<T>(), LinkWarnView {

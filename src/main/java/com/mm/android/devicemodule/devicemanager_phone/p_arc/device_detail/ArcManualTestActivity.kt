@@ -26,10 +26,10 @@ import com.mm.android.mobilecommon.dialog.alert.AlertDialog
 import com.mm.android.mobilecommon.entity.arc.ArcManuTestBean
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.resources3.ResourceIds2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class ArcManualTestActivity : BaseActivity() {
     private lateinit var binding: ActivityManualTestBinding

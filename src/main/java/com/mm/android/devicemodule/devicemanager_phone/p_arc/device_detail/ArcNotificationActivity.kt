@@ -12,9 +12,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import resources.IdRes
-import resources.ResourceIds
-import resources.StringRes
+import app.ids.ViewIds as IdRes
+import app.res5.LayoutIds as ResourceIds
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.devicemanager_phone.widget.SelectableItem
 import com.mm.android.devicemodule.devicemanager_phone.widget.SettingsLayout
 import com.mm.android.mobilecommon.base.BaseActivity

@@ -22,11 +22,11 @@ import com.mm.android.mobilecommon.widget.CommonTitle
 import app.contract.PasswordCheckPresenter
 import app.contract.SuccessView
 import org.greenrobot.eventbus.EventBus
-import res.Colors
-import res.Drawables
-import res.Layouts
-import res.Strings
-import res.ViewIds
+import com.mm.android.qrscan.ColorRes as Colors
+import app.resources2.DrawableRes2 as Drawables
+import app.res5.LayoutIds as Layouts
+import com.ralrevel.add_device.StringResourceIds as Strings
+import app.ids.ViewIds
 
 class ArcOperateModeActivity<T : PasswordCheckPresenter> : BaseMvpActivity<T>(), SuccessView, View.OnClickListener {
     private var deviceEntity: DeviceEntity? = null

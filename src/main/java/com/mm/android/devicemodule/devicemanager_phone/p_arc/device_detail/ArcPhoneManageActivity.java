@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.contract.PhoneListView;
 import app.contract.PhoneListPresenter;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcPhoneListPresenter;
 import com.mm.android.devicemodule.devicemanager_phone.dialog.WaitDialog;
@@ -117,18 +117,18 @@ public class ArcPhoneManageActivity<T extends PhoneListPresenter> extends BaseMv
     @Override
     protected void initView() {
 
-        TextView center = (TextView) findViewById( IdRes2.title_center);
-        center.setText( StringRes2.phone_manage);
+        TextView center = (TextView) findViewById( ViewIds.title_center);
+        center.setText( StringResourceIds.phone_manage);
 
-        ImageView left_image = (ImageView) findViewById( IdRes2.title_left_image);
+        ImageView left_image = (ImageView) findViewById( ViewIds.title_left_image);
         left_image.setBackgroundResource( DrawableRes2.title_btn_back);
         left_image.setOnClickListener(ArcPhoneManageActivity.this);
-        TextView right_text = (TextView) findViewById( IdRes2.title_right_text);
-        right_text.setText( StringRes2.time_defence_add);
+        TextView right_text = (TextView) findViewById( ViewIds.title_right_text);
+        right_text.setText( StringResourceIds.time_defence_add);
         right_text.setVisibility(View.VISIBLE);
         right_text.setOnClickListener(this);
 
-        this.phoneListView = (SwipeRecyclerView) findViewById( IdRes2.phone_list);
+        this.phoneListView = (SwipeRecyclerView) findViewById( ViewIds.phone_list);
         this.phoneListView.setLayoutManager(new LinearLayoutManager(ArcPhoneManageActivity.this));
         this.phoneListView.setSwipeMenuCreator(swipeMenuCreator);
         this.phoneListView.setOnItemMenuClickListener(menuClickListener);
@@ -160,13 +160,13 @@ public class ArcPhoneManageActivity<T extends PhoneListPresenter> extends BaseMv
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             this.finish();
-        } else if (id ==  IdRes2.title_right_text) {
+        } else if (id ==  ViewIds.title_right_text) {
             // Adding is refused once the presenter holds five or more entries, and a null list
             // still allows adding. Editing through onItemClick has no such limit.
             if (this.mPresenter.getPhoneList() != null && this.mPresenter.getPhoneList().size() >= 5) {
-                showToastInfo( StringRes2.phone_manage_max,0);
+                showToastInfo( StringResourceIds.phone_manage_max,0);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("deviceSN",this.mPresenter.getPhoneText());

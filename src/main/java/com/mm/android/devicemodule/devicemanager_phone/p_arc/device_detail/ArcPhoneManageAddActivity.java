@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import app.contract.SmsSettingPresenter;
 import app.contract.SmsSettingView;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcPhoneEditPresenter;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceTextMapper;
@@ -101,65 +101,65 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(IdRes2.title_center)).setText(StringRes2.phone_manage);
-        ImageView leftImageView = (ImageView) findViewById(IdRes2.title_left_image);
+        ((TextView) findViewById(ViewIds.title_center)).setText(StringResourceIds.phone_manage);
+        ImageView leftImageView = (ImageView) findViewById(ViewIds.title_left_image);
         leftImageView.setImageResource(DrawableRes2.title_btn_back);
         leftImageView.setOnClickListener(this);
-        TextView rightTextView = (TextView) findViewById(IdRes2.title_right_text);
-        rightTextView.setText(StringRes2.common_save);
+        TextView rightTextView = (TextView) findViewById(ViewIds.title_right_text);
+        rightTextView.setText(StringResourceIds.common_save);
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setOnClickListener(this);
 
-        this.alarmPhoneLayout = findViewById(IdRes2.layout_alarm_phone);
-        this.filterTimeLayout = findViewById(IdRes2.layout_filter_time);
+        this.alarmPhoneLayout = findViewById(ViewIds.layout_alarm_phone);
+        this.filterTimeLayout = findViewById(ViewIds.layout_filter_time);
 
         // Phone number: digits and '+' only
-        this.phoneNameEdit = findViewById(IdRes2.phone_name);
+        this.phoneNameEdit = findViewById(ViewIds.phone_name);
         // LengthFilter caps the number at 15 characters on top of the character filter.
         this.phoneNameEdit.setFilters(new InputFilter[]{new WordInputFilter("[^0-9\\+]"), new InputFilter.LengthFilter(15)});
-        this.alarmCheck = findViewById(IdRes2.phone_manage_alarm_check);
+        this.alarmCheck = findViewById(ViewIds.phone_manage_alarm_check);
         this.alarmCheck.setOnClickListener(this);
-        this.errorCheck = findViewById(IdRes2.phone_manage_error_check);
+        this.errorCheck = findViewById(ViewIds.phone_manage_error_check);
         this.errorCheck.setOnClickListener(this);
-        this.operateCheck = findViewById(IdRes2.phone_manage_operate_check);
+        this.operateCheck = findViewById(ViewIds.phone_manage_operate_check);
         this.operateCheck.setOnClickListener(this);
-        this.phoneAlarmCheck = findViewById(IdRes2.phone_manage_phone_alarm_check);
+        this.phoneAlarmCheck = findViewById(ViewIds.phone_manage_phone_alarm_check);
         this.phoneAlarmCheck.setOnClickListener(this);
-        this.filterCheck = findViewById(IdRes2.iv_phone_filter);
+        this.filterCheck = findViewById(ViewIds.iv_phone_filter);
         this.filterCheck.setOnClickListener(this);
         // Starts with filtering off, so the filter-time row stays hidden until showSmsOptions or a
         // tap turns it on.
         this.filterCheck.setSelected(false);
         updateFilterTimeLayout(this.filterCheck);
-        this.stopCallSwitch = findViewById(IdRes2.iv_disaram_stop_call_switch);
+        this.stopCallSwitch = findViewById(ViewIds.iv_disaram_stop_call_switch);
         this.stopCallSwitch.setOnClickListener(this);
         this.stopCallSwitch.setSelected(false);
 
-        this.repeatCountText = findViewById(IdRes2.tv_repeat_count);
+        this.repeatCountText = findViewById(ViewIds.tv_repeat_count);
         this.repeatCountText.setOnClickListener(this);
         // Default repeat count until showSmsOptions supplies the stored one; it matches the
         // fallback used when parsing fails at save.
         this.repeatCountText.setText("8");
 
-        this.stepView = findViewById(IdRes2.step_view);
+        this.stepView = findViewById(ViewIds.step_view);
         // Default filter time, used until showSmsOptions overrides it.
         this.stepView.setCurrentValue(2);
-        TextView filterMins = findViewById(IdRes2.tv_filter_time);
+        TextView filterMins = findViewById(ViewIds.tv_filter_time);
         StringBuilder filterText = new StringBuilder();
         // Appends the localized minutes unit in parentheses after whatever label text the layout
         // already holds, so the label reads as the label followed by (unit).
-        filterMins.append(filterText.append("(").append(getString(StringRes2.common_mins)).append(")").toString());
+        filterMins.append(filterText.append("(").append(getString(StringResourceIds.common_mins)).append(")").toString());
 
-        this.smsFormatView = findViewById(IdRes2.dh_basic_sms_send);
+        this.smsFormatView = findViewById(ViewIds.dh_basic_sms_send);
         this.smsFormatView.setOnClickListener(this);
         // Contact ID account: four hex-like characters
-        this.contactIdEdit = findViewById(IdRes2.contact_id);
+        this.contactIdEdit = findViewById(ViewIds.contact_id);
         // Caps the account at 4 characters; since onClick rejects fewer than 4 when the Contact ID
         // format is chosen, that format needs exactly 4.
         this.contactIdEdit.setFilters(new InputFilter[]{new WordInputFilter("[^0-9B-F]"), new InputFilter.LengthFilter(4)});
-        this.periodicTestSwitch = findViewById(IdRes2.schedule_time_test_enable);
+        this.periodicTestSwitch = findViewById(ViewIds.schedule_time_test_enable);
         this.periodicTestSwitch.setOnClickListener(this);
-        this.periodicPeriodView = findViewById(IdRes2.schedule_time_test_period);
+        this.periodicPeriodView = findViewById(ViewIds.schedule_time_test_period);
         this.periodicPeriodView.setOnClickListener(this);
     }
 
@@ -216,21 +216,21 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
     public void onClick(View view) {
         int i = view.getId();
         String rightTvViewText;
-        if (i == IdRes2.title_left_image) {
+        if (i == ViewIds.title_left_image) {
             finish();
-        } else if (i == IdRes2.title_right_text) {
+        } else if (i == ViewIds.title_right_text) {
             // Save stops with a toast when the trimmed phone number is empty; nothing is sent to
             // the presenter.
             if (TextUtils.isEmpty(this.phoneNameEdit.getText().toString().trim())) {
-                showToastInfo(StringRes2.mobile_common_bec_user_get_user_not_exist, 0);
+                showToastInfo(StringResourceIds.mobile_common_bec_user_get_user_not_exist, 0);
                 return;
             }
             String mSmsFormat = ((TextView) this.smsFormatView.getRightTvView()).getText().toString();
             // The 4-character account check applies only when the displayed format equals the
             // localized Contact ID name; with any other format a short or empty account passes.
             if (this.contactIdEdit.getText().toString().trim().length() < 4
-                    && TextUtils.equals(mSmsFormat, getResources().getString(StringRes2.contact_id))) {
-                showToastInfo(StringRes2.input_contract_id_tip, 0);
+                    && TextUtils.equals(mSmsFormat, getResources().getString(StringResourceIds.contact_id))) {
+                showToastInfo(StringResourceIds.input_contract_id_tip, 0);
             } else {
                 // Each selected event toggle adds its group name to the SMS policy; an empty list
                 // is sent when none is selected.
@@ -266,26 +266,26 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 }
                 ((SmsSettingPresenter) this.mPresenter).saveSmsConfig(this.phoneNameEdit.getText().toString().trim(), msgPolicy, linkagePolicy, smsMode, mRepeatCount, this.filterCheck.isSelected(), this.stepView.getEditTextNum(), this.stopCallSwitch.isSelected());
             }
-        } else if (i == IdRes2.phone_manage_alarm_check) {
+        } else if (i == ViewIds.phone_manage_alarm_check) {
             // Event toggles only flip state here; their values are read when Save is tapped.
             view.setSelected(!view.isSelected());
-        } else if (i == IdRes2.phone_manage_error_check) {
+        } else if (i == ViewIds.phone_manage_error_check) {
             view.setSelected(!view.isSelected());
-        } else if (i == IdRes2.phone_manage_operate_check) {
+        } else if (i == ViewIds.phone_manage_operate_check) {
             view.setSelected(!view.isSelected());
-        } else if (i == IdRes2.phone_manage_phone_alarm_check) {
+        } else if (i == ViewIds.phone_manage_phone_alarm_check) {
             view.setSelected(!view.isSelected());
             // Re-checks visibility, because the toggle alone does not show the layout when the
             // caps lack call linkage.
             updateAlarmPhoneLayout(view);
-        } else if (i == IdRes2.tv_repeat_count) {
+        } else if (i == ViewIds.tv_repeat_count) {
             showRepeatCountPicker(this.repeatCountText.getText().toString());
-        } else if (i == IdRes2.iv_phone_filter) {
+        } else if (i == ViewIds.iv_phone_filter) {
             view.setSelected(!view.isSelected());
             updateFilterTimeLayout(view);
-        } else if (i == IdRes2.iv_disaram_stop_call_switch) {
+        } else if (i == ViewIds.iv_disaram_stop_call_switch) {
             view.setSelected(!view.isSelected());
-        } else if (i == IdRes2.dh_basic_sms_send) {
+        } else if (i == ViewIds.dh_basic_sms_send) {
             TextView smsFormatTextView = (TextView) this.smsFormatView.getRightTvView();
             // Opens the format picker only if the row exposes its right-hand text view, passing
             // the current label so it can be preselected.
@@ -293,13 +293,13 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 rightTvViewText = smsFormatTextView.getText().toString();
                 showSmsFormatPicker(rightTvViewText);
             }
-        } else if (i == IdRes2.schedule_time_test_period) {
+        } else if (i == ViewIds.schedule_time_test_period) {
             TextView periodTextView = (TextView) this.periodicPeriodView.getRightTvView();
             if (periodTextView != null) {
                 rightTvViewText = periodTextView.getText().toString();
                 showReportingCyclePicker(rightTvViewText);
             }
-        } else if (i == IdRes2.schedule_time_test_enable) {
+        } else if (i == ViewIds.schedule_time_test_enable) {
             this.periodicTestSwitch.setSelected(!this.periodicTestSwitch.isSelected());
             // The period row is shown only while periodic testing is enabled.
             updatePeriodicTestPeriod(this.periodicTestSwitch.isSelected());
@@ -330,7 +330,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 index = i;
             }
         }
-        final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.alarm_phone_repeat_count), "", list, index);
+        final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.alarm_phone_repeat_count), "", list, index);
         dialog.setConfirmButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,10 +354,10 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
     private void showSmsFormatPicker(String content) {
         final ArrayList<String> list = new ArrayList();
         if (((SmsSettingPresenter) this.mPresenter).getDeviceCaps().getSupMobileFeatures().SupSMSFormat.contains("TXT")) {
-            list.add(getResources().getString(StringRes2.text));
+            list.add(getResources().getString(StringResourceIds.text));
         }
         if (((SmsSettingPresenter) this.mPresenter).getDeviceCaps().getSupMobileFeatures().SupSMSFormat.contains("ContactID")) {
-            list.add(getResources().getString(StringRes2.contact_id));
+            list.add(getResources().getString(StringResourceIds.contact_id));
         }
         if (list.size() != 0) {
             int index = 0;
@@ -367,7 +367,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                     index = i;
                 }
             }
-            final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.sms_sending_format), "", list, index);
+            final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.sms_sending_format), "", list, index);
             dialog.setConfirmButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -410,7 +410,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 index = i;
             }
         }
-        final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringRes2.regular_reporting_cycle), "", list, index);
+        final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.regular_reporting_cycle), "", list, index);
         dialog.setConfirmButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -446,10 +446,10 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
     private void updateSmsFormat(String smsType) {
         this.smsFormatView.setVisibility(View.VISIBLE);
         this.smsFormatView.setRightTvViewText(smsType);
-        if (TextUtils.equals(smsType, getResources().getString(StringRes2.contact_id))) {
-            findViewById(IdRes2.ll_sms_layout).setVisibility(View.VISIBLE);
+        if (TextUtils.equals(smsType, getResources().getString(StringResourceIds.contact_id))) {
+            findViewById(ViewIds.ll_sms_layout).setVisibility(View.VISIBLE);
         } else {
-            findViewById(IdRes2.ll_sms_layout).setVisibility(View.GONE);
+            findViewById(ViewIds.ll_sms_layout).setVisibility(View.GONE);
         }
     }
 

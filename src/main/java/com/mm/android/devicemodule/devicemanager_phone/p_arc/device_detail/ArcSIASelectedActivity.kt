@@ -9,8 +9,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcSiaSelectedBinding
 import com.mm.android.mobilecommon.base.BaseActivity
-import res.Drawables
-import res.Strings
+import app.resources2.DrawableRes2 as Drawables
+import com.ralrevel.add_device.StringResourceIds as Strings
 
 /**
  * SIA协议选择页

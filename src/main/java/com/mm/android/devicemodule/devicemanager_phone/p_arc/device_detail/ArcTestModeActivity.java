@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import app.contract.AreaRoomListView2;
 import app.contract.DeviceCodePresenter;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import adapter.ArcTestModeAreaAdapter;
 
@@ -61,17 +61,17 @@ public class ArcTestModeActivity<T extends DeviceCodePresenter> extends BaseMvpA
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(IdRes2.title_center)).setText(StringRes2.allocation_area);
-        ImageView leftImageView = (ImageView) findViewById(IdRes2.title_left_image);
+        ((TextView) findViewById(ViewIds.title_center)).setText(StringResourceIds.allocation_area);
+        ImageView leftImageView = (ImageView) findViewById(ViewIds.title_left_image);
         leftImageView.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImageView.setOnClickListener(this);
-        this.areaListView = findViewById(IdRes2.test_mode_area_list);
+        this.areaListView = findViewById(ViewIds.test_mode_area_list);
         this.areaListView.setOnItemClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes2.title_left_image) {
+        if (v.getId() == ViewIds.title_left_image) {
             finish();
         }
     }
@@ -82,7 +82,7 @@ public class ArcTestModeActivity<T extends DeviceCodePresenter> extends BaseMvpA
         // An area with a null or empty zone list has no parts to test, so a toast is shown and
         // nothing opens.
         if (areaRoomBean.getZone() == null || areaRoomBean.getZone().size() <= 0) {
-            showToastInfo(StringRes2.area_not_has_part, 0);
+            showToastInfo(StringResourceIds.area_not_has_part, 0);
             return;
         }
         Intent intent = new Intent();

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import app.contract.ArcTestModeView;
 import app.contract.DeviceSelectPresenter;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
 import adapter.ArcTestModePartsAdapter;
@@ -75,16 +75,16 @@ public class ArcTestModeAreaActivity<T extends DeviceSelectPresenter> extends Ba
 
     @Override
     protected void initView() {
-        this.titleView = (TextView) findViewById(IdRes2.title_center);
-        ImageView leftImageView = (ImageView) findViewById(IdRes2.title_left_image);
+        this.titleView = (TextView) findViewById(ViewIds.title_center);
+        ImageView leftImageView = (ImageView) findViewById(ViewIds.title_left_image);
         leftImageView.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImageView.setOnClickListener(this);
-        this.partsListView = findViewById(IdRes2.test_mode_area_parts_list);
+        this.partsListView = findViewById(ViewIds.test_mode_area_parts_list);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes2.title_left_image) {
+        if (v.getId() == ViewIds.title_left_image) {
             finish();
         }
     }

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.contract.ArcUserView
 import app.contract.DeviceCapsPresenter
-import app.resources3.ColorRes
-import app.resources3.DimenRes
-import res.DrawableRes
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.ids.ViewIds as IdRes
+import app.res5.LayoutIds as LayoutRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcUserManagerBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceUserPresenter
@@ -42,9 +42,9 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import java.io.Serializable
 

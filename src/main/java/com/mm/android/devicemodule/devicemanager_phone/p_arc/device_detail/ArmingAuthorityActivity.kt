@@ -26,10 +26,10 @@ import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.widget.CommonTitle
 import app.contract.AreaRoomView
 import app.contract.AuthorityPresenter
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
-import resources.LayoutRes2
-import app.resources3.StringRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import app.res5.LayoutIds as LayoutRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 /**
  * Whatever T is, the presenter is always built as ArcEditUserPresenter and cast to T, so T must be

@@ -30,9 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract.ArcAreaModePresenter;
 import app.contract.ArcAreaModeView;
-import app.resources3.IdRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import area.AreaRoomHolder;
 
@@ -74,12 +74,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import no.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -91,7 +91,7 @@ import session.AppManager2;
  * T is bound to ArcAreaModePresenter, but initPresenter always assigns an AlarmPresenter cast to
  * T, and every call site casts mPresenter back to ArcAreaModePresenter.
  */
-public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseMvpFragment<T> implements ArcAreaModeView, d {
+public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseMvpFragment<T> implements ArcAreaModeView, OnRefreshListener {
 
     /**
      * Created in bindEvent; after showAreaRooms its list ends with an extra item whose item_type
@@ -388,7 +388,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
      * mContext must be a BaseActivity.
      */
     public void showDeviceErrorToast() {
-        ((BaseActivity) mContext).showToast(StringRes2.web_cos_errorcode_DC10020411);
+        ((BaseActivity) mContext).showToast(StringResourceIds.web_cos_errorcode_DC10020411);
     }
 
 
@@ -415,7 +415,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
             @Override
             public void onFinish() {
                 if (device != null && arcDeviceAreaModeReq != null) {
-                    showProgressDialog(StringRes2.common_msg_wait, false);
+                    showProgressDialog(StringResourceIds.common_msg_wait, false);
                     // The request object is shared with onTick, which sets it to "Query", so the
                     // operation is set again just before sending.
                     arcDeviceAreaModeReq.setArmOperate("Immediate");
@@ -444,26 +444,26 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
         if (countDownDialog == null && getContext() != null) {
             countDownDialog = new CountDownDialog(getContext(), countDownCallback);
         }
-        countDownDialog.setContent(getString(StringRes2.countdown_tip));
-        countDownDialog.setPositiveButton(getString(StringRes2.arm_arming), new DialogInterface.OnClickListener() {
+        countDownDialog.setContent(getString(StringResourceIds.countdown_tip));
+        countDownDialog.setPositiveButton(getString(StringResourceIds.arm_arming), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The countdown is not stopped here; removeCountDown runs when the result arrives
                 // in showAreaModeDetail, applyAreaMode or saveAreaMode with armResult 1.
                 if (device != null && arcDeviceAreaModeReq != null) {
-                    showProgressDialog(StringRes2.common_msg_wait, false);
+                    showProgressDialog(StringResourceIds.common_msg_wait, false);
                     arcDeviceAreaModeReq.setArmOperate("Immediate");
                     ((ArcAreaModePresenter) mPresenter).setAreaMode(arcDeviceAreaModeReq);
                 }
             }
         });
-        countDownDialog.setNegativeButton(getString(StringRes2.common_cancel), new DialogInterface.OnClickListener() {
+        countDownDialog.setNegativeButton(getString(StringResourceIds.common_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cancel is sent to the device, and the countdown stops at once rather than
                 // waiting for the answer.
                 if (device != null && arcDeviceAreaModeReq != null) {
-                    showProgressDialog(StringRes2.common_msg_wait, false);
+                    showProgressDialog(StringResourceIds.common_msg_wait, false);
                     arcDeviceAreaModeReq.setArmOperate("Cancel");
                     ((ArcAreaModePresenter) mPresenter).setAreaMode(arcDeviceAreaModeReq);
                 }
@@ -512,7 +512,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 for (DetailElement details : mode.getDetail()) {
                     if (details.getZoneAbnormal() != null && details.getZoneAbnormal().size() > 0) {
                         for (ZoneAbnormalElement detail : details.getZoneAbnormal()) {
-                            alarmDesc.add(String.format(getString(StringRes2.text_arc_set_mode_detail_error),
+                            alarmDesc.add(String.format(getString(StringResourceIds.text_arc_set_mode_detail_error),
                                     detail.getName(), detail.getReason(), arcDeviceAreaModeReq.getAreaName()));
                         }
                     }
@@ -524,13 +524,13 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 String oper = arcDeviceAreaModeReq.getMode();
                 String errorMsg;
                 if (oper.equalsIgnoreCase("p1")) {
-                    errorMsg = getString(StringRes2.alarmbox_state_indoor_failed_new);
+                    errorMsg = getString(StringResourceIds.alarmbox_state_indoor_failed_new);
                 } else if (oper.equalsIgnoreCase("T")) {
-                    errorMsg = getString(StringRes2.alarmbox_state_outdoor_failed);
+                    errorMsg = getString(StringResourceIds.alarmbox_state_outdoor_failed);
                 } else if (oper.equalsIgnoreCase("D")) {
-                    errorMsg = getString(StringRes2.alarmbox_state_disarm_failed);
+                    errorMsg = getString(StringResourceIds.alarmbox_state_disarm_failed);
                 } else {
-                    errorMsg = getString(StringRes2.alarmbox_state_arm_failed);
+                    errorMsg = getString(StringResourceIds.alarmbox_state_arm_failed);
                 }
                 StringBuilder sb = new StringBuilder(errorMsg);
                 sb.append("\n");
@@ -575,7 +575,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 for (DetailElement details : mode.getDetail()) {
                     if (details.getZoneAbnormal() != null && details.getZoneAbnormal().size() > 0) {
                         for (ZoneAbnormalElement detail : details.getZoneAbnormal()) {
-                            alarmDesc.add(String.format(getString(StringRes2.text_arc_set_mode_detail_error),
+                            alarmDesc.add(String.format(getString(StringResourceIds.text_arc_set_mode_detail_error),
                                     detail.getName(), detail.getReason(), arcDeviceAreaModeReq.getAreaName()));
                         }
                     }
@@ -585,8 +585,8 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 // The dialog is built once, but the force-arm listener is replaced on every call,
                 // so it always captures the current request.
                 if (scrollDialog == null) {
-                    scrollDialog = new CommonScrollDialog(mContext, getString(StringRes2.ptz_reset_title),
-                            getString(StringRes2.common_button_know), getString(StringRes2.arm_arming));
+                    scrollDialog = new CommonScrollDialog(mContext, getString(StringResourceIds.ptz_reset_title),
+                            getString(StringResourceIds.common_button_know), getString(StringResourceIds.arm_arming));
                 }
                 scrollDialog.setCanceledOnTouchOutside(false);
                 scrollDialog.setOnForceArmListener(new CommonScrollDialog.OnForceArmListener() {
@@ -646,7 +646,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 List<Integer> ids = new ArrayList<>();
                 ids.add(data.getId());
                 if (device != null) {
-                    showProgressDialog(StringRes2.common_msg_wait, false);
+                    showProgressDialog(StringResourceIds.common_msg_wait, false);
                     ((ArcAreaModePresenter) mPresenter).setAreaMode(new ArcDeviceAreaModeReq(device.getSN(), device.getUserName(), device.getRealPwd(), "Auto",
                             "T", "Delayed", ids, data.getName()));
                 }
@@ -700,7 +700,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 List<Integer> ids = new ArrayList<>();
                 ids.add(data.getId());
                 if (device != null) {
-                    showProgressDialog(StringRes2.common_msg_wait, false);
+                    showProgressDialog(StringResourceIds.common_msg_wait, false);
                     ((ArcAreaModePresenter) mPresenter).setAreaMode(new ArcDeviceAreaModeReq(device.getSN(), device.getUserName(), device.getRealPwd(), "Auto",
                             "D", "Delayed", ids, data.getName()));
                 }
@@ -712,7 +712,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 List<Integer> ids = new ArrayList<>();
                 ids.add(data.getId());
                 if (device != null) {
-                    showProgressDialog(StringRes2.common_msg_wait, false);
+                    showProgressDialog(StringResourceIds.common_msg_wait, false);
                     ((ArcAreaModePresenter) mPresenter).setAreaMode(new ArcDeviceAreaModeReq(device.getSN(), device.getUserName(), device.getRealPwd(), "Auto",
                             "p1", "Delayed", ids, data.getName()));
                 }
@@ -740,7 +740,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
         if (arcDeviceAreaModeReq != null && !arcDeviceAreaModeReq.getArmOperate().equalsIgnoreCase("Cancel")) {
             queryDeviceArea(device, false);
             if (mContext != null) {
-                ((BaseActivity) mContext).showToast(StringRes2.mobile_common_bec_operate_success);
+                ((BaseActivity) mContext).showToast(StringResourceIds.mobile_common_bec_operate_success);
             }
         } else if (arcDeviceAreaModeReq != null && arcDeviceAreaModeReq.getArmOperate().equalsIgnoreCase("Cancel")) {
             if (device != null) {
@@ -761,7 +761,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
     @Override
     public void showAreaModeLoading() {
         finishRefresh();
-        showToastInfo(StringRes2.mobile_common_bec_device_offline);
+        showToastInfo(StringResourceIds.mobile_common_bec_device_offline);
     }
 
 
@@ -793,21 +793,21 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
 
     @Override
     protected void initView(View view) {
-        refreshLayout = view.findViewById(IdRes2.srl);
+        refreshLayout = view.findViewById(ViewIds.srl);
         // Only pull-to-refresh is used; load-more is off, and the fragment itself is passed to the
         // refresh layout.
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView = view.findViewById(IdRes2.rv);
-        noAreaView = view.findViewById(IdRes2.ll_no_area);
-        noAreaText = view.findViewById(IdRes2.tv_no_area);
-        cancelView = view.findViewById(IdRes2.rl_cancel);
+        recyclerView = view.findViewById(ViewIds.rv);
+        noAreaView = view.findViewById(ViewIds.ll_no_area);
+        noAreaText = view.findViewById(ViewIds.tv_no_area);
+        cancelView = view.findViewById(ViewIds.rl_cancel);
     }
 
     @Override
-    public void ne(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads the areas through the same request as the initial load, with refresh set to
         // true.
         if (device != null) {
@@ -971,7 +971,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
     public void refreshAreaMode() {
         finishRefresh();
         showEmptyView();
-        noAreaText.setText(getString(StringRes2.mobile_common_bec_device_offline));
+        noAreaText.setText(getString(StringResourceIds.mobile_common_bec_device_offline));
     }
 
     /**
@@ -992,7 +992,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
     public void clearAreaMode() {
         finishRefresh();
         showEmptyView();
-        showErrorToast(StringRes2.web_cos_errorcode_DC10020411);
+        showErrorToast(StringResourceIds.web_cos_errorcode_DC10020411);
     }
 
     /**

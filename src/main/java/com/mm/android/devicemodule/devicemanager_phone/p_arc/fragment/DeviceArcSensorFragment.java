@@ -82,11 +82,11 @@ import com.squareup.picasso.Picasso;
 
 import app.contract.ArcAreaModePresenter;
 import app.contract.ArcAreaModeView;
-import app.resources3.DimenRes;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DimenRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import image.callback.ImageCallback;
 
@@ -98,13 +98,13 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import no.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -121,7 +121,7 @@ import storage.AlarmPartManager;
  * handlers cast getActivity() or mContext to AlarmBoxArcHomeActivity2, so the fragment must be
  * hosted by that activity.
  */
-public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends BaseMvpFragment<T> implements ArcAreaModeView, d, DeviceArcSensorAdapter.OnSensorItemListener{
+public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends BaseMvpFragment<T> implements ArcAreaModeView, OnRefreshListener, DeviceArcSensorAdapter.OnSensorItemListener{
     /**
      * Read from the fragment arguments in bindEvent, so it stays null until then; most handlers
      * skip their work when it is null, and reloadDevice replaces it after an upgrade event.
@@ -197,13 +197,13 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         // Both error callbacks stop the refresh spinner before showing their toast, so a failed
         // load never leaves it spinning.
         finishRefreshing();
-        showToastInfo(StringRes2.web_cos_errorcode_DC10020411);
+        showToastInfo(StringResourceIds.web_cos_errorcode_DC10020411);
     }
 
     @Override
     public void showAreaModeLoading() {
         finishRefreshing();
-        showToastInfo(StringRes2.mobile_common_bec_device_offline);
+        showToastInfo(StringResourceIds.mobile_common_bec_device_offline);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         finishRefreshing();
         // Shows the empty-state view with the offline tip; the adapter data is left untouched.
         noAreaView.setVisibility(View.VISIBLE);
-        tipsText.setText(getString(StringRes2.mobile_common_bec_device_offline));
+        tipsText.setText(getString(StringResourceIds.mobile_common_bec_device_offline));
     }
 
     @Override
@@ -357,18 +357,18 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
     protected void initView(View view) {
         // Only pull-down refresh is enabled and load-more is off; the fragment registers itself as
         // the refresh listener.
-        refreshLayout = (SmartRefreshLayout) view.findViewById(IdRes2.srl);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.srl);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView = (SwipeRecyclerView) view.findViewById(IdRes2.rv);
-        noAreaView = view.findViewById(IdRes2.ll_no_area);
-        tipsText = view.findViewById(IdRes2.tv_tips);
-        addButton = view.findViewById(IdRes2.addTv);
-        cardCountText = view.findViewById(IdRes2.cardCountTv);
-        jumpToCardView = view.findViewById(IdRes2.jumpToCard);
-        dividerLine = view.findViewById(IdRes2.line);
+        recyclerView = (SwipeRecyclerView) view.findViewById(ViewIds.rv);
+        noAreaView = view.findViewById(ViewIds.ll_no_area);
+        tipsText = view.findViewById(ViewIds.tv_tips);
+        addButton = view.findViewById(ViewIds.addTv);
+        cardCountText = view.findViewById(ViewIds.cardCountTv);
+        jumpToCardView = view.findViewById(ViewIds.jumpToCard);
+        dividerLine = view.findViewById(ViewIds.line);
         // With card support, a bottom sheet offers sensor, card and, when the camera Access
         // feature is set, camera options; without card support a tap goes straight to adding a
         // sensor. Each action is handed to the host activity after the sheet is dismissed.
@@ -381,31 +381,31 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                         View dialogView = LayoutInflater.from(mContext).inflate(ResourceIds2.device_arc_sensor_add, null);
                         if (deviceCaps.getSupCameraFeatures() != null) {
                             if(deviceCaps.getSupCameraFeatures().Access){
-                                dialogView.findViewById(IdRes2.add_ipc_tv).setVisibility(View.VISIBLE);
+                                dialogView.findViewById(ViewIds.add_ipc_tv).setVisibility(View.VISIBLE);
                             }
                         }
                         AlertDialog addDialog = new AlertDialog.Builder(getContext()).setContentView(dialogView).fullWidth().fromBottom(true).setCancelable(true).create();
-                        addDialog.setOnClickListener(IdRes2.add_sensor_tv, new View.OnClickListener() {
+                        addDialog.setOnClickListener(ViewIds.add_sensor_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 addDialog.dismiss();
                                 ((AlarmBoxArcHomeActivity2) getActivity()).addGateDevice();
                             }
                         });
-                        addDialog.setOnClickListener(IdRes2.add_card_tv, new View.OnClickListener() {
+                        addDialog.setOnClickListener(ViewIds.add_card_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 addDialog.dismiss();
                                 ((AlarmBoxArcHomeActivity2) getActivity()).addNewCard();
                             }
                         });
-                        addDialog.setOnClickListener(IdRes2.cancel_tv, new View.OnClickListener() {
+                        addDialog.setOnClickListener(ViewIds.cancel_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 addDialog.dismiss();
                             }
                         });
-                        addDialog.setOnClickListener(IdRes2.add_ipc_tv, new View.OnClickListener() {
+                        addDialog.setOnClickListener(ViewIds.add_ipc_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 addDialog.dismiss();
@@ -446,15 +446,15 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
 
             // The wait dialog's image background becomes loadingDrawable, and its cancel button
             // routes to onCaptureCancel.
-            ImageView animalImg = (ImageView) captureWaitDialog.findViewById(IdRes2.animal_img);
+            ImageView animalImg = (ImageView) captureWaitDialog.findViewById(ViewIds.animal_img);
             loadingDrawable = animalImg.getBackground();
-            captureWaitDialog.setOnClickListener(IdRes2.cancelTv, view1 -> onCaptureCancel(view1));
+            captureWaitDialog.setOnClickListener(ViewIds.cancelTv, view1 -> onCaptureCancel(view1));
         }
         // snapshotDialog is null here only when mContext was null above; the clear button simply
         // dismisses the dialog.
         if (snapshotDialog != null) {
-            captureImageView = (ImageView) snapshotDialog.findViewById(IdRes2.image_capture);
-            clearButton = (ImageView) snapshotDialog.findViewById(IdRes2.btn_clear);
+            captureImageView = (ImageView) snapshotDialog.findViewById(ViewIds.image_capture);
+            clearButton = (ImageView) snapshotDialog.findViewById(ViewIds.btn_clear);
             clearButton.setOnClickListener(view -> onSnapshotDialogClose(view));
         }
     }
@@ -464,7 +464,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
      * read here.
      */
     @Override
-    public void ne(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (device != null) {
             requestPartList();
         }
@@ -627,10 +627,10 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
             // Items are 75dp wide, and a height of -1 equals ViewGroup.LayoutParams.MATCH_PARENT,
             // so each item fills the row height.
             int width = getResources().getDimensionPixelSize(DimenRes.dp_75);
-            SwipeMenuItem setItem = new SwipeMenuItem(mContext).setBackground(DrawableRes2.selector_blue).setText(getString(StringRes2.device_arc_area_detail_move)).setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(-1);
+            SwipeMenuItem setItem = new SwipeMenuItem(mContext).setBackground(DrawableRes2.selector_blue).setText(getString(StringResourceIds.device_arc_area_detail_move)).setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(-1);
             rightMenu.addMenuItem(setItem);
 
-            SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).setBackground(DrawableRes2.selector_red).setText(getString(StringRes2.common_title_del)).setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(-1);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).setBackground(DrawableRes2.selector_red).setText(getString(StringResourceIds.common_title_del)).setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(-1);
             rightMenu.addMenuItem(deleteItem);
         }
     };
@@ -663,7 +663,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                     }
                 }
             } else {
-                showToastInfo(StringRes2.web_cos_gateway_tip_xii);
+                showToastInfo(StringResourceIds.web_cos_gateway_tip_xii);
             }
         }
     };
@@ -671,7 +671,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
     private void showDeletePartDialog(DeviceEntity device, String partSn, int position) {
         // Deletion runs only from the positive button; the adapter position goes to the presenter,
         // and onAlarmPartDeleted receives a position to remove.
-        new CommonAlertDialog.Builder(mContext).setMessage(StringRes2.common_msg_del_confirm).setCancelable(false).setNegativeButton(StringRes2.common_cancel, null).setPositiveButton(StringRes2.common_title_del, new CommonAlertDialog.OnClickListener() {
+        new CommonAlertDialog.Builder(mContext).setMessage(StringResourceIds.common_msg_del_confirm).setCancelable(false).setNegativeButton(StringResourceIds.common_cancel, null).setPositiveButton(StringResourceIds.common_title_del, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog alertDialog, int buttonId) {
                 ArcDeleteAlarmPartReq deleteAlarmPartReq = new ArcDeleteAlarmPartReq(device.getSN(), device.getUserName(), device.getRealPwd(), partSn);
@@ -799,7 +799,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                     LogUtil.d("hsv", "超时，加载失败  loadTime = " + loadTimeSeconds);
                     captureWaitDialog.dismiss();
                     ((Animatable) loadingDrawable).stop();
-                    showToastInfo(StringRes2.preview_snapshot_failed);
+                    showToastInfo(StringResourceIds.preview_snapshot_failed);
                     loadTimeSeconds = 30;
                 }
             }
@@ -891,7 +891,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
             args.putSerializable("device_part", sensorAdapter.getData(i));
             goToActivity(ArcAreaListActivity.class, args);
         } else {
-            showToastInfo(StringRes2.web_cos_gateway_tip_xii);
+            showToastInfo(StringResourceIds.web_cos_gateway_tip_xii);
         }
     }
 
@@ -905,7 +905,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
             AlarmPartEntity partEntity = sensorAdapter.getData(i);
             showDeletePartDialog(device, partEntity.getSn(), i);
         } else {
-            showToastInfo(StringRes2.web_cos_gateway_tip_xii);
+            showToastInfo(StringResourceIds.web_cos_gateway_tip_xii);
         }
     }
 
@@ -935,10 +935,10 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
             }
         });
 
-        View pop_device_detail = moreView.findViewById(IdRes2.pop_device_detail);
+        View pop_device_detail = moreView.findViewById(ViewIds.pop_device_detail);
         pop_device_detail.setOnClickListener(view -> onPopDetailClick(arcPartInfo, i, deviceCaps, view));
 
-        View pop_device_channel = moreView.findViewById(IdRes2.pop_device_channel);
+        View pop_device_channel = moreView.findViewById(ViewIds.pop_device_channel);
         pop_device_channel.setOnClickListener(view -> onPopChannelClick(alarmPartEntity, view));
 
         String model = arcPartInfo.getModel();
@@ -961,7 +961,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
             }
 
         }
-        View pop_move = moreView.findViewById(IdRes2.pop_move);
+        View pop_move = moreView.findViewById(ViewIds.pop_move);
         pop_move.setOnClickListener(view -> onPopMoveClick(i, view));
         // Camera parts keep the detail entry usable at all times; every other entry is enabled
         // only when getOnline() returns 2, and is otherwise greyed to 0.5 alpha.
@@ -977,7 +977,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         pop_move.setEnabled(arcPartInfo.getOnline() == 2);
         pop_move.setAlpha(arcPartInfo.getOnline() == 2 ? 1.0F : 0.5F);
 
-        View pop_delete = moreView.findViewById(IdRes2.pop_delete);
+        View pop_delete = moreView.findViewById(ViewIds.pop_delete);
         pop_delete.setOnClickListener(view -> onPopDeleteClick(i, view));
         // Without configure rights, move and delete are greyed and disabled even for online parts,
         // overriding the settings just above.
@@ -1002,15 +1002,15 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         // raised 7dp so the arrow overlaps the anchor. shouldShowPopupAbove has already measured
         // moreView, so getMeasuredHeight() holds a real value here.
         if (shouldShowPopupAbove(v, moreView)) {
-            View popBgArrow = moreView.findViewById(IdRes2.pop_bg_arrow);
-            View popBgArrowDown = moreView.findViewById(IdRes2.pop_bg_arrow_down);
+            View popBgArrow = moreView.findViewById(ViewIds.pop_bg_arrow);
+            View popBgArrowDown = moreView.findViewById(ViewIds.pop_bg_arrow_down);
             popBgArrow.setVisibility(View.GONE);
             popBgArrowDown.setVisibility(View.VISIBLE);
             morePopupWindow.showAtLocation(v, Gravity.START | Gravity.TOP, x, y - moreView.getMeasuredHeight());
         } else {
             morePopupWindow.showAsDropDown(v, 0, -UIUtils.dip2px(getContext(), 7.0f));
-            moreView.findViewById(IdRes2.pop_bg_arrow).setVisibility(View.VISIBLE);
-            moreView.findViewById(IdRes2.pop_bg_arrow_down).setVisibility(View.GONE);
+            moreView.findViewById(ViewIds.pop_bg_arrow).setVisibility(View.VISIBLE);
+            moreView.findViewById(ViewIds.pop_bg_arrow_down).setVisibility(View.GONE);
         }
     }
 
@@ -1070,11 +1070,11 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         }
         for (int i = 0; i < parts.size(); i++) {
             if (TextUtils.equals(parts.get(i).getModel(), "ARK30T-W2") && TextUtils.equals(parts.get(i).getVersion(), "V1.002.0000000.0.R.20220322")) {
-                String txt = getResources().getString(StringRes2.dialog_keypad_upgrade_msg);
-                TextView textView = keypadUpgradeDialog.findViewById(IdRes2.dialog_msg);
+                String txt = getResources().getString(StringResourceIds.dialog_keypad_upgrade_msg);
+                TextView textView = keypadUpgradeDialog.findViewById(ViewIds.dialog_msg);
                 // The message template is filled with the part's name through String.format.
                 textView.setText(String.format(txt, parts.get(i).getName()));
-                keypadUpgradeDialog.setOnClickListener(IdRes2.cancelTv, new View.OnClickListener() {
+                keypadUpgradeDialog.setOnClickListener(ViewIds.cancelTv, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         keypadUpgradeDialog.dismiss();
@@ -1083,7 +1083,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                 // finalI holds the matched index for the listener, which also keeps a reference to
                 // the parts list passed in.
                 int finalI = i;
-                keypadUpgradeDialog.setOnClickListener(IdRes2.upgradeTv, new View.OnClickListener() {
+                keypadUpgradeDialog.setOnClickListener(ViewIds.upgradeTv, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         keypadUpgradeDialog.dismiss();

@@ -21,11 +21,11 @@ import android.widget.RelativeLayout
 import android.widget.TableRow
 import android.widget.TextView
 
-import resources.ArrayRes
-import app.resources3.DrawableRes2
-import app.resources3.IdRes2
+import app.layoutids.ArrayResources as ArrayRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.resources3.ResourceIds2
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 import contract.ArcExternalInputContract
 

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import app.contract.CountView;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcPartEmergencyPresenter;
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog;
@@ -73,7 +73,7 @@ public class ArcLedBrightnessActivity extends AbstractMultiPresenterActivity imp
                 .setContentView(ResourceIds2.dialog_single_button)
                 .setCancelable(false)
                 .create();
-        dialog.setOnClickListener(IdRes2.knownBtn, new View.OnClickListener() {
+        dialog.setOnClickListener(ViewIds.knownBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -84,13 +84,13 @@ public class ArcLedBrightnessActivity extends AbstractMultiPresenterActivity imp
     }
 
     private void initTitle() {
-        final ImageView mLeftImageView = findViewById(IdRes2.title_left_image);
+        final ImageView mLeftImageView = findViewById(ViewIds.title_left_image);
         mLeftImageView.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         mLeftImageView.setOnClickListener(this);
-        TextView mTCenter = findViewById(IdRes2.title_center);
-        mTCenter.setText(StringRes2.led_brightness);
-        TextView mTRight = findViewById(IdRes2.title_right_text);
-        mTRight.setText(getResources().getString(StringRes2.mobile_common_confirm));
+        TextView mTCenter = findViewById(ViewIds.title_center);
+        mTCenter.setText(StringResourceIds.led_brightness);
+        TextView mTRight = findViewById(ViewIds.title_right_text);
+        mTRight.setText(getResources().getString(StringResourceIds.mobile_common_confirm));
         mTRight.setVisibility(View.VISIBLE);
         mTRight.setOnClickListener(this);
     }
@@ -132,14 +132,14 @@ public class ArcLedBrightnessActivity extends AbstractMultiPresenterActivity imp
     @Override
     protected void initView() {
         initTitle();
-        arcRlDisable = findViewById(IdRes2.arc_rl_disable);
-        disableIcon = findViewById(IdRes2.arc_rl_disable_iv);
+        arcRlDisable = findViewById(ViewIds.arc_rl_disable);
+        disableIcon = findViewById(ViewIds.arc_rl_disable_iv);
 
-        arcRlLow = findViewById(IdRes2.arc_rl_low);
-        lowIcon = findViewById(IdRes2.arc_rl_low_iv);
+        arcRlLow = findViewById(ViewIds.arc_rl_low);
+        lowIcon = findViewById(ViewIds.arc_rl_low_iv);
 
-        arcRlHigh = findViewById(IdRes2.arc_rl_high);
-        highIcon = findViewById(IdRes2.arc_rl_high_iv);
+        arcRlHigh = findViewById(ViewIds.arc_rl_high);
+        highIcon = findViewById(ViewIds.arc_rl_high_iv);
 
         arcRlDisable.setOnClickListener(this);
         arcRlLow.setOnClickListener(this);
@@ -148,9 +148,9 @@ public class ArcLedBrightnessActivity extends AbstractMultiPresenterActivity imp
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes2.title_left_image) {
+        if (view.getId() == ViewIds.title_left_image) {
             this.finish();
-        } else if (view.getId() == IdRes2.title_right_text) {
+        } else if (view.getId() == ViewIds.title_right_text) {
 
             // The level starts at 0 and stays 0 when the disable icon shows. Otherwise low gives
             // 1, high gives 3, and no visible icon gives -1; with only the high icon showing, the
@@ -170,7 +170,7 @@ public class ArcLedBrightnessActivity extends AbstractMultiPresenterActivity imp
             mArcPartEmergencyPresenter.disableEmergency(this.device.getSN(), this.device.getUserName()
                     , this.device.getPassWord(), alarmPart.getSn(), brightLevel);
 
-        } else if (view.getId() == IdRes2.arc_rl_disable) {
+        } else if (view.getId() == ViewIds.arc_rl_disable) {
             // Tapping the row that is already marked does nothing; any other row tap moves the
             // single mark to that row.
             if (disableIcon.getVisibility() == View.VISIBLE) {
@@ -178,13 +178,13 @@ public class ArcLedBrightnessActivity extends AbstractMultiPresenterActivity imp
             }
             hideAllBrightnessIcons();
             disableIcon.setVisibility(View.VISIBLE);
-        } else if (view.getId() == IdRes2.arc_rl_low) {
+        } else if (view.getId() == ViewIds.arc_rl_low) {
             if (lowIcon.getVisibility() == View.VISIBLE) {
                 return;
             }
             hideAllBrightnessIcons();
             lowIcon.setVisibility(View.VISIBLE);
-        } else if (view.getId() == IdRes2.arc_rl_high) {
+        } else if (view.getId() == ViewIds.arc_rl_high) {
             if (highIcon.getVisibility() == View.VISIBLE) {
                 return;
             }

@@ -37,10 +37,10 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 public class ArcMsgLinkDeviceListActivity extends BaseActivity
         implements ExpandableListView.OnChildClickListener, View.OnClickListener, ExpandableListView.OnGroupExpandListener {
@@ -246,7 +246,7 @@ public class ArcMsgLinkDeviceListActivity extends BaseActivity
      * is why expandedGroup is set by hand here.
      */
     private void setupListView(int selectedGroup) {
-        linkDeviceList = findViewById(IdRes2.link_device_list);
+        linkDeviceList = findViewById(ViewIds.link_device_list);
         linkDeviceList.setAdapter(linkAdapter);
         linkDeviceList.setGroupIndicator(null);
         if (selectedGroup != -1) {
@@ -259,15 +259,15 @@ public class ArcMsgLinkDeviceListActivity extends BaseActivity
     }
 
     private void initTitle() {
-        final ImageView mLeftImageView = findViewById(IdRes2.title_left_image);
+        final ImageView mLeftImageView = findViewById(ViewIds.title_left_image);
         mLeftImageView.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         mLeftImageView.setOnClickListener(this);
-        TextView mTCenter = findViewById(IdRes2.title_center);
+        TextView mTCenter = findViewById(ViewIds.title_center);
 
-        mTCenter.setText(StringRes2.common_link_channel);
-        TextView mTRight = findViewById(IdRes2.title_right_text);
+        mTCenter.setText(StringResourceIds.common_link_channel);
+        TextView mTRight = findViewById(ViewIds.title_right_text);
 
-        mTRight.setText(StringRes2.common_save);
+        mTRight.setText(StringResourceIds.common_save);
         mTRight.setVisibility(View.VISIBLE);
         mTRight.setOnClickListener(this);
     }
@@ -331,9 +331,9 @@ public class ArcMsgLinkDeviceListActivity extends BaseActivity
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes2.title_left_image) {
+        if (view.getId() == ViewIds.title_left_image) {
             finish();
-        } else if (view.getId() == IdRes2.title_right_text) {
+        } else if (view.getId() == ViewIds.title_right_text) {
             saveLinkResult();
         }
     }

@@ -30,10 +30,10 @@ import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
 import com.mm.android.mobilecommon.widget.BubbleSeekBar;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,10 +82,10 @@ public class ArcPartAlarmDurationActivity extends BaseMvpActivity implements Vie
     @Override
     protected void initView() {
         initTitle();
-        this.durationSeekBar = findViewById(IdRes2.seekbar);
+        this.durationSeekBar = findViewById(ViewIds.seekbar);
         this.durationSeekBar.setMinMax(5, 180);
-        this.minText = findViewById(IdRes2.seekbar_min);
-        this.maxText = findViewById(IdRes2.seekbar_max);
+        this.minText = findViewById(ViewIds.seekbar_min);
+        this.maxText = findViewById(ViewIds.seekbar_max);
         this.minText.setText("5");
         this.maxText.setText("180");
     }
@@ -94,9 +94,9 @@ public class ArcPartAlarmDurationActivity extends BaseMvpActivity implements Vie
         // A value under 90 must first be acknowledged in a warning dialog that cannot be cancelled
         // and whose only button goes on to save. A value of 90 or more saves at once.
         if (durationSeekBar.getProgressWithOffset() < 90) {
-            new CommonAlertDialog.Builder(this).setMessage(StringRes2.alarm_duration_waring)
+            new CommonAlertDialog.Builder(this).setMessage(StringResourceIds.alarm_duration_waring)
                     .setCancelable(false)
-                    .setPositiveButton(StringRes2.common_button_know, new CommonAlertDialog.OnClickListener() {
+                    .setPositiveButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int whitchButton) {
                             saveAlarmDuration();
@@ -107,7 +107,7 @@ public class ArcPartAlarmDurationActivity extends BaseMvpActivity implements Vie
         }
     }
     private void saveAlarmDuration() {
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         // The handler runs once the background task reports. what 1 carries the Boolean result of
         // setAlarmDuration; any other message is read as carrying a BusinessException, shown
         // through UniBusinessErrorTip.
@@ -124,7 +124,7 @@ public class ArcPartAlarmDurationActivity extends BaseMvpActivity implements Vie
                         EventBus.getDefault().post(new DeviceManagerCommonEvent("device_arc_part_modify_alarmduration", bundle));
                         ArcPartAlarmDurationActivity.this.finish();
                     } else {
-                        showToast(StringRes2.emap_save_failed);
+                        showToast(StringResourceIds.emap_save_failed);
                     }
                 } else {
                     BusinessException ex = (BusinessException) msg.obj;
@@ -151,22 +151,22 @@ public class ArcPartAlarmDurationActivity extends BaseMvpActivity implements Vie
     }
 
     private void initTitle() {
-        final ImageView mLeftImageView = findViewById(IdRes2.title_left_image);
+        final ImageView mLeftImageView = findViewById(ViewIds.title_left_image);
         mLeftImageView.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         mLeftImageView.setOnClickListener(this);
-        TextView mTCenter = findViewById(IdRes2.title_center);
-        mTCenter.setText(StringRes2.alarm_duration);
-        TextView mTRight = findViewById(IdRes2.title_right_text);
-        mTRight.setText(StringRes2.common_save);
+        TextView mTCenter = findViewById(ViewIds.title_center);
+        mTCenter.setText(StringResourceIds.alarm_duration);
+        TextView mTRight = findViewById(ViewIds.title_right_text);
+        mTRight.setText(StringResourceIds.common_save);
         mTRight.setVisibility(View.VISIBLE);
         mTRight.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes2.title_left_image) {
+        if (v.getId() == ViewIds.title_left_image) {
             this.finish();
-        } else if (v.getId() == IdRes2.title_right_text) {
+        } else if (v.getId() == ViewIds.title_right_text) {
             confirmSaveDuration();
         }
     }

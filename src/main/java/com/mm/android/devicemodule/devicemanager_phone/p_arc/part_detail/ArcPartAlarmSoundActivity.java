@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 
 import com.mm.android.mobilecommon.base.BaseActivity;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 public class ArcPartAlarmSoundActivity extends BaseActivity implements View.OnClickListener {
 
@@ -41,21 +41,21 @@ public class ArcPartAlarmSoundActivity extends BaseActivity implements View.OnCl
     }
 
     private void initTitle() {
-        final ImageView mLeftImageView = findViewById(IdRes2.title_left_image);
+        final ImageView mLeftImageView = findViewById(ViewIds.title_left_image);
         mLeftImageView.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         mLeftImageView.setOnClickListener(this);
-        TextView mTCenter = findViewById(IdRes2.title_center);
-        mTCenter.setText(StringRes2.voice_alarm);
+        TextView mTCenter = findViewById(ViewIds.title_center);
+        mTCenter.setText(StringResourceIds.voice_alarm);
     }
 
     private void initView() {
-        findViewById(IdRes2.arc_rl_sound1).setOnClickListener(this);
-        findViewById(IdRes2.arc_rl_sound2).setOnClickListener(this);
-        findViewById(IdRes2.arc_rl_sound3).setOnClickListener(this);
+        findViewById(ViewIds.arc_rl_sound1).setOnClickListener(this);
+        findViewById(ViewIds.arc_rl_sound2).setOnClickListener(this);
+        findViewById(ViewIds.arc_rl_sound3).setOnClickListener(this);
 
-        sound1Icon = findViewById(IdRes2.arc_rl_sound1_iv);
-        sound2Icon = findViewById(IdRes2.arc_rl_sound2_iv);
-        sound3Icon = findViewById(IdRes2.arc_rl_sound3_iv);
+        sound1Icon = findViewById(ViewIds.arc_rl_sound1_iv);
+        sound2Icon = findViewById(ViewIds.arc_rl_sound2_iv);
+        sound3Icon = findViewById(ViewIds.arc_rl_sound3_iv);
 
         // A null or unrecognised sound leaves all three icons hidden.
         if ("Sound1".equals(selectedSound)) {
@@ -83,9 +83,9 @@ public class ArcPartAlarmSoundActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         // The back image finishes without setting a result.
-        if (view.getId() == IdRes2.title_left_image) {
+        if (view.getId() == ViewIds.title_left_image) {
             finish();
-        } else if (view.getId() == IdRes2.arc_rl_sound1) {
+        } else if (view.getId() == ViewIds.arc_rl_sound1) {
             // Every sound row returns its choice even if it was already selected. Moving the check
             // mark only changes the view until finish closes the screen.
             this.selectedSound = "Sound1";
@@ -97,7 +97,7 @@ public class ArcPartAlarmSoundActivity extends BaseActivity implements View.OnCl
             intent.putExtra("sound_selected", this.selectedSound);
             setResult(Activity.RESULT_OK, intent);
             finish();
-        } else if (view.getId() == IdRes2.arc_rl_sound2) {
+        } else if (view.getId() == ViewIds.arc_rl_sound2) {
             this.selectedSound = "Sound2";
             if (sound2Icon.getVisibility() != View.VISIBLE) {
                 hideAllSoundIcons();
@@ -107,7 +107,7 @@ public class ArcPartAlarmSoundActivity extends BaseActivity implements View.OnCl
             intent.putExtra("sound_selected", this.selectedSound);
             setResult(Activity.RESULT_OK, intent);
             finish();
-        } else if (view.getId() == IdRes2.arc_rl_sound3) {
+        } else if (view.getId() == ViewIds.arc_rl_sound3) {
 
             this.selectedSound = "Sound3";
             if (sound3Icon.getVisibility() != View.VISIBLE) {

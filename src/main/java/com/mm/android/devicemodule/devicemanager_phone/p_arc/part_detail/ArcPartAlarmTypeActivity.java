@@ -24,10 +24,10 @@ import com.mm.android.mobilecommon.multiple.annotation.InjectPresenter;
 
 import app.contract.GenericResultView;
 
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,22 +90,22 @@ public class ArcPartAlarmTypeActivity extends AbstractMultiPresenterActivity imp
 
     @Override
     protected void initLayout() {
-        setContentView(Layouts.activity_alarm_type);
+        setContentView(LayoutIds.activity_alarm_type);
     }
 
     @Override
     protected void initView() {
         initTitle();
-        intrusionLayout = findViewById(Ids.arc_rl_intrusion);
-        fireLayout = findViewById(Ids.arc_rl_fire);
-        medicalLayout = findViewById(Ids.arc_rl_medical_help);
-        panicLayout = findViewById(Ids.arc_rl_panic_button);
-        gasLayout = findViewById(Ids.arc_rl_gas);
-        intrusionIcon = findViewById(Ids.arc_rl_intrusion_iv);
-        fireIcon = findViewById(Ids.arc_rl_fire_iv);
-        medicalIcon = findViewById(Ids.arc_rl_medical_help_iv);
-        panicIcon = findViewById(Ids.arc_rl_panic_button_iv);
-        gasIcon = findViewById(Ids.arc_rl_gas_iv);
+        intrusionLayout = findViewById(ViewIds.arc_rl_intrusion);
+        fireLayout = findViewById(ViewIds.arc_rl_fire);
+        medicalLayout = findViewById(ViewIds.arc_rl_medical_help);
+        panicLayout = findViewById(ViewIds.arc_rl_panic_button);
+        gasLayout = findViewById(ViewIds.arc_rl_gas);
+        intrusionIcon = findViewById(ViewIds.arc_rl_intrusion_iv);
+        fireIcon = findViewById(ViewIds.arc_rl_fire_iv);
+        medicalIcon = findViewById(ViewIds.arc_rl_medical_help_iv);
+        panicIcon = findViewById(ViewIds.arc_rl_panic_button_iv);
+        gasIcon = findViewById(ViewIds.arc_rl_gas_iv);
 
         intrusionLayout.setOnClickListener(this);
         fireLayout.setOnClickListener(this);
@@ -117,9 +117,9 @@ public class ArcPartAlarmTypeActivity extends AbstractMultiPresenterActivity imp
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == Ids.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
-        } else if (id == Ids.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             // The choice is read back from whichever icon is visible, checked in this fixed order.
             // If no icon is visible, the result falls back to Intrusion.
             String _alarmType = "Intrusion";
@@ -142,25 +142,25 @@ public class ArcPartAlarmTypeActivity extends AbstractMultiPresenterActivity imp
             } else {
                 finish();
             }
-        } else if (id == Ids.arc_rl_intrusion) {
+        } else if (id == ViewIds.arc_rl_intrusion) {
             // Tapping the row that is already selected does nothing. Otherwise all icons are
             // cleared first, so exactly one stays visible.
             if (intrusionIcon.getVisibility() == View.VISIBLE) return;
             hideAllAlarmIcons();
             intrusionIcon.setVisibility(View.VISIBLE);
-        } else if (id == Ids.arc_rl_fire) {
+        } else if (id == ViewIds.arc_rl_fire) {
             if (fireIcon.getVisibility() == View.VISIBLE) return;
             hideAllAlarmIcons();
             fireIcon.setVisibility(View.VISIBLE);
-        } else if (id == Ids.arc_rl_medical_help) {
+        } else if (id == ViewIds.arc_rl_medical_help) {
             if (medicalIcon.getVisibility() == View.VISIBLE) return;
             hideAllAlarmIcons();
             medicalIcon.setVisibility(View.VISIBLE);
-        } else if (id == Ids.arc_rl_panic_button) {
+        } else if (id == ViewIds.arc_rl_panic_button) {
             if (panicIcon.getVisibility() == View.VISIBLE) return;
             hideAllAlarmIcons();
             panicIcon.setVisibility(View.VISIBLE);
-        } else if (id == Ids.arc_rl_gas) {
+        } else if (id == ViewIds.arc_rl_gas) {
             if (gasIcon.getVisibility() == View.VISIBLE) return;
             hideAllAlarmIcons();
             gasIcon.setVisibility(View.VISIBLE);
@@ -183,13 +183,13 @@ public class ArcPartAlarmTypeActivity extends AbstractMultiPresenterActivity imp
     }
 
     private void initTitle() {
-        ImageView titleLeft = findViewById(Ids.title_left_image);
-        titleLeft.setBackgroundResource(Drawables.title_manage_back_btn);
+        ImageView titleLeft = findViewById(ViewIds.title_left_image);
+        titleLeft.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         titleLeft.setOnClickListener(this);
-        TextView title = findViewById(Ids.title_center);
-        title.setText(Strings.alarm_type);
-        TextView titleRight = findViewById(Ids.title_right_text);
-        titleRight.setText(getResources().getString(Strings.mobile_common_confirm));
+        TextView title = findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.alarm_type);
+        TextView titleRight = findViewById(ViewIds.title_right_text);
+        titleRight.setText(getResources().getString(StringResourceIds.mobile_common_confirm));
         titleRight.setVisibility(View.VISIBLE);
         titleRight.setOnClickListener(this);
     }

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
+import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.devicemodule.devicemanager_base.entity.CommonSpinnerItem;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.CommonSelectItemAdapter;
@@ -68,11 +68,11 @@ public class ArcPartChannelCommonListItemActivity extends BaseMvpActivity implem
             sensorBean = (ExternalSensorBean) bundle.getSerializable("inputDevice");
             if ("arc_part_multi_external_detector_type".equals(itemType)) {
                 String externalDetectorType = bundle.getString("external_input_detector_type");
-                titleCenter.setText(getResources().getString(Strings.Device_out_detector_type));
+                titleCenter.setText(getResources().getString(StringResourceIds.Device_out_detector_type));
                 List<String> detectorTypes = new ArrayList<>();
-                detectorTypes.add(getResources().getString(Strings.zone_state_tamper));
-                detectorTypes.add(getResources().getString(Strings.part_detail_detector));
-                detectorTypes.add(getResources().getString(Strings.arc_keyswitch));
+                detectorTypes.add(getResources().getString(StringResourceIds.zone_state_tamper));
+                detectorTypes.add(getResources().getString(StringResourceIds.part_detail_detector));
+                detectorTypes.add(getResources().getString(StringResourceIds.arc_keyswitch));
                 items = new ArrayList<>();
                 // Each row's id is its list position; for example, the three detector types get 0,
                 // 1 and 2.
@@ -89,11 +89,11 @@ public class ArcPartChannelCommonListItemActivity extends BaseMvpActivity implem
             } else if ("arc_part_zone_type".equals(itemType)) {
 
                 String externalZoneType = bundle.getString("external_input_zone_type");
-                titleCenter.setText(getResources().getString(Strings.Device_defence_area_type));
+                titleCenter.setText(getResources().getString(StringResourceIds.Device_defence_area_type));
                 List<String> zoneTypes = new ArrayList<>();
-                zoneTypes.add(getResources().getString(Strings.arc_immediately));
-                zoneTypes.add(getResources().getString(Strings.remote_delay));
-                zoneTypes.add(getResources().getString(Strings.arc_24h));
+                zoneTypes.add(getResources().getString(StringResourceIds.arc_immediately));
+                zoneTypes.add(getResources().getString(StringResourceIds.remote_delay));
+                zoneTypes.add(getResources().getString(StringResourceIds.arc_24h));
                 items = new ArrayList<>();
                 for (int i = 0; i < zoneTypes.size(); i++) {
                     items.add(new CommonSpinnerItem(zoneTypes.get(i), i));
@@ -105,14 +105,14 @@ public class ArcPartChannelCommonListItemActivity extends BaseMvpActivity implem
                 }
             } else if ("arc_part_multi_alarm_type".equals(itemType)) {
                 String externalAlarmType = bundle.getString("external_input_alarm_type");
-                titleCenter.setText(getResources().getString(Strings.alarm_type));
+                titleCenter.setText(getResources().getString(StringResourceIds.alarm_type));
                 List<String> alarmTypes = new ArrayList<>();
-                alarmTypes.add(getResources().getString(Strings.alarm_type_intrusion));
-                alarmTypes.add(getResources().getString(Strings.alarm_type_fire));
-                alarmTypes.add(getResources().getString(Strings.alarm_type_medical));
-                alarmTypes.add(getResources().getString(Strings.single_emergency_button));
-                alarmTypes.add(getResources().getString(Strings.alarm_type_gas));
-                alarmTypes.add(getResources().getString(Strings.arc_leakage));
+                alarmTypes.add(getResources().getString(StringResourceIds.alarm_type_intrusion));
+                alarmTypes.add(getResources().getString(StringResourceIds.alarm_type_fire));
+                alarmTypes.add(getResources().getString(StringResourceIds.alarm_type_medical));
+                alarmTypes.add(getResources().getString(StringResourceIds.single_emergency_button));
+                alarmTypes.add(getResources().getString(StringResourceIds.alarm_type_gas));
+                alarmTypes.add(getResources().getString(StringResourceIds.arc_leakage));
                 items = new ArrayList<>();
                 for (int i = 0; i < alarmTypes.size(); i++) {
                     items.add(new CommonSpinnerItem(alarmTypes.get(i), i));
@@ -124,19 +124,19 @@ public class ArcPartChannelCommonListItemActivity extends BaseMvpActivity implem
                 }
             } else if ("arc_part_contact_type".equals(itemType)) {
                 String externalContactType = bundle.getString("external_input_contact_type");
-                titleCenter.setText(getResources().getString(Strings.contact_type));
+                titleCenter.setText(getResources().getString(StringResourceIds.contact_type));
                 List<String> contactTypes = new ArrayList<>();
-                contactTypes.add(getResources().getString(Strings.common_open));
-                contactTypes.add(getResources().getString(Strings.common_close));
+                contactTypes.add(getResources().getString(StringResourceIds.common_open));
+                contactTypes.add(getResources().getString(StringResourceIds.common_close));
                 // A third Pulses option is added for Keyswitch inputs, and for Sensor inputs only
                 // when the channel is 6 or lower. For example, a Sensor on channel 7 gets only
                 // open and close. This branch reads sensorBean, so the "inputDevice" extra must be
                 // present.
                 if ("Keyswitch".equals(sensorBean.getExternalSensorInputType())) {
-                    contactTypes.add(getResources().getString(Strings.text_pulses));
+                    contactTypes.add(getResources().getString(StringResourceIds.text_pulses));
                 }
                 if ("Sensor".equals(sensorBean.getExternalSensorInputType()) && sensorBean.getChannel() <= 6) {
-                    contactTypes.add(getResources().getString(Strings.text_pulses));
+                    contactTypes.add(getResources().getString(StringResourceIds.text_pulses));
                 }
                 items = new ArrayList<>();
                 for (int i = 0; i < contactTypes.size(); i++) {
@@ -175,21 +175,21 @@ public class ArcPartChannelCommonListItemActivity extends BaseMvpActivity implem
 
     @Override
     protected void initLayout() {
-        setContentView(Layouts.activity_arc_part_common_list);
+        setContentView(LayoutIds.activity_arc_part_common_list);
     }
 
     @Override
     protected void initView() {
         initTitle();
-        recyclerView = findViewById(Ids.rv);
+        recyclerView = findViewById(ViewIds.rv);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == Ids.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
-        } else if (id == Ids.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             String selectTitle = "";
             // If several rows were checked, the last one in list order wins.
             for (CommonSpinnerItem item : items) {
@@ -226,15 +226,15 @@ public class ArcPartChannelCommonListItemActivity extends BaseMvpActivity implem
     }
 
     private void initTitle() {
-        ImageView backbtn = findViewById(Ids.title_left_image);
-        backbtn.setBackgroundResource(Drawables.title_manage_back_btn);
+        ImageView backbtn = findViewById(ViewIds.title_left_image);
+        backbtn.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         backbtn.setOnClickListener(this);
-        titleCenter = findViewById(Ids.title_center);
+        titleCenter = findViewById(ViewIds.title_center);
         // Placeholder title; initData replaces it with the list's own title when the type is
         // recognized.
-        titleCenter.setText(Strings.device_function_edit);
-        saveButton = findViewById(Ids.title_right_text);
-        saveButton.setText(getResources().getString(Strings.common_save));
+        titleCenter.setText(StringResourceIds.device_function_edit);
+        saveButton = findViewById(ViewIds.title_right_text);
+        saveButton.setText(getResources().getString(StringResourceIds.common_save));
         saveButton.setVisibility(View.VISIBLE);
         saveButton.setOnClickListener(this);
     }

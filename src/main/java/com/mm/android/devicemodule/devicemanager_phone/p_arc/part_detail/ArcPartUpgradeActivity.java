@@ -29,10 +29,10 @@ import com.mm.android.mobilecommon.entity.things.UpgradeStatusInfo;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 import com.mm.android.mobilecommon.utils.LogUtil;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.UpgradeView;
 
@@ -112,19 +112,19 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
     @Override
     protected void initView() {
         initTitle();
-        mUpgradeErrorTipTv = findViewById(IdRes2.upgrade_error_tip_tv);
-        mCurrentVersionTv = findViewById(IdRes2.current_version);
-        mLatestVersionTv = findViewById(IdRes2.latest_version);
-        mLatestVersionDescriptionTv = findViewById(IdRes2.latest_version_description);
-        mUpgradeDesc = findViewById(IdRes2.upgrage_description);
+        mUpgradeErrorTipTv = findViewById(ViewIds.upgrade_error_tip_tv);
+        mCurrentVersionTv = findViewById(ViewIds.current_version);
+        mLatestVersionTv = findViewById(ViewIds.latest_version);
+        mLatestVersionDescriptionTv = findViewById(ViewIds.latest_version_description);
+        mUpgradeDesc = findViewById(ViewIds.upgrage_description);
 
-        mUpgradeBtn = findViewById(IdRes2.upgrade);
-        mUpgradeContainer = findViewById(IdRes2.upgrade_contianer);
-        mCloudUpgradeContent = findViewById(IdRes2.cloud_upgrade_content);
+        mUpgradeBtn = findViewById(ViewIds.upgrade);
+        mUpgradeContainer = findViewById(ViewIds.upgrade_contianer);
+        mCloudUpgradeContent = findViewById(ViewIds.cloud_upgrade_content);
 
-        mProgressPanel = findViewById(IdRes2.progress_panel);
-        mProgressbar = findViewById(IdRes2.progressbar);
-        mProgressText = findViewById(IdRes2.progress_text);
+        mProgressPanel = findViewById(ViewIds.progress_panel);
+        mProgressbar = findViewById(ViewIds.progressbar);
+        mProgressText = findViewById(ViewIds.progress_text);
 
 
         // Asks for confirmation first; cancel only closes the dialog, while confirm hides any
@@ -133,13 +133,13 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
             @Override
             public void onClick(View view) {
                 new CommonAlertDialog.Builder(ArcPartUpgradeActivity.this)
-                        .setMessage(StringRes2.device_settings_cloud_upgrade_hints)
-                        .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                        .setMessage(StringResourceIds.device_settings_cloud_upgrade_hints)
+                        .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 dialog.dismiss();
                             }
-                        }).setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                        }).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         mUpgradeErrorTipTv.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
             mUpgradeContainer.setVisibility(View.GONE);
             mProgressPanel.setVisibility(View.VISIBLE);
             mProgressbar.setProgress(0);
-            mProgressText.setText(getResources().getString(StringRes2.device_settings_cloud_upgrade_download));
+            mProgressText.setText(getResources().getString(StringResourceIds.device_settings_cloud_upgrade_download));
             handler.postDelayed(new Runnable(){
                 @Override
                 public void run() {
@@ -169,7 +169,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
                 }
             }, 3000);
         } else {
-            showToastInfo(StringRes2.upgrade_fail, Toast.LENGTH_SHORT);
+            showToastInfo(StringResourceIds.upgrade_fail, Toast.LENGTH_SHORT);
             switchUpgradePanel(true);
         }
     }
@@ -181,7 +181,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setMessage(type);
-        builder.setPositiveButton(getResources().getString(StringRes2.common_button_know), new CommonAlertDialog.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(StringResourceIds.common_button_know), new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 dialog.dismiss();
@@ -212,7 +212,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
                         mCloudUpgradeContent.setVisibility(View.GONE);
                         mProgressPanel.setVisibility(View.GONE);
                         
-                        showToastInfo(StringRes2.device_settings_cloud_upgrade_success, 20000);
+                        showToastInfo(StringResourceIds.device_settings_cloud_upgrade_success, 20000);
                         // Other screens receive the part serial and the new version through this
                         // EventBus event, tagged with its string key.
                         Bundle data = new Bundle();
@@ -224,7 +224,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
                     }else  if ("failed".equalsIgnoreCase(upgradeStatusInfo.getStatus())  && upgradeStatusInfo.getPercent().equals("0")) {
                         // Shows the error tip and relabels the button as retry; no poll is
                         // scheduled, so polling stops until the user starts another upgrade.
-                        showUpgradeProgress(StringRes2.arc_upgrade_error);
+                        showUpgradeProgress(StringResourceIds.arc_upgrade_error);
                 }else {
                         LogUtil.d("ArcPartUpgradeActivity", "showArcPartUpgradeStatus else " + upgradeStatusInfo.getStatus() + "--mQueryFlag:" + mQueryFlag);
                         // The percent string is parsed as an integer for both the bar and the
@@ -304,7 +304,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
             if (TextUtils.isEmpty(upgrade.getUpgradeVersion())) {
                 // The "no version" text replaces the description only when no target version came
                 // back at all.
-                mLatestVersionDescriptionTv.setText(getString(StringRes2.device_settings_cloud_upgrade_no_version));
+                mLatestVersionDescriptionTv.setText(getString(StringResourceIds.device_settings_cloud_upgrade_no_version));
             }
             mQueryFlag = false;
 
@@ -325,22 +325,22 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
         String str = "";
         switch (state) {
             case "downloading":
-                str = getString(StringRes2.device_settings_cloud_upgrade_download) + percent + "%";
+                str = getString(StringResourceIds.device_settings_cloud_upgrade_download) + percent + "%";
 
                 mUpgradeState = "downloading";
                 break;
             case "idle":
-                str = getString(StringRes2.device_settings_cloud_upgrade_download);
+                str = getString(StringResourceIds.device_settings_cloud_upgrade_download);
                 mUpgradeState = "idle";
                 break;
             case "upgrading":
-                str = getString(StringRes2.device_settings_cloud_upgrade_upgrading) + percent + "%";
+                str = getString(StringResourceIds.device_settings_cloud_upgrade_upgrading) + percent + "%";
                 // RemoteControl and UrgencyButton parts each get their own notice once, when
                 // upgrading begins; other part types get none.
                 if("RemoteControl".equals(presenter.getPartType()) && mUpgradeState != "upgrading"){
-                    showAlertDialog(getResources().getString(StringRes2.arc_part_uodate));
+                    showAlertDialog(getResources().getString(StringResourceIds.arc_part_uodate));
                 }else if("UrgencyButton".equals(presenter.getPartType()) && mUpgradeState != "upgrading"){
-                    showAlertDialog(getResources().getString(StringRes2.arc_part_update_emergency_button));
+                    showAlertDialog(getResources().getString(StringResourceIds.arc_part_update_emergency_button));
                 }
                 mUpgradeState = "upgrading";
                 break;
@@ -369,7 +369,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
         int id = v.getId();
         // Only the back arrow in the title bar is registered with this listener, and it closes the
         // screen.
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
         }
     }
@@ -378,12 +378,12 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
      * The back arrow uses this activity as its click listener, so the press is handled in onClick.
      */
     private void initTitle() {
-        ImageView mTitleLeft = findViewById(IdRes2.title_left_image);
+        ImageView mTitleLeft = findViewById(ViewIds.title_left_image);
         
         mTitleLeft.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         mTitleLeft.setOnClickListener(this);
-        TextView mDeviceTv = findViewById(IdRes2.title_center);
-        mDeviceTv.setText(StringRes2.web_cos_gateway_Cloudupgrade_test);
+        TextView mDeviceTv = findViewById(ViewIds.title_center);
+        mDeviceTv.setText(StringResourceIds.web_cos_gateway_Cloudupgrade_test);
     }
 
     @Override
@@ -400,6 +400,6 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
         mUpgradeErrorTipTv.setText(getString(resId));
         mCloudUpgradeContent.setVisibility(View.VISIBLE);
         mUpgradeContainer.setVisibility(View.VISIBLE);
-        mUpgradeBtn.setText(StringRes2.son_Retry);
+        mUpgradeBtn.setText(StringResourceIds.son_Retry);
     }
 }

@@ -28,9 +28,9 @@ import com.mm.android.mobilecommon.thread.RxThread
 import com.mm.android.mobilecommon.utils.AppConstant
 import manager.AppManager
 import org.greenrobot.eventbus.EventBus
-import resources.DrawableRes
-import resources.IdRes
-import resources.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.ids.ViewIds as IdRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityArcResistanceValueBinding

@@ -30,11 +30,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import resources.DimenRes2;
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.resources2.DimenRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.SoundPresenter;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.ArcRingListAdapter;
@@ -96,7 +96,7 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
 
         ringList = new ArrayList<ArcRingBean>();
         ArcRingBean bean1 = new ArcRingBean();
-        bean1.setName(getResources().getString(StringRes2.dingdong));
+        bean1.setName(getResources().getString(StringResourceIds.dingdong));
         // The built-in tone starts selected only when the tone is exactly "Default"; for "Custom"
         // it stays unselected, and selectMusic may select the custom entry instead.
         bean1.setSelected(TextUtils.equals(mPresenter.getPartInfo().getChimeInfo().getTone(),"Default"));
@@ -138,19 +138,19 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
     @Override
     protected void initView() {
         initTitle();
-        LinearLayout layout=findViewById(IdRes2.ll_add_ring);
+        LinearLayout layout=findViewById(ViewIds.ll_add_ring);
         layout.setOnClickListener(this);
 
-        progressBar = findViewById(IdRes2.progressbar);
-        ringRecyclerView = findViewById(IdRes2.ring_rv);
-        progressLayout = findViewById(IdRes2.ll_progress);
+        progressBar = findViewById(ViewIds.progressbar);
+        ringRecyclerView = findViewById(ViewIds.ring_rv);
+        progressLayout = findViewById(ViewIds.ll_progress);
     }
 
     private void createSwipeMenu(SwipeMenu sMenu, SwipeMenu sMenu1, int position) {
         if (position == 0) {
             return ;
         }
-        int width = getResources().getDimensionPixelSize(DimenRes2.dp_75);//动态获取组件宽度
+        int width = getResources().getDimensionPixelSize(DimenRes.dp_75);//动态获取组件宽度
         SwipeMenuItem delItem = new SwipeMenuItem(this)
                 .setBackground(DrawableRes2.selector_red)
                 .setImage(DrawableRes2.common_body_leftslide_delete_n)
@@ -167,7 +167,7 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
         // Only a menu reported with direction -1 asks for confirmation; adapterPosition is unused
         // because deletion always targets list index 1.
         if (direction == -1) {
-            showDeleteConfirm(StringRes2.custom_ring_delete_tip);
+            showDeleteConfirm(StringResourceIds.custom_ring_delete_tip);
         }
     }
 
@@ -224,7 +224,7 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
                 // The size check runs only after the full read, so an oversized file is still
                 // loaded before it is refused.
                 if (file.length() > 2 * 1024 * 1024) {
-                    showToastInfo(StringRes2.video_file_length_limit_tip);
+                    showToastInfo(StringResourceIds.video_file_length_limit_tip);
                     return;
                 }
                 LogUtil.d("hsv","name = " + file.getName());
@@ -269,27 +269,27 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
-        } else if (id == IdRes2.ll_add_ring) {
+        } else if (id == ViewIds.ll_add_ring) {
             // With a custom tone already present and idle, the add row offers to delete it instead
             // of importing, so at most one custom tone exists. During "download" or "transmit" it
             // only shows a tip.
             if (ringState.equals("play") && ringList.size() > 1) {
-                showDeleteConfirm(StringRes2.talk_siren_ring_delete_tip);
+                showDeleteConfirm(StringResourceIds.talk_siren_ring_delete_tip);
             } else if (!ringState.equals("download") && !ringState.equals("transmit")) {
                 requestStoragePermission();
             } else {
                 showDownloadingTip();
             }
-        } else if (id == IdRes2.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             // Built-in selected gives Tone "Default" and the built-in name plus ".wav". Otherwise
             // Tone is "Custom" with the custom name and type, e.g. "bell" and "wav" give
             // "bell.wav", the same format selectMusic matches against.
             String fileName = "";
             if (ringList.get(0).getSelected()) {
                 mPresenter.getPartInfo().getChimeInfo().setTone("Default");
-                fileName = getResources().getString(StringRes2.dingdong) + ".wav";
+                fileName = getResources().getString(StringResourceIds.dingdong) + ".wav";
             } else {
                 mPresenter.getPartInfo().getChimeInfo().setTone("Custom");
                 fileName = ringList.size() > 1 ? (ringList.get(1).getName() + "." + ringList.get(1).getType()):"";
@@ -303,11 +303,11 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
     }
 
     private void initTitle() {
-        ImageView back = (ImageView) findViewById(IdRes2.title_left_image);
+        ImageView back = (ImageView) findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
-        TextView title = (TextView)this.findViewById(IdRes2.title_center);
-        title.setText(StringRes2.door_ringtone_audio);
+        TextView title = (TextView)this.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.door_ringtone_audio);
     }
 
     private void requestStoragePermission() {
@@ -339,8 +339,8 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
         new CommonAlertDialog.Builder(this)
                 .setMessage(resId)
                 .setCancelable(false)
-                .setNegativeButton(StringRes2.common_cancel, null)
-                .setPositiveButton(StringRes2.common_title_del, (dialog, which) -> {
+                .setNegativeButton(StringResourceIds.common_cancel, null)
+                .setPositiveButton(StringResourceIds.common_title_del, (dialog, which) -> {
                     deleteSelectedRing(dialog,which);
                 })
                 .show();
@@ -373,10 +373,10 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
             ringState = bean.getState();
             if ((bean.getName().isEmpty() || !TextUtils.equals(bean.getState(),"download")) && !TextUtils.equals(bean.getState(),"transmit")) {
                 if (bean.getName().isEmpty()) {
-                    showToast(StringRes2.ring_import_failed);
+                    showToast(StringResourceIds.ring_import_failed);
                     progressLayout.setVisibility(View.GONE);
                 } else if (TextUtils.equals(bean.getState(),"play") && !bean.getName().isEmpty()) {
-                    showToast(StringRes2.import_device_card_success);
+                    showToast(StringResourceIds.import_device_card_success);
                     progressLayout.setVisibility(View.GONE);
                     ringList.add(bean);
                     ringAdapter.setData(ringList);
@@ -391,7 +391,7 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
         } else {
             // A null or empty result is treated as a failed import and resets ringState so the add
             // row works again.
-            showToast(StringRes2.ring_import_failed);
+            showToast(StringResourceIds.ring_import_failed);
             progressLayout.setVisibility(View.GONE);
             ringState = "play";
         }
@@ -433,11 +433,11 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setContentView(ResourceIds2.dialog_click_tip).setCancelable(false)
                 .create();
-        TextView msg = (TextView) dialog.findViewById(IdRes2.dialog_msg);
-        msg.setText(StringRes2.talk_siren_ring_downloading_tip);
-        TextView btn = (TextView) dialog.findViewById(IdRes2.knowTv);
-        btn.setText(StringRes2.mobile_common_confirm);
-        dialog.setOnClickListener(IdRes2.knowTv, (View.OnClickListener) view -> dismissDialog(dialog, view));
+        TextView msg = (TextView) dialog.findViewById(ViewIds.dialog_msg);
+        msg.setText(StringResourceIds.talk_siren_ring_downloading_tip);
+        TextView btn = (TextView) dialog.findViewById(ViewIds.knowTv);
+        btn.setText(StringResourceIds.mobile_common_confirm);
+        dialog.setOnClickListener(ViewIds.knowTv, (View.OnClickListener) view -> dismissDialog(dialog, view));
         dialog.show();
     }
 
@@ -474,7 +474,7 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
         if (ringList.size() == 1) {
             ringList.get(0).setSelected(true);
             mPresenter.getPartInfo().getChimeInfo().setTone("Default");
-            String fileName = getResources().getString(StringRes2.dingdong) + ".wav";
+            String fileName = getResources().getString(StringResourceIds.dingdong) + ".wav";
             mPresenter.getPartInfo().getChimeInfo().setCurrentCustomFileName(fileName);
             Bundle bundle = new Bundle();
             bundle.putSerializable("arc_info", mPresenter.getPartInfo());

@@ -12,10 +12,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcPartWirelessPresenter;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
@@ -68,12 +68,12 @@ public class ArcWirelessStrengthActivity extends AbstractMultiPresenterActivity 
     @Override
     protected void initView() {
         initTitle();
-        autoRow = findViewById(IdRes2.arc_rl_auto);
-        highRow = findViewById(IdRes2.arc_rl_high);
-        lowRow = findViewById(IdRes2.arc_rl_low);
-        autoIcon = findViewById(IdRes2.arc_rl_auto_iv);
-        highIcon = findViewById(IdRes2.arc_rl_high_iv);
-        lowIcon = findViewById(IdRes2.arc_rl_low_iv);
+        autoRow = findViewById(ViewIds.arc_rl_auto);
+        highRow = findViewById(ViewIds.arc_rl_high);
+        lowRow = findViewById(ViewIds.arc_rl_low);
+        autoIcon = findViewById(ViewIds.arc_rl_auto_iv);
+        highIcon = findViewById(ViewIds.arc_rl_high_iv);
+        lowIcon = findViewById(ViewIds.arc_rl_low_iv);
 
         autoRow.setOnClickListener(this);
         highRow.setOnClickListener(this);
@@ -83,14 +83,14 @@ public class ArcWirelessStrengthActivity extends AbstractMultiPresenterActivity 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {//返回
+        if (id == ViewIds.title_left_image) {//返回
             finish();
-        } else if (id == IdRes2.title_right_text) {//保存
+        } else if (id == ViewIds.title_right_text) {//保存
             if (autoIcon.getVisibility() != View.VISIBLE && highIcon.getVisibility() != View.VISIBLE) {
                 lowIcon.getVisibility();
             }
             saveSensorType(null);
-        } else if (id == IdRes2.arc_rl_auto) {
+        } else if (id == ViewIds.arc_rl_auto) {
             // The rows act like radio buttons: tapping the already-checked row returns early.
             // Otherwise, e.g. with auto checked and low tapped, auto becomes GONE and low VISIBLE.
             if(autoIcon.getVisibility() == View.VISIBLE) {
@@ -98,13 +98,13 @@ public class ArcWirelessStrengthActivity extends AbstractMultiPresenterActivity 
             }
             hideAllIcons();
             autoIcon.setVisibility(View.VISIBLE);
-        } else if (id == IdRes2.arc_rl_high) {
+        } else if (id == ViewIds.arc_rl_high) {
             if(highIcon.getVisibility() == View.VISIBLE) {
                 return;
             }
             hideAllIcons();
             highIcon.setVisibility(View.VISIBLE);
-        } else if (id == IdRes2.arc_rl_low) {
+        } else if (id == ViewIds.arc_rl_low) {
             if(lowIcon.getVisibility() == View.VISIBLE) {
                 return;
             }
@@ -118,13 +118,13 @@ public class ArcWirelessStrengthActivity extends AbstractMultiPresenterActivity 
      * same onClick as the rows.
      */
     private void initTitle() {
-        ImageView back = (ImageView)this.findViewById(IdRes2.title_left_image);
+        ImageView back = (ImageView)this.findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
-        TextView title = (TextView)this.findViewById(IdRes2.title_center);
-        title.setText(StringRes2.wireless_strength_adjust);
-        TextView saveText = (TextView)this.findViewById(IdRes2.title_right_text);
-        saveText.setText(getResources().getString(StringRes2.common_save));
+        TextView title = (TextView)this.findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.wireless_strength_adjust);
+        TextView saveText = (TextView)this.findViewById(ViewIds.title_right_text);
+        saveText.setText(getResources().getString(StringResourceIds.common_save));
         saveText.setVisibility(View.VISIBLE);
         saveText.setOnClickListener(this);
     }

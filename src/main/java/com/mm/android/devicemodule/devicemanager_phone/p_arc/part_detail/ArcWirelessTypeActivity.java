@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcPartWirelessPresenter;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
@@ -77,10 +77,10 @@ public class ArcWirelessTypeActivity extends AbstractMultiPresenterActivity impl
     @Override
     protected void initView() {
         initTitle();
-        openRow = findViewById(IdRes2.arc_rl_common_open);
-        closeRow = findViewById(IdRes2.arc_rl_common_close);
-        closeIcon = findViewById(IdRes2.arc_rl_common_close_iv);
-        openIcon = findViewById(IdRes2.arc_rl_common_open_iv);
+        openRow = findViewById(ViewIds.arc_rl_common_open);
+        closeRow = findViewById(ViewIds.arc_rl_common_close);
+        closeIcon = findViewById(ViewIds.arc_rl_common_close_iv);
+        openIcon = findViewById(ViewIds.arc_rl_common_open_iv);
         openRow.setOnClickListener(this);
         closeRow.setOnClickListener(this);
     }
@@ -88,9 +88,9 @@ public class ArcWirelessTypeActivity extends AbstractMultiPresenterActivity impl
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {//返回
+        if (id == ViewIds.title_left_image) {//返回
             finish();
-        } else if (id == IdRes2.title_right_text) {//保存
+        } else if (id == ViewIds.title_right_text) {//保存
             // Stays null when neither icon is visible, and null is then passed on unchanged.
             String sensorType = null;
             if (closeIcon.getVisibility() == View.VISIBLE) {
@@ -99,7 +99,7 @@ public class ArcWirelessTypeActivity extends AbstractMultiPresenterActivity impl
                 sensorType = "NO";
             }
             savePartType(sensorType);
-        } else if (id == IdRes2.arc_rl_common_close) {
+        } else if (id == ViewIds.arc_rl_common_close) {
             // Radio-button behaviour: tapping the already-checked row does nothing; otherwise both
             // icons are hidden and only the tapped row's icon is shown.
             if(closeIcon.getVisibility() == View.VISIBLE) {
@@ -107,7 +107,7 @@ public class ArcWirelessTypeActivity extends AbstractMultiPresenterActivity impl
             }
             hideIcons();
             closeIcon.setVisibility(View.VISIBLE);
-        } else if (id == IdRes2.arc_rl_common_open) {
+        } else if (id == ViewIds.arc_rl_common_open) {
             if(openIcon.getVisibility() == View.VISIBLE) {
                 return;
             }
@@ -119,13 +119,13 @@ public class ArcWirelessTypeActivity extends AbstractMultiPresenterActivity impl
     private void initTitle() {
         // The right title text is labelled confirm and shares onClick with the back image and both
         // rows.
-        ImageView back = findViewById(IdRes2.title_left_image);
+        ImageView back = findViewById(ViewIds.title_left_image);
         back.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         back.setOnClickListener(this);
-        TextView title = findViewById(IdRes2.title_center);
-        title.setText(StringRes2.external_detector);
-        TextView saveText = findViewById(IdRes2.title_right_text);
-        saveText.setText(getResources().getString(StringRes2.mobile_common_confirm));
+        TextView title = findViewById(ViewIds.title_center);
+        title.setText(StringResourceIds.external_detector);
+        TextView saveText = findViewById(ViewIds.title_right_text);
+        saveText.setText(getResources().getString(StringResourceIds.mobile_common_confirm));
         saveText.setVisibility(View.VISIBLE);
         saveText.setOnClickListener(this);
     }

@@ -29,10 +29,10 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 
 import java.util.ArrayList;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.SimpleActionView;
 
@@ -104,20 +104,20 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
 
     @Override
     protected void initView() {
-        RelativeLayout captureTimeLayout = (RelativeLayout) findViewById(IdRes2.arc_part_ll_capture_time);
-        RelativeLayout triggerIntervalLayout = (RelativeLayout) findViewById(IdRes2.arc_part_ll_trigger_interval);
-        RelativeLayout imageQualityLayout = (RelativeLayout) findViewById(IdRes2.arc_part_ll_image_quality_number);
-        RelativeLayout transmissionLayout = (RelativeLayout) findViewById(IdRes2.arc_part_ll_capture_transmission);
+        RelativeLayout captureTimeLayout = (RelativeLayout) findViewById(ViewIds.arc_part_ll_capture_time);
+        RelativeLayout triggerIntervalLayout = (RelativeLayout) findViewById(ViewIds.arc_part_ll_trigger_interval);
+        RelativeLayout imageQualityLayout = (RelativeLayout) findViewById(ViewIds.arc_part_ll_image_quality_number);
+        RelativeLayout transmissionLayout = (RelativeLayout) findViewById(ViewIds.arc_part_ll_capture_transmission);
 
         captureTimeLayout.setOnClickListener(this);
         triggerIntervalLayout.setOnClickListener(this);
         imageQualityLayout.setOnClickListener(this);
         transmissionLayout.setOnClickListener(this);
 
-        captureTimeText = (TextView) findViewById(IdRes2.arc_part_tv_capture_time_value);
-        triggerIntervalText = (TextView) findViewById(IdRes2.arc_part_tv_trigger_interval);
-        imageQualityText = (TextView) findViewById(IdRes2.arc_part_tv_image_quality_number);
-        transmissionText = (TextView) findViewById(IdRes2.arc_part_tv_capture_transmission_value);
+        captureTimeText = (TextView) findViewById(ViewIds.arc_part_tv_capture_time_value);
+        triggerIntervalText = (TextView) findViewById(ViewIds.arc_part_tv_trigger_interval);
+        imageQualityText = (TextView) findViewById(ViewIds.arc_part_tv_image_quality_number);
+        transmissionText = (TextView) findViewById(ViewIds.arc_part_tv_capture_transmission_value);
         // Rows show the values straight from arcPartInfo; the image quality row joins resolution
         // and count, so 1280x960 and 6 give "1280x960 - 6".
         captureTimeText.setText(String.valueOf(arcPartInfo.getSnapshotTimes()));
@@ -131,9 +131,9 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             // Codes 0 and 1 map to the two labels the transmission picker offers; any other code
             // leaves the text empty.
             if (arcPartInfo.getTransmission() == 0) {
-                transmissionValue = getString(StringRes2.zone_state_unknown);
+                transmissionValue = getString(StringResourceIds.zone_state_unknown);
             } else if (arcPartInfo.getTransmission() == 1) {
-                transmissionValue =  getString(StringRes2.transmission_quick);
+                transmissionValue =  getString(StringResourceIds.transmission_quick);
             }
             transmissionText.setText(transmissionValue);
         }
@@ -145,13 +145,13 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
         // Save sends the ArcPartInfo that the apply methods have already changed in place, along
         // with the device login and the part serial; nothing reaches the presenter until this
         // button is pressed.
-        if (id == IdRes2.title_right_text) {//save
+        if (id == ViewIds.title_right_text) {//save
             mArcPartCaptureSettingPresenter.saveCaptureSetting(device.getSN(), device.getUserName(), device.getRealPwd(),
                     alarmPart.getSn(), arcPartInfo);
 
-        } else if (id == IdRes2.title_left_image) {
+        } else if (id == ViewIds.title_left_image) {
             finish();
-        } else if (id == IdRes2.arc_part_ll_capture_time) {
+        } else if (id == ViewIds.arc_part_ll_capture_time) {
             //capture times, 0-10
             ArrayList<String> list = new ArrayList<>();
             // Items run from "0" to "10", and the loop keeps the index whose text equals
@@ -166,7 +166,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             }
 
             final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(
-                    getResources().getString(StringRes2.arc_part_capture_time), "", list, index);
+                    getResources().getString(StringResourceIds.arc_part_capture_time), "", list, index);
 
             dialog.setConfirmButtonClickListener(new View.OnClickListener() {
                 @Override
@@ -184,7 +184,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             });
             dialog.show(getSupportFragmentManager(), "SingleWheelPickerDialog");
             return;
-        } else if (id == IdRes2.arc_part_ll_trigger_interval) {
+        } else if (id == ViewIds.arc_part_ll_trigger_interval) {
             ArrayList<String> list = new ArrayList<>();
             list.add("10s");
             list.add("30s");
@@ -200,7 +200,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             }
 
             final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(
-                    getResources().getString(StringRes2.trigger_interval), "", list, index);
+                    getResources().getString(StringResourceIds.trigger_interval), "", list, index);
 
             dialog.setConfirmButtonClickListener(new View.OnClickListener() {
                 @Override
@@ -215,7 +215,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             });
             dialog.show(getSupportFragmentManager(), "SingleWheelPickerDialog");
             return;
-        } else if (id == IdRes2.arc_part_ll_image_quality_number) {
+        } else if (id == ViewIds.arc_part_ll_image_quality_number) {
 
             ArrayList<String> list = new ArrayList<>();
             ArrayList<String> list2 = new ArrayList<>();
@@ -275,7 +275,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             }
 
             final ArcDoubleWheelPickerDialog dialog = ArcDoubleWheelPickerDialog.getInstance(
-                    getResources().getString(StringRes2.capture_image_quality), "", list, list2, leftIndex, rightIndex);
+                    getResources().getString(StringResourceIds.capture_image_quality), "", list, list2, leftIndex, rightIndex);
 
             dialog.setOnWheel1PickerChangeListener(new ArcDoubleWheelPickerDialog.OnWheel1PickerChangeListener() {
                 @Override
@@ -330,13 +330,13 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             });
             dialog.show(getSupportFragmentManager(), "DoubleWheelPickerDialog");
             return;
-        } else if (id == IdRes2.arc_part_ll_capture_transmission) {
+        } else if (id == ViewIds.arc_part_ll_capture_transmission) {
             ArrayList<String> list = new ArrayList<>();
             // Entry order matches the codes: index 0 holds the label for code 0 and index 1 the
             // label for code 1, and applyTransmission maps a label back to its code by comparing
             // text.
-            list.add(getString(StringRes2.zone_state_unknown));
-            list.add(getString(StringRes2.transmission_quick));
+            list.add(getString(StringResourceIds.zone_state_unknown));
+            list.add(getString(StringResourceIds.transmission_quick));
             int index = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (transmissionValue.equals(list.get(i))) {
@@ -345,7 +345,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             }
 
             final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(
-                    getString(StringRes2.capture_transmission), "", list, index);
+                    getString(StringResourceIds.capture_transmission), "", list, index);
 
             dialog.setConfirmButtonClickListener(new View.OnClickListener() {
                 @Override
@@ -374,13 +374,13 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
     }
 
     private void initTitle() {
-        ImageView left = (ImageView) findViewById(IdRes2.title_left_image);
+        ImageView left = (ImageView) findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setOnClickListener(this);
-        TextView center = (TextView) findViewById(IdRes2.title_center);
-        center.setText(StringRes2.capture_setting);
-        TextView right = (TextView) findViewById(IdRes2.title_right_text);
-        right.setText(getResources().getString(StringRes2.common_save));
+        TextView center = (TextView) findViewById(ViewIds.title_center);
+        center.setText(StringResourceIds.capture_setting);
+        TextView right = (TextView) findViewById(ViewIds.title_right_text);
+        right.setText(getResources().getString(StringResourceIds.common_save));
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(this);
     }
@@ -432,16 +432,16 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
         transmissionValue = item;
         // The label text decides the code, not an index, so both branches compare against the same
         // string resources the picker list was built from.
-        if (TextUtils.equals(item, getString(StringRes2.zone_state_unknown))) {
+        if (TextUtils.equals(item, getString(StringResourceIds.zone_state_unknown))) {
             arcPartInfo.setTransmission(0);
-        } else if (TextUtils.equals(transmissionValue, getString(StringRes2.transmission_quick))) {
+        } else if (TextUtils.equals(transmissionValue, getString(StringResourceIds.transmission_quick))) {
             arcPartInfo.setTransmission(1);
             // Choosing the quick option also opens a tip dialog that cannot be cancelled; it
             // closes only through its knowTv button.
             final AlertDialog dialog = new AlertDialog.Builder(this).setContentView(ResourceIds2.dialog_click_tip).setCancelable(false).create();
-            TextView replaceView = (TextView) dialog.findViewById(IdRes2.dialog_msg);
-            replaceView.setText(StringRes2.capture_transmission_quick_tip);
-            dialog.setOnClickListener(IdRes2.knowTv, v -> dismissDialog(dialog, v));
+            TextView replaceView = (TextView) dialog.findViewById(ViewIds.dialog_msg);
+            replaceView.setText(StringResourceIds.capture_transmission_quick_tip);
+            dialog.setOnClickListener(ViewIds.knowTv, v -> dismissDialog(dialog, v));
             dialog.show();
         }
 

@@ -34,17 +34,18 @@ import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenu
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuBridge
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem
-import app.resources3.DimenRes
-import app.resources3.DrawableRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2 as DrawableRes
 import app.resources3.ResourceIds
-import app.resources3.StringRes
-import no.i_2
-import ro.d
+import com.ralrevel.add_device.StringResourceIds as StringRes
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.h_2
+import org.jetbrains.anko.backgroundResource
 import java.io.Serializable
+import app.res5.LayoutIds
 
-class ChannelAllocateAreaActivity : BaseActivity(), View.OnClickListener, d {
+class ChannelAllocateAreaActivity : BaseActivity(), View.OnClickListener, OnRefreshListener {
     private lateinit var messagePushViewModel: MessagePushViewModel
     private lateinit var viewModel: ChannelEditDetailModel
     /**
@@ -130,7 +131,7 @@ class ChannelAllocateAreaActivity : BaseActivity(), View.OnClickListener, d {
         // Refresh callbacks come back to this activity through ne.
         binding.refreshLayout.setOnRefreshListener(this)
 
-        h_2.a(binding.title.titleLeftImage, DrawableRes.title_manage_back_btn)
+        binding.title.titleLeftImage.backgroundResource = DrawableRes.title_manage_back_btn
         binding.title.titleLeftImage.setOnClickListener(this)
 
         binding.title.titleCenter.setText(resources.getString(StringRes.allocation_area))
@@ -154,7 +155,7 @@ class ChannelAllocateAreaActivity : BaseActivity(), View.OnClickListener, d {
         }
 
         allocationAreaAdapter =
-            AllocationAreaAdapter(ResourceIds.allocation_area_item)
+            AllocationAreaAdapter(LayoutIds.allocation_area_item)
         binding.recyclerView.setAdapter(allocationAreaAdapter)
     }
 
@@ -212,7 +213,7 @@ class ChannelAllocateAreaActivity : BaseActivity(), View.OnClickListener, d {
      * Pull-to-refresh reuses the same load path, so a list that is already filled is redrawn
      * rather than fetched again.
      */
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadAreaRooms()
     }
 

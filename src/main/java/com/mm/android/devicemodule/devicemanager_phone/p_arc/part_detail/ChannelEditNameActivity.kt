@@ -24,8 +24,8 @@ import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.utils.GateWayNameInputFilter
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
-import app.resources3.DrawableRes
-import app.resources3.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.backgroundResource
 

@@ -22,10 +22,10 @@ import com.mm.android.mobilecommon.entity.arc.ExternalSensorBean
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
-import app.resources3.DrawableRes2
-import app.resources3.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.h_2
+import org.jetbrains.anko.backgroundResource
 
 class ChannelForbidActivity : BaseActivity(), View.OnClickListener {
 
@@ -275,7 +275,7 @@ class ChannelForbidActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initView() {
-        h_2.a(binding.title.titleLeftImage, DrawableRes2.title_manage_back_btn)
+        binding.title.titleLeftImage.backgroundResource = DrawableRes2.title_manage_back_btn
         // The activity is the single listener for back, Save and the three rows, and onClick tells
         // them apart by view id.
         binding.title.titleLeftImage.setOnClickListener(this)

@@ -14,8 +14,8 @@ import android.os.Handler
 import android.os.Message
 import android.text.Html
 import androidx.lifecycle.ViewModelProvider
-import app.resources3.DrawableRes2
-import app.resources3.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.alarmgatewaymodule.databinding.ActivityChannelIntensityCheckBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ChannelEditDetailModel
 import com.mm.android.mobilecommon.base.BaseActivity

@@ -34,9 +34,9 @@ import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.mm.db.ChannelManager
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.res5.LayoutIds as LayoutRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import alarmpart.AlarmPartManager
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus

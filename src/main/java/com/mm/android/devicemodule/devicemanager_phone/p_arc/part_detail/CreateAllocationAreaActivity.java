@@ -24,10 +24,10 @@ import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 
 import java.util.List;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.AreaRoomListView;
 
@@ -65,34 +65,34 @@ public class CreateAllocationAreaActivity extends BaseMvpActivity implements Vie
 
     @Override
     protected void initView() {
-        TextView center = (TextView) findViewById(IdRes2.title_center);
-        center.setText(StringRes2.device_arc_area_name);
-        ImageView left = (ImageView) findViewById(IdRes2.title_left_image);
+        TextView center = (TextView) findViewById(ViewIds.title_center);
+        center.setText(StringResourceIds.device_arc_area_name);
+        ImageView left = (ImageView) findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setOnClickListener(this);
-        TextView right = (TextView) findViewById(IdRes2.title_right_text);
+        TextView right = (TextView) findViewById(ViewIds.title_right_text);
         right.setVisibility(View.VISIBLE);
-        right.setText(StringRes2.common_save);
+        right.setText(StringResourceIds.common_save);
         right.setOnClickListener(this);
 
-        nameEdit = (ClearPasswordEditText) findViewById(IdRes2.area_name_edit);
+        nameEdit = (ClearPasswordEditText) findViewById(ViewIds.area_name_edit);
         setInputEditCharLimit(nameEdit);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
-        } else if (id == IdRes2.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             // The text is trimmed before the empty check, so a name of only spaces is rejected
             // with a toast; addArea receives the same trimmed text.
             if ("".equals(nameEdit.getText().toString().trim())) {
-                showToastInfo(StringRes2.device_soft_ap_step8_device_name_null, Toast.LENGTH_SHORT);
+                showToastInfo(StringResourceIds.device_soft_ap_step8_device_name_null, Toast.LENGTH_SHORT);
                 return;
             }
             if (nameEdit.getText() == null || nameEdit.getText().toString().trim().length() <= 0) {
-                showToastInfo(StringRes2.device_soft_ap_step8_device_name_null, Toast.LENGTH_SHORT);
+                showToastInfo(StringResourceIds.device_soft_ap_step8_device_name_null, Toast.LENGTH_SHORT);
             } else {
                 presenter.addArea(nameEdit.getText().toString().trim());
             }

@@ -22,10 +22,10 @@ import com.mm.android.mobilecommon.multiple.abs.AbstractMultiPresenterActivity;
 import com.mm.android.mobilecommon.multiple.annotation.InjectPresenter;
 import com.mm.android.mobilecommon.utils.AppConstant;
 
-import app.resources3.DrawableRes2;
-import app.resources3.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
-import app.resources3.StringRes2;
 
 import app.contract.NameView;
 
@@ -62,15 +62,15 @@ public class EnableAllocationActivity extends AbstractMultiPresenterActivity imp
 
 
     private void initTitle() {
-        ImageView left = (ImageView) findViewById(IdRes2.title_left_image);
+        ImageView left = (ImageView) findViewById(ViewIds.title_left_image);
         left.setBackgroundResource(DrawableRes2.title_manage_back_btn);
         left.setOnClickListener(this);
-        TextView center = (TextView) findViewById(IdRes2.title_center);
-        center.setText(StringRes2.permanent_deactivation);
-        TextView right = (TextView) findViewById(IdRes2.title_right_text);
+        TextView center = (TextView) findViewById(ViewIds.title_center);
+        center.setText(StringResourceIds.permanent_deactivation);
+        TextView right = (TextView) findViewById(ViewIds.title_right_text);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(this);
-        right.setText(StringRes2.common_save);
+        right.setText(StringResourceIds.common_save);
     }
 
     /**
@@ -124,11 +124,11 @@ public class EnableAllocationActivity extends AbstractMultiPresenterActivity imp
     protected void initView() {
         initTitle();
 
-        openIcon = (ImageView) findViewById(IdRes2.arc_rl_enable_open_iv);
-        excludeDismantleIcon = (ImageView) findViewById(IdRes2.arc_rl_enable_exclude_dismantle_iv);
-        closeIcon = (ImageView) findViewById(IdRes2.arc_rl_enable_close_iv);
-        openRow = findViewById(IdRes2.arc_rl_enable_open);
-        excludeDismantleRow = findViewById(IdRes2.arc_rl_enable_exclude_dismantle);
+        openIcon = (ImageView) findViewById(ViewIds.arc_rl_enable_open_iv);
+        excludeDismantleIcon = (ImageView) findViewById(ViewIds.arc_rl_enable_exclude_dismantle_iv);
+        closeIcon = (ImageView) findViewById(ViewIds.arc_rl_enable_close_iv);
+        openRow = findViewById(ViewIds.arc_rl_enable_open);
+        excludeDismantleRow = findViewById(ViewIds.arc_rl_enable_exclude_dismantle);
 
         //hide the exclude-dismantle option for remote controls, urgency buttons and the listed models
         if ("RemoteControl".equals(partType) || "UrgencyButton".equals(partType)
@@ -140,7 +140,7 @@ public class EnableAllocationActivity extends AbstractMultiPresenterActivity imp
             excludeDismantleRow.setVisibility(View.GONE);
         }
 
-        closeRow = findViewById(IdRes2.arc_rl_enable_close);
+        closeRow = findViewById(ViewIds.arc_rl_enable_close);
         openRow.setOnClickListener(this);
         excludeDismantleRow.setOnClickListener(this);
         closeRow.setOnClickListener(this);
@@ -165,9 +165,9 @@ public class EnableAllocationActivity extends AbstractMultiPresenterActivity imp
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.title_left_image) {
+        if (id == ViewIds.title_left_image) {
             finish();
-        } else if (id == IdRes2.title_right_text) {
+        } else if (id == ViewIds.title_right_text) {
             // Icons are checked in the order open, exclude dismantle, close; if none is visible,
             // as after an unrecognised status, pressing save sends nothing.
             if (openIcon.getVisibility() == View.VISIBLE) {
@@ -180,13 +180,13 @@ public class EnableAllocationActivity extends AbstractMultiPresenterActivity imp
                 mEnableConfigPresenter.saveEnableConfig(device.getSN(), device.getUserName(), device.getPassWord(),
                         alarmPart.getSn(), "0");
             }
-        } else if (id == IdRes2.arc_rl_enable_open) {
+        } else if (id == ViewIds.arc_rl_enable_open) {
             hideAllIcons();
             openIcon.setVisibility(View.VISIBLE);
-        } else if (id == IdRes2.arc_rl_enable_exclude_dismantle) {
+        } else if (id == ViewIds.arc_rl_enable_exclude_dismantle) {
             hideAllIcons();
             excludeDismantleIcon.setVisibility(View.VISIBLE);
-        } else if (id == IdRes2.arc_rl_enable_close) {
+        } else if (id == ViewIds.arc_rl_enable_close) {
             hideAllIcons();
             closeIcon.setVisibility(View.VISIBLE);
         }

@@ -33,9 +33,9 @@ import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class CustomRingRecordFragment<T extends FileUploadPresenter> extends Bas
     }
 
     private void showRecordAgain() {
-        mDescription.setText(getResources().getString(StringRes2.device_manager_ring_record_again));
+        mDescription.setText(getResources().getString(StringResourceIds.device_manager_ring_record_again));
         setButtonsEnabled(true);
     }
 
@@ -196,12 +196,12 @@ public class CustomRingRecordFragment<T extends FileUploadPresenter> extends Bas
     }
 
     private String getTitleText() {
-        String title = getString(StringRes2.device_manager_ring_record_custom);
+        String title = getString(StringResourceIds.device_manager_ring_record_custom);
         Bundle bundle = getArguments();
         // A "reply" RelateType argument, compared ignoring case, switches to the custom-response
         // title; missing arguments or a missing key keep the default title.
         if (bundle != null && bundle.containsKey("RelateType") && "reply".equalsIgnoreCase(bundle.getString("RelateType"))) {
-            title = getString(StringRes2.device_detail_custom_response);
+            title = getString(StringResourceIds.device_detail_custom_response);
         }
         return title;
     }
@@ -332,10 +332,10 @@ public class CustomRingRecordFragment<T extends FileUploadPresenter> extends Bas
         // Shown after a successful save. The dialog cannot be cancelled, and its confirm button
         // closes the whole activity.
         new CommonAlertDialogWithTitle.Builder(getActivity())
-                .setTile(StringRes2.emap_save_success)
+                .setTile(StringResourceIds.emap_save_success)
                 .setCancelable(false)
-                .setMessage(StringRes2.device_module_save_alarm_sound_tip)
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialogWithTitle.OnClickListener() {
+                .setMessage(StringResourceIds.device_module_save_alarm_sound_tip)
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialogWithTitle.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialogWithTitle dialog, int which) {
                         getActivity().finish();

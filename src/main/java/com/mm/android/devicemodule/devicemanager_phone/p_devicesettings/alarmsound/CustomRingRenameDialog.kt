@@ -19,8 +19,8 @@ import com.mm.android.mobilecommon.utils.NameLengthUTFFilter
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.utils.WordInputFilter
 import com.mm.android.mobilecommon.widget.CommonTitle
-import app.ids.ColorRes
-import app.ids.StringRes2
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
 class CustomRingRenameDialog : BottomSheetDialogFragment() {

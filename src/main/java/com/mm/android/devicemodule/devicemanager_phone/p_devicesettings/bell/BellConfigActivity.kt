@@ -12,8 +12,8 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import app.ids.AnimIds
-import app.ids.DrawableRes2
+import app.layoutids.AnimResources as AnimIds
+import app.resources2.DrawableRes2
 import app.ids.LayoutIds
 import app.ids.ViewIds
 import com.mm.android.mobilecommon.base.BaseFragmentActivity

@@ -62,10 +62,10 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuCreator;
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem;
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import app.contract.DeviceManagePresenter;
@@ -170,7 +170,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                     // An enabled PoE channel cannot be edited or deleted here; the user only gets
                     // a toast.
                     if (channel.DeviceInfo.Enable && channel.DeviceInfo.PoE) {
-                        CloudDeviceEditActivity2.this.showToast(CloudDeviceEditActivity2.this.getResources().getString(StringRes2.lock_nvr_edit_tips));
+                        CloudDeviceEditActivity2.this.showToast(CloudDeviceEditActivity2.this.getResources().getString(StringResourceIds.lock_nvr_edit_tips));
                     } else {
                         intent = new Intent(CloudDeviceEditActivity2.this, DeviceNvrIpEditActivity.class);
                         intent.putExtra("data", channel);
@@ -179,13 +179,13 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                     }
                 } else if (position == 1) {
                     if (channel.DeviceInfo.Enable && channel.DeviceInfo.PoE) {
-                        CloudDeviceEditActivity2.this.showToast(CloudDeviceEditActivity2.this.getResources().getString(StringRes2.lock_nvr_delete));
+                        CloudDeviceEditActivity2.this.showToast(CloudDeviceEditActivity2.this.getResources().getString(StringResourceIds.lock_nvr_delete));
                     } else {
                         // The dialog is not cancelable, so only its cancel or confirm button
                         // closes it.
                         final AlertDialog dialog = (new AlertDialog.Builder(CloudDeviceEditActivity2.this)).setWidthAndHeight(-2, -2).setContentView(LayoutIds.common_alertdialog_add_delete_layout).setCancelable(false).create();
-                        dialog.setText(ViewIds.common_alertdialog_msg, CloudDeviceEditActivity2.this.getResources().getString(StringRes2.dev_msg_delete));
-                        dialog.setText(ViewIds.common_alertdialog_title, CloudDeviceEditActivity2.this.getResources().getString(StringRes2.common_title_del));
+                        dialog.setText(ViewIds.common_alertdialog_msg, CloudDeviceEditActivity2.this.getResources().getString(StringResourceIds.dev_msg_delete));
+                        dialog.setText(ViewIds.common_alertdialog_title, CloudDeviceEditActivity2.this.getResources().getString(StringResourceIds.common_title_del));
                         dialog.getView(ViewIds.common_alertdialog_title).setVisibility(View.VISIBLE);
                         dialog.setOnClickListener(ViewIds.common_alertdialog_cancel, new View.OnClickListener() {
                             @Override
@@ -197,7 +197,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                CloudDeviceEditActivity2.this.showProgressDialog(StringRes2.common_msg_wait, false);
+                                CloudDeviceEditActivity2.this.showProgressDialog(StringResourceIds.common_msg_wait, false);
                                 // The delete call runs on the io scheduler with the channel's
                                 // UniqueChannel as i, and the result is handled on the main
                                 // thread.
@@ -233,7 +233,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                                             CloudDeviceEditActivity2.this.refreshLinkedChannels();
                                         } else {
                                             // Duration 0 is Toast.LENGTH_SHORT.
-                                            Toast.makeText(CloudDeviceEditActivity2.this, StringRes2.play_module_delete_failed, 0).show();
+                                            Toast.makeText(CloudDeviceEditActivity2.this, StringResourceIds.play_module_delete_failed, 0).show();
                                         }
 
                                     }
@@ -408,15 +408,15 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
      * GetDevicePassword, spec 10 and request 10001.
      */
     private void showPasswordTipDialog(View v) {
-        (new CommonAlertDialog.Builder(this)).setMessageTitle(StringRes2.common_alert_hint).setMessage(StringRes2.device_show_password_tips).showTitle(true).setCancelable(false).setPositiveButton(StringRes2.user_account_bind_terminal_verify, this::onPwdConfirm).setNegativeButton(StringRes2.common_cancel, CloudDeviceEditActivity2::onPwdCancel).show();
+        (new CommonAlertDialog.Builder(this)).setMessageTitle(StringResourceIds.common_alert_hint).setMessage(StringResourceIds.device_show_password_tips).showTitle(true).setCancelable(false).setPositiveButton(StringResourceIds.user_account_bind_terminal_verify, this::onPwdConfirm).setNegativeButton(StringResourceIds.common_cancel, CloudDeviceEditActivity2::onPwdCancel).show();
     }
 
     private void onPwdHideClick(View view) {
-        this.showToast(StringRes2.mobile_common_bec_device_offline);
+        this.showToast(StringResourceIds.mobile_common_bec_device_offline);
     }
 
     private void onPwdLayoutHideClick(View view) {
-        this.showToast(StringRes2.mobile_common_bec_device_offline);
+        this.showToast(StringResourceIds.mobile_common_bec_device_offline);
     }
 
     /**
@@ -426,7 +426,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
         String pwd = this.devicePwdContent.getText().toString().trim();
         if (StringUtils.notNullNorEmpty(pwd)) {
             CopyExtKt.copyStr(this, pwd);
-            this.showToast(StringRes2.mobile_flutter_switch_sn_copy_success);
+            this.showToast(StringResourceIds.mobile_flutter_switch_sn_copy_success);
         }
 
     }
@@ -447,7 +447,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
      * Opened from the hide icon; leads to the same slider check as showPasswordTipDialog.
      */
     private void showPwdVerifyDialog(View v) {
-        (new CommonAlertDialog.Builder(this)).setMessageTitle(StringRes2.common_alert_hint).setMessage(StringRes2.device_show_password_tips).showTitle(true).setCancelable(false).setPositiveButton(StringRes2.user_account_bind_terminal_verify, this::onPwdDialogConfirm).setNegativeButton(StringRes2.common_cancel, CloudDeviceEditActivity2::onPwdDialogCancel).show();
+        (new CommonAlertDialog.Builder(this)).setMessageTitle(StringResourceIds.common_alert_hint).setMessage(StringResourceIds.device_show_password_tips).showTitle(true).setCancelable(false).setPositiveButton(StringResourceIds.user_account_bind_terminal_verify, this::onPwdDialogConfirm).setNegativeButton(StringResourceIds.common_cancel, CloudDeviceEditActivity2::onPwdDialogCancel).show();
     }
 
     private void onPwdConfirm(CommonAlertDialog dialog, int which) {
@@ -641,10 +641,10 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
             }
         });
         this.titleCenterText = (TextView)this.findViewById(ViewIds.title_center);
-        this.titleCenterText.setText(StringRes2.device_function_edit);
+        this.titleCenterText.setText(StringResourceIds.device_function_edit);
         this.linkChannelNumText = (TextView)this.findViewById(ViewIds.link_channel_num);
         this.titleRightText = (TextView)this.findViewById(ViewIds.title_right_text);
-        this.titleRightText.setText(this.getResources().getString(StringRes2.common_save));
+        this.titleRightText.setText(this.getResources().getString(StringResourceIds.common_save));
         // The save button is hidden; if it were shown, it would only close the screen.
         this.titleRightText.setVisibility(View.GONE);
         this.titleRightText.setOnClickListener(new View.OnClickListener() {
@@ -662,7 +662,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                 String sn = CloudDeviceEditActivity2.this.snText.getText().toString().trim();
                 if (StringUtils.notNullNorEmpty(sn)) {
                     CopyExtKt.copyStr(CloudDeviceEditActivity2.this, sn);
-                    CloudDeviceEditActivity2.this.showToast(StringRes2.mobile_flutter_switch_sn_copy_success);
+                    CloudDeviceEditActivity2.this.showToast(StringResourceIds.mobile_flutter_switch_sn_copy_success);
                 }
 
             }
@@ -674,8 +674,8 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
         this.firmwareTextName = (TextView)this.findViewById(ViewIds.firmware_text_name);
         this.modelTextName = (TextView)this.findViewById(ViewIds.model_text_name);
         // Colons are stripped from the label strings so the row titles show without them.
-        this.firmwareTextName.setText(this.getResources().getString(StringRes2.dev_version).replaceAll(":", ""));
-        this.modelTextName.setText(this.getResources().getString(StringRes2.deviceDetailWithDeviceModel).replaceAll(":", ""));
+        this.firmwareTextName.setText(this.getResources().getString(StringResourceIds.dev_version).replaceAll(":", ""));
+        this.modelTextName.setText(this.getResources().getString(StringResourceIds.deviceDetailWithDeviceModel).replaceAll(":", ""));
         this.findViewById(ViewIds.cloud_device_timearea_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -701,7 +701,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                 // shows a tip, and an unknown state is queried first. A null or unmatched state
                 // does nothing.
                 if (AppConstant.Defence.defence.name().equals(CloudDeviceEditActivity2.this.defenceState)) {
-                    CloudDeviceEditActivity2.this.showToast(StringRes2.web_cos_gateway_tip_xii, 0);
+                    CloudDeviceEditActivity2.this.showToast(StringResourceIds.web_cos_gateway_tip_xii, 0);
                 } else if (AppConstant.Defence.unDefence.name().equals(CloudDeviceEditActivity2.this.defenceState)) {
                     Intent intent = new Intent();
                     intent.putExtra("device", CloudDeviceEditActivity2.this.deviceEntity);
@@ -714,7 +714,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                         @Override
                         public void onResult(AppConstant.Defence defence) {
                             if (AppConstant.Defence.defence.equals(defence)) {
-                                CloudDeviceEditActivity2.this.showToast(StringRes2.web_cos_gateway_tip_xii, 0);
+                                CloudDeviceEditActivity2.this.showToast(StringResourceIds.web_cos_gateway_tip_xii, 0);
                             } else if (AppConstant.Defence.unDefence.equals(defence)) {
                                 Intent intent = new Intent();
                                 intent.putExtra("device", CloudDeviceEditActivity2.this.deviceEntity);
@@ -723,7 +723,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                             } else if (AppConstant.Defence.unKnown.equals(defence)) {
                                 // A state that is still unknown after the query only shows an
                                 // error toast.
-                                CloudDeviceEditActivity2.this.showToast(StringRes2.Service_Error_DC10020339, 0);
+                                CloudDeviceEditActivity2.this.showToast(StringResourceIds.Service_Error_DC10020339, 0);
                             }
 
                         }
@@ -850,7 +850,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
      * applyChannelList treats as an empty list.
      */
     private void refreshLinkedChannels() {
-        this.showProgressDialog(StringRes2.common_msg_wait, false);
+        this.showProgressDialog(StringResourceIds.common_msg_wait, false);
         Observable.just(1).map(new Func1<Integer, List<LinkedChanelBeans>>() {
             @Override
             public List<LinkedChanelBeans> call(Integer value) {

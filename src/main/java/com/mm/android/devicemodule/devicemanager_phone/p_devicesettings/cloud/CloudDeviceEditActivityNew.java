@@ -78,11 +78,11 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 import com.ralrevel.bean.ChannelEntity;
 import com.ralrevel.bean.LinkedChanelEntity;
 
-import app.ids.AnimIds;
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.layoutids.AnimResources;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import app.contract.DeviceManagePresenter;
@@ -261,7 +261,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                     }
                     RouteNavigator.getInstance().build("/DeviceModule/activity/ShareHomeActivity")
                             .withString("device_id", sn)
-                            .withTransition(AnimIds.activity_right, AnimIds.activity_left)
+                            .withTransition(AnimResources.activity_right, AnimResources.activity_left)
                             .navigation(CloudDeviceEditActivityNew.this);
                 }
             } else {
@@ -328,7 +328,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                     // A channel that is both enabled and PoE cannot be edited; the same check
                     // blocks deletion below, and each case shows its own toast.
                     if (chanelBeans.DeviceInfo.Enable && chanelBeans.DeviceInfo.PoE) {
-                        showToast(getResources().getString(StringRes2.lock_nvr_edit_tips));
+                        showToast(getResources().getString(StringResourceIds.lock_nvr_edit_tips));
                         return;
                     }
 
@@ -338,7 +338,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                     startActivity(intent);
                 } else if (menuPosition == 1) {
                     if (chanelBeans.DeviceInfo.Enable && chanelBeans.DeviceInfo.PoE) {
-                        showToast(getResources().getString(StringRes2.lock_nvr_delete));
+                        showToast(getResources().getString(StringResourceIds.lock_nvr_delete));
                         return;
                     }
                     // Deletion asks for confirmation in a non-cancelable dialog; cancel only
@@ -347,8 +347,8 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                             .setWidthAndHeight(-2, -2)
                             .setContentView(LayoutIds.common_alertdialog_add_delete_layout)
                             .setCancelable(false).create();
-                    dialog.setText(ViewIds.common_alertdialog_msg, getResources().getString(StringRes2.dev_msg_delete));
-                    dialog.setText(ViewIds.common_alertdialog_title, getResources().getString(StringRes2.common_title_del));
+                    dialog.setText(ViewIds.common_alertdialog_msg, getResources().getString(StringResourceIds.dev_msg_delete));
+                    dialog.setText(ViewIds.common_alertdialog_title, getResources().getString(StringResourceIds.common_title_del));
                     dialog.getView(ViewIds.common_alertdialog_title).setVisibility(View.VISIBLE);
                     dialog.setOnClickListener(ViewIds.common_alertdialog_cancel, new View.OnClickListener() {
                         @Override
@@ -360,7 +360,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            showProgressDialog(StringRes2.common_msg_wait, false);
+                            showProgressDialog(StringResourceIds.common_msg_wait, false);
                             // The SDK delete runs on an IO thread with the device's stored
                             // credentials, its SN, the channel's UniqueChannel and 30000 as the
                             // timeout argument. A BusinessException leaves status false, so the
@@ -393,7 +393,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                                             if (status) {
                                                 loadLinkedChannels();
                                             } else {
-                                                Toast.makeText(CloudDeviceEditActivityNew.this, StringRes2.play_module_delete_failed, Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(CloudDeviceEditActivityNew.this, StringResourceIds.play_module_delete_failed, Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -715,7 +715,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
             @Override
             public void onChanged(Boolean isLoading) {
                 if (isLoading) {
-                    showProgressDialog(StringRes2.common_msg_wait, false);
+                    showProgressDialog(StringResourceIds.common_msg_wait, false);
                 } else {
                     hideProgressDialogFragment();
                 }
@@ -879,11 +879,11 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
             }
         });
         titleCenterView = findViewById(ViewIds.title_center);
-        titleCenterView.setText(StringRes2.web_cos_error_device_info);
+        titleCenterView.setText(StringResourceIds.web_cos_error_device_info);
         linkChannelNumView = findViewById(ViewIds.link_channel_num);
         // The save button starts hidden; when shown, tapping it only closes the screen.
         titleRightView = findViewById(ViewIds.title_right_text);
-        titleRightView.setText(getResources().getString(StringRes2.common_save));
+        titleRightView.setText(getResources().getString(StringResourceIds.common_save));
         titleRightView.setVisibility(View.GONE);
         titleRightView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1036,7 +1036,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                 String copyString = snItem.getRightContent().trim();
                 if (StringUtils.notNullNorEmpty(copyString)) {
                     CopyExtKt.copyStr(CloudDeviceEditActivityNew.this, copyString);
-                    showToast(StringRes2.mobile_flutter_switch_sn_copy_success);
+                    showToast(StringResourceIds.mobile_flutter_switch_sn_copy_success);
                 }
             }
         });
@@ -1084,7 +1084,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
             passwordEyeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showToast(StringRes2.mobile_common_bec_device_offline);
+                    showToast(StringResourceIds.mobile_common_bec_device_offline);
                 }
             });
             return;
@@ -1101,7 +1101,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                     String copyString = passwordText.getText().toString().trim();
                     if (StringUtils.notNullNorEmpty(copyString)) {
                         CopyExtKt.copyStr(CloudDeviceEditActivityNew.this, copyString);
-                        showToast(StringRes2.mobile_flutter_switch_sn_copy_success);
+                        showToast(StringResourceIds.mobile_flutter_switch_sn_copy_success);
                     }
                 }
             });
@@ -1113,10 +1113,10 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                 @Override
                 public void onClick(View v) {
                     new CommonAlertDialog.Builder(CloudDeviceEditActivityNew.this)
-                            .setMessageTitle(StringRes2.common_alert_hint)
-                            .setMessage(StringRes2.device_show_password_tips)
+                            .setMessageTitle(StringResourceIds.common_alert_hint)
+                            .setMessage(StringResourceIds.device_show_password_tips)
                             .showTitle(true).setCancelable(false)
-                            .setPositiveButton(StringRes2.user_account_bind_terminal_verify,
+                            .setPositiveButton(StringResourceIds.user_account_bind_terminal_verify,
                                     (dialog, which) -> {
                                         // Starts verification for GetDevicePassword with function
                                         // value 10 and request code 10001; a successful
@@ -1125,7 +1125,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                                         startAccountVerify(UniAccountUniversalInfo.Usage.GetDevicePassword,
                                                 10, 10001);
                                         dialog.dismiss();
-                                    }).setNegativeButton(StringRes2.common_cancel, (dialog, which) -> dialog.dismiss()).show();
+                                    }).setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> dialog.dismiss()).show();
                 }
             });
 
@@ -1133,15 +1133,15 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                 @Override
                 public void onClick(View v) {
                     new CommonAlertDialog.Builder(CloudDeviceEditActivityNew.this)
-                            .setMessageTitle(StringRes2.common_alert_hint)
-                            .setMessage(StringRes2.device_show_password_tips)
+                            .setMessageTitle(StringResourceIds.common_alert_hint)
+                            .setMessage(StringResourceIds.device_show_password_tips)
                             .showTitle(true).setCancelable(false)
-                            .setPositiveButton(StringRes2.user_account_bind_terminal_verify,
+                            .setPositiveButton(StringResourceIds.user_account_bind_terminal_verify,
                                     (dialog, which) -> {
                                         startAccountVerify(UniAccountUniversalInfo.Usage.GetDevicePassword,
                                                 10, 10001);
                                         dialog.dismiss();
-                                    }).setNegativeButton(StringRes2.common_cancel, (dialog, which) -> dialog.dismiss()).show();
+                                    }).setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> dialog.dismiss()).show();
                 }
             });
         }
@@ -1214,7 +1214,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
      * returns null, so showLinkedChannels disables the add button.
      */
     private void loadLinkedChannels() {
-        showProgressDialog(StringRes2.common_msg_wait, false);
+        showProgressDialog(StringResourceIds.common_msg_wait, false);
         Observable.just(1).map(new Func1<Integer, List<LinkedChanelBeans>>() {
             @Override
             public List<LinkedChanelBeans> call(Integer integer) {
@@ -1425,7 +1425,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
             }
         } else {
             firmwareItem.showRightRedPoint(false);
-            firmwareItem.showRightContent(getString(StringRes2.device_function_upgrade_no_new));
+            firmwareItem.showRightContent(getString(StringResourceIds.device_function_upgrade_no_new));
         }
     }
 
@@ -1506,7 +1506,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
     public void onClick(View v) {
         if (v.getId() == ViewIds.modify_pwd_new) {
             if (AppConstant.Defence.defence.name().equals(defenceStatus)) {
-                showToast(StringRes2.web_cos_gateway_tip_xii, 0);
+                showToast(StringResourceIds.web_cos_gateway_tip_xii, 0);
             } else if (AppConstant.Defence.unDefence.name().equals(defenceStatus)) {
                 Intent intent = new Intent();
                 intent.putExtra("device", deviceEntity);
@@ -1517,14 +1517,14 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                     @Override
                     public void onDefenceResult(AppConstant.Defence defenceInfo) {
                         if (AppConstant.Defence.defence.equals(defenceInfo)) {
-                            showToast(StringRes2.web_cos_gateway_tip_xii, 0);
+                            showToast(StringResourceIds.web_cos_gateway_tip_xii, 0);
                         } else if (AppConstant.Defence.unDefence.equals(defenceInfo)) {
                             Intent intent = new Intent();
                             intent.putExtra("device", deviceEntity);
                             intent.setClass(CloudDeviceEditActivityNew.this, CloudDeviceModifyPwdActivity.class);
                             goToActivityForResult(intent, 10002);
                         } else if (AppConstant.Defence.unKnown.equals(defenceInfo)) {
-                            showToast(StringRes2.Service_Error_DC10020339, 0);
+                            showToast(StringResourceIds.Service_Error_DC10020339, 0);
                         }
                     }
 
@@ -1564,7 +1564,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                 public void onDefenceResult(AppConstant.Defence defence) {
                     switch (defence) {
                         case defence:
-                            showToast(StringRes2.web_cos_gateway_tip_xii, 0);
+                            showToast(StringResourceIds.web_cos_gateway_tip_xii, 0);
                             break;
                         case unDefence:
                             if (channelEntity != null && device.getCloudDevice().isNVRDevice()
@@ -1577,7 +1577,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                             }
                             break;
                         case unKnown:
-                            showToast(StringRes2.Service_Error_DC10020339, 0);
+                            showToast(StringResourceIds.Service_Error_DC10020339, 0);
                             break;
                         default:
                             break;
@@ -1657,14 +1657,14 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
     public void showVersionLoading() {
         if (this.isFinishing()) return;
         new CommonAlertDialog.Builder(this)
-                .setMessage(StringRes2.device_module_local_device_cancel_push_alarm_tip)
+                .setMessage(StringResourceIds.device_module_local_device_cancel_push_alarm_tip)
                 .setCancelable(false)
-                .setPositiveButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                .setPositiveButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.cancel();
                     }
-                }).setNegativeButton(StringRes2.device_module_common_ignore, new CommonAlertDialog.OnClickListener() {
+                }).setNegativeButton(StringResourceIds.device_module_common_ignore, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
                 mPresenter.deleteDevice(device);

@@ -20,9 +20,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ids.ColorRes
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.DeviceModuleActivityCloudDeviceUpdateV2Binding
 import com.mm.android.mobilecommon.base.BaseActivity

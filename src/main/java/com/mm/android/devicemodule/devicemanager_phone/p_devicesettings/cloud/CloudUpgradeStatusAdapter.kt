@@ -8,8 +8,8 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud
 
 import android.widget.TextView
-import ids.ColorIds
-import app.ids.DrawableRes2
+import com.mm.android.qrscan.ColorRes as ColorIds
+import app.resources2.DrawableRes2
 import app.ids.LayoutIds
 import app.ids.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter

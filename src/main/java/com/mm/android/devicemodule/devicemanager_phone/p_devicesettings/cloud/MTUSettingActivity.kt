@@ -15,8 +15,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.DeviceModuleDeviceMtuToolBinding
 import com.mm.android.mobilecommon.entity.db.Device
@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.mvp.BaseMvpActivity
 import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle
 import com.mm.android.mobilecommon.utils.ToastUtil
 import utils.DimenUtils
-import org.jetbrains.anko.h_2
+import org.jetbrains.anko.enabled
 
 class MTUSettingActivity<p : CloudMtuPresenter> : BaseMvpActivity<p>(), CloudMtuView, View.OnClickListener {
 
@@ -142,10 +142,10 @@ class MTUSettingActivity<p : CloudMtuPresenter> : BaseMvpActivity<p>(), CloudMtu
         // Only empty text and the literal "0" dim the button to alpha 0.5. "00" or "99" keep it at
         // full alpha, and range checking waits for the click.
         if (text.isEmpty() || "0" == text) {
-            saveButton?.let { h_2.b(it, false) }
+            saveButton?.let { it.enabled = false }
             saveButton?.alpha = 0.5f
         } else {
-            saveButton?.let { h_2.b(it, true) }
+            saveButton?.let { it.enabled = true }
             saveButton?.alpha = 1f
         }
     }

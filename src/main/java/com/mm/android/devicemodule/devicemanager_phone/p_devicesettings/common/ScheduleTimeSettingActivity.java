@@ -25,10 +25,10 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.text.SimpleDateFormat;
@@ -120,7 +120,7 @@ public class ScheduleTimeSettingActivity extends BaseActivity implements View.On
      */
     private void saveResult() {
         if (!isTimeRangeValid()) {
-            showToast(StringRes2.pb_time_restrict, 0);
+            showToast(StringResourceIds.pb_time_restrict, 0);
             return;
         }
         // Locale.US keeps the digits ASCII whatever the device locale; e.g. 8, 5, 17, 0 becomes
@@ -203,9 +203,9 @@ public class ScheduleTimeSettingActivity extends BaseActivity implements View.On
         }
         String title = "";
         if (starttime) {
-            title = getString(StringRes2.pb_start_time);
+            title = getString(StringResourceIds.pb_start_time);
         } else {
-            title = getString(StringRes2.pb_end_time);
+            title = getString(StringResourceIds.pb_end_time);
         }
 
         View picketWrapView = timepicker.TimePickerView.Companion.builder(ScheduleTimeSettingActivity.this)
@@ -229,7 +229,7 @@ public class ScheduleTimeSettingActivity extends BaseActivity implements View.On
                                 startMinute = sg;
                                 startTimeView.setText(padTwoDigits(hour) + ":" + padTwoDigits(sg));
                             } else {
-                                showToast(StringRes2.pb_time_restrict, 0);
+                                showToast(StringResourceIds.pb_time_restrict, 0);
                             }
                         } else {
                             if (isEndAfterStart(startHour, startMinute, hour, sg)) {
@@ -237,7 +237,7 @@ public class ScheduleTimeSettingActivity extends BaseActivity implements View.On
                                 endMinute = sg;
                                 endTimeView.setText(padTwoDigits(hour) + ":" + padTwoDigits(sg));
                             } else {
-                                showToast(StringRes2.pb_time_restrict, 0);
+                                showToast(StringResourceIds.pb_time_restrict, 0);
                             }
                         }
                     }
@@ -247,8 +247,8 @@ public class ScheduleTimeSettingActivity extends BaseActivity implements View.On
                         dialog.dismiss();
                     }
                 }).setTitle(title) // 标题
-                .setConfirmText(getString(StringRes2.mobile_common_confirm)) // 确认文案
-                .setCancelText(getString(StringRes2.common_cancel)) // 取消文案
+                .setConfirmText(getString(StringResourceIds.mobile_common_confirm)) // 确认文案
+                .setCancelText(getString(StringResourceIds.common_cancel)) // 取消文案
                 .build(); // 开始构建
 
         dialog.setContentView(picketWrapView);
@@ -313,8 +313,8 @@ public class ScheduleTimeSettingActivity extends BaseActivity implements View.On
 
     private void initTitle() {
         titleBar.setTitleLeft(DrawableRes2.mobile_common_title_back);
-        titleBar.setTitleTextCenter(StringRes2.device_setting_privacy_time_section);
-        titleBar.setTitleRight(StringRes2.common_save);
+        titleBar.setTitleTextCenter(StringResourceIds.device_setting_privacy_time_section);
+        titleBar.setTitleRight(StringResourceIds.common_save);
         titleBar.setTextColorRight(ColorRes.mobile_common_title_right_btn_color_selector);
         titleBar.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override

@@ -24,7 +24,7 @@ import com.mm.android.devicemodule.devicemanager_phone.adapter.CommonSpinnerAdap
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.utils.DisplayUtil;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 

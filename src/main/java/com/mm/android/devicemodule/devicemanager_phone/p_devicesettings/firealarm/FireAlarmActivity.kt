@@ -11,8 +11,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.ids.DrawableRes
-import app.ids.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import com.talberel.huadesign.picker.internal.OnCancelListener
 import com.talberel.huadesign.picker.internal.OnSelectListener

@@ -29,9 +29,9 @@ import com.mm.android.mobilecommon.widget.CommonItemView
 import com.fendarel.RouterProviders
 import com.galtedex.core.utils.AbilityUtils
 import logger.AppLogger
-import app.ids.ColorRes
-import res.DrawableRes
-import res.StringRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import resutil.resString
 

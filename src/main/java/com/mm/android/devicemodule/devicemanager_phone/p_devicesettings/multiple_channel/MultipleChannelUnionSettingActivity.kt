@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.entity.supportPTZ
 import com.mm.android.mobilecommon.extensions.showByFlag
 import com.mm.android.mobilecommon.widget.title.CommonTitle
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
 /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.legacy.DeviceCommands
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.entity.LightTimeSectionInfo
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.Device

@@ -12,8 +12,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityPrivacyModeSettingBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import manager.AppManager2
-import resources.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 class PrivacyModeViewModel : ViewModel() {
 

@@ -18,8 +18,8 @@ import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.device.DeviceLanguageInfo
 import com.mm.android.mobilecommon.utils.UIUtils
-import res.DrawableRes
-import res.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 
 class DeviceLanguageActivity : BaseActivity(), View.OnClickListener {

@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.quickre
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mm.android.mobilecommon.entity.device.DeviceLanguageInfo
-import app.ids.ColorRes
+import com.mm.android.qrscan.ColorRes
 import app.ids.LayoutIds
 import app.ids.ViewIds
 

@@ -33,10 +33,10 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuBridge
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuCreator
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
-import app.ids.Dimen
-import app.ids.DrawableRes2
+import app.resources2.DimenRes as Dimen
+import app.resources2.DrawableRes2
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import app.contract.ChannelPresenter
 import app.contract.RingtoneView

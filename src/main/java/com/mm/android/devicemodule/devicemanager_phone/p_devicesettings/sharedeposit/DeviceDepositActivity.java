@@ -30,10 +30,10 @@ import session.AppManager2;
 
 import app.contract.DeviceActionPresenter;
 import app.contract.ShareFriendView3;
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.bean.DeviceDepositBean;
@@ -103,13 +103,13 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
     @Override
     protected void initView() {
         TextView title = (TextView) findViewById(ViewIds.title_center);
-        title.setText(StringRes2.share_to_other_company);
+        title.setText(StringResourceIds.share_to_other_company);
         ImageView leftImage = findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImage.setOnClickListener(this);
         confirmButton = findViewById(ViewIds.title_right_text);
         confirmButton.setVisibility(View.VISIBLE);
-        confirmButton.setText(StringRes2.mobile_common_confirm);
+        confirmButton.setText(StringResourceIds.mobile_common_confirm);
         confirmButton.setOnClickListener(this);
         // Confirm starts disabled and dimmed until updateConfirmState finds a period and both
         // required boxes ticked.
@@ -155,7 +155,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
                 data.getBooleanExtra("isCustomize", false);
                 lastSelectDays = data.getIntExtra("lastSelect", 0);
                 depositDays = time;
-                selectedEndTimeView.setText(String.format(getString(StringRes2.device_brow_days), String.valueOf(depositDays)));
+                selectedEndTimeView.setText(String.format(getString(StringResourceIds.device_brow_days), String.valueOf(depositDays)));
                 // Tells the presenter the new period as a string, e.g. "30".
                 mPresenter.selectAction(String.valueOf(depositDays));
                 depositTipView.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
                 // days in a 31-day month lands on day 14 of the next month; the tip shows today
                 // and that end date.
                 Date date2 = new Date(date.getYear(), date.getMonth(), date.getDate() + depositDays);
-                depositTipView.setText(String.format(getString(StringRes2.device_module_deposit_time_tip), format.format(date) + "-" + format.format(date2)));
+                depositTipView.setText(String.format(getString(StringResourceIds.device_module_deposit_time_tip), format.format(date) + "-" + format.format(date2)));
                 updateConfirmState();
             }
         }
@@ -191,8 +191,8 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
             if (hasShareInfo) {
                 CommonAlertDialog.Builder builder1 = new CommonAlertDialog.Builder(this);
                 builder1.setCancelable(false);
-                builder1.setMessage(getString(StringRes2.device_function_update_share_tips));
-                builder1.setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                builder1.setMessage(getString(StringResourceIds.device_function_update_share_tips));
+                builder1.setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         if (!TextUtils.isEmpty(builder.toString())) {
@@ -202,7 +202,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
                         }
                     }
                 });
-                builder1.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                builder1.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -245,14 +245,14 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
             // calls refreshActions.
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
             builder.setCancelable(false);
-            builder.setMessage(getString(StringRes2.deposit_tips, companyEmailView.getText().toString().trim()));
-            builder.setPositiveButton(StringRes2.mobile_common_confirm,new CommonAlertDialog.OnClickListener() {
+            builder.setMessage(getString(StringResourceIds.deposit_tips, companyEmailView.getText().toString().trim()));
+            builder.setPositiveButton(StringResourceIds.mobile_common_confirm,new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                     mPresenter.refreshActions();
                 }
             });
-            builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+            builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                     dialog.dismiss();
@@ -313,7 +313,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
         // The stored period is copied into depositDays, so confirm can be enabled without going
         // through the picker.
         depositDays = result.getDepositPeriod();
-        selectedEndTimeView.setText(result.getDepositPeriod() + getString(StringRes2.deposit_day));
+        selectedEndTimeView.setText(result.getDepositPeriod() + getString(StringResourceIds.deposit_day));
         // A null end time hides the revoke area. "" or "0" shows the no-permission text. "-1"
         // shows a permanent-permission text. Any other value is shown as it is, with a revoke
         // button.
@@ -326,7 +326,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
                 noPermissionView.setVisibility(View.VISIBLE);
             } else {
                 if ("-1".equals(result.getArcEndTime())) {
-                    revokeTimeView.setText(getString(StringRes2.device_module_arc_deposit_ever_permission));
+                    revokeTimeView.setText(getString(StringResourceIds.device_module_arc_deposit_ever_permission));
                 } else {
                     revokeTimeView.setText(result.getArcEndTime());
                 }
@@ -347,7 +347,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
     public void showShareEmpty() {
         // Shown when no share is found; only the revoke controls are switched to the no-permission
         // state.
-        showToastInfo(StringRes2.deposit_cancel_tips, Toast.LENGTH_SHORT);
+        showToastInfo(StringResourceIds.deposit_cancel_tips, Toast.LENGTH_SHORT);
         noPermissionView.setVisibility(View.VISIBLE);
         revokeTimeView.setVisibility(View.GONE);
         revokeButton.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
         ((DeviceActionPresenter) mPresenter).loadActions();
         // The rule name is wrapped in corner brackets and turned into a link to the agreement
         // screen.
-        ruleText = "《" + getResources().getString(StringRes2.user_deposit_rule) + "》";
+        ruleText = "《" + getResources().getString(StringResourceIds.user_deposit_rule) + "》";
         protocolUrlView.setText(ruleText);
 
         setProtocolLink(ruleText, new ClickableSpan() {

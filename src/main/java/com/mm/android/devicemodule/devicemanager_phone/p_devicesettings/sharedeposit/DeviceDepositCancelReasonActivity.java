@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import app.contract.DeviceIntentView;
 import app.contract.DeviceUrlPresenter;
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DepositCancelPresenter;
@@ -60,12 +60,12 @@ public class DeviceDepositCancelReasonActivity<T extends DeviceUrlPresenter> ext
     @Override
     protected void initView() {
         TextView title = (TextView) findViewById(ViewIds.title_center);
-        title.setText(StringRes2.deposit_cancel);
+        title.setText(StringResourceIds.deposit_cancel);
         ImageView leftImage = findViewById(ViewIds.title_left_image);
         leftImage.setBackgroundResource(DrawableRes2.title_btn_back);
         leftImage.setOnClickListener(this);
         TextView rightText = findViewById(ViewIds.title_right_text);
-        rightText.setText(StringRes2.share_to_company_submit);
+        rightText.setText(StringResourceIds.share_to_company_submit);
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
         reasonCountView = findViewById(ViewIds.reason_num);
@@ -80,15 +80,15 @@ public class DeviceDepositCancelReasonActivity<T extends DeviceUrlPresenter> ext
         } else if (v.getId() == ViewIds.title_right_text) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
             builder.setCancelable(false);
-            builder.setMessage(getString(StringRes2.message_cancel_deposit_tip,companyName));
-            builder.setPositiveButton(StringRes2.mobile_common_confirm,new CommonAlertDialog.OnClickListener() {
+            builder.setMessage(getString(StringResourceIds.message_cancel_deposit_tip,companyName));
+            builder.setPositiveButton(StringResourceIds.mobile_common_confirm,new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                     // The reason is trimmed before escaping, so spaces at either end are not sent.
                     mPresenter.setDeviceUrl(toUnicodeEscape(reasonEdit.getText().toString().trim()));
                 }
             });
-            builder.setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+            builder.setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                     dialog.dismiss();

@@ -11,7 +11,7 @@ import android.os.Message;
 
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 
-import app.ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 class FaceSelectHandler extends LCBusinessHandler {
     final SubscribeFaceSelectActivity activity;
@@ -27,10 +27,10 @@ class FaceSelectHandler extends LCBusinessHandler {
         if (message.what == 1) {
             boolean success = (Boolean) message.obj;
             if (!success) {
-                this.activity.showToastInfo(StringRes2.push_push_failed, 0);
+                this.activity.showToastInfo(StringResourceIds.push_push_failed, 0);
             }
         } else {
-            this.activity.showToastInfo(StringRes2.push_push_failed, 0);
+            this.activity.showToastInfo(StringResourceIds.push_push_failed, 0);
         }
 
     }

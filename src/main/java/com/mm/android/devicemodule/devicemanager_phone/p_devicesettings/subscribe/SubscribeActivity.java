@@ -38,10 +38,10 @@ import com.fendarel.RouterCenter;
 import com.ralrevel.bean.IDeviceEntity;
 import com.galtedex.core.utils.AbilityUtils;
 
-import app.ids.ColorRes;
-import app.ids.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
         // On an NVR channel page the offline switch is retitled with the channel-offline text;
         // device pages keep the layout's default title.
         if (deviceEntity.isNVRDevice() && channelNum != -1) {
-            deviceOfflineView.showTitle(getString(StringRes2.break_msg_channel_offline));
+            deviceOfflineView.showTitle(getString(StringResourceIds.break_msg_channel_offline));
         }
         loadDeviceInfo();
     }
@@ -193,7 +193,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
     protected void initView() {
         tips = (RelativeLayout) findViewById(ViewIds.tips2);
         title_center = findViewById(ViewIds.title_center);
-        title_center.setText(StringRes2.bottom_bar_message);
+        title_center.setText(StringResourceIds.bottom_bar_message);
         ImageView title_left_image = (ImageView) findViewById(ViewIds.title_left_image);
         title_left_image.setOnClickListener(this);
         title_left_image.setBackgroundResource(DrawableRes2.title_btn_back);
@@ -389,7 +389,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
             // time to the manager and saves, but deviceMsgPushTime changes only when
             // onPushTimeRefreshed or a reload runs.
             PushTimeSectionBean pushTimeBean = PushTimeHelper.parsePushTimeBean(deviceMsgPushTime);
-            PushTimeHelper.showPushTimeDialog(this, getString(StringRes2.device_setting_privacy_time_section),
+            PushTimeHelper.showPushTimeDialog(this, getString(StringResourceIds.device_setting_privacy_time_section),
                     pushTimeBean, () -> null, pushTimeBeanModify -> {
                 String time = PushTimeHelper.formatPushTimeBean(pushTimeBeanModify);
                 AlarmSubscribeManager.getInstance().setDevicePushTime(time);
@@ -455,9 +455,9 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
         // Only confirm toggles the switch off, updates the manager and saves; cancel leaves both
         // the view and the manager as they were.
         CommonAlertDialogWithTitle.Builder builder = new CommonAlertDialogWithTitle.Builder(this);
-        builder.setTile(StringRes2.hot_tips);
-        builder.setMessage(StringRes2.Device_Message_Shutdown_Alert_NVR);
-        builder.setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> {
+        builder.setTile(StringResourceIds.hot_tips);
+        builder.setMessage(StringResourceIds.Device_Message_Shutdown_Alert_NVR);
+        builder.setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> {
             view.setSelected(!view.isSelected());
             AlarmSubscribeManager.getInstance().setDeviceMessageEnabled(view.isSelected());
             if (!mPresenter.getDevice().supportAlarmSeparation()) {
@@ -467,7 +467,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
             mPresenter.saveDeviceInfo();
             dialog.dismiss();
         });
-        builder.setNegativeButton(StringRes2.common_cancel, (dialog, which) -> dialog.dismiss()).show();
+        builder.setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> dialog.dismiss()).show();
     }
 
     /**
@@ -476,9 +476,9 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
      */
     private void show_open_nvr_tip_dialog(View view) {
         CommonAlertDialogWithTitle.Builder builder = new CommonAlertDialogWithTitle.Builder(this);
-        builder.setTile(StringRes2.hot_tips);
-        builder.setMessage(StringRes2.Message_Channel_OpenNVRTip);
-        builder.setPositiveButton(StringRes2.mobile_common_confirm, (dialog, which) -> {
+        builder.setTile(StringResourceIds.hot_tips);
+        builder.setMessage(StringResourceIds.Message_Channel_OpenNVRTip);
+        builder.setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> {
             view.setSelected(!view.isSelected());
             AlarmSubscribeManager.getInstance().setChannelMessageEnabled(true);
             AlarmSubscribeManager.getInstance().setDeviceMessageEnabled(true);
@@ -489,7 +489,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
             mPresenter.saveDeviceInfo();
             dialog.dismiss();
         });
-        builder.setNegativeButton(StringRes2.common_cancel, (dialog, which) -> dialog.dismiss()).show();
+        builder.setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> dialog.dismiss()).show();
     }
 
     /**
@@ -497,9 +497,9 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
      * setCancelable(false) keeps the dialog open until a button is pressed.
      */
     private void show_push_open_tip_dialog(View view, boolean isChannel) {
-        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this).setMessageTitle(getResources().getString(StringRes2.home_menu_message))
-                .setMessage(StringRes2.message_alarm_push_open_tip).setPositiveBtnTextColor(getResources().getColor(ColorRes.color_common_default_main_bg))
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this).setMessageTitle(getResources().getString(StringResourceIds.home_menu_message))
+                .setMessage(StringResourceIds.message_alarm_push_open_tip).setPositiveBtnTextColor(getResources().getColor(ColorRes.color_common_default_main_bg))
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         if (isChannel) {
@@ -521,7 +521,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
                         }
                         dialog.dismiss();
                     }
-                }).setNegativeButton(StringRes2.common_cancel, null).setCancelable(false);
+                }).setNegativeButton(StringResourceIds.common_cancel, null).setCancelable(false);
         builder.showTitle(true);
         builder.show();
     }
@@ -533,7 +533,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
     private void observeViewModel() {
         messagePushViewModel.getShowLoading().observe(this, isLoading -> {
             if (isLoading) {
-                showProgressDialog(StringRes2.common_msg_wait, false);
+                showProgressDialog(StringResourceIds.common_msg_wait, false);
             } else {
                 hideProgressDialogFragment();
             }

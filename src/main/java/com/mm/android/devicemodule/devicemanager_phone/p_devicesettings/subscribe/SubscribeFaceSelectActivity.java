@@ -22,9 +22,9 @@ import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 import com.mm.android.mobilecommon.thread.RxThread;
 
-import app.ids.DrawableRes2;
+import app.resources2.DrawableRes2;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
-import app.ids.StringRes2;
 import app.ids.ViewIds;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class SubscribeFaceSelectActivity<T extends FaceDbPresenter> extends Base
             String channelName = intent.getStringExtra("channelName");
             titleText.setText(channelName);
         } else {
-            titleText.setText(StringRes2.Device_Face_Recognition);
+            titleText.setText(StringResourceIds.Device_Face_Recognition);
         }
         mPresenter.dispatchIntentData(getIntent());
         // The adapter is created before mPresenter.initData, so showFaceDbs never finds
@@ -80,7 +80,7 @@ public class SubscribeFaceSelectActivity<T extends FaceDbPresenter> extends Base
         backImage.setOnClickListener(this);
         backImage.setBackgroundResource(DrawableRes2.title_btn_back);
         selectAllText = (TextView) findViewById(ViewIds.title_right_text);
-        selectAllText.setText(StringRes2.device_module_select_all);
+        selectAllText.setText(StringResourceIds.device_module_select_all);
         selectAllText.setOnClickListener(this);
         // The select-all label starts hidden, though its click handling stays wired.
         selectAllText.setVisibility(View.GONE);
@@ -92,15 +92,15 @@ public class SubscribeFaceSelectActivity<T extends FaceDbPresenter> extends Base
     public void showFaceDbs(ArrayList<FaceDBInfo> dbinfos, boolean flag) {
         faceAdapter.setData(dbinfos);
         if (flag) {
-            selectAllText.setText(getResources().getText(StringRes2.device_module_unselect_all));
+            selectAllText.setText(getResources().getText(StringResourceIds.device_module_unselect_all));
         } else {
-            selectAllText.setText(getResources().getText(StringRes2.device_module_select_all));
+            selectAllText.setText(getResources().getText(StringResourceIds.device_module_select_all));
         }
     }
 
     private void selectAll(boolean isSelectAll) {
         //点击选择按钮直接推送
-        showProgressDialog(StringRes2.common_msg_wait,false);
+        showProgressDialog(StringResourceIds.common_msg_wait,false);
         // The adapter's current selection is handed to the presenter before the save task is
         // built, so the save sees it.
         mPresenter.onFaceDbLoaded(faceAdapter.getData());
@@ -125,11 +125,11 @@ public class SubscribeFaceSelectActivity<T extends FaceDbPresenter> extends Base
         } else if (id == ViewIds.title_right_text) {
             // The toggle direction comes from comparing the visible label with the select-all
             // string; any other text counts as unselect-all.
-            if (getResources().getText(StringRes2.device_module_select_all).equals(selectAllText.getText().toString())) {
-                selectAllText.setText(getResources().getText(StringRes2.device_module_unselect_all));
+            if (getResources().getText(StringResourceIds.device_module_select_all).equals(selectAllText.getText().toString())) {
+                selectAllText.setText(getResources().getText(StringResourceIds.device_module_unselect_all));
                 faceAdapter.selectAll(true);
             } else {
-                selectAllText.setText(getResources().getText(StringRes2.device_module_select_all));
+                selectAllText.setText(getResources().getText(StringResourceIds.device_module_select_all));
                 faceAdapter.selectAll(false);
             }
         }

@@ -26,8 +26,8 @@ import com.mm.android.mobilecommon.extensions.thenWithError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import provider.ApiProvider
-import res.DrawableRes
-import res.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 
 class VeldeRixSettingActivity : BaseActivity(), View.OnClickListener {

@@ -6,7 +6,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
 import app.api.legacy.DeviceConfigApi
-import res.resourceids
+import com.ralrevel.add_device.StringResourceIds as resourceids
 import com.talberel.autonet.dhcorecommon.bean.CreateIotTunnelServerResp
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.exception.BusinessException

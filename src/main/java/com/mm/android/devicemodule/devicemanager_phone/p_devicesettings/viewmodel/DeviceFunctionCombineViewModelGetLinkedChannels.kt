@@ -6,7 +6,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
 import app.api.legacy.DeviceCommands
-import resources.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudChannelHelper
 import com.mm.android.mobilecommon.entity.LinkedChanelBeans
 import com.mm.android.mobilecommon.entity.db.Device

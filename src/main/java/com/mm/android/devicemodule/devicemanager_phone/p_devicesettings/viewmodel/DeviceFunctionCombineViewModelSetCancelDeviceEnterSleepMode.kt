@@ -8,7 +8,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
 import app.api.legacy.DeviceConfigApi
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestErrorHelper
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestResult
 import com.mm.android.mobilecommon.exception.BusinessException

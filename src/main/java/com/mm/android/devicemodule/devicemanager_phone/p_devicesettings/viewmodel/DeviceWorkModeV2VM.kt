@@ -8,7 +8,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestErrorHelper
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestResult
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode

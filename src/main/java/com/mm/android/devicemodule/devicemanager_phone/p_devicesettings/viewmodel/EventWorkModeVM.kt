@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class EventWorkModeVM : BaseViewModelV2() {
 

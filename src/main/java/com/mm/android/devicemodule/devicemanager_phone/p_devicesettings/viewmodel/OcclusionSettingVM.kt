@@ -10,7 +10,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmod
 
 import android.content.Context
 import android.os.Bundle
-import resources.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.talberel.autonet.smbcommonandroid.bean.GetOcclusionRegionParam
 import com.talberel.autonet.smbcommonandroid.bean.GetOcclusionRegionResp
 import com.talberel.autonet.smbcommonandroid.bean.SetOcclusionRegionParam

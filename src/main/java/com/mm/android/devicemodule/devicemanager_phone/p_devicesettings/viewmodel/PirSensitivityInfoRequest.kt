@@ -11,7 +11,7 @@ import com.talberel.autonet.dhcorecommon.bean.GetPirSensitivityInfoResp
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestErrorHelper
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestResult
 import com.mm.android.mobilecommon.exception.BusinessException
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable

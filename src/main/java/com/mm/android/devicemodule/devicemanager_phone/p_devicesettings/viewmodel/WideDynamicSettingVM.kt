@@ -28,7 +28,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import manager.DeviceManager
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import device.cache.DeviceFunctionCache
 
 class WideDynamicSettingVM : BaseViewModel() {

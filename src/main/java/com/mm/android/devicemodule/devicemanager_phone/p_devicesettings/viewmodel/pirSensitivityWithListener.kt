@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import resources.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 suspend fun CoroutineScope.pirSensitivityWithListener(
     onStart: (() -> Unit)?,

@@ -18,8 +18,8 @@ import com.mm.android.devicemodule.databinding.ActivityDeviceVolumeSettingBindin
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.widget.CommonItemView
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import picker.WheelPicker
 import wheel.WheelAdapter

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import manager.AppManager
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 /**
  * Holds no device data between calls; every method works only on the config passed in.

@@ -11,7 +11,7 @@ package com.mm.android.phone.me.checkTool.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.company.NetSDK.INetSDK
 import com.company.NetSDK.NET_IN_RESET_PWD
 import com.company.NetSDK.NET_OUT_RESET_PWD

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.res5.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 

@@ -60,11 +60,11 @@ import java.util.Collections;
 import java.util.List;
 
 import app.action.ControlActionEvent;
-import app.ui.res.ColorRes;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
-import app.ui.res.LayoutRes2;
-import app.ui.res.StringRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
+import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 
 public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeView, View.OnClickListener {
@@ -148,7 +148,7 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         if (event instanceof ControlActionEvent) {
             String eventCode = event.getCode();
             if (ControlActionEvent.VTH_PLAY_HANG_UP.equals(eventCode)) {
-                Toast.makeText(VTHHomeActivity.this, getString(StringRes2.play_module_video_busy_line), Toast.LENGTH_LONG).show();
+                Toast.makeText(VTHHomeActivity.this, getString(StringResourceIds.play_module_video_busy_line), Toast.LENGTH_LONG).show();
             }
         } else if (event instanceof DeviceManagerCommonEvent) {
             String eventCode = event.getCode();
@@ -224,7 +224,7 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         if (status) {
             deviceEntity.setVthAllDefence("DisArm".equalsIgnoreCase(alarmStatus) ? 1 : 0);
             updateDefenceState(true, deviceEntity.getVthAllDefence() == 0, alarmStatus);
-            showToastInfo(getString(StringRes2.common_msg_save_cfg_success));
+            showToastInfo(getString(StringResourceIds.common_msg_save_cfg_success));
         } else {
             showToastInfo(error);
         }
@@ -256,22 +256,22 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
             // four known modes matches no branch and leaves the previous icon and text in place.
             if ("Outdoor".equalsIgnoreCase(status)) {
                 defenceStateIcon.setImageResource(DrawableRes2.device_pop_icon_away_h);
-                defenceStateText.setText(getString(StringRes2.time_defence_add_order_out));
+                defenceStateText.setText(getString(StringResourceIds.time_defence_add_order_out));
             } else if ("AtHome".equalsIgnoreCase(status)) {
                 defenceStateIcon.setImageResource(DrawableRes2.device_pop_icon_home_h);
-                defenceStateText.setText(getString(StringRes2.mode_home));
+                defenceStateText.setText(getString(StringResourceIds.mode_home));
             } else if ("Sleeping".equalsIgnoreCase(status)) { //睡眠
                 defenceStateIcon.setImageResource(DrawableRes2.device_pop_icon_sleep_h);
-                defenceStateText.setText(getString(StringRes2.device_module_vth_sleeping_defence));
+                defenceStateText.setText(getString(StringResourceIds.device_module_vth_sleeping_defence));
             } else if ("Custom".equalsIgnoreCase(status)) {
                 defenceStateIcon.setImageResource(DrawableRes2.device_pop_icon_customize_h);
-                defenceStateText.setText(getString(StringRes2.device_module_vth_custom_defence));
+                defenceStateText.setText(getString(StringResourceIds.device_module_vth_custom_defence));
             }
         } else {
             // Disarmed is shown both when the alarm is disabled and when the status is "DisArm",
             // so the alarm flag alone never shows an armed icon.
             defenceStateIcon.setImageResource(DrawableRes2.device_pop_icon_disarmed_h);
-            defenceStateText.setText(getString(StringRes2.alarmbox_state_disarm));
+            defenceStateText.setText(getString(StringResourceIds.alarmbox_state_disarm));
         }
     }
 
@@ -288,7 +288,7 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         Bundle bundle = new Bundle();
         bundle.putSerializable(AppConstant.BUNDLE_KEY, deviceEntity);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(IdRes2.fl_content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(ViewIds.fl_content, fragment).commit();
 
         // Passes the title's red-dot view so the device provider can set its visibility for a
         // pending upgrade; upgrade events in onMessageEvent toggle the same dot later.
@@ -320,15 +320,15 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         // The popup and its click handlers are built only once, on first use, and the same
         // instance is reused on later opens.
         if (popupWindow == null) {
-            View contentView = LayoutInflater.from(this).inflate(LayoutRes2.popup_window_change_vth_deference, null);
+            View contentView = LayoutInflater.from(this).inflate(LayoutIds.popup_window_change_vth_deference, null);
             // -1 for both sizes is MATCH_PARENT, so the popup covers the whole window.
             popupWindow = new PopupWindow(contentView, -1, -1);
-            View vSleeping = contentView.findViewById(IdRes2.defence_status_sleeping);
-            View vAtHome = contentView.findViewById(IdRes2.defence_status_at_home);
-            View vOut = contentView.findViewById(IdRes2.defence_status_work);
-            View vCustom = contentView.findViewById(IdRes2.defence_status_custom);
-            View vDisarming = contentView.findViewById(IdRes2.defence_status_cancel);
-            View iv_dismiss = contentView.findViewById(IdRes2.dismiss_popup_iv);
+            View vSleeping = contentView.findViewById(ViewIds.defence_status_sleeping);
+            View vAtHome = contentView.findViewById(ViewIds.defence_status_at_home);
+            View vOut = contentView.findViewById(ViewIds.defence_status_work);
+            View vCustom = contentView.findViewById(ViewIds.defence_status_custom);
+            View vDisarming = contentView.findViewById(ViewIds.defence_status_cancel);
+            View iv_dismiss = contentView.findViewById(ViewIds.dismiss_popup_iv);
             vSleeping.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -416,24 +416,24 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         // Binds the views that initView, initTitle and the presenter callbacks use later; the
         // defence row, talk button, call button and no-preview area all route their clicks to
         // onClick.
-        setContentView(LayoutRes2.activity_device_vth_home);
+        setContentView(LayoutIds.activity_device_vth_home);
         StatusBarUtils.setActivityTranslucent(this);
-        headLayout = (LinearLayout) this.findViewById(IdRes2.device_vth_home_head);
+        headLayout = (LinearLayout) this.findViewById(ViewIds.device_vth_home_head);
         // Top padding equals the status bar height, which keeps the header clear of the
         // transparent status bar set in onCreate.
         headLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        defenceStatusLayout = (RelativeLayout) this.findViewById(IdRes2.defence_status_rl);
+        defenceStatusLayout = (RelativeLayout) this.findViewById(ViewIds.defence_status_rl);
         defenceStatusLayout.setOnClickListener(this);
 
-        talkConnectView = findViewById(IdRes2.vth_main_talk_connect_iv);
+        talkConnectView = findViewById(ViewIds.vth_main_talk_connect_iv);
         talkConnectView.setOnClickListener(this);
-        callView = findViewById(IdRes2.vth_call_iv);
+        callView = findViewById(ViewIds.vth_call_iv);
         callView.setOnClickListener(this);
-        titleBar = findViewById(IdRes2.device_vth_home_title);
-        defenceStateIcon = (ImageView) findViewById(IdRes2.defence_state_iv);
-        defenceStateText = (TextView) findViewById(IdRes2.defence_state_tv);
-        withoutPreviewLayout = (RelativeLayout) findViewById(IdRes2.vth_without_preview_rl);
-        withPreviewLayout = (RelativeLayout) findViewById(IdRes2.vth_with_preview_rl);
+        titleBar = findViewById(ViewIds.device_vth_home_title);
+        defenceStateIcon = (ImageView) findViewById(ViewIds.defence_state_iv);
+        defenceStateText = (TextView) findViewById(ViewIds.defence_state_tv);
+        withoutPreviewLayout = (RelativeLayout) findViewById(ViewIds.vth_without_preview_rl);
+        withPreviewLayout = (RelativeLayout) findViewById(ViewIds.vth_with_preview_rl);
         withoutPreviewLayout.setOnClickListener(this);
     }
 
@@ -926,20 +926,20 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
     public void onClick(View v) {
         // The live preview button opens a cloud preview for the device's serial number with the
         // door play type; it does nothing when deviceEntity is null.
-        if (v.getId() == IdRes2.vth_main_live_preview_btn) {
+        if (v.getId() == ViewIds.vth_main_live_preview_btn) {
             if (deviceEntity != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("previewType", "cloud");
                 bundle.putString("deviceSN", deviceEntity.getSN());
                 this.openPreview(bundle, AppDefine.PlayType.door.ordinal());
             }
-        } else if (v.getId() == IdRes2.vth_main_talk_connect_iv) {
+        } else if (v.getId() == ViewIds.vth_main_talk_connect_iv) {
             // The talk button, the call button and the whole no-preview area all lead to the same
             // talk handler.
             onTalkClick();
-        } else if (v.getId() == IdRes2.vth_call_iv || v.getId() == IdRes2.vth_without_preview_rl) {
+        } else if (v.getId() == ViewIds.vth_call_iv || v.getId() == ViewIds.vth_without_preview_rl) {
             onTalkClick();
-        } else if (v.getId() == IdRes2.defence_status_rl) {
+        } else if (v.getId() == ViewIds.defence_status_rl) {
             showDefencePopup();
         }
     }
@@ -977,7 +977,7 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         // The left back icon, the center title string and the right settings selector are set
         // here; the click listener below maps type 0 to back and type 2 to the function page, and
         // ignores other types.
-        titleBar.initView(DrawableRes2.common_nav_back_n, DrawableRes2.title_dev_list_btn, StringRes2.device_type_vth);
+        titleBar.initView(DrawableRes2.common_nav_back_n, DrawableRes2.title_dev_list_btn, StringResourceIds.device_type_vth);
         titleBar.setIconRight(DrawableRes2.title_setting_btn_selector);
         titleBar.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override

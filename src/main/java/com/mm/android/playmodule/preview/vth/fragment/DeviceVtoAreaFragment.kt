@@ -49,18 +49,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ralrevel.common.SyncPlayMode
 import com.ralrevel.play.bean.ChannelSelectGroup
 
-import no.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import ro.d
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import router.RouteNavigator
 
-import app.ui.res.DrawableRes2
-import app.ui.res.IdRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
-class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, d {
+class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
 
     /**
      * Created in initPresenter, so every method that uses it, initData first, depends on
@@ -101,7 +101,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, d {
     override fun initData() {
         mPresenter.loadData()
         if (deviceEntity != null) {
-            showProgressDialog(app.ui.res.StringRes2.common_msg_wait, false)
+            showProgressDialog(com.ralrevel.add_device.StringResourceIds.common_msg_wait, false)
             requestVtoList(deviceEntity!!)
         }
     }
@@ -214,7 +214,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, d {
                     } else {
                         Toast.makeText(
                             context,
-                            getString(app.ui.res.StringRes2.web_cos_accessoryCaps_disabled),
+                            getString(com.ralrevel.add_device.StringResourceIds.web_cos_accessoryCaps_disabled),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -224,7 +224,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, d {
             // The wait dialog is shown even when deviceEntity is null, and in that case no channel
             // request follows.
             override fun onCallClick(position: Int, vtoInfo: VTOInfo?) {
-                showProgressDialog(app.ui.res.StringRes2.common_msg_wait, false)
+                showProgressDialog(com.ralrevel.add_device.StringResourceIds.common_msg_wait, false)
                 deviceEntity?.let {
                     mPresenter.getChannelInfo(vtoInfo?.uniqueChannel ?: 0, it)
                 }
@@ -519,12 +519,12 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, d {
      */
     override fun showUnlockResult(isSuccess: Boolean, errorTip: String?) {
         if (isSuccess) {
-            showToastInfo(app.ui.res.StringRes2.open_door_success)
+            showToastInfo(com.ralrevel.add_device.StringResourceIds.open_door_success)
             if (popupWindow != null) {
                 popupWindow!!.dismiss()
             }
         } else {
-            showToastInfo(app.ui.res.StringRes2.open_door_failed)
+            showToastInfo(com.ralrevel.add_device.StringResourceIds.open_door_failed)
         }
     }
 
@@ -542,7 +542,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, d {
      * dialog appears.
      */
     private fun openDoor(unlockList: List<VTOLock>, lockId: Int) {
-        showProgressDialog(app.ui.res.StringRes2.common_msg_wait, false)
+        showProgressDialog(com.ralrevel.add_device.StringResourceIds.common_msg_wait, false)
         for (vtoLock in unlockList) {
             if (vtoLock.accessControlChannel == lockId) {
                 deviceEntity?.let {
@@ -561,16 +561,16 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, d {
     private fun updateUnlockButtons(unlockList: List<VTOLock>) {
         mUnlock1IV.isClickable = false
         mUnlock2IV.isClickable = false
-        mUnlock1IV.setImageResource(app.ui.res.DrawableRes2.vto_mainpop_unlock_1_d)
-        mUnlock2IV.setImageResource(app.ui.res.DrawableRes2.vto_mainpop_unlock_2_d)
+        mUnlock1IV.setImageResource(app.resources2.DrawableRes2.vto_mainpop_unlock_1_d)
+        mUnlock2IV.setImageResource(app.resources2.DrawableRes2.vto_mainpop_unlock_2_d)
 
         for (vtoLock in unlockList) {
             if (vtoLock.accessControlChannel == 0) {
                 mUnlock1IV.isClickable = true
-                mUnlock1IV.setImageResource(app.ui.res.DrawableRes2.vto_mainpop_unlock_1_n)
+                mUnlock1IV.setImageResource(app.resources2.DrawableRes2.vto_mainpop_unlock_1_n)
             } else if (vtoLock.accessControlChannel == 1) {
                 mUnlock2IV.isClickable = true
-                mUnlock2IV.setImageResource(app.ui.res.DrawableRes2.vto_mainpop_unlock_2_n)
+                mUnlock2IV.setImageResource(app.resources2.DrawableRes2.vto_mainpop_unlock_2_n)
             }
         }
     }
@@ -719,7 +719,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, d {
      * Re-requests the VTO list for the current device. showVtoList or hideLoading2 later finish
      * the refresh indicator.
      */
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (deviceEntity != null) {
             requestVtoList(deviceEntity!!)
         }

@@ -26,8 +26,8 @@ import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2;
 
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public class PBBottomControlView extends LinearLayout implements View.OnClickListener {
@@ -83,17 +83,17 @@ public class PBBottomControlView extends LinearLayout implements View.OnClickLis
     private void bindViews() {
         // Each findViewById result is dereferenced at once, so the inflated layout must contain
         // all six ids.
-        cutButton = findViewById(IdRes2.playback_menucut);
+        cutButton = findViewById(ViewIds.playback_menucut);
         cutButton.setOnClickListener(this);
-        closeButton = findViewById(IdRes2.playback_menuclose);
+        closeButton = findViewById(ViewIds.playback_menuclose);
         closeButton.setOnClickListener(this);
-        captureButton = findViewById(IdRes2.playback_menucamera);
+        captureButton = findViewById(ViewIds.playback_menucamera);
         captureButton.setOnClickListener(this);
-        recordButton = findViewById(IdRes2.playback_menurecord);
+        recordButton = findViewById(ViewIds.playback_menurecord);
         recordButton.setOnClickListener(this);
-        soundButton = findViewById(IdRes2.playback_menusound);
+        soundButton = findViewById(ViewIds.playback_menusound);
         soundButton.setOnClickListener(this);
-        fisheyeButton = findViewById(IdRes2.playback_menufisheye);
+        fisheyeButton = findViewById(ViewIds.playback_menufisheye);
         fisheyeButton.setOnClickListener(this);
         // The feature check runs only once, at bind time. A later change to the feature set does
         // not alter the button's visibility.
@@ -142,23 +142,23 @@ public class PBBottomControlView extends LinearLayout implements View.OnClickLis
     public void onClick(View view) {
         // An id that none of the branches below match is ignored.
         int i = view.getId();
-        if (i == IdRes2.playback_menucamera) {
+        if (i == ViewIds.playback_menucamera) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_screenshots.toString());
             captureAction();
-        } else if (i == IdRes2.playback_menurecord) {
+        } else if (i == ViewIds.playback_menurecord) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_record.toString());
             LogUtil.d("V1.99.430", "DTS003429600 mPresenter.isRecording()");
             recordAction(presenter.isCurrentWindowPlaying());
-        } else if (i == IdRes2.playback_menusound) {
+        } else if (i == ViewIds.playback_menusound) {
             audioAction(presenter.isCurrentAudioOn());
-        } else if (i == IdRes2.playback_menufisheye) {
+        } else if (i == ViewIds.playback_menufisheye) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_fisheye.toString());
             fisheyeAction();
-        } else if (i == IdRes2.playback_menuclose) {
+        } else if (i == ViewIds.playback_menuclose) {
             // The close and sound buttons report no analytics event, unlike the capture, record,
             // fisheye and cut buttons.
             closeAllAction();
-        } else if (i == IdRes2.playback_menucut) {
+        } else if (i == ViewIds.playback_menucut) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_shear.toString());
             recordCutAction();
         }

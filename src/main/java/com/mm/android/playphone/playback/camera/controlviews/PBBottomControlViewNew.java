@@ -36,8 +36,8 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public class PBBottomControlViewNew extends LinearLayout {
@@ -149,7 +149,7 @@ public class PBBottomControlViewNew extends LinearLayout {
         captureItem.addAnimation(new AnimationFrame(0, "snapshot.json"));
         addOverlay(recordItem, 0, "record_end.json", 0, DrawableRes2.smb_ic_record, sizePair);
         addOverlay(recordItem, 1, "record_begin.json", 0, DrawableRes2.smb_ic_record, sizePair);
-        operationView = findViewById(IdRes2.play_operation);
+        operationView = findViewById(ViewIds.play_operation);
         // The initial order is capture, record, download, cut. updateOperations later replaces it
         // with a different order.
         operationView.setOperations(Arrays.asList(captureItem, recordItem, downloadItem, cutItem));

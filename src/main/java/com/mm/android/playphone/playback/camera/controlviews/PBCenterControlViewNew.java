@@ -23,8 +23,8 @@ import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.mvp.presenter.AbstractPlayPresenter;
 import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2;
 
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public class PBCenterControlViewNew extends LinearLayout implements View.OnClickListener {
@@ -77,21 +77,21 @@ public class PBCenterControlViewNew extends LinearLayout implements View.OnClick
     }
 
     private void bindViews() {
-        soundButton = findViewById(IdRes2.playback_sound_switch);
+        soundButton = findViewById(ViewIds.playback_sound_switch);
         soundButton.setOnClickListener(this);
-        cutButton = findViewById(IdRes2.playback_menucut);
+        cutButton = findViewById(ViewIds.playback_menucut);
         cutButton.setOnClickListener(this);
-        playButton = findViewById(IdRes2.playBackPlay);
+        playButton = findViewById(ViewIds.playBackPlay);
         playButton.setOnClickListener(this);
-        frameButton = findViewById(IdRes2.playBackframe);
+        frameButton = findViewById(ViewIds.playBackframe);
         frameButton.setOnClickListener(this);
-        fastButton = findViewById(IdRes2.playBackfast);
+        fastButton = findViewById(ViewIds.playBackfast);
         fastButton.setOnClickListener(this);
-        slowButton = findViewById(IdRes2.playBackslow);
+        slowButton = findViewById(ViewIds.playBackslow);
         slowButton.setOnClickListener(this);
-        speedButton = findViewById(IdRes2.playBackspeed);
+        speedButton = findViewById(ViewIds.playBackspeed);
         speedButton.setOnClickListener(this);
-        fullscreenButton = findViewById(IdRes2.window_fullscreen);
+        fullscreenButton = findViewById(ViewIds.window_fullscreen);
         fullscreenButton.setOnClickListener(this);
     }
 
@@ -129,7 +129,7 @@ public class PBCenterControlViewNew extends LinearLayout implements View.OnClick
     public void onClick(View view) {
         // Ids not matched below fall through without any effect.
         int i = view.getId();
-        if (i == IdRes2.playBackPlay) {
+        if (i == ViewIds.playBackPlay) {
             // The assignment compiles because PlaybackPresenter2 is an AbstractPlayPresenter, and
             // getSplitNumber is read through that type.
             AbstractPlayPresenter playPresenter = presenter;
@@ -141,23 +141,23 @@ public class PBCenterControlViewNew extends LinearLayout implements View.OnClick
             }
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_stop_start.toString());
             presenter.togglePlay();
-        } else if (i == IdRes2.playBackframe) {
+        } else if (i == ViewIds.playBackframe) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_frame.toString());
             frameAction();
-        } else if (i == IdRes2.playBackfast) {
+        } else if (i == ViewIds.playBackfast) {
             fastPlayAction();
-        } else if (i == IdRes2.playBackslow) {
+        } else if (i == ViewIds.playBackslow) {
             slowPlayAction();
-        } else if (i == IdRes2.playback_menucut) {
+        } else if (i == ViewIds.playback_menucut) {
             recordCutAction();
-        } else if (i == IdRes2.playback_sound_switch) {
+        } else if (i == ViewIds.playback_sound_switch) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_sound.toString());
             audioAction(presenter.isCurrentAudioOn());
-        } else if (i == IdRes2.playBackspeed) {
+        } else if (i == ViewIds.playBackspeed) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_speed.toString());
             // The speed button reports a speed event and then calls showPlayingState.
             presenter.showPlayingState();
-        } else if (i == IdRes2.window_fullscreen) {
+        } else if (i == ViewIds.window_fullscreen) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_switch_screen.toString());
             // The fullscreen button reports a screen-switch event and then calls onPlayResumed.
             presenter.onPlayResumed();

@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.playmodule.base.BaseView;
 
-import app.ui.res.ColorRes;
-import app.ui.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 public class PBDateControlView extends BaseView {
@@ -63,12 +63,12 @@ public class PBDateControlView extends BaseView {
     }
 
     private void bindViews() {
-        infoView = findViewById(IdRes2.info_view);
-        previousImage = findViewById(IdRes2.previous_img);
-        nextImage = findViewById(IdRes2.next_img);
-        dateText = findViewById(IdRes2.date_txt);
-        recordTypeText = findViewById(IdRes2.record_type_txt);
-        dateDownIcon = findViewById(IdRes2.date_down_iv);
+        infoView = findViewById(ViewIds.info_view);
+        previousImage = findViewById(ViewIds.previous_img);
+        nextImage = findViewById(ViewIds.next_img);
+        dateText = findViewById(ViewIds.date_txt);
+        recordTypeText = findViewById(ViewIds.record_type_txt);
+        dateDownIcon = findViewById(ViewIds.date_down_iv);
         // The view registers itself as the click listener for all three targets. This compiles
         // only because BaseView is a View.OnClickListener, which the @Override on onClick also
         // confirms.
@@ -143,11 +143,11 @@ public class PBDateControlView extends BaseView {
         int i = view.getId();
         // An id matching none of the three branches is ignored. A matched tap with no listener set
         // dereferences null.
-        if (IdRes2.previous_img == i) {
+        if (ViewIds.previous_img == i) {
             listener.previous();
-        } else if (IdRes2.next_img == i) {
+        } else if (ViewIds.next_img == i) {
             listener.next();
-        } else if (IdRes2.info_view == i) {
+        } else if (ViewIds.info_view == i) {
             listener.onInfoClicked();
         }
     }

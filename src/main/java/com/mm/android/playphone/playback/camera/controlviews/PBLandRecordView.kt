@@ -44,8 +44,8 @@ import com.galtedex.core.utils.DateFormatUtil
 import com.galtedex.core.utils.LifecycleViewHelper
 import permission.DevicePermissions
 import provider.AppManager2
-import app.ui.res.ColorRes
-import resources.StringRes
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 
 /**
  * A FrameLayout panel whose pages and permission state depend on the fragment and presenter

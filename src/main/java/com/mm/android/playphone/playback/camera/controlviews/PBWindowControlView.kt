@@ -14,8 +14,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.res.DimenRes
-import app.ui.res.DrawableRes2
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2
 import com.android.dhsdk.play.camera.inner.Camera
 import com.android.dhsdk.play.camera.inner.EmptyCamera
 import com.mm.android.mobilecommon.utils.DHPerformanceEngine

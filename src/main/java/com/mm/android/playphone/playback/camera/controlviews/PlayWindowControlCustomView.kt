@@ -15,7 +15,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import com.android.dhsdk.play.common.CustomMessage
 import com.android.dhsdk.play.common.PlayStatusType

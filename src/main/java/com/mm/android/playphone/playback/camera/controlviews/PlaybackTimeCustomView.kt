@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.res.DimenRes
-import app.ui.res.IdRes2
+import app.resources2.DimenRes
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import com.android.dhsdk.play.common.CustomMessage
 import com.android.dhsdk.play.customview.SimpleCustomBaseView

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.entity.PBRecordType
 import com.mm.android.mobilecommon.entity.db.Channel
 import com.mm.android.mobilecommon.entity.db.Device

@@ -17,10 +17,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.AppManager2
-import app.ui.res.AnimRes2
-import app.ui.res.ColorRes
-import app.ui.res.DimenRes
-import app.ui.res.DrawableRes2
+import app.layoutids.AnimResources as AnimRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DimenRes
+import app.resources2.DrawableRes2
 import com.mm.android.mobilecommon.widget.recyclerview.OnItemMenuClickListener
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenu
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuBridge

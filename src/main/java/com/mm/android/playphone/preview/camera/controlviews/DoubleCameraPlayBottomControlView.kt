@@ -22,10 +22,10 @@ import com.mm.android.playmodule.base.BaseView
 import com.mm.android.playmodule.helper.PlayConstants
 import com.mm.android.playmodule.helper.PlayHelper
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter
-import app.ui.res.DrawableRes2
-import app.ui.res.IdRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class DoubleCameraPlayBottomControlView : BaseView {
     lateinit var mSoundSwitchPortLL: LinearLayout

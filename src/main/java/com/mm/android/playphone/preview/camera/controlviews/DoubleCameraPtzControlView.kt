@@ -16,7 +16,7 @@ import com.mm.android.playmodule.base.BaseView
 import com.mm.android.playmodule.dipatcher.PTZDispatcher
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter
 import com.mm.android.playmodule.views.rudder.RudderNew
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 
 class DoubleCameraPtzControlView : BaseView {

@@ -31,8 +31,8 @@ import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
 import com.mm.android.playmodule.views.scrollview.CustomHorizontalScrollView;
 
 import app.action.ControlActionEvent;
-import res.Layouts;
-import res.ViewIds;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 public class PlayBottomControlView extends BaseView {
 
@@ -106,7 +106,7 @@ public class PlayBottomControlView extends BaseView {
      * before initButtons runs, because every findViewById there looks up the inflated children.
      */
     private void initRoot(Context context) {
-        LayoutInflater.from(context).inflate(Layouts.play_preview_bottom_control, this);
+        LayoutInflater.from(context).inflate(LayoutIds.play_preview_bottom_control, this);
 
         initButtons();
     }

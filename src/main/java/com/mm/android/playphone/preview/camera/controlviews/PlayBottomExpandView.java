@@ -29,9 +29,9 @@ import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
 
 import app.action.ControlActionEvent;
-import res.Drawables;
-import res.Layouts;
-import res.ViewIds;
+import app.ids.ViewIds;
+import app.resources2.DrawableRes2;
+import app.res5.LayoutIds;
 
 public class PlayBottomExpandView extends BaseView {
 
@@ -87,7 +87,7 @@ public class PlayBottomExpandView extends BaseView {
     private void initContext(Context context) {
         this.appContext = context;
 
-        LayoutInflater.from(context).inflate(Layouts.play_preview_bottom_expand_control, this);
+        LayoutInflater.from(context).inflate(LayoutIds.play_preview_bottom_expand_control, this);
         initButtons();
     }
 
@@ -198,9 +198,9 @@ public class PlayBottomExpandView extends BaseView {
     public void setExpanded(boolean expanded) {
         expandView.setExpandState(expanded);
         if (expanded) {
-            expandImage.setImageDrawable(getContext().getDrawable(Drawables.livepreview_body_more_close_n));
+            expandImage.setImageDrawable(getContext().getDrawable(DrawableRes2.livepreview_body_more_close_n));
         } else {
-            expandImage.setImageDrawable(getContext().getDrawable(Drawables.livepreview_body_more_open_n));
+            expandImage.setImageDrawable(getContext().getDrawable(DrawableRes2.livepreview_body_more_open_n));
         }
     }
 

@@ -49,11 +49,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import permission.DevicePermissions
-import app.ui.res.ColorRes
-import app.ui.res.DrawableRes2
-import app.ui.res.IdRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import session.AppManager2
 
 /**

@@ -27,8 +27,8 @@ import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
 import app.action.ControlActionEvent;
 import app.clicklog.ClickBinder;
 import app.clicklog.OnClickBinding;
-import res.Layouts;
-import res.ViewIds;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 public class PlayCenterControlLiteView extends BaseView implements View.OnClickListener {
 
@@ -68,7 +68,7 @@ public class PlayCenterControlLiteView extends BaseView implements View.OnClickL
 
     private void initContext(Context context) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
         this.appContext = context;
-        View view = LayoutInflater.from(context).inflate(Layouts.play_preview_center_lite_control, this);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.play_preview_center_lite_control, this);
         // Binding runs on the inflated view before initViews looks up the buttons. Any of the
         // declared reflection exceptions aborts construction here.
         ClickBinder.INSTANCE.bindClicks(view);

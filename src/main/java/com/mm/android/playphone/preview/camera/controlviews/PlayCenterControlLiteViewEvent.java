@@ -21,8 +21,8 @@ import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
 
 import app.action.ControlActionEvent;
-import res.Layouts;
-import res.ViewIds;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 public class PlayCenterControlLiteViewEvent extends BaseView implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public class PlayCenterControlLiteViewEvent extends BaseView implements View.OnC
      */
     private void initContext(Context context) {
         this.appContext = context;
-        LayoutInflater.from(context).inflate(Layouts.play_preview_center_lite_control_event, this);
+        LayoutInflater.from(context).inflate(LayoutIds.play_preview_center_lite_control_event, this);
         initViews();
     }
 

@@ -57,10 +57,10 @@ import rx.schedulers.Schedulers;
 import permission.DevicePermissions;
 
 import app.action.ControlActionEvent;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
-import app.ui.res.StringRes2;
 
 public class PlayCenterControlLiteViewNew extends BaseView implements View.OnClickListener {
     private PlayPresenter presenter;
@@ -209,7 +209,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
      */
     private void handleTalk() {
         if (CountryHelper.isOman(getContext())) {
-            ToastUtil.Companion.show(getContext(), getResources().getString(StringRes2.preview_talk_not_supportd));
+            ToastUtil.Companion.show(getContext(), getResources().getString(StringResourceIds.preview_talk_not_supportd));
             return;
         } else if (stateMap.getOrDefault(presenter.getCurrentWindow(), 0) == 2) {
             return;
@@ -307,7 +307,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setRepeatCount(Animation.INFINITE);
 
-        operationView = findViewById(IdRes2.play_operation);
+        operationView = findViewById(ViewIds.play_operation);
         // interceptOperationClick runs on every item click in the operation view.
         operationView.setItemClickIntercept((operation) -> interceptOperationClick(operation));
     }

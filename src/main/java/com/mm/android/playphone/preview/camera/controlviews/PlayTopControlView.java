@@ -20,9 +20,9 @@ import androidx.annotation.Nullable;
 
 import app.action.ControlActionEvent;
 import permission.DevicePermissions;
-import app.ui.res.DrawableRes2;
-import app.ui.res.IdRes2;
-import res.LayoutRes2;
+import app.resources2.DrawableRes2;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 
 import session.AppManager2;
 
@@ -108,7 +108,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     private void initView(Context context) {
         // The layout is attached to this view before findViews looks up its children. All three
         // constructors go through here, so the button fields are set once construction ends.
-        LayoutInflater.from(context).inflate(LayoutRes2.play_preview_top_control, this);
+        LayoutInflater.from(context).inflate(LayoutIds.play_preview_top_control, this);
         findViews();
     }
 
@@ -223,10 +223,10 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     }
 
     private void findViews() {
-        soundSwitch = (ImageView) findViewById(IdRes2.sound_switch);
-        splitSwitch = (ImageView) findViewById(IdRes2.spilt_switch);
-        fullscreenSwitch = (ImageView) findViewById(IdRes2.window_fullscreen);
-        menuFisheye = (ImageView) findViewById(IdRes2.menu_fisheye);
+        soundSwitch = (ImageView) findViewById(ViewIds.sound_switch);
+        splitSwitch = (ImageView) findViewById(ViewIds.spilt_switch);
+        fullscreenSwitch = (ImageView) findViewById(ViewIds.window_fullscreen);
+        menuFisheye = (ImageView) findViewById(ViewIds.menu_fisheye);
         menuFisheye.setOnClickListener(this);
         soundSwitch.setOnClickListener(this);
         splitSwitch.setOnClickListener(this);
@@ -239,12 +239,12 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
         int i = v.getId();
         // Privacy mode lets only the fullscreen and split buttons through. Every other ID returns
         // here before any event is logged.
-        if (privacyMode && (i != IdRes2.window_fullscreen) && (i != IdRes2.spilt_switch)) {
+        if (privacyMode && (i != ViewIds.window_fullscreen) && (i != ViewIds.spilt_switch)) {
             return;
         }
-        if (i == IdRes2.start_switch) {
+        if (i == ViewIds.start_switch) {
             onStartSwitchClick();
-        } else if (i == IdRes2.sound_switch) {
+        } else if (i == ViewIds.sound_switch) {
             // An alpha of exactly 1 is the usable marker. updateControlPermissions and
             // setPlayTopControlEnable dim the button to 0.5, and a dimmed sound button ignores
             // clicks.
@@ -256,26 +256,26 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
             // refreshSoundSwitch. That callback reads isAudioOpen again, so the selection follows
             // the real audio state.
             audioChangeAction(presenter.isAudioOpen());
-        } else if (i == IdRes2.spilt_switch) {
+        } else if (i == ViewIds.spilt_switch) {
             LogUtil.d("V1.99.400","------------切换多分屏---------");
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_split_screen.toString());
                     // Two events are sent in sequence: the split click first, then the cell-window
                     // maximize.
                     PlayHelper.sendEvent(ControlActionEvent.CLICK_SCREEN_SPLIT);
             PlayHelper.sendEvent(ControlActionEvent.PREVIEW_CELL_WINDOW_MAX);
-        } else if (i == IdRes2.window_fullscreen) {
+        } else if (i == ViewIds.window_fullscreen) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_full_screen.toString());
             presenter.switchFullScreen();
-        } else if (i == IdRes2.menu_h_record) {
+        } else if (i == ViewIds.menu_h_record) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_record.toString());
             // The event is chosen from the recording state before switchRecord toggles it. If
             // recording is running, the stop event is sent and then the switch stops it.
             PlayHelper.sendEvent(presenter.isRecording() ? ControlActionEvent.RECORD_STOP_ACTION : ControlActionEvent.RECORD_START_ACTION);
             presenter.switchRecord(PlayConstants.CURRENT_WINDOW);
-        } else if (i == IdRes2.menu_h_camera) {
+        } else if (i == ViewIds.menu_h_camera) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_capture.toString());
             presenter.capture(PlayConstants.CURRENT_WINDOW);
-        } else if (i == IdRes2.menu_fisheye) {
+        } else if (i == ViewIds.menu_fisheye) {
             if (menuFisheye.getAlpha() != 1) {
                 return;
             }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Drawables;
-import core.Layouts;
-import core.ViewIds;
+import app.ids.ViewIds;
+import app.resources2.DrawableRes2;
+import app.res5.LayoutIds;
 
 import tools.ErrorCodes;
 
@@ -71,12 +71,12 @@ class LogDetailAdapter extends RecyclerView.Adapter {
         }
         if (fragment.logSource.isFoldable(position)) {
             icon.setVisibility(View.VISIBLE);
-            icon.setImageResource(Drawables.mdp_extend);
+            icon.setImageResource(DrawableRes2.mdp_extend);
             return;
         }
         if (fragment.logSource.isFolded(position)) {
             icon.setVisibility(View.VISIBLE);
-            icon.setImageResource(Drawables.mdp_collapse);
+            icon.setImageResource(DrawableRes2.mdp_collapse);
         } else {
             icon.setVisibility(View.INVISIBLE);
         }
@@ -85,7 +85,7 @@ class LogDetailAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(fragment.getActivity()).inflate(Layouts.mdp_log_detial_list_item, parent, false);
+        View v = LayoutInflater.from(fragment.getActivity()).inflate(LayoutIds.mdp_log_detial_list_item, parent, false);
         TextView mainTextView = v.findViewById(ViewIds.text);
         // The minimum width equals the fragment view's width, so even a short row spans the
         // screen.

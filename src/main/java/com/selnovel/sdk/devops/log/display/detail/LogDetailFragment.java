@@ -48,9 +48,9 @@ import java.io.File;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 
-import core.Layouts;
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
 import core.SdkConfig;
-import core.ViewIds;
 
 import manager.ApiRequestManager;
 
@@ -599,7 +599,7 @@ public class LogDetailFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(Layouts.mdp_fragment_log_default_detail, container, false);
+        View v = inflater.inflate(LayoutIds.mdp_fragment_log_default_detail, container, false);
         bindViews(v);
         bindListeners(v);
         recyclerView = (RecyclerView) v.findViewById(ViewIds.recyclerView);

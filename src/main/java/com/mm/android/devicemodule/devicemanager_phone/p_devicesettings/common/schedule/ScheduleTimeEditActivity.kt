@@ -28,8 +28,8 @@ import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.utils.LogUtil
-import ids.DrawableRes
-import ids.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import picker.PickerView
 import java.text.SimpleDateFormat

@@ -16,8 +16,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import res.DrawableRes
-import res.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityScheduleTimeListNewBinding
 import com.mm.android.devicemodule.devicemanager_phone.bean.DetectWeekTimeBean

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.legacy.DeviceCommands
 import manager.AppManager2
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicebase.helper.DeviceConstantHelper
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestErrorHelper
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestResult

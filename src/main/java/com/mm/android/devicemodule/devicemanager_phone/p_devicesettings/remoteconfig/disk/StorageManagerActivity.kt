@@ -22,11 +22,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ids.ColorRes
-import app.ids.DrawableRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
 import app.ids.LayoutIds
-import app.ids.RingRawRes
-import app.ids.StringRes2
+import com.ralrevel.add_device.OtherResIds as RingRawRes
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import app.contract.AccessRightsView
 import app.contract.StorageManagerPresenter

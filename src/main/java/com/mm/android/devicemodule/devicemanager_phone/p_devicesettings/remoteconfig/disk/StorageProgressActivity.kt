@@ -15,8 +15,8 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.lifecycle.ViewModelProvider
-import res.DrawableIds
-import res.StringIds
+import app.resources2.DrawableRes2 as DrawableIds
+import com.ralrevel.add_device.StringResourceIds as StringIds
 import com.mm.android.devicemodule.databinding.ActivityStorageProgressBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device

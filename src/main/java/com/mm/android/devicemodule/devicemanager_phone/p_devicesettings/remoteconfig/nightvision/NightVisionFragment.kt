@@ -32,9 +32,9 @@ import com.mm.android.mobilecommon.dialog.SingleWheelPickerDialog
 import com.mm.android.mobilecommon.entity.getChannelEntityBySnFromDB
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
-import app.ids.ColorRes
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import session.AppManager2
 
 /**

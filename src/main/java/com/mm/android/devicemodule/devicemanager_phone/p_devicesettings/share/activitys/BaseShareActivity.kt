@@ -10,7 +10,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.a
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.viewbinding.ViewBinding
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.DataManagementHelp
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.ShareCommonTitle

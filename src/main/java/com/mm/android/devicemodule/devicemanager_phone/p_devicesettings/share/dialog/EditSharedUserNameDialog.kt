@@ -29,8 +29,8 @@ import com.mm.android.mobilecommon.utils.ToastUtil
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.widget.CommonTitle
 import manager.AppManager
-import app.ids.ColorRes
-import res.StringRes
+import com.mm.android.qrscan.ColorRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import org.greenrobot.eventbus.EventBus
 

@@ -28,8 +28,8 @@ import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
 import com.galtedex.core.utils.GsonUtils
 
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
 class ShareMethodFragment : BaseShareFragment<ActivityMethodLayoutBinding>() {

@@ -64,10 +64,10 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.extensions.LogTags
 import com.galtedex.core.utils.ContextUtils
 import com.galtedex.core.utils.GsonUtils
-import common.CommonStrings
-import app.ids.ColorRes
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as CommonStrings
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import app.popup.PopupEventListener
 import storage.CacheHelper
@@ -155,11 +155,11 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
     private var guideStep = 1 // 初始化为第一步
 
     /**
-     * Runs when the step-1 popup is dismissed. It calls m() on the current popup, queues the
+     * Runs when the step-1 popup is dismissed. It calls dismiss() on the current popup, queues the
      * step-2 guide and saves the step-1 flag, so initView skips this step next time.
      */
     private fun showGuideStep1() {
-        popupView?.m()
+        popupView?.dismiss()
         showStep2Guide()
         // Set to 2 here; the step-2 popup itself is only built later, inside a posted runnable.
         guideStep = 2
@@ -171,7 +171,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
      * guideStep to 3 and saves the step-2 flag.
      */
     private fun showGuideStep2() {
-        popupView?.m()
+        popupView?.dismiss()
         showStep3Guide()
         guideStep = 3
         CacheHelper.putValue("guide_share_device_step2", true)
@@ -183,7 +183,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
      */
     private fun showGuideStep3() {
         // 最后一步，关闭弹窗
-        popupView?.m()
+        popupView?.dismiss()
         CacheHelper.putValue("guide_share_device_step3", true)
     }
 
@@ -202,7 +202,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
     }
 
     private fun dismissPopup() {
-        popupView?.m()
+        popupView?.dismiss()
     }
 
     /**
@@ -222,7 +222,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
     }
 
     /**
-     * Every guide builder passes this fragment to E(this), and each dismissal moves the guide
+     * Every guide builder passes this fragment to setPopupCallback(this), and each dismissal moves the guide
      * chain forward through onGuideNext.
      */
     override fun onDismiss(popupView: BasePopupView?) {
@@ -435,7 +435,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
         // Sends the current list as JSON to the permission editor; the edited list comes back
         // through the "edit_permission" result listener.
         binding.permissionLayout.editPermission.setOnClickListener {
-            KeyboardUtils.c(binding.accountInput)
+            KeyboardUtils.hideSoftInput(binding.accountInput)
 
             binding.accountInput.clearFocus()
 
@@ -515,7 +515,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
         // The dialog's result replaces channelList in place and updates the "selected/total"
         // label.
         binding.channelSelectLayout.setOnClickListener {
-            KeyboardUtils.c(binding.accountInput)
+            KeyboardUtils.hideSoftInput(binding.accountInput)
 
             binding.accountInput.clearFocus()
 
@@ -537,10 +537,10 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
             }
         }
 
-        // Tapping the background calls KeyboardUtils.c on the input and clears its focus, the same
+        // Tapping the background calls KeyboardUtils.hideSoftInput on the input and clears its focus, the same
         // pair of calls that runs before every navigation.
         binding.rootLayout.setOnClickListener {
-            KeyboardUtils.c(binding.accountInput)
+            KeyboardUtils.hideSoftInput(binding.accountInput)
 
             binding.accountInput.clearFocus()
         }
@@ -554,19 +554,19 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
         binding.accountInput.post {
             popupBuilder = XPopup.Builder(context).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
             popupView = popupBuilder?.
-            l(false)
-                ?.h(binding.accountInput)
-                ?.A(-binding.accountInput.height)
-                ?.D(binding.accountInput.width)
-                ?.s(true)
-                ?.E(this)
-                ?.d(
+            isRequestFocus(false)
+                ?.atView(binding.accountInput)
+                ?.offsetY(-binding.accountInput.height)
+                ?.popupWidth(binding.accountInput.width)
+                ?.isCenterHorizontal(true)
+                ?.setPopupCallback(this)
+                ?.asCustom(
                     ShareDeviceGuidePop(
                         requireContext(),
                         1
                     )
                 ) as AttachPopupView
-            popupView?.J()
+            popupView?.show()
         }
     }
 
@@ -578,24 +578,24 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
     private fun showStep2Guide() {
         binding.permissionLayout.editPermission.post {
             popupBuilder = XPopup.Builder(context).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
-            popupView = popupBuilder?.l(false)
-                ?.h(binding.permissionLayout.editPermission)
-                ?.C(PopupPosition.Top)
-                ?.D(binding.permissionLayout.editPermission.width)
-                ?.s(true)
-                ?.E(this)
-                ?.d(
+            popupView = popupBuilder?.isRequestFocus(false)
+                ?.atView(binding.permissionLayout.editPermission)
+                ?.popupPosition(PopupPosition.Top)
+                ?.popupWidth(binding.permissionLayout.editPermission.width)
+                ?.isCenterHorizontal(true)
+                ?.setPopupCallback(this)
+                ?.asCustom(
                     ShareDeviceGuidePop(
                         requireContext(),
                         2
                     )
                 ) as AttachPopupView
-            popupView?.J()
+            popupView?.show()
             val clStep2 = popupView?.let {
                 it.H?.findViewById<ConstraintLayout>(ViewIds.cl_step2)
             }
             clStep2?.post{
-                popupView?.R(0, -clStep2.height)
+                popupView?.updateOffset(0, -clStep2.height)
             }
         }
     }
@@ -618,13 +618,13 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
 
             popupBuilder = XPopup.Builder(requireContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
             popupView = popupBuilder?.
-            l(false)
-                ?.h(binding.fragmentDeviceDetail)
-                ?.A(-binding.fragmentDeviceDetail.height)
-                ?.D(binding.fragmentDeviceDetail.width)
-                ?.s(true)
-                ?.E(this)
-                ?.d(
+            isRequestFocus(false)
+                ?.atView(binding.fragmentDeviceDetail)
+                ?.offsetY(-binding.fragmentDeviceDetail.height)
+                ?.popupWidth(binding.fragmentDeviceDetail.width)
+                ?.isCenterHorizontal(true)
+                ?.setPopupCallback(this)
+                ?.asCustom(
                     shareDeviceGuidePop
                 ) as AttachPopupView
 
@@ -649,7 +649,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                 userNum.text = text
             }
 
-            popupView?.J()
+            popupView?.show()
         }
     }
 
@@ -670,7 +670,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
 
         deviceDetailFragment.setClickListener {
 
-            KeyboardUtils.c(binding.accountInput)
+            KeyboardUtils.hideSoftInput(binding.accountInput)
 
             binding.accountInput.clearFocus()
 

@@ -12,9 +12,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ids.ColorRes
-import res.DrawableRes
-import res.StringRes
+import com.mm.android.qrscan.ColorRes
+import app.resources2.DrawableRes2 as DrawableRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityEventLinkageVeldeRixSettingBinding
 import com.mm.android.devicemodule.devicebase.helper.DeviceConstantHelper

@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.ui.res.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.mm.android.mobilecommon.base.BaseDialogFragment

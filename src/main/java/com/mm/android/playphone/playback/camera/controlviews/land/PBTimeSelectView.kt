@@ -16,9 +16,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.res.IdRes2
-import app.ui.res.PlayWindowParams
-import app.ui.res.StringRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.common.R.styleable as PlayWindowParams
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.ralrevel.common.databinding.PlayPlaybackDateChooseLandBinding
 import com.ralrevel.common.databinding.PlayPlaybackDateChooseNewBinding
 import com.galtedex.core.ui.pickerview.view.WheelPicker

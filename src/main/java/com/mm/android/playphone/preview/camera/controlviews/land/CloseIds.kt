@@ -4,7 +4,7 @@
  */
 package com.mm.android.playphone.preview.camera.controlviews.land
 
-import res.IdRes
+import app.ids.ViewIds as IdRes
 
 object CloseIds : () -> List<Int> {
     override fun invoke(): List<Int> {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.action.ControlActionEvent;
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 import app.ui.res.ResourceIds;
 
 import com.mm.android.playmodule.helper.PlayHelper;
@@ -76,15 +76,15 @@ public class PlayBottomRainBrushViewHor extends PlayBottomBaseView {
     @Override
     protected void initViews() {
         super.initViews();
-        startButton = (ImageView) findViewById(IdRes2.rainbrush_start);
-        stopButton = (ImageView) findViewById(IdRes2.rainbrush_stop);
-        onceButton = (ImageView) findViewById(IdRes2.rainbrush_once);
+        startButton = (ImageView) findViewById(ViewIds.rainbrush_start);
+        stopButton = (ImageView) findViewById(ViewIds.rainbrush_stop);
+        onceButton = (ImageView) findViewById(ViewIds.rainbrush_once);
         startButton.setOnClickListener(this);
         stopButton.setOnClickListener(this);
         onceButton.setOnClickListener(this);
 
-        timeSelect = (HorizontalselectedView) findViewById(IdRes2.horizontal_rainbrush_time_select);
-        timeContainer = findViewById(IdRes2.rainbrush_time);
+        timeSelect = (HorizontalselectedView) findViewById(ViewIds.horizontal_rainbrush_time_select);
+        timeContainer = findViewById(ViewIds.rainbrush_time);
         fillTimeData();
     }
 
@@ -94,7 +94,7 @@ public class PlayBottomRainBrushViewHor extends PlayBottomBaseView {
         int id = view.getId();
 
         // The back id is checked first, so no picker value is read for it.
-        if (id == IdRes2.back) {
+        if (id == ViewIds.back) {
             PlayHelper.postEvent(ControlActionEvent.RAIN_BRUSH_CLOSE_ACTION);
         } else {
             // Stays 0 when the picker has no selection, so the command is then sent with a
@@ -111,11 +111,11 @@ public class PlayBottomRainBrushViewHor extends PlayBottomBaseView {
             }
 
             // aux codes: 429 start, 430 stop, 428 once
-            if (IdRes2.rainbrush_start == id) {
+            if (ViewIds.rainbrush_start == id) {
                 presenter.sendAuxControl(429, ops);
-            } else if (IdRes2.rainbrush_stop == id) {
+            } else if (ViewIds.rainbrush_stop == id) {
                 presenter.sendAuxControl(430, ops);
-            } else if (IdRes2.rainbrush_once == id) {
+            } else if (ViewIds.rainbrush_once == id) {
                 presenter.sendAuxControl(428, ops);
             }
         }

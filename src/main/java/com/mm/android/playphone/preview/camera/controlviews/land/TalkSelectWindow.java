@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.action.ControlActionEvent;
-import app.ui.res.IdRes2;
+import app.ids.ViewIds;
 
 import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.playmodule.helper.PlayHelper;
@@ -53,7 +53,7 @@ public class TalkSelectWindow extends BasePopWindow implements View.OnClickListe
     public void onShow(Activity context, boolean isPortrait) {
         super.onShow(context, isPortrait);
         View view = getContentView();
-        channelTalkLayout = view.findViewById(IdRes2.channel_talk_rl);
+        channelTalkLayout = view.findViewById(ViewIds.channel_talk_rl);
         // Starts the talk before posting the close event and dismissing, so the presenter acts
         // even though the window then goes away.
         channelTalkLayout.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class TalkSelectWindow extends BasePopWindow implements View.OnClickListe
                 dismiss();
             }
         });
-        deviceTalkLayout = view.findViewById(IdRes2.device_talk_rl);
+        deviceTalkLayout = view.findViewById(ViewIds.device_talk_rl);
         deviceTalkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class TalkSelectWindow extends BasePopWindow implements View.OnClickListe
             }
         });
         // The cancel row only dismisses and posts no event.
-        cancelView = (ImageView) view.findViewById(IdRes2.cancle);
+        cancelView = (ImageView) view.findViewById(ViewIds.cancle);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class TalkSelectWindow extends BasePopWindow implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
-        if (IdRes2.add == v.getId()) {
+        if (ViewIds.add == v.getId()) {
             switch (talkType) {
                 case 0:
                     PlayHelper.postEvent(ControlActionEvent.FAV_ADD_ACTION);
@@ -113,7 +113,7 @@ public class TalkSelectWindow extends BasePopWindow implements View.OnClickListe
                 default:
                     break;
             }
-        } else if (IdRes2.cancle == v.getId()) {
+        } else if (ViewIds.cancle == v.getId()) {
             dismiss();
         }
     }

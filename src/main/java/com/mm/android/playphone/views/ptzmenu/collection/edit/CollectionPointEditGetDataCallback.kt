@@ -7,7 +7,7 @@
 package com.mm.android.playphone.views.ptzmenu.collection.edit
 
 import android.view.View
-import app.ui.res.DrawableRes2
+import app.resources2.DrawableRes2
 import com.mm.android.mobilecommon.entity.preset.PresetInfo
 
 class CollectionPointEditGetDataCallback(

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.mm.android.mobilecommon.entity.preset.ResultBean
 
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 internal suspend fun CollectionPointEditActivity.showCheckCollectionPointNameResult(
     result: ResultBean?,

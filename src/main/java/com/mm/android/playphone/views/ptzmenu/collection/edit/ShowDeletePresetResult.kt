@@ -6,8 +6,8 @@ package com.mm.android.playphone.views.ptzmenu.collection.edit
 
 import com.mm.android.mobilecommon.entity.preset.ResultBean
 
-import app.ui.res.DrawableRes2
-import app.ui.res.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 internal suspend fun CollectionPointEditActivity.showDeletePresetResult(
     result: ResultBean?,

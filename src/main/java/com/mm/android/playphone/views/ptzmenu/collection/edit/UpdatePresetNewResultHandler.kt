@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog
 import com.mm.android.mobilecommon.entity.preset.PresetInfo
 import com.mm.android.mobilecommon.entity.preset.ResultBean
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class UpdatePresetNewResultHandler(
     private val activity: CollectionPointEditActivity,

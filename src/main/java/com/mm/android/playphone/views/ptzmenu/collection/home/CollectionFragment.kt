@@ -59,10 +59,10 @@ import com.ralrevel.widget.dialog.CommonAlertDialog
 import app.action.ControlActionEvent
 import app.ui.callback.CompletionCallback
 import app.ui.callback.PresetCallback
-import app.ui.res.DrawableRes2
-import app.ui.res.IdRes2
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

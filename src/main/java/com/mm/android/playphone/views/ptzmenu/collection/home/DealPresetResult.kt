@@ -6,7 +6,7 @@
 package com.mm.android.playphone.views.ptzmenu.collection.home
 
 import com.mm.android.mobilecommon.entity.preset.ResultBean
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 internal fun dealPresetResult(
     fragment: CollectionFragment,

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.mm.android.mobilecommon.entity.preset.ResultBean
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 internal fun sameNameTipView(
     result: ResultBean?,

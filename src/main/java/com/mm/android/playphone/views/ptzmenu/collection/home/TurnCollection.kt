@@ -9,7 +9,7 @@ package com.mm.android.playphone.views.ptzmenu.collection.home
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.entity.preset.PresetInfo
 import com.mm.android.mobilecommon.exception.BusinessException
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

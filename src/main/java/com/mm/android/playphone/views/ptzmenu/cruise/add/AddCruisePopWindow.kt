@@ -51,10 +51,10 @@ import app.ui.callback.PresetCallback
 import app.list.ItemMoveListener
 import list.OnItemDragListener
 import list.OnItemSwipeListener
-import res.DrawableRes
-import res.LayoutRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.res5.LayoutIds as LayoutRes
 import app.ui.res.ResourceIds
-import res.StringRes
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import session.AppManager2
 import toast.ToastHelper
 import kotlinx.coroutines.Dispatchers
@@ -62,9 +62,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.h_2
+import org.jetbrains.anko.enabled
 import java.io.File
 import java.util.ArrayList
+import app.ids.ViewIds
 
 /**
  * anchorView is kept for placing the nested point picker; the other three arguments go straight to
@@ -244,7 +245,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             onItemClick(adapter, view, pos)
         }
         // The flag image in each row removes that point through onItemChildClick.
-        dragAdapter.addOnItemChildClickListener(ResourceIds.iv_item_nine_photo_flag) { adapter, view, pos ->
+        dragAdapter.addOnItemChildClickListener(ViewIds.iv_item_nine_photo_flag) { adapter, view, pos ->
             onItemChildClick(adapter, view, pos)
         }
     }
@@ -255,23 +256,23 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
 
     @SuppressLint("SetTextI18n")
     private fun initViews(contentView: View) {
-        navBackView = contentView.findViewById(ResourceIds.nav_back_iv)
-        addPointButton = contentView.findViewById(ResourceIds.add_point)
-        closeTipView = contentView.findViewById(ResourceIds.close_tip_iv)
-        tipsLayout = contentView.findViewById(ResourceIds.cl_tips)
+        navBackView = contentView.findViewById(ViewIds.nav_back_iv)
+        addPointButton = contentView.findViewById(ViewIds.add_point)
+        closeTipView = contentView.findViewById(ViewIds.close_tip_iv)
+        tipsLayout = contentView.findViewById(ViewIds.cl_tips)
         durationLayout =
-            contentView.findViewById(ResourceIds.duration_layout)
-        cruiseCountTv = contentView.findViewById(ResourceIds.cruise_count_tv)
+            contentView.findViewById(ViewIds.duration_layout)
+        cruiseCountTv = contentView.findViewById(ViewIds.cruise_count_tv)
         collectionSelectView =
-            contentView.findViewById(ResourceIds.collection_select_tv)
+            contentView.findViewById(ViewIds.collection_select_tv)
         addCruisePointView =
-            contentView.findViewById(ResourceIds.add_cruise_point_tv)
-        rudderView = contentView.findViewById(ResourceIds.rudder_view)
-        nextView = contentView.findViewById(ResourceIds.next_tv)
+            contentView.findViewById(ViewIds.add_cruise_point_tv)
+        rudderView = contentView.findViewById(ViewIds.rudder_view)
+        nextView = contentView.findViewById(ViewIds.next_tv)
         pointListView =
-            contentView.findViewById(ResourceIds.collection_point_list_rv)
+            contentView.findViewById(ViewIds.collection_point_list_rv)
         addCruiseLayout =
-            contentView.findViewById(ResourceIds.cl_add_cruise)
+            contentView.findViewById(ViewIds.cl_add_cruise)
         // Starts in the empty state: the add-cruise layout is hidden, next is dimmed and the add
         // button is shown.
         setControlsVisible(false)
@@ -469,12 +470,12 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
     private fun setControlsVisible(show: Boolean) {
         if (show) {
             addCruiseLayout?.visibility = View.VISIBLE
-            nextView?.let { h_2.b(it, true) }
+            nextView?.let { it.enabled = true }
             nextView?.background?.alpha = 255
             addPointButton?.visibility = View.GONE
         } else {
             addCruiseLayout?.visibility = View.GONE
-            nextView?.let { h_2.b(it, false) }
+            nextView?.let { it.enabled = false }
             nextView?.background?.alpha = 122
             addPointButton?.visibility = View.VISIBLE
         }
@@ -784,24 +785,24 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
      */
     override fun onClick(v: View?) {
         val vId: Int? = v?.id
-        if (ResourceIds.nav_back_iv == vId) {
+        if (ViewIds.nav_back_iv == vId) {
             // Back posts the same refresh event that addCruisePlan posts, then dismisses.
             EventBus.getDefault().post(DMSSCommonEvent(DMSSCommonEvent.ADD_CRUISE_BACK_TO_REFRESH_DATA))
             dismiss()
         }
 
-        if (ResourceIds.collection_select_tv == vId) {
+        if (ViewIds.collection_select_tv == vId) {
             showCollectionPointPicker()
         }
 
-        if (ResourceIds.add_point == vId) {
+        if (ViewIds.add_point == vId) {
             onAddPoint()
             // The standalone add button is hidden once tapped; setControlsVisible(false) shows it
             // again whenever the list has no real point.
             addPointButton?.visibility = View.GONE
         }
 
-        if (ResourceIds.next_tv == vId) {
+        if (ViewIds.next_tv == vId) {
             // Fewer than three items means fewer than two real points besides the placeholder.
             if (dragAdapter.itemCount < 3) {
                 ToastHelper.makeTipText(
@@ -814,7 +815,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             addCruisePlan(waitDuration)
         }
 
-        if (ResourceIds.duration_layout == vId) {
+        if (ViewIds.duration_layout == vId) {
             if (dragAdapter.itemCount < 3) {
                 ToastHelper.makeTipText(
                     activity, activity?.resources?.getString(
@@ -828,7 +829,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             showWaitDurationPicker()
         }
 
-        if (ResourceIds.close_tip_iv == vId) {
+        if (ViewIds.close_tip_iv == vId) {
             tipsLayout?.visibility = View.GONE
         }
 
@@ -866,15 +867,15 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             pos: Int,
             item: CollectionPointSelectBean?
         ) {
-            val iv: ImageView = holder.getView(ResourceIds.iv_item_nine_photo_photo)
-            val checkView: CheckView = holder.getView(ResourceIds.selected_cv)
-            val addPoint: Button = holder.getView(ResourceIds.add_point)
+            val iv: ImageView = holder.getView(ViewIds.iv_item_nine_photo_photo)
+            val checkView: CheckView = holder.getView(ViewIds.selected_cv)
+            val addPoint: Button = holder.getView(ViewIds.add_point)
             // The placeholder is chosen by position, not by item content, so it must stay at index
             // 0.
             if (pos == 0) {
                 iv.visibility = View.GONE
                 addPoint.visibility = View.VISIBLE
-                holder.getView<ImageView>(ResourceIds.iv_item_nine_photo_flag).visibility = View.GONE
+                holder.getView<ImageView>(ViewIds.iv_item_nine_photo_flag).visibility = View.GONE
                 checkView.visibility = View.GONE
                 // The listener is set on every bind of the add cell and calls the window's
                 // onAddPoint.

@@ -19,9 +19,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import app.ui.res.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.SelectTimeDoubleWheelPickerDialog
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog

@@ -39,8 +39,8 @@ import toast.ToastHelper
 import res.R
 import app.ui.callback.CompletionCallback
 import app.ui.callback.ImageListener
-import refresh.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -34,15 +34,15 @@ import com.mm.android.playphone.views.ptzmenu.cruise.detail.CruiseDetailActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import refreshlistener.OnRefreshListener
-import app.ui.res.DrawableRes2
-import app.ui.res.IdRes2
-import app.ui.res.StringRes2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import app.resources2.DrawableRes2
+import app.ids.ViewIds as IdRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ui.callback.ImageListener
 import app.ui.callback.CompletionCallback
 import app.action.ControlActionEvent
 import manager.AppManager2
-import refreshapi.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class CruiseFragment : BaseFragment(), OnRefreshListener, ImageListener, View.OnClickListener {
 

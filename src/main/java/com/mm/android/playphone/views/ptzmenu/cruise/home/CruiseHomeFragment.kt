@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callback.CompletionCallback
-import app.ui.res.IdRes2
+import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment
 import com.mm.android.mobilecommon.mvp.IBaseView

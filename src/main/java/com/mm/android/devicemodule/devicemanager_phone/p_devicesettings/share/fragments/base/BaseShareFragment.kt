@@ -25,7 +25,7 @@ import com.fendarel.RouterProviders
 import com.ralrevel.bean.IDeviceEntity
 import com.galtedex.core.base.BaseFragment2
 
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
 import org.greenrobot.eventbus.EventBus

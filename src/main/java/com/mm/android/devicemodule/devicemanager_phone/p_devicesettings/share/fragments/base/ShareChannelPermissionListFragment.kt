@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ids.ColorRes
+import com.mm.android.qrscan.ColorRes
 import com.mm.android.devicemodule.databinding.FragmentShareChannelPermissionListLayoutBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.adapter.ItemShareChannelPermissionData
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.adapter.ShareChannelPermissionAdapter

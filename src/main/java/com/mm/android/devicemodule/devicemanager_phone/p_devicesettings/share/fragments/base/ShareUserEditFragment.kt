@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.base.ViewBindingDelegate
 import com.mm.android.mobilecommon.utils.DisplayUtil
 import com.mm.android.mobilecommon.utils.RoundCornersTransformation
 
-import app.ids.DrawableRes2
+import app.resources2.DrawableRes2
 
 import transitions.TransitionOptionsProvider
 

@@ -38,8 +38,8 @@ import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent
 import com.mm.android.mobilecommon.entity.share.ShareFriendInfo
 import com.ralrevel.bean.DeviceEntity
 import com.galtedex.core.utils.GsonUtils
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import util.ApiRequestManager
 import kotlinx.coroutines.Dispatchers

@@ -19,9 +19,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ids.Dimen
+import app.resources2.DimenRes as Dimen
 import app.ids.LayoutIds
-import app.ids.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.databinding.ActivitySharedUserInfoLayoutBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.DataManagementHelp
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.SpaceItemDecoration
@@ -36,13 +36,13 @@ import com.mm.android.mobilecommon.entity.share.DeviceShareInfo
 import com.mm.android.mobilecommon.entity.share.ShareFriendInfo
 import com.ralrevel.bean.DeviceEntity
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
-import no.i_2
-import ro.d
+import kotlinx.coroutines.Dispatchers
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class ShareUserListFragment :
     BaseShareFragment<ActivitySharedUserInfoLayoutBinding>(),
-    d {
+    OnRefreshListener {
     companion object {
 
         /**
@@ -182,7 +182,7 @@ class ShareUserListFragment :
     override fun onFirstCreated() {
         super.onFirstCreated()
 
-        lifecycleScope.launch(u0_2.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             viewModel.uiStateFlow.collect {
                 if (it is ShareState.ErrorState) {
                     hideLoading()
@@ -313,7 +313,7 @@ class ShareUserListFragment :
      * Requests the shared users again for the same device; the answer arrives as a
      * DeviceShareState in the collector started in onFirstCreated.
      */
-    override fun ne(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
         viewModel.getSharedUserInfo(deviceEntity.sn)
 

@@ -16,8 +16,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ids.DrawableRes2
-import app.ids.StringRes2
+import app.resources2.DrawableRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityShareDetailLayoutBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.DataManagementHelp

@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import res.Anim
-import res.Id
+import app.layoutids.AnimResources as Anim
+import app.ids.ViewIds as Id
 import com.talberel.autonet.dhcorecommon.bean.BatchChnShareResp
 import com.mm.android.devicemodule.databinding.ActivityShareDeviceSuccessLayoutBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.DataManagementHelp

@@ -15,9 +15,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.ids.Dimen
-import res.Id
-import res.Strings
+import app.resources2.DimenRes as Dimen
+import app.ids.ViewIds as Id
+import com.ralrevel.add_device.StringResourceIds as Strings
 import com.mm.android.devicemodule.databinding.FragmentShareDeviceSuccessLayoutBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.adapter.SharePermissionItem
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.fragments.base.BaseShareFragment

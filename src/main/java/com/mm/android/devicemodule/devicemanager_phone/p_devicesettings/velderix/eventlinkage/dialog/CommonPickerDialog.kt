@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.mm.android.mobilecommon.base.BaseDialogFragment
 
 import app.ids.LayoutIds
-import resources.StyleIds
+import app.ui.res.StyleRes as StyleIds
 import app.ids.ViewIds
 
 abstract class CommonPickerDialog<Picker : View> : BaseDialogFragment(), View.OnClickListener {

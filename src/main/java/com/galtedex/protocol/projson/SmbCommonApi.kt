@@ -1,0 +1,409 @@
+/*
+ * The device and account calls of the cloud gateway as plain functions: each takes the request
+ * bean, sends it through the matching call of api.DeviceApi on the shared ApiClient2 (whose base
+ * URL the app configures from its server setting), and returns the answer bean. A call that does
+ * not reach the server, or comes back without a body, throws BusinessException. Several functions
+ * go by short names (a, b, ..., a0, ...): callers use those names.
+ */
+package com.galtedex.protocol.projson
+
+import api.DeviceApi
+import com.talberel.base.business.BusinessException
+import com.talberel.retrofitlib.api.ApiClient2
+import com.talberel.autonet.smbcommonandroid.bean.AddDeviceChannelsParam
+import com.talberel.autonet.smbcommonandroid.bean.AddDeviceChannelsResp
+import com.talberel.autonet.smbcommonandroid.bean.AddDeviceRingtonParam
+import com.talberel.autonet.smbcommonandroid.bean.AddDeviceRingtonResp
+import com.talberel.autonet.smbcommonandroid.bean.ApplyForDeviceResetParam
+import com.talberel.autonet.smbcommonandroid.bean.ApplyForDeviceResetResp
+import com.talberel.autonet.smbcommonandroid.bean.ChannelSirenQueryParam
+import com.talberel.autonet.smbcommonandroid.bean.ChannelSirenQueryResp
+import com.talberel.autonet.smbcommonandroid.bean.ChannelUpgradeParam
+import com.talberel.autonet.smbcommonandroid.bean.ChannelUpgradeProcessParam
+import com.talberel.autonet.smbcommonandroid.bean.ChannelUpgradeProcessResp
+import com.talberel.autonet.smbcommonandroid.bean.ChannelUpgradeResp
+import com.talberel.autonet.smbcommonandroid.bean.ConfigCloseCameraPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.ConfigCloseCameraPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.ConfigDeviceAbilityEnableParam
+import com.talberel.autonet.smbcommonandroid.bean.ConfigDeviceAbilityEnableResp
+import com.talberel.autonet.smbcommonandroid.bean.ConfigLightDurationParam
+import com.talberel.autonet.smbcommonandroid.bean.ConfigLightDurationResp
+import com.talberel.autonet.smbcommonandroid.bean.ConfigLightModeParam
+import com.talberel.autonet.smbcommonandroid.bean.ConfigLightModeResp
+import com.talberel.autonet.smbcommonandroid.bean.ConfigLocalRecordPlanRulesParam
+import com.talberel.autonet.smbcommonandroid.bean.ConfigLocalRecordPlanRulesResp
+import com.talberel.autonet.smbcommonandroid.bean.ConfigWhiteLightPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.ConfigWhiteLightPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.ControlResetPTZParam
+import com.talberel.autonet.smbcommonandroid.bean.ControlResetPTZResp
+import com.talberel.autonet.smbcommonandroid.bean.DeleteDeviceChannelParam
+import com.talberel.autonet.smbcommonandroid.bean.DeleteDeviceChannelResp
+import com.talberel.autonet.smbcommonandroid.bean.DeleteDeviceRingtonParam
+import com.talberel.autonet.smbcommonandroid.bean.DeleteDeviceRingtonResp
+import com.talberel.autonet.smbcommonandroid.bean.DeviceAddSoundParam
+import com.talberel.autonet.smbcommonandroid.bean.DeviceAddSoundResp
+import com.talberel.autonet.smbcommonandroid.bean.DeviceStorageParam
+import com.talberel.autonet.smbcommonandroid.bean.DeviceStorageResp
+import com.talberel.autonet.smbcommonandroid.bean.DeviceVersionListParam
+import com.talberel.autonet.smbcommonandroid.bean.DeviceVersionListResp
+import com.talberel.autonet.smbcommonandroid.bean.FrameReverseStatusParam
+import com.talberel.autonet.smbcommonandroid.bean.FrameReverseStatusResp
+import com.talberel.autonet.smbcommonandroid.bean.GeneralNetConfigParam
+import com.talberel.autonet.smbcommonandroid.bean.GeneralNetConfigResp
+import com.talberel.autonet.smbcommonandroid.bean.GetAudioNoiseReductionParam
+import com.talberel.autonet.smbcommonandroid.bean.GetAudioNoiseReductionResp
+import com.talberel.autonet.smbcommonandroid.bean.GetChannelUpgradeInfoParam
+import com.talberel.autonet.smbcommonandroid.bean.GetChannelUpgradeInfoResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceAlarmParamParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceAlarmParamResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceAlarmPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceAlarmPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceCameraStatusParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceCameraStatusResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceChannelListParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceChannelListResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceCommonSensitivityParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceCommonSensitivityResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceNetWorkBySyncParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceNetWorkBySyncResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceRemoteAlarmPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceRemoteAlarmPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceRingtonListParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceRingtonListResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceStaticWifiInfoParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceStaticWifiInfoResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceUTCTimezoneParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceUTCTimezoneResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceUpStreamWithDelayParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDeviceUpStreamWithDelayResp
+import com.talberel.autonet.smbcommonandroid.bean.GetDoorBellMusicParam
+import com.talberel.autonet.smbcommonandroid.bean.GetDoorBellMusicResp
+import com.talberel.autonet.smbcommonandroid.bean.GetGearConfigParam
+import com.talberel.autonet.smbcommonandroid.bean.GetGearConfigResp
+import com.talberel.autonet.smbcommonandroid.bean.GetLanguageLatestVersionParam
+import com.talberel.autonet.smbcommonandroid.bean.GetLanguageLatestVersionResp
+import com.talberel.autonet.smbcommonandroid.bean.GetOcclusionRegionParam
+import com.talberel.autonet.smbcommonandroid.bean.GetOcclusionRegionResp
+import com.talberel.autonet.smbcommonandroid.bean.GetRingPlayTimesParam
+import com.talberel.autonet.smbcommonandroid.bean.GetRingPlayTimesResp
+import com.talberel.autonet.smbcommonandroid.bean.GetSDCardInitProgressParam
+import com.talberel.autonet.smbcommonandroid.bean.GetSDCardInitProgressResp
+import com.talberel.autonet.smbcommonandroid.bean.GetSoundVolumeSizeParam
+import com.talberel.autonet.smbcommonandroid.bean.GetSoundVolumeSizeResp
+import com.talberel.autonet.smbcommonandroid.bean.GetUserMessageDateParam
+import com.talberel.autonet.smbcommonandroid.bean.GetUserMessageDateResp
+import com.talberel.autonet.smbcommonandroid.bean.GetUserPushMessageDetailParam
+import com.talberel.autonet.smbcommonandroid.bean.GetUserPushMessageDetailResp
+import com.talberel.autonet.smbcommonandroid.bean.GetUserPushMessageListParam
+import com.talberel.autonet.smbcommonandroid.bean.GetUserPushMessageListResp
+import com.talberel.autonet.smbcommonandroid.bean.GetVideoFrameRateParam
+import com.talberel.autonet.smbcommonandroid.bean.GetVideoFrameRateResp
+import com.talberel.autonet.smbcommonandroid.bean.GetZoomFocusParam
+import com.talberel.autonet.smbcommonandroid.bean.GetZoomFocusResp
+import com.talberel.autonet.smbcommonandroid.bean.GreyListParam
+import com.talberel.autonet.smbcommonandroid.bean.GreyListResp
+import com.talberel.autonet.smbcommonandroid.bean.InitDeviceAccountParam
+import com.talberel.autonet.smbcommonandroid.bean.InitDeviceAccountResp
+import com.talberel.autonet.smbcommonandroid.bean.ModifyDeviceAlarmPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.ModifyDeviceAlarmPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.ModifyDeviceChannelParam
+import com.talberel.autonet.smbcommonandroid.bean.ModifyDeviceChannelResp
+import com.talberel.autonet.smbcommonandroid.bean.ModifyDeviceRemoteAlarmPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.ModifyDeviceRemoteAlarmPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.ModifyFrameReverseStatusParam
+import com.talberel.autonet.smbcommonandroid.bean.ModifyFrameReverseStatusResp
+import com.talberel.autonet.smbcommonandroid.bean.QueryCloseCameraPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.QueryCloseCameraPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.QueryDeviceAbilityEnableParam
+import com.talberel.autonet.smbcommonandroid.bean.QueryDeviceAbilityEnableResp
+import com.talberel.autonet.smbcommonandroid.bean.QueryLightDurationParam
+import com.talberel.autonet.smbcommonandroid.bean.QueryLightDurationResp
+import com.talberel.autonet.smbcommonandroid.bean.QueryLightModeParam
+import com.talberel.autonet.smbcommonandroid.bean.QueryLightModeResp
+import com.talberel.autonet.smbcommonandroid.bean.QueryLocalRecordPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.QueryLocalRecordPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.QueryWhiteLightPlanParam
+import com.talberel.autonet.smbcommonandroid.bean.QueryWhiteLightPlanResp
+import com.talberel.autonet.smbcommonandroid.bean.RainBrushControlParam
+import com.talberel.autonet.smbcommonandroid.bean.RainBrushControlResp
+import com.talberel.autonet.smbcommonandroid.bean.RecoverSDCardParam
+import com.talberel.autonet.smbcommonandroid.bean.RecoverSDCardResp
+import com.talberel.autonet.smbcommonandroid.bean.RestartDeviceParam
+import com.talberel.autonet.smbcommonandroid.bean.RestartDeviceResp
+import com.talberel.autonet.smbcommonandroid.bean.SetAudioNoiseReductionParam
+import com.talberel.autonet.smbcommonandroid.bean.SetAudioNoiseReductionResp
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceAlarmSensitivityParam
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceAlarmSensitivityResp
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceCameraStatusParam
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceCameraStatusResp
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceCommonSensitivityParam
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceCommonSensitivityResp
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceRingtonParam
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceRingtonResp
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceUTCTimezoneParam
+import com.talberel.autonet.smbcommonandroid.bean.SetDeviceUTCTimezoneResp
+import com.talberel.autonet.smbcommonandroid.bean.SetGearConfigParam
+import com.talberel.autonet.smbcommonandroid.bean.SetGearConfigResp
+import com.talberel.autonet.smbcommonandroid.bean.SetOcclusionRegionParam
+import com.talberel.autonet.smbcommonandroid.bean.SetOcclusionRegionResp
+import com.talberel.autonet.smbcommonandroid.bean.SetRingPlayTimesParam
+import com.talberel.autonet.smbcommonandroid.bean.SetRingPlayTimesResp
+import com.talberel.autonet.smbcommonandroid.bean.SetSoundVolumeSizeParam
+import com.talberel.autonet.smbcommonandroid.bean.SetSoundVolumeSizeResp
+import com.talberel.autonet.smbcommonandroid.bean.SetVideoFrameRateParam
+import com.talberel.autonet.smbcommonandroid.bean.SetVideoFrameRateResp
+import com.talberel.autonet.smbcommonandroid.bean.SetZoomFocusParam
+import com.talberel.autonet.smbcommonandroid.bean.SetZoomFocusResp
+import com.talberel.autonet.smbcommonandroid.bean.SetZoomIrisParam
+import com.talberel.autonet.smbcommonandroid.bean.SetZoomIrisResp
+import com.talberel.autonet.smbcommonandroid.bean.UpgradeDeviceParam
+import com.talberel.autonet.smbcommonandroid.bean.UpgradeDeviceResp
+import com.talberel.autonet.smbcommonandroid.bean.UpgradeProcessDeviceParam
+import com.talberel.autonet.smbcommonandroid.bean.UpgradeProcessDeviceResp
+import java.io.IOException
+import retrofit2.Call
+
+object SmbCommonApi {
+
+    private fun deviceApi(): DeviceApi = ApiClient2.getInstance().retrofit.create(DeviceApi::class.java)
+
+    private fun <T> execute(call: Call<T>): T {
+        val response = try {
+            call.execute()
+        } catch (e: IOException) {
+            throw BusinessException("1", throwable = e)
+        }
+        return response.body() ?: throw BusinessException(response.code().toString(), errorMessage = response.message(), httpCode = response.code())
+    }
+
+    @JvmStatic
+    fun A(param: GetDeviceCommonSensitivityParam): GetDeviceCommonSensitivityResp = execute(deviceApi().getDeviceCommonSensitivity(param))
+
+    @JvmStatic
+    fun a(param: AddDeviceChannelsParam): AddDeviceChannelsResp = execute(deviceApi().addDeviceChannels(param))
+
+    @JvmStatic
+    fun a0(param: QueryCloseCameraPlanParam): QueryCloseCameraPlanResp = execute(deviceApi().queryCloseCameraPlan(param))
+
+    @JvmStatic
+    fun b(param: AddDeviceRingtonParam): AddDeviceRingtonResp = execute(deviceApi().addDeviceRingtone(param))
+
+    @JvmStatic
+    fun b0(param: QueryDeviceAbilityEnableParam): QueryDeviceAbilityEnableResp = execute(deviceApi().queryDeviceAbility(param))
+
+    @JvmStatic
+    fun C(param: GetDeviceRemoteAlarmPlanParam): GetDeviceRemoteAlarmPlanResp = execute(deviceApi().getDeviceRemoteAlarmPlan(param))
+
+    @JvmStatic
+    fun c(param: ApplyForDeviceResetParam): ApplyForDeviceResetResp = execute(deviceApi().applyForDeviceReset(param))
+
+    @JvmStatic
+    fun c0(param: QueryLightDurationParam): QueryLightDurationResp = execute(deviceApi().queryLightDuration(param))
+
+    @JvmStatic
+    fun D(param: GetDeviceRingtonListParam): GetDeviceRingtonListResp = execute(deviceApi().getDeviceRingtonList(param))
+
+    @JvmStatic
+    fun d(param: ChannelSirenQueryParam): ChannelSirenQueryResp = execute(deviceApi().getChannelSirenQuery(param))
+
+    @JvmStatic
+    fun d0(param: QueryLightModeParam): QueryLightModeResp = execute(deviceApi().queryLightMode(param))
+
+    @JvmStatic
+    fun e(param: ChannelUpgradeParam): ChannelUpgradeResp = execute(deviceApi().channelUpgrade(param))
+
+    @JvmStatic
+    fun e0(param: QueryLocalRecordPlanParam): QueryLocalRecordPlanResp = execute(deviceApi().queryLocalRecordPlan(param))
+
+    @JvmStatic
+    fun F(param: GetDeviceUTCTimezoneParam): GetDeviceUTCTimezoneResp = execute(deviceApi().getDeviceUTCTimezone(param))
+
+    @JvmStatic
+    fun f(param: ChannelUpgradeProcessParam): ChannelUpgradeProcessResp = execute(deviceApi().channelUpgradeProcess(param))
+
+    @JvmStatic
+    fun f0(param: QueryWhiteLightPlanParam): QueryWhiteLightPlanResp = execute(deviceApi().queryWhiteLightPlan(param))
+
+    @JvmStatic
+    fun g(param: ConfigCloseCameraPlanParam): ConfigCloseCameraPlanResp = execute(deviceApi().configCloseCameraPlan(param))
+
+    @JvmStatic
+    fun g0(param: RainBrushControlParam): RainBrushControlResp = execute(deviceApi().rainBrushControl(param))
+
+    @JvmStatic
+    fun H(param: GetDoorBellMusicParam): GetDoorBellMusicResp = execute(deviceApi().getDoorBellMusic(param))
+
+    @JvmStatic
+    fun h(param: ConfigDeviceAbilityEnableParam): ConfigDeviceAbilityEnableResp = execute(deviceApi().configDeviceAbility(param))
+
+    @JvmStatic
+    fun h0(param: RecoverSDCardParam): RecoverSDCardResp = execute(deviceApi().recoverSDCard(param))
+
+    @JvmStatic
+    fun I(param: GetGearConfigParam): GetGearConfigResp = execute(deviceApi().getGearConfig(param))
+
+    @JvmStatic
+    fun i(param: ConfigLightDurationParam): ConfigLightDurationResp = execute(deviceApi().configLightDuration(param))
+
+    @JvmStatic
+    fun i0(param: RestartDeviceParam): RestartDeviceResp = execute(deviceApi().restartDevice(param))
+
+    @JvmStatic
+    fun J(param: GreyListParam): GreyListResp = execute(deviceApi().getGreyList(param))
+
+    @JvmStatic
+    fun j(param: ConfigLightModeParam): ConfigLightModeResp = execute(deviceApi().configLightMode(param))
+
+    @JvmStatic
+    fun j0(param: SetAudioNoiseReductionParam): SetAudioNoiseReductionResp = execute(deviceApi().setAudioNoiseReduction(param))
+
+    @JvmStatic
+    fun K(param: GetLanguageLatestVersionParam): GetLanguageLatestVersionResp = execute(deviceApi().getLanguageLatestVersion(param))
+
+    @JvmStatic
+    fun k(param: ConfigLocalRecordPlanRulesParam): ConfigLocalRecordPlanRulesResp = execute(deviceApi().setLocalRecordPlanRules(param))
+
+    @JvmStatic
+    fun k0(param: SetDeviceAlarmSensitivityParam): SetDeviceAlarmSensitivityResp = execute(deviceApi().setDeviceAlarmSensitivity(param))
+
+    @JvmStatic
+    fun L(param: GetOcclusionRegionParam): GetOcclusionRegionResp = execute(deviceApi().getDetectionRegion(param))
+
+    @JvmStatic
+    fun l(param: ConfigWhiteLightPlanParam): ConfigWhiteLightPlanResp = execute(deviceApi().configWhiteLightPlan(param))
+
+    @JvmStatic
+    fun l0(param: SetDeviceCameraStatusParam): SetDeviceCameraStatusResp = execute(deviceApi().setDeviceCameraStatus(param))
+
+    @JvmStatic
+    fun M(param: GetRingPlayTimesParam): GetRingPlayTimesResp = execute(deviceApi().queryRingPlayTimes(param))
+
+    @JvmStatic
+    fun m(param: ControlResetPTZParam): ControlResetPTZResp = execute(deviceApi().controlResetPTZ(param))
+
+    @JvmStatic
+    fun m0(param: SetDeviceCommonSensitivityParam): SetDeviceCommonSensitivityResp = execute(deviceApi().setDeviceCommonSensitivity(param))
+
+    @JvmStatic
+    fun N(param: GetSDCardInitProgressParam): GetSDCardInitProgressResp = execute(deviceApi().getSDCardInitProgress(param))
+
+    @JvmStatic
+    fun n(param: DeleteDeviceChannelParam): DeleteDeviceChannelResp = execute(deviceApi().deleteDeviceChannel(param))
+
+    @JvmStatic
+    fun n0(param: SetDeviceRingtonParam): SetDeviceRingtonResp = execute(deviceApi().setDeviceRingtone(param))
+
+    @JvmStatic
+    fun o(param: DeleteDeviceRingtonParam): DeleteDeviceRingtonResp = execute(deviceApi().deleteDeviceRingtone(param))
+
+    @JvmStatic
+    fun o0(param: SetDeviceUTCTimezoneParam): SetDeviceUTCTimezoneResp = execute(deviceApi().setDeviceUTCTimezone(param))
+
+    @JvmStatic
+    fun P(param: GetSoundVolumeSizeParam): GetSoundVolumeSizeResp = execute(deviceApi().getSoundVolumeSize(param))
+
+    @JvmStatic
+    fun p(param: DeviceAddSoundParam): DeviceAddSoundResp = execute(deviceApi().deviceAddSound(param))
+
+    @JvmStatic
+    fun p0(param: SetGearConfigParam): SetGearConfigResp = execute(deviceApi().setGearConfig(param))
+
+    @JvmStatic
+    fun q(param: DeviceStorageParam): DeviceStorageResp = execute(deviceApi().getDeviceStorage(param))
+
+    @JvmStatic
+    fun R(param: GetUserPushMessageDetailParam): GetUserPushMessageDetailResp = execute(deviceApi().getUserPushMessageDetail(param))
+
+    @JvmStatic
+    fun r(param: DeviceVersionListParam): DeviceVersionListResp = execute(deviceApi().getDeviceVersionList(param))
+
+    @JvmStatic
+    fun r0(param: SetRingPlayTimesParam): SetRingPlayTimesResp = execute(deviceApi().setRingPlayTimes(param))
+
+    @JvmStatic
+    fun S(param: GetUserPushMessageListParam): GetUserPushMessageListResp = execute(deviceApi().getUserPushMessageList(param))
+
+    @JvmStatic
+    fun s(param: FrameReverseStatusParam): FrameReverseStatusResp = execute(deviceApi().getFrameReverseStatus(param))
+
+    @JvmStatic
+    fun s0(param: SetSoundVolumeSizeParam): SetSoundVolumeSizeResp = execute(deviceApi().setSoundVolumeSize(param))
+
+    @JvmStatic
+    fun T(param: GetVideoFrameRateParam): GetVideoFrameRateResp = execute(deviceApi().getVideoFrameRate(param))
+
+    @JvmStatic
+    fun t(param: GeneralNetConfigParam): GeneralNetConfigResp = execute(deviceApi().generalNetConfig(param))
+
+    @JvmStatic
+    fun t0(param: SetVideoFrameRateParam): SetVideoFrameRateResp = execute(deviceApi().setVideoFrameRate(param))
+
+    @JvmStatic
+    fun U(param: GetZoomFocusParam): GetZoomFocusResp = execute(deviceApi().getZoomFocus(param))
+
+    @JvmStatic
+    fun u(param: GetAudioNoiseReductionParam): GetAudioNoiseReductionResp = execute(deviceApi().getAudioNoiseReduction(param))
+
+    @JvmStatic
+    fun u0(param: SetZoomFocusParam): SetZoomFocusResp = execute(deviceApi().setZoomFocus(param))
+
+    @JvmStatic
+    fun V(param: InitDeviceAccountParam): InitDeviceAccountResp = execute(deviceApi().initDeviceAccount(param))
+
+    @JvmStatic
+    fun v(param: GetChannelUpgradeInfoParam): GetChannelUpgradeInfoResp = execute(deviceApi().getChannelUpgradeInfo(param))
+
+    @JvmStatic
+    fun v0(param: SetZoomIrisParam): SetZoomIrisResp = execute(deviceApi().setZoomIris(param))
+
+    @JvmStatic
+    fun W(param: ModifyDeviceAlarmPlanParam): ModifyDeviceAlarmPlanResp = execute(deviceApi().modifyDeviceAlarmPlan(param))
+
+    @JvmStatic
+    fun w(param: GetDeviceAlarmParamParam): GetDeviceAlarmParamResp = execute(deviceApi().getDeviceAlarmParam(param))
+
+    @JvmStatic
+    fun w0(param: UpgradeDeviceParam): UpgradeDeviceResp = execute(deviceApi().upgradeDevice(param))
+
+    @JvmStatic
+    fun X(param: ModifyDeviceChannelParam): ModifyDeviceChannelResp = execute(deviceApi().modifyDeviceChannel(param))
+
+    @JvmStatic
+    fun x(param: GetDeviceAlarmPlanParam): GetDeviceAlarmPlanResp = execute(deviceApi().getDeviceAlarmPlan(param))
+
+    @JvmStatic
+    fun x0(param: UpgradeProcessDeviceParam): UpgradeProcessDeviceResp = execute(deviceApi().upgradeProcessDevice(param))
+
+    @JvmStatic
+    fun Y(param: ModifyDeviceRemoteAlarmPlanParam): ModifyDeviceRemoteAlarmPlanResp = execute(deviceApi().modifyDeviceRemoteAlarmPlan(param))
+
+    @JvmStatic
+    fun y(param: GetDeviceCameraStatusParam): GetDeviceCameraStatusResp = execute(deviceApi().getDeviceCameraStatus(param))
+
+    @JvmStatic
+    fun Z(param: ModifyFrameReverseStatusParam): ModifyFrameReverseStatusResp = execute(deviceApi().modifyFrameReverseStatus(param))
+
+    @JvmStatic
+    fun z(param: GetDeviceChannelListParam): GetDeviceChannelListResp = execute(deviceApi().getDeviceChannelList(param))
+
+    @JvmStatic
+    fun getGreyList(param: GreyListParam): GreyListResp = execute(deviceApi().getGreyList(param))
+
+    @JvmStatic
+    fun getOcclusionRegion(param: GetOcclusionRegionParam): GetOcclusionRegionResp = execute(deviceApi().getDetectionRegion(param))
+
+    @JvmStatic
+    fun getUserMessageDate(param: GetUserMessageDateParam): GetUserMessageDateResp = execute(deviceApi().getUserMessageDate(param))
+
+    @JvmStatic
+    fun setOcclusionRegion(param: SetOcclusionRegionParam): SetOcclusionRegionResp = execute(deviceApi().setDetectionRegion(param))
+
+    @JvmStatic
+    fun getDeviceNetWorkBySync(deviceId: String): GetDeviceNetWorkBySyncResp = execute(deviceApi().getDeviceNetWorkBySync(GetDeviceNetWorkBySyncParam().apply { this.deviceId = deviceId }))
+
+    @JvmStatic
+    fun getDeviceStaticWifiInfo(deviceId: String): GetDeviceStaticWifiInfoResp = execute(deviceApi().getDeviceStaticWifiInfo(GetDeviceStaticWifiInfoParam().apply { this.deviceId = deviceId }))
+
+    @JvmStatic
+    fun getDeviceUpStreamWithDelay(deviceId: String): GetDeviceUpStreamWithDelayResp = execute(deviceApi().getDeviceUpStreamWithDelay(GetDeviceUpStreamWithDelayParam().apply { this.deviceId = deviceId }))
+}

@@ -1,0 +1,108 @@
+/*
+ * Binds the smb_add_device_guide_step_fragment layout: a LinearLayout root with recycler view,
+ * tv bottom button, tv help and tv title, reached as typed fields. inflate creates the tree
+ * from the layout resource and hands the root to bind; bind looks each view up by id and
+ * throws naming the first one that is absent.
+ */
+package com.ralrevel.add_device.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.ids.ViewIds;
+import app.res5.LayoutIds;
+
+public final class SmbAddDeviceGuideStepFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvBottomButton;
+
+  @NonNull
+  public final TextView tvHelp;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private SmbAddDeviceGuideStepFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView tvBottomButton,
+      @NonNull TextView tvHelp,
+      @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.tvBottomButton = tvBottomButton;
+    this.tvHelp = tvHelp;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SmbAddDeviceGuideStepFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SmbAddDeviceGuideStepFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.smb_add_device_guide_step_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SmbAddDeviceGuideStepFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_bottom_button;
+      TextView tvBottomButton = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_help;
+      TextView tvHelp = ViewBindings.findChildViewById(rootView, id);
+      if (tvHelp == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new SmbAddDeviceGuideStepFragmentBinding((LinearLayout) rootView, recyclerView,
+          tvBottomButton, tvHelp, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

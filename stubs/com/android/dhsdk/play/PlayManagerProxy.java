@@ -1,0 +1,773 @@
+/*
+ * Stand-in for the player SDK's window player (com.android.dhsdk.play.PlayManagerProxy), with the
+ * calls the app makes. It keeps what the app gives it: the play window and its mode, the camera of
+ * each window, the selection and page, the extra attributes of the windows, the listeners, and the
+ * custom views (made by the registered generators when the app asks for one). It draws nothing and
+ * opens no source: a play request reports ePlayFailed for each cell of the window to the media
+ * listeners and the window's custom views, a talk request gives the talk listener no result, a
+ * snapshot or a recording fails, and nothing is ever playing, so stop, pause, seek and audio calls
+ * have nothing to act on.
+ */
+package com.android.dhsdk.play;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.android.dhsdk.play.audiotalk.param.AudioBaseTalk;
+import com.android.dhsdk.play.camera.inner.Camera;
+import com.android.dhsdk.play.common.CacheMode;
+import com.android.dhsdk.play.common.CustomMessage;
+import com.android.dhsdk.play.common.PlayStatusType;
+import com.android.dhsdk.play.common.StreamMode;
+import com.android.dhsdk.play.customview.ICustomViewGenerator;
+import com.android.dhsdk.play.windowcomponent.CustomViewType;
+import com.android.dhsdk.play.windowcomponent.IPlayerScreenshotProvider;
+import com.android.dhsdk.play.windowcomponent.PlayerWindowInfo;
+import com.android.dhsdk.play.windowcomponent.entity.PlayWindowMode;
+import com.android.dhsdk.play.windowcomponent.utils.CustomBaseView;
+import com.android.dhsdk.play.windowcomponent.window.DHPlayerRecyclerView;
+import com.android.dhsdk.play.windowcomponent.window.PlayWindow;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class PlayManagerProxy {
+    /** Result of a failed call that answers with a number. */
+    private static final int FAILED = -1;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final TreeMap<Integer, PlayerWindowInfo> windows = new TreeMap<>();
+    private final List<IMediaPlayListener> mediaPlayListeners = new CopyOnWriteArrayList<>();
+    private final List<IOperationListener> operationListeners = new CopyOnWriteArrayList<>();
+    private final List<ITalkListener> talkListeners = new CopyOnWriteArrayList<>();
+    private final List<ICustomViewGenerator> customViewGenerators = new CopyOnWriteArrayList<>();
+    /** Layer and key of each custom view the app registered for every window. */
+    private final Set<String> registeredCustomViews = new HashSet<>();
+    /** The custom views of the windows, by window, cell, layer and key. */
+    private final Map<String, CustomBaseView> customViews = new HashMap<>();
+    private PlayWindow playWindow;
+    private PlayWindowMode playWindowMode = PlayWindowMode.GRID();
+    private int currentPage;
+
+    // Set-up
+
+    public void init(Context context, PlayWindow playWindow, PlayWindowMode playWindowMode, Lifecycle lifecycle) {
+        this.playWindow = playWindow;
+        if (playWindowMode != null) {
+            this.playWindowMode = playWindowMode;
+        }
+    }
+
+    public void unInitPlayManager() {
+        if (playWindow != null) {
+            playWindow.uninit();
+        }
+        windows.clear();
+        customViews.clear();
+        mediaPlayListeners.clear();
+        operationListeners.clear();
+        talkListeners.clear();
+        currentPage = 0;
+    }
+
+    public void addOnMediaPlayListener(IMediaPlayListener listener) {
+        mediaPlayListeners.add(listener);
+    }
+
+    public void addOnOperationListener(IOperationListener listener) {
+        operationListeners.add(listener);
+    }
+
+    public void setOnTalkListener(ITalkListener listener) {
+        talkListeners.clear();
+        if (listener != null) {
+            talkListeners.add(listener);
+        }
+    }
+
+    /** Window gestures come from a drawn window; nothing is drawn, so the listener is never called. */
+    public void setWindowGestureListener(Object listener) {
+    }
+
+    /** No PTZ picture is shown, so the listener is never called. */
+    public void addOnPTZListener(IPTZListener listener) {
+    }
+
+    // Display options: the stand-in draws nothing, so they change nothing.
+
+    public void setLogEnable(boolean enable) {
+    }
+
+    public void setScreenShotEnable(boolean enable) {
+    }
+
+    public void setRequestTimeOut(int seconds) {
+    }
+
+    public void setHttpPlayRetryTimes(int times) {
+    }
+
+    public void setShowLoadingView(boolean show) {
+    }
+
+    public void setNeedIndicator(boolean need) {
+    }
+
+    public void setBitrateCallbackEnable(boolean enable) {
+    }
+
+    public void setNeedDeleteLayout(boolean need) {
+    }
+
+    public void setPipModeWhenLandscapeScreen(boolean enable) {
+    }
+
+    public void setPipModeWhenWindowResume(boolean enable) {
+    }
+
+    public void setDefaultCellWindowMode(CellWindowMode cellWindowMode) {
+    }
+
+    public void setAddCustomViewWhenShow(boolean enable) {
+    }
+
+    public void setPlayWhenInvisible(boolean enable) {
+    }
+
+    public void setPlayWhenInvisibleTimeout(int timeout) {
+    }
+
+    public void setCustomSupportProxy(InnerCustomSupport customSupport) {
+    }
+
+    public void setCustomPlayerScreenshotProvider(IPlayerScreenshotProvider provider) {
+    }
+
+    public void setCancelSelectedWindowEnable(boolean enable) {
+    }
+
+    public void showDefaultPlayFailedLayout(boolean show) {
+    }
+
+    public void showDefaultSelectedBorder(boolean show) {
+    }
+
+    public void showDefaultInitLayout(boolean show) {
+    }
+
+    public void showLastFrameStopPlay(boolean show) {
+    }
+
+    public void setRetainEmpty(boolean retain) {
+    }
+
+    public void setPlayLoadingBackground(int background) {
+    }
+
+    public void setFlingToChangePageEnable(boolean enable) {
+    }
+
+    public void setCellWindowBorderColor(int color) {
+    }
+
+    public void setMaxWindowCountLimit(int limit) {
+    }
+
+    public void setFreezeMode(boolean freeze) {
+    }
+
+    public void setIdentity(int identity) {
+    }
+
+    public void setIdentity(int winIndex, int identity) {
+    }
+
+    public void setEZoomEnable(int winIndex, boolean enable) {
+    }
+
+    public void setPTZEnable(int winIndex, boolean enable) {
+    }
+
+    public void setViewProportion(int winIndex, int width, int height) {
+    }
+
+    public void setViewProportion(int winIndex, int subIndex, int width, int height) {
+    }
+
+    public void setSplitMode(int splitMode, int winIndex) {
+    }
+
+    public void setDecodeEngine(int winIndex, int engine) {
+    }
+
+    public void setFormat(int winIndex, int format) {
+    }
+
+    public void setSEnhanceMode(int winIndex, int mode) {
+    }
+
+    public void setEncryptKey(int winIndex, String key) {
+    }
+
+    public void showLoading(int winIndex) {
+    }
+
+    public void changeCellWindowMode(int winIndex, CellWindowMode cellWindowMode, boolean refresh, WindowAnimAttrs attrs) {
+        Camera camera = getCamera(winIndex);
+        if (camera != null) {
+            camera.setCellWindowMode(cellWindowMode);
+        }
+    }
+
+    public CellWindowMode getCurCellWindowMode(int winIndex) {
+        PlayerWindowInfo info = windows.get(winIndex);
+        return info != null ? info.getCellWindowMode() : CellWindowMode.Normal;
+    }
+
+    public void setShowChildCellInSingleMode(int winIndex, boolean show) {
+        PlayerWindowInfo info = windows.get(winIndex);
+        if (info != null) {
+            info.setShowChildCellInSingleMode(show);
+        }
+    }
+
+    // Windows and cameras
+
+    public DHPlayerRecyclerView getPlayerRecyclerView() {
+        return playWindow != null ? playWindow.getRecyclerView() : null;
+    }
+
+    public PlayWindowMode getCurrentPlayWindowMode() {
+        return playWindowMode;
+    }
+
+    public void switchWindowMode(PlayWindowMode playWindowMode) {
+        switchWindowMode(playWindowMode, getSelectedWindowIndex());
+    }
+
+    /** Takes the new layout and shows the page of winIndex; listeners and custom views are told. */
+    public void switchWindowMode(PlayWindowMode playWindowMode, int winIndex) {
+        this.playWindowMode = playWindowMode;
+        currentPage = pageOf(winIndex);
+        for (IOperationListener listener : operationListeners) {
+            listener.onPlayWindowModeChange(playWindowMode);
+        }
+        DHPlayerRecyclerView recyclerView = getPlayerRecyclerView();
+        for (CustomBaseView view : customViews.values()) {
+            view.onPlayWindowModeChange(playWindowMode, recyclerView);
+        }
+    }
+
+    public void addCamera(int winIndex, Camera camera) {
+        window(winIndex).setCamera(camera);
+        notifyPlayInfoBeanChange(winIndex);
+    }
+
+    /** Replaces the windows' cameras: the cameras go to windows 0, 1, 2 ... in list order. */
+    public void addCameras(List<? extends Camera> cameras) {
+        removeAllCamera();
+        for (int i = 0; i < cameras.size(); i++) {
+            addCamera(i, cameras.get(i));
+        }
+    }
+
+    /** Replaces the windows' cameras: each camera goes to the window at its position in winIndexes. */
+    public void addCameras(List<? extends Camera> cameras, List<Integer> winIndexes) {
+        removeAllCamera();
+        appendCameras(cameras, winIndexes);
+    }
+
+    /** Adds each camera to the window at its position in winIndexes, keeping the other windows. */
+    public void appendCameras(List<? extends Camera> cameras, List<Integer> winIndexes) {
+        for (int i = 0; i < cameras.size() && i < winIndexes.size(); i++) {
+            addCamera(winIndexes.get(i), cameras.get(i));
+        }
+    }
+
+    public void onlyUpdateCameraInfo(int winIndex, Camera camera) {
+        window(winIndex).setCamera(camera);
+    }
+
+    public void onlyUpdateCameraInfo(int winIndex, Camera camera, boolean refresh) {
+        onlyUpdateCameraInfo(winIndex, camera);
+        if (refresh) {
+            notifyPlayInfoBeanChange(winIndex);
+        }
+    }
+
+    public void removeCamera(int winIndex) {
+        PlayerWindowInfo info = windows.get(winIndex);
+        if (info != null) {
+            info.setCamera(null);
+            notifyPlayInfoBeanChange(winIndex);
+        }
+    }
+
+    public void removeAllCamera() {
+        for (Integer winIndex : new ArrayList<>(windows.keySet())) {
+            removeCamera(winIndex);
+        }
+    }
+
+    public Camera getCamera(int winIndex) {
+        PlayerWindowInfo info = windows.get(winIndex);
+        return info != null ? info.getCamera() : null;
+    }
+
+    public List<Camera> getAllCameras() {
+        List<Camera> cameras = new ArrayList<>();
+        for (PlayerWindowInfo info : windows.values()) {
+            if (info.getCamera() != null) {
+                cameras.add(info.getCamera());
+            }
+        }
+        return cameras;
+    }
+
+    public PlayerWindowInfo getPlayerWindowInfo(int winIndex) {
+        return windows.get(winIndex);
+    }
+
+    public List<PlayerWindowInfo> getAllPlayerWindowInfo() {
+        return new ArrayList<>(windows.values());
+    }
+
+    public List<PlayerWindowInfo> getPlayerWindowInfoInCurrentPage() {
+        List<PlayerWindowInfo> page = new ArrayList<>();
+        for (PlayerWindowInfo info : windows.values()) {
+            if (pageOf(info.getWinIndex()) == currentPage) {
+                page.add(info);
+            }
+        }
+        return page;
+    }
+
+    /** Tells the window's custom views that its state changed. */
+    public void notifyPlayInfoBeanChange(int winIndex) {
+        PlayerWindowInfo info = windows.get(winIndex);
+        for (CustomBaseView view : viewsOf(winIndex)) {
+            view.onPlayInfoBeanChange(info);
+        }
+    }
+
+    /** Attaches each window's attribute table to the window of that index. */
+    public void addExtandAttributeInfo(HashMap<Integer, Hashtable<String, Object>> attributeTables) {
+        for (Map.Entry<Integer, Hashtable<String, Object>> entry : attributeTables.entrySet()) {
+            window(entry.getKey()).setExtandAttributeTable(entry.getValue());
+        }
+    }
+
+    // Selection and pages
+
+    public int getSelectedWindowIndex() {
+        return playWindow != null ? playWindow.getSelectedWindowIndex() : 0;
+    }
+
+    public void setSelectWindow(int winIndex) {
+        if (playWindow != null) {
+            playWindow.setSelectedWindowIndex(winIndex);
+        }
+    }
+
+    public int getPageCellNumber() {
+        return Math.max(1, playWindowMode.getPageCellNumber());
+    }
+
+    public int getPageCount() {
+        int windowCount = windows.isEmpty() ? 0 : windows.lastKey() + 1;
+        return Math.max(1, (windowCount + getPageCellNumber() - 1) / getPageCellNumber());
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void switchToPage(int page) {
+        currentPage = page;
+    }
+
+    private int pageOf(int winIndex) {
+        return Math.max(0, winIndex) / getPageCellNumber();
+    }
+
+    public int getWindowPositionByIndex(int winIndex) {
+        return winIndex;
+    }
+
+    public int getWindowIndexByPosition(int position) {
+        return position;
+    }
+
+    public int getSpliteMode() {
+        return getPageCellNumber();
+    }
+
+    public boolean isWindowMax() {
+        return playWindow != null && playWindow.isWindowMaximized();
+    }
+
+    public boolean isWindowMax(int winIndex) {
+        return isWindowMax() && playWindow.getMaximizedWindowIndex() == winIndex;
+    }
+
+    public int getWindowMaxed() {
+        return playWindow != null ? playWindow.getMaximizedWindowIndex() : FAILED;
+    }
+
+    public void maximizeWindow(int winIndex) {
+        if (playWindow != null) {
+            playWindow.setMaximizedWindowIndex(winIndex);
+        }
+    }
+
+    public void resumeWindow(int winIndex) {
+        if (playWindow != null) {
+            playWindow.setMaximizedWindowIndex(FAILED);
+        }
+    }
+
+    public float getScale(int winIndex) {
+        return 1f;
+    }
+
+    public float getScale(int winIndex, int subIndex) {
+        return 1f;
+    }
+
+    // Custom views
+
+    public void addCustomViewGenerator(ICustomViewGenerator generator) {
+        customViewGenerators.add(generator);
+    }
+
+    /** Registers a custom view that every window gets, made by a generator when first asked for. */
+    public void addCustomView(CustomViewType customViewType, String key) {
+        registeredCustomViews.add(customViewType + "/" + key);
+    }
+
+    public void addCustomView(int winIndex, int subIndex, CustomBaseView view) {
+        customViews.put(viewKey(winIndex, subIndex, view.getCustomViewType(), view.getKey()), view);
+        view.bindWindow(winIndex, subIndex, windows.get(winIndex));
+    }
+
+    public CustomBaseView getCustomView(int winIndex, CustomViewType customViewType, String key) {
+        return getCustomView(winIndex, 0, customViewType, key);
+    }
+
+    public CustomBaseView getCustomView(int winIndex, int subIndex, CustomViewType customViewType, String key) {
+        CustomBaseView view = customViews.get(viewKey(winIndex, subIndex, customViewType, key));
+        if (view == null && registeredCustomViews.contains(customViewType + "/" + key)) {
+            for (ICustomViewGenerator generator : customViewGenerators) {
+                if (generator.match(customViewType, key)) {
+                    view = generator.generate(customViewType, key);
+                    if (view != null) {
+                        addCustomView(winIndex, subIndex, view);
+                    }
+                    break;
+                }
+            }
+        }
+        return view;
+    }
+
+    public void removeCustomView(int winIndex, CustomViewType customViewType, String key) {
+        customViews.remove(viewKey(winIndex, 0, customViewType, key));
+    }
+
+    public void dispatchCustomMessage(int winIndex, CustomMessage customMessage) {
+        for (Map.Entry<String, CustomBaseView> entry : customViews.entrySet()) {
+            if (entry.getKey().startsWith(winIndex + "/")) {
+                entry.getValue().onCustomMessage(winIndex, subIndexOf(entry.getKey()), customMessage);
+            }
+        }
+    }
+
+    private static String viewKey(int winIndex, int subIndex, CustomViewType customViewType, String key) {
+        return winIndex + "/" + subIndex + "/" + customViewType + "/" + key;
+    }
+
+    private static int subIndexOf(String viewKey) {
+        return Integer.parseInt(viewKey.split("/")[1]);
+    }
+
+    private List<CustomBaseView> viewsOf(int winIndex) {
+        List<CustomBaseView> views = new ArrayList<>();
+        for (Map.Entry<String, CustomBaseView> entry : customViews.entrySet()) {
+            if (entry.getKey().startsWith(winIndex + "/")) {
+                views.add(entry.getValue());
+            }
+        }
+        return views;
+    }
+
+    private PlayerWindowInfo window(int winIndex) {
+        PlayerWindowInfo info = windows.get(winIndex);
+        if (info == null) {
+            info = new PlayerWindowInfo(winIndex);
+            windows.put(winIndex, info);
+        }
+        return info;
+    }
+
+    // Playing: no source can be reached.
+
+    /** Tries to play the window's camera: its source cannot be reached, so each cell fails. */
+    public void playSingle(int winIndex) {
+        final PlayerWindowInfo info = windows.get(winIndex);
+        if (info == null || info.isEmpty()) {
+            return;
+        }
+        final int cells = info.hasChildWindow() ? 2 : 1;
+        mainHandler.post(() -> {
+            for (int subIndex = 0; subIndex < cells; subIndex++) {
+                for (IMediaPlayListener listener : mediaPlayListeners) {
+                    listener.onPlayStatusCallback(winIndex, subIndex, PlayStatusType.ePlayFailed);
+                }
+                for (CustomBaseView view : viewsOf(winIndex)) {
+                    view.onPlayStatusCallback(winIndex, subIndex, PlayStatusType.ePlayFailed);
+                }
+            }
+        });
+    }
+
+    public void rewake(int winIndex) {
+        playSingle(winIndex);
+    }
+
+    /** Tries to play every window of the current page. */
+    public void playCurpage() {
+        for (PlayerWindowInfo info : getPlayerWindowInfoInCurrentPage()) {
+            playSingle(info.getWinIndex());
+        }
+    }
+
+    public void stopSingle(int winIndex) {
+    }
+
+    public void stopSingle(int winIndex, boolean showLastFrame) {
+    }
+
+    public void stopSingle(int winIndex, int subIndex) {
+    }
+
+    public void stopSingle(int winIndex, int subIndex, boolean showLastFrame) {
+    }
+
+    public void stopAll() {
+    }
+
+    public void stopAll(boolean closeAudio) {
+    }
+
+    public void pause(int winIndex) {
+    }
+
+    public void pauseAsync(int winIndex) {
+    }
+
+    /** Nothing is paused, so nothing resumes. */
+    public int resume(int winIndex) {
+        return FAILED;
+    }
+
+    public void resumeAsync(int winIndex) {
+    }
+
+    public void seekByTime(int winIndex, long time) {
+    }
+
+    public void seekByTimeEx(int winIndex, long beginTime, long endTime, String fileName, boolean flag) {
+    }
+
+    public void playContinuousFrame(int winIndex) {
+    }
+
+    public void playNextFrame(int winIndex) {
+    }
+
+    public float getPlaySpeed(int winIndex) {
+        return 1f;
+    }
+
+    public void setPlaySpeed(int winIndex, float speed) {
+    }
+
+    public boolean setCacheMode(int winIndex, CacheMode cacheMode) {
+        return false;
+    }
+
+    public long setRealPlayPolicy(int winIndex, int type, int policy, int timeout) {
+        return FAILED;
+    }
+
+    public int appendRecFile(int winIndex, int channelId, String filePath, boolean isExtendPath) {
+        return FAILED;
+    }
+
+    public int appendRecFile(int winIndex, int subIndex, long endTime) {
+        return FAILED;
+    }
+
+    public boolean isPlaying(int winIndex) {
+        return false;
+    }
+
+    public boolean isStreamPlayed(int winIndex) {
+        return false;
+    }
+
+    public boolean isStreamPlayed(int winIndex, int subIndex) {
+        return false;
+    }
+
+    public int getPlayerStatus(int winIndex) {
+        return FAILED;
+    }
+
+    public int getPlayerStatus(int winIndex, int subIndex) {
+        return FAILED;
+    }
+
+    public StreamMode getCurrentStreamMode(int winIndex) {
+        return null;
+    }
+
+    public StreamMode getCurrentStreamMode(int winIndex, int subIndex) {
+        return null;
+    }
+
+    /** The play time of the window in seconds; nothing plays, so it stays at 0. */
+    public long getCurrentProgress(int winIndex) {
+        return 0;
+    }
+
+    public String getHandleKey(int winIndex) {
+        return null;
+    }
+
+    /** Leaves the handles at their given values: no window has a play or login handle. */
+    public void getPlayAndLoginHandle(int winIndex, long[] playHandles, long[] loginHandles) {
+    }
+
+    public boolean isOptHandleOK(int handle, String handleKey) {
+        return false;
+    }
+
+    /** No stream is playing, so there is none to switch; the listener is not called. */
+    public void changeStreamSeamless(int winIndex, Camera camera, int streamType,
+                                     StreamSeamlessDispatcher.StreamNotifyListener listener) {
+    }
+
+    public void renderPrivateData(int winIndex, int render) {
+    }
+
+    public void renderPrivateData(int winIndex, int render, int type) {
+    }
+
+    public void enableAutoTrack(int winIndex, boolean enable, int type) {
+    }
+
+    public void enableAutoTrack(int winIndex, int subIndex, boolean enable, int type) {
+    }
+
+    // Intercom: the device cannot be reached, so a talk request fails and nothing is talking.
+
+    /** Reports to the talk listeners, on the main thread, that the talk gave no result. */
+    public void startTalk(int winIndex, AudioBaseTalk talk) {
+        mainHandler.post(() -> {
+            for (ITalkListener listener : talkListeners) {
+                listener.onTalkResult(winIndex, null, null, 0);
+            }
+        });
+    }
+
+    public void stopTalk(int winIndex) {
+    }
+
+    public boolean isTalking(int winIndex) {
+        return false;
+    }
+
+    public int getTalkingIndex() {
+        return FAILED;
+    }
+
+    public void setTalkerEnhanceMode(int winIndex, int mode) {
+    }
+
+    // Audio, snapshots and recording: there is no picture or sound.
+
+    public void openAudio(int winIndex) {
+    }
+
+    public void closeAudio(int winIndex) {
+    }
+
+    public void closeAllAudio() {
+    }
+
+    public boolean isOpenAudio(int winIndex) {
+        return false;
+    }
+
+    public int snapShot(int winIndex, String filePath, boolean isOriginRotate) {
+        return FAILED;
+    }
+
+    /** One path per cell of the window, each empty: no cell has a picture to save. */
+    public String[] snapShotExt(int winIndex, String filePath, boolean isOriginRotate) {
+        PlayerWindowInfo info = windows.get(winIndex);
+        return info != null && info.hasChildWindow() ? new String[]{"", ""} : new String[]{""};
+    }
+
+    public String[] startRecordExt(int winIndex, String[] recordPaths, int recordType) {
+        return null;
+    }
+
+    public int startRecord(int winIndex, String[] recordPaths, int recordType) {
+        return FAILED;
+    }
+
+    public void stopRecord(int winIndex) {
+    }
+
+    public boolean isRecording(int winIndex) {
+        return false;
+    }
+
+    // Fisheye: there is no picture to dewarp.
+
+    public boolean isFishEyeStream(int winIndex) {
+        return false;
+    }
+
+    public boolean enableFishEye(int winIndex) {
+        return false;
+    }
+
+    public void disableFishEye(int winIndex) {
+    }
+
+    public boolean fishEyeSetOptInfo(int option, int command, int param) {
+        return false;
+    }
+
+    public void startFishEye(int winIndex, float x, float y) {
+    }
+
+    public void doingFishEye(int winIndex, float x, float y) {
+    }
+
+    public void endFisEye(int winIndex) {
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the player SDK's parameters of a camera that plays live video over HTTP
+ * (com.android.dhsdk.play.camera.RTCamera): the HTTP address and its extra data.
+ */
+package com.android.dhsdk.play.camera.RTCamera;
+
+import com.android.dhsdk.play.camera.inner.CameraParam;
+import com.android.dhsdk.play.camera.inner.HttpExtInfo;
+
+public class HttpRTCameraParam extends CameraParam {
+    private String httpURL;
+    private HttpExtInfo httpExtInfo;
+
+    public void setHttpURL(String httpURL) {
+        this.httpURL = httpURL;
+    }
+
+    public HttpExtInfo getHttpExtInfo() {
+        return httpExtInfo;
+    }
+
+    public void setHttpExtInfo(HttpExtInfo httpExtInfo) {
+        this.httpExtInfo = httpExtInfo;
+    }
+
+    @Override
+    public String getDeviceSN() {
+        return httpExtInfo != null ? httpExtInfo.getDeviceSN() : null;
+    }
+}

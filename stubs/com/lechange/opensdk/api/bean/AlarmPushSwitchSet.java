@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the open-platform request bean AlarmPushSwitchSet (com.lechange.opensdk.api.bean): a
+ * request for setting the alarm-push switch of a channel. RequestData holds what the app sends.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+public class AlarmPushSwitchSet extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public String deviceId;
+        public String channelId;
+        public boolean enable;
+    }
+
+    public static class Response extends BaseResponse {
+    }
+}

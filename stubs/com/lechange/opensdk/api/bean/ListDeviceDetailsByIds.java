@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the open-platform request bean ListDeviceDetailsByIds
+ * (com.lechange.opensdk.api.bean): a request for the details of devices by id. RequestData holds
+ * what the app sends; Response.data holds what the app reads from a reply.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+import java.util.List;
+
+public class ListDeviceDetailsByIds extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public List<DeviceListElement> deviceList;
+
+        public static class DeviceListElement {
+            public String deviceId;
+        }
+    }
+
+    public static class Response extends BaseResponse {
+        public ResponseData data;
+    }
+
+    public static class ResponseData {
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the open-platform request bean ModifyFrameReverseStatus
+ * (com.lechange.opensdk.api.bean): a request for setting the picture orientation of a channel.
+ * RequestData holds what the app sends.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+public class ModifyFrameReverseStatus extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public String deviceId;
+        public String channelId;
+        public String direction;
+    }
+
+    public static class Response extends BaseResponse {
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the open-platform request bean QueryCloudRecordBitmap
+ * (com.lechange.opensdk.api.bean): a request for the days of a month with cloud recordings.
+ * RequestData holds what the app sends; Response.data holds what the app reads from a reply.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+public class QueryCloudRecordBitmap extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public String deviceId;
+        public String channelId;
+        public int year;
+        public int month;
+    }
+
+    public static class Response extends BaseResponse {
+        public ResponseData data;
+    }
+
+    public static class ResponseData {
+        public String bitmap;
+    }
+}

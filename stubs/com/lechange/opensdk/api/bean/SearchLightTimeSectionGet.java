@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the open-platform request bean SearchLightTimeSectionGet
+ * (com.lechange.opensdk.api.bean): a request for the light time sections of channels. RequestData
+ * holds what the app sends; Response.data holds what the app reads from a reply.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+import java.util.List;
+
+public class SearchLightTimeSectionGet extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public String deviceId;
+        public List<Integer> channels;
+    }
+
+    public static class Response extends BaseResponse {
+        public ResponseData data;
+    }
+
+    public static class ResponseData {
+    }
+}

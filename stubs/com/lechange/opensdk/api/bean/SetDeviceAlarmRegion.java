@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the open-platform request bean SetDeviceAlarmRegion (com.lechange.opensdk.api.bean):
+ * a request for setting the alarm region of a channel. RequestData holds what the app sends.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+public class SetDeviceAlarmRegion extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public String deviceId;
+        public String channelId;
+        public String sourceType;
+        public String region;
+    }
+
+    public static class Response extends BaseResponse {
+    }
+}

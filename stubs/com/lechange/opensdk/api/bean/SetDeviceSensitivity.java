@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the open-platform request bean SetDeviceSensitivity (com.lechange.opensdk.api.bean):
+ * a request for setting a sensitivity of a channel. RequestData holds what the app sends;
+ * Response.data holds what the app reads from a reply.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+public class SetDeviceSensitivity extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public String deviceId;
+        public String channelId;
+        public String type;
+        public String gear;
+        public String sensitivity;
+    }
+
+    public static class Response extends BaseResponse {
+        public ResponseData data;
+    }
+
+    public static class ResponseData {
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the open-platform request bean SetRecordSecretKey (com.lechange.opensdk.api.bean): a
+ * request for setting the recording key of a device. RequestData holds what the app sends.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+public class SetRecordSecretKey extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public String deviceId;
+        public String oldSecretKey;
+        public String secretKey;
+    }
+
+    public static class Response extends BaseResponse {
+    }
+}

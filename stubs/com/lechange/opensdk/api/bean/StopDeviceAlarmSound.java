@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the open-platform request bean StopDeviceAlarmSound (com.lechange.opensdk.api.bean):
+ * a request for stopping the alarm sound of a device. RequestData holds what the app sends.
+ */
+package com.lechange.opensdk.api.bean;
+
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+public class StopDeviceAlarmSound extends BaseRequest {
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String token;
+        public String deviceId;
+    }
+
+    public static class Response extends BaseResponse {
+    }
+}
