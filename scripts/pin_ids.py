@@ -2,14 +2,14 @@
 """Writes src/main/res/values/public.xml: pins every resource that src/main/res defines to the id
 that the id tables (public static int NAME = VALUE; under src/main/java) give it, so that aapt keeps
 the tables' values. Types no table held before (dimen, style, xml, font) have tables of their own with the
-type bytes 0x07, 0x15, 0x16 and 0x09. Anim is left out: aapt v1 always makes attr type 0x01, where the tables put anim.
+type bytes 0x07, 0x15, 0x16 and 0x09. Anim is type 0x04: aapt v1 always makes attr type 0x01.
 Run it after adding resources: python3 scripts/pin_ids.py"""
 import glob, os, re, sys
 from xml.etree import ElementTree
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 RES = os.path.join(ROOT, 'src/main/res')
-TYPES = {0x01: 'anim', 0x03: 'array', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x09: 'font', 0x0a: 'id',
+TYPES = {0x04: 'anim', 0x03: 'array', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x09: 'font', 0x0a: 'id',
          0x0d: 'layout', 0x10: 'mipmap', 0x13: 'raw', 0x14: 'string', 0x15: 'style', 0x16: 'xml'}
 FIELD = re.compile(r'public\s+static\s+int\s+(\w+)\s*=\s*(0[xX][0-9a-fA-F]+|\d+)\s*;')
 VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style', 'bool': 'bool',
@@ -76,7 +76,7 @@ def main():
     if missing:
         declare_ids(missing)
         names |= {('id', n) for n in missing}
-    pins = sorted((ids[key], key) for key in names if key in ids and key[0] != 'anim')
+    pins = sorted((ids[key], key) for key in names if key in ids)
     with open(os.path.join(RES, 'values/public.xml'), 'w', encoding='utf-8') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by scripts/pin_ids.py -->\n<resources>\n')
         for value, (kind, name) in pins:

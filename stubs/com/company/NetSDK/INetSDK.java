@@ -1,13 +1,21 @@
 /*
  * Stand-in for the device network SDK's entry point (com.company.NetSDK.INetSDK, a native library
- * in the original), with only the calls the app makes. No device is reachable through it: a login
- * gives no handle, every request to a device fails with the SDK's "connect failed" code (the code
- * the app's ErrorCodeMapper shows as a failed connection), and a LAN search runs but finds nothing.
- * The calls that only set up the SDK itself (log, network parameters, message callback) are
- * accepted and change nothing, since no device ever answers.
+ * in the original), with only the calls the app makes. It stands in for devices in memory: a login
+ * at any address and port succeeds with a handle when the user name and password match the ones
+ * that the system properties netsdk.device.user and netsdk.device.password give the stand-in device
+ * (admin / admin when unset), and fails with the SDK's password error code when they don't. The
+ * configurations that the app sets are kept per device, command and channel and read back; other
+ * queries answer with the structure's defaults; a LAN search finds the devices that were logged in.
+ * A request on a handle that no login gave fails with the SDK's "connect failed" code.
  */
 package com.company.NetSDK;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class INetSDK {
@@ -16,8 +24,106 @@ public class INetSDK {
     /** The request cannot be handled (nothing to parse or pack). */
     private static final int NET_NOT_SUPPORTED = -2147483627;
 
+    /** The user name or the password is wrong. */
+    private static final int NET_LOGIN_ERROR_PASSWORD = -2147483548;
+
     private static final AtomicLong nextSearchHandle = new AtomicLong(1);
+    private static final AtomicLong nextLoginHandle = new AtomicLong(1);
     private static volatile int lastError;
+    /** Login handle to the device ("ip:port") it reached. */
+    private static final Map<Long, String> sessions = new ConcurrentHashMap<>();
+    /** Device ("ip:port") to what a search reports of it. */
+    private static final Map<String, DEVICE_NET_INFO_EX> devices = new ConcurrentHashMap<>();
+    /** "device|command|channel" to the configuration the app set. */
+    private static final Map<String, Object> configs = new ConcurrentHashMap<>();
+
+    private static long login(String ip, int port, String userName, String password) {
+        if (!System.getProperty("netsdk.device.user", "admin").equals(userName)
+                || !System.getProperty("netsdk.device.password", "admin").equals(password)) {
+            fail(NET_LOGIN_ERROR_PASSWORD);
+            return 0;
+        }
+        String device = ip + ":" + port;
+        DEVICE_NET_INFO_EX info = new DEVICE_NET_INFO_EX();
+        put(info.szIP, ip);
+        info.nPort = port;
+        info.byInitStatus = 2;
+        devices.putIfAbsent(device, info);
+        long handle = nextLoginHandle.getAndIncrement();
+        sessions.put(handle, device);
+        return handle;
+    }
+
+    private static String text(byte[] bytes) {
+        int end = 0;
+        while (end < bytes.length && bytes[end] != 0) {
+            end++;
+        }
+        return new String(bytes, 0, end, StandardCharsets.UTF_8);
+    }
+
+    private static void put(byte[] target, String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(bytes, 0, target, 0, Math.min(bytes.length, target.length - 1));
+    }
+
+    /** The device a handle reached, or null (with the error set) when no login gave it. */
+    private static String device(long loginHandle) {
+        String device = sessions.get(loginHandle);
+        if (device == null) {
+            fail(NET_CONNECT_FAILED);
+        }
+        return device;
+    }
+
+    private static boolean setConfig(long loginHandle, Object command, int channel, Object config) {
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        if (config != null) {
+            Object copy = newInstance(config.getClass());
+            copyFields(config, copy);
+            configs.put(device + "|" + command + "|" + channel, copy);
+        }
+        return true;
+    }
+
+    private static boolean getConfig(long loginHandle, Object command, int channel, Object config) {
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        Object saved = configs.get(device + "|" + command + "|" + channel);
+        if (saved != null && config != null && saved.getClass() == config.getClass()) {
+            copyFields(saved, config);
+        }
+        return true;
+    }
+
+    private static Object newInstance(Class<?> type) {
+        try {
+            return type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(type.getName(), e);
+        }
+    }
+
+    private static void copyFields(Object from, Object to) {
+        for (Class<?> type = from.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    field.set(to, field.get(from));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
 
     private static boolean fail(int error) {
         lastError = error;
@@ -49,26 +155,26 @@ public class INetSDK {
 
     public static long LoginEx2(String ip, int port, String userName, String password, int specCap, Object capParam,
                                 NET_DEVICEINFO_Ex deviceInfo, int timeout) {
-        fail(NET_CONNECT_FAILED);
-        return 0;
+        return login(ip, port, userName, password);
     }
 
     public static long LoginWithHighLevelSecurity(NET_IN_LOGIN_WITH_HIGHLEVEL_SECURITY in, NET_OUT_LOGIN_WITH_HIGHLEVEL_SECURITY out) {
-        fail(NET_CONNECT_FAILED);
-        return 0;
+        return login(text(in.szIP), in.nPort, text(in.szUserName), text(in.szPassword));
     }
 
     public static boolean Logout(long loginHandle) {
-        return fail(NET_CONNECT_FAILED);
+        return sessions.remove(loginHandle) != null || fail(NET_CONNECT_FAILED);
     }
 
-    // LAN search: the search runs, but no device answers, so the callback is never called.
+    // LAN search: the devices that were logged in answer.
 
     public static long StartSearchDevices(CB_fSearchDevicesCB callBack) {
+        devices.values().forEach(callBack::invoke);
         return nextSearchHandle.getAndIncrement();
     }
 
     public static boolean SearchDevicesByIPs(DEVICE_IP_SEARCH_INFO ipInfo, CB_fSearchDevicesCB callBack, int waitTime) {
+        devices.values().forEach(callBack::invoke);
         return true;
     }
 
@@ -122,65 +228,78 @@ public class INetSDK {
     // Requests on a login handle
 
     public static boolean TransmitInfoForWeb(long loginHandle, byte[] request, byte[] reply, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean GetConfig(long loginHandle, int command, int channel, Object config, int waitTime, Object reserved) {
-        return fail(NET_CONNECT_FAILED);
+        return getConfig(loginHandle, command, channel, config);
     }
 
     public static boolean SetConfig(long loginHandle, int command, int channel, Object config, int waitTime, Integer restart,
                                     Object reserved) {
-        return fail(NET_CONNECT_FAILED);
+        return setConfig(loginHandle, command, channel, config);
     }
 
     public static boolean GetNewDevConfig(long loginHandle, String command, int channel, char[] buffer, int bufferSize,
                                           Integer error, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        char[] saved = (char[]) configs.get(device + "|" + command + "|" + channel);
+        if (saved != null) {
+            System.arraycopy(saved, 0, buffer, 0, Math.min(saved.length, bufferSize));
+        }
+        return true;
     }
 
     public static boolean SetNewDevConfig(long loginHandle, String command, int channel, char[] buffer, int bufferSize,
                                           Integer error, Integer restart, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        configs.put(device + "|" + command + "|" + channel, Arrays.copyOf(buffer, bufferSize));
+        return true;
     }
 
     public static boolean SetDevConfig(long loginHandle, int command, int channel, Object config, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return setConfig(loginHandle, command, channel, config);
     }
 
     public static boolean QueryNewSystemInfo(long loginHandle, String command, int channel, char[] buffer, Integer error,
                                              int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean QuerySystemInfo(long loginHandle, int type, Object info, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean QueryDevState(long loginHandle, int type, Object state, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean QueryDevInfo(long loginHandle, int type, Object in, Object out, Object reserved, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean QueryRecordStatus(long loginHandle, int channel, int recordType, NET_TIME month, Object cardId,
                                             NET_RECORD_STATUS status, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean ControlDevice(long loginHandle, int type, Object param, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean GetMobilePusherCaps(long loginHandle, NET_IN_GET_MOBILE_PUSHER_CAPS in, NET_OUT_GET_MOBILE_PUSHER_CAPS out,
                                               int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean FindRecord(long loginHandle, NET_IN_FIND_RECORD_PARAM in, NET_OUT_FIND_RECORD_PARAM out, int waitTime) {
-        return fail(NET_CONNECT_FAILED);
+        return device(loginHandle) != null;
     }
 
     public static boolean QueryRecordCount(NET_IN_QUEYT_RECORD_COUNT_PARAM in, NET_OUT_QUEYT_RECORD_COUNT_PARAM out, int waitTime) {

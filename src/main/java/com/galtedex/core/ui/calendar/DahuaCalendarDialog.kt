@@ -117,11 +117,11 @@ class DahuaCalendarDialog : BottomSheetDialogFragment(){
         // calendarView is assigned further down in this method. These listeners read it only when
         // clicked, and by then it has been set.
         view.findViewById<ImageView>(ResId.calendar_left_txt).setOnClickListener {
-            calendarView.o()
+            calendarView.scrollToPre()
 
         }
         view.findViewById<ImageView>(ResId.calendar_right_txt).setOnClickListener {
-            calendarView.m()
+            calendarView.scrollToNext()
         }
         view.findViewById<ImageView>(ResId.calendar_close_txt).setOnClickListener {
             dismiss()
@@ -132,11 +132,11 @@ class DahuaCalendarDialog : BottomSheetDialogFragment(){
         // configured.
         calendarView.setMonthView(DahuaMonthView::class.java)
         calendarView.setWeekView(DahuaWeekView::class.java)
-        calendarView.r()
-        calendarView.q()
+        calendarView.setWeekStarWithMon()
+        calendarView.setSelectDefaultMode()
         // The range is passed as year, 1-based month and day for both ends. For example, in a zone
         // at or east of UTC the lower end becomes 1970, 1, 1.
-        calendarView.s(minCalendar[java.util.Calendar.YEAR],minCalendar[java.util.Calendar.MONTH]+1,
+        calendarView.setRange(minCalendar[java.util.Calendar.YEAR],minCalendar[java.util.Calendar.MONTH]+1,
             minCalendar[java.util.Calendar.DATE],maxCalendar[java.util.Calendar.YEAR],maxCalendar[java.util.Calendar.MONTH]+1,
             maxCalendar[java.util.Calendar.DATE])
         // Both callbacks follow the same split. A click reports the day and posts the dismissal
@@ -159,7 +159,7 @@ class DahuaCalendarDialog : BottomSheetDialogFragment(){
             // Unlike onCalendarSelect, a non-click here applies handoffCalendar rather than the
             // selected day. If handoffCalendar is null, setSelectedCalendar returns without
             // changes.
-            override fun b(selectedCalendar: Calendar?,  handoffCalendar: Calendar?,isClick: Boolean) {
+            override fun onCalendarSelect(selectedCalendar: Calendar?,  handoffCalendar: Calendar?,isClick: Boolean) {
                 if(selectedCalendar ==null) return
 
                 AppLogger.log(TAG, "onCalendarSelect:新方法   isClick $isClick selectedCalendar  $selectedCalendar   handoffCalendar  $handoffCalendar")
@@ -187,7 +187,7 @@ class DahuaCalendarDialog : BottomSheetDialogFragment(){
         // The header is first filled from the calendar view's current year and month, before any
         // restored date is applied.
         currentTimeTxt.text = formatYearMonth(curYear, calendarView.getCurMonth())
-        if(isWeekMode) calendarLayout.r()
+        if(isWeekMode) calendarLayout.shrink()
         arguments?.let {
             val lastDay = it.getInt("lastDay")
             val lastMonth = it.getInt("lastMonth")
@@ -198,7 +198,7 @@ class DahuaCalendarDialog : BottomSheetDialogFragment(){
                 currentCalendar.year = lastYear
                 currentCalendar.month =  lastMonth
                 currentCalendar.day = lastDay
-                calendarView.k(lastYear,lastMonth,lastDay)
+                calendarView.scrollToCalendar(lastYear,lastMonth,lastDay)
             }
         }
 
@@ -249,7 +249,7 @@ class DahuaCalendarDialog : BottomSheetDialogFragment(){
         timePickerView =  TimePickerBuilder(context) { date: Date, v: View? ->
             timePickerView?.f()
             val calendar = date.toUtilCalendar().toCalendar()
-            calendarView.k(
+            calendarView.scrollToCalendar(
                 calendar.year,
                 calendar.month,
                 calendar.day

@@ -27,8 +27,8 @@ class DahuaWeekBar(context: Context) : WeekBar(context) {
             }
         }
     }
-    override fun c(weekStart: Int) {
-        super.c(weekStart)
+    override fun onWeekStartChange(weekStart: Int) {
+        super.onWeekStartChange(weekStart)
         val childCount = childCount
         for (i in 0 until childCount) {
             // Every child must be a TextView, and the array needs at least seven entries.

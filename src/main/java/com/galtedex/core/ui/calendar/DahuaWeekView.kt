@@ -15,13 +15,13 @@ import com.galtedex.core.ui.calendar.base.WeekView
 
 class DahuaWeekView(context: Context) : WeekView(context) {
     /**
-     * Stays zero until q() assigns BaseView.b(context, 2f).
+     * Stays zero until onPreviewHook() assigns BaseView.dipToPx(context, 2f).
      */
     var mPointRadius = 0 // 标记圆点半径
 
     init {
-        k.color = Color.parseColor("#eb4d44")
-        s.color =   Color.WHITE
+        mSelectedPaint.color = Color.parseColor("#eb4d44")
+        mCurMonthTextPaint.color =   Color.WHITE
     }
 
     private val pointPaint = Paint().apply {
@@ -30,9 +30,9 @@ class DahuaWeekView(context: Context) : WeekView(context) {
         color = Color.WHITE
     }
 
-    override fun q() {
-        super.q()
-        mPointRadius = BaseView.b(getContext(), 2f)
+    override fun onPreviewHook() {
+        super.onPreviewHook()
+        mPointRadius = BaseView.dipToPx(getContext(), 2f)
     }
 
 
@@ -42,8 +42,8 @@ class DahuaWeekView(context: Context) : WeekView(context) {
     @RequiresApi(21)
     override fun onDrawSelected(canvas: Canvas?, calendar: Calendar?, x: Int, hasScheme: Boolean): Boolean {
         // There is no y parameter, so y and height are members here. The rectangle runs from y to
-        // y + height instead of one cell's height, with corner radii of BaseView.b(context, 8f).
-        canvas?.drawRoundRect(x.toFloat(),y,(x+mItemWidth).toFloat(),y+height,BaseView.b(context,8f).toFloat(),BaseView.b(context,8f).toFloat(),k)
+        // y + height instead of one cell's height, with corner radii of BaseView.dipToPx(context, 8f).
+        canvas?.drawRoundRect(x.toFloat(),y,(x+mItemWidth).toFloat(),y+height,BaseView.dipToPx(context,8f).toFloat(),BaseView.dipToPx(context,8f).toFloat(),mSelectedPaint)
         return true
     }
 
@@ -61,20 +61,20 @@ class DahuaWeekView(context: Context) : WeekView(context) {
         // here.
         if (isSelected) {
             canvas?.drawText(
-                calendar?.day?.toString()?:"", cx, baselineY, p)
+                calendar?.day?.toString()?:"", cx, baselineY, mSelectTextPaint)
         }else{
-            canvas?.drawText(calendar?.day?.toString()?:"", cx, baselineY, s)
+            canvas?.drawText(calendar?.day?.toString()?:"", cx, baselineY, mCurMonthTextPaint)
         }
     }
 
 
 
     override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int) {
-        // Same color rule as the month view. The dot sits BaseView.b(context, 6f) above y +
+        // Same color rule as the month view. The dot sits BaseView.dipToPx(context, 6f) above y +
         // mItemHeight.
-        val isScheme = f(calendar)
+        val isScheme = isSelected(calendar)
         pointPaint.color = if(isScheme) Color.WHITE else Color.parseColor("#eb4d44")
-        canvas?.drawCircle((x + mItemWidth /2).toFloat(),y + mItemHeight- BaseView.b(context,6f),mPointRadius.toFloat(),pointPaint)
+        canvas?.drawCircle((x + mItemWidth /2).toFloat(),y + mItemHeight- BaseView.dipToPx(context,6f),mPointRadius.toFloat(),pointPaint)
     }
 
 

@@ -122,8 +122,8 @@ class PlayBackCalendarView : LinearLayout, CalendarView.OnMonthChangeListener,
         calendarView?.setOnMonthChangeListener(this)
         calendarView?.setOnCalendarSelectListener(this)
         // Uses the colors just read, which is why this comes after the attribute block.
-        calendarView?.u(selectedThemeColor, selectedTextColor, 0)
-        calendarView?.v(
+        calendarView?.setSelectedColor(selectedThemeColor, selectedTextColor, 0)
+        calendarView?.setTextColor(
             currentDayTextColor, currentDayTextColor, currentDayTextColor,
             currentDayTextColor, currentDayTextColor
         )
@@ -145,11 +145,11 @@ class PlayBackCalendarView : LinearLayout, CalendarView.OnMonthChangeListener,
         if (showMode == 1) {
             selectDate?.visibility = View.VISIBLE
             changeDateLayout?.visibility = View.GONE
-            calendarLayout?.t()
+            calendarLayout?.shrink()
         } else if (showMode == 2) {
             selectDate?.visibility = View.GONE
             changeDateLayout?.visibility = View.VISIBLE
-            calendarLayout?.s()
+            calendarLayout?.expand()
         }
     }
 
@@ -183,9 +183,9 @@ class PlayBackCalendarView : LinearLayout, CalendarView.OnMonthChangeListener,
         // Only the two arrow ids are matched, and any other clicked id passes the guard with no
         // further effect.
         if (ResId.previous_img == id) {
-            calendarView?.q()
+            calendarView?.scrollToPre()
         } else if (ResId.next_img == id) {
-            calendarView?.o()
+            calendarView?.scrollToNext()
         }
     }
 

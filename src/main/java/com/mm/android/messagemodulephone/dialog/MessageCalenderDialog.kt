@@ -88,7 +88,7 @@ class MessageCalenderDialog : BaseDialogFragment() {
         val currentYearDay = calendar.get(Calendar.DAY_OF_MONTH)
 
         LogUtil.i("blue", "minYear = $year, minYearMonth = $yearMonth, minYearDay = $yearDay, maxYear = $currentYear, maxYearMonth = $currentYearMonth, maxYearDay = $currentYearDay")
-        binding.calendarView.s(
+        binding.calendarView.setRange(
             year, yearMonth, yearDay,
             currentYear, currentYearMonth, currentYearDay
         )
@@ -100,7 +100,7 @@ class MessageCalenderDialog : BaseDialogFragment() {
             // Converted to a 1-based month, the same as the range bounds.
             val initMonth = initCal.get(Calendar.MONTH) + 1
             val initDay = initCal.get(Calendar.DAY_OF_MONTH)
-            binding.calendarView.k(initYear, initMonth, initDay)
+            binding.calendarView.scrollToCalendar(initYear, initMonth, initDay)
         }
 
         // Falls back to the current date when no initial date is set.
@@ -213,15 +213,15 @@ class MessageCalenderDialog : BaseDialogFragment() {
      */
     companion object {
         private fun onExpandClick(dialog: MessageCalenderDialog, view: View) {
-            dialog.binding.calendarView.r(true)
+            dialog.binding.calendarView.scrollToNext(true)
         }
 
         private fun onCollapseClick(dialog: MessageCalenderDialog, view: View) {
-            dialog.binding.calendarView.p(true)
+            dialog.binding.calendarView.scrollToPre(true)
         }
 
         private fun onResetClick(dialog: MessageCalenderDialog, view: View) {
-            dialog.binding.calendarView.m()
+            dialog.binding.calendarView.scrollToCurrent()
         }
 
         private fun onMonthChanged(

@@ -27,10 +27,10 @@ public class SPUtils {
     }
 
     /**
-     * The application context given to init, for the other utilities of this package that keep
+     * The application context given to init, for the other utilities of the common library that keep
      * files or settings; null before init.
      */
-    static Context getContext() {
+    public static Context getContext() {
         return appContext;
     }
 

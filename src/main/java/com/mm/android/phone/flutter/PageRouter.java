@@ -84,7 +84,7 @@ public class PageRouter {
      * requestCode, so mContext must be an Activity. A refusal only shows a toast.
      */
     private static void requestCameraPermission(final Context mContext, final int requestCode, CommonAlertDialog alertDialog, int i) {
-        HiPermission.d(mContext).c(Manifest.permission.CAMERA, new PermissionCallback() {
+        HiPermission.create(mContext).checkSinglePermission(Manifest.permission.CAMERA, new PermissionCallback() {
             @Override
             public void onDeny(String permission, int position) {
                 Toast.makeText(mContext, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
@@ -123,7 +123,7 @@ public class PageRouter {
                 //反馈
                 startFeedbackActivity(FeedbackActivity.class);
             } else if (route.startsWith("native://scan_qrcode_page")) {
-                if (!HiPermission.b(context, Manifest.permission.CAMERA)) {
+                if (!HiPermission.checkPermission(context, Manifest.permission.CAMERA)) {
                     try {
                         ApplicationInfo info = context.getPackageManager()
                                 .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

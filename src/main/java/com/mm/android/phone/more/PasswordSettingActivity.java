@@ -348,10 +348,10 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
     }
 
     private void hasPermissionCameraToscanBarCode() {
-        // When HiPermission.b reports no camera permission, an explanatory dialog comes first and
+        // When HiPermission.checkPermission reports no camera permission, an explanatory dialog comes first and
         // the permission is requested only after the user goes on; otherwise the scanner opens at
         // once.
-        if (!HiPermission.b(this, Manifest.permission.CAMERA)) {
+        if (!HiPermission.checkPermission(this, Manifest.permission.CAMERA)) {
 
             String appName = "";
             try {
@@ -372,8 +372,8 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             HiPermission
-                                    .d(PasswordSettingActivity.this)
-                                    .c(Manifest.permission.CAMERA,
+                                    .create(PasswordSettingActivity.this)
+                                    .checkSinglePermission(Manifest.permission.CAMERA,
                                             new PermissionCallback() {
 
                                                 @Override

@@ -140,7 +140,7 @@ class RstDevPswInstructionActivity : BaseFragmentActivity() {
         // Without the camera permission, an explanatory dialog is shown first, with the manifest
         // meta-data app_name filled into the tip; if the package lookup fails, the error is only
         // printed and nothing opens.
-        if (!HiPermission.b(this@RstDevPswInstructionActivity, Manifest.permission.CAMERA)) {
+        if (!HiPermission.checkPermission(this@RstDevPswInstructionActivity, Manifest.permission.CAMERA)) {
             try {
                 val tipsDialog = String.format(
                     getString(StringRes2.permission_camera_tips),
@@ -194,8 +194,8 @@ class RstDevPswInstructionActivity : BaseFragmentActivity() {
         CommonAlertDialog.Builder(this@RstDevPswInstructionActivity)
             .setMessage(msgStr)
             .setPositiveButton(StringRes2.nextToCouse) { dialog, _ ->
-                HiPermission.d(this@RstDevPswInstructionActivity)
-                    .c(
+                HiPermission.create(this@RstDevPswInstructionActivity)
+                    .checkSinglePermission(
                         Manifest.permission.CAMERA,
                         object : PermissionCallback {
                             override fun onClose() {}

@@ -74,7 +74,7 @@ class MainProcessCommandsManager private constructor(): IDispatchCallback.Stub()
      * 申请相机权限
      */
     private fun requestCameraPermission() {
-        val isGranted = HiPermission.b(
+        val isGranted = HiPermission.checkPermission(
             context,
             Manifest.permission.CAMERA
         )
@@ -98,8 +98,8 @@ class MainProcessCommandsManager private constructor(): IDispatchCallback.Stub()
             CommonAlertDialog.Builder(context)
                 .setMessage(formatCameraTips)
                 .setPositiveButton(StringIds.nextToCouse) { dialog: CommonAlertDialog, which: Int ->
-                    HiPermission.d(context)
-                        .c(
+                    HiPermission.create(context)
+                        .checkSinglePermission(
                             Manifest.permission.CAMERA,
                             object : PermissionCallback {
                                 override fun onClose() {}

@@ -24,8 +24,8 @@ class ChannelSelectGridDividerItemDecoration(private val channelSectionAdapter: 
         // Views being removed or not yet bound report -1 (RecyclerView.NO_POSITION) and keep the
         // zero offsets set by super.
         if (childAdapterPosition > -1) {
-            val section = channelSectionAdapter.v(childAdapterPosition)
-            val parentPosition = channelSectionAdapter.w(childAdapterPosition)
+            val section = channelSectionAdapter.getSectionForPosition(childAdapterPosition)
+            val parentPosition = channelSectionAdapter.getSectionItemViewType(childAdapterPosition)
             // When parentPosition is non-zero, expandable sections get only side gaps, while
             // common sections also get a top gap.
             if (parentPosition != 0) {

@@ -42,7 +42,7 @@ import app.resources2.DimenRes
 import app.resources2.DrawableRes2 as DrawableRes
 import app.resources4.LayoutIds
 import app.resources4.StringIds
-import ur.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import java.io.File
 
 class CommonChannelSection(
@@ -71,10 +71,10 @@ class CommonChannelSection(
     private var searching: Boolean = false
 
     /**
-     * Reads the whole file into memory on the dispatcher from Dispatchers.b() and hands the bytes
+     * Reads the whole file into memory on the dispatcher from Dispatchers.IO and hands the bytes
      * to the router service for decryption; use closes the stream even if reading throws.
      */
-    private suspend fun loadDecryptedBytes(inputFile: File): ByteArray? = withContext(Dispatchers.b()) {
+    private suspend fun loadDecryptedBytes(inputFile: File): ByteArray? = withContext(Dispatchers.IO) {
         inputFile.inputStream().use { fis ->
             RouterProviders.getService()
                 .decryptBytes(fis.readBytes())

@@ -18,7 +18,7 @@ import com.fendarel.RouterProviders
 import com.ralrevel.play.bean.ChannelSelectGroup
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import resources.R
-import section.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 class FavoriteHeaderSection(
     private val context: Context,
@@ -39,20 +39,20 @@ class FavoriteHeaderSection(
     // Read only while binding the header, never when it is drawn.
     private var landscape = isLandscape
 
-    override fun b(): Int {
+    override fun getContentItemsTotal(): Int {
         return 0
     }
 
-    override fun n(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return PlayerFavoriteHeaderViewHolder(view)
     }
 
-    override fun q(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return MultiWindowChannelItemViewHolder(view)
     }
 
-    override fun L(holder: RecyclerView.ViewHolder?) {
-        super.L(holder)
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
+        super.onBindHeaderViewHolder(holder)
         // The unchecked cast relies on header holders coming from n, which builds
         // PlayerFavoriteHeaderViewHolder; any other holder type throws ClassCastException.
         val viewHolder = holder as PlayerFavoriteHeaderViewHolder
@@ -70,7 +70,7 @@ class FavoriteHeaderSection(
         viewHolder.root.setOnClickListener(this::onHeaderClicked)
     }
 
-    override fun N(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
     }
 
     private fun onHeaderClicked(view: View) {
@@ -82,9 +82,9 @@ class FavoriteHeaderSection(
     }
 
     // Returns false for empty and non-empty queries alike; its only other effect is passing
-    // whether the query is empty to R.
+    // whether the query is empty to setVisible.
     override fun filter(query: String): Boolean {
-        R(query.isEmpty())
+        setVisible(query.isEmpty())
         return false
     }
 

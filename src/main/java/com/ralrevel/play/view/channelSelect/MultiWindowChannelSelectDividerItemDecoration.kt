@@ -25,12 +25,12 @@ class MultiWindowChannelSelectDividerItemDecoration(channelSectionAdapter: Secti
         val spanCount = layoutManager.spanCount
         val childPosition = parent.getChildAdapterPosition(view)
 
-        // Views without an adapter position (-1), and positions where w returns 0, get no offsets.
-        if (childPosition > -1 && sectionAdapter.w(childPosition) != 0) {
-            // With 3 spans, an r value of 4 puts the item in column 1 of row 1.
-            val column = sectionAdapter.r(childPosition) % spanCount
-            val row = sectionAdapter.r(childPosition) / spanCount
-            val maxItemPosition = sectionAdapter.v(childPosition).u() - 1
+        // Views without an adapter position (-1), and positions where getSectionItemViewType returns 0, get no offsets.
+        if (childPosition > -1 && sectionAdapter.getSectionItemViewType(childPosition) != 0) {
+            // With 3 spans, a getPositionInSection value of 4 puts the item in column 1 of row 1.
+            val column = sectionAdapter.getPositionInSection(childPosition) % spanCount
+            val row = sectionAdapter.getPositionInSection(childPosition) / spanCount
+            val maxItemPosition = sectionAdapter.getSectionForPosition(childPosition).getSectionItemsTotal() - 1
 
             if (layoutManager.orientation == GridLayoutManager.VERTICAL) {
                 if (row == 0) {

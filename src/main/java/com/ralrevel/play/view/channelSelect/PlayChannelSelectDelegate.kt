@@ -208,10 +208,10 @@ class PlayChannelSelectDelegate constructor(
             // its tag is skipped.
             val section = channelSectionAdapter.getSection(group.tag)
             section?.let {
-                if (it.x()) {
-                    channelSectionAdapter.getAdapterForSection(it)?.g()
+                if (it.hasHeader()) {
+                    channelSectionAdapter.getAdapterForSection(it)?.notifyHeaderChanged()
                 }
-                channelSectionAdapter.getAdapterForSection(it)?.e("1")
+                channelSectionAdapter.getAdapterForSection(it)?.notifyAllItemsChanged("1")
             }
         }
         // A full notify follows because any number of items in several sections may have changed.
@@ -252,17 +252,17 @@ class PlayChannelSelectDelegate constructor(
         // too.
         if (section.group.groupType == ChannelSelectGroupType.GROUP_WHOLE) {
             section.group.isChecked = section.group.data.any { it.isChecked }
-            channelSectionAdapter.getAdapterForSection(section).g()
-            channelSectionAdapter.getAdapterForSection(section).e("1")
+            channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
+            channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
             playInfoGroupList.filter { channelSelectItem.groupId.contains(it.groupId) }
                 .forEach {
                     val indexOf = playInfoGroupList.indexOf(it)
                     playInfoGroupList[indexOf].isChecked = playInfoGroupList[indexOf].data.any { it.isChecked }
                     // The section is fetched with s() at the group's position in playInfoGroupList
                     // and cast to ExpandableChannelSection.
-                    val section = channelSectionAdapter.s(indexOf) as ExpandableChannelSection
-                    channelSectionAdapter.getAdapterForSection(section).g()
-                    channelSectionAdapter.getAdapterForSection(section).e("1")
+                    val section = channelSectionAdapter.getSection(indexOf) as ExpandableChannelSection
+                    channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
+                    channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
                 }
         } else if (section.group.groupType == ChannelSelectGroupType.GROUP) {
             // For a GROUP item, the GROUP_WHOLE group and every group named by the item's groupId
@@ -274,9 +274,9 @@ class PlayChannelSelectDelegate constructor(
             }.forEach {
                 val indexOf = playInfoGroupList.indexOf(it)
                 playInfoGroupList[indexOf].isChecked = playInfoGroupList[indexOf].data.any { it.isChecked }
-                val section = channelSectionAdapter.s(indexOf) as ExpandableChannelSection
-                channelSectionAdapter.getAdapterForSection(section).g()
-                channelSectionAdapter.getAdapterForSection(section).e("1")
+                val section = channelSectionAdapter.getSection(indexOf) as ExpandableChannelSection
+                channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
+                channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
             }
         } else if (section.group.groupType == ChannelSelectGroupType.NVR || section.group.groupType == ChannelSelectGroupType.DOUBLE_CAMERA) {
             // Zero channels are exclusive within an NVR or DOUBLE_CAMERA group. If zero channels A
@@ -287,13 +287,13 @@ class PlayChannelSelectDelegate constructor(
                     .forEach {
                         it.isChecked = false
                     }
-                channelSectionAdapter.getAdapterForSection(section).e("1")
+                channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
             }
             section.group.isChecked = section.group.data.any { it.isChecked }
             // g() is called only when x() holds; the same guard appears in toggleExpand,
             // updateGroupCheckState and updateLayoutForOrientation.
-            if (section.x()) {
-                channelSectionAdapter.getAdapterForSection(section).g()
+            if (section.hasHeader()) {
+                channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
             }
         } else {
             if (section.group.groupType == ChannelSelectGroupType.FAVORITE) {
@@ -303,11 +303,11 @@ class PlayChannelSelectDelegate constructor(
                     it.groupType == ChannelSelectGroupType.FAVORITE
                 }.forEachIndexed { index, item ->
                     section.group.isChecked = item.data.any { it.isChecked }
-                    val section = channelSectionAdapter.s(index) as ExpandableChannelSection
-                    if (section.x()) {
-                        channelSectionAdapter.getAdapterForSection(section).g()
+                    val section = channelSectionAdapter.getSection(index) as ExpandableChannelSection
+                    if (section.hasHeader()) {
+                        channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
                     }
-                    channelSectionAdapter.getAdapterForSection(section).e("1")
+                    channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
                 }
             }
         }
@@ -436,19 +436,19 @@ class PlayChannelSelectDelegate constructor(
 
     // 切换展开收起
     private fun toggleExpand(section: ExpandableChannelSection) {
-        // The expanded state and the b() total are read before isExpand flips. k(0, total) is
-        // called when the section was open, and f() when it was closed.
+        // The expanded state and the getContentItemsTotal() total are read before isExpand flips. notifyItemRangeRemovedFromSection(0, total) is
+        // called when the section was open, and notifyAllItemsInserted() when it was closed.
         val expandableSection = channelSectionAdapter.getAdapterForSection(section)
         val expanded: Boolean = section.group.isExpand
-        val sectionItemsTotal: Int = section.b()
+        val sectionItemsTotal: Int = section.getContentItemsTotal()
         section.group.isExpand = !expanded
-        if (section.x()) {
-            expandableSection.g()
+        if (section.hasHeader()) {
+            expandableSection.notifyHeaderChanged()
         }
         if (expanded) {
-            expandableSection.k(0, sectionItemsTotal)
+            expandableSection.notifyItemRangeRemovedFromSection(0, sectionItemsTotal)
         } else {
-            expandableSection.f()
+            expandableSection.notifyAllItemsInserted()
         }
     }
 
@@ -489,9 +489,9 @@ class PlayChannelSelectDelegate constructor(
             GridLayoutManager(context, RouterProviders.RouterManager.getProvider().getChannelSelectSpanCount())
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // Positions where w() returns 0 span the whole row, and all others take one cell
+                // Positions where getSectionItemViewType() returns 0 span the whole row, and all others take one cell
                 // of the provider's span count.
-                val sectionType = channelSectionAdapter.w(position)
+                val sectionType = channelSectionAdapter.getSectionItemViewType(position)
                 return if (sectionType == 0) {
                     RouterProviders.RouterManager.getProvider().getChannelSelectSpanCount()
                 } else {
@@ -545,13 +545,13 @@ class PlayChannelSelectDelegate constructor(
                 selectAllCheckBox.visibility = if (keyword.isNotEmpty()) View.INVISIBLE else View.VISIBLE
 
                 // Starts true only if any sections exist and turns false as soon as one searchable
-                // section has E() true after searching. With no sections at all, the empty view is
+                // section has isVisible() true after searching. With no sections at all, the empty view is
                 // never shown.
                 var isEmpty = channelSectionAdapter.copyOfSectionsMap.values.isNotEmpty()
                 channelSectionAdapter.copyOfSectionsMap.values.forEach {
                     if (it is ChannelSearchable) {
                         val hasData = it.search(keyword)
-                        if (it.E()) {
+                        if (it.isVisible()) {
                             isEmpty = false
                         }
 
@@ -602,7 +602,7 @@ class PlayChannelSelectDelegate constructor(
             group.tag = UUID.randomUUID().toString()
             when (group.groupType) {
                 ChannelSelectGroupType.DEVICE -> {
-                    channelSectionAdapter.h(
+                    channelSectionAdapter.addSection(
                         group.tag,
                         CommonChannelSection(
                             context,
@@ -619,7 +619,7 @@ class PlayChannelSelectDelegate constructor(
 
                 ChannelSelectGroupType.FAVORITE -> {
                     if (selectType == ChannelSelectType.FAVORITE) {
-                        channelSectionAdapter.h(
+                        channelSectionAdapter.addSection(
                             group.tag,
                             ExpandableChannelSection(
                                 context,
@@ -642,10 +642,10 @@ class PlayChannelSelectDelegate constructor(
                     } else {
                         if (!isFindFirstFavoriteGroup) {
                             isFindFirstFavoriteGroup = true
-                            // The favorite header is inserted at position 0 with g(), ahead of
+                            // The favorite header is inserted at position 0 with addSection(index, ...), ahead of
                             // sections already added. Later FAVORITE groups get no section in this
                             // mode.
-                            channelSectionAdapter.g(
+                            channelSectionAdapter.addSection(
                                 0,
                                 group.tag,
                                 FavoriteHeaderSection(
@@ -667,7 +667,7 @@ class PlayChannelSelectDelegate constructor(
                     }
                 }
                 else -> {
-                    channelSectionAdapter.h(
+                    channelSectionAdapter.addSection(
                         group.tag,
                         ExpandableChannelSection(
                             context,
@@ -775,9 +775,9 @@ class PlayChannelSelectDelegate constructor(
             }
 
             // Pushes the new orientation into every section, whatever its type. Each section then
-            // gets g() when x() holds, and d().
-            for (i in 0 until channelSectionAdapter.u()) {
-                val section = channelSectionAdapter.s(i)
+            // gets notifyHeaderChanged() when hasHeader() holds, and notifyAllItemsChanged().
+            for (i in 0 until channelSectionAdapter.getSectionCount()) {
+                val section = channelSectionAdapter.getSection(i)
                 if (section is ExpandableChannelSection) {
                     section.setLandscape(isLandscape)
                 } else if (section is FavoriteHeaderSection) {
@@ -785,10 +785,10 @@ class PlayChannelSelectDelegate constructor(
                 } else if (section is CommonChannelSection) {
                     section.setLandscape(isLandscape)
                 }
-                if (section.x()) {
-                    channelSectionAdapter.getAdapterForSection(section).g()
+                if (section.hasHeader()) {
+                    channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
                 }
-                channelSectionAdapter.getAdapterForSection(section).d()
+                channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged()
             }
             updateSelectAllState()
         }
@@ -941,9 +941,9 @@ class PlayChannelSelectDelegate constructor(
             clear()
             addAll(data)
         }
-        // C() is called before rebuilding, so sections keyed by old tags do not stay alongside the
+        // removeAllSections() is called before rebuilding, so sections keyed by old tags do not stay alongside the
         // new ones.
-        channelSectionAdapter.C()
+        channelSectionAdapter.removeAllSections()
         buildSections(playInfoGroupList)
         channelSectionAdapter.notifyDataSetChanged()
         channelGroupList.visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE

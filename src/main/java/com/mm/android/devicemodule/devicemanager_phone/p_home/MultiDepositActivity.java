@@ -255,9 +255,9 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
     }
 
     private void startCompanyScan() {
-        // If the HiPermission.b check for CAMERA fails, a dialog explains the need first.
+        // If the HiPermission.checkPermission check for CAMERA fails, a dialog explains the need first.
         // Otherwise the scanner opens at once with request 124.
-        if (!HiPermission.b(this, Manifest.permission.CAMERA)) {
+        if (!HiPermission.checkPermission(this, Manifest.permission.CAMERA)) {
             String AppName = "";
             try {
                 // The app name in the message comes from the manifest meta-data "app_name" and
@@ -276,7 +276,7 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
                         public void onClick(CommonAlertDialog dialog, int which) {
                             // Both the deny and the guarantee callbacks open the scanner with
                             // request 124; a denial also shows a refused toast first.
-                            HiPermission.d(MultiDepositActivity.this).c(Manifest.permission.CAMERA,
+                            HiPermission.create(MultiDepositActivity.this).checkSinglePermission(Manifest.permission.CAMERA,
                                     new PermissionCallback() {
                                         @Override
                                         public void onClose() {

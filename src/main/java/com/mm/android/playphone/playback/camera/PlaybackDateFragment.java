@@ -54,7 +54,7 @@ import app.ui.res.ResourceIds;
 
 public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> implements
         TimeSearchView, PBDateControlView.DateControlListener, View.OnClickListener, CommonTitle.OnTitleClickListener,
-        CalendarView.j_2, CalendarView.m_2, YearMonthDaySelectDialog.PeriodSelectListener {
+        CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, YearMonthDaySelectDialog.PeriodSelectListener {
     CommonTitle title;
     PBDateControlView dateControl;
     CalendarView calendarView;
@@ -334,13 +334,13 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
     }
 
     @Override
-    public void vd(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
         // Only logged; a date outside the range changes no state.
         LogHelper.d("rowan", "onCalendarOutOfRange year:", null);
     }
 
     @Override
-    public void E5(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Keeps the chosen day so that onInfoClicked can open the dialog on it, then passes it to
         // the presenter as the search date.
         this.year = calendar.getYear();
@@ -399,7 +399,7 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
         java.util.Calendar calendar = TimeUtils.date2Calendar(date);
         // Calendar.MONTH is 0-based, so one is added to match the 1-based months used elsewhere in
         // this fragment.
-        calendarView.k(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DAY_OF_MONTH));
+        calendarView.scrollToCalendar(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     @Override
@@ -428,7 +428,7 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
         calendar.setMonth(this.month);
         calendar.setDay(this.day);
 
-        calendarView.k(this.year, this.month, this.day);
+        calendarView.scrollToCalendar(this.year, this.month, this.day);
 
         Date date = new Date(calendar.getTimeInMillis());
         mPresenter.setSearchDate(date);
@@ -440,12 +440,12 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
     @Override
     public void previous() {
         // The previous and next arrows of the date control are passed on to the calendar view.
-        calendarView.q();
+        calendarView.scrollToPre();
     }
 
     @Override
     public void next() {
-        calendarView.o();
+        calendarView.scrollToNext();
     }
 
     @Override

@@ -119,7 +119,7 @@ class RecordDateDialog : BaseBottomSheetDialogFragment(), TimeSearchView,
         // java.util.Calendar months start at zero, hence the +1: a date in March gives MONTH 2 and
         // passes 3.
         val calendar = TimeUtils.date2Calendar(date)
-        getCalendarView().k(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(
+        getCalendarView().scrollToCalendar(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(
             java.util.Calendar.DAY_OF_MONTH))
     }
 
@@ -206,10 +206,10 @@ class RecordDateDialog : BaseBottomSheetDialogFragment(), TimeSearchView,
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             ivNextMonth.setOnClickListener {
-                getCalendarView().r(true)
+                getCalendarView().scrollToNext(true)
             }
             ivLastMonth.setOnClickListener {
-                getCalendarView().p(true)
+                getCalendarView().scrollToPre(true)
             }
             layoutTimeSelect.setOnClickListener {
                 showWheelView(true)
@@ -260,12 +260,12 @@ class RecordDateDialog : BaseBottomSheetDialogFragment(), TimeSearchView,
 
     override fun onPeriodConfirm(year: Int, month: Int, day: Int, fragment: BaseDialogFragment?) {
         // Fills a calendar-library Calendar with the picked fields only to derive the millis,
-        // while the same year, month and day go to calendarView.k.
+        // while the same year, month and day go to calendarView.scrollToCalendar.
         var noemalCalendar = Calendar()
         noemalCalendar.year = year
         noemalCalendar.month = month
         noemalCalendar.day = day
-        binding.calendarView.k(year, month, day)
+        binding.calendarView.scrollToCalendar(year, month, day)
         val result = Date(noemalCalendar.timeInMillis)
         presenter.setSearchDate(result)
         showTimeText(DateFormatUtil.formatMonth(result))

@@ -928,13 +928,13 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
     }
 
     /**
-     * When the HiPermission.b check on the camera permission is false, an explanation dialog is
+     * When the HiPermission.checkPermission check on the camera permission is false, an explanation dialog is
      * shown first. Its text is formatted with the manifest meta-data "app_name", which stays empty
      * if the package lookup throws NameNotFoundException. Confirming requests the permission and
      * opens the capture screen once it is granted.
      */
     private fun checkCameraPermission() {
-        if (!HiPermission.b(requireContext(), "android.permission.CAMERA")) {
+        if (!HiPermission.checkPermission(requireContext(), "android.permission.CAMERA")) {
             var app_name = ""
             try {
                 val info = requireActivity().packageManager
@@ -954,8 +954,8 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                     StringRes2.common_cancel
                 ) { dialog, which -> dialog.dismiss() }
                 .setPositiveButton(StringRes2.mobile_common_confirm, { dialog, which ->
-                    HiPermission.d(requireContext())
-                        .c("android.permission.CAMERA", object : PermissionCallback {
+                    HiPermission.create(requireContext())
+                        .checkSinglePermission("android.permission.CAMERA", object : PermissionCallback {
                         override fun onClose() {}
 
                         override fun onFinish() {}

@@ -69,11 +69,11 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun onPrevMonthClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        getCalendarView().q()
+        getCalendarView().scrollToPre()
     }
 
     private fun onNextMonthClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        getCalendarView().o()
+        getCalendarView().scrollToNext()
     }
 
     private fun onBottomPickerClick(@Suppress("UNUSED_PARAMETER") v: View) {
@@ -135,7 +135,7 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
         val calendar = TimeUtils.date2Calendar(date)
         // java.util.Calendar months run 0 to 11, while the view is called with 1 to 12, hence the
         // +1: a MONTH of 2 is passed as 3.
-        getCalendarView().k(
+        getCalendarView().scrollToCalendar(
             calendar[java.util.Calendar.YEAR],
             calendar[java.util.Calendar.MONTH] + 1,
             calendar[java.util.Calendar.DAY_OF_MONTH]
@@ -199,7 +199,7 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
         ca.month = month
         ca.day = day
 
-        getCalendarView().k(ca.year, ca.month, ca.day)
+        getCalendarView().scrollToCalendar(ca.year, ca.month, ca.day)
 
         val date = Date(ca.timeInMillis)
         presenter.setSearchDate(date)

@@ -1,0 +1,229 @@
+/*
+ * Base of the app's plain (non-MVP) screens. It sets up the status bar (ImmersionBar, in the
+ * colour getBarColor gives, unless initImmerse says no), subscribes the screen to the app's
+ * EventBus for its lifetime (onMessageEvent is the hook), and offers what screens share: toasts,
+ * one progress dialog at a time (showProgressDialog / showLoading ... hideProgressDialogFragment),
+ * and starting other screens. The progress dialog is a ProgressDialogFragment added with state
+ * loss allowed, so a reply arriving while the screen is in the background can still open or close
+ * it.
+ */
+package com.mm.android.mobilecommon.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mm.android.mobilecommon.R;
+import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment;
+import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class BaseActivity extends AppCompatActivity {
+
+    private static final String PROGRESS_DIALOG_TAG = "base_progress_dialog";
+
+    protected Context mContext;
+
+    private ProgressDialogFragment mProgressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        if (initImmerse()) {
+            initImmersionBar(getBarColor(), fitStatusBar());
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        hideProgressDialogFragment();
+        super.onDestroy();
+    }
+
+    /**
+     * Receives every event posted on the default bus while the screen exists; subclasses override
+     * it and pick the events they handle by type or code.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BaseEvent event) {
+    }
+
+    /**
+     * Whether onCreate styles the status bar; screens that draw behind it answer false.
+     */
+    protected boolean initImmerse() {
+        return true;
+    }
+
+    /**
+     * Colour resource of the status bar.
+     */
+    protected int getBarColor() {
+        return R.color.color_common_all_page_bg;
+    }
+
+    /**
+     * Whether the content starts below the status bar (true) or under it (false).
+     */
+    protected boolean fitStatusBar() {
+        return true;
+    }
+
+    protected void initImmersionBar(int barColor, boolean fitsSystemWindows) {
+        ImmersionBar.with(this)
+                .statusBarColor(barColor)
+                .autoDarkModeEnable(true)
+                .fitsSystemWindows(fitsSystemWindows)
+                .init();
+    }
+
+    public void goToActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void goToActivityForResult(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void showToast(String msg) {
+        showToastText(msg);
+    }
+
+    /**
+     * code is the result the message belongs to (0, Toast.LENGTH_SHORT or 20000); the toast is
+     * always short.
+     */
+    public void showToast(int resId, int code) {
+        showToast(resId);
+    }
+
+    public void showToast(String msg, int code) {
+        showToast(msg);
+    }
+
+    protected void toast(int resId) {
+        showToast(resId);
+    }
+
+    protected void toast(String msg) {
+        showToast(msg);
+    }
+
+    protected void toast(int resId, int code) {
+        showToast(resId);
+    }
+
+    protected void toast(String msg, int code) {
+        showToast(msg);
+    }
+
+    private void showToastText(final String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+        } else {
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show());
+        }
+    }
+
+    public void showProgressDialog() {
+        showProgressDialog(R.string.common_msg_wait, false);
+    }
+
+    /**
+     * resId names either the text to show or a layout to show as the dialog's content; 0 shows
+     * the default wait text.
+     */
+    public void showProgressDialog(int resId) {
+        if (resId != 0 && "layout".equals(getResources().getResourceTypeName(resId))) {
+            ProgressDialogFragment dialog = new ProgressDialogFragment();
+            dialog.setContentLayout(resId);
+            showProgressDialogFragment(dialog, false);
+        } else {
+            showProgressDialog(resId == 0 ? R.string.common_msg_wait : resId, false);
+        }
+    }
+
+    public void showProgressDialog(int strId, boolean cancelable) {
+        showProgressDialog(getString(strId), cancelable);
+    }
+
+    public void showProgressDialog(String msg, boolean cancelable) {
+        ProgressDialogFragment dialog = new ProgressDialogFragment();
+        dialog.setLottieViewShow(true, msg);
+        showProgressDialogFragment(dialog, cancelable);
+    }
+
+    public void showProgressDialogFragment(Context context, String msg) {
+        showProgressDialog(msg, false);
+    }
+
+    public void showProgressDialogFragment(Context context, String msg, boolean cancelable) {
+        showProgressDialog(msg, cancelable);
+    }
+
+    public void showLoading() {
+        showProgressDialog(R.string.common_msg_wait, false);
+    }
+
+    public void showLoadingBlue() {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        hideProgressDialogFragment();
+    }
+
+    private void showProgressDialogFragment(ProgressDialogFragment dialog, boolean cancelable) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        hideProgressDialogFragment();
+        dialog.setCancelable(cancelable);
+        mProgressDialog = dialog;
+        FragmentManager manager = getSupportFragmentManager();
+        manager.beginTransaction().add(dialog, PROGRESS_DIALOG_TAG).commitAllowingStateLoss();
+    }
+
+    public void hideProgressDialogFragment() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissSafely();
+            mProgressDialog = null;
+        }
+    }
+
+    public void dismissProgressDialog() {
+        hideProgressDialogFragment();
+    }
+
+    public void hindProgressDialog() {
+        hideProgressDialogFragment();
+    }
+
+    public void cancleProgressDialog() {
+        hideProgressDialogFragment();
+    }
+}
