@@ -6,7 +6,7 @@ package account
 
 import android.content.Context
 import listener.FragmentVisibilityListener
-import core.FeatureFlags
+import base.FeatureFlags
 
 interface AccountManager : FeatureFlags {
     fun addAccountListener(listener: FragmentVisibilityListener)

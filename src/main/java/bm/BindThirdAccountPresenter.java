@@ -32,7 +32,7 @@ import com.mm.android.mobilecommon.entity.DetectRegion;
 import com.mm.android.mobilecommon.entity.DeviceEntityExtensionKt;
 import com.mm.android.mobilecommon.entity.InitSmdResponse;
 import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
+import com.ralrevel.bean.LinkedChanelEntity;
 import com.mm.android.mobilecommon.entity.TimeSectionWithoutChannelIdInfo;
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
 import com.mm.android.mobilecommon.entity.arc.mode.AuthorityStatusBean;
@@ -425,14 +425,14 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * device's total channel count. Without a stored device, the list is returned as fetched.
      */
     @Override
-    public List<LinkedChanelBeans> listLinkedChannels(String username, String password, String sn, int chanNo) throws BusinessException {
-        List<LinkedChanelBeans> list = DeviceCommands.getDeviceChannelList(sn);
+    public List<LinkedChanelEntity> listLinkedChannels(String username, String password, String sn, int chanNo) throws BusinessException {
+        List<LinkedChanelEntity> list = DeviceCommands.getDeviceChannelList(sn);
         DeviceEntity device = DeviceEntityExtensionKt.getDeviceEntityBySnFromDB(sn);
         if (device != null) {
             // Pad the list with disabled entries up to the device's channel count
             int channelCount = device.getChannelAllCount() - list.size();
             for (int i = 1; i <= channelCount; i++) {
-                LinkedChanelBeans linkedChanelBeans = new LinkedChanelBeans();
+                LinkedChanelEntity linkedChanelBeans = new LinkedChanelEntity();
                 LinkedChanelEntity.DeviceInfoInfo deviceInfoInfo = new LinkedChanelEntity.DeviceInfoInfo();
                 deviceInfoInfo.Enable = false;
                 linkedChanelBeans.DeviceInfo = deviceInfoInfo;

@@ -8,7 +8,7 @@ package scene
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galtedex.protocol.router.scene.SceneBean
-import provider.FeatureFlags
+import base.FeatureFlags
 
 interface SceneManager : FeatureFlags {
     val activeScene: SceneBean?

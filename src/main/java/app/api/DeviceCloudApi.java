@@ -36,7 +36,7 @@ import com.mm.android.mobilecommon.entity.GreyReleaseBean;
 import com.mm.android.mobilecommon.entity.HelperSearchResultWrap;
 import com.mm.android.mobilecommon.entity.InitSmdResponse;
 import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
+import com.ralrevel.bean.LinkedChanelEntity;
 import com.mm.android.mobilecommon.entity.LocalDeviceToCloudEntity;
 import com.mm.android.mobilecommon.entity.MaintainServiceInfo;
 import com.mm.android.mobilecommon.entity.PIRAreaInfo;
@@ -898,7 +898,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     int addTempPasswords(String text, String text2, List<DoorAccessTempPwdBean> list, int value) throws BusinessException;
 
-    List<LinkedChanelBeans> listLinkedChannels(String text, String text2, String text3, int value) throws BusinessException;
+    List<LinkedChanelEntity> listLinkedChannels(String text, String text2, String text3, int value) throws BusinessException;
 
     boolean setChannelStorageMode(int value, List<String> list, int value2) throws BusinessException;
 

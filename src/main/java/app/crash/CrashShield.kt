@@ -1,6 +1,6 @@
 /*
  * Records objects that crashed, so that isProtected can report them later, and does nothing until
- * enable has been called. When v_2.p() holds, the throwable goes to CrashAnalyzer.analyze and is
+ * enable has been called. When FacebookSdk.getAutoLogAppEventsEnabled() holds, the throwable goes to CrashAnalyzer.analyze and is
  * wrapped as CrashShield instrument data. In every enabled case it is then passed to
  * rethrowOnMainThread.
  */
@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.v_2
+import com.facebook.FacebookSdk
 import crashreport.CrashAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
@@ -36,9 +36,9 @@ object CrashShield {
             return
         }
         crashedObjects.add(o)
-        if (v_2.p()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             CrashAnalyzer.analyze(t)
-            InstrumentData.a_2.b(t, InstrumentData.Type.CrashShield).g()
+            InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
         }
         rethrowOnMainThread(t)
     }

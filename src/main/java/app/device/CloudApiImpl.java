@@ -168,7 +168,7 @@ import com.telberen.client.api.user.account.Login;
 import com.mm.android.mobilecommon.cloud.bean.AccountState;
 import com.mm.android.mobilecommon.entity.DeviceSensitivityInfo;
 import com.mm.android.mobilecommon.entity.InitSmdResponse;
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
+import com.ralrevel.bean.LinkedChanelEntity;
 import com.mm.android.mobilecommon.entity.ResponseMapInfo;
 import com.mm.android.mobilecommon.entity.UploadInfo;
 import com.mm.android.mobilecommon.entity.alarmbox.LinkWarnBean;
@@ -2635,7 +2635,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public List<LinkedChanelBeans> listLinkedChannels(String did, String channelId, String serverType, int timeout) {
+    public List<LinkedChanelEntity> listLinkedChannels(String did, String channelId, String serverType, int timeout) {
         return null;
     }
 

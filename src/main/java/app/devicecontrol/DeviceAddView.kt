@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import app.loading.LoadingView
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.talberel.base.business.BusinessException
-import com.talberel.huadesign.popup.PopupListWindow
+import com.talberel.huadesign.popup.ListPopup
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.bean.message.MessageEntity
@@ -50,7 +50,7 @@ interface DeviceAddView : ContextProvider {
      */
     fun <T : MenuItem2> showPopupList(
         context: Context, normalItems: List<T>, startIndex: Int, subItems: List<T>, anchor: View?,
-        listener: PopupListWindow.OnItemClickListener<T>
+        listener: ListPopup.OnItemClickListener<T>
     )
 
     fun setDeviceList(deviceList: List<DeviceEntity?>)

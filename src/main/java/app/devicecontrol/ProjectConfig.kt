@@ -8,7 +8,7 @@ package app.devicecontrol
 
 import com.ralrevel.bean.GroupEntity
 import com.ralrevel.common.DeviceType
-import config.FeatureFlags
+import base.FeatureFlags
 
 interface ProjectConfig : FeatureFlags {
     fun isSupportAudio(): Boolean

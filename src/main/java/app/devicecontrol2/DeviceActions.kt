@@ -17,7 +17,7 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.bean.OpenSource
 
-import feature.FeatureFlags
+import base.FeatureFlags
 
 interface DeviceActions: FeatureFlags {
 

@@ -7,11 +7,11 @@ package app.installid;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.installations.f;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationIdSource {
     @NonNull
     Task<String> getId();
     @NonNull
-    Task<f> getAuthToken(boolean forceRefresh);
+    Task<InstallationTokenResult> getAuthToken(boolean forceRefresh);
 }

@@ -21,7 +21,7 @@ import app.ralbera.AppResourceHelper;
 import app.res5.ActivityStack;
 import com.ralrevel.add_device.StringResourceIds;
 
-import manager.AppManager2;
+import session.AppManager2;
 
 import alarm.AlarmPartManager;
 import alarm.MessageStore;

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import alarm.AlarmKeyManager;
 
-import manager.AppManager2;
+import session.AppManager2;
 
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.common.AppNotificationBean;

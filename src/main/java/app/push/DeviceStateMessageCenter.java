@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import module.AppManager2;
+import session.AppManager2;
 import app.ralbera.AppResourceHelper;
 
 import com.mm.android.mobilecommon.common.AppNotificationTag;

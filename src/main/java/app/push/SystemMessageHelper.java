@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import module.AppManager2;
+import session.AppManager2;
 import app.ralbera.AppResourceHelper;
 
 import com.mm.android.mobilecommon.common.ReceivePushMsgBean;

@@ -9,7 +9,7 @@ package app.qrscan2
 
 import com.ralrevel.add_device.data.model.DeviceModel
 import com.ralrevel.add_device.utils.AddDeviceLog
-import com.ralrevel.extensions.tag
+import com.ralrevel.extensions.LogTags.tagOf as tag
 
 object QrCodeParser {
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cm.AppManager;
+import session.AppManager;
 
 public class AuthParams {
     public static String getLocaleCode(Context context) {

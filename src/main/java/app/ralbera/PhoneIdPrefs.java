@@ -13,7 +13,7 @@ import com.mm.android.mobilecommon.utils.FileUtils;
 
 import java.io.File;
 
-import cm.AppManager;
+import session.AppManager;
 
 public class PhoneIdPrefs {
     /**

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import cm.AppManager;
+import session.AppManager;
 
 public class RecordFiles {
 

@@ -8,7 +8,8 @@
  */
 package app.rentato
 
-import kotlin.reflect.jvm.internal.impl.name.f
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.descriptors.r0_2
 
 /**
@@ -19,7 +20,7 @@ class CompositeScope(private val inner: List<BindThirdAccountPresenter>) : BindT
 {
     override fun collectFunctions(
         context: kotlin.reflect.jvm.internal.impl.load.java.lazy.d,
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.d,
+        thisDescriptor: ClassDescriptor,
         result: List<kotlin.reflect.jvm.internal.impl.descriptors.c_2>
     )
     {
@@ -29,8 +30,8 @@ class CompositeScope(private val inner: List<BindThirdAccountPresenter>) : BindT
 
     override fun collectNamedFunctions(
         context: kotlin.reflect.jvm.internal.impl.load.java.lazy.d,
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.d,
-        name: f,
+        thisDescriptor: ClassDescriptor,
+        name: Name,
         result: Collection<r0_2>
     )
     {
@@ -40,10 +41,10 @@ class CompositeScope(private val inner: List<BindThirdAccountPresenter>) : BindT
 
     override fun getFunctionNames(
         context: kotlin.reflect.jvm.internal.impl.load.java.lazy.d,
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.d
-    ): List<f>
+        thisDescriptor: ClassDescriptor
+    ): List<Name>
     {
-        val ret = ArrayList<f>()
+        val ret = ArrayList<Name>()
 
         for (e in inner)
             // Example: elements returning [a, b] and [b] give [a, b, b], because nothing removes
@@ -55,10 +56,10 @@ class CompositeScope(private val inner: List<BindThirdAccountPresenter>) : BindT
 
     override fun getPropertyNames(
         context: kotlin.reflect.jvm.internal.impl.load.java.lazy.d,
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.d
-    ): List<f>
+        thisDescriptor: ClassDescriptor
+    ): List<Name>
     {
-        val ret = ArrayList<f>()
+        val ret = ArrayList<Name>()
 
         for (e in inner)
             ret.addAll(e.getPropertyNames(context, thisDescriptor))
@@ -68,8 +69,8 @@ class CompositeScope(private val inner: List<BindThirdAccountPresenter>) : BindT
 
     override fun collectNamedProperties(
         context: kotlin.reflect.jvm.internal.impl.load.java.lazy.d,
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.d,
-        name: f,
+        thisDescriptor: ClassDescriptor,
+        name: Name,
         result: Collection<r0_2>
     )
     {
@@ -79,9 +80,9 @@ class CompositeScope(private val inner: List<BindThirdAccountPresenter>) : BindT
 
     override fun collectNamedClasses(
         context: kotlin.reflect.jvm.internal.impl.load.java.lazy.d,
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.d,
-        name: f,
-        result: List<kotlin.reflect.jvm.internal.impl.descriptors.d>
+        thisDescriptor: ClassDescriptor,
+        name: Name,
+        result: List<ClassDescriptor>
     )
     {
         for (e in inner)
@@ -90,10 +91,10 @@ class CompositeScope(private val inner: List<BindThirdAccountPresenter>) : BindT
 
     override fun getClassNames(
         context: kotlin.reflect.jvm.internal.impl.load.java.lazy.d,
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.d
-    ): List<f>
+        thisDescriptor: ClassDescriptor
+    ): List<Name>
     {
-        val ret = ArrayList<f>()
+        val ret = ArrayList<Name>()
 
         for (e in inner)
             // += on the ArrayList appends the whole returned list, the same as addAll in the other

@@ -86,8 +86,8 @@ class SmbAddSydaTo : ContextHolder(), NvrAddFlow {
         isWifiNvr: Boolean
     ) {
         // 日志中不输出密码明文
-        AddDeviceLog.e(
-            LogTags.tag(this),
+        AddDeviceLog.error(
+            LogTags.tagOf(this),
             "goAddNvrChannelPage sn:$sn channelNum:$channelNum nvrUserName:$nvrUserName nvrPwd:*** linkedChanelEntities:$linkedChanelEntities maxChannelCount:$maxChannelCount isWifiNvr:$isWifiNvr"
         )
         // Only the log masks the password; the config carries nvrPwd as given.
@@ -121,8 +121,8 @@ class SmbAddSydaTo : ContextHolder(), NvrAddFlow {
         isWifiNvr: Boolean
     ) {
         // 日志中不输出密码明文
-        AddDeviceLog.e(
-            LogTags.tag(this),
+        AddDeviceLog.error(
+            LogTags.tagOf(this),
             "goNvrChannelManagerPage sn:$sn channelNum:$channelNum nvrUserName:$nvrUserName nvrPwd:*** linkedChanelEntities:$linkedChanelEntities maxChannelCount:$maxChannelCount isWifiNvr:$isWifiNvr"
         )
         SmbNvrChannelListActivity.open(

@@ -6,9 +6,8 @@
 package app.util2
 
 import java.lang.reflect.Method
-import kotlin.collections.j_2
 import kotlin.random.Random
-import kotlin.random.b_2
+import kotlin.random.asKotlinRandom
 
 /**
  * 获取系统自带的Throwable的addSuppressed和getSuppressed方法
@@ -33,14 +32,14 @@ open class SuppressionHelper {
 
             val all: Array<Method> = Throwable::class.java.methods
 
-            // Takes the first addSuppressed overload whose parameter types pass the j_2.P check
+            // Takes the first addSuppressed overload whose parameter types pass the singleOrNull check
             // against Throwable, then stops scanning.
             for (m: Method in all) {
                 if (m.name != "addSuppressed")
                     continue
 
                 val p: Array<Class<*>> = m.parameterTypes
-                if (j_2.P(p) == Throwable::class.java) {
+                if (p.singleOrNull() == Throwable::class.java) {
                     localAddSuppressed = m
                     break
                 }
@@ -59,7 +58,7 @@ open class SuppressionHelper {
     }
 
     open fun createRandom(): Random {
-        return b_2()
+        return java.util.Random().asKotlinRandom()
     }
 
 

@@ -1,11 +1,10 @@
 /*
  * Holds a shared RandomCompat as the SuppressionHelper and passes version numbers unchanged to
- * d.f.b.
+ * KotlinVersion.CURRENT.isAtLeast.
  */
 package app.util2
 
 import compat.RandomCompat
-import kotlin.d
 
 object VersionCheck {
     @JvmField
@@ -14,6 +13,6 @@ object VersionCheck {
 
     @JvmStatic
     fun isVersionSupported(major: Int, minor: Int, patch: Int): Boolean {
-        return d.f.b(major, minor, patch)
+        return KotlinVersion.CURRENT.isAtLeast(major, minor, patch)
     }
 }

@@ -1,6 +1,6 @@
 package app.web
 
-import manager.AppManager2
+import session.AppManager2
 
 object DeviceH5Urls {
     private val BATTERY_ANALYSIS_URL: String =

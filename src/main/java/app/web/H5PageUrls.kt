@@ -12,7 +12,7 @@ import com.mm.android.webview.bean.HReqParam
 import com.galtedex.core.utils.ActivityUtils
 
 import com.mm.android.mobilecommon.utils.DrakThemeUtils
-import manager.AppManager2
+import session.AppManager2
 
 object H5PageUrls {
 

@@ -18,7 +18,7 @@ import com.mm.android.mobilecommon.utils.CommonHelper
 import com.mm.android.mobilecommon.utils.DrakThemeUtils
 import com.mm.android.webview.bean.HReqParam
 import com.galtedex.core.utils.ActivityUtils
-import manager.AppManager2
+import session.AppManager2
 
 object H5ParamUrlBuilder {
     /**

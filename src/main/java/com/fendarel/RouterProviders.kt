@@ -20,7 +20,7 @@ import home.HomeContract
 import hongdun.HongDunSpaceProvider
 import account.AccountManager
 import rn.RnProvider
-import routing.RouteNavigator
+import router.RouteNavigator
 import scene.SceneManager
 
 /**
@@ -35,7 +35,7 @@ class RouterProviders {
          */
         @JvmStatic
         val appBridge: DeviceAddView
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/app_bridge/module/provider")
                 .navigation() as DeviceAddView
 
@@ -44,47 +44,47 @@ class RouterProviders {
          * DeviceNavigator or the read throws ClassCastException.
          */
         val deviceAddProvider: DeviceNavigator
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/device_add/module/provider")
                 .navigation() as DeviceNavigator
 
         val h5Provider: DeviceActions
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/h5/module/provider")
                 .navigation() as DeviceActions
 
         // 首页
         val homeImplProvider: FragmentProvider
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/home/module/provider")
                 .navigation() as FragmentProvider
 
         @JvmStatic
         val homeProvider: HomeContract
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/device_home/module/provider")
                 .navigation() as HomeContract
 
         // 可能未注册，因此允许为空
         val hongDunSpace: HongDunSpaceProvider?
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/moduleHongDun/hongDunSpace")
                 .navigation() as HongDunSpaceProvider?
 
         @JvmStatic
         val messageProvider: MessageCenterNavigator // 消息中心功能暴露
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/message/module/provider")
                 .navigation() as MessageCenterNavigator
 
         val multiWindowPlay: SnapshotController
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/device_multi_window_play/module/provider")
                 .navigation() as SnapshotController
 
         @JvmStatic
         val netProvider: ErrorHandler // 网络相关信息
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/request/params/provider")
                 .navigation() as ErrorHandler
 
@@ -93,19 +93,19 @@ class RouterProviders {
          */
         @JvmStatic
         val playProvider: SmbPlayerApi
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/device_play/module/provider")
                 .navigation() as SmbPlayerApi
 
         val rnProvider: RnProvider
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/rn/module/provider")
                 .navigation() as RnProvider
 
         // 登录信息
         @JvmStatic
         val loginProvider: AccountManager
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/user/service")
                 .navigation() as AccountManager
 
@@ -114,7 +114,7 @@ class RouterProviders {
          * the string as written, so it must match exactly.
          */
         val sceneProvider: SceneManager
-            get() = RouteNavigator.getRouter()
+            get() = RouteNavigator.getInstance()
                 .build("/moduleSpace/event")
                 .navigation() as SceneManager
     }

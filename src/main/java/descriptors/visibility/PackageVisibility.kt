@@ -1,17 +1,17 @@
 package descriptors.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.e1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-object PackageVisibility : e1_2("package", false) {
-    override fun b(): String = "public/*package*/"
+object PackageVisibility : Visibility("package", false) {
+    override val internalDisplayName: String get() = "public/*package*/"
 
-    override fun d(): e1_2 = d1_2.g_2.c
+    override fun normalize(): Visibility = Visibilities.Protected
 
-    override fun a(visibility: e1_2): Int? =
+    override fun compareTo(visibility: Visibility): Int? =
         when {
             this === visibility -> 0
-            d1_2.a.b(visibility) -> 1
+            Visibilities.isPrivate(visibility) -> 1
             else -> -1
         }
 }

@@ -1,22 +1,23 @@
 /*
- * Singleton e1_2 built with "protected_and_package" and true. Its a() gives 0 for itself and null
- * for d1_2.b_2.c. Otherwise it gives 1 when d1_2.a.b accepts the argument, and -1 if not.
+ * Singleton Visibility built with "protected_and_package" and true. Its compareTo gives 0 for
+ * itself and null for Visibilities.Internal. Otherwise it gives 1 when Visibilities.isPrivate
+ * accepts the argument, and -1 if not.
  */
 package descriptors.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.e1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-object ProtectedAndPackageVisibility : e1_2("protected_and_package", true) {
-    override fun b(): String = "protected/*protected and package*/"
+object ProtectedAndPackageVisibility : Visibility("protected_and_package", true) {
+    override val internalDisplayName: String get() = "protected/*protected and package*/"
 
-    override fun d(): e1_2 = d1_2.g_2.c
+    override fun normalize(): Visibility = Visibilities.Protected
 
-    override fun a(visibility: e1_2): Int? =
+    override fun compareTo(visibility: Visibility): Int? =
         when {
             this == visibility -> 0
-            visibility === d1_2.b_2.c -> null
-            d1_2.a.b(visibility) -> 1
+            visibility === Visibilities.Internal -> null
+            Visibilities.isPrivate(visibility) -> 1
             else -> -1
         }
 }

@@ -52,7 +52,7 @@ import com.galtedex.core.utils.ContextUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import resource.DimenUtils
-import route.RouteNavigator
+import router.RouteNavigator
 import session.AppManager2
 
 /**
@@ -94,7 +94,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
             .withString("device_id", entity.deviceId)
             .withBoolean("open_share_detail", true)
             .withTransition(R.anim.activity_right, R.anim.activity_left)
-            .navigateFrom(context)
+            .navigation(context)
     }
 
     override fun confirmMessage(companyId: String, messageId: String) {
@@ -123,8 +123,8 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         val bundle = Bundle()
         bundle.putParcelable("bluetooth_card_data", cardInfo)
         RouteNavigator.getInstance().build("/DeviceModule/activity/BlueCardHomeActivity")
-            .withBundle(bundle)
-            .navigate()
+            .with(bundle)
+            .navigation()
     }
 
     override fun onDeviceSelected(deviceId: String) {
@@ -236,8 +236,8 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         )
         // The VTH home page receives the converted device under AppConstant.DEVICE.
         RouteNavigator.getInstance().build("/playModule/activity/VthHomeActivity")
-            .withBundle(bundle)
-            .navigate()
+            .with(bundle)
+            .navigation()
     }
 
     /**
@@ -367,7 +367,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
             // receives no context.
             RouteNavigator.getInstance().build("/MainModule/activity/AccountUpgradeActivity")
                 .withTransition(R.anim.activity_right, R.anim.activity_left)
-                .navigateFrom(getContext())
+                .navigation(getContext())
         } else {
             val authstatus = deviceEntity.maintenanceStatus
             val map: MutableMap<String, Any> = HashMap()
@@ -455,7 +455,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
                             .withObject("device", deviceBean)
                             .withInt("channelNum", channelEntity.channelId.toIntOrNull() ?: 0)
                             .withBoolean("is_from_play_page", false)
-                            .navigate()
+                            .navigation()
                     }
                 } else if (deviceEntity.deviceType == DeviceType.CARE_SWITCH) {
                     EventBus.getDefault().post(
@@ -493,7 +493,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
                         .withObject("device", deviceBean)
                         .withString("deposit", deviceBean.deposit)
                         .withTransition(R.anim.activity_right, R.anim.activity_left)
-                        .navigateFrom(context)
+                        .navigation(context)
                 }
             }
         } else {
@@ -507,7 +507,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
                     .withObject("device", deviceBean)
                     .withInt("channelNum", channelEntity.channelId.toIntOrNull() ?: 0)
                     .withBoolean("is_from_play_page", false)
-                    .navigate()
+                    .navigation()
             } else {
                 // Local devices without a channel always use the non-V2 function page, whatever
                 // the cloud device supports.
@@ -517,7 +517,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
                     .withObject("device", deviceBean)
                     .withString("deposit", deviceBean.deposit)
                     .withTransition(R.anim.activity_right, R.anim.activity_left)
-                    .navigateFrom(context)
+                    .navigation(context)
             }
         }
     }
@@ -534,7 +534,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
             .withBoolean("open_individual_channel_details", true)
             .withBoolean("open_share_detail", true)
             .withTransition(R.anim.activity_right, R.anim.activity_left)
-            .navigateFrom(context)
+            .navigation(context)
     }
 
     override fun acceptMessage(poolId: String, messageId: String, companyId: String) {
@@ -552,8 +552,8 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
                 .transformSMBDevice(deviceEntity)
         )
         RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity")
-            .withBundle(bundle)
-            .navigate()
+            .with(bundle)
+            .navigation()
     }
 
     override fun launchChannelPicker(

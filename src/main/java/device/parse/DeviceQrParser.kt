@@ -104,7 +104,7 @@ object DeviceQrParser {
                 deviceModel.deviceAddress = MDL.toString()
                 deviceModel.ipAddress = deviceModel.deviceAddress
             } catch (throwable: Throwable) {
-                AddDeviceLog.d(LogTags.TAG(this@DeviceQrParser), "transformSN e:", throwable)
+                AddDeviceLog.debug(LogTags.tagOf(this@DeviceQrParser), "transformSN e:", throwable)
                 return null
             }
         }

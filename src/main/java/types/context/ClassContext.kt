@@ -4,14 +4,14 @@
  */
 package types.context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d
-import kotlin.reflect.jvm.internal.impl.name.f
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 internal class ClassContext(
-	private val classDescriptor: d,
-	receiverType: d0_2,
-	override val name: f?,
+	private val classDescriptor: ClassDescriptor,
+	receiverType: KotlinType,
+	override val name: Name?,
 	typedContext: TypedContext?
 ) : ReceiverContext(receiverType, typedContext), NamedContext {
 	override fun toString(): String {

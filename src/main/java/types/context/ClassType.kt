@@ -1,14 +1,14 @@
 /*
  * Typed context for a class whose identity is only its classDescriptor: equals and hashCode use
- * nothing else, and type is recomputed through r() on every read.
+ * nothing else, and type is recomputed through defaultType on every read.
  */
 package types.context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d
-import kotlin.reflect.jvm.internal.impl.types.j0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 internal open class ClassType(
-	final override val classDescriptor: d,
+	final override val classDescriptor: ClassDescriptor,
 	parentType: ClassType?
 ) : TypedContext,
 	DescriptorHolder {
@@ -18,7 +18,7 @@ internal open class ClassType(
 	 */
 	private val parent = parentType ?: this
 
-	override val type: j0_2 get() = classDescriptor.r()
+	override val type: SimpleType get() = classDescriptor.defaultType
 
 	private val descriptor = classDescriptor
 

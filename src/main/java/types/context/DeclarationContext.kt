@@ -4,14 +4,14 @@
  */
 package types.context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.a_2
-import kotlin.reflect.jvm.internal.impl.name.f
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 internal class DeclarationContext(
-	val declarationDescriptor: a_2,
-	receiverType: d0_2,
-	override val name: f?,
+	val declarationDescriptor: DeclarationDescriptor,
+	receiverType: KotlinType,
+	override val name: Name?,
 	typedContext: TypedContext?
 ) : ReceiverContext(receiverType, typedContext), NamedContext {
 	override fun toString(): String {

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import com.lxj.xpopup.enums.PopupPosition;
 
 public class AttachPopupView extends BasePopupView {
-    protected FrameLayout attachPopupContainer;
+    public FrameLayout attachPopupContainer;
 
     public AttachPopupView(Context context) {
         super(context);

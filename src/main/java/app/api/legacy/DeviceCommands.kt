@@ -91,7 +91,7 @@ import com.mm.android.mobilecommon.entity.DeviceNvrInfoBean
 import com.mm.android.mobilecommon.entity.DeviceNvrInfoCommon
 import com.mm.android.mobilecommon.entity.GearInfo
 import com.mm.android.mobilecommon.entity.LightTimeSectionInfo
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans
+import com.ralrevel.bean.LinkedChanelEntity as LinkedChanelBeans
 import com.mm.android.mobilecommon.entity.SoundCameraStatusInfo
 import com.mm.android.mobilecommon.entity.SummerTimeInfo
 import com.mm.android.mobilecommon.entity.TimeSlice

@@ -697,7 +697,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                 // Pads use a separate login route; the phone route also passes from=11 and is
                 // skipped when the context is null.
                 if (AppManager2.getPlatformProvider().isPad()) {
-                    RouteNavigator.getInstance().build("/UserModule/activity/UserLoginContainActivity_pad").prepare().navigate(AddDeviceTypeSelectPresenter.this.context);
+                    RouteNavigator.getInstance().build("/UserModule/activity/UserLoginContainActivity_pad").prepare().navigation(AddDeviceTypeSelectPresenter.this.context);
                 } else if (AddDeviceTypeSelectPresenter.this.context != null) {
                     RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigate(AddDeviceTypeSelectPresenter.this.context);
                 }

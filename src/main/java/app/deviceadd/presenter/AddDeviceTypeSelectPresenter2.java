@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import app.adddevice.contract.BluetoothPresenter;
 import app.adddevice.contract.ScanView;
-import app.manager.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;

@@ -30,7 +30,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import cm.AppManager2;
+import session.AppManager2;
 import app.adddevice.contract.AreaRoomListPresenter;
 import app.adddevice.contract.ConnectionStatusView;
 import com.ralrevel.add_device.StringResourceIds;

@@ -31,7 +31,7 @@ import com.mm.android.mobilecommon.utils.AppConstant;
 import app.adddevice.contract.ChannelView;
 import app.adddevice.contract.InitPresenter;
 import app.api.legacy.DeviceConfigApi;
-import app.manager.AppManager2;
+import session.AppManager2;
 import app.resources2.DrawableRes2;
 import com.ralrevel.add_device.StringResourceIds;
 

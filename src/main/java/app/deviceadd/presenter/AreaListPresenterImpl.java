@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.thread.RxThread;
 
 import java.util.ArrayList;
 
-import cm.AppManager2;
+import session.AppManager2;
 import app.adddevice.contract.AreaRoomPresenter;
 import app.adddevice.contract.AreaRoomView;
 import hf.DeviceAddEvent;

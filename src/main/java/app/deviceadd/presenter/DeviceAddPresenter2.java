@@ -31,7 +31,7 @@ import com.ralrevel.extensions.RouteBuilder;
 
 import app.adddevice.contract.AddDeviceResultView;
 import app.adddevice.contract.BleScanPresenter;
-import manager.AppManager;
+import session.AppManager;
 import router.Router;
 
 import java.util.Timer;

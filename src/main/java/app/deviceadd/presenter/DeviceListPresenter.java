@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adddevice.contract.DeviceListPresenter2;
 import app.adddevice.contract.ProgressTipView;
-import app.core.AppManager2;
+import session.AppManager2;
 
 public class DeviceListPresenter<T extends ProgressTipView> extends BasePresenter<T> implements DeviceListPresenter2 {
 

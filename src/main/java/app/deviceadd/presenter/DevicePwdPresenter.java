@@ -31,7 +31,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.StringHelper;
 import devicesetup.DeviceInitializer;
-import manager.AppManager2;
+import session.AppManager2;
 import sn.DeviceInfoListener;
 import sn.MacLoadTask;
 

@@ -39,7 +39,7 @@ import com.mm.android.mobilecommon.utils.Utils;
 
 import app.adddevice.contract.DeviceInfoPresenter;
 import app.adddevice.contract.PasswordInputView;
-import app.provider.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.ArrayList;

@@ -1005,7 +1005,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                     public void onClick(CommonAlertDialog dialog, int whichButton) {
                         if (AppManager2.getDeviceProvider().isPad()) {
                             RouteNavigator.getInstance().build("/UserModule/activity/UserLoginContainActivity_pad").prepare()
-                                    .navigate(ScanPresenter.this.context);
+                                    .navigation(ScanPresenter.this.context);
                         } else {
                             // Only the phone branch checks for a null context before navigating.
                             if(ScanPresenter.this.context!=null){

@@ -21,7 +21,7 @@ import java.io.File;
 
 import app.adddevice.contract.PlayerControlPresenter;
 import app.adddevice.contract.PreviewView2;
-import app.core.AppManager2;
+import session.AppManager2;
 import app.media.AudioPlayer;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 

@@ -16,7 +16,7 @@ import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.message.MessageQueryParam
 import com.ralrevel.common.PreloadChannelInfo
 import java.io.Serializable
-import manager.AppManager2
+import session.AppManager2
 
 object DevicePlayLauncher {
     // Channel number at the given position, or "0" when it cannot be resolved

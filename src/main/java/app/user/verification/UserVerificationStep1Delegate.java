@@ -36,7 +36,7 @@ import com.mm.android.mobilecommon.widget.AccountTypeChangeView;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.SimpleTextChangedListener;
 
-import cm.AppManager2;
+import session.AppManager2;
 import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;

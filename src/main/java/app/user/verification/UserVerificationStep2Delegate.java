@@ -24,7 +24,7 @@ import com.mm.android.usermodule.widget.VerificationCodeInputView;
 
 import java.util.Locale;
 
-import cm.AppManager2;
+import session.AppManager2;
 import com.mm.android.qrscan.ColorRes;
 import app.ids.ViewIds;
 import app.res2.LayoutResourceIds;

@@ -6,7 +6,7 @@ package com.mm.android
 
 import flutterbridge.ApiRequestManager
 import flutterbridge.RecordConverter
-import provider.AppManager
+import session.AppManager
 
 /**
  * 删除Arc设备

@@ -12,7 +12,7 @@ import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
 import com.mm.android.mobilecommon.utils.LogUtil
 import flutterbridge.ApiRequestManager
 import flutterbridge.RecordConverter
-import provider.AppManager
+import session.AppManager
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

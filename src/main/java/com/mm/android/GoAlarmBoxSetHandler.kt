@@ -11,7 +11,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.utils.LogUtil
 import flutterbridge.ApiRequestManager
 import flutterbridge.RecordConverter
-import provider.AppManager
+import session.AppManager
 
 /**
  * 报警盒相关界面跳转

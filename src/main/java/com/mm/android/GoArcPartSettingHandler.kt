@@ -7,7 +7,7 @@ package com.mm.android
 import com.mm.android.mobilecommon.flutter.ArcPartSettingEvent
 import flutterbridge.ApiRequestManager
 import flutterbridge.RecordConverter
-import provider.AppManager
+import session.AppManager
 
 /**
  * 设备分区页

@@ -6,7 +6,7 @@ package com.mm.android
 
 import flutterbridge.ApiRequestManager
 import flutterbridge.RecordConverter
-import provider.AppManager
+import session.AppManager
 
 class GoDmssTimeZoneHandler : ApiRequestManager("go_DMSSTimeZone") {
     override fun call(param: Map<String, Any>, result: RecordConverter) {

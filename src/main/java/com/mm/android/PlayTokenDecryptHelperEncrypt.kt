@@ -13,7 +13,7 @@ import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.PlayTokenDecrypt
 import flutterbridge.ApiRequestManager
 import flutterbridge.RecordConverter
-import provider.AppManager
+import session.AppManager
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

@@ -7,7 +7,7 @@ package com.mm.android
 import com.fendarel.RouterManager
 import flutterbridge.ApiRequestManager
 import flutterbridge.RecordConverter
-import provider.AppManager
+import session.AppManager
 
 /**
  * 删除hub设备
@@ -16,7 +16,7 @@ class RemoveHubEventHandler : ApiRequestManager("remove_HubEvent") {
     override fun call(param: Map<String, Any>, result: RecordConverter) {
         val sn = param["deviceId"] as String
         AppManager.deviceService().removeHubEvent(sn)
-        RouterManager.deviceRouter().removeDevice(sn, true)
+        RouterManager.getDeviceRouter().refreshDevice(sn, true)
 
     }
 }

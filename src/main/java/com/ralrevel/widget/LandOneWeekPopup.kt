@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.talberel.autonet.smbcommonandroid.bean.GetUserMessageDateParam
 import com.talberel.autonet.smbcommonandroid.bean.GetUserMessageDateResp
 import com.talberel.base.business.BusinessException
@@ -129,7 +129,7 @@ class LandOneWeekPopup(
         adapter = MsgFilterItemAdapter()
         // Unchecks the previous item before checking the tapped one so only one stays checked; a
         // full refresh repaints both rows.
-        adapter.I { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(currentPosition)?.check = false
             adapter.getItem(position)?.check = true
             currentPosition = position
@@ -289,10 +289,10 @@ class LandOneWeekPopup(
          * today, gets the brand color and other days the title color, with 0 passed in place of
          * the background. The dot depends on hasEvent and uses the selected drawable when checked.
          */
-        override fun y(holder: QuickViewHolder, position: Int, item: OneWeekBean?) {
-            holder.o(ResId.tv_day_of_week, item?.weekNum)
-                .o(ResId.tv_day_of_month, item?.dayOfMonth)
-                .p(
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: OneWeekBean?) {
+            holder.setText(ResId.tv_day_of_week, item?.weekNum)
+                .setText(ResId.tv_day_of_month, item?.dayOfMonth)
+                .setTextColor(
                     ResId.tv_day_of_month, when {
                         item?.check == true -> {
                             context.resources.getColor(ColorIds.neutral_fg_inverted)
@@ -305,12 +305,12 @@ class LandOneWeekPopup(
                         else -> context.resources.getColor(ColorIds.neutral_land_title_text_color)
                     }
                 )
-                .k(
+                .setBackgroundResource(
                     ResId.tv_day_of_month_ll,
                     if (item?.check == true) DrawableRes.bg_button_theme else 0
                 )
-                .r(ResId.round_point_iv, item?.hasEvent == true)
-                .k(
+                .setVisible(ResId.round_point_iv, item?.hasEvent == true)
+                .setBackgroundResource(
                     ResId.round_point_iv,
                     if (item?.check == true) DrawableRes.svg_smb_round_point_selected
                     else DrawableRes.svg_smb_round_point_normal
@@ -320,7 +320,7 @@ class LandOneWeekPopup(
         /**
          * Every view type uses the same item_one_week_land holder.
          */
-        override fun A(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.talberel.autonet.smbcommonandroid.bean.GetUserMessageDateParam
 import com.talberel.autonet.smbcommonandroid.bean.GetUserMessageDateResp
 import com.talberel.base.business.BusinessException
@@ -130,7 +130,7 @@ class OneWeekPopup (
         // Seven columns put the whole week in one row.
         rcvList.layoutManager = GridLayoutManager(context, 7)
         adapter = MsgFilterItemAdapter()
-        adapter.I { adapter, view, position -> onItemClick(adapter, view, position) }
+        adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
         saveButton = findViewById(R.id.save_button)
         saveButton.setOnClickListener {
             onSaveClick(it)
@@ -164,7 +164,7 @@ class OneWeekPopup (
      */
     class MsgFilterItemAdapter :
         BaseQuickAdapter<OneWeekBean, QuickViewHolder>() {
-        override fun A(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -174,7 +174,7 @@ class OneWeekPopup (
             return viewHolder
         }
 
-        override fun y(
+        override fun onBindViewHolder(
             holder: QuickViewHolder,
             position: Int,
             item: OneWeekBean?
@@ -184,9 +184,9 @@ class OneWeekPopup (
             // otherwise. tv_day_of_month_ll gets bg_button_theme only when checked, else 0;
             // round_point_iv gets hasEvent and a drawable that follows the check state. A null
             // item counts as unchecked with no event.
-            holder.o(R.id.tv_day_of_week, item?.weekNum)
-                .o(R.id.tv_day_of_month, item?.dayOfMonth)
-                .p(
+            holder.setText(R.id.tv_day_of_week, item?.weekNum)
+                .setText(R.id.tv_day_of_month, item?.dayOfMonth)
+                .setTextColor(
                     R.id.tv_day_of_month, if (item?.check == true) {
                         context.resources.getColor(ColorIds.neutral_fg_inverted)
                     } else {
@@ -197,12 +197,12 @@ class OneWeekPopup (
                         }
                     }
                 )
-                .k(
+                .setBackgroundResource(
                     R.id.tv_day_of_month_ll,
                     if (item?.check == true) DrawableRes.bg_button_theme else 0
                 )
-                .r(R.id.round_point_iv, item?.hasEvent == true)
-                .k(
+                .setVisible(R.id.round_point_iv, item?.hasEvent == true)
+                .setBackgroundResource(
                     R.id.round_point_iv, if (item?.check == true) {
                         DrawableRes.svg_smb_round_point_selected
                     } else {

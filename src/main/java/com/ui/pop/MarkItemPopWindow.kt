@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talberel.huadesign.popup.HDCommonPopup
-import com.talberel.huadesign.popup.ItemPopup
+import com.talberel.huadesign.popup.ListPopup
 import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.utils.findActivity
 import ext.colorInt
@@ -22,7 +22,7 @@ import ui.popup.MenuItem2
 class MarkItemPopWindow<T: MenuItem2>(
     context: Context,
     width: Int,
-    private val itemListener: ItemPopup.OnItemClickListener<T>
+    private val itemListener: ListPopup.OnItemClickListener<T>
 ) : HDCommonPopup(context, -2, -2) {
 
     private val rootViewLazy = lazy {
@@ -73,7 +73,7 @@ class MarkItemPopWindow<T: MenuItem2>(
         setPopupContentView(rootView)
     }
 
-    constructor(context: Context, itemListener: ItemPopup.OnItemClickListener<T>) : this(
+    constructor(context: Context, itemListener: ListPopup.OnItemClickListener<T>) : this(
         context, -1, itemListener
     )
 

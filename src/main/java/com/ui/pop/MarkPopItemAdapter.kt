@@ -13,9 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
-import com.talberel.huadesign.popup.ItemPopup
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.talberel.huadesign.popup.ListPopup
 import com.mm.android.qrscan.ColorRes as ColorIds
 import app.resources2.DimenRes as IStepOneView
 import com.ralrevel.common.LayoutRes2
@@ -27,7 +27,7 @@ import ui.popup.Dismissible
 import ui.popup.MenuItem2
 
 internal class MarkPopItemAdapter<T : MenuItem2>(
-    private val clickListener: ItemPopup.OnItemClickListener<T>,
+    private val clickListener: ListPopup.OnItemClickListener<T>,
     private val itemWidth : Int,
     private val popup: Dismissible
 ) : BaseQuickAdapter<T, QuickViewHolder>() {

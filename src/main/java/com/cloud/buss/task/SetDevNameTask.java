@@ -2,7 +2,7 @@ package com.cloud.buss.task;
 
 import android.os.AsyncTask;
 
-import cm.AppManager2;
+import session.AppManager2;
 
 import com.mm.android.mobilecommon.exception.BusinessException;
 

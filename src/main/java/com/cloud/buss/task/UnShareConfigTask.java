@@ -3,7 +3,7 @@ package com.cloud.buss.task;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import cm.AppManager2;
+import session.AppManager2;
 
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.share.ShareInfo;

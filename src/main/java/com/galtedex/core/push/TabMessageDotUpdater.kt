@@ -1,7 +1,7 @@
 package com.galtedex.core.push
 
 import frame.IDHFrameProvider
-import navigation.RouteNavigator
+import router.RouteNavigator
 
 internal object TabMessageDotUpdater : (Boolean) -> Unit {
     override fun invoke(hasUnread: Boolean) {

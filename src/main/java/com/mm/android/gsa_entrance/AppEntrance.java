@@ -32,7 +32,7 @@ import app.ralbera.AppResourceHelper;
 import app.ralbera.ConfigPrefs;
 import app.ralbera.ServiceAddressPrefs;
 
-import cm.AppManager2;
+import session.AppManager2;
 
 import com.BaseApp;
 import com.andoid.dhtracelogger.DHTraceLoggerLevel;
@@ -131,7 +131,7 @@ import gc.MessageCenter;
 
 import pu.IoUtils;
 
-import x.RouteNavigator;
+import router.RouteNavigator;
 
 import xn.PolicyManager;
 

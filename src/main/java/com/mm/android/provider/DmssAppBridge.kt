@@ -27,7 +27,7 @@ import device.constants.EventCode
 import dialog.LoadingDialog
 import app.res5.LayoutIds
 import app.loading.LoadingView
-import manager.AppManager2
+import session.AppManager2
 import ui.popup.Dismissible
 import ui.popup.MenuItem2
 import app.play.PlayInfoAssembler
@@ -37,7 +37,7 @@ import app.resources2.StringResourceIds
 import router.RouteNavigator
 import strings.DimenUtils
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
-import com.talberel.huadesign.popup.PopupBuilder.OnItemClickListener
+import com.talberel.huadesign.popup.ListPopup.OnItemClickListener
 import com.talberel.retrofitlib.api.DMSSErrorCode
 import com.talberel.retrofitlib.api.RetrofitClient
 import com.talberel.retrofitlib.api.RetrofitHelper
@@ -121,7 +121,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     private fun openThirdAccountBind() {
         RouteNavigator.getInstance()
             .build("/UserModule/activity/ThirdAccountBindActivity")
-            .navigate()
+            .navigation()
     }
 
     /**
@@ -220,7 +220,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
             RouteNavigator.getInstance()
                 .build("/MainModule/activity/AccountUpgradeActivity")
                 .withTransition(AnimIds.activity_right, AnimIds.activity_left)
-                .navigateWith(context2)
+                .navigation(context2)
             return true
         }
         return false
@@ -282,7 +282,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
                         R.anim.activity_right,
                         R.anim.activity_left
                     )
-                    .navigateWith(context)
+                    .navigation(context)
             } else if (device.cloudDevice != null && device.cloudDevice.deviceType == 11) {
                 // The converted Device is passed whole, and its ip field is sent under the
                 // deviceSN key.
@@ -294,7 +294,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
                         R.anim.activity_right,
                         R.anim.activity_left
                     )
-                    .navigateWith(context)
+                    .navigation(context)
 
             } else {
                 // Only the device id is passed, so the share screen opens at device level.
@@ -305,7 +305,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
                         R.anim.activity_right,
                         R.anim.activity_left
                     )
-                    .navigateWith(context)
+                    .navigation(context)
             }
         } else if (entity is ChannelEntity) {
             RouteNavigator.getInstance()
@@ -318,7 +318,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
                     R.anim.activity_right,
                     R.anim.activity_left
                 )
-                .navigateWith(context)
+                .navigation(context)
         }
     }
 
@@ -576,7 +576,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     override fun <T : MenuItem2> showPopupList(context: Context, normalItems: List<T>, startIndex: Int, subItems: List<T>, anchor: View, listener: OnItemClickListener<T>) {
         val normalPopup = MarkItemPopWindow(context, listener)
         normalPopup.showListOnly(normalItems)
-        normalPopup.adapter(anchor)
+        normalPopup.showAtAnchor(anchor)
     }
 
     override fun goToLogin(activity: FragmentActivity) {

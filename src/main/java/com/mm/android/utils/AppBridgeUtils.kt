@@ -38,7 +38,7 @@ import com.ralrevel.home.bean.HomePopItemType
 import com.galtedex.core.base.ActivityTracker
 import com.galtedex.core.utils.ContextUtils
 import com.galtedex.core.utils.launchCatchFlow
-import appmanager.AppManager2
+import session.AppManager2
 import homemenu.HomeMenuItem
 import logger.AppLogger
 import app.play.launch.DevicePlayLauncher

@@ -8,8 +8,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.res5.LayoutIds as Layout
 import app.ids.ViewIds as ViewId
 

@@ -61,7 +61,7 @@ private fun isKnownCode(msgCode: String?): Boolean {
 fun Throwable.toToast() {
     // The full stack trace is logged first, so the cause is kept even when only a generic message
     // is shown.
-    AddDeviceLog.a("toToast", Log.getStackTraceString(this))
+    AddDeviceLog.error("toToast", Log.getStackTraceString(this))
     when (this) {
         is BusinessException -> {
             // A BusinessException with its own message shows it as is. One without a message, and

@@ -37,7 +37,7 @@ fun Context.resolveDisplayString(serverStr: String?): String? {
         }
     } catch (e: Throwable) {
         // Any lookup failure is logged and treated as having no displayable text.
-        AddDeviceLog.d("resolveDisplayString", "resolveDisplayString", e)
+        AddDeviceLog.debug("resolveDisplayString", "resolveDisplayString", e)
         null
     }
 }

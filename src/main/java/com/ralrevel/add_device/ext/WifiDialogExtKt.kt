@@ -69,7 +69,7 @@ fun Context.showBottomListDialog(
     }
     val adapter = BottomDialogItemAdapter()
     adapter.submitList(itemList)
-    adapter.I { baseQuickAdapter, view, position ->
+    adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
         bottomDialog.dismiss()
         // The text is read from itemList, not from the adapter, so the position must index the
         // list submitted above. With a null listener, a click still closes the sheet.

@@ -25,7 +25,7 @@ import com.ralrevel.add_device.ui.help.SmbAddDeviceHelpActivity
 import com.ralrevel.add_device.ui.viewmodel.SmbDeviceAddViewModel
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.add_device.StringResourceIds
-import com.ralrevel.extensions.tag
+import com.ralrevel.extensions.tagOf as tag
 import com.galtedex.core.utils.launchWithLoading
 
 class SmbManuallyAddActivity : BaseVMActivity<SmbAddDeviceManualAddActivityBinding, SmbDeviceAddViewModel>(
@@ -53,7 +53,7 @@ class SmbManuallyAddActivity : BaseVMActivity<SmbAddDeviceManualAddActivityBindi
 				}
 			},
 			{ error: Throwable ->
-				AddDeviceLog.e(tag(), "addDevicePreData error", error)
+				AddDeviceLog.error(tag(), "addDevicePreData error", error)
 				error.toToast()
 			},
 			{}

@@ -101,7 +101,7 @@ object AddDeviceUtil {
             val matcher = pattern.matcher(str)
             matcher.find()
         } catch (e: Exception) {
-            AddDeviceLog.d("AddDeviceUtil", "isChineseStr", e)
+            AddDeviceLog.debug("AddDeviceUtil", "isChineseStr", e)
             false
         }
     }
@@ -418,7 +418,7 @@ object AddDeviceUtil {
         // view.
         Glide.with(imageIv.context)
             .load(url)
-            .k(R.drawable.smb_img_common_ipc_44_44_n)
+            .error(R.drawable.smb_img_common_ipc_44_44_n)
             .into(imageIv)
     }
 

@@ -15,7 +15,7 @@ class BindNetworkCallback(private val manager: ConnectivityManager)
 
     @TargetApi(Build.VERSION_CODES.M)
     override fun onAvailable(network: Network) {
-        AddDeviceLog.f(TAG, "bindNetwork","onAvailable")
+        AddDeviceLog.info(TAG, "bindNetwork","onAvailable")
         manager.bindProcessToNetwork(null)
         manager.bindProcessToNetwork(network)
         manager.unregisterNetworkCallback(this)

@@ -13,7 +13,7 @@ import kotlin.coroutines.resumeWithException
 class ConnectResultCallback(val continuation: CancellableContinuation<Boolean>) : PromiseCallback {
     override fun reject(code: String, message: String) {
         if (!continuation.isCancelled&&!continuation.isCompleted){
-            AddDeviceLog.h(TAG, "connectDeviceHotWifiCompat", "reject var1:$code var2:$message")
+            AddDeviceLog.warn(TAG, "connectDeviceHotWifiCompat", "reject var1:$code var2:$message")
             continuation.resumeWithException(Throwable("连接热点失败"))
         }
     }

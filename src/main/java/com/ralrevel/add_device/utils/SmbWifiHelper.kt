@@ -84,7 +84,7 @@ object SmbWifiHelper {
         val connectivityManager: ConnectivityManager =
             context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        AddDeviceLog.e(TAG, "bindNetwork")
+        AddDeviceLog.error(TAG, "bindNetwork")
         val builder: NetworkRequest.Builder = NetworkRequest.Builder()
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN).addTransportType(
             NetworkCapabilities.TRANSPORT_WIFI
@@ -203,7 +203,7 @@ object SmbWifiHelper {
             specifier.setWpa2Passphrase(passWord)
         }
 
-        AddDeviceLog.f(TAG, "connectWifiQOrLater", "connectWifiQOrLater start connectWifiQOrLater")
+        AddDeviceLog.info(TAG, "connectWifiQOrLater", "connectWifiQOrLater start connectWifiQOrLater")
         // INTERNET is removed so a device hotspot with no internet access can still satisfy the
         // request, while the Wi-Fi transport and TRUSTED keep the match to trusted Wi-Fi.
         val request: NetworkRequest = NetworkRequest.Builder()
@@ -400,7 +400,7 @@ object SmbWifiHelper {
      * cleared on every version, which also covers bindings made by BindNetworkCallback.
      */
     fun clearWifi(context: Context) {
-        AddDeviceLog.e(TAG, "clearWifi")
+        AddDeviceLog.error(TAG, "clearWifi")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             unbindNetworkCallback(context)
         }
@@ -446,7 +446,7 @@ object SmbWifiHelper {
             val ssid: String = wifiInfo.ssid
             val f = wifiInfo.frequency
 
-            AddDeviceLog.e("当前的Wi-Fi名称", ssid)
+            AddDeviceLog.error("当前的Wi-Fi名称", ssid)
 
             // On Android 10+ quotes are stripped, so "Home" becomes Home, and the frequency from
             // the connection info is sent alongside it.
@@ -488,7 +488,7 @@ object SmbWifiHelper {
 
     private val wifiStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            AddDeviceLog.e("当前的Wi-Fi状态", "当前的Wi-Fi状态->" + intent?.action)
+            AddDeviceLog.error("当前的Wi-Fi状态", "当前的Wi-Fi状态->" + intent?.action)
             // Only the final ENABLED and DISABLED states are reported; ENABLING, DISABLING and
             // UNKNOWN are dropped.
             if ((intent?.action == WifiManager.WIFI_STATE_CHANGED_ACTION)) {
@@ -498,12 +498,12 @@ object SmbWifiHelper {
                 )
                 when (wifiState) {
                     WifiManager.WIFI_STATE_ENABLED -> {
-                        AddDeviceLog.e("wifiState", "WifiState->" + true)
+                        AddDeviceLog.error("wifiState", "WifiState->" + true)
                         notifyWifiState(true)
                     }
 
                     WifiManager.WIFI_STATE_DISABLED -> {
-                        AddDeviceLog.e("wifiState", "WifiState->" + false)
+                        AddDeviceLog.error("wifiState", "WifiState->" + false)
                         notifyWifiState(false)
                     }
 

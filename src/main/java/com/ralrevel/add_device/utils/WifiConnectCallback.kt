@@ -41,7 +41,7 @@ class WifiConnectCallback constructor(
             manager.unregisterNetworkCallback(this)
             SmbWifiHelper.networkCallback = null
             callback.reject("onLost","onLost")
-            AddDeviceLog.h(
+            AddDeviceLog.warn(
                 TAG,
                 "connectWifiQOrLater",
                 "autoConnectWifiNetworkCallback onLost isConnectedDevHot false"
@@ -49,7 +49,7 @@ class WifiConnectCallback constructor(
         } else {
             SmbWifiHelper.requestAndBindNetwork(context)
             callback.resolve(true)
-            AddDeviceLog.f(
+            AddDeviceLog.info(
                 TAG,
                 "connectWifiQOrLater",
                 "autoConnectWifiNetworkCallback onLost isConnectedDevHot true"
@@ -66,7 +66,7 @@ class WifiConnectCallback constructor(
             manager.unregisterNetworkCallback(this)
             SmbWifiHelper.networkCallback = null
             callback.reject("onUnavailable","onUnavailable")
-            AddDeviceLog.h(
+            AddDeviceLog.warn(
                 TAG,
                 "connectWifiQOrLater",
                 "autoConnectWifiNetworkCallback onUnavailable isConnectedDevHot false"
@@ -74,7 +74,7 @@ class WifiConnectCallback constructor(
         } else {
             SmbWifiHelper.requestAndBindNetwork(context)
             callback.resolve(true)
-            AddDeviceLog.f(
+            AddDeviceLog.info(
                 TAG,
                 "connectWifiQOrLater",
                 "autoConnectWifiNetworkCallback onUnavailable isConnectedDevHot true"

@@ -66,7 +66,7 @@ object WifiPasswordManagerUtil {
         if (!wifiInfosJson.isNullOrEmpty()) {
             val type = object : TypeToken<ArrayList<WifiInfo2>>() {}.type
             val wifiInfos: ArrayList<WifiInfo2> = Gson().fromJson(wifiInfosJson, type)
-            AddDeviceLog.e("WifiPasswordManagerUtil", wifiInfos.map { it.ssid }.toString())
+            AddDeviceLog.error("WifiPasswordManagerUtil", wifiInfos.map { it.ssid }.toString())
             this.wifiInfos.addAll(wifiInfos)
         }
     }

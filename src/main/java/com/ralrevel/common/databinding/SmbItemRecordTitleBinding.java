@@ -1,5 +1,5 @@
 /*
- * Binds the smb_item_record_title layout: a LinearLayout root with no child views of its own,
+ * Binds the smb_item_record_title layout: a TextView root with no child views of its own,
  * reached as typed fields. inflate creates the tree from the layout resource and hands the
  * root to bind; bind looks each view up by id and throws naming the first one that is absent.
  */
@@ -8,7 +8,7 @@ package com.ralrevel.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,15 +18,15 @@ import app.res5.LayoutIds;
 
 public final class SmbItemRecordTitleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  private SmbItemRecordTitleBinding(@NonNull LinearLayout rootView) {
+  private SmbItemRecordTitleBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -50,6 +50,6 @@ public final class SmbItemRecordTitleBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new SmbItemRecordTitleBinding((LinearLayout) rootView);
+    return new SmbItemRecordTitleBinding((TextView) rootView);
   }
 }

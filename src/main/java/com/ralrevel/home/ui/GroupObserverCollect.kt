@@ -18,7 +18,7 @@ internal class GroupObserverCollect(
 ) {
 
     suspend operator fun invoke() {
-        FlowEventBus.instance.getFlow(RouterEvent.GroupEvent::class.java.simpleName, isSticky)
+        FlowEventBus.getFlow(RouterEvent.GroupEvent::class.java.simpleName, isSticky)
             .collect(GroupObserverFlowCollector(lifecycleOwner, state, fragment))
     }
 

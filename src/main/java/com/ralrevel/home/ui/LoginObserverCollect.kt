@@ -18,7 +18,7 @@ internal class LoginObserverCollect(
 
     suspend operator fun invoke() {
         // invoke suspends until this collection ends or its coroutine is cancelled.
-        FlowEventBus.instance.getFlow(RouterEvent.LoginEvent2::class.java.simpleName, isSticky)
+        FlowEventBus.getFlow(RouterEvent.LoginEvent2::class.java.simpleName, isSticky)
             .collect(LoginObserverFlowCollector(lifecycleOwner, state, fragment))
     }
 

@@ -20,7 +20,7 @@ internal class LogoutObserverCollect(
      * invoke suspends until this collection ends or its coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        FlowEventBus.instance.getFlow(RouterEvent.LogoutEvent::class.java.simpleName, isSticky)
+        FlowEventBus.getFlow(RouterEvent.LogoutEvent::class.java.simpleName, isSticky)
             .collect(LogoutObserverFlowCollector(lifecycleOwner, state, fragment))
     }
 

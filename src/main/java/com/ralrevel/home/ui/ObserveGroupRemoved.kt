@@ -14,7 +14,7 @@ import com.fendarel.RouterEvent
 private suspend fun TabHomeFragment.observeGroupRemoved(
     isSticky: Boolean, lifecycleOwner: LifecycleOwner, minState: Lifecycle.State
 ) {
-    FlowEventBus.instance.getFlow(
+    FlowEventBus.getFlow(
         RouterEvent.GroupRemoved::class.java.simpleName, isSticky
     ).collect { event: RouterEvent ->
         lifecycleOwner.lifecycle.whenStateAtLeast(minState) {

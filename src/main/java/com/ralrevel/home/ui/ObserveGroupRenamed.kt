@@ -13,7 +13,7 @@ import com.fendarel.RouterEvent
 private suspend fun TabHomeFragment.observeGroupRenamed(
     isSticky: Boolean, lifecycleOwner: LifecycleOwner, minState: Lifecycle.State
 ) {
-    FlowEventBus.instance.getFlow(
+    FlowEventBus.getFlow(
         RouterEvent.GroupRenamed::class.java.simpleName, isSticky
     ).collect { event: RouterEvent ->
         lifecycleOwner.lifecycle.whenStateAtLeast(minState) {

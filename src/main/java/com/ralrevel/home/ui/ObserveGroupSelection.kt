@@ -15,7 +15,7 @@ import com.ralrevel.home.manager.GroupManager
 private suspend fun TabHomeFragment.observeGroupSelection(
     isSticky: Boolean, lifecycleOwner: LifecycleOwner, minState: Lifecycle.State
 ) {
-    FlowEventBus.instance.getFlow(
+    FlowEventBus.getFlow(
         RouterEvent.GroupEvent::class.java.simpleName, isSticky
     ).collect { event: RouterEvent ->
         lifecycleOwner.lifecycle.whenStateAtLeast(minState) {

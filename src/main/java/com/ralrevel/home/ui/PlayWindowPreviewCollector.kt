@@ -9,7 +9,7 @@ import com.ralrevel.common.PreloadChannelInfo
 import com.ralrevel.home.ui.fragment.HomeDeviceFragment
 import java.io.Serializable
 import kotlinx.coroutines.flow.FlowCollector
-import navigator.RouteNavigator
+import router.RouteNavigator
 
 /**
  * 订阅“多窗口预览”事件：仅当当前页是 [HomeDeviceFragment] 时，带上分组 id 打开
@@ -31,7 +31,7 @@ internal class PlayWindowPreviewCollector<T>(
                         "play_preload_play_result",
                         playPreloadPlayResult as Serializable,
                     )
-                }.navigate()
+                }.navigation()
         }
     }
 

@@ -13,7 +13,7 @@ import com.ralrevel.home.bean.HomePopItemType
 import com.ralrevel.home.ui.adapter.HomeListMode
 import homepop.GroupItem
 import homepop.HomePopItem
-import navigator.RouteNavigator
+import router.RouteNavigator
 import ui.popup.MenuItem2
 import popupmenu.MenuPopup
 
@@ -55,7 +55,7 @@ class PopupItemClickListener internal constructor(private val fragment: TabHomeF
                 }
 
                 HomePopItemType.GROUP_MANAGER -> {
-                    RouteNavigator.getInstance().build("/moduleGroup/groupManager").navigate()
+                    RouteNavigator.getInstance().build("/moduleGroup/groupManager").navigation()
                 }
 
                 HomePopItemType.CHANGE_MODE -> {

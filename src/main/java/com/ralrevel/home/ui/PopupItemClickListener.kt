@@ -3,11 +3,11 @@
  */
 package com.ralrevel.home.ui
 
-import com.talberel.huadesign.popup.ListPopup.ItemClickListener
+import com.talberel.huadesign.popup.ListPopup.OnItemClickListener
 import popitem.AddPopItem
 import ui.popup.Dismissible
 
-class PopupItemClickListener : ItemClickListener<AddPopItem> {
+class PopupItemClickListener : OnItemClickListener<AddPopItem> {
     override fun onItemClick(position: Int, item: AddPopItem, popup: Dismissible) {
         item.action()
         popup.dismiss()

@@ -18,7 +18,7 @@ internal class RefreshObserverCollect(
 
     suspend operator fun invoke() {
         // invoke suspends until this collection ends or its coroutine is cancelled.
-        FlowEventBus.instance.getFlow(RouterEvent.RefreshEvent::class.java.simpleName, isSticky)
+        FlowEventBus.getFlow(RouterEvent.RefreshEvent::class.java.simpleName, isSticky)
             .collect(RefreshObserverFlowCollector(lifecycleOwner, state, fragment))
     }
 

@@ -18,7 +18,7 @@ suspend inline fun TabHomeFragment.observeShowGuide(
     minState: Lifecycle.State,
     isSticky: Boolean,
 ) {
-    FlowEventBus.instance.getFlow(RouterEvent.ShowGuideEvent::class.java.simpleName, isSticky)
+    FlowEventBus.getFlow(RouterEvent.ShowGuideEvent::class.java.simpleName, isSticky)
         .collect { event->
             lifecycleOwner.whenStateAtLeast(minState){
                 if (event is RouterEvent.ShowGuideEvent) {

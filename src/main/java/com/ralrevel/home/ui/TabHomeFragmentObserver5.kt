@@ -16,7 +16,7 @@ suspend inline fun TabHomeFragment.observeScrollToFirst(
     minState: Lifecycle.State,
     isSticky: Boolean,
 ) {
-    FlowEventBus.instance.getFlow(RouterEvent.ScrollToFirstEvent::class.java.simpleName, isSticky)
+    FlowEventBus.getFlow(RouterEvent.ScrollToFirstEvent::class.java.simpleName, isSticky)
         .collect { event->
             lifecycleOwner.whenStateAtLeast(minState){
                 if (event is RouterEvent.ScrollToFirstEvent) {

@@ -16,7 +16,7 @@ suspend inline fun TabHomeFragment.observeScrollToPosition(
     minState: Lifecycle.State,
     isSticky: Boolean,
 ) {
-    FlowEventBus.instance.getFlow(RouterEvent.ScrollToPositionEvent::class.java.simpleName, isSticky)
+    FlowEventBus.getFlow(RouterEvent.ScrollToPositionEvent::class.java.simpleName, isSticky)
         .collect { event->
             lifecycleOwner.whenStateAtLeast(minState){
                 if (event is RouterEvent.ScrollToPositionEvent) {

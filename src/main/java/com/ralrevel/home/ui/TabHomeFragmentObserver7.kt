@@ -17,7 +17,7 @@ suspend inline fun TabHomeFragment.observeRefreshInit(
     minState: Lifecycle.State,
     isSticky: Boolean,
 ) {
-    FlowEventBus.instance.getFlow(RouterEvent.RefreshInitEvent::class.java.simpleName, isSticky)
+    FlowEventBus.getFlow(RouterEvent.RefreshInitEvent::class.java.simpleName, isSticky)
         .collect { event->
             lifecycleOwner.whenStateAtLeast(minState){
                 if (event is RouterEvent.RefreshInitEvent) {

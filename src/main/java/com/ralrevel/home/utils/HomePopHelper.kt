@@ -16,7 +16,7 @@ import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.StringResourceIds
 import capability.ISyncCallCapability
-import com.talberel.huadesign.popup.ItemPopup
+import com.talberel.huadesign.popup.ListPopup
 import com.lxj.xpopup.XPopup
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.IDeviceEntity
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import menu.BindThirdAccountPresenter
 import menu.SortMenuItem
-import navigation.RouteNavigator
+import router.RouteNavigator
 import res.DimenUtils
 import ui.popup.Dismissible
 import ui.popup.MenuItem2
@@ -122,7 +122,7 @@ object HomePopHelper {
     }
 
     fun <T : MenuItem2> showMarkItemPopWindowAt(context: Context, items: List<T>, anchor: View, offsetY: Int,
-                                                listener: ItemPopup.OnItemClickListener<T>) {
+                                                listener: ListPopup.OnItemClickListener<T>) {
         // The width is fixed at dp_150. The negative X offset shifts the window left by the frame
         // margin, so a 16px margin becomes setOffsetX(-16), while offsetY is used as given.
         val window = MarkItemPopWindow(
@@ -138,7 +138,7 @@ object HomePopHelper {
     }
 
     fun <T : MenuItem2> showMarkItemPopWindow(context: Context, items: List<T>, anchor: View,
-                                              listener: ItemPopup.OnItemClickListener<T>) {
+                                              listener: ListPopup.OnItemClickListener<T>) {
         // Same flow as showMarkItemPopWindowAt, but with the constructor's default width and no
         // offsets.
         val window = MarkItemPopWindow(context, listener)
@@ -167,7 +167,7 @@ object HomePopHelper {
     }
 
     // Only fires the item's callback when the chosen arm status differs from the current one.
-    internal class ArmStatusListener : ItemPopup.OnItemClickListener<BindThirdAccountPresenter> {
+    internal class ArmStatusListener : ListPopup.OnItemClickListener<BindThirdAccountPresenter> {
         /**
          * The popup is dismissed in every case, so picking the status that is already active just
          * closes the menu without calling onConfirm.
@@ -181,7 +181,7 @@ object HomePopHelper {
     }
 
     // Only fires the item's callback when the chosen VTH arm mode differs from the current one.
-    internal class VthArmStatusListener : ItemPopup.OnItemClickListener<SortMenuItem> {
+    internal class VthArmStatusListener : ListPopup.OnItemClickListener<SortMenuItem> {
         /**
          * onConfirm runs only when status differs from vthArmEnum, and dismiss always follows.
          */
@@ -198,8 +198,8 @@ object HomePopHelper {
         // "/deviceOffline/helper" route and returns, so data is unused on that branch. Otherwise
         // DeviceOffLineHelpFragment is shown with data.
         if (ISyncCallCapability.getProjectConfig().offlineHelpSupported) {
-            val providers = RouteNavigator.getNavigator().build("/deviceOffline/helper")
-            providers.navigate()
+            val providers = RouteNavigator.getInstance().build("/deviceOffline/helper")
+            providers.navigation()
             return;
         }
         val fragmentManager = ContextUtils.getFragmentManager(context)

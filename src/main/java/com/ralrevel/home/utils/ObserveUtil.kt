@@ -181,7 +181,7 @@ object ObserveUtil {
                                         if (baseDeviceListInfo.deviceType == DeviceType.NVR || baseDeviceListInfo.deviceType == DeviceType.MULTI_DOOR) {
                                             baseDeviceListInfo.channels.find { it.channelId == channelId }
                                                 ?.apply {
-                                                    deviceOnlineStatus = 0
+                                                    onlineStatus = 0
                                                     // Channel offline time comes from the push when
                                                     // present, and otherwise from the current epoch
                                                     // millis as a string.
@@ -196,7 +196,7 @@ object ObserveUtil {
                                         } else {
                                             // Single devices always take the current time as
                                             // offlineTime and ignore any offlineTime in the push.
-                                            baseDeviceListInfo.deviceOnlineStatus = 0
+                                            baseDeviceListInfo.onlineStatus = 0
                                             baseDeviceListInfo.offlineTime =
                                                 System.currentTimeMillis().toString()
                                         }
@@ -218,10 +218,10 @@ object ObserveUtil {
                                         if (baseDeviceListInfo.deviceType == DeviceType.NVR || baseDeviceListInfo.deviceType == DeviceType.MULTI_DOOR) {
                                             baseDeviceListInfo.channels.find { it.channelId == channelId }
                                                 ?.apply {
-                                                    deviceOnlineStatus = 4
+                                                    onlineStatus = 4
                                                 }
                                         } else {
-                                            baseDeviceListInfo.deviceOnlineStatus = 4
+                                            baseDeviceListInfo.onlineStatus = 4
                                         }
                                         FlowEventBus.post(
                                             RouterEvent.RefreshItemEvent(
@@ -239,10 +239,10 @@ object ObserveUtil {
                                         if (baseDeviceListInfo.deviceType == DeviceType.NVR || baseDeviceListInfo.deviceType == DeviceType.MULTI_DOOR) {
                                             baseDeviceListInfo.channels.find { it.channelId == channelId }
                                                 ?.apply {
-                                                    deviceOnlineStatus = 1
+                                                    onlineStatus = 1
                                                 }
                                         } else {
-                                            baseDeviceListInfo.deviceOnlineStatus = 1
+                                            baseDeviceListInfo.onlineStatus = 1
                                         }
                                         FlowEventBus.post(
                                             RouterEvent.RefreshItemEvent(

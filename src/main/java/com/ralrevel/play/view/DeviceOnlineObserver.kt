@@ -23,9 +23,9 @@ internal suspend fun SimpleStatusPlayerView.observeDeviceOnline(
     lifecycleOwner: LifecycleOwner,
     minState: Lifecycle.State
 ) {
-    FlowEventBus.instance.getFlow(
+    FlowEventBus.getFlow(
         key = RouterEvent.DeviceOnlineEvent::class.java.simpleName,
-        sticky = isSticky
+        isSticky = isSticky
     ).collect {
         lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
             if (it is RouterEvent.DeviceOnlineEvent) {

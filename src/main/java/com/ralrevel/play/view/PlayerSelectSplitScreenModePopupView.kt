@@ -53,7 +53,7 @@ class PlayerSelectSplitScreenModePopupView(
         val lm = LinearLayoutManager(context)
         rvSplitScreen.layoutManager = lm
         rvSplitScreen.adapter = splitScreenSelectAdapter
-        splitScreenSelectAdapter.I { adapter, view, position ->
+        splitScreenSelectAdapter.setOnItemClickListener { adapter, view, position ->
             run {
                 val item = adapter.items[position]
                 // The item is cast to SplitScreenItem; an item of any other type would throw

@@ -23,9 +23,9 @@ internal suspend fun SimpleStatusPlayerView.observePrivacyMode(
     lifecycleOwner: LifecycleOwner,
     minState: Lifecycle.State
 ) {
-    FlowEventBus.instance.getFlow(
+    FlowEventBus.getFlow(
         key = RouterEvent.PrivacyModeEvent::class.java.simpleName,
-        sticky = isSticky
+        isSticky = isSticky
     ).collect {
         // Events are collected one at a time, so any later events queue until this block can run.
         lifecycleOwner.lifecycle.whenStateAtLeast(minState) {

@@ -56,7 +56,7 @@ internal class PrivateModeCollector(
                 }
             }
         } else {
-            RouterManager.getAppBridge().showToast(
+            RouterManager.appBridge.showToast(
                 view.context,
                 view.resources.getString(StringIds.mobile_common_bec_operate_fail)
             )

@@ -14,6 +14,6 @@ internal class ShowOperateFailToast(private val view: SimpleStatusPlayerView) : 
         if (it is BusinessException) {
             message = it.errorMessage ?: view.resources.getString(StringIds.mobile_common_bec_operate_fail)
         }
-        RouterManager.getAppBridge().showToast(view.context, message)
+        RouterManager.appBridge.showToast(view.context, message)
     }
 }

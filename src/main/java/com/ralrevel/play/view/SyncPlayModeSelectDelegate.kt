@@ -68,7 +68,7 @@ class SyncPlayModeSelectDelegate(
         playModeList.adapter = playModeAdapter
         // Tap handler: takes the tapped row's item by position and reports it to callBack, then
         // calls dismiss() on the popup.
-        playModeAdapter.I { adapter, view, position ->
+        playModeAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.items[position] as PlayModeItem
             callBack.onItemSelected(item)
             popupView.dismiss()

@@ -11,7 +11,7 @@ import com.galtedex.core.utils.ContextUtils
 internal class VerifyFailureToast(private val view: SimpleStatusPlayerView) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         it.printStackTrace()
-        RouterManager.getAppBridge().showTip(
+        RouterManager.appBridge.showTip(
             ContextUtils.findActivity(view.context),
             StringIds.Video_Device_Pwd_Verify_Failed
         )

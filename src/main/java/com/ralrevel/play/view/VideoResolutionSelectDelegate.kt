@@ -58,7 +58,7 @@ class VideoResolutionSelectDelegate(
         resolutionList.adapter = resolutionAdapter
         // isParentChannel is read when the row is tapped, not when the handler is set, so a later
         // setParentChannel call still takes effect. The handler then calls dismiss() on the popup.
-        resolutionAdapter.I { adapter, _, position ->
+        resolutionAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.items[position] as ResolutionItem
             callBack(item, isParentChannel)
             popupView.dismiss()

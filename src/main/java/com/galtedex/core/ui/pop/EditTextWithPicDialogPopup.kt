@@ -98,7 +98,7 @@ protected constructor() : CenterPopupView(null) {
         }
         // An empty imageUrl skips loading and leaves the picture view as the layout defines it.
         if (imageUrl.isNotEmpty()) {
-            Glide.with(context).load(imageUrl).Z(R.drawable.ic_collect_default).into(mIvPic)
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ic_collect_default).into(mIvPic)
         }
         mTvCommit.text = okText
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -34,7 +35,7 @@ public final class ActivityArcAreaDetailBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final RecyclerView inputRecyclerView;
@@ -54,7 +55,7 @@ public final class ActivityArcAreaDetailBinding implements ViewBinding {
   private ActivityArcAreaDetailBinding(@NonNull LinearLayout rootView,
       @NonNull View addSensor,
       @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull RecyclerView inputRecyclerView,
       @NonNull RecyclerView outputRecyclerView,
       @NonNull TextView outputTip,
@@ -109,7 +110,7 @@ public final class ActivityArcAreaDetailBinding implements ViewBinding {
       }
 
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,7 +41,7 @@ public final class ActivityArcAreaListBinding implements ViewBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final CommonTitle title;
@@ -53,7 +54,7 @@ public final class ActivityArcAreaListBinding implements ViewBinding {
       @NonNull Button addButton,
       @NonNull LinearLayout emptyLayout,
       @NonNull TextView emptyText,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull CommonTitle title,
       @NonNull CommonTitle titleBar) {
     this.rootView = rootView;
@@ -116,7 +117,7 @@ public final class ActivityArcAreaListBinding implements ViewBinding {
       }
 
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,14 +31,14 @@ public final class ActivityArcCardDetailBinding implements ViewBinding {
   public final Button addButton;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final CommonTitle titleBar;
 
   private ActivityArcCardDetailBinding(@NonNull LinearLayout rootView,
       @NonNull Button addButton,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull CommonTitle titleBar) {
     this.rootView = rootView;
     this.addButton = addButton;
@@ -77,7 +78,7 @@ public final class ActivityArcCardDetailBinding implements ViewBinding {
       }
 
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,14 +30,14 @@ public final class ActivityArcCardListBinding implements ViewBinding {
   public final LinearLayout addArea;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final CommonTitle title;
 
   private ActivityArcCardListBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout addArea,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull CommonTitle title) {
     this.rootView = rootView;
     this.addArea = addArea;
@@ -76,7 +77,7 @@ public final class ActivityArcCardListBinding implements ViewBinding {
       }
 
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +31,7 @@ public final class ActivityChannelAllocateAreaBinding implements ViewBinding {
   public final LinearLayout addArea;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final SwipeRecyclerView recyclerView;
@@ -43,7 +44,7 @@ public final class ActivityChannelAllocateAreaBinding implements ViewBinding {
 
   private ActivityChannelAllocateAreaBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout addArea,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull SwipeRecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout,
       @NonNull AlarmgatewayModuleTitleBinding title) {
@@ -87,7 +88,7 @@ public final class ActivityChannelAllocateAreaBinding implements ViewBinding {
       }
 
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

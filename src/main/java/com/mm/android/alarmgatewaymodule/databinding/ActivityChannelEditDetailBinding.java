@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galtedex.core.ui.widget.ClearPasswordEditTextV1;
+import com.mm.android.mobilecommon.widget.ClearEditText;
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
@@ -26,13 +26,13 @@ public final class ActivityChannelEditDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ClearPasswordEditTextV1 channelEditName;
+  public final ClearEditText channelEditName;
 
   @NonNull
   public final AlarmgatewayModuleTitleBinding title;
 
   private ActivityChannelEditDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull ClearPasswordEditTextV1 channelEditName,
+      @NonNull ClearEditText channelEditName,
       @NonNull AlarmgatewayModuleTitleBinding title) {
     this.rootView = rootView;
     this.channelEditName = channelEditName;
@@ -65,7 +65,7 @@ public final class ActivityChannelEditDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.channel_edit_name;
-      ClearPasswordEditTextV1 channelEditName = ViewBindings.findChildViewById(rootView, id);
+      ClearEditText channelEditName = ViewBindings.findChildViewById(rootView, id);
       if (channelEditName == null) {
         break missingId;
       }

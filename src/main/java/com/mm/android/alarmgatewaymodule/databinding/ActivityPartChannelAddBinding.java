@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
+import com.mm.android.mobilecommon.widget.ClearEditText;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
 import app.ids.ViewIds;
@@ -40,7 +40,7 @@ public final class ActivityPartChannelAddBinding implements ViewBinding {
   public final TextView channelText;
 
   @NonNull
-  public final ClearPasswordEditText nameEdit;
+  public final ClearEditText nameEdit;
 
   @NonNull
   public final CommonTitle titleBar;
@@ -56,7 +56,7 @@ public final class ActivityPartChannelAddBinding implements ViewBinding {
       @NonNull TextView areaText,
       @NonNull LinearLayout channelLayout,
       @NonNull TextView channelText,
-      @NonNull ClearPasswordEditText nameEdit,
+      @NonNull ClearEditText nameEdit,
       @NonNull CommonTitle titleBar,
       @NonNull LinearLayout typeLayout,
       @NonNull TextView typeText) {
@@ -121,7 +121,7 @@ public final class ActivityPartChannelAddBinding implements ViewBinding {
       }
 
       id = ViewIds.name_edit;
-      ClearPasswordEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
+      ClearEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }

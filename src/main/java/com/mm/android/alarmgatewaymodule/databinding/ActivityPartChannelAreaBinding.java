@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,7 +33,7 @@ public final class ActivityPartChannelAreaBinding implements ViewBinding {
   public final Button addButton;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final SwipeRecyclerView recyclerView;
@@ -45,7 +46,7 @@ public final class ActivityPartChannelAreaBinding implements ViewBinding {
 
   private ActivityPartChannelAreaBinding(@NonNull LinearLayout rootView,
       @NonNull Button addButton,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull SwipeRecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout,
       @NonNull CommonTitle titleBar) {
@@ -89,7 +90,7 @@ public final class ActivityPartChannelAreaBinding implements ViewBinding {
       }
 
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,7 +30,7 @@ public final class ActivityPartChannelHomeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final EditText inputLayout;
@@ -50,7 +51,7 @@ public final class ActivityPartChannelHomeBinding implements ViewBinding {
   public final AlarmgatewayModuleTitleBinding title;
 
   private ActivityPartChannelHomeBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull EditText inputLayout,
       @NonNull RecyclerView inputRecyclerView,
       @NonNull LinearLayout outputLayout,
@@ -93,7 +94,7 @@ public final class ActivityPartChannelHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,7 +28,7 @@ public final class ActivityPartChannelSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,7 +37,7 @@ public final class ActivityPartChannelSelectBinding implements ViewBinding {
   public final CommonTitle title;
 
   private ActivityPartChannelSelectBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull RecyclerView recyclerView,
       @NonNull CommonTitle title) {
     this.rootView = rootView;
@@ -71,7 +72,7 @@ public final class ActivityPartChannelSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,7 +35,7 @@ public final class ActivitySceneSettingBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -48,7 +49,7 @@ public final class ActivitySceneSettingBinding implements ViewBinding {
   private ActivitySceneSettingBinding(@NonNull LinearLayout rootView,
       @NonNull View addSceneView,
       @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayout emptyView,
+      @NonNull ConstraintLayout emptyView,
       @NonNull SmartRefreshLayout refreshLayout,
       @NonNull SwipeRecyclerView sceneRecyclerView,
       @NonNull AlarmgatewayModuleTitleBinding titleBar) {
@@ -99,7 +100,7 @@ public final class ActivitySceneSettingBinding implements ViewBinding {
       }
 
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -165,7 +165,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
         for (Device device : device) {
             deviceEntities.add(RecordConverter.toDeviceEntity(device, null));
         }
-        RouterManager.Companion.getDeviceRouter().setDeviceEntities(deviceEntities);
+        RouterManager.Companion.getDeviceRouter().setDevices(deviceEntities);
         AppManager2.getMainRouter().goMain(this, bundle);
         LogHelper.d("blue", "finish3", null);
         finish();

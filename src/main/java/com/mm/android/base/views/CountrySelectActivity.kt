@@ -23,7 +23,7 @@ import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.AppManager
+import session.AppManager
 import com.mm.android.qrscan.ColorRes
 import app.res5.LayoutIds
 import com.gyf.immersionbar.ImmersionBar

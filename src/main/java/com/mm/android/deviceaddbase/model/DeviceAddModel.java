@@ -72,7 +72,7 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.ralbeRaApi.RalbeRaComponentApi;
 import com.galtedex.core.utils.AppUtil;
 import app.api.legacy.DeviceConfigApi;
-import provider.AppManager2;
+import session.AppManager2;
 import res.XmlRes;
 import com.ralrevel.add_device.StringResourceIds;
 

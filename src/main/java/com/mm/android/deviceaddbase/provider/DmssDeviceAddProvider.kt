@@ -21,9 +21,9 @@ import app.devicecontrol.DeviceNavigator
 import app.devicecontrol.NvrAddFlow
 import app.loading.DeviceAddResultListener
 import app.log.Logger
-import app.manager.AppManager2
+import session.AppManager2
 import app.play.base.ContextHolder
-import app.router.RouteNavigator
+import router.RouteNavigator
 import com.mm.android.deviceaddbase.provider.smb.DmssAddBridge
 import com.ralrevel.bean.SmbUnBindDeviceEntity
 import com.galtedex.core.base.BaseActivity
@@ -41,7 +41,7 @@ class DmssDeviceAddProvider : ContextHolder(), DeviceNavigator {
      * touches this property.
      */
     private val smbDeviceAddProvider: NvrAddFlow by lazy {
-        RouteNavigator.getInstance().build("/device_smb_add/module/provider").navigate() as NvrAddFlow
+        RouteNavigator.getInstance().build("/device_smb_add/module/provider").navigation() as NvrAddFlow
     }
     /**
      * While this is false, goDevAddScanPage skips the routed flow and calls AppManager2 instead.

@@ -37,7 +37,7 @@ import com.fendarel.RouterProviders
 
 import session.AppManager2
 
-import navigation.RouteNavigator
+import router.RouteNavigator
 
 /**
  * Screen state lives in fields: device and bundle come from the launch intent, and upnpEnabled
@@ -54,7 +54,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
     private fun navigateToMain() {
         // The refresh event is posted before navigating, so the main screen gets it as it opens.
         DeviceManagerCommonEvent("device_add_over_refresh_action").notifyEvent()
-        RouteNavigator.getInstance().build("/MainModule/activity/CCTVMainActivityPath").navigate()
+        RouteNavigator.getInstance().build("/MainModule/activity/CCTVMainActivityPath").navigation()
     }
 
     /**
@@ -116,7 +116,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
         RouteNavigator.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
             .withSerializable("device", device)
             .withSerializable("ddns_info", configList)
-            .navigateForResult(this@DeviceDDNSSettingActivity, 5050)
+            .navigation(this@DeviceDDNSSettingActivity, 5050)
     }
 
     private fun initData() {
@@ -226,7 +226,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
                     RouteNavigator.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
                         .withSerializable("device", device)
                         .withSerializable("ddns_info", configList)
-                        .navigateForResult(this@DeviceDDNSSettingActivity, 5050)
+                        .navigation(this@DeviceDDNSSettingActivity, 5050)
                 }
             }
             IdRes2.iv_ddns_help -> {

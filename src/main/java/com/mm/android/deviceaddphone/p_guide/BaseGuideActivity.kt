@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.dialog.CommonAlertDialogWithTitle
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent
-import manager.AppManager2
+import session.AppManager2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 abstract class BaseGuideActivity() : BaseActivity() {

@@ -300,8 +300,8 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
         val apngFactory = Glide
             .with(this)
             .load(url)
-            .Z(DrawableRes2.menu_list_default_bg)
-            .k(DrawableRes2.menu_list_default_bg)
+            .placeholder(DrawableRes2.menu_list_default_bg)
+            .error(DrawableRes2.menu_list_default_bg)
             .transition(GlideTransitions.defaultTransition())
 
         apngFactory.into(binding.devicePic)

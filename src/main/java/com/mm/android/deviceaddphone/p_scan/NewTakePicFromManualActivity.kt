@@ -136,7 +136,7 @@ class NewTakePicFromManualActivity : BaseActivity() {
      */
     private fun showPreviewImage() {
         Glide.with(this).load(picUrl).placeholder(DrawableRes2.menu_list_default_bg)
-            .error(DrawableRes2.menu_list_default_bg).V0(ItemSpacing.defaultOptions())
+            .error(DrawableRes2.menu_list_default_bg).apply(ItemSpacing.defaultOptions())
             .into(binding.previewImage)
         binding.previewImage.visibility = View.VISIBLE
         binding.confirmButton.visibility = View.VISIBLE

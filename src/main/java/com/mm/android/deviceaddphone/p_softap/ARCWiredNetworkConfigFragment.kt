@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import common.AppManager2
+import session.AppManager2
 import app.deviceadd.navigation.DeviceAddNavigator
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import common.AppManager2;
+import session.AppManager2;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.deviceaddbase.view.SoftAPBaseFragment;

@@ -39,7 +39,7 @@ import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.ralrevel.extensions.ImageExtensions;
 
-import common.AppManager2;
+import session.AppManager2;
 
 import app.adddevice.contract.DialogView;
 import app.adddevice.contract.PermissionPresenter2;

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.mm.android.mobilecommon.widget.title.CommonTitle;
+import com.mm.android.mobilecommon.widget.CommonTitle;
 
 import app.ids.ViewIds;
 

@@ -1,8 +1,9 @@
 /*
  * Binds the layout_intrusion_detect layout: a LinearLayout root with common title bar trinity
- * layout and device function intrusion detect, reached as typed fields. inflate creates the
- * tree from the layout resource and hands the root to bind; bind looks each view up by id and
- * throws naming the first one that is absent.
+ * layout and device function intrusion detect, reached as typed fields (common title bar
+ * trinity layout wrapped in its own binding). inflate creates the tree from the layout
+ * resource and hands the root to bind; bind looks each view up by id and throws naming the
+ * first one that is absent.
  */
 package com.mm.android.devicemodule.databinding;
 
@@ -26,13 +27,13 @@ public final class LayoutIntrusionDetectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CommonItemView commonTitleBarTrinityLayout;
+  public final CommonTitleBarTrinityLayoutBinding commonTitleBarTrinityLayout;
 
   @NonNull
   public final CommonItemView deviceFunctionIntrusionDetect;
 
   private LayoutIntrusionDetectBinding(@NonNull LinearLayout rootView,
-      @NonNull CommonItemView commonTitleBarTrinityLayout,
+      @NonNull CommonTitleBarTrinityLayoutBinding commonTitleBarTrinityLayout,
       @NonNull CommonItemView deviceFunctionIntrusionDetect) {
     this.rootView = rootView;
     this.commonTitleBarTrinityLayout = commonTitleBarTrinityLayout;
@@ -65,10 +66,11 @@ public final class LayoutIntrusionDetectBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.common_title_bar_trinity_layout;
-      CommonItemView commonTitleBarTrinityLayout = ViewBindings.findChildViewById(rootView, id);
+      View commonTitleBarTrinityLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonTitleBarTrinityLayout == null) {
         break missingId;
       }
+      CommonTitleBarTrinityLayoutBinding binding_commonTitleBarTrinityLayout = CommonTitleBarTrinityLayoutBinding.bind(commonTitleBarTrinityLayout);
 
       id = ViewIds.device_function_intrusion_detect;
       CommonItemView deviceFunctionIntrusionDetect = ViewBindings.findChildViewById(rootView, id);
@@ -76,8 +78,8 @@ public final class LayoutIntrusionDetectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutIntrusionDetectBinding((LinearLayout) rootView, commonTitleBarTrinityLayout,
-          deviceFunctionIntrusionDetect);
+      return new LayoutIntrusionDetectBinding((LinearLayout) rootView,
+          binding_commonTitleBarTrinityLayout, deviceFunctionIntrusionDetect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

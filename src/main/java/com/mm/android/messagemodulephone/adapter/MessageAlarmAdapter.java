@@ -48,7 +48,7 @@ import com.ralrevel.extensions.ImageExtensionsKt;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import cm.AppManager2;
+import session.AppManager2;
 
 import app.resources2.DrawableRes2;
 import app.ids.ViewIds;

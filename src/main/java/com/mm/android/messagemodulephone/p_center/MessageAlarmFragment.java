@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cm.AppManager2;
+import session.AppManager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mm.android.messagemodule.phone.DevicePushActivity;

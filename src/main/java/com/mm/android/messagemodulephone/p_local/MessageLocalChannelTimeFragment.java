@@ -85,7 +85,7 @@ import adapter.MessageListAdapter;
 import alarmdb.AlarmKeyManager;
 import alarmdb.AlarmPartManager;
 
-import provider.AppManager2;
+import session.AppManager2;
 
 public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsgHolder>
 		implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,

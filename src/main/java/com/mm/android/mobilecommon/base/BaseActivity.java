@@ -1,5 +1,6 @@
 /*
- * Base of the app's plain (non-MVP) screens. It sets up the status bar (ImmersionBar, in the
+ * Base of the app's plain (non-MVP) screens. It keeps itself on AppManager's stack of open
+ * screens while it exists, sets up the status bar (ImmersionBar, in the
  * colour getBarColor gives, unless initImmerse says no), subscribes the screen to the app's
  * EventBus for its lifetime (onMessageEvent is the hook), and offers what screens share: toasts,
  * one progress dialog at a time (showProgressDialog / showLoading ... hideProgressDialogFragment),
@@ -16,10 +17,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.mm.android.mobilecommon.AppManager;
 import com.mm.android.mobilecommon.R;
 import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends DMSSBaseActivity {
 
     private static final String PROGRESS_DIALOG_TAG = "base_progress_dialog";
 
@@ -40,8 +41,13 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        AppManager.getAppManager().addActivity(this);
         if (initImmerse()) {
-            initImmersionBar(getBarColor(), fitStatusBar());
+            if (initTransparentBar()) {
+                ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(fitStatusBar()).init();
+            } else {
+                initImmersionBar(getBarColor(), fitStatusBar());
+            }
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -54,6 +60,7 @@ public class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
         hideProgressDialogFragment();
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 
@@ -70,6 +77,13 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected boolean initImmerse() {
         return true;
+    }
+
+    /**
+     * Whether the status bar is transparent (content shows through) instead of coloured.
+     */
+    protected boolean initTransparentBar() {
+        return false;
     }
 
     /**

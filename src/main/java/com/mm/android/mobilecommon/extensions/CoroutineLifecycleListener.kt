@@ -75,7 +75,7 @@ inline fun <reified T : Any> T.loge(error: Throwable, message: () -> String): In
  * Shows error.toString(), which includes the exception class name as well as its message.
  */
 infix fun <T> T.showError(error: Throwable) =
-    Toast.makeText(AppManager2.manager().context(), error.toString(), Toast.LENGTH_LONG).show()
+    Toast.makeText(AppManager2.getInstance().getContext(), error.toString(), Toast.LENGTH_LONG).show()
 
 infix fun <T> DeferredWithLifecycleOwner<T>.then(block: suspend (T) -> Unit): Job {
     val job = GlobalScope.launch(Dispatchers.Main) {
@@ -87,12 +87,12 @@ infix fun <T> DeferredWithLifecycleOwner<T>.then(block: suspend (T) -> Unit): Jo
             if (e.message != "Job was cancelled") {
                 if ((e is BusinessException)) {
                     Toast.makeText(
-                        AppManager2.manager().context(),
+                        AppManager2.getInstance().getContext(),
                         e.errorDescription ?: "",
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    Toast.makeText(AppManager2.manager().context(), e.message ?: "", Toast.LENGTH_LONG)
+                    Toast.makeText(AppManager2.getInstance().getContext(), e.message ?: "", Toast.LENGTH_LONG)
                         .show()
                 }
             }
@@ -148,7 +148,7 @@ infix fun <T> DeferredWithLifecycleOwner<T>.thenWithError(block: suspend (data: 
  * 以 Toast 显示 error, 为 null 时显示空字符串
  */
 infix fun <T> T.showError(error: String?) =
-    Toast.makeText(AppManager2.manager().context(), error ?: "", Toast.LENGTH_LONG).show()
+    Toast.makeText(AppManager2.getInstance().getContext(), error ?: "", Toast.LENGTH_LONG).show()
 
 /**
  * 此方法将成功与失败用 state 区分出来

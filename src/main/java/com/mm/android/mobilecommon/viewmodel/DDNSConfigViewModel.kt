@@ -17,7 +17,7 @@ import com.company.NetSDK.NET_DDNS_INFO
 import com.company.NetSDK.SDK_DDNS_SERVER_CFG
 import com.mm.android.mobilecommon.R
 import com.mm.android.mobilecommon.cloud.db.DeviceManager
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans
+import com.ralrevel.bean.LinkedChanelEntity as LinkedChanelBeans
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig

@@ -16,14 +16,14 @@ import com.mm.android.mobilecommon.entity.user.UniUserInfo
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.mm.db.FaceDBInfo
 import com.fendarel.RouterProviders
-import cm.AppManager2
+import session.AppManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.utils.LogUtil
-import manager.AppManager
+import session.AppManager
 
 class MessagePushViewModel : BaseViewModel() {
 
@@ -76,7 +76,7 @@ class MessagePushViewModel : BaseViewModel() {
                         if (channelNum == "-1") {
                             hasSelectChannel = "0"
                         }
-                        AppManager2.getPaasSubscriptionProvider().setSubscription(
+                        AppManager2.getSubscriptionProvider().setSubscription(
                             accountInfo.userId.toString(),//用户ID
                             sn,           //设备ID
                             isMsgOpen,             //消息开关
@@ -366,7 +366,7 @@ internal suspend fun setNewMsgReceiveStateEsfOnly(
             if (device?.cloudDevice?.isPaasDevice() == true) {
                 // "-1" selects all channels; PaaS devices expect "0" for that
                 val channel = if (channelNum == "-1") "0" else channelNum
-                isSuccess = AppManager2.getPaasDeviceManager().setSubscription(userInfo.userId.toString(), deviceSN, pushDeviceOn, pushChannelOn, "on", "on", pushPlanOn, pushCruiseOn, channel, allDeviceObjectList, allKeyDeviceObjectList, firstInvoke, shareType, deviceMsgPushTime)
+                isSuccess = AppManager2.getSubscriptionProvider().setSubscription(userInfo.userId.toString(), deviceSN, pushDeviceOn, pushChannelOn, "on", "on", pushPlanOn, pushCruiseOn, channel, allDeviceObjectList, allKeyDeviceObjectList, firstInvoke, shareType, deviceMsgPushTime)
             } else {
                 // For non-PaaS devices "-1" becomes "-7", so channelNum "-1" sends "-7" while "3"
                 // stays "3" unless a check below overrides it.

@@ -5,7 +5,7 @@
 package com.mm.android.mobilecommon.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@
 package com.mm.android.mobilecommon.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.entity.SubscribeFullBean
 import com.mm.android.mobilecommon.entity.db.Device
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ fun MessagePushViewModel.getNewMsgReceiveState(
                 val msgReceiveState: SubscribeFullBean
                 // PaaS devices pass channel "-1" as "0", so "-1" becomes "0" while "2" stays "2".
                 if (device?.cloudDevice != null && device.cloudDevice!!.isPaasDevice) {
-                    msgReceiveState = AppManager2.getPaasService().querySubscription(
+                    msgReceiveState = AppManager2.getSubscriptionProvider().querySubscription(
                         myInfo.userId.toString(),
                         sn,
                         if (channelNum == "-1") "0" else channelNum,

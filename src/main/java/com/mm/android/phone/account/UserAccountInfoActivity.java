@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import session.AppManager2;
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * Activity generic over its presenter type; initPresenter builds a UserAccountInfoPresenter and
@@ -489,11 +489,11 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
     }
 
     private void openExportAccount(View view) {
-        RouteNavigator.getInstance().build("/UserModule/activity/AccountInfoExportActivity").navigate();
+        RouteNavigator.getInstance().build("/UserModule/activity/AccountInfoExportActivity").navigation();
     }
 
     private void openCancelAccount(View view) {
-        RouteNavigator.getInstance().build("/UserModule/activity/AccountCancellationActivity").navigate();
+        RouteNavigator.getInstance().build("/UserModule/activity/AccountCancellationActivity").navigation();
     }
 
     /**
@@ -520,7 +520,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
     }
 
     private void openThirdAccountBind(View view) {
-        RouteNavigator.getInstance().build("/UserModule/activity/ThirdAccountBindActivity").navigate();
+        RouteNavigator.getInstance().build("/UserModule/activity/ThirdAccountBindActivity").navigation();
     }
 
     /**
@@ -530,7 +530,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
     private void openEmailBinding(String emailAccount, View v) {
         RouteNavigator.getInstance().build("/UserModule/activity/AccountBindingActivity")
                 .withBoolean("NEED_TO_VERIFY", StringUtils.notNullNorEmpty(emailAccount))
-                .navigate();
+                .navigation();
     }
 
     /**
@@ -539,7 +539,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
     private void openPhoneBinding(String phoneAccount, View v) {
         RouteNavigator.getInstance().build("/UserModule/activity/AccountBindingActivity")
                 .withBoolean("NEED_TO_VERIFY", StringUtils.notNullNorEmpty(phoneAccount))
-                .navigate();
+                .navigation();
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import cm.AppManager2;
+import session.AppManager2;
 
 import pe.CalendarAdapter;
 

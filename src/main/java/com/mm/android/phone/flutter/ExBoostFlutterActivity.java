@@ -68,7 +68,7 @@ import rx.schedulers.Schedulers;
 
 import arcpart.AlarmPartManager;
 
-import manager.AppManager2;
+import session.AppManager2;
 
 import router.RouteNavigator;
 
@@ -233,11 +233,11 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             if (!AlarmMessageNewActivity.useNewPlayback) {
                 route = "/playModule/activity/MessagePlayBackAndPreviewActivity";
             }
-            RouteNavigator.getBuilder().setPath(route)
+            RouteNavigator.getInstance().build(route)
                     .withString("msg", msg)
                     .withString("belongDeviceSN", deviceId)
                     .withString("belongChannelNum", channelNum)
-                    .go();
+                    .navigation();
         } else if (deviceEntity != null && deviceEntity.getDeviceType() == 5) {
             // Type 5 devices put 0 in the channel field and also pass deviceType 1 to the screen,
             // while belongChannelNum still carries the original number.
@@ -252,12 +252,12 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             if (!AlarmMessageNewActivity.useNewPlayback) {
                 route = "/playModule/activity/MessagePlayBackAndPreviewActivity";
             }
-            RouteNavigator.getBuilder().setPath(route)
+            RouteNavigator.getInstance().build(route)
                     .withString("msg", msg)
                     .withInt("deviceType", 1)
                     .withString("belongDeviceSN", deviceId)
                     .withString("belongChannelNum", channelNum)
-                    .go();
+                    .navigation();
         } else if (deviceEntity == null) {
             // Reached when no channel matched, so no device could be derived from it.
             ToastUtil.Companion.show(ExBoostFlutterActivity.this, getContext().getString(StringResourceIds.Alarm_NotLiveVideo_Msg));

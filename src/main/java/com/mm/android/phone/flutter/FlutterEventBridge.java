@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import app.res5.ActivityStack;
 
-import manager.AppManager2;
+import session.AppManager2;
 
 import com.lechange.opensdk.api.client.ClientEnvironment;
 import com.mm.android.mobilecommon.common.AppNotificationBean;

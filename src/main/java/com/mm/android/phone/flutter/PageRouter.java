@@ -26,7 +26,7 @@ import java.util.Map;
 import me.weyye.hipermission.HiPermission;
 import me.weyye.hipermission.PermissionCallback;
 
-import manager.AppManager2;
+import session.AppManager2;
 
 import router.RouteNavigator;
 
@@ -92,7 +92,7 @@ public class PageRouter {
 
             @Override
             public void onGuarantee(String permission, int position) {
-                RouteNavigator.getBuilder().setPath("/DeviceModule/activity/CaptureActivity").withString("type", "homeDeviceShare").goForResult((Activity) mContext, requestCode);
+                RouteNavigator.getInstance().build("/DeviceModule/activity/CaptureActivity").withString("type", "homeDeviceShare").navigation((Activity) mContext, requestCode);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class PageRouter {
                 } else {
                     // The permission is already held, so the capture screen opens directly;
                     // context must be an Activity for this cast.
-                    RouteNavigator.getBuilder().setPath("/DeviceModule/activity/CaptureActivity").withString("type", "homeDeviceShare").goForResult((Activity) context, requestCode);
+                    RouteNavigator.getInstance().build("/DeviceModule/activity/CaptureActivity").withString("type", "homeDeviceShare").navigation((Activity) context, requestCode);
                 }
             } else if (route.startsWith("native://trusteeship_agreement_page")) {
                 AppManager2.getAccountInfo().goEscrowAgreement(context);
@@ -151,12 +151,12 @@ public class PageRouter {
                 String requestId = uniqueId;
                 // Builds the intent with the stripped route, the params, a null unique id when
                 // none was given, and an opaque background.
-                Intent intent = new FlutterBoostActivity.b_2(ExBoostFlutterActivity.class)
-                        .d(newRoute)
-                        .e(params)
-                        .c(TextUtils.isEmpty(requestId) ? null : requestId)
-                        .a(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
-                        .b(context);
+                Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(ExBoostFlutterActivity.class)
+                        .url(newRoute)
+                        .urlParams(params)
+                        .uniqueId(TextUtils.isEmpty(requestId) ? null : requestId)
+                        .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+                        .build(context);
                 if (exEvent.getBundle() != null) {
                     intent.putExtra(AppConstant.BUNDLE_KEY, exEvent.getBundle());
                 }

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import bf.HeadImageLoader
 
-import cm.AppManager2
+import session.AppManager2
 
 import com.mm.android.devicemodule.devicemanager_phone.p_home.GenerateDevicecardActivity
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeDeviceShareActivity

@@ -8,7 +8,7 @@
  */
 package com.mm.android.phone.kotlin
 
-import account.AppManager2
+import session.AppManager2
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Button

@@ -25,7 +25,7 @@ import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle
 import com.mm.android.mobilecommon.utils.LogHelper
 import app.ralbera.AppResourceHelper
-import manager.AppManager2
+import session.AppManager2
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.onItemClick
 import com.mm.android.qrscan.ColorRes

@@ -18,7 +18,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.direct.gdmssphone.databinding.ActivityUniPrivacyBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.SharePreferenceEngine
-import provider.AppManager2
+import session.AppManager2
 import java.util.Locale
 
 class UniPrivacyActivity : BaseActivity() {

@@ -78,7 +78,7 @@ import contract.SettingPresenterApi
 import contract.UniSettingView
 import files.FileItem
 import loader.HeadImageLoader
-import manager.AppManager2
+import session.AppManager2
 import reset.RecordConverter
 
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cm.AppManager2
+import session.AppManager2
 
 import com.cloud.buss.task.SendPushIdTask
 import com.mm.android.direct.gdmssphone.databinding.UpgradePlatformLayoutBinding

@@ -12,7 +12,7 @@ import android.view.View
 
 import app.ralbera.ConfigPrefs
 
-import cm.AppManager2
+import session.AppManager2
 
 import com.mm.android.direct.gdmssphone.databinding.UserExperienceLayoutBinding
 import com.mm.android.mobilecommon.base.BaseActivity

@@ -70,7 +70,7 @@ import cache.DlCacheCleaner;
 import listener.RecordViewListener;
 import session.AppManager2;
 import utils.AppVersionUtils;
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 import app.action.ControlActionEvent;
 
 import java.io.File;
@@ -1364,7 +1364,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
             }
             Bundle bundle = new Bundle();
             bundle.putString("fileName", filePath);
-            RouteNavigator.getInstance().build("/DMSSPlayModule/activity/ DMSSFilePlayActivity").withString("fileName", filePath).prepare().navigate(getActivity());
+            RouteNavigator.getInstance().build("/DMSSPlayModule/activity/ DMSSFilePlayActivity").withString("fileName", filePath).prepare().navigation(getActivity());
         }
         
         @Override

@@ -194,12 +194,12 @@ import logging.FileLogger;
 
 import message.MessageManager;
 
-import modules.AppManager2;
+import session.AppManager2;
 
 import app.mvp.MainPresenter;
 import app.mvp.MainView;
 
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

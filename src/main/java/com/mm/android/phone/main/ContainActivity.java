@@ -244,7 +244,7 @@ public class ContainActivity extends BasePlayActivity {
                         Bundle paramsBundle = new Bundle();
                         paramsBundle.putSerializable(AppConstant.DEVICE, device);
                         RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity")
-                                           .withBundle(paramsBundle)
+                                           .with(paramsBundle)
                                            .withTransition(AnimResources.activity_right,
                                                  AnimResources.activity_left)
                                            .navigation(this);

@@ -74,7 +74,7 @@ import app.res5.LayoutIds;
 
 import events.RecordEvent;
 
-import managers.AppManager2;
+import session.AppManager2;
 
 /**
  * Serves as its own refresh, click, adapter-state and record-view listener. Every callback
@@ -1101,12 +1101,12 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
     }
 
     @Override
-    public void Fa(PullToRefreshBase<GridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         loadMoreRecords(true);
     }
 
     @Override
-    public void X6(PullToRefreshBase<GridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         isRefreshing = true;
         refreshRecords(true);
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,10 +24,10 @@ public final class DeviceVthAreaFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   private DeviceVthAreaFragmentBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout emptyView) {
+      @NonNull ConstraintLayout emptyView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
   }
@@ -57,7 +58,7 @@ public final class DeviceVthAreaFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.mm.android.playmodule.mvp.model.PlayModel;
 
 import java.lang.ref.WeakReference;
 
-import service.AppManager2;
+import session.AppManager2;
 
 public class BasePlayPresenter<T extends IBaseView, M extends PlayModel> implements playmode.AddDeviceMenuItem {
     /**

@@ -26,7 +26,7 @@ import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.mvp.model.PlayModel;
 import app.playback.RecordQueryParams;
-import service.AppManager2;
+import session.AppManager2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.talberel.autonet.dhcorecommon.bean.GetZoomFocusResp
 import com.mm.android.mobilecommon.entity.db.Channel
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.exception.BusinessException
-import common.AppManager2
+import session.AppManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

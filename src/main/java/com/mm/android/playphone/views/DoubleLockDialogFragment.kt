@@ -27,7 +27,7 @@ import com.mm.android.playphone.openAccessControl
 import com.fendarel.RouterManager
 import com.ralrevel.bean.DeviceEntity
 import com.galtedex.core.utils.launchCatchFlow
-import manager.AppManager2
+import session.AppManager2
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -12,8 +12,8 @@ import com.mm.android.qrscan.ColorRes
 import app.resources2.DrawableRes2
 import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 class MultiWindowPreviewDoubleLockAdapter(isLandscape: Boolean) : BaseQuickAdapter<String, QuickViewHolder>() {
 
@@ -22,23 +22,23 @@ class MultiWindowPreviewDoubleLockAdapter(isLandscape: Boolean) : BaseQuickAdapt
      * rows already on screen.
      */
     private var landscape = isLandscape
-    override fun y(holder: QuickViewHolder, position: Int, item: String?) {
-        holder.o(IdRes2.tv_unlocking, item)
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: String?) {
+        holder.setText(IdRes2.tv_unlocking, item)
         // Landscape uses white with the white-variant icon, and portrait uses the neutral
         // foreground color with the default icon.
         if (landscape) {
-            holder.p(IdRes2.tv_unlocking, ContextCompat.getColor(context, ColorRes.white))
-            holder.m(IdRes2.iv_lock_icon, DrawableRes2.ic_multi_window_preview_unlock_w)
+            holder.setTextColor(IdRes2.tv_unlocking, ContextCompat.getColor(context, ColorRes.white))
+            holder.setImageResource(IdRes2.iv_lock_icon, DrawableRes2.ic_multi_window_preview_unlock_w)
         } else {
-            holder.p(IdRes2.tv_unlocking, ContextCompat.getColor(context, ColorRes.neutral_fg_2_normal))
-            holder.m(IdRes2.iv_lock_icon, DrawableRes2.ic_multi_window_preview_unlock)
+            holder.setTextColor(IdRes2.tv_unlocking, ContextCompat.getColor(context, ColorRes.neutral_fg_2_normal))
+            holder.setImageResource(IdRes2.iv_lock_icon, DrawableRes2.ic_multi_window_preview_unlock)
         }
     }
 
     /**
      * Every view type inflates the same item layout, so all rows share one look.
      */
-    override fun A(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         return QuickViewHolder(ResourceIds.item_play_multi_window_unlocking_select, parent)
     }
 

@@ -10,8 +10,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 
@@ -21,14 +21,14 @@ class StreamSizeAdapter(
     private var selectedItem: StreamSizeItem? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun y(holder: QuickViewHolder, position: Int, item: StreamSizeItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: StreamSizeItem?) {
         item ?: return
         val selected = item.isSelected
         holder.getView<TextView>(IdRes2.tv_stream_size_name).apply {
             text = item.name
             isSelected = selected
         }.also { if (selected) selectedItem = item }
-        holder.r(IdRes2.iv_checked, selected)
+        holder.setVisible(IdRes2.iv_checked, selected)
         // Tapping another item clears the old selection, selects this one, reports it and redraws
         // every row so the old row loses its mark; tapping the item that is already selected does
         // nothing.
@@ -43,7 +43,7 @@ class StreamSizeAdapter(
         }
     }
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

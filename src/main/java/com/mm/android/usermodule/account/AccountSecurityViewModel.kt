@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.utils.AccountFunctionSpec
 import com.mm.android.mobilecommon.utils.AreaCodeManager
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.ralrevel.common.NonStickyLiveData
-import common.AppManager
+import session.AppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

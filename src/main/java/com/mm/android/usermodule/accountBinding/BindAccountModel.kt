@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.utils.AreaCodeManager
 import com.mm.android.mobilecommon.utils.CountryHelper
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.ToastUtil
-import provider.AppManager
+import session.AppManager
 
 class BindAccountModel() {
     private var accountInfo: UniAccountUniversalInfo? = null

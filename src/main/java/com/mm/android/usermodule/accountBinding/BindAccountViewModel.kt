@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.entity.user.UniUserInfo
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.getAreaCodeByShortName
 import com.mm.android.mobilecommon.utils.getAreaCodeListByShortName
-import provider.AppManager
+import session.AppManager
 
 class BindAccountViewModel : ViewModel() {
     var pending: Boolean? = false

@@ -43,7 +43,7 @@ import com.mm.android.mobilecommon.widget.AccountTypeChangeView
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText
 import com.mm.android.usermodule.databinding.DmssUserModuleThirdAccountBindStep1FragmentBinding
 
-import app.AppManager2
+import session.AppManager2
 import density.DensityUtils
 import app.layoutids.AnimResources as AnimRes2
 import app.ids.ViewIds as IdRes2

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galtedex.core.ui.widget.ClearPasswordEditTextV1;
+import com.mm.android.mobilecommon.widget.ClearEditText;
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
@@ -30,7 +30,7 @@ public final class DmssUserModuleThirdAccountBindStep3FragmentBinding implements
   private final LinearLayout rootView;
 
   @NonNull
-  public final ClearPasswordEditTextV1 accountConfirmPassword;
+  public final ClearEditText accountConfirmPassword;
 
   @NonNull
   public final Button bindButton;
@@ -48,7 +48,7 @@ public final class DmssUserModuleThirdAccountBindStep3FragmentBinding implements
   public final UserModuleTitleBinding titleBar;
 
   private DmssUserModuleThirdAccountBindStep3FragmentBinding(@NonNull LinearLayout rootView,
-      @NonNull ClearPasswordEditTextV1 accountConfirmPassword,
+      @NonNull ClearEditText accountConfirmPassword,
       @NonNull Button bindButton,
       @NonNull FrameLayout passwordContainer,
       @NonNull TextView passwordRuleText,
@@ -89,7 +89,7 @@ public final class DmssUserModuleThirdAccountBindStep3FragmentBinding implements
     int id;
     missingId: {
       id = ViewIds.account_confirm_password;
-      ClearPasswordEditTextV1 accountConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      ClearEditText accountConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (accountConfirmPassword == null) {
         break missingId;
       }

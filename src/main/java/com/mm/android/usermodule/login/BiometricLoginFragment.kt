@@ -74,8 +74,8 @@ class BiometricLoginFragment : BaseFragment(), IBiometricAuthentication {
         if (session.isLogin()) {
             val file = File(SDCardUtil.getThumbPath(), "${session.getUserInfo().userId}.0")
             ImageDownloader.Scheme.FILE.wrap(file.path)?.takeIf { it.isNotBlank() }?.let {
-                Glide.with(binding.avatarImage).load(it).Z(DrawableRes2.svg_login_account_avatar)
-                    .k(DrawableRes2.svg_login_account_avatar).into(binding.avatarImage)
+                Glide.with(binding.avatarImage).load(it).placeholder(DrawableRes2.svg_login_account_avatar)
+                    .error(DrawableRes2.svg_login_account_avatar).into(binding.avatarImage)
             }
             binding.nicknameText.text = session.getUserInfo().nickName
         }

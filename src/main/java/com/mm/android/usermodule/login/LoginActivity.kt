@@ -60,7 +60,7 @@ import com.ralrevel.extensions.RouteBuilder
 import com.ralrevel.extensions.onDebouncedClick
 import com.ralrevel.widget.dialog.CommonAlertDialog
 import dimen.dpToPx
-import manager.AppManager2
+import session.AppManager2
 import router.RouteNavigator
 import app.web.H5PageUrls
 import java.lang.ref.WeakReference
@@ -368,8 +368,8 @@ class LoginActivity : AccountBaseActivity() {
         RouteNavigator.getInstance().build("/UserModule/activity/VerificationCodeActivity")
             .withSerializable("USER_VERIFICATION_PARAMETER", verifyAccount)
             .withInt("USER_VERIFICATION_TYPE", 9)
-            .withAnim(R.anim.slide_in_bottom, R.anim.slide_out_bottom)
-            .startForResult(this, 33)
+            .withTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom)
+            .navigation(this, 33)
     }
 
     /**
@@ -383,9 +383,9 @@ class LoginActivity : AccountBaseActivity() {
             LogoutState -> {
                 val bundle = intent.extras
                 if (ParameterUtils.checkIsMessageLogin(bundle)) {
-                    RouteNavigator.getInstance().build("/app/activity/MainActivity").withExtras(bundle).start()
+                    RouteNavigator.getInstance().build("/app/activity/MainActivity").with(bundle).navigation()
                 } else if (ParameterUtils.checkIsReEntry(bundle)) {
-                    RouteNavigator.getInstance().build("/app/activity/MainActivity").start()
+                    RouteNavigator.getInstance().build("/app/activity/MainActivity").navigation()
                 }
                 setResult(10087)
                 finish()
@@ -481,7 +481,7 @@ class LoginActivity : AccountBaseActivity() {
     private fun refreshLoginButton() {
         val enabled = binding.etAccount.hasValidInput() &&
             binding.etPassword.hasValidInput() &&
-            (LogTags.isValidAccount(binding.etAccount.getText()) || AccountVerifyManager.isDigitsInRange(binding.etAccount.getText()))
+            (LogTags.isEmail(binding.etAccount.getText()) || AccountVerifyManager.isDigitsInRange(binding.etAccount.getText()))
         val colorRes = if (enabled) R.color.brand_bg_1_normal else R.color.brand_bg_1_disabled
         binding.btnLogin.isClickable = enabled
         binding.btnLoginText.isEnabled = enabled

@@ -28,10 +28,10 @@ import com.mm.android.usermodule.viewmodel.SignUpViewModel
 import com.ralrevel.extensions.BindThirdAccountPresenter
 import com.ralrevel.extensions.RouteBuilder
 import com.ralrevel.extensions.appendWithSpan
-import com.ralrevel.extensions.isValidEmail
+import com.ralrevel.extensions.isEmail as isValidEmail
 import com.ralrevel.extensions.setDebouncedClick
 import com.ralrevel.extensions.showDialog
-import navigation.AppManager2
+import session.AppManager2
 import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import java.lang.ref.WeakReference
@@ -55,9 +55,9 @@ class SignUpFragment : BaseFragment() {
         // pop throws EmptyStackException.
         val actionStack = Stack<CharacterStyle>()
         val actionArray = arrayOf<() -> Unit>(
-            { AppManager2.instance().goDolynkPassPrivacy(context) },
-            { AppManager2.instance().goPrivacyPolicy(context) },
-            { AppManager2.instance().goUserPolicy(context) }
+            { AppManager2.getInstance().goDolynkPassPrivacy(context) },
+            { AppManager2.getInstance().goPrivacyPolicy(context) },
+            { AppManager2.getInstance().goUserPolicy(context) }
         )
         // Each action is wrapped with the brand normal color as its click target. Pushing in array
         // order means str2 gets the goUserPolicy action, str3 goPrivacyPolicy and str4

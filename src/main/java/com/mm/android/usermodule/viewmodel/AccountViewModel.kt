@@ -65,13 +65,13 @@ class AccountViewModel : ViewModel() {
      * flag is set, state becomes AccountNotRegistered; otherwise it becomes AccountRegistered.
      */
     private fun checkAccountowner(account: String, areaCode: String) {
-        val appVersion = UIUtils.getAppVersionName(AppManager2.getAppInstance().getAppContext())
+        val appVersion = UIUtils.getAppVersionName(AppManager2.getInstance().getAppContext())
         viewModelScope.launch {
             suspend { AppManager2.getUserService().checkAccountOwner(account, areaCode, appVersion, 15000) }
                 .launchCatchFlow(
                     onDataError = {
                         toastMessage.postValue(
-                            (AppManager2.getAppInstance().getAppContext()
+                            (AppManager2.getInstance().getAppContext()
                             .getString(StringRes2.common_network_exception) to 0)
                         )
                     },
@@ -169,7 +169,7 @@ class AccountViewModel : ViewModel() {
 
                         onDataError = {
                             toastMessage.postValue(
-                                (AppManager2.getAppInstance().getAppContext()
+                                (AppManager2.getInstance().getAppContext()
                                     .getString(StringRes2.common_network_exception) to 0)
                             )
                         },

@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AppManager2
+import session.AppManager2
 import resources.R
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus

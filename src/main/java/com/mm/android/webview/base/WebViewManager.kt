@@ -71,7 +71,7 @@ import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import navigation.RouteNavigator
+import router.RouteNavigator
 import session.AppManager2
 import tracing.TraceLog
 import java.io.ByteArrayInputStream
@@ -672,13 +672,13 @@ class WebViewManager {
 
     private fun openRegionSelect() {
         val activity = activity
-        RouteNavigator.instance().build("/commonModule/activity/RegionSelectActivity")
+        RouteNavigator.getInstance().build("/commonModule/activity/RegionSelectActivity")
             .withTransition(com.mm.android.mobilecommon.R.anim.activity_right, com.mm.android.mobilecommon.R.anim.activity_left)
             .withString("area_code", "")
             .withString("select_area_type", "select_area_code")
             .withBoolean("open_area_select_from_register", false)
             .withBoolean("is_h5_start_activity", true)
-            .navigate(activity)
+            .navigation(activity)
     }
 
     /** getImgUrlByDeviceId */
@@ -790,7 +790,7 @@ class WebViewManager {
     }
 
     private fun openCctvMain(h: WebViewManager) {
-        RouteNavigator.instance().build("/MainModule/activity/CCTVMainActivityPath").navigate()
+        RouteNavigator.getInstance().build("/MainModule/activity/CCTVMainActivityPath").navigation()
         RouterProviders.RouterManager.getLoginProvider().logout(h.activity, false)
     }
 
@@ -835,11 +835,11 @@ class WebViewManager {
     }
 
     private fun openHelpCenter(h: WebViewManager) {
-        RouteNavigator.instance().build("/MainModule/activity/WebViewActivity")
+        RouteNavigator.getInstance().build("/MainModule/activity/WebViewActivity")
             .withString("URL", "https://help.example/help/usermanual/app/index.html")
             .withString("webHelpDocumentType", "help_user_manual")
             .withString("webHelpDocumentTitle", h.activity.getString(IStepOneView.my_module_user_manual))
-            .navigate()
+            .navigation()
     }
 
     /** goFAQ 常见问题 */
@@ -852,10 +852,10 @@ class WebViewManager {
     private fun openFaq(h: WebViewManager) {
         DHPerformanceEngine.uploadEventReport(h.activity, DHPerformanceEngine.EventID.mine_help.toString())
         val activity = h.activity
-        RouteNavigator.instance().build("/MainModule/activity/WebViewActivity")
+        RouteNavigator.getInstance().build("/MainModule/activity/WebViewActivity")
             .withString("webHelpDocumentType", "help_FAQ")
             .withString("webHelpDocumentTitle", activity.getString(IStepOneView.help_new))
-            .navigate()
+            .navigation()
     }
 
     /** goFeedback h5意见反馈 */
@@ -872,10 +872,10 @@ class WebViewManager {
             "https://feedback.example/feedback/feedback.jsp"
         }
 
-        RouteNavigator.instance().build("/MainModule/activity/FeedbackActivity")
+        RouteNavigator.getInstance().build("/MainModule/activity/FeedbackActivity")
             .withString("URL", url)
             .withInt("title_center", IStepOneView.setting_feedback)
-            .navigate()
+            .navigation()
     }
 
     private fun copyToClipboard(h: WebViewManager, data: String?) {

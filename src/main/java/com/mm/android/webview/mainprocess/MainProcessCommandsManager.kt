@@ -67,7 +67,7 @@ class MainProcessCommandsManager private constructor(): IDispatchCallback.Stub()
             .withString("select_area_type", "select_area_code")
             .withBoolean("open_area_select_from_register", false)
             .withBoolean("is_h5_start_activity", true)
-            .navigate(context)
+            .navigation(context)
     }
 
     /**

@@ -8,7 +8,7 @@ package com.ralrevel.add_device.data.db
 import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.data.model.DeviceModel
 import com.ralrevel.add_device.utils.AddDeviceLog
-import com.ralrevel.extensions.logTag
+import com.ralrevel.extensions.tagOf as logTag
 import crypto.CryptoUtils
 import java.util.Collections
 import java.util.Date
@@ -44,7 +44,7 @@ object DeviceRecordRepository {
             val deviceRecord = toRecord(deviceModel)
             dao.insert(deviceRecord)
         } catch (e: Throwable) {
-            AddDeviceLog.d(logTag(), "addRecord e", e)
+            AddDeviceLog.debug(logTag(), "addRecord e", e)
         }
     }
 
@@ -60,7 +60,7 @@ object DeviceRecordRepository {
         return try {
             dao.getAll()
         } catch (t: Throwable) {
-            AddDeviceLog.d(logTag(), "loadAllRecords e", t)
+            AddDeviceLog.debug(logTag(), "loadAllRecords e", t)
             Collections.emptyList()
         }
     }

@@ -14,7 +14,7 @@ import com.ralrevel.add_device.sdk.NearbySearchTimeOutException
 import com.ralrevel.add_device.sdk.nearby.NearbySdkProvider
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.bean.SmbChannelLinkConfig
-import com.ralrevel.extensions.logTag
+import com.ralrevel.extensions.tagOf as logTag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

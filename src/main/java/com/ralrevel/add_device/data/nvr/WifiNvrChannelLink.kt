@@ -64,7 +64,7 @@ class WifiNvrChannelLink(
                             while (searchState.value == SearchState.START) {
                                 try {
                                     val resp = (deviceAdapter2.getSmbNvrSearchList(sn))
-                                    AddDeviceLog.e("Search", "第${index++}次搜索")
+                                    AddDeviceLog.error("Search", "第${index++}次搜索")
                                     if (resp.success) {
                                         val items = resp.data?.searchList
                                             ?.run {
@@ -101,7 +101,7 @@ class WifiNvrChannelLink(
                                                             }
                                                             list.add(item)
                                                         } catch (e: Throwable) {
-                                                            AddDeviceLog.i(LogTags.tag(this@withTimeout), "NvrChannelSearchInfo map error", e)
+                                                            AddDeviceLog.info(LogTags.tagOf(this@withTimeout), "NvrChannelSearchInfo map error", e)
                                                         }
                                                     }
                                                 }
@@ -211,9 +211,9 @@ class WifiNvrChannelLink(
                 // Timeout exceptions are logged with the attempt count and other exceptions with
                 // their stack, and polling continues either way.
                 if (e is NearbySearchTimeOutException) {
-                    AddDeviceLog.f(LogTags.tag(this@flow), "updateInitFromNetSdk", "updateFromNetSdk" + i + "次")
+                    AddDeviceLog.info(LogTags.tagOf(this@flow), "updateInitFromNetSdk", "updateFromNetSdk" + i + "次")
                 } else {
-                    AddDeviceLog.d(LogTags.tag(this@flow), "updateInitFromNetSdk", e)
+                    AddDeviceLog.debug(LogTags.tagOf(this@flow), "updateInitFromNetSdk", e)
                 }
             }
             delay(1000)

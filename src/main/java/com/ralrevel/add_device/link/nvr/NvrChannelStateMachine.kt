@@ -150,7 +150,7 @@ class NvrChannelStateMachine : ChannelLinkFlow, ChannelStateHandler {
     // 状态转换
     private fun transitionTo(newState: NvrChannelState) {
         state = newState
-        AddDeviceLog.logDebug(LogTags.tag(this), "transitionTo:${state.javaClass.name}")
+        AddDeviceLog.debug(LogTags.tagOf(this), "transitionTo:${state.javaClass.name}")
         // state already holds newState before this action runs, so its screen may not be open yet
         // when the caller returns.
         DeviceAddStateMachine.coroutineScope.launch {
@@ -201,7 +201,7 @@ class NvrChannelStateMachine : ChannelLinkFlow, ChannelStateHandler {
                     AddDeviceToast.show(StringResourceIds.Device_Add_NVR_Channel_NetError_Retry)
                 }
             }, {
-                AddDeviceLog.logError(LogTags.tag(this),"wifiNvrStartSearchOpen error", it)
+                AddDeviceLog.error(LogTags.tagOf(this),"wifiNvrStartSearchOpen error", it)
                 AddDeviceToast.show(StringResourceIds.Device_Add_NVR_Channel_NetError_Retry)
             })
         } else {

@@ -78,7 +78,7 @@ class BluetoothDeviceConfig(
 
     @SuppressLint("MissingPermission")
     private suspend fun connectDevice(smbBluetoothDevice: a_2): Boolean {
-        AddDeviceLog.e(LogTags.tagOf(this), "connect")
+        AddDeviceLog.error(LogTags.tagOf(this), "connect")
         // The i flag is stored in deviceModel.scCodeFlag before connecting, so it is recorded even
         // if the connection fails.
         val isSupportSC = isSupportSC(smbBluetoothDevice)
@@ -113,7 +113,7 @@ class BluetoothDeviceConfig(
         // A null or empty deviceTypeName always scans; otherwise the entry in e under that name is
         // used, and a missing entry, e.g. name "X" absent from e, falls back to scanDevice.
         device = if (model.deviceTypeName.isNullOrEmpty()) {
-            AddDeviceLog.e(
+            AddDeviceLog.error(
                 LogTags.tagOf(this),
                 "innerConfigWifi smbBluetoothDevice is null and startScan"
             )

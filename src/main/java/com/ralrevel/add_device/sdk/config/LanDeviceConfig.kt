@@ -33,7 +33,7 @@ class LanDeviceConfig(
         listener?.onPwdConfirmResult(setLoginCode, "devicePwdConfirm:$lastError")
         val openDeviceDHCP = openDeviceDHCP(deviceModel.loginCode)
         listener?.onDhcpResult(openDeviceDHCP, "devicePwdConfirm dhcp fail lastError:${proxy?.lastError}")
-        AddDeviceLog.e(LogTags.tagOf(this@LanDeviceConfig), "devicePwdConfirm openDeviceDHCP success = $openDeviceDHCP")
+        AddDeviceLog.error(LogTags.tagOf(this@LanDeviceConfig), "devicePwdConfirm openDeviceDHCP success = $openDeviceDHCP")
         if(deviceModel.isSpecialDevice) {
             openCloudAccess()
         }

@@ -8,7 +8,7 @@ package com.ralrevel.add_device.ui.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralrevel.add_device.R
 import com.ralrevel.add_device.data.model.DeviceSmallCategory
 import com.ralrevel.add_device.data.model.DeviceType

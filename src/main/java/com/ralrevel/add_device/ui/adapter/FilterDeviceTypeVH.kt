@@ -8,7 +8,7 @@ package com.ralrevel.add_device.ui.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.add_device.R
 
 class FilterDeviceTypeVH(layoutId: Int, parent: ViewGroup) :

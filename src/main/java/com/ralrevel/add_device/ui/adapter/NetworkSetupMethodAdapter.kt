@@ -8,7 +8,7 @@ package com.ralrevel.add_device.ui.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralrevel.add_device.Layout2
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.add_device.AddDeviceViewIds
 
 class NetworkSetupMethodVH(layoutId: Int, parent: ViewGroup): QuickViewHolder(layoutId, parent) {

@@ -16,8 +16,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.add_device.R
 import com.ralrevel.add_device.data.model.NvrChannelSearchInfo
 import com.ralrevel.add_device.utils.AddDeviceUtil

@@ -9,8 +9,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.add_device.R
 import com.ralrevel.add_device.data.model.HotDeviceInfo
 import com.galtedex.core.utils.clickWithTrigger
@@ -34,9 +34,9 @@ class SmbHotDeviceAdapter(
             // The request is tied to the adapter's context. It is handed the item's imageUrl and
             // the common IPC mipmap, and it ends by loading into iv_device_img.
             Glide.with(context)
-                .c()
-                .O0(it.imageUrl)
-                .Z(R.mipmap.smb_img_common_ipc_44_44_n)
+                .asBitmap()
+                .load(it.imageUrl)
+                .placeholder(R.mipmap.smb_img_common_ipc_44_44_n)
                 .into(imageView)
             // The callback receives no item, so it cannot tell which tile was tapped.
             holder.itemView.clickWithTrigger {

@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.add_device.AddDeviceViewIds
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.Layout2
@@ -38,7 +38,7 @@ class SmbNvrChannelListAdapter(
     private val itemClickListener: (view: View, data: ChannelGroup) -> Unit
 ) : BaseQuickAdapter<ChannelGroup, QuickViewHolder>() {
 
-    override fun y(holder: QuickViewHolder, position: Int, item: ChannelGroup?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ChannelGroup?) {
         item ?: return
 
         when (holder) {
@@ -48,7 +48,7 @@ class SmbNvrChannelListAdapter(
         }
     }
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -62,7 +62,7 @@ class SmbNvrChannelListAdapter(
         }
     }
 
-    override fun u(position: Int, list: List<ChannelGroup>): Int {
+    override fun getItemViewType(position: Int, list: List<ChannelGroup>): Int {
        val data =  list[position]
         // channelCount picks the layout: 0 gives the empty row, 2 or more the two-channel row, and
         // exactly 1 (or any negative count) the single row. For example, a group with channelCount

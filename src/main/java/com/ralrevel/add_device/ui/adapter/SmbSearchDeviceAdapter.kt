@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.add_device.AddDeviceViewIds
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.Layout2
@@ -25,14 +25,14 @@ class SmbSearchDeviceAdapter(
     private val itemClickListener: (data: Any) -> Unit
 ) : BaseQuickAdapter<Any, QuickViewHolder>() {
 
-    override fun y(holder: QuickViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: Any?) {
         item ?: return
         val ivDeviceImg: ImageView = holder.getView(AddDeviceViewIds.iv_device_img)
         // Items of any other type get no fields bound, only the row click handler below.
         when (item) {
             is DeviceModel -> {
-                holder.o(AddDeviceViewIds.tv_device_ip, item.frequencyBands)
-                holder.o(
+                holder.setText(AddDeviceViewIds.tv_device_ip, item.frequencyBands)
+                holder.setText(
                     AddDeviceViewIds.tv_device_name,
                     item.getDeviceState()
                 )
@@ -49,7 +49,7 @@ class SmbSearchDeviceAdapter(
                 } else {
                     item.getDeviceSuffix()
                 }
-                holder.o(AddDeviceViewIds.tv_device_sn, sn)
+                holder.setText(AddDeviceViewIds.tv_device_sn, sn)
                 AddDeviceUtil.instance.setDefaultDeviceImage(
                     ivDeviceImg,
                     item.getDeviceState() ?: "",
@@ -60,11 +60,11 @@ class SmbSearchDeviceAdapter(
 
             is ScannedDevice -> {
 
-                holder.o(
+                holder.setText(
                     AddDeviceViewIds.tv_device_name,
                     item.scanInfo.scanResult?.scanRecord?.deviceName
                 )
-                holder.o(
+                holder.setText(
                     AddDeviceViewIds.tv_device_sn,
                     item.serialNumber
                 )
@@ -90,7 +90,7 @@ class SmbSearchDeviceAdapter(
         }
     }
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -6,21 +6,21 @@ package com.ralrevel.add_device.ui.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.add_device.AddDeviceViewIds
 import com.ralrevel.add_device.Layout2
 import com.ralrevel.add_device.utils.WifiInfo2
 
 class SmbSearchWifiAdapter : BaseQuickAdapter<WifiInfo2, QuickViewHolder>() {
 
-    override fun y(holder: QuickViewHolder, position: Int, item: WifiInfo2?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: WifiInfo2?) {
         // Null items are skipped; otherwise the ssid is handed to o with the et_wifi_name view id.
         item ?: return
-        holder.o(AddDeviceViewIds.et_wifi_name, item.ssid)
+        holder.setText(AddDeviceViewIds.et_wifi_name, item.ssid)
     }
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

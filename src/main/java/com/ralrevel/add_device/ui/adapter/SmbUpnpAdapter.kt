@@ -10,8 +10,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ToggleButton
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.talberel.autonet.smbadddeviceandroid.bean.SmbUpnpBean
 import com.ralrevel.add_device.AddDeviceViewIds
 import com.ralrevel.add_device.Layout2
@@ -19,7 +19,7 @@ import com.ralrevel.add_device.StringResourceIds
 
 class SmbUpnpAdapter : BaseQuickAdapter<SmbUpnpBean, QuickViewHolder>() {
 
-    override fun y(holder: QuickViewHolder, position: Int, item: SmbUpnpBean?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: SmbUpnpBean?) {
         val tvTitle = holder.getView<TextView>(AddDeviceViewIds.tv_title)
         // Unlike the other adapters, this one does not skip null items: item!! throws if one is
         // bound.
@@ -47,7 +47,7 @@ class SmbUpnpAdapter : BaseQuickAdapter<SmbUpnpBean, QuickViewHolder>() {
     }
 
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -101,7 +101,7 @@ class SmbAutoConnectWifiActivity :
         super.initObserver()
 
         collectOnLifecycleScope(viewModel.retryCountFlow) { failTimes ->
-            AddDeviceLog.log(tag, "failTime: $failTimes")
+            AddDeviceLog.debug(tag, "failTime: $failTimes")
             // For example, a count of 1 shows the retry dialog, while 2 (or 0, if it is ever
             // emitted) opens manual connection at once and this screen finishes.
             if (failTimes != 1) {

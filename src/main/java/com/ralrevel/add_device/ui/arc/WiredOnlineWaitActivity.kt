@@ -29,7 +29,7 @@ class WiredOnlineWaitActivity : BaseVMActivity<SmbAddDeviceWiredOnlineWaitActivi
         // Only a true value acts; false leaves the screen open and the countdown running.
         viewModel.config.observeForever {
             if (it) {
-                FlowEventBus.instance.post(WiredOnlineSuccessEvent())
+                FlowEventBus.post(WiredOnlineSuccessEvent())
                 finish()
             }
         }

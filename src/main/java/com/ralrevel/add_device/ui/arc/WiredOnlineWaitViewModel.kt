@@ -12,7 +12,7 @@ import com.ralrevel.add_device.data.DeviceAddBizRepository
 import com.ralrevel.add_device.flow.AddDeviceFlowProvider
 import com.ralrevel.add_device.ui.base.BaseAddViewModel
 import com.ralrevel.add_device.utils.AddDeviceLog
-import com.ralrevel.extensions.tag
+import com.ralrevel.extensions.TAG as tag
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout

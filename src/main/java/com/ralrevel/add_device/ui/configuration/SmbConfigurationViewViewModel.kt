@@ -22,7 +22,7 @@ import com.ralrevel.add_device.ui.base.BaseAddViewModel
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.LinkedChanelEntity
-import com.ralrevel.extensions.logTag
+import com.ralrevel.extensions.tagOf as logTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -184,7 +184,7 @@ class SmbConfigurationViewViewModel : BaseAddViewModel() {
                         it
                     )
                 } catch (e: Throwable) {
-                    AddDeviceLog.i(logTag(), "save setLocalDstRecord error", e)
+                    AddDeviceLog.info(logTag(), "save setLocalDstRecord error", e)
                 }
             }
         }
@@ -197,7 +197,7 @@ class SmbConfigurationViewViewModel : BaseAddViewModel() {
                         audioEnabledData.value == true
                     )
             } catch (e: Throwable) {
-                AddDeviceLog.i(logTag(), "save setAudioEnable error", e)
+                AddDeviceLog.info(logTag(), "save setAudioEnable error", e)
             }
         }
         // 没修改
@@ -211,7 +211,7 @@ class SmbConfigurationViewViewModel : BaseAddViewModel() {
             DeviceAddBizRepository
                 .modifyDevName(deviceModel.deviceSuffix, deviceName)
         } catch (e: Throwable) {
-            AddDeviceLog.i(logTag(), "save modifyDevName error", e)
+            AddDeviceLog.info(logTag(), "save modifyDevName error", e)
         }
         hideLoading()
         successCallBack.invoke()
@@ -241,7 +241,7 @@ class SmbConfigurationViewViewModel : BaseAddViewModel() {
                     onNavigateToPreview.invoke()
                 }
             } catch (e: Throwable) {
-                AddDeviceLog.i(logTag(), "save fail", e)
+                AddDeviceLog.info(logTag(), "save fail", e)
                 onNavigateToPreview.invoke()
             }
         }
@@ -270,7 +270,7 @@ class SmbConfigurationViewViewModel : BaseAddViewModel() {
             frameReverseData.value = r
         }, { e: Throwable ->
             frameReverseData.value = false
-            AddDeviceLog.i(logTag(), "setFrameReverse error:", e)
+            AddDeviceLog.info(logTag(), "setFrameReverse error:", e)
         }, true)
     }
 
@@ -300,7 +300,7 @@ class SmbConfigurationViewViewModel : BaseAddViewModel() {
         }
 
         if (hasNetType()) {
-            AddDeviceLog.e(logTag(), "loadDbm start")
+            AddDeviceLog.error(logTag(), "loadDbm start")
             dbmRunning = true
             // 每2秒轮询一次网络信息，直到被清理
             safeLaunchOnIo {
@@ -311,7 +311,7 @@ class SmbConfigurationViewViewModel : BaseAddViewModel() {
                             deviceNameFlowData.emit(info)
                         }
                     } catch (e: Exception) {
-                        AddDeviceLog.i(logTag(), "loadDbm e", e)
+                        AddDeviceLog.info(logTag(), "loadDbm e", e)
                     }
                     delay(2000)
                 }

@@ -23,7 +23,7 @@ import com.ralrevel.add_device.flow.AddDeviceFlowProvider
 import com.ralrevel.add_device.ui.base.BaseAddViewModel
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.add_device.utils.AddDeviceUtil
-import com.ralrevel.extensions.tag
+import com.ralrevel.extensions.tagOf as tag
 import com.galtedex.core.utils.launchCatchFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -231,7 +231,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
             val type = StepListTypeToken().type
             gson.fromJson(json, type)
         } catch (e: Exception) {
-            AddDeviceLog.logError(tag(), "parseDeviceGuide error", e)
+            AddDeviceLog.error(tag(), "parseDeviceGuide error", e)
             emptyList()
         }
     }

@@ -312,7 +312,7 @@ class SmbAddChannelViewModel : BaseAddViewModel() {
                 }
             }
         } catch (e: Exception) {
-            AddDeviceLog.logError(LogTags.tagOf(this), "updateInitStatus", e)
+            AddDeviceLog.error(LogTags.tagOf(this), "updateInitStatus", e)
         }
 
         // 标记剩余无法初始化（超时/错误）的项目

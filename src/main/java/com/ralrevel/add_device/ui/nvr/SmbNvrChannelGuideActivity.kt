@@ -52,7 +52,7 @@ class SmbNvrChannelGuideActivity :
             }, {
             }) {
                 //wifiNvrStartSearchOpen
-                AddDeviceLog.i(LogTags.tag(this@SmbNvrChannelGuideActivity), "wifiNvrStartSearchOpen error", it)
+                AddDeviceLog.info(LogTags.tagOf(this@SmbNvrChannelGuideActivity), "wifiNvrStartSearchOpen error", it)
             }
         }
     }
@@ -88,7 +88,7 @@ class SmbNvrChannelGuideActivity :
                 }, {
                     // An exception from either the list fetch or the search call ends up here and
                     // shows the same retry toast as a refusal.
-                    AddDeviceLog.i(LogTags.tag(this@SmbNvrChannelGuideActivity), "wifiNvrStartSearchOpen error", it)
+                    AddDeviceLog.info(LogTags.tagOf(this@SmbNvrChannelGuideActivity), "wifiNvrStartSearchOpen error", it)
                     toast(com.ralrevel.add_device.StringResourceIds.Device_Add_NVR_Channel_NetError_Retry)
                 })
             }else{

@@ -128,7 +128,7 @@ class DeviceAddRecordActivity :
             if (it is BusinessException) {
                 AddDeviceToast.show(this,  it.errorMessage ?: "")
             }
-            AddDeviceLog.i(
+            AddDeviceLog.info(
                 TAG,
                 "checkDevicePre", it
             )

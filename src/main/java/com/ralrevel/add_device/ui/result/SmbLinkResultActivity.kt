@@ -57,7 +57,7 @@ import com.ralrevel.add_device.ui.view.RichLine
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.add_device.utils.AddDeviceUtil
 import com.ralrevel.add_device.utils.MaxLengthFilter
-import com.ralrevel.extensions.logTag
+import com.ralrevel.extensions.tagOf as logTag
 import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.launchOnMainSafe
 import org.json.JSONObject
@@ -750,7 +750,7 @@ class SmbLinkResultActivity :
 
         // 设置默认设备图片
         val url = AddDeviceUtil.getDeviceIconUrl(viewModel.deviceModel.deviceType, viewModel.deviceModel.modelName)
-        AddDeviceLog.e(this.logTag(), "url:$url")
+        AddDeviceLog.error(this.logTag(), "url:$url")
 
         val placeHolder = AddDeviceUtil.getDefaultIcon(viewModel.deviceModel)
 
@@ -768,7 +768,7 @@ class SmbLinkResultActivity :
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    AddDeviceLog.e(this@SmbLinkResultActivity.logTag(), "Device icon load success")
+                    AddDeviceLog.error(this@SmbLinkResultActivity.logTag(), "Device icon load success")
                     bind.successDeviceIconLayout.visibility = View.VISIBLE
                     bind.deviceIconLoading.setVisible(false)
                     return false
@@ -783,7 +783,7 @@ class SmbLinkResultActivity :
                     // A failure also reveals the icon layout and hides the animation. Returning
                     // true tells Glide the failure is handled, so the target's own failure
                     // handling does not run and mainImage keeps what it already shows.
-                    AddDeviceLog.e(this@SmbLinkResultActivity.logTag(), "Device icon load Failed")
+                    AddDeviceLog.error(this@SmbLinkResultActivity.logTag(), "Device icon load Failed")
                     // 加载失败，也显示默认的图片
                     bind.successDeviceIconLayout.visibility = View.VISIBLE
                     bind.deviceIconLoading.setVisible(false)

@@ -23,7 +23,7 @@ import com.ralrevel.add_device.ui.base.BaseAddViewModel
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.bean.LinkedChanelEntity
 import com.ralrevel.bean.SmbChannelLinkConfig
-import com.ralrevel.extensions.tag
+import com.ralrevel.extensions.TAG as tag
 import kotlin.ranges.coerceAtLeast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -113,7 +113,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         }
         val timeZoneStart = System.currentTimeMillis()
         val timeZoneResult = setTimeZone()
-        AddDeviceLog.d(
+        AddDeviceLog.debug(
             tag,
             "save",
             "setTimeZone result=$timeZoneResult 耗时: ${System.currentTimeMillis() - timeZoneStart}"
@@ -126,13 +126,13 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         try {
             val recordStart = System.currentTimeMillis()
             setRemoteLocalDstRecord(record)
-            AddDeviceLog.d(
+            AddDeviceLog.debug(
                 tag,
                 "save",
                 "setRemoteLocalDstRecord result=true 耗时: ${System.currentTimeMillis() - recordStart}"
             )
         } catch (e: Throwable) {
-            AddDeviceLog.e(tag, "save setRemoteLocalDstRecord error", e)
+            AddDeviceLog.error(tag, "save setRemoteLocalDstRecord error", e)
         }
         return true
     }
@@ -144,7 +144,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         try {
             val start = System.currentTimeMillis()
             val result = DeviceAddBizRepository.modifyDevName(deviceModel.getDeviceSuffix(), deviceName)
-            AddDeviceLog.d(
+            AddDeviceLog.debug(
                 tag,
                 "save",
                 "modifyDevName result=$result 耗时: ${System.currentTimeMillis() - start}"
@@ -156,7 +156,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
                 return true
             }
         } catch (e: Throwable) {
-            AddDeviceLog.e(tag, "save modifyDevName error", e)
+            AddDeviceLog.error(tag, "save modifyDevName error", e)
         }
         return false
     }
@@ -253,7 +253,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
                 )
                 deviceModel.getDeviceEntity()
             } catch (e: Exception) {
-                AddDeviceLog.e(tag, "getSingleDeviceInfo", e)
+                AddDeviceLog.error(tag, "getSingleDeviceInfo", e)
                 null
             }
         }

@@ -242,7 +242,7 @@ class SmbSearchMainActivity :
                         smbSearchBodyBinding.layoutSearchingDevice.layoutSearchEmpty.visible(false)
                     }
                     searchDeviceAdapter.k(found)
-                    AddDeviceLog.e(LogTags.tag(this@SmbSearchMainActivity),"found:$found")
+                    AddDeviceLog.error(LogTags.tagOf(this@SmbSearchMainActivity),"found:$found")
                 }
             }
 
@@ -359,7 +359,7 @@ class SmbSearchMainActivity :
     override fun onDestroy() {
         val start = System.currentTimeMillis()
         viewModel.unregisterReceivers()
-        AddDeviceLog.e(LogTags.tag(this),"onDestroy ts:${System.currentTimeMillis() - start}")
+        AddDeviceLog.error(LogTags.tagOf(this),"onDestroy ts:${System.currentTimeMillis() - start}")
         super.onDestroy()
     }
 
@@ -371,7 +371,7 @@ class SmbSearchMainActivity :
         super.onPause()
         val start = System.currentTimeMillis()
         viewModel.stopAllSearch()
-        AddDeviceLog.e(LogTags.tag(this),"onPause ts:${System.currentTimeMillis() - start}")
+        AddDeviceLog.error(LogTags.tagOf(this),"onPause ts:${System.currentTimeMillis() - start}")
     }
 
     /**
@@ -396,7 +396,7 @@ class SmbSearchMainActivity :
             smbSearchBodyBinding.layoutSearchContent.visible(false)
             smbSearchBodyBinding.layoutNotLogin.visible(true)
         }
-        AddDeviceLog.e(LogTags.tag(this),"onResume ts:${System.currentTimeMillis() - start}")
+        AddDeviceLog.error(LogTags.tagOf(this),"onResume ts:${System.currentTimeMillis() - start}")
     }
 
 

@@ -170,7 +170,7 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
                 catalogChannel.emit(resp)
             },
             onError = { e ->
-                AddDeviceLog.i("SmbDeviceAddViewModel", "queryDeviceTypeList", e)
+                AddDeviceLog.info("SmbDeviceAddViewModel", "queryDeviceTypeList", e)
             }
         )
     }

@@ -268,7 +268,7 @@ private fun changeSubsystemArmMode(
                             DeviceManager.instance.indexOfDevice(item.parentDeviceId)
                         val refreshItemIntent =
                             RefreshItemIntent("refresh_whole_device", entity, index)
-                        FlowEventBus.instance.post(
+                        FlowEventBus.post(
                             RouterEvent.RefreshItemEvent(item.parentDeviceId!!, null, refreshItemIntent)
                         )
                     }

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import com.mm.android.qrscan.ColorRes
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.SubSystem
 import com.ralrevel.home.ui.deviceIconResource

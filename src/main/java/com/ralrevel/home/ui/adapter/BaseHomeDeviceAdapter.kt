@@ -21,7 +21,7 @@ import app.loading.LoadingView
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
 import com.fendarel.RouterProviders
@@ -60,7 +60,7 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
         override fun getOldListSize() = itemCount
         // The new size is counted by t, so with no footer a 3-item list reports 4, and position 3
         // then finds no item and compares as different.
-        override fun getNewListSize() = t(deviceList)
+        override fun getNewListSize() = getItemCount(deviceList)
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = items.getOrNull(oldItemPosition)
@@ -82,22 +82,22 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
     init {
         // The channel count, collapse-all and name area all toggle the same expand state for the
         // tapped row.
-        m(ResIds.actv_channel_count) { adapter, _, pos -> this.toggleFavorite(adapter.items[pos] as IDeviceEntity, pos) }
-        m(ResIds.actv_retract_all) { adapter, _, pos -> this.toggleFavorite(adapter.items[pos] as IDeviceEntity, pos) }
-        m(ResIds.ll_name_container) { adapter, _, pos -> this.toggleFavorite(adapter.items[pos] as IDeviceEntity, pos) }
+        addOnItemChildClickListener(ResIds.actv_channel_count) { adapter, _, pos -> this.toggleFavorite(adapter.items[pos] as IDeviceEntity, pos) }
+        addOnItemChildClickListener(ResIds.actv_retract_all) { adapter, _, pos -> this.toggleFavorite(adapter.items[pos] as IDeviceEntity, pos) }
+        addOnItemChildClickListener(ResIds.ll_name_container) { adapter, _, pos -> this.toggleFavorite(adapter.items[pos] as IDeviceEntity, pos) }
         // Preload results are collected from the visible rows before opening the player, so
         // players that are already loaded can be handed over.
-        m(ResIds.hdsv) { adapter, _, pos ->
+        addOnItemChildClickListener(ResIds.hdsv) { adapter, _, pos ->
             val readyPlayers = PreloadUtils.collectPreloadResults(recyclerView)
             val item = adapter.items[pos] as IDeviceEntity
             DeviceNavigator.openPlayer(item, context, null, sourceTag, readyPlayers)
         }
         // Unlike the hdsv tap, this path opens the player without preload results.
-        m(ResIds.bpcv) { adapter, _, pos ->
+        addOnItemChildClickListener(ResIds.bpcv) { adapter, _, pos ->
             val item = adapter.items[pos] as IDeviceEntity
             DeviceNavigator.openPlayer(item, context, null, sourceTag)
         }
-        m(ResIds.aciv_play_all) { adapter, _, pos ->
+        addOnItemChildClickListener(ResIds.aciv_play_all) { adapter, _, pos ->
             val readyPlayers = PreloadUtils.collectPreloadResults(recyclerView)
             val item = adapter.items[pos] as IDeviceEntity
             // Only a DeviceEntity can start the multi-channel preview; other entity types ignore
@@ -106,7 +106,7 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
                 openPreview(item, readyPlayers)
             }
         }
-        m(ResIds.cl_top_container) { adapter, _, pos ->
+        addOnItemChildClickListener(ResIds.cl_top_container) { adapter, _, pos ->
             val item = adapter.items[pos] as IDeviceEntity
             // Only alarm and multi-door devices respond to a tap on the top container; every other
             // type does nothing.
@@ -122,25 +122,25 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
                 else -> {}
             }
         }
-        m(ResIds.scb) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.scb) { adapter, view, pos ->
             val item = adapter.items[pos] as IDeviceEntity
             // The tapped view must be a LoadingView, or the cast throws ClassCastException.
             changePrivacyStatus(hostActivity, item, view as LoadingView)
         }
-        m(ResIds.aciv_setting) { adapter, _, pos ->
+        addOnItemChildClickListener(ResIds.aciv_setting) { adapter, _, pos ->
             if (adapter.items[pos] is DeviceEntity) {
                 RouterProviders.manager.getDeviceActions()
                     .openSettings(context, adapter.items[pos] as DeviceEntity, null)
             }
         }
-        m(ResIds.aciv_light) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.aciv_light) { adapter, view, pos ->
             HomePopHelper.showDeviceBaseInfo(
                 view.context,
                 1,
                 adapter.items[pos] as IDeviceEntity
             )
         }
-        m(ResIds.aciv_battery) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.aciv_battery) { adapter, view, pos ->
             HomePopHelper.showDeviceBaseInfo(
                 view.context,
                 3,
@@ -148,28 +148,28 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
             )
         }
         // The signal and right-signal icons pass the same code, so both show the same info popup.
-        m(ResIds.aciv_signal) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.aciv_signal) { adapter, view, pos ->
             HomePopHelper.showDeviceBaseInfo(
                 view.context,
                 2,
                 adapter.items[pos] as IDeviceEntity
             )
         }
-        m(ResIds.aciv_right_signal) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.aciv_right_signal) { adapter, view, pos ->
             HomePopHelper.showDeviceBaseInfo(
                 view.context,
                 2,
                 adapter.items[pos] as IDeviceEntity
             )
         }
-        m(ResIds.aciv_more) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.aciv_more) { adapter, view, pos ->
             HomePopHelper.showDeviceMore(
                 view.context,
                 adapter.items[pos] as IDeviceEntity,
                 pos
             )
         }
-        m(ResIds.drav) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.drav) { adapter, view, pos ->
             val item = adapter.getItem(pos) as IDeviceEntity? ?: return@m
             // Taps are ignored while the item shows loading, so an action cannot be started twice.
             if (item.isShowLoading) {
@@ -197,7 +197,7 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
                 }
             }
         }
-        m(ResIds.aciv_share) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.aciv_share) { adapter, view, pos ->
             val item = adapter.getItem(pos) as IDeviceEntity? ?: return@m
             // The owner check comes first, so an owned DeviceEntity opens the preview and not the
             // record page.
@@ -209,22 +209,22 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
                 DeviceNavigator.openChannel(context, item.sn, item.channelId)
             }
         }
-        m(ResIds.aciv_deposit) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.aciv_deposit) { adapter, view, pos ->
             val item = adapter.getItem(pos) as IDeviceEntity? ?: return@m
             RouterProviders.manager.getDeviceActions().showDeviceOptions(item)
         }
-        m(ResIds.aciv_export) { adapter, view, pos ->
+        addOnItemChildClickListener(ResIds.aciv_export) { adapter, view, pos ->
             val item = adapter.getItem(pos) as IDeviceEntity? ?: return@m
             if (item is DeviceEntity) {
                 RouterProviders.manager.getDeviceActions().showDeviceMenu(context, item)
             }
         }
-        m(ResIds.aciv_chassis_intruded) { _, _, _ -> }
-        m(ResIds.aciv_traffic_info) { adapter, _, pos ->
+        addOnItemChildClickListener(ResIds.aciv_chassis_intruded) { _, _, _ -> }
+        addOnItemChildClickListener(ResIds.aciv_traffic_info) { adapter, _, pos ->
             val deviceActions = RouterProviders.manager.getDeviceActions()
             (adapter.getItem(pos) as IDeviceEntity?)?.sn?.let { deviceActions.validateDevice(it) }
         }
-        m(ResIds.aciv_cloud_storage) { _, _, _ -> }
+        addOnItemChildClickListener(ResIds.aciv_cloud_storage) { _, _, _ -> }
     }
 
     /**
@@ -289,9 +289,8 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
         // A null list is treated as an empty list.
         val newItems = list ?: emptyList()
 
-        H(-1)
-        val beforeEmpty = r()
-        val afterEmpty = r(newItems)
+        val beforeEmpty = displayEmptyView()
+        val afterEmpty = displayEmptyView(newItems)
         // 空视图状态切换时单独通知，否则用 DiffUtil 计算差异
         if (beforeEmpty && !afterEmpty) {
             this.items = newItems
@@ -322,15 +321,15 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
     /**
      * Left empty, so this class itself writes no item data into the row.
      */
-    override fun y(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
     }
 
-    protected override fun A(context: Context, parent: ViewGroup, viewType: Int): BaseHomeViewHolder {
+    protected override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseHomeViewHolder {
         // Every view type gets the same small IPC card layout.
         return BaseHomeViewHolder(LayoutIds.item_home_small_ipc, parent)
     }
 
-    override fun t(items: List<IDeviceEntity>): Int {
+    override fun getItemCount(items: List<IDeviceEntity>): Int {
         return if (items.isEmpty()) {
             0
         } else {

@@ -80,13 +80,13 @@ open class BigHomeDeviceAdapter : BaseHomeDeviceAdapter(),
     /**
      * A null item makes no bind call at all; the holder passes itself as the holder argument.
      */
-    override fun y(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         item?.let {
             holder.bind(holder, position, it)
         }
     }
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -207,7 +207,7 @@ open class BigHomeDeviceAdapter : BaseHomeDeviceAdapter(),
      * With three devices, positions 0 to 2 return each device's type ordinal. Position 3 equals
      * list.size and returns -100, which A turns into SmbHomeBottomViewHolder.
      */
-    override fun u(position: Int, list: List<IDeviceEntity>): Int {
+    override fun getItemViewType(position: Int, list: List<IDeviceEntity>): Int {
         return if (list.isNotEmpty() && position == list.size) {
             // 占位
             -100

@@ -21,7 +21,7 @@ class BigSubNVRDeviceAdapter : BigHomeDeviceAdapter() {
         return true
     }
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

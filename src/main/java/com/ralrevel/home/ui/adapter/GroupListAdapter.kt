@@ -14,8 +14,8 @@ import app.resources2.DrawableRes2
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.bean.GroupEntity
 
 /**
@@ -34,7 +34,7 @@ class GroupListAdapter : BaseQuickAdapter<GroupEntity, QuickViewHolder>() {
             notifyDataSetChanged()
         }
 
-    override fun y(holder: QuickViewHolder, position: Int, item: GroupEntity?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: GroupEntity?) {
         item?.apply {
             val textView = holder.getView<AppCompatTextView>(ResIds.actv_group_name)
             textView.text = groupName
@@ -51,7 +51,7 @@ class GroupListAdapter : BaseQuickAdapter<GroupEntity, QuickViewHolder>() {
         }
     }
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -65,7 +65,7 @@ class GroupListAdapter : BaseQuickAdapter<GroupEntity, QuickViewHolder>() {
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        F(true)
-        G(context, LayoutIds.layout_no_group)
+        isStateViewEnable = true
+        setStateViewLayout(context, LayoutIds.layout_no_group)
     }
 }

@@ -66,7 +66,7 @@ class ListHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvider {
      * the synthetic codes u returns. Both sides read ordinal at runtime, so they stay in step if
      * the enum is reordered.
      */
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -182,7 +182,7 @@ class ListHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvider {
         }
     }
 
-    override fun y(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         // Null entries leave the holder unbound; otherwise the holder is passed to its own bind
         // along with the position and item.
         if (item == null) return
@@ -219,7 +219,7 @@ class ListHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvider {
      * For example, with 3 devices position 3 gives -100 for the bottom row, a SWITCH at position 1
      * gives -101, and an NVR at position 0 gives NVR.ordinal.
      */
-    override fun u(position: Int, list: List<IDeviceEntity>): Int {
+    override fun getItemViewType(position: Int, list: List<IDeviceEntity>): Int {
         return if (list.isNotEmpty() && position == list.size) {
             -100
         } else if (isSwitchType(list[position])) {

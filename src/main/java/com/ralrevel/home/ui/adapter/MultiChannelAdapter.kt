@@ -17,8 +17,8 @@ import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes as DimenIds
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.home.ui.getDeviceIcon
@@ -51,7 +51,7 @@ class MultiChannelAdapter(
         DeviceNavigator.openPlayerWithPreload(item, context)
     }
 
-    override fun y(holder: QuickViewHolder, position: Int, item: ChannelEntity?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ChannelEntity?) {
         // Counted over the whole items list before the null check. An empty list also gives true,
         // because 0 equals 0.
         val isAllChannelOffline = items.count { !it.isOnline } == items.size
@@ -119,7 +119,7 @@ class MultiChannelAdapter(
     /**
      * Every view type inflates the same expanded-channel row layout.
      */
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -17,8 +17,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.talberel.huadesign.widgets.PointImageView
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.DeviceEntity
@@ -60,11 +60,11 @@ class SearchDeviceListAdapter(
      * The view type is the device type's ordinal, which A and the NVR checks in y compare with
      * DeviceType.NVR.ordinal.
      */
-    override fun u(position: Int, list: List<DeviceEntity>): Int {
+    override fun getItemViewType(position: Int, list: List<DeviceEntity>): Int {
         return list[position].deviceType.ordinal
     }
 
-    override fun y(holder: QuickViewHolder, position: Int, item: DeviceEntity?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DeviceEntity?) {
         item ?: return
         val viewType = getItemViewType(position)
         val nameView = holder.getView<AppCompatTextView>(ResIds.tv_device_name)
@@ -198,7 +198,7 @@ class SearchDeviceListAdapter(
      * Must agree with the ids y looks up: NVRs get the multi-channel layout and every other type
      * gets the single-channel one.
      */
-    override fun A(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         return if (viewType == DeviceType.NVR.ordinal) {
             QuickViewHolder(LayoutIds.item_search_device_multi_channel_list, parent)
         } else {

@@ -36,7 +36,7 @@ open class SmallHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvide
         }
     }
 
-    override fun u(position: Int, list: List<IDeviceEntity>): Int {
+    override fun getItemViewType(position: Int, list: List<IDeviceEntity>): Int {
         // Checked before indexing: on a non-empty list, a position equal to the size is the
         // trailing slot and gets -100, so list[position] is never read there. Special types get
         // -101 and the rest use their ordinal; an NVR, for example, maps to
@@ -51,7 +51,7 @@ open class SmallHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvide
         }
     }
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -118,7 +118,7 @@ open class SmallHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvide
         super.submitList(list)
     }
 
-    override fun y(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         item ?: return
         holder.bind(holder, position, item)
     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.whenStateAtLeast
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.talberel.huadesign.popup.ListPopup
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
@@ -117,7 +117,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
         changedOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Events are keyed by the event class's simple name; the is-check below still filters
             // the type.
-            FlowEventBus.receive(RouterEvent.GroupChangedEvent::class.java.simpleName, false).collect {
+            FlowEventBus.getFlow(RouterEvent.GroupChangedEvent::class.java.simpleName, false).collect {
                 changedOwner.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     it?.let {
                         if (it is RouterEvent.GroupChangedEvent) {
@@ -147,7 +147,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
         // A new group goes to the top of the list
         val createdOwner = viewLifecycleOwner
         createdOwner.lifecycleScope.launch(Dispatchers.Main) {
-            FlowEventBus.receive(RouterEvent.GroupCreatedEvent::class.java.simpleName, false).collect {
+            FlowEventBus.getFlow(RouterEvent.GroupCreatedEvent::class.java.simpleName, false).collect {
                 createdOwner.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     it?.let {
                         if (it is RouterEvent.GroupCreatedEvent) {
@@ -163,7 +163,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
         }
         val renamedOwner = viewLifecycleOwner
         renamedOwner.lifecycleScope.launch(Dispatchers.Main) {
-            FlowEventBus.receive(RouterEvent.GroupRenamedEvent::class.java.simpleName, false).collect {
+            FlowEventBus.getFlow(RouterEvent.GroupRenamedEvent::class.java.simpleName, false).collect {
                 renamedOwner.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     it?.let {
                         if (it is RouterEvent.GroupRenamedEvent) {
@@ -190,14 +190,14 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
      * Opens the detail page for the row that was tapped, read from the adapter's items at tap
      * time.
      */
-    override fun Kc(adapter: BaseQuickAdapter<GroupEntity, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<GroupEntity, *>, view: View, position: Int) {
         PageNavigator.showGroupDetail(requireActivity(), adapter.items[position])
     }
 
     override fun initData() {
         // The adapter is built here, before initView binds it to the list and before
         // initObserver's collectors read it.
-        groupListAdapter = GroupListAdapter().also { it.I(this)}
+        groupListAdapter = GroupListAdapter().also { it.setOnItemClickListener(this)}
     }
 
     override fun initView() {

@@ -195,7 +195,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
                         if (event is GroupChangedEvent) {
                             // A move into or out of this fragment's group reloads it; changes
                             // between two other groups are ignored.
-                            if (event.oldGroupId == groupId || event.newGroupId == groupId) {
+                            if (event.fromGroupId == groupId || event.toGroupId == groupId) {
                                 refreshList()
                             }
                         }

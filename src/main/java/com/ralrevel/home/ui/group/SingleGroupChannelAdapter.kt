@@ -9,15 +9,15 @@ import android.content.Context
 import android.view.ViewGroup
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.home.bean.GroupChannelItem
 
 /**
  * 单个group的nvrChannel 适配器
  */
 class SingleGroupChannelAdapter : BaseQuickAdapter<GroupChannelItem, QuickViewHolder>() {
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -26,13 +26,13 @@ class SingleGroupChannelAdapter : BaseQuickAdapter<GroupChannelItem, QuickViewHo
 
     }
 
-    override fun y(
+    override fun onBindViewHolder(
         holder: QuickViewHolder,
         position: Int,
         item: GroupChannelItem?
     ) {
         // item may be null; in that case a null channelName is passed on to o unchanged.
-        holder.o(ResIds.channel_name_tv, item?.channelName)
+        holder.setText(ResIds.channel_name_tv, item?.channelName)
     }
 
 

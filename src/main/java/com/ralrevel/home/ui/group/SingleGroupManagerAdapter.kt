@@ -18,8 +18,8 @@ import app.resources2.DrawableRes2 as DrawableRes
 import app.resources2.DrawableRes2 as IconRes
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.home.bean.GroupDeviceItem
 import com.ralrevel.home.ui.deviceIcon
 
@@ -27,7 +27,7 @@ import com.ralrevel.home.ui.deviceIcon
  * 单个group的管理界面适配器
  */
 class SingleGroupManagerAdapter : BaseQuickAdapter<GroupDeviceItem, QuickViewHolder>() {
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -39,12 +39,12 @@ class SingleGroupManagerAdapter : BaseQuickAdapter<GroupDeviceItem, QuickViewHol
         }else QuickViewHolder(LayoutIds.item_single_group, parent)
     }
 
-    override fun y(holder: QuickViewHolder, position: Int, item: GroupDeviceItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: GroupDeviceItem?) {
         if (holder.itemViewType == 2){
             if (item == null) return
             val channelFoldTv = holder.getView<AppCompatTextView>(ResIds.channel_fold_tv)
             val channelRv = holder.getView<RecyclerView>(ResIds.channel_rv)
-            holder.o(ResIds.device_name_tv,item.name)
+            holder.setText(ResIds.device_name_tv,item.name)
             channelRv.visibility = if (item.channelExpand) View.VISIBLE else View.GONE
             setupChannelList(channelRv,item)
             // The label shows the channel count, for example 4 for four channels. It carries an up
@@ -58,20 +58,20 @@ class SingleGroupManagerAdapter : BaseQuickAdapter<GroupDeviceItem, QuickViewHol
                 notifyItemChanged(position)
             }
         }else{
-            holder.o(ResIds.device_name_tv,item?.name)
-                .o(ResIds.device_sn_tv,item?.deviceId)
+            holder.setText(ResIds.device_name_tv,item?.name)
+                .setText(ResIds.device_sn_tv,item?.deviceId)
 
-            item?.deviceType?.let { holder.m(ResIds.device_icon,deviceIcon(it)) }
+            item?.deviceType?.let { holder.setImageResource(ResIds.device_icon,deviceIcon(it)) }
         }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        F(true)
-        G(context, LayoutIds.layout_empty_single_group)
+        isStateViewEnable = true
+        setStateViewLayout(context, LayoutIds.layout_empty_single_group)
     }
 
-    override fun u(position: Int, list: List<GroupDeviceItem>): Int {
+    override fun getItemViewType(position: Int, list: List<GroupDeviceItem>): Int {
         if (list[position].showMultiChannels){
             return 2
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources2.DimenRes
 import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.talberel.huadesign.popup.ListPopup
 import com.ralrevel.bean.GroupEntity
 import com.ralrevel.home.bean.GroupDeviceItem
@@ -136,7 +136,7 @@ class SingleGroupManagerFragment :
             }
         })
         // Forwards the clicked view and its adapter position to showOperationMenu.
-        mAdapter.m(ResIds.group_operation_more) { adapter, view, position ->
+        mAdapter.addOnItemChildClickListener(ResIds.group_operation_more) { adapter, view, position ->
             showOperationMenu(adapter, view, position)
         }
     }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.resources2.DrawableRes2 as DrawableRes
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.home.bean.GroupChannelItem
 
 /**
@@ -22,7 +22,7 @@ import com.ralrevel.home.bean.GroupChannelItem
 class TransferChannelAdapter(
     private val listener: (item: GroupChannelItem) -> Unit = {}
 ) : BaseQuickAdapter<GroupChannelItem, QuickViewHolder>() {
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -30,13 +30,13 @@ class TransferChannelAdapter(
         return QuickViewHolder(LayoutIds.item_transfer_channel_nvr, parent)
     }
 
-    override fun y(
+    override fun onBindViewHolder(
         holder: QuickViewHolder,
         position: Int,
         item: GroupChannelItem?
     ) {
         if (item == null) return
-        holder.o(ResIds.channel_name_tv, item.channelName)
+        holder.setText(ResIds.channel_name_tv, item.channelName)
         val selectView = holder.getView<AppCompatImageView>(ResIds.channel_select_iv)
         updateSelectIcon(selectView, item)
         selectView.setOnClickListener{

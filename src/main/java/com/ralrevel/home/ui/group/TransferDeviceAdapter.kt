@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources2.DrawableRes2 as DrawableRes
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.home.bean.GroupDeviceItem
 import com.ralrevel.home.ui.deviceIcon
 
@@ -27,7 +27,7 @@ import com.ralrevel.home.ui.deviceIcon
  * 分组转移管理界面适配器
  */
 class TransferDeviceAdapter (val listener: () -> Unit = {}) : BaseQuickAdapter<GroupDeviceItem, QuickViewHolder>() {
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -78,9 +78,9 @@ class TransferDeviceAdapter (val listener: () -> Unit = {}) : BaseQuickAdapter<G
         return selected
     }
 
-    override fun y(holder: QuickViewHolder, position: Int, item: GroupDeviceItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: GroupDeviceItem?) {
         if (item == null) return
-        holder.o(ResIds.device_name_tv, item.name)
+        holder.setText(ResIds.device_name_tv, item.name)
         val selectView = holder.getView<AppCompatImageView>(ResIds.device_select_iv)
         updateSelectIcon(selectView, item)
         if (holder.itemViewType == 2) {
@@ -104,7 +104,7 @@ class TransferDeviceAdapter (val listener: () -> Unit = {}) : BaseQuickAdapter<G
                 notifyItemChanged(position)
             }
         } else {
-            holder.m(ResIds.device_icon, deviceIcon(item.deviceType))
+            holder.setImageResource(ResIds.device_icon, deviceIcon(item.deviceType))
             selectView.setOnClickListener {
                 item.selectType = if (item.selectType == 1) 3 else 1
                 listener()
@@ -131,11 +131,11 @@ class TransferDeviceAdapter (val listener: () -> Unit = {}) : BaseQuickAdapter<G
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        F(true)
-        G(context, LayoutIds.view_empty_group_device)
+        isStateViewEnable = true
+        setStateViewLayout(context, LayoutIds.view_empty_group_device)
     }
 
-    override fun u(position: Int, list: List<GroupDeviceItem>): Int {
+    override fun getItemViewType(position: Int, list: List<GroupDeviceItem>): Int {
         if (list[position].showMultiChannels) {
             return 2
         }

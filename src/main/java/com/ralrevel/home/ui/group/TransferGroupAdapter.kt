@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mm.android.qrscan.ColorRes
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.bean.GroupEntity
 
 class TransferGroupAdapter(private val listener:(GroupEntity)->Unit={}): BaseQuickAdapter<GroupEntity, QuickViewHolder>() {
@@ -24,8 +24,8 @@ class TransferGroupAdapter(private val listener:(GroupEntity)->Unit={}): BaseQui
             return
         }
         holder.setText(ResIds.group_name,item.name)
-        holder.l(ResIds.iv_select,!item.isMarkSelect)
-        holder.q(ResIds.group_name,if(item.isMarkSelect) ColorRes.brand_fg_1_normal else ColorRes.neutral_fg_2_normal)
+        holder.setGone(ResIds.iv_select,!item.isMarkSelect)
+        holder.setTextColorRes(ResIds.group_name,if(item.isMarkSelect) ColorRes.brand_fg_1_normal else ColorRes.neutral_fg_2_normal)
         holder.itemView.setOnClickListener {
             // Matching is by groupId, so every item sharing the tapped id is marked and all the
             // rest are cleared.
@@ -53,7 +53,7 @@ class TransferGroupAdapter(private val listener:(GroupEntity)->Unit={}): BaseQui
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        F(true)
-        G(context, LayoutIds.layout_no_group)
+        isStateViewEnable = true
+        setStateViewLayout(context, LayoutIds.layout_no_group)
     }
 }

@@ -51,7 +51,7 @@ import com.mm.android.qrscan.ColorRes
 import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
-import routing.RouteNavigator
+import router.RouteNavigator
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

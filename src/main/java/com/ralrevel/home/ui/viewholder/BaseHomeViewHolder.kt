@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.IDeviceEntity

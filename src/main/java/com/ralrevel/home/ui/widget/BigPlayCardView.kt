@@ -156,7 +156,7 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         findViewById<AppCompatImageView>(R.id.aciv_export).isVisible = !item.fromCloud()
         // The share icon resource is set even when the view was just hidden.
         findViewById<AppCompatImageView>(R.id.aciv_share).setImageResource(item.getShareIcon())
-        findViewById<PointImageView>(R.id.aciv_more).setRedPointVisible(item.showMoreIconRedPoint())
+        findViewById<PointImageView>(R.id.aciv_more).showRedPoint(item.showMoreIconRedPoint())
         findViewById<AppCompatImageView>(R.id.aciv_deposit).isVisible = item.shouldShowDeposit()
         // The deposit icon is assigned only when it is shown, so a hidden deposit view keeps its
         // last icon.

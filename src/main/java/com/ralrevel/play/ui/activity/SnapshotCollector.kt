@@ -8,9 +8,9 @@ package com.ralrevel.play.ui.activity
 import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import transform.CompositeTransformation
+import com.bumptech.glide.load.MultiTransformation
 import util.DimenUtils
 import app.resources2.DimenRes
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +38,8 @@ class SnapshotCollector(
         Glide.with(activity).load("file://" + pair.first)
             .apply(
                 RequestOptions.bitmapTransform(
-                    CompositeTransformation(
-                        k_2(),
+                    MultiTransformation(
+                        CenterCrop(),
                         RoundedCorners(
                             DimenUtils.dimenToPx(
                                 scope, DimenRes.dp_2

@@ -9,7 +9,7 @@ import com.ralrevel.play.bean.DevicePlayEntity
 import kotlin.jvm.internal.Ref
 
 private suspend fun checkChannelPlayable(result: Ref.BooleanRef, entity: DevicePlayEntity) {
-    result.element = RouterManager.getSmbPlayerApi().isChannelPlayable(
+    result.element = RouterManager.smbPlayerApi.isChannelPlayable(
         deviceEntity = entity.deviceEntity, channelEntity = entity.currentChannel
     )
 }

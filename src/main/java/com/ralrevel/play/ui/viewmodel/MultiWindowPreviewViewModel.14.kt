@@ -31,10 +31,10 @@ import com.ralrevel.play.bean.MultiWindowBottomMenuItem
 import com.ralrevel.play.customview.PlayerAbility
 import com.galtedex.core.base.BaseViewModel
 import gp.MessageDispatcher
-import kotlinx.coroutines.flow.d1_2
-import kotlinx.coroutines.flow.e1_2
-import kotlinx.coroutines.flow.i1_2
-import kotlinx.coroutines.flow.o1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispatcher {
@@ -44,12 +44,12 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     private var devicePlayEntities = mutableListOf<DevicePlayEntity>()
     private var currentGroupId = "-1"
 
-    private val audioMuteState: e1_2<Boolean>
-    private val groupListFlow: i1_2<List<GroupEntity>>
-    private val playWindowModeFlow: e1_2<PlayWindowMode>
-    private val isPlayingFlow: o1_2<Boolean>
-    private val progressEvents: d1_2<Boolean>
-    private val channelIndexes: i1_2<List<Int>>
+    private val audioMuteState: MutableStateFlow<Boolean>
+    private val groupListFlow: SharedFlow<List<GroupEntity>>
+    private val playWindowModeFlow: MutableStateFlow<PlayWindowMode>
+    private val isPlayingFlow: StateFlow<Boolean>
+    private val progressEvents: MutableSharedFlow<Boolean>
+    private val channelIndexes: SharedFlow<List<Int>>
 
 
     /**

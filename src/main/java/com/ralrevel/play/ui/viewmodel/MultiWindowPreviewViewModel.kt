@@ -87,7 +87,6 @@ import android.content.IntentFilter
 import com.android.dhsdk.play.windowcomponent.window.CellWindow
 import com.ralrevel.play.ui.viewmodel.dispatcher.PlayEventDispatcher
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.o1_2
 import com.ralrevel.play.ui.viewmodel.CustomViewGenerator
 import unnamed.MultiType
 import android.app.Activity
@@ -98,7 +97,7 @@ import com.galtedex.core.utils.requestFlow
 import com.android.dhsdk.play.IMediaPlayListener
 import com.android.dhsdk.play.windowcomponent.PlayerWindowInfo
 import com.fendarel.RouterManager
-import navigation.RouteNavigator
+import router.RouteNavigator
 import com.android.dhsdk.play.IOperationListener
 import com.android.dhsdk.play.ITalkListener
 import com.android.dhsdk.play.common.TalkResultType
@@ -878,7 +877,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }.forEach { entity ->
                 entity.deviceChannels.filter { !it.isOffline }.forEach { channelEntity ->
                     val playEntity = DevicePlayEntity(entity, channelEntity)
-                    playEntity.sleepMode = false
+                    playEntity.isSleepMode = false
                     // Every entry belongs to group "-1", plus the orgId of each org on the channel
                     // whose orgExtType equals 21.
                     playEntity.groupId.add("-1")
@@ -949,7 +948,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     if (index < preloadMaxLimitIndex) {
                         camera.uiLessPlayResult = preloadResults?.get(channel)
                     } else {
-                        FlowEventBus.instance.post(RouterEvent.PreloadRequestEvent(channel))
+                        FlowEventBus.post(RouterEvent.PreloadRequestEvent(channel))
                     }
                 }
                 camera.childCamera = null
@@ -2462,7 +2461,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             if (matches) targetEntities.add(entity)
         }
         for (target in targetEntities) {
-            target.onlineMode = isOnline
+            target.isOnlineMode = isOnline
             // Only a positive timestamp overwrites the stored one; 0 or a negative value keeps the
             // previous status time.
             if (displayOfflineTime > 0) {
@@ -3001,7 +3000,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     /**
      * Returns audioMuteStateFlow itself, not a copy, so callers see every later value.
      */
-    fun getPrivateModeState(): o1_2<Boolean> {
+    fun getPrivateModeState(): StateFlow<Boolean> {
         return audioMuteStateFlow
     }
 
@@ -3290,9 +3289,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 // Reopen the preview page with the selection, landscape when the window mode is 3
                 val windowMode = windowIndexFlow.value
                 RouteNavigator.getInstance().build("/play/multiWindowPreview")
-                    .putList("play_multi_window_select_channel_item_list", multiCameraList)
-                    .putBoolean("play_multi_window_orientation_landscape", windowMode.mode == 3)
-                    .navigate()
+                    .withObject("play_multi_window_select_channel_item_list", multiCameraList)
+                    .withBoolean("play_multi_window_orientation_landscape", windowMode.mode == 3)
+                    .navigation()
             } else {
                 // Assigned before cameras are added so play callbacks, which index
                 // getPlayEntities() by window position, see the new list.

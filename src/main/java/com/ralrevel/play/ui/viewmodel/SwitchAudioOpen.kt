@@ -16,7 +16,7 @@ private suspend fun MultiWindowPreviewViewModel.switchAudioOpen(
     // Any other BusinessException code is swallowed and leaves both refs unchanged, so callers
     // keep seeing their prior values.
     try {
-        result.element = RouterManager.getSmbPlayerApi().switchChannelOpen(
+        result.element = RouterManager.smbPlayerApi.switchChannelOpen(
             deviceEntity = entity.deviceEntity,
             channelEntity = entity.currentChannel,
             open = true

@@ -19,11 +19,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import c1.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.fendarel.RouterProviders
 import com.ralrevel.play.bean.ChannelSelectGroup
@@ -126,11 +126,11 @@ class CommonChannelSection(
                         if (inputBytes != null) {
                             val inputGlide = Glide.with(context as FragmentActivity)
                                 .load(inputBytes)
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .apply(
                                     RequestOptions.bitmapTransform(
                                         MultiTransformation(
-                                            k_2(),
+                                            CenterCrop(),
                                             RoundedCorners(
                                                 DimenUtils.getDimenPx(
                                                     this,
@@ -152,7 +152,7 @@ class CommonChannelSection(
                             .apply(
                                 RequestOptions.bitmapTransform(
                                     MultiTransformation(
-                                        k_2(),
+                                        CenterCrop(),
                                         RoundedCorners(
                                             DimenUtils.getDimenPx(
                                                 this,
@@ -169,11 +169,11 @@ class CommonChannelSection(
                     // directly from disk by path.
                     Glide.with(context)
                         .load("file://${item.filePath}")
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .apply(
                             RequestOptions.bitmapTransform(
                                 MultiTransformation(
-                                    k_2(),
+                                    CenterCrop(),
                                     RoundedCorners(
                                         DimenUtils.getDimenPx(
                                             itemHolder,
@@ -194,7 +194,7 @@ class CommonChannelSection(
                     .apply(
                         RequestOptions.bitmapTransform(
                             MultiTransformation(
-                                k_2(),
+                                CenterCrop(),
                                 RoundedCorners(
                                     DimenUtils.getDimenPx(
                                         itemHolder,

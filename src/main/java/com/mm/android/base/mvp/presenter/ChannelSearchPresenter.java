@@ -22,7 +22,7 @@ import java.util.List;
 
 import contract.ChannelSearchContract;
 import contract.ChannelSearchView;
-import provider.AppManager;
+import session.AppManager;
 import com.ralrevel.add_device.StringResourceIds;
 
 public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePresenter<T> implements ChannelSearchContract {

@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 
 import contract.EncodedDataContract;
 import contract.EncodedDataView;
-import provider.AppManager;
+import session.AppManager;
 import com.ralrevel.add_device.StringResourceIds;
 
 public class EncodedDataPresenter<T extends EncodedDataView> extends BasePresenter<T> implements EncodedDataContract {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import contract.MaintainInfoContract;
 import contract.MaintainInfoView;
-import provider.AppManager;
+import session.AppManager;
 
 public class MaintainInfoPresenter<T extends MaintainInfoView> extends BasePresenter<T> implements MaintainInfoContract {
     private Context context;

@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.utils.JsonUtil;
 
 import contract.UpdatePhoneContract;
 import contract.UpdatePhoneView;
-import provider.AppManager;
+import session.AppManager;
 import com.ralrevel.add_device.StringResourceIds;
 
 public class UpdatePhonePresenter<T extends UpdatePhoneView> extends BasePresenter<T> implements UpdatePhoneContract {

@@ -30,7 +30,7 @@ import com.mm.android.deviceaddbase.model.DeviceAddModel
 import com.mm.android.deviceaddphone.p_timezone.TimeZoneSelectActivity
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent
 import com.mm.android.mobilecommon.entity.CountryBean
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans
+import com.ralrevel.bean.LinkedChanelEntity as LinkedChanelBeans
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.user.AbilityStatusInfo
 import com.mm.android.mobilecommon.entity.user.UniUserInfo
@@ -330,13 +330,13 @@ class DmssAddBridge(private val context: Context) : DeviceController {
                 unLinked.add(linkedChanel)
             }
         }
-        RouteNavigator.getRouter().build("/DeviceModule/activity/DeviceManagerListActivity")
+        RouteNavigator.getInstance().build("/DeviceModule/activity/DeviceManagerListActivity")
             .withString("from", "device_add")
             .withBoolean("isFromSmbAddDevice", true)
             .withObject("data", chanels)
             .withObject("unLinked", unLinked)
             .withObject("device", device)
-            .navigate()
+            .navigation()
     }
 
     override fun updateChannelCount(maxChannelCount: Int, channelCount: Int) {
@@ -371,24 +371,24 @@ class DmssAddBridge(private val context: Context) : DeviceController {
         val device = DataBridgeUtil.getInstance.transformSMBDevice(deviceEntity)
         // addWay 109 and request code 309 are used, so the result is delivered to the given
         // activity under 309.
-        RouteNavigator.getRouter()
+        RouteNavigator.getInstance()
             .build("/deviceaddmodule/activity/AddDeviceActivity")
             .withInt("addWay", 109)
             .withString("other_account", otherAccount)
             .withString("sn", deviceEntity.deviceId)
             .withBoolean("isFromSmbAddDevice", true)
             .withObject("deviceEntity", device)
-            .navigateForResult(context, 309)
+            .navigation(context, 309)
     }
 
     override fun startForceUpgrade(context: ComponentActivity, deviceEntity: DeviceEntity) {
         val device = DataBridgeUtil.getInstance.transformSMBDevice(deviceEntity)
-        RouteNavigator.getRouter()
+        RouteNavigator.getInstance()
             .build("/DeviceModule/activity/ForceUpgradeActivity")
             .withObject(AppConstant.DEVICE, device)
             .withTransition(AnimRes.activity_right, AnimRes.activity_left)
             .withBoolean("isFromSmbAddDevice", true)
-            .navigate(context)
+            .navigation(context)
     }
 
     /**

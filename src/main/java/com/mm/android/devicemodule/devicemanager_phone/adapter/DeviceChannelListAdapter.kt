@@ -21,7 +21,7 @@ import app.ids.LayoutIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.talberel.huadesign.widgets.PointImageView
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans
+import com.ralrevel.bean.LinkedChanelEntity as LinkedChanelBeans
 import com.mm.android.qrscan.ColorRes as ColorIds
 import app.resources2.DimenRes as DimenIds
 import utils.DimenUtils

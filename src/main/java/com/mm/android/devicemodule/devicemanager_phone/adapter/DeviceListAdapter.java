@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.utils.StringHelper;
 
 import java.util.List;
 
-import app.AppManager2;
+import session.AppManager2;
 import com.mm.android.qrscan.ColorRes;
 import app.resources2.DrawableRes2;
 import com.ralrevel.add_device.StringResourceIds;

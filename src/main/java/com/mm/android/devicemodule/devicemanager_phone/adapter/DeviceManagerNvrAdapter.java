@@ -24,6 +24,8 @@ import com.mm.android.mobilecommon.base.adapter.DHBaseRecyclerViewAdapter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseRecyclerViewHolder;
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog;
 
+import session.AppManager2;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 
 import java.util.List;
 
-import provider.AppManager2;
+import session.AppManager2;
 import ui.popup.Dismissible;
 
 public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBean, HomeSearchResultAdapter.HomeViewHolder> {
@@ -172,7 +172,7 @@ public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBea
                 -1, popupHelper.getDevice(), AppManager2.getHomeModule().getCurrentHome());
 
         ListPopup.create(v.getContext(), items, (which, item, popupWindow) -> onPopupItemClick(which, item, popupWindow))
-                .show(v);
+                .showAtAnchor(v);
     }
 
     /**

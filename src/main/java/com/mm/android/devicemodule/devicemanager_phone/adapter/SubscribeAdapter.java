@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import appcore.AppManager;
+import session.AppManager;
 import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 import subscribedata.CloudVersionItem;

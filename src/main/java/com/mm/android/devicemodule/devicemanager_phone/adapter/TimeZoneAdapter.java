@@ -18,7 +18,7 @@ import com.mm.android.devicemodule.devicemanager_base.helper.CityHelper.City;
 
 import java.util.List;
 
-import app.AppManager2;
+import session.AppManager2;
 import app.ids.ViewIds;
 
 public class TimeZoneAdapter extends BaseAdapter {

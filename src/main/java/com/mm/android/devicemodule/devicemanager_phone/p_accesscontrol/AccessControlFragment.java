@@ -59,7 +59,7 @@ import java.util.List;
 import app.contract.DeviceStatusPresenter;
 import app.contract.AccessRecordView;
 
-import provider.AppManager;
+import session.AppManager;
 
 import router.RouteNavigator;
 
@@ -672,12 +672,12 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
     }
 
     @Override
-    public void X6(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         ((DeviceStatusPresenter) mPresenter).setDeviceOnline(device, false);
     }
 
     @Override
-    public void Fa(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // not support
     }
 

@@ -303,7 +303,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
         ChannelEntity channelEntity = loadChannelEntity();
         if (channelEntity == null) return;
         Channel channel = channelEntity.toChannel();
-        RouteNavigator.getInstance().build("/DMSSPlayModule/activity/ DetectAreaPlayActivity").withInt("channel_id", channel.getId()).withInt("channelNum", getChannelIndex()).withBoolean("is_from_new_area_detect", true).withSerializable("motionDetect", null).navigateFrom(this);
+        RouteNavigator.getInstance().build("/DMSSPlayModule/activity/ DetectAreaPlayActivity").withInt("channel_id", channel.getId()).withInt("channelNum", getChannelIndex()).withBoolean("is_from_new_area_detect", true).withSerializable("motionDetect", null).navigation(this);
     }
 
     /**
@@ -321,7 +321,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
                 .withSerializable(AppConstant.DEVICE, device)
                 .withBoolean("is_from_new_area_detect", true)
                 .withSerializable("motionDetect", null)
-                .navigateFrom(this);
+                .navigation(this);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
             RouteNavigator.getInstance().build("/DeviceModule/activity/DeviceFunctionPirDetectionActivity")
                     .withSerializable("device", device)
                     .withInt("channelNum",channelNum)
-                    .navigate();
+                    .navigation();
         } else if (i == ViewIds.device_function_motion_area) {
             // The area pages are not opened while the privacy-mode check blocks them; that check
             // shows its own tip.

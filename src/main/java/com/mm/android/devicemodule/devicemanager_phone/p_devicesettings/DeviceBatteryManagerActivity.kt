@@ -31,7 +31,7 @@ import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode
 import com.mm.android.mobilecommon.utils.PreferencesHelper
 import com.mm.android.mobilecommon.widget.BubbleSeekBar
 import com.mm.android.mobilecommon.widget.CommonItemView
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.webview.bean.UrlParamAppender
 import com.mm.android.webview.bean.WebUrlBean
 import com.mm.android.webview.ui.CommonDHBridgeWebActivity

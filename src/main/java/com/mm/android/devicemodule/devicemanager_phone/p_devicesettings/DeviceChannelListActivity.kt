@@ -37,7 +37,7 @@ import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.base.ViewBindingDelegate
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans
+import com.ralrevel.bean.LinkedChanelEntity as LinkedChanelBeans
 import com.mm.android.mobilecommon.entity.SerializableList
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.Device

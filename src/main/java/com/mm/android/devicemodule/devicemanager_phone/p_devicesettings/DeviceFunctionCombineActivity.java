@@ -69,7 +69,7 @@ import com.ralrevel.extensions.ImageExtensionsKt;
 import app.ids.LayoutIds;
 import wheel.WheelAdapter;
 import pickerview.PickerView;
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 import java.util.Arrays;
 import kotlin.Pair;
 import android.content.Intent;
@@ -89,7 +89,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.WindowManager;
 import androidx.lifecycle.ViewModelProvider;
-import cm.AppManager2;
+import session.AppManager2;
 import com.company.NetSDK.SDK_HARDDISK_STATE;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DevicePresenterConstants;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
@@ -1827,7 +1827,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // Opens the UPnP configuration route and passes the presenter's current device as the
         // "device" extra.
         RouteNavigator.getInstance().build("/DeviceModule/activity/UPnPConfigActivity")
-                .withExtra("device", ((DeviceSettingsPresenter2) mPresenter).getDevice())
+                .withObject("device", ((DeviceSettingsPresenter2) mPresenter).getDevice())
                 .navigation(this);
     }
 
@@ -3840,7 +3840,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity")
             .withInt("addWay", 104)
             .withSerializable("deviceEntity", mPresenter.getDeviceEntity())
-            .navigationForResult(this, 300);
+            .navigation(this, 300);
       } else {
         Intent intent1 = new Intent(this, AppManager2.getDeviceProvider().getGatewayNetworkActivity());
         intent1.putExtra("device", mPresenter.getDevice());
@@ -4155,7 +4155,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 RouteNavigator.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
                     .withSerializable("device", mPresenter.getDevice())
                     .withSerializable("ddns_info", configs)
-                    .navigationForResult(DeviceFunctionCombineActivity.this, 5050);
+                    .navigation(DeviceFunctionCombineActivity.this, 5050);
               }
               return null;
             }

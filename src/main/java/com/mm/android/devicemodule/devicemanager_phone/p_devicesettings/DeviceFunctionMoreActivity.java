@@ -84,7 +84,7 @@ import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.utils.LogHelper;
 import com.fendarel.ModuleRouter;
 import com.ralrevel.bean.AudioNoiseReductionEntity;
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 import session.AppManager2;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.ViewModelProvider;
@@ -1794,7 +1794,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
     public void goToUPnPConfig() {
         // The path string must match the registered UPnP config route, and the device travels
         // under the "device" extra.
-        RouteNavigator.getInstance().build("/DeviceModule/activity/UPnPConfigActivity").withExtra("device", mPresenter.getDevice()).navigate(this);
+        RouteNavigator.getInstance().build("/DeviceModule/activity/UPnPConfigActivity").withObject("device", mPresenter.getDevice()).navigation(this);
     }
 
     @Override
@@ -3982,7 +3982,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             if (mPresenter.getDevice().getCloudDevice() != null && mPresenter.getDevice().getCloudDevice().getDeviceType() == 11 &&
                     mPresenter.getDevice().getCloudDevice().getIsOnline().equalsIgnoreCase("false")) {
                 //设备离线时进入添加流程配置网络
-                RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity").withInt("addWay", 104).withSerializable("deviceEntity", mPresenter.getDeviceEntity()).navigateForResult(this, 300);
+                RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity").withInt("addWay", 104).withSerializable("deviceEntity", mPresenter.getDeviceEntity()).navigation(this, 300);
             } else {
                 Intent targetIntent = new Intent(this, AppManager2.getDeviceModuleProvider().getGatewayNetworkActivityClass());
                 targetIntent.putExtra("device", mPresenter.getDevice());
@@ -4005,7 +4005,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             if(fillLightConfig != null){
                 showFillLightConfigDialog();
             }else if(mPresenter.isMotionDetected()){
-                RouteNavigator.getInstance().build("/DeviceModule/activity/FillLightSettingActivity").withSerializable("device",mPresenter.getDevice()).navigate(this);
+                RouteNavigator.getInstance().build("/DeviceModule/activity/FillLightSettingActivity").withSerializable("device",mPresenter.getDevice()).navigation(this);
             }
         } else if (viewId == ViewIds.device_function_overexposure_fill_light) {
             showOverExposureDialog();
@@ -4273,7 +4273,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                 if(list!=null&&list.size()>0){
                     RouteNavigator.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
                             .withSerializable("device",mPresenter.getDevice())
-                            .withSerializable("ddns_info", list).navigateForResult(this,5050);
+                            .withSerializable("ddns_info", list).navigation(this,5050);
 
                 }
                 // The callback interface expects a return value, so null is returned.
@@ -4399,7 +4399,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             // passed.
             RouteNavigator.getInstance().build("/DeviceModule/activity/WideDynamicSettingActivity")
                     .withSerializable("device", mPresenter.getDevice())
-                    .navigate(this);
+                    .navigation(this);
         }else if(viewId == ViewIds.device_function_ptz_step) {
             // The step dialog starts from the cloud entity's current step level, which must not be
             // null here.

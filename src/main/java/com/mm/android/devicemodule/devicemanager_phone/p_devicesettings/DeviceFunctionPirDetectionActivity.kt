@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.widget.BubbleSeekBar
 import com.mm.android.mobilecommon.widget.CommonItemView
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 
 class DeviceFunctionPirDetectionActivity: BaseActivity() {
     private lateinit var binding: DeviceModulePirDetectionBinding

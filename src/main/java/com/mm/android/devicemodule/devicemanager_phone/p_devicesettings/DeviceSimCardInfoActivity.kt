@@ -22,7 +22,7 @@ import com.mm.android.devicemodule.databinding.DeviceModuleSimCardInfoBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.DeviceFunctionCombineViewModel
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.launchCatchFlow
 import com.galtedex.protocol.projson.SmbCommonApi
 import java.text.SimpleDateFormat

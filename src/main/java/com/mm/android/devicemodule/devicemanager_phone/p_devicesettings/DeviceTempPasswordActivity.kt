@@ -150,7 +150,7 @@ class DeviceTempPasswordActivity<T : PasswordPresenter> : BaseMvpFragmentActivit
                  */
                 val items = AddDeviceMenuItem.Companion.builder(this)
                     .setType(3)
-                    .setOnTimeSelectedListener(object : OnTimeSelectedListener() {
+                    .setOnTimeSelectedListener(object : OnTimeSelectedListener {
                         override fun onTimeSelected(time: String) {
                             val date = simpleDateFormat.parse(time)
                             tempPasswordStartTime = date.time
@@ -195,7 +195,7 @@ class DeviceTempPasswordActivity<T : PasswordPresenter> : BaseMvpFragmentActivit
                  */
                 val items = AddDeviceMenuItem.Companion.builder(this)
                     .setType(3)
-                    .setOnTimeSelectedListener(object : OnTimeSelectedListener() {
+                    .setOnTimeSelectedListener(object : OnTimeSelectedListener {
                         override fun onTimeSelected(time: String) {
                             val date = simpleDateFormat.parse(time)
                             // The end time is not compared with now or with the start here; the

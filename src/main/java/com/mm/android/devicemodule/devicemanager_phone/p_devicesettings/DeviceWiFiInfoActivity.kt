@@ -21,7 +21,7 @@ import com.talberel.autonet.smbcommonandroid.bean.GetDeviceUpStreamWithDelayResp
 import com.mm.android.devicemodule.databinding.DeviceModuleWifiInfoBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.requestFlow
 import com.galtedex.protocol.projson.SmbCommonApi
 import kotlinx.coroutines.Dispatchers

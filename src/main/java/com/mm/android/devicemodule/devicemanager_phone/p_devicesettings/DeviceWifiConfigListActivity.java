@@ -413,7 +413,7 @@ public class DeviceWifiConfigListActivity<T extends WifiConfigPresenter> extends
         } else if (id == ViewIds.wifi_config_device_offline_reconfig) {
             // Starts the add-device flow with addWay 104 and this device under request 300. Its
             // 301 result closes this screen.
-            RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity").withInt("addWay", 104).withSerializable("deviceEntity", mPresenter.getDeviceEntity()).navigationForResult(this, 300);
+            RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity").withInt("addWay", 104).withSerializable("deviceEntity", mPresenter.getDeviceEntity()).navigation(this, 300);
         } else if (id == ViewIds.selected_wifi_right_detail_icon || id == ViewIds.selected_wifi_name) {
             // The name and detail icon open the Wi-Fi info page only under the same WIFITOOL and
             // PaaS test used in initData, and do nothing otherwise.

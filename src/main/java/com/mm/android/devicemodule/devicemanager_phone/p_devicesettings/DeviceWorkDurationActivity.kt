@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.widget.seekbar.IndicatorSeekBar
 import com.mm.android.mobilecommon.widget.seekbar.OnSeekChangeListener
 import com.mm.android.mobilecommon.widget.seekbar.SeekParams
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 
 class DeviceWorkDurationActivity : BaseActivity() {
 

@@ -7,7 +7,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 import androidx.fragment.app.Fragment
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.multiple_channel.MultipleChannelUnionSettingActivity
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 
 class FillLightSettingActivity : MultipleChannelUnionSettingActivity() {
     override fun createChannelFragment(): Fragment {

@@ -71,7 +71,7 @@ class MotionAreaActivity : BaseActivity(), View.OnClickListener {
         if (channelList != null && channelList.size > 0) {
             RouteNavigator.getInstance()
                 .build("/DMSSPlayModule/activity/ DetectAreaPlayActivity")
-                .withExtra("channel_id", channelList[0].id)
+                .withObject("channel_id", channelList[0].id)
                 .withBoolean("is_from_new_area_detect", true)
                 .withSerializable("motionDetect", null)
                 .navigation(this)
@@ -87,7 +87,7 @@ class MotionAreaActivity : BaseActivity(), View.OnClickListener {
         // AppConstant.DEVICE.
         RouteNavigator.getInstance()
             .build("/DMSSPlayModule/activity/ PersonMotionAreaActivity")
-            .withExtra("channel_id", channelList[0].id)
+            .withObject("channel_id", channelList[0].id)
             .withSerializable(AppConstant.DEVICE, device)
             .withBoolean("is_from_new_area_detect", true)
             .withSerializable("motionDetect", null)

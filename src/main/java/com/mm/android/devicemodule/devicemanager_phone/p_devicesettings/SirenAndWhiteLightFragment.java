@@ -56,7 +56,7 @@ import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
-import app.core.AppManager;
+import session.AppManager;
 import app.ids.LayoutIds;
 import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;

@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.multiple_channel.MultipleChannelUnionSettingActivity
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 
 class WhiteLightSettingActivity : MultipleChannelUnionSettingActivity() {
     override fun createChannelFragment() = WhiteLightSettingFragment()

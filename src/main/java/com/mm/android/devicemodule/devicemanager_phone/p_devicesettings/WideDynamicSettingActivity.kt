@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.resources2.DimenRes as Dimen
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.multiple_channel.MultipleChannelUnionSettingActivity
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import util.DimenUtils
 
 class WideDynamicSettingActivity : MultipleChannelUnionSettingActivity() {

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import app.layoutids.AnimResources as AnimRes
 import app.layoutids.ArrayResources as ArrayRes
 import com.mm.android.devicemodule.databinding.DeviceModuleFragmentFilterBinding
-import com.mm.android.mobilecommon.dialog.BaseDialogFragment
+import com.mm.android.mobilecommon.base.BaseDialogFragment
 import com.mm.android.mobilecommon.utils.DisplayUtil
 
 class DeviceFilterDialog : BaseDialogFragment() {

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import session.AppManager2;
 
 import com.talberel.huadesign.popup.HDCommonPopup;
-import com.talberel.huadesign.popup.HDPopupFactory;
+import com.talberel.huadesign.popup.ListPopup;
 import com.google.gson.reflect.TypeToken;
 import com.mm.android.devicemodule.devicebase.helper.DeviceConstantHelper;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceListPresenter2;
@@ -565,9 +565,9 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
      */
     private void showHomePopup(View anchor, int position) {
         List<PopupMenuItem> popupMenuItems = HomePopupManager.buildDeviceMenu(this, requireContext(), position, selectedDevice, isImouAccount);
-        popup = HDPopupFactory.createCommonPopup(requireContext(), popupMenuItems, (i, item, dialog) -> {
+        popup = ListPopup.create(requireContext(), popupMenuItems, (i, item, dialog) -> {
             onPopupItemClick(i, item, dialog);
-        }).showAt(anchor);
+        }).showAtAnchor(anchor);
     }
 
     /**

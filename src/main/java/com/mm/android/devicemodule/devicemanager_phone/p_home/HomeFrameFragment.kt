@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.talberel.huadesign.popup.HDCommonPopup
-import com.talberel.huadesign.popup.ApiRequestManager
+import com.talberel.huadesign.popup.ListPopup
 import com.talberel.huadesign.popup.CredentialEncoder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.popup.Dismissible
 import ui.popup.MenuItem2
-import provider.AppManager2
+import session.AppManager2
 import routing.Router
 import units.DpConverter
 import java.util.Timer
@@ -546,10 +546,10 @@ class HomeFrameFragment : BaseFragment(), View.OnClickListener {
             )
         )
         // Keeps the shown popup so dismissPopup can close it when the fragment is hidden.
-        popup = ApiRequestManager.createListPopup(
+        popup = ListPopup.create(
             requireContext(),
             items,
-            object : ApiRequestManager.OnItemClickListener<MenuItem2> {
+            object : ListPopup.OnItemClickListener<MenuItem2> {
                 override fun onItemClick(position: Int, item: MenuItem2, popup: Dismissible) {
                     popup.dismiss()
                     when (position) {
@@ -579,7 +579,7 @@ class HomeFrameFragment : BaseFragment(), View.OnClickListener {
             return
         }
         val items = HomePopupManager.buildAddDeviceMenu(requireContext())
-        popup = ApiRequestManager.createListPopup(requireContext(), items, object : ApiRequestManager.OnItemClickListener<ActionMenuItem> {
+        popup = ListPopup.create(requireContext(), items, object : ListPopup.OnItemClickListener<ActionMenuItem> {
             override fun onItemClick(position: Int, item: ActionMenuItem, popup: Dismissible) {
                 popup.dismiss()
                 item.onClick()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import manager.AppManager
+import session.AppManager
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 class SharedDevicePermissionEditViewModel : ViewModel() {

@@ -770,7 +770,7 @@ class SharedDevicePermissionListActivity : BaseActivity() {
                     urlIntent.putExtra("shareDevice", device.toDevice())
                     urlIntent.setClass(
                         this@SharedDevicePermissionListActivity,
-                        AppManager2.getActivityRouter().getShareDeviceActivityClass()
+                        AppManager2.getActivityRouter().getDeviceShareUserActivityClass()
                     )
                     goToActivity(urlIntent)
                 }

@@ -440,9 +440,9 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
     private boolean isInputValid() {
         String text = inputLayout.getText();
         // IntRange(3, 20) is inclusive at both ends. The text is valid if either this check or
-        // LogTags.isValidInput accepts it.
+        // LogTags.isEmail accepts it.
         boolean isValidEmail = InputValidator.isDigitsInRange(text, new IntRange(3, 20));
-        return isValidEmail || LogTags.isValidInput(text);
+        return isValidEmail || LogTags.isEmail(text);
     }
 
     /**

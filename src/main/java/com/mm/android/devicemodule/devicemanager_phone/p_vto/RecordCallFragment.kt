@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.utils.TimeUtils
 import com.mm.android.mobilecommon.widget.recyclerview.base.BaseRecycleAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import provider.AppManager2
+import session.AppManager2
 
 class RecordCallFragment(val mSiteId: String) :
     BaseRecycleViewFragment<VtoCallRecord>() {

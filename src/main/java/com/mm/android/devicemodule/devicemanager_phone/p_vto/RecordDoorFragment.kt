@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.utils.TimeUtils
 import com.mm.android.mobilecommon.widget.recyclerview.base.BaseRecycleAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import provider.AppManager2
+import session.AppManager2
 
 class RecordDoorFragment(val mSiteId: String) : BaseRecycleViewFragment<VtoDoorRecord>() {
     override fun getTitleResId(): Int {

@@ -33,7 +33,7 @@ import com.mm.android.mobilecommon.extensions.thenWithError
 import com.mm.android.mobilecommon.widget.recyclerview.base.BaseRecycleAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import manager.AppManager2
+import session.AppManager2
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mm.android.devicemodule.databinding.ActivityVtoRecordBinding
 import com.mm.android.mobilecommon.base.BaseActivity
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.qrscan.ColorRes
 import app.ids.LayoutIds
 import app.ids.ViewIds

@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.entity.device.AscDoorChannel
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment
 import com.mm.android.mobilecommon.utils.AppConstant
 import com.ralrevel.add_device.StringResourceIds as StringRes2
-import manager.AppManager2
+import session.AppManager2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

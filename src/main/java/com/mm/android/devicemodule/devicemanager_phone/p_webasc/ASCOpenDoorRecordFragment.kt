@@ -77,7 +77,7 @@ class ASCOpenDoorRecordFragment : BaseMvpFragment<OpenRecordPresenter>(), OpenRe
         listView?.onRefreshComplete()
     }
 
-    override fun Fa(refreshView: PullToRefreshBase<ListView>?) {
+    override fun onPullUpToRefresh(refreshView: PullToRefreshBase<ListView>?) {
 
     }
 
@@ -95,7 +95,7 @@ class ASCOpenDoorRecordFragment : BaseMvpFragment<OpenRecordPresenter>(), OpenRe
         listView?.setRefreshing()
     }
 
-    override fun X6(refreshView: PullToRefreshBase<ListView>?) {
+    override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {
         // Reloads the same pageIndex, so a pull replaces the shown page rather than appending to
         // it.
         mPresenter.loadOpenRecords(deviceEntity!!, pageIndex)

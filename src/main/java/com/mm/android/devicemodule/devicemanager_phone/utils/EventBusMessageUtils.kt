@@ -188,7 +188,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
     owner.lifecycleScope.launch(Dispatchers.Main) {
         // Subscribes by the simple class name of DeviceCommonEvent. The when below still checks
         // the type of each emitted object before reading its fields.
-        FlowEventBus.instance.getFlow(RouterEvent.DeviceCommonEvent::class.java.simpleName, false)
+        FlowEventBus.getFlow(RouterEvent.DeviceCommonEvent::class.java.simpleName, false)
             .collect { event ->
                 owner.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     // Any Throwable thrown while one event is handled is caught here. Because of
@@ -324,7 +324,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                         // Posted for both the device and the channel case.
                                                         // It carries the raw channelId, which may be empty
                                                         // or "-1", and the toBoolean value of isOnlineStr.
-                                                        FlowEventBus.instance.post(
+                                                        FlowEventBus.post(
                                                             RouterEvent.DeviceOnlineEvent(
                                                                 deviceId,
                                                                 channelId,
@@ -420,7 +420,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                     // Posts LoginEvent2 and then sets the global
                                     // UpgradeFlags.upgradeSuccess flag.
                                     DMSSCommonEvent.UPGRADE_SUCCESS -> {
-                                        FlowEventBus.instance.post(RouterEvent.LoginEvent2)
+                                        FlowEventBus.post(RouterEvent.LoginEvent2)
                                         UpgradeFlags.upgradeSuccess = true
                                     }
 
@@ -468,7 +468,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                 // Tells listeners whether the camera was closed,
                                                 // taken from the same isClose flag used for the
                                                 // status text.
-                                                FlowEventBus.instance.post(
+                                                FlowEventBus.post(
                                                     RouterEvent.PrivacyModeEvent(
                                                         devSN, true, isClose
                                                     )
@@ -528,18 +528,18 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                     "device_list_smooth_scroll_top" -> {
                                         // Forwards the request so the device list scrolls back to
                                         // its top.
-                                        FlowEventBus.instance.post(RouterEvent.DeviceListScrollTop)
+                                        FlowEventBus.post(RouterEvent.DeviceListScrollTop)
                                     }
 
                                     DMSSCommonEvent.UPGRADE_SUCCESS -> {
                                         UpgradeManager.getInstance().clear()
-                                        FlowEventBus.instance.post(RouterEvent.LoginEvent2)
+                                        FlowEventBus.post(RouterEvent.LoginEvent2)
                                     }
 
                                     // A Bluetooth card change result only asks the list to scroll
                                     // to its top; the bundle is not read.
                                     DMSSCommonEvent.BLUETOOTH_CARD_MODIFY_RESULT -> {
-                                        FlowEventBus.instance.post(RouterEvent.ScrollToTopEvent)
+                                        FlowEventBus.post(RouterEvent.ScrollToTopEvent)
                                     }
 
                                     // The bundle carries a serializable ChannelEntity. A missing

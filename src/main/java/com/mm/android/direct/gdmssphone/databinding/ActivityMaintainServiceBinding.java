@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,11 +28,11 @@ public final class ActivityMaintainServiceBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final ConstraintLayout emptyView;
 
   private ActivityMaintainServiceBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayout emptyView) {
+      @NonNull ConstraintLayout emptyView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.emptyView = emptyView;
@@ -69,7 +70,7 @@ public final class ActivityMaintainServiceBinding implements ViewBinding {
       }
 
       id = ViewIds.empty_view;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

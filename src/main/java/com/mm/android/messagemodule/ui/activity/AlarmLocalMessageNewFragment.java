@@ -80,7 +80,7 @@ import app.message.view.PushMessageView;
 import alarmin.AlarmInInfoTask;
 import alarmbox.AlarmBoxInfoTask;
 import alarmpart.AlarmPartManager;
-import provider.AppManager2;
+import session.AppManager2;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -768,7 +768,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         bundle.putInt("deviceType", AppManager2.getDeviceProvider().isCloudDevice(alarmInfo.getDeviceId()) ? 1 : 0);
         bundle.putIntArray("linkChannelNums", preChannels);
         RouteNavigator.getInstance().build("/playModule/activity/MessagePlayBackAndPreviewActivity")
-                .withBundle(bundle).navigation();
+                .with(bundle).navigation();
     }
 
     /**

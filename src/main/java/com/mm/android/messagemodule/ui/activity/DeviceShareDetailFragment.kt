@@ -33,7 +33,7 @@ import com.fendarel.RouterProviders
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.extensions.loadImageWithCallback
 import com.galtedex.core.base.BaseFragment2
-import manager.AppManager
+import session.AppManager
 import app.resources2.DimenRes as DimenRes2
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2

@@ -32,8 +32,8 @@ import com.mm.android.mobilecommon.utils.TimeUtils
 import com.fendarel.RouterProviders
 import com.ralrevel.extensions.loadImage
 import com.galtedex.core.base.BaseFragment2
-import provider.AppManager
-import routing.RouteNavigator
+import session.AppManager
+import router.RouteNavigator
 import java.util.Locale
 
 class PersonalMessageShareChannelModifyFragment :
@@ -89,9 +89,9 @@ class PersonalMessageShareChannelModifyFragment :
             } else {
                 Glide.with(requireContext())
                     .load(iconUrl)
-                    .k0(false)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .J0(object : RequestListener<Drawable> {
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable?,
                             model: Any?,

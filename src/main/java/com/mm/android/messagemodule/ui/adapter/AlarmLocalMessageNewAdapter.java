@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.message.filter.MessageFilters;
-import provider.AppManager2;
+import session.AppManager2;
 import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;

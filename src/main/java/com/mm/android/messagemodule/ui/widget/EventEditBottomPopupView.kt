@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.galtedex.core.utils.ToastUtils
 import messaging.MessageManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import provider.AppManager
+import session.AppManager
 import push.PushMessageManager
 import com.mm.android.qrscan.ColorRes as ColorIds
 import app.resources2.DrawableRes2

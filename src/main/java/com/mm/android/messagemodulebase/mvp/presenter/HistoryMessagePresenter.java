@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import appmanager.AppManager2;
+import session.AppManager2;
 import messagemark.AlarmMarkHelper;
 import messagestore.AlarmMessageCache;
 import messagestore.ChannelTypeHelper;

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.message.view.PushSettingPresenter;
 import app.message.view.SystemMessageView;
-import manager.AppManager2;
+import session.AppManager2;
 import model.AlarmFilter;
 
 public class MessagePresenter<T extends SystemMessageView> extends BasePresenter<T> implements PushSettingPresenter {

@@ -9,7 +9,7 @@ package com.mm.android.messagemodulebase.mvp.presenter;
 
 import android.os.Handler;
 
-import appmanager.AppManager2;
+import session.AppManager2;
 
 import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
 import com.mm.android.mobilecommon.exception.BusinessException;

@@ -35,7 +35,7 @@ import java.util.Set;
 
 import app.message.view.PushDeleteView;
 import app.message.view.PushSelectionPresenter;
-import manager.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 public class SmartDetectPresenter<T extends PushDeleteView> extends BasePresenter<T> implements PushSelectionPresenter {

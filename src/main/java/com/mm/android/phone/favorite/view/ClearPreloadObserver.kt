@@ -17,7 +17,7 @@ class ClearPreloadObserver(
 ) {
     suspend fun observe() {
         val flow = FlowEventBus
-            .getFlow<RouterEvent>(
+            .getFlow(
                 RouterEvent.ClearPreloadEvent::class.java.getSimpleName(),
                 isSticky
             )

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.talberel.huadesign.popup.b_2
+import com.talberel.huadesign.popup.ListPopup
 import com.mm.android.devicemodule.devicemanager_phone.utils.GroupRecordUtils
 import com.mm.android.devicemodule.devicemanager_phone.utils.HomePopupManager
 import com.mm.android.devicemodule.devicemanager_phone.utils.SortMenuItem
@@ -34,7 +34,7 @@ import com.mm.android.phone.favorite.interfacefile.ItemTouchHelperCallback
 import com.mm.android.phone.favorite.interfacefile.ItemTouchHelperImpl
 import com.mm.android.phone.favorite.viewmodel.FavoriteChannelListViewModel
 import ui.popup.Dismissible
-import provider.AppManager2
+import session.AppManager2
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import touch.DragCallback
@@ -233,12 +233,12 @@ class FavoriteChannelListActivity : BaseActivity() {
             // The more image opens the sort menu anchored to itself, and MoreMenuListener handles
             // the chosen item.
             binding.channelTitle.titleRightImage.setOnClickListener {
-                val rightMenuPopup = com.talberel.huadesign.popup.b_2.c(
+                val rightMenuPopup = ListPopup.create(
                     this@FavoriteChannelListActivity,
                     HomePopupManager.buildSortMenu(this@FavoriteChannelListActivity),
                     MoreMenuListener(this@FavoriteChannelListActivity)
                 )
-                rightMenuPopup.D(binding.channelTitle.titleRightImage)
+                rightMenuPopup.showAtAnchor(binding.channelTitle.titleRightImage)
             }
         }
         // At this point group is still null, so the center text stays empty until groupLiveData
@@ -269,8 +269,8 @@ class FavoriteChannelListActivity : BaseActivity() {
      * Nested so it can reach the activity's private members: type 0 opens the device tree, type 1
      * enters sort mode, and any other type only dismisses the popup.
      */
-    class MoreMenuListener(private val activity: FavoriteChannelListActivity) : b_2.a_2<SortMenuItem> {
-        override fun a(position: Int, item: SortMenuItem, popup: Dismissible) {
+    class MoreMenuListener(private val activity: FavoriteChannelListActivity) : ListPopup.OnItemClickListener<SortMenuItem> {
+        override fun onItemClick(position: Int, item: SortMenuItem, popup: Dismissible) {
             popup.dismiss()
             when (item.type) {
                 0 -> {

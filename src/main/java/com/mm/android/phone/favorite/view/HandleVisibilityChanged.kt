@@ -10,6 +10,6 @@ internal fun HomeFavoriteFragment.handleVisibilityChanged(event: RouterEvent) {
     if (event is RouterEvent.VisibilityChangedEvent) {
         val rect = Rect()
         if (!rvFavorites.getGlobalVisibleRect(rect)) return
-        preloadController?.preload(event.channels)
+        preloadController?.preload(event.visible)
     }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.AppManager
+import session.AppManager
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.talberel.huadesign.popup.ListPopup
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFrameViewModel
@@ -62,7 +62,7 @@ import repository.DeviceRepository
 import app.res5.LayoutIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
-import route.RouteNavigator
+import router.RouteNavigator
 import java.io.Serializable
 
 class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionListener,
@@ -405,7 +405,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         extras.putInt("vth_vto_channel_num", playInfo[3].toInt())
         extras.putBoolean("play_show_settings", true)
         extras.putBoolean("play_show_none", true)
-        AppManager.instance().startPlay(
+        AppManager.getInstance().startPlay(
             extras,
             AppDefine.PlayType.door.ordinal
         )
@@ -417,7 +417,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
             PreloadUtils.collectPreloadResults(rvFavorites)
         // Opens the multi-window preview for this group. The group id is passed as a string, and
         // the visible rows' preload results are cast to Serializable for the route.
-        RouteNavigator.instance()
+        RouteNavigator.getInstance()
             .build("/play/multiWindowPreview")
             .withString("play_multi_window_current_group_id", group.groupId.toString())
             .withSerializable("play_preload_play_result", preloadResults as Serializable)

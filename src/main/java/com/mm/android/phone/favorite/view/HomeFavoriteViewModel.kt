@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cm.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.mm.db.Group
 import com.mm.android.mobilecommon.mm.db.GroupManager
 import com.mm.android.mobilecommon.utils.Aes256Utiles

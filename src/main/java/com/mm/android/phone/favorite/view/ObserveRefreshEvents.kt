@@ -15,7 +15,7 @@ internal suspend fun HomeFavoriteFragment.observeRefreshEvents(
     minState: Lifecycle.State,
     isSticky: Boolean
 ) {
-    FlowEventBus.instance
+    FlowEventBus
         .getFlow(RouterEvent.RefreshEvent::class.java.simpleName, isSticky)
         .collect {
             // Each refresh waits until the owner's lifecycle reaches minState.

@@ -19,7 +19,7 @@ internal suspend fun Ref.ObjectRef<HomeFavoriteAdapter>.observeRefreshItemEvents
     minState: Lifecycle.State,
     isSticky: Boolean
 ) {
-    FlowEventBus.instance
+    FlowEventBus
         .getFlow(RouterEvent.RefreshItemEvent::class.java.simpleName, isSticky)
         .collect {
             // Suspends until the owner reaches minState, so an event that arrives below that state
@@ -27,11 +27,11 @@ internal suspend fun Ref.ObjectRef<HomeFavoriteAdapter>.observeRefreshItemEvents
             owner.lifecycle.whenStateAtLeast(minState) {
                 if (it is RouterEvent.RefreshItemEvent && it.data is RefreshItemIntent) {
                     val intent = it.data as RefreshItemIntent
-                    if (intent.getAction() != "refresh_only_home_device") {
+                    if (intent.action != "refresh_only_home_device") {
                         element.currentList.forEachIndexed { position, favoriteGroup ->
                             if (favoriteGroup.favoriteChannelList.any { favoriteChannel ->
-                                    favoriteChannel.realSN == intent.getChannel().sn &&
-                                            favoriteChannel.isCloud == intent.getChannel().fromCloud()
+                                    favoriteChannel.realSN == intent.device.sn &&
+                                            favoriteChannel.isCloud == intent.device.fromCloud()
                                 }) element.notifyItemChanged(position)
                         }
                     }

@@ -29,7 +29,7 @@ class PreloadRequestCollector(
                 val controller = fragment.preloadController
                 if (controller != null) {
                     // The cast always succeeds, given the is check above.
-                    controller.stopChannelPreload((event as RouterEvent.PreloadRequestEvent).channelId)
+                    controller.stopChannelPreload((event as RouterEvent.PreloadRequestEvent).channel)
                 }
             }
         }

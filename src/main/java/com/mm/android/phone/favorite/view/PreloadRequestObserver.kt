@@ -17,7 +17,7 @@ class PreloadRequestObserver(
 ) {
     suspend fun observe() {
         val flow = FlowEventBus
-            .getFlow<RouterEvent>(
+            .getFlow(
                 RouterEvent.PreloadRequestEvent::class.java.getSimpleName(),
                 isSticky
             )

@@ -18,7 +18,7 @@ class VisibilityChangedObserver(
 ) {
     suspend fun observe() {
         val flow = FlowEventBus
-            .getFlow<RouterEvent>(
+            .getFlow(
                 RouterEvent.VisibilityChangedEvent::class.java.getSimpleName(),
                 isSticky
             )

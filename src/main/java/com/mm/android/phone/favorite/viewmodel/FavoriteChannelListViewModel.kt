@@ -8,7 +8,7 @@ package com.mm.android.phone.favorite.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cm.AppManager2
+import session.AppManager2
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.BaseViewModel
 import com.mm.android.mobilecommon.mm.db.Group
 import com.mm.android.mobilecommon.mm.db.GroupManager

@@ -164,7 +164,7 @@ class MyVideoAndImageFileAdapter(
             .build("/DMSSPlayModule/activity/ DMSSFilePlayActivity")
             .withString("fileName", videoPath)
             .prepare()
-            .navigate()
+            .navigation()
     }
 
     override fun getItemCount() = items.size

@@ -11,7 +11,7 @@ package com.mm.android.phone.kotlin.presenter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import cm.AppManager2
+import session.AppManager2
 import com.mm.android.devicemodule.devicemanager_phone.p_home.bean.HomeAlarmOperationGateway
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
 import com.mm.android.mobilecommon.exception.BusinessException

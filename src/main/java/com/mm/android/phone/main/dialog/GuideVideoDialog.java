@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import app.ralbera.AppResourceHelper;
 
-import manager.AppManager2;
+import session.AppManager2;
 
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.base.BaseDialogFragment;

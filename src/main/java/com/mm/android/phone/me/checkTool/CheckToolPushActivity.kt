@@ -40,7 +40,7 @@ import com.mm.android.mobilecommon.mm.db.DoorDevice
 import com.mm.android.mobilecommon.mm.params.IN_PushAlarm
 import com.mm.android.mobilecommon.utils.LogHelper
 import com.mm.android.mobilecommon.utils.UIUtils
-import common.AppManager2
+import session.AppManager2
 import org.jetbrains.anko.onClick
 import org.json.JSONException
 import org.json.JSONObject

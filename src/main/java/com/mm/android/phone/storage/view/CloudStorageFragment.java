@@ -58,7 +58,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import manager.AppManager2;
+import session.AppManager2;
 
 import app.res5.ActivityStack;
 import app.resources2.DrawableRes2;

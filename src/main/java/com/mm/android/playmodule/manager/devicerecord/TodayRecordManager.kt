@@ -40,7 +40,7 @@ import com.galtedex.core.ui.timebar.DateSeekBar
 import com.galtedex.core.utils.GsonUtils
 import playinfo.CameraPlayInfo
 import permission.DevicePermissions
-import provider.AppManager2
+import session.AppManager2
 import search.RecordSearchHandler
 import java.util.Calendar
 import java.util.Date

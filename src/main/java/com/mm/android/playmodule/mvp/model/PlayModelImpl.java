@@ -41,7 +41,7 @@ import com.mm.db.MemoryChannel;
 import com.mm.ralbeRaApi.RalbeRaComponentApi;
 import app.api.legacy.DeviceConfigApi;
 import memory.MemoryChannelManager;
-import service.AppManager2;
+import session.AppManager2;
 
 import java.util.List;
 

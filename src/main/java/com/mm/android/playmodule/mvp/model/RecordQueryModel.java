@@ -29,7 +29,7 @@ import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playphone.playback.download.RecordDownloadHelper;
 
-import manager.AppManager2;
+import session.AppManager2;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.play.view.CloudDevicePresenter;
 import app.play.view.SimpleView;
-import manager.AppManager2;
+import session.AppManager2;
 
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.exception.BusinessException;

@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import app.play.view.PictureView;
-import manager.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 import com.company.NetSDK.NET_TIME;

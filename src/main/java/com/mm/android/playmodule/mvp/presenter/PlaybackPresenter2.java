@@ -88,7 +88,7 @@ import playinfo.CameraPlayInfo;
 import playinfo.DlCacheCleaner;
 import playinfo.RecordPosition;
 import playinfo.TimeBarData;
-import provider.AppManager2;
+import session.AppManager2;
 import app.playback.RecordQueryParams;
 import com.ralrevel.add_device.StringResourceIds;
 

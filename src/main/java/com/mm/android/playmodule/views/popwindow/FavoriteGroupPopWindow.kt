@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import app.action.ControlActionEvent
 import app.adapter.GroupListAdapter2
-import app.manager.AppManager
+import session.AppManager
 import app.ids.ViewIds as IdRes
 import com.mm.android.mobilecommon.mm.db.Group
 import com.mm.android.mobilecommon.utils.UIUtils

@@ -29,7 +29,7 @@ import com.mm.android.playmodule.mvp.presenter.BasePresenter2;
 import com.mm.android.playphone.preview.camera.controlviews.land.TalkSelectWindow;
 import com.mm.android.playphone.views.FilterPopWindow;
 
-import provider.AppManager2;
+import session.AppManager2;
 import app.resources2.DimenRes;
 import app.ui.res.ResourceIds;
 

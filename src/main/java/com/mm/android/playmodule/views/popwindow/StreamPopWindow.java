@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import provider.AppManager2;
+import session.AppManager2;
 import com.mm.android.qrscan.ColorRes;
 import app.ids.ViewIds;
 

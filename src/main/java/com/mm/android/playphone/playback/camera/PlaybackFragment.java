@@ -121,7 +121,7 @@ import com.galtedex.core.ui.timebar.TimeBarClipRect;
 import com.galtedex.core.utils.DateFormatUtil;
 
 import app.action.ControlActionEvent;
-import manager.AppManager2;
+import session.AppManager2;
 import permission.DevicePermissions;
 import playdata.CameraPlayInfo;
 import playdata.PlayResultNotifier;

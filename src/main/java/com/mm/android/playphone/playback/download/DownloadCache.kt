@@ -9,7 +9,7 @@
 package com.mm.android.playphone.playback.download
 
 import androidx.annotation.WorkerThread
-import app.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.playphone.playback.download.bean.RecordDownloadInfo
 import com.mm.android.playphone.playback.download.persistent.DownloadInfoDao

@@ -10,7 +10,7 @@
  */
 package com.mm.android.playphone.playback.download
 
-import appcore.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.cloud.db.DeviceManager
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao

@@ -6,7 +6,7 @@
  */
 package com.mm.android.playphone.playback.download
 
-import appcore.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.entity.RecordFileInfoV1
 import com.mm.android.mobilecommon.utils.TimeUtils
 import com.mm.android.playphone.playback.download.bean.RecordDownloadInfo

@@ -5,7 +5,7 @@
 package com.mm.android.playphone.playback.download
 
 import android.content.SharedPreferences
-import appcore.AppManager2
+import session.AppManager2
 
 object TaskIndexGenerator {
     @Volatile

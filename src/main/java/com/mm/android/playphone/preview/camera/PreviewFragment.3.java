@@ -71,8 +71,8 @@ import com.galtedex.core.utils.GsonUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import app.ui.res.ColorRes;
-import app.ui.res.IdRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.ids.ViewIds;
 
 public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> implements LivePlayerView, CommonTitle.OnTitleClickListener, PlayBottomExpandViewNew.ExpandListener, View.OnClickListener, MeessageSeekbarView.SeekBarListener {
 
@@ -146,21 +146,21 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * bottom control view; a null presenter throws here.
      */
     private void initViews(View view) {
-        titleBar = view.findViewById(IdRes2.title);
+        titleBar = view.findViewById(ViewIds.title);
         // The right title action is hidden only for alarm-box devices and is visible for every
         // other play device type.
         titleBar.setVisibleRight(!(mPresenter.getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox) ? View.VISIBLE : View.GONE);
 
         initTitle(titleBar);
         titleBar.setOnTitleClickListener(this);
-        contentView = view.findViewById(IdRes2.double_camera_full_port_title);
-        controlCoverView = view.findViewById(IdRes2.title_left_image);
+        contentView = view.findViewById(ViewIds.double_camera_full_port_title);
+        controlCoverView = view.findViewById(ViewIds.title_left_image);
         controlCoverView.setOnClickListener(this);
-        landControlShadow = view.findViewById(IdRes2.title_right_image);
+        landControlShadow = view.findViewById(ViewIds.title_right_image);
         landControlShadow.setOnClickListener(this);
-        statusText = view.findViewById(IdRes2.title_text_view);
+        statusText = view.findViewById(ViewIds.title_text_view);
 
-        doubleCameraBottomControlView = view.findViewById(IdRes2.double_camera_full_port_bottom_contain);
+        doubleCameraBottomControlView = view.findViewById(ViewIds.double_camera_full_port_bottom_contain);
         // The bottom control view receives the presenter now so its controls act on the current
         // window.
         doubleCameraBottomControlView.attachPresenter(mPresenter);

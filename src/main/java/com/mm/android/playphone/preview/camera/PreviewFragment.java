@@ -27,8 +27,12 @@ import androidx.fragment.app.Fragment;
 
 import app.play.view.LivePlayerView;
 
-import app.ui.res.IdRes2;
-import app.ui.res.StringRes2;
+import app.resources2.DrawableRes2;
+import com.mm.android.qrscan.ColorRes;
+import app.resources2.DimenRes;
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
+import app.layoutids.AnimResources;
 
 import session.AppManager2;
 
@@ -132,7 +136,6 @@ import com.mm.android.playphone.views.TalkPopWindow;
 import com.mm.db.MemoryChannel;
 import com.fendarel.RouterManager;
 import com.ralrevel.play.bean.DevicePlayEntity;
-import app.ui.res.DrawableRes2;
 import ptz.collection.popup.CollectionPopupWindow;
 import java.util.ArrayList;
 import android.animation.Animator;
@@ -153,7 +156,6 @@ import com.mm.android.playphone.views.RoundedShadowDrawable;
 import com.ralrevel.common.SyncPlayMode;
 import com.galtedex.core.utils.GsonUtils;
 import java.util.Calendar;
-import app.ui.res.ColorRes;
 import android.content.res.Configuration;
 import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
@@ -185,7 +187,6 @@ import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
 import com.mm.android.playmodule.views.popwindow.CalendarPreviewPopWindow;
 import com.ralrevel.play.bean.PtzOperationEvent;
 import com.ralrevel.play.customview.PlayerPTZPositionCustomView;
-import app.ui.res.DimenRes;
 import dimens.DimenUtils;
 import android.content.pm.ActivityInfo;
 import com.lxj.xpopup.XPopup;
@@ -234,8 +235,6 @@ import android.os.BaseBundle;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import androidx.lifecycle.Lifecycle;
-import res.AnimRes;
-import res.StringRes;
 import session.AppManager;
 import com.mm.android.mobilecommon.dmss.event.CommonPlayEvent;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
@@ -501,7 +500,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void showEmptyControl() {
         WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
         if (info == null) {
-            commonTitle.setTitleLeft2(getResources().getString(StringRes2.videoPreview));
+            commonTitle.setTitleLeft2(getResources().getString(StringResourceIds.videoPreview));
         }
         topControlView.resetState();
         centerControlView.refreshState(info != null);
@@ -543,7 +542,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * selected, and refreshes every view as if no window info existed.
      */
     private void resetToEmptyControl() {
-        commonTitle.setTitleLeft2(getResources().getString(StringRes2.videoPreview));
+        commonTitle.setTitleLeft2(getResources().getString(StringResourceIds.videoPreview));
         topControlView.resetState();
         centerControlView.refreshState(false);
         bottomExpandView.updateExpandState(false, false);
@@ -618,7 +617,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void initBottomConfigView() {
         if (bottomConfigView == null) {
-            bottomConfigStub = (ViewStub) contentView.findViewById(IdRes2.play_bottom_config_stub);
+            bottomConfigStub = (ViewStub) contentView.findViewById(ViewIds.play_bottom_config_stub);
             bottomConfigView = (PlayBottomConfigView) bottomConfigStub.inflate();
             bottomConfigView.setPresenter((PlayBasePresenter) mPresenter);
         }
@@ -657,22 +656,22 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * PreviewPlayPresenter; the child views get it as PlayBasePresenter.
      */
     private void initViews(View view) {
-        rootLayout = (ConstraintLayout) view.findViewById(IdRes2.root_view);
-        playWindowContainer = (RelativeLayout) view.findViewById(IdRes2.play_window_container);
-        portraitControlContainer = view.findViewById(IdRes2.portrait_control_container);
+        rootLayout = (ConstraintLayout) view.findViewById(ViewIds.root_view);
+        playWindowContainer = (RelativeLayout) view.findViewById(ViewIds.play_window_container);
+        portraitControlContainer = view.findViewById(ViewIds.portrait_control_container);
         portraitControlContainer.setBackground(new ControlBackgroundDrawable(portraitControlContainer));
-        topControlView = (PlayTopControlView) view.findViewById(IdRes2.top_control_view);
+        topControlView = (PlayTopControlView) view.findViewById(ViewIds.top_control_view);
         autoHideController.attach(topControlView);
         autoHideController.show();
         topControlView.setPresenter((PreviewPlayPresenter) mPresenter);
-        centerControlView = (PlayCenterControlLiteViewNew) view.findViewById(IdRes2.center_control_view);
+        centerControlView = (PlayCenterControlLiteViewNew) view.findViewById(ViewIds.center_control_view);
         centerControlView.setPresenter((PreviewPlayPresenter) mPresenter);
-        bottomExpandView = (PlayBottomExpandViewNew) view.findViewById(IdRes2.bottom_control_view);
+        bottomExpandView = (PlayBottomExpandViewNew) view.findViewById(ViewIds.bottom_control_view);
         bottomExpandView.setExpandListener(this);
         bottomExpandView.init((PreviewPlayPresenter) mPresenter, requireActivity());
-        vtoLockControlView = view.findViewById(IdRes2.vto_lock_control_view);
-        vtoLockView = view.findViewById(IdRes2.vto_lock);
-        vtoLeaveWordView = view.findViewById(IdRes2.vto_leave_word);
+        vtoLockControlView = view.findViewById(ViewIds.vto_lock_control_view);
+        vtoLockView = view.findViewById(ViewIds.vto_lock);
+        vtoLeaveWordView = view.findViewById(ViewIds.vto_leave_word);
         // The PTZ, color and fish-eye child views are created in code rather than found in the
         // layout, so they are not attached to the hierarchy here.
         ptzChildControlView = new PlayPtzChildControlView(getActivity());
@@ -681,14 +680,14 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         colorChildControlView.setPresenter((PlayBasePresenter) mPresenter);
         fishEyeChildControlView = new PlayFishEyeChildControlView(getActivity());
         fishEyeChildControlView.bindPresenter((PlayBasePresenter) mPresenter);
-        landBottomControlView = (PlayBottomControlViewHorNew) view.findViewById(IdRes2.land_bottom_control_view);
-        landControlContainer = (RelativeLayout) view.findViewById(IdRes2.land_control_container);
+        landBottomControlView = (PlayBottomControlViewHorNew) view.findViewById(ViewIds.land_bottom_control_view);
+        landControlContainer = (RelativeLayout) view.findViewById(ViewIds.land_control_container);
         // Receives this fragment as a callback and the current ptzOverlayManager field, so that
         // field must already be assigned when initViews runs.
         landBottomControlView.init((PreviewPlayPresenter) mPresenter, this, requireActivity(), ptzOverlayManager);
-        playerDragLayout = (PlayerDragLayout) view.findViewById(IdRes2.player_drag_view);
-        dragLine = view.findViewById(IdRes2.drag_line);
-        ballPositionTitleLand = (PreviewBallPositionTopControlViewHorNew) view.findViewById(IdRes2.ball_position_title_land);
+        playerDragLayout = (PlayerDragLayout) view.findViewById(ViewIds.player_drag_view);
+        dragLine = view.findViewById(ViewIds.drag_line);
+        ballPositionTitleLand = (PreviewBallPositionTopControlViewHorNew) view.findViewById(ViewIds.ball_position_title_land);
         ballPositionTitleLand.init((PreviewPlayPresenter) mPresenter, requireActivity());
     }
 
@@ -901,13 +900,13 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * time.
      */
     private void showLightPicker() {
-        String title = getString(StringRes2.device_pir_light);
+        String title = getString(StringResourceIds.device_pir_light);
         ArrayList<Integer> icons = new ArrayList<>();
         icons.add(DrawableRes2.common_pir_siren_light);
         icons.add(DrawableRes2.common_super_light);
         ArrayList<String> textRes = new ArrayList<>();
-        textRes.add(getString(StringRes2.device_pir_light));
-        textRes.add(getString(StringRes2.super_white_light_title));
+        textRes.add(getString(StringResourceIds.device_pir_light));
+        textRes.add(getString(StringResourceIds.super_white_light_title));
         if (lightPickerDialog == null) {
             lightPickerDialog = LightPickerDialog.Companion.newInstance(title, icons, textRes);
             lightPickerDialog.setPresenter(mPresenter);
@@ -1008,13 +1007,13 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * the existing dialog untouched.
      */
     private void showFishEyePicker() {
-        String title = getString(StringRes2.device_fish_eye);
+        String title = getString(StringResourceIds.device_fish_eye);
         ArrayList<Integer> icons = new ArrayList<>();
         icons.add(DrawableRes2.common_fish_eye_correct);
         icons.add(DrawableRes2.common_fish_eye_vr);
         ArrayList<String> textRes = new ArrayList<>();
-        textRes.add(getString(StringRes2.device_fish_eye_correct));
-        textRes.add(getString(StringRes2.device_fish_eye_vr));
+        textRes.add(getString(StringResourceIds.device_fish_eye_correct));
+        textRes.add(getString(StringResourceIds.device_fish_eye_vr));
         if (fishEyePickerDialog == null) {
             fishEyePickerDialog = FishEyePickerDialog.Companion.newInstance(title, icons, textRes);
             fishEyePickerDialog.setPresenter(mPresenter);
@@ -1056,7 +1055,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // A ViewStub can be inflated only once and leaves the hierarchy afterwards, so the null
         // check keeps a second call from looking up the stub again.
         if (floatView == null) {
-            floatContainerStub = rootView.findViewById(IdRes2.float_container_stub);
+            floatContainerStub = rootView.findViewById(ViewIds.float_container_stub);
             floatView = (PlayFloatLiteView) floatContainerStub.inflate();
             floatView.setPresenter(mPresenter);
         }
@@ -1078,13 +1077,13 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * tag "pir".
      */
     private void showPirPicker() {
-        String title = getString(StringRes2.device_pir_light);
+        String title = getString(StringResourceIds.device_pir_light);
         ArrayList<Integer> icons = new ArrayList<>();
         icons.add(DrawableRes2.common_pir_siren_light);
         icons.add(DrawableRes2.common_pir_siren);
         ArrayList<String> textRes = new ArrayList<>();
-        textRes.add(getString(StringRes2.device_pir_light));
-        textRes.add(getString(StringRes2.device_function_bell_setting));
+        textRes.add(getString(StringResourceIds.device_pir_light));
+        textRes.add(getString(StringResourceIds.device_function_bell_setting));
         if (pirPickerDialog == null) {
             pirPickerDialog = PirPickerDialog.Companion.newInstance(title, icons, textRes);
             pirPickerDialog.setPresenter(mPresenter);
@@ -1123,7 +1122,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void initLandPir() {
         // Inflated once; later calls reuse the existing view.
         if (landPirView == null) {
-            landPirControlStub = rootView.findViewById(IdRes2.land_pir_control_view_stub);
+            landPirControlStub = rootView.findViewById(ViewIds.land_pir_control_view_stub);
             landPirView = (PlayBottomPIRViewHor) landPirControlStub.inflate();
             landPirView.setPresenter(mPresenter);
         }
@@ -1157,7 +1156,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
     private void initLandRainBrush() {
         if (landRainBrushView == null) {
-            landBottomStub = rootView.findViewById(IdRes2.land_rainbrush_control_view_stub);
+            landBottomStub = rootView.findViewById(ViewIds.land_rainbrush_control_view_stub);
             landRainBrushView = (PlayBottomRainBrushViewHor) landBottomStub.inflate();
             landRainBrushView.setPresenter(mPresenter);
         }
@@ -1240,9 +1239,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                     // stays unknow.
                     PTZDispatcher.PtzOperationType zoomType = PTZDispatcher.PtzOperationType.unknow;
                     int id = v.getId();
-                    if (id == IdRes2.zoom_big_iv) {
+                    if (id == ViewIds.zoom_big_iv) {
                         zoomType = PTZDispatcher.PtzOperationType.zoomout;
-                    } else if (id == IdRes2.zoom_small_iv) {
+                    } else if (id == ViewIds.zoom_small_iv) {
                         zoomType = PTZDispatcher.PtzOperationType.zoomin;
                     }
                     // Masking drops the pointer-index bits so multi-touch variants match the plain
@@ -1396,7 +1395,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             return;
         }
         if (rootTagView == null) {
-            landStub = rootView.findViewById(IdRes2.root_tag_stub);
+            landStub = rootView.findViewById(ViewIds.root_tag_stub);
             rootTagView = (RootTagView) landStub.inflate();
         }
     }
@@ -1410,7 +1409,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
     private void showScreenSplitPicker() {
         if (screenSplitPickerDialog == null) {
-            String title = getString(StringRes2.screen_split_title);
+            String title = getString(StringResourceIds.screen_split_title);
             screenSplitPickerDialog = ScreenSplitPickerDialog.Companion.newInstance(title);
         }
         // The presenter is re-set on every call, while the title is fixed at first creation.
@@ -3125,7 +3124,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             dragLayout.setDragEnabled(true);
             int winodwHeight = (int) (winodwWidth * 0.5625f);
             layoutParam = (ConstraintLayout.LayoutParams) anchorLayout.getLayoutParams();
-            layoutParam.topToBottom = IdRes2.title;
+            layoutParam.topToBottom = ViewIds.title;
 
             layoutParam.width = winodwWidth;
 
@@ -3187,7 +3186,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                     winodwHeight = titleBatHeight;
                 }
                 layoutParam = (ConstraintLayout.LayoutParams) anchorLayout.getLayoutParams();
-                layoutParam.topToBottom = IdRes2.title;
+                layoutParam.topToBottom = ViewIds.title;
                 layoutParam.width = winodwWidth;
                 layoutParam.height = winodwHeight;
             } else {
@@ -3640,7 +3639,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // A fragment is added only once, tagged with its simple class name; later calls just
             // show it again.
             if (!fragment.isAdded()) {
-                fragmentTransaction.add(IdRes2.center_frame_layout, fragment,
+                fragmentTransaction.add(ViewIds.center_frame_layout, fragment,
                         fragment.getClass().getSimpleName());
             }
             if (hideFragment != null) {
@@ -3898,7 +3897,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 public void fixSDcard() {
                     // Repair sends the remark "0" for this device and shows the disk check tip.
                     mPresenter.updateDeviceRemark(deviceName, "0");
-                    showToastInfo(StringRes2.Device_Storage_Disk_Check_Tips);
+                    showToastInfo(StringResourceIds.Device_Storage_Disk_Check_Tips);
                 }
 
                 @Override
@@ -3997,15 +3996,15 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Non-cancelable, so only the buttons close it; only confirm passes windowIndex to the
         // presenter.
         new CommonAlertDialog.Builder(getActivity())
-                .setMessage(StringRes2.door_open_makesure)//
+                .setMessage(StringResourceIds.door_open_makesure)//
                 .setCancelable(false)//
-                .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         mPresenter.setWindowIndex(windowIndex);
                     }
                 })//
-                .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+                .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
@@ -4024,7 +4023,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Null or empty input restores the default preview title in mode 0. Any other text becomes
         // the title and the status line, uses mode 1, and resets the fisheye view if needed.
         if (TextUtils.isEmpty(err)) {
-            setTitle(getString(StringRes2.videoPreview));
+            setTitle(getString(StringResourceIds.videoPreview));
             setTitleMode(0);
         } else {
             setTitle(err);
@@ -4084,12 +4083,12 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (supportSetMode) {
             WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             if(windowInfo != null && windowInfo.getDevice().getCloudDevice().hasAbility("CCS")){
-                showToastInfo(StringRes2.start_privacy_mode_tip);
+                showToastInfo(StringResourceIds.start_privacy_mode_tip);
             }else{
                 if (isPrivacyMode) {
-                    showToastInfo(StringRes2.device_privacy_mode_open);
+                    showToastInfo(StringResourceIds.device_privacy_mode_open);
                 } else {
-                    showToastInfo(StringRes2.device_privacy_mode_close);
+                    showToastInfo(StringResourceIds.device_privacy_mode_close);
                 }
             }
             windowInfoViewModel.setPrivacyMode(mPresenter.getCurrentWindow(), isPrivacyMode);
@@ -4101,7 +4100,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             centerControlView.setPrivacyMode(isPrivacyMode);
         } else {
             // An unsupported request shows only the failure toast; no state changes.
-            showToastInfo(StringRes2.device_function_setmode_fail);
+            showToastInfo(StringResourceIds.device_function_setmode_fail);
         }
     }
 
@@ -4227,7 +4226,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // The popup is built only on the first call, so the title and landscape flag are read only
         // then. Later calls push only new lists and the audio flag.
         if (orientationPopupView == null) {
-            String title = getString(windowParams.isStreamConfig() ? StringRes2.device_module_stream_config : StringRes2.device_module_resolution_ratio);
+            String title = getString(windowParams.isStreamConfig() ? StringResourceIds.device_module_stream_config : StringResourceIds.device_module_resolution_ratio);
             boolean isLandMode = mPresenter.getScreenMode() == PlayHelper.ScreenMode.land;
             orientationPopupView = new PlayerAutoOrientationPopupView(requireActivity(), new MultiResolutionPopup(new Pair<>(parentChannelResolutionItemList, subChannelResolutionItemList), new l_2<Pair<ResolutionItem, ResolutionItem>, Unit>() {
                 @Override
@@ -4570,7 +4569,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             }
         }).collect(Collectors.toList());
         boolean isLandMode = mPresenter.getScreenMode() == PlayHelper.ScreenMode.land;
-        String title = getString(windowParams.isStreamConfig() ? StringRes2.device_module_stream_config : StringRes2.device_module_resolution_ratio);
+        String title = getString(windowParams.isStreamConfig() ? StringResourceIds.device_module_stream_config : StringResourceIds.device_module_resolution_ratio);
         boolean finalIsParent = isParentChannel;
         // Built once; later calls update the items, title, parent-channel flag and landscape mode
         // on the cached popup.
@@ -4630,10 +4629,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Confirming hands the fragment, window index and stream flag to
         // SirenSwitchConfirmListener; cancelling only dismisses the dialog.
         super.setStreamFlag(winIndex, isMainStream);
-        new CommonAlertDialog.Builder(getActivity()).setMessage(StringRes2.device_function_siren_switch_tag)
+        new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.device_function_siren_switch_tag)
             .setCancelable(false)
-            .setPositiveButton(StringRes2.mobile_common_confirm, new SirenSwitchConfirmListener(this, winIndex, isMainStream))
-            .setNegativeButton(StringRes2.common_cancel, new CommonAlertDialog.OnClickListener() {
+            .setPositiveButton(StringResourceIds.mobile_common_confirm, new SirenSwitchConfirmListener(this, winIndex, isMainStream))
+            .setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
                 @Override
                 public void onClick(CommonAlertDialog dialog, int which) {
                     dialog.dismiss();
@@ -4778,16 +4777,16 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (ControlActionEvent.SHOW_WAKE_UP_DEVICE_ACTION.equals(action)) {
             //显示唤醒设备提示框
             new CommonAlertDialogWithTitle.Builder(getActivity())
-                    .setTile(StringRes2.text_device_sleep_power_saving)
-                    .setMessage(StringRes2.text_confirm_wake_up_device)
-                    .setPositiveButton(StringRes2.mobile_common_confirm, new CommonAlertDialogWithTitle.OnClickListener() {
+                    .setTile(StringResourceIds.text_device_sleep_power_saving)
+                    .setMessage(StringResourceIds.text_confirm_wake_up_device)
+                    .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialogWithTitle.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialogWithTitle dialog, int which) {
                             // Confirming the wake-up prompt triggers the same start-switch handler
                             // as the dual-lens start-switch action further down.
                             topControlView.onStartSwitchClick();
                         }
-                    }).setNegativeButton(StringRes2.common_cancel, null)
+                    }).setNegativeButton(StringResourceIds.common_cancel, null)
                     .show();
         } else if(ControlActionEvent.FAVORITE_ICON_CLICK_ACTION.equalsIgnoreCase(action)){
             if(mPresenter != null){
@@ -4960,7 +4959,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             mPresenter.changeResolution(channelId, windowIndex, item.getMode());
             refreshResolution();
             if (showToast) {
-                showToastInfo(String.format(getResources().getString(StringRes2.Video_Definition_Changed), item.getName()));
+                showToastInfo(String.format(getResources().getString(StringResourceIds.Video_Definition_Changed), item.getName()));
             }
         }
     }
@@ -5158,11 +5157,11 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (mPresenter != null && mPresenter.getPlayManager2() != null) {
             dimensionStore = new PtzOverlayManager(mPresenter.getPlayManager2());
         }
-        centerFrameLayout = (FrameLayout) view.findViewById(IdRes2.center_frame_layout);
-        expandLayout = view.findViewById(IdRes2.expand_layout);
+        centerFrameLayout = (FrameLayout) view.findViewById(ViewIds.center_frame_layout);
+        expandLayout = view.findViewById(ViewIds.expand_layout);
         expandLayout.setOnClickListener(this);
-        anchorView = view.findViewById(IdRes2.guide_holder);
-        ballPositionTipView = (PreviewBallPositionTipView) view.findViewById(IdRes2.preview_ball_position_tip);
+        anchorView = view.findViewById(ViewIds.guide_holder);
+        ballPositionTipView = (PreviewBallPositionTipView) view.findViewById(ViewIds.preview_ball_position_tip);
         initViews(view);
 
         bindViews(view);
@@ -5390,10 +5389,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                         // Opens storage management for this fragment's device with request code
                         // 401, so any result comes back through onActivityResult.
                         router.RouteNavigator.getInstance().build("/DeviceModule/activity/StorageManagerActivity")
-                            .putString("deviceId",
+                            .withString("deviceId",
                                 PreviewFragment.this.device.getId())
-                            .putBoolean("query_by_paas", true)
-                            .navigate(getActivity(), 401);
+                            .withBoolean("query_by_paas", true)
+                            .navigation(getActivity(), 401);
                     }
 
                     @Override
@@ -5427,9 +5426,9 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // A toast is shown only for a successful open or close; a failure shows no toast.
         if (isViewActive()) {
             if (isTalk && success) {
-                toast(talkMode == PlayHelper.TalkMode.channel ? StringRes2.channel_talk_open : StringRes2.device_talk_open, 20000);
+                toast(talkMode == PlayHelper.TalkMode.channel ? StringResourceIds.channel_talk_open : StringResourceIds.device_talk_open, 20000);
             } else if (!isTalk && success) {
-                toast(talkMode == PlayHelper.TalkMode.channel ? StringRes2.channel_talk_close : StringRes2.device_talk_close, 20000);
+                toast(talkMode == PlayHelper.TalkMode.channel ? StringResourceIds.channel_talk_close : StringResourceIds.device_talk_close, 20000);
             }
         }
 
@@ -5459,7 +5458,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             onTalkEnd();
         } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             ((FavoritePopWindow) favoritePopWindow).setGroups(((PlayPresenter) mPresenter).getGroups(), true);
-            toast(StringRes2.fav_channel_success, 20000);
+            toast(StringResourceIds.fav_channel_success, 20000);
         }
         // Request 120 has two outcomes. RESULT_OK loads the single channel from the "channelId"
         // extra, default -1. Result 1 plays a group: the indexes come from the presenter for a
@@ -5511,7 +5510,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (showCellChangeToast && (cellWindowMode == CellWindowMode.PicInPic
             && resultCellWindowMode == CellWindowMode.ReversePicInPic ||
             cellWindowMode == CellWindowMode.ReversePicInPic && resultCellWindowMode == CellWindowMode.PicInPic)) {
-            showToastInfo(StringRes2.preview_change_window_cell_success);
+            showToastInfo(StringResourceIds.preview_change_window_cell_success);
             EventBus.getDefault().post(new DeviceManagerCommonEvent("device_refresh_action"));
         }
         mPresenter.setCellWindowMode(channel, resultCellWindowMode);
@@ -5530,13 +5529,13 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void onClick(View view) {
         // Rapid repeat clicks are dropped before the id dispatch, for all handled views.
         if (UIUtils.isFastClick()) return;
-        if (view.getId() == IdRes2.message_calendar) {
+        if (view.getId() == ViewIds.message_calendar) {
             showCalendarPopWindow();
-        } else if (view.getId() == IdRes2.title_left_image) {
+        } else if (view.getId() == ViewIds.title_left_image) {
             onTitleBackClick();
-        } else if (view.getId() == IdRes2.title_right_image) {
+        } else if (view.getId() == ViewIds.title_right_image) {
             mPresenter.goSettings();
-        } else if (view.getId() == IdRes2.expand_layout) centerControlView.toggleFold();
+        } else if (view.getId() == ViewIds.expand_layout) centerControlView.toggleFold();
     }
 
     @Override
@@ -5902,7 +5901,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             } else if (ControlActionEvent.OPEN_TALK_LIST_ACTION.equalsIgnoreCase(action)) {
                 // Opens the device talk screen with request code 122, passing the presenter's talk
                 // id.
-                RouteNavigator.getInstance().build("/DMSSDeviceModule/provider/DeviceTalkActivity").withValue("talkId", mPresenter.getTalkId()).navigate(getActivity(), 122);
+                RouteNavigator.getInstance().build("/DMSSDeviceModule/provider/DeviceTalkActivity").withObject("talkId", mPresenter.getTalkId()).navigation(getActivity(), 122);
                 // Then pins the activity orientation to the presenter's current mode: portrait
                 // mode requests SCREEN_ORIENTATION_PORTRAIT and any other mode requests landscape.
                 getActivity().setRequestedOrientation(mPresenter.getScreenMode() == PlayHelper.ScreenMode.port ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -5981,30 +5980,30 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
                 updateFishEyeControls();
                 if (fishEyePickerDialog.getMode() == 1) {
-                    showToastInfo(StringRes.eye_correct_mode_open);
+                    showToastInfo(StringResourceIds.eye_correct_mode_open);
                 } else if (fishEyePickerDialog.getMode() == 2) {
-                    showToastInfo(StringRes.eye_correct_mode_close);
+                    showToastInfo(StringResourceIds.eye_correct_mode_close);
                 } else if (fishEyePickerDialog.getMode() == 3) {
-                    showToastInfo(StringRes.eye_vr_mode_open);
+                    showToastInfo(StringResourceIds.eye_vr_mode_open);
                 } else if (fishEyePickerDialog.getMode() == 4) {
-                    showToastInfo(StringRes.eye_vr_mode_close);
+                    showToastInfo(StringResourceIds.eye_vr_mode_close);
                 }
             } else if (ControlActionEvent.FISH_EYE_VR_CLOSE.equalsIgnoreCase(action)) {
                 // Closing VR or correction from the view shows the matching toast and then calls
                 // onPlayEmpty.
-                showToastInfo(StringRes.eye_vr_mode_close);
+                showToastInfo(StringResourceIds.eye_vr_mode_close);
                 onPlayEmpty();
             } else if (ControlActionEvent.FISH_EYE_CORRECT_CLOSE.equalsIgnoreCase(action)) {
-                showToastInfo(StringRes.eye_correct_mode_close);
+                showToastInfo(StringResourceIds.eye_correct_mode_close);
                 onPlayEmpty();
             } else if (ControlActionEvent.FISH_EYE_CORRECT_OPEN.equalsIgnoreCase(action)) {
-                showToastInfo(StringRes.eye_correct_mode_open);
+                showToastInfo(StringResourceIds.eye_correct_mode_open);
                 // Opening a mode updates the presenter's fish-eye mode first, then the top control
                 // state: correction passes (false, true) and VR passes (true, false).
                 this.mPresenter.updateFishEyeMode();
                 topControlView.setFishEyeState(false, true);
             } else if (ControlActionEvent.FISH_EYE_VR_OPEN.equalsIgnoreCase(action)) {
-                showToastInfo(StringRes.eye_vr_mode_open);
+                showToastInfo(StringResourceIds.eye_vr_mode_open);
                 this.mPresenter.updateFishEyeMode();
                 topControlView.setFishEyeState(true, false);
             } else if (ControlActionEvent.FISH_EYE_NOT_SUPPORT.equalsIgnoreCase(action)) {
@@ -6024,7 +6023,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // otherwise it sits in anchorLayout.
                 if ((Boolean) childControlView.getTag()) {
                     if (AppManager.getInstance().isLandscapeFloatStyle() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-                        Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimRes.alpha_over);
+                        Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimResources.alpha_over);
                         childControlView.startAnimation(fadeOut);
                         landControlContainer.removeView(childControlView);
                     } else {
@@ -6036,7 +6035,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
                 if ((Boolean) secondChildControlView.getTag()) {
                     if (AppManager.getInstance().isLandscapeFloatStyle() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-                        Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimRes.alpha_over);
+                        Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimResources.alpha_over);
                         secondChildControlView.startAnimation(fadeOut);
                         landControlContainer.removeView(secondChildControlView);
                     } else {
@@ -6178,7 +6177,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
                 // The success toast, favorite status refresh and thumbnail reload run whether or
                 // not a popup was open; the toast is given a duration of 20000.
-                toast(StringRes.fav_channel_success, 20000);
+                toast(StringResourceIds.fav_channel_success, 20000);
                 refreshFavoriteStatus(null);
                 loadGroupThumbs();
 
@@ -6398,7 +6397,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 if (!isPageVisible) {
                     return;
                 }
-                showToastInfo(String.format(getResources().getString(StringRes.Video_Definition_Changed), streamText));
+                showToastInfo(String.format(getResources().getString(StringResourceIds.Video_Definition_Changed), streamText));
 
                 if (winIndex != this.mPresenter.getCurrentWindow()) {
                     return;
@@ -7020,13 +7019,13 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Known failure codes map to specific toasts, and any other code gets the generic set-mode
         // failure message.
         if (code == 3071) {
-            showToastInfo(StringRes2.ptz_resetting_click_privacy_tip);
+            showToastInfo(StringResourceIds.ptz_resetting_click_privacy_tip);
         } else if (code == 3072) {
-            showToastInfo(StringRes2.in_calling_click_privacy_tip);
+            showToastInfo(StringResourceIds.in_calling_click_privacy_tip);
         } else if (code == 4) {
-            showToastInfo(StringRes2.mobile_common_bec_common_forbidden);
+            showToastInfo(StringResourceIds.mobile_common_bec_common_forbidden);
         } else {
-            showToastInfo(StringRes2.device_function_setmode_fail);
+            showToastInfo(StringResourceIds.device_function_setmode_fail);
         }
 
         // Bottom item 6 is set back to false whatever the code was.

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.action.ControlActionEvent;
-import app.manager.AppManager;
+import session.AppManager;
 import app.play.view.RingtoneView;
 
 import com.mm.android.qrscan.ColorRes;

@@ -74,10 +74,10 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
     }
 
     private fun logError(msg: String) {
-        AddDeviceLog.error(LogTags.of(this), msg)
+        AddDeviceLog.error(LogTags.tagOf(this), msg)
     }
     private fun logInfo(msg: String) {
-        AddDeviceLog.info(LogTags.of(this), msg)
+        AddDeviceLog.info(LogTags.tagOf(this), msg)
     }
     /**
      * Starts from whatever record the model already holds; a null here makes every !! reader fail
@@ -191,7 +191,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
                 )
             ) {
                 AddDeviceLog.error(
-                    LogTags.of(this),
+                    LogTags.tagOf(this),
                     "getDHCPConfig TransmitInfoForWeb failed,error is:" + INetSDK.GetLastError()
                 )
                 return null
@@ -201,7 +201,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
             // Keeps the full response text alongside the parsed fields.
             arcWiredConfigBean.rawJson = respJson
         } catch (e: Exception) {
-            AddDeviceLog.error(LogTags.of(this), "getDHCPConfig Exception is:" + e.message)
+            AddDeviceLog.error(LogTags.tagOf(this), "getDHCPConfig Exception is:" + e.message)
         }
         return arcWiredConfigBean
     }
@@ -219,7 +219,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
         phone: String?
     ): Boolean {
         AddDeviceLog.debug(
-            LogTags.of(this),
+            LogTags.tagOf(this),
             "initDevice",
             "deviceUser:$deviceUser deviceSn:$deviceSn contactStr:$contactStr"
         )
@@ -393,7 +393,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
             )
         ) {
             AddDeviceLog.error(
-                LogTags.of(this),
+                LogTags.tagOf(this),
                 "setDHCPConfig isSupportDnsAutoGet failed,error is:" + INetSDK.GetLastError()
             )
             return false
@@ -422,7 +422,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
 
         } catch (e: Exception) {
             AddDeviceLog.error(
-                LogTags.of(this),
+                LogTags.tagOf(this),
                 "isSupportDnsAutoGet Exception is:" + e.message
             )
         }
@@ -580,7 +580,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
      */
     fun openDeviceDhcp(deviceUser: String, password: String): Boolean {
         AddDeviceLog.debug(
-            LogTags.of(this),
+            LogTags.tagOf(this),
             "openDeviceDHCP",
             "deviceUser:$deviceUser"
         )
@@ -714,7 +714,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
             val netInSetCurrentUtc = NET_IN_SET_CURRENT_UTC()
             netInSetCurrentUtc.nPort = 8888
             var ip = deviceNetInfo!!.szIP.toString(Charsets.UTF_8).trim { it <= ' ' }
-            AddDeviceLog.info(LogTags.of(this), "SetCurrentTime,ip=$ip,port=8888")
+            AddDeviceLog.info(LogTags.tagOf(this), "SetCurrentTime,ip=$ip,port=8888")
             // copyToFixedBytes clears szDevIP first, so no old bytes follow the address.
             copyToFixedBytes(ip, netInSetCurrentUtc.szDevIP)
             // UTC is in whole seconds; for example, 12_345_678 ms becomes 12_345.
@@ -724,18 +724,18 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
                 )
             ) {
                 AddDeviceLog.info(
-                    LogTags.of(this),
+                    LogTags.tagOf(this),
                     "setCurrentTime CALL INetSDK.SetCurrentUTC success"
                 )
             } else {
                 AddDeviceLog.error(
-                    LogTags.of(this),
+                    LogTags.tagOf(this),
                     "setCurrentTime CALL INetSDK.SetCurrentUTC failed,error is:" + INetSDK.GetLastError()
                 )
             }
         } catch (e: Throwable) {
-            AddDeviceLog.exception(
-                LogTags.of(this), "setCurrentTime error", e
+            AddDeviceLog.error(
+                LogTags.tagOf(this), "setCurrentTime error", e
             )
         }
     }
@@ -764,7 +764,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
         ) {
 
             AddDeviceLog.error(
-                LogTags.of(this),
+                LogTags.tagOf(this),
                 "setDHCPConfig TransmitInfoForWeb failed,error is:" + INetSDK.GetLastError()
             )
             return false
@@ -779,7 +779,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
 
         } catch (e: Exception) {
             AddDeviceLog.error(
-                LogTags.of(this),
+                LogTags.tagOf(this),
                 "setDHCPConfig Exception is:" + e.message
             )
         }

@@ -332,7 +332,7 @@ class SmbChannelSearchViewModel : BaseAddViewModel() {
                         if (newDevices.isNotEmpty()) _searchResults.emit(newDevices)
                     }
                 } catch (e: Exception) {
-                    AddDeviceLog.d(LogTags.tagOf(this), "search error ", e)
+                    AddDeviceLog.debug(LogTags.tagOf(this), "search error ", e)
                     searchActive = false
                     // A cancellation, for example from stopSearch, leaves the searching indicator
                     // as it is; any other error stops the search and posts false.
@@ -357,7 +357,7 @@ class SmbChannelSearchViewModel : BaseAddViewModel() {
             linkedEntities.clear()
             linkedEntities.addAll(Gson().fromJson(linkedChanelEntitiesStr, type))
         } catch (e: Exception) {
-            AddDeviceLog.d(LogTags.tagOf(this), "setLinkedList error ", e)
+            AddDeviceLog.debug(LogTags.tagOf(this), "setLinkedList error ", e)
         }
     }
 

@@ -170,7 +170,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         if (addChannelViewModel.isBusyMode()) {
             return
         }
-        AddDeviceLog.debug(LogTags.tag(this), "mViewModel.search onResume")
+        AddDeviceLog.debug(LogTags.tagOf(this), "mViewModel.search onResume")
         this.searchViewModel.startSearch()
     }
 
@@ -322,7 +322,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
      * payload 1 so they show the single-add form.
      */
     private fun changeSearchMode() {
-        AddDeviceLog.debug(LogTags.tag(this), "mViewModel.search changeSearchMode")
+        AddDeviceLog.debug(LogTags.tagOf(this), "mViewModel.search changeSearchMode")
         binding?.goText?.setVisible(false)
         binding?.retrySearchText?.setVisible(false)
         binding?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "${60}s")

@@ -91,7 +91,7 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
         viewModel.setDeviceSn(sn)
         // 初始数据已加载
         dataLoaded = true
-        AddDeviceLog.e(TAG, "sn:$sn maxChannelCount:$maxChannelCount isWifiNvr:$isWifiNvr channelNum:$channelNum")
+        AddDeviceLog.error(TAG, "sn:$sn maxChannelCount:$maxChannelCount isWifiNvr:$isWifiNvr channelNum:$channelNum")
     }
 
     override fun initObserver() {

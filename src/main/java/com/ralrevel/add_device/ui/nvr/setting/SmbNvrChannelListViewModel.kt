@@ -132,7 +132,7 @@ class SmbNvrChannelListViewModel : BaseAddViewModel() {
                 } catch (ex: Exception) {
                     // A channel that throws while being built is logged and skipped, and the rest
                     // of its group is still added.
-                    AddDeviceLog.i(LogTags.tagOf(m), "makeChanelMgrModels ", ex)
+                    AddDeviceLog.info(LogTags.tagOf(m), "makeChanelMgrModels ", ex)
                 }
             }
             // Channels inside a group are ordered by ascending UniqueChannel.

@@ -8,7 +8,7 @@ package com.ralrevel.home.ui.viewholder.big
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder

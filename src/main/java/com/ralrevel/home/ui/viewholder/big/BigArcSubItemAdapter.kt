@@ -9,7 +9,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder

@@ -7,7 +7,7 @@ package com.ralrevel.home.ui.viewholder.big
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralrevel.home.ui.getFrameAroundDistance
 import ext.dimenPx
 import app.resources2.DimenRes
@@ -29,7 +29,7 @@ class BigCardItemDecoration : RecyclerView.ItemDecoration() {
             val adapter = parent.adapter as BaseQuickAdapter<*, *>
             // Returning here leaves outRect.top at zero for this item, while the side margins set
             // above remain.
-            if (!adapter.s()) return
+            if (!adapter.isStateViewEnable) return
         }
         outRect.top = getFrameAroundDistance()
     }

@@ -85,6 +85,6 @@ class ListDoorBellViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
             if (isVisible || getSubDevices(item).size == 1) View.VISIBLE else View.GONE
 
         holder.getView<DeviceInfoDisplayView>(R.id.didv).bind(item)
-        holder.getView<PointImageView>(R.id.aciv_more).setRedPointVisible(item.showMoreIconRedPoint())
+        holder.getView<PointImageView>(R.id.aciv_more).showRedPoint(item.showMoreIconRedPoint())
     }
 }

@@ -44,7 +44,7 @@ class ListIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
     ) {
         super.bind(holder, position, item)
         holder.getView<DeviceInfoDisplayView>(R.id.didv).bind(item)
-        moreIconView.setRedPointVisible(item.showMoreIconRedPoint())
+        moreIconView.showRedPoint(item.showMoreIconRedPoint())
         moreIconView.isVisible = item.showHomeMoreIcon()
     }
 }

@@ -8,7 +8,7 @@ package com.ralrevel.home.ui.viewholder.list
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralrevel.home.ui.frameAroundDistance
 import com.ralrevel.home.ui.frameAroundMargins
 

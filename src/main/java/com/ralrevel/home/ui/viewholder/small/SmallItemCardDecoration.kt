@@ -9,7 +9,7 @@ package com.ralrevel.home.ui.viewholder.small
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.bean.SMALL_CARD_POSITION
 import com.ralrevel.home.ui.frameAroundDistance

@@ -8,8 +8,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.resources4.R
 
 class AreaListAdapter : BaseQuickAdapter<String, QuickViewHolder>() {

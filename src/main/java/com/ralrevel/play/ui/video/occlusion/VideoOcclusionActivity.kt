@@ -15,7 +15,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.talberel.autonet.smbcommonandroid.bean.GetOcclusionRegionParam
 import com.talberel.autonet.smbcommonandroid.bean.GetOcclusionRegionResp
 import com.entity.RegionInfoBean
@@ -405,7 +405,7 @@ class VideoOcclusionActivity :
         actViewBinding.rvAreaList.layoutManager = LinearLayoutManager(this)
         actViewBinding.rvAreaList.adapter = areaAdapter
         // 设置列表点击事件
-        areaAdapter.I { adapter, view, position ->
+        areaAdapter.setOnItemClickListener { adapter, view, position ->
             onAreaItemClick(adapter, view, position)
         }
         // 点击返回

@@ -16,14 +16,14 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AppManager2
-import res.StringRes
+import session.AppManager2
+import com.ralrevel.add_device.StringResourceIds as StringRes
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import cm.AppManager
+import session.AppManager
 import android.content.Context
-import app.resources3.StringRes2
+import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import kotlinx.coroutines.CoroutineScope
 

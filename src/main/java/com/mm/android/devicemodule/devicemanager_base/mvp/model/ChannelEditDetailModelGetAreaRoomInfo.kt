@@ -6,7 +6,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.model
 
-import cm.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean
 import com.mm.android.mobilecommon.exception.BusinessException

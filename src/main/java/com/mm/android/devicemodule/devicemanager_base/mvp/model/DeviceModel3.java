@@ -79,7 +79,7 @@ import com.mm.db.MemoryChannel;
 import com.mm.ralbeRaApi.RalbeRaComponentApi;
 
 import cloud.CloudStateHelper;
-import common.AppManager;
+import session.AppManager;
 import logger.AppLogger;
 import security.AlarmInfo;
 import store.AlarmPartManager;

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import bean.ItemStateBean;
-import provider.AppManager;
+import session.AppManager;
 import res.R;
 
 /**

@@ -17,7 +17,7 @@ import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe
 import com.mm.android.mobilecommon.thread.RxThread
-import provider.AppManager2
+import session.AppManager2
 
 class DoorAccessTempPwdModel {
     private val context: Context = AppManager2.getAppProvider().getAppContext()

@@ -20,7 +20,7 @@ import com.open.opensdk.LCOpenSDK_Crypter;
 
 import java.io.UnsupportedEncodingException;
 
-import provider.AppManager;
+import session.AppManager;
 
 public class EncryptPasswordModel implements EncryptPasswordApi{
 

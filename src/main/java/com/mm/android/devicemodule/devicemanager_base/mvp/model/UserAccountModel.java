@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
 
-import provider.AppManager;
+import session.AppManager;
 
 public class UserAccountModel implements UserAccountApi {
     RxThread rxThread = new RxThread();

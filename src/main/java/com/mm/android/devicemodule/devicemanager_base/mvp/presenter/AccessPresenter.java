@@ -25,7 +25,7 @@ import java.util.List;
 import com.ralrevel.add_device.StringResourceIds;
 import app.contract.AccessRecordView;
 import app.contract.DeviceStatusPresenter;
-import provider.AppManager2;
+import session.AppManager2;
 
 public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> extends BasePresenter<T> implements
     DeviceStatusPresenter {

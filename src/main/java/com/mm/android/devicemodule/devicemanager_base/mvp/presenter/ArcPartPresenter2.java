@@ -25,7 +25,7 @@ import com.mm.android.mobilecommon.thread.RxThread;
 
 import java.util.List;
 
-import app.AppManager2;
+import session.AppManager2;
 import app.contract.PartInfoView;
 import app.contract.PtzPresenter;
 import com.ralrevel.add_device.StringResourceIds;

@@ -31,7 +31,7 @@ import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
 import com.mm.android.mobilecommon.utils.LogUtil;
 
-import common.AppManager;
+import session.AppManager;
 import app.contract.UpgradeView;
 import com.ralrevel.add_device.StringResourceIds;
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.contract.SmsSettingPresenter;
 import app.contract.SmsSettingView;
-import manager.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 public class ArcPhoneEditPresenter<T extends SmsSettingView> extends BasePresenter<T> implements SmsSettingPresenter {

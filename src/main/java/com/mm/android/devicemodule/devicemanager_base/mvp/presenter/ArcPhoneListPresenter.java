@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import app.contract.PhoneListPresenter;
 import app.contract.PhoneListView;
-import manager.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 public class ArcPhoneListPresenter<T extends PhoneListView> extends BasePresenter<T> implements PhoneListPresenter {

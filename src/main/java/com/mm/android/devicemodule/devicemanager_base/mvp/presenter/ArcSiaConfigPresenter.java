@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import app.contract.ArcProtocolView;
 import app.contract.DeviceDetailPresenter3;
-import manager.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;

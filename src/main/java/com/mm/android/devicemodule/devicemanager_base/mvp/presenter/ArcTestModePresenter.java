@@ -32,7 +32,7 @@ import java.util.List;
 import com.ralrevel.add_device.StringResourceIds;
 import app.contract.ArcTestModeView;
 import app.contract.DeviceSelectPresenter;
-import provider.AppManager2;
+import session.AppManager2;
 
 public class ArcTestModePresenter<T extends ArcTestModeView> extends BasePresenter<T> implements DeviceSelectPresenter {
 

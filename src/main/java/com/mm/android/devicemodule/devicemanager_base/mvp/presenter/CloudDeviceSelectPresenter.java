@@ -34,7 +34,7 @@ import java.util.List;
 import app.contract.DeviceListView3;
 import app.contract.ModePresenter;
 import com.ralrevel.add_device.StringResourceIds;
-import manager.AppManager2;
+import session.AppManager2;
 
 public class CloudDeviceSelectPresenter<T extends DeviceListView3> extends BasePresenter<T> implements ModePresenter {
 

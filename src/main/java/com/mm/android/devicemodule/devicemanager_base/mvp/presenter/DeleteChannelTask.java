@@ -9,7 +9,7 @@ import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.utils.LogHelper;
 
 import app.contract.DeviceVersionView;
-import services.AppManager;
+import session.AppManager;
 
 class DeleteChannelTask implements Runnable {
     /**

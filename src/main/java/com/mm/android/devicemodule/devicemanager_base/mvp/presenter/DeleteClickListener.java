@@ -12,7 +12,7 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
 import com.mm.android.mobilecommon.utils.DMSSThreadPool;
 
-import app.AppManager2;
+import session.AppManager2;
 import app.contract.DeviceMainView;
 import com.ralrevel.add_device.StringResourceIds;
 

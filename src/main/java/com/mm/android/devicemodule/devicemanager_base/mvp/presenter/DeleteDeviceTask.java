@@ -10,7 +10,7 @@ import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.utils.LogHelper;
 
 import app.contract.DeviceVersionView;
-import services.AppManager;
+import session.AppManager;
 
 import java.util.List;
 

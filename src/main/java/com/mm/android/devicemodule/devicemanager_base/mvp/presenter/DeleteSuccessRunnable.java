@@ -9,7 +9,7 @@ import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 
 import app.contract.DeviceMainView;
 import app.contract.DeviceVersionView;
-import ids.StringRes2;
+import com.ralrevel.add_device.StringResourceIds;
 
 class DeleteSuccessRunnable implements Runnable {
 
@@ -43,7 +43,7 @@ class DeleteSuccessRunnable implements Runnable {
             task.listener.presenter.removeDevice(task.listener.device);
             DeviceManager.instance().clearLoginMode(task.listener.device.getId());
         } else {
-            ((DeviceMainView) task.listener.presenter.mView.get()).showToastInfo(StringRes2.play_module_delete_failed, 0);
+            ((DeviceMainView) task.listener.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         }
         ((DeviceMainView) task.listener.presenter.mView.get()).hideProgressDialog();
     }

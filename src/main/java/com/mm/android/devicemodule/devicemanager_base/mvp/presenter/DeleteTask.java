@@ -9,7 +9,7 @@ import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.utils.LogHelper;
 
 import app.api.DeviceCloudApi;
-import app.AppManager2;
+import session.AppManager2;
 import app.contract.DeviceMainView;
 
 class DeleteTask implements  Runnable {

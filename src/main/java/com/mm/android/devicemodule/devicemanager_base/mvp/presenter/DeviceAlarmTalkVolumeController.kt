@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.ext.Item
 import com.mm.android.mobilecommon.ext.showBottomTimePicker
 import com.mm.android.mobilecommon.widget.CommonItemView
 import com.galtedex.core.utils.clickWithTrigger
-import provider.AppManager2
+import session.AppManager2
 
 /**
  * Controller for alarm speaker volume (SPEAKERALARM) and talk/microphone volume (SPEAKERTALK).

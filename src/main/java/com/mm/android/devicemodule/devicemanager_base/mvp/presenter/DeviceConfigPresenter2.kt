@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe
 import com.mm.android.mobilecommon.thread.RxThread
 import contract.FaultStatusPresenter
 import app.contract.FaultStatusView
-import manager.AppManager2
+import session.AppManager2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import java.lang.ref.WeakReference
 

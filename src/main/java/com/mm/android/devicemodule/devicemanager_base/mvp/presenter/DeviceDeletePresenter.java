@@ -54,7 +54,7 @@ import app.contract.DeviceManagePresenter;
 import app.contract.DeviceVersionView;
 import push.CloudPushManager;
 import com.ralrevel.add_device.StringResourceIds;
-import services.AppManager;
+import session.AppManager;
 import upgrade.DeviceUpgradeChecker;
 import upgrade.UpgradeApi;
 

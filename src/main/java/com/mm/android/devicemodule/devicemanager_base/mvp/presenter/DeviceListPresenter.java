@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 import app.contract.DeviceGroupView;
 import app.contract.ListElementPresenter;
 import kotlin.Unit;
-import manager.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 import org.greenrobot.eventbus.EventBus;

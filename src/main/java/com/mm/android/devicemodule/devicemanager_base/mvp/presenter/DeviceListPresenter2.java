@@ -51,7 +51,7 @@ import java.util.concurrent.Executors;
 import alarm.AlarmInfo;
 import app.contract.DeviceListPresenter;
 import app.contract.DeviceListView2;
-import provider.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 /**

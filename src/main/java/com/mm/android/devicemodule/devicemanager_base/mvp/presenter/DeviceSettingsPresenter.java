@@ -50,7 +50,7 @@ import app.contract.RingtonePresenter;
 import app.contract.WhiteLightView;
 import com.ralrevel.add_device.StringResourceIds;
 import kotlin.jvm.functions.Function1;
-import manager.AppManager2;
+import session.AppManager2;
 
 /**
  * The RingtonePresenter methods are reused here for white-light, gear and linkage requests, so

@@ -36,7 +36,7 @@ import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppManager;
+import session.AppManager;
 import app.contract.ShareFriendPresenter;
 import app.contract.ShareFriendView;
 import com.ralrevel.add_device.StringResourceIds;

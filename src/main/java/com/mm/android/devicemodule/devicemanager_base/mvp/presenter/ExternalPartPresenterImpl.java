@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.contract.DeviceInfoPresenter;
 import app.contract.SensorView;
-import manager.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 /**

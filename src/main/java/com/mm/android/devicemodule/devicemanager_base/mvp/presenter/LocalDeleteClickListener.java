@@ -15,7 +15,7 @@ import com.mm.android.mobilecommon.utils.DMSSThreadPool;
 
 import app.contract.DeviceVersionView;
 import com.ralrevel.add_device.StringResourceIds;
-import services.AppManager;
+import session.AppManager;
 
 class LocalDeleteClickListener implements CommonAlertDialog.OnClickListener {
     final Device device;

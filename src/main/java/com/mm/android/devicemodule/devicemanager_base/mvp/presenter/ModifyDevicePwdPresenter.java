@@ -29,7 +29,7 @@ import java.io.UnsupportedEncodingException;
 
 import app.contract.CredentialsPresenter;
 import app.contract.ErrorView;
-import core.AppManager2;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 import org.greenrobot.eventbus.EventBus;

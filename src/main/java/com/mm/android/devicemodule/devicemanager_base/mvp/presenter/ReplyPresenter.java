@@ -25,7 +25,7 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import com.ralrevel.add_device.StringResourceIds;
 import app.contract.ChannelPresenter;
 import app.contract.RingtoneView;
-import provider.AppManager2;
+import session.AppManager2;
 
 public class ReplyPresenter<T extends RingtoneView> extends BasePresenter<T> implements ChannelPresenter {
     /**

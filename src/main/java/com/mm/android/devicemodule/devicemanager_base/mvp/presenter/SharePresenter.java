@@ -20,7 +20,7 @@ import android.view.View;
 import app.contract.DeviceSharePresenter;
 import app.contract.ShareFriendView2;
 import com.ralrevel.add_device.StringResourceIds;
-import manager.AppManager2;
+import session.AppManager2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.DepositShareModel;
 import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import alarm.AlarmSubscribeItem;
-import app.AppManager2;
+import session.AppManager2;
 import contract.AlarmSubscribeView;
 import app.contract.DeviceInfoPresenter3;
 import com.ralrevel.add_device.StringResourceIds;

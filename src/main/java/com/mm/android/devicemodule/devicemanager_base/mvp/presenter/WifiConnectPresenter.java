@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.thread.RxThread;
 
 import app.contract.LoadPresenter;
 import app.contract.ProgressView3;
-import app.manager.AppManager2;
+import session.AppManager2;
 
 public class WifiConnectPresenter<T extends ProgressView3> extends BasePresenter<T> implements LoadPresenter {
 

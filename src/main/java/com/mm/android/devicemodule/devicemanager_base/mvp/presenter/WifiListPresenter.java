@@ -35,7 +35,7 @@ import com.mm.android.mobilecommon.utils.NetWorkUtility;
 
 import app.contract.WifiConfigPresenter;
 import app.contract.WifiListView;
-import manager.AppManager;
+import session.AppManager;
 import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.ArrayList;

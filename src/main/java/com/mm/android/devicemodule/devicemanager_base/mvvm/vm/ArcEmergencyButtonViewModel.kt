@@ -6,7 +6,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvvm.vm
 
 import androidx.lifecycle.viewModelScope
-import business.AppManager2
+import session.AppManager2
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.BaseViewModel
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.UiState
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.handleAuthError

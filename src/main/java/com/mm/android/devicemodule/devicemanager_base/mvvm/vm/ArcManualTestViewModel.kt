@@ -16,7 +16,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import provider.AppManager2
+import session.AppManager2
 
 class ArcManualTestViewModel : BaseViewModel() {
 

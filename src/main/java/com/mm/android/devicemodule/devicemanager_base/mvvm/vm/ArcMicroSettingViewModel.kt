@@ -7,7 +7,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvvm.vm
 
 import androidx.lifecycle.viewModelScope
-import cm.AppManager
+import session.AppManager
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.BaseViewModel
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.UiState
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.handleAuthError

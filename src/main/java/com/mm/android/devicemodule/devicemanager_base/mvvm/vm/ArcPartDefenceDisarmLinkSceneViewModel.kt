@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AppManager2
+import session.AppManager2
 
 class ArcPartDefenceDisarmLinkSceneViewModel: BaseViewModel() {
     /**

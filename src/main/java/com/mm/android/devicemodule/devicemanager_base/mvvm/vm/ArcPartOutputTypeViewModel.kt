@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvvm.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cm.AppManager2
+import session.AppManager2
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.BaseViewModel
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.UiState
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.handleAuthError

@@ -7,7 +7,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvvm.vm
 
 import androidx.lifecycle.viewModelScope
 
-import appmanager.AppManager2
+import session.AppManager2
 
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.BaseViewModel
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.UiState

@@ -18,7 +18,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.devicemanager_phone.widget.SelectableItem
 import com.mm.android.devicemodule.devicemanager_phone.widget.SettingsLayout
 import com.mm.android.mobilecommon.base.BaseActivity
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel

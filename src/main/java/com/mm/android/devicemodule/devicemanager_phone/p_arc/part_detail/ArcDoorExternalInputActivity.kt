@@ -51,7 +51,7 @@ import com.mm.android.mobilecommon.widget.CommonItemView
 
 import manager.AlarmPartManager
 
-import provider.AppManager2
+import session.AppManager2
 
 import org.greenrobot.eventbus.EventBus
 

@@ -34,7 +34,7 @@ import com.mm.android.mobilecommon.utils.UIUtils
 import java.util.ArrayList
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceTextMapper
 import android.os.Bundle
-import cm.AppManager
+import session.AppManager
 import xn.AlarmPartManager
 import com.google.gson.Gson
 import com.mm.android.mobilecommon.base.ThreadPool

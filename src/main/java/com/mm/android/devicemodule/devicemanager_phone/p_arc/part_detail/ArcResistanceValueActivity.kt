@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe
 import com.mm.android.mobilecommon.thread.RxThread
 import com.mm.android.mobilecommon.utils.AppConstant
-import manager.AppManager
+import session.AppManager
 import org.greenrobot.eventbus.EventBus
 import app.resources2.DrawableRes2 as DrawableRes
 import app.ids.ViewIds as IdRes

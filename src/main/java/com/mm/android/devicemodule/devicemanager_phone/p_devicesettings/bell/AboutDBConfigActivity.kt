@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
-import manager.AppManager2
+import session.AppManager2
 import com.mm.android.devicemodule.databinding.ActivityAboutDbConfigBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device

@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import provider.AppManager2
+import session.AppManager2
 
 /**
  * 门铃关联设备配置的视图模型

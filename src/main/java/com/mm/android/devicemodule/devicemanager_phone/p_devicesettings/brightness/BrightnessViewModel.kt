@@ -15,7 +15,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AppManager
+import session.AppManager
 
 class BrightnessViewModel : ViewModel() {
     val showLoading = MutableLiveData<Boolean>()
@@ -31,7 +31,7 @@ class BrightnessViewModel : ViewModel() {
                 try {
                     // Only a true result posts lightGear. A false result posts nothing but the
                     // loading flags, so the screen stays open.
-                    if (AppManager.instance().setDeviceConfig(device.ip, "slbright", value, 30000)) {
+                    if (AppManager.getInstance().setDeviceConfig(device.ip, "slbright", value, 30000)) {
                         lightGear.postValue(value)
                     }
                 } catch (error: BusinessException) {

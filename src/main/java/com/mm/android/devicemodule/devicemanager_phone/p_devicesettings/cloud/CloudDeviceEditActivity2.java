@@ -39,7 +39,7 @@ import com.mm.android.mobilecommon.cloud.bean.DeviceVersion;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
+import com.ralrevel.bean.LinkedChanelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
@@ -122,7 +122,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
      * Null until the first non-empty fetch, and the add-channel button does nothing while it is
      * null; refilled in place on each refresh.
      */
-    private ArrayList<LinkedChanelBeans> unLinkedChannels;
+    private ArrayList<LinkedChanelEntity> unLinkedChannels;
     private ImageView copyIcon;
     private DeviceEntity deviceEntity;
     private Device device;
@@ -162,7 +162,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
             if (direction == -1) {
                 // adapterPosition indexes the adapter data, which applyChannelList fills with
                 // enabled channels only.
-                LinkedChanelBeans channel = (LinkedChanelBeans)channelAdapter.getData().get(adapterPosition);
+                LinkedChanelEntity channel = (LinkedChanelEntity)channelAdapter.getData().get(adapterPosition);
                 Intent intent;
                 // Position 0 is the edit item because channelMenuCreator adds it to the right menu
                 // before the delete item.
@@ -270,9 +270,9 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
      * accessChannelNum 3. A null or empty list, which also covers a failed fetch, only disables
      * the add button and leaves the old rows and count in place.
      */
-    private void applyChannelList(List<LinkedChanelBeans> channelList) {
+    private void applyChannelList(List<LinkedChanelEntity> channelList) {
         if (channelList != null && channelList.size() > 0) {
-            List<LinkedChanelBeans> linkedList = new ArrayList();
+            List<LinkedChanelEntity> linkedList = new ArrayList();
             // The unlinked list is cleared rather than replaced, so repeated refreshes on resume
             // do not pile up duplicates.
             if (this.unLinkedChannels == null) {
@@ -281,10 +281,10 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                 this.unLinkedChannels.clear();
             }
 
-            Iterator<LinkedChanelBeans> iterator = channelList.iterator();
+            Iterator<LinkedChanelEntity> iterator = channelList.iterator();
 
             while(iterator.hasNext()) {
-                LinkedChanelBeans channel = (LinkedChanelBeans)iterator.next();
+                LinkedChanelEntity channel = (LinkedChanelEntity)iterator.next();
                 if (channel.DeviceInfo.Enable) {
                     linkedList.add(channel);
                 } else {
@@ -487,7 +487,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
         if (SliderVerifyViewModel.hasDMSSErrorMessage(toastInfo)) {
             this.showToastInfo(toastInfo.getErrorMessage());
         } else {
-            this.showToastInfo(UniBusinessErrorTip.getErrorTip(toastInfo.getErrorCode(), AppManager2.getAppManager().getAppContext(), new int[0]), 0);
+            this.showToastInfo(UniBusinessErrorTip.getErrorTip(toastInfo.getErrorCode(), AppManager2.getInstance().getAppContext(), new int[0]), 0);
         }
 
     }
@@ -782,7 +782,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                 if (CloudDeviceEditActivity2.this.unLinkedChannels != null) {
                     Intent intent = new Intent(CloudDeviceEditActivity2.this, DeviceManagerListActivity.class);
                     intent.putExtra("device", CloudDeviceEditActivity2.this.deviceEntity);
-                    ArrayList<LinkedChanelBeans> channelData = (ArrayList)CloudDeviceEditActivity2.this.channelAdapter.getData();
+                    ArrayList<LinkedChanelEntity> channelData = (ArrayList)CloudDeviceEditActivity2.this.channelAdapter.getData();
                     if (channelData != null && channelData.size() > 0) {
                         intent.putExtra("data", channelData);
                     }
@@ -851,9 +851,9 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
      */
     private void refreshLinkedChannels() {
         this.showProgressDialog(StringResourceIds.common_msg_wait, false);
-        Observable.just(1).map(new Func1<Integer, List<LinkedChanelBeans>>() {
+        Observable.just(1).map(new Func1<Integer, List<LinkedChanelEntity>>() {
             @Override
-            public List<LinkedChanelBeans> call(Integer value) {
+            public List<LinkedChanelEntity> call(Integer value) {
                 try {
                     return CloudDeviceEditActivity2.this.editStrategy.buildLinkedChannelList(CloudDeviceEditActivity2.this.device);
                 } catch (BusinessException e) {
@@ -865,9 +865,9 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
 
                 return null;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<LinkedChanelBeans>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<LinkedChanelEntity>>() {
             @Override
-            public void call(List<LinkedChanelBeans> linkedChanelList) {
+            public void call(List<LinkedChanelEntity> linkedChanelList) {
                 // Hidden again on the main thread before the list is applied.
                 CloudDeviceEditActivity2.this.hindProgressDialog();
                 CloudDeviceEditActivity2.this.applyChannelList(linkedChanelList);

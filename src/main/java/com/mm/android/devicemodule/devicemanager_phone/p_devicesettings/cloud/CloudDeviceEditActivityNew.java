@@ -46,7 +46,7 @@ import com.mm.android.mobilecommon.cloud.bean.DeviceVersion;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
+import com.ralrevel.bean.LinkedChanelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
@@ -169,7 +169,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
      * Stays null until showLinkedChannels gets a non-empty result; the add-channel click does
      * nothing while it is null. Later loads clear and refill the same list.
      */
-    private ArrayList<LinkedChanelBeans> unlinkedChannels;
+    private ArrayList<LinkedChanelEntity> unlinkedChannels;
     private TextView addChannelView;
     private Device device;
     private ChannelEntity channelEntity;
@@ -323,7 +323,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
             if (direction == -1) {
                 // adapterPosition indexes the adapter's current data, which showLinkedChannels
                 // sets to the enabled channels only.
-                final LinkedChanelBeans chanelBeans = linkedChannelAdapter.getData().get(adapterPosition);
+                final LinkedChanelEntity chanelBeans = linkedChannelAdapter.getData().get(adapterPosition);
                 if (menuPosition == 0) {
                     // A channel that is both enabled and PoE cannot be edited; the same check
                     // blocks deletion below, and each case shows its own toast.
@@ -943,7 +943,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                 if (unlinkedChannels != null) {
                     Intent intent = new Intent(CloudDeviceEditActivityNew.this, DeviceManagerListActivity.class);
                     intent.putExtra("device", deviceEntity);
-                    ArrayList<LinkedChanelBeans> data = (ArrayList<LinkedChanelBeans>) linkedChannelAdapter.getData();
+                    ArrayList<LinkedChanelEntity> data = (ArrayList<LinkedChanelEntity>) linkedChannelAdapter.getData();
                     if (data != null && data.size() > 0) {
                         intent.putExtra("data", data);
                     }
@@ -1215,9 +1215,9 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
      */
     private void loadLinkedChannels() {
         showProgressDialog(StringResourceIds.common_msg_wait, false);
-        Observable.just(1).map(new Func1<Integer, List<LinkedChanelBeans>>() {
+        Observable.just(1).map(new Func1<Integer, List<LinkedChanelEntity>>() {
             @Override
-            public List<LinkedChanelBeans> call(Integer integer) {
+            public List<LinkedChanelEntity> call(Integer integer) {
                 try {
                     return channelHelper.queryLinkedChannels(
                             device);
@@ -1229,9 +1229,9 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                 return null;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<List<LinkedChanelBeans>>() {
+                .subscribe(new Action1<List<LinkedChanelEntity>>() {
                     @Override
-                    public void call(List<LinkedChanelBeans> linkedChanelBeans) {
+                    public void call(List<LinkedChanelEntity> linkedChanelBeans) {
                         hindProgressDialog();
                         showLinkedChannels(linkedChanelBeans);
                     }
@@ -1244,16 +1244,16 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
      * 3, and an "access_channel_num" event carrying 3. A null or empty result disables the add
      * button and leaves the previous list and counts unchanged.
      */
-    private void showLinkedChannels(List<LinkedChanelBeans> linkedChanelBeens) {
+    private void showLinkedChannels(List<LinkedChanelEntity> linkedChanelBeens) {
         if (linkedChanelBeens != null && linkedChanelBeens.size() > 0) {
-            List<LinkedChanelBeans> linkedbeanList = new ArrayList<>();
+            List<LinkedChanelEntity> linkedbeanList = new ArrayList<>();
             if (unlinkedChannels == null) {
                 unlinkedChannels = new ArrayList<>();
             } else {
                 unlinkedChannels.clear();
             }
 
-            for (LinkedChanelBeans beans : linkedChanelBeens) {
+            for (LinkedChanelEntity beans : linkedChanelBeens) {
                 if (beans.DeviceInfo.Enable) {
                     linkedbeanList.add(beans);
                 } else {

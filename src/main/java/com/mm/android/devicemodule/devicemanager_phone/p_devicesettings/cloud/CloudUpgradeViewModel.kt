@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AppManager
+import session.AppManager
 import upgrade.DeviceUpgradeChecker
 
 class CloudUpgradeViewModel: ViewModel() {

@@ -9,7 +9,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud
 import android.view.View
 import android.widget.TextView
 import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceManagerLinedChannelAdapter
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans
+import com.ralrevel.bean.LinkedChanelEntity as LinkedChanelBeans
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.widget.recyclerview.OnItemMenuClickListener
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuCreator

@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.entity.db.Channel
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.supportPTZ
 import com.mm.android.mobilecommon.extensions.showByFlag
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import app.ids.LayoutIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds

@@ -372,7 +372,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
                 IDeviceEntity device = DataBridgeUtil.Companion.getGetInstance().findSMBDeviceByDeviceId(deviceEntity.getSN());
                 if (device != null) {
                     // channelNum + "" passes "-1" when the page covers the whole device.
-                    RouterCenter.INSTANCE.getDeviceRouter().goAlarmMessageTypePage(this, channelNum + "", device, resultLauncher);
+                    RouterCenter.INSTANCE.getDeviceRouter().startAlarmMessageTypePage(this, channelNum + "", device, resultLauncher);
                 }
             } else {
                 SubscribeFullBean fullBean = AlarmSubscribeManager.getInstance().getSubscribeFullBean();

@@ -6,7 +6,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
-import manager.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig

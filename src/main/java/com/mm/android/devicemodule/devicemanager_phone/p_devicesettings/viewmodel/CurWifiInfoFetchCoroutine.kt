@@ -4,7 +4,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
-import manager.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo
 import com.mm.android.mobilecommon.exception.BusinessException

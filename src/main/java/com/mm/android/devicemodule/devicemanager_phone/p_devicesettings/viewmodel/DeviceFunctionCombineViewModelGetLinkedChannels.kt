@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmod
 import app.api.legacy.DeviceCommands
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudChannelHelper
-import com.mm.android.mobilecommon.entity.LinkedChanelBeans
+import com.ralrevel.bean.LinkedChanelEntity as LinkedChanelBeans
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.supportPaasDevice
 import com.ralrevel.bean.LinkedChanelEntity

@@ -20,7 +20,7 @@ import app.api.legacy.DeviceConfigApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AppManager2
+import session.AppManager2
 
 class DeviceSettingViewModel : ViewModel() {
 

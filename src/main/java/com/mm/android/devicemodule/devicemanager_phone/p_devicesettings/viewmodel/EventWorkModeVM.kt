@@ -9,7 +9,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import appmanager.AppManager2
+import session.AppManager2
 import com.lechange.opensdk.api.bean.setDeviceWakeupParam
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestErrorHelper
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestResult

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import manager.AppManager2
+import session.AppManager2
 import resources.R
 
 class FillLightSettingVM : BaseViewModel() {

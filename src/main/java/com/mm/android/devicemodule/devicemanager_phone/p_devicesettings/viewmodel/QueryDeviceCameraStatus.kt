@@ -4,7 +4,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
-import cm.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.widget.CommonItemView
 import kotlinx.coroutines.CoroutineScope

@@ -22,7 +22,7 @@ private fun CoroutineScope.restartDevice(
     callback: ((Boolean) -> Unit)?
 ) {
     try {
-        val result = AppManager2.instance().restartDevice(device.cloudDevice.sn, 15000)
+        val result = AppManager2.getInstance().restartDevice(device.cloudDevice.sn, 15000)
         launch(Dispatchers.Main) {
             callback?.invoke(result)
         }

@@ -5,7 +5,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
-import cm.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.exception.BusinessException

@@ -10,7 +10,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import manager.AppManager
+import session.AppManager
 
 internal fun DeviceFunctionCombineViewModel.fetchShareInfo(
     scope: CoroutineScope,

@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AppManager
+import session.AppManager
 import com.ralrevel.add_device.StringResourceIds as StringRes
 
 /**

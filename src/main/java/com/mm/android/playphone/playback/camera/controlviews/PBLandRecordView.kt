@@ -43,7 +43,7 @@ import com.galtedex.core.ui.timebar.RecordTimeLineView
 import com.galtedex.core.utils.DateFormatUtil
 import com.galtedex.core.utils.LifecycleViewHelper
 import permission.DevicePermissions
-import provider.AppManager2
+import session.AppManager2
 import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 

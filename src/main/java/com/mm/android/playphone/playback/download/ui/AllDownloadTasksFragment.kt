@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.AppManager2
+import session.AppManager2
 import app.layoutids.AnimResources as AnimRes2
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes

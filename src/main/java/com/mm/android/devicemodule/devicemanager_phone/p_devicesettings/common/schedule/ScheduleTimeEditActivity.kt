@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talberel.huadesign.picker.internal.CancelCallback
-import com.talberel.huadesign.picker.internal.CredentialEncoder
+import com.talberel.huadesign.picker.internal.OnTimeSelectedListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mm.android.devicemodule.databinding.ActivityScheduleTimeEditBinding
 import com.mm.android.devicemodule.devicemanager_phone.bean.DetectWeekTimeBean
@@ -493,7 +493,7 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
         private val weakDialog: BottomSheetDialog,
         private val weakActivity: ScheduleTimeEditActivity,
         private val currentPosition: Int
-    ) : CredentialEncoder {
+    ) : OnTimeSelectedListener {
 
         /**
          * The result is read as start and end joined by "|", each as hour and minute joined by

@@ -13,7 +13,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.legacy.DeviceCommands
-import manager.AppManager2
+import session.AppManager2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicebase.helper.DeviceConstantHelper
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.RequestErrorHelper

@@ -22,7 +22,7 @@ import com.mm.android.mobilecommon.entity.cloud.ChannelEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.supportPTZ
 import com.mm.android.mobilecommon.exception.BusinessException
-import common.AppManager
+import session.AppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

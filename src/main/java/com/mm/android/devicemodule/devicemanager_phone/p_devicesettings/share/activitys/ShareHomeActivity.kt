@@ -27,7 +27,7 @@ import com.fendarel.RouterProviders
 import com.ralrevel.bean.DeviceEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import routing.RouteNavigator
+import router.RouteNavigator
 
 class ShareHomeActivity : BaseShareActivity<ActivityShareHomeLayoutBinding>() {
 
@@ -154,7 +154,7 @@ class ShareHomeActivity : BaseShareActivity<ActivityShareHomeLayoutBinding>() {
             viewModel.getSharedUserInfo(shareId)
         }
         if (baseEvent is DeviceDeletedEvent) {
-            RouteNavigator.getInstance().build("/MainModule/activity/CCTVMainActivityPath").navigate()
+            RouteNavigator.getInstance().build("/MainModule/activity/CCTVMainActivityPath").navigation()
         }
     }
 }

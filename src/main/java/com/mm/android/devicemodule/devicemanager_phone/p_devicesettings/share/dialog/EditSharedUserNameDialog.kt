@@ -28,7 +28,7 @@ import com.mm.android.mobilecommon.utils.NameLengthFilter
 import com.mm.android.mobilecommon.utils.ToastUtil
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.widget.CommonTitle
-import manager.AppManager
+import session.AppManager
 import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds

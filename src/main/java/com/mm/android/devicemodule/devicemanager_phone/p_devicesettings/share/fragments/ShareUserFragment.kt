@@ -985,7 +985,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                 "type",
                 "homeDeviceShare"
             )
-            .navigate(
+            .navigation(
                 requireContext(),
             )
     }
@@ -998,7 +998,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
         RouteNavigator.getInstance().build("/commonModule/activity/RegionSelectActivity")
             .withString("area_code", areaCode)
             .withString("select_area_type", "select_area_country")
-            .navigate(requireContext())
+            .navigation(requireContext())
     }
 
     /**

@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.entity.share.DeviceShareInfo
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.BusinessAuthUtil
 import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil
-import core.AppManager2
+import session.AppManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -33,7 +33,7 @@ import com.mm.android.mobilecommon.extensions.thenWithError
 import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
-import core.AppManager
+import session.AppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listener.EventLinkageLightStripView

@@ -6,7 +6,7 @@
 package com.mm.android.playphone.preview.camera.controlviews.land
 
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao
-import common.AppManager
+import session.AppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@
 package com.mm.android.playphone.preview.camera.controlviews.land
 
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao
-import common.AppManager
+import session.AppManager
 
 suspend fun PlayBottomControlViewHorNew.judgeShowPrivacyIconResult(): Boolean {
     val channelDao = ChannelDao.getInstance(

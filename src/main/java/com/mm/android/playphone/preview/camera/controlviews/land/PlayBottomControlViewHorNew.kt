@@ -43,8 +43,8 @@ import com.android.dhsdk.play.camera.inner.Camera
 import com.android.dhsdk.play.camera.inner.EmptyCamera
 import com.android.dhsdk.play.common.CorrectMode
 import com.android.dhsdk.play.common.InstallType
-import com.chad.library.adapter.base2.BaseQuickAdapter
-import com.chad.library.adapter.base2.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.mm.android.mobilecommon.cache.WeakDataHolder
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity
@@ -821,7 +821,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         val adapter = SplitScreenAdapter()
         // On a tap, marks only the tapped row enabled, applies that split mode (which also returns
         // to normal mode), then redraws the whole list so the old check mark clears.
-        adapter.I { adapter1, _, position ->
+        adapter.setOnItemClickListener { adapter1, _, position ->
             adapter1.items.forEachIndexed { index, windowLayoutConfig ->
                 windowLayoutConfig.enabled = index == position
             }
@@ -1661,18 +1661,18 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         /**
          * Fills one row from its WindowLayoutConfig. A null item is drawn as not enabled.
          */
-        override fun y(
+        override fun onBindViewHolder(
             holder: QuickViewHolder,
             position: Int,
             item: PlayHelper.WindowLayoutConfig?
         ) {
             val ivChecked = holder.getView<ImageView>(IdRes2.iv_checked)
-            holder.o(IdRes2.tv_split_screen, item?.splitValue)
+            holder.setText(IdRes2.tv_split_screen, item?.splitValue)
             if (item != null && item.enabled) {
-                holder.p(IdRes2.tv_split_screen, ContextCompat.getColor(context, ColorRes.brand_fg_1_normal))
+                holder.setTextColor(IdRes2.tv_split_screen, ContextCompat.getColor(context, ColorRes.brand_fg_1_normal))
                 ivChecked.visibility = VISIBLE
             } else {
-                holder.p(IdRes2.tv_split_screen, ContextCompat.getColor(context, ColorRes.white))
+                holder.setTextColor(IdRes2.tv_split_screen, ContextCompat.getColor(context, ColorRes.white))
                 ivChecked.visibility = GONE
             }
         }
@@ -1680,7 +1680,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         /**
          * Every row uses the same item layout whatever the viewType.
          */
-        override fun A(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int

@@ -37,7 +37,7 @@ import com.mm.android.mobilecommon.utils.DeviceNameInputFilter
 import com.mm.android.mobilecommon.utils.EmojiExcludeFilter
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundLinearLayout
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.playmodule.helper.BusinessHelper
 import com.mm.android.playmodule.helper.PlayHelper
 import com.mm.android.playmodule.helper.PtzHelper
@@ -120,7 +120,7 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
     private fun showEditDialog(item: PresetInfo, context: Context) {
         //弹出添加/修改提示框
         val alertDialog = AlertDialog.Builder(context).setContentView(R.layout.add_collection_point_layout).setCancelable(false).create()
-        (Glide.with(context).load(item.url).Z(R.drawable.menu_list_default_bg) as RequestBuilder<Drawable>)
+        (Glide.with(context).load(item.url).placeholder(R.drawable.menu_list_default_bg) as RequestBuilder<Drawable>)
             .into(alertDialog.getView(R.id.iv_pic) as ImageView)
         // Cancel closes the dialog without sending anything.
         alertDialog.setOnClickListener(R.id.tv_cancel) { alertDialog.dismiss() }

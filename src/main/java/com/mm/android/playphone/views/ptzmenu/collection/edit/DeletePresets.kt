@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import manager.AppManager2
+import session.AppManager2
 
 internal suspend fun CoroutineScope.deletePresets(
     activity: CollectionPointEditActivity,

@@ -6,7 +6,7 @@ package com.mm.android.playphone.views.ptzmenu.collection.edit
 
 import com.mm.android.mobilecommon.entity.preset.ResultBean
 
-import manager.AppManager2
+import session.AppManager2
 
 internal suspend fun CollectionPointEditActivity.requestCheckCollectionPointName(
     name: String,

@@ -4,7 +4,7 @@
  */
 package com.mm.android.playphone.views.ptzmenu.collection.edit
 
-import app.manager.AppManager2
+import session.AppManager2
 import com.mm.android.mobilecommon.entity.preset.PresetInfo
 import com.mm.android.mobilecommon.entity.preset.ResultBean
 

@@ -162,7 +162,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
     private fun showEditPresetDialog(item: PresetInfo, position: Int, activity: Context) {
         // Not cancelable, so the dialog closes only through cancel or a completed save.
         val dialog = AlertDialog.Builder(activity).setContentView(ResourceIds.add_collection_point_layout).setCancelable(false).create()
-        val request = Glide.with(activity).load(item.url).Z(DrawableRes2.menu_list_default_bg)
+        val request = Glide.with(activity).load(item.url).placeholder(DrawableRes2.menu_list_default_bg)
         val imageView = dialog.getView<View>(IdRes2.iv_pic) as ImageView
         request.into(imageView)
         dialog.setOnClickListener(IdRes2.tv_cancel) {
@@ -225,7 +225,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
     private fun showAddPresetDialog(snapPicPath: String, activity: Context) {
         val dialog = AlertDialog.Builder(activity).setContentView(ResourceIds.add_collection_point_layout).setCancelable(false).create()
         // IMMEDIATE priority puts the snapshot preview ahead of other pending Glide loads.
-        val request = Glide.with(activity).load(snapPicPath).apply(RequestOptions().priority(Priority.IMMEDIATE)).Z(
+        val request = Glide.with(activity).load(snapPicPath).apply(RequestOptions().priority(Priority.IMMEDIATE)).placeholder(
             DrawableRes2.menu_list_default_bg
         )
         val imageView = dialog.getView<View>(IdRes2.iv_pic) as ImageView

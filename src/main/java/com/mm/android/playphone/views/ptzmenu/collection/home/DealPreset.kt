@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import manager.AppManager2
+import session.AppManager2
 
 internal fun CoroutineScope.dealPreset(fragment: CollectionFragment, item: PresetInfo, position: Int) {
     try {

@@ -5,7 +5,7 @@
 package com.mm.android.playphone.views.ptzmenu.collection.home
 
 import com.mm.android.mobilecommon.entity.preset.PresetInfo
-import manager.AppManager2
+import session.AppManager2
 
 internal fun fetchPresets(fragment: CollectionFragment): ArrayList<PresetInfo>? {
     val intOrNull = fragment.channelNumOf()?.toInt()

@@ -13,7 +13,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import manager.AppManager2
+import session.AppManager2
 
 internal fun CoroutineScope.turnCollection(fragment: CollectionFragment, preset: PresetInfo, speedList: ArrayList<String>) {
     try {

@@ -8,7 +8,7 @@ import com.mm.android.mobilecommon.entity.preset.PresetInfo
 import com.mm.android.mobilecommon.entity.preset.ResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import manager.AppManager2
+import session.AppManager2
 
 internal suspend fun updatePresetNewOnIo(fragment: CollectionFragment, name: String, item: PresetInfo): ResultBean? = withContext(
     Dispatchers.IO) {

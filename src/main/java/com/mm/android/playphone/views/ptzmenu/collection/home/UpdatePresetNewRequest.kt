@@ -6,7 +6,7 @@ package com.mm.android.playphone.views.ptzmenu.collection.home
 
 import com.mm.android.mobilecommon.entity.preset.PresetInfo
 import com.mm.android.mobilecommon.entity.preset.ResultBean
-import manager.AppManager2
+import session.AppManager2
 
 internal fun updatePresetNewRequest(fragment: CollectionFragment, name: String, item: PresetInfo): ResultBean? {
     var result: ResultBean? = null

@@ -892,7 +892,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             // treated as a local file path, such as a freshly captured thumbnail.
             if (url.isNotEmpty() && url.uppercase().startsWith("HTTP")) {
                 Glide.with(context).load(item?.presetInfo?.url)
-                    .Z(DrawableRes.menu_list_default_bg).into(iv)
+                    .placeholder(DrawableRes.menu_list_default_bg).into(iv)
                 checkView.setCountable(true)
                 // The check number is the adapter position, so it follows the drag order;
                 // unchecked items get Int.MIN_VALUE.
@@ -903,7 +903,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
                 }
                 return
             }
-            Glide.with(context).load(File(url)).Z(DrawableRes.menu_list_default_bg).into(iv)
+            Glide.with(context).load(File(url)).placeholder(DrawableRes.menu_list_default_bg).into(iv)
             checkView.setCountable(true)
             if (item?.check == true && pos > 0) {
                 checkView.setCheckedNum(pos)

@@ -35,7 +35,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.extensions.load
 import com.mm.android.mobilecommon.extensions.thenWithError
 import com.mm.android.mobilecommon.utils.UIUtils
-import com.mm.android.mobilecommon.widget.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.playphone.views.ptzmenu.cruise.edit.CruiseCollectionPointEditActivity
 import com.mm.android.playphone.views.ptzmenu.cruise.edit.EditCruiseNameActivity
 import kotlinx.coroutines.Dispatchers

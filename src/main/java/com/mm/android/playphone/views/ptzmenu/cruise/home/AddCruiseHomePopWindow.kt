@@ -34,7 +34,7 @@ import com.mm.android.playphone.views.ptzmenu.cruise.add.AddCruisePopWindow
 import com.mm.android.playphone.views.ptzmenu.cruise.detail.CruiseDetailActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ralrevel.play.customview.PreviewPtzOperationCustomView
-import manager.AppManager2
+import session.AppManager2
 import toast.ToastHelper
 import res.R
 import app.ui.callback.CompletionCallback

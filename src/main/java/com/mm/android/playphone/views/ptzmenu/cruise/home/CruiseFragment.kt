@@ -41,7 +41,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ui.callback.ImageListener
 import app.ui.callback.CompletionCallback
 import app.action.ControlActionEvent
-import manager.AppManager2
+import session.AppManager2
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class CruiseFragment : BaseFragment(), OnRefreshListener, ImageListener, View.OnClickListener {

@@ -97,13 +97,13 @@ class ShareUserEditFragment : BaseShareFragment<FragmentShareUserEditLayoutBindi
             val cacheId = pathRegion + "_" + (targetUserName ?: "")
             Glide.with(requireContext().applicationContext)
                 .load(if (safeTargetAvatar.isEmpty()) "" else AvatarKeyModel(safeTargetAvatar, cacheId))
-                .Z(DrawableRes2.me_body_account)
-                .k(DrawableRes2.me_body_account)
-                .k0(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .m0(10000)
+                .placeholder(DrawableRes2.me_body_account)
+                .error(DrawableRes2.me_body_account)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .timeout(10000)
                 .transition(TransitionOptionsProvider.defaultTransition())
-                .n0(
+                .transform(
                     RoundCornersTransformation(
                         requireContext(),
                         DisplayUtil.dip2px(requireContext(), 48.0f),

@@ -19,7 +19,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import cm.AppManager
+import session.AppManager
 import com.mm.android.devicemodule.databinding.ActivityShareChannelDetailLayoutBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.DataManagementHelp
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.ShareEvent

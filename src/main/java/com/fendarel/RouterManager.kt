@@ -1,0 +1,52 @@
+/*
+ * Short ways to the services the router hands out (see RouterProviders), and the app-wide state
+ * the router-served modules ask about: whether the app bridge is served and whether a screen is
+ * in dark mode.
+ */
+package com.fendarel
+
+import android.content.Context
+import android.content.res.Configuration
+import app.devicecontrol.DeviceAddView
+import app.devicecontrol.SmbPlayerApi
+import home.HomeContract
+import router.RouteNavigator
+
+class RouterManager private constructor() {
+
+    /**
+     * True when the router has a service for the app bridge path.
+     */
+    val isAppBridge: Boolean
+        get() = RouteNavigator.getInstance().build("/app_bridge/module/provider").navigation() != null
+
+    /**
+     * Whether the context's configuration is in night mode.
+     */
+    fun isDarkMode(context: Context): Boolean {
+        return context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
+                Configuration.UI_MODE_NIGHT_YES
+    }
+
+    companion object {
+
+        private val instance = RouterManager()
+
+        @JvmStatic
+        fun getInstance(): RouterManager = instance
+
+        @JvmStatic
+        val smbPlayerApi: SmbPlayerApi
+            get() = RouterProviders.playProvider
+
+        @JvmStatic
+        val appBridge: DeviceAddView
+            get() = RouterProviders.appBridge
+
+        @JvmStatic
+        fun getChannelRouter(): HomeContract = RouterProviders.homeProvider
+
+        @JvmStatic
+        fun getDeviceRouter(): HomeContract = RouterProviders.homeProvider
+    }
+}

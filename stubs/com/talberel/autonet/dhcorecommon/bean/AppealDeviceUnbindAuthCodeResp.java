@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.AppealDeviceUnbindAuthCodeResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class AppealDeviceUnbindAuthCodeResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String auCode;
+    public boolean deviceInThisPlate;
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.AutoCalibrationQueryResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class AutoCalibrationQueryResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String state;
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.BindUserAccountResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class BindUserAccountResp {
+  public int code;
+  public DataBean data;
+
+  public DataBean getData() {
+    return data;
+  }
+
+  public static class DataBean {
+    public String account;
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.ChannelSirenQueryResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class ChannelSirenQueryResp {
+  public DataBean data;
+
+  public DataBean getData() {
+    return data;
+  }
+
+  public static class DataBean {
+    public String time;
+    public String whiteLight;
+
+    public String getTime() {
+      return time;
+    }
+
+    public String getWhiteLight() {
+      return whiteLight;
+    }
+  }
+}

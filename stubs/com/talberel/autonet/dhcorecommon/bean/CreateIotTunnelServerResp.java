@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.CreateIotTunnelServerResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class CreateIotTunnelServerResp {
+
+  public static class DataBean {
+    public String iotTunnelUrl;
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.GetDormantTimeInfoResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class GetDormantTimeInfoResp {
+
+  public static class DataBean {
+    public String range;
+    public String time;
+  }
+}

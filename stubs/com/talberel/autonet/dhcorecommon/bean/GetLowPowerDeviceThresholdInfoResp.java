@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.GetLowPowerDeviceThresholdInfoResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class GetLowPowerDeviceThresholdInfoResp {
+
+  public static class DataBean {
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.GetOpenDoorRecordResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class GetOpenDoorRecordResp {
+
+  public static class DataBean {
+
+    public static class _DataBean {
+      public String recordId;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.GetUserAccountResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class GetUserAccountResp {
+  public long code;
+  public DataBean data;
+
+  public DataBean getData() {
+    return data;
+  }
+
+  public static class DataBean {
+    public String account;
+    public String areaCode;
+  }
+}

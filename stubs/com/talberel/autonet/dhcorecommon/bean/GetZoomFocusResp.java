@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.GetZoomFocusResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class GetZoomFocusResp {
+
+  public static class DataBean {
+
+    public static class ChannelsBean {
+    }
+  }
+}

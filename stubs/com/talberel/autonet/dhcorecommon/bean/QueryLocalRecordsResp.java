@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.QueryLocalRecordsResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class QueryLocalRecordsResp {
+
+  public static class DataBean {
+    public String converImage;
+    public String recordId;
+    public String type;
+  }
+}

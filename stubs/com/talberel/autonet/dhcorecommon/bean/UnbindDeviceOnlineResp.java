@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.dhcorecommon.bean.UnbindDeviceOnlineResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.dhcorecommon.bean;
+
+public class UnbindDeviceOnlineResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String areaCode;
+    public boolean isOnline;
+    public String outArea;
+  }
+}

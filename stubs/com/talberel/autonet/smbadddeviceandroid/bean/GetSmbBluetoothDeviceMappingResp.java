@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbadddeviceandroid.bean.GetSmbBluetoothDeviceMappingResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbadddeviceandroid.bean;
+
+public class GetSmbBluetoothDeviceMappingResp {
+  public java.util.List<DataBean> data = new java.util.ArrayList<>();
+  public String errMsg;
+  public SuccessBean success;
+
+  public static class DataBean {
+  }
+
+  public static class SuccessBean {
+  }
+}

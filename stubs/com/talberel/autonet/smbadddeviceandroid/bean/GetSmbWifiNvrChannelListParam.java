@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbadddeviceandroid.bean.GetSmbWifiNvrChannelListParam
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbadddeviceandroid.bean;
+
+public class GetSmbWifiNvrChannelListParam {
+  public String deviceId;
+}

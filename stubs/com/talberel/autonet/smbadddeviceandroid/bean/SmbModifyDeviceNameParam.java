@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbadddeviceandroid.bean.SmbModifyDeviceNameParam
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbadddeviceandroid.bean;
+
+public class SmbModifyDeviceNameParam {
+  public String deviceId;
+  public String name;
+}

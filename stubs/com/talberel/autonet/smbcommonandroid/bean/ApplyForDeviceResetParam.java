@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.ApplyForDeviceResetParam
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class ApplyForDeviceResetParam {
+  public String authPassword;
+  public String deviceId;
+  public String newPassword;
+  public String specificNewPassword;
+}

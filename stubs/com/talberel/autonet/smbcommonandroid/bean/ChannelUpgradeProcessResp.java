@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.ChannelUpgradeProcessResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class ChannelUpgradeProcessResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public int percent;
+    public String status;
+    public String version;
+  }
+}

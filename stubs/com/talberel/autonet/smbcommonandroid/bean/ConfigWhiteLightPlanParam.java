@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.ConfigWhiteLightPlanParam
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class ConfigWhiteLightPlanParam {
+  public String channelId;
+  public String deviceId;
+  public java.util.List<PlansBean> plans = new java.util.ArrayList<>();
+
+  public static class PlansBean {
+    public String rules;
+    public String type;
+
+    public static class RulesBean {
+      public String beginTime;
+      public String endTime;
+      public String period;
+    }
+  }
+}

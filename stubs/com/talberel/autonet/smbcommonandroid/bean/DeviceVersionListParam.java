@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.DeviceVersionListParam
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class DeviceVersionListParam {
+  public java.util.List<String> deviceIds = new java.util.ArrayList<>();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.GetDeviceCommonSensitivityParam
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class GetDeviceCommonSensitivityParam {
+  public String channelId;
+  public String deviceId;
+  public String type;
+}

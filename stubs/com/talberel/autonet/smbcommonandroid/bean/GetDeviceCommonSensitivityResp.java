@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.GetDeviceCommonSensitivityResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class GetDeviceCommonSensitivityResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public int sensitiveLevel;
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.GetDeviceRemoteAlarmPlanResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class GetDeviceRemoteAlarmPlanResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String channelId;
+    public java.util.List<RulesBean> rules = new java.util.ArrayList<>();
+
+    public static class RulesBean {
+      public String beginTime;
+      public String endTime;
+      public String period;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.GetDeviceRingtonListParam
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class GetDeviceRingtonListParam {
+  public String channelId;
+  public String deviceId;
+  public String relateType;
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.GetOcclusionRegionResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class GetOcclusionRegionResp {
+  public DataBean data;
+  public boolean success;
+
+  public static class DataBean {
+    public java.util.List<? super T> encodeBlend = new java.util.ArrayList<>();
+    public java.util.List regionInfo;
+
+    public static class T {
+    }
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.RecoverSDCardResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class RecoverSDCardResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String result;
+  }
+}

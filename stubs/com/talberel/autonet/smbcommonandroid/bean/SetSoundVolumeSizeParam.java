@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.SetSoundVolumeSizeParam
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class SetSoundVolumeSizeParam {
+  public String channelId;
+  public String deviceId;
+  public String type;
+  public String value;
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the cloud SDK bean com.talberel.autonet.smbcommonandroid.bean.SetZoomFocusResp
+ * (no registry serves the SDK): a Gson bean with the fields its callers read and write.
+ */
+package com.talberel.autonet.smbcommonandroid.bean;
+
+public class SetZoomFocusResp {
+  public String msg;
+  public SuccessBean success;
+
+  public static class SuccessBean {
+  }
+}

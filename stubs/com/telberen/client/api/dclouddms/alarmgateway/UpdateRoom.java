@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the cloud SDK request class com.telberen.client.api.dclouddms.alarmgateway.UpdateRoom
+ * (no registry serves the SDK).
+ * Holds the fields its callers fill and read; build() hands the JSON of data to
+ * SaasApiRequest under the method name "dclouddms.alarmgateway.UpdateRoom", and the Response maps the
+ * reply onto ResponseData with Gson.
+ */
+package com.telberen.client.api.dclouddms.alarmgateway;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.SaasApiRequest;
+import com.telberen.client.SaasApiResponse;
+import com.telberen.client.TelberenResponse;
+
+import org.json.JSONObject;
+
+public class UpdateRoom extends SaasApiRequest {
+  public RequestData data = new RequestData();
+
+  @Override
+  public boolean build() {
+    return buildSaasApi("dclouddms.alarmgateway.UpdateRoom", new Gson().toJson(data));
+  }
+
+  @Override
+  public TelberenResponse createResponse() {
+    return new Response();
+  }
+
+  public static class RequestData {
+    public String devPassword;
+    public String devUser;
+    public String deviceId;
+    public String deviceMode;
+    public java.util.List<RoomsElement> rooms = new java.util.ArrayList<>();
+    public String sn;
+
+    public static class RoomsElement {
+      public String enable;
+      public String roomId;
+      public String roomName;
+      public String zone;
+    }
+  }
+
+  public static class Response extends SaasApiResponse {
+    public ResponseData data;
+
+    @Override
+    public void parseData(JSONObject jsonObject) {
+      try {
+        data = new Gson().fromJson(jsonObject.toString(), ResponseData.class);
+      } catch (JsonParseException e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  public static class ResponseData {
+  }
+}

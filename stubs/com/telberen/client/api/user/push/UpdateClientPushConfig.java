@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the cloud SDK request class com.telberen.client.api.user.push.UpdateClientPushConfig
+ * (no registry serves the SDK).
+ * Holds the fields its callers fill and read; build() hands the JSON of data to
+ * SaasApiRequest under the method name "user.push.UpdateClientPushConfig", and the Response maps the
+ * reply onto ResponseData with Gson.
+ */
+package com.telberen.client.api.user.push;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.SaasApiRequest;
+import com.telberen.client.SaasApiResponse;
+import com.telberen.client.TelberenResponse;
+
+import org.json.JSONObject;
+
+public class UpdateClientPushConfig extends SaasApiRequest {
+  public RequestData data = new RequestData();
+
+  @Override
+  public boolean build() {
+    return buildSaasApi("user.push.UpdateClientPushConfig", new Gson().toJson(data));
+  }
+
+  @Override
+  public TelberenResponse createResponse() {
+    return new Response();
+  }
+
+  public static class RequestData {
+    public String appKey;
+    public String clientPushId;
+    public String language;
+    public java.util.List<String> receiveTime = new java.util.ArrayList<>();
+    public String sound;
+    public int status;
+    public String terminalId;
+    public String timeFormat;
+    public int timezoneOffset;
+  }
+
+  public static class Response extends SaasApiResponse {
+    public ResponseData data;
+
+    @Override
+    public void parseData(JSONObject jsonObject) {
+      try {
+        data = new Gson().fromJson(jsonObject.toString(), ResponseData.class);
+      } catch (JsonParseException e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  public static class ResponseData {
+  }
+}
