@@ -2,11 +2,12 @@
  * Stand-in for the player SDK's window player (com.android.dhsdk.play.PlayManagerProxy), with the
  * calls the app makes. It keeps what the app gives it: the play window and its mode, the camera of
  * each window, the selection and page, the extra attributes of the windows, the listeners, and the
- * custom views (made by the registered generators when the app asks for one). It draws nothing and
- * opens no source: a play request reports ePlayFailed for each cell of the window to the media
- * listeners and the window's custom views, a talk request gives the talk listener no result, a
- * snapshot or a recording fails, and nothing is ever playing, so stop, pause, seek and audio calls
- * have nothing to act on.
+ * custom views (made by the registered generators when the app asks for one). It draws nothing. A
+ * play request reports, for each cell of the window, to the media listeners and the window's custom
+ * views: eStreamPlayed when the camera's source can be reached (a file that exists, or a device that
+ * the network SDK stand-in is logged in to), ePlayFailed when it can't; a stop reports ePlayOver for
+ * what was playing. A snapshot or a recording of a playing window writes an empty file at the path
+ * the app names; a talk request gives the talk listener no result.
  */
 package com.android.dhsdk.play;
 
@@ -17,7 +18,11 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 
 import com.android.dhsdk.play.audiotalk.param.AudioBaseTalk;
+import com.android.dhsdk.play.camera.PBCamera.FileCameraParam;
 import com.android.dhsdk.play.camera.inner.Camera;
+import com.android.dhsdk.play.camera.inner.CameraParam;
+import com.android.dhsdk.play.camera.inner.DirectBaseCameraParam;
+import com.company.NetSDK.INetSDK;
 import com.android.dhsdk.play.common.CacheMode;
 import com.android.dhsdk.play.common.CustomMessage;
 import com.android.dhsdk.play.common.PlayStatusType;
@@ -31,6 +36,9 @@ import com.android.dhsdk.play.windowcomponent.utils.CustomBaseView;
 import com.android.dhsdk.play.windowcomponent.window.DHPlayerRecyclerView;
 import com.android.dhsdk.play.windowcomponent.window.PlayWindow;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,6 +63,9 @@ public class PlayManagerProxy {
     private final Set<String> registeredCustomViews = new HashSet<>();
     /** The custom views of the windows, by window, cell, layer and key. */
     private final Map<String, CustomBaseView> customViews = new HashMap<>();
+    /** The windows whose source is playing. */
+    private final Set<Integer> playing = new HashSet<>();
+    private final Set<Integer> recording = new HashSet<>();
     private PlayWindow playWindow;
     private PlayWindowMode playWindowMode = PlayWindowMode.GRID();
     private int currentPage;
@@ -519,25 +530,42 @@ public class PlayManagerProxy {
         return info;
     }
 
-    // Playing: no source can be reached.
+    // Playing: a file that exists, or a device that the network SDK stand-in is logged in to.
 
-    /** Tries to play the window's camera: its source cannot be reached, so each cell fails. */
+    private static boolean reachable(Camera camera) {
+        CameraParam param = camera.getCameraParam();
+        if (param instanceof FileCameraParam) {
+            String path = ((FileCameraParam) param).getFilePath();
+            return path != null && new File(path).isFile();
+        }
+        return param instanceof DirectBaseCameraParam
+                && INetSDK.QueryDevState(((DirectBaseCameraParam<?>) param).getLoginHandle(), 0, null, 0);
+    }
+
+    private void report(int winIndex, int cells, PlayStatusType status) {
+        mainHandler.post(() -> {
+            for (int subIndex = 0; subIndex < cells; subIndex++) {
+                for (IMediaPlayListener listener : mediaPlayListeners) {
+                    listener.onPlayStatusCallback(winIndex, subIndex, status);
+                }
+                for (CustomBaseView view : viewsOf(winIndex)) {
+                    view.onPlayStatusCallback(winIndex, subIndex, status);
+                }
+            }
+        });
+    }
+
+    /** Plays the window's camera: each cell reports whether its source could be reached. */
     public void playSingle(int winIndex) {
         final PlayerWindowInfo info = windows.get(winIndex);
         if (info == null || info.isEmpty()) {
             return;
         }
-        final int cells = info.hasChildWindow() ? 2 : 1;
-        mainHandler.post(() -> {
-            for (int subIndex = 0; subIndex < cells; subIndex++) {
-                for (IMediaPlayListener listener : mediaPlayListeners) {
-                    listener.onPlayStatusCallback(winIndex, subIndex, PlayStatusType.ePlayFailed);
-                }
-                for (CustomBaseView view : viewsOf(winIndex)) {
-                    view.onPlayStatusCallback(winIndex, subIndex, PlayStatusType.ePlayFailed);
-                }
-            }
-        });
+        boolean reached = reachable(info.getCamera());
+        if (reached) {
+            playing.add(winIndex);
+        }
+        report(winIndex, info.hasChildWindow() ? 2 : 1, reached ? PlayStatusType.eStreamPlayed : PlayStatusType.ePlayFailed);
     }
 
     public void rewake(int winIndex) {
@@ -552,21 +580,33 @@ public class PlayManagerProxy {
     }
 
     public void stopSingle(int winIndex) {
+        recording.remove(winIndex);
+        if (playing.remove(winIndex)) {
+            PlayerWindowInfo info = windows.get(winIndex);
+            report(winIndex, info != null && info.hasChildWindow() ? 2 : 1, PlayStatusType.ePlayOver);
+        }
     }
 
     public void stopSingle(int winIndex, boolean showLastFrame) {
+        stopSingle(winIndex);
     }
 
     public void stopSingle(int winIndex, int subIndex) {
+        stopSingle(winIndex);
     }
 
     public void stopSingle(int winIndex, int subIndex, boolean showLastFrame) {
+        stopSingle(winIndex);
     }
 
     public void stopAll() {
+        for (Integer winIndex : new ArrayList<>(playing)) {
+            stopSingle(winIndex);
+        }
     }
 
     public void stopAll(boolean closeAudio) {
+        stopAll();
     }
 
     public void pause(int winIndex) {
@@ -619,15 +659,15 @@ public class PlayManagerProxy {
     }
 
     public boolean isPlaying(int winIndex) {
-        return false;
+        return playing.contains(winIndex);
     }
 
     public boolean isStreamPlayed(int winIndex) {
-        return false;
+        return playing.contains(winIndex);
     }
 
     public boolean isStreamPlayed(int winIndex, int subIndex) {
-        return false;
+        return playing.contains(winIndex);
     }
 
     public int getPlayerStatus(int winIndex) {
@@ -705,7 +745,7 @@ public class PlayManagerProxy {
     public void setTalkerEnhanceMode(int winIndex, int mode) {
     }
 
-    // Audio, snapshots and recording: there is no picture or sound.
+    // Audio: there is no sound. Snapshots and recordings of a playing window are empty files.
 
     public void openAudio(int winIndex) {
     }
@@ -720,29 +760,54 @@ public class PlayManagerProxy {
         return false;
     }
 
-    public int snapShot(int winIndex, String filePath, boolean isOriginRotate) {
-        return FAILED;
+    /** Writes an empty file at each path when the window is playing; answers whether it did. */
+    private boolean writeEmpty(int winIndex, String... paths) {
+        if (!playing.contains(winIndex) || paths == null) {
+            return false;
+        }
+        try {
+            for (String path : paths) {
+                File file = new File(path);
+                if (file.getParentFile() != null) {
+                    file.getParentFile().mkdirs();
+                }
+                new FileOutputStream(file).close();
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
-    /** One path per cell of the window, each empty: no cell has a picture to save. */
+    public int snapShot(int winIndex, String filePath, boolean isOriginRotate) {
+        return writeEmpty(winIndex, filePath) ? 0 : FAILED;
+    }
+
+    /** One path per cell of the window: the saved file, or empty where nothing was saved. */
     public String[] snapShotExt(int winIndex, String filePath, boolean isOriginRotate) {
         PlayerWindowInfo info = windows.get(winIndex);
-        return info != null && info.hasChildWindow() ? new String[]{"", ""} : new String[]{""};
+        String saved = writeEmpty(winIndex, filePath) ? filePath : "";
+        return info != null && info.hasChildWindow() ? new String[]{saved, ""} : new String[]{saved};
     }
 
     public String[] startRecordExt(int winIndex, String[] recordPaths, int recordType) {
-        return null;
+        return startRecord(winIndex, recordPaths, recordType) == 0 ? recordPaths : null;
     }
 
     public int startRecord(int winIndex, String[] recordPaths, int recordType) {
-        return FAILED;
+        if (!writeEmpty(winIndex, recordPaths)) {
+            return FAILED;
+        }
+        recording.add(winIndex);
+        return 0;
     }
 
     public void stopRecord(int winIndex) {
+        recording.remove(winIndex);
     }
 
     public boolean isRecording(int winIndex) {
-        return false;
+        return recording.contains(winIndex);
     }
 
     // Fisheye: there is no picture to dewarp.

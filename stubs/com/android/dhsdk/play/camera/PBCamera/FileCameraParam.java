@@ -10,6 +10,10 @@ public class FileCameraParam extends CameraParam {
     private String filePath;
     private int fileType;
 
+    public String getFilePath() {
+        return filePath;
+    }
+
     public void setFilePath(String filePath) {
         this.filePath = filePath;
     }
