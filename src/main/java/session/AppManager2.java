@@ -21,6 +21,7 @@ import app.provider.ActivityProvider;
 import app.provider.FragmentProvider;
 import app.provider.SettingsProvider;
 import router.ActivityRouter;
+import router.MainRouter;
 
 public class AppManager2 {
 
@@ -62,6 +63,10 @@ public class AppManager2 {
 
     public static ActivityRouter getActivityRouter() {
         return (ActivityRouter) provider("device.bridge.ActivityNavigator");
+    }
+
+    public static MainRouter getMainRouter() {
+        return (MainRouter) provider("com.mm.android.provider.DmssMainRouter");
     }
 
     /**

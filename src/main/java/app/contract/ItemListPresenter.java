@@ -6,17 +6,17 @@ package app.contract;
 import alarm.DeviceItem;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 import kotlin.Unit;
-import qs.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 public interface ItemListPresenter extends IBasePresenter {
 
     /**
-     * The l_2<Boolean, Unit> callback is passed in alongside the list, and the method itself
+     * The Function1<Boolean, Unit> callback is passed in alongside the list, and the method itself
      * returns void.
      */
-    void loadItems(List<DeviceItem> pairs, l_2<Boolean, Unit> callback);
+    void loadItems(List<DeviceItem> pairs, Function1<Boolean, Unit> callback);
 
     void reload();
 

@@ -6,14 +6,18 @@ package app.devicecontrol
 
 import router.RouteNavigator
 
-fun getAppBridge(): DeviceAddView {
-    return RouteNavigator.getInstance()
-        .build("/app_bridge/module/provider")
-        .navigation() as DeviceAddView
-}
+object RouterServices {
+    @JvmStatic
+    fun getAppBridge(): DeviceAddView {
+        return RouteNavigator.getInstance()
+            .build("/app_bridge/module/provider")
+            .navigation() as DeviceAddView
+    }
 
-fun getProjectConfig(): ProjectConfig {
-    return RouteNavigator.getInstance()
-        .build("/project/config")
-        .navigation() as ProjectConfig
+    @JvmStatic
+    fun getProjectConfig(): ProjectConfig {
+        return RouteNavigator.getInstance()
+            .build("/project/config")
+            .navigation() as ProjectConfig
+    }
 }

@@ -5,7 +5,7 @@ package app.provider;
 
 import android.content.Context;
 
-import callback.TalkCallback;
+import talk.TalkCallback;
 
 import com.mm.android.mobilecommon.base.IBaseProvider;
 import com.mm.android.mobilecommon.entity.db.Device;

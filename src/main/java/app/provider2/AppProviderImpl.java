@@ -21,7 +21,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.ralbera.ConfigPrefs;
 import app.ralbera.ErrorMessages;
 import app.ralbera.PhoneIdPrefs;

@@ -50,14 +50,14 @@ class AccountService : AccountManager {
         }
 
     override fun login(context: Context) {
-        RouteBuilder.create("/UserModule/activity/LoginActivity").withInt("from", 0).build().navigate(context)
+        RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).prepare().navigation(context)
     }
 
     override fun logout(context: Context, requestRevoke: Boolean) {
         SendBroadcastActionUtil.sendLoginOutAction(
             AppManager2.getAppProvider().getAppContext(), -1
         )
-        RouteBuilder.create("/UserModule/activity/LoginActivity").withInt("from", 0).build().navigate(context)
+        RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).prepare().navigation(context)
     }
 
     override fun addAccountListener(listener: FragmentVisibilityListener) {

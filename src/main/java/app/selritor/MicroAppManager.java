@@ -509,11 +509,11 @@ public class MicroAppManager {
                             return null;
                         }
                         if (webView.isAvailable()) {
-                            k0.AppLogger.INSTANCE.log("SelriTor","micro webView is available");
+                            logging.AppLogger.INSTANCE.log("SelriTor","micro webView is available");
                             webView.attachActivity(activity);
                             return webView;
                         } else {
-                            k0.AppLogger.INSTANCE.log("SelriTor","micro webView is active");
+                            logging.AppLogger.INSTANCE.log("SelriTor","micro webView is active");
                             return null;
                         }
                     }

@@ -81,11 +81,11 @@ public class SelriTorView extends BridgeWebViewController {
      * instead of lending this view to a second activity.
      */
     public void markActive() {
-        k0.AppLogger.INSTANCE.log("SelriTor","mark selriTorView active");
+        logging.AppLogger.INSTANCE.log("SelriTor","mark selriTorView active");
         status = MicroStatus.ACTIVE;
     }
     public void markAvailable() {
-        k0.AppLogger.INSTANCE.log("SelriTor","mark selriTorView available");
+        logging.AppLogger.INSTANCE.log("SelriTor","mark selriTorView available");
         status = MicroStatus.AVAILABLE;
     }
 
@@ -146,7 +146,7 @@ public class SelriTorView extends BridgeWebViewController {
             View view = getWebView();
             if (view != null && (view.getTag().hashCode() == activity.hashCode())) {
                 callJsHandler2("onPageDestroy", "", null);
-                k0.AppLogger.INSTANCE.log("SelriTor","context check pass, can remove when destroy");
+                logging.AppLogger.INSTANCE.log("SelriTor","context check pass, can remove when destroy");
                 if (customView != null) {
                     getActivity().getWindowManager().removeViewImmediate(customView);
                     customView = null;
@@ -162,7 +162,7 @@ public class SelriTorView extends BridgeWebViewController {
                 this.activity = null;
                 markAvailable();
             } else {
-                k0.AppLogger.INSTANCE.log("SelriTor","context check fail, cant remove");
+                logging.AppLogger.INSTANCE.log("SelriTor","context check fail, cant remove");
             }
         }
     }

@@ -6,7 +6,7 @@
  */
 package app.status
 
-import com.galtedex.core.utils.DateFormatter
+import com.galtedex.core.utils.DateFormatUtil
 import java.util.Date
 
 class StatusTracker private constructor() {
@@ -72,7 +72,7 @@ class StatusTracker private constructor() {
     }
 
     private fun updateTimestamp() {
-        timestamp = DateFormatter.文本日期(Date())
+        timestamp = DateFormatUtil.formatDate(Date())
     }
 
     @Synchronized

@@ -6,7 +6,7 @@ package com.entity
 
 import j2.parseDateTime
 
-import k0.AppLogger
+import logging.AppLogger
 
 import k3.RecordItem
 

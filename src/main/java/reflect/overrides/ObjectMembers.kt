@@ -5,7 +5,7 @@
 package reflect.overrides
 
 private fun FunctionDescriptor.hasSingleObjectParam(): Boolean {
-    val singleParam = kotlin.collections.r_2.G0(valueParameters)?.type as? ClassType ?: return false
+    val singleParam = valueParameters.singleOrNull()?.type as? ClassType ?: return false
     val classifier = singleParam.classifier as? ClassDescriptor ?: return false
     return classifier.qualifiedName?.b() == "java.lang.Object"
 }

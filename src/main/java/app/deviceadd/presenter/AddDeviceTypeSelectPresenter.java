@@ -699,7 +699,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                 if (AppManager2.getPlatformProvider().isPad()) {
                     RouteNavigator.getInstance().build("/UserModule/activity/UserLoginContainActivity_pad").prepare().navigation(AddDeviceTypeSelectPresenter.this.context);
                 } else if (AddDeviceTypeSelectPresenter.this.context != null) {
-                    RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigate(AddDeviceTypeSelectPresenter.this.context);
+                    RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigation(AddDeviceTypeSelectPresenter.this.context);
                 }
 
             }

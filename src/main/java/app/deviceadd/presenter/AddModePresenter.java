@@ -6,7 +6,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.adddevice.contract.CountPresenter;
 import app.adddevice.contract.EmptyStateView;
-import app.adddevice.event.DeviceAddEvent;
+import event.DeviceAddEvent;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 
 public class AddModePresenter<T extends EmptyStateView> extends BasePresenter<T>

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import session.AppManager2;
 import app.adddevice.contract.AreaRoomPresenter;
 import app.adddevice.contract.AreaRoomView;
-import hf.DeviceAddEvent;
+import event.DeviceAddEvent;
 import com.ralrevel.add_device.StringResourceIds;
 
 public class AreaListPresenterImpl<T extends AreaRoomView> extends BasePresenter<T> implements AreaRoomPresenter {

@@ -312,7 +312,7 @@ public class DeviceAddPresenter2<T extends AddDeviceResultView, M extends Device
                 if (AppManager.getAppService().isPad()) {
                     Router.getInstance().build("/UserModule/activity/UserLoginContainActivity_pad").prepare().navigate(DeviceAddPresenter2.this.context);
                 } else if (DeviceAddPresenter2.this.context != null) {
-                    RouteBuilder.route("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigate(DeviceAddPresenter2.this.context);
+                    RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigation(DeviceAddPresenter2.this.context);
                 }
             }
         }).setNegativeButton(R.string.common_cancel, new CommonAlertDialog.OnClickListener(){

@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter;
 
 import app.adddevice.contract.DevicePresenter;
 import app.adddevice.contract.DoorbellView;
-import app.provider.ProviderManager;
+import session.AppManager2;
 import com.ralrevel.add_device.StringResourceIds;
 
 import com.mm.android.deviceaddbase.model.DeviceAddCallback;
@@ -157,9 +157,9 @@ public class DeviceSelectPresenter<T extends DoorbellView, F extends DeviceAddCa
     public void loadDevices() {
         // Loads the current account's stored devices from DeviceDao; the numeric arguments are
         // passed through unchanged.
-        List<DeviceEntity> deviceEntities = DeviceDao.getInstance(ProviderManager.getAppProvider()
+        List<DeviceEntity> deviceEntities = DeviceDao.getInstance(AppManager2.getAppProvider()
                 .getAppContext(),
-                ProviderManager.getAccountProvider().getUsername(3))
+                AppManager2.getAccountProvider().getUsername(3))
                 .getAllDeviceListWithNeedWithOutShared(6, 24);
         // The list is rebuilt on every call, so earlier check marks are lost.
         deviceInfos = new ArrayList<>();

@@ -1011,7 +1011,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                             if(ScanPresenter.this.context!=null){
                                 RouteBuilder.build("/UserModule/activity/LoginActivity")
                                         .withInt("from", 11)
-                                        .prepare().navigate(ScanPresenter.this.context);
+                                        .prepare().navigation(ScanPresenter.this.context);
                             }
                         }
                     }

@@ -10,7 +10,7 @@ package app.play.base
 
 import android.content.Context
 import app.devicecontrol.SmbPlayerApi
-import app.storage.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 import com.facebook.react.bridge.ReadableMap
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.AudioNoiseReductionEntity

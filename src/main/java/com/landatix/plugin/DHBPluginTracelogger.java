@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import tracelog.AppLogger.Logger;
+import logging.AppLogger.Logger;
 
 import tracelogconfig.LogConfig;
 

@@ -7,8 +7,8 @@ package com.mm.android
 
 import android.content.Intent
 import android.os.Bundle
-import channel.MethodHandler
-import channel.MethodResult
+import flutterbridge.ApiRequestManager as MethodHandler
+import flutterbridge.RecordConverter as MethodResult
 import com.google.gson.Gson
 import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.utils.LogUtil
@@ -18,7 +18,7 @@ import core.EventBus2
 import org.json.JSONException
 
 class PirOpenTalkHandler : MethodHandler("pirOpenTalk") {
-    override fun onMethodCall(param: Map<String, Any>, result: MethodResult) {
+    override fun call(param: Map<String, Any>, result: MethodResult) {
         LogUtil.d("flutter", "arguments == $param")
         var talkBackInfo: TalkBackInfo?
         try {

@@ -7,8 +7,8 @@ package com.mm.android
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import channel.MethodHandler
-import channel.MethodResult
+import flutterbridge.ApiRequestManager as MethodHandler
+import flutterbridge.RecordConverter as MethodResult
 import com.mm.android.mobilecommon.utils.FileUtils
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.PathUtil
@@ -18,7 +18,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 class SaveImageToGalleryHandler : MethodHandler("saveImageToGallery"){
-    override fun onMethodCall(param: Map<String, Any>, result: MethodResult) {
+    override fun call(param: Map<String, Any>, result: MethodResult) {
         val imageBytes = param["imageBytes"] as ByteArray
         val name = param["name"] as String
         val image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)

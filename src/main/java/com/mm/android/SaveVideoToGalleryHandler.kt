@@ -4,13 +4,13 @@
  */
 package com.mm.android
 
-import channel.MethodHandler
-import channel.MethodResult
+import flutterbridge.ApiRequestManager as MethodHandler
+import flutterbridge.RecordConverter as MethodResult
 import com.mm.android.mobilecommon.utils.FileUtils
 import core.EventBus2
 
 class SaveVideoToGalleryHandler : MethodHandler("saveToGallery") {
-    override fun onMethodCall(param: Map<String, Any>, result: MethodResult) {
+    override fun call(param: Map<String, Any>, result: MethodResult) {
         FileUtils.saveVideoToSystemAlbum(param["filePath"] as String, EventBus2.getContext())
     }
 }

@@ -9,8 +9,11 @@ package com.ralrevel.bean;
 
 import android.os.Parcel;
 
+import com.ralrevel.common.BatteryLevel;
 import com.ralrevel.common.DeviceType;
 import com.ralrevel.common.DeviceTypeResolver;
+import com.ralrevel.common.LightType;
+import com.ralrevel.common.SignalType;
 import com.ralrevel.common.VTHArmStatus;
 
 import java.util.ArrayList;
@@ -60,6 +63,12 @@ public class DeviceEntity implements IDeviceEntity {
     /** 0 unknown, 1 battery, 2 mains. */
     private int batteryPowerType;
     private int electricQuantity;
+    /** "wifi", "cellular" or "wired". */
+    private String netType;
+    /** Signal strength of the current network, 0 to 5. */
+    private int signalIntensity = -1;
+    /** "strong" or "weak" for devices with a light sensor. */
+    private String lightLevelType;
     /** 1 disarmed, 2 partly armed, 3 armed. */
     private int alarmDefenceStatus = 1;
     private String vthDefenceStatus;
@@ -558,6 +567,78 @@ public class DeviceEntity implements IDeviceEntity {
     @Override
     public int getElectricity() {
         return electricQuantity;
+    }
+
+    public String getNetType() {
+        return netType;
+    }
+
+    public void setNetType(String netType) {
+        this.netType = netType;
+    }
+
+    @Override
+    public int getSignalIntensity() {
+        return signalIntensity;
+    }
+
+    public void setSignalIntensity(int signalIntensity) {
+        this.signalIntensity = signalIntensity;
+    }
+
+    @Override
+    public SignalType getSignalType() {
+        if ("wifi".equalsIgnoreCase(netType)) {
+            return SignalType.WIFI;
+        }
+        if ("cellular".equalsIgnoreCase(netType) || "4g".equalsIgnoreCase(netType)) {
+            return SignalType.CELLULAR;
+        }
+        if ("wired".equalsIgnoreCase(netType)) {
+            return SignalType.WIRED;
+        }
+        return null;
+    }
+
+    @Override
+    public LightType getLightLevel() {
+        if ("strong".equalsIgnoreCase(lightLevelType)) {
+            return LightType.STRONG;
+        }
+        if ("weak".equalsIgnoreCase(lightLevelType)) {
+            return LightType.WEAK;
+        }
+        return null;
+    }
+
+    public void setLightLevelType(String lightLevelType) {
+        this.lightLevelType = lightLevelType;
+    }
+
+    /** Level of a battery-powered device by its charge; mains-only devices have none. */
+    @Override
+    public BatteryLevel getBatteryLevel() {
+        if (batteryPowerType == 0) {
+            return BatteryLevel.NO_BATTERY;
+        }
+        if (electricQuantity >= 90) {
+            return BatteryLevel.FULL;
+        }
+        if (electricQuantity >= 60) {
+            return BatteryLevel.HIGH;
+        }
+        if (electricQuantity >= 30) {
+            return BatteryLevel.MEDIUM;
+        }
+        if (electricQuantity > 5) {
+            return BatteryLevel.LOW;
+        }
+        return BatteryLevel.EMPTY;
+    }
+
+    @Override
+    public boolean isCharging() {
+        return batteryPowerType == 2;
     }
 
     @Override

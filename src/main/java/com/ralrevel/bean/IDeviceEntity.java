@@ -225,6 +225,16 @@ public interface IDeviceEntity extends Parcelable {
         return 0;
     }
 
+    /** Strength of the network signal from 0 (none) to 5 (full); -1 when not reported. */
+    default int getSignalIntensity() {
+        return -1;
+    }
+
+    /** True while the device runs on mains power (and charges its battery). */
+    default boolean isCharging() {
+        return false;
+    }
+
     default boolean hasAbility(String ability) {
         return AbilityList.contains(getAbility(), ability) || AbilityList.contains(getChannelAbility(), ability);
     }

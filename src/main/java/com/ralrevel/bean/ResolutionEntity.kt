@@ -1,15 +1,15 @@
 /*
  * One stream resolution a channel offers: the stream type it plays on, its display name, the
- * image size ("1920*1080"), the encode mode, whether choosing it needs a permission check, and
- * whether it is the one in use.
+ * image size (-1 when the stream type is switched on the player), the encode mode, whether
+ * choosing it needs a permission check, and whether it is the one in use.
  */
 package com.ralrevel.bean
 
 class ResolutionEntity(
     var streamType: Int = 0,
     var name: String = "",
-    var imageSize: String? = null,
-    var mode: Int = 0,
+    var imageSize: Int = -1,
+    var mode: String? = null,
     var needPermission: Boolean = false,
     var enable: Boolean = false
 )

@@ -35,11 +35,11 @@ import com.ralrevel.common.LayoutRes2
 import app.ids.ViewIds as ResId
 import com.ralrevel.common.StringResourceIds
 import com.ralrevel.widget.dialog.LandPeriodTimeWheelPickerPopup
-import com.galtedex.core.utils.DateFormatter
+import com.galtedex.core.utils.DateFormatUtil
 import com.galtedex.core.utils.ToastUtils
-import com.galtedex.core.utils.requestFlow
+import com.galtedex.core.utils.launchCatchFlow as requestFlow
 import com.galtedex.protocol.projson.SmbCommonApi
-import logger.AppLogger
+import logging.AppLogger
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -178,7 +178,7 @@ class LandOneWeekPopup(
         lifecycleScope.launch {
             requestFlow(
                 { SmbCommonApi.getUserMessageDate(param) },
-                onError = {
+                catchCallback = {
                     (it.cause as? BusinessException)?.let { be ->
                         ToastUtils.show(
                             context,
@@ -195,7 +195,7 @@ class LandOneWeekPopup(
                         // day-of-month number alone; seven consecutive days never share one, so at
                         // most one cell matches each date.
                         value.data.userMessageDate.forEach {
-                            val date = DateFormatter.getResponseTime(it)
+                            val date = DateFormatUtil.getResponseTime(it)
                             adapter.items.forEach { item ->
                                 if (item.dayOfMonth.toInt() == date.date) {
                                     item.hasEvent = true

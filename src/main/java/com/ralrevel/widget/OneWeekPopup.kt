@@ -35,7 +35,7 @@ import com.ralrevel.common.R
 import com.ralrevel.common.StringResourceIds
 import com.ralrevel.widget.dialog.PeriodTimeWheelPickerDialog
 import com.galtedex.core.utils.ToastUtils
-import com.galtedex.core.utils.getResponseTime
+import com.galtedex.core.utils.DateFormatUtil.getResponseTime
 import com.galtedex.core.utils.launchCatchFlow
 import com.galtedex.protocol.projson.SmbCommonApi
 import logging.AppLogger
@@ -253,7 +253,7 @@ class OneWeekPopup (
             // On failure a toast appears only when the cause is a BusinessException, the stack
             // trace is printed in every case, and the day list stays unchanged.
             launchCatchFlow({ SmbCommonApi.getUserMessageDate(param) }
-                , onError = { e ->
+                , catchCallback = { e ->
                     (e.cause as? BusinessException)?.let {
                         ToastUtils.showToast(context, it.errorMessage, 0)
                     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talberel.huadesign.popup.HDCommonPopup
 import com.talberel.huadesign.popup.ListPopup
 import com.mm.android.qrscan.ColorRes as ColorIds
-import com.galtedex.core.utils.findActivity
+import com.galtedex.core.utils.ContextUtils
 import ext.colorInt
 import ui.popup.MenuItem2
 
@@ -101,7 +101,7 @@ class MarkItemPopWindow<T: MenuItem2>(
 
     override fun setBackgroundAlpha(alpha: Float) {
         // 获取Activity的Window布局
-        val activity = context.findActivity() ?: return
+        val activity = ContextUtils.findActivity(context) ?: return
         // The window attributes are copied, changed and then assigned back, because the window
         // picks up changes only when they are assigned.
         val params = activity.window.attributes

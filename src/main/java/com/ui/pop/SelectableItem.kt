@@ -6,7 +6,7 @@ package com.ui.pop
 
 import com.mm.android.qrscan.ColorRes as ColorIds
 import app.resources2.DimenRes as IStepOneView
-import com.galtedex.core.utils.getAppContext
+import com.galtedex.core.utils.ActivityUtils.getAppContext
 import ext.colorInt
 import ext.dimenFloat
 

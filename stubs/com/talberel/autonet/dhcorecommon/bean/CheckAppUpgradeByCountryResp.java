@@ -5,5 +5,5 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class CheckAppUpgradeByCountryResp {
-  public Object data;
+  public com.mm.android.mobilecommon.entity.AppUpgradeInfoV2 data;
 }

@@ -26,7 +26,7 @@ public class GetCountriesResp {
         public String format;
         public String fullName;
         public String internationalDialingCode;
-        public boolean isDCloud;
+        public String isDCloud;
         public String isShow;
         public String shortName;
 
@@ -42,7 +42,7 @@ public class GetCountriesResp {
           return internationalDialingCode;
         }
 
-        public boolean getIsDCloud() {
+        public String getIsDCloud() {
           return isDCloud;
         }
 

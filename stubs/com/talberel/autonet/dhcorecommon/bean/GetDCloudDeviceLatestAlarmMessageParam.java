@@ -12,7 +12,7 @@ public class GetDCloudDeviceLatestAlarmMessageParam {
       public java.util.List<String> apIds = new java.util.ArrayList<>();
       public java.util.List<String> channelIds = new java.util.ArrayList<>();
       public String deviceId;
-      public int multiFlag;
+      public boolean multiFlag;
     }
   }
 }

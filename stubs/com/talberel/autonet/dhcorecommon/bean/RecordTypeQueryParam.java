@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class RecordTypeQueryParam {
+
+  public RecordTypeQueryParam(String p0, String p1) {
+  }
 }

@@ -9,7 +9,7 @@ public class RecordTypeQueryResp {
 
   public static class DataBean {
     public String category;
-    public String events;
+    public java.util.List<String> events = new java.util.ArrayList<>();
     public String name;
   }
 }

@@ -6,10 +6,10 @@ package com.talberel.autonet.smbadddeviceandroid.bean;
 
 public class SmbAddDeviceChannelsParam {
   public String deviceId;
-  public java.util.List groups;
+  public java.util.List<GroupsBean> groups = new java.util.ArrayList<>();
 
   public static class GroupsBean {
-    public java.util.List channels;
+    public java.util.List<ChannelsBean> channels = new java.util.ArrayList<>();
     public DeviceSummaryBean deviceSummary;
 
     public static class ChannelsBean {

@@ -7,7 +7,7 @@ package com.talberel.autonet.smbadddeviceandroid.bean;
 public class SmbChannelInitBean {
   public String code;
   public String deviceId;
-  public java.util.List list;
+  public java.util.List<ListBean> list = new java.util.ArrayList<>();
   public int mode;
   public int usePreSecret;
 

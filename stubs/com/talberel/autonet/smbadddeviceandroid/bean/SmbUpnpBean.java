@@ -5,7 +5,7 @@
 package com.talberel.autonet.smbadddeviceandroid.bean;
 
 public class SmbUpnpBean {
-  public String enable;
+  public boolean enable;
   public int innerPort;
   public String serviceName;
   public Boolean working;

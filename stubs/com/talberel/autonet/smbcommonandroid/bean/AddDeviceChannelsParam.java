@@ -6,7 +6,7 @@ package com.talberel.autonet.smbcommonandroid.bean;
 
 public class AddDeviceChannelsParam {
   public String deviceId;
-  public String groups;
+  public java.util.List<GroupsBean> groups = new java.util.ArrayList<>();
 
   public static class GroupsBean {
     public DeviceSummaryBean deviceSummary;

@@ -9,6 +9,6 @@ public class AddDeviceRingtonParam {
   public String deviceId;
   public String name;
   public String relateType;
-  public String type;
+  public com.mm.android.mobilecommon.entity.UploadRingRequest.RingType type;
   public String url;
 }

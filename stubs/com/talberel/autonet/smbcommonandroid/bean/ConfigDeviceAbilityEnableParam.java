@@ -6,7 +6,7 @@ package com.talberel.autonet.smbcommonandroid.bean;
 
 public class ConfigDeviceAbilityEnableParam {
   public java.util.List<ChannelsBean> channels = new java.util.ArrayList<>();
-  public java.util.List device;
+  public java.util.List<DeviceBean> device = new java.util.ArrayList<>();
   public String deviceId;
 
   public static class DeviceBean {
@@ -15,15 +15,12 @@ public class ConfigDeviceAbilityEnableParam {
   }
 
   public static class ChannelsBean {
-    public String channelId;
+    public int channelId;
     public DetailBean detail;
   }
 
   public static class DetailBean {
-    public V enable;
+    public String enable;
     public String type;
-
-    public static class V {
-    }
   }
 }

@@ -7,7 +7,7 @@ package com.talberel.autonet.smbcommonandroid.bean;
 public class ConfigLocalRecordPlanRulesParam {
   public String channelId;
   public String deviceId;
-  public String rules;
+  public java.util.List<RulesBean> rules = new java.util.ArrayList<>();
 
   public static class RulesBean {
     public String beginTime;

@@ -10,7 +10,7 @@ public class ConfigWhiteLightPlanParam {
   public java.util.List<PlansBean> plans = new java.util.ArrayList<>();
 
   public static class PlansBean {
-    public String rules;
+    public java.util.List<RulesBean> rules = new java.util.ArrayList<>();
     public String type;
 
     public static class RulesBean {

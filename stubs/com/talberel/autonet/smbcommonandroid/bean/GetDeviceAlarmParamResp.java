@@ -12,7 +12,7 @@ public class GetDeviceAlarmParamResp {
     public String region;
     public int row;
     public String sensitive;
-    public String stall;
+    public int stall;
     public String threshold;
   }
 }

@@ -8,7 +8,7 @@ public class GetDeviceUTCTimezoneResp {
   public DataBean data;
 
   public static class DataBean {
-    public int areaIndex;
+    public String areaIndex;
     public String beginSunTime;
     public String beginWeekSunTime;
     public String endSunTime;

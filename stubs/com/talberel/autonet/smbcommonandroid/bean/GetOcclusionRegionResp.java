@@ -9,10 +9,7 @@ public class GetOcclusionRegionResp {
   public boolean success;
 
   public static class DataBean {
-    public java.util.List<? super T> encodeBlend = new java.util.ArrayList<>();
-    public java.util.List regionInfo;
-
-    public static class T {
-    }
+    public java.util.List<Boolean> encodeBlend = new java.util.ArrayList<>();
+    public java.util.List<Object> regionInfo = new java.util.ArrayList<>();
   }
 }

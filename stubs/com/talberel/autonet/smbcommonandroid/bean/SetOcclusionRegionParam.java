@@ -7,7 +7,7 @@ package com.talberel.autonet.smbcommonandroid.bean;
 public class SetOcclusionRegionParam {
   public String channelId;
   public String deviceId;
-  public java.util.List<String> encodeBlend = new java.util.ArrayList<>();
-  public java.util.List regionInfo;
+  public java.util.List<Boolean> encodeBlend = new java.util.ArrayList<>();
+  public java.util.List<Object> regionInfo = new java.util.ArrayList<>();
   public String type;
 }

@@ -62,8 +62,8 @@ abstract class BaseActivity<VB : ViewBinding>(
             val controller = WindowCompat.getInsetsController(window, window.decorView)
             // Light-appearance bars (dark icons) are chosen whenever the app is not in dark mode;
             // this is re-evaluated on each dispatch.
-            controller.isAppearanceLightStatusBars = !RouterServices.appBridge.isDarkMode(this)
-            controller.isAppearanceLightNavigationBars = !RouterServices.appBridge.isDarkMode(this)
+            controller.isAppearanceLightStatusBars = !RouterServices.getAppBridge().isDarkMode(this)
+            controller.isAppearanceLightNavigationBars = !RouterServices.getAppBridge().isDarkMode(this)
 
 
             val inset: Insets
@@ -194,7 +194,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         // config for its strip colour.
         return AppBarConfig(
             statusBarColor = getBarColor(),
-            statusBarDarkFont = !RouterServices.appBridge.isDarkMode(this),
+            statusBarDarkFont = !RouterServices.getAppBridge().isDarkMode(this),
             fitsSystemWindows = getfitsSystemWindows(),
             tag = localClassName
         )

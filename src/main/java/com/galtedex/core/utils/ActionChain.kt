@@ -32,8 +32,8 @@ class ActionChain {
             action.prepare()
         }
 
-        // Only the last action is started, and no successor is set for it here. An empty list
+        // Only the first action is started; each action starts its successor. An empty list
         // starts nothing.
-        actions.lastOrNull()?.start()
+        actions.firstOrNull()?.start()
     }
 }

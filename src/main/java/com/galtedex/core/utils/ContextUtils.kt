@@ -1,5 +1,5 @@
 /*
- * Finds the Activity behind a Context by unwrapping ContextWrapper layers, and returns that
+ * Finds the Activity behind a Context by unwrapping ContextWrapper layers, returns that
  * Activity's support FragmentManager.
  */
 package com.galtedex.core.utils
@@ -10,14 +10,19 @@ import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
-fun findActivity(context: Context): Activity? {
-    return if (context is Activity) context else if (context is ContextWrapper) findActivity(context.baseContext) else null
+object ContextUtils {
 
-}
+    @JvmStatic
+    fun findActivity(context: Context): Activity? {
+        return if (context is Activity) context else if (context is ContextWrapper) findActivity(context.baseContext) else null
 
-fun getFragmentManager(context: Context): FragmentManager? {
-    // If the Activity found is not a FragmentActivity, this cast throws; if no Activity is found,
-    // the result is null.
-    val activity = findActivity(context) as FragmentActivity?
-    return activity?.supportFragmentManager
+    }
+
+    @JvmStatic
+    fun getFragmentManager(context: Context): FragmentManager? {
+        // If the Activity found is not a FragmentActivity, this cast throws; if no Activity is found,
+        // the result is null.
+        val activity = findActivity(context) as FragmentActivity?
+        return activity?.supportFragmentManager
+    }
 }

@@ -15,7 +15,7 @@ import com.ralrevel.common.PreloadChannelInfo
 import com.fendarel.RouterProviders
 import device.constants.ModeCode
 import app.play.PlayInfoAssembler
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * 设备导航工具类

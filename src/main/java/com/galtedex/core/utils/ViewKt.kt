@@ -2,6 +2,8 @@
  * Click helpers for views. They include a throttled click whose delay and last accepted time are
  * stored in the view's tags, and a check that a view fits fully on screen.
  */
+@file:JvmName("ViewClickKt")
+
 package com.galtedex.core.utils
 
 import android.app.Activity

@@ -120,7 +120,7 @@ import group.DeviceManager2;
 
 import ij.ImageDownloader;
 
-import k0.AppLogger;
+import logging.AppLogger;
 
 import o0.SdkConfig;
 import o0.SdkConfigBuilder;

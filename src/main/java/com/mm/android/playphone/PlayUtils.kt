@@ -31,7 +31,7 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.play.view.PlayerAutoOrientationPopupView
 import com.galtedex.core.base.BaseActivity
-import com.galtedex.core.utils.flowWithCatch
+import com.galtedex.core.utils.launchCatchFlow as flowWithCatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -193,7 +193,7 @@ fun openDMSSDoor(
                 false to false
             }
 
-        }, onCompletion = {
+        }, completeCallback = {
             if (loadingView == null) {
                 // Hides the same indicator that was shown at the start, whether the flow succeeded
                 // or failed.
@@ -202,7 +202,7 @@ fun openDMSSDoor(
                 item.loadingStatus = false
                 loadingView.hideLoading()
             }
-        }, onError = {
+        }, catchCallback = {
             item.loadingStatus = false
             RouterProviders.getHomeProvider().refreshHomeItem(
                 item.sn, item.fromCloud()

@@ -40,7 +40,7 @@ import com.galtedex.core.utils.ContextUtils
 import com.galtedex.core.utils.launchCatchFlow
 import session.AppManager2
 import homemenu.HomeMenuItem
-import logger.AppLogger
+import logging.AppLogger
 import app.play.launch.DevicePlayLauncher
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
@@ -325,7 +325,7 @@ fun openLivePreview(context: Context, needShowFromHome: Boolean, historyPlay: Bo
                 job = {
                     deviceModel.buildMemoryChannel(false)
                 },
-                onError = {
+                catchCallback = {
                     it.printStackTrace()
                 },
             ).collect {

@@ -23,7 +23,7 @@ class BuildDeviceInfo(
 ) {
     suspend fun execute(coroutineScope: CoroutineScope) {
         try {
-            val response = RouterServices.appBridge.getDeviceInfoBySn(deviceModel.deviceSuffix)
+            val response = RouterServices.getAppBridge().getDeviceInfoBySn(deviceModel.deviceSuffix)
             // A null response is not an error, and the model keeps its existing values.
             if (response != null) {
                 DeviceAddBizRepository.applyDeviceEntity(response, deviceModel)
@@ -38,7 +38,7 @@ class BuildDeviceInfo(
                 // A failure of this second attempt is only logged, so at most two requests are
                 // made.
                 try {
-                    val response = RouterServices.appBridge.getDeviceInfoBySn(deviceModel.deviceSuffix)
+                    val response = RouterServices.getAppBridge().getDeviceInfoBySn(deviceModel.deviceSuffix)
                     if (response != null) {
                         DeviceAddBizRepository.applyDeviceEntity(response, deviceModel)
                     }

@@ -6,5 +6,5 @@ package com.ralrevel.bean.play
 class Resolution(
     var streamType: Int = 0,
     var name: String? = null,
-    var imageSize: String? = null
+    var imageSize: Int = -1
 )

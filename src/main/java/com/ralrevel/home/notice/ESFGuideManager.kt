@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ralrevel.home.manager.DeviceManager
 import com.ralrevel.home.notice.view.DialogESFGuidePopupView
 import com.galtedex.core.utils.DateUtils
-import storage.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 import app.popup.PopupEventListener
 import logging.AppLogger
 import kotlinx.coroutines.Dispatchers

@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.lxj.xpopup.XPopup
 import com.ralrevel.smbhomeandroid.bean.GetNoticeNoAuthParam
 import com.ralrevel.smbhomeandroid.bean.GetNoticeNoAuthResp
-import com.galtedex.core.utils.ContextUtils
-import storage.CacheHelper
+import com.galtedex.core.utils.ActivityUtils
+import app.storage.DhCacheHelper as CacheHelper
 import group.GroupManager2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ object NoticeController {
     }
 
     private fun requestNotice(): GetNoticeNoAuthResp? {
-        val context = ContextUtils.getContext()
+        val context = ActivityUtils.getAppContext()
         val versionName = getVersionName(context)
         val params = GetNoticeNoAuthParam().apply {
             clientType = "1"

@@ -28,10 +28,10 @@ import com.ralrevel.home.ui.SnapshotManager
 import com.ralrevel.smbhomeandroid.bean.GetNewDeviceListPageParam
 import com.ralrevel.smbhomeandroid.bean.GetNewDeviceListPageResp
 import com.galtedex.core.utils.SpUtils
-import com.galtedex.core.utils.catchFlow
+import com.galtedex.core.utils.launchCatchFlow as catchFlow
 import group.GroupManager2
 import home.HomeContract
-import logger.AppLogger
+import logging.AppLogger
 import product.ProductImpl
 import app.resources2.DrawableRes2
 
@@ -136,7 +136,7 @@ class HomeProvider : ContextHolder(), HomeContract {
         catchFlow(
             { GroupManager2.getInstance()?.getUnreadCounts(msgTypes) },
             { startCall?.invoke() },
-            onError = { resultCall(null) }
+            catchCallback = { resultCall(null) }
         ).collect { msgStatus ->
             resultCall(msgStatus)
         }
@@ -405,7 +405,7 @@ class HomeProvider : ContextHolder(), HomeContract {
                 )
             },
             {},
-            onError = {
+            catchCallback = {
                 resultCall(true)
             }
         ).collect { resp ->

@@ -6,9 +6,9 @@
  */
 package com.ralrevel.home.ui
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import app.resources2.DimenRes
 import com.galtedex.core.utils.ActivityUtils
-import com.galtedex.core.utils.ScreenUtils
 import resources.DimenUtils
 
 private val frameAroundDistance =
@@ -39,7 +39,7 @@ private val dp8 =
 
 // Two cards per row, separated by the small card margin
 private val cardWidth =
-    (ScreenUtils.getScreenWidth(ActivityUtils.getApplication()) - frameAroundMargins * 2 - smallCardItemMargin) / 2
+    (UIUtils.getWindowWidth(ActivityUtils.getApplication()) - frameAroundMargins * 2 - smallCardItemMargin) / 2
 
 // Image sizes scale with the card width from a 165.5-wide reference
 private val imageWidth = (cardWidth / 165.5f * 146).toInt()
@@ -54,7 +54,7 @@ private val imageHeight = (cardWidth / 165.5f * 98).toInt()
  * Unlike cardWidth, this subtracts the half margin on each side as well as the full margin, and
  * has no gap term between cards.
  */
-private val usableWidth = ScreenUtils.getScreenWidth(ActivityUtils.getApplication()) -
+private val usableWidth = UIUtils.getWindowWidth(ActivityUtils.getApplication()) -
         DimenUtils.getDimen(DimenRes.spacing_frame_around_margins) * 2 - DimenUtils.getDimen(
     DimenRes.spacing_frame_around_half_margins
 ) * 2

@@ -3,7 +3,7 @@
  */
 package com.ralrevel.home.ui
 
-import storage.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 
 /**
  * 置首页 ViewModel 为就绪；缓存项 `smb_home_newbie_guide`（缺省为 true）为 true 时，

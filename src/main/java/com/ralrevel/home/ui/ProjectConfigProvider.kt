@@ -1,5 +1,5 @@
 /*
- * Supplies the ProjectConfig by reading RouterServices.projectConfig anew on each invocation.
+ * Supplies the ProjectConfig by reading RouterServices.getProjectConfig() anew on each invocation.
  */
 package com.ralrevel.home.ui
 
@@ -11,5 +11,5 @@ import app.devicecontrol.RouterServices
  */
 private object ProjectConfigProvider : () -> ProjectConfig {
     override fun invoke(): ProjectConfig =
-        RouterServices.projectConfig
+        RouterServices.getProjectConfig()
 }

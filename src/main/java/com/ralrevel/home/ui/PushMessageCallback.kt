@@ -6,7 +6,7 @@ package com.ralrevel.home.ui
 
 import com.fendarel.RouterProviders
 import com.galtedex.core.push.PushMessageBean
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * 推送消息回调

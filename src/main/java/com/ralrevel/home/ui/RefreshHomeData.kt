@@ -11,7 +11,7 @@ import com.ralrevel.home.bean.RefreshType
 import com.ralrevel.home.manager.DeviceManager
 import com.ralrevel.home.manager.GroupManager2
 import group.GroupRepository
-import log.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -43,7 +43,7 @@ private suspend fun TabHomeFragment.refreshHomeData(getSpaceInfo: Boolean, callb
                 projectConfig.groups
             }
         }
-        AppLogger.debug(message = "应用启动 开始获取设备列表")
+        AppLogger.debug(msg = "应用启动 开始获取设备列表")
         val deviceListTask = async {
             AppLogger.info("TabHomeFragment", "开始获取设备列表...")
             homeViewModel.getDeviceList()
@@ -53,7 +53,7 @@ private suspend fun TabHomeFragment.refreshHomeData(getSpaceInfo: Boolean, callb
         val groups = groupTask.await()
         val devices = deviceListTask.await()
 
-        AppLogger.debug(message = "应用启动 获取设备列表结束")
+        AppLogger.debug(msg = "应用启动 获取设备列表结束")
 
         // 切换到主线程更新 UI
         withContext(Dispatchers.Main) {

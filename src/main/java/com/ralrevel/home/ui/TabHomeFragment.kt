@@ -69,21 +69,21 @@ import com.ralrevel.widget.refresh.LoadRefreshLayout
 import com.galtedex.core.base.BaseFragment2
 import com.galtedex.core.push.PushMessageUtil
 import com.galtedex.core.utils.ActionCallback
-import com.galtedex.core.utils.DeviceAbilityUtils
-import com.galtedex.core.utils.debounceClick
+import com.galtedex.core.utils.AbilityUtils
+import com.galtedex.core.utils.clickWithTrigger as debounceClick
 import com.galtedex.core.utils.getTriggerLastTime
-import com.galtedex.core.utils.requestFlow
+import com.galtedex.core.utils.launchCatchFlow as requestFlow
 import com.galtedex.protocol.router.scene.SceneBean
 import group.DeviceManager2
 import dimens.dimenPx
-import helper.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 import app.storage.SceneViewHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import logging.AppLogger
 import popitem.AddPopItem
 import popitem.GroupItem
 import preview.PreviewFragment2
@@ -627,7 +627,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // Permission is checked before the request and again for every emitted list, because the
         // space may change while the request is running.
         if (!updateEmptyState()) return
-        requestFlow({ homeViewModel.getDeviceList() }, onError = {
+        requestFlow({ homeViewModel.getDeviceList() }, catchCallback = {
         }).collect { list: List<DeviceEntity> ->
             AppLogger.d(msg = "获取设备列表结束...")
             if (!updateEmptyState()) return@collect
@@ -865,7 +865,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // supports the ability, so the icon needs at least one supporting device. For example, 3
         // devices with none supported hides the icon and widens tv_space to dp_220.
         val isDeviceEmpty =
-            allDevice.lastOrNull { DeviceAbilityUtils.isSupport(it.getAbility()) } == null
+            allDevice.lastOrNull { AbilityUtils.isSpaceAccessDevice(it.getAbility()) } == null
         // When the provider is null, the comparison null == false is false, so only an explicit
         // false from isAvailable hides the icon.
         val isExpireOrLogout = mHongDunSpaceProvider?.isAvailable() == false

@@ -75,9 +75,9 @@ object HomePopHelper {
                             item.sn,
                             index
                         )
-                    }, onCompletion = {
+                    }, completeCallback = {
                         activity.hideLoading()
-                    }, onError = {
+                    }, catchCallback = {
                         activity.toast(StringResourceIds.mobile_common_bec_operate_fail)
                     }).collect(CancelAlarmResultCollector(activity))
                 }

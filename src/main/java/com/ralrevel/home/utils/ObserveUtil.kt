@@ -22,7 +22,7 @@ import com.ralrevel.bean.play.PushMsgInfo
 import com.ralrevel.common.DeviceType
 import com.ralrevel.constant.DevicePlayerStatus
 import com.ralrevel.home.manager.DeviceManager
-import logger.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

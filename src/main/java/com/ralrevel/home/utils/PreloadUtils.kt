@@ -8,6 +8,7 @@
  */
 package com.ralrevel.home.utils
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,6 @@ import com.ralrevel.home.ui.preload.PreloadElement
 import com.ralrevel.home.ui.preload.PreloadGroup
 import com.galtedex.core.utils.AbilityUtils
 import com.galtedex.core.utils.ActivityUtils
-import com.galtedex.core.utils.DimenUtil
 
 /**
  * 预加载工具类
@@ -87,7 +87,7 @@ object PreloadUtils {
     private fun isViewInPreloadArea(locationOnView: IntArray, view: View, weight: Float): Boolean {
         // Index 1 of getLocationOnScreen's output is the top Y; subtracting the status bar height
         // measures from just below it.
-        val locationOnScreen = locationOnView.get(1) - DimenUtil.getStatusBarHeight(ActivityUtils.getApplication())
+        val locationOnScreen = locationOnView.get(1) - UIUtils.getStatusBarHeight(ActivityUtils.getApplication())
         // Two probe points inside the view, offset by weight and by 1 - weight of its height; e.g.
         // top 300, height 200, weight 0.25 gives start 350 and end 450.
         val startPos = locationOnScreen + (view.height * weight).toInt()

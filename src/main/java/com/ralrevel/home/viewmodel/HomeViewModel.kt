@@ -24,9 +24,9 @@ import com.ralrevel.home.manager.DeviceManager
 import com.ralrevel.home.manager.GroupManager2
 import com.ralrevel.home.ui.pop.PlayWithoutWifiCheckPopupView
 import com.galtedex.core.base.BaseViewModel
-import com.galtedex.core.utils.NetStateUtils
+import com.galtedex.core.utils.isWifiConnected
 import group.DeviceManager2
-import logger.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -160,7 +160,7 @@ class HomeViewModel : BaseViewModel() {
             if (deviceCanShow) {
                 // The first showable device decides the outcome; later devices are never checked,
                 // and the method returns before the tip.
-                if (!NetStateUtils.isWifiConnected(context)) { // 不是wifi环境
+                if (!isWifiConnected(context)) { // 不是wifi环境
                     // Without Wi-Fi, playback starts at once if the provider allows it. Otherwise
                     // the popup's confirm callback starts it.
                     if (RouterProviders.getPreviewProvider().canPlayWithoutWifi(context)) {

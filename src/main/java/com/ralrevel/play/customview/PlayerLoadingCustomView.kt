@@ -201,7 +201,7 @@ open class PlayerLoadingCustomView(
     private fun loadCoverImage() {
         // 加载封面
         if (coverPath.isNullOrEmpty() && playerWindowInfo != null) {
-            val playEntity = playerAbility.getPlayEntity(playerWindowInfo.winIndex)
+            val playEntity = playerAbility.getDevicePlayEntity(playerWindowInfo.winIndex)
             if (playEntity != null) {
                 var channel = playEntity.currentChannel
                 // For a double camera, a child view uses anotherChannel when present; every other
@@ -289,7 +289,7 @@ open class PlayerLoadingCustomView(
             if (it != playerWindowInfo) return@also
             var snapshotPath = playerAbility.getSnapshotPath(it.winIndex, if (isChild) 1 else 0)
             if (snapshotPath.isNullOrEmpty()) {
-                val playEntity = playerAbility.getPlayEntity(it.winIndex)
+                val playEntity = playerAbility.getDevicePlayEntity(it.winIndex)
                 if (playEntity != null) {
                     var channel = playEntity.currentChannel
                     if (playEntity.deviceEntity.isDoubleCamera) {

@@ -36,7 +36,7 @@ import com.ralrevel.play.bean.DevicePlayEntity
 import com.ralrevel.play.util.SMBPlayUtil
 import com.ralrevel.play.view.OfflineHelpPopupView
 import com.ralrevel.play.view.PlayerAutoOrientationPopupView
-import log.AppLogger
+import logging.AppLogger
 import feature.FeatureSwitch
 import res.R
 

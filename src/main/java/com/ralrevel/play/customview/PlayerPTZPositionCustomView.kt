@@ -31,8 +31,8 @@ import com.google.gson.Gson
 import com.ralrevel.bean.play.PtzMoveInfo
 import com.ralrevel.play.bean.PTZPositionInfo
 import com.ralrevel.play.view.PTZPositionView
-import com.galtedex.core.utils.dpToPxInt
-import log.AppLogger
+import com.galtedex.core.utils.dp
+import logging.AppLogger
 
 class PlayerPTZPositionCustomView(
     context: Context,
@@ -169,7 +169,7 @@ class PlayerPTZPositionCustomView(
 
     /**
      * Example: with 6 cells on the page, cellScale becomes 0.5, so the vertical bar gets half of
-     * dpToPxInt(5) in width and half of dpToPxInt(73) in height, truncated to whole pixels. With 4
+     * 5.dp in width and half of 73.dp in height, truncated to whole pixels. With 4
      * or fewer cells it returns to full size. Layout params are changed in place.
      */
     private fun updateIconScale() {
@@ -177,22 +177,22 @@ class PlayerPTZPositionCustomView(
         if (pageCellNumber <= 4 && cellScale != 1f) {
             cellScale = 1f
             ptzPositionLeft.layoutParams.apply {
-                width = (dpToPxInt(5) * cellScale).toInt()
-                height = (dpToPxInt(73) * cellScale).toInt()
+                width = (5.dp * cellScale).toInt()
+                height = (73.dp * cellScale).toInt()
             }
             ptzPositionBottom.layoutParams.apply {
-                height = (dpToPxInt(5) * cellScale).toInt()
-                width = (dpToPxInt(73) * cellScale).toInt()
+                height = (5.dp * cellScale).toInt()
+                width = (73.dp * cellScale).toInt()
             }
         } else if (pageCellNumber > 4 && cellScale != 0.5f) {
             cellScale = 0.5f
             ptzPositionLeft.layoutParams.apply {
-                width = (dpToPxInt(5) * cellScale).toInt()
-                height = (dpToPxInt(73) * cellScale).toInt()
+                width = (5.dp * cellScale).toInt()
+                height = (73.dp * cellScale).toInt()
             }
             ptzPositionBottom.layoutParams.apply {
-                height = (dpToPxInt(5) * cellScale).toInt()
-                width = (dpToPxInt(73) * cellScale).toInt()
+                height = (5.dp * cellScale).toInt()
+                width = (73.dp * cellScale).toInt()
             }
         }
     }

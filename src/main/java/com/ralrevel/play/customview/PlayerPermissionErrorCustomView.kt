@@ -73,7 +73,7 @@ class PlayerPermissionErrorCustomView(
             confirmListener = ConfirmListener2 {
                 // keyErrorType is read when the user confirms, not when the dialog opens, so a
                 // status change while the dialog is open changes the type that gets reported.
-                playerAbility.onPasswordInput(playerWindowInfo.winIndex, keyErrorType, it)
+                playerAbility.verifyDevicePassword(playerWindowInfo.winIndex, keyErrorType, it)
             },
             dismissOnBackPressed = false,
             dismissOnTouchOutside = true

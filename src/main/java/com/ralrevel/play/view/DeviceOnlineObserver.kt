@@ -29,7 +29,7 @@ internal suspend fun SimpleStatusPlayerView.observeDeviceOnline(
     ).collect {
         lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
             if (it is RouterEvent.DeviceOnlineEvent) {
-                val devicePlayEntity = getPlayEntity(0)
+                val devicePlayEntity = getDevicePlayEntity(0)
                 // Only events for the device of play entity 0 pass.
                 if (it.deviceId != devicePlayEntity?.deviceId) {
                     return@whenStateAtLeast
@@ -46,7 +46,7 @@ internal suspend fun SimpleStatusPlayerView.observeDeviceOnline(
                 val playManagerProxy = SimpleStatusPlayerView.getPlayManagerProxyOf(this@observeDeviceOnline)
                 // The index is read again from play entity 0, falling back to window 0 when that
                 // entity is now null.
-                val windowIndex = getPlayEntity(0)?.winIndex ?: 0
+                val windowIndex = getDevicePlayEntity(0)?.winIndex ?: 0
                 // offlineDevice is the inverse of isOnline: an online event clears it and an
                 // offline event sets it.
                 playManagerProxy.getPlayerWindowInfo(windowIndex)?.offlineDevice = !it.isOnline

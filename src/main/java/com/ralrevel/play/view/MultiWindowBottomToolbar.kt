@@ -37,7 +37,7 @@ import com.ralrevel.play.util.ThrottledClickListener
 
 import ext.getPixelSize
 import ext.setTextSizeRes
-import log.AppLogger
+import logging.AppLogger
 import app.resources4.R
 
 class MultiWindowBottomToolbar @JvmOverloads constructor(
@@ -129,7 +129,7 @@ class MultiWindowBottomToolbar @JvmOverloads constructor(
          */
         override fun onBindViewHolder(holder: LeftBottomViewHolder, position: Int) {
             holder.bottomText.text = items[position].name
-            AppLogger.d(message = "118625 onBindViewHolder isFullScreen:$isFullScreen")
+            AppLogger.d(msg = "118625 onBindViewHolder isFullScreen:$isFullScreen")
             if (isFullScreen) {
                 holder.itemView.layoutParams.apply{
                     width = getPixelSize(R.dimen.dp_60)
@@ -399,7 +399,7 @@ class MultiWindowBottomToolbar @JvmOverloads constructor(
                 }
             }
 
-            else -> AppLogger.d(message = "未知方向")
+            else -> AppLogger.d(msg = "未知方向")
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.BasePopupView
 import app.devicecontrol.RouterServices
-import com.galtedex.core.utils.dpToPxInt
+import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.statusBarHeight
 import ext.dimenPx
 import ext.setMarginTop
@@ -96,7 +96,7 @@ class OfflineHelpPopupView(
             landCloseButton.visibility = View.VISIBLE
             // The title bar is hidden in landscape and its margin reset to zero, so only the
             // portrait branch ever gives it a status-bar offset.
-            titleLayout.setMarginTop(dpToPxInt(0))
+            titleLayout.setMarginTop(0.dp)
             titleLayout.visibility = View.GONE
         } else {
             rootLayout.setBackgroundColor(

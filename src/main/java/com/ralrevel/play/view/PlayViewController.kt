@@ -38,7 +38,7 @@ import com.ralrevel.play.customview.PlayerSleepModeBgCustomView
 import com.ralrevel.play.customview.PlayerSleepModeCustomView
 import com.ralrevel.play.customview.PlayerSnapshotAndRecordCustomView
 import com.ralrevel.play.customview.PlayerSwapWindowFocusCustomView
-import com.galtedex.core.utils.findActivity
+import com.galtedex.core.utils.ContextUtils
 import support.CustomSupportProvider
 
 class PlayViewController(
@@ -67,7 +67,7 @@ class PlayViewController(
                 context.applicationContext,
                 playWindow,
                 windowMode,
-                (context.findActivity() as LifecycleOwner?)?.lifecycle
+                (ContextUtils.findActivity(context) as LifecycleOwner?)?.lifecycle
             )
             // These settings are applied before any camera is added; the built-in loading view is
             // off while a player_loading overlay is registered below.
@@ -164,7 +164,7 @@ class PlayViewController(
                 customViewType == CustomViewType.IN_SURFACE_WINDOW &&
                     key == "player_offline" ->
                     PlayerOfflineModeCustomView(
-                        context.findActivity() as Context,
+                        ContextUtils.findActivity(context) as Context,
                         mode,
                         smbPlayerAbility,
                         controller.getManagerProxy()

@@ -31,7 +31,7 @@ internal suspend fun SimpleStatusPlayerView.observePrivacyMode(
         lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
             if (it is RouterEvent.PrivacyModeEvent) {
                 // Only play entity 0 is checked, and the event is ignored when it is absent.
-                val devicePlayEntity = getPlayEntity(0) ?: return@whenStateAtLeast
+                val devicePlayEntity = getDevicePlayEntity(0) ?: return@whenStateAtLeast
                 if (it.deviceId != devicePlayEntity.deviceId) {
                     return@whenStateAtLeast
                 }

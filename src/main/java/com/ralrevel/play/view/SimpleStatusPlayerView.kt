@@ -1,7 +1,7 @@
 /*
  * Shows one video window for a bound device or channel and drives its playback through a
  * PlayManagerProxy obtained from a PlayViewController. bindDevice stores the device and passes the
- * matching camera to the controller. getPlayEntity lazily builds and caches the single
+ * matching camera to the controller. getDevicePlayEntity lazily builds and caches the single
  * DevicePlayEntity at window 0, which the screenshot resolver, sleep, resume and password paths
  * all read. A media-play listener registered at construction starts or stops a per-window play
  * timer on status changes and reports the selected device or channel once a stream plays. Password
@@ -53,7 +53,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
     PlayerAbility {
 
     /**
-     * Filled by the first getPlayEntity call that finds a usable device; the shown code never
+     * Filled by the first getDevicePlayEntity call that finds a usable device; the shown code never
      * clears it, so later calls return that same entity.
      */
     private var cachedPlayEntity: DevicePlayEntity? = null
@@ -142,7 +142,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         playWindow.setCustomSupportProxy(childBorderSupport)
         // Single-window view: screenshots always resolve to the entity of window 0
         playerManager.setCustomPlayerScreenshotProvider(ScreenshotPathResolver(getPlayEntityFunction = { winIndex, subWinIndex ->
-            getPlayEntity(0)
+            getDevicePlayEntity(0)
         },playerManager))
         // Every status for this proxy's windows passes through here, so this is where the timer
         // and the selected channel are kept in step with playback.
@@ -223,18 +223,18 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
      * Reverses enterSleepMode by clearing both sleep flags and then restarting playback for the
      * window.
      */
-    override fun resumePlayback(winIndex: Int) {
-        getPlayEntity(winIndex)?.setSleepMode(false)
+    override fun onWakeUpClick(winIndex: Int) {
+        getDevicePlayEntity(winIndex)?.setSleepMode(false)
         playerManager.getPlayerWindowInfo(winIndex)?.setSleeping(false)
         playerManager.playSingle(winIndex)
     }
 
-    override fun rewakeWindow(winIndex: Int) {
+    override fun onRetryClick(winIndex: Int) {
         playerManager.rewake(winIndex)
     }
 
     override fun verifyDevicePassword(winIndex: Int, keyErrorType: PlayKeyErrorType, pwd: String) {
-        val entity = getPlayEntity(winIndex)
+        val entity = getDevicePlayEntity(winIndex)
         // Nothing happens if the entity has no device entity or the view has no lifecycle owner.
         // checkPwd runs in that owner's lifecycleScope, so it is cancelled when the owner is
         // destroyed.
@@ -246,7 +246,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun sleepWindow(winIndex: Int) {
-        getPlayEntity(winIndex)?.apply {
+        getDevicePlayEntity(winIndex)?.apply {
             enterSleepMode(this)
         }
     }
@@ -310,7 +310,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         playTimeTracker.clearAll()
     }
 
-    override fun operatePrivateMode(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
+    override fun setPrivacyMode(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
         // Without a lifecycle owner the request is silently dropped.
         val lifecycleOwner : LifecycleOwner = this.findViewTreeLifecycleOwner() ?: return
         lifecycleOwner.lifecycleScope.launch{
@@ -329,7 +329,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
     }
 
     // Single-window view: the entity is built once from the bound device and cached
-    override fun getPlayEntity(winIndex : Int): DevicePlayEntity? {
+    override fun getDevicePlayEntity(winIndex : Int): DevicePlayEntity? {
         if(cachedPlayEntity!=null) return cachedPlayEntity
         var playEntity : DevicePlayEntity? = null
         // The first deviceChannels entry is the main channel. The second is used only for

@@ -20,7 +20,6 @@ import com.talberel.base.business.BusinessException
 import com.google.gson.Gson
 import com.fendarel.RouterProviders
 import com.ralrevel.common.StringResourceIds
-import com.ralrevel.extensions.isNetworkAvailable
 import logging.AppLogger
 import org.json.JSONObject
 import retrofit2.Call

@@ -47,7 +47,7 @@ public class GetUserPushMessageDetail extends SaasApiRequest {
 
   public static class ResponseData {
     public String content;
-    public String msgId;
+    public long msgId;
     public String time;
     public String title;
     public String type;

@@ -35,7 +35,7 @@ public class DeleteCloudRecordByRecordIds extends SaasApiRequest {
     public String type;
 
     public static class RecordsElement {
-      public String recordId;
+      public long recordId;
       public String region;
     }
   }

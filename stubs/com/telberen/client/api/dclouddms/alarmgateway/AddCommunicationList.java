@@ -43,8 +43,8 @@ public class AddCommunicationList extends SaasApiRequest {
 
     public static class Smsmode {
       public String acct;
-      public String periodicTest;
-      public String periodicTime;
+      public boolean periodicTest;
+      public int periodicTime;
       public String sMSType;
     }
   }

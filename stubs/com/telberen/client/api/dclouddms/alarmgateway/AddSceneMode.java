@@ -36,7 +36,7 @@ public class AddSceneMode extends SaasApiRequest {
     public String devUser;
     public String deviceId;
     public java.util.List<OperationListElement> operationList = new java.util.ArrayList<>();
-    public java.util.List<String> repeatDay = new java.util.ArrayList<>();
+    public int repeatDay;
     public String sceneName;
     public String sn;
     public String time;
@@ -53,11 +53,11 @@ public class AddSceneMode extends SaasApiRequest {
 
     public static class AccessoryAlarmElement {
       public int accessoryChannel;
-      public String alarmList;
+      public java.util.List<String> alarmList = new java.util.ArrayList<>();
     }
 
     public static class AvailableAccessoryInfoElement {
-      public String accessoryChannel;
+      public int accessoryChannel;
       public IndexInfo indexInfo;
 
       public static class IndexInfo {

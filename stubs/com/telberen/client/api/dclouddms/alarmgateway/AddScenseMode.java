@@ -32,15 +32,15 @@ public class AddScenseMode extends SaasApiRequest {
     public String devPassword;
     public String devUser;
     public String deviceId;
-    public boolean forceArming;
-    public String profileAddress;
+    public String forceArming;
+    public java.util.List<Integer> profileAddress = new java.util.ArrayList<>();
     public String profileName;
     public String profileSceneId;
     public String time;
     public boolean timeEnable;
     public String timeName;
-    public String timeProfileId;
-    public java.util.List<String> timeRepeatDay = new java.util.ArrayList<>();
+    public int timeProfileId;
+    public int timeRepeatDay;
   }
 
   public static class Response extends SaasApiResponse {

@@ -50,7 +50,7 @@ public class ManualTest extends SaasApiRequest {
   }
 
   public static class ResponseData {
-    public String testId;
-    public String testResult;
+    public int testId;
+    public int testResult;
   }
 }

@@ -35,13 +35,13 @@ public class ModifySceneMode extends SaasApiRequest {
     public String devPassword;
     public String devUser;
     public String deviceId;
-    public String enable;
+    public boolean enable;
     public java.util.List<OperationListElement> operationList = new java.util.ArrayList<>();
-    public java.util.List<String> repeatDay = new java.util.ArrayList<>();
+    public int repeatDay;
     public String sceneId;
     public String sceneName;
     public String time;
-    public String type;
+    public int type;
 
     public static class OperationListElement {
       public String action;
@@ -54,11 +54,11 @@ public class ModifySceneMode extends SaasApiRequest {
 
     public static class AccessoryAlarmElement {
       public int accessoryChannel;
-      public String alarmList;
+      public java.util.List<String> alarmList = new java.util.ArrayList<>();
     }
 
     public static class AvailableAccessoryInfoElement {
-      public String accessoryChannel;
+      public int accessoryChannel;
       public IndexInfo indexInfo;
 
       public static class IndexInfo {

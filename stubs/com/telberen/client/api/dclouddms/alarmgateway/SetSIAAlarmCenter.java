@@ -37,17 +37,17 @@ public class SetSIAAlarmCenter extends SaasApiRequest {
     public static class SiaAlarmCenterListElement {
       public String account;
       public String connectType;
-      public String enable;
+      public boolean enable;
       public String encryption;
-      public String eventVerification;
-      public String heart;
+      public boolean eventVerification;
+      public int heart;
       public String ip;
       public String key;
       public boolean periodicTestEnable;
-      public String periodicTestPeriod;
+      public int periodicTestPeriod;
       public int port;
       public String protocolType;
-      public String reportEvents;
+      public java.util.List<String> reportEvents = new java.util.ArrayList<>();
       public int retransmissionDeadline;
     }
   }

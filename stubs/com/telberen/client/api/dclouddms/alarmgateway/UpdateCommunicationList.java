@@ -44,8 +44,8 @@ public class UpdateCommunicationList extends SaasApiRequest {
 
     public static class Smsmode {
       public String acct;
-      public String periodicTest;
-      public String periodicTime;
+      public boolean periodicTest;
+      public int periodicTime;
       public String sMSType;
     }
   }

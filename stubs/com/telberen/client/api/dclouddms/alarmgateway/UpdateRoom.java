@@ -37,10 +37,10 @@ public class UpdateRoom extends SaasApiRequest {
     public String sn;
 
     public static class RoomsElement {
-      public String enable;
-      public String roomId;
+      public boolean enable;
+      public int roomId;
       public String roomName;
-      public String zone;
+      public java.util.List<Integer> zone = new java.util.ArrayList<>();
     }
   }
 

@@ -32,14 +32,14 @@ public class UpdateScenseMode extends SaasApiRequest {
     public String devPassword;
     public String devUser;
     public String deviceId;
-    public boolean forceArming;
-    public String profileAddress;
-    public String profileId;
+    public String forceArming;
+    public java.util.List<Integer> profileAddress = new java.util.ArrayList<>();
+    public int profileId;
     public String profileName;
     public String time;
     public boolean timeEnable;
     public String timeName;
-    public java.util.List<String> timeRepeatDay = new java.util.ArrayList<>();
+    public int timeRepeatDay;
   }
 
   public static class Response extends SaasApiResponse {

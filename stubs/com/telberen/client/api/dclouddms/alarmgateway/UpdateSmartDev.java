@@ -56,12 +56,12 @@ public class UpdateSmartDev extends SaasApiRequest {
     public java.util.List<ExternalSensorElement> externalSensor = new java.util.ArrayList<>();
     public boolean externalSensorEnable;
     public String externalSensorInputType;
-    public String externalSensorPeriod;
-    public String externalSensorSensitivity;
-    public String externalSensorTimes;
+    public int externalSensorPeriod;
+    public int externalSensorSensitivity;
+    public int externalSensorTimes;
     public String externalSensorType;
     public boolean externalWifiEnable;
-    public String externalWifiPriority;
+    public int externalWifiPriority;
     public String inputType;
     public String ledBrightnessLevel;
     public boolean ledEnable;
@@ -76,8 +76,8 @@ public class UpdateSmartDev extends SaasApiRequest {
     public int outputPulseDuration;
     public int outputStatus;
     public boolean overTemperatureAlarmEnable;
-    public String overTemperatureAlarmLowerLimit;
-    public String overTemperatureAlarmUpperLimit;
+    public int overTemperatureAlarmLowerLimit;
+    public int overTemperatureAlarmUpperLimit;
     public int relayEnable;
     public int relayIndex;
     public RfhdTest rfhdTest;
@@ -89,7 +89,7 @@ public class UpdateSmartDev extends SaasApiRequest {
     public int smartDevListDuration;
     public boolean smartDevListExtAlarmEnable;
     public boolean smartDevListLedIndication;
-    public java.util.List smartDevListRecordChannels;
+    public java.util.List<Integer> smartDevListRecordChannels = new java.util.ArrayList<>();
     public boolean smartDevListRecordEnable;
     public int smartDevListRssi;
     public int smartDevListSensitivity;
@@ -105,8 +105,8 @@ public class UpdateSmartDev extends SaasApiRequest {
     public TalkbackInfo talkbackInfo;
     public boolean testEnable;
     public String testFunctionType;
-    public String transmission;
-    public String triggerAlarmInterval;
+    public int transmission;
+    public int triggerAlarmInterval;
     public String wifiInfoPassword;
     public String wifiInfoSid;
     public boolean wifiInfoSyncEnable;
@@ -128,7 +128,7 @@ public class UpdateSmartDev extends SaasApiRequest {
       public boolean externalSensorEnable;
       public String externalSensorInputType;
       public int externalSensorPeriod;
-      public String externalSensorSensitivity;
+      public int externalSensorSensitivity;
       public java.util.List<Integer> externalSensorSirenLinkage = new java.util.ArrayList<>();
       public int externalSensorTimes;
       public String externalSensorType;
@@ -156,7 +156,7 @@ public class UpdateSmartDev extends SaasApiRequest {
       }
 
       public static class UnionInfo {
-        public String enable;
+        public boolean enable;
         public Info info;
 
         public static class Info {
@@ -166,18 +166,18 @@ public class UpdateSmartDev extends SaasApiRequest {
           public int entryDelay;
           public int exitDelay;
           public boolean fullDayAlarm;
-          public String recordChannels;
+          public java.util.List<Integer> recordChannels = new java.util.ArrayList<>();
           public boolean recordEnable;
-          public String sirenLinkage;
+          public java.util.List<Integer> sirenLinkage = new java.util.ArrayList<>();
 
           public static class ArmingInfoElement {
             public boolean delayEnable;
-            public String enable;
+            public boolean enable;
             public String type;
           }
 
           public static class DeviceLinkage {
-            public String channelId;
+            public int channelId;
             public String deviceId;
           }
         }
@@ -204,21 +204,21 @@ public class UpdateSmartDev extends SaasApiRequest {
 
     public static class ButtonElement {
       public boolean Enable;
-      public String SirenLinkage;
+      public boolean SirenLinkage;
       public String Type;
       public DeviceLinkage deviceLinkage;
-      public String recordChannels;
+      public java.util.List<Integer> recordChannels = new java.util.ArrayList<>();
       public boolean recordEnable;
 
       public static class DeviceLinkage {
-        public String channelId;
+        public int channelId;
         public String deviceId;
       }
     }
 
     public static class MicrowaveDetected {
-      public String distance;
-      public String enable;
+      public int distance;
+      public boolean enable;
     }
 
     public static class RfhdTest {

@@ -36,25 +36,25 @@ public class setCenterInfo extends SaasApiRequest {
       public String account;
       public int centerIndex;
       public String connectType;
-      public String enable;
+      public boolean enable;
       public Encryption encryption;
-      public String eventVerification;
-      public String heartbeat;
+      public boolean eventVerification;
+      public int heartbeat;
       public PeriodicTest periodicTest;
       public String protocolType;
-      public String reportEvents;
+      public java.util.List<String> reportEvents = new java.util.ArrayList<>();
       public int retransmissionDeadline;
       public java.util.List<ServersElement> servers = new java.util.ArrayList<>();
 
       public static class ServersElement {
-        public String enable;
+        public boolean enable;
         public String ip;
         public int port;
       }
 
       public static class PeriodicTest {
-        public String enable;
-        public String period;
+        public boolean enable;
+        public int period;
       }
 
       public static class Encryption {

@@ -50,7 +50,7 @@ public class GetCMSInfo extends SaasApiRequest {
   public static class ResponseData {
     public String address;
     public String deviceId;
-    public String enable;
+    public boolean enable;
     public int port;
   }
 }

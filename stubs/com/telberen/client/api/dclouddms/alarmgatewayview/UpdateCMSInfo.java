@@ -34,7 +34,7 @@ public class UpdateCMSInfo extends SaasApiRequest {
     public String devUser;
     public String deviceID;
     public String deviceId;
-    public String enable;
+    public boolean enable;
     public int port;
   }
 

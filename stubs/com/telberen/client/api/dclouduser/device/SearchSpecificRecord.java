@@ -29,7 +29,7 @@ public class SearchSpecificRecord extends SaasApiRequest {
   }
 
   public static class RequestData {
-    public String channel;
+    public Integer channel;
     public int count;
     public String devPassword;
     public String devUser;

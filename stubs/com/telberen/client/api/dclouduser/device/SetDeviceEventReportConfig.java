@@ -38,7 +38,7 @@ public class SetDeviceEventReportConfig extends SaasApiRequest {
       public java.util.List<EventStatusElement> eventStatus = new java.util.ArrayList<>();
 
       public static class EventStatusElement {
-        public String enable;
+        public boolean enable;
         public String events;
       }
     }

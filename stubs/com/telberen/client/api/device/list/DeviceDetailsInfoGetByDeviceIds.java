@@ -32,8 +32,8 @@ public class DeviceDetailsInfoGetByDeviceIds extends SaasApiRequest {
     public java.util.List<DeviceListElement> deviceList = new java.util.ArrayList<>();
 
     public static class DeviceListElement {
-      public String apList;
-      public String channelList;
+      public java.util.List<String> apList = new java.util.ArrayList<>();
+      public java.util.List<String> channelList = new java.util.ArrayList<>();
       public String deviceId;
     }
   }

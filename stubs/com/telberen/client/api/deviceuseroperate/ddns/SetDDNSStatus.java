@@ -33,7 +33,7 @@ public class SetDDNSStatus extends SaasApiRequest {
     public String devName;
     public String devPassword;
     public String deviceId;
-    public String enable;
+    public boolean enable;
     public String hostName;
     public int keepAlive;
     public String name;

@@ -51,7 +51,7 @@ public class checkName extends SaasApiRequest {
     public Result result;
 
     public static class Result {
-      public String code;
+      public int code;
       public String desc;
     }
   }

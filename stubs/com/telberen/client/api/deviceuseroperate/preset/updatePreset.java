@@ -52,7 +52,7 @@ public class updatePreset extends SaasApiRequest {
     public Result result;
 
     public static class Result {
-      public String code;
+      public int code;
     }
   }
 }

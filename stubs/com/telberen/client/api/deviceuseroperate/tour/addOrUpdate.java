@@ -38,8 +38,8 @@ public class addOrUpdate extends SaasApiRequest {
     public String tourMethod;
 
     public static class PresetListElement {
-      public String duration;
-      public String point;
+      public int duration;
+      public int point;
       public int presetIndex;
       public String speed;
     }
@@ -62,7 +62,7 @@ public class addOrUpdate extends SaasApiRequest {
     public Result result;
 
     public static class Result {
-      public String code;
+      public int code;
       public String desc;
     }
   }

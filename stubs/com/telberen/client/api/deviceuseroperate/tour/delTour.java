@@ -53,7 +53,7 @@ public class delTour extends SaasApiRequest {
     public Result result;
 
     public static class Result {
-      public String code;
+      public int code;
       public String desc;
     }
   }

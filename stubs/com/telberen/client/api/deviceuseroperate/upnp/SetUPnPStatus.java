@@ -36,7 +36,7 @@ public class SetUPnPStatus extends SaasApiRequest {
     public java.util.List<MapTableElement> mapTable = new java.util.ArrayList<>();
 
     public static class MapTableElement {
-      public String enable;
+      public boolean enable;
       public String protocol;
       public String serviceName;
     }

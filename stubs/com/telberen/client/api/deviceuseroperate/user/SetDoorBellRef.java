@@ -33,7 +33,7 @@ public class SetDoorBellRef extends SaasApiRequest {
 
     public static class DoorBellListElement {
       public String doorBellId;
-      public String id;
+      public long id;
       public String smallBellId;
       public String status;
     }

@@ -35,9 +35,9 @@ public class linkageConfig extends SaasApiRequest {
 
     public static class VeldeRixParamElement {
       public int brightness;
-      public String color;
+      public java.util.List<Integer> color = new java.util.ArrayList<>();
       public String duration;
-      public String enable;
+      public boolean enable;
       public String lightMode;
       public String type;
     }

@@ -43,11 +43,11 @@ public class UserDeviceModify extends SaasApiRequest {
     public boolean hasVto;
     public boolean isSupportPreview;
     public String moduleType;
-    public String playbackType;
-    public String previewType;
+    public int playbackType;
+    public int previewType;
     public String roomName;
-    public boolean showRoomName;
-    public boolean soundOnly;
+    public String showRoomName;
+    public String soundOnly;
   }
 
   public static class Response extends SaasApiResponse {

@@ -47,7 +47,7 @@ public class GetApUpgradeProgress extends SaasApiRequest {
   }
 
   public static class ResponseData {
-    public int percent;
+    public String percent;
     public String status;
     public String version;
   }

@@ -34,7 +34,7 @@ public class GetLocalRecords extends SaasApiRequest {
     public String deviceId;
     public String endTime;
     public int limit;
-    public String start;
+    public int start;
     public String type;
   }
 

@@ -37,7 +37,7 @@ public class AddSound extends SaasApiRequest {
       public String name;
       public String relateType;
       public String sn;
-      public String type;
+      public com.mm.android.mobilecommon.entity.UploadRingRequest.RingType type;
       public String url;
     }
   }

@@ -56,7 +56,7 @@ public class ChannelsSirenStart extends SaasApiRequest {
     public String clientLocalTime;
 
     public static class ChannelsElement {
-      public String time;
+      public int time;
     }
   }
 }

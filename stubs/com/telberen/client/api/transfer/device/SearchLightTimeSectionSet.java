@@ -36,7 +36,7 @@ public class SearchLightTimeSectionSet extends SaasApiRequest {
       public java.util.List<ChannelsElement> channels = new java.util.ArrayList<>();
 
       public static class ChannelsElement {
-        public String channelId;
+        public int channelId;
         public java.util.List<RulesElement> rules = new java.util.ArrayList<>();
 
         public static class RulesElement {

@@ -53,7 +53,7 @@ public class SirenLightsStatusQuery extends SaasApiRequest {
   public static class ResponseData {
     public String clientLocalTime;
     public String searchLight;
-    public String time;
+    public int time;
     public String whiteLight;
   }
 }

@@ -8,6 +8,7 @@
  */
 package com.galtedex.core.ui.calendar
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -24,8 +25,7 @@ import app.resources2.DrawableRes2 as ItemSpacing
 import com.ralrevel.common.LayoutRes2
 import app.ids.ViewIds as ResId
 import com.ralrevel.common.R.styleable as StyleableAttrs
-import com.galtedex.core.ui.title.CommonTitle
-import com.galtedex.core.utils.DimenUtils
+import com.mm.android.mobilecommon.widget.CommonTitle
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -175,8 +175,8 @@ class PlayBackCalendarView : LinearLayout, CalendarView.OnMonthChangeListener,
     }
 
     override fun onClick(view: View) {
-        // Any click that DimenUtils.isFastClick(200L) reports is dropped before the id is checked.
-        if (DimenUtils.isFastClick(200L)) {
+        // Any click that UIUtils.isFastDoubleClick(200L) reports is dropped before the id is checked.
+        if (UIUtils.isFastDoubleClick(200L)) {
             return
         }
         val id = view.id

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.galtedex.core.utils.ToastUtils
-import logger.AppLogger
+import logging.AppLogger
 
 class UsableSeekbar(context: Context, attr: AttributeSet) : AppCompatSeekBar(context, attr) {
 

@@ -9,7 +9,7 @@ import android.util.StateSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.galtedex.core.utils.ToastUtils
-import logger.AppLogger
+import logging.AppLogger
 
 class UsableView(context: Context, attr: AttributeSet) : AppCompatImageView(context, attr) {
 

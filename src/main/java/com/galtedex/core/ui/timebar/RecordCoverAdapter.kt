@@ -24,8 +24,8 @@ import com.bumptech.glide.Glide
 import com.fendarel.RouterProviders
 import com.ralrevel.common.R
 import com.galtedex.core.ui.widget.RecordPlayingAnimationView
-import com.galtedex.core.utils.DateFormatter
-import com.galtedex.core.utils.dpToPxInt
+import com.galtedex.core.utils.DateFormatUtil
+import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.lazyNone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -258,10 +258,10 @@ class RecordCoverAdapter(
                 onSelect: () -> Unit
             ) {
                 itemView.updateLayoutParams<ViewGroup.LayoutParams> {
-                    width = if (gridMode) ViewGroup.LayoutParams.MATCH_PARENT else dpToPxInt(100)
+                    width = if (gridMode) ViewGroup.LayoutParams.MATCH_PARENT else 100.dp
                 }
                 // Shows startTime, not the start value that findSelectPosition matches against.
-                tvTime.text = DateFormatter.format(item.startTime, dateFormat)
+                tvTime.text = DateFormatUtil.format(item.startTime, dateFormat)
                 tvDuration.text = item.fileDuration
                 // The listener hears about the tap before the adapter moves its selection and
                 // redraws.

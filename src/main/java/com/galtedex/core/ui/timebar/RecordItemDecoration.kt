@@ -10,7 +10,7 @@ package com.galtedex.core.ui.timebar
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.galtedex.core.utils.dpToPxInt
+import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.lazyNone
 
 sealed class RecordItemDecoration : RecyclerView.ItemDecoration() {
@@ -18,7 +18,7 @@ sealed class RecordItemDecoration : RecyclerView.ItemDecoration() {
     /**
      * Gap in pixels, converted from 4dp on first access and used by every offset rule below.
      */
-    protected val space: Int by lazyNone { dpToPxInt(4) }
+    protected val space: Int by lazyNone { 4.dp }
 
     class Grid : RecordItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

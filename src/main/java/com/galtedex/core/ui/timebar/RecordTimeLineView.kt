@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ralrevel.common.R
 import com.galtedex.core.utils.LifecycleViewHelper
-import com.galtedex.core.utils.createLazy
+import com.galtedex.core.utils.lazyNone as createLazy
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -107,11 +107,11 @@ class RegionSelectAdapter(
      * which means both layouts must contain tv_name and tv_area_id.
      */
     open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(ViewIds.tv_name)
-        val areaCodeView: TextView = itemView.findViewById(ViewIds.tv_area_id)
+        val nameView: TextView = itemView.findViewById<View>(ViewIds.tv_name) as TextView
+        val areaCodeView: TextView = itemView.findViewById<View>(ViewIds.tv_area_id) as TextView
     }
 
     class HeaderViewHolder(itemView: View) : ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(ViewIds.iv_location)
+        val icon: ImageView = itemView.findViewById<View>(ViewIds.iv_location) as ImageView
     }
 }

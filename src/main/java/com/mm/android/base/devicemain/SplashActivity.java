@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import appconfig.AlarmEventMapper;
+import app.ralbera.AlarmEventMapper;
 import app.ralbera.AppResourceHelper;
 import app.ralbera.ConfigPrefs;
 
@@ -85,7 +85,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
      * Set only by setLoginCallback. checkAndNavigate and request code 3 call it directly, so it
      * must be set before either runs.
      */
-    private SplashFlow.FinishCallback loginCallback;
+    private SplashFinishTask.FinishCallback loginCallback;
 
     /**
      * Bound to the main looper so posted work runs on the UI thread. Message 1 shows the splash
@@ -244,7 +244,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
      * Stores the callback, initializes and refreshes settings, sets up the alarm event mapper,
      * then runs the country check. That check may invoke the callback before this method returns.
      */
-    public void setLoginCallback(SplashFlow.FinishCallback loginCallback) {
+    public void setLoginCallback(SplashFinishTask.FinishCallback loginCallback) {
         this.loginCallback = loginCallback;
         ConfigPrefs.initSettings(this);
         ConfigPrefs.refreshSettings(this);

@@ -28,7 +28,6 @@ import com.mm.android.mobilecommon.entity.webview.StatusInfoJSParamBean
 import com.ralrevel.bean.WebViewConfig
 import app.ui.res.StyleRes as ResStyleCalendar
 import com.galtedex.core.base.IUiView
-import com.galtedex.core.utils.SystemUtil
 
 import logging.AppLogger
 
@@ -313,7 +312,7 @@ class CommonDHBridgeWebViewActivity : com.landatix.DHBridgeWebViewActivity(), Vi
             "getStatusBarInfo"
         ) {
             var statusInfoBean = StatusInfoBean(
-                SystemUtil.px2dp(this),
+                UIUtils.px2dip(this, UIUtils.getStatusBarHeight(this).toFloat()),
                 getColorSchemePreference(),
                 true
             )

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
-class CountrySelectActivity : BaseActivity() {
+open class CountrySelectActivity : BaseActivity() {
 
     private val bindingDelegate = ViewBindingDelegate(ActivityCountrySelectBinding::inflate)
     private val binding by bindingDelegate

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mm.android.mobilecommon.widget.FitWidthImageView;
-import com.mm.android.mobilecommon.widget.RoundImageView;
+import com.galtedex.core.ui.roundImageView.RoundImageView;
 import com.mm.android.mobilecommon.widget.SpecialTextView;
 
 import app.ids.ViewIds;

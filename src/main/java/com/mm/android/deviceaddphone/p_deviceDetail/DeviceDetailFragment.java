@@ -84,11 +84,11 @@ import app.res.LayoutIds;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qs.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
-import events.DeviceAddEvent;
+import event.DeviceAddEvent;
 
 import com.ralrevel.extensions.RouteBuilder;
 
@@ -700,7 +700,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                                 // The login route is opened only while the fragment is still
                                 // attached; otherwise the tap has no effect.
                                 if (getActivity() != null) {
-                                    RouteBuilder.build("/UserModule/activity/LoginActivity").P("from", 11).y().B(getActivity());
+                                    RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigation(getActivity());
                                 }
                             }
                         }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
@@ -1083,7 +1083,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // same list order. The chosen org name goes into the text and the site id into the tag
         // that getSiteId reads.
         if (siteDialog == null) {
-            siteDialog = new ListSelectDialog.Builder(requireActivity(), siteTextList, new p_2<Integer, String, Unit>() {
+            siteDialog = new ListSelectDialog.Builder(requireActivity(), siteTextList, new Function2<Integer, String, Unit>() {
                 @Override
                 public Unit invoke(Integer integer, String s) {
                     siteNameText.setText(s);

@@ -206,7 +206,7 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 								// fragment has been detached from its activity.
 								if(getActivity() != null){
 									RouteBuilder.build("/UserModule/activity/LoginActivity")
-											.withInt("from",11).prepare().navigate(getActivity());
+											.withInt("from",11).prepare().navigation(getActivity());
 								}
 							}
 						})

@@ -46,7 +46,7 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
 
-import qs.l_2;
+import kotlin.jvm.functions.Function1;
 
 import x.a_2;
 
@@ -168,7 +168,7 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
             // The tip text is filled with the app's name before it is shown in the permission
             // request.
             String tips = String.format(getString(StringResourceIds.permission_camera_appeal_cancel_tips), UIUtils.getAppName(getActivity()));
-            PermissionExtKt.requestCameraPermission(getActivity(), tips, new l_2<Boolean, Unit>() {
+            PermissionExtKt.requestCameraPermission(getActivity(), tips, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean allGranted) {
                     if (allGranted) {
@@ -183,7 +183,7 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
             });
         }else if (DMSSCommonEvent.POPWINDOW_FROM_PICTUIRES.equals(baseEvent.getCode())){
             String tips = String.format(getString(StringResourceIds.permission_storage_picture_appeal_cancel_tips), UIUtils.getAppName(getActivity()));
-            PermissionExtKt.requestStoragePermission(getActivity(), tips, new l_2<Boolean, Unit>() {
+            PermissionExtKt.requestStoragePermission(getActivity(), tips, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean allGranted) {
                     if (allGranted) {

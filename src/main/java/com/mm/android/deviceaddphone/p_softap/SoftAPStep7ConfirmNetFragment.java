@@ -37,7 +37,7 @@ import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.utils.UIUtils;
-import com.ralrevel.extensions.ImageExtensions;
+import com.ralrevel.extensions.ImageExtensionsKt;
 
 import session.AppManager2;
 
@@ -183,7 +183,7 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
                 loadingImage.setAnimation("device_add_cover_loading.json");
                 ImageLoaderExtKt.loadDeviceImage(getActivity(), loadingImage, deviceImage);
                 Context context = mContext;
-                ImageExtensions.loadImage(context, loadingImage, deviceImage, UIUtils.dip2px(context, 210), UIUtils.dip2px(mContext, 210), ()-> showAbnormalImage());
+                ImageExtensionsKt.loadImage(context, loadingImage, deviceImage, UIUtils.dip2px(context, 210), UIUtils.dip2px(mContext, 210), ()-> showAbnormalImage());
             } else {
                 loadingImage.setBackground(null);
                 loadingImage.setImageResource(DrawableRes2.adddevice_alarm5g);

@@ -65,7 +65,7 @@ import event.DeviceAddEvent;
 
 import kotlin.Unit;
 
-import qs.l_2;
+import kotlin.jvm.functions.Function1;
 
 import session.AppManager2;
 
@@ -625,7 +625,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                         // When the reported state is on, asks the view model to turn the program
                         // off for this SN; the switch is only shown off if the callback reports
                         // true.
-                        mViewModel.setDeviceBuryingPoint(config.getSN(), false, new l_2<Boolean, Unit>() {
+                        mViewModel.setDeviceBuryingPoint(config.getSN(), false, new Function1<Boolean, Unit>() {
                             @Override
                             public Unit invoke(Boolean b) {
                                 if (b && experienceItem != null) {

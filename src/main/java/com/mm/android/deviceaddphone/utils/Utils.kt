@@ -66,7 +66,7 @@ object Utils {
         toLoginCallback?.invoke()
         // The caller's hook runs first, if given, and then navigation to the login route always
         // follows with from set to 11; a null hook skips only the hook.
-        RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).create().navigate(context)
+        RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigation(context)
     }
 
     /**
@@ -108,6 +108,6 @@ object Utils {
         // Keeps the same order as the other login path: hook first, then navigation with the same
         // route and extra.
         toLoginCallback?.invoke()
-        RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).create().navigate(context)
+        RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigation(context)
     }
 }

@@ -756,7 +756,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
         } else if (id == R.id.sign_in_tv) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                RouteBuilder.route("/UserModule/activity/SignUpActivity").navigate(activity);
+                RouteBuilder.build("/UserModule/activity/SignUpActivity").navigation(activity);
             }
         } else if (id == R.id.all_read_tv) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.message_all_read.toString());
@@ -782,7 +782,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
         if (this.mActivity == null) {
             return;
         }
-        RouteBuilder.route("/UserModule/activity/LoginActivity").withInt("from", 0).build().navigate(this.mActivity);
+        RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).prepare().navigation(this.mActivity);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.ApiUtils
 import com.mm.android.mobilecommon.utils.AreaCodeManager
 import com.ralrevel.common.NonStickyLiveData
-import com.ralrevel.extensions.isNetworkConnected
+import com.galtedex.core.utils.isNetworkAvailable
 import com.galtedex.protocol.projson.YLCommonApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class SliderVerifyViewModel : ViewModel() {
         val accountInfo = accountInfo ?: return
         // Without a connection, the result is posted right away with a resource message and code
         // 10020337, and loading is never set.
-        if (!BaseApp.getAppContext().isNetworkConnected()) {
+        if (!isNetworkAvailable(BaseApp.getAppContext())) {
             verifyResult.value = VerifyResult(
                 smbException = com.talberel.base.business.BusinessException(
                     errorMessage = getResString(com.mm.android.mobilecommon.R.string.common_network_exception)

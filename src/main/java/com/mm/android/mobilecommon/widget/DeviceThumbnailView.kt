@@ -26,7 +26,7 @@ open class DeviceThumbnailView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 图片宽高
-        val width = DensityUtils.dp2px(48)
+        val width = DensityUtils.dpToPx(48)
         // The same EXACTLY spec is used for both axes, which keeps the view square.
         val measureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
         super.onMeasure(measureSpec, measureSpec)

@@ -8,7 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.mm.android.mobilecommon.R
-import util.DensityUtils
+import density.DensityUtils
 
 class SwitchView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -23,8 +23,8 @@ class SwitchView @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(
-            MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(52), MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(32), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(52), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(32), MeasureSpec.EXACTLY)
         )
     }
 }

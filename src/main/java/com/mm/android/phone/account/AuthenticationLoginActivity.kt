@@ -31,7 +31,7 @@ import com.mm.android.usermodule.databinding.ActivityAuthenticationLoginBinding
 import com.mm.android.usermodule.login.BiometricLoginFragment
 import com.mm.android.usermodule.viewmodel.AuthenticationLoginViewModel
 import com.mm.android.usermodule.viewmodel.GestureVerifyViewModel
-import com.ralrevel.extensions.clickWithDebounce
+import com.galtedex.core.utils.clickWithTrigger as clickWithDebounce
 import app.ralbera.PreviewLauncher
 import com.mm.android.qrscan.ColorRes
 import app.ids.ViewIds as IdRes2

@@ -624,7 +624,7 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
         activity?.apply {
             RouteBuilder.build("/UserModule/activity/LoginActivity")
                 .withInt("from", 0)
-                .prepare().navigate(this)
+                .prepare().navigation(this)
         }
     }
 

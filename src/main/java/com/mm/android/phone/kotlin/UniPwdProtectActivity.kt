@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent
 import com.mm.android.phone.more.PasswordConfirmActivity
 import account.AccountApiInvoker
-import event.CredentialEncoder
+import events.PwdProtectionEvent as CredentialEncoder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.backgroundResource

@@ -281,7 +281,7 @@ class UniSettingFragment : BaseMvpFragment<SettingPresenterApi>(), HeadImageLoad
         // Routing needs an activity. When the fragment is detached, the click only reports the
         // event and sets the mode.
         activity?.let {
-            RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).greenChannel().navigation(it)
+            RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).prepare().navigation(it)
         }
     }
 

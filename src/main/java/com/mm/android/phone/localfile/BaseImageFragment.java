@@ -10,6 +10,7 @@
  */
 package com.mm.android.phone.localfile;
 
+import com.mm.android.mobilecommon.utils.UIUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +47,6 @@ import com.mm.android.mobilecommon.utils.SDCardUtil;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.galtedex.core.ui.roundImageView.RoundImageView;
-import com.galtedex.core.utils.DimenUtil;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -715,7 +715,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                     // The cell is screen width divided by the column count, at a 130:177 height
                     // ratio. Example: 1080 wide with 4 columns gives 270 by 1080*130/177/4 = 793/4
                     // = 198.
-                    convertView.setLayoutParams(new LinearLayout.LayoutParams(DimenUtil.getScreenWidth(getContext()) / numColumns, DimenUtil.getScreenWidth(getContext()) * 130 / 177 / numColumns));
+                    convertView.setLayoutParams(new LinearLayout.LayoutParams(UIUtils.getWindowWidth(getContext()) / numColumns, UIUtils.getWindowWidth(getContext()) * 130 / 177 / numColumns));
                 }
                 holder = new BaseImageFragment.ImageAdapter.ViewHolder2();
                 holder.image = (RoundImageView) convertView.findViewById(ViewIds.photo_image);

@@ -10,6 +10,7 @@
  */
 package com.mm.android.phone.localfile;
 
+import com.mm.android.mobilecommon.utils.UIUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -64,7 +65,6 @@ import com.mm.android.playphone.playback.download.bean.RecordDownloadInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fendarel.RouterProviders;
 import com.galtedex.core.ui.roundImageView.RoundImageView;
-import com.galtedex.core.utils.DimenUtil;
 
 import cache.DlCacheCleaner;
 import listener.RecordViewListener;
@@ -1221,8 +1221,8 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                 // width is 540 and height 1080*130/177/2 = 396.
                 int numColumns = gridView.getNumColumns();
                 if (numColumns > 0) {
-                    int width = DimenUtil.getScreenWidth(BaseVideoFragment.this.getContext()) / numColumns;
-                    int height = (DimenUtil.getScreenWidth(BaseVideoFragment.this.getContext()) * 130) / 177 / numColumns;
+                    int width = UIUtils.getWindowWidth(BaseVideoFragment.this.getContext()) / numColumns;
+                    int height = (UIUtils.getWindowWidth(BaseVideoFragment.this.getContext()) * 130) / 177 / numColumns;
                     convertView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                 }
                 holder = new ViewHolder2();

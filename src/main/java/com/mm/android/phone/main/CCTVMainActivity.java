@@ -154,7 +154,7 @@ import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil;
 import com.mm.android.mobilecommon.utils.SharedPreferUtility;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.mobilecommon.utils.TimeUtils;
-import com.mm.android.mobilecommon.widget.combinebitmap.helper.ThreadPool;
+import com.mm.android.mobilecommon.base.ThreadPool;
 import com.mm.android.phone.cloud.AddGroupLandDialogFragment;
 import com.mm.android.phone.cloud.CloudPwdDialogFragment;
 import com.mm.android.phone.flutter.FlutterEventBridge;
@@ -168,7 +168,7 @@ import com.mm.android.utils.AppBridgeUtilsKt;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.fendarel.RouterProviders;
 import com.ralrevel.bean.DeviceEntity;
-import com.ralrevel.extensions.RouterExtKt;
+import com.ralrevel.extensions.RouteBuilder;
 import com.ralrevel.home.ui.HomeDeviceUpdateEvent;
 import com.ralrevel.home.ui.TabHomeFragment;
 import com.galtedex.core.utils.ActivityUtils;
@@ -1439,7 +1439,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         AppMarketExtKt.saveFirstInstallAppEvaluateTime();
         if (!AppManager2.getAccountProvider().isLogin() && DeviceFeatureChecker.INSTANCE.needLoginOnStart()
                 || getIntent().getBooleanExtra("needOpenLoginPage", false)) {
-            RouterExtKt.route("/UserModule/activity/LoginActivity").withInt("from", 0).noInterceptor().navigation(this);
+            RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).prepare().navigation(this);
             loginFlowHelper.onLoginPageShown();
         }
         if (getIntent().hasExtra("appNotificationBean") && mainHandler != null) {
@@ -1726,7 +1726,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         // handled.
         if (isLogout) {
             String versionName = AppResourceHelper.getVersionName(this);
-            RouterExtKt.route("/UserModule/activity/LoginActivity").withInt("from", 0).noInterceptor().navigation(this);
+            RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).prepare().navigation(this);
             String token = AppManager2.getAccountProvider().getToken();
             if (!TextUtils.isEmpty(token)) {
                 String username = AppManager2.getUserProvider().getUsername(3);

@@ -9,6 +9,7 @@
  */
 package com.mm.android.phone.main;
 
+import com.mm.android.mobilecommon.utils.UIUtils;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -48,12 +49,11 @@ import com.mm.android.mobilecommon.entity.webview.StatusInfoBean;
 import com.mm.android.mobilecommon.entity.webview.StatusInfoJSParamBean;
 import com.mm.android.mobilecommon.mvp.BaseMvpDialogFragment;
 import com.galtedex.core.utils.GsonUtils;
-import com.galtedex.core.utils.ScreenUtils;
 
 import app.res5.LayoutIds;
 import app.ids.ViewIds;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -314,7 +314,7 @@ public class NoticeDialogFragment extends BaseMvpDialogFragment implements View.
      */
     private Object getStatusBarInfo(String ignore) throws Exception {
         StatusInfoBean statusInfoBean =
-                new StatusInfoBean(ScreenUtils.getStatusBarHeight(getContext()), getThemeMode(), true);
+                new StatusInfoBean(UIUtils.getStatusBarHeight(getContext()), getThemeMode(), true);
         StatusInfoJSParamBean statusInfoJSParamBean = new StatusInfoJSParamBean(statusInfoBean);
         String jsonStr = GsonUtils.INSTANCE.toJson2(statusInfoJSParamBean);
         this.jsBridge.callJsHandler2("getStatusBarInfoResult", jsonStr, (param) -> {

@@ -225,7 +225,7 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.ImageLoaderListener
         RouteBuilder
             .build("/UserModule/activity/LoginActivity")
             .withInt("from", 0)
-            .greenChannel()
+            .prepare()
             .navigation(activity)
     }
 

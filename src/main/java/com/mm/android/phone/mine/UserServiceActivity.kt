@@ -498,7 +498,7 @@ class UserServiceActivity : BaseActivity(), CoroutineScope {
         RouteBuilder.build("/UserModule/activity/LoginActivity")
             .withInt("from", 0)
             .prepare()
-            .navigate(this)
+            .navigation(this)
     }
 
     /**

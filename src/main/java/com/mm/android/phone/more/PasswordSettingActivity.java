@@ -45,7 +45,7 @@ import converter.RecordConverter;
 
 import listener.ResultListeners;
 
-import event.IntentEvent;
+import events.PwdProtectionEvent;
 
 import com.mm.android.qrscan.ColorRes;
 import app.resources2.DrawableRes2;
@@ -417,8 +417,8 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
     public void onMessageEvent(BaseEvent event) {
         // Only IntentEvents with this code are handled; the method codes are read from the carried
         // intent and treated the same as a PwdDialogActivity result.
-        if (event instanceof IntentEvent && "pwd_protection_right".equals(event.getCode())) {
-            Intent intent = ((IntentEvent) event).getIntent();
+        if (event instanceof PwdProtectionEvent && "pwd_protection_right".equals(event.getCode())) {
+            Intent intent = ((PwdProtectionEvent) event).getIntent();
             int method = intent.getIntExtra("method", 0);
             switch (method) {
                 case 101:

@@ -70,7 +70,7 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
             newPasswordInput.setObserveInput {
                 // The rule check runs before updateConfirmButton, so the button reads the current
                 // validity.
-                passwordCheckView.checkPassword(newPasswordInput.text)
+                passwordCheckView.checkPassword(newPasswordInput.getText())
                 updateConfirmButton()
             }
             confirmPasswordInput.setObserveInput { updateConfirmButton() }
@@ -126,10 +126,10 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
     private fun onConfirmClicked(it: View) {
         viewBinding.run {
             // On a mismatch only a toast is shown and the dialog does not open.
-            if (newPasswordInput.text != confirmPasswordInput.text) {
+            if (newPasswordInput.getText() != confirmPasswordInput.getText()) {
                 ToastUtil.show(mContext, getString(StringRes2.passwordNotErrorText))
             } else {
-                showConfirmDialog(newPasswordInput.text.toString())
+                showConfirmDialog(newPasswordInput.getText().toString())
             }
         }
     }
@@ -167,7 +167,7 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
     private fun updateConfirmButton() {
         // Equality of the two entries is not checked here; onConfirmClicked checks it when the
         // button is clicked.
-        val enabled = viewBinding.newPasswordInput.text != null && viewBinding.confirmPasswordInput.text != null && viewBinding.passwordCheckView.isPasswordValid()
+        val enabled = viewBinding.newPasswordInput.getText() != null && viewBinding.confirmPasswordInput.getText() != null && viewBinding.passwordCheckView.isPasswordValid()
         val bgColor = if (enabled) ColorRes.brand_bg_1_normal else ColorRes.brand_bg_1_disabled
         viewBinding.confirmCard.isClickable = enabled
         viewBinding.confirmCard.isEnabled = enabled

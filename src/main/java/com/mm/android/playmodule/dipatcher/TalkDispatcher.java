@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.action.ControlActionEvent;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.play.view.CloudPlayView;
 import app.play.view.LivePlayView;
 import com.ralrevel.add_device.StringResourceIds;

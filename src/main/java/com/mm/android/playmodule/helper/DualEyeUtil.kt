@@ -23,7 +23,7 @@ import com.mm.android.mobilecommon.utils.TimeUtils
 import com.mm.android.playmodule.mvp.presenter.PlayPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import provider.ProviderManager
+import session.AppManager2 as ProviderManager
 
 /**
  * 双目设备相关工具类

@@ -388,7 +388,7 @@ public class PlayHelper {
                             prepareChannelList(list1);
                             // The lambda matches channels other than the requested one. When no
                             // partner comes back, this camera is added on its own.
-                            ChannelEntity time = kotlin.collections.r_2.b0(list1, it -> isOtherChannelOne(channelId, it));
+                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelOne(channelId, it));
                             if (time != null) {
                                 List<Integer> channels = new ArrayList<>();
                                 int anotherChannelId = time.toChannel().getId();
@@ -512,7 +512,7 @@ public class PlayHelper {
                         if (!isChild && multifile && hasMultiFlag(deviceEntity)) {
                             List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
                             prepareChannelList(list1);
-                            ChannelEntity time = kotlin.collections.r_2.b0(list1, it -> isOtherChannelFour(channelId, it));
+                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelFour(channelId, it));
                             if (time != null) {
                                 List<Integer> channels = new ArrayList<>();
                                 int anotherChannelId = time.toChannel().getId();
@@ -636,7 +636,7 @@ public class PlayHelper {
                         if (!isChild && multifile && hasMultiFlag(deviceEntity)) {
                             List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
                             prepareChannelList(list1);
-                            ChannelEntity time = kotlin.collections.r_2.b0(list1, it -> isOtherChannelFive(channelId, it));
+                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelFive(channelId, it));
                             if (time != null) {
                                 List<Integer> channels = new ArrayList<>();
                                 int anotherChannelId = time.toChannel().getId();
@@ -981,7 +981,7 @@ public class PlayHelper {
                         if (!isChild && multifile && hasMultiFlag(deviceEntity)) {
                             List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
                             prepareChannelList(list1);
-                            ChannelEntity time = kotlin.collections.r_2.b0(list1, it -> isOtherChannelThree(channelId, it));
+                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelThree(channelId, it));
                             if (time != null) {
                                 List<Integer> channels = new ArrayList<>();
                                 int anotherChannelId = time.toChannel().getId();
@@ -1159,7 +1159,7 @@ public class PlayHelper {
 
                             List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
                             prepareChannelList(list1);
-                            ChannelEntity time = kotlin.collections.r_2.b0(list1, it -> isOtherChannelTwo(channelId, it));
+                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelTwo(channelId, it));
                             if (time != null) {
                                 List<Integer> channels = new ArrayList<>();
                                 int anotherChannelId = time.toChannel().getId();
@@ -2110,7 +2110,7 @@ public class PlayHelper {
         cameraPlayParams.setWindowIndexList(windowInfoIndexList);
         // The cell modes are derived from cameras through getCellWindowMode, which gives null for
         // cameras without a recorded mode, such as direct and DDNS ones.
-        cameraPlayParams.setCellWindowModes(kotlin.collections.r_2.u0(cameras, item -> getCellWindowMode(cellWindowModes, item)));
+        cameraPlayParams.setCellWindowModes(kotlin.collections.CollectionsKt.map(cameras, item -> getCellWindowMode(cellWindowModes, item)));
         cameraPlayParams.setWindowInfoMap(windowInfo);
 
         return cameraPlayParams;
@@ -4031,7 +4031,7 @@ public class PlayHelper {
         SMBPlayUtil playUtil = SMBPlayUtil.INSTANCE;
         // The transport protocol is set from the device's stored transport setting only when its
         // ability value allows it.
-        if(playUtil.hasTransportProtocolAbility(deviceEntity.getAbility())) {
+        if(playUtil.supportsTransportProtocol(deviceEntity.getAbility())) {
             cameraParam.setTransportProtocol(playUtil.getTransportSetting(deviceEntity.getSN()).getProtocol());
         }
 

@@ -1189,7 +1189,7 @@ public class DMSSPlayManager implements PlayerAbility{
     }
 
     @Override
-    public void onPlayKeyError(int i, @NonNull PlayKeyErrorType playKeyErrorType, @NonNull String s) {
+    public void verifyDevicePassword(int i, @NonNull PlayKeyErrorType playKeyErrorType, @NonNull String s) {
     }
 
     @Override
@@ -1214,13 +1214,13 @@ public class DMSSPlayManager implements PlayerAbility{
 
     @Override
     @Nullable
-    public String getWindowKey(int i, int i1) {
+    public String getSnapshotPath(int i, int i1) {
         return null;
     }
 
     @Override
-    public void openPrivateMode(@NonNull DevicePlayEntity devicePlayEntity, boolean b) {
-        LogUtil.d("openPrivateMode = " + b);
+    public void setPrivacyMode(@NonNull DevicePlayEntity devicePlayEntity, boolean b) {
+        LogUtil.d("setPrivacyMode = " + b);
     }
 
     public List<PlayerWindowInfo> getAllPlayerWindowInfo() {

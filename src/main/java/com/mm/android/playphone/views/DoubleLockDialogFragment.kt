@@ -69,7 +69,7 @@ class DoubleLockDialogFragment : BaseDialogFragment(), View.OnClickListener {
                         false
                     }
                 }
-            }, onCompletion = {
+            }, completeCallback = {
                 if(activity is BaseActivity){
                     (activity as BaseActivity).hideLoading()
                 }

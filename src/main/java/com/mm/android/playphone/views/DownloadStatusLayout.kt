@@ -19,8 +19,7 @@ import app.resources2.DrawableRes2
 import res.R.styleable as PlayWindowParams
 import com.mm.android.playmodule.databinding.LayoutDownloadStatusBinding
 import com.mm.android.playphone.playback.download.State
-import functions.ActionCallback
-
+import kotlin.jvm.functions.Function0 as ActionCallback
 class DownloadStatusLayout @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,

@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.galtedex.core.utils.dpToPxInt
+import com.galtedex.core.utils.dp
 import app.ids.ViewIds as IdRes2
 
 /**
@@ -37,9 +37,9 @@ abstract class PlayOperationAdapter private constructor() : ListAdapter<StatusIm
      */
     open class Fit @JvmOverloads constructor(private val size:Int = ViewGroup.LayoutParams.WRAP_CONTENT) : PlayOperationAdapter() {
         override fun createContentView(context: Context): FrameLayout {
-            val dpToPxInt = 12.dpToPxInt()
+            val dpToPxInt = 12.dp
             val containerSize = ViewGroup.MarginLayoutParams(size,size).also {
-                val margin = 10.dpToPxInt()
+                val margin = 10.dp
                 it.marginEnd = margin
             }
             val container = FrameLayout(context).apply {

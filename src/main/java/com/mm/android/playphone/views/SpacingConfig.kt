@@ -5,7 +5,7 @@
  */
 package com.mm.android.playphone.views
 
-import com.galtedex.core.utils.dpToPxInt
+import com.galtedex.core.utils.dp
 
 class SpacingConfig {
     /**
@@ -15,13 +15,13 @@ class SpacingConfig {
     private var topOffset: Int =0
     private var bottomOffset: Int =0
     private var endOffset: Int =0
-    private var startOffset: Int =dpToPxInt(10)
+    private var startOffset: Int =10.dp
 
-    private var innerPadding = dpToPxInt(12)
-    private var outerPadding = dpToPxInt(12)
+    private var innerPadding = 12.dp
+    private var outerPadding = 12.dp
 
-    private var iconPadding = dpToPxInt(12)
-    private var labelPadding = dpToPxInt(12)
+    private var iconPadding = 12.dp
+    private var labelPadding = 12.dp
 
     fun getEndOffset(): Int {
         return endOffset

@@ -16,7 +16,7 @@ import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import com.BaseApp
 import com.fendarel.RouterProviders
 import com.galtedex.core.utils.SpUtils
-import storage.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 
 object AuthenticationManager {
 

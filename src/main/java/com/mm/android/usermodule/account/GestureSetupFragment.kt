@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.lock.gesture.patternlocker.OnPatternChangeLis
 import com.mm.android.mobilecommon.lock.gesture.patternlocker.PatternLockerView
 import com.mm.android.usermodule.databinding.FragmentGestureSetupBinding
 import com.mm.android.usermodule.viewmodel.GestureVerifyViewModel
-import com.ralrevel.extensions.clickWithDebounce
+import com.galtedex.core.utils.clickWithTrigger as clickWithDebounce
 
 class GestureSetupFragment : BaseFragment() {
   /**

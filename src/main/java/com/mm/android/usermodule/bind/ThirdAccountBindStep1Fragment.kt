@@ -149,7 +149,7 @@ class ThirdAccountBindStep1Fragment<T : ThirdAccountQueryPresenter> : BaseMvpFra
         // Moves the title's show area to a 24dp left margin while keeping its other margins.
         val showArea = binding.title.showArea
         val params = showArea.layoutParams as ViewGroup.MarginLayoutParams
-        params.setMargins(DensityUtils.dp2px(24), params.topMargin, params.rightMargin, params.bottomMargin)
+        params.setMargins(DensityUtils.dpToPx(24), params.topMargin, params.rightMargin, params.bottomMargin)
         showArea.layoutParams = params
 
         // Broadcasts the default area code so that areaCodeObserver sets the country label's

@@ -106,7 +106,7 @@ class DimouUpdateViewModel : BaseViewModel() {
                         120000
                     )
                 },
-                onError = {
+                catchCallback = {
                     updateState.postValue(FailedState)
                     Toast.makeText(
                         AppManager2.getAppProvider().getAppContext(),

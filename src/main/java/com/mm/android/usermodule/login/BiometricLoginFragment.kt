@@ -21,9 +21,9 @@ import com.mm.android.usermodule.databinding.FragmentBiometricLoginBinding
 import com.mm.android.usermodule.viewmodel.AuthenticationLoginViewModel
 import com.nostra13.universalimageloader.core.download.ImageDownloader
 import com.ralrevel.extensions.isMainApp
-import com.ralrevel.extensions.singleClick
+import com.galtedex.core.utils.clickWithTrigger as singleClick
 import app.resources2.DrawableRes2
-import provider.ProviderManager
+import session.AppManager2 as ProviderManager
 import java.io.File
 
 class BiometricLoginFragment : BaseFragment(), IBiometricAuthentication {

@@ -9,7 +9,7 @@ import com.mm.android.mobilecommon.AppManager
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.NumberUtilty
 import com.mm.android.usermodule.databinding.ActivityChangeP2pConfigBinding
-import provider.ProviderManager
+import session.AppManager2 as ProviderManager
 
 class ChangeP2PConfigActivity : BaseActivity() {
 

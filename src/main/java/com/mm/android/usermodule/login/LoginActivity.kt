@@ -57,8 +57,8 @@ import com.mm.android.usermodule.viewmodel.LoginViewModel
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.ralrevel.extensions.LogTags
 import com.ralrevel.extensions.RouteBuilder
-import com.ralrevel.extensions.onDebouncedClick
-import com.ralrevel.widget.dialog.CommonAlertDialog
+import com.galtedex.core.utils.clickWithTrigger as onDebouncedClick
+import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import dimen.dpToPx
 import session.AppManager2
 import router.RouteNavigator
@@ -335,10 +335,10 @@ class LoginActivity : AccountBaseActivity() {
             )
         }
 
-        RouteBuilder.navigate("/UserModule/activity/SignUpActivity")
+        RouteBuilder.build("/UserModule/activity/SignUpActivity")
             .withInt("USER_VERIFICATION_TYPE", authType)
             .withString("from_activity", "UserLoginActivity")
-            .startForResult(this, 1)
+            .navigation(this, 1)
     }
 
     /**
@@ -479,7 +479,7 @@ class LoginActivity : AccountBaseActivity() {
      * stays off: not clickable, text disabled at 0.4 alpha, and the disabled brand color.
      */
     private fun refreshLoginButton() {
-        val enabled = binding.etAccount.hasValidInput() &&
+        val enabled = binding.etAccount.hasInput() &&
             binding.etPassword.hasValidInput() &&
             (LogTags.isEmail(binding.etAccount.getText()) || AccountVerifyManager.isDigitsInRange(binding.etAccount.getText()))
         val colorRes = if (enabled) R.color.brand_bg_1_normal else R.color.brand_bg_1_disabled
@@ -500,7 +500,7 @@ class LoginActivity : AccountBaseActivity() {
             if (binding.btnLogin.isClickable) performLogin()
         }
         binding.etAccount.setChangeAreaCode {
-            launchRegionSelectActivity(this, wrapAreaCode(binding.etAccount.currentAreaCode()), "select_area_code", false)
+            launchRegionSelectActivity(this, wrapAreaCode(binding.etAccount.getAreaCodeLabel()), "select_area_code", false)
         }
         binding.btnLogin.onDebouncedClick {
             hideSoftKeyBoard()
@@ -509,21 +509,21 @@ class LoginActivity : AccountBaseActivity() {
         // Forgot-password passes the typed account with an empty password, plus the current
         // country, to the account verification screen.
         binding.btnAccountForget.onDebouncedClick {
-            RouteBuilder.navigate("/UserModule/activity/AccountVerificationActivity")
+            RouteBuilder.build("/UserModule/activity/AccountVerificationActivity")
                 .withSerializable(
                     "USER_VERIFICATION_PARAMETER",
                     viewModel.buildAccountInfo(binding.etAccount.getText().toString(), "")
                 )
                 .withInt("USER_VERIFICATION_TYPE", 0)
                 .withString("USER_VERIFICATION_PARAMETER_COUNTRYS", AreaCodeManager.getCountry())
-                .start(this)
+                .navigation(this)
         }
         binding.btnRegister.onDebouncedClick {
-            RouteBuilder.navigate("/UserModule/activity/SignUpActivity")
+            RouteBuilder.build("/UserModule/activity/SignUpActivity")
                 .withString("area_code", "")
                 .withString("select_area_type", "select_area_country")
                 .withBoolean("open_area_select_from_register", true)
-                .start(this)
+                .navigation(this)
         }
         // Sets the initial button state, then fills in the last used username.
         refreshLoginButton()

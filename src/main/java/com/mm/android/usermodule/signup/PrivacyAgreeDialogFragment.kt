@@ -20,7 +20,7 @@ import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.usermodule.databinding.DialogPrivacyAgreeBinding
 import com.ralrevel.extensions.BindThirdAccountPresenter
-import com.ralrevel.extensions.setDebouncedClickListener
+import com.galtedex.core.utils.clickWithTrigger as setDebouncedClickListener
 import com.ralrevel.widget.dialog.BaseBottomDialogFragment
 import java.util.Stack
 import kotlin.LazyThreadSafetyMode

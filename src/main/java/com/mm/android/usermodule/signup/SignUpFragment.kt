@@ -27,9 +27,9 @@ import com.mm.android.usermodule.viewmodel.AccountViewModel
 import com.mm.android.usermodule.viewmodel.SignUpViewModel
 import com.ralrevel.extensions.BindThirdAccountPresenter
 import com.ralrevel.extensions.RouteBuilder
-import com.ralrevel.extensions.appendWithSpan
+import com.ralrevel.extensions.appendSpan as appendWithSpan
 import com.ralrevel.extensions.isEmail as isValidEmail
-import com.ralrevel.extensions.setDebouncedClick
+import com.galtedex.core.utils.clickWithTrigger as setDebouncedClick
 import com.ralrevel.extensions.showDialog
 import session.AppManager2
 import com.mm.android.qrscan.ColorRes
@@ -182,7 +182,7 @@ class SignUpFragment : BaseFragment() {
                             accountViewModel.accountInfoData.value
                         )
                         .withInt("USER_VERIFICATION_TYPE", 0)
-                        .start(activity)
+                        .navigation(activity)
                 }
             }
         }

@@ -38,8 +38,8 @@ import com.ralrevel.extensions.codeValidDuration
 import com.ralrevel.extensions.getColorInt
 import com.ralrevel.extensions.isFragmentAlive
 import com.ralrevel.extensions.registerEventBus
-import com.ralrevel.extensions.setThrottledClickListener
-import com.ralrevel.widget.dialog.CommonAlertDialog
+import com.galtedex.core.utils.clickWithTrigger as setThrottledClickListener
+import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 
 import mobilecommon.R
 
@@ -226,7 +226,7 @@ class VerifyCodeFragment : BaseFragment() {
      */
     private fun showExitConfirmDialog() {
         CommonAlertDialog.Builder(requireContext())
-            .setShowTitle(false)
+            .showTitle(false)
             .setMessage(R.string.Common_Verification_Code_Delay)
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import app.resources2.DrawableRes2
 import com.mm.android.usermodule.databinding.LayoutVerificationItemBinding
 import com.mm.android.usermodule.signup.AccountVerifyManager
-import com.ralrevel.extensions.dpToPx
+import com.galtedex.core.utils.dp
 
 class PasswordVerificationView : LinearLayout {
     private val itemBindings = ArrayList<LayoutVerificationItemBinding>()
@@ -54,8 +54,8 @@ class PasswordVerificationView : LinearLayout {
 
     private fun init() {
         orientation = VERTICAL
-        horizontalPadding = 8.dpToPx()
-        verticalPadding = 4.dpToPx()
+        horizontalPadding = 8.dp
+        verticalPadding = 4.dp
         setBackgroundResource(DrawableRes2.account_input_view_bg)
         addRuleViews()
     }

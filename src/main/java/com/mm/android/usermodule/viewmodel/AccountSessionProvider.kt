@@ -5,7 +5,7 @@
 package com.mm.android.usermodule.viewmodel
 
 import account.AccountSession
-import functions.ActionCallback
+import kotlin.jvm.functions.Function0 as ActionCallback
 import kotlin.jvm.internal.Lambda
 import session.AppManager2
 

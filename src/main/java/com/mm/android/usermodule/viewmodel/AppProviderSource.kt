@@ -4,7 +4,7 @@
  */
 package com.mm.android.usermodule.viewmodel
 
-import functions.ActionCallback
+import kotlin.jvm.functions.Function0 as ActionCallback
 import kotlin.jvm.internal.Lambda
 import app.provider.AppProvider
 import session.AppManager2

@@ -5,7 +5,7 @@
 package com.mm.android.usermodule.viewmodel
 
 import com.BaseApp
-import functions.UnaryCallback
+import kotlin.jvm.functions.Function1 as UnaryCallback
 import kotlin.jvm.internal.Lambda
 import logging.AppLogger
 import com.ralrevel.add_device.StringResourceIds as StringRes

@@ -5,7 +5,7 @@
 package com.mm.android.usermodule.viewmodel
 
 import com.mm.android.mobilecommon.exception.BusinessException
-import functions.UnaryCallback
+import kotlin.jvm.functions.Function1 as UnaryCallback
 import kotlin.jvm.internal.Lambda
 
 internal class VerifyResetPswErrorHandler(private val model: VerifyCodeViewModel) : Lambda<Unit>(1), UnaryCallback<Throwable, Unit> {

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.fendarel.RouterManager
 import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.app.AppBarConfig
-import logger.AppLogger
+import logging.AppLogger
 
 abstract class BaseJsBridgeWebActivity : BaseWebActivity() {
     companion object {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 import menu.AddDeviceMenuItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

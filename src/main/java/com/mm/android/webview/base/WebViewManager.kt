@@ -57,7 +57,6 @@ import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.webview.bean.H5UpDateByDeviceId
 import com.mm.android.webview.bean.ImageParamBean
 import com.ralrevel.bean.DeviceEntity
-import com.galtedex.core.utils.DimenUtil
 import com.galtedex.core.utils.GsonUtils
 import com.galtedex.core.utils.ToastUtils
 import com.fendarel.RouterProviders
@@ -726,7 +725,7 @@ class WebViewManager {
      */
     private fun getStatusBarInfo(h: WebViewManager, data: String?) {
         AppLogger.Logger.info("getStatusBarInfo", "$data")
-        val statusHeight = DimenUtil.getStatusBarHeight(h.activity)
+        val statusHeight = UIUtils.getStatusBarHeight(h.activity)
         val styl = h.getColorScheme()
 
         val result = StatusInfoJSParamBean(

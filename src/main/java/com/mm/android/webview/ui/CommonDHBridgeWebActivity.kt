@@ -178,7 +178,7 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
         // A null webView yields null here, which is treated like false and ends the page with a
         // result.
         val canGoBack = webView?.canGoBack()
-        AppLogger.d(message = "YLWebActivity onBackPressed...canGoBack:$canGoBack")
+        AppLogger.d(msg = "YLWebActivity onBackPressed...canGoBack:$canGoBack")
         if (canGoBack == true) {
             super.onBackPressed()
         } else {

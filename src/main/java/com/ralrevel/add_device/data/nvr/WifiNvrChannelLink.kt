@@ -79,7 +79,7 @@ class WifiNvrChannelLink(
                                                                 this.needInt = it.init == "0"
                                                                 this.deviceType = it.devType ?: ""
                                                                 this.devSubType = it.devSubType ?: ""
-                                                                this.wifiConnect = it.connectMode == "1"
+                                                                this.isWifiConnect = it.connectMode == "1"
                                                                 this.ip = it.net.ipv4.addr
                                                                 this.szGateway = it.net.ipv4.gateway ?: ""
                                                                 this.szSubmask = it.net.ipv4.mask ?: ""

@@ -300,7 +300,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
         // collected on a background job with an empty collector, and that collection is what
         // starts the work.
         val flow = launchCatchFlow(
-            block = {
+            requestBlock = {
                 val response = DeviceAddBizRepository.instance.getDeviceFlow(
                     AddDeviceFlowProvider.instance.getDeviceMode(),
                     AddDeviceFlowProvider.instance.getDeviceProduct()

@@ -34,7 +34,7 @@ import com.ralrevel.add_device.utils.AddDeviceUtil
 import com.ralrevel.add_device.utils.PasswordHelper
 import com.ralrevel.add_device.utils.SmbWifiHelper
 import com.galtedex.core.ui.pop.DialogPopup
-import com.galtedex.core.utils.AppUtils
+import com.galtedex.core.utils.AppUtil as AppUtils
 import viewext.visible
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch

@@ -247,7 +247,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         val deviceEntity = deviceModel.getDeviceEntity() ?: withContext(Dispatchers.IO) {
             try {
                 deviceModel.setDeviceEntity(
-                    RouterServices.getBridge().getSingleDeviceInfo(
+                    RouterServices.getAppBridge().getSingleDeviceInfo(
                         deviceModel.getDeviceSuffix()
                     )
                 )

@@ -9,6 +9,7 @@
  */
 package com.ralrevel.add_device.ui.view
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -24,7 +25,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.ralrevel.add_device.R
-import com.galtedex.core.utils.DimenUtil
 
 open class AddDeviceCommonTitle(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
     View.OnClickListener {
@@ -106,7 +106,7 @@ open class AddDeviceCommonTitle(context: Context, attrs: AttributeSet?) : FrameL
         // must finish before the recycle at the end of init.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitle)
         // All four paddings share this default unless the matching attribute overrides it.
-        val defaultPadding = DimenUtil.dp2px(context, 18f)
+        val defaultPadding = UIUtils.dp2px(context, 18f)
         val leftPaddingLeft =
             typedArray.getDimensionPixelSize(R.styleable.CommonTitle_leftPaddingLeft,
                 defaultPadding)

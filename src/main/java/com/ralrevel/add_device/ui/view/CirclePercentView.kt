@@ -6,6 +6,8 @@
  */
 package com.ralrevel.add_device.ui.view
 
+import com.mm.android.mobilecommon.utils.UIUtils
+import com.galtedex.core.utils.DimenUtil
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -16,7 +18,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.toColorInt
 import com.ralrevel.add_device.R.styleable as StyleableRes
-import com.galtedex.core.utils.DimenUtils
 import java.util.Timer
 import java.util.TimerTask
 
@@ -134,12 +135,12 @@ class CirclePercentView : View {
 
         ringWidth = typedArray.getDimensionPixelSize(
             StyleableRes.CirclePercentProgressView_ringWidth,
-            DimenUtils.dpToPx(context, 10f)
+            UIUtils.dp2px(context, 10f)
         ).toFloat()
 
         textSize = typedArray.getDimensionPixelSize(
             StyleableRes.CirclePercentProgressView_progressTextSize,
-            DimenUtils.spToPx(context, 25f)
+            DimenUtil.spToPx(context, 25f)
         )
 
         textColor = typedArray.getColor(
@@ -271,7 +272,7 @@ class CirclePercentView : View {
 
             textPaint!!.run {
                 isFakeBoldText = false
-                this.textSize = DimenUtils.spToPx(context, 18f).toFloat()
+                this.textSize = DimenUtil.spToPx(context, 18f).toFloat()
             }
 
             // fontMetrics was read at the number's size, so this gives the same baseline and the

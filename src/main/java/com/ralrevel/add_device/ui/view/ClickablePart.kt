@@ -8,8 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.ralrevel.add_device.AddDeviceContext
 import com.mm.android.qrscan.ColorRes
-import functions.ActionCallback
-
+import kotlin.jvm.functions.Function0 as ActionCallback
 data class ClickablePart(
     val startKeyword: String,
     @ColorInt

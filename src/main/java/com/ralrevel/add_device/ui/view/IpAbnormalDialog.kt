@@ -16,7 +16,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.ralrevel.add_device.databinding.SmbAddDeviceIpAbnormalDialogFragmentBinding
-import com.ralrevel.extensions.dp
+import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.clickWithTrigger
 
 class IpAbnormalDialog(
@@ -66,9 +66,9 @@ class IpAbnormalDialog(
             setDimAmount(0.4f)
 
             attributes = attributes.apply {
-                // The width is the full screen width minus 35.dp() on each side, and the height
+                // The width is the full screen width minus 35.dp on each side, and the height
                 // wraps the content.
-                val width = resources.displayMetrics.widthPixels - 35.dp() * 2
+                val width = resources.displayMetrics.widthPixels - 35.dp * 2
                 this.width = width
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }

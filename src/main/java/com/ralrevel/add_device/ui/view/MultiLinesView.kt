@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.R.styleable as StyleableRes
-import com.ralrevel.extensions.dpToPx
+import com.galtedex.core.utils.dp
 
 class MultiLinesView : RecyclerView {
 
@@ -49,7 +49,7 @@ class MultiLinesView : RecyclerView {
             StyleableRes.MultiLinesView_multiTextSize, 12
         )
         lineSpacing = typedArray.getDimensionPixelSize(
-            StyleableRes.MultiLinesView_multiLineSpacingExtra, 12.dpToPx(context)
+            StyleableRes.MultiLinesView_multiLineSpacingExtra, 12.dp
         )
         text = typedArray.getString(StyleableRes.MultiLinesView_multiText)
         textColor = typedArray.getColor(

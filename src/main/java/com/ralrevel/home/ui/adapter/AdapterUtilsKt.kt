@@ -142,7 +142,7 @@ fun changePrivacyStatus(activity: BaseActivity<*>, device: IDeviceEntity, view: 
     device.privacyRequestLoading = true
     activity.lifecycleScope.launch {
         launchCatchFlow(
-            request = {
+            requestBlock = {
                 RouterProviders.playProvider.sendCameraCommand(
                     device.sn,
                     device.ptzChannelId,
@@ -150,11 +150,11 @@ fun changePrivacyStatus(activity: BaseActivity<*>, device: IDeviceEntity, view: 
                     openStatus.toString()
                 )
             },
-            finally = {
+            completeCallback = {
                 device.privacyRequestLoading = false
                 view?.hideLoading()
             },
-            error = {
+            catchCallback = {
                 RouterProviders.appBridge.handleError(it)
             }).collect {
             device.privacyRequestLoading = false
@@ -211,7 +211,7 @@ private fun changeSubsystemArmMode(
     activity.lifecycleScope.launch {
         activity.showLoading()
         launchCatchFlow(
-            request = {
+            requestBlock = {
                 RouterProviders.playProvider.setSubsystemArmMode(
                     item.deviceId,
                     item.subsystemId,
@@ -219,10 +219,10 @@ private fun changeSubsystemArmMode(
                     armMode
                 )
             },
-            finally = {
+            completeCallback = {
                 activity.hideLoading()
             },
-            error = {
+            catchCallback = {
                 activity.toast(StringResourceIds.mobile_common_bec_operate_fail)
             }).collect {
             if (it) {
@@ -325,7 +325,7 @@ private fun changeVTHArmStatus(
         // isArm is true for every mode except disarm, compared ignoring case, and is passed in two
         // argument positions.
         launchCatchFlow(
-            request = {
+            requestBlock = {
                 val isArm = !ArmMode.accessor.getDisarmMode().equals(armMode, ignoreCase = true)
                 RouterProviders.h5Provider.setVthArmMode(
                     isArm,
@@ -334,14 +334,14 @@ private fun changeVTHArmStatus(
                     item
                 )
             },
-            finally = {
+            completeCallback = {
                 item.setLoadingStatus(false)
                 RouterProviders.homeProvider.refreshHomeItem(
                     deviceId = item.deviceId ?:"",
                     fromCloud = item.fromCloud()
                 )
             },
-            error = {
+            catchCallback = {
                 activity.toast(StringResourceIds.mobile_common_bec_operate_fail)
                 item.setLoadingStatus(false)
                 RouterProviders.homeProvider.refreshHomeItem(
@@ -381,7 +381,7 @@ private fun buildSearchMatcher(input: String, key: String): Matcher {
 fun loadImage(url: String, width: Int, height: Int, imageView: AppCompatImageView, isDoubleRightIPC: Boolean = false) {
     // The project config chooses between two Picasso chains. Only the else branch manually resets
     // the placeholder and records the URL before loading.
-    if (RouterServices.projectConfig.useDirectImageLoad()) {
+    if (RouterServices.getProjectConfig().useDirectImageLoad()) {
         Picasso.with(imageView.context)
             .load(File(url))//加载本地封面文件
             .a()

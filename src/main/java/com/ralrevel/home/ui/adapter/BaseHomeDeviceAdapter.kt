@@ -39,7 +39,7 @@ import com.ralrevel.home.utils.HomePopHelper
 import com.ralrevel.home.utils.PreloadUtils
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.utils.DeviceNavigator
-import com.galtedex.core.utils.findActivity
+import com.galtedex.core.utils.ContextUtils
 
 open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewHolder>(), DeviceLayoutProvider {
 
@@ -180,7 +180,7 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
             if (item.deviceType == DeviceType.ONE_DOOR || item.deviceType == DeviceType.DOORWAY) {
                 val view = view as DeviceRightActionView
                 RouterProviders.manager.getAppBridge()
-                    .onDoorActionClick(context.findActivity(), item, view)
+                    .onDoorActionClick(ContextUtils.findActivity(context), item, view)
             } else if (item is SubSystem) {
                 HomePopHelper.showSubSystemPop(hostActivity, view, item) {
                     // Once the popup finishes, the row is refreshed by sn together with whether
@@ -190,7 +190,7 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
             } else {
                 // Indoor devices open the device-list popup only when the project config allows
                 // it; other devices do nothing.
-                if (item.deviceType == DeviceType.INDOOR_DEVICE && RouterServices.projectConfig.supportIndoorDevicePop()) {
+                if (item.deviceType == DeviceType.INDOOR_DEVICE && RouterServices.getProjectConfig().supportIndoorDevicePop()) {
                     HomePopHelper.showDeviceListPop(hostActivity, view, item) {
                         RouterProviders.manager.getPlayProvider().refreshHomeItem(item.sn, item.fromCloud())
                     }

@@ -49,7 +49,7 @@ open class BigHomeDeviceAdapter : BaseHomeDeviceAdapter(),
      * Resolved from RouterServices on first access, which happens only when A builds a holder for
      * INDOOR_DEVICE.
      */
-    private val projectConfig: ProjectConfig by lazy { RouterServices.projectConfig }
+    private val projectConfig: ProjectConfig by lazy { RouterServices.getProjectConfig() }
     /**
      * Assigned once in init, so createItemDecoration returns the same instance on every call.
      */

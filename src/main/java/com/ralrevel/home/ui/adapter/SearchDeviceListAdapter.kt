@@ -130,7 +130,7 @@ class SearchDeviceListAdapter(
         
         val ivPlay = holder.getView<View>(ResIds.aciv_play_all)
         // Play-all shows only on NVR rows, and only when the project config enables it.
-        ivPlay.visibility = if (viewType == DeviceType.NVR.ordinal && RouterServices.projectConfig.isPlayAllEnabled()) {
+        ivPlay.visibility = if (viewType == DeviceType.NVR.ordinal && RouterServices.getProjectConfig().isPlayAllEnabled()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -147,7 +147,7 @@ class SearchDeviceListAdapter(
         
         val ivMore = holder.getView<PointImageView>(ResIds.aciv_more)
         // The pop-up gets the item's index in allDevices, or -1 if the item is not in that list.
-        ivMore.visibility = if (RouterServices.projectConfig.isMoreEnabled()) View.VISIBLE else View.GONE
+        ivMore.visibility = if (RouterServices.getProjectConfig().isMoreEnabled()) View.VISIBLE else View.GONE
         DimenUtils.setPointVisible(ivMore, item.showMoreIconRedPoint())
         ivMore.setOnClickListener {
             HomePopHelper.showDevicePop(context, item, allDevices.indexOf(item))

@@ -30,11 +30,11 @@ open class BaseGroupFragment<VB : ViewBinding>(inflater: (LayoutInflater, ViewGr
     companion object {
         // Gives the title the same margin on both sides so it stays centered between the side views.
         private fun adjustTitleMargins(commonTitle: CommonTitle) {
-            val titleTextView = commonTitle.getTitleTextView()
+            val titleTextView = commonTitle.getTextViewCenter()
             titleTextView?.let {
                 val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
-                val imageWidth = commonTitle.getImage_Left()?.width ?: 0
-                val textWidth = commonTitle.getmText_Right()?.width ?: 0
+                val imageWidth = commonTitle.getImageViewLeft().width ?: 0
+                val textWidth = commonTitle.getTextViewRight()?.width ?: 0
                 // For example, a 48px left image and an 80px right text give 80px margins on both
                 // sides; a missing side view counts as 0.
                 val maxWidth = maxOf(imageWidth, textWidth)

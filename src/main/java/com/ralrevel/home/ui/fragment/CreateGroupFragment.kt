@@ -26,7 +26,7 @@ import com.mm.android.qrscan.ColorRes as ColorIds
 import com.ralrevel.home.databinding.FragmentCreateGroupBinding
 import com.ralrevel.home.manager.GroupManager2
 import com.ralrevel.smbhomeandroid.bean.AddGroupResp
-import com.galtedex.core.ui.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.ContextUtils
 import com.galtedex.core.utils.launchCatchFlow
 import kotlinx.coroutines.flow.FlowCollector
@@ -185,7 +185,7 @@ class CreateGroupFragment : BaseGroupFragment<FragmentCreateGroupBinding>(Fragme
                     launchCatchFlow({
                         // If the field is missing, an empty name is sent.
                         GroupRepository.getInstance()?.createGroup(fragment.binding?.input?.text?.toString() ?: "")
-                    }, finally = {
+                    }, completeCallback = {
                         fragment.hideLoading()
                     })
                 groupManagerFlow.collect(object : FlowCollector<AddGroupResp?> {

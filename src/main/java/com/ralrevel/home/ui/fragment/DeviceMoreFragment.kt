@@ -165,7 +165,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
         // The status row is hidden only for NVR devices, and only while the NVR-status switch is
         // off; every other device keeps it.
         binding.llDeviceStatusContainer.visibility =
-            if (isNvrDevice(data) && !RouterServices.projectConfig.isNvrStatusEnabled()) {
+            if (isNvrDevice(data) && !RouterServices.getProjectConfig().isNvrStatusEnabled()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -243,7 +243,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
             // SmartPass matched devices
             data.isSmartPass -> {
                 // Cloud service card
-                if (!isNvrDevice(data) && RouterServices.projectConfig.isCloudStorageEnabled() && data.isOwnerDevice) {
+                if (!isNvrDevice(data) && RouterServices.getProjectConfig().isCloudStorageEnabled() && data.isOwnerDevice) {
                     // In the SmartPass branch, cloud storage also requires ownership and a non-NVR
                     // device. In the owner branch below, ownership is already given.
                     shareItems.add(createCloudStorageItem(data))
@@ -258,12 +258,12 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
                 if (isShareable(data)) shareItems.add(createShareItem(data))
                 if (isArcDevice(data) && data.isOnline) shareItems.add(createPushNotifyItem(data))
                 if (shouldShowNotifyToggle(data)) shareItems.add(createNotifyToggleItem(data))
-                if (!isNvrDevice(data) && RouterServices.projectConfig.isCloudStorageEnabled()
+                if (!isNvrDevice(data) && RouterServices.getProjectConfig().isCloudStorageEnabled()
                 ) {
                     shareItems.add(createCloudStorageItem(data))
                 }
                 // Flow charge is offered only for whole non-NVR devices, never for channels.
-                if (!data.isChannelEntity && !isNvrDevice(data) && RouterServices.projectConfig.isFlowChargeEnabled())
+                if (!data.isChannelEntity && !isNvrDevice(data) && RouterServices.getProjectConfig().isFlowChargeEnabled())
                     shareItems.add(createFlowChargeItem(data))
                 if (shouldShowDetailItem(data)) shareItems.add(createDetailItem(data))
             }
@@ -332,7 +332,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
     private fun shouldShowNotifyToggle(data: IDeviceEntity): Boolean {
         val isSupport =
             !data.isSmartPass && !data.isLocalDevice && (data.deviceType == DeviceType.NVR || data.deviceType == DeviceType.NORMAL_IPC)
-        return if (RouterServices.projectConfig.isHomeNotifySwitchEnabled()) {
+        return if (RouterServices.getProjectConfig().isHomeNotifySwitchEnabled()) {
             isSupport
         } else {
             isSupport && data.showMessageSwitch()
@@ -382,7 +382,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
         // Shows one of two tip views depending on this switch and hides the other. The chosen view
         // is then shown only for shareable or local entities. Text priority is: local label, then
         // the owner's share count, then the name of whoever shared it.
-        val showNew = RouterServices.projectConfig.isNewShareTipEnabled()
+        val showNew = RouterServices.getProjectConfig().isNewShareTipEnabled()
         val text: AppCompatTextView
         if (showNew) {
             binding.actvShareTip.visibility = View.GONE
@@ -428,7 +428,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
     private fun createShareItemView(item: ShareItem): HomeShareItemView {
         // Type-two items get HomeNotifyItemView only when the home notify switch is enabled; every
         // other item, and type two with the switch off, uses HomeShareItemView.
-        val view = if (item.shareType == ShareType.typeTwo && RouterServices.projectConfig.isHomeNotifySwitchEnabled()) {
+        val view = if (item.shareType == ShareType.typeTwo && RouterServices.getProjectConfig().isHomeNotifySwitchEnabled()) {
             HomeNotifyItemView(requireContext())
         } else {
             HomeShareItemView(requireContext())
@@ -531,7 +531,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
      * with FeatureSwitch off returns false.
      */
     private fun canSharePermission(data: IDeviceEntity): Boolean {
-        return RouterServices.projectConfig.isDevicePermissionEnabled() &&
+        return RouterServices.getProjectConfig().isDevicePermissionEnabled() &&
                 (if (FeatureSwitch.isEnabled()) data is DeviceEntity || data is ChannelEntity else !isNvrDevice(
                     data
                 )) &&
@@ -567,7 +567,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
         return ShareItem.createWithTypeTwo(
             shareDevice = data,
             iconId = DrawableIds.smb_icon_setting_notify_24_n,
-            titleId = RouterServices.appBridge.getSpanCount(),
+            titleId = RouterServices.getAppBridge().getSpanCount(),
             detailId = 1,
             isOn = data.isMessageSwitchOn,
             onBadgeClickListener = createNotifyClickListener(data)
@@ -583,7 +583,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
         return View.OnClickListener { view ->
             val activity = requireActivity()
             (view as? SmbCheckBox)?.let { compoundButton ->
-                if (RouterServices.projectConfig.isHomeNotifySwitchEnabled()) {
+                if (RouterServices.getProjectConfig().isHomeNotifySwitchEnabled()) {
                     compoundButton.showLoading()
                     // The new path targets the inverse of the checkbox's current state and uses
                     // the HomeViewModel scoped to the activity.

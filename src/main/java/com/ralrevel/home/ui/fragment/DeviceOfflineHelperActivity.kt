@@ -10,7 +10,7 @@ import app.ids.ViewIds as ResIds
 import com.fendarel.RouterProviders
 import com.ralrevel.home.databinding.ActivityDeviceOfflineHelperBinding
 import com.galtedex.core.base.BaseActivity
-import com.galtedex.core.ui.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 
 class DeviceOfflineHelperActivity :
     BaseActivity<ActivityDeviceOfflineHelperBinding>({
@@ -19,7 +19,7 @@ class DeviceOfflineHelperActivity :
 
     override fun initViewSMB() {
         // titleTextView may be null, and in that case the bold typeface is not applied.
-        findViewById<CommonTitle>(ResIds.common_title).titleTextView?.setTypeface(Typeface.DEFAULT_BOLD)
+        findViewById<CommonTitle>(ResIds.common_title).textViewCenter?.setTypeface(Typeface.DEFAULT_BOLD)
         val serialNumber = RouterProviders.getDeviceAddProvider().getSerialNumber()
         findViewById<TextView>(ResIds.tv_help).text = serialNumber
     }

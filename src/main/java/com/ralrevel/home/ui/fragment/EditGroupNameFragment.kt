@@ -19,7 +19,7 @@ import com.lxj.xpopup.util.KeyboardUtils
 import com.ralrevel.bean.GroupEntity
 import com.mm.android.qrscan.ColorRes as ColorIds
 import com.ralrevel.home.databinding.FragmentEditGroupNameBinding
-import com.galtedex.core.ui.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.ContextUtils
 import com.galtedex.core.utils.launchCatchFlow
 import group.GroupManager2
@@ -123,8 +123,8 @@ class EditGroupNameFragment : BaseGroupFragment<FragmentEditGroupNameBinding>(Fr
             // If the remote GroupManager2 instance is null, the request yields null instead of
             // calling modifyGroupName.
             launchCatchFlow(
-                request = { GroupManager2.instance?.modifyGroupName(group.groupId,newGroupName) },
-                finish = {
+                requestBlock = { GroupManager2.instance?.modifyGroupName(group.groupId,newGroupName) },
+                completeCallback = {
                     hideLoading()
                 }
             ).collect {

@@ -31,7 +31,7 @@ import com.ralrevel.home.manager.GroupManager2
 import com.ralrevel.home.ui.activity.GroupViewModel
 import com.ralrevel.home.ui.adapter.GroupListAdapter
 import com.ralrevel.home.utils.HomePopHelper
-import com.galtedex.core.ui.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.launchCatchFlow
 import resutils.getDimen
 import resutils.stringOf
@@ -79,7 +79,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
             lifecycleScope.launch {
                 launchCatchFlow({
                     GroupRepository.instance?.deleteGroups(mutableListOf(it.groupId))
-                }, onError = {
+                }, catchCallback = {
                     hideLoading()
                 }).collect { response ->
                     hideLoading()
@@ -333,7 +333,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
                             launchCatchFlow({
                                 // Sends the group ids in the order currently shown.
                                 GroupRepository.instance?.sortGroups(groupListAdapter.items.map { it.groupId }.toMutableList())
-                            }, onComplete = {
+                            }, completeCallback = {
                                 hideLoading()
                             }).collect {
                                 // Only on true is the order stored in GroupManager2, sort mode

@@ -49,7 +49,7 @@ import device.HomeDeviceCache
 import group.DeviceManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 import org.greenrobot.eventbus.EventBus
 import preview.PreviewFragment2
 

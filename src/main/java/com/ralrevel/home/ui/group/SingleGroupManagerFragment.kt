@@ -26,7 +26,7 @@ import com.ralrevel.home.databinding.FragmentSingleGroupManagerBinding
 import com.ralrevel.home.ui.fragment.BaseGroupFragment
 import com.ralrevel.home.ui.fragment.PageNavigator
 import com.ralrevel.home.utils.HomePopHelper
-import com.galtedex.core.ui.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.ContextUtils
 import dimens.DimenUtils
 import kotlinx.coroutines.launch

@@ -131,7 +131,7 @@ class SingleGroupViewModel: BaseViewModel() {
             // The request block and an onError callback are handed over together, and the
             // collected value is then checked against true.
             launchCatchFlow(
-                block = {
+                requestBlock = {
                     val bean = ArrayList<DeleteGroupChannelsParam.DeviceChannelListBean>()
                     if (!groupDeviceItem.channels.isNullOrEmpty()) {
                         groupDeviceItem.channels?.forEach {
@@ -147,7 +147,7 @@ class SingleGroupViewModel: BaseViewModel() {
                     }
                     GroupManager2.getInstance()?.deleteGroupChannels(bean, groupId?: "")
                 },
-                onError = {
+                catchCallback = {
                     viewModelScope.launch {
                         changeResult.emit(false)
                     }
@@ -185,7 +185,7 @@ class SingleGroupViewModel: BaseViewModel() {
     ) {
         viewModelScope.launch {
             launchCatchFlow(
-                block = {
+                requestBlock = {
                     val bean = ArrayList<GroupChangeParam.DeviceChannelListBean>()
                     if (!groupDeviceItem.channels.isNullOrEmpty()) {
                         // This is the same mapping as removal, except that unitType is also copied
@@ -204,7 +204,7 @@ class SingleGroupViewModel: BaseViewModel() {
                     }
                     GroupManager2.getInstance()?.changeGroup(bean, newGroupId)
                 },
-                onError = {
+                catchCallback = {
                     viewModelScope.launch {
                         changeResult.emit(false)
                     }
@@ -233,7 +233,7 @@ class SingleGroupViewModel: BaseViewModel() {
     fun transferAddDevice(deviceChannelList: MutableList<GroupDeviceItem>, groupId: String) {
         viewModelScope.launch {
             launchCatchFlow(
-                block = {
+                requestBlock = {
                     val bean = mutableListOf<GroupChangeParam.DeviceChannelListBean>()
                     deviceChannelList.forEach { device ->
                         if (device.showMultiChannels) {
@@ -265,7 +265,7 @@ class SingleGroupViewModel: BaseViewModel() {
                     }
                     GroupManager2.getInstance()?.changeGroup(bean, groupId)
                 },
-                onError = {
+                catchCallback = {
                     viewModelScope.launch {
                         // Add outcomes use addResult, kept apart from the remove and move results
                         // on changeResult.

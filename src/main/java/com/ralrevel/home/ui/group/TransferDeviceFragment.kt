@@ -18,7 +18,7 @@ import app.resources2.DimenRes
 import app.resources2.StringResourceIds
 import com.ralrevel.home.databinding.FragmentGroupTransferDeviceBinding
 import com.ralrevel.home.ui.fragment.BaseGroupFragment
-import com.galtedex.core.ui.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.ContextUtils
 import util.DimenUtils
 import kotlinx.coroutines.launch

@@ -13,9 +13,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.BottomPopupView
 import com.ralrevel.home.R
-import com.galtedex.core.ui.title.CommonTitle
+import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.protocol.router.scene.SceneBean
-import logger.AppLogger
+import logging.AppLogger
 
 class SwitchViewPop(
     activity: FragmentActivity,

@@ -10,6 +10,7 @@
  */
 package com.ralrevel.home.ui.preload
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +18,9 @@ import com.fendarel.RouterProviders
 import com.ralrevel.common.PreloadChannelInfo
 import com.ralrevel.home.utils.PreloadUtils
 import com.galtedex.core.utils.ActivityUtils
-import com.galtedex.core.utils.DimenUtil
 import com.galtedex.core.utils.isNetworkAvailable
 import com.galtedex.core.utils.isWifiConnected
-import logger.AppLogger
+import logging.AppLogger
 
 class HomePreloadController(private val recyclerView: RecyclerView) {
 
@@ -44,7 +44,7 @@ class HomePreloadController(private val recyclerView: RecyclerView) {
         // Preload runs only when a network is available and either Wi-Fi is connected or
         // mobile-data playback is allowed. Otherwise the pass is skipped, and elements started
         // earlier keep their current state.
-        if (application.isNetworkAvailable() && (application.isWifiConnected() || RouterProviders.playProvider.isMobileNetworkPlayAllowed(application))) {
+        if (isNetworkAvailable(application) && (isWifiConnected(application) || RouterProviders.playProvider.isMobileNetworkPlayAllowed(application))) {
             val currentVisiblePreload = PreloadUtils.getVisiblePreloadHolders(recyclerView)
             preloadElements.forEach {
                 // Elements that are still visible are not stopped. Calling startPreload on them
@@ -144,8 +144,8 @@ class HomePreloadController(private val recyclerView: RecyclerView) {
          * Both sizes are computed once, when the companion object is first accessed. For example,
          * a screen 1080 px wide gives a small size of 216 and a large size of 432.
          */
-        val smallPreloadSize = (DimenUtil.getScreenWidth(ActivityUtils.application) * 0.2).toInt()
-        val largePreloadSize = (DimenUtil.getScreenWidth(ActivityUtils.application) * 0.4).toInt()
+        val smallPreloadSize = (UIUtils.getWindowWidth(ActivityUtils.application) * 0.2).toInt()
+        val largePreloadSize = (UIUtils.getWindowWidth(ActivityUtils.application) * 0.4).toInt()
     }
 
 }

@@ -9,6 +9,7 @@
  */
 package com.ralrevel.home.ui.search
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import android.app.Activity
 import android.content.Intent
 import android.text.Editable
@@ -39,7 +40,6 @@ import com.ralrevel.home.viewmodel.SMBSearchViewModel
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.ui.pop.DialogPopup
-import com.galtedex.core.utils.DimenUtils
 import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.symbolFilter
 import device.DeviceRepository
@@ -151,7 +151,7 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
     override fun getAppBarConfig(): AppBarConfig? {
         return AppBarConfig(
             colorResId = ColorRes.neutral_bg_1_normal,
-            isLightStatusBar = !RouterServices.appBridge.isDarkMode(this)
+            isLightStatusBar = !RouterServices.getAppBridge().isDarkMode(this)
         )
     }
     companion object {
@@ -177,9 +177,9 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
         itemBinding.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-             topMargin = DimenUtils.dp2px(this@SMBSearchActivity, 3f)
-             bottomMargin = DimenUtils.dp2px(this@SMBSearchActivity, 9f)
-             rightMargin = DimenUtils.dp2px(this@SMBSearchActivity, 12f)
+             topMargin = UIUtils.dp2px(this@SMBSearchActivity, 3f)
+             bottomMargin = UIUtils.dp2px(this@SMBSearchActivity, 9f)
+             rightMargin = UIUtils.dp2px(this@SMBSearchActivity, 12f)
          }
 
         itemBinding.findViewById<TextView>(ResIds.record_type_txt).text = searchKey

@@ -25,7 +25,7 @@ import com.ralrevel.home.ui.getAlarmIcon
 import com.ralrevel.home.ui.getIndoorIcon
 import com.ralrevel.home.ui.getOpenDoorLottiePath
 import com.galtedex.core.base.BaseActivity
-import com.galtedex.core.utils.findActivity
+import com.galtedex.core.utils.ContextUtils
 import device.constants.ModeCode
 import app.loading.LoadingView
 import app.resources2.DimenRes
@@ -237,7 +237,7 @@ class DeviceRightActionView @JvmOverloads constructor(
         // Dialog mode hands loading to the host activity found from the context; a null result
         // shows nothing.
         if (RouterServices.getProjectConfig().useDialogLoading()) {
-            (context.findActivity() as BaseActivity?)?.showLoading()
+            (ContextUtils.findActivity(context) as BaseActivity?)?.showLoading()
         } else {
             loadingView.setVisibility(VISIBLE)
             // Playback starts only if the animation is not already running, so repeated binds
@@ -250,7 +250,7 @@ class DeviceRightActionView @JvmOverloads constructor(
 
     override fun hideLoading() {
         if (RouterServices.getProjectConfig().useDialogLoading()) {
-            (context.findActivity() as BaseActivity?)?.hideLoading()
+            (ContextUtils.findActivity(context) as BaseActivity?)?.hideLoading()
         } else {
             // Only the icon is restored here; the description stays as showLoading left it until
             // the next bind sets it.

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ralrevel.home.viewmodel.HomeViewModel
-import com.galtedex.core.utils.catchFlow
-import com.galtedex.core.utils.findActivity
+import com.galtedex.core.utils.launchCatchFlow as catchFlow
+import com.galtedex.core.utils.ContextUtils
 import logging.AppLogger
 import storage.DataSaved
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class HomeNotifyItemView @JvmOverloads constructor(
      * Null when the context does not resolve to a FragmentActivity, and then bind does only the
      * base binding.
      */
-    private val activity = context.findActivity() as FragmentActivity?
+    private val activity = ContextUtils.findActivity(context) as FragmentActivity?
     override fun bind(item: ShareItem) {
         super.bind(item)
 
@@ -45,7 +45,7 @@ class HomeNotifyItemView @JvmOverloads constructor(
                     mViewModel.isChannelPreviewing(item.data.sn, item.data.notifyChannelId)
                 }, completeCallback = {
                     AppLogger.d("HomeAlarmItemView configShareItem completeCallback")
-                }, exceptionCallback = {
+                }, catchCallback = {
                     it.printStackTrace()
                 }).collect {
                     AppLogger.d("HomeAlarmItemView configShareItem result:$it")

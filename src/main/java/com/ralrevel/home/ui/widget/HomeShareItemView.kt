@@ -47,7 +47,7 @@ open class HomeShareItemView(
 
         // The path only takes effect when the switch resolves to its in-place animation loading
         // type; the switch ignores it otherwise.
-        shareSwitch.setLottiePath(RouterServices.appBridge.lottiePath())
+        shareSwitch.setLottiePath(RouterServices.getAppBridge().lottiePath())
         var typeArray = context.obtainStyledAttributes(attrs, StyleableResources.HomeShareItemView)
         typeArray?.let {
             if (it.hasValue(StyleableResources.HomeShareItemView_icon)) {

@@ -31,7 +31,7 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.bean.parenDevice
 import com.ralrevel.common.PreloadChannelInfo
-import com.galtedex.core.utils.findActivity
+import com.galtedex.core.utils.ContextUtils
 import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ class PlayableCardView constructor(
                 if (playStatusType == PlayStatusType.eStatusPlayReady) {
                     // Work runs in the activity's lifecycleScope on Main, so nothing happens if
                     // the context has no FragmentActivity.
-                    val activity = context.findActivity() as FragmentActivity?
+                    val activity = ContextUtils.findActivity(context) as FragmentActivity?
                     activity?.lifecycleScope?.launch(Dispatchers.Main) {
                         val playResult = UILessPlayResult().apply {
                             success = false
@@ -151,7 +151,7 @@ class PlayableCardView constructor(
                         "SMB_HOME_PRELOAD",
                         "PlayableCardView eStreamPlayed deviceSN=${device?.sn} channelId=${device?.channelId}"
                     )
-                    val activity = context.findActivity() as FragmentActivity?
+                    val activity = ContextUtils.findActivity(context) as FragmentActivity?
                     activity?.lifecycleScope?.launch(Dispatchers.Main) {
                         if (playRequest) {
                             onPlaySuccess(
@@ -173,7 +173,7 @@ class PlayableCardView constructor(
                         "PlayableCardView $playStatusType deviceSN=${device?.sn} channelId=${device?.channelId}"
                     )
                     // Only the failure callback is told; playResultMap is left unchanged here.
-                    val activity = context.findActivity() as FragmentActivity?
+                    val activity = ContextUtils.findActivity(context) as FragmentActivity?
                     activity?.lifecycleScope?.launch(Dispatchers.Main) { onFailed?.invoke() }
                 }
             }

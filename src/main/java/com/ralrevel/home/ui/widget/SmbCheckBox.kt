@@ -59,7 +59,7 @@ class SmbCheckBox(context: Context, attr: AttributeSet) : RelativeLayout(context
         if (vType == -1) {
             // Example: with isLottieLoading() true the result is LOADING_ICON_ANIM (0), so the
             // activity-level loading is used; false gives LOADING_ICON_IMAGE (1).
-            vType = if (RouterServices.projectConfig.isLottieLoading()) LOADING_ICON_ANIM else LOADING_ICON_IMAGE
+            vType = if (RouterServices.getProjectConfig().isLottieLoading()) LOADING_ICON_ANIM else LOADING_ICON_IMAGE
         }
         return vType
     }

@@ -73,7 +73,7 @@ import com.ralrevel.play.view.PlayerAutoOrientationPopupView
 import com.ralrevel.play.view.PlayerSelectSplitScreenModePopupView
 import com.ralrevel.play.view.VideoResolutionSelectDelegate
 import com.ralrevel.play.view.channelSelect.PlayChannelSelectDelegate
-import com.ralrevel.widget.dialog.CommonAlertDialog
+import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.ui.pop.DialogPopup
@@ -776,7 +776,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      */
     private fun showAudioSettingDialog() {
         CommonAlertDialog.Builder(this)
-            .setTitle(StringIds.preview_open_audio_setting_switch_title)
+            .setMessageTitle(StringIds.preview_open_audio_setting_switch_title)
             .setCancelable(true)
             .setMessage(StringIds.preview_open_audio_setting_switch_message)
             .setNegativeButton(StringIds.common_cancel) { dialog, which ->

@@ -7,6 +7,6 @@ import com.ralrevel.play.bean.LoadingProgressConfig
 
 private suspend fun MultiWindowPreviewViewModel.emitLoadingStartIfContext() {
     if (context != null) {
-        loadingProgressFlow.emit(LoadingProgressConfig(isShow = true))
+        loadingProgressFlow.emit(LoadingProgressConfig(show = true))
     }
 }

@@ -6,5 +6,5 @@ package com.ralrevel.play.ui.viewmodel
 import com.ralrevel.play.bean.LoadingProgressConfig
 
 private suspend fun MultiWindowPreviewViewModel.emitLoadingStop() {
-    loadingProgressFlow.emit(LoadingProgressConfig(isShow = false))
+    loadingProgressFlow.emit(LoadingProgressConfig(show = false))
 }

@@ -6,5 +6,5 @@ package com.ralrevel.play.ui.viewmodel
 import com.ralrevel.play.bean.LoadingProgressConfig
 
 private suspend fun MultiWindowPreviewViewModel.emitPrivateModeLoading() {
-    loadingProgressFlow.emit(LoadingProgressConfig(false, "", isTransparent = true))
+    loadingProgressFlow.emit(LoadingProgressConfig(false, "", cancelable = true))
 }

@@ -93,7 +93,7 @@ import android.app.Activity
 import com.ralrevel.common.PlayKeyErrorType
 import com.galtedex.core.utils.launchCatchFlow
 import java.util.ArrayList
-import com.galtedex.core.utils.requestFlow
+import com.galtedex.core.utils.launchCatchFlow as requestFlow
 import com.android.dhsdk.play.IMediaPlayListener
 import com.android.dhsdk.play.windowcomponent.PlayerWindowInfo
 import com.fendarel.RouterManager
@@ -901,7 +901,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * Local devices count as playable whatever their channel ability says.
      */
     private fun DevicePlayEntity.hasPlayAbility(): Boolean {
-        return isLocalDev || AbilityUtils.isPlaySupported(currentChannel.channelAbility)
+        return isLocalDev || AbilityUtils.containsAbility(currentChannel.channelAbility, "PTZ")
     }
 
     private fun addCamerasByDevicePlayEntities() {
@@ -993,7 +993,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             viewModelScope.launch {
                 // The loading indicator is emitted only while a context is present.
                 context?.also {
-                    loadingProgressFlow.emit(LoadingProgressConfig(visible = true))
+                    loadingProgressFlow.emit(LoadingProgressConfig(show = true))
                 }
             }
             // The seamless switch runs only when it is enabled and the window's stream has already
@@ -1933,7 +1933,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         playManager.setOnTalkListener(MultiWindowTalkResultListener())
         // The custom screenshot provider maps a window index back to its playing entity, or null
         // if no entity has that window.
-        if (RouterServices.projectConfig.isCustomScreenshotEnabled()) {
+        if (RouterServices.getProjectConfig().isCustomScreenshotEnabled()) {
             playManager.setCustomPlayerScreenshotProvider(ScreenshotProvider { winIndex, _ ->
                 playEntities.firstOrNull { it.winIndex == winIndex }
             })
@@ -1956,7 +1956,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * window info before playSingle restarts it.
      */
     override fun onWindowWake(winIndex: Int) {
-        val entity = getEntityByWinIndex(winIndex) ?: return
+        val entity = getDevicePlayEntity(winIndex) ?: return
         if (entity.isSleepMode) {
             entity.isSleepMode = false
             playManager.getPlayerWindowInfo(winIndex)?.isSleeping = false
@@ -2049,7 +2049,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * entity is ignored.
      */
     override fun onWindowWake2(winIndex: Int) {
-        getEntityByWinIndex(winIndex)?.let {
+        getDevicePlayEntity(winIndex)?.let {
             setWaitingSleep(it, true)
         }
     }
@@ -2179,7 +2179,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * A sleeping window is woken again straight away, and its waiting-sleep flag is cleared.
      */
     override fun onWindowSleep(winIndex: Int) {
-        getEntityByWinIndex(winIndex)?.let { entity ->
+        getDevicePlayEntity(winIndex)?.let { entity ->
             getPlayManager3().rewake(winIndex)
             setWaitingSleep(entity, false)
 
@@ -2233,7 +2233,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             )
             // Permission is checked per device, channel and key name. The same key can therefore
             // be enabled on one channel and disabled on another.
-            item.setHasPermission(hasPermission)
+            item.isHasPermission = hasPermission
 
             // 在协程作用域中发送更新后的下方栏项到更新流
             viewModelScope.launch {
@@ -2610,7 +2610,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // passed in; otherwise the item keeps whatever hasPermission value createBottomMenuItem
         // gave it.
         if (currentEntity?.supportVQS == true) {
-            item.hasPermission =
+            item.isHasPermission =
                     RouterProviders.getPlayProvider()
                             .hasPermission(
                                     devicePlayEntity.deviceId,
@@ -2680,7 +2680,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     /** 验证密码 */
     override fun verifyDevicePassword(winIndex: Int, keyErrorType: PlayKeyErrorType, pwd: String) {
         // Returns silently if the window has no entity or the entity has no device entity.
-        val entity = getEntityByWinIndex(winIndex) ?: return
+        val entity = getDevicePlayEntity(winIndex) ?: return
         val deviceEntity = entity.getDeviceEntity() ?: return
         viewModelScope.launch {
             // The loading state is emitted before the request. Failures go to verifyErrorHandler,
@@ -2689,8 +2689,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             getLoadingProgressFlow().emit(LoadingProgressConfig(true))
             launchCatchFlow(
                 { verifyRequest(deviceEntity, keyErrorType, entity, pwd) },
-                errorHandler = { error -> verifyErrorHandler(error) },
-                endHandler = { verifyDoneHandler() }
+                catchCallback = { error -> verifyErrorHandler(error) },
+                completeCallback = { verifyDoneHandler() }
             )
                 .collect { result -> onVerifyResult(result, entity, winIndex) }
         }
@@ -2748,7 +2748,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         item: MultiWindowBottomMenuItem
     ) {
         val entity = currentEntity ?: return
-        when (item.getKey()) {
+        when (item.key) {
             MultiWindowBottomBarItemKey.AUDIO -> {
                 // After the permission check, the entity's audio flag is read back from the play
                 // manager rather than toggled here.
@@ -2815,9 +2815,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         val spanCout = windowModeState.value.getSpanCount()
         // The mode is switched only when the span count differs. For example, a 4-span item while
         // the grid holds 4 does nothing. The new mode keeps the current window index.
-        if (item.getSpanCount() != spanCout) {
+        if (item.spanCount != spanCout) {
             val windowMode = PlayWindowMode.GRID_HORIZONTAL()
-            windowMode.setSpanCount(item.getSpanCount())
+            windowMode.setSpanCount(item.spanCount)
             getPlayManager3().switchWindowMode(windowMode, getCurrentWinIndex())
         }
     }
@@ -2851,7 +2851,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     /** 窗口停止播放 */
     override fun onWindowStop(winIndexV2: Int) {
         // A stopped window with no entity is ignored. Otherwise its entity enters sleep mode.
-        val entity = getEntityByWinIndex(winIndexV2) ?: return
+        val entity = getDevicePlayEntity(winIndexV2) ?: return
         enterSleepMode(entity)
     }
 
@@ -2972,7 +2972,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     /**
      * 设置私有, 非私有.
      */
-    override fun operatePrivateMode(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
+    override fun setPrivacyMode(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
         val self = this
         viewModelScope.launch {
             // Shows the loading state before the request starts. The request's success result goes
@@ -2980,13 +2980,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // privateModeError and privateModeFinally.
             getLoadingProgressFlow().emit(LoadingProgressConfig(true, "", true))
             requestFlow(
-                operation = {
+                requestBlock = {
                     self.privateModeRequest(devicePlayEntity, openPrivateMode)
                 },
-                onErrorHandler = {
+                catchCallback = {
                     self.privateModeError()
                 },
-                onFinallyHandler = {
+                completeCallback = {
                     self.privateModeFinally()
                 })
                 .collect(PrivateModeResultCollector(
@@ -3008,7 +3008,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         currentEntity?.let {
             // In single-play mode only the selected channel is opened. Otherwise all window
             // channels are passed with an index for the selection.
-            if (!RouterServices.projectConfig.isSinglePlayMode()) {
+            if (!RouterServices.getProjectConfig().isSinglePlayMode()) {
                 val channelList = windowEntities.map { devicePlayEntity -> devicePlayEntity.currentChannel }
                 var selectedChannelIndex = -1
 
@@ -3104,7 +3104,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         return currentEntity?.winIndex ?: -1
     }
 
-    override fun getEntityByWinIndex(winIndex: Int): DevicePlayEntity? {
+    override fun getDevicePlayEntity(winIndex: Int): DevicePlayEntity? {
         // Returns the first window whose winIndex matches, or null when none does.
         return windowEntities.firstOrNull { it.winIndex == winIndex }
     }
@@ -3117,7 +3117,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             val selectedChannelId = self.getSelectedChannelId()
             // Whether groups are enabled depends on the selected channel id. Either way, the list
             // starts with the "-1" all-types entry.
-            if (RouterServices.projectConfig.isGroupEnabled(selectedChannelId)) {
+            if (RouterServices.getProjectConfig().isGroupEnabled(selectedChannelId)) {
                 groupList.add(
                     com.ralrevel.bean.GroupEntity(
                         "-1",
@@ -3587,7 +3587,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             super.onRequestStop(winIndex, subIndex)
             // Only an entity flagged as waiting for sleep mode has playback turned off. Stop
             // requests for other windows, or for windows with no entity, are ignored.
-            getEntityByWinIndex(winIndex)?.let { entity ->
+            getDevicePlayEntity(winIndex)?.let { entity ->
                 if (entity.isWaitingSleepMode) {
                     setDevicePlayEnable(entity, false)
                 }
@@ -3596,7 +3596,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
         override fun onTalkStop(winIndex: Int) {
             super.onTalkStop(winIndex)
-            getEntityByWinIndex(winIndex)?.let {
+            getDevicePlayEntity(winIndex)?.let {
                 // Rebuilds the TALK item with a fresh permission check. If this is the current
                 // entity and its audio had been opened, audio is reopened through
                 // checkOpenPermission at the AUDIO item's bar index.

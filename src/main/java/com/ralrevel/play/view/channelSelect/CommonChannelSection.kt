@@ -97,9 +97,9 @@ class CommonChannelSection(
         // Name
         if (searching) {
             // While searching, the matched query text is highlighted inside the display name.
-            SearchHighlighter.highlight(itemHolder.nameView, displayName(item), query)
+            SearchHighlighter.highlight(itemHolder.nameView, item.displayName(), query)
         } else {
-            itemHolder.nameView.text = displayName(item)
+            itemHolder.nameView.text = item.displayName()
         }
 
         // Text color
@@ -148,7 +148,7 @@ class CommonChannelSection(
                             }
                         }
                         Glide.with(context as FragmentActivity)
-                            .load(SMBPlayUtil.getPlaceholderRes())
+                            .load(SMBPlayUtil.defaultPlaceholder)
                             .apply(
                                 RequestOptions.bitmapTransform(
                                     MultiTransformation(
@@ -190,7 +190,7 @@ class CommonChannelSection(
             else -> {
                 // Fallback placeholder when no local file
                 Glide.with(context)
-                    .load(SMBPlayUtil.getPlaceholderRes())
+                    .load(SMBPlayUtil.defaultPlaceholder)
                     .apply(
                         RequestOptions.bitmapTransform(
                             MultiTransformation(
@@ -302,7 +302,7 @@ class CommonChannelSection(
             searching = false
         } else {
             val filtered = group.data.filter {
-                displayName(it).lowercase().contains(query.lowercase())
+                it.displayName().lowercase().contains(query.lowercase())
             }
             items.clear()
             items.addAll(filtered)

@@ -10,6 +10,7 @@
  */
 package com.ralrevel.play.view.channelSelect
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import android.content.Context
 import android.content.res.Configuration
 import android.text.Editable
@@ -43,7 +44,6 @@ import com.ralrevel.play.bean.ChannelSelectGroupType
 import com.ralrevel.play.bean.ChannelSelectItem
 import com.ralrevel.play.bean.ChannelSelectItemType
 import com.ralrevel.play.view.PopupContent
-import com.galtedex.core.utils.DimenUtils
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
@@ -760,7 +760,7 @@ class PlayChannelSelectDelegate constructor(
                 val height = if (isLandscape) {
                     0f
                 } else {
-                    (DimenUtils.getScreenHeight(v.context) * 0.8f).toInt().toFloat()
+                    (UIUtils.getWindowHeight(v.context) * 0.8f).toInt().toFloat()
                 }
                 val layoutParams = rootLayout.layoutParams as LinearLayout.LayoutParams
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -155,7 +155,8 @@ class BatchShareResultAdapter(
         // view is left as it was.
         DataBridgeUtil.getInstance.findSMBDeviceByDeviceId(data[position].deviceSN)?.let {
             if (!TextUtils.isEmpty(it.iconUrl)) {
-                context.loadImage(
+                loadImage(
+                    context,
                     holder.deviceIcon,
                     it.iconUrl,
                     DimenUtils.getDimenPx(Dimen.dp_44),

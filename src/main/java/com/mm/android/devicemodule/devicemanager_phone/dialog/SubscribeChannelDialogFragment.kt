@@ -39,7 +39,6 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.mvp.BaseMvpDialogFragment
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.widget.CustomStatusPageView
-import com.galtedex.core.utils.DimenUtil
 
 import subscribe.AlarmSubscribeManager
 
@@ -184,7 +183,7 @@ class SubscribeChannelDialogFragment : BaseMvpDialogFragment<ItemListPresenter>(
         statusPageView?.setEmptyTip(resources.getString(StringIds.Common_No_Available_Channel))
         context?.let {
             try {
-                val height: Int = DimenUtil.getScreenHeight(it)
+                val height: Int = UIUtils.getWindowHeight(it)
                 val params = (listLayout?.layoutParams as? ConstraintLayout.LayoutParams)
                 // The list is bounded by 40% to 90% of screen height, less two fixed dp amounts.
                 // For a 2000 px screen at density 3, the bounds are 1800 − 168 − 216 = 1416 px max

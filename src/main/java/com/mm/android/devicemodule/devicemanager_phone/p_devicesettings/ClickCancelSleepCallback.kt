@@ -3,7 +3,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 private object ClickCancelSleepCallback : Lambda<Unit>(1), Function1<Boolean,Unit> {

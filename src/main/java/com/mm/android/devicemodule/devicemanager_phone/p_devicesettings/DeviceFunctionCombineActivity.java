@@ -103,7 +103,6 @@ import java.util.Collections;
 import app.contract.DeviceSettingsPresenter;
 import com.mm.android.mobilecommon.utils.DHPerformanceEngine;
 import com.galtedex.core.utils.ViewClickKt;
-import qs.l_2;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
 import com.mm.android.mobilecommon.utils.CommonHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
@@ -138,7 +137,7 @@ import com.mm.android.mobilecommon.utils.JsonUtil;
 import callback.DefenceCallback;
 import java.util.HashMap;
 import java.util.Map;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import android.os.BaseBundle;
 import com.company.NetSDK.NET_OUT_CHECK_CLOUD_UPGRADER;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.alarmout.AlarmOutActivity;
@@ -154,7 +153,6 @@ import com.mm.android.mobilecommon.mm.db.AlarmChannelManager;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import java.io.Serializable;
 
-import functions.ResultCallback;
 
 /**
  * The type parameter T fixes which DeviceSettingsPresenter2 subtype mPresenter holds, and every
@@ -680,7 +678,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             ddnsItem.showLoading(true);
             // A null list marks the row as an error. Otherwise the configs are read back through
             // queryDDNSConfigFromDB.
-            ddnsConfigViewModel.getDDNSConfig(mPresenter.getDevice(), new ResultCallback<ArrayList<DDNSConfig>, Unit>() {
+            ddnsConfigViewModel.getDDNSConfig(mPresenter.getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>() {
                 @Override
                 public Unit invoke(ArrayList<DDNSConfig> ddnsConfigs) {
                     if(ddnsConfigs == null){
@@ -3016,7 +3014,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 getDdnsConfigItem(DeviceFunctionCombineActivity.this).showLoading(true);
-                getDdnsViewModel(DeviceFunctionCombineActivity.this).getDDNSConfig(((T) mPresenter).getDevice(), new l_2<ArrayList<DDNSConfig>, Unit>() {
+                getDdnsViewModel(DeviceFunctionCombineActivity.this).getDDNSConfig(((T) mPresenter).getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>() {
                     @Override
                     public Unit invoke(ArrayList<DDNSConfig> ddnsConfigs) {
                         // A null result means the request failed, so the row switches to its error

@@ -99,7 +99,6 @@ import com.mm.android.mobilecommon.viewmodel.UPnP.UPnPDCouldViewModel;
 import com.mm.android.mobilecommon.viewmodel.UPnP.UPnPLocalViewModel;
 import com.mm.android.mobilecommon.utils.DHPerformanceEngine;
 import com.galtedex.core.utils.ViewClickKt;
-import functions.ResultCallback;
 import android.app.Activity;
 import android.os.Build;
 import android.view.WindowManager;
@@ -157,7 +156,7 @@ import com.mm.android.mobilecommon.mm.db.AlarmChannelManager;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import java.io.Serializable;
 
-import qs.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The presenter type is generic, so mPresenter is typed T. Rows registered with
@@ -567,7 +566,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // list directly.
         if(ddnsItem.getVisibility() == View.VISIBLE){
             ddnsItem.showLoading(true);
-            ddnsConfigViewModel.getDDNSConfig(mPresenter.getDevice(), new l_2<ArrayList<DDNSConfig>, Unit>() {
+            ddnsConfigViewModel.getDDNSConfig(mPresenter.getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>() {
                 @Override
                 public Unit invoke(ArrayList<DDNSConfig> ddnsConfigs) {
                     if (ddnsConfigs == null) {
@@ -3028,7 +3027,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         DeviceFunctionMoreActivity.accessDdnsItem(DeviceFunctionMoreActivity.this).showLoading(true);
         // The row shows loading, then the view model from getDdnsViewModel fetches the DDNS config
         // for the presenter's device; the callback chooses the next step.
-        DeviceFunctionMoreActivity.getDdnsViewModel(DeviceFunctionMoreActivity.this).getDDNSConfig(((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).getDevice(), new ResultCallback<ArrayList<DDNSConfig>, Unit>()
+        DeviceFunctionMoreActivity.getDdnsViewModel(DeviceFunctionMoreActivity.this).getDDNSConfig(((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>()
         {
           @Override
           public Unit invoke(ArrayList<DDNSConfig> configs)

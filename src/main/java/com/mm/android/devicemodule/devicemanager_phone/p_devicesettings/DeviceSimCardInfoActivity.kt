@@ -131,7 +131,7 @@ class DeviceSimCardInfoActivity : BaseActivity() {
         launchCatchFlow({
             // A missing device or cloudDevice falls back to an empty serial.
             SmbCommonApi.getDeviceNetWorkBySync(device?.cloudDevice?.sn ?: "")
-        }, onComplete = {
+        }, completeCallback = {
             lifecycleScope.launch {
                 // Polling gets its own lifecycleScope coroutine, so it is cancelled when the
                 // activity is destroyed.

@@ -22,7 +22,7 @@ import com.mm.android.devicemodule.databinding.DeviceModuleWifiInfoBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.widget.CommonTitle
-import com.galtedex.core.utils.requestFlow
+import com.galtedex.core.utils.launchCatchFlow as requestFlow
 import com.galtedex.protocol.projson.SmbCommonApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -155,7 +155,7 @@ class DeviceWiFiInfoActivity : BaseActivity() {
 
 
     private suspend fun getWifiStaticInfo() {
-        requestFlow(request = {
+        requestFlow(requestBlock = {
             SmbCommonApi.getDeviceStaticWifiInfo(device?.sn ?: "")
         }).collect {
             binding.emptyContentLl.visibility = View.GONE
@@ -173,7 +173,7 @@ class DeviceWiFiInfoActivity : BaseActivity() {
 
     private suspend fun getDeviceNetWork() {
         requestFlow(
-            request = {
+            requestBlock = {
                 SmbCommonApi.getDeviceNetWorkBySync(device?.sn ?: "")
             },
             onSuccess = {
@@ -195,7 +195,7 @@ class DeviceWiFiInfoActivity : BaseActivity() {
             if (!polling) {
                 return@repeat
             }
-            requestFlow(request = {
+            requestFlow(requestBlock = {
                 kotlin.runCatching {
                     SmbCommonApi.getDeviceUpStreamWithDelay(device?.sn ?: "")
                 }.getOrNull()

@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import androidx.lifecycle.Observer
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import app.resources2.DrawableRes2
-import functions.ActionCallback
+import kotlin.jvm.functions.Function0 as ActionCallback
 import kotlin.jvm.internal.Lambda
 
 private class HandleDeviceTypeIconCommonIpc(private val activity: DeviceFunctionCombineActivityV2) : Lambda<Unit>(0), ActionCallback<Unit> {

@@ -4,7 +4,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
-import functions.ActionCallback
+import kotlin.jvm.functions.Function0 as ActionCallback
 import kotlin.jvm.internal.Lambda
 
 private class HandleDeviceTypeIconImage(private val activity: DeviceFunctionCombineActivityV2, private val deviceImage: Int) : Lambda<Unit>(0), ActionCallback<Unit> {

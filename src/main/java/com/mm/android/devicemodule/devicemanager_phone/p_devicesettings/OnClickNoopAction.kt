@@ -3,7 +3,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
-import functions.ActionCallback
+import kotlin.jvm.functions.Function0 as ActionCallback
 import kotlin.jvm.internal.Lambda
 
 private object OnClickNoopAction : Lambda<Unit>(0), ActionCallback<Unit> {

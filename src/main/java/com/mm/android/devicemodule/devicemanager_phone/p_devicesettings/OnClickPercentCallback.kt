@@ -6,7 +6,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import com.mm.android.mobilecommon.ext.BottomSelectItem
 import com.ralrevel.add_device.StringResourceIds as StringRes2
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 private class OnClickPercentCallback(private val activity: DeviceFunctionCombineActivityV2, private val percent: Int, private val item: BottomSelectItem?) : Lambda<Unit>(1), Function1<Boolean,Unit> {

@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import com.mm.android.mobilecommon.ext.BottomSelectItem
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 private object OnClickSelectAction : Lambda<Unit>(2), Function2<Int,BottomSelectItem?,Unit> {

@@ -7,7 +7,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 import android.content.Intent
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudUpgradeActivityV2
 import com.mm.android.mobilecommon.cloud.bean.DeviceVersion
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 private class OnClickVersionCallback(private val activity: DeviceFunctionCombineActivityV2) : Lambda<Unit>(2), Function2<Boolean,DeviceVersion?,Unit> {

@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import com.mm.android.mobilecommon.cloud.bean.DeviceVersion
-import functions.Function4
+import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 
 private class OnErrorClickAction (private val activity: DeviceFunctionCombineActivityV2) : Lambda<Unit>(4),

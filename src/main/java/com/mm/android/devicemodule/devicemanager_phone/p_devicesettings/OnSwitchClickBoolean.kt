@@ -4,7 +4,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 private class OnSwitchClickBoolean(private val activity: DeviceFunctionCombineActivityV2, private val isOpen: Boolean) : Lambda<Unit>(1), Function1<Boolean,Unit> {

@@ -137,7 +137,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qs.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -652,7 +652,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
             AppManager2.getAccountProvider().setAccountType(100);
         }
         if (getActivity() != null) {
-            RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).create().navigation(getActivity());
+            RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).prepare().navigation(getActivity());
         }
     }
 
@@ -874,7 +874,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                 String message = String.format(getString(StringResourceIds.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
                 // The callback navigates whether or not storage access was granted; a refusal only
                 // adds a toast after navigation starts.
-                PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new l_2<Boolean, Unit>() {
+                PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean agreed) {
                         // Ids of 1000000 or more take the cloud branch, which reads getCloudDevice
@@ -1014,7 +1014,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                 String message = String.format(getString(StringResourceIds.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
                 // As with device clicks, playback starts even if storage access is refused; only
                 // the toast differs.
-                PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new l_2<Boolean, Unit>() {
+                PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean agreed) {
                         playDevice(channel, channelName, device, picture);
@@ -1092,7 +1092,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                             return;
                         }
                         String message = String.format(getString(StringResourceIds.permission_storage_device_message_picture_tips), UIUtils.getAppName(getActivity()));
-                        PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new l_2<Boolean, Unit>() {
+                        PermissionExtKt.requestStoragePermissionQ(requireActivity(), message, new Function1<Boolean, Unit>() {
                             @Override
                             public Unit invoke(Boolean agreed) {
                                 DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.home_menu_preview.toString());

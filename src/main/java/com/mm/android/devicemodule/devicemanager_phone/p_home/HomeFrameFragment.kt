@@ -55,7 +55,7 @@ import com.mm.android.mobilecommon.utils.DHPerformanceEngine
 import com.mm.android.mobilecommon.utils.StatusBarUtils
 import com.mm.android.mobilecommon.utils.ViewUtils
 import com.mm.android.mobilecommon.widget.CommonTitle
-import com.ralrevel.extensions.RouteExtensions
+import com.ralrevel.extensions.RouteBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -442,8 +442,8 @@ class HomeFrameFragment : BaseFragment(), View.OnClickListener {
             AppManager2.getAppProvider().setLoginSource(100)
         }
         val activity = activity ?: return
-        RouteExtensions.buildRoute("/UserModule/activity/LoginActivity").withInt("from", 0)
-            .build().navigation(activity)
+        RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0)
+            .prepare().navigation(activity)
     }
 
     /**

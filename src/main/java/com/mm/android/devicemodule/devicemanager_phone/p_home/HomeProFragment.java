@@ -115,7 +115,7 @@ import app.ids.ViewIds;
 import app.contract.DeviceListPresenter;
 import app.contract.DeviceListView2;
 
-import qs.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -1389,7 +1389,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         if (filterDialog == null) {
             filterDialog = new DeviceFilterDialog();
 
-            filterDialog.setFilterListener(new p_2<Integer, String, Unit>() {
+            filterDialog.setFilterListener(new Function2<Integer, String, Unit>() {
                 @Override
                 public Unit invoke(Integer integer, String s) {
                     filterType = integer;
@@ -1424,7 +1424,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             if (siteSelectDialog == null) {
                 // Built only once, so its callback keeps reading the site list of the user object
                 // fetched on that first call.
-                siteSelectDialog = new ListSelectDialog.Builder(requireActivity(), siteProvider, new p_2<Integer, String, Unit>() {
+                siteSelectDialog = new ListSelectDialog.Builder(requireActivity(), siteProvider, new Function2<Integer, String, Unit>() {
                     @Override
                     public Unit invoke(Integer position, String site) {
                         // Position 0 is the "all sites" entry and clears the site id; position n
@@ -1456,7 +1456,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         }
         if (getActivity() != null) {
             RouteBuilder.build("/UserModule/activity/LoginActivity")
-                    .P("from", 0).y().B(getActivity());
+                    .withInt("from", 0).prepare().navigation(getActivity());
         }
     }
 

@@ -63,7 +63,8 @@ class ShareChannelDetailActivity : BaseShareActivity<ActivityShareChannelDetailL
             if (!TextUtils.isEmpty(entity.iconUrl)) {
                 // Loads iconUrl at the view's measured size; the trailing lambda sets the default
                 // device icon from RouterProviders, the same icon used when iconUrl is empty.
-                this.loadImage(
+                loadImage(
+                    this,
                     binding.userImage,
                     entity.iconUrl,
                     binding.userImage.measuredWidth,

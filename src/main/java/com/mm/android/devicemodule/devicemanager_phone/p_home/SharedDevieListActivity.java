@@ -518,7 +518,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
                 // The message shows "+areaCode number" in phone mode, otherwise the raw text,
                 // together with the device count. The dialog is not cancelable, so the user must
                 // pick one of its two buttons.
-                CommonAlertDialog.Builder commonAlertDialog = new CommonAlertDialog.Builder(SharedDevieListActivity.this).setMessage(getString(StringResourceIds.User_Share_Devices_To_User, inputLayout.isPhoneMode() ? ("+" + inputLayout.getAreaCode() + " " + inputLayout.getText()) : inputLayout.getText(), "" + deviceList.size())).setCancelable(false)
+                CommonAlertDialog.Builder commonAlertDialog = new CommonAlertDialog.Builder(SharedDevieListActivity.this).setMessage(getString(StringResourceIds.User_Share_Devices_To_User, inputLayout.isPhoneAccount() ? ("+" + inputLayout.getAreaCode() + " " + inputLayout.getText()) : inputLayout.getText(), "" + deviceList.size())).setCancelable(false)
                         .setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> {
                             confirmShare(dialog, which);
                         }).setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> onCancelClick(dialog, which));

@@ -7,7 +7,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.utils
 
 import android.content.Context
-import app.storage.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 import com.lxj.xpopup.XPopup
 import com.mm.android.devicemodule.R
 import com.fendarel.RouterProviders

@@ -94,7 +94,7 @@ class SettingsLayout @JvmOverloads constructor(
             orientation = HORIZONTAL
             layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).run {
                 gravity = Gravity.CENTER_VERTICAL
-                setMargins(0, DensityUtils.dp2px(12), 0, DensityUtils.dp2px(12))
+                setMargins(0, DensityUtils.dpToPx(12), 0, DensityUtils.dpToPx(12))
                 this
             }
             addView(title)
@@ -106,7 +106,7 @@ class SettingsLayout @JvmOverloads constructor(
         val tip = if (item.tip != null) {
             TextView(context).apply {
                 layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).run {
-                    setMargins(0, 0, 0, DensityUtils.dp2px(12))
+                    setMargins(0, 0, 0, DensityUtils.dpToPx(12))
                     this
                 }
                 text = item.tip
@@ -120,8 +120,8 @@ class SettingsLayout @JvmOverloads constructor(
         val line = View(context).apply {
             // Half a dp is converted to pixels and truncated, so at density 3 the divider is 1px
             // tall. Its 14dp side margins sit inside the row's 16dp padding.
-            layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2pxFloat(0.5f).toInt()).run {
-                setMargins(DensityUtils.dp2px(14), 0, DensityUtils.dp2px(14), DensityUtils.dp2px(12))
+            layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxFloat(0.5f).toInt()).run {
+                setMargins(DensityUtils.dpToPx(14), 0, DensityUtils.dpToPx(14), DensityUtils.dpToPx(12))
                 this
             }
             setBackgroundResource(ColorRes.color_common_all_list_line_bg)
@@ -130,7 +130,7 @@ class SettingsLayout @JvmOverloads constructor(
         return LinearLayout(context).apply {
             layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             orientation = VERTICAL
-            setPadding(DensityUtils.dp2px(16), 0, DensityUtils.dp2px(16), 0)
+            setPadding(DensityUtils.dpToPx(16), 0, DensityUtils.dpToPx(16), 0)
             setBackgroundResource(ColorRes.color_common_all_page_bg)
             addView(titleLayout)
             tip?.let { addView(tip) }

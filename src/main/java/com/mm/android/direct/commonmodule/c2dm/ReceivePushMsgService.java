@@ -49,7 +49,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.utils.StringUtility;
 import com.mm.android.mobilecommon.utils.TimeUtils;
-import com.mm.android.mobilecommon.widget.combinebitmap.helper.ThreadPool;
+import com.mm.android.mobilecommon.base.ThreadPool;
 import com.mm.android.utils.AppBridgeUtilsKt;
 import com.fendarel.RouterProviders;
 import com.ralrevel.home.manager.DeviceManager;

@@ -31,7 +31,7 @@ import com.mm.android.mobilecommon.utils.DataBridgeUtil
 import com.mm.android.mobilecommon.utils.TimeUtils
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.IDeviceEntity
-import com.ralrevel.extensions.loadImageWithCallback
+import com.ralrevel.extensions.loadImage as loadImageWithCallback
 import com.galtedex.core.base.BaseFragment2
 import session.AppManager
 import app.resources2.DimenRes as DimenRes2

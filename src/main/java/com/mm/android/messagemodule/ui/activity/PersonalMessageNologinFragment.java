@@ -29,7 +29,7 @@ public class PersonalMessageNologinFragment extends BaseFragment {
                 if (getActivity() == null) {
                     return;
                 }
-                RouteBuilder.build("/UserModule/activity/LoginActivity").navigate(getActivity(), 10086);
+                RouteBuilder.build("/UserModule/activity/LoginActivity").navigation(getActivity(), 10086);
             }
         });
         return rootView;

@@ -198,7 +198,8 @@ class PersonalMessageShareChannelModifyFragment :
             if (!TextUtils.isEmpty(deviceEntity.iconUrl)) {
                 // The size passed is the view's measured size at call time. The callback sets the
                 // bridge icon resource for the same device entity.
-                requireContext().loadImage(
+                loadImage(
+                    requireContext(),
                     imageView,
                     deviceEntity.iconUrl,
                     imageView.measuredWidth,

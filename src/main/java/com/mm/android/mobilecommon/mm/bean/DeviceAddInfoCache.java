@@ -37,4 +37,9 @@ public class DeviceAddInfoCache {
     public void removeDeviceAddInfo(String key) {
         addingDevices.remove(key);
     }
+
+    /** Whether the device with the address or id is being added right now. */
+    public boolean isDeviceAdding(String key) {
+        return key != null && Boolean.TRUE.equals(addingDevices.get(key));
+    }
 }

@@ -38,7 +38,7 @@ import session.AppManager2
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import touch.DragCallback
-import util.DensityUtils
+import density.DensityUtils
 import java.util.Collections
 
 class FavoriteChannelListActivity : BaseActivity() {
@@ -159,7 +159,7 @@ class FavoriteChannelListActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@FavoriteChannelListActivity).apply {
                 orientation = RecyclerView.VERTICAL
             }
-            addItemDecoration(DividerItemDecoration(this@FavoriteChannelListActivity, DensityUtils.dp2px(16), DensityUtils.dp2px(16)))
+            addItemDecoration(DividerItemDecoration(this@FavoriteChannelListActivity, DensityUtils.dpToPx(16), DensityUtils.dpToPx(16)))
             adapter = this@FavoriteChannelListActivity.adapter
         }
 

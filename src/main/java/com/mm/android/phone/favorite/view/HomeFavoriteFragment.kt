@@ -51,7 +51,7 @@ import com.ralrevel.home.viewmodel.HomeShareViewModel
 import com.galtedex.core.utils.DeviceNavigator
 import event.RefreshEvent
 import kotlinx.coroutines.launch
-import log.AppLogger
+import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.popup.Dismissible

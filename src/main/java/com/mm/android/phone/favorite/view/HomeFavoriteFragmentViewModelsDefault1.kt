@@ -5,8 +5,7 @@ package com.mm.android.phone.favorite.view
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import qs.ActionCallback
-
+import kotlin.jvm.functions.Function0 as ActionCallback
 /**
  * 提供持有 ViewModel 的 Fragment
  */

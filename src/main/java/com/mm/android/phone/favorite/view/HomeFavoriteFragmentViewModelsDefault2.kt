@@ -7,8 +7,7 @@ package com.mm.android.phone.favorite.view
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import qs.ActionCallback
-
+import kotlin.jvm.functions.Function0 as ActionCallback
 class HomeFavoriteFragmentViewModelsDefault2(
     private val ownerProducer: ActionCallback<*>
 ) : Lambda<ViewModelStore>(0), ActionCallback<ViewModelStore> {

@@ -25,7 +25,7 @@ import com.ralrevel.smbhomeandroid.bean.GetNoticeNoAuthParam
 import com.galtedex.core.utils.ActivityAction
 import group.GroupManager2
 import app.mvp.MainView
-import provider.ProviderManager
+import session.AppManager2 as ProviderManager
 
 /**
  * The ESF step passes only if the front activity is a MainView and the given activity reports
@@ -147,9 +147,9 @@ fun fetchNoticeInfo(activity: FragmentActivity): NoticeInfo?{
         param.clientVersion = clientVersion
         param.countryCode = countryCode
         param.clientType = "1"
-        param.account = ProviderManager.accountProvider().account()
-        param.areaCode = (ProviderManager.accountProvider().userInfo().loginAreaCode)
-        param.language = (ProviderManager.appProvider().language())
+        param.account = ProviderManager.getAccountProvider().account
+        param.areaCode = (ProviderManager.getAccountProvider().userInfo.loginAreaCode)
+        param.language = (ProviderManager.getAppProvider().language)
         param.zoneOffset = (TimeUtils.getTimeZone().toString())
         param.productType = "50"
         val result = GroupManager2.getInstance()?.getNoticeAuth(param)
@@ -169,7 +169,7 @@ fun fetchNoticeInfo(activity: FragmentActivity): NoticeInfo?{
         param.clientVersion=(clientVersion)
         param.countryCode= (countryCode)
         param.clientType= ("1")
-        param.language = (ProviderManager.appProvider().language())
+        param.language = (ProviderManager.getAppProvider().language)
         param.zoneOffset= (TimeUtils.getTimeZone().toString())
         param.productType= ("50")
         val result = GroupManager2.getInstance()?.getNoticeNoAuth(param)
@@ -188,8 +188,8 @@ fun fetchNoticeInfo(activity: FragmentActivity): NoticeInfo?{
  * A null or empty device id, or a user type of 100 (held as isVisitor), counts as logged out.
  */
 private fun isUserLoggedIn(): Boolean{
-    val deviceId = ProviderManager.accountProvider().deviceId()
-    val isVisitor = (ProviderManager.appProvider().userType()) == 100
+    val deviceId = ProviderManager.getAccountProvider().deviceId
+    val isVisitor = (ProviderManager.getAppProvider().userType) == 100
     return deviceId?.isNotEmpty() == true && !isVisitor
 }
 

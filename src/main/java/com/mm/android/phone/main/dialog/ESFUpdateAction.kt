@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mm.android.mobilecommon.utils.LogHelper
 import com.fendarel.RouterProviders
 import com.galtedex.core.utils.ActivityAction
-import log.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.entity.NoticeInfo
 import com.mm.android.mobilecommon.utils.LogHelper
 import com.mm.android.phone.main.NoticeDialogFragment
 import com.galtedex.core.utils.ActivityAction
-import com.galtedex.core.utils.flowWithCatch
+import com.galtedex.core.utils.launchCatchFlow as flowWithCatch
 import logging.AppLogger
 import kotlinx.coroutines.launch
 

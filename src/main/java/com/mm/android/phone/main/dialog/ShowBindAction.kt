@@ -158,10 +158,10 @@ class ShowBindAction(activity: FragmentActivity) : ActivityAction(activity) {
         // The screen is told it serves terminal binding with status true, and it is opened for a
         // result with request code 10 from the action's activity, not the slider's host.
         RouteBuilder.build("/UserModule/activity/VerificationCodeActivity")
-            .putInt("USER_VERIFICATION_TYPE", type)
-            .putSerializable("USER_VERIFICATION_PARAMETER", accountInfo)
-            .putString("USER_VERIFICATION_FUNCTION", "USER_VERIFICATION_TERMINAL_BINDING")
-            .putBoolean("USER_VERIFICATION_TERMINAL_BINDING_STATUS", true)
-            .navigateForResult(activity, 10)
+            .withInt("USER_VERIFICATION_TYPE", type)
+            .withSerializable("USER_VERIFICATION_PARAMETER", accountInfo)
+            .withString("USER_VERIFICATION_FUNCTION", "USER_VERIFICATION_TERMINAL_BINDING")
+            .withBoolean("USER_VERIFICATION_TERMINAL_BINDING_STATUS", true)
+            .navigation(activity, 10)
     }
 }

@@ -154,7 +154,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qs.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -1357,7 +1357,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * id and success flag.
      */
     @Override
-    public void verifyPassword(int windowIndex, @NonNull PlayKeyErrorType type, @NonNull String key) {
+    public void verifyDevicePassword(int windowIndex, @NonNull PlayKeyErrorType type, @NonNull String key) {
         WindowInfo windowInfo = getWindowInfo(windowIndex);
         mView.get().showProgressDialog();
         if (windowInfo != null) {
@@ -2781,7 +2781,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         return null;
     }
 
-    public void requestExportPermission(l_2<Boolean, kotlin.u_2> callback) {
+    public void requestExportPermission(Function1<Boolean, kotlin.u_2> callback) {
         PermissionExtKt.requestExportDCIMPermission(mView.get().getContextInfo(), callback);
     }
 
@@ -3117,7 +3117,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             // before the update, stop and replay.
             if (window.getDevice().getCloudDevice() == null) return;
 
-            if (!SMBPlayUtil.INSTANCE.supportTransportSwitch(window.getDevice().getCloudDevice().getAbility())) return;
+            if (!SMBPlayUtil.INSTANCE.supportsTransportProtocol(window.getDevice().getCloudDevice().getAbility())) return;
             int min = Priority2.instance.getMinPriority();
             SMBPlayUtil.INSTANCE.saveTransportProtocol(window.getDeviceSn(), new TransportProtocolData(min, System.currentTimeMillis()));
 
@@ -3460,8 +3460,8 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         onRecordStatusChanged(2001);
         showSnapshotPreview(recordSnapPath, true);
 
-        // exportUrls goes through r_2.u0 with toVideoFileName before the export call.
-        MediaFileExporter.exportVideos(mView.get().getContextInfo().getApplicationContext(), kotlin.collections.r_2.u0(exportUrls, AbstractPlayPresenter::toVideoFileName));
+        // exportUrls goes through CollectionsKt.map with toVideoFileName before the export call.
+        MediaFileExporter.exportVideos(mView.get().getContextInfo().getApplicationContext(), kotlin.collections.CollectionsKt.map(exportUrls, AbstractPlayPresenter::toVideoFileName));
     }
 
     /**

@@ -549,7 +549,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             if (DeviceEntityExtensionKt.isDualEye(entityById)) {
                 dualEyeMode = CellWindowMode.TopBottom;
                 final String matchNum = channelNum;
-                cellWindowMode = PlayHelper.isReverseChannel(kotlin.collections.r_2.e0(channelListBySN,
+                cellWindowMode = PlayHelper.isReverseChannel(kotlin.collections.CollectionsKt.firstOrNull(channelListBySN,
                         channelEntity -> matchChannelNum(matchNum, channelEntity)))
                         ? CellWindowMode.ReversePicInPic : CellWindowMode.PicInPic;
                 if (mView.get() != null) {

@@ -10,6 +10,7 @@
  */
 package com.mm.android.playmodule.mvp.presenter;
 
+import com.mm.android.mobilecommon.utils.UIUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -90,7 +91,6 @@ import com.ralrevel.play.customview.PreviewBallPositionCustomView;
 import com.ralrevel.play.customview.PreviewBallPositionTipCustomView;
 import com.ralrevel.play.customview.PreviewWindowInfoCustomView;
 import com.ralrevel.play.ui.viewmodel.preview.BallPositionViewModel;
-import com.galtedex.core.utils.DimenUtil;
 
 import record.CameraPlayInfo;
 import record.DlCacheCleaner;
@@ -174,16 +174,16 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         // by 562 and aligned by setAlign(1).
         if (getScreenMode() == PlayHelper.ScreenMode.land && fullMode) {
             float scale = 1.85f;
-            int width = DimenUtil.getScreenWidth(context);
+            int width = UIUtils.getWindowWidth(context);
             int height = (int) ((width / scale) * 9 / 16);
-            WindowAnimAttrs attrs = new WindowAnimAttrs(DimenUtil.getScreenWidth(context), height);
+            WindowAnimAttrs attrs = new WindowAnimAttrs(UIUtils.getWindowWidth(context), height);
             attrs.setAlign(1);
             // isVip is read from the view model's tip visibility only in this branch, so the ball
             // position tip can appear only in landscape full screen.
             isVip = Boolean.TRUE.equals(viewModel.getTipVisible().getValue());
             proxy.changeCellWindowMode(currentWindow, CellWindowMode.LeftRight, true, attrs);
         } else if (getScreenMode() == PlayHelper.ScreenMode.land && !fullMode) {
-            WindowAnimAttrs attrs = new WindowAnimAttrs(DimenUtil.getScreenWidth(context), DimenUtil.getScreenHeight(context));
+            WindowAnimAttrs attrs = new WindowAnimAttrs(UIUtils.getWindowWidth(context), UIUtils.getWindowHeight(context));
             proxy.changeCellWindowMode(currentWindow, CellWindowMode.PicInPic, true, attrs);
         }
         // simple callers change only the layout and leave the ball-position and window info
@@ -2408,7 +2408,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             String json = new Gson().toJson(list, new TypeToken<List<ResolutionEntity>>() {
             }.getType());
             if (!TextUtils.isEmpty(json)) {
-                AppLogger.Companion.info("SMBPlay", "updateResolution channel=" + channel.getId() + " json=" + json);
+                AppLogger.INSTANCE.info("SMBPlay", "updateResolution channel=" + channel.getId() + " json=" + json);
                 channel.getChannelEntity().setResolutions(json);
             }
         }
@@ -2676,7 +2676,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         try {
             if (channel.getChannelEntity() != null) {
                 String resolutions = channel.getChannelEntity().getResolutions();
-                AppLogger.Companion.info("SMBPlay", "getResolution channelId=" + channel.getId() + " resolutions=" + resolutions);
+                AppLogger.INSTANCE.info("SMBPlay", "getResolution channelId=" + channel.getId() + " resolutions=" + resolutions);
                 if (!TextUtils.isEmpty(resolutions)) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<ResolutionEntity>>() {

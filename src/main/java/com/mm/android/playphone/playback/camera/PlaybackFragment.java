@@ -1462,7 +1462,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * Shows the formatted day and tells the date control whether the day is before today.
      */
     private void onDateChanged(PlaybackDay date) {
-        dateControlView.setDateText(DateFormatUtil.format(date.getDate()));
+        dateControlView.setDateText(DateFormatUtil.formatDate(date.getDate()));
         dateControlView.setBeforeToday(date.isBeforeToday());
     }
 

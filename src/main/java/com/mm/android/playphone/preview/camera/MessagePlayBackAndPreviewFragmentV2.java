@@ -64,7 +64,6 @@ import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.utils.TimeUtils;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.CommonTitle;
-import com.mm.android.mobilecommon.widget.combinebitmap.helper.Utils;
 import com.mm.android.playmodule.base.BasePlayFragment;
 import com.mm.android.playmodule.dipatcher.StreamTypes;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
@@ -1510,8 +1509,8 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             layoutParams.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
-            layoutParams.leftMargin = Utils.dp2px(activity, 20);
-            layoutParams.topMargin = Utils.dp2px(activity, 23);
+            layoutParams.leftMargin = UIUtils.dp2px(activity, 20);
+            layoutParams.topMargin = UIUtils.dp2px(activity, 23);
             layoutParams.bottomMargin = 0;
         } else {
             layoutParams.leftToRight = ConstraintLayout.LayoutParams.UNSET;
@@ -1519,9 +1518,9 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             layoutParams.rightToLeft = ViewIds.return_preview_btn;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.leftMargin = Utils.dp2px(activity, 11);
+            layoutParams.leftMargin = UIUtils.dp2px(activity, 11);
             layoutParams.topMargin = 0;
-            layoutParams.bottomMargin = Utils.dp2px(activity, 56);
+            layoutParams.bottomMargin = UIUtils.dp2px(activity, 56);
         }
 
         deviceInfoContainer.setLayoutParams(layoutParams);

@@ -205,8 +205,8 @@ import com.ralrevel.play.view.MultiResolutionPopup;
 import com.galtedex.core.utils.AbilityUtils;
 import java.util.function.Function;
 import java.util.stream.Collectors;
-import qs.l_2;
-import qs.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.SeekBar;
@@ -4187,7 +4187,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             if (deviceEntity.getChannelEntityList() != null && !deviceEntity.getChannelEntityList().isEmpty()) {
                 ChannelEntity channelEntity = deviceEntity.getChannelEntityList().get(0);
                 if (channelEntity != null) {
-                    isHasAudio = AbilityUtils.hasAudio(channelEntity.getAbility());
+                    isHasAudio = AbilityUtils.hasAudioAbility(channelEntity.getAbility());
                 }
             }
         }
@@ -4228,7 +4228,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (orientationPopupView == null) {
             String title = getString(windowParams.isStreamConfig() ? StringResourceIds.device_module_stream_config : StringResourceIds.device_module_resolution_ratio);
             boolean isLandMode = mPresenter.getScreenMode() == PlayHelper.ScreenMode.land;
-            orientationPopupView = new PlayerAutoOrientationPopupView(requireActivity(), new MultiResolutionPopup(new Pair<>(parentChannelResolutionItemList, subChannelResolutionItemList), new l_2<Pair<ResolutionItem, ResolutionItem>, Unit>() {
+            orientationPopupView = new PlayerAutoOrientationPopupView(requireActivity(), new MultiResolutionPopup(new Pair<>(parentChannelResolutionItemList, subChannelResolutionItemList), new Function1<Pair<ResolutionItem, ResolutionItem>, Unit>() {
                 @Override
                 public Unit invoke(Pair<ResolutionItem, ResolutionItem> item) {
                     // Nothing is sent when the current window has no window info or the callback
@@ -4574,7 +4574,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Built once; later calls update the items, title, parent-channel flag and landscape mode
         // on the cached popup.
         if (autoOrientationPopup == null) {
-            autoOrientationPopup = new PlayerAutoOrientationPopupView(requireActivity(), new VideoResolutionSelectDelegate(resolutionItemList, new p_2<ResolutionItem, Boolean, Unit>() {
+            autoOrientationPopup = new PlayerAutoOrientationPopupView(requireActivity(), new VideoResolutionSelectDelegate(resolutionItemList, new Function2<ResolutionItem, Boolean, Unit>() {
                 @Override
                 public Unit invoke(ResolutionItem item, Boolean aBoolean) {
                     // An item with image size -1 is a play-mode entry. A name equal to

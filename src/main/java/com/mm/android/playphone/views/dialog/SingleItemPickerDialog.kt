@@ -9,6 +9,7 @@
  */
 package com.mm.android.playphone.views.dialog
 
+import com.galtedex.core.utils.DimenUtil
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -29,7 +30,6 @@ import com.mm.android.playmodule.mvp.presenter.BasePresenter2
 import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import app.ui.res.StyleRes
-import com.galtedex.core.utils.DimenUtil
 
 /**
  * The key listener part closes the dialog on a back press, and subclasses supply what the rows do.

@@ -10,7 +10,7 @@ package com.mm.android.playphone.views.guide
 import android.content.Context
 import android.view.View
 import app.popup.PopupEventListener
-import storage.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView

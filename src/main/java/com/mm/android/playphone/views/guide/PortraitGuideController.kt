@@ -8,17 +8,17 @@
  */
 package com.mm.android.playphone.views.guide
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import android.content.Context
 import android.view.View
 import app.popup.PopupEventListener
-import storage.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 import app.resources2.DimenRes
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.mm.android.playphone.preview.camera.PreviewFragment
-import com.galtedex.core.utils.DimenUtil
 import utils.toDimenPx
 
 /**
@@ -140,7 +140,7 @@ class PortraitGuideController(
         popup = builder.isRequestFocus(false)
             .atView(tab)
             .offsetY(-(more.height * 4 / 5))
-            .popupWidth(DimenUtil.getScreenWidth(context))
+            .popupWidth(UIUtils.getWindowWidth(context))
             .setPopupCallback(this)
             .asCustom(PlayGuidePop(context, 1)) as AttachPopupView
         popup?.show()

@@ -56,7 +56,7 @@ import com.mm.android.playmodule.mvp.model.DevicePlayModel
 import com.mm.android.playmodule.mvp.presenter.BasePreviewPresenter
 import com.ralrevel.play.customview.PlayerPTZPositionCustomView
 import com.galtedex.core.ui.pop.DialogPopup
-import com.galtedex.core.utils.dpToPxInt
+import com.galtedex.core.utils.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
@@ -593,7 +593,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
             if (`val` is RelativeLayout.LayoutParams) {
                 params = `val`
             }
-            params?.topMargin = (10.dpToPxInt())
+            params?.topMargin = (10.dp)
             if (showDormant) {
                 if (showCollect) {
                     setViewGravity(b.dormantBottomLl, Gravity.END)
@@ -612,7 +612,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
             if (`val` is RelativeLayout.LayoutParams) {
                 params = `val`
             }
-            params?.topMargin = (30.dpToPxInt())
+            params?.topMargin = (30.dp)
         }
     }
 

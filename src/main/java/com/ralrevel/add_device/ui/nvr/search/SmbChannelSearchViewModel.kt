@@ -108,7 +108,7 @@ class SmbChannelSearchViewModel : BaseAddViewModel() {
     fun selectChannel(channelModel: NvrChannelSearchInfo) {
         if (!selectedChannels.contains(channelModel)) {
             selectedChannels.add(channelModel)
-            selectedTotal += channelModel.getSelectedCount()
+            selectedTotal += channelModel.selectedCount
             _selectedCount.postValue(selectedTotal)
             _hasSelection.value = true
         }
@@ -270,7 +270,7 @@ class SmbChannelSearchViewModel : BaseAddViewModel() {
     fun deselectChannelIndex(channelModel: NvrChannelSearchInfo, channelIndex: Int) {
         channelModel.removeSelectedChannel(channelIndex)
         selectedTotal--
-        if (channelModel.getSelectedCount() == 0) selectedChannels.remove(channelModel)
+        if (channelModel.selectedCount == 0) selectedChannels.remove(channelModel)
         _selectedCount.postValue(selectedTotal)
         if (selectedChannels.isEmpty()) _hasSelection.value = false
     }
@@ -280,7 +280,7 @@ class SmbChannelSearchViewModel : BaseAddViewModel() {
     fun deselectChannel(channelModel: NvrChannelSearchInfo) {
         // The count is subtracted only if the model was listed, and before recoverSelectedChannel
         // changes it.
-        if (selectedChannels.remove(channelModel)) selectedTotal -= channelModel.getSelectedCount()
+        if (selectedChannels.remove(channelModel)) selectedTotal -= channelModel.selectedCount
         channelModel.recoverSelectedChannel()
         _selectedCount.postValue(selectedTotal)
         if (selectedChannels.isEmpty()) _hasSelection.value = false

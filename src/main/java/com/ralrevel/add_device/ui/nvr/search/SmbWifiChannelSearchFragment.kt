@@ -518,7 +518,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
 
         if (info.hasSelectedByIndex(channelIndex)) {
             searchViewModel.deselectChannelIndex(info, channelIndex)
-            if (info.isMulti()) {
+            if (info.isMulti) {
                 val otherIndex = if (channelIndex == 0) 1 else 0
                 if (info.hasSelectedByIndex(otherIndex)) {
                     searchViewModel.deselectChannelIndex(info, otherIndex)
@@ -531,7 +531,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
             // shows the limit toast.
             if (searchViewModel.getSelectedTotal() < maxChannelNum - channelNum) {
                 searchViewModel.selectChannelIndex(info, channelIndex)
-                if (info.isMulti() && searchViewModel.getSelectedTotal() < maxChannelNum - channelNum) {
+                if (info.isMulti && searchViewModel.getSelectedTotal() < maxChannelNum - channelNum) {
                     val otherIndex = if (channelIndex == 0) 1 else 0
                     searchViewModel.selectChannelIndex(info, otherIndex)
                 }

@@ -177,7 +177,7 @@ class HomeGuideController(
             guideView = LayoutInflater.from(context).inflate(R.layout.guide_home_group_more, attachPopupView.attachPopupContainer, false)
             // The text is fetched from appBridge each time this step shows.
             guideView?.findViewById<AppCompatTextView>(R.id.tv_msg)?.text =
-                RouterServices.appBridge.groupMoreGuideText()
+                RouterServices.getAppBridge().groupMoreGuideText()
             val ivMore = guideView?.findViewById<View>(R.id.iv_msg)
             ivMore?.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

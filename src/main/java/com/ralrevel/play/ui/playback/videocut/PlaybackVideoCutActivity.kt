@@ -9,6 +9,7 @@
  */
 package com.ralrevel.play.ui.playback.videocut
 
+import com.mm.android.mobilecommon.utils.UIUtils
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
@@ -25,8 +26,7 @@ import com.ralrevel.bean.EventPeriodTimeBean
 import com.ralrevel.play.databinding.LayoutPlayPlaybackVideocutBinding
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
-import com.galtedex.core.utils.ScreenUtils
-import com.galtedex.core.utils.dpToPx
+import com.galtedex.core.utils.dp
 import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -110,8 +110,8 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
                 if (private) {
                     // Drag height is half of width times percent: a 2400 px wide screen uses 0.4
                     // and gets 480 px, while a 1080 px screen uses 0.35 and gets 189 px.
-                    val percent = if (ScreenUtils.getWidth(this@PlaybackVideoCutActivity) > 1920) 0.4f else 0.35f
-                    actViewBinding.dragContainer.setDefaultHeight((ScreenUtils.getWidth(this@PlaybackVideoCutActivity) * percent * 0.5f).toInt())
+                    val percent = if (UIUtils.getWindowWidth(this@PlaybackVideoCutActivity) > 1920) 0.4f else 0.35f
+                    actViewBinding.dragContainer.setDefaultHeight((UIUtils.getWindowWidth(this@PlaybackVideoCutActivity) * percent * 0.5f).toInt())
                 }
             }
         }
@@ -328,7 +328,7 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
             .isThreeDrag(false)
             .hasBlurBg(false)
             .dismissOnTouchOutside(true)
-            .maxWidth(ScreenUtils.getWidth(context) - dpToPx(96f).toInt())
+            .maxWidth(UIUtils.getWindowWidth(context) - 96f.dp.toInt())
             .dismissOnBackPressed(true)
             .asCustom(timePopup)
             .show()

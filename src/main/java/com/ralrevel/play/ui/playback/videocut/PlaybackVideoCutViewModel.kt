@@ -425,7 +425,7 @@ class PlaybackVideoCutViewModel : BaseViewModel(), PlayerAbility, MessageDispatc
     /**
      * Private-mode toggles from the overlay views have no effect on this screen.
      */
-    override fun onPrivateModeChange(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
+    override fun setPrivacyMode(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
 
     }
 
@@ -830,7 +830,7 @@ class PlaybackVideoCutViewModel : BaseViewModel(), PlayerAbility, MessageDispatc
     /**
      * Key errors from the overlays are ignored on this screen.
      */
-    override fun onKeyError(winIndex: Int, keyErrorType: PlayKeyErrorType, pwd: String) {
+    override fun verifyDevicePassword(winIndex: Int, keyErrorType: PlayKeyErrorType, pwd: String) {
     }
 //endregion
 

@@ -15,15 +15,15 @@ internal class SaveRegionsTask(private val activity: VideoOcclusionActivity) {
     val pList = (activity.actViewBinding as LayoutActivityVideoOcclusionBinding).occlusionView.configPointList
     val points = pList.map { entry -> entry.regions }
     launchCatchFlow(
-      block = {
+      requestBlock = {
         activity.viewModel.setOcclusionRegion(
           devId = activity.deviceID!!,
           channelID = activity.currentChannelId!!,
           points = ArrayList(points)
         )
       },
-      onStart = { activity.showLoading() },
-      onCompletion = { activity.hideLoading() },
+      startCallback = { activity.showLoading() },
+      completeCallback = { activity.hideLoading() },
       onCatch = { _ ->
         activity.getString(StringIds.mobile_common_bec_account_save_icon_fail).run(activity::toast)
       }

@@ -25,7 +25,7 @@ import com.ralrevel.play.bean.DevicePlayEntity
 import com.ralrevel.play.databinding.LayoutActivityVideoOcclusionBinding
 import com.ralrevel.play.ui.fragment.MultiWindowPTZFragment
 import com.ralrevel.play.ui.video.occlusion.view.ChooseAreaFrameLayout
-import com.ralrevel.widget.dialog.CommonAlertDialog
+import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.utils.AbilityUtils
 import com.galtedex.core.utils.GsonUtils
@@ -527,7 +527,7 @@ class VideoOcclusionActivity :
     private fun isPtzSupported(entity: DevicePlayEntity): Boolean {
         // Local devices always count as supporting PTZ; other devices depend on the current
         // channel's ability value.
-        return if (entity.isLocalDev()) true else AbilityUtils.hasAbility(entity.currentChannel.channelAbility)
+        return if (entity.isLocalDev()) true else AbilityUtils.containsAbility(entity.currentChannel.channelAbility, "PTZ")
     }
 
 

@@ -47,7 +47,7 @@ import com.galtedex.core.base.BaseViewModel
 import com.galtedex.core.utils.GsonUtils
 import com.galtedex.protocol.projson.SmbCommonApi
 import device.DeviceAccessSource
-import logger.AppLogger
+import logging.AppLogger
 import message.MessageDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -230,7 +230,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
         return currentEntity != null && !currentEntity!!.isPrivacyMode && currentEntity!!.isOnlineMode // 未开启隐私保护且在线
     }
 
-    override fun setPrivateMode(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
+    override fun setPrivacyMode(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
 
     }
 
@@ -508,7 +508,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
      * Returns null for an index past the end. It relies on winIndex matching the list position set
      * in refreshCameras.
      */
-    override fun getDevicePlayEntityAt(winIndex: Int): DevicePlayEntity? {
+    override fun getDevicePlayEntity(winIndex: Int): DevicePlayEntity? {
         if (winIndex >= devicePlayEntities.size) return null
         return devicePlayEntities[winIndex]
     }
@@ -530,7 +530,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
     /**
      * Forwards to the status controller. Nothing happens before init2 has created it.
      */
-    override fun onKeyError(winIndex: Int, keyErrorType: PlayKeyErrorType, pwd: String) {
+    override fun verifyDevicePassword(winIndex: Int, keyErrorType: PlayKeyErrorType, pwd: String) {
         controller?.handleKeyError(winIndex, keyErrorType, pwd)
     }
 

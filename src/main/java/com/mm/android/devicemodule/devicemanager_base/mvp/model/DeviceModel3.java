@@ -80,7 +80,7 @@ import com.mm.ralbeRaApi.RalbeRaComponentApi;
 
 import cloud.CloudStateHelper;
 import session.AppManager;
-import logger.AppLogger;
+import logging.AppLogger;
 import security.AlarmInfo;
 import store.AlarmPartManager;
 import store.MemoryChannelManager;

@@ -46,7 +46,7 @@ import com.mm.android.mobilecommon.utils.CommonHelper;
 import com.mm.android.mobilecommon.utils.DMSSThreadPool;
 import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.SynchronizeLocalDeviceHelper;
-import com.mm.android.mobilecommon.widget.combinebitmap.helper.ThreadPool;
+import com.mm.android.mobilecommon.base.ThreadPool;
 import com.mm.ralbeRaApi.RalbeRaComponentApi;
 import com.fendarel.RouterProviders;
 import app.api.legacy.DeviceConfigApi;

@@ -246,7 +246,7 @@ public class DeviceListPresenter<T extends DeviceGroupView, M extends CloudDevic
         if (indexes.isEmpty() && extra.isEmpty()) {
             return;
         }
-        kotlin.collections.r_2.g0(allElements, element -> deselectIfListed(extra, element));
+        kotlin.collections.CollectionsKt.forEach(allElements, element -> deselectIfListed(extra, element));
         for (ListElement element : allElements) {
             if (indexes.contains(element.getId())) {
                 // The limit check counts distinct selected leaf ids plus one, before this element
@@ -259,7 +259,7 @@ public class DeviceListPresenter<T extends DeviceGroupView, M extends CloudDevic
                 element.setSelectState(ListElement.SELECT_STATE.ALL_SELECTED);
             }
         }
-        kotlin.collections.r_2.g0(allElements, element -> refreshSelection(indexes, extra, element));
+        kotlin.collections.CollectionsKt.forEach(allElements, element -> refreshSelection(indexes, extra, element));
         mView.get().hideLoading();
     }
 

@@ -62,7 +62,7 @@ import app.api.legacy.DeviceConfigApi;
 import app.contract.DeviceSettingPresenter;
 import app.contract.DeviceSettingView;
 import com.ralrevel.add_device.StringResourceIds;
-import provider.ProviderManager;
+import session.AppManager2;
 
 /**
  * Holds the user's choices as small indices. previewType and playbackType use 0 for the main
@@ -129,7 +129,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
      */
     public DevicePreviewPresenter(T view, Context context) {
         super(view);
-        this.channelDao = ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3));
+        this.channelDao = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
         this.streamTypeNames.add(context.getString(StringResourceIds.web_cos_main_code_stream));
         this.streamTypeNames.add(context.getString(StringResourceIds.web_cos_auxiliary_code_stream));
         this.sizeNames.add(context.getString(StringResourceIds.video_adapter_screen_size));
@@ -168,7 +168,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
     public void loadSetting() {
         // Hides the settings panel only for ids of 1000000 and above when the app type is 100;
         // otherwise the panel stays.
-        if (this.device.getId() >= 1000000 && ProviderManager.getAppProvider().getAppType() == 100)
+        if (this.device.getId() >= 1000000 && AppManager2.getAppProvider().getAppType() == 100)
             ((DeviceSettingView)this.mView.get()).hideSettingPanel();
     }
 
@@ -208,12 +208,12 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
             // device row and all of its channel rows are updated together, so per-channel values
             // follow the device.
             if (this.device.getCloudDevice() != null && this.device.getCloudDevice().isNVRDevice() && this.channelNum != -1) {
-                ChannelDao dao = ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3));
+                ChannelDao dao = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
                 ChannelEntity entity = dao.getChannelBySNAndNum(this.device.getIp(), this.channelNum);
                 if (entity != null)
                     dao.updateChannelStreamType(entity.getId(), this.previewType == 0 ? 2 : 3);
             } else {
-                DeviceDao dao = DeviceDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3));
+                DeviceDao dao = DeviceDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
                 // The serial lookup uses device.getIp() as its key. This branch needs the row to
                 // exist, because setPreviewType is called on the result without a null check.
                 DeviceEntity entity = dao.getDeviceBySN(this.device.getIp());
@@ -222,7 +222,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 // This value is replaced by the put after the if/else, which writes the same 2/3
                 // code for both branches.
                 bundle.putInt("devPreviewType", entity.getPreviewType());
-                ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3)).updateChannelsStreamType(this.device.getIp(), (this.previewType == 0) ? 2 : 3);
+                ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).updateChannelsStreamType(this.device.getIp(), (this.previewType == 0) ? 2 : 3);
             }
             // The later put wins, so the event's devPreviewType is always 2 for main or 3 for sub,
             // whether or not a channel row was found.
@@ -232,7 +232,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 Channel channel;
                 // In uid mode channels are looked up by device uid, otherwise by numeric id; the
                 // same switch appears in every local-manager path.
-                if (ProviderManager.getAppProvider().isUidMode()) {
+                if (AppManager2.getAppProvider().isUidMode()) {
                     channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getUid(), this.channelNum);
                 } else {
                     channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getId(), this.channelNum);
@@ -265,22 +265,22 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         // same channel-versus-device split as clearCache but sends no event.
         if (this.device.getId() >= 1000000) {
             if (this.device.getCloudDevice() != null && this.device.getCloudDevice().isNVRDevice() && this.channelNum != -1) {
-                ChannelDao dao = ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3));
+                ChannelDao dao = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
                 ChannelEntity entity = dao.getChannelBySNAndNum(this.device.getIp(), this.channelNum);
                 if (entity != null)
                     dao.updateChannelPlaybackStreamType(entity.getId(), (this.playbackType == 0) ? 1 : 2);
             } else {
-                DeviceDao dao = DeviceDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3));
+                DeviceDao dao = DeviceDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
                 DeviceEntity entity = dao.getDeviceBySN(this.device.getIp());
                 entity.setPlaybackType((this.playbackType == 0) ? 1 : 2);
                 dao.updateDevice(entity);
                 // Unlike the device-row lookup above, the channel update here is keyed by the
                 // cloud device's serial, so this branch needs getCloudDevice() to be non-null.
-                ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3)).updateChannelsPlaybackStreamType(this.device.getCloudDevice().getSN(), (this.playbackType == 0) ? 1 : 2);
+                ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).updateChannelsPlaybackStreamType(this.device.getCloudDevice().getSN(), (this.playbackType == 0) ? 1 : 2);
             }
         } else if (this.channelNum != -1) {
             Channel channel;
-            if (ProviderManager.getAppProvider().isUidMode()) {
+            if (AppManager2.getAppProvider().isUidMode()) {
                 channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getUid(), this.channelNum);
             } else {
                 channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getId(), this.channelNum);
@@ -301,7 +301,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
      */
     @Override
     public void bindContext(Context context) {
-        if (this.device.getId() >= 1000000 && ProviderManager.getAppProvider().getAppType() == 101) {
+        if (this.device.getId() >= 1000000 && AppManager2.getAppProvider().getAppType() == 101) {
             // Starts at 1 for the openSetting request. When hasVqsAbility holds, it rises to 2
             // because checkUpdate also sends the resolution mode.
             this.pendingSaveCount = new AtomicInteger(1);
@@ -310,7 +310,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 this.pendingSaveCount.getAndIncrement();
                 checkUpdate();
             }
-        } else if (this.device.getId() >= 1000000 && ProviderManager.getAppProvider().getAppType() == 100) {
+        } else if (this.device.getId() >= 1000000 && AppManager2.getAppProvider().getAppType() == 100) {
             // saveVideoSizeToDevice writes the size and sends its own event before
             // applyAllStreamStates writes the preview and playback choices.
             saveVideoSizeToDevice();
@@ -370,7 +370,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                     // The size travels as its decimal string in the enable field; for example,
                     // size 1 becomes "1".
                     config.setEnable(String.valueOf(size));
-                    String result = ProviderManager.getDeviceProvider().setStreamConfig(config, 15000);
+                    String result = AppManager2.getDeviceProvider().setStreamConfig(config, 15000);
                     // Only a result equal to "success", ignoring case, counts as success; null,
                     // empty or any other text sends what 2.
                     if (StringUtils.notNullNorEmpty(result) && "success".equalsIgnoreCase(result)) {
@@ -408,16 +408,16 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         Bundle bundle = new Bundle();
         if (this.device.getId() >= 1000000) {
             if (this.device.getCloudDevice() != null && this.device.getCloudDevice().isNVRDevice() && this.channelNum != -1) {
-                ChannelDao channelDao = ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3));
+                ChannelDao channelDao = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
                 ChannelEntity channelElment = channelDao.getChannelBySNAndNum(this.device.getIp(), this.channelNum);
                 if (channelElment != null)
                     channelDao.updateChannelVideoSize(channelElment.getId(), this.videoSize);
             } else {
-                DeviceDao deviceDao = DeviceDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3));
+                DeviceDao deviceDao = DeviceDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
                 DeviceEntity deviceEntity = deviceDao.getDeviceBySN(this.device.getIp());
                 deviceEntity.setVideoPlayStreamSize(this.videoSize);
                 deviceDao.updateDevice(deviceEntity);
-                ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3)).updateChannelsVideoSize(this.device.getIp(), this.videoSize);
+                ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).updateChannelsVideoSize(this.device.getIp(), this.videoSize);
             }
             // previewType + 2 gives the event's 2 (main) or 3 (sub) code, the same one clearCache
             // sends.
@@ -442,7 +442,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         Bundle bundle = new Bundle();
         if (this.channelNum != -1) {
             Channel channel;
-            if (ProviderManager.getAppProvider().isUidMode()) {
+            if (AppManager2.getAppProvider().isUidMode()) {
                 channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getUid(), this.channelNum);
             } else {
                 channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getId(), this.channelNum);
@@ -488,7 +488,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
      * exists, the request goes out without a channel id.
      */
     private void fillChannelId(DeviceStreamConfigReq config) {
-        ChannelEntity entity = ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3)).getChannelBySNAndNum(this.device.getIp(), this.channelNum);
+        ChannelEntity entity = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).getChannelBySNAndNum(this.device.getIp(), this.channelNum);
         if (entity != null)
             config.setChannelId(String.valueOf(entity.getNum()));
     }
@@ -499,7 +499,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         // example, channels 0, 1 and 3 give "0,1,3" and a single channel gives "0". A null or
         // empty list leaves the channel array unset.
         StringBuilder channelArray = new StringBuilder();
-        List<ChannelEntity> list = ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3)).getChannelListBySN(this.device.getCloudDevice().getSN());
+        List<ChannelEntity> list = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).getChannelListBySN(this.device.getCloudDevice().getSN());
         if (list != null && list.size() > 0) {
             if (list.size() > 1) {
                 for (int i = 0; i < list.size(); i++) {
@@ -583,7 +583,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
             if (this.device.getCloudDevice().getChannelAllCount() > 1 && this.channelNum != -1) {
                 // The -1 case is excluded by the check above, so this passes channelNum itself
                 // unless it is below zero.
-                ChannelEntity channelEntity = ChannelDao.getInstance(ProviderManager.getAppProvider().getAppContext(), ProviderManager.getAccountProvider().getUsername(3)).getChannelBySNAndNum(this.device.getCloudDevice().getSN(), (this.channelNum > 0) ? this.channelNum : 0);
+                ChannelEntity channelEntity = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).getChannelBySNAndNum(this.device.getCloudDevice().getSN(), (this.channelNum > 0) ? this.channelNum : 0);
                 if (channelEntity != null) {
                     preview = channelEntity.getPreviewStream();
                     playback = channelEntity.getPlaybackStream();
@@ -624,7 +624,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
             // same id, so later saves act on that object.
             this.device = DeviceManager.instance().getDeviceByID(this.device.getId());
             if (this.device.getChannelCount() > 1 && this.channelNum != -1) {
-                if (ProviderManager.getAppProvider().isUidMode()) {
+                if (AppManager2.getAppProvider().isUidMode()) {
                     channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getUid(), (this.channelNum > 0) ? this.channelNum : 0);
                 } else {
                     channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getId(), (this.channelNum > 0) ? this.channelNum : 0);
@@ -641,7 +641,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                     size = 0;
                 }
             } else if (this.device.getChannelCount() == 1 || this.device.getType() == 4) {
-                if (ProviderManager.getAppProvider().isUidMode()) {
+                if (AppManager2.getAppProvider().isUidMode()) {
                     channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getUid(), 0);
                 } else {
                     channel = ChannelManager.instance().getChannelByDIDAndNum(this.device.getId(), 0);
@@ -792,7 +792,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                         }
                     }
                     config.setEnable(String.valueOf(size));
-                    String result = ProviderManager.getDeviceProvider().setStreamConfig(config, 15000);
+                    String result = AppManager2.getDeviceProvider().setStreamConfig(config, 15000);
                     if (StringUtils.notNullNorEmpty(result) && "success".equalsIgnoreCase(result)) {
                         lcBusinessHandler.obtainMessage(1).sendToTarget();
                     } else {
@@ -899,7 +899,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 HashMap<String, List<String>> map = new HashMap();
                 // The channel-level key is always requested, under the channel number as a string.
                 map.put(String.valueOf(resetChannel), channelAbility);
-                AbilityStatusInfo deviceInfo = ProviderManager.getDeviceProvider().getAbilityStatus(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), deviceAbility, map, 15000);
+                AbilityStatusInfo deviceInfo = AppManager2.getDeviceProvider().getAbilityStatus(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), deviceAbility, map, 15000);
                 handler.obtainMessage(1, deviceInfo).sendToTarget();
             }
         };
@@ -939,10 +939,10 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 // NVRs use the NVR flip call with no timeout argument; other devices use
                 // getImageFlip with a 15000 timeout.
                 if (DevicePreviewPresenter.this.device.getCloudDevice().isNVRDevice()) {
-                    String mask = ProviderManager.getDeviceProvider().getNvrImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(revertChannel));
+                    String mask = AppManager2.getDeviceProvider().getNvrImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(revertChannel));
                     handler.obtainMessage(1, mask).sendToTarget();
                 } else {
-                    String mask = ProviderManager.getDeviceProvider().getImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(revertChannel), 15000);
+                    String mask = AppManager2.getDeviceProvider().getImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(revertChannel), 15000);
                     handler.obtainMessage(1, mask).sendToTarget();
                 }
             }
@@ -1176,7 +1176,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 ableMap.put("wideDynamic", enabled ? "on" : "off");
                 channelMap.put(finalYZChannel, ableMap);
                 abilityStatusInfo.setChannelArray(channelMap);
-                boolean result = ProviderManager.getDeviceProvider().setAbilityStatus(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(finalYZChannel), abilityStatusInfo, 30000);
+                boolean result = AppManager2.getDeviceProvider().setAbilityStatus(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(finalYZChannel), abilityStatusInfo, 30000);
                 lcBusinessHandler.obtainMessage(1, Boolean.valueOf(result)).sendToTarget();
             }
         };
@@ -1223,10 +1223,10 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 // NVRs use setNvrImageFlip with no timeout; other devices use setImageFlip with a
                 // 15000 timeout. Both send the boolean result as what 1.
                 if (DevicePreviewPresenter.this.device.getCloudDevice().isNVRDevice()) {
-                    boolean result = ProviderManager.getDeviceProvider().setNvrImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(reverseSwitch), mode);
+                    boolean result = AppManager2.getDeviceProvider().setNvrImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(reverseSwitch), mode);
                     lcBusinessHandler.obtainMessage(1, Boolean.valueOf(result)).sendToTarget();
                 } else {
-                    boolean result = ProviderManager.getDeviceProvider().setImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(reverseSwitch), mode, 15000);
+                    boolean result = AppManager2.getDeviceProvider().setImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(reverseSwitch), mode, 15000);
                     lcBusinessHandler.obtainMessage(1, Boolean.valueOf(result)).sendToTarget();
                 }
             }

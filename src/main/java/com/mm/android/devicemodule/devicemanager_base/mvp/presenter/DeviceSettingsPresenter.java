@@ -908,11 +908,11 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
 
     /**
      * Passes the device's channel list and a predicate matching Channel.getNum() against index to
-     * r_2.e0, and returns its result as is.
+     * CollectionsKt.firstOrNull, and returns its result as is.
      */
     @Override
     public Channel getChannel(int index) {
-        return kotlin.collections.r_2.e0(device.getChannelList(), new Function1<Channel, Boolean>() {
+        return kotlin.collections.CollectionsKt.firstOrNull(device.getChannelList(), new Function1<Channel, Boolean>() {
 
             @Override
             public Boolean invoke(Channel channel) {
@@ -1064,7 +1064,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
             this.device = device;
             channelNum = intent.getIntExtra("channelNum", -1);
             channelAbilitySupported = isDualEyeChannelSupported();
-            channel =  kotlin.collections.r_2.e0(device.getChannelList(), new Function1<Channel, Boolean>() {
+            channel =  kotlin.collections.CollectionsKt.firstOrNull(device.getChannelList(), new Function1<Channel, Boolean>() {
                 @Override
                 public Boolean invoke(Channel channel) {
                     return channel.getNum() == channelNum;

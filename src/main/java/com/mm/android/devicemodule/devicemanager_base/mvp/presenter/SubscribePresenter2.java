@@ -34,7 +34,7 @@ import session.AppManager2;
 import contract.AlarmSubscribeView;
 import app.contract.DeviceInfoPresenter3;
 import com.ralrevel.add_device.StringResourceIds;
-import log.AppLogger;
+import logging.AppLogger;
 import subscribe.AlarmSubscribeManager;
 import com.fendarel.RouterProviders;
 

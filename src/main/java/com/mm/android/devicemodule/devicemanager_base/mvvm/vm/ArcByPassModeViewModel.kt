@@ -51,7 +51,7 @@ class ArcByPassModeViewModel : BaseViewModel() {
                     }
                 } catch (e: BusinessException) {
                     handleAuthError(e)
-                    exceptionData.postValue(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
             }

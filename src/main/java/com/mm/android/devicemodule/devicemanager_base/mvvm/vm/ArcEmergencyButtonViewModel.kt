@@ -30,20 +30,20 @@ class ArcEmergencyButtonViewModel : BaseViewModel() {
         // postValue.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                stateLiveData().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // A false return and a caught BusinessException both end in Failure, but only
                     // the exception path also fills the error LiveData. Any other exception type
                     // is not caught here.
                     if (AppManager2.getInstance().modifyPartLinkedVideoChannel(sn, userName, password, partSn, partInfo, 15000)) {
-                        stateLiveData().postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        stateLiveData().postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (exception: BusinessException) {
                     handleAuthError(exception)
-                    errorLiveData().postValue(exception)
-                    stateLiveData().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(exception)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

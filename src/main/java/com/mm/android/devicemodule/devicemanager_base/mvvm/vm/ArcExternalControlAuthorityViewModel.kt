@@ -34,17 +34,17 @@ class ArcExternalControlAuthorityViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                stateLiveData().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // The result is posted unchanged, with no check for an empty list. Success is
                     // only posted after this call has returned.
                     val areaRoomInfo = AppManager2.getInstance().getE810Diagram(deviceId, devUser, devPassword, 15000)
                     areaRooms.postValue(areaRoomInfo)
-                    stateLiveData().postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
                 } catch (exception: BusinessException) {
                     handleAuthError(exception)
-                    errorLiveData().postValue(exception)
-                    stateLiveData().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(exception)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

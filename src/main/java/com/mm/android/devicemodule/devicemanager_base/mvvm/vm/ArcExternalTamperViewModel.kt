@@ -34,7 +34,7 @@ class ArcExternalTamperViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                stateLiveData().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // enable and externalSensorType are passed straight through along with the
                     // fixed 15000 argument. A BusinessException skips both posts below and goes to
@@ -42,14 +42,14 @@ class ArcExternalTamperViewModel : BaseViewModel() {
                     val isSuccess = AppManager2.getInstance().setE810ExternalTamper(deviceId, devUser, devPassword, partSn, enable, externalSensorType, 15000)
                     if (isSuccess) {
                         tamperResult.postValue(isSuccess)
-                        stateLiveData().postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        stateLiveData().postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (exception: BusinessException) {
                     handleAuthError(exception)
-                    errorLiveData().postValue(exception)
-                    stateLiveData().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(exception)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

@@ -36,7 +36,7 @@ class ArcMicroSettingViewModel : BaseViewModel() {
                     }
                 }catch (e:BusinessException){
                     handleAuthError(e)
-                    exception.postValue(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
             }

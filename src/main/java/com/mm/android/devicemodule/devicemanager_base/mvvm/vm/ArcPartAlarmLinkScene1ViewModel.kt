@@ -53,7 +53,7 @@ class ArcPartAlarmLinkScene1ViewModel: BaseViewModel() {
                     uiState.postValue(UiState.Success())
                 }catch (e:BusinessException){
                     handleAuthError(e)
-                    exception.postValue(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
             }
@@ -81,7 +81,7 @@ class ArcPartAlarmLinkScene1ViewModel: BaseViewModel() {
                     uiState.postValue(UiState.Success())
                 }catch (e:BusinessException){
                     handleAuthError(e)
-                    exception.postValue(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
             }

@@ -31,19 +31,19 @@ class ArcPartAlarmLinkScene2ViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // postValue is needed because this block runs off the main thread, and observers
                 // get the value later on the main thread.
-                this@ArcPartAlarmLinkScene2ViewModel.stateLiveData.postValue(UiState.Loading())
+                this@ArcPartAlarmLinkScene2ViewModel.uiState.postValue(UiState.Loading())
                 try {
                     val result = AppManager2.getDeviceApi().addAlarmLinkScene(deviceId, devUser, devPassword, bean, partSn, type, 15000)
                     if (result) {
                         linkResult.postValue(result)
-                        stateLiveData.postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        stateLiveData.postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     handleAuthError(e)
-                    errorLiveData.postValue(e)
-                    stateLiveData.postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -52,21 +52,21 @@ class ArcPartAlarmLinkScene2ViewModel : BaseViewModel() {
     fun modifyAlarmLinkScene(deviceId: String, devUser: String, devPassword: String, bean: SceneBeanInfo) {
         this.viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                stateLiveData.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // Follows the same result handling as addAlarmLinkScene but sends no partSn or
                     // type.
                     val result = AppManager2.getDeviceApi().modifyAlarmLinkScene(deviceId, devUser, devPassword, bean, 15000)
                     if (result) {
                         linkResult.postValue(result)
-                        stateLiveData.postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        stateLiveData.postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     handleAuthError(e)
-                    errorLiveData.postValue(e)
-                    stateLiveData.postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

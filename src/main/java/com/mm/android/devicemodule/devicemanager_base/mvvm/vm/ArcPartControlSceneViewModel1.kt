@@ -49,7 +49,7 @@ class ArcPartControlSceneViewModel1 : BaseViewModel() {
             // Switches to the IO dispatcher for the manager call, which is why every LiveData
             // update in this block uses postValue rather than setValue.
             withContext(Dispatchers.IO) {
-                getUiState().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val controlSceneInfo = ARCDeviceManager.getInstance().getControlSceneDetails(
                         deviceId,
@@ -62,13 +62,13 @@ class ArcPartControlSceneViewModel1 : BaseViewModel() {
                         15000
                     )
                     controlSceneData.postValue(controlSceneInfo)
-                    getUiState().postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
                 } catch (e: BusinessException) {
                     // Only BusinessException is caught, so any other exception leaves the
                     // coroutine without posting Failure.
                     handleAuthError(e)
-                    getErrorData().postValue(e)
-                    getUiState().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -77,7 +77,7 @@ class ArcPartControlSceneViewModel1 : BaseViewModel() {
     fun getSceneModeDetails(deviceId: String?, devUser: String?, devPassword: String?, sceneId: String?) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getUiState().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val sceneModeInfo = ARCDeviceManager.getInstance().getSceneModeDetails(
                         deviceId,
@@ -89,11 +89,11 @@ class ArcPartControlSceneViewModel1 : BaseViewModel() {
                     // The result is posted before Success, so an observer reacting to Success can
                     // already read the new sceneModeData value.
                     sceneModeData.postValue(sceneModeInfo)
-                    getUiState().postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
                 } catch (e: BusinessException) {
                     handleAuthError(e)
-                    getErrorData().postValue(e)
-                    getUiState().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

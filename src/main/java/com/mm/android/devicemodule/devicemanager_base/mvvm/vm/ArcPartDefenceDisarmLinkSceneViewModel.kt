@@ -45,21 +45,21 @@ class ArcPartDefenceDisarmLinkSceneViewModel: BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Uses postValue rather than setValue because this code runs on an IO thread.
-                uiStateLiveData.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val result = AppManager2.getInstance().addDefenceDisarmLinkScene(deviceId, devUser, devPassword, bean, partSn, type,
                         15000)
                     //判断是否添加成功
                     if (result) {
                         resultLiveData.postValue(result)
-                        uiStateLiveData.postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        uiStateLiveData.postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 }catch (e: BusinessException){
                     handleAuthError(e)
-                    errorLiveData.postValue(e)
-                    uiStateLiveData.postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -72,16 +72,16 @@ class ArcPartDefenceDisarmLinkSceneViewModel: BaseViewModel() {
     fun getSceneModeDetails(deviceId: String?, devUser: String?, devPassword: String?, sceneId:String?) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                uiStateLiveData.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val result = AppManager2.getInstance().getSceneModeDetails(deviceId, devUser, devPassword,sceneId,
                         15000)
                     sceneLiveData.postValue(result)
-                    uiStateLiveData.postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
                 }catch (e: BusinessException){
                     handleAuthError(e)
-                    errorLiveData.postValue(e)
-                    uiStateLiveData.postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -93,21 +93,21 @@ class ArcPartDefenceDisarmLinkSceneViewModel: BaseViewModel() {
     fun modifyDefenceDisarmLinkScene(deviceId: String, devUser: String, devPassword: String, bean: SceneBeanInfo) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                uiStateLiveData.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val result = AppManager2.getInstance().modifyDefenceDisarmLinkScene(deviceId, devUser, devPassword, bean,
                         15000)
                     //判断是否修改成功
                     if (result) {
                         resultLiveData.postValue(result)
-                        uiStateLiveData.postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        uiStateLiveData.postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 }catch (e: BusinessException){
                     handleAuthError(e)
-                    errorLiveData.postValue(e)
-                    uiStateLiveData.postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

@@ -38,7 +38,7 @@ class ArcPartOutputModeViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // postValue rather than setValue, because this block runs on an IO thread rather
                 // than the main thread.
-                state.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // This multi-probe variant addresses the output by channel and sends no device
                     // credentials.
@@ -47,15 +47,15 @@ class ArcPartOutputModeViewModel : BaseViewModel() {
                     )
                     if (success) {
                         updateResult.postValue(success)
-                        state.postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        state.postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     // Runs before error and Failure are posted.
                     handleAuthError(e)
-                    error.postValue(e)
-                    state.postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -75,7 +75,7 @@ class ArcPartOutputModeViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                state.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // This variant passes the device user and password along with the part serial.
                     val success = AppManager2.deviceManager().setOutputMode(
@@ -83,14 +83,14 @@ class ArcPartOutputModeViewModel : BaseViewModel() {
                     )
                     if (success) {
                         updateResult.postValue(success)
-                        state.postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        state.postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     handleAuthError(e)
-                    error.postValue(e)
-                    state.postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

@@ -44,7 +44,7 @@ class ArcPartOutputTypeViewModel : BaseViewModel() {
                     }
                 } catch (e: BusinessException) {
                     e.handleAuthError()
-                    exception.postValue(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
             }
@@ -69,7 +69,7 @@ class ArcPartOutputTypeViewModel : BaseViewModel() {
                     }
                 } catch (e: BusinessException) {
                     e.handleAuthError()
-                    exception.postValue(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
             }

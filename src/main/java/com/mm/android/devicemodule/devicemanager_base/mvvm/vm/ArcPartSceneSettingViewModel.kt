@@ -48,7 +48,7 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
                 // postValue is required because this block runs off the main thread; values posted
                 // in quick succession may be coalesced, so an observer can see Success without
                 // ever seeing Loading.
-                stateLiveData.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val retList = AppManager2.getDeviceApi().listScenes(
                         deviceId,
@@ -60,13 +60,13 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
                         15000
                     )
                     sceneList.postValue(retList)
-                    stateLiveData.postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
                 } catch (e: BusinessException) {
                     // Runs before the exception is published, so its handling happens ahead of any
                     // observer reacting to exceptionLiveData.
                     e.handleAuthError()
                     exceptionLiveData.postValue(e)
-                    stateLiveData.postValue(UiState.Failure())
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -81,7 +81,7 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                stateLiveData.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // Precondition: bean.enable must be non-null, because the !! throws otherwise,
                     // and the catch below handles only BusinessException.
@@ -97,14 +97,14 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
                     // object to inspect in this case.
                     if (ret) {
                         enablePosition.postValue(position)
-                        stateLiveData.postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        stateLiveData.postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     e.handleAuthError()
                     exceptionLiveData.postValue(e)
-                    stateLiveData.postValue(UiState.Failure())
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -119,7 +119,7 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                stateLiveData.postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val ret = AppManager2.getDeviceApi().deleteScene(
                         deviceId,
@@ -132,14 +132,14 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
                     // against sceneList.
                     if (ret) {
                         deletePosition.postValue(position)
-                        stateLiveData.postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        stateLiveData.postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     e.handleAuthError()
                     exceptionLiveData.postValue(e)
-                    stateLiveData.postValue(UiState.Failure())
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

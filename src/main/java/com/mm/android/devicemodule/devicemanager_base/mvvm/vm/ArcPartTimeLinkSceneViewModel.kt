@@ -18,7 +18,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import provider.ProviderManager
+import session.AppManager2 as ProviderManager
 
 class ArcPartTimeLinkSceneViewModel : BaseViewModel() {
 

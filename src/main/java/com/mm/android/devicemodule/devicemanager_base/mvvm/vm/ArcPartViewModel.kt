@@ -59,7 +59,7 @@ class ArcPartViewModel : BaseViewModel() {
                     // The auth error is handled before errorState and Failure are posted, so
                     // observers see the error before the failed state.
                     handleAuthError(e)
-                    errorState.postValue(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure<Nothing>())
                 }
             }

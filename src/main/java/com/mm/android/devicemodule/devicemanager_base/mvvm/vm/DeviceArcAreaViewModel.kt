@@ -38,7 +38,7 @@ class DeviceArcAreaViewModel: BaseViewModel() {
             // setValue is not allowed.
             withContext(Dispatchers.IO) {
                 // 设置 loading 状态
-                if (showLoading) stateLiveData().postValue(UiState.Loading())
+                if (showLoading) uiState.postValue(UiState.Loading())
                 try {
                     val areaList =
                         AppManager2.getDeviceService().getAreaList(deviceId, devUser, devPassword, 15 * 1000)
@@ -48,14 +48,14 @@ class DeviceArcAreaViewModel: BaseViewModel() {
                         // The qualified this is needed because the local val areaList shadows the
                         // property.
                         this@DeviceArcAreaViewModel.areaList.postValue(it)
-                        if (showLoading) stateLiveData().postValue(UiState.Success())
+                        if (showLoading) uiState.postValue(UiState.Success())
                     } ?: run {
-                        if (showLoading) stateLiveData().postValue(UiState.Failure())
+                        if (showLoading) uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     e.handleAuthError()
                     exceptionLiveData().postValue(e)
-                    if (showLoading) stateLiveData().postValue(UiState.Failure())
+                    if (showLoading) uiState.postValue(UiState.Failure())
                 }
             }
         }

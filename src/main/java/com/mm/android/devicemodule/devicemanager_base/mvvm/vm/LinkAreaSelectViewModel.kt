@@ -37,19 +37,19 @@ class LinkAreaSelectViewModel: BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // 设置 loading 状态
-                stateLiveData().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val sceneBeanInfo =
                         AppManager2.getDeviceService().getSceneDetails(deviceId, devUser, devPassword, partSn, type, arcPartInfo, indexInfo, 15 * 1000)
                     // A fresh ArrayList is built each time, so observers get a new instance
                     // instead of a mutated one.
                     sceneList.postValue(arrayListOf(sceneBeanInfo))
-                    stateLiveData().postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
 
                 } catch (e: BusinessException) {
                     e.handleAuthError()
                     exceptionLiveData().postValue(e)
-                    stateLiveData().postValue(UiState.Failure())
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

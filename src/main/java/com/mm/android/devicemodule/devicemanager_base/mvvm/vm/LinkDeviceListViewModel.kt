@@ -36,22 +36,22 @@ class LinkDeviceListViewModel: BaseViewModel() {
             // Posting is required because this block runs on a background thread.
             withContext(Dispatchers.IO) {
                 // 设置 loading 状态
-                stateLiveData().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     val success =
                         AppManager2.getDeviceService().updateAlarmLinkageVideoChannel(deviceId, devUser, devPassword, partSn, channel, devChannelId, linkDevSn, 15 * 1000)
                     // A false return becomes Failure with no exception posted, so
                     // exceptionLiveData is set only when a BusinessException is thrown.
                     if (success) {
-                        stateLiveData().postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        stateLiveData().postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     // Auth handling runs first, then the exception and Failure are posted.
                     e.handleAuthError()
                     exceptionLiveData().postValue(e)
-                    stateLiveData().postValue(UiState.Failure())
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

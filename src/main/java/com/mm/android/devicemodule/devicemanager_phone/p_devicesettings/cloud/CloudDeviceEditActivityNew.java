@@ -463,8 +463,8 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
         String ability = deviceEntity.getAbility();
         // The install guide row appears when the ability string has BatteryInfo, AlarmPIRV2 or
         // both; onClick picks the guide scene from the same two abilities.
-        boolean hasGuide = AbilityUtils.hasAbility(ability, "BatteryInfo")
-                || AbilityUtils.hasAbility(ability, "AlarmPIRV2");
+        boolean hasGuide = AbilityUtils.containsAbility(ability, "BatteryInfo")
+                || AbilityUtils.containsAbility(ability, "AlarmPIRV2");
         if (hasGuide) {
             installGuideItem.setVisibility(View.VISIBLE);
         } else {
@@ -1617,11 +1617,11 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
             // and All open the solar guide, and Pir opens the PIR guide.
             String ability = deviceEntity.getAbility();
             GuideSceneEnum scene = GuideSceneEnum.SolarAndBattery;
-            if (!AbilityUtils.hasAbility(ability, "BatteryInfo")
-                    && AbilityUtils.hasAbility(ability, "AlarmPIRV2")) {
+            if (!AbilityUtils.containsAbility(ability, "BatteryInfo")
+                    && AbilityUtils.containsAbility(ability, "AlarmPIRV2")) {
                 scene = GuideSceneEnum.Pir;
-            } else if (AbilityUtils.hasAbility(ability, "BatteryInfo")
-                    && AbilityUtils.hasAbility(ability, "AlarmPIRV2")) {
+            } else if (AbilityUtils.containsAbility(ability, "BatteryInfo")
+                    && AbilityUtils.containsAbility(ability, "AlarmPIRV2")) {
                 scene = GuideSceneEnum.All;
             }
             if (scene == GuideSceneEnum.SolarAndBattery || scene == GuideSceneEnum.All) {

@@ -33,7 +33,7 @@ import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.NetWorkHelper
-import provider.ProviderManager
+import session.AppManager2 as ProviderManager
 import router.RouteNavigator
 import java.util.Timer
 import java.util.TimerTask

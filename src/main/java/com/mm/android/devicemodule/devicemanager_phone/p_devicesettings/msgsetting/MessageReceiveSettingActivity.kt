@@ -28,7 +28,7 @@ import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
 import com.mm.android.mobilecommon.widget.CommonItemView
 import com.fendarel.RouterProviders
 import com.galtedex.core.utils.AbilityUtils
-import logger.AppLogger
+import logging.AppLogger
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DrawableRes2 as DrawableRes
 import com.ralrevel.add_device.StringResourceIds as StringRes

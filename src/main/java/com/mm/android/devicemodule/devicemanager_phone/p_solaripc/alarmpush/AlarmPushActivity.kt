@@ -36,7 +36,7 @@ import com.mm.android.mobilecommon.widget.CommonItemView
 import com.fendarel.RouterProviders
 import com.galtedex.core.utils.AbilityUtils
 import utils.DimenUtils
-import logger.AppLogger
+import logging.AppLogger
 import subscribe.AlarmSubscribeManager
 
 /**

@@ -7,7 +7,7 @@ package com.mm.android.mobilecommon.widget.recyclerview.widget
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import density.DensityUtils
 
 open class CardItemDecoration @JvmOverloads constructor(protected val leftMargin: Int = DensityUtils.dpToPx(16), protected val rightMargin: Int = DensityUtils.dpToPx(16)) : RecyclerView.ItemDecoration() {
 

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mm.android.mobilecommon.R
-import util.DensityUtils
+import density.DensityUtils
 
 class DividerItemDecoration @JvmOverloads constructor(context: Context, private val leftMargin: Int = DensityUtils.dpToPx(0), private val rightMargin: Int = DensityUtils.dpToPx(0)) : RecyclerView.ItemDecoration() {
 

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mm.android.mobilecommon.R
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * 内部水平滚动列表 第一个元素和最后一个元素之间间距

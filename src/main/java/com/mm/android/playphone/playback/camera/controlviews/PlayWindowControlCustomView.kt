@@ -27,7 +27,7 @@ import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.playmodule.helper.MessageCodes
 import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2
 import com.mm.android.playphone.views.AutoHideController
-import com.galtedex.core.utils.unsafeLazy
+import com.galtedex.core.utils.lazyNone as unsafeLazy
 
 @SuppressLint("ViewConstructor")
 class PlayWindowControlCustomView(

@@ -7,12 +7,12 @@ package com.mm.android.playphone.playback.download.ui
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.galtedex.core.utils.dpToPxInt
+import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.lazyNone
 
 sealed class RecordDownloadItemDecoration : RecyclerView.ItemDecoration() {
 
-    protected val itemSpace by lazyNone { dpToPxInt(6) }
+    protected val itemSpace by lazyNone { 6.dp }
 
     class Grid : RecordDownloadItemDecoration() {
         override fun getItemOffsets(
@@ -26,7 +26,7 @@ sealed class RecordDownloadItemDecoration : RecyclerView.ItemDecoration() {
             val itemViewType = parent.adapter!!.getItemViewType(layoutPosition)
             // Title rows get fixed vertical margins, other items share the item space evenly
             if (itemViewType == DOWNLOAD_ITEM_TYPE_TITLE) {
-                outRect.set(0, dpToPxInt(16), 0, dpToPxInt(8))
+                outRect.set(0, 16.dp, 0, 8.dp)
             } else {
                 // The halves add up between neighbours: two adjacent items sit 3dp + 3dp = 6dp
                 // apart, while the outer edges get only 3dp.

@@ -40,7 +40,7 @@ import com.mm.android.playmodule.mvp.presenter.PlayPresenter
 import com.mm.android.playphone.views.RoundedShadowDrawable
 import com.ralrevel.play.customview.PlayerPrivateModeCustomView
 import com.ralrevel.play.ui.viewmodel.preview.BallPositionViewModel
-import com.ralrevel.widget.dialog.CommonAlertDialog
+import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import device.constants.AbilityConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

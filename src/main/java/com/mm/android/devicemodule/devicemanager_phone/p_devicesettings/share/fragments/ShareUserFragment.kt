@@ -70,7 +70,7 @@ import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import app.popup.PopupEventListener
-import storage.CacheHelper
+import app.storage.DhCacheHelper as CacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.weyye.hipermission.HiPermission
@@ -408,7 +408,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
         // returns as the "h5_select_region" event.
         binding.accountInput.setChangeAreaCode {
             // 处理点击修改区号
-            val areaCode: String = wrapAreaCode(binding.accountInput.getSelectedAreaCode())
+            val areaCode: String = wrapAreaCode(binding.accountInput.getAreaCodeLabel())
             selectRegion(areaCode)
         }
 
@@ -455,7 +455,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                 // A null text becomes an empty name. The area code is sent only while its field is
                 // visible, so an email share sends an empty code.
                 val name = binding.accountInput.getText() ?: ""
-                val areaCode = if (binding.accountInput.isAreaCodeVisible()) binding.accountInput.getAreaCode() else ""
+                val areaCode = if (binding.accountInput.isPhoneAccount()) binding.accountInput.getAreaCode() else ""
                 // Each item that is both selected and editable adds its token in fixed index
                 // order, each after a comma except the first.
                 var permission = "";

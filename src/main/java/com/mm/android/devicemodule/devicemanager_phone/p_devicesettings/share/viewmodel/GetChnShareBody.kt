@@ -5,7 +5,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel
 
 import app.api.legacy.DeviceConfigApi
-import provider.Providers
+import session.AppManager2 as Providers
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.BusinessAuthUtil
 import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil

@@ -191,7 +191,7 @@ class CustomVeldeRixScheduleActivity : BaseActivity(), CommonTitle.OnTitleClickL
                 showTipDialog(
                     String.format(
                         getString(R.string.common_schedule_conflicting_hint),
-                        kotlin.text.l_2.o0(viewModel.conflictDays, "，")
+                        viewModel.conflictDays.removeSuffix("，")
                     )
                 )
                 viewModel.setConflictDays("")

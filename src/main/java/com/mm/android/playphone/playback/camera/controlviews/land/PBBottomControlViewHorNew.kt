@@ -58,7 +58,7 @@ import com.mm.android.playphone.views.guide.LandscapeGuideController
 import com.ralrevel.bean.EventSettingTimeBean
 import com.galtedex.core.ui.timebar.DateSeekBar
 import com.galtedex.core.ui.timebar.RecordTimeLineView
-import com.galtedex.core.utils.dpToPxInt
+import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.lazyNone
 import permission.DevicePermissions
 import session.AppManager2
@@ -150,7 +150,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
      * operations.
      */
     private val displaySize by lazyNone {
-        val iconSize = dpToPxInt(44)
+        val iconSize = 44.dp
         iconSize to iconSize
     }
     var mPresenter: PlaybackPresenter2<*, *>? = null

@@ -96,7 +96,7 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun showDate(date: Date) {
-        binding.tvMonth.text = DateFormatUtil.formatMonthLabel(date)
+        binding.tvMonth.text = DateFormatUtil.formatMonth(date)
     }
 
     /**

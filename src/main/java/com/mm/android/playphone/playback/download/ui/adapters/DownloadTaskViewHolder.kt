@@ -15,7 +15,7 @@ import com.mm.android.playphone.playback.download.RecordDownloadHelper
 import com.mm.android.playphone.playback.download.State
 import com.mm.android.playphone.playback.download.ui.RecordDownloadCallback
 import com.fendarel.RouterProviders
-import com.galtedex.core.utils.DateFormatter
+import com.galtedex.core.utils.DateFormatUtil
 import com.galtedex.core.utils.lazyNone
 import playback.download.RecordInfo2
 import java.text.DateFormat
@@ -33,7 +33,7 @@ class DownloadTaskViewHolder(val binding: ItemAllDownloadTasksBinding) :
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
     fun bind(info: RecordInfo2, onStateChangedListener: RecordDownloadCallback?) {
         // startTime is multiplied by 1000 before formatting, so 3600 is passed as 3600000.
-        binding.tvTime.text = DateFormatter.format(info.startTime * 1000, dateFormat)
+        binding.tvTime.text = DateFormatUtil.format(info.startTime * 1000, dateFormat)
 
         val state = State.fromValue(info.type)
         binding.tvDuration.text = info.filePath

@@ -13,7 +13,7 @@ import com.mm.android.playphone.playback.download.State
 import com.mm.android.playphone.playback.download.ui.RecordDownloadCallback
 import com.fendarel.RouterProviders
 import com.ralrevel.common.databinding.SmbItemRecordTitleBinding
-import com.galtedex.core.utils.DateFormatter
+import com.galtedex.core.utils.DateFormatUtil
 import com.galtedex.core.utils.lazyNone
 import playback.download.RecordInfo2
 import java.text.DateFormat
@@ -30,7 +30,7 @@ sealed class RecordDownloadViewHolder(view: View) : RecyclerView.ViewHolder(view
         fun bind(info: RecordInfo2, onStateChangedListener: RecordDownloadCallback?) {
             // startTime is multiplied by 1000 before it is formatted as HH:mm:ss, so 60 is passed
             // as 60000.
-            binding.tvTime.text = DateFormatter.format(info.startTime * 1000, dateFormat)
+            binding.tvTime.text = DateFormatUtil.format(info.startTime * 1000, dateFormat)
 
             val state = State.fromValue(info.type)
             binding.tvDuration.text = info.filePath

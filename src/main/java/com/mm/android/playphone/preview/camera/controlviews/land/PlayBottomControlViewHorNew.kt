@@ -84,13 +84,13 @@ import com.ralrevel.play.ui.viewmodel.preview.BallPositionViewModel
 import com.ralrevel.play.ui.viewmodel.preview.PreviewWindowInfoViewModel
 import com.galtedex.core.ui.play.UsableVerticalSeekbar
 import com.galtedex.core.utils.lazyNone
-import com.galtedex.core.utils.setClickListener
+import com.galtedex.core.utils.clickWithTrigger as setClickListener
 
 import app.action.ControlActionEvent
 import dimen.dp
 import overlay.PtzOverlayManager
 import permission.DevicePermissions
-import provider.ProviderManager
+import session.AppManager2 as ProviderManager
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DrawableRes2
 import app.ids.ViewIds as IdRes2

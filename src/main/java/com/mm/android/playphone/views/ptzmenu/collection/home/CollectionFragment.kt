@@ -55,7 +55,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import com.ralrevel.widget.dialog.CommonAlertDialog
+import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import app.action.ControlActionEvent
 import app.ui.callback.CompletionCallback
 import app.ui.callback.PresetCallback

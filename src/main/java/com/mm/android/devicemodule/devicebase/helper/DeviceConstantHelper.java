@@ -1,0 +1,34 @@
+/*
+ * Names the device categories the device lists are loaded by (local ones from the phone's store,
+ * cloud ones from the account, and their unions) and whether a list is for preview.
+ */
+package com.mm.android.devicemodule.devicebase.helper;
+
+public class DeviceConstantHelper {
+
+    public enum DeviceType {
+        all,
+        all_alarm,
+        all_common,
+        all_door,
+        all_door_access,
+        all_only_door,
+        cloud,
+        cloud_arc,
+        cloud_common,
+        cloud_door,
+        common_with_door,
+        common_with_door_and_access,
+        local_alarmbox,
+        local_common,
+        local_device,
+        local_door,
+        local_door_access,
+        local_wired_alarm
+    }
+
+    public enum FavoriteType {
+        preview,
+        no_preview
+    }
+}

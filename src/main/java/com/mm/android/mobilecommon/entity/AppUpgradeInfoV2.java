@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity;
+
+import java.io.Serializable;
+
+public class AppUpgradeInfoV2 implements Serializable {
+
+}

@@ -1,0 +1,51 @@
+/*
+ * Questions asked about a cloud DeviceEntity: dual-eye cameras, PaaS access, abilities of the
+ * device or of one of its channels, and the device type the app's own type tables start from.
+ */
+package com.mm.android.mobilecommon.entity
+
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
+import com.mm.android.mobilecommon.entity.db.Device
+
+/**
+ * A dual-eye camera is a cloud device whose record or channels report the MultiFlag ability.
+ */
+fun isDualEye(device: Device?): Boolean {
+    return isDualEye(device?.cloudDevice)
+}
+
+fun isDualEye(deviceEntity: DeviceEntity?): Boolean {
+    return deviceEntity.hasAbilityEx("MultiFlag")
+}
+
+/**
+ * The ability on the device record or on any of its channels.
+ */
+fun DeviceEntity?.hasAbilityEx(ability: String): Boolean {
+    val entity = this ?: return false
+    if (entity.hasAbility(ability)) {
+        return true
+    }
+    return entity.channelEntityList?.any { it != null && it.hasAbility(ability) } == true
+}
+
+fun Device?.supportPaasDevice(): Boolean {
+    return this?.cloudDevice?.isPaasDevice == true
+}
+
+/**
+ * True when both devices are reached the same way, both through PaaS or both not.
+ */
+fun DeviceEntity?.isPaasOrNotPaasDevice(other: DeviceEntity?): Boolean {
+    if (this == null || other == null) {
+        return false
+    }
+    return this.isPaasDevice == other.isPaasDevice
+}
+
+/**
+ * The cloud device type the DMSS type tables are keyed by.
+ */
+fun DeviceEntity.getOriginDMSSDevType(): Int {
+    return deviceType
+}

@@ -1,0 +1,11 @@
+package com.mm.android.mobilecommon.entity;
+
+import java.io.Serializable;
+
+public class StorageCheckRemind implements Serializable {
+    public boolean needRemind;
+    public String sn;
+    public int year;
+    public int month;
+    public int day;
+}

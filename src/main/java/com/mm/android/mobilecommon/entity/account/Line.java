@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.account;
+
+import java.io.Serializable;
+
+public class Line implements Serializable {
+
+}

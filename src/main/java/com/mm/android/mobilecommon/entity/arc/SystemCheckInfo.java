@@ -1,0 +1,16 @@
+package com.mm.android.mobilecommon.entity.arc;
+
+import java.io.Serializable;
+
+public class SystemCheckInfo implements Serializable {
+    private boolean systemStatusCheckEnable;
+    private boolean systemStatusCheckArmingWithFault;
+
+    public boolean getSystemStatusCheckEnable() {
+        return systemStatusCheckEnable;
+    }
+
+    public boolean getSystemStatusCheckArmingWithFault() {
+        return systemStatusCheckArmingWithFault;
+    }
+}

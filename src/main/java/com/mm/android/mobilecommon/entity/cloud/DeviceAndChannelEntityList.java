@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.cloud;
+
+import java.io.Serializable;
+
+public class DeviceAndChannelEntityList implements Serializable {
+
+}

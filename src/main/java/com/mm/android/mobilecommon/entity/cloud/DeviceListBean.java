@@ -1,0 +1,21 @@
+package com.mm.android.mobilecommon.entity.cloud;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DeviceListBean implements Serializable {
+    public DeviceEntity deviceEntity;
+    private List<ChannelEntity> channelEntities;
+
+    public DeviceEntity getDeviceEntity() {
+        return deviceEntity;
+    }
+
+    public void setDeviceEntity(DeviceEntity deviceEntity) {
+        this.deviceEntity = deviceEntity;
+    }
+
+    public List<ChannelEntity> getChannelEntities() {
+        return channelEntities;
+    }
+}

@@ -1,0 +1,21 @@
+package com.mm.android.mobilecommon.entity.cloud;
+
+import java.io.Serializable;
+
+public class TimeZoneEntity implements Serializable {
+    private String code;
+    private int id;
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

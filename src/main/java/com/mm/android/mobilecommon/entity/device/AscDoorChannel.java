@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.device;
+
+import java.io.Serializable;
+
+public class AscDoorChannel implements Serializable {
+
+}

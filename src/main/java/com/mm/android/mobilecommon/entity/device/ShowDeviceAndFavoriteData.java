@@ -1,0 +1,19 @@
+package com.mm.android.mobilecommon.entity.device;
+
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.Group;
+import java.io.Serializable;
+import java.util.List;
+
+public class ShowDeviceAndFavoriteData implements Serializable {
+    private List<Device> devices;
+    private List<Group> favoriteFile;
+
+    public List<Device> getDevices() {
+        return devices;
+    }
+
+    public List<Group> getFavoriteFile() {
+        return favoriteFile;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.doorAccess;
+
+import java.io.Serializable;
+
+public class DoorAccessCardRecordMessage implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.doorbell;
+
+import java.io.Serializable;
+
+public class DoorInfo implements Serializable {
+
+}

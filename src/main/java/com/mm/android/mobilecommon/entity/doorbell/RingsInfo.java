@@ -1,0 +1,25 @@
+package com.mm.android.mobilecommon.entity.doorbell;
+
+import java.io.Serializable;
+
+public class RingsInfo implements Serializable {
+    private int index;
+    private String ringsName;
+    private boolean isChecked;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getRingsName() {
+        return ringsName;
+    }
+
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    public void setChecked(boolean isChecked) {
+        this.isChecked = isChecked;
+    }
+}

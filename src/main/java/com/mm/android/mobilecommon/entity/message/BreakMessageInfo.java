@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.message;
+
+import java.io.Serializable;
+
+public class BreakMessageInfo implements Serializable {
+
+}

@@ -1,0 +1,27 @@
+package com.mm.android.mobilecommon.entity.message;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UniChannelLatestMessageParams implements Serializable {
+    private String deviceId;
+    private List<String> channelIds;
+    private List<String> apIds;
+    private boolean multiFlag;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public List<String> getChannelIds() {
+        return channelIds;
+    }
+
+    public List<String> getApIds() {
+        return apIds;
+    }
+
+    public boolean getMultiFlag() {
+        return multiFlag;
+    }
+}

@@ -1,0 +1,25 @@
+package com.mm.android.mobilecommon.entity.preset;
+
+import java.io.Serializable;
+
+public class CollectionPointSelectBean implements Serializable {
+    private int sortIndex;
+    private PresetInfo presetInfo;
+    private boolean check;
+
+    public int getSortIndex() {
+        return sortIndex;
+    }
+
+    public void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
+    }
+
+    public PresetInfo getPresetInfo() {
+        return presetInfo;
+    }
+
+    public boolean getCheck() {
+        return check;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.preset;
+
+import java.io.Serializable;
+
+public class CollectionResultBean implements Serializable {
+
+}

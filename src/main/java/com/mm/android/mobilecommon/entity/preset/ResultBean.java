@@ -1,0 +1,15 @@
+package com.mm.android.mobilecommon.entity.preset;
+
+import java.io.Serializable;
+
+public class ResultBean implements Serializable {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.user;
+
+import java.io.Serializable;
+
+public class UniImageValidCodeInfo implements Serializable {
+
+}

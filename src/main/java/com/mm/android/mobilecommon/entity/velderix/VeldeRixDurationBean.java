@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.velderix;
+
+import java.io.Serializable;
+
+public class VeldeRixDurationBean implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.wifi;
+
+import java.io.Serializable;
+
+public class ScanWifiInfoElement implements Serializable {
+
+}

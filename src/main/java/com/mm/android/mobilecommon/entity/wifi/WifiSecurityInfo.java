@@ -1,0 +1,16 @@
+package com.mm.android.mobilecommon.entity.wifi;
+
+import java.io.Serializable;
+
+public class WifiSecurityInfo implements Serializable {
+    private boolean selected;
+    private String name;
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

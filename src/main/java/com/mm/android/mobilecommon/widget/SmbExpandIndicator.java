@@ -1,0 +1,44 @@
+/*
+ * An arrow that expands or folds a group: a tap (or toggle) flips the state, turns the arrow
+ * and reports the new state to the OnExpandListener.
+ */
+package com.mm.android.mobilecommon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class SmbExpandIndicator extends AppCompatImageView {
+
+    public interface OnExpandListener {
+        void onExpand(boolean expand);
+    }
+
+    private boolean expand;
+    private OnExpandListener listener;
+
+    public SmbExpandIndicator(Context context) {
+        this(context, null);
+    }
+
+    public SmbExpandIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getDrawable() == null) {
+            setImageResource(android.R.drawable.arrow_down_float);
+        }
+        setOnClickListener(v -> toggle());
+    }
+
+    public void setOnExpandListener(OnExpandListener listener) {
+        this.listener = listener;
+    }
+
+    public void toggle() {
+        expand = !expand;
+        animate().rotation(expand ? 180f : 0f).setDuration(200).start();
+        if (listener != null) {
+            listener.onExpand(expand);
+        }
+    }
+}
