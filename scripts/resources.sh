@@ -26,6 +26,8 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar" -mindepth 1 -maxdepth 1 -newer "$s
   done
   touch "$stamp"
 fi
+# Classes compiled by an earlier build go: only what the list names now may resolve a reference.
+find "$T/classes" -newer "$stamp" -name '*.class' -delete
 
 res_args=(-S "$ROOT/src/main/res")
 packages=$R_PACKAGES

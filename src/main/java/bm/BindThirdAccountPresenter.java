@@ -10,6 +10,8 @@
  */
 package bm;
 
+import com.talberel.retrofitlib.api.ApiClient2;
+import app.device.UserApiClient;
 import android.text.TextUtils;
 import com.talberel.autonet.dhcorecommon.bean.SetDeviceWorkModeResp;
 import com.google.gson.Gson;

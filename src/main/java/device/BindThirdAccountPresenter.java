@@ -9,6 +9,10 @@
  */
 package device;
 
+import com.talberel.retrofitlib.api.ApiClient2;
+import app.device.UserApiClient;
+import app.device.ApiRequestManager;
+import app.device.AccountApiInvoker;
 import app.api.legacy.DeviceConfigApi;
 import com.talberel.autonet.dhcorecommon.bean.GetUserAccountResp;
 import com.telberen.client.api.dclouddms.alarmgateway.DeleteSmartDev;
@@ -142,7 +146,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         SetDeviceResetInfo setDeviceResetInfo = new SetDeviceResetInfo();
         setDeviceResetInfo.data.deviceId = deviceId;
         setDeviceResetInfo.data.operateType = "unbind";
-        SetDeviceResetInfo.Response response = ApiClient2.getInstance().execute(setDeviceResetInfo, requestCode);
+        SetDeviceResetInfo.Response response = ApiClient2.getInstance().request(setDeviceResetInfo, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -160,7 +164,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         rejectReverseShareDevice.data.messageStatus = messageStatus;
         rejectReverseShareDevice.data.applyId = applyId;
         rejectReverseShareDevice.data.msgId = msgId;
-        RejectReverseShareDevice.Response response = ApiClient2.getInstance().execute(rejectReverseShareDevice, requestCode);
+        RejectReverseShareDevice.Response response = ApiClient2.getInstance().request(rejectReverseShareDevice, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -202,7 +206,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             scheduleList.add(scheduleElement);
         }
         config.data.schedule = scheduleList;
-        modeInfoConfig.Response response = ApiClient2.getInstance().execute(config, requestCode);
+        modeInfoConfig.Response response = ApiClient2.getInstance().request(config, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -229,7 +233,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetAttenuationMode.Response response = ApiClient2.getInstance().execute(getAttenuationMode, requestCode);
+        GetAttenuationMode.Response response = ApiClient2.getInstance().request(getAttenuationMode, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -249,7 +253,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         exportAccountInfo.data.type = oldAccountInfo.getAccountType().type;
         exportAccountInfo.data.account = oldAccountInfo.getAccount();
         exportAccountInfo.data.validCode = oldAccountInfo.getValideCode();
-        ExportAccountInfo.Response response = ApiClient2.getInstance().execute(exportAccountInfo, requestCode);
+        ExportAccountInfo.Response response = ApiClient2.getInstance().request(exportAccountInfo, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -275,7 +279,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         updateSmartDev.data.smartDevListLedIndication = isLedOpen;
 
 
-        UpdateSmartDev.Response response = ApiClient2.getInstance().execute(updateSmartDev, requestCode);
+        UpdateSmartDev.Response response = ApiClient2.getInstance().request(updateSmartDev, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -290,7 +294,7 @@ public class BindThirdAccountPresenter implements BusinessService {
     @Override
     public UniLoginInfo getLoginInfo(int requestCode) throws BusinessException {
         GetToken getToken = new GetToken();
-        GetToken.Response response = ApiClient2.getInstance().execute(getToken, requestCode);
+        GetToken.Response response = ApiClient2.getInstance().request(getToken, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -325,7 +329,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         updateSmartDev.data.sn = devSn;
         updateSmartDev.data.talkbackInfo.enable = isfullDuplex;
 
-        UpdateSmartDev.Response response = ApiClient2.getInstance().execute(updateSmartDev, requestCode);
+        UpdateSmartDev.Response response = ApiClient2.getInstance().request(updateSmartDev, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -348,7 +352,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             e.printStackTrace();
         }
         deleteSmartDev.data.sn = devSn;
-        DeleteSmartDev.Response response = ApiClient2.getInstance().execute(deleteSmartDev, requestCode);
+        DeleteSmartDev.Response response = ApiClient2.getInstance().request(deleteSmartDev, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -364,7 +368,7 @@ public class BindThirdAccountPresenter implements BusinessService {
     public boolean setDownloadEnable(long messId, int requestCode) throws BusinessException {
         DelCardInfo delCardInfo = new DelCardInfo();
         delCardInfo.data.id = messId;
-        DelCardInfo.Response response = ApiClient2.getInstance().execute(delCardInfo, requestCode);
+        DelCardInfo.Response response = ApiClient2.getInstance().request(delCardInfo, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -384,7 +388,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         getDeviceLog.data.pageSize = 5000;
         getDeviceLog.data.deviceId = deviceId;
 
-        getDeviceLog.Response response = ApiClient2.getInstance().execute(getDeviceLog, requestCode);
+        getDeviceLog.Response response = ApiClient2.getInstance().request(getDeviceLog, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -442,7 +446,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         CheckAccountState checkAccountState = new CheckAccountState();
         checkAccountState.data.accounts = accountList;
         checkAccountState.data.areaCode = areaCodeList;
-        CheckAccountState.Response response = UserApiClient.getInstance().execute(checkAccountState, requestCode);
+        CheckAccountState.Response response = UserApiClient.getInstance().request(checkAccountState, requestCode);
         if (response == null || response.data == null) {
             return null;
         }
@@ -478,7 +482,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetDDNSStatus.Response response = ApiClient2.getInstance().execute(getDDNSStatus, requestCode);
+        GetDDNSStatus.Response response = ApiClient2.getInstance().request(getDDNSStatus, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -494,7 +498,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         ModifyCardInfoName modifyCardInfoName = new ModifyCardInfoName();
         modifyCardInfoName.data.id = messageId;
         modifyCardInfoName.data.cardName = userName;
-        ModifyCardInfoName.Response response = ApiClient2.getInstance().execute(modifyCardInfoName, requestCode);
+        ModifyCardInfoName.Response response = ApiClient2.getInstance().request(modifyCardInfoName, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -512,7 +516,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         login.data.timezoneOffset = zoneOffset;
         login.data.terminalId = APPInfoUtils.getTerminalID();
         login.data.isDimou = isOscillate;
-        Login.Response response = ApiClient2.getInstance().execute(login, requestCode);
+        Login.Response response = ApiClient2.getInstance().request(login, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -535,7 +539,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         // The entry is appended to the request's existing externalOutput list, so that list must
         // already exist on a new UpdateSmartDev.
         updateSmartDev.data.externalOutput.add(externalOutputElement);
-        UpdateSmartDev.Response response = ApiClient2.getInstance().execute(updateSmartDev, requestCode);
+        UpdateSmartDev.Response response = ApiClient2.getInstance().request(updateSmartDev, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -561,7 +565,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         updateSmartDev.data.sn = devSn;
         updateSmartDev.data.deviceId = deviceId;
 
-        UpdateSmartDev.Response response = ApiClient2.getInstance().execute(updateSmartDev, requestCode);
+        UpdateSmartDev.Response response = ApiClient2.getInstance().request(updateSmartDev, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -593,7 +597,7 @@ public class BindThirdAccountPresenter implements BusinessService {
     @Override
     public AccountCancellationInfo getCancelAccountInfo(int requestCode) throws BusinessException {
         CheckCancellation checkCancellation = new CheckCancellation();
-        CheckCancellation.Response response = ApiClient2.getInstance().execute(checkCancellation, requestCode);
+        CheckCancellation.Response response = ApiClient2.getInstance().request(checkCancellation, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -618,7 +622,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         exchangeEmailOrPhone.data.newType = newAccountInfo.getAccountType().type;
         exchangeEmailOrPhone.data.newAccount = newAccountInfo.getAccount();
         exchangeEmailOrPhone.data.newValidCode = newAccountInfo.getValideCode();
-        ExchangeEmailOrPhone.Response response = ApiClient2.getInstance().execute(exchangeEmailOrPhone, requestCode);
+        ExchangeEmailOrPhone.Response response = ApiClient2.getInstance().request(exchangeEmailOrPhone, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -672,7 +676,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             e.printStackTrace();
         }
         getUserInfoAll.data.userId = userId;
-        GetUserInfoAll.Response response = ApiClient2.getInstance().execute(getUserInfoAll, requestCode);
+        GetUserInfoAll.Response response = ApiClient2.getInstance().request(getUserInfoAll, requestCode);
         if (response != null && response.data != null) {
             List<GetUserInfoAll.ResponseData.ResultElement> resultElementList = response.data.result;
             for (GetUserInfoAll.ResponseData.ResultElement resultElement : resultElementList) {
@@ -706,7 +710,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         updateSmartDev.data.smartDevListSubSystems = subDeviceIdList;
 
 
-        UpdateSmartDev.Response response = ApiClient2.getInstance().execute(updateSmartDev, requestCode);
+        UpdateSmartDev.Response response = ApiClient2.getInstance().request(updateSmartDev, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -731,7 +735,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         updateSmartDev.data.ledEnable = lightEnable;
 
 
-        UpdateSmartDev.Response response = ApiClient2.getInstance().execute(updateSmartDev, requestCode);
+        UpdateSmartDev.Response response = ApiClient2.getInstance().request(updateSmartDev, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -755,7 +759,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         }
         testPhone.data.index = ntpMode;
         testPhone.data.testType = ntpUrl;
-        TestPhone.Response response = ApiClient2.getInstance().execute(testPhone, requestCode);
+        TestPhone.Response response = ApiClient2.getInstance().request(testPhone, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -783,7 +787,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         externalSensorElement.deviceLinkage.channelId = externalChannelId;
         externalSensorList.add(externalSensorElement);
         request.data.externalSensor = externalSensorList;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(request, commandId);
         // Two failures are told apart here: no response at all throws, while a response without a
         // data payload falls through to return false.
         if (null == response) {
@@ -831,7 +835,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetLightingInfo getLightingInfo = new GetLightingInfo();
         getLightingInfo.data.deviceId = deviceId;
         getLightingInfo.data.channelId = deviceCode;
-        GetLightingInfo.Response response = (GetLightingInfo.Response) ApiRequestManager.getInstance().sendRequest(getLightingInfo, channelId);
+        GetLightingInfo.Response response = (GetLightingInfo.Response) ApiRequestManager.getInstance().request(getLightingInfo, channelId);
         if (null != response && null != response.data) {
             return RecordConverter.toFillLightConfig(response.data);
         }
@@ -852,7 +856,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         }
         request.data.deviceId = deviceId;
         request.data.sceneId = sceneId;
-        GetSceneModeDetails.Response response = (GetSceneModeDetails.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        GetSceneModeDetails.Response response = (GetSceneModeDetails.Response) ApiRequestManager.getInstance().request(request, commandId);
         // Only a missing response throws here. The whole response, not response.data, is handed to
         // the converter.
         if (null == response) {
@@ -900,7 +904,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             deviceList.add(ele);
         }
         request.data.deviceList = deviceList;
-        SetBatchShareDevice.Response response = (SetBatchShareDevice.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        SetBatchShareDevice.Response response = (SetBatchShareDevice.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null != response && null != response.data) {
             return response.data.userId;
         }
@@ -934,7 +938,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             e.printStackTrace();
         }
         request.data.sn = address;
-        GetAccessoryStatus.Response response = (GetAccessoryStatus.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        GetAccessoryStatus.Response response = (GetAccessoryStatus.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null != response && null != response.data) {
             return RecordConverter.toAccessoryStatus(response.data);
         }
@@ -951,7 +955,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         GreyList request = new GreyList();
         request.data.countryCode = countryCode;
         request.data.functionCodes = productId;
-        GreyList.Response response = (GreyList.Response) AccountApiInvoker.getInstance().sendRequest(request, commandId);
+        GreyList.Response response = (GreyList.Response) AccountApiInvoker.getInstance().request(request, commandId);
         if (null != response && null != response.data) {
             return RecordConverter.toGreyReleaseBeans(response.data.result);
         }
@@ -975,7 +979,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         List<Boolean> boolList = new ArrayList<>();
         boolList.add(isEnable);
         request.data.enables = boolList;
-        UpdateLightGlobal.Response response = (UpdateLightGlobal.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        UpdateLightGlobal.Response response = (UpdateLightGlobal.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -1037,7 +1041,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             request.data.sn = mainDeviceInfo.getSn();
         }
         request.data.rooms = roomsList;
-        UpdateRoom.Response response = (UpdateRoom.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        UpdateRoom.Response response = (UpdateRoom.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         }
@@ -1083,7 +1087,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         }
         request.data.param = params;
 
-        GetListInfo.Response response = (GetListInfo.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        GetListInfo.Response response = (GetListInfo.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null != response && null != response.data) {
             return RecordConverter.toArcDeviceInfos(response.data.results);
         }
@@ -1106,7 +1110,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             e.printStackTrace();
         }
 
-        GetAreaArmModeInfo.Response response = (GetAreaArmModeInfo.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        GetAreaArmModeInfo.Response response = (GetAreaArmModeInfo.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -1172,7 +1176,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         request.data.deviceId = deviceId;
         request.data.sn = sn;
         request.data.packageUrl = downUrl;
-        UpgradeAp.Response response = (UpgradeAp.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        UpgradeAp.Response response = (UpgradeAp.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null != response && null != response.data) {
             return response.data.result;
         }
@@ -1207,7 +1211,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             element.deviceLinkage.deviceId = buttonElement.getDeviceLinkAge().getDeviceId();
             request.data.button.add(element);
         }
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -1242,7 +1246,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         request.data.deviceId = deviceId;
         request.data.sceneId = sceneId;
         request.data.enable = isEnable;
-        ModifySceneModeEnable.Response response = (ModifySceneModeEnable.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        ModifySceneModeEnable.Response response = (ModifySceneModeEnable.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -1304,7 +1308,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         }
         request.data.sn = decPort;
         request.data.encryption = channelNo;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -1322,7 +1326,7 @@ public class BindThirdAccountPresenter implements BusinessService {
     public DeviceShareInfo getDeviceShareInfo(String recordEnable, String off, int commandId) throws BusinessException {
         GetDeviceSharedInfo request = new GetDeviceSharedInfo();
         request.data.deviceCode = recordEnable;
-        GetDeviceSharedInfo.Response response = (GetDeviceSharedInfo.Response) ApiRequestManager.getInstance().sendRequest(request, commandId);
+        GetDeviceSharedInfo.Response response = (GetDeviceSharedInfo.Response) ApiRequestManager.getInstance().request(request, commandId);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -1409,7 +1413,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         }
         cloudApi.data.sn = sn;
         cloudApi.data.deviceId = deviceId;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -1437,7 +1441,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         cloudApi.data.sn = sn;
         cloudApi.data.smartDevListAlarmLedIndication = open;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -1462,7 +1466,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetDoorParams.Response response = (GetDoorParams.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        GetDoorParams.Response response = (GetDoorParams.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         // Unlike the UpdateSmartDev setters, a reply without data is an error here, not an empty
         // result.
         if (response == null || response.data == null) {
@@ -1478,7 +1482,7 @@ public class BindThirdAccountPresenter implements BusinessService {
     @Override
     public LinkedList<BlueCardInfo> listBlueCards(int requestCode) throws BusinessException {
         QueryCardInfo cloudApi = new QueryCardInfo();
-        QueryCardInfo.Response response = (QueryCardInfo.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        QueryCardInfo.Response response = (QueryCardInfo.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1495,7 +1499,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         cloudApi.data.sn = sn;
         cloudApi.data.chan = channelId;
         cloudApi.data.type = type;
-        sensitiveQueryPaas.Response response = (sensitiveQueryPaas.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        sensitiveQueryPaas.Response response = (sensitiveQueryPaas.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         // Success needs both a reply and its data. Every other outcome throws
         // BusinessException(9), so callers never receive a default value.
         if (response != null && response.data != null) {
@@ -1518,7 +1522,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetInSlots.Response response = (GetInSlots.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        GetInSlots.Response response = (GetInSlots.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response != null && response.data != null) {
             return response.data.inputs;
         }
@@ -1542,7 +1546,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         }
         cloudApi.data.sn = sn;
         cloudApi.data.deviceId = deviceId;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -1607,7 +1611,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         cloudApi.data.filterEnable = filterEnable;
         cloudApi.data.filterInterval = filterInterval;
         cloudApi.data.stopLinkageAfterDisarm = autoRemoveEnable;
-        AddCommunicationList.Response response = (AddCommunicationList.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        AddCommunicationList.Response response = (AddCommunicationList.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         // Any non-null reply counts as success and its data is not inspected, so this method
         // either returns true or throws.
         if (response == null) {
@@ -1625,7 +1629,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         getForceUpgradeInfo forceUpgradeInfo = new getForceUpgradeInfo();
         forceUpgradeInfo.data.appType = appType;
         forceUpgradeInfo.data.currentVersion = localVersion;
-        getForceUpgradeInfo.Response response = (getForceUpgradeInfo.Response) UserApiClient.getInstance().execute(forceUpgradeInfo, requestCode);
+        getForceUpgradeInfo.Response response = (getForceUpgradeInfo.Response) UserApiClient.getInstance().request(forceUpgradeInfo, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1715,7 +1719,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         cloudApi.data.firstInvoke = firstInvoke;
         cloudApi.data.operationType = operationType;
         cloudApi.data.deviceMsgPushTime = smsTime;
-        SubscriptionOperation.Response response = (SubscriptionOperation.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        SubscriptionOperation.Response response = (SubscriptionOperation.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         // A reply without data throws. Any reply with data returns true, whatever it contains.
         if (response == null || response.data == null) {
             throw new BusinessException(9);
@@ -1731,7 +1735,7 @@ public class BindThirdAccountPresenter implements BusinessService {
     public List<DeviceAppLogInfo> listAppLogs(String deviceId, int requestCode) throws BusinessException {
         GetAlarmOperateLog cloudApi = new GetAlarmOperateLog();
         cloudApi.data.deviceId = deviceId;
-        GetAlarmOperateLog.Response response = (GetAlarmOperateLog.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        GetAlarmOperateLog.Response response = (GetAlarmOperateLog.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1769,7 +1773,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         externalOutput.add(channel1);
         cloudApi.data.externalOutput = externalOutput;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -1795,7 +1799,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         }
         cloudApi.data.sn = sn;
         cloudApi.data.ledBrightnessLevel = String.valueOf(channel);
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -1820,7 +1824,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             e.printStackTrace();
         }
 
-        GetLightGlobalInfo.Response response = (GetLightGlobalInfo.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        GetLightGlobalInfo.Response response = (GetLightGlobalInfo.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -1840,7 +1844,7 @@ public class BindThirdAccountPresenter implements BusinessService {
     public boolean setDevicePowerSave(String value, int requestCode) throws BusinessException {
         ModifyUserNickname cloudApi = new ModifyUserNickname();
         cloudApi.data.nickname = value;
-        ModifyUserNickname.Response response = (ModifyUserNickname.Response) ApiClient2.getInstance().execute(cloudApi, requestCode);
+        ModifyUserNickname.Response response = (ModifyUserNickname.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
         if (response == null) {
             throw new BusinessException(9);
         }

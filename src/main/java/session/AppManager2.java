@@ -17,7 +17,10 @@ import com.mm.android.mobilecommon.base.IBaseProvider;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.api.DeviceCloudApi;
 import app.provider.ActivityProvider;
+import app.provider.AppProvider;
+import app.provider.DeviceFragmentProvider;
 import app.provider.FragmentProvider;
 import app.provider.SettingsProvider;
 import router.ActivityRouter;
@@ -49,6 +52,17 @@ public class AppManager2 {
         return BaseApp.Companion.getAppContext();
     }
 
+    /**
+     * The language the app's interface is shown in, such as "en".
+     */
+    public String getLanguage() {
+        return getAppContext().getResources().getConfiguration().locale.getLanguage();
+    }
+
+    public static AppProvider getAppProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
     public static FragmentProvider getFragmentProvider() {
         return (FragmentProvider) provider("app.navigation.MainNavigator");
     }
@@ -67,6 +81,22 @@ public class AppManager2 {
 
     public static MainRouter getMainRouter() {
         return (MainRouter) provider("com.mm.android.provider.DmssMainRouter");
+    }
+
+    public static DeviceFragmentProvider getChannelProvider() {
+        return (DeviceFragmentProvider) provider("app.devicemodule.DeviceModuleNavigator");
+    }
+
+    public static DeviceCloudApi getDeviceCloudApi() {
+        return (DeviceCloudApi) provider("app.device.CloudApiImpl");
+    }
+
+    public static DeviceCloudApi getCloudApi() {
+        return (DeviceCloudApi) provider("app.device.CloudApiImpl");
+    }
+
+    public static DeviceCloudApi getDeviceApi() {
+        return (DeviceCloudApi) provider("app.device.DeviceApiImpl");
     }
 
     /**

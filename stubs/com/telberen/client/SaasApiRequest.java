@@ -1,8 +1,8 @@
 /*
  * Stand-in for the cloud SDK's SaasApiRequest (no registry serves the SDK): the base of every
  * request class. A request's build() names the API method and gives the JSON of its data;
- * TelberenClient sends that to the cloud host and asks createResponse() for the Response that reads
- * the answer.
+ * TelberenClient hands that to the service stand-in (TelberenService) and asks createResponse() for
+ * the Response that reads the answer.
  */
 package com.telberen.client;
 

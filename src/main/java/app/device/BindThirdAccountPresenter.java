@@ -11,6 +11,7 @@
  */
 package app.device;
 
+import com.talberel.retrofitlib.api.ApiClient2;
 import account.AccountSession;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -851,7 +852,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         } else {
             state.data.indexInfo = null;
         }
-        GetSceneModeAvailableState.Response response = (GetSceneModeAvailableState.Response) ApiRequestManager.getInstance().sendRequest(state, timeout);
+        GetSceneModeAvailableState.Response response = (GetSceneModeAvailableState.Response) ApiRequestManager.getInstance().request(state, timeout);
         // Both a null response and a response without data throw BusinessException(9).
         if (response == null || response.data == null) {
             throw new BusinessException(9);
@@ -899,7 +900,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.sn = sn;
         request.data.smartDevListBeepIndication = beepIndication;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().sendRequest(request, timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         } else {
@@ -927,7 +928,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.remainHours = remainHours;
         request.data.reason = reason;
         request.data.deviceId = deviceId;
-        ComfirmApplyPermission.Response response = (ComfirmApplyPermission.Response) ApiRequestManager.getInstance().sendRequest(request, timeout);
+        ComfirmApplyPermission.Response response = (ComfirmApplyPermission.Response) ApiRequestManager.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -964,7 +965,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.roomName = roomName;
         request.data.name = name;
         request.data.pwd = pwd;
-        AddRoom.Response response = (AddRoom.Response) ApiRequestManager.getInstance().sendRequest(request, timeout);
+        AddRoom.Response response = (AddRoom.Response) ApiRequestManager.getInstance().request(request, timeout);
         if (response != null && response.data != null) {
             return response.data.roomId;
         }
@@ -985,7 +986,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetWiredNetwork.Response response = (GetWiredNetwork.Response) ApiRequestManager.getInstance().sendRequest(request, timeout);
+        GetWiredNetwork.Response response = (GetWiredNetwork.Response) ApiRequestManager.getInstance().request(request, timeout);
         // Only a null response throws; null response data is handed to the converter as is.
         if (response == null) {
             throw new BusinessException(9);
@@ -1010,7 +1011,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.sn = sn;
         request.data.name = name;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().sendRequest(request, timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         } else {
@@ -1054,7 +1055,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             e.printStackTrace();
         }
 
-        GetCommunicationList.Response rsp = (GetCommunicationList.Response) ApiClient2.getInstance().execute(request, requestId);
+        GetCommunicationList.Response rsp = (GetCommunicationList.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1082,7 +1083,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.overTemperatureAlarmLowerLimit = partInfo.getOverTemperatureAlarmLowerLimit();
         request.data.overTemperatureAlarmUpperLimit = partInfo.getOverTemperatureAlarmUpperLimit();
 
-        UpdateSmartDev.Response rsp = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, requestId);
+        UpdateSmartDev.Response rsp = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1100,7 +1101,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // throws instead of returning false.
         CancelAddCard request = new CancelAddCard();
         request.data.deviceId = entity.getSN();
-        CancelAddCard.Response rsp = (CancelAddCard.Response) ApiClient2.getInstance().execute(request, requestId);
+        CancelAddCard.Response rsp = (CancelAddCard.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null || rsp.data == null) {
             throw new BusinessException(9);
         }
@@ -1128,7 +1129,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.chan = chan;
         request.data.relateType = relateType;
 
-        getMusic.Response rsp = (getMusic.Response) ApiClient2.getInstance().execute(request, requestId);
+        getMusic.Response rsp = (getMusic.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1192,7 +1193,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             request.data.operateType = "0";
         }
 
-        DeleteShareDevice.Response rsp = (DeleteShareDevice.Response) ApiClient2.getInstance().execute(request, requestId);
+        DeleteShareDevice.Response rsp = (DeleteShareDevice.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1241,7 +1242,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // check is applied.
         request.data.onOff = String.valueOf(enable);
 
-        setCommonSwitch.Response rsp = (setCommonSwitch.Response) ApiClient2.getInstance().execute(request, requestId);
+        setCommonSwitch.Response rsp = (setCommonSwitch.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1256,7 +1257,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         ThirdLogin request = new ThirdLogin();
         request.data.thirdId = thirdId;
         request.data.thirdType = thirdType;
-        ThirdLogin.Response rsp = (ThirdLogin.Response) ApiClient2.getInstance().execute(request, requestId);
+        ThirdLogin.Response rsp = (ThirdLogin.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null || rsp.data == null) {
             throw new BusinessException(9);
         }
@@ -1309,7 +1310,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.heartbeatInterval = interval;
         request.data.heartbeatOfflineTimes = offlineTimes;
 
-        UpdateGateway.Response rsp = (UpdateGateway.Response) ApiClient2.getInstance().execute(request, requestId);
+        UpdateGateway.Response rsp = (UpdateGateway.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1330,7 +1331,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetCMSInfo.Response rsp = (GetCMSInfo.Response) ApiClient2.getInstance().execute(request, requestId);
+        GetCMSInfo.Response rsp = (GetCMSInfo.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1362,7 +1363,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         externalSensorElementList.add(externalSensorElement);
         request.data.externalSensor = externalSensorElementList;
 
-        UpdateSmartDev.Response rsp = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, requestId);
+        UpdateSmartDev.Response rsp = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1400,7 +1401,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.hostName = config.getDomain();
         // The config's type is sent as the protocol, and its domain as the host name.
         request.data.protocol = config.getType();
-        SetDDNSStatus.Response rsp = (SetDDNSStatus.Response) ApiClient2.getInstance().execute(request, requestId);
+        SetDDNSStatus.Response rsp = (SetDDNSStatus.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null || rsp.data == null) {
             throw new BusinessException(9);
         }
@@ -1415,7 +1416,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = sn;
         request.data.channelId = channelNum;
         request.data.type = type;
-        GetCommonRegionDetectionPaas.Response rsp = (GetCommonRegionDetectionPaas.Response) ApiClient2.getInstance().execute(request, requestId);
+        GetCommonRegionDetectionPaas.Response rsp = (GetCommonRegionDetectionPaas.Response) ApiClient2.getInstance().request(request, requestId);
         // The success path is checked first. If either the response or its data is missing,
         // execution falls through to the throw below.
         if (rsp != null && rsp.data != null) {
@@ -1454,7 +1455,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.channels = listChannels;
 
-        planConfig.Response rsp = (planConfig.Response) ApiClient2.getInstance().execute(request, requestId);
+        planConfig.Response rsp = (planConfig.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null || rsp.data == null) {
             throw new BusinessException(9);
         }
@@ -1477,7 +1478,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // list is assigned, unlike in changeDeviceTime and setNotifyConfig.
         request.data.externalSensor.add(external);
 
-        UpdateSmartDev.Response rsp = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, requestId);
+        UpdateSmartDev.Response rsp = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1543,7 +1544,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (!TextUtils.isEmpty(info.getAreaCode())) {
             request.data.areaCode = info.getAreaCode();
         }
-        ForgetPassword.Response rsp = (ForgetPassword.Response) UserApiClient.getInstance().execute(request, requestId);
+        ForgetPassword.Response rsp = (ForgetPassword.Response) UserApiClient.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1559,7 +1560,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = sn;
         request.data.userEmail = account;
         request.data.type = accountType;
-        UnBindVTO.Response rsp = (UnBindVTO.Response) ApiClient2.getInstance().execute(request, requestId);
+        UnBindVTO.Response rsp = (UnBindVTO.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null || rsp.data == null) {
             throw new BusinessException(9);
         }
@@ -1572,7 +1573,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // missing body gives false.
         ReUpdateWlan request = new ReUpdateWlan();
         request.data.deviceId = deviceId;
-        ReUpdateWlan.Response rsp = (ReUpdateWlan.Response) ApiClient2.getInstance().execute(request, requestId);
+        ReUpdateWlan.Response rsp = (ReUpdateWlan.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1598,7 +1599,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.doorIndex = String.valueOf(doorIndex);
         request.data.roomNo = roomNo;
-        OpenAccessControl.Response rsp = (OpenAccessControl.Response) ApiClient2.getInstance().execute(request, requestId);
+        OpenAccessControl.Response rsp = (OpenAccessControl.Response) ApiClient2.getInstance().request(request, requestId);
         // A missing response or data body throws code 9. Otherwise the method returns true without
         // reading the body.
         if (rsp == null || rsp.data == null) {
@@ -1618,7 +1619,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetStreamConfig request = new GetStreamConfig();
         // The single deviceId is placed in the deviceIds field, so exactly one device is queried.
         request.data.deviceIds = deviceId;
-        GetStreamConfig.Response rsp = (GetStreamConfig.Response) ApiClient2.getInstance().execute(request, requestId);
+        GetStreamConfig.Response rsp = (GetStreamConfig.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null || rsp.data == null) {
             throw new BusinessException(9);
         }
@@ -1641,7 +1642,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         listRequest.add(requestElement);
         request.data.externalSensor = listRequest;
 
-        UpdateSmartDev.Response rsp = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, requestId);
+        UpdateSmartDev.Response rsp = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1668,7 +1669,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().execute(request, timeout);
+        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().request(request, timeout);
         // Only a null response is rejected here; response.data is handed to the converter as
         // received.
         if (response == null) {
@@ -1692,7 +1693,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // roomId is an Integer and is copied as is, so a null roomId leaves the field null in the
         // request.
         request.data.roomId = roomId;
-        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().execute(request, timeout);
+        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().request(request, timeout);
         // Unlike listParts, this also rejects a reply without data, so the converter never
         // receives null here.
         if (response == null || response.data == null) {
@@ -1727,7 +1728,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.session = recReqParams.getSession();
         // The stream is always fixed to "Main"; recReqParams cannot choose another stream.
         request.data.videoStream = "Main";
-        SearchSmdRecord.Response response = (SearchSmdRecord.Response) ApiClient2.getInstance().execute(request, timeout);
+        SearchSmdRecord.Response response = (SearchSmdRecord.Response) ApiClient2.getInstance().request(request, timeout);
         // Success needs a reply, its data and a result other than 0. For example, result 1 returns
         // the converted recordList, while result 0 falls through to the exception below, the same
         // as a missing reply.
@@ -1783,7 +1784,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetRegCode request = new GetRegCode();
         request.data.cardId = cardId;
         request.data.cardNo = cardNo;
-        GetRegCode.Response response = (GetRegCode.Response) ApiClient2.getInstance().execute(request, timeout);
+        GetRegCode.Response response = (GetRegCode.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1829,7 +1830,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         externalSensor.name = name;
         externalSensorList.add(externalSensor);
         request.data.externalSensor = externalSensorList;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, timeout);
         // Every UpdateSmartDev caller maps the reply the same way: no reply throws, a reply
         // without data returns false, and otherwise the server's result flag is returned.
         if (response == null) {
@@ -1889,7 +1890,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // The integer mode is turned into decimal text for the antiMispress field; for example,
         // mode 2 is sent as "2".
         request.data.antiMispress = "" + mode;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         } else if (response.data != null) {
@@ -1918,7 +1919,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.region = region;
         // Any reply that carries data returns true; a missing reply or missing data throws instead
         // of returning false.
-        SetCommonRegionDetection.Response response = (SetCommonRegionDetection.Response) ApiClient2.getInstance().execute(request, timeout);
+        SetCommonRegionDetection.Response response = (SetCommonRegionDetection.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1933,7 +1934,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = devId;
         request.data.devName = devName;
         request.data.devPassword = devPassword;
-        GetCrossRegionDetection.Response response = (GetCrossRegionDetection.Response) ApiClient2.getInstance().execute(request, timeout);
+        GetCrossRegionDetection.Response response = (GetCrossRegionDetection.Response) ApiClient2.getInstance().request(request, timeout);
         // Also throws when the reply has data but no DetectRegion, so the conversion below always
         // receives a value.
         if (response == null || response.data == null || response.data.DetectRegion == null) {
@@ -1989,7 +1990,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // status goes into wirelessDevConfigFullDayAlarm, and the request's other update fields
         // are left unset.
         request.data.wirelessDevConfigFullDayAlarm = status;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         } else if (response.data != null) {
@@ -2012,7 +2013,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // Adds to the externalOutput list the new request already holds, instead of assigning a
         // new list as setPresetName does.
         request.data.externalOutput.add(externalOutput);
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         } else if (response.data != null) {
@@ -2027,7 +2028,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // Looks up the devices and channels tied to one bindId.
         GetDeviceInfo request = new GetDeviceInfo();
         request.data.bindId = bindId;
-        GetDeviceInfo.Response response = (GetDeviceInfo.Response) ApiClient2.getInstance().execute(request, timeout);
+        GetDeviceInfo.Response response = (GetDeviceInfo.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2084,7 +2085,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.bellIndex = bellIndex;
         request.data.bellName = bellName;
         request.data.ringNumber = ringNumber;
-        SetRingNum.Response response = (SetRingNum.Response) ApiClient2.getInstance().execute(request, timeout);
+        SetRingNum.Response response = (SetRingNum.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2103,7 +2104,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         externalSensor.channel = channel;
         externalSensor.defenceAreaType = defenceAreaType;
         request.data.externalSensor.add(externalSensor);
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().execute(request, timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         } else if (response.data != null) {
@@ -2140,7 +2141,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.signature = signature;
         request.data.password = password;
         request.data.country = country;
-        AccountUpGrade.Response response = (AccountUpGrade.Response) UserApiClient.getInstance().execute(request, timeout);
+        AccountUpGrade.Response response = (AccountUpGrade.Response) UserApiClient.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2161,7 +2162,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             e.printStackTrace();
         }
         request.data.sn = sn;
-        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().execute(request, timeout);
+        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2183,7 +2184,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.validDateEnd = bean.getValidDateEnd();
         request.data.deviceId = bean.getDeviceId();
-        SetDoorPassword.Response response = (SetDoorPassword.Response) ApiClient2.getInstance().execute(request, timeout);
+        SetDoorPassword.Response response = (SetDoorPassword.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2224,7 +2225,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        OpenDoor.Response response = (OpenDoor.Response) ApiClient2.getInstance().execute(request, timeout);
+        OpenDoor.Response response = (OpenDoor.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2254,7 +2255,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             e.printStackTrace();
         }
         request.data.sn = sn;
-        DeleteSmartDev.Response response = (DeleteSmartDev.Response) ApiClient2.getInstance().send(request, requestId);
+        DeleteSmartDev.Response response = (DeleteSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         if (response != null) {
             // The service's own result flag is returned, so false means the server answered but
             // refused; a null reply throws instead.
@@ -2272,7 +2273,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.type = info.getAccountType().type;
         request.data.account = info.getAccount();
         request.data.validCode = info.getValideCode();
-        UnbindEmailOrPhone.Response response = (UnbindEmailOrPhone.Response) ApiClient2.getInstance().send(request, requestId);
+        UnbindEmailOrPhone.Response response = (UnbindEmailOrPhone.Response) ApiClient2.getInstance().request(request, requestId);
         if (response != null) {
             // Any non-null reply counts as success; its contents are not inspected.
             return true;
@@ -2356,7 +2357,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.authorityList = authorityList;
         request.data.subSystems = subSystems;
         request.data.card = card;
-        AddUser.Response response = (AddUser.Response) ApiClient2.getInstance().send(request, reqId);
+        AddUser.Response response = (AddUser.Response) ApiClient2.getInstance().request(request, reqId);
         if (null != response) {
             if (null != response.data) {
                 // Returns the server's result flag; a null reply or a reply without data throws
@@ -2489,7 +2490,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.filterEnable = filterEnable;
         request.data.filterInterval = filterInterval;
         request.data.stopLinkageAfterDisarm = stopLinkageAfterDisarm;
-        UpdateCommunicationList.Response response = (UpdateCommunicationList.Response) ApiClient2.getInstance().send(request, requestId);
+        UpdateCommunicationList.Response response = (UpdateCommunicationList.Response) ApiClient2.getInstance().request(request, requestId);
         if (response != null) {
             // Success is only that a reply arrived; its contents are not checked.
             return true;
@@ -2505,7 +2506,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.pageNum = 1;
         request.data.pageSize = 5000;
         request.data.deviceId = deviceId;
-        exportDeviceLog.Response response = (exportDeviceLog.Response) ApiClient2.getInstance().send(request, requestId);
+        exportDeviceLog.Response response = (exportDeviceLog.Response) ApiClient2.getInstance().request(request, requestId);
         if (response != null) {
             // Succeeds only when the reply carries data; otherwise control falls through to the
             // error-9 throw.
@@ -2523,7 +2524,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.areaCode = areaCode;
         // Sent through UserApiClient, the client that reportLog initializes with the APIs server
         // URL, not through ApiClient2.
-        CheckAccountOwner.Response response = (CheckAccountOwner.Response) UserApiClient.getInstance().send(request, requestID);
+        CheckAccountOwner.Response response = (CheckAccountOwner.Response) UserApiClient.getInstance().request(request, requestID);
         if (null != response) {
             if (null != response.data) {
                 // Copies the three account flags into a new entity; a reply without data throws
@@ -2569,7 +2570,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.sn = sn;
         request.data.inputType = inputType;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().send(request, requestId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         // Three outcomes: a null reply throws error 9, a reply without data returns false, and
         // otherwise the server's result flag is returned.
         if (response != null) {
@@ -2697,7 +2698,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             request.data.endTime = endTime;
             request.data.channelId = channelId;
             request.data.deviceId = deviceId;
-            DeleteDCloudDeviceAlarmMessageByTime.Response response = (DeleteDCloudDeviceAlarmMessageByTime.Response) ApiClient2.getInstance().send(request, requestId);
+            DeleteDCloudDeviceAlarmMessageByTime.Response response = (DeleteDCloudDeviceAlarmMessageByTime.Response) ApiClient2.getInstance().request(request, requestId);
             if (response != null) {
                 if (null != response.data) {
                     return true;
@@ -2734,7 +2735,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // Appends to the request's existing externalSensor list instead of replacing it, so that
         // list must already exist on a new UpdateSmartDev.
         request.data.externalSensor.add(externalSensorElement);
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().send(request, requestId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         if (null != response) {
             if (null != response.data)
                 return response.data.result;
@@ -2762,7 +2763,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (time != 0) {
             request.data.sensitivityTestParam.window = time;
         }
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().send(request, requestId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         if (response != null) {
             if (null != response.data)
                 return response.data.result;
@@ -2786,7 +2787,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         externalSensorElement.recordEnable = open;
         externalSensor.add(externalSensorElement);
         request.data.externalSensor = externalSensor;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().send(request, requestId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
         if (null != response) {
             if (null != response.data)
                 return response.data.result;
@@ -2831,7 +2832,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.deviceId = deviceId;
         request.data.sceneId = sceneId;
-        response = (DeleteSceneMode.Response) ApiClient2.getInstance().send(request, requestId);
+        response = (DeleteSceneMode.Response) ApiClient2.getInstance().request(request, requestId);
         // A null reply throws error 9, a reply without data returns false, and otherwise the
         // server's result flag is returned.
         if (null != response) {
@@ -4387,7 +4388,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		GetDisableBeepLinkage.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		GetDisableBeepLinkage.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response == null) {
 			throw new BusinessException(9);
 		}
@@ -4413,7 +4414,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 			e.printStackTrace();
 		}
 		api.data.index = darkDelay;
-		DeleteCommunicationList.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		DeleteCommunicationList.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response == null) {
 			throw new BusinessException(9);
 		}
@@ -4436,7 +4437,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		GetNetAccessPriority.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		GetNetAccessPriority.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response == null) {
 			throw new BusinessException(9);
 		}
@@ -4489,7 +4490,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.session = params.getSession();
 		api.data.videoStream = "Main";
 		LogHelper.d("V1.99.430", "searchSmdRecord videoStream = " + api.data.videoStream, null);
-		SearchSmdRecord.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		SearchSmdRecord.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		// A result of 0 is treated as failure in the same way as a missing reply.
 		if (response == null || response.data == null || response.data.result == 0) {
 			throw new BusinessException(9);
@@ -4533,7 +4534,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.deviceId = sn;
 		api.data.faultCfgCatalog = type;
 		api.data.enable = setting;
-		UpdateFaultDetCfg.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		UpdateFaultDetCfg.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response == null) {
 			throw new BusinessException(9);
 		}
@@ -4569,7 +4570,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 	public BreakMsgBean getBreakMsg(String breakId, int requestId) throws BusinessException {
 		AbnormalDetails api = new AbnormalDetails();
 		api.data.id = breakId;
-		AbnormalDetails.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		AbnormalDetails.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response != null && response.data != null) {
 			return ResponseConverter.toBreakMsgBean(response.data);
 		}
@@ -4591,7 +4592,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		externalOutput.pulseDuration = i1;
 		api.data.externalOutput.add(externalOutput);
 
-		UpdateSmartDev.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		UpdateSmartDev.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response == null) {
 			throw new BusinessException(9);
 		}
@@ -4629,7 +4630,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		if (enableGPS) {
 			api.data.gps = gps;
 		}
-		TriggerAlarm.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		TriggerAlarm.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response == null) {
 			throw new BusinessException(9);
 		}
@@ -4668,7 +4669,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		requestBody.data.type = accountInfo.getAccountType().type;
 		requestBody.data.account = accountInfo.getAccount();
 		requestBody.data.validCode = accountInfo.getValideCode();
-		BindEmailOrPhone.Response response = ApiRequestManager.getInstance().sendRequest(requestBody, requestId);
+		BindEmailOrPhone.Response response = ApiRequestManager.getInstance().request(requestBody, requestId);
 		if (response == null) {
 			throw new BusinessException(9);
 		}
@@ -4745,7 +4746,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		// so they are present even when the sensor build is skipped.
 		api.data.sn = faultCfgCatalog;
 		api.data.deviceId = sn;
-		UpdateSmartDev.Response response = ApiRequestManager.getInstance().sendRequest(api, requestId);
+		UpdateSmartDev.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response == null) {
 			throw new BusinessException(9);
 		}
@@ -5431,7 +5432,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             e.printStackTrace();
         }
 
-        GetSmartDevAndRoomInfo.Response resp = (GetSmartDevAndRoomInfo.Response) ApiClient2.d().g(req, areaId);
+        GetSmartDevAndRoomInfo.Response resp = (GetSmartDevAndRoomInfo.Response) ApiClient2.getInstance().request(req, areaId);
 
         if (resp == null)
             throw new BusinessException(9);
@@ -5521,7 +5522,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         req.data.sn = sn;
         req.data.chime = enable;
-        UpdateSmartDev.Response resp = (UpdateSmartDev.Response) ApiClient2.d().g(req, areaId);
+        UpdateSmartDev.Response resp = (UpdateSmartDev.Response) ApiClient2.getInstance().request(req, areaId);
 
         // A null response throws, but a response whose data is null counts as a plain failure and
         // returns false. Only the server's result flag can make the method return true.
@@ -5557,7 +5558,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // which this code does not create.
         req.data.deviceLinkage.deviceId = linkageDeviceId;
         req.data.deviceLinkage.channelId = linkageChannel;
-        UpdateSmartDev.Response resp = (UpdateSmartDev.Response) ApiClient2.d().g(req ,areaId);
+        UpdateSmartDev.Response resp = (UpdateSmartDev.Response) ApiClient2.getInstance().request(req ,areaId);
 
         if (resp == null)
             throw new BusinessException(9);
@@ -5662,7 +5663,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 
         req.data.externalSensor = list;
 
-        UpdateSmartDev.Response resp = (UpdateSmartDev.Response) ApiClient2.d().g(req, areaId);
+        UpdateSmartDev.Response resp = (UpdateSmartDev.Response) ApiClient2.getInstance().request(req, areaId);
 
         if (resp == null)
             throw new BusinessException(9);
@@ -5682,7 +5683,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.chan = chan;
         req.data.type = type;
 
-        sensitiveQuery.Response resp = (sensitiveQuery.Response) ApiClient2.d().g(req, areaId);
+        sensitiveQuery.Response resp = (sensitiveQuery.Response) ApiClient2.getInstance().request(req, areaId);
 
         if (resp == null || resp.data == null)
             throw new BusinessException(9);
@@ -5708,7 +5709,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // when channelId is null.
         req.data.channelId = String.valueOf(channelId);
 
-        GetFaceLibrary.Response resp = (GetFaceLibrary.Response) ApiClient2.d().g(req, areaId);
+        GetFaceLibrary.Response resp = (GetFaceLibrary.Response) ApiClient2.getInstance().request(req, areaId);
 
         if (resp == null || resp.data == null)
             throw new BusinessException(9);
@@ -5786,7 +5787,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         SetHeartbeatTime req = new SetHeartbeatTime();
         req.data.deviceId = deviceId;
         req.data.heartbeatTime = time;
-        SetHeartbeatTime.Response resp = (SetHeartbeatTime.Response) ApiClient2.d().g(req ,areaId);
+        SetHeartbeatTime.Response resp = (SetHeartbeatTime.Response) ApiClient2.getInstance().request(req ,areaId);
 
         // Any non-null response returns true; the response content is never inspected.
         if (resp == null)
@@ -5892,7 +5893,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ModifySceneMode.Response resp = (ModifySceneMode.Response) ApiClient2.d().g(req,areaId);
+        ModifySceneMode.Response resp = (ModifySceneMode.Response) ApiClient2.getInstance().request(req,areaId);
 
         if (resp == null)
             throw new BusinessException(9);
@@ -5924,7 +5925,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // no other sub-device settings.
         req.data.sensorType = sensorType;
 
-        UpdateSmartDev.Response resp = (UpdateSmartDev.Response) ApiClient2.d().g(req, areaId);
+        UpdateSmartDev.Response resp = (UpdateSmartDev.Response) ApiClient2.getInstance().request(req, areaId);
 
         if (resp == null)
             throw new BusinessException(9);
@@ -6550,7 +6551,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 
         // The reply is cast to the request's own Response type, so each method reads only the data
         // shape of its matching request class.
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.d().g(request, timeOut);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -6577,7 +6578,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             e.printStackTrace();
         }
 
-        GetUPnPStatus.Response response = (GetUPnPStatus.Response)ApiClient2.d().g(request, timeOut);
+        GetUPnPStatus.Response response = (GetUPnPStatus.Response)ApiClient2.getInstance().request(request, timeOut);
         // Both null checks come before conversion, so ResponseConverter.C0 always gets a reply
         // with data.
         if (null == response || null == response.data) {
@@ -6604,7 +6605,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             e.printStackTrace();
         }
 
-        GetDoorCardRec.Response response = (GetDoorCardRec.Response)ApiClient2.d().g(request, timeOut);
+        GetDoorCardRec.Response response = (GetDoorCardRec.Response)ApiClient2.getInstance().request(request, timeOut);
 
         if (null == response || null == response.data) {
             throw new BusinessException(9);
@@ -6634,7 +6635,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.shareStatus = shareStatus;
         request.data.source = "DMSS";
         request.data.areaCode = areaCode;
-        DeleteShare.Response response = (DeleteShare.Response)ApiClient2.d().g(request, timeOut);
+        DeleteShare.Response response = (DeleteShare.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         }
@@ -6660,7 +6661,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // add is called on request.data.externalOutput directly, so a new UpdateSmartDev must
         // already hold a non-null list there.
         request.data.externalOutput.add(externalOutputElement);
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.d().g(request, timeOut);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -6707,7 +6708,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         getAlarmType request = new getAlarmType();
         request.data.deviceId = deviceId;
 
-        getAlarmType.Response response = (getAlarmType.Response)ApiClient2.d().g(request, timeOut);
+        getAlarmType.Response response = (getAlarmType.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response || null == response.data || null == response.data.result) {
             throw new BusinessException(9);
         } else {
@@ -6735,7 +6736,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         elements.add(element);
         request.data.externalSensor = elements;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.d().g(request, timeOut);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -6789,7 +6790,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.profileName = arcTimeDefenceBean.getProfileName();
         request.data.profileAddress = arcTimeDefenceBean.getProfileAddress();
         request.data.forceArming = arcTimeDefenceBean.getForceArming();
-        UpdateScenseMode.Response response = (UpdateScenseMode.Response) ApiClient2.d().g(request,timeOut);
+        UpdateScenseMode.Response response = (UpdateScenseMode.Response) ApiClient2.getInstance().request(request,timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -6828,7 +6829,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         elements.add(element);
         request.data.externalSensor = elements;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.d().g(request, timeOut);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -6856,7 +6857,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.sn =sn;
         request.data.smartDevListVolume = level;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.d().g(request, timeOut);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -6907,7 +6908,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.sn =sn;
         request.data.ledBrightnessLevel = ""+level;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.d().g(request, timeOut);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -6941,7 +6942,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         ApplyForDeviceSafeCode request = new ApplyForDeviceSafeCode();
         request.data.code = code;
 
-        ApplyForDeviceSafeCode.Response response = (ApplyForDeviceSafeCode.Response)ApiClient2.d().g(request, timeOut);
+        ApplyForDeviceSafeCode.Response response = (ApplyForDeviceSafeCode.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response || null == response.data || StringUtils.isNullOrEmpty(response.data.Safecode)) {
             throw new BusinessException(9);
         } else {
@@ -6966,7 +6967,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.sn =sn;
         request.data.status = visible;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.d().g(request, timeOut);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -7027,7 +7028,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             request.data.alarmIds = list;
             request.data.channelId = channelId;
             request.data.deviceId = deviceId;
-            DeleteDCloudDeviceAlarmMessage.Response response = (DeleteDCloudDeviceAlarmMessage.Response) ApiClient2.d().g(request, timeOut);
+            DeleteDCloudDeviceAlarmMessage.Response response = (DeleteDCloudDeviceAlarmMessage.Response) ApiClient2.getInstance().request(request, timeOut);
             if (null == response || null == response.data) {
                 throw new BusinessException(9);
             }
@@ -7046,7 +7047,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.status = String.valueOf(status);
         request.data.uuid = uuid;
 
-        DealWithUnbindMessage.Response response = (DealWithUnbindMessage.Response)ApiClient2.d().g(request, timeOut);
+        DealWithUnbindMessage.Response response = (DealWithUnbindMessage.Response)ApiClient2.getInstance().request(request, timeOut);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         }

@@ -1,7 +1,7 @@
 /*
  * Implements DeviceCloudApi by turning each call into one typed request object, filling its data
- * fields from the arguments, and handing it with the caller's timeout to ApiClient2.d().g (or, for
- * account binding, to UserApiClient.d().g). The server request each method sends is fixed by the
+ * fields from the arguments, and handing it with the caller's timeout to ApiClient2.getInstance().request (or, for
+ * account binding, to UserApiClient.getInstance().request). The server request each method sends is fixed by the
  * request class it builds, not by the method's name. A null response, and for most methods a null
  * data payload, is reported as BusinessException with code 9, so callers get either a usable
  * result or an exception. The class keeps no state of its own. clearSession and logDeviceEvent
@@ -9,6 +9,7 @@
  * into.
  */
 package app.device;
+import com.talberel.retrofitlib.api.ApiClient2;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.util.SparseArray;
@@ -324,7 +325,7 @@ import java.util.List;
 
 /**
  * Holds no fields, so one instance can serve any number of callers; the only shared state it
- * touches lives in ApiClient2.d(), LCOpenSDK_Api, ApiClient and AppManager2.
+ * touches lives in ApiClient2.getInstance(), LCOpenSDK_Api, ApiClient and AppManager2.
  */
 public class CloudApiImpl implements DeviceCloudApi {
 
@@ -412,7 +413,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             channels.add(channel);
             abilityEnableConfig.data.channels = channels;
         }
-        AbilityEnableConfig.Response response = ApiClient2.d().g(abilityEnableConfig, timeOut);
+        AbilityEnableConfig.Response response = ApiClient2.getInstance().request(abilityEnableConfig, timeOut);
         // A response without data counts as failure here, just as a missing response does.
         if(null == response || null == response.data) {
             throw new BusinessException(9);
@@ -434,7 +435,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     public int queryUserCount(String deviceId, int timeOut) throws BusinessException {
         ThirdRingTypeQuery thirdRingTypeQuery = new ThirdRingTypeQuery();
         thirdRingTypeQuery.data.deviceId = deviceId;
-        ThirdRingTypeQuery.Response response = ApiClient2.d().g(thirdRingTypeQuery, timeOut);
+        ThirdRingTypeQuery.Response response = ApiClient2.getInstance().request(thirdRingTypeQuery, timeOut);
         if(response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -482,7 +483,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             // ApiClient2 and LCOpenSDK_Api both get the bare host with AppManager2.e().D5()
             // appended after a colon, so any path or port written in siteUrl is dropped for these
             // two.
-            ApiClient2.d().setHost(url.getHost() + ":" +  AppManager2.e().D5(), isHttps);
+            ApiClient2.getInstance().setHost(url.getHost() + ":" +  AppManager2.e().D5(), isHttps);
             LCOpenSDK_Api.setHost(url.getHost() + ":" +  AppManager2.e().D5(), isHttps);
 
             // ApiClient is re-initialised with the full siteUrl, scheme and path included, plus
@@ -630,7 +631,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         userDeviceUnbind.data.deleteCloudRecords = deleteCloudRecords;
         // Fixed value: callers cannot choose how alarms are handled through this method.
         userDeviceUnbind.data.deleteCloudAlarms = "retain";
-        UserDeviceUnbind.Response response = ApiClient2.d().g(userDeviceUnbind, timeOut);
+        UserDeviceUnbind.Response response = ApiClient2.getInstance().request(userDeviceUnbind, timeOut);
         // Returns true only when both the response and its data are present.
         if(response == null || response.data == null) {
             throw new BusinessException(9);
@@ -702,7 +703,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         deleteApAlarmMessageByTime.data.beginTime = beginTime;
         deleteApAlarmMessageByTime.data.endTime = endTime;
 
-        DeleteApAlarmMessageByTime.Response deleteApAlarmMessageByTimeResp = ApiClient2.d().g(deleteApAlarmMessageByTime, timeOut);
+        DeleteApAlarmMessageByTime.Response deleteApAlarmMessageByTimeResp = ApiClient2.getInstance().request(deleteApAlarmMessageByTime, timeOut);
         // Only a missing response fails; a response whose data is null still returns true, unlike
         // the methods that also check data.
         if(deleteApAlarmMessageByTimeResp == null) {
@@ -745,7 +746,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             shareDeviceDelete.data.shareInfos = shareInfoList;
         }
 
-        ShareDeviceDelete.Response shareDeviceDeleteResp = ApiClient2.d().g(shareDeviceDelete, timeOut);
+        ShareDeviceDelete.Response shareDeviceDeleteResp = ApiClient2.getInstance().request(shareDeviceDelete, timeOut);
         // As with setDeviceMuted, only a null response is treated as failure.
         if(shareDeviceDeleteResp == null) {
             throw new BusinessException(9);
@@ -779,7 +780,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         }
         deviceNameModify.data.name = name;
 
-        DeviceNameModify.Response deviceNameModifyResp = ApiClient2.d().g(deviceNameModify, timeOut);
+        DeviceNameModify.Response deviceNameModifyResp = ApiClient2.getInstance().request(deviceNameModify, timeOut);
         if(deviceNameModifyResp == null) {
             throw new BusinessException(9);
         }
@@ -789,7 +790,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     @Override
     public String getRegionCode(int timeOut) throws BusinessException {
         WifiCheckAddrGet wifiCheckAddrGet = new WifiCheckAddrGet();
-        WifiCheckAddrGet.Response wifiCheckAddrGetResp = ApiClient2.d().g(wifiCheckAddrGet, timeOut);
+        WifiCheckAddrGet.Response wifiCheckAddrGetResp = ApiClient2.getInstance().request(wifiCheckAddrGet, timeOut);
         // Missing data fails here, so the returned value always comes from a response that had a
         // data payload.
         if(wifiCheckAddrGetResp == null || wifiCheckAddrGetResp.data == null) {
@@ -848,7 +849,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             bellMusicConfig.data.content.chan = chan;
         }
 
-        BellMusicConfig.Response bellMusicConfigResp = ApiClient2.d().g(bellMusicConfig, timeOut);
+        BellMusicConfig.Response bellMusicConfigResp = ApiClient2.getInstance().request(bellMusicConfig, timeOut);
         // Both the response and its data must be present for the call to return true.
         if(bellMusicConfigResp == null || bellMusicConfigResp.data == null) {
             throw new BusinessException(9);
@@ -877,7 +878,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             forgetPassword.data.areaCode = uniAccountUniversalInfo.getAreaCode();
         }
 
-        ForgetPassword.Response forgetPasswordResp = UserApiClient.d().g(forgetPassword, timeOut);
+        ForgetPassword.Response forgetPasswordResp = UserApiClient.getInstance().request(forgetPassword, timeOut);
         // Only a missing response counts as failure; its data is not examined.
         if(forgetPasswordResp == null) {
             throw new BusinessException(9);
@@ -936,7 +937,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         secretKeyVerify.data.deviceId = deviceId;
         secretKeyVerify.data.secretKey = secretKey;
 
-        SecretKeyVerify.Response secretKeyVerifyResp = ApiClient2.d().g(secretKeyVerify, timeOut);
+        SecretKeyVerify.Response secretKeyVerifyResp = ApiClient2.getInstance().request(secretKeyVerify, timeOut);
         // Both the response and its data must exist; otherwise BusinessException with code 9 is
         // thrown instead of returning an info marked invalid.
         if(secretKeyVerifyResp == null || secretKeyVerifyResp.data == null) {
@@ -967,9 +968,9 @@ public class CloudApiImpl implements DeviceCloudApi {
             authType = "default\\" + info.replace("default/", "");
         }
 
-        // Changes the auth on the same ApiClient2.d() that the request methods here pass their
+        // Changes the auth on the same ApiClient2.getInstance() that the request methods here pass their
         // requests to.
-        ApiClient2.d().setAuth(authType, token);
+        ApiClient2.getInstance().setAuth(authType, token);
     }
 
     @Override
@@ -998,7 +999,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // filters, sorts or de-duplicates it.
         DeleteVideoMessage request = new DeleteVideoMessage();
         request.data.msgIds = msgIdList;
-        DeleteVideoMessage.Response resp = (DeleteVideoMessage.Response) ApiClient2.getInstance().execute(request, sequence);
+        DeleteVideoMessage.Response resp = (DeleteVideoMessage.Response) ApiClient2.getInstance().request(request, sequence);
         // Only a missing reply counts as failure: the reply body is never read, so any non-null
         // response gives true.
         if (resp == null) {
@@ -1016,7 +1017,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.deviceId = deviceId;
         request.data.content.percent = volume;
 
-        MusicVolumeSizeConfig.Response response = (MusicVolumeSizeConfig.Response) ApiClient2.getInstance().execute(request, sequence);
+        MusicVolumeSizeConfig.Response response = (MusicVolumeSizeConfig.Response) ApiClient2.getInstance().request(request, sequence);
         // Both the reply and its data must be present; a reply whose data is null still throws
         // code 9, although nothing from data is read afterwards.
         if (null == response || null == response.data) {
@@ -1030,7 +1031,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     public List<RelateChimeInfo> listRelateChimes(String bellId, int sequence) throws BusinessException {
         LinkageByDoorIdGet request = new LinkageByDoorIdGet();
         request.data.doorId = bellId;
-        LinkageByDoorIdGet.Response resp = (LinkageByDoorIdGet.Response) ApiClient2.getInstance().execute(request, sequence);
+        LinkageByDoorIdGet.Response resp = (LinkageByDoorIdGet.Response) ApiClient2.getInstance().request(request, sequence);
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         } else {
@@ -1074,7 +1075,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.password = loginToken;
         request.data.country = platform;
         AccountUpGrade.Response resp = (AccountUpGrade.Response) UserApiClient.getInstance()
-                .execute(request, index);
+                .request(request, index);
         // Only a null reply throws; building the UniUserInfo from the full response is left to
         // ResponseConverter.toUniUserInfo.
         if (resp == null) {
@@ -1092,7 +1093,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         SecretKeyDelete request =new SecretKeyDelete();
         request.data.deviceId = uuid;
         request.data.accessToken = userId;
-        SecretKeyDelete.Response resp = (SecretKeyDelete.Response)ApiClient2.getInstance().execute(request, sequence);
+        SecretKeyDelete.Response resp = (SecretKeyDelete.Response)ApiClient2.getInstance().request(request, sequence);
         if (resp == null || resp.data==null) {
             throw new BusinessException(9);
         } else {
@@ -1110,8 +1111,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.chan = chan;
         request.data.index = index;
 
-        // Goes through executeForResult rather than execute, the only call here that does.
-        updatePreset.Response resp = (updatePreset.Response)ApiClient2.getInstance().executeForResult(request, sequence);
+        updatePreset.Response resp = (updatePreset.Response)ApiClient2.getInstance().request(request, sequence);
         if (resp == null || resp.data==null) {
             throw new BusinessException(9);
         } else {
@@ -1147,7 +1147,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // A null event type becomes an empty type string instead of failing, so the query is still
         // sent.
         request.data.type = eventType == null ? "" : eventType.getDescription();
-        QueryCloudRecordBitmap.Response response = (QueryCloudRecordBitmap.Response) ApiClient2.getInstance().execute(request, sequence);
+        QueryCloudRecordBitmap.Response response = (QueryCloudRecordBitmap.Response) ApiClient2.getInstance().request(request, sequence);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1190,7 +1190,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         WifiCurrentConnectionInfo request = new WifiCurrentConnectionInfo();
         request.data.deviceId = deviceId;
         WifiCurrentConnectionInfo.Response resp = (WifiCurrentConnectionInfo.Response)ApiClient2.getInstance()
-                .execute(request, index);
+                .request(request, index);
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         }
@@ -1240,7 +1240,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.type = uniAccountUniversalInfo.getAccountType().type;
         request.data.account = uniAccountUniversalInfo.getAccount();
         request.data.validCode = uniAccountUniversalInfo.getValideCode();
-        UnbindEmailOrPhone.Response response =(UnbindEmailOrPhone.Response) ApiClient2.getInstance().execute(request, sequence);
+        UnbindEmailOrPhone.Response response =(UnbindEmailOrPhone.Response) ApiClient2.getInstance().request(request, sequence);
         if (response == null) {
             throw new BusinessException(9);
         } else {
@@ -1289,7 +1289,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.start = param.getStart();
         request.data.limit = param.getLimit();
         GetLocalRecords.Response response =( GetLocalRecords.Response )ApiClient2.getInstance()
-                .execute(request, page);
+                .request(request, page);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1334,7 +1334,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             request.data.endSunTime = dayEnd;
         }
         TimeZoneConfigByDay.Response response = ( TimeZoneConfigByDay.Response)ApiClient2.getInstance()
-                .execute(request, sequence);
+                .request(request, sequence);
         // Only a null reply fails; otherwise the result is true regardless of the reply's
         // contents.
         if (response == null) {
@@ -1354,7 +1354,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.pageSize= pageSize;
 
         getPresetList.Response response =( getPresetList.Response )ApiClient2.getInstance()
-                .execute(request, index);
+                .request(request, index);
         // All three levels, reply, data and result, are checked before presets is read. The
         // presets list itself may still be null when it reaches
         // ResponseConverter.toPresetInfoList.
@@ -1374,7 +1374,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.channelId = "" + channelId;
         request.data.type = type;
         request.data.zoomFocus = value;
-        PtzMove.Response resp = (PtzMove.Response) ApiClient2.getInstance().execute(request, sequence);
+        PtzMove.Response resp = (PtzMove.Response) ApiClient2.getInstance().request(request, sequence);
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         } else {
@@ -1400,7 +1400,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.account = account;
         request.data.areaCode = country;
         CheckAccountOwner.Response response =(CheckAccountOwner.Response) UserApiClient.getInstance()
-                .execute(request, sequence);
+                .request(request, sequence);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1449,7 +1449,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.doorId = doorId;
         request.data.bellIds = userIds;
         LinkageAdd.Response resp = (LinkageAdd.Response)ApiClient2.getInstance()
-                .execute(request, index);
+                .request(request, index);
         // The reply and its data must both be present; the data's contents are not read.
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
@@ -1468,7 +1468,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.channelId = channelId;
         request.data.deviceId = deviceId;
         DeleteDeviceAlarmMessageByTime.Response response =(DeleteDeviceAlarmMessageByTime.Response) ApiClient2.getInstance()
-                .execute(request, index);
+                .request(request, index);
         // Only a null reply throws; the reply body is not inspected.
         if (response == null) {
             throw new BusinessException(9);
@@ -1531,7 +1531,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.content.link = uniDeviceId;
         request.data.content.password = modelName;
         WifiOperate.Response response =(WifiOperate.Response) ApiClient2.getInstance()
-                .execute(request, sequence);
+                .request(request, sequence);
         // Only a null reply throws; any other reply gives true.
         if (response == null) {
             throw new BusinessException(9);
@@ -1556,7 +1556,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.timezoneOffset = timezoneOffset;
         request.data.receiveTime = receiveTime;
         UpdateClientPushConfig.Response response = (UpdateClientPushConfig.Response)ApiClient2.getInstance()
-                .execute(request, sequence);
+                .request(request, sequence);
         // Success is judged only by a non-null reply.
         if (response == null) {
             throw new BusinessException(9);
@@ -1575,7 +1575,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.channelId = chlId;
         request.data.deviceId = deviceId;
         GetVideoMessageList.Response response =(GetVideoMessageList.Response) ApiClient2.getInstance()
-                .execute(request, sequence);
+                .request(request, sequence);
         // Unlike most methods here, data is not checked before the reply is passed on; the whole
         // response goes to ResponseMapper.toVideoMessageList.
         if (response == null) {
@@ -1594,7 +1594,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         startReq.data.deviceId = deviceId;
         startReq.data.content.clientLocalTime = clientLocalTime;
         startReq.data.content.channels = channelList;
-        ChannelsSirenStart.Response response = (ChannelsSirenStart.Response)ApiClient2.getInstance().execute(startReq, sequence);
+        ChannelsSirenStart.Response response = (ChannelsSirenStart.Response)ApiClient2.getInstance().request(startReq, sequence);
         // The reply must contain at least one channel entry, because the countdown is read from
         // index 0. An empty channels list throws code 9 rather than returning a status with no
         // time.
@@ -1638,7 +1638,7 @@ public class CloudApiImpl implements DeviceCloudApi {
 
         // The cast assumes ApiClient2 returns the response type that matches the request; any
         // other type raises ClassCastException here rather than the BusinessException below.
-        TransferGetEnable.Response response = (TransferGetEnable.Response)ApiClient2.getInstance().sendRequest(enableReq, timeout);
+        TransferGetEnable.Response response = (TransferGetEnable.Response)ApiClient2.getInstance().request(enableReq, timeout);
         if (response == null || response.data == null || TextUtils.isEmpty(response.data.enable))
             throw new BusinessException(9);
         else
@@ -1658,7 +1658,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         turnRequest.data.chan = channel;
         turnRequest.data.index = index;
 
-        turn.Response response = (turn.Response) ApiClient2.getInstance().sendRequest(turnRequest, timeout);
+        turn.Response response = (turn.Response) ApiClient2.getInstance().request(turnRequest, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -1681,7 +1681,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         SearchLightTimeSectionGet sectionReq = new SearchLightTimeSectionGet();
         sectionReq.data.deviceId = deviceId;
         sectionReq.data.content.channels = channels;
-        SearchLightTimeSectionGet.Response response = (SearchLightTimeSectionGet.Response) ApiClient2.getInstance().sendRequest(sectionReq, timeout);
+        SearchLightTimeSectionGet.Response response = (SearchLightTimeSectionGet.Response) ApiClient2.getInstance().request(sectionReq, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -1701,7 +1701,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         planQuery planQueryReq = new planQuery();
         planQueryReq.data.sn = deviceId;
         planQueryReq.data.channels = channels;
-        planQuery.Response response = (planQuery.Response) ApiClient2.getInstance().sendRequest(planQueryReq, timeout);
+        planQuery.Response response = (planQuery.Response) ApiClient2.getInstance().request(planQueryReq, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -1726,7 +1726,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         checkNameRequest.data.name = name;
         checkNameRequest.data.index = index;
 
-        checkName.Response response = (checkName.Response) ApiClient2.getInstance().sendRequest(checkNameRequest, timeout);
+        checkName.Response response = (checkName.Response) ApiClient2.getInstance().request(checkNameRequest, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -1759,7 +1759,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         queryCloudRecordsReq.data.count = params.getCount();
         queryCloudRecordsReq.data.type = params.getType();
         LogUtil.d("SaasService", "recordId=" + params.getRecordId());
-        QueryCloudRecords.Response response = (QueryCloudRecords.Response) ApiClient2.getInstance().sendRequest(queryCloudRecordsReq, timeout);
+        QueryCloudRecords.Response response = (QueryCloudRecords.Response) ApiClient2.getInstance().request(queryCloudRecordsReq, timeout);
         // Only a missing response or missing data throws; if data is present, its records field is
         // handed to the mapper as it stands.
         if (response != null && response.data != null) {
@@ -1783,7 +1783,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         SirenLightsStatusQuery req = new SirenLightsStatusQuery();
         req.data.deviceId = deviceId;
         req.data.content.clientLocalTime = clientLocalTime;
-        SirenLightsStatusQuery.Response response = (SirenLightsStatusQuery.Response) ApiClient2.getInstance().sendRequest(req, timeout);
+        SirenLightsStatusQuery.Response response = (SirenLightsStatusQuery.Response) ApiClient2.getInstance().request(req, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -1857,7 +1857,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // toString override might return.
         validCode.data.usage = uniAccountUniversalInfo.getUsage().name();
         validCode.data.areaCode = uniAccountUniversalInfo.getAreaCode();
-        CheckValidCode.Response response = (CheckValidCode.Response) UserApiClient.getInstance().sendRequest(validCode, timeout);
+        CheckValidCode.Response response = (CheckValidCode.Response) UserApiClient.getInstance().request(validCode, timeout);
         
         if(response == null) {
             throw new BusinessException(9);
@@ -2009,7 +2009,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     @Override
     public List<LocalDeviceToCloudEntity> listLocalDevices(int timeout) throws BusinessException {
         UserDevicesGet userDevicesGet = new UserDevicesGet();
-        UserDevicesGet.Response response = (UserDevicesGet.Response) ApiClient2.getInstance().sendRequest(userDevicesGet, timeout);
+        UserDevicesGet.Response response = (UserDevicesGet.Response) ApiClient2.getInstance().request(userDevicesGet, timeout);
         if (response != null && response.data != null && response.data.deviceList != null) {
             return ResponseMapper.toLocalDeviceList(response);
         }
@@ -2052,7 +2052,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.apId = apId;
         request.data.deviceId = deviceId;
         request.data.alarmIds = alarmIds;
-        if (ApiClient2.getInstance().sendRequest(request, timeout) == null) {
+        if (ApiClient2.getInstance().request(request, timeout) == null) {
             throw new BusinessException(9);
         }
         return true;
@@ -2082,7 +2082,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         GetUserPushMessageList request = new GetUserPushMessageList();
         request.data.msgId = msgId;
         request.data.count = count;
-        GetUserPushMessageList.Response response = (GetUserPushMessageList.Response) ApiClient2.getInstance().sendRequest(request, timeout);
+        GetUserPushMessageList.Response response = (GetUserPushMessageList.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -2141,7 +2141,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         request.data.deviceId = deviceId;
         request.data.channelId = channelId;
         request.data.type = type;
-        DeleteCloudRecordByRecordIds.Response response = (DeleteCloudRecordByRecordIds.Response) ApiClient2.getInstance().sendRequest(request, timeout);
+        DeleteCloudRecordByRecordIds.Response response = (DeleteCloudRecordByRecordIds.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2161,7 +2161,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     public UpgradeStatusInfo getUpgradeStatusByType(String deviceId, int timeout) throws BusinessException {
         UpgradePercentGet req = new UpgradePercentGet();
         req.data.deviceId = deviceId;
-        UpgradePercentGet.Response response = (UpgradePercentGet.Response) ApiClient2.getInstance().sendRequest(req, timeout);
+        UpgradePercentGet.Response response = (UpgradePercentGet.Response) ApiClient2.getInstance().request(req, timeout);
         if(response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2217,7 +2217,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         userDeviceModify.data.roomName = device.getRoomName();
         userDeviceModify.data.showRoomName = device.getShowRoomName();
         userDeviceModify.data.extra = device.getExtra();
-        UserDeviceModify.Response response = (UserDeviceModify.Response) ApiClient2.getInstance().sendRequest(userDeviceModify, timeout);
+        UserDeviceModify.Response response = (UserDeviceModify.Response) ApiClient2.getInstance().request(userDeviceModify, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2235,7 +2235,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         UploadImageForFeedback uploadData = new UploadImageForFeedback();
         uploadData.data.pic = str;
         uploadData.data.userId = str2;
-        UploadImageForFeedback.Response response = (UploadImageForFeedback.Response) ApiClient2.getInstance().sendRequest(uploadData, i);
+        UploadImageForFeedback.Response response = (UploadImageForFeedback.Response) ApiClient2.getInstance().request(uploadData, i);
         if (response != null && response.data != null) {
             return ResponseConverter.toUploadImageInfo(response.data);
         }
@@ -2981,7 +2981,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // The timeout is passed unchanged as the second argument of g. The cast assumes the
         // returned object is a VerifyPassword.Response; any other type would raise
         // ClassCastException rather than BusinessException.
-        VerifyPassword.Response response = (VerifyPassword.Response) ApiClient2.d().g(verifyPassword, timeout);
+        VerifyPassword.Response response = (VerifyPassword.Response) ApiClient2.getInstance().request(verifyPassword, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3000,7 +3000,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         deviceBasicListPageGet.data.type = type;
         deviceBasicListPageGet.data.needApInfo = needApInfo;
         // Here tag, not a timeout, fills the second argument of g.
-        DeviceBasicListPageGet.Response response = (DeviceBasicListPageGet.Response) ApiClient2.d().g(deviceBasicListPageGet, tag);
+        DeviceBasicListPageGet.Response response = (DeviceBasicListPageGet.Response) ApiClient2.getInstance().request(deviceBasicListPageGet, tag);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -3080,7 +3080,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         deviceAdd.data.roomName = device.getRoomName();
         deviceAdd.data.showRoomName = device.getShowRoomName();
         deviceAdd.data.extra = device.getExtra();
-        UserDeviceAdd.Response response = (UserDeviceAdd.Response) ApiClient2.d().g(deviceAdd, timeout);
+        UserDeviceAdd.Response response = (UserDeviceAdd.Response) ApiClient2.getInstance().request(deviceAdd, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3097,7 +3097,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         secretKeyAdd.data.deviceId = deviceId;
         secretKeyAdd.data.accessToken = accessToken;
         secretKeyAdd.data.secretKey = secretKey;
-        SecretKeyAdd.Response response = (SecretKeyAdd.Response) ApiClient2.d().g(secretKeyAdd, timeout);
+        SecretKeyAdd.Response response = (SecretKeyAdd.Response) ApiClient2.getInstance().request(secretKeyAdd, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3120,7 +3120,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // The value built and returned comes from a MusicVolumeSizeQuery for the device.
         MusicVolumeSizeQuery query = new MusicVolumeSizeQuery();
         query.data.deviceId = deviceId;
-        MusicVolumeSizeQuery.Response response = (MusicVolumeSizeQuery.Response) ApiClient2.d().g(query, timeout);
+        MusicVolumeSizeQuery.Response response = (MusicVolumeSizeQuery.Response) ApiClient2.getInstance().request(query, timeout);
         if (response != null && response.data != null) {
             // percent is returned unchanged, so a response percent of 60 makes the method return
             // 60.
@@ -3188,7 +3188,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         smdRecord.data.session = devUserParam.getSession();
         // videoStream is always Main, whatever the parameters hold.
         smdRecord.data.videoStream = "Main";
-        SearchSmdRecord.Response response = (SearchSmdRecord.Response) ApiClient2.d().g(smdRecord, timeout);
+        SearchSmdRecord.Response response = (SearchSmdRecord.Response) ApiClient2.getInstance().request(smdRecord, timeout);
         if (response != null && response.data != null) {
             // A result of 0 throws BusinessException(9), the same code used for a missing
             // response. Any non-zero result passes recordList together with the original
@@ -3224,7 +3224,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // TimeUtils.getResponseStamp before setTime.
         GetUserPushMessageDetail messageDetail = new GetUserPushMessageDetail();
         messageDetail.data.msgId = msgId;
-        GetUserPushMessageDetail.Response response = (GetUserPushMessageDetail.Response) ApiClient2.d().g(messageDetail, timeout);
+        GetUserPushMessageDetail.Response response = (GetUserPushMessageDetail.Response) ApiClient2.getInstance().request(messageDetail, timeout);
         if (response == null) {
             throw new BusinessException(9);
         } else {
@@ -3271,7 +3271,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         phoneOrEmail.data.type = accountInfo.getAccountType().type;
         phoneOrEmail.data.account = accountInfo.getAccount();
         phoneOrEmail.data.validCode = accountInfo.getValideCode();
-        BindEmailOrPhone.Response response = (BindEmailOrPhone.Response) ApiClient2.d().g(phoneOrEmail, timeout);
+        BindEmailOrPhone.Response response = (BindEmailOrPhone.Response) ApiClient2.getInstance().request(phoneOrEmail, timeout);
         // response.data is not checked here, so any non-null response makes the method return
         // true.
         if (response == null) {
@@ -3296,7 +3296,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         ResponseMapInfo responseMapInfo;
         SearchLightWorkModeGet searchLightWorkModeGet = new SearchLightWorkModeGet();
         searchLightWorkModeGet.data.deviceId = deviceId;
-        SearchLightWorkModeGet.Response response = (SearchLightWorkModeGet.Response) ApiClient2.d().g(searchLightWorkModeGet, timeout);
+        SearchLightWorkModeGet.Response response = (SearchLightWorkModeGet.Response) ApiClient2.getInstance().request(searchLightWorkModeGet, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -3335,7 +3335,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         deviceDetailsInfoGetByDeviceIds.data.deviceList = deviceList;
         // channelCount fills the second argument of g, the position other methods here use for a
         // timeout.
-        DeviceDetailsInfoGetByDeviceIds.Response response = (DeviceDetailsInfoGetByDeviceIds.Response) ApiClient2.d().g(deviceDetailsInfoGetByDeviceIds, channelCount);
+        DeviceDetailsInfoGetByDeviceIds.Response response = (DeviceDetailsInfoGetByDeviceIds.Response) ApiClient2.getInstance().request(deviceDetailsInfoGetByDeviceIds, channelCount);
         // Only a null response throws. response.data goes to ResponseMapper.w even when it is
         // null.
         if (response == null) {
@@ -3352,12 +3352,12 @@ public class CloudApiImpl implements DeviceCloudApi {
     @Override
     public UniImageValidCodeInfo getImageValidCode(int width, int height, int timeout) throws BusinessException {
         // width and height are copied into a GetImageValidCode request, which goes through
-        // UserApiClient.d() rather than ApiClient2.d(). The whole response, not just its data, is
+        // UserApiClient.getInstance() rather than ApiClient2.getInstance(). The whole response, not just its data, is
         // then handed to ResponseMapper.q.
         GetImageValidCode imageValidCode = new GetImageValidCode();
         imageValidCode.data.width = width;
         imageValidCode.data.height = height;
-        GetImageValidCode.Response response = (GetImageValidCode.Response) UserApiClient.d().g(imageValidCode, timeout);
+        GetImageValidCode.Response response = (GetImageValidCode.Response) UserApiClient.getInstance().request(imageValidCode, timeout);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -3376,7 +3376,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         UpgradeExcute upgradeExcute = new UpgradeExcute();
         upgradeExcute.data.deviceId = deviceId;
         upgradeExcute.data.content.packageUrl = packageUrl;
-        UpgradeExcute.Response response = (UpgradeExcute.Response) ApiClient2.d().g(upgradeExcute, timeout);
+        UpgradeExcute.Response response = (UpgradeExcute.Response) ApiClient2.getInstance().request(upgradeExcute, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -3396,7 +3396,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // 10737418240 total gives used and total space of exactly those two numbers.
         StorageCapacityGet storageCapacityGet = new StorageCapacityGet();
         storageCapacityGet.data.deviceId = deviceId;
-        StorageCapacityGet.Response response = (StorageCapacityGet.Response) ApiClient2.d().g(storageCapacityGet, timeout);
+        StorageCapacityGet.Response response = (StorageCapacityGet.Response) ApiClient2.getInstance().request(storageCapacityGet, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -3447,9 +3447,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         if (!TextUtils.isEmpty(deviceModel)) {
             addFeedback.data.deviceModel = deviceModel;
         }
-        // The feedback goes through UserApiClient.d(). The int returned is response.data.result as
+        // The feedback goes through UserApiClient.getInstance(). The int returned is response.data.result as
         // it is, and a missing response or data throws BusinessException(9).
-        AddFeedback.Response response = (AddFeedback.Response) UserApiClient.d().g(addFeedback, timeout);
+        AddFeedback.Response response = (AddFeedback.Response) UserApiClient.getInstance().request(addFeedback, timeout);
         if (response != null && response.data != null) {
             return response.data.result;
         }
@@ -3476,9 +3476,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         tour.data.index = index;
         tour.data.action = action;
         tour.data.name = name;
-        // This is the only call in the class that uses f on ApiClient2.d() instead of g. The
+        // This is the only call in the class that uses f on ApiClient2.getInstance() instead of g. The
         // timeout is still the second argument.
-        delTour.Response response = (delTour.Response) ApiClient2.d().f(tour, timeout);
+        delTour.Response response = (delTour.Response) ApiClient2.getInstance().request(tour, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3500,7 +3500,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // as "3" and "20".
         deviceInfoBind.data.page = String.valueOf(page);
         deviceInfoBind.data.prePage = String.valueOf(prePage);
-        GetDeviceInfoBind.Response response = (GetDeviceInfoBind.Response) ApiClient2.d().g(deviceInfoBind, timeout);
+        GetDeviceInfoBind.Response response = (GetDeviceInfoBind.Response) ApiClient2.getInstance().request(deviceInfoBind, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3567,7 +3567,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.deviceId = deviceId;
     request.data.channelId = deviceChan;
     request.data.enable = isEnable;
-    SetPushRemindSwitch.Response response = (SetPushRemindSwitch.Response) ApiClient2.d().g(request, retryTime);
+    SetPushRemindSwitch.Response response = (SetPushRemindSwitch.Response) ApiClient2.getInstance().request(request, retryTime);
     // A null response is the only failure checked here and becomes BusinessException(9), the same
     // code every method in this class throws.
     if (response == null) {
@@ -3578,9 +3578,9 @@ public class CloudApiImpl implements DeviceCloudApi {
 
   @Override
   public void updateLocalCache(String token, String gatewayDomain) {
-    // No request is built; token and gatewayDomain go to setAuth on the same ApiClient2.d() object
+    // No request is built; token and gatewayDomain go to setAuth on the same ApiClient2.getInstance() object
     // that the request-sending methods call.
-    ApiClient2.d().setAuth(token, gatewayDomain);
+    ApiClient2.getInstance().setAuth(token, gatewayDomain);
   }
 
   @Override
@@ -3615,7 +3615,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.timezoneOffset = timezoneOffset;
     // retryTime is the second argument to g; only a null result fails, and any non-null response
     // yields true.
-    SetClientPushConfig.Response response = (SetClientPushConfig.Response) ApiClient2.d().g(request, retryTime);
+    SetClientPushConfig.Response response = (SetClientPushConfig.Response) ApiClient2.getInstance().request(request, retryTime);
     if (response == null) {
       throw new BusinessException(9);
     }
@@ -3642,7 +3642,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     GetKeywordQueryNum request = new GetKeywordQueryNum();
     request.data.language = language;
     request.data.keywordName = keyword;
-    GetKeywordQueryNum.Response response = (GetKeywordQueryNum.Response) UserApiClient.d().g(request, retryTime);
+    GetKeywordQueryNum.Response response = (GetKeywordQueryNum.Response) UserApiClient.getInstance().request(request, retryTime);
     // Both the response and its data must be non-null; the list returned is whatever
     // ResponseConverter.H0 builds from data.itemName.
     if (response == null || response.data == null) {
@@ -3663,7 +3663,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.timeZone = timeZone;
     request.data.beginSunTime = beginSunTime;
     request.data.endSunTime = endSunTime;
-    TimeZoneConfigByWeek.Response response = (TimeZoneConfigByWeek.Response) ApiClient2.d().g(request, retryTime);
+    TimeZoneConfigByWeek.Response response = (TimeZoneConfigByWeek.Response) ApiClient2.getInstance().request(request, retryTime);
     if (response == null) {
       throw new BusinessException(9);
     }
@@ -3699,7 +3699,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     ModifyPassword request = new ModifyPassword();
     request.data.oldPassword = oldPassword;
     request.data.newPassword = newPassword;
-    ModifyPassword.Response response = (ModifyPassword.Response) ApiClient2.d().g(request, retryTime);
+    ModifyPassword.Response response = (ModifyPassword.Response) ApiClient2.getInstance().request(request, retryTime);
     if (response == null) {
       throw new BusinessException(9);
     }
@@ -3720,7 +3720,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.deviceId = deviceId;
     request.data.channelId = deviceChan;
     // flag fills the int argument of g that other methods give retryTime.
-    GetPushRemindSwitch.Response response = (GetPushRemindSwitch.Response) ApiClient2.d().g(request, flag);
+    GetPushRemindSwitch.Response response = (GetPushRemindSwitch.Response) ApiClient2.getInstance().request(request, flag);
     // A missing response or data is an error rather than false, so callers see either a real
     // enable value or BusinessException(9).
     if (response != null && response.data != null) {
@@ -3748,7 +3748,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.alarmType = alarmType;
     // status is the int passed to g alongside the request; the whole response, not only its data,
     // goes to ResponseMapper.a to build the list.
-    GetDeviceAlarmMessage.Response response = (GetDeviceAlarmMessage.Response) ApiClient2.d().g(request, status);
+    GetDeviceAlarmMessage.Response response = (GetDeviceAlarmMessage.Response) ApiClient2.getInstance().request(request, status);
     if (response == null) {
       throw new BusinessException(9);
     }
@@ -3774,7 +3774,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     MotionDetectParamGet request = new MotionDetectParamGet();
     request.data.deviceId = deviceId;
     request.data.channelId = deviceChan;
-    MotionDetectParamGet.Response response = (MotionDetectParamGet.Response) ApiClient2.d().g(request, count);
+    MotionDetectParamGet.Response response = (MotionDetectParamGet.Response) ApiClient2.getInstance().request(request, count);
     if (response != null && response.data != null) {
       // The anonymous Gson TypeToken subclass captures MotionRegionInfo as a runtime Type, which
       // ResponseMapper.h receives together with response.data; the cast expects h to return that
@@ -3803,7 +3803,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     DeviceInfoBind request = new DeviceInfoBind();
     request.data.SN = oldPassword;
     request.data.SV = newPassword;
-    DeviceInfoBind.Response response = (DeviceInfoBind.Response) ApiClient2.d().g(request, retryTime);
+    DeviceInfoBind.Response response = (DeviceInfoBind.Response) ApiClient2.getInstance().request(request, retryTime);
     // Returns normally on any non-null response; the only signal of failure is
     // BusinessException(9).
     if (response == null) {
@@ -3823,7 +3823,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     GetUnbindDeviceInfo request = new GetUnbindDeviceInfo();
     request.data.deviceId = deviceId;
 
-    GetUnbindDeviceInfo.Response response = (GetUnbindDeviceInfo.Response) UserApiClient.d().g(request, retryTime);
+    GetUnbindDeviceInfo.Response response = (GetUnbindDeviceInfo.Response) UserApiClient.getInstance().request(request, retryTime);
     // Unlike most methods here, a missing response or data gives null instead of an exception, so
     // callers must handle a null DeviceAddInfo.
     return response != null && response.data != null ? ResponseConverter.D0(response.data) : null;
@@ -3867,8 +3867,8 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.name = name;
     request.data.presetList = presetLists;
     request.data.tourMethod = tourMethod;
-    // This call uses f rather than g on ApiClient2.d(), passing cruiseType as its int argument.
-    addOrUpdate.Response response = (addOrUpdate.Response) ApiClient2.d().f(request, cruiseType);
+    // This call uses f rather than g on ApiClient2.getInstance(), passing cruiseType as its int argument.
+    addOrUpdate.Response response = (addOrUpdate.Response) ApiClient2.getInstance().request(request, cruiseType);
     // After these checks, response.data.result must also be present, since its code and desc are
     // copied straight into the ResultBean.
     if (response == null || response.data == null) {
@@ -3902,7 +3902,7 @@ public class CloudApiImpl implements DeviceCloudApi {
 
     // patternId is the int handed to g; a response with null data fails even though nothing from
     // data is read.
-    DeleteCloudRecordByTime.Response response = (DeleteCloudRecordByTime.Response) ApiClient2.d().g(request, patternId);
+    DeleteCloudRecordByTime.Response response = (DeleteCloudRecordByTime.Response) ApiClient2.getInstance().request(request, patternId);
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
@@ -3930,7 +3930,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.object = object;
     request.data.session = session;
 
-    SearchSmdRecord.Response response = (SearchSmdRecord.Response) ApiClient2.d().g(request, retryTimes);
+    SearchSmdRecord.Response response = (SearchSmdRecord.Response) ApiClient2.getInstance().request(request, retryTimes);
     // Besides a missing response or data, a result of 0 also counts as failure and raises
     // BusinessException(9); any other result returns normally.
     if (response == null || response.data == null || response.data.result == 0) {
@@ -3959,7 +3959,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.index = presetId;
 
     // presetSpeed is passed as the int argument to g, not placed in the request.
-    getTour.Response response = (getTour.Response) ApiClient2.d().g(request, presetSpeed);
+    getTour.Response response = (getTour.Response) ApiClient2.getInstance().request(request, presetSpeed);
     // Every level down to points must be non-null; if any is missing the method throws below
     // instead of returning a partial CruiseInfo.
     if (response != null && response.data != null && response.data.result != null
@@ -3995,7 +3995,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.index = index;
 
     // newPassword is the int given to g with the request.
-    delPreset.Response response = (delPreset.Response) ApiClient2.d().g(request, newPassword);
+    delPreset.Response response = (delPreset.Response) ApiClient2.getInstance().request(request, newPassword);
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
@@ -4025,7 +4025,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.type = "";
 
     // mode fills the int argument of g.
-    GetServerConfig.Response response = (GetServerConfig.Response) UserApiClient.d().g(request, mode);
+    GetServerConfig.Response response = (GetServerConfig.Response) UserApiClient.getInstance().request(request, mode);
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
@@ -4053,7 +4053,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.pic = pic;
 
     // phoneType is passed as the int argument of g rather than placed in the request.
-    UpdateUserIcon.Response response = (UpdateUserIcon.Response) ApiClient2.d().g(request, phoneType);
+    UpdateUserIcon.Response response = (UpdateUserIcon.Response) ApiClient2.getInstance().request(request, phoneType);
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
@@ -4087,7 +4087,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.chan = channelId;
     request.data.type = type;
 
-    GetGear.Response response = (GetGear.Response) ApiClient2.d().g(request, pushEvent);
+    GetGear.Response response = (GetGear.Response) ApiClient2.getInstance().request(request, pushEvent);
     // Returns the list ResponseMapper.p builds from data; a missing response or data becomes
     // BusinessException(9).
     if (response != null && response.data != null) {
@@ -4111,7 +4111,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.chan = deviceChan;
     request.data.index = index;
 
-    delPreset.Response response = (delPreset.Response) ApiClient2.d().g(request, action);
+    delPreset.Response response = (delPreset.Response) ApiClient2.getInstance().request(request, action);
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
@@ -4162,7 +4162,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     request.data.type = thirdAccountType.type;
     request.data.authCode = authCode;
 
-    ThirdAccountAuth.Response response = (ThirdAccountAuth.Response) UserApiClient.d().g(request, retryTimes);
+    ThirdAccountAuth.Response response = (ThirdAccountAuth.Response) UserApiClient.getInstance().request(request, retryTimes);
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
@@ -4184,7 +4184,7 @@ public class CloudApiImpl implements DeviceCloudApi {
       request.data.areaCode = accountInfo.getAreaCode();
       request.data.country = accountInfo.getCountry();
       request.data.captchaVerification = accountInfo.getCaptchaVerification();
-      GetValidCodeV2.Response response = (GetValidCodeV2.Response) UserApiClient.d().g(request, retryTimes);
+      GetValidCodeV2.Response response = (GetValidCodeV2.Response) UserApiClient.getInstance().request(request, retryTimes);
       if (response == null) {
         throw new BusinessException(9);
       }
@@ -4199,7 +4199,7 @@ public class CloudApiImpl implements DeviceCloudApi {
       if (UniAccountUniversalInfo.Usage.ResetPassword == accountInfo.getUsage()) {
         request.data.captchaVerification = accountInfo.getCaptchaVerification();
       }
-      GetValidCode.Response response = (GetValidCode.Response) UserApiClient.d().g(request, retryTimes);
+      GetValidCode.Response response = (GetValidCode.Response) UserApiClient.getInstance().request(request, retryTimes);
       // Both branches fail only on a null response and otherwise fall through to return true, so
       // the response content never affects the result.
       if (response == null) {
@@ -4237,7 +4237,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         requestData.apId = apId;
         // The cast assumes execute hands back the Response subtype that matches this request, and
         // the same assumption holds for every call below.
-        GetApUpgradeProgress.Response response = (GetApUpgradeProgress.Response) ApiClient2.getInstance().execute(request, timeout);
+        GetApUpgradeProgress.Response response = (GetApUpgradeProgress.Response) ApiClient2.getInstance().request(request, timeout);
         // Both the response and its data block must be present, since version, percent and status
         // are all read from data, and if either is missing code 9 is raised.
         if (response == null || response.data == null) {
@@ -4265,7 +4265,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         requestData.chan = chan;
         requestData.type = type;
         requestData.value = value;
-        SetGear.Response response = (SetGear.Response) ApiClient2.getInstance().execute(request, timeout);
+        SetGear.Response response = (SetGear.Response) ApiClient2.getInstance().request(request, timeout);
         // Only a null response is rejected here; the data part is never read, so a response
         // without data still returns true.
         if (response == null) {
@@ -4293,7 +4293,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     public List<DoorInfo> listDoors(String bellId, int timeout) throws BusinessException {
         LinkageByBellIdGet request = new LinkageByBellIdGet();
         request.data.bellId = bellId;
-        LinkageByBellIdGet.Response response = (LinkageByBellIdGet.Response) ApiClient2.getInstance().execute(request, timeout);
+        LinkageByBellIdGet.Response response = (LinkageByBellIdGet.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -4354,7 +4354,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     public UpgradeInfo getUpgradeInfo(String deviceId, int timeout) throws BusinessException {
         DeviceVersionGet request = new DeviceVersionGet();
         request.data.deviceId = deviceId;
-        DeviceVersionGet.Response response = (DeviceVersionGet.Response) ApiClient2.getInstance().execute(request, timeout);
+        DeviceVersionGet.Response response = (DeviceVersionGet.Response) ApiClient2.getInstance().request(request, timeout);
         if (response != null && response.data != null) {
             // Logs the response object and its data under the devlog tag before any mapping
             // starts.
@@ -4387,7 +4387,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         requestData.count = count;
         requestData.msgId = msgId;
         // Unlike the device calls, this request runs through UserApiClient rather than ApiClient2.
-        GetSystemMessageList.Response response = (GetSystemMessageList.Response) UserApiClient.getInstance().execute(request, timeout);
+        GetSystemMessageList.Response response = (GetSystemMessageList.Response) UserApiClient.getInstance().request(request, timeout);
         // Only a null response fails, and an empty message list is left for the mapper to handle.
         if (response == null) {
             throw new BusinessException(9);
@@ -4428,7 +4428,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     public boolean setDeviceUnbind(String clientPushId, int timeout) throws BusinessException {
         Logout request = new Logout();
         request.data.clientPushId = clientPushId;
-        Logout.Response response = (Logout.Response) ApiClient2.getInstance().execute(request, timeout);
+        Logout.Response response = (Logout.Response) ApiClient2.getInstance().request(request, timeout);
         if (response != null) {
             return true;
         } else {
@@ -4462,7 +4462,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         requestData.index = index;
         requestData.action = action;
         requestData.name = name;
-        openTour.Response response = (openTour.Response) ApiClient2.getInstance().execute(request, timeout);
+        openTour.Response response = (openTour.Response) ApiClient2.getInstance().request(request, timeout);
         // The data block must exist even though only code and desc, read from the response object
         // itself, are kept.
         if (response == null || response.data == null) {
@@ -4521,7 +4521,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             requestData.content.sn = deviceId;
             requestData.content.chan = chan;
         }
-        DeleteSound.Response response = (DeleteSound.Response) ApiClient2.getInstance().execute(request, timeout);
+        DeleteSound.Response response = (DeleteSound.Response) ApiClient2.getInstance().request(request, timeout);
         // A response or data block that is missing raises code 9, and any other reply counts as
         // success.
         if (response == null || response.data == null) {
@@ -4541,7 +4541,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         StartSiren.RequestData requestData = request.data;
         requestData.deviceId = deviceId;
         requestData.clientLocalTime = clientLocalTime;
-        StartSiren.Response response = (StartSiren.Response) ApiClient2.getInstance().execute(request, timeout);
+        StartSiren.Response response = (StartSiren.Response) ApiClient2.getInstance().request(request, timeout);
         // Only the response itself is checked for null before data is read for the two fields.
         if (response == null) {
             throw new BusinessException(9);
@@ -4588,7 +4588,7 @@ public class CloudApiImpl implements DeviceCloudApi {
 
         requestData.deviceId = deviceId;
         requestData.content.type = type;
-        ThirldRingTypeNotify.Response response = (ThirldRingTypeNotify.Response) ApiClient2.getInstance().execute(request, timeout);
+        ThirldRingTypeNotify.Response response = (ThirldRingTypeNotify.Response) ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -4644,7 +4644,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         requestData.session = params.getSession();
         // Stream type 1 selects "Main", and every other value, including 0 or 2, selects "Extra1".
         requestData.videoStream = (params.getStreamType() == 1 ? "Main" : "Extra1");
-        SearchSpecificRecord.Response response = (SearchSpecificRecord.Response) ApiClient2.getInstance().execute(request, timeout);
+        SearchSpecificRecord.Response response = (SearchSpecificRecord.Response) ApiClient2.getInstance().request(request, timeout);
         // A result of 0 is treated as a failure, just like a missing response or data block, and
         // all three raise code 9.
         if (response == null || response.data == null || response.data.result == 0L) {
@@ -4693,7 +4693,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     public SummerTimeInfo getSummerTime(String deviceId, String userId, int timeout) throws BusinessException {
         TimeZoneQueryByDay request = new TimeZoneQueryByDay();
         request.data.deviceId = deviceId;
-        TimeZoneQueryByDay.Response response = (TimeZoneQueryByDay.Response) ApiClient2.getInstance().execute(request, timeout);
+        TimeZoneQueryByDay.Response response = (TimeZoneQueryByDay.Response) ApiClient2.getInstance().request(request, timeout);
         // On success the method returns early, so the exception below is reached only when the
         // response or its data is missing.
         if (response != null && response.data != null) {
@@ -4757,7 +4757,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             deviceList.add(element);
         }
         request.data.deviceList = deviceList;
-        GetDeviceLatestAlarmMessage.Response response = (GetDeviceLatestAlarmMessage.Response) ApiClient2.getInstance().execute(request, timeout);
+        GetDeviceLatestAlarmMessage.Response response = (GetDeviceLatestAlarmMessage.Response) ApiClient2.getInstance().request(request, timeout);
         // Only a null response fails, and mapping of its contents is left to ResponseMapper.
         if (response == null) {
             throw new BusinessException(9);
@@ -4823,7 +4823,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         requestData.deviceCodeModel = deviceCodeModel;
         requestData.deviceModelName = deviceModelName;
         requestData.imeiCode = imeiCode;
-        UserDeviceInfoToBindGet.Response response = (UserDeviceInfoToBindGet.Response) ApiClient2.getInstance().execute(request, timeout);
+        UserDeviceInfoToBindGet.Response response = (UserDeviceInfoToBindGet.Response) ApiClient2.getInstance().request(request, timeout);
         // Only a null response raises code 9, and response.data goes to the mapper without a null
         // check here.
         if (response == null) {
@@ -4874,7 +4874,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         requestData.username = username;
         requestData.oldPassword = oldPassword;
         requestData.newPassword = newPassword;
-        PasswordModify.Response response = (PasswordModify.Response) ApiClient2.getInstance().execute(request, timeout);
+        PasswordModify.Response response = (PasswordModify.Response) ApiClient2.getInstance().request(request, timeout);
         // Both the response and its data are required, and no else branch is needed because the
         // throw ends the method.
         if (response == null || response.data == null) {
@@ -4921,9 +4921,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         api.data.index = index;
         api.data.action = action;
         api.data.name = name;
-        // The flag is handed on untouched with the request to ApiClient2.d().g. The method adds no
+        // The flag is handed on untouched with the request to ApiClient2.getInstance().request. The method adds no
         // retry or fallback of its own.
-        closeTour.Response response = ApiClient2.d().g(api, flag);
+        closeTour.Response response = ApiClient2.getInstance().request(api, flag);
         // Success needs both a reply and reply data. The ResultBean still copies code and desc
         // from the top-level response, not from response.data. A caller therefore sees the
         // envelope's code even though data was required to be present.
@@ -4957,7 +4957,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             BellMusicConfig api = new BellMusicConfig();
             api.data.deviceId = deviceId;
             api.data.content.index = index;
-            BellMusicConfig.Response  response= ApiClient2.d().g(api, flag);
+            BellMusicConfig.Response  response= ApiClient2.getInstance().request(api, flag);
             // No field of the reply is read. A non-null reply with non-null data is the whole
             // success test, and true is the only value ever returned.
             if (response != null && response.data != null) {
@@ -4980,7 +4980,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         api.data.deviceId = deviceId;
         api.data.apId = apId;
         api.data.packageUrl = packageUrl;
-        ExecuteApUpgrade.Response response = ApiClient2.d().g(api, flags);
+        ExecuteApUpgrade.Response response = ApiClient2.getInstance().request(api, flags);
         // Unlike the sibling setters, only the reply object itself is checked, and response.data
         // may be null. A null reply yields false here instead of an exception, so callers must
         // check the boolean.
@@ -5054,7 +5054,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         api.data.content.shapedEnable = alryShapedEnable;
         // The request goes out only after the whole list is built. Any failure therefore affects
         // the entire radius and shape update at once, never part of it.
-        PirRadiusSet.Response response = ApiClient2.d().g(api, flag);
+        PirRadiusSet.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
             return true;
         }
@@ -5157,7 +5157,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // The boolean is encoded as the strings on and off, the same convention used for the PIR
         // shaped-enable entries above.
         api.data.enable = enable ? "on" : "off";
-        TransferSetEnable.Response response = ApiClient2.d().g(api, flag);
+        TransferSetEnable.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
             return true;
         }
@@ -5193,7 +5193,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // The channel list is attached only after every channel has been converted. An empty
         // channel list is still sent as an empty list.
         api.data.content.channels = channels;
-        SearchLightTimeSectionSet.Response response = ApiClient2.d().g(api, mflags);
+        SearchLightTimeSectionSet.Response response = ApiClient2.getInstance().request(api, mflags);
         if (response != null && response.data != null) {
             return true;
         }
@@ -5213,7 +5213,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         if (!TextUtils.isEmpty(accountInfo.getAreaCode())) {
             api.data.areaCode = accountInfo.getAreaCode();
         }
-        Cancellation.Response response = ApiClient2.d().g(api, mflags);
+        Cancellation.Response response = ApiClient2.getInstance().request(api, mflags);
         if (response != null && response.data != null) {
             // The reply's bHaveBindDev and bOpenUser flags are copied into hasBindDev and
             // openPlatformUser. These are the only two values the caller receives.
@@ -5238,7 +5238,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         api.data.country = accountInfo.getCountry();
         // Unlike cancelAccount, areaCode is assigned even when it is null or empty.
         api.data.areaCode = accountInfo.getAreaCode();
-        RegisterV2.Response response = UserApiClient.d().g(api, mflags);
+        RegisterV2.Response response = UserApiClient.getInstance().request(api, mflags);
         // Only a non-null reply is required; response.data is not examined. Any non-null reply
         // counts as success.
         if (response != null) {
@@ -5258,8 +5258,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         api.data.chan = chan;
         // -1 lets the device pick the preset index
         api.data.index = -1;
-            // This call uses ApiClient2.d().f, whereas every other request here goes through g.
-            addPreset.Response response = ApiClient2.d().f(api, mflags);
+            addPreset.Response response = ApiClient2.getInstance().request(api, mflags);
 
             // Code and index are both read from response.data. By contrast, setPtzPosition and
             // setChannelPresets take their code from the response envelope. The index in the
@@ -5281,7 +5280,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         reset api = new reset();
         api.data.sn= deviceId;
         api.data.chans=list;
-            reset.Response response = ApiClient2.d().g(api, mflags);
+            reset.Response response = ApiClient2.getInstance().request(api, mflags);
             // Success and result mapping match setPtzPosition. Non-null data is required, and code
             // and desc are copied from the response envelope.
             if (response != null && response.data != null) {
@@ -5300,7 +5299,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // The type list becomes msgType on the request, which is sent through UserApiClient.
         GetUserLatestMessage api = new GetUserLatestMessage();
         api.data.msgType=typeList;
-        GetUserLatestMessage.Response response = UserApiClient.d().g(api, mflags);
+        GetUserLatestMessage.Response response = UserApiClient.getInstance().request(api, mflags);
         // Only the reply itself is null-checked here. The full response, not response.data, is
         // handed to ResponseMapper.F, and its map is returned as is.
         if (response != null) {
@@ -5363,7 +5362,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         api.data.countryCode = countryCode;
         api.data.functionCodes = functionCodes;
 
-        GreyList.Response response = UserApiClient.d().g(api, flag);
+        GreyList.Response response = UserApiClient.getInstance().request(api, flag);
         // A null reply or null data returns null instead of throwing. Callers of this method must
         // therefore handle a null list.
         if (response != null && response.data != null) {
@@ -5391,7 +5390,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // parameter names and the request fields do not line up.
         api.data.channelId = deviceSn;
         api.data.deviceId = deviceGuid;
-        DeviceShareGetPlus.Response response = ApiClient2.d().g(api, flag);
+        DeviceShareGetPlus.Response response = ApiClient2.getInstance().request(api, flag);
         // Once data is present, the reply data alone is passed to ResponseMapper.k, and its value
         // is returned.
         if (response != null && response.data != null) {
@@ -5414,7 +5413,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         api.data.deviceId = deviceId;
         api.data.content.sn = sn;
         // updType is passed in the position where the other methods pass their flag argument.
-        RemoteUpgradePercentGet.Response response = ApiClient2.d().g(api, updType);
+        RemoteUpgradePercentGet.Response response = ApiClient2.getInstance().request(api, updType);
         if (response != null && response.data != null) {
             // Percent and status are copied straight from the reply data, with no scaling or
             // mapping of status values.
@@ -5443,7 +5442,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             api.data.content.sn = deviceId;
             api.data.content.chan = chan;
         }
-        AddSound.Response response = ApiClient2.d().g(api, flag);
+        AddSound.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
             return true;
 
@@ -5469,7 +5468,7 @@ public class CloudApiImpl implements DeviceCloudApi {
             api.data.content.sn = deviceId;
             api.data.content.chan = chan;
         }
-        BellSoundQuery.Response response = ApiClient2.d().g(api, flag);
+        BellSoundQuery.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
             // An anonymous Gson TypeToken subclass captures RingstoneConfig as a reflective Type.
             // That Type is passed with response.data to ResponseMapper.h, and the returned Object
@@ -5487,7 +5486,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         com.telberen.client.api.deviceuseroperate.closeCamera.planQuery api = new com.telberen.client.api.deviceuseroperate.closeCamera.planQuery();
         api.data.sn = sn;
         api.data.chan = chan;
-        com.telberen.client.api.deviceuseroperate.closeCamera.planQuery.Response response = ApiClient2.d().g(api, flag);
+        com.telberen.client.api.deviceuseroperate.closeCamera.planQuery.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
 
             // Data is required to be present, yet the whole response, not its data, is passed to
@@ -5513,7 +5512,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         // passed to ResponseMapper.l.
         PirRadiusGet api = new PirRadiusGet();
         api.data.deviceId = deviceId;
-        PirRadiusGet.Response response = ApiClient2.d().g(api, flag);
+        PirRadiusGet.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
             return ResponseMapper.l(response);
         }

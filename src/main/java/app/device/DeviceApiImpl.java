@@ -11,6 +11,7 @@
  */
 package app.device;
 
+import com.talberel.retrofitlib.api.ApiClient2;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -259,7 +260,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         req.data.channelArray = entity.getChannelArray() == null ? "" : entity.getChannelArray();
         req.data.channelId = entity.getChannelId() == null ? "" : entity.getChannelId();
         req.data.enable = entity.getEnable();
-        SetStreamConfig.Response response = (SetStreamConfig.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        SetStreamConfig.Response response = (SetStreamConfig.Response) ApiRequestManager.getInstance().request(req, seqId);
         // A null reply and a reply without data both end in BusinessException code 9.
         if (response != null && response.data != null) {
             return response.data.result;
@@ -303,7 +304,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             e.printStackTrace();
         }
         req.data.deviceList = list;
-        ConfirmReverseShareDevice.Response response = (ConfirmReverseShareDevice.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        ConfirmReverseShareDevice.Response response = (ConfirmReverseShareDevice.Response) ApiRequestManager.getInstance().request(req, seqId);
         // Success means only that the reply has data; the content of that data is not read.
         if (response != null && response.data != null) {
             return true;
@@ -324,7 +325,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         req.data.reason = reason;
         req.data.isagree = isAgree;
         req.data.deviceId = deviceId;
-        ConfirmForCompanyShareDevice.Response response = (ConfirmForCompanyShareDevice.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        ConfirmForCompanyShareDevice.Response response = (ConfirmForCompanyShareDevice.Response) ApiRequestManager.getInstance().request(req, seqId);
         if (response != null && response.data != null) {
             return true;
         }
@@ -345,7 +346,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetScenseMode.Response response = (GetScenseMode.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        GetScenseMode.Response response = (GetScenseMode.Response) ApiRequestManager.getInstance().request(req, seqId);
         // Only a null reply is rejected here. A reply whose data is null is still passed to the
         // converter, so the converter's handling of null decides the result.
         if (response != null) {
@@ -363,7 +364,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
     public String queryAccessToken(String deviceId, int seqId) throws BusinessException {
         GetArcShareInfo getArcShareInfo = new GetArcShareInfo();
         getArcShareInfo.data.deviceId = deviceId;
-        GetArcShareInfo.Response response = (GetArcShareInfo.Response) ApiRequestManager.getInstance().execute(getArcShareInfo, seqId);
+        GetArcShareInfo.Response response = (GetArcShareInfo.Response) ApiRequestManager.getInstance().request(getArcShareInfo, seqId);
         if (response != null && response.data != null) return response.data.configureTime;
         else throw new BusinessException(9);
     }
@@ -406,7 +407,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // exactly one sensor with one arming entry.
         sensorElement.armingInfo.add(armingInfoElement);
         req.data.externalSensor.add(sensorElement);
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(req, seqId);
         // A null reply throws, but a reply without data returns false, so callers see failure as
         // an exception in one case and as false in the other. setPortMapping, setVideoQuality and
         // setPushConfig follow the same rule.
@@ -447,7 +448,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
 
         req.data.enable = enable;
 
-        SetNetAccessPriority.Response response = (SetNetAccessPriority.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        SetNetAccessPriority.Response response = (SetNetAccessPriority.Response) ApiRequestManager.getInstance().request(req, seqId);
         // Any non-null reply counts as success; its data is not checked, unlike calls that also
         // require reply data.
         if (response != null) {
@@ -482,7 +483,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
 
         req.data.externalSensor.add(sensorElement);
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(req, seqId);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -522,7 +523,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
 
         req.data.externalSensor.add(sensorElement);
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(req, seqId);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -558,7 +559,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             e.printStackTrace();
         }
         req.data.userId = name;
-        DeleteUser.Response response = (DeleteUser.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        DeleteUser.Response response = (DeleteUser.Response) ApiRequestManager.getInstance().request(req, seqId);
         if (response != null && response.data != null) {
             return response.data.result;
         } else {
@@ -636,7 +637,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetChannelInfo.Response response = (GetChannelInfo.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        GetChannelInfo.Response response = (GetChannelInfo.Response) ApiRequestManager.getInstance().request(req, seqId);
         if (response != null) {
             // The reply's codes go through ApiUtils.filtration before conversion, so any exception
             // it raises ends the call before RecordConverter sees the reply.
@@ -693,7 +694,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         }
 
         req.data.centerInfoVo.add(centerInfoVoElement);
-        setCenterInfo.Response response = (setCenterInfo.Response) ApiRequestManager.getInstance().execute(req, seqUploadSiaProtocol);
+        setCenterInfo.Response response = (setCenterInfo.Response) ApiRequestManager.getInstance().request(req, seqUploadSiaProtocol);
         // Success requires reply data; a null reply or null data throws BusinessException code 9.
         if (response != null && response.data != null) {
             return true;
@@ -719,7 +720,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         req.data.alarmBellEnable = enable;
         req.data.disarmLinkageAlarmBellEnable = disarmAlarmVoice;
 
-        UpdateChassisIntrusion.Response response = (UpdateChassisIntrusion.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        UpdateChassisIntrusion.Response response = (UpdateChassisIntrusion.Response) ApiRequestManager.getInstance().request(req, seqId);
         // Only a null reply fails; the reply data is not checked.
         if (response != null) {
             return true;
@@ -746,7 +747,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         req.data.sn = manageID;
         req.data.smartDevListVolumeTest = sound;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(req, seqId);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -770,7 +771,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetDoorStatus.Response response = (GetDoorStatus.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        GetDoorStatus.Response response = (GetDoorStatus.Response) ApiRequestManager.getInstance().request(req, seqId);
         // The reply must carry data, but the converter then receives the full response, not only
         // its data.
         if (response != null && response.data != null) {
@@ -838,7 +839,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // A new list replaces the request's siaAlarmCenterList, rather than being appended to as
         // the other requests do.
         req.data.siaAlarmCenterList = siaAlarmCenterListElementList;
-        SetSIAAlarmCenter.Response response = (SetSIAAlarmCenter.Response) ApiRequestManager.getInstance().execute(req, seqId);
+        SetSIAAlarmCenter.Response response = (SetSIAAlarmCenter.Response) ApiRequestManager.getInstance().request(req, seqId);
         // Success requires reply data; otherwise the call throws BusinessException code 9.
         if (response != null && response.data != null) {
             return true;
@@ -1450,7 +1451,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         if (!TextUtils.isEmpty(shareInfos.get(0).getAreaCode())) {
             setShareDevice.data.areaCode = shareInfos.get(0).getAreaCode();
         }
-        SetShareDevice.Response response = (SetShareDevice.Response) ApiClient2.getInstance().sendRequest(setShareDevice, messageID);
+        SetShareDevice.Response response = (SetShareDevice.Response) ApiClient2.getInstance().request(setShareDevice, messageID);
         String userID;
         if (response != null) {
             userID = response.data.userId;
@@ -1489,7 +1490,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             luminousSchedule.add(luminousRequest);
         }
         lightpar.data.lightDuration = luminousSchedule;
-        lightDurationQuery.Response response = (lightDurationQuery.Response) ApiClient2.getInstance().sendRequest(lightpar, messageID);
+        lightDurationQuery.Response response = (lightDurationQuery.Response) ApiClient2.getInstance().request(lightpar, messageID);
         if (response != null && response.data != null) {
             // Converts response.data.result through ResponseConverter; a missing response or
             // missing data becomes error 9.
@@ -1522,7 +1523,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ChangeAlarmStatus.Response response = (ChangeAlarmStatus.Response)ApiClient2.getInstance().sendRequest(changeAlarmStatus,messageID);
+        ChangeAlarmStatus.Response response = (ChangeAlarmStatus.Response)ApiClient2.getInstance().request(changeAlarmStatus,messageID);
         if(response!=null&&response.data!=null){
             return response.getApiRetCode()== 10000;
         }else {
@@ -1550,7 +1551,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         }else {
             updateSmartDev.data.exPowerCheck=0;
         }
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().sendRequest(updateSmartDev,messageID);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(updateSmartDev,messageID);
         if(response!=null){
             if(response.data != null){
                 return response.data.result;
@@ -1575,7 +1576,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         externalOutput.channel=region;
         externalOutput.outputType=sensor;
         updateSmartDev.data.externalOutput.add(externalOutput);
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().sendRequest(updateSmartDev,messageId);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)ApiClient2.getInstance().request(updateSmartDev,messageId);
         if(response!=null){
             if(response.data != null){
                 return response.data.result;
@@ -1626,7 +1627,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         externalSensor.channel=region;
         externalSensor.resistance=tags;
         updateSmartDev.data.externalSensor.add(externalSensor);
-        UpdateSmartDev.Response response =(UpdateSmartDev.Response)ApiClient2.getInstance().sendRequest(updateSmartDev,messageID);
+        UpdateSmartDev.Response response =(UpdateSmartDev.Response)ApiClient2.getInstance().request(updateSmartDev,messageID);
         if(response!=null){
            if(response.data!=null){
                return response.data.result;
@@ -1668,7 +1669,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        VtoBusyLineReply.Response response = (VtoBusyLineReply.Response)ApiClient2.getInstance().sendRequest(busyLineReply,messageID);
+        VtoBusyLineReply.Response response = (VtoBusyLineReply.Response)ApiClient2.getInstance().request(busyLineReply,messageID);
         if(response==null||response.data==null){
             throw new BusinessException(9);
         }
@@ -1691,7 +1692,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         addCardAndBindUser.data.userType = "Keypad";
         addCardAndBindUser.data.id =keyInfo;
         addCardAndBindUser.data.card=list;
-        AddCardAndBindUser.Response response =(AddCardAndBindUser.Response) ApiClient2.getInstance().sendRequest(addCardAndBindUser,messageID);
+        AddCardAndBindUser.Response response =(AddCardAndBindUser.Response) ApiClient2.getInstance().request(addCardAndBindUser,messageID);
         if(response!=null&&response.data!=null){
             return response.data.result;
         }else {
@@ -1738,7 +1739,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetAlarmStatus.Response response = (GetAlarmStatus.Response) ApiClient2.getInstance().sendRequest(getAlarmStatus, messageID);
+        GetAlarmStatus.Response response = (GetAlarmStatus.Response) ApiClient2.getInstance().request(getAlarmStatus, messageID);
         if (response != null && response.data != null) {
             // The full response, not just data, is passed to the converter.
             return ResponseConverter.toVthDefenceStatusList(response);
@@ -1778,7 +1779,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         updateSmartDev.data.sn=isOpen;
         updateSmartDev.data.relayEnable=1;
         updateSmartDev.data.relayIndex=relayIndex;
-        UpdateSmartDev.Response updateSMSPush=(UpdateSmartDev.Response)ApiClient2.getInstance().sendRequest(updateSmartDev,messageID);
+        UpdateSmartDev.Response updateSMSPush=(UpdateSmartDev.Response)ApiClient2.getInstance().request(updateSmartDev,messageID);
         if(updateSMSPush!=null){
             if(updateSMSPush.data!=null){
                 return updateSMSPush.data.result;
@@ -1854,7 +1855,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetRemoteOpenDoorRec.Response response = (GetRemoteOpenDoorRec.Response) ApiClient2.getInstance().sendRequest(getRemoteOpenDoorRec, messageID);
+        GetRemoteOpenDoorRec.Response response = (GetRemoteOpenDoorRec.Response) ApiClient2.getInstance().request(getRemoteOpenDoorRec, messageID);
         if (response != null && response.data != null) {
             return ResponseConverter.toDoorAccessCardRecords(response);
         } else {
@@ -1878,7 +1879,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         externalSensor.channel=channelId;
         externalSensor.armingInfo.add(request);
         updateSmartDev.data.externalSensor.add(externalSensor);
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().sendRequest(updateSmartDev, messageID);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(updateSmartDev, messageID);
         if(response!=null){
             if(response.data != null){
                 return response.data.result;
@@ -1901,7 +1902,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getSnapPicTestResult.data.deviceId=deviceId;
         getSnapPicTestResult.data.channel=channelId;
         getSnapPicTestResult.data.sn=deviceName;
-        GetSnapPicTestResult.Response response = (GetSnapPicTestResult.Response) ApiClient2.getInstance().sendRequest(getSnapPicTestResult,messageId);
+        GetSnapPicTestResult.Response response = (GetSnapPicTestResult.Response) ApiClient2.getInstance().request(getSnapPicTestResult,messageId);
         if (response != null) {
             if (response.data != null) {
                 return response.data.picUrl;
@@ -1964,7 +1965,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         externalSensor.state = operatorValue;
         externalSensors.add(externalSensor);
         updateSmartDev.data.externalSensor = externalSensors;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().sendRequest(updateSmartDev, messageID);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(updateSmartDev, messageID);
         if(response!=null){
             if(response.data != null){
                 return response.data.result;
@@ -3292,7 +3293,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // in iChannelId.
         updateSmartDev.data.externalSensor.add(externalSensorElement);
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)  ApiClient2.getInstance().execute(updateSmartDev,timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)  ApiClient2.getInstance().request(updateSmartDev,timeout);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -3310,7 +3311,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         Logout logout = new Logout();
         logout.data.clientPushId = ClientPushId;
         logout.data.terminalUuid = APPInfoUtils.getTerminalID();
-        Logout.Response response = (Logout.Response)  ApiClient2.getInstance().execute(logout,timeout);
+        Logout.Response response = (Logout.Response)  ApiClient2.getInstance().request(logout,timeout);
 
         // The result depends only on whether a reply arrived, and the reply's contents are never
         // inspected. A missing reply returns false here instead of throwing, unlike most methods
@@ -3367,7 +3368,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             e.printStackTrace();
         }
 
-        GetDeviceSensitive.Response response = (GetDeviceSensitive.Response)  ApiClient2.getInstance().execute(request, timeout);
+        GetDeviceSensitive.Response response = (GetDeviceSensitive.Response)  ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3401,7 +3402,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             e.printStackTrace();
         }
 
-        GetAllAreaRoomInfo.Response response = (GetAllAreaRoomInfo.Response)  ApiClient2.getInstance().execute(getAllAreaRoomInfo,timeout);
+        GetAllAreaRoomInfo.Response response = (GetAllAreaRoomInfo.Response)  ApiClient2.getInstance().request(getAllAreaRoomInfo,timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3429,7 +3430,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getVideoMessage.data.startTime  = strStartTime;
         getVideoMessage.data.endTime = strEndTime;
 
-        GetVideoMessage.Response response = (GetVideoMessage.Response)  ApiClient2.getInstance().execute(getVideoMessage,timeout);
+        GetVideoMessage.Response response = (GetVideoMessage.Response)  ApiClient2.getInstance().request(getVideoMessage,timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3454,7 +3455,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         connectToWifi.data.wifiSsid = strWifiSSID;
         connectToWifi.data.wifiPassword = strWifiPassword;
 
-        ConnectToWifi.Response response = (ConnectToWifi.Response)  ApiClient2.getInstance().execute(connectToWifi, timeout);
+        ConnectToWifi.Response response = (ConnectToWifi.Response)  ApiClient2.getInstance().request(connectToWifi, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3470,7 +3471,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getShareDeviceByOwnerEmail shareDevices = new getShareDeviceByOwnerEmail();
         shareDevices.data.ownerEmail = strCloudUserId;
 
-        getShareDeviceByOwnerEmail.Response response = (getShareDeviceByOwnerEmail.Response)  ApiClient2.getInstance().execute(shareDevices, timeout);
+        getShareDeviceByOwnerEmail.Response response = (getShareDeviceByOwnerEmail.Response)  ApiClient2.getInstance().request(shareDevices, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3505,7 +3506,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         GetCompanyInfoById getCompanyInfoById = new GetCompanyInfoById();
         getCompanyInfoById.data.companyCode = strCompanyCode;
 
-        GetCompanyInfoById.Response response = (GetCompanyInfoById.Response)  ApiClient2.getInstance().execute(getCompanyInfoById, timeout);
+        GetCompanyInfoById.Response response = (GetCompanyInfoById.Response)  ApiClient2.getInstance().request(getCompanyInfoById, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3538,7 +3539,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         modifyUser.data.authorityList = UserInfo.AuthorityList;
         modifyUser.data.subSystems = UserInfo.SubSystems;
 
-        ModifyUser.Response response = (ModifyUser.Response)  ApiClient2.getInstance().execute(modifyUser, timeout);
+        ModifyUser.Response response = (ModifyUser.Response)  ApiClient2.getInstance().request(modifyUser, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3559,7 +3560,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         centerInfo.data.deviceId = strDeviceSn;
         centerInfo.data.centerIndexes = list;
 
-        getCenterInfo.Response response = (getCenterInfo.Response)  ApiClient2.getInstance().execute(centerInfo, timeout);
+        getCenterInfo.Response response = (getCenterInfo.Response)  ApiClient2.getInstance().request(centerInfo, timeout);
         if (response.data == null) {
             throw new BusinessException(9);
         }
@@ -3581,7 +3582,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             e.printStackTrace();
         }
         deleteScenseMode.data.scenseId = scenseId;
-        DeleteScenseMode.Response response = (DeleteScenseMode.Response)  ApiClient2.getInstance().execute(deleteScenseMode, timeout);
+        DeleteScenseMode.Response response = (DeleteScenseMode.Response)  ApiClient2.getInstance().request(deleteScenseMode, timeout);
         // Any reply at all counts as success. Its contents are not read, so a device-side refusal
         // still returns true.
         if (response == null) {
@@ -3675,7 +3676,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         searchSpecificRecord.data.videoStream = recReqParams.getStreamType() == 1 ? "Main" : "Extra1";
         LogUtil.d("V1.99.430","videoStream = "+ searchSpecificRecord.data.videoStream);
 
-        SearchSpecificRecord.Response response = (SearchSpecificRecord.Response)  ApiClient2.getInstance().execute(searchSpecificRecord, timeout);
+        SearchSpecificRecord.Response response = (SearchSpecificRecord.Response)  ApiClient2.getInstance().request(searchSpecificRecord, timeout);
         // A reply whose result is 0 is treated the same as a missing reply and throws 9, so an
         // empty search never reaches the converter.
         if (response == null || response.data == null || response.data.result == 0) {
@@ -3716,7 +3717,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             modifyUser.data.userNumber = arcUserBean.getUserNumber();
         }
 
-        ModifyUser.Response response = (ModifyUser.Response)  ApiClient2.getInstance().execute(modifyUser, timeout);
+        ModifyUser.Response response = (ModifyUser.Response)  ApiClient2.getInstance().request(modifyUser, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3740,7 +3741,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         updateSmartDev.data.sn = sn;
         updateSmartDev.data.smartDevListRssi = rssi;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response)  ApiClient2.getInstance().execute(updateSmartDev, timeout);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response)  ApiClient2.getInstance().request(updateSmartDev, timeout);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -3761,7 +3762,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetCardInfoAll.Response response = (GetCardInfoAll.Response)  ApiClient2.getInstance().execute(getCardInfoAll, timeout);
+        GetCardInfoAll.Response response = (GetCardInfoAll.Response)  ApiClient2.getInstance().request(getCardInfoAll, timeout);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -3775,7 +3776,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // The channel goes out as its decimal string, so channel 3 is sent as "3".
         getChannelDetection.data.channelId = String.valueOf(iChannelId);
 
-        GetChannelDetection.Response response = (GetChannelDetection.Response)  ApiClient2.getInstance().execute(getChannelDetection, timeout);
+        GetChannelDetection.Response response = (GetChannelDetection.Response)  ApiClient2.getInstance().request(getChannelDetection, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3791,7 +3792,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getDelayTimeConfig getDelayTimeConfig = new getDelayTimeConfig();
         getDelayTimeConfig.data.deviceId = strDeviceId;
 
-        getDelayTimeConfig.Response response = (getDelayTimeConfig.Response)  ApiClient2.getInstance().execute(getDelayTimeConfig, timeout);
+        getDelayTimeConfig.Response response = (getDelayTimeConfig.Response)  ApiClient2.getInstance().request(getDelayTimeConfig, timeout);
         if (response.data == null) {
             throw new BusinessException(9);
         }
@@ -3834,7 +3835,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         modeInfoQuery.data.channelId = channelId;
         modeInfoQuery.data.mode = mode;
 
-        modeInfoQuery.Response response = (modeInfoQuery.Response)  ApiClient2.getInstance().execute(modeInfoQuery, timeout);
+        modeInfoQuery.Response response = (modeInfoQuery.Response)  ApiClient2.getInstance().request(modeInfoQuery, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3857,7 +3858,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         GetWifiNetEnable request = new GetWifiNetEnable();
         request.data.deviceId = strDeviceSn;
 
-        GetWifiNetEnable.Response response = (GetWifiNetEnable.Response)  ApiClient2.getInstance().execute(request, timeout);
+        GetWifiNetEnable.Response response = (GetWifiNetEnable.Response)  ApiClient2.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }

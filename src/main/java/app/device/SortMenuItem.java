@@ -11,6 +11,7 @@
  */
 package app.device;
 
+import com.talberel.retrofitlib.api.ApiClient2;
 import android.text.TextUtils;
 import com.telberen.client.api.cloud.message.DeleteDeviceAlarmMessage;
 import com.telberen.client.api.cloud.message.GetApLinkageMessage;

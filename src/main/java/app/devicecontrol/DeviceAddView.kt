@@ -23,7 +23,7 @@ import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.bean.message.MessageEntity
 import com.ralrevel.common.DeviceType
 import com.ralrevel.common.PreloadChannelInfo
-import deviceinfo.DeviceInfoProvider
+import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment as DeviceInfoProvider
 import ui.popup.MenuItem2
 
 interface DeviceAddView : ContextProvider {
@@ -114,7 +114,7 @@ interface DeviceAddView : ContextProvider {
 
     fun isAddEnabled(): Boolean
 
-    val deviceInfoProvider: DeviceInfoProvider
+    fun getDeviceInfoProvider(): DeviceInfoProvider
 
     fun showLogin(activity: FragmentActivity?)
 

@@ -8459,6 +8459,8 @@ public final class ViewIds {
 
     public static int title_text_view = 2131369471;
     public static int title_time = 2131369472;
+    public static int title_title_current = 2131371086;
+    public static int title_title_tv = 2131371087;
 
     public static int title_tv = 2131369473;
 

@@ -187,7 +187,7 @@ object PlayInfoAssembler {
         playInfoBean.isSleep = channelEntity.onlineStatus == 4
 
         // 云台控制步长
-        val firstChannel = devEntity.deviceChannels.firstOrNull()
+        val firstChannel = devEntity.channels.firstOrNull()
         // The step level comes from the device's first channel, not from channelEntity, and is
         // null when the device has no channels.
         playInfoBean.ptzStepLevel = firstChannel?.ptzStepLevel

@@ -32,7 +32,7 @@ import app.provider.AppProvider;
 import app.push.PushIdProvider;
 import app.res5.ActivityStack;
 import com.ralrevel.add_device.StringResourceIds;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 
 import com.cloud.buss.commonmodule.CloudBussiness;
 import com.cloud.buss.task.SendPushIdTask;

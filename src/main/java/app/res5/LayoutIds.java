@@ -649,6 +649,7 @@ public final class LayoutIds {
     public static int common_request_white_layout = 2131558921;
     public static int common_select_item = 2131558922;
     public static int common_tab_custom_view = 2131558923;
+    public static int common_title_bar_trinity_layout = 2131560598;
     public static int common_verticaldialog_layout = 2131558924;
     public static int config_guide_pop = 2131558925;
     public static int config_preview_bottom_control_land = 2131558926;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud SDK's LCSDK_Login (no registry serves the SDK): keeps what the app reports
  * after its own sign-in (event id, network type, access token, open-API app id). It grants nothing
- * by itself and makes no call.
+ * by itself and makes no call: the sign-in is answered by com.telberen.client.TelberenService, the
+ * in-process stand-in of the cloud service behind TelberenClient.
  */
 package com.cloud.saas.saassdk;
 

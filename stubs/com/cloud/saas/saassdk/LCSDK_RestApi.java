@@ -1,7 +1,8 @@
 /*
- * Stand-in for the cloud SDK's LCSDK_RestApi (no registry serves the SDK): holds the cloud host and
- * the client's user-agent; the account and password it is given are not kept. TelberenClient
- * reads them; nothing here contacts a server.
+ * Stand-in for the cloud SDK's LCSDK_RestApi (no registry serves the SDK): keeps the cloud host and
+ * the client's user-agent that the app gives it; the account and password it is given are not kept.
+ * Nothing reads them: requests go to com.telberen.client.TelberenService, the in-process stand-in of
+ * the cloud service, and nothing here contacts a server.
  */
 package com.cloud.saas.saassdk;
 
@@ -21,13 +22,5 @@ public class LCSDK_RestApi {
 
   public synchronized void setClientUaInfo(String clientType, String appVersion, String osVersion, String brand, String extra) {
     this.userAgent = clientType + "/" + appVersion + " (" + osVersion + "; " + brand + ")" + (extra == null || extra.isEmpty() ? "" : " " + extra);
-  }
-
-  public synchronized String getHost() {
-    return host;
-  }
-
-  public synchronized String getUserAgent() {
-    return userAgent;
   }
 }

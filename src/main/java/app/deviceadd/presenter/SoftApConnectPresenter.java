@@ -199,7 +199,7 @@ public class SoftApConnectPresenter<T extends NetInfoView2, M extends DeviceAddM
         }
         LogHelper.d("blue", "已连上设备热点", (Throwable)null);
         timeoutHandler.removeCallbacks(connectCheckTask);
-        DeviceAddHelper.onHotspotConnected(context);
+        DeviceAddHelper.bindNetwork(context);
         connected = true;
         hotspotManager.startInit();
     }

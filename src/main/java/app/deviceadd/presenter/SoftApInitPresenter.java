@@ -173,7 +173,7 @@ public class SoftApInitPresenter<T extends DeviceAddressView, M extends DeviceAd
                     // The device IP is stored before binding and searching, so the search and
                     // later steps read the current gateway address.
                     DeviceAddModel.getDeviceInfo().setSoftap_ip(getGatewayIp());//更新设备IP
-                    DeviceAddHelper.bindWifiNetwork(context);
+                    DeviceAddHelper.bindNetwork(context);
                     softApManager.startInit();
                 } else {
                     mView.get().hideProgressDialog();

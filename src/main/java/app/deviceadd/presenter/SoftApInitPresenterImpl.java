@@ -107,7 +107,7 @@ public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceA
      * Wi-Fi info it returns false.
      */
     private boolean isConnectedToSoftAp() {
-        WifiInfo info = DeviceAddHelper.getConnectedWifiInfo();
+        WifiInfo info = DeviceAddHelper.getCurrentWifiInfo();
         if (info == null) {
             return false;
         }
@@ -127,7 +127,7 @@ public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceA
         // message can re-run next(). The older synchronous call gets no handler, so nothing here
         // re-checks afterward.
         if (Build.VERSION.SDK_INT >= 29) {
-            DeviceAddHelper.connectWifiAsync(DeviceAddModel.getDisplayName(), password, this.delayHandler);
+            DeviceAddHelper.connectWifiForResult(DeviceAddModel.getDisplayName(), password, this.delayHandler);
         } else {
             DeviceAddHelper.connectWifi(DeviceAddModel.getDisplayName(), password);
         }
@@ -136,14 +136,14 @@ public class SoftApInitPresenterImpl<T extends DeviceInfoView, M extends DeviceA
     private void checkSoftApConnection() {
         if (isConnectedToSoftAp()) {
             DeviceAddModel.getInstance().setSoftap_ip(getGatewayIp());
-            DeviceAddHelper.onSoftApConnected(this.context);
+            DeviceAddHelper.bindNetwork(this.context);
             this.initTask.startInit();
             return;
         }
         LogHelper.d("blue", "error fragment 未连上设备热点 断开当前wifi", null);
         // Dropping the current network first, then reconnecting 200 ms later on the main looper,
         // gives the disconnect time to finish before connectSoftAp() runs.
-        DeviceAddHelper.disconnectCurrentWifi();
+        DeviceAddHelper.disconnectWifi();
         this.delayHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {

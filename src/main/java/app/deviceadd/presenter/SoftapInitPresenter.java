@@ -93,7 +93,7 @@ public class SoftapInitPresenter<T extends DeviceLoginView, M extends DeviceAddM
     }
 
     private boolean isWifiMatchingSn() {
-        WifiInfo info = DeviceAddHelper.getWifiInfo();
+        WifiInfo info = DeviceAddHelper.getCurrentWifiInfo();
         if (null == info) {
             return false;
         }
@@ -148,7 +148,7 @@ public class SoftapInitPresenter<T extends DeviceLoginView, M extends DeviceAddM
                 if (isWifiMatchingSn()) {// connected to the device hotspot: start the init search
                     // The soft-AP IP is stored before configureSoftap and startInit run.
                     DeviceAddModel.getDeviceInfo().setSoftap_ip(getGatewayIp());
-                    DeviceAddHelper.configureSoftap(context);
+                    DeviceAddHelper.bindNetwork(context);
                     initHelper.startInit();
                 } else {
                     // The phone is not on the device's hotspot: progress is hidden and

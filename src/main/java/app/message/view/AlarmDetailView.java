@@ -4,7 +4,7 @@
  */
 package app.message.view;
 
-import app.message.model.ChannelMessage;
+import model.ChannelMessage;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
 import com.mm.android.mobilecommon.mvp.IBaseView;

@@ -4,7 +4,7 @@
  */
 package app.message.view;
 
-import app.message.model.ChannelMessage;
+import model.ChannelMessage;
 import com.mm.android.mobilecommon.mvp.IBaseView;
 import com.mm.db.PushMsgHolder;
 

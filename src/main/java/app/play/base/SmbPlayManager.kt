@@ -275,7 +275,7 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         // result null.
         DeviceRepository.getDeviceEntity(deviceId, true)?.let { deviceEntity ->
             val ch =
-                deviceEntity.deviceChannels?.firstOrNull { it.id == channelId }
+                deviceEntity.channels?.firstOrNull { it.id == channelId }
             noiseReduction = ch?.audioNoiseReduction
         }
         // Only a found setting is cached, so a null result makes the next call repeat the

@@ -23,6 +23,7 @@ public class ChannelEntity implements IDeviceEntity {
     private String parentDeviceId;
     private int onlineStatus = STATUS_ONLINE;
     private String offlineTime;
+    private String lastStatusTimestamp;
     private int sqlId = -1;
     /** Kind of unit behind the channel; "7" is a door unit. */
     private String unitType;
@@ -136,6 +137,14 @@ public class ChannelEntity implements IDeviceEntity {
     @Override
     public void setOfflineTime(String offlineTime) {
         this.offlineTime = offlineTime;
+    }
+
+    public String getLastStatusTimestamp() {
+        return lastStatusTimestamp;
+    }
+
+    public void setLastStatusTimestamp(String lastStatusTimestamp) {
+        this.lastStatusTimestamp = lastStatusTimestamp;
     }
 
     @Override

@@ -331,7 +331,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         if (LifecycleHelper.instance.intercept(this, savedInstanceState)) {
             return
         }
-        ActivityTracker.instance.register(this)
+        ActivityTracker.getInstance().register(this)
         if (needCheckOrientation()) {
             val result = fixOrientation()
             Logger.info("orin", "onCreate fixOrientation when Oreo, result = $result")
@@ -384,7 +384,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         Logger.warn("orin", "onDestroy this:${this}")
         // The activity is removed from the tracker before the framework teardown in
         // super.onDestroy.
-        ActivityTracker.instance.unregister(this)
+        ActivityTracker.getInstance().unregister(this)
         super.onDestroy()
     }
 

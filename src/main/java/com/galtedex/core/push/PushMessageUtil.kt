@@ -153,8 +153,8 @@ open class PushMessageUtil {
                 return false
             }
 
-            if (curDevice.deviceChannels.size > 0 && curDevice.devType == LevelCodes.instance.levelOne) {
-                if (curDevice.deviceChannels.firstOrNull { it.channelId == channelId } == null) {
+            if (curDevice.channels.size > 0 && curDevice.devType == LevelCodes.instance.levelOne) {
+                if (curDevice.channels.firstOrNull { it.channelId == channelId } == null) {
                     showToast(context, "通道已被删除")
                     return false
                 }

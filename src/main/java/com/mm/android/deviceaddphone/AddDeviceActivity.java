@@ -562,10 +562,10 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
             // page.
             new DeviceAddEvent(DeviceAddEvent.NET_CONFIG_GUIDE_BACK).notifyEvent();
             if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
-                DeviceAddHelper.exitConfigNetwork(AddDeviceActivity.this);
+                DeviceAddHelper.clearNetwork(AddDeviceActivity.this);
                 finish();
             } else {
-                DeviceAddHelper.exitConfigNetwork(AddDeviceActivity.this);
+                DeviceAddHelper.clearNetwork(AddDeviceActivity.this);
                 DeviceAddNavigator.returnToEdit(getSupportFragmentManager());
             }
             return true;

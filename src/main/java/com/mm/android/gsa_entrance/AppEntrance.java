@@ -447,7 +447,7 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
         // after configure.
         MicroAppManager.setBaseUrl(RetrofitClient.companion.getInstance5().getBaseUrl());
 
-        ApiClient2.getSharedInstance().configure(AppManager2.getAuth().getServerAddress(), port, token, token, true).setApiErrorMessage(new ApiErrorMessage());
+        ApiClient2.getInstance().configure(AppManager2.getAuth().getServerAddress(), port, token, token, true).setApiErrorMapper(new ApiErrorMessage());
 
         AppManager2.getCloudService().refreshCloud();
         // Runs after auth init and sync, so getMiddleAuth reflects the synced state before the

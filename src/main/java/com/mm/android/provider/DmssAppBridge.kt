@@ -24,7 +24,7 @@ import app.play.base.ContextHolder
 import app.devicecontrol.DeviceAddView
 import app.devicecontrol.RouterServices
 import device.constants.EventCode
-import dialog.LoadingDialog
+import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment as LoadingDialog
 import app.res5.LayoutIds
 import app.loading.LoadingView
 import session.AppManager2
@@ -354,7 +354,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
             return DeviceTypeResolver.resolveDeviceType(
                 deviceEntity.devType,
                 deviceEntity.devSubType,
-                deviceEntity.deviceChannels
+                deviceEntity.channels
             )
         }
         return DeviceType.ARC_DEVICE
@@ -748,7 +748,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
         }
         val response = RetrofitHelper
             .executeWithToast(smbApi.getDeviceList(param), true) as GetDeviceListResp
-        return DeviceListUtils.parseDeviceList(response, arrayListOf(), arrayListOf()).find { it.sn == deviceId }
+        return DeviceListUtils.toDeviceList(response, arrayListOf(), arrayListOf()).find { it.sn == deviceId }
     }
 
     override fun finishPage(activity: FragmentActivity) {

@@ -100,9 +100,9 @@ fun buildHomeMenuItems(
  * missing channel gives the same result as the first one.
  */
 fun indexOfChannel(deviceEntity: DeviceEntity?, entity: ChannelEntity): Int {
-    deviceEntity?.deviceChannels ?: return 0
-    deviceEntity.deviceChannels.indices.forEach {
-        val temp = deviceEntity.deviceChannels[it] as ChannelEntity
+    deviceEntity?.channels ?: return 0
+    deviceEntity.channels.indices.forEach {
+        val temp = deviceEntity.channels[it] as ChannelEntity
         if (temp.id == entity.id && temp.channelSn == entity.channelSn
             && temp.devPort == entity.devPort && temp.channelName == entity.channelName
         ) {

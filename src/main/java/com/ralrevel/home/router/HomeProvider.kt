@@ -111,7 +111,7 @@ class HomeProvider : ContextHolder(), HomeContract {
     override fun getDeviceOnlineState(deviceId: String, fromCloud: Boolean): Int {
         return getOnlineDevices().find {
             it.deviceId == deviceId && it.isFromCloud == fromCloud
-        }?.getDeviceChannels()?.count { it.isCloudZeroChannel.not() } ?: 0
+        }?.channels?.count { it.isCloudZeroChannel.not() } ?: 0
     }
 
     override fun getAllGroups(type: Int): List<GroupEntity> {

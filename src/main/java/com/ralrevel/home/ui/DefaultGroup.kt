@@ -8,7 +8,7 @@ import app.resources2.StringResourceIds
 import com.ralrevel.bean.GroupEntity
 import resources.DimenUtils
 
-private val defaultGroup = GroupEntity(
+internal val defaultGroup = GroupEntity(
     "-1",
     DimenUtils.getString(
         StringResourceIds.device_mudule_dvice_filter_all_type

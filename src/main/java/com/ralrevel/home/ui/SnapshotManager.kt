@@ -38,7 +38,7 @@ object SnapshotManager {
                 // For an NVR, only the channel whose channelId matches is flagged; if none
                 // matches, nothing is flagged.
                 if (it.deviceType == DeviceType.NVR) {
-                    val channel = it.deviceChannels.firstOrNull() { channel -> channel.channelId == channelId }
+                    val channel = it.channels.firstOrNull() { channel -> channel.channelId == channelId }
                     channel?.setDataChangeFlag()
                 }
             }

@@ -147,7 +147,7 @@ class HomeViewModel : BaseViewModel() {
             // showable.
             if (deviceEntity.deviceType == DeviceType.NVR) {
                 // nvr是否有显示的通道
-                deviceCanShow = !deviceEntity.deviceChannels.all { it.isOffline }
+                deviceCanShow = !deviceEntity.channels.all { it.isOffline }
             } else if (deviceEntity.deviceType == DeviceType.NORMAL_IPC) {
                 // 纯ipc是否显示 设备在线且在隐私模式关闭状态才能显示
                 deviceCanShow = !deviceEntity.isOffline && !deviceEntity.isPrivacyOpen && RouterProviders.getPreviewProvider().canPreview(deviceEntity)

@@ -335,11 +335,11 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         // The first deviceChannels entry is the main channel. The second is used only for
         // double-camera devices: [c1, c2] gives (device, c1, c2); a single camera with [c1] gives
         // (device, c1, null); a double camera with only [c1] also gives null through getOrNull.
-        if(device is DeviceEntity && (device as DeviceEntity).deviceChannels.firstOrNull()!=null){
+        if(device is DeviceEntity && (device as DeviceEntity).channels.firstOrNull()!=null){
             playEntity  = DevicePlayEntity(
                 device as DeviceEntity,
-                (device as DeviceEntity).deviceChannels.firstOrNull()!!,
-                if((device as DeviceEntity).isDoubleCamera)(device as DeviceEntity).deviceChannels.getOrNull(
+                (device as DeviceEntity).channels.firstOrNull()!!,
+                if((device as DeviceEntity).isDoubleCamera)(device as DeviceEntity).channels.getOrNull(
                     1
                 ) else null
             )

@@ -1,6 +1,11 @@
 package com.talberel.retrofitlib.api
 
 import adapter.CallAdapterFactoryProvider
+import com.mm.android.mobilecommon.exception.BusinessException
+import com.telberen.client.SaasApiRequest
+import com.telberen.client.SaasApiResponse
+import com.telberen.client.TelberenClient
+import com.telberen.client.TelberenResponse
 import converter.GsonConverterFactoryProvider
 import header.HeaderInterceptor
 import logging.AppLogger
@@ -129,6 +134,25 @@ class ApiClient2 {
         baseUrl = newBaseUrl
         timeZoneId = Calendar.getInstance().timeZone.id
         return this
+    }
+
+    /**
+     * Hands one cloud API request to the cloud SDK (TelberenClient) and returns its Response. A
+     * request that did not reach the service comes back as null, which callers report as code 9;
+     * an answer with an error code is thrown as a BusinessException with that code and the
+     * service's text.
+     */
+    @Throws(BusinessException::class)
+    fun <T : TelberenResponse> request(request: SaasApiRequest, timeout: Int): T? {
+        val response = TelberenClient.request(request, timeout)
+        if (response.code != 200) {
+            return null
+        }
+        if (response is SaasApiResponse && response.apiRetCode != SaasApiResponse.SUCCESS) {
+            throw BusinessException(response.apiRetCode, response.desc)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return response as T
     }
 
     /**

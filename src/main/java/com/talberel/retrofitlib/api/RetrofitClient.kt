@@ -36,15 +36,15 @@ class RetrofitClient private constructor() {
     }
 
     companion object {
-        private val instance by lazy { RetrofitClient() }
+        private val sharedInstance by lazy { RetrofitClient() }
 
         @JvmStatic
-        fun getInstance(): RetrofitClient = instance
+        fun getInstance(): RetrofitClient = sharedInstance
 
         @JvmStatic
-        fun getInstance4(): RetrofitClient = instance
+        fun getInstance4(): RetrofitClient = sharedInstance
 
         @JvmStatic
-        fun getInstance5(): RetrofitClient = instance
+        fun getInstance5(): RetrofitClient = sharedInstance
     }
 }

@@ -2484,7 +2484,7 @@ public class AddDeviceInfo {
     /**
      * Writes into the DeviceAddModel.getDeviceInfo() instance, not into this one. With a search
      * result, the IP is converted from the szIP byte array and the port is taken from nPort. With
-     * null, the address comes from DeviceAddHelper.getSoftApIp() and the port is fixed at 8888.
+     * null, the address comes from DeviceAddHelper.getGatewayAddress() and the port is fixed at 8888.
      * Either way softap_ip and softap_port are set after the call.
      */
     public void handleSCCodeInfoFromSearchInfo(final DEVICE_NET_INFO_EX searchInfo) {// 根据SCCode获取的信息
@@ -2495,7 +2495,7 @@ public class AddDeviceInfo {
             DeviceAddModel.getDeviceInfo().setSoftap_ip(ip);
             DeviceAddModel.getDeviceInfo().setSoftap_port(port);
         } else {
-            DeviceAddModel.getDeviceInfo().setSoftap_ip(DeviceAddHelper.getSoftApIp());
+            DeviceAddModel.getDeviceInfo().setSoftap_ip(DeviceAddHelper.getGatewayAddress());
             DeviceAddModel.getDeviceInfo().setSoftap_port(8888);
         }
     }

@@ -56,7 +56,7 @@ open class BaseSoftAPViewModel : ViewModel() {
      * effect on the next login.
      */
     fun loginDevice(): LoginHandle {
-        val ip = DeviceAddHelper.getIp()
+        val ip = DeviceAddHelper.getGatewayAddress()
         val userName = DeviceAddModel.getDeviceInfo().userName
         val password = DeviceAddModel.getDeviceInfo().pwd
         LogUtil.d("blue", "loginDevice ip = $ip , userName = $userName")

@@ -252,7 +252,7 @@ public  class OtherWifiFragment<T extends RefreshPresenter2> extends SoftAPBaseF
         // The device is marked initialised whether the Wi-Fi settings were accepted or not.
         DeviceAddModel.getDeviceInfo().setInit(true);
         if (result) {
-            DeviceAddHelper.onDevWifiInfoSet();
+            DeviceAddHelper.notifyWifiConfigured();
             // The next step runs 1000 ms later on the base class handler, and the progress dialog
             // stays up until then.
             handler.postDelayed(this::checkSoftApNextStep, 1000L);

@@ -267,10 +267,10 @@ public class SimCardStep1Fragment extends BaseFragment implements View.OnClickLi
             // Both branches clear the add state first; add way 104 then finishes the activity, and
             // any other way returns to the edit page.
             if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
-                DeviceAddHelper.clearAddState(getActivity());
+                DeviceAddHelper.clearNetwork(getActivity());
                 getActivity().finish();
             } else {
-                DeviceAddHelper.clearAddState(getActivity());
+                DeviceAddHelper.clearNetwork(getActivity());
                 DeviceAddNavigator.returnToEdit(getFragmentManager());
             }
 

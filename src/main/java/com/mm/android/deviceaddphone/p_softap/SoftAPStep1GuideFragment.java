@@ -164,10 +164,10 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
         // activity, while any other way returns to the edit screen in the fragment stack.
         if (i == ViewIds.title_left_image) {
             if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
-                DeviceAddHelper.clearAddDeviceState(getActivity());
+                DeviceAddHelper.clearNetwork(getActivity());
                 getActivity().finish();
             } else {
-                DeviceAddHelper.clearAddDeviceState(getActivity());
+                DeviceAddHelper.clearNetwork(getActivity());
                 DeviceAddNavigator.returnToEdit(getFragmentManager());
             }
         } else if (i == ViewIds.deivce_soft_ap_step_prepare_next) {

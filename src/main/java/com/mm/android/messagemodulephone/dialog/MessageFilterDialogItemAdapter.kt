@@ -25,23 +25,23 @@ class MessageFilterDialogItemAdapter : BaseQuickAdapter<ChannelMessage, BaseView
         val tv_time: TextView = holder.getView(IdRes2.tv_item_time)
         // The selection is set on both the row and the title, so state-based backgrounds and text
         // colors in the layout can both follow it.
-        holder.itemView.isSelected = item.isSelected()
-        tv_title.isSelected = item.isSelected()
+        holder.itemView.isSelected = item.isSelected
+        tv_title.isSelected = item.isSelected
         // An icon resource of -1 means the item has no icon, and the image view is removed from
         // the layout.
-        if (item.iconRes() == -1) {
+        if (item.iconRes == -1) {
             iv_icon.visibility=View.GONE
         } else {
             iv_icon.visibility=View.VISIBLE
-            iv_icon.setImageResource(item.iconRes())
+            iv_icon.setImageResource(item.iconRes)
         }
-        tv_title.text = item.title()
+        tv_title.text = item.title
         // TextUtils.isEmpty treats both null and "" as empty, and either one hides the time view.
-        if (TextUtils.isEmpty(item.time())) {
+        if (TextUtils.isEmpty(item.subTitle)) {
             tv_time.visibility=View.GONE
         } else {
             tv_time.visibility=View.VISIBLE
-            tv_time.text = item.time()
+            tv_time.text = item.subTitle
         }
 
     }

@@ -17,7 +17,7 @@ public class AppNotificationBean implements Serializable {
     private String msgChannelId;
     private String msgType;
     private String msgDeviceTime;
-    private String msgServerTime;
+    private long msgServerTime;
     private String msgNickName;
     private String msgSensorName;
     private String msgAreaName;
@@ -88,7 +88,7 @@ public class AppNotificationBean implements Serializable {
         this.msgDeviceTime = msgDeviceTime;
     }
 
-    public void setMsgServerTime(String msgServerTime) {
+    public void setMsgServerTime(long msgServerTime) {
         this.msgServerTime = msgServerTime;
     }
 

@@ -25,7 +25,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.utils.LogUtil
 import session.AppManager
 
-class MessagePushViewModel : BaseViewModel() {
+class MessagePushViewModel : BaseViewModelV2() {
 
     /**
      * On success the callback gets true plus the four requested flags echoed back. On a

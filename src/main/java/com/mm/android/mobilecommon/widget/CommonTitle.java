@@ -221,7 +221,11 @@ public class CommonTitle extends RelativeLayout {
     }
 
     private boolean isString(int resId) {
-        return resId != 0 && "string".equals(getResources().getResourceTypeName(resId));
+        try {
+            return resId != 0 && "string".equals(getResources().getResourceTypeName(resId));
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return false;
+        }
     }
 
     private void setItem(ImageView icon, TextView text, int resId) {

@@ -25,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils;
 import com.mm.android.mobilecommon.base.ThreadPool;
 import com.mm.android.mobilecommon.entity.AreaCodeBean;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
@@ -225,7 +224,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
             finish();
         } else if (id == ViewIds.save_btn) {
             String guideString = String.format(getString(StringResourceIds.permission_storage_tips),
-                    ClickGuardUtils.getAppName(this));
+                    UIUtils.getAppName(this));
             // The permission outcome is delivered to onStoragePermissionResult.
             PermissionExtKt.requestStoragePermission(this, guideString, this::onStoragePermissionResult);
         }

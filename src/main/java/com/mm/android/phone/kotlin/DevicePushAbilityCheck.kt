@@ -28,7 +28,7 @@ import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.login.LoginModule
 import com.mm.android.mobilecommon.utils.LogHelper
-import com.mm.android.mobilecommon.widget.CommonSpinnerItem
+import com.mm.android.devicemodule.devicemanager_base.entity.CommonSpinnerItem
 import org.jetbrains.anko.onClick
 import session.AppManager2
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.mm.android.mobilecommon.entity.message.MessageQueryParam
 import com.mm.android.mobilecommon.utils.TimeUtils
-import com.galtedex.core.ui.timebar.toRecordFileGroup
+import com.galtedex.core.ui.timebar.buildFileGroup as toRecordFileGroup
 import com.galtedex.core.utils.lazyNone
 import timebar.TimeBarData
 import java.util.Calendar

@@ -20,7 +20,7 @@ import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.utils.clickWithTrigger
-import extensions.setVisible
+import views.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -22,7 +22,7 @@ import com.ralrevel.add_device.R
 import com.ralrevel.add_device.data.model.NvrChannelSearchInfo
 import com.ralrevel.add_device.utils.AddDeviceUtil
 import com.galtedex.core.utils.clickWithTrigger
-import extensions.setVisible
+import views.setVisible
 
 /**
  * 本地搜索列表适配器

@@ -25,7 +25,7 @@ import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.data.model.NvrChannelSearchInfo
 import com.ralrevel.add_device.utils.AddDeviceUtil
 import com.galtedex.core.utils.clickWithTrigger
-import viewutils.setVisible
+import views.setVisible
 
 /**
  * repairClickListener receives the position and item captured at the most recent bind of the row

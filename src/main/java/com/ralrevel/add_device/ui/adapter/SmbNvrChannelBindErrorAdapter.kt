@@ -20,7 +20,7 @@ import com.ralrevel.add_device.Layout2
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.data.model.NvrChannelSearchInfo
 import com.ralrevel.add_device.utils.AddDeviceUtil
-import viewutils.setVisible
+import views.setVisible
 
 class SmbNvrChannelBindErrorAdapter : BaseQuickAdapter<NvrChannelSearchInfo, QuickViewHolder>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {

@@ -33,7 +33,7 @@ import com.ralrevel.add_device.ui.base.BaseVMActivity
 import com.ralrevel.add_device.ui.help.SmbAddDeviceHelpActivity
 import com.ralrevel.add_device.utils.SmbWifiHelper
 import com.galtedex.core.utils.clickWithTrigger
-import ext.setVisible
+import views.setVisible
 
 /**
  * 手动连接wifi

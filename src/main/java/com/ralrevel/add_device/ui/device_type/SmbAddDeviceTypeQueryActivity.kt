@@ -41,7 +41,7 @@ import app.popup.CancelListener
 import app.popup.ConfirmListener
 import app.popup.PopupListenerAdapter
 import viewext.dp
-import viewext.setVisible
+import views.setVisible
 import viewext.setVisibleWithAction
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -11,7 +11,7 @@ import com.ralrevel.add_device.utils.CoroutineActivityResultHelper
 import com.ralrevel.add_device.utils.SmbWifiHelper
 import com.ralrevel.add_device.utils.SmbWifiHelper.WifiListener
 import com.galtedex.core.utils.clickWithTrigger
-import j2.setVisible
+import views.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,8 +40,8 @@ class SmbWifiConfirmActivity : AddBaseActivity<SmbAddDeviceSwitchWifiActivityBin
             }
 
             if (isWifiConnected) {
-                setVisible(getActViewBinding().connect, true)
-                setVisible(getActViewBinding().dragWifi, false)
+                getActViewBinding().connect.setVisible(true)
+                getActViewBinding().dragWifi.setVisible(false)
 
                 // The !! cannot fail here, because the connected case already required a non-empty
                 // SSID.
@@ -67,8 +67,8 @@ class SmbWifiConfirmActivity : AddBaseActivity<SmbAddDeviceSwitchWifiActivityBin
                     return@launch
                 }
             } else {
-                setVisible(getActViewBinding().connect, false)
-                setVisible(getActViewBinding().dragWifi, true)
+                getActViewBinding().connect.setVisible(false)
+                getActViewBinding().dragWifi.setVisible(true)
 
                 getActViewBinding().close.setText(R.string.common_button_setting)
                 // Opening settings arms autoConfirm, so the onResume refresh after the user

@@ -61,7 +61,7 @@ import com.ralrevel.extensions.tagOf as logTag
 import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.launchOnMainSafe
 import org.json.JSONObject
-import viewext.setVisible
+import views.setVisible
 
 /**
  * The view model comes from the viewModels delegate and is handed to the base class through

@@ -4,7 +4,7 @@
 package com.ralrevel.add_device.ui.result
 
 import com.fendarel.RouterEvent
-import events.WiredOnlineSuccessEvent
+import event.WiredOnlineSuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

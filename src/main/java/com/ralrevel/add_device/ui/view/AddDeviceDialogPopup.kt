@@ -18,7 +18,7 @@ import app.popup.CancelListener
 import app.popup.ConfirmListener
 import com.lxj.xpopup.core.CenterPopupView
 import com.ralrevel.add_device.R
-import ext.setVisible
+import views.setVisible
 
 class AddDeviceDialogPopup(
     context: Context,

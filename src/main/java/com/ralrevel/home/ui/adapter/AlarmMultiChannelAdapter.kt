@@ -21,7 +21,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.SubSystem
-import com.ralrevel.home.ui.deviceIconResource
+import com.ralrevel.home.ui.getDeviceIcon
 import com.ralrevel.widget.RoundRectConstraintLayout
 import com.galtedex.core.utils.DeviceNavigator
 
@@ -61,7 +61,7 @@ class AlarmMultiChannelAdapter() : BaseQuickAdapter<SubSystem, QuickViewHolder>(
                 openDeviceDetail(device)
             }
         holder.getView<AppCompatImageView>(ResIds.multi_channel_device_icon)
-            .setImageResource(device.deviceIconResource())
+            .setImageResource(getDeviceIcon(device))
     }
 
     /**

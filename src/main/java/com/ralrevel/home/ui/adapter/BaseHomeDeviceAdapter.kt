@@ -31,7 +31,7 @@ import com.ralrevel.bean.SubSystem
 import com.ralrevel.common.DeviceType
 import com.ralrevel.common.PreloadChannelInfo
 import com.ralrevel.home.manager.DeviceExpandState
-import com.ralrevel.home.ui.isFavorite
+import com.ralrevel.home.manager.DeviceExpandState.isExpanded as isFavorite
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.big.BigCardItemDecoration
 import com.ralrevel.home.ui.widget.DeviceRightActionView

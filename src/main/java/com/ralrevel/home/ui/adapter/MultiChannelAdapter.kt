@@ -22,10 +22,10 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.home.ui.getDeviceIcon
-import com.ralrevel.home.ui.getItemAlpha
+import com.ralrevel.home.ui.iconAlpha
 import com.ralrevel.home.ui.getStatusColorRes
 import com.ralrevel.home.ui.getStatusIcon
-import com.ralrevel.home.ui.getStatusLabel
+import com.ralrevel.home.ui.getStatusText as getStatusLabel
 import com.ralrevel.home.ui.getStatusText
 import com.ralrevel.home.ui.getStatusTextColor
 import com.ralrevel.home.utils.HomePopHelper
@@ -70,7 +70,7 @@ class MultiChannelAdapter(
         val iconIV = holder.getView<AppCompatImageView>(ResIds.multi_channel_device_icon)
         iconIV.setImageResource(getDeviceIcon(deviceItem))
         // The icon always comes from the parent device; only its alpha varies per channel.
-        iconIV.alpha = getItemAlpha(item)
+        iconIV.alpha = item.iconAlpha()
 
         tvChannelName.setOnClickListener {
             onItemClickListener?.invoke()
@@ -92,7 +92,7 @@ class MultiChannelAdapter(
             holder.getView<AppCompatTextView>(ResIds.tv_channel_status).apply {
                 // Online channels hide the badge; any other state shows it.
                 visibility = if (item.isOnline) View.GONE else View.VISIBLE
-                text = getStatusText(item, true)
+                text = getStatusText(holder.itemView.context, item, true)
                 // The background is built from dp_4 and the color for the channel's status,
                 // resolved with the row's context.
                 ViewCompat.setBackground(

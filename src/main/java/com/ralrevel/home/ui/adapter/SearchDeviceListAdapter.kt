@@ -24,12 +24,12 @@ import com.fendarel.RouterProviders
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.common.DeviceType
 import com.ralrevel.home.ui.iconAlpha
-import com.ralrevel.home.ui.setDeviceType
-import com.ralrevel.home.ui.statusColorRes
-import com.ralrevel.home.ui.statusIcon
-import com.ralrevel.home.ui.statusLabel
-import com.ralrevel.home.ui.statusText
-import com.ralrevel.home.ui.statusTextColor
+import com.ralrevel.home.ui.bindDeviceIcon
+import com.ralrevel.home.ui.statusBackgroundColor as statusColorRes
+import com.ralrevel.home.ui.getStatusIcon as statusIcon
+import com.ralrevel.home.ui.getStatusText as statusLabel
+import com.ralrevel.home.ui.getStatusText
+import com.ralrevel.home.ui.getStatusTextColor as statusTextColor
 import com.ralrevel.home.ui.group.VerticalDividerItemDecoration
 import com.ralrevel.home.utils.HomePopHelper
 import com.ralrevel.widget.RoundRectConstraintLayout
@@ -88,7 +88,7 @@ class SearchDeviceListAdapter(
         }
 
         val deviceTypeView = holder.getView<AppCompatImageView>(ResIds.iv_device_icon)
-        deviceTypeView.setDeviceType(item)
+        bindDeviceIcon(deviceTypeView, item)
         deviceTypeView.alpha = item.iconAlpha()
         
         // Highlight search matches
@@ -115,7 +115,7 @@ class SearchDeviceListAdapter(
         val tvStatus = holder.getView<AppCompatTextView>(ResIds.tv_device_status)
         // The status chip shows only for devices that are not online.
         tvStatus.visibility = if (item.isOnline) View.GONE else View.VISIBLE
-        tvStatus.text = item.statusText(true)
+        tvStatus.text = getStatusText(holder.itemView.context, item, true)
         
         val strokeColor = item.statusColorRes()
         ViewCompat.setBackground(

@@ -619,8 +619,8 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
     // - data 为 ChannelEntity：直接使用该通道自身。
     private fun createCloudStorageBadge(device: IDeviceEntity): View? {
         val channelForFlag: ChannelEntity? = when (device) {
-            is DeviceEntity -> if (device.getDeviceChannels().isNotEmpty()) {
-                device.getDeviceChannels().lastOrNull()
+            is DeviceEntity -> if (device.channels.isNotEmpty()) {
+                device.channels.lastOrNull()
             } else null
 
             is ChannelEntity -> device
@@ -683,8 +683,8 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
                 // A multi-channel device targets channel id "1"; otherwise it uses the first
                 // channel's id, or "0" when there is none. The name is the channel whose channelId
                 // equals that target, or an empty string.
-                val targetChannelId = if (AbilityUtils.isMultiChannel(data.ability)) "1" else data.getDeviceChannels().firstOrNull()?.id ?: "0"
-                val channelName = data.getDeviceChannels().firstOrNull { it.channelId == targetChannelId }?.channelName ?: ""
+                val targetChannelId = if (AbilityUtils.isMultiChannel(data.ability)) "1" else data.channels.firstOrNull()?.id ?: "0"
+                val channelName = data.channels.firstOrNull { it.channelId == targetChannelId }?.channelName ?: ""
                 RouterProviders.deviceActions.openChannelSettings(
                     data.deviceId.toString(),
                     targetChannelId,
@@ -716,7 +716,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
                 )
             } else if (data is DeviceEntity) {
                 // A whole device opens its first channel's id, or "0" when it has no channels.
-                val id = data.getDeviceChannels().firstOrNull()?.id ?: "0"
+                val id = data.channels.firstOrNull()?.id ?: "0"
                 RouterProviders.deviceActions.openChannel(
                     data.deviceId.toString(),
                     id,

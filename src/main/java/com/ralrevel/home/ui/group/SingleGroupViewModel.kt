@@ -75,7 +75,7 @@ class SingleGroupViewModel: BaseViewModel() {
                     val devSubType = device.devSubType
                     // 用 DeviceManager 的完整实体做 NVR 判断
                     val fullEntity = DeviceManager.getDevices().find { it.deviceId == device.deviceId }
-                    val deviceType = DeviceTypeResolver.resolveDeviceType(devType, devSubType, fullEntity?.deviceChannels)
+                    val deviceType = DeviceTypeResolver.resolveDeviceType(devType, devSubType, fullEntity?.channels)
                     val isNvr = DeviceTypeResolver.isNvr(deviceType)
                     // 全部设备列表时，过滤掉已有群组的非NVR设备（NVR始终显示）
                     if (!isAll || device.groupIds.isNullOrEmpty() || isNvr) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.manager.DeviceManager
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
-import com.ralrevel.home.ui.isRetracted
+import com.ralrevel.home.manager.DeviceExpandState.isExpanded as isRetracted
 import com.galtedex.core.utils.ActivityUtils
 import app.resources2.DrawableRes2
 import app.ids.ViewIds as ResIds

@@ -31,9 +31,9 @@ import com.ralrevel.home.ui.getBatteryIcon
 import com.ralrevel.home.ui.getSignalIcon
 import com.ralrevel.home.ui.getShareIcon
 import com.ralrevel.home.ui.getDepositIcon
-import com.ralrevel.home.ui.getSnapshotUrl
-import com.ralrevel.home.ui.shouldShowShare
-import com.ralrevel.home.ui.shouldShowDeposit
+import com.ralrevel.home.ui.getDeviceSnapshotPath
+import com.ralrevel.home.ui.isShareable
+import com.ralrevel.home.ui.isDepositVisible
 import com.ralrevel.home.ui.adapter.loadImage
 import com.ralrevel.home.ui.preload.PreloadStateHolder
 import com.ralrevel.widget.RoundRectOutlineProvider
@@ -87,7 +87,7 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             v_snapshot_divider.isVisible = false
             aciv1.isVisible = true
             loadImage(
-                fixPlayUrl = item.getSnapshotUrl(item.sn, item.channelId),
+                fixPlayUrl = getDeviceSnapshotPath(item, item.sn, item.channelId),
                 targetWidth = usableWidth,
                 targetHeight = cardHeight,
                 imageView = aciv1
@@ -149,19 +149,19 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             isEnabled = !item.isOffline()
         }
         hdsv.updateStatus(item)
-        findViewById<AppCompatImageView>(R.id.aciv_light).setIconWithState(item.getLightIcon(), item.isOffline())
-        findViewById<AppCompatImageView>(R.id.aciv_battery).setIconWithState(item.getBatteryIcon(), item.isOffline())
-        findViewById<AppCompatImageView>(R.id.aciv_signal).setIconWithState(item.getSignalIcon(), item.isOffline())
-        findViewById<AppCompatImageView>(R.id.aciv_share).isVisible = item.shouldShowShare()
+        findViewById<AppCompatImageView>(R.id.aciv_light).setIconWithState(getLightIcon(item), item.isOffline())
+        findViewById<AppCompatImageView>(R.id.aciv_battery).setIconWithState(getBatteryIcon(item), item.isOffline())
+        findViewById<AppCompatImageView>(R.id.aciv_signal).setIconWithState(getSignalIcon(item), item.isOffline())
+        findViewById<AppCompatImageView>(R.id.aciv_share).isVisible = isShareable(item)
         findViewById<AppCompatImageView>(R.id.aciv_export).isVisible = !item.fromCloud()
         // The share icon resource is set even when the view was just hidden.
-        findViewById<AppCompatImageView>(R.id.aciv_share).setImageResource(item.getShareIcon())
+        findViewById<AppCompatImageView>(R.id.aciv_share).setImageResource(getShareIcon(item))
         findViewById<PointImageView>(R.id.aciv_more).showRedPoint(item.showMoreIconRedPoint())
-        findViewById<AppCompatImageView>(R.id.aciv_deposit).isVisible = item.shouldShowDeposit()
+        findViewById<AppCompatImageView>(R.id.aciv_deposit).isVisible = isDepositVisible(item)
         // The deposit icon is assigned only when it is shown, so a hidden deposit view keeps its
         // last icon.
-        if (item.shouldShowDeposit()) {
-            val depositIcon = item.getDepositIcon()
+        if (isDepositVisible(item)) {
+            val depositIcon = getDepositIcon(item)
             findViewById<AppCompatImageView>(R.id.aciv_deposit).setIconWithState(depositIcon,  !item.isOwnerDevice())
         }
         // 更新快照

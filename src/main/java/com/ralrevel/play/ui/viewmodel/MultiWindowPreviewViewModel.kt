@@ -875,7 +875,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             deviceEntities.filter {
                 !it.isOffline && !it.isPrivacyOpen && RouterProviders.getPlayProvider().isPlayable(it)
             }.forEach { entity ->
-                entity.deviceChannels.filter { !it.isOffline }.forEach { channelEntity ->
+                entity.channels.filter { !it.isOffline }.forEach { channelEntity ->
                     val playEntity = DevicePlayEntity(entity, channelEntity)
                     playEntity.isSleepMode = false
                     // Every entry belongs to group "-1", plus the orgId of each org on the channel
@@ -1613,7 +1613,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 val windows = devicePlayEntities.filter {
                     it.deviceEntity.fromCloud() == deviceInfo.fromCloud()
                             && (groupId == "-1" || it.groupId.contains(groupId))
-                            && deviceInfo.deviceChannels.any { channel ->
+                            && deviceInfo.channels.any { channel ->
                         channel.deviceId == it.currentChannel.parentDeviceId && it.currentChannel.id == channel.id
                     }
                 }

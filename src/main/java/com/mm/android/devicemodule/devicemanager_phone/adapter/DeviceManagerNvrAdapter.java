@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mm.android.devicemodule.devicemanager_phone.bean.DeviceNvrInfo;
-import com.mm.android.devicemodule.devicemanager_phone.bean.DeviceSearchInfo;
+import com.mm.android.deviceaddbase.bean.DeviceSearchInfo;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceManagerListActivity;
 import com.mm.android.mobilecommon.base.adapter.DHBaseRecyclerViewAdapter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseRecyclerViewHolder;

@@ -30,7 +30,6 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.alarmsou
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.alarmsound.CustomRingConfigIARActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.ringtimes.RingPlayTimesActivity;
-import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils;
 import com.mm.android.mobilecommon.R;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
@@ -271,7 +270,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     private void onBrightnessPicked(SingleWheelPickerWithIconDialog dialog, ArrayList<String> brightnessValues, int channelNum, View view) {
         dialog.dismiss();
-        if (ClickGuardUtils.isFastDoubleClick()) {
+        if (UIUtils.isFastDoubleClick()) {
             return;
         }
         setBrightness(channelNum, Integer.parseInt(brightnessValues.get(dialog.getCurrentSelectedIndex())) * 25);
@@ -284,7 +283,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     private void onLightDurationPicked(SingleWheelPickerWithIconDialog dialog, ArrayList<String> values, int channelNum, View view) {
         dialog.dismiss();
-        if (ClickGuardUtils.isFastDoubleClick()) {
+        if (UIUtils.isFastDoubleClick()) {
             return;
         }
         int index = dialog.getCurrentSelectedIndex();
@@ -303,7 +302,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     private void onLightModePicked(SingleWheelPickerWithIconDialog dialog, int channelNum, View view) {
         dialog.dismiss();
-        if (ClickGuardUtils.isFastDoubleClick()) {
+        if (UIUtils.isFastDoubleClick()) {
             return;
         }
         int index = dialog.getCurrentSelectedIndex();

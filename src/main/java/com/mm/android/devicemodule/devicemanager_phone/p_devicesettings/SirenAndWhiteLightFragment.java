@@ -34,7 +34,6 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.alarmsou
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.alarmsound.CustomRingConfigIARActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.ringtimes.RingPlayTimesActivity;
-import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils;
 import com.mm.android.mobilecommon.R;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
@@ -846,7 +845,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
         // saving. The result arrives in onLightModeSet or showAddSection.
         dialog.setConfirmButtonClickListener(view -> {
             dialog.dismiss();
-            if (ClickGuardUtils.isFastClick()) {
+            if (UIUtils.isFastClick()) {
                 return;
             }
 
@@ -965,7 +964,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
         dialog.setConfirmButtonClickListener(view -> {
             dialog.dismiss();
-            if (ClickGuardUtils.isFastClick()) {
+            if (UIUtils.isFastClick()) {
                 return;
             }
 
@@ -1011,7 +1010,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
     private void onBrightnessSelected(SingleWheelPickerWithIconDialog dialog, ArrayList<String> dataList, int target, View view) {
         dialog.dismiss();
-        if (ClickGuardUtils.isFastClick()) {
+        if (UIUtils.isFastClick()) {
             return;
         }
 

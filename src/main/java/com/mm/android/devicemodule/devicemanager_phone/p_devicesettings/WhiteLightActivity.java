@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.mm.android.devicemodule.devicebase.helper.DeviceConstantHelper;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceSettingsPresenter;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
-import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils;
 import com.mm.android.mobilecommon.R;
 import com.mm.android.mobilecommon.dialog.SingleWheelPickerWithIconDialog;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
@@ -389,7 +388,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      */
     private void onBrightnessSelected(SingleWheelPickerWithIconDialog dialog, ArrayList<String> brightnessLevels, int channelId, View view) {
         dialog.dismiss();
-        if (ClickGuardUtils.isFastClick()) {
+        if (UIUtils.isFastClick()) {
             return;
         }
         // The entries are the strings "1" to "4", so level 3 becomes 75; toBrightnessLevel maps 75
@@ -404,7 +403,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      */
     private void onDurationSelected(SingleWheelPickerWithIconDialog dialog, ArrayList<String> durations, int channelId, View view) {
         dialog.dismiss();
-        if (ClickGuardUtils.isFastClick()) {
+        if (UIUtils.isFastClick()) {
             return;
         }
         int currentSelectedIndex = dialog.getCurrentSelectedIndex();
@@ -426,7 +425,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      */
     private void onLightModeSelected(SingleWheelPickerWithIconDialog dialog, int channelId, View view) {
         dialog.dismiss();
-        if (ClickGuardUtils.isFastClick()) {
+        if (UIUtils.isFastClick()) {
             return;
         }
         int currentSelectedIndex = dialog.getCurrentSelectedIndex();

@@ -276,7 +276,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                             // entry of deviceChannels. Other device types keep
                                                             // their own channel states.
                                                             if (it.deviceType == DeviceType.NORMAL_IPC || it.deviceType == DeviceType.DOOR_BELL) {
-                                                                it.deviceChannels.forEach { channel ->
+                                                                it.channels.forEach { channel ->
                                                                     if (mLastStatusTimestamp.isNotEmpty()) channel.setLastStatusTimestamp(
                                                                         mLastStatusTimestamp
                                                                     )
@@ -577,7 +577,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                         )
                                         event.bundle!!.getStringArray("files")?.let {
                                             for (s in it) {
-                                                DMSSThreadPool.getInstance().execute { ClickGuardUtils.deleteFile(s) }
+                                                DMSSThreadPool.getInstance().execute { FileUtils.deleteFile(s) }
                                             }
                                         }
                                     }

@@ -382,7 +382,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         alarmAdapter.notifyDataSetChanged();
         ChannelMessage filter = tabAdapter.getItem(position);
         // Reports the chosen tab's filter type name through DHHelper before the tab is applied.
-        DHHelper.uploadAlarmFilter(filter.getType().name());
+        DHHelper.uploadAlarmFilter(filter.getFilterType().name());
         selectedFilter = filter;
         selectFilter(filter);
         refreshMode = true;

@@ -18,13 +18,13 @@ class MessageTabAdapter : BaseQuickAdapter<ChannelMessage, BaseViewHolder>( Layo
         val ivIcon = holder.getView<ImageView>(IdRes2.iv_icon)
         val tvTitle = holder.getView<TextView>(IdRes2.tv_title)
 
-        ivIcon.setImageResource(item.icon)
+        ivIcon.setImageResource(item.iconRes)
         tvTitle.text = item.title
         // Selection is set on every bind, so a recycled row never keeps the previous item's
         // highlight.
-        holder.itemView.isSelected = item.selected
-        ivIcon.isSelected = item.selected
-        tvTitle.isSelected = item.selected
+        holder.itemView.isSelected = item.isSelected
+        ivIcon.isSelected = item.isSelected
+        tvTitle.isSelected = item.isSelected
     }
 
 }

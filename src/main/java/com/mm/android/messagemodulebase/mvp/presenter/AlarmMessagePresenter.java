@@ -238,9 +238,9 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
 
     // Filters of any type other than TIME_TYPE and EVENT_TYPE are ignored.
     for (ChannelMessage message : channelMessages) {
-      if (message.getType() == FilterType.TIME_TYPE) {
+      if (message.getFilterType() == FilterType.TIME_TYPE) {
         timeFilters.add(message);
-      } else if (message.getType() == FilterType.EVENT_TYPE) {
+      } else if (message.getFilterType() == FilterType.EVENT_TYPE) {
         eventFilters.add(message);
       }
     }

@@ -130,7 +130,7 @@ public class DBHelper {
             db.execSQL("CREATE TABLE " + TABLE_ALARM_CHANNELS + " (id INTEGER PRIMARY KEY AUTOINCREMENT, did INTEGER,"
                     + " num INTEGER, name TEXT, state INTEGER)");
             db.execSQL("CREATE TABLE " + TABLE_GROUPS + " (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT,"
-                    + " devType INTEGER, channels TEXT, groupIndex INTEGER, appType INTEGER, username TEXT)");
+                    + " devType INTEGER, channels TEXT, channelNames TEXT, groupIndex INTEGER, username TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_PUSH_ITEMS + " (id INTEGER PRIMARY KEY AUTOINCREMENT, did INTEGER,"
                     + " channelId INTEGER, type TEXT, item TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_TOP_DEVICES + " (id INTEGER PRIMARY KEY AUTOINCREMENT, ip TEXT,"

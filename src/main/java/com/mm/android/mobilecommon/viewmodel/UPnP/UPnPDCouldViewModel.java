@@ -26,16 +26,16 @@ public class UPnPDCouldViewModel extends BaseUPnPViewModel {
 
     private UPnPResult read(Device device) throws BusinessException {
         if (isPaas(device)) {
-            return AppManager2.deviceService().getUpnpResult(device.getIp());
+            return AppManager2.getDeviceCloudApi().getUpnpResult(device.getIp());
         }
-        return AppManager2.deviceService().queryUpnpResult(device.getIp(), device.getDeviceName(), device.getPassWord(), TIMEOUT);
+        return AppManager2.getDeviceCloudApi().queryUpnpResult(device.getIp(), device.getDeviceName(), device.getPassWord(), TIMEOUT);
     }
 
     private boolean write(Device device, UPnPResult result, List<UPnPConfig> configs) throws BusinessException {
         if (isPaas(device)) {
-            return AppManager2.deviceService().setUpnpConfig(device.getIp(), result);
+            return AppManager2.getDeviceCloudApi().setUpnpConfig(device.getIp(), result);
         }
-        return AppManager2.deviceService().setUpnpList(device.getIp(), device.getDeviceName(), device.getPassWord(),
+        return AppManager2.getDeviceCloudApi().setUpnpList(device.getIp(), device.getDeviceName(), device.getPassWord(),
                 result.getEnable(), configs == null ? new ArrayList<>() : configs, 0);
     }
 

@@ -31,11 +31,11 @@ import com.ralrevel.common.DeviceStatus
 import com.ralrevel.common.PreloadChannelInfo
 import com.ralrevel.home.manager.DeviceManager
 import com.ralrevel.home.ui.iconAlpha
-import com.ralrevel.home.ui.offlineTagBgColor
-import com.ralrevel.home.ui.offlineTagText
-import com.ralrevel.home.ui.offlineTagTextColor
-import com.ralrevel.home.ui.statusDrawable
-import com.ralrevel.home.ui.statusIcon
+import com.ralrevel.home.ui.statusBackgroundColor
+import com.ralrevel.home.ui.getStatusText as offlineTagText
+import com.ralrevel.home.ui.getStatusTextColor as offlineTagTextColor
+import com.ralrevel.home.ui.getStatusIcon
+import com.ralrevel.home.ui.getStatusIcon as statusIcon
 import com.ralrevel.home.ui.preload.HomePreloadController
 import com.ralrevel.home.ui.preload.PreloadElement
 import com.ralrevel.home.ui.preload.PreloadStateHolder
@@ -89,7 +89,7 @@ sealed class FavoriteChannelViewHolder(
             if (isMultiChannel(entity)) {
                 // Channel ids are parsed as integers, and a non-numeric id counts as 0. So id "2"
                 // matches channelNum 2, while an id "x" matches only channelNum 0.
-                device = entity?.deviceChannels?.find {
+                device = entity?.channels?.find {
                     (it.channelId.toIntOrNull() ?: 0) == channel.channelNum
                 }
             }
@@ -160,7 +160,7 @@ sealed class FavoriteChannelViewHolder(
             }
             var device: IDeviceEntity? = entity
             if (isMultiChannel(entity)) {
-                device = entity?.deviceChannels?.find {
+                device = entity?.channels?.find {
                     (it.channelId.toIntOrNull() ?: 0) == channel.channelNum
                 }
             }
@@ -358,7 +358,7 @@ sealed class FavoriteChannelViewHolder(
             val origin = DeviceManager.findDeviceWithCard(channel.realSN, channel.isCloud)
             var child: IDeviceEntity? = origin
             if (isMultiChannel(origin)) {
-                child = origin?.deviceChannels?.find {
+                child = origin?.channels?.find {
                     (it.channelId.toIntOrNull() ?: 0) == channel.channelNum
                 }
             }
@@ -382,7 +382,7 @@ sealed class FavoriteChannelViewHolder(
                                     dimenPixelOf(CommonR.dimen.dp_4),
                                     0,
                                     0,
-                                    colorOf(offlineTagBgColor(it), tvOffline.context)
+                                    colorOf(it.statusBackgroundColor(), tvOffline.context)
                                 )
                             )
                             tvOffline.text = offlineTagText(tvOffline.context, it)
@@ -401,7 +401,7 @@ sealed class FavoriteChannelViewHolder(
                                     dimenPixelOf(CommonR.dimen.dp_4),
                                     0,
                                     0,
-                                    colorOf(offlineTagBgColor(it), tvOffline.context)
+                                    colorOf(it.statusBackgroundColor(), tvOffline.context)
                                 )
                             )
                             tvOffline.text = offlineTagText(tvOffline.context, it)
@@ -422,7 +422,7 @@ sealed class FavoriteChannelViewHolder(
             if (groupType == 3) {
                 iconView?.setImageResource(R.drawable.message_list_asc)
                 child?.let {
-                    iconView.setImageResource(it.statusDrawable)
+                    iconView.setImageDrawable(getStatusIcon(iconView.context, it))
                     ivStatus?.visibility = View.VISIBLE
                     ivStatus?.setImageDrawable(statusIcon(itemView.context, it))
                 }

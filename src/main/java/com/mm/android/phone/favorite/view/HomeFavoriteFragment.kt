@@ -381,7 +381,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
             // treated as 0, and compared with channelNum. For example, channelId "3" matches
             // channelNum 3, and a channel with id "abc" matches only channelNum 0. If no channel
             // matches, nothing is opened.
-            val channelInfo = deviceEntity.deviceChannels.firstOrNull {
+            val channelInfo = deviceEntity.channels.firstOrNull {
                 (it.channelId.toIntOrNull() ?: 0) == channel.channelNum
             } ?: return
             DeviceNavigator.openPlayerWithPreload(channelInfo, context ?: return, preloadResults = preloadResults)

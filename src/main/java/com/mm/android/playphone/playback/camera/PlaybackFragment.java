@@ -1487,7 +1487,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             getTimeLineSeekBar().resetToFirstClip();
             seekbarViewOnPlayback.clearProgress();
         }
-        setTimeLineVisible(!recordFileGroup.getRecords().isEmpty());
+        setTimeLineVisible(!recordFileGroup.getFileInfos().isEmpty());
         Date startDate = getPlaybackViewModel().getSelectedDate();
         recordTimeLine.setStartDate(startDate);
         landBottomControlView.setStartDate(startDate);

@@ -10,7 +10,7 @@ import session.AppManager2
 import com.mm.android.mobilecommon.entity.RecordFileInfoV1
 import com.mm.android.mobilecommon.utils.TimeUtils
 import com.mm.android.playphone.playback.download.bean.RecordDownloadInfo
-import com.galtedex.core.ui.timebar.RecordTimeUtils
+import com.galtedex.core.ui.timebar.formatDuration
 import playback.download.RecordInfo2
 
 /**
@@ -22,7 +22,7 @@ import playback.download.RecordInfo2
 fun RecordDownloadInfo.toRecordInfo(): RecordInfo2 = RecordInfo2().also {
     it.startTime = startTime
     it.endTime = endTime
-    it.filePath = RecordTimeUtils.formatDuration(((it.endTime - it.startTime) * 1000))
+    it.filePath = formatDuration(((it.endTime - it.startTime) * 1000))
     it.fileName = fileName
     it.deviceId = thumbnailPath ?: ""
     it.localPath = deviceSN ?: ""
@@ -49,7 +49,7 @@ fun List<RecordDownloadInfo>.toRecordInfoList(): MutableList<RecordInfo2> {
         recordInfo.endTime = downloadInfo.endTime
         recordInfo.fileName = downloadInfo.fileName
         recordInfo.deviceId = downloadInfo.thumbnailPath ?: ""
-        recordInfo.filePath = RecordTimeUtils.formatDuration(((recordInfo.endTime - recordInfo.startTime) * 1000))
+        recordInfo.filePath = formatDuration(((recordInfo.endTime - recordInfo.startTime) * 1000))
         recordInfo.localPath = downloadInfo.deviceSN ?: ""
         recordInfo.channel = downloadInfo.taskIndex
         recordInfo.progress = downloadInfo.progress
@@ -100,7 +100,7 @@ fun List<RecordFileInfoV1>.buildHourlyRecordInfos(dbChannelId:Int,deviceSN:Strin
             record.deviceId = ""
             record.fileName = String(recordFile.filename)
             record.selected = false
-            record.filePath = RecordTimeUtils.formatDuration(((record.endTime - record.startTime) * 1000))
+            record.filePath = formatDuration(((record.endTime - record.startTime) * 1000))
             record.localPath = deviceSN
             record.recordFile = recordFile
             record.state = dbChannelId

@@ -1445,7 +1445,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
                         // End of clip: progress is compared with the endTime of the last clip
                         // rect. For example, if the last rect ends at 120 and progress reaches
                         // 120, the window is cleared, stopped and reported with 1002.
-                        if (progress >= last.endTime) {
+                        if (progress >= last.end) {
                             mPresenter.clearWindow(chn);
                             mPresenter.stopWindow(chn, channel);
                             MessagePlayBackAndPreviewFragment.this.onCloudRecord(chn, channel, 1002, "");

@@ -10,7 +10,7 @@ import com.ralrevel.add_device.utils.BaseTask2
 import com.ralrevel.add_device.utils.LooperHandler
 
 class LoginTask(private val handler: LooperHandler, private val netDeviceInitializer: NetDeviceInitializer, private val ip: String, private val deviceUser: String, private val devPwd: String): BaseTask2(handler) {
-    override fun runTask() {
+    override fun doBusiness() {
         val loginHandle = netDeviceInitializer.loginHighLevel(ip, deviceUser, devPwd)
         val errorCode: Int = if (loginHandle == 0L) {
             INetSDK.GetLastError()

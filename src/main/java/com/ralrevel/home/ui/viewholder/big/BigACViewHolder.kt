@@ -21,7 +21,7 @@ import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.manager.DeviceExpandState
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.getSmallCardItemMargin
-import com.ralrevel.home.ui.shouldShowSubItems
+import com.ralrevel.home.manager.DeviceExpandState.isExpanded as shouldShowSubItems
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView

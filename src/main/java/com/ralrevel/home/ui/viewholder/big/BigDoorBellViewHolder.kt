@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.common.PreloadChannelInfo
-import com.ralrevel.home.ui.getDisplaySubDevices
+import com.ralrevel.home.ui.subDevicesOf as getDisplaySubDevices
 import com.ralrevel.home.ui.getHalfFrameAroundMargins
-import com.ralrevel.home.ui.isSubItemsExpanded
+import com.ralrevel.home.manager.DeviceExpandState.isExpanded as isSubItemsExpanded
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.preload.HomePreloadController
 import com.ralrevel.home.ui.preload.PreloadStatus

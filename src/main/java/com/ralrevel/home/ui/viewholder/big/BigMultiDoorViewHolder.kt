@@ -17,7 +17,7 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.manager.DeviceExpandState
 import com.ralrevel.home.ui.getSmallCardItemMargin
-import com.ralrevel.home.ui.isSubItemsExpanded
+import com.ralrevel.home.manager.DeviceExpandState.isExpanded as isSubItemsExpanded
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
-import com.ralrevel.home.ui.isVisibleFor
+import com.ralrevel.home.manager.DeviceExpandState.isExpanded as isVisibleFor
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView

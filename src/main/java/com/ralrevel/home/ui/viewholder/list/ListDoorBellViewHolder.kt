@@ -14,7 +14,7 @@ import com.talberel.huadesign.widgets.PointImageView
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.halfFrameAroundMargins
-import com.ralrevel.home.ui.isVisibleFor
+import com.ralrevel.home.manager.DeviceExpandState.isExpanded as isVisibleFor
 import com.ralrevel.home.ui.subDevicesOf
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder

@@ -12,12 +12,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.ralrevel.bean.IDeviceEntity
-import com.ralrevel.home.ui.alarmIconOf
-import com.ralrevel.home.ui.alphaOf
+import com.ralrevel.home.ui.getAlarmIcon
+import com.ralrevel.home.ui.iconAlpha as alphaOf
 import com.ralrevel.home.ui.secondaryIconOf
-import com.ralrevel.home.ui.statusColorOf
-import com.ralrevel.home.ui.statusDrawableOf
-import com.ralrevel.home.ui.statusTextOf
+import com.ralrevel.home.ui.statusBackgroundColor as statusColorOf
+import com.ralrevel.home.ui.getStatusIcon as statusDrawableOf
+import com.ralrevel.home.ui.getStatusText as statusTextOf
 import com.ralrevel.home.ui.updateAlarmIcon
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import extensions.dimenPx
@@ -66,7 +66,7 @@ class SmallAlarmViewHolder protected constructor() :
     override fun bind(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {
         super.bind(holder, position, item)
         offlineIcon.setIconWithOffline(
-            item.alarmIconOf(),
+            getAlarmIcon(item),
             item.isOffline
         )
 

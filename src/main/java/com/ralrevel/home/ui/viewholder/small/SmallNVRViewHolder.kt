@@ -25,7 +25,7 @@ import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.manager.DeviceExpandState
 import com.ralrevel.home.ui.adapter.BigSubNVRDeviceAdapter
 import com.ralrevel.home.ui.dp8
-import com.ralrevel.home.ui.isExpanded
+import com.ralrevel.home.manager.DeviceExpandState.isExpanded
 import com.ralrevel.home.ui.updateWhenRetractChanged
 import com.ralrevel.home.ui.preload.HomePreloadController
 import com.ralrevel.home.ui.preload.PreloadElement
@@ -121,7 +121,7 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
         retractContainer.visibility = if (currentIsRetractable) View.VISIBLE else View.GONE
         getView<AppCompatImageView>(ResIds.aciv_subitems_arrow).updateWhenRetractChanged(
             currentIsRetractable,
-            item.isExpanded(searchText)
+            isExpanded(item, searchText)
         )
 
         if (subDeviceList.visibility != View.VISIBLE) {
@@ -154,7 +154,7 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
             // With 7 sub items and the list collapsed, only the first 4 are submitted. Once
             // expanded, all 7 are submitted. A list of 4 or fewer is always shown whole, since it
             // is not retractable.
-            if (item.isExpanded(searchText) || subItems.size < 5) {
+            if (isExpanded(item, searchText) || subItems.size < 5) {
                 smallNVRSubItemAdapter.submitList(subItems)
             } else {
                 smallNVRSubItemAdapter.submitList(subItems.take(4))
@@ -170,13 +170,13 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
         // Preload is re-requested only on a change of expansion state and only when the list is
         // visible and retractable, because that is when the set of visible sub-device views
         // changes.
-        if (lastExpanded != item.isExpanded(searchText)) {
+        if (lastExpanded != isExpanded(item, searchText)) {
             //展开或者收起了，重新触发预加载
             if (subDeviceList.visibility == View.VISIBLE && currentIsRetractable) {
                 RouterProviders.playProvider.tryHomePreload()
             }
         }
-        lastExpanded = item.isExpanded(searchText)
+        lastExpanded = isExpanded(item, searchText)
     }
 
     override fun isRetractable(subItemSize: Int): Boolean = subItemSize >= 5

@@ -22,8 +22,8 @@ import com.ralrevel.home.ui.imageWidth
 import com.ralrevel.home.ui.isBatteryVisible
 import com.ralrevel.home.ui.isSignalVisible
 import com.ralrevel.home.ui.statusBackgroundColor
-import com.ralrevel.home.ui.statusDescription
-import com.ralrevel.home.ui.statusDrawable
+import com.ralrevel.home.ui.getStatusText as statusDescription
+import com.ralrevel.home.ui.getStatusIcon as statusDrawable
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceRightActionView
 import app.resources2.DimenRes

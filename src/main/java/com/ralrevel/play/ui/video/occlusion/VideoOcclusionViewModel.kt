@@ -158,14 +158,14 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
             if (it.isDoubleCamera) {
                 // The outer it is the device and it1 is each channel, so the key is built from the
                 // device sn.
-                val channel = it.deviceChannels.firstOrNull { it1 -> chooseDevChannel == it.sn + "$" + it1.channelId }
+                val channel = it.channels.firstOrNull { it1 -> chooseDevChannel == it.sn + "$" + it1.channelId }
 
                 if (channel == null) {
                     AppLogger.d(msg = "initDevicePlayEntities === 没有找到转动镜头")
                 } else {
                     // The sub-channel is the first channel that is not the matched one. It is null
                     // when the device lists only one channel.
-                    val subChannel = it.deviceChannels.firstOrNull { it1 -> it1 != channel }
+                    val subChannel = it.channels.firstOrNull { it1 -> it1 != channel }
                     val e = DevicePlayEntity(it, channel, subChannel)
                     list.add(e)
                     currentEntity = e
@@ -186,7 +186,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
             } else {
                 // Every channel of a single-camera device becomes its own entity, whether or not
                 // it matches the key.
-                it.deviceChannels.forEach { it1 ->
+                it.channels.forEach { it1 ->
                     val e = DevicePlayEntity(it, it1)
                     list.add(e)
                     if (chooseDevChannel == it.sn + "$" + it1.channelId) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mm.android.devicemodule.devicemanager_base.entity.LeaveWordInfo;
-import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils;
+import com.mm.android.mobilecommon.utils.UIUtils;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             // Ordinary items get 2 dp on the top, right and bottom and none on the left; null or
             // special items get 1 dp on the left, top and right and 2 dp at the bottom.
             if (ourTeam != null && !ourTeam.isSpecialItem()) {
-                outRect.set(0, ClickGuardUtils.dp2px(context, 2.0f), ClickGuardUtils.dp2px(context, 2.0f), ClickGuardUtils.dp2px(context, 2.0f));
+                outRect.set(0, UIUtils.dp2px(context, 2.0f), UIUtils.dp2px(context, 2.0f), UIUtils.dp2px(context, 2.0f));
             } else {
-                outRect.set(ClickGuardUtils.dp2px(context, 1.0f),
-                        ClickGuardUtils.dp2px(context, 1.0f),
-                        ClickGuardUtils.dp2px(context, 1.0f),
-                        ClickGuardUtils.dp2px(context, 2.0f));
+                outRect.set(UIUtils.dp2px(context, 1.0f),
+                        UIUtils.dp2px(context, 1.0f),
+                        UIUtils.dp2px(context, 1.0f),
+                        UIUtils.dp2px(context, 2.0f));
             }
         } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             // This value is in raw pixels, not dp.

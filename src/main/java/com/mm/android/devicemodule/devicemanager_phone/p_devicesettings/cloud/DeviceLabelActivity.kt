@@ -19,7 +19,6 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityDeviceLabelBinding
 import com.mm.android.devicemodule.devicemanager_phone.dialog.DeviceExportDialog
-import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceIconUtils
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.cloud.db.DeviceManager
@@ -176,7 +175,7 @@ class DeviceLabelActivity : BaseActivity(), View.OnClickListener {
             }
             ViewIds.tv_save_qrcode -> {
                 val permissionTip = getString(StringRes2.permission_storage_tips)
-                val format = String.format(permissionTip, ClickGuardUtils.getAppName(this))
+                val format = String.format(permissionTip, UIUtils.getAppName(this))
                 requestStoragePermission(format) { isGranted -> // 保存到本地
                     if (isGranted) {
                         // The same device check as in initData decides whether the already shown

@@ -234,7 +234,7 @@ public class DeviceDao {
         updateColumn(sn, "ethState", ethState);
     }
 
-    public void updateTamper(String sn, int tamper) {
+    public void updateTamper(String sn, Integer tamper) {
         updateColumn(sn, "tamper", tamper);
     }
 

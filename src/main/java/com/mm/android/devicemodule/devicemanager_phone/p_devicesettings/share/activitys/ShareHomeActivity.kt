@@ -121,7 +121,7 @@ class ShareHomeActivity : BaseShareActivity<ActivityShareHomeLayoutBinding>() {
         deviceEntity = DataBridgeUtil.getInstance.findSMBDeviceByDeviceId(devId ?: "") as DeviceEntity
         device = DataBridgeUtil.getInstance.transformSMBDevice(deviceEntity!!)
         // Drop channels whose unit type is "17"
-        deviceEntity?.deviceChannels?.let { channels ->
+        deviceEntity?.channels?.let { channels ->
             val filtered = channels.filter {
                 it.unitType != "17"
             }

@@ -175,7 +175,7 @@ class ShareMethodFragment : BaseShareFragment<ActivityMethodLayoutBinding>() {
     private fun showChannelSelectDialog(view: View) {
         // Every device channel starts checked, and the list goes to the dialog as a JSON string.
         val selectEntity = arrayListOf<ChannelCheckItem>()
-        deviceEntity.getDeviceChannels().forEach {
+        deviceEntity.channels.forEach {
             selectEntity.add(ChannelCheckItem(it, true))
         }
         // The callback receives the chosen channels. It stores them, then navigates with them, the

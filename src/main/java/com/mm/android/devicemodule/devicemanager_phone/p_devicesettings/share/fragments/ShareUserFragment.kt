@@ -302,11 +302,11 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
         if (fromSingleChannelShare) {
             binding.channelSelectLayout.visibility = View.VISIBLE
             val channelId = requireActivity().getIntent().getStringExtra("channel_id")
-            val channel = deviceEntity.getDeviceChannels().find { channel ->
+            val channel = deviceEntity.channels.find { channel ->
                 channel.getId() == channelId
             }
             channelList = channel?.let { listOf(it) }?.toMutableList() ?: mutableListOf()
-            binding.tvChannelCount.setText(channelList.size.toString() + "/" + deviceEntity.getDeviceChannels()
+            binding.tvChannelCount.setText(channelList.size.toString() + "/" + deviceEntity.channels
                 .size.toString())
         } else if (fromChannelShare) {
             permissionList = GsonUtils.fromJsonList(
@@ -320,7 +320,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
             )
 
             binding.tvChannelCount.text =
-                channelList.size.toString() + "/" + deviceEntity.getDeviceChannels().size.toString()
+                channelList.size.toString() + "/" + deviceEntity.channels.size.toString()
         } else {
             val cloudDevice = device.getCloudDevice()
             if (cloudDevice != null && cloudDevice.getDeviceType() == 17) {
@@ -520,7 +520,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
             binding.accountInput.clearFocus()
 
             val list: MutableList<ChannelCheckItem> = ArrayList()
-            deviceEntity.getDeviceChannels().forEach { channelEntity ->
+            deviceEntity.channels.forEach { channelEntity ->
                 val isChecked = channelList.any { it.getId() == channelEntity.getId() }
                 val channelCheckItem = ChannelCheckItem(channelEntity, isChecked)
                 list.add(channelCheckItem)
@@ -533,7 +533,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                 channelList.clear()
                 channelList.addAll(data)
                 binding.tvChannelCount.text =
-                    channelList.size.toString() + "/" + deviceEntity!!.getDeviceChannels().size.toString()
+                    channelList.size.toString() + "/" + deviceEntity!!.channels.size.toString()
             }
         }
 

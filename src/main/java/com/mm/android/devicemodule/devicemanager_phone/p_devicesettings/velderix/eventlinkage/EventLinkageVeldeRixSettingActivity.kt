@@ -22,7 +22,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.s
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.adapter.EventLinkageVeldeRixAdapter
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.dialog.ColorDefaults
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.dialog.ColorPickerWithPendingColorsDialog
-import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils
+import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.SingleWheelPickerWithIconDialog
 import com.mm.android.mobilecommon.entity.LightTimeSectionInfo
@@ -255,7 +255,7 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
             dialog.dismiss()
             // The dialog is dismissed first, so a fast repeat click still closes it, but it makes
             // no change.
-            if (ClickGuardUtils.isFastClick()) return@setConfirmButtonClickListener
+            if (UIUtils.isFastClick()) return@setConfirmButtonClickListener
             val mode = (if (dialog.currentSelectedIndex == 0) DeviceConstantHelper.LIGHT_MODE_SOLID else DeviceConstantHelper.LIGHT_MODE_FLICKER);
             (adapter?.datas?.get(position) as LinkageVeldeRixParamBean?)?.run {
                 lightMode = mode
@@ -277,7 +277,7 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
         val dialog = SingleWheelPickerWithIconDialog.newInstance(getString(StringRes.light_strip_brightness), "", items, selectIndex)
         dialog.setConfirmButtonClickListener { _ ->
             dialog.dismiss()
-            if (ClickGuardUtils.isFastClick()) return@setConfirmButtonClickListener
+            if (UIUtils.isFastClick()) return@setConfirmButtonClickListener
             val index = dialog.currentSelectedIndex
             (adapter?.datas?.get(position) as LinkageVeldeRixParamBean?)?.apply {
                 // Turns the wheel index back into a value: index 0 gives brightness 1.
@@ -297,7 +297,7 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
             "", items, findDurationIndex(position, items))
         dialog.setConfirmButtonClickListener { _ ->
             dialog.dismiss()
-            if (ClickGuardUtils.isFastClick()) return@setConfirmButtonClickListener
+            if (UIUtils.isFastClick()) return@setConfirmButtonClickListener
             // Lowercased before sending, so "Auto" becomes "auto" and "30s" stays "30s";
             // setLightDuration turns "auto" back into "Auto" for display.
             val duration = (items[dialog.currentSelectedIndex].lowercase(Locale.ROOT))

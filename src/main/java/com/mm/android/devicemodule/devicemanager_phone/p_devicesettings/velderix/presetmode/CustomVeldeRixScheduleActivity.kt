@@ -22,7 +22,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.dialog.ColorUtils
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.presetmode.vm.CustomVeldeRixScheduleVM
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.presetmode.widget.WeekDayPicker
-import com.mm.android.devicemodule.devicemanager_phone.utils.ClickGuardUtils
+import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.SingleWheelPickerWithIconDialog
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog
@@ -237,7 +237,7 @@ class CustomVeldeRixScheduleActivity : BaseActivity(), CommonTitle.OnTitleClickL
         )
         brightnessDialog.setConfirmButtonClickListener {
             brightnessDialog.dismiss()
-            if (ClickGuardUtils.isFastDoubleClick()) return@setConfirmButtonClickListener
+            if (UIUtils.isFastDoubleClick()) return@setConfirmButtonClickListener
             // Converts the wheel index back to a brightness value, so index 0 is saved as 1.
             val index = brightnessDialog.currentSelectedIndex + 1
             binding.brightnessItem.setRightContent(index.toString())
@@ -266,7 +266,7 @@ class CustomVeldeRixScheduleActivity : BaseActivity(), CommonTitle.OnTitleClickL
         )
         modeDialog.setConfirmButtonClickListener {
             modeDialog.dismiss()
-            if (ClickGuardUtils.isFastDoubleClick()) return@setConfirmButtonClickListener
+            if (UIUtils.isFastDoubleClick()) return@setConfirmButtonClickListener
             val index = modeDialog.currentSelectedIndex
             binding.modeItem.setRightContent(modeList[index])
             // Maps the wheel position back to the device constant, matching the order of

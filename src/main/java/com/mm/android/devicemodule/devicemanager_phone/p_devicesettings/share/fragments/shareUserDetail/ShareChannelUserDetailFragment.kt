@@ -337,7 +337,7 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
 
         // Lists every device channel and pre-selects those already in the working copy, so the
         // picker shows the current share state.
-        val selectedList = deviceEntity.deviceChannels.map { channel ->
+        val selectedList = deviceEntity.channels.map { channel ->
             ChannelCheckItem(
                 channel = channel,
                 isSelected = permissions.any {

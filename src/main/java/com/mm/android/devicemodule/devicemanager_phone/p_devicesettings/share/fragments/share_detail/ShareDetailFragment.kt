@@ -236,7 +236,7 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
             val channelId = requireActivity().intent.getStringExtra("channel_id")
             // If no channel has this id, channel is null and a null name and null permission are
             // passed on.
-            val channel = mDeviceEntity.deviceChannels.firstOrNull { it.id == channelId }
+            val channel = mDeviceEntity.channels.firstOrNull { it.id == channelId }
             // Navigation starts here, but the rest of initData still runs and builds this screen
             // underneath.
             ShareChannelDetailFragment.navigateToChannelDetail(
@@ -283,7 +283,7 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
 
             // 创建 Fragment
             channelListFragment = ShareChannelPermissionListFragment.newInstance(
-                mDeviceEntity.deviceChannels
+                mDeviceEntity.channels
             )
 
             // 设置通道点击监听

@@ -1,0 +1,17 @@
+/*
+ * Request to take devices or channels out of the group orgId.
+ */
+package com.ralrevel.smbhomeandroid.bean;
+
+import java.util.List;
+
+public class DeleteGroupChannelsParam {
+    public List<DeviceChannelListBean> deviceChannelList;
+    public String orgId;
+
+    /** A device, or one of its channels when channelId is set. */
+    public static class DeviceChannelListBean {
+        public String deviceId;
+        public String channelId;
+    }
+}

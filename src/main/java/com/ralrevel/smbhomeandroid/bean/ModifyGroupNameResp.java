@@ -1,0 +1,7 @@
+/*
+ * Answer to renaming a device group.
+ */
+package com.ralrevel.smbhomeandroid.bean;
+
+public class ModifyGroupNameResp extends BaseResp {
+}

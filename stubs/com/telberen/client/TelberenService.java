@@ -1,0 +1,399 @@
+/*
+ * Stand-in for the cloud service behind the SDK (the server that signs users in and keeps their
+ * devices, names, shares and settings; it is not rebuilt). It runs in this process and nothing goes
+ * over the network: TelberenClient hands it each request, and it answers with the JSON body the
+ * service sends ({"code": ..., "desc": ..., "data": {...}}), which the request's Response reads as
+ * usual. Everything is kept in memory for as long as the process runs.
+ *
+ * Settings (system properties):
+ *   cloud.account   the one account that can sign in (default test@example.com)
+ *   cloud.password  its password (default Test1234); taken as typed or as its lower-case MD5
+ *
+ * How it answers:
+ * - Sign-in (dclouduser.account.GetTokenAndLogin) with that account and password answers a new
+ *   token; a wrong account or password answers 22001 with the count of failed tries as desc, which
+ *   is what the login screens read. CheckAccountPwd checks the password the same way, and
+ *   ModifyPassword changes it.
+ * - Devices: dmss.manage.UserDeviceAdd / UserDeviceModify / UserDeviceDel keep the list that
+ *   UserDevicesGet answers (deviceList, the JSON array of the devices sent). DeviceNameModify renames
+ *   a device or one of its channels; UserDeviceUnbind and DeleteBind forget a device.
+ *   dclouduser.info.GetDeviceInfo lists the devices added or bound (UserDeviceAdd, UserDeviceBind,
+ *   DeviceInfoBind) with their names and channels.
+ * - Shares: ShareDeviceAdd, SetShareDevice and SetBatchShareDevice add a share of a device to an
+ *   account, ShareDeviceDelete and DeleteShareDevice remove it; the device's shareInfoList and
+ *   shareCount hold them (GetDeviceSharedInfo reads them).
+ * - Any other request that sets, adds, modifies, updates, binds, configures, saves or enables
+ *   something (and whose name holds no get, query or search) keeps its data: per device (deviceId,
+ *   did, deviceCode, deviceSerialNumber, sn, SN or deviceSn), per channel of it when channelId is
+ *   given, or for the account. Any other request is a read: its Response's data fields are filled by
+ *   name from what was kept for the same device, channel or account, where the kept value fits the
+ *   field's type; the rest stay default, so a request nothing was kept for answers success with
+ *   empty data.
+ * - Payment requests (method names holding "pay") answer unpaid.
+ */
+package com.telberen.client;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class TelberenService {
+  /** Wrong account or password; desc carries the number of failed tries. */
+  public static final int WRONG_PASSWORD = 22001;
+  /** Any code but SUCCESS; callers of payment requests only test for SUCCESS. */
+  public static final int UNPAID = 1;
+
+  private static final String[] DEVICE_KEYS = {"deviceId", "did", "deviceCode", "deviceSerialNumber", "sn", "SN", "deviceSn"};
+  private static final String[] WRITE_WORDS = {"set", "add", "modify", "update", "bind", "config", "save", "enable"};
+  private static final String[] READ_WORDS = {"get", "query", "search"};
+
+  private static final TelberenService INSTANCE = new TelberenService();
+
+  private final Gson gson = new Gson();
+  private final String account = System.getProperty("cloud.account", "test@example.com");
+  private String password = System.getProperty("cloud.password", "Test1234");
+  private int failedSignIns;
+  private final JsonObject accountRecord = new JsonObject();
+  /** Per device id, and per "deviceId/channelId" for channels. */
+  private final Map<String, JsonObject> records = new LinkedHashMap<>();
+  /** The devices sent with dmss.manage.UserDeviceAdd, by did. */
+  private final Map<String, JsonObject> localDevices = new LinkedHashMap<>();
+  /** The devices added or bound to the account, in the order they came. */
+  private final Set<String> boundDevices = new LinkedHashSet<>();
+
+  private TelberenService() {
+  }
+
+  public static TelberenService getInstance() {
+    return INSTANCE;
+  }
+
+  /** The answer body for a built request; response is the Response it will be read into. */
+  public synchronized String answer(SaasApiRequest request, TelberenResponse response) {
+    String method = request.getMethod();
+    String name = method.substring(method.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+    JsonObject data = JsonParser.parseString(request.getParams()).getAsJsonObject();
+    String deviceId = deviceKey(data);
+    String channelId = text(data, "channelId");
+    switch (method) {
+      case "dclouduser.account.GetTokenAndLogin":
+        return signIn(text(data, "account"), text(data, "password"));
+      case "dclouduser.account.CheckAccountPwd":
+        return passwordMatches(text(data, "authPassword")) ? success(new JsonObject()) : wrongPassword();
+      case "user.account.ModifyPassword":
+        if (!passwordMatches(text(data, "oldPassword"))) {
+          return wrongPassword();
+        }
+        password = text(data, "newPassword");
+        return success(new JsonObject());
+      case "dmss.manage.UserDeviceAdd":
+      case "dmss.manage.UserDeviceModify":
+        localDevices.put(deviceId, data);
+        boundDevices.add(deviceId);
+        break;
+      case "device.manager.UserDeviceBind":
+      case "device.manage.DeviceInfoBind":
+        boundDevices.add(deviceId);
+        break;
+      case "dmss.manage.UserDeviceDel":
+        localDevices.remove(deviceId);
+        forget(deviceId);
+        return success(new JsonObject());
+      case "dmss.manage.UserDevicesGet":
+        JsonObject list = new JsonObject();
+        list.addProperty("deviceList", gson.toJson(localDevices.values()));
+        return success(list);
+      case "device.manager.DeviceNameModify":
+        record(deviceId, channelId).addProperty(channelId.isEmpty() ? "deviceName" : "channelName", text(data, "name"));
+        if (channelId.isEmpty() && localDevices.containsKey(deviceId)) {
+          localDevices.get(deviceId).addProperty("deviceName", text(data, "name"));
+        }
+        break;
+      case "device.manager.UserDeviceUnbind":
+      case "device.manage.DeleteBind":
+        forget(deviceId);
+        return success(new JsonObject());
+      case "dclouduser.info.GetDeviceInfo":
+        return success(fill(dataType(response), deviceList()));
+      case "share.device.ShareDeviceAdd":
+        for (JsonElement share : array(data, "shareInfos")) {
+          share(deviceId, share.getAsJsonObject(), true);
+        }
+        return success(new JsonObject());
+      case "share.device.ShareDeviceDelete":
+        for (JsonElement share : array(data, "shareInfos")) {
+          share(deviceId, share.getAsJsonObject(), false);
+        }
+        return success(new JsonObject());
+      case "dclouduser.share.SetShareDevice":
+        share(deviceId, data, true);
+        return success(new JsonObject());
+      case "dclouduser.share.SetBatchShareDevice":
+        for (JsonElement device : array(data, "deviceList")) {
+          share(deviceKey(device.getAsJsonObject()), data, true);
+        }
+        return success(new JsonObject());
+      case "dclouduser.share.DeleteShareDevice":
+        share(deviceId, data, false);
+        return success(new JsonObject());
+      default:
+        break;
+    }
+    if (name.contains("pay")) {
+      return reply(UNPAID, "unpaid", null);
+    }
+    if (containsAny(name, WRITE_WORDS) && !containsAny(name, READ_WORDS)) {
+      JsonObject kept = deviceId.isEmpty() ? accountRecord : record(deviceId, channelId);
+      for (Map.Entry<String, JsonElement> field : data.entrySet()) {
+        kept.add(field.getKey(), field.getValue());
+      }
+      return success(new JsonObject());
+    }
+    JsonObject known = new JsonObject();
+    if (deviceId.isEmpty()) {
+      merge(known, accountRecord);
+    } else {
+      merge(known, kept(deviceId));
+      if (!channelId.isEmpty()) {
+        merge(known, kept(deviceId + "/" + channelId));
+      }
+    }
+    return success(fill(dataType(response), known));
+  }
+
+  private String signIn(String signInAccount, String signInPassword) {
+    if (!account.equalsIgnoreCase(signInAccount) || !passwordMatches(signInPassword)) {
+      return wrongPassword();
+    }
+    failedSignIns = 0;
+    String token = UUID.randomUUID().toString().replace("-", "");
+    boolean email = account.contains("@");
+    accountRecord.addProperty(email ? "email" : "phone", account);
+    accountRecord.addProperty(email ? "loginEmail" : "loginPhone", account);
+    accountRecord.addProperty("nickname", account);
+    accountRecord.addProperty("userId", 1);
+    accountRecord.addProperty("hasPwd", true);
+    JsonObject signedIn = new JsonObject();
+    signedIn.addProperty("token", token);
+    signedIn.addProperty("sessionId", token);
+    signedIn.addProperty("username", account);
+    signedIn.addProperty("verified", true);
+    signedIn.add("loginInfo", accountRecord.deepCopy());
+    return success(signedIn);
+  }
+
+  private boolean passwordMatches(String given) {
+    return password.equals(given) || md5(password).equals(given);
+  }
+
+  private String wrongPassword() {
+    failedSignIns++;
+    return reply(WRONG_PASSWORD, String.valueOf(failedSignIns), null);
+  }
+
+  /** Adds (or replaces) or removes the share of a device with the account in share. */
+  private void share(String deviceId, JsonObject share, boolean add) {
+    if (deviceId.isEmpty()) {
+      return;
+    }
+    JsonObject device = record(deviceId, "");
+    JsonArray shares = device.has("shareInfoList") ? device.getAsJsonArray("shareInfoList") : new JsonArray();
+    String shareAccount = text(share, "account");
+    JsonArray kept = new JsonArray();
+    for (JsonElement old : shares) {
+      if (!shareAccount.equals(text(old.getAsJsonObject(), "account"))) {
+        kept.add(old);
+      }
+    }
+    if (add) {
+      JsonObject entry = new JsonObject();
+      for (String field : new String[] {"account", "accountType", "areaCode", "functions", "endTime", "channelId"}) {
+        if (share.has(field)) {
+          entry.add(field, share.get(field));
+        }
+      }
+      entry.addProperty("shareTime", System.currentTimeMillis());
+      kept.add(entry);
+    }
+    device.add("shareInfoList", kept);
+    device.addProperty("shareCount", kept.size());
+  }
+
+  /** The devices added or bound, each with its channels, under the field names of GetDeviceInfo. */
+  private JsonObject deviceList() {
+    JsonArray devices = new JsonArray();
+    for (String deviceId : boundDevices) {
+      JsonObject entry = kept(deviceId).deepCopy();
+      entry.addProperty("deviceId", deviceId);
+      if (entry.has("deviceName") && !entry.has("name")) {
+        entry.add("name", entry.get("deviceName"));
+      }
+      JsonArray channels = new JsonArray();
+      for (Map.Entry<String, JsonObject> channel : records.entrySet()) {
+        if (channel.getKey().startsWith(deviceId + "/")) {
+          JsonObject channelEntry = channel.getValue().deepCopy();
+          channelEntry.addProperty("deviceId", deviceId);
+          channelEntry.addProperty("channelId", channel.getKey().substring(deviceId.length() + 1));
+          channels.add(channelEntry);
+        }
+      }
+      entry.add("channels", channels);
+      devices.add(entry);
+    }
+    JsonObject list = new JsonObject();
+    list.add("result", devices);
+    return list;
+  }
+
+  private JsonObject record(String deviceId, String channelId) {
+    return records.computeIfAbsent(channelId.isEmpty() ? deviceId : deviceId + "/" + channelId, key -> new JsonObject());
+  }
+
+  /** What was kept under key, without keeping anything new. */
+  private JsonObject kept(String key) {
+    JsonObject kept = records.get(key);
+    return kept == null ? new JsonObject() : kept;
+  }
+
+  private void forget(String deviceId) {
+    boundDevices.remove(deviceId);
+    records.keySet().removeIf(key -> key.equals(deviceId) || key.startsWith(deviceId + "/"));
+  }
+
+  /**
+   * The fields of known that fit the public fields of type, by name; objects and lists of objects
+   * are fitted field by field in turn.
+   */
+  private JsonObject fill(Class<?> type, JsonObject known) {
+    JsonObject filled = new JsonObject();
+    if (type == null) {
+      return filled;
+    }
+    for (Field field : type.getFields()) {
+      if (Modifier.isStatic(field.getModifiers()) || !known.has(field.getName())) {
+        continue;
+      }
+      JsonElement value = fit(known.get(field.getName()), field.getGenericType());
+      if (value != null) {
+        filled.add(field.getName(), value);
+      }
+    }
+    return filled;
+  }
+
+  private JsonElement fit(JsonElement value, Type type) {
+    if (value.isJsonObject() && type instanceof Class && isBean((Class<?>) type)) {
+      return fill((Class<?>) type, value.getAsJsonObject());
+    }
+    if (value.isJsonArray() && type instanceof ParameterizedType
+        && List.class.isAssignableFrom((Class<?>) ((ParameterizedType) type).getRawType())) {
+      Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
+      if (element instanceof Class && isBean((Class<?>) element)) {
+        JsonArray fitted = new JsonArray();
+        for (JsonElement item : value.getAsJsonArray()) {
+          if (item.isJsonObject()) {
+            fitted.add(fill((Class<?>) element, item.getAsJsonObject()));
+          }
+        }
+        return fitted;
+      }
+    }
+    try {
+      gson.fromJson(value, type);
+      return value;
+    } catch (JsonParseException e) {
+      // the kept value does not fit this field
+      return null;
+    }
+  }
+
+  /** A class of the SDK's own (a nested data class), not a JDK type. */
+  private static boolean isBean(Class<?> type) {
+    return !type.isPrimitive() && !type.isArray() && !type.getName().startsWith("java.");
+  }
+
+  private static Class<?> dataType(TelberenResponse response) {
+    try {
+      return response.getClass().getField("data").getType();
+    } catch (NoSuchFieldException e) {
+      return null;
+    }
+  }
+
+  private static String deviceKey(JsonObject data) {
+    for (String key : DEVICE_KEYS) {
+      String value = text(data, key);
+      if (!value.isEmpty()) {
+        return value;
+      }
+    }
+    return "";
+  }
+
+  private static String text(JsonObject data, String key) {
+    JsonElement value = data.get(key);
+    return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+  }
+
+  private static JsonArray array(JsonObject data, String key) {
+    JsonElement value = data.get(key);
+    return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+  }
+
+  private static void merge(JsonObject into, JsonObject from) {
+    for (Map.Entry<String, JsonElement> field : from.entrySet()) {
+      into.add(field.getKey(), field.getValue());
+    }
+  }
+
+  private static boolean containsAny(String name, String[] words) {
+    for (String word : words) {
+      if (name.contains(word)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static String md5(String text) {
+    try {
+      byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+      return String.format("%032x", new BigInteger(1, digest));
+    } catch (NoSuchAlgorithmException e) {
+      return "";
+    }
+  }
+
+  private String success(JsonObject data) {
+    return reply(SaasApiResponse.SUCCESS, "", data);
+  }
+
+  private String reply(int code, String desc, JsonObject data) {
+    JsonObject body = new JsonObject();
+    body.addProperty("code", code);
+    body.addProperty("desc", desc);
+    if (data != null) {
+      body.add("data", data);
+    }
+    return gson.toJson(body);
+  }
+}
