@@ -271,7 +271,7 @@ public class EventReporter implements reporting.EventReporter {
         String iptrace = "";
         int portrecord = 0;
         int porttrace = 0;
-        List<ServerInfo> list = AppManager2.getServerProvider().getServerInfoList();
+        List<ServerInfo> list = AppManager2.getServerProvider().getServerList();
         String iprecord2 = iprecord;
         int portrecord2 = portrecord;
         String iptrace2 = iptrace;

@@ -283,7 +283,7 @@ class GroupManager2: DeviceListProvider {
     }
 
     private fun initSecondaryApi() {
-        secondaryApi = ApiClient2.getInstance2().retrofit.create(GroupApi::class.java)
+        secondaryApi = ApiClient2.getInstance().retrofit.create(GroupApi::class.java)
     }
 
     /**

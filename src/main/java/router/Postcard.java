@@ -123,6 +123,14 @@ public final class Postcard {
     }
 
     /**
+     * The class the path leads to, or null when the path has no target.
+     */
+    public Class<?> getDestination() {
+        RouteTable.Route route = RouteNavigator.getInstance().find(path);
+        return route == null ? null : route.resolve();
+    }
+
+    /**
      * Opens the target from the application context (a new task for an activity).
      */
     public Object navigation() {

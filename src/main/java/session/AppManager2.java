@@ -17,18 +17,44 @@ import com.mm.android.mobilecommon.base.IBaseProvider;
 import java.util.HashMap;
 import java.util.Map;
 
+import account.AccountSession;
 import app.api.DeviceCloudApi;
+import app.provider.AccountProvider;
+import app.provider.AuthProvider;
 import app.provider.ActivityProvider;
+import app.provider.AlarmProvider;
 import app.provider.AppProvider;
+import app.provider.CloudSdkProvider;
+import app.provider.CloudService;
+import app.provider.CommonProvider;
+import app.provider.ConfigProvider;
+import app.provider.EnvProvider;
+import app.provider.DeviceLoginProvider;
 import app.provider.DeviceFragmentProvider;
 import app.provider.FragmentProvider;
+import app.provider.DMSSLocalDataProvider;
+import app.provider.DeviceService;
+import app.provider.MainProvider;
+import app.provider.MessageProvider;
+import app.provider.PlayProvider;
+import app.provider.PolicyRouter;
+import app.provider.ServerProvider;
 import app.provider.SettingsProvider;
+import app.provider.TraceProvider;
+import app.provider.UserProvider2;
+import app.provider.UserService;
+import reporting.EventReporter;
 import router.ActivityRouter;
 import router.MainRouter;
 
 public class AppManager2 {
 
     private static final String TAG = "AppManager2";
+
+    /**
+     * The one account provider behind every account getter.
+     */
+    private static final String ACCOUNT_PROVIDER = "app.provider2.AccountProviderImpl";
 
     private static final AppManager2 instance = new AppManager2();
 
@@ -59,8 +85,528 @@ public class AppManager2 {
         return getAppContext().getResources().getConfiguration().locale.getLanguage();
     }
 
+    /**
+     * Whether the account logged in with a token rather than a password.
+     */
+    public boolean isTokenLogin() {
+        return getAccountProvider().isTokenLogin();
+    }
+
+    /**
+     * The authorization the cloud requests carry: the account's session token.
+     */
+    public String getAuthorization() {
+        return getAccountProvider().getToken();
+    }
+
+    /**
+     * The account's user name for the use (3: the local device databases).
+     */
+    public String getUsername(int type) {
+        return getAccountProvider().getUsername(type);
+    }
+
+    /**
+     * The key device passwords are encrypted with for the account.
+     */
+    public String getCryptKey() {
+        return getAccountProvider().getSecretKey();
+    }
+
+    public String getUserKey() {
+        return getAccountProvider().getUserKey();
+    }
+
+    public int getLoginType() {
+        return getAccountProvider().getLoginType();
+    }
+
+    public String getCountryShortName() {
+        return getAccountProvider().getCountryShortName();
+    }
+
+    public static AccountProvider getAccountProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getUserProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccountService() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccountManager() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getLoginProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccount() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getUserInfo() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccountCustomProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getUserModule() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider accountProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccountModule() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getLoginService() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccountHelper() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getUserInfoProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider loginProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getUserManager() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider loginManager() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getSessionService() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getCloudSession() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider accountModule() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getUserSession() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getUserInfoService() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getCurrentSession() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider account() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider userStore() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider userService() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider sessionProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider userModule() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getLoginTimeProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccountBindProvider() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccountInfo() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getAccountConfig() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider accountService() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AccountProvider getCurrentUser() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static UserService getUserService() {
+        return (UserService) provider("app.provider2.UserServiceImpl");
+    }
+
+    public static DeviceLoginProvider getDeviceLoginProvider() {
+        return (DeviceLoginProvider) provider("app.provider2.DeviceLoginProviderImpl");
+    }
+
+    public static AccountSession getAccountSession() {
+        return (AccountSession) provider(ACCOUNT_PROVIDER);
+    }
+
+    public static AuthProvider getAuth() {
+        return (AuthProvider) provider("app.provider2.AuthProviderImpl");
+    }
+
+    /**
+     * The open API app id of the cloud environment in use.
+     */
+    public String getOpenAppId() {
+        return getAppProvider().getAppKey();
+    }
+
+    /**
+     * The open API app secret of the cloud environment in use.
+     */
+    public String getOpenAppSecret() {
+        return getEnvProvider().getLcServerKey();
+    }
+
+    public String getAppId() {
+        return getEnvProvider().getAppId();
+    }
+
+    /**
+     * 100 for the DCloud platform, 101 for the other.
+     */
+    public int getPlatform() {
+        return getAppProvider().getCurrentPlatform();
+    }
+
+    /**
+     * True for the tablet (HD) edition of the app's layout.
+     */
+    public boolean isHdEdition() {
+        return getAppConfig().isTabletMode();
+    }
+
+    public static ConfigProvider getPushConfig() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
     public static AppProvider getAppProvider() {
         return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static ConfigProvider getAppConfig() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getConfigProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getConfigManager() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getSettingProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getSettings() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getFeatureManager() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getAppConfigService() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getAppConfigProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getSystemConfig() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getAppSettings() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getFeatureConfig() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider configModule() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getPlatformProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getUiProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getConfig() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getSettingService() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getDebugProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider debugProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getAppTypeProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getSeriaService() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getPaasConfig() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider dCloud() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getAppearanceProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static EnvProvider getEnvironment() {
+        return (EnvProvider) provider("app.provider2.EnvProviderImpl");
+    }
+
+    public static EnvProvider getEnvProvider() {
+        return (EnvProvider) provider("app.provider2.EnvProviderImpl");
+    }
+
+    public static ServerProvider getServerProvider() {
+        return (ServerProvider) provider("app.provider2.ServerProviderImpl");
+    }
+
+    public static ServerProvider getServerInfoProvider() {
+        return (ServerProvider) provider("app.provider2.ServerProviderImpl");
+    }
+
+    public static ServerProvider getServerStore() {
+        return (ServerProvider) provider("app.provider2.ServerProviderImpl");
+    }
+
+    public static ServerProvider getServerNotifier() {
+        return (ServerProvider) provider("app.provider2.ServerProviderImpl");
+    }
+
+    public static DeviceCloudApi getCountryService() {
+        return (DeviceCloudApi) provider("app.device.CloudApiImpl");
+    }
+
+    public static DeviceCloudApi getCountryProvider() {
+        return (DeviceCloudApi) provider("app.device.CloudApiImpl");
+    }
+
+    public static AppProvider getCountryModule() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getAppModule() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getAppService() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider appModule() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getAppInstance() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getAppHolder() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getAppHelper() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getAppManager() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getContextService() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getAppContextProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getContextHolder() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getContextProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getStore() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getSystemManager() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getRouteProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider routeProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getScanProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getDMSSCompatibleProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider webViewProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static PolicyRouter privacyPolicyProvider() {
+        return getPolicyRouter();
+    }
+
+    public static PolicyRouter getPolicyProvider() {
+        return getPolicyRouter();
+    }
+
+    public static CloudSdkProvider getCloudSdkProvider() {
+        return (CloudSdkProvider) provider("app.provider2.CloudSdkProviderImpl");
+    }
+
+    public static CloudSdkProvider getSdkProvider() {
+        return (CloudSdkProvider) provider("app.provider2.CloudSdkProviderImpl");
+    }
+
+    public static CloudSdkProvider getClientProvider() {
+        return (CloudSdkProvider) provider("app.provider2.CloudSdkProviderImpl");
+    }
+
+    public static CloudSdkProvider getNetProvider() {
+        return (CloudSdkProvider) provider("app.provider2.CloudSdkProviderImpl");
+    }
+
+    public static CloudService getCloudService() {
+        return (CloudService) provider("app.provider2.CloudServiceImpl");
+    }
+
+    public static CommonProvider getCommonProvider() {
+        return (CommonProvider) provider("app.provider2.CommonProviderImpl");
+    }
+
+    public static CommonProvider getCommonService() {
+        return (CommonProvider) provider("app.provider2.CommonProviderImpl");
+    }
+
+    public static CommonProvider getErrorHelper() {
+        return (CommonProvider) provider("app.provider2.CommonProviderImpl");
+    }
+
+    public static CommonProvider getErrorTipProvider() {
+        return (CommonProvider) provider("app.provider2.CommonProviderImpl");
+    }
+
+    public static DeviceCloudApi getSassProvider() {
+        return (DeviceCloudApi) provider("app.device.CloudApiImpl");
+    }
+
+    public static TraceProvider getTraceProvider() {
+        return (TraceProvider) provider("app.provider2.TraceProviderImpl");
+    }
+
+    public static TraceProvider getTracer() {
+        return (TraceProvider) provider("app.provider2.TraceProviderImpl");
+    }
+
+    public static TraceProvider getTraceService() {
+        return (TraceProvider) provider("app.provider2.TraceProviderImpl");
+    }
+
+    public static TraceProvider getStartupTracker() {
+        return (TraceProvider) provider("app.provider2.TraceProviderImpl");
+    }
+
+    public static ConfigProvider getDebugSetting() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider getPreferenceProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static ConfigProvider preferenceProvider() {
+        return (ConfigProvider) provider("app.provider2.ConfigProviderImpl");
+    }
+
+    public static AppProvider getCloudConfig() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static AppProvider getEncryptProvider() {
+        return (AppProvider) provider("app.provider2.AppProviderImpl");
+    }
+
+    public static DeviceCloudApi getPtzService() {
+        return (DeviceCloudApi) provider("app.device.CloudApiImpl");
+    }
+
+    public static DeviceCloudApi getPresetService() {
+        return (DeviceCloudApi) provider("app.device.CloudApiImpl");
     }
 
     public static FragmentProvider getFragmentProvider() {
@@ -97,6 +643,142 @@ public class AppManager2 {
 
     public static DeviceCloudApi getDeviceApi() {
         return (DeviceCloudApi) provider("app.device.DeviceApiImpl");
+    }
+
+    /**
+     * The common module's navigation helper; the main provider reaches it for record paths and
+     * channel keys.
+     */
+    public static UserProvider2 getUserProvider2() {
+        return (UserProvider2) provider("com.mm.android.provider.MainNavigationProvider");
+    }
+
+    public static MainProvider getMainProvider() {
+        return (MainProvider) provider("app.navigation.MainProviderImpl");
+    }
+
+    public static MainProvider getNavigationProvider() {
+        return (MainProvider) provider("app.navigation.MainProviderImpl");
+    }
+
+    public static MainProvider getMainService() {
+        return (MainProvider) provider("app.navigation.MainProviderImpl");
+    }
+
+    public static MainProvider pageModule() {
+        return (MainProvider) provider("app.navigation.MainProviderImpl");
+    }
+
+    public static PlayProvider getPlayProvider() {
+        return (PlayProvider) provider("com.mm.android.provider.DmssPlayProvider");
+    }
+
+    public static PlayProvider getPlayManager() {
+        return (PlayProvider) provider("com.mm.android.provider.DmssPlayProvider");
+    }
+
+    public static PlayProvider getPlayService() {
+        return (PlayProvider) provider("com.mm.android.provider.DmssPlayProvider");
+    }
+
+    public static PlayProvider playModule() {
+        return (PlayProvider) provider("com.mm.android.provider.DmssPlayProvider");
+    }
+
+    public static PlayProvider getPlayModule() {
+        return (PlayProvider) provider("com.mm.android.provider.DmssPlayProvider");
+    }
+
+    public static AlarmProvider getAlarmProvider() {
+        return (AlarmProvider) provider("com.mm.android.provider.DmssAlarmProvider");
+    }
+
+    public static AlarmProvider getAlarmBoxManager() {
+        return (AlarmProvider) provider("com.mm.android.provider.DmssAlarmProvider");
+    }
+
+    public static AlarmProvider getAlarmBoxProvider() {
+        return (AlarmProvider) provider("com.mm.android.provider.DmssAlarmProvider");
+    }
+
+    public static AlarmProvider alarmBoxModule() {
+        return (AlarmProvider) provider("com.mm.android.provider.DmssAlarmProvider");
+    }
+
+    public static AlarmProvider getAlarmBoxService() {
+        return (AlarmProvider) provider("com.mm.android.provider.DmssAlarmProvider");
+    }
+
+    public static MessageProvider getMessageProvider() {
+        return (MessageProvider) provider("com.mm.android.provider.DmssMessageProvider");
+    }
+
+    public static DeviceService getDeviceService() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService deviceService() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getDeviceProvider() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService deviceProvider() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getDeviceManager() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService deviceManager() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getDeviceConfigProvider() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getDoorAccessProvider() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getPushConfigProvider() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getRecordService() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getDeviceStateManager() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getPaasDeviceManager() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getDeviceInfoProvider() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceService getDeviceSdkProvider() {
+        return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static EventReporter getEventReporter() {
+        return (EventReporter) provider("eventlog.EventReporter");
+    }
+
+    public static PolicyRouter getPolicyRouter() {
+        return (PolicyRouter) provider("com.mm.android.provider.DmssPolicyRouter");
+    }
+
+    public static DMSSLocalDataProvider getDMSSLocalDataProvider() {
+        return (DMSSLocalDataProvider) provider("com.mm.android.provider.DmssLocalDataProvider");
     }
 
     /**

@@ -96,6 +96,10 @@ public class SettingsStore {
         return preferences.getInt("login_state", 0);
     }
 
+    public void setLoginState(int loginState) {
+        preferences.edit().putInt("login_state", loginState).apply();
+    }
+
     public int getPageCount() {
         return preferences.getInt("page_count", 0);
     }

@@ -197,7 +197,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      * Takes the same AbilityStatusInfo type that getAbilityStatus returns, so an object read there
      * fits this parameter without conversion.
      */
-    boolean updateAbilityStatus(String text, String text2, AbilityStatusInfo abilityStatusInfo, int value) throws BusinessException;
+    boolean setAbilityStatus(String text, String text2, AbilityStatusInfo abilityStatusInfo, int value) throws BusinessException;
 
     /**
      * Returns SceneBeanInfo, the same type that setSceneEnable and setSceneAction accept and

@@ -763,7 +763,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * DeviceConfigApi.configDeviceAbility, returning its result.
      */
     @Override
-    public boolean updateAbilityStatus(String deviceId, String channelId, AbilityStatusInfo info, int timeout) throws BusinessException{
+    public boolean setAbilityStatus(String deviceId, String channelId, AbilityStatusInfo info, int timeout) throws BusinessException{
         // A null info returns false without sending anything.
         if(info == null){
             return false;
@@ -5752,7 +5752,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      */
     @Override
     public DeviceAddInfo addDeviceByCode(String code, String s1, String s2, String s3, String s4, int areaId) throws BusinessException {
-        DeviceQueryResp resp = DeviceConfigApi.G(code, s1, s2,"");
+        DeviceQueryResp resp = DeviceConfigApi.queryDevice(code, s1, s2,"");
         // A null response and a response without data both raise code 9, so the data checked after
         // this point is never null.
         if (resp == null)
@@ -6754,7 +6754,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      */
     @Override
     public String getAccountSign(UniAccountUniversalInfo accountInfo) throws BusinessException {
-        GetRegisterInfoResp response = DeviceConfigApi.u0(accountInfo.getAreaCode(), accountInfo.getAccount());
+        GetRegisterInfoResp response = DeviceConfigApi.getRegisterInfo(accountInfo.getAreaCode(), accountInfo.getAccount());
 
         if (null == response) {
             throw new BusinessException(9);
@@ -7103,7 +7103,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 
 
     /**
-     * Only areaCode, username, deviceName, safeCode and alias reach DeviceConfigApi.D, together
+     * Only areaCode, username, deviceName, safeCode and alias reach DeviceConfigApi.bindDevice, together
      * with the fixed type common. A null reply throws BusinessException(9).
      */
     @Override
@@ -7119,7 +7119,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
                                        String safeCode,
                                        String alias,
                                        int serialId) throws BusinessException {
-        DeviceBindResp bindResult = DeviceConfigApi.D(areaCode, "common", username, deviceName, safeCode, alias);
+        DeviceBindResp bindResult = DeviceConfigApi.bindDevice(areaCode, "common", username, deviceName, safeCode, alias);
         if (null == bindResult) {
             throw new BusinessException(9);
         }
@@ -7147,7 +7147,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Encrypts configParam with LCOpenSDK_Crypter using accessToken and AppManager2.e().T(). It
+     * Encrypts configParam with LCOpenSDK_Crypter using accessToken and AppManager2.getAppProvider().getDecryptKey(). It
      * then passes the token, the password from StringUtils.getAccountPasswd, the encrypted text
      * and a public-key encryption of configParam to DeviceCommands.c, and returns that call's
      * result. Any exception during the first encryption or the UTF-8 decoding returns false before
@@ -7164,17 +7164,17 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             // holds the length that bounds the String built from outBuffExt.
             int[] outBuffExtLen = new int[1];
             outBuffExtLen[0] = 0;
-            LCOpenSDK_Crypter.encryptDeviceInfo(configParam.getBytes(), configParam.getBytes().length, accessToken, AppManager2.e().T()  , outBuffExt, outBuffExtLen);
+            LCOpenSDK_Crypter.encryptDeviceInfo(configParam.getBytes(), configParam.getBytes().length, accessToken, AppManager2.getAppProvider().getDecryptKey()  , outBuffExt, outBuffExtLen);
             crypedInfo = new String(outBuffExt, 0, outBuffExtLen[0],"utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
 
-        // The public key comes from DeviceConfigApi.t0(), and the plain configParam is encrypted
+        // The public key comes from DeviceConfigApi.getPublicKey(), and the plain configParam is encrypted
         // with it, separately from the LCOpenSDK_Crypter output.
         return DeviceCommands.c(accessToken, passwd,
-                crypedInfo,StringUtils.encryptByPublicKey(configParam,DeviceConfigApi.t0()));
+                crypedInfo,StringUtils.encryptByPublicKey(configParam,DeviceConfigApi.getPublicKey()));
 
     }
     /**

@@ -330,7 +330,7 @@ import java.util.List;
 public class CloudApiImpl implements DeviceCloudApi {
 
     @Override
-    public boolean updateAbilityStatus(String deviceId, String channelId, AbilityStatusInfo abilityStatusInfo, int timeOut) throws BusinessException {
+    public boolean setAbilityStatus(String deviceId, String channelId, AbilityStatusInfo abilityStatusInfo, int timeOut) throws BusinessException {
         // A null info returns false without a request, which is the only way this method returns
         // false; every other outcome is true or an exception.
         if(abilityStatusInfo == null) {
@@ -480,16 +480,16 @@ public class CloudApiImpl implements DeviceCloudApi {
             // to the clients below.
             boolean isHttps = url.getProtocol().equals("https");
 
-            // ApiClient2 and LCOpenSDK_Api both get the bare host with AppManager2.e().D5()
+            // ApiClient2 and LCOpenSDK_Api both get the bare host with AppManager2.getConfigProvider().getServerPort()
             // appended after a colon, so any path or port written in siteUrl is dropped for these
             // two.
-            ApiClient2.getInstance().setHost(url.getHost() + ":" +  AppManager2.e().D5(), isHttps);
-            LCOpenSDK_Api.setHost(url.getHost() + ":" +  AppManager2.e().D5(), isHttps);
+            ApiClient2.getInstance().setHost(url.getHost() + ":" +  AppManager2.getConfigProvider().getServerPort(), isHttps);
+            LCOpenSDK_Api.setHost(url.getHost() + ":" +  AppManager2.getConfigProvider().getServerPort(), isHttps);
 
             // ApiClient is re-initialised with the full siteUrl, scheme and path included, plus
             // the same colon suffix. The three clients therefore receive differently built strings
             // from the same input.
-            ApiClient.getInstance().reInitNet(siteUrl + ":" +  AppManager2.e().D5());
+            ApiClient.getInstance().reInitNet(siteUrl + ":" +  AppManager2.getConfigProvider().getServerPort());
 
             // Called only after all three clients have been given the new host, so the clients
             // already hold it when this call runs.
@@ -578,7 +578,7 @@ public class CloudApiImpl implements DeviceCloudApi {
 
     @Override
     public Pair<List<AreaCodeBean>, List<String>> getAreaCodeList() {
-        GetCountriesResp resp = DeviceConfigApi.T();
+        GetCountriesResp resp = DeviceConfigApi.getCountries();
         List<AreaCodeBean> areaList = new ArrayList<AreaCodeBean>();
         List<String> hotList = new ArrayList<String>();
 
@@ -5527,9 +5527,9 @@ public class CloudApiImpl implements DeviceCloudApi {
 
     @Override
     public String getAccountSign(UniAccountUniversalInfo accountInfo) throws BusinessException {
-        // Register information is fetched by area code and account through DeviceConfigApi.u0, not
+        // Register information is fetched by area code and account through DeviceConfigApi.getRegisterInfo, not
         // through either request client used elsewhere here.
-        GetRegisterInfoResp registerStatus = DeviceConfigApi.u0(accountInfo.getAreaCode(), accountInfo.getAccount());
+        GetRegisterInfoResp registerStatus = DeviceConfigApi.getRegisterInfo(accountInfo.getAreaCode(), accountInfo.getAccount());
         // There are three outcomes. A null reply throws BusinessException code 9. A reply with no
         // data, or with a null or empty product, returns an empty string. Otherwise the product
         // string is returned.

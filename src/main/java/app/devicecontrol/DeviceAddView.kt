@@ -146,7 +146,7 @@ interface DeviceAddView : ContextProvider {
 
     val deviceCount: Int
 
-    fun isLoggedIn(context: Context): Boolean
+    fun isDarkMode(context: Context): Boolean
 
     val channelId: String
 

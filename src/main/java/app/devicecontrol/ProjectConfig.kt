@@ -63,6 +63,11 @@ interface ProjectConfig : FeatureFlags {
     fun isSupportUpgrade(): Boolean = true
     fun isSupportBackup(): Boolean
     /**
+     * True when the project turns the care-switch device type off; such switches then count as
+     * plain switches.
+     */
+    fun isCareSwitchDisabled(): Boolean = false
+    /**
      * By default this returns true for any tag, including unknown ones, until an implementation
      * overrides it.
      */

@@ -8,7 +8,7 @@ import android.content.Context
 
 import app.play.base.ContextHolder
 
-open class DefaultDeviceActions : ContextHolder(), DeviceActions
+abstract class DefaultDeviceActions : ContextHolder(), DeviceActions
 {
     override fun handleMessage(messageId: String, companyId: String, msgType: String)
     {

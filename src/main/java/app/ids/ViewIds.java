@@ -9484,4 +9484,9 @@ public final class ViewIds {
      */
     public static int zoomin = 2131370553;
     public static int zoomout = 2131370555;
+    public static int clear_icon_iv = 2131371088;
+    public static int et_query = 2131371089;
+    public static int list_contry = 2131371090;
+    public static int ll_select_region = 2131371091;
+    public static int tv_current_location = 2131371092;
 }

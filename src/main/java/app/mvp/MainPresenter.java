@@ -1,6 +1,7 @@
 /*
- * Presenter contract for the main screen. It covers settings setup, notice loading, permission
- * checks, opening a device page, saving device info and refreshing the menu.
+ * Presenter contract for the main screen. It covers binding the screen's context, notice loading,
+ * the local login of a build without cloud account, the platform-update query, saving the account
+ * for the platform update and refreshing the user info.
  */
 package app.mvp;
 
@@ -10,16 +11,16 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface MainPresenter extends IBasePresenter {
 
-    void initSettings(Context context);
+    void bindContext(Context context);
 
-    void loadNotices();
+    void queryNoticeInfo();
 
-    void checkPermissions(Context context);
+    void loginNoCloud(Context context);
 
-    void openDevicePage(String uuid, String uniqueId);
+    void queryUpdatePlatformInfo(String account, String clientVersion);
 
-    void saveDeviceInfo(String apLinkName, String key, String uniqueId);
+    void saveDeviceInfo(String account, String password, String info);
 
-    void refreshMenu();
+    void refreshUserInfo();
 
 }

@@ -28,7 +28,7 @@ public interface MainView extends IBaseView {
 
     void showMenu(List<MenuItem> mMenuList);
 
-    void navigateToFunction(MainNativationHelper.FunctionMode functionMode, Bundle bundle);
+    void onFunctionModeChanged(MainNativationHelper.FunctionMode functionMode, Bundle bundle);
 
     boolean isNoticeShown();
 

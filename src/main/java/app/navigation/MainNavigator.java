@@ -22,6 +22,8 @@ import app.provider.FragmentProvider;
 import app.layoutids.AnimResources;
 import com.ralrevel.add_device.OtherResIds;
 
+import com.mm.android.deviceaddphone.p_deivceType.AddDeviceTypeSelectFragment;
+import com.mm.android.deviceaddphone.p_deviceDetail.DeviceDetailFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.PartDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.PartEditFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.wired_alarm.activity.WiredPreviewActivity;
@@ -54,6 +56,7 @@ import com.mm.android.playphone.PlayContainerFragment;
 import com.mm.android.playphone.playback.cloud.CloudPlaybackFragment;
 import com.mm.android.playphone.playback.image.PlaybackPicureFragment;
 import com.mm.android.playphone.preview.access.AccessPreviewFragment;
+import com.mm.android.playphone.preview.camera.PreviewFragment;
 import com.mm.android.playphone.preview.door.DoorPreviewFragment;
 import com.mm.android.usermodule.account.AuthenticationManager;
 import com.ralrevel.home.ui.TabHomeFragment;
@@ -151,7 +154,7 @@ public class MainNavigator implements FragmentProvider
   }
 
   @Override
-  public Fragment newPlaybackFragment(Bundle bundle)
+  public Fragment getPlaybackFragment(Bundle bundle)
   {
     // Always returns null, so callers must handle a missing fragment.
     return null;
@@ -372,7 +375,7 @@ public class MainNavigator implements FragmentProvider
   }
 
   @Override
-  public Fragment newPreviewFragment(Bundle bundle)
+  public Fragment getPreviewNavFragment(Bundle bundle)
   {
     return PlayContainerFragment.newPreviewInstance(bundle);
   }
@@ -474,7 +477,7 @@ public class MainNavigator implements FragmentProvider
   }
 
   @Override
-  public Fragment newCloudFragment(Bundle bundle)
+  public Fragment getCloudPlayFragment(Bundle bundle)
   {
     return PlayContainerFragment.newCloudInstance(bundle);
   }
@@ -493,7 +496,7 @@ public class MainNavigator implements FragmentProvider
   }
 
   @Override
-  public Fragment newLocalFragment(Bundle bundle)
+  public Fragment getLocalPlayFragment(Bundle bundle)
   {
     // The incoming bundle is not forwarded; the biz service always gets null.
     Fragment fragment = AppManager2.getBizService().createLocalFragment(null);
@@ -513,5 +516,39 @@ public class MainNavigator implements FragmentProvider
   {
     // Always false; there is no recording state kept in this class.
     return false;
+  }
+
+  @Override
+  public Fragment getPreviewFragment(Bundle bundle)
+  {
+    return PreviewFragment.newInstance(bundle);
+  }
+
+  @Override
+  public Fragment getOpenPlayFragment(Bundle bundle)
+  {
+    return PreviewFragment.newInstance(bundle);
+  }
+
+  @Override
+  public Fragment getDeviceDetailFragment()
+  {
+    return DeviceDetailFragment.newInstance();
+  }
+
+  @Override
+  public Fragment getDeviceAddFragment()
+  {
+    return AddDeviceTypeSelectFragment.newInstance();
+  }
+
+  @Override
+  public void backToPlayPage(Activity activity)
+  {
+    // The page container's preview page (index type 0), brought back rather than opened anew.
+    Intent intent = new Intent(activity, ContainActivity.class);
+    intent.putExtra("index_type", 0);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    activity.startActivity(intent);
   }
 }

@@ -8,6 +8,7 @@ package app.provider;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -233,4 +234,209 @@ public interface AppProvider extends IBaseProvider {
      * access outside this interface.
      */
     OrmLiteSqliteOpenHelper getDatabaseHelper(Context context);
+
+    Context getContext();
+
+    Context getAppContext();
+
+    Activity getCurrentActivity();
+
+    /**
+     * 100 or 101 for the two kinds of app build, as getAppConfig().getAppType() reports it.
+     */
+    int getAppType();
+
+    int getAccountType();
+
+    int getUserType();
+
+    int getRoleType();
+
+    int getMode();
+
+    int getAppMode();
+
+    int getCloudApiVersion();
+
+    boolean isLogin();
+
+    boolean isAccountLogin();
+
+    boolean isCloudAccount();
+
+    boolean isBindPhone();
+
+    boolean isLocalOnly();
+
+    boolean isUidMode();
+
+    boolean isTouristSpace();
+
+    boolean isInternational();
+
+    boolean isFeatureEnabled();
+
+    boolean isFullFeatureVersion();
+
+    boolean isSimpleVersion();
+
+    boolean isSimplifiedMode();
+
+    boolean isPad();
+
+    boolean isPadMode();
+
+    boolean isTablet();
+
+    boolean isWideSplash();
+
+    boolean isTitleHeightAdjustEnabled();
+
+    boolean isTransparentWindowEnabled();
+
+    boolean isAreaIndexStringMode();
+
+    boolean isTimeZoneCodeMode();
+
+    boolean useCloudTimeZone();
+
+    boolean usesLocalPrivacyPolicy();
+
+    boolean isAlarmDetailDelegated();
+
+    boolean canUploadImage();
+
+    boolean isAppActive();
+
+    boolean canShowInAppCall();
+
+    String getAppLanguage2();
+
+    String getLanguageType(Context context);
+
+    String getClientInfo();
+
+    String getClientId();
+
+    String getUsername();
+
+    String getCurrentAccount();
+
+    String getCountry(Context context);
+
+    String getDefaultCountry(Context context);
+
+    String getCountryCode();
+
+    int getRegionType();
+
+    void onRegionChanged();
+
+    String getDoorSwitchSn();
+
+    String getDecryptKey();
+
+    String getDSPlatUrl();
+
+    String getH5DomainName();
+
+    String getServerHost();
+
+    String getDcloudHost();
+
+    int getDcloudPort();
+
+    String getPlatformHost();
+
+    int getPlatformPort();
+
+    int getCurrentPlatform();
+
+    void setCurrentPlatform(int platform);
+
+    int getLoginPlatform();
+
+    int getLoginMode();
+
+    void setLoginMode(int mode);
+
+    int getLoginType();
+
+    void setLoginType(int type);
+
+    void setLoginState(int state);
+
+    void setLoginSource(int source);
+
+    void setJumpFrom(int from);
+
+    void setBindState(int state);
+
+    void setUpgradeState(int state);
+
+    boolean isImouLC();
+
+    /**
+     * 100 while the account is still on the old (Imou/LeChange) platform, 101 on DCloud.
+     */
+    int getCloudType();
+
+    void setImouLC(boolean imouLC);
+
+    void setTerminalVerified(String userId, boolean verified);
+
+    String getErrorMessage(int errorCode, Context context);
+
+    String getSenseMethodString(String senseMethod);
+
+    Class<?> getMainActivityClass();
+
+    Class<?> getMessageActivityClass();
+
+    Class<?> getScanActivityClass();
+
+    Class<?> getIndexActivity();
+
+    Intent getAccountUpgradeActivity();
+
+    /**
+     * Opens the main screen with the extras; activity may be null, then the application context
+     * starts it as a new task.
+     */
+    void goToMain(Activity activity, Bundle extras);
+
+    void onLoginSuccess(Activity activity, Bundle extras);
+
+    void onLoginComplete();
+
+    void requestVersionInfo(Handler handler);
+
+    /**
+     * 0 when no update is needed, 1 for an optional update, 2 for a forced one.
+     */
+    int checkVersion(AppVersionInfo info);
+
+    void updateDevices(List<Device> devices);
+
+    void goPrivacyPolicy(Context context);
+
+    void goUserPolicy(Context context);
+
+    void goDolynkPassPrivacy(Context context);
+
+    int getProtocolType();
+
+    String getEncryptKey();
+
+    /**
+     * The text (a device user name or password) encrypted with the device's serial number, as the
+     * cloud expects device credentials.
+     */
+    String encrypt(String text, String sn);
+
+    boolean isFullscreenDisabled();
+
+    Intent getDepositPage();
+
+    Fragment getHomeFavoriteFragment();
 }

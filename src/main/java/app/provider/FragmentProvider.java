@@ -32,7 +32,7 @@ public interface FragmentProvider extends IBaseProvider {
      */
     Class getPlayerClass();
 
-    Fragment newPlaybackFragment(Bundle bundle);
+    Fragment getPlaybackFragment(Bundle bundle);
 
     Fragment getMainFragment();
 
@@ -104,7 +104,7 @@ public interface FragmentProvider extends IBaseProvider {
 
     int getPlayerState();
 
-    Fragment newPreviewFragment(Bundle bundle);
+    Fragment getPreviewNavFragment(Bundle bundle);
 
     Class getFragmentClass(boolean b);
 
@@ -128,13 +128,32 @@ public interface FragmentProvider extends IBaseProvider {
 
     void closePlayer(Activity activity);
 
-    Fragment newCloudFragment(Bundle bundle);
+    Fragment getCloudPlayFragment(Bundle bundle);
 
     Fragment getLocalFragment();
 
-    Fragment newLocalFragment(Bundle bundle);
+    Fragment getLocalPlayFragment(Bundle bundle);
 
     Fragment newDeviceFragment(Bundle bundle);
 
     boolean isRecording();
+
+    /**
+     * The preview page with the windows bundle asks for ("key_win_count").
+     */
+    Fragment getPreviewFragment(Bundle bundle);
+
+    /**
+     * The preview page that opens and plays what its arguments name.
+     */
+    Fragment getOpenPlayFragment(Bundle bundle);
+
+    Fragment getDeviceDetailFragment();
+
+    Fragment getDeviceAddFragment();
+
+    /**
+     * Returns to the play page after a page opened from it (the local files) closes.
+     */
+    void backToPlayPage(Activity activity);
 }

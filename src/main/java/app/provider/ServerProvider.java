@@ -14,4 +14,9 @@ public interface ServerProvider extends IBaseProvider {
     List<ServerInfo> getBackupServers();
 
     void setServerList(List<ServerInfo> serverInfos);
+
+    /**
+     * Called after the server list was fetched again, whether or not it changed.
+     */
+    void onServerListUpdated();
 }

@@ -14,6 +14,7 @@ package app.provider2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -29,7 +30,7 @@ import app.devicecontrol.FragmentProvider;
 import app.endpoint.SessionManager;
 import app.event.EventBus2;
 import app.provider.AppProvider;
-import app.push.PushIdProvider;
+import push.PushIdProvider;
 import app.res5.ActivityStack;
 import com.ralrevel.add_device.StringResourceIds;
 import settings.SettingsStore;
@@ -60,6 +61,7 @@ import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
 import com.mm.android.mobilecommon.utils.APPInfoUtils;
 import com.mm.android.mobilecommon.utils.CommonHelper;
 import com.mm.android.mobilecommon.utils.DMSSThreadPool;
+import com.mm.android.mobilecommon.utils.EncryUtilsKt;
 import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
@@ -70,7 +72,12 @@ import com.mm.android.mobilecommon.utils.TimeUtils;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.phone.flutter.FlutterEventSender;
 import com.mm.android.phone.flutter.event.ext.ArcPartSettingEventReceiver;
+import com.mm.android.devicemodule.devicemanager_phone.p_home.MultiDepositActivity;
+import com.mm.android.phone.favorite.view.HomeFavoriteFragment;
+import com.mm.android.phone.main.AccountUpgradeActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.phone.main.ContainActivity;
+import com.ralrevel.add_device.ui.scan.ScanActivity;
 import com.ralrevel.bean.WebViewConfig;
 
 import session.AppManager2;
@@ -177,7 +184,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     }
 
     @Override
-    public void clearDolynkToken() {
+    public void logout() {
         // Clears the field and every global value set in setUserName, so neither client keeps
         // sending the previous bearer value.
         dolynkToken = "";
@@ -290,7 +297,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public void sendDownloads(Context context, String tokenServer, ArrayList<Integer> ids) {
-        ConfigPrefs.sendDownloads(context, tokenServer, ids);
+        ConfigPrefs.saveLocalAlarmNums(context, tokenServer, ids);
     }
 
     @Override
@@ -486,7 +493,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public void deleteDownloads(Context context, String tokenSvrAddr, ArrayList<Integer> parseInt) {
-        ConfigPrefs.deleteDownloads(context, tokenSvrAddr, parseInt);
+        ConfigPrefs.saveNetAlarmNums(context, tokenSvrAddr, parseInt);
     }
 
     @Override
@@ -522,7 +529,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     }
 
     @Override
-    public void openDeviceDetail(Map<Object, Object> map) {
+    public void saveExtras(Map<Object, Object> map) {
         Intent intent = new Intent(EventBus2.getContext(), AppManager2.getDeviceProvider().getDeviceDetailActivity());
         // The "deviceId" entry of the map is cast to String. A missing key puts a null extra, and
         // a non-String value throws ClassCastException. The activity is started with the EventBus2
@@ -678,7 +685,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     }
 
     @Override
-    public void openBridgeWebView(Activity activity, String url, int titleRes, String info, WebViewConfig config) {
+    public void openWebView(Activity activity, String url, int titleRes, String info, WebViewConfig config) {
         Intent intent = new Intent(activity, CommonDHBridgeWebViewActivity.class);
         intent.putExtra("URL", url);
         intent.putExtra("title_center", titleRes);
@@ -700,12 +707,12 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public ArrayList<Integer> getSavedIds(String serverId, Context context) {
-        return ConfigPrefs.getSavedIds(serverId, context);
+        return ConfigPrefs.getAlarmConfig(serverId, context);
     }
 
     @Override
     public void queueDownloads(String serverId, Context context, ArrayList<Integer> ids) {
-        ConfigPrefs.queueDownloads(serverId, context, ids);
+        ConfigPrefs.saveAlarmConfig(serverId, context, ids);
     }
 
     @Override
@@ -823,7 +830,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
                 // time, so listeners can be told of an update when the stored list has not
                 // changed.
                 if (serverInfo != null && serverInfo.size() > 0) {
-                    AppManager2.getServerStore().saveServerList(serverInfo);
+                    AppManager2.getServerStore().setServerList(serverInfo);
                 }
                 AppManager2.getServerNotifier().onServerListUpdated();
             }
@@ -873,12 +880,12 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public HashSet<String> loadFavoriteSet(Context context, String type) {
-        return ConfigPrefs.loadFavoriteSet(context, type);
+        return ConfigPrefs.getLocalAlarmNums(context, type);
     }
 
     @Override
-    public HashSet<String> loadSavedSet(Context context, String type) {
-        return ConfigPrefs.loadSavedSet(context, type);
+    public HashSet<String> loadHistorySet(Context context, String type) {
+        return ConfigPrefs.getNetAlarmNums(context, type);
     }
 
     @Override
@@ -926,7 +933,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     }
 
     @Override
-    public void refreshConfig(Context context) {
+    public void initSdk(Context context) {
         ConfigPrefs.refreshConfig(context);
     }
 
@@ -991,7 +998,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     }
 
     @Override
-    public String getAlarmString(String type) {
+    public String getLocalizedText(String type) {
         return StringUtility.getAlarmStringByType(context, type);
     }
 
@@ -1033,5 +1040,539 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
         // Returns the context stored by init, which is null before init runs. Several methods
         // here, such as clearCache, get their context through this call.
         return context;
+    }
+
+    /**
+     * The login, platform and upgrade states the screens set and read back, kept in the private
+     * "app_provider_state" preferences so they survive a restart.
+     */
+    private SharedPreferences state() {
+        return context.getSharedPreferences("app_provider_state", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public Context getAppContext() {
+        return context;
+    }
+
+    @Override
+    public Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
+    @Override
+    public int getAppType() {
+        return AppManager2.getAppConfig().getAppType();
+    }
+
+    @Override
+    public int getAccountType() {
+        return AppManager2.getAppConfig().getAccountType();
+    }
+
+    /**
+     * 100 for a visitor without a cloud login, 101 for a logged-in user.
+     */
+    @Override
+    public int getUserType() {
+        return isLoggedIn() ? 101 : 100;
+    }
+
+    @Override
+    public int getRoleType() {
+        return getAccountType();
+    }
+
+    /**
+     * The api mode chosen at construction (101 when the app config defaults to DCloud, else 100)
+     * or set later by setRetryCount.
+     */
+    @Override
+    public int getMode() {
+        return apiMode;
+    }
+
+    @Override
+    public int getAppMode() {
+        return apiMode;
+    }
+
+    @Override
+    public int getCloudApiVersion() {
+        return apiMode;
+    }
+
+    @Override
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public boolean isAccountLogin() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public boolean isCloudAccount() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public boolean isBindPhone() {
+        return state().getInt("bind_state", 101) == 100;
+    }
+
+    @Override
+    public boolean isLocalOnly() {
+        return !isLoggedIn();
+    }
+
+    @Override
+    public boolean isUidMode() {
+        return AppManager2.getAppConfig().isNewPlatform();
+    }
+
+    @Override
+    public boolean isTouristSpace() {
+        return !isLoggedIn();
+    }
+
+    @Override
+    public boolean isInternational() {
+        return !Locale.CHINA.getCountry().equals(getCountryCode());
+    }
+
+    @Override
+    public boolean isFeatureEnabled() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public boolean isFullFeatureVersion() {
+        return !AppManager2.getAppConfig().isSimpleMode();
+    }
+
+    @Override
+    public boolean isSimpleVersion() {
+        return AppManager2.getAppConfig().isSimpleMode();
+    }
+
+    @Override
+    public boolean isSimplifiedMode() {
+        return AppManager2.getAppConfig().isSimpleMode();
+    }
+
+    @Override
+    public boolean isPad() {
+        return AppManager2.getAppConfig().isTabletMode();
+    }
+
+    @Override
+    public boolean isPadMode() {
+        return AppManager2.getAppConfig().isTabletMode();
+    }
+
+    @Override
+    public boolean isTablet() {
+        return AppManager2.getAppConfig().isTabletMode();
+    }
+
+    /**
+     * Wide screens (tablets) show the wide splash images.
+     */
+    @Override
+    public boolean isWideSplash() {
+        return AppManager2.getAppConfig().isTabletMode();
+    }
+
+    @Override
+    public boolean isTitleHeightAdjustEnabled() {
+        return !AppManager2.getAppConfig().isTabletMode();
+    }
+
+    @Override
+    public boolean isTransparentWindowEnabled() {
+        return AppManager2.getAppConfig().isTabletMode();
+    }
+
+    @Override
+    public boolean isAreaIndexStringMode() {
+        return AppManager2.getAppConfig().isNewPlatform();
+    }
+
+    @Override
+    public boolean isTimeZoneCodeMode() {
+        return AppManager2.getAppConfig().isNewPlatform();
+    }
+
+    @Override
+    public boolean useCloudTimeZone() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public boolean usesLocalPrivacyPolicy() {
+        return !isLoggedIn();
+    }
+
+    @Override
+    public boolean isAlarmDetailDelegated() {
+        return false;
+    }
+
+    @Override
+    public boolean canUploadImage() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public boolean isAppActive() {
+        return getTopActivity() != null;
+    }
+
+    @Override
+    public boolean canShowInAppCall() {
+        return state().getBoolean("in_app_call", true);
+    }
+
+    /**
+     * The interface language, for example "en-US".
+     */
+    @Override
+    public String getAppLanguage2() {
+        return getProductKey();
+    }
+
+    @Override
+    public String getLanguageType(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+
+    /**
+     * The language tag the push-id upload sends, as getUserId3.
+     */
+    @Override
+    public String getClientInfo() {
+        return getUserId3();
+    }
+
+    @Override
+    public String getClientId() {
+        return getUserId3();
+    }
+
+    @Override
+    public String getUsername() {
+        return getUserId3();
+    }
+
+    @Override
+    public String getCurrentAccount() {
+        return AppManager2.getUserProvider().getAccountEmail();
+    }
+
+    /**
+     * The country chosen at the first country selection, else the device's country.
+     */
+    @Override
+    public String getCountry(Context context) {
+        String country = ConfigPrefs.getFirstSelectCountry(context);
+        return TextUtils.isEmpty(country) ? getDefaultCountry(context) : country;
+    }
+
+    @Override
+    public String getDefaultCountry(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getCountry();
+    }
+
+    @Override
+    public String getCountryCode() {
+        return getCountry(context);
+    }
+
+    @Override
+    public int getRegionType() {
+        return state().getInt("region_type", 0);
+    }
+
+    /**
+     * A new country selection drops the platform choice, so the next login picks it again.
+     */
+    @Override
+    public void onRegionChanged() {
+        state().edit().putInt("region_type", getRegionType() + 1).remove("current_platform").apply();
+    }
+
+    @Override
+    public String getDoorSwitchSn() {
+        return state().getString("door_switch_sn", "");
+    }
+
+    @Override
+    public String getDecryptKey() {
+        return getAppKey();
+    }
+
+    @Override
+    public String getDSPlatUrl() {
+        return getDeviceToken();
+    }
+
+    @Override
+    public String getH5DomainName() {
+        return getDeviceToken();
+    }
+
+    @Override
+    public String getServerHost() {
+        return getDeviceToken();
+    }
+
+    @Override
+    public String getDcloudHost() {
+        return getDeviceToken();
+    }
+
+    @Override
+    public int getDcloudPort() {
+        boolean https = Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnableDCloud());
+        String port = https ? OEMMoudle.instance().getTokenSvrAddrPortHttpsDCloud() : OEMMoudle.instance().getTokenSvrAddrPortHttpDCloud();
+        return TextUtils.isEmpty(port) ? 0 : Integer.parseInt(port.trim());
+    }
+
+    @Override
+    public String getPlatformHost() {
+        return getDeviceToken();
+    }
+
+    @Override
+    public int getPlatformPort() {
+        return getDcloudPort();
+    }
+
+    /**
+     * 100 for the DCloud platform, 101 for the other; DCloud until one is chosen.
+     */
+    @Override
+    public int getCurrentPlatform() {
+        return state().getInt("current_platform", 100);
+    }
+
+    @Override
+    public void setCurrentPlatform(int platform) {
+        state().edit().putInt("current_platform", platform).apply();
+    }
+
+    @Override
+    public int getLoginPlatform() {
+        return getCurrentPlatform() == 101 ? 1 : 0;
+    }
+
+    @Override
+    public int getLoginMode() {
+        return AppManager2.getAccountProvider().getLoginMode();
+    }
+
+    @Override
+    public void setLoginMode(int mode) {
+        AppManager2.getAccountProvider().setLoginMode(mode);
+    }
+
+    @Override
+    public int getLoginType() {
+        return state().getInt("login_type", 100);
+    }
+
+    @Override
+    public void setLoginType(int type) {
+        state().edit().putInt("login_type", type).apply();
+    }
+
+    @Override
+    public void setLoginState(int state) {
+        SettingsStore.getInstance(context).setLoginState(state);
+    }
+
+    @Override
+    public void setLoginSource(int source) {
+        state().edit().putInt("login_source", source).apply();
+    }
+
+    @Override
+    public void setJumpFrom(int from) {
+        state().edit().putInt("jump_from", from).apply();
+    }
+
+    @Override
+    public void setBindState(int bindState) {
+        state().edit().putInt("bind_state", bindState).apply();
+    }
+
+    @Override
+    public void setUpgradeState(int upgradeState) {
+        state().edit().putInt("upgrade_state", upgradeState).apply();
+    }
+
+    @Override
+    public boolean isImouLC() {
+        return state().getBoolean("imou_lc", false);
+    }
+
+    @Override
+    public int getCloudType() {
+        return isImouLC() ? 100 : 101;
+    }
+
+    @Override
+    public void setImouLC(boolean imouLC) {
+        state().edit().putBoolean("imou_lc", imouLC).apply();
+    }
+
+    /**
+     * Stored under the user id with the same "true"/"false" text that isDebugMode reads back.
+     */
+    @Override
+    public void setTerminalVerified(String userId, boolean verified) {
+        setAutoLogin(userId, verified);
+    }
+
+    @Override
+    public String getErrorMessage(int errorCode, Context context) {
+        return ErrorMessages.getErrorMessage(errorCode, context);
+    }
+
+    @Override
+    public String getSenseMethodString(String senseMethod) {
+        return getLocalizedText(senseMethod);
+    }
+
+    @Override
+    public Class<?> getMainActivityClass() {
+        return CCTVMainActivity.class;
+    }
+
+    /**
+     * The main screen shows the messages when started with source 10.
+     */
+    @Override
+    public Class<?> getMessageActivityClass() {
+        return CCTVMainActivity.class;
+    }
+
+    @Override
+    public Class<?> getScanActivityClass() {
+        return ScanActivity.class;
+    }
+
+    /**
+     * The container of sub-pages, chosen by the "index_type" extra.
+     */
+    @Override
+    public Class<?> getIndexActivity() {
+        return ContainActivity.class;
+    }
+
+    @Override
+    public Intent getAccountUpgradeActivity() {
+        return new Intent(context, AccountUpgradeActivity.class);
+    }
+
+    @Override
+    public void goToMain(Activity activity, Bundle extras) {
+        Context from = activity != null ? activity : context;
+        Intent intent = new Intent(from, CCTVMainActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (activity == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        from.startActivity(intent);
+    }
+
+    @Override
+    public void onLoginSuccess(Activity activity, Bundle extras) {
+        setLoginState(100);
+        goToMain(activity, extras);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onLoginComplete() {
+        setLoggedIn(false);
+    }
+
+    /**
+     * There is no version server to ask, so the handler gets a failed answer (what 0) and the
+     * caller goes on without an update check.
+     */
+    @Override
+    public void requestVersionInfo(Handler handler) {
+        handler.obtainMessage(0).sendToTarget();
+    }
+
+    @Override
+    public int checkVersion(AppVersionInfo info) {
+        return compareAppVersion(info);
+    }
+
+    @Override
+    public void updateDevices(List<Device> devices) {
+        saveDevices(devices);
+    }
+
+    @Override
+    public void goPrivacyPolicy(Context context) {
+        AppManager2.getPolicyRouter().goPrivacyPolicy(context);
+    }
+
+    @Override
+    public void goUserPolicy(Context context) {
+        AppManager2.getPolicyRouter().goUserPolicy(context);
+    }
+
+    /**
+     * The account service's privacy terms are the app's privacy policy.
+     */
+    @Override
+    public void goDolynkPassPrivacy(Context context) {
+        AppManager2.getPolicyRouter().goPrivacyPolicy(context);
+    }
+
+    @Override
+    public int getProtocolType() {
+        return apiMode;
+    }
+
+    @Override
+    public String getEncryptKey() {
+        return getDecryptKey();
+    }
+
+    @Override
+    public String encrypt(String text, String sn) {
+        return EncryUtilsKt.encryDevicePwd(text, sn);
+    }
+
+    @Override
+    public boolean isFullscreenDisabled() {
+        return false;
+    }
+
+    @Override
+    public Intent getDepositPage() {
+        return new Intent(context, MultiDepositActivity.class);
+    }
+
+    @Override
+    public Fragment getHomeFavoriteFragment() {
+        return new HomeFavoriteFragment();
     }
 }

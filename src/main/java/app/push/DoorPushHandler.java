@@ -9,6 +9,8 @@
  */
 package app.push;
 
+import router.RouteNavigator;
+
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
@@ -526,16 +528,16 @@ public class DoorPushHandler extends BaseDataCenter {
                         // Otherwise the same source, type, msg, NoAnswerCall, roomNo and
                         // vth_call_id values as startCallingActivity are passed with a route
                         // string and the new-task flag.
-                        x.a_2.c()
-                                .a("/DMSSPlayModule/activity/ DoorCallingActivity")
-                                .N(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                .P("source", 8)
-                                .J("type", true)
-                                .V("msg", msg)
-                                .J("NoAnswerCall", true)
-                                .V("roomNo", roomNo)
-                                .V("vth_call_id", msgHolder.mVTHCallId)
-                                .A();
+                        RouteNavigator.getInstance()
+                                .build("/DMSSPlayModule/activity/ DoorCallingActivity")
+                                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .withInt("source", 8)
+                                .withBoolean("type", true)
+                                .withString("msg", msg)
+                                .withBoolean("NoAnswerCall", true)
+                                .withString("roomNo", roomNo)
+                                .withString("vth_call_id", msgHolder.mVTHCallId)
+                                .navigation();
                     }
                     break;
                 // App not running, or in the background while unlocked: a main-activity intent is

@@ -9,6 +9,8 @@ package app.ralbera;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -27,6 +29,18 @@ public class AppResourceHelper {
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
+    }
+
+    /**
+     * Called after the region changed: the application context is kept anew and its resources are
+     * brought to the current default locale, so later lookups read the texts of the new setting.
+     */
+    public static void refresh(Context context) {
+        init(context);
+        Resources resources = appContext.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(Locale.getDefault());
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /**

@@ -11,6 +11,7 @@ package app.ralbera;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.util.Pair;
 
 import com.google.gson.reflect.TypeToken;
@@ -92,6 +93,35 @@ public class ConfigPrefs {
     public static int getAppVersionCode(Context context) {
         return context.getSharedPreferences("dss_config",
                 Context.MODE_PRIVATE).getInt("currentAppVersionCode", 0);
+    }
+
+    /**
+     * Stores the installed version code under "currentAppVersionCode", the key getAppVersionCode
+     * reads, so it names the version that last started.
+     */
+    public static void initSettings(Context context) {
+        int versionCode = 0;
+        try {
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            LogHelper.d("blue", "initSettings: " + e, null);
+        }
+        if (getAppVersionCode(context) != versionCode) {
+            SharedPreferences.Editor edit = context.getSharedPreferences("dss_config", Context.MODE_PRIVATE).edit();
+            edit.putInt("currentAppVersionCode", versionCode);
+            edit.commit();
+        }
+    }
+
+    /**
+     * Hands the stored country to LoginModule again, as setFirstSelectCountry does when it is
+     * chosen; nothing is handed on while none was chosen.
+     */
+    public static void refreshSettings(Context context) {
+        String country = getFirstSelectCountry(context);
+        if (!country.isEmpty()) {
+            LoginModule.instance().changeTM(country);
+        }
     }
 
     private static final String POSITION = "Position";

@@ -138,7 +138,7 @@ object H5ParamUrlBuilder {
 
     fun build(req: HReqParam): String {
         // An empty URL short-circuits to about:blank without touching params.
-        if (TextUtils.isEmpty(req.getUrl())) return BLANK_URL
+        if (TextUtils.isEmpty(req.url)) return BLANK_URL
         return fillCommonParams(req).build()
     }
 }

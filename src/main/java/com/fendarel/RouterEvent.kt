@@ -69,7 +69,7 @@ open class RouterEvent {
 
     data class DeviceCommonEvent(val action: String?) : RouterEvent()
 
-    data class DeviceGroupChanged(val count: Int, val fromGroupId: String, val toGroupId: String) : RouterEvent()
+    data class DeviceGroupChanged(val count: Int, val fromGroupId: String?, val toGroupId: String?) : RouterEvent()
 
     data class DeviceOnlineEvent(
         val deviceId: String,

@@ -88,7 +88,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             }
 
             @Override
-            public void onCancel() {
+            public void onRefused() {
 
             }
         }).request(getActivity(), "", permissions, getString(StringResourceIds.select_document));
@@ -135,7 +135,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             }
 
             @Override
-            public void onCancel() {
+            public void onRefused() {
 
             }
         }).request(getActivity(), "", permissions, getString(StringResourceIds.select_picture));
@@ -169,7 +169,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             }
 
             @Override
-            public void onCancel() {
+            public void onRefused() {
 
             }
         }).request(getActivity(), "", permissions, getString(StringResourceIds.take_photo_right));
@@ -192,7 +192,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             }
 
             @Override
-            public void onCancel() {
+            public void onRefused() {
 
             }
         }).request(getActivity(), "", permissions, getString(StringResourceIds.video_record_right));
@@ -236,7 +236,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
             }
 
             @Override
-            public void onCancel() {
+            public void onRefused() {
 
             }
         }).request(getActivity(), "", permissions, getString(StringResourceIds.record_right));

@@ -393,7 +393,7 @@ public class BridgeWebViewController implements JsEngine {
                         String json = gson.toJson(response);
                         Object[] objArr = {Utils.encodeForScript(json)};
                         String script = String.format(notifyScriptTemplate, objArr);
-                        evaluateJavaScript(script, new ValueCallback<String>() {
+                        evaluateJavascript(script, new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {
                                 //Do nothing
@@ -477,7 +477,7 @@ public class BridgeWebViewController implements JsEngine {
     }
 
     @Override
-    public void evaluateJavaScript(final String js, final ValueCallback<String> callback) {
+    public void evaluateJavascript(final String js, final ValueCallback<String> callback) {
         this.webView.post(new Runnable() {
             @Override
             public void run() {
@@ -527,7 +527,7 @@ public class BridgeWebViewController implements JsEngine {
         }
 
         if (cachedScript != null) {
-            evaluateJavaScript(cachedScript, new ValueCallback<String>() {
+            evaluateJavascript(cachedScript, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
                 }

@@ -13,7 +13,7 @@ public class DHBridgeJsInterface  {
 
     @JavascriptInterface
     public void dhBridge(String command) {
-        bridge.handleMessage(command);
+        bridge.dispatchBridgeMessage(command);
     }
 
 }

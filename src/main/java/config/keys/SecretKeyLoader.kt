@@ -7,7 +7,8 @@
 package config.keys
 
 import android.content.Context
-import codec.HexUtil
+import com.mm.android.mobilecommon.utils.Base64Utils
+import com.mm.android.mobilecommon.utils.HexUtil
 import org.json.JSONObject
 
 /**
@@ -33,7 +34,7 @@ object SecretKeyLoader {
     private fun decodeValue(json: JSONObject, key: String): String {
         val base64Encoded = json.getString(key)
         // 第一次解码: Base64 解码
-        val hexEncodedBytes = Base64Util.decodeNoWrap(base64Encoded)
+        val hexEncodedBytes = Base64Utils.decode(base64Encoded)
         // 第二次解码: Hex 字符串解码 (将 Hex 字符串转换为原始字节)
         val hexString = String(hexEncodedBytes, Charsets.UTF_8)
         val finalBytes = HexUtil.hexStringToBytes(hexString)

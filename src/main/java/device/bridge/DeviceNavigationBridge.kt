@@ -51,7 +51,7 @@ import com.galtedex.core.utils.ActivityUtils
 import com.galtedex.core.utils.ContextUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import resource.DimenUtils
+import utils.DimenUtils
 import router.RouteNavigator
 import session.AppManager2
 
@@ -181,14 +181,14 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         // it.
         val curActivity = ContextUtils.findActivity(context)
         AppManager2.getAlarmProvider()
-            .openSettings(curActivity, bundle, 4)
+            .openAlarmBox(curActivity, bundle, 4)
     }
 
     override fun showDeviceList(activity: FragmentActivity) {
         // The page URL is built from the configured H5 domain; it opens with the about title and a
         // WebViewConfig carrying true and the common list background colour.
         val underH5PageUrl = "https://${AppManager2.getAppProvider().getH5DomainName()}/dmss-h5/index.html/#/aboutDmss"
-        AppManager2.getAppProvider().openWebPage(
+        AppManager2.getAppProvider().openWebView(
             activity,
             underH5PageUrl,
             R.string.help_title_about,
@@ -328,7 +328,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         // otherwise 0.
         appInfo.put("isDarkMode", if (RouterProviders.providers
                 .getAppBridge()
-                .isLoggedIn(activity)
+                .isDarkMode(activity)
         ) 1 else 0)
         MicroAppManager.setAppInfo(appInfo)
         val baseUrl: String = RetrofitClient.Companion.getInstance().getBaseUrl()

@@ -95,7 +95,7 @@ object DevicePlayLauncher {
                 passBundle.putSerializable("play_preload_play_result", preloadData as Serializable)
             }
             AppManager2.getPlayManager()
-                .openPlayer(passBundle, AppDefine.PlayType.preview.ordinal, context)
+                .startPlay(passBundle, AppDefine.PlayType.preview.ordinal, context)
         } else {
             // Cloud device opened at one channel: the zero channel starts hidden and is shown only
             // when the cloud channel entity at positionInDevice is marked as a cloud zero channel.
@@ -150,7 +150,7 @@ object DevicePlayLauncher {
                     passBundle.putBoolean("play_with_single_window", true)
                     val playType =
                         if (device.getType() == 1) AppDefine.PlayType.door.ordinal else AppDefine.PlayType.preview.ordinal
-                    AppManager2.getPlayManager().openPlayer(passBundle, playType, context)
+                    AppManager2.getPlayManager().startPlay(passBundle, playType, context)
                 }
             } else {
 
@@ -227,7 +227,7 @@ object DevicePlayLauncher {
     fun openPlayer(context: Context, passBundle: Bundle, playType: Int) {
         passBundle.putBoolean("play_show_settings", true)
         passBundle.putBoolean("play_show_none", false)
-        AppManager2.getPlayManager().openPlayer(passBundle, playType, context)
+        AppManager2.getPlayManager().startPlay(passBundle, playType, context)
     }
 
 

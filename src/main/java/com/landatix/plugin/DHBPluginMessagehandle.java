@@ -19,8 +19,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
-import pluginapi.CredentialEncoder;
-import pluginapi.PluginBase;
+import jsbridge.CredentialEncoder;
+import jsbridge.PluginBase;
 
 public class DHBPluginMessagehandle extends PluginBase {
 

@@ -21,8 +21,8 @@ import permission.PermissionRequester;
 
 import permissioncheck.PermissionUtils;
 
-import pluginapi.JsCallback;
-import pluginapi.PluginBase;
+import jsbridge.JsCallback;
+import jsbridge.PluginBase;
 
 @Keep
 public class DHBPluginPermissions extends PluginBase {

@@ -31,7 +31,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-import pluginapi.PluginBase;
+import jsbridge.PluginBase;
 
 @Keep
 public class DHBPluginSystem extends PluginBase {

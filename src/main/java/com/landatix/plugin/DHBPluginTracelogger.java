@@ -27,7 +27,7 @@ import tracelogconfig.LogConfig;
 
 import traceupload.UploadListener;
 
-import pluginapi.PluginBase;
+import jsbridge.PluginBase;
 
 @Keep
 public class DHBPluginTracelogger extends PluginBase {

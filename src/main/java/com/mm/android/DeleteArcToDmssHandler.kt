@@ -14,6 +14,6 @@ import session.AppManager
 class DeleteArcToDmssHandler : ApiRequestManager("delete_Arc_To_DMSS") {
     override fun call(param: Map<String, Any>, result: RecordConverter) {
         val sn = param["sn"] as String
-        AppManager.deviceService().deleteArcDevice(sn)
+        AppManager.getDeviceService().deleteArcDevice(sn)
     }
 }

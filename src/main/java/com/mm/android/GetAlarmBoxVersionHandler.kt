@@ -13,7 +13,7 @@ import session.AppManager
  */
 class GetAlarmBoxVersionHandler : ApiRequestManager("get_AlarmBoxVersion") {
     override fun call(param: Map<String, Any>, result: RecordConverter) {
-        AppManager.alarmBoxService().getAlarmBoxVersion(param as MutableMap<String, Any>) { data ->
+        AppManager.getAlarmBoxService().getAlarmBoxVersion(param as MutableMap<String, Any>) { data ->
             result.onSuccess(data)
         }
     }

@@ -28,8 +28,8 @@ class GetIpcExistHelperEncrypt : ApiRequestManager("get_IpcExist") {
             val channel = param["channelId"] as Int
             val ip = param["ip"] as String
             val device = DeviceDao.getInstance(
-                AppManager.deviceService().getContext(),
-                AppManager.accountService().getUsername(3)
+                AppManager.getDeviceService().getContext(),
+                AppManager.getAccountService().getUsername(3)
             ).getDeviceBySN(sn)
             // The ip value is tried before the serial number, so a local device registered under
             // either key counts.
@@ -39,8 +39,8 @@ class GetIpcExistHelperEncrypt : ApiRequestManager("get_IpcExist") {
             }
             val channelEntity =
                 ChannelDao.getInstance(
-                    AppManager.deviceService().getContext(),
-                    AppManager.accountService().getUsername(3)
+                    AppManager.getDeviceService().getContext(),
+                    AppManager.getAccountService().getUsername(3)
                 )
                     .getChannelBySNAndNum(sn, channel)
             val existFlag: Boolean

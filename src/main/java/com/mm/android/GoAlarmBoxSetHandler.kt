@@ -35,19 +35,19 @@ class GoAlarmBoxSetHandler : ApiRequestManager("go_AlarmBoxSet") {
                 imageObject.addProperty("wiredSourceStepOneImage", wiredSourceStepOneImage)
                 val deviceModelImageJson = imageObject.toString()
                 LogUtil.d("flutter", "deviceModelImageJson = $deviceModelImageJson")
-                AppManager.deviceService().startAddDevice(entity, deviceModelImageJson)
+                AppManager.getDeviceService().startAddDevice(entity, deviceModelImageJson)
             }
             // Binding receives the raw arguments as well as the decoded entity.
             0x04 -> {
                 //跳转绑定报警盒的主界面
-                AppManager.deviceService().goBindAlarmBox(param as MutableMap<String, Any>, entity)
+                AppManager.getDeviceService().goBindAlarmBox(param as MutableMap<String, Any>, entity)
 
             }
             0x0E -> {
                 //跳转到报警盒设备信息界面
                 val sn = entity.sn
                 // Only the serial number from the decoded entity is used here.
-                AppManager.deviceService().goDeviceDetail(sn)
+                AppManager.getDeviceService().goDeviceDetail(sn)
 
             }
         }

@@ -15,6 +15,6 @@ import session.AppManager
 class GoArcPartSettingHandler : ApiRequestManager("go_ArcPartSetting") {
     override fun call(param: Map<String, Any>, result: RecordConverter) {
         val event = ArcPartSettingEvent(param)
-        AppManager.deviceService().goArcPartSetting(event)
+        AppManager.getDeviceService().goArcPartSetting(event)
     }
 }

@@ -10,6 +10,6 @@ import session.AppManager
 
 class GoDmssTimeZoneHandler : ApiRequestManager("go_DMSSTimeZone") {
     override fun call(param: Map<String, Any>, result: RecordConverter) {
-        AppManager.deviceService().goTimeZone(param as MutableMap<String, Any>)
+        AppManager.getDeviceService().goTimeZone(param as MutableMap<String, Any>)
     }
 }

@@ -13,6 +13,6 @@ import session.AppManager
  */
 class GoSharedDeviceHandler : ApiRequestManager("go_SharedDevice") {
     override fun call(param: Map<String, Any>, result: RecordConverter) {
-        AppManager.deviceService().goSharedDevice(param as MutableMap<String, Any>)
+        AppManager.getDeviceService().goSharedDevice(param as MutableMap<String, Any>)
     }
 }

@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.phone.flutter.TalkBackInfo
 import com.mm.android.phone.flutter.talk.PirTalkActivity
-import core.EventBus2
+import boost.EventBus2
 import org.json.JSONException
 
 class PirOpenTalkHandler : MethodHandler("pirOpenTalk") {

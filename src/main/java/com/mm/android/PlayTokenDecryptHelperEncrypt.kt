@@ -27,7 +27,7 @@ class PlayTokenDecryptHelperEncrypt(private val applicationContext: Context) : A
         Observable.just(1).map {
             val deviceEntity = DeviceDao.getInstance(
                 applicationContext,
-                AppManager.accountService().getUsername(3)
+                AppManager.getAccountService().getUsername(3)
             ).getDeviceBySN(sn)
             val decrypt = PlayTokenDecrypt.decrypt(sn, playToken, deviceEntity)
             val map : MutableMap<String, String> = mutableMapOf()

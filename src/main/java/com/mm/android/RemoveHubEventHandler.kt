@@ -15,7 +15,7 @@ import session.AppManager
 class RemoveHubEventHandler : ApiRequestManager("remove_HubEvent") {
     override fun call(param: Map<String, Any>, result: RecordConverter) {
         val sn = param["deviceId"] as String
-        AppManager.deviceService().removeHubEvent(sn)
+        AppManager.getDeviceService().removeHubEvent(sn)
         RouterManager.getDeviceRouter().refreshDevice(sn, true)
 
     }

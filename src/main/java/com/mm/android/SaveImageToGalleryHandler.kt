@@ -12,7 +12,7 @@ import flutterbridge.RecordConverter as MethodResult
 import com.mm.android.mobilecommon.utils.FileUtils
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.PathUtil
-import core.EventBus2
+import boost.EventBus2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -7,7 +7,7 @@ package com.mm.android
 import flutterbridge.ApiRequestManager as MethodHandler
 import flutterbridge.RecordConverter as MethodResult
 import com.mm.android.mobilecommon.utils.FileUtils
-import core.EventBus2
+import boost.EventBus2
 
 class SaveVideoToGalleryHandler : MethodHandler("saveToGallery") {
     override fun call(param: Map<String, Any>, result: MethodResult) {

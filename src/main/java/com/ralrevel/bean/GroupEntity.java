@@ -60,6 +60,16 @@ public class GroupEntity implements Parcelable {
         this.markSelect = markSelect;
     }
 
+    /** Marks this group as the selected tab. */
+    public void markSelect() {
+        markSelect = true;
+    }
+
+    /** Takes the selected-tab mark off this group. */
+    public void clearMark() {
+        markSelect = false;
+    }
+
     public boolean isExpand() {
         return expand;
     }

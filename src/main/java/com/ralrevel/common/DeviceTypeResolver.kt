@@ -79,7 +79,7 @@ object DeviceTypeResolver {
         } else if (devType == DeviceTypeCodes.platformType) {
             // Platform devices ignore the subtype entirely, and their DeviceType comes from the
             // project configuration.
-            type = RouterServices.getProjectConfig().getPlatformDeviceType()
+            type = RouterServices.getProjectConfig().getDeviceType()
         } else if (devType == DeviceTypeCodes.indoorType) {
             // Here subtype 0x02 means DOORWAY, while under the switch type it means AP, so order
             // within each branch matters only against that branch's own lists.

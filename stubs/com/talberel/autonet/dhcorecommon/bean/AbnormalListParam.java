@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class AbnormalListParam {
+  public int pageSize;
+  public int pageNo;
+  public String account;
 }

@@ -5,4 +5,13 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class AddOrUpdateTourParam {
+  public String deviceId;
+  public int channelId;
+  public int index;
+  public String oldName;
+  public String name;
+  public java.util.List<com.mm.android.mobilecommon.entity.preset.CruisePresetListElement> presets;
+  public int presetCount;
+  public String mode;
+  public String console;
 }

@@ -5,4 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class AddPresetParam {
+  public String deviceId;
+  public int type;
+  public int index;
+  public String name;
+  public String userName;
 }

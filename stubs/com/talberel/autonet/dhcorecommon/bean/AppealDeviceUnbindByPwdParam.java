@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class AppealDeviceUnbindByPwdParam {
+  public String deviceId;
+  public String password;
+  public String deviceSn;
 }

@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class AppealDeviceUnbindCheckPicParam {
+  public String deviceId;
+  public String operateType;
+  public String account;
+  public int requestId;
 }

@@ -5,6 +5,12 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class BatchChnShareParam {
+  public String account;
+  public String areaCode;
+  public String deviceId;
+  public String catalog;
+  public String permission;
+  public java.util.List<BatchChnShareParam.ChnShareInfosBean> chnShareInfos;
 
   public static class ChnShareInfosBean {
   }

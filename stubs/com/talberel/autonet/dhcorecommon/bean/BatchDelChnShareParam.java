@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class BatchDelChnShareParam {
+  public String deviceId;
+  public String targetOpenUserId;
+  public java.util.List<String> channelIdList;
 }

@@ -5,6 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class BatchDeviceShareParam {
+  public java.util.List<BatchDeviceShareParam.ShareDeviceInfosBean> shareDeviceInfos;
+  public String targetUserId;
+  public String targetOwnerId;
 
   public static class ShareDeviceInfosBean {
   }

@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class BindUserAccountParam {
+  public String account;
+  public String areaCode;
+  public String password;
 }

@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class CheckAccountStateParam {
+  public java.util.List<String> accounts;
+  public java.util.List<String> areaCode;
 }

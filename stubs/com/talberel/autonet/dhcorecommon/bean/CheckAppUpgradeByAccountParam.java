@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class CheckAppUpgradeByAccountParam {
+  public String country;
+  public String language;
+  public String currentVersion;
+  public String areaCode;
 }

@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class CheckAppUpgradeByCountryParam {
+  public String country;
+  public String language;
+  public String currentVersion;
 }

@@ -5,6 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class ConfigDeviceAbilityParam {
+  public String deviceId;
+  public java.util.List<ConfigDeviceAbilityParam.DeviceBean> device;
+  public java.util.List<ConfigDeviceAbilityParam.ChannelsBean> channels;
 
   public static class DeviceBean {
     public String enable;

@@ -5,6 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class CreateIotTunnelServerResp {
+  public DataBean data;
+
 
   public static class DataBean {
     public String iotTunnelUrl;

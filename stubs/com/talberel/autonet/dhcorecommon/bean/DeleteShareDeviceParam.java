@@ -5,4 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class DeleteShareDeviceParam {
+  public String deviceId;
+  public String functions;
+  public String account;
+  public String accountType;
+  public String channelId;
 }

@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class DeleteTerminalByAccountParam {
+  public java.util.List<String> terminalIds;
+  public String account;
 }

@@ -5,4 +5,10 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class DeviceBindParam {
+  public String deviceId;
+  public String deviceCatalog;
+  public String userName;
+  public String password;
+  public String safeCode;
+  public String deviceName;
 }

@@ -5,4 +5,10 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class DeviceDeviceInfoResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String name;
+  }
+
 }

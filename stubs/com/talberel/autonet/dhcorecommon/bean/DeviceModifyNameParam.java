@@ -5,4 +5,11 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class DeviceModifyNameParam {
+  public String deviceId;
+  public String channelId;
+  public String name;
+  public int type;
+  public int status;
+  public String token;
+  public String accountType;
 }

@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class DeviceQueryParam {
+  public String deviceId;
+  public String companyId;
+  public String roomId;
+  public String keyword;
 }

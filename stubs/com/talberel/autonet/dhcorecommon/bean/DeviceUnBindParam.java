@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class DeviceUnBindParam {
+  public String deviceId;
+  public String companyId;
+  public int deleteCloudRecord;
 }

@@ -5,4 +5,10 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class DeviceUpdateParam {
+  public String deviceId;
+  public String roomId;
+  public String roomName;
+  public String terminalId;
+  public int type;
+  public int status;
 }

@@ -5,4 +5,11 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetAntiFillLightOverExposureResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String mode;
+    public java.util.List<String> modesCap;
+  }
+
 }

@@ -5,4 +5,14 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetDCloudDeviceAlarmMessageParam {
+  public String deviceId;
+  public String eid;
+  public int loginId;
+  public String beginTime;
+  public String endTime;
+  public long startId;
+  public long endId;
+  public int count;
+  public String cateType;
+  public String sourceType;
 }

@@ -5,6 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetDCloudDeviceLatestAlarmMessageParam {
+  public String token;
+  public String channelId;
+  public java.util.List<GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean> deviceList;
 
   public static class DataBean {
 

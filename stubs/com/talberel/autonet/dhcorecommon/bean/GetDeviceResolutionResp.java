@@ -5,4 +5,11 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetDeviceResolutionResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public java.util.List<String> modes;
+    public String mode;
+  }
+
 }

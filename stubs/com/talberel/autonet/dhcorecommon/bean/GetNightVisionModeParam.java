@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetNightVisionModeParam {
+  public String deviceId;
+  public java.util.List<String> channelIds;
 }

@@ -5,6 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetNightVisionModeResp {
+  public java.util.List<DataBean> data;
 
   public static class DataBean {
     public String mode;

@@ -5,4 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetOpenDoorRecordParam {
+  public String deviceId;
+  public Long recordId;
+  public int count;
+  public String startTime;
+  public String endTime;
 }

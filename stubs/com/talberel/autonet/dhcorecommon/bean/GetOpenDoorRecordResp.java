@@ -5,8 +5,12 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetOpenDoorRecordResp {
+  public DataBean data;
+
 
   public static class DataBean {
+    public java.util.List<_DataBean> data;
+
 
     public static class _DataBean {
       public String recordId;

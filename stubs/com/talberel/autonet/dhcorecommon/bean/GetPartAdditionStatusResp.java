@@ -5,4 +5,10 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetPartAdditionStatusResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public boolean added;
+  }
+
 }

@@ -5,4 +5,10 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetPublicKeyResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String publicKey;
+  }
+
 }

@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetRegisterInfoParam {
+  public String areaCode;
+  public String account;
 }

@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetSystemMessageListParam {
+  public long startId;
+  public int type;
 }

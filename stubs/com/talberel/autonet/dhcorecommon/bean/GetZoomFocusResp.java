@@ -5,8 +5,10 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetZoomFocusResp {
+  public DataBean data;
 
   public static class DataBean {
+    public java.util.List<ChannelsBean> channels;
 
     public static class ChannelsBean {
     }

@@ -5,4 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GotoPresetParam {
+  public String deviceId;
+  public int channelId;
+  public int index;
+  public String userName;
+  public String password;
 }

@@ -5,4 +5,15 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class InitAndAddAccessoryParam {
+  public boolean init;
+  public String mac;
+  public String password;
+  public String deviceName;
+  public String deviceType;
+  public String serialNo;
+  public String ip;
+  public int port;
+  public String gatewayId;
+  public String transmitterType;
+  public String roomId;
 }

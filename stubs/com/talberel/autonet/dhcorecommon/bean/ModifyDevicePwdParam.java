@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class ModifyDevicePwdParam {
+  public String deviceId;
+  public String oldPwd;
+  public String newPwd;
 }

@@ -5,4 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class PTZStepMoveParam {
+  public String deviceId;
+  public int operation;
+  public int step;
+  public String channelId;
+  public Boolean continuous;
 }

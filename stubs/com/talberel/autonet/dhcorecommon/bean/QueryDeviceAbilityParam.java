@@ -5,6 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class QueryDeviceAbilityParam {
+  public String deviceId;
+  public java.util.List<QueryDeviceAbilityParam.DeviceBean> device;
+  public java.util.List<QueryDeviceAbilityParam.ChannelsBean> channels;
 
   public static class DeviceBean {
     public String type;

@@ -5,6 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class QueryDeviceAbilityResp {
+  public DataBean data;
+
 
   public static class DataBean {
   }

@@ -5,4 +5,12 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class QuerySleepyModeResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public boolean bellSwitch;
+    public boolean sleepSwitch;
+    public long sleepTime;
+  }
+
 }

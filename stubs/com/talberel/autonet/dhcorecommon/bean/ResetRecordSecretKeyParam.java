@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class ResetRecordSecretKeyParam {
+  public String account;
+  public String userName;
+  public String password;
 }

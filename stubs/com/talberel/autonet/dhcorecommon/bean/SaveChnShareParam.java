@@ -5,6 +5,10 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SaveChnShareParam {
+  public String targetOpenUserId;
+  public String deviceId;
+  public java.util.List<SaveChnShareParam.ChannelShareListBean> channelShareList;
+  public java.util.List<SaveChnShareParam.DelChannelShareListBean> delChannelShareList;
 
   public static class ChannelShareListBean {
   }

@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetAntiFillLightOverExposureParam {
+  public String deviceId;
+  public String channelId;
+  public String mode;
 }

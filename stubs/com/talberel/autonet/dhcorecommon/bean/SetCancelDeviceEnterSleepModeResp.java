@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetCancelDeviceEnterSleepModeResp {
+  public Object data;
+
 }

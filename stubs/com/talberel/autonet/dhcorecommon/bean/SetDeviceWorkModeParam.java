@@ -5,4 +5,11 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetDeviceWorkModeParam {
+  public String deviceId;
+  public String channelId;
+  public String mode;
+  public String recordTime;
+  public String intervalTime;
+  public String stayTime;
+  public String aovSuspendTime;
 }

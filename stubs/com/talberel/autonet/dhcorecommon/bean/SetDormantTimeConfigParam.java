@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetDormantTimeConfigParam {
+  public String deviceId;
+  public String key;
+  public int value;
 }

@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetElectronMultiplierStatusParam {
+  public String deviceId;
+  public String channelId;
+  public boolean enable;
 }

@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetPirSensitivityParam {
+  public String deviceId;
+  public int value;
 }

@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetShareDeviceParam {
+  public String account;
+  public String areaCode;
+  public String deviceId;
+  public String functions;
 }

@@ -5,4 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetSleepyModeParam {
+  public String deviceId;
+  public int type;
+  public boolean bellSwitch;
+  public boolean sleepSwitch;
+  public long sleepTime;
 }

@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetTerminalBindConfigureParam {
+  public boolean isTerminalTime;
+  public String timeZone;
+  public String beginTime;
+  public String endTime;
 }

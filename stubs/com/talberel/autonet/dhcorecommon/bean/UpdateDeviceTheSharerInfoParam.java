@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class UpdateDeviceTheSharerInfoParam {
+  public String deviceId;
+  public String channelId;
+  public String targetOpenUserId;
+  public String permission;
 }

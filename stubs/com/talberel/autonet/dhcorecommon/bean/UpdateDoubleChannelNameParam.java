@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class UpdateDoubleChannelNameParam {
+  public String deviceId;
+  public java.util.List<Integer> channelIds;
+  public java.util.List<String> names;
 }

@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class UpdatePresetParam {
+  public String deviceId;
+  public int channelId;
+  public java.util.List<Integer> presets;
 }

@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class UpdateTargetNameParam {
+  public java.util.List<String> deviceIds;
+  public String fromUserId;
+  public String targetUserId;
+  public String name;
 }

@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class VerifyPasswordParam {
+  public String userName;
+  public String password;
 }

@@ -5,4 +5,17 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class ChannelSirenQueryResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String clientLocalTime;
+    public java.util.List<ChannelsBean> channels;
+  }
+
+  public static class ChannelsBean {
+    public String channelId;
+    public int time;
+    public String whiteLight;
+  }
+
 }

@@ -5,4 +5,22 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class DeviceVersionListResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public java.util.List<DeviceVersionBean> deviceVersionList;
+  }
+
+  public static class DeviceVersionBean {
+    public String version;
+    public boolean canBeUpgrade;
+    public UpgradeInfoBean upgradeInfo;
+  }
+
+  public static class UpgradeInfoBean {
+    public String description;
+    public String packageUrl;
+    public String version;
+  }
+
 }

@@ -16,6 +16,11 @@ public class GeneralNetConfigParam {
     public boolean dhcpEnable;
     public String iPAddressOld;
     public String subnetMask;
+    public String IPAddress;
+
+    public void setIPAddress(String IPAddress) {
+      this.IPAddress = IPAddress;
+    }
   }
 
   public static class DevConfigBean {

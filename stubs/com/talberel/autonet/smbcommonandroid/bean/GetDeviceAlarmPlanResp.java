@@ -5,4 +5,17 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetDeviceAlarmPlanResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String channelId;
+    public java.util.List<RulesBean> rules;
+  }
+
+  public static class RulesBean {
+    public String period;
+    public String beginTime;
+    public String endTime;
+  }
+
 }

@@ -5,4 +5,10 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetDeviceCameraStatusResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String status;
+  }
+
 }

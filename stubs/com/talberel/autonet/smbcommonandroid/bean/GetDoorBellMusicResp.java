@@ -5,10 +5,19 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetDoorBellMusicResp {
+  public static class ListBean {
+    public int index;
+    public String name;
+    public String type;
+    public String state;
+    public String relateType;
+    public String ringMode;
+  }
+
   public DataBean data;
 
   public static class DataBean {
-    public String list;
+    public java.util.List<ListBean> list;
     public int ringIndex;
   }
 }

@@ -5,4 +5,11 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetGearConfigResp {
+  public java.util.List<DataBean> data;
+
+  public static class DataBean {
+    public String type;
+    public String value;
+  }
+
 }

@@ -5,4 +5,18 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetLanguageLatestVersionResp {
+  public java.util.List<DataBean> data;
+
+  public static class DataBean {
+    public String languageType;
+    public String nativeLanguageType;
+    public String packageName;
+    public String ossUrl;
+    public String packageVersion;
+    public String packageType;
+    public String deviceClass;
+    public boolean isDeviceConfig;
+    public boolean isNeedUpgrade;
+  }
+
 }

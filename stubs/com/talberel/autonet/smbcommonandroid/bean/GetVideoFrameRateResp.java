@@ -5,4 +5,16 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetVideoFrameRateResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String standard;
+    public java.util.List<RemoteChannelsBean> remoteChannels;
+  }
+
+  public static class RemoteChannelsBean {
+    public int remoteChan;
+    public String standard;
+  }
+
 }

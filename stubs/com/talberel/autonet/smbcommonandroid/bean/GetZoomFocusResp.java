@@ -8,9 +8,11 @@ public class GetZoomFocusResp {
   public DataBean data;
 
   public static class DataBean {
-    public ChannelsBean channels;
+    public java.util.List<ChannelsBean> channels;
 
     public static class ChannelsBean {
+      public String channelId;
+      public String zoomFocus;
     }
   }
 }

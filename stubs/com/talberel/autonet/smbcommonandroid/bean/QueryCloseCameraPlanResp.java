@@ -5,4 +5,12 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class QueryCloseCameraPlanResp {
+  public java.util.List<RulesBean> data;
+
+  public static class RulesBean {
+    public String period;
+    public String beginTime;
+    public String endTime;
+  }
+
 }

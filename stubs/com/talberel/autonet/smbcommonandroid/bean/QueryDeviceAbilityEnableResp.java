@@ -5,10 +5,20 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class QueryDeviceAbilityEnableResp {
+  public static class DeviceBean {
+    public String type;
+    public String enable;
+  }
+
+  public static class ChannelsBean {
+    public int channelId;
+    public java.util.List<DeviceBean> detail;
+  }
+
   public DataBean data;
 
   public static class DataBean {
-    public String channels;
-    public String device;
+    public java.util.List<ChannelsBean> channels;
+    public java.util.List<DeviceBean> device;
   }
 }

@@ -5,4 +5,17 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class QueryLightDurationResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public java.util.List<LightDurationBean> lightDuration;
+  }
+
+  public static class LightDurationBean {
+    public String duration;
+    public int reDuration;
+    public java.util.List<String> durationModes;
+    public java.util.List<Integer> durationRange;
+  }
+
 }

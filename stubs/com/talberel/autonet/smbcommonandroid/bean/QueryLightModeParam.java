@@ -5,6 +5,8 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class QueryLightModeParam {
+  public java.util.List<String> types;
+
   public String channelId;
   public String deviceId;
 }

@@ -5,4 +5,16 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class QueryLightModeResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public java.util.List<TypesBean> types;
+  }
+
+  public static class TypesBean {
+    public String type;
+    public String mode;
+    public java.util.List<String> modes;
+  }
+
 }

@@ -5,4 +5,16 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class QueryLocalRecordPlanResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public java.util.List<RulesBean> rules;
+  }
+
+  public static class RulesBean {
+    public String period;
+    public String beginTime;
+    public String endTime;
+  }
+
 }

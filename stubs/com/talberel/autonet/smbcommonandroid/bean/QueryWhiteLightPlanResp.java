@@ -5,4 +5,20 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class QueryWhiteLightPlanResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public java.util.List<PlansBean> plans;
+  }
+
+  public static class PlansBean {
+    public java.util.List<RulesBean> rules;
+  }
+
+  public static class RulesBean {
+    public String period;
+    public String beginTime;
+    public String endTime;
+  }
+
 }

@@ -6,7 +6,7 @@ package com.talberel.autonet.smbcommonandroid.bean;
 
 public class SetZoomFocusResp {
   public String msg;
-  public SuccessBean success;
+  public boolean success;
 
   public static class SuccessBean {
   }

@@ -8,7 +8,7 @@ public class UpgradeProcessDeviceResp {
   public DataBean data;
 
   public static class DataBean {
-    public int percent;
+    public String percent;
     public String status;
     public String version;
   }

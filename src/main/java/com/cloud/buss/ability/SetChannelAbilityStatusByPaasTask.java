@@ -50,7 +50,7 @@ public class SetChannelAbilityStatusByPaasTask extends AsyncTask<String, String,
         AbilityStatusInfo info = new AbilityStatusInfo();
         info.setChannelArray(channelArray);
         try {
-            boolean result = AppManager2.getDeviceCloudApi().updateAbilityStatus(sn, String.valueOf(channel), info, TIME_OUT);
+            boolean result = AppManager2.getDeviceCloudApi().setAbilityStatus(sn, String.valueOf(channel), info, TIME_OUT);
             return result ? 20000 : -1;
         } catch (BusinessException e) {
             e.printStackTrace();

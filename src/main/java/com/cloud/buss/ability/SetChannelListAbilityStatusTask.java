@@ -42,7 +42,7 @@ public class SetChannelListAbilityStatusTask extends AsyncTask<String, String, I
         AbilityStatusInfo info = new AbilityStatusInfo();
         info.setChannelArray(channelArray);
         try {
-            boolean result = AppManager2.getDeviceCloudApi().updateAbilityStatus(sn, "-1", info, TIME_OUT);
+            boolean result = AppManager2.getDeviceCloudApi().setAbilityStatus(sn, "-1", info, TIME_OUT);
             return result ? 20000 : -1;
         } catch (BusinessException e) {
             e.printStackTrace();

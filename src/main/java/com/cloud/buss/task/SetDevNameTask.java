@@ -42,7 +42,7 @@ public class SetDevNameTask extends AsyncTask<String, String, Integer> {
         int res = 0;
         try {
             if (AppManager2.getAppConfig().isNewPlatform()) {
-                DeviceConfigApi.modifyDeviceName(AppManager2.getAccountService().getUserInfo().getCurrentUserCompany().getCompanyId(), sn, "", devName);
+                DeviceConfigApi.modifyDeviceName(AppManager2.getAccountService().getUserInfo().getUserCompany().getCurrentCompanyInfo().getCompanyId(), sn, "", devName);
                 // No return value is checked on this path, so success means only that no
                 // BusinessException was thrown.
                 res = 20000;

@@ -27,7 +27,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import applog.Logger
+import logging.AppLogger as Logger
 import bridge.AppBridge
 import com.gyf.immersionbar.ImmersionBar
 import app.devicecontrol.RouterServices

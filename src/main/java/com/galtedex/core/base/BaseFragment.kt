@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import applog.Logger
+import logging.AppLogger as Logger
 import com.ralrevel.common.R
 import com.galtedex.core.utils.ToastUtils
 import lifecycle.LifecycleHelper

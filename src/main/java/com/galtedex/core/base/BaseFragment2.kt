@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import applog.Logger
+import logging.AppLogger as Logger
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.ralrevel.common.R
@@ -209,7 +209,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
         // getString needs the fragment attached. The application context keeps the toast
         // independent of the host activity.
         if (isAdded){
-            ToastUtils.showToast(ActivityUtils.appContext, getString(resId))
+            ToastUtils.showToast(ActivityUtils.getAppContext(), getString(resId))
         }else{
             Logger.debug(msg = "fragment is destroy")
         }
@@ -217,7 +217,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
 
     open fun toast(tip: String) {
         if (isAdded){
-            ToastUtils.showToast(ActivityUtils.appContext, tip)
+            ToastUtils.showToast(ActivityUtils.getAppContext(), tip)
         }else{
             Logger.debug(msg = "fragment is destroy")
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
  * <p>用于处理 Activity 相关的操作，默认不会在执行后立即启动下一个操作。
  *
  */
-open class ActivityAction(private val activity: FragmentActivity) : ChainableAction() {
+open class ActivityAction(activity: FragmentActivity) : ChainableAction() {
     init {
         // Turns off auto-advance, so start only runs execute and the next step waits for
         // startNext.
@@ -23,9 +23,7 @@ open class ActivityAction(private val activity: FragmentActivity) : ChainableAct
      *
      * @return FragmentActivity 实例
      */
-    fun getActivity(): FragmentActivity {
-        return activity
-    }
+    val activity: FragmentActivity = activity
 
     override fun execute() {}
 

@@ -113,7 +113,7 @@ import app.storage.DhCacheHelper;
 
 import app.play.launch.ToggleState;
 
-import gj.DataBridgeCallback;
+import com.ralrevel.home.datacenter.DeviceDataBridge;
 import gj.HuaDesignEngineCallback;
 
 import group.DeviceManager2;
@@ -282,7 +282,7 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
 
         EventBus.getDefault().register(this);
 
-        HandlerRegistry.instance.registerAll(this);
+        HandlerRegistry.INSTANCE.registerAll(this);
         // The database is opened only long enough to create or upgrade the phone schema, then
         // closed again. No connection stays open past this block.
         DBHelper.instance().init(getApplicationContext());
@@ -295,7 +295,7 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
 
         initImageLoader();
         Picasso.setSingletonInstance(new Picasso.Builder(this)
-                .a(new ImageDownloader())
+                .downloader(new ImageDownloader())
                 .build());
         registerNetworkReceiver();
         initPlaceholder();
@@ -419,7 +419,7 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
         initStub();
         // The initializer and cloud task manager start only in debug builds.
         if (AppManager2.getSettings().isDebug()) {
-            InitializerProvider.instance.getInitializer().initialize(this);
+            InitializerProvider.INSTANCE.getInitializer().initialize(this);
             CloudTaskManager.getInstance().start();
 
         }
@@ -442,10 +442,10 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
             token = PreferencesHelper.getInstance(this).getString("user_dcloud_token");
             LogUtil.d(TAG, "host = " + AppManager2.getAuth().getServerAddress() + " , port = " + port);
         }
-        RetrofitClient.companion.getInstance5().configure(AppManager2.getAuth().getServerAddress(), port, token, token, true, false);
+        RetrofitClient.Companion.getInstance5().configure(AppManager2.getAuth().getServerAddress(), port, token, token, true, false);
         // Reads the base URL from the client configured on the line above, so this call must come
         // after configure.
-        MicroAppManager.setBaseUrl(RetrofitClient.companion.getInstance5().getBaseUrl());
+        MicroAppManager.setBaseUrl(RetrofitClient.Companion.getInstance5().getBaseUrl());
 
         ApiClient2.getInstance().configure(AppManager2.getAuth().getServerAddress(), port, token, token, true).setApiErrorMapper(new ApiErrorMessage());
 
@@ -682,7 +682,7 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
     private void initEngines() {
         ActivityUtils.init(application);
         HuaDesignEngineConfig.Companion.getInstance().setCallback(new HuaDesignEngineCallback());
-        DataBridgeCenterConfig.Companion.getInstance().setCallback(new DataBridgeCallback());
+        DataBridgeCenterConfig.Companion.getInstance().setDataBridgeCenter(new DeviceDataBridge());
     }
 
     private void initImageLoader() {
@@ -772,7 +772,7 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
                         // phone countries. Both are applied, then the pair is cached together with
                         // a new save time.
                         Pair<List<AreaCodeBean>, List<String>> countries =
-                                AppManager2.getCountryService().getCountries();
+                                AppManager2.getCountryService().getAreaCodeList();
                         AreaCodeManager
                                 .INSTANCE.refreshAreaCodeList(countries.first);
                         CountryHelper.refreshSupportPhoneCountryList(countries.second);
@@ -781,7 +781,7 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
                     }
                 } else {
                     Pair<List<AreaCodeBean>, List<String>> countries =
-                            AppManager2.getCountryService().getCountries();
+                            AppManager2.getCountryService().getAreaCodeList();
                     AreaCodeManager
                             .INSTANCE.refreshAreaCodeList(countries.first);
                     CountryHelper.refreshSupportPhoneCountryList(countries.second);

@@ -35,7 +35,7 @@ import repository.DeviceRepository
 import com.mm.android.qrscan.ColorRes
 import app.resources2.StringResourceIds
 import router.RouteNavigator
-import strings.DimenUtils
+import utils.DimenUtils
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.talberel.huadesign.popup.ListPopup.OnItemClickListener
 import com.talberel.retrofitlib.api.DMSSErrorCode
@@ -588,7 +588,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     /**
      * The result is the context's night-mode state from DrakThemeUtils.
      */
-    override fun isLoggedIn(context: Context): Boolean {
+    override fun isDarkMode(context: Context): Boolean {
         return DrakThemeUtils.isNightMode(context)
     }
 

@@ -12,7 +12,7 @@ import com.ralrevel.bean.GroupEntity
 import app.devicecontrol.ProjectConfig
 import app.resources2.DimenRes
 import com.ralrevel.add_device.StringResourceIds as StringRes2
-import resutils.DimenUtils
+import utils.DimenUtils
 import session.AppManager2
 
 class FeatureFlagProvider : ProjectConfig {

@@ -44,7 +44,7 @@ import logging.AppLogger
 import app.play.launch.DevicePlayLauncher
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
-import resutil.DimenUtils
+import utils.DimenUtils
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject

@@ -16,7 +16,7 @@ class GroupDeviceItem(
     val deviceId: String,
     val deviceType: DeviceType,
     var selectType: Int = 1,
-    var isShowMultiChannels: Boolean = false,
+    var showMultiChannels: Boolean = false,
     var isChannelExpand: Boolean = false,
     var channels: MutableList<GroupChannelItem>? = null
 ) :
@@ -33,7 +33,7 @@ class GroupDeviceItem(
         parcel.writeString(deviceType.name)
         parcel.writeInt(selectType)
         // Booleans are stored as 1 or 0 and restored by testing != 0.
-        parcel.writeInt(if (isShowMultiChannels) 1 else 0)
+        parcel.writeInt(if (showMultiChannels) 1 else 0)
         parcel.writeInt(if (isChannelExpand) 1 else 0)
         // A leading 0/1 marks whether a channel list follows
         if (channels == null) {

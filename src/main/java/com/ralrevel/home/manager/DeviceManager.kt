@@ -24,6 +24,10 @@ import java.util.Collections
 
 object DeviceManager {
 
+    /** The one DeviceManager, as Java callers name it (DeviceManager.instance). */
+    @JvmField
+    val instance: DeviceManager = this
+
     /**
      * postIntent writes here with postValue, so when several intents are posted before the main
      * thread runs, the observer may see only the latest.

@@ -6,8 +6,9 @@ package com.ralrevel.home.ui
 
 import app.resources2.StringResourceIds
 import com.ralrevel.bean.GroupEntity
-import resources.DimenUtils
+import utils.DimenUtils
 
+@get:JvmName("defaultGroupValue")
 internal val defaultGroup = GroupEntity(
     "-1",
     DimenUtils.getString(

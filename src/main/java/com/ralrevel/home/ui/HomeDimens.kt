@@ -9,7 +9,7 @@ package com.ralrevel.home.ui
 import com.mm.android.mobilecommon.utils.UIUtils
 import app.resources2.DimenRes
 import com.galtedex.core.utils.ActivityUtils
-import resources.DimenUtils
+import utils.DimenUtils
 
 private val frameAroundDistance =
     DimenUtils.getDimen(DimenRes.spacing_frame_around_distance)

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import menu.BindThirdAccountPresenter
 import menu.SortMenuItem
 import router.RouteNavigator
-import res.DimenUtils
+import utils.DimenUtils
 import ui.popup.Dismissible
 import ui.popup.MenuItem2
 

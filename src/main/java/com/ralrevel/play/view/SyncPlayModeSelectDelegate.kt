@@ -26,7 +26,7 @@ import app.resources2.DrawableRes2 as DrawableIds
 import app.ids.ViewIds as IdRes2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
-import util.DimenUtils
+import utils.DimenUtils
 
 class SyncPlayModeSelectDelegate(
     selectedMode: SyncPlayMode,

@@ -24,7 +24,7 @@ import app.resources2.DimenRes
 import app.resources2.DrawableRes2 as DrawableIds
 import app.ids.ViewIds as IdRes2
 import app.resources4.LayoutIds
-import util.DimenUtils
+import utils.DimenUtils
 
 class VideoResolutionSelectDelegate(
     private val resolutions: List<ResolutionItem>,

@@ -136,6 +136,37 @@ class ApiClient2 {
         return this
     }
 
+    var userName: String = ""
+        private set
+
+    /**
+     * 设置请求所用的账号（或设备）名和令牌（或密码）。
+     */
+    fun setAuth(userName: String, token: String) {
+        this.userName = userName
+        this.token = token
+    }
+
+    /**
+     * 设置服务地址（"主机:端口"，无端口时用协议的默认端口）及是否使用 https。
+     */
+    fun setHost(host: String, isHttps: Boolean): ApiClient2 {
+        val address = host.substringAfter("://")
+        val defaultPort = if (isHttps) "443" else "80"
+        return configure(address.substringBefore(":"), address.substringAfter(":", defaultPort), salt, token, isHttps)
+    }
+
+    /**
+     * 初始化服务地址、客户端标识与版本；httpsManager 为 1 时使用 https。
+     */
+    fun init(serverUrl: String, clientType: String, appId: String, appSecret: String, region: String, clientVersion: String, httpsManager: Int): ApiClient2 {
+        this.appKey = appId
+        this.appSecret = appSecret
+        this.appVersion = clientVersion
+        this.userAgent = clientType
+        return setHost(serverUrl, httpsManager == 1)
+    }
+
     /**
      * Hands one cloud API request to the cloud SDK (TelberenClient) and returns its Response. A
      * request that did not reach the service comes back as null, which callers report as code 9;

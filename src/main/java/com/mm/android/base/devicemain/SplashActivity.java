@@ -291,7 +291,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
     @Override
     protected void initPresenter() {
         // onCreate casts mPresenter to DeviceTypePresenter, so SplashPresenter must implement it.
-        mPresenter = new SplashPresenter<>(this);
+        mPresenter = (T) new SplashPresenter<>(this);
     }
 
     @Override

@@ -30,6 +30,7 @@ import app.ui.res.StyleRes as ResStyleCalendar
 import com.galtedex.core.base.IUiView
 
 import logging.AppLogger
+import com.mm.android.mobilecommon.utils.UIUtils
 
 import app.res5.LayoutIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2

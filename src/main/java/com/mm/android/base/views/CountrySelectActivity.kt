@@ -191,8 +191,8 @@ open class CountrySelectActivity : BaseActivity() {
                     // The highlight first follows the stored country and area code; with no
                     // adapter the index falls back to 0.
                     var selectIndex = adapter?.selectRegion(
-                        AreaCodeManager.getCountry(),
-                        AreaCodeManager.getAreaCode()
+                        AreaCodeManager.country,
+                        AreaCodeManager.areaCode
                     ) ?: 0
                     // "area_code" extra holds country and area code separated by a tab
                     val areaCode = intent.getStringExtra("area_code") ?: ""

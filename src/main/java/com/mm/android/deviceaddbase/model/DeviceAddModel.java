@@ -1083,7 +1083,7 @@ public class DeviceAddModel implements DeviceAddCallback {
      */
     @Override
     public void modifyDevicePassword(String sn, String password) {
-        if (AppManager2.getAppModule().isLocalMode()) {
+        if (AppManager2.getAppModule().isLocalOnly()) {
             updateLocalDevicePassword(sn, password);
         } else {
             // The password is AES-encrypted with the user key before it goes into the request

@@ -11,6 +11,8 @@
  */
 package com.mm.android.deviceaddphone.p_deviceDetail;
 
+import router.RouteNavigator;
+
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -984,7 +986,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
             notifyDeviceAddSuccess();
             Device jumpDevice = (Device) bundle.getSerializable(AppConstant.DEVICE);
             if (jumpDevice != null && jumpDevice.getCloudDevice() != null && jumpDevice.getCloudDevice().getDeviceType() == 20) {
-                x.a_2.c().a("/DeviceModule/activity/AscHomeActivity").I(bundle).A();
+                RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity").with(bundle).navigation();
             } else {
                 CommonHelper.notifyDMSSCommonEvent(DMSSCommonEvent.OTHER_DOORACCESS_PAGE_START);
                 bundle.putBoolean("play_show_settings", false);
@@ -1048,7 +1050,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         LogHelper.d("blue", "goVTHPreview", null);
         notifyDeviceAddSuccess();
         bundle.putBoolean("device_add_over_key", true);
-        x.a_2.c().a("/playModule/activity/VthHomeActivity").I(bundle).A();
+        RouteNavigator.getInstance().build("/playModule/activity/VthHomeActivity").with(bundle).navigation();
         new DeviceManagerCommonEvent("device_add_over_refresh_action").notifyEvent();
         getActivity().finish();
     }

@@ -48,7 +48,7 @@ import app.res.LayoutIds;
 
 import kotlin.jvm.functions.Function1;
 
-import x.a_2;
+import router.RouteNavigator;
 
 public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFragment<T> implements QrCodeView, View.OnClickListener {
     private TakePhotoSimple takePhoto;
@@ -59,7 +59,7 @@ public class AppealCancelFragment<T extends SnapshotPresenter> extends BaseMvpFr
 
     @Override
     public void openCctvMain() {
-        a_2.c().a("/MainModule/activity/CCTVMainActivityPath").A();
+        RouteNavigator.getInstance().build("/MainModule/activity/CCTVMainActivityPath").navigation();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.content.Context
 import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.storage.DhCacheHelper
-import app.util.DimenUtils
+import utils.DimenUtils
 import com.lxj.xpopup.XPopup
 import com.mm.android.mobilecommon.login.LoginModule
 import com.fendarel.RouterProviders

@@ -382,7 +382,7 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
             // names used by the text and icon lookups. For example, "mobileDetect" becomes
             // "VideoMotion" and the three call types become "DoorbellCall". Unmatched types pass
             // through unchanged.
-            if (AppManager2.getSystemManager().getPlatformType() != 1) {
+            if (AppManager2.getSystemManager().getLoginPlatform() != 1) {
                 messageType = BindThirdAccountPresenter.getAlarmMessageType(this.context, alarmMessageInfo);
             } else {
                 if (UniAlarmMessageType.videoMotion.name().equalsIgnoreCase(messageType) || UniAlarmMessageType.mobileDetect.name().equalsIgnoreCase(messageType))
@@ -546,7 +546,7 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                 str0 = StringUtility.getSolarAlarmByType(this.context, alarmMessageInfo.mSolarDesc);
                 str0 += " " + alarmMessageInfo.mSolarName + "-" + alarmMessageInfo.mSolarDeviceId;
             } else if (str.contains("ProfileAlarmTransmit")) {
-                str0 = AppManager2.getSystemManager().getAlarmDescription(alarmMessageInfo.getmSenseMethod());
+                str0 = AppManager2.getSystemManager().getSenseMethodString(alarmMessageInfo.getmSenseMethod());
             } else if (alarmMessageInfo.getmBelongType() == 2) {
                 if (alarmMessageInfo.mMeans != null) {
                     str0 = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "    Area" + alarmMessageInfo.mAreaNo + "    Zone" + alarmMessageInfo.mZoneNo;

@@ -80,7 +80,7 @@ import app.resources.R;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import uj.MessageManager;
+import message.MessageManager;
 
 import app.message.view.AlarmMessageView;
 import app.message.view.DeviceMessagePresenter;

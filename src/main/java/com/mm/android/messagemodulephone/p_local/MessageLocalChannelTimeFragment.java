@@ -78,11 +78,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messagecenter.MessageManager;
+import message.MessageManager;
 
 import adapter.MessageListAdapter;
 
-import alarmdb.AlarmKeyManager;
+import alarm.AlarmKeyManager;
 import alarmdb.AlarmPartManager;
 
 import session.AppManager2;

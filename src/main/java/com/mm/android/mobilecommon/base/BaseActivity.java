@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -108,7 +110,33 @@ public class BaseActivity extends DMSSBaseActivity {
                 .init();
     }
 
+    /**
+     * Hides the soft keyboard from the view that holds the focus, if any.
+     */
+    public void hindSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     public void goToActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void goToActivity(Class<?> clazz) {
+        goToActivity(clazz, null);
+    }
+
+    /**
+     * Starts the screen of that class, with the bundle as its extras when one is given.
+     */
+    public void goToActivity(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 

@@ -7,6 +7,12 @@ public class ChannelListElement implements Serializable {
     private String title;
     private boolean isOnline;
 
+    public ChannelListElement(int channelId, String title, boolean isOnline) {
+        this.channelId = channelId;
+        this.title = title;
+        this.isOnline = isOnline;
+    }
+
     public int getChannelId() {
         return channelId;
     }

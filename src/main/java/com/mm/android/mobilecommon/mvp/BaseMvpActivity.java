@@ -29,6 +29,7 @@ public abstract class BaseMvpActivity<T> extends BaseActivity implements IBaseVi
         bindEvent();
         initObserver();
         initData();
+        initData(savedInstanceState);
     }
 
     protected abstract void initLayout();
@@ -38,6 +39,9 @@ public abstract class BaseMvpActivity<T> extends BaseActivity implements IBaseVi
     protected abstract void initView();
 
     protected abstract void initData();
+
+    protected void initData(Bundle savedInstanceState) {
+    }
 
     protected void bindEvent() {
     }

@@ -158,6 +158,14 @@ public class DssConfigPreferencesUtils {
         preferences.edit().putString(KEY_CLEAR_LOG_DAY, value).apply();
     }
 
+    /**
+     * The cloud environment the test tools chose, such as "online" or "dmss_test3"; empty when
+     * none was chosen.
+     */
+    public String getDebugDcloudEnv() {
+        return preferences.getString(KEY_DEBUG_DCLOUD_ENV, "");
+    }
+
     private void setDebugDcloudEnv(String env) {
         preferences.edit().putString(KEY_DEBUG_DCLOUD_ENV, env).apply();
     }

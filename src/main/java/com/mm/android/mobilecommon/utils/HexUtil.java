@@ -1,5 +1,5 @@
 /*
- * Bytes as lower-case hex text.
+ * Bytes as lower-case hex text, and hex text back to bytes.
  */
 package com.mm.android.mobilecommon.utils;
 
@@ -19,5 +19,19 @@ public class HexUtil {
             builder.append(String.format(Locale.US, "%02x", b));
         }
         return builder.toString();
+    }
+
+    /**
+     * The bytes written as hex text (two digits a byte, either case); null for null.
+     */
+    public static byte[] hexStringToBytes(String hex) {
+        if (hex == null) {
+            return null;
+        }
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return bytes;
     }
 }

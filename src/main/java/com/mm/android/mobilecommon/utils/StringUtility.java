@@ -114,7 +114,7 @@ public class StringUtility {
         device.setDeviceType(json.optInt("deviceType"));
         device.setDeviceName(json.optString("name"));
         device.setIp(json.optString("ip"));
-        device.setPort(json.optInt("port"));
+        device.setPort(json.optString("port"));
         device.setUserName(json.optString("username"));
         device.setPassWord(json.optString("password"));
         device.setType(json.optInt("type"));

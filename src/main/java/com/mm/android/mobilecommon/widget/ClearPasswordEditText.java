@@ -45,6 +45,7 @@ public class ClearPasswordEditText extends AppCompatEditText {
     private Drawable clearDrawable;
     private Drawable eyeDrawable;
     private boolean needEye;
+    private boolean enableClearIcon = true;
     private boolean passwordVisible;
     private ITextChangeListener textChangeListener;
     private IFocusChangeListener focusChangeListener;
@@ -104,7 +105,7 @@ public class ClearPasswordEditText extends AppCompatEditText {
         Drawable end = null;
         if (needEye) {
             end = eyeDrawable;
-        } else if (hasFocus() && getText() != null && getText().length() > 0) {
+        } else if (enableClearIcon && hasFocus() && getText() != null && getText().length() > 0) {
             end = clearDrawable;
         }
         Drawable[] current = getCompoundDrawablesRelative();
@@ -152,6 +153,14 @@ public class ClearPasswordEditText extends AppCompatEditText {
                 setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
         }
+        updateIcon();
+    }
+
+    /**
+     * false keeps the clear mark away, for a screen that shows its own clear button.
+     */
+    public void setEnableClearIcon(boolean enableClearIcon) {
+        this.enableClearIcon = enableClearIcon;
         updateIcon();
     }
 

@@ -82,7 +82,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
 
     @Override
     protected void initData() {
-        userInfo = AppManager2.getInstance().getUserInfo();
+        userInfo = AppManager2.getAccountProvider().getUserInfo();
         // QR content order: email if present, else the phone formatted by
         // StringHelper.getQRCodePhone, else an empty string. For example, with an empty email and
         // a set phone, the phone form is encoded.
@@ -126,7 +126,7 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
 
     private void loadLocalAvatar() {
         // The thumbnail file is named from the user id plus ".0" inside the thumb directory.
-        thumbFile = new File(SDCardUtil.getThumbPath(), String.valueOf(AppManager2.getInstance().getUserInfo().getUserId()) + ".0");
+        thumbFile = new File(SDCardUtil.getThumbPath(), String.valueOf(AppManager2.getAccountProvider().getUserInfo().getUserId()) + ".0");
         if (!TextUtils.isEmpty(ImageDownloader.Scheme.FILE.wrap(thumbFile.getPath()))) {
             Bitmap image = BitmapHelper.getImage(thumbFile.getPath());
             // Only a decoded bitmap is posted; a missing or unreadable file leaves userIconView

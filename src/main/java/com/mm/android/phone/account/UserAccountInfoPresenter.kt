@@ -65,7 +65,7 @@ class UserAccountInfoPresenter<T : IUserAccountInfoView ,M:IUserAccountInfoModel
                 if (terminalID == it.id) {
                     verified.element = it.verified
                     val userId = AppManager2.getUserProvider().getUserInfo().userId.toString()
-                    AppManager2.getPreferenceProvider().saveTerminalVerified(userId, verified.element)
+                    AppManager2.getAppProvider().setTerminalVerified(userId, verified.element)
                 }
                 // This is overwritten for each item, so after the loop it holds the last
                 // terminal's flag, or false for an empty list.

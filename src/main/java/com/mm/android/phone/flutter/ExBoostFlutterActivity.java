@@ -270,7 +270,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
     private void sendDarkModeInfo(String isDark) {
         Map<String, Object> params = new HashMap<>();
         params.put("isDark", isDark);
-        EventBus2.getInstance().postFlutterEvent("businessInfo", params);
+        EventBus2.getInstance().sendEventToFlutter("businessInfo", params);
     }
 
     /**
@@ -375,7 +375,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             // the map to Flutter unchanged as push_message.
             FlutterSerializableMap serializableMap = (FlutterSerializableMap) bundle.getSerializable("map_key");
             Map<String, Object> params = serializableMap.getMap();
-            EventBus2.getInstance().postFlutterEvent("push_message", params);
+            EventBus2.getInstance().sendEventToFlutter("push_message", params);
         } else if (event.getCode().equals("arc_record_enable")) {
             Bundle bundle = event.getBundle();
             SerializableMap serializableMap = (SerializableMap) bundle.getSerializable("map_key");
@@ -496,7 +496,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
     public void startPlay(Bundle bundle, int type) {
         bundle.putBoolean("play_show_settings", true);
         bundle.putBoolean("play_show_none", false);
-        AppManager2.getPlayManager().startPlayActivity(bundle, type, getContext());
+        AppManager2.getPlayManager().startPlay(bundle, type, getContext());
     }
 
     /**
@@ -513,7 +513,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             bundle.putBoolean("play_show_settings", true);
             bundle.putBoolean("play_show_none", false);
             bundle.putBoolean("only_play_show_settings", true);
-            AppManager2.getAlarmBoxManager().openAlarmBoxPlay(getActivity(), bundle, 4);
+            AppManager2.getAlarmBoxManager().openAlarmBox(getActivity(), bundle, 4);
         } else if (device.getType() == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("gIds", device.getId());

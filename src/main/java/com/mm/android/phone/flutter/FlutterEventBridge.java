@@ -34,7 +34,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.PreferencesHelper;
 import com.mm.android.mobilecommon.utils.StringHelper;
 
-import flutterchannel.EventBus2;
+import boost.EventBus2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -463,7 +463,7 @@ public class FlutterEventBridge {
      * than from the stored context.
      */
     private Activity getCurrentActivity() {
-        return EventBus2.getInstance().getCurrentActivity();
+        return EventBus2.getInstance().getTopActivity();
     }
 
     /**

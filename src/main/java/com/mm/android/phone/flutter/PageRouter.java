@@ -160,8 +160,8 @@ public class PageRouter {
                 if (exEvent.getBundle() != null) {
                     intent.putExtra(AppConstant.BUNDLE_KEY, exEvent.getBundle());
                 }
-                if (exEvent.getIntentFlags() != null) {
-                    intent.addFlags(exEvent.getIntentFlags());
+                if (exEvent.getFlags() != 0) {
+                    intent.addFlags(exEvent.getFlags());
                 }
                 // startActivityForResult and the slide animation need an Activity; any other
                 // context starts the page without a result.

@@ -32,7 +32,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bf.HeadImageLoader
+import avatar.HeadImageLoader
 
 import session.AppManager2
 
@@ -334,7 +334,7 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
                     && !isImouLcEnabled()
                     && AppManager2.getConfigProvider().isCloudSupported()
                 ) {
-                    goToActivity(AppManager2.getRouteProvider().getAccountUpgradeIntent())
+                    goToActivity(AppManager2.getRouteProvider().getAccountUpgradeActivity())
                 } else {
                     val intent = Intent(context, HomeDeviceShareActivity::class.java)
                     goToActivity(intent)
@@ -380,7 +380,7 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
                                 Toast.LENGTH_LONG
                             ).show()
                         } else {
-                            goToActivity(AppManager2.getRouteProvider().getAccountUpgradeIntent())
+                            goToActivity(AppManager2.getRouteProvider().getAccountUpgradeActivity())
                         }
                     }
                 } else {

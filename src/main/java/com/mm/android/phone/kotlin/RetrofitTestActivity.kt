@@ -41,7 +41,7 @@ class RetrofitTestActivity : BaseActivity() {
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
 
             // Retrofit网络请求
-            val userInfo = AppManager2.getInstance().getUserInfo()
+            val userInfo = AppManager2.getAccountProvider().getUserInfo()
             // The account key prefers email over phone. TextUtils.isEmpty treats null and ""
             // alike, so if email is "" and phone is "555", "555" is sent. If both are missing, the
             // Elvis operator sends "".

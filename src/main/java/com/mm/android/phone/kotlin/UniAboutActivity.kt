@@ -138,12 +138,12 @@ class UniAboutActivity : BaseActivity() {
         }
         // EasyView builds hide the registration row and its divider, whichever label was chosen
         // above.
-        if (AppManager.getAppConfig().isEasyViewApp()) {
+        if (AppManager.getAppConfig().isEasyViewerApp()) {
             binding.registrationAgreement.visibility = View.GONE
             binding.registrationAgreementLine.subll.visibility = View.GONE
         }
         // The platform upgrade entry is shown only when requested and available
-        if (showUpgrade && AppManager.getAppConfig().isPlatformUpgradeSupported() && AppManager.getCloudConfig().getCloudType() == 100 && !TextUtils.isEmpty(AppManager.getAccountManager().getAccount())) {
+        if (showUpgrade && AppManager.getAppConfig().isUpdatePlatformEnabled() && AppManager.getCloudConfig().getCloudType() == 100 && !TextUtils.isEmpty(AppManager.getAccountManager().getAccount())) {
             // Shows openSourceInfoSplite together with the upgrade row; onActivityResult toggles
             // the two as a pair.
             binding.rlPlatformUpgradeInfo.apply {
@@ -238,7 +238,7 @@ class UniAboutActivity : BaseActivity() {
      * language code, so en-US gives en.
      */
     private fun openWhatsNew(view: View) {
-        val host = AppManager.getCloudConfig().getH5Host()
+        val host = AppManager.getCloudConfig().getH5DomainName()
         val locale = Locale.getDefault()
         var value = "zh"
         if (locale.toLanguageTag().startsWith("zh")) {
@@ -249,7 +249,7 @@ class UniAboutActivity : BaseActivity() {
             value = locale.language
         }
         var url = "https://${host}/dmss-h5/index.html/#/whatNewList?language=${value}"
-        AppManager.getCloudConfig().openWebPage(
+        AppManager.getCloudConfig().openWebView(
             this,
             url,
             R.string.Me_Know_New,
@@ -289,7 +289,7 @@ class UniAboutActivity : BaseActivity() {
      * the icon does nothing.
      */
     private fun onVersionIconClick(view: View) {
-        if (AppManager.getEnvironment().isOnline()) {
+        if (AppManager.getEnvironment().isDcloudOnline()) {
             return
         }
         onVersionInfoTapped()
@@ -328,17 +328,17 @@ class UniAboutActivity : BaseActivity() {
                 // DCloudOnline is the default. Otherwise the first environment check that matches
                 // wins, in the order listed, and DCloudOnline is the fallback when none match.
                 var version = "DCloudOnline"
-                if (!AppManager.getEnvironment().isOnline()) {
+                if (!AppManager.getEnvironment().isDcloudOnline()) {
                     version = when {
-                        AppManager.getEnvironment().isTest() -> "DCloudTest"
-                        AppManager.getEnvironment().isDev() -> "DCloudDev"
-                        AppManager.getEnvironment().isE2E() -> "DCloudE2E"
-                        AppManager.getEnvironment().isTestSg3() -> "DCloudTestSg3"
-                        AppManager.getEnvironment().isDolynkCloud() -> "DCloudDolynkCloud"
-                        AppManager.getEnvironment().isTestConvertSg() -> "DCloudTestConvertSg"
-                        AppManager.getEnvironment().isDevConvert() -> "DCloudDevConvert"
-                        AppManager.getEnvironment().isDmssTest3() -> "DCloudDMssTest3"
-                        AppManager.getEnvironment().isDmssTestP2p() -> "DCloudDMssTestP2p"
+                        AppManager.getEnvironment().isDcloudTest() -> "DCloudTest"
+                        AppManager.getEnvironment().isDcloudDev() -> "DCloudDev"
+                        AppManager.getEnvironment().isDcloudE2E() -> "DCloudE2E"
+                        AppManager.getEnvironment().isDcloudTestSg3() -> "DCloudTestSg3"
+                        AppManager.getEnvironment().isDcloudDolynkCloud() -> "DCloudDolynkCloud"
+                        AppManager.getEnvironment().isDcloudTestConvertSg() -> "DCloudTestConvertSg"
+                        AppManager.getEnvironment().isDcloudTestDevConvert() -> "DCloudDevConvert"
+                        AppManager.getEnvironment().isDcloudDmssTest3() -> "DCloudDMssTest3"
+                        AppManager.getEnvironment().isDcloudDmssTestP2p() -> "DCloudDMssTestP2p"
                         else -> "DCloudOnline"
                     }
                 }
@@ -392,7 +392,7 @@ class UniAboutActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 10001 && resultCode == RESULT_OK) {
-            if (AppManager.getAppConfig().isPlatformUpgradeSupported() && AppManager.getCloudConfig()
+            if (AppManager.getAppConfig().isUpdatePlatformEnabled() && AppManager.getCloudConfig()
                     .getCloudType() == 100 && !TextUtils.isEmpty(AppManager.getAccountManager().getAccount())
             ) {
                 binding.rlPlatformUpgradeInfo.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ class UniAboutAndLegalActivity : BaseActivity() {
      * plain page otherwise.
      */
     private fun openPrivacyPolicy() {
-        if (!AppManager.getAppConfig().isEasyViewApp() && !AppManager.getAppConfig().isEasyViewPolicy()) {
+        if (!AppManager.getAppConfig().isEasyViewerApp() && !AppManager.getAppConfig().isEasyViewerVariant()) {
             AppManager.getPolicyRouter().goPrivacyPolicy(this)
         } else {
             val policy: String = if (Locale.getDefault().language == "zh"){

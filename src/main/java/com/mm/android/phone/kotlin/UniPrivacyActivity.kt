@@ -92,7 +92,7 @@ class UniPrivacyActivity : BaseActivity() {
             } else {
                 "file:///android_asset/declare_easyview/DMSS_Privacy_Policy.html"
             }
-            AppManager2.webViewProvider().openWebView( this, privacyUrl, StringRes2.mobile_flutter_privacy_policy_title)
+            AppManager2.webViewProvider().openWebView( this, privacyUrl, StringRes2.mobile_flutter_privacy_policy_title, null, null)
         } else {
             AppManager2.privacyPolicyProvider().goPrivacyPolicy( this)
         }

@@ -5,7 +5,7 @@
  * onCreateView must run first because every method reads the lateinit binding, then
  * onActivityCreated calls initData and setupClicks, and onResume rebuilds the login, debug and
  * test sections each time the page returns. The presenter is built in initPresenter and answers
- * through showFileList, showHeadBitmap and sendAlarmGateways. Shared state is the needShowUpgrade
+ * through showFileList, onHeadBitmapLoaded and sendAlarmGateways. Shared state is the needShowUpgrade
  * flag, the fileList preview list that the adapter holds, and the device list read live from
  * DeviceCache. onMessageEvent updates the same views from EventBus messages.
  */
@@ -77,14 +77,14 @@ import java.util.ArrayList
 import contract.SettingPresenterApi
 import contract.UniSettingView
 import files.FileItem
-import loader.HeadImageLoader
+import avatar.HeadImageLoader
 import session.AppManager2
 import reset.RecordConverter
 
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Implements HeadImageLoader.HeadImageCallback so downloaded avatars arrive in showHeadBitmap, and
+ * Implements HeadImageLoader.HeadImageCallback so downloaded avatars arrive in onHeadBitmapLoaded, and
  * UniSettingView so the presenter can push file lists and alarm gateways back.
  */
 class UniSettingFragment : BaseMvpFragment<SettingPresenterApi>(), HeadImageLoader.HeadImageCallback, UniSettingView {
@@ -305,7 +305,7 @@ class UniSettingFragment : BaseMvpFragment<SettingPresenterApi>(), HeadImageLoad
                             val bitmap: Bitmap? = BitmapHelper.getImage(photoFile.path)
                             if (bitmap != null) {
                                 // Cropped to a 400 by 400 circle before display, the same
-                                // treatment showHeadBitmap applies.
+                                // treatment onHeadBitmapLoaded applies.
                                 val bitmapCircularExtend: Bitmap = makeCircleBitmap(bitmap)
                                 this@UniSettingFragment.activity?.runOnUiThread {
                                     binding.loginedIcon.setImageBitmap(bitmapCircularExtend)
@@ -320,7 +320,7 @@ class UniSettingFragment : BaseMvpFragment<SettingPresenterApi>(), HeadImageLoad
                 }
                 // The remote fetch runs whether or not a local file was found, so a server image
                 // can replace the cached one. This fragment is passed as the callback, and the
-                // result comes back in showHeadBitmap.
+                // result comes back in onHeadBitmapLoaded.
                 val headUrl = AppManager2.accountProvider().userInfo.headIconUrl
                 LogHelper.d("blue", "handleHeadImg = $headUrl", null)
                 // Fetches only when CommonHelper allows photo loading and the URL starts with
@@ -686,7 +686,7 @@ class UniSettingFragment : BaseMvpFragment<SettingPresenterApi>(), HeadImageLoad
         return newBitmap
     }
 
-    override fun showHeadBitmap(bitmap: Bitmap?) {
+    override fun onHeadBitmapLoaded(bitmap: Bitmap?) {
         // The circle crop runs on the calling thread, and only setImageBitmap is posted to the UI
         // thread.
         val iconBitmap = makeCircleBitmap(bitmap!!)

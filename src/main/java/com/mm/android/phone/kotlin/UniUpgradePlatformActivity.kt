@@ -35,7 +35,7 @@ import com.mm.android.mobilecommon.utils.StringUtils
 import com.mm.android.mobilecommon.utils.TimeUtils
 import com.fendarel.RouterProviders
 
-import lj.PushIdProvider
+import push.PushIdProvider
 
 import org.greenrobot.eventbus.EventBus
 

@@ -58,7 +58,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.RecordViewListener;
+import listener.RecordViewListener;
 
 import tools.AppVersionUtils;
 

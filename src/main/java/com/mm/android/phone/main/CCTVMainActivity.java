@@ -55,9 +55,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.scene.AccountSdk;
 
-import alarmcache.AlarmMessageCache;
+import alarm.AlarmMessageCache;
 
-import alarmkey.AlarmKeyManager;
+import alarm.AlarmKeyManager;
 
 import app.res5.ActivityStack;
 import app.R;
@@ -174,9 +174,9 @@ import com.ralrevel.home.ui.TabHomeFragment;
 import com.galtedex.core.utils.ActivityUtils;
 import com.galtedex.protocol.projson.SmbCommonApi;
 
-import flutterbus.EventBus2;
+import boost.EventBus2;
 
-import imageload.HeadImageLoader;
+import avatar.HeadImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import keyhandler.RecordViewListener;
+import listener.RecordViewListener;
 
 import logging.AppLogger;
 import logging.FileLogger;
@@ -484,8 +484,8 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                     menuMessageRedGif.setVisibility(View.VISIBLE);
 
                     GifDrawable dynamicDrawable = (GifDrawable) menuMessageRedGif.getDrawable();
-                    dynamicDrawable.h(1);
-                    dynamicDrawable.f();
+                    dynamicDrawable.setLoopCount(1);
+                    dynamicDrawable.reset();
                     // The gif's own duration sets the delay before the static icon returns; a
                     // longer animation keeps the gif visible for that much longer.
                     int duration = dynamicDrawable.getDuration();
@@ -829,7 +829,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                 HashMap args = new HashMap();
                 args.put("lanCode", languageLocale.getLanguage());
                 args.put("countryCode", languageLocale.getCountry());
-                EventBus2.getInstance().send("languageChange", args);
+                EventBus2.getInstance().sendEventToFlutter("languageChange", args);
                 LogUtil.d("languageChange", "args =" + args);
 
             }
@@ -1420,7 +1420,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         activeActivity = this;
         // DeviceCache starts empty for each new instance; initBottomTabData may refill it from
         // WeakDataHolder's topDevices entry.
-        DeviceCache.clear();
+        DeviceCache.clearDevices();
         LogHelper.d("blue", "CCTVMainActiivty onCreate", (StackTraceElement) null);
         if (OSHelper.isNotPadModeAndSDKGteLollipopAndNotO()) {
             getWindow().setSharedElementsUseOverlay(false);
@@ -1440,14 +1440,14 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         if (!AppManager2.getAccountProvider().isLogin() && DeviceFeatureChecker.INSTANCE.needLoginOnStart()
                 || getIntent().getBooleanExtra("needOpenLoginPage", false)) {
             RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 0).prepare().navigation(this);
-            loginFlowHelper.onLoginPageShown();
+            loginFlowHelper.skipNextCheck();
         }
         if (getIntent().hasExtra("appNotificationBean") && mainHandler != null) {
             AppNotificationBean notificationBean = (AppNotificationBean) getIntent()
                     .getSerializableExtra("appNotificationBean");
             if (notificationBean != null && TextUtils.equals(notificationBean.getDeviceCatalog(), "ARC")
                     && !TextUtils.isEmpty(notificationBean.getMessageId())) {
-                EventBus2.getInstance().register("flutter_init_finish", (key, args) -> gotoFlutterMessage(notificationBean, key, args));
+                EventBus2.getInstance().addEventListener("flutter_init_finish", (key, args) -> gotoFlutterMessage(notificationBean, key, args));
             }
         }
     }
@@ -1626,7 +1626,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         // and fetches the grey list; the flag is then stored false with apply and later calls skip
         // this block.
         if (configPrefs.getBoolean("force_refresh_grey_list", true)) {
-            GreyReleaseAlarmScheduler.obtain(ActivityUtils.getAppContext()).scheduleDailyRefresh();
+            GreyReleaseAlarmScheduler.get(ActivityUtils.getAppContext()).scheduleDailyRefresh();
             this.refreshGreyConfig();
             configPrefs.edit().putBoolean("force_refresh_grey_list", false).apply();
         }
@@ -2002,11 +2002,11 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
     private int lastBottomIndex = -1;
 
     /**
-     * Logs out through PreviewLauncher and posts LogoutSuccessEvent, which clears messages and
+     * Releases the session through PreviewLauncher and posts LogoutSuccessEvent, which clears messages and
      * marks the next home showing as after logout.
      */
     public void logoutLocal() {
-        PreviewLauncher.logout(this);
+        PreviewLauncher.release(this);
         EventBus.getDefault().post(new LogoutSuccessEvent((Map) null));
     }
 
@@ -2065,7 +2065,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
      */
     @Override
     public void initData() {
-        GreyReleaseAlarmScheduler.obtain(ActivityUtils.getAppContext()).scheduleDailyRefresh();
+        GreyReleaseAlarmScheduler.get(ActivityUtils.getAppContext()).scheduleDailyRefresh();
         if (System.currentTimeMillis() - SharedPreferUtility.getLastGetGreyConfigTime() > 24 * 60 * 60 * 1000) {
             refreshGreyConfig();
         } else {
@@ -2082,7 +2082,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
     @Override
     protected void initLayout() {
         this.setContentView(R.layout.main_center_layout);
-        ClickLogCleaner.Companion.getInstance().attach(this);
+        ClickLogCleaner.Companion.getInstance().deleteExpiredLogs(this);
     }
 
     @Override
@@ -2680,7 +2680,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
 
         if (this.currentFragment instanceof TabHomeFragment) {
             if (NoticeAction.Companion.getCachedNotice() != null) {
-                RouterProviders.getAppBridge().showNotice(this);
+                RouterProviders.getAppBridge().dismissDialog(this);
             }
         }
 
@@ -2738,14 +2738,14 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         for (int i = 0; i < 4; i++) {
             BottomTabConfig groupConfig = new BottomTabConfig();
             groupConfig.index = i;
-            groupConfig.iconRes = ResourceIds.groupIconRes[i];
-            groupConfig.selectedIconRes = ResourceIds.groupSelectedIconRes[i];
-            groupConfig.name = getString(ResourceIds.groupNameRes[i]);
+            groupConfig.iconRes = ResourceIds.normalIconIds[i];
+            groupConfig.selectedIconRes = ResourceIds.highlightIconIds[i];
+            groupConfig.name = getString(ResourceIds.menuTitleIds[i]);
             groupConfig.selected = i == drawerGroupIndex;
             ArrayList<BottomTabConfig.TabItem> tabList = new ArrayList<>();
-            int[] tabNames = ResourceIds.tabNameRes.get(i);
-            int[] tabIcons = ResourceIds.tabIconRes.get(i);
-            String[] tabAnimations = ResourceIds.tabAnimationFiles.get(i);
+            int[] tabNames = ResourceIds.titleIdsByTab.get(i);
+            int[] tabIcons = ResourceIds.softkeyIdsByTab.get(i);
+            String[] tabAnimations = ResourceIds.jsonFilesByTab.get(i);
             int tabCount = tabNames.length;
             for (int j = 0; j < tabCount; j++) {
                 BottomTabConfig.TabItem tabItem = new BottomTabConfig.TabItem();
@@ -3039,7 +3039,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             }
         }
 
-        String headIconUrl = AppManager2.getAccountProvider().getUserInfo().getHeadIconUrl();
+        String headIconUrl = AppManager2.getAccountProvider().getUserInfo().getAvatarUrl();
         if (CommonHelper.isLoadPhoto() && headIconUrl.startsWith("http")) {
             HeadImageLoader.load(bitmap -> loadHeadIconAsync(bitmap), headIconUrl);
         }
@@ -3128,7 +3128,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
      * shouldShowUpdateToday false and stops mark-1 prompts for that date; the positive button only
      * closes.
      */
-    private class PlatformUpgradeListener implements UpdatePlatformDialog.UpdatePlatformDialogListener {
+    private class PlatformUpgradeListener implements UpdatePlatformDialog.PlatformUpdateListener {
         private String email;
         private int type;
         private String uuid;
@@ -3140,14 +3140,14 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         }
 
         @Override
-        public void onNeutralClick(UpdatePlatformDialog dialog) {
+        public void onCancel() {
             AppManager2.getSettingProvider().saveUpdatePlatformDate(this.email, this.uuid);
-            dialog.dismiss();
+            updatePlatformDialog.dismiss();
         }
 
         @Override
-        public void onPositiveClick(UpdatePlatformDialog dialog) {
-            dialog.dismiss();
+        public void onConfirm() {
+            updatePlatformDialog.dismiss();
         }
     }
 
@@ -3297,7 +3297,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                 int drawerGroupIndex = ConfigPrefs.getDrawerGroupIndex(this);
                 if (addedDevice.getCloudDevice() != null) {
                     int deviceType = addedDevice.getCloudDevice().getDeviceType();
-                    int[] groupDeviceTypes = ResourceIds.groupDeviceTypes.get(drawerGroupIndex);
+                    int[] groupDeviceTypes = ResourceIds.typesByTab.get(drawerGroupIndex);
                     if (groupDeviceTypes != null) {
                         for (int groupDeviceType : groupDeviceTypes) {
                             if (groupDeviceType != deviceType) {

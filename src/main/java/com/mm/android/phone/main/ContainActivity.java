@@ -320,7 +320,7 @@ public class ContainActivity extends BasePlayActivity {
             }
             // Runs after the sensor setting, so portrait-only play fragments end up locked to
             // portrait.
-            if (AppManager2.getPlayManager().isPortraitOnlyFragment(fragment) && AppManager2.getConfigManager().isLandscapeCustomized() == false) {
+            if (AppManager2.getPlayManager().isPortraitFragment(fragment) && AppManager2.getConfigManager().isLandscapeCustomized() == false) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } else {

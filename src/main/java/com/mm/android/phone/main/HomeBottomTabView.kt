@@ -37,13 +37,13 @@ class HomeBottomTabView(context: Context) : LinearLayout(context, null) {
     /**
      * 将 Menu Item 设置到 View 上
      */
-    fun setBottomItem(bottomItem: BottomTabConfig.Item) {
-        iconView.setImageDrawable(ContextCompat.getDrawable(context, bottomItem.iconRes()))
-        textView.setText(bottomItem.text())
+    fun setBottomItem(bottomItem: BottomTabConfig.TabItem) {
+        iconView.setImageDrawable(ContextCompat.getDrawable(context, bottomItem.icon))
+        textView.setText(bottomItem.name)
         // An empty animation name leaves the Lottie view unchanged. Selecting the tab still hides
         // the icon and plays whatever animation it holds.
-        if (!TextUtils.isEmpty(bottomItem.animation())) {
-            lottieView.setAnimation(bottomItem.animation())
+        if (!TextUtils.isEmpty(bottomItem.animationFile)) {
+            lottieView.setAnimation(bottomItem.animationFile)
         }
     }
 

@@ -14,7 +14,7 @@ class MainStartupHelper(private val activity: CCTVMainActivity<*>) {
 
     fun checkAndStart() {
         if (!started && !skipNext && activity.isNoticeShown() && !AppManager2.getAccountProvider().isLogin()) {
-            RouterProviders.providers.getAppBridge().showStartupGuide(activity)
+            RouterProviders.appBridge.finishPage(activity)
             started = true
         }
         skipNext = false
@@ -25,6 +25,6 @@ class MainStartupHelper(private val activity: CCTVMainActivity<*>) {
     }
 
     fun navigateToMain() {
-        RouterProviders.providers.getAppBridge().goMain(activity)
+        RouterProviders.appBridge.showLogin(activity)
     }
 }

@@ -316,10 +316,9 @@ public class NoticeDialogFragment extends BaseMvpDialogFragment implements View.
         StatusInfoBean statusInfoBean =
                 new StatusInfoBean(UIUtils.getStatusBarHeight(getContext()), getThemeMode(), true);
         StatusInfoJSParamBean statusInfoJSParamBean = new StatusInfoJSParamBean(statusInfoBean);
-        String jsonStr = GsonUtils.INSTANCE.toJson2(statusInfoJSParamBean);
+        String jsonStr = GsonUtils.INSTANCE.toJson(statusInfoJSParamBean);
         this.jsBridge.callJsHandler2("getStatusBarInfoResult", jsonStr, (param) -> {
             NoticeDialogFragment.onStatusBarInfoResult(param);
-            return null;
         });
         return null;
     }

@@ -69,7 +69,7 @@ import session.AppManager2
 import java.io.File
 import java.util.Locale
 
-class SettingsMineFragment : BaseFragment(), HeadImageLoader.ImageLoaderListener {
+class SettingsMineFragment : BaseFragment(), HeadImageLoader.HeadImageCallback {
     /**
      * lateinit and assigned in onCreateView, so any refresh that runs before the view exists
      * throws.
@@ -453,7 +453,7 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.ImageLoaderListener
         binding.ivMinePhoto?.setImageBitmap(bitmap)
     }
 
-    override fun onImageLoaded(bitmap: Bitmap?) {
+    override fun onHeadBitmapLoaded(bitmap: Bitmap?) {
         // bitmap!! throws if the loader reports a null bitmap; cropping runs on the calling thread
         // and only display is posted to the UI thread.
         val circleBackgroundBitmap = makeCircleBitmap(bitmap!!)

@@ -24,7 +24,7 @@ import app.resources2.DrawableRes2
 import app.res5.LayoutIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import session.AppManager2 as ProviderManager
-import util.DimenUtils
+import utils.DimenUtils
 import com.mm.android.direct.gdmssphone.databinding.ActivityAccountTerminalManagerBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip

@@ -366,7 +366,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                     viewRef.get().onCloudRecord(winIndex, subWinIndex, 1013, text);
 
                 } else if (type == PlayStatusType.ePlayFailed || type == PlayStatusType.eBadFile || type == PlayStatusType.eStatusTimeOut) {
-                    LogUtil.d("V1.99.700", "PlayDispatcher " + AppManager2.getCommonProvider().getErrorDesc(viewRef.get().getContextInfo(), code, ""));
+                    LogUtil.d("V1.99.700", "PlayDispatcher " + AppManager2.getCommonProvider().getErrorDescription(viewRef.get().getContextInfo(), code, ""));
                     String text = channel.getName() + PlayConstants.SEPARATOR + code;
                     // Codes 199 and 4001 skip every message, including the camera-specific ones
                     // below, and instead post CHANGE_LOGIN_MODE_EVENT with the device id and type.
@@ -455,7 +455,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
 
                         presenter.setWindowStreamSize(winIndex, subWinIndex);
                         playManager.onWindowStateChanged(PlayHelper.WinState.REFRESH, winIndex);
-                        LogUtil.d("v1.99.700", "codeStr " + AppManager2.getCommonProvider().getErrorDesc(viewRef.get().getContextInfo(), code, ""));
+                        LogUtil.d("v1.99.700", "codeStr " + AppManager2.getCommonProvider().getErrorDescription(viewRef.get().getContextInfo(), code, ""));
                         String text1 = channel.getName() + PlayConstants.SEPARATOR + code;
                         boolean hasCustomView = PlayHelper.hasCustomView(playingInfo);
                         presenter.getCustomViewAt(winIndex, subWinIndex);
@@ -520,7 +520,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
             if (type == PlayStatusType.eStreamPlayed) {
                 viewRef.get().setPtzPreset(winIndex, subWinIndex, 1000);
             } else if (type == PlayStatusType.ePlayFailed || type == PlayStatusType.eBadFile || type == PlayStatusType.eStatusTimeOut) {
-                String text = AppManager2.getCommonProvider().getErrorDesc(viewRef.get().getContextInfo(), code, "") + PlayConstants.SEPARATOR + code;
+                String text = AppManager2.getCommonProvider().getErrorDescription(viewRef.get().getContextInfo(), code, "") + PlayConstants.SEPARATOR + code;
                 viewRef.get().onCloudRecord(winIndex, subWinIndex, 1001, text);
             }
         } else if (playingInfo.getPlayerWindowInfo().getCamera() instanceof CloudPBCamera) {
@@ -533,7 +533,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                 String text = viewRef.get().getContextInfo().getResources().getString(StringResourceIds.preview_cloud_pwd_error) + PlayConstants.SEPARATOR + code;
                 viewRef.get().onCloudRecord(winIndex, subWinIndex, 1004, text);
             } else if (codeStr.equalsIgnoreCase("0") || codeStr.equalsIgnoreCase("7") || codeStr.equalsIgnoreCase("13") || codeStr.equalsIgnoreCase("4")) {
-                String text = AppManager2.getCommonProvider().getErrorDesc(viewRef.get().getContextInfo(), code, "") + PlayConstants.SEPARATOR + code;
+                String text = AppManager2.getCommonProvider().getErrorDescription(viewRef.get().getContextInfo(), code, "") + PlayConstants.SEPARATOR + code;
                 viewRef.get().onCloudRecord(winIndex, subWinIndex, 1001, text);
             }
         }

@@ -828,7 +828,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             String requestId = PreferencesHelper.getInstance(AppManager2.getInstance().getContext()).getString("talk_request_id");
             long time = PreferencesHelper.getInstance(AppManager2.getInstance().getContext()).getLong("talk_start_time");
             if (!TextUtils.isEmpty(requestId)) {
-                AppManager2.getEventReporter().reportTalkResult(requestId, talker != null ? talker : "", time, type, error);
+                AppManager2.getEventReporter().onTalkResult(requestId, talker != null ? talker : "", time, type, error);
             }
             resetTalkRequestId();
 

@@ -76,7 +76,7 @@ import com.ralrevel.play.customview.PlayerSwapWindowFocusCustomView;
 import app.resources2.DimenRes;
 import app.devicecontrol.RouterServices;
 import session.AppManager2;
-import uiutils.DimenUtils;
+import utils.DimenUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -94,18 +94,18 @@ class PreBindingFragment : BaseFragment() {
             goBack()
         }
 
-        LogUtil.d("areaCode= ${viewModel?.areaCode}     subAccount = ${AppManager2.getInstance().getUserInfo().subAccount}")
+        LogUtil.d("areaCode= ${viewModel?.areaCode}     subAccount = ${AppManager2.getAccountProvider().getUserInfo().subAccount}")
         // model was just created in onCreateView, so the branch depends only on isBindPhone's
         // value in a fresh BindAccountModel.
         if (model != null && model!!.isBindPhone) {
             titleCenterTV?.text = this.getString(StringRes2.user_account_info_email_address)
-            tvAccountInfo?.text = AppManager2.getInstance().getUserInfo().subAccount
+            tvAccountInfo?.text = AppManager2.getAccountProvider().getUserInfo().subAccount
         } else {
             titleCenterTV?.text = this.getString(StringRes2.phone_number)
             // For example, areaCode 86 and subAccount 12345 give "+86  12345", with two spaces
             // between them.
             tvAccountInfo?.text = StringBuilder().append("+${viewModel?.areaCode}").append("  ")
-                .append(AppManager2.getInstance().getUserInfo().subAccount).toString()
+                .append(AppManager2.getAccountProvider().getUserInfo().subAccount).toString()
 
         }
 

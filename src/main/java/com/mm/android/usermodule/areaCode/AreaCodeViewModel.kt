@@ -74,7 +74,7 @@ class AreaCodeViewModel : ViewModel() {
             // Clears the shown list before the fetch, so no old entries appear while loading.
             _areaCodeList.value = list
             (context as? LifecycleOwner)?.lifecycleScope?.launch(Dispatchers.IO) {
-                val pair = AppManager2.getCountryProvider().requestCountryList()
+                val pair = AppManager2.getCountryProvider().getAreaCodeList()
                 _loading.postValue(false)
                 AreaCodeManager.refreshAreaCodeList(pair.first)
                 CountryHelper.refreshSupportPhoneCountryList(pair.second)

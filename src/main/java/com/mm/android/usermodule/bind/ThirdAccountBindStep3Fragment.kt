@@ -132,7 +132,7 @@ class ThirdAccountBindStep3Fragment<T : AccountBindPresenter> : BaseMvpFragment<
             binding.accountConfirmPassword.text.toString()
         // A failing check has already shown its own toast, so the click simply stops here.
         if (!checkPassword(pwd)) return
-        val userInfo = AppManager2.getInstance().getUserInfo()
+        val userInfo = AppManager2.getAccountProvider().getUserInfo()
         // The third-party type comes from shared preferences and falls back to "google" when
         // nothing is stored.
         val tempStr = SPUtils.get("thirdType", "google")

@@ -25,6 +25,6 @@ class ThirdAccountRepository {
 
     @Throws(BusinessException::class)
     fun queryThirdAccountInfo(queryType: String, type: String, areaCode: String?, account: String?, userId: String?): QueryThirdAccountInfoResponse {
-        return AppManager2.getSassProvider().queryThirdAccountInfo(queryType, type, areaCode, account, userId, 30 * 1000)
+        return AppManager2.getSassProvider().queryThirdAccount(queryType, type, areaCode, account, userId, 30 * 1000)
     }
 }

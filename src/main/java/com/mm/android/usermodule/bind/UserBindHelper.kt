@@ -105,15 +105,15 @@ class UserBindHelper {
             var info = P2pServerInfo()
             var serverInfoList: List<ServerInfo>? = null
             try {
-                serverInfoList = AppManager2.getServerInfoProvider().getServerInfoList()
+                serverInfoList = AppManager2.getServerInfoProvider().getServerList()
                 if (serverInfoList == null || serverInfoList.size == 0) {
-                    serverInfoList = AppManager2.getSassProvider().queryServerInfoList(
+                    serverInfoList = AppManager2.getSassProvider().listServers(
                         15 * 1000
                     )
                 }
                 // Only a non-empty list is saved, so an empty server response never overwrites the
                 // stored list.
-                if(serverInfoList!=null&& serverInfoList.size>0 )AppManager2.getServerInfoProvider().saveServerInfoList(serverInfoList)
+                if(serverInfoList!=null&& serverInfoList.size>0 )AppManager2.getServerInfoProvider().setServerList(serverInfoList)
             } catch (e: BusinessException) {
                 // A BusinessException from either provider call is printed and swallowed;
                 // serverInfoList keeps the value it had, which may be null or the empty local

@@ -770,7 +770,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
                 // hours; for example, a list saved 30 hours ago is fetched again, stored, and the
                 // request flag is set.
                 if (localCountries == null || localCountries.isEmpty() || !TimeUtils.isBetween24Hour(cacheManager.getLocalCountriesSaveTime())) {
-                    Pair<List<AreaCodeBean>, List<String>> infoPair = AppManager2.getNetProvider().getCountryLists();
+                    Pair<List<AreaCodeBean>, List<String>> infoPair = AppManager2.getCountryService().getAreaCodeList();
                     areaCodeManager.refreshAreaCodeList(infoPair.first);
                     CountryHelper.refreshSupportPhoneCountryList(infoPair.second);
                     cacheManager.setLocalCountries(infoPair);

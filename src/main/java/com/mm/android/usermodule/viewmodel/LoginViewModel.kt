@@ -216,7 +216,7 @@ class LoginViewModel : ViewModel(), LoginContract {
                 // On the network path, first holds the area code list and second the supported
                 // phone countries. A null first becomes an empty list, so the area code list is
                 // still reset.
-                val pair = AppManager2.getSassProvider().countries
+                val pair = AppManager2.getSassProvider().areaCodeList
                 AreaCodeManager.refreshAreaCodeList(
                     (pair.first as List<AreaCodeBean>?)?.toMutableList() ?: arrayListOf()
                 )
@@ -357,7 +357,7 @@ class LoginViewModel : ViewModel(), LoginContract {
                     if(AppManager2.getLoginProvider().getLoginMode() == 101){
                         AppManager2.getLoginProvider().setPassword(pwd)
                     }
-                    val mLoginUserInfo = AppManager2.getSassProvider().requestUserInfo(
+                    val mLoginUserInfo = AppManager2.getSassProvider().getUserByLocation(
                         timeZone,
                         0.0,
                         0.0,
@@ -540,10 +540,10 @@ class LoginViewModel : ViewModel(), LoginContract {
             try {
                 serverInfoList = AppManager2.getServerProvider().getServerList()
                 if (serverInfoList == null || serverInfoList.isEmpty()) {
-                    serverInfoList = AppManager2.getSassProvider().requestServerList(15_000)
+                    serverInfoList = AppManager2.getSassProvider().listServers(15_000)
                 }
                 if (!serverInfoList.isNullOrEmpty()) {
-                    AppManager2.getServerProvider().saveServerList(serverInfoList)
+                    AppManager2.getServerProvider().setServerList(serverInfoList)
                 }
             } catch (e: BusinessException) {
                 e.printStackTrace()

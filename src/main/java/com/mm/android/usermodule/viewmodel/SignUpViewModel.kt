@@ -54,7 +54,7 @@ class SignUpViewModel: ViewModel() {
                 // The result is a pair: first is the area code list, with null becoming an empty
                 // list, and second is the supported phone countries. The whole pair is cached and
                 // the request flag is set to true.
-                val countriesAndSupportCountries = AppManager2.getSassProvider().countries
+                val countriesAndSupportCountries = AppManager2.getSassProvider().areaCodeList
                 val countries = countriesAndSupportCountries.first
                 AreaCodeManager.refreshAreaCodeList(countries?.toMutableList() ?: ArrayList())
                 CountryHelper.refreshSupportPhoneCountryList(countriesAndSupportCountries.second)

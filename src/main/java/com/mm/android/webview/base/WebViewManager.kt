@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import router.RouteNavigator
 import session.AppManager2
-import tracing.TraceLog
+import trace.TraceLog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
@@ -562,8 +562,8 @@ class WebViewManager {
             val dmssDeviceEntity = DataBridgeUtil.getInstance.transformToDMSSDeviceEntity(deviceInfo)
             passwd = dmssDeviceEntity.realPwd
             user = deviceInfo.name ?: ""
-            passwd = AppManager2.getSassProvider().transformEncrypt(passwd, deviceInfo.sn)
-            user = AppManager2.getSassProvider().transformEncrypt(user, deviceInfo.sn)
+            passwd = AppManager2.getEncryptProvider().encrypt(passwd, deviceInfo.sn)
+            user = AppManager2.getEncryptProvider().encrypt(user, deviceInfo.sn)
         }
         val extend = QueryInfoByDeviceIdResultExtend(user, passwd)
         val resultData = deviceInfo?.let {

@@ -35,7 +35,7 @@ import com.ralrevel.add_device.Layout2;
 
 import scanresult.ScanResultRect;
 
-import viewutils.DimenUtils;
+import utils.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

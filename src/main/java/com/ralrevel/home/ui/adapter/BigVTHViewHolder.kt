@@ -13,7 +13,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import com.ralrevel.home.ui.widget.DeviceRightActionView
 import app.ids.ViewIds as ResIds
-import uiutils.DimenUtils
+import utils.DimenUtils
 
 /**
  * Description: 大图模式VTH.

@@ -34,7 +34,7 @@ import com.ralrevel.home.ui.group.VerticalDividerItemDecoration
 import com.ralrevel.home.utils.HomePopHelper
 import com.ralrevel.widget.RoundRectConstraintLayout
 import com.galtedex.core.utils.DeviceNavigator
-import extensions.DimenUtils
+import utils.DimenUtils
 import extensions.ShapeUtils
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes

@@ -28,7 +28,7 @@ import com.ralrevel.home.ui.fragment.PageNavigator
 import com.ralrevel.home.utils.HomePopHelper
 import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.ContextUtils
-import dimens.DimenUtils
+import utils.DimenUtils
 import kotlinx.coroutines.launch
 import popmenu.AddPopItem
 import ui.popup.Dismissible
@@ -132,7 +132,7 @@ class SingleGroupManagerFragment :
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Adds the same top spacing above every row, the first one included.
-                outRect.top = DimenUtils.c(DimenRes.spacing_atom_endwise_input)
+                outRect.top = DimenUtils.dimenToPx(DimenRes.spacing_atom_endwise_input)
             }
         })
         // Forwards the clicked view and its adapter position to showOperationMenu.

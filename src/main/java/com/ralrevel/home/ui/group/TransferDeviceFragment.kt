@@ -20,7 +20,7 @@ import com.ralrevel.home.databinding.FragmentGroupTransferDeviceBinding
 import com.ralrevel.home.ui.fragment.BaseGroupFragment
 import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.ContextUtils
-import util.DimenUtils
+import utils.DimenUtils
 import kotlinx.coroutines.launch
 
 class TransferDeviceFragment : BaseGroupFragment<FragmentGroupTransferDeviceBinding>(FragmentGroupTransferDeviceBinding::inflate),CommonTitle.OnTitleClickListener{

@@ -20,7 +20,7 @@ import app.resources2.LayoutIds
 import app.ids.ViewIds as ResIds
 import app.resources2.R.styleable as StyleableResources
 import com.talberel.huadesign.widgets.PointImageView
-import uiutils.DimenUtils
+import utils.DimenUtils
 
 open class HomeShareItemView(
     context: Context,

@@ -79,7 +79,7 @@ import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.ui.pop.DialogPopup
 import com.galtedex.core.utils.AppUtil
 import constants.AppPermissions
-import display.DimenUtils
+import utils.DimenUtils
 import feature.FeatureSwitch
 import kotlinx.coroutines.MainScope
 import loading.LoadingController

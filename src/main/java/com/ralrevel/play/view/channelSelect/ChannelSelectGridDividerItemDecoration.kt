@@ -9,7 +9,7 @@ package com.ralrevel.play.view.channelSelect
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimension.DimenUtils
+import utils.DimenUtils
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import app.resources2.DimenRes
 

@@ -32,7 +32,7 @@ import com.ralrevel.play.bean.displayName
 import com.ralrevel.play.util.SMBPlayUtil
 import com.ralrevel.play.util.SearchHighlighter
 import app.devicecontrol.RouterServices
-import dimension.DimenUtils
+import utils.DimenUtils
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

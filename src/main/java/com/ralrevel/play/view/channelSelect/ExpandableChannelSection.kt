@@ -48,7 +48,7 @@ import com.ralrevel.play.util.SMBPlayUtil
 import com.ralrevel.play.util.SearchHighlighter
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
-import dimens.DimenUtils
+import utils.DimenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

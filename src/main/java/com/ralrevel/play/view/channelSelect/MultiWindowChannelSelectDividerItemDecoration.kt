@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import resources.R
-import util.DimenUtils
+import utils.DimenUtils
 
 class MultiWindowChannelSelectDividerItemDecoration(channelSectionAdapter: SectionedRecyclerViewAdapter) : RecyclerView.ItemDecoration() {
     private val sectionAdapter = channelSectionAdapter

@@ -21,7 +21,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import resources.R
-import util.DimenUtils
+import utils.DimenUtils
 
 class DragCutView @JvmOverloads constructor(
     context: Context,

@@ -25,7 +25,7 @@ import logging.AppLogger
 import com.mm.android.qrscan.ColorRes as BrandColorRes
 import app.resources2.DimenRes
 import app.resources4.R.styleable as VideoCutStyleable
-import util.DimenUtils
+import utils.DimenUtils
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

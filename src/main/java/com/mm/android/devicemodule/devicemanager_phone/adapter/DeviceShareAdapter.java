@@ -59,8 +59,8 @@ public class DeviceShareAdapter extends DHBaseAdapter<HomeDeviceShareBean> {
         String imageUrl = DeviceExtensionKt.getDeviceImageUrlByType(bean.getDeviceModelImageJson(), DeviceModelImageType.v2CommonList);
         if(!TextUtils.isEmpty(imageUrl)) {
             ImageExtensionsKt.loadImage(mContext, deviceImageIcon, imageUrl,
-                    util.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),
-                    util.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),()-> {
+                    utils.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),
+                    utils.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),()-> {
                         deviceImageIcon.setImageResource(DeviceIconUtils.getDefaultIconRes(bean.getHwid(), bean.getDeviceType()));
                         return null;
                     });
@@ -76,8 +76,8 @@ public class DeviceShareAdapter extends DHBaseAdapter<HomeDeviceShareBean> {
                 if(deviceEntity.getDeviceModel()!=null&&deviceEntity.getDeviceModel().equals(bean.getDeviceModel())){
                     if(!TextUtils.isEmpty(deviceEntity.getIconUrl())) {
                         ImageExtensionsKt.loadImage(mContext, deviceImageIcon, deviceEntity.getIconUrl(),
-                                util.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),
-                                util.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),()-> {
+                                utils.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),
+                                utils.DimenUtils.getPixelSize(mContext, DimenRes.dp_44),()-> {
                                     deviceImageIcon.setImageResource(DeviceIconUtils.getDefaultIconRes(bean.getHwid(), bean.getDeviceType()));
                                     return null;
                                 });

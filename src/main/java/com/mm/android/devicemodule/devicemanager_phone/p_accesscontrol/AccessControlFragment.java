@@ -211,7 +211,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
         this.records = new ArrayList<>();
 
         // In landscape the device controls are laid out side by side instead of stacked.
-        if (AppManager.getAppProvider().isLandscape()) {
+        if (AppManager.getAppProvider().isPad()) {
             deviceContainer.setOrientation(LinearLayout.HORIZONTAL);
         }
     }
@@ -326,7 +326,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
         }
 
         // The requested orientation follows the app-wide landscape setting rather than the sensor.
-        if (!AppManager.getAppProvider().isLandscape()) {
+        if (!AppManager.getAppProvider().isPad()) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -356,7 +356,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
             // 列表
             fromDeviceList = true;
 
-            String ip = AppManager.getAppProvider().getLastAccessDevice();
+            String ip = AppManager.getConfigManager().getLastPlayDevice();
             // The value is "ip#id" for cloud devices and a bare ip for local ones, so a '#'
             // selects the cloud lookup.
             if (StringUtils.notNullNorEmpty(ip) && ip.contains("#")) {
@@ -391,9 +391,9 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
             if (device.getId() >= 1000000) {
                 // Records the device so the next visit without arguments reopens it in the format
                 // loadDeviceFromArguments parses.
-                AppManager.getAppProvider().setLastAccessDevice(device.getIp() + "#" + device.getId());
+                AppManager.getConfigManager().setLastPlayDevice(device.getIp() + "#" + device.getId());
             } else {
-                AppManager.getAppProvider().setLastAccessDevice(device.getIp());
+                AppManager.getConfigManager().setLastPlayDevice(device.getIp());
             }
         }
     }

@@ -1218,10 +1218,10 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                 // A non-empty config list opens the DDNS configuration route with the device and
                 // the list; a null or empty list does nothing.
                 if (ddnsConfigs != null && ddnsConfigs.size() > 0) {
-                    x.a_2.c().a("/DeviceModule/activity/DDNSConfigActivity")
-                            .T("device", ((DeviceSettingsPresenter) mPresenter).getDevice())
-                            .T("ddns_info", ddnsConfigs)
-                            .A();
+                    RouteNavigator.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
+                            .withLong("device", ((DeviceSettingsPresenter) mPresenter).getDevice())
+                            .withLong("ddns_info", ddnsConfigs)
+                            .navigation();
                 }
             }
         });
@@ -2061,9 +2061,9 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                 // This one error code goes to the tip provider unchanged. Every other nonzero code
                 // is replaced by 60004 before the lookup.
                 if (error == -2147483623) {
-                    showToastInfo(AppManager2.getErrorTipProvider().getErrorTip(this, error, ""), 0);
+                    showToastInfo(AppManager2.getErrorTipProvider().getErrorDescription(this, error, ""), 0);
                 } else {
-                    showToastInfo(AppManager2.getErrorTipProvider().getErrorTip(this, 60004, ""), 0);
+                    showToastInfo(AppManager2.getErrorTipProvider().getErrorDescription(this, 60004, ""), 0);
                 }
             }
         }
@@ -2074,7 +2074,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // Zero means success and shows nothing. Any other code is shown through the error tip
         // provider.
         if (errorCode != 0) {
-            showToastInfo(AppManager2.getErrorTipProvider().getErrorTip(this, errorCode, ""), 0);
+            showToastInfo(AppManager2.getErrorTipProvider().getErrorDescription(this, errorCode, ""), 0);
         }
     }
 

@@ -14,7 +14,7 @@ import app.resources2.DimenRes as Dimen
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.multiple_channel.MultipleChannelUnionSettingActivity
 import com.mm.android.mobilecommon.widget.CommonTitle
-import util.DimenUtils
+import utils.DimenUtils
 
 class WideDynamicSettingActivity : MultipleChannelUnionSettingActivity() {
     override fun createChannelFragment(): Fragment {

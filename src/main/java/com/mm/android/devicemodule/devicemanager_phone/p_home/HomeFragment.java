@@ -9,6 +9,8 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_home;
 
+import router.RouteNavigator;
+
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.app.Activity;
@@ -566,7 +568,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
 
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bluetooth_card_data", info);
-                x.a_2.c().a("/DeviceModule/activity/BlueCardHomeActivity").I(bundle).A();
+                RouteNavigator.getInstance().build("/DeviceModule/activity/BlueCardHomeActivity").with(bundle).navigation();
 
             } else {
                 goToActivityForResult(intent, 201);
@@ -889,14 +891,14 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                                 if ("true".equalsIgnoreCase(device.getCloudDevice().getIsOnline())) {
                                     Bundle b = new Bundle();
                                     b.putSerializable(AppConstant.DEVICE, device);
-                                    x.a_2.c().a("/playModule/activity/VthHomeActivity").I(b).A();
+                                    RouteNavigator.getInstance().build("/playModule/activity/VthHomeActivity").with(b).navigation();
                                 }
 
                             } else if (device.getCloudDevice().getDeviceType() == 20) {
                                 if ("true".equalsIgnoreCase(device.getCloudDevice().getIsOnline())) {
                                     Bundle b = new Bundle();
                                     b.putSerializable(AppConstant.DEVICE, device);
-                                    x.a_2.c().a("/DeviceModule/activity/AscHomeActivity").I(b).A();
+                                    RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity").with(b).navigation();
                                 }
                             } else if (device.getCloudDevice().getDeviceType() == 23) {
 
@@ -911,7 +913,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
 
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("bluetooth_card_data", info);
-                                x.a_2.c().a("/DeviceModule/activity/BlueCardHomeActivity").I(bundle).A();
+                                RouteNavigator.getInstance().build("/DeviceModule/activity/BlueCardHomeActivity").with(bundle).navigation();
 
                             } else {
                                 playCloudDevice(device);
@@ -942,7 +944,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(AppConstant.DEVICE, device);
-                x.a_2.c().a("/DeviceModule/activity/AscHomeActivity").I(bundle).A();
+                RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity").with(bundle).navigation();
             }
 
             @Override
@@ -997,7 +999,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(AppConstant.DEVICE, device);
-                x.a_2.c().a("/playModule/activity/VthHomeActivity").I(bundle).A();
+                RouteNavigator.getInstance().build("/playModule/activity/VthHomeActivity").with(bundle).navigation();
             }
 
             @Override
@@ -1045,7 +1047,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
 
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bluetooth_card_data", info);
-                x.a_2.c().a("/DeviceModule/activity/BlueCardHomeActivity").I(bundle).A();
+                RouteNavigator.getInstance().build("/DeviceModule/activity/BlueCardHomeActivity").with(bundle).navigation();
             }
         });
 
@@ -1417,7 +1419,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
             bundle.putBoolean("play_show_settings", true);
             bundle.putBoolean("play_show_none", false);
             bundle.putBoolean("only_play_show_settings", true);
-            AppManager2.getAlarmBoxProvider().startAlarmBoxPlay(this.getActivity(), bundle, 4);
+            AppManager2.getAlarmBoxProvider().openAlarmBox(this.getActivity(), bundle, 4);
         } else if (device.getType() == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("gIds", device.getId());
@@ -1488,7 +1490,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                         && OSHelper.isNotPadModeAndSDKGteLollipopAndNotO()) {
                     startPlayTransition(device, picture, bundle, AppDefine.PlayType.door.ordinal());
                 } else {
-                    AppManager2.getPlayProvider().startDoorPlay(bundle, AppDefine.PlayType.door.ordinal());
+                    AppManager2.getPlayProvider().startPlay(bundle, AppDefine.PlayType.door.ordinal());
                 }
             } else {
 
@@ -1993,7 +1995,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
                         .setPositiveButton(StringResourceIds.third_account_login_bind_title, new CommonAlertDialogWithTitle.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialogWithTitle dialog, int witch) {
-                                x.a_2.c().a("/UserModule/activity/ThirdAccountBindActivity").A();
+                                RouteNavigator.getInstance().build("/UserModule/activity/ThirdAccountBindActivity").navigation();
                             }
                         }).setNegativeButton(StringResourceIds.common_cancel, null).show();
             } else {

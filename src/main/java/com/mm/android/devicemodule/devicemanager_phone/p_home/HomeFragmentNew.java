@@ -11,6 +11,8 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_home;
 
+import router.RouteNavigator;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -608,7 +610,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
     private void onDeviceDepositClick() {
         DHPerformanceEngine.uploadEventReport(this.getContext(), DHPerformanceEngine.EventID.home_device_host.toString());
         if (AppManager2.appModule().getAppType() == 100 && !this.isImouAccount) {
-            this.goToActivity(AppManager2.pageModule().getGuideActivityClass());
+            this.goToActivity(AppManager2.pageModule().getAccountUpgradeActivity());
         } else {
             int maintenanceStatus = this.selectedDevice.getMaintenanceStatus();
             Map<String, Object> params = new HashMap<>();
@@ -729,7 +731,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                         && OSHelper.isNotPadModeAndSDKGteLollipopAndNotO()) {
                     playWithTransition(device, imageView, bundle, AppDefine.PlayType.door.ordinal());
                 } else {
-                    AppManager2.playModule().launchPlay(bundle, AppDefine.PlayType.door.ordinal());
+                    AppManager2.playModule().startPlay(bundle, AppDefine.PlayType.door.ordinal());
                 }
             } else if (mode != null && mode.equals("home_mode_picture")
                     && OSHelper.isNotPadModeAndSDKGteLollipopAndNotO()) {
@@ -1299,7 +1301,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
 
                     Bundle navigationExtras = new Bundle();
                     navigationExtras.putSerializable(AppConstant.DEVICE, device);
-                    x.a_2.c().a("/DeviceModule/activity/AscHomeActivity").I(navigationExtras).A();
+                    RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity").with(navigationExtras).navigation();
                 }
             }
 
@@ -1384,7 +1386,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                     Bundle navigationExtras = new Bundle();
                     navigationExtras.putSerializable(AppConstant.DEVICE, device);
 
-                    x.a_2.c().a("/playModule/activity/VthHomeActivity").I(navigationExtras).A();
+                    RouteNavigator.getInstance().build("/playModule/activity/VthHomeActivity").with(navigationExtras).navigation();
                 }
             }
 
@@ -1456,7 +1458,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                                     Bundle navigationExtras = new Bundle();
                                     navigationExtras.putSerializable(AppConstant.DEVICE, device);
 
-                                    x.a_2.c().a("/playModule/activity/VthHomeActivity").I(navigationExtras).A();
+                                    RouteNavigator.getInstance().build("/playModule/activity/VthHomeActivity").with(navigationExtras).navigation();
                                 }
                             } else if (device.getCloudDevice().getDeviceType() == 20) {
                                 if ("true".equalsIgnoreCase(device.getCloudDevice().getIsOnline())) {
@@ -1464,7 +1466,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                                     Bundle navigationExtras = new Bundle();
                                     navigationExtras.putSerializable(AppConstant.DEVICE, device);
 
-                                    x.a_2.c().a("/DeviceModule/activity/AscHomeActivity").I(navigationExtras).A();
+                                    RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity").with(navigationExtras).navigation();
                                 }
                             } else if (device.getCloudDevice().getDeviceType() == 23) {
                                 DeviceEntity cloudDevice = device.getCloudDevice();
@@ -1478,7 +1480,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                                 Bundle navigationExtras = new Bundle();
                                 navigationExtras.putParcelable("bluetooth_card_data", blueCardInfo);
 
-                                x.a_2.c().a("/DeviceModule/activity/BlueCardHomeActivity").I(navigationExtras).A();
+                                RouteNavigator.getInstance().build("/DeviceModule/activity/BlueCardHomeActivity").with(navigationExtras).navigation();
                             } else if (device.getCloudDevice().getDeviceType() == 24 || device.getCloudDevice().getDeviceType() == 6) {
                                 LogUtil.d("v1.99.500", "JsonUtil.DS21_TYPE");
                             } else {
@@ -1517,7 +1519,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                     blueCardInfo.setCardNo(!TextUtils.isEmpty(deviceEntity.getSN()) && deviceEntity.getSN().contains("_") ? deviceEntity.getSN().split("_")[0] : "");
                     Bundle navigationExtras = new Bundle();
                     navigationExtras.putParcelable("bluetooth_card_data", blueCardInfo);
-                    x.a_2.c().a("/DeviceModule/activity/BlueCardHomeActivity").I(navigationExtras).A();
+                    RouteNavigator.getInstance().build("/DeviceModule/activity/BlueCardHomeActivity").with(navigationExtras).navigation();
                 }
             }
 
@@ -1640,7 +1642,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
             params.putBoolean("play_show_settings", true);
             params.putBoolean("play_show_none", false);
             params.putBoolean("only_play_show_settings", true);
-            AppManager2.alarmBoxModule().startAlarmBoxPlay(getActivity(), params, 4);
+            AppManager2.alarmBoxModule().openAlarmBox(getActivity(), params, 4);
         } else if (device.getType() == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("gIds", device.getId());
@@ -1961,7 +1963,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                         dialog.setCancelable(false);
                         dialog.show(getActivity().getSupportFragmentManager(), "UpdateTipDialog");
                     } else {
-                        goToActivity(AppManager2.pageModule().getGuideActivityClass());
+                        goToActivity(AppManager2.pageModule().getAccountUpgradeActivity());
                     }
                 } else {
                     Intent intent = new Intent(getContext(), MultiDepositActivity.class);
@@ -1973,7 +1975,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
                 // Sharing is sent to the guide page only when all three hold: app type 100, the
                 // account flag unset, and sharing restricted in config.
                 if (AppManager2.appModule().getAppType() == 100 && !isImouAccount && AppManager2.configModule().isShareRestricted()) {
-                    goToActivity(AppManager2.pageModule().getGuideActivityClass());
+                    goToActivity(AppManager2.pageModule().getAccountUpgradeActivity());
                 } else {
                     Intent intent = new Intent(getContext(), HomeDeviceShareActivity.class);
                     goToActivity(intent);

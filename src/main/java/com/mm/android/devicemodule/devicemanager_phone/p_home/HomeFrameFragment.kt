@@ -469,7 +469,7 @@ class HomeFrameFragment : BaseFragment(), View.OnClickListener {
     private fun isUpgradeTipShownToday(): Boolean {
         val accountEmail = AppManager2.getAccountProvider().accountEmail
         return (AppManager2.getPreferenceProvider()
-            .getUpgradeTipDate(accountEmail) == AppManager2.getAppProvider().getDateFormat()
+            .getUpdatePlatformDate(accountEmail) == AppManager2.getAppProvider().getDateFormat()
             .format(System.currentTimeMillis()))
     }
 

@@ -344,7 +344,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
      */
     private void openPreviewPage(boolean isRefresh, boolean isHistoryPlay) {
         Intent intent = null;
-        intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+        intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
         intent.putExtra("index_type", 0);
         intent.putExtra("from_home_page", isRefresh);
         intent.putExtra("from_home_history_play", isHistoryPlay);
@@ -360,7 +360,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         if (mActivity == null) {
             return;
         }
-        Intent intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+        Intent intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
         intent.putExtra("index_type", 8);
         intent.putExtra("from_home_page", refresh);
         goToActivity(intent);
@@ -383,7 +383,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         Bundle bundle = new Bundle();
         bundle.putBoolean("fromIndex", true);
         bundle.putBoolean("from_home_page", refresh);
-        Intent intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+        Intent intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
         intent.putExtra("index_type", 1);
         intent.putExtra("index_params", bundle);
         goToActivity(intent);
@@ -409,7 +409,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
                         gkDeviceSn.equals(device.getIp())) {
                     isOpenDetail = true;
                     bundle.putSerializable(AppConstant.DEVICE, device.getCloudDevice());
-                    goToActivity(AppManager2.getDeviceService().getCloudDeviceDetailActivity(), bundle);
+                    goToActivity(AppManager2.getAlarmProvider().getAlarmHostActivity(), bundle);
                     break;
                 }
             }
@@ -418,7 +418,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         // Falls back to the main activity's index 4 only when no held device matched; the same
         // bundle carrying from_home_page serves either path.
         if (!isOpenDetail) {
-            Intent intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+            Intent intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
             intent.putExtra("index_type", 4);
             intent.putExtra("index_params", bundle);
             goToActivity(intent);
@@ -433,7 +433,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         // Inside the bundle the caller's flag goes under "is_from_play_page", while the top-level
         // extra of the same name is always true.
         bundle.putBoolean("is_from_play_page", refresh);
-        Intent intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+        Intent intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
         intent.putExtra("index_type", 6);
         intent.putExtra("index_params", bundle);
         intent.putExtra("is_from_play_page", true);
@@ -448,7 +448,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("from_home_page", refresh);
-            Intent intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+            Intent intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
             intent.putExtra("index_type", 5);
             intent.putExtra("index_params", bundle);
             goToActivity(intent);
@@ -476,7 +476,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         // The device may be null; the menu shortcut and the default-view path both pass null.
         bundle.putSerializable("device", device);
         bundle.putBoolean("from_home_page", from_home_page);
-        Intent intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+        Intent intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
         intent.putExtra("index_type", 14);
         intent.putExtra("index_params", bundle);
         goToActivity(intent);
@@ -503,7 +503,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             mActivity.getIntent().putExtra("NoAnswerCall", false);
         }
         bundle.putBoolean("from_home_page", refresh);
-        Intent intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+        Intent intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
         intent.putExtra("index_type", 3);
         intent.putExtra("index_params", bundle);
         goToActivity(intent);
@@ -706,7 +706,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         Bundle b = new Bundle();
         b.putInt("from", addTypeCloud);
         b.putBoolean("from_home_page", refresh);
-        Intent intent = new Intent(mContext, AppManager2.getMainService().getMainActivity());
+        Intent intent = new Intent(mContext, AppManager2.getMainService().getIndexActivityClass());
         intent.putExtra("index_type", 10);
         intent.putExtra("index_params", b);
         goToActivity(intent);
@@ -1007,7 +1007,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("from_home_page", false);
                 bundle.putSerializable(AppConstant.DEVICE, device.getCloudDevice());
-                goToActivity(AppManager2.getDeviceService().getCloudDeviceDetailActivity(), bundle);
+                goToActivity(AppManager2.getAlarmProvider().getAlarmHostActivity(), bundle);
                 AppManager2.getAppConfigService().setAlarmDeviceSn(device.getIp());
             }
         }
@@ -1155,14 +1155,14 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
 
                     playWithTransition(device, target, b, AppDefine.PlayType.door.ordinal());
                 } else {
-                    AppManager2.getPlayService().startDoorPlay(b, AppDefine.PlayType.door.ordinal());
+                    AppManager2.getPlayService().startPlay(b, AppDefine.PlayType.door.ordinal());
                 }
 
             } else {
                 if (homeMode != null && homeMode.equals("home_mode_picture") && OSHelper.isNotPadModeAndSDKGteLollipopAndNotO()) {
                     playWithTransition(device, target, b, AppDefine.PlayType.preview.ordinal());
                 } else {
-                    AppManager2.getPlayService().startPlayPage(b, AppDefine.PlayType.preview.ordinal(), getContext());
+                    AppManager2.getPlayService().startPlay(b, AppDefine.PlayType.preview.ordinal(), getContext());
                 }
             }
         }
@@ -1206,7 +1206,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             b.putBoolean("play_show_settings", true);
             b.putBoolean("play_show_none", false);
             b.putBoolean("only_play_show_settings", true);
-            AppManager2.getAlarmBoxService().startAlarmBoxPage(getActivity(), b, 4);
+            AppManager2.getAlarmBoxService().openAlarmBox(getActivity(), b, 4);
         } else if (device.getType() == 1) {
             Bundle b = new Bundle();
             // Types 1 and 4 pass the device id itself as a single int under "gIds", whereas type 0
@@ -1263,7 +1263,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
         // opens.
         b.putBoolean("play_show_settings", true);
         b.putBoolean("play_show_none", false);
-        AppManager2.getPlayService().startPlayPage(b, playType, getContext());
+        AppManager2.getPlayService().startPlay(b, playType, getContext());
     }
 
     @Override
@@ -1323,7 +1323,7 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             }else {
                 Intent intent;
                 if (selectedDevice.getCloudDevice() != null && selectedDevice.getCloudDevice().getDeviceType() == 11) {
-                    intent = new Intent(getContext(), AppManager2.getDeviceService().getCloudDeviceShareActivity());
+                    intent = new Intent(getContext(), AppManager2.getAlarmProvider().getAlarmHostShareActivity());
                 } else {
                     intent = new Intent(getContext(), DeviceAddShareActivity.class);
                 }

@@ -52,7 +52,7 @@ import app.resources2.DimenRes as Dimen
 import app.ids.LayoutIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
-import detector.DimenUtils
+import utils.DimenUtils
 import com.fendarel.RouterProviders
 import session.AppManager2
 import com.lechange.opensdk.api.client.ClientEnvironment

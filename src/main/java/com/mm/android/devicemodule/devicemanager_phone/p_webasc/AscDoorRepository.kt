@@ -13,7 +13,7 @@ import session.AppManager2
 class AscDoorRepository {
     @Throws(BusinessException::class)
     fun getDoorChannels(deviceEntity: DeviceEntity?): List<AscDoorChannel> {
-        return AppManager2.getSassProvider().getDoorChannels(deviceEntity, 30000)
+        return AppManager2.getSassProvider().listDoorChannels(deviceEntity, 30000)
     }
 
     @Throws(BusinessException::class)

@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.AppManager2;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import router.RouteNavigator;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
@@ -215,7 +215,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
                         BleOpenDoorManager.Companion.release();
                         // Request code 1000 is matched in onActivityResult, which acts only when
                         // this page returns result code 1001.
-                        ARouter.getInstance()
+                        RouteNavigator.getInstance()
                                 .build("/DeviceModule/activity/BlueCardSelectOpenWayActivity")
                                 .navigation(BlueCardHomeActivity.this, 1000);
                         break;
@@ -640,7 +640,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
                 BleOpenDoorManager.Companion.disconnect(1, this);
                 BleOpenDoorManager.Companion.release();
                 Bundle bundle = ((DMSSCommonEvent)busEvent).getBundle();
-                ARouter.getInstance()
+                RouteNavigator.getInstance()
                         .build("/DeviceModule/activity/BlueCardRegisterCodeActivity")
                         .with(bundle)
                         .navigation();

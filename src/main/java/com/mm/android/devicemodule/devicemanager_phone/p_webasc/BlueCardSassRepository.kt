@@ -21,5 +21,5 @@ class BlueCardSassRepository : BlueCardRepository {
         AppManager2.getSassProvider().deleteBlueCard(blueCardInfo.id, 30000)
 
     @Throws(BusinessException::class)
-    override fun getBlueCardList(): LinkedList<BlueCardInfo> = AppManager2.getSassProvider().getBlueCardList(30000)
+    override fun getBlueCardList(): LinkedList<BlueCardInfo> = AppManager2.getSassProvider().listBlueCards(30000)
 }

@@ -55,7 +55,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 import device.constants.OnOffState
 import session.AppManager2
 import alarmpart.AlarmPartManager
-import resources.DimenUtils
+import utils.DimenUtils
 import upgrade.UpgradeFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import app.ids.LayoutIds
 import app.ui.res.StyleRes as PlayWindowParams
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
-import util.DimenUtils
+import utils.DimenUtils
 
 /**
  * 将 PushTimeSectionBean 转换为时间字符串。

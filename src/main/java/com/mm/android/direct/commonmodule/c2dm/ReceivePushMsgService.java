@@ -75,7 +75,7 @@ import app.push.SystemMessageHandler;
 import app.push.SystemMessageHelper;
 import app.push.UpgradeMessageHandler;
 
-import pushid.PushIdProvider;
+import push.PushIdProvider;
 
 /**
  * Implements SendPushIdListener so that it can receive the result of the SendPushIdTask started in

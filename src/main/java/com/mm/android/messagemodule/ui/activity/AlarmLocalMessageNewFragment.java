@@ -12,6 +12,8 @@
  */
 package com.mm.android.messagemodule.ui.activity;
 
+import router.RouteNavigator;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -777,10 +779,10 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
         if (AlarmMessageNewActivity.isPlaybackV2) {
             url = "/playModule/activity/MessagePlayBackAndPreviewActivityV2";
         }
-        x.a_2.c()
-                .a(url)
-                .I(bundle)
-                .A();
+        RouteNavigator.getInstance()
+                .build(url)
+                .with(bundle)
+                .navigation();
     }
 
     /**
@@ -972,10 +974,10 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
                     if (!AlarmMessageNewActivity.isPlaybackV2) {
                         url = "/playModule/activity/MessagePlayBackAndPreviewActivity";
                     }
-                    x.a_2.c()
-                            .a(url)
-                            .I(bundle)
-                            .A();
+                    RouteNavigator.getInstance()
+                            .build(url)
+                            .with(bundle)
+                            .navigation();
                 } else {
                     // 处理有线防区对应IPC的消息
                     if ("AreaAlarm".equals(item.getmStrAlarmType()) ||
@@ -1006,10 +1008,10 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
                             if (!AlarmMessageNewActivity.isPlaybackV2) {
                                 url = "/playModule/activity/MessagePlayBackAndPreviewActivity";
                             }
-                            x.a_2.c()
-                                    .a(url)
-                                    .I(bundle)
-                                    .A();
+                            RouteNavigator.getInstance()
+                                    .build(url)
+                                    .with(bundle)
+                                    .navigation();
                         }
                     } else {
                         toast(StringResourceIds.message_no_video_tip, 0);

@@ -72,7 +72,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import messagedata.AlarmMessageCache;
+import alarm.AlarmMessageCache;
 import messagedata.ChannelTypeHelper;
 
 import org.greenrobot.eventbus.EventBus;

@@ -11,6 +11,8 @@
  */
 package com.mm.android.messagemodule.ui.activity;
 
+import router.RouteNavigator;
+
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Handler;
@@ -743,14 +745,14 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      */
     private void openPlaybackPage(UniAlarmMessageInfo info) {
         String tag = AlarmMessageNewActivity.useV2Playback ? "/playModule/activity/MessagePlayBackAndPreviewActivityV2" : "/playModule/activity/MessagePlayBackAndPreviewActivity";
-        x.a_2.c().a(tag).V("msg",
+        RouteNavigator.getInstance().build(tag).withString("msg",
                 info.getName() + "::" + session.AppManager2.getDeviceManager().getDeviceName(info.getDeviceId()) + "::" + info.getChildId() + "::" + info.getAlarmMessageType() + "::" + info.getTimeStr() + "::" + info.getChildId() + "::" + "2::0::0::" + "true::" + info.getPreRecordTime())
-                .T("alarmTime", alarmTime)
-                .V("childId", childId)
-                .V("devSN", deviceId)
-                .J("from_message_playback_view", fromMessagePlaybackView)
-                .P("deviceType", session.AppManager2.getDeviceManager().isSpecialDevice(info.getDeviceId()) ? 1 : 0)
-                .A();
+                .withSerializable("alarmTime", alarmTime)
+                .withString("childId", childId)
+                .withString("devSN", deviceId)
+                .withBoolean("from_message_playback_view", fromMessagePlaybackView)
+                .withInt("deviceType", session.AppManager2.getDeviceManager().isSpecialDevice(info.getDeviceId()) ? 1 : 0)
+                .navigation();
     }
 
     /**
@@ -830,18 +832,18 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
                         if ((devLinkEntity != null) && (devLinkEntity.getDeviceType() != 5)) {
                             String msg = devLinkEntity.getDeviceName() + "::" + (devLinkEntity.getId() + 1000000) + "::" + chEntity.getNum() + "::" + info.getAlarmMessageType() + "::" + info.getTimeStr();
                             String tag = AlarmMessageNewActivity.useV2Playback ? "/playModule/activity/MessagePlayBackAndPreviewActivityV2" : "/playModule/activity/MessagePlayBackAndPreviewActivity";
-                            x.a_2.c().a(tag).V("msg", msg)
-                                    .V("belongDeviceSN", devEntity.getSN())
-                                    .V("belongChannelNum", info.getChildId())
-                                    .A();
+                            RouteNavigator.getInstance().build(tag).withString("msg", msg)
+                                    .withString("belongDeviceSN", devEntity.getSN())
+                                    .withString("belongChannelNum", info.getChildId())
+                                    .navigation();
                         } else if ((devLinkEntity != null) && devLinkEntity.getDeviceType() == 5) {
                             String msg = devLinkEntity.getDeviceName() + "::" + (devLinkEntity.getId() + 1000000) + "::" + "0" + "::" + info.getAlarmMessageType() + "::" + info.getTimeStr();
                             String tag = AlarmMessageNewActivity.useV2Playback ? "/playModule/activity/MessagePlayBackAndPreviewActivityV2" : "/playModule/activity/MessagePlayBackAndPreviewActivity";
-                            x.a_2.c().a(tag).V("msg", msg)
-                                    .P("deviceType", 1)
-                                    .V("belongDeviceSN", devEntity.getSN())
-                                    .V("belongChannelNum", info.getChildId())
-                                    .A();
+                            RouteNavigator.getInstance().build(tag).withString("msg", msg)
+                                    .withInt("deviceType", 1)
+                                    .withString("belongDeviceSN", devEntity.getSN())
+                                    .withString("belongChannelNum", info.getChildId())
+                                    .navigation();
                         }
                     }
                 }
@@ -1104,9 +1106,9 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         bundle.putInt("deviceType", session.AppManager2.getDeviceManager().isSpecialDevice(info.getDeviceId()) ? 1 : 0);
         bundle.putIntArray("linkChannelNums", linkChannelNums);
         String tag = AlarmMessageNewActivity.useV2Playback ? "/playModule/activity/MessagePlayBackAndPreviewActivityV2" : "/playModule/activity/MessagePlayBackAndPreviewActivity";
-        x.a_2.c().a(tag)
-                .I(bundle)
-                .A();
+        RouteNavigator.getInstance().build(tag)
+                .with(bundle)
+                .navigation();
     }
 
     /**

@@ -54,9 +54,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.message.view.MessageListView;
 
-import pushstore.AlarmKeyManager;
+import alarm.AlarmKeyManager;
 
-import x.a_2;
+import router.RouteNavigator;
 
 public class HistoryMessageFragment extends BaseMvpFragment
         implements MessageListView, OnRefreshListener, OnLoadMoreListener,
@@ -154,23 +154,23 @@ public class HistoryMessageFragment extends BaseMvpFragment
     private void openPlaybackForAlarm(int position) {
         UniAlarmMessageInfo alarmMsgInfo = (UniAlarmMessageInfo) adapter.getData(position);
         if (null != alarmMsgInfo && !hasNcmtAbility(alarmMsgInfo)) {
-            a_2.c()
-                    .a("/playModule/activity/MessagePlayBackAndPreviewActivity")
-                    .V("msg", alarmMsgInfo.getName() + "::"
+            RouteNavigator.getInstance()
+                    .build("/playModule/activity/MessagePlayBackAndPreviewActivity")
+                    .withString("msg", alarmMsgInfo.getName() + "::"
                             + AppManager2.getDeviceProvider().getDeviceName(alarmMsgInfo.getDeviceId())
                             + "::" + alarmMsgInfo.getChildId() + "::"
                             + alarmMsgInfo.getAlarmMessageType() + "::"
                             + alarmMsgInfo.getTimeStr() + "::"
                             + alarmMsgInfo.getChildId() + "::2::0::0"
                             + "::true::" + alarmMsgInfo.getPreRecordTime())
-                    .T("alarmTime", presenter.getAlarmDate())
-                    .V("childId", alarmMsgInfo.getChildId())
-                    .V("devSN", alarmMsgInfo.getDeviceId())
-                    .J("from_message_playback_view", true)
-                    .P("deviceType",
+                    .withLong("alarmTime", presenter.getAlarmDate())
+                    .withString("childId", alarmMsgInfo.getChildId())
+                    .withString("devSN", alarmMsgInfo.getDeviceId())
+                    .withBoolean("from_message_playback_view", true)
+                    .withInt("deviceType",
                             AppManager2.getDeviceProvider().isCloudDevice(alarmMsgInfo.getDeviceId()) ? 1
                                     : 0)
-                    .A();
+                    .navigation();
         }
     }
 
@@ -206,9 +206,9 @@ public class HistoryMessageFragment extends BaseMvpFragment
             parseMsgBundle.putString("uid", pushMsgHolder.getmStrUID());
             parseMsgBundle.putString("channelNum", pushMsgHolder.getmStrChnNum());
 
-            a_2.c()
-                    .a("/playModule/activity/MessagePlayBackAndPreviewActivity")
-                    .I(parseMsgBundle).A();
+            RouteNavigator.getInstance()
+                    .build("/playModule/activity/MessagePlayBackAndPreviewActivity")
+                    .with(parseMsgBundle).navigation();
         }
     }
 

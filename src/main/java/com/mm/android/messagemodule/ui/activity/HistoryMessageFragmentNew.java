@@ -77,7 +77,7 @@ import app.resources.LayoutResources;
 
 import org.greenrobot.eventbus.EventBus;
 
-import cache.AlarmMessageCache;
+import alarm.AlarmMessageCache;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

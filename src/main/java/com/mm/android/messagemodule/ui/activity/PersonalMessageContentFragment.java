@@ -2,7 +2,7 @@
  * Displays one user push message, with its title, formatted time and content, taken from a
  * serialized argument. The message is read in onCreate so that it is available when onCreateView
  * builds the views and hides the buy-strategy area. onViewCreated then fills the text views.
- * Tapping the buy-strategy text would pass a path and bundle, stored as view tags, to a_2.
+ * Tapping the buy-strategy text would pass a path and bundle, stored as view tags, to RouteNavigator.
  */
 package com.mm.android.messagemodule.ui.activity;
 
@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.utils.TimeUtils;
 import app.ids.ViewIds;
 import app.resources.LayoutResources;
 
-import x.a_2;
+import router.RouteNavigator;
 
 import z.e_2;
 
@@ -126,10 +126,10 @@ public class PersonalMessageContentFragment extends BaseFragment implements View
             Bundle bundle = (Bundle) v.getTag(routeParamsTagKey);
             // Proceeds only when e_2.b(path) is false and a params bundle was stored on the view.
             if (!e_2.b(path) && bundle != null) {
-                a_2.c()
-                        .a(path)
-                        .I(bundle)
-                        .A();
+                RouteNavigator.getInstance()
+                        .build(path)
+                        .with(bundle)
+                        .navigation();
             }
         }
     }

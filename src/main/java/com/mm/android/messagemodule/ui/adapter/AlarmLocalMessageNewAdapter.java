@@ -63,7 +63,7 @@ import alarmimage.SceneImageLoadTask;
 import alarmimage.SceneUrlLoadTask;
 import alarmimage.ThumbnailLoadTask;
 
-import alarmdata.AlarmKeyManager;
+import alarm.AlarmKeyManager;
 import alarmdata.AlarmPartManager;
 
 import org.json.JSONArray;

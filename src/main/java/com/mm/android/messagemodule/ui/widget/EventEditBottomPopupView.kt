@@ -37,7 +37,7 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
 import com.mm.db.PushMsgHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.galtedex.core.utils.ToastUtils
-import messaging.MessageManager
+import message.MessageManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import session.AppManager
 import push.PushMessageManager

@@ -26,7 +26,7 @@ import model.ChannelMessage;
 import repository.AlarmFilter;
 import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager;
-import store.AlarmMessageCache;
+import alarm.AlarmMessageCache;
 import store.ChannelTypeHelper;
 import talk.TalkCallback;
 

@@ -20,10 +20,10 @@ import androidx.annotation.NonNull;
 
 import session.AppManager2;
 import messagemark.AlarmMarkHelper;
-import messagestore.AlarmMessageCache;
+import alarm.AlarmMessageCache;
 import messagestore.ChannelTypeHelper;
 import app.message.view.MessageListView;
-import pushstore.AlarmKeyManager;
+import alarm.AlarmKeyManager;
 
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;

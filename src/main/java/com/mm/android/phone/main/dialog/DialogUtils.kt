@@ -207,7 +207,7 @@ fun createNoticeDialog(action: NoticeAction, info: NoticeInfo): NoticeDialogFrag
         SPUtils.put(getNoAuthNoticeIdKey(), info.id)
     }
     val fragment = NoticeDialogFragment()
-    fragment.setOnCloseListener {
+    fragment.setDismissCallback {
         action.startNext()
     }
     fragment.showNotice(action.activity.supportFragmentManager, "",

@@ -131,7 +131,7 @@ class ESFUpdateAction(
      * WebView must be created and used on the UI thread, hence Dispatchers.Main; the coroutine is
      * cancelled along with the activity's lifecycle.
      */
-    override fun handle() {
+    override fun execute() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             if(pageLoaded){
                 handleLoadedShowDialog()

@@ -1,5 +1,5 @@
 /*
- * Shows the app evaluation dialog only while PromptState.promptEnabled is set, waits until the
+ * Shows the app evaluation dialog only while promptEnabled is set, waits until the
  * current thread's queue is idle, and then clears the flag.
  */
 package com.mm.android.phone.main.dialog
@@ -10,8 +10,8 @@ import com.mm.android.mobilecommon.ext.showAppEvaluateDialog
 import com.galtedex.core.utils.ActivityAction
 
 class EvaluateAction(activity: FragmentActivity) : ActivityAction(activity) {
-    override fun handle() {
-        if(PromptState.promptEnabled){
+    override fun execute() {
+        if(promptEnabled){
             // Returning false removes the idle handler after one run; if showAppEvaluateDialog
             // returns false, no dialog callback will come, so the chain advances directly.
             Looper.myQueue().addIdleHandler {
@@ -20,7 +20,7 @@ class EvaluateAction(activity: FragmentActivity) : ActivityAction(activity) {
                 }
                 false
             }
-            PromptState.promptEnabled = false
+            promptEnabled = false
         }else{
             startNext()
         }

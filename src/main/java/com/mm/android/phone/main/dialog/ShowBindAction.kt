@@ -33,7 +33,7 @@ import session.AppManager2
 
 class ShowBindAction(activity: FragmentActivity) : ActivityAction(activity) {
     override fun execute() {
-        val userInfo = AppManager2.getInstance().userInfo
+        val userInfo = AppManager2.getAccountProvider().userInfo
         val validationFlag = userInfo.validationFlag
         // The prompt is shown at most once per user id
         val key = userInfo.userId.toString()
@@ -84,14 +84,14 @@ class ShowBindAction(activity: FragmentActivity) : ActivityAction(activity) {
     private fun startTerminalBinding() {
         var accountInfo : UniAccountUniversalInfo
         var verificationType: Int
-        val userInfo = AppManager2.getInstance().userInfo
+        val userInfo = AppManager2.getAccountProvider().userInfo
         // The phone is preferred, and the email branch runs when loginPhone is null or empty.
         if (!TextUtils.isEmpty(userInfo.loginPhone)) {
 
             accountInfo = UniAccountUniversalInfo.createChangePhoneInfo(userInfo.loginPhone, UniAccountUniversalInfo.Usage.TerminalBindConfigure)
             accountInfo.areaCode = userInfo.loginAreaCode
             accountInfo.setSelectPhone(true)
-            accountInfo.country = AreaCodeManager.getCountry()
+            accountInfo.country = AreaCodeManager.country
             // The phone and email specs differ only in their first argument, and that value is
             // passed on as USER_VERIFICATION_TYPE.
             verificationType =AccountFunctionSpec.makeAccountFunctionSpec(0,9)

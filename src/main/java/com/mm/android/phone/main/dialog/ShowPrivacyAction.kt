@@ -15,7 +15,7 @@ class ShowPrivacyAction(activity: FragmentActivity) : ActivityAction(activity) {
         ActivityStack.getInstance().prepare()
         if (!ConfigPrefs.isPrivacySelected(activity)) {
             PrivacyDialogFragment().apply {
-                 setAgreeCallback { startNext() }
+                 setDismissCallback { startNext() }
             }.show(activity.supportFragmentManager, "")
         } else {
             startNext()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class UpdateAppAction(activity:FragmentActivity) :ActivityAction(activity) {
     override fun execute() {
         activity.lifecycleScope.launch {
-            launchCatchFlow(requestBlock = {AppUpgradeManger.hasNewVersion(activity)},undoStateCallback ={startNext()}).collect {
+            launchCatchFlow(requestBlock = {AppUpgradeManger.hasNewVersion(activity)},catchCallback ={startNext()}).collect {
                 if (it&&!updateInProgress) {
                     updateInProgress = true
                     AppUpgradeManger.showUpgradeDialog(activity) {

@@ -16,20 +16,20 @@ import com.mm.android.direct.gdmssphone.R
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder
 
-import navigation.BottomTabConfig
+import bottomtab.BottomTabConfig
 
 class DrawerGroupRvAdapter(layoutId : Int) : BaseSingleTypeAdapter<BottomTabConfig, DrawerGroupRvAdapter.ViewHolder>(layoutId) {
     override fun bindDataToViewHolder(holder: ViewHolder, item: BottomTabConfig, position: Int) {
         // Only an exact true counts as selected. Any other value gets the plain corner background,
         // the unselected text colour and the item's normal icon rather than selectedIcon.
-        if (item.isSelected == true) {
+        if (item.selected) {
             holder.container.background = mContext.getDrawable(R.drawable.drawer_item_corner_select_bg)
             holder.name.setTextColor(mContext.resources.getColor(R.color.white))
-            holder.icon.setImageResource(item.selectedIcon)
+            holder.icon.setImageResource(item.selectedIconRes)
         } else {
             holder.container.background = mContext.getDrawable(R.drawable.drawer_item_corner_bg)
             holder.name.setTextColor(mContext.resources.getColor(R.color.color_common_btn_message_text3_n))
-            holder.icon.setImageResource(item.icon)
+            holder.icon.setImageResource(item.iconRes)
         }
         holder.name.text = item.name
     }

@@ -76,7 +76,7 @@ public class RecordQueryModel extends PlayModelImpl implements PlaybackModel2 {
                 // by device.getIp() and the channel id as a string, always with the SaasDeviceAll
                 // event type and a 15000 ms timeout; a BusinessException propagates out of doTask
                 // to BaseRxOnSubscribe instead of becoming a what 2 message.
-                boolean[] recordInfoInYear = AppManager2.getCloudService().queryRecordCalendar(device.getIp(),
+                boolean[] recordInfoInYear = AppManager2.getCloudApi().queryRecordEvents(device.getIp(),
                         String.valueOf(channelId), year, month, type,15000);
                 handler.obtainMessage(1, recordInfoInYear).sendToTarget();
             }

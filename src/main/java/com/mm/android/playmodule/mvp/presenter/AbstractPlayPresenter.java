@@ -915,7 +915,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * model's memory channel has any channel ids.
      */
     public boolean hasMemoryChannels(boolean onlyLive) {
-        if (!TextUtils.isEmpty(AppManager2.getKeyStore().getKey())) {
+        if (!TextUtils.isEmpty(AppManager2.getKeyStore().getEncryptKey())) {
             List<MemoryPreviewEntity> memoryPreviewEntities = model.getMemoryPreviews();
             if (memoryPreviewEntities != null && memoryPreviewEntities.size() > 0) {
                 for (int i = 0; i < memoryPreviewEntities.size(); i++) {
@@ -1390,7 +1390,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     EventBus.getDefault().post(new ControlActionEvent(ControlActionEvent.SMB_PWD_MODIFY_ACTION, bundle));
                 } else if (type == PlayKeyErrorType.DEVICE_PWD) {
                     DeviceEntity deviceEntity = DataBridgeUtil.Companion.getGetInstance().transformToDMSSDeviceEntity(devicePlayEntity.getDeviceEntity(), false);
-                    String key2 = AppManager2.getKeyStore().getKey();
+                    String key2 = AppManager2.getKeyStore().getEncryptKey();
                     deviceEntity.setPassWord(RalbeRaComponentApi.instance().AesEncrypt256(key2, verifyPasswordResult.getPwd()));
                     ArrayList<DeviceEntity> devices = new ArrayList<>();
                     devices.add(deviceEntity);

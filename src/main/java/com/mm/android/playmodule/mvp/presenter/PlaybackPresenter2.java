@@ -1953,7 +1953,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     public boolean prepareDualEyeRecords() {
         // createImagePaths supplies the paths; element 1 is the snapshot target and is later the
         // file that releaseRecordCache deletes.
-        String[] recordData = AppManager2.getFileManager().createImagePaths("", true);
+        String[] recordData = AppManager2.getMainProvider().getRecordPath("", true);
         int windowIndex = this.playManager.getSelectedWindow();
         WindowInfo windowInfo = PlayHelper.toWindowInfo(this.playManager.getPlayerWindowInfo(windowIndex));
         if (windowInfo != null && windowInfo.getDevice() != null && DeviceExtensionKt.isDualEye(windowInfo.getDevice())) {
@@ -2207,7 +2207,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         // Otherwise it requests export permission, and the grant plays the records within
         // netStartTime..netEndTime.
         int windowIndex = this.playManager.getSelectedWindow();
-        String[] fileInfo = AppManager2.getFileManager().createImagePaths("", true);
+        String[] fileInfo = AppManager2.getMainProvider().getRecordPath("", true);
         WindowInfo windowInfo = PlayHelper.toWindowInfo(this.playManager.getPlayerWindowInfo(windowIndex));
         if (PlayHelper.getWindowDevice(windowInfo) == null) {
             ((SnapshotView)this.mView.get()).showToastInfo(StringResourceIds.my_module_user_manual_download_fail, 0);

@@ -11,6 +11,8 @@
  */
 package com.mm.android.playphone.playback.camera;
 
+import router.RouteNavigator;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -1819,41 +1821,41 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             currentTime = param.getCurrentTime();
         }
 
-        s.a_2 builder = x.a_2.c().a("/play/videoCut");
+        router.Postcard builder = RouteNavigator.getInstance().build("/play/videoCut");
         if (snapshot != null && snapshot.length > 1) {
-            builder.V("play_record_cut_parent_snapshot_path", snapshot[1]);
+            builder.withString("play_record_cut_parent_snapshot_path", snapshot[1]);
         }
         if (snapshotSub != null && snapshotSub.length > 1) {
-            builder.V("play_record_cut_sub_snapshot_path", snapshotSub[1]);
+            builder.withString("play_record_cut_sub_snapshot_path", snapshotSub[1]);
         }
         if ("eventWinCell".equals(mPresenter.getPlayWindowTag())) {
-            builder.P("play_record_cut_from", 2);
+            builder.withInt("play_record_cut_from", 2);
         } else {
-            builder.P("play_record_cut_from", 0);
+            builder.withInt("play_record_cut_from", 0);
         }
-        builder.Q("play_record_cut_start_timestamp", currentTime);
+        builder.withLong("play_record_cut_start_timestamp", currentTime);
         if (startTime != null) {
-            builder.Q("play_record_cut_query_start_timestamp", startTime);
+            builder.withLong("play_record_cut_query_start_timestamp", startTime);
         }
         if (endTime != null) {
-            builder.Q("play_record_cut_query_end_timestamp", endTime);
+            builder.withLong("play_record_cut_query_end_timestamp", endTime);
         }
 
         // 相机对象通过 key 暂存，由剪辑页面取回
         String cameraKey = UUID.randomUUID().toString();
-        builder.V("play_record_cut_camera", cameraKey);
+        builder.withString("play_record_cut_camera", cameraKey);
         RouterProviders.getPlayProvider().putCamera(cameraKey, camera);
 
         if (camera.getChildCamera() != null) {
             String subKey = UUID.randomUUID().toString();
-            builder.V("play_record_cut_child_camera", subKey);
+            builder.withString("play_record_cut_child_camera", subKey);
             RouterProviders.getPlayProvider().putCamera(subKey, camera.getChildCamera());
         }
-        r.c_2.b(builder);
+        builder.prepare();
         // Request code 101 routes the cut result to onActivityResult, which applies the returned
         // range and always calls onRecordCutFinished.
-        Intent intent = new Intent(getActivity(), builder.b());
-        intent.putExtras(builder.r());
+        Intent intent = new Intent(getActivity(), builder.getDestination());
+        intent.putExtras(builder.getExtras());
         startActivityForResult(intent, 101);
     }
 
@@ -2555,7 +2557,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         if (!TextUtils.isEmpty(channelNum)) {
             queryParam.setChannelNum(channelNum);
         }
-        alarmEventFragment = AppManager2.getMessageProvider().createEventFragment(queryParam, mPresenter.getEventSettingTime(), true, false,
+        alarmEventFragment = AppManager2.getMessageProvider().getMessageFragment(queryParam, mPresenter.getEventSettingTime(), true, false,
                 permission.hasMessagePermission(), permission.hasPlaybackPermission());
     }
 

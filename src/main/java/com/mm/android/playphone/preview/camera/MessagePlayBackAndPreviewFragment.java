@@ -245,7 +245,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
 
         // The alarm text is the provider's message for min, with "-device name-channel name"
         // appended when the window still resolves to both a device and a channel.
-        String alarmTxt = AppManager2.getCommonProvider().getErrorMessage(getActivity(), min, "");
+        String alarmTxt = AppManager2.getCommonProvider().getErrorDescription(getActivity(), min, "");
         WindowInfo wi = mPresenter.getWindowInfo(winIndex);
         if (wi != null) {
             Device device = PlayHelper.getWindowDevice(wi);

@@ -187,7 +187,7 @@ import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
 import com.mm.android.playmodule.views.popwindow.CalendarPreviewPopWindow;
 import com.ralrevel.play.bean.PtzOperationEvent;
 import com.ralrevel.play.customview.PlayerPTZPositionCustomView;
-import dimens.DimenUtils;
+import utils.DimenUtils;
 import android.content.pm.ActivityInfo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -4331,7 +4331,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         LogHelper.d(logTag, "enter PlaybackFragment.notifyQueryRecordResult, winIndex:" + winIndex + ", result:" + result
             + ", channelId:" + channelId, null);
         mPresenter.rewindWindow(winIndex);
-        String alarmTip = AppManager2.getPlayModule().getErrorTip(getActivity(), result, "");
+        String alarmTip = AppManager2.getPlayModule().getErrorMessage(getActivity(), result, "");
         WindowInfo windowInfo = mPresenter.getWindowInfo(winIndex);
         if (windowInfo != null) {
             Device deviceEx = PlayHelper.getWindowDevice(windowInfo);
@@ -7005,9 +7005,9 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         DialogFragment dialogFragment;
         // The dialog variant follows the screen orientation; both are shown under the same tag.
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-            dialogFragment = AppManager2.getDialogProvider().createAddGroupLandDialog();
+            dialogFragment = AppManager2.getFragmentProvider().getProgressDialog();
         } else {
-            dialogFragment = AppManager2.getDialogProvider().createAddGroupDialog();
+            dialogFragment = AppManager2.getFragmentProvider().createDialog();
         }
         dialogFragment.setArguments(args);
         dialogFragment.show(getFragmentManager(), "AddGroupLandDialogFragment");

@@ -192,7 +192,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
      * sendDoorCommand, and dismissPopups closes whichever one is open.
      */
     private void showRingstonePopup(RingstoneConfig config) {
-        if (AppManager.getAppProvider().isLandscapeDevice()) {
+        if (AppManager.getAppProvider().isPad()) {
             ringstonePopup = new PopupMenuItem(mContext, -2, -2, config);
             ringstonePopup.setOnItemClickListener(this::onRingstoneChosen);
             ringstonePopup.show(mActivity, titleView);
@@ -269,7 +269,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         setCallContainerVisible(mPresenter.getScreenMode() == PlayHelper.ScreenMode.port);
         // The title stays visible in landscape on landscape-only devices, matching the dark title
         // styling chosen in initTitleBar.
-        setTitleVisible(mPresenter.getScreenMode() == PlayHelper.ScreenMode.port || AppManager.getAppProvider().isLandscapeDevice());
+        setTitleVisible(mPresenter.getScreenMode() == PlayHelper.ScreenMode.port || AppManager.getAppProvider().isPad());
     }
 
     @Override
@@ -425,7 +425,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         titleLeftImage.setOnClickListener(this);
         // Landscape-only devices get a black title bar with button-coloured text, because their
         // title stays visible in landscape.
-        if(AppManager.getAppProvider().isLandscapeDevice()) {
+        if(AppManager.getAppProvider().isPad()) {
             titleView.setBackgroundColor(Color.BLACK);
             doorCallingTitle.setTextColor(getResources().getColor(ColorRes.color_common_button_text));
         }
@@ -786,13 +786,13 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
 
         // Locks the activity to portrait on normal devices and to landscape on landscape-only
         // devices each time the fragment resumes.
-        if (!AppManager.getAppProvider().isLandscapeDevice()) {
+        if (!AppManager.getAppProvider().isPad()) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
-        if(!AppManager.getAppProvider().isLandscapeDevice()){
+        if(!AppManager.getAppProvider().isPad()){
             onPortraitResume();
         }
     }

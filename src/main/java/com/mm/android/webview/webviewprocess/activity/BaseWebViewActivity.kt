@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.json.JSONObject
-import util.DimenUtils
+import utils.DimenUtils
 import web.WebViewSetup
 
 /**

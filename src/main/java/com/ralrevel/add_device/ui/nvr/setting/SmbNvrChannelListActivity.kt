@@ -42,7 +42,7 @@ import com.ralrevel.extensions.TAG
 import com.galtedex.core.ui.pop.DialogPopup
 import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.launchOnMainSafe
-import viewutils.DimenUtils
+import utils.DimenUtils
 
 class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvityBinding, SmbNvrChannelListViewModel>(
     SmbAddDeviceNvrChannelListActvityBinding::inflate,

@@ -29,7 +29,7 @@ import com.ralrevel.home.ui.preload.PreloadStatus
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.HomeDeviceStatusView
 import com.ralrevel.home.ui.widget.PlayableCardView
-import util.DimenUtils
+import utils.DimenUtils
 import log.AppLog
 
 class SmallIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {

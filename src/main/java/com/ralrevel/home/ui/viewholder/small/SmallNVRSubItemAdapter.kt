@@ -23,7 +23,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.HomeDeviceStatusView
 import com.ralrevel.widget.RoundRectConstraintLayout
 import com.ralrevel.widget.RoundRectOutlineProvider
-import util.DimenUtils
+import utils.DimenUtils
 
 /**
  * @description:NVR 子项

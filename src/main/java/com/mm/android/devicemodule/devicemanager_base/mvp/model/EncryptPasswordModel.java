@@ -44,7 +44,7 @@ public class EncryptPasswordModel implements EncryptPasswordApi{
                     int[] outLength = {0};
                     // The crypter fills the 1024-byte buffer and reports the used length in
                     // outLength[0]; only that many bytes are decoded as UTF-8.
-                    LCOpenSDK_Crypter.decryptDeviceInfo(username, deviceSn, AppManager.getAppProvider().getCryptKey(), out, outLength);
+                    LCOpenSDK_Crypter.decryptDeviceInfo(username, deviceSn, AppManager.getAppProvider().getDecryptKey(), out, outLength);
                     try {
                         decryPassword = new String(out, 0, outLength[0], "utf-8");
                     } catch (UnsupportedEncodingException e) {

@@ -186,7 +186,7 @@ public class CloudDeviceListPresenter<T extends DeviceListView, M extends CloudD
     public void requestDeviceList() {
         String userName = AppManager2.getAccountProvider().getUsername(3);
         String token = AppManager2.getCloudSession().getToken();
-        DeviceListTask task = new DeviceListTask(AppManager2.getAppConfig().getServerAddress(), userName, token, this);
+        DeviceListTask task = new DeviceListTask(AppManager2.getAppProvider().getAppContext(), userName, token, this);
         task.setIsManualRefresh(true);
         task.executeOnExecutor(Executors.newCachedThreadPool());
     }

@@ -477,7 +477,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         // formatted with the app's date format. Both are plain strings, so any format mismatch
         // counts as false.
         String userName = AppManager2.accountProvider().getAccountEmail();
-        String lastLoginTime = AppManager2.preferenceProvider().getSavedDate(userName);
+        String lastLoginTime = AppManager2.preferenceProvider().getUpdatePlatformDate(userName);
         String currentDate = AppManager2.appConfig().getDateFormat().format(System.currentTimeMillis());
         if (lastLoginTime.equals(currentDate)) {
             return true;

@@ -48,7 +48,7 @@ class ArcPartViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 uiState.postValue(UiState.Loading<Nothing>())
                 try {
-                    val info = AppManager2.getSassProvider().getArcPartInfo(deviceId, devUser, devPassword, partSn, 15000)
+                    val info = AppManager2.getSassProvider().getPartInfo(deviceId, devUser, devPassword, partSn, 15000)
                     if (info != null) {
                         partInfo.postValue(info)
                         uiState.postValue(UiState.Success<Nothing>())
@@ -76,7 +76,7 @@ class ArcPartViewModel : BaseViewModel() {
                     // The mode match below is case-sensitive: an enabled room with "p1" is kept,
                     // while an enabled room with "t" or "p2" is dropped, and so is a disabled "T"
                     // room.
-                    val rooms = AppManager2.getSassProvider().getArcAreaRooms(deviceId, devUser, devPassword, 15000)
+                    val rooms = AppManager2.getSassProvider().listAreaRooms(deviceId, devUser, devPassword, 15000)
                     // 筛选已启用且模式为 p1 或 T 的区域
                     val validRooms = rooms.filter { room ->
                         room.isEnable && (room.mode == "p1" || room.mode == "T")
@@ -98,7 +98,7 @@ class ArcPartViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val upgrade: ArcPartUpgrade? = AppManager2.getSassProvider().getArcPartUpgrade(deviceId, partSn, 15000)
+                    val upgrade: ArcPartUpgrade? = AppManager2.getSassProvider().getPartUpgrade(deviceId, partSn, 15000)
                     // 仅在获取到数据时设置升级标志
                     upgrade?.let {
                         // A null response posts nothing, so the earlier flag stays.

@@ -100,7 +100,7 @@ class AboutDBConfigViewModel : ViewModel() {
                 try {
                     // This replaces doorBellRefs with the server's list for this doorbell's sn; a
                     // throw here skips the rest and reports failure.
-                    doorBellRefs = AppManager2.getSassProvider().queryDoorBellRefList(device.cloudDevice.sn, "", 10000)
+                    doorBellRefs = AppManager2.getSassProvider().listDoorBellRefs(device.cloudDevice.sn, "", 10000)
                     doorBellRefs.forEach {
                         smallBellIds.add(it.smallBellId)
                     }
@@ -175,7 +175,7 @@ class AboutDBConfigViewModel : ViewModel() {
                                 delList.add(it)
                             }
                         }
-                        AppManager2.getSassProvider().updateDoorBellRefList(delList, 10000)
+                        AppManager2.getSassProvider().saveDoorBellRefs(delList, 10000)
                     }
                     // With a null or empty selection the method only unlinks, and it still reports
                     // success.
@@ -203,7 +203,7 @@ class AboutDBConfigViewModel : ViewModel() {
                                 doorBellRefInfo.state = "1"
                                 addList.add(doorBellRefInfo)
                             }
-                            AppManager2.getSassProvider().updateDoorBellRefList(addList, 10000)
+                            AppManager2.getSassProvider().saveDoorBellRefs(addList, 10000)
                         }
                     }
                     this.launch(Dispatchers.Main) {

@@ -949,7 +949,7 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         // the bundle to the play provider.
         bundle.putBoolean("play_show_settings", true);
         bundle.putBoolean("play_show_none", false);
-        AppManager2.getPlayProvider().startPreview(bundle, playType, this);
+        AppManager2.getPlayProvider().startPlay(bundle, playType, this);
     }
 
     private void onTalkClick() {

@@ -636,7 +636,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         bundle.putBoolean("play_show_settings", true)
         bundle.putBoolean("play_show_none", false)
         AppManager2.getPlayManager()
-            .openPlayer(bundle, type, mContext)
+            .startPlay(bundle, type, mContext)
     }
 
     override fun onMoveWindowBegin(winIndex: Int) {

@@ -214,10 +214,10 @@ class StorageManagerActivity<T : StorageManagerPresenter> : BaseMvpActivity<T>()
                     // For error code -2147483623 the error helper's text for that exact code is
                     // shown; every other failure below falls back to the text for 60004.
                     diskLayoutParent?.removeAllViews()
-                    showStateView(AppManager2.getErrorHelper().getErrorInfo(this, errorId, ""), false)
+                    showStateView(AppManager2.getErrorHelper().getErrorDescription(this, errorId, ""), false)
                 } else {
                     diskLayoutParent?.removeAllViews()
-                    showStateView(AppManager2.getErrorHelper().getErrorInfo(this, 60004, ""), false)
+                    showStateView(AppManager2.getErrorHelper().getErrorDescription(this, 60004, ""), false)
                 }
             }
         } else {

@@ -93,7 +93,7 @@ class ShareHomeActivity : BaseShareActivity<ActivityShareHomeLayoutBinding>() {
         val navController = navHostFragment.navController
         val inflater = navController.navInflater
 
-        val graph = inflater.inflate(R.navigation.navigation_share_device)
+        val graph = inflater.inflate(R.xml.navigation_share_device)
 
         // Pick the first page from the intent flags and the device type
         graph.startDestination = when {

@@ -102,7 +102,7 @@ class EditSharedUserNameDialog : BottomSheetDialogFragment() {
         val list = arguments?.getStringArrayList("device_id")
         val openUserId = arguments?.getString("Open_User_Id")
         val targetUserInfo = arguments?.getString("Target_User_Name") ?: ""
-        val userInfo = AppManager.getInstance().getUserInfo()
+        val userInfo = AppManager.getAccountProvider().getUserInfo()
         // Back presses and outside taps do not close the sheet, so only the cancel button or a
         // successful update dismisses it.
         this.isCancelable = false

@@ -80,7 +80,7 @@ class ShareDeviceViewModel : ViewModel() {
                 try {
                     // Same error flow as batchChnShare; on success the delete result is wrapped in
                     // BatchDelChnShareState.
-                    val result = DeviceConfigApi.batchDelChnShare(deviceId,targetOpenUserId,channelIdList)
+                    val result = DeviceConfigApi.batchDeleteChannelShare(deviceId,targetOpenUserId,channelIdList)
                     mutableUiState.value = ShareState.BatchDelChnShareState(result)
 
                 } catch (e : Exception){

@@ -1,0 +1,27 @@
+/*
+ * The alarm box and alarm host pages other modules open through AppManager2 (getAlarmProvider,
+ * getAlarmBoxManager, getAlarmBoxProvider, alarmBoxModule, getAlarmBoxService).
+ */
+package app.provider;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.mm.android.mobilecommon.base.IBaseProvider;
+
+public interface AlarmProvider extends IBaseProvider {
+
+    /**
+     * Opens the alarm box page indexType (as ContainActivity's "index_type") with bundle as its
+     * arguments.
+     */
+    void openAlarmBox(Activity activity, Bundle bundle, int indexType);
+
+    boolean isAlarmBoxFragment(Fragment fragment);
+
+    Class getAlarmHostActivity();
+
+    Class getAlarmHostShareActivity();
+}

@@ -1,0 +1,22 @@
+/*
+ * Keeps the app's view of the cloud current: the server list at start and a device's record
+ * before its status screen shows it.
+ */
+package app.provider;
+
+import com.mm.android.mobilecommon.base.IBaseProvider;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.exception.BusinessException;
+
+public interface CloudService extends IBaseProvider {
+
+    /**
+     * Fetches the cloud's server list again in the background.
+     */
+    void refreshCloud();
+
+    /**
+     * True when the device's record is up to date on this phone.
+     */
+    boolean syncDevice(DeviceEntity device, int timeout) throws BusinessException;
+}

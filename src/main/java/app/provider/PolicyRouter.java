@@ -1,0 +1,16 @@
+/*
+ * Opens the app's legal pages: the user agreement and the privacy policy. AppManager2 gives the
+ * one instance (getPolicyRouter).
+ */
+package app.provider;
+
+import android.content.Context;
+
+import com.mm.android.mobilecommon.base.IBaseProvider;
+
+public interface PolicyRouter extends IBaseProvider {
+
+    void goUserPolicy(Context context);
+
+    void goPrivacyPolicy(Context context);
+}

@@ -1,0 +1,848 @@
+/*
+ * Implements AccountProvider over the account session that the login code keeps in AccountSdk:
+ * the user info the cloud returned, the account and password logged in with, the session token
+ * and ids, the login mode and whether the user is logged in. What only this provider is told (the
+ * head icon path, the login state of the door push, the cloud credentials, the P2P server ...)
+ * is kept in its own "account_provider" preferences. The screens it opens are reached through
+ * the router by their paths. Requests that need the cloud's account service fail with a
+ * BusinessException, given to the handler as what 2 or thrown, because no account service is
+ * reachable from this build; the state already stored stays as it was.
+ */
+package app.provider2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.mm.android.mobilecommon.AppManager;
+import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
+import com.mm.android.mobilecommon.entity.ServerInfo;
+import com.mm.android.mobilecommon.entity.TerminalWithValidation;
+import com.mm.android.mobilecommon.entity.UploadImageInfo;
+import com.mm.android.mobilecommon.entity.user.ThirdLoginUserInfo;
+import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.mm.android.mobilecommon.entity.user.UserSiteInfo;
+import com.mm.android.mobilecommon.eventbus.event.AccountBindingEvent;
+import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
+import com.mm.android.mobilecommon.ext.ThirdLoginExtKt;
+import com.mm.android.mobilecommon.utils.LogUtil;
+import com.mm.android.mobilecommon.utils.SPUtils;
+
+import java.util.List;
+
+import app.provider.AccountProvider;
+import app.scene.AccountSdk;
+import router.RouteNavigator;
+import session.AppManager2;
+
+public class AccountProviderImpl implements AccountProvider {
+
+    private static final String TAG = "AccountProviderImpl";
+    private static final String PREFS_NAME = "account_provider";
+    private static final String LOGIN_PATH = "/UserModule/activity/LoginActivity";
+    private static final String LOGIN_ACTIVITY = "com.mm.android.usermodule.login.LoginActivity";
+    private static final String VERIFICATION_PATH = "/UserModule/activity/VerificationCodeActivity";
+    private static final String MAIN_PATH = "/app/activity/MainActivity";
+    private static final String WEB_VIEW_ACTIVITY = "com.mm.android.base.views.WebViewActivity";
+    private static final String TOKEN_PREFIX = "token/";
+    private static final String NOT_REACHABLE = "cloud account service not reachable";
+
+    private Context context;
+    private SharedPreferences preferences;
+
+    @Override
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+        preferences = this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    private AccountSdk sdk() {
+        return AccountSdk.getInstance();
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public Context getAppContext() {
+        return context;
+    }
+
+    // Who is logged in
+
+    @Override
+    public boolean isLoggedIn() {
+        return sdk().isLoggedIn();
+    }
+
+    @Override
+    public boolean isLogin() {
+        return sdk().isLoggedIn();
+    }
+
+    @Override
+    public boolean isAccountLogin() {
+        return isLogin();
+    }
+
+    /**
+     * Logged in and holding the session's token.
+     */
+    @Override
+    public boolean isAuthorized() {
+        return isLogin() && !TextUtils.isEmpty(getToken());
+    }
+
+    /**
+     * The app lock guards a logged-in account only.
+     */
+    @Override
+    public boolean isAuthActive() {
+        return isLogin();
+    }
+
+    /**
+     * Logged in with an account and password, not through a third-party account.
+     */
+    @Override
+    public boolean hasUserPwdLogin() {
+        return isLogin() && !ThirdLoginExtKt.isThirdAccount();
+    }
+
+    @Override
+    public boolean isAccountActivated() {
+        return getUserInfo().getVerified();
+    }
+
+    /**
+     * The account works within sites (the user info lists the user's sites).
+     */
+    @Override
+    public boolean isSiteMode() {
+        List<UserSiteInfo> sites = getUserInfo().getCurrentUserSites();
+        return isLogin() && sites != null && !sites.isEmpty();
+    }
+
+    @Override
+    public boolean isServiceEnabled() {
+        return isAuthorized();
+    }
+
+    @Override
+    public boolean isSiteProMode() {
+        return isSiteMode();
+    }
+
+    @Override
+    public boolean isTokenLogin() {
+        return isLogin() && nonNull(sdk().getLoginAccount()).startsWith(TOKEN_PREFIX);
+    }
+
+    @Override
+    public boolean isCloudLoggedIn() {
+        return isLogin();
+    }
+
+    @Override
+    public boolean isCloudAccount() {
+        return isAuthorized();
+    }
+
+    /**
+     * Whether the tip to move the account to the other platform is shown; off until set.
+     */
+    @Override
+    public boolean isUpgradeTipsEnabled() {
+        return preferences.getBoolean("upgrade_tips_enabled", false);
+    }
+
+    @Override
+    public boolean isAccountFeatureEnabled() {
+        return OEMMoudle.instance().isNeedCloudAccount();
+    }
+
+    /**
+     * A change of the terminal binding is always verified by a code.
+     */
+    @Override
+    public boolean canSkipVerification() {
+        return false;
+    }
+
+    /**
+     * The user name the cloud gave the account, else the account logged in with (without the
+     * "token/" of a token login); "" when nobody is logged in.
+     */
+    @Override
+    public String getUsername() {
+        if (!isLogin()) {
+            return "";
+        }
+        String username = getUserInfo().getUsername();
+        if (!TextUtils.isEmpty(username)) {
+            return username;
+        }
+        String account = nonNull(sdk().getLoginAccount());
+        return account.startsWith(TOKEN_PREFIX) ? account.substring(TOKEN_PREFIX.length()) : account;
+    }
+
+    /**
+     * Every use takes the same user name of the account.
+     */
+    @Override
+    public String getUsername(int type) {
+        return getUsername();
+    }
+
+    @Override
+    public String getUserName() {
+        return getUsername();
+    }
+
+    /**
+     * The account as shown: its e-mail, else its phone; "" when nobody is logged in.
+     */
+    @Override
+    public String getAccount() {
+        if (!isLogin()) {
+            return "";
+        }
+        UniUserInfo userInfo = getUserInfo();
+        return TextUtils.isEmpty(userInfo.getEmail()) ? nonNull(userInfo.getPhone()) : userInfo.getEmail();
+    }
+
+    @Override
+    public String getAccountName() {
+        return getAccount();
+    }
+
+    @Override
+    public String getUserAccount() {
+        return getAccount();
+    }
+
+    @Override
+    public String getLoginAccount() {
+        return isLogin() ? nonNull(sdk().getLoginAccount()) : "";
+    }
+
+    @Override
+    public String getLastUserName() {
+        return nonNull(sdk().getLastUsername());
+    }
+
+    @Override
+    public String lastUsername() {
+        return getLastUserName();
+    }
+
+    @Override
+    public String getAccountEmail() {
+        return isLogin() ? nonNull(getUserInfo().getEmail()) : "";
+    }
+
+    @Override
+    public String getUserEmail() {
+        return getAccountEmail();
+    }
+
+    @Override
+    public String getAccountPhone() {
+        return isLogin() ? nonNull(getUserInfo().getPhone()) : "";
+    }
+
+    @Override
+    public String getSecondaryAccount() {
+        return getAccountPhone();
+    }
+
+    @Override
+    public String getCountry() {
+        return nonNull(getUserInfo().getCountry());
+    }
+
+    @Override
+    public String getAccountCountry() {
+        return getCountry();
+    }
+
+    @Override
+    public String getCountryShortName() {
+        return getCountry();
+    }
+
+    @Override
+    public String getPassword() {
+        return nonNull(sdk().getLoginPassword());
+    }
+
+    @Override
+    public String getLoginPassword() {
+        return getPassword();
+    }
+
+    @Override
+    public long getUserId() {
+        return getUserInfo().getUserId();
+    }
+
+    @Override
+    public long getUid() {
+        return getUserId();
+    }
+
+    /**
+     * The user id as text; "" when nobody is logged in.
+     */
+    @Override
+    public String getAccountId() {
+        return isLogin() ? String.valueOf(getUserId()) : "";
+    }
+
+    @Override
+    public String userId() {
+        return getAccountId();
+    }
+
+    @Override
+    public String getUniqueId() {
+        return nonNull(getUserInfo().getUserIdentity());
+    }
+
+    /**
+     * The id of the company the user currently works in; "" when there is none.
+     */
+    @Override
+    public String getCompanyId() {
+        UniUserInfo.UserCompany company = getUserInfo().getUserCompany();
+        if (company == null || company.getCurrentCompanyInfo() == null) {
+            return "";
+        }
+        return nonNull(company.getCurrentCompanyInfo().getCompanyId());
+    }
+
+    /**
+     * The device the account was handed on with; "" when none was.
+     */
+    @Override
+    public String getDeviceId() {
+        return preferences.getString("device_id", "");
+    }
+
+    @Override
+    public UniUserInfo getUserInfo() {
+        return sdk().getUserInfo();
+    }
+
+    @Override
+    public UniUserInfo getLoginInfo() {
+        return getUserInfo();
+    }
+
+    @Override
+    public UniUserInfo getLastUserInfo() {
+        return getUserInfo();
+    }
+
+    @Override
+    public UniUserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
+    @Override
+    public UniUserInfo getUniUserInfo() {
+        return getUserInfo();
+    }
+
+    @Override
+    public void saveUserInfo(UniUserInfo userInfo) {
+        sdk().setUserInfo(userInfo);
+    }
+
+    /**
+     * The user info is read again from what the session keeps; the cloud is not asked.
+     */
+    @Override
+    public void refreshUserInfo() {
+        sdk().setUserInfo(sdk().getUserInfo());
+    }
+
+    // The session
+
+    @Override
+    public String getToken() {
+        return isLogin() ? nonNull(sdk().getToken()) : "";
+    }
+
+    @Override
+    public String token() {
+        return getToken();
+    }
+
+    @Override
+    public String getLoginToken() {
+        return getToken();
+    }
+
+    @Override
+    public String getUserToken() {
+        return getToken();
+    }
+
+    @Override
+    public String getAccessToken() {
+        return getToken();
+    }
+
+    @Override
+    public String getSessionToken() {
+        return getToken();
+    }
+
+    @Override
+    public String getCloudToken() {
+        return getToken();
+    }
+
+    /**
+     * The key the account's device passwords are encrypted with: the session's token.
+     */
+    @Override
+    public String getSecretKey() {
+        return getToken();
+    }
+
+    @Override
+    public String getSessionKey() {
+        return getToken();
+    }
+
+    @Override
+    public String getCloudAccountToken() {
+        return getToken();
+    }
+
+    @Override
+    public String getAuthKey() {
+        return getToken();
+    }
+
+    @Override
+    public String getLoginKey() {
+        return getToken();
+    }
+
+    @Override
+    public String getEncryptKey() {
+        return getToken();
+    }
+
+    @Override
+    public String getUserKey() {
+        return getToken();
+    }
+
+    @Override
+    public String getSessionId() {
+        return isLogin() ? nonNull(sdk().getSessionId()) : "";
+    }
+
+    @Override
+    public void setLoginToken(String tokenUser, String token) {
+        sdk().setUserToken(tokenUser, token);
+    }
+
+    @Override
+    public void setPassword(String password) {
+        sdk().setLoginAccount(sdk().getLoginAccount(), password);
+    }
+
+    /**
+     * The credentials the cloud SDK signs its requests with.
+     */
+    @Override
+    public void setCredentials(String userName, String password) {
+        preferences.edit().putString("credential_user", userName).putString("credential_password", password).apply();
+    }
+
+    /**
+     * The account logged in with; an empty account ends the session (a logout).
+     */
+    @Override
+    public void setAccountInfo(String account, String password) {
+        if (TextUtils.isEmpty(account)) {
+            sdk().clear();
+            sdk().setLoggedIn(false);
+            return;
+        }
+        sdk().setLoginAccount(account, password);
+    }
+
+    @Override
+    public void saveAccount(String account, String password) {
+        setAccountInfo(account, password);
+    }
+
+    @Override
+    public void saveLoginInfo(String account, String password) {
+        setAccountInfo(account, password);
+    }
+
+    @Override
+    public void updateAccountInfo(String account, String password) {
+        setAccountInfo(account, password);
+    }
+
+    /**
+     * Drops the session ids, as after the cloud's address changed; the account stays logged in.
+     */
+    @Override
+    public void resetSession() {
+        sdk().setSessionId("");
+        sdk().setCloudSessionId("");
+        sdk().setLoginSessionId("");
+    }
+
+    // The platform logged in to
+
+    @Override
+    public int getAccountType() {
+        return sdk().getLoginMode();
+    }
+
+    @Override
+    public void setAccountType(int accountType) {
+        sdk().setLoginMode(accountType);
+    }
+
+    @Override
+    public int getLoginMode() {
+        return sdk().getLoginMode();
+    }
+
+    @Override
+    public void setLoginMode(int loginMode) {
+        sdk().setLoginMode(loginMode);
+    }
+
+    @Override
+    public int getLoginType() {
+        return sdk().getLoginMode();
+    }
+
+    @Override
+    public int getUserType() {
+        return sdk().getLoginMode();
+    }
+
+    @Override
+    public int getAccountStatus() {
+        return sdk().getLoginMode();
+    }
+
+    @Override
+    public int getAccountMode() {
+        return sdk().getLoginMode();
+    }
+
+    @Override
+    public int platformType() {
+        return sdk().getLoginMode();
+    }
+
+    @Override
+    public void setPlatformType(int platformType) {
+        sdk().setLoginMode(platformType);
+    }
+
+    /**
+     * The third-party platform the account logged in through; "" for an account and password.
+     */
+    @Override
+    public String getLoginPlatform() {
+        return ThirdLoginExtKt.isThirdAccount() ? String.valueOf(SPUtils.get("thirdType", "")) : "";
+    }
+
+    @Override
+    public int getLoginState() {
+        return preferences.getInt("login_state", 0);
+    }
+
+    @Override
+    public void setLoginState(int loginState) {
+        preferences.edit().putInt("login_state", loginState).apply();
+    }
+
+    @Override
+    public int getProtocolCheckState() {
+        return preferences.getInt("protocol_check_state", 0);
+    }
+
+    @Override
+    public void setLoginFreeTime(long time) {
+        preferences.edit().putLong("login_free_time", time).apply();
+    }
+
+    @Override
+    public void setLoginTime(long time) {
+        preferences.edit().putLong("login_time", time).apply();
+    }
+
+    @Override
+    public void setHeadIconPath(String path) {
+        preferences.edit().putString("head_icon_path", path).apply();
+    }
+
+    @Override
+    public void setHeadPhotoPath(String path) {
+        setHeadIconPath(path);
+    }
+
+    @Override
+    public void setPortraitUOld(String path) {
+        setHeadIconPath(path);
+    }
+
+    // Screens
+
+    @Override
+    public Intent getLoginActivity() {
+        return getLoginIntent();
+    }
+
+    @Override
+    public Intent getLoginIntent() {
+        return new Intent().setClassName(context, LOGIN_ACTIVITY);
+    }
+
+    @Override
+    public void goLogin(Context context, String account, int from, String loginType, boolean goRegister, boolean ipVisible) {
+        RouteNavigator.getInstance().build(LOGIN_PATH)
+                .withString("account", account)
+                .withInt("from", from)
+                .withString("loginType", loginType)
+                .withBoolean("is_go_register", goRegister)
+                .withBoolean("IsIpVisable", ipVisible)
+                .navigation(context);
+    }
+
+    /**
+     * After a login the main screen opens with what the login handed on, and the login screen
+     * closes.
+     */
+    @Override
+    public void onLoginSuccess(Activity activity, Bundle bundle) {
+        RouteNavigator.getInstance().build(MAIN_PATH).with(bundle).navigation(activity);
+        activity.finish();
+    }
+
+    @Override
+    public void goAccountVerify(UniAccountUniversalInfo accountInfo, int functionSpec, int requestCode) {
+        Activity activity = AppManager.getAppManager().currentActivity();
+        if (activity == null) {
+            LogUtil.d(TAG, "no activity to verify the account from");
+            return;
+        }
+        RouteNavigator.getInstance().build(VERIFICATION_PATH)
+                .withInt("USER_VERIFICATION_TYPE", functionSpec)
+                .withSerializable("USER_VERIFICATION_PARAMETER", accountInfo)
+                .navigation(activity, requestCode);
+    }
+
+    @Override
+    public void startVerification(UniAccountUniversalInfo accountInfo, int functionSpec, int requestCode) {
+        goAccountVerify(accountInfo, functionSpec, requestCode);
+    }
+
+    /**
+     * Shows the document at the url under the title.
+     */
+    @Override
+    public void showRankDialog(Context context, String url, String title) {
+        Intent intent = new Intent().setClassName(context, WEB_VIEW_ACTIVITY);
+        intent.putExtra("URL", url);
+        intent.putExtra("webHelpDocumentTitle", title);
+        intent.putExtra("webHelpDocumentType", "open_web_doc_type");
+        context.startActivity(intent);
+    }
+
+    /**
+     * The trusteeship agreement is the user agreement that the policy router shows.
+     */
+    @Override
+    public void goEscrowAgreement(Context context) {
+        AppManager2.getPolicyRouter().goUserPolicy(context);
+    }
+
+    // Requests to the cloud
+
+    private static BusinessException notReachable() {
+        return new BusinessException(1, NOT_REACHABLE);
+    }
+
+    /**
+     * Answers the handler with a failure (what 2, the exception in obj and its code in arg1).
+     */
+    private static void fail(Handler handler) {
+        if (handler == null) {
+            return;
+        }
+        BusinessException exception = notReachable();
+        Message message = handler.obtainMessage(2, exception);
+        message.arg1 = exception.errorCode;
+        handler.sendMessage(message);
+    }
+
+    @Override
+    public void login(String account, String password, double latitude, double longitude, boolean withToken, boolean isPhone, LCBusinessHandler handler) {
+        fail(handler);
+    }
+
+    @Override
+    public void autoLogin(double latitude, double longitude, LCBusinessHandler handler) {
+        fail(handler);
+    }
+
+    @Override
+    public void checkAccountOwner(String account, String areaCode, LCBusinessHandler handler) {
+        fail(handler);
+    }
+
+    @Override
+    public void authThirdAccount(UniAccountUniversalInfo.ThirdAccountType type, String token, LCBusinessHandler handler) {
+        fail(handler);
+    }
+
+    @Override
+    public void register(UniAccountUniversalInfo accountInfo, String countries, LCBusinessHandler handler) {
+        fail(handler);
+    }
+
+    @Override
+    public void resetPassword(UniAccountUniversalInfo accountInfo, LCBusinessHandler handler) {
+        fail(handler);
+    }
+
+    @Override
+    public void updateUniversalInfo(UniAccountUniversalInfo accountInfo, Handler handler) {
+        fail(handler);
+    }
+
+    @Override
+    public void uploadHeadImage(String imageBase64, LCBusinessHandler handler) {
+        fail(handler);
+    }
+
+    /**
+     * The session ends here whether or not the cloud hears of it.
+     */
+    @Override
+    public void logout(LCBusinessHandler handler) {
+        sdk().clear();
+        sdk().setLoggedIn(false);
+        if (handler != null) {
+            handler.obtainMessage(1).sendToTarget();
+        }
+    }
+
+    @Override
+    public void bindAccount(String account, String password, double latitude, double longitude, String validCode, boolean isPhone, LCBusinessHandler handler) {
+        fail(handler);
+    }
+
+    @Override
+    public UniUserInfo dimouLogin(String user, String signature, String account, String country, int timeout) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public ThirdLoginUserInfo thirdLogin(String authCode, String thirdType, String country, String identityToken, int timeout, String validCode) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public void requestValidCode(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public void verifyValidCode(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public String generateSignature(String account, String areaCode, String validCode) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public boolean bindTerminal(boolean isChange, String validCode, String accessToken, String terminalId) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public boolean renameTerminal(String terminalId, String terminalName, String validCode) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public boolean deleteTerminals(List<String> terminalIds, String validCode) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public List<TerminalWithValidation> queryTerminals() throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public List<TerminalWithValidation> getTerminalList() throws BusinessException {
+        return queryTerminals();
+    }
+
+    @Override
+    public AccountBindingEvent getBindUserAccount() throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public List<ServerInfo> queryServerList(int timeout) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public int commitFeedback(String opinion, String email, String country, String mobile, String deviceModel, String imagePaths, String systemInfo, String appInfo, String modelText, int timeout) throws BusinessException {
+        throw notReachable();
+    }
+
+    @Override
+    public UploadImageInfo uploadImage(String imageBase64, String userId, int timeout) throws BusinessException {
+        throw notReachable();
+    }
+
+    /**
+     * Keeps the P2P server the account's devices are reached through.
+     */
+    @Override
+    public void connectServer(String ip, int port, String p2pServer, int p2pPort, String userName, String password) {
+        preferences.edit()
+                .putString("server_ip", ip)
+                .putInt("server_port", port)
+                .putString("p2p_server", p2pServer)
+                .putInt("p2p_port", p2pPort)
+                .apply();
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Keeps the app's view of the cloud current. The server list is fetched again through the app
+ * provider, which queries the account service and stores the answer. A device counts as in sync
+ * when the signed-in user's device table on this phone holds it: the device list screens write
+ * that table from the cloud. init must run before any other method.
+ */
+package app.provider2;
+
+import android.content.Context;
+
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+
+import app.provider.CloudService;
+import session.AppManager2;
+
+public class CloudServiceImpl implements CloudService {
+
+    private Context context;
+
+    @Override
+    public void init(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void refreshCloud() {
+        AppManager2.getAppProvider().resetState();
+    }
+
+    @Override
+    public boolean syncDevice(DeviceEntity device, int timeout) {
+        if (device == null) {
+            return false;
+        }
+        DeviceDao dao = DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3));
+        return dao.getDeviceBySN(device.getSN()) != null;
+    }
+}

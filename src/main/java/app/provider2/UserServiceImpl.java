@@ -1,0 +1,74 @@
+/*
+ * Implements UserService over the account provider, which holds the account's session. The
+ * requests need the cloud's account service, which is not reachable from this build, so they
+ * throw a BusinessException; no answer of the cloud ever says that the account needs a newer app.
+ */
+package app.provider2;
+
+import com.mm.android.mobilecommon.entity.CheckAccountOwnerInfo;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.mm.android.mobilecommon.entity.user.UploadImageBean;
+import com.mm.android.mobilecommon.exception.BusinessException;
+
+import app.provider.AccountProvider;
+import app.provider.UserService;
+import session.AppManager2;
+
+public class UserServiceImpl implements UserService {
+
+    private static final String NOT_REACHABLE = "cloud account service not reachable";
+
+    private AccountProvider account() {
+        return AppManager2.getAccountProvider();
+    }
+
+    @Override
+    public boolean isLogin() {
+        return account().isLogin();
+    }
+
+    @Override
+    public String getUsername(int type) {
+        return account().getUsername(type);
+    }
+
+    @Override
+    public String getUserId() {
+        return account().getAccountId();
+    }
+
+    @Override
+    public String getToken() {
+        return account().getToken();
+    }
+
+    @Override
+    public UniUserInfo getUserInfo() {
+        return account().getUserInfo();
+    }
+
+    @Override
+    public int getUserType() {
+        return account().getUserType();
+    }
+
+    @Override
+    public boolean isNeedUpdate() {
+        return false;
+    }
+
+    @Override
+    public CheckAccountOwnerInfo checkAccountOwner(String account, String areaCode, String appVersion, int timeout) throws BusinessException {
+        throw new BusinessException(1, NOT_REACHABLE);
+    }
+
+    @Override
+    public UploadImageBean uploadImage(String deviceSn, String imageBase64, int timeout) throws BusinessException {
+        throw new BusinessException(1, NOT_REACHABLE);
+    }
+
+    @Override
+    public boolean updateUserInfo(String deviceSn, String avatarUrl, String avatarUrlAlt, String smallAvatarUrl, String smallAvatarUrlAlt, String contact, int timeout) throws BusinessException {
+        throw new BusinessException(1, NOT_REACHABLE);
+    }
+}

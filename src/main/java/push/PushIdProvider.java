@@ -1,0 +1,25 @@
+/*
+ * The push id this phone registers with the cloud so alarms reach it: the token of the push
+ * channel in use, which the start-up stores once Firebase hands it out (ConfigPrefs).
+ */
+package push;
+
+import android.content.Context;
+
+import app.ralbera.ConfigPrefs;
+
+public class PushIdProvider {
+
+    private static final PushIdProvider INSTANCE = new PushIdProvider();
+
+    public static PushIdProvider getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Empty until a token has been received.
+     */
+    public String getPushId(Context context) {
+        return ConfigPrefs.getFcmToken(context);
+    }
+}
