@@ -1,39 +1,80 @@
 /*
- * Keeps the alarm pushes of this phone by key. For the notification bar it maps each shown
- * notification id to the push payload it shows, so that opening a payload can take its
- * notification away again.
+ * The local store of the alarm pushes this phone received (PushMsgHolder), filled by the push
+ * handlers through record. A shown push notification is known by the message id of its holder:
+ * findNotifyId finds it from the payload the notification opens, and removeNotifyId marks that
+ * message as handled (read). The message store counts the unread ones for the red dots.
  */
 package alarm;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.mm.db.PushMsgHolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 public class AlarmKeyManager {
 
     private static final AlarmKeyManager INSTANCE = new AlarmKeyManager();
 
-    private final Map<Integer, String> notifyPayloads = new HashMap<>();
+    private final List<PushMsgHolder> messages = new ArrayList<>();
 
     public static AlarmKeyManager getInstance() {
         return INSTANCE;
     }
 
+    public synchronized void record(PushMsgHolder holder) {
+        if (holder != null) {
+            messages.add(holder);
+        }
+    }
+
     /**
-     * The id of the notification showing this payload, or -1 when none does.
+     * The id of the unread message whose parsed payload this is, or -1 when none is.
      */
     public synchronized int findNotifyId(String payload) {
         if (payload == null) {
             return -1;
         }
-        for (Map.Entry<Integer, String> entry : notifyPayloads.entrySet()) {
-            if (payload.equals(entry.getValue())) {
-                return entry.getKey();
+        for (PushMsgHolder holder : messages) {
+            if (!holder.ismMsgRead() && payload.equals(holder.getmParseMsg())) {
+                return holder.getmMessageID();
             }
         }
         return -1;
     }
 
     public synchronized void removeNotifyId(int notifyId) {
-        notifyPayloads.remove(notifyId);
+        for (PushMsgHolder holder : messages) {
+            if (holder.getmMessageID() == notifyId) {
+                holder.setmMsgRead(true);
+            }
+        }
+    }
+
+    public synchronized int getUnreadCount() {
+        int count = 0;
+        for (PushMsgHolder holder : messages) {
+            if (!holder.ismMsgRead()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Drops the messages of one device, given by its uid.
+     */
+    public synchronized void removeByUid(String uid) {
+        Iterator<PushMsgHolder> iterator = messages.iterator();
+        while (iterator.hasNext()) {
+            PushMsgHolder holder = iterator.next();
+            if (uid != null && uid.equals(holder.getmStrUID())) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public synchronized void clear() {
+        messages.clear();
     }
 }

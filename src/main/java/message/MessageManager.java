@@ -1,25 +1,45 @@
 /*
- * Entry of the message pages to the message data the main module's message provider keeps:
- * syncMessages reloads the messages from their source, refreshUnreadCount recounts the unread
- * ones for the red dots.
+ * The message store the message provider and the message pages read: it keeps the unread count of
+ * the alarm messages held on this phone (AlarmKeyManager) as of the last count. syncMessages and
+ * refreshUnreadCount count them again; clear drops the account's messages on logout and
+ * deleteDeviceMessages those of a deleted device.
  */
 package message;
 
-import session.AppManager2;
+import alarm.AlarmKeyManager;
 
 public class MessageManager {
 
     private static final MessageManager INSTANCE = new MessageManager();
 
+    private volatile int unreadCount;
+
     public static MessageManager getInstance() {
         return INSTANCE;
     }
 
-    public void syncMessages() {
-        AppManager2.getMessageProvider().refreshMessageData();
+    public int getUnreadCount() {
+        return unreadCount;
     }
 
     public void refreshUnreadCount() {
-        AppManager2.getMessageProvider().refreshUnreadCount();
+        unreadCount = AlarmKeyManager.getInstance().getUnreadCount();
+    }
+
+    public void syncMessages() {
+        refreshUnreadCount();
+    }
+
+    public void clear() {
+        AlarmKeyManager.getInstance().clear();
+        unreadCount = 0;
+    }
+
+    /**
+     * Takes the device's uid (local devices) or serial number (cloud devices).
+     */
+    public void deleteDeviceMessages(String uidOrSn) {
+        AlarmKeyManager.getInstance().removeByUid(uidOrSn);
+        refreshUnreadCount();
     }
 }

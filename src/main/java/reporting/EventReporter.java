@@ -30,8 +30,6 @@ public interface EventReporter extends IBaseProvider {
 
     void flushCache();
 
-    void uninit();
-
     void applyServerConfig();
 
     void setServerAddress(String recordAddress, int recordPort, String traceAddress, int tracePort);

@@ -8,6 +8,7 @@
  */
 package session;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -29,6 +30,7 @@ import app.provider.CloudService;
 import app.provider.CommonProvider;
 import app.provider.ConfigProvider;
 import app.provider.EnvProvider;
+import app.provider.KeyProvider;
 import app.provider.DeviceLoginProvider;
 import app.provider.DeviceFragmentProvider;
 import app.provider.FragmentProvider;
@@ -269,12 +271,75 @@ public class AppManager2 {
         return (DeviceLoginProvider) provider("app.provider2.DeviceLoginProviderImpl");
     }
 
+    public static AccountProvider getUserConfig() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
     public static AccountSession getAccountSession() {
         return (AccountSession) provider(ACCOUNT_PROVIDER);
     }
 
     public static AuthProvider getAuth() {
         return (AuthProvider) provider("app.provider2.AuthProviderImpl");
+    }
+
+    public boolean isPad() {
+        return getAppConfig().isTabletMode();
+    }
+
+    public boolean isTablet() {
+        return getAppConfig().isTabletMode();
+    }
+
+    public boolean isPadMode() {
+        return getAppConfig().isTabletMode();
+    }
+
+    public boolean isTabletLayout() {
+        return getAppConfig().isTabletMode();
+    }
+
+    public boolean isLandscapeMode() {
+        return getAppConfig().isTabletMode();
+    }
+
+    public boolean isEasyView() {
+        return getAppConfig().isEasyViewerApp();
+    }
+
+    public int getAppType() {
+        return getAppConfig().getAppType();
+    }
+
+    public boolean isLocalMode() {
+        return getAppProvider().isLocalOnly();
+    }
+
+    /**
+     * The host of the cloud environment's H5 pages and token server.
+     */
+    public String getHost() {
+        return getAppProvider().getH5DomainName();
+    }
+
+    public int getPort() {
+        return getAppProvider().getDcloudPort();
+    }
+
+    public Class<?> getIndexActivity() {
+        return getAppProvider().getIndexActivity();
+    }
+
+    public Class<?> getIndexActivityClass() {
+        return getAppProvider().getIndexActivity();
+    }
+
+    public Class<?> getMainActivityClass() {
+        return getAppProvider().getMainActivityClass();
+    }
+
+    public Activity getCurrentActivity() {
+        return getAppProvider().getCurrentActivity();
     }
 
     /**
@@ -609,6 +674,14 @@ public class AppManager2 {
         return (DeviceCloudApi) provider("app.device.CloudApiImpl");
     }
 
+    public static KeyProvider getKeyProvider() {
+        return (KeyProvider) provider("app.provider2.KeyProviderImpl");
+    }
+
+    public static KeyProvider getKeyStore() {
+        return (KeyProvider) provider("app.provider2.KeyProviderImpl");
+    }
+
     public static FragmentProvider getFragmentProvider() {
         return (FragmentProvider) provider("app.navigation.MainNavigator");
     }
@@ -771,6 +844,14 @@ public class AppManager2 {
 
     public static EventReporter getEventReporter() {
         return (EventReporter) provider("eventlog.EventReporter");
+    }
+
+    public static MessageProvider getBusinessProvider() {
+        return (MessageProvider) provider("com.mm.android.provider.DmssMessageProvider");
+    }
+
+    public static MessageProvider getMessageConfig() {
+        return (MessageProvider) provider("com.mm.android.provider.DmssMessageProvider");
     }
 
     public static PolicyRouter getPolicyRouter() {

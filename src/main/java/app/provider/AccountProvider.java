@@ -106,6 +106,16 @@ public interface AccountProvider extends IBaseProvider, AccountSession {
 
     String getCountryShortName();
 
+    /**
+     * The short name of the account's country, which selects its area code.
+     */
+    String getUserAreaCode();
+
+    /**
+     * The account's setting to turn the PTZ picture over; null clears it.
+     */
+    void setPtzFlip(Boolean ptzFlip);
+
     String getPassword();
 
     String getLoginPassword();

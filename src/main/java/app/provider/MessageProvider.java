@@ -79,6 +79,14 @@ public interface MessageProvider extends IBaseProvider {
 
     Fragment createPlaybackFragment(Bundle bundle);
 
+    /**
+     * The record of the latest pushed message, "id::...", with "::read" added once it is read;
+     * null when none is kept.
+     */
+    String getNewMessageFlag();
+
+    void setNewMessageFlag(String newMessageFlag);
+
     String getSenseMethodName(String senseMethod);
 
     String getStringRes(int errorCode, Context context);

@@ -285,6 +285,20 @@ public class AccountProviderImpl implements AccountProvider {
     }
 
     @Override
+    public String getUserAreaCode() {
+        return getCountry();
+    }
+
+    @Override
+    public void setPtzFlip(Boolean ptzFlip) {
+        if (ptzFlip == null) {
+            preferences.edit().remove("ptz_flip").apply();
+        } else {
+            preferences.edit().putBoolean("ptz_flip", ptzFlip).apply();
+        }
+    }
+
+    @Override
     public String getPassword() {
         return nonNull(sdk().getLoginPassword());
     }

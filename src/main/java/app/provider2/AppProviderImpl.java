@@ -865,12 +865,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
         } else {
             url = getDeviceToken();
         }
-        int port = 0;
-        if (Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnableDCloud())) {
-            port = OEMMoudle.instance().getTokenSvrAddrPortHttpsDCloud();
-        } else {
-            port = OEMMoudle.instance().getTokenSvrAddrPortHttpDCloud();
-        }
+        int port = getDcloudPort();
         // Example: apiMode 101, cloud https flag "false" and cloud http port 80 give
         // setResetParams(getDeviceToken(), 80, 0, key, value).
         CloudBussiness.getInstance().setResetParams(url, port,
@@ -1315,7 +1310,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public String getDecryptKey() {
-        return getAppKey();
+        return AppManager2.getAccountProvider().getSecretKey();
     }
 
     @Override

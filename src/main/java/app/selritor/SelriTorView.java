@@ -203,7 +203,7 @@ public class SelriTorView extends BridgeWebViewController {
      * A null or empty command is dropped before posting, and its callback is never invoked.
      */
     @Override
-    public void evaluateJavaScript(String command, ValueCallback<String> callback) {
+    public void evaluateJavascript(String command, ValueCallback<String> callback) {
         if (TextUtils.isEmpty(command)) {
             LogUtil.info("Empty JavaScript command provided");
             return;

@@ -21,6 +21,11 @@ class RouterManager private constructor() {
         get() = RouteNavigator.getInstance().build("/app_bridge/module/provider").navigation() != null
 
     /**
+     * True when the router serves the app's modules, i.e. the app bridge is served.
+     */
+    fun isAvailable(): Boolean = isAppBridge
+
+    /**
      * Whether the context's configuration is in night mode.
      */
     fun isDarkMode(context: Context): Boolean {

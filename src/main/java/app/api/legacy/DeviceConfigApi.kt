@@ -10,10 +10,14 @@ package app.api.legacy
 
 import app.device.api.DeviceGatewayApi
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.mm.android.mobilecommon.entity.AntiFillLightOverExposureBean
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
+import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig
 import com.mm.android.mobilecommon.entity.device.DeviceResolutionInfo
+import com.mm.android.mobilecommon.entity.preset.CruiseInfo
+import com.mm.android.mobilecommon.entity.preset.PresetInfo
 import com.mm.android.mobilecommon.entity.preset.CruisePresetListElement
 import com.mm.android.mobilecommon.entity.preset.ResultBean
 import com.mm.android.mobilecommon.entity.wifi.UPnPResult
@@ -443,11 +447,12 @@ object DeviceConfigApi {
         return resp.success
     }
 
-    /** Sets the night vision mode of channels. */
+    /** Sets the night vision mode of channels; answers the white light value the device now uses. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun setNightVisionMode(param: SetNightVisionModeParam): SetNightVisionModeResp {
-        return execute(gateway().setNightVisionMode(param))
+    fun setNightVisionMode(param: SetNightVisionModeParam): Int {
+        val resp = execute(gateway().setNightVisionMode(param))
+        return resp.data?.whiteLightValue ?: throw BusinessException(9)
     }
 
     /** The PIR sensitivity of a device. */
@@ -1166,5 +1171,56 @@ object DeviceConfigApi {
         }
         val resp = execute(gateway().getNightVisionMode(param))
         return resp.data
+    }
+
+    /** The presets of a PTZ channel. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getPresetList(deviceId: String?, channelId: Int, proto: Int, port: Int): ArrayList<PresetInfo> {
+        val param = GetPresetListParam().apply {
+            this.deviceId = deviceId
+            this.channelId = channelId
+            this.proto = proto
+            this.port = port
+        }
+        val resp = execute(gateway().getPresetList(param))
+        return Gson().fromJson<ArrayList<PresetInfo>>(resp.data, object : TypeToken<ArrayList<PresetInfo>>() {}.type) ?: ArrayList()
+    }
+
+    /** One cruise tour of a PTZ channel. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getCruiseInfo(deviceId: String?, channelId: Int, index: Int): CruiseInfo {
+        val param = GetTourParam().apply {
+            this.deviceId = deviceId
+            this.channelId = channelId
+            this.index = index
+        }
+        val resp = execute(gateway().getTour(param))
+        return Gson().fromJson(resp.data, CruiseInfo::class.java) ?: throw BusinessException(9)
+    }
+
+    /** The DDNS settings of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getDdnsConfigs(deviceId: String?): ArrayList<DDNSConfig> {
+        val param = GetNetDDNSParam().apply {
+            this.deviceId = deviceId
+        }
+        val resp = execute(gateway().getNetDDNS(param))
+        return Gson().fromJson<ArrayList<DDNSConfig>>(resp.data, object : TypeToken<ArrayList<DDNSConfig>>() {}.type) ?: ArrayList()
+    }
+
+    /** Saves the DDNS settings of a device: the one just edited and the whole list. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun updateDdns(deviceId: String?, latest: DDNSConfig?, ddnsList: ArrayList<DDNSConfig>?): Boolean {
+        val param = SetNetDDNSParam().apply {
+            this.deviceId = deviceId
+            this.latest = latest
+            this.ddnsList = ddnsList
+        }
+        execute(gateway().setNetDDNS(param))
+        return true
     }
 }

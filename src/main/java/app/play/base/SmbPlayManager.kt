@@ -22,7 +22,7 @@ import com.ralrevel.bean.play.SMBPTZOperation
 import com.ralrevel.common.PlayKeyErrorType
 import com.ralrevel.common.SyncPlayMode
 import com.ralrevel.constant.SMBPlayConstant
-import messaging.MessageDispatcher
+import message.MessageDispatcher
 import logging.AppLogger
 import listener.FragmentVisibilityListener
 import feature.FeatureSwitch

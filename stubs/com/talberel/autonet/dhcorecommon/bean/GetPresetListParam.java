@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetPresetListParam {
+  public String deviceId;
+  public int channelId;
+  public int proto;
+  public int port;
 }

@@ -5,13 +5,14 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetShareDeviceListResp {
+  public java.util.List<DataBean> data;
 
   public static class DataBean {
     public String deviceCatalog;
     public String deviceId;
     public String deviceModel;
     public String deviceName;
-    public String deviceOnline;
+    public boolean deviceOnline;
     public int deviceStatus;
     public String hwId;
     public boolean isPaasDevice;
@@ -35,7 +36,7 @@ public class GetShareDeviceListResp {
       return deviceName;
     }
 
-    public String getDeviceOnline() {
+    public boolean getDeviceOnline() {
       return deviceOnline;
     }
 

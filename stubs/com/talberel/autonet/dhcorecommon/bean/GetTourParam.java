@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetTourParam {
+  public String deviceId;
+  public int channelId;
+  public int index;
 }

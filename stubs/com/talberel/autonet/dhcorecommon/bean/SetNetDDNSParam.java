@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetNetDDNSParam {
+  public String deviceId;
+  public com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig latest;
+  public java.util.List<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> ddnsList;
 }

@@ -3,7 +3,8 @@
  * that has grown since the last look raises the new-message flag, and each recount tells the main
  * screen to redraw its message tab. Alarm message queries and read marks go to the device cloud
  * API, the playback event list is the message module's HistoryMessageFragmentNew, and the alarm
- * inputs of a device's push settings are kept in this provider's preferences, by device name.
+ * inputs of a device's push settings (by device name) and the latest pushed message's record are
+ * kept in this provider's preferences.
  */
 package com.mm.android.provider;
 
@@ -46,10 +47,11 @@ public class DmssMessageProvider implements MessageProvider {
      */
     private static final String MESSAGE_TAB_POINT_ACTION = "messag_tab_point_action";
 
-    private static final String PREFERENCES = "message_push_inputs";
+    private static final String PREFERENCES = "message_provider";
     private static final String LOCAL_INPUTS = "local_alarm_inputs_";
     private static final String NET_INPUTS = "net_alarm_inputs_";
     private static final String ALARM_BOX_COUNTS = "alarm_box_channel_counts_";
+    private static final String NEW_MESSAGE_FLAG = "new_message_flag";
 
     private Context context;
 
@@ -194,6 +196,16 @@ public class DmssMessageProvider implements MessageProvider {
     @Override
     public Fragment createPlaybackFragment(Bundle bundle) {
         return PlaybackFragment.newInstance(bundle);
+    }
+
+    @Override
+    public String getNewMessageFlag() {
+        return preferences(context).getString(NEW_MESSAGE_FLAG, null);
+    }
+
+    @Override
+    public void setNewMessageFlag(String newMessageFlag) {
+        preferences(context).edit().putString(NEW_MESSAGE_FLAG, newMessageFlag).apply();
     }
 
     @Override

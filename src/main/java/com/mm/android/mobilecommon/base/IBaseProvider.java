@@ -1,7 +1,7 @@
 /*
  * What every module provider (an implementation AppManager2 hands out) offers: init with the
- * application context, called once when the provider is created. Providers that need no context
- * keep the default.
+ * application context, called once when the provider is created, and uninit. Providers that need
+ * neither keep the defaults.
  */
 package com.mm.android.mobilecommon.base;
 
@@ -10,5 +10,11 @@ import android.content.Context;
 public interface IBaseProvider {
 
     default void init(Context context) {
+    }
+
+    /**
+     * Releases what the provider holds; providers that hold nothing keep the default.
+     */
+    default void uninit() {
     }
 }

@@ -215,7 +215,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
         SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String formatTimeMsg = formatter2.format(date);
         // Defaults to the V2 screen; both branches below switch to the older screen when
-        // AlarmMessageNewActivity.useNewPlayback is false.
+        // AlarmMessageNewActivity.useV2Playback is false.
         String route = "/playModule/activity/MessagePlayBackAndPreviewActivityV2";
         // Devices of any type other than 5 put the real channel number in the third field of the
         // message.
@@ -230,7 +230,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             sb.append(formatTimeMsg);
             String msg = sb.toString();
             LogUtil.d(logTag, "!JsonUtil.DB_TYPE msg == " + msg);
-            if (!AlarmMessageNewActivity.useNewPlayback) {
+            if (!AlarmMessageNewActivity.useV2Playback) {
                 route = "/playModule/activity/MessagePlayBackAndPreviewActivity";
             }
             RouteNavigator.getInstance().build(route)
@@ -249,7 +249,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             sb.append(formatTimeMsg);
             String msg = sb.toString();
             LogUtil.d(logTag, "JsonUtil.DB_TYPE msg == " + msg);
-            if (!AlarmMessageNewActivity.useNewPlayback) {
+            if (!AlarmMessageNewActivity.useV2Playback) {
                 route = "/playModule/activity/MessagePlayBackAndPreviewActivity";
             }
             RouteNavigator.getInstance().build(route)

@@ -3377,7 +3377,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             showHomeFragment(false, groupIndex, false);
             highlightBottomTab(0);
         }
-        EventBusMessageUtilsKt.handleEvent(event);
+        EventBusMessageUtilsKt.handleDeviceManagerEvent(event);
     }
 
     /**

@@ -452,7 +452,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         List<UniAlarmMessageInfo> messageInfos;
 
         if (UniChannelLatestMessageInfo.ChildType.Ap.ordinal() == childType) {
-            messageInfos = AppManager2.getBusinessProvider().queryCloudAlarmMessages(deviceId, channelId, startTime, endTime, id1, id2,
+            messageInfos = AppManager2.getBusinessProvider().queryApAlarmMessages(deviceId, channelId, startTime, endTime, id1, id2,
                     100, ChannelTypeHelper.DEFAULT_SOURCE);
         } else {
             DeviceDao mDeviceDao = DeviceDao.getInstance(AppManager2.getStore().getContext(),
@@ -461,7 +461,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
             boolean hasMultiFlagAbility = deviceEntity != null ? deviceEntity.hasAbility("MultiFlag") : false;
             int multiFlag = hasMultiFlagAbility ? 1 : 0;
             String devType = deviceEntity != null ? deviceEntity.getCatalog() : "";
-            messageInfos = AppManager2.getBusinessProvider().queryDeviceAlarmMessages(deviceId, channelId, multiFlag, startTime, endTime, id1, id2,
+            messageInfos = AppManager2.getBusinessProvider().queryAlarmMessages(deviceId, channelId, multiFlag, startTime, endTime, id1, id2,
                     100, ChannelTypeHelper.DEFAULT_SOURCE, "", devType);
         }
         // The channelId parameter, not the childId field, is written onto the messages. Every

@@ -48,7 +48,7 @@ class RefreshCloudMessageTask extends BaseRxOnSubscribe {
         }
         //将结果标为已读，并同步到缓存中
         List<Long> alarmIds = new ArrayList<>();
-        String messages = AppManager2.getPushProvider().getReadMessageRecord();
+        String messages = AppManager2.getMessageConfig().getNewMessageFlag();
         // The read record is split on "::" and only its first token is parsed as an id and marked
         // read; nothing is marked when the record lacks "read".
         if (messages != null && messages.length() > 0 && messages.contains("read")) {

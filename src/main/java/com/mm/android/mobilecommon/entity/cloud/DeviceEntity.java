@@ -468,6 +468,10 @@ public class DeviceEntity implements Serializable {
         return channelEntityList;
     }
 
+    public void setChannelEntityList(List<ChannelEntity> channelEntityList) {
+        this.channelEntityList = channelEntityList;
+    }
+
     public int getTamper() {
         return tamper;
     }

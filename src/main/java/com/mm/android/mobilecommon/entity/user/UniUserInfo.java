@@ -1,6 +1,7 @@
 package com.mm.android.mobilecommon.entity.user;
 
 import com.mm.android.mobilecommon.entity.user.UserCompanyInfo;
+import com.telberen.client.api.dclouduser.account.Login;
 import java.io.Serializable;
 import java.util.List;
 
@@ -33,6 +34,10 @@ public class UniUserInfo implements Serializable {
     private String domainAddr;
     private String sessionId;
     private String config;
+    /** The account's DMSS-to-Imou upgrade state, as the login reply gives it; null when absent. */
+    private Login.ResponseData.DimouInfo dimouInfo;
+    /** The sub-account (phone or email) bound to this account. */
+    private String subAccount;
 
     public String getUserIdentity() {
         return userIdentity;
@@ -200,5 +205,17 @@ public class UniUserInfo implements Serializable {
         public UserCompanyInfo getCurrentCompanyInfo() {
             return currentCompanyInfo;
         }
+    }
+
+    public Login.ResponseData.DimouInfo getDimouInfo() {
+        return dimouInfo;
+    }
+
+    public String getSubAccount() {
+        return subAccount;
+    }
+
+    public void setSubAccount(String subAccount) {
+        this.subAccount = subAccount;
     }
 }
