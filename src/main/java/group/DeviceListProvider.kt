@@ -41,7 +41,7 @@ interface DeviceListProvider {
 
     // Creates the GroupApi from the shared Retrofit client and hands it to the provider
     fun initRemoteApi(){
-        setRemoteApi(RetrofitClient.getInstance().getRetrofit().create(GroupApi::class.java))
+        setRemoteApi(RetrofitClient.getInstance().retrofit.create(GroupApi::class.java))
     }
 
     fun observeDevices(onShow: (List<DeviceEntity>) -> Unit) {

@@ -39,7 +39,7 @@ import com.ralrevel.smbhomeandroid.bean.QueryGroupDeviceListResp
 import com.ralrevel.smbhomeandroid.bean.QueryGroupListResp
 import com.galtedex.core.utils.GsonUtils
 import message.MessageTypeManager
-import remote.GroupApi
+import api.GroupApi
 
 /**
  * 分组Manager

@@ -28,7 +28,7 @@ import app.ralbera.ErrorMessages;
 import app.ralbera.PhoneIdPrefs;
 import app.devicecontrol.FragmentProvider;
 import app.endpoint.SessionManager;
-import app.event.EventBus2;
+import boost.EventBus2;
 import app.provider.AppProvider;
 import push.PushIdProvider;
 import app.res5.ActivityStack;
@@ -280,7 +280,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public void trackEvent(String eventId, Map<String, Object> parameters) {
-        EventBus2.getInstance().sendEvent(eventId, parameters);
+        EventBus2.getInstance().sendEventToFlutter(eventId, parameters);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public boolean isFirstLaunch() {
-        return PhoneIdPrefs.isPushIdSent();
+        return PhoneIdPrefs.isPhoneIdSent();
     }
 
     @Override
@@ -563,7 +563,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
      */
     @Override
     public void setNotificationsEnabled(boolean z) {
-        PhoneIdPrefs.setPushIdSent(z);
+        PhoneIdPrefs.setPhoneIdSent(z);
     }
 
     @Override
@@ -699,9 +699,9 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
         // Only a result of exactly 1 marks the push id as sent. Any other code clears the flag, so
         // the upload can be tried again.
         if (result == 1) {
-            PhoneIdPrefs.setPushIdSent(true);
+            PhoneIdPrefs.setPhoneIdSent(true);
         } else {
-            PhoneIdPrefs.setPushIdSent(false);
+            PhoneIdPrefs.setPhoneIdSent(false);
         }
     }
 
@@ -1001,7 +1001,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     public void registerListener(String eventId, ResultCallback listener) {
         // Each event is wrapped so that only onResult runs. The event id and parameters are
         // dropped by runCallback.
-        EventBus2.getInstance().addListener(eventId, (eventId1, parameters) -> runCallback(listener, eventId1, parameters));
+        EventBus2.getInstance().addEventListener(eventId, (eventId1, parameters) -> runCallback(listener, eventId1, parameters));
     }
 
     private static void runCallback(ResultCallback listener, String eventId, Map parameters) {

@@ -48,14 +48,14 @@ public class RulerEventSender {
     int viewId = bar.getId();
     reactContext.getNativeModule(UIManagerModule.class)
             .getEventDispatcher()
-            .v(new RulerEvent(viewId,eventName,params));
+            .dispatchEvent(new RulerEvent(viewId,eventName,params));
   }
 
   /**
-   * Carries its own event name and params. c forwards i(), the name returned by f() and the params
+   * Carries its own event name and params. dispatch forwards getViewTag(), the name returned by getEventName() and the params
    * to receiveEvent.
    */
-  class RulerEvent extends m7.b_2<RulerEvent> {
+  class RulerEvent extends com.facebook.react.uimanager.events.Event<RulerEvent> {
 
     String eventName;
     WritableMap params;
@@ -66,12 +66,12 @@ public class RulerEventSender {
     }
 
     @Override
-    public void c(RCTEventEmitter rctEventEmitter) {
-      rctEventEmitter.receiveEvent(i(), f(), getParams());
+    public void dispatch(RCTEventEmitter rctEventEmitter) {
+      rctEventEmitter.receiveEvent(getViewTag(), getEventName(), getParams());
     }
 
     @Override
-    public String f() {
+    public String getEventName() {
       return this.eventName;
     }
 

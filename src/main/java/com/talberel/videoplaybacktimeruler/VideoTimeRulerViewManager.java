@@ -29,7 +29,7 @@ import java.util.Map;
 
 import util.DeviceInfoStore;
 
-@c7.a_2(name = VideoTimeRulerViewManager.REACT_NAME)
+@com.facebook.react.module.annotations.ReactModule(name = VideoTimeRulerViewManager.REACT_NAME)
 public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBackSeekBar> {
     protected static final String REACT_NAME = "RCTRecordTimeRulerView";
 
@@ -157,11 +157,11 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
         // Each EnumCommands entry is registered under its name with its ordinal as the id.
         // receiveCommand maps that id back with getCommandById, so reordering the enum changes
         // every command id.
-        u6.a_2.b_2 builder = u6.a_2.a();
+        com.facebook.react.common.MapBuilder.Builder builder = com.facebook.react.common.MapBuilder.builder();
         for (EnumCommands command : EnumCommands.values()) {
-            builder.b(command.getName(), command.ordinal());
+            builder.put(command.getName(), command.ordinal());
         }
-        return builder.a();
+        return builder.build();
     }
 
     @Override
@@ -183,17 +183,17 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
     }
 
 
-    @j7.a_2(name = "showLive")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "showLive")
     public void setActionLive(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, boolean show) {
         videoPlaybackSeekBar.setShowLive(show);
     }
 
-    @j7.a_2(name = "curRecordId")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "curRecordId")
     public void setCurRecordId(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, String recId) {
         videoPlaybackSeekBar.setCurRecordId(recId);
     }
 
-    @j7.a_2(name = "curValue")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "curValue")
     public void setCurValue(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, int curValue) {
         // Zero and negative values are ignored, so a value of 0 can never reset the bar's
         // progress.
@@ -202,13 +202,13 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
         }
     }
 
-    @j7.a_2(name = "recordData")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "recordData")
     public void setDataWithArray(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, ReadableArray recordDatas) {
         mRecordData = recordDatas;
         videoPlaybackSeekBar.setClipVideoRecords(recordDatas);
     }
 
-    @j7.a_2(name = "deviceInfo")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "deviceInfo")
     public void setDeviceInfo(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, ReadableMap deviceInfo) {
         // These values go to the static DeviceInfoStore, not to the bar, so they are shared across
         // bars. Each key is copied only when present and non-null, and keys that are missing or
@@ -227,22 +227,22 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
         }
     }
 
-    @j7.a_2(name = "isCloud")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "isCloud")
     public void setIsCloudSource(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, boolean isCloudSource) {
         videoPlaybackSeekBar.setIsCloud(isCloudSource);
     }
 
-    @j7.a_2(name = "isPlayBackByTime")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "isPlayBackByTime")
     public void setIsPlayBackByTime(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, boolean isPlayBackByTime) {
         videoPlaybackSeekBar.setIsPlayBackByTime(isPlayBackByTime);
     }
 
-    @j7.a_2(name = "playStatus")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "playStatus")
     public void setPlayStatus(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, int playStatus) {
         videoPlaybackSeekBar.setPlayStatus(playStatus);
     }
 
-    @j7.a_2(name = "range")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "range")
     public void setRange(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, ReadableArray date) {
         // Both ends are stored in the fields even when they are not applied. The bar only enters
         // range mode when end > start. For [100, 50] nothing reaches the bar, and setZeroTime then
@@ -258,7 +258,7 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
         }
     }
 
-    @j7.a_2(name = "timeShaftStyle")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "timeShaftStyle")
     public void setShaftStyle(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, ReadableMap style) {
         if (style == null) {
             return;
@@ -314,7 +314,7 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
     }
 
 
-    @j7.a_2(name = "zeroTime")
+    @com.facebook.react.uimanager.annotations.ReactProp(name = "zeroTime")
     public void setZeroTime(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, int time) {
         // The zero time always becomes the bar's end date. It becomes the start date only when it
         // is positive and no valid range is stored. If zeroTime arrives before range, start and
@@ -333,26 +333,26 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
 
     @Override
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
-        u6.a_2.b_2 builder = u6.a_2.a();
+        com.facebook.react.common.MapBuilder.Builder builder = com.facebook.react.common.MapBuilder.builder();
         // The event name registered here must match the one RulerEventSender uses when it
         // dispatches, or the events will not reach a handler.
-        builder.b("onRCTRecordTimeRulerView", u6.a_2.d("registrationName", "onRCTRecordTimeRulerView"));
-        return builder.a();
+        builder.put("onRCTRecordTimeRulerView", com.facebook.react.common.MapBuilder.of("registrationName", "onRCTRecordTimeRulerView"));
+        return builder.build();
     }
 
 
     @Override
     public Map<String, Object> getExportedViewConstants() {
-        u6.a_2.b_2 builder = u6.a_2.a();
-        u6.a_2.b_2 touchBuilder = u6.a_2.a();
+        com.facebook.react.common.MapBuilder.Builder builder = com.facebook.react.common.MapBuilder.builder();
+        com.facebook.react.common.MapBuilder.Builder touchBuilder = com.facebook.react.common.MapBuilder.builder();
         // Each EnumTouchEvent's string form is used as both key and value inside the Cmds map, so
         // the names are available as constants.
         CmdEventConstants.EnumTouchEvent[] touchEvents = CmdEventConstants.EnumTouchEvent.values();
         for (CmdEventConstants.EnumTouchEvent touchEvent : touchEvents) {
-            touchBuilder.b(touchEvent.toString(), touchEvent.toString());
+            touchBuilder.put(touchEvent.toString(), touchEvent.toString());
         }
-        builder.b("Cmds", touchBuilder.a());
-        return builder.a();
+        builder.put("Cmds", touchBuilder.build());
+        return builder.build();
     }
 
 

@@ -246,13 +246,13 @@ class MLCameraScanner extends AbsCameraScanner {
     public QRCodeAnalyser(ScannerConfig config) {
        callback = config.callback;
        this.config = config;
-       wb.a_2.a_3 builder = new wb.a_2.a_3();
+       com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder builder = new com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder();
       if (config.hintFormats != null) {
-        builder.b(config.hintFormats[0], config.hintFormats);
+        builder.setBarcodeFormats(config.hintFormats[0], config.hintFormats);
       } else {
-        builder.b(0);
+        builder.setBarcodeFormats(0);
       }
-       scanner = wb.b_2.a(builder.a());
+       scanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(builder.build());
     }
 
 
@@ -279,12 +279,12 @@ class MLCameraScanner extends AbsCameraScanner {
         proxy.close();
         return;
       }
-      ac.a_2 input =
-          ac.a_2.c(
+      com.google.mlkit.vision.common.InputImage input =
+          com.google.mlkit.vision.common.InputImage.fromMediaImage(
               image, proxy.getImageInfo().getRotationDegrees());
       // Decoding is asynchronous: analyze returns now while proxy stays open until the task
       // completes, so at most one frame is in flight.
-      Task<List<Barcode>> result = scanner.v(input);
+      Task<List<Barcode>> result = scanner.process(input);
       result.addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
         @Override
         public void onSuccess(List<Barcode> barcodes) {

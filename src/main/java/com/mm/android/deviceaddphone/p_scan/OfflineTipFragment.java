@@ -51,7 +51,7 @@ import app.res.LayoutIds;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
 
-import qs.a_2;
+import kotlin.jvm.functions.Function0;
 
 import session.AppManager2;
 
@@ -169,13 +169,13 @@ public class OfflineTipFragment<T extends ReloadPresenter> extends BaseMvpFragme
             if (TextUtils.isEmpty(AppManager2.getAccountService().getLoginAccount())) {
                 // The first callback reloads the data. The second only sets mNeedRefresh, so the
                 // LoginSuccessEvent handler can mark the device as cloud once the login completes.
-                Utils.showLoginDialogIfNeeded(requireContext(), new a_2<Unit>() {
+                Utils.showLoginDialogIfNeeded(requireContext(), new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         mPresenter.reloadData();
                         return null;
                     }
-                }, new a_2<Unit>() {
+                }, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         mNeedRefresh = true;

@@ -104,7 +104,7 @@ import org.json.JSONObject;
  * listener: initView and initData register this instance, so y3, J4, Jd, X9 and ne are reached
  * through those registrations rather than called directly.
  */
-public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extends BaseMvpFragment<T> implements PushMessageView, View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, b2.d, b2.b_2, b2.e_2 {
+public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extends BaseMvpFragment<T> implements PushMessageView, View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemLongClickListener {
 
     /**
      * Resolved from the uid argument in initData and handed to the list adapter and to the
@@ -382,7 +382,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
     }
 
     @Override
-    public boolean y3(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (getActivity() == null) {
             return false;
         }
@@ -435,7 +435,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
     }
 
     @Override
-    public void J4(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         int id = view.getId();
         PushMsgHolder message = this.adapter.getItem(position);
         if (id == ViewIds.iv_arrow_top) {
@@ -455,7 +455,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
     }
 
     @Override
-    public void Jd(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         PushMsgHolder message = this.adapter.getItem(position);
         if (message.isExpand()) {
             return;

@@ -102,7 +102,7 @@ import model.FaceAttributes;
 
 import app.message.filter.MessageFilters;
 
-import n8.a_2;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,7 +117,7 @@ import app.message.view.AlarmDetailView;
  * a new AlarmMessagePresenter to it, so T must be a type that presenter really is.
  */
 public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends BaseMvpFragment<T> implements
-        AlarmDetailView, OnRefreshListener, OnLoadMoreListener, View.OnClickListener, b2.d, b2.b_2, b2.e_2 {
+        AlarmDetailView, OnRefreshListener, OnLoadMoreListener, View.OnClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemLongClickListener {
     /**
      * Read from the from_message_playback_view argument. When true, playback of a linked channel
      * posts an EventBus event instead of opening a page, and isAlarmEnabled returns this value.
@@ -318,11 +318,11 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         } else if (TextUtils.equals(mode, "Speak")) {
             name = "common_speak.png";
         }
-        a_2 source = new a_2(mContext, name);
+        AssetStreamLoader source = new AssetStreamLoader(mContext, name);
         animDrawable = new APNGDrawable(source);
         iv.setImageDrawable(animDrawable);
-        animDrawable.g(false);
-        animDrawable.h(Integer.MAX_VALUE);
+        animDrawable.setAutoPlay(false);
+        animDrawable.setLoopLimit(Integer.MAX_VALUE);
         animDrawable.start();
     }
 
@@ -994,7 +994,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      * every branch.
      */
     @Override
-    public void J4(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         int id = view.getId();
         UniAlarmMessageInfo alarmInfo = alarmAdapter.getItem(position);
         if (id == ViewIds.iv_arrow_top) {
@@ -1035,7 +1035,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      * presenter, the previous selection collapses, and this one expands.
      */
     @Override
-    public void Jd(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         UniAlarmMessageInfo alarmInfo = alarmAdapter.getItem(position);
         if (alarmInfo.isExpand()) {  //处理点击已经展开部分
             alarmInfo.setExpand(false);
@@ -1091,7 +1091,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      * Returns beginTime, the start of the query window.
      */
     @Override
-    public String getDeviceId3() {
+    public String getDeviceId() {
         return beginTime;
     }
 
@@ -1577,7 +1577,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      * equal to 1 blocks it). Always returns false.
      */
     @Override
-    public boolean y3(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (getActivity() == null) return false;
         if (device != null && device.getCloudDevice() != null) {
             if (device.getCloudDevice().getIsShared() == 1) {

@@ -21,7 +21,7 @@ import app.resources.LayoutResources;
 
 import router.RouteNavigator;
 
-import z.e_2;
+import android.text.TextUtils;
 
 public class PersonalMessageContentFragment extends BaseFragment implements View.OnClickListener {
     /**
@@ -124,8 +124,8 @@ public class PersonalMessageContentFragment extends BaseFragment implements View
         if (id == ViewIds.buy_strategy_tv) {
             String path = (String) v.getTag(routePathTagKey);
             Bundle bundle = (Bundle) v.getTag(routeParamsTagKey);
-            // Proceeds only when e_2.b(path) is false and a params bundle was stored on the view.
-            if (!e_2.b(path) && bundle != null) {
+            // Proceeds only when TextUtils.isEmpty(path) is false and a params bundle was stored on the view.
+            if (!TextUtils.isEmpty(path) && bundle != null) {
                 RouteNavigator.getInstance()
                         .build(path)
                         .with(bundle)

@@ -2772,7 +2772,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     /**
      * The null return only satisfies the callback's return type.
      */
-    private kotlin.u_2 onSnapshotPermissionResult(int winIndex, Boolean isGranted) {
+    private kotlin.Unit onSnapshotPermissionResult(int winIndex, Boolean isGranted) {
         if (isGranted) {
             startRecordOrSnapshot(winIndex);
         } else {
@@ -2781,7 +2781,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         return null;
     }
 
-    public void requestExportPermission(Function1<Boolean, kotlin.u_2> callback) {
+    public void requestExportPermission(Function1<Boolean, kotlin.Unit> callback) {
         PermissionExtKt.requestExportDCIMPermission(mView.get().getContextInfo(), callback);
     }
 
@@ -3399,7 +3399,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * storage-full toast. Every result, including those, is passed to onRecordStatusChanged.
      * Without permission, only a failure toast is shown.
      */
-    private kotlin.u_2 onRecordPlayResult(int winIndex, Boolean aBoolean) {
+    private kotlin.Unit onRecordPlayResult(int winIndex, Boolean aBoolean) {
 
         if (aBoolean) {
             recordStartTime = mView.get().getCurrentOnPlayTime();

@@ -202,7 +202,7 @@ abstract class SingleItemPickerDialog : BaseDialogFragment(), DialogInterface.On
         dialog?.let { dialogNonNull ->
             dialogNonNull.window?.let { window ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    com.gyf.immersionbar.a_2.a(window.attributes, 1)
+                    window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 }
 
                 // 使内容延伸到系统UI区域
