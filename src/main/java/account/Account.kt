@@ -39,6 +39,10 @@ data class Account constructor(
         return userName
     }
 
+    fun getUserId(): String? {
+        return userId
+    }
+
     /**
      * Replaces the generated toString with one "name: value" line per listed field, each ending in
      * a newline. Null fields print as "null": an Account built with only userName = "a" gives

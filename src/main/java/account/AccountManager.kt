@@ -23,6 +23,9 @@ interface AccountManager : FeatureFlags {
 
     fun isExpired(): Boolean
 
+    /** Whether the account may play space-access devices on their own play index. */
+    fun isSpaceAccessEnabled(): Boolean
+
     fun getAccount(): Account
 
     fun login(context: Context)

@@ -74,6 +74,25 @@ public class AlarmKeyManager {
         }
     }
 
+    /**
+     * The stored messages, newest first, at most limit of them: those of the device uid and its
+     * channel channelNum, whose text holds keyword and whose time falls on day (yyyy-MM-dd). A null
+     * argument matches every message.
+     */
+    public synchronized List<PushMsgHolder> queryPushMessages(String uid, String channelNum, String keyword, int limit, String day) {
+        List<PushMsgHolder> result = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && result.size() < limit; i--) {
+            PushMsgHolder holder = messages.get(i);
+            if ((uid == null || uid.equals(holder.getmStrUID()))
+                    && (channelNum == null || channelNum.equals(holder.getmStrChnNum()))
+                    && (keyword == null || (holder.getmParseMsg() != null && holder.getmParseMsg().contains(keyword)))
+                    && (day == null || (holder.getmStrDateTime() != null && holder.getmStrDateTime().startsWith(day)))) {
+                result.add(holder);
+            }
+        }
+        return result;
+    }
+
     public synchronized void clear() {
         messages.clear();
     }

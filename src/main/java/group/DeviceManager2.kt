@@ -66,7 +66,7 @@ class DeviceManager2 {
 
     companion object {
         private var instance: DeviceManager2? = null
-            get() {
+            @JvmName("lazyInstance") get() {
                 if (field == null) {
                     field = DeviceManager2()
                 }

@@ -56,12 +56,12 @@ class GroupManager2: DeviceListProvider {
         }
     }
 
-    override var api: GroupApi? = null
+    var api: GroupApi? = null
         private set
     //分页查询设备
     private var secondaryApi: GroupApi? = null
     // 本地设备
-    override val playInfoList = ArrayList<PlayInfoBean>()
+    val playInfoList = ArrayList<PlayInfoBean>()
     //当前选中的设备，存储的是本地设备对象
     private val selectedPlayInfoList = ArrayList<PlayInfoBean>()
 
@@ -75,7 +75,7 @@ class GroupManager2: DeviceListProvider {
     }
 
     override fun bindGroup(groupId: String, shareViewModel: HomeShareViewModel,groupDevices:List<DeviceEntity>) {
-        if (groupId == "-1" && shareViewModel.modeLiveData.value == null) {
+        if (groupId == "-1" && shareViewModel.getModeLiveData().value == null) {
             val supportVideoChannelCount = groupDevices.sumOf { it.getSupportVideoChannelCount() }
             val mode =
                 if (supportVideoChannelCount > 4)
@@ -85,7 +85,7 @@ class GroupManager2: DeviceListProvider {
         }
     }
 
-    override fun setRemoteApi(api: GroupApi?) {
+    override fun setRemoteApi(api: GroupApi) {
         this.api = api
     }
 
@@ -94,7 +94,7 @@ class GroupManager2: DeviceListProvider {
      */
     @Throws(BusinessException::class)
     fun queryGroupDevices(ids: List<String>, showNoGroup: Boolean): QueryGroupDeviceListResp {
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = QueryGroupDeviceListParam().apply {
             this.ids = ids
             this.showNoGroup = showNoGroup
@@ -106,8 +106,8 @@ class GroupManager2: DeviceListProvider {
     /**
      * 分组列表
      */
-    override fun getGroupList() : List<GroupEntity>{
-        if (api == null) { refresh() }
+    fun getGroupList() : List<GroupEntity>{
+        if (api == null) { initRemoteApi() }
         val param = api?.queryGroupList()
         val response = RetrofitHelper.executeOrThrow(param,true)
         return GsonUtils.toBeanList(response?.data?.groupList,GroupEntity::class.java)
@@ -117,7 +117,7 @@ class GroupManager2: DeviceListProvider {
     * 重命名分组
     * */
     fun modifyGroupName(groupId: String, groupName: String) : Boolean{
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = ModifyGroupNameParam().apply {
             this.id = groupId
             this.name = groupName
@@ -132,7 +132,7 @@ class GroupManager2: DeviceListProvider {
      * 修改分组顺序
      */
     fun modifyGroupSort(ids: List<String>) : Boolean{
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = ModifyGroupSortParam().apply {
             this.ids = ids
         }
@@ -161,9 +161,9 @@ class GroupManager2: DeviceListProvider {
     /**
      * 按消息类型查询未读条目数
      */
-    override fun getStatusMap(): Map<String, Int>? {
+    override fun getStatusMap(): Map<String, Int> {
         val msgTypes = MessageTypeManager.getMsgTypes()
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = GetUnReadNumParam().apply {
             msgType = msgTypes.joinToString(",")
             companyId = ""
@@ -175,7 +175,7 @@ class GroupManager2: DeviceListProvider {
 
         return if (responseBody != null && responseBody.success) {
             responseBody.data.associate { it.type to (it.count.toIntOrNull() ?: 0) }
-        } else null
+        } else emptyMap()
     }
 
     /**
@@ -183,7 +183,7 @@ class GroupManager2: DeviceListProvider {
      */
     @Throws(BusinessException::class)
     override fun getDevicesByGroups(groupIds: List<Long>): List<DeviceEntity> {
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = GetDeviceListParam().apply {
             pageNum = 1
             pageSize = 10000
@@ -201,7 +201,7 @@ class GroupManager2: DeviceListProvider {
      * 删除1，2级分组
      */
     fun deleteGroups(ids: List<String>) : Boolean{
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = DeleteGroupParam().apply {
             this.ids = ids
         }
@@ -215,7 +215,7 @@ class GroupManager2: DeviceListProvider {
      * 删除第三级分组
      */
     fun deleteGroupChannels(channelList: List<DeleteGroupChannelsParam.DeviceChannelListBean>, orgId: String) : Boolean{
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = DeleteGroupChannelsParam().apply {
             this.deviceChannelList = channelList
             this.orgId = orgId
@@ -230,7 +230,7 @@ class GroupManager2: DeviceListProvider {
      * 分组切换
      */
     fun changeGroup(channelList: List<GroupChangeParam.DeviceChannelListBean>, orgId: String) : Boolean {
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = GroupChangeParam().apply {
             this.deviceChannelList = channelList
             this.orgId = orgId
@@ -245,7 +245,7 @@ class GroupManager2: DeviceListProvider {
      * 添加一级分组
      */
     fun addGroup(groupName: String): AddGroupResp {
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = AddGroupParam().apply {
             this.name = groupName
         }
@@ -256,8 +256,8 @@ class GroupManager2: DeviceListProvider {
     /**
      * 获取未处理通知列表
      */
-    override fun getNoticeAuth(req: GetNoticeAuthParam): GetNoticeAuthResp {
-        if (api == null) { refresh() }
+    fun getNoticeAuth(req: GetNoticeAuthParam): GetNoticeAuthResp {
+        if (api == null) { initRemoteApi() }
         val apiCall = api?.getNoticeAuth(req)
         return RetrofitHelper.executeOrThrow(apiCall,true)!!
     }
@@ -265,8 +265,8 @@ class GroupManager2: DeviceListProvider {
     /**
      * 获取已处理通知列表
      */
-    override fun getNoticeNoAuth(req: GetNoticeNoAuthParam): GetNoticeNoAuthResp {
-        if (api == null) { refresh() }
+    fun getNoticeNoAuth(req: GetNoticeNoAuthParam): GetNoticeNoAuthResp {
+        if (api == null) { initRemoteApi() }
         val param = api?.getNoticeNoAuth(req)
         return RetrofitHelper.executeOrThrow(param,true)!!
     }
@@ -299,7 +299,7 @@ class GroupManager2: DeviceListProvider {
      * 通过未读的状态码获取未处理消息条目
      */
     fun getUnreadCounts(msgTypes: List<String>): Map<String, Int>? {
-        if (api == null) { refresh() }
+        if (api == null) { initRemoteApi() }
         val param = GetUnReadNumParam().apply {
             msgType = msgTypes.joinToString(",")
             companyId = ""

@@ -8,4 +8,6 @@ interface FragmentVisibilityListener {
     fun onLogin() {}
 
     fun onLogout() {}
+
+    fun onFragmentHidden() {}
 }

@@ -8,6 +8,10 @@ package message;
 
 import alarm.AlarmKeyManager;
 
+import com.mm.db.PushMsgHolder;
+
+import java.util.List;
+
 public class MessageManager {
 
     private static final MessageManager INSTANCE = new MessageManager();
@@ -20,6 +24,16 @@ public class MessageManager {
 
     public int getUnreadCount() {
         return unreadCount;
+    }
+
+    /** The alarm messages held on this phone, newest first. */
+    public List<PushMsgHolder> getMessageList() {
+        return AlarmKeyManager.getInstance().queryPushMessages(null, null, null, Integer.MAX_VALUE, null);
+    }
+
+    /** Which type tabs of the message list show, in the order camera, door, alarm, access: all of them. */
+    public boolean[] getTabVisibility() {
+        return new boolean[]{true, true, true, true};
     }
 
     public void refreshUnreadCount() {

@@ -8,6 +8,9 @@ import android.content.Context;
 
 import app.ralbera.ConfigPrefs;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class PushIdProvider {
 
     private static final PushIdProvider INSTANCE = new PushIdProvider();
@@ -21,5 +24,19 @@ public class PushIdProvider {
      */
     public String getPushId(Context context) {
         return ConfigPrefs.getFcmToken(context);
+    }
+
+    /**
+     * The push id and the push channel it belongs to, as a JSON object {"token": ..., "way": ...}.
+     */
+    public String getPushIdJson(Context context) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("token", getPushId(context));
+            object.put("way", ConfigPrefs.getPushWay(context));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return object.toString();
     }
 }

@@ -52,6 +52,7 @@ final class RouteTable {
         activity(routes, "/DeviceModule/activity/BlueCardHomeActivity", "com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardHomeActivity");
         activity(routes, "/DeviceModule/activity/BlueCardRegisterCodeActivity", "com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity");
         activity(routes, "/DeviceModule/activity/BlueCardSelectOpenWayActivity", "com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOpenWayActivity");
+        activity(routes, "/DeviceModule/activity/CaptureActivity", "com.mm.android.devicemodule.devicemanager_base.views.CaptureActivity");
         activity(routes, "/DeviceModule/activity/DDNSConfigActivity", "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.ddns.DDNSConfigActivity");
         activity(routes, "/DeviceModule/activity/DeviceFunctionPirDetectionActivity", "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionPirDetectionActivity");
         activity(routes, "/DeviceModule/activity/DeviceSimCardInfoActivity", "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceSimCardInfoActivity");
@@ -87,6 +88,8 @@ final class RouteTable {
         provider(routes, "/device_home/module/provider", "com.ralrevel.home.router.HomeProvider");
         provider(routes, "/device_play/module/provider", "app.play.base.SmbPlayManager");
         provider(routes, "/device_smb_add/module/provider", "app.sydato.SmbAddSydaTo");
+        provider(routes, "/dialog/module/provider", "com.mm.android.provider.DmssDialogProvider");
+        provider(routes, "/config/module/provider", "com.mm.android.provider.DmssDialogProvider");
         provider(routes, "/h5/module/provider", "device.bridge.DeviceNavigationBridge");
         provider(routes, "/moduleSpace/event", "app.scene.HomeTabService");
         provider(routes, "/project/config", "com.mm.android.provider.FeatureFlagProvider");

@@ -31,11 +31,15 @@ import app.provider.CommonProvider;
 import app.provider.ConfigProvider;
 import app.provider.EnvProvider;
 import app.provider.KeyProvider;
+import app.provider.ShareProvider;
 import app.provider.DeviceLoginProvider;
 import app.provider.DeviceFragmentProvider;
 import app.provider.FragmentProvider;
 import app.provider.DMSSLocalDataProvider;
 import app.provider.DeviceService;
+import app.provider.DeviceOperator;
+import app.provider.HomeProvider;
+import app.provider.TalkProvider;
 import app.provider.MainProvider;
 import app.provider.MessageProvider;
 import app.provider.PlayProvider;
@@ -678,6 +682,10 @@ public class AppManager2 {
         return (KeyProvider) provider("app.provider2.KeyProviderImpl");
     }
 
+    public static ShareProvider getShareProvider() {
+        return (ShareProvider) provider("app.provider2.ShareProviderImpl");
+    }
+
     public static KeyProvider getKeyStore() {
         return (KeyProvider) provider("app.provider2.KeyProviderImpl");
     }
@@ -860,6 +868,18 @@ public class AppManager2 {
 
     public static DMSSLocalDataProvider getDMSSLocalDataProvider() {
         return (DMSSLocalDataProvider) provider("com.mm.android.provider.DmssLocalDataProvider");
+    }
+
+    public static HomeProvider getHomeProvider() {
+        return (HomeProvider) provider("com.mm.android.provider.DmssHomeProvider");
+    }
+
+    public static TalkProvider getTalkProvider() {
+        return (TalkProvider) provider("com.mm.android.provider.DmssTalkProvider");
+    }
+
+    public static DeviceOperator getDeviceOperator() {
+        return (DeviceOperator) provider("com.mm.android.provider.DmssDeviceOperator");
     }
 
     /**

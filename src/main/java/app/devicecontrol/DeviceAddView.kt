@@ -15,6 +15,7 @@ import androidx.annotation.WorkerThread
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import app.loading.LoadingView
+import app.res5.LayoutIds
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.talberel.base.business.BusinessException
 import com.talberel.huadesign.popup.ListPopup
@@ -27,6 +28,11 @@ import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment as DeviceI
 import ui.popup.MenuItem2
 
 interface DeviceAddView : ContextProvider {
+    /**
+     * The layout a loading dialog shows as its content.
+     */
+    fun loadingContentView(): Int = LayoutIds.common_loading_layout
+
 
     fun scanQrCode(context: Context)
 

@@ -16,8 +16,14 @@ import channel.ChannelItem
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.LinkedChanelEntity
+import scan.ScanFilter
 
 interface DeviceController {
+    /**
+     * The app's own scan filters, asked before the add-device flow's filter.
+     */
+    fun getScanFilters(): List<ScanFilter>
+
     fun updateChannelCount(maxChannelCount: Int, channelCount: Int)
 
     /**

@@ -71,6 +71,12 @@ interface DeviceNavigator : ContextProvider {
     ) {
 
     }
+    /**
+     * The main screen tells whether its home tab is the one shown; empty default bodies, like the
+     * unbind validations above.
+     */
+    fun setHomeSelected(selected: Boolean) {}
+    fun onHomeUnselected() {}
     fun goDevAddScanPage(
         context: Context,
         storeId: String?,

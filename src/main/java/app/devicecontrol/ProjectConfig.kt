@@ -34,6 +34,10 @@ interface ProjectConfig : FeatureFlags {
     fun isSupportSync(): Boolean
     fun isSupportNoise(): Boolean
     fun isSupportMultiWindow(): Boolean = false
+    /**
+     * True when a home with many video channels starts in the list mode rather than small cards.
+     */
+    fun isListCardDefault(): Boolean = false
     fun isSupportSmartSearch(): Boolean
     fun isSupportMotion(): Boolean
     fun isSupportIntercom(): Boolean

@@ -217,4 +217,32 @@ interface SmbPlayerApi : ContextProvider {
      * implementation must agree on the textual values.
      */
     fun updateChannelConfig(deviceId: String, channelId: String, enableType: String, enable: String): String
+
+    fun isPlayerReady(): Boolean
+
+    fun putData(key: String, data: Any)
+
+    fun clearAll()
+
+    fun isRecording(deviceId: String, channelId: String): Boolean
+
+    /**
+     * The devices the player can open, as the home list holds them.
+     */
+    fun getDevices(): List<DeviceEntity>
+
+    /**
+     * Called last after the login dialogs: the player is ready to open pages.
+     */
+    fun start()
+
+    /**
+     * Whether home cards may play a channel ahead (preload) before the player opens.
+     */
+    fun isPreloadSupported(): Boolean
+
+    /**
+     * Whether playing over the mobile network is allowed without asking.
+     */
+    fun isMobileNetworkPlayAllowed(context: Context): Boolean
 }

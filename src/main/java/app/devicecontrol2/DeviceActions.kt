@@ -7,6 +7,7 @@
 package app.devicecontrol2
 
 import android.content.Context
+import android.os.Bundle
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
@@ -33,7 +34,7 @@ interface DeviceActions: FeatureFlags {
      * source defaults to null, so callers may omit it and implementations must accept a missing
      * source.
      */
-    fun launchDeviceSetting(context: Context, deviceEntity: DeviceEntity, channelEntity: ChannelEntity, source: OpenSource? = null)
+    fun launchDeviceSetting(context: Context, deviceEntity: DeviceEntity?, channelEntity: ChannelEntity?, source: OpenSource? = null)
     fun openDeviceDetail(deviceId: String)
     fun deleteMessage(companyId: String, messageId: String)
     fun openDeviceSettings(context: Context, deviceEntity: DeviceEntity)
@@ -54,6 +55,13 @@ interface DeviceActions: FeatureFlags {
     fun showSharePanel(activity: FragmentActivity)
     fun confirmMessage(companyId: String, messageId: String)
     fun handleMessage(messageId: String, companyId: String, msgType: String)
+    /**
+     * A notification-bar push reaches handleMessage with its PUSH_MESSAGE_ID as the message and its
+     * PUSH_MESSAGE_KEY as the type; the bundle names no company.
+     */
+    fun handlePushMessage(bundle: Bundle) {
+        handleMessage(bundle.getString("PUSH_MESSAGE_ID") ?: "", "", bundle.getString("PUSH_MESSAGE_KEY") ?: "")
+    }
     fun bindDevice(context: Context, deviceId: String)
     fun acceptMessage(poolId: String, messageId: String, companyId: String)
     fun verifyDevicePassword(deviceId: String, pwd: String)

@@ -542,6 +542,38 @@ public class MainNavigator implements FragmentProvider
     return AddDeviceTypeSelectFragment.newInstance();
   }
 
+  // The alarm box pages (p_alarmbox) and the organization pages are not part of this tree, so
+  // this build hands out none of them.
+  @Override
+  public Fragment getAlarmBoxNavFragment()
+  {
+    return null;
+  }
+
+  @Override
+  public Fragment getAlarmBoxMainFragment()
+  {
+    return null;
+  }
+
+  @Override
+  public Fragment getAlarmBoxAddFragment()
+  {
+    return null;
+  }
+
+  @Override
+  public Fragment getOrganizationFragment()
+  {
+    return null;
+  }
+
+  @Override
+  public Fragment getOrganizationAddDeviceFragment()
+  {
+    return null;
+  }
+
   @Override
   public void backToPlayPage(Activity activity)
   {

@@ -139,7 +139,7 @@ object PlayInfoAssembler {
     // 组装PlayInfoBean
     fun assemblePlayInfo(playInfoBean: PlayInfoBean, devEntity: DeviceEntity, channelEntity: ChannelEntity): PlayInfoBean {
         // 每次组装index会自增，空间接入设备使用单独的计数
-        val loginProvider = RouterProviders.getLoginProvider()
+        val loginProvider = RouterProviders.loginProvider
         // Post-increment hands out the current counter value, so with space access off successive
         // calls get 0, 1, 2 until resetIndex. After this, the login password is cached only when
         // both deviceId and devLoginPassword are non-null.
@@ -369,7 +369,7 @@ object PlayInfoAssembler {
             AppLogger.log("flutter","playInfoParam = $playInfoParam")
             var playInfo =  playInfoParam
             if (playInfoParam != null && playInfoParam.isEmpty()){
-                val deviceEntity = RouterProviders.getPlayProvider().getDevices()
+                val deviceEntity = RouterProviders.playProvider.getDevices()
                     .find { it.deviceId == deviceId && it.fromCloud() }
                 playInfo = deviceEntity?.playInfo
             }

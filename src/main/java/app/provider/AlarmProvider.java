@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.mm.android.mobilecommon.base.IBaseProvider;
 
+import java.util.Map;
+
 public interface AlarmProvider extends IBaseProvider {
 
     /**
@@ -24,4 +26,14 @@ public interface AlarmProvider extends IBaseProvider {
     Class getAlarmHostActivity();
 
     Class getAlarmHostShareActivity();
+
+    /**
+     * Looks up the firmware version of the alarm box named by params ("sn") off the main thread and
+     * hands it to callback on the main thread (null when the cloud gives none).
+     */
+    void getAlarmBoxVersion(Map<String, Object> params, VersionCallback callback);
+
+    interface VersionCallback {
+        void onVersion(Object data);
+    }
 }

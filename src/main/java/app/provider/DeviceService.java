@@ -8,6 +8,12 @@ package app.provider;
 import android.app.Application;
 import android.content.Context;
 
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.flutter.ArcPartSettingEvent;
+
+import java.util.List;
+import java.util.Map;
+
 import app.api.DeviceCloudApi;
 
 public interface DeviceService extends DeviceCloudApi {
@@ -26,4 +32,75 @@ public interface DeviceService extends DeviceCloudApi {
      * Drops what the service keeps for the signed-in account, when the main screen closes.
      */
     void clearCache();
+
+    /**
+     * The page that shows an alarm hub's details; it takes the hub's serial number as "deviceSN".
+     */
+    Class<?> getDeviceDetailActivity();
+
+    /**
+     * Starts adding the alarm box device, with the JSON of the guide images its steps show.
+     */
+    void startAddDevice(DeviceEntity deviceEntity, String deviceModelImageJson);
+
+    /**
+     * Opens the alarm box's home page to bind its parts, with the Flutter arguments as extras.
+     */
+    void goBindAlarmBox(Map<String, Object> param, DeviceEntity deviceEntity);
+
+    /**
+     * Opens the detail page of the alarm hub with serial number sn.
+     */
+    void goDeviceDetail(String sn);
+
+    /**
+     * Opens the partition setting page of an alarm hub.
+     */
+    void goArcPartSetting(ArcPartSettingEvent event);
+
+    /**
+     * Opens the time zone setting page, with the Flutter arguments as extras.
+     */
+    void goTimeZone(Map<String, Object> param);
+
+    /**
+     * Opens the list of users a device is shared with, with the Flutter arguments as extras.
+     */
+    void goSharedDevice(Map<String, Object> param);
+
+    /**
+     * Drops the alarm hub with serial number sn from the app's device list once it was deleted.
+     */
+    void deleteArcDevice(String sn);
+
+    /**
+     * Drops the hub with serial number sn from the app's device list once it was removed.
+     */
+    void removeHubEvent(String sn);
+
+    /**
+     * The list icon of the device's type.
+     */
+    int getDeviceIcon(com.mm.android.mobilecommon.entity.db.Device device);
+
+    /**
+     * Where the snapshot of channel channelNum of the device at ip (with port for an IP device) is
+     * kept; isBig picks the full-size picture over the thumbnail.
+     */
+    String getThumbnailPath(String ip, int channelNum, boolean isBig, boolean isIpDevice, String port);
+
+    /**
+     * The account's cloud device with serial number sn (a box or another device), or null.
+     */
+    com.mm.android.mobilecommon.entity.UniDeviceInfo getDeviceInfoBySnCode(String sn) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * The serial numbers of the devices the account (its e-mail) shares or deposits, from the cloud.
+     */
+    List<String> getDeviceSNsByAccount(String account, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Stores the device's changed fields in the local device table.
+     */
+    void updateDevice(com.mm.android.mobilecommon.entity.db.Device device);
 }

@@ -153,6 +153,20 @@ public interface FragmentProvider extends IBaseProvider {
     Fragment getDeviceAddFragment();
 
     /**
+     * The alarm box pages (navigation, main, add) and the organization pages (list, add device)
+     * of the page container, index types 8, 10, 11, 12 and 13; null when the build has no such page.
+     */
+    Fragment getAlarmBoxNavFragment();
+
+    Fragment getAlarmBoxMainFragment();
+
+    Fragment getAlarmBoxAddFragment();
+
+    Fragment getOrganizationFragment();
+
+    Fragment getOrganizationAddDeviceFragment();
+
+    /**
      * Returns to the play page after a page opened from it (the local files) closes.
      */
     void backToPlayPage(Activity activity);

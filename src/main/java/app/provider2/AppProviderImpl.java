@@ -70,10 +70,9 @@ import com.mm.android.mobilecommon.utils.StringUtility;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.mobilecommon.utils.TimeUtils;
 import com.mm.android.mobilecommon.utils.UIUtils;
-import com.mm.android.phone.flutter.FlutterEventSender;
+import com.mm.android.phone.flutter.FlutterEventBridge;
 import com.mm.android.phone.flutter.event.ext.ArcPartSettingEventReceiver;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.MultiDepositActivity;
-import com.mm.android.phone.favorite.view.HomeFavoriteFragment;
 import com.mm.android.phone.main.AccountUpgradeActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.ContainActivity;
@@ -162,7 +161,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public void sendRequest(String event, Map<String, Object> params) {
-        FlutterEventSender.getInstance().sendEvent(event, params);
+        FlutterEventBridge.getInstance().sendToFlutter(event, params);
     }
 
     @Override
@@ -550,7 +549,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public String getStringRes(int resId, Context mContext) {
-        return ErrorMessages.getMessage(resId, mContext);
+        return ErrorMessages.getErrorMessage(resId, mContext);
     }
 
     @Override
@@ -929,7 +928,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public void initSdk(Context context) {
-        ConfigPrefs.refreshConfig(context);
+        ConfigPrefs.refreshSettings(context);
     }
 
     @Override
@@ -1568,6 +1567,6 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public Fragment getHomeFavoriteFragment() {
-        return new HomeFavoriteFragment();
+        return AppManager2.getFragmentProvider().getMainFragment();
     }
 }

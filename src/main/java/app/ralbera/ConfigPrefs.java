@@ -12,6 +12,7 @@ package app.ralbera;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
 import android.util.Pair;
 
 import com.google.gson.reflect.TypeToken;
@@ -19,11 +20,13 @@ import com.mm.android.mobilecommon.dmss.gson.Gsoner;
 import com.mm.android.mobilecommon.entity.user.ShowEngineerRankBean;
 import com.mm.android.mobilecommon.login.LoginModule;
 import com.mm.android.mobilecommon.utils.LogHelper;
+import com.mm.android.mobilecommon.utils.NetWorkHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 public class ConfigPrefs {
 
@@ -65,6 +68,43 @@ public class ConfigPrefs {
     public static String getFcmToken(Context context) {
         return context.getSharedPreferences("dss_config", Context.MODE_PRIVATE)
                 .getString("fcm_token", "");
+    }
+
+    /**
+     * The store the app was installed from, "" when it was installed otherwise.
+     */
+    public static String getAppChannel(Context context) {
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer == null ? "" : installer;
+    }
+
+    /**
+     * An id for this installation, made once and kept under "device_id".
+     */
+    public static String getDeviceId(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("dss_config", Context.MODE_PRIVATE);
+        String deviceId = prefs.getString("device_id", "");
+        if (deviceId.isEmpty()) {
+            deviceId = UUID.randomUUID().toString();
+            prefs.edit().putString("device_id", deviceId).commit();
+        }
+        return deviceId;
+    }
+
+    /**
+     * The MAC address the Wi-Fi connection reports, "" without Wi-Fi.
+     */
+    public static String getMacAddress(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifiManager == null || wifiManager.getConnectionInfo() == null) {
+            return "";
+        }
+        String macAddress = wifiManager.getConnectionInfo().getMacAddress();
+        return macAddress == null ? "" : macAddress;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return NetWorkHelper.isNetworkAvailable(context);
     }
 
     /**

@@ -15,35 +15,33 @@ class AccountService : AccountManager {
     override fun init(context: Context?) {
     }
 
-    override val account: Account?
-        get() {
+    override fun getAccount(): Account {
             return Account()
         }
-    override val isLoggedIn: Boolean
-        get() {
-            return AppManager2.getAppProvider().isLogin() || isExpired
+    override fun isLoggedIn(): Boolean {
+            return AppManager2.getAppProvider().isLogin() || isExpired()
         }
-    override val userInfo: UserInfo?
-        get() {
+    override fun getUserInfo(): UserInfo {
             val lMUserInfo =
                 AppManager2.getAccountProvider().userInfo
                     ?: return UserInfo()
             val userInfo =
                 UserInfo()
-            userInfo.id =
-                lMUserInfo.userId.toString()
+            userInfo.setId(
+                lMUserInfo.userId.toString())
             // Prefer the e-mail as the account shown, fall back to the phone number
-            userInfo.telephone =
-                if (lMUserInfo.email.isNullOrEmpty()) lMUserInfo.phone else lMUserInfo.email
-            userInfo.name = userInfo.telephone
+            userInfo.setTelephone(
+                if (lMUserInfo.email.isNullOrEmpty()) lMUserInfo.phone else lMUserInfo.email)
+            userInfo.setName(userInfo.getTelephone())
             return userInfo
         }
-    override val isExpired: Boolean
-        get() {
+    override fun isExpired(): Boolean {
             return isThirdAccount()
         }
-    override val token: String
-        get() {
+
+    override fun isSpaceAccessEnabled(): Boolean = isLoggedIn()
+
+    override fun getToken(): String {
             val loginPassword =
                 AppManager2.getAccountProvider().loginPassword
             return loginPassword

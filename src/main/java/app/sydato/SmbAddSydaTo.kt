@@ -42,7 +42,7 @@ class SmbAddSydaTo : ContextHolder(), NvrAddFlow {
         // The listener is only registered when storeId is non-null; with a null storeId no add
         // flow is started, but the SN add below still runs.
         storeId?.let {
-            AddDeviceFlowProvider.instance.startAdd(it, deviceAddResultListener, true)
+            AddDeviceFlowProvider.startAdd(it, deviceAddResultListener, true)
         }
         return AddDeviceStarter.addDeviceBySn(context, sn, pwd, deviceCodeModel)
 
@@ -101,7 +101,7 @@ class SmbAddSydaTo : ContextHolder(), NvrAddFlow {
             .wifiNvr(isWifiNvr)
             .build()
         // The third argument to start is passed as null.
-        AddChannelFlowProvider.instance.asStateListener()
+        AddChannelFlowProvider.asStateListener()
             .start(context, config, null)
     }
 

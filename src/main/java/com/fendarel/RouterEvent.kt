@@ -6,6 +6,7 @@
  */
 package com.fendarel
 
+import android.os.Bundle
 import com.android.dhsdk.play.common.RecordFileInfo
 import com.galtedex.protocol.router.scene.SceneBean
 import com.ralrevel.bean.GroupEntity
@@ -67,7 +68,7 @@ open class RouterEvent {
 
     data class BottomTabVisibilityEvent(val isVisible: Boolean) : RouterEvent()
 
-    data class DeviceCommonEvent(val action: String?) : RouterEvent()
+    data class DeviceCommonEvent(val action: String?, val bundle: Bundle? = null) : RouterEvent()
 
     data class DeviceGroupChanged(val count: Int, val fromGroupId: String?, val toGroupId: String?) : RouterEvent()
 

@@ -8,11 +8,14 @@
  */
 package com.fendarel
 
+import app.devicecontrol.ContextProvider
 import app.devicecontrol.DeviceAddView
 import app.devicecontrol.DeviceNavigator
+import app.devicecontrol.DialogProvider
 import app.devicecontrol.ErrorHandler
 import app.devicecontrol.FragmentProvider
 import app.devicecontrol.MessageCenterNavigator
+import app.devicecontrol.PageConfigProvider
 import app.devicecontrol.SmbPlayerApi
 import app.devicecontrol.SnapshotController
 import app.devicecontrol2.DeviceActions
@@ -43,11 +46,13 @@ class RouterProviders {
          * The declared type is the cast target, so whatever this path resolves to must implement
          * DeviceNavigator or the read throws ClassCastException.
          */
+        @JvmStatic
         val deviceAddProvider: DeviceNavigator
             get() = RouteNavigator.getInstance()
                 .build("/device_add/module/provider")
                 .navigation() as DeviceNavigator
 
+        @JvmStatic
         val h5Provider: DeviceActions
             get() = RouteNavigator.getInstance()
                 .build("/h5/module/provider")
@@ -117,5 +122,29 @@ class RouterProviders {
             get() = RouteNavigator.getInstance()
                 .build("/moduleSpace/event")
                 .navigation() as SceneManager
+
+        // 弹窗
+        @JvmStatic
+        fun dialogProvider(): DialogProvider = RouteNavigator.getInstance()
+            .build("/dialog/module/provider")
+            .navigation() as DialogProvider
+
+        // 页面地址配置
+        @JvmStatic
+        fun configProvider(): PageConfigProvider = RouteNavigator.getInstance()
+            .build("/config/module/provider")
+            .navigation() as PageConfigProvider
+
+        /**
+         * The same lookups for callers that reach them as RouterProviders.providers.getX().
+         */
+        @JvmField
+        val providers: Providers = Providers
+    }
+
+    object Providers {
+        fun getPlayProvider(): SmbPlayerApi = playProvider
+
+        fun getContextProvider(): ContextProvider = appBridge
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.fendarel.RouterProviders
 import com.ralrevel.add_device.data.model.DeviceTypeSearchHistory
 import com.galtedex.core.utils.GsonUtils
-import app.storage.MmkvCache
+import app.storage.DhMmkvCache as MmkvCache
 
 object AddDevicePrefs {
     private const val RECODE_SWITCH = "recode_switch"
@@ -17,14 +17,14 @@ object AddDevicePrefs {
     // 登录状态下按用户区分存储键
     private fun prefixedKey(key : String): String {
         var newKey = "smb_add_dev_$key"
-        if (RouterProviders.providers.loginProvider.isLoggedIn()) {
-            newKey += RouterProviders.providers.loginProvider.currentUser().userId()
+        if (RouterProviders.loginProvider.isLoggedIn()) {
+            newKey += RouterProviders.loginProvider.getUserInfo().getId()
         }
         return newKey
     }
 
     fun isRecordSwitchOn(): Boolean {
-        return MmkvCache.get(prefixedKey(RECODE_SWITCH), false)
+        return MmkvCache.get(prefixedKey(RECODE_SWITCH), false) ?: false
     }
 
 
@@ -39,18 +39,18 @@ object AddDevicePrefs {
         val deviceTypeSearchHistory = MmkvCache.get(prefixedKey(DEVICE_TYPE_SEARCH_HISTORY), "")
         // A missing value or JSON that fails to parse both yield an empty history rather than
         // null.
-        if (deviceTypeSearchHistory.isEmpty()) return DeviceTypeSearchHistory.empty()
+        if (deviceTypeSearchHistory.isNullOrEmpty()) return DeviceTypeSearchHistory.createEmpty()
         val deviceTypeSearchHistoryBean: DeviceTypeSearchHistory? =
             runCatching { Gson().fromJson(
                 deviceTypeSearchHistory,
                 DeviceTypeSearchHistory::class.java
             ) }.getOrNull()
-        return deviceTypeSearchHistoryBean ?: DeviceTypeSearchHistory.empty()
+        return deviceTypeSearchHistoryBean ?: DeviceTypeSearchHistory.createEmpty()
     }
 
     fun setDeviceTypeSearchHistory(deviceTypeSearchHistory: DeviceTypeSearchHistory) {
         MmkvCache.put(
-            prefixedKey(DEVICE_TYPE_SEARCH_HISTORY), GsonUtils.toJson2(deviceTypeSearchHistory)
+            prefixedKey(DEVICE_TYPE_SEARCH_HISTORY), GsonUtils.toJson(deviceTypeSearchHistory)
         )
     }
 }

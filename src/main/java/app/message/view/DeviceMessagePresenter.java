@@ -23,6 +23,12 @@ public interface DeviceMessagePresenter extends IBasePresenter {
      */
     void setAlarmAdapter(MessageAlarmAdapter adapter);
     void onItemClick(Object object);
+    /** Stops the alarm pushes of a device of getDeviceList. */
+    void cancelDeviceAlarm(Object device);
+    void markAllRead();
+    void onItemLongClick(int position);
+    /** Counts the unread push-center (personal, system, break) messages again. */
+    void refreshPushCenterMessages();
     void selectDevice(int position);
     void onPageChange(int position);
 }

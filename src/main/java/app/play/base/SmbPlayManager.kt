@@ -9,6 +9,21 @@
 package app.play.base
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.text.TextUtils
+import app.device3.DeviceCallback
+import com.android.dhsdk.play.camera.RTCamera.DirectRTCamera
+import com.android.dhsdk.play.camera.RTCamera.DirectRTCameraParam
+import com.android.dhsdk.play.camera.inner.Camera
+import com.android.dhsdk.play.common.LoginExtInfo
+import com.android.dhsdk.play.windowcomponent.IPlayerScreenshotProvider
+import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
+import com.ralrevel.bean.IDeviceEntity
+import com.ralrevel.bean.play.PlayInfoBean
+import com.ralrevel.bean.play.VerifyPasswordResult
+import com.ralrevel.common.PreloadChannelInfo
+import com.ralrevel.home.manager.DeviceManager
+import router.RouteNavigator
 import app.devicecontrol.SmbPlayerApi
 import app.storage.DhCacheHelper as CacheHelper
 import com.facebook.react.bridge.ReadableMap
@@ -56,21 +71,21 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
      */
     override fun init(context: Context) {
         super.init(context)
-        RouterProviders.getLoginProvider().registerPlayerApi(this)
+        RouterProviders.loginProvider.addAccountListener(this)
     }
 
     override fun resetPlayer() {
 
     }
 
-    override fun getLocalDevType(code: String?, type: Int?): SMBPlayConstant.LOCAL_DEV_TYPE {
+    override fun getLocalDevType(code: String, type: Int?): SMBPlayConstant.LOCAL_DEV_TYPE {
         return SMBPlayConstant.LOCAL_DEV_TYPE.NORMAL
     }
 
 
     override fun controlPtz(
-        smbDeviceEntity: DeviceEntity,
-        smbChannelEntity: ChannelEntity,
+        smbDeviceEntity: DeviceEntity?,
+        smbChannelEntity: ChannelEntity?,
         operation: SMBPTZOperation
     ) {
 
@@ -95,11 +110,11 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
 
     override fun openPlayerFromMessage(
         context: Context,
-        deviceEntity: DeviceEntity,
-        currentChannelEntity: ChannelEntity,
+        deviceEntity: DeviceEntity?,
+        currentChannelEntity: ChannelEntity?,
         isLandscape: Boolean,
-        msgEntity: MessageEntity?,
-        currentGroupId: String?
+        msgEntity: MessageEntity,
+        currentGroupId: String
     ) {
 
     }
@@ -133,8 +148,8 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
     override fun startPlayList(
         context: Context,
         channelList: List<ChannelEntity>,
-        deviceEntity: DeviceEntity,
-        channelEntity: ChannelEntity,
+        deviceEntity: DeviceEntity?,
+        channelEntity: ChannelEntity?,
         currentIndex: Int,
         isLandscape: Boolean
     ) {
@@ -145,7 +160,7 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         context: Context,
         deviceId: String,
         channelId: String,
-        companyId: String?,
+        companyId: String,
         finishActivity: Boolean
     ) {
     }
@@ -156,12 +171,12 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
 
     override fun setSpanCount(spanCount: Int) {
         val provider = RouterProviders
-        if (provider.getLoginProvider().isLogin()) {
+        if (provider.loginProvider.isLoggedIn()) {
             // When logged in, the key carries the user id: user 42 writes
             // "42_split_screen_span_count". When logged out, the shared "split_screen_span_count"
             // key is used.
             CacheHelper.putValue(
-                ("${provider.getLoginProvider().getCurrentUser().getUserId()}" + "_split_screen_span_count"),
+                ("${provider.loginProvider.getUserInfo().getId()}" + "_split_screen_span_count"),
                 spanCount
             )
         } else {
@@ -173,9 +188,9 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         val provider = RouterProviders
         // Reads the same keys that setSpanCount writes and defaults to 0 when nothing was stored;
         // the cast to Number lets any stored numeric type come back as an Int.
-        val spanCount = if (provider.getLoginProvider().isLogin()) {
+        val spanCount = if (provider.loginProvider.isLoggedIn()) {
             CacheHelper.getValue(
-                ("${provider.getLoginProvider().getCurrentUser().getUserId()}_${"split_screen_span_count"}"),
+                ("${provider.loginProvider.getUserInfo().getId()}_${"split_screen_span_count"}"),
                 0
             ) as Number
         } else {
@@ -219,25 +234,25 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         return FeatureSwitch.isPlayModuleEnabled()
     }
 
-    override fun setPlaybackRate(operation: String, rate: String, deviceId: String?, channelId: String) {
+    override fun setPlaybackRate(operation: String, rate: String, deviceId: String, channelId: String) {
     }
 
-    override fun checkChannelIndex(deviceId: String, index: Int): Boolean {
+    override fun checkChannelIndex(deviceId: String?, index: Int): Boolean {
         return false
     }
 
-    override fun setSyncPlayMode(deviceSN: String, playMode: SyncPlayMode) {
+    override fun setSyncPlayModel(deviceSN: String, playMode: SyncPlayMode) {
     }
 
     override fun isRecording(deviceId: String, channelId: String): Boolean {
         return false
     }
 
-    override fun checkSubsystemArmMode(
-        deviceId: String?,
+    override fun setSubSystemArming(
+        deviceId: String,
         subsystemId: Int,
         subsystemName: String?,
-        subsystemArmMode: String?
+        subsystemArmMode: String
     ): Boolean {
         return false
     }
@@ -283,6 +298,268 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         noiseReduction?.let { audioNoiseReductionCache[key] = it }
         AppLogger.info("SMBPlay", "getAudioNoiseReductionEntity result=$noiseReduction")
         return noiseReduction
+    }
+
+
+    /**
+     * The device ids of the channels the live list plays, as setAllLiveList last gave them.
+     */
+    private val allLiveList = ArrayList<String>()
+
+    /**
+     * Device passwords saved by savePassword, by device id; getCamera logs in with them.
+     */
+    private val devicePasswords = HashMap<String, String>()
+
+    private var playCallback: DeviceCallback? = null
+
+    private var toolbarVisible = true
+
+    private var audioEnabled = true
+
+    /**
+     * The path of the last recording reported by notifyRecordPath while recording, else null.
+     */
+    private var recordPath: String? = null
+
+    override fun isPlayerVisible(context: Context): Boolean {
+        // The player pages live in the play package.
+        return context.javaClass.name.startsWith("com.ralrevel.play.")
+    }
+
+    override fun setData(key: String, data: Any) {
+        extraData[key] = data
+    }
+
+    override fun isAvailable(): Boolean {
+        return isPlayerReady()
+    }
+
+    override fun updateAlarmState(deviceId: String, channelId: String, alarmType: Int, deviceEnable: Boolean): Boolean {
+        return false
+    }
+
+    override fun getPlaybackTime(): Long {
+        return 0
+    }
+
+    override fun setToolbarVisible(isVisible: Boolean) {
+        toolbarVisible = isVisible
+    }
+
+    override fun onPlayStatusChanged(status: String, deviceId: String, channelId: String) {
+        AppLogger.info("SMBPlay", "onPlayStatusChanged status=$status deviceId=$deviceId channelId=$channelId")
+    }
+
+    override fun getPlayToken(): String? {
+        return RouterProviders.loginProvider.getToken()
+    }
+
+    override fun encrypt(bytes: ByteArray): ByteArray {
+        return bytes
+    }
+
+    override fun decrypt(bytes: ByteArray): ByteArray {
+        return bytes
+    }
+
+    override fun setAllLiveList(allPlayDevices: List<String>) {
+        allLiveList.clear()
+        allLiveList.addAll(allPlayDevices)
+    }
+
+    override fun getCameras(channelEntities: List<ChannelEntity>): List<Camera> {
+        return channelEntities.mapNotNull { channel ->
+            DeviceManager.findDevice(channel.deviceId)?.let { getCamera(it, channel) }
+        }
+    }
+
+    override fun isStreaming(): Boolean {
+        return false
+    }
+
+    override fun setPlayCallback(callBack: DeviceCallback) {
+        playCallback = callBack
+    }
+
+    override fun getErrorMessage(context: Context, code: String, type: Int?): String {
+        return code
+    }
+
+    /**
+     * Opens the multi-window preview for the device.
+     */
+    override fun openPlayPage(context: Context, deviceEntity: DeviceEntity, isLandscape: Boolean) {
+        RouteNavigator.getInstance().build("/play/multiWindowPreview")
+            .withString("deviceId", deviceEntity.deviceId)
+            .withBoolean("isLandscape", isLandscape)
+            .navigation(context)
+    }
+
+    override fun toggleRecord(context: Context, isRecord: Boolean, isFromPlayPage: Boolean) {
+    }
+
+    override fun getSyncPlayModel(deviceSN: String): SyncPlayMode {
+        return SyncPlayMode.SYNC_PLAY
+    }
+
+    override fun savePassword(did: String, pwd: String) {
+        devicePasswords[did] = pwd
+    }
+
+    override fun getChannelStatus(deviceId: String, channelId: String): String {
+        return DeviceManager.findDevice(deviceId)?.channels?.firstOrNull { it.id == channelId }?.onlineStatus?.toString() ?: ""
+    }
+
+    override fun isRecording(): Boolean {
+        return recordPath != null
+    }
+
+    override fun isPaused(): Boolean {
+        return false
+    }
+
+    override fun isChannelAvailable(deviceEntity: DeviceEntity, channelEntity: ChannelEntity): Boolean {
+        return deviceEntity.channels?.any { it.id == channelEntity.id } == true
+    }
+
+    override fun isOnline(deviceId: String, channelId: String): Boolean {
+        return DeviceManager.findDevice(deviceId)?.channels?.firstOrNull { it.id == channelId }?.isOnline == true
+    }
+
+    override fun startPlay(smbDeviceEntity: DeviceEntity?, smbChannelEntity: ChannelEntity?, openToken: String?, streamAddr: String?, sourceType: String?) {
+    }
+
+    override fun isFullScreen(): Boolean {
+        return !toolbarVisible
+    }
+
+    override fun isDeviceSupported(deviceEntity: DeviceEntity?): Boolean {
+        return deviceEntity != null && !deviceEntity.channels.isNullOrEmpty()
+    }
+
+    override fun isDeviceOnline(deviceId: String, isLocalDev: Boolean): Boolean? {
+        return DeviceManager.findDeviceWithCard(deviceId, !isLocalDev)?.isOnline
+    }
+
+    override fun getStreamUrls(isDav: Boolean): Array<String> {
+        return recordPath?.let { arrayOf(it) } ?: arrayOf()
+    }
+
+    override fun openDeviceList(context: Context, devList: ArrayList<PlayInfoBean>, selectIndex: Int, item: IDeviceEntity) {
+    }
+
+    override fun notifyRecordPath(isRecord: Boolean, path: String?) {
+        recordPath = if (isRecord) path else null
+    }
+
+    override fun isNVRChannelAvailable(deviceId: String, channelId: String): Boolean {
+        return DeviceManager.findDevice(deviceId)?.channels?.any { it.id == channelId } == true
+    }
+
+    override fun getDeviceName(deviceEntity: DeviceEntity): String {
+        return deviceEntity.deviceName ?: ""
+    }
+
+    override fun setAudioEnabled(context: Context, enable: Boolean) {
+        audioEnabled = enable
+    }
+
+    override fun verifyPassword(deviceEntity: DeviceEntity, keyErrorType: PlayKeyErrorType, userName: String, pwd: String): VerifyPasswordResult {
+        return VerifyPasswordResult(false)
+    }
+
+    override fun isSyncEnable(): Boolean {
+        return false
+    }
+
+    override suspend fun switchChannelOpen(deviceEntity: DeviceEntity, channelEntity: ChannelEntity, open: Boolean): Boolean {
+        return false
+    }
+
+    /**
+     * Opens the multi-window preview on the NVR's channels.
+     */
+    override fun nvrPlayAll(context: Context, groupId: String, deviceEntity: DeviceEntity, preloadData: Map<PreloadChannelInfo, UILessPlayResult>?) {
+        RouteNavigator.getInstance().build("/play/multiWindowPreview")
+            .withString("groupId", groupId)
+            .withString("deviceId", deviceEntity.deviceId)
+            .navigation(context)
+    }
+
+    /**
+     * A camera that logs in to the device directly (serial, address, port, user and the saved
+     * password) and plays the channel by its number.
+     */
+    override fun getCamera(deviceEntity: DeviceEntity, channelEntity: ChannelEntity): Camera {
+        val loginExtInfo = LoginExtInfo()
+        loginExtInfo.setDeviceSN(deviceEntity.sn)
+        loginExtInfo.setIP(deviceEntity.devIp ?: "")
+        loginExtInfo.setPort(deviceEntity.devPort)
+        val cameraParam = DirectRTCameraParam()
+        cameraParam.setLoginExtInfo(loginExtInfo)
+        cameraParam.setUserName(deviceEntity.userName)
+        cameraParam.setPwd(devicePasswords[deviceEntity.deviceId] ?: deviceEntity.dmssPasssword)
+        cameraParam.setChannelId(channelEntity.channelId?.toIntOrNull() ?: 0)
+        return DirectRTCamera(cameraParam)
+    }
+
+    override fun removeNvrChannelList() {
+    }
+
+    override fun getChannelPlayKey(deviceEntity: DeviceEntity, currentChannelEntity: ChannelEntity): String {
+        return devicePasswords[deviceEntity.deviceId] ?: ""
+    }
+
+    override fun isSupportLocalPlay(): Boolean {
+        return true
+    }
+
+    override fun updatePlayInfo(deviceEntity: DeviceEntity?, playInfoJson: String) {
+    }
+
+    override fun getResolution(deviceEntity: DeviceEntity?, channelEntity: ChannelEntity): ResolutionEntity? {
+        return channelEntity.resolutions?.firstOrNull()
+    }
+
+    override fun changePlayMode(deviceId: String, channelId: String, mode: String): Boolean {
+        return false
+    }
+
+    override fun modifyChannelName(deviceId: String, channelNum: String, name: String): Boolean {
+        return false
+    }
+
+    override fun createScreenshotProvider(getDevicePlayEntity: (Int, Int) -> String): IPlayerScreenshotProvider {
+        return IPlayerScreenshotProvider { winIndex, subIndex -> getDevicePlayEntity(winIndex, subIndex) }
+    }
+
+    override fun getCurrentPosition(): Long {
+        return 0
+    }
+
+    override fun updateChannelConfig(deviceId: String, channelId: String, enableType: String, enable: String): String {
+        return ""
+    }
+
+    override fun getDevices(): List<DeviceEntity> {
+        return DeviceManager.getDevices()
+    }
+
+    override fun start() {
+    }
+
+    override fun isPreloadSupported(): Boolean {
+        return isPlayerReady()
+    }
+
+    /**
+     * Allowed on Wi-Fi or another unmetered network; on a metered (mobile) network the user is
+     * asked first.
+     */
+    override fun isMobileNetworkPlayAllowed(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return !manager.isActiveNetworkMetered
     }
 
 }

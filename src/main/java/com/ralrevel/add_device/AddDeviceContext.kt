@@ -12,11 +12,13 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.devicecontrol.DeviceController
+import com.fendarel.RouterProviders
+import com.ralrevel.add_device.data.model.DeviceModel
 import com.ralrevel.add_device.sdk.nearby.NearbySdkProvider
 import com.ralrevel.add_device.ui.base.AddBaseActivity
 import com.ralrevel.add_device.ui.link.SmbLinkActivity
 import devicemaster.AddDeviceMaster
-import env.FeatureSwitch
+import feature.FeatureSwitch
 import java.lang.ref.WeakReference
 
 class AddDeviceContext private constructor() {
@@ -114,6 +116,8 @@ class AddDeviceContext private constructor() {
         })
     }
 
+    fun parseDeviceModel(qrString: String): DeviceModel? = addDeviceMaster.parseQrCode(qrString)
+
     fun setLinkListener(callback: LinkActivityCallback?) {
         linkListener = callback
     }
@@ -132,6 +136,21 @@ class AddDeviceContext private constructor() {
     companion object {
         val debugFlag = FeatureSwitch.isDebug()
         val testFlag = FeatureSwitch.isTest()
+
+        /**
+         * The add-device screens run inside the DMSS app.
+         */
+        val isAtDMSS = true
+
+        /**
+         * Local mode: no cloud account is signed in, so devices are kept on the phone only.
+         */
+        fun isLocalMode(): Boolean = !RouterProviders.loginProvider.isLoggedIn()
+
+        /**
+         * Debug builds show the server's own error text instead of the mapped message.
+         */
+        fun isShowRawServerText(): Boolean = debugFlag
 
         /**
          * The constructor is private, so this lazily created, thread-safe instance is the only

@@ -29,8 +29,8 @@ object AddDeviceStarter {
     ) {
         // The provider gets the store id and listener before ScanActivity is started, so they are
         // already set when that screen opens.
-        AddDeviceFlowProvider.init(storeId, listener)
-        ScanActivity.start(context, false, launcher)
+        AddDeviceFlowProvider.startAdd(storeId, listener)
+        ScanActivity.launch(context, false, launcher)
     }
 
     /**

@@ -45,6 +45,7 @@ public class ChannelEntity implements IDeviceEntity {
     private transient boolean loadingStatus;
     private transient boolean privacyRequestLoading;
     private transient String lottiePath;
+    private transient int dataChangeFlag;
     /** The device, linked by DeviceEntity.linkChildren; read it through parenDevice. */
     transient DeviceEntity linkedDevice;
 
@@ -145,6 +146,27 @@ public class ChannelEntity implements IDeviceEntity {
 
     public void setLastStatusTimestamp(String lastStatusTimestamp) {
         this.lastStatusTimestamp = lastStatusTimestamp;
+    }
+
+    /**
+     * The channel's audio noise reduction setting as the player last read it, null until then.
+     */
+    private transient AudioNoiseReductionEntity audioNoiseReduction;
+
+    public AudioNoiseReductionEntity getAudioNoiseReduction() {
+        return audioNoiseReduction;
+    }
+
+    public void setAudioNoiseReduction(AudioNoiseReductionEntity audioNoiseReduction) {
+        this.audioNoiseReduction = audioNoiseReduction;
+    }
+
+    public int getDataChangeFlag() {
+        return dataChangeFlag;
+    }
+
+    public void setDataChangeFlag() {
+        dataChangeFlag++;
     }
 
     @Override

@@ -87,6 +87,8 @@ public class DeviceEntity implements IDeviceEntity {
     private transient String lottiePath;
     /** Raised to make the list see the entry as changed. */
     private transient int dataChangeFlag;
+    private boolean offLineStatusAffectChannel;
+    private String hubTamper;
 
     public DeviceEntity() {
     }
@@ -429,6 +431,17 @@ public class DeviceEntity implements IDeviceEntity {
         return channels;
     }
 
+    /** How many of the device's channels can play video. */
+    public int getSupportVideoChannelCount() {
+        int count = 0;
+        for (ChannelEntity channel : getChannels()) {
+            if (channel.supportVideoPlay()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     public void setChannels(List<ChannelEntity> channels) {
         this.channels = channels;
     }
@@ -720,6 +733,25 @@ public class DeviceEntity implements IDeviceEntity {
 
     public void setDataChangeFlag() {
         dataChangeFlag++;
+    }
+
+    /** Whether an online/offline change of the device also marks each of its channels as changed. */
+    public boolean isOffLineStatusAffectChannel() {
+        return offLineStatusAffectChannel;
+    }
+
+    public void setOffLineStatusAffectChannel(boolean offLineStatusAffectChannel) {
+        this.offLineStatusAffectChannel = offLineStatusAffectChannel;
+    }
+
+    /** Sets the hub's tamper switch ("1" on, "0" off) and marks the item as changed. */
+    public void changeHubTamper(String tamper) {
+        hubTamper = tamper;
+        dataChangeFlag++;
+    }
+
+    public String getHubTamper() {
+        return hubTamper;
     }
 
     /** Puts the device into exactly one group. */

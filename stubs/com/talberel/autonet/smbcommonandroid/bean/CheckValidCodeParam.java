@@ -5,4 +5,9 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class CheckValidCodeParam {
+    public String account;
+    public String areaCode;
+    public String validCode;
+    public String type;
+    public String usage;
 }

@@ -5,4 +5,17 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetValidCodeParam {
+    public String account;
+    public String type;
+    public String captchaVerification;
+    public String usage;
+    public String areaCode;
+
+    public GetValidCodeParam(String account, String type, String captchaVerification, String usage, String areaCode) {
+        this.account = account;
+        this.type = type;
+        this.captchaVerification = captchaVerification;
+        this.usage = usage;
+        this.areaCode = areaCode;
+    }
 }

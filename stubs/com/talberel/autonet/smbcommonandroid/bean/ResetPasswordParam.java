@@ -5,4 +5,9 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class ResetPasswordParam {
+    public String account;
+    public String password;
+    public String validCode;
+    public String type;
+    public String areaCode;
 }

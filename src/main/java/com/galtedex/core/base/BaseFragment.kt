@@ -26,7 +26,8 @@ import lifecycle.LifecycleHelper
 abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : Fragment(),
     IUiView {
 
-    private var binding: VB? = null
+    @JvmField
+    protected var binding: VB? = null
 
     private var loadingDialog: ProgressDialog? = null
 

@@ -199,6 +199,13 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
             initView()
             onFirstCreated()
         }
+        initObserver()
+    }
+
+    /**
+     * Runs after initView on every created view, as BaseActivity's does after its views.
+     */
+    open fun initObserver() {
     }
 
     protected open fun onFirstCreated() {

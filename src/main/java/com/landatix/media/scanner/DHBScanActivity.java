@@ -70,7 +70,7 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
          }
 
          @Override
-         public void onRejected() {
+         public void onRefused() {
             new AlertDialog.Builder(DHBScanActivity.this)
                     .setMessage(StringResourceIds.no_album_exit)
                     .setPositiveButton(StringResourceIds.apply_request, new DialogInterface.OnClickListener() {
@@ -87,10 +87,10 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
                     })
                     .show();
          }
-      }).request(this, new String[]{
+      }).request(this, "", new String[]{
               "android.permission.WRITE_EXTERNAL_STORAGE",
               "android.permission.READ_EXTERNAL_STORAGE"
-      });
+      }, null);
    }
 
    /**
@@ -111,7 +111,7 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
          }
 
          @Override
-         public void onRejected() {
+         public void onRefused() {
             new AlertDialog.Builder(DHBScanActivity.this)
                     .setMessage(StringResourceIds.no_camera_exit)
                     .setPositiveButton(StringResourceIds.apply_request, new DialogInterface.OnClickListener() {
@@ -128,9 +128,9 @@ public class DHBScanActivity extends Activity implements View.OnClickListener, B
                     })
                     .show();
          }
-      }).request(this, new String[]{
+      }).request(this, "", new String[]{
               "android.permission.CAMERA"
-      });
+      }, null);
    }
 
    /**

@@ -98,7 +98,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.open.opensdk.LCOpenSDK_Utils;
-import com.fendarel.RouterProviders;
+import com.fendarel.RouterManager;
 import com.ralrevel.home.datacenter.DataBridgeCenterConfig;
 import com.squareup.picasso.Picasso;
 import com.galtedex.core.utils.ActivityUtils;
@@ -438,7 +438,7 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
         // The token stays empty unless the router provider is available. The same token then fills
         // both token arguments of RetrofitClient and of ApiClient2.
         String token = "";
-        if (RouterProviders.RouterManager.getInstance().isAvailable()) {
+        if (RouterManager.getInstance().isAvailable()) {
             token = PreferencesHelper.getInstance(this).getString("user_dcloud_token");
             LogUtil.d(TAG, "host = " + AppManager2.getAuth().getServerAddress() + " , port = " + port);
         }

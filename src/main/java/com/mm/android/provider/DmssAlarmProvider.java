@@ -7,17 +7,26 @@ package com.mm.android.provider;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import app.provider.AlarmProvider;
+import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.utils.DMSSThreadPool;
+import com.mm.android.mobilecommon.utils.LogUtil;
 
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceGateWayAddShareDCloudActivity;
 
 import session.AppManager2;
 
+import java.util.Map;
+
 public class DmssAlarmProvider implements AlarmProvider {
+
+    private static final String TAG = "DmssAlarmProvider";
 
     /**
      * The package of every alarm box page.
@@ -45,5 +54,21 @@ public class DmssAlarmProvider implements AlarmProvider {
     @Override
     public Class getAlarmHostShareActivity() {
         return DeviceGateWayAddShareDCloudActivity.class;
+    }
+
+    @Override
+    public void getAlarmBoxVersion(Map<String, Object> params, VersionCallback callback) {
+        String sn = (String) params.get("sn");
+        Handler handler = new Handler(Looper.getMainLooper());
+        DMSSThreadPool.getInstance().execute(() -> {
+            String version = null;
+            try {
+                version = AppManager2.getDeviceService().getFirmwareVersion(sn, 0);
+            } catch (BusinessException e) {
+                LogUtil.e(TAG, "getAlarmBoxVersion: " + e);
+            }
+            String result = version;
+            handler.post(() -> callback.onVersion(result));
+        });
     }
 }

@@ -130,7 +130,7 @@ fun getMessageListIconRes(deviceEntity: IDeviceEntity): Int {
             // A non-DeviceEntity is matched to a device in the provider list whose deviceId equals
             // this entity's sn; if none matches, the wired-camera icon is used.
             val parentDevice = (deviceEntity as? DeviceEntity)
-                ?: RouterProviders.getDeviceProvider().getDeviceList()
+                ?: RouterProviders.homeProvider.getDevices()
                     .firstOrNull { it.deviceId == deviceEntity.sn }
             parentDevice?.let { DeviceIconUtils.getIconRes(it) }
                 ?: DrawableRes2.message_list_wiredcam
@@ -159,7 +159,7 @@ fun startActivityWithTransition(context: Context, intent: Intent) {
  */
 fun openHomeIndex(context: Context, needShowFromHome: Boolean): Boolean {
     if (!SDCardUtil.checkSDCard()) {
-        RouterProviders.getAppBridge().showToast(context, StringRes2.common_msg_sdcard_full)
+        RouterProviders.appBridge.showTip(context, StringRes2.common_msg_sdcard_full)
         return false
     }
     val bundle = Bundle()
@@ -232,7 +232,7 @@ fun jumpToDevice(
     } else if (entity.deviceType == DeviceType.ONE_DOOR) {
         if (entity is DeviceEntity) {
             // Opens the door list with an empty list, index 0 and this device.
-            RouterProviders.getDoorProvider().openDoorList(context,mutableListOf(), 0, entity)
+            RouterProviders.playProvider.openDeviceList(context, arrayListOf(), 0, entity)
         }
     } else if (entity.deviceType == DeviceType.DOORWAY) {
         if (entity is DeviceEntity) {
@@ -244,29 +244,29 @@ fun jumpToDevice(
         }
     } else if (entity.deviceType == DeviceType.MULTI_DOOR) {
         // Multi-door and indoor devices open the same detail page, keyed by serial number.
-        RouterProviders.getH5Provider().openDeviceDetail(entity.sn)
+        RouterProviders.h5Provider.openDeviceDetail(entity.sn)
     } else if (entity.deviceType == DeviceType.INDOOR_DEVICE) {
-        RouterProviders.getH5Provider().openDeviceDetail(entity.sn)
+        RouterProviders.h5Provider.openDeviceDetail(entity.sn)
     } else if (entity.deviceType == DeviceType.SMART_ELECTRICITY) {
         // No page is opened for this device type
     } else if (entity.deviceType == DeviceType.ALARM_DEVICE) {
         // Alarm, local alarm, web-control, ARC and Bluetooth-card types each open their own
         // provider page, passing the entity as a DeviceEntity.
-        RouterProviders.getAlarmProvider().openAlarmDevice(context, entity as DeviceEntity)
+        AppManager2.getAlarmProvider().openAlarmDevice(context, entity as DeviceEntity)
     } else if (entity.deviceType == DeviceType.LOCAL_ALARM_DEVICE) {
-        RouterProviders.getH5Provider().openDeviceSettings(context, entity as DeviceEntity)
+        RouterProviders.h5Provider.openDeviceSettings(context, entity as DeviceEntity)
     } else if (entity.deviceType == DeviceType.WEB_CONTROL) {
-        RouterProviders.getH5Provider().openDevicePage(context, entity as DeviceEntity)
+        RouterProviders.h5Provider.openDevicePage(context, entity as DeviceEntity)
     }else if (entity.deviceType == DeviceType.ARC_DEVICE) {
-        RouterProviders.getH5Provider().openDeviceEditor(context, entity as DeviceEntity)
+        RouterProviders.h5Provider.openDeviceEditor(context, entity as DeviceEntity)
     } else if (entity.deviceType == DeviceType.BLUETOOTH_CARD) {
-        RouterProviders.getH5Provider().reportDevice(context, entity as DeviceEntity)
+        RouterProviders.h5Provider.reportDevice(context, entity as DeviceEntity)
     }  else if (entity.deviceType == DeviceType.RING_BELL && entity is DeviceEntity) {
-        RouterProviders.getH5Provider().launchDeviceSetting(context, entity, null, OpenSource.HOME_PAGE)
+        RouterProviders.h5Provider.launchDeviceSetting(context, entity, null, OpenSource.HOME_PAGE)
     } else if (entity is DeviceEntity) {
         // Fallback for any other DeviceEntity; the third argument is fixed to "0" and a null
         // deviceModel is passed as an empty string.
-        RouterProviders.getH5Provider().startDevicePreview(
+        RouterProviders.h5Provider.startDevicePreview(
             context,
             entity,
             "0",
@@ -278,7 +278,7 @@ fun jumpToDevice(
         // Only AP channels open settings, with both the parent device and the channel; every
         // entity reaching this branch is logged.
         if (entity is ChannelEntity && entity.deviceType == DeviceType.AP) {
-            RouterProviders.getH5Provider().launchDeviceSetting(context, entity.parenDevice, entity, OpenSource.HOME_PAGE)
+            RouterProviders.h5Provider.launchDeviceSetting(context, entity.parenDevice, entity, OpenSource.HOME_PAGE)
         }
         AppLogger.d(msg = "JumpNextViewHelper 其它 为通道点击")
     }
@@ -322,7 +322,7 @@ fun openLivePreview(context: Context, needShowFromHome: Boolean, historyPlay: Bo
             // Failures in the job go to onError, which only prints the stack trace; the activity
             // is started only from the collect block.
             launchCatchFlow(
-                job = {
+                requestBlock = {
                     deviceModel.buildMemoryChannel(false)
                 },
                 catchCallback = {

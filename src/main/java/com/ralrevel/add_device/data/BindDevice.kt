@@ -28,7 +28,7 @@ class BindDevice(
         val loginName: String =
             BindThirdAccountPresenter.encrypt(
                 userName,
-                userId.toString(), deviceModel.loginCode
+                userId.toString(), deviceModel.getLoginCode()
             )
         val networkType =
             BindThirdAccountPresenter.encrypt(

@@ -245,7 +245,7 @@ object DeviceAddBizRepository {
             deviceModel.deviceModel = it.dt ?: ""
             deviceModel.deviceAddress = it.dt ?: ""
             deviceModel.deviceSuffix = it.sn ?: ""
-            deviceModel.loginCode = it.sc ?: ""
+            deviceModel.setLoginCode(it.sc ?: "")
         }
         // Worked example: dt "A" with deviceCodeModel "B" gives "B". A null dt with a blank
         // deviceCodeModel and deviceModel "C" gives "C".

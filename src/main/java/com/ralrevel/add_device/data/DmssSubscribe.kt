@@ -13,7 +13,7 @@ class DmssSubscribe(
         DeviceAddBizRepository.subscribeDeviceErrorCheckFor(
             deviceModel.deviceSuffix,
             deviceModel.loginRole,
-            deviceModel.loginCode,
+            deviceModel.getLoginCode(),
             deviceModel.deviceType,
             deviceModel.abilityValues,
         )

@@ -8,6 +8,7 @@
 package com.ralrevel.add_device.flow
 
 import app.loading.DeviceAddResultListener
+import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.data.model.DeviceModel
 import com.ralrevel.add_device.link.AddDeviceDataSource
 import com.ralrevel.add_device.link.AddDevicePresenter
@@ -29,7 +30,7 @@ object AddDeviceFlowProvider {
     val deviceModel: DeviceModel get() = deviceAddStateMachine.deviceModel
     val deviceMode: String get() = deviceAddStateMachine.deviceModel.deviceModel
     val deviceKey: String get() = deviceAddStateMachine.deviceModel.deviceUid
-    val deviceUid: String get() = deviceAddStateMachine.deviceModel.loginCode
+    val deviceUid: String get() = deviceAddStateMachine.deviceModel.getLoginCode()
     val deviceProduct: String get() = deviceAddStateMachine.deviceModel.deviceSuffix
     val deviceSecret: String get() = deviceAddStateMachine.deviceModel.deviceNickname
     val deviceName: String get() = deviceAddStateMachine.deviceModel.connectAddress
@@ -44,11 +45,18 @@ object AddDeviceFlowProvider {
     }
 
     fun setNetDevice(netDeviceModel: NetDeviceModel) {
-        deviceAddStateMachine.deviceModel.setNearbyLanDevice(netDeviceModel)
+        deviceAddStateMachine.deviceModel.nearbyLanDevice = netDeviceModel
     }
 
     fun setPreWifiSsid(preWifiSSID: String) {
         deviceAddStateMachine.deviceModel.setPreWifiSsid(preWifiSSID)
+    }
+
+    /**
+     * Leaves the add-device flow: every add-device screen still open is finished.
+     */
+    fun quit() {
+        AddDeviceContext.instance.activities.toList().forEach { it.finish() }
     }
 
     fun startAdd(

@@ -73,10 +73,10 @@ object AddDeviceNavigator {
     private fun openDeviceDetail(context: Context, deviceEntity: DeviceEntity) {
         if (FeatureSwitch.isRouterEnabled()) {
             //跳转路由器
-            RouterProviders.getHomeImplProvider()
+            RouterProviders.homeImplProvider
                 .openDeviceDetail(context, deviceEntity, false)
         } else {
-            RouterProviders.getAppBridge().openDeviceDetailPage(
+            RouterProviders.appBridge.openDeviceDetailPage(
                 deviceEntity,
                 context,
                 null,

@@ -43,6 +43,6 @@ internal class BindSuccessAndToOtherPageCallback(
         }
         // This runs after either branch, so the machine records a successful bind whichever page
         // was opened.
-        machine.transitionToEntry(DeviceAddState.BindResult(true))
+        machine.transitionTo(DeviceAddState.BindResult(true))
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.talberel.huadesign.edittext.HDClearEditText
 import com.ralrevel.add_device.databinding.SmbAddDeviceManualAddActivityBinding
-import com.ralrevel.add_device.ext.postShowKeyboard
+import com.ralrevel.add_device.ext.postDelayShowKeyboard
 import com.ralrevel.add_device.ext.toToast
 import com.ralrevel.add_device.flow.AddDeviceFlowProvider
 import com.ralrevel.add_device.ui.base.BaseVMActivity
@@ -41,7 +41,7 @@ class SmbManuallyAddActivity : BaseVMActivity<SmbAddDeviceManualAddActivityBindi
 	private fun onAddClick(view: View) {
 		launchWithLoading(
 			{
-				val serialNumber = actViewBinding.etSn.text.toString()
+				val serialNumber = actViewBinding.serialInput.text.toString()
 				val isValid = viewModel.isValidSerialNumber(serialNumber)
 				if (isValid) {
 					// Only the serial number is supplied; the two trailing arguments are passed as
@@ -95,10 +95,10 @@ class SmbManuallyAddActivity : BaseVMActivity<SmbAddDeviceManualAddActivityBindi
 	override fun initView() {
 		actViewBinding.goText.setOnClickListener(::onAddClick)
 		// Setting done here makes the keyboard emit an action that onEditorAction accepts.
-		actViewBinding.etSn.imeOptions = EditorInfo.IME_ACTION_DONE
-		actViewBinding.etSn.setOnEditorActionListener(::onEditorAction)
+		actViewBinding.serialInput.imeOptions = EditorInfo.IME_ACTION_DONE
+		actViewBinding.serialInput.setOnEditorActionListener(::onEditorAction)
 		actViewBinding.notFoundLabel.setOnClickListener(::onHelpClick)
-		actViewBinding.etSn.setContentLengthCallback(
+		actViewBinding.serialInput.setContentLengthCallback(
 			object : HDClearEditText.ContentLengthCallback {
 				override fun onContentLengthChanged(length: Int) {
 					// Clearing the field gives a length of 0, which disables the button; typing
@@ -107,8 +107,8 @@ class SmbManuallyAddActivity : BaseVMActivity<SmbAddDeviceManualAddActivityBindi
 				}
 			}
 		)
-		actViewBinding.etSn.filters = viewModel.typeInputFilters
-		actViewBinding.etSn.postShowKeyboard()
+		actViewBinding.serialInput.filters = viewModel.typeInputFilters()
+		actViewBinding.serialInput.postDelayShowKeyboard()
 	}
 
 	companion object {

@@ -20,27 +20,27 @@ object AddDeviceToast {
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    fun showToast(context: Context, string: String) {
+    fun show(context: Context, string: String) {
         ToastUtils.showToast(context, string)
     }
 
-    fun showToastRes(@StringRes res: Int) {
-        showToast(
-            AddDeviceContext.instance.app().getString(res)
+    fun show(@StringRes res: Int) {
+        show(
+            AddDeviceContext.instance.app.getString(res)
         )
     }
 
     /**
      * 核心Toast方法：自动判断线程，保证在主线程执行
      */
-    fun showToast(string: String) {
+    fun show(string: String) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // 当前已在主线程，直接执行
-            showToast(AddDeviceContext.instance.app(), string)
+            show(AddDeviceContext.instance.app, string)
         } else {
             // 非主线程，切换到主线程执行
             handler.post {
-                showToast(AddDeviceContext.instance.app(), string)
+                show(AddDeviceContext.instance.app, string)
             }
         }
     }

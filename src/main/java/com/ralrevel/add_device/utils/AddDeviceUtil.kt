@@ -238,11 +238,11 @@ object AddDeviceUtil {
         return if (AddDeviceContext.debugFlag) {
             requestPermissionsInternal(mActivity, *permissions)
         } else {
-            if (RouterManager.appBridge.requestPermissions(
+            if (RouterManager.appBridge.requestPermission(
                     mActivity,
                     permissions.toList()
                 )
-            ) PermissionResult.GRANT else PermissionResult.REJECT
+            ) PermissionResult.Granted else PermissionResult.Denied
         }
 
     }
@@ -252,14 +252,14 @@ object AddDeviceUtil {
      */
     suspend fun requestPermission(mActivity: FragmentActivity, permissions: Array<String>): Boolean {
         val result = requestPermissionV2(mActivity, permissions)
-        return result == PermissionResult.GRANT
+        return result == PermissionResult.Granted
     }
 
     private suspend fun requestPermissionsInternal(
         mActivity: FragmentActivity,
         vararg permissions: String
     ): PermissionResult {
-        return PermissionOutcome.requestPermissions(mActivity, *permissions)
+        return PermissionOutcome.request(mActivity, arrayOf(*permissions))
     }
 
     suspend fun requestPermissionFromList(mActivity: FragmentActivity, permissions: List<String>): PermissionResult {
@@ -381,9 +381,9 @@ object AddDeviceUtil {
     }
 
     fun getAppName(): String {
-        val packageManager = AddDeviceContext.instance.app().packageManager
+        val packageManager = AddDeviceContext.instance.app.packageManager
         return try {
-            val applicationInfo = packageManager.getApplicationInfo(AddDeviceContext.instance.app().packageName, 0)
+            val applicationInfo = packageManager.getApplicationInfo(AddDeviceContext.instance.app.packageName, 0)
             // The label is cast to String. If the package is not found, the result is "".
             packageManager.getApplicationLabel(applicationInfo) as String
         } catch (e: PackageManager.NameNotFoundException) {
@@ -404,7 +404,7 @@ object AddDeviceUtil {
 
     fun getDeviceIconRes(deviceModel: DeviceModel): Int? {
         // Only special devices get a fixed drawable; every other device gets null.
-        return if (deviceModel.isSpecialDevice) {
+        return if (deviceModel.isSpecialDevice()) {
             R.drawable.smb_img_adddevice_generalnvr_n
         } else {
             null
@@ -443,7 +443,7 @@ object AddDeviceUtil {
      */
     fun getDetailTitle(detailType: String, sid: String?): String {
         // The bridge builds the title from the detail type and the sid.
-        return RouterManager.appBridge.buildErrorMessage(detailType, sid)
+        return RouterManager.appBridge.buildErrorMessage(detailType, sid.orEmpty())
     }
 
     fun getRequiredPermissions(): List<String> {

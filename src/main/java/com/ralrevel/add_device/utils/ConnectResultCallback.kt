@@ -18,7 +18,7 @@ class ConnectResultCallback(val continuation: CancellableContinuation<Boolean>) 
         }
     }
 
-    override fun resolve(result: Any) {
+    override fun resolve(result: Any?) {
         if (!continuation.isCancelled&&!continuation.isCompleted){
             continuation.resume(true)
         }

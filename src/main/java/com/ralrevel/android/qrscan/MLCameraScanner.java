@@ -41,10 +41,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.ralrevel.android.qrscan.base.AbsCameraScanner;
-import image.ScanImage;
-import scanning.BarcodeOptions;
-import scanning.ScannerClients;
-import barcode.ScannedBarcode;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.Barcode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ class MLCameraScanner extends AbsCameraScanner {
     @Override
     public void decodeFile(@NonNull Context context, @NonNull Uri uri, ScanCallback2 callback) {
         try {
-            ScanImage inputImage = ScanImage.fromFile(context, uri);
+            InputImage inputImage = InputImage.fromFilePath(context, uri);
 
             analyser.decode(inputImage, callback);
 
@@ -257,7 +257,7 @@ class MLCameraScanner extends AbsCameraScanner {
     }
 
     /**
-     * CameraX analyzer that turns each frame into a ScanImage, runs the barcode client on it and
+     * CameraX analyzer that turns each frame into a InputImage, runs the barcode client on it and
      * converts hits into ScanResult2 objects for the callback; decodeFile uses its decode method.
      */
     public class QRCodeAnalyser implements ImageAnalysis.Analyzer {
@@ -273,7 +273,7 @@ class MLCameraScanner extends AbsCameraScanner {
             this.callback = options.callback;
             this.options = options;
 
-            BarcodeOptions.Builder builder = new BarcodeOptions.Builder();
+            BarcodeScannerOptions.Builder builder = new BarcodeScannerOptions.Builder();
             // When formats are given, the first entry is passed separately and the whole array
             // after it, so the array must hold at least one entry; without formats the builder
             // gets 0.
@@ -284,21 +284,21 @@ class MLCameraScanner extends AbsCameraScanner {
             }
 
             // Stays open for the analyser's lifetime and is closed by release.
-            scanner = ScannerClients.getClient(builder.build());
+            scanner = BarcodeScanning.getClient(builder.build());
         }
 
         /**
          * Copies every barcode field into a ScanResult2 and records the width and height of the
          * image the barcode was found in.
          */
-        private ScanResult2 buildScanResult(@NonNull ScannedBarcode barcode, int imgWidth, int imgHeight) {
+        private ScanResult2 buildScanResult(@NonNull Barcode barcode, int imgWidth, int imgHeight) {
             ScanResult2 result = new ScanResult2();
-            result.setBoundingBox(barcode.boundingBox());
-            result.setCornerPoints(barcode.cornerPoints());
-            result.setDisplayValue(barcode.displayValue());
-            result.setFormatType(barcode.formatType());
-            result.setRawBytes(barcode.rawBytes());
-            result.setRawValue(barcode.rawValue());
+            result.setBoundingBox(barcode.getBoundingBox());
+            result.setCornerPoints(barcode.getCornerPoints());
+            result.setDisplayValue(barcode.getDisplayValue());
+            result.setFormatType(barcode.getFormat());
+            result.setRawBytes(barcode.getRawBytes());
+            result.setRawValue(barcode.getRawValue());
             result.setImgWidth(imgWidth);
             result.setImgHeight(imgHeight);
             return result;
@@ -320,18 +320,18 @@ class MLCameraScanner extends AbsCameraScanner {
             }
 
             // Passes the frame's rotation so the detector works on the upright image.
-            ScanImage image = ScanImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
+            InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
 
             scanner
-                    .v(image)
-                    .addOnSuccessListener(new OnSuccessListener<List<ScannedBarcode>>() {
+                    .process(image)
+                    .addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
                         @Override
-                        public void onSuccess(List<ScannedBarcode> barcodes) {
+                        public void onSuccess(List<Barcode> barcodes) {
                             // A null or empty list means no barcode in this frame and nothing is
                             // reported, so for live frames the callback only hears about hits.
                             if (barcodes != null && !barcodes.isEmpty()) {
                                 List<ScanResult2> scanResults = new ArrayList<>();
-                                for (ScannedBarcode barcode : barcodes) {
+                                for (Barcode barcode : barcodes) {
                                     // The frame's unrotated dimensions as reported by the
                                     // ImageProxy.
                                     ScanResult2 result = buildScanResult(barcode, imageProxy.getWidth(), imageProxy.getHeight());
@@ -361,9 +361,9 @@ class MLCameraScanner extends AbsCameraScanner {
                             }
                         }
                     })
-                    .addOnCompleteListener(new OnCompleteListener<List<ScannedBarcode>>() {
+                    .addOnCompleteListener(new OnCompleteListener<List<Barcode>>() {
                         @Override
-                        public void onComplete(@NonNull Task<List<ScannedBarcode>> task) {
+                        public void onComplete(@NonNull Task<List<Barcode>> task) {
                             // Runs after success or failure, releasing the frame so the next one
                             // can be delivered.
                             imageProxy.close();
@@ -376,16 +376,16 @@ class MLCameraScanner extends AbsCameraScanner {
          * never beeps and passes a null bitmap.
          */
         @SuppressLint("UnsafeOptInUsageError")
-        public void decode(@NonNull final ScanImage image, ScanCallback2 callback) {
+        public void decode(@NonNull final InputImage image, ScanCallback2 callback) {
             scanner
-                    .v(image)
-                    .addOnSuccessListener(new OnSuccessListener<List<ScannedBarcode>>() {
+                    .process(image)
+                    .addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
                         @Override
-                        public void onSuccess(List<ScannedBarcode> barcodes) {
+                        public void onSuccess(List<Barcode> barcodes) {
 
                             if (barcodes != null && !barcodes.isEmpty()) {
                                 List<ScanResult2> scanResults = new ArrayList<>();
-                                for (ScannedBarcode barcode : barcodes) {
+                                for (Barcode barcode : barcodes) {
                                     ScanResult2 result = buildScanResult(barcode, image.getWidth(), image.getHeight());
                                     scanResults.add(result);
                                 }

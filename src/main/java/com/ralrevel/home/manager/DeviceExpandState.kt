@@ -16,8 +16,8 @@ object DeviceExpandState {
      * build the same prefix.
      */
     private fun buildKey(device: IDeviceEntity, groupId: String?): String {
-        return if (RouterProviders.accountService.isLoggedIn) {
-            (RouterProviders.accountService.account.userId ?: "") + (groupId ?: "") + device.sn + (if (device.fromCloud()) "_1" else "_2")
+        return if (RouterProviders.loginProvider.isLoggedIn()) {
+            (RouterProviders.loginProvider.getAccount().getUserId() ?: "") + (groupId ?: "") + device.sn + (if (device.fromCloud()) "_1" else "_2")
         } else {
             (groupId ?: "") + device.sn + (if (device.fromCloud()) "_1" else "_2")
         }

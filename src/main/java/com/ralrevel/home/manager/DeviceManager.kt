@@ -152,6 +152,13 @@ object DeviceManager {
     }
 
     /**
+     * A copy of the whole device list.
+     */
+    fun getDevices(): List<DeviceEntity> = getDevicesByTag()
+
+    fun getDevicesByGroupId(groupId: String): List<DeviceEntity> = getDevicesByGroup(groupId)
+
+    /**
      * 根据分组ID获取设备列表
      */
     fun getDevicesByGroup(groupId: String): List<DeviceEntity> {

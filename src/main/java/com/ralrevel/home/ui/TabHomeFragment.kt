@@ -1093,8 +1093,8 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             // HomePreloadController's large and small preload sizes.
             anchorView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = HomePreloadController.getLargePreloadSize()
-                topMargin = HomePreloadController.getSmallPreloadSize()
+                height = HomePreloadController.largePreloadSize
+                topMargin = HomePreloadController.smallPreloadSize
             }
             anchorView.isVisible = RouterServices.getProjectConfig().isSupportWifi()
         }

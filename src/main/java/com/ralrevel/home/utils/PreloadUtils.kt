@@ -93,13 +93,13 @@ object PreloadUtils {
         val startPos = locationOnScreen + (view.height * weight).toInt()
         val endPos = locationOnScreen + (view.height * (1 - weight)).toInt()
         //二次预览区间的起始预加载位置
-        val smallableAutoPreview = HomePreloadController.getSmallPreloadSize()
-        val smallableAutoPreviewLimit = HomePreloadController.getSmallPreloadSize() + HomePreloadController.getLargePreloadSize()
+        val smallableAutoPreview = HomePreloadController.smallPreloadSize
+        val smallableAutoPreviewLimit = HomePreloadController.smallPreloadSize + HomePreloadController.largePreloadSize
 
         // True if either probe falls in its range. With small 100 and large 800, start 350 lies in
         // 100..900, so the view qualifies.
         return (startPos in smallableAutoPreview..smallableAutoPreviewLimit
-                || endPos in smallableAutoPreview..HomePreloadController.getLargePreloadSize())
+                || endPos in smallableAutoPreview..HomePreloadController.largePreloadSize)
     }
 
     fun getVisiblePreloadHolders(recyclerView: RecyclerView): List<PreloadElement> {

@@ -57,7 +57,7 @@ object RetrofitHelper {
     private fun resolveErrorMessage(errorCode: String?, httpCode: Int): String? {
         // Asks the app bridge for a message for this server code and HTTP status; every caller
         // keeps the server's own message when this returns null or blank.
-        return RouterProviders.getAppBridge().resolveError(errorCode, httpCode)
+        return RouterProviders.appBridge.getErrorText(errorCode, httpCode)
     }
 
     /**
@@ -102,7 +102,7 @@ object RetrofitHelper {
                     // success is compared as text, so a JSON boolean true and the string "true"
                     // both pass.
                     if (success == "true") {
-                        return response.body()
+                        return response.body()!!
                     } else {
                         val errorCode = js.get("code").toString()
                         // Prefers errMsg and falls back to msg; if neither key exists, get throws
@@ -437,24 +437,24 @@ object RetrofitHelper {
                 // Each transport failure goes to the error handler rather than being thrown
                 // directly; if the handler returns, control continues to the shared handler call
                 // and the throw at the end.
-                RouterProviders.getErrorHandler()
+                RouterProviders.netProvider
                         .handleBusinessError(
                                 BusinessException("13", throwable = ex),
                                 throwSmbException)
             } else if (ex is ConnectException) {
-                RouterProviders.getErrorHandler()
+                RouterProviders.netProvider
                         .handleBusinessError(
                                 BusinessException("15", throwable = ex),
                                 throwSmbException)
             } else if (ex is SSLHandshakeException) {
-                RouterProviders.getErrorHandler()
+                RouterProviders.netProvider
                         .handleBusinessError(
                                 BusinessException("15", throwable = ex),
                                 throwSmbException)
             } else if (ex is UnknownHostException) {
                 // An unknown host is mapped to 15 here regardless of handleThrow and without
                 // checking the network state.
-                RouterProviders.getErrorHandler()
+                RouterProviders.netProvider
                         .handleBusinessError(
                                 BusinessException("15", throwable = ex),
                                 throwSmbException)
@@ -476,18 +476,18 @@ object RetrofitHelper {
                         // 不单独处理
                     } else {
                         //http请求后台返回的错误信息
-                        RouterProviders.getErrorHandler().handleBusinessError(
+                        RouterProviders.netProvider.handleBusinessError(
                                 BusinessException(ex.errorCode, ex.expandCode, ex.errorMessage, ex.errorData, httpCode = ex.httpCode),
                                 throwSmbException)
                     }
                 }
             } else {
-                RouterProviders.getErrorHandler().handleBusinessError(BusinessException("1", throwable = ex),throwSmbException)
+                RouterProviders.netProvider.handleBusinessError(BusinessException("1", throwable = ex),throwSmbException)
             }
             // Runs for every path that reaches it, so most failures reach the handler both in
             // their branch and here. The method then throws code 1 with the original as cause, so
             // this path never returns normally.
-            RouterProviders.getErrorHandler().handleBusinessError(BusinessException("1", throwable = ex),throwSmbException)
+            RouterProviders.netProvider.handleBusinessError(BusinessException("1", throwable = ex),throwSmbException)
             throw BusinessException("1", throwable = ex)
         }
     }

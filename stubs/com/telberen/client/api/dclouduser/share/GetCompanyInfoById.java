@@ -46,5 +46,10 @@ public class GetCompanyInfoById extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String companyLogo;
+    public String companyName;
+    public String companyEmail;
+    public String companyAddress;
+    public String companyTelephone;
   }
 }

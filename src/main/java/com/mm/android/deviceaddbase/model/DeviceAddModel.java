@@ -1870,7 +1870,7 @@ public class DeviceAddModel implements DeviceAddCallback {
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                String companyId = AppManager2.getUserModule().getUserInfo().getCurrentUserCompany().getCompanyId();
+                String companyId = AppManager2.getUserModule().getUserInfo().getUserCompany().getCurrentCompanyInfo().getCompanyId();
                 UserCompanyInfo userCompanyInfo = AppManager2.getDeviceService().getCompanyInfo(companyId);
                 String TimeZone = "";
                 if (!TextUtils.isEmpty(userCompanyInfo.getTimeZone())) {

@@ -69,7 +69,7 @@ import org.json.JSONObject;
 
 import presenter.BindThirdAccountPresenter;
 
-import manager.AlarmPartManager;
+import alarm.AlarmPartManager;
 
 /**
  * Items are typed as Object. Every item that is not a UniAlarmMessageInfo is cast to

@@ -59,7 +59,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xn.AlarmPartManager;
+import alarm.AlarmPartManager;
 
 /**
  * Items are typed as Object so one list can mix both message kinds. Any item that is not a
@@ -679,7 +679,7 @@ public class MessageAlarmAdapter extends com.chad.library.adapter.base.BaseQuick
             if (pushType == 0) {
                 iconView.setImageResource(DrawableRes2.menu_list_default_small_bg);
             } else {
-                String path = AppManager2.getSnapshotProvider().getThumbnailPath(deviceIP, channelNumber, false, ipType, port);
+                String path = AppManager2.getDeviceProvider().getThumbnailPath(deviceIP, channelNumber, false, ipType, port);
                 LogUtil.d("blue", "MessageAlarmAdapter path = " + path);
 
                 ImageLoader.getInstance().displayImage("file://" + path,

@@ -42,7 +42,7 @@ import com.mm.android.messagemodule.phone.DevicePushActivity;
 import com.mm.android.messagemodule.ui.activity.AlarmMessageActivity;
 import com.mm.android.messagemodule.ui.activity.AlarmMessageNewActivity;
 import com.mm.android.messagemodule.widget.SimpleDividerItemDecoration;
-import com.mm.android.messagemodulebase.mvp.presenter.MessagePresenter;
+import com.mm.android.messagemodulebase.mvp.presenter.DeviceMessagePresenterImpl;
 import com.mm.android.messagemodulephone.adapter.MessageAlarmAdapter;
 import com.mm.android.messagemodulephone.p_local.MessageLocalChannelTimeActivity;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
@@ -82,7 +82,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import message.MessageManager;
 
-import app.message.view.AlarmMessageView;
+import app.message.view.PushCenterView;
 import app.message.view.DeviceMessagePresenter;
 
 import wj.MessageCancelAdapter;
@@ -91,7 +91,7 @@ import wj.MessageCancelAdapter;
  * Acts as the AlarmMessageView the presenter reports to, and as the click and refresh listener for
  * its own views; every presenter call casts mPresenter to DeviceMessagePresenter.
  */
-public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends BaseMvpFragment<T> implements AlarmMessageView, View.OnClickListener, OnRefreshListener {
+public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends BaseMvpFragment<T> implements PushCenterView, View.OnClickListener, OnRefreshListener {
 
     private View cancelView;
     private View contentView;
@@ -195,7 +195,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
      */
     private void loadDataIfActive() {
         if (isViewActive()) {
-            ((DeviceMessagePresenter) this.mPresenter).loadMessages();
+            ((DeviceMessagePresenter) this.mPresenter).loadDeviceMessages();
         }
     }
 
@@ -209,24 +209,24 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
         refreshLayout.autoRefresh();
         if (pendingCheckedId == R.id.message_all_rb) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.message_alarm_all.toString());
-            ((DeviceMessagePresenter) this.mPresenter).setMessageType(0);
+            ((DeviceMessagePresenter) this.mPresenter).setFilterType(0);
             return;
         }
         if (pendingCheckedId == R.id.message_camera_rb) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.message_alarm_camera.toString());
-            ((DeviceMessagePresenter) this.mPresenter).setMessageType(1);
+            ((DeviceMessagePresenter) this.mPresenter).setFilterType(1);
             return;
         }
         if (pendingCheckedId == R.id.message_door_rb) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.message_alarm_door.toString());
-            ((DeviceMessagePresenter) this.mPresenter).setMessageType(2);
+            ((DeviceMessagePresenter) this.mPresenter).setFilterType(2);
             return;
         }
         if (pendingCheckedId == R.id.message_alarm_rb) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.message_alarm_gateway.toString());
-            ((DeviceMessagePresenter) this.mPresenter).setMessageType(3);
+            ((DeviceMessagePresenter) this.mPresenter).setFilterType(3);
         } else if (pendingCheckedId == R.id.message_access_rb) {
-            ((DeviceMessagePresenter) this.mPresenter).setMessageType(4);
+            ((DeviceMessagePresenter) this.mPresenter).setFilterType(4);
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.message_alarm_access.toString());
         }
     }
@@ -437,7 +437,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
      */
     public void selectMessageType(int type) {
         if (this.mPresenter != null) {
-            ((DeviceMessagePresenter) this.mPresenter).setMessageType(type);
+            ((DeviceMessagePresenter) this.mPresenter).setFilterType(type);
         }
     }
 
@@ -563,7 +563,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
      */
     @Override
     public void selectTab(int index) {
-        boolean[] config = MessageManager.newInstance().getTabVisibility();
+        boolean[] config = MessageManager.getInstance().getTabVisibility();
         updateTypeTabVisibility(config);
     }
 
@@ -621,7 +621,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
         if (getContext() == null) {
             return;
         }
-        if (MessageManager.newInstance().getUnreadCount() == 0) {
+        if (MessageManager.getInstance().getUnreadCount() == 0) {
             this.allReadText.setClickable(false);
             this.allReadText.setTextColor(getResources().getColor(R.color.color_common_level2_text));
             this.allReadText.setText(getString(R.string.msg_all_read));
@@ -640,7 +640,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
      */
     @Override
     protected void initPresenter() {
-        this.mPresenter = new MessagePresenter<>(this, getActivity());
+        this.mPresenter = (T) new DeviceMessagePresenterImpl<>(this, getActivity());
     }
 
     /**
@@ -658,7 +658,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setAdapter(this.messageAdapter);
         ((DeviceMessagePresenter) this.mPresenter).initData();
-        ((DeviceMessagePresenter) this.mPresenter).bindAdapter(this.messageAdapter);
+        ((DeviceMessagePresenter) this.mPresenter).setAlarmAdapter(this.messageAdapter);
         initCancelPopup();
         updateAllReadState();
     }
@@ -724,7 +724,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
     public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         LogHelper.d("blue", "smart onRefresh", null);
         this.lastCheckedId = this.pendingCheckedId;
-        ((DeviceMessagePresenter) this.mPresenter).refreshMessages();
+        ((DeviceMessagePresenter) this.mPresenter).refreshDevices();
     }
 
     /**
@@ -838,7 +838,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
             } else {
                 if ("message_center_refresh_cloud_action".equals(baseEvent.getCode())) {
                     LogHelper.d("blue", "MESSAGE_CENTER_REFRESH_CLOUD_ACTOIN", null);
-                    ((DeviceMessagePresenter) this.mPresenter).refreshMessages();
+                    ((DeviceMessagePresenter) this.mPresenter).refreshDevices();
                     this.needRefresh = true;
                     return;
                 }
@@ -934,7 +934,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
         LogHelper.d("blue", "onResume2 = " + this.needRefresh, null);
         updateLoginState();
         if (this.messageAdapter != null) {
-            this.messageAdapter.refreshItems();
+            this.messageAdapter.reloadDaos();
         }
     }
 
@@ -951,8 +951,8 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
             this.noLoginLayout.setVisibility(8);
             return;
         }
-        LogHelper.d("blue", "MessageShowCache.newInstance().getMessageList().size() = " + MessageManager.newInstance().getMessageList().size(), null);
-        if (MessageManager.newInstance().getMessageList().size() == 0) {
+        LogHelper.d("blue", "MessageShowCache.newInstance().getMessageList().size() = " + MessageManager.getInstance().getMessageList().size(), null);
+        if (MessageManager.getInstance().getMessageList().size() == 0) {
             this.contentLayout.setVisibility(8);
             this.noLoginLayout.setVisibility(0);
         } else {

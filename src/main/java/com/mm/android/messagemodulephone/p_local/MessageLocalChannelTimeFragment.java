@@ -83,7 +83,7 @@ import message.MessageManager;
 import adapter.MessageListAdapter;
 
 import alarm.AlarmKeyManager;
-import alarmdb.AlarmPartManager;
+import alarm.AlarmPartManager;
 
 import session.AppManager2;
 

@@ -9,7 +9,6 @@ package com.mm.android.mobilecommon.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +21,7 @@ import app.res5.LayoutIds;
 
 public final class CustomStatusPageViewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final View customEmptyView;
@@ -39,7 +38,7 @@ public final class CustomStatusPageViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvRetry;
 
-  private CustomStatusPageViewBinding(@NonNull LinearLayout rootView,
+  private CustomStatusPageViewBinding(@NonNull View rootView,
       @NonNull View customEmptyView,
       @NonNull View customErrorView,
       @NonNull View customLoadingView,
@@ -55,23 +54,18 @@ public final class CustomStatusPageViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static CustomStatusPageViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static CustomStatusPageViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.custom_status_page_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(LayoutIds.custom_status_page_view, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -108,7 +102,7 @@ public final class CustomStatusPageViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomStatusPageViewBinding((LinearLayout) rootView, customEmptyView,
+      return new CustomStatusPageViewBinding(rootView, customEmptyView,
           customErrorView, customLoadingView, tvEmptyTip, tvRetry);
     }
     String missingId = rootView.getResources().getResourceName(id);

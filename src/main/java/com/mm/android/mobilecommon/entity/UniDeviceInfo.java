@@ -10,6 +10,10 @@ public class UniDeviceInfo implements Serializable {
         return type;
     }
 
+    public void setType(DeviceType type) {
+        this.type = type;
+    }
+
     public int getShareState() {
         return shareState;
     }

@@ -7,6 +7,7 @@
 package com.mm.android.mobilecommon.slider_verify
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -18,6 +19,20 @@ import androidx.lifecycle.ViewModelProvider
 import app.resources4.StringIds
 
 class SliderVerifyDialog : DialogFragment() {
+
+    private var dismissCallback: (() -> Unit)? = null
+
+    /**
+     * Runs whenever the dialog closes, whether or not the slider was completed.
+     */
+    fun setDismissCallback(callback: () -> Unit) {
+        dismissCallback = callback
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity()

@@ -23,7 +23,7 @@ import com.galtedex.protocol.projson.YLCommonApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.getResString
+import utils.DimenUtils.getResString
 import session.AppManager2
 
 class SliderVerifyViewModel : ViewModel() {
@@ -68,7 +68,7 @@ class SliderVerifyViewModel : ViewModel() {
         val accountInfo = accountInfo ?: return
         // These writes change the shared accountInfo object itself, so they stay visible after the
         // request ends.
-        accountInfo.areaCode = AreaCodeManager.getAreaCode()
+        accountInfo.areaCode = AreaCodeManager.areaCode
         accountInfo.captchaVerification = captchaVerification
 
         viewModelScope.launch(Dispatchers.Main) {

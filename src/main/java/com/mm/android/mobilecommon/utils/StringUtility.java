@@ -182,6 +182,12 @@ public class StringUtility {
         return typeString(context, alarmType, "Message_Push_", "push_type_");
     }
 
+    /** The text of the alarm type, followed by the message's own description when it has one. */
+    public static String getAlarmStringByType(Context context, String alarmType, String desc) {
+        String text = getAlarmStringByType(context, alarmType);
+        return TextUtils.isEmpty(desc) ? text : text + " " + desc;
+    }
+
     public static String getAlarmTypeStringByType(Context context, String alarmType) {
         return typeString(context, alarmType, "push_type_", "Message_Push_");
     }

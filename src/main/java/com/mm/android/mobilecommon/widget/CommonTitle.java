@@ -329,6 +329,21 @@ public class CommonTitle extends RelativeLayout {
         mTitleCenterTv.setTextColor(colors(colorRes));
     }
 
+    /** Shows the string resource textId as the left text item. */
+    public void setTitleTextLeft(int textId) {
+        setItem(mTitleLeftIv, mTitleLeftTv, textId);
+    }
+
+    /** Shows the string resource textId as the right text item. */
+    public void setTitleTextRight(int textId) {
+        setItem(mTitleRightIv, mTitleRightTv, textId);
+    }
+
+    /** Sets the centre title's text size from the dimension resource dimenRes. */
+    public void setTextSizeCenter(int dimenRes) {
+        mTitleCenterTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(dimenRes));
+    }
+
     public void setTextColorRight(int colorRes) {
         mTitleRightTv.setTextColor(colors(colorRes));
     }

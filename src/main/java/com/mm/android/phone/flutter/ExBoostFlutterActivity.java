@@ -66,7 +66,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import arcpart.AlarmPartManager;
+import alarm.AlarmPartManager;
 
 import session.AppManager2;
 
@@ -120,7 +120,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
     private void setArcChildRecordEnable(String sn, int childIndex, boolean enable) {
         ArcPartInfo mPartData = AlarmPartManager.getInstance().getPartInfo(this, sn).getArcPart();
         mPartData.getExternalSensorList().get(childIndex).setRecordEnable(enable);
-        AlarmPartManager.getInstance().savePartInfo(ExBoostFlutterActivity.this, sn, Gsoner.getInstance().toJson(mPartData));
+        AlarmPartManager.getInstance().updateArcPartInfo(ExBoostFlutterActivity.this, sn, Gsoner.getInstance().toJson(mPartData));
     }
 
     /**

@@ -885,7 +885,7 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
                         LogHelper.d("blue", "mPhotoFile not exist", null);
                     }
                 }
-                val headIconUrl = AppManager2.getUserProvider().getUserInfo().headIconUrl;
+                val headIconUrl = AppManager2.getUserProvider().getUserInfo().avatarUrl;
                 LogHelper.d("blue", "handleHeadImg = $headIconUrl", null);
                 // The remote reload is independent of the local file: with photo loading allowed
                 // and an http URL, HeadImageLoader calls onHeadBitmapLoaded later, and the local

@@ -321,7 +321,7 @@ class UniSettingFragment : BaseMvpFragment<SettingPresenterApi>(), HeadImageLoad
                 // The remote fetch runs whether or not a local file was found, so a server image
                 // can replace the cached one. This fragment is passed as the callback, and the
                 // result comes back in onHeadBitmapLoaded.
-                val headUrl = AppManager2.accountProvider().userInfo.headIconUrl
+                val headUrl = AppManager2.accountProvider().userInfo.avatarUrl
                 LogHelper.d("blue", "handleHeadImg = $headUrl", null)
                 // Fetches only when CommonHelper allows photo loading and the URL starts with
                 // http, which covers both http and https.

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.mm.android.base.devicemain.ImageLoadHelper;
-import com.mm.android.messagemodule.phone.image.ImageActivity;
+import com.mm.android.phone.localfile.ImageActivity;
 import com.mm.android.mobilecommon.base.BaseFragment;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import listener.RecordViewListener;
 
-import tools.AppVersionUtils;
+import utils.AppVersionUtils;
 
 import app.resources2.DimenRes;
 import app.resources2.DrawableRes2;

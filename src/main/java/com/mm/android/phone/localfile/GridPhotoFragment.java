@@ -26,7 +26,7 @@ import com.mm.android.mobilecommon.utils.DssConfigPreferencesUtils;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.BubbleTipView;
 
-import util.AppVersionUtils;
+import utils.AppVersionUtils;
 
 public class GridPhotoFragment extends BaseImageFragment {
     private Button manageButton;

@@ -1463,7 +1463,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         unregisterLogoutReceiver();
         unbindService(multiLoginConnection);
         EventBus.getDefault().unregister(this);
-        RouterProviders.getLoginProvider().unregister(this);
+        RouterProviders.getLoginProvider().removeAccountListener(this);
         this.mainHandler.removeCallbacksAndMessages(null);
     }
 
@@ -2722,7 +2722,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         this.refreshLoginUi();
         this.registerLocaleReceiver();
         this.registerLogoutReceiver();
-        RouterProviders.getLoginProvider().register(this);
+        RouterProviders.getLoginProvider().addAccountListener(this);
     }
 
     /**
@@ -3456,7 +3456,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             @Override
             public boolean queueIdle() {
                 TraceLog.log("init microApp when get child host success");
-                RouterProviders.Companion.getMicroAppProvider().initMicroApp(CCTVMainActivity.this);
+                RouterProviders.getH5Provider().showSharePanel(CCTVMainActivity.this);
                 return false;
             }
         });

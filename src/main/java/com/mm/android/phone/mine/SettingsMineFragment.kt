@@ -439,7 +439,7 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.HeadImageCallback {
         // The remote check runs whatever the permission and cache outcome, and reloads only when
         // photo loading is enabled and the URL starts with "http", which also covers https.
         val headImg = AppManager2.getAccountService()
-            .getLastUserInfo().headIconUrl
+            .getLastUserInfo().avatarUrl
         LogHelper.d("blue", "handleHeadImg = $headImg", null)
         if (CommonHelper.isLoadPhoto()) {
             if (headImg.startsWith("http")) {

@@ -1,5 +1,5 @@
 /*
- * Binds the layout_view_password_strength layout: a LinearLayout root with strength bar
+ * Binds the layout_view_password_strength layout: a merge into its parent with strength bar
  * medium, strength bar strong, strength bar weak and tv password strength, reached as typed
  * fields. inflate creates the tree from the layout resource and hands the root to bind; bind
  * looks each view up by id and throws naming the first one that is absent.
@@ -22,7 +22,7 @@ import app.res5.LayoutIds;
 
 public final class LayoutViewPasswordStrengthBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final View strengthBarMedium;
@@ -36,7 +36,7 @@ public final class LayoutViewPasswordStrengthBinding implements ViewBinding {
   @NonNull
   public final TextView tvPasswordStrength;
 
-  private LayoutViewPasswordStrengthBinding(@NonNull LinearLayout rootView,
+  private LayoutViewPasswordStrengthBinding(@NonNull View rootView,
       @NonNull View strengthBarMedium,
       @NonNull View strengthBarStrong,
       @NonNull View strengthBarWeak,
@@ -50,23 +50,18 @@ public final class LayoutViewPasswordStrengthBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static LayoutViewPasswordStrengthBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static LayoutViewPasswordStrengthBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.layout_view_password_strength, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(LayoutIds.layout_view_password_strength, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -97,7 +92,7 @@ public final class LayoutViewPasswordStrengthBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutViewPasswordStrengthBinding((LinearLayout) rootView, strengthBarMedium,
+      return new LayoutViewPasswordStrengthBinding(rootView, strengthBarMedium,
           strengthBarStrong, strengthBarWeak, tvPasswordStrength);
     }
     String missingId = rootView.getResources().getResourceName(id);

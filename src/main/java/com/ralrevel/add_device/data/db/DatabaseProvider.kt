@@ -16,8 +16,8 @@ object DatabaseProvider {
      */
     private fun buildDbFileName(): String {
         val loginProvider = RouterProviders.loginProvider
-        return (if (loginProvider.isLogin()) {
-            "smb_add_device_${loginProvider.userInfo.uid}"
+        return (if (loginProvider.isLoggedIn()) {
+            "smb_add_device_${loginProvider.getUserInfo().getId()}"
         } else {
             "smb_add_device"
         }) + ".db"

@@ -21,8 +21,8 @@ object DeviceRecordRepository {
         // The primary key is the encryption of model, suffix and login code joined by dashes, so
         // those three fields together identify a row.
         val key =
-            CryptoUtils.encrypt(deviceModel.deviceModel + "-" + deviceModel.deviceSuffix + "-" + deviceModel.loginCode)
-        val encryptedLoginCode = CryptoUtils.encrypt(deviceModel.loginCode)
+            CryptoUtils.encrypt(deviceModel.deviceModel + "-" + deviceModel.deviceSuffix + "-" + deviceModel.getLoginCode())
+        val encryptedLoginCode = CryptoUtils.encrypt(deviceModel.getLoginCode())
         return DeviceRecord().apply {
             encryptKey = key
             serialNumber = deviceModel.deviceSuffix

@@ -39,7 +39,7 @@ class DeviceModel {
         set(value) {
             // Set before the field so configStatus always follows the device: a null device resets
             // it to -1, which makes isLanMode false.
-            configStatus = value?.getDeviceIntState() ?: -1
+            configStatus = value?.deviceIntState ?: -1
             field = value
         }
 

@@ -58,7 +58,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
     }
 
     override suspend fun isSsidValid(): Boolean {
-        return deviceModel.loginCode.isNotEmpty()
+        return deviceModel.getLoginCode().isNotEmpty()
     }
 
     override suspend fun prepareSearch() {
@@ -93,7 +93,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
                 AddDeviceLog.info(LogTags.tagOf(this), "devicePwdConfirm handle:$deviceHandle ")
                 return deviceHandle != 0L
             }
-            return proxy?.checkDevPassword(deviceId, deviceModel.loginCode) == true
+            return proxy?.checkDevPassword(deviceId, deviceModel.getLoginCode()) == true
         } catch (e: Throwable) {
             AddDeviceLog.error(LogTags.tagOf(this), "enableLCDevice catch ", e)
         }
@@ -120,7 +120,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
      */
     private suspend fun initAndSetup(): Boolean {
         val user = deviceModel.deviceSuffix // suffix
-        val pass = deviceModel.loginCode
+        val pass = deviceModel.getLoginCode()
 
         var initSuccess: Boolean? = null
         try {
@@ -143,7 +143,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
         listener?.onDhcpResult(dhcpSuccess, "dhcp fail lastError:" + proxy?.lastError)
         AddDeviceLog.info(LogTags.tagOf(this), "initAndSetup openDeviceDHCP success = $dhcpSuccess")
         if (initSuccess != true) {
-            deviceModel.loginCode = ""
+            deviceModel.setLoginCode("")
             deviceModel.nearbyLanDevice = null
             throw DeviceConfigException(5, lastError)
         }
@@ -225,7 +225,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
                 deviceModel.wifiSsid,
                 deviceModel.deviceNickname,
                 deviceId,
-                deviceModel.loginCode,
+                deviceModel.getLoginCode(),
                 deviceModel.hasTcm,
                 deviceModel.isDoorDevice
             )
@@ -248,7 +248,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
         try {
             val mac = deviceModel.nearbyLanDevice?.mac
             val userId = AddDeviceContext.deviceAddBridge.getDisplayMode(AddDeviceContext.instance.app)
-            result = proxy?.openCloudAccess(userId, mac.orEmpty(), deviceModel.loginCode)
+            result = proxy?.openCloudAccess(userId, mac.orEmpty(), deviceModel.getLoginCode())
             AddDeviceLog.info(LogTags.tagOf(this), "openCloudAccess mac:$mac $result")
         } catch (e: Throwable) {
             AddDeviceLog.error(LogTags.tagOf(this), "openCloudAccess catch", e)
@@ -285,7 +285,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
             deviceModel.nearbyLanDevice!!.ip ?: "",
             deviceModel.nearbyLanDevice!!.port,
             deviceId,
-            deviceModel.loginCode
+            deviceModel.getLoginCode()
         )
     }
 

@@ -39,7 +39,7 @@ class BluetoothDeviceConfig(
         val devices = b_2.n().e
         // A null or empty e map makes the scan first call A with the application.
         if (devices == null || devices.isEmpty()) {
-            b_2.n().A(AddDeviceContext.getInstance().app)
+            b_2.n().A(AddDeviceContext.instance.app)
         }
         b_2.n().C()
         b_2.n().j()
@@ -86,7 +86,7 @@ class BluetoothDeviceConfig(
         // ConnectStateCallback only ever resumes with true or throws BLE_CONNECT_FAILED.
         return suspendCancellableCoroutine { continuation ->
             b_2.n().k(
-                AddDeviceContext.getInstance().app, smbBluetoothDevice,
+                AddDeviceContext.instance.app, smbBluetoothDevice,
                 ConnectStateCallback(continuation)
             )
         }
@@ -197,7 +197,7 @@ class BluetoothDeviceConfig(
                         // leaves both unchanged.
                         sc?.let {
                             deviceModel.networkType = it
-                            deviceModel.loginCode = it
+                            deviceModel.setLoginCode(it)
                         }
                     }
 

@@ -31,7 +31,7 @@ class LanDeviceConfig(
     override suspend fun devicePwdConfirm(): Boolean {
         val setLoginCode = super.devicePwdConfirm()
         listener?.onPwdConfirmResult(setLoginCode, "devicePwdConfirm:$lastError")
-        val openDeviceDHCP = openDeviceDHCP(deviceModel.loginCode)
+        val openDeviceDHCP = openDeviceDHCP(deviceModel.getLoginCode())
         listener?.onDhcpResult(openDeviceDHCP, "devicePwdConfirm dhcp fail lastError:${proxy?.lastError}")
         AddDeviceLog.error(LogTags.tagOf(this@LanDeviceConfig), "devicePwdConfirm openDeviceDHCP success = $openDeviceDHCP")
         if(deviceModel.isSpecialDevice) {

@@ -53,7 +53,7 @@ object NearbySdkProvider {
             synchronized(lock) {
                 if (searcher == null) {
                     searcher =
-                        NetSdkSearcher(AddDeviceContext.getDeviceAddBridge().getApp())
+                        NetSdkSearcher(AddDeviceContext.instance.app)
                 }
             }
         }
@@ -73,7 +73,7 @@ object NearbySdkProvider {
         synchronized(this){
             // Compared with equals, so a new proxy is built only for a different model; on the
             // first call the null proxy yields null, which never equals the non-null argument.
-            if (clientProxy?.deviceModel != netDeviceModel) {
+            if (clientProxy?.netDeviceModel != netDeviceModel) {
                 clientProxy = NetSdkClientProxy(netDeviceModel)
             }
             return clientProxy!!
@@ -139,7 +139,7 @@ object NearbySdkProvider {
                 override fun timeout() {
                     // With looperSearch, the same callback object restarts the search for sn after
                     // stopping, so the wait continues across timeouts.
-                    super.clearTimeout()
+                    super.timeout()
                     log("startSearchBySn 搜索设备 timeout,thread=${Thread.currentThread().name}")
                     getSearcher().stopSearch()
                     if (looperSearch) {
@@ -200,7 +200,7 @@ object NearbySdkProvider {
                      * 搜索超时
                      */
                     override fun timeout() {
-                        super.clearTimeout()
+                        super.timeout()
                         getSearcher().stopSearch()
                         // Closing with an exception makes collection throw
                         // NearbySearchTimeOutException instead of emitting a Result.
@@ -274,7 +274,7 @@ object NearbySdkProvider {
                      * 搜索超时
                      */
                     override fun timeout() {
-                        super.clearTimeout()
+                        super.timeout()
                         getSearcher().stopSearch()
                         close(NearbySearchTimeOutException())
                     }
@@ -285,7 +285,7 @@ object NearbySdkProvider {
             awaitClose {
                 getSearcher().stopSearch()
                 AddDeviceLog.error(
-                    LogTags.tagOf(this@callbackFlow), msg = "startSearchNvrChildFlow invokeOnCancellation"
+                    LogTags.tagOf(this@callbackFlow), "startSearchNvrChildFlow invokeOnCancellation"
                 )
 
             }

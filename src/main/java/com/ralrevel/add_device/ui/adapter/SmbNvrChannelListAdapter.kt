@@ -144,7 +144,7 @@ class SmbNvrChannelListAdapter(
                     }
                 }
             }
-            AddDeviceUtil.instance.setDefaultDeviceImageByMulti(
+            AddDeviceUtil.setDefaultDeviceImageByMulti(
                 ivDevice,
                 mainChannel!!.DeviceInfo?.DeviceType,
                 mainChannel!!.DeviceInfo?.DeviceType,
@@ -155,7 +155,7 @@ class SmbNvrChannelListAdapter(
             // ivDevice2 keeps the image chosen by setDefaultDeviceImageByMulti.
             ivDevice.setImageResource(DrawableIds.smb_img_adddevice_defaultbinocular_n)
             ivDevice2?.let {
-                AddDeviceUtil.instance.setDefaultDeviceImageByMulti(
+                AddDeviceUtil.setDefaultDeviceImageByMulti(
                     it,
                     mainChannel!!.DeviceInfo?.DeviceType,
                     mainChannel!!.DeviceInfo?.DeviceType,
@@ -245,7 +245,7 @@ class SmbNvrChannelListAdapter(
             // first throws NoSuchElementException when no channel is enabled, so a single row
             // needs at least one enabled channel. Later enabled channels are ignored.
             val linkedChanelEntity = model.channels.first { it.Enable }
-            AddDeviceUtil.instance.setDefaultDeviceImageByMulti(
+            AddDeviceUtil.setDefaultDeviceImageByMulti(
                 ivDevice,
                 linkedChanelEntity.DeviceInfo?.DeviceType,
                 linkedChanelEntity.DeviceInfo?.DeviceType,

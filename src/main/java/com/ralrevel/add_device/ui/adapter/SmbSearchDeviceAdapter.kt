@@ -40,17 +40,17 @@ class SmbSearchDeviceAdapter(
                 // asterisks, so "ABCDEFGHIJ" becomes "ABCD*****GHIJ". For lengths 5 to 8 the two
                 // ends overlap, so "ABCDEF" becomes "ABCD*****CDEF". Suffixes of 4 characters or
                 // fewer are shown unchanged.
-                val sn = if (item.getDeviceSuffix().length > 4) {
-                    item.getDeviceSuffix().substring(0, 4) + "*****" + item.getDeviceSuffix()
+                val sn = if (item.deviceSuffix.length > 4) {
+                    item.deviceSuffix.substring(0, 4) + "*****" + item.deviceSuffix
                         .substring(
-                            item.getDeviceSuffix().length - 4,
-                            item.getDeviceSuffix().length
+                            item.deviceSuffix.length - 4,
+                            item.deviceSuffix.length
                         )
                 } else {
-                    item.getDeviceSuffix()
+                    item.deviceSuffix
                 }
                 holder.setText(AddDeviceViewIds.tv_device_sn, sn)
-                AddDeviceUtil.instance.setDefaultDeviceImage(
+                AddDeviceUtil.setDefaultDeviceImage(
                     ivDeviceImg,
                     item.getDeviceState() ?: "",
                     item.getDeviceModel(),
@@ -74,7 +74,7 @@ class SmbSearchDeviceAdapter(
                 // The generic camera drawable is set first, so the image view holds it before
                 // setDefaultDeviceImage runs. A null deviceName is passed as an empty string.
                 ivDeviceImg.setImageResource(DrawableIds.smb_img_common_ipc_44_44_n)
-                AddDeviceUtil.instance.setDefaultDeviceImage(
+                AddDeviceUtil.setDefaultDeviceImage(
                     ivDeviceImg,
                     item.deviceName ?: "",
                     item.deviceModel,

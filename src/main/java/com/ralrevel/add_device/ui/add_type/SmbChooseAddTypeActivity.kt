@@ -53,7 +53,7 @@ class SmbChooseAddTypeActivity : BaseVMActivity<SmbAddDeviceNetworkSetupMethodCh
         // with each key equal to its entry's addType. Types 4, 0 and 5 share one title and differ
         // by description and animation, while 1 and 2 use a static drawable.
         fun getAllItems(): Map<Int, NetworkSetupMethod> {
-            val model = AddDeviceFlowProvider.instance.getDeviceModel()
+            val model = AddDeviceFlowProvider.deviceModel
             return mapOf(
                 // 按类型定义，确保数据的独立性
                 1 to NetworkSetupMethod(
@@ -193,7 +193,7 @@ class SmbChooseAddTypeActivity : BaseVMActivity<SmbAddDeviceNetworkSetupMethodCh
         // Records the tapped item's addType in the flow state through launchOnMainSafe.
         adapter.setItemClickListener {
               launchOnMainSafe {
-                  AddDeviceFlowProvider.instance.asDeviceStateFlow().setAddType(it.addType)
+                  AddDeviceFlowProvider.asDeviceStateFlow().switchAddType(it.addType)
               }
         }
     }

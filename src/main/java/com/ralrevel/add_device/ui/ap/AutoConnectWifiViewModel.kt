@@ -49,7 +49,7 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
         showLoading()
         searching = true
         //去掉WiFi
-        if (!SmbWifiHelper.isConnectedTo(AddDeviceContext.deviceAddBridge.app, sn)) {
+        if (!SmbWifiHelper.isConnectedTo(AddDeviceContext.instance.app, sn)) {
             SmbWifiHelper.removeCurrentNetwork()
             delay(200)
         }
@@ -76,7 +76,7 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
         val hasInited = netDevice.deviceIntState != 1
         // Stored on AddDeviceFlowProvider before hasInited is emitted, so a collector reacting to
         // the emission can already read it.
-        AddDeviceFlowProvider.netDevice = netDevice
+        AddDeviceFlowProvider.setNetDevice(netDevice)
         AddDeviceLog.debug(tagOf(), "startSearchHotWifi checkDeviceInitialized hasInited:$hasInited")
         mutableHasInited.emit(hasInited)
         hideLoading()
@@ -88,7 +88,7 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
         sn: String
     ): Boolean = withContext(Dispatchers.IO) {
         SmbWifiHelper.connectDeviceHotWifi(
-            AddDeviceContext.deviceAddBridge.app,
+            AddDeviceContext.instance.app,
             PreWifiSSID,
             devPwd,
             sn
@@ -99,7 +99,7 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
         // Wi-Fi is cleared only when no hotspot join has succeeded; after a success the connection
         // is left in place.
         if (!keepHotspot) {
-            SmbWifiHelper.clearWifi(AddDeviceContext.deviceAddBridge.app)
+            SmbWifiHelper.clearWifi(AddDeviceContext.instance.app)
         }
         super.onCleared()
     }

@@ -35,7 +35,7 @@ class ManualConnectWifiViewViewModel : BaseAddViewModel() {
         // unless the call throws.
         keepHotspot = try {
             SmbWifiHelper.connectDeviceHotWifi(
-                AddDeviceContext.deviceAddBridge.app,
+                AddDeviceContext.instance.app,
                 PreWifiSSID,
                 scCode,
                 sn
@@ -55,14 +55,14 @@ class ManualConnectWifiViewViewModel : BaseAddViewModel() {
         val bd = NearbySdkProvider.queryNetDevice(sn)
         // Any state other than 1 counts as initialized.
         val hasInited = bd.deviceIntState != 1
-        AddDeviceFlowProvider.netDevice = bd
+        AddDeviceFlowProvider.setNetDevice(bd)
         mutableResult.emit(hasInited)
         hideLoading()
     }
 
     override fun onCleared() {
         if (!keepHotspot) {
-            SmbWifiHelper.clearWifi(AddDeviceContext.deviceAddBridge.app)
+            SmbWifiHelper.clearWifi(AddDeviceContext.instance.app)
         }
         super.onCleared()
     }

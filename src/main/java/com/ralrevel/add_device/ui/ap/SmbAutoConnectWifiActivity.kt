@@ -51,8 +51,7 @@ class SmbAutoConnectWifiActivity :
      */
     private val viewModel: AutoConnectWifiViewModel by viewModels()
 
-    override val rightIconRes: Int?
-        get() = DrawableIds.smb_icon_homepage_more_24_n
+    override fun getRightIconRes(): Int? = DrawableIds.smb_icon_homepage_more_24_n
 
     override fun initData() {
         addType = intent.getIntExtra("addType", 0)
@@ -60,7 +59,7 @@ class SmbAutoConnectWifiActivity :
     }
 
     override fun initView() {
-        val deviceAlias = AddDeviceFlowProvider.getDeviceAlias()
+        val deviceAlias = AddDeviceFlowProvider.deviceAlias
         actViewBinding.tvTitle.text = deviceAlias
         actViewBinding.tvSubTitle.text = getString(StringResourceIds.Device_Add_Connect_Ap_Tips, deviceAlias)
     }
@@ -73,9 +72,9 @@ class SmbAutoConnectWifiActivity :
             // 只要没连上就执行该操作
             if (!viewModel.isSearching()) {
                 viewModel.startSearchHotWifi(
-                    AddDeviceFlowProvider.getDeviceAlias(),
-                    AddDeviceFlowProvider.getDeviceName(),
-                    AddDeviceFlowProvider.getDeviceProduct(),
+                    AddDeviceFlowProvider.deviceAlias,
+                    AddDeviceFlowProvider.deviceName,
+                    AddDeviceFlowProvider.deviceProduct,
                 )
             }
         }
@@ -100,7 +99,7 @@ class SmbAutoConnectWifiActivity :
     override fun initObserver() {
         super.initObserver()
 
-        collectOnLifecycleScope(viewModel.retryCountFlow) { failTimes ->
+        viewModel.retryCountFlow.collectOnLifecycleScope { failTimes ->
             AddDeviceLog.debug(tag, "failTime: $failTimes")
             // For example, a count of 1 shows the retry dialog, while 2 (or 0, if it is ever
             // emitted) opens manual connection at once and this screen finishes.
@@ -114,21 +113,21 @@ class SmbAutoConnectWifiActivity :
             // The collector suspends until the dialog resolves. If the user closes it instead of
             // retrying, no search is restarted and the screen waits for the user.
             if (showConnectFailDialog()) {
-                val productKey = AddDeviceFlowProvider.getDeviceAlias()
-                val deviceName = AddDeviceFlowProvider.getDeviceName()
-                val pd = AddDeviceFlowProvider.getDeviceProduct()
+                val productKey = AddDeviceFlowProvider.deviceAlias
+                val deviceName = AddDeviceFlowProvider.deviceName
+                val pd = AddDeviceFlowProvider.deviceProduct
                 viewModel.startSearchHotWifi(productKey, deviceName, pd)
             }
         }
 
         // Finishing after either route keeps this screen out of the back stack once the device is
         // ready.
-        collectOnLifecycleScope(viewModel.hasInitedFlow) {
+        viewModel.hasInitedFlow.collectOnLifecycleScope {
             // 初始化设备成功,进入添加流程
             if (isFromArcDhcp) {
                 WiredNetworkConfigActivity.start(this)
             } else {
-                AddDeviceFlowProvider.asDeviceStateFlow().proceed()
+                AddDeviceFlowProvider.asDeviceStateFlow().onNextStep()
             }
             finish()
         }

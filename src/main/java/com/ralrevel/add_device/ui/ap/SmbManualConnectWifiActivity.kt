@@ -94,11 +94,11 @@ class SmbManualConnectWifiActivity :
         super.initObserver()
         // Any emission ends this screen: with isFromArcDhcp true it opens wired network
         // configuration instead of advancing the add-device flow, and finish runs in both cases.
-        collectOnLifecycleScope(viewModel.getResultFlow()) {
+        viewModel.resultFlow.collectOnLifecycleScope {
             if (isFromArcDhcp) {
                 WiredNetworkConfigActivity.start(this)
             } else {
-                AddDeviceFlowProvider.getDeviceStateFlow().nextStep()
+                AddDeviceFlowProvider.asDeviceStateFlow().onNextStep()
             }
             finish()
         }

@@ -69,12 +69,12 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
         // state.
         viewModel.manualModeData.observeForever {
             this.manualMode = it
-            getActViewBinding().dnsManualLayout.isVisible = it
+            actViewBinding.dnsManualLayout.isVisible = it
         }
 
         // Each new bean enables the save label and is refreshed at once.
         viewModel.wiredConfigData.observeForever {
-            getActViewBinding().goLabel.isEnabled = true
+            actViewBinding.goLabel.isEnabled = true
             this.nearbyCallback = it
             nearbyCallback?.refresh()
         }
@@ -87,12 +87,12 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
     }
 
     override fun initView() {
-        getActViewBinding().dhcpToggle.setOnCheckedChangeListener { _, isChecked ->
-            updateFieldStates(!isChecked, getActViewBinding().dnsToggle.isChecked)
+        actViewBinding.dhcpToggle.setOnCheckedChangeListener { _, isChecked ->
+            updateFieldStates(!isChecked, actViewBinding.dnsToggle.isChecked)
         }
 
-        getActViewBinding().dnsToggle.setOnCheckedChangeListener { _, isChecked ->
-            updateFieldStates(getActViewBinding().dhcpToggle.isChecked, !isChecked)
+        actViewBinding.dnsToggle.setOnCheckedChangeListener { _, isChecked ->
+            updateFieldStates(actViewBinding.dhcpToggle.isChecked, !isChecked)
         }
 
         // Starting state, for example: both toggles checked and disabled, manual layout hidden,
@@ -102,7 +102,7 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
 
         viewModel.loadConfig()
 
-        getActViewBinding().goLabel.clickWithTrigger {
+        actViewBinding.goLabel.clickWithTrigger {
             saveConfig()
         }
 
@@ -111,32 +111,32 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
     private fun updateFieldStates(isEnable: Boolean, manualEnable: Boolean) {
         // Every call forces both toggles back to checked; only their enabled state follows
         // isEnable.
-        getActViewBinding().dhcpToggle.isChecked  = true
-        getActViewBinding().dhcpToggle.isEnabled = isEnable
-        getActViewBinding().dnsToggle.isChecked = true
-        getActViewBinding().dnsToggle.isEnabled = isEnable
-        getActViewBinding().dnsManualLayout.isVisible = isEnable && manualMode
+        actViewBinding.dhcpToggle.isChecked  = true
+        actViewBinding.dhcpToggle.isEnabled = isEnable
+        actViewBinding.dnsToggle.isChecked = true
+        actViewBinding.dnsToggle.isEnabled = isEnable
+        actViewBinding.dnsManualLayout.isVisible = isEnable && manualMode
 
         if (isEnable) {
             setViewsEnabled(false,
-                getActViewBinding().tvIp, getActViewBinding().etIp,
-                getActViewBinding().tvSubnetMask, getActViewBinding().etSubnetMask,
-                getActViewBinding().tvGetway, getActViewBinding().etGetway,
-                getActViewBinding().tvMacKey, getActViewBinding().tvMac
+                actViewBinding.tvIp, actViewBinding.etIp,
+                actViewBinding.tvSubnetMask, actViewBinding.etSubnetMask,
+                actViewBinding.tvGetway, actViewBinding.etGetway,
+                actViewBinding.tvMacKey, actViewBinding.tvMac
             )
 
             // DNS fields are enabled only when manualEnable and manualMode are both true;
             // otherwise they are dimmed.
             setViewsEnabled(manualEnable && manualMode,
-                getActViewBinding().tvDns, getActViewBinding().etDns,
-                getActViewBinding().tvDns2, getActViewBinding().etDns2
+                actViewBinding.tvDns, actViewBinding.etDns,
+                actViewBinding.tvDns2, actViewBinding.etDns2
             )
         } else {
             setViewsEnabled(true,
-                getActViewBinding().tvIp, getActViewBinding().etIp,
-                getActViewBinding().tvSubnetMask, getActViewBinding().etSubnetMask,
-                getActViewBinding().tvGetway, getActViewBinding().etGetway,
-                getActViewBinding().tvMacKey, getActViewBinding().tvMac
+                actViewBinding.tvIp, actViewBinding.etIp,
+                actViewBinding.tvSubnetMask, actViewBinding.etSubnetMask,
+                actViewBinding.tvGetway, actViewBinding.etGetway,
+                actViewBinding.tvMacKey, actViewBinding.tvMac
             )
         }
     }
@@ -144,11 +144,11 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
     private fun saveConfig() {
         // Checks run in order and stop at the first failure; one toast covers every field, and
         // nothing is saved.
-        if (!AddDeviceUtil.isValidIpAddress(getActViewBinding().etIp.text.trim().toString())
-            || !AddDeviceUtil.isValidIpAddress(getActViewBinding().etSubnetMask.text.trim().toString())
-            || !AddDeviceUtil.isValidIpAddress(getActViewBinding().etGetway.text.trim().toString())
-            || !AddDeviceUtil.isValidIpAddress(getActViewBinding().etDns.text.trim().toString())
-            || !isValidOrZeroIp(getActViewBinding().etDns2.text.trim().toString())
+        if (!AddDeviceUtil.isValidIpAddress(actViewBinding.etIp.text.trim().toString())
+            || !AddDeviceUtil.isValidIpAddress(actViewBinding.etSubnetMask.text.trim().toString())
+            || !AddDeviceUtil.isValidIpAddress(actViewBinding.etGetway.text.trim().toString())
+            || !AddDeviceUtil.isValidIpAddress(actViewBinding.etDns.text.trim().toString())
+            || !isValidOrZeroIp(actViewBinding.etDns2.text.trim().toString())
         ) {
             // 显示错误提示
             toast(StringResourceIds.Device_Ip_address_error)

@@ -23,7 +23,7 @@ class WiredNetworkConfigViewModel : BaseAddViewModel() {
     /**
      * Read once at construction; the !! throws if the flow holds no network device model yet.
      */
-    var netDeviceModel: NetDeviceModel = AddDeviceFlowProvider.instance.deviceModel.netDeviceModel!!
+    var netDeviceModel: NetDeviceModel = AddDeviceFlowProvider.deviceModel.netDeviceModel!!
         private set
 
     private val resultLiveData = MutableLiveData<Boolean>()
@@ -33,9 +33,9 @@ class WiredNetworkConfigViewModel : BaseAddViewModel() {
     val config: LiveData<ArcWiredConfigBean?> = configLiveData
 
     private suspend fun querySessionId(): Long {
-        return NearbySdkProvider.instance.getNetSdkProxy(netDeviceModel).login(
-            AddDeviceFlowProvider.instance.deviceModel.loginName,
-            AddDeviceFlowProvider.instance.deviceModel.loginPassword
+        return NearbySdkProvider.getNetSdkProxy(netDeviceModel).login(
+            AddDeviceFlowProvider.deviceModel.loginName,
+            AddDeviceFlowProvider.deviceModel.loginPassword
         )
     }
 
@@ -44,10 +44,10 @@ class WiredNetworkConfigViewModel : BaseAddViewModel() {
             sessionId = querySessionId()
             // With no session, neither result nor config receives a value.
             if (sessionId == 0L) return@runLoadingBackgroundErrorToast
-            val isSupport = NearbySdkProvider.instance.getNetSdkProxy(netDeviceModel).isSupportDnsAutoGet(sessionId)
+            val isSupport = NearbySdkProvider.getNetSdkProxy(netDeviceModel).isSupportDnsAutoGet(sessionId)
             resultLiveData.postValue(isSupport)
             // A null config is skipped, so config keeps its previous value.
-            NearbySdkProvider.instance.getNetSdkProxy(netDeviceModel).getWiredConfig(sessionId)?.run {
+            NearbySdkProvider.getNetSdkProxy(netDeviceModel).getWiredConfig(sessionId)?.run {
                 configLiveData.postValue(this)
             }
         }
@@ -57,7 +57,7 @@ class WiredNetworkConfigViewModel : BaseAddViewModel() {
         runLoadingBackgroundErrorToast {
             // Relies on the sessionId stored by loadConfig; the callback gets the device's save
             // result from inside the same wrapped block.
-            val result = NearbySdkProvider.instance.getNetSdkProxy(netDeviceModel).saveWiredConfig(sessionId, arcWiredConfigBean)
+            val result = NearbySdkProvider.getNetSdkProxy(netDeviceModel).saveWiredConfig(sessionId, arcWiredConfigBean)
             callback?.invoke(result)
         }
     }

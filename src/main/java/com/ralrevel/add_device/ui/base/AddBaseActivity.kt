@@ -27,6 +27,8 @@ import com.ralrevel.add_device.ui.view.SmbAddTitleView
 import com.ralrevel.add_device.utils.AddDeviceToast
 import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.BaseActivity
+import app.popup.CancelListener
+import app.popup.ConfirmListener
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.utils.launchOnMainSafe
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -48,20 +50,17 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
     /**
      * Null leaves the title text as it is; subclasses return a string resource id to set it.
      */
-    protected open val titleResId: Int?
-        get() = null
+    protected open fun getTitleResId(): Int? = null
 
     /**
      * Defaults to the back icon; an override returning null skips setting any left icon.
      */
-    protected open val leftIconRes: Int?
-        get() = DrawableIds.smb_icon_common_back_24_n
+    protected open fun getLeftIconRes(): Int? = DrawableIds.smb_icon_common_back_24_n
 
     /**
      * Only the more icon has any effect here; see the checks in initViewSMB.
      */
-    protected open val rightIconRes: Int?
-        get() = null
+    protected open fun getRightIconRes(): Int? = null
 
     override fun fitStatusBar(): Boolean {
         return false
@@ -90,18 +89,18 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
         // there. Title text, icons and the click listener are applied after initView returns.
         titleView = findViewById(AddDeviceViewIds.common_title)
         initView()
-        titleResId?.let {
+        getTitleResId()?.let {
             titleView?.setTitle(getString(it))
         }
-        leftIconRes?.let { drawableId ->
+        getLeftIconRes()?.let { drawableId ->
             titleView?.setLeftIcon(drawableId)
         }
-        rightIconRes?.let { drawableId ->
+        getRightIconRes()?.let { drawableId ->
             if (drawableId == DrawableIds.smb_icon_homepage_more_24_n) {
                 if (AddDeviceFlowProvider.stepList.size > 1) {
-                    if (AddDeviceContext.isDebug()) {
+                    if (AddDeviceContext.debugFlag) {
                         titleView?.setRightIcon(drawableId)
-                    } else if (AddDeviceContext.isTest()) {
+                    } else if (AddDeviceContext.testFlag) {
                         titleView?.setRightText("联网方式")
                     }
                 }
@@ -137,7 +136,7 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
     }
 
     protected fun setAddType(newAddType: Int) {
-        AddDeviceFlowProvider.currentFlow.setAddType(newAddType)
+        AddDeviceFlowProvider.asDeviceStateFlow().switchAddType(newAddType)
     }
 
     /**
@@ -153,7 +152,7 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
             // A type with no entry in REAL_ADD_TYPE_MAP adds no item. ItemSelectListener maps a
             // position back through addTypes, so positions line up only when every type has a
             // title.
-            val addType = SmbChooseAddTypeActivity.REAL_ADD_TYPE_MAP[type]?.title
+            val addType = SmbChooseAddTypeActivity.getAllItems()[type]?.title
             if (addType != null) {
                 items.add(addType)
             }
@@ -224,13 +223,13 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
                     context = this,
                     title = title,
                     content = content,
-                    cancelStr = cancelStr,
-                    confirmStr = confirmStr,
-                    confirmTextColor = ColorRes.brand_fg_2_normal,
-                    cancelInvoked = {
+                    cancelText = cancelStr,
+                    okText = confirmStr,
+                    okColorRes = ColorRes.brand_fg_2_normal,
+                    cancelListener = CancelListener {
                         cancelInvoked()
                     },
-                    confirmInvoked = {
+                    confirmListener = ConfirmListener {
                         confirmInvoked()
                     }
                 )

@@ -14,7 +14,7 @@ import app.ui.res.StyleRes as ResStyleCalendar
 import com.galtedex.core.base.BaseFragment2
 import kotlinx.coroutines.launch
 
-internal abstract class AddBaseFragment<VB : ViewBinding, VM : BaseAddViewModel> : BaseFragment2<VB>() {
+abstract class AddBaseFragment<VB : ViewBinding, VM : BaseAddViewModel> : BaseFragment2<VB>() {
     abstract fun getViewModel(): VM
 
     private var progressDialog: ProgressDialog? = null
@@ -22,7 +22,7 @@ internal abstract class AddBaseFragment<VB : ViewBinding, VM : BaseAddViewModel>
         super.initObserver()
         lifecycleScope.launch {
             getViewModel()
-                .loadingState
+                .loadingFlow
                 .collect { isLoading ->
                     if (isLoading) {
                         showLoading()

@@ -64,7 +64,7 @@ open class BaseAddViewModel : BaseViewModel() {
      */
     fun toast(@StringRes msg: Int) {
         runInBackground {
-            toastState.emit(AddDeviceContext.instance.app().getString(msg))
+            toastState.emit(AddDeviceContext.instance.app.getString(msg))
         }
     }
 
@@ -224,7 +224,7 @@ open class BaseAddViewModel : BaseViewModel() {
                 block()
             } catch (throwable: Throwable) {
                 // Reports the error through the toToast extension, not through the error-tip flow.
-                toToast(throwable)
+                throwable.toToast()
             }
             hideLoading()
         }

@@ -48,7 +48,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseAddViewModel> internal 
             override fun handleOnBackPressed() {
                 if (shouldConfirmExit()) {
                     lifecycleScope.launch {
-                        mBaseViewModel.showCancelDialog(show = true)
+                        mBaseViewModel.showCancelDialog(true)
                     }
                 } else {
                     onBackRequested()
@@ -80,10 +80,10 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseAddViewModel> internal 
                     AddDeviceDialogPopup(
                         this,
                         title = "",
-                        subTitle = getString(R.string.Device_Add_Quit_Message),
+                        content = getString(R.string.Device_Add_Quit_Message),
                         cancelText = getString(R.string.cancel_wait),
-                        confirmText = getString(R.string.device_add_continue),
-                        confirmTextColor = R.color.brand_fg_2_normal,
+                        okText = getString(R.string.device_add_continue),
+                        okColorRes = R.color.brand_fg_2_normal,
                         cancelListener = CancelListener { cancelDeviceFlow() },
                         confirmListener = ConfirmListener { onQuitDialogDismissed() }
                     )
@@ -96,7 +96,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseAddViewModel> internal 
     }
 
     private fun cancelDeviceFlow() {
-        AddDeviceFlowProvider.getInstance().quit()
+        AddDeviceFlowProvider.quit()
     }
 
     override fun initObserver() {
@@ -106,7 +106,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseAddViewModel> internal 
         }
         mBaseViewModel.toast.fCollect { text -> ToastUtils.showToast(self, text) }
 
-        mBaseViewModel.loadingState.fCollect { isLoading ->
+        mBaseViewModel.loadingFlow.fCollect { isLoading ->
             if (isLoading) {
                 showLoading()
             } else {

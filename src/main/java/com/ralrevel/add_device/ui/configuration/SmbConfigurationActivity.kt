@@ -53,8 +53,7 @@ class SmbConfigurationActivity :
      */
     private val viewModel: SmbConfigurationViewViewModel by viewModels()
 
-    override val titleResId: Int?
-        get() = R.string.Device_Add_Basic_Configuration_
+    override fun getTitleResId(): Int? = R.string.Device_Add_Basic_Configuration_
 
     override fun createViewModel(): SmbConfigurationViewViewModel {
         return viewModel
@@ -68,7 +67,7 @@ class SmbConfigurationActivity :
      * instead.
      */
     override fun onBackPressed() {
-        AddDeviceFlowProvider.instance.asDeviceStateFlow().navigateTo(AddDeviceNavigator.Page.RouterPage)
+        AddDeviceFlowProvider.asDeviceStateFlow().navigateToPage(AddDeviceNavigator.Page.RouterPage)
     }
 
 
@@ -210,14 +209,14 @@ class SmbConfigurationActivity :
                                     .sn(entity.sn)
                                     .wifiNvr(online)
                                     .build()
-                            AddChannelFlowProvider.instance.asStateListener()
+                            AddChannelFlowProvider.asStateListener()
                                 .startLink(this@SmbConfigurationActivity, config, null)
                         } else {
                             viewModel.completeAdd()
                         }
                     },
                     {
-                        val deviceNavigator = AddDeviceFlowProvider.instance.asDeviceStateFlow()
+                        val deviceNavigator = AddDeviceFlowProvider.asDeviceStateFlow()
                         deviceNavigator.navigateTo(AddDeviceNavigator.Page.RouterPage)
                     }
                 )
@@ -231,11 +230,11 @@ class SmbConfigurationActivity :
                 viewModel.saveDeviceName(
                     actViewBinding.nameEdit.text.toString(),
                     { _, _ ->
-                        val deviceNavigator = AddDeviceFlowProvider.instance.asDeviceStateFlow()
+                        val deviceNavigator = AddDeviceFlowProvider.asDeviceStateFlow()
                         deviceNavigator.navigateTo(AddDeviceNavigator.Page.RouterPage)
                     },
                     {
-                        val deviceNavigator = AddDeviceFlowProvider.instance.asDeviceStateFlow()
+                        val deviceNavigator = AddDeviceFlowProvider.asDeviceStateFlow()
                         deviceNavigator.navigateTo(AddDeviceNavigator.Page.RouterPage)
                     }
                 )

@@ -44,7 +44,7 @@ class SmbConfigurationViewViewModel : BaseAddViewModel() {
     private val frameReverseSupportedData = MutableLiveData<Boolean>()
     private val frameReverseData = MutableLiveData<Boolean>()
     private val audioEnabledData = MutableLiveData(false)
-    private val flowModel = AddDeviceFlowProvider.instance.deviceModel
+    private val flowModel = AddDeviceFlowProvider.deviceModel
 
     // 设备名
     private var deviceName = ""

@@ -49,10 +49,9 @@ class SmbDdnsActivity : BaseVMActivity<SmbAddDeviceActivityDdnsBinding, SmbDdnsV
         }
     }
 
-    override val titleResId: Int?
-        get() = StringResourceIds.remote_net_setting_third_ddns
+    override fun getTitleResId(): Int? = StringResourceIds.remote_net_setting_third_ddns
 
-    override fun onTitleRightClick() {
+    override fun titleRightClick() {
         saveConfig()
     }
 

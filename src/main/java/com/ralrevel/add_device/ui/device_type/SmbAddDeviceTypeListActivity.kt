@@ -46,7 +46,7 @@ class SmbAddDeviceTypeListActivity : BaseVMActivity<SmbAddDeviceDevTypeListActiv
     private fun returnResult(deviceModel: String?) {
         lifecycleScope.launch {
             deviceModel?.let {
-                AddDeviceFlowProvider.instance.asDeviceStateFlow().onDeviceModelSelected(it)
+                AddDeviceFlowProvider.asDeviceStateFlow().onDeviceModelSelected(it)
             }
         }
     }
@@ -56,7 +56,7 @@ class SmbAddDeviceTypeListActivity : BaseVMActivity<SmbAddDeviceDevTypeListActiv
 
         // Each catalog emission resets both panes: the left list is replaced, index 0 is selected,
         // and that catalog's small categories fill the right list.
-        collectOnLifecycleScope(obtainViewModel().catalogFlow) {
+        obtainViewModel().catalogFlow.collectOnLifecycleScope {
             catalogAdapter.submitList(it.catalogList)
             // 添加数据刷新完成后，默认选中第一条
             catalogAdapter.setSelectedPosition(0)
@@ -94,25 +94,25 @@ class SmbAddDeviceTypeListActivity : BaseVMActivity<SmbAddDeviceDevTypeListActiv
             val selectedBean = catalogAdapter.getItem(index)
             catalogExpandAdapter.submitList(selectedBean?.deviceSmallCategoryList)
             // offset 表示item顶部到RecyclerView顶部的距离。当offset为0时，表示item的顶部刚好与RecyclerView的顶部对齐。
-            val offset = getActViewBinding().rvCatalogExpand.itemDecorationCount
-            val llm: LinearLayoutManager = getActViewBinding().rvCatalogExpand.layoutManager as LinearLayoutManager
+            val offset = actViewBinding.rvCatalogExpand.itemDecorationCount
+            val llm: LinearLayoutManager = actViewBinding.rvCatalogExpand.layoutManager as LinearLayoutManager
             // The clicked catalog index is reused as the scroll position in the right list.
             llm.scrollToPositionWithOffset(index, offset)
 
         }
-        getActViewBinding().rvCatalog.layoutManager = LinearLayoutManager(this)
-        getActViewBinding().rvCatalog.adapter = catalogAdapter
+        actViewBinding.rvCatalog.layoutManager = LinearLayoutManager(this)
+        actViewBinding.rvCatalog.adapter = catalogAdapter
 
         catalogExpandAdapter = DeviceCatalogExpandAdapter()
         catalogExpandAdapter.setOnDeviceTypeClickListener {
             returnResult(it.deviceModel)
         }
-        getActViewBinding().rvCatalogExpand.layoutManager = LinearLayoutManager(this)
-        getActViewBinding().rvCatalogExpand.adapter = catalogExpandAdapter
-        getActViewBinding().rvCatalogExpand.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        actViewBinding.rvCatalogExpand.layoutManager = LinearLayoutManager(this)
+        actViewBinding.rvCatalogExpand.adapter = catalogExpandAdapter
+        actViewBinding.rvCatalogExpand.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val linearLayoutManager: LinearLayoutManager = getActViewBinding().rvCatalogExpand.layoutManager as LinearLayoutManager
+                val linearLayoutManager: LinearLayoutManager = actViewBinding.rvCatalogExpand.layoutManager as LinearLayoutManager
                 // findFirstVisibleItemPosition returns RecyclerView.NO_POSITION (-1) when nothing
                 // is visible, and that value is passed to setSelectedPosition unchanged.
                 val position = linearLayoutManager.findFirstVisibleItemPosition()
@@ -121,7 +121,7 @@ class SmbAddDeviceTypeListActivity : BaseVMActivity<SmbAddDeviceDevTypeListActiv
         })
 
         val coroutineActivityResultHelper = CoroutineActivityResultHelper(this)
-        getActViewBinding().viewQuery.setOnClickListener {
+        actViewBinding.viewQuery.setOnClickListener {
             launchOnMainSafe {
                 // The current catalog list is passed to the query screen, which suspends this
                 // coroutine until it returns.

@@ -40,7 +40,7 @@ import com.galtedex.core.ui.pop.DialogPopup
 import app.popup.CancelListener
 import app.popup.ConfirmListener
 import app.popup.PopupListenerAdapter
-import viewext.dp
+import com.galtedex.core.utils.dp
 import views.setVisible
 import viewext.setVisibleWithAction
 import kotlinx.coroutines.launch
@@ -88,10 +88,10 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
 
     override fun initObserver() {
         super.initObserver()
-        collectOnLifecycleScope(viewModel.getHistoryFlow()){
+        viewModel.historyFlow.collectOnLifecycleScope {
             // History shows only while no keyword is active, so a finished search hides the chips
             // even when history exists.
-            val hasHistory = !it.typeList.isEmpty() && viewModel.getSearchResultFlow().value?.keyword == null
+            val hasHistory = !it.typeList.isEmpty() && viewModel.searchResultFlow.value?.keyword == null
             setVisible(actViewBinding.groupHistory, hasHistory)
             // The chips are rebuilt from scratch on every emission, so repeated emissions never
             // duplicate them.
@@ -127,7 +127,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
             }
         }
 
-        collectOnLifecycleScope(viewModel.getSearchResultFlow()){
+        viewModel.searchResultFlow.collectOnLifecycleScope {
             // The flow may hold null after clearSearchResult, so the list is read with a safe
             // call.
             setVisibleWithAction(actViewBinding.rvDeviceType, it != null && !it.filterTypeList.isEmpty()) { _ ->
@@ -135,7 +135,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
             }
             // This repeats the visibility rule from the history collector, from the other side.
             // Whichever flow emits last, the history group reflects both flows.
-            setVisible(actViewBinding.groupHistory, it?.keyword == null && !viewModel.getHistoryFlow().value.typeList.isEmpty())
+            setVisible(actViewBinding.groupHistory, it?.keyword == null && !viewModel.historyFlow.value.typeList.isEmpty())
             // Example: keyword "ABC" with no matches gives true, so the empty state shows. A
             // cleared (null) result, or one with matches, gives false.
             val show = it?.keyword != null && it.filterTypeList.isEmpty()

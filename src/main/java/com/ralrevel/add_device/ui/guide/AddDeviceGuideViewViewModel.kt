@@ -115,7 +115,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
         // guide below, which also carries a deviceFlowList for the reset path.
         if (modeCode == 2) {
 
-                return if(AddDeviceFlowProvider.instance.getDeviceModel().isNvr()){
+                return if(AddDeviceFlowProvider.deviceModel.isNvr()){
                     "[\n" +
                             "  {\n" +
                             "    \"docContentFirst\": \"Device_Add_Wait_Device_Guide\",\n" +
@@ -301,9 +301,9 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
         // starts the work.
         val flow = launchCatchFlow(
             requestBlock = {
-                val response = DeviceAddBizRepository.instance.getDeviceFlow(
-                    AddDeviceFlowProvider.instance.getDeviceMode(),
-                    AddDeviceFlowProvider.instance.getDeviceProduct()
+                val response = DeviceAddBizRepository.getDeviceFlow(
+                    AddDeviceFlowProvider.deviceMode,
+                    AddDeviceFlowProvider.deviceProduct
                 )
                 val data = response?.data
 
@@ -318,7 +318,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
                         deviceGuideContent.getWifiName().isNotEmpty()) {
                         // Sets the expected Wi-Fi name from the server's version and name plus the
                         // device product, only when both server values are present.
-                        AddDeviceFlowProvider.instance.setPreWifiSsid(buildWifiName(deviceGuideContent.getWifiVersion(),deviceGuideContent.getWifiName(),AddDeviceFlowProvider.instance.getDeviceProduct()))
+                        AddDeviceFlowProvider.setPreWifiSsid(buildWifiName(deviceGuideContent.getWifiVersion(),deviceGuideContent.getWifiName(),AddDeviceFlowProvider.deviceProduct))
 
                     }
 
@@ -339,7 +339,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
                             }
                             // Maps the server mode to the same integer codes used by defaultGuides
                             // and setAddType.
-                            val modeCode = AddDeviceUtil.instance.getAddTypeCode(flowItem.deviceFlowMode)
+                            val modeCode = AddDeviceUtil.getAddTypeCode(flowItem.deviceFlowMode)
                             if (filteredListNew.isEmpty()) {
                                 defaultGuides[modeCode]?.let {
                                     guideCache[modeCode] = it

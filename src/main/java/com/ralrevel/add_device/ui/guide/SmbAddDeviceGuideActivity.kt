@@ -85,7 +85,7 @@ class SmbAddDeviceGuideActivity :
                         SmbAutoConnectWifiActivity.start(this@SmbAddDeviceGuideActivity, 0, true)
                     }
                 } else {
-                    AddDeviceFlowProvider.addDeviceEventChannel.proceed()
+                    AddDeviceFlowProvider.asDeviceStateFlow().onNextStep()
                 }
             }
         }

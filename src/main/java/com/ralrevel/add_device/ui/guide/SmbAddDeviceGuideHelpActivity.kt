@@ -63,9 +63,9 @@ class SmbAddDeviceGuideHelpActivity :
         // When resolveDisplayString yields null for the step's button text, the label falls back
         // to the device_module_i_know string.
         actViewBinding.layoutContent.tvBottomButton.text =
-            resolveDisplayString(this, step?.bottomButtonText) ?: getString(StringResourceIds.device_module_i_know)
+            resolveDisplayString(step?.bottomButtonText) ?: getString(StringResourceIds.device_module_i_know)
         actViewBinding.layoutContent.tvBottomButton.setOnClickListener { onBackClicked(it) }
-        actViewBinding.layoutContent.tvTitle.text = resolveDisplayString(this, step?.title)
+        actViewBinding.layoutContent.tvTitle.text = resolveDisplayString(step?.title)
     }
 
     override fun initData() {

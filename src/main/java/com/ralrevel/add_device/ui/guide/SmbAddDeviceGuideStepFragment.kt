@@ -35,8 +35,8 @@ class SmbAddDeviceGuideStepFragment :
     override fun initView() {
         if (activity == null) return
         adapter = DeviceGuideStepAdapter()
-        binding?.recyclerView?.adapter = adapter
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        getBinding()?.recyclerView?.adapter = adapter
+        getBinding()?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun onNextClicked(view: View) {
@@ -65,19 +65,19 @@ class SmbAddDeviceGuideStepFragment :
 
     private fun bindStep() {
         val step = requireViewModel().getStep(index) ?: return
-        binding?.tvBottomButton?.let {
+        getBinding()?.tvBottomButton?.let {
             it.setOnClickListener { onNextClicked(it) }
         }
         step.docContentInfos?.let {
             adapter.submitList(it)
         }
-        binding?.tvBottomButton?.text =
-            resolveDisplayString(requireContext(), step.bottomButtonText) ?: getString(StringResourceIds.nextToCouse)
-        binding?.tvTitle?.text = resolveDisplayString(requireContext(), step.title)
+        getBinding()?.tvBottomButton?.text =
+            requireContext().resolveDisplayString(step.bottomButtonText) ?: getString(StringResourceIds.nextToCouse)
+        getBinding()?.tvTitle?.text = requireContext().resolveDisplayString(step.title)
         // The help link is shown only when helpText is non-empty. Tapping it opens the help
         // activity with the first help page, and does nothing when there are no help pages.
-        DimenUtils.showIf(binding?.tvHelp, !step.helpText.isNullOrEmpty()) { helpView ->
-            helpView?.text = resolveDisplayString(requireContext(), step.helpText)
+        DimenUtils.showIf(getBinding()?.tvHelp, !step.helpText.isNullOrEmpty()) { helpView ->
+            helpView?.text = requireContext().resolveDisplayString(step.helpText)
             helpView?.setOnClickListener {
                 val helpPages = step.helpPage
                 if (!helpPages.isNullOrEmpty()) {

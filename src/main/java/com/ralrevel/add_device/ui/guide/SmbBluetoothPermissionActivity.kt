@@ -68,7 +68,7 @@ class SmbBluetoothPermissionActivity: AddBaseActivity<SmbAddDeviceOpenBluetoothA
   override fun initView() {
     checkPermission(this)
 
-    getActViewBinding().openButton.clickWithTrigger {
+    actViewBinding.openButton.clickWithTrigger {
       checkPermission(this)
     }
   }

@@ -35,7 +35,7 @@ import com.ralrevel.add_device.utils.PasswordHelper
 import com.ralrevel.add_device.utils.SmbWifiHelper
 import com.galtedex.core.ui.pop.DialogPopup
 import com.galtedex.core.utils.AppUtil as AppUtils
-import viewext.visible
+import views.setVisible as visible
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -161,7 +161,7 @@ class SmbInputWifiPwdActivity(
         // next time.
         PasswordHelper.save(ssid!!, password)
         lifecycleScope.launch {
-            AddDeviceFlowProvider.asDeviceStateFlow().setWifiInfo(ssid, password)
+            AddDeviceFlowProvider.asDeviceStateFlow().onWifiSubmitted(ssid, password)
         }
     }
 

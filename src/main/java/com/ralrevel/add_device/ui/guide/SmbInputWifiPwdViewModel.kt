@@ -24,19 +24,18 @@ class SmbInputWifiPwdViewModel : BaseAddViewModel() {
   private val wifiPwdFlow = MutableSharedFlow<WifiInfo2>()
   val pwdFlow: SharedFlow<WifiInfo2> = wifiPwdFlow
 
-  private val flowType = AddDeviceFlowProvider.getAddStep()
+  private val flowType = AddDeviceFlowProvider.addStep
 
-  override fun getTag(): String {
-    return modelTag
-  }
+  override val tag: String
+    get() = modelTag
 
   /**
    * If Wi-Fi is off, nothing is requested and nothing is emitted.
    */
   fun getCurrentWifi() {
-    if (SmbWifiHelper.isWifiEnabled4(AddDeviceContext.getInstance().app)) {
+    if (SmbWifiHelper.isWifiEnabled4(AddDeviceContext.instance.app)) {
       SmbWifiHelper.getCurrentWifiInfo(object : PromiseCallback {
-        override fun resolve(result: Any) {
+        override fun resolve(result: Any?) {
           // The result is read as a map whose SSID and frequency keys may be missing; a missing
           // key gives null in WifiInfo2, for example a map with only an SSID gives a null
           // frequency.
@@ -72,6 +71,6 @@ class SmbInputWifiPwdViewModel : BaseAddViewModel() {
    * Reports whether AddDeviceFlowProvider has finished its configuration.
    */
   fun isFlowSupported(): Boolean {
-    return AddDeviceFlowProvider.isConfigFinished()
+    return AddDeviceFlowProvider.isConfigFinished
   }
 }

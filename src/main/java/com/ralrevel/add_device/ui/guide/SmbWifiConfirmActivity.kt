@@ -40,17 +40,17 @@ class SmbWifiConfirmActivity : AddBaseActivity<SmbAddDeviceSwitchWifiActivityBin
             }
 
             if (isWifiConnected) {
-                getActViewBinding().connect.setVisible(true)
-                getActViewBinding().dragWifi.setVisible(false)
+                actViewBinding.connect.setVisible(true)
+                actViewBinding.dragWifi.setVisible(false)
 
                 // The !! cannot fail here, because the connected case already required a non-empty
                 // SSID.
-                getActViewBinding().wifiName.setText(ssid!!.trim())
-                getActViewBinding().btnConfirm.clickWithTrigger {
+                actViewBinding.wifiName.setText(ssid!!.trim())
+                actViewBinding.btnConfirm.clickWithTrigger {
                     AddDeviceUtil.openSettings(this@SmbWifiConfirmActivity)
                 }
-                getActViewBinding().close.setText(R.string.nextToCouse)
-                getActViewBinding().close.clickWithTrigger {
+                actViewBinding.close.setText(R.string.nextToCouse)
+                actViewBinding.close.clickWithTrigger {
                     // The companion launch reads this extra to report to its caller that wifi is
                     // on.
                     intent.putExtra("wifi_is_enable", true)
@@ -61,19 +61,19 @@ class SmbWifiConfirmActivity : AddBaseActivity<SmbAddDeviceSwitchWifiActivityBin
                 // If the user left for settings from the disconnected case and came back
                 // connected, the screen finishes at once instead of waiting for a tap.
                 if (autoConfirm) {
-                    getActViewBinding().close.performClick()
+                    actViewBinding.close.performClick()
                     autoConfirm = false
                     hideLoading()
                     return@launch
                 }
             } else {
-                getActViewBinding().connect.setVisible(false)
-                getActViewBinding().dragWifi.setVisible(true)
+                actViewBinding.connect.setVisible(false)
+                actViewBinding.dragWifi.setVisible(true)
 
-                getActViewBinding().close.setText(R.string.common_button_setting)
+                actViewBinding.close.setText(R.string.common_button_setting)
                 // Opening settings arms autoConfirm, so the onResume refresh after the user
                 // returns can confirm without a tap.
-                getActViewBinding().close.clickWithTrigger {
+                actViewBinding.close.clickWithTrigger {
                     AddDeviceUtil.openSettings(this@SmbWifiConfirmActivity)
                     autoConfirm = true
                 }

@@ -45,7 +45,7 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
      * Read once when the activity is constructed. It decides both which steps are listed and
      * whether the third guide is shown.
      */
-    private val flowType = AddDeviceFlowProvider.instance.getAddStep()
+    private val flowType = AddDeviceFlowProvider.addStep
 
     companion object{
         fun start(context: Context){
@@ -78,7 +78,7 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
      * result code.
      */
     override fun finish() {
-        actViewBinding.progressView.release()
+        actViewBinding.circlePercentProgressView.release()
         super.finish()
     }
 
@@ -100,8 +100,8 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
             adapter.notifyDataSetChanged()
             if (it == DeviceLinkState.DEVICE_LINK_PLATFORM || it == DeviceLinkState.DEVICE_BIND) {
                 // 如果进度圈小于60，需要修改进度值
-                if (actViewBinding.progressView.getCurProgress() < 60){
-                    actViewBinding.progressView.setProgress(60)
+                if (actViewBinding.circlePercentProgressView.getCurProgress() < 60){
+                    actViewBinding.circlePercentProgressView.setProgress(60)
                 }
             }
         }
@@ -109,17 +109,17 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
         // Any result stops the countdown. Only LinkCloudSuccess recolours the ring and fills it to
         // 100 before the result screen opens.
         viewModel.linkResult.observeForever {
-            actViewBinding.progressView.stopTimer()
+            actViewBinding.circlePercentProgressView.stopTimer()
             // 配网成功更新进度圈,并修改颜色
             if (it is DeviceLinkResult.LinkCloudSuccess){
-                actViewBinding.progressView.setRingColor(ContextCompat.getColor(this,ColorRes.status_success_bg_1_normal))
-                actViewBinding.progressView.setProgress(100)
+                actViewBinding.circlePercentProgressView.setRingColor(ContextCompat.getColor(this,ColorRes.status_success_bg_1_normal))
+                actViewBinding.circlePercentProgressView.setProgress(100)
             }
             showLinkResult(it)
         }
 
         // 设置进度倒计时监听
-        actViewBinding.progressView.setCountDownListener(object : CirclePercentView.CountDownListener{
+        actViewBinding.circlePercentProgressView.setCountDownListener(object : CirclePercentView.CountDownListener{
             // Expiry of the countdown is passed through the view model to the flow's onTimeout.
             override fun countDownFinished() {
                 viewModel.onCountDownFinished()
@@ -128,7 +128,7 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
 
         lifecycleScope.launch {
             viewModel.getToast().collectWhenStarted {
-                AddDeviceToast.instance.show(this@SmbLinkActivity, it)
+                AddDeviceToast.show(this@SmbLinkActivity, it)
             }
         }
     }
@@ -156,15 +156,15 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
             // 结果码 100：重启配网
             if (result.resultCode == 100){
                 // 如果是重启配网，需要重置进度圈的进度
-                actViewBinding.progressView.setProgress(0)
-                actViewBinding.progressView.startCountDown()
+                actViewBinding.circlePercentProgressView.setProgress(0)
+                actViewBinding.circlePercentProgressView.startCountDown()
                 viewModel.restartLinking()
                 // The ring reset, the countdown restart and the state re-emit all happen before
                 // the shared flow itself is restarted.
-                AddDeviceFlowProvider.instance.asDeviceStateFlow().restart()
+                AddDeviceFlowProvider.asDeviceStateFlow().onRetryConnect()
             } else if (result.resultCode == 101){
                 // 进入校验密码流程
-                val deviceModel = AddDeviceFlowProvider.instance.getDeviceModel()
+                val deviceModel = AddDeviceFlowProvider.deviceModel
                 // Checks run in order, so a device that both has TCM and is special goes to the
                 // secure-code screen.
                 if (deviceModel.hasTcm()){
@@ -197,14 +197,14 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
     override fun onPause() {
         super.onPause()
         viewModel.pauseFlow()
-        actViewBinding.progressView.stopTimer()
+        actViewBinding.circlePercentProgressView.stopTimer()
 
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.resumeFlow()
-        actViewBinding.progressView.startCountDown()
+        actViewBinding.circlePercentProgressView.startCountDown()
     }
 
 }

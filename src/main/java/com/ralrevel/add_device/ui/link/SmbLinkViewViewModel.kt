@@ -26,7 +26,7 @@ class SmbLinkViewViewModel: BaseAddViewModel() {
     init {
         // postValue lets these callbacks arrive from any thread. Flow states other than the three
         // mapped here leave the current step unchanged.
-        AddDeviceFlowProvider.instance.setStateListener(object : DeviceAddListener{
+        AddDeviceFlowProvider.setStateListener(object : DeviceAddListener{
             override fun onStateChanged(deviceAddState: DeviceAddState) {
                 if (deviceAddState == DeviceAddState.ConfiguringWifi){
                     _linkState.postValue(DeviceLinkState.DEVICE_LAN_CONFIG)
@@ -45,7 +45,7 @@ class SmbLinkViewViewModel: BaseAddViewModel() {
     }
 
     fun resumeFlow() {
-        AddDeviceFlowProvider.instance.asDeviceStateFlow().resume()
+        AddDeviceFlowProvider.asDeviceStateFlow().resume()
     }
 
     /**
@@ -63,11 +63,11 @@ class SmbLinkViewViewModel: BaseAddViewModel() {
     }
 
     fun pauseFlow() {
-        AddDeviceFlowProvider.instance.asDeviceStateFlow().pause()
+        AddDeviceFlowProvider.asDeviceStateFlow().pause()
     }
 
     fun onCountDownFinished() {
-        AddDeviceFlowProvider.instance.asDeviceStateFlow().onTimeout()
+        AddDeviceFlowProvider.asDeviceStateFlow().onTimeout()
     }
 
     /**
@@ -75,7 +75,7 @@ class SmbLinkViewViewModel: BaseAddViewModel() {
      * cleared.
      */
     override fun onCleared() {
-        AddDeviceFlowProvider.instance.setStateListener(null)
+        AddDeviceFlowProvider.setStateListener(null)
         super.onCleared()
     }
 

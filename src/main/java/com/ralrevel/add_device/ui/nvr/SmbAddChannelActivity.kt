@@ -58,7 +58,7 @@ class SmbAddChannelActivity :
      */
     private var popupView2: BasePopupView? = null
 
-    override fun onTitleRightClick() {
+    override fun titleRightClick() {
         // While a search is Loading, the right control asks for confirmation first; in any other
         // state it goes back at once.
         if (requireViewModel().mode.value == NvrAddState.Loading) {

@@ -70,7 +70,7 @@ class SmbAddChannelViewModel : BaseAddViewModel() {
      * caller's list, so status changes made here show up in the caller's objects too.
      */
     private var channels: ArrayList<NvrChannelSearchInfo> = arrayListOf()
-    private val nvrRepository = AddChannelFlowProvider.instance.nvrDevice
+    private val nvrRepository = AddChannelFlowProvider.nvrDevice
 
     /**
      * Built with no replay and no buffer, so emit waits until current subscribers receive the
@@ -167,7 +167,7 @@ class SmbAddChannelViewModel : BaseAddViewModel() {
     fun startSearchOpen(sn: String) {
         runLoadingBackground({
             // The result is only logged; neither mode nor the channel list changes here.
-            val result = DeviceAddBizRepository.instance.wifiNvrStartSearchOpen(serialNumber = sn, searchTime = 30L)
+            val result = DeviceAddBizRepository.wifiNvrStartSearchOpen(serialNumber = sn, searchTime = 30L)
             AddDeviceLog.debug(LogTags.tagOf(this), "startSearchOpen:$result")
         }, {
             AddDeviceLog.error(LogTags.tagOf(this), "startSearchOpen", it)
@@ -186,7 +186,7 @@ class SmbAddChannelViewModel : BaseAddViewModel() {
             // sn is lateinit. If startInitAndBind has not run, this throws, and the catch below
             // logs the error and clears linked channels.
             val serialNumber = this.sn
-            val channelList = DeviceAddBizRepository.instance.getSmbDeviceChannelList(serialNumber)
+            val channelList = DeviceAddBizRepository.getSmbDeviceChannelList(serialNumber)
             if (channelList != null) {
                 replaceLinkedChannels(channelList)
                 // Keyed by IP with null mapped to "". With duplicate keys the last item wins, so

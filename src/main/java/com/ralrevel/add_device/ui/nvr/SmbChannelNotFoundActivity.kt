@@ -19,10 +19,10 @@ class SmbChannelNotFoundActivity : AddBaseActivity<SmbAddDeviceNvrChannelNotFoun
     }
 
     override fun initView() {
-        getActViewBinding().retryButton.clickWithTrigger {
+        actViewBinding.retryButton.clickWithTrigger {
             AddChannelFlowProvider.asStateCallback().navigate(this, null)
         }
-        getActViewBinding().endButton.clickWithTrigger {
+        actViewBinding.endButton.clickWithTrigger {
             AddChannelFlowProvider.asStateCallback().finish()
         }
     }

@@ -41,7 +41,7 @@ class SmbNvrChannelGuideActivity :
                     AddChannelFlowProvider.getLinkConfig()
                 // A false reply leaves the flag unset, so the search is requested again on the
                 // next resume.
-                val b = DeviceAddBizRepository.instance.wifiNvrStartSearchOpen(
+                val b = DeviceAddBizRepository.wifiNvrStartSearchOpen(
                     wifiWakeupLinkEntity.sn,
                     30.toLong()
                 )
@@ -61,25 +61,25 @@ class SmbNvrChannelGuideActivity :
         if (!AddChannelFlowProvider.getLinkConfig().isWifiNvr){
             searchOpened = true
         }
-        getActViewBinding().tvIndicator.clickWithTrigger {
+        actViewBinding.tvIndicator.clickWithTrigger {
             SmbNvrChannelTipsActivity.start(this)
         }
     }
 
     override fun initView() {
-        getActViewBinding().btnOpen.clickWithTrigger {
+        actViewBinding.btnOpen.clickWithTrigger {
             if (AddChannelFlowProvider.getLinkConfig().isWifiNvr){
                 launchCatchFlow({
                     val enity = AddChannelFlowProvider.getLinkConfig()
                     // Saves the channel list into the shared link config as JSON, along with its
                     // size. If the repository returns null, both fields keep their earlier values.
-                    DeviceAddBizRepository.instance.getSmbDeviceChannelList(enity.sn)?.apply {
+                    DeviceAddBizRepository.getSmbDeviceChannelList(enity.sn)?.apply {
                         enity.linkedChanelEntities = Gson().toJson(this)
                         enity.channelNum = this.size
                     }
                     // Opens the search again even if onResume already did. A false reply shows a
                     // retry toast and keeps the user on this screen.
-                    val b = DeviceAddBizRepository.instance.wifiNvrStartSearchOpen(enity.sn, 30)
+                    val b = DeviceAddBizRepository.wifiNvrStartSearchOpen(enity.sn, 30)
                     if (b){
                         AddChannelFlowProvider.asStateCallback().proceed()
                     }else{

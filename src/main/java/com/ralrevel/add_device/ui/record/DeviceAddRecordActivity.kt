@@ -68,7 +68,7 @@ class DeviceAddRecordActivity :
      */
     private val viewModel: DeviceAddRecordViewViewModel by viewModels()
 
-    override fun createViewModel(): DeviceAddRecordViewViewModel? {
+    override fun createViewModel(): DeviceAddRecordViewViewModel {
         return viewModel
     }
 

@@ -9,5 +9,5 @@ import com.ralrevel.add_device.flow.AddDeviceFlowProvider
 private suspend fun SmbLinkResultActivity.runDeviceBindingCheck() {
     AddDeviceFlowProvider
         .asDeviceAddFlow()
-        .checkDeviceBinding(this, AddDeviceFlowProvider.getDeviceModel())
+        .checkDeviceBinding(this, AddDeviceFlowProvider.deviceModel)
 }

@@ -22,7 +22,7 @@ private class LinkedChannelsCollector(
         // The device entity must exist when a list arrives; if getDeviceEntity returns null, the
         // !! throws and collection stops.
         AddDeviceContext
-            .getAddDeviceMaster()
+            .addDeviceMaster
             .bindChannels(
                 activity.viewModel.getDeviceModel().getDeviceEntity()!!,
                 channelList,

@@ -31,13 +31,13 @@ class SmbAddDeviceAlreadyBindActivity :
     }
 
     override fun initView() {
-        getActViewBinding().tvAction.clickWithTrigger() {
+        actViewBinding.tvAction.clickWithTrigger() {
             // A missing "sn" extra makes !! throw at tap time, not on launch.
             val sn = intent.getStringExtra("sn")!!
             RouterProviders.deviceService().bindDevice(this, sn)
         }
         // A missing "otherAccount" extra leaves the text empty.
-        getActViewBinding().tvOtherAccount.text=intent.getStringExtra("otherAccount")
+        actViewBinding.tvOtherAccount.text=intent.getStringExtra("otherAccount")
     }
 
 

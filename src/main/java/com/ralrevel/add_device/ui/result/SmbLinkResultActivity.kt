@@ -103,7 +103,7 @@ class SmbLinkResultActivity :
         /**
          * 跳转到配网结果页面
          */
-        fun navigate(
+        fun start(
             context: Context, addType: Int,
             linkResult: DeviceLinkResult,
             activityResultLauncher: ActivityResultLauncher<Intent>?,
@@ -133,7 +133,7 @@ class SmbLinkResultActivity :
     private fun sendLinkCancelEvent() {
         AddDeviceFlowProvider
             .asDeviceStateFlow()
-            .navigate(AddDeviceNavigator.Page.RouterPage)
+            .navigateToPage(AddDeviceNavigator.Page.RouterPage)
     }
 
     /**
@@ -143,7 +143,7 @@ class SmbLinkResultActivity :
     private fun cancelFlow() {
         AddDeviceFlowProvider
             .asDeviceStateFlow()
-            .cancel()
+            .onCancel()
     }
 
     override fun getLeftIconRes(): Int? {
@@ -448,7 +448,7 @@ class SmbLinkResultActivity :
                                 text = addOtherWay,
                                 underline = false,
                                 onClick = {
-                                    onTitleRightClick()
+                                    titleRightClick()
                                 }
                             )
                         )
@@ -504,7 +504,7 @@ class SmbLinkResultActivity :
                                         text = otherWay,
                                         underline = false,
                                         onClick = {
-                                            onTitleRightClick()
+                                            titleRightClick()
                                         }
                                     )
                                 )
@@ -580,7 +580,7 @@ class SmbLinkResultActivity :
                                         text = otherWay,
                                         underline = false,
                                         onClick = {
-                                            onTitleRightClick()
+                                            titleRightClick()
                                         }
                                     )
                                 )
@@ -656,7 +656,7 @@ class SmbLinkResultActivity :
             // current range, the model's supportsDst result and the launcher whose result goes to
             // setSummerTimeCallback.
             viewModel.localDstRecord.value?.let {
-                AddDeviceContext.getDeviceAddBridge()
+                AddDeviceContext.deviceAddBridge
                     .openDstSetting(
                         this@SmbLinkResultActivity,
                         it.getStartTime(),
@@ -670,8 +670,8 @@ class SmbLinkResultActivity :
 
         // When getDebugFlag is true, the time zone is taken from the bridge and queryDstRecord is
         // requested; this is the only call to queryDstRecord in this class.
-        if (AddDeviceContext.getDebugFlag()) {
-            AddDeviceContext.getDeviceAddBridge()
+        if (AddDeviceContext.debugFlag) {
+            AddDeviceContext.deviceAddBridge
                 .getTimeZoneInfo().let {
                     viewModel.deviceModel.timeZoneId = it.getTimeZoneId()
                     bind.timeZoneText.text = it.getTimeZoneUtc()
@@ -683,7 +683,7 @@ class SmbLinkResultActivity :
         bind.timeZoneLayout.clickWithTrigger {
             // A null timeZoneId is sent to the time-zone picker as 0, and the picker's result
             // comes back through selectTzCallback.
-            AddDeviceContext.getDeviceAddBridge().openTimeZoneSelect(
+            AddDeviceContext.deviceAddBridge.openTimeZoneSelect(
                 this@SmbLinkResultActivity,
                 viewModel.deviceModel.timeZoneId ?: 0,
                 selectTZLauncher
@@ -726,7 +726,7 @@ class SmbLinkResultActivity :
         // after setText, the filter governs only later edits.
         bind.deviceNameInput.inputEditText.filters = arrayOf(maxLenFilter)
         // 隐藏时区和夏令时
-        if (AddDeviceContext.getTestFlag()) {
+        if (AddDeviceContext.testFlag) {
             // When getTestFlag is true, the time-zone and DST rows and their dividers are hidden.
             bind.timeZoneLayout.setVisible(false)
             bind.dstLayout.setVisible(false)

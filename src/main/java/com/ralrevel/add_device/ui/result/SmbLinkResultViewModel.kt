@@ -57,7 +57,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
     val channels: SharedFlow<List<LinkedChanelEntity>> = mutableChannels
     private val mutableLinkConfig = MutableSharedFlow<SmbChannelLinkConfig>()
     val linkConfig: SharedFlow<SmbChannelLinkConfig> = mutableLinkConfig
-    val deviceModel: DeviceModel = AddDeviceFlowProvider.getDeviceModel()
+    val deviceModel: DeviceModel = AddDeviceFlowProvider.deviceModel
     private val mutableLocalDstRecord = MutableLiveData<LocalDstRecord?>()
     val localDstRecord: LiveData<LocalDstRecord?> = mutableLocalDstRecord
     /**
@@ -143,7 +143,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         if (deviceName == deviceModel.getWifiPassword()) return true
         try {
             val start = System.currentTimeMillis()
-            val result = DeviceAddBizRepository.modifyDevName(deviceModel.getDeviceSuffix(), deviceName)
+            val result = DeviceAddBizRepository.modifyDevName(deviceModel.deviceSuffix, deviceName)
             AddDeviceLog.debug(
                 tag,
                 "save",
@@ -163,7 +163,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
 
     private suspend fun setRemoteLocalDstRecord(localDstRecord: LocalDstRecord) {
         withContext(Dispatchers.IO) {
-            AddDeviceContext.getDeviceAddBridge().saveRecord(localDstRecord)
+            AddDeviceContext.deviceAddBridge.saveRecord(localDstRecord)
         }
     }
 
@@ -172,7 +172,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         // A null channel list from the repository ends the block without emitting anything.
         runLoadingBackgroundErrorToast {
             val channelList = DeviceAddBizRepository.getSmbDeviceChannelList(
-                deviceModel.getDeviceSuffix()
+                deviceModel.deviceSuffix
             )
                 ?: return@runLoadingBackgroundErrorToast
             mutableChannels.emit(channelList)
@@ -185,7 +185,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
     suspend fun backAndSave() {
         showLoading()
         saveIgnoreResult()
-        AddDeviceFlowProvider.asDeviceStateFlow().post(AddDeviceNavigator.Page.WifiPage)
+        AddDeviceFlowProvider.asDeviceStateFlow().navigateToPage(AddDeviceNavigator.Page.WifiPage)
         hideLoading()
     }
 
@@ -196,7 +196,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
             return
         }
         // Assigning LiveData.value directly must happen on the main thread.
-        mutableLocalDstRecord.value = AddDeviceContext.getDeviceAddBridge().getLocalRecord()
+        mutableLocalDstRecord.value = AddDeviceContext.deviceAddBridge.getLocalRecord()
     }
 
     fun setLocalDstRecord(localDstRecord: LocalDstRecord) {
@@ -207,10 +207,10 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         // With no record loaded this returns false, so a save with the debug flag on fails until a
         // record is loaded or set.
         val localRecord = localDstRecord.value ?: return@withContext false
-        AddDeviceContext.getDeviceAddBridge().saveLocalRecord(
+        AddDeviceContext.deviceAddBridge.saveLocalRecord(
             localDstRecord = localRecord,
             devicePort = deviceModel.getDevicePort()!!,
-            deviceSuffix = deviceModel.getDeviceSuffix(),
+            deviceSuffix = deviceModel.deviceSuffix,
             serialNumber = deviceModel.getSerialNumber()
         )
     }
@@ -224,9 +224,9 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
             return
         }
         if (isSaveAllowed()) {
-            AddDeviceFlowProvider.asDeviceStateFlow().post(AddDeviceNavigator.Page.WifiPage)
+            AddDeviceFlowProvider.asDeviceStateFlow().navigateToPage(AddDeviceNavigator.Page.WifiPage)
         } else {
-            AddDeviceFlowProvider.asDeviceStateFlow().post(AddDeviceNavigator.Page.RouterPage)
+            AddDeviceFlowProvider.asDeviceStateFlow().navigateToPage(AddDeviceNavigator.Page.RouterPage)
         }
     }
 
@@ -248,7 +248,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
             try {
                 deviceModel.setDeviceEntity(
                     RouterServices.getAppBridge().getSingleDeviceInfo(
-                        deviceModel.getDeviceSuffix()
+                        deviceModel.deviceSuffix
                     )
                 )
                 deviceModel.getDeviceEntity()

@@ -17,7 +17,7 @@ open class DeviceAddScanFilter : ScanFilter {
     ): Boolean {
         // A null parse result rejects the code with false.
         val arguments = AddDeviceContext.instance.parseDeviceModel(qrString) ?: return false
-        AddDeviceFlowProvider.instance.asDeviceAddFlow()
+        AddDeviceFlowProvider.asDeviceAddFlow()
             .checkDeviceBinding(activity, arguments)
         return true
     }

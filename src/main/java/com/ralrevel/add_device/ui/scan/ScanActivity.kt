@@ -63,7 +63,7 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
         ) {
             // 获取 Activity 实例
             val activity = context as FragmentActivity
-            launchOnMainSafe(activity) {
+            activity.launchOnMainSafe {
                 activity.run {
                     if (AddDeviceUtil.requestPermission(
                             this,
@@ -115,7 +115,7 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
     private lateinit var mRequestSelectPic: ActivityResultLauncher<Intent>
 
     override fun getAppBarConfig(): AppBarConfig {
-        return AppBarConfig(android.R.color.transparent, showDarkStatusBar = true, showAppBar = false)
+        return AppBarConfig(android.R.color.transparent, statusBarDarkFont = true, fitsSystemWindows = false)
     }
 
     override fun getProgressLayout(): Int {
@@ -159,27 +159,27 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
 
         // A keyword emission finishes the screen with result code 1002 and the keyword under
         // "result_key", so a caller that started it through a launcher receives the value.
-        collectOnLifecycleScope(flow = viewModel.keywordFlow, action = {
+        viewModel.keywordFlow.collectOnLifecycleScope {
             val resultIntent = Intent()
             resultIntent.putExtra("result_key", it)
             setResult(1002, resultIntent)
             finish()
-        })
+        }
         // The emitted string is parsed as a URI and opened with ACTION_VIEW, then this screen
         // finishes.
-        collectOnLifecycleScope(flow = viewModel.typeFlow, action = {
+        viewModel.typeFlow.collectOnLifecycleScope {
             val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(it) }
             startActivity(intent)
             finish()
-        })
+        }
 
-        collectOnLifecycleScope(flow = viewModel.searchHintFlow, action = {
+        viewModel.searchHintFlow.collectOnLifecycleScope {
             showLoginDialog()
-        })
+        }
 
         // Each emission waits 500 ms, then shows the scan view again and restarts the preview if
         // the camera permission is still granted.
-        collectOnLifecycleScope(viewModel.refreshFlow) {
+        viewModel.refreshFlow.collectOnLifecycleScope {
             // 延迟 500ms 后再刷新扫描
             delay(500)
             refreshScanner()
@@ -203,7 +203,7 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
             when {
                 result.resultCode == RESULT_OK && result.data != null -> {
                     result.data?.data?.let {
-                        dhQrScannerView.scanImage(context = this@ScanActivity, imageUri = it)
+                        dhQrScannerView.scanImage(this@ScanActivity, it)
                     }
                 }
 
@@ -214,9 +214,9 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
         }
         // Copies the bridge's filters into a new ArrayList, so appending the extra filter below
         // leaves the bridge's own list untouched. The bridge filters are tried first.
-        val scanFilters = ArrayList(AddDeviceContext.getDeviceAddBridge().getScanFilters())
+        val scanFilters = ArrayList(AddDeviceContext.deviceAddBridge.getScanFilters())
         // 根据配置决定使用哪个过滤器
-        if (!AddDeviceContext.getDebugFlag()) {
+        if (!AddDeviceContext.debugFlag) {
             // When the debug flag is off, YLDeviceAddScanFilter is appended last; when it is on,
             // DeviceAddScanFilter is appended instead.
             scanFilters.add(YLDeviceAddScanFilter())
@@ -241,7 +241,7 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
                 }
                 // Scan errors are only logged; the screen stays as it is.
                 override fun onError(e: Exception?) {
-                    AppLogger.log(mTAG, "onScanFail:$e")
+                    AppLogger.log(simpleName, "onScanFail:$e")
                 }
                 // Null or empty results are ignored, so no loading indicator or toast appears for
                 // them.
@@ -252,7 +252,7 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
                         // B, the last filter is never asked, and no failure toast appears. If a
                         // filter throws, the error block shows the exception as a toast and
                         // refreshes the scanner so scanning resumes.
-                        launchWithLoading(context = this@ScanActivity, block = {
+                        launchWithLoading(requestBlock = {
                             for (filter in scanFilters) {
                                 if (filter.filter(
                                         this@ScanActivity, result
@@ -265,26 +265,26 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
                             }
                             // 没有匹配的过滤器时提示操作失败
                             AddDeviceToast.show(
-                                AddDeviceContext.getInstance().app.getString(
+                                AddDeviceContext.instance.app.getString(
                                     StringResourceIds.mobile_common_bec_operate_fail
                                 )
                             )
 
-                        }, error = {
+                        }, catchCallback = {
                             it.toToast()
                             refreshScanner()
-                        }, complete = {})
+                        }, completeCallback = {})
                     }
                 }
 
                 override fun onTitleRightClick(v: View) {
-                    SmbSearchMainActivity.launch(this@ScanActivity, null)
+                    SmbSearchMainActivity.start(this@ScanActivity, null)
                 }
 
                 override fun onTitleLeftClick(v: View) {
                     // Manual adding is opened only for a logged-in user; everyone else gets the
                     // login-required dialog.
-                    if(RouterProviders.loginService().isLoggedIn()) {
+                    if(RouterProviders.loginProvider.isLoggedIn()) {
                         SmbManuallyAddActivity.launch(this@ScanActivity)
                     }else{
                         showLoginDialog()
@@ -300,7 +300,7 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
         // The permission request suspends inside a main-thread coroutine. If granted, the scan is
         // reset and the preview starts; if refused, a toast appears and the scan is only reset,
         // without a preview.
-        launchOnMainSafe(this) {
+        launchOnMainSafe {
             this@ScanActivity.run {
                 if (AddDeviceUtil.requestPermission(
                         this, arrayOf(
@@ -334,16 +334,16 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
                     context = this,
                     title =
                         getString(StringResourceIds.Device_Add_Device_Require_Login_Dialog_Title_),
-                    message =
+                    content =
                         getString(StringResourceIds.Device_Add_Device_Require_Login_Dialog_Content_),
-                    cancelText = getString(StringResourceIds.common_cancel),
-                    confirmText = getString(StringResourceIds.common_login),
-                    messageColor = ColorRes.brand_fg_2_normal,
+                    cancel = getString(StringResourceIds.common_cancel),
+                    ok = getString(StringResourceIds.common_login),
+                    okColorRes = ColorRes.brand_fg_2_normal,
                     cancelListener = CancelListener {
                         // 取消操作
                     },
                     confirmListener = ConfirmListener {
-                        RouterProviders.loginService().openLogin(this@ScanActivity)
+                        RouterProviders.loginProvider.login(this@ScanActivity)
                          },
                 )
             )
@@ -353,8 +353,8 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
      * The base class's title-right action opens the same search screen as the scanner's own
      * title-right callback.
      */
-    override fun onTitleRightClick() {
-        SmbSearchMainActivity.launch(this@ScanActivity, null)
+    override fun titleRightClick() {
+        SmbSearchMainActivity.start(this@ScanActivity, null)
     }
 
     /**
@@ -472,7 +472,7 @@ class ScanActivity : BaseVMActivity<SmbAddDeviceScanActivityBinding, SmbDeviceAd
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
         }
-        launchOnMainSafe(this) {
+        launchOnMainSafe {
             this@ScanActivity.run {
                 // When granted, the picker opens; when denied, only a storage-permission toast is
                 // shown.

@@ -36,12 +36,11 @@ import com.ralrevel.add_device.databinding.SmbAddDeviceQrScannerViewBinding;
 import com.ralrevel.add_device.ui.view.AddDeviceCommonTitle;
 import com.ralrevel.android.qrscan.QRScanner;
 import com.ralrevel.android.qrscan.ScanResult2;
-import com.ralrevel.android.qrscan.ScanResultCallback;
 import com.ralrevel.android.qrscan.manager.AmbientLightManager;
 import com.ralrevel.android.qrscan.view.DHPreviewView;
 
-import executor.BackgroundExecutor;
-import logging.LogUtils;
+import com.ralrevel.add_device.utils.TaskExecutor;
+import logging.AppLogger;
 import scanresult.ScanResultRect;
 
 import java.io.IOException;
@@ -165,7 +164,7 @@ public class SmbQrScannerView extends ConstraintLayout {
     /**
      * Runs once per recognition, either from the live preview or from scanImage.
      */
-    private final ScanResultCallback scanListener = new ScanResultCallback() {
+    private final com.ralrevel.android.qrscan.ScanCallback2 scanListener = new com.ralrevel.android.qrscan.ScanCallback2() {
         @Override
         public void onScanned(@Nullable Bitmap image, List<ScanResult2> results) {
             // A null list marks a failed recognition; an empty list still freezes the view but
@@ -183,7 +182,7 @@ public class SmbQrScannerView extends ConstraintLayout {
 
             // Freezes the camera and hides the controls before showing results, so further frames
             // cannot replace the result on screen.
-            scanner.stopPreview();
+            scanner.stopCamera();
             overlayView.setVisibility(VISIBLE);
             setControlViewsVisible(false);
 
@@ -253,7 +252,7 @@ public class SmbQrScannerView extends ConstraintLayout {
             @Override
             public void onResultClick(ScanResultRect result2) {
                 if (callback != null) {
-                    LogUtils.Companion.i("406176", "YLQrScannerView === setiScannerOverlayOperator === code：" + result2.value);
+                    AppLogger.INSTANCE.info("406176", "YLQrScannerView === setiScannerOverlayOperator === code：" + result2.value);
                     callback.onResult(result2.value);
                 }
             }
@@ -357,7 +356,7 @@ public class SmbQrScannerView extends ConstraintLayout {
     }
 
     public void startPreview() {
-        scanner.startPreview();
+        scanner.startCamera();
     }
 
     /**
@@ -375,11 +374,11 @@ public class SmbQrScannerView extends ConstraintLayout {
                 loadImageAsync(imageView, uri);
             }
         };
-        scanner.scanImage(context, uri, scanListener);
+        scanner.decodeFile(context, uri, scanListener);
     }
 
     public void stopPreview() {
-        scanner.stopPreview();
+        scanner.stopCamera();
     }
 
     public SmbQrScannerView(@NonNull Context context) {
@@ -395,7 +394,7 @@ public class SmbQrScannerView extends ConstraintLayout {
     }
 
     public SmbQrScannerView(@NonNull Context context, @Nullable AttributeSet attributeset, int i, int j) {
-        super(context, attributeset, i, j);
+        super(context, attributeset, i);
         initViews(context, attributeset);
     }
 
@@ -601,7 +600,7 @@ public class SmbQrScannerView extends ConstraintLayout {
      * which runs on the UI thread.
      */
     private void loadImageAsync(ImageView imageView, Uri uri) {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        TaskExecutor.INSTANCE.submit(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap;

@@ -18,7 +18,7 @@ class YLDeviceAddScanFilter : DeviceAddScanFilter() {
         // Codes that are not URLs are handled by the base filter.
         if (!qrString.startsWith("http")) return super.filter(activity, qrString)
 
-        AddDeviceFlowProvider.instance.asDeviceAddFlow()
+        AddDeviceFlowProvider.asDeviceAddFlow()
             .addDevicePreData(activity, qrString)
         // The URL branch never returns false, unlike a failed parse in the base filter.
         return true

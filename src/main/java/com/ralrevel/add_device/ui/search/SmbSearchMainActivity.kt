@@ -60,8 +60,8 @@ import com.ralrevel.extensions.LogTags
 import com.galtedex.core.ui.pop.DialogPopup
 import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.launchOnMainSafe
-import viewext.dp
-import viewext.visible
+import com.galtedex.core.utils.dp
+import views.setVisible as visible
 import kotlinx.coroutines.launch
 
 /**
@@ -106,7 +106,7 @@ class SmbSearchMainActivity :
      * The record screen opens only for a logged-in user; otherwise requireLogin shows the login
      * dialog.
      */
-    override fun onTitleRightClick() {
+    override fun titleRightClick() {
         requireLogin {
             DeviceAddRecordActivity.start(this@SmbSearchMainActivity)
         }
@@ -235,7 +235,7 @@ class SmbSearchMainActivity :
 
             // Collected on the main thread. When the adapter is still empty, the first event swaps
             // the empty placeholder for the list before the item is passed to the adapter.
-            launchOnMainSafe(this@SmbSearchMainActivity) {
+            this@SmbSearchMainActivity.launchOnMainSafe {
                 deviceEventsFlow.collect { found ->
                     if (searchDeviceAdapter.items.isEmpty()) {
                         smbSearchBodyBinding.layoutSearchingDevice.rvSearchDevice.visible(true)
@@ -297,7 +297,7 @@ class SmbSearchMainActivity :
         // Visible only while logged out; it opens the login screen.
         actViewBinding.root.addView(smbSearchBodyBinding.root, lp)
         smbSearchBodyBinding.btnLogin.clickWithTrigger {
-            RouterProviders.loginProvider().openLogin(this)
+            RouterProviders.loginProvider.login(this)
         }
         // Item clicks are sent by runtime type: a DeviceModel goes to checkDevicePre and a
         // ScannedDevice goes to checkBleDevicePre. Both suspend calls run in lifecycleScope, so
@@ -515,7 +515,7 @@ class SmbSearchMainActivity :
 
     @JvmName("gotoLogin")
     private fun SmbSearchMainActivity.gotoLogin() {
-        RouterProviders.loginProvider().openLogin(this)
+        RouterProviders.loginProvider.login(this)
     }
 
     /**

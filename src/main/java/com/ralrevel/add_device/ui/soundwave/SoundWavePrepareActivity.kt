@@ -38,7 +38,7 @@ class SoundWavePrepareActivity : AddBaseActivity<SmbAddDeviceSendSoundWaveActivi
 
     override fun initView() {
         actViewBinding.btnNext.clickWithTrigger {
-            AddDeviceFlowProvider.instance.asDeviceStateFlow()
+            AddDeviceFlowProvider.asDeviceStateFlow()
                 .onPrepareConfirmed()
             // Closes only after the flow has been told of the confirmation.
             finish()

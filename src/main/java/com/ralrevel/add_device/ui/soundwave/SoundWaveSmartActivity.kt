@@ -53,7 +53,7 @@ class SoundWaveSmartActivity : AddBaseActivity<SmbAddDeviceSoundWaveConnectingAc
                 }else{
                     // Progress is 100 minus the remaining count, so 70 remaining shows the prefix
                     // followed by "30%".
-                    getActViewBinding().tvProgress.text = getString(StringResourceIds.Device_Add_Soundwave_Pair_) +
+                    actViewBinding.tvProgress.text = getString(StringResourceIds.Device_Add_Soundwave_Pair_) +
                             (100 - it) +
                             "%"
                 }
@@ -64,7 +64,7 @@ class SoundWaveSmartActivity : AddBaseActivity<SmbAddDeviceSoundWaveConnectingAc
             // Any emitted value, true or false, advances to the next step, because the boolean is
             // never inspected here.
             viewModel.getPublicResultFlow().collect{
-                AddDeviceFlowProvider.asDeviceStateFlow().moveToNext()
+                AddDeviceFlowProvider.asDeviceStateFlow().onNextStep()
                 finish()
             }
         }

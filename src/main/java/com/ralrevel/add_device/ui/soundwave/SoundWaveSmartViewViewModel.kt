@@ -57,17 +57,17 @@ class SoundWaveSmartViewViewModel : BaseAddViewModel() {
      */
     private suspend fun startSmartConfig() {
         withContext(Dispatchers.IO) {
-            SmartConfigHelper.start(AddDeviceContext.getAddDeviceContext().getApp(),
-                AddDeviceFlowProvider.getDeviceProduct(),
-                AddDeviceFlowProvider.getDeviceKey(),
-                AddDeviceFlowProvider.getDeviceSecret())
+            SmartConfigHelper.start(AddDeviceContext.instance.app,
+                AddDeviceFlowProvider.deviceProduct,
+                AddDeviceFlowProvider.deviceKey,
+                AddDeviceFlowProvider.deviceSecret)
             // The device lookup runs only after SmartConfigHelper.start returns.
-            val netDevice: NetDeviceModel? = NearbySdkProvider.findNetDevice(AddDeviceFlowProvider.getDeviceProduct())
+            val netDevice: NetDeviceModel? = NearbySdkProvider.findNetDevice(AddDeviceFlowProvider.deviceProduct)
             AddDeviceFlowProvider.setNetDevice(netDevice)
             // The result is true only when the device's int state is 1 and no device uid is stored
             // yet.
-            resultFlow.emit(netDevice!!.getDeviceIntState() == 1 &&
-                    AddDeviceFlowProvider.getDeviceUid().isEmpty())
+            resultFlow.emit(netDevice!!.deviceIntState == 1 &&
+                    AddDeviceFlowProvider.deviceUid.isEmpty())
         }
     }
 

@@ -8,11 +8,10 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.ralrevel.add_device.AddDeviceContext
 import com.mm.android.qrscan.ColorRes
-import kotlin.jvm.functions.Function0 as ActionCallback
 data class ClickablePart(
-    val startKeyword: String,
+    val text: String,
     @ColorInt
-    val color: Int = ContextCompat.getColor(AddDeviceContext.getInstance().app, ColorRes.brand_fg_2_normal),
+    val color: Int = ContextCompat.getColor(AddDeviceContext.instance.app, ColorRes.brand_fg_2_normal),
     val underline: Boolean = false,
-    val onClick: ActionCallback<Unit>? = null,
+    val onClick: (() -> Unit)? = null,
 )

@@ -63,7 +63,7 @@ class MultiLinesView : RecyclerView {
         layoutManager = LinearLayoutManager(context)
         addItemDecoration(SpaceItemDecoration(lineSpacing))
         adapter = MultiLineAdapter(
-            textColor, textSize
+            textColor, textSize.toFloat()
         )
         text?.let {
             // Lines from XML are not trimmed, so "a\n b" gives "a" and " b" here, but "a" and "b"

@@ -1,9 +1,16 @@
 /*
- * Holds one line of text plus the keywords in it that should become clickable.
+ * One line of rich text: its text and the parts of it that are clickable (each marked at the
+ * first place its text appears in the line).
  */
 package com.ralrevel.add_device.ui.view
 
 data class RichLine(
-    val content: String,
-    val clickableRanges: List<ClickablePart> = emptyList()
-)
+    val text: String,
+    val parts: List<ClickablePart> = emptyList(),
+) {
+    val content: String
+        get() = text
+
+    val clickableRanges: List<ClickablePart>
+        get() = parts
+}

@@ -16,11 +16,11 @@ fun RichLine.toSpannableString(context: Context): SpannableString {
     val spannable = SpannableString(content)
 
     clickableRanges.forEach { part ->
-        val startIndex = content.indexOf(part.startKeyword)
+        val startIndex = content.indexOf(part.text)
         // Only the first occurrence of a keyword is marked, and a keyword that is not found is
         // skipped.
         if (startIndex >= 0) {
-            val endIndex = startIndex + part.startKeyword.length
+            val endIndex = startIndex + part.text.length
 
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {

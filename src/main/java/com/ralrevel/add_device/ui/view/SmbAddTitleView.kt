@@ -7,16 +7,16 @@ package com.ralrevel.add_device.ui.view
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
-import dimen.dp
+import com.galtedex.core.utils.dp
 
 class SmbAddTitleView(context: Context, attrs: AttributeSet?) : AddDeviceCommonTitle(context, attrs) {
     init {
         titleTextView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         image_Left?.let {
             val layoutParams = it.layoutParams
-            layoutParams.width = 44.dp()
-            layoutParams.height = 44.dp()
-            it.setPadding(16.dp(), 10.dp(), 0, 10.dp())
+            layoutParams.width = 44.dp
+            layoutParams.height = 44.dp
+            it.setPadding(16.dp, 10.dp, 0, 10.dp)
             it.layoutParams = layoutParams
         }
     }

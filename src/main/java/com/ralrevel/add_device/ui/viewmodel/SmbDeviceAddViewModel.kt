@@ -31,7 +31,7 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
     /**
      * Read from the flow provider on first access only, then kept.
      */
-    val addType: Int by lazy { AddDeviceFlowProvider.instance.addStep }
+    val addType: Int by lazy { AddDeviceFlowProvider.addStep }
 
     private val historyState = MutableStateFlow(DeviceTypeSearchHistory(arrayListOf()))
     val historyFlow: StateFlow<DeviceTypeSearchHistory> = historyState
@@ -54,6 +54,9 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
 
     private val typeChannel = MutableSharedFlow<String?>()
     val typeFlow: SharedFlow<String?> = typeChannel
+
+    private val refreshChannel = MutableSharedFlow<Unit>()
+    val refreshFlow: SharedFlow<Unit> = refreshChannel
 
     /**
      * Capacity 10, with each keyword as both key and value; adding an 11th distinct keyword drops
@@ -87,7 +90,7 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
     }
 
     private fun persistSearchHistory(history: DeviceTypeSearchHistory) {
-        AddDevicePrefs.instance.saveDeviceTypeSearchHistory(history)
+        AddDevicePrefs.setDeviceTypeSearchHistory(history)
     }
 
     /**
@@ -114,7 +117,7 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
      * 校验序列号是否有效
      */
     fun isValidSerialNumber(sn: String): Boolean {
-        return AddDeviceUtil.instance.isValidSerialNumber(sn)
+        return AddDeviceUtil.isValidSerialNumber(sn)
     }
 
     /**
@@ -123,7 +126,7 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
     fun clearSearchHistory() = safeLaunchOnMain {
         // The state is cleared only after saving succeeds, and the init collector then empties the
         // cache too.
-        val emptyHistory = DeviceTypeSearchHistory.empty()
+        val emptyHistory = DeviceTypeSearchHistory.createEmpty()
         execute(
             block = { persistSearchHistory(emptyHistory) },
             onSuccess = { historyState.value = emptyHistory }
@@ -164,8 +167,8 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
      */
     fun queryDeviceTypeList() = safeLaunchOnMain {
         // Success feeds catalogList through catalogChannel; failure is only logged.
-        request(
-            action = DeviceAddBizRepository.instance::queryDeviceTypeListBiz,
+        requestWithLoading(
+            request = DeviceAddBizRepository::queryDeviceTypeListBiz,
             onSuccess = { resp ->
                 catalogChannel.emit(resp)
             },
@@ -181,9 +184,9 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
     fun queryDeviceTypeSearchHistory() = safeLaunchOnMain {
         // Replacing the state also refills the LRU cache through the init collector.
         execute(
-            block = { AddDevicePrefs.instance.getDeviceTypeSearchHistory() },
+            block = { AddDevicePrefs.getDeviceTypeSearchHistory() },
             onSuccess = { history -> historyState.value = history },
-            showLoading = false
+            withLoading = false
         )
     }
 

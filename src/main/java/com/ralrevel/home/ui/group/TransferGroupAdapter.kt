@@ -23,7 +23,7 @@ class TransferGroupAdapter(private val listener:(GroupEntity)->Unit={}): BaseQui
         if(item == null) {
             return
         }
-        holder.setText(ResIds.group_name,item.name)
+        holder.setText(ResIds.group_name,item.groupName)
         holder.setGone(ResIds.iv_select,!item.isMarkSelect)
         holder.setTextColorRes(ResIds.group_name,if(item.isMarkSelect) ColorRes.brand_fg_1_normal else ColorRes.neutral_fg_2_normal)
         holder.itemView.setOnClickListener {

@@ -111,7 +111,7 @@ class HomePreloadController(private val recyclerView: RecyclerView) {
         }
     }
 
-    fun isPreloadEnabled() = RouterProviders.playProvider.isPreloadSupported() && RouterProviders.homeProvider.isPreloadSwitchOn()
+    fun isPreloadEnabled() = RouterProviders.playProvider.isPreloadSupported() && RouterProviders.homeProvider.isLoading()
 
     fun stop(delay: Long = 0L) {
         if (!isPreloadEnabled()) return
@@ -144,8 +144,8 @@ class HomePreloadController(private val recyclerView: RecyclerView) {
          * Both sizes are computed once, when the companion object is first accessed. For example,
          * a screen 1080 px wide gives a small size of 216 and a large size of 432.
          */
-        val smallPreloadSize = (UIUtils.getWindowWidth(ActivityUtils.application) * 0.2).toInt()
-        val largePreloadSize = (UIUtils.getWindowWidth(ActivityUtils.application) * 0.4).toInt()
+        val smallPreloadSize = (UIUtils.getWindowWidth(ActivityUtils.getApplication()) * 0.2).toInt()
+        val largePreloadSize = (UIUtils.getWindowWidth(ActivityUtils.getApplication()) * 0.4).toInt()
     }
 
 }

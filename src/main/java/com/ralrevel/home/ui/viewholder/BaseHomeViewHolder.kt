@@ -66,7 +66,7 @@ open class BaseHomeViewHolder(itemView: View) : QuickViewHolder(itemView), Prelo
         // status has left INIT. So with the switch off, only holders that still have an active
         // status are stopped.
         if (RouterProviders.playProvider.isPreloadSupported() && isPreloadable() &&
-            ((!preloadHolder.isInit() && !RouterProviders.homeProvider.isPreloadSwitchOn()) || RouterProviders.homeProvider.isPreloadSwitchOn())
+            ((!preloadHolder.isInit() && !RouterProviders.homeProvider.isLoading()) || RouterProviders.homeProvider.isLoading())
         ) {
             preloadHolder.stopPreload(withAnim)
             AppLog.debug(HomePreloadController.logTag, "${deviceEntity?.deviceName} stop preload", null)
@@ -76,7 +76,7 @@ open class BaseHomeViewHolder(itemView: View) : QuickViewHolder(itemView), Prelo
     // 开始预加载，子类重写后必须调用super.startPreload()，从而保证状态正常转换
     override fun startPreload() {
         if (!RouterProviders.playProvider.isPreloadSupported() || !isPreloadable()) return
-        if (!RouterProviders.homeProvider.isPreloadSwitchOn()) return
+        if (!RouterProviders.homeProvider.isLoading()) return
         // Only INIT moves to PRELOADING. A holder that is already preloading or complete is left
         // unchanged, which lets the controller call this on every pass.
         if (preloadHolder.isInit()) {
@@ -154,7 +154,7 @@ open class BaseHomeViewHolder(itemView: View) : QuickViewHolder(itemView), Prelo
      */
     open fun stopAndReset() {
         if (!RouterProviders.playProvider.isPreloadSupported() || !isPreloadable()) return
-        if ((!preloadHolder.isInit() && !RouterProviders.homeProvider.isPreloadSwitchOn()) || RouterProviders.homeProvider.isPreloadSwitchOn()) {
+        if ((!preloadHolder.isInit() && !RouterProviders.homeProvider.isLoading()) || RouterProviders.homeProvider.isLoading()) {
             stopPlay()
         }
         preloadHolder.status = PreloadStatus.INIT

@@ -63,12 +63,12 @@ abstract class ComplexHomeViewHolder(itemView: View) : BaseHomeViewHolder(itemVi
         // the expand string, matching the arrow chosen above.
         val string: String? = if (isRetracted(item, searchText)) {
             String.format(
-                ActivityUtils.application.getString(StringResourceIds.Common_Home_Retract_Channels),
+                ActivityUtils.getApplication().getString(StringResourceIds.Common_Home_Retract_Channels),
                 subChannels.size - baseCount
             )
         } else {
             String.format(
-                ActivityUtils.application.getString(StringResourceIds.Common_Home_Expand_Channels),
+                ActivityUtils.getApplication().getString(StringResourceIds.Common_Home_Expand_Channels),
                 subChannels.size - baseCount
             )
         }

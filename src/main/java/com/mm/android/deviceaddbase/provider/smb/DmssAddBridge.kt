@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import session.AppManager2
 import channel.ChannelItem
+import scan.ScanFilter
 import router.RouteNavigator
 import java.io.BufferedReader
 import java.io.IOException
@@ -337,6 +338,11 @@ class DmssAddBridge(private val context: Context) : DeviceController {
             .withObject("unLinked", unLinked)
             .withObject("device", device)
             .navigation()
+    }
+
+    override fun getScanFilters(): List<ScanFilter> {
+        // This app adds no filter of its own; the add-device flow's filter handles every code.
+        return emptyList()
     }
 
     override fun updateChannelCount(maxChannelCount: Int, channelCount: Int) {

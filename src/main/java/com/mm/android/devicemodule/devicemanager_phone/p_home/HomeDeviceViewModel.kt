@@ -106,8 +106,7 @@ internal class HomeDeviceViewModel : ViewModel() {
             val defaultPage = DssConfigPreferencesUtils.getInstance(AppManager2.getAppProvider().appContext).startDefaultViewSetting
             if (!defaultPage.isNullOrEmpty()) {
                 if (AppManager2.getAppProvider()
-                        .getRegionType() == 101 && !AppManager2.getAccountProvider().getUserId()
-                        .isNullOrEmpty()
+                        .getRegionType() == 101 && AppManager2.getAccountProvider().getUserId() != 0L
                 ) {
                     // Only the "default_view_alarm" setting with at least one device goes on to
                     // the search.
@@ -121,7 +120,7 @@ internal class HomeDeviceViewModel : ViewModel() {
                                 // For example, with saved SN "A" and devices [B, A] both of type
                                 // 11, A is chosen; if A were another type, the second search would
                                 // choose B.
-                                defaultDeviceSn == it.cloudDevice.SN && isTargetDeviceType(
+                                defaultDeviceSn == it.cloudDevice.sn && isTargetDeviceType(
                                     it.cloudDevice
                                 )
                             } ?: devices.find { isTargetDeviceType(it.cloudDevice) }
@@ -140,7 +139,7 @@ internal class HomeDeviceViewModel : ViewModel() {
                                     params.putSerializable("json_param",
                                         DeviceInfoConverter.toSerializable(defaultDevice))
                                     FlutterRoutes.launchGatewayCarePage(
-                                        defaultDevice.cloudDevice?.SN, params)
+                                        defaultDevice.cloudDevice?.sn, params)
                                 } else {
                                     params.putSerializable("deviceInfo",
                                         DeviceInfoConverter.toSerializable(defaultDevice))

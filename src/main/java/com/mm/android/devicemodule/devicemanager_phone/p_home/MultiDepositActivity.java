@@ -120,7 +120,7 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
             depositAdapter = new MultiDepositAdapter(this, devices);
             deviceRecyclerView.setAdapter(depositAdapter);
             deviceRecyclerView.setLayoutManager(new GridLayoutManager(getApplication(), 1));
-            depositAdapter.setItemClickListener(this);
+            depositAdapter.setListener(this);
         } else {
             selectAllText.setEnabled(false);
             selectAllText.setTextColor(getResources().getColor(ColorRes.color_common_btn_main_bg_d_30));

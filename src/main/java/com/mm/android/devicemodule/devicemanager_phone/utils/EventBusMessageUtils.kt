@@ -54,7 +54,7 @@ import com.galtedex.core.utils.ActivityUtils
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import device.constants.OnOffState
 import session.AppManager2
-import alarmpart.AlarmPartManager
+import alarm.AlarmPartManager
 import utils.DimenUtils
 import upgrade.UpgradeFlags
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +137,7 @@ fun handleDeviceManagerEvent(event: BaseEvent) {
                     }
                     // The new defence status is applied inside the callback to the home item found
                     // for devSN. No database write happens on this path.
-                    RouterProviders.providers.getHomeContract().refreshHomeItem(devSN, true) { it ->
+                    RouterProviders.homeProvider.refreshHomeItem(devSN, true) { it ->
                         it.changeAlarmDefenceStatus(alarmDefenceStatus)
                     }
                 }
@@ -157,7 +157,7 @@ fun handleDeviceManagerEvent(event: BaseEvent) {
                     val deviceDao =
                         DeviceDao.getInstance(ActivityUtils.getAppContext(), currentUserName)
                     deviceDao.updateDeviceName(deviceId, deviceName)
-                    RouterProviders.providers.getHomeContract().updateDeviceName(deviceId, true, deviceName)
+                    RouterProviders.homeProvider.updateDeviceName(deviceId, true, deviceName)
                 }
             }
         }
@@ -200,7 +200,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                 // that list always triggers a full refreshHomeDevices and never
                                 // reaches the branches below.
                                 if (shouldRefreshOnAction(event.action)) {
-                                    RouterProviders.providers.getHomeContract()
+                                    RouterProviders.homeProvider
                                         .refreshHomeDevices()
                                 } else when (val action = event.action) {
                                     // Online and offline push. Every bundle field read below
@@ -224,7 +224,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                         // update below, and any other value selects one channel.
                                         val channelId = event.bundle!!.getString("channel_id", "")
 
-                                        RouterProviders.providers.getHomeContract()
+                                        RouterProviders.homeProvider
                                             .refreshHomeItem(deviceId, true) {
                                                 // String.toBoolean gives true only for "true",
                                                 // ignoring case. An empty or missing isOnlineStr
@@ -262,7 +262,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                             // The in-memory status is set first. The DAO then
                                                             // stores the converted value of it.onlineStatus, so
                                                             // the database receives the value that was just set.
-                                                            it.setDeviceOnlineStatus(mOnlineStatus)
+                                                            it.setOnlineStatus(mOnlineStatus)
                                                             DeviceDao.getCurrentUserInstance()
                                                                 .updateOnlineStatus(
                                                                     it.sn,
@@ -303,7 +303,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                             it.channels.find { cl ->
                                                                 cl.channelId == channelId
                                                             }?.let { channel ->
-                                                                channel.setDeviceOnlineStatus(
+                                                                channel.setOnlineStatus(
                                                                     mOnlineStatus
                                                                 )
                                                                 ChannelDao.getCurrentChannelDao()
@@ -355,10 +355,10 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                             event.bundle!!.getString("deviceId", "")
                                         val nowStatus =
                                             event.bundle!!.getString("device_work_mode", "")
-                                        RouterProviders.providers.getHomeContract()
+                                        RouterProviders.homeProvider
                                             .refreshHomeItem(nowId, true) {
                                                 if (nowStatus == SolarWorkMode.SLEEPING_MODE_STR) {
-                                                    it.setDeviceOnlineStatus(4)
+                                                    it.setOnlineStatus(4)
                                                     DeviceDao.getCurrentUserInstance()
                                                         .updateOnlineStatus(
                                                             it.sn,
@@ -436,7 +436,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                             event.bundle!!.getString("privacy_mode_status", "")
                                         val devSN = event.bundle!!.getString("devSN", "")
                                         val device =
-                                            RouterProviders.providers.getHomeContract()
+                                            RouterProviders.homeProvider
                                                 .getOnlineDevices().firstOrNull { it.deviceId == devSN }
                                         val channelSN =
                                             event.bundle!!.getString("channelNum", "")
@@ -450,7 +450,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                             owner.lifecycleScope.launch(Dispatchers.IO) {
                                                 val isClose = "closeCamera" == message
                                                 val tmpStatus = if (isClose) "on" else "off"
-                                                if (channelSN.isNotEmpty()) RouterProviders.providers.getDeviceAddView()
+                                                if (channelSN.isNotEmpty()) RouterProviders.appBridge
                                                     .updatePrivacyStatus2(
                                                         devSN,
                                                         channelSN,
@@ -458,7 +458,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                     )
 
                                                 // 更新设备下隐私模式
-                                                RouterProviders.providers.getHomeContract()
+                                                RouterProviders.homeProvider
                                                     .refreshHomeItem(devSN, true) {
                                                         device.setPrivacyStatus(
                                                             tmpStatus,
@@ -512,13 +512,13 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                         val deviceUpgradeSuccess: Boolean =
                                             event.bundle!!.getBoolean("device_upgrade_success", false)
                                         if (channelSN.isNullOrEmpty()) {
-                                            RouterProviders.providers.getHomeContract()
+                                            RouterProviders.homeProvider
                                                 .refreshHomeItem(deviceSN, true) {
                                                     it.setCanBeUpgrade(
                                                         if (deviceUpgradeSuccess) {
-                                                            0
+                                                            false
                                                         } else {
-                                                            1
+                                                            true
                                                         }
                                                     )
                                                 }
@@ -556,7 +556,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                         ) as ChannelEntity?
                                         channelEntity?.let {
                                             val deviceSN = it.deviceSN
-                                            RouterProviders.providers.getHomeContract()
+                                            RouterProviders.homeProvider
                                                 .refreshHomeItem(deviceSN, true) {
                                                     val tmpStatus = channelEntity.cameraStatus
                                                     it.setPrivacyStatus(tmpStatus, channelEntity.num.toString())
@@ -590,7 +590,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                             return@whenStateAtLeast
                                         }
                                         val devSN = event.bundle!!.getString("devSN", "")
-                                        RouterProviders.providers.getHomeContract()
+                                        RouterProviders.homeProvider
                                             .refreshDevice(devSN, true)
                                     }
 
@@ -609,12 +609,12 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                         val tamper = when (event.bundle!!.getString(
                                             "external_tamper_enable_1", ""
                                         )) {
-                                            "on" -> OnOffState.instance.onValue
-                                            "off" -> OnOffState.instance.offValue
+                                            "on" -> OnOffState.onValue
+                                            "off" -> OnOffState.offValue
                                             else -> ""
                                         }
                                         if (tamper.isNotEmpty()) {
-                                            RouterProviders.providers.getHomeContract()
+                                            RouterProviders.homeProvider
                                                 .refreshHomeItem(deviceId, true) { it.changeHubTamper(tamper) }
                                         }
                                     }
@@ -641,7 +641,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                         )
                                                 } else {
                                                     startClassWithAnim(
-                                                        activity, AppManager2.getRouter().mainClass
+                                                        activity, AppManager2.getInstance().mainActivityClass
                                                     )
                                                 }
                                             } else {
@@ -662,7 +662,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                             WeakDataHolder.getInstance()
                                                                 .saveData(
                                                                     "devicesJson", JsonUtil.toJson(
-                                                                        RouterProviders.providers.getHomeContract()
+                                                                        RouterProviders.homeProvider
                                                                             .getOnlineDevices()
                                                                             .map { smbDevice ->
                                                                                 DataBridgeUtil.getInstance
@@ -692,7 +692,7 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                                 JsonUtil.parseJSON(this, UpdateChannelPermission::class.java)
                                             updateChannelPermission.channelPermissionObj?.deviceId?.let { deviceId ->
                                                 DataBridgeUtil.getInstance
-                                                    .findSMBDeviceByDeviceId(deviceId)?.let { smbDevice ->
+                                                    .findSMBDeviceByDeviceId(deviceId).let { it as? com.ralrevel.bean.DeviceEntity }?.let { smbDevice ->
                                                         smbDevice.channels.find { channel ->
                                                             channel.id ==
                                                                     updateChannelPermission.channelPermissionObj?.channelPermissionList?.get(0)?.channelId

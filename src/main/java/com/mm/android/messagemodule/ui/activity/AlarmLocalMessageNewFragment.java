@@ -81,7 +81,7 @@ import app.message.view.PushMessageView;
 
 import alarmin.AlarmInInfoTask;
 import alarmbox.AlarmBoxInfoTask;
-import alarmpart.AlarmPartManager;
+import alarm.AlarmPartManager;
 import session.AppManager2;
 
 import java.util.ArrayList;
@@ -764,7 +764,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
     /**
      * Packs the message text, push type, linked channels, selected day, uid and channel number
      * into one bundle; the path string chooses the V2 playback screen when
-     * AlarmMessageNewActivity.isPlaybackV2 is set.
+     * AlarmMessageNewActivity.useV2Playback is set.
      */
     private void openPlayback(String msg, int pushType) {
         Bundle bundle = new Bundle();
@@ -776,7 +776,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
         bundle.putString("channelNum", channelNum);
 
         String url = "/playModule/activity/MessagePlayBackAndPreviewActivity";
-        if (AlarmMessageNewActivity.isPlaybackV2) {
+        if (AlarmMessageNewActivity.useV2Playback) {
             url = "/playModule/activity/MessagePlayBackAndPreviewActivityV2";
         }
         RouteNavigator.getInstance()
@@ -971,7 +971,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
 
                     // The default path here is V2, and the older screen is chosen only when
                     // isPlaybackV2 is false.
-                    if (!AlarmMessageNewActivity.isPlaybackV2) {
+                    if (!AlarmMessageNewActivity.useV2Playback) {
                         url = "/playModule/activity/MessagePlayBackAndPreviewActivity";
                     }
                     RouteNavigator.getInstance()
@@ -1005,7 +1005,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
                             bundle.putString("belongDeviceUid", dev.getUid());
                             bundle.putString("belongChannelNum", String.valueOf(item.getmStrChnNum()));
 
-                            if (!AlarmMessageNewActivity.isPlaybackV2) {
+                            if (!AlarmMessageNewActivity.useV2Playback) {
                                 url = "/playModule/activity/MessagePlayBackAndPreviewActivity";
                             }
                             RouteNavigator.getInstance()

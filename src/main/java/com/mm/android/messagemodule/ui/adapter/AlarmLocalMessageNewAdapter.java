@@ -64,7 +64,7 @@ import alarmimage.SceneUrlLoadTask;
 import alarmimage.ThumbnailLoadTask;
 
 import alarm.AlarmKeyManager;
-import alarmdata.AlarmPartManager;
+import alarm.AlarmPartManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;

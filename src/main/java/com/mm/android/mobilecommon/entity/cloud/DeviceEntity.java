@@ -35,6 +35,7 @@ public class DeviceEntity implements Serializable {
     private String ability;
     private String cellWindowMode;
     private String isOnline;
+    private String playInfo;
     private String streamInfoJson;
     private String trackFollowStatus;
     private int isShared;
@@ -390,6 +391,14 @@ public class DeviceEntity implements Serializable {
 
     public void setIsOnline(String isOnline) {
         this.isOnline = isOnline;
+    }
+
+    public boolean isCloudOnline() {
+        return "true".equals(isOnline);
+    }
+
+    public String getPlayInfo() {
+        return playInfo;
     }
 
     public String getStreamInfoJson() {

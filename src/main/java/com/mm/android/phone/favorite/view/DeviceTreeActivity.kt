@@ -49,7 +49,7 @@ class DeviceTreeActivity : BaseActivity() {
         //左侧返回
         title.setTitleLeft(DrawableRes2.mobile_common_title_back)
         //中间标题
-        title.setTitleTextCenter(StringRes2.remote_chn_chose)
+        title.setTitleCenter(StringRes2.remote_chn_chose)
         //右侧保存
         title.setTitleRight(StringRes2.common_save)
         title.setTextColorRight(ColorRes.mobile_common_title_right_btn_color_selector)

@@ -27,7 +27,7 @@ class FavoriteChannelListViewModel(private val groupId: Int): BaseViewModel() {
     fun getAdapterData() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val group = GroupManager.instance().getGroupById(groupId, AppManager2.getAppProvider().getAppType(), AppManager2.getAccountProvider().getUsername(3))
+                val group = GroupManager.instance().getGroupById(groupId, AppManager2.getAppProvider().appContext, AppManager2.getAccountProvider().getUsername(3))
                 // If no group is found, nothing is posted and the channel list stays empty.
                 if (group != null) {
                     groupLiveData.postValue(group)

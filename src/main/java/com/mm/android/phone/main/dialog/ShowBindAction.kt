@@ -109,7 +109,7 @@ class ShowBindAction(activity: FragmentActivity) : ActivityAction(activity) {
         // must be both types. If it is not, nothing is shown and startNext is not reached from
         // this path.
         val activity = ActivityStack.getInstance().currentActivity
-        if (activity is FragmentActivity && activity is BaseActivity) {
+        if (activity is FragmentActivity && activity is BaseActivity<*>) {
             val sliderViewModel = ViewModelProvider(activity).get(SliderVerifyViewModel::class.java)
             // The observers are bound to the host activity's lifecycle and registered before the
             // dialog is shown, so loading, result and toast updates from the verification reach
@@ -134,7 +134,7 @@ class ShowBindAction(activity: FragmentActivity) : ActivityAction(activity) {
                 // A server-supplied message is shown as is, and otherwise the error code is mapped
                 // to a local tip.
                 if (it.hasDMSSErrorMessage()) {
-                    activity.toast(it.errorMessage)
+                    activity.toast(it.errorMessage!!)
                 } else {
                     val errorMsg= UniBusinessErrorTip.getErrorTip(it.errorCode, activity)
                     activity.toast(errorMsg)

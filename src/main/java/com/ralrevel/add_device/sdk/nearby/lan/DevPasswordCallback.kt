@@ -25,7 +25,7 @@ class DevPasswordCallback internal constructor(
         }
     }
 
-    override fun onFailure(code: String, message: String) {
+    override fun onError(code: String, message: String) {
         if (!continuation.isCancelled && !continuation.isCompleted) {
             continuation.resumeWithException(
                 DeviceConfigException(

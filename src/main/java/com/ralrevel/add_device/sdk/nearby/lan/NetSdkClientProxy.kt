@@ -22,7 +22,7 @@ class NetSdkClientProxy(
      * AddDeviceContext, and later calls reuse the same instance.
      */
     private val netSdkClient by lazy {
-        NetDeviceInitializer(AddDeviceContext.deviceAddBridge.app, netDeviceModel)
+        NetDeviceInitializer(AddDeviceContext.instance.app, netDeviceModel)
     }
 
     /**

@@ -18,12 +18,12 @@ class PasswordCheckHandler(private val thread: HandlerThread, private val promis
             if (code == 0) {
                 promise.onSuccess(true)
             } else if (code ==  -2147483544 /* account locked */){
-                promise.onFailure("5", "账号被锁定")
+                promise.onError("5", "账号被锁定")
             }else {
-                promise.onFailure("-1", "密码错误，请重新输入")
+                promise.onError("-1", "密码错误，请重新输入")
             }
         } else {
-            promise.onFailure("-1", "密码错误，请重新输入")
+            promise.onError("-1", "密码错误，请重新输入")
         }
     }
 }

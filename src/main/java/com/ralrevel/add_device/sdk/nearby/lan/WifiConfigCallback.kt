@@ -16,7 +16,7 @@ class WifiConfigCallback internal constructor(
     private val proxy: NetSdkClientProxy,
 ) : PromiseCallback {
 
-    override fun resolve(result: Any) {
+    override fun resolve(result: Any?) {
         if (!continuation.isCancelled && !continuation.isCompleted) {
             // A result that is not a Boolean throws ClassCastException here.
             continuation.resume(result as Boolean)

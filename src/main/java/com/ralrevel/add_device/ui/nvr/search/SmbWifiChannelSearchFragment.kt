@@ -115,7 +115,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         // host activity to be a BaseActivity.
         binding?.retryText?.clickWithTrigger {
             searchViewModel.resetSearch()
-            AddChannelFlowProvider.instance.asStateCallback().start(requireActivity() as BaseActivity<*>, null)
+            AddChannelFlowProvider.asStateCallback().start(requireActivity() as BaseActivity<*>, null)
         }
 
         binding?.errorDevicesList?.adapter = ipErrorAdapter
@@ -455,7 +455,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         // Same restart as retryText: clears the search and starts the add-channel flow again.
         binding?.retrySearchText?.clickWithTrigger {
             searchViewModel.resetSearch()
-            AddChannelFlowProvider.instance.asStateCallback().start(requireActivity() as BaseActivity<*>, null)
+            AddChannelFlowProvider.asStateCallback().start(requireActivity() as BaseActivity<*>, null)
         }
 
         // Only normal devices go to the main list. Go becomes visible but stays disabled until

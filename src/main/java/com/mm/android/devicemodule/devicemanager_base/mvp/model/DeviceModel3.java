@@ -81,9 +81,9 @@ import com.mm.ralbeRaApi.RalbeRaComponentApi;
 import cloud.CloudStateHelper;
 import session.AppManager;
 import logging.AppLogger;
-import security.AlarmInfo;
-import store.AlarmPartManager;
-import store.MemoryChannelManager;
+import alarm.AlarmInfo;
+import alarm.AlarmPartManager;
+import memory.MemoryChannelManager;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -282,7 +282,7 @@ public class DeviceModel3 implements DeviceModel2 {
      */
     private ArcPartInfo findArcPartInfo(String deviceSn, String partSn) {
         ArcPartInfo arcPartInfo = new ArcPartInfo();
-        List<AlarmPartEntity> alarmPartEntities = AlarmPartManager.getInstance().getArcParts(context, deviceSn);
+        List<AlarmPartEntity> alarmPartEntities = AlarmPartManager.getInstance().getAlarmParts(context, deviceSn);
         // Linear scan; the first part whose SN equals partSn wins.
         for (AlarmPartEntity alarmPartEntity : alarmPartEntities) {
             if (TextUtils.equals(partSn, alarmPartEntity.getSn())) {

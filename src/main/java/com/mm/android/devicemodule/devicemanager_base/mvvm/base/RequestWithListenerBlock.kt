@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.runRequestWithListener(
             requestResult.setSuccess(false)
             requestResult.setErrorCode(busi.errorCode)
             requestResult.setExpandCode(busi.expandCode)
-            requestResult.setErrorDesc(busi.errorDescription)
+            requestResult.setErrorDescription(busi.errorDescription)
             requestResult.setBusinessException(busi)
         } catch (e: Exception) {
             requestResult.setSuccess(false)
@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.runRequestWithListener(
         //非强制完成并且任务已经被取消，直接返回
         return
     }
-    if (result.isSuccess() || !RequestErrorHelper.shouldIgnoreError(result.getErrorCode())) {
+    if (result.isSuccess() || !RequestErrorHelper.handle(result.getErrorCode())) {
         block(result)
     }
 }

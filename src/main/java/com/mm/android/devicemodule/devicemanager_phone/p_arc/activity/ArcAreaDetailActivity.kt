@@ -104,7 +104,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-import storage.AlarmPartManager
+import alarm.AlarmPartManager
 
 /**
  * Activity generic over its presenter type; initPresenter builds the presenter and casts it to T.
@@ -243,7 +243,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
     private fun updateDaoList(arcPartInfo: ArcPartInfo) {
         Observable.just(1)
             .map {
-                AlarmPartManager.getInstance().saveArcPartInfo(
+                AlarmPartManager.getInstance().updateArcPartInfo(
                     this,
                     arcPartInfo.sn,
                     Gsoner.getInstance().toJson(arcPartInfo)

@@ -23,7 +23,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.PartChannel
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent
 import com.mm.android.mobilecommon.dmss.gson.Gsoner
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo
-import manager.AlarmPartManager
+import alarm.AlarmPartManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener

@@ -46,7 +46,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import manager.AlarmPartManager;
+import alarm.AlarmPartManager;
 
 public class ArcFacMatchActivity extends AbstractMultiPresenterActivity implements View.OnClickListener, ArcFacMatchView {
     private SwipeRecyclerView pairedRecyclerView;

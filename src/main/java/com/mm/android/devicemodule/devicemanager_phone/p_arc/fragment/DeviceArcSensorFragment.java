@@ -113,7 +113,7 @@ import rx.schedulers.Schedulers;
 
 import session.AppManager2;
 
-import storage.AlarmPartManager;
+import alarm.AlarmPartManager;
 
 /**
  * T must be an ArcAreaModePresenter because toggleOutput and startCapture cast mPresenter to it,
@@ -258,7 +258,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         Observable.just(device.getSN()).map(new Func1<String, List<AlarmPartEntity>>() {
             @Override
             public List<AlarmPartEntity> call(String sn) {
-                List<AlarmPartEntity> alarmPartList= AlarmPartManager.getInstance().getPartsByDevice(mContext, sn);
+                List<AlarmPartEntity> alarmPartList= AlarmPartManager.getInstance().getAlarmParts(mContext, sn);
 
                 /*** 摄像通道id的处理 ***/
                 if(alarmPartList!=null && alarmPartList.size()>0 && parts!=null && parts.size()>0) {
@@ -279,9 +279,9 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                 // All stored parts of the device are deleted before saving, so the store ends up
                 // holding exactly the fresh list; a null fresh list leaves the store empty for
                 // this device.
-                AlarmPartManager.getInstance().deletePartsByDevice(mContext, sn);
+                AlarmPartManager.getInstance().deleteArcParts(mContext, sn);
                 if(parts != null){
-                    AlarmPartManager.getInstance().savePartList(mContext, parts);
+                    AlarmPartManager.getInstance().insertArcParts(mContext, parts);
                 }
 
                 // Posts "device_refresh_home" with the device serial so other screens listening on
@@ -1457,7 +1457,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
      * Observable map.
      */
     private Boolean persistArcPartOutput(ArcPartInfo arcPartInfo, Integer Integer1) {
-        AlarmPartManager.getInstance().updatePartInfo(getContext(), arcPartInfo.getSn(), Gsoner.getInstance().toJson(arcPartInfo));
+        AlarmPartManager.getInstance().updateArcPartInfo(getContext(), arcPartInfo.getSn(), Gsoner.getInstance().toJson(arcPartInfo));
         return true;
     }
 
@@ -1477,7 +1477,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
      * Same write as persistArcPartOutput, used by persistPartAsync.
      */
     private Boolean persistArcPartInfo(ArcPartInfo arcPartInfo, Integer Integer1) {
-        AlarmPartManager.getInstance().updatePartInfo(getContext(), arcPartInfo.getSn(), Gsoner.getInstance().toJson(arcPartInfo));
+        AlarmPartManager.getInstance().updateArcPartInfo(getContext(), arcPartInfo.getSn(), Gsoner.getInstance().toJson(arcPartInfo));
         return true;
     }
 
@@ -1496,7 +1496,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         // Returns the adapter index it replaced, or 0 when the part is missing from the store or
         // the list, in which case row 0 is rebound unchanged.
         int position = 0;
-        AlarmPartEntity alarmPartEntity = AlarmPartManager.getInstance().getPartBySn(getContext(), sn);
+        AlarmPartEntity alarmPartEntity = AlarmPartManager.getInstance().getPartInfo(getContext(), sn);
         for (int i = 0; i < sensorAdapter.getDataSize(); i++) {
             if(alarmPartEntity != null && TextUtils.equals(alarmPartEntity.getSn(), sensorAdapter.getData(i).getSn())){
                 sensorAdapter.mData.set(i, alarmPartEntity);
@@ -1514,7 +1514,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         if (device != null && mContext != null && device.getIsOnline().equals("true")) {
             Observable.just(1)
                     .map(Integer -> {
-                        List<AlarmPartEntity> alarmPartList = AlarmPartManager.getInstance().getPartsByDevice(mContext, device.getSN());
+                        List<AlarmPartEntity> alarmPartList = AlarmPartManager.getInstance().getAlarmParts(mContext, device.getSN());
                         for (AlarmPartEntity alarmPartEntity : alarmPartList) {
                             if (alarmPartEntity.getInfo() == null) {
                                 alarmPartEntity.createArcPartInfo();

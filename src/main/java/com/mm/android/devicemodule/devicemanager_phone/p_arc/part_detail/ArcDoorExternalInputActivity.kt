@@ -49,7 +49,7 @@ import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.widget.CommonItemView
 
-import manager.AlarmPartManager
+import alarm.AlarmPartManager
 
 import session.AppManager2
 
@@ -1058,6 +1058,6 @@ class ArcDoorExternalInputActivity : AbstractMultiPresenterActivity(), View.OnCl
             arcExternalInfo.deviceLinkageDeviceID2 = externalSensorBean.unionInfo.info.deviceLinkage.deviceId
         }
         LogUtil.d("hsv", "info =" + Gsoner.getInstance().toJson(arcExternalInfo))
-        AlarmPartManager.getInstance().saveArcExternalInfo(activity.applicationContext, activity.arcPartInfo!!.sn, Gsoner.getInstance().toJson(arcExternalInfo))
+        AlarmPartManager.getInstance().updateArcExternalInfo(activity.applicationContext, activity.arcPartInfo!!.sn, Gsoner.getInstance().toJson(arcExternalInfo))
     }
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceTextMapper
 import android.os.Bundle
 import session.AppManager
-import xn.AlarmPartManager
+import alarm.AlarmPartManager
 import com.google.gson.Gson
 import com.mm.android.mobilecommon.base.ThreadPool
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent

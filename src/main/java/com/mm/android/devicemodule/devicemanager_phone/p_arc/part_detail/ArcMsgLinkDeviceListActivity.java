@@ -120,7 +120,7 @@ public class ArcMsgLinkDeviceListActivity extends BaseActivity
 
         // Each IPC part of the hub becomes a pseudo device named after the part. Its cloud serial
         // is the hub's own serial, so serial matching below treats it like the hub.
-        List<AlarmPartEntity> parts = AlarmPartManager.getInstance().getAlarmPartList(
+        List<AlarmPartEntity> parts = AlarmPartManager.getInstance().getAlarmParts(
                 this.getApplicationContext(), device.getSN());
         for (int i = 0; i < parts.size(); i++) {
             if ("IPC".equalsIgnoreCase(parts.get(i).getModel())) {

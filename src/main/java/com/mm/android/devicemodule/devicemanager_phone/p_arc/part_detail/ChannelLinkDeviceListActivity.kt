@@ -37,7 +37,7 @@ import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
 import app.resources2.DrawableRes2 as DrawableRes
 import app.res5.LayoutIds as LayoutRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
-import alarmpart.AlarmPartManager
+import alarm.AlarmPartManager
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import rx.Observable
@@ -329,7 +329,7 @@ class ChannelLinkDeviceListActivity : BaseActivity(), View.OnClickListener, Expa
         //读取ARC分区信息
         Observable.just(1)
             .map {
-                arcPartInfo = AlarmPartManager.getInstance().getPartDetail(this, partDevice.sn).arcPart
+                arcPartInfo = AlarmPartManager.getInstance().getPartInfo(this, partDevice.sn).arcPart
                 val sensorIndex = inputChannel?.minus(1)
                 externalSensor = if (sensorIndex != null) arcPartInfo!!.externalSensorList[sensorIndex] else null
                 true
@@ -362,7 +362,7 @@ class ChannelLinkDeviceListActivity : BaseActivity(), View.OnClickListener, Expa
     private fun exit() {
         Observable.just(1)
             .map {
-                AlarmPartManager.getInstance().saveArcPartInfo(this,arcPartInfo?.sn,Gsoner.getInstance().toJson(arcPartInfo))
+                AlarmPartManager.getInstance().updateArcPartInfo(this,arcPartInfo?.sn,Gsoner.getInstance().toJson(arcPartInfo))
                 true
             }
             .subscribeOn(Schedulers.io())

@@ -31,7 +31,7 @@ import app.contract.NameView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import manager.AlarmPartManager;
+import alarm.AlarmPartManager;
 
 public class EnableAllocationActivity extends AbstractMultiPresenterActivity implements View.OnClickListener, NameView {
 

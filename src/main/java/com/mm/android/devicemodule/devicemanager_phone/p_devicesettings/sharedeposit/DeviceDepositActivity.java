@@ -300,7 +300,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
         hasShareInfo = true;
         String logoUrl = result.getPicPath();
         if (!TextUtils.isEmpty(logoUrl)) {
-            Picasso.with(this).load(logoUrl).m(DrawableRes2.common_maintenance_logo).d(DrawableRes2.common_maintenance_logo).into(companyLogoView);
+            Picasso.with(this).load(logoUrl).placeholder(DrawableRes2.common_maintenance_logo).error(DrawableRes2.common_maintenance_logo).into(companyLogoView);
         }
         companyNameView.setText(result.getCompanyName());
         companyEmailView.setText(result.getCompanyEmail());
@@ -391,7 +391,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
         if (companyInfo != null) {
             String logoUrl = companyInfo.getCompanyLogo();
             if (!TextUtils.isEmpty(logoUrl)) {
-                Picasso.with(this).load(logoUrl).m(DrawableRes2.common_maintenance_logo).d(DrawableRes2.common_maintenance_logo).into(companyLogoView);
+                Picasso.with(this).load(logoUrl).placeholder(DrawableRes2.common_maintenance_logo).error(DrawableRes2.common_maintenance_logo).into(companyLogoView);
             }
             companyNameView.setText(companyInfo.getCompanyName());
             companyEmailView.setText(companyInfo.getCompanyEmail());
@@ -418,7 +418,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
 
             @Override
             public void onClick(@NonNull View view) {
-                AppManager2.getInstance().goEscrowAgreement(DeviceDepositActivity.this);
+                AppManager2.getAccountProvider().goEscrowAgreement(DeviceDepositActivity.this);
             }
 
             @Override

@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.setCancelDeviceEnterSleepMode(
     // Set inside withContext before any request is made, so it is non-null here.
     val result = response!!
     if (!result.isSuccess) {
-        if (RequestErrorHelper.shouldIgnore(result.exception)) {
+        if (RequestErrorHelper.handle(result.exception)) {
             //此类错误不做提示
             return
         }

@@ -59,7 +59,7 @@ internal suspend fun CoroutineScope.setDeviceBatteryThreshold(
     }
     val result = response!!
     if (!result.isSuccess) {
-        if (RequestErrorHelper.shouldIgnore(result.exception)) {
+        if (RequestErrorHelper.handle(result.exception)) {
             return
         }
     }

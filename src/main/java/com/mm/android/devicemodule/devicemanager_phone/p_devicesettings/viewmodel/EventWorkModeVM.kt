@@ -83,7 +83,7 @@ class EventWorkModeVM : BaseViewModelV2() {
                 } catch (e: Exception) {
                     result.isSuccess = false
                     result.errorCode = 1
-                    result.throwable = e
+                    result.exception = e
                 }
 
                 return@withContext result
@@ -97,9 +97,9 @@ class EventWorkModeVM : BaseViewModelV2() {
             // dead screen.
             if (!isActive) return@launch
 
-            // A failure whose throwable RequestErrorHelper.isHandledElsewhere accepts ends here
+            // A failure whose exception RequestErrorHelper.handle accepts ends here
             // with no toast.
-            if (!requestResult.isSuccess && RequestErrorHelper.isHandledElsewhere(requestResult.throwable)) {
+            if (!requestResult.isSuccess && RequestErrorHelper.handle(requestResult.exception)) {
                 return@launch
             }
 
@@ -215,7 +215,7 @@ class EventWorkModeVM : BaseViewModelV2() {
                 } catch (e: Exception) {
                     result.isSuccess = false
                     result.errorCode = 1
-                    result.throwable = e
+                    result.exception = e
                 }
 
                 return@withContext result
@@ -225,7 +225,7 @@ class EventWorkModeVM : BaseViewModelV2() {
 
             if (!isActive) return@launch
 
-            if (!requestResult.isSuccess && RequestErrorHelper.isHandledElsewhere(requestResult.throwable)) {
+            if (!requestResult.isSuccess && RequestErrorHelper.handle(requestResult.exception)) {
                 return@launch
             }
 

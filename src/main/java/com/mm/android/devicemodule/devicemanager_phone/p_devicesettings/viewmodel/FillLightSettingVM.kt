@@ -82,7 +82,7 @@ class FillLightSettingVM : BaseViewModel() {
                     // Exceptions other than BusinessException are all recorded with error code 1
                     // and the raw throwable.
                     requestResult.errorCode = 1
-                    requestResult.throwable = e
+                    requestResult.exception = e
                 }
             }
             // Stops if the scope was cancelled during the IO call, so nothing is emitted after
@@ -91,7 +91,7 @@ class FillLightSettingVM : BaseViewModel() {
                 return@launch
             }
             // A fatal error emits nothing. A non-fatal failure falls through and emits null.
-            if (!requestResult.isSuccess && RequestErrorHelper.isFatal(requestResult.error)) {
+            if (!requestResult.isSuccess && RequestErrorHelper.handle(requestResult.exception)) {
                 return@launch
             } else {
                 // For example, a successful result in mode 4 with an empty infraredLightModeList
@@ -160,7 +160,7 @@ class FillLightSettingVM : BaseViewModel() {
                 } catch (e: Exception) {
                     requestResult.isSuccess = false
                     requestResult.errorCode = 1
-                    requestResult.throwable = e
+                    requestResult.exception = e
                 }
             }
             showLoading.postValue(false)
@@ -169,7 +169,7 @@ class FillLightSettingVM : BaseViewModel() {
             }
             // A fatal error skips both the toast and the emission, so collectors get no event at
             // all.
-            if (requestResult.isSuccess || !RequestErrorHelper.isFatal(requestResult.error)) {
+            if (requestResult.isSuccess || !RequestErrorHelper.handle(requestResult.exception)) {
                 // A call that succeeds but returns false is treated the same as a failure.
                 if (requestResult.isSuccess && requestResult.data == true) {
                     toastResId.setValue(R.string.web_cos_configuration_success)

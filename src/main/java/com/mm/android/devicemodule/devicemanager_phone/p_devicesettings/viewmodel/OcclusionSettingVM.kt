@@ -93,7 +93,7 @@ class OcclusionSettingVM : BaseViewModel() {
             if (!isActive) return@launch
             // Only the generic exception is passed here, and it stays null for BusinessException
             // failures. When handleError returns true, no toast or error is posted.
-            if (!response.isSuccess && RequestErrorHelper.handleError(response.exception)) {
+            if (!response.isSuccess && RequestErrorHelper.handle(response.exception)) {
                 return@launch
             }
             if (response.isSuccess) {
@@ -106,7 +106,7 @@ class OcclusionSettingVM : BaseViewModel() {
                     getToastLiveData().value = Pair(StringRes.common_msg_save_cfg_failed, 0)
                 }
             } else {
-                getErrorLiveData().value = response.errorInfo
+                getErrorLiveData().value = response.businessException
             }
 
         }
@@ -163,7 +163,7 @@ class OcclusionSettingVM : BaseViewModel() {
                 model
             }
             if (!isActive) return@launch
-            if (!response.isSuccess && RequestErrorHelper.handleError(response.exception)) {
+            if (!response.isSuccess && RequestErrorHelper.handle(response.exception)) {
                 return@launch
             }
             // masking counts as enabled when any encode stream has it on

@@ -27,15 +27,15 @@ private fun fetchPirSensitivityInfo(deviceId: String?): RequestResult<GetPirSens
     val result = RequestResult<GetPirSensitivityInfoResp.DataBean>()
     try {
         result.data = DeviceConfigApi.getPirSensitivityInfo(deviceId).data
-        result.success = true
+        result.isSuccess = true
     } catch (businessException: BusinessException) {
-        result.success = false
+        result.isSuccess = false
         result.errorCode = businessException.errorCode
         result.expandCode = businessException.expandCode
         result.errorDescription = businessException.errorDescription
         result.businessException = businessException
     } catch (e: Exception) {
-        result.success = false
+        result.isSuccess = false
         result.errorCode = 1
         result.exception = e
     }
@@ -76,13 +76,13 @@ fun DeviceFunctionCombineViewModel.getPirSensitivityInfo(
 
         // If handle returns true, the error is treated as consumed and no toast is shown. For
         // example, a generic exception reaches this point as errorCode 1.
-        if (!result.success && RequestErrorHelper.handle(result.errorCode)) {
+        if (!result.isSuccess && RequestErrorHelper.handle(result.errorCode)) {
             return@launch
         }
 
         val data = result.data
         // A successful response with null data is treated like a failure and produces the toast.
-        if (result.success && data != null) {
+        if (result.isSuccess && data != null) {
             callback?.invoke(data)
         } else {
             toastTip.postValue(StringRes2.common_msg_get_cfg_failed)

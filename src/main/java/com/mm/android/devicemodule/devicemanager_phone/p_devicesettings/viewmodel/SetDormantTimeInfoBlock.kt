@@ -50,7 +50,7 @@ suspend fun CoroutineScope.setDormantTimeInfoBlock(
             // exception.
             requestResult.isSuccess = false
             requestResult.errorCode = 1
-            requestResult.throwable = e
+            requestResult.exception = e
         }
         requestResult
     }
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.setDormantTimeInfoBlock(
         return
     }
     // Failures whose code RequestErrorHelper treats as silent produce no callback and no toast.
-    if (!result.isSuccess && RequestErrorHelper.isSilentError(result.errorCode)) {
+    if (!result.isSuccess && RequestErrorHelper.handle(result.errorCode)) {
         return
     }
     // A successful call that returns null data still counts as a failure.

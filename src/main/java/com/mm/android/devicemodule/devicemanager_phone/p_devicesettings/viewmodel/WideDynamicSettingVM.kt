@@ -66,21 +66,21 @@ class WideDynamicSettingVM : BaseViewModel() {
                         val list = mutableListOf("wideDynamic")
                         val map = hashMapOf<String, List<String>>()
                         map[channelId] = list
-                        result = DeviceManager.getInstance().queryAbilityStatus(
+                        data = DeviceManager.getInstance().queryAbilityStatus(
                             deviceId,
                             list,
                             map,
                             15000
                         )
-                        isOk = true
+                        isSuccess = true
                     } catch (e: BusinessException) {
-                        isOk = false
+                        isSuccess = false
                         errorCode = e.errorCode
                         expandCode = e.expandCode
-                        errorMsg = e.errorDescription
+                        errorDescription = e.errorDescription
                         businessException = e
                     } catch (e: Exception) {
-                        isOk = false
+                        isSuccess = false
                         // Any failure that is not a BusinessException is recorded with errorCode 1
                         // and keeps the original exception.
                         errorCode = 1
@@ -94,27 +94,27 @@ class WideDynamicSettingVM : BaseViewModel() {
             }
             // Errors that RequestErrorHelper handles end here. Any other failure falls through and
             // emits null.
-            if (!r.isOk && RequestErrorHelper.isHandledError(r.errorCode)) {
+            if (!r.isSuccess && RequestErrorHelper.handle(r.errorCode)) {
                 return@launch
             }
 
             // AbilityStatusUtils decides from the returned AbilityStatusInfo whether the ability
             // is on for this channel number. A failed request yields null, which means unknown.
-            val isOpen = if (r.isOk) AbilityStatusUtils.isAbilityOpen(
+            val isOpen = if (r.isSuccess) AbilityStatusUtils.isAbilityOpen(
                 "wideDynamic",
                 parseChannelNum(),
-                r.result as AbilityStatusInfo
+                r.data as AbilityStatusInfo
             ) else null
             _openState.emit(isOpen)
 
             // Only a successful answer is cached, so a failure leaves the earlier cached value in
             // place.
-            if (r.isOk) {
+            if (r.isSuccess) {
                 updateOpenState(
                     AbilityStatusUtils.isAbilityOpen(
                         "wideDynamic",
                         parseChannelNum(),
-                        r.result as AbilityStatusInfo
+                        r.data as AbilityStatusInfo
                     )
                 )
             }
@@ -148,21 +148,21 @@ class WideDynamicSettingVM : BaseViewModel() {
                         channelMap["wideDynamic"] = if (open) "on" else "off"
                         cm.put(parseChannelNum(), channelMap)
                         config.channelArray = cm
-                        result = DeviceManager.getInstance().setAbilityStatus(
+                        data = DeviceManager.getInstance().setAbilityStatus(
                             deviceId,
                             channelId,
                             config,
                             30000
                         )
-                        isOk = true
+                        isSuccess = true
                     } catch (e: BusinessException) {
-                        isOk = false
+                        isSuccess = false
                         errorCode = e.errorCode
                         expandCode = e.expandCode
-                        errorMsg = e.errorDescription
+                        errorDescription = e.errorDescription
                         businessException = e
                     } catch (e: Exception) {
-                        isOk = false
+                        isSuccess = false
                         errorCode = 1
                         this.exception = e
                     }
@@ -174,16 +174,16 @@ class WideDynamicSettingVM : BaseViewModel() {
             if (!coroutineContext.isActive) {
                 return@launch
             }
-            if (!r.isOk && RequestErrorHelper.isHandledError(r.errorCode)) {
+            if (!r.isSuccess && RequestErrorHelper.handle(r.errorCode)) {
                 return@launch
             }
 
             // Unhandled failures go to requestError. A finished call whose result is not exactly
             // true counts as a refused save and shows a toast. Only true emits and caches the new
             // state.
-            if (!r.isOk) {
+            if (!r.isSuccess) {
                 requestError.value = r.businessException
-            } else if (r.result != true) {
+            } else if (r.data != true) {
                 toastRes.value = Pair(StringRes.common_msg_save_cfg_failed, 0)
             } else {
                 _openState.emit(open)

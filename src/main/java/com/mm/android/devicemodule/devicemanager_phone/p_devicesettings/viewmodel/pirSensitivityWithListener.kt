@@ -46,10 +46,10 @@ suspend fun CoroutineScope.pirSensitivityWithListener(
             requestResult.errorCode = e.errorCode
             requestResult.expandCode = e.expandCode
             requestResult.errorDescription = e.errorDescription
-            requestResult.error = e
+            requestResult.businessException = e
         } catch (e: Exception) {
             // Errors other than BusinessException get errorCode 1 and keep only the exception, so
-            // result.error stays unset for them.
+            // result.businessException stays unset for them.
             requestResult.isSuccess = false
             requestResult.errorCode = 1
             requestResult.exception = e
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.pirSensitivityWithListener(
         return
     }
     // Failures that the helper reports as handled end here, with no callback and no toast.
-    if (!result.isSuccess && RequestErrorHelper.handle(result.error)) {
+    if (!result.isSuccess && RequestErrorHelper.handle(result.businessException)) {
         return
     }
     // A successful call whose data is null still counts as a failure.

@@ -329,7 +329,7 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
                 return@launch
             }
             // errors handled globally need no toast here
-            if (!requestResult.isSuccess() && RequestErrorHelper.isGlobalError(requestResult.getErrorCode())) {
+            if (!requestResult.isSuccess() && RequestErrorHelper.handle(requestResult.getErrorCode())) {
                 return@launch
             }
             // Success needs both a request without exceptions and a returned value of true; a

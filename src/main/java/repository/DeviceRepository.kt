@@ -1,0 +1,17 @@
+/*
+ * The devices the home list has loaded, looked up for other modules.
+ */
+package repository
+
+import com.ralrevel.bean.DeviceEntity
+import com.ralrevel.home.manager.DeviceManager
+
+object DeviceRepository {
+
+    /**
+     * The device with this id and source (cloud or local), null when the home list lacks it.
+     */
+    fun getDeviceEntity(deviceId: String, isFromCloud: Boolean): DeviceEntity? {
+        return DeviceManager.findDeviceWithCard(deviceId, isFromCloud)
+    }
+}
