@@ -199,6 +199,10 @@ public class AppManager2 {
         return (AccountProvider) provider(ACCOUNT_PROVIDER);
     }
 
+    public static AccountProvider getLoginManager() {
+        return (AccountProvider) provider(ACCOUNT_PROVIDER);
+    }
+
     public static AccountProvider getSessionService() {
         return (AccountProvider) provider(ACCOUNT_PROVIDER);
     }

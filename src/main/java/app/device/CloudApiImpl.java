@@ -1677,7 +1677,7 @@ public class CloudApiImpl implements DeviceCloudApi {
      * ResponseMapper.toLightTimeSectionInfo for conversion.
      */
     @Override
-    public LightTimeSectionInfo getSearchLightTimeSection(String deviceId, List<Integer> channels, int timeout) throws BusinessException {
+    public LightTimeSectionInfo getLightTimeSection(String deviceId, List<Integer> channels, int timeout) throws BusinessException {
         SearchLightTimeSectionGet sectionReq = new SearchLightTimeSectionGet();
         sectionReq.data.deviceId = deviceId;
         sectionReq.data.content.channels = channels;
@@ -2243,7 +2243,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public boolean setSceneInfo(String str, String str2, String str3, SceneBeanInfo sceneBeanInfo, String str4, int i, int timeout) throws BusinessException {
+    public boolean setSceneEnable(String str, String str2, String str3, SceneBeanInfo sceneBeanInfo, String str4, int i, int timeout) throws BusinessException {
         return false;
     }
 
@@ -2915,7 +2915,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public List<LinkageVeldeRixParamBean> listLinkageVeldeRixParams(String deviceId, int channelId, List<String> ids, int timeout) throws BusinessException {
+    public List<LinkageVeldeRixParamBean> listVeldeRixLinkage(String deviceId, int channelId, List<String> ids, int timeout) throws BusinessException {
         return null;
     }
 
@@ -2930,17 +2930,17 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public boolean setChannelMode(String deviceId, String channelId, int mode, int value, int timeout) throws BusinessException {
+    public boolean setPlayMode(String deviceId, String channelId, int mode, int value, int timeout) throws BusinessException {
         return false;
     }
 
     @Override
-    public boolean setChannelSwitch(String deviceId, String channelId, String type, String key, boolean enable, String value, int timeout) throws BusinessException {
+    public boolean setAlarmReport(String deviceId, String channelId, String type, String key, boolean enable, String value, int timeout) throws BusinessException {
         return false;
     }
 
     @Override
-    public boolean setChannelList(String deviceId, String channelId, int type, List<String> ids, int timeout) throws BusinessException {
+    public boolean setDeviceTags(String deviceId, String channelId, int type, List<String> ids, int timeout) throws BusinessException {
         return false;
     }
 
@@ -3927,8 +3927,8 @@ public class CloudApiImpl implements DeviceCloudApi {
       e.printStackTrace();
     }
 
-    request.data.object = object;
-    request.data.session = session;
+    request.data.object = String.valueOf(object);
+    request.data.session = String.valueOf(session);
 
     SearchSmdRecord.Response response = (SearchSmdRecord.Response) ApiClient2.getInstance().request(request, retryTimes);
     // Besides a missing response or data, a result of 0 also counts as failure and raises
@@ -4159,7 +4159,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     // The third-party account type supplies its type field and authCode is sent as given;
     // thirdAccountType must be non-null.
     ThirdAccountAuth request = new ThirdAccountAuth();
-    request.data.type = thirdAccountType.type;
+    request.data.type = thirdAccountType.name();
     request.data.authCode = authCode;
 
     ThirdAccountAuth.Response response = (ThirdAccountAuth.Response) UserApiClient.getInstance().request(request, retryTimes);
@@ -5112,7 +5112,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public ArcManuTestBean runManuTest(String deviceSn, String deviceUuid, String action, final int token, final int zoneNo, int flag) throws BusinessException {
+    public ArcManuTestBean getManuTest(String deviceSn, String deviceUuid, String action, final int token, final int zoneNo, int flag) throws BusinessException {
 
 
         return null;
@@ -5120,13 +5120,13 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public boolean setLinkageVeldeRix(String deviceUuid, int msgType, List<LinkageVeldeRixParamBean> linkageItems, int flag) throws BusinessException {
+    public boolean setVeldeRixLinkage(String deviceUuid, int msgType, List<LinkageVeldeRixParamBean> linkageItems, int flag) throws BusinessException {
 
         return false;
     }
 
     @Override
-    public boolean setDoorAccessConfig(String unique, String code, long startTime, String pwd, String flag, String serial,
+    public boolean setTimedAction(String unique, String code, long startTime, String pwd, String flag, String serial,
                                        String message, final long timeout, final boolean step, final String device, final int sensorId) throws BusinessException {
 
         return false;
@@ -5295,7 +5295,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public HashMap<String, UniPushCenterMessageInfo> listPushCenterMessages(List<String> typeList, int mflags) throws BusinessException {
+    public HashMap<String, UniPushCenterMessageInfo> getPushCenterMessages(List<String> typeList, int mflags) throws BusinessException {
         // The type list becomes msgType on the request, which is sent through UserApiClient.
         GetUserLatestMessage api = new GetUserLatestMessage();
         api.data.msgType=typeList;
@@ -5309,7 +5309,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public ArrayList<DoorAccessCardRecordMessage> listDoorRecordsByTime(String sn, String guid, String subType, String value, long timeoutTimeInMsec, int mflags) throws BusinessException {
+    public ArrayList<DoorAccessCardRecordMessage> listDoorAccessCardRecords(String sn, String guid, String subType, String value, long timeoutTimeInMsec, int mflags) throws BusinessException {
         return null;
     }
 
@@ -5319,7 +5319,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public List<Integer> listDeviceChannels(String deviceId, int flags) throws BusinessException {
+    public List<Integer> listIndexes(String deviceId, int flags) throws BusinessException {
         return null;
     }
 
@@ -5497,17 +5497,17 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public List<RecordInfo> listRecordInfos(RecReqParams params, String deviceId, int channelIndex, String recordType, int count, int flag) throws BusinessException {
+    public List<RecordInfo> queryRecordsFiltered(RecReqParams params, String deviceId, int channelIndex, String recordType, int count, int flag) throws BusinessException {
         return null;
     }
 
     @Override
-    public UPnPResult getUpnpResult(String deviceId, String sn, String channelId, int flag) throws BusinessException {
+    public UPnPResult queryUpnpResult(String deviceId, String sn, String channelId, int flag) throws BusinessException {
         return null;
     }
 
     @Override
-    public PIRAreaInfo getPirAreaInfo(String deviceId, int flag) throws BusinessException {
+    public PIRAreaInfo getPirArea(String deviceId, int flag) throws BusinessException {
         // Only deviceId is sent. The reply is required to carry data before the full response is
         // passed to ResponseMapper.l.
         PirRadiusGet api = new PirRadiusGet();
@@ -5526,7 +5526,7 @@ public class CloudApiImpl implements DeviceCloudApi {
 
 
     @Override
-    public String getAccountSign(UniAccountUniversalInfo accountInfo) throws BusinessException {
+    public String resolveAccountInfo(UniAccountUniversalInfo accountInfo) throws BusinessException {
         // Register information is fetched by area code and account through DeviceConfigApi.getRegisterInfo, not
         // through either request client used elsewhere here.
         GetRegisterInfoResp registerStatus = DeviceConfigApi.getRegisterInfo(accountInfo.getAreaCode(), accountInfo.getAccount());

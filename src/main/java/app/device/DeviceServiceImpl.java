@@ -142,6 +142,34 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
         return AppManager2.getDeviceApi().listChannelNames(account, timeout);
     }
 
+    @Override
+    public java.util.ArrayList<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> queryPaasDDNSConfigs(String deviceId) throws BusinessException {
+        return app.api.legacy.DeviceConfigApi.getDdnsConfigs(deviceId);
+    }
+
+    @Override
+    public java.util.ArrayList<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> queryDDNSConfigs(String deviceId, String userName, String password, int timeout) throws BusinessException {
+        return app.api.legacy.DeviceConfigApi.getDdnsConfigs(deviceId);
+    }
+
+    @Override
+    public boolean addPaasDDNSConfig(String deviceId, com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig config, List<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> ddnsList) throws BusinessException {
+        return app.api.legacy.DeviceConfigApi.updateDdns(deviceId, config, ddnsList == null ? null : new java.util.ArrayList<>(ddnsList));
+    }
+
+    /** The entry carries its device (deviceId) itself. */
+    @Override
+    public boolean addDDNSConfig(String userName, String password, com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig config, int timeout) throws BusinessException {
+        java.util.ArrayList<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> list = new java.util.ArrayList<>();
+        list.add(config);
+        return app.api.legacy.DeviceConfigApi.updateDdns(config.getDeviceId(), config, list);
+    }
+
+    @Override
+    public List<com.ralrevel.bean.LinkedChanelEntity> queryLinkedChannels(String userName, String password, String deviceSn, int timeout) throws BusinessException {
+        return app.api.legacy.DeviceCommands.getDeviceChannelList(deviceSn);
+    }
+
     /**
      * The service holds the application context, so its pages start in a new task.
      */

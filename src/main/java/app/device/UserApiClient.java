@@ -27,6 +27,16 @@ public class UserApiClient {
     }
 
     /**
+     * Points the account requests at host; httpsFlag 1 means HTTPS. An empty host leaves the
+     * current host in place.
+     */
+    public void init(String host, int httpsFlag) {
+        if (host != null && !host.isEmpty()) {
+            ApiClient2.getInstance().setHost(host, httpsFlag == 1);
+        }
+    }
+
+    /**
      * Sends a sign-in request; it goes out like any other account request.
      */
     public <T extends TelberenResponse> T requestLogin(SaasApiRequest request, int timeout) throws BusinessException {

@@ -38,6 +38,9 @@ interface ProjectConfig : FeatureFlags {
      * True when a home with many video channels starts in the list mode rather than small cards.
      */
     fun isListCardDefault(): Boolean = false
+
+    /** True when loading shows the Lottie animation rather than the still icon. */
+    fun isLottieLoading(): Boolean = false
     fun isSupportSmartSearch(): Boolean
     fun isSupportMotion(): Boolean
     fun isSupportIntercom(): Boolean

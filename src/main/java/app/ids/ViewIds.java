@@ -9489,4 +9489,6 @@ public final class ViewIds {
     public static int list_contry = 2131371090;
     public static int ll_select_region = 2131371091;
     public static int tv_current_location = 2131371092;
+    public static int miv_home_page = 2131371093;
+    public static int miv_alarm_control = 2131371094;
 }

@@ -377,7 +377,7 @@ public class MainNavigator implements FragmentProvider
   @Override
   public Fragment getPreviewNavFragment(Bundle bundle)
   {
-    return PlayContainerFragment.newPreviewInstance(bundle);
+    return PlayContainerFragment.newPreview(bundle);
   }
 
   @Override
@@ -479,7 +479,7 @@ public class MainNavigator implements FragmentProvider
   @Override
   public Fragment getCloudPlayFragment(Bundle bundle)
   {
-    return PlayContainerFragment.newCloudInstance(bundle);
+    return PlayContainerFragment.newPlayback(bundle);
   }
 
   @Override
@@ -542,8 +542,8 @@ public class MainNavigator implements FragmentProvider
     return AddDeviceTypeSelectFragment.newInstance();
   }
 
-  // The alarm box pages (p_alarmbox) and the organization pages are not part of this tree, so
-  // this build hands out none of them.
+  // Of the alarm box pages only the home page (the device module's alarm box fragment) is in this
+  // tree; its navigation and add pages and the organization pages are not, so none is handed out.
   @Override
   public Fragment getAlarmBoxNavFragment()
   {
@@ -553,7 +553,7 @@ public class MainNavigator implements FragmentProvider
   @Override
   public Fragment getAlarmBoxMainFragment()
   {
-    return null;
+    return AppManager2.getChannelProvider().getQrFragment();
   }
 
   @Override

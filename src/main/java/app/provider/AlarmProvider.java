@@ -5,6 +5,7 @@
 package app.provider;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,11 @@ public interface AlarmProvider extends IBaseProvider {
     Class getAlarmHostActivity();
 
     Class getAlarmHostShareActivity();
+
+    /**
+     * Opens the alarm host page of a home list device, not from the home page.
+     */
+    void openAlarmDevice(Context context, com.ralrevel.bean.DeviceEntity device);
 
     /**
      * Looks up the firmware version of the alarm box named by params ("sn") off the main thread and

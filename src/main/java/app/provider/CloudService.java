@@ -19,4 +19,14 @@ public interface CloudService extends IBaseProvider {
      * True when the device's record is up to date on this phone.
      */
     boolean syncDevice(DeviceEntity device, int timeout) throws BusinessException;
+
+    /**
+     * The signed-in user's stored cloud device whose address (its serial number) is ip, null when unknown.
+     */
+    DeviceEntity deviceEntityByIp(String ip);
+
+    /**
+     * Sends the phone's settings (an UpdatePhoneConfig as JSON) to the signed-in account.
+     */
+    void updatePhone(String configJson, int timeout) throws BusinessException;
 }

@@ -100,6 +100,26 @@ public interface DeviceService extends DeviceCloudApi {
     List<String> getDeviceSNsByAccount(String account, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
 
     /**
+     * The DDNS settings of a cloud device: a PaaS device by its serial alone, others with the
+     * device's user name and password.
+     */
+    java.util.ArrayList<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> queryPaasDDNSConfigs(String deviceId) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    java.util.ArrayList<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> queryDDNSConfigs(String deviceId, String userName, String password, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Saves the edited DDNS entry of a cloud device; a PaaS device also gets the whole list read before.
+     */
+    boolean addPaasDDNSConfig(String deviceId, com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig config, java.util.List<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> ddnsList) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    boolean addDDNSConfig(String userName, String password, com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig config, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * The channels linked to a cloud device (an NVR's cameras).
+     */
+    List<com.ralrevel.bean.LinkedChanelEntity> queryLinkedChannels(String userName, String password, String deviceSn, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
      * Stores the device's changed fields in the local device table.
      */
     void updateDevice(com.mm.android.mobilecommon.entity.db.Device device);

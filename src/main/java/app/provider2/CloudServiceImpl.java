@@ -10,7 +10,10 @@ import android.content.Context;
 
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.exception.BusinessException;
+import com.telberen.client.api.dclouduser.info.UpdatePhoneConfig;
 
+import app.device.ApiRequestManager;
 import app.provider.CloudService;
 import session.AppManager2;
 
@@ -35,5 +38,23 @@ public class CloudServiceImpl implements CloudService {
         }
         DeviceDao dao = DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3));
         return dao.getDeviceBySN(device.getSN()) != null;
+    }
+
+    @Override
+    public DeviceEntity deviceEntityByIp(String ip) {
+        return DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3)).getDeviceBySN(ip);
+    }
+
+    /**
+     * Sends the phone's settings to the account cloud; a request that gets no answer throws 9.
+     */
+    @Override
+    public void updatePhone(String configJson, int timeout) throws BusinessException {
+        UpdatePhoneConfig request = new UpdatePhoneConfig();
+        request.data.configContent = configJson;
+        UpdatePhoneConfig.Response response = ApiRequestManager.getInstance().request(request, timeout);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
     }
 }

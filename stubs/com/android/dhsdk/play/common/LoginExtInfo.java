@@ -32,6 +32,14 @@ public class LoginExtInfo {
         this.loginType = loginType;
     }
 
+    public String getIP() {
+        return ip;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
     public void setIP(String ip) {
         this.ip = ip;
     }

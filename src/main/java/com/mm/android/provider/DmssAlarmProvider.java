@@ -5,6 +5,7 @@
 package com.mm.android.provider;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import app.provider.AlarmProvider;
 import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.mobilecommon.utils.DMSSThreadPool;
+import com.mm.android.mobilecommon.utils.DataBridgeUtil;
 import com.mm.android.mobilecommon.utils.LogUtil;
 
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
@@ -54,6 +57,14 @@ public class DmssAlarmProvider implements AlarmProvider {
     @Override
     public Class getAlarmHostShareActivity() {
         return DeviceGateWayAddShareDCloudActivity.class;
+    }
+
+    @Override
+    public void openAlarmDevice(Context context, com.ralrevel.bean.DeviceEntity device) {
+        Intent intent = new Intent(context, getAlarmHostActivity());
+        intent.putExtra("from_home_page", false);
+        intent.putExtra(AppConstant.DEVICE, DataBridgeUtil.Companion.getGetInstance().transformToDMSSDeviceEntity(device, false));
+        context.startActivity(intent);
     }
 
     @Override

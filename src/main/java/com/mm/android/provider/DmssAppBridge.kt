@@ -67,7 +67,7 @@ import com.mm.android.mobilecommon.utils.SharedPreferUtility
 import com.mm.android.mobilecommon.utils.ToastUtil
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.phone.main.dialog.buildDismissDialogs
-import com.mm.android.phone.main.dialog.buildEsfGuideDialogs
+import com.mm.android.phone.main.dialog.buildEsfGuideDialog
 import com.mm.android.phone.main.dialog.buildShowLoginDialogs
 import com.mm.android.phone.main.dialog.buildUnLoginDialogs
 import com.mm.android.playphone.playDevice
@@ -581,7 +581,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
 
     override fun goToLogin(activity: FragmentActivity) {
         ActionChain()
-            .setActions(activity.buildEsfGuideDialogs())
+            .setActions(buildEsfGuideDialog(activity))
             .startChain()
     }
 

@@ -39,7 +39,7 @@ import com.galtedex.core.base.ActivityTracker
 import com.galtedex.core.utils.ContextUtils
 import com.galtedex.core.utils.launchCatchFlow
 import session.AppManager2
-import homemenu.HomeMenuItem
+import homepop.HomePopItem as HomeMenuItem
 import logging.AppLogger
 import app.play.launch.DevicePlayLauncher
 import app.resources2.DrawableRes2
@@ -214,14 +214,14 @@ fun jumpToDevice(
                     val channel = deviceList.channelList.find { entity.id == it.num.toString() }
                     // Double-camera devices always start at index 0 instead of the computed
                     // channel position.
-                    DevicePlayLauncher.startChannelPlay(
+                    DevicePlayLauncher.startPlay(
                         context,
                         channel!!.id, entity.deviceName, deviceList, true, if (device!!.isDoubleCamera) 0 else channelIndex, preloadData
                     )
                 } else {
                     // Local channels are identified by their sqlId rather than a channel id from
                     // the converted device.
-                    DevicePlayLauncher.startChannelPlay(
+                    DevicePlayLauncher.startPlay(
                         context,
                         entity.sqlId, entity.deviceName, deviceList, true, channelIndex,
                         preloadData

@@ -17,6 +17,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.customview.widget.ViewDragHelper
 import app.devicecontrol.RouterServices
+import com.talberel.retrofitlib.api.ErrorCodes
 import logging.AppLogger
 import kotlin.math.abs
 import kotlin.math.max

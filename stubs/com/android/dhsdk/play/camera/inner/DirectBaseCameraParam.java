@@ -5,6 +5,7 @@
 package com.android.dhsdk.play.camera.inner;
 
 import com.android.dhsdk.play.common.LoginExtInfo;
+import com.company.NetSDK.INetSDK;
 
 public abstract class DirectBaseCameraParam<L extends LoginExtInfo> extends CameraParam {
     private L loginExtInfo;
@@ -17,9 +18,22 @@ public abstract class DirectBaseCameraParam<L extends LoginExtInfo> extends Came
         this.loginExtInfo = loginExtInfo;
     }
 
-    /** The handle of the login to the device; the stand-in player never logs in, so it is 0. */
+    private long loginHandle;
+
+    /**
+     * The handle of the player's login to the device: on first use it logs in through the network
+     * SDK stand-in at the login data's address (the serial when there is no IP) with the camera's
+     * user and password; 0 while that login fails.
+     */
     public long getLoginHandle() {
-        return 0;
+        if (loginHandle == 0 && loginExtInfo != null) {
+            String address = loginExtInfo.getIP();
+            if (address == null || address.isEmpty()) {
+                address = loginExtInfo.getDeviceSN();
+            }
+            loginHandle = INetSDK.LoginEx2(address, loginExtInfo.getPort(), getUserName(), getPwd(), 0, null, null, 0);
+        }
+        return loginHandle;
     }
 
     @Override

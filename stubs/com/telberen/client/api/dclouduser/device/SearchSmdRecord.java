@@ -35,9 +35,9 @@ public class SearchSmdRecord extends SaasApiRequest {
     public String devUser;
     public String deviceId;
     public String endTime;
-    public long object;
+    public String object;
     public int searchType;
-    public long session;
+    public String session;
     public java.util.List<String> smdType = new java.util.ArrayList<>();
     public String startTime;
     public String videoStream;

@@ -18,4 +18,16 @@ public class CheckAccountOwnerInfo implements Serializable {
     public boolean isUpgradeable() {
         return isUpgradeable;
     }
+
+    public void setImouRegister(boolean imouRegister) {
+        this.isImouRegister = imouRegister;
+    }
+
+    public void setNotExist(boolean notExist) {
+        this.isNotExist = notExist;
+    }
+
+    public void setUpgradeable(boolean upgradeable) {
+        this.isUpgradeable = upgradeable;
+    }
 }

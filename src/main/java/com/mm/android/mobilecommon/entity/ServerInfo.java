@@ -18,4 +18,16 @@ public class ServerInfo implements Serializable {
     public int getPort() {
         return port;
     }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

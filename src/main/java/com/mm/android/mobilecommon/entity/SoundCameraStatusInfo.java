@@ -44,4 +44,8 @@ public class SoundCameraStatusInfo implements Serializable {
     public void setCountDownTime(int countDownTime) {
         this.countDownTime = countDownTime;
     }
+
+    public void setSearchLightOn(boolean searchLightOn) {
+        this.isSearchLightOn = searchLightOn;
+    }
 }

@@ -17,4 +17,8 @@ public class VerifyEncryptInfo implements Serializable {
     public String getAccessToken() {
         return accessToken;
     }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
 }

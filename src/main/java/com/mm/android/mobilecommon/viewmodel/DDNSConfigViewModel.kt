@@ -109,7 +109,7 @@ class DDNSConfigViewModel : ViewModel() {
                                 // in setDDNSConfig; integer division drops the remainder, so 300
                                 // gives 5 and 90 gives 1.
                                 keepTime =
-                                    (item?.dwAlivePeriod?.toLong() ?: 0) / 60
+                                    (item?.dwAlivePeriod ?: 0) / 60
                             }
 
                             // Entries with neither alias nor type are dropped, and so are entries
@@ -376,7 +376,7 @@ class DDNSConfigViewModel : ViewModel() {
                         this.domain = domain
                         this.username = username
                         this.password = password
-                        this.keepTime = if (keepTime.isEmpty()) 0 else keepTime.toLong()
+                        this.keepTime = if (keepTime.isEmpty()) 0 else keepTime.toInt()
                         this.type = protocol
                     }
 
@@ -454,7 +454,7 @@ class DDNSConfigViewModel : ViewModel() {
                 domain = StringUtility.byteArray2String(ddnsServer?.szDomainName)
                 username = StringUtility.byteArray2String(ddnsServer?.szUserName)
                 password = StringUtility.byteArray2String(ddnsServer?.szUserPsw)
-                keepTime = (ddnsServer?.dwAlivePeriod?.toLong() ?: 0) / 60
+                keepTime = (ddnsServer?.dwAlivePeriod ?: 0) / 60
             }
             DeviceManager.instance().insertOrUpdateDDNSConfig(device, ddnsConfig)
         } else {
@@ -537,7 +537,7 @@ class DDNSConfigViewModel : ViewModel() {
             // passing the offline channels as unLinked.
             if (device.cloudDevice?.isWifiNVRDevice() == true) {
                 val deviceEntity =
-                    AppManager2.cloudService().deviceEntityByIp(device.ip)
+                    AppManager2.getCloudService().deviceEntityByIp(device.ip)
                 goSmbWifiNvrChannelManagerPage.postValue(Pair(deviceEntity, onLineChannels))
             } else {
                 RouteNavigator.getInstance()

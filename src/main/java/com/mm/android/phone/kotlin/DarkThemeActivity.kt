@@ -70,8 +70,8 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
     private fun initView() {
         initTitle();
         binding.followSystemSwitch.setOnClickListener(this)
-        binding.darkThemeDarkIcon.setOnClickListener(this)
-        binding.darkThemeLightIcon.setOnClickListener(this)
+        binding.darkThemeDarkIv.setOnClickListener(this)
+        binding.darkThemeLightIv.setOnClickListener(this)
     }
 
     /**
@@ -89,9 +89,9 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
         rawLocalNightMode = DrakThemeUtils.getLocalNightMode(this)
 
         if (modeFollowingSystem) {
-            binding.darkThemeContainer.visibility = View.INVISIBLE
+            binding.darkThemeLlContainer.visibility = View.INVISIBLE
         } else {
-            binding.darkThemeContainer.visibility = View.VISIBLE
+            binding.darkThemeLlContainer.visibility = View.VISIBLE
             if (rawLocalNightMode == Configuration.UI_MODE_NIGHT_YES) {
                 selectDarkModeView()
             } else {
@@ -124,9 +124,9 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
         binding.followSystemSwitch.isSelected = !binding.followSystemSwitch.isSelected
 
         if (binding.followSystemSwitch.isSelected) {
-            binding.darkThemeContainer.visibility = View.INVISIBLE
+            binding.darkThemeLlContainer.visibility = View.INVISIBLE
         } else {
-            binding.darkThemeContainer.visibility = View.VISIBLE
+            binding.darkThemeLlContainer.visibility = View.VISIBLE
             // Turning following off presets the icons to the system's current mode and makes that
             // mode the baseline, so picking the same mode afterwards counts as no manual change.
             if (DrakThemeUtils.isSystemDarkMode(this)) {
@@ -147,12 +147,12 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
      */
     private fun onModeSelected(isDarkMode: Boolean) {
         if (isDarkMode) {
-            binding.darkThemeDarkIcon.isSelected = true
-            binding.darkThemeLightIcon.isSelected = false
+            binding.darkThemeDarkIv.isSelected = true
+            binding.darkThemeLightIv.isSelected = false
             currentLocalNightMode = Configuration.UI_MODE_NIGHT_YES
         } else {
-            binding.darkThemeDarkIcon.isSelected = false
-            binding.darkThemeLightIcon.isSelected = true
+            binding.darkThemeDarkIv.isSelected = false
+            binding.darkThemeLightIv.isSelected = true
             currentLocalNightMode = Configuration.UI_MODE_NIGHT_NO
         }
 
@@ -160,12 +160,12 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
     }
 
     private fun selectDarkModeView() {
-        binding.darkThemeDarkIcon.isSelected = true
-        binding.darkThemeLightIcon.isSelected = false
+        binding.darkThemeDarkIv.isSelected = true
+        binding.darkThemeLightIv.isSelected = false
     }
     private fun selectLightModeView() {
-        binding.darkThemeDarkIcon.isSelected = false
-        binding.darkThemeLightIcon.isSelected = true
+        binding.darkThemeDarkIv.isSelected = false
+        binding.darkThemeLightIv.isSelected = true
     }
 
     //保存当前夜间模式设置

@@ -38,10 +38,10 @@ class DefaultPageSettingActivity : BaseActivity() {
         }
 
         // Only the first element of the published pair is used, as the page key to highlight.
-        viewModel.pageStateLiveData.observe(this) {
+        viewModel.getPageStateLiveData().observe(this) {
             highlightSelectedView(it.first)
         }
-        viewModel.saveEventSource.observe(this) {
+        viewModel.getSaveEventSource().observe(this) {
             handleUiState(it)
         }
         binding.mivHomePage.setOnClickListener {

@@ -96,7 +96,7 @@ class DefaultPageSettingViewModel : ViewModel(){
                 // 仅在登录模式为101且存在登录令牌时提交配置，其余情况视为成功
                 if (loginMode == 101 && !TextUtils.isEmpty(AppManager2.getUserManager().loginToken)) {
                     try {
-                        AppManager2.getConfigService().updatePhoneConfig(
+                        AppManager2.getCloudService().updatePhone(
                             JsonUtil.toJson(
                                 updatePhoneConfig
                             ), 15000

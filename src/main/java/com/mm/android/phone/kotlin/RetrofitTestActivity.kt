@@ -159,7 +159,7 @@ class RetrofitTestActivity : BaseActivity() {
             try {
                 // No request is made here. The entity is built locally and handed to the bridge
                 // below.
-                val deviceEntity = DeviceEntity(sn = "AAAAA", type = 2, status = 1)
+                val deviceEntity = DeviceEntity().apply { deviceId = "AAAAA"; devType = 2; onlineStatus = 1 }
 
                 // UI操作
                 withContext(Dispatchers.Main) {

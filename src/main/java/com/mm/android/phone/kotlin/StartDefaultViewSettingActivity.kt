@@ -94,7 +94,7 @@ class StartDefaultViewSettingActivity<T: UpdatePhoneContract> : BaseMvpActivity<
         }
     }
 
-    override fun onSaveFailed() {
+    override fun onUpdatePhoneFailed() {
         showToast(resources.getString(StringRes2.emap_save_failed))
     }
 
@@ -103,7 +103,7 @@ class StartDefaultViewSettingActivity<T: UpdatePhoneContract> : BaseMvpActivity<
      * stored only if non-empty. The caller receives the name under
      * "default_view_activity_result_default_view_name" with RESULT_OK.
      */
-    override fun onSaveSuccess(phoneConfig: UpdatePhoneConfig, defaultViewName: String) {
+    override fun onUpdatePhoneSuccess(phoneConfig: UpdatePhoneConfig, defaultViewName: String) {
         val startDefaultViewSetting = phoneConfig.startDefaultViewSetting
         persistDefaultView(startDefaultViewSetting)
         val intent = Intent()
@@ -152,7 +152,7 @@ class StartDefaultViewSettingActivity<T: UpdatePhoneContract> : BaseMvpActivity<
                 && !TextUtils.isEmpty(AppManager2.getAccountManager().accountEmail)) {
             mPresenter.updatePhone(updatePhoneConfig, defaultViewName)
         } else {
-            onSaveSuccess(updatePhoneConfig, defaultViewName.orEmpty())
+            onUpdatePhoneSuccess(updatePhoneConfig, defaultViewName.orEmpty())
         }
     }
 

@@ -90,7 +90,7 @@ class UniFeedbackActivity : BaseActivity() {
             CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
                 binding.settingSystemLog.showLoading(true)
-                viewModel.toggleLogSwitch(!isOpen)
+                viewModel.openLogSwitch(!isOpen)
             }
         })
 
@@ -186,7 +186,7 @@ class UniFeedbackActivity : BaseActivity() {
     private fun initData(){
         // Uses false when the preference has never been saved.
         val hasOpenedSwitch = SPUtils.get("is_open_system_log", false) as Boolean
-        viewModel.toggleLogSwitch(hasOpenedSwitch)
+        viewModel.openLogSwitch(hasOpenedSwitch)
     }
 
     private fun initView(){

@@ -49,7 +49,7 @@ class UniPrivacyActivity : BaseActivity() {
 
         initTitle()
         readBuriedPoints()
-        binding.privacyPolicyItem.showTitle(resources.getString(StringRes2.mobile_flutter_privacy_policy_title))
+        binding.privacyPolicy.showTitle(resources.getString(StringRes2.mobile_flutter_privacy_policy_title))
 
     }
 
@@ -59,14 +59,14 @@ class UniPrivacyActivity : BaseActivity() {
     }
 
     private fun initTitle() {
-        binding.title.titleCenter.text = resources.getText(StringRes2.set_list_privacy)
-        binding.title.titleLeft.setOnClickListener(this::onBackClick)
+        binding.titleInclude.titleCenter.text = resources.getText(StringRes2.set_list_privacy)
+        binding.titleInclude.titleLeft.setOnClickListener(this::onBackClick)
         // The switch is seeded from the stored value each time the screen is created, so it shows
         // the last saved toggle.
-        binding.privacySwitch.isSelected = SharePreferenceEngine.getPrivacyStatus( this)
-        binding.privacySwitch.setOnClickListener(this::onPrivacyToggle)
-        binding.privacyPolicyItem.setOnClickListener(this::onPolicyClick)
-        binding.appSettingsItem.setOnClickListener(this::onOpenAppSettings)
+        binding.ivUserImprovementPlan.isSelected = SharePreferenceEngine.getPrivacyStatus( this)
+        binding.ivUserImprovementPlan.setOnClickListener(this::onPrivacyToggle)
+        binding.privacyPolicy.setOnClickListener(this::onPolicyClick)
+        binding.systemPermissionSetting.setOnClickListener(this::onOpenAppSettings)
     }
 
     private fun onBackClick(view: View) {
@@ -76,14 +76,14 @@ class UniPrivacyActivity : BaseActivity() {
     private fun onPrivacyToggle(view: View) {
         // The view state flips first and that new value is then stored, so the shown and stored
         // values stay equal after every tap.
-        binding.privacySwitch.isSelected = !binding.privacySwitch.isSelected
-        SharePreferenceEngine.setPrivacyStatus( this, binding.privacySwitch.isSelected)
+        binding.ivUserImprovementPlan.isSelected = !binding.ivUserImprovementPlan.isSelected
+        SharePreferenceEngine.setPrivacyStatus( this, binding.ivUserImprovementPlan.isSelected)
     }
 
     private fun onPolicyClick(view: View) {
         // If either provider flag is true, a local asset page opens; only when both are false is
         // the work delegated to goPrivacyPolicy.
-        if (AppManager2.appProvider().usesBundledPolicy() || AppManager2.appProvider().usesOfflinePolicy()) {
+        if (AppManager2.getAppProvider().usesLocalPrivacyPolicy() || AppManager2.getAppProvider().usesLocalPrivacyPolicy()) {
             val language = Locale.getDefault().language
             // A default language of "zh" selects the CN asset; any other, such as "en", selects
             // the default asset.

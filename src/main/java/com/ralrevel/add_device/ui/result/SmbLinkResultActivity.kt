@@ -422,7 +422,7 @@ class SmbLinkResultActivity :
                             R.string.Device_Add_Check_Dhcp_Open,
                             this@SmbLinkResultActivity.getString(R.string.web_cos_to_set)
                         ),
-                        parts = listOf(
+                        clickableRanges = listOf(
                             ClickablePart(
                                 text = dhcpTip,
                                 underline = false,
@@ -443,7 +443,7 @@ class SmbLinkResultActivity :
                             R.string.Device_Add_Other_Add_Way_Tip,
                             addOtherWay
                         ),
-                        parts = listOf(
+                        clickableRanges = listOf(
                             ClickablePart(
                                 text = addOtherWay,
                                 underline = false,
@@ -498,8 +498,8 @@ class SmbLinkResultActivity :
                     val lines = openByOtherWay.split("\n").map { line ->
                         if (line.contains(otherWay)) {
                             RichLine(
-                                text = line,
-                                parts = listOf(
+                                content = line,
+                                clickableRanges = listOf(
                                     ClickablePart(
                                         text = otherWay,
                                         underline = false,
@@ -511,7 +511,7 @@ class SmbLinkResultActivity :
                             )
                         } else {
                             RichLine(
-                                text = line
+                                content = line
                             )
                         }
 
@@ -533,16 +533,16 @@ class SmbLinkResultActivity :
                     val dhcpTip = this@SmbLinkResultActivity.getString(R.string.web_cos_to_set)
                     val lines = tipS.split("\n").map { line ->
                         RichLine(
-                            text = line
+                            content = line
                         )
                     }.toMutableList().apply {
                         this.add(
                             RichLine(
-                                text = "4." + this@SmbLinkResultActivity.getString(
+                                content = "4." + this@SmbLinkResultActivity.getString(
                                     R.string.Device_Add_Check_Dhcp_Open,
                                     this@SmbLinkResultActivity.getString(R.string.web_cos_to_set)
                                 ),
-                                parts = listOf(
+                                clickableRanges = listOf(
                                     ClickablePart(
                                         text = dhcpTip,
                                         underline = false,
@@ -569,13 +569,13 @@ class SmbLinkResultActivity :
 
                     val lines = tipS.split("\n").map { line ->
                         RichLine(
-                            text = line
+                            content = line
                         )
                     }.toMutableList().apply {
                         add(
                             RichLine(
-                                text = "3." + this@SmbLinkResultActivity.getString(R.string.Device_Add_Other_Add_Way_Tip, otherWay),
-                                parts = listOf(
+                                content = "3." + this@SmbLinkResultActivity.getString(R.string.Device_Add_Other_Add_Way_Tip, otherWay),
+                                clickableRanges = listOf(
                                     ClickablePart(
                                         text = otherWay,
                                         underline = false,

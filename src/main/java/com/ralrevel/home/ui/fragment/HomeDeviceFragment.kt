@@ -115,7 +115,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
         // While the shared scroll state is not idle the call only records userVisible; for
         // example, if the fragment is hidden during a fling, nothing stops until the state turns
         // idle and the collector in onViewCreated calls this again with false.
-        if (shareViewModel.scrollState.value == RecyclerView.SCROLL_STATE_IDLE) {
+        if (shareViewModel.getScrollState().value == RecyclerView.SCROLL_STATE_IDLE) {
             if (visible) {
                 AppLogger.log("SMB_HOME_PRELOAD", "HomeDeviceFragment onResumeCompat")
                 preloadController?.preload(true)
@@ -159,7 +159,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
         // Each non-null mode rebuilds the display with a freshly loaded device list and passes the
         // mode to DeviceManager2; only BIG_CARD and SMALL_CARD keep preloading, and any other mode
         // stops it.
-        shareViewModel.modeLiveData.observe(
+        shareViewModel.getModeLiveData().observe(
             viewLifecycleOwner,
         ) { listMode ->
             if (listMode == null) {
@@ -326,7 +326,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
         // destroyed view and keeps replaying userVisible each time scrolling goes idle until the
         // fragment itself is destroyed.
         lifecycleScope.launch {
-            shareViewModel.scrollState.collect { state ->
+            shareViewModel.getScrollState().collect { state ->
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     onUserVisible(userVisible)
                 }

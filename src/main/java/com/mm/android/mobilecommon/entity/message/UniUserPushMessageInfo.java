@@ -70,4 +70,16 @@ public class UniUserPushMessageInfo extends UniMessageInfo {
     public static class MessageDetail implements Serializable {
         public String msgSubType;
     }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PresetInfo implements Serializable {
+    private String duration;
+    private int speed;
     private String url;
     private String presetFunction;
     private String name;
@@ -63,5 +65,13 @@ public class PresetInfo implements Serializable {
 
     public List<Integer> getPosition() {
         return position;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setSpeed(int speed) {
+        this.speed = speed;
     }
 }

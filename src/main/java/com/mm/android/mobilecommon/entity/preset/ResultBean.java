@@ -3,6 +3,7 @@ package com.mm.android.mobilecommon.entity.preset;
 import java.io.Serializable;
 
 public class ResultBean implements Serializable {
+    private String desc;
     private int code;
 
     public int getCode() {
@@ -11,5 +12,9 @@ public class ResultBean implements Serializable {
 
     public void setCode(int code) {
         this.code = code;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 }

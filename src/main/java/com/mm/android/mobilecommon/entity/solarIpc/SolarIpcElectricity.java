@@ -7,6 +7,7 @@ public class SolarIpcElectricity implements Serializable {
     public List<ElectricityElement> electricities;
 
     public static class ElectricityElement implements Serializable {
-
+        public String electric;
+        public String type;
     }
 }

@@ -107,7 +107,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         var adapter: HomeFavoriteAdapter = HomeFavoriteAdapter.PictureMode()
         viewModel.state.observe(viewLifecycleOwner) { observedState ->
             if (observedState is FavoriteState.Data) {
-                val groups = observedState.groups
+                val groups = observedState.groupList
                 // An empty list only reveals the empty layout and is not submitted, so the adapter
                 // keeps whatever rows it already had.
                 if (groups.isEmpty()) {
@@ -128,7 +128,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         }
 
         // List mode from the shared view model
-        homeShareViewModel.modeLiveData.observe(viewLifecycleOwner) { observedState ->
+        homeShareViewModel.getModeLiveData().observe(viewLifecycleOwner) { observedState ->
             if (observedState != null) {
                 val isBigCard = observedState == HomeListMode.BIG_CARD
                 // A fresh adapter is built on every mode emission. BIG_CARD selects PictureMode,
@@ -137,7 +137,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
                     if (isBigCard) HomeFavoriteAdapter.PictureMode() else HomeFavoriteAdapter.ListMode()
                 newAdapter.listener = this@HomeFavoriteFragment
                 // Refresh data immediately after switching
-                newAdapter.submitList(viewModel.currentGroups)
+                newAdapter.submitList(viewModel.getCurrentGroups())
 
                 // 覆盖 adapter
                 adapter = newAdapter
@@ -177,7 +177,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
             // Preloading reacts to visibility only while the shared scroll state is 0,
             // RecyclerView.SCROLL_STATE_IDLE. During a scroll, the scroll handlers below decide
             // instead.
-            if (homeShareViewModel.scrollState.value == 0) {
+            if (homeShareViewModel.getScrollState().value == 0) {
                 if (visible) {
                     preloadController?.preload()
                 } else {
@@ -211,7 +211,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         // Collects the shared scroll state for the fragment's lifecycleScope and applies the same
         // idle/non-idle rule as the Int event handler above.
         lifecycleScope.launch {
-            homeShareViewModel.scrollState.collect { state ->
+            homeShareViewModel.getScrollState().collect { state ->
                 AppLogger.Logger.info("PreloadManager", "CollectTask: HomeFavoriteFragment scrollState=$state")
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     if (userVisible) {
@@ -232,7 +232,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
     override fun onUserVisible(visible: Boolean) {
         AppLogger.Logger.info("SMB_HOME_PRELOAD", "HomeFavoriteFragment onUserVisible visible=$visible")
         userVisible = visible
-        if (homeShareViewModel.scrollState.value == 0) {
+        if (homeShareViewModel.getScrollState().value == 0) {
             if (visible) {
                 preloadController?.preload()
             } else if (!PreloadUtils.isPreloading()) {
@@ -271,8 +271,8 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         // on position. If no id matches, position stays 0 and the menu is built as for the first
         // group.
         var position: Int = 0
-        for (i in 0 until viewModel.currentGroups.size) {
-            val tempGroup = viewModel.currentGroups[i]
+        for (i in 0 until viewModel.getCurrentGroups().size) {
+            val tempGroup = viewModel.getCurrentGroups()[i]
             if (tempGroup.groupId == group.groupId) {
                 position = i
                 break

@@ -76,7 +76,7 @@ class DDNSConfigActivity : BaseActivity(), View.OnClickListener {
             toastTip.observe(this@DDNSConfigActivity, { showToast(it) })
             // Only a true value closes the screen; false leaves the form as it is.
             saveDDNSConfigSuccessLiveData.observe(this@DDNSConfigActivity, {
-                if (it) {
+                if (it == true) {
                     setResult(RESULT_OK)
                     finish()
                 } })
@@ -110,7 +110,7 @@ class DDNSConfigActivity : BaseActivity(), View.OnClickListener {
             }
         })
         binding.etDdnsPassword.setNeedEye(true)
-        binding.etDdnsPassword.setShowRightIcon(false)
+        binding.etDdnsPassword.setEnableClearIcon(false)
         // Domain and keep time share textChangeListener, which cleans or trims their text after
         // every edit.
         binding.etDdnsKeepTime.setInputType(InputType.TYPE_CLASS_NUMBER)

@@ -1,0 +1,38 @@
+/*
+ * Request helpers of the device cloud: encryption of device credentials keyed by the device's
+ * serial number, and sending one open-platform request.
+ */
+package app.device;
+
+import com.mm.android.mobilecommon.utils.EncryptUtil;
+import com.lechange.opensdk.api.client.BaseRequest;
+import com.lechange.opensdk.api.client.BaseResponse;
+
+import java.io.UnsupportedEncodingException;
+
+public class RequestHelper {
+
+    private RequestHelper() {
+    }
+
+    /** The device user name or password encrypted with the device's serial number. */
+    public static String encrypt(String content, String deviceSn) throws UnsupportedEncodingException {
+        if (content == null) {
+            throw new UnsupportedEncodingException("no credential to encode");
+        }
+        return EncryptUtil.encrypt(content, deviceSn);
+    }
+
+    public static String h(String content, String deviceSn) throws UnsupportedEncodingException {
+        return encrypt(content, deviceSn);
+    }
+
+    /**
+     * Sends an open-platform request (retried up to retryTime times). This build has no
+     * open-platform server stand-in, so no attempt gets a reply and the result is null, which
+     * callers report as BusinessException(9).
+     */
+    public static BaseResponse f(BaseRequest request, int retryTime) {
+        return null;
+    }
+}

@@ -1,0 +1,247 @@
+/*
+ * Turns the typed replies of the device cloud into the app's entities. The reply's data payload
+ * (or the part of it named by the caller) is written to JSON and read back as the entity type the
+ * caller returns, so fields that the cloud and the entity name alike carry over. When an entity
+ * list is wanted from an object, the first list inside that object is read.
+ */
+package app.device;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.mm.android.mobilecommon.entity.GearInfo;
+import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
+import com.mm.android.mobilecommon.entity.LocalDeviceToCloudEntity;
+import com.mm.android.mobilecommon.entity.PIRAreaInfo;
+import com.mm.android.mobilecommon.entity.RecReqParams;
+import com.mm.android.mobilecommon.entity.RecordInfo;
+import com.mm.android.mobilecommon.entity.ResponseMapInfo;
+import com.mm.android.mobilecommon.entity.SummerTimeInfo;
+import com.mm.android.mobilecommon.entity.cloud.DeviceAndChannelEntityList;
+import com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo;
+import com.mm.android.mobilecommon.entity.device.DHDeviceLite;
+import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniPushCenterMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
+import com.mm.android.mobilecommon.entity.message.VideoMessageInfo;
+import com.mm.android.mobilecommon.entity.share.DeviceShareInfo;
+import com.mm.android.mobilecommon.entity.user.UniImageValidCodeInfo;
+import com.mm.android.mobilecommon.entity.user.UniLoginInfo;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ResponseMapper {
+
+    private static final Gson GSON = new Gson();
+
+    private ResponseMapper() {
+    }
+
+    /** Reads source, written as JSON, back as the given type; null stays null. */
+    public static Object convert(Object source, Type type) {
+        if (source == null) {
+            return null;
+        }
+        return GSON.fromJson(GSON.toJsonTree(source), type);
+    }
+
+    public static Object h(Object source, Type type) {
+        return convert(source, type);
+    }
+
+    /** The payload of a reply: its data member when it has one, else the reply itself. */
+    static JsonElement payload(Object source) {
+        JsonElement tree = GSON.toJsonTree(source);
+        if (tree.isJsonObject() && tree.getAsJsonObject().has("data")) {
+            return tree.getAsJsonObject().get("data");
+        }
+        return tree;
+    }
+
+    static <T> T toObject(Object source, Class<T> type) {
+        if (source == null) {
+            return null;
+        }
+        return GSON.fromJson(payload(source), type);
+    }
+
+    static <T> List<T> toList(Object source, Class<T> itemType) {
+        List<T> result = new ArrayList<>();
+        if (source == null) {
+            return result;
+        }
+        JsonElement element = payload(source);
+        if (element.isJsonObject()) {
+            element = firstArray(element.getAsJsonObject());
+        }
+        if (element == null || !element.isJsonArray()) {
+            return result;
+        }
+        for (JsonElement item : element.getAsJsonArray()) {
+            result.add(GSON.fromJson(item, itemType));
+        }
+        return result;
+    }
+
+    private static JsonElement firstArray(JsonObject object) {
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                return entry.getValue();
+            }
+        }
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            if (entry.getValue().isJsonObject()) {
+                JsonElement inner = firstArray(entry.getValue().getAsJsonObject());
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** One flag per day of the month: '1' in the bitmap marks a day with records. */
+    public static boolean[] parseBitmap(String bitmap) {
+        if (bitmap == null) {
+            return new boolean[0];
+        }
+        boolean[] days = new boolean[bitmap.length()];
+        for (int i = 0; i < bitmap.length(); i++) {
+            days[i] = bitmap.charAt(i) == '1';
+        }
+        return days;
+    }
+
+    /** Records the query for params found. */
+    public static List<RecordInfo> toRecordInfoList(Object records, RecReqParams params) {
+        return toList(records, RecordInfo.class);
+    }
+
+    public static CurWifiInfo toCurWifiInfo(Object response) {
+        return toObject(response, CurWifiInfo.class);
+    }
+
+    public static List<VideoMessageInfo> toVideoMessageList(Object response) {
+        return toList(response, VideoMessageInfo.class);
+    }
+
+    public static LightTimeSectionInfo toLightTimeSectionInfo(Object response) {
+        return toObject(response, LightTimeSectionInfo.class);
+    }
+
+    public static List<LocalDeviceToCloudEntity> toLocalDeviceList(Object response) {
+        return toList(response, LocalDeviceToCloudEntity.class);
+    }
+
+    public static List<UniUserPushMessageInfo> toUserPushMessageList(Object response) {
+        return toList(response, UniUserPushMessageInfo.class);
+    }
+
+    public static ResponseMapInfo toResponseMapInfo(Object data) {
+        return toObject(data, ResponseMapInfo.class);
+    }
+
+    public static ResponseMapInfo C(Object data) {
+        return toObject(data, ResponseMapInfo.class);
+    }
+
+    public static List<UniAlarmMessageInfo> toAlarmMessageList(Object response) {
+        return toList(response, UniAlarmMessageInfo.class);
+    }
+
+    public static List<UniAlarmMessageInfo> a(Object response) {
+        return toList(response, UniAlarmMessageInfo.class);
+    }
+
+    public static UniLoginInfo toLoginInfo(Object response) {
+        return toObject(response, UniLoginInfo.class);
+    }
+
+    public static UniLoginInfo J(Object response) {
+        return toObject(response, UniLoginInfo.class);
+    }
+
+    public static UniUserInfo toUserInfo(Object response) {
+        return toObject(response, UniUserInfo.class);
+    }
+
+    public static UniUserInfo.UserIcon L(Object response) {
+        return toObject(response, UniUserInfo.UserIcon.class);
+    }
+
+    public static List<DHDeviceLite> u(Object data) {
+        return toList(data, DHDeviceLite.class);
+    }
+
+    public static DeviceAndChannelEntityList w(Object data) {
+        return toObject(data, DeviceAndChannelEntityList.class);
+    }
+
+    public static UniImageValidCodeInfo q(Object response) {
+        return toObject(response, UniImageValidCodeInfo.class);
+    }
+
+    public static List<GearInfo> p(Object data) {
+        return toList(data, GearInfo.class);
+    }
+
+    public static List<UniSystemMessageInfo> toSystemMessageList(Object response) {
+        return toList(response, UniSystemMessageInfo.class);
+    }
+
+    public static SummerTimeInfo toSummerTimeInfo(Object data) {
+        return toObject(data, SummerTimeInfo.class);
+    }
+
+    public static List<UniChannelLatestMessageInfo> toChannelLatestMessageList(Object response) {
+        return toList(response, UniChannelLatestMessageInfo.class);
+    }
+
+    public static DeviceAddInfo toDeviceAddInfo(Object data) {
+        return toObject(data, DeviceAddInfo.class);
+    }
+
+    /** The latest push-centre message of each type, keyed by that type. */
+    public static HashMap<String, UniPushCenterMessageInfo> F(Object response) {
+        HashMap<String, UniPushCenterMessageInfo> map = new HashMap<>();
+        if (response == null) {
+            return map;
+        }
+        JsonElement element = payload(response);
+        if (element.isJsonObject()) {
+            JsonElement list = firstArray(element.getAsJsonObject());
+            if (list == null) {
+                Map<String, UniPushCenterMessageInfo> byType = GSON.fromJson(element,
+                        new TypeToken<HashMap<String, UniPushCenterMessageInfo>>() {
+                        }.getType());
+                return byType == null ? map : new HashMap<>(byType);
+            }
+            element = list;
+        }
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                JsonElement type = item.isJsonObject() ? item.getAsJsonObject().get("type") : null;
+                map.put(type == null || type.isJsonNull() ? String.valueOf(map.size()) : type.getAsString(),
+                        GSON.fromJson(item, UniPushCenterMessageInfo.class));
+            }
+        }
+        return map;
+    }
+
+    public static DeviceShareInfo k(Object data) {
+        return toObject(data, DeviceShareInfo.class);
+    }
+
+    public static PIRAreaInfo l(Object response) {
+        return toObject(response, PIRAreaInfo.class);
+    }
+}
