@@ -5,11 +5,19 @@
  */
 package com.android.dhsdk.play.windowcomponent.uiless;
 
+import com.android.dhsdk.play.camera.inner.Camera;
+
+import java.util.List;
+
 public class PlayerUILessManager {
     private static final PlayerUILessManager INSTANCE = new PlayerUILessManager();
 
     public static PlayerUILessManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Starts the given cameras in the given windows without a view; the stand-in player starts none. */
+    public void play(List<Camera> cameras, List<Integer> windowIndexes, int winIndex) {
     }
 
     public boolean hasPlayResult(int winIndex, boolean isChild) {

@@ -1281,7 +1281,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                     return;
                 }
                 if (countDownView != null) {
-                    countDownView.stop();
+                    countDownView.stopCountDown();
                 }
                 if (progressView != null) {
                     progressView.cancel();

@@ -154,7 +154,7 @@ public class PrePlayDispatcher {
             Device mDevice = (Device) intent.getSerializable("device");
             if (mDevice != null) {
                 int zeroChannelLen = 0;
-                ArrayList<Channel> list = mDevice.getChannelList();
+                List<Channel> list = mDevice.getChannelList();
                 gids = new ArrayList<>();
                 if (list != null && !list.isEmpty()) {
                     for (Channel itemChannel : list) {

@@ -205,9 +205,9 @@ class CustomVeldeRixModeActivity : BaseActivity(), CommonTitle.OnTitleClickListe
         adapter.setScheduleListener(scheduleListener)
 
         binding.weekDayPicker.apply {
-            setDayInfo(WeekDayPicker.getDefaultDayInfo())
-            setPickerListener(object : WeekDayPicker.PickerListener {
-                override fun onDayPicked(day: Int, active: Boolean) {
+            setDayInfo(WeekDayPicker.defaultDayInfo())
+            setPickerListener(object : WeekDayPicker.OnPickerListener {
+                override fun onPicked(day: Int, active: Boolean) {
                     // Picking a day only updates daySpecific; the observer below then marks that
                     // day as selected on the picker.
                     viewModel.daySpecific.value = day
@@ -216,7 +216,7 @@ class CustomVeldeRixModeActivity : BaseActivity(), CommonTitle.OnTitleClickListe
         }
 
         viewModel.daySpecific.observe(this@CustomVeldeRixModeActivity) {dayOfWeek ->
-            binding.weekDayPicker.setDaySelected(dayOfWeek, true)
+            binding.weekDayPicker.setDayPicked(dayOfWeek, true)
         }
 
         binding.scheduleList.apply {

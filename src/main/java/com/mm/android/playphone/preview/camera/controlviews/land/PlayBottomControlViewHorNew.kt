@@ -1802,7 +1802,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
      * @param selected is highlighted
      */
     fun updateSplitStatus(selected: Boolean) {
-        setStreamHd(presenter!!.getStreamType() == StreamTypes.HD)
+        setStreamHd(presenter!!.getStreamType() == StreamTypes.MAIN)
         mSplitBtn.isSelected = selected
     }
 
