@@ -28,10 +28,6 @@ public class CameraPlayParams {
         this.cameras = cameras;
     }
 
-    public List<Camera> getCameraParams() {
-        return cameras;
-    }
-
     /** The cameras a play without windows starts. */
     public List<Camera> getPlayerInfo() {
         return cameras;
@@ -50,10 +46,6 @@ public class CameraPlayParams {
         return windowIndexList;
     }
 
-    public List<Integer> getWinIndexes() {
-        return windowIndexList;
-    }
-
     public void setCellWindowModes(List<CellWindowMode> cellWindowModes) {
         this.cellWindowModes = cellWindowModes;
     }
@@ -63,10 +55,6 @@ public class CameraPlayParams {
     }
 
     public HashMap<Integer, Hashtable<String, Object>> getExpandAttribute() {
-        return windowInfoMap;
-    }
-
-    public HashMap<Integer, Hashtable<String, Object>> getExtandAttributes() {
         return windowInfoMap;
     }
 

@@ -655,7 +655,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         switchToLive();
 
         List<Camera> cameraList = params.getCameras();
-        List<Integer> winIndexList = params.getWinIndexes();
+        List<Integer> winIndexList = params.getWindowIndexes();
 
         if (cameraList != null && cameraList.size() > 0) {
 

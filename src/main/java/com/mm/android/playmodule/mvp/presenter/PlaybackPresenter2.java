@@ -1502,7 +1502,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                     pbCamera.setCellWindowMode(CellWindowMode.TopBottom);
                 }
 
-                this.playManager.addCameras(playParams.getCameraParams());
+                this.playManager.addCameras(playParams.getCameras());
                 this.playManager.attachCamera(queryInfo.getPageNo(), (Camera) playParams.getCameras().get(0));
                 this.setSplitMode(this.getCurrentWindow());
             }

@@ -1259,8 +1259,8 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                     List<Camera> attrs = playParams.getCameras();
                     if (attrs != null && !attrs.isEmpty()) {
                         playManager.appendCameras(attrs, playParams.getWindowIndexes());
-                        if (playParams.getExtandAttributes() != null) {
-                            playManager.setExtandAttributes(playParams.getExtandAttributes());
+                        if (playParams.getExpandAttribute() != null) {
+                            playManager.setExtandAttributes(playParams.getExpandAttribute());
                         }
                     }
                 }
@@ -2735,8 +2735,8 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             List<Camera> attrs = playParams.getCameras();
             if (attrs != null && !attrs.isEmpty()) {
                 playManager.attachCamera(winIndex, attrs.get(0));
-                if (playParams.getExtandAttributes() != null) {
-                    playManager.setExtandAttributes(playParams.getExtandAttributes());
+                if (playParams.getExpandAttribute() != null) {
+                    playManager.setExtandAttributes(playParams.getExpandAttribute());
                 }
             }
         }
