@@ -4,4 +4,6 @@
  */
 package event
 
-class WiredOnlineSuccessEvent
+import com.fendarel.RouterEvent
+
+class WiredOnlineSuccessEvent : RouterEvent()

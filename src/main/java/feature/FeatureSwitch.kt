@@ -24,4 +24,10 @@ object FeatureSwitch {
      */
     @JvmStatic
     fun isPlayModuleEnabled(): Boolean = true
+
+    /**
+     * The player's offline card tells when the device went offline.
+     */
+    @JvmStatic
+    fun isOfflineTimeEnabled(): Boolean = true
 }

@@ -26,6 +26,12 @@ object AppLogger {
     fun log(tag: String?, msg: String?) = logger.log(tag, msg)
 
     @JvmStatic
+    fun log(tag: String?, msg: String?, tr: Throwable?) = logger.log(tag, if (tr == null) msg else msg + "\n" + Log.getStackTraceString(tr))
+
+    @JvmStatic
+    fun debug(tag: String?, msg: String?, tr: Throwable?) = logger.debug(tag, if (tr == null) msg else msg + "\n" + Log.getStackTraceString(tr))
+
+    @JvmStatic
     fun info(tag: String?, msg: String?) = logger.log(tag, msg)
 
     @JvmStatic

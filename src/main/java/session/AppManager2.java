@@ -38,6 +38,7 @@ import app.provider.FragmentProvider;
 import app.provider.DMSSLocalDataProvider;
 import app.provider.DeviceService;
 import app.provider.DeviceOperator;
+import app.provider.DeviceServer;
 import app.provider.HomeProvider;
 import app.provider.TalkProvider;
 import app.provider.MainProvider;
@@ -74,6 +75,13 @@ public class AppManager2 {
 
     public static AppManager2 getInstance() {
         return instance;
+    }
+
+    /**
+     * Whether play windows show how their stream came (MTS or P2P): only in debug mode.
+     */
+    public boolean isServerModeInfoEnabled() {
+        return getSettings().isDebug();
     }
 
     public Context getContext() {
@@ -884,6 +892,10 @@ public class AppManager2 {
 
     public static DeviceOperator getDeviceOperator() {
         return (DeviceOperator) provider("com.mm.android.provider.DmssDeviceOperator");
+    }
+
+    public static DeviceServer getDeviceServer() {
+        return (DeviceServer) provider("app.provider2.DeviceServerImpl");
     }
 
     /**

@@ -322,6 +322,63 @@ import com.mm.android.mobilecommon.entity.share.DeviceShareInfo;
 import com.mm.android.mobilecommon.entity.user.ShowEngineerRankBean;
 import com.mm.android.mobilecommon.entity.whitelight.WhiteLightDurationElementBean;
 import java.util.List;
+import app.api.legacy.DeviceCommands;
+import com.lechange.opensdk.api.bean.ConfigDeviceSmokeSensitivity;
+import com.lechange.opensdk.api.bean.SetDeviceSensitivity;
+import com.lechange.opensdk.api.bean.StopDeviceAlarmSound;
+import com.lechange.opensdk.api.bean.getTemporaryPasswordList;
+import com.lechange.opensdk.api.client.BaseResponse;
+import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.QueryRecordTypeParam;
+import com.mm.android.mobilecommon.entity.QueryRecordTypeResp;
+import com.mm.android.mobilecommon.entity.arc.ArcPartUpgrade;
+import com.mm.android.mobilecommon.entity.arc.ArmingInfo;
+import com.mm.android.mobilecommon.entity.arc.ExternalSensorBean;
+import com.mm.android.mobilecommon.entity.arc.UpdateSmartDevReq;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.mm.android.mobilecommon.entity.cloud.SensorCaps;
+import com.mm.android.mobilecommon.entity.device.AscDoorChannel;
+import com.mm.android.mobilecommon.entity.device.BlueCardInfo;
+import com.mm.android.mobilecommon.entity.device.DeviceAppLogInfo;
+import com.mm.android.mobilecommon.entity.deviceadd.DeviceBindResult;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
+import com.mm.android.mobilecommon.entity.doorbell.RingsInfo;
+import com.mm.android.mobilecommon.entity.main.AppUpgradeInfo;
+import com.mm.android.mobilecommon.entity.message.UniLinkageMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniPushConfigInfo;
+import com.mm.android.mobilecommon.entity.user.UserCompanyInfo;
+import com.mm.android.mobilecommon.entity.wifi.WifiConfig;
+import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
+import com.talberel.autonet.dhcorecommon.bean.DeviceBindResp;
+import com.talberel.autonet.dhcorecommon.bean.RecordTypeQueryParam;
+import com.talberel.autonet.dhcorecommon.bean.RecordTypeQueryResp;
+import com.telberen.client.api.cloud.message.GetApLinkageMessage;
+import com.telberen.client.api.cloud.message.GetSystemMessageDetail;
+import com.telberen.client.api.dclouddms.alarmgateway.AddCommunicationList;
+import com.telberen.client.api.dclouddms.alarmgateway.DeleteSceneMode;
+import com.telberen.client.api.dclouddms.alarmgateway.UpdateSmartDev;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetAddApInfo;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetLightGlobalInfo;
+import com.telberen.client.api.dclouduser.b2c.EPayConfirmForCompanyDevice;
+import com.telberen.client.api.dclouduser.device.GetAlarmOperateLog;
+import com.telberen.client.api.dclouduser.device.GetInSlots;
+import com.telberen.client.api.dclouduser.msgmanager.SubscriptionOperation;
+import com.telberen.client.api.device.ability.AbilityEnableQuery;
+import com.telberen.client.api.deviceuseroperate.appservice.getForceUpgradeInfo;
+import com.telberen.client.api.deviceuseroperate.door.GetDoorPassword;
+import com.telberen.client.api.deviceuseroperate.sensitive.sensitiveQueryPaas;
+import com.telberen.client.api.deviceuseroperate.tour.getTourList;
+import com.telberen.client.api.deviceuseroperate.user.QueryDoorBellRef;
+import com.telberen.client.api.deviceuseroperate.webcontroller.GetDoorParams;
+import com.telberen.client.api.deviceuseroperate.webcontroller.QueryCardInfo;
+import com.telberen.client.api.transfer.doorbell.BellMusicQuery;
+import com.telberen.client.api.transfer.wifi.WifiInfos;
+import com.telberen.client.api.user.info.ModifyUserNickname;
+import com.telberen.client.api.user.push.GetClientPushConfig;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Map;
 
 /**
  * Holds no fields, so one instance can serve any number of callers; the only shared state it
@@ -493,7 +550,7 @@ public class CloudApiImpl implements DeviceCloudApi {
 
             // Called only after all three clients have been given the new host, so the clients
             // already hold it when this call runs.
-            AppManager2.k().hi();
+            AppManager2.getUserProvider().resetSession();
 
         } catch (MalformedURLException e) {
             throw new RuntimeException(e);
@@ -1509,7 +1566,6 @@ public class CloudApiImpl implements DeviceCloudApi {
         return 0;
     }
 
-    @Override
     public boolean setCloudRecordMode(String deviceId, String mode, String value, int sequence) throws BusinessException {
         return false;
     }
@@ -2481,7 +2537,6 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    @Override
     public boolean setAlarmTimeTable(String did, String channelId, String objectType, String desc, int happenIndex) throws BusinessException {
         return false;
     }
@@ -2610,12 +2665,12 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     /**
-     * Goes through DeviceConfigApi.modifyNickname, passing deviceType and groupId, instead of the
+     * Goes through DeviceConfigApi.verifyPassword, passing deviceType and groupId, instead of the
      * request clients used elsewhere.
      */
     @Override
     public boolean setDeviceGroup(String deviceType, String channelId, String groupId, int timeoutInMillisecond) throws BusinessException {
-        VerifyPasswordResp verifyPasswordResp = DeviceConfigApi.modifyNickname(deviceType, groupId);
+        VerifyPasswordResp verifyPasswordResp = DeviceConfigApi.verifyPassword(deviceType, groupId);
         // Success requires the response code to equal the string "10000" exactly. Calling equals
         // on the literal means a null code also counts as failure without throwing.
         if (verifyPasswordResp == null || !"10000".equals(verifyPasswordResp.getCode())) {
@@ -2919,12 +2974,10 @@ public class CloudApiImpl implements DeviceCloudApi {
         return null;
     }
 
-    @Override
     public boolean setDeviceTimeSection(String deviceId, String channelId, String type, TimeSectionWithoutChannelIdInfo info, int timeout) throws BusinessException {
         return false;
     }
 
-    @Override
     public String getDeviceProperty(String deviceId, String key, int timeout) throws BusinessException {
         return null;
     }
@@ -2944,12 +2997,10 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
     public boolean setChannelTimeSection(String deviceId, String channelId, String type, TimeSectionWithoutChannelIdInfo info, int timeout) throws BusinessException {
         return false;
     }
 
-    @Override
     public boolean setDeviceState(String deviceId, int timeout) throws BusinessException {
         return false;
     }
@@ -4966,7 +5017,6 @@ public class CloudApiImpl implements DeviceCloudApi {
         throw new BusinessException(9);
     }
 
-    @Override
     public boolean setPtzAuto(String deviceId, String deviceSn, int channelId, String autoMode, int flag) throws BusinessException {
 
         return false;
@@ -5061,7 +5111,6 @@ public class CloudApiImpl implements DeviceCloudApi {
         throw new BusinessException(9);
     }
 
-    @Override
     public boolean setChannelAudio(String action, String content, String subType, String value, int flag) throws BusinessException {
 
         return false;
@@ -5080,7 +5129,6 @@ public class CloudApiImpl implements DeviceCloudApi {
 
     
     
-    @Override
     public boolean setSecurityPassword(String deviceUuid, String name, String searchInfo, String state, int type, int flag) throws BusinessException {
 
         return false;
@@ -5333,7 +5381,6 @@ public class CloudApiImpl implements DeviceCloudApi {
         return null;
     }
 
-    @Override
     public boolean setDeviceRtsp(String deviceGuid, String guid, int userId, boolean enable,int flags) throws BusinessException {
         return false;
     }
@@ -5546,4 +5593,1201 @@ public class CloudApiImpl implements DeviceCloudApi {
         }
     }
 
+    @Override
+    public boolean setCloudRecordMode(
+            String deviceId,
+            String userName,
+            String password,
+            String sceneId,
+            int requestId) throws BusinessException {
+        DeleteSceneMode request = new DeleteSceneMode();
+        DeleteSceneMode.Response response;
+        try {
+            // Credentials are encoded before deviceId is put on the request; encode uses the
+            // deviceId argument directly, so this order does not matter.
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        request.data.deviceId = deviceId;
+        request.data.sceneId = sceneId;
+        response = (DeleteSceneMode.Response) ApiClient2.getInstance().request(request, requestId);
+        // A null reply throws error 9, a reply without data returns false, and otherwise the
+        // server's result flag is returned.
+        if (null != response) {
+            if (null != response.data)
+                return response.data.result;
+            else return false;
+        }
+        throw new BusinessException(9);
+    }
+
+    /**
+     * Wraps the rules from timeSectionInfo in a single ChannelsElement inside a new
+     * LightTimeSectionInfo, hands it to DeviceCommands.configWhiteLightPlan, and returns that
+     * call's result. The element gets no channel id of its own; the channel travels separately as
+     * channelId.
+     */
+    @Override
+    public boolean setAlarmTimeTable(String deviceId, String channelId, String sn, TimeSectionWithoutChannelIdInfo timeSectionInfo, int switchStatus) throws BusinessException {
+        LightTimeSectionInfo info = new LightTimeSectionInfo();
+        List<ChannelsElement> channelsElementList = new ArrayList<ChannelsElement>();
+        ChannelsElement channelsElement = new ChannelsElement();
+        channelsElement.setRules(timeSectionInfo.getRules());
+        channelsElementList.add(channelsElement);
+        info.setChannels(channelsElementList);
+        return DeviceCommands.configWhiteLightPlan(deviceId, channelId, sn, info);
+    }
+
+    /**
+     * Delegates to DeviceCommands.getDeviceCameraStatus with the channel id first, a fixed "0"
+     * second and the device id last. This order differs from the order of this method's own
+     * parameters.
+     */
+    @Override
+    public String getSmdStatus(String deviceId, String chanenlId, int iIndex) throws BusinessException {
+        return DeviceCommands.getDeviceCameraStatus(chanenlId, "0", deviceId);
+    }
+
+    @Override
+    public boolean setWarnTimeSlot(String text, String text2, String text3, TimeSectionWithoutChannelIdInfo timeSectionWithoutChannelIdInfo, int value) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setDeviceOnline(String deviceId, int messageID) throws BusinessException {
+        // Token request: any non-null reply counts as success, and its return code is not checked.
+        StopDeviceAlarmSound stopDeviceAlarmSound=new StopDeviceAlarmSound();
+        stopDeviceAlarmSound.data.token=getAccessToken();
+        stopDeviceAlarmSound.data.deviceId=deviceId;
+        StopDeviceAlarmSound.Response response =(StopDeviceAlarmSound.Response) RequestHelper.f(stopDeviceAlarmSound,messageID);
+        if(response!=null){
+            return true;
+        }else {
+            throw new BusinessException(9);
+        }
+    }
+
+    /**
+     * Sends UpdateSmartDev with decIp and devUser encoded into the devUser and devPassword fields,
+     * decPort in sn and channelNo in encryption. No response throws, no data returns false, and
+     * otherwise it returns the result flag.
+     */
+    @Override
+    public boolean setChannelAudio(String deviceId, String decIp, String devUser, String decPort, int channelNo, int commandId) throws BusinessException {
+        UpdateSmartDev request = new UpdateSmartDev();
+        request.data.deviceId = deviceId;
+        try {
+            request.data.devUser = RequestHelper.encrypt(decIp, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devUser, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        request.data.sn = decPort;
+        request.data.encryption = channelNo;
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiRequestManager.getInstance().request(request, commandId);
+        if (null == response) {
+            throw new BusinessException(9);
+        }
+        if (null != response.data) {
+            return response.data.result;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean submitConfig(String text, String text2, String text3, String text4, int value) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setChannelValue(String text, String text2, int value, String text3, int value2) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setChannelSwitch(String text, String text2, int value, boolean flag, int value2) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean updateArcTimeDefence(String text, String text2, String text3, ArcTimeDefenceBean arcTimeDefenceBean, int value) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Fetches linkage messages with GetApLinkageMessage. The timestamp argument is sent as alarmId
+     * and channelId as apId. Only a null response is rejected, and ResponseMapper converts
+     * everything else.
+     */
+    @Override
+    public List<UniLinkageMessageInfo> listLinkageMessages(String deviceId, String channelId, long timestamp, int timeout) throws BusinessException {
+        GetApLinkageMessage api = new GetApLinkageMessage();
+        api.data.alarmId = timestamp;
+        api.data.apId = channelId;
+        api.data.deviceId = deviceId;
+        GetApLinkageMessage.Response response = ApiClient2.getInstance().request(api, timeout);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+
+        return ResponseMapper.toLinkageMessageList(response);
+    }
+
+    @Override
+    public boolean verifyInfo(String text, String text2, String text3) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setChannelOption(String text, String text2, int value, boolean flag, int value2) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setConfigLevel(String text, String text2, String text3, String text4, int value, int value2) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setDeviceOption(String text, int value, int value2) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public UserCompanyInfo getUserCompanyInfo(String text) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean setConfigRange(String text, String text2, String text3, String text4, int value, int value2) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean checkInfo(String text, String text2, String text3) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public String queryText(String text, int value) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean updateDeviceFields(String text, String text2, String text3, String text4, String text5, int value) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public String composeText(String text, String text2, String text3) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean markMessages(String text, String text2, List<Long> list, int value, String text3) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setAccountFlag(boolean flag, String text, int value) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public String queryDeviceText(String text, String text2, int value) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean setChannelState(String text, int value, int value2) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean applyDeviceSetting(String text, int value) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Only areaCode, username, deviceName, safeCode and alias reach DeviceConfigApi.bindDevice, together
+     * with the fixed type common. A null reply throws BusinessException(9).
+     */
+    @Override
+    public DeviceBindResult bindDevice(String areaCode,
+                                       String deviceName,
+                                       String deviceIdentify,
+                                       String deviceIp,
+                                       String deviceAlarmPort,
+                                       String deviceStartPort,
+                                       String username,
+                                       String userPassword,
+                                       String deviceCode,
+                                       String safeCode,
+                                       String alias,
+                                       int serialId) throws BusinessException {
+        DeviceBindResp bindResult = DeviceConfigApi.bindDevice(areaCode, "common", username, deviceName, safeCode, alias);
+        if (null == bindResult) {
+            throw new BusinessException(9);
+        }
+
+        DeviceBindResult result = new DeviceBindResult();
+        // Turns the reply code into a bind status: DV1003 gives bindByMe and DV1001 gives
+        // bindByOther. Any other code leaves the status unset and still returns a result rather
+        // than throwing.
+        if ("DV1003".equals(bindResult.code)) {
+            result.setBindStatus("bindByMe");
+        }
+        else if ("DV1001".equals(bindResult.code)) {
+            result.setBindStatus("bindByOther");
+        }
+
+        // The descriptive fields are set to empty strings, so callers read non-null values from
+        // them whatever the reply held.
+        result.setDeviceName("");
+        result.setUserAccount("");
+        result.setRecordSaveDays("");
+        result.setStreamType("");
+        result.setServiceTime("");
+
+        return result;
+    }
+
+    @Override
+    public boolean setChannelConfig(String text, String text2, String text3, int value) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Sends the device id, name and password from the bean as a GetDoorPassword cloud request, and
+     * returns the reply converted by ResponseConverter into a new DoorAccessTempPasswordBean.
+     */
+    @Override
+    public DoorAccessTempPasswordBean updateTempPassword(DoorAccessTempPasswordBean bean, int timeout) throws BusinessException {
+        GetDoorPassword request = new GetDoorPassword();
+        request.data.deviceId = bean.getDeviceId();
+        request.data.devName = bean.getDevName();
+        request.data.devPassword = bean.getDevPassword();
+        GetDoorPassword.Response response = (GetDoorPassword.Response) CloudApiClient.getInstance().request(request, timeout);
+        // A missing response and a response without a data body are both reported as the same
+        // BusinessException(9), so callers cannot tell these two cases apart.
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        } else {
+            return ResponseConverter.toDoorAccessTempPassword(response);
+        }
+    }
+
+    @Override
+    public boolean setUserConfig(String text, String text2, String text3, int value) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Runs a synchronous DeviceConfigApi.queryRecordType for one device and channel, then copies
+     * the category, name and events of each returned entry into a QueryRecordTypeResp, keeping the
+     * server's order.
+     */
+    @Override
+    public List<QueryRecordTypeResp> queryRecordTypes(QueryRecordTypeParam param) throws BusinessException {
+        RecordTypeQueryResp result = DeviceConfigApi.queryRecordType(new RecordTypeQueryParam(param.getDeviceId(), param.getChannelId()));
+        if (result == null || result.data == null) {
+            throw new BusinessException(9);
+        }
+        // When the server returns an empty data list, this produces an empty list rather than an
+        // error. Only a null result or null data throws.
+        List<QueryRecordTypeResp> records = new ArrayList<>();
+        for (RecordTypeQueryResp.DataBean data : result.data) {
+            records.add(new QueryRecordTypeResp(data.category, data.name, data.events));
+        }
+        return records;
+    }
+
+    @Override
+    public String getDeviceText(String text, int value) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public Boolean checkDeviceList(List<String> list, String text) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean setChannelText(String text, String text2, int value, String text3, int value2) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setDeviceFields(String text, String text2, String text3, String text4, String text5, int value) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setDeviceEntry(String text, String text2, String text3, String text4, int value) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Sends a GetAddApInfo request for the device id and serial number, then converts the reply
+     * data into an ArcPartUpgrade through ResponseConverter.
+     */
+    @Override
+    public ArcPartUpgrade getPartUpgrade(String deviceId, String sn, int timeout) throws BusinessException {
+        GetAddApInfo request = new GetAddApInfo();
+        request.data.deviceId = deviceId;
+        request.data.sn = sn;
+        GetAddApInfo.Response response = (GetAddApInfo.Response) CloudApiClient.getInstance().request(request, timeout);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        } else {
+            return ResponseConverter.toArcPartUpgrade(response.data);
+        }
+    }
+
+    @Override
+    public boolean setDeviceFlag(String text, String text2, String text3, boolean flag, int value) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Uses the RequestHelper transport with the access token from getAccessToken. The token
+     * parameter is sent as the channelId and is not used as the auth token.
+     */
+    @Override
+    public DoorAccessTempPwdList listTempPasswords(String deviceCode, String token, int timeout) throws BusinessException {
+        getTemporaryPasswordList request = new getTemporaryPasswordList();
+        request.data.token = getAccessToken();
+        request.data.deviceId = deviceCode;
+        request.data.channelId = token;
+        getTemporaryPasswordList.Response response = (getTemporaryPasswordList.Response) RequestHelper.f(request, timeout);
+        // The data body is required as well. A response whose data is null falls through to the
+        // same BusinessException(9) as a missing response.
+        if (response != null) {
+            getTemporaryPasswordList.ResponseData data = response.data;
+            if (data != null) {
+                return ResponseConverter.toDoorAccessTempPwdList(data);
+            }
+        }
+        throw new BusinessException(9);
+    }
+
+    @Override
+    public boolean confirmInfo(String text, String text2, String text3) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setCmsInfo(String text, String text2, String text3, CMSInfo cmsInfo, int value) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setDeviceValues(DeviceEntity deviceEntity, int value, int value2, int value3) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Reads the push configuration for one client. appId is sent as appKey and token as
+     * clientPushId. The status, language, time format, sound, timezone offset and receive time
+     * from the reply are copied into a new UniPushConfigInfo.
+     */
+    @Override
+    public UniPushConfigInfo getPushConfig(String appId, String token, int timeOut) throws BusinessException {
+        GetClientPushConfig api = new GetClientPushConfig();
+        api.data.appKey = appId;
+        api.data.clientPushId = token;
+        GetClientPushConfig.Response response = ApiClient2.getInstance().request(api, timeOut);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+
+        UniPushConfigInfo entity = new UniPushConfigInfo();
+        entity.setStatus(response.data.status);
+        entity.setLanguage(response.data.language);
+        entity.setTimeFormat(response.data.timeFormat);
+        entity.setSound(response.data.sound);
+        entity.setTimezoneOffset(response.data.timezoneOffset);
+        entity.setReceiveTime(response.data.receiveTime);
+        return entity;
+    }
+
+    @Override
+    public boolean setDeviceDetails(DeviceEntity deviceEntity, String text, String text2, double doubleValue, double doubleValue2, double doubleValue3, long longValue, String text3, String text4, int value, String text5, boolean flag, int value2, boolean flag2, int value3) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Builds an AbilityEnableQuery from device-level ability types and per-channel ability lists,
+     * sends it through ApiClient2, and passes both the request and the response to ResponseMapper
+     * to build the result.
+     */
+    @Override
+    public AbilityStatusInfo getAbilityStatus(String s, List<String> device, Map<String, List<String>> channels, int i) throws BusinessException {
+        AbilityEnableQuery api = new AbilityEnableQuery();
+        api.data.deviceId = s;
+        // A null or empty device list adds no device elements. Each string otherwise becomes one
+        // DeviceElement, in list order; for example ["A","B"] yields two elements with types A and
+        // B.
+        if (device != null && !device.isEmpty()) {
+            for (String dev : device) {
+                AbilityEnableQuery.RequestData.DeviceElement element = new AbilityEnableQuery.RequestData.DeviceElement();
+                element.type = dev;
+                api.data.device.add(element);
+            }
+        }
+        // Each map key becomes one ChannelsElement, in the map's key iteration order. Each element
+        // carries that key's list of ability types, and that list can be null if the map holds a
+        // null value.
+        if (channels != null && !channels.keySet().isEmpty()) {
+            Iterator<String> iterator = channels.keySet().iterator();
+            while (iterator.hasNext()) {
+                String channelId = iterator.next();
+                List<String> chnAbility = channels.get(channelId);
+                AbilityEnableQuery.RequestData.ChannelsElement channelsElement = new AbilityEnableQuery.RequestData.ChannelsElement();
+                // Channel keys must be decimal integers. A key "2" becomes channelId 2, while a
+                // key such as "ch2" throws NumberFormatException before any request is sent.
+                channelsElement.channelId = Integer.valueOf(channelId);
+                channelsElement.type = chnAbility;
+                api.data.channels.add(channelsElement);
+            }
+        }
+        AbilityEnableQuery.Response response = ApiClient2.getInstance().request(api, i);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+
+        // The request object is handed to the mapper along with the response, so any change to how
+        // api.data is filled also affects the result that is built.
+        return ResponseMapper.toAbilityStatusInfo(api, response);
+    }
+
+    @Override
+    public boolean setConfigWithFlag(String text, String text2, String text3, String text4, int value, boolean flag, String text5, int value2, int value3) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean updateArcPart(String text, String text2, String text3, String text4, ArcPartInfo arcPartInfo, int value) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setDeviceProperties(String text, String text2, String text3, String text4, String text5, int value) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Queries the doorbell's ring tones with BellMusicQuery. A null response or null data throws
+     * code 9, and ResponseMapper turns the reply into the RingsInfo list.
+     */
+    @Override
+    public List<RingsInfo> listRings(String deviceId, int timeout) throws BusinessException {
+        BellMusicQuery api = new BellMusicQuery();
+        api.data.deviceId = deviceId;
+
+        BellMusicQuery.Response response = ApiClient2.getInstance().request(api, timeout);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+
+        return ResponseMapper.toRingsInfoList(response);
+    }
+
+    @Override
+    public boolean[] queryRecordEventFlags(String text, String text2, int value, int value2, RecordInfo.RecordEventType recordEventType, int value3) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean updateDeviceProperties(String text, String text2, String text3, String text4, String text5, int value) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setFlag(String text, String text2, boolean flag) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Fetches one message through UserApiClient rather than ApiClient2, using l as the message id
+     * and i as the timeout.
+     */
+    @Override
+    public UniSystemMessageInfo getSystemMessage(long l, int i) throws BusinessException {
+        GetSystemMessageDetail apiBuild = new GetSystemMessageDetail();
+        apiBuild.data.msgId = l;
+
+        GetSystemMessageDetail.Response response = UserApiClient.getInstance().request(apiBuild, i);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+
+        // Copies the reply's id, title, content, image URL and URL into the entity unchanged; only
+        // the time field is converted.
+        UniSystemMessageInfo entity = new UniSystemMessageInfo();
+        entity.setId(response.data.msgId);
+        entity.setTitle(response.data.title);
+        entity.setContent(response.data.content);
+        entity.setImgURL(response.data.imgUrl);
+        entity.setURL(response.data.url);
+        // The raw time from the reply is passed through TimeUtils.getResponseStamp before it is
+        // stored, so the entity holds a converted stamp rather than the reply's own value.
+        entity.setTime(TimeUtils.getResponseStamp(response.data.time));
+        return entity;
+    }
+
+    @Override
+    public boolean setDeviceMode(String text, int value) throws BusinessException {
+        return false;
+    }
+
+    /**
+     * Requests WifiInfos for devId and rejects a null response or null data with code 9.
+     * ResponseMapper builds the WifiConfig, so the WifiConfig fields depend on that mapper.
+     */
+    @Override
+    public WifiConfig getWifiConfig(String devId, int timeOut) throws BusinessException {
+        WifiInfos api = new WifiInfos();
+        api.data.deviceId = devId;
+        WifiInfos.Response response = ApiClient2.getInstance().request(api, timeOut);
+
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+
+        return ResponseMapper.toWifiConfig(response);
+    }
+
+    /**
+     * Of the smart-device settings, only the SOS-enable flag from the request object is sent,
+     * together with encrypted credentials and the serial number. The return value follows the same
+     * result-or-false rule as the other UpdateSmartDev calls.
+     */
+    @Override
+    public boolean updateSmartDevice(UpdateSmartDevReq req, int timeout) throws BusinessException {
+        UpdateSmartDev updateSmartDev = new UpdateSmartDev();
+        updateSmartDev.data.deviceId = req.getDeviceId();
+        try {
+            updateSmartDev.data.devUser = RequestHelper.encrypt(req.getDevUser(), req.getDeviceId());
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(req.getDevPassword(), req.getDeviceId());
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        updateSmartDev.data.sn = req.getSn();
+        updateSmartDev.data.smartDevListSosEnable = req.isSmartDevListSosEnable();
+        UpdateSmartDev.Response updateSmartDevRsp = (UpdateSmartDev.Response) CloudApiClient.getInstance().request(updateSmartDev, timeout);
+        if (updateSmartDevRsp == null) {
+            throw new BusinessException(9);
+        }
+        UpdateSmartDev.ResponseData data = updateSmartDevRsp.data;
+        return data != null ? data.result : false;
+    }
+
+    /**
+     * Copies the arguments into an EPayConfirmForCompanyDevice request: userName becomes
+     * companyId, devName becomes msgId, desc becomes hours, enable becomes isagree, and channelId
+     * becomes deviceId. It returns true whenever the reply carries data.
+     */
+    @Override
+    public boolean setPrivacy(String userName, String devName, String desc, String channelId, boolean enable, int timeout) throws BusinessException {
+        EPayConfirmForCompanyDevice request = new EPayConfirmForCompanyDevice();
+        request.data.companyId = userName;
+        request.data.msgId = devName;
+        request.data.hours = desc;
+        request.data.isagree = enable;
+        request.data.deviceId = channelId;
+        EPayConfirmForCompanyDevice.Response response = (EPayConfirmForCompanyDevice.Response) CloudApiClient.getInstance().request(request, timeout);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return true;
+    }
+
+    /**
+     * Queries the doorbell reference relations for the two given ids, and returns the list that
+     * ResponseConverter builds from the full response.
+     */
+    @Override
+    public List<DoorBellRefInfo> listDoorBellRefs(String doorConfigedByNoDevBell, String doorRefedByNoDevBell, int timeout) throws BusinessException {
+        QueryDoorBellRef request = new QueryDoorBellRef();
+        request.data.doorBellId = doorConfigedByNoDevBell;
+        request.data.smallBellId = doorRefedByNoDevBell;
+        QueryDoorBellRef.Response response = (QueryDoorBellRef.Response) CloudApiClient.getInstance().request(request, timeout);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return ResponseConverter.toDoorBellRefInfoList(response);
+    }
+
+    /**
+     * Uses the RequestHelper transport with getAccessToken. The three value strings are
+     * sent, in order, as type, gear and sensitivity. The reply contents are not read, so success
+     * only means that a data body came back.
+     */
+    @Override
+    public boolean setSensorSensitivity(String devSn, String channel, String smokeValue, String doorValue, String temperatureValue, int timeout) throws BusinessException {
+        SetDeviceSensitivity request = new SetDeviceSensitivity();
+        request.data.token = getAccessToken();
+        request.data.deviceId = devSn;
+        request.data.channelId = channel;
+        request.data.type = smokeValue;
+        request.data.gear = doorValue;
+        request.data.sensitivity = temperatureValue;
+        SetDeviceSensitivity.Response response = (SetDeviceSensitivity.Response) RequestHelper.f(request, timeout);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return true;
+    }
+
+    /**
+     * Sends one UpdateSmartDev request carrying the whole external sensor list of info. Returns
+     * the server's result flag, false when the reply has no data, and throws when no reply comes
+     * back. info, its caps and every sensor's union info must be non-null, since they are
+     * dereferenced without checks.
+     */
+    @Override
+    public boolean setArcPartMute(String deviceId, String devName, String devPassword, String sn, ArcPartInfo info, int requestCode) throws BusinessException {
+        UpdateSmartDev cloudApi = new UpdateSmartDev();
+        // The try covers the sensor loop as well, so an UnsupportedEncodingException from either
+        // credential leaves externalSensor unfilled, while the request is still sent with sn and
+        // deviceId.
+        try {
+            cloudApi.data.devUser = RequestHelper.encrypt(devName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
+
+            // Capabilities are read once and decide, per sensor, which optional blocks are copied.
+            // A null features object skips all three optional blocks.
+            SensorCaps arcCaps = info.getArcCaps();
+            for (int i = 0; i < info.getExternalSensorList().size(); i++) {
+                UpdateSmartDev.RequestData.ExternalSensorElement externalSensorElement = new UpdateSmartDev.RequestData.ExternalSensorElement();
+
+                ExternalSensorBean sensorInfo = (ExternalSensorBean) info.getExternalSensorList().get(i);
+                // Keyswitch fields are copied only when the supported input types contain the
+                // string "Keyswitch". contains is case-sensitive, so a value spelled "keyswitch"
+                // would not match.
+                if (arcCaps.getSupportExternalSensorFeatures() != null && arcCaps.getSupportExternalSensorFeatures().supInputType != null
+                        && arcCaps.getSupportExternalSensorFeatures().supInputType.contains("Keyswitch")) {
+                    externalSensorElement.keyswitchInfo.controlAreaNum = sensorInfo.getKeyswitchInfo().getControlAreaNum();
+                    externalSensorElement.keyswitchInfo.controlMode = sensorInfo.getKeyswitchInfo().getControlMode();
+                    externalSensorElement.keyswitchInfo.controlType = sensorInfo.getKeyswitchInfo().getControlType();
+                    externalSensorElement.keyswitchInfo.profile = sensorInfo.getKeyswitchInfo().getProfile();
+                }
+                // The union enable flag is sent only when supUnionInfo is set, but the union
+                // detail fields below are copied for every sensor regardless.
+                if (arcCaps.getSupportExternalSensorFeatures() != null && arcCaps.getSupportExternalSensorFeatures().supUnionInfo) {
+                    externalSensorElement.unionInfo.enable = sensorInfo.getUnionInfo().getEnable();
+                }
+                if (arcCaps.getSupportExternalSensorFeatures() != null && arcCaps.getSupportExternalSensorFeatures().supAreaNumber) {
+                    externalSensorElement.areaNumber = sensorInfo.getAreaNumber();
+                }
+
+                // These base fields are copied unconditionally for every sensor.
+                externalSensorElement.externalSensorEnable = sensorInfo.getExternalSensorEnable();
+                externalSensorElement.externalSensorInputType = sensorInfo.getExternalSensorInputType();
+                externalSensorElement.externalSensorType = sensorInfo.getExternalSensorType();
+                externalSensorElement.externalSensorPeriod = sensorInfo.getExternalSensorPeriod();
+                externalSensorElement.externalSensorTimes = sensorInfo.getExternalSensorTimes();
+                externalSensorElement.externalSensorSensitivity = sensorInfo.getExternalSensorSensitivity();
+                externalSensorElement.unionInfo.info.fullDayAlarm = sensorInfo.getUnionInfo().getInfo().getFullDayAlarm();
+                externalSensorElement.unionInfo.info.recordEnable = sensorInfo.getUnionInfo().getInfo().getRecordEnable();
+                externalSensorElement.unionInfo.info.recordChannels = sensorInfo.getUnionInfo().getInfo().getRecordChannels();
+                externalSensorElement.unionInfo.info.entryDelay = sensorInfo.getUnionInfo().getInfo().getEntryDelay();
+                externalSensorElement.unionInfo.info.exitDelay = sensorInfo.getUnionInfo().getInfo().getExitDelay();
+                externalSensorElement.unionInfo.info.sirenLinkage = sensorInfo.getUnionInfo().getInfo().getSirenLinkage();
+                // Only the first ArmingInfo entry is sent, so each sensor needs at least one.
+                // get(0) on an empty list throws IndexOutOfBoundsException.
+                UpdateSmartDev.RequestData.ExternalSensorElement.UnionInfo.Info.ArmingInfoElement arrmingInfoElement = new UpdateSmartDev.RequestData.ExternalSensorElement.UnionInfo.Info.ArmingInfoElement();
+                arrmingInfoElement.type = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getType();
+                arrmingInfoElement.enable = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getEnable();
+                arrmingInfoElement.delayEnable = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getDelayEnable();
+
+                externalSensorElement.unionInfo.info.armingInfo.add(arrmingInfoElement);
+                externalSensorElement.unionInfo.info.deviceLinkage.deviceId = sensorInfo.getUnionInfo().getInfo().getDeviceLinkage().getDeviceId();
+                externalSensorElement.unionInfo.info.deviceLinkage.channelId = sensorInfo.getUnionInfo().getInfo().getDeviceLinkage().getChannelId();
+                externalSensorElement.unionInfo.info.defenceAreaType = sensorInfo.getUnionInfo().getInfo().getDefenceAreaType();
+
+                // Elements are appended in list order, so the request keeps the sensor order of
+                // info.
+                cloudApi.data.externalSensor.add(externalSensorElement);
+            }
+
+        } catch (UnsupportedEncodingException e) {
+            // The encoding failure is only logged and printed, and the method carries on to send
+            // the request.
+            LogUtil.d("hsv", "e == " + e);
+            e.printStackTrace();
+        }
+        cloudApi.data.sn = sn;
+        cloudApi.data.deviceId = deviceId;
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        if (response.data != null) {
+            return response.data.result;
+        }
+        return false;
+    }
+
+    /**
+     * Reuses UpdateSmartDev to set only smartDevListAlarmLedIndication from open. Credentials, sn
+     * and deviceId identify the target, and the result follows the same null/false rules as
+     * setArcPartMute.
+     */
+    @Override
+    public boolean setCameraNightMode(String deviceId, String userName, String pdwd, String sn, boolean open, int requestCode) throws BusinessException {
+        UpdateSmartDev cloudApi = new UpdateSmartDev();
+        cloudApi.data.deviceId = deviceId;
+        try {
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        cloudApi.data.sn = sn;
+        cloudApi.data.smartDevListAlarmLedIndication = open;
+
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        if (response.data != null) {
+            return response.data.result;
+        }
+        return false;
+    }
+
+    /**
+     * Queries door parameters using the entity's SN both as deviceId and as the second argument
+     * when encoding its name and real password. ResponseConverter then turns the reply into
+     * AscDoorChannel objects.
+     */
+    @Override
+    public List<AscDoorChannel> listDoorChannels(DeviceEntity deviceEntity, int requestCode) throws BusinessException {
+        GetDoorParams cloudApi = new GetDoorParams();
+        cloudApi.data.deviceId = deviceEntity.getSN();
+        try {
+            cloudApi.data.devName = RequestHelper.encrypt(deviceEntity.getDeviceName(), deviceEntity.getSN());
+            cloudApi.data.devPassword = RequestHelper.encrypt(deviceEntity.getRealPwd(), deviceEntity.getSN());
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        GetDoorParams.Response response = (GetDoorParams.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        // Unlike the UpdateSmartDev setters, a reply without data is an error here, not an empty
+        // result.
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return ResponseConverter.convertDoorChannels(response);
+    }
+
+    /**
+     * Sends a QueryCardInfo request with no fields set by this method and converts the reply
+     * through ResponseConverter.
+     */
+    @Override
+    public LinkedList<BlueCardInfo> listBlueCards(int requestCode) throws BusinessException {
+        QueryCardInfo cloudApi = new QueryCardInfo();
+        QueryCardInfo.Response response = (QueryCardInfo.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return ResponseConverter.convertBlueCards(response);
+    }
+
+    /**
+     * Queries sensitiveQueryPaas for the given sn, channel and type and returns
+     * result.sensitiveLevel from the reply. result must be non-null whenever data is present.
+     */
+    @Override
+    public int getAlarmCount(String sn, String channelId, String type, int requestCode) throws BusinessException {
+        sensitiveQueryPaas cloudApi = new sensitiveQueryPaas();
+        cloudApi.data.sn = sn;
+        cloudApi.data.chan = channelId;
+        cloudApi.data.type = type;
+        sensitiveQueryPaas.Response response = (sensitiveQueryPaas.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        // Success needs both a reply and its data. Every other outcome throws
+        // BusinessException(9), so callers never receive a default value.
+        if (response != null && response.data != null) {
+            return response.data.result.sensitiveLevel;
+        }
+        throw new BusinessException(9);
+    }
+
+    /**
+     * Returns the inputs value of a GetInSlots reply for the device, authenticated with the
+     * encoded user and password.
+     */
+    @Override
+    public int getVideoTaskCount(String deviceId, String userName, String pdwd, int requestCode) throws BusinessException {
+        GetInSlots cloudApi = new GetInSlots();
+        cloudApi.data.deviceId = deviceId;
+        try {
+            cloudApi.data.devName = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        GetInSlots.Response response = (GetInSlots.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response != null && response.data != null) {
+            return response.data.inputs;
+        }
+        throw new BusinessException(9);
+    }
+
+    /**
+     * Sets outputStatus from channel on an UpdateSmartDev request. For example, channel 1 sends
+     * outputStatus 1 alongside the encoded credentials, sn and deviceId.
+     */
+    @Override
+    public boolean setAccessPolicy(String deviceId, String userName, String pdwd, String sn, int channel, int requestCode) throws BusinessException {
+        UpdateSmartDev cloudApi = new UpdateSmartDev();
+        cloudApi.data.outputStatus = channel;
+
+        try {
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        cloudApi.data.sn = sn;
+        cloudApi.data.deviceId = deviceId;
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        if (response.data != null) {
+            return response.data.result;
+        }
+        return false;
+    }
+
+    /**
+     * Sends a ConfigDeviceSmokeSensitivity request whose gear is the enable string. It is
+     * authenticated by getAccessToken() instead of device credentials and goes through
+     * RequestHelper.request instead of ApiClient2.
+     */
+    @Override
+    public boolean setVideoFlip(String enable, String deviceId, int requestCode) throws BusinessException {
+        ConfigDeviceSmokeSensitivity cloudApi = new ConfigDeviceSmokeSensitivity();
+        cloudApi.data.gear = enable;
+        cloudApi.data.token = getAccessToken();
+        cloudApi.data.deviceId = deviceId;
+        BaseResponse response = (ConfigDeviceSmokeSensitivity.Response) RequestHelper.f(cloudApi, requestCode);
+        // Only an API return code of exactly "0" counts as success. A null reply or any other
+        // code, such as "1", throws, so this method never returns false.
+        if (response != null && "0".equals(response.getApiRetCode())) {
+            return true;
+        } else {
+            throw new BusinessException(9);
+        }
+    }
+
+    /**
+     * Requests the PTZ tour list for device serial sn and channel chan. ResponseConverter, not
+     * ResponseMapper, turns the tours into CruiseInfo objects.
+     */
+    @Override
+    public List<CruiseInfo> listCruises(String sn, int chan, int timeout) throws BusinessException {
+        getTourList api = new getTourList();
+        api.data.sn = sn;
+        api.data.chan = chan;
+        getTourList.Response response = ApiClient2.getInstance().request(api, timeout);
+        // Each level from response through data and result down to tours must be non-null. A reply
+        // missing any of them throws code 9 rather than returning an empty list.
+        if (response == null || response.data == null || response.data.result == null
+                || response.data.result.tours == null) {
+            throw new BusinessException(9);
+        }
+
+        return ResponseConverter.toCruiseInfoList(response.data.result.tours);
+    }
+
+    /**
+     * Builds one AddCommunicationList entry for mobile. The event type lists are passed as given,
+     * the four SMS mode fields are copied from smsMode (which must be non-null), and
+     * autoRemoveEnable becomes stopLinkageAfterDisarm.
+     */
+    @Override
+    public boolean setSmsTemplate(String deviceId, String userName, String pdwd, String mobile, List<String> smsEventType, List<String> callEventType, SMSMode smsMode, int times, boolean filterEnable, int filterInterval, boolean autoRemoveEnable, int requestCode) throws BusinessException {
+        AddCommunicationList cloudApi = new AddCommunicationList();
+        cloudApi.data.deviceId = deviceId;
+        try {
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        cloudApi.data.mobile = mobile;
+        cloudApi.data.smsEventType = smsEventType;
+        cloudApi.data.callEventType = callEventType;
+        cloudApi.data.smsmode.acct = smsMode.getAcct();
+        cloudApi.data.smsmode.sMSType = smsMode.getSMSType();
+        cloudApi.data.smsmode.periodicTest = smsMode.getPeriodicTest();
+        cloudApi.data.smsmode.periodicTime = smsMode.getPeriodicTime();
+        cloudApi.data.times = times;
+        cloudApi.data.filterEnable = filterEnable;
+        cloudApi.data.filterInterval = filterInterval;
+        cloudApi.data.stopLinkageAfterDisarm = autoRemoveEnable;
+        AddCommunicationList.Response response = (AddCommunicationList.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        // Any non-null reply counts as success and its data is not inspected, so this method
+        // either returns true or throws.
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        return true;
+    }
+
+    /**
+     * Asks for forced-upgrade information through UserApiClient rather than ApiClient2, sending
+     * appType and localVersion as currentVersion. A reply without data throws.
+     */
+    @Override
+    public AppUpgradeInfo getAppUpgradeInfo(String appType, String localVersion, int requestCode) throws BusinessException {
+        getForceUpgradeInfo forceUpgradeInfo = new getForceUpgradeInfo();
+        forceUpgradeInfo.data.appType = appType;
+        forceUpgradeInfo.data.currentVersion = localVersion;
+        getForceUpgradeInfo.Response response = (getForceUpgradeInfo.Response) UserApiClient.getInstance().request(forceUpgradeInfo, requestCode);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return ResponseConverter.convertAppUpgradeInfo(response);
+    }
+
+    /**
+     * Builds a SubscriptionOperation request. The switch strings go straight into their fields
+     * (smsSwitch to channelMessageSwitch, messageSwitch2 to messageSwitch, messageSwitch3 to
+     * openApiMsgSwitch), channels and events are derived from local data, and success is any reply
+     * that carries data.
+     */
+    @Override
+    public boolean createFaceDb(String userName, String deviceId, String messageSwitch, String smsSwitch, String messageSwitch2, String messageSwitch3, String deviceMsgPushSwitch, String msgPushSwitch, String channelId, Map<String, List<Integer>> eventType, Map<Integer, List<FaceDBInfo>> facedblist, int firstInvoke, String operationType, String smsTime, int requestCode) throws BusinessException {
+        SubscriptionOperation cloudApi = new SubscriptionOperation();
+        cloudApi.data.userId = userName;
+        cloudApi.data.deviceId = deviceId;
+        cloudApi.data.deviceMessageSwitch = messageSwitch;
+        cloudApi.data.deviceMsgPushSwitch = deviceMsgPushSwitch;
+        cloudApi.data.channelMessageSwitch = smsSwitch;
+        cloudApi.data.channelMsgPushSwitch = msgPushSwitch;
+        cloudApi.data.messageSwitch = messageSwitch2;
+        cloudApi.data.openApiMsgSwitch = messageSwitch3;
+        cloudApi.data.channelId = channelId;
+        // Channels come from the local ChannelDao for the current account, and the returned list
+        // must be non-null. Only channels for which hasAbility("ESF") is true are sent, by number
+        // as text. For example, channels 0 and 2 passing the check give ["0","2"].
+        List<ChannelEntity> channelEntities = ChannelDao.getInstance(session.AppManager2.getAppService().getAppContext(), session.AppManager2.getAccountService().getUsername(3)).getChannelListBySN(deviceId);
+
+        List<String> channels = new ArrayList<>();
+        if (!channelEntities.isEmpty()) {
+            for (ChannelEntity c : channelEntities) {
+                if (c.hasAbility("ESF")) {
+                    channels.add(String.valueOf(c.getNum()));
+                }
+            }
+        }
+        cloudApi.data.channels = channels;
+
+        // Event subscriptions are built only when the device is absent from the local DeviceDao or
+        // its ability fails AbilityUtils.checkAbility. Otherwise events is sent as an empty list.
+        DeviceEntity device = DeviceDao.getInstance(session.AppManager2.getAppService().getAppContext(), session.AppManager2.getAccountService().getUsername(3)).getDeviceBySN(deviceId);
+        List<SubscriptionOperation.RequestData.EventsElement> arrayList = new ArrayList<>();
+        if (device == null || !com.galtedex.core.utils.AbilityUtils.checkAbility(device.getAbility())) {
+            // Each map entry becomes one event element whose cids follow the value list in order.
+            // Duplicate channel numbers produce duplicate cids.
+            for (Map.Entry<String, List<Integer>> entry : eventType.entrySet()) {
+                SubscriptionOperation.RequestData.EventsElement element = new SubscriptionOperation.RequestData.EventsElement();
+                element.type = entry.getKey();
+                List<Integer> list = entry.getValue();
+                for (Integer channel : list) {
+                    SubscriptionOperation.RequestData.EventsElement.CidsElement cid = new SubscriptionOperation.RequestData.EventsElement.CidsElement();
+                    cid.cid = channel;
+                    // Face groups are looked up by channel number. For example, eventType
+                    // {"transfer_FaceRecognition": [0, 1]} with facedblist holding only key 0
+                    // gives cid 0 its group ids and names, and gives cid 1 null groups.
+                    List<FaceDBInfo> faceDBInfoList = facedblist.get(channel);
+
+                    // Face groups are only sent for face recognition events
+                    List<String> groups = null;
+                    List<String> groupNames = null;
+                    if (faceDBInfoList != null) {
+                        if ("transfer_FaceRecognition".equalsIgnoreCase(entry.getKey())) {
+                            groups = new ArrayList<>();
+                            // Ids and names are added in the same loop, so groups and groupNames
+                            // stay index-aligned.
+                            groupNames = new ArrayList<>();
+                            for (FaceDBInfo faceDBInfo : faceDBInfoList) {
+                                groups.add(faceDBInfo.getGroupId());
+                                groupNames.add(faceDBInfo.getGroupName());
+                            }
+                        }
+                    }
+
+                    cid.groups = groups;
+                    cid.groupNames = groupNames;
+                    element.cids.add(cid);
+                }
+                arrayList.add(element);
+            }
+        }
+
+
+        cloudApi.data.events = arrayList;
+        // firstInvoke and operationType pass through unchanged, and smsTime is sent as
+        // deviceMsgPushTime.
+        cloudApi.data.firstInvoke = firstInvoke;
+        cloudApi.data.operationType = operationType;
+        cloudApi.data.deviceMsgPushTime = smsTime;
+        SubscriptionOperation.Response response = (SubscriptionOperation.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        // A reply without data throws. Any reply with data returns true, whatever it contains.
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return true;
+    }
+
+    /**
+     * Fetches the alarm operate log for the device. ResponseConverter maps data.logs to
+     * DeviceAppLogInfo items, and a reply without data throws.
+     */
+    @Override
+    public List<DeviceAppLogInfo> listAppLogs(String deviceId, int requestCode) throws BusinessException {
+        GetAlarmOperateLog cloudApi = new GetAlarmOperateLog();
+        cloudApi.data.deviceId = deviceId;
+        GetAlarmOperateLog.Response response = (GetAlarmOperateLog.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return ResponseConverter.convertAppLogs(response.data.logs);
+    }
+
+    /**
+     * Reads the work mode from the device's cloud record, defaulting to an empty string when the
+     * cloud device or its work mode is missing. It then hands the device IP and the other
+     * arguments to enableDeviceWakeup, whose result is returned.
+     */
+    @Override
+    public boolean setWakeupParams(Device device, List<setDeviceWakeupParam.RequestData.PeriodicWakeupElement> periodicWakeup, String cloudUser, String cloudPassword, String psd, int requestCode) throws BusinessException {
+        String workMode = "";
+        if (device.getCloudDevice() != null && device.getCloudDevice().getWorkMode() != null) {
+            workMode = device.getCloudDevice().getWorkMode().mode;
+        }
+        return enableDeviceWakeup(device.getIp(), workMode, periodicWakeup, cloudUser, cloudPassword, psd, requestCode);
+    }
+
+    /**
+     * Sends UpdateSmartDev with no credentials and with channelId placed in sn. A single
+     * externalOutput element carries the enable argument as its channel and a fixed enable of 2. A
+     * null reply throws and missing data gives false.
+     */
+    @Override
+    public boolean setDeviceNat(String deviceId, String channelId, int enable, int requestCode) throws BusinessException {
+        UpdateSmartDev cloudApi = new UpdateSmartDev();
+        cloudApi.data.deviceId = deviceId;
+        cloudApi.data.sn = channelId;
+        List<UpdateSmartDev.RequestData.ExternalOutputElement> externalOutput = new ArrayList<>();
+        UpdateSmartDev.RequestData.ExternalOutputElement channel1 = new UpdateSmartDev.RequestData.ExternalOutputElement();
+        channel1.channel = enable;
+        channel1.enable = 2;
+        externalOutput.add(channel1);
+        cloudApi.data.externalOutput = externalOutput;
+
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        if (response.data != null) {
+            return response.data.result;
+        }
+        return false;
+    }
+
+    /**
+     * Sends the channel argument as text in ledBrightnessLevel (for example, 3 becomes "3"),
+     * alongside the encoded credentials and sn. The usual null/false rules apply to the reply.
+     */
+    @Override
+    public boolean setDeviceMirror(String deviceId, String userName, String pdwd, String sn, int channel, int requestCode) throws BusinessException {
+        UpdateSmartDev cloudApi = new UpdateSmartDev();
+        cloudApi.data.deviceId = deviceId;
+        try {
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        cloudApi.data.sn = sn;
+        cloudApi.data.ledBrightnessLevel = String.valueOf(channel);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        if (response.data != null) {
+            return response.data.result;
+        }
+        return false;
+    }
+
+    /**
+     * Queries GetLightGlobalInfo with encoded credentials and returns a flag read from the reply.
+     * Nothing is written to the device.
+     */
+    @Override
+    public boolean setChannelLock(String deviceId, String userName, String pdwd, int requestCode) throws BusinessException {
+        GetLightGlobalInfo cloudApi = new GetLightGlobalInfo();
+        cloudApi.data.deviceId = deviceId;
+        try {
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        GetLightGlobalInfo.Response response = (GetLightGlobalInfo.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        if (response.data != null) {
+            // results must be non-empty when data is present, and only the first entry is read.
+            // For example, two results with true then false yield true.
+            return response.data.results.get(0).lightGlobalEnable;
+        }
+        return false;
+    }
+
+    /**
+     * Sends a ModifyUserNickname request carrying nickName as the new nickname, with the given
+     * timeout. Any non-null response gives true.
+     */
+    @Override
+    public boolean setDevicePowerSave(String nickName, int timeout) throws BusinessException {
+        ModifyUserNickname send = new ModifyUserNickname();
+        send.data.nickname = nickName;
+        ModifyUserNickname.Response response = ApiClient2.getInstance().request(send, timeout);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        return true;
+    }
+
+    /**
+     * Reads the open user token from the current user info held by the account provider.
+     */
+    private String getAccessToken() {
+        LogHelper.d("blue", "getToken", null);
+        return AppManager2.getAccountProvider().getUserInfo().getOpenUserToken();
+    }
+
+    /**
+     * Delegates to setWakeupSchedule with the enable argument fixed to true. The periodic
+     * elements, the always-wake window and the mode are passed through unchanged. This is an extra
+     * public method, not an override.
+     */
+    public boolean enableDeviceWakeup(String deviceId, String channelId, List<setDeviceWakeupParam.RequestData.PeriodicWakeupElement> elements,
+                                      String alwaysWakeUpStartTime, String alwaysWakeUpEndTime, String alwaysWakeUpMode, int requestCode) throws BusinessException {
+
+        return setWakeupSchedule(deviceId, channelId, true, elements, alwaysWakeUpStartTime, alwaysWakeUpEndTime, alwaysWakeUpMode, requestCode);
+    }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceIconUtils;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.UniDeviceInfo;
+import com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
@@ -22,12 +23,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.provider.DeviceService;
+import com.fendarel.RouterProviders;
 import router.RouteNavigator;
 import session.AppManager2;
 
 public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
 
     private Context context;
+
+    /** How many devices of the current list loadDevices has handed out. */
+    private int handedOut;
 
     @Override
     public void init(Context context) {
@@ -47,6 +52,26 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
     @Override
     public void clearCache() {
         clearCache(String.valueOf(AppManager2.getAccountProvider().getUserId()));
+    }
+
+    /**
+     * The id is the device's row id (cloud devices from 1000 * 1000 up); the home list re-reads
+     * that device, by its serial number (kept as the device's ip), from the cloud or locally. The
+     * placeholder "0" and unknown ids have no device.
+     */
+    @Override
+    public void refreshDeviceState(String deviceId) {
+        int id;
+        try {
+            id = Integer.parseInt(deviceId);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        com.mm.android.mobilecommon.entity.db.Device device = com.mm.android.mobilecommon.cloud.db.DeviceManager.instance().getDeviceByID(id);
+        if (device == null) {
+            return;
+        }
+        RouterProviders.getHomeProvider().refreshDevice(device.getIp(), id >= 1000 * 1000);
     }
 
     @Override
@@ -181,5 +206,96 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
     @Override
     public void updateDevice(com.mm.android.mobilecommon.entity.db.Device device) {
         com.mm.android.mobilecommon.cloud.db.DeviceManager.instance().updateDevice(device);
+    }
+
+    /**
+     * The cloud devices of the signed-in account, then the local devices (common, door, alarm box,
+     * wired alarm, door access), that pass the filter: a cloud device its site and type, a local
+     * one its site. resume starts the list again; otherwise only the devices after those already
+     * handed out come back.
+     */
+    @Override
+    public List<com.mm.android.mobilecommon.entity.db.Device> loadDevices(boolean resume, com.mm.android.mobilecommon.entity.device.DeviceFilter deviceFilter) throws BusinessException {
+        List<com.mm.android.mobilecommon.entity.db.Device> devices = new java.util.ArrayList<>();
+        if (!android.text.TextUtils.isEmpty(AppManager2.getUserProvider().getToken())) {
+            for (DeviceEntity deviceEntity : DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3)).getALLDeviceList()) {
+                devices.add(deviceEntity.toDevice());
+            }
+        }
+        for (int kind = 0; kind <= 4; kind++) {
+            devices.addAll(com.mm.android.mobilecommon.cloud.db.DeviceManager.instance().getAllDevice(kind));
+        }
+        List<com.mm.android.mobilecommon.entity.db.Device> result = new java.util.ArrayList<>();
+        for (com.mm.android.mobilecommon.entity.db.Device device : devices) {
+            DeviceEntity cloudDevice = device.getCloudDevice();
+            if (deviceFilter.filterSiteId(device.getDeviceSiteId())
+                    && (cloudDevice == null || deviceFilter.filterDeviceType(cloudDevice.getDeviceType()))) {
+                result.add(device);
+            }
+        }
+        int from = resume ? 0 : Math.min(handedOut, result.size());
+        handedOut = result.size();
+        return new java.util.ArrayList<>(result.subList(from, result.size()));
+    }
+
+    /*
+     * The device-add model's calls: each goes to the cloud request of this API that carries the
+     * same arguments (the add info by device id, the bind info by id and type hints, the summer
+     * time by day or by week, the door bell linkage, the unbound device's info).
+     */
+
+    @Override
+    public DeviceAddInfo getDeviceAddInfoBySn(String sn, int timeout) throws BusinessException {
+        return getDeviceAddInfoByCode(sn, timeout);
+    }
+
+    @Override
+    public DeviceAddInfo getDeviceAddInfo(String sn, String dt, String text, String text2, String text3, int timeout) throws BusinessException {
+        return addDeviceByCode(sn, dt, text, text2, text3, timeout);
+    }
+
+    @Override
+    public boolean setSummerTime(String userName, String sn, String areaIndex, String timeZone, String beginSumTime, String endSumTime, int timeout) throws BusinessException {
+        return setDeviceConfigItem(userName, sn, areaIndex, timeZone, beginSumTime, endSumTime, timeout);
+    }
+
+    @Override
+    public boolean setWeekSummerTime(String userName, String sn, String areaIndex, String timeZone, String beginSumTime, String endSumTime, int timeout) throws BusinessException {
+        return setDeviceRegion(userName, sn, areaIndex, timeZone, beginSumTime, endSumTime, timeout);
+    }
+
+    @Override
+    public boolean bindBells(String doorBellId, List<String> smallBellIds, int timeout) throws BusinessException {
+        return setUserRoles(doorBellId, smallBellIds, timeout);
+    }
+
+    @Override
+    public DeviceAddInfo getDeviceAccessInfo(String sn, String appVersion, int timeout) throws BusinessException {
+        return getDeviceAddInfoByName(sn, appVersion, timeout);
+    }
+
+    /*
+     * No request of this API answers these: the check gives no text, the command and the online
+     * check report failure, and a user has no sites.
+     */
+
+    @Override
+    public String checkDevice(String sn, String text, String dt) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean sendDeviceCommand(String sn, int command, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean checkDeviceConnection(String sn, int command, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public List<com.mm.android.mobilecommon.entity.user.UserSiteInfo> getUserSites(String userId, String companyId) throws BusinessException {
+        return new java.util.ArrayList<>();
     }
 }

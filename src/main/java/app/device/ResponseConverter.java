@@ -14,8 +14,18 @@ import com.mm.android.mobilecommon.entity.UploadImageInfo;
 import com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo;
 import com.mm.android.mobilecommon.entity.preset.PresetInfo;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.mm.android.mobilecommon.entity.arc.ArcPartUpgrade;
+import com.mm.android.mobilecommon.entity.device.AscDoorChannel;
+import com.mm.android.mobilecommon.entity.device.BlueCardInfo;
+import com.mm.android.mobilecommon.entity.device.DeviceAppLogInfo;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
+import com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo;
+import com.mm.android.mobilecommon.entity.main.AppUpgradeInfo;
+import com.mm.android.mobilecommon.entity.preset.CruiseInfo;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 public class ResponseConverter {
@@ -66,5 +76,49 @@ public class ResponseConverter {
 
     public static TimeSectionWithoutChannelIdInfo D(Object response) {
         return ResponseMapper.toObject(response, TimeSectionWithoutChannelIdInfo.class);
+    }
+
+    public static DoorAccessTempPasswordBean toDoorAccessTempPassword(Object response) {
+        return ResponseMapper.toObject(response, DoorAccessTempPasswordBean.class);
+    }
+
+    public static ArcPartUpgrade toArcPartUpgrade(Object data) {
+        return ResponseMapper.toObject(data, ArcPartUpgrade.class);
+    }
+
+    public static DoorAccessTempPwdList toDoorAccessTempPwdList(Object data) {
+        return ResponseMapper.toObject(data, DoorAccessTempPwdList.class);
+    }
+
+    public static List<DoorBellRefInfo> toDoorBellRefInfoList(Object response) {
+        return ResponseMapper.toList(response, DoorBellRefInfo.class);
+    }
+
+    public static List<AscDoorChannel> convertDoorChannels(Object response) {
+        return ResponseMapper.toList(response, AscDoorChannel.class);
+    }
+
+    public static LinkedList<BlueCardInfo> convertBlueCards(Object response) {
+        return new LinkedList<>(ResponseMapper.toList(response, BlueCardInfo.class));
+    }
+
+    /** The cruise tours of a reply, given as their JSON text. */
+    public static List<CruiseInfo> toCruiseInfoList(String tours) {
+        if (tours == null) {
+            return new ArrayList<>();
+        }
+        return ResponseMapper.toList(com.google.gson.JsonParser.parseString(tours), CruiseInfo.class);
+    }
+
+    public static AppUpgradeInfo convertAppUpgradeInfo(Object response) {
+        return ResponseMapper.toObject(response, AppUpgradeInfo.class);
+    }
+
+    /** The app logs of a device, given as their JSON text. */
+    public static List<DeviceAppLogInfo> convertAppLogs(String logs) {
+        if (logs == null) {
+            return new ArrayList<>();
+        }
+        return ResponseMapper.toList(com.google.gson.JsonParser.parseString(logs), DeviceAppLogInfo.class);
     }
 }

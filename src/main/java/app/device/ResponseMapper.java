@@ -32,6 +32,12 @@ import com.mm.android.mobilecommon.entity.user.UniImageValidCodeInfo;
 import com.mm.android.mobilecommon.entity.user.UniLoginInfo;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
+import com.mm.android.mobilecommon.entity.doorbell.RingsInfo;
+import com.mm.android.mobilecommon.entity.message.UniLinkageMessageInfo;
+import com.mm.android.mobilecommon.entity.user.AbilityStatusInfo;
+import com.mm.android.mobilecommon.entity.wifi.WifiConfig;
+import com.telberen.client.api.device.ability.AbilityEnableQuery;
+import android.util.SparseArray;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -243,5 +249,72 @@ public class ResponseMapper {
 
     public static PIRAreaInfo l(Object response) {
         return toObject(response, PIRAreaInfo.class);
+    }
+
+    public static List<UniLinkageMessageInfo> toLinkageMessageList(Object response) {
+        return toList(response, UniLinkageMessageInfo.class);
+    }
+
+    public static List<RingsInfo> toRingsInfoList(Object response) {
+        return toList(response, RingsInfo.class);
+    }
+
+    public static WifiConfig toWifiConfig(Object response) {
+        return toObject(response, WifiConfig.class);
+    }
+
+    /**
+     * The enable state of each ability the query asked for: device abilities by type, channel
+     * abilities by channel id and type, read from the reply's device and channels elements
+     * (type and enable, channels with their detail list). An ability the reply leaves out maps to
+     * null.
+     */
+    public static AbilityStatusInfo toAbilityStatusInfo(AbilityEnableQuery query, Object response) {
+        JsonElement data = payload(response);
+        JsonObject reply = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        HashMap<String, String> deviceMap = new HashMap<>();
+        Map<String, String> replyDevice = enableByType(reply.get("device"));
+        for (AbilityEnableQuery.RequestData.DeviceElement element : query.data.device) {
+            deviceMap.put(element.type, replyDevice.get(element.type));
+        }
+        Map<Integer, Map<String, String>> replyChannels = new HashMap<>();
+        JsonElement channels = reply.get("channels");
+        if (channels != null && channels.isJsonArray()) {
+            for (JsonElement channel : channels.getAsJsonArray()) {
+                JsonObject object = channel.getAsJsonObject();
+                if (object.has("channelId")) {
+                    replyChannels.put(object.get("channelId").getAsInt(), enableByType(object.get("detail")));
+                }
+            }
+        }
+        SparseArray<HashMap<String, String>> channelArray = new SparseArray<>();
+        for (AbilityEnableQuery.RequestData.ChannelsElement element : query.data.channels) {
+            Map<String, String> replyChannel = replyChannels.get(element.channelId);
+            HashMap<String, String> channelMap = new HashMap<>();
+            if (element.type != null) {
+                for (String type : element.type) {
+                    channelMap.put(type, replyChannel == null ? null : replyChannel.get(type));
+                }
+            }
+            channelArray.put(element.channelId, channelMap);
+        }
+        AbilityStatusInfo info = new AbilityStatusInfo();
+        info.setDeviceMap(deviceMap);
+        info.setChannelArray(channelArray);
+        return info;
+    }
+
+    private static Map<String, String> enableByType(JsonElement elements) {
+        Map<String, String> result = new HashMap<>();
+        if (elements != null && elements.isJsonArray()) {
+            for (JsonElement element : elements.getAsJsonArray()) {
+                JsonObject object = element.getAsJsonObject();
+                if (object.has("type")) {
+                    result.put(object.get("type").getAsString(),
+                            object.has("enable") && !object.get("enable").isJsonNull() ? object.get("enable").getAsString() : null);
+                }
+            }
+        }
+        return result;
     }
 }

@@ -19,6 +19,7 @@ import app.res5.LayoutIds
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.talberel.base.business.BusinessException
 import com.talberel.huadesign.popup.ListPopup
+import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.bean.message.MessageEntity
@@ -87,7 +88,7 @@ interface DeviceAddView : ContextProvider {
 
     fun dismissDialog(activity: FragmentActivity?)
 
-    fun buildDeviceUrl(item: IDeviceEntity, deviceId: String, channelId: String): String?
+    fun buildDeviceUrl(item: IDeviceEntity, deviceId: String, channelId: String): String
 
     fun switchLoginLayout(loginViewBinding: ViewBinding, logoutViewBinding: ViewBinding)
 
@@ -157,4 +158,27 @@ interface DeviceAddView : ContextProvider {
     val channelId: String
 
     fun buildErrorMessage(deviceMode: String, sid: String): String
+
+    /** Opens the add-device choices anchored at the given view. */
+    fun addDevice(context: Context, anchor: View)
+
+    fun showEsfGuide(activity: FragmentActivity)
+
+    fun groupMoreGuideText(): String
+
+    fun getHomeBottomTip(): String
+
+    /** The asset path of the Lottie animation the home tab shows while loading. */
+    fun lottiePath(): String
+
+    fun getNoPreviewDeviceTip(): String
+
+    /** The content view handed to showPopupList as the add-device anchor. */
+    fun getDeviceAddView(context: Context, isBigCard: Boolean): View
+
+    /** The help text an offline player shows. */
+    fun getOfflineHelpText(): String
+
+    /** The cover image path of the channel's play window (empty when there is none). */
+    fun getChannelTitle(device: IDeviceEntity, channel: ChannelEntity?): String
 }

@@ -16,6 +16,7 @@ import channel.ChannelItem
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.LinkedChanelEntity
+import com.talberel.autonet.smbadddeviceandroid.bean.SmbDeviceSupportResp
 import scan.ScanFilter
 
 interface DeviceController {
@@ -85,5 +86,19 @@ interface DeviceController {
      * Returns a Long rather than a Boolean success flag.
      */
     fun addDeviceByIp(ip: String, port: Int, userName: String, password: String):Long
+
+    /** Whether the device name is queried from the third-party platform. */
+    fun needThirdSupport(): Boolean
+
+    fun queryDeviceName(deviceModel: String): String
+
+    /** The support tags the cloud lists for a device model. */
+    fun getRemoteDeviceSmbInfo(deviceModel: String): SmbDeviceSupportResp?
+
+    /** Subscribes to the device's messages; true when the cloud accepted it. */
+    fun msgSubscription(sn: String): Boolean
+
+    /** Opens the app's other way of adding a device. */
+    fun openAddEntry(activity: ComponentActivity)
 
 }

@@ -77,6 +77,17 @@ interface DeviceNavigator : ContextProvider {
      */
     fun setHomeSelected(selected: Boolean) {}
     fun onHomeUnselected() {}
+    /**
+     * Opens the add-device flow for the store; with a launcher the caller gets the flow's result
+     * through it.
+     */
+    fun openFlow(
+        context: Context,
+        storeId: String,
+        launcher: ActivityResultLauncher<Intent>?,
+        listener: DeviceAddResultListener?
+    )
+
     fun goDevAddScanPage(
         context: Context,
         storeId: String?,

@@ -67,6 +67,21 @@ interface ProjectConfig : FeatureFlags {
      * Returns an Int offset that each implementation must supply, since there is no default.
      */
     fun topBottomOffset(): Int
+    /**
+     * Whether the player saves its screenshots through the project's path provider.
+     */
+    fun isScreenshotProviderEnabled(): Boolean = true
+    /**
+     * Whether windows scrolled out of sight keep playing, and for how many seconds.
+     */
+    fun isPlayWhenInvisibleEnabled(): Boolean = false
+    fun getPlayWhenInvisibleTimeout(): Int = 0
+    /**
+     * Windows of the play grid when nothing else was chosen (the four-window split), and the most
+     * channels played at once (the sixteen-window split).
+     */
+    fun getLayoutWindowCount(): Int = 4
+    fun getChannelLimit(): Int = 16
     fun isSupportUpgrade(): Boolean = true
     fun isSupportBackup(): Boolean
     /**
@@ -79,4 +94,31 @@ interface ProjectConfig : FeatureFlags {
      * overrides it.
      */
     fun hasFeatureTag(tag: String): Boolean = true
+
+    /*
+     * Home-tab switches: each is off unless the project turns it on.
+     */
+    fun isCloudDoorStatusShown(): Boolean = false
+    fun isCloudStorageEnabled(): Boolean = false
+    fun isDevicePermissionEnabled(): Boolean = false
+    fun isDeviceStatusFilterEnabled(): Boolean = false
+    fun isFlowChargeEnabled(): Boolean = false
+    fun isHomeNotifySwitchEnabled(): Boolean = false
+    fun isMoreEnabled(): Boolean = false
+    fun isNewShareTipEnabled(): Boolean = false
+    fun isNvrStatusEnabled(): Boolean = false
+    fun isOfflineHelpEnabled(): Boolean = false
+    fun isOpenDoorEnabled(): Boolean = false
+    fun isPlayAllEnabled(): Boolean = false
+    fun isShareEnabled(): Boolean = false
+    fun supportIndoorDevicePop(): Boolean = false
+    fun useDialogLoading(): Boolean = false
+
+    /** True when the home page shows the project's own background. */
+    val isHomepageBackgroundEnabled: Boolean
+        get() = false
+
+    /** True when big cards use the compact layout. */
+    val isCompactStyle: Boolean
+        get() = false
 }

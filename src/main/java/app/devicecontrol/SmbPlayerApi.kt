@@ -116,6 +116,38 @@ interface SmbPlayerApi : ContextProvider {
     fun isOnline(deviceId: String, channelId: String): Boolean
 
     /**
+     * Whether the renderer draws the private (assist) frame data for this device SN and channel.
+     */
+    fun isPrivacyRenderEnabled(deviceId: String, channelNum: String): Boolean
+
+    /**
+     * The account logged out: drops what the player kept for it and stops the home preloads.
+     */
+    fun onLogout()
+
+    /**
+     * A home card has started playing this channel (device SN and channel id): it becomes the
+     * device's selected channel.
+     */
+    fun playChannel(sn: String, channelId: String, fromCloud: Boolean)
+
+    /**
+     * Opens the play page of the device with this SN on the given channel.
+     */
+    fun openPlayPage(sn: String, channel: String, fromCloud: Boolean)
+
+    /**
+     * Whether a home card is playing this channel (see playChannel).
+     */
+    fun isChannelPreviewing(deviceId: String, channelId: String): Boolean
+
+    /**
+     * Where a screenshot of this device's channel is saved, or null for a device the player does
+     * not know (the caller then picks its own path).
+     */
+    fun getScreenshotPath(deviceId: String, channelId: String): String?
+
+    /**
      * Every argument is nullable, so implementations must cope with a missing device, channel,
      * open token, stream address or source type.
      */

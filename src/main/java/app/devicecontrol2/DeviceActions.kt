@@ -76,4 +76,9 @@ interface DeviceActions: FeatureFlags {
     fun openDevicePage(context: Context, deviceEntity: DeviceEntity)
     fun startDevicePreview(context: Context, deviceEntity: DeviceEntity, channelId: String, devType: Int, deviceModel: String, source: OpenSource)
     fun handleQrCode(termQRCode: String)
+
+    /** Opens the page where the user renews the service. */
+    fun openRenewPage()
+
+    fun exportDevice(context: Context, item: IDeviceEntity)
 }

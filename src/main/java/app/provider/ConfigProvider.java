@@ -40,6 +40,21 @@ public interface ConfigProvider extends IBaseProvider {
 
     boolean isSimpleMode();
 
+    /**
+     * Whether the device list shows the filter's result only, without sorting it.
+     */
+    boolean isFilterOnlyMode();
+
+    /**
+     * Whether the app opens on the home page (the device list tab).
+     */
+    boolean isHomeShown();
+
+    /**
+     * The tab the main screen shows first (101: the device list).
+     */
+    int getCurrentTab();
+
     boolean isEasyViewerApp();
 
     boolean isEasyViewerVariant();

@@ -34,6 +34,12 @@ public interface DeviceService extends DeviceCloudApi {
     void clearCache();
 
     /**
+     * Asks again for the online state of a device that a play has just started on (its id as the
+     * play windows keep it: cloud devices above 1000 * 1000, local devices below).
+     */
+    void refreshDeviceState(String deviceId);
+
+    /**
      * The page that shows an alarm hub's details; it takes the hub's serial number as "deviceSN".
      */
     Class<?> getDeviceDetailActivity();
@@ -123,4 +129,37 @@ public interface DeviceService extends DeviceCloudApi {
      * Stores the device's changed fields in the local device table.
      */
     void updateDevice(com.mm.android.mobilecommon.entity.db.Device device);
+
+    /**
+     * The devices that pass the filter, read afresh (resume) or the next ones after those already
+     * handed out.
+     */
+    List<com.mm.android.mobilecommon.entity.db.Device> loadDevices(boolean resume, com.mm.android.mobilecommon.entity.device.DeviceFilter deviceFilter) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * The device-add model's cloud calls: the check of a serial number (its answer as text), the
+     * add info of a device by serial number or with its type hints, the summer time by date or by
+     * week, a command to a device, binding small bells to a door bell, the sites of a user in a
+     * company, the online check of a device, and the access info of a device for an app version.
+     * The last int is the request timeout in milliseconds.
+     */
+    String checkDevice(String sn, String text, String dt) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getDeviceAddInfoBySn(String sn, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getDeviceAddInfo(String sn, String dt, String text, String text2, String text3, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    boolean setSummerTime(String userName, String sn, String areaIndex, String timeZone, String beginSumTime, String endSumTime, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    boolean setWeekSummerTime(String userName, String sn, String areaIndex, String timeZone, String beginSumTime, String endSumTime, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    boolean sendDeviceCommand(String sn, int command, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    boolean bindBells(String doorBellId, List<String> smallBellIds, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    List<com.mm.android.mobilecommon.entity.user.UserSiteInfo> getUserSites(String userId, String companyId) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    boolean checkDeviceConnection(String sn, int command, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getDeviceAccessInfo(String sn, String appVersion, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
 }

@@ -136,6 +136,16 @@ public interface SettingsProvider extends IBaseProvider {
 
     int getWindowHeight();
 
+    /**
+     * Index of the chosen playback length for push messages (the stored push time).
+     */
+    int getPlaybackDurationIndex();
+
+    /**
+     * Whether the player decodes video in hardware (the local setting, on by default).
+     */
+    boolean isHardDecodeEnabled();
+
     int getTimeout();
 
     void setVibrateOn(boolean on);

@@ -31,6 +31,11 @@ public class ConfigProviderImpl implements ConfigProvider {
      */
     private static final int TABLET_MIN_WIDTH_DP = 600;
 
+    /**
+     * The device list tab, the one the main screen opens on.
+     */
+    private static final int HOME_TAB = 101;
+
     private Context context;
 
     @Override
@@ -95,6 +100,24 @@ public class ConfigProviderImpl implements ConfigProvider {
     @Override
     public boolean isSimpleMode() {
         return false;
+    }
+
+    /**
+     * The simple app lists the filter's result as it comes; this build sorts it.
+     */
+    @Override
+    public boolean isFilterOnlyMode() {
+        return isSimpleMode();
+    }
+
+    @Override
+    public boolean isHomeShown() {
+        return true;
+    }
+
+    @Override
+    public int getCurrentTab() {
+        return HOME_TAB;
     }
 
     @Override

@@ -201,17 +201,17 @@ object QrCodeParser {
             // A fresh model is built on each call, and only the fields set below come from the
             // parse.
             val deviceModel = DeviceModel()
-            deviceModel.setDeviceVersion(info.getDeviceVersion())
-            deviceModel.setFirmwareVersion(info.getFirmwareVersion())
-            deviceModel.setChannelNumber(info.getChannelNumber())
+            deviceModel.deviceVersion = info.getDeviceVersion()
+            deviceModel.firmwareVersion = info.getFirmwareVersion()
+            deviceModel.imageChannel = info.getChannelNumber()
             deviceModel.setLoginRole(info.getLoginRole())
-            deviceModel.setDeviceAlias(info.pwd)
-            deviceModel.setDeviceState(info.getDeviceType())
-            deviceModel.setIpAddress(info.getDeviceType())
-            deviceModel.setDeviceSuffix(info.deviceSN)
-            deviceModel.setLoginCode(info.sc)
-            deviceModel.setNetworkType(info.sc)
-            deviceModel.setMacAddress(info.getDeviceIdentity())
+            deviceModel.deviceAlias = info.pwd ?: ""
+            deviceModel.deviceState = info.getDeviceType() ?: ""
+            deviceModel.ipAddress = info.getDeviceType()
+            deviceModel.deviceSuffix = info.deviceSN ?: ""
+            deviceModel.setLoginCode(info.sc ?: "")
+            deviceModel.networkType = info.sc ?: ""
+            deviceModel.deviceIdentity = info.getDeviceIdentity() ?: ""
             deviceModel
         } catch (e: Exception) {
             AddDeviceLog.error(tag(this), "handleOverSeaSN e:", e)

@@ -29,21 +29,20 @@ fun getHomepageBackground(isLite: Boolean) : Int {
 }
 
 fun isSwitchViewOn(context: Context, sceneBean: SceneBean?): Boolean {
-    if (sceneBean?.personal?.isSelected == true) {
+    if (sceneBean?.toC?.selected == true) {
         return true
     }
 
     // With a null scene or no selected org, cid is null and the key becomes "null_switch_view".
-    val cid = sceneBean?.orgs?.firstOrNull { it.isSelected }?.companyId
+    val cid = sceneBean?.toB?.firstOrNull { it.selected }?.companyId
     return SpUtils.getInstance(context).getBoolean("${cid}_switch_view", false)
 }
 
 fun setSwitchViewOn(context: Context, sceneBean: SceneBean?, value: Boolean){
     // For a personal scene nothing is written, while isSwitchViewOn always reports true.
-    if (sceneBean?.personal?.isSelected == true) {
-        sceneBean.personal.userId
+    if (sceneBean?.toC?.selected == true) {
         return
     }
-    val cid = sceneBean?.orgs?.firstOrNull { it.isSelected }?.companyId
+    val cid = sceneBean?.toB?.firstOrNull { it.selected }?.companyId
     SpUtils.getInstance(context).putBoolean("${cid}_switch_view", value)
 }

@@ -7,6 +7,7 @@ package com.fendarel
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.fragment.app.FragmentActivity
 import app.devicecontrol.DeviceAddView
 import app.devicecontrol.SmbPlayerApi
 import home.HomeContract
@@ -33,12 +34,28 @@ class RouterManager private constructor() {
                 Configuration.UI_MODE_NIGHT_YES
     }
 
+    /**
+     * False while someone is logged in. Otherwise opens the login page and returns true, so the
+     * caller stops the action that needed a login.
+     */
+    fun checkLoginState(activity: FragmentActivity): Boolean {
+        if (RouterProviders.loginProvider.isLoggedIn()) return false
+        RouterProviders.loginProvider.login(activity)
+        return true
+    }
+
     companion object {
 
         private val instance = RouterManager()
 
         @JvmStatic
         fun getInstance(): RouterManager = instance
+
+        /** Sets up the route navigator before a home page starts looking services up. */
+        @JvmStatic
+        fun prepare() {
+            RouteNavigator.getInstance()
+        }
 
         @JvmStatic
         val smbPlayerApi: SmbPlayerApi

@@ -146,5 +146,13 @@ class RouterProviders {
         fun getPlayProvider(): SmbPlayerApi = playProvider
 
         fun getContextProvider(): ContextProvider = appBridge
+
+        fun getAppBridge(): DeviceAddView = appBridge
+
+        fun getDeviceActions(): DeviceActions = h5Provider
+
+        fun getSmbPlayer(): SmbPlayerApi = playProvider
+
+        fun getHomeImplProvider(): FragmentProvider = homeImplProvider
     }
 }

@@ -23,6 +23,9 @@ class ModeCode {
          * Mode code 1
          */
         val code1: String = "1"
+
+        /** Unit type of the door channels of a multi-door station. */
+        fun getDoorUnitType(): String = code17
     }
 
 }

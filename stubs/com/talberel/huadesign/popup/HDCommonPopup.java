@@ -57,9 +57,20 @@ public class HDCommonPopup extends PopupWindow implements Dismissible {
         activity.getWindow().setAttributes(params);
     }
 
+    private int offsetX;
+    private int offsetY;
+
+    public void setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
+    }
+
+    public void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
+    }
+
     public HDCommonPopup showAtAnchor(View anchor) {
         setBackgroundAlpha(DIM_ALPHA);
-        showAsDropDown(anchor);
+        showAsDropDown(anchor, offsetX, offsetY);
         return this;
     }
 

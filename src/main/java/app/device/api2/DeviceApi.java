@@ -49,9 +49,9 @@ import com.talberel.autonet.smbadddeviceandroid.bean.SmbUnBindDeviceDto;
 import com.talberel.autonet.smbadddeviceandroid.bean.SmbUpnpList;
 import com.talberel.autonet.smbadddeviceandroid.bean.SmbWifiChannelList;
 
-import http.BodyParam;
-import http.PostPath;
-import http.RequestHeaders;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
@@ -60,164 +60,164 @@ public interface DeviceApi {
      * Sends the full header set; the payload is EmptyBean, so only the CommonResp wrapper carries
      * the outcome.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("/gateway/dcloud-deviceoperate/action/v1/modifyDeviceChannel")
-    Call<CommonResp<EmptyBean>> modifyChannel(@BodyParam ModifyNvrChannelParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("/gateway/dcloud-deviceoperate/action/v1/modifyDeviceChannel")
+    Call<CommonResp<EmptyBean>> modifyChannel(@Body ModifyNvrChannelParam param);
 
     /**
      * Sends only Content-Type, so neither Accept-Language nor clientType goes with this request,
      * unlike modifyChannel above.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/status/v1/getNetDDNS")
-    Call<CommonResp<SmbDDNSList>> getDdnsConfig(@BodyParam GetSmbNetDDNSParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/status/v1/getNetDDNS")
+    Call<CommonResp<SmbDDNSList>> getDdnsConfig(@Body GetSmbNetDDNSParam param);
 
     /**
      * The path has neither a leading slash nor the gateway prefix most paths here carry, and the
      * payload is typed Object, so callers must inspect or cast it themselves.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("dcloud-device/device/bindDevice")
-    Call<CommonResp<Object>> bindDevice(@BodyParam SmbBindDeviceParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("dcloud-device/device/bindDevice")
+    Call<CommonResp<Object>> bindDevice(@Body SmbBindDeviceParam param);
 
     /**
      * Uses the deviceAccessFlow group under the device service, as getDeviceModel does, rather
      * than the deviceoperate service.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("/gateway/dcloud-device/deviceAccessFlow/v1/getDeviceFlow")
-    Call<CommonResp<GetDeviceFlowRes>> getDeviceFlow(@BodyParam SmbGetDeviceFlowParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("/gateway/dcloud-device/deviceAccessFlow/v1/getDeviceFlow")
+    Call<CommonResp<GetDeviceFlowRes>> getDeviceFlow(@Body SmbGetDeviceFlowParam param);
 
     /**
      * Sends Accept and Content-Type but no Accept-Language or clientType; the response holds no
      * payload.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json"})
-    @PostPath("/gateway/dcloud-deviceoperate/wifiNvr/v1/startSearch")
-    Call<CommonResp<EmptyBean>> startNvrSearch(@BodyParam NvrStartSearchParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    @POST("/gateway/dcloud-deviceoperate/wifiNvr/v1/startSearch")
+    Call<CommonResp<EmptyBean>> startNvrSearch(@Body NvrStartSearchParam param);
 
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/action/v1/deleteDeviceChannel")
-    Call<CommonResp<EmptyBean>> deleteDeviceChannel(@BodyParam SmbDeleteDeviceChannelParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/action/v1/deleteDeviceChannel")
+    Call<CommonResp<EmptyBean>> deleteDeviceChannel(@Body SmbDeleteDeviceChannelParam param);
 
     /**
      * Unlike startNvrSearch, this wifiNvr call returns data: a SmbChannelInitStatusBean inside the
      * wrapper.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/wifiNvr/v1/initAgentTasks")
-    Call<CommonResp<SmbChannelInitStatusBean>> initAgentTasks(@BodyParam GetSmbChannelInitStatusParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/wifiNvr/v1/initAgentTasks")
+    Call<CommonResp<SmbChannelInitStatusBean>> initAgentTasks(@Body GetSmbChannelInitStatusParam param);
 
     /**
      * The response type is not wrapped in CommonResp, so any status it carries comes from
      * GetSmbBluetoothDeviceMappingResp itself.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("dcloud-device/device/v1/bluetoothGetDeviceType")
-    Call<GetSmbBluetoothDeviceMappingResp> getBluetoothDeviceMapping(@BodyParam GetSmbBluetoothDeviceMappingParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("dcloud-device/device/v1/bluetoothGetDeviceType")
+    Call<GetSmbBluetoothDeviceMappingResp> getBluetoothDeviceMapping(@Body GetSmbBluetoothDeviceMappingParam param);
 
     /**
      * The body is an EmptyBean, so the request carries no parameters, and the response is also
      * unwrapped.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("/gateway/dcloud-device/deviceAccessFlow/v1/getDeviceModel")
-    Call<SmbGetDeviceModelResp> getDeviceModel(@BodyParam EmptyBean param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("/gateway/dcloud-device/deviceAccessFlow/v1/getDeviceModel")
+    Call<SmbGetDeviceModelResp> getDeviceModel(@Body EmptyBean param);
 
     /**
      * Like bindDevice, the path has no leading slash or gateway prefix; only Accept and
      * Content-Type are sent.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json"})
-    @PostPath("dcloud-device/device/unBindDeviceInfo")
-    Call<CommonResp<SmbUnBindDeviceDto>> getUnbindDeviceInfo(@BodyParam GetSmbUnBindDeviceParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    @POST("dcloud-device/device/unBindDeviceInfo")
+    Call<CommonResp<SmbUnBindDeviceDto>> getUnbindDeviceInfo(@Body GetSmbUnBindDeviceParam param);
 
     /**
      * Sends only Content-Type and returns the list as SmbSearchChannelList inside the wrapper.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/wifiNvr/v1/searchList")
-    Call<CommonResp<SmbSearchChannelList>> getNvrSearchList(@BodyParam GetSmbNvrSearchListParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/wifiNvr/v1/searchList")
+    Call<CommonResp<SmbSearchChannelList>> getNvrSearchList(@Body GetSmbNvrSearchListParam param);
 
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("dcloud-device/action/deviceOnline")
-    Call<CommonResp<DeviceOnLineStatusBean>> getDeviceOnlineStatus(@BodyParam SmbDeviceOnlineParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("dcloud-device/action/deviceOnline")
+    Call<CommonResp<DeviceOnLineStatusBean>> getDeviceOnlineStatus(@Body SmbDeviceOnlineParam param);
 
     /**
      * Pairs with getDdnsConfig above: SetSmbDDNSParam carries the settings to write, and the
      * payload is EmptyBean.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/status/v1/netDDNSConfig")
-    Call<CommonResp<EmptyBean>> setDdnsConfig(@BodyParam SetSmbDDNSParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/status/v1/netDDNSConfig")
+    Call<CommonResp<EmptyBean>> setDdnsConfig(@Body SetSmbDDNSParam param);
 
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("dcloud-device/action/modifyDeviceName")
-    Call<CommonResp<EmptyBean>> modifyDeviceName(@BodyParam SmbModifyDeviceNameParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("dcloud-device/action/modifyDeviceName")
+    Call<CommonResp<EmptyBean>> modifyDeviceName(@Body SmbModifyDeviceNameParam param);
 
     /**
      * The path starts with gateway but has no leading slash, unlike generalNetConfig in the same
      * net group.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("gateway/dcloud-deviceoperate/net/v1/getDeviceCellularNetInfo")
-    Call<CommonResp<DeviceCellularNetInfo>> getCellularNetInfo(@BodyParam GetDeviceCellularNetInfoParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("gateway/dcloud-deviceoperate/net/v1/getDeviceCellularNetInfo")
+    Call<CommonResp<DeviceCellularNetInfo>> getCellularNetInfo(@Body GetDeviceCellularNetInfoParam param);
 
     /**
      * Writes settings, so the payload is EmptyBean; getStaticWifiInfo and getCellularNetInfo are
      * the readers in this group.
      */
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("/gateway/dcloud-deviceoperate/net/v1/generalNetConfig")
-    Call<CommonResp<EmptyBean>> setGeneralNetConfig(@BodyParam GeneralNetConfigParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("/gateway/dcloud-deviceoperate/net/v1/generalNetConfig")
+    Call<CommonResp<EmptyBean>> setGeneralNetConfig(@Body GeneralNetConfigParam param);
 
-    @RequestHeaders({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
-    @PostPath("gateway/dcloud-deviceoperate/net/v1/getDeviceStaticWifiInfo")
-    Call<CommonResp<DeviceStaticWifiInfo>> getStaticWifiInfo(@BodyParam GetDeviceStaticWifiInfoParam param);
+    @Headers({"Accept:application/json", "Content-Type:application/json", "Accept-Language:zh-CN", "clientType:7"})
+    @POST("gateway/dcloud-deviceoperate/net/v1/getDeviceStaticWifiInfo")
+    Call<CommonResp<DeviceStaticWifiInfo>> getStaticWifiInfo(@Body GetDeviceStaticWifiInfoParam param);
 
     /**
      * Returns SmbChannelAddDto rather than EmptyBean, so adding channels yields data that callers
      * can read.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/action/v1/addDeviceChannels")
-    Call<CommonResp<SmbChannelAddDto>> addDeviceChannels(@BodyParam SmbAddDeviceChannelsParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/action/v1/addDeviceChannels")
+    Call<CommonResp<SmbChannelAddDto>> addDeviceChannels(@Body SmbAddDeviceChannelsParam param);
 
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/action/v1/getDeviceChannelList")
-    Call<CommonResp<SmbChannelList>> getDeviceChannelList(@BodyParam GetSmbDeviceChannelListParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/action/v1/getDeviceChannelList")
+    Call<CommonResp<SmbChannelList>> getDeviceChannelList(@Body GetSmbDeviceChannelListParam param);
 
     /**
      * Pairs with getUpnpConfig below: this writes UPnP settings and returns no payload.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/status/v1/netUPNPConfig")
-    Call<CommonResp<EmptyBean>> setUpnpConfig(@BodyParam SetSmbNetUPnPParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/status/v1/netUPNPConfig")
+    Call<CommonResp<EmptyBean>> setUpnpConfig(@Body SetSmbNetUPnPParam param);
 
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/status/v1/getNetUPNPConfig")
-    Call<CommonResp<SmbUpnpList>> getUpnpConfig(@BodyParam GetSmbNetUPnPParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/status/v1/getNetUPNPConfig")
+    Call<CommonResp<SmbUpnpList>> getUpnpConfig(@Body GetSmbNetUPnPParam param);
 
     /**
      * initAccount and initAgent take the same SmbChannelInitBean body and return the same
      * SmbChannelInitBeanResp; only the path differs.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/action/v1/initAccount")
-    Call<CommonResp<SmbChannelInitBeanResp>> initAccount(@BodyParam SmbChannelInitBean param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/action/v1/initAccount")
+    Call<CommonResp<SmbChannelInitBeanResp>> initAccount(@Body SmbChannelInitBean param);
 
     /**
      * Sends only Content-Type; returns the channels as SmbWifiChannelList in the wrapper.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/wifiNvr/v1/getWifiNvrChannelList")
-    Call<CommonResp<SmbWifiChannelList>> getWifiNvrChannelList(@BodyParam GetSmbWifiNvrChannelListParam param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/wifiNvr/v1/getWifiNvrChannelList")
+    Call<CommonResp<SmbWifiChannelList>> getWifiNvrChannelList(@Body GetSmbWifiNvrChannelListParam param);
 
     /**
      * Same body and result types as initAccount, but posted under the wifiNvr path group instead
      * of action.
      */
-    @RequestHeaders("Content-Type:application/json")
-    @PostPath("/gateway/dcloud-deviceoperate/wifiNvr/v1/initAgent")
-    Call<CommonResp<SmbChannelInitBeanResp>> initAgent(@BodyParam SmbChannelInitBean param);
+    @Headers("Content-Type:application/json")
+    @POST("/gateway/dcloud-deviceoperate/wifiNvr/v1/initAgent")
+    Call<CommonResp<SmbChannelInitBeanResp>> initAgent(@Body SmbChannelInitBean param);
 }

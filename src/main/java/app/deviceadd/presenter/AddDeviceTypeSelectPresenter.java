@@ -708,7 +708,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
             public void onClick(CommonAlertDialog dialog, int which) {
                 // Add info is cleared only when the SN was typed in by hand.
                 if (DeviceAddModel.getDeviceAddInfo().isInputSN()) {
-                    DeviceAddModel.clearDeviceAddInfo();
+                    DeviceAddModel.resetCachedDeviceInfo();
                 }
 
                 dialog.cancel();

@@ -544,7 +544,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                 // before login.
                 QueryDeviceInfo deviceInfo = LoginModule.instance().getDeviceModelByNetSDK(loginHandle.handle);
                 if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getDeviceType())) {
-                    String tmpModel = DeviceAddModel.resolveModelByDetailType(deviceInfo.getDeviceType(), deviceInfo.getDetailType());
+                    String tmpModel = DeviceAddModel.resolveModelFromTypes(deviceInfo.getDeviceType(), deviceInfo.getDetailType());
                     LogHelper.i("blue", "connectLocalDevice realType = " + tmpModel, null);
                     if (!TextUtils.isEmpty(tmpModel)) {
                         DeviceAddModel.getDeviceInfo().setDeviceType(tmpModel);

@@ -682,9 +682,9 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                                         // add), and the TM country excluded. For example, a V2
                                         // catalog with model "X", exist true, existing catalog
                                         // true, outside TM gives true.
-                                        boolean addDeviceStepsV2 = DeviceAddModel.isSupportV2Catalog(catalog) &&
+                                        boolean addDeviceStepsV2 = DeviceAddModel.isSupportDeviceAddV2(catalog) &&
                                                 !DeviceAddModel.getDeviceInfo().getDeviceModel().isEmpty() &&
-                                                (isDeviceExist && DeviceAddModel.isExistDeviceCatalog(catalog) || isDeviceRegistered && !isSupportLocalAdd)
+                                                (isDeviceExist && DeviceAddModel.isRecorderDevice(catalog) || isDeviceRegistered && !isSupportLocalAdd)
                                                 && !isTMCountry;
                                         String fullModel = DeviceAddModel.getDeviceInfo().convertDeviceModelWithDI(bModel,DeviceAddModel.getDeviceInfo().getDi());
                                         // hwidModel is the final link of the base, then DI, then

@@ -27,6 +27,9 @@ import router.RouteNavigator
 import app.devicecontrol.SmbPlayerApi
 import app.storage.DhCacheHelper as CacheHelper
 import com.facebook.react.bridge.ReadableMap
+import com.fendarel.FlowEventBus
+import com.mm.android.mobilecommon.utils.SDCardUtil
+import com.fendarel.RouterEvent
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.AudioNoiseReductionEntity
 import com.ralrevel.bean.ChannelEntity
@@ -56,6 +59,17 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
      * by a successful repository lookup.
      */
     private val audioNoiseReductionCache = HashMap<String, AudioNoiseReductionEntity>()
+
+    /**
+     * The lens play mode chosen per device SN; a device with none set plays its lenses in sync.
+     */
+    private val syncPlayModes = HashMap<String, SyncPlayMode>()
+
+    /**
+     * The channels home cards have started playing, keyed "sn+channelId" like the noise reduction
+     * cache; emptied on logout.
+     */
+    private val previewingChannels = HashSet<String>()
 
     override fun registerMessageDispatcher(msgDispatcher: MessageDispatcher) {
 
@@ -242,6 +256,7 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
     }
 
     override fun setSyncPlayModel(deviceSN: String, playMode: SyncPlayMode) {
+        syncPlayModes[deviceSN] = playMode
     }
 
     override fun isRecording(deviceId: String, channelId: String): Boolean {
@@ -400,7 +415,7 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
     }
 
     override fun getSyncPlayModel(deviceSN: String): SyncPlayMode {
-        return SyncPlayMode.SYNC_PLAY
+        return syncPlayModes[deviceSN] ?: SyncPlayMode.SYNC_PLAY
     }
 
     override fun savePassword(did: String, pwd: String) {
@@ -425,6 +440,37 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
 
     override fun isOnline(deviceId: String, channelId: String): Boolean {
         return DeviceManager.findDevice(deviceId)?.channels?.firstOrNull { it.id == channelId }?.isOnline == true
+    }
+
+    override fun isPrivacyRenderEnabled(deviceId: String, channelNum: String): Boolean {
+        return DeviceManager.findDevice(deviceId)?.channels?.firstOrNull { it.id == channelNum }?.electronMultiplierStatus == 1
+    }
+
+    override fun onLogout() {
+        clearAll()
+        previewingChannels.clear()
+        devicePasswords.clear()
+        FlowEventBus.post(RouterEvent.ClearPreloadEvent)
+    }
+
+    override fun getScreenshotPath(deviceId: String, channelId: String): String? {
+        DeviceManager.findDevice(deviceId) ?: return null
+        return SDCardUtil.getSnapshotDirPath() + deviceId + "_" + channelId + "_" + System.currentTimeMillis() + ".jpg"
+    }
+
+    override fun playChannel(sn: String, channelId: String, fromCloud: Boolean) {
+        previewingChannels.add("$sn+$channelId")
+        RouterProviders.homeProvider.setSelectedChannel(sn, channelId, fromCloud)
+    }
+
+    override fun isChannelPreviewing(deviceId: String, channelId: String): Boolean {
+        return previewingChannels.contains("$deviceId+$channelId")
+    }
+
+    override fun openPlayPage(sn: String, channel: String, fromCloud: Boolean) {
+        val device = DeviceManager.findDeviceWithCard(sn, fromCloud) ?: return
+        playChannel(sn, channel, fromCloud)
+        openPlayPage(getContext(), device, false)
     }
 
     override fun startPlay(smbDeviceEntity: DeviceEntity?, smbChannelEntity: ChannelEntity?, openToken: String?, streamAddr: String?, sourceType: String?) {

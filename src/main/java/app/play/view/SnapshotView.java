@@ -11,7 +11,7 @@ import com.android.dhsdk.play.camera.inner.Camera;
 
 import java.util.Date;
 
-import app.play.camera.CameraPlayInfo;
+import playinfo.CameraPlayInfo;
 
 public interface SnapshotView extends PlaybackView {
     void setSnapshotPath(String path, int windowIndex);

@@ -143,6 +143,11 @@ class AddDeviceContext private constructor() {
         val isAtDMSS = true
 
         /**
+         * When true, pushing Wi-Fi to a LAN device also sets its DNS servers by hand.
+         */
+        var manualDnsServers: Boolean = false
+
+        /**
          * Local mode: no cloud account is signed in, so devices are kept on the phone only.
          */
         fun isLocalMode(): Boolean = !RouterProviders.loginProvider.isLoggedIn()

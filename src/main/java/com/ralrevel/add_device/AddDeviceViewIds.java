@@ -2739,6 +2739,7 @@ public final class AddDeviceViewIds {
   public static int tv_manual_message1 = 2131369872;
 
   public static int tv_manual_message2 = 2131369873;
+  public static int tv_manual_message3 = 2131371095;
 
   public static int tv_manual_message4 = 2131369874;
 

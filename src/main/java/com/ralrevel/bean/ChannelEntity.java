@@ -30,7 +30,7 @@ public class ChannelEntity implements IDeviceEntity {
     /** 0 none, 1 in use, 2 about to expire, 3 expired, 4 invalid. */
     private int cloudStorageFlag;
     private Integer ptzStepLevel;
-    private int displayOffTimeV2;
+    private String displayOffTimeV2;
     private int electronMultiplierStatus;
     /** True for an NVR's zero channel, the one that shows all channels in one picture. */
     private boolean zeroChannel;
@@ -202,11 +202,11 @@ public class ChannelEntity implements IDeviceEntity {
         this.ptzStepLevel = ptzStepLevel;
     }
 
-    public int getDisplayOffTimeV2() {
+    public String getDisplayOffTimeV2() {
         return displayOffTimeV2;
     }
 
-    public void setDisplayOffTimeV2(int displayOffTimeV2) {
+    public void setDisplayOffTimeV2(String displayOffTimeV2) {
         this.displayOffTimeV2 = displayOffTimeV2;
     }
 
@@ -224,6 +224,16 @@ public class ChannelEntity implements IDeviceEntity {
 
     public void setResolutions(List<ResolutionEntity> resolutions) {
         this.resolutions = resolutions;
+    }
+
+    @Override
+    public boolean belongGroup(String groupId) {
+        for (DeviceOrg org : orgs) {
+            if (org.isBelongGroupId(groupId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public List<DeviceOrg> getOrgs() {
@@ -416,6 +426,13 @@ public class ChannelEntity implements IDeviceEntity {
     @Override
     public boolean hasAbility(String ability) {
         return AbilityList.contains(channelAbility, ability);
+    }
+
+    /**
+     * Whether the channel turns its lens: pan-tilt ("PT") or pan-tilt-zoom ("PTZ").
+     */
+    public boolean supportPTAndPTZ() {
+        return hasAbility("PT") || hasAbility("PTZ");
     }
 
     @Override

@@ -454,6 +454,16 @@ public class DeviceEntity implements IDeviceEntity {
         this.subsystems = subsystems;
     }
 
+    @Override
+    public boolean belongGroup(String groupId) {
+        for (DeviceOrg org : orgs) {
+            if (org.isBelongGroupId(groupId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public List<DeviceOrg> getOrgs() {
         return orgs;
     }

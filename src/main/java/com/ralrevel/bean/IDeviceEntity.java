@@ -292,4 +292,27 @@ public interface IDeviceEntity extends Parcelable {
 
     default void changeVTHDefenceStatus(String armMode) {
     }
+
+    /** Whether the entry gets a card of its own in a home group list. */
+    default boolean showAsSingleDeviceInHome() {
+        return true;
+    }
+
+    /** Whether the entry is filed under the group groupId. */
+    default boolean belongGroup(String groupId) {
+        return false;
+    }
+
+    /** Whether a card bound to this entity would show the same as one bound to other. */
+    default boolean isSameContent(IDeviceEntity other) {
+        return equals(other);
+    }
+
+    /**
+     * True when the card takes a whole row of the two-column small-card grid: recorders and
+     * multi-door stations, whose cards list their channels.
+     */
+    default boolean isFullSpan() {
+        return getDeviceType() == DeviceType.NVR || getDeviceType() == DeviceType.MULTI_DOOR;
+    }
 }

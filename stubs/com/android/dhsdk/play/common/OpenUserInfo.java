@@ -6,13 +6,13 @@ package com.android.dhsdk.play.common;
 
 public class OpenUserInfo {
     private String token;
-    private int sourceType;
+    private String sourceType;
 
     public void setToken(String token) {
         this.token = token;
     }
 
-    public void setSourceType(int sourceType) {
+    public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
     }
 }

@@ -14,8 +14,13 @@ public class GeneralNetConfigParam {
   public static class IPv4AddressBean {
     public String defaultGateway;
     public boolean dhcpEnable;
+    public String iPAddress;
     public String iPAddressOld;
     public String subnetMask;
+
+    public void setIPAddress(String iPAddress) {
+      this.iPAddress = iPAddress;
+    }
   }
 
   public static class DevConfigBean {

@@ -5,8 +5,14 @@
 package com.talberel.autonet.smbadddeviceandroid.bean;
 
 public class GetDeviceFlowRes {
+  public java.util.List<DeviceFlowFullListBean> deviceFlowFullList = new java.util.ArrayList<>();
   public java.util.List<ImagesBean> images = new java.util.ArrayList<>();
   public java.util.List<IntroductionsBean> introductions = new java.util.ArrayList<>();
+
+  public static class DeviceFlowFullListBean {
+    public String deviceFlowMode;
+    public java.util.List<SmbDeviceFlowList> deviceFlowList = new java.util.ArrayList<>();
+  }
 
   public static class ImagesBean {
     public String imageName;

@@ -7,11 +7,8 @@ package com.talberel.autonet.smbadddeviceandroid.bean;
 public class GetSmbBluetoothDeviceMappingResp {
   public java.util.List<DataBean> data = new java.util.ArrayList<>();
   public String errMsg;
-  public SuccessBean success;
+  public boolean success;
 
   public static class DataBean {
-  }
-
-  public static class SuccessBean {
   }
 }

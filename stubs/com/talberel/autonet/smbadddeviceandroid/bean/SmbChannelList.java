@@ -5,4 +5,5 @@
 package com.talberel.autonet.smbadddeviceandroid.bean;
 
 public class SmbChannelList {
+  public java.util.List<com.ralrevel.bean.LinkedChanelEntity> channelList = new java.util.ArrayList<>();
 }

@@ -5,4 +5,15 @@
 package com.talberel.autonet.smbadddeviceandroid.bean;
 
 public class SmbDeviceFlowList {
+  public String docContentFirst = "";
+  public java.util.List<DocContentListBean> docContentList = new java.util.ArrayList<>();
+  public String docContentSecond;
+  public String operationContent;
+  public String clickContent;
+  public java.util.List<SmbDeviceFlowList> deviceFlowList;
+
+  public static class DocContentListBean {
+    public String docContentText;
+    public String docContentImage;
+  }
 }

@@ -26,3 +26,6 @@ object ContextUtils {
         return activity?.supportFragmentManager
     }
 }
+
+/** The height of the status bar, in pixels. */
+fun statusBarHeight(context: Context): Int = com.mm.android.mobilecommon.utils.StatusBarUtils.getStatusBarHeight(context)

@@ -15,16 +15,16 @@ open class LifecycleViewHelper(private val view: View) : LifecycleOwner {
     private var started = false
 
     init {
-        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     fun start() {
-        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
         started = true
     }
 
     fun destroy() {
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         started = false
     }
 
@@ -32,9 +32,8 @@ open class LifecycleViewHelper(private val view: View) : LifecycleOwner {
         return started
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Only updates the lifecycle state. The started flag keeps its value, so isStarted can return

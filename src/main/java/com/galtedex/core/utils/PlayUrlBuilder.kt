@@ -12,8 +12,8 @@ object PlayUrlBuilder {
         // an empty string.
         val switchStreamId = if (channelId == "0") "1" else "0"
         return arrayOf(
-            RouterProviders.appBridge.getPlayUrl(item, deviceId ?: "", channelId),
-            RouterProviders.appBridge.getPlayUrl(item, deviceId ?: "", switchStreamId)
+            RouterProviders.appBridge.buildDeviceUrl(item, deviceId ?: "", channelId),
+            RouterProviders.appBridge.buildDeviceUrl(item, deviceId ?: "", switchStreamId)
         )
     }
 }

@@ -215,7 +215,7 @@ class PlayContainerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.setDisplayMode(mode)
+        viewModel.displayMode = mode
         // The order of this list sets the page indices: in modes 200 and 0, page 0 is preview and
         // page 1 is playback.
         val factories: List<() -> Fragment> = when (mode) {

@@ -78,6 +78,16 @@ public class DssSettingsProvider implements SettingsProvider {
     }
 
     @Override
+    public int getPlaybackDurationIndex() {
+        return DssConfigPreferencesUtils.getInstance(context).getPushTime();
+    }
+
+    @Override
+    public boolean isHardDecodeEnabled() {
+        return DssConfigPreferencesUtils.getInstance(context).getHarddecoding();
+    }
+
+    @Override
     public void setTimeZone(String timeZone) {
         // Writes the cloud message ID entry, which getThemeName reads back through getCloudMsgID.
         DssConfigPreferencesUtils.getInstance(context).setCloudMsgID(timeZone);

@@ -53,7 +53,7 @@ object DeviceAddBizRepository {
     /**
      * SMB 设备适配器
      */
-    private val adapter: SmbDeviceAdapterImpl = SmbDeviceAdapterImpl.instance
+    private val adapter: SmbDeviceAdapterImpl = SmbDeviceAdapterImpl.getInstance()
 
     /**
      * 设置默认时区
@@ -63,15 +63,15 @@ object DeviceAddBizRepository {
         // time whether saving succeeds or fails.
         val time = System.currentTimeMillis()
         return try {
-            val record = AddDeviceContext.deviceAddBridge.localRecord
+            val record = AddDeviceContext.deviceAddBridge.getLocalRecord()
             // A null time zone from settings falls back to 0 before it is saved together with the
             // local record, the device suffix and the serial number.
-            val timeZone = AddDeviceContext.deviceAddBridge.settingsRepository.timeZone ?: 0
+            val timeZone = AddDeviceContext.deviceAddBridge.getSettingsRepository().id ?: 0
             AddDeviceContext.deviceAddBridge.saveLocalRecord(
                 record,
                 timeZone,
                 deviceModel.deviceSuffix,
-                deviceModel.serialNumber
+                deviceModel.serialNumber ?: ""
             )
         } catch (e: Throwable) {
             // Any Throwable, including Errors, is reduced to false here, and the finally block
@@ -128,10 +128,10 @@ object DeviceAddBizRepository {
                 val businessException = unwrapCause(e)
                 // A known business error does not fail the lookup: operation is set to "bind" and
                 // the method returns normally with whatever the model already held.
-                if (businessException.isKnownBusinessError) {
+                if (businessException.isKnownBusinessError()) {
                     deviceModel.operation = "bind"
 
-                    val errorData = businessException.getErrorData()
+                    val errorData = businessException.errorData
                     if (errorData != null) {
                         try {
                             if (errorData is JSONObject && errorData.has("boundInfo")) {
@@ -145,12 +145,12 @@ object DeviceAddBizRepository {
                         }
                     }
                     return deviceModel
-                } else if (businessException.isTimeoutError) {
+                } else if (businessException.isTimeoutError()) {
                     // A timeout is replaced by a new BusinessException whose message is the
                     // localized StringResourceIds.mobile_common_bec_device_add_by_yourself text.
                     // The original exception is not attached as its cause.
                     throw BusinessException(
-                        message = AddDeviceContext.instance.app.getString(StringResourceIds.mobile_common_bec_device_add_by_yourself)
+                        errorMessage = AddDeviceContext.instance.app.getString(StringResourceIds.mobile_common_bec_device_add_by_yourself)
                     )
                 }
             }
@@ -168,7 +168,7 @@ object DeviceAddBizRepository {
         // Unlike the DeviceModel overload, a false success here throws DeviceAddException carrying
         // the response code. A successful response fills a newly created DeviceModel. A null
         // response again fails at the !!.
-        val sourceDeviceInfo = adapter.unbindDeviceByUrl(url)!!
+        val sourceDeviceInfo = adapter.unbindDevice(url)
         if (!sourceDeviceInfo.success) {
             throw DeviceAddException(sourceDeviceInfo.code)
         }
@@ -240,7 +240,7 @@ object DeviceAddBizRepository {
         // The raw DTO is kept on the model as unbindInfo. For deviceModel, the order of precedence
         // is: requestData.dt first, then deviceCodeModel when it is not blank, and the DTO's
         // deviceModel only if the result is still empty.
-        deviceModel.unbindInfo = unBindDeviceBean
+        deviceModel.deviceUnbindDto = unBindDeviceBean
         unBindDeviceBean.requestData?.let {
             deviceModel.deviceModel = it.dt ?: ""
             deviceModel.deviceAddress = it.dt ?: ""
@@ -262,26 +262,26 @@ object DeviceAddBizRepository {
         }
         // The remaining fields are overwritten unconditionally. Null strings become empty strings,
         // so the indexOf checks below never receive null.
-        deviceModel.abilityValues = unBindDeviceBean.ability ?: ""
-        deviceModel.wifiConfigModeString = unBindDeviceBean.wifiConfigMode ?: ""
-        deviceModel.supportedFrequency = unBindDeviceBean.wifiTransferMode ?: ""
+        deviceModel.abilityValue = unBindDeviceBean.ability ?: ""
+        deviceModel.wifiConfigMode = unBindDeviceBean.wifiConfigMode ?: ""
+        deviceModel.ssidBandInfo = unBindDeviceBean.wifiTransferMode ?: ""
         deviceModel.deviceVendor = unBindDeviceBean.addProcess ?: ""
         deviceModel.deviceState = unBindDeviceBean.deviceType ?: ""
         deviceModel.operation = unBindDeviceBean.bindStatus ?: ""
-        deviceModel.bindState = unBindDeviceBean.deviceExist ?: ""
+        deviceModel.bindState = if (unBindDeviceBean.deviceExist) "exist" else ""
         deviceModel.onlineStatus = unBindDeviceBean.status
-        deviceModel.deviceHost = unBindDeviceBean.type
+        deviceModel.hostName = unBindDeviceBean.type
         deviceModel.serialNumber = unBindDeviceBean.sourceType
-        deviceModel.deviceCodeModel = unBindDeviceBean.deviceCodeModelBase ?: ""
-        deviceModel.isConfigFinished = unBindDeviceBean.support
+        deviceModel.setDeviceCodeModel(unBindDeviceBean.deviceCodeModelBase ?: "")
+        deviceModel.isSupportScanCodeScene = unBindDeviceBean.support
         deviceModel.deviceType = unBindDeviceBean.catalog ?: ""
         // Ability matching is by substring, and "Auth" is tested before "RegCode". A value
         // containing both therefore enables scanning and disables Wi-Fi search, and a value
         // containing neither disables both.
-        if (deviceModel.abilityValues.indexOf("Auth") >= 0) {
+        if (deviceModel.abilityValue.indexOf("Auth") >= 0) {
             deviceModel.scanEnabled = true
             deviceModel.isWifiSearchEnabled = false
-        } else if (deviceModel.abilityValues.indexOf("RegCode") >= 0) {
+        } else if (deviceModel.abilityValue.indexOf("RegCode") >= 0) {
             deviceModel.scanEnabled = false
             deviceModel.isWifiSearchEnabled = true
         } else {
@@ -290,7 +290,7 @@ object DeviceAddBizRepository {
         }
         // Any supportedFrequency containing "5Ghz" (case-sensitive) selects band5G; anything else,
         // including an empty string, selects band24G. The chosen band is stored in retryCount.
-        deviceModel.retryCount = if (deviceModel.supportedFrequency.indexOf("5Ghz") >= 0) {
+        deviceModel.frequencyType = if (deviceModel.ssidBandInfo.indexOf("5Ghz") >= 0) {
             FrequencyType.band5G
         } else {
             FrequencyType.band24G
@@ -344,7 +344,13 @@ object DeviceAddBizRepository {
         // A bridge failure of any kind becomes false, so a caller cannot tell a refusal from an
         // exception.
         val setSucceed = try {
-            AddDeviceContext.deviceAddBridge.setAudioEnable(deviceModel, open)
+            AddDeviceContext.deviceAddBridge.setAudioEncodeControl(
+                deviceModel.deviceSuffix,
+                deviceModel.hasAbility("AudioEncodeControl"),
+                deviceModel.hasAbility("AudioEncodeControlV2"),
+                deviceModel.hasAbility("AECV3"),
+                open
+            )
         } catch (e: Throwable) {
             AddDeviceLog.error(DeviceAddBizRepository.tagOf(), "setAudioEnable error", e)
             false
@@ -365,7 +371,7 @@ object DeviceAddBizRepository {
         try {
             // This returns the bridge's own answer. On a Throwable, execution falls past the catch
             // block to the trailing false.
-            val setSucceed = AddDeviceContext.deviceAddBridge.setNetDDNSConfig(deviceId, ddnsConfig, originalDDNSConfigList)
+            val setSucceed = adapter.setNetDDNSConfig(deviceId, ddnsConfig, originalDDNSConfigList).success
             AddDeviceLog.info(DeviceAddBizRepository.tagOf(), "setNetDDNSConfig: $setSucceed  耗时:${System.currentTimeMillis() - time}")
             return@withContext setSucceed
         } catch (e: Throwable) {
@@ -382,7 +388,7 @@ object DeviceAddBizRepository {
         try {
             // This follows the same pattern as the DDNS setter: it returns the bridge result on
             // success and false on any Throwable.
-            val setSucceed = AddDeviceContext.deviceAddBridge.setSmbUpnpConfig(sn, smbUpnpList)
+            val setSucceed = adapter.setSmbNetUPnPParam(sn, smbUpnpList).success
             AddDeviceLog.info(DeviceAddBizRepository.tagOf(), "setSmbUpnpConfig: $setSucceed  耗时:${System.currentTimeMillis() - time}")
             return@withContext setSucceed
         } catch (e: Throwable) {
@@ -399,7 +405,7 @@ object DeviceAddBizRepository {
         try {
             // The name is passed through unchanged, and a failure becomes false after the catch
             // block.
-            val setSucceed = AddDeviceContext.deviceAddBridge.modifyDevName(deviceId, name)
+            val setSucceed = adapter.modifyDeviceName(deviceId, name).success
             AddDeviceLog.info(DeviceAddBizRepository.tagOf(), "modifyDevName: $setSucceed  耗时:${System.currentTimeMillis() - time}")
             return@withContext setSucceed
         } catch (e: Throwable) {
@@ -436,7 +442,7 @@ object DeviceAddBizRepository {
         try {
             // On failure the exception is logged, then the elapsed time is logged, and an empty
             // mutable list is returned.
-            val wifiNvrSearchInfo = AddDeviceContext.deviceAddBridge.getWifiNvrChannelList(sn)
+            val wifiNvrSearchInfo = adapter.getSmbWifiNvrChannelList(sn).data.deviceChannelList.map { it.device }
             AddDeviceLog.info(DeviceAddBizRepository.tagOf(), "getWifiNvrChannelList $wifiNvrSearchInfo 耗时:${System.currentTimeMillis() - time}")
             return@withContext wifiNvrSearchInfo
         } catch (e: Throwable) {
@@ -500,7 +506,7 @@ object DeviceAddBizRepository {
         try {
             // All arguments are forwarded unchanged, and any Throwable ends in false after both
             // log lines.
-            val modifyNvrChannelRes = AddDeviceContext.deviceAddBridge.modifyNvrChannel(
+            val modifyNvrChannelRes = adapter.modifyNvrChannel(
                 deviceId,
                 channelId,
                 ipAddress,
@@ -513,7 +519,7 @@ object DeviceAddBizRepository {
                 DeviceAddBizRepository.tagOf(),
                 "modifyNvrChannel $modifyNvrChannelRes 耗时:${System.currentTimeMillis() - time}"
             )
-            return@withContext modifyNvrChannelRes
+            return@withContext modifyNvrChannelRes.success
         } catch (e: Throwable) {
             AddDeviceLog.error(DeviceAddBizRepository.tagOf(), "modifyNvrChannel", e)
         }
@@ -529,7 +535,7 @@ object DeviceAddBizRepository {
         try {
             // A failure yields an empty list, so "no channels" and "query failed" look the same to
             // callers.
-            val smbDeviceChannelList = AddDeviceContext.deviceAddBridge.getSmbDeviceChannelList(sn)
+            val smbDeviceChannelList = adapter.getSmbDeviceChannelList(sn).data.channelList
             AddDeviceLog.info(
                 DeviceAddBizRepository.tagOf(),
                 "getSmbDeviceChannelList $smbDeviceChannelList 耗时:${System.currentTimeMillis() - time}"
@@ -549,7 +555,7 @@ object DeviceAddBizRepository {
         val time = System.currentTimeMillis()
         try {
             // null is returned both when the bridge fails and when the bridge itself returns null.
-            val upnpList = AddDeviceContext.deviceAddBridge.getSmbUpnpList(sn)
+            val upnpList = adapter.getSmbUpnpList(sn).data
             AddDeviceLog.info(DeviceAddBizRepository.tagOf(), "getSmbUpnpList $upnpList 耗时:${System.currentTimeMillis() - time}")
             return@withContext upnpList
         } catch (e: Throwable) {
@@ -565,7 +571,7 @@ object DeviceAddBizRepository {
             try {
                 // The bridge takes channels before sn, which is a different argument order from
                 // this method's signature. Any failure returns false.
-                val result = AddDeviceContext.deviceAddBridge.deleteDeviceChannel(channels, sn, autoReset)
+                val result = adapter.deleteDeviceChannel(sn, channels.joinToString(","), autoReset).success
                 AddDeviceLog.info(DeviceAddBizRepository.tagOf(), "deleteDeviceChannelIo $result 耗时:${System.currentTimeMillis() - time}")
                 return@withContext result
             } catch (e: Throwable) {
@@ -599,7 +605,16 @@ object DeviceAddBizRepository {
         val time = System.currentTimeMillis()
         try {
             // Any Throwable from the bridge is logged with the elapsed time and ends in false.
-            val result = AddDeviceContext.deviceAddBridge.bindDevice(deviceModel, storeId)
+            val result = adapter.bindDevice(
+                deviceModel.getDisplayId(),
+                deviceModel.deviceRegistrationCode,
+                deviceModel.deviceSuffix,
+                storeId,
+                deviceModel.getLoginRole(),
+                deviceModel.getLoginCode(),
+                deviceModel.serialNumber ?: "",
+                deviceModel.deviceType
+            ).success
             AddDeviceLog.info(DeviceAddBizRepository.tagOf(), "bindDevice:${result} 耗时:${System.currentTimeMillis() - time}")
             return@withContext result
         } catch (e: Throwable) {
@@ -643,7 +658,7 @@ object DeviceAddBizRepository {
         try {
             // A failure returns an empty mutable list after logging both the exception and the
             // elapsed time.
-            val list = AddDeviceContext.deviceAddBridge.getSmbDDNSList(sn)
+            val list = adapter.getSmbDDNSList(sn).data.list
             AddDeviceLog.info(DeviceAddBizRepository.tagOf(), "getSmbDDNSList $list  耗时:${System.currentTimeMillis() - startTime}")
             return@withContext list
         } catch (e: Throwable) {
@@ -714,11 +729,11 @@ object DeviceAddBizRepository {
     private fun applyDeviceInfo(deviceInfo: DeviceEntity, deviceModel: DeviceModel) {
         // canBeUpgrade is copied unconditionally. The model, ability and name fields are copied
         // only when they are non-null, so null values keep the model's existing data. name is
-        // written into wifiPassword, and the whole entity is kept on the model.
+        // written into deviceName, and the whole entity is kept on the model.
         deviceModel.isConnectStep = deviceInfo.canBeUpgrade
         deviceInfo.deviceModel?.let { deviceModel.deviceModel = it }
-        deviceInfo.ability?.let { deviceModel.abilityValues = it }
-        deviceInfo.name?.let { deviceModel.wifiPassword = it }
+        deviceInfo.ability?.let { deviceModel.abilityValue = it }
+        deviceInfo.deviceName?.let { deviceModel.deviceName = it }
         deviceModel.deviceEntity = deviceInfo
     }
 

@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -40,7 +42,7 @@ public final class SmbAddDeviceLayoutSearchBodyBinding implements ViewBinding {
   public final LayoutOtherAddWayBinding layoutOtherAddWay;
 
   @NonNull
-  public final TextView layoutSearchContent;
+  public final ConstraintLayout layoutSearchContent;
 
   @NonNull
   public final SmbAddDeviceSearchNoPermissionViewBinding layoutSearchNoPermission;
@@ -56,7 +58,7 @@ public final class SmbAddDeviceLayoutSearchBodyBinding implements ViewBinding {
       @NonNull SmbAddDeviceSearchHotDeviceViewBinding layoutHotDevice,
       @NonNull LinearLayout layoutNotLogin,
       @NonNull LayoutOtherAddWayBinding layoutOtherAddWay,
-      @NonNull TextView layoutSearchContent,
+      @NonNull ConstraintLayout layoutSearchContent,
       @NonNull SmbAddDeviceSearchNoPermissionViewBinding layoutSearchNoPermission,
       @NonNull SmbAddDeviceSearchDeviceBinding layoutSearchingDevice,
       @NonNull TextView noPermissionTips) {
@@ -123,7 +125,7 @@ public final class SmbAddDeviceLayoutSearchBodyBinding implements ViewBinding {
       LayoutOtherAddWayBinding binding_layoutOtherAddWay = LayoutOtherAddWayBinding.bind(layoutOtherAddWay);
 
       id = ViewIds.layout_search_content;
-      TextView layoutSearchContent = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchContent == null) {
         break missingId;
       }

@@ -53,6 +53,9 @@ public final class SmbAddDeviceManualConnectDeviceWifiActivityBinding implements
   public final TextView tvManualMessage2;
 
   @NonNull
+  public final TextView tvManualMessage3;
+
+  @NonNull
   public final TextView tvManualMessage4;
 
   @NonNull
@@ -70,6 +73,7 @@ public final class SmbAddDeviceManualConnectDeviceWifiActivityBinding implements
       @NonNull LinearLayout layoutVideoStart, @NonNull TextView pastPasswordTip,
       @NonNull TextView tvGo, @NonNull TextView tvGuideH1, @NonNull TextView tvHelpEntrance,
       @NonNull TextView tvManualMessage1, @NonNull TextView tvManualMessage2,
+      @NonNull TextView tvManualMessage3,
       @NonNull TextView tvManualMessage4, @NonNull VideoView videoView,
       @NonNull TextView wifiSsid) {
     this.rootView = rootView;
@@ -81,6 +85,7 @@ public final class SmbAddDeviceManualConnectDeviceWifiActivityBinding implements
     this.tvHelpEntrance = tvHelpEntrance;
     this.tvManualMessage1 = tvManualMessage1;
     this.tvManualMessage2 = tvManualMessage2;
+    this.tvManualMessage3 = tvManualMessage3;
     this.tvManualMessage4 = tvManualMessage4;
     this.videoView = videoView;
     this.wifiSsid = wifiSsid;
@@ -174,6 +179,12 @@ public final class SmbAddDeviceManualConnectDeviceWifiActivityBinding implements
         break missingId;
       }
 
+      id = AddDeviceViewIds.tv_manual_message3;
+      TextView tvManualMessage3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvManualMessage3 == null) {
+        break missingId;
+      }
+
       id = AddDeviceViewIds.tv_manual_message4;
       TextView tvManualMessage4 = ViewBindings.findChildViewById(rootView, id);
       if (tvManualMessage4 == null) {
@@ -196,7 +207,7 @@ public final class SmbAddDeviceManualConnectDeviceWifiActivityBinding implements
       // ClassCastException here, after all children were found.
       return new SmbAddDeviceManualConnectDeviceWifiActivityBinding((ConstraintLayout) rootView,
           binding_commonTitle, layoutVideoStart, pastPasswordTip, tvGo, tvGuideH1, tvHelpEntrance,
-          tvManualMessage1, tvManualMessage2, tvManualMessage4, videoView, wifiSsid);
+          tvManualMessage1, tvManualMessage2, tvManualMessage3, tvManualMessage4, videoView, wifiSsid);
     }
     // Converts the numeric id into its resource name, of the form package:type/entry, so the
     // message is readable.

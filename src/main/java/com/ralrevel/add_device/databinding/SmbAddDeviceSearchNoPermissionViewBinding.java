@@ -1,5 +1,5 @@
 /*
- * Binds the smb_add_device_search_no_permission_view layout: a LinearLayout root with btn
+ * Binds the smb_add_device_search_no_permission_view layout: a ConstraintLayout root with btn
  * permission, reached as typed fields. inflate creates the tree from the layout resource and
  * hands the root to bind; bind looks each view up by id and throws naming the first one that
  * is absent.
@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,12 +22,12 @@ import app.res5.LayoutIds;
 
 public final class SmbAddDeviceSearchNoPermissionViewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button btnPermission;
 
-  private SmbAddDeviceSearchNoPermissionViewBinding(@NonNull LinearLayout rootView,
+  private SmbAddDeviceSearchNoPermissionViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnPermission) {
     this.rootView = rootView;
     this.btnPermission = btnPermission;
@@ -35,7 +35,7 @@ public final class SmbAddDeviceSearchNoPermissionViewBinding implements ViewBind
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class SmbAddDeviceSearchNoPermissionViewBinding implements ViewBind
         break missingId;
       }
 
-      return new SmbAddDeviceSearchNoPermissionViewBinding((LinearLayout) rootView, btnPermission);
+      return new SmbAddDeviceSearchNoPermissionViewBinding((ConstraintLayout) rootView, btnPermission);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

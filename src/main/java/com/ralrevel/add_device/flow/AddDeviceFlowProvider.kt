@@ -33,8 +33,8 @@ object AddDeviceFlowProvider {
     val deviceUid: String get() = deviceAddStateMachine.deviceModel.getLoginCode()
     val deviceProduct: String get() = deviceAddStateMachine.deviceModel.deviceSuffix
     val deviceSecret: String get() = deviceAddStateMachine.deviceModel.deviceNickname
-    val deviceName: String get() = deviceAddStateMachine.deviceModel.connectAddress
-    val deviceAlias: String get() = deviceAddStateMachine.deviceModel.displayId
+    val deviceName: String get() = deviceAddStateMachine.deviceModel.getConnectAddress()
+    val deviceAlias: String get() = deviceAddStateMachine.deviceModel.getDisplayId()
     val isConfigFinished: Boolean get() = deviceAddStateMachine.isAccountBound
     val stepList: List<Int> get() = deviceAddStateMachine.addTypeList
     val addStep: Int get() = deviceAddStateMachine.addType

@@ -76,12 +76,7 @@ object AddDeviceNavigator {
             RouterProviders.homeImplProvider
                 .openDeviceDetail(context, deviceEntity, false)
         } else {
-            RouterProviders.appBridge.openDeviceDetailPage(
-                deviceEntity,
-                context,
-                null,
-                null
-            )
+            RouterProviders.appBridge.openDeviceDetail(context, deviceEntity)
         }
     }
 

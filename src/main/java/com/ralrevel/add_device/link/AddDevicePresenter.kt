@@ -38,4 +38,15 @@ interface AddDevicePresenter {
         email: String,
         phone: String
     )
+
+    /** The link screen came back to the front. */
+    fun resume()
+
+    /** The link screen left the front. */
+    fun pause()
+
+    /** The link screen's countdown ran out. */
+    fun onTimeout()
+
+    fun onDeviceModelSelected(deviceModel: String)
 }

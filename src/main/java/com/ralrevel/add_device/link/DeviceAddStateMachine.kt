@@ -6,11 +6,28 @@
  */
 package com.ralrevel.add_device.link
 
+import android.Manifest
+import android.content.Context
 import app.loading.DeviceAddResultListener
+import com.ralrevel.add_device.AddDeviceContext
+import com.ralrevel.add_device.data.DeviceAddBizRepository
 import com.ralrevel.add_device.data.model.DeviceModel
+import com.ralrevel.add_device.ui.add_type.SmbChooseAddTypeActivity
+import com.ralrevel.add_device.ui.ap.SmbAutoConnectWifiActivity
+import com.ralrevel.add_device.ui.guide.SmbAddDeviceGuideActivity
+import com.ralrevel.add_device.ui.guide.SmbInputWifiPwdActivity
+import com.ralrevel.add_device.ui.link.SmbLinkActivity
+import com.ralrevel.add_device.ui.pwd.SmbValidateDevicePasswordActivity
+import com.ralrevel.add_device.ui.pwd.SmbValidateDeviceScCodeActivity
+import com.ralrevel.add_device.utils.AddDeviceLog
+import com.ralrevel.add_device.utils.AddDeviceUtil
+import com.ralrevel.extensions.LogTags
+import com.galtedex.core.base.BaseActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DeviceAddStateMachine {
+class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
 
     private val scope = LinkCoroutineScope()
 
@@ -42,6 +59,17 @@ class DeviceAddStateMachine {
     private var stateListener: DeviceAddListener? = null
     private var resultListener: DeviceAddResultListener? = null
 
+    /**
+     * The last state passed to transitionTo; next, skip and resume steps are read from it.
+     */
+    private var state: DeviceAddState = DeviceAddState.Idle
+
+    /**
+     * Set while the link screen is paused: the online wait stops and resume starts it again.
+     */
+    private var paused = false
+    private var waitJob: Job? = null
+
     fun setStateListener(listener: DeviceAddListener?) {
         stateListener = listener
     }
@@ -62,6 +90,8 @@ class DeviceAddStateMachine {
     fun getDeviceModelOf(): DeviceModel? = deviceModel
 
     fun transitionTo(newState: DeviceAddState) {
+        state = newState
+        AddDeviceLog.debug(LogTags.tagOf(this), "transitionTo:${newState.javaClass.simpleName}")
         stateListener?.onStateChanged(newState)
         // The coroutine is started and not awaited, so back-to-back transitions each start their
         // own entry step on the main dispatcher. The caller cannot see when a step finishes or
@@ -85,14 +115,285 @@ class DeviceAddStateMachine {
         }
     }
 
+    private fun currentContext(): Context =
+        AddDeviceContext.instance.currentActivity ?: AddDeviceContext.instance.app
+
+    /** The add types (the codes SmbChooseAddTypeActivity lists) that need the phone's Wi-Fi. */
+    private fun needsWifi(type: Int): Boolean = type == 0 || type == 4 || type == 5
+
+    /**
+     * 添加流程分发入口: an online device is bound at once; any other device first joins the
+     * network the way its abilities allow, through the choice screen when it allows more than one.
+     */
+    private fun dispatchAddProcessEntry() {
+        if (deviceModel.isOnlineOrSleep()) {
+            transitionTo(DeviceAddState.Connecting)
+            return
+        }
+        addTypeList = deviceModel.getSupportedConfigModes()
+        addType = deviceModel.getConfigModeCode()
+        if (addTypeList.size > 1) {
+            transitionTo(DeviceAddState.Linking)
+        } else {
+            transitionTo(DeviceAddState.Finished)
+        }
+    }
+
+    private fun chooseAddTypeEntry() {
+        SmbChooseAddTypeActivity.start(currentContext(), addTypeList)
+    }
+
+    private fun startGuideEntry() {
+        SmbAddDeviceGuideActivity.start(currentContext(), addType, false)
+    }
+
+    private fun retryStartGuideEntry() {
+        SmbAddDeviceGuideActivity.start(currentContext(), addType, true)
+    }
+
+    private fun goWifiInputEntry() {
+        SmbInputWifiPwdActivity.start(currentContext())
+    }
+
+    private fun startAutoConnectWifiEntry() {
+        SmbAutoConnectWifiActivity.start(currentContext(), addType)
+    }
+
+    /**
+     * 权限检查: Wi-Fi ports need the location permission to read the Wi-Fi name; without it the
+     * guide is shown again.
+     */
+    private suspend fun checkPermissionsEntry() {
+        val activity = AddDeviceContext.instance.currentActivity ?: return
+        val granted = AddDeviceUtil.requestPermission(
+            activity,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        )
+        transitionTo(if (granted) DeviceAddState.Retry else DeviceAddState.Paused)
+    }
+
+    /**
+     * A device that asks for its safety code or password gets that screen first; any other goes
+     * straight to the link screen.
+     */
+    private fun routeToPasswordOrLinkEntry() {
+        val context = currentContext()
+        when {
+            deviceModel.tcmFlagValue && deviceModel.getLoginCode().isEmpty() ->
+                SmbValidateDeviceScCodeActivity.start(context)
+            deviceModel.isLanMode() && deviceModel.getLoginCode().isEmpty() ->
+                SmbValidateDevicePasswordActivity.start(context)
+            else -> startLink(context)
+        }
+    }
+
+    private fun startLink(context: Context) {
+        SmbLinkActivity.start(context)
+        transitionTo(DeviceAddState.ConfiguringWifi)
+    }
+
+    /**
+     * 设备配网: the Wi-Fi details were handed to the device by the port's own screens, so the
+     * flow now waits for the device to reach the cloud.
+     */
+    private fun deviceNetConfigEntry() {
+        deviceModel.connectRetryCount++
+        transitionTo(DeviceAddState.WaitingResult)
+    }
+
+    /**
+     * 设备上线等待: polls the cloud at the device's poll interval for up to two minutes.
+     */
+    private fun waitOnLineEntry() {
+        waitJob?.cancel()
+        waitJob = scope.launch {
+            val interval = deviceModel.getPollInterval() * 1000L
+            val end = System.currentTimeMillis() + WAIT_ONLINE_MILLIS
+            while (System.currentTimeMillis() < end) {
+                if (DeviceAddBizRepository.checkDeviceOnline(deviceModel.deviceSuffix)) {
+                    transitionTo(DeviceAddState.Connecting)
+                    return@launch
+                }
+                delay(interval)
+            }
+            stateListener?.onLinkResult(DeviceLinkResult.LinkCloudFail(addType))
+        }
+    }
+
+    /**
+     * 设备添加到当前用户: binds the device to the store and reports the link result.
+     */
+    private suspend fun bindDeviceAndSendResultEntry() {
+        isAccountBound = DeviceAddBizRepository.bind(deviceModel, storeId)
+        stateListener?.onLinkResult(
+            if (isAccountBound) DeviceLinkResult.LinkCloudSuccess(addType)
+            else DeviceLinkResult.LinkCloudFail(addType)
+        )
+        transitionTo(DeviceAddState.BindResult(isAccountBound))
+    }
+
+    /**
+     * 绑定结果回调: after a successful bind the device list shows the new device.
+     */
+    private fun flowEndWithBindResultEntry(bindSuccess: Boolean) {
+        AddDeviceLog.info(LogTags.tagOf(this), "flowEnd bindSuccess:$bindSuccess")
+        if (bindSuccess) {
+            AddDeviceContext.deviceAddBridge.resetState()
+        }
+    }
+
+    override suspend fun addDevicePreData(
+        baseActivity: BaseActivity<*>,
+        sn: String,
+        devPwd: String?,
+        deviceCodeModel: String?,
+    ): Boolean {
+        // A scanned code that is a web address is looked up by that address.
+        if (sn.startsWith("http")) {
+            return checkDeviceBinding(baseActivity, DeviceAddBizRepository.queryDevicePre(sn))
+        }
+        val model = DeviceModel()
+        model.deviceSuffix = sn
+        model.serialNumber = sn
+        devPwd?.let { model.setLoginCode(it) }
+        deviceCodeModel?.let { model.setDeviceCodeModel(it) }
+        return checkDeviceBinding(baseActivity, DeviceAddBizRepository.queryDevicePre(model))
+    }
+
+    override suspend fun checkDeviceBinding(baseActivity: BaseActivity<*>, deviceModel: DeviceModel): Boolean {
+        this.deviceModel = deviceModel
+        transitionTo(DeviceAddState.Stopped)
+        return true
+    }
+
+    override suspend fun pushDeviceConfig(baseActivity: BaseActivity<*>, deviceModel: DeviceModel): Boolean {
+        this.deviceModel = deviceModel
+        transitionTo(DeviceAddState.ConfiguringWifi)
+        return true
+    }
+
+    override suspend fun saveDevice(baseActivity: BaseActivity<*>, deviceModel: DeviceModel): Boolean {
+        this.deviceModel = deviceModel
+        isAccountBound = DeviceAddBizRepository.bind(deviceModel, storeId)
+        transitionTo(DeviceAddState.BindResult(isAccountBound))
+        return isAccountBound
+    }
+
+    override fun onBackPressed() {
+        AddDeviceContext.instance.currentActivity?.finish()
+    }
+
+    override fun onStartAddDevice() {
+        transitionTo(DeviceAddState.Stopped)
+    }
+
+    override fun onRetryConnect() {
+        transitionTo(DeviceAddState.ConfiguringWifi)
+    }
+
+    override fun onWifiSubmitted(valueWifi: String, valuePassword: String) {
+        deviceModel.addDeviceSsid = valueWifi
+        deviceModel.addDevicePwd = valuePassword
+        transitionTo(if (addType == 0) DeviceAddState.Searching else DeviceAddState.Cancelled)
+    }
+
+    override fun onDeviceCodeEntered(deviceCode: String) {
+        deviceModel.setDeviceCodeModel(deviceCode)
+        transitionTo(DeviceAddState.Stopped)
+    }
+
+    override fun onPasswordEntered(pwd: String) {
+        deviceModel.setLoginCode(pwd)
+        startLink(currentContext())
+    }
+
+    override fun onSecurityCodeEntered(pwd: String, isSCCode: Boolean) {
+        deviceModel.setScCodeFlagValue(isSCCode)
+        onPasswordEntered(pwd)
+    }
+
+    /**
+     * From the guide a Wi-Fi port asks for the Wi-Fi next and any other port goes to the
+     * password or link step; after the Wi-Fi steps the flow goes to the password or link step.
+     */
+    override fun onNextStep() {
+        when (state) {
+            DeviceAddState.Finished, DeviceAddState.Paused ->
+                transitionTo(if (needsWifi(addType)) DeviceAddState.ErrorState else DeviceAddState.Cancelled)
+            else -> transitionTo(DeviceAddState.Cancelled)
+        }
+    }
+
+    override fun onSkipStep() {
+        transitionTo(DeviceAddState.Cancelled)
+    }
+
+    override fun onFinish() {
+        AddDeviceContext.instance.activities.toList().forEach { it.finish() }
+    }
+
+    override fun switchAddType(newAddType: Int) {
+        if (newAddType == -1 || newAddType == addType) return
+        addType = newAddType
+        transitionTo(DeviceAddState.Paused)
+    }
+
+    override fun navigateToPage(page: AddDeviceNavigator.Page) {
+        AddDeviceNavigator.navigate(page, currentContext(), deviceModel.deviceEntity)
+    }
+
+    override fun onCancel() {
+        waitJob?.cancel()
+        transitionTo(DeviceAddState.Idle)
+        onFinish()
+    }
+
+    override fun onRefresh() {
+        transitionTo(state)
+    }
+
+    override fun onReset() {
+        waitJob?.cancel()
+        setupParams(storeId, resultListener)
+        transitionTo(DeviceAddState.Idle)
+    }
+
+    override fun submitAccountInfo(pwd: String, email: String, phone: String) {
+        deviceModel.setLoginCode(pwd)
+        transitionTo(DeviceAddState.Connecting)
+    }
+
+    override fun resume() {
+        if (!paused) return
+        paused = false
+        if (state == DeviceAddState.WaitingResult) waitOnLineEntry()
+    }
+
+    override fun pause() {
+        paused = true
+        waitJob?.cancel()
+    }
+
+    override fun onTimeout() {
+        waitJob?.cancel()
+        stateListener?.onLinkResult(DeviceLinkResult.LinkCloudFail(addType))
+    }
+
+    override fun onDeviceModelSelected(deviceModel: String) {
+        this.deviceModel.deviceModel = deviceModel
+        transitionTo(DeviceAddState.Stopped)
+    }
+
     companion object {
+        /** How long waitOnLineEntry waits for the device to come online. */
+        private const val WAIT_ONLINE_MILLIS = 120_000L
         /**
          * The scope the add-device and channel state machines run their steps in.
          */
         val coroutineScope = LinkCoroutineScope()
 
-        private val instance: DeviceAddStateMachine by lazy { DeviceAddStateMachineInstanceFactory() }
+        private val sharedInstance: DeviceAddStateMachine by lazy { DeviceAddStateMachineInstanceFactory() }
 
-        fun getInstance(): DeviceAddStateMachine = instance
+        fun getInstance(): DeviceAddStateMachine = sharedInstance
     }
 }

@@ -12,6 +12,6 @@ class PtzMoveInfo {
 
     class Ptz {
         @SerializedName("PtzLimitStatus")
-        var ptzLimitStatus: List<Double>? = null
+        var ptzLimitStatus: List<Int>? = null
     }
 }

@@ -45,7 +45,7 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: aciv_battery
      */
     @NonNull
-    public final AppCompatImageView batteryImage;
+    public final AppCompatImageView acivBattery;
 
     /**
      * Chassis intrusion status ImageView.
@@ -53,7 +53,7 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: aciv_chassis_intruded
      */
     @NonNull
-    public final AppCompatImageView chassisIntrudedImage;
+    public final AppCompatImageView acivChassisIntruded;
 
     /**
      * Close button ImageView.
@@ -68,7 +68,7 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: aciv_deposit
      */
     @NonNull
-    public final AppCompatImageView depositImage;
+    public final AppCompatImageView acivDeposit;
 
     /**
      * Device icon ImageView with custom widget.
@@ -76,7 +76,7 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: aciv_device_icon
      */
     @NonNull
-    public final DeviceIconImageView deviceIcon;
+    public final DeviceIconImageView acivDeviceIcon;
 
     /**
      * Device share ImageView.
@@ -84,7 +84,7 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: aciv_device_share
      */
     @NonNull
-    public final AppCompatImageView deviceShareImage;
+    public final AppCompatImageView acivDeviceShare;
 
     /**
      * Export functionality ImageView.
@@ -92,21 +92,21 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: aciv_export
      */
     @NonNull
-    public final AppCompatImageView exportImage;
+    public final AppCompatImageView acivExport;
 
     /**
      * Light ImageView.
      * ID: aciv_light
      */
     @NonNull
-    public final AppCompatImageView lightImage;
+    public final AppCompatImageView acivLight;
 
     /**
      * Signal ImageView.
      * ID: aciv_signal
      */
     @NonNull
-    public final AppCompatImageView signalImage;
+    public final AppCompatImageView acivSignal;
 
     /**
      * Device name AppCompatTextView.
@@ -121,14 +121,14 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: actv_share_tip
      */
     @NonNull
-    public final AppCompatTextView shareTip;
+    public final AppCompatTextView actvShareTip;
 
     /**
      * Share tip new AppCompatTextView.
      * ID: actv_share_tip_new
      */
     @NonNull
-    public final AppCompatTextView shareTipNew;
+    public final AppCompatTextView actvShareTipNew;
 
     /**
      * Device info container LinearLayout.
@@ -136,7 +136,7 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: ll_device_info_container
      */
     @NonNull
-    public final LinearLayout deviceInfoContainer;
+    public final LinearLayout llDeviceInfoContainer;
 
     /**
      * Device status container LinearLayout.
@@ -144,74 +144,74 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
      * ID: ll_device_status_container
      */
     @NonNull
-    public final LinearLayout deviceStatusContainer;
+    public final LinearLayout llDeviceStatusContainer;
 
     /**
      * Share item container RoundRectLinearLayout.
      * ID: rrll_share_item_container
      */
     @NonNull
-    public final RoundRectLinearLayout shareItemContainer;
+    public final RoundRectLinearLayout rrllShareItemContainer;
 
     /**
      * Private constructor for binding.
      *
      * @param rootView The root view.
-     * @param batteryImage The battery icon.
-     * @param chassisIntrudedImage The chassis intrusion status icon.
+     * @param acivBattery The battery icon.
+     * @param acivChassisIntruded The chassis intrusion status icon.
      * @param closeImage The close button icon.
-     * @param depositImage The deposit icon.
-     * @param deviceIcon The device icon.
-     * @param deviceShareImage The device share button icon.
-     * @param exportImage The export functionality icon.
-     * @param lightImage The light icon.
-     * @param signalImage The signal icon.
+     * @param acivDeposit The deposit icon.
+     * @param acivDeviceIcon The device icon.
+     * @param acivDeviceShare The device share button icon.
+     * @param acivExport The export functionality icon.
+     * @param acivLight The light icon.
+     * @param acivSignal The signal icon.
      * @param deviceName The device name text view.
-     * @param shareTip The share tip text view.
-     * @param shareTipNew The share tip new text view.
-     * @param deviceInfoContainer The device info container.
-     * @param deviceStatusContainer The device status container.
-     * @param shareItemContainer The share item container.
+     * @param actvShareTip The share tip text view.
+     * @param actvShareTipNew The share tip new text view.
+     * @param llDeviceInfoContainer The device info container.
+     * @param llDeviceStatusContainer The device status container.
+     * @param rrllShareItemContainer The share item container.
      */
     private FragmentDeviceMoreBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView batteryImage,
-            @NonNull AppCompatImageView chassisIntrudedImage,
+            @NonNull AppCompatImageView acivBattery,
+            @NonNull AppCompatImageView acivChassisIntruded,
             @NonNull AppCompatImageView closeImage,
-            @NonNull AppCompatImageView depositImage,
-            @NonNull DeviceIconImageView deviceIcon,
-            @NonNull AppCompatImageView deviceShareImage,
-            @NonNull AppCompatImageView exportImage,
-            @NonNull AppCompatImageView lightImage,
-            @NonNull AppCompatImageView signalImage,
+            @NonNull AppCompatImageView acivDeposit,
+            @NonNull DeviceIconImageView acivDeviceIcon,
+            @NonNull AppCompatImageView acivDeviceShare,
+            @NonNull AppCompatImageView acivExport,
+            @NonNull AppCompatImageView acivLight,
+            @NonNull AppCompatImageView acivSignal,
             @NonNull AppCompatTextView deviceName,
-            @NonNull AppCompatTextView shareTip,
-            @NonNull AppCompatTextView shareTipNew,
-            @NonNull LinearLayout deviceInfoContainer,
-            @NonNull LinearLayout deviceStatusContainer,
-            @NonNull RoundRectLinearLayout shareItemContainer) {
+            @NonNull AppCompatTextView actvShareTip,
+            @NonNull AppCompatTextView actvShareTipNew,
+            @NonNull LinearLayout llDeviceInfoContainer,
+            @NonNull LinearLayout llDeviceStatusContainer,
+            @NonNull RoundRectLinearLayout rrllShareItemContainer) {
 
         // Only bind calls this constructor, and only after every lookup succeeded, so each final
         // field is non-null for the life of the binding. The root is kept in a private field and
         // is reachable only through getRoot.
         this.rootLayout = rootView;
-        this.batteryImage = batteryImage;
-        this.chassisIntrudedImage = chassisIntrudedImage;
+        this.acivBattery = acivBattery;
+        this.acivChassisIntruded = acivChassisIntruded;
         this.closeImage = closeImage;
-        this.depositImage = depositImage;
-        this.deviceIcon = deviceIcon;
-        this.deviceShareImage = deviceShareImage;
-        this.exportImage = exportImage;
-        this.lightImage = lightImage;
-        this.signalImage = signalImage;
+        this.acivDeposit = acivDeposit;
+        this.acivDeviceIcon = acivDeviceIcon;
+        this.acivDeviceShare = acivDeviceShare;
+        this.acivExport = acivExport;
+        this.acivLight = acivLight;
+        this.acivSignal = acivSignal;
         this.deviceName = deviceName;
-        this.shareTip = shareTip;
-        this.shareTipNew = shareTipNew;
+        this.actvShareTip = actvShareTip;
+        this.actvShareTipNew = actvShareTipNew;
         // Both containers are stored as plain LinearLayout references. The binding never reads or
         // tracks their children.
-        this.deviceInfoContainer = deviceInfoContainer;
-        this.deviceStatusContainer = deviceStatusContainer;
-        this.shareItemContainer = shareItemContainer;
+        this.llDeviceInfoContainer = llDeviceInfoContainer;
+        this.llDeviceStatusContainer = llDeviceStatusContainer;
+        this.rrllShareItemContainer = rrllShareItemContainer;
     }
 
     /**
@@ -231,37 +231,37 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
         // searches only the descendants of rootView, never rootView itself. The generic result is
         // cast to the declared type at assignment, so a view with this id but an unrelated class
         // fails with ClassCastException rather than returning null.
-        AppCompatImageView batteryImage = ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView acivBattery = ViewBindings.findChildViewById(rootView, id);
         // Each null check gates the next lookup, in the same order as the constructor arguments.
         // The first failure skips all later lookups.
-        if (batteryImage != null) {
+        if (acivBattery != null) {
             id = ViewIds.aciv_chassis_intruded;
-            AppCompatImageView chassisIntrudedImage = ViewBindings.findChildViewById(rootView, id);
-            if (chassisIntrudedImage != null) {
+            AppCompatImageView acivChassisIntruded = ViewBindings.findChildViewById(rootView, id);
+            if (acivChassisIntruded != null) {
                 id = ViewIds.aciv_close;
                 AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
                 if (closeImage != null) {
                     id = ViewIds.aciv_deposit;
-                    AppCompatImageView depositImage = ViewBindings.findChildViewById(rootView, id);
-                    if (depositImage != null) {
+                    AppCompatImageView acivDeposit = ViewBindings.findChildViewById(rootView, id);
+                    if (acivDeposit != null) {
                         id = ViewIds.aciv_device_icon;
-                        // deviceIcon is declared as the custom DeviceIconImageView. The layout
+                        // acivDeviceIcon is declared as the custom DeviceIconImageView. The layout
                         // element with this id must therefore be that class or a subclass, not a
                         // plain AppCompatImageView.
-                        DeviceIconImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
-                        if (deviceIcon != null) {
+                        DeviceIconImageView acivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
+                        if (acivDeviceIcon != null) {
                             id = ViewIds.aciv_device_share;
-                            AppCompatImageView deviceShareImage = ViewBindings.findChildViewById(rootView, id);
-                            if (deviceShareImage != null) {
+                            AppCompatImageView acivDeviceShare = ViewBindings.findChildViewById(rootView, id);
+                            if (acivDeviceShare != null) {
                                 id = ViewIds.aciv_export;
-                                AppCompatImageView exportImage = ViewBindings.findChildViewById(rootView, id);
-                                if (exportImage != null) {
+                                AppCompatImageView acivExport = ViewBindings.findChildViewById(rootView, id);
+                                if (acivExport != null) {
                                     id = ViewIds.aciv_light;
-                                    AppCompatImageView lightImage = ViewBindings.findChildViewById(rootView, id);
-                                    if (lightImage != null) {
+                                    AppCompatImageView acivLight = ViewBindings.findChildViewById(rootView, id);
+                                    if (acivLight != null) {
                                         id = ViewIds.aciv_signal;
-                                        AppCompatImageView signalImage = ViewBindings.findChildViewById(rootView, id);
-                                        if (signalImage != null) {
+                                        AppCompatImageView acivSignal = ViewBindings.findChildViewById(rootView, id);
+                                        if (acivSignal != null) {
                                             id = ViewIds.actv_device_name;
                                             // Example: if the nine image lookups succeed but
                                             // actv_device_name is absent, this returns null and
@@ -271,44 +271,44 @@ public final class FragmentDeviceMoreBinding implements ViewBinding {
                                             AppCompatTextView deviceName = ViewBindings.findChildViewById(rootView, id);
                                             if (deviceName != null) {
                                                 id = ViewIds.actv_share_tip;
-                                                AppCompatTextView shareTip = ViewBindings.findChildViewById(rootView, id);
-                                                if (shareTip != null) {
+                                                AppCompatTextView actvShareTip = ViewBindings.findChildViewById(rootView, id);
+                                                if (actvShareTip != null) {
                                                     id = ViewIds.actv_share_tip_new;
-                                                    AppCompatTextView shareTipNew = ViewBindings.findChildViewById(rootView, id);
-                                                    if (shareTipNew != null) {
+                                                    AppCompatTextView actvShareTipNew = ViewBindings.findChildViewById(rootView, id);
+                                                    if (actvShareTipNew != null) {
                                                         id = ViewIds.ll_device_info_container;
-                                                        LinearLayout deviceInfoContainer = ViewBindings.findChildViewById(rootView, id);
-                                                        if (deviceInfoContainer != null) {
+                                                        LinearLayout llDeviceInfoContainer = ViewBindings.findChildViewById(rootView, id);
+                                                        if (llDeviceInfoContainer != null) {
                                                             id = ViewIds.ll_device_status_container;
-                                                            LinearLayout deviceStatusContainer = ViewBindings.findChildViewById(rootView, id);
-                                                            if (deviceStatusContainer != null) {
+                                                            LinearLayout llDeviceStatusContainer = ViewBindings.findChildViewById(rootView, id);
+                                                            if (llDeviceStatusContainer != null) {
                                                                 id = ViewIds.rrll_share_item_container;
-                                                                // shareItemContainer is the last required view.
+                                                                // rrllShareItemContainer is the last required view.
                                                                 // Reaching the constructor below means all fifteen
                                                                 // lookups returned non-null.
-                                                                RoundRectLinearLayout shareItemContainer = ViewBindings.findChildViewById(rootView, id);
-                                                                if (shareItemContainer != null) {
+                                                                RoundRectLinearLayout rrllShareItemContainer = ViewBindings.findChildViewById(rootView, id);
+                                                                if (rrllShareItemContainer != null) {
                                                                     // The cast assumes the root element is a
                                                                     // ConstraintLayout. A root of another type throws
                                                                     // ClassCastException here, after every child has
                                                                     // already been found.
                                                                     return new FragmentDeviceMoreBinding(
                                                                             (ConstraintLayout) rootView,
-                                                                            batteryImage,
-                                                                            chassisIntrudedImage,
+                                                                            acivBattery,
+                                                                            acivChassisIntruded,
                                                                             closeImage,
-                                                                            depositImage,
-                                                                            deviceIcon,
-                                                                            deviceShareImage,
-                                                                            exportImage,
-                                                                            lightImage,
-                                                                            signalImage,
+                                                                            acivDeposit,
+                                                                            acivDeviceIcon,
+                                                                            acivDeviceShare,
+                                                                            acivExport,
+                                                                            acivLight,
+                                                                            acivSignal,
                                                                             deviceName,
-                                                                            shareTip,
-                                                                            shareTipNew,
-                                                                            deviceInfoContainer,
-                                                                            deviceStatusContainer,
-                                                                            shareItemContainer);
+                                                                            actvShareTip,
+                                                                            actvShareTipNew,
+                                                                            llDeviceInfoContainer,
+                                                                            llDeviceStatusContainer,
+                                                                            rrllShareItemContainer);
                                                                 }
                                                             }
                                                         }

@@ -37,21 +37,21 @@ public final class FragmentHomeDeviceBinding implements ViewBinding {
      * ID: hrv
      */
     @NonNull
-    public final HomeRecyclerView deviceList;
+    public final HomeRecyclerView hrv;
 
     /**
      * Private constructor for binding.
      *
      * @param rootView The root view.
-     * @param deviceList The device list recycler view.
+     * @param hrv The device list recycler view.
      */
     private FragmentHomeDeviceBinding(
             @NonNull FrameLayout rootView,
-            @NonNull HomeRecyclerView deviceList) {
+            @NonNull HomeRecyclerView hrv) {
 
-        // Reached only when bind found the HomeRecyclerView, so deviceList is never null.
+        // Reached only when bind found the HomeRecyclerView, so hrv is never null.
         this.rootLayout = rootView;
-        this.deviceList = deviceList;
+        this.hrv = hrv;
     }
 
     /**
@@ -66,10 +66,10 @@ public final class FragmentHomeDeviceBinding implements ViewBinding {
         // With only one required child, bind uses a single early-exit check instead of nested null
         // checks.
         int id = ViewIds.hrv;
-        HomeRecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
+        HomeRecyclerView hrv = ViewBindings.findChildViewById(rootView, id);
         // findChildViewById returns null when rootView is not a ViewGroup or has no descendant
         // with this id. Both cases end in the exception below.
-        if (deviceList == null) {
+        if (hrv == null) {
             // getResourceName turns the numeric id into its package:type/entry form, so the
             // message ends in id/hrv.
             String missingId = rootView.getResources().getResourceName(id);
@@ -77,7 +77,7 @@ public final class FragmentHomeDeviceBinding implements ViewBinding {
         }
         // The cast requires the root to be a FrameLayout. Another root type throws
         // ClassCastException here.
-        return new FragmentHomeDeviceBinding((FrameLayout) rootView, deviceList);
+        return new FragmentHomeDeviceBinding((FrameLayout) rootView, hrv);
     }
 
     /**

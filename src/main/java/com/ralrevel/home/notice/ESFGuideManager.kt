@@ -62,13 +62,13 @@ object ESFGuideManager {
 
     // ================== 是否永不显示 ==================
     private fun isNeverShow(): Boolean {
-        return CacheHelper.getValue("mmkv_key_esf_guide_never", false)
+        return CacheHelper.getValue("mmkv_key_esf_guide_never", false) == true
     }
 
     // ================== 同一天不显示 ==================
     private fun isNextDay(): Boolean {
-        val now = (DateUtils.getDateNow().toLongOrNull() ?: 0L)
-        val last = CacheHelper.getValue("mmkv_key_esf_guide_24_duration", 0L)
+        val now = (DateUtils.getDateString().toLongOrNull() ?: 0L)
+        val last = CacheHelper.getValue("mmkv_key_esf_guide_24_duration", 0L) ?: 0L
         // The values are compared as plain numbers. A stored 5 with a current 5 gives false, so
         // the guide is skipped, and a current 6 gives true. A date string that is not numeric
         // becomes 0, which never exceeds a stored value of 0 or more.
@@ -79,7 +79,7 @@ object ESFGuideManager {
     private fun saveLastShowDate() {
         CacheHelper.putValue(
             "mmkv_key_esf_guide_24_duration",
-            DateUtils.getDateNow().toLongOrNull() ?: 0L
+            DateUtils.getDateString().toLongOrNull() ?: 0L
         )
     }
     // ================== 显示弹窗 ==================

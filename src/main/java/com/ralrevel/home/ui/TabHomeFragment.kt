@@ -10,7 +10,7 @@
  */
 package com.ralrevel.home.ui
 
-import account.AccountListener
+import listener.FragmentVisibilityListener as AccountListener
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -75,7 +75,7 @@ import com.galtedex.core.utils.getTriggerLastTime
 import com.galtedex.core.utils.launchCatchFlow as requestFlow
 import com.galtedex.protocol.router.scene.SceneBean
 import group.DeviceManager2
-import dimens.dimenPx
+import ext.dimenPx
 import app.storage.DhCacheHelper as CacheHelper
 import app.storage.SceneViewHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -88,6 +88,7 @@ import popitem.AddPopItem
 import popitem.GroupItem
 import preview.PreviewFragment2
 import scene.SceneListener
+import session.AppManager2
 import app.devicecontrol.RouterServices
 
 /**
@@ -112,10 +113,10 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     }
 
     /**
-     * Registered in initData and passed to every goDevAddScanPage call in goAddDevice. It stays
-     * null until registration.
+     * Registered in initData and passed to every goDevAddScanPage call in goAddDevice. It is set
+     * before any click can reach it.
      */
-    private var addDeviceLauncher: ActivityResultLauncher<Intent>? = null
+    private lateinit var addDeviceLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Obtained from the HongDun space provider's verify launcher, so it is null when that provider
@@ -157,9 +158,9 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     private lateinit var fragmentAdapter: HomeFragmentAdapter
     private val homeViewModel by viewModels<HomeViewModel>()
     private val homeShareViewModel by activityViewModels<HomeShareViewModel>()
-    private val mDHLoginProvider by lazy { RouterProviders.getLoginProvider() }
-    private val mSceneProvider by lazy { RouterProviders.getSceneProvider() }
-    private val mHongDunSpaceProvider by lazy { RouterProviders.getHongDunSpace() }
+    private val mDHLoginProvider by lazy { RouterProviders.loginProvider }
+    private val mSceneProvider by lazy { RouterProviders.sceneProvider }
+    private val mHongDunSpaceProvider by lazy { RouterProviders.hongDunSpace }
     /**
      * Stays -1 until updateScene copies the account type of the selected personal or org space.
      * hasPermission compares it with 5.
@@ -213,7 +214,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                 clGroupContaier.isVisible = false
                 vp2.isVisible = false
                 clGroupContaier.isVisible = false
-                appBarLayout.setExpanded(true)
+                shabl.setExpanded(true)
             }
         }
         // A true result lets refreshDeviceList go on to fetch and show devices. A false result
@@ -230,20 +231,19 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // page opens straight away. In an org space, the add popup from buildAddPopItems is
         // anchored on v.
         if (RouterServices.getProjectConfig().isSupportPlayback()) {
-            if (sceneBean?.personal?.isSelected == true) {
+            if (sceneBean?.toC?.selected == true) {
                 goAddDevice()
                 return
             }
-            HomePopHelper.showAddPop(
+            HomePopHelper.showMarkItemPopWindow(
                 requireContext(),
-                buildAddPopItems(), v, object : HomePopHelper.ArmStatusListener {
-                }
+                buildAddPopItems(), v, PopupItemClickListener()
             )
         } else {
             // Without playback support, the app bridge's addDevice runs only after
-            // HomePopHelper.checkBeforeAdd calls back.
-            HomePopHelper.checkBeforeAdd(requireActivity()) {
-                RouterProviders.getAppBridge().addDevice(requireContext(), v)
+            // HomePopHelper.runNegativeCallback calls back.
+            HomePopHelper.runNegativeCallback(requireActivity()) {
+                RouterProviders.appBridge.addDevice(requireContext(), v)
             }
         }
     }
@@ -326,14 +326,14 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // unselected, B selected with storeId "s2"] gives "s2". A null or empty id sends the user
         // to login instead of the scan page.
         if (projectConfig.isSupportPlayback()) {
-            val storeId: String? = if (sceneBean?.personal?.isSelected == true) {
-                sceneBean?.personal?.storeId
+            val storeId: String? = if (sceneBean?.toC?.selected == true) {
+                sceneBean?.toC?.storeId
             } else {
-                sceneBean?.orgs?.firstOrNull { it.isSelected }?.storeId
+                sceneBean?.toB?.firstOrNull { it.selected }?.storeId
             }
             AppLogger.d(msg = "goAddDevice storeId:$storeId")
             if (!storeId.isNullOrEmpty()) {
-                RouterProviders.getDeviceAddProvider().goDevAddScanPage(
+                RouterProviders.deviceAddProvider.goDevAddScanPage(
                     requireActivity(), storeId, addDeviceLauncher
                 )
             } else {
@@ -342,13 +342,13 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         } else {
             // Without playback support, the scan page opens with an empty store id. It opens
             // directly when the session is logged in and not expired, otherwise only after
-            // checkBeforeAdd calls back.
-            if (RouterProviders.getLoginProvider().isLoggedIn() && !RouterProviders.getLoginProvider().isExpired()) {
-                RouterProviders.getDeviceAddProvider()
+            // runNegativeCallback calls back.
+            if (RouterProviders.loginProvider.isLoggedIn() && !RouterProviders.loginProvider.isExpired()) {
+                RouterProviders.deviceAddProvider
                     .goDevAddScanPage(requireActivity(), "", addDeviceLauncher)
             } else {
-                HomePopHelper.checkBeforeAdd(requireActivity()) {
-                    RouterProviders.getDeviceAddProvider()
+                HomePopHelper.runNegativeCallback(requireActivity()) {
+                    RouterProviders.deviceAddProvider
                         .goDevAddScanPage(requireActivity(), "", addDeviceLauncher)
                 }
             }
@@ -364,7 +364,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         if (sceneBean?.isCompanyChanged(scene) == true) {
             mLayoutHomeLoginBinding.run {
                 val appBarBehavior =
-                    (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior
+                    (shabl.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior
                 // The offset includes the margins. For example, ssv 40 px tall with 8 px top and
                 // bottom margins gives -56, which scrolls the app bar up by exactly the search
                 // area.
@@ -385,16 +385,16 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         mLayoutHomeLoginBinding.tvSpace.isVisible = true
         mLayoutHomeLoginBinding.tvLogin.isVisible = false
 
-        if (scene?.personal?.isSelected == true) {
+        if (scene?.toC?.selected == true) {
             mLayoutHomeLoginBinding.tvSpace.setText(getString(R.string.Common_My_Space))
-            mLayoutHomeLoginBinding.clAddDeviceContainer.ivDeviceBg.setImageResource(R.drawable.smb_img_homepage_devicedisplay)
+            mLayoutHomeLoginBinding.clAddDeviceContainer.acivAddDeviceBg.setImageResource(R.drawable.smb_img_homepage_devicedisplay)
             // After the == true check above, scene and personal are known to be non-null here. In
             // the org branch below, having no selected org falls back to type 0.
-            currentSpaceType = scene.personal.accountType
+            currentSpaceType = scene.toC.accountType
         } else {
-            val bean = scene?.orgs?.firstOrNull { it.isSelected }
-            mLayoutHomeLoginBinding.tvSpace.text = bean?.displayName
-            mLayoutHomeLoginBinding.clAddDeviceContainer.ivDeviceBg.setImageResource(R.drawable.smb_img_homepage_adddevicebg2_n)
+            val bean = scene?.toB?.firstOrNull { it.selected }
+            mLayoutHomeLoginBinding.tvSpace.text = bean?.companyName
+            mLayoutHomeLoginBinding.clAddDeviceContainer.acivAddDeviceBg.setImageResource(R.drawable.smb_img_homepage_adddevicebg2_n)
             currentSpaceType = bean?.accountType ?: 0
         }
         // Runs after currentSpaceType is updated, so the permission check uses the new space. The
@@ -421,12 +421,12 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
      */
     private fun updateAppBarOffset() {
         // 使用 post 确保在布局完成后执行
-        mLayoutHomeLoginBinding.appBarLayout.post {
+        mLayoutHomeLoginBinding.shabl.post {
             // post defers the work until after the next layout pass, so ssv.height has been
             // measured by then. If the behavior is still not attached, one retry follows after 100
             // ms. If it is still missing, the offset is left unchanged.
             val appBarBehavior =
-                (mLayoutHomeLoginBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
+                (mLayoutHomeLoginBinding.shabl.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
             if (appBarBehavior != null) {
                 //搜索区域高度 = 搜索框高度 + 上边距 + 下边距
                 val searchAreaHeight =
@@ -435,9 +435,9 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                 appBarBehavior.setTopAndBottomOffset(-(searchAreaHeight))
             } else {
                 //如果 behavior 为 null，延迟一点时间再试
-                mLayoutHomeLoginBinding.appBarLayout.postDelayed({
+                mLayoutHomeLoginBinding.shabl.postDelayed({
                     val delayedBehavior =
-                        (mLayoutHomeLoginBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
+                        (mLayoutHomeLoginBinding.shabl.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
                     if (delayedBehavior != null) {
                         //搜索区域高度 = 搜索框高度 + 上边距 + 下边距
                         val searchAreaHeight =
@@ -525,13 +525,13 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             if (!RouterServices.getProjectConfig().isSupportSmartSearch()) {
                 groups.addAll(RouterServices.getProjectConfig().getGroups())
             }
-            fragmentAdapter.setGroups(groups)
+            fragmentAdapter.groups = groups
             fragmentAdapter.notifyDataSetChanged()
         }
 
         //切换分组
         FlowEventBus.observe<RouterEvent.SwitchGroupEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
-            val index = fragmentAdapter.getGroups().indexOfFirst { it.getGroupId() == event.entity?.getGroupId() }
+            val index = fragmentAdapter.groups.indexOfFirst { it.getGroupId() == event.entity?.getGroupId() }
             if (index >= 0) {
                 mLayoutHomeLoginBinding.vp2.setCurrentItem(index, false)
             }
@@ -551,7 +551,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // The first group with a matching id wins: it is selected in GroupManager2 and its page is
         // shown. Because forEachIndexed is inline, return leaves onGroupChanged itself. When
         // nothing matches, nothing changes.
-        fragmentAdapter.getGroups().forEachIndexed { index, group ->
+        fragmentAdapter.groups.forEachIndexed { index, group ->
             if (group.getGroupId() == entity?.getGroupId()) {
                 GroupManager2.selectGroup(group.getGroupId())
                 mLayoutHomeLoginBinding.vp2.setCurrentItem(index, false)
@@ -563,7 +563,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // Forwards the offset to the header's listener first, then records it in the field, which
         // is shadowed here by the parameter of the same name.
-        mLayoutHomeLoginBinding.headerView.listener.onOffsetChanged(appBarLayout, verticalOffset)
+        mLayoutHomeLoginBinding.shcl.getListener().onOffsetChanged(appBarLayout, verticalOffset)
         this@TabHomeFragment.verticalOffset = verticalOffset
     }
 
@@ -582,14 +582,14 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             // The title is read from the adapter's groups at position, so the group list must not
             // shrink between notifyDataSetChanged and tab creation.
             text =
-                (mLayoutHomeLoginBinding.vp2.adapter as HomeFragmentAdapter).getGroups()[position].getGroupName()
+                (mLayoutHomeLoginBinding.vp2.adapter as HomeFragmentAdapter).groups[position].getGroupName()
         }
     }
 
     private fun onIdleQueue(): Boolean {
         // Returning false removes the IdleHandler after it runs once, so the share panel opens at
         // most once, the first time the main queue goes idle after initView.
-        RouterProviders.getH5Provider().showSharePanel(requireActivity())
+        RouterProviders.h5Provider.showSharePanel(requireActivity())
         return false
     }
 
@@ -635,7 +635,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             // empty-state container instead of the list. Both paths notify the shared view model
             // and schedule the newbie guide.
             DeviceManager.setDevices(list)
-            if (isPadMode()) {
+            if (AppManager2.getInstance().isPadMode()) {
                 showEmptyState()
             } else {
                 refreshUI(RefreshType.REFRESH_LIST)
@@ -692,13 +692,13 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             if (bean != null) {
                 mLayoutHomeLoginBinding.tvSpace.isVisible = true
                 mLayoutHomeLoginBinding.tvLogin.isVisible = false
-                if (bean.personal.isSelected) {
+                if (bean.toC.selected) {
                     mLayoutHomeLoginBinding.tvSpace.setText(getString(R.string.Common_My_Space))
-                    mLayoutHomeLoginBinding.clAddDeviceContainer.ivDeviceBg.setImageResource(R.drawable.smb_img_homepage_devicedisplay)
+                    mLayoutHomeLoginBinding.clAddDeviceContainer.acivAddDeviceBg.setImageResource(R.drawable.smb_img_homepage_devicedisplay)
                 } else {
-                    val org = bean.orgs?.firstOrNull { it.isSelected }
-                    mLayoutHomeLoginBinding.tvSpace.text = org?.displayName
-                    mLayoutHomeLoginBinding.clAddDeviceContainer.ivDeviceBg.setImageResource(R.drawable.smb_img_homepage_adddevicebg2_n)
+                    val org = bean.toB?.firstOrNull { it.selected }
+                    mLayoutHomeLoginBinding.tvSpace.text = org?.companyName
+                    mLayoutHomeLoginBinding.clAddDeviceContainer.acivAddDeviceBg.setImageResource(R.drawable.smb_img_homepage_adddevicebg2_n)
                 }
             } else {
                 // When there is no scene, a fixed background is used. Without playback support,
@@ -721,15 +721,15 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             // Hides the logout elements. Which login container gets hidden depends on
             // isSupportUpgrade, the same choice setLogoutViewsVisible makes.
             mLayoutHomeLogoutBinding.run {
-                actvAppName.isVisible = false
+                appName.isVisible = false
                 if (RouterServices.getProjectConfig().isSupportUpgrade()) {
-                    llLoginBtnDeviceImageContainer.isVisible = false
+                    loginBtnDeviceImageContainer.isVisible = false
                 } else {
-                    llLoginBtnContainer.isVisible = false
+                    loginBtnContainer.isVisible = false
                 }
                 rrclRecognizeApp.isVisible = false
-                actvBottomTip.isVisible = false
-                acivAddDeviceLogout.isVisible = false
+                bottomTip.isVisible = false
+                addDeviceLogout.isVisible = false
             }
             // REFRESH_LIST shows the list and, unless smart search is on, seeds the config groups
             // when GroupManager2 has none. LGOUT in pad mode shows the empty state. Other types
@@ -743,7 +743,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                             GroupManager2.setGroups(projectConfig.getGroups())
                         }
                     }
-                } else if (type == RefreshType.LGOUT && isPadMode()) {
+                } else if (type == RefreshType.LGOUT && AppManager2.getInstance().isPadMode()) {
                     showEmptyState()
                 }
             } else if (type == RefreshType.LOGIN && projectConfig.isSupportLock() && projectConfig.getGroups()
@@ -769,35 +769,35 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             setBackgroundRes(R.drawable.smb_img_homepage_background1_n)
             mLayoutHomeLoginBinding.lryLoginLayout.isVisible = false
             if (projectConfig.isSupportLock()) {
-                mLayoutHomeLogoutBinding.actvAppName.debounceClick {
+                mLayoutHomeLogoutBinding.appName.debounceClick {
                     mDHLoginProvider.login(requireActivity())
                 }
             }
             if (RouterServices.getProjectConfig().isSupportUpgrade()) {
                 mLayoutHomeLogoutBinding.run {
-                    llLoginBtnDeviceImageContainer.isVisible = true
-                    actvAppName.visibility = View.INVISIBLE
+                    loginBtnDeviceImageContainer.isVisible = true
+                    appName.visibility = View.INVISIBLE
                 }
             } else {
                 mLayoutHomeLogoutBinding.run {
-                    llLoginBtnContainer.isVisible = true
-                    actvAppName.isVisible = true
+                    loginBtnContainer.isVisible = true
+                    appName.isVisible = true
                 }
             }
             mLayoutHomeLogoutBinding.run {
                 rrclRecognizeApp.isVisible = true
                 // The bottom tip shows only without lock support. The add-device icon shows only
                 // with lock support.
-                actvBottomTip.isVisible = !projectConfig.isSupportLock()
+                bottomTip.isVisible = !projectConfig.isSupportLock()
                 login.debounceClick {
                     mDHLoginProvider.login(requireActivity())
                 }
                 deviceImage.debounceClick {
                     mDHLoginProvider.login(requireActivity())
                 }
-                logoutTip.text = RouterProviders.getAppBridge().getSubtitle()
-                logoutDeviceImageTip.text = RouterProviders.getAppBridge().getSubtitle()
-                acivAddDeviceLogout.isVisible = projectConfig.isSupportLock()
+                logoutTip.text = RouterProviders.appBridge.subtitle
+                logoutDeviceImageTip.text = RouterProviders.appBridge.subtitle
+                addDeviceLogout.isVisible = projectConfig.isSupportLock()
             }
             DeviceManager.clear()
             GroupManager2.clearGroups()
@@ -812,11 +812,11 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // shown or at dp_220 otherwise, and applies the result, so the name leaves room for the
         // icon.
         val constraintSet = ConstraintSet()
-        constraintSet.clone(mLayoutHomeLoginBinding.spaceTab)
+        constraintSet.clone(mLayoutHomeLoginBinding.clSpaceTab)
         val maxWidth =
             (if (showHongDunIcon) R.dimen.dp_180 else R.dimen.dp_220).dimenPx()
         constraintSet.constrainMaxWidth(R.id.tv_space, maxWidth)
-        constraintSet.applyTo(mLayoutHomeLoginBinding.spaceTab)
+        constraintSet.applyTo(mLayoutHomeLoginBinding.clSpaceTab)
     }
 
     /**
@@ -838,21 +838,21 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     private fun setLogoutViewsVisible(isShow: Boolean) {
         // initView passes false so the logout elements stay hidden until refreshUI decides which
         // layout to show.
-        mLayoutHomeLogoutBinding.actvAppName.isVisible = isShow
+        mLayoutHomeLogoutBinding.appName.isVisible = isShow
         if (RouterServices.getProjectConfig().isSupportUpgrade()) {
-            mLayoutHomeLogoutBinding.llLoginBtnDeviceImageContainer.isVisible = isShow
+            mLayoutHomeLogoutBinding.loginBtnDeviceImageContainer.isVisible = isShow
         } else {
-            mLayoutHomeLogoutBinding.llLoginBtnContainer.isVisible = isShow
+            mLayoutHomeLogoutBinding.loginBtnContainer.isVisible = isShow
         }
         mLayoutHomeLogoutBinding.rrclRecognizeApp.isVisible = isShow
-        mLayoutHomeLogoutBinding.actvBottomTip.isVisible = isShow
-        mLayoutHomeLogoutBinding.acivAddDeviceLogout.isVisible = isShow
+        mLayoutHomeLogoutBinding.bottomTip.isVisible = isShow
+        mLayoutHomeLogoutBinding.addDeviceLogout.isVisible = isShow
     }
 
     private fun setBackgroundRes(resId: Int) {
         // The resource is applied to the root and also posted as ThemeBackgroundEvent, so
         // observers of that event receive the same id.
-        fgViewBinding?.layout?.setBackgroundResource(resId)
+        getBinding()?.layout?.setBackgroundResource(resId)
         FlowEventBus.post(RouterEvent.ThemeBackgroundEvent(resId), true)
     }
 
@@ -887,8 +887,8 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             // && binds tighter than ||: the icon shows when logged in and not expired, or when
             // logged out with event support. A logged-in but expired session hides it.
             ivMessage.isVisible =
-                RouterProviders.getLoginProvider().isLoggedIn() && !RouterProviders.getLoginProvider().isExpired() ||
-                        !RouterProviders.getLoginProvider().isLoggedIn() && RouterServices.getProjectConfig().isSupportEvent()
+                RouterProviders.loginProvider.isLoggedIn() && !RouterProviders.loginProvider.isExpired() ||
+                        !RouterProviders.loginProvider.isLoggedIn() && RouterServices.getProjectConfig().isSupportEvent()
             ssv.isVisible = true
         }
         updateHongDunSafeBox()
@@ -908,7 +908,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // both cases.
         if (!ESFGuideManager.shouldSkipGuide()) {
             AppLogger.print("100200", "tryShowEsfGuide---")
-            RouterProviders.getAppBridge().showEsfGuide(requireActivity())
+            RouterProviders.appBridge.showEsfGuide(requireActivity())
         }
         needShowEsfGuide = false
     }
@@ -980,7 +980,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     }
 
 
-    override fun onFragmentVisible() {
+    fun onFragmentVisible() {
         // Both guides are attempted each time the fragment becomes visible. The newbie guide
         // repeats while its cache flag stays true, and the ESF guide checks its own skip rule.
         showNewbieGuide()
@@ -1002,7 +1002,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // Returns null when there are no groups, when currentItem is past the adapter's count, or
         // when this fragment is detached. It returns a RecyclerView only when the current page is
         // a HomeDeviceFragment.
-        if (fragmentAdapter.getGroups().isEmpty() || currentItem >= count) return null
+        if (fragmentAdapter.groups.isEmpty() || currentItem >= count) return null
 
         if (!isAdded) return null  // fragment未附加
 
@@ -1031,15 +1031,15 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         if (!RouterServices.getProjectConfig().isSupportSmartSearch()) {
             labels.addAll(RouterServices.getProjectConfig().getGroups())
         }
-        fragmentAdapter.setGroups(labels)
+        fragmentAdapter.groups = labels
         fragmentAdapter.notifyDataSetChanged()
         sceneBean = null
         refreshUI(RefreshType.LGOUT)
         // 重置AppBar偏移
         val appBarBehavior =
-            (mLayoutHomeLoginBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
+            (mLayoutHomeLoginBinding.shabl.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
         appBarBehavior?.setTopAndBottomOffset(0)
-        RouterProviders.getPlayProvider().onLogout()
+        RouterProviders.playProvider.onLogout()
     }
 
     override fun onResume() {
@@ -1068,10 +1068,10 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     override fun initData() {
         // Both bindings wrap the same root, so each one exposes a subset of a single view
         // hierarchy.
-        mLayoutHomeLoginBinding = LayoutHomeLoginBinding.bind(fgViewBinding?.root as View)
-        mLayoutHomeLogoutBinding = LayoutHomeLogoutBinding.bind(fgViewBinding?.root as View)
+        mLayoutHomeLoginBinding = LayoutHomeLoginBinding.bind(getBinding()?.root as View)
+        mLayoutHomeLogoutBinding = LayoutHomeLogoutBinding.bind(getBinding()?.root as View)
         addDeviceLauncher =
-            RouterProviders.getDeviceAddProvider().registerAddDeviceLauncher(this) {
+            RouterProviders.deviceAddProvider.registerScanLauncher(this) {
             }
         // On a true verification result, the pending PushMessageUtil.currentMessage is opened. The
         // pending message is cleared whatever the result.
@@ -1099,16 +1099,16 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             anchorView.isVisible = RouterServices.getProjectConfig().isSupportWifi()
         }
         mLayoutHomeLogoutBinding.rrclRecognizeApp.debounceClick {
-            RouterProviders.getH5Provider().showDeviceList(requireActivity())
+            RouterProviders.h5Provider.showDeviceList(requireActivity())
         }
         mLayoutHomeLoginBinding.clAddDeviceContainer.rrclRecognizeApp.debounceClick {
-            RouterProviders.getH5Provider().showDeviceList(requireActivity())
+            RouterProviders.h5Provider.showDeviceList(requireActivity())
         }
         mLayoutHomeLoginBinding.run {
             // This fragment receives pull-to-refresh. Load-more is turned off on the layout.
             lryLoginLayout.setRefreshLayoutListener(this@TabHomeFragment)
             lryLoginLayout.setLoadMoreEnable(false)
-            appBarLayout.addOnOffsetChangedListener(
+            shabl.addOnOffsetChangedListener(
                 AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
                     onAppBarOffsetChanged(
                         appBarLayout, offset
@@ -1145,7 +1145,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                 mDHLoginProvider.login(requireActivity())
             }
             ivMessage.debounceClick {
-                RouterProviders.getMessageProvider().openMsgCenter()
+                RouterProviders.messageProvider.goToMessageCenter()
                 messageClicked = true
             }
 
@@ -1160,12 +1160,12 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                     clickAddDevice(this)
                 }
             }
-            mLayoutHomeLogoutBinding.acivAddDeviceLogout.run {
+            mLayoutHomeLogoutBinding.addDeviceLogout.run {
                 debounceClick {
                     clickAddDevice(this)
                 }
             }
-            headerView.setFragment(this@TabHomeFragment)
+            shcl.setFragment(this@TabHomeFragment)
 
             ivGroupsSetting.debounceClick {
                 // The popup lists the default group first, then GroupManager2's groups. The
@@ -1184,7 +1184,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                     mLayoutHomeLoginBinding.ivGroupsSetting,
                     object : ActionCallback() {
                         override fun invoke(mCallBackMsg: String, mCallBackTag: String) {
-                            val index = fragmentAdapter.getGroups().indexOfFirst { it.getGroupId() == mCallBackMsg }
+                            val index = fragmentAdapter.groups.indexOfFirst { it.getGroupId() == mCallBackMsg }
                             if (index >= 0) {
                                 mLayoutHomeLoginBinding.vp2.setCurrentItem(index, false)
                             }
@@ -1198,14 +1198,14 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             }
 
 
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     if (tab == null) return
                     // The cast relies on configureTab having installed a TextView as customView.
                     // Selecting a tab switches it to the selected style.
                     val tabView = tab.customView as TextView
                     tabView.setTextAppearance(requireContext(), R.style.HomeTabLayoutSelectedTextSize)
-                    val selectItem = fragmentAdapter.getGroups().getOrNull(tab.position)
+                    val selectItem = fragmentAdapter.groups.getOrNull(tab.position)
                     //切换分组不显示多屏预览
                     val groupId = selectItem?.getGroupId() ?: ""
                     // The multi-camera button is hidden only when the selected group id is "-2". A
@@ -1224,7 +1224,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             })
             // Attached after initViewPager has set the adapter, because TabLayoutMediator.attach
             // throws when the ViewPager2 has no adapter.
-            TabLayoutMediator(tabLayout, vp2) { tab, position ->
+            TabLayoutMediator(tl, vp2) { tab, position ->
                 configureTab(tab, position)
             }.attach()
             vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -1237,7 +1237,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                         GroupManager2.getSelectedGroup()?.clearMark()
                     } else {
                         getDefaultGroup().clearMark()
-                        GroupManager2.selectGroup(fragmentAdapter.getGroups().getOrNull(position)?.getGroupId())
+                        GroupManager2.selectGroup(fragmentAdapter.groups.getOrNull(position)?.getGroupId())
                     }
                     // Notices are re-fetched on every page change.
                     lifecycleScope.launch {
@@ -1245,7 +1245,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                     }
                 }
             })
-            clAddDeviceContainer.tvAddDevice.debounceClick {
+            clAddDeviceContainer.actvAddDevice.debounceClick {
                 goAddDevice()
             }
         }
@@ -1254,9 +1254,9 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         mDHLoginProvider.addAccountListener(this)
         setLogoutViewsVisible(false)
         // The idle handler is queued only when the app bridge reports devices.
-        if (RouterProviders.getAppBridge().hasDevices()) Looper.myQueue().addIdleHandler(::onIdleQueue)
+        if (RouterProviders.appBridge.hasDevices()) Looper.myQueue().addIdleHandler(::onIdleQueue)
         view?.let {
-            setAdaptiveInImmersionMode(true, false, it, true)
+            setupEdgeToEdge(true, false, it, true)
         }
     }
 

@@ -15,9 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.StringResourceIds
-import capability.ISyncCallCapability
+import app.devicecontrol.RouterServices
+import app.popup.ConfirmListener
 import com.talberel.huadesign.popup.ListPopup
 import com.lxj.xpopup.XPopup
+import com.fendarel.RouterManager
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.bean.SubSystem
@@ -33,8 +35,8 @@ import com.galtedex.core.utils.ContextUtils
 import com.galtedex.core.utils.launchCatchFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import menu.BindThirdAccountPresenter
-import menu.SortMenuItem
+import popup.ArmPopupItem as BindThirdAccountPresenter
+import popup.VthPopupItem as SortMenuItem
 import router.RouteNavigator
 import utils.DimenUtils
 import ui.popup.Dismissible
@@ -47,7 +49,7 @@ object HomePopHelper {
      * context must be a FragmentActivity because it is cast before the check.
      */
     fun runNegativeCallback(context: Context, negativeCallback: () -> Unit) {
-        if (RouterProviders.RouterManager.instance()
+        if (RouterManager.getInstance()
             .checkLoginState(context as FragmentActivity)
         ) {
             return
@@ -110,7 +112,7 @@ object HomePopHelper {
         // The fragment manager comes from ContextUtils for the given context; type and data are
         // forwarded unchanged.
         val manager = ContextUtils.getFragmentManager(context)
-        DeviceBaseInfoFragment.factory.show(manager, type, data)
+        DeviceBaseInfoFragment.showDeviceInfo(manager, type, data)
     }
 
     /**
@@ -126,15 +128,15 @@ object HomePopHelper {
         // The width is fixed at dp_150. The negative X offset shifts the window left by the frame
         // margin, so a 16px margin becomes setOffsetX(-16), while offsetY is used as given.
         val window = MarkItemPopWindow(
-            context, DimenUtils.getDimension(DimenRes.dp_150),
+            context, DimenUtils.getDimenPx(DimenRes.dp_150),
             listener
         )
         window.setItems(items)
         window.setOffsetY(offsetY)
-        window.setOffsetX(-DimenUtils.getDimension(DimenRes.spacing_frame_around_margins))
-        // Items and offsets are set before adapter(anchor), so they are in place when the window
+        window.setOffsetX(-DimenUtils.getDimenPx(DimenRes.spacing_frame_around_margins))
+        // Items and offsets are set before showAtAnchor(anchor), so they are in place when the window
         // is tied to the anchor.
-        window.adapter(anchor)
+        window.showAtAnchor(anchor)
     }
 
     fun <T : MenuItem2> showMarkItemPopWindow(context: Context, items: List<T>, anchor: View,
@@ -143,7 +145,7 @@ object HomePopHelper {
         // offsets.
         val window = MarkItemPopWindow(context, listener)
         window.setItems(items)
-        window.adapter(anchor)
+        window.showAtAnchor(anchor)
     }
 
     /**
@@ -160,8 +162,8 @@ object HomePopHelper {
             .asCustom(
                 DialogPopup(
                     context, title, message, negativeText,
-                    positiveText, positiveColorRes = ColorRes.brand_fg_2_normal,
-                    positiveCallback = { positiveCallback.invoke() }
+                    positiveText, okColorRes = ColorRes.brand_fg_2_normal,
+                    confirmListener = ConfirmListener { positiveCallback.invoke() }
                 ).apply { setTitleVisible(title.isNotEmpty()) }
             ).show()
     }
@@ -197,7 +199,7 @@ object HomePopHelper {
         // When the project config supports offline help, navigation goes to the
         // "/deviceOffline/helper" route and returns, so data is unused on that branch. Otherwise
         // DeviceOffLineHelpFragment is shown with data.
-        if (ISyncCallCapability.getProjectConfig().offlineHelpSupported) {
+        if (RouterServices.getProjectConfig().isOfflineHelpEnabled()) {
             val providers = RouteNavigator.getInstance().build("/deviceOffline/helper")
             providers.navigation()
             return;

@@ -104,7 +104,7 @@ class HomeViewModel : BaseViewModel() {
             if (needFiltrateDeviceStatus) {
                 DeviceManager2.getInstance().getDevices(true)
             } else {
-                DeviceManager2.getInstance().loadDevices()
+                DeviceManager2.getInstance().getDevices(false)
             }
         } catch (e: Exception) {
             // On any exception the device list comes from DeviceManager instead.
@@ -124,7 +124,7 @@ class HomeViewModel : BaseViewModel() {
      * @return 是否在预览
      */
     fun isChannelPreviewing(deviceId: String, channelId: String): Boolean {
-        return RouterProviders.getPreviewProvider().isChannelPreviewing(deviceId, channelId)
+        return RouterProviders.playProvider.isChannelPreviewing(deviceId, channelId)
     }
 
     fun getMultiWindowIconVisible(): LiveData<Boolean> {
@@ -140,7 +140,7 @@ class HomeViewModel : BaseViewModel() {
         // With no selected group, "-1" is used as the group id.
         val selectedGroupId = selectedGroup?.groupId ?: "-1"
 
-        for (deviceEntity in RouterProviders.getDeviceProvider().getDevicesByGroup(selectedGroupId)) {
+        for (deviceEntity in DeviceManager.getDevicesByGroup(selectedGroupId)) {
             var deviceCanShow = false
             // An NVR is showable if any channel is online; all() on an empty channel list is true,
             // so an NVR with no channels is not. Types not handled by these branches stay not
@@ -150,7 +150,7 @@ class HomeViewModel : BaseViewModel() {
                 deviceCanShow = !deviceEntity.channels.all { it.isOffline }
             } else if (deviceEntity.deviceType == DeviceType.NORMAL_IPC) {
                 // 纯ipc是否显示 设备在线且在隐私模式关闭状态才能显示
-                deviceCanShow = !deviceEntity.isOffline && !deviceEntity.isPrivacyOpen && RouterProviders.getPreviewProvider().canPreview(deviceEntity)
+                deviceCanShow = !deviceEntity.isOffline && !deviceEntity.isPrivacyOpen && RouterProviders.playProvider.canPreview(deviceEntity)
             } else if (deviceEntity.deviceType == DeviceType.DOORWAY || deviceEntity.deviceType == DeviceType.ONE_DOOR || deviceEntity.deviceType == DeviceType.MULTI_DOOR || deviceEntity.deviceType == DeviceType.DOOR_BELL) {
                 // 门口机是否显示
                 deviceCanShow = !deviceEntity.isOffline
@@ -163,7 +163,7 @@ class HomeViewModel : BaseViewModel() {
                 if (!isWifiConnected(context)) { // 不是wifi环境
                     // Without Wi-Fi, playback starts at once if the provider allows it. Otherwise
                     // the popup's confirm callback starts it.
-                    if (RouterProviders.getPreviewProvider().canPlayWithoutWifi(context)) {
+                    if (RouterProviders.playProvider.isMobileNetworkPlayAllowed(context)) {
                         routePlayMultiWindowPreview()
                     } else {
                         // 需要弹窗确认播放
@@ -213,7 +213,7 @@ class HomeViewModel : BaseViewModel() {
      */
     fun setChannelEnabled(deviceId: String, channelId: String, enable: Boolean): Boolean {
         // Returns the preview provider's result unchanged.
-        return RouterProviders.getPreviewProvider().setChannelState(deviceId, channelId, 2, enable)
+        return RouterProviders.playProvider.updateAlarmState(deviceId, channelId, 2, enable)
     }
 
     fun updateMultiWindowIcon(multi: Boolean, hasPreviewDevice: Boolean) {

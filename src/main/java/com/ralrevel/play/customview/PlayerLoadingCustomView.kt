@@ -213,7 +213,7 @@ open class PlayerLoadingCustomView(
                         playEntity.currentChannel
                     }
                 }
-                coverPath = RouterProviders.routerBridge.getChannelTitle(
+                coverPath = RouterProviders.appBridge.getChannelTitle(
                     playEntity.deviceEntity, channel
                 )
             }
@@ -295,7 +295,7 @@ open class PlayerLoadingCustomView(
                     if (playEntity.deviceEntity.isDoubleCamera) {
                         channel = if (isChild && playEntity.anotherChannel != null) playEntity.anotherChannel else playEntity.currentChannel
                     }
-                    snapshotPath = RouterProviders.routerBridge.getChannelTitle(playEntity.deviceEntity, channel)
+                    snapshotPath = RouterProviders.appBridge.getChannelTitle(playEntity.deviceEntity, channel)
                 }
             }
 

@@ -63,12 +63,12 @@ class PlayerNoSharerBackPlayPermissionCustomView(context: Context, playWindowMod
     }
 
     /**
-     * Left empty; the image is set in bindContent together with the text.
+     * Left empty; the image is set in updateTipView together with the text.
      */
     override fun bindImage(ivCommon: ImageView) {
     }
 
-    override fun bindContent(ivCommon: ImageView, tvCommon: TextView) {
+    override fun updateTipView(ivCommon: ImageView, tvCommon: TextView) {
         ivCommon.setImageResource(R.drawable.smb_icon_card_noscreen_28_n)
         tvCommon.text = context.getString(R.string.Video_No_Play_Permission)
     }

@@ -145,7 +145,7 @@ class PlayerOfflineModeCustomView(
         // Text scales from a 14sp base; for example, scale 0.5 gives 7sp.
         tvOffline.setTextSize(TypedValue.COMPLEX_UNIT_SP, scale * 14)
         // Maximized or single-cell windows hide the help in picture-in-picture; otherwise only a non-child four-cell page shows it
-        val hideHelp = if (!isWindowMax() && pageCellNumber != 1) pageCellNumber != 4 || isChild else isMax
+        val hideHelp = if (!playManagerProxy.isWindowMax() && pageCellNumber != 1) pageCellNumber != 4 || isChild else isMax
         // For example, an unmaximized nine-cell page hides help, a four-cell page shows it unless
         // isChild, and a maximized window shows it unless isPicInPicMode.
         tvHelp.visibility = if (hideHelp) GONE else VISIBLE
@@ -324,7 +324,7 @@ class PlayerOfflineModeCustomView(
         // picture-in-picture also get the plain message. Everything else gets the long format.
         if (FeatureSwitch.isOfflineTimeEnabled() && playWindowMode.mode == 2 && playWindowMode.spanCount > 1) {
             tvOffline.text = String.format(context.getString(R.string.Video_Device_Offline_Time_Short), displayOffTime)
-        } else if (!(playWindowMode.mode != 2 || playWindowMode.spanCount <= 1) || !(playWindowMode.mode != 3 || playWindowMode.spanCount <= 2) || !(playWindowMode.mode != 4 || playWindowMode.winCount <= 1 || isWindowMax) || isPicInPicMode()) {
+        } else if (!(playWindowMode.mode != 2 || playWindowMode.spanCount <= 1) || !(playWindowMode.mode != 3 || playWindowMode.spanCount <= 2) || !(playWindowMode.mode != 4 || playWindowMode.winCount <= 1 || playManagerProxy.isWindowMax) || isPicInPicMode()) {
             tvOffline.text = context.getString(R.string.mobile_flutter_msg_offline)
         } else {
             tvOffline.text = String.format(context.getString(R.string.Video_Device_Offline_Time_Long), displayOffTime)

@@ -173,7 +173,7 @@ class PlayerPTZPositionCustomView(
      * or fewer cells it returns to full size. Layout params are changed in place.
      */
     private fun updateIconScale() {
-        val pageCellNumber = getPageCellNumber()
+        val pageCellNumber = playWindowMode.pageCellNumber
         if (pageCellNumber <= 4 && cellScale != 1f) {
             cellScale = 1f
             ptzPositionLeft.layoutParams.apply {

@@ -47,7 +47,7 @@ class PlayerPrivateModeCustomView(
                 if (curDev.deviceEntity.hasPrivacyOperatePermission()) {
                     playerAbility.setPrivacyMode(curDev, false)
                 } else {
-                    RouterProviders.appBridge.showToast(ivCommon.context,  StringIds.mobile_common_bec_common_forbidden)
+                    RouterProviders.appBridge.showToast(ivCommon.context, ivCommon.context.getString(StringIds.mobile_common_bec_common_forbidden))
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.lxj.xpopup.core.BasePopupView
 import app.devicecontrol.RouterServices
 import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.statusBarHeight
-import ext.dimenPx
+import extensions.dimenPx
 import ext.setMarginTop
 import com.mm.android.qrscan.ColorRes as BrandColorRes
 import app.resources2.DimenRes
@@ -74,7 +74,7 @@ class OfflineHelpPopupView(
         applyTheme()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         // A null newConfig counts as portrait, because the comparison is then false.
         isLandscape = newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE
         applyTheme()

@@ -89,7 +89,7 @@ class VideoResolutionSelectDelegate(
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         // A null configuration, or any orientation other than landscape, is treated as portrait.
         val isLandscape = newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE
         updateOrientation(isLandscape, true)

@@ -9,6 +9,7 @@ public class M3uExtInfo {
     private String deviceSN;
     private int channelId;
     private String recordId;
+    private int recordType;
     private String region;
     private String recordPath;
 
@@ -22,6 +23,14 @@ public class M3uExtInfo {
 
     public int getChannelId() {
         return channelId;
+    }
+
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setRecordType(int recordType) {
+        this.recordType = recordType;
     }
 
     public void setRecordId(String recordId) {

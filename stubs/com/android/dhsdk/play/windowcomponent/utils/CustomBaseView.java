@@ -22,7 +22,7 @@ import com.android.dhsdk.play.windowcomponent.window.DHPlayerRecyclerView;
 public abstract class CustomBaseView extends FrameLayout {
     private int winIndex = -1;
     private int subIndex;
-    private PlayerWindowInfo playerWindowInfo;
+    protected PlayerWindowInfo playerWindowInfo;
 
     public CustomBaseView(Context context) {
         super(context);

@@ -48,7 +48,7 @@ public class GetSystemMessageDetail extends SaasApiRequest {
   public static class ResponseData {
     public String content;
     public String imgUrl;
-    public String msgId;
+    public long msgId;
     public String time;
     public String title;
     public String url;

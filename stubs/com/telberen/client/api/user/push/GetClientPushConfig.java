@@ -48,9 +48,9 @@ public class GetClientPushConfig extends SaasApiRequest {
 
   public static class ResponseData {
     public String language;
-    public String receiveTime;
+    public java.util.List<String> receiveTime;
     public String sound;
-    public String status;
+    public int status;
     public String timeFormat;
     public int timezoneOffset;
   }

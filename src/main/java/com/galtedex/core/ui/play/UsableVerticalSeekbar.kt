@@ -8,6 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.galtedex.core.utils.ToastUtils
+import com.mm.android.mobilecommon.widget.VerticalSeekBar
 import logging.AppLogger
 
 class UsableVerticalSeekbar(context: Context, attr: AttributeSet) : VerticalSeekBar(context, attr) {

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lxj.xpopup.core.CenterPopupView
 import com.ralrevel.common.R
-import com.galtedex.core.ui.widget.ClearPasswordEditTextV1
+import com.mm.android.mobilecommon.widget.ClearPasswordEditText as ClearPasswordEditTextV1
 import app.popup.CancelListener
 import app.popup.ConfirmListener2
 import java.util.regex.Pattern

@@ -255,12 +255,12 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultPreview.isSelected = false
                 viewBinding.defaultDoor.isSelected = false
                 viewBinding.defaultAlarm.isSelected = false
-                viewBinding.defaultHomeImage.isSelected = true
-                viewBinding.defaultPreviewImage.isSelected = false
-                viewBinding.defaultHomeImage.isSelected = false
-                viewBinding.defaultAlarmImage.isSelected = false
+                viewBinding.defaultHomeImg.isSelected = true
+                viewBinding.defaultPreviewImg.isSelected = false
+                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultAlarmImg.isSelected = false
                 viewBinding.defaultDoorAccess.isSelected = false
-                viewBinding.defaultDoorAccessImage.isSelected = false
+                viewBinding.defaultDoorAccessImg.isSelected = false
                 // Outside save mode the choice goes straight into the singleton, with no save
                 // step.
                 if (!saveMode) {
@@ -275,12 +275,12 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultPreview.isSelected = true
                 viewBinding.defaultDoor.isSelected = false
                 viewBinding.defaultAlarm.isSelected = false
-                viewBinding.defaultHomeImage.isSelected = false
-                viewBinding.defaultPreviewImage.isSelected = true
-                viewBinding.defaultHomeImage.isSelected = false
-                viewBinding.defaultAlarmImage.isSelected = false
+                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultPreviewImg.isSelected = true
+                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultAlarmImg.isSelected = false
                 viewBinding.defaultDoorAccess.isSelected = false
-                viewBinding.defaultDoorAccessImage.isSelected = false
+                viewBinding.defaultDoorAccessImg.isSelected = false
                 if (!saveMode) {
                     AddDeviceMenuItem.getInstance()
                         .setDefaultPreviewMode(0)
@@ -293,12 +293,12 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultPreview.isSelected = false
                 viewBinding.defaultDoor.isSelected = true
                 viewBinding.defaultAlarm.isSelected = false
-                viewBinding.defaultHomeImage.isSelected = false
-                viewBinding.defaultPreviewImage.isSelected = false
-                viewBinding.defaultHomeImage.isSelected = true
-                viewBinding.defaultAlarmImage.isSelected = false
+                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultPreviewImg.isSelected = false
+                viewBinding.defaultHomeImg.isSelected = true
+                viewBinding.defaultAlarmImg.isSelected = false
                 viewBinding.defaultDoorAccess.isSelected = false
-                viewBinding.defaultDoorAccessImage.isSelected = false
+                viewBinding.defaultDoorAccessImg.isSelected = false
                 if (!saveMode) {
                     AddDeviceMenuItem.getInstance()
                         .setDefaultPreviewMode(3)
@@ -311,12 +311,12 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultPreview.isSelected = false
                 viewBinding.defaultDoor.isSelected = false
                 viewBinding.defaultAlarm.isSelected = true
-                viewBinding.defaultHomeImage.isSelected = false
-                viewBinding.defaultPreviewImage.isSelected = false
-                viewBinding.defaultHomeImage.isSelected = false
-                viewBinding.defaultAlarmImage.isSelected = true
+                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultPreviewImg.isSelected = false
+                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultAlarmImg.isSelected = true
                 viewBinding.defaultDoorAccess.isSelected = false
-                viewBinding.defaultDoorAccessImage.isSelected = false
+                viewBinding.defaultDoorAccessImg.isSelected = false
                 if (!saveMode) {
                     AddDeviceMenuItem.getInstance()
                         .setDefaultPreviewMode(4)
@@ -329,12 +329,12 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultPreview.isSelected = false
                 viewBinding.defaultDoor.isSelected = false
                 viewBinding.defaultAlarm.isSelected = false
-                viewBinding.defaultHomeImage.isSelected = false
-                viewBinding.defaultPreviewImage.isSelected = false
-                viewBinding.defaultHomeImage.isSelected = false
-                viewBinding.defaultAlarmImage.isSelected = false
+                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultPreviewImg.isSelected = false
+                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultAlarmImg.isSelected = false
                 viewBinding.defaultDoorAccess.isSelected = true
-                viewBinding.defaultDoorAccessImage.isSelected = true
+                viewBinding.defaultDoorAccessImg.isSelected = true
                 if (!saveMode) {
                     AddDeviceMenuItem.getInstance()
                         .setDefaultPreviewMode(8)

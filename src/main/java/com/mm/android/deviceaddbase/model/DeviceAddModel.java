@@ -600,7 +600,7 @@ public class DeviceAddModel implements DeviceAddCallback {
             // All recorder types share the single config key "NVR".
             String key = getRecorderKey(deviceType);
             if (key == null) return false;
-            GreyListResp.DataBean.ConfigListBean data = DeviceFeatureChecker.instance.getGreyConfig();
+            GreyListResp.DataBean.ConfigListBean data = DeviceFeatureChecker.INSTANCE.getGreyConfig();
             if (data == null || TextUtils.isEmpty(data.configValues))
                 return true;
             JSONObject configObj = new JSONObject(data.configValues);
@@ -817,6 +817,22 @@ public class DeviceAddModel implements DeviceAddCallback {
     }
 
     /**
+     * The callers name the shared add info under three more names; all of them are the one object
+     * getAddDeviceInfo hands out.
+     */
+    public static AddDeviceInfo getDeviceInfo() {
+        return getAddDeviceInfo();
+    }
+
+    public static AddDeviceInfo getDeviceAddInfo() {
+        return getAddDeviceInfo();
+    }
+
+    public static AddDeviceInfo getInstance() {
+        return getAddDeviceInfo();
+    }
+
+    /**
      * Maps a stored device-type string to a numeric type code, with the first matching branch
      * winning. It returns -1 when nothing matches.
      */
@@ -1015,7 +1031,7 @@ public class DeviceAddModel implements DeviceAddCallback {
 
         List<String> channelNames = new ArrayList<>();
         // A return of 0 means the names were read. Otherwise the default channel name stays.
-        if (ChannelNameModule.instance().getChannelNames(handle, -1, channelNames) == 0) {
+        if (ChannelNameModule.instance().getChannelNames(handle.handle, -1, channelNames) == 0) {
             LogHelper.d("blue", "getChannelNames success ", null);
             // The array is sized to channelCount, 1. toArray makes a larger array if more names
             // came back.
@@ -1361,7 +1377,7 @@ public class DeviceAddModel implements DeviceAddCallback {
         }
 
         List<String> channelNames = new ArrayList<>();
-        if (ChannelNameModule.instance().getChannelNames(handle, -1, channelNames) == 0) {
+        if (ChannelNameModule.instance().getChannelNames(handle.handle, -1, channelNames) == 0) {
             ChannelManager.instance().updateChannelNames(deviceId, channelNames.toArray(new String[channelNames.size()]));
         }
 
@@ -1510,7 +1526,7 @@ public class DeviceAddModel implements DeviceAddCallback {
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                List<RingsInfo> listRelation = AppManager2.getDeviceService().getRings(deviceSN, 60000);
+                List<RingsInfo> listRelation = AppManager2.getDeviceService().listRings(deviceSN, 60000);
                 Handler handler = this.getHander();
                 if (handler != null) {
                     handler.obtainMessage(20000, listRelation).sendToTarget();
@@ -1572,7 +1588,7 @@ public class DeviceAddModel implements DeviceAddCallback {
                         doorBellRefInfo.setState("1");
                         listRelation.add(doorBellRefInfo);
                     }
-                    result = AppManager2.getDeviceService().addBellRelations(listRelation, 15000);
+                    result = AppManager2.getDeviceService().saveDoorBellRefs(listRelation, 15000);
                 }
 
                 Handler handler = this.getHander();
@@ -1631,7 +1647,7 @@ public class DeviceAddModel implements DeviceAddCallback {
             public void doTask() throws BusinessException {
                 // The type code sent to the API comes from DeviceTypeHelper for the stored device
                 // type.
-                DeviceTypeHelper.TypeInfo typeInfo = DeviceTypeHelper.getTypeInfo(getAddDeviceInfo().getDeviceType());
+                DeviceTypeHelper.DeviceTypeInfo typeInfo = DeviceTypeHelper.getTypeInfo(getAddDeviceInfo().getDeviceType());
                 CheckPartDicResp response = DeviceConfigApi.checkPartDic(getAddDeviceInfo().getSn(), typeInfo.code);
                 if (response != null && response.success && response.data != null) {
                     getAddDeviceInfo().setFrontUrl(response.data.frontUrl);
@@ -1871,7 +1887,7 @@ public class DeviceAddModel implements DeviceAddCallback {
             @Override
             public void doTask() throws BusinessException {
                 String companyId = AppManager2.getUserModule().getUserInfo().getUserCompany().getCurrentCompanyInfo().getCompanyId();
-                UserCompanyInfo userCompanyInfo = AppManager2.getDeviceService().getCompanyInfo(companyId);
+                UserCompanyInfo userCompanyInfo = AppManager2.getDeviceService().getUserCompanyInfo(companyId);
                 String TimeZone = "";
                 if (!TextUtils.isEmpty(userCompanyInfo.getTimeZone())) {
                     TimeZone = userCompanyInfo.getTimeZone();
@@ -1900,7 +1916,7 @@ public class DeviceAddModel implements DeviceAddCallback {
                 if(getGreyCache().containsKey(countryCode) && getGreyCache().get(countryCode) != null  && System.currentTimeMillis() - greyListCache.get(countryCode).second < 5 * 60 * 1000){
                     greyReleaseBeans =  greyListCache.get(countryCode).first;
                 }else {
-                    greyReleaseBeans = AppManager2.getDeviceService().getGreyReleaseList(countryCode, appversion, releaseCodeList, 15000);
+                    greyReleaseBeans = AppManager2.getDeviceService().listGreyReleases(countryCode, appversion, releaseCodeList, 15000);
                     // A null result is cached too, so for the next five minutes that country gets
                     // what 2 without a new request.
                     getGreyCache().put(countryCode, new Pair<>(greyReleaseBeans, System.currentTimeMillis()));
@@ -1938,4 +1954,283 @@ public class DeviceAddModel implements DeviceAddCallback {
         rxThread.createThread(baseRxOnSubscribe);
     }
 
+
+    /**
+     * Type, model and flow keys that the add flow compares against the stored device type with
+     * contains()/equals(), and the int codes of the config ways and add modes. They stand last so
+     * the ones that reuse a key above read it after it is set.
+     */
+    public static String ACCESS_TYPE_FIRST = "ACCESS_TYPE_FIRST";
+    public static String ACCESS_TYPE_SECOND = "ACCESS_TYPE_SECOND";
+    public static String ACCESS_TYPE_THIRD = "ACCESS_TYPE_THIRD";
+    public static int ADD_MODE_IP = ADD_MODE_0;
+    public static int ADD_MODE_P2P = ADD_MODE_3;
+    public static int ADD_MODE_QUICK = ADD_MODE_1;
+    public static int ADD_MODE_VENDOR = ADD_MODE_2;
+    public static String ALARMBOX = TYPE_ALARM_BOX;
+    public static String ARC3000H = MODEL_ARC3000H;
+    public static String ARC3800H = MODEL_ARC3800H;
+    public static String ARC5402 = MODEL_ARC5402;
+    public static String ASC = TYPE_ASC;
+    public static String BELLRING = TYPE_BELL_RING;
+    public static String BINDABLE_TYPE_EIGHTH = "BINDABLE_TYPE_EIGHTH";
+    public static String BINDABLE_TYPE_ELEVENTH = "BINDABLE_TYPE_ELEVENTH";
+    public static String BINDABLE_TYPE_FIFTH = "BINDABLE_TYPE_FIFTH";
+    public static String BINDABLE_TYPE_FIRST = "BINDABLE_TYPE_FIRST";
+    public static String BINDABLE_TYPE_FOURTH = "BINDABLE_TYPE_FOURTH";
+    public static String BINDABLE_TYPE_NINTH = "BINDABLE_TYPE_NINTH";
+    public static String BINDABLE_TYPE_SECOND = "BINDABLE_TYPE_SECOND";
+    public static String BINDABLE_TYPE_SEVENTH = "BINDABLE_TYPE_SEVENTH";
+    public static String BINDABLE_TYPE_SIXTH = "BINDABLE_TYPE_SIXTH";
+    public static String BINDABLE_TYPE_TENTH = "BINDABLE_TYPE_TENTH";
+    public static String BINDABLE_TYPE_THIRD = "BINDABLE_TYPE_THIRD";
+    public static String C26 = MODEL_C26;
+    public static String CODE_ADC2W = MODEL_ADC2W;
+    public static String CODE_IPC_C26E = MODEL_IPC_C26E;
+    public static String CODE_IPC_L26 = MODEL_IPC_L26;
+    public static int CONFIG_WAY_BLUETOOTH = 3;
+    public static int CONFIG_WAY_SIM_CARD = 4;
+    public static int CONFIG_WAY_SMART_CONFIG = 6;
+    public static int CONFIG_WAY_SOFT_AP = 2;
+    public static int CONFIG_WAY_WIRED = 5;
+    public static String DB = "DB";
+    public static String DB6I = MODEL_DB6I;
+    public static String DEVICE_TYPE_EIGHTEENTH = "DEVICE_TYPE_EIGHTEENTH";
+    public static String DEVICE_TYPE_EIGHTH = "DEVICE_TYPE_EIGHTH";
+    public static String DEVICE_TYPE_ELEVENTH = "DEVICE_TYPE_ELEVENTH";
+    public static String DEVICE_TYPE_FIFTEENTH = "DEVICE_TYPE_FIFTEENTH";
+    public static String DEVICE_TYPE_FIFTH = "DEVICE_TYPE_FIFTH";
+    public static String DEVICE_TYPE_FIRST = "DEVICE_TYPE_FIRST";
+    public static String DEVICE_TYPE_FOURTEENTH = "DEVICE_TYPE_FOURTEENTH";
+    public static String DEVICE_TYPE_FOURTH = "DEVICE_TYPE_FOURTH";
+    public static String DEVICE_TYPE_NINTH = "DEVICE_TYPE_NINTH";
+    public static String DEVICE_TYPE_SECOND = "DEVICE_TYPE_SECOND";
+    public static String DEVICE_TYPE_SEVENTEENTH = "DEVICE_TYPE_SEVENTEENTH";
+    public static String DEVICE_TYPE_SEVENTH = "DEVICE_TYPE_SEVENTH";
+    public static String DEVICE_TYPE_SIXTEENTH = "DEVICE_TYPE_SIXTEENTH";
+    public static String DEVICE_TYPE_SIXTH = "DEVICE_TYPE_SIXTH";
+    public static String DEVICE_TYPE_TENTH = "DEVICE_TYPE_TENTH";
+    public static String DEVICE_TYPE_THIRD = "DEVICE_TYPE_THIRD";
+    public static String DEVICE_TYPE_THIRTEENTH = "DEVICE_TYPE_THIRTEENTH";
+    public static String DEVICE_TYPE_TWELFTH = "DEVICE_TYPE_TWELFTH";
+    public static String DOORBELL = TYPE_DOORBELL;
+    public static String DS = "DS";
+    public static String DS21 = "DS21";
+    public static String EXTRA_TYPE_FIRST = "EXTRA_TYPE_FIRST";
+    public static String EXTRA_TYPE_SECOND = "EXTRA_TYPE_SECOND";
+    public static String EXTRA_TYPE_THIRD = "EXTRA_TYPE_THIRD";
+    public static String FEATURE_TYPE_EIGHTEENTH = "FEATURE_TYPE_EIGHTEENTH";
+    public static String FEATURE_TYPE_EIGHTH = "FEATURE_TYPE_EIGHTH";
+    public static String FEATURE_TYPE_ELEVENTH = "FEATURE_TYPE_ELEVENTH";
+    public static String FEATURE_TYPE_FIFTEENTH = "FEATURE_TYPE_FIFTEENTH";
+    public static String FEATURE_TYPE_FIFTH = "FEATURE_TYPE_FIFTH";
+    public static String FEATURE_TYPE_FIRST = "FEATURE_TYPE_FIRST";
+    public static String FEATURE_TYPE_FOURTEENTH = "FEATURE_TYPE_FOURTEENTH";
+    public static String FEATURE_TYPE_FOURTH = "FEATURE_TYPE_FOURTH";
+    public static String FEATURE_TYPE_NINETEENTH = "FEATURE_TYPE_NINETEENTH";
+    public static String FEATURE_TYPE_NINTH = "FEATURE_TYPE_NINTH";
+    public static String FEATURE_TYPE_SECOND = "FEATURE_TYPE_SECOND";
+    public static String FEATURE_TYPE_SEVENTEENTH = "FEATURE_TYPE_SEVENTEENTH";
+    public static String FEATURE_TYPE_SEVENTH = "FEATURE_TYPE_SEVENTH";
+    public static String FEATURE_TYPE_SIXTEENTH = "FEATURE_TYPE_SIXTEENTH";
+    public static String FEATURE_TYPE_SIXTH = "FEATURE_TYPE_SIXTH";
+    public static String FEATURE_TYPE_TENTH = "FEATURE_TYPE_TENTH";
+    public static String FEATURE_TYPE_THIRD = "FEATURE_TYPE_THIRD";
+    public static String FEATURE_TYPE_THIRTEENTH = "FEATURE_TYPE_THIRTEENTH";
+    public static String FEATURE_TYPE_TWELFTH = "FEATURE_TYPE_TWELFTH";
+    public static String FEATURE_TYPE_TWENTIETH = "FEATURE_TYPE_TWENTIETH";
+    public static String FEATURE_TYPE_TWENTY_EIGHTH = "FEATURE_TYPE_TWENTY_EIGHTH";
+    public static String FEATURE_TYPE_TWENTY_FIFTH = "FEATURE_TYPE_TWENTY_FIFTH";
+    public static String FEATURE_TYPE_TWENTY_FIRST = "FEATURE_TYPE_TWENTY_FIRST";
+    public static String FEATURE_TYPE_TWENTY_FOURTH = "FEATURE_TYPE_TWENTY_FOURTH";
+    public static String FEATURE_TYPE_TWENTY_NINTH = "FEATURE_TYPE_TWENTY_NINTH";
+    public static String FEATURE_TYPE_TWENTY_SECOND = "FEATURE_TYPE_TWENTY_SECOND";
+    public static String FEATURE_TYPE_TWENTY_SEVENTH = "FEATURE_TYPE_TWENTY_SEVENTH";
+    public static String FEATURE_TYPE_TWENTY_SIXTH = "FEATURE_TYPE_TWENTY_SIXTH";
+    public static String FEATURE_TYPE_TWENTY_THIRD = "FEATURE_TYPE_TWENTY_THIRD";
+    public static String IPC_A42 = "IPC-A42";
+    public static String IPC_C3A = "IPC-C3A";
+    public static String IPC_F26F = MODEL_IPC_F26F;
+    public static String IPC_F46FP = MODEL_IPC_F46FP;
+    public static String IPC_H2C = "IPC-H2C";
+    public static String IPC_HY_SAV849HA = MODEL_HY_SAV849HA;
+    public static String IPC_L46_W452AD = "IPC-L46-W452AD";
+    public static String IPC_P2AE = "IPC-P2AE";
+    public static String IPC_P2D_POE = "IPC-P2D-POE";
+    public static String IPC_P5AE = "IPC-P5AE";
+    public static String L26 = MODEL_L26;
+    public static String MODEL_A42 = "A42";
+    public static String MODEL_ACCESS = "MODEL_ACCESS";
+    public static String MODEL_ACCESS2 = "MODEL_ACCESS2";
+    public static String MODEL_ALARM = "MODEL_ALARM";
+    public static String MODEL_ALARM2 = "MODEL_ALARM2";
+    public static String MODEL_ALARM3 = "MODEL_ALARM3";
+    public static String MODEL_ALARM4 = "MODEL_ALARM4";
+    public static String MODEL_ALARM_HUB = MODEL_ARC3000H;
+    public static String MODEL_ALARM_HUB2 = MODEL_ARC3800H;
+    public static String MODEL_ARD1233_ALT = "DH-ARD1233";
+    public static String MODEL_ARD2231_ALT = "DH-ARD2231";
+    public static String MODEL_ARD323_ALT = "DH-ARD323";
+    public static String MODEL_ASC = TYPE_ASC;
+    public static String MODEL_BLUETOOTH = "Bluetooth";
+    public static String MODEL_C2K = "C2K";
+    public static String MODEL_C3A = "C3A";
+    public static String MODEL_CAMERA = "MODEL_CAMERA";
+    public static String MODEL_CAMERA10 = "MODEL_CAMERA10";
+    public static String MODEL_CAMERA11 = "MODEL_CAMERA11";
+    public static String MODEL_CAMERA2 = "MODEL_CAMERA2";
+    public static String MODEL_CAMERA3 = "MODEL_CAMERA3";
+    public static String MODEL_CAMERA4 = "MODEL_CAMERA4";
+    public static String MODEL_CAMERA5 = "MODEL_CAMERA5";
+    public static String MODEL_CAMERA6 = "MODEL_CAMERA6";
+    public static String MODEL_CAMERA7 = "MODEL_CAMERA7";
+    public static String MODEL_CAMERA8 = "MODEL_CAMERA8";
+    public static String MODEL_CAMERA9 = "MODEL_CAMERA9";
+    public static String MODEL_CIVILIAN = "MODEL_CIVILIAN";
+    public static String MODEL_CIVILIAN2 = "MODEL_CIVILIAN2";
+    public static String MODEL_CO = "MODEL_CO";
+    public static String MODEL_CONTROL = "MODEL_CONTROL";
+    public static String MODEL_DEFAULT_CONFIG = "MODEL_DEFAULT_CONFIG";
+    public static String MODEL_DOORBELL = "MODEL_DOORBELL";
+    public static String MODEL_DOORBELL2 = "MODEL_DOORBELL2";
+    public static String MODEL_DOOR_MAGNETISM = "MODEL_DOOR_MAGNETISM";
+    public static String MODEL_DOOR_MAGNETISM_L = "MODEL_DOOR_MAGNETISM_L";
+    public static String MODEL_DOOR_MAGNETISM_PRO = "MODEL_DOOR_MAGNETISM_PRO";
+    public static String MODEL_DOUBLE_CHECK_BUTTON = "MODEL_DOUBLE_CHECK_BUTTON";
+    public static String MODEL_DS21 = "DS21";
+    public static String MODEL_DUAL = "MODEL_DUAL";
+    public static String MODEL_GATE_SENSOR = "MODEL_GATE_SENSOR";
+    public static String MODEL_GATE_SENSOR2 = "MODEL_GATE_SENSOR2";
+    public static String MODEL_GLASS_BREAK = "MODEL_GLASS_BREAK";
+    public static String MODEL_H2C = "H2C";
+    public static String MODEL_H3A = "H3A";
+    public static String MODEL_H3AE = "H3AE";
+    public static String MODEL_H3B = "H3B";
+    public static String MODEL_H3D = "H3D";
+    public static String MODEL_INTERCOM = "MODEL_INTERCOM";
+    public static String MODEL_INTERCOM2 = "MODEL_INTERCOM2";
+    public static String MODEL_INTERCOM3 = "MODEL_INTERCOM3";
+    public static String MODEL_INTERCOM4 = "MODEL_INTERCOM4";
+    public static String MODEL_INTERCOM5 = "MODEL_INTERCOM5";
+    public static String MODEL_IPC_LOW_POWER_4G = MODEL_HFW2441DG;
+    public static String MODEL_KEY_ALPHA = "MODEL_KEY_ALPHA";
+    public static String MODEL_KEY_AMBER = "MODEL_KEY_AMBER";
+    public static String MODEL_KEY_BOARD = "MODEL_KEY_BOARD";
+    public static String MODEL_KEY_BRAVO = "MODEL_KEY_BRAVO";
+    public static String MODEL_KEY_BRONZE = "MODEL_KEY_BRONZE";
+    public static String MODEL_KEY_CHARLIE = "MODEL_KEY_CHARLIE";
+    public static String MODEL_KEY_COBALT = "MODEL_KEY_COBALT";
+    public static String MODEL_KEY_DELTA = "MODEL_KEY_DELTA";
+    public static String MODEL_KEY_ECHO = "MODEL_KEY_ECHO";
+    public static String MODEL_KEY_FOXTROT = "MODEL_KEY_FOXTROT";
+    public static String MODEL_KEY_GOLF = "MODEL_KEY_GOLF";
+    public static String MODEL_KEY_HOTEL = "MODEL_KEY_HOTEL";
+    public static String MODEL_KEY_INDIA = "MODEL_KEY_INDIA";
+    public static String MODEL_KEY_JULIET = "MODEL_KEY_JULIET";
+    public static String MODEL_KEY_KILO = "MODEL_KEY_KILO";
+    public static String MODEL_KEY_LIMA = "MODEL_KEY_LIMA";
+    public static String MODEL_KEY_MIKE = "MODEL_KEY_MIKE";
+    public static String MODEL_KEY_NOVEMBER = "MODEL_KEY_NOVEMBER";
+    public static String MODEL_KEY_OSCAR = "MODEL_KEY_OSCAR";
+    public static String MODEL_KEY_PAPA = "MODEL_KEY_PAPA";
+    public static String MODEL_KEY_QUEBEC = "MODEL_KEY_QUEBEC";
+    public static String MODEL_KEY_ROMEO = "MODEL_KEY_ROMEO";
+    public static String MODEL_KEY_SIERRA = "MODEL_KEY_SIERRA";
+    public static String MODEL_KEY_TANGO = "MODEL_KEY_TANGO";
+    public static String MODEL_KEY_UNIFORM = "MODEL_KEY_UNIFORM";
+    public static String MODEL_KEY_VICTOR = "MODEL_KEY_VICTOR";
+    public static String MODEL_KEY_WHISKEY = "MODEL_KEY_WHISKEY";
+    public static String MODEL_KEY_XRAY = "MODEL_KEY_XRAY";
+    public static String MODEL_KEY_YANKEE = "MODEL_KEY_YANKEE";
+    public static String MODEL_KEY_ZULU = "MODEL_KEY_ZULU";
+    public static String MODEL_LCD_KEY_BOARD = "MODEL_LCD_KEY_BOARD";
+    public static String MODEL_MULTI_CHANNEL = "MODEL_MULTI_CHANNEL";
+    public static String MODEL_MULTI_CHANNEL_P = "MODEL_MULTI_CHANNEL_P";
+    public static String MODEL_NVR = TYPE_NVR;
+    public static String MODEL_OUT_PIRCAM = "MODEL_OUT_PIRCAM";
+    public static String MODEL_OUT_WARNING = "MODEL_OUT_WARNING";
+    public static String MODEL_P2AE = "P2AE";
+    public static String MODEL_P2AE_4G = "P2AE-4G";
+    public static String MODEL_P2D = "P2D";
+    public static String MODEL_P2D_POE = "P2D-POE";
+    public static String MODEL_P3AE_PV_4G = "P3AE-PV-4G";
+    public static String MODEL_P3B = "P3B";
+    public static String MODEL_P3D = "P3D";
+    public static String MODEL_P5AE_PV_4G = "P5AE-PV-4G";
+    public static String MODEL_PIR = "MODEL_PIR";
+    public static String MODEL_PIRCAM = "MODEL_PIRCAM";
+    public static String MODEL_RELAY = "MODEL_RELAY";
+    public static String MODEL_REPEATER = "MODEL_REPEATER";
+    public static String MODEL_SAV849HA = MODEL_HY_SAV849HA;
+    public static String MODEL_SD2A200HB = "SD2A200HB";
+    public static String MODEL_SINGLE_CHANNEL = "MODEL_SINGLE_CHANNEL";
+    public static String MODEL_SINGLE_CHANNEL_PRO = "MODEL_SINGLE_CHANNEL_PRO";
+    public static String MODEL_SINGLE_CHECK_BUTTON = "MODEL_SINGLE_CHECK_BUTTON";
+    public static String MODEL_SMART_SWITCH = "MODEL_SMART_SWITCH";
+    public static String MODEL_SMART_SWITCH2 = "MODEL_SMART_SWITCH2";
+    public static String MODEL_SMOKE = "MODEL_SMOKE";
+    public static String MODEL_T3D = "T3D";
+    public static String MODEL_TALK_WARNING = "MODEL_TALK_WARNING";
+    public static String MODEL_TRIPLE_TECH_DETECTOR = "MODEL_TRIPLE_TECH_DETECTOR";
+    public static String MODEL_VTH = TYPE_VTH;
+    public static String MODEL_VTO = TYPE_VTO;
+    public static String MODEL_VTO2 = "MODEL_VTO2";
+    public static String MODEL_VTO3 = "MODEL_VTO3";
+    public static String MODEL_VTO4 = "MODEL_VTO4";
+    public static String MODEL_VTO5 = "MODEL_VTO5";
+    public static String MODEL_WALL_SWITCH = "MODEL_WALL_SWITCH";
+    public static String MODEL_WARNING = "MODEL_WARNING";
+    public static String MODEL_WATER = "MODEL_WATER";
+    public static String MODEL_WL46AP = "WL46AP";
+    public static int NET_CONFIG_AP = 6;
+    public static int NET_CONFIG_HOTSPOT = 7;
+    public static int NET_CONFIG_ROUTER = 5;
+    public static int NET_CONFIG_SC_CODE = 8;
+    public static int NET_CONFIG_WAY_BLUETOOTH = 3;
+    public static int NET_CONFIG_WAY_DEFAULT = 1;
+    public static int NET_CONFIG_WAY_FIRST = 1;
+    public static int NET_CONFIG_WAY_FOURTH = 4;
+    public static int NET_CONFIG_WAY_NONE = 0;
+    public static int NET_CONFIG_WAY_SECOND = 2;
+    public static int NET_CONFIG_WAY_SIM_CARD = 4;
+    public static int NET_CONFIG_WAY_SOFTAP = 2;
+    public static int NET_CONFIG_WAY_THIRD = 3;
+    public static int NET_CONFIG_WIRED = 9;
+    public static String PRIMARY_TYPE_FIRST = "PRIMARY_TYPE_FIRST";
+    public static String PRIMARY_TYPE_SECOND = "PRIMARY_TYPE_SECOND";
+    public static String PRIMARY_TYPE_THIRD = "PRIMARY_TYPE_THIRD";
+    public static String ROOM_DEVICE_TYPE = "ROOM_DEVICE_TYPE";
+    public static String SECONDARY_TYPE_FIRST = "SECONDARY_TYPE_FIRST";
+    public static String SECONDARY_TYPE_SECOND = "SECONDARY_TYPE_SECOND";
+    public static String SECONDARY_TYPE_THIRD = "SECONDARY_TYPE_THIRD";
+    public static String TYPE_COMMON_TIP_1 = "TYPE_COMMON_TIP_1";
+    public static String TYPE_COMMON_TIP_2 = "TYPE_COMMON_TIP_2";
+    public static String TYPE_DS21 = TYPE_DH_DS21;
+    public static String TYPE_SMOKE_DETECTOR = "TYPE_SMOKE_DETECTOR";
+    public static String TYPE_TIP1_1 = "TYPE_TIP1_1";
+    public static String TYPE_TIP1_10 = "TYPE_TIP1_10";
+    public static String TYPE_TIP1_11 = "TYPE_TIP1_11";
+    public static String TYPE_TIP1_12 = "TYPE_TIP1_12";
+    public static String TYPE_TIP1_13 = "TYPE_TIP1_13";
+    public static String TYPE_TIP1_14 = "TYPE_TIP1_14";
+    public static String TYPE_TIP1_15 = "TYPE_TIP1_15";
+    public static String TYPE_TIP1_16 = "TYPE_TIP1_16";
+    public static String TYPE_TIP1_17 = "TYPE_TIP1_17";
+    public static String TYPE_TIP1_18 = "TYPE_TIP1_18";
+    public static String TYPE_TIP1_19 = "TYPE_TIP1_19";
+    public static String TYPE_TIP1_2 = "TYPE_TIP1_2";
+    public static String TYPE_TIP1_3 = "TYPE_TIP1_3";
+    public static String TYPE_TIP1_4 = "TYPE_TIP1_4";
+    public static String TYPE_TIP1_5 = "TYPE_TIP1_5";
+    public static String TYPE_TIP1_6 = "TYPE_TIP1_6";
+    public static String TYPE_TIP1_7 = "TYPE_TIP1_7";
+    public static String TYPE_TIP1_8 = "TYPE_TIP1_8";
+    public static String TYPE_TIP1_9 = "TYPE_TIP1_9";
+    public static String TYPE_TIP2_1 = "TYPE_TIP2_1";
+    public static String TYPE_TIP2_2 = "TYPE_TIP2_2";
+    public static String TYPE_TIP2_3 = "TYPE_TIP2_3";
+    public static String TYPE_WIFI_DEVICE = "wifidevice";
+    public static String TYPE_WITHOUT_HOTSPOT_PWD = "TYPE_WITHOUT_HOTSPOT_PWD";
+    public static String WIRELESS_TYPE_FIRST = "WIRELESS_TYPE_FIRST";
+    public static String WIRELESS_TYPE_SECOND = "WIRELESS_TYPE_SECOND";
 }

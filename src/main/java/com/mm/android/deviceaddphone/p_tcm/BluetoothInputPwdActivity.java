@@ -45,7 +45,7 @@ public class BluetoothInputPwdActivity<T> extends BaseMvpActivity<T>
 
     @Override
     protected void initPresenter() {
-        this.mPresenter = new IntentPresenter(this);
+        this.mPresenter = (T) new IntentPresenter(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TCMInputPwdActivity<T> extends BaseMvpActivity<T>
 
     @Override
     protected void initPresenter() {
-        mPresenter = new IntentPresenter(this);
+        mPresenter = (T) new IntentPresenter(this);
     }
 
     @Override

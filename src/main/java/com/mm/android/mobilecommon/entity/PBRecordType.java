@@ -29,10 +29,9 @@ public class PBRecordType implements Serializable {
         this.drawableIcon = drawableIcon;
     }
 
-    public PBRecordType(String category, int drawableIcon, List<String> events) {
+    public PBRecordType(String category, String recordTypeStr, List<String> events) {
         this.category = category;
-        this.recordTypeStr = category;
-        this.drawableIcon = drawableIcon;
+        this.recordTypeStr = recordTypeStr;
         this.events = events;
     }
 

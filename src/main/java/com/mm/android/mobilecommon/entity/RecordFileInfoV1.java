@@ -5,21 +5,9 @@
  */
 package com.mm.android.mobilecommon.entity;
 
-import com.company.NetSDK.NET_TIME;
-import java.io.Serializable;
+import com.company.NetSDK.NET_RECORDFILE_INFO;
 
-public class RecordFileInfoV1 implements Serializable {
-    public NET_TIME starttime;
-    public NET_TIME endtime;
-    public int ch;
-    public int size;
-    public int driveno;
-    public int startcluster;
-    public byte nRecordFileType;
-    public byte bImportantRecID;
-    public byte bHint;
-    public byte bRecType;
-    public char[] filename;
+public class RecordFileInfoV1 extends NET_RECORDFILE_INFO {
     private int videoType;
     public int framenum;
     private long fileStartTime;

@@ -25,6 +25,13 @@ public abstract class BaseRxOnSubscribe implements Observable.OnSubscribe<Object
         this.handler = handler;
     }
 
+    /**
+     * The handler the task reports to; doTask bodies post their own results through it.
+     */
+    public Handler getHander() {
+        return handler;
+    }
+
     public abstract void doTask() throws BusinessException;
 
     @Override

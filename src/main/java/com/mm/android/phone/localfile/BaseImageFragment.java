@@ -116,7 +116,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
     private Bitmap bitmap;
     private boolean editMode = false;
 
-    protected abstract void refreshContent();
+    protected abstract void updateManageButton();
 
     /**
      * Receives the selected count first and the total image count second, each time either may
@@ -124,11 +124,11 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
      */
     protected abstract void updateSelectionCount(int i, int i1);
 
-    protected abstract void setActionsEnabled(boolean z);
+    protected abstract void updateMenuState(boolean z);
 
     public abstract void onEditModeChanged(boolean z);
 
-    protected abstract View createMenuView();
+    protected abstract View createPopupContent();
 
     /**
      * Replaces imagePaths with the .jpg entries of one folder and sorts them in descending path
@@ -324,7 +324,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
         }
 
         this.adapter.notifyDataSetChanged();
-        this.refreshContent();
+        this.updateManageButton();
         super.onResume();
     }
 
@@ -360,7 +360,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
 
         this.adapter.notifyDataSetChanged();
         this.onEditModeChanged(editMode);
-        this.setActionsEnabled(!this.selectedPaths.isEmpty());
+        this.updateMenuState(!this.selectedPaths.isEmpty());
         this.updateSelectionCount(this.selectedPaths.size(), this.imagePaths.size());
     }
 
@@ -408,7 +408,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
 
         int actionHeight = this.hostActivity.getResources().getDimensionPixelOffset(DimenRes.local_file_menu_height);
         //初始化PopupWindow
-        this.popupWindow = new PopupWindow(createMenuView(), -1, actionHeight);
+        this.popupWindow = new PopupWindow(createPopupContent(), -1, actionHeight);
         this.popupWindow.setOutsideTouchable(false);
         this.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
@@ -421,7 +421,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
         params.addRule(12);
         this.loginCloudDiskLayout.setLayoutParams(params);
         // The selection is still empty at this point, so the subclass's actions start disabled.
-        this.setActionsEnabled(!this.selectedPaths.isEmpty());
+        this.updateMenuState(!this.selectedPaths.isEmpty());
     }
 
 
@@ -510,12 +510,12 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                         }
 
                         // All view and selection updates are posted back to the UI thread.
-                        // setEditMode comes after the count text is set, and refreshContent
+                        // setEditMode comes after the count text is set, and updateManageButton
                         // follows it.
                         BaseImageFragment.this.hostActivity.runOnUiThread(new Runnable() {
                             public void run() {
                                 BaseImageFragment.this.selectedPaths.clear();
-                                BaseImageFragment.this.setActionsEnabled(!BaseImageFragment.this.selectedPaths.isEmpty());
+                                BaseImageFragment.this.updateMenuState(!BaseImageFragment.this.selectedPaths.isEmpty());
                                 BaseImageFragment.this.adapter.notifyDataSetChanged();
                                 BaseImageFragment.this.gridView.invalidate();
                                 BaseImageFragment.this.gridView.postInvalidate();
@@ -533,7 +533,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                                 // any subscribers.
                                 EventBus.getDefault().post(new DMSSCommonEvent(DMSSCommonEvent.DELETE_LOCAL_VIDEO_IMAGE_FILE));
                                 BaseImageFragment.this.setEditMode(false);
-                                BaseImageFragment.this.refreshContent();
+                                BaseImageFragment.this.updateManageButton();
                                 BaseImageFragment.this.hideProgressDialogFragment();
                             }
                         });
@@ -640,7 +640,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
         }
 
         this.updateSelectionCount(this.selectedPaths.size(), this.imagePaths.size());
-        this.setActionsEnabled(!this.selectedPaths.isEmpty());
+        this.updateMenuState(!this.selectedPaths.isEmpty());
         this.adapter.notifyDataSetChanged();
     }
 
@@ -821,7 +821,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                     view.findViewById(ViewIds.photo_checked_bg).setVisibility(View.GONE);
                 }
                 BaseImageFragment.this.updateSelectionCount(BaseImageFragment.this.selectedPaths.size(), BaseImageFragment.this.imagePaths.size());
-                BaseImageFragment.this.setActionsEnabled(!BaseImageFragment.this.selectedPaths.isEmpty());
+                BaseImageFragment.this.updateMenuState(!BaseImageFragment.this.selectedPaths.isEmpty());
                 updateSelectCount();
             } else {
                 Intent intent = new Intent();
@@ -847,7 +847,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
 
                 BaseImageFragment.this.setEditMode(true);
                 BaseImageFragment.this.updateSelectionCount(BaseImageFragment.this.selectedPaths.size(), BaseImageFragment.this.imagePaths.size());
-                BaseImageFragment.this.setActionsEnabled(!BaseImageFragment.this.selectedPaths.isEmpty());
+                BaseImageFragment.this.updateMenuState(!BaseImageFragment.this.selectedPaths.isEmpty());
                 return true;
             }
         }

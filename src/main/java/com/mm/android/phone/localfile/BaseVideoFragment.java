@@ -474,7 +474,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                     BaseVideoFragment.this.gridView.setOnItemClickListener(BaseVideoFragment.this.adapter);
                     BaseVideoFragment.this.gridView.setOnItemLongClickListener(BaseVideoFragment.this.adapter);
                 }
-                BaseVideoFragment.this.refreshEmptyState();
+                BaseVideoFragment.this.updateManageButton();
             }
 
             @Override
@@ -664,7 +664,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
     /**
      * Called after loading and after deleting, once videoPaths and the views are updated.
      */
-    protected abstract void refreshEmptyState();
+    protected abstract void updateManageButton();
 
     /**
      * Writes "label(n)" into a count view that lives in the parent fragment's layout, so this
@@ -964,7 +964,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                                 EventBus.getDefault().post(new DMSSCommonEvent(DMSSCommonEvent.DELETE_LOCAL_VIDEO_IMAGE_FILE));
                                 BaseVideoFragment.this.setEditMode(false);
                                 BaseVideoFragment.this.hideProgressDialogFragment();
-                                BaseVideoFragment.this.refreshEmptyState();
+                                BaseVideoFragment.this.updateManageButton();
                             }
                         });
                     }

@@ -691,7 +691,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                     // direct-camera status with a code is treated as a failure.
                     playStatusTypeParam = resolveStatus(playingInfo, playStatusTypeParam);
                     if (playingInfo != null && !TextUtils.isEmpty(playingInfo.getPlayRequestId())) {
-                        AppManager2.getStatisticsProvider().reportPlayStatus(playingInfo.getPlayRequestId(), playingInfo.getPlayerWindowInfo().getCamera(), playingInfo.getStartPlayTime(), playStatusTypeParam.name(), code);
+                        AppManager2.getEventReporter().onPlayResult(playingInfo.getPlayRequestId(), playingInfo.getPlayerWindowInfo().getCamera(), playingInfo.getStartPlayTime(), playStatusTypeParam.name(), code);
                     }
                     LogUtil.i("loginopt", "PlayDispatcher.onPlayeStatusCallback, type:" + playStatusTypeParam + ", code:" + code);
                     // End and failure statuses are uploaded by name. Ends may advance to the next
@@ -842,7 +842,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                             // second picture, and MTS or P2P from isMts, which stays false when
                             // there is no custom view or the camera is not a stream camera.
                             if (playingInfo != null && !TextUtils.isEmpty(playingInfo.getPlayRequestId())) {
-                                AppManager2.getStatisticsProvider().reportPlaySuccess(playingInfo.getPlayRequestId(), playingInfo.getPlayerWindowInfo().getCamera(), winIndex, subWinIndex
+                                AppManager2.getEventReporter().onPlayStreamBegin(playingInfo.getPlayRequestId(), playingInfo.getPlayerWindowInfo().getCamera(), winIndex, subWinIndex
                                         , playingInfo.getDeviceSn(), isSecond ? playingInfo.getSubChannelId() : playingInfo.getChannelId()
                                         , isSecond ? playingInfo.getSubChannelNum() : playingInfo.getChannelNum(), isMts ? "MTS" : "P2P", playingInfo.getStartPlayTime());
                             }

@@ -14,7 +14,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 public class CameraPlayParams {
-    private List<Camera> cameras;
+    List<Camera> cameras;
     private List<Integer> windowIndexList;
     private List<CellWindowMode> cellWindowModes;
     private HashMap<Integer, Hashtable<String, Object>> windowInfoMap;

@@ -588,8 +588,8 @@ public class PlayHelper {
                         // attached anyway.
                         if (isOpenPlatformLogin()) {
                             OpenUserInfo userInfo = new OpenUserInfo();
-                            if(session.AppManager2.getAccountManager().getOpenUserInfo() != null) {
-                                userInfo.setToken(session.AppManager2.getAccountManager().getOpenUserInfo().getOpenUserToken());
+                            if(session.AppManager2.getAccountManager().getUniUserInfo() != null) {
+                                userInfo.setToken(session.AppManager2.getAccountManager().getUniUserInfo().getOpenUserToken());
                             }
                             loginExtInfo.setOpenUserInfo(userInfo);
                         }
@@ -1129,8 +1129,8 @@ public class PlayHelper {
                         loginExtInfo.setDeviceSN(deviceEntity.getSN());
                         if (isOpenPlatformLogin()) {
                             OpenUserInfo userInfo = new OpenUserInfo();
-                            if(session.AppManager2.getAccountManager().getOpenUserInfo() != null) {
-                                userInfo.setToken(session.AppManager2.getAccountManager().getOpenUserInfo().getOpenUserToken());
+                            if(session.AppManager2.getAccountManager().getUniUserInfo() != null) {
+                                userInfo.setToken(session.AppManager2.getAccountManager().getUniUserInfo().getOpenUserToken());
                             }
                             loginExtInfo.setOpenUserInfo(userInfo);
                         }
@@ -1433,7 +1433,7 @@ public class PlayHelper {
     public static boolean canPlayDevice(int channelId, String ability, PlayModel model) {
         boolean result = true;
         if(channelId >= 1000 * 1000) {
-            DeviceEntity deviceEntity = model.getCloudDeviceById(channelId - 1000 * 1000);
+            DeviceEntity deviceEntity = model.getDeviceEntityById(channelId - 1000 * 1000);
             if (deviceEntity == null ||
                     ((deviceEntity.getDevPlatform() == 2) && (deviceEntity.getAbility() == null || !deviceEntity.getAbility().contains(ability)))) {
                 result = false;
@@ -1474,7 +1474,7 @@ public class PlayHelper {
     private static boolean hasAbilityOnDeviceOrChannel(int channelId, String deviceId, int recordType, String ability, PlayModel model) {
         if(channelId >= 1000 * 1000) {
             int deviceIdInt = channelId - 1000 * 1000;
-            DeviceEntity deviceEntity = model.getCloudDeviceById(deviceIdInt);
+            DeviceEntity deviceEntity = model.getDeviceEntityById(deviceIdInt);
             if(deviceEntity != null) {
                 if ((deviceEntity.getAbility() != null && deviceEntity.getAbility().contains(ability))) {
                     return true;
@@ -1701,7 +1701,7 @@ public class PlayHelper {
 
             // Each channel gets its own statistics request id and start time. Both are reported
             // with the play start and stored in the window table.
-            String playRequestId = session.AppManager2.getPlayStatistics().getRequestId();
+            String playRequestId = session.AppManager2.getEventReporter().getRequestId();
 
             long startPlayTime = System.currentTimeMillis();
 
@@ -1733,7 +1733,7 @@ public class PlayHelper {
                     // which createDdnsCamera always builds.
                     if (camera instanceof DirectRTCamera) {
                         DirectRTCameraParam parameters = (DirectRTCameraParam) (((DirectRTCamera) camera).getCameraParam());
-                        session.AppManager2.getPlayStatistics().reportPlayStart(playRequestId, parameters, windowInfoIndex, 0, "0", (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
+                        session.AppManager2.getEventReporter().onPlayStart(playRequestId, parameters, windowInfoIndex, 0, "0", (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
 
                         if (channelId >= 1000 * 1000) {
                             LoginExtInfo loginExtInfo = parameters.getLoginExtInfo();
@@ -1817,7 +1817,7 @@ public class PlayHelper {
                             String key = MD5Helper.encryptPsk(salt);
                             LogUtil.d("hello","channelEntity.getDeviceSN() -- " + channelEntity.getDeviceSN());
                             if (deviceEntity.getEncryptMode() == 1 && !TextUtils.isEmpty(deviceEntity.getCloudFreePwd())) {
-                                logging.AppLog.INSTANCE.info("SMBPlay","Use Custom Pwd deviceSN=" + channelEntity.getDeviceSN());
+                                logging.AppLogger.INSTANCE.info("SMBPlay","Use Custom Pwd deviceSN=" + channelEntity.getDeviceSN());
                                 key = MD5Helper.encryptPsk(deviceEntity.getCloudFreePwd());
                             }
 
@@ -1854,7 +1854,7 @@ public class PlayHelper {
                                 }
 
                                 if (parameters != null && parameters.getHttpExtInfo() != null) {
-                                    session.AppManager2.getPlayStatistics().reportPlayStart(playRequestId, parameters, windowInfoIndex, 0,
+                                    session.AppManager2.getEventReporter().onPlayStart(playRequestId, parameters, windowInfoIndex, 0,
                                             parameters.getHttpExtInfo().getDeviceSN(), (int) channelId, parameters.getHttpExtInfo().getChannelId(), "HTTP", startPlayTime);
                                 }
                                 if (preloadParamMap != null) {
@@ -1901,7 +1901,7 @@ public class PlayHelper {
                                         // this channel has PTZ. Any other mode gives TopBottom,
                                         // and a null mode changes nothing.
                                         if(isSelectNextWindow) {
-                                            SyncPlayMode playMode = RouterProviders.getPlayProvider().getSyncPlayMode(deviceSn);
+                                            SyncPlayMode playMode = RouterProviders.getPlayProvider().getSyncPlayModel(deviceSn);
                                             if(playMode != null) {
                                                 if(playMode == SyncPlayMode.FIX_LENS) {
                                                     existedCamera.setCellWindowMode(CellWindowMode.Normal);
@@ -1941,7 +1941,7 @@ public class PlayHelper {
                                 }
 
                                 if (parameters != null && parameters.getRtspExtInfo() != null) {
-                                    session.AppManager2.getPlayStatistics().reportPlayStart(playRequestId, parameters, windowInfoIndex, 0,
+                                    session.AppManager2.getEventReporter().onPlayStart(playRequestId, parameters, windowInfoIndex, 0,
                                             parameters.getRtspExtInfo().getDeviceSN(), (int) channelId, parameters.getRtspExtInfo().getChannelId(), "RTSP", startPlayTime);
                                 }
                                 cellWindowModes.put(camera, toCellWindowMode(deviceEntity.getCellWindowMode()));
@@ -1971,7 +1971,7 @@ public class PlayHelper {
                                             cameras.set(position, camera);
                                         }
                                         if(isSelectNextWindow) {
-                                            SyncPlayMode playMode = RouterProviders.getPlayProvider().getSyncPlayMode(deviceSn);
+                                            SyncPlayMode playMode = RouterProviders.getPlayProvider().getSyncPlayModel(deviceSn);
                                             if(playMode != null) {
                                                 if(playMode == SyncPlayMode.FIX_LENS) {
                                                     existedCamera.setCellWindowMode(CellWindowMode.Normal);
@@ -2002,7 +2002,7 @@ public class PlayHelper {
                             DirectRTCamera camera = createDirectCamera(context, deviceEntity, channelEntity, pwd, playRequestId,devices);
                             DirectRTCameraParam parameters = (DirectRTCameraParam) camera.getCameraParam();
                             if (parameters != null) {
-                                session.AppManager2.getPlayStatistics().reportPlayStart(playRequestId, parameters, windowInfoIndex, 0, deviceSn, (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
+                                session.AppManager2.getEventReporter().onPlayStart(playRequestId, parameters, windowInfoIndex, 0, deviceSn, (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
                             }
                             if(preloadParamMap != null) {
                                 applyUiLessResult(channelId, camera, preloadParamMap);
@@ -2028,7 +2028,7 @@ public class PlayHelper {
                     }
                     DirectRTCameraParam parameters = (DirectRTCameraParam) camera.getCameraParam();
                     if (parameters != null) {
-                        session.AppManager2.getPlayStatistics().reportPlayStart(playRequestId, parameters, windowInfoIndex, 0, "0", (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
+                        session.AppManager2.getEventReporter().onPlayStart(playRequestId, parameters, windowInfoIndex, 0, "0", (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
 
                         String deviceIdStr = String.valueOf(channel.getdId());
                         if(!TextUtils.isEmpty(deviceIdStr)) {
@@ -2385,7 +2385,7 @@ public class PlayHelper {
      * talker.
      */
     public static BaseTalker createTalkerBySN(TalkMode talkMode, TalkType talkType, Context context, int channelId, String deviceSN, int channelNum, PlayModel playModel) {
-        String talkRequestId = session.AppManager2.getPlayStatistics().getRequestId();
+        String talkRequestId = session.AppManager2.getEventReporter().getRequestId();
         long startTime = System.currentTimeMillis();
         PreferencesHelper.getInstance(context).set("talk_request_id", talkRequestId);
         PreferencesHelper.getInstance(context).set("talk_start_time", startTime);
@@ -2429,7 +2429,7 @@ public class PlayHelper {
                     // Device type 11 talkers carry the operator name and a 20 second connect
                     // timeout.
                     if (deviceEntity.getDeviceType() == 11) {
-                        httpTalkerParam.setOperatorName(session.AppManager2.getAccountManager().getOperatorName());
+                        httpTalkerParam.setOperatorName(session.AppManager2.getAccountManager().getUsername());
                         httpTalkerParam.setConnTimeout(20);
                     }
                     httpTalkerParam.setSharedLinkMode(ShareOptLinkMode.noShared.ordinal());
@@ -2447,7 +2447,7 @@ public class PlayHelper {
                     talkerParam.setEncrypt(true);
 
                     if (deviceEntity.getDeviceType() == 11) {
-                        talkerParam.setOperatorName(session.AppManager2.getAccountManager().getOperatorName());
+                        talkerParam.setOperatorName(session.AppManager2.getAccountManager().getUsername());
                         talkerParam.setConnTimeout(20);
                     }
 
@@ -2482,13 +2482,13 @@ public class PlayHelper {
      * direct talker. A missing cloud row returns null.
      */
     public static BaseTalker createTalkerByDeviceId(int deviceId, TalkMode talkMode, TalkType talkType, PlayModel playModel) {
-        String talkRequestId = session.AppManager2.getPlayStatistics().getRequestId();
+        String talkRequestId = session.AppManager2.getEventReporter().getRequestId();
         long startTime = System.currentTimeMillis();
         PreferencesHelper.getInstance(session.AppManager2.getAppProvider().getAppContext()).set("talk_request_id", talkRequestId);
         PreferencesHelper.getInstance(session.AppManager2.getAppProvider().getAppContext()).set("talk_start_time", startTime);
         Device device;
         if(deviceId >= 1000 * 1000) {
-            DeviceEntity deviceEntity = playModel.getCloudDeviceById(deviceId - 1000 * 1000);
+            DeviceEntity deviceEntity = playModel.getDeviceEntityById(deviceId - 1000 * 1000);
             if(deviceEntity == null) {
                 return null;
             }
@@ -2496,7 +2496,7 @@ public class PlayHelper {
                 RTSPTalkerParam talkerParam = new RTSPTalkerParam();
                 talkerParam.setEncrypt(true);
                 if (deviceEntity.getDeviceType() == 11) {
-                    talkerParam.setOperatorName(session.AppManager2.getAccountManager().getOperatorName());
+                    talkerParam.setOperatorName(session.AppManager2.getAccountManager().getUsername());
                     talkerParam.setConnTimeout(20);
                 }
                 if (deviceEntity.isUseEncryptType3()) {
@@ -2523,14 +2523,14 @@ public class PlayHelper {
                 talkerParam.setUserName(deviceEntity.getUserName());
                 talkerParam.setRequestId(talkRequestId);
                 talkerParam.setTls(deviceEntity.isTlsEnable() == 1);
-                session.AppManager2.getPlayStatistics().reportTalkStart(talkRequestId, talkerParam, "RTSP", startTime, false, talkMode.name(), talkType.name(), subType == 5);
+                session.AppManager2.getEventReporter().onTalkStart(talkRequestId, talkerParam, "RTSP", startTime, false, talkMode.name(), talkType.name(), subType == 5);
                 return new RTSPTalker(talkerParam);
             }
             // Cloud devices on platforms other than 2 fall through to the direct talker below.
             device = deviceEntity.toDevice();
             device.setPassWord(RalbeRaComponentApi.instance().AesDecrypt256(session.AppManager2.getAccountManager().getAccessToken(), device.getPassWord()));
         }else {
-            device = playModel.getDeviceById(deviceId);
+            device = playModel.getDevice(deviceId);
         }
 
         DirectTalkerParam talkerParam = new DirectTalkerParam();
@@ -2583,7 +2583,7 @@ public class PlayHelper {
         talkerParam.setLoginExtInfo(loginExtInfo);
         talkerParam.setRequestId(talkRequestId);
         // The multi-channel flag here is channelCount > 1, not getSubType.
-        session.AppManager2.getPlayStatistics().reportTalkStart(talkRequestId, talkerParam, "P2P", startTime, false, talkMode.name(), talkType.name(), device.getChannelCount() > 1);
+        session.AppManager2.getEventReporter().onTalkStart(talkRequestId, talkerParam, "P2P", startTime, false, talkMode.name(), talkType.name(), device.getChannelCount() > 1);
         return new DirectTalker(talkerParam);
     }
 
@@ -2694,7 +2694,7 @@ public class PlayHelper {
      */
     public static BaseTalker createTalkerForWindow(Context context, WindowInfo windowInfo, TalkMode talkMode, TalkType talkType, boolean flag, String mHandleKey) {
         Camera camera = windowInfo.getPlayerWindowInfo().getCamera();
-        String talkRequestId = session.AppManager2.getPlayStatistics().getRequestId();
+        String talkRequestId = session.AppManager2.getEventReporter().getRequestId();
         long startTime = System.currentTimeMillis();
         PreferencesHelper.getInstance(context).set("talk_request_id", talkRequestId);
         PreferencesHelper.getInstance(context).set("talk_start_time", startTime);
@@ -2726,7 +2726,7 @@ public class PlayHelper {
                     httpTalkerParam.setPsk(cameraParam.getPsk());
                     httpTalkerParam.setEncrypt(true);
                     if (deviceEntity.getDeviceType() == 11) {
-                        httpTalkerParam.setOperatorName(session.AppManager2.getAccountManager().getOperatorName());
+                        httpTalkerParam.setOperatorName(session.AppManager2.getAccountManager().getUsername());
                         httpTalkerParam.setConnTimeout(20);
                     }
 
@@ -2737,7 +2737,7 @@ public class PlayHelper {
                     // Debug builds and PAAS talk devices always use noShared. Otherwise flag and
                     // the window's can_reuse decide through getSharedLinkMode; for example, flag
                     // true gives subLink.
-                    if(session.DebugFlags.enabled) {
+                    if(session.AppManager2.getSettings().isDebug()) {
                         httpTalkerParam.setSharedLinkMode(ShareOptLinkMode.noShared.ordinal());
                     }else {
                         if(hasPaasTalkAbility(deviceEntity)) {
@@ -2760,7 +2760,7 @@ public class PlayHelper {
                     httpTalkerParam.setHttpExtInfo(rtspExtInfo);
                     httpTalkerParam.setRequestId(talkRequestId);
 
-                    session.AppManager2.getPlayStatistics().reportTalkStart(talkRequestId, httpTalkerParam, "HTTP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
+                    session.AppManager2.getEventReporter().onTalkStart(talkRequestId, httpTalkerParam, "HTTP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
 
                     DHHttpTalker dhHttpTalker = new DHHttpTalker(httpTalkerParam);
                     return dhHttpTalker;
@@ -2769,7 +2769,7 @@ public class PlayHelper {
                     RTSPTalkerParam talkerParam = new RTSPTalkerParam();
                     talkerParam.setEncrypt(true);
                     if (deviceEntity != null && (deviceEntity.getDeviceType() == 11)) {
-                        talkerParam.setOperatorName(session.AppManager2.getAccountManager().getOperatorName());
+                        talkerParam.setOperatorName(session.AppManager2.getAccountManager().getUsername());
                         talkerParam.setConnTimeout(20);
                     }
 
@@ -2786,7 +2786,7 @@ public class PlayHelper {
                     talkerParam.setCfgFilePath(SDCardUtil.getOldUpAudioConfigFilePath());
                     talkerParam.setRequestId(talkRequestId);
 
-                    session.AppManager2.getPlayStatistics().reportTalkStart(talkRequestId, talkerParam, "RTSP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
+                    session.AppManager2.getEventReporter().onTalkStart(talkRequestId, talkerParam, "RTSP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
                     RTSPTalker rtspTalker = new RTSPTalker(talkerParam);
                     return rtspTalker;
                 }
@@ -2813,7 +2813,7 @@ public class PlayHelper {
                     httpTalkerParam.setPsk(cameraParam.getPsk());
                     httpTalkerParam.setEncrypt(true);
                     if (deviceEntity.getDeviceType() == 11) {
-                        httpTalkerParam.setOperatorName(session.AppManager2.getAccountManager().getOperatorName());
+                        httpTalkerParam.setOperatorName(session.AppManager2.getAccountManager().getUsername());
                         httpTalkerParam.setConnTimeout(20);
                     }
 
@@ -2821,7 +2821,7 @@ public class PlayHelper {
                         httpTalkerParam.setEncryptType(3);
                     }
 
-                    if(session.DebugFlags.enabled) {
+                    if(session.AppManager2.getSettings().isDebug()) {
                         httpTalkerParam.setSharedLinkMode(ShareOptLinkMode.noShared.ordinal());
                     }else {
                         if(hasPaasTalkAbility(deviceEntity)) {
@@ -2841,7 +2841,7 @@ public class PlayHelper {
                     httpTalkerParam.setHttpExtInfo(rtspExtInfo);
                     httpTalkerParam.setRequestId(talkRequestId);
 
-                    session.AppManager2.getPlayStatistics().reportTalkStart(talkRequestId, httpTalkerParam, "HTTP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
+                    session.AppManager2.getEventReporter().onTalkStart(talkRequestId, httpTalkerParam, "HTTP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
 
                     DHHttpTalker dhHttpTalker = new DHHttpTalker(httpTalkerParam);
                     return dhHttpTalker;
@@ -2849,7 +2849,7 @@ public class PlayHelper {
                     RTSPTalkerParam talkerParam = new RTSPTalkerParam();
                     talkerParam.setEncrypt(true);
                     if (deviceEntity != null && (deviceEntity.getDeviceType() == 11)) {
-                        talkerParam.setOperatorName(session.AppManager2.getAccountManager().getOperatorName());
+                        talkerParam.setOperatorName(session.AppManager2.getAccountManager().getUsername());
                         talkerParam.setConnTimeout(20);
                     }
 
@@ -2866,7 +2866,7 @@ public class PlayHelper {
                     talkerParam.setCfgFilePath(SDCardUtil.getOldUpAudioConfigFilePath());
                     talkerParam.setRequestId(talkRequestId);
 
-                    session.AppManager2.getPlayStatistics().reportTalkStart(talkRequestId, talkerParam, "RTSP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
+                    session.AppManager2.getEventReporter().onTalkStart(talkRequestId, talkerParam, "RTSP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
                     RTSPTalker rtspTalker = new RTSPTalker(talkerParam);
                     return rtspTalker;
                 }
@@ -2924,7 +2924,7 @@ public class PlayHelper {
             talkerParam.setRequestId(talkRequestId);
 
             // Reported with channelCount > 1 as the multi-channel flag.
-            session.AppManager2.getPlayStatistics().reportTalkStart(talkRequestId, talkerParam, "P2P", startTime, flag, talkMode.name(), talkType.name(), device.getChannelCount() > 1);
+            session.AppManager2.getEventReporter().onTalkStart(talkRequestId, talkerParam, "P2P", startTime, flag, talkMode.name(), talkType.name(), device.getChannelCount() > 1);
 
             DirectTalker directTalker = new DirectTalker(talkerParam);
 

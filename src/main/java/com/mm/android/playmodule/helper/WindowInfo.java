@@ -12,6 +12,8 @@ import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Hashtable;
 
 public class WindowInfo implements Serializable {
 
@@ -169,5 +171,17 @@ public class WindowInfo implements Serializable {
 
     public void setPlayerWindowInfo(PlayerWindowInfo playerWindowInfo) {
         this.playerWindowInfo = playerWindowInfo;
+    }
+
+    /**
+     * The attribute table of the window this info was read from, keyed by its window index (the
+     * form DMSSPlayManager.addExtandAttribute takes); empty without a PlayerWindowInfo or table.
+     */
+    public HashMap<Integer, Hashtable<String, Object>> getExpandAttribute() {
+        HashMap<Integer, Hashtable<String, Object>> attributes = new HashMap<>();
+        if (playerWindowInfo != null && playerWindowInfo.getExtandAttributeTable() != null) {
+            attributes.put(playerWindowInfo.getWinIndex(), playerWindowInfo.getExtandAttributeTable());
+        }
+        return attributes;
     }
 }

@@ -142,7 +142,7 @@ public class DMSSPlayManager implements PlayerAbility{
         this.context = context;
         this.playManagerProxy = new PlayManagerProxy();
         this.playWindow = playWindow;
-        if (AppManager2.getPlayConfig().isLogEnabled()){
+        if (AppManager2.getSettings().isDebug()){
             playManagerProxy.setLogEnable(true);
         }
     }
@@ -171,10 +171,10 @@ public class DMSSPlayManager implements PlayerAbility{
         // With play-while-invisible on, the player recycler view keeps up to 15 off-screen item
         // views in its view cache rather than recycling them, and the proxy gets the timeout from
         // the same config.
-        if(AppManager2.getPlayConfig().isPlayWhenInvisibleEnabled()){
+        if(RouterServices.getProjectConfig().isPlayWhenInvisibleEnabled()){
             playManagerProxy.getPlayerRecyclerView().setItemViewCacheSize(15);
             playManagerProxy.setPlayWhenInvisible(true);
-            int timeout = AppManager2.getPlayConfig().getPlayWhenInvisibleTimeout();
+            int timeout = RouterServices.getProjectConfig().getPlayWhenInvisibleTimeout();
             playManagerProxy.setPlayWhenInvisibleTimeout(timeout);
         }
         // Supplies layout values the SDK asks for: the project's top/bottom offset, and a 2 dp
@@ -547,7 +547,7 @@ public class DMSSPlayManager implements PlayerAbility{
      */
     public void attachCamera(int winIndex, Camera camera) {
         playManagerProxy.addCamera(winIndex, camera);
-        setDecodeEngine(winIndex, (AppManager2.getPlaySettings().isHardDecodeEnabled()) ? 1 : 0);
+        setDecodeEngine(winIndex, (AppManager2.getSettingsProvider().isHardDecodeEnabled()) ? 1 : 0);
         notifyCameraChanged(winIndex, camera);
     }
 
@@ -846,9 +846,9 @@ public class DMSSPlayManager implements PlayerAbility{
             return;
         }
         if (sub == 0) {
-            setViewProportionAt(windowIndexCompat.getWinIndex(), windowIndexCompat.getSubIndex(), 0, 0);
+            setViewProportionAt(windowIndexCompat.getWinIndex(), windowIndexCompat.getSubWinIndex(), 0, 0);
         } else {
-            setViewProportionAt(windowIndexCompat.getWinIndex(), windowIndexCompat.getSubIndex(), proportion.first, proportion.second);
+            setViewProportionAt(windowIndexCompat.getWinIndex(), windowIndexCompat.getSubWinIndex(), proportion.first, proportion.second);
         }
     }
 
@@ -1024,7 +1024,7 @@ public class DMSSPlayManager implements PlayerAbility{
         if (TextUtils.isEmpty(deviceSn) || TextUtils.isEmpty(channelNo)) {
             return;
         }
-        AudioNoiseReductionEntity noiseReductionInfo = RouterProviders.getPlayProvider().getAudioNoiseReduction(deviceSn, channelNo);
+        AudioNoiseReductionEntity noiseReductionInfo = RouterProviders.getPlayProvider().getNoiseReduction(deviceSn, channelNo);
         if (noiseReductionInfo != null) {
             int gear = TextUtils.isEmpty(noiseReductionInfo.getGear()) ? -1 : Integer.parseInt(noiseReductionInfo.getGear());
             setSEnhanceMode(winIndex, "on".equals(noiseReductionInfo.getEnable()) ? gear - 1 : -1);
@@ -1210,6 +1210,16 @@ public class DMSSPlayManager implements PlayerAbility{
     @Override
     public void onEventFinishClick(int i) {
 
+    }
+
+    @Override
+    public void sleepWindow(int i) {
+
+    }
+
+    @Override
+    public boolean isEventFinishDisabled() {
+        return false;
     }
 
     @Override

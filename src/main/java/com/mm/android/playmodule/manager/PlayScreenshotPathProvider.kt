@@ -31,7 +31,7 @@ class PlayScreenshotPathProvider(
                 val sn = camera.deviceSN
                 val channelId = camera.channelId
                 if (!sn.isNullOrEmpty()) {
-                    filePath = RouterManager.getProvider()
+                    filePath = RouterManager.smbPlayerApi
                         .getScreenshotPath(sn, channelId.toString())
                 }
             }

@@ -10,7 +10,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import app.action.ControlActionEvent
-import app.log.Logger
+import logging.AppLogger as Logger
 import app.ids.ViewIds as IdRes
 import com.android.dhsdk.play.common.CustomMessage
 import com.android.dhsdk.play.windowcomponent.entity.PlayWindowMode

@@ -18,7 +18,7 @@ import com.mm.android.mobilecommon.entity.message.MessageQueryParam
 import com.mm.android.mobilecommon.utils.TimeUtils
 import com.galtedex.core.ui.timebar.buildFileGroup as toRecordFileGroup
 import com.galtedex.core.utils.lazyNone
-import timebar.TimeBarData
+import playinfo.TimeBarData
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.Executors

@@ -74,7 +74,7 @@ object RecordHelper {
         isEvent: Boolean?,
     ): PBRecordType {
         val info = resolveRecordTypeInfo(context, resp)
-        val category = resp.category
+        val category = resp.type
         val events = mutableSetOf<String>()
         resp.events?.let { events.addAll(it) }
         if (isEvent == true) {
@@ -192,7 +192,7 @@ object RecordHelper {
      * 7 and 8 here, while the fallback list uses 5 and 4.
      */
     private fun resolveRecordTypeInfo(context: Context, resp: QueryRecordTypeResp): Triple<Int, String, Int> {
-        return when (resp.category) {
+        return when (resp.type) {
             "Normal" ->
                 Triple(DrawableRes2.ic_event_regular, context.getString(StringRes2.pb_record_normal), 0)
             "VideoMotion" ->

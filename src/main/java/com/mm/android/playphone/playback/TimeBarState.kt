@@ -5,7 +5,7 @@
 package com.mm.android.playphone.playback
 
 import com.galtedex.core.ui.timebar.RecordFileGroup
-import playrecord.TimeBarData
+import playinfo.TimeBarData
 
 class TimeBarState(
     private val winIndex: Int,

@@ -25,7 +25,7 @@ class DownloadStatusLayout @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         def: Int = 0
 ) : FrameLayout(context, attrs, def) {
-    private val binding: LayoutDownloadStatusBinding = LayoutDownloadStatusBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: LayoutDownloadStatusBinding = LayoutDownloadStatusBinding.inflate(LayoutInflater.from(context), this, true)
     private val gridMode: Boolean
 
     var closeClick: ActionCallback<Unit>? = null
@@ -60,7 +60,7 @@ class DownloadStatusLayout @JvmOverloads constructor(
         @SuppressLint("SetTextI18n")
         set(value) {
             field = value
-            binding.progressView.setProgress(value)
+            binding.progressView.setProgress((value * 100).toInt())
             // The value is treated as a fraction and truncated, for example 0.456 becomes 45.6,
             // then 45, shown as "45%".
             binding.tvProgress.text = "${(value * 100).toInt()}%"

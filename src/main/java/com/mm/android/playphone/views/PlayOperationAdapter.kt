@@ -138,12 +138,12 @@ abstract class PlayOperationAdapter private constructor() : ListAdapter<StatusIm
         val item = getItem(position)
         // sizeRange is an optional width/height pair applied to both icons; when it is null they
         // are reset to MATCH_PARENT, so a size from an earlier bind does not linger.
-        val c = item.sizeRange
+        val c = item.getSizeRange()
         item.setImageView(holder.icon)
         // A baseForegroundResId of -1 marks an item with no foreground: fgIcon is hidden and none
         // of its size or state is touched below.
-        holder.fgIcon.isVisible = item.baseForegroundResId != -1
-        if(item.baseForegroundResId != -1)item.setSecondaryView(holder.fgIcon)
+        holder.fgIcon.isVisible = item.getBaseForegroundResId() != -1
+        if(item.getBaseForegroundResId() != -1)item.setSecondaryView(holder.fgIcon)
         if(c != null)
             holder.icon.apply {
                 updateLayoutParams<ViewGroup.LayoutParams> {
@@ -158,7 +158,7 @@ abstract class PlayOperationAdapter private constructor() : ListAdapter<StatusIm
                     height = MATCH_PARENT
                 }
             }
-        if(item.baseForegroundResId != -1)
+        if(item.getBaseForegroundResId() != -1)
             if(c != null)
                 holder.fgIcon.apply {
                     updateLayoutParams<ViewGroup.LayoutParams> {
@@ -175,23 +175,23 @@ abstract class PlayOperationAdapter private constructor() : ListAdapter<StatusIm
                 }
         // Spacing is optional; when it is absent, the margins and padding set in createContentView
         // stay as they were.
-        item.spacing?.apply {
+        item.getSpacing()?.apply {
             holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                setMargins(topOffset,bottomOffset,startOffset,endOffset)
+                setMargins(getTopOffset(),getBottomOffset(),getStartOffset(),getEndOffset())
             }
-            holder.itemView.setPadding(innerPadding,outerPadding,iconPadding,labelPadding)
+            holder.itemView.setPadding(getInnerPadding(),getOuterPadding(),getIconPadding(),getLabelPadding())
         }
 
         // The icon is enabled only when both flags hold, and StatusImageView then dims it to half
         // opacity; the foreground follows isEffectiveEnabled alone.
-        holder.icon.isEnabled = item.isEffectiveEnabled && item.isBaseEnabled
-        holder.icon.isSelected = item.isSelected
-        holder.icon.setImageLevel(item.level)
-        setImageSource(holder.icon, item.imageResId)
-        if(item.baseForegroundResId != -1){
-            holder.fgIcon.isEnabled = item.isEffectiveEnabled
-            holder.fgIcon.isSelected = item.isSelected
-            setImageSource(holder.fgIcon, item.foregroundResId)
+        holder.icon.isEnabled = item.isEffectiveEnabled() && item.isBaseEnabled()
+        holder.icon.isSelected = item.isSelected()
+        holder.icon.setImageLevel(item.getLevel())
+        setImageSource(holder.icon, item.getImageResId())
+        if(item.getBaseForegroundResId() != -1){
+            holder.fgIcon.isEnabled = item.isEffectiveEnabled()
+            holder.fgIcon.isSelected = item.isSelected()
+            setImageSource(holder.fgIcon, item.getForegroundResId())
         }
         // A new listener is set on every bind and captures this item. An interceptor that returns
         // true consumes the click; otherwise the listener runs only for an item that is
@@ -199,7 +199,7 @@ abstract class PlayOperationAdapter private constructor() : ListAdapter<StatusIm
         // taps.
         holder.itemView.setOnClickListener {
             if(clickIntercept?.intercept(item) == true) return@setOnClickListener
-            if(item.isEffectiveEnabled && item.isFinished && item.isBaseEnabled) item.listener.onBind(item,holder.icon)
+            if(item.isEffectiveEnabled() && item.isFinished() && item.isBaseEnabled()) item.getListener().onBind(item,holder.icon)
         }
     }
 

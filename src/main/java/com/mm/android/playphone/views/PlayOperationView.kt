@@ -100,7 +100,7 @@ open class PlayOperationView @JvmOverloads constructor(
         if(operationAdapter.itemCount == 0) return null
         for(index in 0 until operationAdapter.itemCount){
             val operation = operationAdapter.getOperation(index)
-            if(operation != null && operation.id == id) {
+            if(operation != null && operation.getId() == id) {
                 val viewHolder = findViewHolderForAdapterPosition(index)
                 if(viewHolder is PlayOperationViewHolder) return viewHolder.icon
             }

@@ -23,7 +23,7 @@ class StreamSizeAdapter(
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: StreamSizeItem?) {
         item ?: return
-        val selected = item.isSelected
+        val selected = item.isSelected()
         holder.getView<TextView>(IdRes2.tv_stream_size_name).apply {
             text = item.name
             isSelected = selected

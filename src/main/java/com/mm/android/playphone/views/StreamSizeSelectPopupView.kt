@@ -53,7 +53,7 @@ class StreamSizeSelectPopupView(
         val adapter = StreamSizeAdapter { item ->
             launch {
                 val windowIndex = presenter.getCurrentWindow()
-                val isDualEye = presenter.getWindowInfo(windowIndex = windowIndex).device.isDualEye()
+                val isDualEye = presenter.getWindowInfo(windowIndex).device.isDualEye()
                 // Dual-eye devices have a second stream that must follow the same size
                 val streamIndexes = arrayListOf<Int>(0)
                 if (isDualEye) {
@@ -86,7 +86,7 @@ class StreamSizeSelectPopupView(
         // size leaves neither marked.
         launch {
             val currentStreamSize = withContext(Dispatchers.IO) {
-                presenter.getStreamSize(windowIndex = presenter.getCurrentWindow())
+                presenter.getStreamSize(presenter.getCurrentWindow())
             }
             adapter.submitList(
                 listOf(

@@ -9,7 +9,7 @@ import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.data.model.DeviceModel
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.extensions.tagOf as logTag
-import crypto.CryptoUtils
+import crypto.CryptoUtils2
 import java.util.Collections
 import java.util.Date
 
@@ -21,8 +21,8 @@ object DeviceRecordRepository {
         // The primary key is the encryption of model, suffix and login code joined by dashes, so
         // those three fields together identify a row.
         val key =
-            CryptoUtils.encrypt(deviceModel.deviceModel + "-" + deviceModel.deviceSuffix + "-" + deviceModel.getLoginCode())
-        val encryptedLoginCode = CryptoUtils.encrypt(deviceModel.getLoginCode())
+            CryptoUtils2.encrypt(AddDeviceContext.instance.app, deviceModel.deviceModel + "-" + deviceModel.deviceSuffix + "-" + deviceModel.getLoginCode())
+        val encryptedLoginCode = CryptoUtils2.encrypt(AddDeviceContext.instance.app, deviceModel.getLoginCode())
         return DeviceRecord().apply {
             encryptKey = key
             serialNumber = deviceModel.deviceSuffix
@@ -75,7 +75,7 @@ object DeviceRecordRepository {
             deviceModel = record.deviceCodeModel
             deviceAddress = record.deviceModelName
             deviceIdentity = record.deviceIc
-            loginCode = CryptoUtils.decrypt(record.scCode)
+            setLoginCode(CryptoUtils2.decrypt(AddDeviceContext.instance.app, record.scCode))
         }
     }
 }

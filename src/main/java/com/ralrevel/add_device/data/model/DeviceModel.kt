@@ -169,6 +169,48 @@ class DeviceModel {
 
     var frequencyBands: String? = null
 
+    /** The device's key in the cloud. */
+    var deviceUid: String = ""
+
+    /** The device's identity code, kept with the add record. */
+    var deviceIdentity: String = ""
+
+    /** The password part of the device's QR code. */
+    var deviceAlias: String = ""
+
+    /** The time zone (area index) picked for the device. */
+    var timeZoneId: Int? = null
+
+    /** The name the user gives the device. */
+    var deviceNickname: String = ""
+
+    /** The group (NC code) sent with the device lookup. */
+    var deviceGroup: String? = null
+
+    /** The registration code the device was bound with (the cloud's boundInfo). */
+    var deviceRegistrationCode: String = ""
+
+    /** The add process the cloud names for this model. */
+    var deviceVendor: String = ""
+
+    /** The Wi-Fi band the device works on, from the cloud's transfer mode. */
+    var frequencyType: FrequencyType = FrequencyType.band24G
+
+    /** The device is added by scanning its code (ability Auth). */
+    var scanEnabled: Boolean = false
+
+    /** The device can search Wi-Fi networks itself (ability RegCode or a WifiSearch support tag). */
+    var isWifiSearchEnabled: Boolean = false
+
+    /** The device can be upgraded (from the bound device entity). */
+    var isConnectStep: Boolean = false
+
+    /** The device's name as the bound device entity gives it. */
+    var deviceName: String = ""
+
+    /** The support tags the cloud lists for the model. */
+    val capability = DeviceCapability()
+
     var deviceSsid: String? = null
 
     var deviceVersion: String? = null
@@ -507,6 +549,22 @@ class DeviceModel {
     fun supportsWlanSearch(): Boolean {
         // Requires series E as well as the WLanSearch ability.
         return isSeriesE() && hasAbility("WLanSearch")
+    }
+
+    /**
+     * The device's hotspot is locked with its safety code, which the user then has to type in.
+     */
+    fun needApPassword(): Boolean {
+        return tcmFlagValue
+    }
+
+    fun isIpc(): Boolean {
+        return deviceType.contains("IPC", ignoreCase = true)
+    }
+
+    fun isNvr(): Boolean {
+        // deviceType holds the cloud catalog, for example "NVR".
+        return deviceType.contains("NVR", ignoreCase = true)
     }
 
     fun supportsWifiTool(): Boolean {

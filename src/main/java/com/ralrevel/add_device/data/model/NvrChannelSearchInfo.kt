@@ -37,6 +37,9 @@ class NvrChannelSearchInfo {
 
     val selectedCount: Int get() = selectedChannels.size
 
+    /** The picked video inputs as the remote channel numbers the bind request sends. */
+    val channelSelectList: List<String>? get() = selectedChannels.map { it.toString() }
+
     val isMulti: Boolean get() = videoInputChannels > 1
 
     fun addSelectedChannel(index: Int) {

@@ -26,7 +26,7 @@ class DeviceGuideStepAdapter : BaseQuickAdapter<DocContentInfo, GuideStepVH>() {
         // The prefix check also matches https addresses. Any other non-null value is treated as a
         // resource name.
         if (image != null && image.startsWith("http")) {
-            AddDeviceImageLoader.load(context, item?.docContentImage, holder.getImageView())
+            AddDeviceImageLoader.load(context, image, holder.getImageView())
         } else {
             if (image != null) {
                 // Local images are looked up by name among the mipmap resources

@@ -34,7 +34,7 @@ class SmbSearchDeviceAdapter(
                 holder.setText(AddDeviceViewIds.tv_device_ip, item.frequencyBands)
                 holder.setText(
                     AddDeviceViewIds.tv_device_name,
-                    item.getDeviceState()
+                    item.deviceState
                 )
                 // Suffixes longer than 4 characters keep their first and last four around five
                 // asterisks, so "ABCDEFGHIJ" becomes "ABCD*****GHIJ". For lengths 5 to 8 the two
@@ -52,9 +52,9 @@ class SmbSearchDeviceAdapter(
                 holder.setText(AddDeviceViewIds.tv_device_sn, sn)
                 AddDeviceUtil.setDefaultDeviceImage(
                     ivDeviceImg,
-                    item.getDeviceState() ?: "",
-                    item.getDeviceModel(),
-                    item.getDeviceTypeKey()
+                    item.deviceState ?: "",
+                    item.deviceModel,
+                    item.deviceTypeKey
                 )
             }
 

@@ -71,7 +71,7 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
             mutableRetryCount.emit(retryCount)
             return@safeLaunchOnIo
         }
-        val netDevice = NearbySdkProvider.queryNetDevice(sn)
+        val netDevice = NearbySdkProvider.startSearchBySn(sn)
         // Any state other than 1 is reported as initialized.
         val hasInited = netDevice.deviceIntState != 1
         // Stored on AddDeviceFlowProvider before hasInited is emitted, so a collector reacting to
@@ -87,7 +87,7 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
         devPwd: String,
         sn: String
     ): Boolean = withContext(Dispatchers.IO) {
-        SmbWifiHelper.connectDeviceHotWifi(
+        SmbWifiHelper.connectDeviceHotWifiCompat(
             AddDeviceContext.instance.app,
             PreWifiSSID,
             devPwd,

@@ -34,7 +34,7 @@ class ManualConnectWifiViewViewModel : BaseAddViewModel() {
         // The boolean returned by connectDeviceHotWifi is not used; keepHotspot becomes true
         // unless the call throws.
         keepHotspot = try {
-            SmbWifiHelper.connectDeviceHotWifi(
+            SmbWifiHelper.connectDeviceHotWifiCompat(
                 AddDeviceContext.instance.app,
                 PreWifiSSID,
                 scCode,
@@ -52,7 +52,7 @@ class ManualConnectWifiViewViewModel : BaseAddViewModel() {
             return@safeLaunchOnMain
         }
 
-        val bd = NearbySdkProvider.queryNetDevice(sn)
+        val bd = NearbySdkProvider.startSearchBySn(sn)
         // Any state other than 1 counts as initialized.
         val hasInited = bd.deviceIntState != 1
         AddDeviceFlowProvider.setNetDevice(bd)

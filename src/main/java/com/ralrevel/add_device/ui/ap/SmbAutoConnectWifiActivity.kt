@@ -68,9 +68,9 @@ class SmbAutoConnectWifiActivity :
         super.onResume()
         // A search is started only when there is no connection and none is already running, so
         // repeated resumes never start a second search at the same time.
-        if (!viewModel.isWifiConnected()) {
+        if (!viewModel.wifiConnected) {
             // 只要没连上就执行该操作
-            if (!viewModel.isSearching()) {
+            if (!viewModel.searching) {
                 viewModel.startSearchHotWifi(
                     AddDeviceFlowProvider.deviceAlias,
                     AddDeviceFlowProvider.deviceName,
@@ -84,7 +84,7 @@ class SmbAutoConnectWifiActivity :
         super.onPause()
         // The connected flag is always cleared here, so every later resume checks again and may
         // start a new search.
-        viewModel.setWifiConnected(false)
+        viewModel.wifiConnected = false
     }
 
 
@@ -164,9 +164,9 @@ class SmbAutoConnectWifiActivity :
                     context = this,
                     title = getString(StringResourceIds.Device_Add_Hotspot_Connect_Fail_Alert_Title),
                     content = getString(StringResourceIds.Device_Add_Hotspot_Connect_Fail_Alert_Message),
-                    picture = DrawableIds.smb_img_adddevice_connecttohotspotsfail_n,
-                    retry = getString(StringResourceIds.son_Retry),
-                    listener = object : ConfirmListener {
+                    drawableId = DrawableIds.smb_img_adddevice_connecttohotspotsfail_n,
+                    confirmText = getString(StringResourceIds.son_Retry),
+                    confirmListener = object : ConfirmListener {
                         override fun onConfirm() {
                             if (!cont.isCompleted) cont.resume(true)
                         }

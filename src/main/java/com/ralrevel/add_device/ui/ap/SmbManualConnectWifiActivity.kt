@@ -137,7 +137,7 @@ class SmbManualConnectWifiActivity :
                     super.updateDrawState(ds)
                     // Paints only the clickable word in the brand color, resolved through the app
                     // context, and removes the default link underline.
-                    ds.color = ContextCompat.getColor(AddDeviceContext.deviceAddBridge.getApp(), R.color.brand_fg_2_normal)
+                    ds.color = ContextCompat.getColor(AddDeviceContext.instance.app, R.color.brand_fg_2_normal)
                     ds.isUnderlineText = false     // 不要下划线
                 }
             }
@@ -197,11 +197,11 @@ class SmbManualConnectWifiActivity :
     override fun onResume() {
         super.onResume()
         if (!isFirstResume) {
-            if (!viewModel.isWifiConnected && !viewModel.isSearching) {
+            if (!viewModel.wifiConnected && !viewModel.searching) {
                 viewModel.startSearchHotWifi(
-                    ssid = AddDeviceFlowProvider.deviceAlias,
-                    pwd = AddDeviceFlowProvider.deviceName,
-                    ap = AddDeviceFlowProvider.deviceProduct
+                    PreWifiSSID = AddDeviceFlowProvider.deviceAlias,
+                    scCode = AddDeviceFlowProvider.deviceName,
+                    sn = AddDeviceFlowProvider.deviceProduct
                 )
             }
         }
@@ -216,7 +216,7 @@ class SmbManualConnectWifiActivity :
      */
     override fun onPause() {
         super.onPause()
-        viewModel.isWifiConnected = false
+        viewModel.wifiConnected = false
     }
 
     override fun onDestroy() {

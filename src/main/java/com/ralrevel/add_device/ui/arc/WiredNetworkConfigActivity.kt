@@ -67,14 +67,14 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
         super.initObserver()
         // Registered with observeForever, so updates arrive whatever the activity's lifecycle
         // state.
-        viewModel.manualModeData.observeForever {
+        viewModel.result.observeForever {
             this.manualMode = it
-            actViewBinding.dnsManualLayout.isVisible = it
+            actViewBinding.dnsManualItem.isVisible = it
         }
 
         // Each new bean enables the save label and is refreshed at once.
-        viewModel.wiredConfigData.observeForever {
-            actViewBinding.goLabel.isEnabled = true
+        viewModel.config.observeForever {
+            actViewBinding.tvGo.isEnabled = true
             this.nearbyCallback = it
             nearbyCallback?.refresh()
         }
@@ -87,12 +87,12 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
     }
 
     override fun initView() {
-        actViewBinding.dhcpToggle.setOnCheckedChangeListener { _, isChecked ->
-            updateFieldStates(!isChecked, actViewBinding.dnsToggle.isChecked)
+        actViewBinding.dhcpTb.setOnCheckedChangeListener { _, isChecked ->
+            updateFieldStates(!isChecked, actViewBinding.dnsTb.isChecked)
         }
 
-        actViewBinding.dnsToggle.setOnCheckedChangeListener { _, isChecked ->
-            updateFieldStates(actViewBinding.dhcpToggle.isChecked, !isChecked)
+        actViewBinding.dnsTb.setOnCheckedChangeListener { _, isChecked ->
+            updateFieldStates(actViewBinding.dhcpTb.isChecked, !isChecked)
         }
 
         // Starting state, for example: both toggles checked and disabled, manual layout hidden,
@@ -102,7 +102,7 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
 
         viewModel.loadConfig()
 
-        actViewBinding.goLabel.clickWithTrigger {
+        actViewBinding.tvGo.clickWithTrigger {
             saveConfig()
         }
 
@@ -111,11 +111,11 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
     private fun updateFieldStates(isEnable: Boolean, manualEnable: Boolean) {
         // Every call forces both toggles back to checked; only their enabled state follows
         // isEnable.
-        actViewBinding.dhcpToggle.isChecked  = true
-        actViewBinding.dhcpToggle.isEnabled = isEnable
-        actViewBinding.dnsToggle.isChecked = true
-        actViewBinding.dnsToggle.isEnabled = isEnable
-        actViewBinding.dnsManualLayout.isVisible = isEnable && manualMode
+        actViewBinding.dhcpTb.isChecked  = true
+        actViewBinding.dhcpTb.isEnabled = isEnable
+        actViewBinding.dnsTb.isChecked = true
+        actViewBinding.dnsTb.isEnabled = isEnable
+        actViewBinding.dnsManualItem.isVisible = isEnable && manualMode
 
         if (isEnable) {
             setViewsEnabled(false,

@@ -23,7 +23,7 @@ class WiredNetworkConfigViewModel : BaseAddViewModel() {
     /**
      * Read once at construction; the !! throws if the flow holds no network device model yet.
      */
-    var netDeviceModel: NetDeviceModel = AddDeviceFlowProvider.deviceModel.netDeviceModel!!
+    var netDeviceModel: NetDeviceModel = AddDeviceFlowProvider.deviceModel.nearbyLanDevice!!
         private set
 
     private val resultLiveData = MutableLiveData<Boolean>()
@@ -33,9 +33,9 @@ class WiredNetworkConfigViewModel : BaseAddViewModel() {
     val config: LiveData<ArcWiredConfigBean?> = configLiveData
 
     private suspend fun querySessionId(): Long {
-        return NearbySdkProvider.getNetSdkProxy(netDeviceModel).login(
-            AddDeviceFlowProvider.deviceModel.loginName,
-            AddDeviceFlowProvider.deviceModel.loginPassword
+        return NearbySdkProvider.clientProxy(netDeviceModel).login(
+            AddDeviceFlowProvider.deviceModel.getLoginRole(),
+            AddDeviceFlowProvider.deviceModel.getLoginCode()
         )
     }
 
@@ -44,20 +44,20 @@ class WiredNetworkConfigViewModel : BaseAddViewModel() {
             sessionId = querySessionId()
             // With no session, neither result nor config receives a value.
             if (sessionId == 0L) return@runLoadingBackgroundErrorToast
-            val isSupport = NearbySdkProvider.getNetSdkProxy(netDeviceModel).isSupportDnsAutoGet(sessionId)
+            val isSupport = NearbySdkProvider.clientProxy(netDeviceModel).isSupportDnsAutoGet(sessionId)
             resultLiveData.postValue(isSupport)
             // A null config is skipped, so config keeps its previous value.
-            NearbySdkProvider.getNetSdkProxy(netDeviceModel).getWiredConfig(sessionId)?.run {
+            NearbySdkProvider.clientProxy(netDeviceModel).getWiredConfig(sessionId)?.run {
                 configLiveData.postValue(this)
             }
         }
     }
 
-    fun saveWiredConfig(arcWiredConfigBean: ArcWiredConfigBean, callback: ((Boolean) -> Unit)?) {
+    fun saveWiredConfig(arcWiredConfigBean: ArcWiredConfigBean?, callback: ((Boolean) -> Unit)?) {
         runLoadingBackgroundErrorToast {
             // Relies on the sessionId stored by loadConfig; the callback gets the device's save
             // result from inside the same wrapped block.
-            val result = NearbySdkProvider.getNetSdkProxy(netDeviceModel).saveWiredConfig(sessionId, arcWiredConfigBean)
+            val result = NearbySdkProvider.clientProxy(netDeviceModel).saveWiredConfig(sessionId, arcWiredConfigBean)
             callback?.invoke(result)
         }
     }

@@ -27,7 +27,7 @@ class WiredOnlineWaitActivity : BaseVMActivity<SmbAddDeviceWiredOnlineWaitActivi
     override fun initObserver() {
         super.initObserver()
         // Only a true value acts; false leaves the screen open and the countdown running.
-        viewModel.config.observeForever {
+        viewModel.online.observeForever {
             if (it) {
                 FlowEventBus.post(WiredOnlineSuccessEvent())
                 finish()
@@ -38,15 +38,15 @@ class WiredOnlineWaitActivity : BaseVMActivity<SmbAddDeviceWiredOnlineWaitActivi
     @SuppressLint("SetTextI18n")
     override fun initView() {
         actViewBinding.apply {
-            connectingText.text = "${getString(StringResourceIds.Device_Add_Network_Connecting)}...."
-            progressView.setOnCountDownProgressListener(object : CirclePercentView.OnProgressListener2 {
+            tvConnecting.text = "${getString(StringResourceIds.Device_Add_Network_Connecting)}...."
+            circlePercentProgressView.setOnCountDownProgressListener(object : CirclePercentView.OnProgressListener {
                 override fun onProgress(seconds: Int) {
                     // Shows the seconds left out of 60; for example, 15 elapsed seconds displays
                     // "45s".
-                    processText.text = "${60 - seconds}s"
+                    tvProcess.text = "${60 - seconds}s"
                 }
             })
-            viewModel.loadConfig()
+            viewModel.startWaitOnline()
         }
     }
 
@@ -58,7 +58,7 @@ class WiredOnlineWaitActivity : BaseVMActivity<SmbAddDeviceWiredOnlineWaitActivi
 
     override fun finish() {
         // Releases the progress view before finishing, whichever path calls finish.
-        actViewBinding.progressView.release()
+        actViewBinding.circlePercentProgressView.release()
         super.finish()
     }
 
@@ -66,12 +66,12 @@ class WiredOnlineWaitActivity : BaseVMActivity<SmbAddDeviceWiredOnlineWaitActivi
         super.onPause()
         // Paired with onResume, so the countdown halts while the screen is hidden and starts again
         // on return.
-        actViewBinding.progressView.stopTimer()
+        actViewBinding.circlePercentProgressView.stopTimer()
     }
 
     override fun onResume() {
         super.onResume()
-        actViewBinding.progressView.startCountDown()
+        actViewBinding.circlePercentProgressView.startCountDown()
     }
 
     companion object {

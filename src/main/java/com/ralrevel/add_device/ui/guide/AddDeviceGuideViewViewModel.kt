@@ -362,7 +362,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
                 applyAddType(addType)
             },
             startCallback = { showLoading() },
-            finallyCallback = { hideLoading() },
+            completeCallback = { hideLoading() },
             catchCallback = {
                 it.printStackTrace()
                 // 异常时使用本地默认值

@@ -75,7 +75,7 @@ class SmbAddDeviceGuideActivity :
             viewModelDelegate.guideEndEvents.collect {
                 // In auto-advance mode, canAddDevice with 0 decides whether the user goes to the
                 // location permission screen first or straight to Wi-Fi auto-connect.
-                if (viewModelDelegate.isAutoAdvance) {
+                if (viewModelDelegate.autoAdvance) {
                     if (!AddDeviceUtil.canAddDevice(this@SmbAddDeviceGuideActivity, 0)) {
                         SmbAddDeviceLocationPermissionActivity.start(
                             this@SmbAddDeviceGuideActivity,
@@ -124,7 +124,7 @@ class SmbAddDeviceGuideActivity :
         }
         // If the extras are missing, addType defaults to 2 and auto-advance is off.
         viewModelDelegate.setAddType(intent.getIntExtra("addType", 2))
-        viewModelDelegate.isAutoAdvance = intent.getBooleanExtra("isFromArcDhcp", false)
+        viewModelDelegate.autoAdvance = intent.getBooleanExtra("isFromArcDhcp", false)
     }
 
     override fun getRightIconRes(): Int? {

@@ -50,7 +50,7 @@ class SmbAddDeviceGuideStepFragment :
         // bind once, straight away, and bindStep returns without doing anything if their step is
         // not there yet.
         if (index == 0) {
-            requireViewModel().getReadyData().observeForever(Observer {
+            requireViewModel().readyData.observeForever(Observer {
                 bindStep()
             })
         } else {

@@ -42,7 +42,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SmbInputWifiPwdActivity(
 ) : BaseVMActivity<SmbAddDeviceInputWifiAndPasswordActivityBinding, SmbInputWifiPwdViewModel>(
-    inflater = SmbAddDeviceInputWifiAndPasswordActivityBinding::inflate,
+    SmbAddDeviceInputWifiAndPasswordActivityBinding::inflate,
 ) {
     /**
      * The same instance is returned from createViewModel, so the base class and this activity
@@ -146,7 +146,7 @@ class SmbInputWifiPwdActivity(
     private fun refreshButtons() {
         // The warning shows only when the flow is 2.4 GHz-only and the frequency is not known to
         // be 2.4 GHz, so an unknown frequency also shows it.
-        actViewBinding.ll5gWifiWarning.visible = !viewModel.isFlowSupported() && !is24GHz()
+        actViewBinding.ll5gWifiWarning.visible(!viewModel.isFlowSupported() && !is24GHz())
         // Next needs only a Wi-Fi name, because an empty password is accepted.
         actViewBinding.btnNext.isEnabled = actViewBinding.etWifiName.text.toString().isNotEmpty()
     }
@@ -201,12 +201,12 @@ class SmbInputWifiPwdActivity(
                     title = "",
                     content = s2,
                     cancel = getString(StringResourceIds.device_add_continue),
-                    confirm = getString(StringResourceIds.SON_SwitchWiFi),
-                    iconResId = ColorRes.brand_fg_1_normal,
-                    onCancel = {
+                    ok = getString(StringResourceIds.SON_SwitchWiFi),
+                    okColorRes = ColorRes.brand_fg_1_normal,
+                    cancelListener = {
                         ct.resume(true)
                     },
-                    onConfirm = {
+                    confirmListener = {
                         popupView?.dismiss()
                         ct.resume(false)
                         actViewBinding.btnSwitchWifi.performClick()
@@ -234,12 +234,12 @@ class SmbInputWifiPwdActivity(
 
         // Any Wi-Fi change asks the view model for the current network, which reaches the UI
         // through pwdFlow.
-        override fun onWifiStateChanged(ssid: String) {
-            viewModel.currentWifi()
+        override fun onWifiStateChanged(state: Boolean?) {
+            viewModel.getCurrentWifi()
         }
 
-        override fun onLocationStateChanged(state: Boolean?) {
-
+        override fun onSsidChanged(currentSsid: String?) {
+            viewModel.getCurrentWifi()
         }
     }
 
@@ -254,8 +254,8 @@ class SmbInputWifiPwdActivity(
                         AppUtils.getAppName()
                     ),
                     content = getString(StringResourceIds.device_add_location_guide_tip),
-                    cancelFuncWithNoOratation = {},
-                    confirmFuncWithNoOratation = {
+                    cancelInvoked = {},
+                    confirmInvoked = {
                         AddDeviceUtil.openLocationSettings(this@SmbInputWifiPwdActivity)
                     }
                 )
@@ -266,7 +266,7 @@ class SmbInputWifiPwdActivity(
                     needRefresh = true
                     SmbWifiHelper.openWifiSettings(this@SmbInputWifiPwdActivity)
                 } else {
-                    val flag = ensureWifiConnected(this@SmbInputWifiPwdActivity)
+                    val flag = this@SmbInputWifiPwdActivity.ensureWifiConnected()
                     if (flag) {
                         needRefresh = true
                         SmbWifiHelper.openWifiSettings(this@SmbInputWifiPwdActivity)
@@ -306,11 +306,11 @@ class SmbInputWifiPwdActivity(
         super.initObserver()
         lifecycleScope.launch {
             viewModel.pwdFlow.collect {
-                frequency = it.frequency()
+                frequency = it.frequency
                 // The placeholder SSID is skipped so it never overwrites the field. The frequency
                 // and password refresh still run.
-                if (it.ssid() != "<unknown ssid>") {
-                    actViewBinding.etWifiName.setText(it.ssid())
+                if (it.ssid != "<unknown ssid>") {
+                    actViewBinding.etWifiName.setText(it.ssid)
                 }
                 fillSavedPassword()
             }
@@ -325,14 +325,14 @@ class SmbInputWifiPwdActivity(
             // If Wi-Fi cannot be made available, the refresh is skipped and needRefresh stays set
             // for a later resume.
             if (!SmbWifiHelper.isWifiEnabled4(this@SmbInputWifiPwdActivity)) {
-                val flag = ensureWifiConnected(this@SmbInputWifiPwdActivity)
+                val flag = this@SmbInputWifiPwdActivity.ensureWifiConnected()
                 if (!flag) {
                     return@launch
                 }
             }
             if (needRefresh) {
                 needRefresh = false
-                viewModel.currentWifi()
+                viewModel.getCurrentWifi()
             }
         }
     }

@@ -127,7 +127,7 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
         })
 
         lifecycleScope.launch {
-            viewModel.getToast().collectWhenStarted {
+            viewModel.toast.fCollect {
                 AddDeviceToast.show(this@SmbLinkActivity, it)
             }
         }
@@ -167,7 +167,7 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
                 val deviceModel = AddDeviceFlowProvider.deviceModel
                 // Checks run in order, so a device that both has TCM and is special goes to the
                 // secure-code screen.
-                if (deviceModel.hasTcm()){
+                if (deviceModel.tcmFlagValue){
                     SmbValidateDeviceScCodeActivity.start(this)
                 } else if (deviceModel.isSpecialDevice()){
                     SmbValidateNvrDevicePwdActivity.start(this)

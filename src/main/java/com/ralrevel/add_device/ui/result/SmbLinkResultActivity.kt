@@ -168,12 +168,13 @@ class SmbLinkResultActivity :
      * On leaving a successful result, the entered name and time settings are submitted through the
      * view model. Failure results submit nothing here.
      */
-    override fun doFinish() {
+    override fun onBackRequested() {
         if (linkResult is DeviceLinkResult.LinkCloudSuccess) {
             launchOnMainSafe {
-                viewModel.submitDeviceInfo()
+                viewModel.save()
             }
         }
+        super.onBackRequested()
     }
 
     override fun shouldConfirmExit(): Boolean {
@@ -191,7 +192,7 @@ class SmbLinkResultActivity :
                 EventEnum.EVENT_ADD_HOME_IS_EXIT_ACTIVITY -> {
                     if (linkResult is DeviceLinkResult.LinkCloudSuccess) {
                         launchOnMainSafe {
-                            viewModel.submitDeviceInfo()
+                            viewModel.save()
                         }
                     }
                 }
@@ -331,12 +332,12 @@ class SmbLinkResultActivity :
             // Each emitted value is the remaining count. A value of 0 switches the button to the
             // start label. Any other value updates the countdown text and shows the cancel label;
             // for example, emitting 3 formats 3 into the countdown string.
-            viewModel.countdownFlow.collect {
-                if (it == 0) {
+            viewModel.countdownSecondsFlow.collect {
+                if (it == 0L) {
                     bind.retryButton.text =
                         this@SmbLinkResultActivity.getString(R.string.Device_Add_Password_Input_Limit_Start_Button)
                 } else {
-                    bind.tvCountDown.text = this@SmbLinkResultActivity.getString(
+                    bind.secondText.text = this@SmbLinkResultActivity.getString(
                         R.string.Device_Add_Device_Input_Pwd_Limited_Retry_Time_Countdown,
                         it
                     )
@@ -354,7 +355,7 @@ class SmbLinkResultActivity :
                 // AddDeviceContext.activities contains SmbLinkActivity the screen returns code
                 // 101; otherwise the flow moves to the router page and the screen finishes.
                 val isReInputPwd =
-                    AddDeviceContext.activities.contains(SmbLinkActivity::class.java)
+                    AddDeviceContext.instance.hasActivity(SmbLinkActivity::class.java)
                 if (isReInputPwd) {
                     // 需要重新输入设备密码
                     finishWithRetry()
@@ -628,13 +629,13 @@ class SmbLinkResultActivity :
         // the range reads start and end joined by a hyphen.
         viewModel.localDstRecord.observeForever(
             Observer {
-                bind.dstToggle.isChecked = it.getOpen()
+                bind.dstToggle.isChecked = it?.isOpen == true
                 bind.dstToggle.jumpDrawablesToCurrentState()
-                if (it.getFlag()) {
+                if (it != null && it.summerTimeType != 0) {
                     bind.dstLayout.setVisible(true)
                     bind.dstZoneLine.setVisible(true)
-                    bind.dstTimeText.text =
-                        "${it.getStartTime()}-${it.getEndTime()}"
+                    bind.dstRangeText.text =
+                        "${it.startTime}-${it.endTime}"
                 } else {
                     bind.dstLayout.setVisible(false)
                     bind.dstZoneLine.setVisible(false)
@@ -648,7 +649,7 @@ class SmbLinkResultActivity :
             // changes. The range row, the divider and the record's open state therefore follow the
             // record without extra code.
             bind.dstZoneLine.setVisible(isChecked)
-            viewModel.localDstRecord.value?.setOpen(isChecked)
+            viewModel.localDstRecord.value?.isOpen = isChecked
         }
         // 设置夏令时时间范围
         bind.dstRangeLayout.clickWithTrigger {
@@ -657,11 +658,11 @@ class SmbLinkResultActivity :
             // setSummerTimeCallback.
             viewModel.localDstRecord.value?.let {
                 AddDeviceContext.deviceAddBridge
-                    .openDstSetting(
+                    .showSummerTimeDialog(
                         this@SmbLinkResultActivity,
-                        it.getStartTime(),
-                        it.getEndTime(),
-                        viewModel.deviceModel.supportsDst(),
+                        it.startTime,
+                        it.endTime,
+                        viewModel.deviceModel.supportsWeekSummerTime(),
                         setSummerTimeLauncher
                     )
             }
@@ -672,18 +673,18 @@ class SmbLinkResultActivity :
         // requested; this is the only call to queryDstRecord in this class.
         if (AddDeviceContext.debugFlag) {
             AddDeviceContext.deviceAddBridge
-                .getTimeZoneInfo().let {
-                    viewModel.deviceModel.timeZoneId = it.getTimeZoneId()
-                    bind.timeZoneText.text = it.getTimeZoneUtc()
+                .getSettingsRepository().let {
+                    viewModel.deviceModel.timeZoneId = it.id
+                    bind.timeZoneText.text = it.timeZoneUTC
 
-                    viewModel.queryDstRecord()
+                    viewModel.loadLocalDstRecord()
                 }
         }
         // 设置时区
         bind.timeZoneLayout.clickWithTrigger {
             // A null timeZoneId is sent to the time-zone picker as 0, and the picker's result
             // comes back through selectTzCallback.
-            AddDeviceContext.deviceAddBridge.openTimeZoneSelect(
+            AddDeviceContext.deviceAddBridge.openAreaSelector(
                 this@SmbLinkResultActivity,
                 viewModel.deviceModel.timeZoneId ?: 0,
                 selectTZLauncher
@@ -694,13 +695,13 @@ class SmbLinkResultActivity :
         // Channel-capable devices get the add-channel text and the second experience text, and
         // Wi-Fi devices get only the first. If neither holds, visibility stays as the layout
         // defines it.
-        if (viewModel.canAddChannel()) {
+        if (viewModel.isSaveAllowed()) {
             // 可以添加通道
             bind.addChannelText.setVisible(true)
             bind.experiencingText1.setVisible(false)
             bind.experiencingText2.setVisible(true)
 
-        } else if (viewModel.isWifiDevice) {
+        } else if (viewModel.isWifiDevice()) {
             bind.experiencingText1.setVisible(true)
             bind.addChannelText.setVisible(false)
             bind.experiencingText2.setVisible(false)
@@ -708,18 +709,18 @@ class SmbLinkResultActivity :
 
 
         // 设备昵称默认添加，品类名称+4位设备SN码
-        val sn = if (viewModel.deviceModel.sn.length >= 4) {
+        val sn = if (viewModel.deviceModel.deviceSuffix.length >= 4) {
             // take(4) keeps the first four characters. An sn of "AB12CD34" with category "Camera"
             // gives "Camera-AB12"; a shorter sn such as "AB" is kept whole, giving "Camera-AB".
-            viewModel.deviceModel.sn.take(4)
+            viewModel.deviceModel.deviceSuffix.take(4)
         } else {
-            viewModel.deviceModel.sn
+            viewModel.deviceModel.deviceSuffix
         }
-        val deviceCategoryStr = "${viewModel.deviceModel.categoryName}-$sn"
+        val deviceCategoryStr = "${viewModel.deviceModel.deviceTypeName}-$sn"
         bind.deviceNameInput.inputEditText.setText(deviceCategoryStr)
         // Stored explicitly because the TextWatcher is attached further down, so the setText call
         // above does not reach viewModel.deviceName through it.
-        viewModel.deviceName = deviceCategoryStr
+        viewModel.setDeviceName(deviceCategoryStr)
         // 添加长度限制
         val maxLenFilter = MaxLengthFilter(64)
         // Assigning the array replaces any filters the field already had. Because this happens
@@ -749,16 +750,16 @@ class SmbLinkResultActivity :
         bind.deviceIconLoading.playAnimation()
 
         // 设置默认设备图片
-        val url = AddDeviceUtil.getDeviceIconUrl(viewModel.deviceModel.deviceType, viewModel.deviceModel.modelName)
+        val url = viewModel.deviceModel.deviceUnbindDto?.deviceModelImages
         AddDeviceLog.error(this.logTag(), "url:$url")
 
-        val placeHolder = AddDeviceUtil.getDefaultIcon(viewModel.deviceModel)
+        val placeHolder = AddDeviceUtil.getDeviceIconRes(viewModel.deviceModel)
 
         // The loading animation stays visible and the icon layout stays INVISIBLE, keeping its
         // space, until one of the listener callbacks below swaps them.
         Glide.with(this)
             .load(url)
-            .J0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide go on to place the loaded drawable into mainImage
                 // once the loading animation is hidden.
                 override fun onResourceReady(
@@ -791,17 +792,17 @@ class SmbLinkResultActivity :
                 }
 
             })
-            .B0(placeHolder).into(bind.mainImage)
+            .placeholder(placeHolder ?: 0).into(bind.mainImage)
 
         // 关联通道展示
         launchOnMainSafe {
-            viewModel.linkedChannelsFlow.collect {
+            viewModel.channels.collect {
             }
         }
 
         // Listen to channel config data
         launchOnMainSafe {
-            viewModel.channelConfigFlow.collect {
+            viewModel.linkConfig.collect {
             }
         }
 
@@ -819,7 +820,7 @@ class SmbLinkResultActivity :
             // viewModel.deviceName; only a null Editable is skipped.
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
-                    viewModel.deviceName = s.toString()
+                    viewModel.setDeviceName(s.toString())
                 }
             }
         })
@@ -831,14 +832,14 @@ class SmbLinkResultActivity :
         }
 
         bind.experiencingText1.clickWithTrigger {
-            launchOnMainSafe { viewModel.submitDeviceInfo() }
+            launchOnMainSafe { viewModel.save() }
         }
 
         // 添加通道
         bind.addChannelText.clickWithTrigger {
             // Adding a channel submits device info through the view model, the same way the
             // experience texts do.
-            launchOnMainSafe { viewModel.submitDeviceInfo() }
+            launchOnMainSafe { viewModel.save() }
         }
 
         return bind.root

@@ -140,7 +140,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
     private suspend fun saveName(): Boolean {
         // When the name equals the value returned by getWifiPassword, no request is sent and the
         // step counts as done.
-        if (deviceName == deviceModel.getWifiPassword()) return true
+        if (deviceName == deviceModel.deviceName) return true
         try {
             val start = System.currentTimeMillis()
             val result = DeviceAddBizRepository.modifyDevName(deviceModel.deviceSuffix, deviceName)
@@ -152,7 +152,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
             if (result) {
                 // Storing the new name here makes a later save with the same name skip the
                 // request.
-                deviceModel.setWifiPassword(deviceName)
+                deviceModel.deviceName = deviceName
                 return true
             }
         } catch (e: Throwable) {
@@ -209,9 +209,9 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         val localRecord = localDstRecord.value ?: return@withContext false
         AddDeviceContext.deviceAddBridge.saveLocalRecord(
             localDstRecord = localRecord,
-            devicePort = deviceModel.getDevicePort()!!,
-            deviceSuffix = deviceModel.deviceSuffix,
-            serialNumber = deviceModel.getSerialNumber()
+            areaIndex = deviceModel.timeZoneId ?: 0,
+            deviceSN = deviceModel.deviceSuffix,
+            sourceType = deviceModel.serialNumber ?: ""
         )
     }
 
@@ -236,7 +236,7 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         return (AddDeviceContext.debugFlag || deviceModel.supportsWlanSearch()) && isWifiDevice()
     }
 
-    fun isWifiDevice(): Boolean = deviceModel.isSpecialDevice
+    fun isWifiDevice(): Boolean = deviceModel.isSpecialDevice()
 
     suspend fun addChannels() {
         // Nothing runs unless the save succeeds and the device passes isSaveAllowed.
@@ -244,14 +244,13 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
             return
         }
         // Fetch the device info once if it is not known yet.
-        val deviceEntity = deviceModel.getDeviceEntity() ?: withContext(Dispatchers.IO) {
+        val deviceEntity = deviceModel.deviceEntity ?: withContext(Dispatchers.IO) {
             try {
-                deviceModel.setDeviceEntity(
-                    RouterServices.getAppBridge().getSingleDeviceInfo(
+                deviceModel.deviceEntity =
+                    RouterServices.getAppBridge().loadDevice(
                         deviceModel.deviceSuffix
                     )
-                )
-                deviceModel.getDeviceEntity()
+                deviceModel.deviceEntity
             } catch (e: Exception) {
                 AddDeviceLog.error(tag, "getSingleDeviceInfo", e)
                 null
@@ -266,9 +265,9 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
         if (deviceModel.supportsWlanSearch()) {
             mutableLinkConfig.emit(
                 SmbChannelLinkConfig.Builder()
-                    .channelNum(deviceEntity.channelNum)
+                    .channelNum(deviceEntity.channels?.size ?: 0)
                     .maxChannelCount(deviceEntity.maxChannelNum)
-                    .devUserName(deviceEntity.dmssUserName ?: deviceModel.getLoginRole())
+                    .devUserName(deviceEntity.userName ?: deviceModel.getLoginRole())
                     .devPwd(deviceEntity.dmssPasssword ?: deviceModel.getLoginCode())
                     .sn(deviceEntity.sn)
                     .wifiNvr(true)

@@ -9,7 +9,7 @@ import com.galtedex.core.base.BaseActivity
 
 class YLDeviceAddScanFilter : DeviceAddScanFilter() {
 
-    companion object
+    companion object {}
 
     override suspend fun filter(
         activity: BaseActivity<*>,

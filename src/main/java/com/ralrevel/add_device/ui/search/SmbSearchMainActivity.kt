@@ -162,7 +162,7 @@ class SmbSearchMainActivity :
             scrollView.layoutParams = layParams
             scrollView.addView(smbSearchBodyBinding.root)
             smbSearchBodyBinding.layoutHotDevice.root.visible(true)
-            smbSearchBodyBinding.layoutSearchContent.maxHeight = dp(536)
+            smbSearchBodyBinding.layoutSearchContent.maxHeight = 536.dp
             smbSearchBodyBinding.layoutHotDevice.rvHotDevice.isNestedScrollingEnabled = false
             actViewBinding.root.addView(scrollView)
             // clear drops every existing constraint on the no-permission view before it is
@@ -173,7 +173,7 @@ class SmbSearchMainActivity :
                 clear(AddDeviceViewIds.layout_search_no_permission)
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, dp(64))
+                connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 64.dp)
                 applyTo(smbSearchBodyBinding.layoutSearchNoPermission.root)
             }
         } else {
@@ -241,7 +241,7 @@ class SmbSearchMainActivity :
                         smbSearchBodyBinding.layoutSearchingDevice.rvSearchDevice.visible(true)
                         smbSearchBodyBinding.layoutSearchingDevice.layoutSearchEmpty.visible(false)
                     }
-                    searchDeviceAdapter.k(found)
+                    searchDeviceAdapter.add(found)
                     AddDeviceLog.error(LogTags.tagOf(this@SmbSearchMainActivity),"found:$found")
                 }
             }
@@ -340,7 +340,7 @@ class SmbSearchMainActivity :
         // screen, which also stops the search through finish.
         smbSearchBodyBinding.layoutOtherAddWay.layoutManualAdd.clickWithTrigger {
             requireLogin {
-                RouterProviders.addDeviceProvider().openFlow(this, AddDeviceFlowProvider.storeId, null, null)
+                RouterProviders.deviceAddProvider.openFlow(this, AddDeviceFlowProvider.storeId, null, null)
                 finish()
             }
         }

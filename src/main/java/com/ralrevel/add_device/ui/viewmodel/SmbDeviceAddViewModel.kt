@@ -168,7 +168,7 @@ class SmbDeviceAddViewModel : BaseAddViewModel() {
     fun queryDeviceTypeList() = safeLaunchOnMain {
         // Success feeds catalogList through catalogChannel; failure is only logged.
         requestWithLoading(
-            request = DeviceAddBizRepository::queryDeviceTypeListBiz,
+            request = DeviceAddBizRepository::queryDeviceTypeList,
             onSuccess = { resp ->
                 catalogChannel.emit(resp)
             },

@@ -81,7 +81,7 @@ fun buildArmPopItems(activity: BaseActivity<*>, item: SubSystem, result: () -> U
  * 构建VTH左滑弹窗数据
  */
 fun buildVTHPopItems(activity: BaseActivity<*>, anchor: View, item: IDeviceEntity, result: () -> Unit): List<VthPopupItem> {
-    // The five mode strings are read from ArmMode.accessor when an item is clicked, not when the
+    // The five mode strings are read from ArmMode when an item is clicked, not when the
     // list is built, and are passed on to changeVTHArmStatus.
     val vthArmItems = mutableListOf<VthPopupItem>()
     vthArmItems.add(
@@ -91,7 +91,7 @@ fun buildVTHPopItems(activity: BaseActivity<*>, anchor: View, item: IDeviceEntit
             DrawableRes2.smb_icon_card_leavehome,
             VTHArmStatus.LEAVE_HOME,
             item
-        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.accessor.getOutdoorMode(), result) })
+        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.outdoorMode, result) })
     vthArmItems.add(
         VthPopupItem.create(
             activity,
@@ -99,7 +99,7 @@ fun buildVTHPopItems(activity: BaseActivity<*>, anchor: View, item: IDeviceEntit
             DrawableRes2.smb_icon_card_athome,
             VTHArmStatus.IN_HOME,
             item
-        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.accessor.getAtHomeMode(), result) })
+        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.atHomeMode, result) })
     vthArmItems.add(
         VthPopupItem.create(
             activity,
@@ -107,7 +107,7 @@ fun buildVTHPopItems(activity: BaseActivity<*>, anchor: View, item: IDeviceEntit
             DrawableRes2.smb_icon_card_withdrawagarrison,
             VTHArmStatus.DISARM,
             item
-        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.accessor.getDisarmMode(), result) })
+        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.disarmMode, result) })
     vthArmItems.add(
         VthPopupItem.create(
             activity,
@@ -115,7 +115,7 @@ fun buildVTHPopItems(activity: BaseActivity<*>, anchor: View, item: IDeviceEntit
             DrawableRes2.smb_icon_card_hibernate,
             VTHArmStatus.SLEEP,
             item
-        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.accessor.getSleepingMode(), result) })
+        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.sleepingMode, result) })
     vthArmItems.add(
         VthPopupItem.create(
             activity,
@@ -123,7 +123,7 @@ fun buildVTHPopItems(activity: BaseActivity<*>, anchor: View, item: IDeviceEntit
             DrawableRes2.smb_icon_card_custom,
             VTHArmStatus.CUSTOM,
             item
-        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.accessor.getCustomMode(), result) })
+        ) { changeVTHArmStatus(activity, anchor, item, ArmMode.customMode, result) })
     return vthArmItems
 }
 
@@ -155,14 +155,14 @@ fun changePrivacyStatus(activity: BaseActivity<*>, device: IDeviceEntity, view: 
                 view?.hideLoading()
             },
             catchCallback = {
-                RouterProviders.appBridge.handleError(it)
+                RouterProviders.appBridge.reportError(it)
             }).collect {
             device.privacyRequestLoading = false
             // Only the exact string "true" counts as success. Any other emitted value shows the
             // failure toast.
             if (it == "true") {
                 device.setPrivacyStatus(command)
-                RouterProviders.appBridge.onPrivacyStatusChanged(device.sn, device.ptzChannelId, command)
+                RouterProviders.appBridge.updatePrivacyStatus2(device.sn, device.ptzChannelId, command)
                 RouterProviders.homeProvider.refreshHomeItem(
                     deviceId = device.sn,
                     fromCloud = device.fromCloud()
@@ -175,9 +175,9 @@ fun changePrivacyStatus(activity: BaseActivity<*>, device: IDeviceEntity, view: 
             // block runs after both branches.
             val list = RouterProviders.homeProvider.getAllPlayInfo()
             list.addAll(RouterProviders.homeProvider.getPlayInfos())
-            val playInfo = list.find { it.getDeviceId() == device.sn }
+            val playInfo = list.find { it.deviceId == device.sn }
             if (playInfo != null) {
-                playInfo.setPrivacy(openStatus)
+                playInfo.isPrivacy = openStatus
                 RouterProviders.homeProvider.updatePlayInfo(playInfo)
             }
         }
@@ -212,9 +212,9 @@ private fun changeSubsystemArmMode(
         activity.showLoading()
         launchCatchFlow(
             requestBlock = {
-                RouterProviders.playProvider.setSubsystemArmMode(
+                RouterProviders.playProvider.setSubSystemArming(
                     item.deviceId,
-                    item.subsystemId,
+                    item.subsystemId.toInt(),
                     item.subsystemName,
                     armMode
                 )
@@ -304,11 +304,11 @@ private fun changeVTHArmStatus(
             // uses the blue one. The path is stored on both the view and the entity, so a rebound
             // row can show the same animation.
             val resId = when (armMode) {
-                ArmMode.accessor.getDisarmMode() -> {
+                ArmMode.disarmMode -> {
                     "smb_green_loading_lottie.json"
                 }
 
-                ArmMode.accessor.getSleepingMode() -> {
+                ArmMode.sleepingMode -> {
                     "smb_orange_loading_lottie.json"
                 }
 
@@ -326,7 +326,7 @@ private fun changeVTHArmStatus(
         // argument positions.
         launchCatchFlow(
             requestBlock = {
-                val isArm = !ArmMode.accessor.getDisarmMode().equals(armMode, ignoreCase = true)
+                val isArm = !ArmMode.disarmMode.equals(armMode, ignoreCase = true)
                 RouterProviders.h5Provider.setVthArmMode(
                     isArm,
                     armMode,
@@ -384,10 +384,10 @@ fun loadImage(url: String, width: Int, height: Int, imageView: AppCompatImageVie
     if (RouterServices.getProjectConfig().useDirectImageLoad()) {
         Picasso.with(imageView.context)
             .load(File(url))//加载本地封面文件
-            .a()
-            .o(width, height)//同时设置图片的宽高
-            .d(placeholderRes(isDoubleRightIPC))
-            .m(placeholderRes(isDoubleRightIPC))
+            .centerCrop()
+            .resize(width, height)//同时设置图片的宽高
+            .placeholder(placeholderRes(isDoubleRightIPC))
+            .error(placeholderRes(isDoubleRightIPC))
             .config(Bitmap.Config.RGB_565)//指定解码后Bitmap.Config的首选项内存中的像素
             .into(imageView)//加载到目标视图
     } else {
@@ -401,12 +401,12 @@ fun loadImage(url: String, width: Int, height: Int, imageView: AppCompatImageVie
         }
         Picasso.with(imageView.context)
             .load(File(url)) //加载本地封面文件
-            .a()
-            .o(width, height) //同时设置图片的宽高
-            .d(placeholderRes(isDoubleRightIPC))
+            .centerCrop()
+            .resize(width, height) //同时设置图片的宽高
+            .placeholder(placeholderRes(isDoubleRightIPC))
             .config(Bitmap.Config.RGB_565) //指定解码后Bitmap.Config的首选项内存中的像素
-            .k()
-            .l()
+            .noFade()
+            .skipMemoryCache()
             .into(imageView) //加载到目标视图
     }
 }
@@ -432,7 +432,7 @@ fun highlightKeyword(spannableString: SpannableString, key: String, color: Int) 
 }
 
 fun highlightTextView(textView: TextView, searchKey: String) {
-    val color = RouterProviders.appBridge.highlightColor()
+    val color = RouterProviders.appBridge.getThemeColor()
     val content = textView.text.toString()
     val spannableString = SpannableString(content)
     highlightKeyword(spannableString, searchKey, color)

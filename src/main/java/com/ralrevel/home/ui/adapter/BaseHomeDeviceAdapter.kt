@@ -90,12 +90,12 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
         addOnItemChildClickListener(ResIds.hdsv) { adapter, _, pos ->
             val readyPlayers = PreloadUtils.collectPreloadResults(recyclerView)
             val item = adapter.items[pos] as IDeviceEntity
-            DeviceNavigator.openPlayer(item, context, null, sourceTag, readyPlayers)
+            DeviceNavigator.openPlayerWithPreload(item, context, null, sourceTag, readyPlayers)
         }
         // Unlike the hdsv tap, this path opens the player without preload results.
         addOnItemChildClickListener(ResIds.bpcv) { adapter, _, pos ->
             val item = adapter.items[pos] as IDeviceEntity
-            DeviceNavigator.openPlayer(item, context, null, sourceTag)
+            DeviceNavigator.openPlayerWithPreload(item, context, null, sourceTag)
         }
         addOnItemChildClickListener(ResIds.aciv_play_all) { adapter, _, pos ->
             val readyPlayers = PreloadUtils.collectPreloadResults(recyclerView)
@@ -112,11 +112,11 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
             // type does nothing.
             when (item.deviceType) {
                 DeviceType.ALARM_DEVICE -> {
-                    DeviceNavigator.openPlayer(item, context, null, sourceTag)
+                    DeviceNavigator.openPlayerWithPreload(item, context, null, sourceTag)
                 }
 
                 DeviceType.MULTI_DOOR -> {
-                    RouterProviders.manager.getDeviceActions().openDeviceDetail(item.sn)
+                    RouterProviders.providers.getDeviceActions().openDeviceDetail(item.sn)
                 }
 
                 else -> {}
@@ -129,8 +129,8 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
         }
         addOnItemChildClickListener(ResIds.aciv_setting) { adapter, _, pos ->
             if (adapter.items[pos] is DeviceEntity) {
-                RouterProviders.manager.getDeviceActions()
-                    .openSettings(context, adapter.items[pos] as DeviceEntity, null)
+                RouterProviders.providers.getDeviceActions()
+                    .launchDeviceSetting(context, adapter.items[pos] as DeviceEntity, null)
             }
         }
         addOnItemChildClickListener(ResIds.aciv_light) { adapter, view, pos ->
@@ -170,35 +170,35 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
             )
         }
         addOnItemChildClickListener(ResIds.drav) { adapter, view, pos ->
-            val item = adapter.getItem(pos) as IDeviceEntity? ?: return@m
+            val item = adapter.getItem(pos) as IDeviceEntity? ?: return@addOnItemChildClickListener
             // Taps are ignored while the item shows loading, so an action cannot be started twice.
             if (item.isShowLoading) {
-                return@m
+                return@addOnItemChildClickListener
             }
             // Door-type devices take precedence over the SubSystem check, so a door SubSystem gets
             // the door action and not the subsystem popup.
             if (item.deviceType == DeviceType.ONE_DOOR || item.deviceType == DeviceType.DOORWAY) {
                 val view = view as DeviceRightActionView
-                RouterProviders.manager.getAppBridge()
+                RouterProviders.providers.getAppBridge()
                     .onDoorActionClick(ContextUtils.findActivity(context), item, view)
             } else if (item is SubSystem) {
                 HomePopHelper.showSubSystemPop(hostActivity, view, item) {
                     // Once the popup finishes, the row is refreshed by sn together with whether
                     // the item came from the cloud.
-                    RouterProviders.manager.getPlayProvider().refreshHomeItem(item.sn, item.fromCloud())
+                    RouterProviders.homeProvider.refreshHomeItem(item.sn, item.fromCloud())
                 }
             } else {
                 // Indoor devices open the device-list popup only when the project config allows
                 // it; other devices do nothing.
                 if (item.deviceType == DeviceType.INDOOR_DEVICE && RouterServices.getProjectConfig().supportIndoorDevicePop()) {
                     HomePopHelper.showDeviceListPop(hostActivity, view, item) {
-                        RouterProviders.manager.getPlayProvider().refreshHomeItem(item.sn, item.fromCloud())
+                        RouterProviders.homeProvider.refreshHomeItem(item.sn, item.fromCloud())
                     }
                 }
             }
         }
         addOnItemChildClickListener(ResIds.aciv_share) { adapter, view, pos ->
-            val item = adapter.getItem(pos) as IDeviceEntity? ?: return@m
+            val item = adapter.getItem(pos) as IDeviceEntity? ?: return@addOnItemChildClickListener
             // The owner check comes first, so an owned DeviceEntity opens the preview and not the
             // record page.
             if (item.isOwnerDevice()) {
@@ -210,18 +210,18 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
             }
         }
         addOnItemChildClickListener(ResIds.aciv_deposit) { adapter, view, pos ->
-            val item = adapter.getItem(pos) as IDeviceEntity? ?: return@m
-            RouterProviders.manager.getDeviceActions().showDeviceOptions(item)
+            val item = adapter.getItem(pos) as IDeviceEntity? ?: return@addOnItemChildClickListener
+            RouterProviders.providers.getDeviceActions().showDeviceOptions(item)
         }
         addOnItemChildClickListener(ResIds.aciv_export) { adapter, view, pos ->
-            val item = adapter.getItem(pos) as IDeviceEntity? ?: return@m
+            val item = adapter.getItem(pos) as IDeviceEntity? ?: return@addOnItemChildClickListener
             if (item is DeviceEntity) {
-                RouterProviders.manager.getDeviceActions().showDeviceMenu(context, item)
+                RouterProviders.providers.getDeviceActions().showDeviceMenu(context, item)
             }
         }
         addOnItemChildClickListener(ResIds.aciv_chassis_intruded) { _, _, _ -> }
         addOnItemChildClickListener(ResIds.aciv_traffic_info) { adapter, _, pos ->
-            val deviceActions = RouterProviders.manager.getDeviceActions()
+            val deviceActions = RouterProviders.providers.getDeviceActions()
             (adapter.getItem(pos) as IDeviceEntity?)?.sn?.let { deviceActions.validateDevice(it) }
         }
         addOnItemChildClickListener(ResIds.aciv_cloud_storage) { _, _, _ -> }
@@ -244,7 +244,7 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
     }
 
     private fun openPreview(item: DeviceEntity, readyPlayers: Map<PreloadChannelInfo, UILessPlayResult>) {
-        RouterProviders.manager.getSmbPlayer().preloadChannels(
+        RouterProviders.providers.getSmbPlayer().preloadChannels(
             hostActivity,
             sourceTag.orEmpty(),
             item, readyPlayers
@@ -328,6 +328,12 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
         // Every view type gets the same small IPC card layout.
         return BaseHomeViewHolder(LayoutIds.item_home_small_ipc, parent)
     }
+
+    /**
+     * False for the home lists, which end with the bottom tip row; sub-item adapters inside a card
+     * return true and get no extra row.
+     */
+    open fun hasFooter(): Boolean = false
 
     override fun getItemCount(items: List<IDeviceEntity>): Int {
         return if (items.isEmpty()) {

@@ -58,7 +58,7 @@ open class BigHomeDeviceAdapter : BaseHomeDeviceAdapter(),
     init {
         // The lambda reads its item back through getItem with the position it is given; a null
         // item does nothing, because the apply block runs only on a non-null entity.
-        m(ResIds.didv) { adapter, view, position ->
+        addOnItemChildClickListener(ResIds.didv) { adapter, view, position ->
             val entity: IDeviceEntity? = adapter.getItem(position) as IDeviceEntity?
             entity?.apply {
                 // AC goes to toggleFavorite with its position; any other type goes to
@@ -129,7 +129,7 @@ open class BigHomeDeviceAdapter : BaseHomeDeviceAdapter(),
             // With projectConfig.isSupportAccess true, INDOOR_DEVICE gets BigVTHViewHolder and the
             // VTH layout; otherwise it is shown with the switch card.
             DeviceType.INDOOR_DEVICE.ordinal ->
-                if (projectConfig.isSupportAccess) {
+                if (projectConfig.isSupportAccess()) {
                     BigVTHViewHolder(
                         LayoutInflater.from(parent.context).inflate(LayoutIds.item_home_big_vth, parent, false)
                     )
@@ -199,7 +199,7 @@ open class BigHomeDeviceAdapter : BaseHomeDeviceAdapter(),
         return LinearLayoutManager(context)
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return itemDecoration
     }
 
@@ -228,7 +228,7 @@ open class BigHomeDeviceAdapter : BaseHomeDeviceAdapter(),
         if (hasFooter()){
             return
         }
-        F(true)
-        G(context, LayoutIds.view_empty_group)
+        isStateViewEnable = true
+        setStateViewLayout(context, LayoutIds.view_empty_group)
     }
 }

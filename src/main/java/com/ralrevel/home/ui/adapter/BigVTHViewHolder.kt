@@ -6,6 +6,7 @@
  */
 package com.ralrevel.home.ui.adapter
 
+import ext.setRedPointVisible
 import android.view.View
 import com.talberel.huadesign.widgets.PointImageView
 import com.ralrevel.bean.IDeviceEntity
@@ -27,6 +28,6 @@ class BigVTHViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
         val rightView = holder.getView<DeviceRightActionView>(ResIds.drav)
         rightView.bindEntity(item)
 
-        DimenUtils.setRedPointVisible(holder.getView<PointImageView>(ResIds.aciv_more), item.showMoreIconRedPoint())
+        setRedPointVisible(holder.getView<PointImageView>(ResIds.aciv_more), item.showMoreIconRedPoint())
     }
 }

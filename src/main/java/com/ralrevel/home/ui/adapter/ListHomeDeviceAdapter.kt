@@ -40,7 +40,7 @@ import com.galtedex.core.utils.DeviceNavigator
 /**
  * 加载设备的列表adapter
  */
-class ListHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvider {
+open class ListHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvider {
     /**
      * Created once and returned by createItemDecoration on every call, so the list always reuses
      * this same decoration instance.
@@ -198,14 +198,14 @@ class ListHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvider {
     }
 
     /**
-     * The F and G calls run only while hasFooter() reports false.
+     * The state view is set up only while hasFooter() reports false.
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // 启用空数据占位布局
         if (!hasFooter()) {
-            F(true)
-            G(context, LayoutIds.view_empty_group)
+            isStateViewEnable = true
+            setStateViewLayout(context, LayoutIds.view_empty_group)
         }
     }
 
@@ -231,12 +231,12 @@ class ListHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvider {
 
     init {
         // If the position has no item, the handler returns without doing anything.
-        m(ResIds.cl_common_view_root) { adapter, view, position ->
-            val item = adapter.getItem(position) ?: return@m
+        addOnItemChildClickListener(ResIds.cl_common_view_root) { adapter, view, position ->
+            val item = adapter.getItem(position) ?: return@addOnItemChildClickListener
             DeviceNavigator.openPlayerWithPreload(item, view.context)
         }
-        m(ResIds.didv) { adapter, view, position ->
-            val item = adapter.getItem(position) ?: return@m
+        addOnItemChildClickListener(ResIds.didv) { adapter, view, position ->
+            val item = adapter.getItem(position) ?: return@addOnItemChildClickListener
             // Tapping didv on an AC card toggles its favorite at that position instead of opening
             // the player.
             if (item.deviceType == DeviceType.AC) {

@@ -23,7 +23,7 @@ import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.home.ui.getDeviceIcon
 import com.ralrevel.home.ui.iconAlpha
-import com.ralrevel.home.ui.getStatusColorRes
+import com.ralrevel.home.ui.statusBackgroundColor
 import com.ralrevel.home.ui.getStatusIcon
 import com.ralrevel.home.ui.getStatusText as getStatusLabel
 import com.ralrevel.home.ui.getStatusText
@@ -31,9 +31,9 @@ import com.ralrevel.home.ui.getStatusTextColor
 import com.ralrevel.home.utils.HomePopHelper
 import com.ralrevel.widget.RoundRectConstraintLayout
 import com.galtedex.core.utils.DeviceNavigator
-import uikit.createShape
-import uikit.getColor
-import uikit.getDimen
+import ext.createShape
+import ext.getColor
+import ext.getDimen
 
 /**
  * 多通道,模拟展开多通道设备显示每个通道的内容
@@ -101,7 +101,7 @@ class MultiChannelAdapter(
                         DimenIds.dp_4.getDimen(),
                         0,
                         0,
-                        getStatusColorRes(item).getColor(holder.itemView.context)
+                        item.statusBackgroundColor().getColor(holder.itemView.context)
                     )
                 )
                 setCompoundDrawablesWithIntrinsicBounds(getStatusIcon(holder.itemView.context, item), null, null, null)
@@ -112,7 +112,7 @@ class MultiChannelAdapter(
         // 更多操作
         holder.getView<View>(ResIds.aciv_more).setOnClickListener({
             // The adapter position is passed to the popup along with the channel.
-            HomePopHelper.showMorePop(context, item, position)
+            HomePopHelper.showDeviceMore(context, item, position)
         })
     }
 

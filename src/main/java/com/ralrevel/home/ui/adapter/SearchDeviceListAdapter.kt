@@ -7,6 +7,7 @@
  */
 package com.ralrevel.home.ui.adapter
 
+import ext.setRedPointVisible
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ import com.ralrevel.home.utils.HomePopHelper
 import com.ralrevel.widget.RoundRectConstraintLayout
 import com.galtedex.core.utils.DeviceNavigator
 import utils.DimenUtils
-import extensions.ShapeUtils
+import ext.ShapeUtils
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.DrawableRes2
@@ -68,7 +69,7 @@ class SearchDeviceListAdapter(
         item ?: return
         val viewType = getItemViewType(position)
         val nameView = holder.getView<AppCompatTextView>(ResIds.tv_device_name)
-        nameView.text = item.name
+        nameView.text = item.deviceName
 
         val deviceIdView = holder.getView<AppCompatTextView>(ResIds.single_channel_deviceId_tv)
         // Shows the ID when it contains the key ignoring case; otherwise it shows the IP, or the
@@ -136,21 +137,21 @@ class SearchDeviceListAdapter(
             View.GONE
         }
         ivPlay.setOnClickListener {
-            RouterProviders.getPlayProvider().startPlay(context, "", item)
+            RouterProviders.playProvider.startPlay(context, "", item)
         }
         
         val ivExport: View = holder.getView<AppCompatImageView>(ResIds.aciv_export)
         ivExport.isVisible = !item.fromCloud()
         ivExport.setOnClickListener {
-            RouterProviders.getH5Provider().exportDevice(context, item)
+            RouterProviders.h5Provider.exportDevice(context, item)
         }
         
         val ivMore = holder.getView<PointImageView>(ResIds.aciv_more)
         // The pop-up gets the item's index in allDevices, or -1 if the item is not in that list.
         ivMore.visibility = if (RouterServices.getProjectConfig().isMoreEnabled()) View.VISIBLE else View.GONE
-        DimenUtils.setPointVisible(ivMore, item.showMoreIconRedPoint())
+        setRedPointVisible(ivMore, item.showMoreIconRedPoint())
         ivMore.setOnClickListener {
-            HomePopHelper.showDevicePop(context, item, allDevices.indexOf(item))
+            HomePopHelper.showDeviceMore(context, item, allDevices.indexOf(item))
         }
 
         if (viewType == DeviceType.NVR.ordinal) {
@@ -168,10 +169,10 @@ class SearchDeviceListAdapter(
             multiChannelAdapter = MultiChannelAdapter(searchKey, item) {
                 onItemClickListener?.invoke()
             }
-            // Only channels whose uppercased name passes matchKeyword against the uppercased key
+            // Only channels whose uppercased name passes containsKeyword against the uppercased key
             // are listed.
             multiChannelAdapter.submitList(item.channels.filter {
-                matchKeyword(it.channelName?.uppercase(Locale.ROOT), searchKey.uppercase(Locale.ROOT))
+                containsKeyword(it.channelName?.uppercase(Locale.ROOT), searchKey.uppercase(Locale.ROOT))
             })
             multiChannelRv.adapter = multiChannelAdapter
             // Tapping the NVR header toggles the channel list between visible and gone, then
@@ -207,6 +208,6 @@ class SearchDeviceListAdapter(
     }
 
     private fun openDevice(item: DeviceEntity) {
-        DeviceNavigator.navigateToDevice(item, context)
+        DeviceNavigator.openPlayerWithPreload(item, context)
     }
 }

@@ -30,9 +30,9 @@ open class SmallHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvide
     init {
         // The lambda reads the item at the given position, returns when it is null, and otherwise
         // opens that device with the tapped view's context.
-        m(ResIds.cl_common_view_root){adapter,view,position->
-            val item = (adapter.getItem(position) as IDeviceEntity?)?:return@m
-            DeviceNavigator.navigateToDevice(item,view.context)
+        addOnItemChildClickListener(ResIds.cl_common_view_root){adapter,view,position->
+            val item = (adapter.getItem(position) as IDeviceEntity?)?:return@addOnItemChildClickListener
+            DeviceNavigator.openPlayerWithPreload(item,view.context)
         }
     }
 
@@ -87,9 +87,9 @@ open class SmallHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvide
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // A position spans both columns when it is the trailing slot after a non-empty
-                    // list or its item has isFullSpan set. Every position spans both when r(items)
+                    // list or its item has isFullSpan set. Every position spans both when displayEmptyView(items)
                     // returns true.
-                    return if (position == items.size && items.isNotEmpty() || getItem(position)?.isFullSpan == true || r(items)) {
+                    return if (position == items.size && items.isNotEmpty() || getItem(position)?.isFullSpan == true || displayEmptyView(items)) {
                         2
                     } else {
                         1
@@ -103,10 +103,10 @@ open class SmallHomeDeviceAdapter : BaseHomeDeviceAdapter(), DeviceLayoutProvide
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // Runs F(true) and G with the empty-group layout only when hasFooter() returns false.
+        // Enables the state view with the empty-group layout only when hasFooter() returns false.
         if (!this.hasFooter()) {
-            this.F(true)
-            this.G(context, LayoutIds.view_empty_group)
+            this.isStateViewEnable = true
+            this.setStateViewLayout(context, LayoutIds.view_empty_group)
         }
     }
 

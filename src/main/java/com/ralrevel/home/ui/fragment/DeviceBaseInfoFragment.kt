@@ -38,13 +38,13 @@ import com.ralrevel.home.ui.getLightIcon
 import com.ralrevel.home.ui.getSignalDesc
 import com.ralrevel.home.ui.getSignalIcon
 import com.galtedex.core.utils.clickWithTrigger
-import viewutils.createStrokeDrawable
-import viewutils.dimenFloat
-import viewutils.dimenPx
-import viewutils.loadImage
-import viewutils.resColor
-import viewutils.resString
-import viewutils.setTextSizeRes
+import ext.createStrokeDrawable
+import ext.dimenFloat
+import ext.dimenPx
+import ext.loadImage
+import ext.resColor
+import ext.resString
+import ext.setTextSizeRes
 
 class DeviceBaseInfoFragment : DialogFragment() {
 
@@ -182,7 +182,7 @@ class DeviceBaseInfoFragment : DialogFragment() {
                     // A tap asks the device-add provider to refresh its list for the host
                     // activity, then closes the dialog.
                     setOnClickListener {
-                        val deviceAddView = RouterProviders.getDeviceAddProvider()
+                        val deviceAddView = RouterProviders.appBridge
                         deviceAddView.refreshList(requireActivity())
                         dismissAllowingStateLoss()
                     }

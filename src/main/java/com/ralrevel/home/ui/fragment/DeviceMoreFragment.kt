@@ -45,25 +45,29 @@ import com.ralrevel.home.ui.widget.ShareItem
 import com.ralrevel.home.ui.widget.ShareType
 import com.ralrevel.home.ui.widget.SmbCheckBox
 import com.ralrevel.home.viewmodel.HomeViewModel
+import com.galtedex.core.utils.ToastUtils
+import androidx.fragment.app.FragmentActivity
 import com.galtedex.core.utils.AbilityUtils
 import com.galtedex.core.utils.DeviceNavigator
 import feature.FeatureSwitch
 import group.DeviceManager2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.DrawableRes2 as DrawableIds
 import app.resources2.StringResourceIds
 import app.ui.res.StyleRes as StyleIds
 import app.devicecontrol.RouterServices
-import uikit.ShapeUtils
-import uikit.dimenFloat
-import uikit.dimenPx
-import uikit.loadIcon
-import uikit.resColor
-import uikit.resString
-import uikit.setIcon
-import uikit.setTextSizeRes
+import ext.ShapeUtils
+import ext.dimenFloat
+import ext.dimenPx
+import ext.loadIcon
+import ext.resColor
+import ext.resString
+import ext.setIcon
+import ext.setTextSizeRes
 
 /**
  * No state is kept beyond the dialog and the view binding, so everything shown is rebuilt from the
@@ -372,7 +376,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
      */
     private fun shouldShowTopItem(data: IDeviceEntity): Boolean {
         if (data is DeviceEntity) {
-            return DeviceManager2.instance.isDeviceVisible(data)
+            return DeviceManager2.getInstance().isDeviceVisible(data)
         }
         return false
     }
@@ -439,24 +443,24 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
 
     // 置顶
     private fun createTopItem(data: IDeviceEntity) = ShareItem.createWithTypeOne(
-        shareDevice = data,
-        iconId = DrawableIds.smb_icon_card_top_24_n,
-        isShowRedTip = false,
-        titleId = StringResourceIds.device_top,
-        detailId = 0,
-        onClickListener = {
-            DeviceManager2.instance.openDevice(requireActivity(), data as DeviceEntity)
+        data = data,
+        leftIcon = DrawableIds.smb_icon_card_top_24_n,
+        showPoint = false,
+        itemDesc = StringResourceIds.device_top,
+        mode = 0,
+        onItemClick = {
+            DeviceManager2.getInstance().openDevice(requireActivity(), data as DeviceEntity)
             dismissAllowingStateLoss()
         }
     )
 
     // 分享
     private fun createShareItem(data: IDeviceEntity) = ShareItem.createWithTypeOne(
-        shareDevice = data,
-        iconId = DrawableIds.smb_icon_common_share_24_n,
-        titleId = StringResourceIds.message_msgtype_deviceshare,
-        detailId = 0,
-        onClickListener = {
+        data = data,
+        leftIcon = DrawableIds.smb_icon_common_share_24_n,
+        itemDesc = StringResourceIds.message_msgtype_deviceshare,
+        mode = 0,
+        onItemClick = {
             DeviceNavigator.openPreview(requireContext(), data)
             dismissAllowingStateLoss()
         }
@@ -464,11 +468,11 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
 
     // 权限
     private fun createPermissionItem(data: IDeviceEntity) = ShareItem.createWithTypeOne(
-        shareDevice = data,
-        iconId = DrawableIds.smb_icon_setting_permission_24_n,
-        titleId = StringResourceIds.Device_Permissions,
-        detailId = 0,
-        onClickListener = {
+        data = data,
+        leftIcon = DrawableIds.smb_icon_setting_permission_24_n,
+        itemDesc = StringResourceIds.Device_Permissions,
+        mode = 0,
+        onItemClick = {
             if (data is DeviceEntity) {
                 // For a whole device, FeatureSwitch chooses between openRecord and openDeviceById
                 // by sn. Every other entity opens its channel by sn and channelId.
@@ -491,24 +495,24 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
         val isShowRedTip =
             data.showSDCardRedPoint() || data.showVersionRedPoint() || data.showEsfGuideRedPoint()
         return ShareItem.createWithTypeOne(
-            shareDevice = data,
-            iconId = DrawableIds.smb_icon_setting_device_24_n,
-            isShowRedTip = isShowRedTip,
-            titleId = StringResourceIds.device_detail,
-            detailId = 0,
-            onClickListener = {
+            data = data,
+            leftIcon = DrawableIds.smb_icon_setting_device_24_n,
+            showPoint = isShowRedTip,
+            itemDesc = StringResourceIds.device_detail,
+            mode = 0,
+            onItemClick = {
                 if (data is ChannelEntity) {
                     // A channel launches settings with its parent device and itself; a whole
                     // device passes null for the channel. Both are tagged DEVICE_MORE. Other
                     // entity types launch nothing but still dismiss the sheet.
-                    RouterProviders.deviceActions.launchDeviceSetting(
+                    RouterProviders.h5Provider.launchDeviceSetting(
                         requireContext(),
                         data.parenDevice,
                         data,
                         OpenSource.DEVICE_MORE
                     )
                 } else if (data is DeviceEntity) {
-                    RouterProviders.deviceActions.launchDeviceSetting(
+                    RouterProviders.h5Provider.launchDeviceSetting(
                         requireContext(),
                         data,
                         null,
@@ -545,15 +549,15 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
     // 设备消息推送
     private fun createPushNotifyItem(data: IDeviceEntity): ShareItem {
         return ShareItem.createWithTypeOne(
-            shareDevice = data,
-            iconId = DrawableIds.smb_icon_setting_notify_24_n,
-            titleId = StringResourceIds.mobile_flutter_Push_notifications,
-            detailId = 0,
-            onClickListener = {
+            data = data,
+            leftIcon = DrawableIds.smb_icon_setting_notify_24_n,
+            itemDesc = StringResourceIds.mobile_flutter_Push_notifications,
+            mode = 0,
+            onItemClick = {
                 if (data is DeviceEntity) {
                     // Only a DeviceEntity opens the device info and dismisses the sheet; for any
                     // other type the click does nothing and the sheet stays open.
-                    RouterProviders.deviceActions.showDeviceInfo(data)
+                    RouterProviders.h5Provider.showDeviceInfo(data)
                     dismissAllowingStateLoss()
                 }
             }
@@ -565,12 +569,12 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
         // A type-two row whose switch starts from isMessageSwitchOn; taps on the badge go to the
         // listener built below.
         return ShareItem.createWithTypeTwo(
-            shareDevice = data,
-            iconId = DrawableIds.smb_icon_setting_notify_24_n,
-            titleId = RouterServices.getAppBridge().getSpanCount(),
-            detailId = 1,
-            isOn = data.isMessageSwitchOn,
-            onBadgeClickListener = createNotifyClickListener(data)
+            data = data,
+            leftIcon = DrawableIds.smb_icon_setting_notify_24_n,
+            itemDesc = RouterServices.getAppBridge().getSpanCount(),
+            mode = 1,
+            switchOn = data.isMessageSwitchOn,
+            onClickListener = createNotifyClickListener(data)
         )
     }
 
@@ -611,6 +615,52 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Sets whether the channel notifies on the home page and shows the result on the switch; the
+     * request runs off the main thread. A failure keeps the old state and shows a toast.
+     */
+    private suspend fun toggleNotifyInHome(
+        viewModel: HomeViewModel,
+        data: IDeviceEntity,
+        isChecked: Boolean,
+        checkBox: SmbCheckBox
+    ) {
+        val success = withContext(Dispatchers.IO) {
+            runCatching { viewModel.setChannelEnabled(data.sn, data.channelId, isChecked) }.getOrDefault(false)
+        }
+        checkBox.hideLoading()
+        if (success) {
+            checkBox.setCheck(isChecked)
+        } else {
+            ToastUtils.showToastRes(checkBox.context, StringResourceIds.mobile_common_bec_operate_fail)
+        }
+    }
+
+    /**
+     * Turns the device's (channelIndex "") or a channel's message push "on" or "off" through the
+     * player's alarm-state call, then shows the result on the switch.
+     */
+    private suspend fun updateNotifySwitch(
+        data: IDeviceEntity,
+        channelIndex: String,
+        switchState: String,
+        checkBox: SmbCheckBox,
+        attachActivity: FragmentActivity
+    ) {
+        val enable = switchState == "on"
+        val success = withContext(Dispatchers.IO) {
+            runCatching {
+                RouterProviders.playProvider.updateAlarmState(data.sn, channelIndex, 1, enable)
+            }.getOrDefault(false)
+        }
+        checkBox.hideLoading()
+        if (success) {
+            checkBox.setCheck(enable)
+        } else if (!attachActivity.isFinishing) {
+            ToastUtils.showToastRes(attachActivity, StringResourceIds.mobile_common_bec_operate_fail)
         }
     }
 
@@ -661,19 +711,19 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
 
     // 云存储
     private fun createCloudStorageItem(data: IDeviceEntity) = ShareItem.createWithTypeOne(
-        shareDevice = data,
-        iconId = DrawableIds.smb_icon_setting_cloudstorage_24_n,
-        isShowRedTip = data.showCloudStorageRedPoint(),
-        titleId = StringResourceIds.home_menu_cloud,
-        customBadgeView = createCloudStorageBadge(data),
-        detailId = 0,
-        onClickListener = {
+        data = data,
+        leftIcon = DrawableIds.smb_icon_setting_cloudstorage_24_n,
+        showPoint = data.showCloudStorageRedPoint(),
+        itemDesc = StringResourceIds.home_menu_cloud,
+        tagView = createCloudStorageBadge(data),
+        mode = 0,
+        onItemClick = {
             if (data is ChannelEntity) {
                 // The product model is looked up in DeviceManager's list by parentDeviceId. If no
                 // device matches, toString() on null passes the string "null".
-                val productModel = DeviceManager.getDeviceList()
+                val productModel = DeviceManager.getDevices()
                     .firstOrNull { it.deviceId == data.parentDeviceId }?.deviceModel
-                RouterProviders.deviceActions.openChannelSettings(
+                RouterProviders.h5Provider.openChannelSettings(
                     data.deviceId.toString(),
                     data.id.toString(),
                     data.channelName.toString(),
@@ -685,7 +735,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
                 // equals that target, or an empty string.
                 val targetChannelId = if (AbilityUtils.isMultiChannel(data.ability)) "1" else data.channels.firstOrNull()?.id ?: "0"
                 val channelName = data.channels.firstOrNull { it.channelId == targetChannelId }?.channelName ?: ""
-                RouterProviders.deviceActions.openChannelSettings(
+                RouterProviders.h5Provider.openChannelSettings(
                     data.deviceId.toString(),
                     targetChannelId,
                     channelName,
@@ -698,18 +748,18 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
 
     // 流量充值
     private fun createFlowChargeItem(data: IDeviceEntity) = ShareItem.createWithTypeOne(
-        shareDevice = data,
-        iconId = DrawableIds.smb_icon_setting_topup_24_n,
-        isShowRedTip = data.showFlowChargeRedPoint(),
-        titleId = StringResourceIds.Common_Home_Ipc_Alert_Traffic_Charge,
-        customBadgeView = createFlowChargeBadge(data),
-        detailId = 0,
-        onClickListener = {
+        data = data,
+        leftIcon = DrawableIds.smb_icon_setting_topup_24_n,
+        showPoint = data.showFlowChargeRedPoint(),
+        itemDesc = StringResourceIds.Common_Home_Ipc_Alert_Traffic_Charge,
+        tagView = createFlowChargeBadge(data),
+        mode = 0,
+        onItemClick = {
             if (data is ChannelEntity) {
                 // The parent's model is found by parentDeviceId, as in the cloud-storage row.
                 val productOdel =
-                    DeviceManager.getDeviceList().find { it.deviceId == data.parentDeviceId }?.deviceModel
-                RouterProviders.deviceActions.openChannel(
+                    DeviceManager.getDevices().find { it.deviceId == data.parentDeviceId }?.deviceModel
+                RouterProviders.h5Provider.openChannel(
                     data.deviceId.toString(),
                     data.id.toString(),
                     productOdel.toString()
@@ -717,7 +767,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
             } else if (data is DeviceEntity) {
                 // A whole device opens its first channel's id, or "0" when it has no channels.
                 val id = data.channels.firstOrNull()?.id ?: "0"
-                RouterProviders.deviceActions.openChannel(
+                RouterProviders.h5Provider.openChannel(
                     data.deviceId.toString(),
                     id,
                     data.deviceModel.toString()
@@ -752,13 +802,13 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
 
     // 导出
     private fun createExportItem(data: IDeviceEntity) = ShareItem.createWithTypeOne(
-        shareDevice = data,
-        iconId = DrawableIds.smb_icon_card_export_24_n,
-        isShowRedTip = false,
-        titleId = StringResourceIds.my_module_device_export,
-        detailId = 0,
-        onClickListener = {
-            RouterProviders.deviceActions.showDeviceMenu(
+        data = data,
+        leftIcon = DrawableIds.smb_icon_card_export_24_n,
+        showPoint = false,
+        itemDesc = StringResourceIds.my_module_device_export,
+        mode = 0,
+        onItemClick = {
+            RouterProviders.h5Provider.showDeviceMenu(
                 requireContext(),
                 data as DeviceEntity
             )
@@ -768,12 +818,12 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
 
     // 开门记录
     private fun createOpenDoorRecordItem(data: IDeviceEntity) = ShareItem.createWithTypeOne(
-        shareDevice = data,
-        iconId = DrawableIds.smb_icon_common_dooropeningrecord_24_n,
-        isShowRedTip = false,
-        titleId = StringResourceIds.device_function_open_door_record,
-        detailId = 0,
-        onClickListener = {
+        data = data,
+        leftIcon = DrawableIds.smb_icon_common_dooropeningrecord_24_n,
+        showPoint = false,
+        itemDesc = StringResourceIds.device_function_open_door_record,
+        mode = 0,
+        onItemClick = {
             RouterProviders.doorAccess.openDoorRecord(requireActivity(), data)
             dismissAllowingStateLoss()
         }

@@ -75,7 +75,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
      * effect; without a group argument it returns an empty list and leaves the cache untouched.
      */
     private fun loadVisibleDevices(): List<DeviceEntity> = arguments?.getParcelable<GroupEntity>(groupDataKey)?.let {
-        shareViewModel.getDevicesInGroup(it).filter { it.showAsSingleDeviceInHome() }.toList()
+        shareViewModel.getGroupDevices(it).filter { it.showAsSingleDeviceInHome() }.toList()
             .apply { HomeDeviceCache.getInstance().updateDevices(this) }
     } ?: arrayListOf()
 
@@ -147,7 +147,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
         val groupId = deviceGroup.groupId
 
 
-        getRecyclerView().groupId = groupId
+        getRecyclerView().setGroupId(groupId)
         // With no item animator, the notifyItemChanged calls below redraw rows without change
         // animations.
         getRecyclerView().itemAnimator = null
@@ -166,7 +166,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
                 return@observe
             }
             AppLogger.log("HomeDeviceFragment", "listMode = $listMode")
-            getRecyclerView().setDisplayMode(listMode, loadVisibleDevices())
+            getRecyclerView().setDisplayMode(listMode, loadVisibleDevices().toMutableList())
             DeviceManager2.getInstance().setListMode(listMode)
             if (listMode == HomeListMode.BIG_CARD || listMode == HomeListMode.SMALL_CARD) {
                 preloadController?.preload()
@@ -245,7 +245,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
                                             // the same sn.
                                             if (position == -1) {
                                                 val adapter = getRecyclerView().adapter as BaseHomeDeviceAdapter
-                                                val index = adapter.getItems().indexOfFirst {
+                                                val index = adapter.items.indexOfFirst {
                                                     it.sn == intent.device.sn && it.fromCloud() == intent.device.fromCloud()
                                                 }
                                                 (getRecyclerView().adapter as BaseHomeDeviceAdapter).notifyItemChanged(index)
@@ -256,7 +256,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
                                         } else if (intent.device.belongGroup(groupId)) {
                                             val adapter =
                                                 getRecyclerView().adapter as BaseHomeDeviceAdapter
-                                            for ((index, entity) in adapter.getItems().withIndex()) {
+                                            for ((index, entity) in adapter.items.withIndex()) {
                                                 if (entity.sn == intent.device.sn) {
                                                     adapter.notifyItemChanged(index)
                                                     break

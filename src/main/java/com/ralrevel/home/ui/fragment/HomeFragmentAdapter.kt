@@ -24,7 +24,7 @@ class HomeFragmentAdapter(
         // Group id "-2" gets the fragment from the home provider; every other group gets a
         // HomeDeviceFragment.
         return if (groups[position].groupId == "-2"){
-            RouterProviders.providers.getHomeImplProvider().getGroupFragment()
+            RouterProviders.providers.getHomeImplProvider().getFragment()!!
         } else HomeDeviceFragment.newInstance(groups[position])
     }
 

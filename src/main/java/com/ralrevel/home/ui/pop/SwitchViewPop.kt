@@ -44,7 +44,7 @@ class SwitchViewPop(
         ivShort.isVisible = switchViewValueIsShort
         ivPro.isVisible = !switchViewValueIsShort
 
-        if (mSceneBean?.personal?.isSelected == true) {
+        if (mSceneBean?.toC?.selected == true) {
             ivShort.setImageResource(R.drawable.smb_img_switch_starter2_n)
             ivPro.setImageResource(R.drawable.smb_img_switch_specialityc2_n)
         } else {

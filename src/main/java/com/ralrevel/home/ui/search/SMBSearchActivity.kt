@@ -43,7 +43,7 @@ import com.galtedex.core.ui.pop.DialogPopup
 import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.symbolFilter
 import device.DeviceRepository
-import history.SearchHistory
+import search.DeviceSearchHistoryBean as SearchHistory
 import logging.AppLogger
 import account.AccountManager
 import app.popup.ConfirmListener
@@ -78,7 +78,7 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
     override fun initDataSMB() {
         // The cast throws if the route does not resolve to an AccountManager.
         loginProvider = RouteNavigator.getInstance().build("/user/service").navigation() as AccountManager
-        userId = if (loginProvider.isLoggedIn) loginProvider.userInfo.userId else ""
+        userId = if (loginProvider.isLoggedIn()) loginProvider.getAccount().getUserId() else ""
         val searchHistory = viewModel.getSearchHistory(this, userId ?: "")
         // The list loaded at start is replaced only when stored items exist, so the !! cannot meet
         // null; otherwise the empty default list stays.

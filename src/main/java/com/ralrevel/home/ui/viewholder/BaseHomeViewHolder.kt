@@ -31,7 +31,7 @@ import com.ralrevel.home.ui.preload.PreloadStateHolder
 import com.ralrevel.home.ui.preload.PreloadStatus
 import app.resources2.DrawableRes2 as DrawableRes
 import app.ids.ViewIds as ResIds
-import applog.AppLog
+import logging.AppLogger as AppLog
 
 /**
  * 首页多设备主ItemType Holder父类
@@ -135,7 +135,7 @@ open class BaseHomeViewHolder(itemView: View) : QuickViewHolder(itemView), Prelo
     fun updateTipIcon(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {
         // getViewOrNull lets layouts that have no tip view skip both the icon and the visibility
         // update.
-        val tipIcon = holder.getViewOrNull<AppCompatImageView?>(ResIds.iv_lt_tip)?.apply { setImageResource(DrawableRes.smb_icon_card_pending_60x30_n) }
+        val tipIcon = holder.getViewOrNull<AppCompatImageView>(ResIds.iv_lt_tip)?.apply { setImageResource(DrawableRes.smb_icon_card_pending_60x30_n) }
         tipIcon?.visibility = if (isTipVisible(item)) View.VISIBLE else View.GONE
     }
 

@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.talberel.huadesign.widgets.PointImageView
 import com.fendarel.RouterProviders
+import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.common.PreloadChannelInfo
 import com.ralrevel.home.ui.cardHeight
@@ -38,9 +39,9 @@ import com.ralrevel.home.ui.adapter.loadImage
 import com.ralrevel.home.ui.preload.PreloadStateHolder
 import com.ralrevel.widget.RoundRectOutlineProvider
 import com.galtedex.core.utils.PlayUrlBuilder
-import extensions.dimen
-import extensions.setIconWithState
-import extensions.setRedPointVisible
+import ext.dimen
+import ext.setIconWithState
+import ext.setRedPointVisible
 import logging.AppLogger
 import resources.R
 
@@ -87,9 +88,9 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             v_snapshot_divider.isVisible = false
             aciv1.isVisible = true
             loadImage(
-                fixPlayUrl = getDeviceSnapshotPath(item, item.sn, item.channelId),
-                targetWidth = usableWidth,
-                targetHeight = cardHeight,
+                url = getDeviceSnapshotPath(item, item.sn, item.channelId) ?: "",
+                width = usableWidth,
+                height = cardHeight,
                 imageView = aciv1
             )
             aciv2.isVisible = false
@@ -102,8 +103,8 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         * 3. 单目主设备: 展示主设备的快照
         * 4. 单目子通道: 展示子通道的快照
         */
-        aciv1.visibility = View.VISIBLE.takeIf { item.channels.size >= 1 } ?: View.GONE
-        aciv2.visibility = View.VISIBLE.takeIf { item.channels.size >= 2 } ?: View.GONE
+        aciv1.visibility = View.VISIBLE.takeIf { (item as? DeviceEntity)?.channels.orEmpty().size >= 1 } ?: View.GONE
+        aciv2.visibility = View.VISIBLE.takeIf { (item as? DeviceEntity)?.channels.orEmpty().size >= 2 } ?: View.GONE
         // 判断快照容器是否需要分割线
         val hasSeparator = aciv2.visibility == View.VISIBLE
         v_snapshot_divider.visibility = View.VISIBLE.takeIf { hasSeparator } ?: View.GONE
@@ -112,15 +113,15 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         val snapShotUrls = PlayUrlBuilder.buildPlayUrls(
             item,
             item.sn,
-            item.channels.firstOrNull()?.channelId ?: "0"
+            (item as? DeviceEntity)?.channels.orEmpty().firstOrNull()?.channelId ?: "0"
         )
 
         if (aciv1.visibility == View.VISIBLE) {
             AppLogger.info("SMB_HOME_PRELOAD", "BigPlayCardView showSnapShot snapShot1=${snapShotUrls[0]}")
             loadImage(
-                fixPlayUrl = snapShotUrls[0],
-                targetWidth = usableWidth.div(2).takeIf { hasSeparator } ?: usableWidth,
-                targetHeight = cardHeight,
+                url = snapShotUrls[0],
+                width = usableWidth.div(2).takeIf { hasSeparator } ?: usableWidth,
+                height = cardHeight,
                 imageView = aciv1
             )
         }
@@ -128,11 +129,11 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         if (aciv2.visibility == View.VISIBLE) {
             AppLogger.info("SMB_HOME_PRELOAD", "BigPlayCardView showSnapShot snapShot2=${snapShotUrls[1]}")
             loadImage(
-                fixPlayUrl = snapShotUrls[1],
-                targetWidth = usableWidth.div(2),
-                targetHeight = cardHeight,
+                url = snapShotUrls[1],
+                width = usableWidth.div(2),
+                height = cardHeight,
                 imageView = aciv2,
-                isDouble = true
+                isDoubleRightIPC = true
             )
         }
     }
@@ -180,15 +181,15 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             loading.isVisible = true
             loading.playAnimation()
 
-            // onStartPlay cancels pending fades and resets the snapshot alpha to 1, so the 500 ms
+            // successCallback cancels pending fades and resets the snapshot alpha to 1, so the 500 ms
             // linear fade-out always starts from fully opaque, and then reports the channel to the
-            // play provider. onPlayInit stops the preload, and onPlayStart marks it complete.
+            // play provider. failedCallback stops the preload, and completeCallback marks it complete.
             pcv.startPlay(
                 device,
-                onLoadComplete = { _, _ ->
+                callback = { _, _ ->
 
                 },
-                onStartPlay = {
+                successCallback = {
                     hdsv.apply {
                         animate().cancel()
                         animate().alpha(0f).setInterpolator(LinearInterpolator()).setDuration(500L).start()
@@ -202,10 +203,10 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
 
                     RouterProviders.playProvider.playChannel(device.sn, device.channelId, device.fromCloud())
                 },
-                onPlayInit = {
+                failedCallback = {
                     preloadElementHandler.stopPreload()
                 },
-                onPlayStart = {
+                completeCallback = {
                     preloadElementHandler.markComplete()
                 }
             )
@@ -238,7 +239,6 @@ class BigPlayCardView(context: Context, attrs: AttributeSet) : ConstraintLayout(
     /**
      * Delegates to the PlayableCardView and returns its map of per-channel play results.
      */
-    fun getUILessPlayResult(): MutableMap<PreloadChannelInfo, UILessPlayResult> {
-        return pcv.getUILessPlayResult()
-    }
+    val uILessPlayResult: Map<PreloadChannelInfo, UILessPlayResult>
+        get() = pcv.uILessPlayResult
 }

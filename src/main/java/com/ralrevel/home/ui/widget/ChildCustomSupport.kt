@@ -6,7 +6,7 @@ package com.ralrevel.home.ui.widget
 
 import com.android.dhsdk.play.InnerCustomSupport
 import resources.R
-import utils.dpToPx
+import utils.DimenUtils.dpToPx
 
 class ChildCustomSupport : InnerCustomSupport() {
     override fun childBorderColor(): Int {

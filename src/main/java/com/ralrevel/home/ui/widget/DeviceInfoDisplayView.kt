@@ -33,14 +33,13 @@ import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.common.DeviceStatus
 import com.ralrevel.common.DeviceType
 import com.ralrevel.home.ui.*
-import uikit.ShapeUtils
-import uikit.colorInt
-import uikit.dimen
-import uikit.dimenPx
-import uikit.loadDeviceDepositIcon
-import uikit.setSimpleLevel
-import uikit.setTextSizeRes
-import uikit.stringOf
+import ext.ShapeUtils
+import ext.colorInt
+import ext.dimen
+import ext.dimenPx
+import ext.setSimpleLevel
+import ext.setTextSizeRes
+import ext.stringOf
 
 class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     /**
@@ -102,20 +101,20 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
      */
     private fun bindAlarmStatus(device: IDeviceEntity) {
         // The status text gets a rounded-rectangle background with a dp_4 radius, colored by
-        // alarmStatusBackgroundColor for this device.
+        // the status background colour of this device.
         ViewCompat.setBackground(
             statusText,
             ShapeUtils.roundRectDrawable(
                 dimen(DimenRes.dp_4),
                 0,
                 0,
-                colorInt(alarmStatusBackgroundColor(device), statusText.context),
+                colorInt(device.statusBackgroundColor(), statusText.context),
             ),
         )
         // Only the start (left) drawable slot is filled; the other three are cleared.
-        statusText.setCompoundDrawablesWithIntrinsicBounds(alarmStatusIcon(statusText.context, device), null, null, null)
-        statusText.text = deviceStatusText(statusText.context, device)
-        statusText.setTextColor(deviceStatusTextColor(statusText.context, device))
+        statusText.setCompoundDrawablesWithIntrinsicBounds(getStatusIcon(statusText.context, device, true), null, null, null)
+        statusText.text = getStatusText(statusText.context, device)
+        statusText.setTextColor(getStatusTextColor(statusText.context, device))
         // This overrides the body_s size set near the top of bind(): an offline alarm device keeps
         // body_s and an online one gets body_m.
         statusText.setTextSizeRes(if (device.isOffline) DimenRes.font_size_body_s else DimenRes.font_size_body_m)
@@ -133,12 +132,12 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
                 dimen(DimenRes.dp_4),
                 0,
                 0,
-                colorInt(badgeStatusBackgroundColor(device), statusText.context),
+                colorInt(device.statusBackgroundColor(), statusText.context),
             ),
         )
-        statusText.setCompoundDrawablesWithIntrinsicBounds(badgeStatusIcon(statusText.context, device), null, null, null)
-        statusText.text = deviceStatusText(statusText.context, device)
-        statusText.setTextColor(deviceStatusTextColor(statusText.context, device))
+        statusText.setCompoundDrawablesWithIntrinsicBounds(getStatusIcon(statusText.context, device), null, null, null)
+        statusText.text = getStatusText(statusText.context, device)
+        statusText.setTextColor(getStatusTextColor(statusText.context, device))
     }
 
     /**
@@ -153,12 +152,12 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
                 dimen(DimenRes.dp_4),
                 0,
                 0,
-                colorInt(doorStatusBackgroundColor(device), statusText.context),
+                colorInt(device.statusBackgroundColor(), statusText.context),
             ),
         )
-        statusText.setCompoundDrawablesWithIntrinsicBounds(doorStatusIcon(statusText.context, device), null, null, null)
-        statusText.text = doorStatusText(statusText.context, device)
-        statusText.setTextColor(doorStatusTextColor(statusText.context, device))
+        statusText.setCompoundDrawablesWithIntrinsicBounds(getStatusIcon(statusText.context, device), null, null, null)
+        statusText.text = getStatusText(statusText.context, device)
+        statusText.setTextColor(getStatusTextColor(statusText.context, device))
     }
 
     fun bind(device: IDeviceEntity?) {
@@ -172,15 +171,15 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
         // only what it needs.
         statusContainer.visibility = View.VISIBLE
         subTitle.visibility = View.GONE
-        (deviceIcon as LottieAnimationView).loadDeviceIcon(device)
-        deviceIcon.alpha = deviceIconAlpha(device)
+        bindDeviceIcon(deviceIcon, device)
+        deviceIcon.alpha = device.iconAlpha()
         statusText.setTextSizeRes(DimenRes.font_size_body_s)
         shareIcon.visibility = View.GONE
         chassisIntrudedIcon.visibility = View.GONE
         // Export shows only for a DeviceEntity that is not from the cloud; a cloud device, or any
         // other IDeviceEntity, gets GONE.
         exportIcon.visibility = if (!device.fromCloud() && device is DeviceEntity) View.VISIBLE else View.GONE
-        lightIcon.setSimpleLevel(lightLevel(device), device.isOffline)
+        lightIcon.setSimpleLevel(getLightIcon(device), device.isOffline)
         // deviceName is set only in some branches, so in the others the name text stays as it was
         // before this call.
         when (device.deviceType) {
@@ -202,10 +201,10 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
             DeviceType.NORMAL_IPC, DeviceType.DOOR_BELL -> { // IPC
                 // Share needs isShareSupported, an online device and not isSmartPass; if any of
                 // these fails, the icon stays hidden.
-                shareIcon.visibility = if (isShareSupported(device) && !device.isOffline && !device.isSmartPass) View.VISIBLE else View.GONE
+                shareIcon.visibility = if (isShareable(device) && !device.isOffline && !device.isSmartPass) View.VISIBLE else View.GONE
                 deviceName.text = device.deviceName
-                batteryIcon.setSimpleLevel(batteryLevel(device), device.isOffline)
-                signalIcon.setSimpleLevel(signalLevel(device), device.isOffline)
+                batteryIcon.setSimpleLevel(getBatteryIcon(device), device.isOffline)
+                signalIcon.setSimpleLevel(getSignalIcon(device), device.isOffline)
                 statusText.visibility = when {
                     device.isOffline -> View.VISIBLE
                     else -> View.GONE
@@ -235,8 +234,8 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
             }
             // 安防设备
             DeviceType.ALARM_DEVICE -> {
-                batteryIcon.setSimpleLevel(batteryLevel(device), device.isOffline)
-                signalIcon.setSimpleLevel(signalLevel(device), device.isOffline)
+                batteryIcon.setSimpleLevel(getBatteryIcon(device), device.isOffline)
+                signalIcon.setSimpleLevel(getSignalIcon(device), device.isOffline)
                 // Alarm devices always show the status text, whether online or not.
                 statusText.visibility = View.VISIBLE
                 bindAlarmStatus(device)
@@ -276,8 +275,8 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
                 // bindDoorStatus overwrites this color, so it lasts only while the status text is
                 // hidden.
                 statusText.setTextColor(colorInt(ColorRes.neutral_fg_3_normal, context))
-                batteryIcon.setSimpleLevel(batteryLevel(device), device.isOffline)
-                signalIcon.setSimpleLevel(signalLevel(device), device.isOffline)
+                batteryIcon.setSimpleLevel(getBatteryIcon(device), device.isOffline)
+                signalIcon.setSimpleLevel(getSignalIcon(device), device.isOffline)
                 // Share here needs the project-level flag, an online cloud device and not
                 // isSmartPass.
                 shareIcon.visibility = if (RouterServices.getProjectConfig().isShareEnabled() && !device.isOffline && device.fromCloud() && !device.isSmartPass) View.VISIBLE else View.GONE
@@ -290,8 +289,8 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
             DeviceType.ARC_DEVICE -> {
                 shareIcon.visibility = if (!device.isOffline && device.fromCloud() && !device.isSmartPass) View.VISIBLE else View.GONE
                 deviceName.text = device.deviceName
-                batteryIcon.setSimpleLevel(batteryLevel(device), device.isOffline)
-                signalIcon.setSimpleLevel(signalLevel(device), device.isOffline)
+                batteryIcon.setSimpleLevel(getBatteryIcon(device), device.isOffline)
+                signalIcon.setSimpleLevel(getSignalIcon(device), device.isOffline)
                 // The intrusion icon shows only for an online device that is flagged as intruded.
                 chassisIntrudedIcon.visibility = if (device.isChassisIntruded && !device.isOffline) View.VISIBLE else View.GONE
                 statusText.visibility = if (device.isOffline) View.VISIBLE else View.GONE
@@ -303,7 +302,7 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
             // 可视对讲
             DeviceType.INDOOR_DEVICE -> {
                 batteryIcon.visibility = View.GONE
-                signalIcon.setSimpleLevel(signalLevel(device), device.isOffline)
+                signalIcon.setSimpleLevel(getSignalIcon(device), device.isOffline)
                 statusText.visibility = if (device.isOffline) View.VISIBLE else View.GONE
                 // This uses the same four share conditions as the ONE_DOOR and DOORWAY branch.
                 shareIcon.visibility = if (RouterServices.getProjectConfig().isShareEnabled() && !device.isOffline && device.fromCloud() && !device.isSmartPass) View.VISIBLE else View.GONE
@@ -363,13 +362,13 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
         // The share image is set only after the branches have settled its visibility, so a hidden
         // icon's image is never loaded.
         if (shareIcon.visibility == View.VISIBLE) {
-            shareIcon.setImageResource(shareIconRes(device))
+            shareIcon.setImageResource(getShareIcon(device))
         }
         // The deposit icon needs a deposited, online device, and its image loads only when it is
         // shown.
-        depositIcon.visibility = if (isDeposited(device) && !device.isOffline) View.VISIBLE else View.GONE
+        depositIcon.visibility = if (isDepositVisible(device) && !device.isOffline) View.VISIBLE else View.GONE
         if (depositIcon.visibility == View.VISIBLE) {
-            depositIcon.loadDeviceDepositIcon(depositIconSource(device))
+            depositIcon.setImageResource(getDepositIcon(device))
         }
 
         // This must run after every branch, because it reads the visibilities they set. Example: a
@@ -392,8 +391,8 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
         }
         // Nothing here resets the other views, so every type except ARC_DEVICE changes only the
         // icon and its alpha and keeps everything else from the last bind.
-        deviceIcon.loadDeviceIconCompat(device)
-        deviceIcon.alpha = deviceIconAlpha(device)
+        bindDeviceIcon(deviceIcon, device)
+        deviceIcon.alpha = device.iconAlpha()
         when (device.deviceType) {
             // 电子围栏
             DeviceType.ARC_DEVICE -> {
@@ -416,14 +415,15 @@ class DeviceInfoDisplayView(context: Context, attrs: AttributeSet) : ConstraintL
     }
 
     fun setSubitemsExpanded(show: Boolean, isExpand: Boolean) {
-        // Passes both flags straight to collapseArrow on the arrow view, which decides how they
+        // Passes both flags straight to updateWhenRetractChanged on the arrow view, which decides how they
         // are shown.
-        subitemsArrow.collapseArrow(show, isExpand)
+        subitemsArrow.updateWhenRetractChanged(show, isExpand)
     }
 
     /**
      * Returns the inner root from the inflated layout, not this view itself.
      */
-    fun getDisplayRootView(): View = rootView
+    val displayRootView: View
+        get() = rootView
 
 }

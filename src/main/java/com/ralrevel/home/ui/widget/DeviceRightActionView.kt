@@ -9,6 +9,8 @@
  */
 package com.ralrevel.home.ui.widget
 
+import ext.loadImage
+import ext.setStateImage
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -132,7 +134,7 @@ class DeviceRightActionView @JvmOverloads constructor(
                 } else {
                     alarmDesc.setCompoundDrawablePadding(0)
                 }
-                DimenUtils.loadImage(
+                loadImage(
                     alarmIcon,
                     getAlarmIcon(item)
                 )
@@ -181,7 +183,7 @@ class DeviceRightActionView @JvmOverloads constructor(
                 val isEnable = !item.isOffline
                 alarmIcon.isEnabled = isEnable
                 isEnabled = isEnable
-                DimenUtils.setStateImage(
+                setStateImage(
                     alarmIcon,
                     getIndoorIcon(item),
                     item.isShowLoading
@@ -237,7 +239,7 @@ class DeviceRightActionView @JvmOverloads constructor(
         // Dialog mode hands loading to the host activity found from the context; a null result
         // shows nothing.
         if (RouterServices.getProjectConfig().useDialogLoading()) {
-            (ContextUtils.findActivity(context) as BaseActivity?)?.showLoading()
+            (ContextUtils.findActivity(context) as BaseActivity<*>?)?.showLoading()
         } else {
             loadingView.setVisibility(VISIBLE)
             // Playback starts only if the animation is not already running, so repeated binds
@@ -250,7 +252,7 @@ class DeviceRightActionView @JvmOverloads constructor(
 
     override fun hideLoading() {
         if (RouterServices.getProjectConfig().useDialogLoading()) {
-            (ContextUtils.findActivity(context) as BaseActivity?)?.hideLoading()
+            (ContextUtils.findActivity(context) as BaseActivity<*>?)?.hideLoading()
         } else {
             // Only the icon is restored here; the description stays as showLoading left it until
             // the next bind sets it.

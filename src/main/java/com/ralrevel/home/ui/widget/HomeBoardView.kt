@@ -38,7 +38,7 @@ class HomeBoardView @JvmOverloads constructor(
 
 
     private fun onRenewClick(view: View) {
-        RouterProviders.getH5Provider().openRenewPage()
+        RouterProviders.h5Provider.openRenewPage()
     }
 
     private fun onCloseClick(view: View) {

@@ -67,13 +67,13 @@ class HomeDeviceStatusView @JvmOverloads constructor(
         privacyCheckBox.setLoadingCallback(object : SmbCheckBox.LoadingCallback {
 
             override fun onShowLoading() {
-                if (privacyCheckBox.loadingType == 1) {
+                if (privacyCheckBox.getLoadingType() == 1) {
                     privacyText.visibility = View.INVISIBLE
                 }
             }
 
             override fun onHideLoading() {
-                if (privacyCheckBox.loadingType == 1) {
+                if (privacyCheckBox.getLoadingType() == 1) {
                     privacyText.visibility = View.VISIBLE
                 }
             }
@@ -97,8 +97,8 @@ class HomeDeviceStatusView @JvmOverloads constructor(
         // Each update replaces this listener, so a tap opens the player for this item's sn and
         // channel, using the companyId of the login current at tap time.
         wechatTipContainer.clickWithTrigger {
-            val login = RouterProviders.getLoginProvider().getLoginInfo()
-            RouterProviders.getPlayProvider().jumpToPlayer(context, item.sn,item.channelId, login.companyId,false)
+            val login = RouterProviders.loginProvider.getUserInfo()
+            RouterProviders.playProvider.jumpToPlayer(context, item.sn,item.channelId, login.getCompanyId() ?: "",false)
         }
 
         // Help is offered only for OFFLINE devices, and only when the project config enables it.
@@ -134,8 +134,8 @@ class HomeDeviceStatusView @JvmOverloads constructor(
         privacyCheckBox.setCheck(item.deviceStatusEnum == DeviceStatus.PRIVACY)
         // Only the inline loading type mirrors the item's pending privacy request; other types are
         // left alone here.
-        if (privacyCheckBox.loadingType == 1) {
-            if (item.isPrivacyRequestLoading) {
+        if (privacyCheckBox.getLoadingType() == 1) {
+            if (item.privacyRequestLoading) {
                 privacyCheckBox.showLoading()
             } else {
                 privacyCheckBox.hideLoading()

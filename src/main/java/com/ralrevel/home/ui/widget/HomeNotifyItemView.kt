@@ -16,7 +16,7 @@ import com.ralrevel.home.viewmodel.HomeViewModel
 import com.galtedex.core.utils.launchCatchFlow as catchFlow
 import com.galtedex.core.utils.ContextUtils
 import logging.AppLogger
-import storage.DataSaved
+import app.storage.DhCacheHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +42,7 @@ class HomeNotifyItemView @JvmOverloads constructor(
             it.lifecycleScope.launch {
                 catchFlow(requestBlock = {
                     AppLogger.d("HomeAlarmItemView requestBlock...")
-                    mViewModel.isChannelPreviewing(item.data.sn, item.data.notifyChannelId)
+                    mViewModel.isChannelPreviewing(item.data.sn, item.data.channelId)
                 }, completeCallback = {
                     AppLogger.d("HomeAlarmItemView configShareItem completeCallback")
                 }, catchCallback = {
@@ -52,7 +52,7 @@ class HomeNotifyItemView @JvmOverloads constructor(
                     accb_share_switch.setCheck(it)
                     // The key is the serial with the notify channel id appended directly, with no
                     // separator.
-                    DataSaved.saveBool(item.data.sn + item.data.notifyChannelId, it)
+                    DhCacheHelper.putValue(item.data.sn + item.data.channelId, it)
                 }
             }
         }

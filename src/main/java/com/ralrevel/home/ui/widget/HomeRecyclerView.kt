@@ -15,7 +15,7 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.adapter.BigHomeDeviceAdapter
 import com.ralrevel.home.ui.adapter.HomeListMode
-import com.ralrevel.home.ui.adapter.IHomeAdapter
+import com.ralrevel.home.ui.adapter.DeviceLayoutProvider as IHomeAdapter
 import com.ralrevel.home.ui.adapter.ListHomeDeviceAdapter
 import com.ralrevel.home.ui.adapter.SmallHomeDeviceAdapter
 
@@ -83,8 +83,8 @@ class HomeRecyclerView(context: Context, attrs: AttributeSet) :
     fun setGroupId(groupId: String) {
         // This touches all three lazy adapters, so it creates every adapter even if its mode is
         // never shown.
-        bigModeAdapter.setSourceTag(groupId)
-        smallModeAdapter.setSourceTag(groupId)
-        listModeAdapter.setSourceTag(groupId)
+        bigModeAdapter.sourceTag = groupId
+        smallModeAdapter.sourceTag = groupId
+        listModeAdapter.sourceTag = groupId
     }
 }

@@ -6,6 +6,7 @@
  */
 package com.ralrevel.home.ui.widget
 
+import ext.setRedPointVisible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ open class HomeShareItemView(
     open fun bind(item: ShareItem) {
         descText.setText(item.itemDesc)
         shareIcon.setImageResource(item.leftIcon)
-        DimenUtils.setPoint(shareIcon, item.showPoint)
+        setRedPointVisible(shareIcon, item.showPoint)
         item.tagView?.let {
             addTagView(it)
         }

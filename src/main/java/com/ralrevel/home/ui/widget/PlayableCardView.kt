@@ -320,7 +320,7 @@ class PlayableCardView constructor(
             // playbackTime of 10 fires completion after 10000 ms.
             handler.postDelayed(
                 completeRunnable,
-                RouterManager.smbPlayerApi.playbackTime * 1000L
+                RouterManager.smbPlayerApi.getPlaybackTime() * 1000L
             )
             onSuccess?.invoke()
         }

@@ -75,7 +75,7 @@ public class SensorCaps implements Serializable {
     }
 
     public static class SupportExternalSensorFeatures implements Serializable {
-        public List<Integer> supAreaNumber;
+        public boolean supAreaNumber;
         public List<String> supInputType;
         public boolean supUnionInfo;
 

@@ -6,6 +6,10 @@ import java.util.List;
 public class UniPushConfigInfo implements Serializable {
     private List<String> receiveTime;
     private int status;
+    private String language;
+    private String timeFormat;
+    private String sound;
+    private int timezoneOffset;
 
     public List<String> getReceiveTime() {
         return receiveTime;
@@ -13,5 +17,29 @@ public class UniPushConfigInfo implements Serializable {
 
     public int getStatus() {
         return status;
+    }
+
+    public void setReceiveTime(List<String> receiveTime) {
+        this.receiveTime = receiveTime;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setTimeFormat(String timeFormat) {
+        this.timeFormat = timeFormat;
+    }
+
+    public void setSound(String sound) {
+        this.sound = sound;
+    }
+
+    public void setTimezoneOffset(int timezoneOffset) {
+        this.timezoneOffset = timezoneOffset;
     }
 }

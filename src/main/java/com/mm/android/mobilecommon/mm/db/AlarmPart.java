@@ -1,7 +1,8 @@
 /*
  * A part of a local alarm box as the phone keeps it: its serial-number name and the box it belongs
  * to, its name and part type code, whether it is enabled and online, its alarm state, its power
- * state, and the local channel of the camera it is linked to.
+ * state, the local channel of the camera it is linked to, and the arming modes it belongs to (one
+ * bit a mode, AlarmBoxHelper.AlarmBoxMode).
  */
 package com.mm.android.mobilecommon.mm.db;
 
@@ -17,6 +18,14 @@ public class AlarmPart implements Serializable {
     private boolean state;
     private boolean powerState;
     private int assDeviceChannelId;
+    private int modeState;
+
+    public AlarmPart(String snName, String alarmboxsn, String name, int partType) {
+        this.snName = snName;
+        this.alarmboxsn = alarmboxsn;
+        this.name = name;
+        this.partType = partType;
+    }
 
     public String getSnName() {
         return snName;
@@ -60,5 +69,13 @@ public class AlarmPart implements Serializable {
 
     public int getAssDeviceChannelId() {
         return assDeviceChannelId;
+    }
+
+    public int getModeState() {
+        return modeState;
+    }
+
+    public void setModeState(int modeState) {
+        this.modeState = modeState;
     }
 }

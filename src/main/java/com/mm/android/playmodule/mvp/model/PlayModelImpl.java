@@ -42,6 +42,7 @@ import com.mm.ralbeRaApi.RalbeRaComponentApi;
 import app.api.legacy.DeviceConfigApi;
 import memory.MemoryChannelManager;
 import session.AppManager2;
+import app.devicecontrol.RouterServices;
 
 import java.util.List;
 
@@ -123,7 +124,7 @@ public class PlayModelImpl implements PlayModel {
 
     @Override
     public int getLayoutWindowCount() {
-        return AppManager2.getPlayConfigProvider().getLayoutWindowCount();
+        return RouterServices.getProjectConfig().getLayoutWindowCount();
     }
 
     @Override
@@ -272,7 +273,7 @@ public class PlayModelImpl implements PlayModel {
     @Override
     public int getChannelLimit() {
 
-        return AppManager2.getPlayConfigProvider().getChannelLimit();
+        return RouterServices.getProjectConfig().getChannelLimit();
     }
 
     @Override

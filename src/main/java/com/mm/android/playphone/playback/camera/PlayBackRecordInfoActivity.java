@@ -107,7 +107,7 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
         noDeviceTip = (View) findViewById(ViewIds.no_device_tip);
         recyclerView = (RecyclerView) findViewById(ViewIds.rv_list);
         dateControlView = (PBDateControlViewNew) findViewById(ViewIds.date_view);
-        dateControlView.bindViews();
+        dateControlView.init();
         dateControlView.setListener(this);
         initRecordList();
     }
@@ -185,7 +185,7 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
     }
 
     @Override
-    public void openDatePage() {
+    public void onDateClick() {
         // Opened with request code 0x133, which onActivityResult matches before it reads the
         // "type" and "seria_param" extras back.
         Intent intent = new Intent(this, PlaybackDateActivity.class);
@@ -238,7 +238,7 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
     @Override
     public void onRecordSelected(String time, String data, int index) {
         // Only the time string reaches the date control; data and index are ignored here.
-        dateControlView.setDate(time);
+        dateControlView.setDateText(time);
     }
 
     @Override

@@ -127,7 +127,7 @@ import session.AppManager2;
 import permission.DevicePermissions;
 import playdata.CameraPlayInfo;
 import playdata.PlayResultNotifier;
-import playdata.TimeBarData;
+import playinfo.TimeBarData;
 import app.playback.PlayChannelInfo;
 import app.playback.RecordQueryParams;
 import app.play.view.SnapshotView;
@@ -1985,7 +1985,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     }
 
     @Override
-    public void onSeekProgress(DateSeekBar bar, float percentage, float actualHour, long time) {
+    public void onProgressChanged(DateSeekBar bar, float percentage, float actualHour, long time) {
     }
 
     /**
@@ -2198,7 +2198,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * seeking.
      */
     @Override
-    public void onScaleEnd(DateSeekBar bar, float progress) {
+    public void onScaleChanged(DateSeekBar bar, float progress) {
         mPresenter.setPendingProgress(progress);
         seeking = false;
     }

@@ -81,7 +81,7 @@ class RecordTypeDialog : BaseBottomSheetDialogFragment() {
         val adapter = RecordTypeAdapter {
             listener?.onRecordTypeSelected(it, isEvent)
             dismiss()
-        }.apply { setSelectedType(selectedRecordType) }
+        }.apply { selectedType = selectedRecordType }
         binding.recyclerView.apply {
             setHasFixedSize(true)
             setAdapter(adapter)

@@ -97,14 +97,14 @@ import com.ralrevel.common.SyncPlayMode;
 import com.galtedex.core.ui.timebar.TimeBarClipRect;
 
 import playdata.CacheCleaner;
-import playdata.TimeBarData;
+import playinfo.TimeBarData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
 
-import viewutils.ControlViewUtils;
+import playui.ControlViewUtils;
 
 import session.AppManager2;
 
@@ -115,7 +115,7 @@ import router.RouteNavigator;
  * PlaybackPresenter and casts it to T. The fragment receives its own seek-bar, title and click
  * callbacks through the interfaces it implements.
  */
-public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> extends BasePlayFragment<T> implements CommonTitle.OnTitleClickListener, PlaySeekView, View.OnClickListener, MeessageSeekbarView.OnSeekListener {
+public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> extends BasePlayFragment<T> implements CommonTitle.OnTitleClickListener, PlaySeekView, View.OnClickListener, MeessageSeekbarView.SeekBarListener {
 
     /**
      * The inflated view tree is cached in this field and reused when onCreateView runs again for
@@ -294,8 +294,8 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         shapeDrawable.setPaintStyle(Paint.Style.FILL);
 
         seekBarView = view.findViewById(ViewIds.seek_bar);
-        seekBarView.setSeekListener(this);
-        seekBarView.bindPresenter((PlaybackPresenter) mPresenter);
+        seekBarView.setListener(this);
+        seekBarView.setPresenter((PlaybackPresenter) mPresenter);
         floatView = view.findViewById(ViewIds.float_container);
         floatView.bindPresenter(mPresenter);
 
@@ -678,7 +678,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         if (winIndex != mPresenter.getSelectedWinIndex()) {
             return;
         }
-        seekBarView.updateProgress(mPresenter.getProgress(winIndex));
+        seekBarView.setSegmentInfo(mPresenter.getProgress(winIndex));
         showReturnButton();
     }
 
@@ -1237,7 +1237,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             mPresenter.frozen = true;
         }
         this.seekBarView.setFocusable(false);
-        seekBarView.setPlayState(false, false);
+        seekBarView.updatePlayState(false, false);
     }
 
     /**
@@ -1305,11 +1305,11 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      */
     private void updateSeekBarState(boolean status) {
         if (mPresenter != null && mPresenter.frozen) {
-            this.seekBarView.setPlayState(false, false);
+            this.seekBarView.updatePlayState(false, false);
             return;
         }
         boolean hasLoading = this.isLoadingShowing();
-        this.seekBarView.setPlayState(status, hasLoading);
+        this.seekBarView.updatePlayState(status, hasLoading);
     }
 
     /**

@@ -75,7 +75,6 @@ import com.mm.android.playphone.preview.camera.controlviews.land.PlayBottomPIRVi
 import com.mm.android.playphone.preview.camera.controlviews.land.PlayBottomRainBrushViewHor;
 import com.mm.android.playphone.preview.camera.controlviews.land.PreviewBallPositionTopControlViewHorNew;
 import com.mm.android.playphone.viewmode.DragPositionStore;
-import com.mm.android.playphone.views.ControlBackgroundDrawable;
 import com.mm.android.playphone.views.DoorLockDialogNewFragment;
 import com.mm.android.playphone.views.MeessageSeekbarView;
 import com.mm.android.playphone.views.RainBrushPopWindow;
@@ -162,7 +161,6 @@ import androidx.core.content.ContextCompat;
 import com.android.dhsdk.play.windowcomponent.utils.CustomBaseView;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.playphone.PlayContainerFragment;
-import com.mm.android.playphone.preview.camera.controlviews.PlayCenterControlView;
 import com.mm.android.playphone.preview.camera.controlviews.PlayFloatView;
 import com.mm.android.playphone.views.ResponseConverter;
 import com.ralrevel.bean.ResolutionEntity;
@@ -659,7 +657,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         rootLayout = (ConstraintLayout) view.findViewById(ViewIds.root_view);
         playWindowContainer = (RelativeLayout) view.findViewById(ViewIds.play_window_container);
         portraitControlContainer = view.findViewById(ViewIds.portrait_control_container);
-        portraitControlContainer.setBackground(new ControlBackgroundDrawable(portraitControlContainer));
+        portraitControlContainer.setBackground(new RoundedShadowDrawable(portraitControlContainer));
         topControlView = (PlayTopControlView) view.findViewById(ViewIds.top_control_view);
         autoHideController.attach(topControlView);
         autoHideController.show();
@@ -2389,7 +2387,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                         showFishEyePicker();
                         fishEyePickerDialog.setStyle(0, StyleRes.dialog_fragment_anim_show);
                         fishEyePickerDialog.show(getActivity().getSupportFragmentManager(), "fishEye");
-                        topControlView.setCenterMode(PlayCenterControlView.CenterMode.flash);
+                        topControlView.setCenterMode(PlayCenterControlLiteViewNew.CenterMode.flash);
                 } else {
                     landBottomControlView.switchMode(PlayBottomControlViewHorNew.Mode.fishEye);
                 }
@@ -4261,7 +4259,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         } else {
             // The reuse path only updates data when the cached delegate is a MultiResolutionPopup.
             if (orientationPopupView.getPopupViewDelegate() instanceof MultiResolutionPopup) {
-                ((MultiResolutionPopup) orientationPopupView.getPopupViewDelegate()).updateData(new Pair<>(parentChannelResolutionItemList, subChannelResolutionItemList), isHasAudio);
+                ((MultiResolutionPopup) orientationPopupView.getPopupViewDelegate()).updateResolutions(new Pair<>(parentChannelResolutionItemList, subChannelResolutionItemList), isHasAudio);
             }
         }
 
@@ -4606,7 +4604,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             }, isLandMode, title, isParentChannel), isLandMode);
         } else {
             if (autoOrientationPopup.getPopupViewDelegate() instanceof VideoResolutionSelectDelegate) {
-                ((VideoResolutionSelectDelegate) autoOrientationPopup.getPopupViewDelegate()).updateItems(resolutionItemList, isLandMode);
+                ((VideoResolutionSelectDelegate) autoOrientationPopup.getPopupViewDelegate()).updateResolutions(resolutionItemList, isLandMode);
                 ((VideoResolutionSelectDelegate) autoOrientationPopup.getPopupViewDelegate()).setTitle(title);
                 ((VideoResolutionSelectDelegate) autoOrientationPopup.getPopupViewDelegate()).setParentChannel(finalIsParent);
             }
@@ -4766,7 +4764,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
      * later rather than called at once, so it runs after the seek request has been issued.
      */
     @Override
-    public void onSeekBarChanged(SeekBar seekBar, long progress, int progressTag) {
+    public void onSeekStopped(SeekBar seekBar, long progress, int progressTag) {
         mPresenter.seekPlaybackTo(progress);
         mHandler.postDelayed(() -> clearPendingDeviceChange(), 100L);
     }
@@ -7261,7 +7259,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
 
     @Override
-    public void onSeekStart(SeekBar seekBar, long secondFromNow) {
+    public void onSeekStarted(SeekBar seekBar, long secondFromNow) {
         isHandlingWindowChange = true;
         mPresenter.handleSeekStart();
     }

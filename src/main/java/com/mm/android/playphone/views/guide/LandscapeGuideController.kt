@@ -79,7 +79,7 @@ class LandscapeGuideController(
 
     fun showRecordGuide() {
         val view = this.record ?: return
-        if (CacheHelper.getValue("guide_play_land_record", false)) return
+        if (CacheHelper.getValue("guide_play_land_record", false) == true) return
 
         // The offset is the anchor's negative height, for example -48 for a 48 px button.
         popup = builder.isRequestFocus(false)
@@ -93,7 +93,7 @@ class LandscapeGuideController(
 
     fun showTimelineGuide() {
         val view = this.recordLine ?: return
-        if (CacheHelper.getValue("guide_play_land_record_timeline", false)) return
+        if (CacheHelper.getValue("guide_play_land_record_timeline", false) == true) return
 
         step = 1
         // For a 300 px timeline view, 300*2/3 = 200 is passed here. The hide guide below passes a
@@ -110,7 +110,7 @@ class LandscapeGuideController(
 
     fun showRecordHideGuide() {
         val view = this.recordLineHide ?: return
-        if (CacheHelper.getValue("guide_play_land_record_hide", false)) return
+        if (CacheHelper.getValue("guide_play_land_record_hide", false) == true) return
 
         step = 2
 

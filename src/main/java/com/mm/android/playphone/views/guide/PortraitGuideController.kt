@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.mm.android.playphone.preview.camera.PreviewFragment
-import utils.toDimenPx
+import ext.dimenPx
 
 /**
  * 竖屏播放引导控制器
@@ -132,7 +132,7 @@ class PortraitGuideController(
     }
 
     private fun showTabGuide() {
-        if (CacheHelper.getValue("guide_play_portrait_tab", false)) return
+        if (CacheHelper.getValue("guide_play_portrait_tab", false) == true) return
 
         builder = XPopup.Builder(context)
             .hasShadowBg(true)
@@ -151,7 +151,7 @@ class PortraitGuideController(
         if(!hasExpand){
             return
         }
-        if (CacheHelper.getValue("guide_play_portrait_more", false)) return
+        if (CacheHelper.getValue("guide_play_portrait_more", false) == true) return
 
         builder = XPopup.Builder(context)
             .hasShadowBg(true)
@@ -160,7 +160,7 @@ class PortraitGuideController(
             .atView(more)
             .popupPosition(PopupPosition.Bottom)
             .offsetY(-(more.height * 4 / 5))
-            .offsetX(DimenRes.dp_6.toDimenPx())
+            .offsetX(DimenRes.dp_6.dimenPx())
             .isCenterHorizontal(false)
             .setPopupCallback(this)
             .asCustom(PlayGuidePop(context, 2)) as AttachPopupView
@@ -171,7 +171,7 @@ class PortraitGuideController(
     private fun showDragGuide() {
         val view = this.drag ?: return
 
-        if (CacheHelper.getValue("guide_play_portrait_drag", false)) return
+        if (CacheHelper.getValue("guide_play_portrait_drag", false) == true) return
 
         builder = XPopup.Builder(context)
             .hasShadowBg(true)
@@ -239,21 +239,21 @@ class PortraitGuideController(
      * the drag guide is not tried in this call.
      */
     fun start() {
-        if (!CacheHelper.getValue("guide_play_portrait_window", false)) {
+        if (CacheHelper.getValue("guide_play_portrait_window", false) != true) {
             showWindowGuide()
             return
         }
-        if (!CacheHelper.getValue("guide_play_portrait_tab", false)) {
+        if (CacheHelper.getValue("guide_play_portrait_tab", false) != true) {
             step = 1
             showTabGuide()
             return
         }
-        if (!CacheHelper.getValue("guide_play_portrait_more", false)) {
+        if (CacheHelper.getValue("guide_play_portrait_more", false) != true) {
             step = 2
             showMoreGuide()
             return
         }
-        if (!CacheHelper.getValue("guide_play_portrait_drag", false)) {
+        if (CacheHelper.getValue("guide_play_portrait_drag", false) != true) {
             step = 3
             showDragGuide()
             return

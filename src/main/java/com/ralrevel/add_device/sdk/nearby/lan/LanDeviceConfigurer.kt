@@ -205,7 +205,7 @@ object LanDeviceConfigurer {
                 stuWlanInfo.bConnectEnable = true // 启动连接
                 stuWlanInfo.nKeyID = 0
                 // 是否有密码
-                stuWlanInfo.bKeyFlag = !AddDeviceContext.onAllActivitiesClosed
+                stuWlanInfo.bKeyFlag = !TextUtils.isEmpty(wlanInfo.wlanPassword)
                 stuWlanInfo.bLinkEnable = false
 
                 stuConfig.stuWlanInfo.forEach { info ->
@@ -214,7 +214,7 @@ object LanDeviceConfigurer {
                         "szWlanName : ${String(info.szWlanName, Charsets.UTF_8).trim { it <= ' ' }}"
                     )
                 }
-                if (AddDeviceContext.onAllActivitiesClosed) {
+                if (AddDeviceContext.manualDnsServers) {
                     // 手动设置DNS服务器
                     stuConfig.stuWlanInfo[0].stuNetwork.szDnsServers[0] = ByteArray(40)
                     stuConfig.stuWlanInfo[0].stuNetwork.szDnsServers[1] = ByteArray(40)

@@ -199,7 +199,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
             val respJson = NetSdkSearcher.bytesToUtf8(outBuffer)
             arcWiredConfigBean = JsonUtil.fromJson(respJson, ArcWiredConfigBean::class.java)
             // Keeps the full response text alongside the parsed fields.
-            arcWiredConfigBean.rawJson = respJson
+            arcWiredConfigBean?.rawJson = respJson
         } catch (e: Exception) {
             AddDeviceLog.error(LogTags.tagOf(this), "getDHCPConfig Exception is:" + e.message)
         }
@@ -884,7 +884,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
             deviceUser,
             devPassword,
             "devaccess.example",
-            deviceNetInfo
+            deviceNetInfo!!
         )
     }
 

@@ -35,7 +35,7 @@ class NetSdkClientProxy(
     suspend fun checkInitPwdSpecification(
         newPwd: String?,
     ): Boolean = withContext(Dispatchers.Default) {
-        netSdkClient.checkInitPwdSpecification(newPwd)
+        netSdkClient.isInitPasswordValid(newPwd.orEmpty())
     }
 
     suspend fun getWiredConfig(loginHandle: Long): ArcWiredConfigBean? =
@@ -50,7 +50,7 @@ class NetSdkClientProxy(
         contactStr: String?,
         phone: String?,
     ): Boolean = withContext(Dispatchers.IO) {
-        netSdkClient.initDevice(deviceUser, sn, password, contactStr, phone)
+        netSdkClient.initDevice(deviceUser.orEmpty(), sn.orEmpty(), password.orEmpty(), contactStr, phone)
     }
 
     /**
@@ -60,8 +60,8 @@ class NetSdkClientProxy(
     suspend fun checkDevPassword(deviceUser: String?, devPassword: String?): Boolean =
         suspendCancellableCoroutine {
             netSdkClient.checkDevPassword(
-                deviceUser,
-                devPassword,
+                deviceUser.orEmpty(),
+                devPassword.orEmpty(),
                 DevPasswordCallback(it)
             )
         }
@@ -71,7 +71,7 @@ class NetSdkClientProxy(
     }
 
     suspend fun login(deviceUser: String?, password: String?): Long = withContext(Dispatchers.IO) {
-        netSdkClient.loginDevice(deviceUser, password)
+        netSdkClient.loginDevice(deviceUser.orEmpty(), password.orEmpty())
     }
 
     suspend fun openCloudAccess(
@@ -85,9 +85,9 @@ class NetSdkClientProxy(
             true,
             true,
             emVideoStandard,
-            deviceMac,
+            deviceMac.orEmpty(),
             "admin",
-            devPwd
+            devPwd.orEmpty()
         )
     }
 
@@ -95,10 +95,10 @@ class NetSdkClientProxy(
      * There is no withContext here, so this call runs on whatever dispatcher the caller is using.
      */
     suspend fun validateUserPassword(deviceUser: String?, pwd: String?): Boolean =
-        netSdkClient.openDeviceDhcp(deviceUser, pwd)
+        netSdkClient.openDeviceDhcp(deviceUser.orEmpty(), pwd.orEmpty())
 
     suspend fun updateUserPassword(deviceUser: String?, pwd: String?): Boolean =
-        netSdkClient.openDeviceDhcpV2(deviceUser, pwd)
+        netSdkClient.openDeviceDhcpV2(deviceUser.orEmpty(), pwd.orEmpty())
 
     suspend fun saveWiredConfig(
         loginHandle: Long,
@@ -122,10 +122,10 @@ class NetSdkClientProxy(
     ): Boolean = suspendCancellableCoroutine {
         netSdkClient.setWifiConfig(
             loginHandle,
-            ssid,
-            wifiPwd,
-            deviceUser,
-            devPwd,
+            ssid.orEmpty(),
+            wifiPwd.orEmpty(),
+            deviceUser.orEmpty(),
+            devPwd.orEmpty(),
             WifiConfigCallback(it, this),
             isSupportAddBySc,
             isVto
@@ -134,6 +134,6 @@ class NetSdkClientProxy(
 
     suspend fun setEnableLeChange(deviceUser: String?, pwd: String?): Boolean =
         withContext(Dispatchers.IO) {
-            netSdkClient.loginCloudDevice(deviceUser, pwd)
+            netSdkClient.loginCloudDevice(deviceUser.orEmpty(), pwd.orEmpty())
         }
 }

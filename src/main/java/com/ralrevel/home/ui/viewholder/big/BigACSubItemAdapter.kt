@@ -13,7 +13,7 @@ class BigACSubItemAdapter : BigHomeDeviceAdapter() {
 
     override fun hasFooter(): Boolean = true
 
-    override fun bindItem(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         if (item == null) return
         holder.bind(holder, position, item)
         // The cast requires every row's root view to be a RoundRectConstraintLayout.

@@ -20,7 +20,7 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.manager.DeviceExpandState
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
-import com.ralrevel.home.ui.getSmallCardItemMargin
+import com.ralrevel.home.ui.smallCardItemMargin
 import com.ralrevel.home.manager.DeviceExpandState.isExpanded as shouldShowSubItems
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
@@ -45,9 +45,9 @@ class BigACViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
                 parent: RecyclerView, state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                // Each sub row gets only a top gap of getSmallCardItemMargin(); the left, right
+                // Each sub row gets only a top gap of smallCardItemMargin; the left, right
                 // and bottom offsets stay zero.
-                outRect.set(0, getSmallCardItemMargin(), 0, 0)
+                outRect.set(0, smallCardItemMargin, 0, 0)
             }
         })
     }

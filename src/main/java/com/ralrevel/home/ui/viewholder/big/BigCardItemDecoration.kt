@@ -1,5 +1,5 @@
 /*
- * Gives each big card fixed side margins and a top gap from getFrameAroundDistance(). The last
+ * Gives each big card fixed side margins and a top gap from frameAroundDistance. The last
  * adapter position keeps a zero top offset unless its adapter's s() returns true.
  */
 package com.ralrevel.home.ui.viewholder.big
@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.ralrevel.home.ui.getFrameAroundDistance
+import com.ralrevel.home.ui.frameAroundDistance
 import ext.dimenPx
 import app.resources2.DimenRes
 
@@ -31,6 +31,6 @@ class BigCardItemDecoration : RecyclerView.ItemDecoration() {
             // above remain.
             if (!adapter.isStateViewEnable) return
         }
-        outRect.top = getFrameAroundDistance()
+        outRect.top = frameAroundDistance
     }
 }

@@ -15,7 +15,7 @@ class BigDSSubItemAdapter : ListHomeDeviceAdapter() {
 
     override fun hasFooter(): Boolean = true
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

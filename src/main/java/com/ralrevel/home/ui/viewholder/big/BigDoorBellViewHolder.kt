@@ -16,7 +16,7 @@ import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.common.PreloadChannelInfo
 import com.ralrevel.home.ui.subDevicesOf as getDisplaySubDevices
-import com.ralrevel.home.ui.getHalfFrameAroundMargins
+import com.ralrevel.home.ui.halfFrameAroundMargins
 import com.ralrevel.home.manager.DeviceExpandState.isExpanded as isSubItemsExpanded
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.preload.HomePreloadController
@@ -24,7 +24,7 @@ import com.ralrevel.home.ui.preload.PreloadStatus
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.ui.widget.BigPlayCardView
-import logging.AppLog
+import logging.AppLogger as AppLog
 import app.ids.ViewIds as ResIds
 
 class BigDoorBellViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
@@ -48,10 +48,10 @@ class BigDoorBellViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 outRect.set(
-                    getHalfFrameAroundMargins(),
+                    halfFrameAroundMargins,
                     0,
-                    getHalfFrameAroundMargins(),
-                    getHalfFrameAroundMargins()
+                    halfFrameAroundMargins,
+                    halfFrameAroundMargins
                 )
             }
         })
@@ -82,13 +82,13 @@ class BigDoorBellViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
         }
     }
 
-    override fun getPlayResults(): Map<PreloadChannelInfo, UILessPlayResult> = playCard.uILessPlayResult
+    override val playResults: Map<PreloadChannelInfo, UILessPlayResult> get() = playCard.uILessPlayResult
 
-    override fun getPreviewView(): View = playCard.snap_shot_container
+    override val previewView: View get() = playCard.snap_shot_container
 
     override fun onPreloadStart() {
         playCard.play(deviceEntity, preloadHolder)
-        AppLog.log(HomePreloadController.getLogTag(), "${deviceEntity?.deviceName} play", null)
+        AppLog.log(HomePreloadController.logTag, "${deviceEntity?.deviceName} play", null)
     }
 
     override fun stopPlay(withAnim: Boolean) {
@@ -101,7 +101,7 @@ class BigDoorBellViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
         super.bind(holder, position, item)
         // The source tag scopes the expanded state; a null adapter gives a null tag, which is
         // passed as is to the expansion lookup.
-        val contextSource = (holder.bindingAdapter as BaseHomeDeviceAdapter?)?.getSourceTag()
+        val contextSource = (holder.bindingAdapter as BaseHomeDeviceAdapter?)?.sourceTag
         val show = isSubItemsExpanded(item, contextSource)
         // A single sub-device is always shown even when collapsed: one sub-device with expansion
         // off stays VISIBLE, while two with expansion off become GONE.

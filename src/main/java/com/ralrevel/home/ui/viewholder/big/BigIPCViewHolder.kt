@@ -14,7 +14,7 @@ import com.ralrevel.home.ui.preload.HomePreloadController
 import com.ralrevel.home.ui.preload.PreloadStatus
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.BigPlayCardView
-import logging.AppLog
+import logging.AppLogger as AppLog
 import app.ids.ViewIds as ResIds
 
 open class BigIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
@@ -27,17 +27,17 @@ open class BigIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
         }
     }
 
-    override fun getPlayResults(): Map<PreloadChannelInfo, UILessPlayResult> = playCard.uILessPlayResult
+    override val playResults: Map<PreloadChannelInfo, UILessPlayResult> get() = playCard.uILessPlayResult
 
     /**
      * Looks the card up again instead of going through playCard, though both resolve the same view
      * id.
      */
-    override fun getPreviewView(): View = getView<BigPlayCardView>(ResIds.bpcv).snap_shot_container
+    override val previewView: View get() = getView<BigPlayCardView>(ResIds.bpcv).snap_shot_container
 
     override fun onPreloadStart() {
         playCard.play(deviceEntity, preloadHolder)
-        AppLog.log(HomePreloadController.getLogTag(), "${deviceEntity?.deviceName} play", null)
+        AppLog.log(HomePreloadController.logTag, "${deviceEntity?.deviceName} play", null)
     }
 
     override fun stopPlay(withAnim: Boolean) {

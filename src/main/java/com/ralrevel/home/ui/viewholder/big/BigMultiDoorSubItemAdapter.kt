@@ -11,7 +11,7 @@ import com.ralrevel.home.ui.widget.DeviceRightActionView
 import com.ralrevel.widget.RoundRectConstraintLayout
 import app.resources2.DimenRes
 import app.ids.ViewIds as ResIds
-import utils.dimen
+import utils.DimenUtils.dimen
 
 class BigMultiDoorSubItemAdapter : BigHomeDeviceAdapter() {
     private val spacing = dimen(DimenRes.spacing_atom_endwise_input)
@@ -24,7 +24,7 @@ class BigMultiDoorSubItemAdapter : BigHomeDeviceAdapter() {
      * Null entries are skipped untouched, and the row root must be a RoundRectConstraintLayout
      * because the cast below is unchecked.
      */
-    override fun onBindItem(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         if (item == null) return
         holder.bind(holder, position, item)
         holder.getView<DeviceRightActionView>(ResIds.drav).bindEntity(item)

@@ -16,7 +16,7 @@ import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.manager.DeviceExpandState
-import com.ralrevel.home.ui.getSmallCardItemMargin
+import com.ralrevel.home.ui.smallCardItemMargin
 import com.ralrevel.home.manager.DeviceExpandState.isExpanded as isSubItemsExpanded
 import com.ralrevel.home.ui.adapter.BaseHomeDeviceAdapter
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
@@ -43,7 +43,7 @@ class BigMultiDoorViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
                 super.getItemOffsets(outRect, view, parent, state)
                 outRect.set(
                     0,
-                    getSmallCardItemMargin(),
+                    smallCardItemMargin,
                     0,
                     0
                 )
@@ -62,7 +62,7 @@ class BigMultiDoorViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
         view: View?
     ) {
         if (item is DeviceEntity) {
-            val contextSource = (holder.bindingAdapter as BaseHomeDeviceAdapter?)?.getSourceTag()
+            val contextSource = (holder.bindingAdapter as BaseHomeDeviceAdapter?)?.sourceTag
             DeviceExpandState.setExpanded(item, contextSource, z.not())
             // 重新bind自己
             bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
@@ -73,13 +73,13 @@ class BigMultiDoorViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
         val subItems = super.getSubDevices(item)
         // Three channels of which two have the door unit type yield a list of two; entries that
         // are not channels are always dropped.
-        return subItems.filter { it is ChannelEntity && it.unitType == ModeCode.doorUnitType }
+        return subItems.filter { it is ChannelEntity && it.unitType == ModeCode.getDoorUnitType() }
     }
 
     override fun bindSubItems(item: IDeviceEntity, subItems: List<IDeviceEntity>) {
         subItemAdapter.submitList(subItems)
         val show = this.isRetractable(subItems.size)
-        val contextSource = (bindingAdapter as BaseHomeDeviceAdapter?)?.getSourceTag()
+        val contextSource = (bindingAdapter as BaseHomeDeviceAdapter?)?.sourceTag
         val z = isSubItemsExpanded(item, contextSource)
         // The control shows only when the card is both expanded and retractable, so a collapsed
         // card never shows it, whatever the count.
@@ -93,7 +93,7 @@ class BigMultiDoorViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
     override fun bind(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {
         super.bind(holder, position, item)
         holder.getView<DeviceInfoDisplayView>(ResIds.didv).bind(item)
-        val contextSource = (holder.bindingAdapter as BaseHomeDeviceAdapter?)?.getSourceTag()
+        val contextSource = (holder.bindingAdapter as BaseHomeDeviceAdapter?)?.sourceTag
         val z = isSubItemsExpanded(item, contextSource)
         subDeviceList.visibility = if (z) View.VISIBLE else View.GONE
         (getView<View>(ResIds.aciv_subitems_arrow) as AppCompatImageView).setOnClickListener {

@@ -13,8 +13,8 @@ import com.ralrevel.home.ui.widget.DeviceRightActionView
 import app.resources2.DimenRes
 import app.ids.ViewIds as ResIds
 import app.devicecontrol.RouterServices
-import utils.dimen
-import utils.showRedPoint
+import utils.DimenUtils.dimen
+import ext.showRedPoint
 
 class BigOneDoorViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
     override fun bind(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {

@@ -10,7 +10,7 @@ import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import app.ids.ViewIds as ResIds
-import utils.showRedPoint
+import ext.showRedPoint
 
 class BigWebControlViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
     override fun bind(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {

@@ -20,7 +20,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.ui.viewholder.big.BigDSSubItemAdapter
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
-import extensions.setRedPointVisible
+import ext.setRedPointVisible
 import resources.R
 
 class ListDoorBellViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
@@ -59,11 +59,11 @@ class ListDoorBellViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
         })
     }
 
-    override fun getSubDevices(item: IDeviceEntity): MutableList<IDeviceEntity?> {
+    override fun getSubDevices(item: IDeviceEntity): List<IDeviceEntity> {
         return subDevicesOf(item)
     }
 
-    override fun bindSubItems(item: IDeviceEntity, subItems: MutableList<IDeviceEntity?>) {
+    override fun bindSubItems(item: IDeviceEntity, subItems: List<IDeviceEntity>) {
         subItemAdapter.submitList(subItems)
         retractContainer.visibility = if (isRetractable(subItems.size)) View.VISIBLE else View.GONE
     }

@@ -10,8 +10,8 @@ import com.talberel.huadesign.widgets.PointImageView
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
-import extensions.paddingPx
-import extensions.setRedPointVisible
+import ext.paddingPx
+import ext.setRedPointVisible
 import resources.R
 
 class ListIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {

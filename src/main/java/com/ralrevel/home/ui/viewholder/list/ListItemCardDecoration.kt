@@ -21,7 +21,7 @@ class ListItemCardDecoration : RecyclerView.ItemDecoration() {
         val pos = parent.getChildAdapterPosition(view)
         if (pos == (parent.adapter?.itemCount ?: 0) - 1) {
             // The last item only gets a top offset when the adapter's check passes
-            if ((parent.adapter as BaseQuickAdapter<*, *>).s()) {
+            if ((parent.adapter as BaseQuickAdapter<*, *>).displayEmptyView()) {
                 outRect.top = frameAroundDistance
             }
         } else {

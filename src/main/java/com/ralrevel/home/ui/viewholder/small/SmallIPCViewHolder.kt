@@ -9,6 +9,7 @@
  */
 package com.ralrevel.home.ui.viewholder.small
 
+import ext.setRedPointVisible
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
@@ -30,7 +31,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.HomeDeviceStatusView
 import com.ralrevel.home.ui.widget.PlayableCardView
 import utils.DimenUtils
-import log.AppLog
+import logging.AppLogger as AppLog
 
 class SmallIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
 
@@ -51,7 +52,7 @@ class SmallIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
     init {
         // This first access of playableCard forces the lazy lookup at construction, so the play
         // icon is set before any bind.
-        playableCard.getPlay_tv().setImageResource(R.drawable.smb_icon_card_play_24_n)
+        playableCard.play_tv.setImageResource(R.drawable.smb_icon_card_play_24_n)
     }
 
     override fun isPreloadable(): Boolean = true
@@ -65,13 +66,11 @@ class SmallIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
         }
     }
 
-    override fun getPlayResults(): Map<PreloadChannelInfo, UILessPlayResult> {
-        return playableCard.getUILessPlayResult()
-    }
+    override val playResults: Map<PreloadChannelInfo, UILessPlayResult>
+        get() = playableCard.uILessPlayResult
 
-    override fun getPreviewView(): View {
-        return topContainer
-    }
+    override val previewView: View
+        get() = topContainer
 
     override fun onPreloadStart() {
         // With no bound entity, nothing is shown or started.
@@ -81,7 +80,7 @@ class SmallIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
             // The callbacks are positional: the first is ignored, the second reveals playback and
             // opens the play page, the third stops the preload, and the fourth marks it complete.
             playableCard.startPlay(
-                deviceEntity = entity,
+                device = entity,
                 { _, _ -> },
                 {
                     //加载动画隐藏
@@ -111,7 +110,7 @@ class SmallIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
                     preloadHolder.markComplete()
                 })
             AppLog.log(
-                HomePreloadController.largePreloadSize,
+                HomePreloadController.logTag,
                 "${deviceEntity?.deviceName} play",
                 null
             )
@@ -149,12 +148,12 @@ class SmallIPCViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
         val snapshotPath = getDeviceSnapshotPath(item, item.sn, item.channelId)
         val ivDeviceSnapShot = holder.getView<AppCompatImageView>(R.id.aciv_device_snapshot)
         loadImage(
-            url = snapshotPath,
-            w = cardWidth,
-            h = imageHeight,
+            url = snapshotPath ?: "",
+            width = cardWidth,
+            height = imageHeight,
             ivDeviceSnapShot
         )
-        DimenUtils.setRedPointVisible(moreIcon,  item.showMoreIconRedPoint())
+        setRedPointVisible(moreIcon,  item.showMoreIconRedPoint())
         moreIcon.isVisible = item.showHomeMoreIcon()
 
     }

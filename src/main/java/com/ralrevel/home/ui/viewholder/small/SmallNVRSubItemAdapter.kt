@@ -29,7 +29,7 @@ import utils.DimenUtils
  * @description:NVR 子项
  */
 class SmallNVRSubItemAdapter : SmallHomeDeviceAdapter() {
-    override val hasFooter: Boolean = true
+    override fun hasFooter(): Boolean = true
 
     /**
      * These pixel sizes are resolved once, when the adapter is constructed.

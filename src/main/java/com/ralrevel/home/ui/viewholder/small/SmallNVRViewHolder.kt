@@ -35,8 +35,8 @@ import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.utils.PreloadUtils
 import com.mm.android.qrscan.ColorRes
 import app.ids.ViewIds as ResIds
-import extensions.resolveColor
-import extensions.showRedPoint
+import ext.resolveColor
+import ext.showRedPoint
 
 class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), PreloadGroup {
 
@@ -89,6 +89,8 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
         }
     }
 
+    private var homePreloadController: HomePreloadController? = null
+
     init {
         ViewCompat.setBackground(
             subDeviceList,
@@ -100,7 +102,7 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
             )
         )
 
-        if (isPreloadable) {
+        if (isPreloadable()) {
             homePreloadController = HomePreloadController(subDeviceList)
         }
     }
@@ -173,7 +175,7 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
         if (lastExpanded != isExpanded(item, searchText)) {
             //展开或者收起了，重新触发预加载
             if (subDeviceList.visibility == View.VISIBLE && currentIsRetractable) {
-                RouterProviders.playProvider.tryHomePreload()
+                RouterProviders.homeProvider.tryHomePreload()
             }
         }
         lastExpanded = isExpanded(item, searchText)
@@ -196,7 +198,6 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
         getView<PointImageView>(ResIds.aciv_more).showRedPoint(item.showMoreIconRedPoint())
     }
 
-    private var homePreloadController: HomePreloadController? = null
     /**
      * When the nested list is hidden, it contributes no preload elements.
      */
@@ -209,8 +210,7 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
                 arrayListOf()
         }
 
-    override val isPreloadable: Boolean
-        get() = true
+    override fun isPreloadable(): Boolean = true
 
     /**
      * Only `DeviceEntity` items are toggled, other entity types ignore the click. The state is
@@ -220,10 +220,10 @@ class SmallNVRViewHolder(itemView: View) : ComplexHomeViewHolder(itemView), Prel
      */
     private fun onArrowClick(item: IDeviceEntity, holder: SmallNVRViewHolder, view: View) {
         if (item is DeviceEntity) {
-            DeviceExpandState.instance.setExpanded(
+            DeviceExpandState.setExpanded(
                 item,
                 holder.searchText,
-                !item.isExpanded(holder.searchText)
+                !isExpanded(item, holder.searchText)
             )
             holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
         }

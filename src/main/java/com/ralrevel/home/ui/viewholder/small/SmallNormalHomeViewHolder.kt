@@ -28,11 +28,11 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceRightActionView
 import app.resources2.DimenRes
 import app.ids.ViewIds as ResIds
-import extensions.dimenPx
-import extensions.dimenPxFloat
-import extensions.resolveColor
-import extensions.roundRectDrawable
-import extensions.showStatusIcon
+import ext.dimenPx
+import ext.dimenPxFloat
+import ext.resolveColor
+import ext.roundRectDrawable
+import ext.showStatusIcon
 
 class SmallNormalHomeViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
 

@@ -32,6 +32,9 @@ import com.mm.android.mobilecommon.entity.device.SetPrivacyModeBean;
 import com.mm.android.mobilecommon.entity.main.AppUpgradeInfo;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.stream.DeviceStreamConfig;
+import com.mm.android.mobilecommon.entity.ListElement;
+import com.mm.android.mobilecommon.entity.device.VTHDefenceStatusInfo;
+import com.mm.android.mobilecommon.entity.user.UserSiteInfo;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
 import com.mm.android.mobilecommon.utils.DHHelper;
@@ -92,11 +95,11 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      * not read here.
      */
     private void loadAllDevices(boolean auth) {
-        mView.get().showLoading(true);
+        mView.get().setBusy(true);
         DHBaseHandler deviceListHandler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
-                mView.get().showLoading(false);
+                mView.get().setBusy(false);
                 displayDevices.clear();
                 sourceDevices.clear();
                 if (msg.what == 1) {
@@ -109,18 +112,18 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                     syncDeviceList(displayDevices);
                 } else {
                     if (mView.get() != null) {
-                        mView.get().updateRefreshState(false);
+                        mView.get().setEnabled2(false);
                     }
                 }
                 // In filter-only mode syncDeviceList returns at once, so this call is what pushes
                 // the list to the view. Passing false keeps an empty result from showing the
                 // no-device toast.
-                if (AppManager2.appConfig().isFilterOnlyMode()) {
+                if (AppManager2.getAppConfig().isFilterOnlyMode()) {
                     filterDevices(false);
                 }
             }
         };
-        model.loadDeviceList(DeviceConstantHelper.DeviceType.all, false, deviceListHandler);
+        model.requestDevicesByType(DeviceConstantHelper.DeviceType.all, false, deviceListHandler);
     }
 
     /**
@@ -134,12 +137,12 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
             @Override
             protected void handleBusiness(Message msg) {
                 if (msg.what == 1) {
-                    List<Device> deviceList = (List<Device>) msg.obj;
-                    mView.get().showDeviceDetails(deviceList);
+                    List<DeviceStreamConfig> deviceList = (List<DeviceStreamConfig>) msg.obj;
+                    mView.get().showStreams(deviceList);
                 }
             }
         };
-        model.fetchDeviceDetails(detailHandler);
+        model.queryStreamConfigs(detailHandler);
     }
 
     // Moves the match of each stored top device to the front of the loaded list and marks it as top
@@ -223,17 +226,17 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      */
     public void queryDeviceInfo(Device device) {
         ViewMessageHandler<DeviceListView2> queryInfoHandler = new ViewMessageHandler<>(mView);
-        model.requestDeviceInfo(device, queryInfoHandler);
+        model.queryDeviceInfo(device, queryInfoHandler);
     }
 
     @Override
     public void refreshList() {
-        model.refreshDeviceList();
+        model.saveTopDevices();
     }
 
     @Override
     public List<NewMenuItem> getMenuItems(String[] menuItems) {
-        return model.createMenuItems(menuItems);
+        return model.buildIndexMenu(menuItems);
     }
 
     /**
@@ -241,7 +244,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      * load handlers act on that same list.
      */
     @Override
-    public void showDevices(List<Device> deviceList) {
+    public void showDeviceList(List<Device> deviceList) {
         sourceDevices = deviceList;
     }
 
@@ -261,7 +264,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 if (deviceEntity != null && sn.equalsIgnoreCase(deviceEntity.getSN())) {
                     if (!TextUtils.isEmpty(productName)) {
                         ViewMessageHandler<DeviceListView2> addDeviceHandler = new ViewMessageHandler<>(mView);
-                        model.requestAddDevice(addDeviceHandler, sn, deviceNo, productName, errorCode, deviceEntity);
+                        model.updateArcAlarmState(addDeviceHandler, sn, deviceNo, productName, errorCode, deviceEntity);
                     }
                     break;
                 }
@@ -283,14 +286,14 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         if (result == 20000) {
             loadAllDevices(auth);
             // This branch only writes a log line; no extra work depends on the tab check here.
-            if (AppManager2.appConfig().isHomeShown() && AppManager2.appConfig().getCurrentTab() == 101) {
+            if (AppManager2.getAppConfig().isHomeShown() && AppManager2.getAppConfig().getCurrentTab() == 101) {
                 LogUtil.i("getVideoPlaySizeConfig");
             }
         } else {
-            LogUtil.d("DeviceListTask", "deviceListResult ---> mView.get().updateRefreshState(false)");
-            mView.get().updateRefreshState(false);
+            LogUtil.d("DeviceListTask", "deviceListResult ---> mView.get().setEnabled2(false)");
+            mView.get().setEnabled2(false);
             if (auth) {
-                mView.get().updateSyncState(false);
+                mView.get().setRefreshing(false);
             }
         }
     }
@@ -303,7 +306,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
     public void showDeviceName(String major, String minor) {
         LogUtil.d("V1.99.600", "调用 getForceUpgradeInfo");
         ViewMessageHandler<DeviceListView2> upgradeInfoHandler = new ViewMessageHandler<>(mView);
-        model.getForceUpgradeInfo(major, minor, upgradeInfoHandler);
+        model.queryAppUpgrade(major, minor, upgradeInfoHandler);
     }
 
     /**
@@ -312,7 +315,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      */
     public void updateDevicePassword(boolean updateCloud, String oldPW, boolean reset, DeviceEntity deviceEntity) {
         ViewMessageHandler<DeviceListView2> pwdUpdateHandler = new ViewMessageHandler<>(mView);
-        model.modifyDevicePassword(deviceEntity.getDeviceName(), updateCloud, oldPW, deviceEntity.getPassWord(), reset, deviceEntity.getSN(), pwdUpdateHandler);
+        model.changeVthDefenceState(deviceEntity.getDeviceName(), updateCloud, oldPW, deviceEntity.getPassWord(), reset, deviceEntity.getSN(), pwdUpdateHandler);
     }
 
     /**
@@ -352,7 +355,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         if (newDevices.isEmpty() && refresh) {
             mView.get().showToastInfo(StringResourceIds.device_module_no_search_device_tip);
             displayDevices.clear();
-            mView.get().showDeviceList(displayDevices, false, true);
+            mView.get().showDevices(displayDevices, false, true);
             return;
         }
         displayDevices.clear();
@@ -360,7 +363,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         // The filtered list is shown now, unsorted. If sorting runs and succeeds, its handler
         // shows the sorted list again later.
         syncDeviceList(displayDevices);
-        mView.get().showDeviceList(displayDevices, false, true);
+        mView.get().showDevices(displayDevices, false, true);
     }
 
     @Override
@@ -378,7 +381,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                     // clears the status to an empty string.
                     deviceEntity.setDeviceStatus(SolarWorkMode.SLEEPING_MODE_STR.equalsIgnoreCase(searchTerm) ? SolarWorkMode.SLEEPING_MODE_STR : "");
                     // Only the matching row is refreshed, not the whole list.
-                    mView.get().updateDeviceItem(sn);
+                    mView.get().showMessage(sn);
                     return;
                 }
             }
@@ -387,7 +390,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
 
     public void refreshSettings(boolean fast) {
         ViewMessageHandler<DeviceListView2> settingsUpdateHandler = new ViewMessageHandler<>(mView);
-        model.requestSettings(fast, settingsUpdateHandler);
+        model.loadMemoryChannel(fast, settingsUpdateHandler);
     }
 
     /**
@@ -395,7 +398,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      */
     public void saveDeviceOrder(List<Device> deviceList) {
         ViewMessageHandler<DeviceListView2> orderHandler = new ViewMessageHandler<>(mView);
-        model.storeDeviceOrder(deviceList, orderHandler);
+        model.querySolarIpcInfo(deviceList, orderHandler);
     }
 
     /**
@@ -423,13 +426,13 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                     @Override
                     public void beginLoading() {
                         if (needLoading) {
-                            mView.get().showLoading(true);
+                            mView.get().setBusy(true);
                         }
                     }
 
                     @Override
                     public void finishLoading() {
-                        mView.get().showLoading(false);
+                        mView.get().setBusy(false);
                     }
                 })
                 .resultInMain(null, new AsyncBuilder.ResultListener<List<Device>>() {
@@ -445,7 +448,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                         }
                         // Device details are fetched only while the home screen is shown on tab
                         // 101.
-                        if (AppManager2.appConfig().isHomeShown() && AppManager2.appConfig().getCurrentTab() == 101) {
+                        if (AppManager2.getAppConfig().isHomeShown() && AppManager2.getAppConfig().getCurrentTab() == 101) {
                             LogUtil.i("getVideoPlaySizeConfig");
                             loadDeviceDetails();
                         }
@@ -459,14 +462,14 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                         displayDevices.addAll(devices);
                         // The view gets the accumulated display list and the raw batch from this
                         // load.
-                        mView.get().onDevicesLoaded(displayDevices, devices);
+                        mView.get().showDeviceDiff(displayDevices, devices);
                     }
 
                     @Override
                     public void onError(@NonNull BusinessException exception) {
                         // A load error stops both the refresh and sync indicators.
-                        mView.get().updateRefreshState(false);
-                        mView.get().updateSyncState(false);
+                        mView.get().setEnabled2(false);
+                        mView.get().setRefreshing(false);
                     }
                 });
     }
@@ -478,7 +481,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         // counts as false.
         String userName = AppManager2.accountProvider().getAccountEmail();
         String lastLoginTime = AppManager2.preferenceProvider().getUpdatePlatformDate(userName);
-        String currentDate = AppManager2.appConfig().getDateFormat().format(System.currentTimeMillis());
+        String currentDate = AppManager2.getAppProvider().getDateFormat().format(System.currentTimeMillis());
         if (lastLoginTime.equals(currentDate)) {
             return true;
         }
@@ -507,7 +510,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         }
         if (cloudDeviceList.size() > 0) {
             ViewMessageHandler<DeviceListView2> statusHandler = new ViewMessageHandler<>(mView);
-            model.queryDeviceStatus(cloudDeviceList, statusHandler);
+            model.refreshVthDefenceStatus(cloudDeviceList, statusHandler);
         }
 
     }
@@ -520,7 +523,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
     public void finishRefresh() {
         if (mView.get() != null) {
             if (mView.get().isViewActive()) {
-                mView.get().updateRefreshState(false);
+                mView.get().setEnabled2(false);
             }
         }
     }
@@ -535,13 +538,13 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
             protected void handleBusiness(Message msg) {
                 if (msg.what == 1) {
                     List<Device> displaydevices = (List<Device>) msg.obj;
-                    mView.get().showXvrAndAlarmboxDevices(displaydevices);
+                    mView.get().showDeviceList(displaydevices);
                 } else {
                     LogUtil.d("yizhou", "updateXvrAndAlarmboxDevice error");
                 }
             }
         };
-        model.queryXvrAndAlarmboxDevices(deviceList, subDeviceHandler);
+        model.queryArcDeviceInfos(deviceList, subDeviceHandler);
     }
 
     /**
@@ -551,11 +554,11 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
     @Override
     public void setDeviceType(DeviceConstantHelper.DeviceType deviceType) {
         final long startTime = System.currentTimeMillis();
-        mView.get().showLoading(true);
+        mView.get().setBusy(true);
         DHBaseHandler typeHandler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
-                mView.get().showLoading(false);
+                mView.get().setBusy(false);
                 displayDevices.clear();
                 sourceDevices.clear();
                 long endTime = System.currentTimeMillis();
@@ -568,25 +571,25 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 } else {
                     // On failure the just-emptied list is shown, so the screen clears instead of
                     // keeping old entries.
-                    mView.get().showDeviceList(displayDevices, false, true);
+                    mView.get().showDevices(displayDevices, false, true);
                 }
-                if (AppManager2.appConfig().isFilterOnlyMode()) {
+                if (AppManager2.getAppConfig().isFilterOnlyMode()) {
                     filterDevices(false);
                 }
             }
 
         };
-        model.loadDeviceList(deviceType, false, typeHandler);
+        model.requestDevicesByType(deviceType, false, typeHandler);
     }
 
     @Override
     public void startStreams(Context context, List<DeviceStreamConfig> deviceStreamConfigList) {
-        model.startDeviceStreams(context, deviceStreamConfigList);
+        model.saveStreamConfigs(context, deviceStreamConfigList);
     }
 
     public void refreshDevice(Device device) {
         ViewMessageHandler<DeviceListView2> refreshHandler = new ViewMessageHandler<>(mView);
-        model.requestDeviceRefresh(device, refreshHandler);
+        model.checkLogin(device, refreshHandler);
     }
 
     /**
@@ -597,7 +600,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         ViewMessageHandler<DeviceListView2> closeCamHandler = new ViewMessageHandler<>(mView);
         mView.get().showProgressDialog(StringResourceIds.common_msg_wait, true);
         // The string "closeCamera" is passed through as the operation name for the model.
-        model.changeCameraState(deviceEntity, channelEntity, "closeCamera", isCameraOn, closeCamHandler);
+        model.setChannelPrivacy(deviceEntity, channelEntity, "closeCamera", isCameraOn, closeCamHandler);
     }
 
     /**
@@ -615,7 +618,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 DeviceEntity deviceEntity = device.getCloudDevice();
                 if (deviceEntity != null && sn.equalsIgnoreCase(deviceEntity.getSN())) {
                     deviceEntity.setIsOnline(status);
-                    mView.get().updateDeviceItem(sn);
+                    mView.get().showMessage(sn);
                     return;
                 }
             }
@@ -631,7 +634,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
         // creates its own cached thread pool to run the task.
         String deviceId = AppManager2.accountProvider().getUsername(3);
         String token = AppManager2.sessionProvider().getToken();
-        DeviceListTask task = new DeviceListTask(AppManager2.appConfig().getContext(), deviceId, token, this, this);
+        DeviceListTask task = new DeviceListTask(AppManager2.getAppConfig().getContext(), deviceId, token, this, this);
         task.setIsManualRefresh(true);
         task.executeOnExecutor(Executors.newCachedThreadPool());
     }
@@ -642,22 +645,22 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      * drives display and follow-up requests.
      */
     public void syncDeviceList(List<Device> devices) {
-        if (AppManager2.appConfig().isFilterOnlyMode()) {
+        if (AppManager2.getAppConfig().isFilterOnlyMode()) {
             return;
         }
-        mView.get().showLoading(true);
+        mView.get().setBusy(true);
 
         DHBaseHandler sortHandler = new DHBaseHandler(mView) {
             @Override
             protected void handleBusiness(Message msg) {
-                mView.get().showLoading(false);
+                mView.get().setBusy(false);
                 if (msg.what == 1) {
                     List<Device> sortableList = (List<Device>) msg.obj;
                     // Replaces the field with the model's list, so the reply must hold a
                     // CopyOnWriteArrayList. Views holding the previous instance keep that old
                     // list.
                     displayDevices = (CopyOnWriteArrayList<Device>) sortableList;
-                    mView.get().showDeviceList(displayDevices, false, true);
+                    mView.get().showDevices(displayDevices, false, true);
                     // A separate copy goes to the sub-device query and order storage, so their
                     // work is not tied to later changes to displayDevices.
                     List<Device> newDevices = new ArrayList<>();
@@ -670,17 +673,17 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 } else {
                     // On a failed sort the current, unsorted list is shown so the screen still
                     // updates.
-                    mView.get().showDeviceList(displayDevices, false, true);
+                    mView.get().showDevices(displayDevices, false, true);
                 }
 
             }
         };
-        model.sortDevices(devices, sortHandler);
+        model.sortTopDevices(devices, sortHandler);
     }
 
     public void updateDeviceMode(Device device, int state) {
         ViewMessageHandler<DeviceListView2> modeHandler = new ViewMessageHandler<>(mView);
-        model.changeDeviceMode(device, state, modeHandler);
+        model.setDeviceSetting(device, state, modeHandler);
     }
 
     /**
@@ -697,7 +700,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 if (deviceEntity != null && sn.equalsIgnoreCase(deviceEntity.getSN())) {
                     if (!TextUtils.isEmpty(value)) {
                         ViewMessageHandler<DeviceListView2> configHandler = new ViewMessageHandler<>(mView);
-                        model.setChannelConfig(configHandler, sn, channelId, value, deviceEntity);
+                        model.setCameraInfoStatus(configHandler, sn, channelId, value, deviceEntity);
                     }
                     break;
                 }
@@ -720,7 +723,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 DeviceEntity deviceEntity = device.getCloudDevice();
                 if (deviceEntity != null && sn.equalsIgnoreCase(deviceEntity.getSN())) {
                     ViewMessageHandler<DeviceListView2> configHandler = new ViewMessageHandler<>(mView);
-                    model.setDeviceConfig(configHandler, sn, key, value, deviceEntity);
+                    model.setDoorState(configHandler, sn, key, value, deviceEntity);
                     break;
                 }
             }
@@ -733,14 +736,14 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      */
     public void checkDeviceAuth(String deviceId, String cloudUpdate, String deviceToken) {
         ViewMessageHandler<DeviceListView2> authHandler = new ViewMessageHandler<>(mView);
-        model.requestDeviceAuth(deviceId, cloudUpdate, deviceToken, authHandler);
+        model.changeCameraStatus(deviceId, cloudUpdate, deviceToken, authHandler);
     }
 
     /**
      * No handler is given, so nothing is reported back to the view.
      */
     public void updateDeviceProperty(String category, Integer visibility) {
-        model.saveDeviceProperty(category, visibility);
+        model.saveRoomMode(category, visibility);
     }
 
     /**
@@ -752,16 +755,16 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
             @Override
             protected void handleBusiness(Message msg) {
                 if (msg.what == 1) {
-                    List<Device> addDeviceList = (List<Device>) msg.obj;
-                    mView.get().showMoreDevices(addDeviceList);
+                    List<UserSiteInfo> addDeviceList = (List<UserSiteInfo>) msg.obj;
+                    mView.get().showSites(addDeviceList);
                 }
             }
         };
-        model.fetchMoreDevices(more);
+        model.getUserSites(more);
     }
 
     @Override
-    public void updateDeviceOnlineState(String sn, String onlineState, String status, String updateTime) {
+    public void sendDevice(String sn, String onlineState, String status, String updateTime) {
         // Needs both SN and online state. updateTime is written only on the local path below.
         if (sn == null || onlineState == null) {
             return;
@@ -776,13 +779,13 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                         deviceEntity.setIsOnline(onlineState);
                         deviceEntity.setDeviceStatus("");
                         deviceEntity.setDevUpdateTime(updateTime);
-                        mView.get().updateDeviceItem(sn);
+                        mView.get().showMessage(sn);
                         return;
                     }
                     // With a status given, the cached entity is left untouched here; any change
                     // arrives through the model's reply.
                     ViewMessageHandler<DeviceListView2> statusHandler = new ViewMessageHandler<>(mView);
-                    model.syncDeviceStatus(statusHandler, sn, onlineState, status);
+                    model.setEnableState(statusHandler, sn, onlineState, status);
                     return;
                 }
             }
@@ -790,7 +793,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
     }
 
     @Override
-    public void handleDeviceEvent(String sn, String eventType, String eventData) {
+    public void saveDevice(String sn, String eventType, String eventData) {
         // Ignores a null SN and an empty eventData. Only the first cloud device with a matching SN
         // is used.
         if (sn == null) {
@@ -802,7 +805,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 if (deviceEntity != null && sn.equalsIgnoreCase(deviceEntity.getSN())) {
                     if (!TextUtils.isEmpty(eventData)) {
                         ViewMessageHandler<DeviceListView2> eventHandler = new ViewMessageHandler<>(mView);
-                        model.processDeviceEvent(eventHandler, sn, eventType, eventData, deviceEntity);
+                        model.setTamperStatus(eventHandler, sn, eventType, eventData, deviceEntity);
                     }
                     break;
                 }
@@ -811,7 +814,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
     }
 
     @Override
-    public void setDeviceTop(Device device) {
+    public void openDevice(Device device) {
         // Depends on the model being the DeviceModel3 created at field initialisation.
         List<Device> topDevices = ((DeviceModel3) model).getTopDevices();
         // For an already pinned device, its entry in the stored top list moves to the front.
@@ -824,8 +827,8 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
             // is not reapplied here.
             displayDevices.clear();
             displayDevices.addAll(sourceDevices);
-            mView.get().showDeviceList(displayDevices, false, true);
-            mView.get().onTopChanged(true);
+            mView.get().showDevices(displayDevices, false, true);
+            mView.get().setChecked(true);
         } else {
             device.setTopDevice(true);
             topDevices.add(0, device);
@@ -834,10 +837,10 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
             displayDevices.addAll(sourceDevices);
             // This branch notifies onTopChanged before redrawing, while the other branch redraws
             // first.
-            mView.get().onTopChanged(true);
-            mView.get().showDeviceList(displayDevices, false, true);
+            mView.get().setChecked(true);
+            mView.get().showDevices(displayDevices, false, true);
         }
-        ((DeviceModel3) model).saveTopDevices(topDevices);
+        ((DeviceModel3) model).saveTopDevices();
     }
 
 
@@ -864,54 +867,54 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
             // Code 1 carries a map with key 0 for the online list and key 1 for the offline list.
             if (msg.what == 1) {
                 Map<Integer, Object> dataMap = (Map<Integer, Object>) msg.obj;
-                List<Device> offLineList = (List<Device>) dataMap.get(1);
-                List<Device> onLineList = (List<Device>) dataMap.get(0);
+                List<ListElement> offLineList = (List<ListElement>) dataMap.get(1);
+                List<ListElement> onLineList = (List<ListElement>) dataMap.get(0);
                 viewRef.get().showGroupedDevices(deviceList, onLineList, offLineList, false, true);
             } else if (msg.what == 9004) {
                 String operation = (String) msg.obj;
-                viewRef.get().updateDeviceItem(operation);
+                viewRef.get().showMessage(operation);
             } else if (msg.what == 9001 || msg.what == 9002 || msg.what == 9003) {
                 Device device = (Device) msg.obj;
-                viewRef.get().updateDevice(device);
+                viewRef.get().showDeviceDetail(device);
             } else if (msg.what == 9005) {
-                List<Device> removedDevices = (List<Device>) msg.obj;
-                viewRef.get().removeDevices(removedDevices);
+                List<VTHDefenceStatusInfo> removedDevices = (List<VTHDefenceStatusInfo>) msg.obj;
+                viewRef.get().showDefenceStatus(removedDevices);
             } else if (msg.what == 9006 || msg.what == 9007 || msg.what == 9018 || msg.what == 9021) {
                 String sn = (String) msg.obj;
-                viewRef.get().updateDeviceItem(sn);
+                viewRef.get().showMessage(sn);
             } else if (msg.what == 9008 || msg.what == 9009) {
                 // Code 9009 reaches showForceUpgrade with null rather than an AppUpgradeInfo.
                 AppUpgradeInfo appUpgradeInfo = null;
                 if (msg.what == 9008) {
                     appUpgradeInfo = (AppUpgradeInfo) msg.obj;
                 }
-                viewRef.get().showForceUpgrade(appUpgradeInfo);
+                viewRef.get().showUpgrade(appUpgradeInfo);
             } else if (msg.what == 9010) {
                 ChangeVTHDefenceStateResult changeVTHDefenceStateResult = (ChangeVTHDefenceStateResult) msg.obj;
-                viewRef.get().onVthDefenceStateChanged(changeVTHDefenceStateResult);
+                viewRef.get().showDefenceResult(changeVTHDefenceStateResult);
             } else if (msg.what == 9011) {
                 // Code 9011 carries an int, and only 10000 counts as success. Code 9012 always
                 // reports failure.
                 int msgId = (int) msg.obj;
                 if (msgId == 10000) {
-                    viewRef.get().onDefenceModeResult(true);
+                    viewRef.get().setShowing(true);
                 } else {
-                    viewRef.get().onDefenceModeResult(false);
+                    viewRef.get().setShowing(false);
                 }
             } else if (msg.what == 9012) {
-                viewRef.get().onDefenceModeResult(false);
+                viewRef.get().setShowing(false);
             } else if (msg.what == 9013) {
                 AlarmInfo alarmInfo = (AlarmInfo) msg.obj;
                 int channelNum = alarmInfo.getChannelNum();
                 Device device = alarmInfo.getDevice();
-                viewRef.get().onAlarmSetupResult(true, channelNum, device);
+                viewRef.get().showDeviceStatus(true, channelNum, device);
             } else if (msg.what == 9014) {
                 // A failed alarm setup reports channel -1 and no device.
-                viewRef.get().onAlarmSetupResult(false, -1, null);
+                viewRef.get().showDeviceStatus(false, -1, null);
             } else if (msg.what == 9016) {
-                viewRef.get().onAuthResult(false);
+                viewRef.get().setLoading(false);
             } else if (msg.what == 9015) {
-                viewRef.get().onAuthResult(true);
+                viewRef.get().setLoading(true);
             } else if (msg.what == 9017) {
                 MemoryChannel memoryChannel = (MemoryChannel) msg.obj;
                 viewRef.get().showMemoryChannel(memoryChannel);
@@ -926,7 +929,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                 // Closes the dialog opened by closeCamera before the privacy-mode result is shown.
                 viewRef.get().hideProgressDialog();
                 SetPrivacyModeBean privacyModeBean = (SetPrivacyModeBean) msg.obj;
-                viewRef.get().onPrivacyModeResult(privacyModeBean.getSetSuccess(), privacyModeBean.getPrivacyModelOpen(), privacyModeBean.getChannelEntity());
+                viewRef.get().showChannelState(privacyModeBean.getSetSuccess(), privacyModeBean.getPrivacyModelOpen(), privacyModeBean.getChannelEntity());
             } else if (msg.what == 2) {
                 if (viewRef == null || viewRef.get() == null) {
                     return;

@@ -140,7 +140,7 @@ class PlayWindowControlCustomView(
     }
 
     override fun onInflatedViewClick() {
-        controlManager.onControlClick()
+        controlManager.toggle()
     }
 
     override fun onCustomMessage(winIndex: Int, subIndex: Int, customMessage: CustomMessage?) {

@@ -17,13 +17,13 @@ import app.ui.res.ResourceIds
 import com.android.dhsdk.play.common.CustomMessage
 import com.android.dhsdk.play.customview.SimpleCustomBaseView
 import com.android.dhsdk.play.windowcomponent.CustomViewType
-import utils.dimenToPx
+import ext.dimenPx
 
 class PlaybackTimeCustomView(context: Context) : SimpleCustomBaseView(context) {
     private val viewStub by lazy {
         ViewStub(context, ResourceIds.play_window_custom_view_playback_time).also {
             val lp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.topMargin = DimenRes.dp_13.dimenToPx()
+            lp.topMargin = DimenRes.dp_13.dimenPx()
             it.layoutParams = lp
         }
     }

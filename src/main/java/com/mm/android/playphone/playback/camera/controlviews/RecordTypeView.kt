@@ -59,7 +59,7 @@ class RecordTypeView @JvmOverloads constructor(
             animateRightMenuVisibility(false)
         })
         // Marks the previous selection before the list is loaded.
-        adapter.setSelectedType(recordType)
+        adapter.selectedType = recordType
         binding.rvRecordType.run {
             setHasFixedSize(true)
             this.adapter = adapter

@@ -20,7 +20,7 @@ import com.mm.android.playphone.playback.download.State
 import com.fendarel.RouterProviders
 import com.ralrevel.play.util.AlertDialogHelper
 import com.galtedex.core.utils.lazyNone
-import record.RecordInfo
+import playback.download.RecordInfo2 as RecordInfo
 import resources.R
 import router.RouteNavigator
 import routing.RouteHelper

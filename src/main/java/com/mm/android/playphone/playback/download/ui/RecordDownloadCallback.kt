@@ -4,7 +4,7 @@
 package com.mm.android.playphone.playback.download.ui
 
 import com.mm.android.playphone.playback.download.State
-import record.RecordInfo
+import playback.download.RecordInfo2 as RecordInfo
 
 interface RecordDownloadCallback {
     fun onStateChanged(state: State, recordInfo: RecordInfo)

@@ -130,7 +130,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     }
 
     //设置当前播放Mode
-    public void setCenterMode(PlayCenterControlView.CenterMode centerMode) {
+    public void setCenterMode(PlayCenterControlLiteViewNew.CenterMode centerMode) {
         // Only flash mode changes anything: it marks the fisheye button selected. Other modes
         // leave the current selection as it is.
         switch (centerMode) {

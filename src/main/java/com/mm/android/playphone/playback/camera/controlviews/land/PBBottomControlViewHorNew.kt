@@ -386,7 +386,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         recordTimeLineSeekBar = findViewById(R.id.playBackSeekBar_hor)
         // Dragging the timeline cancels auto-hide and finishing the drag restarts it, so the
         // overlay stays up while the user scrubs.
-        recordTimeLineSeekBar.addSeekBarListener(object : DateSeekBar.OnSeekBarScrollListener {
+        recordTimeLineSeekBar.addSeekBarListener(object : DateSeekBar.OnSeekBarScrollListener() {
             override fun onSeekFinished(seekBar: DateSeekBar, curPos: Float, curSeconds: Long, winIndex: Int) {
                 super.onSeekFinished(seekBar, curPos, curSeconds, winIndex)
                 viewManager?.restartAutoHide()
@@ -402,14 +402,14 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         seekBarViewOnPlayback = findViewById(R.id.seek_bar_in_top_bottom_mode)
         // Same auto-hide handling as the timeline; progress changes are ignored here.
         seekBarViewOnPlayback.setSeekBarListener(object : MeessageSeekbarView.SeekBarListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean, curSeconds: Long) {
+            override fun onSeekProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean, curSeconds: Long) {
             }
 
             override fun onSeekStarted(seekBar: SeekBar?, curSeconds: Long) {
                 viewManager?.cancelAutoHide()
             }
 
-            override fun onSeekFinished(seekBar: SeekBar?, curSeconds: Long, winIndex: Int) {
+            override fun onSeekStopped(seekBar: SeekBar?, curSeconds: Long, winIndex: Int) {
                 viewManager?.restartAutoHide()
             }
         })

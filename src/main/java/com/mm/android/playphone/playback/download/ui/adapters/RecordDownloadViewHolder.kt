@@ -34,9 +34,9 @@ sealed class RecordDownloadViewHolder(view: View) : RecyclerView.ViewHolder(view
 
             val state = State.fromValue(info.type)
             binding.tvDuration.text = info.filePath
-            binding.layoutState.setState(state)
+            binding.layoutState.state = state
             // Progress goes to the state view rather than to a separate progress bar.
-            binding.layoutState.setProgress(info.progress)
+            binding.layoutState.progress = info.progress
 
             val errId =
                 RouterProviders.playProvider.getCoverPlaceholderRes(
@@ -49,12 +49,12 @@ sealed class RecordDownloadViewHolder(view: View) : RecyclerView.ViewHolder(view
             // Both listeners are reset on each bind, so a recycled holder acts on its current
             // record. The close button reports a delete, and a row click reports the state
             // layoutState currently shows.
-            binding.layoutState.setCloseClick {
+            binding.layoutState.closeClick = {
                 onStateChangedListener?.onRecordDelete(info)
             }
 
             binding.root.setOnClickListener {
-                onStateChangedListener?.onStateChanged(binding.layoutState.getState(), info)
+                onStateChangedListener?.onStateChanged(binding.layoutState.state, info)
             }
         }
     }
