@@ -20,6 +20,12 @@ import com.ralrevel.bean.play.PlayInfoBean
 interface HomeContract : ContextProvider {
     fun getPlayInfos(): ArrayList<PlayInfoBean>
     fun getDevices(): List<DeviceEntity>
+
+    /** The home list's devices as a list the caller may extend (e.g. with getOtherDeviceList). */
+    fun getDeviceList(): MutableList<DeviceEntity> = getDevices().toMutableList()
+
+    /** Devices kept outside the home list (such as those of a safe-box space); none by default. */
+    fun getOtherDeviceList(): List<DeviceEntity> = emptyList()
     /**
      * When a caller passes no type, it defaults to -1; how that value filters groups is up to the
      * implementation.

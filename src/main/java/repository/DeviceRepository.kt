@@ -4,6 +4,7 @@
 package repository
 
 import com.ralrevel.bean.DeviceEntity
+import com.ralrevel.common.DeviceType
 import com.ralrevel.home.manager.DeviceManager
 
 object DeviceRepository {
@@ -14,4 +15,8 @@ object DeviceRepository {
     fun getDeviceEntity(deviceId: String, isFromCloud: Boolean): DeviceEntity? {
         return DeviceManager.findDeviceWithCard(deviceId, isFromCloud)
     }
+
+    /** A recorder, or any device that has more than one channel. */
+    fun isMultiChannelDevice(device: DeviceEntity): Boolean =
+        device.deviceType == DeviceType.NVR || device.channels.size > 1
 }

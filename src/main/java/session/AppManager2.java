@@ -88,6 +88,13 @@ public class AppManager2 {
         return BaseApp.Companion.getContext();
     }
 
+    /**
+     * Whether the screen currently stands in landscape (the local file grids then show 6 columns).
+     */
+    public boolean isCurrentRotation() {
+        return getContext().getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     public Context getAppContext() {
         return BaseApp.Companion.getAppContext();
     }

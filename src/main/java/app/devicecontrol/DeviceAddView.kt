@@ -7,6 +7,7 @@
  */
 package app.devicecontrol
 
+import com.ralrevel.home.ui.widget.DeviceRightActionView
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -98,7 +99,7 @@ interface DeviceAddView : ContextProvider {
      * msgEntity and preloadData default to null, so callers without a message or preloaded play
      * results can omit them, while currentGroupId must always be passed.
      */
-    fun jumpNextView(entity: IDeviceEntity, context: Context, msgEntity: MessageEntity? = null, currentGroupId: String, preloadData: Map<PreloadChannelInfo, UILessPlayResult>? = null)
+    fun jumpNextView(entity: IDeviceEntity, context: Context, msgEntity: MessageEntity? = null, currentGroupId: String?, preloadData: Map<PreloadChannelInfo, UILessPlayResult>? = null)
 
     fun showDeviceDetail(context: Context, entity: IDeviceEntity)
 
@@ -181,4 +182,10 @@ interface DeviceAddView : ContextProvider {
 
     /** The cover image path of the channel's play window (empty when there is none). */
     fun getChannelTitle(device: IDeviceEntity, channel: ChannelEntity?): String
+
+    /** The string resource of the title shown when leaving home. */
+    fun leaveHomeTitleRes(): Int
+
+    /** Opens the door from a device card's right action. */
+    fun onDoorActionClick(activity: Activity?, item: IDeviceEntity, view: DeviceRightActionView)
 }

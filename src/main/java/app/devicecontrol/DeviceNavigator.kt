@@ -77,6 +77,12 @@ interface DeviceNavigator : ContextProvider {
      */
     fun setHomeSelected(selected: Boolean) {}
     fun onHomeUnselected() {}
+
+    /**
+     * Drawable shown for a local video whose file is not on disk yet (a download in progress):
+     * the local-files page's default thumbnail, whatever size is asked for.
+     */
+    fun getVideoPlaceholderRes(large: Boolean): Int = app.resources2.DrawableRes2.localfile__default_bg
     /**
      * Opens the add-device flow for the store; with a launcher the caller gets the flow's result
      * through it.

@@ -118,6 +118,9 @@ interface ProjectConfig : FeatureFlags {
     val isHomepageBackgroundEnabled: Boolean
         get() = false
 
+    /** True when card images load straight from their address rather than through the cache. */
+    fun useDirectImageLoad(): Boolean = false
+
     /** True when big cards use the compact layout. */
     val isCompactStyle: Boolean
         get() = false

@@ -81,4 +81,7 @@ interface DeviceActions: FeatureFlags {
     fun openRenewPage()
 
     fun exportDevice(context: Context, item: IDeviceEntity)
+
+    /** Arms or disarms a door station (VTH) in the given mode; true when the device took it. */
+    fun setVthArmMode(isArm: Boolean, armMode: String, enable: Boolean, item: IDeviceEntity): Boolean
 }

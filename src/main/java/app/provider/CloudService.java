@@ -26,6 +26,11 @@ public interface CloudService extends IBaseProvider {
     DeviceEntity deviceEntityByIp(String ip);
 
     /**
+     * The help document of the type and resource in the language, Base64-encoded, for the session.
+     */
+    String requestEncodedData(String sessionId, String type, String resource, String language, int timeout) throws BusinessException;
+
+    /**
      * Sends the phone's settings (an UpdatePhoneConfig as JSON) to the signed-in account.
      */
     void updatePhone(String configJson, int timeout) throws BusinessException;

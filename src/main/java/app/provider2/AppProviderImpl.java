@@ -609,6 +609,11 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     }
 
     @Override
+    public void openDeviceDetail(@NonNull Context context, @NonNull com.ralrevel.bean.DeviceEntity deviceEntity, boolean isFromAdd) {
+        com.fendarel.RouterProviders.getAppBridge().openDeviceDetail(context, deviceEntity);
+    }
+
+    @Override
     public String getMacAddress(Context context) {
         return ConfigPrefs.getMacAddress(context);
     }

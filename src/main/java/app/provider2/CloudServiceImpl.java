@@ -46,6 +46,15 @@ public class CloudServiceImpl implements CloudService {
     }
 
     /**
+     * The cloud's help documents have no request in this build's cloud SDK, so the request gets no
+     * answer and throws 9, as any unanswered request does.
+     */
+    @Override
+    public String requestEncodedData(String sessionId, String type, String resource, String language, int timeout) throws BusinessException {
+        throw new BusinessException(9);
+    }
+
+    /**
      * Sends the phone's settings to the account cloud; a request that gets no answer throws 9.
      */
     @Override

@@ -78,6 +78,14 @@ public class AppResourceHelper {
         return context.getPackageName().hashCode();
     }
 
+    /**
+     * The edition of the installed package: "lite" when its package name says so, otherwise
+     * "plus" (the full edition, which offers exporting local videos).
+     */
+    public static String getAppVariant(Context context) {
+        return context.getPackageName().contains("lite") ? "lite" : "plus";
+    }
+
     public static int getNotificationIcon(Context context) {
         return context.getApplicationInfo().icon;
     }

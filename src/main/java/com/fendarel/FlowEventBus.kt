@@ -72,7 +72,7 @@ object FlowEventBus {
         lifecycleOwner: LifecycleOwner,
         minState: Lifecycle.State,
         isSticky: Boolean = false,
-        crossinline onReceived: (T) -> Unit
+        crossinline onReceived: suspend (T) -> Unit
     ) {
         // 监听事件通道（使用 .launch 协程启动 SharedFlow 的监听）
         lifecycleOwner.lifecycleScope.launch {

@@ -107,6 +107,13 @@ class RouterProviders {
                 .build("/rn/module/provider")
                 .navigation() as RnProvider
 
+        /**
+         * The account of the signed-in user, as the app's service locator hands it out.
+         */
+        @JvmStatic
+        val accountProvider: app.provider.AccountProvider
+            get() = session.AppManager2.getAccountProvider()
+
         // 登录信息
         @JvmStatic
         val loginProvider: AccountManager

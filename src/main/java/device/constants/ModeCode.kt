@@ -26,6 +26,9 @@ class ModeCode {
 
         /** Unit type of the door channels of a multi-door station. */
         fun getDoorUnitType(): String = code17
+
+        /** Unit type of the intercom channels of a door station. */
+        fun getInterphoneUnitType(): String = code1
     }
 
 }

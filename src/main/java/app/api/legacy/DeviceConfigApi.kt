@@ -68,7 +68,6 @@ object DeviceConfigApi {
 
     /** The countries and areas the service offers. */
     @JvmStatic
-    @Throws(BusinessException::class)
     fun getCountries(): GetCountriesResp {
         val param = GetCountriesParam()
         return execute(gateway().getCountries(param))

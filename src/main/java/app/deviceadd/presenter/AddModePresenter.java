@@ -20,13 +20,13 @@ public class AddModePresenter<T extends EmptyStateView> extends BasePresenter<T>
     }
 
     @Override
-    public void setAddMode2(int addMode) {
+    public void setCount(int addMode) {
         DeviceAddModel.getDeviceInfo().setAddMode(addMode);
         new DeviceAddEvent(DeviceAddEvent.ADD_MODE_CHANGED).notifyEvent();
     }
     
     @Override
-    public int getAddWay2() {
+    public int getCount() {
         return DeviceAddModel.getDeviceInfo().getAddWay();
     }
 

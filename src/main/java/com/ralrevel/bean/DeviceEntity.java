@@ -288,6 +288,13 @@ public class DeviceEntity implements IDeviceEntity {
         this.encryptMode = encryptMode;
     }
 
+    /**
+     * Whether the device encrypts its streams with type 3 (TCM).
+     */
+    public boolean isUseEncryptType3() {
+        return encryptMode == 3;
+    }
+
     public boolean getWeChatAppletStatus() {
         return weChatAppletStatus;
     }
@@ -452,6 +459,30 @@ public class DeviceEntity implements IDeviceEntity {
 
     public void setSubsystems(List<SubSystem> subsystems) {
         this.subsystems = subsystems;
+    }
+
+    /**
+     * Whether this user may switch the device's privacy mode: the owner, or a sharee whose share
+     * permissions include "videoControl".
+     */
+    public boolean hasPrivacyOperatePermission() {
+        if (isOwnerDevice()) {
+            return true;
+        }
+        DeviceShareStatus status = getDeviceStatus();
+        if (status == null || status.getReceiveShare() == null) {
+            return false;
+        }
+        String permissions = status.getReceiveShare().getSharePermission();
+        if (permissions == null) {
+            return false;
+        }
+        for (String permission : permissions.trim().split(",")) {
+            if ("videoControl".equals(permission)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

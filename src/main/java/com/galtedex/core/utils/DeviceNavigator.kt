@@ -34,7 +34,7 @@ object DeviceNavigator {
     fun openPreview(context: Context, entity: IDeviceEntity) {
         // Preview and playback go through appBridge, while the record, channel and ID-based pages
         // go through h5Provider.
-        RouterProviders.appBridge.openPreview(context, entity)
+        RouterProviders.appBridge.openDeviceDetail(context, entity)
     }
 
     /**
@@ -44,7 +44,7 @@ object DeviceNavigator {
      * @param entity 设备实体
      */
     fun openRecord(context: Context, entity: IDeviceEntity) {
-        RouterProviders.h5Provider.openRecord(context, entity)
+        RouterProviders.h5Provider.showDeviceDetails(context, entity)
     }
 
     /**
@@ -55,7 +55,7 @@ object DeviceNavigator {
      * @param getChannelId 通道 ID
      */
     fun openChannel(context: Context, deviceId: String, getChannelId: String) {
-        RouterProviders.h5Provider.openChannel(context, deviceId, getChannelId)
+        RouterProviders.h5Provider.openChannelPlayer(context, deviceId, getChannelId)
     }
 
     /**
@@ -64,7 +64,7 @@ object DeviceNavigator {
      * @param deviceId 设备 ID
      */
     fun openDeviceById(deviceId: String) {
-        RouterProviders.h5Provider.openDeviceById(deviceId)
+        RouterProviders.h5Provider.openDeviceDetail(deviceId)
     }
 
     /**
@@ -97,7 +97,7 @@ object DeviceNavigator {
             val playInfoList = PlayInfoAssembler.assemblePlayInfoBeans(device, doorChannels)
             // Play info is built from the door channels only, then passed along with 0 and the
             // device entity.
-            RouterProviders.playProvider.openDoorMain(context, playInfoList,0,device,)
+            RouterProviders.playProvider.openDeviceList(context, playInfoList,0,device,)
         }
     }
 
@@ -117,7 +117,7 @@ object DeviceNavigator {
         currentGroupId: String? = null,
         preloadData: Map<PreloadChannelInfo, UILessPlayResult>? = null
     ) {
-        RouterProviders.appBridge.openPlayerWithPreload(entity,context,msgEntity,currentGroupId,preloadData)
+        RouterProviders.appBridge.jumpNextView(entity,context,msgEntity,currentGroupId,preloadData)
     }
 
     /**

@@ -64,7 +64,7 @@ private var <T : View> T.triggerDelay: Long
     set(time) {
         setTag(TRIGGER_DELAY_KEY,time)
     }
-private var <T : View> T.triggerLastTime: Long
+var <T : View> T.triggerLastTime: Long
     get() {
         // -601 means no click has been accepted yet. Any current time minus -601 exceeds the 600
         // ms default.

@@ -261,6 +261,8 @@ class HomeProvider : ContextHolder(), HomeContract {
         return MessageUnReadController.getUnReadCount()
     }
 
+    override fun getOtherDeviceList(): List<DeviceEntity> = DeviceManager.getHongDunDevices()
+
     override fun getOnlineDevices(): List<DeviceEntity> {
         return DeviceManager.getDevices()
     }

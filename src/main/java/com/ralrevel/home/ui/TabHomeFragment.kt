@@ -77,7 +77,9 @@ import com.galtedex.protocol.router.scene.SceneBean
 import group.DeviceManager2
 import ext.dimenPx
 import app.storage.DhCacheHelper as CacheHelper
-import app.storage.SceneViewHelper
+import app.storage.getHomepageBackground
+import app.storage.isSwitchViewOn
+import app.storage.setSwitchViewOn
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -380,7 +382,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // Stored before updateEmptyState and setScene so that both see the new scene.
         // updateSceneBean relies on this assignment happening after its own null check.
         sceneBean = scene
-        isFunctionHidden = SceneViewHelper.shouldHideFunction(requireContext(), sceneBean)
+        isFunctionHidden = isSwitchViewOn(requireContext(), sceneBean)
         mLayoutHomeLoginBinding.flFunction.isVisible = !isFunctionHidden
         mLayoutHomeLoginBinding.tvSpace.isVisible = true
         mLayoutHomeLoginBinding.tvLogin.isVisible = false
@@ -400,9 +402,9 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         // Runs after currentSpaceType is updated, so the permission check uses the new space. The
         // Boolean result is not needed here.
         updateEmptyState()
-        mSceneProvider.setScene(sceneBean)
+        sceneBean?.let { mSceneProvider.setScene(it) }
         // 首页背景
-        setBackgroundRes(SceneViewHelper.getBackgroundRes(isFunctionHidden))
+        setBackgroundRes(getHomepageBackground(isFunctionHidden))
         // The DeviceListEvent observer in initObserver answers this by calling refreshDeviceList
         // for the new scene.
         FlowEventBus.post(RouterEvent.DeviceListEvent)
@@ -497,7 +499,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                 moreIconView,// more + 点位
                 mLayoutHomeLoginBinding.ivGroupsSetting,
                 homeShareViewModel.isBigCardMode() || homeShareViewModel.isListCardMode() || isNvr,
-                onFinish = {
+                finishCallback = {
                 }
             )
         guidePop?.start()
@@ -634,7 +636,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             // Each emitted list fully replaces DeviceManager's devices. Pad mode then shows the
             // empty-state container instead of the list. Both paths notify the shared view model
             // and schedule the newbie guide.
-            DeviceManager.setDevices(list)
+            DeviceManager.setDevices(list.toMutableList())
             if (AppManager2.getInstance().isPadMode()) {
                 showEmptyState()
             } else {
@@ -667,7 +669,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         RouterServices.getAppBridge().switchLoginLayout(mLayoutHomeLoginBinding, mLayoutHomeLogoutBinding)
         if (isLogin) {
 
-            isFunctionHidden = SceneViewHelper.shouldHideFunction(requireContext(), sceneBean)
+            isFunctionHidden = isSwitchViewOn(requireContext(), sceneBean)
             //推送消息唤醒时先处理推送
             if ((type == RefreshType.INIT || type == RefreshType.NEW_INTENT) && pushController.handlePushMessage(
                     requireActivity(), pushLauncher
@@ -686,9 +688,9 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             ) {
                 mLayoutHomeLoginBinding.lryLoginLayout.showLoadingView()
             }
-            setBackgroundRes(SceneViewHelper.getBackgroundRes(isFunctionHidden))
+            setBackgroundRes(getHomepageBackground(isFunctionHidden))
             // The space title comes from the provider's current scene, not from sceneBean.
-            val bean = mSceneProvider.getCurrentScene()
+            val bean = mSceneProvider.selectedScene
             if (bean != null) {
                 mLayoutHomeLoginBinding.tvSpace.isVisible = true
                 mLayoutHomeLoginBinding.tvLogin.isVisible = false
@@ -799,7 +801,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                 logoutDeviceImageTip.text = RouterProviders.appBridge.subtitle
                 addDeviceLogout.isVisible = projectConfig.isSupportLock()
             }
-            DeviceManager.clear()
+            DeviceManager.clearDevices()
             GroupManager2.clearGroups()
         }
     }
@@ -859,7 +861,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     /** 更新鸿盾保险箱图标 */
     private fun updateHongDunSafeBox() {
         // HongDun devices are appended to the list returned by getDevices before the check.
-        val allDevice = DeviceManager.getDevices()
+        val allDevice = DeviceManager.getDevices().toMutableList()
         allDevice.addAll(DeviceManager.getHongDunDevices())
         // lastOrNull with a predicate returns null only when no device in the combined list
         // supports the ability, so the icon needs at least one supporting device. For example, 3
@@ -916,7 +918,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     private fun showNewbieGuide() {
         // The cache value defaults to true when absent. The 500 ms delay lets the refresh layout
         // settle before the list state is read.
-        if (CacheHelper.getValue("smb_home_newbie_guide", true)) {
+        if (CacheHelper.getValue("smb_home_newbie_guide", true) == true) {
             // 确保在 UI 稳定后调度
             mLayoutHomeLoginBinding.lryLoginLayout.postDelayed({
                 loadHomeDataIfNeeded()
@@ -970,7 +972,8 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                                 isFunctionHidden,
                                 sceneBean
                             ) {
-                                updateSceneBean(it)
+                                setSwitchViewOn(requireContext(), sceneBean, it)
+                                updateSceneBean(sceneBean)
                             }
                         ).show()
                     }
@@ -1020,7 +1023,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     override fun onLogout() {
         // Keeps only devices not from the cloud, so local devices survive logout. Groups, expand
         // state and the unread badge are reset.
-        DeviceManager.setDevices(DeviceManager.getDevices().filterNot { it.fromCloud() }.toList())
+        DeviceManager.setDevices(DeviceManager.getDevices().filterNot { it.fromCloud() }.toMutableList())
         GroupManager2.clearGroups()
         DeviceExpandState.clear()
         unReadController.resetUnreadStatus()
@@ -1128,7 +1131,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                     if (sceneBean == null) {
                         getData()
                     } else {
-                        val defaultBean = mSceneProvider.getDefaultScene()
+                        val defaultBean = mSceneProvider.defaultScene
                         if (defaultBean == null) {
                             sceneBean?.let { bean ->
                                 mSceneProvider.startScene(bean, requireActivity())
@@ -1290,13 +1293,13 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     }
 
     override fun initObserver() {
-        homeViewModel.observeSelectGroup(viewLifecycleOwner) {
+        homeViewModel.observeSelectedGroup(viewLifecycleOwner) {
             onGroupChanged(it)
         }
 
         // Observed with the fragment itself as owner. The guide starts only while resumed, and
         // guidePop keeps it to a single run.
-        homeViewModel.multiWindowIconVisible.observe(this) {
+        homeViewModel.getMultiWindowIconVisible().observe(this) {
             if (it && isResumed) {
                 homeGuide()
             }
@@ -1306,7 +1309,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             // Each group id emitted by the view model is selected in GroupManager2. Group
             // selection changes observed through observeSelectGroup then move the pager in
             // onGroupChanged.
-            homeViewModel.groupIdFlow.collect { groupId ->
+            homeViewModel.getGroupIdFlow().collect { groupId ->
                 GroupManager2.selectGroup(groupId)
             }
         }
@@ -1338,11 +1341,11 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             updateSceneBean(event.scene)
         }
 
-        ObserveUtil.observe(viewLifecycleOwner)
+        ObserveUtil.observePushMessage(viewLifecycleOwner)
 
         initGroupObserver()
 
-        observeLifecycle(resume = {
+        observeLifecycle(onResume = {
             if (messageClicked || !resumedOnce) {
                 lifecycleScope.launch {
                     checkUnReadMessages()

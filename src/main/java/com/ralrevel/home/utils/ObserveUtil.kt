@@ -108,11 +108,11 @@ object ObserveUtil {
                                         // DeviceManager.
                                         FlowEventBus.post(
                                             RouterEvent.RefreshItemEvent(
-                                                deviceId, channelId,
+                                                deviceId ?: "", channelId ?: "",
                                                 RefreshItemIntent(
                                                     "refresh_whole_device",
                                                     channelDetail,
-                                                    DeviceManager.getDevicePosition(deviceId)
+                                                    DeviceManager.indexOfDevice(deviceId)
                                                 )
                                             )
                                         )
@@ -146,11 +146,11 @@ object ObserveUtil {
                                         }
                                         FlowEventBus.post(
                                             RouterEvent.RefreshItemEvent(
-                                                deviceId, channelId,
+                                                deviceId ?: "", channelId ?: "",
                                                 RefreshItemIntent(
                                                     "refresh_whole_device",
                                                     channelDetail,
-                                                    DeviceManager.getDevicePosition(deviceId)
+                                                    DeviceManager.indexOfDevice(deviceId)
                                                 )
                                             )
                                         )
@@ -159,9 +159,9 @@ object ObserveUtil {
 
                                 "109" -> {
                                     // Posts LoginEvent2 when the push names no company or the
-                                    // scene provider allows the named one. No device state changes
+                                    // scene provider has a scene for the named one. No device state changes
                                     // in this branch.
-                                    if (pushMsgInfo.companyId.isNullOrEmpty() || RouterProviders.sceneProvider.isCompanyAllowed(
+                                    if (pushMsgInfo.companyId.isNullOrEmpty() || RouterProviders.sceneProvider.hasScene(
                                             pushMsgInfo.companyId
                                         )
                                     ) {
@@ -204,11 +204,11 @@ object ObserveUtil {
                                         // the whole device object.
                                         FlowEventBus.post(
                                             RouterEvent.RefreshItemEvent(
-                                                deviceId, channelId,
+                                                deviceId ?: "", channelId ?: "",
                                                 RefreshItemIntent(
                                                     "refresh_whole_device",
                                                     baseDeviceListInfo,
-                                                    DeviceManager.getDevicePosition(deviceId)
+                                                    DeviceManager.indexOfDevice(deviceId)
                                                 )
                                             )
                                         )
@@ -225,11 +225,11 @@ object ObserveUtil {
                                         }
                                         FlowEventBus.post(
                                             RouterEvent.RefreshItemEvent(
-                                                deviceId, channelId,
+                                                deviceId ?: "", channelId ?: "",
                                                 RefreshItemIntent(
                                                     "refresh_whole_device",
                                                     baseDeviceListInfo,
-                                                    DeviceManager.getDevicePosition(deviceId)
+                                                    DeviceManager.indexOfDevice(deviceId)
                                                 )
                                             )
                                         )
@@ -246,18 +246,18 @@ object ObserveUtil {
                                         }
                                         FlowEventBus.post(
                                             RouterEvent.RefreshItemEvent(
-                                                deviceId, channelId,
+                                                deviceId ?: "", channelId ?: "",
                                                 RefreshItemIntent(
                                                     "refresh_whole_device",
                                                     baseDeviceListInfo,
-                                                    DeviceManager.getDevicePosition(deviceId)
+                                                    DeviceManager.indexOfDevice(deviceId)
                                                 )
                                             )
                                         )
                                     } else if (pushMsgInfo.event == DevicePlayerStatus.DELETE.key) {
                                         // A delete event goes through the same company check as
                                         // "109" and posts LoginEvent2 with no refresh.
-                                        if (pushMsgInfo.companyId.isNullOrEmpty() || RouterProviders.sceneProvider.isCompanyAllowed(
+                                        if (pushMsgInfo.companyId.isNullOrEmpty() || RouterProviders.sceneProvider.hasScene(
                                                 pushMsgInfo.companyId
                                             )
                                         ) {

@@ -66,6 +66,23 @@ class HomeViewModel : BaseViewModel() {
     private val groupIdFlow: SharedFlow<String> = mutableGroupIdFlow.asSharedFlow()
 
     /**
+     * Emits when the home page should load its data; TabHomeFragment collects it and calls getData.
+     */
+    private val mutableHomeEventFlow = MutableSharedFlow<Unit>()
+    val homeEventFlow: SharedFlow<Unit> = mutableHomeEventFlow.asSharedFlow()
+
+    /**
+     * Reported by the home page when it checks whether its data is there: with no device card laid
+     * out (isListMode false) the page is asked to load. lastTriggerTime is the message icon's last
+     * tap, logged with the decision.
+     */
+    fun setListMode(lastTriggerTime: Long, isListMode: Boolean) {
+        AppLogger.d(msg = "setListMode isListMode:$isListMode lastTriggerTime:$lastTriggerTime")
+        if (isListMode) return
+        viewModelScope.launch { mutableHomeEventFlow.emit(Unit) }
+    }
+
+    /**
      * 设置是否连接Wi-Fi
      *
      * @param enable 是否启用

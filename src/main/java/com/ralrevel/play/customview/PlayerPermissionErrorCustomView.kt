@@ -74,9 +74,7 @@ class PlayerPermissionErrorCustomView(
                 // keyErrorType is read when the user confirms, not when the dialog opens, so a
                 // status change while the dialog is open changes the type that gets reported.
                 playerAbility.verifyDevicePassword(playerWindowInfo.winIndex, keyErrorType, it)
-            },
-            dismissOnBackPressed = false,
-            dismissOnTouchOutside = true
+            }
         )
         XPopup.Builder(context)
             .isDestroyOnDismiss(true).hasBlurBg(false).hasShadowBg(true).autoOpenSoftInput(false)
@@ -197,10 +195,10 @@ class PlayerPermissionErrorCustomView(
                 else -> {
                     // Other statuses are mapped through the play provider. PWD_ERR and
                     // LOCAL_PWD_ERR both set DEVICE_PWD but give different tip texts.
-                    if (RouterProviders.playProvider.getLocalDevErrorType(playStatusType?.code, playStatusType?.type) == SMBPlayConstant.LOCAL_DEV_TYPE.PWD_ERR) {
+                    if (RouterProviders.playProvider.getLocalDevType(playStatusType?.code.orEmpty(), playStatusType?.type) == SMBPlayConstant.LOCAL_DEV_TYPE.PWD_ERR) {
                         keyErrorType = PlayKeyErrorType.DEVICE_PWD
                         context.getString(StringIds.Video_Click_To_Input_Device_Pwd_EX)
-                    } else if (RouterProviders.playProvider.getLocalDevErrorType(playStatusType?.code, playStatusType?.type) == SMBPlayConstant.LOCAL_DEV_TYPE.LOCAL_PWD_ERR) {
+                    } else if (RouterProviders.playProvider.getLocalDevType(playStatusType?.code.orEmpty(), playStatusType?.type) == SMBPlayConstant.LOCAL_DEV_TYPE.LOCAL_PWD_ERR) {
                         keyErrorType = PlayKeyErrorType.DEVICE_PWD
                         context.getString(StringIds.Video_Password_Error)
                     } else if (playStatusType == PlayStatusType.ePlayFailed && (playStatusType.code == "3" || playStatusType.code == "401000") || playStatusType?.code == "9050" || playStatusType?.code == "13005") {

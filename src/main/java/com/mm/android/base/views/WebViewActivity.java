@@ -123,7 +123,7 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 	}
 
 	private void sendHelpRequest(String type, String resource) {
-		String language = AppResourceHelper.getClientId(this);
+		String language = AppResourceHelper.getLanguage(this);
 		((EncodedDataContract)mPresenter).queryEncodedData(type, resource, language);
 	}
 
@@ -193,7 +193,7 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 
 	@Override
 	protected void initPresenter() {
-		mPresenter = new EncodedDataPresenter<>(this, this);
+		mPresenter = (T) new EncodedDataPresenter<>(this, this);
 	}
 
 	@Override

@@ -47,11 +47,11 @@ public class DeviceAddModeDialogFragment<T extends CountPresenter> extends BaseM
      * add disabled, only quick and IP stay visible.
      */
     public void updateModeVisibility() {
-        if (mPresenter.getAddType() == 101) {
+        if (mPresenter.getCount() == 101) {
             vendorButton.setVisibility(View.VISIBLE);
             quickButton.setVisibility(View.VISIBLE);
             p2pButton.setVisibility(View.GONE);
-        } else if (mPresenter.getAddType() == 102) {
+        } else if (mPresenter.getCount() == 102) {
             vendorButton.setVisibility(View.GONE);
             quickButton.setVisibility(View.GONE);
             p2pButton.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class DeviceAddModeDialogFragment<T extends CountPresenter> extends BaseM
 
     @Override
     protected void initPresenter() {
-        mPresenter = new AddModePresenter<>(this, this.getActivity());
+        mPresenter = (T) new AddModePresenter<>(this, this.getActivity());
     }
 
     @Override
@@ -89,16 +89,16 @@ public class DeviceAddModeDialogFragment<T extends CountPresenter> extends BaseM
         // the four leaves the dialog open.
         int id = view.getId();
         if (id == ViewIds.addmode_ip) {
-            mPresenter.selectAddMode(DeviceAddModel.ADD_MODE_IP);
+            mPresenter.setCount(DeviceAddModel.ADD_MODE_IP);
             this.dismiss();
         }else if (id == ViewIds.addmode_dahua) {
-            mPresenter.selectAddMode(DeviceAddModel.ADD_MODE_VENDOR);
+            mPresenter.setCount(DeviceAddModel.ADD_MODE_VENDOR);
             this.dismiss();
         }else if (id == ViewIds.addmode_quick) {
-            mPresenter.selectAddMode(DeviceAddModel.ADD_MODE_QUICK);
+            mPresenter.setCount(DeviceAddModel.ADD_MODE_QUICK);
             this.dismiss();
         }else if (id == ViewIds.addmode_p2p) {
-            mPresenter.selectAddMode(DeviceAddModel.ADD_MODE_P2P);
+            mPresenter.setCount(DeviceAddModel.ADD_MODE_P2P);
             this.dismiss();
         }
     }

@@ -143,7 +143,7 @@ class AuthenticationLoginActivity: BaseActivity() {
     private fun handleGestureVerifyError() {
         // Resets the retry counter to its default and clears the lock time, so gesture attempts
         // after the next login start unlocked.
-        GestureVerifyManager.setRemainingCount(GestureVerifyManager.getDefaultCount())
+        GestureVerifyManager.setRemainingTimes(GestureVerifyManager.getMaxTimes())
         GestureVerifyManager.setLockTime(0L)
         onLogoutRequested()
         toast(StringRes2.web_cos_errorcode_DC10110116)

@@ -66,7 +66,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fendarel.RouterProviders;
 import com.galtedex.core.ui.roundImageView.RoundImageView;
 
-import cache.DlCacheCleaner;
+import playinfo.DlCacheCleaner;
 import listener.RecordViewListener;
 import session.AppManager2;
 import utils.AppVersionUtils;
@@ -1259,7 +1259,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
             // "42%".
             if (downloadInfo2 != null) {
                 if (downloadInfo2.getState() == com.mm.android.playphone.playback.download.State.SUCCESS.getValue()) {
-                    String formattedTime = TimeUtils.long2String(downloadInfo2.getStartTime() * 1000L);
+                    String formattedTime = TimeUtils.long2String(downloadInfo2.getStartTime() * 1000L, "yyyy-MM-dd HH:mm:ss");
                     holder.titleText.setText(formattedTime);
                 } else {
                     String downloadingText = this.context.getString(StringResourceIds.local_file_clould_get_file_downloading) + (int) (downloadInfo2.getProgress() * 100.0f) + "%";
@@ -1323,7 +1323,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                         ImageLoadHelper.displayImage(holder.thumbnailView, thumbPath, displayOptions);
                     }
                 } catch (OutOfMemoryError e2) {
-                    LogHelper.e("localfile", "OutOfMemoryError", (Throwable) null);
+                    LogHelper.e("localfile", "OutOfMemoryError", (StackTraceElement) null);
                 }
             }
             return convertView;

@@ -71,7 +71,7 @@ import com.squareup.picasso.Picasso;
 import app.action.ControlActionEvent;
 import app.play.view.PlayView;
 import com.ralrevel.add_device.StringResourceIds;
-import cell.CameraPlayInfo;
+import playinfo.CameraPlayInfo;
 import session.AppManager2;
 
 import java.io.File;

@@ -31,18 +31,18 @@ object AuthenticationManager {
     fun isLockEnabled(): Boolean {
         // Biometric alone is enough when its switch is on and the device can authenticate, even
         // with nothing enrolled. Otherwise gesture counts only when
-        // GestureVerifyManager.VerifyTooShort() returns non-blank text.
+        // a gesture password is stored.
         if (isBiometricEnabled() && isBiometricSupported(BaseApp.instance.getContext())) {
             return true
         }
-        if (isGestureEnabled() && !GestureVerifyManager.VerifyTooShort().isNullOrBlank()) {
+        if (isGestureEnabled() && !GestureVerifyManager.getGesturePassword().isNullOrBlank()) {
             return true
         }
         return false
     }
     private fun userKey(mmkvKey: String): String {
         // A user id of "42" with mmkv_key_opengesture gives the key "42mmkv_key_opengesture".
-        return RouterProviders.getAccountProvider().getConfig().getUserId() + mmkvKey
+        return RouterProviders.accountProvider.getUserId().toString() + mmkvKey
     }
     @JvmStatic
     fun isBiometricEnabled(): Boolean {
@@ -54,7 +54,7 @@ object AuthenticationManager {
             CacheHelper.putValue(userKey("mmkv_key_openbiometric"), true)
             SP.putBoolean("fpSwitchStatus", false)
         }
-        return CacheHelper.getValue(userKey("mmkv_key_openbiometric"), false)
+        return CacheHelper.getValue(userKey("mmkv_key_openbiometric"), false) ?: false
     }
 
     @JvmStatic
@@ -67,7 +67,7 @@ object AuthenticationManager {
             CacheHelper.putValue(userKey("mmkv_key_opengesture"), true)
             SP.putBoolean("gesture_switch_status", false)
         }
-        return CacheHelper.getValue(userKey("mmkv_key_opengesture"), false)
+        return CacheHelper.getValue(userKey("mmkv_key_opengesture"), false) ?: false
     }
 
     @JvmStatic

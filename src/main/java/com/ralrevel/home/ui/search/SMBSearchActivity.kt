@@ -41,8 +41,8 @@ import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.ui.pop.DialogPopup
 import com.galtedex.core.utils.clickWithTrigger
-import com.galtedex.core.utils.symbolFilter
-import device.DeviceRepository
+import com.galtedex.core.utils.getSymbolFilter
+import repository.DeviceRepository
 import search.DeviceSearchHistoryBean as SearchHistory
 import logging.AppLogger
 import account.AccountManager
@@ -144,14 +144,14 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
         // Caps input at 25 characters; the length filter runs before symbolFilter.
         actViewBinding.searchEt.filters = arrayOf(
             InputFilter.LengthFilter(25),
-            symbolFilter
+            getSymbolFilter()
         )
     }
 
-    override fun getAppBarConfig(): AppBarConfig? {
+    override fun getAppBarConfig(): AppBarConfig {
         return AppBarConfig(
-            colorResId = ColorRes.neutral_bg_1_normal,
-            isLightStatusBar = !RouterServices.getAppBridge().isDarkMode(this)
+            statusBarColor = ColorRes.neutral_bg_1_normal,
+            statusBarDarkFont = !RouterServices.getAppBridge().isDarkMode(this)
         )
     }
     companion object {
@@ -280,12 +280,12 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
                 DialogPopup(
                     context = this,
                     title = "",
-                    contentStr = getString(StringResourceIds.Common_Search_Clean_Prompt_Tip),
-                    cancelString = getString(StringResourceIds.common_cancel),
-                    confirmString = getString(StringResourceIds.mobile_common_clear),
-                    cancelTextColorResId = ColorRes.neutral_fg_3_normal,
-                    confirmTextColorResId = ColorRes.brand_fg_2_normal,
-                    listener = ConfirmListener { clearSearchHistory() }).apply {
+                    content = getString(StringResourceIds.Common_Search_Clean_Prompt_Tip),
+                    cancel = getString(StringResourceIds.common_cancel),
+                    ok = getString(StringResourceIds.mobile_common_clear),
+                    cancelColorRes = ColorRes.neutral_fg_3_normal,
+                    okColorRes = ColorRes.brand_fg_2_normal,
+                    confirmListener = ConfirmListener { clearSearchHistory() }).apply {
                     setTitleVisible(false)
                 }
             ).show()
@@ -343,15 +343,15 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
             // key.
             val matched =
                 // 1. 设备名称
-                deviceEntity.deviceName?.uppercase(Locale.ROOT).containsKeyword(searchKey.uppercase(Locale.ROOT)) ||
+                containsKeyword(deviceEntity.deviceName?.uppercase(Locale.ROOT), searchKey.uppercase(Locale.ROOT)) ||
                 // 2. 设备 ID
-                deviceEntity.deviceId?.uppercase(Locale.ROOT).containsKeyword(searchKey.uppercase(Locale.ROOT)) ||
+                containsKeyword(deviceEntity.deviceId?.uppercase(Locale.ROOT), searchKey.uppercase(Locale.ROOT)) ||
                 // 3. 设备 IP
-                deviceEntity.devIp?.uppercase(Locale.ROOT).containsKeyword(searchKey.uppercase(Locale.ROOT)) ||
+                containsKeyword(deviceEntity.devIp?.uppercase(Locale.ROOT), searchKey.uppercase(Locale.ROOT)) ||
                 // 4. 多通道设备，匹配任一通道名称
                 (DeviceRepository.isMultiChannelDevice(deviceEntity) &&
                     deviceEntity.channels.indexOfFirst { channel ->
-                        channel.channelName?.uppercase(Locale.ROOT).containsKeyword(searchKey.uppercase(Locale.ROOT))
+                        containsKeyword(channel.channelName?.uppercase(Locale.ROOT), searchKey.uppercase(Locale.ROOT))
                     } >= 0)
             if (matched) {
                 result.add(deviceEntity)

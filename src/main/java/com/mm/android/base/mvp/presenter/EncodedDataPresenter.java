@@ -47,9 +47,9 @@ public class EncodedDataPresenter<T extends EncodedDataView> extends BasePresent
                 if (message.what == 1) {
                     // obj holds the text already decoded in doTask, so the view receives plain
                     // decoded content.
-                    mView.get().showEncodedData((String) message.obj);
+                    mView.get().showContent((String) message.obj);
                 } else {
-                    mView.get().onQueryFailed();
+                    mView.get().showErrorView();
                 }
             }
         };

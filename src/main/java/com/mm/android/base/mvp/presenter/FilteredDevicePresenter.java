@@ -1,5 +1,5 @@
 /*
- * Builds a fresh list of DeviceListBean on every getFilteredDeviceBeans call. A model device is
+ * Builds a fresh list of DeviceListBean on every getDevicesByType call. A model device is
  * kept when its platform value exceeds 1 and its name is neither null nor empty; it is then
  * wrapped with the channels looked up by its SN. Nothing is cached between calls, so each call
  * reflects the model's current devices.
@@ -32,7 +32,7 @@ public class FilteredDevicePresenter<T extends DeviceSearchView, F extends Devic
     }
 
     @Override
-    public ArrayList<DeviceListBean> getFilteredDeviceBeans(String key) {
+    public ArrayList<DeviceListBean> getDevicesByType(String key) {
         List<DeviceEntity> de=model.getDevices();
         ArrayList<DeviceListBean> deviceBeans = new ArrayList<>();
         DeviceListBean deviceBean;

@@ -18,4 +18,8 @@ public class DeviceListBean implements Serializable {
     public List<ChannelEntity> getChannelEntities() {
         return channelEntities;
     }
+
+    public void setChannelEntities(List<ChannelEntity> channelEntities) {
+        this.channelEntities = channelEntities;
+    }
 }

@@ -17,7 +17,7 @@ internal fun RecReqParams.copyRecReqParams(): RecReqParams {
     // A new object is built from the serialized form, so changing the copy leaves the receiver
     // untouched.
     val json = GsonUtils.toJson(this)
-    return GsonUtils.fromJson<RecReqParams>(json, RecReqParams::class.java)
+    return GsonUtils.fromJson<RecReqParams>(json, RecReqParams::class.java)!!
 }
 
 /**

@@ -55,7 +55,7 @@ import com.mm.android.playphone.views.dialog.SpeedPickerDialog;
 
 import app.playback.RecordQueryParams;
 
-import playrecord.CameraPlayInfo;
+import playinfo.CameraPlayInfo;
 import playrecord.RecordPosition;
 import playrecord.RecordRequestCell;
 

@@ -29,7 +29,7 @@ import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.mvp.model.PlaybackModel2;
 import com.mm.android.playmodule.mvp.model.RecordQueryModel;
 
-import cell.CameraPlayInfo;
+import playinfo.CameraPlayInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -92,8 +92,8 @@ import com.ralrevel.play.customview.PreviewBallPositionTipCustomView;
 import com.ralrevel.play.customview.PreviewWindowInfoCustomView;
 import com.ralrevel.play.ui.viewmodel.preview.BallPositionViewModel;
 
-import record.CameraPlayInfo;
-import record.DlCacheCleaner;
+import playinfo.CameraPlayInfo;
+import playinfo.DlCacheCleaner;
 import record.RecordPosition;
 
 import logging.AppLogger;

@@ -125,7 +125,7 @@ import com.galtedex.core.utils.DateFormatUtil;
 import app.action.ControlActionEvent;
 import session.AppManager2;
 import permission.DevicePermissions;
-import playdata.CameraPlayInfo;
+import playinfo.CameraPlayInfo;
 import playdata.PlayResultNotifier;
 import playinfo.TimeBarData;
 import app.playback.PlayChannelInfo;

@@ -81,7 +81,7 @@ import com.mm.android.playphone.views.ptz.PTZPresetFragment;
 import com.ralrevel.common.SyncPlayMode;
 import com.galtedex.core.ui.timebar.TimeBarClipRect;
 
-import playdata.DlCacheCleaner;
+import playinfo.DlCacheCleaner;
 import playdata.TimeBarData;
 
 import java.util.ArrayList;
