@@ -30,4 +30,10 @@ object FeatureSwitch {
      */
     @JvmStatic
     fun isOfflineTimeEnabled(): Boolean = true
+
+    /**
+     * The product-variant switch the preview, record and share screens read; off in this app.
+     */
+    @JvmStatic
+    fun isEnabled(): Boolean = false
 }

@@ -174,8 +174,8 @@ interface DeviceAddView : ContextProvider {
 
     fun getNoPreviewDeviceTip(): String
 
-    /** The content view handed to showPopupList as the add-device anchor. */
-    fun getDeviceAddView(context: Context, isBigCard: Boolean): View
+    /** The add-device entries showPopupList lists before the group items. */
+    fun getDeviceAddView(context: Context, isBigCard: Boolean): List<MenuItem2>
 
     /** The help text an offline player shows. */
     fun getOfflineHelpText(): String

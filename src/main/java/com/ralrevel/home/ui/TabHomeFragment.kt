@@ -71,7 +71,7 @@ import com.galtedex.core.push.PushMessageUtil
 import com.galtedex.core.utils.ActionCallback
 import com.galtedex.core.utils.AbilityUtils
 import com.galtedex.core.utils.clickWithTrigger as debounceClick
-import com.galtedex.core.utils.getTriggerLastTime
+import com.galtedex.core.utils.triggerLastTime
 import com.galtedex.core.utils.launchCatchFlow as requestFlow
 import com.galtedex.protocol.router.scene.SceneBean
 import group.DeviceManager2
@@ -618,7 +618,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                 isListMode = adapter.items.isNotEmpty()
             }
         }
-        homeViewModel.setListMode(mLayoutHomeLoginBinding.ivMessage.getTriggerLastTime(), isListMode)
+        homeViewModel.setListMode(mLayoutHomeLoginBinding.ivMessage.triggerLastTime, isListMode)
     }
 
     /**

@@ -167,7 +167,7 @@ class HomeViewModel : BaseViewModel() {
                 deviceCanShow = !deviceEntity.channels.all { it.isOffline }
             } else if (deviceEntity.deviceType == DeviceType.NORMAL_IPC) {
                 // 纯ipc是否显示 设备在线且在隐私模式关闭状态才能显示
-                deviceCanShow = !deviceEntity.isOffline && !deviceEntity.isPrivacyOpen && RouterProviders.playProvider.canPreview(deviceEntity)
+                deviceCanShow = !deviceEntity.isOffline && !deviceEntity.isPrivacyOpen && RouterProviders.playProvider.isDeviceSupported(deviceEntity)
             } else if (deviceEntity.deviceType == DeviceType.DOORWAY || deviceEntity.deviceType == DeviceType.ONE_DOOR || deviceEntity.deviceType == DeviceType.MULTI_DOOR || deviceEntity.deviceType == DeviceType.DOOR_BELL) {
                 // 门口机是否显示
                 deviceCanShow = !deviceEntity.isOffline

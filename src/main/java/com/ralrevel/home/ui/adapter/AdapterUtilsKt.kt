@@ -143,7 +143,7 @@ fun changePrivacyStatus(activity: BaseActivity<*>, device: IDeviceEntity, view: 
     activity.lifecycleScope.launch {
         launchCatchFlow(
             requestBlock = {
-                RouterProviders.playProvider.sendCameraCommand(
+                RouterProviders.playProvider.updateChannelConfig(
                     device.sn,
                     device.ptzChannelId,
                     "closeCamera",

@@ -244,7 +244,7 @@ open class BaseHomeDeviceAdapter : BaseQuickAdapter<IDeviceEntity, BaseHomeViewH
     }
 
     private fun openPreview(item: DeviceEntity, readyPlayers: Map<PreloadChannelInfo, UILessPlayResult>) {
-        RouterProviders.providers.getSmbPlayer().preloadChannels(
+        RouterProviders.providers.getSmbPlayer().nvrPlayAll(
             hostActivity,
             sourceTag.orEmpty(),
             item, readyPlayers

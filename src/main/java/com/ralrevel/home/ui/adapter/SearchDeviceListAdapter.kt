@@ -137,7 +137,7 @@ class SearchDeviceListAdapter(
             View.GONE
         }
         ivPlay.setOnClickListener {
-            RouterProviders.playProvider.startPlay(context, "", item)
+            RouterProviders.playProvider.nvrPlayAll(context, "", item)
         }
         
         val ivExport: View = holder.getView<AppCompatImageView>(ResIds.aciv_export)

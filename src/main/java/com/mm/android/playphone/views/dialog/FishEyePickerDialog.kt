@@ -7,7 +7,7 @@
  */
 package com.mm.android.playphone.views.dialog
 
-import PlayEvents
+import app.action.ControlActionEvent
 import android.os.Bundle
 import android.view.View
 import com.android.dhsdk.play.common.CorrectMode
@@ -39,12 +39,12 @@ class FishEyePickerDialog : SingleItemPickerDialog() {
             selectedMode = 3
         }
 
-        PlayHelper.postEvent(PlayEvents.ControlActionEvent.EXIT_FISH_EYE_VIEW_ACTION)
+        PlayHelper.postEvent(ControlActionEvent.EXIT_FISH_EYE_VIEW_ACTION)
         dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        PlayHelper.postEvent(PlayEvents.ControlActionEvent.EXIT_FISH_EYE_DIALOG)
+        PlayHelper.postEvent(ControlActionEvent.EXIT_FISH_EYE_DIALOG)
         dismiss()
     }
 
@@ -67,7 +67,7 @@ class FishEyePickerDialog : SingleItemPickerDialog() {
             selectedMode = 1
         }
 
-        PlayHelper.postEvent(PlayEvents.ControlActionEvent.EXIT_FISH_EYE_VIEW_ACTION)
+        PlayHelper.postEvent(ControlActionEvent.EXIT_FISH_EYE_VIEW_ACTION)
         dismiss()
     }
 

@@ -6,7 +6,7 @@
  */
 package com.mm.android.playphone.views.dialog
 
-import PlayEvents
+import app.action.ControlActionEvent
 import android.os.Bundle
 import android.view.View
 import com.mm.android.playmodule.helper.PlayHelper
@@ -14,7 +14,7 @@ import com.mm.android.playmodule.helper.PlayHelper
 class LightPickerDialog : SingleItemPickerDialog() {
 
     private fun onCloseClick(view: View) {
-        PlayHelper.postEvent(PlayEvents.ControlActionEvent.LIGHT_CLOSE_ACTION)
+        PlayHelper.postEvent(ControlActionEvent.LIGHT_CLOSE_ACTION)
         dismiss()
     }
 
@@ -22,13 +22,13 @@ class LightPickerDialog : SingleItemPickerDialog() {
         // Sends the inverse of the icon state: a selected icon sends false, and an unselected one
         // sends true.
         presenter!!.controlLight(0, !titleIcon1!!.isSelected)
-        PlayHelper.postEvent(PlayEvents.ControlActionEvent.LIGHT_CLOSE_ACTION)
+        PlayHelper.postEvent(ControlActionEvent.LIGHT_CLOSE_ACTION)
         dismiss()
     }
 
     private fun onSecondOptionClick(view: View) {
         presenter!!.controlLight(2, !titleIcon2!!.isSelected)
-        PlayHelper.postEvent(PlayEvents.ControlActionEvent.LIGHT_CLOSE_ACTION)
+        PlayHelper.postEvent(ControlActionEvent.LIGHT_CLOSE_ACTION)
         dismiss()
     }
 

@@ -44,17 +44,17 @@ abstract class SingleItemPickerDialog : BaseDialogFragment(), DialogInterface.On
      * Stays null until setPresenter is called; subclasses dereference it with !!, so it must be
      * set before a row is tapped.
      */
-    private  var presenter : BasePresenter2<*,*>? = null
+    @JvmField protected var presenter : BasePresenter2<*,*>? = null
 
     // 所有UI View
     private var titleText: TextView? = null
-    private  var titleIcon1 : ImageView? = null
-    private var  titleIcon2: ImageView? = null
+    @JvmField protected var titleIcon1 : ImageView? = null
+    @JvmField protected var titleIcon2: ImageView? = null
     private var content1Text: TextView? = null
     private var  content2Text: TextView? = null
-    private var  cancelButton: View? = null
-    private var item1Layout: View? = null
-    private var item2Layout: View? = null
+    @JvmField protected var cancelButton: View? = null
+    @JvmField protected var item1Layout: View? = null
+    @JvmField protected var item2Layout: View? = null
     private var  select1: ImageView? = null
     private var select2: ImageView? = null
 

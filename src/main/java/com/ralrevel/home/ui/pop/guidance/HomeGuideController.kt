@@ -203,11 +203,11 @@ class HomeGuideController(
         showAttachPopup()
     }
 
-    override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
+    override fun onShowAt(popupView: BasePopupView?, height: Int) {
 
     }
 
-    override fun onClickOutside(popupView: BasePopupView?) {
+    fun onClickOutside(popupView: BasePopupView?) {
        // An outside tap advances the guide just as a tap on the popup's view does.
        dispatchState()
     }
@@ -220,7 +220,7 @@ class HomeGuideController(
         guideView?.alpha = 1f
     }
 
-    override fun beforeShow(popupView: BasePopupView?) {
+    override fun onBeforeShow(popupView: BasePopupView?) {
     }
 
     override fun onBackPressed(popupView: BasePopupView?): Boolean {
@@ -231,8 +231,11 @@ class HomeGuideController(
     override fun onDismiss(popupView: BasePopupView?) {
     }
 
-    override fun beforeDismiss(popupView: BasePopupView?) {
+    override fun onBeforeDismiss(popupView: BasePopupView?) {
 
+    }
+
+    override fun onAfterDismiss(popupView: BasePopupView?) {
     }
 
     override fun onDrag(popupView: BasePopupView?, value: Int, percent: Float, upOrLeft: Boolean) {
