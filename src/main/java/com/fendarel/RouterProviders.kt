@@ -147,6 +147,13 @@ class RouterProviders {
          */
         @JvmField
         val providers: Providers = Providers
+
+        /** The door-access service (open-door records of door stations). */
+        val doorAccess: DoorAccess = DoorAccess
+
+        /** The home list's device-status filter switch. */
+        @JvmStatic
+        fun getFilterProvider(): DeviceStatusFilter = DeviceStatusFilter
     }
 
     object Providers {

@@ -12,6 +12,7 @@ import com.galtedex.core.utils.DeviceNavigator
 import com.galtedex.core.utils.ToastUtils
 import device.constants.EventCode
 import device.constants.LevelCodes
+import device.constants.MessageTypes
 import java.util.Date
 
 open class PushMessageUtil {
@@ -19,7 +20,7 @@ open class PushMessageUtil {
         var currentMessage: PushMessageBean? = null
         var currentTab: String = ""
         fun handlePushMessage(context: Context, pushMessageBean: PushMessageBean,activityResultLauncher: ActivityResultLauncher<Intent>?) {
-            if (RouterProviders.loginProvider.loginUser().userName() != pushMessageBean.userName) {
+            if (RouterProviders.loginProvider.getAccount().getUserName() != pushMessageBean.userName) {
                 showToast(context, "非本账号通知消息")
                 return
             }
@@ -106,17 +107,17 @@ open class PushMessageUtil {
                         }
                     }
                 }
-                pushMessageBean.msgType == EventCode.instance.code102 ||  pushMessageBean.msgType == EventCode.instance.codeNine|| pushMessageBean.msgType == EventCode.instance.code205 -> {
+                pushMessageBean.msgType == EventCode.code102 ||  pushMessageBean.msgType == EventCode.codeNine|| pushMessageBean.msgType == EventCode.code205 -> {
                     RouterProviders.h5Provider.handleMessage(pushMessageBean.messageId.toString(), pushMessageBean.companyId.toString(),pushMessageBean.msgType ?: "")
                 }
             }
         }
 
         fun openMessage(context: Context, pushMessageBean: PushMessageBean) {
-            if (pushMessageBean.devType != null && pushMessageBean.devType == LevelCodes.instance.levelEight  || pushMessageBean.devType != null && pushMessageBean.devType == LevelCodes.instance.levelTwentyOne) {
+            if (pushMessageBean.devType != null && pushMessageBean.devType == LevelCodes.LEVEL_EIGHT  || pushMessageBean.devType != null && pushMessageBean.devType == LevelCodes.LEVEL_TWENTY_ONE) {
                 DeviceNavigator.jumpToDoorMainActivity(context, pushMessageBean.deviceId.toString())
             } else {
-                val isEstate = RouterProviders.loginProvider.accountInfo().accountType() == "3"
+                val isEstate = RouterProviders.loginProvider.getUserInfo().getAccountType() == "3"
                 val message = MessageEntity(
                     pushMessageBean.messageId!!,
                     pushMessageBean.channelId,
@@ -144,8 +145,8 @@ open class PushMessageUtil {
         }
 
         private fun checkDeviceExists(context: Context, deviceId: String?, channelId: String?): Boolean {
-            val list = RouterProviders.homeProvider.deviceList()
-            list.addAll(RouterProviders.homeProvider.extraDeviceList())
+            val list = RouterProviders.homeProvider.getDeviceList()
+            list.addAll(RouterProviders.homeProvider.getOtherDeviceList())
             val curDevice = list.firstOrNull { it.deviceId == deviceId }
 
             if (curDevice == null) {
@@ -153,7 +154,7 @@ open class PushMessageUtil {
                 return false
             }
 
-            if (curDevice.channels.size > 0 && curDevice.devType == LevelCodes.instance.levelOne) {
+            if (curDevice.channels.size > 0 && curDevice.devType == LevelCodes.LEVEL_ONE) {
                 if (curDevice.channels.firstOrNull { it.channelId == channelId } == null) {
                     showToast(context, "通道已被删除")
                     return false

@@ -21,6 +21,7 @@ import com.talberel.huadesign.popup.ListPopup
 import com.lxj.xpopup.XPopup
 import com.fendarel.RouterManager
 import com.fendarel.RouterProviders
+import session.AppManager2
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.bean.SubSystem
 import com.ralrevel.home.ui.adapter.buildArmPopItems
@@ -73,7 +74,7 @@ object HomePopHelper {
                     // error shows the generic failure toast, while a normal result goes to the
                     // collector.
                     launchCatchFlow({
-                        RouterProviders.RouterManager.deviceProvider.cancelAlarm(
+                        AppManager2.getDeviceApi().setDeviceOnline(
                             item.sn,
                             index
                         )
