@@ -79,6 +79,14 @@ public class EventReporter implements reporting.EventReporter {
         LogSink.writeEvent(sceneId, eventData);
     }
 
+    /**
+     * Written as an event of the type's scene whose data is the object and the name.
+     */
+    @Override
+    public void reportEvent(String type, String object, String name) {
+        recordEvent(type, object + ":" + name);
+    }
+
     @Override
     public void onPlayStreamBegin(String requestId, Object url, int lenNetTake, int protocol, String content, String callId, int time, String micPswNo, long PlayStreamBeginTime) {
         if (AppManager2.getTraceProvider().isTraceEnabled()) {

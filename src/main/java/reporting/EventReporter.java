@@ -28,6 +28,11 @@ public interface EventReporter extends IBaseProvider {
 
     void reportDeviceChannels(Device device);
 
+    /**
+     * A user event of the app (type, the object it concerns, its name).
+     */
+    void reportEvent(String type, String object, String name);
+
     void flushCache();
 
     void applyServerConfig();

@@ -20,8 +20,10 @@ import java.util.Map;
 
 import account.AccountSession;
 import app.api.DeviceCloudApi;
+import app.provider.DeviceListLoader;
 import app.provider.AccountProvider;
 import app.provider.AuthProvider;
+import app.provider.CloudRecordProvider;
 import app.provider.ActivityProvider;
 import app.provider.AlarmProvider;
 import app.provider.AppProvider;
@@ -82,6 +84,14 @@ public class AppManager2 {
      */
     public boolean isServerModeInfoEnabled() {
         return getSettings().isDebug();
+    }
+
+    /**
+     * Whether the landscape playback controls offer the record calendar: the play module has the
+     * calendar (PBCalendarLand), so it is offered.
+     */
+    public boolean isPlaybackCalendarEnabled() {
+        return true;
     }
 
     public Context getContext() {
@@ -326,8 +336,27 @@ public class AppManager2 {
         return getAppConfig().isTabletMode();
     }
 
+    public boolean isCompactMode() {
+        return getAppConfig().isTabletMode();
+    }
+
     public boolean isEasyView() {
         return getAppConfig().isEasyViewerApp();
+    }
+
+    /**
+     * Whether the landscape preview keeps a 16:9 window below the title bar (the customized
+     * landscape layout) instead of filling the screen.
+     */
+    public boolean isLandFixedRatio() {
+        return getAppConfig().isLandscapeCustomized();
+    }
+
+    /**
+     * Whether the app shows the alternate icon set of the EasyViewer variant.
+     */
+    public boolean isAlternateTheme() {
+        return getAppConfig().isEasyViewerVariant();
     }
 
     public int getAppType() {
@@ -733,12 +762,20 @@ public class AppManager2 {
         return (DeviceFragmentProvider) provider("app.devicemodule.DeviceModuleNavigator");
     }
 
+    public static DeviceFragmentProvider deviceModule() {
+        return (DeviceFragmentProvider) provider("app.devicemodule.DeviceModuleNavigator");
+    }
+
     public static DeviceCloudApi getDeviceCloudApi() {
         return (DeviceCloudApi) provider("app.device.CloudApiImpl");
     }
 
     public static DeviceCloudApi getCloudApi() {
         return (DeviceCloudApi) provider("app.device.CloudApiImpl");
+    }
+
+    public static CloudRecordProvider getCloudRecordProvider() {
+        return (CloudRecordProvider) provider("app.provider2.CloudRecordProviderImpl");
     }
 
     public static DeviceCloudApi getDeviceApi() {
@@ -819,6 +856,10 @@ public class AppManager2 {
 
     public static DeviceService deviceService() {
         return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    public static DeviceListLoader getDeviceListLoader() {
+        return (DeviceListLoader) provider("app.device.DeviceListLoaderImpl");
     }
 
     public static DeviceService getDeviceProvider() {

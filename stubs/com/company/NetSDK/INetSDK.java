@@ -289,6 +289,16 @@ public class INetSDK {
         return device(loginHandle) != null;
     }
 
+    /**
+     * Searches the record files of a channel between two times and fills fileInfos from its start;
+     * returns how many it filled, or -1 when the search failed (GetLastError tells why). The
+     * stand-in device holds no recordings, so a logged-in device answers 0.
+     */
+    public static int QueryRecordFile(long loginHandle, int channel, int recordFileType, NET_TIME startTime, NET_TIME endTime,
+                                      NET_RECORDFILE_INFO[] fileInfos, int waitTime) {
+        return device(loginHandle) != null ? 0 : -1;
+    }
+
     public static boolean ControlDevice(long loginHandle, int type, Object param, int waitTime) {
         return device(loginHandle) != null;
     }

@@ -210,12 +210,14 @@ public class ControlActionEvent extends BaseEvent {
     public static String FAV_DOOR_ITEM_CLICK_ACTION = "fav_door_item_click_action";
     public static String DEV_PWD_CONFIM_ACTION_FLOATWINDOW = "dev_pwd_confim_action_floatwindow";
     public static String DORMANT_LOCATION_CHANGE = "dormant_location_change";
+    public static String CHECK_AND_PLAY_ACTION = "check_and_play_action";
     /**
-     * These three values are upper case and match their field names exactly.
+     * These four values are upper case and match their field names exactly.
      */
     public static String PTZ_FAVORITE_POINT_SAVE_ACTION = "PTZ_FAVORITE_POINT_SAVE_ACTION";
     public static String PTZ_FAVORITE_POINT_STOP_ACTION = "PTZ_FAVORITE_POINT_STOP_ACTION";
     public static String PTZ_FAVORITE_POINT_START_ACTION = "PTZ_FAVORITE_POINT_START_ACTION";
+    public static String PTZ_FAVORITE_POINT_MOVE_ACTION = "PTZ_FAVORITE_POINT_MOVE_ACTION";
     public static String PREVIEW_LOADING_ACTION = "preview_loading_action";
     /**
      * Download status and adding a download task are separate actions.

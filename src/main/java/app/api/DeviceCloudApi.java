@@ -566,6 +566,14 @@ public interface DeviceCloudApi extends IBaseProvider {
     ArrayList<PresetInfo> listPresets(String text, int value, int value2, int value3, int value4) throws BusinessException;
 
     /**
+     * The shortest and the longest stay at a point of a cruise tour of a channel, in seconds:
+     * [min, max]; timeout is not used.
+     */
+    default List<Integer> getCruiseWaitTimeRange(String deviceId, int channelId, int timeout) throws BusinessException {
+        return app.api.legacy.DeviceConfigApi.getCruiseWaitTimeRange(deviceId, channelId);
+    }
+
+    /**
      * Takes a double, so an int argument such as 30 widens to 30.0 without a cast. The three
      * Strings before it can be swapped unnoticed.
      */
@@ -1771,4 +1779,14 @@ public interface DeviceCloudApi extends IBaseProvider {
      * applyDeviceSetting, so choosing among them depends on the name alone.
      */
     boolean setDevicePowerSave(String text, int value) throws BusinessException;
+
+    /**
+     * Number of access control groups (door locks) of a cloud door device, as text.
+     */
+    String getAccessControlGroups(String ip, String userName, String password, int timeOut) throws BusinessException;
+
+    /**
+     * Opens door lock type (channel) of a cloud door device.
+     */
+    boolean openDoor(String ip, String userName, String password, int type, String targetId, int timeOut) throws BusinessException;
 }

@@ -716,6 +716,19 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
+    /**
+     * No door service answers here: "-1" tells the caller the group count is unknown.
+     */
+    @Override
+    public String getAccessControlGroups(String ip, String userName, String password, int timeOut) throws BusinessException {
+        return "-1";
+    }
+
+    @Override
+    public boolean openDoor(String ip, String userName, String password, int type, String targetId, int timeOut) throws BusinessException {
+        return false;
+    }
+
     @Override
     public DoorAccessStatus getDoorAccessStatus(String sn, String channelId, String doorCode, int timeOut) throws BusinessException {
         return null;

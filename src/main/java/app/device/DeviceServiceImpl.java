@@ -296,6 +296,6 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
 
     @Override
     public List<com.mm.android.mobilecommon.entity.user.UserSiteInfo> getUserSites(String userId, String companyId) throws BusinessException {
-        return new java.util.ArrayList<>();
+        return AppManager2.getDeviceServer().getUserSites(userId, companyId);
     }
 }

@@ -108,4 +108,12 @@ interface DeviceNavigator : ContextProvider {
         fragment: Fragment,
         callback: (String?) -> Unit
     ): ActivityResultLauncher<Intent>
+
+    /**
+     * Hands the home list's device with this serial to callback; nothing happens when the list
+     * does not hold it.
+     */
+    fun queryDevice(deviceId: String, fromCloud: Boolean, callback: (com.ralrevel.bean.DeviceEntity) -> Unit) {
+        com.fendarel.RouterProviders.homeProvider.getDevices().firstOrNull { it.deviceId == deviceId }?.let(callback)
+    }
 }

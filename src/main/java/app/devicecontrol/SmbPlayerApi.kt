@@ -121,6 +121,12 @@ interface SmbPlayerApi : ContextProvider {
     fun isPrivacyRenderEnabled(deviceId: String, channelNum: String): Boolean
 
     /**
+     * A play window saved a new picture of the channel (device IP or serial, channel number); a
+     * player that keeps its own channel pictures reloads it.
+     */
+    fun refreshChannelSnapshot(deviceId: String, channelNum: String, fromCloud: Boolean) {}
+
+    /**
      * The account logged out: drops what the player kept for it and stops the home preloads.
      */
     fun onLogout()

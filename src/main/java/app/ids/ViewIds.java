@@ -9491,4 +9491,9 @@ public final class ViewIds {
     public static int tv_current_location = 2131371092;
     public static int miv_home_page = 2131371093;
     public static int miv_alarm_control = 2131371094;
+    public static int cell_anchor_view = 2131371120;
+    public static int auxiliary_view = 2131371121;
+    public static int top_mask = 2131371122;
+    public static int bottom_mask = 2131371123;
+    public static int content_layout = 2131371124;
 }

@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
 import com.mm.android.mobilecommon.base.IBaseProvider;
+
+import java.util.List;
 
 public interface PlayProvider extends IBaseProvider {
 
@@ -51,4 +54,44 @@ public interface PlayProvider extends IBaseProvider {
      * The text of a play error code; type "talk" picks the talk messages.
      */
     String getErrorMessage(Context context, int code, String type);
+
+    /**
+     * The play pages' pop-up windows, built for activity (PopWindowFactory casts them to its
+     * BasePopWindow).
+     */
+    PopupWindow createZoomFocusPopWindow(Activity activity);
+
+    PopupWindow createPtzPopWindow(Activity activity);
+
+    PopupWindow createRainbrushPopWindow(Activity activity);
+
+    PopupWindow createAperturePopWindow(Activity activity);
+
+    PopupWindow createPirPopWindow(Activity activity);
+
+    PopupWindow createTalkPopWindow(Activity activity);
+
+    PopupWindow createPtzPresentPopWindow(Activity activity);
+
+    PopupWindow createFilterPopWindow(Activity activity);
+
+    /**
+     * Pop-ups placed over or beside view (the preview's play window container).
+     */
+    PopupWindow createFloatMenuPopWindow(View view, Activity activity);
+
+    PopupWindow createAddCruisePopWindow(View anchorView, Activity activity);
+
+    PopupWindow createAddCruiseHomePopWindow(View anchorView, Activity activity);
+
+    /**
+     * The play container of host shows title for the devices of windowIndexes (its empty state
+     * when there are none).
+     */
+    void showWindowDevices(Fragment host, List<Integer> windowIndexes, String title, boolean show);
+
+    /**
+     * The play container of host takes down the title showWindowDevices put up.
+     */
+    void hideWindowControls(Fragment host);
 }

@@ -168,5 +168,7 @@ class RouterProviders {
         fun getSmbPlayer(): SmbPlayerApi = playProvider
 
         fun getHomeImplProvider(): FragmentProvider = homeImplProvider
+
+        fun getDeviceService(): DeviceChannelService = DeviceChannelService
     }
 }

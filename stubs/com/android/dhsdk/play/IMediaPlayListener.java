@@ -38,6 +38,18 @@ public abstract class IMediaPlayListener {
     public void onShowPlayView(int winIndex, int subWinIndex) {
     }
 
+    public void onProgressStatus(int winIndex, String status) {
+    }
+
+    public void onReceiveData(int winIndex, byte[] data, int len) {
+    }
+
+    public void onReceiveData(int winIndex, int len) {
+    }
+
+    public void onStreamLogInfo(int winIndex, String log) {
+    }
+
     public void onProgressStatus(int winIndex, int subWinIndex, String status) {
     }
 

@@ -1199,6 +1199,18 @@ object DeviceConfigApi {
         return Gson().fromJson(resp.data, CruiseInfo::class.java) ?: throw BusinessException(9)
     }
 
+    /** The shortest and the longest stay at a point of a cruise tour of a channel, in seconds: [min, max]. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getCruiseWaitTimeRange(deviceId: String?, channelId: Int): List<Int> {
+        val param = GetPresetDurationParam().apply {
+            this.deviceId = deviceId
+            this.channelId = channelId
+        }
+        val resp = execute(gateway().getPresetDuration(param))
+        return Gson().fromJson<List<Int>>(resp.data, object : TypeToken<List<Int>>() {}.type) ?: emptyList()
+    }
+
     /** The DDNS settings of a device. */
     @JvmStatic
     @Throws(BusinessException::class)

@@ -35,4 +35,10 @@ public interface LivePlayView extends PlayView {
 
     default void setDefaultSyncMode(SyncPlayMode curSyncMode) {
     }
+
+    /**
+     * Result of switching privacy mode: success, and whether it was being switched on.
+     */
+    default void onPrivacyModeResult(boolean success, boolean isOn) {
+    }
 }

@@ -100,4 +100,29 @@ public interface LivePlayerView extends LivePlayView {
     void setPrivacyFailed(int code);
 
     void showNoVideo();
+
+    /**
+     * Countdown (seconds) of the siren or light the device reports; -1 when it stopped.
+     */
+    default void setFps(int countDownTime) {
+    }
+
+    /**
+     * Reply to a privacy (camera off) switch: whether the switch went through and the privacy
+     * state the channel is now in.
+     */
+    default void setPrivacyMode(boolean setSuccess, boolean privacyOpen) {
+    }
+
+    /**
+     * Shows or hides the cloud entry of the preview for the current window.
+     */
+    default void setCloudViewVisible(boolean visible, boolean isPreview) {
+    }
+
+    /**
+     * Called before another player is selected, so the page drops the controls of the old one.
+     */
+    default void resetPlayControls() {
+    }
 }

@@ -119,7 +119,7 @@ public interface PlayPresenter extends IBasePresenter {
 
     void reloadAll();
 
-    boolean hasAudioPlaying();
+    boolean isCurrentAudioOn();
 
     int getMaxWindowCount();
 
@@ -147,15 +147,13 @@ public interface PlayPresenter extends IBasePresenter {
 
     void setWindowListener(int windowIndex, CameraPlayParams info, boolean s);
 
-    void setRecordIndex(int index);
-
     boolean isWindowVisible(int index);
 
     PlayerWindowInfo getPlayerWindowInfo(int index);
 
     void setPlayerIndex(int playIndex);
 
-    boolean playerOnWindow(int windowIndex, Device device);
+    boolean isDeviceOnWindow(int windowIndex, Device device);
 
     void setWindowInfo(WindowInfo windowInfo, String streamselect);
 
@@ -164,4 +162,39 @@ public interface PlayPresenter extends IBasePresenter {
      * this interface.
      */
     PlayManagerProxy getPlayManager();
+
+    PlayManagerProxy getPlayManagerProxy();
+
+    /**
+     * Tag of the custom view a window's sub-window gets, or null for the common one.
+     */
+    String getCustomViewTag(int winIndex, int subWinIndex);
+
+    /**
+     * Puts a window to sleep (its stream stops until it is woken).
+     */
+    void onWindowSleep(int winIndex);
+
+    /**
+     * Cancels a coming sleep of the window.
+     */
+    void wakeWindowNow(int winIndex);
+
+    /**
+     * Wakes a sleeping window and plays it again.
+     */
+    void wakeWindow(int winIndex);
+
+    /**
+     * Marks the window as about to sleep.
+     */
+    void setWindowWaitingSleep(int winIndex);
+
+    boolean isAutoPlayDisabled();
+
+    boolean isToastShown();
+
+    void updateCustomView(int winIndex);
+
+    void setWindowStartTime(int winIndex, int surfaceIndex, long startTime);
 }

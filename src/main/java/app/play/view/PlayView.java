@@ -177,4 +177,55 @@ public interface PlayView extends IBaseView {
      * which thread it runs is up to the implementation.
      */
     void postRunnable(Runnable runnable);
+
+    /**
+     * Starts a window's play through the view, which may first show its play tip; without one the
+     * play starts at once.
+     */
+    default void runWithPlayTip(Runnable runnable) {
+        runnable.run();
+    }
+
+    /**
+     * An error shown on one window; a view without per-window errors shows the message.
+     */
+    default void showWindowError(int winIndex, int errorCode, String message) {
+        showError(message);
+    }
+
+    default void setTitle(String title) {
+    }
+
+    default void setRecording(boolean isRecording) {
+    }
+
+    default void setPtzVisible(boolean visible) {
+    }
+
+    default void resetControlBar() {
+    }
+
+    default void refreshControlState() {
+    }
+
+    default void refreshAllWindows() {
+    }
+
+    default void setPicInPicEnabled(boolean enabled) {
+    }
+
+    default void setFishEyeMode(boolean enabled) {
+    }
+
+    default void hideFishEyeView() {
+    }
+
+    default void onWindowSleep(int winIndex) {
+    }
+
+    default void setWindowWaitingSleep(int winIndex, boolean waiting) {
+    }
+
+    default void goDeviceSettings(Device device, int channelNum) {
+    }
 }

@@ -6,9 +6,9 @@ package app.ui.callback
 import android.widget.ImageView
 
 interface ImageListener {
-    fun showMessage(message: String?)
+    fun showMessage(message: String)
 
     fun loadImage(imageView: ImageView, position: Int)
 
-    val isReady: Boolean
+    fun isReady(): Boolean
 }

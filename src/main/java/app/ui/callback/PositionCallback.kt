@@ -6,5 +6,5 @@ package app.ui.callback
 import android.content.Context
 
 interface PositionCallback {
-    fun onItemClick(position: Int, context: Context?)
+    fun onItemClick(position: Int, context: Context)
 }

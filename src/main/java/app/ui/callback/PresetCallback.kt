@@ -1,6 +1,6 @@
 /*
  * Callback for preset results: the first load, a load failure, later updates and collection
- * points; lists and their elements may be null.
+ * points.
  */
 package app.ui.callback
 
@@ -10,11 +10,11 @@ import com.mm.android.mobilecommon.entity.preset.PresetInfo
 import java.util.ArrayList
 
 interface PresetCallback {
-    fun onPresetsLoaded(presets: ArrayList<PresetInfo?>?)
+    fun onPresetsLoaded(presets: ArrayList<PresetInfo>)
 
     fun onLoadFailed()
 
-    fun onPresetsUpdated(presets: ArrayList<PresetInfo?>?)
+    fun onPresetsUpdated(presets: ArrayList<PresetInfo>)
 
-    fun onCollectionPointsLoaded(collectionPoints: ArrayList<CollectionPointSelectBean?>?)
+    fun onCollectionPointsLoaded(collectionPoints: ArrayList<CollectionPointSelectBean>)
 }

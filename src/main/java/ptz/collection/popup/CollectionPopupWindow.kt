@@ -59,6 +59,11 @@ class CollectionPopupWindow(anchorView: View, view: View, width: Int, height: In
      */
     private var tipShow = false
 
+    /**
+     * The activity dimmed by darkenBackground, restored on dismiss.
+     */
+    private var darkenedActivity: Activity? = null
+
     init {
         // The window takes no focus and does not treat outside touches as its own.
         setFocusable(false)
@@ -148,12 +153,33 @@ class CollectionPopupWindow(anchorView: View, view: View, width: Int, height: In
         titleRightIcon?.visibility = View.GONE
     }
 
-    fun setRequestDataLauncher(launcher: ActivityResultLauncher<Intent>) {
+    fun setActivityLauncher(launcher: ActivityResultLauncher<Intent>) {
         this.requestDataLauncher = launcher
     }
 
-    fun setSelectWindowInfo(windowInfo: WindowInfo) {
+    fun setWindowInfo(windowInfo: WindowInfo) {
         mSelectWindowInfo = windowInfo
+    }
+
+    /**
+     * Dims the page behind the popup until the popup is dismissed.
+     */
+    fun darkenBackground(activity: Activity?) {
+        darkenedActivity = activity
+        setActivityAlpha(activity, 0.5f)
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        setActivityAlpha(darkenedActivity, 1.0f)
+        darkenedActivity = null
+    }
+
+    private fun setActivityAlpha(activity: Activity?, alpha: Float) {
+        val window = activity?.window ?: return
+        val attributes = window.attributes
+        attributes.alpha = alpha
+        window.attributes = attributes
     }
 
     fun setPresenter(presenter: PreviewPlayPresenter<*, *>) {

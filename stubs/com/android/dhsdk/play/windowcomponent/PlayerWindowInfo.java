@@ -19,6 +19,8 @@ public class PlayerWindowInfo {
     private boolean waitingSleep;
     public boolean offlineDevice;
     public boolean privacyMode;
+    /** Whether the app has the window's sound on. */
+    private boolean openAudio;
     private boolean showChildCellInSingleMode = true;
     private Hashtable<String, Object> extandAttributeTable;
 
@@ -51,7 +53,7 @@ public class PlayerWindowInfo {
     }
 
     /** The layout of the window's cells; no cell is laid out, so there is none. */
-    public Object getCellWindowInfo() {
+    public CellWindowInfo getCellWindowInfo() {
         return null;
     }
 
@@ -107,6 +109,10 @@ public class PlayerWindowInfo {
 
     public boolean isOpenFishEye() {
         return false;
+    }
+
+    public void setOpenAudio(boolean openAudio) {
+        this.openAudio = openAudio;
     }
 
     public boolean isSleeping() {

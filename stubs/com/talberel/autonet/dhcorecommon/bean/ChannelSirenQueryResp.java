@@ -12,10 +12,10 @@ public class ChannelSirenQueryResp {
   }
 
   public static class DataBean {
-    public String time;
+    public int time;
     public String whiteLight;
 
-    public String getTime() {
+    public int getTime() {
       return time;
     }
 

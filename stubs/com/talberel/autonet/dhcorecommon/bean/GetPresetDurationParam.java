@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetPresetDurationParam {
+  public String deviceId;
+  public int channelId;
 }

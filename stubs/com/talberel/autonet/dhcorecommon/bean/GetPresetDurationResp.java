@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetPresetDurationResp {
+  /**
+   * [min, max] stay at a cruise point, in seconds.
+   */
+  public com.google.gson.JsonElement data;
 }

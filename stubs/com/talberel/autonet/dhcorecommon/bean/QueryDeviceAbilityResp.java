@@ -9,5 +9,20 @@ public class QueryDeviceAbilityResp {
 
 
   public static class DataBean {
+    public java.util.List<QueryDeviceAbilityResp.DataBean.DeviceBean> device;
+    public java.util.List<QueryDeviceAbilityResp.DataBean.ChannelsBean> channels;
+
+    /**
+     * One ability of the device or channel and its state ("on" or "off").
+     */
+    public static class DeviceBean {
+      public String type;
+      public String enable;
+    }
+
+    public static class ChannelsBean {
+      public int channelId;
+      public java.util.List<QueryDeviceAbilityResp.DataBean.DeviceBean> detail;
+    }
   }
 }

@@ -299,9 +299,9 @@ class PlayContainerFragment : Fragment() {
         // included, go through checkDevice, whose doorAccess result sets the red point in the view
         // model.
         if (device != null && device.cloudDevice != null && device.cloudDevice.deviceType == 3) {
-            AppManager2.deviceModule().openCloudDevice(activity, device, null)
+            AppManager2.deviceModule().showDeviceMenu(activity, device, null)
         } else {
-            AppManager2.deviceModule().checkDevice(activity, device) { doorAccess ->
+            AppManager2.deviceModule().loadDevice(activity, device) { doorAccess ->
                 viewModel.setShowRedPoint(doorAccess)
             }
         }

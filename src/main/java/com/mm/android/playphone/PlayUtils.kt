@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.loading.LoadingView
-import provider.getSassProvider
+import session.AppManager2
 import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 
@@ -123,7 +123,7 @@ fun openDMSSDoor(
                 val device: Device =
                     DataBridgeUtil.getInstance.transformSMBDevice(item as DeviceEntity)
                 val result =
-                    getSassProvider()
+                    AppManager2.getSassProvider()
                         .getAccessControlGroups(device.ip, device.userName, device.passWord, 15000)
                 // The provider answers with a string. Text that is not a number becomes -1 and is
                 // reported as a failure. For example, "2" shows the double lock view and "1" opens
@@ -144,7 +144,7 @@ fun openDMSSDoor(
                     }
                     else -> {
 
-                        getSassProvider().openDoor(
+                        AppManager2.getSassProvider().openDoor(
                             device.ip, device.userName, device.passWord, 0, null, 15000
                         ) to true
                     }
@@ -204,25 +204,25 @@ fun openDMSSDoor(
             }
         }, catchCallback = {
             item.loadingStatus = false
-            RouterProviders.getHomeProvider().refreshHomeItem(
+            RouterProviders.homeProvider.refreshHomeItem(
                 item.sn, item.fromCloud()
             )
-            RouterProviders.getAppBridge().showToast(activity, StringRes.open_door_failed)
+            RouterProviders.appBridge.showToast(activity, activity.getString(StringRes.open_door_failed))
         }).collect {
             item.loadingStatus = false
             // A successful result refreshes the home item only from the home entry, while onError
             // refreshes it in every case.
             if (isHome) {
-                RouterProviders.getHomeProvider().refreshHomeItem(
+                RouterProviders.homeProvider.refreshHomeItem(
                     item.sn, item.fromCloud()
                 )
             }
             // Only the double lock path sets second to false, and then no toast is shown.
             if (it.second) {
                 if (it.first) {
-                    RouterProviders.getAppBridge().showToast(activity, StringRes.open_door_success)
+                    RouterProviders.appBridge.showToast(activity, activity.getString(StringRes.open_door_success))
                 } else {
-                    RouterProviders.getAppBridge().showToast(activity, StringRes.open_door_failed)
+                    RouterProviders.appBridge.showToast(activity, activity.getString(StringRes.open_door_failed))
                 }
             }
         }
@@ -248,7 +248,7 @@ fun showDoubleLockView(
     // The home entry shows a dialog fragment. The player shows a popup instead, on the right in
     // landscape and at the bottom in portrait.
     if (isHome) {
-        DoubleLockDialogFragment.create(item).show(activity.supportFragmentManager, null)
+        DoubleLockDialogFragment.newInstance(item).show(activity.supportFragmentManager, null)
     } else {
         val popupPosition = if (isLandscape) PopupPosition.Right else PopupPosition.Bottom
         val view = PlayerAutoOrientationPopupView(

@@ -275,7 +275,7 @@ class RecordCoverAdapter(
                 } else {
                     // With no loader, Glide shows the same placeholder while loading and after a
                     // failure.
-                    val placeholder = RouterProviders.commonService().getCoverPlaceholder(false)
+                    val placeholder = RouterProviders.deviceAddProvider.getVideoPlaceholderRes(false)
                     Glide.with(ivCover)
                         .load(item.thumbnail)
                         .placeholder(placeholder)

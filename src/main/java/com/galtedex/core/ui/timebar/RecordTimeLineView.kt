@@ -127,7 +127,7 @@ class RecordTimeLineView @JvmOverloads constructor(
             field = value
             launch {
                 setLineBean(withContext(updateDispatcher) {
-                    (recordInfos ?: emptyList()).toFileGroup()
+                    (recordInfos ?: emptyList()).buildFileGroup()
                 })
             }
         }
@@ -246,14 +246,14 @@ class RecordTimeLineView @JvmOverloads constructor(
             adapter = recordCoverAdapter
             itemAnimator = null
             if (!getModeListOnly() || listMode != 1) {
-                scrollListener = scrollListener().also { listener -> getRvVideoCover().addOnScrollListener(listener) }
+                scrollListener = createScrollListener().also { listener -> getRvVideoCover().addOnScrollListener(listener) }
             }
         }
     }
 
     private fun setupSeekBar() {
         seekBar?.let {
-            seekBarListener = seekBarChangedDispatcher().also(it::addDateSeekListener)
+            seekBarListener = lazySeekBarChangedDispatcher().also(it::addDateSeekListener)
         }
     }
 
@@ -311,7 +311,7 @@ class RecordTimeLineView @JvmOverloads constructor(
             it.updateItemDecoration(value, ascent)
             // The manager is replaced on every call, so reverse layout has to be reapplied right
             // after.
-            it.layoutManager = if (value) gridLayoutManager() else linearLayoutManager()
+            it.layoutManager = if (value) lazyGridLayoutManager() else lazyLinearLayoutManager()
             applyReverseLayout()
             // The listener is always removed first so it is never added twice, and it is re-added
             // only for the linear list.
@@ -381,7 +381,7 @@ class RecordTimeLineView @JvmOverloads constructor(
         setProgress(startTime?.toFloat() ?: 0f)
     }
 
-    fun getClipRects(): List<VideoPieceBean> {
+    fun getClipRects(): List<TimeBarClipRect> {
         // Throws in list-only mode, because there is no seek bar.
         return getSeekBar().getmClipRects() ?: emptyList()
     }
@@ -473,9 +473,9 @@ class RecordTimeLineView @JvmOverloads constructor(
         seekBar?.also {
             // Landscape uses the seek bar's vertical style and portrait the horizontal one.
             if (value) {
-                it.applyVerticalStyle()
+                it.applyVerticalBarStyle()
             } else {
-                it.applyHorizontalStyle()
+                it.applyHorizontalBarStyle()
             }
         }
     }
@@ -530,7 +530,7 @@ class RecordTimeLineView @JvmOverloads constructor(
                         logDebug(
                             "position: $position, current: ${getCurrentPosition()}, center: $center" +
                                 " >> update: $update, seeking: ${isSeeking()}, scrolling: ${scroller.isScrolling()}" +
-                                " >> ${dateFormat.format(record.getStartTime())} >> $progress"
+                                " >> ${dateFormat.format(record.startTime)} >> $progress"
                         )
                     }
                     if (update) {
@@ -603,7 +603,7 @@ class RecordTimeLineView @JvmOverloads constructor(
             val time = recordCoverAdapter?.getItemStartTime(position)
             val item = recordCoverAdapter?.getItemOrNull(position)
             if (debug) {
-                logScroll("scroll -> $position >> ${if (item == null) -1 else dateFormat.format(item.getStartTime())}")
+                logScroll("scroll -> $position >> ${if (item == null) -1 else dateFormat.format(item.startTime)}")
             }
             if (item != null) recordCoverAdapter?.selectItem(position, item)
             // A missing item seeks to offset 0.
@@ -630,7 +630,7 @@ class RecordTimeLineView @JvmOverloads constructor(
         // getClipRects throws without a seek bar. With clips, progress goes to the first clip's
         // start, the selection is cleared and the list jumps to index 0 without animation.
         if (getClipRects().isNotEmpty()) {
-            seekBar?.setProgress(getClipRects().first().start)
+            seekBar?.setProgress(getClipRects().first().start.toFloat())
             recordCoverAdapter?.clearSelection()
             fastScrollToPosition(0, false)
         }

@@ -46,4 +46,20 @@ public class RecordFileInfo implements Serializable {
     public void setFileLength(long fileLength) {
         this.fileLength = fileLength;
     }
+
+    public String getHandle_date() {
+        return handle_date;
+    }
+
+    public boolean isShowTitleDate() {
+        return showTitleDate;
+    }
+
+    public boolean isEmeptyPath() {
+        return emeptyPath;
+    }
+
+    public long getFileLength() {
+        return fileLength;
+    }
 }

@@ -53,7 +53,7 @@ infix fun Job.finaly(block: () -> Unit) {
     block.invoke()
 }
 
-infix fun <T : Any> LifecycleOwner.load(loader: suspend () -> T): DeferredWithLifecycleOwner<T> {
+infix fun <T> LifecycleOwner.load(loader: suspend () -> T): DeferredWithLifecycleOwner<T> {
     // LAZY means loader does not run until a then function awaits the Deferred, so load on its own
     // starts nothing.
     val deferred = GlobalScope.async(Background, CoroutineStart.LAZY) {

@@ -25,6 +25,10 @@ public class BasePresenter<T extends IBaseView> implements IBasePresenter {
         mView = new WeakReference<>(view);
     }
 
+    public WeakReference<T> getmView() {
+        return mView;
+    }
+
     @Override
     public void dispatchIntentData(Intent intent) {
     }

@@ -122,12 +122,12 @@ class AuthenticationLoginActivity: BaseActivity() {
         // Biometric takes priority over gesture; with neither enabled there is nothing to verify,
         // so the main screen opens at once.
         if (AuthenticationManager.isBiometricEnabled()) {
-            binding.tvTitle.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
             supportFragmentManager.beginTransaction()
                 .add(IdRes2.container, BiometricLoginFragment())
                 .commitAllowingStateLoss()
         } else if (AuthenticationManager.isGestureEnabled()) {
-            binding.tvTitle.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
             // This intent only carries the verify type into the gesture view model and is never
             // started.
             val intent = Intent().putExtra("gesture_verify_type", 2)

@@ -240,6 +240,13 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
     }
 
     /**
+     * Whether this view's window is the maximized one; false before a play manager is attached.
+     */
+    public boolean isWindowMaximized() {
+        return playManager != null && playManager.isWindowMax(getWinIndex());
+    }
+
+    /**
      * Set through setSubCustomView; it decides which of the two views counts as picture-in-picture
      * and which hides the talk tip in TopBottom mode.
      */

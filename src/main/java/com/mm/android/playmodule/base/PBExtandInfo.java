@@ -10,8 +10,8 @@ import java.util.Date;
 
 public class PBExtandInfo {
 
-    private final Date date;
-    private final PBRecordType pbRecordType;
+    private Date date;
+    private PBRecordType pbRecordType;
 
     public PBExtandInfo(Date date, PBRecordType pbRecordType) {
         this.date = date;
@@ -24,5 +24,13 @@ public class PBExtandInfo {
 
     public PBRecordType getPbRecordType() {
         return pbRecordType;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public void setPbRecordType(PBRecordType pbRecordType) {
+        this.pbRecordType = pbRecordType;
     }
 }

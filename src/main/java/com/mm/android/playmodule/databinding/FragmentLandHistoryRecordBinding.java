@@ -36,9 +36,9 @@ public final class FragmentLandHistoryRecordBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView recordTypeImage;
   @NonNull
-  public final LinearLayout noRecordLayout;
+  public final LinearLayout layoutNoRecord;
   @NonNull
-  public final RecordTimeLineView recordTimeline;
+  public final RecordTimeLineView recordView;
   @NonNull
   public final TextView dateText;
 
@@ -46,15 +46,15 @@ public final class FragmentLandHistoryRecordBinding implements ViewBinding {
                                            @NonNull StateImageView nextButton,
                                            @NonNull AppCompatImageView previousButton,
                                            @NonNull AppCompatImageView recordTypeImage,
-                                           @NonNull LinearLayout noRecordLayout,
-                                           @NonNull RecordTimeLineView recordTimeline,
+                                           @NonNull LinearLayout layoutNoRecord,
+                                           @NonNull RecordTimeLineView recordView,
                                            @NonNull TextView dateText) {
     this.root = root;
     this.nextButton = nextButton;
     this.previousButton = previousButton;
     this.recordTypeImage = recordTypeImage;
-    this.noRecordLayout = noRecordLayout;
-    this.recordTimeline = recordTimeline;
+    this.layoutNoRecord = layoutNoRecord;
+    this.recordView = recordView;
     this.dateText = dateText;
   }
 
@@ -88,14 +88,14 @@ public final class FragmentLandHistoryRecordBinding implements ViewBinding {
       }
 
       id = ViewIds.layout_no_record;
-      LinearLayout noRecordLayout = ViewBindings.findChildViewById(rootView, id);
-      if (noRecordLayout == null) {
+      LinearLayout layoutNoRecord = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoRecord == null) {
         break missingId;
       }
 
       id = ViewIds.record_view;
-      RecordTimeLineView recordTimeline = ViewBindings.findChildViewById(rootView, id);
-      if (recordTimeline == null) {
+      RecordTimeLineView recordView = ViewBindings.findChildViewById(rootView, id);
+      if (recordView == null) {
         break missingId;
       }
 
@@ -108,7 +108,7 @@ public final class FragmentLandHistoryRecordBinding implements ViewBinding {
       // The root is cast, not looked up; a root that is not a LinearLayout throws
       // ClassCastException after all children were found.
       return new FragmentLandHistoryRecordBinding((LinearLayout) rootView, nextButton,
-          previousButton, recordTypeImage, noRecordLayout, recordTimeline, dateText);
+          previousButton, recordTypeImage, layoutNoRecord, recordView, dateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

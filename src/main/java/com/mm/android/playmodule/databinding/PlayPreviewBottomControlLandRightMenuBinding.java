@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
-import com.ralrevel.add_device.ui.view.AddDeviceCommonTitle;
+
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
@@ -44,7 +44,7 @@ public final class PlayPreviewBottomControlLandRightMenuBinding implements ViewB
   public final DHBasicTextView privacyItem;
 
   @NonNull
-  public final AddDeviceCommonTitle sirenItem;
+  public final DHBasicTextView sirenItem;
 
   private PlayPreviewBottomControlLandRightMenuBinding(@NonNull LinearLayout rootView,
       @NonNull DHBasicTextView ballPositionItem,
@@ -52,7 +52,7 @@ public final class PlayPreviewBottomControlLandRightMenuBinding implements ViewB
       @NonNull View moreFuncClose,
       @NonNull FrameLayout moreFuncContainer,
       @NonNull DHBasicTextView privacyItem,
-      @NonNull AddDeviceCommonTitle sirenItem) {
+      @NonNull DHBasicTextView sirenItem) {
     this.rootView = rootView;
     this.ballPositionItem = ballPositionItem;
     this.lightItem = lightItem;
@@ -118,7 +118,7 @@ public final class PlayPreviewBottomControlLandRightMenuBinding implements ViewB
       }
 
       id = ViewIds.siren_item;
-      AddDeviceCommonTitle sirenItem = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView sirenItem = ViewBindings.findChildViewById(rootView, id);
       if (sirenItem == null) {
         break missingId;
       }

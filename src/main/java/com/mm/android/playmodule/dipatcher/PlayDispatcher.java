@@ -50,7 +50,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.P2PLoginHelper;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.playmodule.base.BaseCustomView;
-import com.mm.android.playmodule.base.BasePlayPresenter;
+import com.mm.android.playmodule.base.BasePresenter;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.helper.PlayConstants;
@@ -86,7 +86,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * viewRef, presenter and playManager used throughout are inherited fields, and the view is reached
  * only through the weak reference.
  */
-public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends BasePlayPresenter<T, F> {
+public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends BasePresenter<T, F> {
 
     /**
      * Log tag shared by the listener callbacks.
@@ -185,7 +185,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
      * of the list.
      */
     private boolean playNextRecord(int winIndex) {
-        WindowInfo playingInfo = PlayHelper.toWindowInfo(playManager.getWindowData(winIndex));
+        WindowInfo playingInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
 
         if (playingInfo == null) {
             return false;
@@ -201,13 +201,13 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
 
         // The index lives in the record_current_index window tag, which seekRecordFile writes; a
         // window that never had it set counts as 0, so its first advance plays list entry 1.
-        Integer index = (Integer) playManager.getWindowTag(winIndex, "record_current_index");
+        Integer index = (Integer) playManager.getCustomData(winIndex, "record_current_index");
         index = (index == null ? 0 : index);
 
         index++;
         // The record list comes from the winCell tag; with no tag or an empty list nothing is
         // attached and false is returned.
-        CameraPlayInfo playInfo = (CameraPlayInfo) playManager.getWindowTag(winIndex, "winCell");
+        CameraPlayInfo playInfo = (CameraPlayInfo) playManager.getCustomData(winIndex, "winCell");
         if (playInfo != null) {
             List<RecordFileInfoV1> recordFileInfoList = playInfo.getRecordFiles();
             if (null != recordFileInfoList && recordFileInfoList.size() > 0) {
@@ -268,8 +268,8 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                 playingInfo.getPlayerWindowInfo().getCamera() instanceof HttpPBCamera) {
             // The channel is looked up for this sub-window index, so each sub-window is reported
             // under its own channel name.
-            Device device = PlayHelper.getDevice(playingInfo);
-            Channel channel = PlayHelper.getChannel(playingInfo, subWinIndex);
+            Device device = PlayHelper.getWindowDevice(playingInfo);
+            Channel channel = PlayHelper.getWindowChannel(playingInfo, subWinIndex);
 
             // A missing device or channel is reported as state 1001 with the channel-not-exist
             // text and the code, before the status type is considered.
@@ -302,15 +302,15 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                     DHHelper.uploadLiveStreamTime(costTime);
 
                     if (viewRef.get().isViewActive()) {
-                        Channel channelZero = PlayHelper.getChannel(playingInfo, 0);
+                        Channel channelZero = PlayHelper.getWindowChannel(playingInfo, 0);
                         if (channelZero == null) {
                             return;
                         }
                         // Capture image path of the channel, built from device IP, channel-zero
                         // number, whether the channel id is above 1000000, the device type tag and
                         // port; a .temp sibling path goes into the same bundle.
-                        String captureAddr = AppManager2.getFileProvider().getCapturePath(device
-                                .getIp(), channelZero.getNum(), channel.getId() > 1000000, PlayHelper.getDeviceTypeTag(device), device
+                        String captureAddr = AppManager2.getDeviceProvider().getThumbnailPath(device
+                                .getIp(), channelZero.getNum(), channel.getId() > 1000000, PlayHelper.isDirectDeviceType(device), device
                                 .getPort());
                         String captureTempAddr = captureAddr + ".temp";
                         Bundle snapshotBundle = new Bundle();
@@ -325,9 +325,9 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                             String captureAddrBro = captureAddr.substring(0, index) + "_1" + captureAddr.substring(index);
 
                             snapshotBundle.putString("captureFileBro", captureAddrBro);
-                            Picasso.with(viewRef.get().getContextInfo()).j(new File(captureAddrBro));
+                            Picasso.with(viewRef.get().getContextInfo()).invalidate(new File(captureAddrBro));
                         }
-                        Picasso.with(viewRef.get().getContextInfo()).j(new File(captureAddr));
+                        Picasso.with(viewRef.get().getContextInfo()).invalidate(new File(captureAddr));
                         // The snapshot paths are broadcast under device_snapshot_action, then the
                         // play provider is asked to refresh the snapshot for this device IP and
                         // channel-zero number.
@@ -506,11 +506,11 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                     }
                     viewRef.get().onCloudRecord(winIndex, subWinIndex, av_code, av_text);
 
-                } else if (playManager.getWindowTag(winIndex, "status_seek") != null && (Boolean) playManager.getWindowTag(winIndex, "status_seek")) {
+                } else if (playManager.getCustomData(winIndex, "status_seek") != null && (Boolean) playManager.getCustomData(winIndex, "status_seek")) {
                     // With code 0 and a seek in progress, only a direct playback camera clears the
                     // status_seek tag; a direct live camera leaves it set.
                     if (playingInfo.getPlayerWindowInfo().getCamera() instanceof DirectPBCamera) {
-                        playManager.setWindowTag(winIndex, "status_seek", false);
+                        playManager.putCustomData(winIndex, "status_seek", false);
                     }
                 }
             }
@@ -546,13 +546,13 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
      */
     private void resumeWaitingPreview(int winIndex, WindowInfo playingInfo) {
         if (playingInfo != null && playingInfo.getPlayerWindowInfo().getCamera() instanceof HttpRTCamera &&
-                playManager.getWindowTag(winIndex, "waiting_preview") != null) {
+                playManager.getCustomData(winIndex, "waiting_preview") != null) {
             // The tag is expected to hold a Boolean; the null check above keeps unboxing from
             // throwing.
-            boolean isWaiting = (boolean) playManager.getWindowTag(winIndex, "waiting_preview");
+            boolean isWaiting = (boolean) playManager.getCustomData(winIndex, "waiting_preview");
             LogHelper.d("waylen", "talk waiting:" + isWaiting, null);
             if (isWaiting && presenter instanceof DoorPreviewPresenter) {
-                playManager.setWindowTag(winIndex, "waiting_preview", false);
+                playManager.putCustomData(winIndex, "waiting_preview", false);
                 ((DoorPreviewPresenter) presenter).setTalkWaiting(false);
             }
         }
@@ -564,7 +564,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
      * playNextRecord in that case.
      */
     private boolean hasPlaybackByFilename(WindowInfo playingInfo) {
-        Device device = PlayHelper.getDevice(playingInfo);
+        Device device = PlayHelper.getWindowDevice(playingInfo);
         if (device == null || device.getCloudDevice() == null) {
             return false;
         } else {
@@ -634,7 +634,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                 if (viewRef.get() == null || !viewRef.get().isViewActive() || !presenter.isWindowInCurrentPage(winIndex)) {
                     return;
                 }
-                WindowInfo playingInfo = PlayHelper.toWindowInfo(playManager.getWindowData(winIndex));
+                WindowInfo playingInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
                 BaseCustomView customView = presenter.getCustomViewAt(winIndex, subWinIndex);
                 LogUtil.d("loginopt", "windowInfo:"+playingInfo + "--customView:" + customView);
                 // The stream-mode and server-mode labels are hidden while the stream opens; the
@@ -653,7 +653,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                         // The channel id is parsed as an int, so a non-numeric id throws here; ids
                         // of at least 1000000 select the other path flavour. Example: a logo at
                         // /p/logo.png for sub-window 1 becomes /p/logo_1.png.
-                        logoPath = PlayHelper.getLogoPath(playingInfo.getDeviceSn(), playingInfo.getChannelNum(), Integer.parseInt(playingInfo.getChannelId()) < 1000000 ? false : true, PlayHelper.getDeviceTypeTag(playingInfo.getDevice()), port);
+                        logoPath = AppManager2.getDeviceProvider().getThumbnailPath(playingInfo.getDeviceSn(), playingInfo.getChannelNum(), Integer.parseInt(playingInfo.getChannelId()) < 1000000 ? false : true, PlayHelper.isDirectDeviceType(playingInfo.getDevice()), port);
                         if (isSecond) {
                             int index = logoPath.lastIndexOf('.');
                             logoPath = logoPath.substring(0, index) + "_1" + logoPath.substring(index);
@@ -686,7 +686,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                         return;
                     }
                     PlayStatusType playStatusTypeParam = playStatusType;
-                    WindowInfo playingInfo = PlayHelper.toWindowInfo(playManager.getWindowData(winIndex));
+                    WindowInfo playingInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
                     // Statistics and every branch below use the resolved status, so an unknown
                     // direct-camera status with a code is treated as a failure.
                     playStatusTypeParam = resolveStatus(playingInfo, playStatusTypeParam);
@@ -1021,9 +1021,9 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                 currentHttpCameraParam.setOffsetTime((int) offsetTime);
             }
             // Extended attributes are handed to the manager before the camera is attached.
-            playManager.setExtandAttributes(playingInfo.getExpandAttribute());
+            playManager.addExtandAttribute(playingInfo.getExpandAttribute());
             playManager.attachCamera(winIndex, camera);
-            playManager.setWindowTag(winIndex, "record_current_index", index);
+            playManager.putCustomData(winIndex, "record_current_index", index);
 
             // On wrap-around the window is not made the current player and page, so the selection
             // stays where it was.
@@ -1042,6 +1042,6 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
         Bundle bundle = new Bundle();
         bundle.putInt("deviceID", deviceId);
         bundle.putInt("deviceType", deviceType);
-        PlayHelper.postEventWithData(ControlActionEvent.CHANGE_LOGIN_MODE_EVENT, bundle);
+        PlayHelper.postEventWithBundle(ControlActionEvent.CHANGE_LOGIN_MODE_EVENT, bundle);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Starts, stops and lists recorded playback for a window by handing the work to streamManager.
+ * Starts, stops and lists recorded playback for a window by handing the work to the mode manager.
  * startRecord packs the query parameters into a RecordRequestCell, stores it in the window's
- * custom data, sets the play direction, and only after that issues the query.
+ * custom data, picks the window's play mode (PaaS or common), and only after that issues the query.
  */
 package com.mm.android.playmodule.dipatcher;
 
@@ -13,7 +13,7 @@ import com.mm.android.playmodule.mvp.model.PlayModel;
 import com.mm.android.playmodule.mvp.presenter.AbstractPlayPresenter;
 import app.play.view.PlayView;
 import app.playback.RecordQueryParams;
-import record.RecordRequestCell;
+import playinfo.RecordRequestCell;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -32,18 +32,18 @@ public class RecordDispatcher<T extends PlayView, F extends PlayModel> extends B
     }
 
     public void stopRecord() {
-        streamManager.stop();
+        modeManager.stopCurrentTask();
     }
 
     public void startRecord(RecordQueryParams params) {
         // The page number in params serves as the window index for both the custom data and the
-        // play direction.
+        // play mode.
         int windex = params.getPageNo();
         Date begin = params.getStartTime();
         Date end = params.getEndTime();
         int channel = params.getChannel();
         PBRecordType recordType = params.getRecordType();
-        // The reverse flag goes into the request cell and also picks reverse or forward play
+        // The reverse flag goes into the request cell and also picks the PaaS or the common mode
         // below.
         boolean isDownload = params.isReverse();
         RecordRequestCell recordRequestCell = new RecordRequestCell(channel, begin, end, recordType, isDownload, params.getEventType());
@@ -52,15 +52,15 @@ public class RecordDispatcher<T extends PlayView, F extends PlayModel> extends B
         // cell.
         playManager.putCustomData(windex, params.getEventType(), null);
         if (isDownload)
-            streamManager.setReversePlay(windex);
+            modeManager.switchToPaasMode(windex);
         else
-            streamManager.setForwardPlay(windex);
+            modeManager.switchToCommonMode(windex);
 
-        streamManager.queryRecord(params);
+        modeManager.onPlayEvent(params);
     }
 
     public void queryRecordFiles(int windex) {
-        streamManager.queryRecordFiles(windex);
+        modeManager.onWindowStateChanged(windex);
     }
 
 }

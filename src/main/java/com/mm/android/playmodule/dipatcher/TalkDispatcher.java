@@ -38,7 +38,7 @@ import com.mm.android.mobilecommon.eventCollection.EventCollectionType;
 import com.mm.android.mobilecommon.utils.CommonHelper;
 import com.mm.android.mobilecommon.utils.PreferencesHelper;
 import com.mm.android.mobilecommon.utils.ToastUtil;
-import com.mm.android.playmodule.base.BaseDispatcher;
+import com.mm.android.playmodule.base.BasePresenter;
 import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.helper.PlayExecutor;
 import com.mm.android.playmodule.helper.PlayHelper;
@@ -60,7 +60,7 @@ import session.AppManager2;
 
 import java.lang.ref.WeakReference;
 
-public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends BaseDispatcher<T, F> {
+public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends BasePresenter<T, F> {
 
     /**
      * Message codes that TalkResultListener posts and onTalkStateChanged handles. Only
@@ -163,7 +163,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         showWaitingDialog();
         // 通道对讲准备失败时回退为设备对讲
         if (PlayHelper.TalkMode.channel.equals(mode)) {
-            DHBaseHandler handler = new DHBaseHandler(viewReference) {
+            DHBaseHandler handler = new DHBaseHandler(viewRef) {
                 @Override
                 protected void handleBusiness(Message msg) {
                     boolean isSuccess = false;
@@ -205,7 +205,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         showWaitingDialog();
         // 通道对讲准备失败时回退为设备对讲
         if (PlayHelper.TalkMode.channel.equals(mode)) {
-            DHBaseHandler handler = new DHBaseHandler(viewReference) {
+            DHBaseHandler handler = new DHBaseHandler(viewRef) {
                 @Override
                 protected void handleBusiness(Message msg) {
                     boolean isSuccess = false;
@@ -243,7 +243,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         // Needs both a serial and a channel. startDeviceTalk records neither, so talks started
         // through requestDeviceTalk skip this step.
         if (!TextUtils.isEmpty(talkDeviceSn) && talkChannel > -1) {
-            AudioNoiseReductionEntity entity = RouterProviders.getPlayProvider().getAudioNoiseReductionEntity(talkDeviceSn, "" + talkChannel);
+            AudioNoiseReductionEntity entity = RouterProviders.getPlayProvider().getNoiseReduction(talkDeviceSn, "" + talkChannel);
             if (entity != null) {
                 int soundPropagateFactor = -1;
                 int mGear = -1;
@@ -264,8 +264,8 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
     }
 
     private void showWaitingDialog() {
-        if (showProgress && viewReference != null && viewReference.get() != null && viewReference.get().isViewActive()) {
-            viewReference.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
+        if (showProgress && viewRef != null && viewRef.get() != null && viewRef.get().isViewActive()) {
+            viewRef.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         }
     }
 
@@ -277,7 +277,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
     private void startPreviewTalkOnWindow(int msgId, WindowInfo wndInfo, PlayHelper.TalkMode mode,
                                           PlayHelper.TalkType talkType, boolean isDecodedByWnd, boolean isNeedWaitingStream) {
 
-        if (viewReference.get() == null || !viewReference.get().isViewActive()) {
+        if (viewRef.get() == null || !viewRef.get().isViewActive()) {
             return;
         }
 
@@ -311,7 +311,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             }
 
             AppLogger.INSTANCE.log("SMBPlay", "TalkDispatcher talk , " + "before call PlayHelper.getTalkerByCamera...");
-            Context context = viewReference.get().getContextInfo();
+            Context context = viewRef.get().getContextInfo();
 
             BaseTalker talker = PlayHelper.createTalkerForWindow(context, wndInfo, mode, talkType, optOK, handle);
             AppLogger.INSTANCE.log("SMBPlay", "TalkDispatcher talk , " + "after call PlayHelper.getTalkerByCamera...");
@@ -345,7 +345,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
      * result is handled.
      */
     private void onTalkStateChanged(int state) {
-        viewReference.get().hideProgressDialog();
+        viewRef.get().hideProgressDialog();
         // On success, playback and microphone sampling start and sampleAudioOn is set to true.
         // applyAudioNoiseReduction relies on the talk fields stored when the request was sent.
         if (state == TALK_STATE_CHANGED) {
@@ -356,13 +356,13 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             applyAudioNoiseReduction();
             // 对讲时候关闭音频播放
             presenter.closeAudio(PlayConstants.CLOSE_AUDIO);
-            viewReference.get().setTalkState(true, true, talkMode);
+            viewRef.get().setTalkState(true, true, talkMode);
 
             // Only channel-mode talk marks the custom view as talking. The failure branch clears
             // the mark in every mode.
             if (talkMode == PlayHelper.TalkMode.channel)
                 if (presenter.getCustomView2(talkWindow) != null) {
-                    presenter.getCustomView2(talkWindow).setTalking(true);
+                    presenter.getCustomView2(talkWindow).setTalkingVisible(true);
                 }
 
             if (presenter instanceof PreviewPlayPresenter) {
@@ -379,15 +379,15 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             // TALK_STATE_FAILED_TALKING gets its own tip. TALK_STATE_FAILED and
             // TALK_STATE_FAILED_NOT_USE share the generic failure toast.
             if (state == TALK_STATE_FAILED_TALKING) {
-                viewReference.get().showToastInfo(StringResourceIds.talking_tip, Toast.LENGTH_SHORT);
+                viewRef.get().showToastInfo(StringResourceIds.talking_tip, Toast.LENGTH_SHORT);
             } else {
-                viewReference.get().showToastInfo(StringResourceIds.preview_talk_failed, Toast.LENGTH_SHORT);
+                viewRef.get().showToastInfo(StringResourceIds.preview_talk_failed, Toast.LENGTH_SHORT);
             }
 
             stopTalk(true);
-            viewReference.get().setTalkState(true, false, talkMode);
+            viewRef.get().setTalkState(true, false, talkMode);
             if (presenter.getCustomView2(talkWindow) != null) {
-                presenter.getCustomView2(talkWindow).setTalking(false);
+                presenter.getCustomView2(talkWindow).setTalkingVisible(false);
             }
         }
 
@@ -425,14 +425,14 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
      * requested.
      */
     private void notifyTalkEnded() {
-        viewReference.get().setTalkState(false, talkStarted, talkMode);
+        viewRef.get().setTalkState(false, talkStarted, talkMode);
     }
 
     /**
      * Talk counts as unsupported only when the camera lacks both AudioTalk and AudioTalkV1.
      */
     private boolean isTalkAbilityMissing(Camera camera) {
-        Context context = viewReference.get().getContextInfo();
+        Context context = viewRef.get().getContextInfo();
         return !PlayHelper.hasCameraAbility(context, camera, DeviceEntity.Ability.AudioTalk.name())
                 && !PlayHelper.hasCameraAbility(context, camera, DeviceEntity.Ability.AudioTalkV1.name());
     }
@@ -448,7 +448,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         DeviceEntity deviceInfo = model.getDeviceBySn(sn);
         if (deviceInfo != null) {
             BaseTalker talker = PlayHelper.createTalkerBySN(mode, talkType,
-                    viewReference.get().getContextInfo(), deviceInfo.getId() + 1000000, deviceInfo.getSN(), talkWhichWin, model);
+                    viewRef.get().getContextInfo(), deviceInfo.getId() + 1000000, deviceInfo.getSN(), talkWhichWin, model);
             AppLogger.INSTANCE.log("SMBPlay", "TalkDispatcher onlyTalk after call PlayHelper.getOnlyTalkerParams...");
             if (null != talker) {
                 talker.setThreshold(200);
@@ -496,7 +496,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         }
         // 首先判断能力集
         if (!talkStarted && !PlayHelper.canPlayWithAbility(channel, deviceSn, msgId, DeviceEntity.Ability.AudioTalk.name(), model)) {
-            viewReference.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled);
+            viewRef.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled);
 
             return;
         }
@@ -506,22 +506,22 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         // names the app using the "app_name" manifest meta-data, and an empty string is used if
         // the package lookup fails. The permission request runs only when the positive button is
         // pressed.
-        if (!Permissionser.getInstance().checkPermission(viewReference.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO)) {
+        if (!Permissionser.getInstance().checkPermission(viewRef.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO)) {
             String appName = "";
             try {
-                appName = viewReference.get().getContextInfo().getPackageManager().getApplicationInfo(viewReference.get().getContextInfo().getPackageName(), PackageManager.GET_META_DATA).metaData.getString("app_name");
+                appName = viewRef.get().getContextInfo().getPackageManager().getApplicationInfo(viewRef.get().getContextInfo().getPackageName(), PackageManager.GET_META_DATA).metaData.getString("app_name");
             } catch (PackageManager.NameNotFoundException e1) {
                 e1.printStackTrace();
             }
-            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
-            new CommonAlertDialog.Builder(viewReference.get().getContextInfo())
+            final String tipStr = String.format(viewRef.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
+            new CommonAlertDialog.Builder(viewRef.get().getContextInfo())
                     .setMessage(tipStr)
                     .setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
                             // Every permission outcome, including a denial, goes on to start the
                             // talk. Whether it works is then decided by the SDK result.
-                            Permissionser.getInstance().checkSinglePermission(viewReference.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
+                            Permissionser.getInstance().checkSinglePermission(viewRef.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
                                 @Override
                                 public void onClose() {
                                     startChannelOrDeviceTalk(talkMode, deviceSn, channel, talkType, msgId);
@@ -570,8 +570,8 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         } else {
             resumeSampleAudio();
         }
-        if (viewReference.get() instanceof CloudPlayView) {
-            ((CloudPlayView) viewReference.get()).setCloudMode(!sampleAudioOn);
+        if (viewRef.get() instanceof CloudPlayView) {
+            ((CloudPlayView) viewRef.get()).setCloudMode(!sampleAudioOn);
         }
     }
 
@@ -581,8 +581,8 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
      * only whether the progress dialog is hidden.
      */
     public void stopTalk(boolean showProgress) {
-        if (viewReference != null && viewReference.get() != null && showProgress) {
-            viewReference.get().hideProgressDialog();
+        if (viewRef != null && viewRef.get() != null && showProgress) {
+            viewRef.get().hideProgressDialog();
         }
         if (talkSdk != null && talkSdk.getListener() != null) {
             AppLogger.INSTANCE.log("SMBPlay", "TalkDispatcher stopTalk");
@@ -603,7 +603,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
 
         // With no view reference, the method returns here and leaves talkWindow and talkStarted
         // unchanged.
-        if (viewReference == null) {
+        if (viewRef == null) {
             return;
         }
 
@@ -612,7 +612,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         // Uses talkWindow before it is reset below, so the ended talk's window loses its talking
         // mark.
         if (presenter.getCustomView2(talkWindow) != null) {
-            presenter.getCustomView2(talkWindow).setTalking(false);
+            presenter.getCustomView2(talkWindow).setTalkingVisible(false);
         }
         CommonHelper.notifyDMSSCommonEvent(DMSSCommonEvent.CALLING_STATE_DHHTTP_TALK_STOP, talkBundle);
         talkWindow = -1;
@@ -665,7 +665,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
 
         // 首先判断能力集
         if (!talkStarted && isTalkAbilityMissing(camera)) {
-            viewReference.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled);
+            viewRef.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled);
             return;
         }
         if (!talkStarted && (!isDecodedByWnd || isTalkAbilityMissing(camera))) {
@@ -673,20 +673,20 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         }
 
         AppManager2.getEventReporter().reportEvent(EventCollectionType.EventType.dm_home_preview_speak.type, EventCollectionType.EventType.dm_home_preview_speak.object, EventCollectionType.EventType.dm_home_preview_speak.name);
-        if (!Permissionser.getInstance().checkPermission(viewReference.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO)) {
+        if (!Permissionser.getInstance().checkPermission(viewRef.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO)) {
             String appName = "";
             try {
-                appName = viewReference.get().getContextInfo().getPackageManager().getApplicationInfo(viewReference.get().getContextInfo().getPackageName(), PackageManager.GET_META_DATA).metaData.getString("app_name");
+                appName = viewRef.get().getContextInfo().getPackageManager().getApplicationInfo(viewRef.get().getContextInfo().getPackageName(), PackageManager.GET_META_DATA).metaData.getString("app_name");
             } catch (PackageManager.NameNotFoundException e1) {
                 e1.printStackTrace();
             }
-            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
-            new CommonAlertDialog.Builder(viewReference.get().getContextInfo())
+            final String tipStr = String.format(viewRef.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
+            new CommonAlertDialog.Builder(viewRef.get().getContextInfo())
                     .setMessage(tipStr)
                     .setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
-                            Permissionser.getInstance().checkSinglePermission(viewReference.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
+                            Permissionser.getInstance().checkSinglePermission(viewRef.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
                                 @Override
                                 public void onClose() {
                                     startPreviewTalkWithCamera(mode, msgId, wnd, talkType, isDecodedByWnd, isNeedWaitingStream, camera, StringResourceIds.common_msg_connecting);
@@ -701,7 +701,7 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
                                 public void onDeny(String permission, int what) {
                                     // Unlike requestTalk and requestDeviceTalk, a denial here
                                     // shows the refusal toast and does not start talk.
-                                    ToastUtil.show(viewReference.get().getContextInfo(), viewReference.get().getContextInfo().getString(StringResourceIds.permission_refused_tips));
+                                    ToastUtil.show(viewRef.get().getContextInfo(), viewRef.get().getContextInfo().getString(StringResourceIds.permission_refused_tips));
                                 }
 
                                 @Override
@@ -727,20 +727,20 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
         if (talkStarted) {
             stopTalk(true);
         }
-        if (!Permissionser.getInstance().checkPermission(viewReference.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO)) {
+        if (!Permissionser.getInstance().checkPermission(viewRef.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO)) {
             String appName = "";
             try {
-                appName = viewReference.get().getContextInfo().getPackageManager().getApplicationInfo(viewReference.get().getContextInfo().getPackageName(), PackageManager.GET_META_DATA).metaData.getString("app_name");
+                appName = viewRef.get().getContextInfo().getPackageManager().getApplicationInfo(viewRef.get().getContextInfo().getPackageName(), PackageManager.GET_META_DATA).metaData.getString("app_name");
             } catch (PackageManager.NameNotFoundException e1) {
                 e1.printStackTrace();
             }
-            final String tipStr = String.format(viewReference.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
-            new CommonAlertDialog.Builder(viewReference.get().getContextInfo())
+            final String tipStr = String.format(viewRef.get().getContextInfo().getString(StringResourceIds.permission_audio_tips), appName);
+            new CommonAlertDialog.Builder(viewRef.get().getContextInfo())
                     .setMessage(tipStr)
                     .setPositiveButton(StringResourceIds.nextToCouse, new CommonAlertDialog.OnClickListener() {
                         @Override
                         public void onClick(CommonAlertDialog dialog, int which) {
-                            Permissionser.getInstance().checkSinglePermission(viewReference.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
+                            Permissionser.getInstance().checkSinglePermission(viewRef.get().getContextInfo(), android.Manifest.permission.RECORD_AUDIO, new PermissionExCallback() {
                                 @Override
                                 public void onClose() {
                                     startDeviceTalk(deviceId, mode, talkType, StringResourceIds.common_msg_connecting);

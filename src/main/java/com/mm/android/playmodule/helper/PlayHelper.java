@@ -4402,4 +4402,52 @@ public class PlayHelper {
 
         return cameraPlayParams;
     }
+
+    /**
+     * True when the window shows one of its state views over the picture (asleep, device offline,
+     * privacy mode), which then speaks for the window instead of a play failure.
+     */
+    public static boolean hasCustomView(WindowInfo windowInfo) {
+        if (windowInfo == null || windowInfo.getPlayerWindowInfo() == null) {
+            return false;
+        }
+        PlayerWindowInfo info = windowInfo.getPlayerWindowInfo();
+        return info.isSleeping() || info.isOfflineDevice() || info.isPrivacyMode();
+    }
+
+    /**
+     * A window plays a fisheye picture unless its camera carries the "NoFisheye" ability; a window
+     * without a camera is not fisheye.
+     */
+    public static boolean isFishEyeWindow(WindowInfo windowInfo, Context context) {
+        if (windowInfo == null || windowInfo.getPlayerWindowInfo() == null || windowInfo.getPlayerWindowInfo().getCamera() == null) {
+            return false;
+        }
+        return !hasCameraAbility(context, windowInfo.getPlayerWindowInfo().getCamera(), "NoFisheye");
+    }
+
+    /**
+     * The accessory functions of a window (light, siren, PTZ ...) are disabled while the camera's
+     * cloud device is offline.
+     */
+    public static boolean isFunctionDisabled(Camera camera, Context context) {
+        DeviceEntity deviceEntity = getDeviceEntityOfCamera(camera);
+        return deviceEntity != null && isDeviceOffline(deviceEntity);
+    }
+
+    /**
+     * A window without a camera, with an empty camera or showing a cloud zero channel offers no
+     * picture functions.
+     */
+    public static boolean isUnsupportedWindow(PlayerWindowInfo playerWindowInfo) {
+        return playerWindowInfo == null || playerWindowInfo.getCamera() == null
+                || playerWindowInfo.getCamera() instanceof EmptyCamera || isCloudZeroWindow(playerWindowInfo);
+    }
+
+    /**
+     * True when the window plays a local file rather than a live or recorded device stream.
+     */
+    public static boolean isFilePlay(PlayerWindowInfo playerWindowInfo) {
+        return playerWindowInfo != null && playerWindowInfo.getCamera() instanceof FileCamera;
+    }
 }

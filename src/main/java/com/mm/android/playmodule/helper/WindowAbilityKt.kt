@@ -1,3 +1,5 @@
+@file:JvmName("WindowAbilityKt")
+
 package com.mm.android.playmodule.helper
 
 /**

@@ -99,7 +99,7 @@ public class DMSSPlayManager implements PlayerAbility{
     PlayManagerProxy playManagerProxy;
     PlayWindow playWindow;
     /**
-     * Receives onCameraAdded from addCamera and onCameraChanged from attachCamera and
+     * Receives onCameraAdded from addCamera and onCameraAttached from attachCamera and
      * notifyCameraChanged; it may stay null, in which case no notification is sent.
      */
     CameraListener listener;
@@ -129,9 +129,16 @@ public class DMSSPlayManager implements PlayerAbility{
      * Callback for callers that track which camera each window shows.
      */
     public interface CameraListener {
-        void onCameraAdded(int index, Camera camera);
+        default void onCameraAdded(int index, Camera camera) {
+        }
 
-        void onCameraChanged(int index, Camera camera);
+        void onCameraAttached(int index, Camera camera);
+
+        void onCameraStopped(int index, Camera camera);
+
+        void onWindowReady(int index);
+
+        void onWindowReleased(int index);
     }
 
     /**
@@ -466,7 +473,7 @@ public class DMSSPlayManager implements PlayerAbility{
 
     public void notifyCameraChanged(int index, Camera camera) {
         if (listener != null) {
-            listener.onCameraChanged(index, camera);
+            listener.onCameraAttached(index, camera);
         }
     }
 
@@ -1330,5 +1337,76 @@ public class DMSSPlayManager implements PlayerAbility{
 
     public int getSplitMode() {
         return playManagerProxy.getSpliteMode();
+    }
+
+    /**
+     * Ratio of the window in ten-thousandths (10000 is the whole window), kept in the window's
+     * custom data.
+     */
+    public void setWindowRatio(int winIndex, int ratio) {
+        putCustomData(winIndex, "window_ratio", ratio);
+    }
+
+    /**
+     * Stops the window at the page position without keeping its last frame, so its surface is
+     * blank.
+     */
+    public void clearScreen(int position) {
+        playManagerProxy.stopSingle(getWindowIndexByPosition(position), false);
+    }
+
+    /**
+     * Drops the window's custom data and puts it back to the normal state.
+     */
+    public void clearWindowState(int winIndex) {
+        customDataTables.remove(winIndex);
+        onWindowStateChanged(PlayHelper.WinState.NORMAL, winIndex);
+    }
+
+    /**
+     * Shows count windows per page (1, 4, 9 or 16), keeping the selected window's page.
+     */
+    public void setSplitCount(int count) {
+        PlayWindowMode mode = playManagerProxy.getCurrentPlayWindowMode();
+        mode.setWinCount(count);
+        playManagerProxy.switchWindowMode(mode, getSelectedWindow());
+    }
+
+    public void setAudioFlag(int winIndex, int openIndex, boolean close) {
+        LogUtil.d("DMSSPlayManager", "setAudioFlag: " + winIndex + "," + openIndex + "," + close);
+        if (close) {
+            closeAudio(winIndex);
+        } else {
+            openAudioWithNoiseReduction(winIndex);
+        }
+    }
+
+    public void setDisplayIndex(int pageIndex, int winIndex) {
+        switchToPage(pageIndex);
+        setSelectWindow(winIndex);
+    }
+
+    /**
+     * Whether the windows play in step (synchronised playback); kept until changed.
+     */
+    private boolean syncFlag;
+
+    public void setSyncFlag(boolean syncFlag) {
+        this.syncFlag = syncFlag;
+    }
+
+    public void updateWindowParam(int winIndex, int value) {
+        putCustomData(winIndex, "window_param", value);
+    }
+
+    /**
+     * Applies the fisheye mount and correction modes to the window; false when the player refuses.
+     */
+    public boolean setFishEyeMode(int winIndex, int mountMode, int correctMode) {
+        return playManagerProxy.fishEyeSetOptInfo(winIndex, mountMode, correctMode);
+    }
+
+    public void setRealtimeFlag(int winIndex, boolean realtime) {
+        putCustomData(winIndex, "realtime_flag", realtime);
     }
 }

@@ -286,7 +286,7 @@ public class PlayModeManager<T extends IBaseView, M extends PlayModel> {
         if (!SDCardUtil.hasEnoughFreeSpace()) {
             return 2003;
         }
-        queryResult = AppManager2.getStorageProvider().createRecordPaths(recordPath, query);
+        queryResult = AppManager2.getMainProvider().getRecordPath(recordPath, query);
         String[] result = playManager.startRecordWithPaths(windowIndex, queryResult, query);
         if (hasNonEmpty(result)) {
             return 2000;

@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.utils.DataBridgeUtil
 import com.mm.android.playmodule.R
 import com.mm.android.playphone.getDeviceHandle
 import com.mm.android.playphone.openAccessControl
-import com.fendarel.RouterManager
+import com.fendarel.RouterProviders
 import com.ralrevel.bean.DeviceEntity
 import com.galtedex.core.utils.launchCatchFlow
 import session.AppManager2
@@ -58,7 +58,7 @@ class DoubleLockDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 // or failure toast.
                 if (deviceEntity!!.isFromCloud) {
                     val device = DataBridgeUtil.getInstance.transformSMBDevice(deviceEntity!!)
-                    AppManager2.getInstance().openDoor(device.ip, device.userName, device.passWord, type, null, 15000)
+                    AppManager2.getSassProvider().openDoor(device.ip, device.userName, device.passWord, type, null, 15000)
                 } else {
                     val deviceHandle = getDeviceHandle(deviceEntity!!)
                     if (deviceHandle != 0L) {
@@ -74,13 +74,13 @@ class DoubleLockDialogFragment : BaseDialogFragment(), View.OnClickListener {
                     (activity as BaseActivity).hideLoading()
                 }
                 dismiss()
-            }, catch = {
-                RouterManager.getProvider().showToast(activity, R.string.open_door_failed)
+            }, catchCallback = {
+                activity?.let { RouterProviders.appBridge.showToast(it, it.getString(R.string.open_door_failed)) }
             }).collect { result ->
                 activity?.let {
                     // activity?.let skips the toast if the fragment has been detached by the time
                     // the result arrives.
-                    RouterManager.getProvider().showToast(it, if (result) R.string.open_door_success else R.string.open_door_failed)
+                    RouterProviders.appBridge.showToast(it, it.getString(if (result) R.string.open_door_success else R.string.open_door_failed))
                 }
             }
         }

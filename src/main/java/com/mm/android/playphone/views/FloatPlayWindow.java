@@ -607,8 +607,8 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
                 if (presenter.getCustomView2(index) != null) {
                     if (errorCode != 1000) {
                         presenter.setPlayerIndex(index);
-                        String message = AppManager2.getErrorHelper().getErrorMessage(AppManager2.getCurrentUser().getUserId(), errorCode, "") + "-" + data.getString("deviceInfo");
-                        presenter.getCustomView2(index).setErrorText(message);
+                        String message = AppManager2.getPlayProvider().getErrorMessage(getContext(), errorCode, "") + "-" + data.getString("deviceInfo");
+                        presenter.getCustomView2(index).postInfo(message);
                     }
                 }
             }
@@ -684,7 +684,6 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
         setPtzPreset(index, 0, size);
     }
 
-    @Override
     public void setPageIndex(int index, int pageIndex, int pageCount) {
 
     }
@@ -727,7 +726,7 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
                 }
                 if (presenter.getCustomView2(winIndex) != null) {
                     if (errorCode != 1000) {
-                        presenter.getCustomView2(winIndex).onPlayError(errorCode, winIndex);
+                        presenter.getCustomView2(winIndex).showFloatWindowError(errorCode, winIndex);
                     }
                 }
             }
@@ -823,7 +822,6 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
 
     }
 
-    @Override
     public void showProgressDialog(boolean isPreland) {
 
     }
@@ -936,12 +934,10 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
 
     }
 
-    @Override
     public void onPlayStart() {
 
     }
 
-    @Override
     public void onPlayStop() {
 
     }
@@ -979,10 +975,10 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
             public void run() {
                 if (presenter.getCustomView2(winIndex) != null) {
                     if (errorCode != 1000) {
-                        presenter.getCustomView2(winIndex).resetWindow();
+                        presenter.getCustomView2(winIndex).resetView();
                     }
 
-                    presenter.getCustomView2(winIndex).setErrorText(errorMessage);
+                    presenter.getCustomView2(winIndex).postInfo(errorMessage);
                 }
 
                 LogUtil.d("V1.99.700", "error = " + errorCode);

@@ -119,7 +119,7 @@ class GestureSetupFragment : BaseFragment() {
   private fun applyVerifyResult(patternLockerView: PatternLockerView, result: GestureVerifyManager.VerifyResult) {
     when (result) {
       GestureVerifyManager.VerifyPassed -> {
-        viewModel.setState(GestureVerifyViewModel.VerifiedAction)
+        viewModel.setState(GestureVerifyViewModel.DrawGestureAgainState)
         patternLockerView.updateStatus(true)
       }
       GestureVerifyManager.VerifyFailed -> {

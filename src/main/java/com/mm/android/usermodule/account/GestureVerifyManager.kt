@@ -14,6 +14,48 @@ object GestureVerifyManager {
     /** Wrong attempts allowed before verification is locked. */
     private const val MAX_TIMES = 5
 
+    /** Fewest cells a gesture links. */
+    private const val MIN_POINTS = 4
+
+    /** The first drawing of a gesture being set, until the confirm pad repeats it. */
+    private var firstGesture: String? = null
+
+    /**
+     * Results of the setup checks, as the setup page acts on them: VerifyFailed moves on to the
+     * confirm pad, VerifyTooShort ends the setup, VerifyPassed and VerifyNotSet ask to draw again.
+     */
+    sealed interface VerifyResult
+    object VerifyPassed : VerifyResult
+    object VerifyFailed : VerifyResult
+    object VerifyTooShort : VerifyResult
+    object VerifyNotSet : VerifyResult
+
+    /** The first drawing: too short asks again, else it is kept for the confirm pad. */
+    fun checkFirstGesture(hitIndexList: List<Int>): VerifyResult {
+        if (hitIndexList.size < MIN_POINTS) return VerifyPassed
+        firstGesture = hitIndexList.joinToString("")
+        return VerifyFailed
+    }
+
+    /** The confirm drawing: the same gesture is stored as the password, another asks again. */
+    fun checkConfirmGesture(hitIndexList: List<Int>): VerifyResult {
+        val gesture = hitIndexList.joinToString("")
+        if (gesture != firstGesture) return VerifyNotSet
+        setGesturePassword(gesture)
+        firstGesture = null
+        return VerifyTooShort
+    }
+
+    /** Checks a drawing against the stored gesture; a wrong one uses up an attempt. */
+    fun verifyGesture(hitIndexList: List<Int>): Boolean {
+        if (hitIndexList.joinToString("") == getGesturePassword()) {
+            setRemainingTimes(MAX_TIMES)
+            return true
+        }
+        setRemainingTimes(getRemainingTimes() - 1)
+        return false
+    }
+
     private fun userKey(mmkvKey: String): String {
         return RouterProviders.accountProvider.getUserId().toString() + mmkvKey
     }

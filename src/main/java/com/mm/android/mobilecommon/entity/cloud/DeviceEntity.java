@@ -88,6 +88,7 @@ public class DeviceEntity implements Serializable {
     private String deviceSafeCode;
     private String realPwd;
     private boolean paasDevice;
+    private boolean sdNeedInit;
     private boolean paasSupport;
     private boolean wifiNVR;
     private boolean lcDevice;
@@ -385,6 +386,10 @@ public class DeviceEntity implements Serializable {
         return cellWindowMode;
     }
 
+    public void setCellWindowMode(String cellWindowMode) {
+        this.cellWindowMode = cellWindowMode;
+    }
+
     public String getIsOnline() {
         return isOnline;
     }
@@ -655,6 +660,15 @@ public class DeviceEntity implements Serializable {
 
     public String getStepLevel() {
         return stepLevel;
+    }
+
+    public void setStepLevel(String stepLevel) {
+        this.stepLevel = stepLevel;
+    }
+
+    /** Whether the device's SD card waits to be initialised (the sdNeedInit column). */
+    public boolean isSdNeedInit() {
+        return sdNeedInit;
     }
 
     public String getNetType() {

@@ -182,6 +182,14 @@ public class Device implements Serializable {
         this.isAlarm = isAlarm;
     }
 
+    /**
+     * Whether the SD card of this device waits to be initialised, as the last SD check stored it
+     * on the cloud device record; false for a device without one.
+     */
+    public boolean isSdNeedInit() {
+        return cloudDevice != null && cloudDevice.isSdNeedInit();
+    }
+
     public boolean isFromCloud() {
         return isFromCloud;
     }

@@ -16,4 +16,12 @@ public class ShowDeviceAndFavoriteData implements Serializable {
     public List<Group> getFavoriteFile() {
         return favoriteFile;
     }
+
+    public void setDevices(List<Device> devices) {
+        this.devices = devices;
+    }
+
+    public void setFavoriteFile(List<Group> favoriteFile) {
+        this.favoriteFile = favoriteFile;
+    }
 }

@@ -8,6 +8,12 @@ public class MessageQueryParam implements Serializable {
     private String deviceId;
     private String deviceIp;
 
+    /**
+     * A query for no particular device; the fields are set through the setters.
+     */
+    public MessageQueryParam() {
+    }
+
     public MessageQueryParam(String deviceId, String deviceIp, String deviceUid, String channelNum) {
         this.deviceId = deviceId;
         this.deviceIp = deviceIp;

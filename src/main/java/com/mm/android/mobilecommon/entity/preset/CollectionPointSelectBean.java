@@ -7,6 +7,15 @@ public class CollectionPointSelectBean implements Serializable {
     private PresetInfo presetInfo;
     private boolean check;
 
+    public CollectionPointSelectBean() {
+    }
+
+    public CollectionPointSelectBean(boolean check, int sortIndex, PresetInfo presetInfo) {
+        this.check = check;
+        this.sortIndex = sortIndex;
+        this.presetInfo = presetInfo;
+    }
+
     public int getSortIndex() {
         return sortIndex;
     }

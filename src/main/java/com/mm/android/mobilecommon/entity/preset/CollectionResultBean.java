@@ -10,7 +10,22 @@ public class CollectionResultBean implements Serializable {
         this.code = code;
     }
 
+    /**
+     * The result code as a number (10000 success); a missing or non-numeric code gives -1.
+     */
+    public int getCode() {
+        try {
+            return Integer.parseInt(code);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
     }
 }

@@ -21,6 +21,11 @@ public class ConfigManager {
 
     public interface ConfigCallback {
         void onGetNewDevConfigResult(int errorId, int channel, Object data);
+
+        /** Outcome of a write: 0, or the SDK's error code. */
+        void OnSetNewDevConfigResult(int code);
+
+        void OnQueryNewSystemInfoResult(int result, int channel, Object data);
     }
 
     private static final String TAG = "ConfigManager";
@@ -64,10 +69,19 @@ public class ConfigManager {
     /** Writes config as configuration command of the channel. */
     public void setNewDevConfigAsync3(Device device, int channel, int command, Object config) {
         DMSSThreadPool.getInstance().execute(() -> {
+            int errorId;
             LoginHandle loginHandle = LoginModule.instance().getLoginHandle(device);
-            if (loginHandle.handle == 0
-                    || !INetSDK.SetConfig(loginHandle.handle, command, channel, config, WAIT_TIME, null, null)) {
-                LogUtil.d(TAG, "config " + command + " not written: " + INetSDK.GetLastError());
+            if (loginHandle.handle == 0) {
+                errorId = loginHandle.errorCode;
+            } else if (INetSDK.SetConfig(loginHandle.handle, command, channel, config, WAIT_TIME, null, null)) {
+                errorId = 0;
+            } else {
+                errorId = INetSDK.GetLastError();
+                LogUtil.d(TAG, "config " + command + " not written: " + errorId);
+            }
+            ConfigCallback target = callback;
+            if (target != null) {
+                mainHandler.post(() -> target.OnSetNewDevConfigResult(errorId));
             }
         });
     }

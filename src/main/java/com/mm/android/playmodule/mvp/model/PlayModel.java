@@ -102,6 +102,11 @@ public interface PlayModel {
 
     int getPreviewMaxWindowChannel();
 
+    /**
+     * Window index saved by setPlaybackMaxWindow; -1 when none was saved.
+     */
+    int getPlaybackMaxWindowIndex();
+
 
 
     List<ChannelEntity> getChannelListBySn(String sn);
@@ -149,11 +154,11 @@ public interface PlayModel {
     void setCloudStreamType(String deviceId, int channelId, int streamType);
     void setLocalStreamType(String deviceId, int channelId, int streamType);
 
-
-
-
-
-
-
-
+    /**
+     * Seconds a snapshot waits after the capture button (a countdown is shown first); 0 captures
+     * at once.
+     */
+    default int getCaptureMode() {
+        return 0;
+    }
 }

@@ -172,6 +172,12 @@ public class PlayModelImpl implements PlayModel {
     }
 
     @Override
+    public int getPlaybackMaxWindowIndex() {
+        SharedPreferences sp = context.getSharedPreferences("dss_config", Context.MODE_PRIVATE);
+        return sp.getInt("playbackmaxwindowIndex", -1);
+    }
+
+    @Override
     public boolean isMemorySwitchOn() {
         SharedPreferences sp = context.getSharedPreferences("dss_config", Context.MODE_PRIVATE);
         return sp.getBoolean("memorySwitchState", false);

@@ -126,7 +126,7 @@ public class RecordQueryModel extends PlayModelImpl implements PlaybackModel2 {
         // A TopBottom split mode becomes the boolean flag; apart from the records, this call
         // differs from playRecordFiles only in the constant 3 and the real start and end stamps,
         // where playRecordFiles passes 4 and -1 for both.
-        RecordDownloadHelper.instance.downloadRecordList(mDevice, splitMode == CellWindowMode.TopBottom, mRecords, 3, start, end);
+        RecordDownloadHelper.INSTANCE.downloadRecordList(mDevice, splitMode == CellWindowMode.TopBottom, mRecords, 3, start, end);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class RecordQueryModel extends PlayModelImpl implements PlaybackModel2 {
         if (mRecords == null || mRecords.isEmpty()) {
             return;
         }
-        RecordDownloadHelper.instance.downloadRecordList(mDevice, splitMode == CellWindowMode.TopBottom, mRecords, 4, -1L, -1L);
+        RecordDownloadHelper.INSTANCE.downloadRecordList(mDevice, splitMode == CellWindowMode.TopBottom, mRecords, 4, -1L, -1L);
     }
 
     @Override

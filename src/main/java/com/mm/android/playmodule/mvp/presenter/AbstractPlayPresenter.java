@@ -1,13 +1,13 @@
 /*
  * Drives multi-window video playing for both live preview and recorded playback, using one play
- * manager that is built in onPlayWindowCreated and shared with the stream manager, the
+ * manager that is built in bindWindow and shared with the stream manager, the
  * dispatchers, the fisheye helper and the view. Callers pass cameras through setWindowListener or
  * handlePlayParams. These reach playCameras or playCamerasNonTip, which place each camera in a
  * window with addCamera, updateCamera or replaceCamera and then start it with play. Password,
  * stream and transport changes edit the camera parameters in place and re-add the camera so the
  * manager sees them. Audio follows the selected window through audioOpenIndex and
  * audioCacheIndexes, and fisheye state lives in windowMode. Nearly every method dereferences
- * playManager, so onPlayWindowCreated must run first, and after uninit only the null-checked
+ * playManager, so bindWindow must run first, and after uninit only the null-checked
  * methods still work.
  */
 package com.mm.android.playmodule.mvp.presenter;
@@ -148,7 +148,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.SmbLogger;
+import logging.AppLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -183,7 +183,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     protected M model;
     /**
-     * Created in onPlayWindowCreated over the same playManager and model. Recording starts go
+     * Created in bindWindow over the same playManager and model. Recording starts go
      * through it (isFishEyeStream, startRecord, getRecordFiles).
      */
     protected PlayModeManager streamManager;
@@ -257,7 +257,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     private int playType = -1;
     /**
-     * Stays null until setPlayWindowMode is called or onPlayWindowCreated falls back to a
+     * Stays null until setPlayWindowMode is called or bindWindow falls back to a
      * grid-page layout. Its window count is overwritten on each creation.
      */
     private PlayWindowMode playWindowMode;
@@ -464,11 +464,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         }
         // The expand attribute is set on the manager before addCamera, the same order used
         // everywhere a camera is added in this class.
-        playManager.setExpandAttribute(playerWindowInfo.getExpandAttribute());
+        playManager.addExtandAttribute(playerWindowInfo.getExpandAttribute());
 
         playManager.addCamera(winIndex, camera);
         if (play) {
-            playManager.play(winIndex);
+            playManager.playSingle(winIndex);
         }
     }
 
@@ -530,7 +530,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public WindowInfo getWindowInfo(int winIndex) {
 
-        // Returns null before onPlayWindowCreated and after uninit instead of throwing.
+        // Returns null before bindWindow and after uninit instead of throwing.
         return playManager == null ? null : PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
     }
 
@@ -580,7 +580,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         // CURRENT_WINDOW_INDEX is a marker meaning the selected window, and it is resolved before
         // any window call.
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
 
         if (!refresh) {
@@ -590,11 +590,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         List<Camera> cameraList = params.getCameras();
         if (cameraList != null && cameraList.size() > 0) {
             if (params.getExpandAttribute() != null) {
-                playManager.setExpandAttribute(params.getExpandAttribute());
+                playManager.addExtandAttribute(params.getExpandAttribute());
             }
 
             if (refresh) {
-                playManager.updateCamera(winIndex, cameraList.get(0));
+                playManager.updateCameraInfo(winIndex, cameraList.get(0));
             } else {
                 playManager.addCamera(winIndex, cameraList.get(0));
             }
@@ -627,13 +627,13 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                         }
                     }
 
-                    playManager.setExpandAttribute(windowInfo.getExpandAttribute());
+                    playManager.addExtandAttribute(windowInfo.getExpandAttribute());
                     if (refresh) {
-                        playManager.updateCamera(winIndex, cameraList.get(0));
+                        playManager.updateCameraInfo(winIndex, cameraList.get(0));
                     } else {
                         // Without refresh, the camera carrying the new ext info replaces the one
                         // added above, so the manager holds the updated parameters before play.
-                        playManager.replaceCamera(winIndex, camera);
+                        playManager.attachCamera(winIndex, camera);
                     }
                 }
             }
@@ -642,7 +642,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         // onBeforeLoad lets a subclass prepare the window before play, and refreshWindowUi runs
         // after play has been requested.
         onBeforeLoad(winIndex);
-        playManager.play(winIndex);
+        playManager.playSingle(winIndex);
         refreshWindowUi();
     }
 
@@ -660,13 +660,13 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         if (cameraList != null && cameraList.size() > 0) {
 
             if (params.getExpandAttribute() != null) {
-                playManager.setExpandAttribute(params.getExpandAttribute());
+                playManager.addExtandAttribute(params.getExpandAttribute());
             }
 
             // The explicit window indexes are used only when there is exactly one index per
             // camera. Otherwise addCameras chooses where the cameras go.
             if (winIndexList != null && winIndexList.size() == cameraList.size()) {
-                playManager.addCamerasAt(cameraList, winIndexList);
+                playManager.addCamerasWithIndexes(cameraList, winIndexList);
             } else {
                 playManager.addCameras(cameraList);
             }
@@ -763,8 +763,8 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
                 // The update targets getWinIndex(i), the window at position i, whichever index the
                 // window lookup above used.
-                int winIndex = playManager.getWinIndex(i);
-                playManager.updateCamera(winIndex, camera);
+                int winIndex = playManager.getWindowIndexByPosition(i);
+                playManager.updateCameraInfo(winIndex, camera);
             }
         }
     }
@@ -795,7 +795,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
                 if (cloudDevice != null) {
                     if (cloudDevice.hasAbility("MultiFlag")) {
-                        int index = playManager.getWinIndex(i);
+                        int index = playManager.getWindowIndexByPosition(i);
                         BaseCustomView childCustomView = getCustomViewAt(index, 1);
                         if (childCustomView != null) {
                             childCustomView.setSubCustomView(true);
@@ -869,11 +869,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public List<WindowInfo> getVisibleWindowInfos() {
         List<WindowInfo> list = new ArrayList<>();
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int winIndex = playManager.getWinIndex(x);
+            int winIndex = playManager.getWindowIndexByPosition(x);
             WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
             if (windowInfo != null) {
                 list.add(windowInfo);
@@ -905,7 +905,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     public void reopenAudio(int winIndex) {
         if (audioOpenIndex == winIndex) {
-            playManager.openAudio(winIndex);
+            playManager.openAudioWithNoiseReduction(winIndex);
         }
     }
 
@@ -916,10 +916,10 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     public boolean hasMemoryChannels(boolean onlyLive) {
         if (!TextUtils.isEmpty(AppManager2.getKeyStore().getEncryptKey())) {
-            List<MemoryPreviewEntity> memoryPreviewEntities = model.getMemoryPreviews();
+            List<MemoryPreviewEntity> memoryPreviewEntities = model.getMemoryPreviewList2();
             if (memoryPreviewEntities != null && memoryPreviewEntities.size() > 0) {
                 for (int i = 0; i < memoryPreviewEntities.size(); i++) {
-                    if (model.findChannel(memoryPreviewEntities.get(i).getSn(), memoryPreviewEntities.get(i).getChannelNum()) != null) {
+                    if (model.getChannelBySnAndNum(memoryPreviewEntities.get(i).getSn(), memoryPreviewEntities.get(i).getChannelNum()) != null) {
                         return true;
                     }
                 }
@@ -941,7 +941,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void selectWindow(int winIndex) {
         int tempWinIndex = winIndex;
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            tempWinIndex = playManager.getSelectedWinIndex();
+            tempWinIndex = playManager.getSelectedWindow();
         }
         // Audio open on another window is closed on the stream but kept in audioCacheIndexes and
         // audioOpenIndex. For an explicit selection the method always returns after this block.
@@ -949,11 +949,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             playManager.closeAudio(audioOpenIndex);
             LogUtil.d("V1.99.500", "暂时关闭 " + audioOpenIndex);
             if (winIndex != PlayConstants.CURRENT_WINDOW_INDEX) {
-                if (audioCacheIndexes.contains(tempWinIndex) && !playManager.isAudioOpened(tempWinIndex)) {
+                if (audioCacheIndexes.contains(tempWinIndex) && !playManager.isOpenAudio(tempWinIndex)) {
                     // isPlaying checks the selected window's state, so a selection made before the
                     // manager updates its selection reads the previous window.
                     if (isPlaying()) {
-                        playManager.openAudio(tempWinIndex);
+                        playManager.openAudioWithNoiseReduction(tempWinIndex);
                         audioOpenIndex = tempWinIndex;
 
                         LogUtil.d("V1.99.500", "切换窗口1 打开" + tempWinIndex);
@@ -966,7 +966,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             }
         }
 
-        if (audioCacheIndexes.contains(tempWinIndex) && !playManager.isAudioOpened(tempWinIndex)) {
+        if (audioCacheIndexes.contains(tempWinIndex) && !playManager.isOpenAudio(tempWinIndex)) {
 
             // Other switched-on windows are closed through the subclass before this one reopens,
             // so only one window plays audio at a time.
@@ -974,7 +974,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 closeAudioCache();
             }
             if (isPlaying()) {
-                playManager.openAudio(tempWinIndex);
+                playManager.openAudioWithNoiseReduction(tempWinIndex);
                 audioOpenIndex = tempWinIndex;
                 if (!audioCacheIndexes.contains(tempWinIndex)) {
                     audioCacheIndexes.add(tempWinIndex);
@@ -990,7 +990,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 audioOpenIndex = -1;
             }
         } else if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            if (playManager.isAudioOpened(tempWinIndex)) {
+            if (playManager.isOpenAudio(tempWinIndex)) {
                 playManager.closeAudio(tempWinIndex);
                 if (audioCacheIndexes.contains(tempWinIndex)) {
                     audioCacheIndexes.remove((Integer) tempWinIndex);
@@ -1004,7 +1004,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             } else {
                 closeAudioCache();
                 if (isPlaying()) {
-                    playManager.openAudio(tempWinIndex);
+                    playManager.openAudioWithNoiseReduction(tempWinIndex);
                     if (!audioCacheIndexes.contains(tempWinIndex)) {
                         audioCacheIndexes.add(tempWinIndex);
                     }
@@ -1046,10 +1046,10 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 bundle.putInt("result", result);
                 bundle.putInt("integer_param", windowInfo2.getPlayerWindowInfo().getWinIndex());
                 bundle.putString("devPassword", password);
-                PlayHelper.sendBundleAction(ControlActionEvent.CLOUD_PWD_CONFIM_RESULT_ACTION, bundle);
+                PlayHelper.postEventWithBundle(ControlActionEvent.CLOUD_PWD_CONFIM_RESULT_ACTION, bundle);
             }
         };
-        this.model.verifyCloudPassword(windowInfo2.getDeviceSn(), windowInfo, password, dhBaseHandler);
+        this.model.checkDeviceLogin(windowInfo2.getDeviceSn(), windowInfo, password, dhBaseHandler);
     }
 
     /**
@@ -1071,17 +1071,17 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void setTitle(String sn) {
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int winIndex = playManager.getWinIndex(x);
+            int winIndex = playManager.getWindowIndexByPosition(x);
             WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
             if (windowInfo != null && (windowInfo.getPlayerWindowInfo().getCamera() instanceof DirectRTCamera
                     || windowInfo.getPlayerWindowInfo().getCamera() instanceof DirectPBCamera)) {
                 if (sn.equalsIgnoreCase(windowInfo.getDeviceId())) {
-                    Device device = PlayHelper.getDevice(windowInfo);
-                    Channel channel = PlayHelper.getChannel(windowInfo);
+                    Device device = PlayHelper.getWindowDevice(windowInfo);
+                    Channel channel = PlayHelper.getChannelOfWindow(windowInfo);
                     if (device == null || channel == null) {
                         if (mView == null || mView.get() == null || mView.get().getContextInfo() == null) {
                             // With no view or context there is no text to show, so the window is
@@ -1113,17 +1113,17 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         // While suspended, windows are not refreshed at all, not even the PTZ panel.
         if (suspended) return;
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         // Each visible window stops recording and leaves fisheye before the manager refreshes it.
         // cancelTimers runs on every pass, but repeat calls find nothing left to cancel.
         for (int x = start; x < end; x++) {
-            int winIndex = playManager.getWinIndex(x);
+            int winIndex = playManager.getWindowIndexByPosition(x);
             stopRecordingWindow(winIndex);
             cancelTimers();
             exitFisheyeMode(winIndex);
-            playManager.refreshWindow(winIndex);
+            playManager.notifyPlayInfoBeanChange(winIndex);
         }
         mView.get().setPtzVisible(false);
     }
@@ -1138,17 +1138,17 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             return;
         }
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int winIndex = playManager.getWinIndex(x);
+            int winIndex = playManager.getWindowIndexByPosition(x);
             stopRecordingWindow(winIndex);
             cancelTimers();
             exitFisheyeMode(winIndex);
             setWindowRatio(winIndex, 10001);
         }
-        playManager.closeAllWindows();
+        playManager.closeAudioAndRemoveAllCameras();
         onAfterClose();
     }
 
@@ -1164,7 +1164,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     @Override
     public void switchStream(int deviceId, int type, boolean refresh) {
-        model.saveStreamType(deviceId, type);
+        model.updateLoginMode(deviceId, type);
         String cacheDeviceId = String.valueOf(deviceId);
         List<WindowInfo> list = PlayHelper.toWindowInfoList(playManager.getAllPlayerWindowInfo());
         Camera camera;
@@ -1184,14 +1184,14 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     }
                 }
                 winIndex = info.getPlayerWindowInfo().getWinIndex();
-                playManager.setExpandAttribute(info.getExpandAttribute());
+                playManager.addExtandAttribute(info.getExpandAttribute());
 
                 playManager.addCamera(winIndex, camera);
                 if (refresh && isWindowInCurrentPage(winIndex)) {
                     if (camera instanceof DirectPBCamera) {
                         stopDirectRecording(winIndex);
                     } else {
-                        playManager.play(winIndex);
+                        playManager.playSingle(winIndex);
                     }
                 }
             }
@@ -1273,10 +1273,10 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                             }
                         }
                     }
-                    playManager.setExpandAttribute(info.getExpandAttribute());
+                    playManager.addExtandAttribute(info.getExpandAttribute());
                     playManager.addCamera(winIndex, camera);
                     if (refresh && isWindowInCurrentPage(winIndex)) {
-                        playManager.play(winIndex);
+                        playManager.playSingle(winIndex);
                     }
                 }
             }
@@ -1293,7 +1293,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void startPlay(int deviceId, String devPassword, boolean refresh) {
         String sn = String.valueOf(deviceId);
         List<WindowInfo> list = PlayHelper.toWindowInfoList(playManager.getAllPlayerWindowInfo());
-        model.savePassword(deviceId, devPassword);
+        model.updateDevicePassword(deviceId, devPassword);
         if (list != null && list.size() > 0) {
             for (WindowInfo info : list) {
                 info.getDevice().setPassWord(devPassword);
@@ -1335,14 +1335,14 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     }
                 }
                 int winIndex = info.getPlayerWindowInfo().getWinIndex();
-                playManager.setExpandAttribute(info.getExpandAttribute());
+                playManager.addExtandAttribute(info.getExpandAttribute());
 
                 playManager.addCamera(winIndex, camera);
                 if (refresh && isWindowInCurrentPage(winIndex)) {
                     if (camera instanceof DirectPBCamera) {
                         stopDirectRecording(winIndex);
                     } else {
-                        playManager.play(winIndex);
+                        playManager.playSingle(winIndex);
                     }
                 }
 
@@ -1411,11 +1411,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     }
 
     /**
-     * Returns null before onPlayWindowCreated and after uninit.
+     * Returns null before bindWindow and after uninit.
      */
     public CustomBaseView createSubCustomView(int winIndex, int subWinIndex, CustomViewType customViewType, String Tag) {
         if (playManager != null) {
-            return playManager.getSubCustomView(winIndex, subWinIndex, customViewType, Tag);
+            return playManager.getCustomViewInSubWindow(winIndex, subWinIndex, customViewType, Tag);
         }
         return null;
     }
@@ -1442,7 +1442,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     }
 
     /**
-     * Not null-checked, unlike the two getters above, so it throws before onPlayWindowCreated or
+     * Not null-checked, unlike the two getters above, so it throws before bindWindow or
      * after uninit.
      */
     @Override
@@ -1541,19 +1541,19 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void setAudioWindow(int winIndex) {
 
-        int max = playManager.getSplitCount();
+        int max = playManager.getPageCellNumber();
         switch (max) {
             case 1:
                 // 窗口最大化才可以调用
-                if (playManager.isWindowMax(winIndex) && playManager.getWindowCustomView(winIndex) != null) {
-                    playManager.getWindowCustomView(winIndex).showPosInfo();
+                if (playManager.isWindowMax(winIndex) && playManager.getCommonCustomView(winIndex) != null) {
+                    playManager.getCommonCustomView(winIndex).showPosInfo();
                 }
                 break;
             case 4:
             case 9:
             case 16:
-                if (playManager.getWindowCustomView(winIndex) != null) {
-                    playManager.getWindowCustomView(winIndex).hidePosInfo();
+                if (playManager.getCommonCustomView(winIndex) != null) {
+                    playManager.getCommonCustomView(winIndex).hidePosInfo();
                 }
                 break;
         }
@@ -1606,12 +1606,12 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void clearScreen() {
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int winIndex = playManager.getWinIndex(x);
-            BaseCustomView view = playManager.getWindowCustomView(winIndex);
+            int winIndex = playManager.getWindowIndexByPosition(x);
+            BaseCustomView view = playManager.getCommonCustomView(winIndex);
             if (view != null) {
                 if (!isWindowVisible(winIndex)) {
                     view.resetCover();
@@ -1727,7 +1727,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         handler.post(new Runnable() {
             @Override
             public void run() {
-                fishEyeHelper.setScreenResolution(playManager.getScreenWidth(), playManager.getScreenHeight(), true);
+                fishEyeHelper.setScreenResolution(playManager.getViewWidth(), playManager.getViewHeight(), true);
             }
         });
     }
@@ -1738,7 +1738,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
     @Override
     public int getMaxWindowCount() {
-        return playManager.getSplitCount();
+        return playManager.getPageCellNumber();
     }
 
     /**
@@ -1749,11 +1749,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     @Override
     public void swapWindows(int pageSize, int winIndex) {
-        int splitMode = playManager.getSplitCount();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageSize * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int index = playManager.getWinIndex(x);
+            int index = playManager.getWindowIndexByPosition(x);
             BaseCustomView view = getCustomView2(index);
             if (index == winIndex) {
                 if (view != null) {
@@ -1762,7 +1762,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             } else {
                 if (view != null && playManager.isRecording(index)) {
                     onRecordStatusChanged(2001);
-                    showSnapshotPreview((String) playManager.getWindowTag(index, "recordSnapshotPath"), true);
+                    showSnapshotPreview((String) playManager.getCustomData(index, "recordSnapshotPath"), true);
                 }
 
                 releaseHiddenWindow(index);
@@ -1786,11 +1786,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void reloadAll() {
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int index = playManager.getWinIndex(x);
+            int index = playManager.getWindowIndexByPosition(x);
             stopWindow(index, false);
             WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(index));
             if (windowInfo == null) {
@@ -1800,7 +1800,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             if (cameraType == WindowInfo.CameraType.direct) {
                 playManager.resetWindow(index);
             } else if (cameraType == WindowInfo.CameraType.http || cameraType == WindowInfo.CameraType.rtsp) {
-                playManager.play(index);
+                playManager.playSingle(index);
             }
         }
     }
@@ -1811,13 +1811,13 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void resetAllWindows() {
         // Stops every stream, resets covers and clears state on the visible page, then clears the
         // per-window tags.
-        playManager.stopAllPlay();
+        playManager.stopAll();
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int index = playManager.getWinIndex(x);
+            int index = playManager.getWindowIndexByPosition(x);
             if (getCustomView2(index) != null) {
                 getCustomView2(index).resetCover();
             }
@@ -1830,11 +1830,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         // Always walks 16 positions, the largest split, so tags are cleared even on windows
         // outside the current page.
         for (int i = 0; i < 16; i++) {
-            int windowIndex = playManager.getWinIndex(i);
-            playManager.setWindowTag(windowIndex, "record_current_index", null);
-            playManager.setWindowTag(windowIndex, "waiting_preview", Boolean.FALSE);
-            playManager.setWindowTag(windowIndex, "full_screen_guide", null);
-            playManager.setWinState(PlayHelper.WinState.NORMAL, windowIndex);
+            int windowIndex = playManager.getWindowIndexByPosition(i);
+            playManager.putCustomData(windowIndex, "record_current_index", null);
+            playManager.putCustomData(windowIndex, "waiting_preview", Boolean.FALSE);
+            playManager.putCustomData(windowIndex, "full_screen_guide", null);
+            playManager.onWindowStateChanged(PlayHelper.WinState.NORMAL, windowIndex);
         }
     }
 
@@ -1860,24 +1860,24 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * @param mode 分屏数
      */
     public void setSplitMode(PlayHelper.SpliteMode mode) {
-        splitMode = PlayHelper.toSplitMode(playManager.getSplitCount());
+        splitMode = PlayHelper.toSpliteMode(playManager.getPageCellNumber());
         singleSplit = splitMode == PlayHelper.SpliteMode.one;
         switch (mode) {
             case one:
                 playManager.setSplitCount(1);
-                playManager.maximizeWindow(playManager.getSelectedWinIndex());
+                playManager.maximizeWindow(playManager.getSelectedWindow());
                 break;
             case four:
                 playManager.setSplitCount(4);
-                model.saveSplitCount(4);
+                model.setPreSplit(4);
                 break;
             case nine:
                 playManager.setSplitCount(9);
-                model.saveSplitCount(9);
+                model.setPreSplit(9);
                 break;
             case sixteen:
                 playManager.setSplitCount(16);
-                model.saveSplitCount(16);
+                model.setPreSplit(16);
                 break;
             default:
                 break;
@@ -1885,7 +1885,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     }
 
     public int getSplitMode() {
-        return playManager.getSplitModeValue();
+        return playManager.getSplitMode();
     }
 
     public boolean isSuspended() {
@@ -1965,7 +1965,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 if (msg.what == 1) {
                     List<ChannelSelectGroup> groups = (List<ChannelSelectGroup>) msg.obj;
                     if (groups != null) {
-                        AbstractPlayPresenter.this.mView.get().showChannelSelectGroups(groups);
+                        AbstractPlayPresenter.this.mView.get().setChannelGroups(groups);
                     }
                 }
             }
@@ -2077,7 +2077,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                                     group.setChecked(true);
                                 }
                                 List<String> groupIds = new ArrayList<>();
-                                String index = RouterProviders.providers.getDeviceService().getChannelIndex(device.getIp(), "" + first.getNum());
+                                String index = PlayHelper.buildHandleKey(device.getIp(), first.getNum());
                                 ChannelSelectItem channelSelectItem;
                                 if (second != null) {
                                     channelSelectItem = new ChannelSelectItem(groupIds, device.getIp(), device.getDeviceName(), first.getId(), first.getName(), !device.isFromCloud(), index, isChecked, ChannelSelectItemType.DEVICE, second.getId());
@@ -2110,7 +2110,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                                 isRootChecked = isRootChecked || isChecked;
                                 List<String> groupIds = new ArrayList<>();
                                 groupIds.add(id);
-                                String index = RouterProviders.providers.getDeviceService().getChannelIndex(device.getIp(), "" + channel.getNum());
+                                String index = PlayHelper.buildHandleKey(device.getIp(), channel.getNum());
                                 ChannelSelectItemType itemType = ChannelSelectItemType.CHANNEL;
                                 boolean isZeroChannel = DeviceExtensionKt.isZeroChannel(channel);
                                 if (isZeroChannel) {
@@ -2175,7 +2175,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
                             String index = null;
                             if (channel != null && channel.getChannelEntity() != null) {
-                                index = RouterProviders.providers.getDeviceService().getChannelIndex(channel.getChannelEntity().getDeviceSN(), "" + channel.getNum());
+                                index = PlayHelper.buildHandleKey(channel.getChannelEntity().getDeviceSN(), channel.getNum());
                             }
                             boolean isZeroChannel = DeviceExtensionKt.isZeroChannel(channel);
                             if (!filterZeroChannel || !isZeroChannel) {
@@ -2211,7 +2211,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void stopWindow(int winIndex, boolean close) {
 
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
 
         if (getCustomView2(winIndex) != null && isWindowOnline(winIndex) && close) {
@@ -2219,7 +2219,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         }
 
         stopRecordingWindow(winIndex);
-        playManager.stopWindow(winIndex, !close);
+        playManager.stopSingleFlag(winIndex, !close);
 
         cancelTimers();
 
@@ -2233,6 +2233,13 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void closeWindow(int winIndex) {
         stopWindow(winIndex, true);
+        closeWindowView(winIndex);
+    }
+
+    /**
+     * A window was closed; a subclass takes down what it showed for it.
+     */
+    protected void closeWindowView(int winIndex) {
     }
 
     /**
@@ -2265,7 +2272,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public boolean isFisheyeWindow(int winIndex) {
 
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
         if (!isWindowVisible(winIndex)) {
             return false;
@@ -2275,7 +2282,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
     public boolean isStorageDevice(int winIndex) {
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
         if (!isWindowVisible(winIndex)) {
             return false;
@@ -2293,7 +2300,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
     public boolean isFunctionDisabled(int winIndex) {
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
         if (!isWindowVisible(winIndex)) {
             return false;
@@ -2305,7 +2312,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
     public boolean hasDeviceSelectWindow() {
         WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(getCurrentWindow()));
-        if (null != windowInfo && null != PlayHelper.getDevice(windowInfo)) {
+        if (null != windowInfo && null != PlayHelper.getWindowDevice(windowInfo)) {
             LogUtil.i("info2", "hasDeviceSelectWindow true");
             return true;
         } else {
@@ -2313,6 +2320,182 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             return false;
 
         }
+    }
+
+    /**
+     * Stops the window without keeping its last frame.
+     */
+    @Override
+    public void stopWindow(int winIndex) {
+        stopWindow(winIndex, true);
+    }
+
+    /**
+     * Makes the window the selected one of the play window.
+     */
+    @Override
+    public void setPlayerIndex(int winIndex) {
+        setWindowFocus(winIndex);
+    }
+
+    /**
+     * Applies the stream size stored for the window's channel to the window once its stream runs.
+     */
+    public void setWindowStreamSize(int winIndex, int subWinIndex) {
+        if (playManager != null) {
+            playManager.applyWindowProportion(new WindowIndexCompat(winIndex, subWinIndex), getStreamSize(winIndex));
+        }
+    }
+
+    /**
+     * Closes the sound of the window; CURRENT_WINDOW_INDEX names the window whose sound is on.
+     */
+    public void closeAudio(int winIndex) {
+        if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
+            winIndex = audioOpenIndex;
+        }
+        if (playManager != null && winIndex != -1) {
+            playManager.closeAudio(winIndex);
+            stopAudioOfWindow(winIndex);
+        }
+    }
+
+    /**
+     * Closes the audio of the window when it is the one whose sound is on.
+     */
+    public void closeAudioIfCurrent(int winIndex) {
+        if (playManager != null && audioOpenIndex == winIndex) {
+            playManager.closeAudio(winIndex);
+            stopAudioOfWindow(winIndex);
+        }
+    }
+
+    @Override
+    public void sleepWindow(int winIndex) {
+        onWindowSleep(winIndex);
+    }
+
+    @Override
+    public void onWakeUpClick(int winIndex) {
+        wakeWindow(winIndex);
+    }
+
+    @Override
+    public void onRetryClick(int winIndex) {
+        if (playManager != null) {
+            playManager.playSingle(winIndex);
+        }
+    }
+
+    @Override
+    public void onPermissionClick(int winIndex) {
+    }
+
+    @Override
+    public void onEventFinishClick(int winIndex) {
+    }
+
+    @Override
+    public boolean isAbilitySupported() {
+        return false;
+    }
+
+    @Override
+    public boolean isEventFinishDisabled() {
+        return false;
+    }
+
+    @Override
+    public String getSnapshotPath(int winIndex, int subIndex) {
+        return null;
+    }
+
+    /**
+     * The window index goes to the manager's split mode.
+     */
+    @Override
+    public void setSplitMode(int winIndex) {
+        playManager.setSplitMode(winIndex);
+    }
+
+    public PlayHelper.PlayDeviceType getPlayDeviceType() {
+        return deviceType;
+    }
+
+    /**
+     * Windows of cloud devices (ids from 1000000 on).
+     */
+    public boolean isCloudDeviceWindow(int winIndex) {
+        WindowInfo windowInfo = getWindowInfo(winIndex);
+        return windowInfo != null && windowInfo.getDevice() != null && windowInfo.getDevice().getId() >= 1000000;
+    }
+
+    public boolean isViewAvailable() {
+        return mView != null && mView.get() != null;
+    }
+
+    /**
+     * Stream type of the selected window's camera, or -1 when the window shows none.
+     */
+    public int getCurrentStreamType() {
+        PlayerWindowInfo info = playManager.getPlayerWindowInfo(playManager.getSelectedWindow());
+        if (info == null || info.getCamera() == null || info.getCamera().getCameraParam() == null) {
+            return -1;
+        }
+        return info.getCamera().getCameraParam().getStreamType();
+    }
+
+    /**
+     * Mutes or unmutes the window whose sound is on; the window stays the audio window.
+     */
+    public void setSoundEnabled(boolean enable) {
+        if (playManager == null || audioOpenIndex == -1) {
+            return;
+        }
+        if (enable) {
+            playManager.openAudioWithNoiseReduction(audioOpenIndex);
+        } else {
+            playManager.closeAudio(audioOpenIndex);
+        }
+    }
+
+    /**
+     * Plays the channels in the windows from the first one on, one channel a window.
+     */
+    public void setChannelIds(List<Integer> channelIds) {
+        setChannelIdsWithFlag(channelIds, false);
+    }
+
+    /**
+     * Plays the channels in the windows from the first one on; with isRecord the sub stream
+     * handle variant is used.
+     */
+    public void setChannelIdsWithFlag(List<Integer> channelIds, boolean isRecord) {
+        handlePlayParams(PlayHelper.getPlayParams(context, 0, playManager, channelIds, isRecord));
+    }
+
+    /**
+     * Plays the channel in the window, in place of what it showed.
+     */
+    public void setChannelPos(int winIndex, int channelId) {
+        List<Integer> channelIds = new ArrayList<>();
+        channelIds.add(channelId);
+        setWindowListener(winIndex, PlayHelper.getPlayParams(context, winIndex, playManager, channelIds, false), false);
+    }
+
+    /**
+     * Plays each channel in the window at the same position of windowIndexes.
+     */
+    public void setChannelAndWindows(List<Integer> channelIds, List<Integer> windowIndexes) {
+        handlePlayParams(PlayHelper.buildRealPlayParams(context, windowIndexes, 0, playManager, channelIds, false, false, null));
+    }
+
+    /**
+     * Shows the window alone: it is selected and the split goes to one window.
+     */
+    public void playWindow(int winIndex) {
+        setWindowFocus(winIndex);
+        setSplitMode(PlayHelper.SpliteMode.one);
     }
 
     public void setWindowAudioFlag(int winIndex, int openIndex, boolean openAudio) {
@@ -2326,9 +2509,9 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * current page.
      */
     public boolean isWindowInCurrentPage(int winIndex) {
-        int windex = playManager.getPosition(winIndex);
+        int windex = playManager.getWindowPositionByIndex(winIndex);
         int pageSize = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int startIdx = pageSize * splitMode;
         int endIdx = startIdx + splitMode;
         return (windex >= startIdx && windex < endIdx);
@@ -2384,7 +2567,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
         WindowIndexCompat wienIndex = new WindowIndexCompat(winIndex, subWinIndex);
         if (playManager != null) {
-            playManager.updateStreamSize(wienIndex, streamSize);
+            playManager.applyWindowProportion(wienIndex, streamSize);
         }
     }
 
@@ -2453,16 +2636,16 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     @Override
     public void setActiveWindow(int fragmentIndex) {
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = fragmentIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
 
-            int index = playManager.getWinIndex(x);
+            int index = playManager.getWindowIndexByPosition(x);
             BaseCustomView view = getCustomView2(index);
             if (view != null && playManager.isRecording(index)) {
                 onRecordStatusChanged(2001);
-                showSnapshotPreview((String) playManager.getWindowTag(index, "recordSnapshotPath"), true);
+                showSnapshotPreview((String) playManager.getCustomData(index, "recordSnapshotPath"), true);
             }
             releaseWindowResources(index);
         }
@@ -2492,16 +2675,16 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
         toastShown = toastShow;
         if (playManager != null) {
-            int indexShow = playManager.getSelectedWinIndex();
+            int indexShow = playManager.getSelectedWindow();
             if (playManager.isWindowMax(indexShow)) {
-                mView.get().showSnapshotPreview(playManager.getSelectedCellWindow(), path, toastShown);
-            } else if (playManager.getVisibleCellCount() > 0) {
-                double scale = Math.sqrt(playManager.getVisibleCellCount());
+                mView.get().setCellWindow(playManager.getSelectedCellWindow(), path, toastShown);
+            } else if (playManager.getPageCellNumber() > 0) {
+                double scale = Math.sqrt(playManager.getPageCellNumber());
                 CellWindow window = playManager.getSelectedCellWindow();
                 if (window != null) {
                     int width = (int) (window.getWidth() * scale);
                     int height = (int) (window.getHeight() * scale);
-                    mView.get().showScaledSnapshotPreview(window, width, height, path, toastShown);
+                    mView.get().updateCellWindow(window, width, height, path, toastShown);
                 }
             }
         }
@@ -2514,9 +2697,9 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
     @Override
     public int searchRecords(int winIndex, String channelId, List<RecordFileInfo> recordFileInfos) {
-        // Channel id is passed where searchRecordFiles expects its file-list string, for
+        // Channel id is passed where startRecordSearch expects its file-list string, for
         // sub-window 0 and without append.
-        return searchRecordFiles(winIndex, 0, channelId, recordFileInfos, false);
+        return startRecordSearch(winIndex, 0, channelId, recordFileInfos, false);
     }
 
     /**
@@ -2525,15 +2708,15 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * appendRecordFiles result, or -1 without a manager.
      */
     @Override
-    public int searchRecordFiles(int winIndex, int subWinIndex, String jsonFileList, List<RecordFileInfo> recordFileInfos, boolean isAppend) {
+    public int startRecordSearch(int winIndex, int subWinIndex, String jsonFileList, List<RecordFileInfo> recordFileInfos, boolean isAppend) {
 
-        SmbLogger.INSTANCE.info("SMBPlay", "appendRecFile winIndex=" + winIndex + " subIndex=" + subWinIndex + " jsonFileList=" + jsonFileList + " isReverseAppend:" + isAppend);
+        AppLogger.INSTANCE.info("SMBPlay", "appendRecFile winIndex=" + winIndex + " subIndex=" + subWinIndex + " jsonFileList=" + jsonFileList + " isReverseAppend:" + isAppend);
         if (playManager == null) {
             return -1;
         }
 
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
 
         WindowInfo windowInfo = getWindowInfo(winIndex);
@@ -2571,7 +2754,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     }
                 }
                 PlayerWindowInfo playerWindowInfo = windowInfo.getPlayerWindowInfo();
-                playManager.refreshCamera(winIndex, playerWindowInfo.getCamera(), false);
+                playManager.updateCameraInfoWithFlag(winIndex, playerWindowInfo.getCamera(), false);
             }
 
             String deviceSn = windowInfo.getDeviceSn();
@@ -2584,12 +2767,12 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             }
         }
 
-        return playManager.appendRecordFiles(winIndex, subWinIndex, jsonFileList, isAppend);
+        return playManager.appendRecFile(winIndex, subWinIndex, jsonFileList, isAppend);
     }
 
     @Override
     public int queryRecords(int winIndex, int subWinIndex, String channelId, List<RecordFileInfo> recordFileInfos) {
-        return searchRecordFiles(winIndex, subWinIndex, channelId, recordFileInfos, false);
+        return startRecordSearch(winIndex, subWinIndex, channelId, recordFileInfos, false);
     }
 
     /**
@@ -2597,23 +2780,23 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     @Override
     public int startPlayback(int winIndex, String channelId, List<RecordFileInfo> recordFileInfos, boolean prompt) {
-        // The prompt flag becomes searchRecordFiles' isAppend argument.
-        return searchRecordFiles(winIndex, 0, channelId, recordFileInfos, prompt);
+        // The prompt flag becomes startRecordSearch' isAppend argument.
+        return startRecordSearch(winIndex, 0, channelId, recordFileInfos, prompt);
     }
 
     public void onCellModeChanged(int winIndex, CellWindowMode mode, boolean refresh, WindowAnimAttrs animAttrs) {
     }
 
     /**
-     * Returns -1 before onPlayWindowCreated and after uninit.
+     * Returns -1 before bindWindow and after uninit.
      */
     @Override
     public int getCurrentWindow() {
-        return playManager == null ? -1 : playManager.getSelectedWinIndex();
+        return playManager == null ? -1 : playManager.getSelectedWindow();
     }
 
     public boolean isCurrentAudioOn() {
-        return playManager.isAudioOpened(playManager.getSelectedWinIndex());
+        return playManager.isOpenAudio(playManager.getSelectedWindow());
     }
 
     public void setDisplayIndex(int pageIndex, int winIndex) {
@@ -2644,15 +2827,15 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void toggleSound() {
 
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int index = playManager.getWinIndex(x);
+            int index = playManager.getWindowIndexByPosition(x);
             WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(index));
             if (windowInfo != null) {
                 if (windowInfo.getCameraType() == WindowInfo.CameraType.direct) {
-                    playManager.reconnect(index);
+                    playManager.refreshTcpRelayAndPlay(index);
                 }
             }
         }
@@ -2666,7 +2849,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void switchFisheyeStream(int winIndex, boolean flag) {
 
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
         if (!isWindowVisible(winIndex)) {
             return;
@@ -2681,21 +2864,21 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 // action, so listeners can undo the request.
                 if (!hasFlex) {
                     mView.get().showToastInfo(StringResourceIds.web_cos_accessoryCaps_disabled, 0);
-                    PlayHelper.sendAction(ControlActionEvent.FISH_EYE_NOT_SUPPORT);
+                    PlayHelper.postEvent(ControlActionEvent.FISH_EYE_NOT_SUPPORT);
                     return;
                 }
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("integer_param", 19);
-                PlayHelper.sendBundleAction(ControlActionEvent.OPEN_FISH_EYE_VIEW_ACTION, bundle);
+                PlayHelper.postEventWithBundle(ControlActionEvent.ADD_FISH_EYE_VIEW_ACTION, bundle);
 
                 // The screen resolution is refreshed before openFishEye, so the helper's
                 // computations use the current surface size.
                 updateScreenResolution();
-                playManager.openFishEye(winIndex);
+                playManager.enableFishEye(winIndex);
                 // Fisheye mode state (freeze, windowMode fisheye, view flag) is entered only with
                 // one visible cell. exitFisheyeMode acts only while windowMode is fisheye.
-                if (playManager.getVisibleCellCount() == 1) {
+                if (playManager.getPageCellNumber() == 1) {
                     singleSplit = true;
                     setFreezeMode(true);
                     windowMode = PlayHelper.WindowMode.fisheye;
@@ -2709,7 +2892,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
     @Override
     public void setWindowFocus(int areaIndex) {
-        playManager.setWindowFocus(areaIndex);
+        playManager.setSelectWindow(areaIndex);
     }
 
     /**
@@ -2720,17 +2903,17 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void exitFisheyeMode(int winIndex) {
 
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
         if (windowMode.equals(PlayHelper.WindowMode.fisheye)) {
             mView.get().hideFishEyeView();
-            playManager.closeFishEye(winIndex);
+            playManager.resetFishEye(winIndex);
             selectFishEyeMode(winIndex, InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF));
             mView.get().setFishEyeMode(false);
             windowMode = PlayHelper.WindowMode.common;
             setFreezeMode(false);
             if (!singleSplit) {
-                playManager.restoreWindow(winIndex);
+                playManager.resumeWindow(winIndex);
             }
             fishEyeHelper.clearFishEyeModeChange();
         }
@@ -2746,7 +2929,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             return;
         }
         if (info != null) {
-            Device device = PlayHelper.getDevice(info);
+            Device device = PlayHelper.getWindowDevice(info);
             if (device != null) {
                 if (device.getId() >= 1000000) {
                     Device device1 = device.getCloudDevice().toDevice();
@@ -2793,7 +2976,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
         int tempWinIndex = winIndex;
         if (tempWinIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            tempWinIndex = playManager.getSelectedWinIndex();
+            tempWinIndex = playManager.getSelectedWindow();
         }
         if (timerRunning) {
             return;
@@ -2820,8 +3003,8 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             return;
         }
         if (SDCardUtil.hasSDCardExist()) {
-            String snapPath = AppManager2.getPathProvider().getSnapshotPath(deviceType.name());
-            String[] fileArray = playManager.snapshot(winIndex, snapPath, true);
+            String snapPath = AppManager2.getUserProvider2().getRankName(deviceType.name());
+            String[] fileArray = playManager.snapShotExt(winIndex, snapPath, true);
             MediaFileExporter.exportFiles(mView.get().getContextInfo().getApplicationContext(), false, Arrays.asList(fileArray));
 
             // Only when every path is empty is the snapshot reported as failed.
@@ -2899,11 +3082,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void pauseAll() {
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int winIndex = playManager.getWinIndex(x);
+            int winIndex = playManager.getWindowIndexByPosition(x);
             closeWindow(winIndex);
 
             WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
@@ -2920,16 +3103,16 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void resumeAll() {
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int winIndex = playManager.getWinIndex(x);
+            int winIndex = playManager.getWindowIndexByPosition(x);
             exitFisheyeMode(winIndex);
             if (!isWindowVisible(winIndex)) {
                 return;
             }
-            playManager.play(winIndex);
+            playManager.playSingle(winIndex);
         }
     }
 
@@ -2942,7 +3125,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public String getSnapshotPath(int winIndex) {
 
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
         if (!playManager.isStreamPlayed(winIndex)) {
             return null;
@@ -2951,7 +3134,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             Date date = new Date();
             DateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
             String snapshotPath = SDCardUtil.getSDCardPath() + "/collectionPoint/" + formatter.format(date) + ".jpg";
-            String[] fileArray = playManager.snapshot(winIndex, snapshotPath, false);
+            String[] fileArray = playManager.snapShotExt(winIndex, snapshotPath, false);
 
             if (!isSnapshotEmpty(fileArray)) {
                 // In sync play of a dual-eye device with exactly two files, the PTZ channel's file
@@ -2977,18 +3160,18 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * Reports whether the selected window is recording.
      */
     public boolean isCurrentWindowPlaying() {
-        return playManager.isRecording(playManager.getSelectedWinIndex());
+        return playManager.isRecording(playManager.getSelectedWindow());
     }
 
     @Override
     public boolean isPlaying() {
         // False without a manager, and otherwise true only when the selected window is in the
         // playing state.
-        return playManager != null && playManager.getPlayState(playManager.getSelectedWinIndex()) == PlayHelper.PlayState.STATUS_PLAYING.ordinal();
+        return playManager != null && playManager.getPlayerStatus(playManager.getSelectedWindow()) == PlayHelper.PlayState.STATUS_PLAYING.ordinal();
     }
 
     public boolean isRecordPaused() {
-        return playManager.getPlayState(playManager.getSelectedWinIndex()) == PlayHelper.PlayState.STATUS_PAUSE.ordinal();
+        return playManager.getPlayerStatus(playManager.getSelectedWindow()) == PlayHelper.PlayState.STATUS_PAUSE.ordinal();
     }
 
     /**
@@ -3022,12 +3205,12 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         context = null;
 
         if (null != playManager) {
-            playManager.release();
+            playManager.uninit();
             playManager = null;
         }
 
         if (resourceDispatcher != null) {
-            resourceDispatcher.release();
+            resourceDispatcher.onDestroy();
             resourceDispatcher = null;
         }
 
@@ -3047,17 +3230,17 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             return;
         }
         int pageIndex = playManager.getCurrentPage();
-        int splitMode = playManager.getPageSize();
+        int splitMode = playManager.getPageCellNumber();
         int start = pageIndex * splitMode;
         int end = start + splitMode;
         for (int x = start; x < end; x++) {
-            int winIndex = playManager.getWinIndex(x);
+            int winIndex = playManager.getWindowIndexByPosition(x);
             stopRecordingWindow(winIndex);
             cancelTimers();
 
             exitFisheyeMode(winIndex);
         }
-        playManager.stopAllWindows(smartMode);
+        playManager.stopAllPlay(smartMode);
         onAfterClose();
     }
 
@@ -3073,7 +3256,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void updateCustomView(int winIndex) {
         BaseCustomView view = getCustomView2(winIndex);
         if (view != null) {
-            view.updateView();
+            view.refreshLayout();
         }
     }
 
@@ -3094,7 +3277,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void setRealtimeFlagAsync(int winIndex, boolean auto) {
         // The selected window is resolved on the caller's thread, so a selection change before the
         // pool runs does not move the flag to another window.
-        final int index = winIndex == PlayConstants.CURRENT_WINDOW_INDEX ? playManager.getSelectedWinIndex() : winIndex;
+        final int index = winIndex == PlayConstants.CURRENT_WINDOW_INDEX ? playManager.getSelectedWindow() : winIndex;
         DMSSThreadPool.getInstance().execute(() -> setRealtimeFlag(index, auto));
     }
 
@@ -3118,7 +3301,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             if (window.getDevice().getCloudDevice() == null) return;
 
             if (!SMBPlayUtil.INSTANCE.supportsTransportProtocol(window.getDevice().getCloudDevice().getAbility())) return;
-            int min = Priority2.instance.getMinPriority();
+            int min = Priority2.MIN_PRIORITY;
             SMBPlayUtil.INSTANCE.saveTransportProtocol(window.getDeviceSn(), new TransportProtocolData(min, System.currentTimeMillis()));
 
             ((HttpRTCamera) camera).getCameraParam().setTransportProtocol(min);
@@ -3127,7 +3310,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             }
         }
         int index = window.getPlayerWindowInfo().getWinIndex();
-        playManager.updateCamera(index, camera);
+        playManager.updateCameraInfo(index, camera);
         stopWindow(window.getPlayerWindowInfo().getWinIndex(), false);
         setPageIndex(window.getPlayerWindowInfo().getWinIndex());
     }
@@ -3139,7 +3322,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void setPageIndex(int winIndex) {
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
         if (!isWindowVisible(winIndex)) {
             mView.get().showToastInfo(StringResourceIds.no_camera_play_tip, 0);
@@ -3151,12 +3334,12 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    playManager.play(finalIndex);
+                    playManager.playSingle(finalIndex);
                 }
             };
             mView.get().runWithPlayTip(runnable);
         } else {
-            playManager.play(winIndex);
+            playManager.playSingle(winIndex);
         }
     }
 
@@ -3166,12 +3349,12 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     @Override
     public boolean isWindowVisible(int winIndex) {
-        int index = winIndex == PlayConstants.CURRENT_WINDOW_INDEX ? playManager.getSelectedWinIndex() : winIndex;
+        int index = winIndex == PlayConstants.CURRENT_WINDOW_INDEX ? playManager.getSelectedWindow() : winIndex;
         return PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(index)) != null;
     }
 
     public void onPlayPaused() {
-        mView.get().showPlayPaused();
+        mView.get().setPlaybackPaused(true);
     }
 
     @Override
@@ -3195,7 +3378,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     }
 
     public void onPlayResumed() {
-        mView.get().showPlayResumed();
+        mView.get().setPlaybackPaused(false);
     }
 
     /**
@@ -3203,10 +3386,10 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     public void stopWindowPlayback(int winIndex) {
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
         stopRecordingWindow(winIndex);
-        playManager.closeWindow(winIndex);
+        playManager.releaseWindow(winIndex);
     }
 
     /**
@@ -3226,8 +3409,8 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                         && !(camera instanceof HttpPBCamera)) {
                     continue;
                 }
-                Device device = PlayHelper.getDevice(info);
-                Channel channel = PlayHelper.getChannel(info);
+                Device device = PlayHelper.getWindowDevice(info);
+                Channel channel = PlayHelper.getChannelOfWindow(info);
                 if (device != null && channel != null) {
                     continue;
                 }
@@ -3237,21 +3420,21 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     }
 
     public void seekTo(int winIndex, long time) {
-        int state = playManager.getPlayState(winIndex);
+        int state = playManager.getPlayerStatus(winIndex);
         float speed = playManager.getPlaySpeed(winIndex);
         // A speed of -1 is treated as unset and becomes 1.0. For example, a window at 2.0 keeps
         // 2.0. Frame-by-frame play is turned off before the seek, and a paused window is resumed
         // after it.
         playManager.setPlaySpeed(winIndex, speed == -1.0F ? 1.0F : speed);
-        playManager.setWindowTag(winIndex, "framePlay", Boolean.FALSE);
-        playManager.seekTo(winIndex, time);
+        playManager.putCustomData(winIndex, "framePlay", Boolean.FALSE);
+        playManager.seekByTime(winIndex, time);
         if (state == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
-            playManager.resume(winIndex);
+            playManager.resumePlay(winIndex);
         }
     }
 
     public void playByTime(int winIndex, long startTime, long endTime, String fileName, boolean flag) {
-        playManager.playByTime(winIndex, startTime, endTime, fileName, flag);
+        playManager.seekByTimeEx(winIndex, startTime, endTime, fileName, flag);
     }
 
     public void setPlayType(int playType) {
@@ -3273,7 +3456,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * receive this same manager.
      */
     @Override
-    public void onPlayWindowCreated(int pageIndex, int winCount, PlayWindow playWindow) {
+    public void bindWindow(int pageIndex, int winCount, PlayWindow playWindow) {
         if (playWindowMode == null) {
             playWindowMode = PlayWindowMode.GRID_PAGE();
         }
@@ -3281,23 +3464,22 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         playManager = new DMSSPlayManager(AppManager2.getAppContextProvider().getContext(), playWindow);
         // Custom-view actions reach the view only while the view reference is still live and the
         // view reports itself active.
-        playManager.setOperateListener(new BaseCustomView.OperateListener() {
+        playManager.setOnCustomOperateListener(new BaseCustomView.OnCustomOperateListener() {
             @Override
             public void onCustomOperate(String action, @Nullable Bundle bundle) {
                 PlayView view = AbstractPlayPresenter.this.mView.get();
                 if (view != null && view.isViewActive()) {
-                    view.onCustomOperate(action, bundle);
+                    view.onDataReceived(action, bundle);
                 }
             }
         });
-        playManager.init(playMode, playWindowMode, this);
-        playManager.setAbility(this);
+        playManager.initPlayManager(playMode, playWindowMode, this);
         streamManager = new PlayModeManager<>(mView, this, playManager, model);
         previewDispatcher = new PlayDispatcher<>(mView, model, playManager, streamManager, this, fishEyeHelper);
-        windowDispatcher = new WindowOperationDispatcher<>(mView, model, playManager, streamManager, this);
+        windowDispatcher = new WindowOperationDispatcher<>(mView, playManager);
         resourceDispatcher = new NetSDKDispatcher<>(mView, model, playManager, streamManager, this);
         fishEyeHelper.setPlayManager(playManager.getProxy());
-        mView.get().setPlayManager(playManager);
+        mView.get().onManagerAttached(playManager);
     }
 
     /**
@@ -3375,9 +3557,9 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void maximizeWindow(int winIndex) {
         if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
-            winIndex = playManager.getSelectedWinIndex();
+            winIndex = playManager.getSelectedWindow();
         }
-        int state = playManager.getPlayState(winIndex);
+        int state = playManager.getPlayerStatus(winIndex);
         if (!playManager.isStreamPlayed(winIndex) || state == PlayHelper.PlayState.STATUS_PAUSE.ordinal() || !isPlaying()) {
             if (state == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
                 mView.get().showToastInfo(StringResourceIds.playback_stop_record_tips, 0);
@@ -3406,11 +3588,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             LogUtil.i("V1.99.700", "mRecordVideoOnPlayTimeStart " + recordStartTime);
             long nStartTime = System.currentTimeMillis();
             LogUtil.d("V1.99.700", "nStartTime = " + nStartTime);
-            playManager.setWindowTag(winIndex, "startTime", nStartTime);
+            playManager.putCustomData(winIndex, "startTime", nStartTime);
             WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
-            boolean fishEyeMode = streamManager.isFishEyeStream(winIndex);
+            boolean fishEyeMode = streamManager.hasPlayWindow(winIndex);
             LogHelper.i("4x8", "fisheye stream ? " + fishEyeMode, null);
-            int result = streamManager.startRecord(winIndex, windowInfo, deviceType.name(), fishEyeMode);
+            int result = streamManager.prepareRecordQuery(winIndex, windowInfo, deviceType.name(), fishEyeMode);
             if (result == 2002) {
                 mView.get().showToastInfo(StringResourceIds.common_msg_no_sdcard, 0);
             } else if (result == 2003) {
@@ -3431,7 +3613,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             return;
         }
         playManager.stopRecord(winIndex);
-        Object o = playManager.getWindowTag(winIndex, "startTime");
+        Object o = playManager.getCustomData(winIndex, "startTime");
         if (o != null) {
             long  currentOnPlayTime = mView.get().getCurrentOnPlayTime();
             LogUtil.d("V1.99.830", "onRecordVideoPlayTimeEnd = " + currentOnPlayTime + " , mRecordVideoOnPlayTimeStart = " + recordStartTime);
@@ -3443,13 +3625,13 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 mView.get().showToastInfo(tip);
                 mView.get().setRecording(false);
                 onRecordStatusChanged(-1);
-                PlayHelper.sendAction(ControlActionEvent.RECORD_START_ACTION);
+                PlayHelper.postEvent(ControlActionEvent.RECORD_START_ACTION);
                 deleteRecordPaths(winIndex);
                 return;
             }
         }
 
-        String recordSnapPath = (String) playManager.getWindowTag(winIndex, "recordSnapshotPath");
+        String recordSnapPath = (String) playManager.getCustomData(winIndex, "recordSnapshotPath");
         List<String> exportUrls = new ArrayList<>();
         exportUrls.add(recordSnapPath);
         // Both the snapshot path and its _1 variant are exported, so both pictures of a dual-eye
@@ -3471,18 +3653,18 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void stopRecordWithCallback(int winIndex) {
         if (playManager.isRecording(winIndex)) {
             playManager.stopRecord(winIndex);
-            if (playManager.getWindowTag(winIndex, "startTime") != null) {
+            if (playManager.getCustomData(winIndex, "startTime") != null) {
                 long currentOnPlayTime = mView.get().getCurrentOnPlayTime();
                 LogUtil.d("V1.99.830", "onRecordVideoPlayTimeEnd = " + currentOnPlayTime + " , mRecordVideoOnPlayTimeStart = " + recordStartTime);
                 if (currentOnPlayTime - recordStartTime < 1L) {
                     Bundle bundle = new Bundle();
-                    bundle.putStringArray("files", streamManager.getRecordFiles());
+                    bundle.putStringArray("files", streamManager.getQueryResult());
                     EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.STOP_RECORD_FAIL_BACK, bundle));
                     return;
                 }
             }
             onRecordStatusChanged(2001);
-            showSnapshotPreview((String) playManager.getWindowTag(winIndex, "recordSnapshotPath"), true);
+            showSnapshotPreview((String) playManager.getCustomData(winIndex, "recordSnapshotPath"), true);
         }
     }
 
@@ -3531,7 +3713,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * @param winIndex
      */
     private void deleteRecordPaths(int winIndex) {
-        Object o = playManager.getWindowTag(winIndex, "record_path_ex");
+        Object o = playManager.getCustomData(winIndex, "record_path_ex");
         if (o != null) {
             String[] recordPaths = (String[]) o;
             for (String recordPath : recordPaths) {
@@ -3548,7 +3730,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      */
     public void onDeviceOnlineStatusChanged(String id, String lastStatusTimeStr, String ch, String isOnlineStr, String statusTimestamp, int deviceType, boolean isGlobalOffline) {
 
-        SmbLogger.INSTANCE.info("SMBPlay", "handleDeviceOnlineStatusChanged deviceId=" + id + " channelNum = " + ch + " isOnlineStr=" + isOnlineStr + " offlineTime=" + statusTimestamp);
+        AppLogger.INSTANCE.info("SMBPlay", "handleDeviceOnlineStatusChanged deviceId=" + id + " channelNum = " + ch + " isOnlineStr=" + isOnlineStr + " offlineTime=" + statusTimestamp);
         String timeStamp = null;
         if (!TextUtils.isEmpty(statusTimestamp)) {
             // Parses the yyyyMMdd'T'HHmmss'Z' form in UTC. An unparsable timestamp leaves
@@ -3565,7 +3747,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             }
             if (date != null) {
                 timeStamp = "" + date.getTime();
-                SmbLogger.INSTANCE.info("SMBPlay", "handleDeviceOnlineStatusChanged formatStr=" + timeStamp);
+                AppLogger.INSTANCE.info("SMBPlay", "handleDeviceOnlineStatusChanged formatStr=" + timeStamp);
             }
         }
 
@@ -3609,7 +3791,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         // online.
         boolean hasChanged = (isOnline == playerWindowInfo.isOfflineDevice());
 
-        SmbLogger.INSTANCE.info("SMBPlay", "handleDeviceOnlineStatusChanged hasChanged: " + hasChanged);
+        AppLogger.INSTANCE.info("SMBPlay", "handleDeviceOnlineStatusChanged hasChanged: " + hasChanged);
 
         if (!hasChanged) return;
 
@@ -3665,11 +3847,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             return null;
         }
         String channelNum = "" + windowInfo.getChannelNum();
-        com.ralrevel.bean.DeviceEntity deviceEntity = RouterProviders.getAppBridge().toSmbDevice(device);
+        com.ralrevel.bean.DeviceEntity deviceEntity = RouterProviders.getAppBridge().convertToDevice(device);
         if (deviceEntity == null) {
             return null;
         }
-        List<ChannelEntity> channels = deviceEntity.getDeviceChannels();
+        List<ChannelEntity> channels = deviceEntity.getChannels();
         for (int i = 0; i < channels.size(); i++) {
             if (channelNum.equals(channels.get(i).getChannelId())) {
                 if (deviceEntity.isDoubleCamera()) {
@@ -3694,10 +3876,10 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
      * match.
      */
     private DevicePlayEntity findDevicePlayEntity(@NonNull String deviceSn, String channelNum) {
-        for (com.ralrevel.bean.DeviceEntity deviceEntity : RouterProviders.providers.getDeviceRepository().getDeviceList()) {
+        for (com.ralrevel.bean.DeviceEntity deviceEntity : RouterProviders.getHomeProvider().getDeviceList()) {
             ChannelEntity pairedChannel = null;
             if (deviceSn.equals(deviceEntity.getDeviceId())) {
-                List<ChannelEntity> channels = deviceEntity.getDeviceChannels();
+                List<ChannelEntity> channels = deviceEntity.getChannels();
                 for (int i = 0; i < channels.size(); i++) {
                     if (channelNum.equals(channels.get(i).getChannelId())) {
                         if (deviceEntity.isDoubleCamera()) {
@@ -3804,7 +3986,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                             String status = isOn ? "on" : "off";
                             String number = String.valueOf(playerWindowInfo.getCamera().getChannelId());
                             entity.setPrivacyStatus(status, number, null);
-                            RouterProviders.getAppBridge().updatePrivacyStatus(playerWindowInfo.getCamera().getDeviceSN(), number, status);
+                            RouterProviders.getAppBridge().updatePrivacyStatus2(playerWindowInfo.getCamera().getDeviceSN(), number, status);
                             return null;
                         });
             }

@@ -56,8 +56,8 @@ import com.mm.android.playphone.views.dialog.SpeedPickerDialog;
 import app.playback.RecordQueryParams;
 
 import playinfo.CameraPlayInfo;
-import playrecord.RecordPosition;
-import playrecord.RecordRequestCell;
+import playinfo.RecordPosition;
+import playinfo.RecordRequestCell;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -942,11 +942,11 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
                                     }
                                 }
 
-                                LogUtil.d("pbopt", "jdoe windoWinCell.getTime:" + windoWinCell.getTime() + "--StartTime:" + cameraParam.getStartTime());
+                                LogUtil.d("pbopt", "jdoe windoWinCell.getTime:" + windoWinCell.getPlayTime() + "--StartTime:" + cameraParam.getStartTime());
                                 // Direct cameras get an offset equal to the cell time minus the
                                 // camera's start time; a cell time of 5000 with a start of 4800
                                 // gives offset 200.
-                                cameraParam.setOffsetTime((int) windoWinCell.getTime() - cameraParam.getStartTime());
+                                cameraParam.setOffsetTime((int) windoWinCell.getPlayTime() - cameraParam.getStartTime());
                             }
 
                             if (execute instanceof RTSPPBCamera || execute instanceof HttpPBCamera) {
@@ -1006,14 +1006,14 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
                                 // -1 lies before every file, resolves to the first file, and that
                                 // file's begin time is pushed into the camera. The chosen file and
                                 // its index are then played through the preview dispatcher.
-                                long startTime = windoWinCell.getTime();
+                                long startTime = windoWinCell.getPlayTime();
                                 RecordPosition targetRecord = findRecordPosition(startTime, windoWinCell);
                                 if (null != targetRecord) {
-                                    RecordFileInfoV1 recordFile = targetRecord.getRecord();
+                                    RecordFileInfoV1 recordFile = targetRecord.getRecordFile();
                                     if (startTime == -1) {
                                         setCameraNeedBeginTime(wnd, winIndex, TimeUtils.NetTimeToSecode(recordFile.starttime));
                                     }
-                                    previewDispatcher.playRecordFile(winIndex, wnd, 0, recordFile, false, targetRecord.getIndex());
+                                    previewDispatcher.seekRecordFile(winIndex, wnd, 0, recordFile, false, targetRecord.getOffset());
                                 }
 
                             }
@@ -1024,10 +1024,10 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
                 // Any expand attributes of the window reach the play manager before the camera is
                 // attached and played.
                 if (null != wnd.getExpandAttribute()) {
-                    playManager.setExtandAttributes(wnd.getExpandAttribute());
+                    playManager.addExtandAttribute(wnd.getExpandAttribute());
                 }
                 playManager.attachCamera(winIndex, execute);
-                playManager.playWithTcpRelay(winIndex);
+                playManager.refreshTcpRelayAndPlay(winIndex);
             }
         } else {
             // No cell yet: the earlier request is repeated from the stored RecordRequestCell, and
@@ -1107,7 +1107,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
             }
         }
         // The start time is applied after any restart and before a resume.
-        setPlayStartTime(currentWindow, offsetSeconds);
+        seekTo(currentWindow, offsetSeconds);
         if (playStatus == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
             playManager.resumePlay(currentWindow);
         }
@@ -1151,7 +1151,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
                 playManager.openAudioWithNoiseReduction(currentWindow);
             }
         }
-        setRecordTimes(currentWindow, startTime, endTime, gpsString, true);
+        playByTime(currentWindow, startTime, endTime, gpsString, true);
         if (playStatus == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
             playManager.resumePlay(currentWindow);
         }
@@ -1167,7 +1167,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
         if (!isWindowVisible(currentWindow)) {
             return;
         }
-        setRecordTimes(currentWindow, startTime, offsetTime, gpsString, true);
+        playByTime(currentWindow, startTime, offsetTime, gpsString, true);
     }
 
     /**
@@ -1297,11 +1297,11 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
 
                 // Both the default custom view and the one at slot 1 show the label when present.
                 if (null != playManager.getCommonCustomView(currentWindow)) {
-                    playManager.getCommonCustomView(currentWindow).setText(speedDescString);
+                    playManager.getCommonCustomView(currentWindow).setExtraInfo(speedDescString);
                 }
 
                 if (null != playManager.getCommonCustomViewAt(currentWindow, 1)) {
-                    playManager.getCommonCustomViewAt(currentWindow, 1).setText(speedDescString);
+                    playManager.getCommonCustomViewAt(currentWindow, 1).setExtraInfo(speedDescString);
                 }
 
                 // The timeline switches to playing and the date picker is shown; a paused window
@@ -1344,7 +1344,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
         // empty string.
         String toastString = 1.0f / newSpeed > 1.0f ? "1/" + (int) (1.0f / newSpeed) + "X " : newSpeed > 1.0f ? (int) (newSpeed) + "X " : "";
         if (null != playManager.getCommonCustomView(currentWindow)) {
-            playManager.getCommonCustomView(currentWindow).setText(toastString);
+            playManager.getCommonCustomView(currentWindow).setExtraInfo(toastString);
         }
         this.mView.get().setTimelineRange(currentWindow, PlayHelper.PlayState.STATUS_PLAYING.ordinal());
         this.mView.get().showDatePicker();
@@ -1436,10 +1436,10 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
             // Player speed and speed picker are both reset to the default together, so they agree
             // while frame stepping.
             playManager.setPlaySpeed(currentWindow, 1.0f);
-            SpeedPickerDialog.Companion.resetSpeed();
+            SpeedPickerDialog.Companion.initSpeedItems();
             if (null != playManager.getCommonCustomView(currentWindow)) {
                 playManager.getCommonCustomView(currentWindow).pause();
-                playManager.getCommonCustomView(currentWindow).reset();
+                playManager.getCommonCustomView(currentWindow).resetToolBarOnUi();
             }
             int stopStatus = PlayHelper.PlayState.STATUS_PAUSE.ordinal();
             mView.get().setTimelineRange(currentWindow, stopStatus);

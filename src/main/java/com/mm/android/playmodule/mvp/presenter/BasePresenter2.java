@@ -1,7 +1,7 @@
 /*
  * Base of the live-play presenters (PreviewPlayPresenter, PlayPresenter2) on top of
- * AbstractPlayPresenter. It fills in the window hooks those screens leave alone and carries the
- * calls the play pickers and popups (PIR/siren, light, fisheye, speed, split, PTZ presets) make
+ * BasePlayPresenter, which fills in the window hooks. It carries the calls the play pickers and
+ * popups (PIR/siren, light, fisheye, speed, split, PTZ presets) make
  * on the presenter they are handed; each call acts on the currently selected window.
  */
 package com.mm.android.playmodule.mvp.presenter;
@@ -9,7 +9,9 @@ package com.mm.android.playmodule.mvp.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.dhsdk.play.windowcomponent.window.PlayWindow;
 import com.mm.android.playmodule.dipatcher.PTZDispatcher;
+import com.mm.android.playmodule.dipatcher.TalkDispatcher;
 import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
@@ -19,54 +21,35 @@ import java.util.ArrayList;
 
 import app.play.view.LivePlayerView;
 
-public abstract class BasePresenter2<T extends LivePlayerView, M extends PlayWindowModel> extends AbstractPlayPresenter<T, M> {
+public abstract class BasePresenter2<T extends LivePlayerView, M extends PlayWindowModel> extends BasePlayPresenter<T, M> {
+
+    /**
+     * The talk with the devices of the live windows; built with the play window.
+     */
+    protected TalkDispatcher<T, M> talkHelper;
 
     public BasePresenter2(T view) {
         super(view);
     }
 
-    /**
-     * Closes the audio of every window whose audio was switched on, so the window selected next
-     * is the only one playing sound.
-     */
     @Override
-    protected void closeAudioCache() {
-        for (Integer index : new ArrayList<>(audioCacheIndexes)) {
-            if (playManager.isOpenAudio(index)) {
-                playManager.closeAudio(index);
-            }
-        }
-        audioCacheIndexes.clear();
-        audioOpenIndex = -1;
-    }
-
-    @Override
-    protected void onPlayStartedCallback(int winIndex) {
-    }
-
-    @Override
-    protected void refreshWindowUi() {
+    public void bindWindow(int pageIndex, int winCount, PlayWindow playWindow) {
+        super.bindWindow(pageIndex, winCount, playWindow);
+        talkHelper = new TalkDispatcher<>(mView, model, playManager, streamManager, this);
     }
 
     /**
-     * 2001 (recording ended) and -1 (short recording discarded) clear the view's recording state;
-     * any other status is a start result and leaves it as the start set it.
+     * Talks with the channel shown in the selected window.
      */
-    @Override
-    protected void onRecordStatusChanged(int status) {
-        if ((status == 2001 || status == -1) && mView.get() != null) {
-            mView.get().setRecording(false);
-        }
+    public void startChannelTalk() {
+        talkHelper.requestPreviewTalk(PlayHelper.TalkMode.channel, PlayHelper.TalkType.talk, false, true);
     }
 
     /**
-     * A window on the page that is not shown any more stops playing.
+     * Talks with the device of the selected window.
      */
-    @Override
-    protected void releaseHiddenWindow(int winIndex) {
-        if (playManager.isStreamPlayed(winIndex)) {
-            playManager.stopSingle(winIndex);
-        }
+    public void startDeviceTalk() {
+        talkHelper.requestPreviewTalk(PlayHelper.TalkMode.device, PlayHelper.TalkType.talk, false, true);
     }
 
     private int selectedWindow() {

@@ -44,7 +44,7 @@ public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel>
         super(baseView);
         // The model is replaced after super() returns, so every model call in this presenter goes
         // to a PlayModel2 instance.
-        model = new PlayModel2();
+        model = (M) new PlayModel2();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel>
         super.setSplitMode(mode);
         // mode is used as a window index here: the camera of that window decides the record mode.
         WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getCamera(mode));
-        boolean isPlaying = hasCameraStream(mode);
+        boolean isPlaying = isStreamPlayed(mode);
         // Missing window info, no stream or no light ability each give setRecordMode(false, true);
         // only a playing window with light ability reaches the PTZ check for the second flag.
         if (windowInfo == null || !isPlaying || !PlayHelper.hasLightAbility(context, windowInfo.getPlayerWindowInfo().getCamera())) {
@@ -155,7 +155,7 @@ public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel>
         channelIdList.add(channelId);
         // The single channel is wrapped in a list because getPlayParams takes a list; a null
         // result means nothing is played.
-        CameraPlayParams params = PlayHelper.getPlayParams(context, playManager.getWindowPosition(windowId), playManager, channelIdList, true);
+        CameraPlayParams params = PlayHelper.getPlayParams(context, playManager.getWindowPositionByIndex(windowId), playManager, channelIdList, true);
         if (params != null) {
             playWithCameraParams(windowId, params);
         }
@@ -223,7 +223,7 @@ public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel>
 
     public void saveIsMax(boolean isMax, int channelId) {
         LogUtil.d("devtag", "saveIsMax isMax:" + isMax + "--channel:" + channelId);
-        model.saveMaxState(isMax, channelId);
+        model.setPreviewMaxWindow(isMax, channelId);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.play.view.PlaySeekView;
 import app.playback.RecordQueryParams;
 import com.ralrevel.add_device.StringResourceIds;
 
-import account.AccountHelper;
+import session.AppManager2;
 
 import com.android.dhsdk.play.CellWindowMode;
 import com.android.dhsdk.play.camera.PBCamera.DirectPBCamera;
@@ -71,6 +71,7 @@ import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.mvp.model.PlayModel2;
 import com.mm.android.playmodule.mvp.model.PlayWindowModel;
 import com.mm.android.playmodule.dipatcher.RecordDispatcher;
+import com.mm.android.playmodule.dipatcher.StreamTypes;
 import com.mm.android.playphone.playback.RecordHelper;
 import com.mm.android.playphone.preview.camera.MessagePlayBackAndPreviewFragmentV2;
 import com.galtedex.core.ui.timebar.TimeBarClipRect;
@@ -412,7 +413,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         } else if (camera instanceof HttpPBCamera) {
             ((HttpPBCamera) camera).getCameraParam().setNeedBeginTime((int) seconds);
         }
-        playManager.updateCamera(windowIndex, camera);
+        playManager.updateCameraInfo(windowIndex, camera);
     }
 
     /**
@@ -424,7 +425,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         if (!isWindowVisible(windowIndex)) {
             return;
         }
-        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
         if (winCell == null) {
             return;
         }
@@ -441,7 +442,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             // Past the end of the last file the time is handed to setRecordTimes with no end limit
             // (-1); with a last file ending at 400 s, a seek to 450 takes this path.
             if (seconds > TimeUtils.NetTimeToSecode(recordFiles.get(recordFiles.size() - 1).endtime)) {
-                setRecordTimes(windowIndex, seconds, -1, null, true);
+                playByTime(windowIndex, seconds, -1, null, true);
                 return;
             }
             if (getSeekOffset(seconds, winCell) == -1) {
@@ -449,7 +450,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             }
             setNeedBeginTime2(windowInfo, windowIndex, seconds);
             // Marks the window as seeking before it is reset and restarted.
-            playManager.putWindowExtra(windowIndex, "status_seek", true);
+            playManager.putCustomData(windowIndex, "status_seek", true);
             resetWindowOnMainThread(windowIndex);
             playRange(seconds, -1, null);
         } else if (!(windowInfo.getPlayerWindowInfo().getCamera() instanceof RTSPPBCamera)
@@ -458,7 +459,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
                 mView.get().setSeekBarProgress(winCell.getProgress());
                 return;
             }
-            playManager.putWindowExtra(windowIndex, "status_seek", true);
+            playManager.putCustomData(windowIndex, "status_seek", true);
             resetWindowOnMainThread(windowIndex);
             playFromTime(seconds);
         } else if (isDevicePlaybackByFilename(windowInfo)) {
@@ -466,13 +467,13 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
                 return;
             }
             setNeedBeginTime2(windowInfo, windowIndex, seconds);
-            playManager.putWindowExtra(windowIndex, "status_seek", true);
+            playManager.putCustomData(windowIndex, "status_seek", true);
             resetWindowOnMainThread(windowIndex);
             playFromTime(seconds);
         } else {
             RecordPosition position = findRecordAt(seconds, winCell);
             if (position != null) {
-                previewDispatcher.playRecord(windowIndex, windowInfo, fileIndex, position.getRecordFile(), false, position.getIndex());
+                previewDispatcher.seekRecordFile(windowIndex, windowInfo, fileIndex, position.getRecordFile(), false, position.getOffset());
             }
         }
     }
@@ -521,7 +522,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         List<Channel> channels = new ArrayList<Channel>();
         // ids from 1000000 on belong to cloud devices
         if (this.deviceId >= 1000000) {
-            DeviceDao deviceDao = DeviceDao.getInstance(context, AccountHelper.getInstance().getUsername(3));
+            DeviceDao deviceDao = DeviceDao.getInstance(context, AppManager2.getAccountHelper().getUsername(3));
             // The cloud row id is the message id minus 1000000; for example 1000042 is looked up
             // as 42.
             DeviceEntity entityById = deviceDao.getDeviceById(this.deviceId - 1000000);
@@ -538,7 +539,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
                     cloudDeviceType = entityBySN.getDeviceType();
                 }
             }
-            List<ChannelEntity> channelListBySN = ChannelDao.getInstance(context, AccountHelper.getInstance().getUsername(3)).getChannelListBySN(entityById.getSN());
+            List<ChannelEntity> channelListBySN = ChannelDao.getInstance(context, AppManager2.getAccountHelper().getUsername(3)).getChannelListBySN(entityById.getSN());
             for (ChannelEntity entity : channelListBySN) {
                 channels.add(entity.toChannel());
             }
@@ -830,7 +831,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         }
         WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(windowIndex));
         Device selectedDevice = PlayHelper.getWindowDevice(windowInfo);
-        boolean s = selectedDevice != null && selectedDevice.getCloudDevice() != null && selectedDevice.getCloudDevice().getDeviceType() != 12 && checkFisheyeCapability(windowIndex, true);
+        boolean s = selectedDevice != null && selectedDevice.getCloudDevice() != null && selectedDevice.getCloudDevice().getDeviceType() != 12 && checkFunctionDisabled(windowIndex, true);
         if (s) {
             return;
         }
@@ -896,7 +897,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             }
 
             PBExtandInfo extandInfo = new PBExtandInfo(date, pbrecordType);
-            playManager.putWindowExtra(windowIndex, "date_recordtype", extandInfo);
+            playManager.putCustomData(windowIndex, "date_recordtype", extandInfo);
         }
 
         // Runs even for hidden windows, but only posts anything when needPlay is true.
@@ -1039,7 +1040,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
      * -1 as play time makes startWindowPlayback restart from the first record file.
      */
     public void resetCellProgress(int windowIndex) {
-        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
         if (winCell != null)
             winCell.setPlayTime(-1);
     }
@@ -1059,9 +1060,9 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             }
         });
         if (getDeviceType2() == PlayHelper.PlayDeviceType.alarmbox_push || getDeviceType2() == PlayHelper.PlayDeviceType.common_push) {
-            playManager.updateWindowState(PlayHelper.WinState.REFRESH, windowId);
+            playManager.onWindowStateChanged(PlayHelper.WinState.REFRESH, windowId);
         } else {
-            playManager.updateWindowState(PlayHelper.WinState.REFRESH, windowId);
+            playManager.onWindowStateChanged(PlayHelper.WinState.REFRESH, windowId);
         }
     }
 
@@ -1183,7 +1184,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         if (windowIndex == PlayConstants.CURRENT_WINDOW) {
             windowIndex = getCurrentWindow();
         }
-        PBExtandInfo extandInfo = (PBExtandInfo) playManager.getWindowExtra(windowIndex, "date_recordtype");
+        PBExtandInfo extandInfo = (PBExtandInfo) playManager.getCustomData(windowIndex, "date_recordtype");
         if (extandInfo == null) {
             extandInfo = new PBExtandInfo(beginDate, recordType);
         }
@@ -1199,13 +1200,13 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         // Stores the absolute second as the cell's play time and its offset from the cell's date,
         // returning that offset, or -1 when the selected window has no "winCell".
         int windowIndex = playManager.getSelectedWindow();
-        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
         if (winCell == null) {
             return -1;
         }
         // With a cell date of 1000 s since the epoch and seconds 1030, the offset is 30.
         float offset = seconds - winCell.getDate().getTime() / 1000;
-        winCell.setOffset(offset);
+        winCell.setOffset((long) offset);
         winCell.setPlayTime(seconds);
         return offset;
     }
@@ -1236,7 +1237,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         if (!isWindowVisible(windowIndex)) {
             return null;
         }
-        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
         if (winCell == null) {
             return null;
         }
@@ -1261,7 +1262,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         LogUtil.d("MessagePlayBackAndPreview", "getProgressText startTimeLong:" + startTimeLong + "--endTimeLong:" + endTimeLong);
         // The cell's date is moved to the first file's start, which updateCellTime and the time
         // bar use as their zero; with no files it becomes the epoch (0).
-        CameraPlayInfo playInfo = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+        CameraPlayInfo playInfo = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
         if (playInfo != null) {
             playInfo.setDate(new Date(startTimeLong));
         }
@@ -1335,7 +1336,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         if (!isWindowVisible(windowIndex)) {
             return null;
         }
-        CameraPlayInfo playInfo = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+        CameraPlayInfo playInfo = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
         List<RecordFileInfoV1> files = playInfo.getRecordFiles();
         if (files != null) {
             int length = files.size();
@@ -1371,18 +1372,70 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
      * is true.
      */
     private void clearFramePlay(int windowIndex) {
-        if (playManager.getWindowExtra(windowIndex, "framePlay") == null) {
+        if (playManager.getCustomData(windowIndex, "framePlay") == null) {
             return;
         }
-        boolean framePlay = (boolean) playManager.getWindowExtra(windowIndex, "framePlay");
+        boolean framePlay = (boolean) playManager.getCustomData(windowIndex, "framePlay");
         if (framePlay) {
-            playManager.stopFrame(windowIndex);
-            playManager.putWindowExtra(windowIndex, "framePlay", false);
+            playManager.playContinuousFrame(windowIndex);
+            playManager.putCustomData(windowIndex, "framePlay", false);
         }
     }
 
+    /**
+     * Set by the view when the channel may not be played; the view then keeps its seek bar
+     * inactive.
+     */
+    public boolean frozen;
+
+    /**
+     * The devices shown in the windows of the page, each once, in window order.
+     */
+    public List<Device> getControlInfo() {
+        List<Device> devices = new ArrayList<>();
+        for (int i = 0; i < getSplitNumber(); i++) {
+            Device device = PlayHelper.getWindowDevice(getWindowInfo(i));
+            if (device != null && !devices.contains(device)) {
+                devices.add(device);
+            }
+        }
+        return devices;
+    }
+
+    /**
+     * StreamTypes.ACTIVE while the selected window's stream plays, else 0.
+     */
+    public int getStreamType() {
+        return isStreamPlayed(getCurrentWindow()) ? StreamTypes.ACTIVE : 0;
+    }
+
+    /**
+     * Stops the periodic re-query of the day while the user drags the seek bar.
+     */
+    public void pauseProgressUpdate() {
+        mainHandler.removeCallbacks(dateUpdateTask);
+    }
+
+    public void resetFishEye() {
+        playManager.resetFishEye(getCurrentWindow());
+    }
+
+    /**
+     * Stops the window's playback of the channel's records.
+     */
+    public void stopCell(int windowIndex, int channel) {
+        stopWindowPlayback(windowIndex);
+    }
+
+    /**
+     * A window's record query came back, so it is no longer loading.
+     */
+    public void onQueryRecordDone(int windowIndex) {
+        loading = false;
+    }
+
     public boolean hasWinCell(int windowIndex) {
-        CameraPlayInfo playInfo = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+        CameraPlayInfo playInfo = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
         return playInfo != null;
     }
 
@@ -1404,8 +1457,8 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             cameraParam.setFilePath(bundle.getString("path"));
 
             FileCamera fileCamera = new FileCamera(cameraParam);
-            playManager.bindCamera(0, fileCamera);
-            playManager.startPlay(0);
+            playManager.attachCamera(0, fileCamera);
+            playManager.playSingle(0);
         } else {
             belongDeviceSN = bundle.getString("belongDeviceSN");
             belongChannelNum = bundle.getString("belongChannelNum");
@@ -1488,7 +1541,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
     }
 
     @Override
-    public List<Group> getGroupList() {
+    public List<Group> getGroups() {
         return null;
     }
 
@@ -1503,13 +1556,13 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         if (!isWindowVisible(windowIndex)) {
             return;
         }
-        if (!getPlayManager2().isPlaying(windowIndex)) {
+        if (!getPlayManagerProxy().isPlaying(windowIndex)) {
             return;
         }
-        if (!getPlayManager2().isStreamPlayed(windowIndex)) {
+        if (!getPlayManagerProxy().isStreamPlayed(windowIndex)) {
             return;
         }
-        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+        CameraPlayInfo winCell = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
         if (winCell == null) {
             return;
         }
@@ -1524,7 +1577,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             // Past the last file's end the range is set directly; inside the list an offset of -1
             // aborts.
             if (seconds > TimeUtils.NetTimeToSecode(recordFiles.get(recordFiles.size() - 1).endtime)) {
-                setRecordTimes(windowIndex, seconds, seconds, null, true);
+                playByTime(windowIndex, seconds, seconds, null, true);
             } else {
                 if (offset == -1) {
                     return;
@@ -1653,7 +1706,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
      * any case, false when the channel is missing.
      */
     private Boolean isCameraOn(Integer channelId) {
-        ChannelDao channelDao = ChannelDao.getInstance(context, AccountHelper.getInstance().getUsername(3));
+        ChannelDao channelDao = ChannelDao.getInstance(context, AppManager2.getAccountHelper().getUsername(3));
         ChannelEntity channelById = channelDao.getChannelEntityById(channelId - 1000000);
         boolean isOpen = false;
         if (channelById != null) {
@@ -1679,10 +1732,10 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             return;
         }
         boolean framePlay = false;
-        if (playManager.getWindowExtra(windowIndex, "framePlay") != null) {
-            framePlay = (boolean) playManager.getWindowExtra(windowIndex, "framePlay");
+        if (playManager.getCustomData(windowIndex, "framePlay") != null) {
+            framePlay = (boolean) playManager.getCustomData(windowIndex, "framePlay");
         }
-        int state = playManager.getPlayState(windowIndex);
+        int state = playManager.getPlayerStatus(windowIndex);
         int showState = PlayHelper.PlayState.STATUS_STOPED.ordinal();
         // In frame-play mode the state shown is always playing, and the frame flag is left set.
         if (framePlay) {
@@ -1727,10 +1780,10 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             return;
         }
         boolean framePlay = false;
-        if (playManager.getWindowExtra(windowIndex, "framePlay") != null) {
-            framePlay = (boolean) playManager.getWindowExtra(windowIndex, "framePlay");
+        if (playManager.getCustomData(windowIndex, "framePlay") != null) {
+            framePlay = (boolean) playManager.getCustomData(windowIndex, "framePlay");
         }
-        int state = playManager.getPlayState(windowIndex);
+        int state = playManager.getPlayerStatus(windowIndex);
         int showState = PlayHelper.PlayState.STATUS_STOPED.ordinal();
         if (framePlay) {
             clearFramePlay(windowIndex);
@@ -1811,7 +1864,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
      * request is sent again with delay.
      */
     public void startWindowPlayback(int windowIndex) {
-        int state = playManager.getPlayState(windowIndex);
+        int state = playManager.getPlayerStatus(windowIndex);
         if (hasWinCell(windowIndex)) {
             if (state == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
                 playManager.resumeWindow(windowIndex);
@@ -1822,7 +1875,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             if (windowInfo != null) {
                 Camera childCamera = windowInfo.getCamera();
                 if (childCamera != null && (childCamera instanceof DirectPBCamera || childCamera instanceof RTSPPBCamera || childCamera instanceof HttpPBCamera)) {
-                    CameraPlayInfo windowCell = (CameraPlayInfo) playManager.getWindowExtra(windowIndex, "winCell");
+                    CameraPlayInfo windowCell = (CameraPlayInfo) playManager.getCustomData(windowIndex, "winCell");
                     if (childCamera instanceof DirectPBCamera) {
                         // Direct cameras get their file list rebuilt from the cell's files with
                         // begin and end times in whole seconds; when the camera's list is null
@@ -1863,21 +1916,21 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
                             if (securCount == -1) {
                                 setNeedBeginTime2(window, windowIndex, TimeUtils.NetTimeToSecode(record.starttime));
                             }
-                            previewDispatcher.playRecord(windowIndex, window, 0, position.getRecordFile(), false, position.getIndex());
+                            previewDispatcher.seekRecordFile(windowIndex, window, 0, position.getRecordFile(), false, position.getOffset());
                         }
                     }
                 }
                 // The expand attribute is applied before binding so the camera starts with it.
                 if (window.getExpandAttribute() != null) {
-                    playManager.setExpandAttribute(window.getExpandAttribute());
+                    playManager.addExtandAttribute(window.getExpandAttribute());
                 }
-                playManager.bindCamera(windowIndex, childCamera);
-                playManager.startPlay(windowIndex);
+                playManager.attachCamera(windowIndex, childCamera);
+                playManager.playSingle(windowIndex);
             }
         } else {
-            RecordRequestCell requestCell = (RecordRequestCell) playManager.getWindowExtra(windowIndex, "recordRequestCell");
+            RecordRequestCell requestCell = (RecordRequestCell) playManager.getCustomData(windowIndex, "recordRequestCell");
             if (requestCell != null) {
-                startRecordRequest(windowIndex, requestCell.getStartTime(), requestCell.getEndTime(), requestCell.getChannelId(), requestCell.getRecordType(), requestCell.isReverse(),
+                startRecordRequest(windowIndex, requestCell.getStartTime(), requestCell.getEndTime(), requestCell.getChannel(), requestCell.getRecordType(), requestCell.isReverse(),
                         true);
             }
         }
@@ -1941,11 +1994,11 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
      * to 7.
      */
     public void playAllCells() {
-        int position = playManager.getPageIndex();
-        int windowCount = playManager.getPageSize();
+        int position = playManager.getCurrentPage();
+        int windowCount = playManager.getPageCellNumber();
         int last = (position + 1) * windowCount;
         for (int i = position * windowCount; i < last; i++) {
-            startWindowPlayback(playManager.getWindowIdAt(i));
+            startWindowPlayback(playManager.getWindowIndexByPosition(i));
         }
     }
 
@@ -2000,15 +2053,15 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         if (!isWindowVisible(windowIndex)) {
             return;
         }
-        int state = playManager.getPlayState(windowIndex);
+        int state = playManager.getPlayerStatus(windowIndex);
         if (state == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
             setPageIndex(windowIndex);
             // 若要做播放，必须要取消声音
-            if (audioWindowIndex == windowIndex) {
-                playManager.clearAudio(windowIndex);
+            if (audioOpenIndex == windowIndex) {
+                playManager.closeAudio(windowIndex);
             }
         }
-        setPlayStartTime(windowIndex, curSeconds);
+        seekTo(windowIndex, curSeconds);
         if (state == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
             playManager.resumeWindow(windowIndex);
         }
@@ -2025,15 +2078,15 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
         if (!isWindowVisible(windowIndex)) {
             return;
         }
-        int state = playManager.getPlayState(windowIndex);
+        int state = playManager.getPlayerStatus(windowIndex);
         if (state == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
             setPageIndex(windowIndex);
             // 若要做播放，必须要取消声音
-            if (audioWindowIndex == windowIndex) {
-                playManager.clearAudio(windowIndex);
+            if (audioOpenIndex == windowIndex) {
+                playManager.closeAudio(windowIndex);
             }
         }
-        setRecordTimes(windowIndex, curSeconds, maxRecordFileTime, recordIdList, true);
+        playByTime(windowIndex, curSeconds, maxRecordFileTime, recordIdList, true);
         if (state == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
             playManager.resumeWindow(windowIndex);
         }

@@ -485,7 +485,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         }
 
         if (!channelItems.isEmpty()) {
-            this.setSplitModeByCount(layoutSize);
+            this.applySplitCount(layoutSize);
             for(int i1 = 0; i1 < wouldBeIndex.size(); ++i1) {
                 int wouldBeWindowIndex = (Integer)wouldBeIndex.get(i1);
                 Date date = ((PBExtandInfo)this.getPlaybackInfo(wouldBeWindowIndex)).getDate();
@@ -532,7 +532,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             }
 
             List<PlayerWindowInfo> pwsRemoved = new ArrayList<>();
-            List<PlayerWindowInfo> pwis = this.getPlayManager2().getAllPlayerWindowInfo();
+            List<PlayerWindowInfo> pwis = this.getPlayManagerProxy().getAllPlayerWindowInfo();
 
             int i = 0;
             Channel exitsChannel;
@@ -1258,8 +1258,8 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     public void onMemoryChannelPlay(boolean isFistChannel, boolean isStopLessOneChannel) {
         // In memory playback, the window that was maximized before is restored; a negative index
         // maximizes window 0.
-        if(((PlaybackModel2)this.model).isMemoryPlay()){
-            int preMaximizeChannel = ((PlaybackModel2)this.model).getPreMaximizeChannel();
+        if(((PlaybackModel2)this.model).isPlaybackMaxWindow()){
+            int preMaximizeChannel = ((PlaybackModel2)this.model).getPlaybackMaxWindowIndex();
             if (preMaximizeChannel >= 0) {
                 this.playManager.maximizeWindow(preMaximizeChannel);
             } else {
@@ -1619,11 +1619,11 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             return;
         }
 
-        if (!this.getPlayManager2().isPlaying(winIndex)) {
+        if (!this.getPlayManagerProxy().isPlaying(winIndex)) {
             return;
         }
 
-        if(!this.getPlayManager2().isStreamPlayed(winIndex)) {
+        if(!this.getPlayManagerProxy().isStreamPlayed(winIndex)) {
             return;
         }
 
@@ -1641,7 +1641,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                         long offset = this.computeSeekOffset(curPos, cameraInfo, false);
                         List<RecordFileInfoV1> recordFileInfoList = cameraInfo.getRecordFiles();
                         if (curPos > TimeUtils.NetTimeToSecode(recordFileInfoList.get(recordFileInfoList.size() - 1).endtime)) {
-                            this.setRecordTimes(winIndex, curPos, curPos, null, true);
+                            this.playByTime(winIndex, curPos, curPos, null, true);
                             return;
                         }
 
@@ -1780,9 +1780,9 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         // When the current window is maximized, the model stores true with that index; otherwise
         // false with index 0.
         if (this.isWindowMax(this.getCurrentWindow())) {
-            ((PlaybackModel2)this.model).setWindowMaxState(true, this.getCurrentWindow());
+            ((PlaybackModel2)this.model).setPlaybackMaxWindow(true, this.getCurrentWindow());
         } else {
-            ((PlaybackModel2)this.model).setWindowMaxState(false, 0);
+            ((PlaybackModel2)this.model).setPlaybackMaxWindow(false, 0);
         }
 
     }
@@ -2248,7 +2248,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                 cameraParam.setFilePath(bundle.getString("path"));
                 FileCamera camera = new FileCamera(cameraParam);
                 this.playManager.attachCamera(0, camera);
-                this.playManager.playWithTcpRelay(0);
+                this.playManager.refreshTcpRelayAndPlay(0);
             } else {
                 this.belongDeviceSN = bundle.getString("belongDeviceSN");
                 this.belongChannelNum = bundle.getString("belongChannelNum");
@@ -2314,7 +2314,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             this.isSeekFinished = true;
             List<RecordFileInfoV1> recordFileInfoList = DeviceRecordUtilsKt.sortByFileStartTime(cameraPlayInfo.getRecordFiles());
             if (curSeconds > TimeUtils.NetTimeToSecode(recordFileInfoList.get(recordFileInfoList.size() - 1).endtime)) {
-                this.setRecordTimes(winIndex, curSeconds, -1L, null, true);
+                this.playByTime(winIndex, curSeconds, -1L, null, true);
                 return;
             }
             startPos = this.computeSeekOffset(curSeconds, cameraPlayInfo, false);
@@ -2326,7 +2326,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             this.playManager.putCustomData(winIndex, "status_seek", Boolean.TRUE);
             this.setWindowSeeking(winIndex, false);
             this.resetWindowOnMainThread(winIndex);
-            this.seekToFileOffset(curSeconds, startPos, -1L, null);
+            this.seekToTimeRange(curSeconds, startPos, -1L, null);
         } else if (!(camera instanceof RTSPPBCamera) && !(camera instanceof HttpPBCamera)) {
             startPos = this.computeSeekOffset(curSeconds, cameraPlayInfo, true);
             if (startPos == -1L) {
@@ -2335,12 +2335,12 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             this.playManager.putCustomData(winIndex, "status_seek", Boolean.TRUE);
             this.setWindowSeeking(winIndex, false);
             this.resetWindowOnMainThread(winIndex);
-            this.seekToPosition(curSeconds, startPos);
+            this.seekToTime(curSeconds, startPos);
         } else if (!this.hasPlaybackByTime(windowInfo) && !this.hasPlaybackByFilename(windowInfo)) {
             RecordPosition recordPosition = this.findRecordPosition(curSeconds, cameraPlayInfo);
             if (recordPosition != null) {
                 this.setWindowSeeking(winIndex, false);
-                this.previewDispatcher.seekPlayback(winIndex, windowInfo, this.seekStep, recordPosition.getSeekTime(), false, recordPosition.getFileIndex());
+                this.previewDispatcher.seekRecordFile(winIndex, windowInfo, this.seekStep, recordPosition.getRecordFile(), false, recordPosition.getOffset());
             }
         } else {
             long beginTime = this.getCameraBeginTime(camera);
@@ -2365,7 +2365,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                 this.playManager.putCustomData(winIndex, "status_seek", Boolean.TRUE);
                 this.setWindowSeeking(winIndex, false);
                 this.resetWindowOnMainThread(winIndex);
-                this.seekToPosition(curSeconds, startPos);
+                this.seekToTime(curSeconds, startPos);
             }
         }
     }
@@ -2380,15 +2380,15 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         if (playerWindowInfo != null) {
             if (playerWindowInfo.hasChildWindow()) {
                 if (playerWindowInfo.getCellWindowMode() != CellWindowMode.Normal) {
-                    playState = this.playManager.getPlayerStatusOfSub(index, 1);
-                    if (playState == PlayHelper.PlayState.STATUS_STOPED.ordinal() || this.playManager.getPlayerStatusOfSub(index, 0) == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
+                    playState = this.playManager.getPlayerStatus(index, 1);
+                    if (playState == PlayHelper.PlayState.STATUS_STOPED.ordinal() || this.playManager.getPlayerStatus(index, 0) == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
                         stopStatus = true;
                     }
                 } else if (playerWindowInfo.isShowChildCellInSingleMode()) {
-                    if (this.playManager.getPlayerStatusOfSub(index, 1) == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
+                    if (this.playManager.getPlayerStatus(index, 1) == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
                         stopStatus = true;
                     }
-                } else if (this.playManager.getPlayerStatusOfSub(index, 0) == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
+                } else if (this.playManager.getPlayerStatus(index, 0) == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
                     stopStatus = true;
                 }
             } else {
@@ -2410,9 +2410,9 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             }
         } else if (windowInfo != null) {
             if (this.hasPlaybackByTime(windowInfo)) {
-                this.setPlayStartTime(index, offset);
+                this.seekTo(index, offset);
             } else {
-                this.setPlayStartTime(index, startTime);
+                this.seekTo(index, startTime);
             }
         }
 
@@ -2491,7 +2491,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                 if(windowInfo.getPlayerWindowInfo().getCamera() instanceof HttpPBCamera) {
                     if(this.hasPlaybackByFilename(windowInfo) && this.hasPlaybackByFilename(windowInfo)) {
                         this.isSeekFinished = true;
-                        this.setRecordTimes(winIndex, curSeconds, -1L, null, true);
+                        this.playByTime(winIndex, curSeconds, -1L, null, true);
                     }
 
                 }
@@ -2616,10 +2616,10 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     }
 
     @Override
-    public void onCameraChanged(final int winIndex, final Camera camera) {
+    public void onCameraAttached(final int winIndex, final Camera camera) {
         // The view notification is posted to the handler. The callback returns early for cameras
         // without a child or for windows other than the selected one.
-        super.onCameraChanged(winIndex, camera);
+        super.onCameraAttached(winIndex, camera);
         handler.post(new Runnable() {
             @Override
             public void run() {

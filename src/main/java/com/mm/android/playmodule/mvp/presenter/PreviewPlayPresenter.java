@@ -11,10 +11,12 @@
 package com.mm.android.playmodule.mvp.presenter;
 
 import com.mm.android.mobilecommon.utils.UIUtils;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -68,6 +70,7 @@ import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.TimeUtils;
 import com.mm.android.playmodule.base.BaseCustomView;
+import com.mm.android.playmodule.views.ResolutionSwitcher;
 import com.mm.android.playmodule.base.PBExtandInfo;
 import com.mm.android.playmodule.dipatcher.RecordDispatcher;
 import com.mm.android.playmodule.dipatcher.StreamTypes;
@@ -94,7 +97,7 @@ import com.ralrevel.play.ui.viewmodel.preview.BallPositionViewModel;
 
 import playinfo.CameraPlayInfo;
 import playinfo.DlCacheCleaner;
-import record.RecordPosition;
+import playinfo.RecordPosition;
 
 import logging.AppLogger;
 
@@ -149,8 +152,8 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         if (fullMode && getWindowCount() != 1) {
             setSplitMode(PlayHelper.SpliteMode.one);
         }
-        int currentWindow = getPlayManager2().getSelectedWindowIndex();
-        PlayManagerProxy proxy = getPlayManager2();
+        int currentWindow = getPlayManagerProxy().getSelectedWindowIndex();
+        PlayManagerProxy proxy = getPlayManagerProxy();
         // Both sub-views of the selected cell, 0 and 1, are reset to identity when zoomed, so the
         // new cell layout starts from an unscaled picture.
         if (proxy.getScale(currentWindow, 0) != 1) {
@@ -246,6 +249,11 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
 
     //录像分发对象
     RecordDispatcher dispatcher;
+
+    /**
+     * The alarm box an alarm-box push opened the screen for ("play_device_alarm" of the bundle).
+     */
+    private Device alarmDevice;
 
     /**
      * Shared receiver for replies to closeCameraInternal. It is created with the presenter from
@@ -421,7 +429,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                     }
                 }
             };
-            ((PlayWindowModel) model).setMemoryChannelQuery(false, handler);
+            ((PlayModel2) model).setMemoryChannelQuery(false, handler);
         } else if (hasMemoryChannels(false)) {
             if (isSwitch) {
                 // The windows are reset only when at least one holds player window info. The view
@@ -480,7 +488,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                         }
                     }
                 };
-                ((PlayWindowModel) model).setMemoryChannelQuery(false, handler);
+                ((PlayModel2) model).setMemoryChannelQuery(false, handler);
             }
         }
     }
@@ -793,7 +801,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     /**
-     * Acts only on a visible selected window. When checkFisheyeCapability(windowIndex, true) is
+     * Acts only on a visible selected window. When checkFunctionDisabled(windowIndex, true) is
      * false, the config progress dialog appears, the device id and a portrait flag go to
      * setStreamType, and talk is enabled. When it is true, talk is disabled.
      */
@@ -802,7 +810,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         if (!isWindowVisible(windowIndex)) {
             return;
         }
-        boolean isRecord = checkFisheyeCapability(windowIndex, true);
+        boolean isRecord = checkFunctionDisabled(windowIndex, true);
         if (!isRecord) {
             mView.get().showProgressDialog(StringResourceIds.common_msg_get_cfg, false);
             int deviceId = Integer.parseInt(PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(windowIndex)).getDeviceId());
@@ -959,11 +967,11 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             private void finishAction(Runnable r, int winId) {
                 r.run();
                 playManager.stopSingle(winId);
-                playManager.playWithTcpRelay(winId);
+                playManager.refreshTcpRelayAndPlay(winId);
             }
         };
 
-        ((PlayWindowModel) model).queryAudioEncodeEnabled(info.getDevice().getCloudDevice(), info.getChannel().getChannelEntity(), handler);
+        ((PlayModel2) model).queryAudioEncodeEnabled(info.getDevice().getCloudDevice(), info.getChannel().getChannelEntity(), handler);
     }
 
     /**
@@ -1030,7 +1038,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         if (window == null) {
             return;
         } else {
-            PlayManagerProxy proxy = getPlayManager2();
+            PlayManagerProxy proxy = getPlayManagerProxy();
             if (proxy.getScale(winIndex, 0) != 1) {
                 proxy.setIdentity(winIndex, 0);
             }
@@ -1203,7 +1211,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 }
             }
             List<PlayerWindowInfo> removed = new ArrayList<>();
-            List<PlayerWindowInfo> playList = getPlayManager2().getAllPlayerWindowInfo();
+            List<PlayerWindowInfo> playList = getPlayManagerProxy().getAllPlayerWindowInfo();
             Set<Integer> occupied = new HashSet<>();
             for (PlayerWindowInfo info : playList) {
                 if (info.isEmpty()) {
@@ -1260,14 +1268,14 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                     if (attrs != null && !attrs.isEmpty()) {
                         playManager.appendCameras(attrs, playParams.getWindowIndexes());
                         if (playParams.getExpandAttribute() != null) {
-                            playManager.setExtandAttributes(playParams.getExpandAttribute());
+                            playManager.addExtandAttribute(playParams.getExpandAttribute());
                         }
                     }
                 }
             }
             // The split follows the number of selected items, not channel ids, so a dual-eye
             // device item counts once.
-            setSplitModeByCount(selects.size());
+            applySplitCount(selects.size());
         }
         // The hook and hiding the loading view run even for an empty selection.
         resetAllWindowsHook();
@@ -1323,7 +1331,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         super.onWindowSelected(winIndex);
         WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(winIndex));
         LogUtil.d("V1.99.810", "windowInfo = " + windowInfo);
-        boolean isPlay = hasCameraStream(winIndex);
+        boolean isPlay = isStreamPlayed(winIndex);
         if (mView.get() instanceof PreviewFragment) {
             if (windowInfo == null) {
                 ((PreviewFragment) mView.get()).bindDevice(null);
@@ -1670,7 +1678,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                     playManager.openAudioWithNoiseReduction(currentWindow);
                 }
             }
-            setPlayStartTime(currentWindow, secode);
+            seekTo(currentWindow, secode);
             if (playState == PlayHelper.PlayState.STATUS_PAUSE.ordinal()) {
                 playManager.resumePlay(currentWindow);
             }
@@ -1774,13 +1782,13 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      */
     private void handlePushEvent(Bundle bundle) {
         if (bundle.getBoolean("isPushEvent", false)) {
-            setPlayDeviceType(PlayHelper.PlayDeviceType.common_push);
+            setDeviceType(PlayHelper.PlayDeviceType.common_push);
             int[] linkChannelNums = bundle.getIntArray("linkChannelNums");
             String msg = bundle.getString("msg");
             String roomNo = bundle.getString("roomNo");
             playManager.setRoomId(0, roomNo);
             if (bundle.getInt("pushType", 2) == 3) {
-                setPlayDeviceType(PlayHelper.PlayDeviceType.door_push);
+                setDeviceType(PlayHelper.PlayDeviceType.door_push);
             }
             handlePushMessage(msg, linkChannelNums);
         }
@@ -1796,13 +1804,13 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         if (isAlarmBoxPushEvent || isPushAlarmBox) {
             int channelId;
             if (isAlarmBoxPushEvent) {
-                setPlayDeviceType(PlayHelper.PlayDeviceType.alarmbox_push);
+                setDeviceType(PlayHelper.PlayDeviceType.alarmbox_push);
                 channelId = bundle.getInt("ChannelID");
             } else {
-                setPlayDeviceType(PlayHelper.PlayDeviceType.alarmbox);
+                setDeviceType(PlayHelper.PlayDeviceType.alarmbox);
                 channelId = bundle.getInt("channel_id");
             }
-            handler.postDelayed(() -> setChannelPos(playManager.getSelectedWindow(), channelId), PresenterConstants.PLAY_DELAY);
+            handler.postDelayed(() -> setChannelPos(playManager.getSelectedWindow(), channelId), PresenterDelays.PLAY_DELAY);
         }
     }
 
@@ -1851,11 +1859,11 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 }
             }
             // The type becomes common_cloud even when no device entity matches the sn.
-            setPlayDeviceType(PlayHelper.PlayDeviceType.common_cloud);
+            setDeviceType(PlayHelper.PlayDeviceType.common_cloud);
         } else if (bundle.containsKey("device")) {
             Device device = (Device) bundle.getSerializable("device");
             if (device != null) {
-                ArrayList<Channel> channelList = device.getChannelList();
+                List<Channel> channelList = device.getChannelList();
                 ArrayList<Integer> channelIds = new ArrayList<>();
                 int hiddenCount = 0;
                 if (channelList != null && !channelList.isEmpty()) {
@@ -1879,20 +1887,20 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             }
         } else {
             if (isPushWireAlarm) {
-                setPlayDeviceType(PlayHelper.PlayDeviceType.alarmbox);
+                setDeviceType(PlayHelper.PlayDeviceType.alarmbox);
                 alarmDevice = (Device) bundle.getSerializable("play_device_alarm");
             } else {
-                setPlayDeviceType(PlayHelper.PlayDeviceType.common);
+                setDeviceType(PlayHelper.PlayDeviceType.common);
             }
             playFromGroupIds(bundle, null);
         }
         if (maxIndex > -1) {
             // findWindowIndex returns -1 when no window holds that index, and then nothing
             // changes.
-            int windowIndex = playManager.findWindowIndex(maxIndex);
+            int windowIndex = playManager.getWindowIndexByPosition(maxIndex);
             if (windowIndex > -1) {
                 setSplitMode(PlayHelper.SpliteMode.one);
-                playManager.setSelectedWindow(windowIndex);
+                playManager.setSelectWindow(windowIndex);
                 playManager.maximizeWindow(windowIndex);
             }
         }
@@ -1917,14 +1925,14 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         // and the channel is found by its sn and number.
         if (Integer.parseInt(deviceId) >= 1000000) {
             DeviceEntity deviceEntity = ((PlayWindowModel) model).getDeviceEntityById(Integer.parseInt(deviceId) - 1000000);
-            ChannelEntity channelEntity = ((PlayWindowModel) model).getChannelEntityByNum(deviceEntity.getSN(), Integer.parseInt(channelNum));
+            ChannelEntity channelEntity = ((PlayWindowModel) model).getChannelBySnAndNum(deviceEntity.getSN(), Integer.parseInt(channelNum));
             if (channelEntity != null) {
                 channel = channelEntity.toChannel();
             } else {
                 channel = null;
             }
         } else {
-            channel = ((PlayWindowModel) model).getChannel(Integer.parseInt(deviceId), Integer.parseInt(channelNum));
+            channel = ((PlayWindowModel) model).getChannelByDidAndNum(Integer.parseInt(deviceId), Integer.parseInt(channelNum));
         }
         // An unknown channel shows error 1001 with the not-exist tip in the selected window.
         if (channel == null) {
@@ -1936,14 +1944,14 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 Channel linkChannel;
                 if (Integer.parseInt(deviceId) >= 1000000) {
                     DeviceEntity deviceEntity = ((PlayWindowModel) model).getDeviceEntityById(Integer.parseInt(deviceId) - 1000000);
-                    ChannelEntity channelEntity = ((PlayWindowModel) model).getChannelEntityByNum(deviceEntity.getSN(), linkChannelNums[i]);
+                    ChannelEntity channelEntity = ((PlayWindowModel) model).getChannelBySnAndNum(deviceEntity.getSN(), linkChannelNums[i]);
                     if (channelEntity != null) {
                         linkChannel = channelEntity.toChannel();
                     } else {
                         linkChannel = null;
                     }
                 } else {
-                    linkChannel = ((PlayWindowModel) model).getChannel(Integer.parseInt(deviceId), linkChannelNums[i]);
+                    linkChannel = ((PlayWindowModel) model).getChannelByDidAndNum(Integer.parseInt(deviceId), linkChannelNums[i]);
                 }
                 if (linkChannel != null) {
                     channelIds.add(linkChannel.getId());
@@ -1957,12 +1965,12 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                         mView.get().hideControls();
                     }
                 }
-            }, PresenterConstants.PLAY_DELAY);
+            }, PresenterDelays.PLAY_DELAY);
         } else {
             // Without linked channels, only the pushed channel is placed in the selected window
             // after PLAY_DELAY.
             int channelId = channel.getId();
-            handler.postDelayed(() -> setChannelPos(playManager.getSelectedWindow(), channelId), PresenterConstants.PLAY_DELAY);
+            handler.postDelayed(() -> setChannelPos(playManager.getSelectedWindow(), channelId), PresenterDelays.PLAY_DELAY);
         }
     }
 
@@ -2018,7 +2026,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     public int getMaxChannelId() {
-        return ((PlayWindowModel) model).getMaxChannelId();
+        return ((PlayWindowModel) model).getPreviewMaxWindowChannel();
     }
 
     /**
@@ -2147,9 +2155,9 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         if (!needSplit) {
             boolean isSupportDoubleEye = DeviceEntityExtensionKt.isDualEye(entity);
             if (channelIds.size() == 2 && isSupportDoubleEye) {
-                setSplitModeByCount(1);
+                applySplitCount(1);
             } else {
-                setSplitModeByCount(channelIds.size());
+                applySplitCount(channelIds.size());
             }
         }
     }
@@ -2167,7 +2175,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         Device device = PlayHelper.getWindowDevice(bar);
         if (device != null && device.getCloudDevice() != null && device.getCloudDevice().getDeviceType() != 12 && device.getCloudDevice().getDeviceType() != 19
                 && device.getCloudDevice().getDeviceType() != 17) {
-            boolean hasAbility = checkFisheyeCapability(winIndex, true);
+            boolean hasAbility = checkFunctionDisabled(winIndex, true);
             if (hasAbility) {
                 return;
             }
@@ -2334,6 +2342,43 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     /**
+     * Stream type (StreamTypes) the selected window plays; the main stream when it holds no camera.
+     */
+    public int getStreamType() {
+        PlayerWindowInfo info = playManager.getPlayerWindowInfo(getCurrentWindow());
+        if (info == null || info.getCamera() == null) {
+            return StreamTypes.MAIN_STREAM_TYPE;
+        }
+        return info.getCamera().getCameraParam().getStreamType();
+    }
+
+    /**
+     * Plays the selected window on the given stream type (StreamTypes.hd or sd); a playing window
+     * is restarted on it.
+     */
+    @Override
+    public void setPreviewIndex(int streamType) {
+        int winIndex = getCurrentWindow();
+        playManager.setStreamType(winIndex, streamType);
+        if (playManager.isStreamPlayed(winIndex)) {
+            playManager.stopSingle(winIndex);
+            playManager.playSingle(winIndex);
+        }
+    }
+
+    public ResolutionSwitcher createResolutionSwitcher(Context context, Device device, int channel, int streamType, View content) {
+        return new ResolutionSwitcher(context, device, channel, streamType, content);
+    }
+
+    /**
+     * Switches the siren of the window's device on or off (sound-mode item 1, as the PIR picker's
+     * siren row).
+     */
+    public void setSirenSwitch(int winIndex, boolean enabled) {
+        streamManager.applyStreamSettings(winIndex, false, 1, enabled);
+    }
+
+    /**
      * Builds the parameters for the resolution picker. Dual-eye devices use the main channel's
      * list and, for channel-level VQS, also the sub list. Single devices use the channel list when
      * VQS applies. Without VQS, a normalised default list is used. Returns null when no device is
@@ -2421,11 +2466,11 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      */
     private List<ResolutionEntity> defaultResolutionList() {
         List<ResolutionEntity> list = new ArrayList<>();
-        int streamType = getCurrentStreamType();
+        int streamType = getStreamType();
         ResolutionEntity main = new ResolutionEntity(StreamTypes.MAIN_STREAM_TYPE, StreamTypes.MAIN_NAME, -1, StreamTypes.MAIN_NAME,
-                streamType == StreamTypes.MAIN_STREAM_TYPE);
+                false, streamType == StreamTypes.MAIN_STREAM_TYPE);
         ResolutionEntity sub = new ResolutionEntity(StreamTypes.SUB_STREAM_TYPE, StreamTypes.SUB_NAME, -1, StreamTypes.SUB_NAME,
-                streamType == StreamTypes.SUB_STREAM_TYPE);
+                false, streamType == StreamTypes.SUB_STREAM_TYPE);
         list.add(main);
         list.add(sub);
         return list;
@@ -2436,7 +2481,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         // The third stream type counts as sub. Entries with other names keep their flag and mode.
         // Worked: stream type third with entries [main, sub] enables sub only.
         if (list != null && !list.isEmpty()) {
-            int streamType = getCurrentStreamType();
+            int streamType = getStreamType();
             boolean hasEnabled = false;
             for (ResolutionEntity entity : list) {
                 if (StreamTypes.MAIN_NAME.equalsIgnoreCase(entity.getName())) {
@@ -2571,7 +2616,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             } else {
                 RecordPosition position = findRecordAt(d, playInfo);
                 if (position != null) {
-                    previewDispatcher.seekRecord(currentWindow, currentWindowInfo, recordIndex, position.getIndex(), false, position.getRecord());
+                    previewDispatcher.seekRecordFile(currentWindow, currentWindowInfo, recordIndex, position.getRecordFile(), false, position.getOffset());
                 }
             }
         }
@@ -2587,8 +2632,8 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     @Override
-    public void onPlayWindowCreated(int pageIndex, int windowCount, PlayWindow window) {
-        super.onPlayWindowCreated(pageIndex, windowCount, window);
+    public void bindWindow(int pageIndex, int windowCount, PlayWindow window) {
+        super.bindWindow(pageIndex, windowCount, window);
         dispatcher = new RecordDispatcher<>(mView, model, playManager, streamManager, this);
         talkHelper.setAutoTalk(false);
     }
@@ -2653,8 +2698,8 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     @Override
-    public void onWindowStopped(int index, boolean notify) {
-        super.onWindowStopped(index, notify);
+    protected void onWindowStopped(int index) {
+        super.onWindowStopped(index);
         if (mView.get() != null) {
             mView.get().stopPlay();
         }
@@ -2736,7 +2781,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             if (attrs != null && !attrs.isEmpty()) {
                 playManager.attachCamera(winIndex, attrs.get(0));
                 if (playParams.getExpandAttribute() != null) {
-                    playManager.setExtandAttributes(playParams.getExpandAttribute());
+                    playManager.addExtandAttribute(playParams.getExpandAttribute());
                 }
             }
         }
@@ -2793,10 +2838,10 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     private void updateBallPositionViews(boolean mIsFullScreenMode, boolean isVip) {
         int currentWindow = getCurrentWindow();
 
-        PreviewBallPositionCustomView ballPositionCustomView = (PreviewBallPositionCustomView) createCustomView(currentWindow, 1, CustomViewType.IN_SURFACE_WINDOW, "preview_ball_position");
-        PreviewBallPositionTipCustomView ballPositionTipCustomView = (PreviewBallPositionTipCustomView) createCustomView(getCurrentWindow(), 1, CustomViewType.IN_SURFACE_WINDOW, "preview_ball_position_tip");
+        PreviewBallPositionCustomView ballPositionCustomView = (PreviewBallPositionCustomView) createSubCustomView(currentWindow, 1, CustomViewType.IN_SURFACE_WINDOW, "preview_ball_position");
+        PreviewBallPositionTipCustomView ballPositionTipCustomView = (PreviewBallPositionTipCustomView) createSubCustomView(getCurrentWindow(), 1, CustomViewType.IN_SURFACE_WINDOW, "preview_ball_position_tip");
 
-        CustomBaseView baseView = getPlayManager2().getCustomView(getCurrentWindow(), CustomViewType.IN_PLAY_WINDOW, "preview_window_info");
+        CustomBaseView baseView = getPlayManagerProxy().getCustomView(getCurrentWindow(), CustomViewType.IN_PLAY_WINDOW, "preview_window_info");
         if (ballPositionCustomView == null || baseView == null || ballPositionTipCustomView == null) {
             return;
         }
@@ -2817,8 +2862,8 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     public boolean isWindowMax2() {
-        LogUtil.d("memplay", "saveIsMax getIsMax:" + ((PlayWindowModel) model).getIsMax());
-        return ((PlayWindowModel) model).getIsMax();
+        LogUtil.d("memplay", "saveIsMax getIsMax:" + ((PlayWindowModel) model).isPreviewMaxWindow());
+        return ((PlayWindowModel) model).isPreviewMaxWindow();
     }
 
     /**
@@ -2864,7 +2909,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 }
                 mView.get().hideProgressDialog();
                 boolean isAuth = msg.what == 1 && (int) msg.obj == 9001;
-                playManager.setTwoLock(winIndex, isAuth);
+                playManager.setHasTwoLock(winIndex, isAuth);
                 updateSdCardState(winIndex);
             }
         };

@@ -985,7 +985,7 @@ public class RecordPlaybackPresenter<T extends RecordListView, F extends Playbac
     private List<RecordFileInfoV1> searchResults = new ArrayList<RecordFileInfoV1>();
 
     @Override
-    public List<RecordFileInfoV1> getRecordFiles() {
+    public List<RecordFileInfoV1> getRecordList() {
         // Returns the live list, which on the cloud path may still grow.
         return recordFiles;
     }

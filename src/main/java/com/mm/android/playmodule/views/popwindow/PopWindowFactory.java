@@ -4,7 +4,7 @@
  * 0.5 for types that want a dimmed backdrop. It then registers a dismiss listener that sets alpha
  * back to 1.0 on the same LayoutParams object. The talk, favourite and filter entry points follow
  * the same pattern around builders that size the window from the display and from pad or phone,
- * reading groups from a BasePresenter2. Many builders only delegate to the play provider from
+ * reading groups from the window presenter. Many builders only delegate to the play provider from
  * AppManager2 and cast its result. The show methods call no show or showAsDropDown themselves;
  * they return the built window to the caller.
  */
@@ -25,7 +25,6 @@ import app.play.view.WindowPresenter;
 import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 import com.mm.android.mobilecommon.utils.UIUtils;
-import com.mm.android.playmodule.mvp.presenter.BasePresenter2;
 import com.mm.android.playphone.preview.camera.controlviews.land.TalkSelectWindow;
 import com.mm.android.playphone.views.FilterPopWindow;
 
@@ -200,15 +199,14 @@ public class PopWindowFactory {
     }
 
     /**
-     * Sets the activity back to full opacity rather than dimming it. baseModel must be a
-     * BasePresenter2, otherwise the cast throws ClassCastException.
+     * Sets the activity back to full opacity rather than dimming it.
      */
     public <T extends WindowPresenter> BasePopWindow showTalkPopWindow(FragmentActivity activity, PopWindowType popWindowType, boolean isLandscape, T baseModel, int index) {
         BasePopWindow popWindow = null;
         final WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
         layoutParams.alpha = 1.0f;
         activity.getWindow().setAttributes(layoutParams);
-        popWindow = createTalkHorPopWindow(activity, isLandscape, (BasePresenter2) baseModel, index);
+        popWindow = createTalkHorPopWindow(activity, isLandscape, baseModel, index);
         if (popWindow != null) {
             popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -225,7 +223,7 @@ public class PopWindowFactory {
 
     /**
      * Dims to 0.5 unless the type is playback_time, ptz or rainbrush, then builds the favourite
-     * window from the presenter's groups; baseModel must be a BasePresenter2.
+     * window from the presenter's groups.
      */
     public <T extends WindowPresenter> BasePopWindow showFavoritePopWindow(FragmentActivity activity, PopWindowType popWindowType, boolean isLandscape, T baseModel, int index) {
         BasePopWindow popWindow = null;
@@ -234,7 +232,7 @@ public class PopWindowFactory {
             layoutParams.alpha = 0.5f;
             activity.getWindow().setAttributes(layoutParams);
         }
-        popWindow = createFavoritePopWindow(activity, isLandscape, (BasePresenter2) baseModel, index);
+        popWindow = createFavoritePopWindow(activity, isLandscape, baseModel, index);
         if (popWindow != null) {
             popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -251,14 +249,14 @@ public class PopWindowFactory {
 
     /**
      * Works like showTalkPopWindow: there is no dimming, and the window comes from
-     * createFilterHorPopWindow using a BasePresenter2.
+     * createFilterHorPopWindow.
      */
     public <T extends WindowPresenter> BasePopWindow showFilterPopWindow(FragmentActivity activity, PopWindowType popWindowType, boolean isLandscape, T baseModel) {
         BasePopWindow popWindow = null;
         final WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
         layoutParams.alpha = 1.0f;
         activity.getWindow().setAttributes(layoutParams);
-        popWindow = createFilterHorPopWindow(activity, isLandscape, (BasePresenter2) baseModel);
+        popWindow = createFilterHorPopWindow(activity, isLandscape, baseModel);
         if (popWindow != null) {
             popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -311,16 +309,16 @@ public class PopWindowFactory {
      * These three take a view, which is forwarded unchanged to the provider together with the
      * activity.
      */
-    public BasePopWindow createPopWindowForView(View view, Activity activity) {
-        return (BasePopWindow) AppManager2.getPlayProvider().createPopWindowForView(view, activity);
+    public static BasePopWindow createFloatMenuPopWindow(View view, Activity activity) {
+        return (BasePopWindow) AppManager2.getPlayProvider().createFloatMenuPopWindow(view, activity);
     }
 
-    public BasePopWindow createAnchoredPopWindow(View anchoredView, Activity activity) {
-        return (BasePopWindow) AppManager2.getPlayProvider().createAnchoredPopWindow(anchoredView, activity);
+    public static BasePopWindow createAddCruisePopWindow(View anchoredView, Activity activity) {
+        return (BasePopWindow) AppManager2.getPlayProvider().createAddCruisePopWindow(anchoredView, activity);
     }
 
-    public BasePopWindow createViewPopWindow(View anchoredView, Activity activity) {
-        return (BasePopWindow) AppManager2.getPlayProvider().createViewPopWindow(anchoredView, activity);
+    public static BasePopWindow createAddCruiseHomePopWindow(View anchoredView, Activity activity) {
+        return (BasePopWindow) AppManager2.getPlayProvider().createAddCruiseHomePopWindow(anchoredView, activity);
     }
 
     /**
@@ -328,7 +326,7 @@ public class PopWindowFactory {
      * gets FavoritePopWindow and portrait gets FavoriteGroupPopWindow, both given the presenter's
      * groups and the caller's index.
      */
-    private BasePopWindow createFavoritePopWindow(Activity activity, boolean isLandscape, BasePresenter2 baseModel, int index) {
+    private BasePopWindow createFavoritePopWindow(Activity activity, boolean isLandscape, WindowPresenter baseModel, int index) {
         BasePopWindow favoritePopWindow = null;
         View view = View.inflate(activity, ResourceIds.play_preview_favorite_new, null);
         // Portrait phones switch to the horizontal favourite layout; landscape screens and pads
@@ -373,7 +371,7 @@ public class PopWindowFactory {
      * Builds a TalkSelectWindow from the presenter's groups. Whatever width the branches below
      * compute, the final width is always 306 dp, and only the height depends on device type.
      */
-    private BasePopWindow createTalkHorPopWindow(Activity activity, boolean isLandscape, BasePresenter2 baseModel, int index) {
+    private BasePopWindow createTalkHorPopWindow(Activity activity, boolean isLandscape, WindowPresenter baseModel, int index) {
         BasePopWindow talkPopWindow = null;
         View view = View.inflate(activity, ResourceIds.play_preview_talk_hor, null);
         if (!isLandscape && !AppManager2.getAppProvider().isPad()) {
@@ -413,7 +411,7 @@ public class PopWindowFactory {
      * Sizes the width the same way as createFavoritePopWindow (shorter side on phones, display
      * width minus left menu on pads), but gives phones a full-height window.
      */
-    private BasePopWindow createFilterHorPopWindow(Activity activity, boolean isLandscape, BasePresenter2 baseModel) {
+    private BasePopWindow createFilterHorPopWindow(Activity activity, boolean isLandscape, WindowPresenter baseModel) {
         View view = View.inflate(activity, ResourceIds.play_preview_filter_hor, null);
         BasePopWindow popWindow = null;
         if (!isLandscape && !AppManager2.getAppProvider().isPad()) {

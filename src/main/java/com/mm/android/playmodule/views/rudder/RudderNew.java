@@ -51,6 +51,16 @@ public class RudderNew extends View {
         release();
     }
 
+    /**
+     * A disabled pad lets go of the knob and ignores touches until enabled again.
+     */
+    public void setRudderEnabled(boolean enabled) {
+        if (!enabled) {
+            release();
+        }
+        setEnabled(enabled);
+    }
+
     private float radius() {
         return Math.min(getWidth(), getHeight()) / 2f;
     }

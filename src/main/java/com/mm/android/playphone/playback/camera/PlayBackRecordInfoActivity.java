@@ -160,7 +160,7 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
         title = (CommonTitle) findViewById(ViewIds.title);
         title.setVisibleRight(View.VISIBLE);
         title.setOnTitleClickListener(this);
-        title.setTitleTextCenter(StringResourceIds.playback_record);
+        title.setTitleCenter(StringResourceIds.playback_record);
         title.setIconLeft(DrawableRes2.common_nav_back_n);
     }
 
@@ -170,7 +170,6 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
         noDeviceTip.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void onRefreshChanged(boolean isEnable) {
     }
 
@@ -231,7 +230,6 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
         }
     }
 
-    @Override
     public void onDataEmpty() {
     }
 

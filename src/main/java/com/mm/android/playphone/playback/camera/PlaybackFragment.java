@@ -88,7 +88,7 @@ import com.mm.android.playphone.TitleState;
 import com.mm.android.playphone.playback.PlaybackDay;
 import com.mm.android.playphone.playback.PlaybackViewModel;
 import com.mm.android.playphone.playback.SeekBarScrollHelper;
-import com.mm.android.playphone.playback.SeekTimeListener;
+import com.mm.android.playphone.playback.SeekBarListener;
 import com.mm.android.playphone.playback.TimeBarState;
 import com.mm.android.playphone.playback.camera.controlviews.PBBottomControlViewNew;
 import com.mm.android.playphone.playback.camera.controlviews.PBDateControlViewNew;
@@ -289,7 +289,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * gesture ends call onScrollEnd, and the listener forwards the chosen time to seekToTime. It
      * is released in onDestroy before the presenter.
      */
-    private SeekBarScrollHelper playbackProgressController = new SeekBarScrollHelper(new SeekTimeListener() {
+    private SeekBarScrollHelper playbackProgressController = new SeekBarScrollHelper(new SeekBarListener() {
         @Override
         public void onTimeChanged(@Nullable Long time) {
             mPresenter.seekToTime(time);
@@ -1305,7 +1305,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     private int getClipStyle(int clipType, TimeBarClipRect timeBarClipRect) {
         int mainType = timeBarClipRect.type;
         PBRecordType recordType = mPresenter.getCellRecordType(clipType);
-        return PlayUtilsKt.getClipColor(requireContext(), recordType, mainType);
+        return PlayUtilsKt.getRecordColor(requireContext(), recordType, mainType);
     }
 
     /**

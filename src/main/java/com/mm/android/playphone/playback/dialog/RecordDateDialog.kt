@@ -105,8 +105,8 @@ class RecordDateDialog : BaseBottomSheetDialogFragment(), TimeSearchView,
         // alongside it.
         val showView = if (isTimeShow) binding.pbTimeView else binding.layoutMonth
         val viewHide = if (isTimeShow) binding.layoutMonth else binding.pbTimeView
-        viewHide.animateMenuVisibility(isShow = false) {
-            showView.animateMenuVisibility(isShow = true)
+        viewHide.animateMenuVisibility(visible = false) {
+            showView.animateMenuVisibility(visible = true)
         }
     }
 
@@ -137,10 +137,7 @@ class RecordDateDialog : BaseBottomSheetDialogFragment(), TimeSearchView,
         // result becomes the search date. isClick is ignored, so selections not made by a tap
         // update the presenter too.
         presenter.setSearchDate(
-            RecordHelper.combineDateAndTime(
-                calendar.timeInMillis,
-                presenter.curDate
-            )
+            RecordHelper.run { calendar.timeInMillis.combineDateAndTime(presenter.startDate) }
         )
     }
 
@@ -216,21 +213,21 @@ class RecordDateDialog : BaseBottomSheetDialogFragment(), TimeSearchView,
             }
             // The time label, month title and wheel all start from presenter.curDate, which is set
             // in onCreate.
-            tvTime.text = RecordHelper.toStartTimeString(presenter.curDate)
+            tvTime.text = RecordHelper.run { presenter.startDate.toStartTimeString() }
             btnConfirm.setOnClickListener {
                 // Order matters: openTimeSearch runs first, then the listener gets curDate, and
                 // only then does the sheet close.
                 presenter.openTimeSearch()
-                selectListener?.onDateSelected(presenter.curDate)
+                selectListener?.onDateSelected(presenter.startDate)
                 dismiss()
             }
             btnCancel.setOnClickListener {
                 dismiss()
             }
-            tvMonth.text = DateFormatUtil.formatMonth(presenter.curDate)
+            tvMonth.text = DateFormatUtil.formatMonth(presenter.startDate)
             pbTimeView.apply {
-                this.data = PBTimeSelectView.createArgs(requireContext())
-                selected = presenter.curDate
+                setData(PBTimeSelectView.createArgs(requireContext()))
+                selected = presenter.startDate
             }
             // The listeners are attached after the initial texts and the wheel selection are set.
             getCalendarView().setOnMonthChangeListener(this@RecordDateDialog)
@@ -241,14 +238,14 @@ class RecordDateDialog : BaseBottomSheetDialogFragment(), TimeSearchView,
                     showWheelView(false)
                 }
 
-                override fun onConfirm(indexes: IntArray?, values: Array<String>?) {
+                override fun onConfirm(indexes: IntArray, values: Array<String>) {
                     // When values is null, nothing is applied and tvTime keeps its old text.
                     // Otherwise the wheel strings are built against curDate into a new search
                     // date.
                     if (values != null) {
-                        val result = RecordHelper.buildTimeCalendar(values, presenter.curDate).time
+                        val result = RecordHelper.buildTimeCalendar(values, presenter.startDate).time
                         presenter.setSearchDate(result)
-                        tvTime.text = RecordHelper.toStartTimeString(presenter.curDate)
+                        tvTime.text = RecordHelper.run { presenter.startDate.toStartTimeString() }
                     }
                 }
 

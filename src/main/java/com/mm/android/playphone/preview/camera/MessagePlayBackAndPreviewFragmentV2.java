@@ -96,7 +96,7 @@ import com.mm.android.playphone.views.ptz.PTZPopWindow;
 import com.ralrevel.common.SyncPlayMode;
 import com.galtedex.core.ui.timebar.TimeBarClipRect;
 
-import playdata.CacheCleaner;
+import playinfo.DlCacheCleaner;
 import playinfo.TimeBarData;
 
 import java.util.ArrayList;
@@ -126,8 +126,8 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
 
 
     /**
-     * Arguments are attached only when a bundle is given. onInitData hands them to the presenter,
-     * and onInitView reads the "path" and "linkChannelNums" keys from them to size the play
+     * Arguments are attached only when a bundle is given. initData hands them to the presenter,
+     * and initPlayWindow reads the "path" and "linkChannelNums" keys from them to size the play
      * window.
      */
     public static MessagePlayBackAndPreviewFragmentV2 newInstance(Bundle bundle) {
@@ -218,7 +218,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     private void initPirPopWindow() {
         pirPopWindow = (PirPopWindow) popWindowFactory.showPopWindow(getActivity(), PopWindowFactory.PopWindowType.pir, true, null);
         if (pirPopWindow != null) {
-            pirPopWindow.bindPresenter(mPresenter);
+            pirPopWindow.setPresenter(mPresenter);
             pirPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -232,7 +232,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     private void initRainBrushPopWindow() {
         rainBrushPopWindow = (RainBrushPopWindow) popWindowFactory.showPopWindow(getActivity(), PopWindowFactory.PopWindowType.rainbrush, true, null);
         if (rainBrushPopWindow != null) {
-            rainBrushPopWindow.bindPresenter(mPresenter);
+            rainBrushPopWindow.setPresenter(mPresenter);
             rainBrushPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -245,7 +245,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     private void initPtzPopWindow() {
         ptzPopWindow = (PTZPopWindow) popWindowFactory.showPopWindow(getActivity(), PopWindowFactory.PopWindowType.ptz, true, null);
         if (ptzPopWindow != null) {
-            ptzPopWindow.bindPresenter(mPresenter);
+            ptzPopWindow.setPresenter(mPresenter);
             ptzPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -280,7 +280,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         bottomControlViewHor.bindPresenter((PlaybackPresenter) mPresenter);
 
         bottomConfigView = view.findViewById(ViewIds.bottom_config_control_view);
-        bottomConfigView.bindPresenter(mPresenter);
+        bottomConfigView.setPresenter(mPresenter);
 
         playWindowContainer = view.findViewById(ViewIds.play_window_container);
         // The play window is sized here for the current screen mode. onConfigurationChanged
@@ -304,12 +304,12 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         colorChildView = new PlayColorChildControlView(getActivity());
         colorChildView.bindPresenter(mPresenter);
         fishEyeChildView = new PlayFishEyeChildControlView(getActivity());
-        fishEyeChildView.attachPresenter(mPresenter);
+        fishEyeChildView.bindPresenter(mPresenter);
 
         landPirView = view.findViewById(ViewIds.land_pir_control_view);
-        landPirView.bindPresenter(mPresenter);
+        landPirView.setPresenter(mPresenter);
         landRainBrushView = view.findViewById(ViewIds.land_rainbrush_control_view);
-        landRainBrushView.bindPresenter(mPresenter);
+        landRainBrushView.setPresenter(mPresenter);
 
         currentProgressView = (TextView) view.findViewById(ViewIds.current_progress);
         messageControlView = view.findViewById(ViewIds.iv_play_message_control_view_v2);
@@ -385,7 +385,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      * the playback branch of switchPreviewOrPlayback; the preview branch passes false.
      */
     @Override
-    protected void onInitData() {
+    protected void initData() {
         mPresenter.dispatchBundleData(getArguments());
         if (mPresenter.getPlayCategory() == 1) {
             topControlView.showSingleLayout(true, UIUtils.getWindowWidth(getActivity()));
@@ -586,7 +586,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                 // never placed in the bottom bar, even on tablets.
                 if (!(boolean) fishEyeChildView.getTag()) {
                     playWindowContainer.removeView(fishEyeChildView);
-                    playWindowContainer.addView(fishEyeChildView, fishEyeChildView.getControlParams(type));
+                    playWindowContainer.addView(fishEyeChildView, fishEyeChildView.getViewParams(type));
                     fishEyeChildView.setTag(true);
                 }
                 fishEyeChildView.setControlType(type);
@@ -722,8 +722,8 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         String strError = AppManager2.getPlayService().getErrorMessage(getActivity(), errCode, "");
         WindowInfo windowInfo = mPresenter.getWindowInfo(winIndex);
         if (windowInfo != null) {
-            Device device = PlayHelper.getDevice(windowInfo);
-            Channel channel = PlayHelper.getChannel(windowInfo);
+            Device device = PlayHelper.getWindowDevice(windowInfo);
+            Channel channel = PlayHelper.getChannelOfWindow(windowInfo);
             if (device != null && channel != null) {
                 strError = strError + "-" + device.getDeviceName() + "-" + channel.getName();
             }
@@ -803,7 +803,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                     case 1000:
                         // The cache-cleaner callback is a static hook that may be unset, so it is
                         // checked for null every time before use.
-                        if (CacheCleaner.callback != null) CacheCleaner.callback.onComplete();
+                        if (DlCacheCleaner.loadingDialog != null) DlCacheCleaner.loadingDialog.dismiss();
                         break;
                     case 1003:
                         mPresenter.stopWindow(winIndex);
@@ -820,8 +820,8 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                     case 1001:
                         if (mPresenter.hasWinCell(winIndex)) {
                             mPresenter.stopCell(winIndex, channel);
-                            if (CacheCleaner.callback != null)
-                                CacheCleaner.callback.onComplete();
+                            if (DlCacheCleaner.loadingDialog != null)
+                                DlCacheCleaner.loadingDialog.dismiss();
                             clearChannels();
 
                             onTalkStart();
@@ -905,11 +905,11 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
 
     /**
      * Asks for confirmation before the siren is switched. The dialog cannot be cancelled, so the
-     * user must choose one of the buttons. Confirming calls switchSiren with the window index and
+     * user must choose one of the buttons. Confirming calls setSirenSwitch with the window index and
      * direction given here, run on the activity's main thread through runOnUiThread.
      */
     @Override
-    public void notifySetStreamFlagResult(final int winIndex, final boolean up) {
+    public void setStreamFlag(final int winIndex, final boolean up) {
         new CommonAlertDialog.Builder(getActivity())
                 .setMessage(StringResourceIds.device_function_siren_switch_tag)
                 .setCancelable(false)
@@ -919,7 +919,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ((PlaybackPresenter) mPresenter).switchSiren(winIndex, up);
+                                ((PlaybackPresenter) mPresenter).setSirenSwitch(winIndex, up);
                             }
                         });
                     }
@@ -977,7 +977,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      * Cancel just dismisses it.
      */
     @Override
-    public void notifyDoorOpen(final int winIndex) {
+    public void setSeekIndex(final int winIndex) {
         new CommonAlertDialog.Builder(getActivity())
                 .setMessage(StringResourceIds.door_open_makesure)
                 .setCancelable(false)
@@ -1013,7 +1013,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     }
 
     /**
-     * Uses the same layout precedence as onInitData, passing the enabled flag through instead of a
+     * Uses the same layout precedence as initData, passing the enabled flag through instead of a
      * fixed true. resetSeek runs first so the stream highlight is current before the layout is
      * rebuilt.
      */
@@ -1210,7 +1210,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      * selection is set to (1, -1) afterwards in every case.
      */
     @Override
-    protected void onInitView(View view) {
+    protected void initPlayWindow(View view) {
         if (this.getArguments() != null && this.getArguments().containsKey("path")) {
             this.mPresenter.onWindowCreated(1, 1, this.playWindow);
         } else if (this.getArguments() != null && this.getArguments().containsKey("linkChannelNums")) {
@@ -1418,7 +1418,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
 
     /**
      * Sets the presenter's view type and the title. Both bars are rebuilt with the same layout
-     * precedence as onInitData, passing false for preview and true for playback. The seek bar is
+     * precedence as initData, passing false for preview and true for playback. The seek bar is
      * visible only in playback.
      */
     public void switchPreviewOrPlayback(boolean isPreview) {
@@ -1603,7 +1603,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      * Puts the screen back to its base state. The bottom area returns to the original view, child
      * panels are removed, the presenter's control state is reset, the lock display is synced, both
      * bars and the landscape PIR bar are reset, control info is refreshed and channels are
-     * cleared. Pop-window dismissals, rotations and EVENT_RESET all lead here.
+     * cleared. Pop-window dismissals, rotations and RESTORE_DEFAULT_VIEW_ACTION all lead here.
      */
     @Override
     public void onTalkEnd() {
@@ -1635,15 +1635,15 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                     break;
                 case ptz:
                     ptzPopWindow.showAsDropDown(topControlView);
-                    ptzPopWindow.onShown(getActivity());
+                    ptzPopWindow.initContent(getActivity());
                     break;
                 case rainbrush:
                     rainBrushPopWindow.showAsDropDown(topControlView);
-                    rainBrushPopWindow.onShown(getActivity());
+                    rainBrushPopWindow.initContent(getActivity());
                     break;
                 case pir:
                     pirPopWindow.showAsDropDown(topControlView);
-                    pirPopWindow.onShown(getActivity());
+                    pirPopWindow.initContent(getActivity());
                     break;
                 case config:
                     bottomConfigView.setVisibility(View.VISIBLE);
@@ -1692,20 +1692,20 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         super.onMessageEvent(event);
         String eventCode = event.getCode();
         if (event instanceof ControlActionEvent) {
-            if (ControlActionEvent.EVENT_PTZ.equalsIgnoreCase(eventCode)) {
+            if (ControlActionEvent.PTZ_OPEN_ACTION.equalsIgnoreCase(eventCode)) {
                 if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
                     showBottomView(BottomViewType.ptz);
                 } else {
                     bottomControlViewHor.switchMode(PlayBottomControlViewHor.Mode.ptz);
                     bottomControlViewHor.setPtzShown(true);
                 }
-            } else if (ControlActionEvent.EVENT_SHOW_CONTROL.equalsIgnoreCase(eventCode)) {
+            } else if (ControlActionEvent.ADD_PREVIEW_CHILD_CONTROL_ACTION.equalsIgnoreCase(eventCode)) {
                 if (!this.isResumed())
                     return;
                 ControlActionEvent innerEvent = (ControlActionEvent) event;
                 int type = innerEvent.getBundle().getInt("integer_param");
                 this.showChildControl(type);
-            } else if (ControlActionEvent.EVENT_RAINBRUSH.equalsIgnoreCase(eventCode)) {
+            } else if (ControlActionEvent.RAIN_BRUSH_OPEN_ACTION.equalsIgnoreCase(eventCode)) {
                 if (!this.isResumed())
                     return;
                 if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
@@ -1714,22 +1714,22 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                 } else {
                     showBottomView(BottomViewType.rainbrush);
                 }
-            } else if (ControlActionEvent.EVENT_PIR.equalsIgnoreCase(eventCode)) {
+            } else if (ControlActionEvent.PIR_OPEN_ACTION.equalsIgnoreCase(eventCode)) {
                 if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
                     onTalkEnd();
                     showBottomView(BottomViewType.pir);
                 } else {
                     showBottomView(BottomViewType.pir);
                 }
-            } else if (ControlActionEvent.EVENT_RESET.equalsIgnoreCase(eventCode)) {
+            } else if (ControlActionEvent.RESTORE_DEFAULT_VIEW_ACTION.equalsIgnoreCase(eventCode)) {
                 onTalkEnd();
-            } else if (ControlActionEvent.EVENT_SWITCH_CONTROL.equalsIgnoreCase(eventCode)) {
+            } else if (ControlActionEvent.ADD_FISH_EYE_VIEW_ACTION.equalsIgnoreCase(eventCode)) {
                 if (!this.isResumed())
                     return;
                 ControlActionEvent innerEvent2 = (ControlActionEvent) event;
                 int type2 = innerEvent2.getBundle().getInt("integer_param");
                 this.showChildControl(type2);
-            } else if (ControlActionEvent.EVENT_HIDE_FISHEYE.equalsIgnoreCase(eventCode)) {
+            } else if (ControlActionEvent.EXIT_FISH_EYE_VIEW_ACTION.equalsIgnoreCase(eventCode)) {
                 if (!this.isResumed())
                     return;
                 // The panel is removed only when its tag says it is attached, and the tag is
@@ -1883,7 +1883,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     public void onSeekDone() {
         if (doorLockDialog == null) {
             doorLockDialog = new DoorLockDialogFragment();
-            doorLockDialog.bindPresenter(mPresenter);
+            doorLockDialog.setPresenter(mPresenter);
         }
         doorLockDialog.show(getFragmentManager(), "");
     }

@@ -53,7 +53,6 @@ import com.mm.android.mobilecommon.widget.combinebitmap.listener.OnProgressListe
 import com.mm.android.playmodule.base.BaseCustomView;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
-import com.mm.android.playmodule.mvp.presenter.PlayBasePresenter;
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
 import com.mm.android.playmodule.preview.BasePreviewFragment;
 import com.mm.android.playmodule.views.popwindow.MorePopWindow;
@@ -162,7 +161,6 @@ import com.android.dhsdk.play.windowcomponent.utils.CustomBaseView;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.playphone.PlayContainerFragment;
 import com.mm.android.playphone.preview.camera.controlviews.PlayFloatView;
-import com.mm.android.playphone.views.ResponseConverter;
 import com.ralrevel.bean.ResolutionEntity;
 import com.ralrevel.play.customview.PreviewWindowInfoCustomView;
 import rx.Observable;
@@ -181,7 +179,6 @@ import androidx.fragment.app.FragmentTransaction;
 import app.play.view.PlayView;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dialog.SDCardDialog;
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
 import com.mm.android.playmodule.views.popwindow.CalendarPreviewPopWindow;
 import com.ralrevel.play.bean.PtzOperationEvent;
 import com.ralrevel.play.customview.PlayerPTZPositionCustomView;
@@ -215,7 +212,6 @@ import com.mm.android.mobilecommon.dialog.CommonAlertDialogWithTitle;
 import com.mm.android.mobilecommon.entity.message.MessageQueryParam;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
 import playui.ControlViewUtils;
-import playui.PtzOverlayManager;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import app.ui.res.ResourceIds;
@@ -226,7 +222,6 @@ import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
 import com.mm.android.mobilecommon.mvp.BasePlayActivity;
 import com.mm.android.mobilecommon.utils.DHPerformanceEngine;
 import com.mm.android.playmodule.views.popwindow.FavoritePopWindow;
-import com.mm.android.playphone.views.PortraitControlPanel;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import android.os.BaseBundle;
@@ -241,11 +236,10 @@ import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.mobilecommon.eventbus.event.LogoutSuccessEvent;
 import com.mm.android.mobilecommon.utils.AppConstant;
-import com.mm.android.playmodule.helper.CloudWindowHelper;
+import com.mm.android.playmodule.helper.WindowCloudChecker;
 import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.views.popwindow.FavoriteGroupPopWindow;
 import com.mm.android.playphone.views.ControlPopWindow;
-import com.mm.android.playphone.views.PresetPickerView;
 import com.ralrevel.play.customview.PreviewPtzOperationCustomView;
 import java.util.Objects;
 import router.RouteNavigator;
@@ -253,7 +247,6 @@ import android.view.ViewTreeObserver;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import status.WindowStatusHelper;
 import com.mm.android.mobilecommon.dmss.AppDefine;
 import com.mm.android.mobilecommon.entity.DeviceEntityExtensionKt;
 import com.mm.android.mobilecommon.entity.IvsBatteryInfo;
@@ -301,6 +294,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private FrameLayout controlFragmentContainer;
     PlayBottomControlViewHorNew landBottomControlView;
     private View ptzFragmentView;
+    /**
+     * Anchor below which the PTZ, preset and rain brush popups drop down; its height is also
+     * subtracted when sizing the expand panel.
+     */
     RelativeLayout playWindowContainer;
     private boolean isControlFragmentShowing;
     private PlayChildControlView childControlView;
@@ -406,17 +403,60 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private Runnable updateSizeRunnable = new Runnable() {
         @Override
         public void run() {
-            updateSize(PreviewFragment.this);
+            refreshMaxWindowLayout();
         }
     };
     private boolean isDragging = false;
     Boolean isCameraOn = Boolean.FALSE;
     /**
      * Set once in the constructor; it forwards each visibility change from the SD card check to
-     * updateSdNeedInit.
+     * updateSdNeedInit. The SD card of each newly selected window is checked with it.
      */
     private final SdCardChecker.OnCheckListener sdCheckListener;
     private boolean isSdNeedInit;
+    /**
+     * The device this page was opened with (the "device" argument); null when the page was opened
+     * for channels or groups.
+     */
+    private Device device;
+    /**
+     * Channel ids of a group preview (the "gIds" argument).
+     */
+    private ArrayList<Integer> gIds;
+    private boolean attachExternalActivity;
+    /**
+     * Set when the page is shown as a sub page of an alarm box.
+     */
+    private boolean isSubPage;
+    private boolean hasPendingUpdate;
+    private boolean showingUpgradeDialog;
+    /**
+     * Set when the page comes back with its windows kept, so the start only refreshes the memory
+     * channels.
+     */
+    private boolean isRestoreMode;
+    /**
+     * The device and channels chosen on the channel picker; both stay null until a choice is
+     * made, and the current window's device is used instead.
+     */
+    private Device selectedDevice;
+    private List<Integer> selectedChannelIds;
+    /**
+     * The memory channel (saved split and channels) the page restores.
+     */
+    private MemoryChannel currentMemoryChannel;
+    /**
+     * The favourite group popup that is showing, if any.
+     */
+    private PopupWindow groupPopWindow;
+    /**
+     * Play time of the current window, reported by onPlayTime.
+     */
+    private long onPlayTime;
+    /**
+     * Set to skip the landscape bar refresh of the next window selection.
+     */
+    private boolean ignoreNextSelect;
 
     public PreviewFragment() {
         // The lambda captures this fragment, so the listener stays valid for the fragment's
@@ -506,7 +546,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         landBottomControlView.refreshState(info != null);
         emptyControlFragment = EmptyControlFragment.Companion.newInstance(info);
         showFragment(emptyControlFragment);
-        getControlViewModel().setEmptyControl(true);
+        getContainerViewModel().setEmpty(true);
     }
 
     private void initFloatMenuPopWindow() {
@@ -530,7 +570,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             }
             landBottomControlView.setPrivacyState(device);
             topControlView.setPrivacyState(device);
-            topControlView.updateDevice(device);
+            topControlView.refreshChannelState(device);
             centerControlView.setPrivacyState(device);
         }
     }
@@ -547,7 +587,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         landBottomControlView.refreshState(false);
         emptyControlFragment = EmptyControlFragment.Companion.newInstance(null);
         showFragment(emptyControlFragment);
-        getControlViewModel().setEmptyControl(true);
+        getContainerViewModel().setEmpty(true);
     }
 
     private void initAddCruisePopWindow() {
@@ -589,7 +629,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                         @Override
                         public void run() {
                             landBottomControlView.setFavBtnStatus(favorite);
-                            getFishEyeChildView(PreviewFragment.this).setFavBtnStatus(favorite);
+                            fishEyeChildControlView.setFavBtnStatus(favorite);
                         }
                     });
                 }
@@ -617,7 +657,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (bottomConfigView == null) {
             bottomConfigStub = (ViewStub) contentView.findViewById(ViewIds.play_bottom_config_stub);
             bottomConfigView = (PlayBottomConfigView) bottomConfigStub.inflate();
-            bottomConfigView.setPresenter((PlayBasePresenter) mPresenter);
+            bottomConfigView.setPresenter((BasePresenter2) mPresenter);
         }
     }
 
@@ -651,7 +691,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     /**
      * Must run after contentView exists and after mPresenter is set, since every view found here
      * receives the presenter at once. Views that need preview-only calls get it cast to
-     * PreviewPlayPresenter; the child views get it as PlayBasePresenter.
+     * PreviewPlayPresenter; the child views get it as BasePresenter2.
      */
     private void initViews(View view) {
         rootLayout = (ConstraintLayout) view.findViewById(ViewIds.root_view);
@@ -673,11 +713,11 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // The PTZ, color and fish-eye child views are created in code rather than found in the
         // layout, so they are not attached to the hierarchy here.
         ptzChildControlView = new PlayPtzChildControlView(getActivity());
-        ptzChildControlView.setPresenter((PlayBasePresenter) mPresenter);
+        ptzChildControlView.setPresenter((BasePresenter2) mPresenter);
         colorChildControlView = new PlayColorChildControlView(getActivity());
-        colorChildControlView.setPresenter((PlayBasePresenter) mPresenter);
+        colorChildControlView.setPresenter((BasePresenter2) mPresenter);
         fishEyeChildControlView = new PlayFishEyeChildControlView(getActivity());
-        fishEyeChildControlView.bindPresenter((PlayBasePresenter) mPresenter);
+        fishEyeChildControlView.bindPresenter((BasePresenter2) mPresenter);
         landBottomControlView = (PlayBottomControlViewHorNew) view.findViewById(ViewIds.land_bottom_control_view);
         landControlContainer = (RelativeLayout) view.findViewById(ViewIds.land_control_container);
         // Receives this fragment as a callback and the current ptzOverlayManager field, so that
@@ -687,6 +727,27 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         dragLine = view.findViewById(ViewIds.drag_line);
         ballPositionTitleLand = (PreviewBallPositionTopControlViewHorNew) view.findViewById(ViewIds.ball_position_title_land);
         ballPositionTitleLand.init((PreviewPlayPresenter) mPresenter, requireActivity());
+
+        titleBar = view.findViewById(ViewIds.title);
+        // The right title action is hidden only for alarm-box devices and is visible for every
+        // other play device type.
+        titleBar.setVisibleRight(!(mPresenter.getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox) ? View.VISIBLE : View.GONE);
+
+        initTitle(titleBar);
+        titleBar.setOnTitleClickListener(this);
+        contentView = view.findViewById(ViewIds.double_camera_full_port_title);
+        controlCoverView = view.findViewById(ViewIds.title_left_image);
+        controlCoverView.setOnClickListener(this);
+        landControlShadow = view.findViewById(ViewIds.title_right_image);
+        landControlShadow.setOnClickListener(this);
+        statusText = view.findViewById(ViewIds.title_text_view);
+
+        doubleCameraBottomControlView = view.findViewById(ViewIds.double_camera_full_port_bottom_contain);
+        // The bottom control view receives the presenter now so its controls act on the current
+        // window.
+        doubleCameraBottomControlView.attachPresenter(mPresenter);
+
+        titleBar.setEnabled(false,2);
     }
 
     /**
@@ -704,7 +765,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             }
             landBottomControlView.setPrivacyState(device);
             topControlView.setPrivacyState(device);
-            topControlView.updateDevice(device);
+            topControlView.refreshChannelState(device);
             centerControlView.setPrivacyState(device);
         }
     }
@@ -774,7 +835,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 if (device == null) {
                     return;
                 }
-                DragPositionStore.INSTANCE.savePosition(mContext, height, device.getUid());
+                DragPositionStore.INSTANCE.saveDragPosition(mContext, height, device.getUid());
             }
         });
     }
@@ -793,8 +854,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * clears both. fishEyePickerDialog must be set before this runs.
      */
     private void updateFishEyeMode() {
-        topControlView.setFishEyeSelected(false);
-        topControlView.updateFishEyeMode(fishEyePickerDialog.getSelectedMode() == 3, fishEyePickerDialog.getSelectedMode() == 1);
+        topControlView.setFisheyeSelected(false);
+        topControlView.setFisheyeIcon(fishEyePickerDialog.getSelectedMode() == 3, fishEyePickerDialog.getSelectedMode() == 1);
         landBottomControlView.updateFishEyeMode(fishEyePickerDialog.getSelectedMode() == 3, fishEyePickerDialog.getSelectedMode() == 1);
     }
 
@@ -857,11 +918,6 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * Hidden whenever the landscape expand panel opens so the panel takes its place.
      */
     private FrameLayout centerFrameLayout;
-    /**
-     * Anchor below which the PTZ, preset and rain brush popups drop down; its height is also
-     * subtracted when sizing the expand panel.
-     */
-    RelativeLayout anchorLayout;
     private LandscapeGuideController guideView;
 
     /**
@@ -917,7 +973,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * the creator returns null, filterView stays null and no presenter is set.
      */
     private void showFilterPopWindow() {
-        filterView = (FilterOptionWindow) PopWindowCreator.showPopWindow(
+        filterView = (FilterOptionWindow) popWindowFactory.showPopWindow(
                 getActivity(), PopWindowFactory.PopWindowType.filter, true, null);
         if (filterView != null) {
             filterView.setPresenter(mPresenter);
@@ -941,7 +997,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             }
             return;
         }
-        filterPopWindow = (FilterPopWindow) PopWindowCreator.showFilterPopWindow(getActivity(),
+        filterPopWindow = (FilterPopWindow) popWindowFactory.showFilterPopWindow(getActivity(),
                 PopWindowFactory.PopWindowType.filter, mPresenter.getScreenMode() == PlayHelper.ScreenMode.port, mPresenter);
         if (filterPopWindow != null) {
             filterPopWindow.setPresenter(mPresenter);
@@ -950,7 +1006,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 public void onDismiss() {
                     // On dismiss, control type 0 is dispatched and the landscape bar returns to
                     // normal mode, undoing the filter state.
-                    PreviewFragment.dispatchControlType(PreviewFragment.this, 0);
+                    dispatchControlType(0);
                     PreviewFragment.this.landBottomControlView.setMode(PlayBottomControlViewHorNew.Mode.normal);
                 }
             });
@@ -969,7 +1025,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         PlayContainerViewModel containerViewModel = getContainerViewModel();
         boolean showDot = needInit;
         if (!needInit) {
-            if (currentDevice != null && currentDevice.isSdNeedInit()) {
+            if (device != null && device.isSdNeedInit()) {
                 showDot = true;
             }
         }
@@ -987,7 +1043,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         bottomExpandView.setVisibility(View.VISIBLE);
         // The panel fills what is left below the fixed rows. For example, window 2000 minus title
         // 150, anchor 600 and center controls 250 gives 1000 px.
-        int expandHeight = UIUtils.getWindowHeight(getActivity()) - titleBar.getHeight() - anchorLayout.getHeight() - centerControlView.getHeight();
+        int expandHeight = UIUtils.getWindowHeight(getActivity()) - titleBar.getHeight() - playWindowContainer.getHeight() - centerControlView.getHeight();
         bottomExpandView.setExpandViewHeight(expandHeight);
         // The zoom/focus case resets the panel's abilities and hides that button before the
         // functions are refreshed.
@@ -1103,16 +1159,16 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
     /**
      * The preset popup is created once. Each call re-binds the presenter, drops it below
-     * anchorLayout and then calls initContent.
+     * playWindowContainer and then calls initContent.
      */
     private void showPtzPresent(WindowInfo windowInfo) {
         if (optionWindow == null) {
-            optionWindow = (PresetPickerPopWindow) PopWindowCreator.showPopWindow(
+            optionWindow = (PresetPickerPopWindow) popWindowFactory.showPopWindow(
                     getActivity(), PopWindowFactory.PopWindowType.ptzPresent, true, null);
         }
         if (optionWindow != null) {
             optionWindow.setPresenter(mPresenter);
-            optionWindow.showAsDropDown(anchorLayout);
+            optionWindow.showAsDropDown(playWindowContainer);
             optionWindow.initContent(getActivity());
         }
     }
@@ -1165,7 +1221,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * updated.
      */
     private void handleRefresh(PlayStateEvent stateEvent) {
-        if (stateEvent.isUpdateChannel()) {
+        if (stateEvent.getUpdateChannel()) {
             queryWindowMessages(mPresenter.getSelectedWindowIndex());
         }
     }
@@ -1178,12 +1234,12 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (null == bundle) return;
         int num = 0;
         String previewType = bundle.getString("previewType", "");
-        // A cloud preview with a cloud device asks RouterManager for that device's cloud channel
-        // count. Everything else, including cloud without a cloud device, counts the "gIds" list,
+        // A cloud preview with a cloud device counts that device's channels in the channel table.
+        // Everything else, including cloud without a cloud device, counts the "gIds" list,
         // or 0 if it is absent.
         if ("cloud".equalsIgnoreCase(previewType)
-                && null != currentDevice && null != currentDevice.getCloudDevice()) {
-            num = RouterManager.getInstance().getCloudChannelCount(currentDevice.getCloudDevice().getSN(), true);
+                && null != device && null != device.getCloudDevice()) {
+            num = ChannelDao.getInstance(getContext(), AppManager2.getUserProvider().getUsername(3)).getChannelListBySN(device.getCloudDevice().getSN()).size();
         } else {
             ArrayList<Integer> orgIds = bundle.getIntegerArrayList("gIds");
             num = (orgIds != null) ? orgIds.size() : 0;
@@ -1191,7 +1247,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Lite mode allows only one or four windows: a count of 0 or 1 gives one, and anything
         // larger gives four (for example, 6 becomes four). Otherwise the presenter picks the mode
         // from the count.
-        if (AppManager2.getInstance().isLiteMode()) {
+        if (AppManager2.getConfigProvider().isSimpleMode()) {
             if (num <= 1) {
                 mPresenter.setSplitMode(PlayHelper.SpliteMode.one);
             } else {
@@ -1216,7 +1272,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Listeners are attached only when the popup is first created and are kept across later
         // shows.
         if (ptzPopWindow == null) {
-            ptzPopWindow = (PTZPopWindow) PopWindowCreator.showPopWindow(
+            ptzPopWindow = (PTZPopWindow) popWindowFactory.showPopWindow(
                     getActivity(), PopWindowFactory.PopWindowType.ptz, true, null);
             ptzPopWindow.setRudderListener(new RudderNew.RudderListener() {
                 @Override
@@ -1257,11 +1313,11 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             });
         }
         // The presenter and dismiss listener are re-set on every show, then the popup drops below
-        // anchorLayout.
+        // playWindowContainer.
         if (ptzPopWindow != null) {
             ptzPopWindow.setPresenter(mPresenter);
             ptzPopWindow.setOnDismissListener(() -> onPtzDismissed());
-            ptzPopWindow.showAsDropDown(anchorLayout);
+            ptzPopWindow.showAsDropDown(playWindowContainer);
             ptzPopWindow.initContent(getActivity());
         }
     }
@@ -1278,9 +1334,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         windowInfoViewModel.getBottomExpandState().observe(getViewLifecycleOwner(), this::setBottomExpandState);
         windowInfoViewModel.getPtzOperation().observe(getViewLifecycleOwner(), this::handlePtzOperation);
         windowInfoViewModel.getResumeRequest().observe(getViewLifecycleOwner(), this::resumeIfRequested);
-        windowInfoViewModel.getCloudState().observe(getViewLifecycleOwner(), this::updateCloudState);
-        ballPositionViewModel.getBallPosition().observe(getViewLifecycleOwner(), this::updateBallPosition);
-        ballPositionViewModel.getBallPositionVisible().observe(getViewLifecycleOwner(), this::updateBallPositionVisible);
+        windowInfoViewModel.getCloudState().observe(getViewLifecycleOwner(), this::refreshPreviewInfo);
+        ballPositionViewModel.getBallPosition().observe(getViewLifecycleOwner(), this::onBallPositionModeChanged);
+        ballPositionViewModel.getBallPositionVisible().observe(getViewLifecycleOwner(), this::updateBallPositionTip);
         ballPositionViewModel.getBallPositionSync().observe(getViewLifecycleOwner(), this::updateBallPositionSync);
     }
 
@@ -1291,7 +1347,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // one.
             BaseCustomView customView = mPresenter.getCustomView(mPresenter.getSelectedWindowIndex());
             if (null != customView) {
-                refreshFavoriteStatus(customView);
+                updateFavoriteStatus(customView);
             }
         }
     }
@@ -1302,7 +1358,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void showRainBrushPopWindow() {
         // Created once and re-bound on every show.
         if (rainBrushPopWindow == null) {
-            rainBrushPopWindow = (RainBrushPopWindow) PopWindowCreator.showPopWindow(
+            rainBrushPopWindow = (RainBrushPopWindow) popWindowFactory.showPopWindow(
                     getActivity(), PopWindowFactory.PopWindowType.rainbrush, true, null);
         }
         if (rainBrushPopWindow != null) {
@@ -1312,12 +1368,12 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 public void onDismiss() {
                     // Dismiss clears the window flag, ends talk and re-enables the landscape
                     // layout.
-                    PreviewFragment.setWindowFlag(PreviewFragment.this, false);
+                    isWindowFlag = false;
                     PreviewFragment.this.onTalkEnd();
-                    PreviewFragment.setLandLayoutEnabled(PreviewFragment.this, true);
+                    landControlContainer.setEnabled(true);
                 }
             });
-            rainBrushPopWindow.showAsDropDown(anchorLayout);
+            rainBrushPopWindow.showAsDropDown(playWindowContainer);
             rainBrushPopWindow.initContent(getActivity());
         }
     }
@@ -1361,7 +1417,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void showTalkPopWindow() {
         if (talkPopWindow == null) {
-            talkPopWindow = (TalkPopWindow) PopWindowCreator.showPopWindow(
+            talkPopWindow = (TalkPopWindow) popWindowFactory.showPopWindow(
                     getActivity(), PopWindowFactory.PopWindowType.talk, true, null);
         }
         if (talkPopWindow != null) {
@@ -1373,9 +1429,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             talkPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    PreviewFragment.setWindowFlag(PreviewFragment.this, false);
+                    isWindowFlag = false;
                     PreviewFragment.this.onTalkEnd();
-                    PreviewFragment.setPortLayoutEnabled(PreviewFragment.this, true);
+                    portraitControlContainer.setEnabled(true);
                     // Restores the full alpha that was dimmed to 0.6 after showing, and re-enables
                     // the portrait layout.
                     talkPopWindow.setBackgroundAlpha(1.0f);
@@ -1431,29 +1487,29 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     }
 
     private void updateResolutionHint(DevicePlayEntity entity) {
-        PlayWindowParams windowParams = mPresenter.buildResolutionInfo();
+        PlayWindowParams windowParams = mPresenter.getResolutionConfig();
         if (windowParams == null) return;
         // Same resolution across channels uses the main channel's name, as does a single-channel
         // window.
-        if (windowParams.isSameResolution()) {
-            centerControlView.setStreamQualityLabel(windowParams.getMainChannel().getName());
-        } else if (windowParams.isMultiChannel()) {
+        if (windowParams.isMultiChannelMode()) {
+            centerControlView.setStreamQualityLabel(windowParams.getMainResolution().getName());
+        } else if (windowParams.isMultiResolutionMode()) {
             if (mPresenter != null) {
                 PlayerWindowInfo info = mPresenter.getPlayerWindowInfo(mPresenter.getSelectedWindowIndex());
                 if (info != null) {
                     CellWindowMode cellWindowMode = info.getCellWindowMode();
                     if (cellWindowMode != null) {
                         if (cellWindowMode == CellWindowMode.PicInPic) {
-                            centerControlView.setStreamQualityLabel(windowParams.getMainChannel().getName());
+                            centerControlView.setStreamQualityLabel(windowParams.getMainResolution().getName());
                             return;
                         }
                         if (cellWindowMode == CellWindowMode.Normal && !info.isShowChildCellInSingleMode()) {
-                            centerControlView.setStreamQualityLabel(windowParams.getMainChannel().getName());
+                            centerControlView.setStreamQualityLabel(windowParams.getMainResolution().getName());
                             return;
                         }
                         if (cellWindowMode == CellWindowMode.ReversePicInPic || (cellWindowMode == CellWindowMode.Normal && info.isShowChildCellInSingleMode())) {
-                            if (windowParams.getChildChannel() != null) {
-                                centerControlView.setStreamQualityLabel(windowParams.getChildChannel().getName());
+                            if (windowParams.getSubChannelResolution() != null) {
+                                centerControlView.setStreamQualityLabel(windowParams.getSubChannelResolution().getName());
                                 return;
                             }
                         }
@@ -1464,7 +1520,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // of the cases; a fixed key is shown instead of a channel name.
             centerControlView.setStreamQualityLabel("multi_channel_resolution_diff");
         } else {
-            centerControlView.setStreamQualityLabel(windowParams.getMainChannel().getName());
+            centerControlView.setStreamQualityLabel(windowParams.getMainResolution().getName());
         }
     }
 
@@ -1476,7 +1532,6 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         onTalkEnd();
         isTopVisible = true;
     }
-    View contentView2;
     protected TextView statusText;
 
     /**
@@ -1491,10 +1546,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private PortraitGuideController controlPanel;
 
     protected View landControlShadow;
-    private PlayerDragLayout dragLayout;
     protected DoubleCameraPlayBottomControlView doubleCameraBottomControlView;
     private View anchorView;
-    private PlayChildControlView childControlView2;
     /**
      * Points to the child control view last chosen by switchChildControl.
      */
@@ -1504,14 +1557,14 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private boolean isWindowFlag;
 
     /**
-     * The popup is created once through thirdOption and kept, so later calls reuse it. Every call
-     * rebinds the presenter and the dismiss listener, then shows the popup below anchorLayout. If
+     * The popup is created once through popWindowFactory and kept, so later calls reuse it. Every call
+     * rebinds the presenter and the dismiss listener, then shows the popup below playWindowContainer. If
      * creation returns null, nothing is shown and the next call tries again.
      */
     private void showZoomFocusPopup(WindowInfo channel) {
         ZoomFocusPopViewMode popViewMode = new ViewModelProvider(this).get(ZoomFocusPopViewMode.class);
         if (zoomFocusPopWindow == null) {
-            zoomFocusPopWindow = (ZoomFocusPopWindow) thirdOption.showPopWindow(getActivity(), PopWindowFactory.PopWindowType.zoomFocus, true, null);
+            zoomFocusPopWindow = (ZoomFocusPopWindow) popWindowFactory.showPopWindow(getActivity(), PopWindowFactory.PopWindowType.zoomFocus, true, null);
         }
         if (zoomFocusPopWindow != null) {
             zoomFocusPopWindow.setPresenter(mPresenter);
@@ -1520,7 +1573,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             zoomFocusPopWindow.setOnDismissListener(() -> {
                 onTalkDismissed();
             });
-            zoomFocusPopWindow.showAsDropDown(anchorLayout);
+            zoomFocusPopWindow.showAsDropDown(playWindowContainer);
             zoomFocusPopWindow.bindActivity(getActivity());
         }
     }
@@ -1544,8 +1597,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         constraintLayoutParams.topMargin = residueNow;  // Set the topMargin
 
         // Apply the updated parameters
-        anchorLayout.setLayoutParams(constraintLayoutParams);
-        anchorLayout.requestLayout();
+        playWindowContainer.setLayoutParams(constraintLayoutParams);
+        playWindowContainer.requestLayout();
     }
 
     /**
@@ -1560,15 +1613,15 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // current when the animation started.
         int currentWindowIndex = mPresenter.getCurrentWindowIndex();
 
-        // 获取 anchorLayout 的宽度
-        int contentViewWidth = anchorLayout.getWidth();
-        ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) anchorLayout.getLayoutParams();
+        // 获取 playWindowContainer 的宽度
+        int contentViewWidth = playWindowContainer.getWidth();
+        ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) playWindowContainer.getLayoutParams();
 
         // 获取屏幕高度的一半
         int phoneHeight = UIUtils.getWindowHeight(getActivity()) / 2;
         // The 10 px that the top-bottom animation adds is removed before halving, which recovers
         // the single-window height: a split ending at 2*400+10 = 810 gives (810-10)/2 = 400.
-        int contentViewHeight2 = (anchorLayout.getHeight() - 10) / 2;
+        int contentViewHeight2 = (playWindowContainer.getHeight() - 10) / 2;
         // 定义动画启动的起始位置和终点位置
         int startValue = phoneHeight - contentViewHeight2 - titleBar.getHeight();// 开始位置
         int endValue = 0;    // 结束高度
@@ -1583,7 +1636,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         titleBar.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
         doubleCameraBottomControlView.setVisibility(View.GONE);
-        constraintLayoutParams1 = (ConstraintLayout.LayoutParams) contentView2.getLayoutParams();
+        constraintLayoutParams1 = (ConstraintLayout.LayoutParams) portraitControlContainer.getLayoutParams();
 
         // 定义动画启动的起始位置和终点位置
         int startValue2 = phoneHeight - contentViewHeight2 + topControlView.getHeight();
@@ -1592,7 +1645,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         animator2.addUpdateListener(animator1 -> {
             updateTopMargin(constraintLayoutParams1, animator1);
         });
-        // Both animators share one 300 ms set, so the window resize and the contentView2 shift
+        // Both animators share one 300 ms set, so the window resize and the portraitControlContainer shift
         // stay in step.
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animator, animator2);
@@ -1629,7 +1682,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
 
     /**
-     * Applies the animated value as contentView2's top margin on each frame; setLayoutParams
+     * Applies the animated value as portraitControlContainer's top margin on each frame; setLayoutParams
      * followed by requestLayout makes the margin take effect in the next layout pass.
      */
     private void updateTopMargin(ConstraintLayout.LayoutParams constraintLayoutParams1, ValueAnimator animator2) {
@@ -1639,8 +1692,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // 更新 ConstraintLayout 中的 topMargin
         constraintLayoutParams1.topMargin = residue;  // Set the topMargin
         // Apply the updated parameters
-        contentView2.setLayoutParams(constraintLayoutParams1);
-        contentView2.requestLayout(); // Request layout refresh
+        portraitControlContainer.setLayoutParams(constraintLayoutParams1);
+        portraitControlContainer.requestLayout(); // Request layout refresh
 
     }
 
@@ -1730,26 +1783,26 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         constraintLayoutParams.topMargin = residueNow;  // Set the topMargin
 
         // Apply the updated parameters
-        anchorLayout.setLayoutParams(constraintLayoutParams);
-        anchorLayout.requestLayout();
+        playWindowContainer.setLayoutParams(constraintLayoutParams);
+        playWindowContainer.requestLayout();
     }
 
     /**
      * Splits the current window into top and bottom halves. It resets the control views, sets the
-     * background, grows the anchor layout and shifts contentView2 over 300 ms, then asks the
+     * background, grows the anchor layout and shifts portraitControlContainer over 300 ms, then asks the
      * presenter for TopBottom mode.
      */
     private void animateToTopBottomMode() {
 
-        resetControlViews();
+        clearAllChildViews();
         rootLayout.setBackgroundColor(getResources().getColor(ColorRes.door_call_bg));
         int currentWindowIndex = mPresenter.getCurrentWindowIndex();
 
-        // 获取 anchorLayout 的宽度
-        int contentViewWidth = anchorLayout.getWidth();
+        // 获取 playWindowContainer 的宽度
+        int contentViewWidth = playWindowContainer.getWidth();
         // 获取当前容器的高度
-        int contentViewHeight = anchorLayout.getHeight();
-        ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) anchorLayout.getLayoutParams();
+        int contentViewHeight = playWindowContainer.getHeight();
+        ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) playWindowContainer.getLayoutParams();
 
         // 获取屏幕高度的一半
         int phoneHeight = UIUtils.getWindowHeight(getActivity()) / 2;
@@ -1768,7 +1821,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         titleBar.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
         doubleCameraBottomControlView.setVisibility(View.VISIBLE);
-        ConstraintLayout.LayoutParams constraintLayoutParams1 = (ConstraintLayout.LayoutParams) contentView2.getLayoutParams();
+        ConstraintLayout.LayoutParams constraintLayoutParams1 = (ConstraintLayout.LayoutParams) portraitControlContainer.getLayoutParams();
 
         // 定义动画启动的起始位置和终点位置
         int startValue2 = 0;    // 起始高度为 0
@@ -1809,7 +1862,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (device == null || TextUtils.isEmpty(storageStr)) {
             return true;
         }
-        StorageCheckRemind remind = GsonUtils.INSTANCE.fromJson2(storageStr, StorageCheckRemind.class);
+        StorageCheckRemind remind = GsonUtils.INSTANCE.fromJson(storageStr, StorageCheckRemind.class);
         if (remind != null && !remind.needRemind) {
             Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);//通过Calendar算出年月日
@@ -1844,7 +1897,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (TextUtils.isEmpty(storageStr)) {
             return true;
         }
-        StorageFormatRemind remind = GsonUtils.INSTANCE.fromJson2(storageStr, StorageFormatRemind.class);
+        StorageFormatRemind remind = GsonUtils.INSTANCE.fromJson(storageStr, StorageFormatRemind.class);
         if (remind != null && !remind.needRemind) {
             Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);//通过Calendar算出年月日
@@ -1900,18 +1953,18 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // 更新 ConstraintLayout 中的 topMargin
         constraintLayoutParams1.topMargin = residue;  // Set the topMargin
         // Apply the updated parameters
-        contentView2.setLayoutParams(constraintLayoutParams1);
-        contentView2.requestLayout(); // Request layout refresh
+        portraitControlContainer.setLayoutParams(constraintLayoutParams1);
+        portraitControlContainer.requestLayout(); // Request layout refresh
 
     }
 
 
     /**
-     * Opacity is not changed; the only effect is on the corner radius of contentView2's
+     * Opacity is not changed; the only effect is on the corner radius of portraitControlContainer's
      * background.
      */
     private void setBackgroundAlpha(boolean isAnimatedToLandscape) {
-        Drawable currentDrawable = contentView2.getBackground();
+        Drawable currentDrawable = portraitControlContainer.getBackground();
 
         // Only a RoundedShadowDrawable background has a corner radius to change
         if (currentDrawable instanceof RoundedShadowDrawable) {
@@ -1953,10 +2006,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                     Device device = infoNow.getDevice();
                     PlayHelper.ScreenMode mode = mPresenter.getScreenMode();
                     if (mode == PlayHelper.ScreenMode.port && device != null && DeviceExtensionKt.isDualEye(device) && cellWindowMode == CellWindowMode.TopBottom) {
-                        DragPositionStore dragPositionStore = DragPositionStore.instance;
+                        DragPositionStore dragPositionStore = DragPositionStore.INSTANCE;
 
                         int getDragPosition = dragPositionStore.getDragPosition(mContext, device.getUid());
-                        dragLayout.setDragLayout(getDragPosition);
+                        playerDragLayout.setDragLayout(getDragPosition);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -1998,12 +2051,12 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
 
     /**
-     * stopMaxWindowViews runs only when PlayWindowState reports a maximized window.
+     * The popups are closed only when the play manager reports a maximized window.
      */
     private void handleWindowMaximized() {
         mPresenter.getWindowView(mPresenter.getCurrentWindowIndex());
-        if(PlayWindowState.isWindowMaximized()){
-            stopMaxWindowViews();
+        if(mPresenter.getPlayManager().isWindowMax()){
+            dismissAllPopups();
         }
     }
 
@@ -2072,26 +2125,26 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * The view's tag records whether the view has been attached. It must hold a Boolean before the
      * first call, because unboxing a null tag throws. On first use the view goes into
      * landControlContainer when land control is enabled and the screen is landscape, and into
-     * anchorLayout otherwise. Later calls skip this step even if the orientation has changed, and
+     * playWindowContainer otherwise. Later calls skip this step even if the orientation has changed, and
      * only set the control type.
      */
     private void switchChildControl(int controlType) {
 
-        if (!(boolean) childControlView2.getTag()) {
+        if (!(boolean) childControlView.getTag()) {
 
             if (AppManager2.getConfigProvider().isLandControlEnabled() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                 // Removing the view from the target container first lets addView succeed if the
                 // view is already a child there.
-                landControlContainer.removeView(childControlView2);
-                landControlContainer.addView(childControlView2, childControlView2.getViewParams());
+                landControlContainer.removeView(childControlView);
+                landControlContainer.addView(childControlView, childControlView.getViewParams());
             } else {
-                anchorLayout.removeView(childControlView2);
-                anchorLayout.addView(childControlView2, childControlView2.getViewParams());
+                playWindowContainer.removeView(childControlView);
+                playWindowContainer.addView(childControlView, childControlView.getViewParams());
             }
-            childControlView2.setTag(true);
+            childControlView.setTag(true);
         }
 
-        currentChildControlView = childControlView2;
+        currentChildControlView = childControlView;
         currentChildControlView.setControlType(controlType);
     }
 
@@ -2105,7 +2158,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     /** 云台控制(竖屏) **/
     private PTZControlFragment ptzFragment;
     /** 顶部弹出窗口 **/
-    ResponseConverter controlPopup;
+    ControlPopup controlPopup;
     /** 底部弹出的pop **/
     FilterPopWindow bottomPopup;
     /**
@@ -2126,7 +2179,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     /**
      * Rebuilds all control areas for the current window: resolves a channel entity, refreshes
      * resolution text, device and stream icon state, updates the window info view model, then
-     * chooses one of three channel paths depending on whether mCurrentChannel or selectedDevice is
+     * chooses one of three channel paths depending on whether currentMemoryChannel or selectedDevice is
      * set.
      */
     private void refreshWindowState() {
@@ -2150,8 +2203,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Runs before the center control gets the device so the stream quality text reflects the
         // current window's resolution info.
         updateResolutionText();
-        centerControlView.setDeviceChannel(selectedDevice, channelEntity);
-        applyDeviceState(selectedDevice);
+        centerControlView.updateOperationList(selectedDevice, channelEntity);
+        refreshDevice(selectedDevice);
         DevicePlayEntity entity = mPresenter.getDevicePlayEntity(mPresenter.getCurrentWindow());
         // The stream icon appears when either the resolved cloud channel or the window's current
         // channel is online, and only if cloud zero, privacy and OK modes are all off; an offline
@@ -2165,11 +2218,11 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // 更新窗口信息
         windowInfoViewModel.updateWindowInfo(entity);
 
-        // Fetched once here and reused by both the mCurrentChannel branch and the fallback branch
+        // Fetched once here and reused by both the currentMemoryChannel branch and the fallback branch
         // that has no selected device.
         WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
-        if (mCurrentChannel != null) {
-            handleChannelSelect(mCurrentChannel);
+        if (currentMemoryChannel != null) {
+            handleChannelSelect(currentMemoryChannel);
             // isDigitsOnly guards parseInt so a device id such as "ab12" is skipped instead of
             // throwing; an empty id is also skipped.
             if (windowInfo != null && windowInfo.getPlayerWindowInfo() != null && !TextUtils.isEmpty(windowInfo.getDeviceId())
@@ -2187,10 +2240,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // Without a current channel, the selected device drives channel state; otherwise the
             // device from the window info is used, and nothing happens when that info is missing
             // too.
-            applyChannelState(selectedDevice, channelEntity);
+            updatePtzControls(selectedDevice, channelEntity);
         } else {
             if (windowInfo != null) {
-                applyChannelState(windowInfo.getDevice(), channelEntity);
+                updatePtzControls(windowInfo.getDevice(), channelEntity);
             }
         }
     }
@@ -2229,7 +2282,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     static void callRefreshFavoriteStatus(PreviewFragment fragment, BaseCustomView customView) {
         // Static bridge so nested classes can reach the private refresh method through a fragment
         // reference.
-        fragment.refreshFavoriteStatus(customView);
+        fragment.updateFavoriteStatus(customView);
     }
 
     /**
@@ -2239,13 +2292,13 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // 横屏播放时，放在横屏布局中
         if ((Boolean) childControlView.getTag() == false) {
             // With the landscape overlay layout active, the child control lives in
-            // landControlContainer; otherwise in anchorLayout. Removing before adding prevents
+            // landControlContainer; otherwise in playWindowContainer. Removing before adding prevents
             // adding a view that still has a parent.
-            if (AppManager2.getInstance().useLandOverlayLayout() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
+            if (AppManager2.getConfigProvider().isLandControlEnabled() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                 landControlContainer.removeView(childControlView);
                 landControlContainer.addView(childControlView, childControlView.getViewParams());
             } else {
-                anchorLayout.removeView(childControlView);
+                playWindowContainer.removeView(childControlView);
                 ViewGroup.LayoutParams params = childControlView.getViewParams();
                 // For types 1 and 3 the right and bottom margins are rewritten in place on the
                 // view's own params: 150dp by 55dp in landscape, 16dp by 60dp in portrait; other
@@ -2254,14 +2307,14 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                         (controlType == 1 || controlType == 3) ) {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) params;
                     lp.setMargins(lp.leftMargin, lp.topMargin, UIUtils.dip2px(getContext(), 150), UIUtils.dip2px(getContext(), 55));
-                    anchorLayout.addView(childControlView, lp);
+                    playWindowContainer.addView(childControlView, lp);
                 } else if (params instanceof RelativeLayout.LayoutParams && mPresenter.getScreenMode() == PlayHelper.ScreenMode.port &&
                         (controlType == 1 || controlType == 3)) {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) params;
                     lp.setMargins(lp.leftMargin, lp.topMargin, UIUtils.dip2px(getContext(), 16), UIUtils.dip2px(getContext(), 60));
-                    anchorLayout.addView(childControlView, lp);
+                    playWindowContainer.addView(childControlView, lp);
                 } else {
-                    anchorLayout.addView(childControlView, childControlView.getViewParams());
+                    playWindowContainer.addView(childControlView, childControlView.getViewParams());
                 }
             }
             // The tag marks the view as attached so repeated calls skip re-adding it;
@@ -2343,7 +2396,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     // 供内部类调用
     static void callUpdateState(PreviewFragment fragment, int value) {
         // Static bridge so nested classes can trigger updateState on a given fragment.
-        fragment.updateState(value);
+        fragment.applyPlayerMode(value);
     }
 
     /**
@@ -2376,7 +2429,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             case 5:
             case 6:
             case 7:
-                handleFunctionControl(controlType);
+                switchChildControl(controlType);
                 break;
 
             // In portrait the picker dialog is prepared, styled with the show animation and shown,
@@ -2416,7 +2469,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // The device lookup runs on the IO scheduler and refreshDevice runs on the main thread
         // because it touches views.
         Observable.just(windowIndex)
-                .map(id -> findDeviceByChannelSn(id))
+                .map(id -> getChannelDevice(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(device -> refreshDevice(device));
@@ -2428,14 +2481,14 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // check; otherwise the mode is left alone.
         if (mPresenter != null
                 && com.mm.android.playmodule.helper.WindowCloudChecker.isCloudZeroWindow(mPresenter.getWindowInfo(mPresenter.getCurrentWindow()))) {
-            applyWindowMode(0);
+            applyPlayerMode(0);
         }
     }
 
     // 供内部类调用
     static void callRefreshViews(PreviewFragment fragment) {
         // Static bridge so nested classes can ask the fragment to refresh its views.
-        fragment.refreshViews();
+        fragment.refreshWindowState();
     }
 
     /**
@@ -2530,7 +2583,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         if (windowInfo != null && windowInfo.getDevice() != null) {
             if (windowInfo.getDevice().getCloudDevice() != null && windowInfo.getDevice().getCloudDevice().getIsShared() == 1) {
-                applyDeviceState(windowInfo.getDevice());
+                refreshDevice(windowInfo.getDevice());
             }
         }
     }
@@ -2563,21 +2616,21 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Types 1 and 3 remove the shared child control view from whichever parent the current
         // layout uses and mark it detached.
         if (controlType == 1 || controlType == 3) {
-            if (AppManager2.getInstance().useLandOverlayLayout() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
+            if (AppManager2.getConfigProvider().isLandControlEnabled() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                 landControlContainer.removeView(childControlView);
                 childControlView.setTag(false);
             } else {
-                anchorLayout.removeView(childControlView);
+                playWindowContainer.removeView(childControlView);
                 childControlView.setTag(false);
             }
         } else if (controlType == 5) {
             // Type 5 removes whatever child control is current, and does nothing when none has
             // been shown yet.
             if (currentChildControlView != null) {
-                if (AppManager2.getInstance().useLandOverlayLayout() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
+                if (AppManager2.getConfigProvider().isLandControlEnabled() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                     landControlContainer.removeView(currentChildControlView);
                 } else {
-                    anchorLayout.removeView(currentChildControlView);
+                    playWindowContainer.removeView(currentChildControlView);
                 }
                 currentChildControlView.setTag(false);
             }
@@ -2587,9 +2640,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 floatView.hide(PlayFloatView.FloatMode.preset);
             }
         } else if (controlType == 19) {
-            // Fish-eye child control is always detached from anchorLayout, since it is never
+            // Fish-eye child control is always detached from playWindowContainer, since it is never
             // placed in the landscape container.
-            anchorLayout.removeView(fishEyeChildControlView);
+            playWindowContainer.removeView(fishEyeChildControlView);
             fishEyeChildControlView.setTag(false);
         }
     }
@@ -2610,12 +2663,12 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Any ongoing talk is ended before the layout changes screen mode.
         onTalkEnd();
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-            contentView2.setVisibility(View.GONE);
+            portraitControlContainer.setVisibility(View.GONE);
             topControlView.setVisibility(View.GONE);
             landControlContainer.setVisibility(View.VISIBLE);
             // With the overlay layout the title bar stays visible in landscape; otherwise it is
             // hidden to give the player full screen.
-            if (!AppManager2.getInstance().useLandOverlayLayout()) {
+            if (!AppManager2.getConfigProvider().isLandControlEnabled()) {
                 titleBar.setVisibility(View.GONE);
             }
             landBottomControlView.resetIcons();
@@ -2627,7 +2680,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             bundle.putString(ControlActionEvent.SCREEN_ACTION, "1");
             PlayHelper.postEventWithBundle(ControlActionEvent.SCREEN_ACTION, bundle);
         } else {
-            contentView2.setVisibility(View.VISIBLE);
+            portraitControlContainer.setVisibility(View.VISIBLE);
             landControlContainer.setVisibility(View.GONE);
             titleBar.setVisibility(View.VISIBLE);
             Bundle bundle = new Bundle();
@@ -2656,7 +2709,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void updateResolutionText() {
         // Nothing is updated when the presenter cannot build resolution info.
-        PlayWindowParams playWindowParams = mPresenter.buildResolutionInfo();
+        PlayWindowParams playWindowParams = mPresenter.getResolutionConfig();
         if (playWindowParams == null) {
             return;
         }
@@ -2664,7 +2717,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Three cases: multi-channel mode delegates to showMultiChannelMode, multi-resolution mode
         // depends on the cell window mode, and otherwise the main resolution name is shown.
         if (playWindowParams.isMultiChannelMode()) {
-            showMultiChannelMode();
+            centerControlView.setStreamQualityLabel(playWindowParams.getMainResolution().getName());
         } else if (playWindowParams.isMultiResolutionMode()) {
             PlayerWindowInfo playerWindowInfo = mPresenter.getPlayerWindowInfo(mPresenter.getCurrentWindow());
             if (playerWindowInfo == null) {
@@ -2790,7 +2843,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private Runnable autoHideTask = new Runnable() {
         @Override
         public void run() {
-            updateSize(PreviewFragment.this);
+            refreshMaxWindowLayout();
         }
     };
 
@@ -2820,8 +2873,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 // than the expand height, e.g. tab top 1300 minus 1000 gives 300, so an expand
                 // height of 300 or more collapses.
                 if (height - controlHeight <= bottomExpandView.getExpandHeight()) {
-                    if (dragLayout != null) {
-                        dragLayout.collapse();
+                    if (playerDragLayout != null) {
+                        playerDragLayout.collapse();
                     }
                 }
             }
@@ -2842,7 +2895,6 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     View topMask;
     View bottomMask;
-    PreviewBallPositionTopControlViewHorNew ballPositionTopControlView;
     // 为 false 时，对应弹窗在 dismissUnkeptPopups 中关闭
     private boolean keepPtzPopup = true;
     /**
@@ -2891,17 +2943,17 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * collapse animations; each one ends by refreshing the drag state.
      */
     private Unit onCollapseFinished() {
-        refreshDragState();
+        adjustDragLayout();
         return null;
     }
 
     private Unit onDragExpandedFinished() {
-        refreshDragState();
+        adjustDragLayout();
         return null;
     }
 
     private Unit onBallPositionExpanded() {
-        refreshDragState();
+        adjustDragLayout();
         return null;
     }
 
@@ -3062,9 +3114,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void expandDragLayout() {
         // Drag is enabled before the expand starts; the completion callback refreshes drag state
         // when the animation finishes.
-        if (dragLayout != null) {
-            dragLayout.setDragEnabled(true);
-            dragLayout.expand(true, () -> onDragExpandedFinished());
+        if (playerDragLayout != null) {
+            playerDragLayout.setDragEnabled(true);
+            playerDragLayout.expand(true, () -> onDragExpandedFinished());
             cellAnchorView.setVisibility(View.VISIBLE);
         }
     }
@@ -3073,11 +3125,11 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * 收起拖拽布局
      */
     private void collapseDragLayout() {
-        if (dragLayout != null) {
+        if (playerDragLayout != null) {
             // The collapse is started before drag is disabled, so the layout ends collapsed and
             // cannot be pulled open again.
-            dragLayout.collapse(true, () -> onCollapseFinished());
-            dragLayout.setDragEnabled(false);
+            playerDragLayout.collapse(true, () -> onCollapseFinished());
+            playerDragLayout.setDragEnabled(false);
             cellAnchorView.setVisibility(View.GONE);
         }
     }
@@ -3119,9 +3171,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         int winodwWidth = getResources().getDisplayMetrics().widthPixels;
         ConstraintLayout.LayoutParams layoutParam;
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
-            dragLayout.setDragEnabled(true);
+            playerDragLayout.setDragEnabled(true);
             int winodwHeight = (int) (winodwWidth * 0.5625f);
-            layoutParam = (ConstraintLayout.LayoutParams) anchorLayout.getLayoutParams();
+            layoutParam = (ConstraintLayout.LayoutParams) playWindowContainer.getLayoutParams();
             layoutParam.topToBottom = ViewIds.title;
 
             layoutParam.width = winodwWidth;
@@ -3142,7 +3194,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             }
 
             // -1 is MATCH_PARENT, so in portrait the player fills the anchor container.
-            RelativeLayout.LayoutParams previewParam = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
+            RelativeLayout.LayoutParams previewParam = (RelativeLayout.LayoutParams) playWindow.getLayoutParams();
             previewParam.width = -1;
             previewParam.height = -1;
             if (mPresenter != null) {
@@ -3172,7 +3224,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 }
             }
         } else {
-            dragLayout.setDragEnabled(false);
+            playerDragLayout.setDragEnabled(false);
             boolean isLandFixedRatio = AppManager2.getInstance().isLandFixedRatio();
             if (isLandFixedRatio) {
                 // Space left below a 44dp title bar and the status bar. The 16:9 height is clamped
@@ -3183,7 +3235,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 if (winodwHeight > titleBatHeight) {
                     winodwHeight = titleBatHeight;
                 }
-                layoutParam = (ConstraintLayout.LayoutParams) anchorLayout.getLayoutParams();
+                layoutParam = (ConstraintLayout.LayoutParams) playWindowContainer.getLayoutParams();
                 layoutParam.topToBottom = ViewIds.title;
                 layoutParam.width = winodwWidth;
                 layoutParam.height = winodwHeight;
@@ -3195,7 +3247,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
                 Boolean value = ballPositionViewModel.getBallPositionMode().getValue();
                 if (Boolean.TRUE.equals(value)) {
-                    RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
+                    RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) playWindow.getLayoutParams();
                     previewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     previewParams.width = winodwWidth;
                     previewParams.height = (int) (winodwWidth / 1.85f * 9 / 16);
@@ -3207,7 +3259,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             }
         }
         // Both branches set layoutParam, and it is applied to the anchor only at this point.
-        anchorLayout.setLayoutParams(layoutParam);
+        playWindowContainer.setLayoutParams(layoutParam);
     }
 
     /**
@@ -3241,7 +3293,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             initCollectionPopup();
         }
         favoritePointWindow.setPresenter(mPresenter);
-        favoritePointWindow.showAsDropDown(anchorLayout);
+        favoritePointWindow.showAsDropDown(playWindowContainer);
         favoritePointWindow.setActivityLauncher(activityLauncher);
         favoritePointWindow.setWindowInfo(windowInfo);
         favoritePointWindow.darkenBackground(getActivity());
@@ -3253,12 +3305,12 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void showAperturePopup() {
         if (null == ptzMenuView) {
-            ptzMenuView = (AperturePopWindow) thirdOption.showPopWindow(getActivity(), PopWindowFactory.PopWindowType.aperture, true, null);
+            ptzMenuView = (AperturePopWindow) popWindowFactory.showPopWindow(getActivity(), PopWindowFactory.PopWindowType.aperture, true, null);
         }
         if (null != ptzMenuView) {
             ptzMenuView.setPresenter((BasePresenter2) mPresenter);
             ptzMenuView.setOnDismissListener(this::restoreAfterPtzPresent);
-            ptzMenuView.showAsDropDown(anchorLayout);
+            ptzMenuView.showAsDropDown(playWindowContainer);
             ptzMenuView.darkenBackground(getActivity());
         }
     }
@@ -3271,8 +3323,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void onBallPositionModeChanged(Boolean enabled) {
         if (enabled && mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
-            dragLayout.expand(true, () -> onBallPositionExpanded());
-            dragLayout.invalidate();
+            playerDragLayout.expand(true, () -> onBallPositionExpanded());
+            playerDragLayout.invalidate();
         }
         if (bottomExpandView != null) {
             bottomExpandView.setBallPositionMode(enabled);
@@ -3287,13 +3339,13 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         }
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
             if (enabled) {
-                ballPositionTopControlView.setVisibility(View.VISIBLE);
+                ballPositionTitleLand.setVisibility(View.VISIBLE);
                 WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
                 if (windowInfo != null && windowInfo.getDevice() != null) {
-                    ballPositionTopControlView.setChannelName(windowInfo.getDevice().getDeviceName());
+                    ballPositionTitleLand.setChannelName(windowInfo.getDevice().getDeviceName());
                 }
             } else {
-                ballPositionTopControlView.setVisibility(View.GONE);
+                ballPositionTitleLand.setVisibility(View.GONE);
             }
         } else {
             topControlView.setEnabled(!enabled);
@@ -3367,7 +3419,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                         auxiliaryView.setVisibility(View.GONE);
                     }
 
-                    bottomConfigView.resetState();
+                    bottomConfigView.reset();
                     mPresenter.restoreBottomView();
                     mPresenter.refreshBottomView();
                     break;
@@ -3412,10 +3464,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                     controlPopup.darkenBackground(getActivity());
                     break;
                 case stream:
-                    switchWindowLayout();
+                    showStreamSelector(mPresenter.getResolutionConfig());
                     break;
                 case talk:
-                    openTalk();
+                    showTalkPopWindow();
                     break;
                 case addCollectionHome:
                     showCollectionPopup(windowInfo);
@@ -3442,7 +3494,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                     landBottomControlView.switchMode(PlayBottomControlViewHorNew.Mode.split);
                     break;
                 case stream:
-                    switchWindowLayout();
+                    showStreamSelector(mPresenter.getResolutionConfig());
                     break;
                 case talk:
                     showTalkPopWindow(0);
@@ -3473,8 +3525,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void dismissAllPopups() {
         if (alarmPopWindow != null) alarmPopWindow.close();
-        if (optionPopWindow != null) optionPopWindow.dismiss();
-        if (menuPopWindow != null) menuPopWindow.dismiss();
+        if (optionWindow != null) optionWindow.dismiss();
+        if (floatMenuPopWindow != null) floatMenuPopWindow.dismiss();
         if (ptzPopWindow != null) ptzPopWindow.dismiss();
         if (zoomFocusPopWindow != null) zoomFocusPopWindow.dismiss();
         if (ptzMenuView != null) ptzMenuView.dismiss();
@@ -3519,7 +3571,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                         && mPresenter.getSyncPlayMode(mPresenter.getCurrentWindow()) == SyncPlayMode.SYNC_PLAY) {
                     // The position is looked up per device uid, so each dual-eye device keeps its
                     // own value.
-                    return DragPositionStore.instance.getDragPosition(mContext, channel.getUid());
+                    return DragPositionStore.INSTANCE.getDragPosition(mContext, channel.getUid());
                 }
             } catch (Exception e) {
                 // Any exception in the lookup reaches the caller as an unchecked exception; it
@@ -3574,7 +3626,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             calendarPopWindow.dismiss();
         }
 
-        calendarPopWindow = (CalendarPreviewPopWindow) PopWindowFactory.createPopWindow(getActivity(), PopWindowFactory.PopWindowType.calendar_preview, false, mPresenter);
+        calendarPopWindow = (CalendarPreviewPopWindow) popWindowFactory.showPopWindow(getActivity(), PopWindowFactory.PopWindowType.calendar_preview, false, mPresenter);
         calendarPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         calendarPopWindow.setOutsideTouchable(true);//触摸外部消失
         // The dismiss listener undoes the 0.7 background dimming applied below, whether the popup
@@ -3590,14 +3642,14 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
 
     /**
-     * Runs only when a storage check or format reminder is due. currentDevice is used if it comes
+     * Runs only when a storage check or format reminder is due. device is used if it comes
      * from the cloud. Otherwise the current window's device is tried, and nothing happens if that
      * window has no device or its device is not from the cloud.
      */
     private void syncCloudDevice() {
         if (shouldShowStorageCheckRemind() || shouldShowStorageFormatRemind()) {
-            if (currentDevice != null && currentDevice.isFromCloud()) {
-                mPresenter.checkSdCardStatus(currentDevice);
+            if (device != null && device.isFromCloud()) {
+                mPresenter.checkSdCardStatus(device);
             } else {
                 WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                 if (windowInfo == null || windowInfo.getDevice() == null)
@@ -3731,12 +3783,12 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * @param windowInfo
      */
     private void showCruiseHomePopWindow(WindowInfo windowInfo) {
-        // The popup is created on first use and then reused. It is shown below anchorLayout before
+        // The popup is created on first use and then reused. It is shown below playWindowContainer before
         // its window info, content and presenter are set.
         if (addCruiseHomePopWindow == null) {
             initAddCruiseHomePopWindow();
         }
-        addCruiseHomePopWindow.showAsDropDown(anchorLayout);
+        addCruiseHomePopWindow.showAsDropDown(playWindowContainer);
         addCruiseHomePopWindow.setSelectedWindowInfo(windowInfo);
         addCruiseHomePopWindow.initContent(getActivity());
         addCruiseHomePopWindow.setPresenter(mPresenter);
@@ -3864,7 +3916,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void setWindowTitle(int windowIndex, String windowTitle) {
         // The update is posted to the main handler, so callers may be on any thread. The view
         // check is repeated inside because the view can be gone by the time the task runs.
-        mainHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!isViewActive()) {
@@ -3913,7 +3965,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     // The stored record takes today's date and the inverse of the checkbox. It is
                     // saved as JSON under "storage_remind_tag", replacing any earlier record.
                     sdCardRemind.needRemind = !notRemind;
-                    SPUtils.put("storage_remind_tag", GsonUtils.INSTANCE.toJson2(sdCardRemind));
+                    SPUtils.put("storage_remind_tag", GsonUtils.INSTANCE.toJson(sdCardRemind));
                 }
             });
             dialog.show(getChildFragmentManager(), "sdcard_error_tip_dialog");
@@ -3922,7 +3974,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
     @Override
     public void onPlayStateChanged(int windowIndex, boolean isPlaying) {
-        PlayView.super.onPlayStateChanged(windowIndex, isPlaying);
+        super.onPlayStateChanged(windowIndex, isPlaying);
         updateWindowControls(windowIndex, !isPlaying);
     }
 
@@ -3947,14 +3999,14 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     mPresenter.handlePlayFailure(windowIndex, state);
                     clearChannels();
                     updateWindowControls(windowIndex, false);
-                    resetAfterError();
+                    clearAllChildViews();
                     break;
                 case 1002:
                     clearChannels();
                     // Case 1002 resets the speed view and calls onTalkStart only when that view
                     // exists, then sets the window ratio only when a presenter exists.
-                    if (speedSetView != null) {
-                        speedSetView.resetView();
+                    if (floatView != null) {
+                        floatView.resetView();
                         onTalkStart();
                     }
                     if (mPresenter != null) {
@@ -3966,7 +4018,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     mPresenter.setPlayerIndex(windowIndex);
                     clearChannels();
                     updateWindowControls(windowIndex, false);
-                    resetAfterError();
+                    clearAllChildViews();
                     break;
                 case 1004:
                 case 1005:
@@ -3977,7 +4029,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     break;
                 case 1007:
                     updateWindowControls(windowIndex, false);
-                    resetAfterError();
+                    clearAllChildViews();
                     break;
                 default:
                     updateWindowControls(windowIndex, false);
@@ -4021,12 +4073,12 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Null or empty input restores the default preview title in mode 0. Any other text becomes
         // the title and the status line, uses mode 1, and resets the fisheye view if needed.
         if (TextUtils.isEmpty(err)) {
-            setTitle(getString(StringResourceIds.videoPreview));
-            setTitleMode(0);
+            getContainerViewModel().setTitle(getString(StringResourceIds.videoPreview));
+            getContainerViewModel().setSettingMode(0);
         } else {
-            setTitle(err);
+            getContainerViewModel().setTitle(err);
             statusText.setText(err);
-            setTitleMode(1);
+            getContainerViewModel().setSettingMode(1);
             resetFishEyeIfNeeded();
         }
     }
@@ -4144,9 +4196,9 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         setCellLocked(mPresenter.isLocked());
         onPopupDismissed();
         landBottomControlView.resetButtonStates();
-        if(landPirView != null) landPirView.resetView();
+        if(landPirView != null) landPirView.reset();
         hideControls();
-        refreshPlayState();
+        updateWindowControls(mPresenter.getCurrentWindow(), false);
         showDeviceList();
         clearChannels();
         // The window is resumed only while isDragging is set and a presenter exists.
@@ -4273,7 +4325,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
      * bar.
      */
     @Override
-    protected void onPlayEmpty() {
+    public void onPlayEmpty() {
         topControlView.setFisheyeSelected(false);
         topControlView.setFisheyeIcon(false, false);
         landBottomControlView.updateFishEyeIcon(false, false);
@@ -4288,7 +4340,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         AppManager2.getPlayModule().showWindowDevices(this, winCount, title, false);
         getActivity().setRequestedOrientation(
             mPresenter.getScreenMode() == PlayHelper.ScreenMode.port ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        refreshWindowLayout();
+        applyPreviewLayout();
     }
 
     /**
@@ -4323,7 +4375,6 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
      * Example: result 201 on window 0 with device "Cam" and channel "Ch1" gives "<tip>-Cam-Ch1"
      * and showAlarm(0, 1005, ...).
      */
-    @Override
     public void notifyQueryRecordResult(final int winIndex, int result, final int channelId) {
 
         LogHelper.d(logTag, "enter PlaybackFragment.notifyQueryRecordResult, winIndex:" + winIndex + ", result:" + result
@@ -4389,10 +4440,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         int positionY;
         int anchorHeight;
         if (needShow) {
-            // Portrait: full anchor width, height and upward offset both equal contentView2's
+            // Portrait: full anchor width, height and upward offset both equal portraitControlContainer's
             // measured height, x at 0.
             anchorWidth = anchorView.getWidth();
-            positionY = contentView2.getMeasuredHeight();
+            positionY = portraitControlContainer.getMeasuredHeight();
             anchorHeight = positionY;
             positionX = 0;
 
@@ -4431,7 +4482,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void onRssiChanged(int winIndex, IvsMobileRSSI ivsMobileRSSI) {
         // Runs the interface's default handling first, then forwards the signal level and work
         // mode for that window to the view model.
-        LivePlayerView.super.onRssiChanged(winIndex, ivsMobileRSSI);
+        super.onRssiChanged(winIndex, ivsMobileRSSI);
         windowInfoViewModel.updateMobileSignal(winIndex, ivsMobileRSSI.getMobileRSSIInfo().getSignalLevel(), ivsMobileRSSI.getMobileRSSIInfo().getWorkMode());
     }
 
@@ -4447,17 +4498,16 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     @Override
     public void setRetryCount(int count) {
         // Passes 0 to the base class whatever count is given. It then makes any dismissal of
-        // popupWindow reset the activity window alpha through thirdOption.
+        // popupWindow reset the activity window alpha through popWindowFactory.
         super.setRetryCount(0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                thirdOption.resetWindowAlpha(getActivity());
+                popWindowFactory.resetWindowAlpha(getActivity());
             }
         });
     }
 
-    @Override
     public void showPreSleepTip(int winIndex, int sleepTime) {
         // An open favorite-point window is closed first, after posting the favorite-point save
         // action with OPEN_FAVORITE_POINT set to false.
@@ -4662,9 +4712,9 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             landSettingsView.dismiss();
             landSettingsView=null;
         }
-        // A new talk window comes from thirdOption's factory for the current orientation and
+        // A new talk window comes from popWindowFactory for the current orientation and
         // window index and is bound to the presenter.
-        landSettingsView = (TalkSelectWindow) thirdOption.createPopWindow(getActivity(), PopWindowFactory.PopWindowType.talk, mPresenter.getScreenMode() == PlayHelper.ScreenMode.port, (PreviewPlayPresenter) mPresenter, windowIndex);
+        landSettingsView = (TalkSelectWindow) popWindowFactory.showTalkPopWindow(getActivity(), PopWindowFactory.PopWindowType.talk, mPresenter.getScreenMode() == PlayHelper.ScreenMode.port, (PreviewPlayPresenter) mPresenter, windowIndex);
         landSettingsView.setPresenter((BasePresenter2) mPresenter);
 
         int pos = 0;
@@ -4688,7 +4738,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
 
         // Layout is adjusted after showing, for the current orientation.
-        landSettingsView.adjustLayout(getActivity(),isPort);
+        landSettingsView.onShow(getActivity(),isPort);
     }
 
     @Override
@@ -4733,7 +4783,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 bottomExpandView.post(new Runnable() {
                     @Override
                     public void run() {
-                        updateControls(PreviewFragment.this);
+                        adjustDragLayout();
                     }
                 });
             } else {
@@ -4766,7 +4816,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     @Override
     public void onSeekStopped(SeekBar seekBar, long progress, int progressTag) {
         mPresenter.seekPlaybackTo(progress);
-        mHandler.postDelayed(() -> clearPendingDeviceChange(), 100L);
+        handler.postDelayed(() -> clearPendingDeviceChange(), 100L);
     }
 
     @Override
@@ -4860,7 +4910,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         boolean isWindOnMax = mPresenter.isWindowMax(currentWindow);
         BaseCustomView customView = mPresenter.getCustomView(currentWindow);
         if (customView != null && isWindOnMax) {
-            refreshFavoriteStatus(customView);
+            updateFavoriteStatus(customView);
         }
         loadGroupThumbs();
     }
@@ -4876,23 +4926,24 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     }
 
     /**
-     * Uses the top-bottom dual-lens layout only when the play window is not expanded, splitting is
-     * supported and the current window is in TopBottom mode. Any other combination falls back to
+     * Uses the top-bottom dual-lens layout only when the expand panel is hidden, the device has a
+     * second channel or resolution to split into and the current window is in TopBottom mode. Any other combination falls back to
      * the default layout. If either the params or the mode is null, nothing changes.
      */
     public void refreshDoubleCameraLayout() {
-        PlayWindowParams params = mPresenter.getPlayWindowParams();
+        PlayWindowParams params = mPresenter.getResolutionConfig();
         CellWindowMode mode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindow());
         if (params != null && mode != null) {
-            if (!params.isExpanded() && params.isSplitSupported() && mode == CellWindowMode.TopBottom) {
-                showTopBottomLayout(params);
+            boolean expanded = expandLayout != null && expandLayout.getVisibility() == View.VISIBLE;
+            boolean splitSupported = params.isMultiChannelMode() || params.isMultiResolutionMode();
+            if (!expanded && splitSupported && mode == CellWindowMode.TopBottom) {
+                applyTopBottomLayout();
             } else {
-                showDefaultLayout(params);
+                applyCommonLayout();
             }
         }
     }
 
-    @Override
     public void onPlayerReset() {
 
     }
@@ -4939,7 +4990,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
             }
         }
-        getMessageHelper().queryMessages(channelId, getMessageHelper().getWindowKey(windowIndex), param);
+        getContainerViewModel().postSyncEvent(channelId, mPresenter.getSyncPlayMode(windowIndex), param);
     }
 
     @Override
@@ -4950,12 +5001,11 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         landPirView.setPirEnabled(pirDuration > 0);
     }
 
-    @Override
     @SuppressLint("StringFormatInvalid")
     public void onResolutionChanged(String channelId, int windowIndex, ResolutionItem item, boolean showToast) {
         if (item != null) {
             mPresenter.changeResolution(channelId, windowIndex, item.getMode());
-            refreshResolution();
+            updateResolutionText();
             if (showToast) {
                 showToastInfo(String.format(getResources().getString(StringResourceIds.Video_Definition_Changed), item.getName()));
             }
@@ -4992,7 +5042,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             } else {
                 landBottomControlView.updateCloudButtons(false);
             }
-            getMessageHelper().setRefreshing(false);
+            isRefreshPending = false;
             ChannelEntity channelEntity = null;
             Device device = windowInfo.getDevice();
             if (device != null) {
@@ -5008,9 +5058,9 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 } else {
                     topControlView.showAllControls();
                 }
-                refreshResolution();
+                updateResolutionText();
                 centerControlView.updateOperationList(device, channelEntity);
-                bindDeviceState(device);
+                bindDeviceControls(device);
                 DevicePlayEntity currentPlayEntity = mPresenter.getDevicePlayEntity(mPresenter.getCurrentWindow());
                 // 通道在线时，休眠、隐私或OK模式下隐藏码流图标
                 if ((channelEntity != null && channelEntity.isOnline()) || (currentPlayEntity != null
@@ -5030,7 +5080,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // current window, which may differ from windowIndex.
                 updateResolutionHint(currentPlayEntity);
                 windowInfoViewModel.updateDevicePlayEntity(currentPlayEntity);
-                applyChannelState(windowInfo.getDevice(), channelEntity);
+                updatePtzControls(windowInfo.getDevice(), channelEntity);
                 updateWindowControls(windowIndex, mPresenter.isPlaying());
                 refreshPrivacy(device);
             }
@@ -5038,7 +5088,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             if (!mPresenter.lacksSubStreamResolution()) {
                 stopPlay();
             }
-            refreshControlsForWindow();
+            refreshWindowState();
         }
     }
 
@@ -5046,7 +5096,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void hideControls() {
         mPresenter.getWindowCount();
         mPresenter.clearSelection();
-        mHandler.postDelayed(() -> refreshCustomView(), 1L);
+        handler.postDelayed(() -> refreshCustomView(), 1L);
     }
 
     @Override
@@ -5145,7 +5195,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
     @Override
     protected void initPresenter() {
-        mPresenter = new PlayPresenter<>(this);
+        mPresenter = new PreviewPlayPresenter<>(this);
     }
 
     @Override
@@ -5170,19 +5220,19 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
         onClickNoop(view);
 
-        initBottomBar();
+        initBottomConfigView();
 
         showFilterPopWindow();
 
         showFilterOptionWindow();
 
-        loadFavThumbnails();
+        loadFavoriteThumbs();
 
         initRootTag();
 
         // The close callback on the tip view turns off ball positioning.
         ballPositionTipView.setCloseCallback(PreviewFragment.this::disableBallPosition);
-        initPlayerDragListener();
+        initDragLayout();
     }
 
 
@@ -5212,12 +5262,12 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
     @Override
     public void onWindowSwitch(int windowIndex) {
-        PlayView.super.onWindowSwitch(windowIndex);
+        super.onWindowSwitch(windowIndex);
         updateWindowControls(windowIndex, false);
     }
 
     public void cancelAutoHide() {
-        mHandler.removeCallbacks(autoHideTask);
+        handler.removeCallbacks(autoHideTask);
     }
 
     /**
@@ -5233,12 +5283,12 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     Integer channelId = channelIds.get(i);
                     channelId.intValue();
                     if (i == 0) {
-                        Observable.just(channelId).map(id -> findChannelDevice(id)).subscribeOn(Schedulers.io())
+                        Observable.just(channelId).map(id -> loadChannelDevice(id)).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(channelDevice -> playChannelInWindows(windowIndexs, channelDevice));
+                                .subscribe(channelDevice -> onChannelDeviceLoaded(windowIndexs, channelDevice));
                     } else {
-                        Observable.just(channelId).map(id -> preloadChannel(id)).subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onChannelPreloaded(result));
+                        Observable.just(channelId).map(id -> loadCameraStatus(id)).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onCameraStatusLoaded(result));
                     }
                 }
             }
@@ -5258,12 +5308,12 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     Integer channelId = channelIds.get(i);
                     channelId.intValue();
                     if (i == currentWindowIndex) {
-                        Observable.just(channelId).map(id -> findSelectedChannelDevice(id)).subscribeOn(Schedulers.io())
+                        Observable.just(channelId).map(id -> reloadChannelDevice(id)).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(channelDevice -> playSelectedChannelInWindows(windowIndexs, channelDevice));
+                                .subscribe(channelDevice -> onChannelDeviceReloaded(windowIndexs, channelDevice));
                     } else {
-                        Observable.just(channelId).map(id -> preloadOtherChannel(id)).subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onOtherChannelPreloaded(result));
+                        Observable.just(channelId).map(id -> reloadCameraStatus(id)).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onCameraStatusReloaded(result));
                     }
                 }
             }
@@ -5388,7 +5438,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                         // 401, so any result comes back through onActivityResult.
                         router.RouteNavigator.getInstance().build("/DeviceModule/activity/StorageManagerActivity")
                             .withString("deviceId",
-                                PreviewFragment.this.device.getId())
+                                String.valueOf(PreviewFragment.this.device.getId()))
                             .withBoolean("query_by_paas", true)
                             .navigation(getActivity(), 401);
                     }
@@ -5414,7 +5464,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                         instance.needRemind = !noRemind;
                         // Serialized to JSON under a single key, so each save replaces the
                         // previous record.
-                        SPUtils.put("storage_format_tag", GsonUtils.INSTANCE.toJson2(instance));
+                        SPUtils.put("storage_format_tag", GsonUtils.INSTANCE.toJson(instance));
                     }
                 }).show(getChildFragmentManager(), "sdcard_format_tip_dialog");
         }
@@ -5455,7 +5505,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (resultCode == 1) {
             onTalkEnd();
         } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            ((FavoritePopWindow) favoritePopWindow).setGroups(((PlayPresenter) mPresenter).getGroups(), true);
+            ((FavoritePopWindow) groupPopWindow).setGroups(((PreviewPlayPresenter) mPresenter).getGroups(), true);
             toast(StringResourceIds.fav_channel_success, 20000);
         }
         // Request 120 has two outcomes. RESULT_OK loads the single channel from the "channelId"
@@ -5468,7 +5518,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 ArrayList<Integer> indexes = new ArrayList<>();
                 if (previewTypeOrientation != null && "cloud".equals(previewTypeOrientation)) {
                     String deviceSN = intent.getStringExtra("deviceSN");
-                    indexes.addAll(((PlayPresenter) mPresenter).getChannelIndexes(deviceSN));
+                    indexes.addAll(((PreviewPlayPresenter) mPresenter).getChannelIndexes(deviceSN));
                 } else indexes = intent.getIntegerArrayListExtra("gIds");
                 // With exactly one index that device is also loaded, and the group is then still
                 // played with the one-item list.
@@ -5517,8 +5567,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (playManager2 != null) {
             // Only a maximized window in TopBottom mode gets the special layout; without a play
             // manager neither layout is applied, but the resolution text is still updated.
-            if (playManager2.isWindowMax() && resultCellWindowMode == CellWindowMode.TopBottom) showTopBottomMaxLayout();
-            else showNormalCellLayout();
+            if (playManager2.isWindowMax() && resultCellWindowMode == CellWindowMode.TopBottom) applyTopBottomLayout();
+            else applyCommonLayout();
         }
         updateResolutionText();
     }
@@ -5545,21 +5595,21 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // Playback on the current window is stopped before the window is marked inactive.
                 // An alarm-box sub page then leaves by popping the back stack; every other case
                 // opens the playback panel.
-                if (((PlayPresenter) mPresenter).isWindowPlaying()) ((PlayPresenter) mPresenter).stopWindowPlay(((PlayPresenter) mPresenter).getCurrentWindow());
-                ((PlayPresenter) mPresenter).updateWindowStatus(false);
-                if (((PlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox && isSubPage) {
+                if (((PreviewPlayPresenter) mPresenter).isWindowPlaying()) ((PreviewPlayPresenter) mPresenter).stopWindowPlay(((PreviewPlayPresenter) mPresenter).getCurrentWindow());
+                ((PreviewPlayPresenter) mPresenter).updateWindowStatus(false);
+                if (((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox && isSubPage) {
                     getFragmentManager().popBackStack();
-                } else ((PlayPresenter) mPresenter).showPlaybackPanel();
+                } else ((PreviewPlayPresenter) mPresenter).showPlaybackPanel();
                 break;
             case 2:
                 DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_setting.toString());
                 // Fisheye correction is applied before settings opens, when the top bar exists.
                 if (topControlView != null) topControlView.applyFisheyeCorrection();
-                ((PlayPresenter) mPresenter).goSettings();
+                ((PreviewPlayPresenter) mPresenter).goSettings();
                 break;
             case 3:
                 DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_channel_select.toString());
-                openChannelPicker(true, 256, false, -1);
+                showChannelPicker(true, 256, false, -1);
                 break;
             default:
                 break;
@@ -5571,7 +5621,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         super.onConfigurationChanged(newConfig);
         // Everything auto-hidden is dismissed first, so nothing from the old orientation is left
         // on screen.
-        dialogHelper.hide2();
+        dialogHelper.hide();
         LogUtil.d("V1.99.400", "横竖切换进入 -> " + newConfig.orientation);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
@@ -5603,10 +5653,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             // The ball-position bar shows only when the LiveData value is exactly TRUE; a null
             // value counts as hidden.
             if (Boolean.TRUE.equals(ballPositionViewModel.getBallPositionVisible().getValue())) {
-                ballPositionTopControlView.setVisibility(View.VISIBLE);
+                ballPositionTitleLand.setVisibility(View.VISIBLE);
                 WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                 if (windowInfo != null && windowInfo.getDevice() != null) {
-                    ballPositionTopControlView.setChannelName(windowInfo.getDevice().getDeviceName());
+                    ballPositionTitleLand.setChannelName(windowInfo.getDevice().getDeviceName());
                 }
             }
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -5628,18 +5678,18 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             mPresenter.setScreenMode(PlayHelper.ScreenMode.port);
             showNoVideo();
             if (mPresenter != null) {
-                ((PlayPresenter) mPresenter).getCustomView2(((PlayPresenter) mPresenter).getCurrentWindow());
-                ((PlayPresenter) mPresenter).getWindowInfo(((PlayPresenter) mPresenter).getCurrentWindow());
+                ((PreviewPlayPresenter) mPresenter).getCustomView2(((PreviewPlayPresenter) mPresenter).getCurrentWindow());
+                ((PreviewPlayPresenter) mPresenter).getWindowInfo(((PreviewPlayPresenter) mPresenter).getCurrentWindow());
             }
             if (contentLayout != null) contentLayout.setVisibility(View.VISIBLE);
             if (isAuxiliaryVisible) auxiliaryView.setVisibility(View.VISIBLE);
             topControlView.setEnabled(true);
-            ballPositionTopControlView.setVisibility(View.GONE);
+            ballPositionTitleLand.setVisibility(View.GONE);
         }
          // A rebuild happens on a real mode switch or a width change. A second identical callback
          // skips it because the presenter's mode already matches.
          if (isNeedRefresh||isRefreshPending) {
-             resetPlayWindowLayout();
+             applyPreviewLayout();
              applyOrientationLayout();
              updateWindowInfoOrientation(newConfig.orientation);
             // Full-screen is applied again after the rebuild so the ball-position layout survives
@@ -5655,7 +5705,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             landBottomControlView.setShowMore(false);
         // Push-type players hide the title bar again after every rotation, whatever the branch
         // above restored.
-        if (((PlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.common_push || ((PlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox_push) {
+        if (((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.common_push || ((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox_push) {
             titleBar.setVisibility(View.GONE);
         }
         // In fisheye mode, child view 19 is removed and fisheye mode is set up again on each
@@ -5693,7 +5743,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
         // Any mode other than fisheye still gets checked for a fisheye window.
         if (!mPresenter.getWindowMode().equals(PlayHelper.WindowMode.fisheye)) {
-            checkFishEyeWindowMode();
+            checkWindowState();
         }
 
         // Runs last, after the visibility, layout and fisheye state have been settled.
@@ -5727,10 +5777,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // A changed PSK or password on the activity reopens the stream with the new
                 // credential. The flag is cleared right after, so this runs once per change.
                 if (basePlayActivity.isChangePsk()) {
-                    ((PlayPresenter) mPresenter).openStream(basePlayActivity.getDeviceId(), basePlayActivity.getPsk(), false);
+                    ((PreviewPlayPresenter) mPresenter).openStream(basePlayActivity.getDeviceId(), basePlayActivity.getPsk(), false);
                     basePlayActivity.setChangePsk(false);
                 } else if (basePlayActivity.isChangePwd()) {
-                    ((PlayPresenter) mPresenter).startPlay(basePlayActivity.getDeviceId(), basePlayActivity.getPwd(), false);
+                    ((PreviewPlayPresenter) mPresenter).startPlay(basePlayActivity.getDeviceId(), basePlayActivity.getPwd(), false);
                     basePlayActivity.setChangePwd(false);
                 }
             }
@@ -5765,42 +5815,42 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // is stored and subtracted, e.g. view top 200 and tap y 500 give 300.
         super.onFishEyeWindowUserClick(windowIndex, x, y);
         int[] input = new int[2];
-        fishEyeView.getLocationOnScreen(input);
-        offsetX = input[0];
-        offsetY = input[1];
-        mPresenter.getFishEyeController().doUserTouchClick((int) (x - offsetX), (int) (y - offsetY));
+        playWindow.getLocationOnScreen(input);
+        windowOffsetX = input[0];
+        windowOffsetY = input[1];
+        mPresenter.getFishEyeController().doUserTouchClick((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
     public void onFishEyeWindowUserMoveBegin(int windowIndex, float x, float y) {
         super.onFishEyeWindowUserMoveBegin(windowIndex, x, y);
-        LogUtil.d(logTag, "onFishEyeWindowUserMoveBegin x: " + (int) (x - offsetX) + " y: " + (int) (y - offsetY));
+        LogUtil.d(logTag, "onFishEyeWindowUserMoveBegin x: " + (int) (x - windowOffsetX) + " y: " + (int) (y - windowOffsetY));
         // Fisheye index 3 sends raw coordinates to the play manager; other indexes send view-local
         // ones to the fisheye controller.
         if (getFishEyeIndex() == 3) {
             PlayManagerProxy playManager = mPresenter.getPlayManager();
             if (playManager != null) playManager.startFishEye(windowIndex, x, y);
-        } else mPresenter.getFishEyeController().doUserTouchBegin((int) (x - offsetX), (int) (y - offsetY));
+        } else mPresenter.getFishEyeController().doUserTouchBegin((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
     public void onFishEyeWindowUserMoveEnd(int windowIndex, float x, float y) {
         super.onFishEyeWindowUserMoveEnd(windowIndex, x, y);
-        LogUtil.d(logTag, "onFishEyeWindowUserMoveEnd x: " + (int) (x - offsetX) + " y: " + (int) (y - offsetY));
+        LogUtil.d(logTag, "onFishEyeWindowUserMoveEnd x: " + (int) (x - windowOffsetX) + " y: " + (int) (y - windowOffsetY));
         if (getFishEyeIndex() == 3) {
             PlayManagerProxy playManager = mPresenter.getPlayManager();
             if (playManager != null) playManager.endFisEye(windowIndex);
-        } else mPresenter.getFishEyeController().doUserTouchEnd((int) (x - offsetX), (int) (y - offsetY));
+        } else mPresenter.getFishEyeController().doUserTouchEnd((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
     public void onFishEyeWindowUserMoving(int windowIndex, float x, float y) {
         super.onFishEyeWindowUserMoving(windowIndex, x, y);
-        LogUtil.d(logTag, "onFishEyeWindowUserMoving x: " + (int) (x - offsetX) + " y: " + (int) (y - offsetY));
+        LogUtil.d(logTag, "onFishEyeWindowUserMoving x: " + (int) (x - windowOffsetX) + " y: " + (int) (y - windowOffsetY));
         if (getFishEyeIndex() == 3) {
             PlayManagerProxy playManager = mPresenter.getPlayManager();
             if (playManager != null) playManager.doingFishEye(windowIndex, x, y);
-        } else mPresenter.getFishEyeController().doUserTouchMoving((int) (x - offsetX), (int) (y - offsetY));
+        } else mPresenter.getFishEyeController().doUserTouchMoving((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
@@ -5894,7 +5944,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 setRetryCount(0);
             } else if (ControlActionEvent.REFRESH_TOP_CONTROL_ACTION.equalsIgnoreCase(action)) {
                 // Both the portrait top controls and the landscape bar are refreshed with false.
-                topControlView.updateState(false);
+                topControlView.setPlayTopControlEnable(false);
                 landBottomControlView.updateState(false);
             } else if (ControlActionEvent.OPEN_TALK_LIST_ACTION.equalsIgnoreCase(action)) {
                 // Opens the device talk screen with request code 122, passing the presenter's talk
@@ -5940,14 +5990,14 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // PTZ, color, child-control and fish-eye add events all end in handleControlAction
                 // with that index.
                 int windowIndex = realEvent.getBundle().getInt("integer_param");
-                handleControlAction(windowIndex);
+                dispatchControlType(windowIndex);
             } else if (ControlActionEvent.ADD_PREVIEW_CHILD_CONTROL_ACTION.equalsIgnoreCase(action)) {
                 if (!isResumed()) {
                     return;
                 }
                 ControlActionEvent realEvent = (ControlActionEvent) event;
                 int windowIndex = realEvent.getBundle().getInt("integer_param");
-                handleControlAction(windowIndex);
+                dispatchControlType(windowIndex);
             } else if (ControlActionEvent.FISH_EYE_ACTION.equalsIgnoreCase(action)) {
                 // Only marks the top area visible; the fish-eye view itself is added by
                 // ADD_FISH_EYE_VIEW_ACTION.
@@ -5958,9 +6008,9 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
                 ControlActionEvent realEvent = (ControlActionEvent) event;
                 int windowIndex = realEvent.getBundle().getInt("integer_param");
-                handleControlAction(windowIndex);
+                dispatchControlType(windowIndex);
             } else if (ControlActionEvent.EXIT_FISH_EYE_DIALOG.equalsIgnoreCase(action)) {
-                topControlView.setFishEyeSelected(false);
+                topControlView.setFisheyeSelected(false);
             } else if (ControlActionEvent.EXIT_FISH_EYE_VIEW_ACTION.equalsIgnoreCase(action)) {
                 if (!isResumed()) {
                     return;
@@ -5976,7 +6026,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 if (this.mPresenter != null && (fishEyePickerDialog.getMode() == 2 || fishEyePickerDialog.getMode() == 4) ) {
                     this.mPresenter.setFunctionEnabled(PlayConstants.FISH_EYE, false);
                 }
-                updateFishEyeControls();
+                updateFishEyeMode();
                 if (fishEyePickerDialog.getMode() == 1) {
                     showToastInfo(StringResourceIds.eye_correct_mode_open);
                 } else if (fishEyePickerDialog.getMode() == 2) {
@@ -5999,11 +6049,11 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // Opening a mode updates the presenter's fish-eye mode first, then the top control
                 // state: correction passes (false, true) and VR passes (true, false).
                 this.mPresenter.updateFishEyeMode();
-                topControlView.setFishEyeState(false, true);
+                topControlView.setFisheyeIcon(false, true);
             } else if (ControlActionEvent.FISH_EYE_VR_OPEN.equalsIgnoreCase(action)) {
                 showToastInfo(StringResourceIds.eye_vr_mode_open);
                 this.mPresenter.updateFishEyeMode();
-                topControlView.setFishEyeState(true, false);
+                topControlView.setFisheyeIcon(true, false);
             } else if (ControlActionEvent.FISH_EYE_NOT_SUPPORT.equalsIgnoreCase(action)) {
                 if (!isResumed()) {
                     return;
@@ -6018,26 +6068,26 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
                 // Each child view is removed from the container it was put in: in landscape with
                 // the float style it sits in landControlContainer and gets a fade-out animation,
-                // otherwise it sits in anchorLayout.
+                // otherwise it sits in playWindowContainer.
                 if ((Boolean) childControlView.getTag()) {
-                    if (AppManager.getInstance().isLandscapeFloatStyle() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
+                    if (AppManager2.getConfigProvider().isLandControlEnabled() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                         Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimResources.alpha_over);
                         childControlView.startAnimation(fadeOut);
                         landControlContainer.removeView(childControlView);
                     } else {
-                        anchorLayout.removeView(childControlView);
+                        playWindowContainer.removeView(childControlView);
                     }
                     // Resetting the tag makes a repeated remove event skip this view.
                     childControlView.setTag(false);
                 }
 
                 if ((Boolean) secondChildControlView.getTag()) {
-                    if (AppManager.getInstance().isLandscapeFloatStyle() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
+                    if (AppManager2.getConfigProvider().isLandControlEnabled() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                         Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimResources.alpha_over);
                         secondChildControlView.startAnimation(fadeOut);
                         landControlContainer.removeView(secondChildControlView);
                     } else {
-                        anchorLayout.removeView(secondChildControlView);
+                        playWindowContainer.removeView(secondChildControlView);
                     }
                     secondChildControlView.setTag(false);
                 }
@@ -6077,7 +6127,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
                 WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                 // Cloud zero windows never open talk.
-                if (CloudWindowHelper.isCloudZeroWindow(info)) {
+                if (WindowCloudChecker.isCloudZeroWindow(info)) {
                     return;
                 }
                 if (info != null) {
@@ -6176,10 +6226,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // The success toast, favorite status refresh and thumbnail reload run whether or
                 // not a popup was open; the toast is given a duration of 20000.
                 toast(StringResourceIds.fav_channel_success, 20000);
-                refreshFavoriteStatus(null);
+                updateFavoriteStatus(null);
                 loadGroupThumbs();
 
-            } else if (ControlActionEvent.CONTROL_VIEW_SHOW_ACTION.equalsIgnoreCase(action)) {
+            } else if (ControlActionEvent.PLAY_BOTTOM_CONTROL_VIEW_VISIBILITY.equalsIgnoreCase(action)) {
                 // Showing and hiding child controls applies only in landscape; the landscape
                 // rain-brush view follows along only while the bar is in rainbrush mode.
                 if (mPresenter != null && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
@@ -6190,7 +6240,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                         landRainBrushView.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (ControlActionEvent.CONTROL_VIEW_HIDE_ACTION.equalsIgnoreCase(action)) {
+            } else if (ControlActionEvent.PLAY_BOTTOM_CONTROL_VIEW_GONE.equalsIgnoreCase(action)) {
                 if (mPresenter != null && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                     setChildControlVisible(false);
                     if (landBottomControlView != null
@@ -6204,12 +6254,12 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             } else if (ControlActionEvent.PREVIEW_STREAM_PLAY.equalsIgnoreCase(action)) {
                 // Any new stream rechecks the fish-eye window mode and closes open popups; window
                 // maximize and cancel-sleep only recheck the mode.
-                checkFishEyeWindowMode();
+                checkWindowState();
                 dismissPopups();
             } else if (ControlActionEvent.PREVIEW_CELL_WINDOW_MAX.equalsIgnoreCase(action)) {
-                checkFishEyeWindowMode();
+                checkWindowState();
             } else if (ControlActionEvent.CANCEL_PREPARE_SLEEP.equalsIgnoreCase(action)) {
-                checkFishEyeWindowMode();
+                checkWindowState();
             } else if (ControlActionEvent.HOME_MEMORY_SWITCH_ACTION.equalsIgnoreCase(action)) {
                 // A home memory switch closes the current window with View.GONE, disables privacy
                 // mode, records whether the current window is maximized and resets the top
@@ -6292,7 +6342,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 if (topControlView != null) {
                     topControlView.resetState();
                 }
-                stopMaxWindowViews();
+                dismissAllPopups();
                 showBottomView(BottomViewType.spilt);
             } else if (ControlActionEvent.DOUBLE_IPC_PLAY_MESSAGE.equalsIgnoreCase(action)) {
                 if (mPresenter != null) {
@@ -6367,7 +6417,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
                 // More-function view requests go through handleControlAction with the fixed index
                 // 20.
-                handleControlAction(20);
+                dispatchControlType(20);
             } else if (ControlActionEvent.PREVIEW_CALIBRATION_PTZ_RESET_ACTION.equalsIgnoreCase(action)) {
                 WindowInfo windowInfo = this.mPresenter.getWindowInfo(this.mPresenter.getCurrentWindow());
                 if (windowInfo != null && windowInfo.getDevice() != null && windowInfo.getDevice().getCloudDevice() != null) {
@@ -6392,7 +6442,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 String streamText = streamType == StreamTypes.STREAM_MAIN?StreamTypes.MAIN_STREAM_TEXT:StreamTypes.SUB_STREAM_TEXT;
                 // The toast is shown for a change in any window while the page is visible, but the
                 // quality labels are updated only when the change belongs to the current window.
-                if (!isPageVisible) {
+                if (!isVisible()) {
                     return;
                 }
                 showToastInfo(String.format(getResources().getString(StringResourceIds.Video_Definition_Changed), streamText));
@@ -6682,7 +6732,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // upgrade.
                 boolean upgradeSuccess = baseBundle.getBoolean("device_upgrade_success");
                 LogUtil.i("blue", "PreviewFragment upgrade sn = " +upgradeSn+", upgradeSuccess = "+upgradeSuccess);
-                setUpgradeFailed(!upgradeSuccess);
+                getContainerViewModel().setShowRedPoint(!upgradeSuccess);
             }
         }
     }
@@ -6692,10 +6742,6 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
      * leaves the offer open for a later resume.
      */
     private boolean firstResume = true;
-    /**
-     * Passed to updateWindowInfo each time a window is selected.
-     */
-    private final WindowStatusHelper.VisibilityListener callback;
     /**
      * Window index from the previous onWindowSizeChanged, compared with the next one to decide
      * whether to toggle dialogHelper.
@@ -6742,13 +6788,13 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // gone.
         if (type == pageResume.ordinal()) {
             if (mPresenter.getPlayWindowMode() != PlayHelper.WindowMode.common) {
-                playContainer.post(new Runnable() {
+                playWindowContainer.post(new Runnable() {
                     @Override
                     public void run() {
                         if (!isViewActive()) {
                             return;
                         }
-                        refreshControlPanels();
+                        refreshWindowState();
                         mPresenter.refreshWindow(mPresenter.getCurrentWindow());
                     }
                 });
@@ -6798,7 +6844,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (mPresenter.getWindowInfo(winIndex) != null && mPresenter.isWindowMax(winIndex)) {
             BaseCustomView playView = mPresenter.getCustomView2(winIndex);
             if (playView != null) {
-                refreshFavoriteStatus(playView);
+                updateFavoriteStatus(playView);
             }
         }
     }
@@ -6813,8 +6859,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Overlay clearing, control reset and the state notification happen for any removed
         // window. The layout and current-window reset below happen only when the removed window
         // was the current one.
-        setWindowOverlay(winIndex, false);
-        resetControlState();
+        windowInfoViewModel.setWindowState(winIndex, false);
+        topControlView.resetState();
         centerControlView.hideControls();
         mPresenter.notifyWindowState(false, winIndex);
         if (mPresenter.getCurrentWindow() != winIndex) {
@@ -6824,7 +6870,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         mPresenter.resetCurrentWindow();
         centerControlView.refreshState();
         centerControlView.setPlayCenterControl(false);
-        refreshControlPanels();
+        refreshWindowState();
     }
 
     @Override
@@ -6834,16 +6880,16 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // The current window is resumed before its state is refreshed.
         mPresenter.resumeWindow(mPresenter.getCurrentWindow());
         refreshWindowState();
-        Device device = intentDevice;
+        Device device = this.device;
         boolean showUpgradeDialog = false;
         // The upgrade dialog is offered at most once: only with an intent device, on the first
         // resume, and not after a saved state.
         if (device != null && !isLastStateSaved && firstResume) {
-            showUpgradeDialog = AppManager2.getUpgradeProvider().showDeviceUpgradeDialog(getActivity(), intentDevice.getCloudDevice());
+            showUpgradeDialog = AppManager2.getUpgradeProvider().showDeviceUpgradeDialog(getActivity(), device.getCloudDevice());
             firstResume = false;
         }
         showingUpgradeDialog = showUpgradeDialog;
-        LogUtil.i("blue", "PreviewFragment onResume isShowDeviceUpgradeDialog = " + showUpgradeDialog + ", mIntentDevice = " + intentDevice);
+        LogUtil.i("blue", "PreviewFragment onResume isShowDeviceUpgradeDialog = " + showUpgradeDialog + ", mIntentDevice = " + device);
         // Locks the activity to portrait (orientation constant 1) while the upgrade dialog is
         // showing.
         if (getActivity() != null && showUpgradeDialog) {
@@ -6857,7 +6903,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 @Override
                 public void run() {
                     if (isViewActive()) {
-                        PreviewFragment.handleResumeDone(PreviewFragment.this);
+                        showControlPanel();
                     }
                 }
             });
@@ -6871,20 +6917,20 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // real index change. The title's enabled flag follows whether the presenter reports the
         // new window as operable.
         if (newIndex != oldIndex) {
-            refreshControlPanels();
+            refreshWindowState();
             updateSelectedWindow(newIndex);
             commonTitle.setEnabled(mPresenter.isWindowOperable(), 2);
-            updateWindowControls(newIndex);
+            updateWindowControls(newIndex, !mPresenter.isStreamPlayed(newIndex));
         }
     }
 
     @Override
     public void onSplitNumber(int winIndex, int oldNumber, int newNumber, int pageIndex) {
         super.onSplitNumber(winIndex, oldNumber, newNumber, pageIndex);
-        refreshControlViews();
+        refreshWindowState();
         // The top control shows the presenter's split count, read after the control views are
         // refreshed.
-        topControlView.updateSplitCount(mPresenter.getSplitCount());
+        topControlView.setSpliteMode(PlayHelper.toSpliteMode(mPresenter.getSplitCount()));
     }
 
     @Override
@@ -6906,10 +6952,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // method returns false either way.
         if (defaultSplitMode == 2) {
             super.onWindowDBClick(winIndex, type);
-            refreshControlViews();
+            refreshWindowState();
             mPresenter.onWindowDoubleClicked(winIndex);
-            updateSplitLayout();
-            refreshBottomControls();
+            refreshStreamMode();
+            refreshWindowState();
         }
         return false;
     }
@@ -6921,7 +6967,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (defaultSplitMode == 1) {
             return;
         }
-        dialogHelper.reset();
+        dialogHelper.cancelHide();
         // Controls are hidden for special or limited windows and shown otherwise.
         setControlsHidden(mPresenter.isSpecialWindow(winIndex) || mPresenter.isLimitedWindow(winIndex));
         // The hidden flag reaches the view model only when the device type is 4 or the cloud
@@ -6930,7 +6976,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 && (4 == mPresenter.getWindowInfo(winIndex).getDevice().getType()
                 || mPresenter.getWindowInfo(winIndex).getDevice().getCloudDevice() != null
                 && 17 == mPresenter.getWindowInfo(winIndex).getDevice().getCloudDevice().getDeviceType())) {
-            getPreviewViewModel().setControlsHidden(controlsHidden);
+            getContainerViewModel().setDoorAccess(controlsHidden);
         }
         // In landscape, the landscape bottom bar is reset and shown unless ignoreNextSelect is set
         // or ball-position edit mode is on. A null edit-mode value fails the Boolean.FALSE check,
@@ -6940,47 +6986,47 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             landBottomControlView.resetState();
             showLandControls();
         } else {
-            refreshControlViews();
+            refreshWindowState();
         }
         // ignoreNextSelect only suppresses one selection.
         ignoreNextSelect = false;
         // onCurrentWindowChanged runs before currentWindowIndex is overwritten, and only when the
         // index differs from the previous selection.
         if (currentWindowIndex != winIndex) {
-            onCurrentWindowChanged();
+            dismissAllPopups();
         }
         currentWindowIndex = winIndex;
         if (mPresenter != null) {
             WindowInfo windowInfo = mPresenter.getWindowInfo(winIndex);
             // Runs even when windowInfo is null.
-            updateWindowInfo(windowInfo, callback);
+            SdCardChecker.check(windowInfo, sdCheckListener);
             if (windowInfo != null) {
                 Device device = windowInfo.getDevice();
                 // A window without a device returns here, which also skips the log line below.
                 if (device == null) {
                     return;
                 }
-                bindDevice(device, winIndex);
+                bindDevice(device);
                 BaseCustomView playView = mPresenter.getCustomView2(winIndex);
                 // Displays are redrawn only for a maximized window. Dual-eye devices also redraw
                 // the second eye's view, at eye index 1.
                 if (playView != null && mPresenter.isWindowMax(winIndex)) {
-                    playView.refreshDisplay();
+                    playView.refreshLayout();
                 }
                 if (DeviceExtensionKt.isDualEye(device)) {
                     BaseCustomView secondView = mPresenter.getEyeCustomView(winIndex, 1);
                     if (secondView != null && mPresenter.isWindowMax(winIndex)) {
-                        secondView.refreshDisplay();
+                        secondView.refreshLayout();
                     }
                 }
                 PlayerWindowInfo playerWindowInfo = windowInfo.getPlayerWindowInfo();
                 // A sleeping window has its overlay cleared.
                 if (playerWindowInfo != null && playerWindowInfo.isSleeping()) {
-                    setWindowOverlay(winIndex, false);
+                    windowInfoViewModel.setWindowState(winIndex, false);
                 }
             } else {
                 // A selected window with no info disables the play controls.
-                setPlayControlsEnabled(false);
+                centerControlView.setPlayCenterControl(false);
             }
         }
         LogHelper.i(logTag, "onWindowSelected: " + winIndex, null);
@@ -6998,7 +7044,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         Device device = windowInfo.getDevice();
         int realChannelID = windowInfo.getChannelNum();
-        String coverUrl = AppManager2.getCoverProvider().getCoverPath(device.getIp(), realChannelID, device.isFromCloud(), CommonHelper.isIPType(device), device.getPort());
+        String coverUrl = PlayHelper.getCoverPath(device.getIp(), realChannelID, device.isFromCloud(), CommonHelper.isIPType(device), device.getPort());
         args.putString("cover_path", coverUrl);
         DialogFragment dialogFragment;
         // The dialog variant follows the screen orientation; both are shown under the same tag.
@@ -7042,14 +7088,13 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
         // The observers are bound to the view lifecycle, so they stop when the view is destroyed.
         // They are attached before startFirstAction runs.
-        getPreviewViewModel().getDeviceState().observe(getViewLifecycleOwner(), this::applyDeviceState);
-        getPreviewViewModel().getStateChange().observe(getViewLifecycleOwner(), this::handleStateChange);
-        getPreviewViewModel().getRefreshEvent().observe(getViewLifecycleOwner(), this::handleRefresh);
-        getPreviewViewModel().getLandBottomVisible().observe(getViewLifecycleOwner(), this::showLandBottomControls);
+        getContainerViewModel().getTitleLiveData().observe(getViewLifecycleOwner(), this::applyDeviceState);
+        getContainerViewModel().getStateLiveData().observe(getViewLifecycleOwner(), this::handleStateChange);
+        getContainerViewModel().getStateEvents().observe(getViewLifecycleOwner(), this::handleRefresh);
+        getContainerViewModel().getDoorAccessLiveData().observe(getViewLifecycleOwner(), this::showLandBottomControls);
         startFirstAction();
     }
 
-    @Override
     protected void initPlayChildData() {
         AppManager2.getStartupTracker().mark("previewfragment_initPlayChildData");
         // On non-pad Lollipop-or-later devices excluding O, the postponed enter transition is
@@ -7103,7 +7148,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             } else {
                 mPresenter.setPlayType(AppDefine.PlayType.preview.ordinal());
                 mPresenter.startMemoryChannel(mPresenter.isMemoryChannelEnabled(), currentMemoryChannel);
-                loadChannelDevices(currentMemoryChannel);
+                restoreMemoryChannel(currentMemoryChannel);
             }
 
             // The favorite status is refreshed only when the current window is maximized and has
@@ -7114,7 +7159,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 boolean isFullWindow = mPresenter.isWindowMax(curWindow);
                 BaseCustomView playView = mPresenter.getCustomView2(mPresenter.getCurrentWindow());
                 if (playView != null && isFullWindow && windowInfo != null) {
-                    refreshFavoriteStatus(playView);
+                    updateFavoriteStatus(playView);
                 }
             }
 
@@ -7134,7 +7179,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                         BaseCustomView playView = mPresenter.getCustomView2(mPresenter.getCurrentWindow());
                         WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                         if (playView != null) {
-                            dispatchCustomView(PreviewFragment.this, playView);
+                            updateFavoriteStatus(playView);
                             if (windowInfo != null && windowInfo.getDevice() != null && DeviceEntityExtensionKt.isDualEye(windowInfo.getDevice().getCloudDevice())) {
                                 int maxWindow = getArguments().getInt("maxWindow", -1000);
                                 // For a dual-eye device, maxWindow 0 selects PicInPic. Any other
@@ -7147,8 +7192,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                                 }
                             }
                         }
-                        refreshFullscreen(PreviewFragment.this);
-                        updateViewState(PreviewFragment.this);
+                        refreshMaxWindowLayout();
+                        refreshWindowState();
                         playWindow.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
@@ -7159,7 +7204,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                         if (!isViewActive()) {
                             return;
                         }
-                        refreshFullscreen(PreviewFragment.this);
+                        refreshMaxWindowLayout();
                         playWindow.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
@@ -7179,7 +7224,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             Serializable channel = bundle.getSerializable("preview_memory_channel");
             if (channel != null) {
                 MemoryChannel memoryChannel = (MemoryChannel) channel;
-                setMemoryChannel(memoryChannel);
+                currentMemoryChannel = memoryChannel;
                 splitNum = memoryChannel.getSplite();
             }
         }
@@ -7214,13 +7259,13 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             // in SYNC_PLAY mode.
             ptzFragment.setControlsEnabled(SyncPlayMode.FIX_LENS != syncMode);
         }
-        bottomExpandView.updateBallPositionSync(SyncPlayMode.SYNC_PLAY == syncMode);
+        bottomExpandView.syncPlayMode(SyncPlayMode.SYNC_PLAY == syncMode);
         updateResolutionText();
     }
 
     @Override
     public void onBatteryChanged(int curWindow, IvsBatteryInfo ivsBatteryInfo) {
-        LivePlayerView.super.onBatteryChanged(curWindow, ivsBatteryInfo);
+        super.onBatteryChanged(curWindow, ivsBatteryInfo);
         // Expects ivsBatteryInfo and its battery info to be non-null. The view model gets the
         // content and the charging flag for that window.
         windowInfoViewModel.updateBatteryInfo(curWindow, ivsBatteryInfo.getBatteryInfo().getBatteryContent(), ivsBatteryInfo.getBatteryInfo().isChargingState());
@@ -7233,7 +7278,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
     @Override
     public void onWindowSizeChanged(int newWindow, int oldWindow) {
-        LivePlayerView.super.onWindowSizeChanged(newWindow, oldWindow);
+        super.onWindowSizeChanged(newWindow, oldWindow);
         // Two consecutive reports of the same window toggle dialogHelper, unless ball-position
         // edit mode is on or unset. Example: 3 then 3 toggles; 3 then 4 does not, and cruiseIndex
         // becomes 4.
@@ -7358,6 +7403,333 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
         if (optionWindow != null && optionWindow.isShowing()) {
             optionWindow.dismiss();
+        }
+    }
+
+    /**
+     * The play container's shared view model (title, play state, empty and door-access flags),
+     * one instance per activity.
+     */
+    private PlayContainerViewModel getContainerViewModel() {
+        return PlayContainerViewModel.ofFragment(this);
+    }
+
+    /**
+     * The presenter calls this when the windows' channels change and the view has no video to
+     * show yet; the controls are brought in line with the current window.
+     */
+    @Override
+    public void showNoVideo() {
+        if (mPresenter == null) {
+            return;
+        }
+        updateWindowControls(mPresenter.getCurrentWindow(), false);
+    }
+
+    /**
+     * Records the play time the presenter reports for the current window; getCurrentOnPlayTime
+     * returns it.
+     */
+    @Override
+    public void onPlayTime(int windowIndex, int currentEnable, long time) {
+        if (mPresenter != null && windowIndex == mPresenter.getCurrentWindow()) {
+            onPlayTime = time;
+        }
+    }
+
+    /**
+     * Title bar set-up: the fragment keeps the bar and shows the default preview title until a
+     * window title arrives.
+     */
+    private void initTitle(CommonTitle title) {
+        commonTitle = title;
+        title.setTitleTextCenter(getString(StringResourceIds.videoPreview));
+    }
+
+    /**
+     * Writes the container's title state into the title bar: the title text, the setting button
+     * (shown for setting mode 1, hidden for 0) and its red point.
+     */
+    private void updateTitle(CommonTitle title, TitleState titleState) {
+        if (title == null || titleState == null) {
+            return;
+        }
+        title.setTitleTextCenter(titleState.getTitle());
+        title.setVisibleRight(titleState.getSettingMode() == 1 ? View.VISIBLE : View.GONE);
+        title.setTitleRightRedPointVisible(titleState.getShowRedPoint());
+    }
+
+    /**
+     * Layout of a maximized dual-lens window split top and bottom: the title bar gives way to the
+     * top-bottom header and the double-camera bottom controls.
+     */
+    private void applyTopBottomLayout() {
+        titleBar.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+        doubleCameraBottomControlView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Layout of every other window mode: the title bar is back and the top-bottom header and
+     * double-camera bottom controls are hidden.
+     */
+    private void applyCommonLayout() {
+        titleBar.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
+        doubleCameraBottomControlView.setVisibility(View.GONE);
+    }
+
+    /**
+     * True when the current window's device is a PTZ or dual-eye device, or its channel supports
+     * PTZ.
+     */
+    private boolean hasPtzForCamera() {
+        if (mPresenter == null) {
+            return false;
+        }
+        WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+        if (info == null) {
+            return false;
+        }
+        Device device = info.getDevice();
+        if (device != null && (DeviceExtensionKt.isPtzDevice(device) || DeviceExtensionKt.isDualEye(device))) {
+            return true;
+        }
+        return info.getChannel() != null && info.getChannel().getChannelEntity() != null
+                && ChannelEntityExtensionKt.supportPTZ(info.getChannel().getChannelEntity());
+    }
+
+    /**
+     * Shows the PTZ controls of the portrait and landscape bars for the current window.
+     */
+    private void showPtzControls() {
+        isPtzVisible = true;
+        bottomExpandView.setPtzVisible(true);
+        landBottomControlView.setPtzVisible(true);
+    }
+
+    /**
+     * Hides the PTZ controls; closePanel also takes an open PTZ child panel off the screen.
+     */
+    private void hidePtzControls(boolean closePanel) {
+        isPtzVisible = false;
+        bottomExpandView.setPtzVisible(false);
+        landBottomControlView.setPtzVisible(false);
+        if (closePanel) {
+            removeChildView(1);
+        }
+    }
+
+    /**
+     * Takes the current window's child control panels off the screen and applies visibility to the
+     * shared child control view.
+     */
+    private void closeCurrentWindow(int visibility) {
+        removeChildView(5);
+        removeChildView(19);
+        childControlView.setVisibility(visibility);
+    }
+
+    /**
+     * The window showing the device with this id, or null when no window shows it.
+     */
+    private WindowInfo findWindowInfo(String deviceId) {
+        if (mPresenter == null || mPresenter.getPlayManager() == null || deviceId == null) {
+            return null;
+        }
+        List<WindowInfo> windowInfos = PlayHelper.toWindowInfoList(mPresenter.getPlayManager().getAllPlayerWindowInfo());
+        if (windowInfos == null) {
+            return null;
+        }
+        for (WindowInfo info : windowInfos) {
+            if (info != null && deviceId.equals(info.getDeviceId())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Plays a group's channels: the split follows the number of channels and the presenter opens
+     * them in the windows.
+     */
+    private void playGroupChannels(ArrayList<Integer> channelIds) {
+        if (channelIds == null || channelIds.isEmpty() || mPresenter == null) {
+            return;
+        }
+        updateSplitMode(channelIds);
+        mPresenter.setChannelIdsWithFlag(channelIds, false);
+    }
+
+    private void onAutoCalibrationUnsupported() {
+        showToastInfo(StringResourceIds.common_msg_dev_not_supported);
+    }
+
+    /**
+     * Brings the window info overlay in line with the orientation just applied.
+     */
+    private void onOrientationApplied() {
+        updateWindowInfoOrientation(getResources().getConfiguration().orientation);
+    }
+
+    private void onTitleBackClick() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    /**
+     * Remembers the newly selected window.
+     */
+    private void updateSelectedWindow(int windowIndex) {
+        lastWindowIndex = currentWindowIndex;
+        currentWindowIndex = windowIndex;
+    }
+
+    /**
+     * Shows the landscape bottom bar.
+     */
+    private void showLandControls() {
+        landBottomControlView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Shows or hides the auxiliary area below the player.
+     */
+    private void setAdditionalVisible(boolean visible) {
+        isAuxiliaryVisible = visible;
+        if (auxiliaryView != null) {
+            auxiliaryView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * A page opened from the home page starts in the presenter's default split; a page opened from
+     * the home play history plays its one channel in a single window.
+     */
+    private void setSplitMode(boolean fromHistoryPlay) {
+        if (fromHistoryPlay) {
+            mPresenter.setSplitMode(PlayHelper.SpliteMode.one);
+        }
+    }
+
+    /**
+     * A page opened from the home page has the title bar's back button; a page embedded elsewhere
+     * keeps the bar as the layout gives it.
+     */
+    private void setDisplayMode(boolean fromHomePage) {
+        if (fromHomePage && titleBar != null) {
+            titleBar.setVisibleLeft(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Applies the split count the window info view model reports.
+     */
+    private void updateSplitState(Integer split) {
+        if (split == null) {
+            return;
+        }
+        splitCount = split;
+        refreshStreamMode();
+    }
+
+    private void updateBallPositionSync(Boolean sync) {
+        bottomExpandView.syncPlayMode(Boolean.TRUE.equals(sync));
+    }
+
+    /**
+     * The tip view's close button: ball positioning is turned off and the tip hidden.
+     */
+    private Unit disableBallPosition() {
+        ballPositionViewModel.setBallPositionMode(false);
+        ballPositionViewModel.setTipVisible(false);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The favourite point popup is anchored on the play window container and fills its width.
+     */
+    private void initCollectionPopup() {
+        View view = LayoutInflater.from(getActivity()).inflate(ResourceIds.play_preview_collection_point_home_view, null);
+        favoritePointWindow = new CollectionPopupWindow(playWindowContainer, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * The bottom bar the setBottom helpers forward to.
+     */
+    private PlayBottomExpandViewNew getBottomBar() {
+        return bottomExpandView;
+    }
+
+    /**
+     * Finds the views that initViews does not: the child control view shared by the control types
+     * is made in code and starts detached (tag false); the auxiliary area, masks and content
+     * layout come from the layout.
+     */
+    private void bindViews(View view) {
+        childControlView = new PlayChildControlView(getActivity());
+        childControlView.setPresenter((BasePresenter2) mPresenter);
+        childControlView.setTag(false);
+        fishEyeChildControlView.setTag(false);
+        cellAnchorView = view.findViewById(ViewIds.cell_anchor_view);
+        auxiliaryView = view.findViewById(ViewIds.auxiliary_view);
+        topMask = view.findViewById(ViewIds.top_mask);
+        bottomMask = view.findViewById(ViewIds.bottom_mask);
+        contentLayout = view.findViewById(ViewIds.content_layout);
+    }
+
+    /**
+     * Drops the child control panels of the player that is being left.
+     */
+    @Override
+    public void resetPlayControls() {
+        clearAllChildViews();
+    }
+
+    /**
+     * A successful privacy switch puts the four control views into the new privacy state; a
+     * failed one leaves them as they are.
+     */
+    @Override
+    public void setPrivacyMode(boolean setSuccess, boolean privacyOpen) {
+        if (!setSuccess) {
+            return;
+        }
+        bottomExpandView.setPrivacyMode(privacyOpen);
+        landBottomControlView.setPrivacyMode(privacyOpen);
+        topControlView.setPrivacyMode(privacyOpen);
+        centerControlView.setPrivacyMode(privacyOpen);
+    }
+
+    /**
+     * The cloud entry lives on the landscape bar's cloud buttons.
+     */
+    @Override
+    public void setCloudViewVisible(boolean visible, boolean isPreview) {
+        landBottomControlView.updateCloudButtons(visible);
+    }
+
+    /**
+     * Confirming the siren switch dialog switches the siren of the window through the presenter.
+     */
+    private static class SirenSwitchConfirmListener implements CommonAlertDialog.OnClickListener {
+        private final PreviewFragment fragment;
+        private final int winIndex;
+        private final boolean enabled;
+
+        SirenSwitchConfirmListener(PreviewFragment fragment, int winIndex, boolean enabled) {
+            this.fragment = fragment;
+            this.winIndex = winIndex;
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void onClick(CommonAlertDialog dialog, int which) {
+            dialog.dismiss();
+            if (fragment.mPresenter != null) {
+                fragment.mPresenter.setSirenSwitch(winIndex, enabled);
+            }
         }
     }
 }

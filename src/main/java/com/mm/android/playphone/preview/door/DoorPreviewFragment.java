@@ -8,6 +8,7 @@ package com.mm.android.playphone.preview.door;
 import android.os.Bundle;
 
 import com.mm.android.mobilecommon.dmss.AppDefine;
+import com.mm.android.playmodule.mvp.presenter.DoorPreviewPresenter;
 import com.mm.android.playphone.preview.camera.PreviewFragment;
 
 public class DoorPreviewFragment extends PreviewFragment {
@@ -20,5 +21,14 @@ public class DoorPreviewFragment extends PreviewFragment {
         }
         instance.setArguments(arguments);
         return instance;
+    }
+
+    /**
+     * The door preview plays through the door presenter, which also ends a talk that waits for
+     * the door station's picture.
+     */
+    @Override
+    protected void initPresenter() {
+        mPresenter = new DoorPreviewPresenter<>(this);
     }
 }

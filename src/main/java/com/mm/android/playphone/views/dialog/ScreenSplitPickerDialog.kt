@@ -121,7 +121,7 @@ class ScreenSplitPickerDialog : MultItemPickerDialog() {
 
             }
             var config = mScreenSplit[index]
-            applySplitMode(config.mode)
+            applySplitMode(config.splitMode)
             // Redraws the rows so the check mark moves before the dialog closes.
             mRecyclerAdapter.notifyDataSetChanged()
             dismiss()

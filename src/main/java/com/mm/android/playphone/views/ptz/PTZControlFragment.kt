@@ -53,7 +53,7 @@ import com.mm.android.playmodule.helper.PlayHelper
 import com.mm.android.playmodule.helper.PlayConstants
 import com.mm.android.playmodule.helper.WindowInfo
 import com.mm.android.playmodule.mvp.model.DevicePlayModel
-import com.mm.android.playmodule.mvp.presenter.BasePreviewPresenter
+import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter as BasePreviewPresenter
 import com.ralrevel.play.customview.PlayerPTZPositionCustomView
 import com.galtedex.core.ui.pop.DialogPopup
 import com.galtedex.core.utils.dp
@@ -67,7 +67,7 @@ import app.ui.res.ResourceIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import permission.DevicePermissions
 import session.AppManager2
-import toast.ToastUtil
+import com.mm.android.mobilecommon.utils.ToastUtil
 
 /**
  * The presenter is not created here; it arrives through attachPresenter, and every device command
@@ -119,11 +119,11 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
 
         // 3. 监听 UI 事件 (Toast)
         mViewModel.toastTip.observe(this, Observer { resId ->
-            ToastUtil.showToast(context, getString(resId))
+            ToastUtil.show(context, getString(resId))
         })
 
         mViewModel.toastTipStr.observe(this, Observer { msg ->
-            ToastUtil.showToast(context, msg)
+            ToastUtil.show(context, msg)
         })
 
         // Runs for the fragment's lifecycle and reacts only to the one error code checked below.
@@ -207,9 +207,9 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
         // Looks up the position overlay in the currently selected window. The ordinal of the
         // operation type is passed so the overlay can draw the arrow, and if that window has no
         // such overlay the step is skipped.
-        val winId = presenter.getSelectedWinIndex()
+        val winId = presenter.getSelectedWindowIndex()
         val view =
-            presenter.getPlayManager().getCustomView(winId, 0, CustomViewType.IN_SURFACE_WINDOW, "player_ptz_position")
+            presenter.getPlayManager()?.getCustomView(winId, 0, CustomViewType.IN_SURFACE_WINDOW, "player_ptz_position")
         if (view is PlayerPTZPositionCustomView) {
             view.showPtzDirection(type.ordinal)
         }
@@ -309,7 +309,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
      */
     override fun onMessageEvent(event: BaseEvent) {
         when {
-            ControlActionEvent.CODE_PLAY_BOTTOM_CONTROL_VIEW_GONE.equals(event.code, true) -> {
+            ControlActionEvent.PLAY_BOTTOM_CONTROL_VIEW_GONE.equals(event.code, true) -> {
                 binding?.dormantBottomLl?.isSelected = false
             }
         }
@@ -656,7 +656,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
      */
     private fun resetPtz() {
         if (windowInfo == null) return
-        load(this) {
+        load {
             val presetResultBean = withContext(Dispatchers.IO) {
                 val presets: MutableList<Int> = ArrayList<Int>()
                 val windowInfo = windowInfo
@@ -765,7 +765,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
      */
     private fun addPreset(presetName: String, imgPath: String, dialog: AlertDialog, errorTv: TextView) {
         if (windowInfo == null) return
-        load(this) {
+        load {
             // Runs inside the load block before the IO switch, so the wait dialog is visible for
             // the whole request. dismissProgressDialog in the callback closes it.
             showProgressDialogFragment(activity, getString(StringRes2.common_msg_wait), false)
@@ -822,7 +822,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
      * falling back to channel 1 when no window info is set.
      */
     private fun checkCollectionPointName(name: String, errorTv: TextView, tvSure: View, et: EditText) {
-        load(this) {
+        load {
             withContext(Dispatchers.IO) {
                 val deviceId = windowInfo?.deviceSn
                 val index = -1

@@ -241,7 +241,7 @@ class PBLandRecordView @JvmOverloads constructor(
         if (presenter == null) {
             return null
         }
-        val cur_window = presenter.curWindow
+        val cur_window = presenter.currentWindow
         val param = presenter.getWindowInfo(cur_window)
         if (param == null) {
             return null
@@ -374,19 +374,19 @@ class PBLandRecordView @JvmOverloads constructor(
                 binding.recordView.setOnRecordListListener(it)
             }
 
-            this.parentView?.timeLineView?.seekBar?.let {
+            this.parentView?.timeLineView?.getSeekBar()?.let {
                 binding.recordView.bindSeekBar(it)
             }
 
             // The next button is enabled only while the selected day is before today.
             viewModel.dateLive.observe(viewLifecycleOwner) {
                 binding.dateText.text = DateFormatUtil.formatDate(it.startDate)
-                binding.nextButton.isEnabled = it.isBeforeToday()
+                binding.nextButton.isEnabled = it.isBeforeToday
             }
 
             viewModel.toggleLive.observe(viewLifecycleOwner) {
                 val playbackPresenter = parentView?.playbackPresenter
-                val type: PBRecordType? = playbackPresenter?.getCellRecordType(playbackPresenter.curWindow)
+                val type: PBRecordType? = playbackPresenter?.getCellRecordType(playbackPresenter.currentWindow)
                 // Selected unless the type is known to be "all", so a missing presenter or a null
                 // type also shows as selected.
                 binding.recordTypeImage.isSelected = !(type?.isAll == true)
@@ -400,9 +400,9 @@ class PBLandRecordView @JvmOverloads constructor(
             // A timeline with no records hides the record view, shows the empty layout and clears
             // the old records.
             viewModel.playbackStateLive.observe(viewLifecycleOwner) {
-                binding.recordView.setRecordData(it.timeLine)
-                binding.recordView.setStartDate(viewModel.selectedDate)
-                this@LandHistoryRecordFragment.setRecordVisibility(!it.timeLine.records.isEmpty())
+                binding.recordView.setLineBean(it.timeLine)
+                binding.recordView.setStartDate(viewModel.getSelectedDate())
+                this@LandHistoryRecordFragment.setRecordVisibility(!it.timeLine.fileInfos.isEmpty())
             }
 
             viewModel.progressLive.observe(viewLifecycleOwner) {
@@ -455,7 +455,7 @@ class PBLandRecordView @JvmOverloads constructor(
                 return
             }
 
-            fragment.onRecordListUpdate()
+            fragment.onDateClick()
         }
     }
 }

@@ -25,7 +25,7 @@ import com.mm.android.playmodule.helper.PlayHelper
 import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2
 import com.mm.android.playphone.isPlaybackCamera
 import com.mm.android.playphone.views.AutoHideController
-import com.mm.android.playphone.views.OperationFilter
+import com.mm.android.playphone.views.OperationClickInterceptor
 import com.mm.android.playphone.views.SpacingConfig
 import com.mm.android.playphone.views.StatusImageOperation
 import com.mm.android.playphone.views.StatusImageView
@@ -37,16 +37,16 @@ class PBWindowControlView @JvmOverloads constructor(
     def: Int = 0,
 ) : LinearLayout(context, attrs, def) {
     private val binding =
-        LayoutPlaybackControlBinding.inflate(LayoutInflater.from(context), this)
+        LayoutPlaybackControlBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * The index values given to the four operations (0, 4, 1, 2) are fixed per operation and do
      * not follow the order in which they are listed or grouped.
      */
     private val soundOperation = StatusImageOperation(
-        index = 0,
-        selectedIconRes = DrawableRes2.smb_ic_sound,
-        operationListener = object : StatusImageOperation.OperationListener {
+        id = 0,
+        baseImageResId = DrawableRes2.smb_ic_sound,
+        listener = object : StatusImageOperation.OperationListener {
             override fun onBind(operation: StatusImageOperation, view: StatusImageView) {
                 toggleSound()
             }
@@ -54,9 +54,9 @@ class PBWindowControlView @JvmOverloads constructor(
     )
 
     private val fisheyeOperation = StatusImageOperation(
-        index = 4,
-        selectedIconRes = DrawableRes2.smb_icon_live_fisheye_24,
-        operationListener = object : StatusImageOperation.OperationListener {
+        id = 4,
+        baseImageResId = DrawableRes2.smb_icon_live_fisheye_24,
+        listener = object : StatusImageOperation.OperationListener {
             override fun onBind(operation: StatusImageOperation, view: StatusImageView) {
                 toggleFisheye()
             }
@@ -64,9 +64,9 @@ class PBWindowControlView @JvmOverloads constructor(
     )
 
     private val speedOperation = StatusImageOperation(
-        index = 1,
-        selectedIconRes = DrawableRes2.smb_icon_live_speed,
-        operationListener = object : StatusImageOperation.OperationListener {
+        id = 1,
+        baseImageResId = DrawableRes2.smb_icon_live_speed,
+        listener = object : StatusImageOperation.OperationListener {
             override fun onBind(operation: StatusImageOperation, view: StatusImageView) {
                 onSpeedClick()
             }
@@ -74,9 +74,9 @@ class PBWindowControlView @JvmOverloads constructor(
     )
 
     private val fullScreenOperation = StatusImageOperation(
-        index = 2,
-        selectedIconRes = DrawableRes2.smb_icon_full_screen,
-        operationListener = object : StatusImageOperation.OperationListener {
+        id = 2,
+        baseImageResId = DrawableRes2.smb_icon_full_screen,
+        listener = object : StatusImageOperation.OperationListener {
             override fun onBind(operation: StatusImageOperation, view: StatusImageView) {
                 switchScreen()
             }
@@ -89,14 +89,14 @@ class PBWindowControlView @JvmOverloads constructor(
     init {
         // The filter is used only for its side effect of restarting the auto-hide timer on each
         // item click, and it always returns false.
-        val autoDismissFilter = object : OperationFilter {
-            override fun test(operation: StatusImageOperation): Boolean {
+        val autoDismissFilter = object : OperationClickInterceptor {
+            override fun intercept(operation: StatusImageOperation): Boolean {
                 controlManager?.scheduleAutoHide()
                 return false
             }
         }
-        binding.leftOperationView.setItemClickIntercept(autoDismissFilter)
-        binding.rightOperationView.setItemClickIntercept(autoDismissFilter)
+        binding.leftOperationView.itemClickIntercept = autoDismissFilter
+        binding.rightOperationView.itemClickIntercept = autoDismissFilter
         orientation = HORIZONTAL
         setBackgroundResource(DrawableRes2.bg_play_bottom_control)
         applyOperationLayout(
@@ -110,7 +110,7 @@ class PBWindowControlView @JvmOverloads constructor(
     fun setControlManager(manager: AutoHideController) {
         // The manager binds this view before being stored, and only after the assignment does the
         // click filter start scheduling auto-hide through it.
-        manager.bindControlView(this)
+        manager.addView(this)
         this.controlManager = manager
     }
 

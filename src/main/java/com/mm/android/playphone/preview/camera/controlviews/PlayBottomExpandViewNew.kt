@@ -36,7 +36,7 @@ import com.mm.android.playmodule.base.BaseView
 import com.mm.android.playmodule.helper.PlayConstants
 import com.mm.android.playmodule.helper.PlayHelper
 import com.mm.android.playmodule.helper.WindowInfo
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter
+import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter as PlayPresenter
 import com.mm.android.playphone.views.RoundedShadowDrawable
 import com.ralrevel.play.customview.PlayerPrivateModeCustomView
 import com.ralrevel.play.ui.viewmodel.preview.BallPositionViewModel
@@ -965,6 +965,16 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
     }
 
     /**
+     * Shows or hides the PTZ cell for the current window; the grid is rebuilt with the icon size
+     * it has now.
+     */
+    fun setPtzVisible(visible: Boolean) {
+        showPtz = visible
+        val count = adapter?.count ?: 0
+        refreshFunctions(count > 0 && adapter!!.getItem(0).isBig)
+    }
+
+    /**
      * Redraws the existing items without rebuilding them, so show flags changed since the last
      * build are not applied.
      */
@@ -1321,7 +1331,7 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
                     = if (count % 4 == 0) (count / 4) else (count / 4 + 1)
             this.setExpandViewHeight(UIUtils.dp2px(
                 getContext(),
-                itemHeight * rows + rows * itemSpacing + extraHeight
+                (itemHeight * rows + rows * itemSpacing + extraHeight).toFloat()
             )
             )
         }

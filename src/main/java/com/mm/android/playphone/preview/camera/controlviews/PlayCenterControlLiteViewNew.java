@@ -1,6 +1,6 @@
 /*
  * Builds the compact row of preview control buttons (snapshot, record, talk, stream quality, fold)
- * on a PlayOperationView and routes their taps to a PlayPresenter or to posted
+ * on a PlayOperationView and routes their taps to a PreviewPlayPresenter or to posted
  * ControlActionEvents. Each button is a StatusImageOperation whose animation levels are registered
  * once in setupOperations, and callers later move it between those levels with setTargetLevel.
  * stateMap holds talk state per window, so that handleTalk, updateTalkButton and updateModeState
@@ -37,7 +37,7 @@ import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.RecordFileUtils;
 import com.mm.android.playmodule.helper.WindowInfo;
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
+import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
 import com.mm.android.playphone.views.AnimationFrame;
 import com.mm.android.playphone.views.PlayOperationView;
 import com.mm.android.playphone.views.StatusImageOperation;
@@ -63,7 +63,7 @@ import com.ralrevel.add_device.StringResourceIds;
 import app.ui.res.ResourceIds;
 
 public class PlayCenterControlLiteViewNew extends BaseView implements View.OnClickListener {
-    private PlayPresenter presenter;
+    private PreviewPlayPresenter<?, ?> presenter;
     private PlayOperationView operationView;
     /**
      * Set by setPrivacyMode and by resolveCameraOn, which runs on an io thread; true when the
@@ -266,7 +266,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
     }
 
     private void playbackAction() {
-        presenter.openPlayback(PlayHelper.PlayDeviceType.preview_nav.name());
+        presenter.openPlaybackActivity();
     }
 
 
@@ -381,7 +381,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
         // true and the presenter is passed true.
         foldOperation.setTargetLevel(folded ? 0 : 1);
         folded = !folded;
-        presenter.showPlaybackCloudView(folded);
+        presenter.showPreviewCloudView(folded);
     }
 
     public void setSoundEnabled(boolean isSoundEnabled) {
@@ -451,7 +451,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
      * Drops fold from the list and disables all four base buttons. Snapshot and record come back
      * only when both isPlaying and presenter.isPlaying() are true; talk and stream stay disabled.
      */
-    public void resetOperations(boolean isPlaying) {
+    public void refreshState(boolean isPlaying) {
         ArrayList<StatusImageOperation> ops = new ArrayList<>(Arrays.asList(snapshotOperation, recordOperation, talkOperation, streamOperation));
         operationView.setOperations(ops);
         setPlayCenterControl(false);
@@ -523,6 +523,46 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
         streamOperation.updateEnabled(isEnabled);
     }
 
+    /**
+     * As refreshState(boolean) for the presenter's current playing state.
+     */
+    public void refreshState() {
+        refreshState(presenter.isPlaying());
+    }
+
+    /**
+     * Disables the four base buttons while the page has no window to control.
+     */
+    public void hideControls() {
+        setPlayCenterControl(false);
+    }
+
+    /**
+     * The playing and inactive states of the current window enable or disable the base buttons.
+     */
+    public void showPlayingState() {
+        setPlayCenterControl(true);
+    }
+
+    public void showInactiveState() {
+        setPlayCenterControl(false);
+    }
+
+    /**
+     * The stream entry is where the play mode is chosen; it shows selected while the normal play
+     * mode is on.
+     */
+    public void setNormalModeSelected(boolean selected) {
+        streamOperation.setSelected(selected);
+    }
+
+    /**
+     * The page's global click flag: while false the base buttons take no taps.
+     */
+    public void setGlobalClickFlag(Boolean flag) {
+        setPlayCenterControl(Boolean.TRUE.equals(flag));
+    }
+
     public void setPlayCenterControlForZeroChannel(boolean isEnabled) {
         // Only snapshot and record are changed; talk and stream keep their current state.
         snapshotOperation.updateEnabled(isEnabled);
@@ -544,7 +584,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
 
     }
 
-    public void setPresenter(PlayPresenter presenter) {
+    public void setPresenter(PreviewPlayPresenter<?, ?> presenter) {
         this.presenter = presenter;
     }
 

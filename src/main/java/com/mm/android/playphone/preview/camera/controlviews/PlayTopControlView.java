@@ -50,6 +50,7 @@ import java.util.List;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class PlayTopControlView extends BaseView implements View.OnClickListener {
 
@@ -61,6 +62,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     private View[] controlViews;
 
     PreviewPlayPresenter presenter;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * When true, onClick drops every click except fullscreen and split. It is set directly by
@@ -122,7 +124,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
         if (playState != 2) {
             stopStreaming();
         }
-        PlayHelper.sendEvent(ControlActionEvent.CONTROL_OPERATE_ACTION);
+        PlayHelper.postEvent(ControlActionEvent.CONTROL_OPERATE_ACTION);
     }
 
     private void hideFisheyeMenu() {
@@ -207,7 +209,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
         return menuFisheye.getTag();
     }
 
-    public void resetToSoundMode() {
+    public void resetState() {
         hideFisheyeMenu();
         soundSwitch.setVisibility(View.VISIBLE);
     }
@@ -261,8 +263,8 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_split_screen.toString());
                     // Two events are sent in sequence: the split click first, then the cell-window
                     // maximize.
-                    PlayHelper.sendEvent(ControlActionEvent.CLICK_SCREEN_SPLIT);
-            PlayHelper.sendEvent(ControlActionEvent.PREVIEW_CELL_WINDOW_MAX);
+                    PlayHelper.postEvent(ControlActionEvent.CLICK_SCREEN_SPLIT);
+            PlayHelper.postEvent(ControlActionEvent.PREVIEW_CELL_WINDOW_MAX);
         } else if (i == ViewIds.window_fullscreen) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_full_screen.toString());
             presenter.switchFullScreen();
@@ -270,7 +272,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_record.toString());
             // The event is chosen from the recording state before switchRecord toggles it. If
             // recording is running, the stop event is sent and then the switch stops it.
-            PlayHelper.sendEvent(presenter.isRecording() ? ControlActionEvent.RECORD_STOP_ACTION : ControlActionEvent.RECORD_START_ACTION);
+            PlayHelper.postEvent(presenter.isRecording() ? ControlActionEvent.RECORD_STOP_ACTION : ControlActionEvent.RECORD_START_ACTION);
             presenter.switchRecord(PlayConstants.CURRENT_WINDOW);
         } else if (i == ViewIds.menu_h_camera) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_capture.toString());
@@ -279,8 +281,8 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
             if (menuFisheye.getAlpha() != 1) {
                 return;
             }
-            PlayHelper.sendEvent(ControlActionEvent.FISH_EYE_ACTION);
-            PlayHelper.sendEvent(ControlActionEvent.RESTORE_DEFAULT_VIEW_ACTION);
+            PlayHelper.postEvent(ControlActionEvent.FISH_EYE_ACTION);
+            PlayHelper.postEvent(ControlActionEvent.RESTORE_DEFAULT_VIEW_ACTION);
             // An untagged button or tag 0 opens the fisheye menu. Tags 1 and 2 mean a correction
             // mode is active, so the click turns it off through applyFisheyeCorrection.
             if (menuFisheye.getTag() == null) {
@@ -301,13 +303,13 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
         // The window index is captured once on the calling thread. The IO check and the
         // main-thread request then refer to the same window even if the selection changes in
         // between.
-        int xmodel = presenter.getSelectedWindowIndex();
+        int xmodel = presenter.getCurrentWindow();
         if (device != null) {
-            Observable.just(device)
+            subscriptions.add(Observable.just(device)
                     .map(d -> checkVqsResolution(xmodel, d))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(res -> applyChannelList(xmodel, device, res), Throwable::printStackTrace);
+                    .subscribe(res -> applyChannelList(xmodel, device, res), Throwable::printStackTrace));
         }
     }
 
@@ -372,13 +374,13 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
         // the menu again.
         if (menuFisheye.getVisibility() == View.VISIBLE && menuFisheye.getTag() != null && (Integer) menuFisheye.getTag() != 0) {
             //关闭鱼眼
-            presenter.setFisheyeMode(InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF));
+            presenter.setFishEyeMode(InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF));
             if ((Integer) menuFisheye.getTag() == 2) {
                 //先跳回到原型取景
                 presenter.restoreFisheyeView(PlayConstants.CURRENT_WINDOW, true);
-                PlayHelper.sendEvent(ControlActionEvent.FISH_EYE_CORRECT_CLOSE);
+                PlayHelper.postEvent(ControlActionEvent.FISH_EYE_CORRECT_CLOSE);
             } else if ((Integer) menuFisheye.getTag() == 1) {
-                PlayHelper.sendEvent(ControlActionEvent.FISH_EYE_VR_CLOSE);
+                PlayHelper.postEvent(ControlActionEvent.FISH_EYE_VR_CLOSE);
             }
             setFisheyeIcon(false, false);
             presenter.switchFisheyeMenu(PlayConstants.CURRENT_WINDOW, false);
@@ -438,12 +440,20 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
         if (device != null) {
             // privacyMode is written inside queryCameraStatus on the IO thread. The main-thread
             // subscriber receives the same value.
-            Observable.just(device)
+            subscriptions.add(Observable.just(device)
                     .map(d -> queryCameraStatus(device, d))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(isPrivacyOff -> onPrivacyResult(isPrivacyOff));
+                    .subscribe(isPrivacyOff -> onPrivacyResult(isPrivacyOff)));
         }
+    }
+
+    /**
+     * Drops the channel and privacy queries still running, so no result arrives after the page
+     * stops.
+     */
+    public void release() {
+        subscriptions.clear();
     }
 
     public void setPlayTopControlEnable(boolean enable) {
@@ -470,13 +480,13 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
         // All controls are shown first and then the unsupported ones are hidden, so state hidden
         // for a previous camera does not carry over. Fisheye is hidden when the camera has the
         // NoFisheye ability, when PlayUtilsKt says to hide it, or when the current channel is the
-        // zero channel. Sound visibility follows isSupportAudio.
+        // zero channel. Sound visibility follows isAudioEncodeAllowed.
         showAllControls();
         hideFisheyeIfUnsupported(context, camera);
-        if (PlayHelper.hasAbility(context, camera, "NoFisheye") || presenter.isCurrentZeroChannel()) {
+        if (PlayHelper.hasCameraAbility(context, camera, "NoFisheye") || presenter.isCurrentZeroChannel()) {
             hideFisheyeMenu();
         }
-        if (PlayHelper.isSupportAudio(context, camera)) {
+        if (PlayHelper.isAudioEncodeAllowed(context, camera)) {
             soundSwitch.setVisibility(VISIBLE);
         } else {
             soundSwitch.setVisibility(GONE);
@@ -484,9 +494,9 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     }
 
     private void hideFisheyeIfUnsupported(Context context, Camera camera) {
-        if (PlayHelper.hasAbility(context, camera, "NoFisheye")) {
+        if (PlayHelper.hasCameraAbility(context, camera, "NoFisheye")) {
             hideFisheyeMenu();
-        } else if (PlayUtilsKt.shouldHideFisheye(context, camera)) {
+        } else if (PlayUtilsKt.isPlaybackCamera(context, camera)) {
             hideFisheyeMenu();
         }
     }

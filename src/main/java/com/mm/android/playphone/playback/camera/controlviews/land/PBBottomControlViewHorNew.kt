@@ -49,7 +49,7 @@ import com.mm.android.playphone.views.SeekbarViewOnPlayback
 import com.mm.android.playphone.views.StatusImageOperation
 import com.mm.android.playphone.views.StatusImageView
 import com.mm.android.playphone.views.ViewHelper
-import com.mm.android.playphone.views.OperationFilter
+import com.mm.android.playphone.views.OperationClickInterceptor
 import com.mm.android.playphone.views.AutoHideController
 import com.mm.android.playphone.views.StreamSizePopupLauncher
 import com.mm.android.playphone.views.animateMenuVisibility
@@ -62,7 +62,7 @@ import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.lazyNone
 import permission.DevicePermissions
 import session.AppManager2
-import speed.SpeedPickerItem
+import model.SpeedItem as SpeedPickerItem
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
@@ -105,7 +105,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
      * A placeholder with id and icon -1 and a no-op listener. It fills empty slots in the right
      * strip so the other buttons keep their positions.
      */
-    private val spacerOperation = StatusImageOperation(-1, -1, listener = StatusImageOperation.noOpListener)
+    private val spacerOperation = StatusImageOperation(-1, -1, listener = StatusImageOperation.getNoOpListener())
     /**
      * Ids 0–4 order the left-strip operations. Each listener's onBind routes to the matching
      * handler in this view.
@@ -119,7 +119,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     /**
      * Starts at level 3, the level updateSpeedIcon assigns for 1.0x speed.
      */
-    private val speedOperation = StatusImageOperation(1, R.drawable.smb_icon_live_speed, level = 3, listener = object : StatusImageOperation.OperationListener {
+    private val speedOperation = StatusImageOperation(1, R.drawable.smb_icon_live_speed, defaultLevel = 3, listener = object : StatusImageOperation.OperationListener {
         override fun onBind(operation: StatusImageOperation, view: StatusImageView) {
             showSpeedMenu()
         }
@@ -270,12 +270,12 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewHelper.onAttached()
+        viewHelper.start()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewHelper.onDetached()
+        viewHelper.destroy()
     }
 
     fun switchToLive() {
@@ -389,12 +389,12 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         recordTimeLineSeekBar.addSeekBarListener(object : DateSeekBar.OnSeekBarScrollListener() {
             override fun onSeekFinished(seekBar: DateSeekBar, curPos: Float, curSeconds: Long, winIndex: Int) {
                 super.onSeekFinished(seekBar, curPos, curSeconds, winIndex)
-                viewManager?.restartAutoHide()
+                viewManager?.scheduleAutoHide()
             }
 
             override fun onStartTrackingTouch(seekBar: DateSeekBar, xPosition: Float, yPosition: Float) {
                 super.onStartTrackingTouch(seekBar, xPosition, yPosition)
-                viewManager?.cancelAutoHide()
+                viewManager?.cancelHide()
             }
         })
         layoutSeekbar = findViewById(R.id.layout_seekbar)
@@ -406,16 +406,16 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
             }
 
             override fun onSeekStarted(seekBar: SeekBar?, curSeconds: Long) {
-                viewManager?.cancelAutoHide()
+                viewManager?.cancelHide()
             }
 
             override fun onSeekStopped(seekBar: SeekBar?, curSeconds: Long, winIndex: Int) {
-                viewManager?.restartAutoHide()
+                viewManager?.scheduleAutoHide()
             }
         })
         landRecordView = findViewById(R.id.land_record_view)
         // Gives the record view the timeline it drives.
-        landRecordView.setTimeLineView(recordTimeLineSeekBar)
+        landRecordView.timeLineView = recordTimeLineSeekBar
         landDateCalendar = findViewById(R.id.land_calendar_view)
         landTimeSelector = findViewById(R.id.land_time_selector)
         landTypeSelector = findViewById(R.id.land_type_selector)
@@ -445,26 +445,26 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         leftOperationView = findViewById(R.id.left_operation_view)
         // Each tap on an operation restarts the auto-hide timer; the filter answers false for
         // every operation.
-        leftOperationView.setItemClickIntercept(object : OperationFilter {
-            override fun test(operation: StatusImageOperation): Boolean {
-                viewManager?.restartAutoHide()
+        leftOperationView.itemClickIntercept = object : OperationClickInterceptor {
+            override fun intercept(operation: StatusImageOperation): Boolean {
+                viewManager?.scheduleAutoHide()
                 return false
             }
-        })
+        }
 
         rightOperationView = findViewById(R.id.right_operation_view)
-        rightOperationView.setItemClickIntercept(object : OperationFilter {
-            override fun test(operation: StatusImageOperation): Boolean {
-                viewManager?.restartAutoHide()
+        rightOperationView.itemClickIntercept = object : OperationClickInterceptor {
+            override fun intercept(operation: StatusImageOperation): Boolean {
+                viewManager?.scheduleAutoHide()
                 return false
             }
-        })
+        }
         // Only the spacer and right-strip operations get the fixed 44dp size; the left-strip
         // operations keep their own sizing.
-        spacerOperation.setSize(displaySize)
-        showSeekbarOperation.setSize(displaySize)
-        eventOperation.setSize(displaySize)
-        liveOperation.setSize(displaySize)
+        spacerOperation.setSizeRange(displaySize)
+        showSeekbarOperation.setSizeRange(displaySize)
+        eventOperation.setSizeRange(displaySize)
+        liveOperation.setSizeRange(displaySize)
         // Starts with the operation row shown and the seekbar row hidden. viewManager is still
         // null here, so no auto-hide is restarted.
         setPbSeekBarVisible(false)
@@ -480,7 +480,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     private fun setPbSeekBarVisible(isShowPBSeekBar: Boolean) {
         layoutSeekbar.visibility = if (isShowPBSeekBar) View.VISIBLE else View.GONE
         layoutOperationBottom.visibility = if (!isShowPBSeekBar) View.VISIBLE else View.GONE
-        viewManager?.restartAutoHide()
+        viewManager?.scheduleAutoHide()
 
         if (isShowPBSeekBar) {
             val guideController = LandscapeGuideController(context, null, null, mShowPBSeekBarIv)
@@ -525,7 +525,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     /**
      * Reports whatever viewHelper derives from the attach and visibility events forwarded above.
      */
-    override fun isViewActive(): Boolean = viewHelper.isActive()
+    override fun isViewActive(): Boolean = viewHelper.isStarted()
     override fun showToastInfo(msg: String?) {
     }
     override fun showToastInfo(msg: String?, errorCode: Int) {
@@ -570,7 +570,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     }
 
     fun showEventTime(timeBean: EventSettingTimeBean) {
-        landRecordView.setEventTime(timeBean)
+        landRecordView.setEventSettingTime(timeBean)
     }
 
     /**
@@ -630,14 +630,14 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
      */
     fun switchSpeedList(old: Int, current: Int) {
         val adapter: SpeedPickerDialog.SpeedPickerAdapter = speedAdapter ?: return
-        speedListCache.put(old, copySpeedList(adapter.getData()))
+        speedListCache.put(old, copySpeedList(adapter.mData))
         val list: ArrayList<SpeedPickerItem>? = speedListCache[current]
         if (list != null) {
-            adapter.setData(list)
+            adapter.mData = list
             adapter.notifyDataSetChanged()
         } else {
             SpeedPickerDialog.Companion.initSpeedItems()
-            adapter.setData(SpeedPickerDialog.speedItems)
+            adapter.mData = SpeedPickerDialog.speedItems
             adapter.notifyDataSetChanged()
         }
     }
@@ -713,7 +713,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     ) {
         landRecordView.initialize(fragment, viewModel)
         if (fragment is DateSelectListener) {
-            landDateCalendar.setDateChangedListener(fragment)
+            landDateCalendar.dateChangedListener = fragment
         }
         if (fragment is RecordTypeSelectListener) {
             landTypeSelector.setSelectListener(fragment)
@@ -723,7 +723,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
             recordTimeLineSeekBar.setProgress(it)
         }
         viewModel.playbackStateLive.observe(viewHelper) {
-            recordTimeLineSeekBar.setTimeLine(it.timeLine)
+            recordTimeLineSeekBar.setLineBean(it.timeLine)
         }
         val viewModel2 = PlayContainerViewModel.ofFragment(fragment)
         // Rebuilds the right strip on each container state. When displayMode is 200, StateTwo
@@ -744,15 +744,15 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         playContainerViewModel = viewModel2
         // Hands the calendar the same search presenter that playRecordByBundle drives, so calendar
         // searches and event playback share one instance.
-        landDateCalendar.setRecordSearchPresenter(playbackDispatcher)
+        landDateCalendar.bindPresenter(playbackDispatcher)
     }
 
     fun bindCalendar() {
-        landDateCalendar.setTimeSearchView(this)
+        landDateCalendar.bindPresenter(playbackDispatcher)
     }
 
     override fun setTimeEnabled(isEnable: Boolean) {
-        landDateCalendar.setTimeEnabled(isEnable)
+        landDateCalendar.setNavigationEnabled(isEnable)
     }
 
     /**
@@ -764,19 +764,19 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     fun updateSpeedIcon() {
         val currentSpeed = mPresenter!!.playSpeed
         if (1.0f == currentSpeed) {
-            speedOperation.level = 3
+            speedOperation.setLevel(3)
         } else if (2.0f == currentSpeed) {
-            speedOperation.level = 4
+            speedOperation.setLevel(4)
         } else if (4.0f == currentSpeed) {
-            speedOperation.level = 5
+            speedOperation.setLevel(5)
         } else if (8.0f == currentSpeed) {
-            speedOperation.level = 6
+            speedOperation.setLevel(6)
         } else if (0.5f == currentSpeed) {
-            speedOperation.level = 2
+            speedOperation.setLevel(2)
         } else if (0.25f == currentSpeed) {
-            speedOperation.level = 1
+            speedOperation.setLevel(1)
         } else if (0.125f == currentSpeed) {
-            speedOperation.level = 0
+            speedOperation.setLevel(0)
         }
         leftOperationView.adapter?.notifyDataSetChanged()
     }
@@ -799,7 +799,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     fun cacheSpeedList(index: Int) {
         if (speedAdapter != null) {
             val adapter: SpeedPickerDialog.SpeedPickerAdapter = speedAdapter!!
-            speedListCache.put(index, copySpeedList(adapter.getData()))
+            speedListCache.put(index, copySpeedList(adapter.mData))
         } else {
             SpeedPickerDialog.Companion.initSpeedItems()
             speedListCache.put(index, SpeedPickerDialog.speedItems)
@@ -863,18 +863,16 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
      */
     fun showTimeSelector() {
         landTimeSelector.setTimePickerListener(object : PBTimeSelectView.TimePickerListener {
-            override fun onTimePicked(indexes: IntArray?, values: Array<String>?) {
-                if (values != null) {
-                    landDateCalendar.setTime(values)
-                }
+            override fun onConfirm(indexes: IntArray, values: Array<String>) {
+                landDateCalendar.applyValues(values)
             }
 
             override fun onClose() {
-                animateMenuVisibility(landTimeSelector, false)
+                landTimeSelector.animateMenuVisibility(false)
             }
         })
-        landTimeSelector.setData(PBTimeSelectView.createTimeData(context))
-        animateMenuVisibility(landTimeSelector, true)
+        landTimeSelector.setData(PBTimeSelectView.createArgs(context))
+        landTimeSelector.animateMenuVisibility(true)
     }
 
     /**
@@ -908,7 +906,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     fun showSpeedPanel() {
         val speedLayout: LinearLayout = binding.speedView
-        animateMenuVisibility(speedLayout, true)
+        speedLayout.animateMenuVisibility(true)
         speedAdapter?.notifyDataSetChanged()
     }
 
@@ -941,7 +939,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         if (mPresenter!!.playModeCode != 200) {
             rightOperationView.setOperations(mutableListOf(liveOperation))
         }
-        landRecordView.setPlaybackPresenter(presenter)
+        landRecordView.playbackPresenter = presenter
     }
 
 }

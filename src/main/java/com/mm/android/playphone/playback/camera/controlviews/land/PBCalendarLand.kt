@@ -83,8 +83,8 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun onDateConfirmClick(@Suppress("UNUSED_PARAMETER") v: View) {
         // confirmDate runs before the listener reads curDate, so the listener receives the date as
         // it stands after confirmation.
-        presenter.confirmDate()
-        dateChangedListener?.onDateSelected(presenter.curDate)
+        presenter.openTimeSearch()
+        dateChangedListener?.onDateSelected(presenter.startDate)
         hide()
     }
 
@@ -106,12 +106,12 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         presenter.setSearchDate(
-            RecordHelper.combineDateAndTime(calendar.timeInMillis, presenter.curDate)
+            RecordHelper.run { calendar.timeInMillis.combineDateAndTime(presenter.startDate) }
         )
     }
 
     fun hide() {
-        animateMenuVisibility(this, false)
+        animateMenuVisibility(false)
     }
 
     fun bindPresenter(presenter: RecordSearchPresenter) {
@@ -125,10 +125,10 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
     fun show(parent: PBBottomControlViewHorNew?){
         periodSelector = parent
 
-        showDate(presenter.curDate)
-        binding.tvStartTime.text = RecordHelper.toStartTimeString(presenter.curDate)
+        showDate(presenter.startDate)
+        binding.tvStartTime.text = RecordHelper.run { presenter.startDate.toStartTimeString() }
 
-        animateMenuVisibility(this, true)
+        animateMenuVisibility(true)
     }
 
     fun selectDate(date: Date?) {
@@ -178,7 +178,7 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
 
         val date = Date(c.timeInMillis)
         showDate(date)
-        presenter.onMonthChanged(year, month)
+        presenter.setSearchRange(year, month)
     }
 
     fun setNavigationEnabled(isEnable: Boolean) {}
@@ -203,7 +203,7 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
 
         val date = Date(ca.timeInMillis)
         presenter.setSearchDate(date)
-        setMonthText(RecordHelper.toMonthDayString(date))
+        setMonthText(RecordHelper.run { date.toMonthDayString() })
         selector!!.dismiss()
     }
 
@@ -214,9 +214,9 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
     fun applyValues(ts: Array<String>?) {
         ts?.apply {
             presenter.setSearchDate(
-                RecordHelper.buildTimeCalendar(this, presenter.curDate).time
+                RecordHelper.buildTimeCalendar(this, presenter.startDate).time
             )
-            binding.tvStartTime.text = RecordHelper.toStartTimeString(presenter.curDate)
+            binding.tvStartTime.text = RecordHelper.run { presenter.startDate.toStartTimeString() }
         }
     }
 

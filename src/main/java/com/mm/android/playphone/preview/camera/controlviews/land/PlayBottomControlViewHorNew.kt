@@ -76,7 +76,7 @@ import com.mm.android.playmodule.helper.WindowInfo
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter
 import com.mm.android.playmodule.views.rudder.RudderNew
 import com.mm.android.playphone.PlayContainerViewModel
-import com.mm.android.playphone.page.PlayPage
+import com.mm.android.playphone.PlayState
 import com.mm.android.playphone.preview.camera.PreviewFragment
 import com.mm.android.playphone.viewmode.ZoomFocusPopViewMode
 import com.mm.android.playphone.views.StreamSizePopupLauncher
@@ -87,7 +87,7 @@ import com.galtedex.core.utils.lazyNone
 import com.galtedex.core.utils.clickWithTrigger as setClickListener
 
 import app.action.ControlActionEvent
-import dimen.dp
+import com.galtedex.core.utils.dp
 import overlay.PtzOverlayManager
 import permission.DevicePermissions
 import session.AppManager2 as ProviderManager
@@ -352,7 +352,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         mBottomView = findViewById(IdRes2.bottom_container)
         mHorBackIv = findViewById(IdRes2.hor_back_iv)
         mHorBackIv.setOnClickListener(this)
-        liveFunctions = ProviderManager.getDMSSMainProvider().liveFunctions
+        liveFunctions = ProviderManager.getAppConfig().supportedFeatures
         mStreamBtn = findViewById(IdRes2.stream_btn)
         mSoundBtn = findViewById(IdRes2.sound_btn)
         mSplitBtn = findViewById(IdRes2.split_btn)
@@ -534,7 +534,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         // Without a real camera (null or EmptyCamera) the button stays visible; otherwise
         // PlayHelper decides whether sound is supported.
         if (camera != null && camera !is EmptyCamera) {
-            val isSound: Boolean = PlayHelper.isSupportSound(getContext(), camera)
+            val isSound: Boolean = PlayHelper.isAudioEncodeAllowed(getContext(), camera)
             if (isSound)
                 mSoundBtn.visibility = View.VISIBLE
             else
@@ -766,19 +766,19 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         // Slot 0 is PTZ or PT, slot 1 zoom-focus, and slot 2 search light or siren. SearchLight
         // counts both as a light and toward slot 2, so a camera with only a search light shows
         // both the light and siren buttons.
-        deviceAbility[0] = PlayHelper.hasAbility(context, camera, "PTZ") || PlayHelper.hasAbility(context, camera, "PT")
-        deviceAbility[1] = PlayHelper.isSupportZoomFocus(context, camera)
-        hasSuperWhiteLightAbility = PlayHelper.hasAbility(context, camera, "SuperWhiteLight")
-        hasWhiteLightAbility = PlayHelper.hasAbility(context, camera, "WhiteLight") ||
-                PlayHelper.hasAbility(context, camera, "ChnWhiteLight")
-        hasSearchLightAbility = PlayHelper.hasAbility(context, camera, "SearchLight")
+        deviceAbility[0] = PlayHelper.hasCameraAbility(context, camera, "PTZ") || PlayHelper.hasCameraAbility(context, camera, "PT")
+        deviceAbility[1] = PlayHelper.hasZoomFocusAbility(context, camera)
+        hasSuperWhiteLightAbility = PlayHelper.hasCameraAbility(context, camera, "SuperWhiteLight")
+        hasWhiteLightAbility = PlayHelper.hasCameraAbility(context, camera, "WhiteLight") ||
+                PlayHelper.hasCameraAbility(context, camera, "ChnWhiteLight")
+        hasSearchLightAbility = PlayHelper.hasCameraAbility(context, camera, "SearchLight")
         deviceAbility[2] = hasSearchLightAbility ||
-                PlayHelper.hasAbility(context, camera, "Siren") ||
-                PlayHelper.hasAbility(context, camera, "ChnSiren")
+                PlayHelper.hasCameraAbility(context, camera, "Siren") ||
+                PlayHelper.hasCameraAbility(context, camera, "ChnSiren")
     }
 
     private fun isNoShowFisheye(context: Context, camera: Camera): Boolean {
-        return !PlayHelper.hasAbility(context, camera, "FishEye")
+        return !PlayHelper.hasCameraAbility(context, camera, "FishEye")
     }
 
     /**
@@ -788,7 +788,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
      */
     private fun isNoShowMore(context: Context, camera: Camera, hasSiren: Boolean): Boolean {
         return !hasSiren && !hasSearchLightAbility && !hasWhiteLightAbility && !hasSuperWhiteLightAbility &&
-                !PlayHelper.hasAbility(context, camera, "CloseCamera")
+                !PlayHelper.hasCameraAbility(context, camera, "CloseCamera")
     }
 
     private fun isVto(context: Context, camera: Camera): Boolean {
@@ -825,7 +825,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             adapter1.items.forEachIndexed { index, windowLayoutConfig ->
                 windowLayoutConfig.enabled = index == position
             }
-            val spliteMode = adapter1.items[position].mode
+            val spliteMode = adapter1.items[position].splitMode
             applySplitMode(spliteMode)
             adapter.notifyDataSetChanged()
         }
@@ -913,8 +913,8 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             rightMenuBinding?.sirenItem?.visibility = View.VISIBLE
         }
 
-        val deviceEntity = PlayHelper.getDeviceEntity(windowInfo.playerWindowInfo.camera)
-        val hasBallPosition = deviceEntity != null && PlayHelper.hasAbility(
+        val deviceEntity = PlayHelper.getDeviceEntityOfCamera(windowInfo.playerWindowInfo.camera)
+        val hasBallPosition = deviceEntity != null && PlayHelper.hasCameraAbility(
             mContext,
             windowInfo.playerWindowInfo.camera,
             "BallPosition"
@@ -992,23 +992,23 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
      */
     private fun updatePermissionFuncItemByDevice() {
         channelCapability?.let {
-            if (it.hasPrivacyPermission().not()) {
+            if (it.hasPrivacy().not()) {
                 rightMenuBinding?.privacyItem?.isEnabled = false
                 rightMenuBinding?.privacyItem?.alpha = 0.5F
                 // the item takes no clicks without the permission
                 rightMenuBinding?.privacyItem?.onClick { }
             }
-            if (it.hasLightPermission().not()) {
+            if (it.hasWhiteLight().not()) {
                 rightMenuBinding?.lightItem?.isEnabled = false
                 rightMenuBinding?.lightItem?.alpha = 0.5F
                 rightMenuBinding?.lightItem?.onClick { }
             }
-            if (it.hasSirenPermission().not()) {
+            if (it.hasSiren().not()) {
                 rightMenuBinding?.sirenItem?.isEnabled = false
                 rightMenuBinding?.sirenItem?.alpha = 0.5F
                 rightMenuBinding?.sirenItem?.onClick { }
             }
-            if (it.hasBallPositionPermission().not()) {
+            if (it.hasBallPosition().not()) {
                 rightMenuBinding?.ballPositionItem?.isEnabled = false
                 rightMenuBinding?.ballPositionItem?.alpha = 0.5F
                 rightMenuBinding?.ballPositionItem?.onClick { }
@@ -1028,7 +1028,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
 
                 val presenter = presenter
                 if (presenter != null && presenter.isRecording()) {
-                    PlayHelper.sendEvent(ControlActionEvent.PRIVACY_STOP_RECORD)
+                    PlayHelper.postEvent(ControlActionEvent.PRIVACY_RECORD_STOP_ACTION)
                     presenter.switchRecord(PlayConstants.ALL_WINDOW_INDEX)
                 }
 
@@ -1192,7 +1192,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             // Queries the current zoom once, at inflation, and moves the slider to the returned
             // value. The presenter must be bound, or the !! throws.
             val playerWindowInfo = presenter!!.getWindowInfo(presenter!!.getSelectedWindowIndex())
-            zoomFocusViewMode?.queryZoomFocus(
+            zoomFocusViewMode?.getZoomFocusPass(
                 playerWindowInfo.device,
                 playerWindowInfo.channel
             ) { progress ->
@@ -1306,7 +1306,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
 
             Mode.rainbrush -> {
                 inflateRainBrushView()
-                stubRainBrushBinding?.rootView?.visibility = VISIBLE
+                stubRainBrushBinding?.root?.visibility = VISIBLE
                 resetAutoHide()
             }
 
@@ -1340,7 +1340,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 // The lock listeners are set each time this mode opens, and only when a presenter
                 // is bound.
                 handleVtoLockClick()
-                lockMenuBinding?.lockRoot?.visibility = VISIBLE
+                lockMenuBinding?.rootLayout?.visibility = VISIBLE
                 resetAutoHide()
             }
 
@@ -1395,6 +1395,12 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         mMoreFunc.rotation = if (isShow) 180F else 0F
     }
 
+
+    companion object {
+        // setTalkStatus values; any other value (0) is idle.
+        const val TALK_STATUS_TALKING = 1
+        const val TALK_STATUS_CONNECTING = 2
+    }
 
     /**
      * Stores the status in the button's tag, so onClick can ignore taps while connecting. Only the
@@ -1457,12 +1463,12 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         val fragment = presenter.getmView().get() as PreviewFragment
         fragment.showProgressDialog(StringRes2.common_msg_wait, true)
         val windowInfo = presenter.getWindowInfo(presenter.getSelectedWindowIndex())
-        zoomFocusViewMode?.changeZoomFocus(
+        zoomFocusViewMode?.setZoomFocus(
             windowInfo.device,
             windowInfo.channel,
             type,
             progress.toString()
-        ) { _, _ ->
+        ) { _ ->
             fragment.hideProgressDialog()
         }
     }
@@ -1614,7 +1620,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_ORIGINAL_PLUS_THREE_EPTZ_REGION)
             )
             mFishEyeModeState = 1
-            PlayHelper.sendEvent(ControlActionEvent.FISHEYE_CORRECT_OPEN)
+            PlayHelper.postEvent(ControlActionEvent.FISH_EYE_CORRECT_OPEN)
         } else {
             presenter?.setWindowMode(PlayHelper.WindowMode.common)
             presenter!!.setFishEyeMode(
@@ -1623,7 +1629,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             )
             presenter!!.refreshPlay(PlayConstants.ALL_WINDOW_INDEX, true)
             mFishEyeModeState = 2
-            PlayHelper.sendEvent(ControlActionEvent.FISHEYE_CORRECT_CLOSE)
+            PlayHelper.postEvent(ControlActionEvent.FISH_EYE_CORRECT_CLOSE)
         }
     }
 
@@ -1639,7 +1645,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_PHONE)
             )
             mFishEyeModeState = 3
-            PlayHelper.sendEvent(ControlActionEvent.FISHEYE_VR_OPEN)
+            PlayHelper.postEvent(ControlActionEvent.FISH_EYE_VR_OPEN)
         } else {
             presenter?.setWindowMode(PlayHelper.WindowMode.common)
             presenter!!.setFishEyeMode(
@@ -1648,7 +1654,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             )
             presenter!!.refreshPlay(PlayConstants.ALL_WINDOW_INDEX, true)
             mFishEyeModeState = 4
-            PlayHelper.sendEvent(ControlActionEvent.FISHEYE_VR_CLOSE)
+            PlayHelper.postEvent(ControlActionEvent.FISH_EYE_VR_CLOSE)
         }
     }
 
@@ -1835,27 +1841,27 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             mPresetImg.visibility = View.GONE
             when (windowInfo.device.cloudDevice.deviceType) {
                 3 -> mPresetImg.visibility = View.VISIBLE
-                7 -> if (!PlayHelper.hasAbility(
+                7 -> if (!PlayHelper.hasCameraAbility(
                         context,
                         camera,
                         "NewTour"
-                    ) && !PlayHelper.hasAbility(context, camera, "Preset")
+                    ) && !PlayHelper.hasCameraAbility(context, camera, "Preset")
                 ) {
                     mPresetImg.visibility = View.VISIBLE
                 }
 
             }
             //变倍
-            if (PlayHelper.hasAbility(context, camera, "PTZ") ||
-                PlayHelper.hasAbility(context, camera, "PTZ1") ||
-                PlayHelper.hasAbility(context, camera, "ZoomFocus")
+            if (PlayHelper.hasCameraAbility(context, camera, "PTZ") ||
+                PlayHelper.hasCameraAbility(context, camera, "PTZ1") ||
+                PlayHelper.hasCameraAbility(context, camera, "ZoomFocus")
             )
                 mZoomImg.visibility = View.VISIBLE
             else
                 mZoomImg.visibility = View.GONE
-            setZoomFocusPanelVisible(PlayHelper.isSupportZoomFocus(context, camera))
+            setZoomFocusPanelVisible(PlayHelper.hasZoomFocusAbility(context, camera))
             //光圈
-            if (PlayHelper.hasAbility(context, camera, "NoIris"))
+            if (PlayHelper.hasCameraAbility(context, camera, "NoIris"))
                 mApertureImg.visibility = View.GONE
         } else {
             setZoomFocusPanelVisible(true)
@@ -1988,6 +1994,13 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
     }
 
     /**
+     * Shows or hides the PTZ button for the current window.
+     */
+    fun setPtzVisible(visible: Boolean) {
+        mPtzBtn.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
      * Current more-menu state. The function_iv click flips it, and onAutoHide re-applies it.
      */
     private var isShowMore: Boolean = false
@@ -2052,7 +2065,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             ToastUtil.Companion.show(context, context.resources.getString(StringRes2.web_cos_accessoryCaps_disabled))
             return false
         }
-        val proxy = presenter!!.getPlayManager()
+        val proxy = presenter!!.getPlayManager()!!
         if (!proxy.isFishEyeStream(presenter!!.getSelectedWindowIndex())) {
             ToastUtil.Companion.show(context, context.resources.getString(StringRes2.web_cos_accessoryCaps_disabled))
             return false
@@ -2296,7 +2309,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == View.GONE && ProviderManager.getAppProvider().isTablet()) {
-            PlayHelper.sendEvent(ControlActionEvent.CONTROL_VIEW_GONE)
+            PlayHelper.postEvent(ControlActionEvent.PLAY_BOTTOM_CONTROL_VIEW_GONE)
         }
     }
 
@@ -2395,19 +2408,19 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         } else if (id == IdRes2.stream_btn) {
             // Stream taps are ignored unless playing.
             if (!presenter!!.isPlaying()) return
-            PlayHelper.sendEvent(ControlActionEvent.STREAM_CLICK)
+            PlayHelper.postEvent(ControlActionEvent.IPC_STREAM_ACTION)
         } else if (id == IdRes2.menu_h_lock) {
-            PlayHelper.sendEvent(ControlActionEvent.LOCK_CLICK)
+            PlayHelper.postEvent(ControlActionEvent.VTO_LOCK_ACTION)
         } else if (id == IdRes2.sound_btn) {
             requestSoundToggle()
         } else if (id == IdRes2.split_btn) {
-            PlayHelper.sendEvent(ControlActionEvent.SPLIT_CLICK)
+            PlayHelper.postEvent(ControlActionEvent.SPLIT_SCREEN_ACTION)
         } else if (id == IdRes2.home_menu_playback) {
             presenter!!.goToPlayback(PlayHelper.PlayDeviceType.preview_nav.name)
         } else if (IdRes2.menu_h_record == id) {
             // The event reflects the state before the toggle: while recording it sends
             // RECORD_STOP_CLICK, and then switchRecord flips the recording.
-            PlayHelper.sendEvent(if (presenter!!.isRecording()) ControlActionEvent.RECORD_STOP_CLICK else ControlActionEvent.RECORD_START_CLICK)
+            PlayHelper.postEvent(if (presenter!!.isRecording()) ControlActionEvent.RECORD_STOP_ACTION else ControlActionEvent.RECORD_START_ACTION)
             presenter!!.switchRecord(PlayConstants.ALL_WINDOW_INDEX)
 
         } else if (IdRes2.menu_h_camera == id) {
@@ -2426,11 +2439,11 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 presenter!!.stopTalk()
                 return
             }
-            PlayHelper.sendEvent(ControlActionEvent.TALK_CLICK)
+            PlayHelper.postEvent(ControlActionEvent.DEVICE_CHANNEL_TALK_OPEN_ACTION)
         } else if (IdRes2.ptz_btn == id) {
             presenter!!.switchPtzMode()
         } else if (id == IdRes2.expand_img) {
-            PlayHelper.sendEvent(ControlActionEvent.EXPAND_CLICK)
+            PlayHelper.postEvent(ControlActionEvent.ADD_MORE_FUNC_VIEW_ACTION)
         } else if (id == IdRes2.fisheye_btn) {
             // A tag of 0 or null means no fisheye mode is active, so support is checked before the
             // menu opens. Tag 1 or 2 closes VR or correction at once without that check; for
@@ -2444,21 +2457,21 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 switchFishEyeCorrect(false)
                 return
             }
-            PlayHelper.sendEvent(ControlActionEvent.FUNCTION_MENU_CLICK)
+            PlayHelper.postEvent(ControlActionEvent.REMOVE_CONTROL_VIEW_ACTION)
             val bundle = Bundle()
             bundle.putInt("integer_param", 19)
-            PlayHelper.sendEvent(ControlActionEvent.GEAR_MENU_CLICK, bundle)
+            PlayHelper.postEventWithBundle(ControlActionEvent.ADD_PREVIEW_CHILD_CONTROL_ACTION, bundle)
         } else if (id == IdRes2.raninbrush_btn) {
             if (!view.isSelected) {
                 presenter!!.showRainBrushMenu()
             } else {
-                PlayHelper.sendEvent(ControlActionEvent.FUNCTION_MENU_CLICK)
+                PlayHelper.postEvent(ControlActionEvent.REMOVE_CONTROL_VIEW_ACTION)
             }
         } else if (id == IdRes2.pir_btn) {
             if (!view.isSelected) {
                 presenter!!.showPirMenu()
             } else {
-                PlayHelper.sendEvent(ControlActionEvent.FUNCTION_MENU_CLICK)
+                PlayHelper.postEvent(ControlActionEvent.REMOVE_CONTROL_VIEW_ACTION)
             }
         } else if (id == IdRes2.menu_siren) {
             if (isDeviceOffline()) return
@@ -2485,17 +2498,17 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                     } else if (mMenuLight.tag == 2) {
                         lightAction(false)
                     } else {
-                        PlayHelper.sendEvent(ControlActionEvent.LIGHT_MENU_CLICK)
+                        PlayHelper.postEvent(ControlActionEvent.LIGHT_OPEN_ACTION)
                     }
                 } else {
-                    PlayHelper.sendEvent(ControlActionEvent.LIGHT_MENU_CLICK)
+                    PlayHelper.postEvent(ControlActionEvent.LIGHT_OPEN_ACTION)
                 }
             }
         } else if (id == IdRes2.menu_hor_ptz_zoom || id == IdRes2.menu_hor_ptz_aperture || id == IdRes2.menu_hor_ptz_locate) {
             // Zoom and aperture toggle their panels, and locate hides the PTZ container and adds
             // integer_param 17. All three then post PTZ_MENU_CLICK.
             val bundle = Bundle()
-            val event = ControlActionEvent.PTZ_MENU_CLICK
+            val event = ControlActionEvent.ADD_PREVIEW_CHILD_CONTROL_ACTION
             if (id == IdRes2.menu_hor_ptz_zoom) {
                 mZoomImg.isSelected = !mZoomImg.isSelected
                 setZoomFocusPanelVisible(mZoomImg.isSelected)
@@ -2506,7 +2519,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 bundle.putInt("integer_param", 17)
                 setPtzSelectedLocate(true)
             }
-            PlayHelper.sendEvent(event, bundle)
+            PlayHelper.postEventWithBundle(event, bundle)
         } else if (id == IdRes2.function_iv) {
             // Flips the stored flag before applying it, so each tap alternates between open and
             // folded.
@@ -2517,7 +2530,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             // Same flow as onPrivacyItemClick without the talk stop and the spinner: stop
             // recording, request the opposite state, and replay all windows if privacy was on.
             if (presenter != null && presenter!!.isRecording()) {
-                PlayHelper.sendEvent(ControlActionEvent.PRIVACY_STOP_RECORD)
+                PlayHelper.postEvent(ControlActionEvent.PRIVACY_RECORD_STOP_ACTION)
                 presenter!!.switchRecord(PlayConstants.ALL_WINDOW_INDEX)
             }
             if (device != null && device?.cloudDevice != null) {
@@ -2529,7 +2542,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         } else if (id == IdRes2.close_ptz_menu_iv) {
             presenter!!.switchPtzMode()
         } else if (id == IdRes2.close_zoom_focus_menu_iv) {
-            PlayHelper.sendEvent(ControlActionEvent.CLOSE_ZOOM_FOCUS_CLICK)
+            PlayHelper.postEvent(ControlActionEvent.CLOSE_ZOOM_FOCUS_ACTION)
         } else if (id == IdRes2.fish_eye_cancel) {
             closeFishEyeMenu()
         } else if (id == IdRes2.more_func_close) {
@@ -2593,7 +2606,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         } else if (id == IdRes2.iv_switch_playback) {
             if (playbackEnabled) {
                 // Casts the context to FragmentActivity, which throws for any other context.
-                PlayContainerViewModel.get(context as FragmentActivity).switchPage(PlayPage.PLAYBACK)
+                PlayContainerViewModel.activityViewModel(context as FragmentActivity).updateState(PlayState.StateOne)
             }
         } else if (id == IdRes2.iv_split_screen_close) {
             viewBinding.splitStub.visibility = View.GONE

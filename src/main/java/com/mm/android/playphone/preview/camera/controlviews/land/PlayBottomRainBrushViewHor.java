@@ -112,11 +112,11 @@ public class PlayBottomRainBrushViewHor extends PlayBottomBaseView {
 
             // aux codes: 429 start, 430 stop, 428 once
             if (ViewIds.rainbrush_start == id) {
-                presenter.sendAuxControl(429, ops);
+                presenter.controlRainBrush(429, ops);
             } else if (ViewIds.rainbrush_stop == id) {
-                presenter.sendAuxControl(430, ops);
+                presenter.controlRainBrush(430, ops);
             } else if (ViewIds.rainbrush_once == id) {
-                presenter.sendAuxControl(428, ops);
+                presenter.controlRainBrush(428, ops);
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
 import com.mm.android.playmodule.databinding.PlayPreviewTopControlBallPositionLandBinding
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter
+import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter as PlayPresenter
 import com.ralrevel.play.ui.viewmodel.preview.BallPositionViewModel
 
 class PreviewBallPositionTopControlViewHorNew : LinearLayout {

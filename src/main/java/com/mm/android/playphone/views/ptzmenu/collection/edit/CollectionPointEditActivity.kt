@@ -101,7 +101,7 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
      * deletions and renames made here.
      */
     private fun returnResult() {
-        val finalData = adapter?.mData as ArrayList<PresetInfo>
+        val finalData = adapter?.datas as ArrayList<PresetInfo>
         val intent = Intent()
         intent.putParcelableArrayListExtra("preset_data", finalData)
         setResult(Activity.RESULT_OK, intent)

@@ -245,7 +245,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
         val layout = dialog.findViewById<RoundLinearLayout>(IdRes2.ptz_dormant_rll)
         // The dormant option row is made visible only when the camera reports the
         // "DormantLocation" ability.
-        if (PlayHelper.hasAbility(activity, windowInfo!!.playerWindowInfo!!.camera, "DormantLocation")) {
+        if (PlayHelper.hasCameraAbility(activity, windowInfo!!.playerWindowInfo!!.camera, "DormantLocation")) {
             layout.visibility = View.VISIBLE
         }
         val dormantCheckImageView = dialog.findViewById<ImageView>(IdRes2.point_ptz_dormant_check)
@@ -290,7 +290,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
             // offered" apart from "offered but unchecked" (false).
             var isDormant: Boolean? = null
             windowInfo?.let {
-                if (PlayHelper.hasAbility(activity, it.playerWindowInfo!!.camera, "DormantLocation")) {
+                if (PlayHelper.hasCameraAbility(activity, it.playerWindowInfo!!.camera, "DormantLocation")) {
                     isDormant = dormantCheckImageView.isSelected
                 }
             }
@@ -489,24 +489,24 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
                 if (presets != null && presets.size > 0) {
                     binding.emptyLayout?.visibility = View.GONE
                     emptyView?.visibility = View.GONE
-                    binding.contentLayout?.visibility = View.VISIBLE
-                    callBack?.onPresetsLoaded()
+                    binding.refreshLayout?.visibility = View.VISIBLE
+                    callBack?.onComplete()
                     // Load-more appends the page as it is. A refresh first inserts an empty
                     // PresetInfo at index 0 as the add tile, so a three-item answer becomes four
                     // cells, and the listener receives the list with that extra head item.
                     if (isLoadMore) {
-                        listener?.onPresetsAppended(presets)
+                        listener?.onPresetsUpdated(presets)
                         mAdapter.appendDatas(presets)
                     } else {
                         presets.add(0, PresetInfo())
-                        listener?.onPresetsRefreshed(presets)
+                        listener?.onPresetsLoaded(presets)
                         mAdapter.refreshDatas(presets)
                     }
                 } else if (!isLoadMore) {
                     emptyView?.visibility = View.GONE
-                    binding.contentLayout?.visibility = View.GONE
+                    binding.refreshLayout?.visibility = View.GONE
                     binding.emptyLayout?.visibility = View.VISIBLE
-                    listener?.onPresetsEmpty()
+                    listener?.onLoadFailed()
                 }
             }
     }
@@ -552,7 +552,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
         emptyView = contentView.findViewById(IdRes2.empty_view)
         addPointButton = contentView.findViewById(IdRes2.add_point)
         // Starts the same add flow as grid position 0.
-        binding.addLayout?.setOnClickListener {
+        binding.addPointButton?.setOnClickListener {
             presenter?.getSnapPicPath(PlayConstants.PRESET_SNAP)?.let { snapPicPath ->
                 context?.let {
                     showAddPresetDialog(snapPicPath, it)
@@ -589,16 +589,16 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
         if (result != null && result.size > 0) {
             binding.emptyLayout?.visibility = View.GONE
             emptyView?.visibility = View.GONE
-            binding.contentLayout?.visibility = View.VISIBLE
-            callBack?.onPresetsLoaded()
+            binding.refreshLayout?.visibility = View.VISIBLE
+            callBack?.onComplete()
             result.add(0, PresetInfo())
-            listener?.onPresetsRefreshed(result)
+            listener?.onPresetsLoaded(result)
             mAdapter.refreshDatas(result)
         } else {
             emptyView?.visibility = View.GONE
-            binding.contentLayout?.visibility = View.GONE
+            binding.refreshLayout?.visibility = View.GONE
             binding.emptyLayout?.visibility = View.VISIBLE
-            listener?.onPresetsEmpty()
+            listener?.onLoadFailed()
         }
     }
 

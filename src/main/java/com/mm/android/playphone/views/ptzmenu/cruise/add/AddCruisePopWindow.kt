@@ -39,18 +39,18 @@ import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.playmodule.dipatcher.PTZDispatcher
 import com.mm.android.playmodule.helper.PlayConstants
 import com.mm.android.playmodule.helper.WindowInfo
-import com.mm.android.playmodule.mvp.presenter.BasePreviewPresenter
+import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter as BasePreviewPresenter
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter
 import com.mm.android.playmodule.views.popwindow.BasePopWindow
 import com.mm.android.playmodule.views.rudder.RudderNew
-import com.mm.android.playphone.views.ptzmenu.adapter.BaseQuickAdapter
-import com.mm.android.playphone.views.ptzmenu.cruise.dragswipe.QuickDragAndSwipe
-import com.mm.android.playphone.views.ptzmenu.cruise.dragswipe.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.dragswipe.QuickDragAndSwipe
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.mm.android.playphone.views.ptzmenu.cruise.widget.CheckView
 import app.ui.callback.PresetCallback
-import app.list.ItemMoveListener
-import list.OnItemDragListener
-import list.OnItemSwipeListener
+import com.chad.library.adapter4.dragswipe.listener.DragAndSwipeDataCallback
+import com.chad.library.adapter4.dragswipe.listener.OnItemDragListener
+import com.chad.library.adapter4.dragswipe.listener.OnItemSwipeListener
 import app.resources2.DrawableRes2 as DrawableRes
 import app.res5.LayoutIds as LayoutRes
 import app.ui.res.ResourceIds
@@ -78,7 +78,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
     /**
      * Built once per window and attached to the point list in bindClickListeners.
      */
-    private val dragAndSwipe = QuickDragAndSwipe().e(15).i(12).h(false)
+    private val dragAndSwipe = QuickDragAndSwipe().setDragMoveFlags(15).setSwipeMoveFlags(12).setItemViewSwipeEnabled(false)
     private var navBackView: ImageView? = null
     private var activity: FragmentActivity? = null
     /**
@@ -185,11 +185,11 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
         val itemDragListener = object : OnItemDragListener {
             // Rebinds every row so the check numbers, which come from adapter positions, follow
             // the new order.
-            override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 dragAdapter.notifyDataSetChanged()
             }
 
-            override fun b(
+            override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder,
                 from: Int,
                 target: RecyclerView.ViewHolder,
@@ -202,11 +202,11 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
                 dragAdapter.getItem(to)!!.sortIndex = intValue
             }
 
-            override fun c(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
         }
         val itemSwipeListener = object : OnItemSwipeListener {
-            override fun a(
+            override fun onItemSwipeMoving(
                 canvas: Canvas,
                 viewHolder: RecyclerView.ViewHolder,
                 dX: Float,
@@ -215,31 +215,31 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             ) {
             }
 
-            override fun b(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemSwipeEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
 
-            override fun c(
+            override fun onItemSwiped(
                 viewHolder: RecyclerView.ViewHolder,
                 direction: Int,
                 pos: Int
             ) {
             }
 
-            override fun d(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemSwipeStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
         }
         // Passes each move's from and to positions to the adapter; removals are ignored.
-        val itemMovedListener = object : ItemMoveListener {
-            override fun onItemRemoved(position: Int) {}
-            override fun onItemMoved(fromPosition: Int, toPosition: Int) {
-                dragAdapter.w(fromPosition, toPosition)
+        val itemMovedListener = object : DragAndSwipeDataCallback {
+            override fun dataRemoveAt(position: Int) {}
+            override fun dataMove(fromPosition: Int, toPosition: Int) {
+                dragAdapter.move(fromPosition, toPosition)
             }
         }
 
         // Attaches the drag helper to the list, so pointListView must already be found by
         // initViews.
-        dragAndSwipe.a(pointListView!!).d(itemMovedListener).f(itemDragListener)
-            .g(itemSwipeListener)
+        dragAndSwipe.attachToRecyclerView(pointListView!!).setDataCallback(itemMovedListener).setItemDragListener(itemDragListener)
+            .setItemSwipeListener(itemSwipeListener)
 
         dragAdapter.setOnItemClickListener { adapter, view, pos ->
             onItemClick(adapter, view, pos)
@@ -342,32 +342,28 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
         pointSelectPopWindow.setPresenter(presenter)
         pointSelectPopWindow.initContent(activity)
         pointSelectPopWindow.setPresetCallback(object : PresetCallback {
-            override fun onPresetListReceived(arrayList: ArrayList<PresetInfo?>?) {
+            override fun onPresetsLoaded(arrayList: ArrayList<PresetInfo>) {
             }
 
             // Clearing the selection leaves only the placeholder, so refreshAfterChange falls back
             // to the empty state.
-            override fun onSelectionCleared() {
+            override fun onLoadFailed() {
                 dragAdapter.submitList(
                     mutableListOf(
-                        CollectionPointSelectBean(
-                            check = false, sortIndex = 0, presetInfo = PresetInfo()
-                        )
+                        CollectionPointSelectBean(false, 0, PresetInfo())
                     )
                 )
                 refreshAfterChange()
             }
 
-            override fun onPresetListChanged(arrayList: ArrayList<PresetInfo?>?) {
+            override fun onPresetsUpdated(arrayList: ArrayList<PresetInfo>) {
             }
 
-            override fun onPointsSelected(arrayList: ArrayList<CollectionPointSelectBean?>) {
+            override fun onCollectionPointsLoaded(arrayList: ArrayList<CollectionPointSelectBean>) {
                 // The picker returns points without the placeholder, so one is inserted at index 0
                 // before the list is replaced.
                 arrayList.add(
-                    0, CollectionPointSelectBean(
-                        check = false, sortIndex = 0, presetInfo = PresetInfo()
-                    )
+                    0, CollectionPointSelectBean(false, 0, PresetInfo())
                 )
                 dragAdapter.submitList(arrayList)
                 refreshAfterChange()
@@ -524,7 +520,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             try {
                 // Dual-eye devices use the PTZ channel and others the plain channel; cruiseIndex
                 // comes from loadCruiseData.
-                val result = AppManager2.getSassProvider().setCruisePlan(
+                val result = AppManager2.getSassProvider().setCruisePresets(
                     selectWindowInfo.deviceSn,
                     if (selectWindowInfo.device.isDualEye) selectWindowInfo.ptzChannelNum else selectWindowInfo.channelNum,
                     cruiseIndex, "set", "", presetItemList, duration, "0.5", "add", 60000
@@ -592,7 +588,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
 
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val result = AppManager2.getSassProvider().addPreset(
+                val result = AppManager2.getSassProvider().collectPresetResult(
                     selectWindowInfo.deviceSn,
                     null, Base64Utils.encodeImage(path),
                     selectWindowInfo.ptzChannelNum, null, 60000
@@ -608,15 +604,11 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
                             // sortIndex equals itemCount, which is the position the item takes
                             // because the placeholder already sits at 0. For example, the
                             // placeholder plus two points gives 3.
-                            val selectPoint = CollectionPointSelectBean(
-                                check = true,
-                                sortIndex = dragAdapter.itemCount,
-                                presetInfo = presetInfo
-                            )
+                            val selectPoint = CollectionPointSelectBean(true, dragAdapter.itemCount, presetInfo)
                             // An empty list first gets the placeholder, so the new point lands at
                             // position 1 with sortIndex 1.
                             if (dragAdapter.items.isEmpty()) {
-                                dragAdapter.add(CollectionPointSelectBean(check = false, sortIndex = 0, presetInfo = PresetInfo()))
+                                dragAdapter.add(CollectionPointSelectBean(false, 0, PresetInfo()))
                                 selectPoint.sortIndex = 1
                                 dragAdapter.add(selectPoint)
                             } else {
@@ -762,7 +754,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
     private fun loadCruiseData() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val result = AppManager2.getSassProvider().getCruiseInfoList(
+                val result = AppManager2.getSassProvider().listCruises(
                     selectWindowInfo.deviceSn, selectWindowInfo.ptzChannelNum, 60000
                 )
                 withContext(Dispatchers.Main) {

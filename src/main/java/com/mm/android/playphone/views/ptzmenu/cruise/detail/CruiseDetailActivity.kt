@@ -215,8 +215,8 @@ class CruiseDetailActivity : BaseActivity() {
      * entries each, so a duration of 90 seconds opens at indices 0 and 30.
      */
     private fun showDurationPicker() {
-        val hourList = mutableListOf<String>()
-        val minuteList = mutableListOf<String>()
+        val hourList = arrayListOf<String>()
+        val minuteList = arrayListOf<String>()
         for (index in 0 until 10) {
             if (index != 0) {
                 hourList.add("0$index ")
@@ -292,7 +292,7 @@ class CruiseDetailActivity : BaseActivity() {
         dialog.dismiss()
         // Name and points are passed unchanged so that only the duration differs in the full
         // update sent to the device.
-        updateCruise(cruiseInfo.name, value, cruiseInfo.presets)
+        updateCruise(cruiseInfo.name, value, ArrayList(cruiseInfo.presets))
     }
 
     /**
@@ -313,7 +313,7 @@ class CruiseDetailActivity : BaseActivity() {
                     element.setSortPosition(sortPosition++)
                     lists.add(element)
                 }
-                AppManager2.getDeviceApi().setCruise(
+                AppManager2.getDeviceApi().setCruisePresets(
                     deviceId,
                     channelId,
                     cruiseInfo.index,
@@ -367,7 +367,7 @@ class CruiseDetailActivity : BaseActivity() {
             showProgressDialog(StringRes2.common_msg_wait, false)
             withContext(Dispatchers.IO) {
                 AppManager2.getDeviceApi()
-                    .controlCruise(
+                    .setPtzPosition(
                         deviceId,
                         channelId,
                         cruiseInfo.index,
@@ -410,7 +410,7 @@ class CruiseDetailActivity : BaseActivity() {
             showProgressDialog(StringRes2.common_msg_wait, false)
             withContext(Dispatchers.IO) {
                 AppManager2.getDeviceApi()
-                    .removeCruise(
+                    .setPtzPreset(
                         deviceId,
                         channelId,
                         cruiseInfo.index,
@@ -496,7 +496,7 @@ class CruiseDetailActivity : BaseActivity() {
             }
 
             val resultBeanArrayList =
-                result.data?.getParcelableArrayListExtra<CollectionPointSelectBean>("CollectionPointSelectList")
+                result.data?.getSerializableExtra("CollectionPointSelectList") as? ArrayList<CollectionPointSelectBean>
             // Each selected bean is unwrapped to its PresetInfo, keeping the editor's order, which
             // updateCruise turns into sort positions.
             resultBeanArrayList?.apply {

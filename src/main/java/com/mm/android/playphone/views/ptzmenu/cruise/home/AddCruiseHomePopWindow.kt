@@ -27,7 +27,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.DialogUtils
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
 import com.mm.android.playmodule.helper.WindowInfo
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter
+import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter as PlayPresenter
 import com.mm.android.playmodule.views.popwindow.BasePopWindow
 import com.mm.android.playphone.views.ptzmenu.adapter.CruiseListAdapter
 import com.mm.android.playphone.views.ptzmenu.cruise.add.AddCruisePopWindow
@@ -100,19 +100,19 @@ class AddCruiseHomePopWindow(
         // Tapping a plan opens its detail screen, but only while that plan is not on tour; while
         // it is touring, the user gets a toast instead.
         mAdapter.setOnItemClickListener { view: View?, pos: Int ->
-            if ((mAdapter.getData<CruiseInfo>(pos) as CruiseInfo).isOnTour) {
+            if ((mAdapter.getData(pos) as CruiseInfo).isOnTour) {
                 val msg = activity?.resources?.getString(
                     R.string.tour_running_add_cruise_plan_tip
                 )
                 ToastHelper.makeText(activity, msg, Toast.LENGTH_SHORT).show()
             } else {
                 val cruiseInfo =
-                    mAdapter.getData<CruiseInfo>(pos) as CruiseInfo
+                    mAdapter.getData(pos) as CruiseInfo
                 activity?.let {
-                    CruiseDetailActivity.navigator.start(
+                    CruiseDetailActivity.start(
                         it,
                         mSelectedWindowInfo.deviceSn,
-                        mSelectedWindowInfo.pTZChannelNum,
+                        mSelectedWindowInfo.ptzChannelNum,
                         cruiseInfo
                     )
                 }
@@ -207,11 +207,11 @@ class AddCruiseHomePopWindow(
             // the generic-error branch.
             var resultBean: ResultBean? = null
             try {
-                val cruiseInfo = mAdapter.getData<CruiseInfo>(pos) as CruiseInfo
+                val cruiseInfo = mAdapter.getData(pos) as CruiseInfo
                 resultBean = if (imageView.isSelected) {
                     AppManager2.getPtzService().setPtzFocus(
                         mSelectedWindowInfo.deviceSn,
-                        mSelectedWindowInfo.pTZChannelNum,
+                        mSelectedWindowInfo.ptzChannelNum,
                         cruiseInfo.index,
                         "start",
                         cruiseInfo.name,
@@ -220,7 +220,7 @@ class AddCruiseHomePopWindow(
                 } else {
                     AppManager2.getPtzService().setPtzPosition(
                         mSelectedWindowInfo.deviceSn,
-                        mSelectedWindowInfo.pTZChannelNum,
+                        mSelectedWindowInfo.ptzChannelNum,
                         cruiseInfo.index,
                         "stop",
                         cruiseInfo.name,
@@ -242,7 +242,7 @@ class AddCruiseHomePopWindow(
                             Toast.LENGTH_SHORT
                         ).show()
                         // 刷新列表转态
-                        mAdapter.getData<CruiseInfo>(pos).setOnTour(imageView.isSelected)
+                        mAdapter.getData(pos).setOnTour(imageView.isSelected)
                     }
                     16001 ->{
                         ToastHelper.makeText(activity,
@@ -332,7 +332,7 @@ class AddCruiseHomePopWindow(
             GlobalScope.launch(Dispatchers.IO) {
                 var listCruises: List<CruiseInfo>? = null
                 try {
-                    val channelNum = mSelectedWindowInfo.pTZChannelNum
+                    val channelNum = mSelectedWindowInfo.ptzChannelNum
                     listCruises = AppManager2.getPtzService()
                         .listCruises(
                             mSelectedWindowInfo.deviceSn,
@@ -377,7 +377,7 @@ class AddCruiseHomePopWindow(
         // Looks up the in-cell PTZ operation view of the current play window by its key; nothing
         // happens when there is no presenter or the view is not a PreviewPtzOperationCustomView.
         // presenter!! is reached only after the safe calls found a presenter.
-        val custom = presenter?.getPlayManager2()?.getCustomView(presenter!!.getCurrentWindow(),
+        val custom = presenter?.getPlayManager()?.getCustomView(presenter!!.getCurrentWindow(),
             CustomViewType.IN_CELL_WINDOW,"preview_ptz_operation")
         if(custom!=null && custom is PreviewPtzOperationCustomView) {
             custom.show()
@@ -386,7 +386,7 @@ class AddCruiseHomePopWindow(
 
     // 隐藏巡航按钮区
     private fun hidePtzOperation() {
-        val custom = presenter?.getPlayManager2()?.getCustomView(presenter!!.getCurrentWindow(),
+        val custom = presenter?.getPlayManager()?.getCustomView(presenter!!.getCurrentWindow(),
             CustomViewType.IN_CELL_WINDOW,"preview_ptz_operation")
         if(custom!=null && custom is PreviewPtzOperationCustomView) {
             custom.hide()

@@ -1,0 +1,20 @@
+/*
+ * The preview's control pop-up; a tap outside closes it.
+ */
+package com.mm.android.playphone.views;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.mm.android.playmodule.views.popwindow.BasePopWindow;
+
+public class ControlPopWindow extends BasePopWindow {
+
+    public ControlPopWindow(View contentView, int width, int height) {
+        super(contentView, width, height);
+    }
+
+    @Override
+    public void initContent(Activity activity) {
+    }
+}
