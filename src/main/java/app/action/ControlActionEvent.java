@@ -224,6 +224,19 @@ public class ControlActionEvent extends BaseEvent {
      */
     public static String PLAYBACK_DOWNLOAD_STATUS = "playback_download_status";
     public static String PLAYBACK_DOWNLOAD_ADD_TASK = "playback_download_add_task";
+    /**
+     * Actions the playback page answers: where a download was asked from (bundle int "source"),
+     * event list refresh, seek position and its end, several windows opened, waking a sleeping
+     * device and the fast-click check.
+     */
+    public static String DOWNLOAD_SOURCE = "download_source";
+    public static String REFRESH_EVENT_LIST = "refresh_event_list";
+    public static String SEEK_POSITION = "seek_position";
+    public static String SEEK_POSITION_END = "seek_position_end";
+    public static String MULTI_OPEN = "multi_open";
+    public static String WAKE_UP_DEVICE = "wake_up_device";
+    public static String DEVICE_WAKE_UP = "device_wake_up";
+    public static String FAST_CLICK_CHECK = "fast_click_check";
 
     public static String REFRESH_TOP_CONTROL_ACTION = "refresh_top_control_action";
 

@@ -31,6 +31,8 @@ public interface DeviceFragmentProvider extends IBaseProvider {
 
     boolean canAddDevice(FragmentActivity activity, DeviceEntity deviceEntity);
 
+    void showUpgradeDialog(FragmentActivity activity, DeviceEntity deviceEntity);
+
     boolean isFragmentShown(Fragment fragment);
 
     Class getAddDeviceClass();

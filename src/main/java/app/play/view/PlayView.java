@@ -176,7 +176,7 @@ public interface PlayView extends IBaseView {
      * Lets the player layer hand a Runnable to the view to run on the view's side. When and on
      * which thread it runs is up to the implementation.
      */
-    void postRunnable(Runnable runnable);
+    void postOnUi(Runnable runnable);
 
     /**
      * Starts a window's play through the view, which may first show its play tip; without one the

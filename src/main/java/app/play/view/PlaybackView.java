@@ -15,6 +15,11 @@ public interface PlaybackView extends PlayView {
 
     void showDatePicker();
 
+    /**
+     * The windows were reset; the view loads its record list again.
+     */
+    void refreshRecordList();
+
     void clearTimeline();
 
     void hideTimeline();

@@ -108,7 +108,7 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
     }
 
     @Override
-    public void postRunnable(Runnable runnable) {
+    public void postOnUi(Runnable runnable) {
         handler.post(runnable);
     }
 
@@ -274,6 +274,10 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
 
     @Override
     public void clearChannels() {
+    }
+
+    @Override
+    public void onPlayEmpty() {
     }
 
     @Override

@@ -788,6 +788,25 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
     }
 
     /**
+     * Whether a talk starts by itself once its window plays; the screens that start talks by hand
+     * switch it off.
+     */
+    private boolean autoTalk;
+
+    public void setAutoTalk(boolean autoTalk) {
+        this.autoTalk = autoTalk;
+    }
+
+    /**
+     * The talk's window was closed under it: the talk ends.
+     */
+    public void setTalkInterrupted(boolean interrupted) {
+        if (interrupted && talkStarted) {
+            stopTalk(false);
+        }
+    }
+
+    /**
      * -1 when no talk is active. For device-only talks it includes the 1000000 offset.
      */
     public int getTalkDeviceId() {

@@ -223,6 +223,13 @@ public class PlayModeManager<T extends IBaseView, M extends PlayModel> {
         currentMode.onDeviceConfigChanged(deviceConfig, channelNum, type, streamType, mode);
     }
 
+    /**
+     * Makes the talking window the one the mode manager works for.
+     */
+    public void setRecordWindow(int winIndex) {
+        ensureModeForWindow(winIndex);
+    }
+
     public String[] getQueryResult() {
         return queryResult;
     }

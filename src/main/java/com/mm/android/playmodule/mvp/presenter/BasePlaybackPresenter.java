@@ -1242,6 +1242,16 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
     }
 
     /**
+     * A window of the page that is not shown any more stops playing.
+     */
+    @Override
+    protected void releaseHiddenWindow(int winIndex) {
+        if (playManager.isStreamPlayed(winIndex)) {
+            playManager.stopSingle(winIndex);
+        }
+    }
+
+    /**
      * Status 2000 locks the cell, shows record_start and turns encode mode off. Any other status
      * unlocks the cell and turns encode mode back on, and 2001 also shows File_Save_To_Album.
      */

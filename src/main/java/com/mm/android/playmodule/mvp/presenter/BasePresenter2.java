@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.android.dhsdk.play.windowcomponent.window.PlayWindow;
+import com.mm.android.playmodule.dipatcher.ColorDispatcher;
 import com.mm.android.playmodule.dipatcher.PTZDispatcher;
 import com.mm.android.playmodule.dipatcher.TalkDispatcher;
 import com.mm.android.playmodule.helper.PlayConstants;
@@ -28,6 +29,11 @@ public abstract class BasePresenter2<T extends LivePlayerView, M extends PlayWin
      */
     protected TalkDispatcher<T, M> talkHelper;
 
+    /**
+     * Steps the video colors of the selected window; built with the play window.
+     */
+    private ColorDispatcher<T, M> colorDispatcher;
+
     public BasePresenter2(T view) {
         super(view);
     }
@@ -36,6 +42,15 @@ public abstract class BasePresenter2<T extends LivePlayerView, M extends PlayWin
     public void bindWindow(int pageIndex, int winCount, PlayWindow playWindow) {
         super.bindWindow(pageIndex, winCount, playWindow);
         talkHelper = new TalkDispatcher<>(mView, model, playManager, streamManager, this);
+        colorDispatcher = new ColorDispatcher<>(mView, model, playManager, streamManager, this);
+    }
+
+    /**
+     * Steps one color setting of the selected window (4 brightness, 5 contrast, 6 hue,
+     * 7 saturation) up or down.
+     */
+    public void adjustColor(int type, boolean increase) {
+        colorDispatcher.adjustColor(selectedWindow(), type, increase);
     }
 
     /**

@@ -40,6 +40,30 @@ import java.util.List;
  */
 public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel> extends BasePresenter2<T, M> implements ResolutionFinder {
 
+    /**
+     * The window shown maximized on this screen, if any: whether a window is maximized, its
+     * index (-1 for none) and whether it was closed since.
+     */
+    private static class MaxWindow {
+        private boolean active;
+        private int windowIndex = -1;
+        private boolean closed;
+
+        boolean isActive() {
+            return active;
+        }
+
+        int getWindowIndex() {
+            return windowIndex;
+        }
+
+        void setClosed(boolean closed) {
+            this.closed = closed;
+        }
+    }
+
+    private final MaxWindow maxWindow = new MaxWindow();
+
     public PlayPresenter2(T baseView) {
         super(baseView);
         // The model is replaced after super() returns, so every model call in this presenter goes
@@ -108,7 +132,7 @@ public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel>
     public void setSplitMode(int mode) {
         super.setSplitMode(mode);
         // mode is used as a window index here: the camera of that window decides the record mode.
-        WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getCamera(mode));
+        WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(mode));
         boolean isPlaying = isStreamPlayed(mode);
         // Missing window info, no stream or no light ability each give setRecordMode(false, true);
         // only a playing window with light ability reaches the PTZ check for the second flag.
@@ -165,7 +189,7 @@ public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel>
         // rather than to one window.
         CameraPlayParams params = PlayHelper.getPlayParams(context, 0, playManager, channelIdList, true);
         if (params != null) {
-            handlePlayParams2(params);
+            handlePlayParams(params);
         }
     }
 
@@ -173,7 +197,7 @@ public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel>
         // Index and window info are captured as finals, so the handler reads the window that was
         // current when the query was sent, even if the selection changes before the reply arrives.
         final int windowIndex = getCurrentWindow();
-        final WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getCamera(windowIndex));
+        final WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(windowIndex));
         // The handler is bound to mView and reacts only to messages with what == 1; the payload's
         // class decides which light field is read.
         DHBaseHandler handler = new DHBaseHandler(mView) {
@@ -212,6 +236,15 @@ public class PlayPresenter2<T extends LivePlayerView, M extends PlayWindowModel>
         // the handler that gets the result.
         String fileName = TimeUtils.changeTimeFormat("%04d%02d%02dT%02d%02d%02d");
         model.playByFileName(windowInfo, fileName, handler);
+    }
+
+    /**
+     * Lays the windows out for splitCount windows and selects selectedWindow (the floating window
+     * uses one window and no selection).
+     */
+    public void setDefaultWindow(int splitCount, int selectedWindow) {
+        applySplitCount(splitCount);
+        playManager.setSelectWindow(selectedWindow);
     }
 
     public void setFullScreenState(boolean isFullScreen) {

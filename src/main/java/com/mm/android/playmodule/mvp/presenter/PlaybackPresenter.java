@@ -27,6 +27,8 @@ import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 import com.android.dhsdk.play.CellWindowMode;
+import com.android.dhsdk.play.windowcomponent.CustomViewType;
+import com.android.dhsdk.play.windowcomponent.utils.CustomBaseView;
 import com.android.dhsdk.play.camera.PBCamera.DirectPBCamera;
 import com.android.dhsdk.play.camera.PBCamera.DirectPBCameraParam;
 import com.android.dhsdk.play.camera.PBCamera.FileCamera;
@@ -1432,6 +1434,59 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
      */
     public void onQueryRecordDone(int windowIndex) {
         loading = false;
+    }
+
+    /**
+     * The two cells of the selected window are locked together while it shows a dual-eye device
+     * in sync play.
+     */
+    public boolean isCellLocked() {
+        int windowIndex = getCurrentWindow();
+        Device device = PlayHelper.getWindowDevice(getWindowInfo(windowIndex));
+        return device != null && isDeviceOnWindow(windowIndex, device);
+    }
+
+    /**
+     * Puts the selected window back to the default (sync) play of its cells.
+     */
+    public void resetControlState() {
+        syncPlayModes.remove(getCurrentWindow());
+    }
+
+    /**
+     * Splits the screen for splitCount windows and selects selectedWindow (-1 for none).
+     */
+    public void setWindowSelection(int splitCount, int selectedWindow) {
+        applySplitCount(splitCount);
+        playManager.setSelectWindow(selectedWindow);
+    }
+
+    /**
+     * Switches the siren of the window's device on or off.
+     */
+    public void setSirenSwitch(int windowIndex, boolean on) {
+        if (streamManager != null) {
+            streamManager.applyStreamSettings(windowIndex, false, 1, on);
+        }
+    }
+
+    /**
+     * The custom view of the window's cell subIndex kept under key, null when there is none.
+     */
+    public CustomBaseView getCustomView(int windowIndex, int subIndex, CustomViewType customViewType, String key) {
+        return playManager.getCustomViewInSubWindow(windowIndex, subIndex, customViewType, key);
+    }
+
+    public boolean isWindowPlaying(int windowIndex) {
+        return playManager.getPlayerStatus(windowIndex) == PlayHelper.PlayState.STATUS_PLAYING.ordinal();
+    }
+
+    /**
+     * The cell layout the window shows now (Normal for a window without a camera).
+     */
+    public CellWindowMode getCurrentCellMode(int windowIndex) {
+        PlayerWindowInfo info = playManager.getPlayerWindowInfo(windowIndex);
+        return info == null ? CellWindowMode.Normal : info.getCellWindowMode();
     }
 
     public boolean hasWinCell(int windowIndex) {

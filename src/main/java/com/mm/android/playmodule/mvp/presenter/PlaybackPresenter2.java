@@ -376,7 +376,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                 // Only video type 102 is copied onto the rect; every other type keeps the rect's
                 // default.
                 if (recordType == 102) {
-                    newRect.videoType = 102;
+                    newRect.type = 102;
                 }
 
                 clipRects.add(newRect);
@@ -1601,7 +1601,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     public void setChannelList(final List<ChannelSelectItem> channelSelectItems) {
         // The reconcile runs on the large-record executor; refreshChannelWindows posts back to the
         // handler for the window changes.
-        this.getLargeRecordManager().execute(() -> this.refreshChannelWindows(channelSelectItems));
+        this.getLargeRecordManager().runTask(() -> this.refreshChannelWindows(channelSelectItems));
     }
 
     // 点击进度条某个位置
@@ -2088,7 +2088,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     }
 
     @Override
-    public void rewakeWindow(int windowIndex) {
+    public void wakeWindowNow(int windowIndex) {
         if (this.playManager != null) {
             this.playManager.rewakeWindow(windowIndex);
         }
@@ -2596,8 +2596,8 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     }
 
     @Override
-    protected void onDateChanged(Date date, PBRecordType type) {
-        super.onDateChanged(date, type);
+    protected void setDateAndRecordType(Date date, PBRecordType type) {
+        super.setDateAndRecordType(date, type);
     }
 
     /**

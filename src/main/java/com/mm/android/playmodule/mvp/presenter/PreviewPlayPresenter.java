@@ -545,7 +545,8 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      * FLAG_ACTIVITY_NEW_TASK lets the start work from a context that is not an Activity.
      */
     public void openPlaybackActivity() {
-        Intent intent = new Intent(context, AppManager2.getPlaybackRouter().getPlaybackActivity());
+        // The play screens, playback among them, are hosted by the main (index) activity.
+        Intent intent = new Intent(context, AppManager2.getMainProvider().getIndexActivityClass());
         int currentWindow = playManager.getSelectedWindow();
         WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(currentWindow));
         if (windowInfo != null && windowInfo.getDevice() != null) {
@@ -1084,7 +1085,6 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         ((PlayWindowModel) model).deleteRecords(sn, presets, handler);
     }
 
-    @Override
     public void updateWindowStatus(boolean hasRecord) {
         List<WindowInfo> infos = PlayHelper.toWindowInfoList(playManager.getAllPlayerWindowInfo());
         if (hasRecord && infos.size() == 0) {
@@ -1262,7 +1262,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                 }
             }
             if (!toAdd.isEmpty()) {
-                CameraPlayParams playParams = PlayHelper.createCameraParams(context, windowIndexes, playManager, toAdd);
+                CameraPlayParams playParams = PlayHelper.getRealPlayParams(context, windowIndexes, playManager, toAdd);
                 if (playParams != null) {
                     List<Camera> attrs = playParams.getCameras();
                     if (attrs != null && !attrs.isEmpty()) {
@@ -1278,7 +1278,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             applySplitCount(selects.size());
         }
         // The hook and hiding the loading view run even for an empty selection.
-        resetAllWindowsHook();
+        resetAllWindows();
         mView.get().hideLoading();
     }
 
@@ -2018,7 +2018,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     /**
-     * Stores the memory switch state, which isMemoryChannelEnabled reads back. resetAllWindowsHook
+     * Stores the memory switch state, which isMemoryChannelEnabled reads back. resetAllWindows
      * always sets it to true.
      */
     public void setDisplayMode(boolean isOpen) {
@@ -2342,17 +2342,6 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     /**
-     * Stream type (StreamTypes) the selected window plays; the main stream when it holds no camera.
-     */
-    public int getStreamType() {
-        PlayerWindowInfo info = playManager.getPlayerWindowInfo(getCurrentWindow());
-        if (info == null || info.getCamera() == null) {
-            return StreamTypes.MAIN_STREAM_TYPE;
-        }
-        return info.getCamera().getCameraParam().getStreamType();
-    }
-
-    /**
      * Plays the selected window on the given stream type (StreamTypes.hd or sd); a playing window
      * is restarted on it.
      */
@@ -2466,7 +2455,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      */
     private List<ResolutionEntity> defaultResolutionList() {
         List<ResolutionEntity> list = new ArrayList<>();
-        int streamType = getStreamType();
+        int streamType = getCurrentStreamType();
         ResolutionEntity main = new ResolutionEntity(StreamTypes.MAIN_STREAM_TYPE, StreamTypes.MAIN_NAME, -1, StreamTypes.MAIN_NAME,
                 false, streamType == StreamTypes.MAIN_STREAM_TYPE);
         ResolutionEntity sub = new ResolutionEntity(StreamTypes.SUB_STREAM_TYPE, StreamTypes.SUB_NAME, -1, StreamTypes.SUB_NAME,
@@ -2481,7 +2470,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         // The third stream type counts as sub. Entries with other names keep their flag and mode.
         // Worked: stream type third with entries [main, sub] enables sub only.
         if (list != null && !list.isEmpty()) {
-            int streamType = getStreamType();
+            int streamType = getCurrentStreamType();
             boolean hasEnabled = false;
             for (ResolutionEntity entity : list) {
                 if (StreamTypes.MAIN_NAME.equalsIgnoreCase(entity.getName())) {
@@ -2623,8 +2612,8 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
     }
 
     @Override
-    protected void resetAllWindowsHook() {
-        super.resetAllWindowsHook();
+    public void resetAllWindows() {
+        super.resetAllWindows();
         updateWindowStatus(false);
         setDisplayMode(true);
         onWindowSelected(getCurrentWindow());
@@ -2775,7 +2764,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
             windowIndexes.add(winIndex);
             channelIds.add(selectItem.getAnotherChannelId());
         }
-        CameraPlayParams playParams = PlayHelper.createCameraParams(context, windowIndexes, playManager, channelIds);
+        CameraPlayParams playParams = PlayHelper.getRealPlayParams(context, windowIndexes, playManager, channelIds);
         if (playParams != null) {
             List<Camera> attrs = playParams.getCameras();
             if (attrs != null && !attrs.isEmpty()) {
@@ -2788,7 +2777,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         if (mView != null && mView.get() != null && mView.get() instanceof PreviewFragment) {
             ((PreviewFragment) mView.get()).refreshWindow(winIndex);
         }
-        resetAllWindowsHook();
+        resetAllWindows();
         mView.get().hideLoading();
     }
 

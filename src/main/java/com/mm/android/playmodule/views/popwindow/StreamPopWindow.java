@@ -75,7 +75,7 @@ public class StreamPopWindow extends BasePopWindow implements View.OnClickListen
 
         // Seeds the pending stream from the presenter and highlights SD only when it equals
         // StreamTypes.sd; any other value highlights HD.
-        currentStream = presenter.getStreamType();
+        currentStream = presenter.getCurrentStreamType();
         selectMode(currentStream == StreamTypes.sd ? Mode.sd : Mode.hd);
     }
 
@@ -88,7 +88,7 @@ public class StreamPopWindow extends BasePopWindow implements View.OnClickListen
         streamConfigView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (!visible) {
             selectMode(currentStream == StreamTypes.sd ? Mode.sd : Mode.hd);
-            int streamType = presenter.getStreamType();
+            int streamType = presenter.getCurrentStreamType();
             if (currentStream != streamType) {
                 presenter.setPreviewIndex(currentStream);
             }
@@ -121,7 +121,7 @@ public class StreamPopWindow extends BasePopWindow implements View.OnClickListen
      * matching label with selectedColor.
      */
     public void updateStreamTextColors() {
-        currentStream = presenter.getStreamType();
+        currentStream = presenter.getCurrentStreamType();
         if (currentStream == StreamTypes.sd) {
             sdText.setTextColor(selectedColor);
             hdText.setTextColor(normalTextColor);

@@ -18,6 +18,8 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,6 +110,8 @@ import com.mm.android.playphone.views.MeessageSeekbarView;
 import com.mm.android.playphone.views.PBSeekBar;
 import com.mm.android.playphone.views.RoundedShadowDrawable;
 import com.mm.android.playphone.views.SeekbarViewOnPlayback;
+import com.mm.android.playphone.views.FloatPlayWindow;
+import com.mm.android.playphone.views.dialog.SpeedPickerDialog;
 import com.mm.android.playphone.views.guide.LandscapeGuideController;
 import com.fendarel.RouterProviders;
 import com.ralrevel.bean.EventSettingTimeBean;
@@ -139,6 +143,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Timer;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -232,6 +237,33 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     private View dragIndicator;
     private PBSeekBar windowSeekBar;
     private View seekbarBackground;
+    private final Handler uiHandler = new Handler(Looper.getMainLooper());
+    private Timer playTimer;
+    private FloatPlayWindow floatPlayWindow;
+    private SpeedPickerDialog speedPickerDialog;
+    /**
+     * The landscape speed index kept while the page stands in portrait (see syncLandSpeedIndex).
+     */
+    private int savedSpeedIndex;
+    /**
+     * Set to refresh the page tips on the next window selection even in landscape.
+     */
+    private boolean forceRefreshPageTips;
+    /**
+     * Screen position of the play window, taken on each fisheye touch.
+     */
+    private int windowLocationX;
+    private int windowLocationY;
+    private boolean downloadDialogClosed;
+    /**
+     * Play time the presenter last reported for the current window (onPlayTime).
+     */
+    private long currentOnPlayTime;
+    /**
+     * Status-bar height when the views were built; computeDownloadHeight corrects for a change.
+     */
+    private int statusBarHeight;
+    private Device playDevice;
     private View bottomContainer;
     private int lastIndex = -1;
     /**
@@ -549,7 +581,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     private void updateFullScreen() {
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            if (getContainerViewModel().isRecordMode() && checkPlaybackPermission()) {
+            if (getContainerViewModel().isStateOne() && checkPlaybackPermission()) {
                 bottomContainer.setVisibility(View.VISIBLE);
             }
             landBottomControlView.setVisibility(View.GONE);
@@ -574,7 +606,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * opposite to each other.
      */
     private void setEmptyVisible(boolean isEmpty) {
-        if (getContainerViewModel().isEventMode() && checkVideoPermission()) {
+        if (getContainerViewModel().isStateTwo() && checkVideoPermission()) {
             return;
         }
         emptyLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
@@ -647,7 +679,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * fragment and puts the no-playback overlay on the player.
      */
     private void applyEventNoPermission(PlayState now) {
-        if (now.isEventMode()) {
+        if (now.isStateTwo()) {
             LogUtil.d("SharerFactory", "消息无权限");
             bottomContainer.setVisibility(View.GONE);
             alarmEventContainer.setVisibility(View.GONE);
@@ -719,7 +751,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * user's permission.
      */
     private void applyWinCellNoPermission(PlayState indexState) {
-        if (indexState.isRecordMode()) {
+        if (indexState.isStateOne()) {
             LogUtil.d("SharerFactory", "消息无权限");
             bottomContainer.setVisibility(View.GONE);
             alarmEventContainer.setVisibility(View.GONE);
@@ -861,11 +893,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             recordTimeLine.setAscent(mPresenter.isWindowSeekEnabled(winIndex));
         }
         if (landBottomControlView != null) {
-            landBottomControlView.setSeekEnabled(mPresenter.isWindowSeekEnabled(winIndex));
+            landBottomControlView.setAscending(mPresenter.isWindowSeekEnabled(winIndex));
         }
         PBLandRecordView landRecordView = landBottomControlView.getLandRecordView();
         if (null != landRecordView) {
-            landRecordView.setSeekEnabled(mPresenter.isWindowSeekEnabled(winIndex));
+            landRecordView.setRecordAscending(mPresenter.isWindowSeekEnabled(winIndex));
         }
     }
 
@@ -947,7 +979,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                     if (selectedWindowIndex > -1) {
                         PlayerWindowInfo playerWinInfo = playManager2.getPlayerWindowInfo(selectedWindowIndex);
                         if (playerWinInfo != null && playerWinInfo.getCellWindowMode() == CellWindowMode.TopBottom) {
-                            int position = DragPositionStore.instance.getDragPosition(mContext, winDevice.getUid());
+                            int position = DragPositionStore.INSTANCE.getDragPosition(mContext, winDevice.getUid());
                             playerDragLayout.setDragLayout(position);
                         }
                     }
@@ -976,7 +1008,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 if (winDevice == null) {
                     return;
                 }
-                DragPositionStore.instance.saveDragPosition(mContext, position, winDevice.getUid());
+                DragPositionStore.INSTANCE.saveDragPosition(mContext, position, winDevice.getUid());
             }
         });
     }
@@ -1106,7 +1138,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         if (null == windowState) {
             return;
         }
-        if (windowState.isLiveMode()) {
+        if (windowState.isStateDefault()) {
             return;
         }
         if (mPresenter == null) {
@@ -1126,7 +1158,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
 
         // Message permission lost in event mode: the event panel is swapped for the no-permission
         // page, and the player is reset to the current window with ratio code 8005.
-        if (hasMessagePermission && !permission.hasMessagePermission() && windowState.isEventMode()) {
+        if (hasMessagePermission && !permission.hasMessagePermission() && windowState.isStateTwo()) {
             hasMessagePermission = permission.hasMessagePermission();
             applyEventNoPermission(windowState);
             boolean isSubChannel = false;
@@ -1139,7 +1171,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 mPresenter.setWindowStreamSize(mPresenter.getCurrentWindow(), 1);
             }
             mPresenter.setWindowRatio(mPresenter.getCurrentWindow(), 8005);
-        } else if (!hasMessagePermission && permission.hasMessagePermission() && windowState.isEventMode()) {
+        } else if (!hasMessagePermission && permission.hasMessagePermission() && windowState.isStateTwo()) {
             hasMessagePermission = permission.hasMessagePermission();
             if (permission.hasPlaybackPermission()) {
                 CustomBaseView sharerNoPermissionCustomView = mPresenter.getPlayManager().getCustomView(mPresenter.getCurrentWindow(), CustomViewType.IN_CELL_WINDOW, "player_sharer_no_backplay");
@@ -1152,14 +1184,14 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
 
         // In record mode the record or no-permission cell is applied on every call, whether or not
         // the cached flag changed.
-        if (windowState.isRecordMode()) {
+        if (windowState.isStateOne()) {
             if (permission.hasPlaybackPermission()) {
                 applyWinCell(windowState);
             } else {
                 applyWinCellNoPermission(windowState);
             }
         }
-        if (hasPlaybackPermission && !permission.hasPlaybackPermission() && windowState.isRecordMode()) {
+        if (hasPlaybackPermission && !permission.hasPlaybackPermission() && windowState.isStateOne()) {
             hasPlaybackPermission = permission.hasPlaybackPermission();
             boolean isSubChannel = false;
             if (windowInfo.getSubChannel() != null) {
@@ -1171,7 +1203,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 mPresenter.setWindowStreamSize(mPresenter.getCurrentWindow(), 1);
             }
             mPresenter.setWindowRatio(mPresenter.getCurrentWindow(), 8005);
-        } else if (!hasPlaybackPermission && permission.hasPlaybackPermission() && windowState.isRecordMode()) {
+        } else if (!hasPlaybackPermission && permission.hasPlaybackPermission() && windowState.isStateOne()) {
             hasPlaybackPermission = permission.hasPlaybackPermission();
             CustomBaseView sharerNoPermissionCustomView = mPresenter.getPlayManager().getCustomView(mPresenter.getCurrentWindow(), CustomViewType.IN_CELL_WINDOW, "player_sharer_no_backplay");
             if (sharerNoPermissionCustomView != null) {
@@ -1207,7 +1239,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * the cached flags decide.
      */
     private void applySharerState(PlayState indexState, String deviceIp, String channel) {
-        if (indexState.isLiveMode()) {
+        if (indexState.isStateDefault()) {
             return;
         }
         if (!deviceIp.isEmpty()) {
@@ -1216,13 +1248,13 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             hasPlaybackPermission = permission.hasPlaybackPermission();
             hasMessagePermission = permission.hasMessagePermission();
         }
-        if (indexState.isEventMode() && hasMessagePermission) {
+        if (indexState.isStateTwo() && hasMessagePermission) {
             applyEventWinCell(indexState);
-        } else if (indexState.isEventMode()) {
+        } else if (indexState.isStateTwo()) {
             applyEventNoPermission(indexState);
-        } else if (indexState.isRecordMode() && hasPlaybackPermission) {
+        } else if (indexState.isStateOne() && hasPlaybackPermission) {
             applyWinCell(indexState);
-        } else if (indexState.isRecordMode()) {
+        } else if (indexState.isStateOne()) {
             applyWinCellNoPermission(indexState);
         }
     }
@@ -1251,7 +1283,15 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * the observers in onViewCreated watch.
      */
     private PlaybackViewModel getPlaybackViewModel() {
-        return PlaybackViewModel.get(this);
+        return PlaybackViewModel.forFragment(this);
+    }
+
+    /**
+     * The play container's shared view model (title, play state, empty flags), one instance per
+     * activity.
+     */
+    private PlayContainerViewModel getContainerViewModel() {
+        return PlayContainerViewModel.ofFragment(this);
     }
 
     /**
@@ -1386,11 +1426,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         int currentWinIndex = mPresenter.getCurrentWindow();
         mPresenter.clearSeekState(currentWinIndex);
         getPlaybackViewModel().updateHistory(currentWinIndex, null, true);
-        if (playStateEvent.getState().isEventMode()) {
+        if (playStateEvent.getState().isStateTwo()) {
             mPresenter.cancelLargeRecordQuery();
             mPresenter.setPlayerIndex(mPresenter.getCurrentWindow());
             showLoading();
-        } else if (playStateEvent.getState().isRecordMode()) {
+        } else if (playStateEvent.getState().isStateOne()) {
             mPresenter.refreshWindowSegment();
         }
     }
@@ -1404,7 +1444,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         if (now == null) {
             return;
         }
-        if (now.isLiveMode()) {
+        if (now.isStateDefault()) {
             mPresenter.switchToLive();
         } else {
             if (!queryParam.getDeviceUid().isEmpty()) {
@@ -1413,19 +1453,19 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 hasPlaybackPermission = permission.hasPlaybackPermission();
                 hasMessagePermission = permission.hasMessagePermission();
             }
-            if (now.isEventMode() && hasMessagePermission) {
+            if (now.isStateTwo() && hasMessagePermission) {
                 applyEventWinCell(now);
-            } else if (now.isEventMode()) {
+            } else if (now.isStateTwo()) {
                 applyEventNoPermission(now);
-            } else if (now.isRecordMode() && hasPlaybackPermission) {
+            } else if (now.isStateOne() && hasPlaybackPermission) {
                 applyWinCell(now);
-            } else if (now.isRecordMode()) {
+            } else if (now.isStateOne()) {
                 applyWinCellNoPermission(now);
             }
         }
         windowState = now;
         // Both record and live states ask listeners to leave the event tab.
-        if (now.isRecordMode() || now.isLiveMode()) {
+        if (now.isStateOne() || now.isStateDefault()) {
             EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.SWITCH_TO_NOT_EVENT_TAB));
         }
         // The permission recheck is posted on the drag layout, so it runs after the current layout
@@ -1464,7 +1504,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * Shows the formatted day and tells the date control whether the day is before today.
      */
     private void onDateChanged(PlaybackDay date) {
-        dateControlView.setDateText(DateFormatUtil.formatDate(date.getDate()));
+        dateControlView.setDateText(DateFormatUtil.formatDate(date.getStartDate()));
         dateControlView.setBeforeToday(date.isBeforeToday());
     }
 
@@ -1482,9 +1522,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * absolute time is start / 1000 + 3600. A null time bar clears both lines.
      */
     private void onTimeLineData(TimeBarState timeBarState) {
-        RecordFileGroup recordFileGroup = timeBarState.getRecordGroup();
-        recordTimeLine.setRecordGroup(recordFileGroup);
-        if (timeBarState.isReset()) {
+        RecordFileGroup recordFileGroup = timeBarState.getTimeLine();
+        recordTimeLine.setLineBean(recordFileGroup);
+        if (timeBarState.getIndexChanged()) {
             recordTimeLine.resetToFirstClip();
             getTimeLineSeekBar().resetToFirstClip();
             seekbarViewOnPlayback.clearProgress();
@@ -1494,11 +1534,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         recordTimeLine.setStartDate(startDate);
         landBottomControlView.setStartDate(startDate);
 
-        TimeBarData dateTimeBar = timeBarState.getTimeBar();
+        TimeBarData dateTimeBar = timeBarState.getElement();
         if (null != dateTimeBar) {
             int progress = (int) dateTimeBar.getProgress();
             ArrayList<TimeBarClipRect> clipRectList = dateTimeBar.getClipRects();
-            if (timeBarState.isLocateFirst() && clipRectList != null && !clipRectList.isEmpty()) {
+            if (timeBarState.getFirst() && clipRectList != null && !clipRectList.isEmpty()) {
                 progress = (int) clipRectList.get(0).start;
                 recordTimeLine.setProgress(progress);
             }
@@ -1524,7 +1564,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         }
         // After new data in record mode with permission, the permission check runs again in case
         // sharing changed.
-        if (windowState != null && windowState.isRecordMode() && hasPlaybackPermission) {
+        if (windowState != null && windowState.isStateOne() && hasPlaybackPermission) {
             checkRecordPermission();
         }
     }
@@ -1701,7 +1741,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                                 if (winInfo != null && winInfo.getSubChannel() != null) {
                                     sub = true;
                                 }
-                                if (windowState.isRecordMode()) {
+                                if (windowState.isStateOne()) {
                                     mPresenter.setWindowRatio(winIndex, 1002);
                                     return;
                                 }
@@ -1885,8 +1925,8 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         }
         // A sub-channel window repeats each alarm on sub-view 1 through onCloudRecord.
         boolean sub = windowInfo != null && windowInfo.getSubChannel() != null;
-        if (windowState.isEventMode() && "eventWinCell".equals(winCellFlag) ||
-                windowState.isRecordMode() && "winCell".equals(winCellFlag)) {
+        if (windowState.isStateTwo() && "eventWinCell".equals(winCellFlag) ||
+                windowState.isStateOne() && "winCell".equals(winCellFlag)) {
             if (201 == result) {
                 showAlarm(winIndex, 1005, channelName);
                 if (sub) {
@@ -1961,7 +2001,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      */
     @Override
     public void onSnapshotSaved(int winIndex, String winCellFlag) {
-        if (getContainerViewModel().isRecordMode() && checkPlaybackPermission()) {
+        if (getContainerViewModel().isStateOne() && checkPlaybackPermission()) {
             if (!"winCell".equals(winCellFlag)) {
                 return;
             }
@@ -2010,7 +2050,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         setSnapshotCount(PlayConstants.DEFAULT_WINDOW_INDEX);
         mPresenter.exitFisheyeMode(mPresenter.getCurrentWindow());
         boolean hasStream = mPresenter.hasCameraStream(mPresenter.getCurrentWindow());
-        bottomControlView.updateRecordState(false, hasStream);
+        bottomControlView.onRecordStateChanged(false, hasStream);
         landBottomControlView.updateRecordState(false);
         mPresenter.setWindowMode(PlayHelper.WindowMode.common);
         refreshAudioState();
@@ -2214,11 +2254,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         int currentWindow = mPresenter.getCurrentWindow();
         windowControlView.setOperationControlEnabled(mPresenter.isPlaying() && !mPresenter.isWindowPaused(currentWindow));
         landBottomControlView.refreshPlayState();
-        bottomControlView.refreshButtons();
+        bottomControlView.refreshControls();
         updateRecordState(mPresenter.isRecording());
         refreshOperationViews();
         onWindowVisibleChanged(mPresenter.isWindowVisible(PlayConstants.DEFAULT_WINDOW_INDEX));
-        windowControlView.refreshOperations();
+        windowControlView.refreshEnabledState();
         landBottomControlView.refreshAudioState();
     }
 
@@ -2245,9 +2285,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * Re-applies the no-permission page for the current mode; live mode is untouched.
      */
     public void refreshPermissionView() {
-        if (windowState.isEventMode()) {
+        if (windowState.isStateTwo()) {
             applyEventNoPermission(windowState);
-        } else if (windowState.isRecordMode()) {
+        } else if (windowState.isStateOne()) {
             applyWinCellNoPermission(windowState);
         }
     }
@@ -2258,8 +2298,8 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      */
     @Override
     public void showDateDialog() {
-        RecordDateDialog dialog = RecordDateDialog.newInstance(mPresenter.getCurrentDate());
-        dialog.setListener(this);
+        RecordDateDialog dialog = RecordDateDialog.create(mPresenter.buildPlaybackBundle());
+        dialog.setSelectListener(this);
         dialog.show(getChildFragmentManager(), "date_dialog");
     }
 
@@ -2269,7 +2309,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * default window index.
      */
     @Override
-    public void onRecordTypeChosen(@NonNull PBRecordType type, @Nullable Boolean isEvent) {
+    public void onRecordTypeSelected(@NonNull PBRecordType type, @Nullable Boolean isEvent) {
         if (isEvent) {
             mPresenter.setRecordType(type);
             Bundle bundle = new Bundle();
@@ -2296,7 +2336,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
 
     @Override
     public void onPlaybackDateChanged(Date date, String recordTypeStr, int recordType) {
-        if (getContainerViewModel().isRecordMode() && checkPlaybackPermission()) {
+        if (getContainerViewModel().isStateOne() && checkPlaybackPermission()) {
             getPlaybackViewModel().setBeginDate(date);
         }
     }
@@ -2312,7 +2352,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * Converts a time-line progress value into a date on the portrait line.
      */
     public Date getDateByProgress(float progress) {
-        return recordTimeLine.getDateByProgress(progress);
+        return recordTimeLine.getTimeAtProgress(progress);
     }
 
     /**
@@ -2405,7 +2445,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             return;
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        if (windowState != null && windowState.isRecordMode()) {
+        if (windowState != null && windowState.isStateOne()) {
             if (alarmEventFragment != null && alarmEventFragment.isAdded()) {
                 EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.SWITCH_TO_EVENT_TAB));
                 return;
@@ -2462,6 +2502,17 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     @Override
     public long getCurrentOnPlayTime() {
         return currentOnPlayTime;
+    }
+
+    /**
+     * Records the play time the presenter reports for the current window; getCurrentOnPlayTime
+     * returns it.
+     */
+    @Override
+    public void onPlayTime(int windowIndex, int currentEnable, long time) {
+        if (mPresenter != null && windowIndex == mPresenter.getCurrentWindow()) {
+            currentOnPlayTime = time;
+        }
     }
 
     public void refreshPageTips() {
@@ -2536,6 +2587,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     protected void initView(View view) {
         super.initView(view);
         PlayResourceManager.getInstance().reset();
+        statusBarHeight = UIUtils.getStatusBarHeight(requireActivity());
         fromIndex = getArguments().getBoolean("fromIndex", false);
         fromNewMessagePlayback = getArguments().getBoolean("from_new_message_playback_activity", false);
         rootView = (ViewGroup) view.findViewById(R.id.root_view);
@@ -2591,7 +2643,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      */
     @Override
     public void setSnapshotCount(int winIndex) {
-        if (getContainerViewModel().isRecordMode() && checkPlaybackPermission()) {
+        if (getContainerViewModel().isStateOne() && checkPlaybackPermission()) {
             getPlaybackViewModel().updateHistory(winIndex, null, false);
         }
     }
@@ -2604,7 +2656,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     public void updateRecordState(boolean isRecording) {
         super.updateRecordState(isRecording);
         boolean hasStream = mPresenter.hasCameraStream(mPresenter.getCurrentWindow());
-        bottomControlView.updateRecordState(isRecording, hasStream);
+        bottomControlView.onRecordStateChanged(isRecording, hasStream);
         landBottomControlView.updateRecordState(isRecording);
     }
 
@@ -2797,7 +2849,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             windowControlView.setControlManager(playbackDelegate);
             // Portrait restores the time line from the view model's progress, or 0 when there is
             // none.
-            Float value = (Float) getPlaybackViewModel().getProgress().getValue();
+            Float value = (Float) getPlaybackViewModel().getProgressLive().getValue();
             recordTimeLine.setProgress(value != null ? value : 0.0F);
             commonTitle.setVisibility(View.VISIBLE);
             setSeekBarVisibility(View.VISIBLE);
@@ -2944,8 +2996,8 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                         if (source == 3) {
                             onDownloadBarClick();
                         } else if (source == 4) {
-                            PlayState value = (PlayState) getContainerViewModel().getWindowState().getValue();
-                            if (value != null && value.isEventMode()) {
+                            PlayState value = (PlayState) getContainerViewModel().getStateLiveData().getValue();
+                            if (value != null && value.isStateTwo()) {
                                 downloadTipBar.setVisibility(View.VISIBLE);
                             }
                         }
@@ -2987,7 +3039,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 // the current window. Without playback permission, ratio 8005 and the sharer
                 // overlay end the handling. Otherwise alarm 8004 is shown, and repeated on
                 // sub-view 1 for a sub-channel.
-                if (getContainerViewModel().isEventMode() && checkVideoPermission()) {
+                if (getContainerViewModel().isStateTwo() && checkVideoPermission()) {
                     hideEventView();
                     hideEventFinishView();
                     WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
@@ -3024,7 +3076,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                     }
                 }
             } else if (CommonPlayEvent.EVENT_PLAY_LOADING.equals(code)) {
-                if (getContainerViewModel().isEventMode() && checkVideoPermission()) {
+                if (getContainerViewModel().isStateTwo() && checkVideoPermission()) {
                     hideEventView();
                     showLoading();
                 }
@@ -3045,9 +3097,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 if (permission.hasPlaybackPermission() != hasPlaybackPermission || permission.hasMessagePermission() != hasMessagePermission) {
                     hasPlaybackPermission = permission.hasPlaybackPermission();
                     hasMessagePermission = permission.hasMessagePermission();
-                    if (windowState.isEventMode() && hasMessagePermission) {
+                    if (windowState.isStateTwo() && hasMessagePermission) {
                         applyEventWinCell(windowState);
-                    } else if (windowState.isEventMode()) {
+                    } else if (windowState.isStateTwo()) {
                         applyEventNoPermission(windowState);
                     }
                 }
@@ -3055,7 +3107,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         } else if (DMSSCommonEvent.PLAY_CLOUD_DEVICE_MESSAGE_PLAYBACK.equals(code)) {
             Bundle bundle = ((DMSSCommonEvent) event).getBundle();
             // Cloud message playback runs only in event mode with message permission.
-            if (getContainerViewModel().isEventMode() && checkVideoPermission()) {
+            if (getContainerViewModel().isStateTwo() && checkVideoPermission()) {
                 mPresenter.playCloudMessage(bundle);
             }
         } else if (DMSSCommonEvent.DEVICE_ONLINE_OFFLINE_ACTION.equalsIgnoreCase(code)) {
@@ -3197,7 +3249,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                         windowSeekBar.setProgress((int) totalProgress, true);
                         ArrayList<TimeBarClipRect> clipRects = timeBar.getClipRects();
                         // 事件片段播放到最后一段结束
-                        if (windowState.isEventMode() && !clipRects.isEmpty()
+                        if (windowState.isStateTwo() && !clipRects.isEmpty()
                                 && progress >= clipRects.get(clipRects.size() - 1).end) {
                             mPresenter.markEventFinished(winIndex);
                             mPresenter.stopEventPlay(winIndex, channel);
@@ -3228,7 +3280,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         onSnapshotSaved(winIndex, mPresenter.getPlayWindowTag());
         windowControlView.setOperationControlEnabled(false);
         landBottomControlView.resetState();
-        bottomControlView.resetState();
+        bottomControlView.resetControls();
         if (winIndex == mPresenter.getCurrentWindow()) {
             setTitle("");
         }
@@ -3277,7 +3329,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         seeking = true;
         mPresenter.pauseForSeek();
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-            playbackDelegate.cancelAutoHide();
+            playbackDelegate.cancelHide();
         }
         playbackProgressController.cancelPendingSync();
     }
@@ -3290,14 +3342,14 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         PlayContainerViewModel model = getContainerViewModel();
-        model.getPlayChannel().observe(getViewLifecycleOwner(), channelInfo -> onPlaybackSyncRequest(channelInfo));
-        getContainerViewModel().getPlayStateEvent().observe(getViewLifecycleOwner(), stateEvent -> onPlayStateEvent(stateEvent));
-        model.getWindowState().observe(getViewLifecycleOwner(), state -> onWindowStateChanged(state));
-        model.getTitleState().observe(getViewLifecycleOwner(), titleState -> updateTitle(titleState));
-        getPlaybackViewModel().getProgress().observe(recordTimeLine.getLifecycleOwner(), progress -> onProgressChanged(progress));
-        getPlaybackViewModel().getPlaybackDay().observe(getViewLifecycleOwner(), day -> onDateChanged(day));
-        getPlaybackViewModel().getRecordTypeState().observe(getViewLifecycleOwner(), recordType -> onRecordTypeSelected(recordType));
-        getPlaybackViewModel().getTimeBarState().observe(getViewLifecycleOwner(), timeBarState -> onTimeLineData(timeBarState));
+        model.getSyncEvents().observe(getViewLifecycleOwner(), channelInfo -> onPlaybackSyncRequest(channelInfo));
+        getContainerViewModel().getStateEvents().observe(getViewLifecycleOwner(), stateEvent -> onPlayStateEvent(stateEvent));
+        model.getStateLiveData().observe(getViewLifecycleOwner(), state -> onWindowStateChanged(state));
+        model.getTitleLiveData().observe(getViewLifecycleOwner(), titleState -> updateTitle(titleState));
+        getPlaybackViewModel().getProgressLive().observe(recordTimeLine.getLifecycleOwner(), progress -> onProgressChanged(progress));
+        getPlaybackViewModel().getDateLive().observe(getViewLifecycleOwner(), day -> onDateChanged(day));
+        getPlaybackViewModel().getToggleLive().observe(getViewLifecycleOwner(), recordType -> onRecordTypeSelected(recordType));
+        getPlaybackViewModel().getPlaybackStateLive().observe(getViewLifecycleOwner(), timeBarState -> onTimeLineData(timeBarState));
     }
 
     /**
@@ -3369,9 +3421,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 dateControlView.setChannelAvailable(false);
             }
         }
-        windowControlView.setCamera(camera);
+        windowControlView.updateCamera(camera);
         landBottomControlView.setCamera(camera);
-        bottomControlView.setCamera(camera);
+        bottomControlView.onCameraChanged(camera);
         setEmptyVisible(camera == null || camera instanceof EmptyCamera);
         Device device = PlayHelper.getWindowDevice(mPresenter.getWindowInfo(winIndex));
         if (mPresenter != null && device != null) {
@@ -3498,7 +3550,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     public void onWindowStopped(int winIndex) {
         SnapshotView.super.onWindowStopped(winIndex);
         landBottomControlView.resetState();
-        bottomControlView.onWindowStopped();
+        bottomControlView.disableCaptureAndRecord();
         windowControlView.setOperationControlEnabled(false);
     }
 

@@ -387,10 +387,10 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     @Override
     protected void initData() {
         mPresenter.dispatchBundleData(getArguments());
-        if (mPresenter.getPlayCategory() == 1) {
+        if (mPresenter.getDeviceTypeValue() == 1) {
             topControlView.showSingleLayout(true, UIUtils.getWindowWidth(getActivity()));
             bottomControlViewHor.showSingleLayout(true, UIUtils.getWindowWidth(getActivity()));
-        } else if (mPresenter.isSpecialLayout()) {
+        } else if (mPresenter.isSpecialDevice()) {
             topControlView.showSpecialLayout(true, UIUtils.getWindowWidth(getActivity()));
             bottomControlViewHor.showSpecialLayout(true, UIUtils.getWindowWidth(getActivity()));
         } else {
@@ -408,7 +408,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             // A preview page resumes the live stream. A playback page restarts every cell, which
             // undoes onPageStop's stopPlayback.
             if (mPresenter.getViewType() == AppConstant.ViewType.preview) {
-                mPresenter.resumePreview();
+                mPresenter.openPushChannel();
             } else {
                 mPresenter.playAllCells();
             }
@@ -675,7 +675,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      */
     @Override
     public void setSeekSpeed(int winIndex) {
-        if (winIndex != mPresenter.getSelectedWinIndex()) {
+        if (winIndex != mPresenter.getCurrentWindow()) {
             return;
         }
         seekBarView.setSegmentInfo(mPresenter.getProgress(winIndex));
@@ -762,7 +762,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     }
 
     private void retryPlayWindow(int winIndex) {
-        mPresenter.handleWindowCode(winIndex, 8005);
+        mPresenter.setWindowRatio(winIndex, 8005);
     }
 
     @Override
@@ -843,7 +843,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                             playbackControlButton.setVisibility(View.GONE);
                         }
                         mPresenter.resetCellProgress(winIndex);
-                        mPresenter.handleWindowCode(winIndex, 1002);
+                        mPresenter.setWindowRatio(winIndex, 1002);
                         break;
                     default:
                         if (MessageCodes.OFFLINE_CODES.contains(errorCode)) {
@@ -853,7 +853,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                                 if (info != null) {
                                     mPresenter.stopWindow(winIndex);
                                     info.setOfflineDevice(true);
-                                    mPresenter.refreshWindowState(winIndex);
+                                    mPresenter.refreshWindow(winIndex);
                                 }
                             }
                         }
@@ -905,7 +905,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
 
     /**
      * Asks for confirmation before the siren is switched. The dialog cannot be cancelled, so the
-     * user must choose one of the buttons. Confirming calls setSirenSwitch with the window index and
+     * user must choose one of the buttons. Confirming calls switchAccessory (siren) with the window index and
      * direction given here, run on the activity's main thread through runOnUiThread.
      */
     @Override
@@ -919,7 +919,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ((PlaybackPresenter) mPresenter).setSirenSwitch(winIndex, up);
+                                ((PlaybackPresenter) mPresenter).switchAccessory(1, up);
                             }
                         });
                     }
@@ -1020,11 +1020,11 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     @Override
     public void setSeekEnabled(boolean enabled) {
         this.resetSeek();
-        if (mPresenter.getPlayCategory() == 1) {
+        if (mPresenter.getDeviceTypeValue() == 1) {
             topControlView.showSingleLayout(enabled, UIUtils.getWindowWidth(getActivity()));
             bottomControlViewHor.showSingleLayout(enabled, UIUtils.getWindowWidth(getActivity()));
         } else {
-            if (this.mPresenter.isSpecialLayout()) {
+            if (this.mPresenter.isSpecialDevice()) {
                 topControlView.showSpecialLayout(enabled, UIUtils.getWindowWidth(getActivity()));
                 bottomControlViewHor.showSpecialLayout(enabled, UIUtils.getWindowWidth(getActivity()));
             } else {
@@ -1061,13 +1061,13 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     @Override
     protected void onPageStop() {
         if (mPresenter.getViewType() == AppConstant.ViewType.preview) {
-            mPresenter.stopPreview();
+            mPresenter.stopAll();
             mPresenter.stopTalk();
             onTalkEnd();
         } else {
             onTalkStart();
             clearChannels();
-            mPresenter.stopPlayback();
+            mPresenter.stopAll();
         }
     }
 
@@ -1121,7 +1121,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      * when the view does not exist, and otherwise reports whether it is visible.
      */
     private boolean isLoadingShowing() {
-        CustomBaseView beginWithView_play_loading = (CustomBaseView) this.mPresenter.getCustomView(this.mPresenter.getSelectedWinIndex(), 0, CustomViewType.IN_SURFACE_WINDOW, "player_loading");
+        CustomBaseView beginWithView_play_loading = (CustomBaseView) this.mPresenter.getCustomView(this.mPresenter.getCurrentWindow(), 0, CustomViewType.IN_SURFACE_WINDOW, "player_loading");
         return beginWithView_play_loading != null && beginWithView_play_loading.isVisible();
     }
 
@@ -1249,7 +1249,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     public void onSeekProgressChanged(SeekBar seekBar, int time, boolean isSlide, long duration) {
         if (isSeeking) {
             this.setProgressText(TimeUtils.long2String(duration * 1000, "HH:mm:ss"));
-            if (this.mPresenter.isWindowPlaying(this.mPresenter.getSelectedWinIndex())) {
+            if (this.mPresenter.isWindowPlaying(this.mPresenter.getCurrentWindow())) {
                 this.seekController.updateSeconds(duration);
             }
         }
@@ -1268,7 +1268,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      */
     public void updateSeekTime(int winIndex, int time) {
 
-        if (winIndex == mPresenter.getSelectedWinIndex()) {
+        if (winIndex == mPresenter.getCurrentWindow()) {
             seekController.adjustOffsetDuration(winIndex, time);
         }
     }
@@ -1325,12 +1325,12 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         }
         if (v.getId() == ViewIds.return_preview_btn) {
             if (!returnEnabled) return;
-            this.mPresenter.updateDispatcher(mPresenter.getSelectedWinIndex());
+            this.mPresenter.updateDispatcher(mPresenter.getCurrentWindow());
             Bundle bundle = new Bundle();
-            bundle.putInt("channelId", this.mPresenter.getChannelId());
+            bundle.putInt("channelId", this.mPresenter.getChannelId2());
             bundle.putInt("playbackType", -1);
-            bundle.putSerializable("startTime", TimeUtils.getBeginDate(this.mPresenter.getMessageTime()));
-            bundle.putSerializable("endTime", TimeUtils.getEndDate(this.mPresenter.getMessageTime()));
+            bundle.putSerializable("startTime", TimeUtils.getBeginDate(this.mPresenter.getAlarmDay()));
+            bundle.putSerializable("endTime", TimeUtils.getEndDate(this.mPresenter.getAlarmDay()));
             bundle.putInt("key_win_count", 1);
             bundle.putBoolean("from_playactivity", false);
             bundle.putBoolean("from_new_message_playback_activity", true);
@@ -1377,8 +1377,8 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             targetWindowMode = mPresenter.getDualEyeMode();
         }
         // Sync the cell window mode with the new orientation.
-        if (targetWindowMode != null && this.mPresenter.getCurrentCellMode(this.mPresenter.getSelectedWinIndex()) != targetWindowMode) {
-            this.mPresenter.changeCellMode(this.mPresenter.getSelectedWinIndex(), targetWindowMode, false, null);
+        if (targetWindowMode != null && this.mPresenter.getCurrentCellMode(this.mPresenter.getCurrentWindow()) != targetWindowMode) {
+            this.mPresenter.changeCellMode(this.mPresenter.getCurrentWindow(), targetWindowMode, false, null);
         }
         updatePlayWindowLayout();
         refreshScreenMode();
@@ -1425,10 +1425,10 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         if (isPreview) {
             mPresenter.setViewType(AppConstant.ViewType.preview);
             commonTitle.setTitleCenter(StringResourceIds.common_device_permission_preview);
-            if (mPresenter.getPlayCategory() == 1) {
+            if (mPresenter.getDeviceTypeValue() == 1) {
                 topControlView.showSingleLayout(false, UIUtils.getWindowWidth(getActivity()));
                 bottomControlViewHor.showSingleLayout(false, UIUtils.getWindowWidth(getActivity()));
-            } else if (mPresenter.isSpecialLayout()) {
+            } else if (mPresenter.isSpecialDevice()) {
                 topControlView.showSpecialLayout(false, UIUtils.getWindowWidth(getActivity()));
                 bottomControlViewHor.showSpecialLayout(false, UIUtils.getWindowWidth(getActivity()));
             } else {
@@ -1439,10 +1439,10 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         } else {
             mPresenter.setViewType(AppConstant.ViewType.playback);
             commonTitle.setTitleCenter(StringResourceIds.video_title);
-            if (mPresenter.getPlayCategory() == 1) {
+            if (mPresenter.getDeviceTypeValue() == 1) {
                 topControlView.showSingleLayout(true, UIUtils.getWindowWidth(getActivity()));
                 bottomControlViewHor.showSingleLayout(true, UIUtils.getWindowWidth(getActivity()));
-            } else if (mPresenter.isSpecialLayout()) {
+            } else if (mPresenter.isSpecialDevice()) {
                 topControlView.showSpecialLayout(true, UIUtils.getWindowWidth(getActivity()));
                 bottomControlViewHor.showSpecialLayout(true, UIUtils.getWindowWidth(getActivity()));
             } else {
@@ -1781,7 +1781,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             return;
         }
 
-        final float progress = mPresenter.getProgressValue(time);
+        final float progress = mPresenter.updateCellTime(time);
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -1799,9 +1799,9 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                             mPresenter.stopWindow(winIndex);
                             mPresenter.stopCell(winIndex, position);
                             onCloudRecord(winIndex, position, 1002, "");
-                            WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getSelectedWinIndex());
+                            WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                             if (windowInfo != null && windowInfo.getSubChannel() != null) {
-                                onCloudRecord(mPresenter.getSelectedWinIndex(), 1, 1002, "");
+                                onCloudRecord(mPresenter.getCurrentWindow(), 1, 1002, "");
                             }
                         }
                     }

@@ -491,7 +491,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void refreshMaxWindowLayout() {
         if (mPresenter != null) {
-            int windowIndex = mPresenter.getCurrentWindowIndex();
+            int windowIndex = mPresenter.getCurrentWindow();
             WindowInfo info = mPresenter.getWindowInfo(windowIndex);
             if (info != null) {
                 Device device = info.getDevice();
@@ -536,7 +536,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * is showing.
      */
     private void showEmptyControl() {
-        WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+        WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         if (info == null) {
             commonTitle.setTitleLeft2(getResources().getString(StringResourceIds.videoPreview));
         }
@@ -617,7 +617,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void updateFavoriteStatus(BaseCustomView customView) {
         if (mPresenter instanceof PreviewPlayPresenter) {
             if (customView == null) {
-                int windowIndex = mPresenter.getCurrentWindowIndex();
+                int windowIndex = mPresenter.getCurrentWindow();
                 mPresenter.getCellCustomView(windowIndex);
             }
             // Query on a worker thread, then update the buttons on the main thread
@@ -679,12 +679,12 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void checkWindowState() {
         // Stops before reading the cell view when the current window is invalid, because
         // customView is used below without a null check.
-        if (!mPresenter.isWindowValid(mPresenter.getCurrentWindowIndex())) {
+        if (!mPresenter.isWindowValid(mPresenter.getCurrentWindow())) {
             return;
         }
-        BaseCustomView customView = mPresenter.getCellCustomView(mPresenter.getCurrentWindowIndex());
+        BaseCustomView customView = mPresenter.getCellCustomView(mPresenter.getCurrentWindow());
         customView.isWindowMaximized();
-        mPresenter.isStreamPlayed(mPresenter.getCurrentWindowIndex());
+        mPresenter.isStreamPlayed(mPresenter.getCurrentWindow());
         mPresenter.getWindowMode().equals(PlayHelper.WindowMode.fisheye);
     }
 
@@ -699,7 +699,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         portraitControlContainer = view.findViewById(ViewIds.portrait_control_container);
         portraitControlContainer.setBackground(new RoundedShadowDrawable(portraitControlContainer));
         topControlView = (PlayTopControlView) view.findViewById(ViewIds.top_control_view);
-        autoHideController.attach(topControlView);
+        autoHideController.addView(topControlView);
         autoHideController.show();
         topControlView.setPresenter((PreviewPlayPresenter) mPresenter);
         centerControlView = (PlayCenterControlLiteViewNew) view.findViewById(ViewIds.center_control_view);
@@ -771,7 +771,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     }
 
     private void checkWindow(int windowIndex) {
-        mPresenter.isWindowValid(mPresenter.getCurrentWindowIndex());
+        mPresenter.isWindowValid(mPresenter.getCurrentWindow());
     }
 
     private void initAddCruiseHomePopWindow() {
@@ -798,16 +798,16 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * the refresh.
      */
     private void checkCloudWindow() {
-        if (!mPresenter.isWindowValid(mPresenter.getCurrentWindowIndex())) {
+        if (!mPresenter.isWindowValid(mPresenter.getCurrentWindow())) {
             return;
         }
-        int windowIndex = mPresenter.getCurrentWindowIndex();
+        int windowIndex = mPresenter.getCurrentWindow();
         if (windowIndex > -1) {
             WindowInfo info = mPresenter.getWindowInfo(windowIndex);
             if (info != null && info.getDevice() != null && info.getDevice().isFromCloud()) {
-                BaseCustomView customView = mPresenter.getCellCustomView(mPresenter.getCurrentWindowIndex());
+                BaseCustomView customView = mPresenter.getCellCustomView(mPresenter.getCurrentWindow());
                 customView.isWindowMaximized();
-                mPresenter.isStreamPlayed(mPresenter.getCurrentWindowIndex());
+                mPresenter.isStreamPlayed(mPresenter.getCurrentWindow());
                 mPresenter.refreshCloudChannel();
             }
         }
@@ -826,7 +826,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 if (mPresenter == null) {
                     return;
                 }
-                int windowIndex = mPresenter.getCurrentWindowIndex();
+                int windowIndex = mPresenter.getCurrentWindow();
                 WindowInfo info = mPresenter.getWindowInfo(windowIndex);
                 if (info == null) {
                     return;
@@ -1036,8 +1036,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Guards run in order (cloud zero mode, sound on, cloud channel, inactive view), and any
         // hit returns with no view changed.
         if (isCloudZeroMode()) return;
-        if (mPresenter.isWindowSoundOn(mPresenter.getSelectedWindowIndex())) return;
-        if (mPresenter.isWindowCloudChannel(mPresenter.getSelectedWindowIndex())) return;
+        if (mPresenter.isWindowSoundOn(mPresenter.getCurrentWindow())) return;
+        if (mPresenter.isWindowCloudChannel(mPresenter.getCurrentWindow())) return;
         if (!isViewActive()) return;
         centerFrameLayout.setVisibility(View.GONE);
         bottomExpandView.setVisibility(View.VISIBLE);
@@ -1089,7 +1089,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // For example, [1000005] on a plain device gives showLandBottomExpand(false), while
             // [12] gives showLandBottomExpand(true). A window without a device does nothing.
             if (channelIds.get(0) >= 1000000) {
-                WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getSelectedWindowIndex());
+                WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                 if (windowInfo != null && windowInfo.getDevice() != null) {
                     if (windowInfo.getChannel() != null && ChannelEntityExtensionKt.supportPTZ(windowInfo.getChannel().getChannelEntity())) {
                         showPtzFragment();
@@ -1222,7 +1222,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void handleRefresh(PlayStateEvent stateEvent) {
         if (stateEvent.getUpdateChannel()) {
-            queryWindowMessages(mPresenter.getSelectedWindowIndex());
+            queryWindowMessages(mPresenter.getCurrentWindow());
         }
     }
 
@@ -1345,7 +1345,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (null != mPresenter) {
             // Favorite status is refreshed only for the selected window's custom view, if it has
             // one.
-            BaseCustomView customView = mPresenter.getCustomView(mPresenter.getSelectedWindowIndex());
+            BaseCustomView customView = mPresenter.getCustomView(mPresenter.getCurrentWindow());
             if (null != customView) {
                 updateFavoriteStatus(customView);
             }
@@ -1495,7 +1495,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             centerControlView.setStreamQualityLabel(windowParams.getMainResolution().getName());
         } else if (windowParams.isMultiResolutionMode()) {
             if (mPresenter != null) {
-                PlayerWindowInfo info = mPresenter.getPlayerWindowInfo(mPresenter.getSelectedWindowIndex());
+                PlayerWindowInfo info = mPresenter.getPlayerWindowInfo(mPresenter.getCurrentWindow());
                 if (info != null) {
                     CellWindowMode cellWindowMode = info.getCellWindowMode();
                     if (cellWindowMode != null) {
@@ -1611,7 +1611,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         rootLayout.setBackgroundColor(getResources().getColor(ColorRes.color_common_all_page_list_bg));
         // The index is read once before animating, so the switch targets the window that was
         // current when the animation started.
-        int currentWindowIndex = mPresenter.getCurrentWindowIndex();
+        int currentWindowIndex = mPresenter.getCurrentWindow();
 
         // 获取 playWindowContainer 的宽度
         int contentViewWidth = playWindowContainer.getWidth();
@@ -1708,7 +1708,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (controlPanel != null && controlPanel.isShowing()) {
             return;
         }
-        WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+        WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         if (info == null || info.getDevice() == null) {
             return;
         }
@@ -1738,7 +1738,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             if (controlPanel == null) {
                 // With more than one split window the title's parent view is withheld from the
                 // controller; in single-split mode it is passed.
-                if (mPresenter.getSplitMode() != PlayHelper.SpliteMode.one) {
+                if (PlayHelper.toSpliteMode(mPresenter.getSplitMode()) != PlayHelper.SpliteMode.one) {
 
                     controlPanel = new PortraitGuideController(mContext, this, null,anchorView, centerControlView,null, isCustom);
                 } else {
@@ -1761,7 +1761,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (mPresenter == null) {
             return false;
         }
-        WindowInfo channelEntity = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+        WindowInfo channelEntity = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         if (channelEntity == null || (channelEntity.getChannel() != null && channelEntity.getChannel().getChannelEntity() != null && channelEntity.getChannel().getChannelEntity().isPrivacyOn())) {
 
             return true;
@@ -1796,7 +1796,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
         clearAllChildViews();
         rootLayout.setBackgroundColor(getResources().getColor(ColorRes.door_call_bg));
-        int currentWindowIndex = mPresenter.getCurrentWindowIndex();
+        int currentWindowIndex = mPresenter.getCurrentWindow();
 
         // 获取 playWindowContainer 的宽度
         int contentViewWidth = playWindowContainer.getWidth();
@@ -1839,7 +1839,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         WindowAnimAttrs windowAnimAttrs = new WindowAnimAttrs(animatorSet, contentViewWidth, contentViewHeight * 2);
         // The mode is read before the switch so animateToPortMode can restore it; reading it
         // afterwards would record TopBottom.
-        cellWindowMode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindowIndex());
+        cellWindowMode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindow());
         mPresenter.switchCellWindowMode(currentWindowIndex, CellWindowMode.TopBottom, true, windowAnimAttrs);
     }
 
@@ -1854,7 +1854,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         String storageStr = (String) SPUtils.get("storage_remind_tag", "");
         Device device = this.device;
         if (device == null && mPresenter != null) {
-            WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+            WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             if (info != null) {
                 device = info.getDevice();
             }
@@ -1886,7 +1886,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
         Device device = this.device;
         if (device == null && mPresenter != null) {
-            WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+            WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             if (info != null) {
                 device = info.getDevice();
             }
@@ -1915,7 +1915,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private boolean isSameDeviceIp(String deviceSn) {
         if (mPresenter != null) {
-            WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+            WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             if (info != null) {
                 Device device = info.getDevice();
                 if (device != null) {
@@ -1935,7 +1935,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private boolean isCloudZeroMode() {
         if (mPresenter != null) {
-            WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+            WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             if (info == null || (info.getChannel() != null && info.getChannel().getChannelEntity() != null && info.getChannel().getChannelEntity().isCloudZeroChannel())) {
                 return true;
             }
@@ -1995,10 +1995,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
             // This local shadows the field of the same name, so the mode saved for
             // animateToPortMode is left as it was.
-            CellWindowMode cellWindowMode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindowIndex());
+            CellWindowMode cellWindowMode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindow());
             if (winHandle.isWindowMax()&&cellWindowMode == CellWindowMode.TopBottom) {
                 try {
-                    int currentWindowIndex = mPresenter.getCurrentWindowIndex();
+                    int currentWindowIndex = mPresenter.getCurrentWindow();
                     WindowInfo infoNow = mPresenter.getWindowInfo(currentWindowIndex);
                     if (infoNow == null) {
                         return;
@@ -2025,10 +2025,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private boolean isDualEyeSyncMaxPort() {
         PlayManagerProxy winHandle = mPresenter.getPlayManager();
         if (winHandle != null && winHandle.isWindowMax()) {
-            if (mPresenter.getSyncPlayMode(mPresenter.getCurrentWindowIndex()) == SyncPlayMode.SYNC_PLAY) {
+            if (mPresenter.getSyncPlayMode(mPresenter.getCurrentWindow()) == SyncPlayMode.SYNC_PLAY) {
 
                 try {
-                    int currentWindowIndex = mPresenter.getCurrentWindowIndex();
+                    int currentWindowIndex = mPresenter.getCurrentWindow();
                     WindowInfo infoNow = mPresenter.getWindowInfo(currentWindowIndex);
                     if (infoNow == null) {
                         return false;
@@ -2036,7 +2036,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                     Device device = infoNow.getDevice();
 
                     PlayHelper.ScreenMode mode = mPresenter.getScreenMode();
-                    if (mode == PlayHelper.ScreenMode.port && device != null && DeviceExtensionKt.isDualEye(device) && mPresenter.getSyncPlayMode(mPresenter.getCurrentWindowIndex()) == SyncPlayMode.SYNC_PLAY) {
+                    if (mode == PlayHelper.ScreenMode.port && device != null && DeviceExtensionKt.isDualEye(device) && mPresenter.getSyncPlayMode(mPresenter.getCurrentWindow()) == SyncPlayMode.SYNC_PLAY) {
                         return true;
                     }
                 } catch (Exception e) {
@@ -2054,7 +2054,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * The popups are closed only when the play manager reports a maximized window.
      */
     private void handleWindowMaximized() {
-        mPresenter.getWindowView(mPresenter.getCurrentWindowIndex());
+        mPresenter.getWindowView(mPresenter.getCurrentWindow());
         if(mPresenter.getPlayManager().isWindowMax()){
             dismissAllPopups();
         }
@@ -2082,7 +2082,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void applyTransitionName(Bundle bundle) {
         String transitionName = bundle.getString("transitionName");
-        View windowView = mPresenter.getWindowView(mPresenter.getCurrentWindowIndex());
+        View windowView = mPresenter.getWindowView(mPresenter.getCurrentWindow());
         if (windowView != null && OSHelper.isNotPadModeAndSDKGteLollipopAndNotO()) {
             windowView.setTransitionName(transitionName);
         }
@@ -2266,7 +2266,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
         // The window info overlay is looked up by key on the current window; when the window has
         // no such view only the bottom bar and tip are updated.
-        CustomBaseView windowInfoCustomView = mPresenter.getPlayManager2().getCustomView(mPresenter.getCurrentWindow(), CustomViewType.IN_PLAY_WINDOW, "preview_window_info");
+        CustomBaseView windowInfoCustomView = mPresenter.getPlayManagerProxy().getCustomView(mPresenter.getCurrentWindow(), CustomViewType.IN_PLAY_WINDOW, "preview_window_info");
         if (windowInfoCustomView != null) {
             WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             if (windowInfo != null && windowInfo.getDevice() != null) {
@@ -2337,7 +2337,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // only the device-based privacy checks run below.
             int currentWindow = mPresenter.getCurrentWindow();
             PlayerPrivateModeCustomView playerPrivateModeCustomView =
-                    (PlayerPrivateModeCustomView) mPresenter.getPlayManager2().getCustomView(currentWindow, CustomViewType.IN_CELL_WINDOW,
+                    (PlayerPrivateModeCustomView) mPresenter.getPlayManagerProxy().getCustomView(currentWindow, CustomViewType.IN_CELL_WINDOW,
                             "player_private_mode");
             if (playerPrivateModeCustomView != null) {
                 bottomExpandView.judgeShowPrivacyIcon(selectedDevice, playerPrivateModeCustomView);
@@ -2548,7 +2548,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // overlay from the current window.
             int currentWindow = mPresenter.getCurrentWindow();
             PlayerPrivateModeCustomView playerPrivateModeCustomView =
-                    (PlayerPrivateModeCustomView) mPresenter.getPlayManager2().getCustomView(currentWindow, CustomViewType.IN_CELL_WINDOW,
+                    (PlayerPrivateModeCustomView) mPresenter.getPlayManagerProxy().getCustomView(currentWindow, CustomViewType.IN_CELL_WINDOW,
                             "player_private_mode");
             if (playerPrivateModeCustomView != null) {
                 bottomExpandView.judgeShowPrivacyIcon(device, playerPrivateModeCustomView);
@@ -2593,7 +2593,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // adapter is refreshed so its list picks up the new icon.
         if (mPresenter != null) {
             PlayerPrivateModeCustomView playerPrivateModeCustomView =
-                    (PlayerPrivateModeCustomView) mPresenter.getPlayManager2().getCustomView(windowIndex, CustomViewType.IN_CELL_WINDOW,
+                    (PlayerPrivateModeCustomView) mPresenter.getPlayManagerProxy().getCustomView(windowIndex, CustomViewType.IN_CELL_WINDOW,
                             "player_private_mode");
             if (playerPrivateModeCustomView != null) {
                 bottomExpandView.judgeShowPrivacyIcon(device, playerPrivateModeCustomView);
@@ -2652,7 +2652,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void refreshStreamMode() {
         // Both portrait and landscape controls receive the same split mode from the presenter.
-        topControlView.setSpliteMode(mPresenter.getSplitMode());
+        topControlView.setSpliteMode(PlayHelper.toSpliteMode(mPresenter.getSplitMode()));
         landBottomControlView.onSplitModeChanged(mPresenter.getSplitMode());
     }
 
@@ -2828,7 +2828,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void updateWindowInfoName(TitleState titleState) {
         // Sets the gradient background and the title text on the current window's info overlay;
         // nothing happens when the window has none.
-        CustomBaseView windowInfoCustomView = mPresenter.getPlayManager2().getCustomView(mPresenter.getCurrentWindow(),
+        CustomBaseView windowInfoCustomView = mPresenter.getPlayManagerProxy().getCustomView(mPresenter.getCurrentWindow(),
                 CustomViewType.IN_PLAY_WINDOW, "preview_window_info");
         if (windowInfoCustomView != null) {
             PreviewWindowInfoCustomView view = (PreviewWindowInfoCustomView) windowInfoCustomView;
@@ -2998,7 +2998,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void setPreviewInfoVisible(Boolean visible) {
         // Looks up the info overlay attached inside the current play window under the
         // "preview_window_info" key; when no such overlay exists the call does nothing.
-        CustomBaseView customView = mPresenter.getPlayManagerProxy().getCustomView(mPresenter.getCurrentWindowIndex(),
+        CustomBaseView customView = mPresenter.getPlayManagerProxy().getCustomView(mPresenter.getCurrentWindow(),
                 CustomViewType.IN_PLAY_WINDOW, "preview_window_info");
         if (customView != null) {
             if (visible) {
@@ -3016,7 +3016,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void refreshPreviewInfo(Boolean visible) {
 
         if (visible) {
-            CustomBaseView customView = mPresenter.getPlayManagerProxy().getCustomView(mPresenter.getCurrentWindowIndex(),
+            CustomBaseView customView = mPresenter.getPlayManagerProxy().getCustomView(mPresenter.getCurrentWindow(),
                     CustomViewType.IN_PLAY_WINDOW, "preview_window_info");
             if (customView != null) {
                 if (visible) {
@@ -3038,7 +3038,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             return;
         }
 
-        WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+        WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         if (windowInfo == null) {
             return;
         }
@@ -3209,7 +3209,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                         if (selectedWindowIndex > -1) {
                             WindowInfo windowInfo = mPresenter.getWindowInfo(selectedWindowIndex);
                             if (windowInfo != null && DeviceExtensionKt.isDualEye(windowInfo.getDevice())) {
-                                if (mPresenter.getSyncPlayMode(mPresenter.getCurrentWindowIndex()) == SyncPlayMode.SYNC_PLAY) {
+                                if (mPresenter.getSyncPlayMode(mPresenter.getCurrentWindow()) == SyncPlayMode.SYNC_PLAY) {
                                     expandDragLayout();
                                 } else {
                                     collapseDragLayout();
@@ -3340,7 +3340,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
             if (enabled) {
                 ballPositionTitleLand.setVisibility(View.VISIBLE);
-                WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+                WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                 if (windowInfo != null && windowInfo.getDevice() != null) {
                     ballPositionTitleLand.setChannelName(windowInfo.getDevice().getDeviceName());
                 }
@@ -3364,7 +3364,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Only device ids of 1000000 and above go through the PTZ capability checks; lower ids
         // always call hidePtzControls(true).
         if (device.getId() >= 1000000) {
-            WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+            WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             // A PTZ-capable channel in the current window wins first. After that, a device that is
             // neither PTZ nor dual-eye depends on the entity passed in, and PTZ or dual-eye
             // devices always show the controls.
@@ -3390,7 +3390,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * number, sent together with its device serial.
      */
     private void resetCurrentPtzPresets() {
-        WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+        WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         if (windowInfo == null) {
             return;
         }
@@ -3406,7 +3406,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
             //竖屏底部操作逻辑
             bottomConfigView.setVisibility(View.GONE);
-            WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+            WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             switch (type) {
                 case original:
                     // When the original view is restored, the expand view stays hidden and the
@@ -3557,7 +3557,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * exists.
      */
     private int getDualEyeViewMode(int defaultMode) {
-        PlayManagerProxy playManager2 = mPresenter.getPlayManager2();
+        PlayManagerProxy playManager2 = mPresenter.getPlayManagerProxy();
         if (playManager2 != null && playManager2.isWindowMax()
                 && mPresenter.getSyncPlayMode(mPresenter.getCurrentWindow()) == SyncPlayMode.SYNC_PLAY) {
             try {
@@ -3770,7 +3770,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             mPresenter.ptzMove(moponDiration, actionType, isLongPress);
             // Only moves update the in-window position overlay; the instanceof check also skips a
             // missing view.
-            CustomBaseView customView = mPresenter.getPlayManager2().getCustomView(mPresenter.getCurrentWindow(), 0, CustomViewType.IN_SURFACE_WINDOW, "player_ptz_position");
+            CustomBaseView customView = mPresenter.getPlayManagerProxy().getCustomView(mPresenter.getCurrentWindow(), 0, CustomViewType.IN_SURFACE_WINDOW, "player_ptz_position");
             if (customView instanceof PlayerPTZPositionCustomView) {
                 ((PlayerPTZPositionCustomView) customView).showPtzDirection(ptzOperationType);
             }
@@ -5202,8 +5202,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     protected void initView(View view) {
         super.initView(view);
 
-        if (mPresenter != null && mPresenter.getPlayManager2() != null) {
-            dimensionStore = new PtzOverlayManager(mPresenter.getPlayManager2());
+        if (mPresenter != null && mPresenter.getPlayManagerProxy() != null) {
+            dimensionStore = new PtzOverlayManager(mPresenter.getPlayManagerProxy());
         }
         centerFrameLayout = (FrameLayout) view.findViewById(ViewIds.center_frame_layout);
         expandLayout = view.findViewById(ViewIds.expand_layout);
@@ -5340,7 +5340,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 fishEyeChildControlView.dismiss();
             }
         }
-        topControlView.setFishEyeMode(enabled);
+        topControlView.setFisheyeSelected(enabled);
         landBottomControlView.setFishEyeMode(enabled);
     }
 
@@ -5563,7 +5563,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
         mPresenter.setCellWindowMode(channel, resultCellWindowMode);
         showCellChangeToast = true;
-        PlayManagerProxy playManager2 = mPresenter.getPlayManager2();
+        PlayManagerProxy playManager2 = mPresenter.getPlayManagerProxy();
         if (playManager2 != null) {
             // Only a maximized window in TopBottom mode gets the special layout; without a play
             // manager neither layout is applied, but the resolution text is still updated.
@@ -5626,7 +5626,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
             // The landscape record guide is built once and shown only in single-split mode.
-            if (mPresenter.getSplitMode() == PlayHelper.SpliteMode.one) {
+            if (PlayHelper.toSpliteMode(mPresenter.getSplitMode()) == PlayHelper.SpliteMode.one) {
                 if (guideView == null) {
                     guideView = new LandscapeGuideController(mContext, landBottomControlView.getGuideAttachView(), null, null);
                 }
@@ -6350,7 +6350,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     // Only dual-eye devices in the current window are switched, using the stored
                     // cellWindowMode and false.
                     if (windowInfo != null && DeviceExtensionKt.isDualEye(windowInfo.getDevice())) {
-                        mPresenter.changeCellWindowMode(mPresenter.getCurrentWindow(), cellWindowMode, false, null);
+                        mPresenter.changeCellWindowMode(mPresenter.getCurrentWindow(), cellWindowMode);
                     }
                 }
             } else if (ControlActionEvent.REPLAY_FOR_4G_NETWORK.equalsIgnoreCase(action)) {
@@ -6808,7 +6808,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // winIndex is a position here and is mapped to a window index first. A non-maximized page
         // always gets the common layout; missing window info leaves the layout unchanged.
         if (type == PlayHelper.PageChangeType.page_trun.ordinal()) {
-            PlayManagerProxy playManager = mPresenter.getPlayManager2();
+            PlayManagerProxy playManager = mPresenter.getPlayManagerProxy();
             if (playManager != null) {
                 if (playManager.isWindowMax()) {
                     PlayerWindowInfo playerWindowInfo = playManager.getPlayerWindowInfo(playManager.getWindowIndexByPosition(winIndex));
@@ -6824,7 +6824,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
             }
         } else if (type == PlayHelper.PageChangeType.page_max.ordinal()) {
-            PlayManagerProxy playManager = mPresenter.getPlayManager2();
+            PlayManagerProxy playManager = mPresenter.getPlayManagerProxy();
             if (playManager != null) {
                 PlayerWindowInfo playerWindowInfo = playManager.getPlayerWindowInfo(playManager.getWindowMaxed());
                 if (playerWindowInfo != null) {
@@ -6885,7 +6885,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // The upgrade dialog is offered at most once: only with an intent device, on the first
         // resume, and not after a saved state.
         if (device != null && !isLastStateSaved && firstResume) {
-            showUpgradeDialog = AppManager2.getUpgradeProvider().showDeviceUpgradeDialog(getActivity(), device.getCloudDevice());
+            showUpgradeDialog = AppManager2.getChannelProvider().canAddDevice(getActivity(), device.getCloudDevice());
+            if (showUpgradeDialog) AppManager2.getChannelProvider().showUpgradeDialog(getActivity(), device.getCloudDevice());
             firstResume = false;
         }
         showingUpgradeDialog = showUpgradeDialog;
@@ -7313,7 +7314,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void onCameraBound(final int index, Camera camera) {
         // Same layout rule as a page turn, but index is used directly as the window index. Without
         // a play manager the layout is left unchanged.
-        PlayManagerProxy playManager = mPresenter.getPlayManager2();
+        PlayManagerProxy playManager = mPresenter.getPlayManagerProxy();
         if (playManager != null) {
             PlayerWindowInfo windowInfo = playManager.getPlayerWindowInfo(index);
             if (playManager.isWindowMax() && windowInfo != null && windowInfo.getCellWindowMode() == CellWindowMode.TopBottom) {
@@ -7487,7 +7488,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (mPresenter == null) {
             return false;
         }
-        WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindowIndex());
+        WindowInfo info = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         if (info == null) {
             return false;
         }

@@ -106,7 +106,7 @@ public class PBBottomControlViewNew extends LinearLayout {
         // icon is started, before the presenter call is made.
         captureItem.stopAnimation();
         captureItem.playTransition(0, DrawableRes2.smb_icon_live_screenshot_n);
-        presenter.resumeWindow(PlayConstants.CURRENT_WINDOW);
+        presenter.wakeWindow(PlayConstants.CURRENT_WINDOW);
     }
 
 
@@ -135,7 +135,7 @@ public class PBBottomControlViewNew extends LinearLayout {
         // All three conditions must hold: the window has a cell, its stream has played, and it is
         // not waiting to sleep. For example, a window that has played but is waiting to sleep
         // gives false.
-        return presenter.hasCell(window) && presenter.isStreamPlayed(window) && !presenter.isWindowWaitingSleep(window);
+        return presenter.hasCell(window) && presenter.isStreamPlayed(window) && !presenter.isWaitingSleep(window);
     }
 
     private void setupOperations() {
@@ -238,6 +238,14 @@ public class PBBottomControlViewNew extends LinearLayout {
         recordItem.updateEnabled(false);
     }
 
+    public void setCaptureEnabled(boolean enabled) {
+        captureItem.updateEnabled(enabled);
+    }
+
+    public void setRecordEnabled(boolean enabled) {
+        recordItem.updateEnabled(enabled);
+    }
+
     public void resetControls() {
         captureItem.updateEnabled(false);
         recordItem.updateEnabled(false);
@@ -288,7 +296,7 @@ public class PBBottomControlViewNew extends LinearLayout {
     public void refreshControls() {
         int window = presenter.getCurrentWindow();
         boolean playerExist = presenter.isStreamPlayed(window);
-        boolean isWindowWaitingSleep = presenter.isWindowWaitingSleep(window);
+        boolean isWindowWaitingSleep = presenter.isWaitingSleep(window);
         LogUtil.d("PlaybackPresenter", "updateOperationControl: " + presenter.isPlaying() + ", " + playerExist);
         // Capture and record are enabled only when the stream has played, the presenter is playing
         // and the window is not waiting to sleep.

@@ -263,7 +263,7 @@ class PBWindowControlView @JvmOverloads constructor(
         speedOperation.updateEnabled(enable)
     }
 
-    private fun refreshEnabledState() {
+    fun refreshEnabledState() {
         // Both key parts go through toString() on a nullable value. A missing presenter or window
         // therefore gives the string "null" for that part instead of failing.
         val ctrl =

@@ -21,6 +21,7 @@ import app.action.ControlActionEvent;
 
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.mvp.presenter.BasePlayPresenter;
+import com.mm.android.playmodule.mvp.presenter.BasePresenter2;
 
 public class PlayBottomConfigView extends LinearLayout implements View.OnClickListener {
 
@@ -66,8 +67,8 @@ public class PlayBottomConfigView extends LinearLayout implements View.OnClickLi
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(false);
         }
-        if (presenter != null) {
-            presenter.adjustColor(8, false);
+        if (presenter instanceof BasePresenter2) {
+            ((BasePresenter2) presenter).adjustColor(8, false);
         }
     }
 }

@@ -227,7 +227,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
     }
 
     private void captureAction() {
-        presenter.resumeWindow(PlayConstants.PREVIEW);
+        presenter.wakeWindow(PlayConstants.PREVIEW);
     }
 
     public PlayCenterControlLiteViewNew(Context context) {
@@ -400,7 +400,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
     public void updateStreamIcon() {
         // StreamTypes.MAIN shows the HD icon and every other type shows SD; any running stream
         // animation is stopped before the foreground is swapped.
-        int fg = presenter.getStreamType() == StreamTypes.MAIN ? DrawableRes2.menu_first_stream_hd : DrawableRes2.menu_first_stream_sd;
+        int fg = presenter.getCurrentStreamType() == StreamTypes.MAIN ? DrawableRes2.menu_first_stream_hd : DrawableRes2.menu_first_stream_sd;
         streamOperation.stopAnimation();
         streamOperation.setForegroundResId(fg);
     }

@@ -1,7 +1,7 @@
 /*
  * Color child panel of the play screens (control types 4 to 7: brightness, contrast, hue,
  * saturation). A minus and a plus button step the chosen color value of the selected window
- * down or up through the presenter's adjustColor.
+ * down or up through the live presenter's adjustColor (a playback presenter has no color control).
  */
 package com.mm.android.playphone.preview.camera.controlviews;
 
@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.mm.android.playmodule.mvp.presenter.BasePresenter2;
 
 public class PlayColorChildControlView extends PlayChildControlView implements View.OnClickListener {
 
@@ -45,8 +47,8 @@ public class PlayColorChildControlView extends PlayChildControlView implements V
 
     @Override
     public void onClick(View view) {
-        if (presenter != null) {
-            presenter.adjustColor(getControlType(), view == increaseButton);
+        if (presenter instanceof BasePresenter2) {
+            ((BasePresenter2) presenter).adjustColor(getControlType(), view == increaseButton);
         }
     }
 

@@ -2,7 +2,8 @@
  * Fisheye child panel of the play screens (control type 19), placed over the play window. It
  * offers two corrections of the ceiling-mounted fisheye image: the original picture plus three
  * regions, and the phone (VR) view. Tapping an option turns it on through the presenter; tapping
- * the option that is on turns correction off and brings the window back to common mode.
+ * the option that is on turns correction off and brings the window back to common mode. Only a
+ * live presenter corrects fisheye images; with a playback presenter the options do nothing.
  */
 package com.mm.android.playphone.preview.camera.controlviews;
 
@@ -20,6 +21,7 @@ import app.action.ControlActionEvent;
 import com.android.dhsdk.play.common.CorrectMode;
 import com.android.dhsdk.play.common.InstallType;
 import com.mm.android.playmodule.helper.PlayHelper;
+import com.mm.android.playmodule.mvp.presenter.BasePresenter2;
 
 public class PlayFishEyeChildControlView extends PlayChildControlView implements View.OnClickListener {
 
@@ -50,22 +52,23 @@ public class PlayFishEyeChildControlView extends PlayChildControlView implements
 
     @Override
     public void onClick(View view) {
-        if (presenter == null) {
+        if (!(presenter instanceof BasePresenter2)) {
             return;
         }
+        BasePresenter2 livePresenter = (BasePresenter2) presenter;
         boolean open = !view.isSelected();
         reset();
         if (open) {
             CorrectMode correctMode = view == correctButton
                     ? CorrectMode.FISHEYECALIBRATE_MODE_ORIGINAL_PLUS_THREE_EPTZ_REGION
                     : CorrectMode.FISHEYECALIBRATE_MODE_PHONE;
-            presenter.setWindowMode(PlayHelper.WindowMode.fisheye);
-            presenter.setFishEyeMode(InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(correctMode));
+            livePresenter.setWindowMode(PlayHelper.WindowMode.fisheye);
+            livePresenter.setFishEyeMode(InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(correctMode));
             view.setSelected(true);
             PlayHelper.postEvent(view == correctButton ? ControlActionEvent.FISH_EYE_CORRECT_OPEN : ControlActionEvent.FISH_EYE_VR_OPEN);
         } else {
-            presenter.setFishEyeMode(InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF));
-            presenter.exitFisheyeMode(presenter.getCurrentWindow());
+            livePresenter.setFishEyeMode(InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF));
+            livePresenter.exitFisheyeMode(livePresenter.getCurrentWindow());
             PlayHelper.postEvent(view == correctButton ? ControlActionEvent.FISH_EYE_CORRECT_CLOSE : ControlActionEvent.FISH_EYE_VR_CLOSE);
         }
     }

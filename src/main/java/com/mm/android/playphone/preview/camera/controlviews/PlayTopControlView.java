@@ -10,7 +10,9 @@
  */
 package com.mm.android.playphone.preview.camera.controlviews;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -221,7 +223,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     }
 
     private void stopStreaming() {
-        presenter.stopPlay();
+        presenter.stopWindow(presenter.getCurrentWindow());
     }
 
     private void findViews() {
@@ -255,9 +257,9 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
             }
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_sound.toString());
             // The presenter toggles audio for the current window and then calls back
-            // refreshSoundSwitch. That callback reads isAudioOpen again, so the selection follows
+            // refreshSoundSwitch. That callback reads isCurrentAudioOn again, so the selection follows
             // the real audio state.
-            audioChangeAction(presenter.isAudioOpen());
+            audioChangeAction(presenter.isCurrentAudioOn());
         } else if (i == ViewIds.spilt_switch) {
             LogUtil.d("V1.99.400","------------切换多分屏---------");
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_split_screen.toString());
@@ -267,16 +269,18 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
             PlayHelper.postEvent(ControlActionEvent.PREVIEW_CELL_WINDOW_MAX);
         } else if (i == ViewIds.window_fullscreen) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_full_screen.toString());
-            presenter.switchFullScreen();
+            // Full screen is the landscape page, which the fragment lays out when the activity
+            // turns.
+            ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else if (i == ViewIds.menu_h_record) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_record.toString());
-            // The event is chosen from the recording state before switchRecord toggles it. If
-            // recording is running, the stop event is sent and then the switch stops it.
-            PlayHelper.postEvent(presenter.isRecording() ? ControlActionEvent.RECORD_STOP_ACTION : ControlActionEvent.RECORD_START_ACTION);
-            presenter.switchRecord(PlayConstants.CURRENT_WINDOW);
+            // The event is chosen from the recording state before maximizeWindow toggles it. If
+            // recording is running, the stop event is sent and then the toggle stops it.
+            PlayHelper.postEvent(presenter.isCurrentWindowPlaying() ? ControlActionEvent.RECORD_STOP_ACTION : ControlActionEvent.RECORD_START_ACTION);
+            presenter.maximizeWindow(PlayConstants.CURRENT_WINDOW);
         } else if (i == ViewIds.menu_h_camera) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_capture.toString());
-            presenter.capture(PlayConstants.CURRENT_WINDOW);
+            presenter.takeSnapshotWithPermission(PlayConstants.CURRENT_WINDOW);
         } else if (i == ViewIds.menu_fisheye) {
             if (menuFisheye.getAlpha() != 1) {
                 return;
@@ -286,9 +290,9 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
             // An untagged button or tag 0 opens the fisheye menu. Tags 1 and 2 mean a correction
             // mode is active, so the click turns it off through applyFisheyeCorrection.
             if (menuFisheye.getTag() == null) {
-                presenter.switchFisheyeMenu(PlayConstants.CURRENT_WINDOW, true);
+                presenter.switchFisheyeStream(PlayConstants.CURRENT_WINDOW, true);
             } else if ((Integer) menuFisheye.getTag() == 0) { //正常模式
-                presenter.switchFisheyeMenu(PlayConstants.CURRENT_WINDOW, true);
+                presenter.switchFisheyeStream(PlayConstants.CURRENT_WINDOW, true);
             } else {
                 applyFisheyeCorrection();
             }
@@ -296,7 +300,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     }
 
     private void audioChangeAction(final boolean current) {
-        presenter.switchAudio(PlayConstants.CURRENT_WINDOW, () -> refreshSoundSwitch());
+        presenter.checkAudioAbilityThenRun(PlayConstants.CURRENT_WINDOW, () -> refreshSoundSwitch());
     }
 
     public void refreshChannelState(Device device) {
@@ -377,13 +381,13 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
             presenter.setFishEyeMode(InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL), CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF));
             if ((Integer) menuFisheye.getTag() == 2) {
                 //先跳回到原型取景
-                presenter.restoreFisheyeView(PlayConstants.CURRENT_WINDOW, true);
+                presenter.exitFisheyeMode(PlayConstants.CURRENT_WINDOW);
                 PlayHelper.postEvent(ControlActionEvent.FISH_EYE_CORRECT_CLOSE);
             } else if ((Integer) menuFisheye.getTag() == 1) {
                 PlayHelper.postEvent(ControlActionEvent.FISH_EYE_VR_CLOSE);
             }
             setFisheyeIcon(false, false);
-            presenter.switchFisheyeMenu(PlayConstants.CURRENT_WINDOW, false);
+            presenter.switchFisheyeStream(PlayConstants.CURRENT_WINDOW, false);
         }
     }
 
@@ -504,6 +508,6 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     private void refreshSoundSwitch() {
         // This is the callback given to switchAudio. It also clears the split selection through
         // setSoundSelected.
-        setSoundSelected(presenter.isAudioOpen());
+        setSoundSelected(presenter.isCurrentAudioOn());
     }
 }

@@ -92,6 +92,12 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     @JvmField
     var speedListCache: HashMap<Int, ArrayList<SpeedPickerItem>> = HashMap()
     /**
+     * Key in speedListCache of the speed list the panel shows; the playback page carries it
+     * across rotation.
+     */
+    @JvmField
+    var speedIndex: Int = 0
+    /**
      * Stays null until setViewManager is called; every use goes through ?., so auto-hide calls
      * made earlier are silently skipped.
      */
@@ -173,7 +179,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     private val eventOperation: StatusImageOperation = StatusImageOperation(1, R.drawable.smb_icon_event,
         listener = object : StatusImageOperation.OperationListener {
             override fun onBind(operation: StatusImageOperation, view: StatusImageView) {
-                val bundle = mPresenter!!.buildDateBundle()
+                val bundle = mPresenter!!.buildPlaybackBundle()
                 playRecordByBundle(bundle)
             }
 
@@ -237,7 +243,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     }
 
     private fun showSpeedMenu() {
-        mPresenter!!.onSpeedClick()
+        showSpeedPanel()
     }
 
     /**
@@ -256,7 +262,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         }
 
     private fun onSnapshotOperationClick() {
-        mPresenter!!.resumeWindow(PlayConstants.windowIndex)
+        mPresenter!!.wakeWindow(PlayConstants.windowIndex)
     }
 
     /**
@@ -612,12 +618,12 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     private fun onSpeedChanged(oldSelectIndex: Int, currentSelectIndex: Int) {
         if (oldSelectIndex > currentSelectIndex) {
             if (mPresenter != null) {
-                mPresenter!!.changePlaySpeed(false, SpeedPickerDialog.speedItems[currentSelectIndex].speed)
+                mPresenter!!.setPlaySpeed(false, SpeedPickerDialog.speedItems[currentSelectIndex].speed)
                 PlayHelper.postEvent(ControlActionEvent.PLAY_SPEED_SET_ACTION)
             }
         } else if (oldSelectIndex < currentSelectIndex) {
             if (mPresenter != null) {
-                mPresenter!!.changePlaySpeed(true, SpeedPickerDialog.speedItems[currentSelectIndex].speed)
+                mPresenter!!.setPlaySpeed(true, SpeedPickerDialog.speedItems[currentSelectIndex].speed)
                 PlayHelper.postEvent(ControlActionEvent.PLAY_SPEED_SET_ACTION)
             }
         }
@@ -649,7 +655,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     fun refreshOperations() {
         if (mPresenter != null) {
             val windowIndex = mPresenter!!.currentWindow
-            val enable = mPresenter!!.isPlaying && !mPresenter!!.isWindowWaitingSleep(windowIndex)
+            val enable = mPresenter!!.isPlaying && !mPresenter!!.isWaitingSleep(windowIndex)
             soundOperation.updateEnabled(enable)
             speedOperation.updateEnabled(enable)
             snapshotOperation.updateEnabled(enable)
@@ -936,7 +942,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         }
         // For any play mode other than 200, the right strip shows only the live button. A later
         // state emission observed in bindFragment replaces this list.
-        if (mPresenter!!.playModeCode != 200) {
+        if (mPresenter!!.bundlePlayMode != 200) {
             rightOperationView.setOperations(mutableListOf(liveOperation))
         }
         landRecordView.playbackPresenter = presenter

@@ -1,10 +1,10 @@
 /*
  * Shows one device channel's saved presets in edit mode, so the user can check presets for batch
  * deletion or open a dialog to rename one and set its dormant option. initData reads the launch
- * extras and calls getData, which pages presets from the open API into the adapter's datas list;
+ * extras and calls getData, which pages presets from the device cloud into the adapter's datas list;
  * pulling to refresh resets to page 1, and load more fetches the next page. Each PresetInfo's
  * check flag holds the selection, and getCheckState reduces it to 0, 1 or 2 to drive the
- * select-all icon. Renames go to the server first, then to the device through PtzHelper, and end
+ * select-all icon. Renames go to the device cloud with the dormant value, and end
  * with a reload. Leaving the screen hands the adapter's current list back to the caller.
  */
 package com.mm.android.playphone.views.ptzmenu.collection.edit
@@ -14,9 +14,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.text.Editable
 import android.text.InputFilter
-import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,9 +36,7 @@ import com.mm.android.mobilecommon.utils.EmojiExcludeFilter
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundLinearLayout
 import com.mm.android.mobilecommon.widget.CommonTitle
-import com.mm.android.playmodule.helper.BusinessHelper
 import com.mm.android.playmodule.helper.PlayHelper
-import com.mm.android.playmodule.helper.PtzHelper
 import com.mm.android.playmodule.helper.WindowInfo
 import com.mm.android.playphone.R
 import com.mm.android.playphone.views.ptzmenu.adapter.EditCollectionPointListAdapter
@@ -103,7 +99,7 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
     private fun returnResult() {
         val finalData = adapter?.datas as ArrayList<PresetInfo>
         val intent = Intent()
-        intent.putParcelableArrayListExtra("preset_data", finalData)
+        intent.putExtra("preset_data", finalData)
         setResult(Activity.RESULT_OK, intent)
     }
 
@@ -148,25 +144,7 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
         // The name is set before the watcher is added, so filling in the current name does not
         // trigger a server name check.
         editText.setText(item.name)
-        editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            // Every edit first clears the error and re-enables confirm; the server check runs only
-            // for a non-blank trimmed name, so a blank name is rejected on the confirm tap
-            // instead.
-            override fun afterTextChanged(s: Editable?) {
-                errorTextView.visibility = View.GONE
-                mSureTv.isEnabled = true
-                val newName = s?.toString()?.trim().orEmpty()
-                if (newName.isNotEmpty()) {
-                    checkCollectionPointName(newName, item.presetIndex, errorTextView, mSureTv, editText)
-                }
-            }
-        })
+        editText.addTextChangedListener(PresetNameTextWatcher(errorTextView, this, item, mSureTv, editText))
         alertDialog.setOnClickListener(R.id.tv_sure) {
             // Both an empty field and an all-space field show the empty-name error and keep the
             // dialog open.
@@ -183,7 +161,7 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
                 }
             }
             // Re-evaluated at tap time, so dormant is null rather than false when the ability is
-            // absent, and PtzHelper can tell "not supported" from "unchecked".
+            // absent, and the request can tell "not supported" from "unchecked".
             val dormant =
                 if (windowInfo != null) {
                     val playerWindowInfo = windowInfo!!.playerWindowInfo!!
@@ -217,11 +195,9 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
     }
 
     /**
-     * The rename runs in two steps. The open API updatePreset goes first; an error with code 15001
-     * shows the collection_point_same_tip text, disables confirm and keeps the dialog open. Any
-     * other outcome, including other errors, goes on to PtzHelper.updatePreset with the preset
-     * index and dormant value. When that finishes, whatever its result, the dialog closes and page
-     * 1 reloads.
+     * The rename and dormant value go to the device cloud in one request (UpdatePresetNewDormantCall);
+     * UpdatePresetNewResultHandler closes the dialog and reloads page 1 on success, shows the
+     * same-name tip on 15001 and keeps the dialog open otherwise.
      */
     private fun updatePresetNew(
         name: String,
@@ -234,35 +210,10 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
         // This non-cancelable progress dialog covers both requests and is dismissed on either
         // path.
         showProgressDialog(R.string.common_msg_wait, false)
-        load(this@CollectionPointEditActivity) {
-            withContext(Dispatchers.IO) {
-                val result = BusinessHelper.openAppApiService(1)
-                    .updatePreset(deviceId, channelId, item.presetId, name)
-                result
-            }
-        }.thenWithError { t, _, _ ->
-            if (t != null && t.code == 15001) {
-                dismissProgressDialog()
-                errorTextView.visibility = View.VISIBLE
-                errorTextView.setText(R.string.collection_point_same_tip)
-                view.isEnabled = false
-            } else {
-                // Confirm is re-enabled before the device update starts.
-                view.isEnabled = true
-                load(this@CollectionPointEditActivity) {
-                    PtzHelper.updatePreset(
-                        deviceId,
-                        channelId,
-                        item.presetIndex,
-                        name,
-                        dormant
-                    )
-                }.thenWithError { _, _, _ ->
-                    dismissProgressDialog()
-                    alertDialog.dismiss()
-                    getData(false, false)
-                }
-            }
+        load {
+            UpdatePresetNewDormantCall(this, name, item, dormant)()
+        }.thenWithError { result, _, _ ->
+            UpdatePresetNewResultHandler(this, alertDialog, item, name, dormant, errorTextView).handle(result)
         }
     }
 
@@ -337,21 +288,10 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
         view: TextView,
         editText: EditText
     ) {
-        load(this) {
-            withContext(Dispatchers.IO) {
-                val result = BusinessHelper.openAppApiService(1)
-                    .checkCollectionPointName(deviceId, channelId, name, index.toLong())
-                result
-            }
+        load {
+            requestCheckCollectionPointName(name, index)
         }.thenWithError { result, _, _ ->
-            if (result != null && result.code == 15001 && editText.text.toString().trim() == name) {
-                errorTextView.visibility = View.VISIBLE
-                errorTextView.setText(R.string.collection_point_same_tip)
-                view.isEnabled = false
-            } else {
-                errorTextView.visibility = View.GONE
-                view.isEnabled = true
-            }
+            showCheckCollectionPointNameResult(result, name, view, errorTextView, editText)
         }
     }
 
@@ -366,36 +306,14 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
     }
 
     /**
-     * Collects the presetIndex of each selected preset and, when any exist, deletes them in one
-     * PtzHelper call with the dormant flag. Back on Main it closes the progress dialog, posts the
-     * dormant-change event if a dormant preset was among them, and reloads page 1.
+     * Deletes the selected presets through deletePresets on the IO dispatcher; back on Main,
+     * showDeletePresetResult closes the progress dialog, posts the dormant-change event if a
+     * dormant preset was among them, and reloads page 1.
      */
     private fun dealPreset() {
         showProgressDialog(R.string.common_msg_wait, false)
-        val indexList = ArrayList<Int>()
-        CoroutineScope(Dispatchers.Main).launch {
-            withContext(Dispatchers.IO) {
-                // 在IO调度器中执行网络请求等耗时操作
-                selectedPresets.forEach {
-                    indexList.add(it.presetIndex)
-                }
-                // With nothing selected no delete is sent, but the reload still runs.
-                if (indexList.isNotEmpty()) {
-                    PtzHelper.deletePresetEx(
-                        deviceId,
-                        channelId,
-                        indexList.toIntArray(),
-                        hasDormantLocation()
-                    )
-                }
-                withContext(Dispatchers.Main) {
-                    dismissProgressDialog()
-                    if (hasDormantLocation()) {
-                        openHelp()
-                    }
-                    getData(loadMore = false)
-                }
-            }
+        CoroutineScope(Dispatchers.IO).launch {
+            deletePresets(this@CollectionPointEditActivity, ArrayList())
         }
     }
 
@@ -409,35 +327,10 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
         } else {
             page = 1
         }
-        load(this) {
-            // Only the first load asks for the progress dialog; pull gestures rely on the refresh
-            // layout's own indicator.
-            if (showLoading) {
-                showProgressDialog(R.string.common_msg_wait)
-            }
-            withContext(Dispatchers.IO) {
-                BusinessHelper.openAppApiService(1).getPresets(deviceId, channelId, page)
-            }
-        }.thenWithError { result, code, _ ->
-            if (loadMore) {
-                mSmfLayout.finishLoadMore()
-            } else {
-                mSmfLayout.finishRefresh()
-            }
-            // A refresh clears the list before adding, so it replaces the list instead of
-            // appending. When code is not 1 nothing is added, so a failed refresh leaves the list
-            // empty and shows the empty view.
-            if (!loadMore) {
-                adapter?.datas?.clear()
-            }
-            if (code == 1) {
-                result?.datas?.let { adapter?.datas?.addAll(it) }
-            }
-            adapter?.notifyDataSetChanged()
-            emptyView.visibility = if (adapter?.datas.isNullOrEmpty()) View.VISIBLE else View.GONE
-            if (showLoading) {
-                dismissProgressDialog()
-            }
+        load {
+            fetchPresets(showLoading) ?: arrayListOf()
+        }.thenWithError { result, _, _ ->
+            CollectionPointEditGetDataCallback(showLoading, this, loadMore)(result, null, null)
         }
     }
 
@@ -546,6 +439,36 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
         }
     }
 
+    internal fun getSelectedPresets(): ArrayList<PresetInfo>? = selectedPresets
+
+    internal fun getChannelId(): Int = channelId
+
+    internal fun getPage(): Int = page
+
+    internal fun getAdapter(): EditCollectionPointListAdapter? = adapter
+
+    internal fun getAllCheckIv(): ImageView = mAllCheckIv
+
+    internal fun callShowProgress(resId: Int) = showProgressDialog(resId)
+
+    internal fun hideProgress() = dismissProgressDialog()
+
+    internal fun callShowToast(msg: String, code: Int) = showToast(msg, code)
+
+    internal fun callLoadData(loadMore: Boolean, showLoading: Boolean) = getData(loadMore, showLoading)
+
+    internal fun hasDormantPreset(): Boolean = hasDormantLocation()
+
+    internal fun callOpenHelp() = openHelp()
+
+    internal fun callCheckCollectionPointName(
+        name: String,
+        index: Int,
+        errorTextView: TextView,
+        view: TextView,
+        editText: EditText
+    ) = checkCollectionPointName(name, index, errorTextView, view, editText)
+
     /**
      * Called through PositionCallback, registered in initData; it opens the rename dialog for the
      * tapped preset.
@@ -597,6 +520,29 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
      * requestDataLauncher.
      */
     companion object Launcher {
+        fun getDeviceId(activity: CollectionPointEditActivity): String? = activity.deviceId
+
+        fun getChannelId(activity: CollectionPointEditActivity): Int = activity.channelId
+
+        fun getAdapter(activity: CollectionPointEditActivity): EditCollectionPointListAdapter? = activity.adapter
+
+        fun getSmfLayout(activity: CollectionPointEditActivity): SmartRefreshLayout? = activity.mSmfLayout
+
+        fun getAllCheckIv(activity: CollectionPointEditActivity): ImageView? = activity.mAllCheckIv
+
+        fun getEmptyView(activity: CollectionPointEditActivity): View? = activity.emptyView
+
+        fun getBottomCl(activity: CollectionPointEditActivity): ConstraintLayout? = activity.mBottomCl
+
+        fun getCommonTitle(activity: CollectionPointEditActivity): CommonTitle? = activity.mCommonTitle
+
+        fun dismissProgress(activity: CollectionPointEditActivity) = activity.dismissProgressDialog()
+
+        fun callOpenHelp(activity: CollectionPointEditActivity) = activity.openHelp()
+
+        fun callLoadData(activity: CollectionPointEditActivity, loadMore: Boolean, showLoading: Boolean) =
+            activity.getData(loadMore, showLoading)
+
         fun launch(
             requestDataLauncher: ActivityResultLauncher<Intent>,
             activity: Activity, deviceId: String?,
@@ -613,3 +559,12 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
         }
     }
 }
+
+internal fun callCheckCollectionPointName(
+    activity: CollectionPointEditActivity,
+    name: String,
+    index: Int,
+    errorTextView: TextView,
+    view: TextView,
+    editText: EditText
+) = activity.callCheckCollectionPointName(name, index, errorTextView, view, editText)

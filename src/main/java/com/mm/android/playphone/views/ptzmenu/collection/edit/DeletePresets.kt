@@ -26,14 +26,14 @@ internal suspend fun CoroutineScope.deletePresets(
                 indexList.add(presetInfo.index)
             }
             AppManager2.getDeviceCloudApi().setCruiseChannels(
-                activity.getDeviceId(),
+                CollectionPointEditActivity.getDeviceId(activity),
                 activity.getChannelId(),
                 indexList,
                 60000)
         } else {
             indexList.add(dataList!!.first().index)
             AppManager2.getDeviceCloudApi().setPtzZoom(
-                activity.getDeviceId(),
+                CollectionPointEditActivity.getDeviceId(activity),
                 activity.getChannelId(),
                 dataList.first().index,
                 60000)

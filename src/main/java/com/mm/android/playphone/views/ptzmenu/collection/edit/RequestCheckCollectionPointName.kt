@@ -13,7 +13,7 @@ internal suspend fun CollectionPointEditActivity.requestCheckCollectionPointName
     index: Int)
 : ResultBean {
     return AppManager2.getDeviceCloudApi().setFaceDetect(
-        getDeviceId(),
+        CollectionPointEditActivity.getDeviceId(this),
         getChannelId(),
         name,
         index,

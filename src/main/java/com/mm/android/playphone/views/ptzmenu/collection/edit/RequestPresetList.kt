@@ -10,5 +10,5 @@ import session.AppManager2
 
 internal suspend fun CollectionPointEditActivity.requestPresetList()
 : ArrayList<PresetInfo>? {
-    return AppManager2.getDeviceCloudApi().listPresets(getDeviceId(), getChannelId(), getPage(), 26, 60000)
+    return AppManager2.getDeviceCloudApi().listPresets(CollectionPointEditActivity.getDeviceId(this), getChannelId(), getPage(), 26, 60000)
 }

@@ -20,7 +20,7 @@ class UpdatePresetNewDormantRequest(
      * and a null dormant is passed on unchanged.
      */
     fun run(): ResultBean {
-        return AppManager2.getPresetService().updateDormantPreset(
+        return AppManager2.getPresetService().doPtzControl(
             CollectionPointEditActivity.getDeviceId(activity),
             name,
             CollectionPointEditActivity.getChannelId(activity), item.index, dormant, 60000
