@@ -74,12 +74,7 @@ public class CloudRecordProviderImpl implements CloudRecordProvider {
 
     @Override
     public void queryEventRecords(final RecReqParams params, final int pageIndex, RecordQueryCallback<RecordInfo> callback, boolean cloud) {
-        run(callback, new PageQuery() {
-            @Override
-            public List<RecordInfo> query() throws BusinessException {
-                return AppManager2.getCloudApi().queryRecordsByPage(params, pageIndex);
-            }
-        });
+        queryRecordsByType(params, pageIndex, 0, callback, cloud);
     }
 
     @Override
