@@ -75,6 +75,36 @@ public class AlarmKeyManager {
     }
 
     /**
+     * Drops the messages of one device, given by its id.
+     */
+    public synchronized void removeByDeviceId(int deviceId) {
+        Iterator<PushMsgHolder> iterator = messages.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().getmDeviceId() == deviceId) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public synchronized void removeByMessageId(int messageId) {
+        Iterator<PushMsgHolder> iterator = messages.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().getmMessageID() == messageId) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Keeps only the newest maxCount messages.
+     */
+    public synchronized void trimTo(int maxCount) {
+        while (maxCount >= 0 && messages.size() > maxCount) {
+            messages.remove(0);
+        }
+    }
+
+    /**
      * The stored messages, newest first, at most limit of them: those of the device uid and its
      * channel channelNum, whose text holds keyword and whose time falls on day (yyyy-MM-dd). A null
      * argument matches every message.

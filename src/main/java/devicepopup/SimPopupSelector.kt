@@ -22,7 +22,7 @@ object SimPopupSelector {
     fun showPopup(activity: Activity?) {
         if (activity == null) return
         val popType = selectPopupType(activity)
-        PopWindowFactory().showPopWindow(activity, popType)
+        PopWindowFactory().createPopWindow(activity, popType)
     }
 
     /**

@@ -25,7 +25,7 @@ object SoftApPopupSelector {
     fun showPopup(activity: Activity?) {
         if (activity == null) return
         val popType = selectPopupType(activity)
-        PopWindowFactory().showPopWindow(activity, popType)
+        PopWindowFactory().createPopWindow(activity, popType)
     }
 
     /**

@@ -94,6 +94,14 @@ public class AppManager2 {
         return true;
     }
 
+    /**
+     * Whether an installation guide ends straight in preview, skipping the device password
+     * checks: no build of this app has such a mode, so the checks always run.
+     */
+    public boolean shouldGoPreviewDirectly() {
+        return false;
+    }
+
     public Context getContext() {
         return BaseApp.Companion.getContext();
     }
@@ -376,6 +384,13 @@ public class AppManager2 {
 
     public int getPort() {
         return getAppProvider().getDcloudPort();
+    }
+
+    /**
+     * The address of the cloud environment in use, as the check tool shows it.
+     */
+    public String getEnvAddress() {
+        return getEnvProvider().getHost();
     }
 
     public Class<?> getIndexActivity() {

@@ -1789,4 +1789,12 @@ public interface DeviceCloudApi extends IBaseProvider {
      * Opens door lock type (channel) of a cloud door device.
      */
     boolean openDoor(String ip, String userName, String password, int type, String targetId, int timeOut) throws BusinessException;
+
+    /**
+     * Opens door doorIndex of channel channel of a VTO device (deviceId). No door service answers
+     * here, so the door stays shut: false.
+     */
+    default boolean openDoor(String devName, int channel, String devPassword, int doorIndex, String deviceId, int timeOut) throws BusinessException {
+        return false;
+    }
 }

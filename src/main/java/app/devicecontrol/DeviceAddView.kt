@@ -35,6 +35,11 @@ interface DeviceAddView : ContextProvider {
      */
     fun loadingContentView(): Int = LayoutIds.common_loading_layout
 
+    /**
+     * The icon of a device, by its kind.
+     */
+    fun getDeviceIcon(device: com.ralrevel.bean.IDeviceEntity): Int = com.ralrevel.home.ui.getDeviceIcon(device)
+
 
     fun scanQrCode(context: Context)
 

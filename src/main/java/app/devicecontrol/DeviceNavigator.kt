@@ -84,6 +84,10 @@ interface DeviceNavigator : ContextProvider {
      */
     fun getVideoPlaceholderRes(large: Boolean): Int = app.resources2.DrawableRes2.localfile__default_bg
     /**
+     * The devices of the account, as the device list holds them (unsorted).
+     */
+    fun getDeviceEntities(): List<com.ralrevel.bean.DeviceEntity> = group.DeviceManager2.getInstance().getDevices(false)
+    /**
      * Opens the add-device flow for the store; with a launcher the caller gets the flow's result
      * through it.
      */

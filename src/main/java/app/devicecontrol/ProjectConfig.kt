@@ -41,6 +41,12 @@ interface ProjectConfig : FeatureFlags {
 
     /** True when loading shows the Lottie animation rather than the still icon. */
     fun isLottieLoading(): Boolean = false
+
+    /**
+     * True when saved channel pictures are stored encrypted and must go through the player's
+     * decrypt before they are shown; this project stores them plain.
+     */
+    fun isThumbnailEncrypted(): Boolean = false
     fun isSupportSmartSearch(): Boolean
     fun isSupportMotion(): Boolean
     fun isSupportIntercom(): Boolean

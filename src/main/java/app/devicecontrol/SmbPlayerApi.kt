@@ -127,6 +127,17 @@ interface SmbPlayerApi : ContextProvider {
     fun refreshChannelSnapshot(deviceId: String, channelNum: String, fromCloud: Boolean) {}
 
     /**
+     * Look of the channel picker: the second row style (with padding), names in the theme's text
+     * colours, and how many channel cells share a grid row. This player keeps the original rows,
+     * the layout's own text colour and three cells a row.
+     */
+    fun useChannelItemStyle2(): Boolean = false
+
+    fun useThemedTextColor(): Boolean = false
+
+    fun getChannelSelectSpanCount(): Int = 3
+
+    /**
      * The account logged out: drops what the player kept for it and stops the home preloads.
      */
     fun onLogout()
@@ -168,6 +179,12 @@ interface SmbPlayerApi : ContextProvider {
      * separately rather than reading it as offline.
      */
     fun isDeviceOnline(deviceId: String, isLocalDev: Boolean): Boolean?
+
+    /**
+     * Whether the device is kept out of channel picking: false for a device of the device list,
+     * null when the list does not hold it.
+     */
+    fun isDeviceHidden(deviceId: String, isLocalDev: Boolean): Boolean?
 
     fun resetPlayer()
 

@@ -15,5 +15,5 @@ interface DnsRuleChecker {
      * @param dnsSvr DNS服务器
      * @return 解析后的IP
      */
-    fun resolveDomain(domain: String, isAllowedCustomDNS: Boolean, dnsSvr: String): String
+    fun resolveDomain(domain: String, isAllowedCustomDNS: Boolean, dnsSvr: String?): String?
 }

@@ -9,7 +9,7 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter
 interface DnsSettingPresenter : IBasePresenter{
     fun getDns(context: Context): String?
 
-    fun isIpValid(ip: String): Boolean
+    fun isIpValid(ip: String?): Boolean
 
-    fun bindDomain(domainName: String, ip: String)
+    fun bindDomain(domainName: String, ip: String?)
 }

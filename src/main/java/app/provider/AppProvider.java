@@ -374,6 +374,11 @@ public interface AppProvider extends IBaseProvider {
 
     void setUpgradeState(int state);
 
+    /**
+     * The account has moved to the DCloud platform (true) or is still on the old one (false).
+     */
+    void setPlatformUpgraded(boolean upgraded);
+
     boolean isImouLC();
 
     /**

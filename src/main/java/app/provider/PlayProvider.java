@@ -94,4 +94,10 @@ public interface PlayProvider extends IBaseProvider {
      * The play container of host takes down the title showWindowDevices put up.
      */
     void hideWindowControls(Fragment host);
+
+    /**
+     * A play page turned to landscape: its window goes full screen (phones, unless the app turns
+     * full screen off).
+     */
+    void onLandscape(Fragment host);
 }

@@ -13,4 +13,6 @@ public interface PolicyRouter extends IBaseProvider {
     void goUserPolicy(Context context);
 
     void goPrivacyPolicy(Context context);
+
+    void goCCPAPrivacyNotice(Context context);
 }

@@ -1418,6 +1418,11 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     }
 
     @Override
+    public void setPlatformUpgraded(boolean upgraded) {
+        setCurrentPlatform(upgraded ? 101 : 100);
+    }
+
+    @Override
     public boolean isImouLC() {
         return state().getBoolean("imou_lc", false);
     }

@@ -19,8 +19,8 @@ class MaskDrawable(private val maskInfo: MaskInfo) : Drawable() {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     override fun draw(canvas: Canvas) {
-        val rectCenter = maskInfo.getCenterRect()
-        val rectCorner = maskInfo.getCornerRect()
+        val rectCenter = maskInfo.scanRect
+        val rectCorner = maskInfo.maskRect
 
         // Without this layer, CLEAR would act on the destination canvas itself rather than only on
         // the freshly drawn scrim.

@@ -24,4 +24,23 @@ public class FishEyeComputeHelper {
 
     public void clearFishEyeModeChange() {
     }
+
+    /**
+     * Touches and pinches on the dewarped picture (window coordinates); they would move or zoom
+     * the view of the fisheye picture.
+     */
+    public void doUserTouchClick(int x, int y) {
+    }
+
+    public void doUserTouchBegin(int x, int y) {
+    }
+
+    public void doUserTouchEnd(int x, int y) {
+    }
+
+    public void doUserTouchMoving(int x, int y) {
+    }
+
+    public void doUserZooming(float scale) {
+    }
 }

@@ -503,6 +503,14 @@ public class PlayManagerProxy {
         }
     }
 
+    public void dispatchCustomMessage(int winIndex, int subIndex, CustomMessage customMessage) {
+        for (Map.Entry<String, CustomBaseView> entry : customViews.entrySet()) {
+            if (entry.getKey().startsWith(winIndex + "/" + subIndex + "/")) {
+                entry.getValue().onCustomMessage(winIndex, subIndex, customMessage);
+            }
+        }
+    }
+
     private static String viewKey(int winIndex, int subIndex, CustomViewType customViewType, String key) {
         return winIndex + "/" + subIndex + "/" + customViewType + "/" + key;
     }

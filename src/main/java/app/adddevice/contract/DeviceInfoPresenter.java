@@ -1,29 +1,25 @@
 /*
- * Declares a device info presenter that loads and updates names and sets the channel count, model
- * and status. It returns the DeviceEntity, the model and the serial number.
+ * Time-zone settings of the add flow: holds the device, the area index and the summer-time range, and saves them.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
-/**
- * 设置展示设备信息接口
- */
 public interface DeviceInfoPresenter extends IBasePresenter {
-    void loadInfo();
+    DeviceEntity getDeviceEntity();
 
-    void updateInfo(String name, String deviceInfoName);
+    void saveTimeZone();
 
-    void setChannel(int size);
+    void setAreaIndex(int areaIndex);
 
-    void setModel(String model);
+    void setAreaIndexString(String areaIndexString);
 
-    void setStatus(int i);
+    void setSummerTimeType(int type);
 
-    String getModel();
+    void setSummerTime(String startTime, String endTime);
 
-    DeviceEntity getDevice();
+    String getSummerTimeFrom();
 
-    String getSerialNumber();
+    String getSummerTimeTo();
 }

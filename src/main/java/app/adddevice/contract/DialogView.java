@@ -1,12 +1,14 @@
 /*
- * Declares a view that shows and dismisses a dialog.
+ * Soft-AP confirm page: stops its count-down, and hears whether the device came online.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface DialogView extends IBaseView {
-    void showDialog();
+    void cancelCountDown();
 
-    void dismissDialog();
+    void onConnectSuccess();
+
+    void onConnectFailed();
 }

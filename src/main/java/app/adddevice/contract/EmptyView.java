@@ -1,10 +1,10 @@
 /*
- * Declares a view with a single call that shows an empty state.
+ * Create-area page of the gateway detector flow: leaves the page once the area is saved.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface EmptyView extends IBaseView {
-    void showEmpty();
+    void exit();
 }

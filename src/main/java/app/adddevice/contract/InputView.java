@@ -1,14 +1,14 @@
 /*
- * Declares an input view that sets an input type and text and shows an input error.
+ * Smart-config Wi-Fi page: shows the phone's SSID, hides or shows its help area and starts the config.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface InputView extends IBaseView {
-    void setInputType(int inputType);
+    void setSsid(String ssid);
 
-    void setInputText(String text);
+    void setHelpAreaVisibility(int visibility);
 
-    void showInputError();
+    void startConfig();
 }

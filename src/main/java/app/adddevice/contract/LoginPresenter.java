@@ -1,10 +1,10 @@
 /*
- * Declares a login call that takes the username, password and IP as strings.
+ * Checks the name and password of a device a gateway search found, then initializes and adds it.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface LoginPresenter extends IBasePresenter {
-    void login(String username, String password,String ip);
+    void submitDeviceInfo(String deviceName, String pwd, String confirmPwd);
 }

@@ -1,27 +1,25 @@
 /*
- * Declares the login view. A presenter reads the username, password, password validity and
- * remember choice from it, and reports results back as an error id.
+ * Cloud (DDNS) device import page: reads the account, password and auto-login choice, shows the login error area, opens browser intents, closes itself after a login and refreshes once the DDNS info is loaded.
  */
 package app.adddevice.contract;
 
 import android.content.Intent;
-
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface LoginView extends IBaseView {
-    boolean isRemembered();
+    boolean isViewVisible();
+
+    boolean isAutoLogin();
 
     String getUsername();
 
-    boolean isPasswordValid();
-
     String getPassword();
 
-    void hideLoginProgress();
+    void setLoginErrorVisibility(int visibility);
 
-    void showLoginResult(int errorId);
+    void openIntent(Intent intent);
 
-    void clearPassword();
+    void closePage();
 
-    void handleIntent(Intent intent);
+    void onInfoLoaded();
 }

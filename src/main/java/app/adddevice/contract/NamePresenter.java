@@ -1,11 +1,10 @@
 /*
- * Declares a presenter with a single call that checks a name string.
+ * Create-area step of the gateway detector flow: saves the name typed for a new area.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface NamePresenter extends IBasePresenter {
-
-    void checkName(String name);
+    void saveName(String name);
 }

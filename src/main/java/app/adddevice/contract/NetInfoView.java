@@ -1,21 +1,17 @@
 /*
- * Declares a network info view that reports availability, refreshes, and shows or clears a NetSDK
- * DEVICE_NET_INFO_EX.
+ * Smart-config search page: tells whether it is visible, closes its dialog, leaves the config when the device needs no password, and opens the found device.
  */
 package app.adddevice.contract;
 
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
-/**
- * 展示设备网络信息
- */
-public interface NetInfoView  extends IBaseView {
-    boolean isNetworkAvailable();
+public interface NetInfoView extends IBaseView {
+    boolean isPageVisible();
 
-    void refreshNetInfo();
+    void dismissDialog();
 
-    void showNetInfo(DEVICE_NET_INFO_EX data);
+    void exitConfig();
 
-    void clearNetInfo();
+    void onDeviceFound(DEVICE_NET_INFO_EX devInfo);
 }

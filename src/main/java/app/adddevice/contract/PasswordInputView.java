@@ -1,6 +1,5 @@
 /*
- * Declares a password input view that sets the device name, hint, error and password, and exposes
- * its CommonItemView and ClearPasswordEditText widgets directly.
+ * Time-zone settings page of the add flow: shows the zone and summer-time range, reads the name, summer-time and audio-recording switches, and goes on to the DB guide or finishes.
  */
 package app.adddevice.contract;
 
@@ -8,32 +7,26 @@ import com.mm.android.mobilecommon.mvp.IBaseView;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
-/**
- * 用于设置密码相关操作
- */
 public interface PasswordInputView extends IBaseView {
-    void setDeviceName(String deviceName);
+    void showTimeZone(String tz);
 
-    void setHint(String hint);
+    void setFromTime(String time);
 
-    void setError(String error);
+    void setToTime(String time);
 
-    void showKeyboard();
-
-    void clearInput();
+    void setSaveButtonText(String text);
 
     String getDeviceName();
 
-    boolean isPasswordVisible();
+    ClearPasswordEditText getDeviceNameEdit();
 
-    boolean isValid();
+    CommonItemView getAudioRecordingView();
 
-    /**
-     * Returns the widget itself, so a caller can act on it without going through this interface.
-     */
-    CommonItemView getPasswordItem();
+    boolean isSummerTimeEnabled();
 
-    ClearPasswordEditText getPasswordEdit();
+    boolean isAudioRecordingEnabled();
 
-    void setPassword(String password);
+    void showAboutDbGuide();
+
+    void checkPwdAndFinish();
 }

@@ -1,19 +1,17 @@
 /*
- * Declares a permission flow: check against a Context, request, then receive either the granted or
- * the denied callback.
+ * Soft-AP confirm step: prepares the add helper, starts and stops polling the device's connection, and finishes the add by saving the new password.
  */
 package app.adddevice.contract;
 
 import android.content.Context;
-
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface PermissionPresenter2 extends IBasePresenter {
-    void checkPermissions(Context activity);
+    void initConfig(Context context);
 
-    void requestPermissions();
+    void startConnect();
 
-    void onPermissionGranted();
+    void stopConnect();
 
-    void onPermissionDenied();
+    void finishAdd();
 }

@@ -1,12 +1,12 @@
 /*
- * Declares a presenter that retries an operation or cancels retrying.
+ * Smart-config search: sends the device password and starts the delayed search.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface RetryPresenter extends IBasePresenter {
-    void cancelRetry();
+    void sendDevicePassword();
 
-    void retry();
+    void startDelayedSearch();
 }

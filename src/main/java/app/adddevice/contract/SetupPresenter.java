@@ -1,6 +1,5 @@
 /*
- * Declares a step-based setup presenter: it loads initial data, reads and sets the current step,
- * moves forward or back, then finishes or cancels.
+ * Cloud (DDNS) device import: keeps the DDNS type, loads its info, logs in, and opens the provider's home, register and forgotten-password pages.
  */
 package app.adddevice.contract;
 
@@ -9,19 +8,19 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
 public interface SetupPresenter extends IBasePresenter {
     void initData();
 
-    int getStep();
+    int getDdnsType();
 
-    void setStep(int intExtra);
+    void setDdnsType(int type);
 
-    String getInputText();
+    String getDdnsName();
 
-    void nextStep();
+    boolean isLoggedIn();
 
-    void prevStep();
+    void login();
 
-    void finishSetup();
+    void openHomePage();
 
-    void cancelSetup();
+    void openRegisterPage();
 
-    boolean isValid();
+    void openForgotPasswordPage();
 }

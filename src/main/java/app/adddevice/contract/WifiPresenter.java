@@ -1,19 +1,15 @@
 /*
- * Declares a Wi-Fi presenter that sets an SSID, connects with a WifiInfo and a password, and
- * clears.
+ * Gateway Wi-Fi connect step: keeps the target SSID, connects the gateway to a Wi-Fi network and clears pending work.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.entity.wifi.WifiInfo;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
-/**
- * 用于联接 WIFI
- */
 public interface WifiPresenter extends IBasePresenter {
-    void setSsid(String ssid);
+    void setTargetSsid(String targetSsid);
 
-    void connect(WifiInfo wifiInfo, String password);
+    void connectWifi(WifiInfo wifiInfo, String password);
 
     void clear();
 }

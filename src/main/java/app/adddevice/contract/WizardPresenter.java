@@ -1,19 +1,17 @@
 /*
- * Declares a wizard presenter with init, next and back steps, plus attach and detach calls that
- * take a Context.
+ * Wi-Fi step of the wizard: checks the phone's SSID and the device type, goes to the next step, and registers a network listener on attach.
  */
 package app.adddevice.contract;
 
 import android.content.Context;
-
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface WizardPresenter extends IBasePresenter {
+    void checkWifiSsid();
+
+    void checkDeviceType();
+
     void next();
-
-    void back();
-
-    void init();
 
     void onAttach(Context context);
 

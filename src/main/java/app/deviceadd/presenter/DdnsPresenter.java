@@ -43,13 +43,13 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
         
         @Override
         public void handleMessage(Message msg) {
-            if (!mView.get().isPageShowing() && !mView.get().isViewActive()) {
+            if (!mView.get().isViewVisible() && !mView.get().isViewActive()) {
                 return;
             }
             if (msg.what == 100) {
                 SharedPreferences.Editor sp = context.getSharedPreferences("dss_config",
                     Context.MODE_PRIVATE).edit();
-                boolean autoLogin = mView.get().isAutoLoginChecked();
+                boolean autoLogin = mView.get().isAutoLogin();
 
                 int msgId = StringResourceIds.ServiceCode_2147484761;
 
@@ -82,10 +82,10 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
                     case -1:
                     case 1:
                         mView.get().showToastInfo(msgId, 0);
-                        mView.get().setLoginVisibility(View.INVISIBLE);
+                        mView.get().setLoginErrorVisibility(View.INVISIBLE);
                         break;
                     case 2:
-                        mView.get().setLoginVisibility(View.VISIBLE);
+                        mView.get().setLoginErrorVisibility(View.VISIBLE);
                     default:
                         break;
                 }
@@ -94,13 +94,13 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
                     case 0:
                         {
                             new DeviceManagerCommonEvent("cloud_import_action").notifyEvent();
-                            mView.get().navigateToDeviceList();
+                            mView.get().closePage();
                         }
                         break;
 
                     case 1:
                         {
-                            mView.get().navigateToDeviceList();
+                            mView.get().closePage();
                         }
                         break;
                     default:
@@ -127,7 +127,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
         Uri uri = Uri.parse(ddnsType == 1 ? "https://www.first-portal.example"
                 : "https://www.second-portal.example");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        mView.get().openBrowser(intent);
+        mView.get().openIntent(intent);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
 
     @Override
     public void login() {
-        ddnsName = mView.get().getAccount();
+        ddnsName = mView.get().getUsername();
         if (ddnsName.length() == 0) {
             mView.get().showToastInfo(StringResourceIds.cloud_disk_account_null, 0);
             return;
@@ -198,7 +198,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
              : "https://www.second-portal.example/users/registerLink";
         Uri uri = Uri.parse(registerUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        mView.get().openBrowser(intent);
+        mView.get().openIntent(intent);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
              : "https://www.second-portal.example/users/getpass";
         Uri uri = Uri.parse(getPasswordUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        mView.get().openBrowser(intent);
+        mView.get().openIntent(intent);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
         autoLogin = prefs.getBoolean("ddnsAutoLogin", false);
         logined = prefs.getBoolean("ddnsLogined", true);
         loggedIn = autoLogin || logined;
-        mView.get().updateView();
+        mView.get().onInfoLoaded();
     }
     
     @Override

@@ -1,6 +1,6 @@
 /*
  * Polls whether the device being added has come online and tells the dialog view when it has.
- * startPolling resets pollCount and posts pollTask on mainHandler. Every fifth tick, pollTask
+ * startConnect resets pollCount and posts pollTask on mainHandler. Every fifth tick, pollTask
  * either asks the cloud service through the model or tries a local SDK login on a pool thread. A
  * non-zero login handle sends message 0 to businessHandler, which runs on the main looper, stops
  * polling and calls onLoginSuccess. pollCount is shared by the task and the handler, and message
@@ -51,8 +51,8 @@ public class DeviceAddPresenter <T extends DialogView,M extends DeviceAddModel> 
             public void handleBusiness(Message msg) {
                 switch (msg.what) {
                     case 0: {
-                        stopPolling();
-                        mView.get().onLoginSuccess();
+                        stopConnect();
+                        mView.get().onConnectSuccess();
                     }
                     break;
                     // 轮询 50s 之后查询设备在线状态
@@ -108,7 +108,7 @@ public class DeviceAddPresenter <T extends DialogView,M extends DeviceAddModel> 
                     return;
                 }
                 pollCount ++;
-                // Reposting itself is what keeps the loop alive; stopPolling removes only the
+                // Reposting itself is what keeps the loop alive; stopConnect removes only the
                 // pending post.
                 mainHandler.postDelayed(this,1000L);
             }
@@ -138,12 +138,12 @@ public class DeviceAddPresenter <T extends DialogView,M extends DeviceAddModel> 
     }
 
     @Override
-    public void init(Context context) {
+    public void initConfig(Context context) {
         DeviceAddHelper.init(context);
     }
 
     @Override
-    public void submitCredentials(){
+    public void finishAdd(){
         String newPwd  = DeviceAddModel.getDeviceInfo().getPwd();
         // A null or empty password skips the model call entirely.
         if(TextUtils.isEmpty(newPwd)){
@@ -153,13 +153,13 @@ public class DeviceAddPresenter <T extends DialogView,M extends DeviceAddModel> 
     }
 
     @Override
-    public void stopPolling() {
-        mView.get().hideLoading();
+    public void stopConnect() {
+        mView.get().cancelCountDown();
         mainHandler.removeCallbacks(pollTask);
     }
 
     @Override
-    public void startPolling(){
+    public void startConnect(){
         // Resetting here restarts both the every-fifth-tick schedule and the 120 cap.
         pollCount = 0;
         mainHandler.post(pollTask);

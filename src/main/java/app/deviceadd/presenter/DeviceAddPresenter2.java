@@ -32,7 +32,7 @@ import com.ralrevel.extensions.RouteBuilder;
 import app.adddevice.contract.AddDeviceResultView;
 import app.adddevice.contract.BleScanPresenter;
 import session.AppManager;
-import router.Router;
+import router.RouteNavigator;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -310,7 +310,7 @@ public class DeviceAddPresenter2<T extends AddDeviceResultView, M extends Device
                 // Tablets open the pad login container; other devices open the phone login screen
                 // with "from" set to 11, and only if a context exists.
                 if (AppManager.getAppService().isPad()) {
-                    Router.getInstance().build("/UserModule/activity/UserLoginContainActivity_pad").prepare().navigate(DeviceAddPresenter2.this.context);
+                    RouteNavigator.getInstance().build("/UserModule/activity/UserLoginContainActivity_pad").prepare().navigation(DeviceAddPresenter2.this.context);
                 } else if (DeviceAddPresenter2.this.context != null) {
                     RouteBuilder.build("/UserModule/activity/LoginActivity").withInt("from", 11).prepare().navigation(DeviceAddPresenter2.this.context);
                 }

@@ -51,7 +51,7 @@ public class DeviceInitPresenter<T extends SearchResultView> extends BasePresent
     }
 
     @Override
-    public void initAndAddDevice(String deviceName, String pwd, String confirmPwd) {
+    public void submitDeviceInfo(String deviceName, String pwd, String confirmPwd) {
         mView.get().hideSoftKeyBoard();
         if(deviceName.isEmpty()){
             mView.get().showToastInfo(StringResourceIds.emptyDeviceName, 0);

@@ -185,7 +185,7 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
                     // Only add-way 104 also stores the password through the model, keyed by serial
                     // number.
                     if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
-                        model.saveDevicePwd(DeviceAddModel.getDeviceInfo().getSn(), view.getPwd());
+                        model.modifyDevicePassword(DeviceAddModel.getDeviceInfo().getSn(), view.getPwd());
                     }
                     DeviceAddModel.getDeviceInfo().setUserName("admin");
 
@@ -403,7 +403,7 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
         }
 
 
-        int countryId = AppManager2.getInstance().getCountryId();
+        String countryId = AppManager2.getCountryModule().getCountryCode();
         String countryName = model.getCountryName(countryId);
         String countryChina = context.getResources().getString(StringResourceIds.select_country_tip);
         // If the template's placeholders don't fit one string argument, String.format throws and

@@ -30,8 +30,8 @@ public class DeviceSearchPresenter<T extends NetInfoView, M extends DeviceAddMod
                     break;
 
                 case 1: {
-                    mView.get().hideSearchingView();
-                    mView.get().showSearchedDevice((DEVICE_NET_INFO_EX) msg.obj);
+                    mView.get().dismissDialog();
+                    mView.get().onDeviceFound((DEVICE_NET_INFO_EX) msg.obj);
                     break;
                 }
 
@@ -41,8 +41,8 @@ public class DeviceSearchPresenter<T extends NetInfoView, M extends DeviceAddMod
                 }
 
                 case 3: {
-                    mView.get().hideSearchingView();
-                    mView.get().showPasswordRequired();
+                    mView.get().dismissDialog();
+                    mView.get().exitConfig();
                     break;
                 }
 
@@ -74,7 +74,7 @@ public class DeviceSearchPresenter<T extends NetInfoView, M extends DeviceAddMod
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mView.get().canStartSearch()) {
+                if (mView.get().isPageVisible()) {
                     mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                     searchDevices.startInit();
                 }

@@ -108,9 +108,9 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
         // the settings flow.
         if (device.getDeviceType() == 5 || device.getDeviceType() == 15
                 || device.isDBDevice()) {
-            mView.get().goNextStep();
+            mView.get().showAboutDbGuide();
         } else {
-            mView.get().finishSetting();
+            mView.get().checkPwdAndFinish();
         }
         // Stores the area index string field, keyed by the device SN, in the current user's
         // database.
@@ -152,13 +152,13 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
         if (null != device && device.hasAbility("WeekSummerTime")) {
             summerTimeType = "2".equals(AppManager2.getConfigProvider().getSummerTimeConfig(context).get("summerTimeType")) ? 2 : 1;
         }
-        mView.get().showStartTime(startTime);
-        mView.get().showEndTime(endTime);
+        mView.get().setFromTime(startTime);
+        mView.get().setToTime(endTime);
 
         // The device types that take goNextStep in onSaveFinished also get a different label on
         // the next button.
         if (device != null && (device.getDeviceType() == 5 || device.getDeviceType() == 15)) {
-            mView.get().setNextText(context.getString(StringResourceIds.nextToCouse));
+            mView.get().setSaveButtonText(context.getString(StringResourceIds.nextToCouse));
         }
 
         // Area-index-string mode asks the server for the zone asynchronously; otherwise the zone
@@ -268,7 +268,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
         pendingCount = new AtomicInteger(1);
         // The name is saved only when its field is visible and the entered text differs from the
         // device's current name.
-        if (mView.get().getDeviceNameLayout().getVisibility() == View.VISIBLE) {
+        if (mView.get().getDeviceNameEdit().getVisibility() == View.VISIBLE) {
             if (device == null) return;
 
             // 如果设备名称改变了，先设置设备名称
@@ -280,7 +280,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
             }
         }
         // The audio request starts here, before the progress dialog appears.
-        if (mView.get().getAudioLayout().getVisibility() == View.VISIBLE) {
+        if (mView.get().getAudioRecordingView().getVisibility() == View.VISIBLE) {
             pendingCount.getAndIncrement();
             saveAudioEncode();
         }
@@ -309,15 +309,15 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
         // numeric areaIndex is sent.
         if (AppManager2.getAppProvider().isAreaIndexStringMode()) {
             model.setSummerTimeConfigByArea(mHandler, startTime, endTime, device.getAreaIndexString(), summerTimeType,
-                    device.getSN(), mView.get().isSummerTimeOpen(), device.getSourceType());
+                    device.getSN(), mView.get().isSummerTimeEnabled(), device.getSourceType());
         } else {
             model.setSummerTimeConfig(mHandler, startTime, endTime, areaIndex, summerTimeType,
-                    device.getSN(), mView.get().isSummerTimeOpen(), device.getSourceType());
+                    device.getSN(), mView.get().isSummerTimeEnabled(), device.getSourceType());
         }
         // The summer-time choice is stored right after the request starts, without waiting for its
         // result, so the next dispatchIntentData starts from these values.
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("isOpen", mView.get().isSummerTimeOpen() ? "true" : "false");
+        map.put("isOpen", mView.get().isSummerTimeEnabled() ? "true" : "false");
         map.put("startTime", startTime);
         map.put("endTime", endTime);
         map.put("summerTimeType", summerTimeType == 2 ? "2" : "1");
@@ -376,7 +376,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
     public void onSetDeviceTimeZoneResult(int resultCode) {
         mView.get().hideProgressDialog();
         if (resultCode == 20000) {
-            mView.get().finishSetting();
+            mView.get().checkPwdAndFinish();
         } else {
             mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
         }
@@ -391,7 +391,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
             return;
         }
         DeviceAddModel.logWithTimestamp(context, "start_set_audio", true);
-        final boolean isChecked = mView.get().isAudioChecked();
+        final boolean isChecked = mView.get().isAudioRecordingEnabled();
         LCBusinessHandler businessHandler = new LCBusinessHandler(Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -493,12 +493,12 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
     }
 
     @Override
-    public String getStartTime() {
+    public String getSummerTimeFrom() {
         return startTime;
     }
 
     @Override
-    public String getEndTime() {
+    public String getSummerTimeTo() {
         return endTime;
     }
 
@@ -521,7 +521,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
     }
 
     @Override
-    public DeviceEntity getDevice() {
+    public DeviceEntity getDeviceEntity() {
         return device;
     }
 }

@@ -36,7 +36,7 @@ public class DeviceUnbindPresenter <T extends DeviceAddStatusView> extends BaseP
     }
 
     @Override
-    public void fetchUnbindAuthCode() {
+    public void dispatchNextStep() {
         mView.get().showProgressDialog();
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.myLooper()){
             @Override
@@ -101,7 +101,7 @@ public class DeviceUnbindPresenter <T extends DeviceAddStatusView> extends BaseP
     }
 
     @Override
-    public void queryDeviceOnline (String sn) {
+    public void requestUnbind(String sn) {
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.myLooper()){
             @Override
             public void handleBusiness(Message msg) {

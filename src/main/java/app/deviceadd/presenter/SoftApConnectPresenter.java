@@ -112,7 +112,7 @@ public class SoftApConnectPresenter<T extends NetInfoView2, M extends DeviceAddM
                     DEVICE_NET_INFO_EX net = (DEVICE_NET_INFO_EX) msg.obj;
                     LogHelper.d("blue", "need init=" + StringUtility.byteArray2String(net.szIP) + " gatewayIp" + SoftApConnectPresenter.this.getGatewayAddress(), null);
                     deviceModel.syncDeviceTime(null, getGatewayAddress(), net.nPort);
-                    String sessionKey = AppManager2.getInstance().getSessionKey();
+                    String sessionKey = AppManager2.getCurrentUser().getSessionKey();
                     // The view asks for init details when the device lacks SC code ability and is
                     // not forced to the old init, or when there is no session key. Otherwise the
                     // SC code data is taken from the search result and the view is cleared.
@@ -197,7 +197,7 @@ public class SoftApConnectPresenter<T extends NetInfoView2, M extends DeviceAddM
         if(connected){
             return;
         }
-        LogHelper.d("blue", "已连上设备热点", (Throwable)null);
+        LogHelper.d("blue", "已连上设备热点", (StackTraceElement)null);
         timeoutHandler.removeCallbacks(connectCheckTask);
         DeviceAddHelper.bindNetwork(context);
         connected = true;
@@ -216,18 +216,18 @@ public class SoftApConnectPresenter<T extends NetInfoView2, M extends DeviceAddM
     @Override
     public void saveNetworkConfig() {
         mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
-        LogHelper.d("blue", "openWifi", (Throwable)null);
+        LogHelper.d("blue", "openWifi", (StackTraceElement)null);
         DeviceAddHelper.openWifi();
         if(isConnectedToDevice()){
             onDeviceConnected();
         }else {
-            LogHelper.d("blue", "未连上设备热点 断开当前wifi", (Throwable)null);
+            LogHelper.d("blue", "未连上设备热点 断开当前wifi", (StackTraceElement)null);
             // The current network is dropped first, and the join request is posted 200 ms later.
             DeviceAddHelper.disconnectWifi();
             timeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LogHelper.d("blue", "SC = " + (TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getSc()) ? "" : "******"), (Throwable)null);
+                    LogHelper.d("blue", "SC = " + (TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getSc()) ? "" : "******"), (StackTraceElement)null);
                     String pwd = "";
                     // The SC value becomes the Wi-Fi password, except for L26 devices, which join
                     // with an empty password.
@@ -235,7 +235,7 @@ public class SoftApConnectPresenter<T extends NetInfoView2, M extends DeviceAddM
                         pwd = DeviceAddModel.getDeviceInfo().getSc();
                     }
 
-                    LogHelper.d("blue", "pwd = " + (TextUtils.isEmpty(pwd) ? "" : "******"), (Throwable)null);
+                    LogHelper.d("blue", "pwd = " + (TextUtils.isEmpty(pwd) ? "" : "******"), (StackTraceElement)null);
                     // From API 29 the join goes through connectWifiForResult, which receives
                     // timeoutHandler; earlier versions use connectWifi.
                     if (Build.VERSION.SDK_INT >= 29) {

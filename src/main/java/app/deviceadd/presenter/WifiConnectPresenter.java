@@ -81,7 +81,7 @@ public class WifiConnectPresenter<T extends InputView> extends BasePresenter<T>
         // WifiManager returns <unknown ssid> when the name is not available; in that case the
         // check repeats after 500 ms until a real name is read or Wi-Fi disconnects.
         if (!"<unknown ssid>".equals(ssid)) {
-            mView.get().showSsid(ssid);
+            mView.get().setSsid(ssid);
         } else {
             handler.postDelayed(new Runnable() {
                 @Override
@@ -105,7 +105,7 @@ public class WifiConnectPresenter<T extends InputView> extends BasePresenter<T>
         // the tip, and this method never makes the tip visible again.
         if (type.contains(DeviceAddModel.MODEL_ARC3000H) || type.contains(DeviceAddModel.MODEL_ARC3800H)
                 || type.contains(DeviceAddModel.MODEL_DB6I)) {
-            mView.get().setTipVisibility(View.GONE);
+            mView.get().setHelpAreaVisibility(View.GONE);
         }
     }
 
@@ -115,7 +115,7 @@ public class WifiConnectPresenter<T extends InputView> extends BasePresenter<T>
             return;
         }
         // goNext is reached only when Wi-Fi reports CONNECTED at the moment of the call.
-        mView.get().goNext();
+        mView.get().startConfig();
     }
 
 

@@ -65,7 +65,7 @@ public class WifiConnectPresenter2<T extends UpdateView> extends BasePresenter<T
                                 // timeout is reported after a match.
                                 handler.removeCallbacksAndMessages(null);
                                 if (mView != null && mView.get() != null) {
-                                    mView.get().onWifiConnected();
+                                    mView.get().onConnectTimeout();
                                 }
                             }
                         }
@@ -75,7 +75,7 @@ public class WifiConnectPresenter2<T extends UpdateView> extends BasePresenter<T
                     @Override
                     public void doTask() throws BusinessException {
                         DeviceEntity deviceEntity = DeviceAddModel.getDeviceInfo().getAboutGateDevice();
-                        CurWifiInfo info = AppManager2.getInstance().getCurrentWifiInfo(deviceEntity.getSN(),
+                        CurWifiInfo info = AppManager2.getDeviceCloudApi().getCurrentWifi(deviceEntity.getSN(),
                                 45 * 1000);
                         businessHandler.obtainMessage(1, info).sendToTarget();
                     }
@@ -86,7 +86,7 @@ public class WifiConnectPresenter2<T extends UpdateView> extends BasePresenter<T
             // runnable is not re-posted, even if the query started on this same tick is still
             // running.
             if (pollCount == 120) {
-                mView.get().onWifiConnectTimeout();
+                mView.get().showConnectError();
             } else {
                 pollCount++;
                 handler.postDelayed(this, 1000);

@@ -63,7 +63,7 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
             @Override
             public void doTask() throws BusinessException {
                 String sn = DeviceAddModel.getDeviceInfo().getAboutGateDevice().getSN();
-                WifiConfig wifiConfig = AppManager2.getInstance().getWifiConfig(sn, 45 * 1000);
+                WifiConfig wifiConfig = AppManager2.getDeviceCloudApi().getWifiConfig(sn, 45 * 1000);
                 lcBusinessHandler.obtainMessage(1, wifiConfig).sendToTarget();
             }
         };

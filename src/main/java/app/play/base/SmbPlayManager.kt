@@ -488,6 +488,10 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         return DeviceManager.findDeviceWithCard(deviceId, !isLocalDev)?.isOnline
     }
 
+    override fun isDeviceHidden(deviceId: String, isLocalDev: Boolean): Boolean? {
+        return DeviceManager.findDeviceWithCard(deviceId, !isLocalDev)?.let { false }
+    }
+
     override fun getStreamUrls(isDav: Boolean): Array<String> {
         return recordPath?.let { arrayOf(it) } ?: arrayOf()
     }

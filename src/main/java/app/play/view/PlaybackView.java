@@ -37,4 +37,36 @@ public interface PlaybackView extends PlayView {
 
     default void onPtzChanged(int newPtz) {
     }
+
+    /**
+     * Hooks a playback page may take up: playback began, stopped or was stopped on a window, a
+     * single click on a window, the download, date and record-info entries, grid mode, and the
+     * countdown before a window sleeps.
+     */
+    default void onWindowPlayStarted(int winIndex) {
+    }
+
+    default void onPlayStopped(int winIndex) {
+    }
+
+    default void onWindowStopped(int winIndex) {
+    }
+
+    default void onWindowSingleClick(int winIndex, int state) {
+    }
+
+    default void onDownloadClick() {
+    }
+
+    default void showDateDialog() {
+    }
+
+    default void goRecordInfo() {
+    }
+
+    default void setGridMode(boolean gridMode) {
+    }
+
+    default void showPrepareSleepCountdownTip(int winIndex, int countDown) {
+    }
 }

@@ -44,3 +44,18 @@ fun loadImage(
         ): Boolean = false
     }).into(imageView)
 }
+
+/**
+ * loadImage for Java callers whose fallback returns nothing: fallback runs when the picture cannot
+ * be loaded.
+ */
+fun loadImageWithFallback(
+    context: Context,
+    imageView: ImageView,
+    url: String?,
+    width: Int,
+    height: Int,
+    fallback: Runnable
+) {
+    loadImage(context, imageView, url, width, height) { fallback.run() }
+}

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -143,6 +144,14 @@ public class DmssPlayProvider implements PlayProvider {
     @Override
     public void hideWindowControls(Fragment host) {
         PlayContainerViewModel.ofFragment(host).setTitle("");
+    }
+
+    @Override
+    public void onLandscape(Fragment host) {
+        Activity activity = host.getActivity();
+        if (activity != null && !AppManager2.getConfigProvider().isPad() && !AppManager2.appModule().isFullscreenDisabled()) {
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 
     /**

@@ -27,6 +27,11 @@ public class DmssPolicyRouter implements PolicyRouter {
         openDeclarePage(context, "DMSS_Privacy_Policy", StringIds.mobile_flutter_privacy_policy_title);
     }
 
+    @Override
+    public void goCCPAPrivacyNotice(Context context) {
+        openDeclarePage(context, "DMSS_CCPA_Privacy_Notice", StringIds.mobile_flutter_privacy_policy_title);
+    }
+
     private void openDeclarePage(Context context, String page, int title) {
         String suffix = "zh".equals(Locale.getDefault().getLanguage()) ? "_CN.html" : ".html";
         Intent intent = new Intent(context, WebViewActivity.class);

@@ -82,7 +82,7 @@ class BluetoothGpsFragment: BaseFragment(), View.OnClickListener {
                 if (!isBluetoothEnabled) {
                     DeviceAddNavigator.showOrReturnBluetoothStep0(fragmentManager)
                 } else if (!isBluetoothConnected) {
-                    DeviceAddNavigator.popBluetoothStep1(fragmentManager)
+                    DeviceAddNavigator.returnToBluetoothStep1(fragmentManager)
                 } else {
                     // add way 104 leaves the flow instead of returning to the edit step
                     if (DeviceAddModel.getDeviceInfo().addWay == 104) {

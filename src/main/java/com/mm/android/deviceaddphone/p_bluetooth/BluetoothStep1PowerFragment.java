@@ -198,7 +198,7 @@ public class BluetoothStep1PowerFragment<T extends CancelablePresenter> extends 
         // the activity when addWay is 104, and otherwise returns to the edit screen.
         if (id == ViewIds.title_left_image) {
             if (!BluetoothScanManager.isBluetoothEnabled()) {
-                DeviceAddNavigator.popBluetoothStep0(getFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep0(getFragmentManager());
             } else if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                 getActivity().finish();
             } else {

@@ -98,9 +98,9 @@ public class BluetoothStep2WifiFragment<T extends ContextPresenter2> extends Bas
             boolean isBluetoothEnabled = BluetoothScanManager.isBluetoothEnabled();
             boolean isBluetoothConnected = DeviceAddModel.getDeviceInfo().isBluetoothConnected();
             if (!isBluetoothEnabled) {
-                DeviceAddNavigator.popBluetoothStep0(getFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep0(getFragmentManager());
             } else if (!isBluetoothConnected) {
-                DeviceAddNavigator.popBluetoothStep1(getFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep1(getFragmentManager());
             } else if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                 getActivity().finish();
             } else {

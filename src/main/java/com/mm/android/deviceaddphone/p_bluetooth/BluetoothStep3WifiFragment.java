@@ -207,9 +207,9 @@ public class BluetoothStep3WifiFragment<T extends CredentialPresenter> extends B
             if (!isBluetoothEnabled) {
                 DeviceAddNavigator.showOrReturnBluetoothStep0(getFragmentManager());
             } else if (!isDeviceConnected) {
-                DeviceAddNavigator.popBluetoothStep1(getFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep1(getFragmentManager());
             } else if (!((CredentialPresenter) mPresenter).isCredentialValid()) {
-                DeviceAddNavigator.popBluetoothStep2(getFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep2(getFragmentManager());
             } else if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                 getActivity().finish();
             } else {

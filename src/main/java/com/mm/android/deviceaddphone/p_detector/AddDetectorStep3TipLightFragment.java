@@ -186,7 +186,7 @@ public class AddDetectorStep3TipLightFragment extends BaseMvpFragment implements
             if (getActivity() != null) {
                 // The popup needs an Activity, so the click does nothing while the fragment is
                 // detached.
-                new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
+                new PopWindowFactory().createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
             }
         } else if (id == ViewIds.add_detector_step3_tip_restart) {
             // Restart is not handled here; it is left to whatever subscribes to DeviceAddEvent on

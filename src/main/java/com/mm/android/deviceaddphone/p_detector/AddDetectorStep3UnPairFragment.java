@@ -146,12 +146,12 @@ public class AddDetectorStep3UnPairFragment<T extends TimerPresenter> extends Ba
                 // OPTION26.
                 if (DeviceAddModel.getDeviceInfo().isMultiChannelP()) {
                     if (tip1TextView.getText().toString().equals(getString(StringResourceIds.before_next_do1))) {
-                        new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION25);
+                        new PopWindowFactory().createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION25);
                     } else {
-                        new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION26);
+                        new PopWindowFactory().createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION26);
                     }
                 } else {
-                    new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
+                    new PopWindowFactory().createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
                 }
             }
         } else if (id == ViewIds.add_detector_step3_unpair_next) {

@@ -161,7 +161,7 @@ public class GateWayWifiConnectFragment<T extends WifiPresenter> extends BaseMvp
             closeAndClear();
         } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
-                new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
+                new PopWindowFactory().createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
             }
         } else if (id == ViewIds.retry) {
             // A retry starts a new connection and resets the screen to the progress state, with a
@@ -175,7 +175,7 @@ public class GateWayWifiConnectFragment<T extends WifiPresenter> extends BaseMvp
         } else if (id == ViewIds.restart) {
             // Goes back to the gateway Wi-Fi list through the navigator instead of a single
             // back-stack pop.
-            DeviceAddNavigator.popGatewayWifiList(getFragmentManager());
+            DeviceAddNavigator.returnToGateWayWifiList(getFragmentManager());
         }
     }
 

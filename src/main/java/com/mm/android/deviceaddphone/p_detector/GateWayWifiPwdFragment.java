@@ -107,7 +107,7 @@ public class GateWayWifiPwdFragment<T> extends BaseMvpFragment<T> implements
             if (getActivity() != null) {
                 // The options popup needs an Activity, so a tap while the fragment is detached
                 // does nothing.
-                new PopWindowFactory().showPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
+                new PopWindowFactory().createPopWindow(getActivity(), PopWindowFactory.PopWindowType.OPTION4);
             }
         }
     }

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.mm.android.mobilecommon.base.BaseFragment
 import app.ids.ViewIds as IdRes2
 import app.res.LayoutIds
-import util.ApiRequestManager
+import com.mm.android.mobilecommon.utils.UIUtils as ApiRequestManager
 
 /**
  * The bean is held only in this constructor field, not in the fragment's arguments bundle.

@@ -30,7 +30,7 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
 
-import app.devicedialog.SimCardErrorDialog;
+import app.devicedialog.SimCardErrorDialogKt;
 import app.devicedialog.SimCardReminderDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,7 +83,7 @@ public class SimCardErrorFragment extends BaseFragment implements View.OnClickLi
         if (getActivity() == null) {
             return;
         }
-        SimCardErrorDialog.show(getActivity());
+        SimCardErrorDialogKt.showSimCardErrorDialog(getActivity());
     }
 
     private void initView(View view) {

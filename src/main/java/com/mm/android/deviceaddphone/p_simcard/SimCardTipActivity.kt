@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.devicedialog.SimCardErrorDialog
+import app.devicedialog.showSimCardErrorDialog
 import app.resources2.DrawableRes2
 import app.ids.ViewIds as IdRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
@@ -81,7 +81,7 @@ class SimCardTipActivity : BaseActivity(), View.OnClickListener {
         if (id == IdRes2.title_left_image || id == IdRes2.enter_code_next) {
             finish()
         } else if (id == IdRes2.tv_error_tip5) {
-            SimCardErrorDialog.show(this)
+            showSimCardErrorDialog()
         }
     }
 

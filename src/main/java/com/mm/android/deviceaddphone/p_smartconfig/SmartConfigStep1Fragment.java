@@ -129,7 +129,7 @@ public class SmartConfigStep1Fragment<T extends WizardPresenter> extends BaseMvp
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.title_left_image) {
-            DeviceAddNavigator.popSmartConfigStep0(getFragmentManager());
+            DeviceAddNavigator.returnToSmartConfigStep0(getFragmentManager());
         } else if (id == ViewIds.title_right_image) {
             ArcPopupSelector.showPopup(getActivity());
         } else if (id == ViewIds.next) {

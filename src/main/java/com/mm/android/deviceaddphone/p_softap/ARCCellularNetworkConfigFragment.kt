@@ -234,7 +234,7 @@ class ARCCellularNetworkConfigFragment : BaseFragment() {
 
     private fun onBackClick(v: View) {
         // Leaves without saving; any edits stay only in the view and are dropped.
-        DeviceAddNavigator.popSoftApStep4(fragmentManager)
+        DeviceAddNavigator.returnToSoftApStep4(fragmentManager)
      }
 
     private fun onSaveClick(v: View) {

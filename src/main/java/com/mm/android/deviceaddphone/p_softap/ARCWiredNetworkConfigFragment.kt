@@ -259,7 +259,7 @@ class ARCWiredNetworkConfigFragment : BaseFragment() {
         binding.titleBar.backButton.setBackgroundResource(DrawableRes2.title_manage_back_btn)
         binding.titleBar.backButton.setOnClickListener {
             // Back returns to soft-AP step 4 through the navigator instead of a plain back press.
-            DeviceAddNavigator.popSoftApStep4(fragmentManager)
+            DeviceAddNavigator.returnToSoftApStep4(fragmentManager)
         }
 
         // DHCP and DNS auto-get follow the same behavior: they simply toggle switch state

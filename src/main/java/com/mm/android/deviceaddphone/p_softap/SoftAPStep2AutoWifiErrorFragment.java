@@ -148,7 +148,7 @@ public class SoftAPStep2AutoWifiErrorFragment<T extends StepNextPresenter> exten
         if (view.getId() == ViewIds.title_left_image) {
             // Back returns to step 1 of the SoftAP flow through the navigator, rather than popping
             // only this page.
-            DeviceAddNavigator.popSoftApStep1(getFragmentManager());
+            DeviceAddNavigator.returnToSoftApStep1(getFragmentManager());
         } else if (view.getId() == ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config) {
             // Opens the system Wi-Fi settings with request code 99, the code that onActivityResult
             // checks for.

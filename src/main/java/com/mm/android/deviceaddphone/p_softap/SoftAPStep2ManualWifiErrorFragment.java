@@ -137,7 +137,7 @@ public class SoftAPStep2ManualWifiErrorFragment<T extends FlowPresenter> extends
         if (view.getId() == ViewIds.title_left_image) {
             // Back returns to step 1 of the SoftAP flow through the navigator instead of popping
             // only this page.
-            DeviceAddNavigator.popSoftApStep1(getFragmentManager());
+            DeviceAddNavigator.returnToSoftApStep1(getFragmentManager());
         } else if (view.getId() == ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config) {
             goToActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 99);
         } else if (view.getId() == ViewIds.deivce_soft_ap_step2_try_again) {

@@ -144,7 +144,7 @@ public class SoftAPStep2ManualWifiFragment<T extends PagingPresenter> extends Ba
         if (resId == ViewIds.title_left_image) {
             // Back returns to step 1 of the SoftAP flow through the navigator rather than popping
             // just this page.
-            DeviceAddNavigator.popSoftApStep1(getFragmentManager());
+            DeviceAddNavigator.returnToSoftApStep1(getFragmentManager());
         } else if (resId == ViewIds.deivce_soft_ap_step2_setwifi_go_wifi_config) {
             // Opens the system Wi-Fi settings. The return arrives in onActivityResult with code
             // 99.

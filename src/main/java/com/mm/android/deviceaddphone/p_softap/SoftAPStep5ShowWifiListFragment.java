@@ -273,7 +273,7 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
                 }
             } else {
                 // Outside soft-AP mode, back pops straight to step 3 with no confirmation.
-                DeviceAddNavigator.popSoftApStep3(getFragmentManager());
+                DeviceAddNavigator.returnToSoftApStep3(getFragmentManager());
             }
         } else if (id == ViewIds.title_right_image) {
             BluetoothPopupSelector.showPopup(getActivity());
@@ -285,7 +285,7 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
             // The static flag is set before the pop, so it is already in place when step 4 is
             // shown again.
             SoftAPStep4WifiConfigFragment.isSkipNetworkConfig = true;
-            DeviceAddNavigator.popSoftApStep4(getFragmentManager());
+            DeviceAddNavigator.returnToSoftApStep4(getFragmentManager());
         } else if (id == ViewIds.device_soft_ap_step5_list_other){
             DeviceAddNavigator.showOtherWifi(this);
         }

@@ -129,13 +129,13 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
             int start = tip3.length() - highLight.length();
             int end = tip3.length();
             SpannableString tip3Span = new SpannableString(tip3);
-            // Tapping the highlighted words calls DeviceAddNavigator.popSoftApStep1 with this
+            // Tapping the highlighted words calls DeviceAddNavigator.returnToSoftApStep1 with this
             // fragment's manager; updateDrawState keeps the default link styling, then overrides
             // its color and forces an underline.
             tip3Span.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view1) {
-                    DeviceAddNavigator.popSoftApStep1(getFragmentManager());
+                    DeviceAddNavigator.returnToSoftApStep1(getFragmentManager());
                 }
 
                 @Override
@@ -241,7 +241,7 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
                             public void onClick(CommonAlertDialog dialog, int which) {
                                 if (DeviceAddModel.getDeviceInfo().getAddWay()
                                         == 102) {
-                                    DeviceAddNavigator.showOnlineSearch(getFragmentManager());
+                                    DeviceAddNavigator.AddOnlineSearch(getFragmentManager());
                                 } else {
                                     DeviceAddNavigator.returnToScan(getFragmentManager());
                                 }

@@ -293,7 +293,7 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
             countDownView.setCountDownListener(this);
             countDownView.startCountDown();
         } else if (id == ViewIds.deivce_soft_ap_step7_confirm_net_readd) {
-            DeviceAddNavigator.popSoftApStep1(getFragmentManager());
+            DeviceAddNavigator.returnToSoftApStep1(getFragmentManager());
         } else if (id == ViewIds.tv_cancel_configure) {
             // Cancel takes the same path as a timeout: the connection is stopped and the error
             // page opens.

@@ -54,6 +54,16 @@ public class BaseActivity extends DMSSBaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        initDataSMB();
+        initViewSMB();
+    }
+
+    /** Hook for reading the screen's data (intent extras), run at the end of onCreate. */
+    protected void initDataSMB() {
+    }
+
+    /** Hook for setting up the screen's views, run after initDataSMB. */
+    protected void initViewSMB() {
     }
 
     @Override
@@ -138,6 +148,13 @@ public class BaseActivity extends DMSSBaseActivity {
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /**
+     * The extras this screen was started with, null for none.
+     */
+    public Bundle getBundle() {
+        return getIntent().getExtras();
     }
 
     public void goToActivityForResult(Intent intent, int requestCode) {

@@ -21,6 +21,9 @@ public abstract class BaseMvpFragment<T> extends BaseFragment implements IBaseVi
 
     protected T mPresenter;
 
+    /** True from onDestroyView until a subclass builds its view again and resets it. */
+    protected boolean isDestoryView;
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -43,6 +46,7 @@ public abstract class BaseMvpFragment<T> extends BaseFragment implements IBaseVi
 
     @Override
     public void onDestroyView() {
+        isDestoryView = true;
         unInitView();
         super.onDestroyView();
     }

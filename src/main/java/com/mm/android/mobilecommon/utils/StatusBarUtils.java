@@ -25,6 +25,25 @@ public class StatusBarUtils {
     }
 
     /**
+     * Tints the status bar; lightStatusBar asks for dark status-bar icons, withNavigationBar tints
+     * the navigation bar in the same colour.
+     */
+    public static void setStatusBarColor(Activity activity, int color, boolean lightStatusBar, boolean withNavigationBar) {
+        setStatusBarColor(activity, color);
+        Window window = activity.getWindow();
+        int flags = window.getDecorView().getSystemUiVisibility();
+        if (lightStatusBar) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
+        if (withNavigationBar) {
+            window.setNavigationBarColor(color);
+        }
+    }
+
+    /**
      * Lets the activity's content run under a transparent status bar; the caller pads its top
      * view by getStatusBarHeight.
      */

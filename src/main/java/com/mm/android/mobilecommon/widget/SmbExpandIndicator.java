@@ -17,6 +17,8 @@ public class SmbExpandIndicator extends AppCompatImageView {
 
     private boolean expand;
     private OnExpandListener listener;
+    /** How many rows the group hides while folded. */
+    private int count;
 
     public SmbExpandIndicator(Context context) {
         this(context, null);
@@ -32,6 +34,24 @@ public class SmbExpandIndicator extends AppCompatImageView {
 
     public void setOnExpandListener(OnExpandListener listener) {
         this.listener = listener;
+    }
+
+    /** Sets the state without telling the listener; init() turns the arrow to it. */
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
+    /** Turns the arrow to the current state at once (a rebound row shows its saved state). */
+    public void init() {
+        setRotation(expand ? 180f : 0f);
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public void toggle() {

@@ -157,6 +157,7 @@ class AuthenticationLoginActivity: BaseActivity() {
             when (it) {
                 GestureVerifyViewModel.ResetState -> handleGestureVerifyError()
                 GestureVerifyViewModel.SucceededState -> onMainRequested()
+                else -> Unit
             }
         }
         authenticationLoginViewModel.state.observe(this) {

@@ -130,7 +130,7 @@ class UniAboutActivity : BaseActivity() {
             setOnClickListener { openOpenSourceInfo(it) }
         }
         // Any value other than CA or US gets the register-service-policy label.
-        country = ConfigPrefs.getIsFirstSelectCountry(this)
+        country = ConfigPrefs.getFirstSelectCountry(this)
         if (!(country == "CA" || country == "US")) {
             binding.registrationAgreementText.setText(R.string.user_register_service_policy)
         } else {

@@ -57,10 +57,10 @@ class UniAboutAndLegalActivity : BaseActivity() {
 
         binding.commonTitle.setOnTitleClickListener(this::onTitleClicked)
 
-        binding.meListPrivacyaggrement.a { openPrivacyPolicy() }
-        binding.meListUsersggrement.a { AppManager.getPolicyRouter().goUserPolicy(this) }
-        binding.openSourceInfo.a { openOpenSourceInfo(this) }
-        binding.meListAbout.a {
+        binding.meListPrivacyaggrement.setOnClickListener { openPrivacyPolicy() }
+        binding.meListUsersggrement.setOnClickListener { AppManager.getPolicyRouter().goUserPolicy(this) }
+        binding.openSourceInfo.setOnClickListener { openOpenSourceInfo(this) }
+        binding.meListAbout.setOnClickListener {
             DHPerformanceEngine.uploadEventReport(this, DHPerformanceEngine.EventID.mine_about.toString())
             Intent(this, UniAboutActivity::class.java).let {
                 // Passing false keeps the platform upgrade row hidden on the About screen, since

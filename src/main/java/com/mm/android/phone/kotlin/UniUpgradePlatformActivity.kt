@@ -39,7 +39,7 @@ import push.PushIdProvider
 
 import org.greenrobot.eventbus.EventBus
 
-import re.UpgradeModel
+import upgrade.UpgradeModel
 
 import app.layoutids.AnimResources as AnimRes
 import app.resources2.DrawableRes2 as DrawableRes
@@ -206,7 +206,7 @@ class UniUpgradePlatformActivity : BaseActivity(), View.OnClickListener {
                     // The caller receives RESULT_OK, and the app module is told the platform is
                     // upgraded before this screen finishes.
                     setResult(RESULT_OK)
-                    RouterProviders.RouterManager.getAppModule().setPlatformUpgraded(true)
+                    AppManager2.getAppModule().setPlatformUpgraded(true)
                     finish()
                 } else {
                     // 更新平台失败，恢复升级按钮状态

@@ -10,6 +10,7 @@
  */
 package com.mm.android.playmodule.base;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,11 +24,20 @@ import com.android.dhsdk.play.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.ralrevel.play.bean.ChannelSelectGroup;
+import com.ralrevel.play.bean.ChannelSelectItem;
+import com.ralrevel.play.view.PlayerAutoOrientationPopupView;
+import com.ralrevel.play.view.channelSelect.PlayChannelSelectDelegate;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.ids.ViewIds;
+import app.play.view.PlayPresenter;
 import app.play.view.PlayView;
 
 public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements PlayView {
@@ -64,6 +74,24 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
      * Play time of the window, kept from onPlayerTimeAndStamp.
      */
     protected long playTime;
+
+    /**
+     * The channel picker, built at its first opening and shown again afterwards. Its groups come
+     * from the presenter through setChannelGroups.
+     */
+    protected PlayChannelSelectDelegate channelSelectDelegate;
+    protected PlayerAutoOrientationPopupView channelSelectPopup;
+
+    /**
+     * The window a single pick goes to; -1 when the picked channels fill the windows in order.
+     */
+    protected int channelSelectWindow = -1;
+    protected boolean channelSelectSingle;
+
+    /**
+     * The sheet of favourite folders opened from the picker's favourite header.
+     */
+    protected PlayerAutoOrientationPopupView channelFavoritePopup;
 
     @Override
     protected void initView(View view) {
@@ -264,8 +292,123 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
     public void onTalkStart() {
     }
 
+    /**
+     * Shows the groups the presenter loaded in the open channel picker.
+     */
     @Override
     public void setChannelGroups(List<ChannelSelectGroup> poolGroups) {
+        if (channelSelectDelegate != null && channelSelectPopup != null && !channelSelectPopup.isDismiss()) {
+            channelSelectDelegate.updateData(poolGroups);
+        }
+    }
+
+    /**
+     * Opens the channel picker as a side sheet, on the right in landscape and at the bottom in
+     * portrait. With singleSelect one tapped channel goes to windowIndex; otherwise up to
+     * limitSelectNum checked channels fill the windows when the play button is pressed. reloadData
+     * asks the presenter for fresh groups, which arrive in setChannelGroups; without it the picker
+     * shows the groups it already holds.
+     */
+    protected void showChannelPicker(boolean reloadData, int limitSelectNum, boolean singleSelect, int windowIndex) {
+        if (getActivity() == null || !(mPresenter instanceof PlayPresenter)) {
+            return;
+        }
+        final PlayPresenter presenter = (PlayPresenter) mPresenter;
+        boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        channelSelectWindow = windowIndex;
+        channelSelectSingle = singleSelect;
+        if (channelSelectPopup == null) {
+            channelSelectDelegate = new PlayChannelSelectDelegate(requireActivity(), new ArrayList<>(), new PlayChannelSelectDelegate.Callback() {
+                @Override
+                public void onItemsSelected(List<ChannelSelectItem> selectItems) {
+                    presenter.setChannelList(selectItems);
+                }
+
+                @Override
+                public void onSingleItemSelected(ChannelSelectItem item) {
+                    channelSelectPopup.dismiss();
+                    if (channelSelectWindow >= 0) {
+                        presenter.setChannelAt(channelSelectWindow, item);
+                    } else {
+                        presenter.setChannelList(Collections.singletonList(item));
+                    }
+                }
+
+                @Override
+                public void onPopupClose(BasePopupView popupView) {
+                    popupView.dismiss();
+                }
+
+                @Override
+                public void onFavoritesChanged(BasePopupView popupView, List<ChannelSelectGroup> favoriteItems) {
+                    showFavoriteChannelPicker(favoriteItems);
+                }
+            }, isLandscape, PlayChannelSelectDelegate.ChannelSelectType.PREVIEW, limitSelectNum, true, singleSelect);
+            channelSelectPopup = new PlayerAutoOrientationPopupView(requireActivity(), channelSelectDelegate, isLandscape);
+        } else {
+            channelSelectDelegate.setLimitSelectNum(limitSelectNum);
+            channelSelectDelegate.setSingleSelect(singleSelect);
+            channelSelectPopup.setLandscapeMode(isLandscape);
+        }
+        showSideSheet(channelSelectPopup, isLandscape);
+        if (reloadData) {
+            presenter.stopAll();
+        }
+    }
+
+    /**
+     * The favourite folders of the picker in a second sheet over it. Their channels are the same
+     * items as in the picker, so what is checked here is checked there; closing the sheet brings
+     * the picker's group boxes up to date.
+     */
+    private void showFavoriteChannelPicker(List<ChannelSelectGroup> favoriteGroups) {
+        if (getActivity() == null || channelSelectDelegate == null) {
+            return;
+        }
+        boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        PlayChannelSelectDelegate favoriteDelegate = new PlayChannelSelectDelegate(requireActivity(), new ArrayList<>(favoriteGroups), new PlayChannelSelectDelegate.Callback() {
+            @Override
+            public void onItemsSelected(List<ChannelSelectItem> selectItems) {
+            }
+
+            @Override
+            public void onSingleItemSelected(ChannelSelectItem item) {
+                channelSelectDelegate.syncGroupChecked();
+                if (channelFavoritePopup != null) {
+                    channelFavoritePopup.dismiss();
+                }
+                if (channelSelectPopup != null) {
+                    channelSelectPopup.dismiss();
+                }
+                if (mPresenter instanceof PlayPresenter) {
+                    if (channelSelectWindow >= 0) {
+                        ((PlayPresenter) mPresenter).setChannelAt(channelSelectWindow, item);
+                    } else {
+                        ((PlayPresenter) mPresenter).setChannelList(Collections.singletonList(item));
+                    }
+                }
+            }
+
+            @Override
+            public void onPopupClose(BasePopupView popupView) {
+                popupView.dismiss();
+                channelSelectDelegate.syncGroupChecked();
+            }
+
+            @Override
+            public void onFavoritesChanged(BasePopupView popupView, List<ChannelSelectGroup> favoriteItems) {
+            }
+        }, isLandscape, PlayChannelSelectDelegate.ChannelSelectType.FAVORITE, Integer.MAX_VALUE, false, channelSelectSingle);
+        channelFavoritePopup = new PlayerAutoOrientationPopupView(requireActivity(), favoriteDelegate, isLandscape);
+        showSideSheet(channelFavoritePopup, isLandscape);
+    }
+
+    private void showSideSheet(PlayerAutoOrientationPopupView popupView, boolean isLandscape) {
+        new XPopup.Builder(requireActivity())
+                .popupPosition(isLandscape ? PopupPosition.Right : PopupPosition.Bottom)
+                .hasStatusBar(!isLandscape)
+                .asCustom(popupView)
+                .show();
     }
 
     @Override

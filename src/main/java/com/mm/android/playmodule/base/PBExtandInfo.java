@@ -6,9 +6,10 @@ package com.mm.android.playmodule.base;
 
 import com.mm.android.mobilecommon.entity.PBRecordType;
 
+import java.io.Serializable;
 import java.util.Date;
 
-public class PBExtandInfo {
+public class PBExtandInfo implements Serializable {
 
     private Date date;
     private PBRecordType pbRecordType;

@@ -34,7 +34,7 @@ public final class FragmentAllDownloadTasksBinding implements ViewBinding {
   @NonNull
   public final ImageView emptyImage;
   @NonNull
-  public final LinearLayout recordTips;
+  public final LinearLayout llRecordTips;
   @NonNull
   public final SwipeRecyclerView tasksList;
   @NonNull
@@ -42,24 +42,24 @@ public final class FragmentAllDownloadTasksBinding implements ViewBinding {
   @NonNull
   public final TextView emptyTip;
   @NonNull
-  public final LinearLayout emptyView;
+  public final LinearLayout viewEmpty;
 
   private FragmentAllDownloadTasksBinding(@NonNull LinearLayout root,
                                           @NonNull AppCompatImageView backButton,
                                           @NonNull ImageView emptyImage,
-                                          @NonNull LinearLayout recordTips,
+                                          @NonNull LinearLayout llRecordTips,
                                           @NonNull SwipeRecyclerView tasksList,
                                           @NonNull TextView reviewDownload,
                                           @NonNull TextView emptyTip,
-                                          @NonNull LinearLayout emptyView) {
+                                          @NonNull LinearLayout viewEmpty) {
     this.root = root;
     this.backButton = backButton;
     this.emptyImage = emptyImage;
-    this.recordTips = recordTips;
+    this.llRecordTips = llRecordTips;
     this.tasksList = tasksList;
     this.reviewDownload = reviewDownload;
     this.emptyTip = emptyTip;
-    this.emptyView = emptyView;
+    this.viewEmpty = viewEmpty;
   }
 
   @NonNull
@@ -86,8 +86,8 @@ public final class FragmentAllDownloadTasksBinding implements ViewBinding {
       }
 
       id = ViewIds.ll_record_tips;
-      LinearLayout recordTips = ViewBindings.findChildViewById(rootView, id);
-      if (recordTips == null) {
+      LinearLayout llRecordTips = ViewBindings.findChildViewById(rootView, id);
+      if (llRecordTips == null) {
         break missingId;
       }
 
@@ -110,15 +110,15 @@ public final class FragmentAllDownloadTasksBinding implements ViewBinding {
       }
 
       id = ViewIds.view_empty;
-      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      LinearLayout viewEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (viewEmpty == null) {
         break missingId;
       }
 
       // The root is cast, not looked up; a root that is not a LinearLayout throws
       // ClassCastException here, after all children were found.
       return new FragmentAllDownloadTasksBinding((LinearLayout) rootView, backButton, emptyImage,
-          recordTips, tasksList, reviewDownload, emptyTip, emptyView);
+          llRecordTips, tasksList, reviewDownload, emptyTip, viewEmpty);
     }
     // getResourceName turns the numeric id into a readable name; it throws
     // Resources.NotFoundException for an id unknown to these resources.

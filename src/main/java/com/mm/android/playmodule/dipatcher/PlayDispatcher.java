@@ -929,12 +929,12 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
 
         @Override
         public void onRecvOperatorID(int winIndex, int operatorId) {
-            // Operator ids go to the playback fragment as a cell tap, or to the message fragment
+            // Operator ids go to the playback fragment as an offset, or to the message fragment
             // as a seek-time update; any other view ignores them.
             super.onRecvOperatorID(winIndex, operatorId);
             LogUtil.d(TAG, "onRecvOperatorID,index:" + winIndex + ",idDiff:" + operatorId);
             if (viewRef != null && viewRef.get() != null && viewRef.get().isViewActive() && viewRef.get() instanceof PlaybackFragment) {
-                ((PlaybackFragment) viewRef.get()).onWindowCellTap(winIndex, operatorId);
+                ((PlaybackFragment) viewRef.get()).adjustOffset(winIndex, operatorId);
             } else if (viewRef != null && viewRef.get() != null && viewRef.get().isViewActive() && viewRef.get() instanceof MessagePlayBackAndPreviewFragmentV2) {
                 ((MessagePlayBackAndPreviewFragmentV2) viewRef.get()).updateSeekTime(winIndex, operatorId);
             }

@@ -20,7 +20,7 @@ class AudioRouteHelper {
             // reaches the caller.
             val audioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             try {
-                val isHeadsetConnected = HeadsetDetector.isHeadsetConnected()
+                val isHeadsetConnected = HeadsetDetector.isHeadsetConnected(appContext)
                 if (isHeadsetConnected) {
                     audioManager.stopBluetoothSco()
                     audioManager.setBluetoothScoOn(false)
@@ -44,7 +44,7 @@ class AudioRouteHelper {
                 audioManager.isSpeakerphoneOn = false
                 // Communication mode is used only when no headset is connected, which is the
                 // reverse of routeToSpeaker's choice.
-                audioManager.mode = if (!HeadsetDetector.isHeadsetConnected()) {
+                audioManager.mode = if (!HeadsetDetector.isHeadsetConnected(appContext)) {
                     AudioManager.MODE_IN_COMMUNICATION
                 } else {
                     AudioManager.MODE_NORMAL

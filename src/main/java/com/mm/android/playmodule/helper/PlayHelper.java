@@ -3323,6 +3323,19 @@ public class PlayHelper {
 
 
     /**
+     * A channel is reversed when its device keeps ReversePicInPic as its cell window mode, so the
+     * picture-in-picture shows the other lens large. A null channel or unknown device gives false.
+     */
+    public static boolean isReverseChannel(ChannelEntity channelEntity) {
+        if (channelEntity == null) {
+            return false;
+        }
+        DeviceDao deviceDao = DeviceDao.getInstance(session.AppManager2.getInstance().getContext(), session.AppManager2.getUserProvider().getUsername(3));
+        DeviceEntity deviceEntity = deviceDao.getDeviceBySN(channelEntity.getDeviceSN());
+        return deviceEntity != null && toCellWindowMode(deviceEntity.getCellWindowMode()) == CellWindowMode.ReversePicInPic;
+    }
+
+    /**
      * Null or empty gives null, meaning no cell mode. Exactly "ReversePicInPic" gives
      * ReversePicInPic, and every other value gives PicInPic.
      */

@@ -19,7 +19,6 @@ import app.resources2.DrawableRes2
 import res.R.styleable as PlayWindowParams
 import com.mm.android.playmodule.databinding.LayoutDownloadStatusBinding
 import com.mm.android.playphone.playback.download.State
-import kotlin.jvm.functions.Function0 as ActionCallback
 class DownloadStatusLayout @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
@@ -28,7 +27,7 @@ class DownloadStatusLayout @JvmOverloads constructor(
     private val binding: LayoutDownloadStatusBinding = LayoutDownloadStatusBinding.inflate(LayoutInflater.from(context), this, true)
     private val gridMode: Boolean
 
-    var closeClick: ActionCallback<Unit>? = null
+    var closeClick: (() -> Unit)? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, PlayWindowParams.DownloadStatusLayout, def, 0)

@@ -530,6 +530,11 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
     }
 
     @Override
+    public void setWindowState(int state) {
+
+    }
+
+    @Override
     public void setTalkEnabled(boolean enable) {
 
     }
@@ -764,6 +769,51 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
 
     @Override
     public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void setWindowSize(int windowWidth, int windowHeight, int windowIndex) {
+
+    }
+
+    @Override
+    public void setRetryCount(int voiceTalkRetryCount) {
+
+    }
+
+    @Override
+    public void onWindowSwitch(int i) {
+
+    }
+
+    @Override
+    public void onWindowSizeChanged(int width, int height) {
+
+    }
+
+    @Override
+    public void onSnapshotTaken() {
+
+    }
+
+    @Override
+    public void onTalkStart() {
+
+    }
+
+    @Override
+    public void setCellLocked(boolean isLock) {
+
+    }
+
+    @Override
+    public void onPlayEmpty() {
 
     }
 

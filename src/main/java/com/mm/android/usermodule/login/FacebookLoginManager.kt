@@ -54,7 +54,7 @@ class FacebookLoginManager private constructor() {
             }
 
             override fun onSuccess(loginResult: LoginResult) {
-                successCallback?.invoke(loginResult.a().u(), "facebook", null)
+                successCallback?.invoke(loginResult.accessToken.token, "facebook", null)
                 LogUtil.d("V1.99.200", "登录成功")
                 logOut()
             }
@@ -69,11 +69,11 @@ class FacebookLoginManager private constructor() {
     }
 
     fun logInWithReadPermissions(activity: Activity) {
-        LoginManager.getInstance().t(activity, listOf("public_profile", "user_friends"))
+        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "user_friends"))
     }
 
 
     fun logOut() {
-        LoginManager.getInstance().u()
+        LoginManager.getInstance().logOut()
     }
 }

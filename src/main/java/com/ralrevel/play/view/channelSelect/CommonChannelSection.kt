@@ -76,8 +76,8 @@ class CommonChannelSection(
      */
     private suspend fun loadDecryptedBytes(inputFile: File): ByteArray? = withContext(Dispatchers.IO) {
         inputFile.inputStream().use { fis ->
-            RouterProviders.getService()
-                .decryptBytes(fis.readBytes())
+            RouterProviders.playProvider
+                .decrypt(fis.readBytes())
         }
     }
 
@@ -103,7 +103,7 @@ class CommonChannelSection(
         }
 
         // Text color
-        if (RouterProviders.getService().useThemedTextColor()) {
+        if (RouterProviders.playProvider.useThemedTextColor()) {
             // Applied only when the service asks for themed text: landscape rows use white and
             // portrait rows the neutral foreground colour.
             val textColorRes = if (isLandscape) BrandColorRes.white else BrandColorRes.neutral_fg_2_normal
@@ -242,7 +242,7 @@ class CommonChannelSection(
                     // Only checking needs permission, and unchecking is always allowed. If
                     // canSelect refuses, the box that turned itself on is set back to off and
                     // nothing is reported.
-                    val can = playChannelSelect.canSelect(items[position])
+                    val can = playChannelSelect.canSelectItem(items[position])
                     if (!can) {
                         (checkbox as CheckBox).isChecked = false
                     }
@@ -293,12 +293,12 @@ class CommonChannelSection(
      * The value passed to R is whether any rows remain, and the return value is true for any
      * non-empty query, even one with no matches.
      */
-    override fun applyQueryFilter(query: String): Boolean {
+    override fun search(query: String): Boolean {
         this.query = query
         if (query.isEmpty()) {
             items.clear()
             items.addAll(group.data)
-            R(true)
+            setVisible(true)
             searching = false
         } else {
             val filtered = group.data.filter {
@@ -306,7 +306,7 @@ class CommonChannelSection(
             }
             items.clear()
             items.addAll(filtered)
-            R(filtered.isNotEmpty())
+            setVisible(filtered.isNotEmpty())
             searching = true
         }
         return searching

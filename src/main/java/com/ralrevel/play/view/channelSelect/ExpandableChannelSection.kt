@@ -69,7 +69,7 @@ class ExpandableChannelSection(
     private val sectionParameters: SectionParameters =
         SectionParameters.builder()
             .itemResourceId(
-                if (RouterProviders.getInstance().isStyleEnabled) {
+                if (RouterProviders.playProvider.useChannelItemStyle2()) {
                     /**
                      * The item layout depends on two switches. With the style flag on, every mode
                      * except MULTI_WINDOW gets the padded style2 row and MULTI_WINDOW gets the
@@ -113,7 +113,7 @@ class ExpandableChannelSection(
         // service returns, and a null makes the legacy image path fall back to the placeholder.
         return FileInputStream(this).use { stream ->
             val bytes = stream.readBytes()
-            RouterProviders.getInstance().decodeImageBytes(bytes)
+            RouterProviders.playProvider.decrypt(bytes)
         }
     }
 
@@ -366,7 +366,7 @@ class ExpandableChannelSection(
         }
         // With the style flag on, the name colour follows the orientation; otherwise the layout's
         // own colour stays.
-        if (RouterProviders.getInstance().isStyleEnabled) {
+        if (RouterProviders.playProvider.useChannelItemStyle2()) {
             itemViewHolder.nameView.setTextColor(ContextCompat.getColor(context, if(isLandscape) BrandColorRes.white else BrandColorRes.neutral_fg_2_normal))
         }
         // A null path becomes an empty path, which does not exist, so the placeholder branch is
@@ -377,7 +377,7 @@ class ExpandableChannelSection(
             // inside the activity's lifecycle scope, then passed to Glide as bytes. If the context
             // is not an AppCompatActivity, nothing is launched and the image view keeps what it
             // had.
-            if (RouterServices.getProjectConfig().isLegacyMode && Build.VERSION.SDK_INT < 30) {
+            if (RouterServices.getProjectConfig().isThumbnailEncrypted() && Build.VERSION.SDK_INT < 30) {
                 val appCompatActivity = context as? AppCompatActivity
                 appCompatActivity?.lifecycleScope?.launch {
                     val bytes = withContext(Dispatchers.IO) { imageFile.decodeFileBytes() }
@@ -474,7 +474,7 @@ class ExpandableChannelSection(
 
     // Returns whether this section is now filtering. Group types outside the four listed are never
     // searched: they return the previous flag and leave their items and visibility untouched.
-    override fun applyQuery(query: String): Boolean {
+    override fun search(query: String): Boolean {
         if (channelSelectGroup.groupType != ChannelSelectGroupType.NVR
             && channelSelectGroup.groupType != ChannelSelectGroupType.DOUBLE_CAMERA
             && channelSelectGroup.groupType != ChannelSelectGroupType.GROUP

@@ -28,7 +28,7 @@ class FavoriteHeaderSection(
     private val sectionParameters: SectionParameters = SectionParameters.builder()
         .headerResourceId(R.layout.item_play_favorite_header)
         .itemResourceId(
-            if (RouterProviders.playSettings().useChannelItemStyle2()) {
+            if (RouterProviders.playProvider.useChannelItemStyle2()) {
                 R.layout.item_play_multi_window_group_channel_style2
             } else {
                 R.layout.item_play_multi_window_group_channel
@@ -83,7 +83,7 @@ class FavoriteHeaderSection(
 
     // Returns false for empty and non-empty queries alike; its only other effect is passing
     // whether the query is empty to setVisible.
-    override fun filter(query: String): Boolean {
+    override fun search(query: String): Boolean {
         setVisible(query.isEmpty())
         return false
     }

@@ -486,14 +486,14 @@ class PlayChannelSelectDelegate constructor(
         // The custom animator drops the remove animation, so filtered-out items vanish at once.
         channelGroupList.itemAnimator = CustomAnimItemAnimator()
         val gridLayoutManager =
-            GridLayoutManager(context, RouterProviders.RouterManager.getProvider().getChannelSelectSpanCount())
+            GridLayoutManager(context, RouterProviders.playProvider.getChannelSelectSpanCount())
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Positions where getSectionItemViewType() returns 0 span the whole row, and all others take one cell
                 // of the provider's span count.
                 val sectionType = channelSectionAdapter.getSectionItemViewType(position)
                 return if (sectionType == 0) {
-                    RouterProviders.RouterManager.getProvider().getChannelSelectSpanCount()
+                    RouterProviders.playProvider.getChannelSelectSpanCount()
                 } else {
                     1
                 }
@@ -609,8 +609,8 @@ class PlayChannelSelectDelegate constructor(
                             group,
                             isLandscape,
                             singleSelect = singleSelect,
-                            contract = this,
-                            onItemClick = { channelSelectItem, section ->
+                            playChannelSelect = this,
+                            onChannelItemChecked = { channelSelectItem, section ->
                                 onCommonItemClick(channelSelectItem, section)
                             }
                         )
@@ -627,14 +627,14 @@ class PlayChannelSelectDelegate constructor(
                                 isLandscape,
                                 selectType,
                                 singleSelect = singleSelect,
-                                contract = this,
-                                onHeaderClick = { section ->
+                                playChannelSelect = this,
+                                onExpandBtnClick = { section ->
                                     toggleExpand(section)
                                 },
-                                onItemClick = { channelSelectItem, section ->
+                                onChannelItemChecked = { channelSelectItem, section ->
                                     onExpandableItemClick(channelSelectItem, section)
                                 },
-                                updateGroupCheckState = { channelSelectGroup, section ->
+                                onChannelHeaderChecked = { channelSelectGroup, section ->
                                     updateGroupCheckState(channelSelectGroup, section)
                                 }
                             )
@@ -652,7 +652,7 @@ class PlayChannelSelectDelegate constructor(
                                     context,
                                     group,
                                     isLandscape,
-                                    onItemClick = { _, _ ->
+                                    onHeaderSectionClick = { _, _ ->
                                         popupView?.let {
                                             // The header tap reports every FAVORITE group, not
                                             // just the one that built the header.
@@ -675,14 +675,14 @@ class PlayChannelSelectDelegate constructor(
                             isLandscape,
                             selectType,
                             singleSelect = singleSelect,
-                            contract = this,
-                            onHeaderClick = { section ->
+                            playChannelSelect = this,
+                            onExpandBtnClick = { section ->
                                 toggleExpand(section)
                             },
-                            onItemClick = { channelSelectItem, section ->
+                            onChannelItemChecked = { channelSelectItem, section ->
                                 onExpandableItemClick(channelSelectItem, section)
                             },
-                            updateGroupCheckState = { channelSelectGroup, section ->
+                            onChannelHeaderChecked = { channelSelectGroup, section ->
                                 updateGroupCheckState(channelSelectGroup, section)
                             }
                         )
@@ -984,9 +984,8 @@ class PlayChannelSelectDelegate constructor(
         super<PopupContent>.onDestroy()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
-        // A null configuration reads as portrait.
-        isLandscape = newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
         AppLogger.Logger.log("SMBPlay", "PlayChannelSelectDelegate onConfigurationChanged isLandscape->$isLandscape")
         updateLayoutForOrientation()
     }

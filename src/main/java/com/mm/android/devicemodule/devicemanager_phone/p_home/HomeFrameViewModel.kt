@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import session.AppManager2
 import com.mm.android.devicemodule.devicemanager_phone.upgrade.AppUpgradeManger
-import com.mm.android.devicemodule.devicemanager_phone.utils.HomeModeUtils
+import com.mm.android.devicemodule.devicemanager_phone.utils.HomeConfigUtils as HomeModeUtils
 import com.mm.android.mobilecommon.base.IEvent
 import com.mm.android.mobilecommon.base.LifecycleEvent
 import com.mm.android.mobilecommon.exception.BusinessException

@@ -12,14 +12,23 @@ import com.ralrevel.bean.DeviceEntity
 object DeviceIconUtils {
 
     @JvmStatic
-    fun getIconRes(device: DeviceEntity): Int = when (device.devType) {
+    fun getIconRes(device: DeviceEntity): Int = getIconRes(device.devType, device.deviceModel)
+
+    /**
+     * The icon of a device known only by its hardware id and type code; the ARC3800H alarm box is
+     * told by its hardware id.
+     */
+    @JvmStatic
+    fun getDefaultIconRes(hwid: String?, deviceType: Int): Int = getIconRes(deviceType, hwid)
+
+    private fun getIconRes(devType: Int, modelOrHwid: String?): Int = when (devType) {
         3 -> DrawableRes2.message_list_nvr
         5, 15 -> DrawableRes2.message_list_2kdoorbell
         6 -> DrawableRes2.message_list_ds11
         7 -> DrawableRes2.message_list_ball
         8 -> DrawableRes2.message_list_c26
         9 -> DrawableRes2.message_list_l26
-        11 -> if (device.deviceModel.isARC3800H()) DrawableRes2.message_list_alarmbox2 else DrawableRes2.message_list_alarmbox
+        11 -> if (modelOrHwid.isARC3800H()) DrawableRes2.message_list_alarmbox2 else DrawableRes2.message_list_alarmbox
         12 -> DrawableRes2.message_list_vto
         13, 14 -> DrawableRes2.message_list_f46f
         16 -> DrawableRes2.message_list_smoke

@@ -18,7 +18,7 @@ import com.mm.android.mobilecommon.entity.db.Channel
 import com.mm.android.mobilecommon.utils.BitmapHelper
 import com.mm.android.mobilecommon.utils.LogHelper
 import com.squareup.picasso.Callback
-import config.AppConfig
+import session.AppManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class FixWhiteThumbCallback(private val imageView: ImageView, private val path:S
                 LogHelper.i(logTag, "decode local bitmap ${if (isWhiteBitmap(bitmap))"is white bitmap" else "is regular bitmap"}" ,null)
                 if (bitmap!=null){
                     withContext(Dispatchers.Main){
-                        if (AppConfig.getInstance().isDebug() && channel!= null){
+                        if (AppManager2.getConfigProvider().isDebug() && channel!= null){
                             // The debug toast needs a channel for its name. The image update below
                             // does not.
                             Toast.makeText(imageView.context, channel.name + "缩略图白屏", Toast.LENGTH_SHORT).show()
@@ -92,7 +92,7 @@ class FixWhiteThumbCallback(private val imageView: ImageView, private val path:S
             val localPictureBitmap = BitmapHelper.getImageCompact(localUrl, imageView.width, imageView.height)
             if (localPictureBitmap != null) {
                 withContext(Dispatchers.Main) {
-                    if (AppConfig.getInstance().isDebug()) {
+                    if (AppManager2.getConfigProvider().isDebug()) {
                         Toast.makeText(
                             imageView.context,
                             "直接加载本地图片文件",

@@ -70,6 +70,12 @@ public final class TitleBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleCenter;
 
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final ImageView back;
+
   private TitleBinding(@NonNull LinearLayout rootView,
       @NonNull TextView b,
       @NonNull ImageView backButton,
@@ -85,7 +91,9 @@ public final class TitleBinding implements ViewBinding {
       @NonNull ImageView titleRight,
       @NonNull ImageView titleRightImage,
       @NonNull TextView titleText,
-      @NonNull TextView tvTitleCenter) {
+      @NonNull TextView tvTitleCenter,
+      @NonNull TextView titleTv,
+      @NonNull ImageView back) {
     this.rootView = rootView;
     this.b = b;
     this.backButton = backButton;
@@ -102,6 +110,8 @@ public final class TitleBinding implements ViewBinding {
     this.titleRightImage = titleRightImage;
     this.titleText = titleText;
     this.tvTitleCenter = tvTitleCenter;
+    this.titleTv = titleTv;
+    this.back = back;
   }
 
   @Override
@@ -219,9 +229,21 @@ public final class TitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.title_center;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title_left_image;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
       return new TitleBinding((LinearLayout) rootView, b, backButton, cancelButton, deleteButton,
           editButton, f, ivTitleLeft, titleBack, titleCenter, titleLeft, titleLeftImage, titleRight,
-          titleRightImage, titleText, tvTitleCenter);
+          titleRightImage, titleText, tvTitleCenter, titleTv, back);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,7 @@ public class DeviceEntity implements Serializable {
     private String caps;
     private int channelCount;
     private String areaIndexString;
+    private int areaIndex;
     private String sourceType;
     private int encryptMode;
     private String cloudFreePwd;
@@ -320,6 +321,14 @@ public class DeviceEntity implements Serializable {
 
     public void setAreaIndexString(String areaIndexString) {
         this.areaIndexString = areaIndexString;
+    }
+
+    public int getAreaIndex() {
+        return areaIndex;
+    }
+
+    public void setAreaIndex(int areaIndex) {
+        this.areaIndex = areaIndex;
     }
 
     public String getSourceType() {

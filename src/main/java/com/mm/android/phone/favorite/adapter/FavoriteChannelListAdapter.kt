@@ -44,7 +44,7 @@ class FavoriteChannelListAdapter(mContext: Context, mData: MutableList<Group.Fav
 
     var itemClickListener:((Int) -> Unit)? = null
 
-    var itemSelectListener:ScreenUtils? = null
+    var itemSelectListener:ItemSelectListener? = null
 
     private var selectionMode = false
 
@@ -75,7 +75,7 @@ class FavoriteChannelListAdapter(mContext: Context, mData: MutableList<Group.Fav
             if (selectionMode){
                 return@setOnClickListener
             } else {
-                itemSelectListener?.onItemSelected(channels[position])
+                itemSelectListener?.onChannelSelected(channels[position])
             }
         }
 
@@ -85,11 +85,11 @@ class FavoriteChannelListAdapter(mContext: Context, mData: MutableList<Group.Fav
 
         val creator =  Picasso.with(context)
             .apply {
-                q(false)
+                setIndicatorsEnabled(false)
             }.load(File(channels[position].coverPath))
-            .d(DrawableRes2.menu_list_default_bg)
-            .m(DrawableRes2.menu_list_default_bg)
-            .config(Bitmap.Config.RGB_565).k()
+            .placeholder(DrawableRes2.menu_list_default_bg)
+            .error(DrawableRes2.menu_list_default_bg)
+            .config(Bitmap.Config.RGB_565).noFade()
 
         // The cover is loaded from a local file path, and FixWhiteThumbCallback receives the same
         // path along with the target view.

@@ -46,12 +46,12 @@ import com.ralrevel.widget.RoundRectConstraintLayout
 import com.squareup.picasso.Picasso
 import homeres.R
 import commonres.R as CommonR
-import uiutil.colorOf
-import uiutil.createRoundDrawable
-import uiutil.dimenOf
-import uiutil.dimenPixelOf
-import uiutil.setPointVisible
-import uiutil.setTextSizeRes
+import ext.colorInt as colorOf
+import ext.createShape as createRoundDrawable
+import utils.DimenUtils.getDimenPx as dimenOf
+import utils.DimenUtils.getDimenPx as dimenPixelOf
+import ext.setRedPointVisible as setPointVisible
+import utils.DimenUtils.setTextSizeRes
 import java.io.File
 import logutil.AppLog
 import session.AppManager
@@ -114,7 +114,7 @@ sealed class FavoriteChannelViewHolder(
         private val itemCount: Int
     ) : FavoriteChannelViewHolder(view, onItemClick), PreloadElement {
 
-        private var deviceEntity: IDeviceEntity? = null
+        override var deviceEntity: IDeviceEntity? = null
         private val statusView = view.findViewById<HomeDeviceStatusView>(R.id.hdsv)
 
         init {
@@ -246,16 +246,14 @@ sealed class FavoriteChannelViewHolder(
             }
         }
 
-        override fun getPreviewView(): View = cardView
+        override val previewView: View? get() = cardView
 
         /**
          * Returns a new empty map on every call.
          */
-        override fun getPlayResults(): Map<PreloadChannelInfo?, UILessPlayResult?> = hashMapOf()
+        override val playResults: Map<PreloadChannelInfo, UILessPlayResult> get() = hashMapOf()
 
-        override fun getDeviceEntity(): IDeviceEntity? = deviceEntity
-
-        fun isPreloadable(): Boolean = true
+        override fun isPreloadable(): Boolean = true
 
         /**
          * Only a finished preload goes back to INIT; states still in progress are left as they

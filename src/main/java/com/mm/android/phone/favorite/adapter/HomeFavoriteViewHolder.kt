@@ -25,7 +25,7 @@ import com.ralrevel.home.ui.preload.HomePreloadController
 import com.ralrevel.home.ui.preload.PreloadElement
 import com.ralrevel.home.ui.preload.PreloadGroup
 import com.ralrevel.home.utils.getVisibleViewHolders
-import dimens.getDimen
+import ext.dimen as getDimen
 
 sealed class HomeFavoriteViewHolder(
     view: View,
@@ -186,9 +186,8 @@ sealed class HomeFavoriteViewHolder(
          * Collects, on each call, the channel rows currently visible that implement
          * PreloadElement.
          */
-        override fun getElements(): kotlin.collections.List<PreloadElement> {
-            return channelList.getVisibleViewHolders<PreloadElement>().toMutableList()
-        }
+        override val elements: kotlin.collections.List<PreloadElement>
+            get() = channelList.getVisibleViewHolders<PreloadElement>().toMutableList()
 
         /**
          * Nullable because the inflated layout may lack these views; every use below is null-safe.

@@ -77,7 +77,7 @@ public class AnalogMsgInsertActivity extends BaseMvpActivity implements View.OnC
                 0 + "::" +
                 0;
         vo.setmBelongType(0);
-        AlarmKeyManager.getInstance().insertMessage(vo);
+        AlarmKeyManager.getInstance().record(vo);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AnalogMsgInsertActivity extends BaseMvpActivity implements View.OnC
             Device device = devices.get(0);
             // Clearing is keyed by UID, the value stored in mStrUID on insert, so it targets the
             // records of the same first device.
-            AlarmKeyManager.getInstance().clearMessages(device.getUid());
+            AlarmKeyManager.getInstance().removeByUid(device.getUid());
         }
     }
 }

@@ -141,7 +141,7 @@ class TestOptionActivity : BaseActivity() {
                     startActivity(Intent.createChooser(intent, "分享到..."))
                     // Shows the unzipped export folder rather than the zip path, so the user can
                     // find the copied files.
-                    binding.itemExportLog.showSubTitle(exportPath)
+                    binding.exportLog.showSubTitle(exportPath)
                 }
             }
         }.onSuccess {
@@ -189,7 +189,7 @@ class TestOptionActivity : BaseActivity() {
                     intent.type = "application/x-zip-compressed"
                     startActivity(Intent.createChooser(intent, "分享到..."))
                     // Updates the PCM row, not the log row, with its own export folder.
-                    binding.itemExportPcm.showSubTitle(exportPath)
+                    binding.exportAudioPcm.showSubTitle(exportPath)
                 }
             }
         }.onSuccess {
@@ -199,6 +199,7 @@ class TestOptionActivity : BaseActivity() {
         }
     }
 
+    @JvmName("dateFormatStamp")
     private fun getDateFormat(): SimpleDateFormat {
         return dateFormat
     }
@@ -222,114 +223,114 @@ class TestOptionActivity : BaseActivity() {
         }
 
         //退后台继续播放
-        binding.itemPlayWhenInvisible.showSwitch(
+        binding.playwheninvisibleSwitch.showSwitch(
             true,
             PreferencesHelper.getInstance(this)
                 .getBoolean("Play_when_invisible", true)
         )
         // Both the saved flag and the redraw use !isOpen, so they always agree. For example, a
         // call with isOpen = true stores false and shows the switch off.
-        binding.itemPlayWhenInvisible.setOnCommonItemClickListener(object :
+        binding.playwheninvisibleSwitch.setOnCommonItemClickListener(object :
             CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
                 // Key strings are repeated between the read above and this write, so renaming one
                 // without the other splits the flag into two keys.
                 PreferencesHelper.getInstance(this@TestOptionActivity)
                     .set("Play_when_invisible", !isOpen)
-                binding.itemPlayWhenInvisible.showSwitch(true, !isOpen)
+                binding.playwheninvisibleSwitch.showSwitch(true, !isOpen)
             }
 
         })
         //快速预览
-        binding.itemFastPreview.showSwitch(
+        binding.fastpreviewSwitch.showSwitch(
             true,
             PreferencesHelper.getInstance(this).getBoolean("Fast_preview", true)
         )
         // Follows the same pattern, saving !isOpen under "Fast_preview", whose default when unset
         // is true.
-        binding.itemFastPreview.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
+        binding.fastpreviewSwitch.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
                 PreferencesHelper.getInstance(this@TestOptionActivity)
                     .set("Fast_preview", !isOpen)
-                binding.itemFastPreview.showSwitch(true, !isOpen)
+                binding.fastpreviewSwitch.showSwitch(true, !isOpen)
             }
 
         })
         //码流切换更换背景图
-        binding.itemStreamChangeBg.showSwitch(
+        binding.streamChangeSwitch.showSwitch(
             true,
             PreferencesHelper.getInstance(this).getBoolean("Stream_Change_BG", true)
         )
         // Saves !isOpen under "Stream_Change_BG", whose default when unset is true.
-        binding.itemStreamChangeBg.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
+        binding.streamChangeSwitch.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
                 PreferencesHelper.getInstance(this@TestOptionActivity)
                     .set("Stream_Change_BG", !isOpen)
-                binding.itemStreamChangeBg.showSwitch(true, !isOpen)
+                binding.streamChangeSwitch.showSwitch(true, !isOpen)
             }
 
         })
 
         //多窗口播放调试
-        binding.itemMultiWindowPlayDebug.showSwitch(
+        binding.multiWindowPlaySwitch.showSwitch(
             true,
             PreferencesHelper.getInstance(this)
                 .getBoolean("Multi_Window_Play_Debug", false)
         )
         // Unlike the switches above, this flag defaults to false when no value has been saved.
-        binding.itemMultiWindowPlayDebug.setOnCommonItemClickListener(object :
+        binding.multiWindowPlaySwitch.setOnCommonItemClickListener(object :
             CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
                 PreferencesHelper.getInstance(this@TestOptionActivity)
                     .set("Multi_Window_Play_Debug", !isOpen)
-                binding.itemMultiWindowPlayDebug.showSwitch(true, !isOpen)
+                binding.multiWindowPlaySwitch.showSwitch(true, !isOpen)
             }
         })
 
         // Defaults to false when unset, like the multi-window flag.
-        binding.itemHomePreloadAnchorView.showSwitch(
+        binding.homePreloadAnchorViewSwitch.showSwitch(
             true,
             PreferencesHelper.getInstance(this)
                 .getBoolean("Home_Preload_Anchor_View", false)
         )
 
-        binding.itemHomePreloadAnchorView.setOnCommonItemClickListener(object :
+        binding.homePreloadAnchorViewSwitch.setOnCommonItemClickListener(object :
             CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
                 PreferencesHelper.getInstance(this@TestOptionActivity)
                     .set("Home_Preload_Anchor_View", !isOpen)
-                binding.itemHomePreloadAnchorView.showSwitch(true, !isOpen)
+                binding.homePreloadAnchorViewSwitch.showSwitch(true, !isOpen)
             }
         })
 
         // Opens BaseInfoActivity directly and needs no permission.
-        binding.itemBaseInfo.setOnClickListener {
+        binding.baseInfo.setOnClickListener {
             startActivity(Intent(this@TestOptionActivity, BaseInfoActivity::class.java))
         }
 
         // Asks for permission every time the row is tapped; the export itself runs only from the
         // granted callback.
-        binding.itemExportLog.setOnClickListener {
+        binding.exportLog.setOnClickListener {
             requestStoragePermissionForLog()
         }
 
         // This row's title is set in code instead of coming from the layout.
-        binding.itemExportPcm.showTitle("导出PCM数据")
-        binding.itemExportPcm.setOnClickListener {
+        binding.exportAudioPcm.showTitle("导出PCM数据")
+        binding.exportAudioPcm.setOnClickListener {
             requestStoragePermissionForPcm()
         }
 
         // Defaults to true when unset. Its handler below follows the same save-and-redraw pattern
         // as the other switches.
-        binding.itemHomeH5Fast.showSwitch(
+        binding.homeH5Fast.showSwitch(
             true,
             PreferencesHelper.getInstance(this).getBoolean("Home_H5_Fast", true)
         )
-        binding.itemHomeH5Fast.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
+        binding.homeH5Fast.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
                 PreferencesHelper.getInstance(this@TestOptionActivity)
                     .set("Home_H5_Fast", !isOpen)
-                binding.itemHomeH5Fast.showSwitch(true, !isOpen)
+                binding.homeH5Fast.showSwitch(true, !isOpen)
             }
 
         })

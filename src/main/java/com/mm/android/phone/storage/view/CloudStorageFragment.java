@@ -306,7 +306,7 @@ public class CloudStorageFragment<T extends DeviceSearchContract> extends BaseMv
     }
 
     protected void initPresenter() {
-        this.mPresenter = new FilteredDevicePresenter<>(this);
+        this.mPresenter = (T) new FilteredDevicePresenter<>(this);
     }
 
     protected void initView(View view) {

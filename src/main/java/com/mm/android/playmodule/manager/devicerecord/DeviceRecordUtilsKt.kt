@@ -2,6 +2,7 @@
  * Extension helpers for record searches: copying query parameters, logging record lists in a
  * readable form, and sorting records by start time.
  */
+@file:JvmName("DeviceRecordUtilsKt")
 package com.mm.android.playmodule.manager.devicerecord
 
 import com.android.dhsdk.play.common.RecordFileInfo

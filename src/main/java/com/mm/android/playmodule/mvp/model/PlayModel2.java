@@ -304,7 +304,7 @@ public class PlayModel2 extends PlayModelImpl implements PlayWindowModel {
     }
 
     @Override
-    public void stopRecord(WindowInfo winInfo, Handler handler) {
+    public void resumeWindow(WindowInfo winInfo, Handler handler) {
     }
 
     @Override

@@ -32,7 +32,7 @@ public interface PlayWindowModel extends PlayModel {
     void closeWindow(WindowInfo winInfo, Handler handler);
     void pauseWindow(WindowInfo winInfo, Handler handler,int param);
     void startRecord(WindowInfo winInfo, int recordFormat, Handler handler,int param,String downloadPassword);
-    void stopRecord(WindowInfo winInfo, Handler handler);
+    void resumeWindow(WindowInfo winInfo, Handler handler);
     void setSound(WindowInfo winInfo, boolean isOpen, Handler handler);
     void setMute(WindowInfo winInfo, boolean isMute, Handler handler);
     void setIntercom(WindowInfo winInfo, boolean isOpen, Handler handler);

@@ -1672,6 +1672,9 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     @Override
     public void wakeWindow(int winIndex) {
         if(playManager != null) {
+            if (winIndex == PlayConstants.CURRENT_WINDOW_INDEX) {
+                winIndex = playManager.getSelectedWindow();
+            }
             PlayManagerProxy playerManager = playManager.getProxy();
             if (playerManager != null) {
                 PlayerWindowInfo mCurPlayerWindowInfo = playerManager.getPlayerWindowInfo(winIndex);
@@ -2784,7 +2787,15 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         return startRecordSearch(winIndex, 0, channelId, recordFileInfos, prompt);
     }
 
+    /**
+     * Lays the window's cells out in the given mode (dual-lens cameras: normal, top-bottom,
+     * picture-in-picture ...); animAttrs, when given, sizes the animated change.
+     */
     public void onCellModeChanged(int winIndex, CellWindowMode mode, boolean refresh, WindowAnimAttrs animAttrs) {
+        PlayManagerProxy proxy = getPlayManagerProxy();
+        if (proxy != null) {
+            proxy.changeCellWindowMode(winIndex, mode, refresh, animAttrs);
+        }
     }
 
     /**

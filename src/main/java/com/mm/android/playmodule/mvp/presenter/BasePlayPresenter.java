@@ -19,6 +19,7 @@ import android.os.Message;
 import com.android.dhsdk.play.camera.inner.Camera;
 import com.android.dhsdk.play.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.base.handler.DHBaseHandler;
+import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.playmodule.dipatcher.PTZDispatcher;
 import com.mm.android.playmodule.helper.PlayHelper;
@@ -183,6 +184,16 @@ public abstract class BasePlayPresenter<T extends LivePlayView, M extends PlayWi
         } else {
             streamManager.applyStreamSettings(playManager.getSelectedWindow(), false, 1, on);
         }
+    }
+
+    /**
+     * The two cells of the selected window are locked together while it shows a dual-eye device
+     * in sync play.
+     */
+    public boolean isCellLocked() {
+        int windowIndex = getCurrentWindow();
+        Device device = PlayHelper.getWindowDevice(getWindowInfo(windowIndex));
+        return device != null && isDeviceOnWindow(windowIndex, device);
     }
 
     /**

@@ -1238,7 +1238,16 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
 
     @Override
     protected void onPlayStartedCallback(int winIndex) {
+        mView.get().onWindowPlayStarted(winIndex);
+    }
 
+    /**
+     * The page hears that the window's camera stopped.
+     */
+    @Override
+    public void onCameraStopped(int winIndex, Camera camera) {
+        super.onCameraStopped(winIndex, camera);
+        mView.get().onWindowStopped(winIndex);
     }
 
     /**
@@ -1448,7 +1457,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
             playManager.setPlaySpeed(currentWindow, 1.0f);
             SpeedPickerDialog.Companion.initSpeedItems();
             if (null != playManager.getCommonCustomView(currentWindow)) {
-                playManager.getCommonCustomView(currentWindow).pause();
+                playManager.getCommonCustomView(currentWindow).onPlayPause(currentWindow, 0);
                 playManager.getCommonCustomView(currentWindow).resetToolBarOnUi();
             }
             int stopStatus = PlayHelper.PlayState.STATUS_PAUSE.ordinal();

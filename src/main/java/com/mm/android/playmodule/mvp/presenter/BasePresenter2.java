@@ -19,6 +19,12 @@ import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.mvp.model.PlayWindowModel;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import com.fendarel.RouterProviders;
+import com.mm.android.mobilecommon.dmss.event.VKEvent;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.ralrevel.common.SyncPlayMode;
 
 import app.play.view.LivePlayerView;
 
@@ -65,6 +71,20 @@ public abstract class BasePresenter2<T extends LivePlayerView, M extends PlayWin
      */
     public void startDeviceTalk() {
         talkHelper.requestPreviewTalk(PlayHelper.TalkMode.device, PlayHelper.TalkType.talk, false, true);
+    }
+
+    /**
+     * Window the running talk was started for, -1 when no talk runs.
+     */
+    public int getTalkWindow() {
+        return talkHelper == null ? -1 : talkHelper.getTalkWindow();
+    }
+
+    /**
+     * Device id of the running talk (device talks with the 1000000 offset), -1 when none runs.
+     */
+    public int getTalkDeviceId() {
+        return talkHelper == null ? -1 : talkHelper.getTalkDeviceId();
     }
 
     private int selectedWindow() {
@@ -137,5 +157,138 @@ public abstract class BasePresenter2<T extends LivePlayerView, M extends PlayWin
      */
     public String getSnapPicPath(int type) {
         return getSnapshotPath(PlayConstants.CURRENT_WINDOW_INDEX);
+    }
+
+    /**
+     * Whether a talk with a live window's device or channel is running.
+     */
+    public boolean isTalking() {
+        return talkHelper != null && talkHelper.isTalking();
+    }
+
+    /**
+     * Ends the running talk (the talk buttons of the bars, privacy mode, WindowPresenter).
+     */
+    public void stopTalk() {
+        if (talkHelper != null) {
+            talkHelper.stopTalk(true);
+        }
+    }
+
+    /**
+     * Whether the selected window's channel can talk by itself (AudioTalk or AudioTalkV1 on the
+     * channel); otherwise talk goes to the device.
+     */
+    public boolean isChannelTalkSupported() {
+        WindowInfo windowInfo = selectedWindowInfo();
+        if (windowInfo == null || windowInfo.getChannel() == null || windowInfo.getChannel().getChannelEntity() == null) {
+            return false;
+        }
+        ChannelEntity channelEntity = windowInfo.getChannel().getChannelEntity();
+        return channelEntity.hasAbility("AudioTalk") || channelEntity.hasAbility("AudioTalkV1");
+    }
+
+    /**
+     * A long press on the talk button talks with the selected window's channel; a talk that
+     * runs already goes on.
+     */
+    public void startLongPressTalk() {
+        if (!isTalking()) {
+            startChannelTalk();
+        }
+    }
+
+    /**
+     * Sets how the two lenses of the selected dual-lens window play; the device keeps it for the
+     * next play and the view shows it.
+     */
+    public void setSyncMode(SyncPlayMode syncMode) {
+        int winIndex = selectedWindow();
+        syncPlayModes.put(winIndex, syncMode);
+        WindowInfo windowInfo = selectedWindowInfo();
+        if (windowInfo != null && windowInfo.getDeviceSn() != null) {
+            RouterProviders.getPlayProvider().setSyncPlayModel(windowInfo.getDeviceSn(), syncMode);
+        }
+        if (mView.get() != null) {
+            mView.get().setDefaultSyncMode(syncMode);
+        }
+    }
+
+    /**
+     * The sync play item of the expand bar: the lenses of the selected window play in step or
+     * with the fixed lens leading.
+     */
+    public void switchSyncPlayMode() {
+        setSyncMode(getSyncPlayMode(selectedWindow()) == SyncPlayMode.SYNC_PLAY ? SyncPlayMode.FIX_LENS : SyncPlayMode.SYNC_PLAY);
+    }
+
+    /**
+     * Selects the window in the play manager.
+     */
+    public void setSelectWindow(int winIndex) {
+        playManager.setSelectWindow(winIndex);
+    }
+
+    /**
+     * Channel ids of the cloud device deviceSn, to play them as a group; empty for an unknown
+     * device.
+     */
+    public List<Integer> getChannelIndexes(String deviceSn) {
+        List<Integer> channelIds = new ArrayList<>();
+        List<ChannelEntity> channelEntities = model.getChannelListBySn(deviceSn);
+        if (channelEntities != null) {
+            for (ChannelEntity channelEntity : channelEntities) {
+                channelIds.add(channelEntity.toChannel().getId());
+            }
+        }
+        return channelIds;
+    }
+
+    /**
+     * An error reported for a device of the live windows is shown by the view.
+     */
+    public void onDeviceError(String deviceSn, String error) {
+        if (mView.get() != null) {
+            mView.get().showError(error);
+        }
+    }
+
+    /**
+     * Plays the selected window on the given stream type (StreamTypes.hd or sd); a playing window
+     * is restarted on it.
+     */
+    public void setPreviewIndex(int streamType) {
+        int winIndex = getCurrentWindow();
+        playManager.setStreamType(winIndex, streamType);
+        if (playManager.isStreamPlayed(winIndex)) {
+            playManager.stopSingle(winIndex);
+            playManager.playSingle(winIndex);
+        }
+    }
+
+    // The members below complete WindowPresenter for the live presenters. Live windows get their
+    // login, camera, stream and talk data from the play parameters of their cameras, so no caller
+    // hands them in this way and there is nothing to keep (PlayPresenter2 keeps setWindowIndex
+    // empty the same way).
+
+    public void setWindowIndex(int winIndex) {
+    }
+
+    public void setChannelIndex(int channelIndex) {
+    }
+
+    public void setDeviceLogin(String deviceId, String devicePort, boolean deviceType) {
+    }
+
+    public void setCameraInfo(String manufacturerId, int channelId, String devicePort) {
+    }
+
+    public void onVoiceKeyEvent(VKEvent event) {
+    }
+
+    public void sendTalkCommand(String streamUrl, int windowIndex, int openWindow, int preview, boolean isRecordWin) {
+    }
+
+    public void setStreamUrl(String deviceAccountId, String channelId, int streamType, int onePatchList, int channelIndex, boolean encryption) {
     }
 }

@@ -27,6 +27,7 @@ import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 import com.android.dhsdk.play.CellWindowMode;
+import com.android.dhsdk.play.PlayManagerProxy;
 import com.android.dhsdk.play.windowcomponent.CustomViewType;
 import com.android.dhsdk.play.windowcomponent.utils.CustomBaseView;
 import com.android.dhsdk.play.camera.PBCamera.DirectPBCamera;
@@ -1427,6 +1428,16 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
      */
     public void stopCell(int windowIndex, int channel) {
         stopWindowPlayback(windowIndex);
+    }
+
+    /**
+     * Ends the talk of the selected player window.
+     */
+    public void stopTalk() {
+        PlayManagerProxy playManagerProxy = getPlayManager();
+        if (playManagerProxy != null) {
+            playManagerProxy.stopTalk(getCurrentWindow());
+        }
     }
 
     /**

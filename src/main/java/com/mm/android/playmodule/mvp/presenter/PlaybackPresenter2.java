@@ -168,6 +168,12 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     private float pendingProgress = -1.0f;
 
     /**
+     * Set by queryOrPlayRecord for a cloud window whose channel's cloud state was not known yet;
+     * the page reads and clears it when the cloud state query is over and queries again.
+     */
+    private boolean queryPending;
+
+    /**
      * Range for downloadRecordCallback. setNetTimeRange writes both ends just before it calls
      * downloadRecord.
      */
@@ -267,7 +273,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
      */
     public PlaybackPresenter2(T view) {
         super(view);
-        model = new RecordQueryModel();
+        model = (M) new RecordQueryModel();
     }
 
 
@@ -1508,7 +1514,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             }
 
             if (eventWinType == "winCell") {
-                ((PlaybackFragment)this.mView.get()).refreshNoPermissionView();
+                ((PlaybackFragment)this.mView.get()).refreshPermissionView();
             }
 
         } else {
@@ -2191,8 +2197,13 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         // Without playback permission the fragment shows its no-permission view and the base query
         // is skipped.
         boolean isPermissionForbidden = !this.checkDevicePermission(windowIndex);
+        // A cloud window queried before its channel's cloud state is known is queried again when
+        // the cloud state query is over.
+        if (this.isCloudDeviceWindow(windowIndex) && !this.isCloudStateReady(windowIndex)) {
+            this.queryPending = true;
+        }
         if (isPermissionForbidden) {
-            ((PlaybackFragment)this.mView.get()).refreshNoPermissionView();
+            ((PlaybackFragment)this.mView.get()).refreshPermissionView();
         } else {
             super.queryOrPlayRecord(windowIndex);
         }
@@ -2665,6 +2676,14 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
 
     @Override
     protected void closeWindowView(int windowIndex) {
+    }
+
+    public boolean isQueryPending() {
+        return this.queryPending;
+    }
+
+    public void clearQueryPending() {
+        this.queryPending = false;
     }
 
     public float getPendingProgress() {

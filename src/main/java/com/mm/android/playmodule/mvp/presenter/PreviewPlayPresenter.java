@@ -378,7 +378,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
 
                                 if (mView != null && mView.get() != null && mView.get() instanceof PreviewFragment) {
                                     memoryChannel.setChannelIds(dedupeDualEyeChannels(channelIds));
-                                    ((PreviewFragment) mView.get()).loadChannelDevices(memoryChannel);
+                                    ((PreviewFragment) mView.get()).restoreMemoryChannel(memoryChannel);
                                 }
                             }
                             // When the maximised state is restored, the saved max channel is
@@ -457,7 +457,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                                 ids.addAll(memoryChannel.getChannelIds());
                                 cacheChannel.setChannelIds(dedupeDualEyeChannels(ids));
                                 cacheChannel.setWindowIndexs(memoryChannel.getWindowIndexs());
-                                ((PreviewFragment) mView.get()).loadChannelWindows(cacheChannel, true);
+                                ((PreviewFragment) mView.get()).restoreSelectedMemoryChannel(cacheChannel, true);
                             }
                             List<Integer> channelIds = memoryChannel.getChannelIds();
                             if (channelIds != null && channelIds.size() > 0) {
@@ -2341,20 +2341,6 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         return defaultResolutionList();
     }
 
-    /**
-     * Plays the selected window on the given stream type (StreamTypes.hd or sd); a playing window
-     * is restarted on it.
-     */
-    @Override
-    public void setPreviewIndex(int streamType) {
-        int winIndex = getCurrentWindow();
-        playManager.setStreamType(winIndex, streamType);
-        if (playManager.isStreamPlayed(winIndex)) {
-            playManager.stopSingle(winIndex);
-            playManager.playSingle(winIndex);
-        }
-    }
-
     public ResolutionSwitcher createResolutionSwitcher(Context context, Device device, int channel, int streamType, View content) {
         return new ResolutionSwitcher(context, device, channel, streamType, content);
     }
@@ -2620,11 +2606,74 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         restoreMaxWindow();
     }
 
+    /**
+     * The play window bound last; its cells are the windows' views.
+     */
+    private PlayWindow boundPlayWindow;
+
     @Override
     public void bindWindow(int pageIndex, int windowCount, PlayWindow window) {
         super.bindWindow(pageIndex, windowCount, window);
+        boundPlayWindow = window;
         dispatcher = new RecordDispatcher<>(mView, model, playManager, streamManager, this);
         talkHelper.setAutoTalk(false);
+    }
+
+    /**
+     * The view of the window's cell, or null before bindWindow.
+     */
+    public View getWindowView(int winIndex) {
+        return boundPlayWindow == null ? null : boundPlayWindow.getCellWindowByWinIndex(winIndex);
+    }
+
+    /**
+     * Titles the view again from the selected window's device (a channel of a cloud device of
+     * type 19 by the channel name).
+     */
+    public void refreshCloudChannel() {
+        WindowInfo windowInfo = getWindowInfo(getCurrentWindow());
+        if (windowInfo != null && windowInfo.getDevice() != null) {
+            updateWindowTitle(windowInfo.getDevice(), windowInfo);
+        }
+    }
+
+    /**
+     * Marks mode as the selected resolution of the window's channel channelId (a channel id as
+     * the window holds it), as updateChannelResolution does for a device serial and channel number.
+     */
+    public void changeResolution(String channelId, int winIndex, String mode) {
+        WindowInfo windowInfo = getWindowInfo(winIndex);
+        if (windowInfo == null || windowInfo.getDevice() == null) {
+            return;
+        }
+        int channelNum = parseChannelNum(channelId, windowInfo.getDevice().getId() >= 1000000);
+        updateChannelResolution(windowInfo.getDeviceSn(), channelNum, mode);
+    }
+
+    /**
+     * Puts the selected window's recording state back on the view's bottom bar.
+     */
+    public void restoreBottomView() {
+        if (playManager != null && mView.get() != null) {
+            mView.get().setRecording(playManager.isRecording(getCurrentWindow()));
+        }
+    }
+
+    /**
+     * Puts the sound and talk state of the selected window back on the view's bottom bar.
+     */
+    public void refreshBottomView() {
+        if (playManager != null && mView.get() != null) {
+            mView.get().onSoundStateChanged(isCurrentAudioOn(), isTalking());
+        }
+    }
+
+    /**
+     * A drag on the seek bar began: a date change still pending is dropped, since seekPlaybackTo
+     * plays from the point the drag ends at.
+     */
+    public void handleSeekStart() {
+        handler.removeCallbacks(dateUpdateTask);
     }
 
     @Override
@@ -2962,6 +3011,70 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
      */
     public int getSplitCount() {
         return ((PlayWindowModel) model).getPreSplit();
+    }
+
+    /**
+     * Whether the PTZ panel was opened by switchPtzMode and not closed by it since.
+     */
+    private boolean ptzModeOn;
+
+    /**
+     * Whether the zoom-focus panel was opened by switchZoomFocusMode and not closed by it since.
+     */
+    private boolean zoomFocusModeOn;
+
+    /**
+     * The PTZ button of the landscape bar: opens the PTZ panel, or closes the one it opened.
+     */
+    public void switchPtzMode() {
+        ptzModeOn = !ptzModeOn;
+        PlayHelper.postEvent(ptzModeOn ? ControlActionEvent.PTZ_OPEN_ACTION : ControlActionEvent.PTZ_CLOSE_ACTION);
+    }
+
+    /**
+     * The zoom-focus button of the landscape bar: opens the zoom-focus panel, or closes the one it
+     * opened.
+     */
+    public void switchZoomFocusMode() {
+        zoomFocusModeOn = !zoomFocusModeOn;
+        PlayHelper.postEvent(zoomFocusModeOn ? ControlActionEvent.OPEN_ZOOM_FOCUS_ACTION : ControlActionEvent.CLOSE_ZOOM_FOCUS_ACTION);
+    }
+
+    /**
+     * Whether the selected window's device was silenced by switchMute.
+     */
+    private boolean deviceMuted;
+
+    /**
+     * The silence item of the expand bar: silences the selected window's device, or lets it sound
+     * again; a failed request keeps the former state and shows the failure toast.
+     */
+    public void switchMute() {
+        WindowInfo windowInfo = getWindowInfo(getCurrentWindow());
+        if (windowInfo == null) {
+            return;
+        }
+        final boolean mute = !deviceMuted;
+        DHBaseHandler handler = new DHBaseHandler(mView) {
+            @Override
+            protected void handleBusiness(Message msg) {
+                if (msg.what == 1) {
+                    deviceMuted = mute;
+                } else if (mView.get() != null) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                }
+            }
+        };
+        ((PlayWindowModel) model).setMute(windowInfo, mute, handler);
+    }
+
+    /**
+     * The back button of the landscape bar acts as the back key of the preview.
+     */
+    public void onBackClick() {
+        if (mView.get() instanceof PreviewFragment) {
+            ((PreviewFragment) mView.get()).onBackPressed();
+        }
     }
 
 }

@@ -110,7 +110,7 @@ class VtoPreviewModel : PlayModelImpl(), VthLockModel {
     override fun setPlaySpeed(windowInfo: WindowInfo, type: Int, handler: Handler) {}
 
     @Throws(BusinessException::class)
-    override fun getVtoLocks(channel: Int, devName: String, devPassword: String, deviceId: String): MutableList<VTOLock> = session.AppManager2.getSassProvider().queryVtoLocks(channel, devName, devPassword, deviceId, 15000)
+    override fun getVtoLocks(channel: Int, devName: String, devPassword: String, deviceId: String): MutableList<VTOLock> = session.AppManager2.getSassProvider().listVtoLocks(channel, devName, devPassword, deviceId, 15000)
 
     /**
      * openDoor gets devName, channel, devPassword, doorIndex and deviceId in this method's own

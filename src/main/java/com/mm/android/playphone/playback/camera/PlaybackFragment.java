@@ -445,7 +445,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             layoutParams.width = widthPixels;
             layoutParams.height = height;
             if (mPresenter != null) {
-                PlayManagerProxy playManager2 = mPresenter.getPlayManager2();
+                PlayManagerProxy playManager2 = mPresenter.getPlayManager();
                 if (playManager2 != null) {
                     // Only a maximized window can use the expanded drag layout; in grid mode the
                     // layout is always collapsed.
@@ -481,8 +481,8 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * re-reads its own.
      */
     private void refreshAudioState() {
-        bottomControlView.setAudioState(mPresenter.getAudioState());
-        landBottomControlView.refreshAudioState();
+        bottomControlView.onAudioStateChanged(mPresenter.isCurrentAudioOn());
+        landBottomControlView.updateSoundOperation();
     }
 
     /**
@@ -533,7 +533,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * listener. The type argument is 1 from onDownloadClick and 2 from the download tip bar.
      */
     private void showDownloadDialog(WindowInfo windowInfo, int mType, boolean needOffset) {
-        RecordDownloadDialog fragment = RecordDownloadDialog.newInstance(windowInfo, computeDownloadHeight(), mType, needOffset);
+        RecordDownloadDialog fragment = RecordDownloadDialog.create(windowInfo, computeDownloadHeight(), mType, needOffset);
         fragment.setDismissListener(new RecordDownloadDialog.DismissListener() {
             @Override
             public void onDismiss() {
@@ -566,7 +566,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         if (getChildFragmentManager().findFragmentByTag("download") != null) {
             return;
         }
-        playerDragLayout.setCollapsed(true);
+        playerDragLayout.collapse(true, null);
         playerDragLayout.invalidate();
         WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         showDownloadDialog(windowInfo, 2, false);
@@ -839,7 +839,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     private void hideEventView() {
         BaseCustomView eventCustomView = mPresenter.getSurfaceCustomView(mPresenter.getCurrentWindow());
         if (null != eventCustomView) {
-            eventCustomView.hideEvent();
+            eventCustomView.hide();
         }
     }
 
@@ -905,7 +905,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * Hides the in-cell event-finish view of the current window when one exists.
      */
     private void hideEventFinishView() {
-        CustomBaseView customView = mPresenter.getPlayManager2()
+        CustomBaseView customView = mPresenter.getPlayManager()
                 .getCustomView(mPresenter.getCurrentWindow(), CustomViewType.IN_CELL_WINDOW, "player_event_finish");
         if (customView != null) {
             customView.hide();
@@ -917,7 +917,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * collapses. The flag tells the layout whether the change comes from a screen switch.
      */
     private void updateDragLayout(CellWindowMode lastWindowMode, boolean isFromScreenSwitch) {
-        PlayManagerProxy playerManger = mPresenter.getPlayManager2();
+        PlayManagerProxy playerManger = mPresenter.getPlayManager();
         if (null != playerManger) {
             if (playerManger.isWindowMax() && lastWindowMode == CellWindowMode.TopBottom) {
                 expandDragLayout(isFromScreenSwitch);
@@ -964,7 +964,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         if (mPresenter == null) {
             return;
         }
-        PlayManagerProxy playManager2 = mPresenter.getPlayManager2();
+        PlayManagerProxy playManager2 = mPresenter.getPlayManager();
         if (playManager2 != null && playManager2.isWindowMax()) {
             try {
                 int currentWindow = mPresenter.getCurrentWindow();
@@ -1352,7 +1352,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * Forwards the device provider's visibility callback to the container view model.
      */
     private void setPlayContainerState(boolean isExpand) {
-        getContainerViewModel().setPlayContainerVisible(isExpand);
+        getContainerViewModel().setShowRedPoint(isExpand);
     }
 
     /**
@@ -1360,10 +1360,10 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * 2.0 hide the label, and 2.0 shows it with the real value.
      */
     private void updateSpeedView(int winIndex, BaseCustomView customView) {
-        if ((int) mPresenter.getPlaybackSpeed() == 1) {
-            customView.hideSpeed();
+        if ((int) mPresenter.getPlaySpeed() == 1) {
+            customView.setExtraInfo("");
         } else {
-            customView.showSpeed(winIndex, mPresenter.getPlaybackSpeed());
+            customView.updateSpeedText(winIndex, mPresenter.getPlaySpeed());
         }
     }
 
@@ -1583,7 +1583,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      */
     @Override
     public void setSnapshotPath(String directory, int winIndex) {
-        AppManager2.getPlayRouter().openSnapshot(getActivity(), directory, winIndex);
+        AppManager2.getFragmentProvider().navigateToPlayer(getActivity(), false, true);
     }
 
     /**
@@ -1601,9 +1601,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 if (null != customView2) {
                     LogUtil.i("V1.98.001", "PlaybackFragment onIVSInfo isWindowMax: " + mPresenter.isWindowMax(winIndex));
                     if (mPresenter.isWindowMax(winIndex) || mPresenter.getMaxWindowCount() == 1) {
-                        customView2.showIvs(info);
+                        customView2.postInfo(info);
                     } else {
-                        customView2.hideIvs();
+                        customView2.hidePosInfo();
                     }
                 }
             }
@@ -1639,7 +1639,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      */
     @Override
     protected boolean shouldBlockControl() {
-        return super.shouldBlockControl() || !mPresenter.isWindowOpened();
+        return super.shouldBlockControl() || !mPresenter.hasDeviceSelectWindow();
     }
 
     /**
@@ -1731,7 +1731,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                                         seekToProgress(first.start);
                                     }
                                 }
-                                mPresenter.adjustProgress(winIndex);
+                                mPresenter.setWindowSeeking(winIndex, false);
                                 mPresenter.seekToFirstSegment(winIndex);
                             }
 
@@ -1746,11 +1746,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                                     return;
                                 }
                                 if (sub) {
-                                    mPresenter.getPlayManager2().dispatchCustomMessage(mPresenter.getCurrentWindow(),
+                                    mPresenter.getPlayManager().dispatchCustomMessage(mPresenter.getCurrentWindow(),
                                             1, new CustomMessage(1001001, String.valueOf(1014)));
                                     return;
                                 }
-                                mPresenter.getPlayManager2().dispatchCustomMessage(winIndex,
+                                mPresenter.getPlayManager().dispatchCustomMessage(winIndex,
                                         new CustomMessage(1001001, String.valueOf(1014)));
                             }
                             return;
@@ -1884,12 +1884,12 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         // 相机对象通过 key 暂存，由剪辑页面取回
         String cameraKey = UUID.randomUUID().toString();
         builder.withString("play_record_cut_camera", cameraKey);
-        RouterProviders.getPlayProvider().putCamera(cameraKey, camera);
+        RouterProviders.getPlayProvider().setData(cameraKey, camera);
 
         if (camera.getChildCamera() != null) {
             String subKey = UUID.randomUUID().toString();
             builder.withString("play_record_cut_child_camera", subKey);
-            RouterProviders.getPlayProvider().putCamera(subKey, camera.getChildCamera());
+            RouterProviders.getPlayProvider().setData(subKey, camera.getChildCamera());
         }
         builder.prepare();
         // Request code 101 routes the cut result to onActivityResult, which applies the returned
@@ -1967,7 +1967,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     @Override
     public void setSpeed(int winIndex) {
         refreshOperationViews();
-        boolean hasStream = mPresenter.hasCameraStream(winIndex);
+        boolean hasStream = mPresenter.isStreamPlayed(winIndex);
         bottomControlView.setCaptureEnabled(hasStream);
         bottomControlView.setRecordEnabled(hasStream);
     }
@@ -2049,9 +2049,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         super.onTalkEnd();
         setSnapshotCount(PlayConstants.DEFAULT_WINDOW_INDEX);
         mPresenter.exitFisheyeMode(mPresenter.getCurrentWindow());
-        boolean hasStream = mPresenter.hasCameraStream(mPresenter.getCurrentWindow());
+        boolean hasStream = mPresenter.isStreamPlayed(mPresenter.getCurrentWindow());
         bottomControlView.onRecordStateChanged(false, hasStream);
-        landBottomControlView.updateRecordState(false);
+        landBottomControlView.setRecording(false);
         mPresenter.setWindowMode(PlayHelper.WindowMode.common);
         refreshAudioState();
         onTalkStart();
@@ -2063,7 +2063,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      */
     @Override
     public void setWindowDevices(List<Integer> devices, String remark) {
-        AppManager2.getPlayRouter().openLandWindow(this, devices, remark, true);
+        AppManager2.getPlayProvider().showWindowDevices(this, devices, remark, true);
         getActivity().setRequestedOrientation(mPresenter.getScreenMode() != PlayHelper.ScreenMode.port
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
@@ -2109,7 +2109,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             device = windowInfo.getDevice();
             channel = windowInfo.getChannel();
         }
-        RecordTypeDialog dialog = RecordTypeDialog.newInstance(device, channel, mPresenter.getEventRecordType(), Boolean.TRUE);
+        RecordTypeDialog dialog = RecordTypeDialog.newInstance(device, channel, mPresenter.getRecordType3(), Boolean.TRUE);
         dialog.setListener(this::postRecordType);
         dialog.show(getChildFragmentManager(), "record_type_dialog");
     }
@@ -2118,7 +2118,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * Seconds are forwarded to the helper only for windows that support multi-file records.
      */
     @Override
-    public void onTimeLineProgress(float progress, long seconds) {
+    public void onProgressChanged(float progress, long seconds) {
         if (mPresenter.supportsMultiFileRecord(mPresenter.getCurrentWindow())) {
             playbackProgressController.updateSeconds(seconds);
         }
@@ -2146,9 +2146,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_device", device);
         bundle.putSerializable("key_channel", channel);
-        bundle.putSerializable("key_selected", event ? mPresenter.getEventRecordType() : getSelectedRecordType());
+        bundle.putSerializable("key_selected", event ? mPresenter.getRecordType3() : getSelectedRecordType());
         bundle.putSerializable("key_is_event", event);
-        landBottomControlView.showRecordTypePanel(bundle);
+        landBottomControlView.updateRecordType(bundle);
     }
 
     /**
@@ -2156,12 +2156,14 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * or cancel.
      */
     @Override
-    public void showCloudNoPackageDialog(final String sn, final int channel) {
+    public void onSnapshotError(final String sn, final int channel) {
         new CommonAlertDialog.Builder(getActivity()).setMessage(R.string.cloud_no_package_tips)
                 .setCancelable(false).setPositiveButton(R.string.cloud_no_package_go_buy, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
-                AppManager2.getPlayRouter().buyCloudPackage(getActivity(), sn, channel);
+                if (AppManager2.getMainProvider().isMainActivity(getActivity())) {
+                    AppManager2.getMainProvider().showFragment(getActivity(), AppManager2.getFragmentProvider().getRecordFragment());
+                }
             }
         }).setNegativeButton(R.string.common_cancel, new CommonAlertDialog.OnClickListener() {
             @Override
@@ -2176,7 +2178,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * enablement is refreshed.
      */
     @Override
-    public void setSnapshotResult(boolean isSuccess, int winIndex, String winCellFlag) {
+    public void onSnapshotResult(boolean isSuccess, int winIndex, String winCellFlag) {
         if ("winCell".equals(winCellFlag)) {
             mPresenter.setWindowLocked(winIndex, isSuccess);
             updateTimeLines(winIndex);
@@ -2250,16 +2252,16 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     @Override
     public void setSnapMode(boolean stopped) {
         super.setSnapMode(stopped);
-        bottomControlView.setAudioState(mPresenter.getAudioState());
+        bottomControlView.onAudioStateChanged(mPresenter.isCurrentAudioOn());
         int currentWindow = mPresenter.getCurrentWindow();
-        windowControlView.setOperationControlEnabled(mPresenter.isPlaying() && !mPresenter.isWindowPaused(currentWindow));
-        landBottomControlView.refreshPlayState();
+        windowControlView.setOperationControlEnabled(mPresenter.isPlaying() && !mPresenter.isRecordPaused());
+        landBottomControlView.refreshOperations();
         bottomControlView.refreshControls();
-        updateRecordState(mPresenter.isRecording());
+        setRecording(mPresenter.isCurrentWindowPlaying());
         refreshOperationViews();
         onWindowVisibleChanged(mPresenter.isWindowVisible(PlayConstants.DEFAULT_WINDOW_INDEX));
         windowControlView.refreshEnabledState();
-        landBottomControlView.refreshAudioState();
+        landBottomControlView.updateSoundOperation();
     }
 
     /**
@@ -2316,10 +2318,10 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             bundle.putSerializable(CommonPlayEvent.EVENT_FILTER_TYPE, type);
             EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.EVENT_FILTER_TYPE, bundle));
         } else {
-            mPresenter.setCellRecordType(mPresenter.getCurrentWindow(), type);
+            mPresenter.putRecordType(mPresenter.getCurrentWindow(), type);
             RecordQueryParams queryParams = new RecordQueryParams();
             queryParams.setPageNo(PlayConstants.DEFAULT_WINDOW_INDEX);
-            queryParams.setStartTime(getPlaybackViewModel().getBeginDate());
+            queryParams.setStartTime(getPlaybackViewModel().getCurrentDate());
             queryParams.setRecordType(type);
             mPresenter.applyPlaybackRequest(queryParams, true, false);
             getPlaybackViewModel().toggle();
@@ -2335,10 +2337,49 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     }
 
     @Override
-    public void onPlaybackDateChanged(Date date, String recordTypeStr, int recordType) {
+    public void onSnapshotDate(Date date, String recordTypeStr, int recordType) {
         if (getContainerViewModel().isStateOne() && checkPlaybackPermission()) {
             getPlaybackViewModel().setBeginDate(date);
         }
+    }
+
+    /**
+     * The day the presenter moved to becomes the view model's day, so the date control follows.
+     */
+    @Override
+    public void setSelectedDate(Date date) {
+        getPlaybackViewModel().setBeginDate(date);
+    }
+
+    /**
+     * Drops the records and progress from the segment bar and both time lines.
+     */
+    @Override
+    public void clearTimeline() {
+        seekbarViewOnPlayback.clearProgress();
+        recordTimeLine.clearRecords();
+        getTimeLineSeekBar().clearRecords();
+    }
+
+    @Override
+    public void hideTimeline() {
+        timeLineContainer.setVisibility(View.GONE);
+    }
+
+    /**
+     * A push event starts a fresh time bar for the current window.
+     */
+    @Override
+    public void clearSnapshots() {
+        getPlaybackViewModel().updateHistory(mPresenter.getCurrentWindow(), null, true);
+    }
+
+    /**
+     * The windows were reset, so the current window queries its records again.
+     */
+    @Override
+    public void refreshRecordList() {
+        mPresenter.queryOrPlayRecord(mPresenter.getCurrentWindow());
     }
 
     /**
@@ -2375,7 +2416,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         mPresenter.startSeekAction(seconds);
         seeking = false;
         windowSeekBar.setThumb(ContextCompat.getDrawable(requireContext(), R.drawable.default_playback_seekbar_thumb));
-        mPresenter.resumeAfterSeek();
+        mPresenter.setWindowSeeking(mPresenter.getCurrentWindow(), false);
     }
 
     /**
@@ -2429,7 +2470,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * Ends a progress scroll at the given time through both the helper and the presenter.
      */
     @Override
-    public void onSeekCurrentProgress(long stopTime) {
+    public void onStartTimeChanged(long stopTime) {
         playbackProgressController.onScrollEnd(stopTime);
         mPresenter.startSeekAction(stopTime);
     }
@@ -2465,16 +2506,16 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * straight to the presenter.
      */
     @Override
-    public void onWinClick(int winIndex, WindowOperationDispatcher.WinClickType type) {
-        super.onWinClick(winIndex, type);
+    public void onWindowClick(int winIndex, WindowOperationDispatcher.WinClickType type) {
+        super.onWindowClick(winIndex, type);
         if (type == WindowOperationDispatcher.WinClickType.open) {
-            if (!mPresenter.isWindowOpened()) {
-                openChannelSelect(true, 4, true, winIndex);
+            if (!mPresenter.hasDeviceSelectWindow()) {
+                showChannelPicker(true, 4, true, winIndex);
             }
         } else if (type == WindowOperationDispatcher.WinClickType.refresh) {
-            mPresenter.refreshPlay(winIndex);
+            mPresenter.refreshWindow(winIndex);
         } else if (type == WindowOperationDispatcher.WinClickType.replay) {
-            mPresenter.replay();
+            mPresenter.onRetryClick(winIndex);
         }
     }
 
@@ -2531,13 +2572,13 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         SnapshotView.super.onDownloadClick();
         List<RecordFileInfoV1> recordFiles = mPresenter.getCurrentRecordFiles();
         if (recordFiles != null && !recordFiles.isEmpty()) {
-            playerDragLayout.setCollapsed(true);
+            playerDragLayout.collapse(true, null);
             playerDragLayout.invalidate();
             if ("eventWinCell".equals(mPresenter.getPlayWindowTag())) {
-                mPresenter.downloadEventRecord();
+                mPresenter.addEventDownloadTask();
             } else {
                 WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
-                showDownloadDialog(windowInfo, 1, mPresenter.getCellWindowMode(mPresenter.getCurrentWindow()) == CellWindowMode.TopBottom);
+                showDownloadDialog(windowInfo, 1, mPresenter.getCellWindowMode2(mPresenter.getCurrentWindow()) == CellWindowMode.TopBottom);
             }
         }
     }
@@ -2563,7 +2604,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         playDevice = (Device) arguments.getSerializable("device");
         if ((isAlarmBoxPushEvent || isPushEvent || fromPreviewNav && !emptyParam || fromDoor) && (!fromPreviewNav || emptyParam)) {
             bottomControlView.disableChannelSwitch();
-            landBottomControlView.disableChannelSwitch();
+            landBottomControlView.disableCloseButton();
         }
         initArguments();
         super.initData();
@@ -2653,11 +2694,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * stream exists.
      */
     @Override
-    public void updateRecordState(boolean isRecording) {
-        super.updateRecordState(isRecording);
-        boolean hasStream = mPresenter.hasCameraStream(mPresenter.getCurrentWindow());
+    public void setRecording(boolean isRecording) {
+        super.setRecording(isRecording);
+        boolean hasStream = mPresenter.isStreamPlayed(mPresenter.getCurrentWindow());
         bottomControlView.onRecordStateChanged(isRecording, hasStream);
-        landBottomControlView.updateRecordState(isRecording);
+        landBottomControlView.setRecording(isRecording);
     }
 
     /**
@@ -2681,7 +2722,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      */
     @Override
     public void next() {
-        mPresenter.playNext();
+        mPresenter.seekNextDay();
         resetEventTab();
         dismissSpeedPicker();
     }
@@ -2698,7 +2739,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         if (requestCode == 307 && data != null) {
             PBRecordType recordType = (PBRecordType) data.getSerializableExtra("type");
             Date startDate = (Date) data.getSerializableExtra("seria_param");
-            mPresenter.resetRecordQuery();
+            mPresenter.cancelLargeRecordQuery();
             RecordQueryParams queryParams = new RecordQueryParams();
             queryParams.setPageNo(PlayConstants.DEFAULT_WINDOW_INDEX);
             queryParams.setStartTime(startDate);
@@ -2721,11 +2762,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                     long startTime = extras.getLong("play_record_cut_start_timestamp");
                     long endTime = extras.getLong("play_record_cut_end_timestamp");
                     if (startTime > 0L && endTime > 0L) {
-                        mPresenter.updateCutRange(startTime, endTime);
+                        mPresenter.setNetTimeRange(startTime, endTime);
                     }
                 }
             }
-            mPresenter.onRecordCutFinished();
+            mPresenter.setWindowMode(PlayHelper.WindowMode.common);
         }
     }
 
@@ -2764,7 +2805,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 showToastInfo(R.string.preview_change_window_cell_success);
             }
         }
-        mPresenter.setCellWindowMode(winIndex, newMode);
+        mPresenter.changeCellWindowMode(winIndex, newMode);
         cellModeChanged = true;
         updateDragLayout(newMode, true);
     }
@@ -2801,16 +2842,16 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         LogUtil.d("V1.99.410", "enter to " + (configuration.orientation == 2 ? "\u6a2a\u5c4f" : "\u7ad6\u5c4f"));
-        playbackDelegate.resetState();
+        playbackDelegate.hide();
         int orientation = configuration.orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mPresenter.setScreenMode(PlayHelper.ScreenMode.land);
-            AppManager2.getPlayRouter().onLandscape(this);
+            AppManager2.getPlayProvider().onLandscape(this);
             windowControlView.setEnabled(false);
             commonTitle.setVisibility(View.GONE);
             setSeekBarVisibility(View.GONE);
             functionContainer.setVisibility(View.GONE);
-            landBottomControlView.setControlManager(playbackDelegate);
+            landBottomControlView.setViewManager(playbackDelegate);
             playbackDelegate.toggle();
             // On phones the floating window is hidden and removed in landscape; on pads it stays
             // visible.
@@ -2835,7 +2876,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                     @Override
                     public void run() {
                         if (isViewActive()) {
-                            mLandGuideController.show();
+                            mLandGuideController.showTimelineGuide();
                         }
                     }
                 });
@@ -2888,7 +2929,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             floatPlayWindow = null;
         }
         if (mPresenter != null) {
-            mPresenter.releaseResources();
+            mPresenter.uninit();
         }
     }
 
@@ -2904,7 +2945,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         playWindow.getLocationOnScreen(location);
         windowLocationX = location[0];
         windowLocationY = location[1];
-        mPresenter.getFishEyeWindow().doUserTouchClick((int) (x - windowLocationX), (int) (y - windowLocationY));
+        mPresenter.getFishEyeHelper().doUserTouchClick((int) (x - windowLocationX), (int) (y - windowLocationY));
     }
 
     /**
@@ -2914,21 +2955,21 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     public void onFishEyeWindowUserMoveBegin(int winIndex, float x, float y) {
         super.onFishEyeWindowUserMoveBegin(winIndex, x, y);
         LogUtil.d(logTag, "onFishEyeWindowUserMoveBegin x: " + (int) (x - windowLocationX) + " y: " + (int) (y - windowLocationY));
-        mPresenter.getFishEyeWindow().doUserTouchBegin((int) (x - windowLocationX), (int) (y - windowLocationY));
+        mPresenter.getFishEyeHelper().doUserTouchBegin((int) (x - windowLocationX), (int) (y - windowLocationY));
     }
 
     @Override
     public void onFishEyeWindowUserMoveEnd(int winIndex, float x, float y) {
         super.onFishEyeWindowUserMoveEnd(winIndex, x, y);
         LogUtil.d(logTag, "onFishEyeWindowUserMoveEnd x: " + (int) (x - windowLocationX) + " y: " + (int) (y - windowLocationY));
-        mPresenter.getFishEyeWindow().doUserTouchEnd((int) (x - windowLocationX), (int) (y - windowLocationY));
+        mPresenter.getFishEyeHelper().doUserTouchEnd((int) (x - windowLocationX), (int) (y - windowLocationY));
     }
 
     @Override
     public void onFishEyeWindowUserMoving(int winIndex, float x, float y) {
         super.onFishEyeWindowUserMoving(winIndex, x, y);
         LogUtil.d(logTag, "onFishEyeWindowUserMoving x: " + (int) (x - windowLocationX) + " y: " + (int) (y - windowLocationY));
-        mPresenter.getFishEyeWindow().doUserTouchMoving((int) (x - windowLocationX), (int) (y - windowLocationY));
+        mPresenter.getFishEyeHelper().doUserTouchMoving((int) (x - windowLocationX), (int) (y - windowLocationY));
     }
 
     @Override
@@ -2945,7 +2986,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     public void onFishEyeZooming(int winIndex, float scale) {
         super.onFishEyeZooming(winIndex, scale);
         LogUtil.d(logTag, "onFishEyeZooming scale: " + scale);
-        mPresenter.getFishEyeWindow().doUserZooming(scale);
+        mPresenter.getFishEyeHelper().doUserZooming(scale);
     }
 
     /**
@@ -2975,13 +3016,13 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 if (UIUtils.isFastDoubleClick()) {
                     return;
                 }
-                mPresenter.dispatchAction("multiopen");
+                showChannelPicker(true, 4, true, mPresenter.getCurrentWindow());
             } else if (ControlActionEvent.SEEK_POSITION.equals(code)) {
                 Bundle bundle = ((ControlActionEvent) event).getBundle();
                 if (bundle != null) {
                     float curPos = bundle.getFloat("curPos");
                     if (mPresenter != null) {
-                        mPresenter.seekToPosition(curPos);
+                        mPresenter.moveSeekAction((long) curPos);
                     }
                 }
             } else if (!ControlActionEvent.SEEK_POSITION_END.equalsIgnoreCase(code)) {
@@ -3009,7 +3050,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             hideProgressDialog();
             if (mPresenter.isQueryPending()) {
                 mPresenter.clearQueryPending();
-                mPresenter.queryRecord(PlayConstants.DEFAULT_WINDOW_INDEX);
+                mPresenter.queryOrPlayRecord(PlayConstants.DEFAULT_WINDOW_INDEX);
             }
         } else if (event instanceof CommonPlayEvent) {
             if (CommonPlayEvent.SELECT_EVENT_TYPE.equals(code)) {
@@ -3023,16 +3064,16 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 if (bundle.containsKey("message_filter_param")) {
                     EventSettingTimeBean settingTimeBean = (EventSettingTimeBean) bundle.getSerializable("message_filter_param");
                     mPresenter.setEventSettingTime(settingTimeBean);
-                    landBottomControlView.setEventSettingTime(settingTimeBean);
+                    landBottomControlView.showEventTime(settingTimeBean);
                 }
             } else if (CommonPlayEvent.PLAY_COVER_PREVIOUS_AND_NEXT_STATE.equals(code)) {
                 Bundle bundle = ((CommonPlayEvent) event).getBundle();
                 if (bundle.containsKey("playback_finish_previous_state_param")) {
                     boolean previousState = bundle.getBoolean("playback_finish_previous_state_param");
                     boolean nextState = bundle.getBoolean("playback_finish_next_state_param");
-                    ((PlayerEventFinishCustomView) mPresenter.getPlayManager2()
+                    ((PlayerEventFinishCustomView) mPresenter.getPlayManager()
                             .getCustomView(mPresenter.getCurrentWindow(), CustomViewType.IN_CELL_WINDOW,
-                                    "player_event_finish")).setPreviousAndNextState(previousState, nextState);
+                                    "player_event_finish")).setNavigationEnabled(previousState, nextState);
                 }
             } else if (CommonPlayEvent.NOTIFY_NO_EVENT_RECORD.equals(code)) {
                 // With no event record, the event overlays are cleared and the player is reset to
@@ -3108,7 +3149,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             Bundle bundle = ((DMSSCommonEvent) event).getBundle();
             // Cloud message playback runs only in event mode with message permission.
             if (getContainerViewModel().isStateTwo() && checkVideoPermission()) {
-                mPresenter.playCloudMessage(bundle);
+                mPresenter.handlePushMessageBundle(bundle);
             }
         } else if (DMSSCommonEvent.DEVICE_ONLINE_OFFLINE_ACTION.equalsIgnoreCase(code)) {
             Bundle bundle = ((DMSSCommonEvent) event).getBundle();
@@ -3119,11 +3160,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             String channelId = bundle.getString("channel_id", "-1");
             // Forwarded only with an online status, a device id and no alarm part serial.
             if (!TextUtils.isEmpty(isOnlineStr) && TextUtils.isEmpty(alarmPartSn) && !TextUtils.isEmpty(deviceId)) {
-                mPresenter.onDeviceOnlineChanged(deviceId, alarmPartSn, channelId, isOnlineStr, offlineTime, 1, isVisible());
+                mPresenter.onDeviceOnlineStatusChanged(deviceId, alarmPartSn, channelId, isOnlineStr, offlineTime, 1, isVisible());
             }
         } else if (DMSSCommonEvent.PLAY_LOCAL_DEVICE_MESSAGE_PLAYBACK.equals(code)) {
             Bundle bundle = ((DMSSCommonEvent) event).getBundle();
-            mPresenter.playLocalMessage(bundle);
+            mPresenter.handleFileBundle(bundle);
         } else if (DMSSCommonEvent.DEVICE_SLEEP_AWAKE_ACTION.equalsIgnoreCase(code)) {
             Bundle bundle = ((DMSSCommonEvent) event).getBundle();
             WindowInfo windowInfo = findWindowInfoByDeviceId(bundle.getString("deviceId"));
@@ -3180,13 +3221,13 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 });
             }
         }
-        mPresenter.refreshPageState();
+        mPresenter.refreshView();
         updatePageTips();
         if (type == PlayHelper.PageChangeType.page_trun.ordinal()) {
             if (prePage > -1) {
-                mPresenter.onPageTurned();
+                mPresenter.setActiveWindow(prePage);
             }
-            PlayManagerProxy playManager2 = mPresenter.getPlayManager2();
+            PlayManagerProxy playManager2 = mPresenter.getPlayManager();
             if (playManager2 != null) {
                 if (playManager2.isWindowMax()) {
                     PlayerWindowInfo playerWindowInfo = playManager2.getPlayerWindowInfo(playManager2.getWindowIndexByPosition(newPage));
@@ -3202,7 +3243,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 }
             }
         } else if (type == PlayHelper.PageChangeType.page_max.ordinal()) {
-            PlayManagerProxy playManager2 = mPresenter.getPlayManager2();
+            PlayManagerProxy playManager2 = mPresenter.getPlayManager();
             if (playManager2 != null) {
                 PlayerWindowInfo playerWindowInfo = playManager2.getPlayerWindowInfo(playManager2.getWindowMaxed());
                 if (playerWindowInfo != null) {
@@ -3251,14 +3292,14 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                         // 事件片段播放到最后一段结束
                         if (windowState.isStateTwo() && !clipRects.isEmpty()
                                 && progress >= clipRects.get(clipRects.size() - 1).end) {
-                            mPresenter.markEventFinished(winIndex);
-                            mPresenter.stopEventPlay(winIndex, channel);
+                            mPresenter.setWindowSeeking(winIndex, false);
+                            mPresenter.stopWindowSeek(winIndex);
                             WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                             if (windowInfo != null && windowInfo.getSubChannel() != null) {
-                                mPresenter.getPlayManager2().dispatchCustomMessage(mPresenter.getCurrentWindow(), 1,
+                                mPresenter.getPlayManager().dispatchCustomMessage(mPresenter.getCurrentWindow(), 1,
                                         new CustomMessage(1001001, String.valueOf(1014)));
                             } else {
-                                mPresenter.getPlayManager2().dispatchCustomMessage(winIndex,
+                                mPresenter.getPlayManager().dispatchCustomMessage(winIndex,
                                         new CustomMessage(1001001, String.valueOf(1014)));
                             }
                         }
@@ -3276,10 +3317,10 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     public void onRemoveWindow(int winIndex) {
         SnapshotView.super.onRemoveWindow(winIndex);
         mPresenter.clearSeekState(winIndex);
-        mPresenter.removeWindowData(winIndex);
+        mPresenter.stopWindowPlayback2(winIndex);
         onSnapshotSaved(winIndex, mPresenter.getPlayWindowTag());
         windowControlView.setOperationControlEnabled(false);
-        landBottomControlView.resetState();
+        landBottomControlView.disableOperations();
         bottomControlView.resetControls();
         if (winIndex == mPresenter.getCurrentWindow()) {
             setTitle("");
@@ -3303,20 +3344,20 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     public void onSelectWinIndexChange(int newWinIndex, int oldWinIndex) {
         LogHelper.d(logTag, "PlaybackFragment.onSelectWinIndexChange, newWinIndex:" + newWinIndex + ", oldWinIndex:" + oldWinIndex, null);
         super.onSelectWinIndexChange(newWinIndex, oldWinIndex);
-        mPresenter.setSelectedWindow(newWinIndex);
-        commonTitle.setEnabled(mPresenter.isSettingEnabled(), 2);
+        mPresenter.selectWindow(newWinIndex);
+        commonTitle.setEnabled(mPresenter.hasDeviceSelectWindow(), 2);
         onSnapshotSaved(newWinIndex, "winCell");
         PBExtandInfo playbackInfo = mPresenter.getPlaybackInfo(newWinIndex);
-        onPlaybackDateChanged(playbackInfo.getDate(), playbackInfo.getPbRecordType().getRecordTypeStr(), playbackInfo.getPbRecordType().getRecordType());
+        onSnapshotDate(playbackInfo.getDate(), playbackInfo.getPbRecordType().getRecordTypeStr(), playbackInfo.getPbRecordType().getRecordType());
         setSnapMode(mPresenter.isPlaying());
-        setEncodeMode(!mPresenter.isRecording());
+        setEncodeMode(!mPresenter.isCurrentWindowPlaying());
         setSpeed(newWinIndex);
         onTalkStart();
         showDatePicker();
         handleSelectedWindow(newWinIndex);
         onWindowIndexChanged(oldWinIndex, newWinIndex);
         if (landBottomControlView != null) {
-            landBottomControlView.onSelectedWindowChanged(oldWinIndex, newWinIndex);
+            landBottomControlView.switchSpeedList(oldWinIndex, newWinIndex);
         }
     }
 
@@ -3327,7 +3368,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     @Override
     public void onStartTrackingTouch(DateSeekBar bar, float percentage, float actualHour) {
         seeking = true;
-        mPresenter.pauseForSeek();
+        mPresenter.setWindowSeeking(mPresenter.getCurrentWindow(), true);
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
             playbackDelegate.cancelHide();
         }
@@ -3369,7 +3410,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             }
         }
         if (!fromHomePage) {
-            if (mPresenter != null && !hasMultipleWindows(mPresenter.getWindowPlayStates())) {
+            if (mPresenter != null && !hasMultipleWindows(mPresenter.getWindowChannelIds())) {
                 mPresenter.setFreezeMode(true);
                 if (rootView != null) {
                     rootView.postDelayed(this::unfreezeWindow, 100L);
@@ -3412,7 +3453,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 // For dual-eye devices on a maximized window, sub-view 1 is refreshed along with
                 // the main view.
                 if (isDualEyeDevice(winIndex, device)) {
-                    BaseCustomView subCustomView = mPresenter.getSubCustomView(winIndex, 1);
+                    BaseCustomView subCustomView = mPresenter.getCustomViewAt(winIndex, 1);
                     if (subCustomView != null && mPresenter.isWindowMax(winIndex)) {
                         subCustomView.refreshLayout();
                     }
@@ -3422,7 +3463,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             }
         }
         windowControlView.updateCamera(camera);
-        landBottomControlView.setCamera(camera);
+        landBottomControlView.updateOperations(camera);
         bottomControlView.onCameraChanged(camera);
         setEmptyVisible(camera == null || camera instanceof EmptyCamera);
         Device device = PlayHelper.getWindowDevice(mPresenter.getWindowInfo(winIndex));
@@ -3453,7 +3494,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         onSnapshotSaved(winIndex, "winCell");
         onWindowSelectedChanged(winIndex);
         if (landBottomControlView != null) {
-            landBottomControlView.setSelectedWindow(winIndex);
+            landBottomControlView.setWinIndex(winIndex);
         }
         // A record type other than -1 counts as filtered and highlights the date control.
         boolean filtered = mPresenter.getCellRecordType(winIndex).getRecordType() != -1;
@@ -3466,7 +3507,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      */
     @Override
     public void previous() {
-        mPresenter.playPrevious();
+        mPresenter.seekPreviousDay();
         resetEventTab();
         dismissSpeedPicker();
     }
@@ -3491,7 +3532,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * On pads the landscape controls also show the record list.
      */
     @Override
-    public void refreshPadLayout() {
+    public void onReplayStart() {
         if (AppManager2.getConfigProvider().isPad()) {
             landBottomControlView.showPadRecordList();
         }
@@ -3520,7 +3561,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                         seconds);
             }
         }
-        mPresenter.setPlaybackTimeText(TimeUtils.long2String(seconds * 1000L, "HH:mm:ss") + "/" + progressMessage.getEndTime());
+        mPresenter.dispatchCustomText(TimeUtils.long2String(seconds * 1000L, "HH:mm:ss") + "/" + progressMessage.getEndTime());
 
         if (mPresenter.supportsMultiFileRecord(mPresenter.getCurrentWindow())) {
             playbackProgressController.updateSeconds(seconds);
@@ -3532,14 +3573,14 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * playback stopped, and updates the speed badge on the window's custom view.
      */
     @Override
-    public void setSeekBarTimeChanged(final int winIndex, int playStatus) {
+    public void setTimelineRange(final int winIndex, int playStatus) {
         mPresenter.setWindowSeeking(winIndex, mPresenter.isPlaying());
         windowControlView.refreshSpeedLabel();
         landBottomControlView.updateSpeedIcon();
         if (speedPickerDialog != null && playStatus == PlayHelper.PlayState.STATUS_STOPED.ordinal()) {
             speedPickerDialog.resetSelection();
         }
-        mPresenter.withCustomView(winIndex, customView -> updateSpeedView(winIndex, customView));
+        mPresenter.forEachCustomView(winIndex, customView -> updateSpeedView(winIndex, customView));
     }
 
     /**
@@ -3549,7 +3590,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
     @Override
     public void onWindowStopped(int winIndex) {
         SnapshotView.super.onWindowStopped(winIndex);
-        landBottomControlView.resetState();
+        landBottomControlView.disableOperations();
         bottomControlView.disableCaptureAndRecord();
         windowControlView.setOperationControlEnabled(false);
     }
@@ -3573,7 +3614,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         boolean isSingleWindow = playMode == 200;
 
         mPresenter.bindWindow(0, windowCount, playWindow);
-        PlayManagerProxy playManager2 = mPresenter.getPlayManager2();
+        PlayManagerProxy playManager2 = mPresenter.getPlayManager();
         playManager2.showDefaultInitLayout(true);
         playManager2.setRetainEmpty(windowCount > 1 && playMode == 202);
         playManager2.getPlayerRecyclerView().setItemAnimator(null);
@@ -3694,6 +3735,115 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         if (getActivity() != null && !AppManager2.getConfigProvider().isPad()) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
+    }
+
+    /**
+     * The title bar starts from the container's current title state.
+     */
+    private void initCommonTitle(CommonTitle title) {
+        updateTitleFor(title, getContainerViewModel().getTitleLiveData().getValue());
+    }
+
+    /**
+     * Writes the container's title state into the title bar: the title text, the setting button
+     * (shown for setting mode 1, hidden for 0) and its red point.
+     */
+    private void updateTitleFor(CommonTitle title, TitleState titleState) {
+        if (title == null || titleState == null) {
+            return;
+        }
+        title.setTitleTextCenter(titleState.getTitle());
+        title.setVisibleRight(titleState.getSettingMode() == 1 ? View.VISIBLE : View.GONE);
+        title.setTitleRightRedPointVisible(titleState.getShowRedPoint());
+    }
+
+    /**
+     * With more than one page of windows, the current page and the page count are shown.
+     */
+    private void showPageTips() {
+        PlayManagerProxy playManager = mPresenter.getPlayManager();
+        if (playManager != null && playManager.getPageCount() > 1) {
+            showToastInfo((playManager.getCurrentPage() + 1) + "/" + playManager.getPageCount());
+        }
+    }
+
+    /**
+     * The event filter the page was opened with becomes the presenter's event setting time.
+     */
+    private void initArguments() {
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.containsKey("message_filter_param")) {
+            mPresenter.setEventSettingTime((EventSettingTimeBean) arguments.getSerializable("message_filter_param"));
+        }
+    }
+
+    /**
+     * A picked group fills the page, so the empty placeholder goes away; no group brings it back.
+     */
+    private void onGroupSelected() {
+        setEmptyVisible(!hasGroupIds);
+    }
+
+    /**
+     * Back in landscape turns the page to portrait.
+     */
+    private void switchToPortrait() {
+        mPresenter.setScreenMode(PlayHelper.ScreenMode.port);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    /**
+     * The drag layout follows the cell mode last seen on the newly selected window.
+     */
+    private void onWindowIndexChanged(int oldWinIndex, int newWinIndex) {
+        if (oldWinIndex != newWinIndex && cellWindowModes.containsKey(newWinIndex)) {
+            updateDragLayout(cellWindowModes.get(newWinIndex), false);
+        }
+    }
+
+    /**
+     * The time lines take the seek direction of the selected window.
+     */
+    private void onWindowSelectedChanged(int winIndex) {
+        updateTimeLines(winIndex);
+    }
+
+    /**
+     * Loads the window's device through the device module; its answer goes to the listener.
+     */
+    private void setOnWindowInfo(WindowInfo windowInfo, DeviceFragmentProvider.VisibilityListener listener) {
+        if (windowInfo != null && windowInfo.getDevice() != null && getActivity() != null) {
+            AppManager2.deviceModule().loadDevice(getActivity(), windowInfo.getDevice(), listener);
+        }
+    }
+
+    /**
+     * The first window whose channel id equals the given one, or null.
+     */
+    private WindowInfo findWindowInfoByChannelId(String channelId) {
+        int windowCount = mPresenter.getSplitNumber();
+        for (int i = 0; i < windowCount; i++) {
+            WindowInfo windowInfo = mPresenter.getWindowInfo(i);
+            if (windowInfo != null && TextUtils.equals(windowInfo.getChannelId(), channelId)) {
+                return windowInfo;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The first window of a cloud device whose serial equals the given id, or null.
+     */
+    private WindowInfo findWindowInfoByDeviceId(String deviceId) {
+        int windowCount = mPresenter.getSplitNumber();
+        for (int i = 0; i < windowCount; i++) {
+            WindowInfo windowInfo = mPresenter.getWindowInfo(i);
+            if (windowInfo != null && windowInfo.getDevice() != null && windowInfo.getDevice().getCloudDevice() != null
+                    && TextUtils.equals(windowInfo.getDevice().getCloudDevice().getSN(), deviceId)) {
+                return windowInfo;
+            }
+        }
+        return null;
     }
 
     /**

@@ -61,9 +61,9 @@ class DownloadCache private constructor() {
     val currentUserName: String
         get() = AppManager2.userService().getUserName() ?: ""
 
-    val currentAccountId: Long
+    val currentAccountId: String
         get() {
-            return AppManager2.accountService().getAccountId()
+            return AppManager2.accountService().getAccountId() ?: ""
         }
 
     @WorkerThread
@@ -245,7 +245,7 @@ class DownloadCache private constructor() {
             val state = RecordDownloadInfo().apply {
                 this.taskIndex = taskIndex
                 this.state = State.DOWNLOADING.value
-                this.thumbnail = true
+                this.isThumbnail = true
             }
             mutableInfoFlow.emit(state)
         }

@@ -239,8 +239,8 @@ object RecordDownloadHelper {
         val device = windowInfo.device
         val cloudDevice = device.cloudDevice
         // All three must hold: the device comes from the cloud, has a cloud device, and that cloud
-        // device reports the download-by-time ability.
-        val isOfflineDownloadPlan = device.isFromCloud && device.cloudDevice != null && device.cloudDevice.hasDownloadByTimeAbility()
+        // device reports the by-time ability (PBSV1/PBSV2: records served by time range).
+        val isOfflineDownloadPlan = device.isFromCloud && device.cloudDevice != null && device.cloudDevice.hasPlaybackByTimeAbility()
 
         val downloadChannelId = downloadChannelInfo.downloadChannelId
         val dbChannelId = downloadChannelInfo.dbChannelId

@@ -352,9 +352,18 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     private AppCompatImageView playbackControlButton;
 
     private MessageSeekbarViewV2 seekBarView;
+    /**
+     * Speed bar of the message player; no layout of this page holds one, so it stays null and
+     * result 1002 resets only the seek bar.
+     */
+    private MessageSeekbarViewV2 speedView;
     private View returnPreviewButton;
     PlayFloatLiteView floatView;
     PTZPopWindow ptzPopWindow;
+    /**
+     * Builds the PIR, rain-brush and PTZ pop windows of the page.
+     */
+    protected PopWindowFactory popWindowFactory = new PopWindowFactory();
     private PlayChildControlView ptzChildView;
     private PlayChildControlView colorChildView;
     private PlayFishEyeChildControlView fishEyeChildView;
@@ -848,7 +857,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                     default:
                         if (MessageCodes.OFFLINE_CODES.contains(errorCode)) {
                             WindowInfo windowInfo = mPresenter.getWindowInfo(winIndex);
-                            if (PlayHelper.isValidWindow(windowInfo)) {
+                            if (PlayHelper.isCloudDeviceOffline(windowInfo)) {
                                 PlayerWindowInfo info = windowInfo.getPlayerWindowInfo();
                                 if (info != null) {
                                     mPresenter.stopWindow(winIndex);
@@ -1378,7 +1387,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         }
         // Sync the cell window mode with the new orientation.
         if (targetWindowMode != null && this.mPresenter.getCurrentCellMode(this.mPresenter.getCurrentWindow()) != targetWindowMode) {
-            this.mPresenter.changeCellMode(this.mPresenter.getCurrentWindow(), targetWindowMode, false, null);
+            this.mPresenter.onCellModeChanged(this.mPresenter.getCurrentWindow(), targetWindowMode, false, null);
         }
         updatePlayWindowLayout();
         refreshScreenMode();
@@ -1812,6 +1821,20 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     }
 
     /**
+     * The message player's time reaches the seek bar through onPlayerTimeAndStamp only.
+     */
+    @Override
+    public void onPlayTime(int windowIndex, int currentEnable, long time) {
+    }
+
+    /**
+     * The message page does not retry voice talk, so the count is not kept.
+     */
+    @Override
+    public void setRetryCount(int voiceTalkRetryCount) {
+    }
+
+    /**
      * Reads the play window's position on screen, stores it as windowOffsetX and windowOffsetY,
      * and converts the touch to window coordinates. A window at (0, 210) touched at (540, 600)
      * gives (540, 390). The move callbacks below reuse these stored offsets instead of measuring
@@ -1824,14 +1847,14 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
         playWindow.getLocationOnScreen(loc);
         windowOffsetX = loc[0];
         windowOffsetY = loc[1];
-        mPresenter.getFishEyeController().doUserTouchClick((int) (x - windowOffsetX), (int) (y - windowOffsetY));
+        mPresenter.getFishEyeHelper().doUserTouchClick((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
     public void onFishEyeWindowUserMoveBegin(int winIndex, float x, float y) {
         super.onFishEyeWindowUserMoveBegin(winIndex, x, y);
         LogUtil.d(TAG, "onFishEyeWindowUserMoveBegin x: " + (int) (x - windowOffsetX) + " y: " + (int) (y - windowOffsetY));
-        mPresenter.getFishEyeController().doUserTouchBegin((int) (x - windowOffsetX), (int) (y - windowOffsetY));
+        mPresenter.getFishEyeHelper().doUserTouchBegin((int) (x - windowOffsetX), (int) (y - windowOffsetY));
 
     }
 
@@ -1839,14 +1862,14 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     public void onFishEyeWindowUserMoveEnd(int winIndex, float x, float y) {
         super.onFishEyeWindowUserMoveEnd(winIndex, x, y);
         LogUtil.d(TAG, "onFishEyeWindowUserMoveEnd x: " + (int) (x - windowOffsetX) + " y: " + (int) (y - windowOffsetY));
-        mPresenter.getFishEyeController().doUserTouchEnd((int) (x - windowOffsetX), (int) (y - windowOffsetY));
+        mPresenter.getFishEyeHelper().doUserTouchEnd((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
     public void onFishEyeWindowUserMoving(int winIndex, float x, float y) {
         super.onFishEyeWindowUserMoving(winIndex, x, y);
         LogUtil.d(TAG, "onFishEyeWindowUserMoving x: " + (int) (x - windowOffsetX) + " y: " + (int) (y - windowOffsetY));
-        mPresenter.getFishEyeController().doUserTouchMoving((int) (x - windowOffsetX), (int) (y - windowOffsetY));
+        mPresenter.getFishEyeHelper().doUserTouchMoving((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
@@ -1862,7 +1885,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     public void onFishEyeZooming(int winIndex, float scale) {
         super.onFishEyeZooming(winIndex, scale);
         LogUtil.d(TAG, "onFishEyeZooming scale: " + scale);
-        mPresenter.getFishEyeController().doUserZooming(scale);
+        mPresenter.getFishEyeHelper().doUserZooming(scale);
     }
 
     @Override

@@ -334,6 +334,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     FilterPopWindow filterPopWindow;
     PlayBottomRainBrushViewHor rainBrushViewHor;
     private PopupWindow popupWindow;
+    /**
+     * Builds the page's pop-up windows and restores the dimmed activity window when they close.
+     */
+    protected PopWindowFactory popWindowFactory = new PopWindowFactory();
     PlayBottomPIRViewHor pirViewHor;
     PlayBottomLightViewHor lightViewHor;
     private MorePopWindow morePopWindow;
@@ -387,8 +391,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // nothing beyond the base handling.
             switch (msg.what) {
                 case 3001:
-                    bottomExpandView.handleHideMessage(this);
-                    landBottomControlView.handleHideMessage(this);
+                    bottomExpandView.onSirenCountDownTick(this);
+                    landBottomControlView.tickSirenCountdown(this);
                     break;
                 case 3002:
                     onPlayEnd();
@@ -495,7 +499,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             WindowInfo info = mPresenter.getWindowInfo(windowIndex);
             if (info != null) {
                 Device device = info.getDevice();
-                BaseCustomView customView = mPresenter.getCellCustomView(windowIndex);
+                BaseCustomView customView = mPresenter.getCustomView2(windowIndex);
                 if (customView != null && mPresenter.isWindowMax(windowIndex)) {
                     customView.refreshLayout();
                 }
@@ -503,7 +507,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 if (DeviceExtensionKt.isDualEye(device)) {
                     // Sub view index 1 is the second view of the dual-eye window; if it is
                     // missing, nothing is refreshed for it.
-                    BaseCustomView subView = mPresenter.getSubCustomView(windowIndex, 1);
+                    BaseCustomView subView = mPresenter.getCustomViewAt(windowIndex, 1);
                     if (subView != null && mPresenter.isWindowMax(windowIndex)) {
                         subView.refreshLayout();
                     }
@@ -542,8 +546,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         }
         topControlView.resetState();
         centerControlView.refreshState(info != null);
-        bottomExpandView.updateExpandState(false, false);
-        landBottomControlView.refreshState(info != null);
+        bottomExpandView.setExpanded(false, false);
+        landBottomControlView.setFunctionBtnEnable(info != null);
         emptyControlFragment = EmptyControlFragment.Companion.newInstance(info);
         showFragment(emptyControlFragment);
         getContainerViewModel().setEmpty(true);
@@ -566,9 +570,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             PlayerPrivateModeCustomView customView = (PlayerPrivateModeCustomView) mPresenter.getPlayManager()
                     .getCustomView(windowIndex, CustomViewType.IN_CELL_WINDOW, "player_private_mode");
             if (customView != null) {
-                bottomExpandView.bindPrivacyView(device, customView);
+                bottomExpandView.judgeShowPrivacyIcon(device, customView);
             }
-            landBottomControlView.setPrivacyState(device);
+            landBottomControlView.judgeShowPrivacyIcon(device);
             topControlView.setPrivacyState(device);
             topControlView.refreshChannelState(device);
             centerControlView.setPrivacyState(device);
@@ -583,8 +587,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         commonTitle.setTitleLeft2(getResources().getString(StringResourceIds.videoPreview));
         topControlView.resetState();
         centerControlView.refreshState(false);
-        bottomExpandView.updateExpandState(false, false);
-        landBottomControlView.refreshState(false);
+        bottomExpandView.setExpanded(false, false);
+        landBottomControlView.setFunctionBtnEnable(false);
         emptyControlFragment = EmptyControlFragment.Companion.newInstance(null);
         showFragment(emptyControlFragment);
         getContainerViewModel().setEmpty(true);
@@ -618,13 +622,13 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (mPresenter instanceof PreviewPlayPresenter) {
             if (customView == null) {
                 int windowIndex = mPresenter.getCurrentWindow();
-                mPresenter.getCellCustomView(windowIndex);
+                mPresenter.getCustomView2(windowIndex);
             }
             // Query on a worker thread, then update the buttons on the main thread
             DMSSThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    boolean favorite = ((PreviewPlayPresenter) mPresenter).isFavorite();
+                    boolean favorite = ((PreviewPlayPresenter) mPresenter).isCurrentChannelInGroup();
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -679,10 +683,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void checkWindowState() {
         // Stops before reading the cell view when the current window is invalid, because
         // customView is used below without a null check.
-        if (!mPresenter.isWindowValid(mPresenter.getCurrentWindow())) {
+        if (!mPresenter.isWindowVisible(mPresenter.getCurrentWindow())) {
             return;
         }
-        BaseCustomView customView = mPresenter.getCellCustomView(mPresenter.getCurrentWindow());
+        BaseCustomView customView = mPresenter.getCustomView2(mPresenter.getCurrentWindow());
         customView.isWindowMaximized();
         mPresenter.isStreamPlayed(mPresenter.getCurrentWindow());
         mPresenter.getWindowMode().equals(PlayHelper.WindowMode.fisheye);
@@ -706,7 +710,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         centerControlView.setPresenter((PreviewPlayPresenter) mPresenter);
         bottomExpandView = (PlayBottomExpandViewNew) view.findViewById(ViewIds.bottom_control_view);
         bottomExpandView.setExpandListener(this);
-        bottomExpandView.init((PreviewPlayPresenter) mPresenter, requireActivity());
+        bottomExpandView.bindPresenter((PreviewPlayPresenter) mPresenter, requireActivity());
         vtoLockControlView = view.findViewById(ViewIds.vto_lock_control_view);
         vtoLockView = view.findViewById(ViewIds.vto_lock);
         vtoLeaveWordView = view.findViewById(ViewIds.vto_leave_word);
@@ -722,11 +726,11 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         landControlContainer = (RelativeLayout) view.findViewById(ViewIds.land_control_container);
         // Receives this fragment as a callback and the current ptzOverlayManager field, so that
         // field must already be assigned when initViews runs.
-        landBottomControlView.init((PreviewPlayPresenter) mPresenter, this, requireActivity(), ptzOverlayManager);
+        landBottomControlView.bindPresenter((PreviewPlayPresenter) mPresenter, this, requireActivity(), ptzOverlayManager);
         playerDragLayout = (PlayerDragLayout) view.findViewById(ViewIds.player_drag_view);
         dragLine = view.findViewById(ViewIds.drag_line);
         ballPositionTitleLand = (PreviewBallPositionTopControlViewHorNew) view.findViewById(ViewIds.ball_position_title_land);
-        ballPositionTitleLand.init((PreviewPlayPresenter) mPresenter, requireActivity());
+        ballPositionTitleLand.attachPresenter((PreviewPlayPresenter) mPresenter, requireActivity());
 
         titleBar = view.findViewById(ViewIds.title);
         // The right title action is hidden only for alarm-box devices and is visible for every
@@ -761,9 +765,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             PlayerPrivateModeCustomView customView = (PlayerPrivateModeCustomView) mPresenter.getPlayManager()
                     .getCustomView(windowIndex, CustomViewType.IN_CELL_WINDOW, "player_private_mode");
             if (customView != null) {
-                bottomExpandView.bindPrivacyView(device, customView);
+                bottomExpandView.judgeShowPrivacyIcon(device, customView);
             }
-            landBottomControlView.setPrivacyState(device);
+            landBottomControlView.judgeShowPrivacyIcon(device);
             topControlView.setPrivacyState(device);
             topControlView.refreshChannelState(device);
             centerControlView.setPrivacyState(device);
@@ -771,7 +775,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     }
 
     private void checkWindow(int windowIndex) {
-        mPresenter.isWindowValid(mPresenter.getCurrentWindow());
+        mPresenter.isWindowVisible(mPresenter.getCurrentWindow());
     }
 
     private void initAddCruiseHomePopWindow() {
@@ -798,14 +802,14 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * the refresh.
      */
     private void checkCloudWindow() {
-        if (!mPresenter.isWindowValid(mPresenter.getCurrentWindow())) {
+        if (!mPresenter.isWindowVisible(mPresenter.getCurrentWindow())) {
             return;
         }
         int windowIndex = mPresenter.getCurrentWindow();
         if (windowIndex > -1) {
             WindowInfo info = mPresenter.getWindowInfo(windowIndex);
             if (info != null && info.getDevice() != null && info.getDevice().isFromCloud()) {
-                BaseCustomView customView = mPresenter.getCellCustomView(mPresenter.getCurrentWindow());
+                BaseCustomView customView = mPresenter.getCustomView2(mPresenter.getCurrentWindow());
                 customView.isWindowMaximized();
                 mPresenter.isStreamPlayed(mPresenter.getCurrentWindow());
                 mPresenter.refreshCloudChannel();
@@ -856,7 +860,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void updateFishEyeMode() {
         topControlView.setFisheyeSelected(false);
         topControlView.setFisheyeIcon(fishEyePickerDialog.getSelectedMode() == 3, fishEyePickerDialog.getSelectedMode() == 1);
-        landBottomControlView.updateFishEyeMode(fishEyePickerDialog.getSelectedMode() == 3, fishEyePickerDialog.getSelectedMode() == 1);
+        landBottomControlView.setFishEyeStatus(fishEyePickerDialog.getSelectedMode() == 3, fishEyePickerDialog.getSelectedMode() == 1);
     }
 
     /**
@@ -1167,7 +1171,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                     getActivity(), PopWindowFactory.PopWindowType.ptzPresent, true, null);
         }
         if (optionWindow != null) {
-            optionWindow.setPresenter(mPresenter);
+            optionWindow.bindPresenter(mPresenter);
             optionWindow.showAsDropDown(playWindowContainer);
             optionWindow.initContent(getActivity());
         }
@@ -1254,7 +1258,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 mPresenter.setSplitMode(PlayHelper.SpliteMode.four);
             }
         } else {
-            mPresenter.setSplitModeByCount(num);
+            mPresenter.applySplitCount(num);
         }
     }
 
@@ -1303,10 +1307,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                     final int action = event.getAction() & MotionEvent.ACTION_MASK;
                     if (action == MotionEvent.ACTION_DOWN) {
                         v.setPressed(true);
-                        mPresenter.controlZoom(zoomType, false, true);
+                        mPresenter.operatePtz(zoomType, false, true);
                     } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
                         v.setPressed(false);
-                        mPresenter.controlZoom(zoomType, true, true);
+                        mPresenter.operatePtz(zoomType, true, true);
                     }
                     return true;
                 }
@@ -1345,7 +1349,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (null != mPresenter) {
             // Favorite status is refreshed only for the selected window's custom view, if it has
             // one.
-            BaseCustomView customView = mPresenter.getCustomView(mPresenter.getCurrentWindow());
+            BaseCustomView customView = mPresenter.getCustomView2(mPresenter.getCurrentWindow());
             if (null != customView) {
                 updateFavoriteStatus(customView);
             }
@@ -1390,7 +1394,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void setupWindow(int channelId, int windowIndex, PlayWindow window) {
         // The window is bound first so the presenter's play manager is ready before the view model
         // receives it.
-        mPresenter.initPlayWindow(channelId, windowIndex, window);
+        mPresenter.bindWindow(channelId, windowIndex, window);
         PlayManagerProxy playManager = mPresenter.getPlayManager();
         windowInfoViewModel.bindPlayManager(getContext(), getActivity(), playManager);
         Bundle bundle = getArguments();
@@ -1574,7 +1578,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 onTalkDismissed();
             });
             zoomFocusPopWindow.showAsDropDown(playWindowContainer);
-            zoomFocusPopWindow.bindActivity(getActivity());
+            zoomFocusPopWindow.initContent(getActivity());
         }
     }
 
@@ -1677,7 +1681,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // The set is not started in this method. It goes to the presenter with the target width,
         // the single-window height and the mode saved in cellWindowMode.
         WindowAnimAttrs windowAnimAttrs = new WindowAnimAttrs(animatorSet, contentViewWidth, contentViewHeight2);
-        mPresenter.switchCellWindowMode(currentWindowIndex, cellWindowMode, true, windowAnimAttrs);
+        mPresenter.onCellModeChanged(currentWindowIndex, cellWindowMode, true, windowAnimAttrs);
     }
 
 
@@ -1839,8 +1843,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         WindowAnimAttrs windowAnimAttrs = new WindowAnimAttrs(animatorSet, contentViewWidth, contentViewHeight * 2);
         // The mode is read before the switch so animateToPortMode can restore it; reading it
         // afterwards would record TopBottom.
-        cellWindowMode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindow());
-        mPresenter.switchCellWindowMode(currentWindowIndex, CellWindowMode.TopBottom, true, windowAnimAttrs);
+        cellWindowMode = mPresenter.getCellWindowMode2(mPresenter.getCurrentWindow());
+        mPresenter.onCellModeChanged(currentWindowIndex, CellWindowMode.TopBottom, true, windowAnimAttrs);
     }
 
     /**
@@ -1995,7 +1999,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
             // This local shadows the field of the same name, so the mode saved for
             // animateToPortMode is left as it was.
-            CellWindowMode cellWindowMode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindow());
+            CellWindowMode cellWindowMode = mPresenter.getCellWindowMode2(mPresenter.getCurrentWindow());
             if (winHandle.isWindowMax()&&cellWindowMode == CellWindowMode.TopBottom) {
                 try {
                     int currentWindowIndex = mPresenter.getCurrentWindow();
@@ -2152,7 +2156,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * True when the presenter's stream type is OK_MODE; a presenter must exist.
      */
     private boolean isOkMode() {
-        return mPresenter.getStreamType() == StreamTypes.OK_MODE;
+        return mPresenter.getCurrentStreamType() == StreamTypes.OK_MODE;
     }
 
     /** 云台控制(竖屏) **/
@@ -2345,7 +2349,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         }
         // Same refresh steps as refreshPrivacy but always for selectedDevice.
         bottomExpandView.judgeShowPrivacyIconByDevice(selectedDevice);
-        landBottomControlView.bindDevice(selectedDevice);
+        landBottomControlView.judgeShowPrivacyIcon(selectedDevice);
         topControlView.setPrivacyState(selectedDevice);
         topControlView.refreshChannelState(selectedDevice);
         centerControlView.setPrivacyState(selectedDevice);
@@ -2505,11 +2509,11 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // logic whether the message is for the window on screen.
             boolean isCurrentChannel = windowIndex == mPresenter.getCurrentWindow();
             bottomExpandView.judgeShowPrivacyIconByMessage(deviceId, channelId, type, isCurrentChannel);
-            landBottomControlView.judgePrivacyIcon(deviceId, channelId, type, isCurrentChannel);
+            landBottomControlView.judgeShowPrivacyIcon(deviceId, channelId, type, isCurrentChannel);
             // "openCamera" reopens the channel and clears the window's blocked state; any other
             // type marks the window blocked. type must be non-null.
             if (type.equals("openCamera")) {
-                mPresenter.openChannel(windowIndex);
+                mPresenter.wakeWindow(windowIndex);
                 windowInfoViewModel.setWindowState(windowIndex, false);
             } else {
                 // For the current window, the PTZ close event is posted before the controls are
@@ -2531,8 +2535,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void applyPlayerMode(int mode) {
         // The same mode value updates the siren icon, sync state and talk button.
-        bottomExpandView.updateSirenIcon(mode); // 警笛
-        bottomExpandView.updateSyncState(mode);
+        bottomExpandView.updateSirenState(mode); // 警笛
+        bottomExpandView.updateLightState(mode);
         centerControlView.updateTalkButton(mode); // 对讲
     }
 
@@ -2557,7 +2561,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Runs even without a presenter, so device-based privacy icons and the top, center and
         // landscape controls always reflect the given device.
         bottomExpandView.judgeShowPrivacyIconByDevice(device);
-        landBottomControlView.bindDevice(device);
+        landBottomControlView.judgeShowPrivacyIcon(device);
         topControlView.setPrivacyState(device);
         topControlView.refreshChannelState(device);
         centerControlView.setPrivacyState(device);
@@ -2602,7 +2606,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         }
         // Runs regardless of presenter state, so landscape, top and center privacy views follow
         // the passed device.
-        landBottomControlView.bindDevice(device);
+        landBottomControlView.judgeShowPrivacyIcon(device);
         topControlView.setPrivacyState(device);
         centerControlView.setPrivacyState(device);
     }
@@ -2653,7 +2657,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void refreshStreamMode() {
         // Both portrait and landscape controls receive the same split mode from the presenter.
         topControlView.setSpliteMode(PlayHelper.toSpliteMode(mPresenter.getSplitMode()));
-        landBottomControlView.onSplitModeChanged(mPresenter.getSplitMode());
+        landBottomControlView.setSplitMode(PlayHelper.toSpliteMode(mPresenter.getSplitMode()));
     }
 
     /**
@@ -2671,7 +2675,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             if (!AppManager2.getConfigProvider().isLandControlEnabled()) {
                 titleBar.setVisibility(View.GONE);
             }
-            landBottomControlView.resetIcons();
+            landBottomControlView.resetButtonStates();
             // Pending auto-hide runs are dropped on entering landscape so updateSize is not
             // triggered by a task posted in the previous layout.
             handler.removeCallbacks(autoHideTask);
@@ -2733,20 +2737,20 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 if (playerWindowInfo.isShowChildCellInSingleMode()) {
                    if (playWindowParams.getSubChannelResolution() != null) {
                        centerControlView.setStreamQualityText(playWindowParams.getSubChannelResolution().getName());
-                       landBottomControlView.setStreamImage(playWindowParams.getSubChannelResolution().getName());
+                       landBottomControlView.setBackgroundLight(playWindowParams.getSubChannelResolution().getName());
                    }
                 } else {
                     centerControlView.setStreamQualityText(playWindowParams.getMainResolution().getName());
-                    landBottomControlView.setStreamImage(playWindowParams.getMainResolution().getName());
+                    landBottomControlView.setBackgroundLight(playWindowParams.getMainResolution().getName());
                 }
             } else if (cellWindowMode == CellWindowMode.PicInPic) {
                 // Picture-in-picture modes update only the landscape stream image: the main
                 // resolution for PicInPic, the sub-channel resolution for ReversePicInPic when
                 // present.
-                landBottomControlView.setStreamImage(playWindowParams.getMainResolution().getName());
+                landBottomControlView.setBackgroundLight(playWindowParams.getMainResolution().getName());
             } else if (cellWindowMode == CellWindowMode.ReversePicInPic) {
                 if (playWindowParams.getSubChannelResolution() != null) {
-                    landBottomControlView.setStreamImage(playWindowParams.getSubChannelResolution().getName());
+                    landBottomControlView.setBackgroundLight(playWindowParams.getSubChannelResolution().getName());
                 }
             }
         } else {
@@ -2754,7 +2758,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             // landscape stream image.
             ResolutionEntity resolution = playWindowParams.getMainResolution();
             centerControlView.setStreamQualityText(resolution.getName());
-            landBottomControlView.setStreamImage(resolution.getName());
+            landBottomControlView.setBackgroundLight(resolution.getName());
         }
     }
 
@@ -2764,7 +2768,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
         // Cached before channels are restored so the dual-eye reset below reapplies the mode the
         // window had.
-        cellWindowMode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindow());
+        cellWindowMode = mPresenter.getCellWindowMode2(mPresenter.getCurrentWindow());
         // Backup channels are restored first, then replayed, so playback resumes on the restored
         // set.
         mPresenter.restoreBackupChannels();
@@ -2774,7 +2778,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // channels.
         if (mPresenter.isSelecting()) {
             int splitCount = mPresenter.getCurrentSplit();
-            mPresenter.applySplit(splitCount);
+            mPresenter.applySplitCount(splitCount);
         }
 
         if (mPresenter != null) {
@@ -2783,7 +2787,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             refreshPrivacy(device);
             // Dual-eye devices get their cell window mode reapplied for the current window.
             if (DeviceExtensionKt.isDualEye(device)) {
-                mPresenter.applyDualEyeMode(mPresenter.getCurrentWindow(), cellWindowMode, false, null);
+                mPresenter.onCellModeChanged(mPresenter.getCurrentWindow(), cellWindowMode, false, null);
             }
         }
     }
@@ -2791,7 +2795,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void onPopupDismissed() {
             // An invalid current window returns before any flag is reset, so the three dismissal
             // flags carry over to the next call.
-            if (!mPresenter.isWindowValid(mPresenter.getCurrentWindow())) {
+            if (!mPresenter.isWindowVisible(mPresenter.getCurrentWindow())) {
                 return;
             }
         if (controlPopup != null) {
@@ -2958,18 +2962,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     }
 
     /**
-     * The three setBottom helpers forward straight to the bottom bar returned by getBottomBar.
+     * Forwards straight to the bottom bar returned by getBottomBar.
      */
-    private void setBottomLabel(String filePath) {
-        getBottomBar().setLabel(filePath);
-    }
-
-    private void setBottomIndex(int index) {
-        getBottomBar().setSelectedIndex(index);
-    }
-
     private void setBottomExpanded(boolean z) {
-        getBottomBar().setExpanded(z);
+        getBottomBar().setExpanded(z, false);
     }
 
     /**
@@ -3044,10 +3040,10 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         }
         // The channel number is passed to each control as a string, e.g. channel 3 becomes "3".
         bottomExpandView.bindDevice(device, windowInfo.getChannelNum() + "");
-        centerControlView.updateCapabilities(device, windowInfo.getChannelNum() + "", mPresenter.isAllowOperate());
+        centerControlView.updateCapabilities(device, windowInfo.getChannelNum() + "", mPresenter.getPlayMode() == PlayHelper.PlayMode.preview);
         topControlView.updateControlPermissions(device, "" + windowInfo.getChannelNum());
 
-        landBottomControlView.refreshDisabledButtons(device, windowInfo.getChannelNum() + "", mPresenter.isAllowOperate());
+        landBottomControlView.refreshDisabledButtons(device, windowInfo.getChannelNum() + "", mPresenter.getPlayMode() == PlayHelper.PlayMode.preview);
 
         if (ptzFragment != null) {
             ptzFragment.updateDeviceInfo(device, windowInfo.getChannelNum() + "");
@@ -3057,7 +3053,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         // Playback is stopped as soon as the channel loses play permission, even while a stream is
         // running.
         if (!devicePermissions.canPlay() && mPresenter.isPlaying()) {
-            mPresenter.stopPlay();
+            mPresenter.stopWindowPlayback(mPresenter.getCurrentWindow());
         }
         // Control permission decides both how the auxiliary view looks and whether the masks
         // respond to taps.
@@ -3070,7 +3066,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             topMask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPresenter.onTopMaskClick();
+                    showControlPanel();
                 }
             });
             topMask.setClickable(true);
@@ -3079,7 +3075,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             bottomMask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPresenter.onBottomMaskClick();
+                    showControlPanel();
                 }
             });
             bottomMask.setClickable(true);
@@ -3143,18 +3139,18 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     private void updateSplitMode(List<Integer> winIndex) {
         if (topControlView != null && mPresenter != null) {
             if (winIndex.size() == 1) {
-                mPresenter.setSpliteMode(PlayHelper.SpliteMode.one);
+                mPresenter.setSplitMode(PlayHelper.SpliteMode.one);
             } else if (winIndex.size() <= 4) {
-                mPresenter.setSpliteMode(PlayHelper.SpliteMode.four);
+                mPresenter.setSplitMode(PlayHelper.SpliteMode.four);
             } else if (winIndex.size() <= 9) {
-                mPresenter.setSpliteMode(PlayHelper.SpliteMode.nine);
+                mPresenter.setSplitMode(PlayHelper.SpliteMode.nine);
             } else {
-                mPresenter.setSpliteMode(PlayHelper.SpliteMode.sixteen);
+                mPresenter.setSplitMode(PlayHelper.SpliteMode.sixteen);
             }
-            PlayHelper.SpliteMode spliteMode = mPresenter.getSpliteMode();
+            PlayHelper.SpliteMode spliteMode = PlayHelper.toSpliteMode(mPresenter.getSplitMode());
             topControlView.setSpliteMode(spliteMode);
 
-            mPresenter.notifySplitChanged(false);
+            mPresenter.updateWindowStatus(false);
         }
     }
 
@@ -3162,7 +3158,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * Passes the window pair straight to the presenter.
      */
     private void onWindowPairChanged(Pair pair) {
-        mPresenter.updateWindowPair(pair);
+        mPresenter.moveBallPosition(pair);
     }
 
     private void applyPreviewLayout() {
@@ -3311,7 +3307,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             ptzMenuView.setPresenter((BasePresenter2) mPresenter);
             ptzMenuView.setOnDismissListener(this::restoreAfterPtzPresent);
             ptzMenuView.showAsDropDown(playWindowContainer);
-            ptzMenuView.darkenBackground(getActivity());
+            ptzMenuView.initContent(getActivity());
         }
     }
 
@@ -3327,14 +3323,14 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             playerDragLayout.invalidate();
         }
         if (bottomExpandView != null) {
-            bottomExpandView.setBallPositionMode(enabled);
+            bottomExpandView.updateBallPositionIcon(enabled);
         }
         if (landBottomControlView != null && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-            landBottomControlView.setBallPositionMode(enabled);
+            landBottomControlView.setBallPositionState(enabled);
             if (!enabled) {
                 landBottomControlView.switchMode(PlayBottomControlViewHorNew.Mode.normal);
             } else {
-                landBottomControlView.showBallPositionControls();
+                landBottomControlView.hideViewContainer();
             }
         }
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
@@ -3353,7 +3349,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         if (enabled && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
             applyPreviewLayout();
         }
-        mPresenter.setBallPositionMode(enabled, false, ballPositionViewModel);
+        mPresenter.changeFullScreenMode(enabled, false, ballPositionViewModel);
     }
 
     // 根据设备和通道的云台能力显示或隐藏云台控制
@@ -3609,9 +3605,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             }
 
             if (isVisible) {
-                landBottomControlView.onControlsShown();
+                landBottomControlView.showViewContainer();
             } else {
-                landBottomControlView.onControlsHidden();
+                landBottomControlView.hideViewContainer();
             }
 
         }
@@ -3702,7 +3698,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     }
 
     private void setBottomExpandState(Boolean state) {
-        bottomExpandView.setExpandState(state);
+        bottomExpandView.setExpandAnimated(state);
     }
 
     /**
@@ -3716,14 +3712,14 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         }
 
         // The expand panel is collapsed because showFragment hides it anyway.
-        bottomExpandView.setExpanded(false);
-        bottomExpandView.collapse();
+        bottomExpandView.setExpanded(false, false);
+        bottomExpandView.showPanel(false);
         WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
         // On the first call the fragment is built from the current window info. Later calls update
         // it only when that info is non-null, so a null lookup keeps the previous window.
         if (ptzFragment == null) {
             ptzFragment = PTZControlFragment.Companion.newInstance(windowInfo);
-            ptzFragment.setPresenter(mPresenter);
+            ptzFragment.attachPresenter(mPresenter);
         } else {
             if (windowInfo != null) {
                 ptzFragment.updateWindowInfo(windowInfo);
@@ -3731,7 +3727,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         }
         if (mPresenter != null && mPresenter.getWindowInfo(mPresenter.getCurrentWindow()) != null) {
             // The channel number is turned into a string by concatenating it with "".
-            ptzFragment.setDevice(
+            ptzFragment.updateDeviceInfo(
                     mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getDevice(),
                     mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getChannelNum() + ""
             );
@@ -3751,9 +3747,9 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         boolean isLongPress = event.isLongPress();
 
         if (ptzOperationType == 4) {
-            mPresenter.ptzZoom(PTZDispatcher.PtzOperationType.zoomout, actionType == 1, isLongPress);
+            mPresenter.operatePtz(PTZDispatcher.PtzOperationType.zoomout, actionType != 1, isLongPress);
         } else if (ptzOperationType == 5) {
-            mPresenter.ptzZoom(PTZDispatcher.PtzOperationType.zoomin, actionType == 1, isLongPress);
+            mPresenter.operatePtz(PTZDispatcher.PtzOperationType.zoomin, actionType != 1, isLongPress);
         } else {
             // Types outside 0 to 5 still reach ptzMove, as unknow.
             PTZDispatcher.PtzOperationType moponDiration = PTZDispatcher.PtzOperationType.unknow;
@@ -3767,7 +3763,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             } else if (ptzOperationType == 3) {
                 moponDiration = PTZDispatcher.PtzOperationType.right;
             }
-            mPresenter.ptzMove(moponDiration, actionType, isLongPress);
+            mPresenter.controlPtz(moponDiration, actionType, isLongPress);
             // Only moves update the in-window position overlay; the instanceof check also skips a
             // missing view.
             CustomBaseView customView = mPresenter.getPlayManagerProxy().getCustomView(mPresenter.getCurrentWindow(), 0, CustomViewType.IN_SURFACE_WINDOW, "player_ptz_position");
@@ -3799,7 +3795,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void resumeIfRequested(Boolean isPlay) {
         if (isPlay) {
-            mPresenter.updateControlVisibility();
+            mPresenter.wakeWindow(PlayConstants.CURRENT_WINDOW_INDEX);
         }
     }
 
@@ -3850,7 +3846,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Zero-channel windows update only the center control and the landscape bar, and return
         // before the dual-eye check; the other views keep their state.
         centerControlView.setPlayCenterControlForZeroChannel(playerIsPrepare);
-        landBottomControlView.setZeroChannel(true);
+        landBottomControlView.setZeroChannelMode(true);
         return;
     }
     
@@ -3996,7 +3992,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     updateWindowControls(windowIndex, true);
                     break;
                 case 1001:
-                    mPresenter.handlePlayFailure(windowIndex, state);
+                    mPresenter.stopRecordingWindow(windowIndex);
                     clearChannels();
                     updateWindowControls(windowIndex, false);
                     clearAllChildViews();
@@ -4157,10 +4153,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     @Override
     public void showDeviceList() {
         // 更新声音
-        topControlView.setSoundSelected(mPresenter.isAudioOpen());
-        landBottomControlView.setSoundState(mPresenter.isAudioOpen());
+        topControlView.setSoundSelected(mPresenter.isCurrentAudioOn());
+        landBottomControlView.setSoundState(mPresenter.isCurrentAudioOn());
         // All three views read the same presenter audio flag, so they stay in step.
-        doubleCameraBottomControlView.updateSoundState(mPresenter.isAudioOpen());
+        doubleCameraBottomControlView.updateSoundState(mPresenter.isCurrentAudioOn());
     }
 
     @Override
@@ -4173,8 +4169,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     @Override
     public void setPtzEnabled(boolean isPlaying) {
         // Both bars receive the same flag.
-        bottomExpandView.onExpandStateChanged(isPlaying);
-        landBottomControlView.onVisibilityToggle(isPlaying);
+        bottomExpandView.setPtzEnabled(isPlaying);
+        landBottomControlView.setPtzEnabled(isPlaying);
     }
 
 
@@ -4190,10 +4186,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         clearAllChildViews();
         if (floatView != null) floatView.resetView();
         centerControlView.refreshLater();
-        mPresenter.resetPlayState();
-        mPresenter.resetWindowState();
-        bottomExpandView.onPlayStateReset();
-        setCellLocked(mPresenter.isLocked());
+        mPresenter.reopenAudio(mPresenter.getCurrentWindow());
+        mPresenter.refreshBottomView();
+        bottomExpandView.onPlayStateResetPublic();
+        setCellLocked(mPresenter.isCellLocked());
         onPopupDismissed();
         landBottomControlView.resetButtonStates();
         if(landPirView != null) landPirView.reset();
@@ -4204,7 +4200,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // The window is resumed only while isDragging is set and a presenter exists.
         if (isDragging){
             if(mPresenter != null){
-                mPresenter.resumeWindow(mPresenter.getCurrentWindow());
+                mPresenter.wakeWindow(mPresenter.getCurrentWindow());
             }
         }
         if(centerControlView != null){
@@ -4328,7 +4324,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void onPlayEmpty() {
         topControlView.setFisheyeSelected(false);
         topControlView.setFisheyeIcon(false, false);
-        landBottomControlView.updateFishEyeIcon(false, false);
+        landBottomControlView.setFishEyeStatus(false, false);
     }
 
     /**
@@ -4411,19 +4407,19 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void stopPlay() {
         // In inactive play mode both control views show the inactive state and the method returns
         // before any other update.
-        if (mPresenter.getPlayMode() == StreamTypes.INACTIVE_PLAY_MODE) {
+        if (mPresenter.getCurrentStreamType() == StreamTypes.INACTIVE_PLAY_MODE) {
             centerControlView.showInactiveState();
-            landBottomControlView.showInactiveState();
+            landBottomControlView.setFunctionBtnEnable(false);
             return;
         }
         // The playing state is shown only when the current window is visible and the presenter
         // reports playing. The normal-mode selection on both views is set either way.
         if (mPresenter.isWindowVisible(mPresenter.getCurrentWindow()) && mPresenter.isPlaying()) {
             centerControlView.showPlayingState();
-            landBottomControlView.showPlayingState();
+            landBottomControlView.setFunctionBtnEnable(true);
         }
-        centerControlView.setNormalModeSelected(mPresenter.getPlayMode() == StreamTypes.NORMAL_PLAY_MODE);
-        landBottomControlView.setNormalModeSelected(mPresenter.getPlayMode() == StreamTypes.NORMAL_PLAY_MODE);
+        centerControlView.setNormalModeSelected(mPresenter.getCurrentStreamType() == StreamTypes.NORMAL_PLAY_MODE);
+        landBottomControlView.setNormalModeSelected(mPresenter.getCurrentStreamType() == StreamTypes.NORMAL_PLAY_MODE);
     }
 
     /**
@@ -4700,7 +4696,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
         if(messageHandler!=null) {
             bottomExpandView.stopSirenCountdown(messageHandler);
-            landBottomControlView.stopSirenCountdown(messageHandler);
+            landBottomControlView.finishSirenAction(messageHandler);
         }
 
     }
@@ -4756,7 +4752,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Stops the siren countdown on both views and hides the landscape PIR view. initLandPir
         // runs before landPirView is used.
         bottomExpandView.stopSirenCountdown(messageHandler);
-        landBottomControlView.stopSirenCountdown(messageHandler);
+        landBottomControlView.finishSirenAction(messageHandler);
         initLandPir();
         landPirView.setShowing(false);
     }
@@ -4849,7 +4845,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         } else if(ControlActionEvent.DOUBLE_IPC_PORT_FULL_SCREEN_ACTION.equalsIgnoreCase(action)){
             //双目IPC竖屏播放界面点击固定窗口放大全屏
             if(mPresenter != null){
-                mPresenter.switchFullScreen();
+                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
         } else if(ControlActionEvent.DOUBLE_IPC_PORT_START_SWITCH_ACTION.equalsIgnoreCase(action)){
             //双目IPC竖屏播放界面点击开始切换按钮
@@ -4870,30 +4866,30 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (bottomExpandView != null) {
             if ("SuperWhiteLight".equalsIgnoreCase(title)) {
                 if (currentLight != null) {
-                    bottomExpandView.updateLightState(visible, currentLight == 2);
+                    bottomExpandView.setWhiteLightState(visible, currentLight == 2);
                 } else {
-                    bottomExpandView.updateLightState(visible, false);
+                    bottomExpandView.setWhiteLightState(visible, false);
                 }
             } else {
                 if (currentLight != null) {
-                    bottomExpandView.updateLightState(currentLight == 1, visible);
+                    bottomExpandView.setWhiteLightState(currentLight == 1, visible);
                 } else {
-                    bottomExpandView.updateLightState(false, visible);
+                    bottomExpandView.setWhiteLightState(false, visible);
                 }
             }
         }
         if (landBottomControlView != null) {
             if ("SuperWhiteLight".equalsIgnoreCase(title)) {
                 if (landBottomControlView.getMMenuLight().getTag() != null) {
-                    landBottomControlView.updateLightIcon(visible, (Integer) landBottomControlView.getMMenuLight().getTag() == 2);
+                    landBottomControlView.setLightStatus(visible, (Integer) landBottomControlView.getMMenuLight().getTag() == 2);
                 } else {
-                    landBottomControlView.updateLightIcon(visible, false);
+                    landBottomControlView.setLightStatus(visible, false);
                 }
             } else {
                 if (landBottomControlView.getMMenuLight().getTag() != null) {
-                    landBottomControlView.updateLightIcon((Integer) landBottomControlView.getMMenuLight().getTag() == 1, visible);
+                    landBottomControlView.setLightStatus((Integer) landBottomControlView.getMMenuLight().getTag() == 1, visible);
                 } else {
-                    landBottomControlView.updateLightIcon(false, visible);
+                    landBottomControlView.setLightStatus(false, visible);
                 }
             }
         }
@@ -4908,7 +4904,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void setCapturing(boolean capturing) {
         int currentWindow = mPresenter.getCurrentWindow();
         boolean isWindOnMax = mPresenter.isWindowMax(currentWindow);
-        BaseCustomView customView = mPresenter.getCustomView(currentWindow);
+        BaseCustomView customView = mPresenter.getCustomView2(currentWindow);
         if (customView != null && isWindOnMax) {
             updateFavoriteStatus(customView);
         }
@@ -4922,7 +4918,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
     @Override
     public void setTalkEnabled(boolean close) {
-        landBottomControlView.onPrivacyStateChanged(close);
+        landBottomControlView.setPrivacyMode(close);
     }
 
     /**
@@ -4932,7 +4928,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
      */
     public void refreshDoubleCameraLayout() {
         PlayWindowParams params = mPresenter.getResolutionConfig();
-        CellWindowMode mode = mPresenter.getCellWindowMode(mPresenter.getCurrentWindow());
+        CellWindowMode mode = mPresenter.getCellWindowMode2(mPresenter.getCurrentWindow());
         if (params != null && mode != null) {
             boolean expanded = expandLayout != null && expandLayout.getVisibility() == View.VISIBLE;
             boolean splitSupported = params.isMultiChannelMode() || params.isMultiResolutionMode();
@@ -4954,7 +4950,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (WindowOperationDispatcher.WinClickType.open == type) {
             showChannelPicker(true, 256, true, windowIndex);
         } else if (WindowOperationDispatcher.WinClickType.refresh == type) {
-            mPresenter.replayWindow(windowIndex);
+            mPresenter.onWindowRefresh(windowIndex);
         }
     }
 
@@ -4984,7 +4980,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     }
                     Device device = windowInfo.getDevice();
                     if (device != null) {
-                        int channelNum = mPresenter.getChannelNum(channelId, device.getId() > 1000000);
+                        int channelNum = mPresenter.parseChannelNum(channelId, device.getId() > 1000000);
                         param = new MessageQueryParam("" + device.getId(), device.getIp(), device.getUid(), "" + channelNum);
                     }
                 }
@@ -4995,7 +4991,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
     @Override
     public void setFps(int pirDuration) {
-        bottomExpandView.updateSirenCountTime(pirDuration, messageHandler, true);
+        bottomExpandView.showSirenBody(pirDuration, messageHandler, true);
         landBottomControlView.startSirenCountdown(pirDuration, messageHandler);
         initLandPir();
         landPirView.setPirEnabled(pirDuration > 0);
@@ -5021,8 +5017,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (mPresenter == null) {
             return;
         }
-        centerControlView.updateModeState(windowIndex, mPresenter.getActiveWindow() == windowIndex ? 1 : 0);
-        landBottomControlView.setTalkStatus(mPresenter.getActiveWindow() == windowIndex ? 1 : 0);
+        centerControlView.updateModeState(windowIndex, mPresenter.getTalkWindow() == windowIndex ? 1 : 0);
+        landBottomControlView.setTalkStatus(mPresenter.getTalkWindow() == windowIndex ? 1 : 0);
         landBottomControlView.updateSoundVisibility(windowIndex);
         centerControlView.disableFold();
 
@@ -5095,7 +5091,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     @Override
     public void hideControls() {
         mPresenter.getWindowCount();
-        mPresenter.clearSelection();
+        mPresenter.clearScreen();
         handler.postDelayed(() -> refreshCustomView(), 1L);
     }
 
@@ -5129,7 +5125,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         isLastStateSaved = bundle.getBoolean("jump_from_liveview_click", false);
         int fragmentType = bundle.getInt("FragmentType");
         gIds = bundle.getIntegerArrayList("gIds");
-        mPresenter.setFragmentType(fragmentType);
+        mPresenter.setPlayType(fragmentType);
 
         // For push or alarm entries, freeze mode is set unless the entry is a wire alarm that is
         // not single. A push event freezes only when linkChannelNums is null or has at most one
@@ -5146,7 +5142,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     mPresenter.setFreezeMode(true);
                 }
             }
-            bottomExpandView.hideExtraMenus();
+            bottomExpandView.hideFrequentLocation();
             topControlView.disableSplitSwitch();
             landBottomControlView.disableSplitButton();
             // Push events hide the whole title bar. Alarm-box pushes keep the bar and only hide
@@ -5172,7 +5168,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 showLoading();
             }
             if (windowLayout) {
-                mPresenter.setSingleWindow(mPresenter.getCurrentWindow());
+                mPresenter.playWindow(mPresenter.getCurrentWindow());
             } else if (bundle.getBoolean("from_home_multi_play", false)) {
                 initPreviewMode();
             }
@@ -5323,7 +5319,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     @Override
     public void updateControlState(boolean enabled) {
         super.updateControlState(enabled);
-        landBottomControlView.updateControlState(enabled);
+        landBottomControlView.setFunctionBtnEnable(enabled);
         doubleCameraBottomControlView.updateControlState(enabled);
         windowInfoViewModel.updateControlState(enabled);
     }
@@ -5332,8 +5328,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     public void onFishEyeModeChanged(boolean enabled) {
         super.onFishEyeModeChanged(enabled);
         if (enabled) {
-            mPresenter.clearFishEyeState();
-            mPresenter.refreshFishEyeState();
+            mPresenter.getFishEyeHelper().clearFishEyeModeChange();
+            mPresenter.refreshScreenResolution();
         }
         if (!enabled) {
             if (fishEyeChildControlView != null) {
@@ -5341,7 +5337,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             }
         }
         topControlView.setFisheyeSelected(enabled);
-        landBottomControlView.setFishEyeMode(enabled);
+        landBottomControlView.setFishEyeSelected(enabled);
     }
 
     /**
@@ -5420,7 +5416,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             // throws.
             GetResolutionResp.DataBean bean = resolutions.get(channelIds.get(0));
             if (bean != null) {
-                ResolutionItem item = mPresenter.findResolutionItemByMode(bean.mode);
+                ResolutionItem item = mPresenter.findResolution(bean.mode);
                 if (item != null) onStreamStarted(deviceId, Integer.parseInt(channelIds.get(0)), item, false);
             }
         }
@@ -5484,9 +5480,6 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // method stops after the toast.
         if (mPresenter.getCurrentWindow() != mPresenter.getTalkWindow()) return;
 
-        // The preset picker is a portrait panel, so it is updated only while the screen mode is
-        // port.
-        if (presetPickerView != null && mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) presetPickerView.updateTalkState(isTalk && success, talkMode);
         // The active state is isTalk && success, sent as 1 or 0. A failed open therefore shows
         // talk as off.
         if (mPresenter != null) centerControlView.updateModeState(mPresenter.getCurrentWindow(), isTalk && success ? 1 : 0);
@@ -5561,7 +5554,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             showToastInfo(StringResourceIds.preview_change_window_cell_success);
             EventBus.getDefault().post(new DeviceManagerCommonEvent("device_refresh_action"));
         }
-        mPresenter.setCellWindowMode(channel, resultCellWindowMode);
+        mPresenter.changeCellWindowMode(channel, resultCellWindowMode);
         showCellChangeToast = true;
         PlayManagerProxy playManager2 = mPresenter.getPlayManagerProxy();
         if (playManager2 != null) {
@@ -5595,7 +5588,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // Playback on the current window is stopped before the window is marked inactive.
                 // An alarm-box sub page then leaves by popping the back stack; every other case
                 // opens the playback panel.
-                if (((PreviewPlayPresenter) mPresenter).isWindowPlaying()) ((PreviewPlayPresenter) mPresenter).stopWindowPlay(((PreviewPlayPresenter) mPresenter).getCurrentWindow());
+                if (((PreviewPlayPresenter) mPresenter).isPlaying()) ((PreviewPlayPresenter) mPresenter).stopWindowPlayback(((PreviewPlayPresenter) mPresenter).getCurrentWindow());
                 ((PreviewPlayPresenter) mPresenter).updateWindowStatus(false);
                 if (((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox && isSubPage) {
                     getFragmentManager().popBackStack();
@@ -5645,7 +5638,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
             // Read before setScreenMode, so it is true only when coming from port.
             isNeedRefresh = mPresenter.getScreenMode() == PlayHelper.ScreenMode.port;
-            AppManager2.getOrientationManager().onLandscape(this);
+            AppManager2.getPlayProvider().onLandscape(this);
             mPresenter.setScreenMode(PlayHelper.ScreenMode.land);
             if (contentLayout != null) contentLayout.setVisibility(View.GONE);
             auxiliaryView.setVisibility(View.GONE);
@@ -5702,7 +5695,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // The landscape "more" panel is collapsed on return to portrait, so it starts closed the
         // next time landscape is entered.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && landBottomControlView != null)
-            landBottomControlView.setShowMore(false);
+            landBottomControlView.updateMoreIcon(false);
         // Push-type players hide the title bar again after every rotation, whatever the branch
         // above restored.
         if (((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.common_push || ((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox_push) {
@@ -5712,7 +5705,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // rotation. The picker is created if missing.
         if (mPresenter.getWindowMode().equals(PlayHelper.WindowMode.fisheye)) {
             removeChildView(19);
-            mPresenter.initFishEyeMode();
+            mPresenter.refreshScreenResolution();
             if (fishEyePickerDialog == null) showFishEyePicker();
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 landBottomControlView.setFishEyeSelected(false);
@@ -5721,10 +5714,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // The top bar's tag carries the icon state into landscape: 1 sets the first flag,
                 // 2 the second, and null clears both.
                 if (topControlView.getMenuFishEyeTag() == null) {
-                    landBottomControlView.updateFishEyeIcon(false, false);
+                    landBottomControlView.setFishEyeStatus(false, false);
                 } else {
                     int fisheyeIconTag = (Integer) topControlView.getMenuFishEyeTag();
-                    landBottomControlView.updateFishEyeIcon(fisheyeIconTag == 1, fisheyeIconTag == 2);
+                    landBottomControlView.setFishEyeStatus(fisheyeIconTag == 1, fisheyeIconTag == 2);
                 }
 
             } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -5818,7 +5811,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         playWindow.getLocationOnScreen(input);
         windowOffsetX = input[0];
         windowOffsetY = input[1];
-        mPresenter.getFishEyeController().doUserTouchClick((int) (x - windowOffsetX), (int) (y - windowOffsetY));
+        mPresenter.getFishEyeHelper().doUserTouchClick((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
@@ -5830,7 +5823,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (getFishEyeIndex() == 3) {
             PlayManagerProxy playManager = mPresenter.getPlayManager();
             if (playManager != null) playManager.startFishEye(windowIndex, x, y);
-        } else mPresenter.getFishEyeController().doUserTouchBegin((int) (x - windowOffsetX), (int) (y - windowOffsetY));
+        } else mPresenter.getFishEyeHelper().doUserTouchBegin((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
@@ -5840,7 +5833,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (getFishEyeIndex() == 3) {
             PlayManagerProxy playManager = mPresenter.getPlayManager();
             if (playManager != null) playManager.endFisEye(windowIndex);
-        } else mPresenter.getFishEyeController().doUserTouchEnd((int) (x - windowOffsetX), (int) (y - windowOffsetY));
+        } else mPresenter.getFishEyeHelper().doUserTouchEnd((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
@@ -5850,7 +5843,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (getFishEyeIndex() == 3) {
             PlayManagerProxy playManager = mPresenter.getPlayManager();
             if (playManager != null) playManager.doingFishEye(windowIndex, x, y);
-        } else mPresenter.getFishEyeController().doUserTouchMoving((int) (x - windowOffsetX), (int) (y - windowOffsetY));
+        } else mPresenter.getFishEyeHelper().doUserTouchMoving((int) (x - windowOffsetX), (int) (y - windowOffsetY));
     }
 
     @Override
@@ -5868,7 +5861,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         super.onFishEyeZooming(windowIndex, scale);
         LogUtil.d(logTag, "onFishEyeZooming scale: " + scale);
         // Only the ongoing zoom is forwarded; begin and end just defer to the base class.
-        mPresenter.getFishEyeController().doUserZooming(scale);
+        mPresenter.getFishEyeHelper().doUserZooming(scale);
     }
 
     //*******************************鱼眼事件***************************************//
@@ -5940,16 +5933,16 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             } else if (ControlActionEvent.CONTROL_FAV_ACTION.equalsIgnoreCase(action)) {
                 // Leaving favorites resets the landscape bar mode and sets the retry counter back
                 // to 0.
-                landBottomControlView.resetMode();
+                landBottomControlView.switchMode(PlayBottomControlViewHorNew.Mode.normal);
                 setRetryCount(0);
             } else if (ControlActionEvent.REFRESH_TOP_CONTROL_ACTION.equalsIgnoreCase(action)) {
                 // Both the portrait top controls and the landscape bar are refreshed with false.
                 topControlView.setPlayTopControlEnable(false);
-                landBottomControlView.updateState(false);
+                landBottomControlView.setFunctionBtnEnable(false);
             } else if (ControlActionEvent.OPEN_TALK_LIST_ACTION.equalsIgnoreCase(action)) {
                 // Opens the device talk screen with request code 122, passing the presenter's talk
                 // id.
-                RouteNavigator.getInstance().build("/DMSSDeviceModule/provider/DeviceTalkActivity").withObject("talkId", mPresenter.getTalkId()).navigation(getActivity(), 122);
+                RouteNavigator.getInstance().build("/DMSSDeviceModule/provider/DeviceTalkActivity").withObject("talkId", mPresenter.getTalkDeviceId()).navigation(getActivity(), 122);
                 // Then pins the activity orientation to the presenter's current mode: portrait
                 // mode requests SCREEN_ORIENTATION_PORTRAIT and any other mode requests landscape.
                 getActivity().setRequestedOrientation(mPresenter.getScreenMode() == PlayHelper.ScreenMode.port ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -5967,13 +5960,13 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     showBottomView(BottomViewType.ptz);
                 } else {
                     landBottomControlView.setMode(PlayBottomControlViewHorNew.Mode.ptz);
-                    landBottomControlView.setPtzSelected(true);
+                    landBottomControlView.setPtzEnabled(true);
                     if (mPresenter != null) {
                         WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
                         if (windowInfo != null && windowInfo.getPlayerWindowInfo() != null && windowInfo.getDevice() != null) {
                             // The second argument is true for device ids of 1000000 and above, for
                             // example id 1000005 gives true and id 42 gives false.
-                            landBottomControlView.initPtz(windowInfo.getPlayerWindowInfo().getCamera(),
+                            landBottomControlView.updateCameraButtons(windowInfo.getPlayerWindowInfo().getCamera(),
                                 windowInfo.getDevice().getId() >= 1000000, windowInfo);
                         }
                     }
@@ -6023,17 +6016,17 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // Modes 2 and 4 turn the fish-eye function off before the controls are updated;
                 // the toast then follows the mode: 1 correction on, 2 correction off, 3 VR on, 4
                 // VR off, and any other value shows nothing.
-                if (this.mPresenter != null && (fishEyePickerDialog.getMode() == 2 || fishEyePickerDialog.getMode() == 4) ) {
-                    this.mPresenter.setFunctionEnabled(PlayConstants.FISH_EYE, false);
+                if (this.mPresenter != null && (fishEyePickerDialog.getSelectedMode() == 2 || fishEyePickerDialog.getSelectedMode() == 4) ) {
+                    this.mPresenter.exitFisheyeMode(PlayConstants.CURRENT_WINDOW_INDEX);
                 }
                 updateFishEyeMode();
-                if (fishEyePickerDialog.getMode() == 1) {
+                if (fishEyePickerDialog.getSelectedMode() == 1) {
                     showToastInfo(StringResourceIds.eye_correct_mode_open);
-                } else if (fishEyePickerDialog.getMode() == 2) {
+                } else if (fishEyePickerDialog.getSelectedMode() == 2) {
                     showToastInfo(StringResourceIds.eye_correct_mode_close);
-                } else if (fishEyePickerDialog.getMode() == 3) {
+                } else if (fishEyePickerDialog.getSelectedMode() == 3) {
                     showToastInfo(StringResourceIds.eye_vr_mode_open);
-                } else if (fishEyePickerDialog.getMode() == 4) {
+                } else if (fishEyePickerDialog.getSelectedMode() == 4) {
                     showToastInfo(StringResourceIds.eye_vr_mode_close);
                 }
             } else if (ControlActionEvent.FISH_EYE_VR_CLOSE.equalsIgnoreCase(action)) {
@@ -6048,11 +6041,11 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 showToastInfo(StringResourceIds.eye_correct_mode_open);
                 // Opening a mode updates the presenter's fish-eye mode first, then the top control
                 // state: correction passes (false, true) and VR passes (true, false).
-                this.mPresenter.updateFishEyeMode();
+                this.mPresenter.getFishEyeHelper().setFishEyeModeChange();
                 topControlView.setFisheyeIcon(false, true);
             } else if (ControlActionEvent.FISH_EYE_VR_OPEN.equalsIgnoreCase(action)) {
                 showToastInfo(StringResourceIds.eye_vr_mode_open);
-                this.mPresenter.updateFishEyeMode();
+                this.mPresenter.getFishEyeHelper().setFishEyeModeChange();
                 topControlView.setFisheyeIcon(true, false);
             } else if (ControlActionEvent.FISH_EYE_NOT_SUPPORT.equalsIgnoreCase(action)) {
                 if (!isResumed()) {
@@ -6140,7 +6133,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                         if (this.mPresenter.getPlayDeviceType() == PlayHelper.PlayDeviceType.common_push || this.mPresenter.getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox_push) {
                             return;
                         }
-                        this.mPresenter.openDeviceTalk(true);
+                        this.mPresenter.startDeviceTalk();
                         return;
                     }
                 }
@@ -6152,18 +6145,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     isPrivacyMode = false;
                     onTalkEnd();
                 } else {
-                    landBottomControlView.resetMode();
-                }
-                // The new-channel variant always tells the preset picker that talk is disabled;
-                // the plain variant passes the presenter's current talk state.
-                if (ControlActionEvent.DEVICE_CHANNEL_TALK_OPEN_ACTION_NEW_CHANNEL.equalsIgnoreCase(action)) {
-                    if (presetPickerView != null) {
-                        presetPickerView.update(false, null);
-                    }
-                } else {
-                    if (presetPickerView != null) {
-                        presetPickerView.update(this.mPresenter.isTalkEnabled(), null);
-                    }
+                    landBottomControlView.switchMode(PlayBottomControlViewHorNew.Mode.normal);
                 }
                 showBottomView(BottomViewType.talk);
 
@@ -6195,12 +6177,12 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // portrait the expand view's light button is updated with false, and a light close
                 // event in portrait updates it with true.
                 mPresenter.queryWhiteLightStatus();
-                mPresenter.querySuperWhiteLight();
+                mPresenter.showPlaybackCloudView();
                 if (this.mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
                     isPrivacyMode = false;
                     onTalkEnd();
                     showBottomView(BottomViewType.light);
-                    bottomExpandView.updateLight(null, false);
+                    bottomExpandView.updateLightMode(null, false);
                 } else {
                     showBottomView(BottomViewType.light);
                 }
@@ -6209,7 +6191,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     return;
                 }
                 if (this.mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
-                    bottomExpandView.updateLight(null, true);
+                    bottomExpandView.updateLightMode(null, true);
                 }
             } else if (ControlActionEvent.LAND_ADD_GROUP.equalsIgnoreCase(action)) {
                 // The group popup can be either favorites popup type; each gets the new group list
@@ -6219,7 +6201,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                         ((FavoritePopWindow) groupPopWindow).updateGroups(mPresenter.getGroups(), true);
                         groupPopWindow.dismiss();
                     } else if (groupPopWindow instanceof FavoriteGroupPopWindow) {
-                        ((FavoriteGroupPopWindow) groupPopWindow).updateGroups(mPresenter.getGroups(), true);
+                        ((FavoriteGroupPopWindow) groupPopWindow).setGroupsAndScroll(mPresenter.getGroups(), true);
                         groupPopWindow.dismiss();
                     }
                 }
@@ -6250,7 +6232,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     }
                 }
             } else if (ControlActionEvent.DEVICE_CHANNEL_TALK_CLOSE_LAND.equals(action)) {
-                landBottomControlView.resetMode();
+                landBottomControlView.switchMode(PlayBottomControlViewHorNew.Mode.normal);
             } else if (ControlActionEvent.PREVIEW_STREAM_PLAY.equalsIgnoreCase(action)) {
                 // Any new stream rechecks the fish-eye window mode and closes open popups; window
                 // maximize and cancel-sleep only recheck the mode.
@@ -6321,14 +6303,14 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     dialogView.setRainBrushOn(true);
                 }
                 if (landBottomControlView != null) {
-                    landBottomControlView.setRainBrushOn(true);
+                    landBottomControlView.setRainBrushPlaying(true);
                 }
             } else if (ControlActionEvent.RAIN_BRUSH_CLOSE.equalsIgnoreCase(action)) {
                 if (dialogView != null) {
                     dialogView.setRainBrushOn(false);
                 }
                 if (landBottomControlView != null) {
-                    landBottomControlView.setRainBrushOn(false);
+                    landBottomControlView.setRainBrushPlaying(false);
                 }
             } else if (ControlActionEvent.OPEN_PTZ_PRESENT.equalsIgnoreCase(action)) {
                 showBottomView(BottomViewType.ptzPresent);
@@ -6350,7 +6332,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     // Only dual-eye devices in the current window are switched, using the stored
                     // cellWindowMode and false.
                     if (windowInfo != null && DeviceExtensionKt.isDualEye(windowInfo.getDevice())) {
-                        mPresenter.changeCellWindowMode(mPresenter.getCurrentWindow(), cellWindowMode);
+                        mPresenter.onCellModeChanged(mPresenter.getCurrentWindow(), cellWindowMode, false, null);
                     }
                 }
             } else if (ControlActionEvent.REPLAY_FOR_4G_NETWORK.equalsIgnoreCase(action)) {
@@ -6408,7 +6390,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     if (this.mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
                         centerControlView.updateModeState(this.mPresenter.getCurrentWindow(), 2);
                     } else {
-                        landBottomControlView.updateModeState(2);
+                        landBottomControlView.setTalkStatus(2);
                     }
                 }
             } else if (ControlActionEvent.ADD_MORE_FUNC_VIEW_ACTION.equalsIgnoreCase(action)) {
@@ -6451,7 +6433,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     return;
                 }
                 centerControlView.setStreamQualityText(streamType == StreamTypes.STREAM_MAIN?StreamTypes.MAIN_STREAM_TEXT:StreamTypes.SUB_STREAM_TEXT);
-                landBottomControlView.setStreamQualityText(streamType == StreamTypes.STREAM_MAIN?StreamTypes.MAIN_STREAM_TEXT:StreamTypes.SUB_STREAM_TEXT);
+                landBottomControlView.setStreamHd(streamType == StreamTypes.STREAM_MAIN);
             } else if (ControlActionEvent.FUNCTION_COMMAND_ACTION.equalsIgnoreCase(action)) {
                 ControlActionEvent realEvent = (ControlActionEvent) event;
                 BaseBundle bundle = realEvent.getBundle();
@@ -6459,13 +6441,13 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // view, and the result passes false and also refreshes the landscape bar's
                 // functions.
                 int quality = bundle.getInt("integer_param");
-                bottomExpandView.updateFunction(quality, true);
+                bottomExpandView.onCommandPlay(quality, true);
             } else if (ControlActionEvent.FUNCTION_COMMAND_RESULT.equalsIgnoreCase(action)) {
                 ControlActionEvent realEvent = (ControlActionEvent) event;
                 BaseBundle bundle = realEvent.getBundle();
                 int quality = bundle.getInt("integer_param");
-                bottomExpandView.updateFunction(quality, false);
-                landBottomControlView.refreshFunctions();
+                bottomExpandView.onCommandPlay(quality, false);
+                landBottomControlView.stopAllRightIcons();
             } else if (ControlActionEvent.OPEN_COLLECTION_HOME_ACTION.equals(action)) {
                 showBottomView(BottomViewType.addCollectionHome);
             } else if (ControlActionEvent.PREVIEW_LOADING_ACTION.equalsIgnoreCase(action)) {
@@ -6488,7 +6470,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 ArrayList<Integer> channelList = bundle.getIntegerArrayList(ControlActionEvent.STREAM_SIZE_CHANGE_SUB_INDEXES);
                 if (channelList != null) {
                     for (Integer i : channelList) {
-                        mPresenter.changeStreamSize(mPresenter.getCurrentWindow(), i, streamSizeIndex);
+                        mPresenter.updateStreamPlaySize(mPresenter.getCurrentWindow(), i, streamSizeIndex);
                     }
                 }
             }
@@ -6496,7 +6478,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             String action = event.getCode();
             if (DMSSCommonEvent.LIST_REFRESH_ACTION.equalsIgnoreCase(action)) {
                 // Device list refreshes and logouts both make the presenter reload its play list.
-                this.mPresenter.reloadPlayList();
+                this.mPresenter.reloadAll();
             } else if (DMSSCommonEvent.DEVICE_PWD_MODIFY.equalsIgnoreCase(action)) {
                 DMSSCommonEvent realEvent = (DMSSCommonEvent) event;
                 BaseBundle readBundle = realEvent.getBundle();
@@ -6522,10 +6504,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     pirPickerDialog.updateSelection(isStartCountDown);
                 }
                 if (bottomExpandView != null) {
-                    bottomExpandView.updateSiren(false, sirenTime > 0);
+                    bottomExpandView.updatePirState(false, sirenTime > 0);
                 }
                 if (landBottomControlView != null) {
-                    landBottomControlView.updateSiren(false, sirenTime > 0);
+                    landBottomControlView.updatePirButton(false, sirenTime > 0);
                 }
             } else if (DMSSCommonEvent.PRIVACY_MODE_UPDATE.equalsIgnoreCase(action)) {
                 if (mPresenter == null) {
@@ -6533,7 +6515,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 }
                 // Every open window is checked because the same camera may be playing in more than
                 // one window.
-                List<WindowInfo> windows = mPresenter.getWindowInfos();
+                List<WindowInfo> windows = mPresenter.getVisibleWindowInfos();
                 if (windows == null || windows.isEmpty()) {
                     return;
                 }
@@ -6599,11 +6581,11 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 LogUtil.d("V1.99.820", "DEVICE_LEN_NAME_CHANGE");
                 if (this.mPresenter != null) {
                     if (this.mPresenter.getCustomViewAt(this.mPresenter.getCurrentWindow(), 0) != null) {
-                        this.mPresenter.getCustomViewAt(this.mPresenter.getCurrentWindow(), 0).setName(deviceFixLenName);
+                        this.mPresenter.getCustomViewAt(this.mPresenter.getCurrentWindow(), 0).setToolBarText(deviceFixLenName);
                     }
 
                     if (this.mPresenter.getCustomViewAt(this.mPresenter.getCurrentWindow(), 1) != null) {
-                        this.mPresenter.getCustomViewAt(this.mPresenter.getCurrentWindow(), 1).setName(devicePTLenName);
+                        this.mPresenter.getCustomViewAt(this.mPresenter.getCurrentWindow(), 1).setToolBarText(devicePTLenName);
                     }
                 }
             } else if (DMSSCommonEvent.DEVICE_PTZ_STEP_CHANGE.equalsIgnoreCase(action)) {
@@ -6628,7 +6610,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // device id must be set and the part serial must be empty; the channel defaults to
                 // "-1" and the offline time to an empty string.
                 if (!TextUtils.isEmpty(onLine) && TextUtils.isEmpty(partSn) && !TextUtils.isEmpty(deviceId)) {
-                    mPresenter.onDeviceOnlineChanged(deviceId, partSn, channelId, onLine, offLineTime, 0, isVisible());
+                    mPresenter.onDeviceOnlineStatusChanged(deviceId, partSn, channelId, onLine, offLineTime, 0, isVisible());
                 }
             } else if (DMSSCommonEvent.DEVICE_SLEEP_AWAKE_ACTION.equalsIgnoreCase(action)) {
                 DMSSCommonEvent realEvent = (DMSSCommonEvent) event;
@@ -6650,14 +6632,14 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 if (bundle != null) {
                     // A missing flag reads as false and turns the assist stream off.
                     boolean status = bundle.getBoolean("bool_param", false);
-                    this.mPresenter.setAssistStream(status);
+                    this.mPresenter.setAssistStream2(status);
                 }
             } else if (DMSSCommonEvent.UPGRADE_DEVICE_DIALOG_DISMISS.equals(action)) {
                 // Dismissing the upgrade dialog brings the control panel back.
                 showControlPanel();
             }
         } else if (event instanceof LogoutSuccessEvent) {
-            this.mPresenter.reloadPlayList();
+            this.mPresenter.reloadAll();
         } else if (event instanceof CommonPlayEvent) {
             String action = event.getCode();
             if (CommonPlayEvent.MESSAGE_DATE_CHANGE_ACTION.equalsIgnoreCase(action)) {
@@ -6681,10 +6663,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 if (bundle != null) {
                     String msgDeviceSN = bundle.getString(AppConstant.DEVICE_SN);
                     if (isSameDeviceIp(msgDeviceSN)) {
-                        bottomExpandView.updateSiren(false, false);
-                        landBottomControlView.updateSiren(false, false);
-                        bottomExpandView.updateLight(null, false);
-                        landBottomControlView.updateLight(null, false);
+                        bottomExpandView.updatePirState(false, false);
+                        landBottomControlView.updatePirButton(false, false);
+                        bottomExpandView.updateLightMode(null, false);
+                        landBottomControlView.updateLightStatus(null, false);
                     }
                 }
             } else if ("message_door_lighting_flir_light".equalsIgnoreCase(event.getCode()) ) {
@@ -6693,10 +6675,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 if (bundle != null) {
                     String msgDeviceSN = bundle.getString(AppConstant.DEVICE_SN);
                     if (isSameDeviceIp(msgDeviceSN)) {
-                        bottomExpandView.updateSiren(true, false);
-                        landBottomControlView.updateSiren(true, false);
-                        bottomExpandView.updateLight(null, true);
-                        landBottomControlView.updateLight(null, true);
+                        bottomExpandView.updatePirState(true, false);
+                        landBottomControlView.updatePirButton(true, false);
+                        bottomExpandView.updateLightMode(null, true);
+                        landBottomControlView.updateLightStatus(null, true);
                     }
                 }
             } else if ("message_door_siren_on".equalsIgnoreCase(event.getCode())) {
@@ -6717,8 +6699,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     String msgDeviceSN = bundle.getString(AppConstant.DEVICE_SN);
                     if (isSameDeviceIp(msgDeviceSN)) {
                         setFps(0);
-                        bottomExpandView.updateSiren(false, false);
-                        landBottomControlView.updateSiren(false, false);
+                        bottomExpandView.updatePirState(false, false);
+                        landBottomControlView.updatePirButton(false, false);
                     }
                 }
             }
@@ -6754,7 +6736,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         LogUtil.d("SGEWG", "onMoveWindowBegin");
         if (mPresenter.getPlayDeviceType() != PlayHelper.PlayDeviceType.alarmbox_push
                 && mPresenter.getPlayDeviceType() != PlayHelper.PlayDeviceType.common_push) {
-            mPresenter.getPlayWindowMode();
+            mPresenter.getWindowMode();
             PlayHelper.WindowMode ptz = PlayHelper.WindowMode.ptz;
         }
     }
@@ -6787,7 +6769,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // after the pending layout pass. isViewActive stops it from touching views once they are
         // gone.
         if (type == pageResume.ordinal()) {
-            if (mPresenter.getPlayWindowMode() != PlayHelper.WindowMode.common) {
+            if (mPresenter.getWindowMode() != PlayHelper.WindowMode.common) {
                 playWindowContainer.post(new Runnable() {
                     @Override
                     public void run() {
@@ -6795,14 +6777,14 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                             return;
                         }
                         refreshWindowState();
-                        mPresenter.refreshWindow(mPresenter.getCurrentWindow());
+                        mPresenter.onWindowRefresh(mPresenter.getCurrentWindow());
                     }
                 });
             }
             // Reapplies the current split count and clears the maximized state with -1000, the
             // same value used as the maxWindow default in startFirstAction.
             mPresenter.applySplitCount(mPresenter.getSplitCount());
-            mPresenter.updateMaxWindowState(false, -1000);
+            mPresenter.saveMaxStatus(false, -1000);
         }
         // On a page turn with a window maximized, the layout follows that window's cell mode.
         // winIndex is a position here and is mapped to a window index first. A non-maximized page
@@ -6840,7 +6822,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
         // The page state is refreshed after every change type. The favorite status is updated only
         // when winIndex has info and is maximized.
-        mPresenter.refreshPageState();
+        mPresenter.refreshScreenResolution();
         if (mPresenter.getWindowInfo(winIndex) != null && mPresenter.isWindowMax(winIndex)) {
             BaseCustomView playView = mPresenter.getCustomView2(winIndex);
             if (playView != null) {
@@ -6862,12 +6844,12 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         windowInfoViewModel.setWindowState(winIndex, false);
         topControlView.resetState();
         centerControlView.hideControls();
-        mPresenter.notifyWindowState(false, winIndex);
+        mPresenter.closeAudioIfCurrent(winIndex);
         if (mPresenter.getCurrentWindow() != winIndex) {
             return;
         }
         applyCommonLayout();
-        mPresenter.resetCurrentWindow();
+        mPresenter.resetWindowOnMainThread(winIndex);
         centerControlView.refreshState();
         centerControlView.setPlayCenterControl(false);
         refreshWindowState();
@@ -6878,7 +6860,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         super.onResume();
         AppManager2.getStartupTracker().mark("PreviewFragment_onResume");
         // The current window is resumed before its state is refreshed.
-        mPresenter.resumeWindow(mPresenter.getCurrentWindow());
+        mPresenter.wakeWindow(mPresenter.getCurrentWindow());
         refreshWindowState();
         Device device = this.device;
         boolean showUpgradeDialog = false;
@@ -6920,7 +6902,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (newIndex != oldIndex) {
             refreshWindowState();
             updateSelectedWindow(newIndex);
-            commonTitle.setEnabled(mPresenter.isWindowOperable(), 2);
+            commonTitle.setEnabled(mPresenter.hasDeviceSelectWindow(), 2);
             updateWindowControls(newIndex, !mPresenter.isStreamPlayed(newIndex));
         }
     }
@@ -6954,7 +6936,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (defaultSplitMode == 2) {
             super.onWindowDBClick(winIndex, type);
             refreshWindowState();
-            mPresenter.onWindowDoubleClicked(winIndex);
+            mPresenter.restoreMaxWindow();
             refreshStreamMode();
             refreshWindowState();
         }
@@ -6970,7 +6952,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
         dialogHelper.cancelHide();
         // Controls are hidden for special or limited windows and shown otherwise.
-        setControlsHidden(mPresenter.isSpecialWindow(winIndex) || mPresenter.isLimitedWindow(winIndex));
+        setControlsHidden(mPresenter.isFunctionDisabled(winIndex) || mPresenter.isStorageDevice(winIndex));
         // The hidden flag reaches the view model only when the device type is 4 or the cloud
         // device type is 17.
         if (mPresenter != null && mPresenter.getWindowInfo(winIndex) != null && mPresenter.getWindowInfo(winIndex).getDevice() != null
@@ -6984,7 +6966,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // so it also takes the refreshControlViews path.
         if (!ignoreNextSelect && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land
                 && Boolean.FALSE.equals(ballPositionViewModel.getEditMode().getValue())) {
-            landBottomControlView.resetState();
+            landBottomControlView.resetButtonStates();
             showLandControls();
         } else {
             refreshWindowState();
@@ -7015,7 +6997,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     playView.refreshLayout();
                 }
                 if (DeviceExtensionKt.isDualEye(device)) {
-                    BaseCustomView secondView = mPresenter.getEyeCustomView(winIndex, 1);
+                    BaseCustomView secondView = mPresenter.getCustomViewAt(winIndex, 1);
                     if (secondView != null && mPresenter.isWindowMax(winIndex)) {
                         secondView.refreshLayout();
                     }
@@ -7074,7 +7056,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
 
         // Bottom item 6 is set back to false whatever the code was.
-        bottomExpandView.updateItemState(6, false);
+        bottomExpandView.onCommandPlay(6, false);
     }
 
     @Override
@@ -7148,7 +7130,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 mPresenter.refreshMemoryChannels();
             } else {
                 mPresenter.setPlayType(AppDefine.PlayType.preview.ordinal());
-                mPresenter.startMemoryChannel(mPresenter.isMemoryChannelEnabled(), currentMemoryChannel);
+                mPresenter.onMemoryChannelSelected(true, mPresenter.isMemoryChannelEnabled(), currentMemoryChannel);
                 restoreMemoryChannel(currentMemoryChannel);
             }
 
@@ -7187,9 +7169,9 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                                 // value, including the default -1000 when the key is absent,
                                 // selects ReversePicInPic.
                                 if (maxWindow == 0) {
-                                    mPresenter.setCellWindowMode(mPresenter.getCurrentWindow(), CellWindowMode.PicInPic);
+                                    mPresenter.onCellModeChanged(mPresenter.getCurrentWindow(), CellWindowMode.PicInPic, true, null);
                                 } else {
-                                    mPresenter.setCellWindowMode(mPresenter.getCurrentWindow(), CellWindowMode.ReversePicInPic);
+                                    mPresenter.onCellModeChanged(mPresenter.getCurrentWindow(), CellWindowMode.ReversePicInPic, true, null);
                                 }
                             }
                         }
@@ -7245,11 +7227,11 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
 
         if (landBottomControlView != null) {
-            landBottomControlView.finishSirenAction(alarming);
+            landBottomControlView.updateSirenState(alarming);
         }
 
         if (bottomExpandView != null) {
-            bottomExpandView.updateSirenState(alarming);
+            bottomExpandView.updateSirenIcon(alarming);
         }
     }
 

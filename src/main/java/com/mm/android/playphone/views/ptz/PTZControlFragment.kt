@@ -199,15 +199,15 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
     private fun onRudderOperation(id: Int, type: PTZDispatcher.PtzOperationType, special: Boolean) {
         val presenter = mPresenter as BasePreviewPresenter<*, *>
         if (type == PTZDispatcher.PtzOperationType.unknow) {
-            presenter.ptzControl(type, 1, special)
+            presenter.controlPtz(type, 1, special)
         } else {
-            presenter.ptzControl(type, 0, special)
+            presenter.controlPtz(type, 0, special)
         }
 
         // Looks up the position overlay in the currently selected window. The ordinal of the
         // operation type is passed so the overlay can draw the arrow, and if that window has no
         // such overlay the step is skipped.
-        val winId = presenter.getSelectedWindowIndex()
+        val winId = presenter.getCurrentWindow()
         val view =
             presenter.getPlayManager()?.getCustomView(winId, 0, CustomViewType.IN_SURFACE_WINDOW, "player_ptz_position")
         if (view is PlayerPTZPositionCustomView) {
@@ -260,7 +260,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
             IdRes2.add_collection_iv -> {
                 // Takes a snapshot first so the dialog can preview it. A null path from
                 // capturePicture aborts the add flow without showing anything.
-                val imgPath = mPresenter?.capturePicture(PlayConstants.CAPTURE_TYPE) ?: return
+                val imgPath = mPresenter?.getSnapPicPath(PlayConstants.CAPTURE_TYPE) ?: return
                 showAddPresetDialog(imgPath, v.context)
             }
 
@@ -342,12 +342,12 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 v.isSelected = true
-                mPresenter.ptzZoomFocusControl(type, false, true)
+                mPresenter.operatePtz(type, false, true)
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
                 v.isSelected = false
-                mPresenter.ptzZoomFocusControl(type, true, true)
+                mPresenter.operatePtz(type, true, true)
             }
         }
         // Consuming every event keeps the view from also producing a click, so only this press and
@@ -661,7 +661,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
                 val presets: MutableList<Int> = ArrayList<Int>()
                 val windowInfo = windowInfo
                 presets.add(windowInfo!!.ptzChannelNum)
-                mPresenter.resetPtzPosition(windowInfo!!.deviceSn, presets)
+                AppManager2.getPresetService().setChannelPresets(windowInfo!!.deviceSn, presets, 60 * 1000)
             }
             presetResultBean
         }.thenWithError { result, error, throwable ->
@@ -771,7 +771,7 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
             showProgressDialogFragment(activity, getString(StringRes2.common_msg_wait), false)
             withContext(Dispatchers.IO) {
                 val imagePath =
-                    mPresenter.capturePicture(PlayConstants.CAPTURE_TYPE)
+                    mPresenter.getSnapPicPath(PlayConstants.CAPTURE_TYPE)
                 AppManager2.getPresetService().collectPresetResult(
                     windowInfo?.deviceSn,
                     presetName,

@@ -17,12 +17,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ids.ViewIds as IdRes2
-import com.mm.android.playmodule.mvp.presenter.BasePresenter2
+import com.mm.android.playmodule.mvp.presenter.BasePlayPresenter
 import com.mm.android.playmodule.views.popwindow.BasePopWindow
 import com.mm.android.playmodule.views.rudder.RudderNew
 
 class PTZPopWindow : BasePopWindow, View.OnClickListener{
-    private var presenter: BasePresenter2<*, *>? = null
+    private var presenter: BasePlayPresenter<*, *>? = null
     /**
      * This is lateinit, so setData must run before PtzControlAdapter reads it.
      */
@@ -78,7 +78,7 @@ class PTZPopWindow : BasePopWindow, View.OnClickListener{
     fun unregisterLifecycle() {
         activityLifecycle?.removeObserver(lifecycleObserver)
     }
-    fun setPresenter(presenter: BasePresenter2<*, *>?) {
+    fun setPresenter(presenter: BasePlayPresenter<*, *>?) {
         this.presenter = presenter
     }
 

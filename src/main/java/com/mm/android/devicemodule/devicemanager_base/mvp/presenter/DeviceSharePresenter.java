@@ -118,7 +118,7 @@ public class DeviceSharePresenter<T extends BatchShareView> extends BasePresente
                     bean.setFunctions(selectedDevice.getFunctions());
                     bean.setDeviceCatalog(selectedDevice.getDeviceCatalog());
                     bean.setDeviceOnline(selectedDevice.isOnline());
-                    bean.setIsPaasDevice(selectedDevice.getPaasDevice());
+                    bean.setIsPaasDevice(selectedDevice.isPaasDevice());
                     bean.setSourceType(selectedDevice.getSourceType());
                     bean.setHwId(selectedDevice.getHwid());
                     bean.setManager(selectedDevice.isManager());

@@ -31,6 +31,8 @@ public class HomeDeviceShareBean implements Serializable, Parcelable {
     private String arcAuth;
     private String functions;
     private String permission;
+    /** Whether the device is shared with manager rights; false unless set. */
+    private boolean manager;
 
     public HomeDeviceShareBean() {
     }
@@ -141,6 +143,10 @@ public class HomeDeviceShareBean implements Serializable, Parcelable {
 
     public void setPaasDevice(boolean paasDevice) {
         this.paasDevice = paasDevice;
+    }
+
+    public boolean isManager() {
+        return manager;
     }
 
     public String getHwid() {

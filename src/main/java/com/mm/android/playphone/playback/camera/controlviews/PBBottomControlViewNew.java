@@ -53,6 +53,11 @@ public class PBBottomControlViewNew extends LinearLayout {
      * onRecordStateChanged keeps cut and download disabled for the life of this view.
      */
     private boolean cutBlocked = false;
+    /**
+     * Set by disableChannelSwitch for pages that play one fixed channel (push events, door):
+     * closing all windows to pick other channels is then refused.
+     */
+    private boolean channelSwitchDisabled = false;
     private final StatusImageOperation captureItem;
     private final StatusImageOperation recordItem;
     private final StatusImageOperation downloadItem;
@@ -111,6 +116,9 @@ public class PBBottomControlViewNew extends LinearLayout {
 
 
     private void closeAllAction() {
+        if (channelSwitchDisabled) {
+            return;
+        }
         presenter.reloadRecords();
     }
 
@@ -236,6 +244,10 @@ public class PBBottomControlViewNew extends LinearLayout {
     public void disableCaptureAndRecord() {
         captureItem.updateEnabled(false);
         recordItem.updateEnabled(false);
+    }
+
+    public void disableChannelSwitch() {
+        channelSwitchDisabled = true;
     }
 
     public void setCaptureEnabled(boolean enabled) {

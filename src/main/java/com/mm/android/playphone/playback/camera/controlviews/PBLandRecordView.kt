@@ -271,6 +271,17 @@ class PBLandRecordView @JvmOverloads constructor(
     }
 
     /**
+     * Hands the view model's current query param to the event page again, which reloads its list.
+     * Does nothing before initialize has built the page.
+     */
+    fun refreshEventList() {
+        val fragment = messageFragment ?: return
+        val bundle = Bundle()
+        bundle.putSerializable("message_query_param", playbackViewModel?.queryParam)
+        AppManager2.getMessageProvider().updateEventFragment(fragment, bundle)
+    }
+
+    /**
      * Has no effect when page 0 is the no-permission page.
      */
     fun setRecordAscending(isAscent: Boolean) {

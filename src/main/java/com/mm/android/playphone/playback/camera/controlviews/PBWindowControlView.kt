@@ -263,6 +263,14 @@ class PBWindowControlView @JvmOverloads constructor(
         speedOperation.updateEnabled(enable)
     }
 
+    /**
+     * While the stream plays in the floating window the bar's operations are off; when it comes
+     * back they are on again if the presenter is playing.
+     */
+    fun onFloatPlayChanged(enabled: Boolean) {
+        setOperationControlEnabled(!enabled && presenter?.isPlaying() ?: false)
+    }
+
     fun refreshEnabledState() {
         // Both key parts go through toString() on a nullable value. A missing presenter or window
         // therefore gives the string "null" for that part instead of failing.

@@ -28,7 +28,8 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuCreator
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem
 import com.mm.android.playmodule.databinding.FragmentAllDownloadTasksBinding
 import com.mm.android.playphone.playback.download.RecordDownloadManager
-import com.mm.android.playphone.playback.download.RecordDownloadUtils
+import com.mm.android.playphone.playback.download.toRecordInfo
+import com.mm.android.playphone.playback.download.toRecordInfoList
 import com.mm.android.playphone.playback.download.bean.RecordDownloadInfo
 import com.mm.android.playphone.playback.download.ui.adapters.AllDownloadTasksAdapter
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +82,7 @@ class AllDownloadTasksFragment : BaseRecordDownloadFragment() {
          */
         suspend fun updateDownloadItem(info: RecordDownloadInfo) {
             val adapter = adapter ?: return
-            adapter.updateRecord(RecordDownloadUtils.toRecordInfo(info), info.isThumbnail)
+            adapter.updateRecord(info.toRecordInfo(), info.isThumbnail)
         }
     }
 
@@ -115,7 +116,7 @@ class AllDownloadTasksFragment : BaseRecordDownloadFragment() {
         binding.tasksList.setHasFixedSize(true)
 
         lifecycleScope.launch {
-            RecordDownloadManager.getInstance().getDownloadStateFlow().collect(
+            RecordDownloadManager.getInstance().downloadStateFlow.collect(
                 DownloadInfoCollector()
             )
         }
@@ -125,10 +126,10 @@ class AllDownloadTasksFragment : BaseRecordDownloadFragment() {
             // afterwards touches views.
             val downTaskList = withContext(Dispatchers.IO) {
                 val list = RecordDownloadManager.getInstance().queryDownloadTaskList()
-                RecordDownloadUtils.toRecordInfoList(list)
+                list.toRecordInfoList()
             }
             adapter = AllDownloadTasksAdapter().also { adapter ->
-                adapter.setListener(this@AllDownloadTasksFragment)
+                adapter.listener = this@AllDownloadTasksFragment
                 // Registered before the initial rows are added, so that insertion already fires
                 // onItemRangeInserted and sets the empty state.
                 adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -149,10 +150,10 @@ class AllDownloadTasksFragment : BaseRecordDownloadFragment() {
     private fun onCloseClick(view: View) {
         // Display mode 2 closes the whole dialog; any other mode switches the container back to
         // mode 0 instead.
-        if (containerDialog.getDisplayMode() == 2) {
+        if (containerDialog.mode == 2) {
             containerDialog.dismiss()
         } else {
-            containerDialog.changeDisplayMode(0)
+            containerDialog.selectFragment(0)
         }
     }
 

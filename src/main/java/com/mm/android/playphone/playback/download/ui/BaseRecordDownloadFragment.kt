@@ -23,7 +23,6 @@ import com.galtedex.core.utils.lazyNone
 import playback.download.RecordInfo2 as RecordInfo
 import resources.R
 import router.RouteNavigator
-import routing.RouteHelper
 import java.util.UUID
 
 abstract class BaseRecordDownloadFragment : BaseFragment(), RecordDownloadCallback {
@@ -61,19 +60,19 @@ abstract class BaseRecordDownloadFragment : BaseFragment(), RecordDownloadCallba
                     val intentDataKeyCamera = UUID.randomUUID().toString()
                     videoCutRoute.withString("play_record_cut_camera", intentDataKeyCamera)
 
-                    RouterProviders.getPlayProvider()
+                    RouterProviders.playProvider
                         .putData(intentDataKeyCamera, singleCamera)
                     if (singleCamera.childCamera != null) {
                         // The child camera gets its own key and extra only when it is present.
                         val intentDataKeyChildCamera = UUID.randomUUID().toString()
                         videoCutRoute.withString("play_record_cut_child_camera", intentDataKeyChildCamera)
-                        RouterProviders.getPlayProvider()
+                        RouterProviders.playProvider
                             .putData(intentDataKeyChildCamera, singleCamera.childCamera)
                     }
-                    RouteHelper.complete(videoCutRoute)
+                    videoCutRoute.prepare()
                     val intent = Intent(
                         activity,
-                        videoCutRoute.targetClass
+                        videoCutRoute.destination
                     ).putExtras(videoCutRoute.extras)
                     startActivityForResult(intent, CODE_RECORD_CUT)
                 }

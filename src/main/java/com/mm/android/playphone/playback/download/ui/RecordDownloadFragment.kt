@@ -26,7 +26,8 @@ import com.mm.android.playphone.playback.PlaybackViewModel
 import com.mm.android.playphone.playback.camera.PlaybackFragment
 import com.mm.android.playphone.playback.download.RecordDownloadHelper
 import com.mm.android.playphone.playback.download.RecordDownloadManager
-import com.mm.android.playphone.playback.download.RecordDownloadUtils
+import com.mm.android.playphone.playback.download.buildHourlyRecordInfos
+import com.mm.android.playphone.playback.download.toRecordInfo
 import com.mm.android.playphone.playback.download.ui.adapters.RecordDownloadAdapter
 import com.galtedex.core.utils.DateFormatUtil
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +43,7 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
      * is constructed.
      */
     private val playViewModel: PlaybackViewModel by lazy {
-        PlaybackViewModel.forFragment(playbackFragment)
+        PlaybackViewModel.forFragment(getPlaybackFragment())
     }
 
     companion object {
@@ -69,7 +70,7 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
                 if (startTimestamp > 0 && endTimestamp > 0 && currentRecordInfo != null) {
                     // 创建下载任务
                     val windowInfo = containerDialog.windowInfo
-                    val isDownloadAll = containerDialog.isDownloadAll
+                    val isDownloadAll = containerDialog.isTopBottom
 
                     // The window info and the download-all flag come from the container dialog, so
                     // the task belongs to the dialog's current channel.
@@ -94,7 +95,7 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
         // leaves whatever the playback state observer last set.
         if (!hidden) {
             val value = playViewModel.playbackStateLive.value
-            val recordFiles = value?.timeLine?.recordFiles
+            val recordFiles = value?.timeLine?.fileInfos
             if (!recordFiles.isNullOrEmpty()) {
                 refreshRecordFiles()
             }
@@ -103,7 +104,7 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.attach(this)
+        adapter.listener = this
         binding.rvRecord.apply {
             // 添加分割线
             val gridDecoration = RecordDownloadItemDecoration.Grid()
@@ -119,7 +120,7 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
                     val record = this@RecordDownloadFragment.adapter.getRecord(position)
                     // A selected record takes all three spans and fills its own row, while the
                     // other records sit three to a row.
-                    return if (record.isSelected) 3 else 1
+                    return if (record.selected) 3 else 1
                 }
             }
             layoutManager = gridLayoutManager
@@ -135,7 +136,7 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
                 if (it.isThumbnail) {
                     return@collect
                 }
-                val record = RecordDownloadUtils.toRecordInfo(it)
+                val record = it.toRecordInfo()
                 adapter.updateRecord(record)
             }
         }
@@ -159,14 +160,14 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
         playViewModel.playbackStateLive.observe(viewLifecycleOwner) {
             // An empty timeline hides the list, shows the no-record layout and clears the adapter.
             // A non-empty timeline rebuilds the list.
-            val isNoRecord = it.timeLine.recordFiles.isEmpty()
+            val isNoRecord = it.timeLine.fileInfos.isEmpty()
             val isRecord = !isNoRecord
             binding.layoutNoRecord.root.visibility = if (isNoRecord) View.VISIBLE else View.GONE
             binding.rvRecord.visibility = if (isRecord) View.VISIBLE else View.GONE
             if (isRecord) {
                 refreshRecordFiles()
             } else {
-                adapter.submitList(emptyList())
+                adapter.submitList(mutableListOf())
             }
         }
 
@@ -176,20 +177,20 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
     }
 
     private fun onPreviousClicked(v: View) {
-        playbackFragment.previous()
+        getPlaybackFragment().previous()
     }
 
     private fun onNextClicked(v: View) {
-        playbackFragment.next()
+        getPlaybackFragment().next()
     }
 
     private fun onConfirmClicked(v: View) {
-        playbackFragment.confirm()
+        getPlaybackFragment().onDateClick()
     }
 
     private fun onDownloadTabClicked(view: View?) {
         // Tab index 1 of the container dialog.
-        containerDialog.setSelectedTab(1)
+        containerDialog.selectFragment(1)
     }
 
     private fun updateTaskCount(taskCount: Int) {
@@ -211,14 +212,13 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
             val downloadTaskList = withContext(Dispatchers.IO) {
                 RecordDownloadManager.instance.queryDownloadTaskList()
             }
-            val timeLineProgress = (playbackFragment as? PlaybackFragment)?.timeLineProgress
+            val timeLineProgress = (getPlaybackFragment() as? PlaybackFragment)?.timeLineProgress
             // When there is no progress value, 0f is passed to read the timeline date.
-            val timeLineDate = (playbackFragment as? PlaybackFragment)?.getTimeLineDate(timeLineProgress ?: 0f)
+            val timeLineDate = (getPlaybackFragment() as? PlaybackFragment)?.getDateByProgress(timeLineProgress ?: 0f)
             val list = withContext(Dispatchers.Default) {
                 val windowInfo = containerDialog.windowInfo
-                val recordFileList = playbackFragment.recordFileInfos
-                val hourRecordList = RecordDownloadUtils.buildHourlyRecordInfos(
-                    recordFileList,
+                val recordFileList = getPlaybackFragment().recordFiles
+                val hourRecordList = recordFileList.buildHourlyRecordInfos(
                     windowInfo.channelId.toIntOrNull() ?: -1,
                     windowInfo.deviceSn
                 )
@@ -226,7 +226,7 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
                 // 将已有下载任务的进度和状态同步到对应的小时录像
                 for (hourRecord in hourRecordList) {
                     // Selected entries keep their own values and never take a task's progress.
-                    if (hourRecord.isSelected) {
+                    if (hourRecord.selected) {
                         continue
                     }
                     downloadTaskList.forEach {

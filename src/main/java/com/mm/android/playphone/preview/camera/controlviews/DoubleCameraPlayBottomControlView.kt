@@ -54,7 +54,7 @@ class DoubleCameraPlayBottomControlView : BaseView {
 
     private fun captureAction() {
         // Resumes the default selected window through the presenter.
-        mPresenter!!.resumeWindow(PlayConstants.DEFAULT_SELECTED_WINDOW)
+        mPresenter!!.wakeWindow(PlayConstants.DEFAULT_SELECTED_WINDOW)
     }
 
     private fun initView(context: Context) {
@@ -106,6 +106,16 @@ class DoubleCameraPlayBottomControlView : BaseView {
     fun updateRecordState(isRecording: Boolean) {
         // Only flips the icon's selected flag; no presenter call is made.
         mMenuRecordPortIv.isSelected = isRecording
+    }
+
+    /**
+     * Enables or disables the five buttons together with the page's other play controls.
+     */
+    fun updateControlState(enabled: Boolean) {
+        for (view in listOf(mSoundSwitchPortLL, mMenuCapturePortLL, mMenuTalkPortLL, mMenuRecordPortLL, mStreamSwitchPortLL)) {
+            view.isEnabled = enabled
+            view.alpha = if (enabled) 1F else 0.5F
+        }
     }
 
     fun updateSoundState(isSoundOpen: Boolean) {

@@ -200,7 +200,7 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
     private fun cancelJob() {
         // Opens zoom focus and nothing else; the stored job is cancelled by cancelJobInternal. It
         // needs presenter to be set.
-        presenter!!.openZoomFocus()
+        PlayHelper.postEvent(ControlActionEvent.OPEN_ZOOM_FOCUS_ACTION)
     }
 
     /**
@@ -509,7 +509,7 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
                 // on an idle siren starts it and a click on state 4 stops it.
                 sirenAction(item.mImgTag == 5)
             }
-            "Wiper" -> presenter?.controlWiper()
+            "Wiper" -> PlayHelper.postEvent(ControlActionEvent.RAIN_BRUSH_OPEN_ACTION)
             "Mute" -> presenter?.switchMute()
             "zoomFocus" -> cancelJob()
             "syncPlayMode" -> presenter?.switchSyncPlayMode()
@@ -520,8 +520,8 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
                     PlayHelper.postEvent(ControlActionEvent.PRIVACY_RECORD_STOP_ACTION)
                     presenter?.maximizeWindow(PlayConstants.DEFAULT_WINDOW)
                 }
-                if (presenter != null && presenter!!.isInOperation()) {
-                    presenter?.stopOperation()
+                if (presenter != null && presenter!!.isTalking()) {
+                    presenter?.stopTalk()
                 }
                 if (presenter != null) {
                     // Device and channel are reloaded from the current window so the close-camera
@@ -629,12 +629,12 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
 
     private fun sirenAction(isOpen: Boolean) {
         // Command type 1, matching the Siren case in onCommandPlay.
-        presenter!!.controlSiren(1, isOpen)
+        presenter!!.switchAccessory(1, isOpen)
     }
 
     private fun ptzAction() {
         // Needs presenter to be set; the !! throws before bindPresenter.
-        presenter!!.openPtz()
+        PlayHelper.postEvent(ControlActionEvent.PTZ_OPEN_ACTION)
     }
 
     private fun initLayout(context: Context) {
@@ -972,6 +972,14 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
         showPtz = visible
         val count = adapter?.count ?: 0
         refreshFunctions(count > 0 && adapter!!.getItem(0).isBig)
+    }
+
+    /**
+     * Checks the PTZ cell while PTZ is usable on the current window, as the landscape bar
+     * selects its PTZ button.
+     */
+    fun setPtzEnabled(enable: Boolean) {
+        adapter?.setChecked("ptz", enable)
     }
 
     /**

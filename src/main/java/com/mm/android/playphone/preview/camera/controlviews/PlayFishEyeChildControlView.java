@@ -79,6 +79,13 @@ public class PlayFishEyeChildControlView extends PlayChildControlView implements
         vrButton.setSelected(false);
     }
 
+    /**
+     * Favourite state of the current channel; this panel holds only the correction options and
+     * shows no favourite button, so the state is left to the bars that do.
+     */
+    public void setFavBtnStatus(boolean favorite) {
+    }
+
     /** Fisheye mode has ended: the panel clears its selection and leaves the play window. */
     public void dismiss() {
         reset();

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mm.android.playmodule.dipatcher.PTZDispatcher;
+import com.mm.android.playmodule.mvp.presenter.BasePlayPresenter;
 import com.mm.android.playmodule.views.rudder.RudderNew;
 
 public class PlayPtzChildControlView extends PlayChildControlView {
@@ -33,8 +34,8 @@ public class PlayPtzChildControlView extends PlayChildControlView {
         rudder.setRudderListener(new RudderNew.RudderListener() {
             @Override
             public void onRudderOperation(int source, PTZDispatcher.PtzOperationType type, boolean stop) {
-                if (presenter != null) {
-                    presenter.operatePtz(type, stop, true);
+                if (presenter instanceof BasePlayPresenter) {
+                    ((BasePlayPresenter) presenter).operatePtz(type, stop, true);
                 }
             }
         });
@@ -74,7 +75,7 @@ public class PlayPtzChildControlView extends PlayChildControlView {
     }
 
     private void sendLensOperation(boolean increase, boolean isStop) {
-        if (presenter == null) {
+        if (!(presenter instanceof BasePlayPresenter)) {
             return;
         }
         PTZDispatcher.PtzOperationType type;
@@ -83,7 +84,7 @@ public class PlayPtzChildControlView extends PlayChildControlView {
         } else {
             type = increase ? PTZDispatcher.PtzOperationType.zoomin : PTZDispatcher.PtzOperationType.zoomout;
         }
-        presenter.operatePtz(type, isStop, false);
+        ((BasePlayPresenter) presenter).operatePtz(type, isStop, false);
     }
 
     /** Type 2 shows the rudder; every other type shows the lens buttons. */

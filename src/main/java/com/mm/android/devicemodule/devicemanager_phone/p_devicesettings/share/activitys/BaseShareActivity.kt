@@ -31,7 +31,7 @@ abstract class BaseShareActivity<VB : ViewBinding> : BaseActivity() {
      * onDestroy.
      */
     private val shareDataListener = object : DataManagementHelp.DataListener {
-        override fun onDataChanged(newData: DeviceShareInfo) {
+        override fun onSharedUserInfoChanged(newData: DeviceShareInfo) {
             onShareInfoChanged(newData)
         }
     }

@@ -899,6 +899,40 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     }
 
     /**
+     * The landscape bar has no download panel of its own: it asks the playback page, through the
+     * DOWNLOAD_SOURCE event with source 3, to open its download dialog.
+     */
+    fun showDownloadPanel() {
+        val bundle = Bundle()
+        bundle.putInt("source", 3)
+        PlayHelper.postEventWithBundle(ControlActionEvent.DOWNLOAD_SOURCE, bundle)
+    }
+
+    /**
+     * Pads keep the record list beside the player: it is shown with the same search presenter
+     * that event playback uses.
+     */
+    fun showPadRecordList() {
+        landRecordView.showWithPresenter(true, playbackDispatcher)
+    }
+
+    fun refreshEventList() {
+        landRecordView.refreshEventList()
+    }
+
+    /**
+     * While the stream plays in the floating window the bar's operations are off; when it comes
+     * back they follow the presenter's play state again.
+     */
+    fun onFloatPlayChanged(enabled: Boolean) {
+        if (enabled) {
+            disableOperations()
+        } else {
+            refreshOperations()
+        }
+    }
+
+    /**
      * The timeline method is named setAscent and receives the ascending flag as is.
      */
     fun setAscending(ascending: Boolean) {

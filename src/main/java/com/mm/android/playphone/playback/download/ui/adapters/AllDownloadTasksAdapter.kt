@@ -100,7 +100,7 @@ class AllDownloadTasksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             for (payload in payloads) {
                 if (payload is RecordInfo2) {
                     val state = State.fromValue(payload.type)
-                    holder.binding.layoutState.setState(state)
+                    holder.binding.layoutState.state = state
                     // If progress is a fraction, 0.425 becomes 42, because toInt truncates.
                     holder.binding.progressBar.progress = (payload.progress * 100).toInt()
                     if (state == State.FAIL) {
@@ -134,7 +134,7 @@ class AllDownloadTasksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 } else if (payload is String) {
                     // The same resource is the placeholder while loading and the fallback when the
                     // device id fails to load.
-                    val errId = RouterProviders.playProvider.getCoverPlaceholderRes(
+                    val errId = RouterProviders.deviceAddProvider.getVideoPlaceholderRes(
                         false
                     )
                     Glide.with(holder.binding.ivCover).load(payload).placeholder(errId)

@@ -37,7 +37,7 @@ class DownloadTaskViewHolder(val binding: ItemAllDownloadTasksBinding) :
 
         val state = State.fromValue(info.type)
         binding.tvDuration.text = info.filePath
-        binding.layoutState.setState(state)
+        binding.layoutState.state = state
         binding.progressBar.progress = (info.progress * 100).toInt()
         // Failed tasks get the error drawable. Every other state gets the normal drawable back,
         // including a recycled row that showed a failure before.
@@ -54,27 +54,27 @@ class DownloadTaskViewHolder(val binding: ItemAllDownloadTasksBinding) :
         val list = mutableListOf<String>()
         // Downloaded tasks resolve the device from stored entities looked up by info.localPath;
         // other tasks look it up with info.state.
-        if (info.isDownloaded) {
-            val entity = RecordDownloadHelper.instance.getDeviceEntityBySn(info.localPath)
+        if (info.downloaded) {
+            val entity = RecordDownloadHelper.getDeviceEntityBySn(info.localPath)
             if (entity != null) {
                 list.add(entity.deviceName)
                 // The channel name is added only for devices with more than one channel, and is
                 // left out if its lookup returns null.
                 if (entity.channelCount > 1) {
                     val entity1 =
-                        RecordDownloadHelper.instance.getChannelEntity(info.state)
+                        RecordDownloadHelper.getChannelEntity(info.state)
                     if (entity1 != null) {
                         list.add(entity1.name)
                     }
                 }
             }
         } else {
-            val device = RecordDownloadHelper.instance.getDevice(info.state)
+            val device = RecordDownloadHelper.getDevice(info.state)
             if (device != null) {
                 list.add(device.getDeviceName())
                 if (device.getChannelCount() > 1) {
                     val channel =
-                        RecordDownloadHelper.instance.getChannel(info.state)
+                        RecordDownloadHelper.getChannel(info.state)
                     if (channel != null) {
                         list.add(channel.getName())
                     }
@@ -111,7 +111,7 @@ class DownloadTaskViewHolder(val binding: ItemAllDownloadTasksBinding) :
             }
         }
 
-        val errId = RouterProviders.playProvider.getCoverPlaceholderRes(
+        val errId = RouterProviders.deviceAddProvider.getVideoPlaceholderRes(
             false
         )
         Glide.with(binding.ivCover).load(info.deviceId).placeholder(errId)
@@ -119,7 +119,7 @@ class DownloadTaskViewHolder(val binding: ItemAllDownloadTasksBinding) :
 
         // Set on every bind, so a recycled holder reports the record it now shows.
         binding.root.setOnClickListener {
-            onStateChangedListener?.onStateChanged(binding.layoutState.getState(), info)
+            onStateChangedListener?.onStateChanged(binding.layoutState.state, info)
         }
     }
 }

@@ -51,7 +51,7 @@ class RecordDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // Selected records render as titles (type 0); all others render as items (type 1).
-        return if (!records[position].isSelected) 1 else 0
+        return if (!records[position].selected) 1 else 0
     }
 
     // Position of the last record in the first run of records covering offsetTime, or -1
@@ -64,7 +64,7 @@ class RecordDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // 2.
             for (i in 0 until count) {
                 val record = getRecord(i) ?: return@withContext -1
-                if (!record.isSelected) {
+                if (!record.selected) {
                     // End times are exclusive, so offsetTime 10 does not match a 0–10 record.
                     if (offsetTime >= record.startTime && offsetTime < record.endTime) {
                         startPosition = i
@@ -77,7 +77,7 @@ class RecordDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    fun getRecord(position: Int): RecordInfo2? {
+    fun getRecord(position: Int): RecordInfo2 {
         return records[position]
     }
 
@@ -100,8 +100,8 @@ class RecordDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             for (payload in payloads) {
                 if (payload is RecordInfo2) {
                     val state = State.fromValue(payload.type)
-                    holder.binding.layoutState.setState(state)
-                    holder.binding.layoutState.setProgress(payload.progress)
+                    holder.binding.layoutState.state = state
+                    holder.binding.layoutState.progress = payload.progress
                 }
             }
         }

@@ -39,7 +39,7 @@ sealed class RecordDownloadViewHolder(view: View) : RecyclerView.ViewHolder(view
             binding.layoutState.progress = info.progress
 
             val errId =
-                RouterProviders.playProvider.getCoverPlaceholderRes(
+                RouterProviders.deviceAddProvider.getVideoPlaceholderRes(
                     false
                 )
             Glide.with(binding.ivCover).load(info.deviceId).placeholder(errId)

@@ -886,7 +886,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         val presenter = this.presenter ?: return
         setToolBarItemEnable(presenter.isPlaying())
 
-        val windowInfo = presenter.getWindowInfo(presenter.getSelectedWindowIndex())
+        val windowInfo = presenter.getWindowInfo(presenter.getCurrentWindow())
         // For device ids at or above 1000000, items follow the device and channel abilities. Below
         // that, privacy is hidden and light and siren are always shown.
         if (windowInfo.device.id >= 1000000) {
@@ -977,7 +977,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                     it.playRightIconLoading(!it.isSelected)
                     val ability = windowInfo?.device?.cloudDevice?.hasAbility("BallPosition") == true
                     if (ability) {
-                        presenter.openBallPosition(windowInfo!!.deviceSn, windowInfo.ptzChannelNum)
+                        presenter.queryCameraSetting(windowInfo!!.deviceSn, windowInfo.ptzChannelNum)
                     }
                 }
             }
@@ -1027,9 +1027,9 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             if (it.isEnabled) {
 
                 val presenter = presenter
-                if (presenter != null && presenter.isRecording()) {
+                if (presenter != null && presenter.isCurrentWindowPlaying()) {
                     PlayHelper.postEvent(ControlActionEvent.PRIVACY_RECORD_STOP_ACTION)
-                    presenter.switchRecord(PlayConstants.ALL_WINDOW_INDEX)
+                    presenter.maximizeWindow(PlayConstants.ALL_WINDOW_INDEX)
                 }
 
                 if (presenter != null && presenter.isTalking()) {
@@ -1042,14 +1042,14 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 if (playerDevice.cloudDevice == null) {
                     return
                 }
-                this.presenter!!.requestPrivacyMode(
+                this.presenter!!.closeCamera(
                     playerDevice.cloudDevice,
                     channelEntity,
                     !privacyOn
                 )
                 rightMenuBinding?.privacyItem?.playRightIconLoading(!privacyOn)
                 if (privacyOn) {
-                    this.presenter!!.startPlay(PlayConstants.ALL_WINDOW_INDEX)
+                    this.presenter!!.wakeWindow(PlayConstants.ALL_WINDOW_INDEX)
                 }
             }
         }
@@ -1191,7 +1191,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
 
             // Queries the current zoom once, at inflation, and moves the slider to the returned
             // value. The presenter must be bound, or the !! throws.
-            val playerWindowInfo = presenter!!.getWindowInfo(presenter!!.getSelectedWindowIndex())
+            val playerWindowInfo = presenter!!.getWindowInfo(presenter!!.getCurrentWindow())
             zoomFocusViewMode?.getZoomFocusPass(
                 playerWindowInfo.device,
                 playerWindowInfo.channel
@@ -1365,11 +1365,11 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
     private fun handleVtoLockClick() {
         if (presenter != null) {
             lockMenuBinding?.lock1?.onClick {
-                presenter!!.openLock(0)
+                presenter!!.openDoor(0)
                 hideVtoLock()
             }
             lockMenuBinding?.lock2?.onClick {
-                presenter!!.openLock(1)
+                presenter!!.openDoor(1)
                 hideVtoLock()
             }
         }
@@ -1462,7 +1462,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         }
         val fragment = presenter.getmView().get() as PreviewFragment
         fragment.showProgressDialog(StringRes2.common_msg_wait, true)
-        val windowInfo = presenter.getWindowInfo(presenter.getSelectedWindowIndex())
+        val windowInfo = presenter.getWindowInfo(presenter.getCurrentWindow())
         zoomFocusViewMode?.setZoomFocus(
             windowInfo.device,
             windowInfo.channel,
@@ -1627,7 +1627,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL),
                 CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF)
             )
-            presenter!!.refreshPlay(PlayConstants.ALL_WINDOW_INDEX, true)
+            presenter!!.wakeWindow(PlayConstants.ALL_WINDOW_INDEX)
             mFishEyeModeState = 2
             PlayHelper.postEvent(ControlActionEvent.FISH_EYE_CORRECT_CLOSE)
         }
@@ -1652,7 +1652,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
                 InstallType.getValue(InstallType.FISHEYEMOUNT_MODE_CEIL),
                 CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_OFF)
             )
-            presenter!!.refreshPlay(PlayConstants.ALL_WINDOW_INDEX, true)
+            presenter!!.wakeWindow(PlayConstants.ALL_WINDOW_INDEX)
             mFishEyeModeState = 4
             PlayHelper.postEvent(ControlActionEvent.FISH_EYE_VR_CLOSE)
         }
@@ -1703,9 +1703,9 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
      * Ends with switchMode(Mode.normal), so choosing a layout also closes the picker.
      */
     private fun applySplitMode(splitMode: PlayHelper.SpliteMode) {
-        presenter!!.changeSplitMode(splitMode)
+        presenter!!.setSplitMode(splitMode)
         setSplitMode(splitMode)
-        presenter!!.updateSplitState(false)
+        updateSplitStatus(false)
         switchMode(Mode.normal)
     }
 
@@ -1808,7 +1808,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
      * @param selected is highlighted
      */
     fun updateSplitStatus(selected: Boolean) {
-        setStreamHd(presenter!!.getStreamType() == StreamTypes.MAIN)
+        setStreamHd(presenter!!.getCurrentStreamType() == StreamTypes.MAIN)
         mSplitBtn.isSelected = selected
     }
 
@@ -1883,7 +1883,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             mPtzBtn.isEnabled = true
         }
         if (!disabledViews.contains(mPlaybackBtn) && playbackEnabled) {
-            val enableCloudPlayback = presenter?.getChannelType() != 201
+            val enableCloudPlayback = presenter?.getBundlePlayMode() != 201
             mPlaybackBtn.isEnabled = enableCloudPlayback
             mPlaybackBtn.visibility = if (enableCloudPlayback) VISIBLE else GONE
         }
@@ -2061,12 +2061,12 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
 
         // A zero-channel window and a non-fisheye stream both show the same accessory-disabled
         // toast and keep the fisheye menu closed.
-        if (PlayHelper.isCloudZeroWindow(presenter!!.getPlayerWindowInfo(presenter!!.getSelectedWindowIndex()))) {
+        if (PlayHelper.isCloudZeroWindow(presenter!!.getPlayerWindowInfo(presenter!!.getCurrentWindow()))) {
             ToastUtil.Companion.show(context, context.resources.getString(StringRes2.web_cos_accessoryCaps_disabled))
             return false
         }
         val proxy = presenter!!.getPlayManager()!!
-        if (!proxy.isFishEyeStream(presenter!!.getSelectedWindowIndex())) {
+        if (!proxy.isFishEyeStream(presenter!!.getCurrentWindow())) {
             ToastUtil.Companion.show(context, context.resources.getString(StringRes2.web_cos_accessoryCaps_disabled))
             return false
         }
@@ -2200,7 +2200,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
      * picture-in-picture.
      */
     private fun setToolBarItemEnable(playing: Boolean) {
-        val windowInfo = presenter!!.getWindowInfo(presenter!!.getSelectedWindowIndex())
+        val windowInfo = presenter!!.getWindowInfo(presenter!!.getCurrentWindow())
         rightMenuBinding?.privacyItem?.isEnabled = playing || privacyOn
 
         rightMenuBinding?.lightItem?.isEnabled = playing
@@ -2290,6 +2290,14 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         mStreamBtn.isEnabled = false
     }
 
+    /**
+     * The stream button is where the play mode is chosen; it shows selected while the normal play
+     * mode is on.
+     */
+    fun setNormalModeSelected(selected: Boolean) {
+        mStreamBtn.isSelected = selected
+    }
+
     fun enableStreamButton() {
         mStreamBtn.alpha = 1F
         mStreamBtn.isEnabled = true
@@ -2374,10 +2382,10 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         val action = motionEvent.action and MotionEvent.ACTION_MASK
         if (action == MotionEvent.ACTION_DOWN) {
             view.isPressed = true
-            presenter!!.controlPtzOperation(type, false, true)
+            presenter!!.operatePtz(type, false, true)
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
             view.isPressed = false
-            presenter!!.controlPtzOperation(type, true, true)
+            presenter!!.operatePtz(type, true, true)
         }
         return true
     }
@@ -2416,15 +2424,15 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         } else if (id == IdRes2.split_btn) {
             PlayHelper.postEvent(ControlActionEvent.SPLIT_SCREEN_ACTION)
         } else if (id == IdRes2.home_menu_playback) {
-            presenter!!.goToPlayback(PlayHelper.PlayDeviceType.preview_nav.name)
+            presenter!!.openPlaybackActivity()
         } else if (IdRes2.menu_h_record == id) {
             // The event reflects the state before the toggle: while recording it sends
             // RECORD_STOP_CLICK, and then switchRecord flips the recording.
-            PlayHelper.postEvent(if (presenter!!.isRecording()) ControlActionEvent.RECORD_STOP_ACTION else ControlActionEvent.RECORD_START_ACTION)
-            presenter!!.switchRecord(PlayConstants.ALL_WINDOW_INDEX)
+            PlayHelper.postEvent(if (presenter!!.isCurrentWindowPlaying()) ControlActionEvent.RECORD_STOP_ACTION else ControlActionEvent.RECORD_START_ACTION)
+            presenter!!.maximizeWindow(PlayConstants.ALL_WINDOW_INDEX)
 
         } else if (IdRes2.menu_h_camera == id) {
-            presenter!!.capture(PlayConstants.ALL_WINDOW_INDEX)
+            presenter!!.takeSnapshotWithPermission(PlayConstants.ALL_WINDOW_INDEX)
         } else if (IdRes2.menu_h_talk == id) {
             if (CountryHelper.isOman(getContext())) {
                 Toast.makeText(getContext(), resources.getString(StringRes2.preview_talk_not_supportd), Toast.LENGTH_LONG).show()
@@ -2463,13 +2471,13 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             PlayHelper.postEventWithBundle(ControlActionEvent.ADD_PREVIEW_CHILD_CONTROL_ACTION, bundle)
         } else if (id == IdRes2.raninbrush_btn) {
             if (!view.isSelected) {
-                presenter!!.showRainBrushMenu()
+                PlayHelper.postEvent(ControlActionEvent.RAIN_BRUSH_OPEN_ACTION)
             } else {
                 PlayHelper.postEvent(ControlActionEvent.REMOVE_CONTROL_VIEW_ACTION)
             }
         } else if (id == IdRes2.pir_btn) {
             if (!view.isSelected) {
-                presenter!!.showPirMenu()
+                PlayHelper.postEvent(ControlActionEvent.PIR_OPEN_ACTION)
             } else {
                 PlayHelper.postEvent(ControlActionEvent.REMOVE_CONTROL_VIEW_ACTION)
             }
@@ -2478,7 +2486,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
             // The flag is true when the siren image carries the sound-off drawable tag and is
             // visible.
             val flag = (mSirenImg.tag == DrawableRes2.horizontal_livepreview_sound_n && mSirenImg.visibility == View.VISIBLE)
-            presenter!!.controlAlarm(1, flag)
+            presenter!!.switchAccessory(1, flag)
         } else if (id == IdRes2.menu_light) {
             if (isDeviceOffline()) return
             // Without super white light, a tap toggles the plain light from tag 0. With only super
@@ -2529,14 +2537,14 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
         } else if (id == IdRes2.menu_privacy || id == IdRes2.miv_privacy_mode) {
             // Same flow as onPrivacyItemClick without the talk stop and the spinner: stop
             // recording, request the opposite state, and replay all windows if privacy was on.
-            if (presenter != null && presenter!!.isRecording()) {
+            if (presenter != null && presenter!!.isCurrentWindowPlaying()) {
                 PlayHelper.postEvent(ControlActionEvent.PRIVACY_RECORD_STOP_ACTION)
-                presenter!!.switchRecord(PlayConstants.ALL_WINDOW_INDEX)
+                presenter!!.maximizeWindow(PlayConstants.ALL_WINDOW_INDEX)
             }
             if (device != null && device?.cloudDevice != null) {
-                presenter!!.requestPrivacyMode(device!!.cloudDevice, channelEntity, !privacyOn)
+                presenter!!.closeCamera(device!!.cloudDevice, channelEntity, !privacyOn)
                 if (privacyOn) {
-                    presenter!!.startPlay(PlayConstants.ALL_WINDOW_INDEX)
+                    presenter!!.wakeWindow(PlayConstants.ALL_WINDOW_INDEX)
                 }
             }
         } else if (id == IdRes2.close_ptz_menu_iv) {
@@ -2625,7 +2633,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
      */
     private fun isDeviceOffline(): Boolean {
         val presenter = presenter ?: return true
-        val windowInfo = presenter.getWindowInfo(presenter.getSelectedWindowIndex())
+        val windowInfo = presenter.getWindowInfo(presenter.getCurrentWindow())
         return "false".equals(windowInfo?.device?.cloudDevice?.isOnline, true)
     }
 
@@ -2633,8 +2641,8 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
      * Updates the icon from isSoundOpen inside the switch callback, after the switch completes.
      */
     private fun requestSoundToggle() {
-        presenter!!.switchSound(PlayConstants.ALL_WINDOW_INDEX) {
-            setSoundState(presenter!!.isSoundOpen())
+        presenter!!.checkAudioAbilityThenRun(PlayConstants.ALL_WINDOW_INDEX) {
+            setSoundState(presenter!!.isCurrentAudioOn())
         }
     }
 

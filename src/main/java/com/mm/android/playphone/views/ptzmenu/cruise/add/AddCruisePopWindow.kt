@@ -289,9 +289,9 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
         // presenter must be set and be a BasePreviewPresenter, or the cast throws.
         rudderView?.setRudderListener { type, operationCode, z ->
             if (operationCode == PTZDispatcher.PtzOperationType.unknow) {
-                (presenter as BasePreviewPresenter<*, *>).ptzControl(operationCode, 1, z)
+                (presenter as BasePreviewPresenter<*, *>).controlPtz(operationCode, 1, z)
             } else {
-                (presenter as BasePreviewPresenter<*, *>).ptzControl(operationCode, 0, z)
+                (presenter as BasePreviewPresenter<*, *>).controlPtz(operationCode, 0, z)
             }
         }
 
@@ -842,7 +842,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             ).show()
             return
         }
-        val thumbnailImagePath = presenter?.captureThumbnail(PlayConstants.THUMBNAIL_TYPE)
+        val thumbnailImagePath = presenter?.getSnapPicPath(PlayConstants.THUMBNAIL_TYPE)
         if (thumbnailImagePath == null) {
             return
         }

@@ -69,7 +69,7 @@ abstract class BaseShareFragment<VB: ViewBinding> : BaseFragment2<VB>() {
      * One listener object per fragment, so the same instance can be unregistered in onDetach.
      */
     private val shareInfoListener = object : DataManagementHelp.DataListener {
-        override fun onDataChanged(newData: DeviceShareInfo) {
+        override fun onSharedUserInfoChanged(newData: DeviceShareInfo) {
             onShareInfoChanged(newData)
         }
     }
