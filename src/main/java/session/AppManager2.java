@@ -23,6 +23,7 @@ import app.api.DeviceCloudApi;
 import app.provider.DeviceListLoader;
 import app.provider.AccountProvider;
 import app.provider.AuthProvider;
+import app.provider.BizService;
 import app.provider.CloudRecordProvider;
 import app.provider.ActivityProvider;
 import app.provider.AlarmProvider;
@@ -959,6 +960,10 @@ public class AppManager2 {
 
     public static DeviceServer getDeviceServer() {
         return (DeviceServer) provider("app.provider2.DeviceServerImpl");
+    }
+
+    public static BizService getBizService() {
+        return (BizService) provider("app.provider2.BizServiceImpl");
     }
 
     /**

@@ -9,6 +9,7 @@ import com.lechange.opensdk.api.client.BaseRequest;
 import com.lechange.opensdk.api.client.BaseResponse;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 public class RequestHelper {
 
@@ -25,6 +26,11 @@ public class RequestHelper {
 
     public static String h(String content, String deviceSn) throws UnsupportedEncodingException {
         return encrypt(content, deviceSn);
+    }
+
+    /** The path with the id appended as its last segment, URL-encoded as UTF-8. */
+    public static String buildPath(String path, String id) throws UnsupportedEncodingException {
+        return path + "/" + URLEncoder.encode(id, "UTF-8");
     }
 
     /**

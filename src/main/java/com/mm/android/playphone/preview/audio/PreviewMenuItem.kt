@@ -9,6 +9,7 @@ class PreviewMenuItem(private val nameIndex: Int, val iconRes: Int) {
      */
     private var subIndex = -1
     var title: String? = null
+    var checkedIcon = 0
     var selected = false
         private set
     fun setSubIndex(subIndex: Int) {

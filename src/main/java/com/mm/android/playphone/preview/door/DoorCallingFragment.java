@@ -198,7 +198,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
             ringstonePopup.show(mActivity, titleView);
         } else {
             quickResponsePopup = new RingtonePopWindow(mContext, -2, -2, config);
-            quickResponsePopup.setOnItemClickListener(this::onQuickResponseChosen);
+            quickResponsePopup.setOnRingItemClickListener(this::onQuickResponseChosen);
             quickResponsePopup.show(mActivity, quickResponseBtn);
         }
     }
@@ -562,9 +562,9 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
     private void toggleAudioOutput() {
         audioBtn.setSelected(!audioBtn.isSelected());
         if (audioBtn.isSelected()) {
-            AudioRouteHelper.enableSpeaker(requireContext());
+            AudioRouteHelper.routeToSpeaker(requireContext());
         } else {
-            AudioRouteHelper.disableSpeaker(requireContext());
+            AudioRouteHelper.routeToEarpiece(requireContext());
         }
     }
 
