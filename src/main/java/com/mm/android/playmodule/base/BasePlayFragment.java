@@ -31,6 +31,7 @@ import com.ralrevel.play.bean.ChannelSelectGroup;
 import com.ralrevel.play.bean.ChannelSelectItem;
 import com.ralrevel.play.view.PlayerAutoOrientationPopupView;
 import com.ralrevel.play.view.channelSelect.PlayChannelSelectDelegate;
+import com.mm.android.playmodule.views.popwindow.PopWindowFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +47,10 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
      * The page's play window, found under play_window in initView; null when the layout has none.
      */
     protected PlayWindow playWindow;
+    /**
+     * Builds the page's pop-up windows and restores the dimmed activity window when they close.
+     */
+    protected PopWindowFactory popWindowFactory = new PopWindowFactory();
 
     /**
      * Main-thread handler for the work the presenter callbacks post back to the views.

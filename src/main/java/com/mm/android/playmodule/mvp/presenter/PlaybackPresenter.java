@@ -1448,16 +1448,6 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
     }
 
     /**
-     * The two cells of the selected window are locked together while it shows a dual-eye device
-     * in sync play.
-     */
-    public boolean isCellLocked() {
-        int windowIndex = getCurrentWindow();
-        Device device = PlayHelper.getWindowDevice(getWindowInfo(windowIndex));
-        return device != null && isDeviceOnWindow(windowIndex, device);
-    }
-
-    /**
      * Puts the selected window back to the default (sync) play of its cells.
      */
     public void resetControlState() {

@@ -360,10 +360,6 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
     private View returnPreviewButton;
     PlayFloatLiteView floatView;
     PTZPopWindow ptzPopWindow;
-    /**
-     * Builds the PIR, rain-brush and PTZ pop windows of the page.
-     */
-    protected PopWindowFactory popWindowFactory = new PopWindowFactory();
     private PlayChildControlView ptzChildView;
     private PlayChildControlView colorChildView;
     private PlayFishEyeChildControlView fishEyeChildView;

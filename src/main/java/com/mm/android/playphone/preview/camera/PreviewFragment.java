@@ -334,10 +334,6 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     FilterPopWindow filterPopWindow;
     PlayBottomRainBrushViewHor rainBrushViewHor;
     private PopupWindow popupWindow;
-    /**
-     * Builds the page's pop-up windows and restores the dimmed activity window when they close.
-     */
-    protected PopWindowFactory popWindowFactory = new PopWindowFactory();
     PlayBottomPIRViewHor pirViewHor;
     PlayBottomLightViewHor lightViewHor;
     private MorePopWindow morePopWindow;
