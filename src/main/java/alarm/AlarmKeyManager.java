@@ -22,6 +22,12 @@ public class AlarmKeyManager {
         return INSTANCE;
     }
 
+    /**
+     * MainNavigationProvider's call; no such key is in the build: nothing to update.
+     */
+    public void updateKey(String action, String payload) {
+    }
+
     public synchronized void record(PushMsgHolder holder) {
         if (holder != null) {
             messages.add(holder);

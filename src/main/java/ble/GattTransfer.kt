@@ -44,4 +44,6 @@ class GattTransfer {
     var commandBytes: ByteArray?= null
     var replyBytes: ByteArray?= null     // 回复
     var checksum: ByteArray?= null       // 校验
+    var aesIv: ByteArray?= null
+    var communicationKey: ByteArray?= null
 }

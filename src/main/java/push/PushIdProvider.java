@@ -11,12 +11,33 @@ import app.ralbera.ConfigPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 public class PushIdProvider {
 
     private static final PushIdProvider INSTANCE = new PushIdProvider();
 
     public static PushIdProvider getInstance() {
         return INSTANCE;
+    }
+
+    // getUrl, getChannelMap, getAllChannelMap and saveRecord: MainNavigationProvider's calls; no
+    // such state is in the build: empty, nothing saved.
+    public String getUrl(Context context) {
+        return "";
+    }
+
+    public HashMap<String, ArrayList<Integer>> getChannelMap(String deviceId) {
+        return new HashMap<>();
+    }
+
+    public HashMap<String, ArrayList<Integer>> getAllChannelMap() {
+        return new HashMap<>();
+    }
+
+    public boolean saveRecord(long deviceId, String rankId, String rankName, long recordId, HashMap<String, ArrayList<Integer>> channelMap, String picPath, String hasRead, int panelId) {
+        return false;
     }
 
     /**

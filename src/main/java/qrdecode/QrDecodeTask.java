@@ -11,6 +11,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.mm.android.dhqrscanner.ScanResult;
 
 public class QrDecodeTask {
 
@@ -28,5 +29,14 @@ public class QrDecodeTask {
         } catch (ReaderException e) {
             return null;
         }
+    }
+
+    /**
+     * Decodes the picture and hands the result to the callback on the caller's thread: the text
+     * with the picture, or null when no code could be read.
+     */
+    public void decode(Bitmap bitmap, QrDecodeCallback callback) {
+        String text = decode(bitmap);
+        callback.onDecodeResult(text == null ? null : new ScanResult(text, bitmap));
     }
 }

@@ -16,7 +16,7 @@ object DeviceRepository {
         return DeviceManager.findDeviceWithCard(deviceId, isFromCloud)
     }
 
-    /** A recorder, or any device that has more than one channel. */
-    fun isMultiChannelDevice(device: DeviceEntity): Boolean =
-        device.deviceType == DeviceType.NVR || device.channels.size > 1
+    /** A recorder, or any device that has more than one channel; false when there is no device. */
+    fun isMultiChannelDevice(device: DeviceEntity?): Boolean =
+        device != null && (device.deviceType == DeviceType.NVR || device.channels.size > 1)
 }

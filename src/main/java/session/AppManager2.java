@@ -14,6 +14,9 @@ import android.util.Log;
 
 import com.BaseApp;
 import com.mm.android.mobilecommon.base.IBaseProvider;
+import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.entity.DeviceRelateEncryptInfo;
+import app.api.legacy.DeviceConfigApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,6 +51,7 @@ import app.provider.MainProvider;
 import app.provider.MessageProvider;
 import app.provider.PlayProvider;
 import app.provider.PolicyRouter;
+import app.provider.PushProvider;
 import app.provider.ServerProvider;
 import app.provider.SettingsProvider;
 import app.provider.TraceProvider;
@@ -93,6 +97,21 @@ public class AppManager2 {
      */
     public boolean isPlaybackCalendarEnabled() {
         return true;
+    }
+
+    /**
+     * Whether the add pages lift their bottom button off the screen edge on Huawei phones: a
+     * setting of the app build, which this build leaves off.
+     */
+    public boolean isButtonMarginAdjustEnabled() {
+        return false;
+    }
+
+    /**
+     * A device type was picked on the manual add page: reported as a user event.
+     */
+    public void onDeviceTypeSelected() {
+        getEventReporter().reportEvent("device_add", "device_type", "selected");
     }
 
     /**
@@ -906,6 +925,20 @@ public class AppManager2 {
         return (DeviceService) provider("app.device.DeviceServiceImpl");
     }
 
+    public static PushProvider getPushProvider() {
+        return (PushProvider) provider("app.provider2.PushProviderImpl");
+    }
+
+    private static final ModuleService MODULE_SERVICE = new ModuleService();
+
+    public static ModuleService getUserModuleService() {
+        return MODULE_SERVICE;
+    }
+
+    public static ModuleService getDeviceModuleService() {
+        return MODULE_SERVICE;
+    }
+
     public static DeviceService getRecordService() {
         return (DeviceService) provider("app.device.DeviceServiceImpl");
     }
@@ -970,6 +1003,49 @@ public class AppManager2 {
      * The provider of the class, created and initialised on first use; null when the class cannot
      * be loaded or created.
      */
+    /**
+     * Checks the signed-in account's (DMSS) password with the cloud; true only on code "10000".
+     */
+    public boolean verifyDmssPassword(String password, int timeout) throws BusinessException {
+        return "10000".equals(DeviceConfigApi.verifyPassword(getAccountProvider().getUserName(), password).getCode());
+    }
+
+    /**
+     * Resets a related device's password through the cloud once the account password checks out.
+     * The cloud service this build talks to offers no device password reset, so a checked request
+     * is refused.
+     */
+    public boolean resetDevicePassword(String deviceSn, String accountPassword, String newPassword, int timeout) throws BusinessException {
+        if (!verifyDmssPassword(accountPassword, timeout)) {
+            return false;
+        }
+        throw new BusinessException(9);
+    }
+
+    /**
+     * Asks the cloud for the reset code of a device's encrypted reset string. The cloud service
+     * this build talks to offers no reset code, so the request is refused.
+     */
+    public String requestResetCode(String encryptString, int timeout) throws BusinessException {
+        throw new BusinessException(9);
+    }
+
+    /**
+     * Relates a scanned device to the account by its key (the device password and safety code).
+     * The cloud service this build talks to offers no device relation, so the request is refused.
+     */
+    public void addDeviceKey(DeviceRelateEncryptInfo encryptInfo, String devicePassword, String safetyCode, int timeout) throws BusinessException {
+        throw new BusinessException(9);
+    }
+
+    /**
+     * Relates a scanned device to the account by the device's user name and password. The cloud
+     * service this build talks to offers no device relation, so the request is refused.
+     */
+    public void relateDevice(DeviceRelateEncryptInfo encryptInfo, String userName, String password, int timeout) throws BusinessException {
+        throw new BusinessException(9);
+    }
+
     private static synchronized IBaseProvider provider(String className) {
         IBaseProvider provider = providers.get(className);
         if (provider == null) {

@@ -11,6 +11,10 @@
 package app.device;
 import com.talberel.retrofitlib.api.ApiClient2;
 import android.text.TextUtils;
+
+import com.BaseApp;
+import com.mm.android.deviceaddbase.helper.CityHelper;
+import com.mm.android.mobilecommon.utils.StringUtility;
 import android.util.Pair;
 import android.util.SparseArray;
 
@@ -485,7 +489,17 @@ public class CloudApiImpl implements DeviceCloudApi {
 
     @Override
     public TimeZoneEntity getTimeZone(String timeZone) {
-        return null;
+        // The area index string is the code of a listed zone (the time-zone page stores the
+        // picked entity's code); an unknown one gives the first zone, as CityHelper does.
+        int areaIndex = !TextUtils.isEmpty(timeZone) && TextUtils.isDigitsOnly(timeZone) ? Integer.parseInt(timeZone) : 0;
+        return toTimeZoneEntity(CityHelper.getHelper().getCityByIndex(BaseApp.Companion.getContext(), areaIndex));
+    }
+
+    /**
+     * A city as a listed zone: code and id are its area index, the name reads "(GMT+hh:mm)City".
+     */
+    private static TimeZoneEntity toTimeZoneEntity(CityHelper.City city) {
+        return new TimeZoneEntity(String.valueOf(city.getId()), city.getId(), StringUtility.appendStr("(", city.getTimeZone(), ")", city.getName()));
     }
 
     @Override
@@ -2031,7 +2045,12 @@ public class CloudApiImpl implements DeviceCloudApi {
 
     @Override
     public List<TimeZoneEntity> listTimeZones() throws BusinessException {
-        return null;
+        // The zones a device takes are CityHelper's cities, in area index order.
+        List<TimeZoneEntity> timeZones = new ArrayList<>();
+        for (CityHelper.City city : CityHelper.getHelper().getCityList(BaseApp.Companion.getContext())) {
+            timeZones.add(toTimeZoneEntity(city));
+        }
+        return timeZones;
     }
 
     @Override
@@ -3900,7 +3919,15 @@ public class CloudApiImpl implements DeviceCloudApi {
 
   @Override
   public List<DeviceUnbindInfo> listUnbindDevices() throws BusinessException {
-    return null;
+    // The appeal history from the device gateway, one record per entry in reply order.
+    List<DeviceUnbindInfo> infoList = new ArrayList<>();
+    com.talberel.autonet.dhcorecommon.bean.AppealDeviceUnbindHistoryResp history = DeviceConfigApi.getUnbindHistory();
+    if (history != null && history.data != null && history.data.pageData != null) {
+      for (com.talberel.autonet.dhcorecommon.bean.AppealDeviceUnbindHistoryResp.DataBean.PageDataBean record : history.data.pageData) {
+        infoList.add(new DeviceUnbindInfo(record.id, record.serialNo, record.devicePicUrl, record.updateTime, record.status));
+      }
+    }
+    return infoList;
   }
 
   @Override

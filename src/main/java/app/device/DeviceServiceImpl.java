@@ -294,6 +294,31 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
         return false;
     }
 
+    /*
+     * The alarm gateway's own settings go to the gateway through the device SDK; its stand-in
+     * reaches no gateway, so they report that the gateway did not do them.
+     */
+
+    @Override
+    public boolean deleteArea(String sn, String userName, String password, int areaId, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean controlWifi(String sn, String ssid, String bssid, String action, String password, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.AreaRoomBean addArea(String sn, String userName, String password, String name, int timeout) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean pairDetector(String gatewaySn, String userName, String password, String deviceSn, String type, String senseMethod, String model, int timeout) throws BusinessException {
+        return false;
+    }
+
     @Override
     public List<com.mm.android.mobilecommon.entity.user.UserSiteInfo> getUserSites(String userId, String companyId) throws BusinessException {
         return AppManager2.getDeviceServer().getUserSites(userId, companyId);

@@ -1,7 +1,7 @@
 /*
  * Holds the feature switches a project supplies to device control, extending FeatureFlags. Most
- * checks are abstract, so each implementation must answer them. A few have defaults: heatmap and
- * multi-window are off, isEnabled and isSupportUpgrade are on, and the device type is ARC_DEVICE.
+ * checks are abstract, so each implementation must answer them. A few have defaults: heatmap, fisheye, encode,
+ * policy, backup and multi-window are off, isEnabled and isSupportUpgrade are on, and the device type is ARC_DEVICE.
  * Besides flags, it supplies the group list and a layout offset.
  */
 package app.devicecontrol
@@ -17,7 +17,7 @@ interface ProjectConfig : FeatureFlags {
     fun isSupportSnapshot(): Boolean
     fun isSupportAlarm(): Boolean
     fun isSupportPlayback(): Boolean
-    fun isSupportFisheye(): Boolean
+    fun isSupportFisheye(): Boolean = false
     /**
      * This default applies to every implementation that does not override it.
      */
@@ -53,7 +53,7 @@ interface ProjectConfig : FeatureFlags {
     fun isSupportFace(): Boolean
     fun isSupportPlate(): Boolean
     fun isSupportCloud(): Boolean
-    fun isSupportEncode(): Boolean
+    fun isSupportEncode(): Boolean = false
     fun isSupportPreset(): Boolean
     fun isSupportEvent(): Boolean
     fun isSupportAccess(): Boolean
@@ -67,7 +67,7 @@ interface ProjectConfig : FeatureFlags {
     fun isSupportPassword(): Boolean
     fun isSupportRemote(): Boolean
     fun isSupportRecall(): Boolean
-    fun isSupportPolicy(): Boolean
+    fun isSupportPolicy(): Boolean = false
     fun isSupportSchedule(): Boolean
     /**
      * Returns an Int offset that each implementation must supply, since there is no default.
@@ -89,7 +89,7 @@ interface ProjectConfig : FeatureFlags {
     fun getLayoutWindowCount(): Int = 4
     fun getChannelLimit(): Int = 16
     fun isSupportUpgrade(): Boolean = true
-    fun isSupportBackup(): Boolean
+    fun isSupportBackup(): Boolean = false
     /**
      * True when the project turns the care-switch device type off; such switches then count as
      * plain switches.
@@ -126,6 +126,9 @@ interface ProjectConfig : FeatureFlags {
 
     /** True when card images load straight from their address rather than through the cache. */
     fun useDirectImageLoad(): Boolean = false
+
+    /** True when the project uses the new home UI (its own default card images). */
+    fun isNewUi(): Boolean = true
 
     /** True when big cards use the compact layout. */
     val isCompactStyle: Boolean

@@ -3,6 +3,8 @@
  * configuration type. The wired type asks for a network cable, while type 5 and every other value
  * ask for a SIM card. The confirm button only dismisses the sheet.
  */
+@file:JvmName("SimCardReminderDialog")
+
 package app.devicedialog
 
 import android.content.Context
@@ -17,10 +19,10 @@ fun Context.showSimCardReminderDialog() {
     var tip = getString(R.string.device_add_insert_sim_card)
     var imageRes = R.drawable.adddevice_sim_card_4g_reminder
     // 配网类型：2为有线，5为4G
-    if (DeviceAddModel.deviceInfo.configNetworkType == 2) {
+    if (DeviceAddModel.getDeviceInfo().configNetworkType == 2) {
         tip = getString(R.string.device_add_insert_network_cable)
         imageRes = R.drawable.adddevice_sim_card_wired_reminder
-    } else if (DeviceAddModel.deviceInfo.configNetworkType == 5) {
+    } else if (DeviceAddModel.getDeviceInfo().configNetworkType == 5) {
         tip = getString(R.string.device_add_insert_sim_card)
         imageRes = R.drawable.adddevice_sim_card_4g_reminder
     }

@@ -162,4 +162,28 @@ public interface DeviceService extends DeviceCloudApi {
     boolean checkDeviceConnection(String sn, int command, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
 
     com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getDeviceAccessInfo(String sn, String appVersion, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Deletes area areaId on the alarm gateway with serial number sn, signed in with its user name
+     * and password; true when the gateway did it.
+     */
+    boolean deleteArea(String sn, String userName, String password, int areaId, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Makes the alarm gateway with serial number sn act on Wi-Fi network ssid/bssid (action
+     * "connect" joins it with password); true when the gateway did it.
+     */
+    boolean controlWifi(String sn, String ssid, String bssid, String action, String password, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Creates an area called name on the alarm gateway with serial number sn; the area the
+     * gateway made, or null when it made none.
+     */
+    com.mm.android.mobilecommon.entity.arc.AreaRoomBean addArea(String sn, String userName, String password, String name, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Has the alarm gateway with serial number gatewaySn pair the detector deviceSn of the given
+     * type, sense method and model; true when it paired it.
+     */
+    boolean pairDetector(String gatewaySn, String userName, String password, String deviceSn, String type, String senseMethod, String model, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
 }

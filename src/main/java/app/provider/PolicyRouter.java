@@ -1,6 +1,6 @@
 /*
- * Opens the app's legal pages: the user agreement and the privacy policy. AppManager2 gives the
- * one instance (getPolicyRouter).
+ * Opens the app's legal pages: the user agreement and the privacy policy, and the page that tells
+ * more about the app (goKnowMore). AppManager2 gives the one instance (getPolicyRouter).
  */
 package app.provider;
 
@@ -15,4 +15,6 @@ public interface PolicyRouter extends IBaseProvider {
     void goPrivacyPolicy(Context context);
 
     void goCCPAPrivacyNotice(Context context);
+
+    void goKnowMore(Context context);
 }

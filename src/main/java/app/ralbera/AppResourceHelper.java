@@ -27,6 +27,13 @@ public class AppResourceHelper {
     private static long lastClickTime;
     private static long lastDoubleClickTime;
 
+    /**
+     * No such description is in the build: empty.
+     */
+    public static String getDescription() {
+        return "";
+    }
+
     public static void init(Context context) {
         appContext = context.getApplicationContext();
     }

@@ -10,8 +10,10 @@ import android.content.res.Configuration
 import androidx.fragment.app.FragmentActivity
 import app.devicecontrol.DeviceAddView
 import app.devicecontrol.SmbPlayerApi
+import app.provider.PolicyRouter
 import home.HomeContract
 import router.RouteNavigator
+import session.AppManager2
 
 class RouterManager private constructor() {
 
@@ -67,6 +69,10 @@ class RouterManager private constructor() {
 
         @JvmStatic
         fun getChannelRouter(): HomeContract = RouterProviders.homeProvider
+
+        /** The pages the "mine" side of the app opens: legal pages and "know more". */
+        @JvmStatic
+        fun getMineRouter(): PolicyRouter = AppManager2.getPolicyRouter()
 
         @JvmStatic
         fun getDeviceRouter(): HomeContract = RouterProviders.homeProvider

@@ -154,6 +154,9 @@ class RouterProviders {
         /** The home list's device-status filter switch. */
         @JvmStatic
         fun getFilterProvider(): DeviceStatusFilter = DeviceStatusFilter
+
+        @JvmStatic
+        fun getThirdLoginProvider(): ThirdLoginProvider = ThirdLoginProvider
     }
 
     object Providers {

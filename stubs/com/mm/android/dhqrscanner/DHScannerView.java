@@ -3,11 +3,19 @@
  * replacement that shows the back camera's preview and hands its frames to ZXing's QR code reader
  * (com.google.zxing) until one decodes, then gives the text to the listener and stops decoding. The
  * flash can be switched on and off; stopCamera releases the camera and destroy also drops the
- * listener.
+ * listener. A page may attach and detach it with its lifecycle, take results through a
+ * QrDecodeCallback, limit decoding to the area under a bound scan box, ask for the frame as a
+ * bitmap with the result, and resume decoding after a result.
  */
 package com.mm.android.dhqrscanner;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -15,6 +23,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
@@ -23,7 +32,10 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+
+import qrdecode.QrDecodeCallback;
 
 @SuppressWarnings("deprecation")
 public class DHScannerView extends BaseScannerView implements SurfaceHolder.Callback, Camera.PreviewCallback {
@@ -34,6 +46,9 @@ public class DHScannerView extends BaseScannerView implements SurfaceHolder.Call
     private HandlerThread decodeThread;
     private Handler decodeHandler;
     private boolean surfaceReady;
+    private boolean scanInRect;
+    private View scanBoxView;
+    private boolean scanRetBitmap;
 
     public DHScannerView(Context context) {
         this(context, null);
@@ -90,6 +105,46 @@ public class DHScannerView extends BaseScannerView implements SurfaceHolder.Call
         setHandleDecodeResuleListener(null);
     }
 
+    /** Starts the camera for the page that shows this view. */
+    public void attach(Activity activity) {
+        startCamera();
+    }
+
+    /** Releases the camera and the listener when the page goes away. */
+    public void detach(Activity activity) {
+        destroy();
+    }
+
+    /** With true, and a scan box bound, only the part of the frame under the box is decoded. */
+    public void setScanInRect(boolean scanInRect) {
+        this.scanInRect = scanInRect;
+    }
+
+    public void bindScanBoxView(View scanBoxView) {
+        this.scanBoxView = scanBoxView;
+    }
+
+    /** With true, each result carries the camera frame it was read from. */
+    public void setScanRetBitmap(boolean scanRetBitmap) {
+        this.scanRetBitmap = scanRetBitmap;
+    }
+
+    public void setDecodeListener(final QrDecodeCallback callback) {
+        setHandleDecodeResuleListener(callback == null ? null : new HandleDecodeResultListener() {
+            @Override
+            public void handleDecodeResult(ScanResult result) {
+                callback.onDecodeResult(result);
+            }
+        });
+    }
+
+    /** Decoding stops after a result; this asks for frames again. */
+    public void resumeDecode() {
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(this);
+        }
+    }
+
     public void setFlashEnabled(boolean enabled) {
         if (camera == null) {
             return;
@@ -141,14 +196,17 @@ public class DHScannerView extends BaseScannerView implements SurfaceHolder.Call
         Camera.Size size = frameCamera.getParameters().getPreviewSize();
         final int width = size.width;
         final int height = size.height;
+        final Rect area = decodeArea(width, height);
+        final boolean withBitmap = scanRetBitmap;
         handler.post(() -> {
-            String text = decode(data, width, height);
+            String text = decode(data, width, height, area);
+            Bitmap bitmap = text != null && withBitmap ? toBitmap(data, width, height) : null;
             mainHandler.post(() -> {
                 if (camera == null) {
                     return;
                 }
                 if (text != null) {
-                    deliverResult(new ScanResult(text, null));
+                    deliverResult(new ScanResult(text, bitmap));
                 } else {
                     camera.setOneShotPreviewCallback(this);
                 }
@@ -156,9 +214,39 @@ public class DHScannerView extends BaseScannerView implements SurfaceHolder.Call
         });
     }
 
-    private String decode(byte[] yuv, int width, int height) {
+    /**
+     * The frame area to decode: the whole frame, or with scanInRect the part under the bound scan
+     * box, scaled from this view's size to the frame's size.
+     */
+    private Rect decodeArea(int frameWidth, int frameHeight) {
+        Rect whole = new Rect(0, 0, frameWidth, frameHeight);
+        if (!scanInRect || scanBoxView == null || getWidth() == 0 || getHeight() == 0) {
+            return whole;
+        }
+        int[] viewLocation = new int[2];
+        int[] boxLocation = new int[2];
+        getLocationInWindow(viewLocation);
+        scanBoxView.getLocationInWindow(boxLocation);
+        int left = boxLocation[0] - viewLocation[0];
+        int top = boxLocation[1] - viewLocation[1];
+        Rect area = new Rect(left * frameWidth / getWidth(), top * frameHeight / getHeight(),
+                (left + scanBoxView.getWidth()) * frameWidth / getWidth(), (top + scanBoxView.getHeight()) * frameHeight / getHeight());
+        if (!area.intersect(whole) || area.isEmpty()) {
+            return whole;
+        }
+        return area;
+    }
+
+    private Bitmap toBitmap(byte[] yuv, int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new YuvImage(yuv, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 90, out);
+        byte[] jpeg = out.toByteArray();
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
+    private String decode(byte[] yuv, int width, int height, Rect area) {
         try {
-            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(yuv, width, height, 0, 0, width, height, false);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(yuv, width, height, area.left, area.top, area.width(), area.height(), false);
             Result result = reader.decode(new BinaryBitmap(new HybridBinarizer(source)));
             return result.getText();
         } catch (ReaderException | IllegalArgumentException e) {

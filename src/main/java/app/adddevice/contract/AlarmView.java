@@ -1,16 +1,17 @@
 /*
- * Declares an alarm view that sets an enabled state, shows time and message text, and clears them.
+ * Declares the doorbell chime view: it shows the linked rings and the chosen ring sound, enables
+ * saving, and reports the saved device before it closes.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface AlarmView extends IBaseView {
-    void setAlarmEnabled(boolean enabled);
+    void setSaveEnabled(boolean enabled);
 
-    void showAlarmTime(String timeText);
+    void showAboutValue(String text);
 
-    void showAlarmMessage(String text);
+    void showRingValue(String text);
 
-    void clearAlarm();
+    void notifySaveAndFinish();
 }

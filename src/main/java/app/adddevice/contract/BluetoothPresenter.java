@@ -1,6 +1,8 @@
 /*
- * Declares a Bluetooth LE scan presenter: it starts and stops scanning, takes each ScanResult,
- * counts and clears results, and connects by a MAC string.
+ * Declares the presenter of the add-device type selection page: it pushes the type lists to the
+ * view, reports the add way, and takes a picked type or a confirmed accessory type. The manual
+ * page's presenter also drives a Bluetooth LE scan (pause, retry, a picked ScanResult); the other
+ * presenters take those calls as no-ops.
  */
 package app.adddevice.contract;
 
@@ -12,17 +14,29 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
  * 获取设备蓝牙信息的操作
  */
 public interface BluetoothPresenter extends IBasePresenter {
-    void startScan();
+    void showDeviceTypeLists();
 
-    void stopScan();
+    int getAddWay();
 
-    void connectDevice(String macAddress);
+    void onDeviceTypeSelected(String deviceType);
 
-    void setDeviceName(String name);
+    void onDeviceTypeConfirmed(String deviceType);
 
-    void onScanResult(ScanResult result);
+    default void onStart() {
+    }
 
-    void clearResults();
+    default void onResume() {
+    }
 
-    int getScanCount();
+    default void onPause() {
+    }
+
+    default void onRetry() {
+    }
+
+    default void onScanResult(ScanResult result) {
+    }
+
+    default void onScanResultSelected(ScanResult result) {
+    }
 }

@@ -1,73 +1,59 @@
 /*
- * Declares the view for a network configuration screen, which a presenter drives. It covers
- * showing pages, the SSID, the device name, tips, progress, results, errors and empty states.
+ * Declares the view of the scan, edit and SN-input pages of device adding, which ScanPresenter
+ * drives: once a code or serial number is read and checked, it opens the page of the network
+ * configuration the device takes, or reports the device's online and binding state, an import
+ * card, or that the device cannot be added.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface ConfigView extends IBaseView {
-    /**
-     * 显示网络配置页面
-     */
-    void showConfigPage();
 
-    /**
-     * 隐藏网络配置页面
-     */
-    void hideConfigPage();
+    /** The decoded text of a QR code picture the user picked. */
+    void onQrCodeDecoded(String text);
 
-    /**
-     * 展示当前网络名称
-     */
-    void showSsid(String showText);
+    /** The serial number a QR code gave. */
+    void onSnParsed(String sn);
 
-    void showSaveSuccess();
+    void onDeviceOnline();
 
-    /**
-     * 弹出网络选择界面
-     */
-    void showWifiSettings();
+    void showDeviceOnlineState(boolean isOnline, String areaCode, boolean outArea);
 
-    void showPasswordDialog();
+    /** The device is bound to another account, named by bindByOthersAccount. */
+    void showBindByOther(String bindByOthersAccount);
 
-    void hidePasswordDialog();
+    void showImportCard(String barcode);
 
+    void onImportCardSuccess();
 
-    void showProgress();
+    void onImportCardNoData();
 
-    void hideProgress();
+    /** Sound-wave / smart config with the device's SC code. */
+    void goScCodeConfig();
 
-    /**
-     * Takes a success flag, an error message and an enable flag as three independent arguments.
-     */
-    void showResult(boolean isSuccess, String errorMsg, boolean enable);
+    /** Wi-Fi configuration through the router. */
+    void goRouterConfig();
 
-    /**
-     * 有获取到的名字信息
-     */
-    void showDeviceName(String showName);
+    /** Checks the device's configuration state first. */
+    void goConfigStateCheck();
 
-    void showTips(String tips);
+    void goWiredConfig();
 
-    void dismissTips();
+    /** Configuration through the device's access point (SoftAP). */
+    void goApConfig();
 
-    void showNetworkError(String errorMsg);
+    void goHotspotConfig();
 
-    void showBle();
+    /** Adds a part of an alarm gateway. */
+    void goGatePartAdd();
 
-    void showQrCode(String info);
+    void goBindDevice(String sn);
 
-    /**
-     * 没有找到信息 显示空布局
-     */
-    void showEmpty();
+    void goAddStepsV2();
 
-    void clearInput();
+    void showModuleUnsupported();
 
-    /**
-     * 隐藏空布局
-     */
-    void hideEmpty();
-
+    /** Leaves device adding. */
+    void exitAdd();
 }

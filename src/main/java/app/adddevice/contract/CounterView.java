@@ -1,12 +1,13 @@
 /*
- * Declares a view that shows a current count and a maximum.
+ * The add-device wizard's host view: opens the first page of a config way (navigateToStep) or
+ * returns to it (navigateToSettingStep).
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface CounterView extends IBaseView {
-    void showCount(int count);
+    void navigateToStep(int nextStep);
 
-    void showMaxCount(int size);
+    void navigateToSettingStep(int nextStep);
 }

@@ -1,7 +1,8 @@
 /*
- * Declares the device detail view. It has getters for the name, description, location, serial
- * number, address, nickname, MAC, model and firmware, and setters for status-like values. Several
- * more calls restore or show state from a Bundle.
+ * Declares the device detail view of the add-device flow. The presenter reads the typed name,
+ * credentials, port, room number and site through the getters, shows login errors and tips, sets
+ * which input rows are visible, drives the TCM and Bluetooth progress screens, and opens the
+ * preview or page that follows a finished add.
  */
 package app.adddevice.contract;
 
@@ -18,113 +19,101 @@ import java.util.List;
  * 所用到的接口获取设备相关信息
  */
 public interface DeviceDetailView extends IBaseView {
-    String getName();
-
-    String getDescription();
-
-    /**
-     * Uses the fully qualified android.os.Bundle, which is the same type as the imported Bundle
-     * used elsewhere here.
-     */
-    void restoreDetail(android.os.Bundle bundle);
-
-    void showDevice(Device device);
-
-    /**
-     * Takes both a Bundle and a DeviceEntity, unlike showDeviceEntity, which takes the entity
-     * alone.
-     */
-    void showEntity(Bundle bundle, DeviceEntity entity);
-
-    void showExtras(Bundle savedInstanceState);
-
-    void showPair(String name, String description);
-
-    void setLevel(int level);
-
-    void setSize(int width, int height);
-
-    void clearDetail();
-
-    void setCount(int count);
-
-    void setColor(int color);
-
-    void showDeviceEntity(DeviceEntity entity);
-
-    /**
-     * Takes progress and max as ints and the timestamp as a long.
-     */
-    void setProgress(int progress, int max, long timestamp);
-
-    void restoreBundle(Bundle savedInstanceState);
-
-    void setTimeout(int timeout);
-
-    void updateBundle(Bundle bundle);
-
-    String getLocation();
+    void showLoginError(int loginResult, int failTime);
 
     String getSerialNumber();
 
-    void setRemoteEnabled(boolean remoteEnabled);
+    String getDeviceName();
+
+    String getUserName();
+
+    String getPassword();
+
+    String getAddress();
+
+    String getPort();
+
+    String getRoomNum();
+
+    void setRegisterModeArrowEnabled(boolean enabled);
+
+    void setRoomNumVisibility(int v);
+
+    void showRoomNum(boolean show);
+
+    void setUsernameRowVisibility(int v);
+
+    void setUserNameEnabled(boolean enabled);
+
+    void setCheckReasonVisibility(int v);
+
+    void setKeyRelationVisibility(int v);
+
+    void setLocalDeviceTipsVisibility(int v);
+
+    void updateRoomNumState(int state);
+
+    void hideAllInputRows(boolean hide);
+
+    void showLoginMode(int loginMode, String sn);
+
+    void updateRegisterModeText(int addMode);
+
+    void setDevice(Device device);
+
+    void showNotLoginTips(int tipsType);
+
+    void showToast(int stringId);
+
+    void goDeviceList();
+
+    void goTimeZoneConfig(DeviceEntity deviceEntity);
+
+    void goLocalPreview(Bundle bundle);
+
+    void goCloudPreview(Bundle bundle);
+
+    void goDoorLocalPreview(Bundle bundle);
+
+    void goDoorAccessPreview(Bundle bundle);
+
+    void goDoorCloudPreview(Bundle bundle);
+
+    void goArc3000GatePreview(Bundle bundle, DeviceEntity deviceEntity);
+
+    void goAlarmBox(Bundle bundle);
+
+    void goVthPreview(Bundle bundle);
+
+    void scheduleNextStep(boolean isAddSuccess);
+
+    void onAddFinished(boolean isAddSuccess);
+
+    void updateBindState();
+
+    void updateBluetoothStepState();
+
+    void fillAccount(String account, String pwd);
+
+    void showProgressStart();
+
+    /**
+     * Delays are in milliseconds.
+     */
+    void scheduleBluetoothConfig(long delayMillis);
+
+    void goTcmInputPwd(long delayMillis);
+
+    void showBluetoothProgress(int startProgress, int endProgress, long duration);
+
+    void showExitDialog(int showMode);
+
+    String getSiteId();
+
+    String getSiteName();
 
     /**
      * Receives a list of UserSiteInfo entries.
      */
-    void showSites(List<UserSiteInfo> info);
-
-    void setPort(int port);
-
-    String getAddress();
-
-    void setMode(int mode);
-
-    String getNickname();
-
-    void setStatus(int status);
-
-    void setChecked(boolean checked);
-
-    void setOnline(boolean online);
-
-    void setBattery(int battery);
-
-    void setTypeIcon(int deviceType);
-
-    void setSignal(int rssi);
-
-    void showState(Bundle savedInstanceState);
-
-    void setVisible(boolean canEditDate);
-
-    /**
-     * Times here are passed as long, while the other numeric setters take int.
-     */
-    void setUpdateTime(long updateTime);
-
-
-    void showDetailLoading();
-
-    void showDetailItem(int text, String step);
-
-    void hideDetailItem();
-
-    void setLocked(boolean lock);
-
-    void showArguments(Bundle arguments);
-
-    void setCreateTime(long createTime);
-
-    void clearAll();
-
-    String getMacAddress();
-
-    String getDeviceModel();
-
-    String getFirmwareVersion();
-
-    void setSelected(boolean b);
-
-    void showBundleInfo(Bundle bundle);
+    void updateSiteList(List<UserSiteInfo> siteNames);
 }

@@ -12,5 +12,5 @@ import java.util.List;
  * 展示设备列表
  */
 public interface DeviceListPresenter2 extends IBasePresenter {
-    public List<DeviceEntity> getDevices();
+    public List<DeviceEntity> getAvailableDevices();
 }

@@ -1,23 +1,23 @@
 /*
- * Declares a password view that returns the password and its confirmation, and shows errors,
- * hints, an integer strength and visibility.
+ * Declares the soft-AP Wi-Fi password view: the SSID and password typed, the help area, sending
+ * the settings to the device and the screens that follow.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface PasswordView extends IBaseView {
-    void showPasswordError();
+    void setHelpAreaVisibility(int visibility);
+
+    String getSsidText();
 
     String getPwd();
 
-    String getConfirmPassword();
+    void connectWifi();
 
-    void showPasswordStrength(int i);
+    void goToNextStep();
 
-    void showPasswordHint();
+    void onDevWifiInfoResult(boolean result);
 
-    void setPasswordVisible(boolean isPwdVisible);
-
-    void clearPassword();
+    void goToGateTip();
 }

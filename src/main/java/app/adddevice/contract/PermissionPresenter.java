@@ -1,6 +1,6 @@
 /*
- * Declares a permission presenter that requests permission, checks it against a Context, and
- * receives the result as an Intent.
+ * The add-device wizard host's presenter: leaves the wizard, checks Wi-Fi against a Context, and
+ * receives the starting Intent.
  */
 package app.adddevice.contract;
 
@@ -10,9 +10,9 @@ import android.content.Intent;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface PermissionPresenter extends IBasePresenter {
-    void requestPermission();
+    void exitDeviceAdd();
 
-    void onPermissionResult(Intent intent);
+    void dispatchIntentData(Intent intent);
 
-    boolean checkPermission(Context context);
+    boolean isWifiConnected(Context context);
 }

@@ -1,5 +1,6 @@
 /*
- * Declares playback control: start playback, pause, resume, release the player, and set muted.
+ * Declares control of the smart-config pairing: start and stop the configuration, and enable,
+ * pause and release the pairing sound's player.
  */
 package app.adddevice.contract;
 
@@ -9,13 +10,13 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
  * 用于对播放器进行控制
  */
 public interface PlayerControlPresenter extends IBasePresenter {
-    void startPlayback();
+    void startConfig();
 
-    void pausePlayer();
+    void stopConfig();
 
-    void resumePlayer();
+    void enableAudio(boolean isEnable);
+
+    void pauseAudio();
 
     void releasePlayer();
-
-    void setMuted(boolean muted);
 }

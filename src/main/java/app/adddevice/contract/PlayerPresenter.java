@@ -1,6 +1,7 @@
 /*
- * Declares a player presenter that plays, pauses, resumes and stops. It also toggles full screen
- * and mute, switches streams, reloads, and saves and restores state through a Bundle.
+ * Declares the presenter of the device detail step of adding a device: saving the form, the room
+ * number lookup, the TCM and Bluetooth network-config flows, the exit prompt, and the previews it
+ * opens, plus Activity results forwarded from the view.
  */
 package app.adddevice.contract;
 
@@ -10,31 +11,31 @@ import android.os.Bundle;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface PlayerPresenter extends IBasePresenter {
-    void play();
+    void stopRoomAdd();
 
-    void pause();
+    void savePreview();
 
-    void resume();
+    void cancelWaiting();
 
-    void stop();
+    void refreshView(boolean credentialReady);
 
-    void setFullScreen(boolean isFullScreen);
+    boolean handleTcm();
 
-    void setMute(boolean isMute);
+    void checkBluetoothState();
 
-    void switchStream();
+    String getRoomNumShowText();
 
-    void reload();
+    void updateAddMode();
 
-    boolean isPlaying();
+    void openCloudPreview(Bundle bundle);
 
-    String getStreamUrl();
+    void loadChannelList();
 
-    int getVolume();
+    int getDeviceModule2();
 
-    void saveState();
+    void handleBluetoothConfig(boolean isWifiConfigDone);
 
-    void restoreState(Bundle savedInstanceState);
+    void exitPage();
 
     /**
      * Forwards an Activity result with its request code, result code and Intent.

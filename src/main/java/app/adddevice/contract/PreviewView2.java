@@ -1,6 +1,6 @@
 /*
- * Declares a preview view that shows or hides the preview, reports errors, and exposes its
- * ImageView.
+ * Declares the smart-config progress view: moves on after success, shows the failure, stops the
+ * countdown, and exposes the loading image (which also holds the search tick count as its tag).
  */
 package app.adddevice.contract;
 
@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import com.mm.android.mobilecommon.mvp.IBaseView;
 
 public interface PreviewView2 extends IBaseView {
-    void showPreview();
+    void goToNextStep();
 
-    void hidePreview();
+    void showConfigFailed();
 
-    void showPreviewError();
+    void onConfigDone();
 
-    ImageView getPreviewImage();
+    void stopCountDown();
+
+    ImageView getLoadingImage();
 }

@@ -1,5 +1,6 @@
 /*
- * Declares two release calls, one for the player and one general.
+ * Declares the ring sound presenter: it loads the device's ring settings and releases its preview
+ * player.
  */
 package app.adddevice.contract;
 
@@ -8,5 +9,5 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
 public interface ReleasePresenter extends IBasePresenter {
     void releasePlayer();
 
-    void release();
+    void loadRingConfig();
 }

@@ -12,5 +12,5 @@ import java.util.List;
  * 设备铃铛
  */
 public interface RingsView extends IBaseView {
-    void showRings(List<RingsInfo> result);
+    void setRings(List<RingsInfo> ringsInfoList);
 }

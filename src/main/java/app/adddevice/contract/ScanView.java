@@ -1,7 +1,10 @@
 /*
- * Declares the scan screen's view. It covers scanning and connecting states, empty and error
- * displays, and results added one ScanResult at a time. It also has many setters that each take a
- * whole list: addresses, SSIDs, names, IDs, models, notes, MACs and result types.
+ * Declares the add-device type selection page (AddDeviceTypeSelectFragment,
+ * AddDeviceTypeSelectAllFragment, ManualDeviceTypeSelectFragment). Every page fills its section
+ * grids (cameras, other IPCs, NVR/XVR, video door, access control, intrusion hub, alarm
+ * accessories) and shows or hides them, and opens the next step of the add flow. The calls further
+ * down serve one page and its presenter only (the manual page's Bluetooth scan area, the other
+ * pages' own callbacks); the pages that have no such part take them as no-ops.
  */
 package app.adddevice.contract;
 
@@ -16,78 +19,192 @@ import java.util.List;
  * Scan请求的操作
  */
 public interface ScanView extends IBaseView {
-    void showDeviceCount(int count);
+    void refreshCameraTypes(List<String> types);
 
-    void showScanning();
+    void refreshOtherTypes(List<String> types);
 
-    void hideScanning();
+    void refreshVideoDoorTypes(List<String> types);
 
-    void showEmpty();
+    void refreshAccessControlTypes(List<String> types);
 
-    void hideEmpty();
+    void refreshIntrusionHubTypes(List<String> types);
 
-    void showScanError();
-
-    void clearScanList();
+    void refreshDetectorTypes(List<String> types);
 
     /**
-     * Adds a single ScanResult, while the show calls below each take a whole list.
+     * Each visibility call takes a View visibility constant for one whole section.
      */
-    void addResult(ScanResult result);
+    void setCameraViewsVisibility(int visibility);
 
-    void showConnecting();
+    void setOtherTypeVisibility(int visibility);
 
-    void hideConnecting();
+    void setNvrXvrVisibility(int visibility);
 
-    void showFailure(int errorCode);
+    void setVideoDoorVisibility(int visibility);
 
-    void showSignal(int signal);
+    void setAccessControlVisibility(int visibility);
+
+    void setIntrusionHubViewsVisibility(int visibility);
+
+    void setAlarmAccessoriesVisibility(int visibility);
+
+    void showDeviceNotSupportedDialog();
+
+    void closePage();
 
     /**
-     * Declared alongside clearScanList; the two are separate methods, and an implementation must
-     * provide both.
+     * The next steps of the add flow: the device detail (direct add), the offline tip (which asks
+     * for a login first), the accessory guide, the alarm hub add, and the wired, soft-AP,
+     * Bluetooth and SIM card configuration guides.
      */
-    void clearResults();
+    void showDeviceDetail();
 
-    void showType(int type);
+    void showOfflineTip();
 
-    void showProgress(int progress);
+    void showAddDetectorStep1Guide();
 
-    void showAddresses(List<String> addresses);
+    void goToHubAddPage();
 
-    void showSsids(List<String> ssids);
+    void showWiredStep1Power();
 
-    void showCode(int code);
+    void showSoftApStep1Guide();
 
-    void showNames(List<String> names);
+    void showBluetoothStep0Guide();
 
-    void showIds(List<String> deviceIds);
+    void showSimCardStep1();
 
-    void showModels(List<String> models);
+    default void refreshNvrXvrTypes(List<String> types) {
+    }
 
-    void showNotes(List<String> notes);
+    default void showAllTypeLabels() {
+    }
 
-    void showResultTypes(List<ScanResultType> resultTypes);
+    default void showCameraTypeOnly() {
+    }
 
-    void showPosition(int pos);
+    default void showAlarmAccessoriesOnly() {
+    }
 
-    void showTitle(String scanningRemoteDevice);
+    default void setCategoryTitleVisibility(int visibility) {
+    }
 
-    void showScanDone();
+    default void setBluetoothScanVisibility(int visibility) {
+    }
 
-    void showRetry();
+    default void updateBluetoothEnabled(boolean enabled) {
+    }
 
-    void showRescan();
+    default void addBluetoothDevice(ScanResult scanResult) {
+    }
 
-    void setScanEnabled(boolean enabled);
+    default void onBluetoothTypesUpdated(List<ScanResultType> dataList) {
+    }
 
-    void dismissScan();
+    default void onScanProgress(int probe) {
+    }
 
-    void showMacs(List<String> macs);
+    default void onScanEmpty() {
+    }
 
-    void showTimeout(int time);
+    default void onAddFinished() {
+    }
 
-    void showIndex(int i);
+    default void openCameraAddPage() {
+    }
 
-    void showPermission();
+    default void openScanHelp() {
+    }
+
+    default void openBluetoothHelp() {
+    }
+
+    default void openScanGuide() {
+    }
+
+    default void openDeviceGuide() {
+    }
+
+    default void openDeviceSettings() {
+    }
+
+    default void openPermissionPage() {
+    }
+
+    default void showScanLoading(boolean show) {
+    }
+
+    default void setAlarmBoxVisibility(int visibility) {
+    }
+
+    default void setDoorLockVisibility(int visibility) {
+    }
+
+    default void onScanStarted() {
+    }
+
+    default void onScanStopped() {
+    }
+
+    default void onScanTimeout() {
+    }
+
+    default void onScanFailed() {
+    }
+
+    default void onBluetoothUnavailable() {
+    }
+
+    default void onDeviceScanned(ScanResult scanResult) {
+    }
+
+    default void onScanResults(List<ScanResultType> scannedDevices) {
+    }
+
+    default void requestLocationPermission() {
+    }
+
+    default void openBluetoothSettings() {
+    }
+
+    default void openLocationSettings() {
+    }
+
+    default void onModuleSelected(String moduleName) {
+    }
+
+    default void refreshModuleList(List<String> modules) {
+    }
+
+    default void onEmptyAction() {
+    }
+
+    default void onSecondaryAction(int type) {
+    }
+
+    default void onScanStateChanged(int state) {
+    }
+
+    default void onScanResult(ScanResult result) {
+    }
+
+    default void showScanResults(List<ScanResultType> results) {
+    }
+
+    default void setPresenterFlag(boolean flag) {
+    }
+
+    default void hideBluetoothViews(int visibility) {
+    }
+
+    default void showAddDetectorStep2Tip(String type) {
+    }
+
+    default void showAddDetectorStep3Tip() {
+    }
+
+    default void showAddDetectorStep4Tip() {
+    }
+
+    default void showAddDetectorStep5Tip() {
+    }
 }

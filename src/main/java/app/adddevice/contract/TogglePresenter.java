@@ -1,14 +1,16 @@
 /*
- * Declares a presenter that toggles, closes, and updates its state from two boolean flags.
+ * Declares the presenter of the cloud access page of device init: it pushes the stored device
+ * password, runs the device's cloud initialisation with the two options the user ticked, and
+ * offers to leave.
  */
 package app.adddevice.contract;
 
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 public interface TogglePresenter extends IBasePresenter {
-    void toggle();
+    void initDevicePassword();
+
+    void startCloudInit(boolean isSerialDevice, boolean supportRegisterDeviceForCms);
 
     void close();
-
-    void updateState(boolean isSupportRedLightLinkage, boolean checked);
 }

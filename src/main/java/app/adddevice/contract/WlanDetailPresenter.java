@@ -1,6 +1,6 @@
 /*
- * Declares a Wi-Fi detail presenter that exposes a WlanInfo and its NetSDK access-point info, with
- * load and save calls.
+ * Declares the soft-AP Wi-Fi detail presenter: the chosen network (a WlanInfo, or the NetSDK
+ * access point for a door station), loading it into the view, and the next-button action.
  */
 package app.adddevice.contract;
 
@@ -12,11 +12,11 @@ import com.mm.buss.commonmodule.device.WlanInfo;
  * 设置网络细节相关的操作
  */
 public interface WlanDetailPresenter extends IBasePresenter {
-    WlanInfo getWlanInfo();
+    WlanInfo getSelectedWlanInfo();
 
-    NET_WLAN_ACCESSPOINT_INFO getAccessPointInfo();
+    NET_WLAN_ACCESSPOINT_INFO getVtoInfo();
 
-    void saveWlan();
+    void onNextClick();
 
-    void loadDetail();
+    void loadWlanInfo();
 }

@@ -1,6 +1,7 @@
 /*
- * Declares the presenter for device Wi-Fi setup: it refreshes a WlanInfo list, picks an entry by
- * position, and connects.
+ * Declares the presenter for the soft-AP Wi-Fi list: it loads or refreshes the networks a device
+ * reported (WlanInfo entries, or the NetSDK access points for a door station), picks an entry by
+ * position, and tells whether the flow is in soft-AP mode.
  */
 package app.adddevice.contract;
 
@@ -10,22 +11,16 @@ import com.mm.buss.commonmodule.device.WlanInfo;
 
 import java.util.List;
 
-/**
- * 用来设置设备 WIFI 连接操作
- */
 public interface WlanPresenter extends IBasePresenter {
-    void connectWlan();
+    void loadWifiList();
 
-    void refreshWlanList();
+    void refreshWifiList();
 
     void selectWlan(int selectedPosition);
 
-    List<WlanInfo> getWlanList();
+    List<WlanInfo> getWlanInfoList();
 
-    /**
-     * Returns the NetSDK access-point output structure alongside the WlanInfo list.
-     */
-    NET_OUT_WLAN_ACCESSPOINT getAccessPoint();
+    NET_OUT_WLAN_ACCESSPOINT getSsidList();
 
-    boolean isConnected();
+    boolean isSoftApMode();
 }

@@ -1,6 +1,7 @@
 /*
- * Declares the Wi-Fi view: a connecting state, detail for a selected WlanInfo, hiding or emptying
- * the list, and an enabled flag.
+ * Declares the soft-AP Wi-Fi list view: the list (WlanInfo entries when single-band, access points
+ * otherwise) or its empty state, a chosen network that needs no password, the password step, and
+ * the step after the device took the network.
  */
 package app.adddevice.contract;
 
@@ -8,13 +9,13 @@ import com.mm.android.mobilecommon.mvp.IBaseView;
 import com.mm.buss.commonmodule.device.WlanInfo;
 
 public interface WlanView extends IBaseView {
-    void showConnecting();
+    void showWifiList(boolean isSingleBand);
 
-    void showWlanDetail(WlanInfo selected);
+    void showEmptyView();
 
-    void hideWlanList();
+    void onWlanSelected(WlanInfo wlanInfo);
 
-    void showEmptyWlan();
+    void onNetConfigStart();
 
-    void setWlanEnabled(boolean enabled);
+    void goToNextStep();
 }

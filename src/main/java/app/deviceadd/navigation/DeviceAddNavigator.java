@@ -11,7 +11,11 @@
  */
 package app.deviceadd.navigation;
 
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -1351,7 +1355,7 @@ public class DeviceAddNavigator {
      * recorded transactions, not this switch to the done screen.
      */
     public static void showAppealUnbindDone(Fragment fragment, int appealType) {
-        AppealUnbindDoneFragment fragment1 = AppealUnbindDoneFragment.FACTORY.create(appealType);
+        AppealUnbindDoneFragment fragment1 = AppealUnbindDoneFragment.Factory.create(appealType);
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
         fragmentTransaction.replace(ViewIds.adddevice_framelayout, fragment1);
         fragmentTransaction.commitAllowingStateLoss();
@@ -1392,7 +1396,7 @@ public class DeviceAddNavigator {
      * Builds the screen through its FACTORY and records bluetoothGpsFlag as tag and name.
      */
     public static void showBluetoothGps(Fragment fragment) {
-        Fragment fragment1 = BluetoothGpsFragment.FACTORY.create();
+        Fragment fragment1 = BluetoothGpsFragment.Factory.newInstance();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
         fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1, bluetoothGpsFlag);
         fragmentTransaction.addToBackStack(bluetoothGpsFlag);
@@ -1404,7 +1408,7 @@ public class DeviceAddNavigator {
      * name can find this entry.
      */
     public static void showArcWiredNetworkConfig(Fragment fragment) {
-        Fragment fragment1 = ARCWiredNetworkConfigFragment.FACTORY.create();
+        Fragment fragment1 = ARCWiredNetworkConfigFragment.Factory.create();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
         fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(arcWiredNetworkConfigFlag);
@@ -1416,11 +1420,67 @@ public class DeviceAddNavigator {
      * back-stack name and no fragment tag.
      */
     public static void showArcCellularNetworkConfig(Fragment fragment) {
-        Fragment fragment1 = ARCCellularNetworkConfigFragment.FACTORY.create();
+        Fragment fragment1 = ARCCellularNetworkConfigFragment.FACTORY.create2();
         FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
         fragmentTransaction.replace(ViewIds.adddevice_framelayout,fragment1);
         fragmentTransaction.addToBackStack(arcCellularNetworkConfigFlag);
         fragmentTransaction.commitAllowingStateLoss();
 
+    }
+
+    /**
+     * Asks for the location permission the local network and Bluetooth searches need; the answer
+     * goes to the fragment's onRequestPermissionsResult.
+     */
+    public static void requestLocationPermission(Fragment fragment) {
+        fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+    }
+
+    public static void openBluetoothSettings(Fragment fragment) {
+        fragment.startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
+    }
+
+    public static void openLocationSettings(Fragment fragment) {
+        fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    /**
+     * Adding a camera starts from scanning its QR code.
+     */
+    public static void showCameraAdd(Fragment fragment) {
+        showAddScan(fragment.getFragmentManager());
+    }
+
+    /**
+     * The phone's settings, where the network and Bluetooth the add ways need are switched on.
+     */
+    public static void showDeviceSettings(Fragment fragment) {
+        fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
+    }
+
+    /**
+     * The app's page in the phone's settings, where its permissions are granted.
+     */
+    public static void showPermissionPage(Fragment fragment) {
+        fragment.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", fragment.requireContext().getPackageName(), null)));
+    }
+
+    /**
+     * The scan page shows where a device's QR code is and how to scan it.
+     */
+    public static void showScanHelp(FragmentManager fragmentManager) {
+        showAddScan(fragmentManager);
+    }
+
+    public static void showScanGuide(FragmentManager fragmentManager) {
+        showAddScan(fragmentManager);
+    }
+
+    /**
+     * The tip on switching Bluetooth on for adding a device over Bluetooth.
+     */
+    public static void showBluetoothHelp(FragmentManager fragmentManager) {
+        showBluetoothEnableTip(fragmentManager);
     }
 }

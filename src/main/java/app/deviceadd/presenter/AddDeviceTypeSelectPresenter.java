@@ -1,7 +1,7 @@
 /*
  * Drives the device-type selection step of adding a device, on both the manual-pick and
  * Bluetooth-scan paths. The constructor fills the type lists once, and their contents depend on
- * simplified mode. updateViewForDevice then pushes one of three layouts to the view. Picking a
+ * simplified mode. showDeviceTypeLists then pushes one of three layouts to the view. Picking a
  * type runs onDeviceTypeSelected, which either navigates at once or starts an online check; that
  * check replies to resultHandler, which then calls navigateByDeviceType. On the Bluetooth path,
  * onScanResultSelected connects, and scan-manager callbacks end in checkCloudBind, which queries
@@ -96,12 +96,12 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
     private List<String> selectedTypes = new ArrayList();
     /**
      * Posted 60 s after each resetConnectState and removed in onPause, so leaving the screen
-     * earlier stops onScanTimeout from firing.
+     * earlier stops onScanEmpty from firing.
      */
     private Runnable hideTimeoutTask = new Runnable() {
         @Override
         public void run() {
-            AddDeviceTypeSelectPresenter.this.mView.get().onScanTimeout();
+            AddDeviceTypeSelectPresenter.this.mView.get().onScanEmpty();
         }
     };
     /**
@@ -117,7 +117,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                     // what 0 carries the P2P type as a String in obj; any other object type would
                     // throw ClassCastException here.
                     DeviceAddModel.getDeviceAddInfo().setP2pType((String)msg.obj);
-                    AddDeviceTypeSelectPresenter.this.mView.get().goNextStep();
+                    AddDeviceTypeSelectPresenter.this.mView.get().showDeviceDetail();
                     break;
                 case 100:
                     // what 100 re-shows the wait dialog and retries with the local check, whose
@@ -168,7 +168,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
         // A non-empty account with role 101 and an ACCESS_TYPE_FIRST type goes to the civilian
         // guide before any other rule is checked.
         if (hasLcAccount && AppManager2.getAppProvider().getRoleType() == 101 && DeviceAddModel.getDeviceAddInfo().getDeviceType().contains(DeviceAddModel.ACCESS_TYPE_FIRST)) {
-            this.mView.get().goCivilianConfigGuide();
+            this.mView.get().showSoftApStep1Guide();
         } else {
             deviceType = DeviceAddModel.getDeviceAddInfo().getDeviceType();
             // EXTRA_TYPE_FIRST and BINDABLE_TYPE_EIGHTH types always get the special guide,
@@ -177,22 +177,22 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                 // The wireless type is tested before the net config way, so a wireless device with
                 // way FIRST still gets the default guide.
                 if (deviceType.contains(DeviceAddModel.WIRELESS_TYPE_FIRST)) {
-                    this.mView.get().goDefaultConfigGuide();
+                    this.mView.get().showWiredStep1Power();
                 } else if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.NET_CONFIG_WAY_FIRST) {
-                    this.mView.get().goNetConfigWayGuide();
+                    this.mView.get().showBluetoothStep0Guide();
                 } else if (DeviceAddModel.getDeviceAddInfo().getIsCivilian()) {
-                    this.mView.get().goCivilianConfigGuide();
+                    this.mView.get().showSoftApStep1Guide();
                 } else if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.NET_CONFIG_WAY_SECOND) {
-                    this.mView.get().goDefaultConfigGuide();
+                    this.mView.get().showWiredStep1Power();
                 } else if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.NET_CONFIG_WAY_THIRD) {
-                    this.mView.get().goCivilianConfigGuide();
+                    this.mView.get().showSoftApStep1Guide();
                 } else if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.NET_CONFIG_WAY_FOURTH) {
-                    this.mView.get().goDefaultConfigGuide();
+                    this.mView.get().showWiredStep1Power();
                 } else {
-                    this.mView.get().goDefaultConfigGuide();
+                    this.mView.get().showWiredStep1Power();
                 }
             } else {
-                this.mView.get().goSpecialConfigGuide();
+                this.mView.get().showWiredStep1Power();
             }
         }
 
@@ -270,9 +270,9 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                                             bindByOthersTip = String.format(bindByOthersTip, bindAcount);
                                         }
 
-                                        AddDeviceTypeSelectPresenter.this.mView.get().showBindByOtherTip(bindByOthersTip);
+                                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(bindByOthersTip);
                                     } catch (Exception e) {
-                                        AddDeviceTypeSelectPresenter.this.mView.get().showBindByOtherTip(AddDeviceTypeSelectPresenter.this.context.getResources().getString(StringResourceIds.mobile_native_device_error_dc10020199));
+                                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(AddDeviceTypeSelectPresenter.this.context.getResources().getString(StringResourceIds.mobile_native_device_error_dc10020199));
                                     }
 
                                     // The dialog is hidden after the tip, so it stays up until the
@@ -288,7 +288,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                                         DeviceAddModel.getDeviceAddInfo().setDeviceType(saasModelBaseDiHwid);
                                     }
 
-                                    AddDeviceTypeSelectPresenter.this.mView.get().goBindDevice();
+                                    AddDeviceTypeSelectPresenter.this.mView.get().onAddFinished();
                                 } else {
                                     // Same test as the unbind branch, so unknown statuses behave
                                     // exactly like "unbind"; any change to one list must be made
@@ -297,7 +297,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                                         DeviceAddModel.getDeviceAddInfo().setDeviceType(saasModelBaseDiHwid);
                                     }
 
-                                    AddDeviceTypeSelectPresenter.this.mView.get().goBindDevice();
+                                    AddDeviceTypeSelectPresenter.this.mView.get().onAddFinished();
                                 }
                             } else {
                                 // "bindByMe" only informs the user; it neither navigates nor
@@ -534,7 +534,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
     public void onAdapterStateChanged(int state) {
         // 12 is BluetoothAdapter.STATE_ON; every other state, including turning on, is reported as
         // disabled.
-        this.mView.get().setBluetoothEnabled(12 == state);
+        this.mView.get().updateBluetoothEnabled(12 == state);
     }
 
     @Override
@@ -559,33 +559,33 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
         // Without an account, civilian or gate-part devices always go to local add, before the
         // room number and add way are looked at.
         if (!hasLcAccount && (DeviceAddModel.getDeviceAddInfo().getIsCivilian() || DeviceAddModel.getDeviceAddInfo().getIsGatePart())) {
-            this.mView.get().goLocalAddPage();
+            this.mView.get().showOfflineTip();
             return;
         }
 
         if (hasLcAccount && (DeviceAddModel.getDeviceAddInfo().getIsHandleImouLcAccount() || DeviceAddModel.getDeviceAddInfo().getIsGatePart()) && AppManager2.getAppProvider().getRoleType() == 100) {
-            this.mView.get().goLocalAddPage();
+            this.mView.get().showOfflineTip();
             return;
         }
 
         // A non-empty room number replaces the chosen type with ROOM_DEVICE_TYPE.
         if (!TextUtils.isEmpty(DeviceAddModel.getDeviceAddInfo().getRoomNum())) {
             DeviceAddModel.getDeviceAddInfo().setDeviceType(DeviceAddModel.ROOM_DEVICE_TYPE);
-            this.mView.get().goNextStep();
+            this.mView.get().showDeviceDetail();
         } else if (DeviceAddModel.getDeviceAddInfo().getAddWay() == 102) {
-            this.mView.get().goNextStep();
+            this.mView.get().showDeviceDetail();
         } else if (DeviceAddModel.getDeviceAddInfo().getAddWay() == 101) {
             // Uses exact equals here, whereas the refusal above uses contains.
             if (deviceType.equals(DeviceAddModel.ACCESS_TYPE_THIRD) || deviceType.equals(DeviceAddModel.ACCESS_TYPE_FIRST)) {
-                this.mView.get().goAccessTypePage();
+                this.mView.get().goToHubAddPage();
                 return;
             }
 
-            this.mView.get().goNextStep();
+            this.mView.get().showDeviceDetail();
         } else if (DeviceAddModel.getDeviceAddInfo().getAddWay() == 106) {
-            this.mView.get().goNextStep();
+            this.mView.get().showDeviceDetail();
         } else if (DeviceAddModel.getDeviceAddInfo().getIsGatePart()) {
-            this.mView.get().goGatePartPage();
+            this.mView.get().showAddDetectorStep1Guide();
         } else {
             // The dialog is hidden by resultHandler when the online check replies.
             this.mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
@@ -603,9 +603,9 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
     public void onScanResultUpdated(ScanResult result) {
         if (BluetoothScanManager.scanning) {
             List<ScanResultType> scanTypes = BluetoothScanManager.getScanResultTypes();
-            this.mView.get().showScanResultTypes(scanTypes);
+            this.mView.get().onBluetoothTypesUpdated(scanTypes);
         } else if (!StringUtils.isNullOrEmpty(BluetoothScanManager.getScanResultType(result))) {
-            this.mView.get().addScanResult(result);
+            this.mView.get().addBluetoothDevice(result);
         }
 
     }
@@ -635,18 +635,18 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
      * existing alarm part with the same SN for the current user is refused.
      */
     @Override
-    public void onAlarmDeviceSelected(String deviceType) {
+    public void onDeviceTypeConfirmed(String deviceType) {
         if (AppManager2.getAppProvider().getRoleType() != 101) {
             this.mView.get().showToastInfo(StringResourceIds.cloud_add_device_not_support, 0);
         } else {
             DeviceAddModel.getDeviceAddInfo().setDeviceType(deviceType);
             String account = AppManager2.getAccountProvider().getAccount();
             if (TextUtils.isEmpty(account)) {
-                this.mView.get().goLocalAddPage();
+                this.mView.get().showOfflineTip();
             } else if (AlarmPartDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getUserProvider().getUsername(3)).existAlarmPartBySn(DeviceAddModel.getDeviceAddInfo().getSn())) {
                 this.mView.get().showToastInfo(StringResourceIds.part_exit, 0);
             } else {
-                this.mView.get().goGatePartPage();
+                this.mView.get().showAddDetectorStep1Guide();
             }
         }
 
@@ -793,44 +793,44 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
      * every section.
      */
     @Override
-    public void updateViewForDevice() {
+    public void showDeviceTypeLists() {
         if (DeviceAddModel.getDeviceAddInfo().getAboutGateDevice() != null) {
             this.mView.get().setCategoryTitleVisibility(8);
-            this.mView.get().setDeviceTypesVisibility(8);
-            this.mView.get().setPrimaryTypesVisibility(8);
-            this.mView.get().setSecondaryTypesVisibility(8);
-            this.mView.get().setFeatureListVisibility(0);
-            this.mView.get().setFeatureList(this.featureList);
-            this.mView.get().setExtraTypesVisibility(8);
-            this.mView.get().setWirelessTypesVisibility(8);
-            this.mView.get().setAccessTypesVisibility(8);
-            this.mView.get().showGateDeviceLayout();
+            this.mView.get().setOtherTypeVisibility(8);
+            this.mView.get().setCameraViewsVisibility(8);
+            this.mView.get().setNvrXvrVisibility(8);
+            this.mView.get().setAlarmAccessoriesVisibility(0);
+            this.mView.get().refreshDetectorTypes(this.featureList);
+            this.mView.get().setVideoDoorVisibility(8);
+            this.mView.get().setAccessControlVisibility(8);
+            this.mView.get().setIntrusionHubViewsVisibility(8);
+            this.mView.get().showAlarmAccessoriesOnly();
         } else if (DeviceAddModel.getDeviceAddInfo().getAddWay() == 101) {
-            this.mView.get().setPrimaryTypes(this.fullTypes);
+            this.mView.get().refreshCameraTypes(this.fullTypes);
             this.mView.get().setCategoryTitleVisibility(8);
-            this.mView.get().setSecondaryTypesVisibility(8);
-            this.mView.get().setDeviceTypesVisibility(8);
-            this.mView.get().setExtraTypesVisibility(8);
-            this.mView.get().setWirelessTypesVisibility(8);
-            this.mView.get().setAccessTypesVisibility(8);
-            this.mView.get().setFeatureListVisibility(8);
-            this.mView.get().showSimpleLayout();
+            this.mView.get().setNvrXvrVisibility(8);
+            this.mView.get().setOtherTypeVisibility(8);
+            this.mView.get().setVideoDoorVisibility(8);
+            this.mView.get().setAccessControlVisibility(8);
+            this.mView.get().setIntrusionHubViewsVisibility(8);
+            this.mView.get().setAlarmAccessoriesVisibility(8);
+            this.mView.get().showCameraTypeOnly();
         } else {
-            this.mView.get().setPrimaryTypes(this.primaryTypes);
+            this.mView.get().refreshCameraTypes(this.primaryTypes);
             this.mView.get().setCategoryTitleVisibility(0);
-            this.mView.get().setDeviceTypesVisibility(0);
-            this.mView.get().setDeviceTypes(this.deviceTypes);
-            this.mView.get().setSecondaryTypesVisibility(0);
-            this.mView.get().setSecondaryTypes(this.secondaryTypes);
-            this.mView.get().setExtraTypesVisibility(0);
-            this.mView.get().setExtraTypes(this.extraTypes);
-            this.mView.get().setWirelessTypesVisibility(0);
-            this.mView.get().setWirelessTypes(this.wirelessTypes);
-            this.mView.get().setAccessTypesVisibility(0);
-            this.mView.get().setAccessTypes(this.accessTypes);
-            this.mView.get().setFeatureListVisibility(0);
-            this.mView.get().setFeatureList(this.featureList);
-            this.mView.get().showFullLayout();
+            this.mView.get().setOtherTypeVisibility(0);
+            this.mView.get().refreshOtherTypes(this.deviceTypes);
+            this.mView.get().setNvrXvrVisibility(0);
+            this.mView.get().refreshNvrXvrTypes(this.secondaryTypes);
+            this.mView.get().setVideoDoorVisibility(0);
+            this.mView.get().refreshVideoDoorTypes(this.extraTypes);
+            this.mView.get().setAccessControlVisibility(0);
+            this.mView.get().refreshAccessControlTypes(this.wirelessTypes);
+            this.mView.get().setIntrusionHubViewsVisibility(0);
+            this.mView.get().refreshIntrusionHubTypes(this.accessTypes);
+            this.mView.get().setAlarmAccessoriesVisibility(0);
+            this.mView.get().refreshDetectorTypes(this.featureList);
+            this.mView.get().showAllTypeLabels();
         }
 
         // Runs on every layout update, so the OEM map is fetched again each time this method is

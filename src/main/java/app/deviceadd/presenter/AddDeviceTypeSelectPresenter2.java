@@ -85,14 +85,14 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
                     // For what 0, msg.obj must be a String; any other object makes this cast throw
                     // before the view advances.
                     DeviceAddModel.getDeviceAddInfo().setP2pType((String)msg.obj);
-                    mView.get().goNextStep();
+                    mView.get().showDeviceDetail();
                     break;
                 case 100:
                     // repeat the check through the non-cloud path
                     mView.get().showProgressDialog(StringResourceIds.common_msg_wait,false);
                     // The same handler is passed again, so the retry's result comes back through
                     // this switch; a further 100 starts yet another check.
-                    model.checkOnline(handler);
+                    model.checkIsOnlineLocal(handler);
                     break;
                 // Every what value other than 0 and 100 ends up choosing a configuration screen.
                 default:
@@ -115,7 +115,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
         // because contains is called on it.
         if(!TextUtils.isEmpty(AppManager2.getAccountManager().getAccountId()) && AppManager2.getAppConfig().getAccountType() == 101 &&  DeviceAddModel.getDeviceAddInfo().getDeviceType().contains(DeviceAddModel.TYPE_ALARM_BOX))
         {
-            mView.get().goCivilianConfig();
+            mView.get().showSoftApStep1Guide();
             return;
         }
         String deviceType = DeviceAddModel.getDeviceAddInfo().getDeviceType();
@@ -125,44 +125,44 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
         if(DeviceAddModel.getDeviceAddInfo().getIsH3AE(DeviceAddModel.getDeviceAddInfo().getDeviceModel()))
         {
             if(!TextUtils.isEmpty(DeviceAddModel.getDeviceAddInfo().getSc())){
-                mView.get().goScConfig();
+                mView.get().showBluetoothStep0Guide();
             }else
             {
-                mView.get().goCivilianConfig();
+                mView.get().showSoftApStep1Guide();
             }
         }else
         if(deviceType.contains(DeviceAddModel.TYPE_VTH) || deviceType.contains(DeviceAddModel.MODEL_SDT2A200)){
-            mView.get().goVthConfig();
+            mView.get().showWiredStep1Power();
         }else if (deviceType.contains(DeviceAddModel.TYPE_ASC))
         {
-            mView.get().goDefaultConfig();
+            mView.get().showWiredStep1Power();
         }else if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.CODE_13)
         {
-            mView.get().goScConfig();
+            mView.get().showBluetoothStep0Guide();
         }else if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.CODE_14)
         {
-            mView.get().goAlternateConfig();
+            mView.get().showSimCardStep1();
         }else
         {
             // The civilian flag overrides the CODE_10, CODE_11 and CODE_12 checks below.
             if(DeviceAddModel.getDeviceAddInfo().getIsCivilian())
             {
-                mView.get().goCivilianConfig();
+                mView.get().showSoftApStep1Guide();
             }else{
                 // CODE_10, CODE_11 and any unlisted value all lead to goDefaultConfig; only
                 // CODE_12 leads elsewhere.
                 if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.CODE_11)
                 {
-                    mView.get().goDefaultConfig();
+                    mView.get().showWiredStep1Power();
                 }else if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.CODE_12)
                 {
-                    mView.get().goCivilianConfig();
+                    mView.get().showSoftApStep1Guide();
                 }else if (DeviceAddModel.getDeviceAddInfo().getNetConfigWay() == DeviceAddModel.CODE_10)
                 {
-                    mView.get().goDefaultConfig();
+                    mView.get().showWiredStep1Power();
                 }else
                 {
-                    mView.get().goDefaultConfig();
+                    mView.get().showWiredStep1Power();
                 }
             }
         }
@@ -344,27 +344,27 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
         // Without an account, civilian or gate-part adds must go through the account page first.
         if((TextUtils.isEmpty(accoutId) && (DeviceAddModel.getDeviceAddInfo().getIsCivilian() || DeviceAddModel.getDeviceAddInfo().getIsGatePart())))
         {
-            mView.get().goAccountPage();
+            mView.get().showOfflineTip();
         }else if((!TextUtils.isEmpty(accoutId) && (DeviceAddModel.getDeviceAddInfo().getIsHandleImouLcAccount()|| DeviceAddModel.getDeviceAddInfo().getIsGatePart())) && AppManager2.getAppConfig().getAccountType() == 100)
         {
-            mView.get().goAccountPage();
+            mView.get().showOfflineTip();
         }
         else if(!TextUtils.isEmpty(DeviceAddModel.getDeviceAddInfo().getRoomNum())){
             DeviceAddModel.getDeviceAddInfo().setDeviceType(DeviceAddModel.TYPE_DOOR_DEVICES);
-            mView.get().goNextStep();
+            mView.get().showDeviceDetail();
         }else if(DeviceAddModel.getDeviceAddInfo().getAddWay() == 102)
         {
-            mView.get().goNextStep();
+            mView.get().showDeviceDetail();
         }else if(DeviceAddModel.getDeviceAddInfo().getAddWay() == 101)
         {
             if(!deviceType.equals(DeviceAddModel.TYPE_ALARM_HOST) && !deviceType.equals(DeviceAddModel.TYPE_ALARM_BOX))
-                mView.get().goNextStep();
+                mView.get().showDeviceDetail();
             else
-                mView.get().goAlarmDeviceAdd();
+                mView.get().goToHubAddPage();
         }else
         {
             if (DeviceAddModel.getDeviceAddInfo().getIsGatePart()){
-                mView.get().goGatePartAdd();
+                mView.get().showAddDetectorStep1Guide();
             }else
             {
                 // This dialog stays up until handler receives the check result and hides it.
@@ -392,7 +392,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
                 // The callback hides the progress dialog, although this method never shows one. A
                 // result of 20000 leads to goGatePartAdd; any other value shows the connect-failed
                 // toast.
-                this.model.requestAddDevice( new LCBusinessHandler(mView.get().getContextInfo(),Looper.myLooper())
+                this.model.getFrontBackUrls( new LCBusinessHandler(mView.get().getContextInfo(),Looper.myLooper())
                 {
                     @Override
                     public void handleBusiness(Message message) {
@@ -400,7 +400,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
                         AddDeviceTypeSelectPresenter2.this.mView.get().hideProgressDialog();
                         if (message.what == 20000)
                         {
-                            AddDeviceTypeSelectPresenter2.this.mView.get().goGatePartAdd();
+                            AddDeviceTypeSelectPresenter2.this.mView.get().showAddDetectorStep1Guide();
                         }else
                         {
                             AddDeviceTypeSelectPresenter2.this.mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed,0);
@@ -410,7 +410,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
             }
         }else
         {
-            mView.get().goAccountPage();
+            mView.get().showOfflineTip();
         }
     }
 
@@ -432,35 +432,35 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
         LogHelper.d("blue", "checkIsOnline isCloud = " + DeviceAddModel.getDeviceAddInfo().isCloud(),null);
         if (DeviceAddModel.getDeviceAddInfo().isCloud())
         {
-            model.checkCloudOnline(this.handler);
+            model.checkOnlineBySaas(this.handler);
         }else
         {
-            model.checkOnline(this.handler);
+            model.checkIsOnlineLocal(this.handler);
         }
 
     }
 
     @Override
     public void showDeviceTypeLists() {
-        mView.get().setFirstGroupTypes(this.firstGroupTypes);
-        mView.get().setSecondGroupTypes(this.secondGroupTypes);
-        mView.get().setFirstGroupVisibility(0);
-        mView.get().setSecondGroupVisibility(0);
+        mView.get().refreshCameraTypes(this.firstGroupTypes);
+        mView.get().refreshNvrXvrTypes(this.secondGroupTypes);
+        mView.get().setCameraViewsVisibility(0);
+        mView.get().setNvrXvrVisibility(0);
 
-        mView.get().setWirelessTypes(this.wirelessTypes);
-        mView.get().setWirelessVisibility(0);
+        mView.get().refreshOtherTypes(this.wirelessTypes);
+        mView.get().setOtherTypeVisibility(0);
 
-        mView.get().setQrTypes(this.qrTypes);
-        mView.get().setQrVisibility(0);
+        mView.get().refreshVideoDoorTypes(this.qrTypes);
+        mView.get().setVideoDoorVisibility(0);
 
-        mView.get().setCloudTypes(this.cloudTypes);
-        mView.get().setCloudVisibility(0);
+        mView.get().refreshAccessControlTypes(this.cloudTypes);
+        mView.get().setAccessControlVisibility(0);
 
-        mView.get().setWifiTypes(this.wifiTypes);
-        mView.get().setWifiVisibility(0);
+        mView.get().refreshIntrusionHubTypes(this.wifiTypes);
+        mView.get().setIntrusionHubViewsVisibility(0);
 
-        mView.get().setDeviceModels(this.deviceModels);
-        mView.get().refreshTypeLists();
+        mView.get().refreshDetectorTypes(this.deviceModels);
+        mView.get().showAllTypeLabels();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
     }
 
     @Override
-    public int getAddWay5() {
+    public int getAddWay() {
 
         return DeviceAddModel.getDeviceAddInfo().getAddWay();
     }

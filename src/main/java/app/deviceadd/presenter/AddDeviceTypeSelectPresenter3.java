@@ -1,6 +1,6 @@
 /*
  * Drives the add-device type screen. It builds the category lists once in the constructor.
- * updateViewState decides which lists the view shows. When the user picks a type, it routes to an
+ * showDeviceTypeLists decides which lists the view shows. When the user picks a type, it routes to an
  * account, direct, alarm, gate-part or network-config screen. All device state is read and written
  * through the static DeviceAddModel.getDeviceInfo() object, so a type stored here is what later
  * screens see. When no shortcut applies, a pick starts an online check on model whose answer
@@ -46,7 +46,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
 
     /**
      * Field initializers run before this body, so model and handler already exist; the lists must
-     * be filled before updateViewState, which hands them straight to the view.
+     * be filled before showDeviceTypeLists, which hands them straight to the view.
      */
     public AddDeviceTypeSelectPresenter3(T v) {
         super(v);
@@ -71,40 +71,40 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
     }
 
     @Override
-    public void updateViewState() {
+    public void showDeviceTypeLists() {
         // Three modes, tested in this order: a gate device in the device info shows only the gate
         // list, add way 101 shows only the main slot, and anything else shows every group; the
         // gate test wins even when add way is 101.
         if (DeviceAddModel.getDeviceInfo().getAboutGateDevice() != null) {
-            mView.get().setScanTypesVisibility(View.GONE);
-            mView.get().setGateTypesVisibility(View.VISIBLE);
-            mView.get().setGateTypes(gateTypes);
+            mView.get().setOtherTypeVisibility(View.GONE);
+            mView.get().setAlarmAccessoriesVisibility(View.VISIBLE);
+            mView.get().refreshDetectorTypes(gateTypes);
 
-            mView.get().setWifiTypesVisibility(View.GONE);
-            mView.get().setCloudTypesVisibility(View.GONE);
-            mView.get().setLanTypesVisibility(View.GONE);
-            mView.get().setMainTypesVisibility(View.GONE);
+            mView.get().setVideoDoorVisibility(View.GONE);
+            mView.get().setAccessControlVisibility(View.GONE);
+            mView.get().setIntrusionHubViewsVisibility(View.GONE);
+            mView.get().setCameraViewsVisibility(View.GONE);
         } else if (DeviceAddModel.getDeviceInfo().getAddWay() == 101) {
             // The main slot gets onlineTypes instead of mainTypes; in the simple version that list
             // is empty.
-            mView.get().setMainTypes(onlineTypes);
-            mView.get().setScanTypesVisibility(View.GONE);
-            mView.get().setWifiTypesVisibility(View.GONE);
-            mView.get().setCloudTypesVisibility(View.GONE);
-            mView.get().setLanTypesVisibility(View.GONE);
-            mView.get().setGateTypesVisibility(View.GONE);
+            mView.get().refreshCameraTypes(onlineTypes);
+            mView.get().setOtherTypeVisibility(View.GONE);
+            mView.get().setVideoDoorVisibility(View.GONE);
+            mView.get().setAccessControlVisibility(View.GONE);
+            mView.get().setIntrusionHubViewsVisibility(View.GONE);
+            mView.get().setAlarmAccessoriesVisibility(View.GONE);
         } else {
-            mView.get().setMainTypes(mainTypes);
-            mView.get().setScanTypesVisibility(View.VISIBLE);
-            mView.get().setScanTypes(scanTypes);
-            mView.get().setWifiTypesVisibility(View.VISIBLE);
-            mView.get().setWifiTypes(wifiTypes);
-            mView.get().setCloudTypesVisibility(View.VISIBLE);
-            mView.get().setCloudTypes(cloudTypes);
-            mView.get().setLanTypesVisibility(View.VISIBLE);
-            mView.get().setLanTypes(lanTypes);
-            mView.get().setGateTypesVisibility(View.VISIBLE);
-            mView.get().setGateTypes(gateTypes);
+            mView.get().refreshCameraTypes(mainTypes);
+            mView.get().setOtherTypeVisibility(View.VISIBLE);
+            mView.get().refreshOtherTypes(scanTypes);
+            mView.get().setVideoDoorVisibility(View.VISIBLE);
+            mView.get().refreshVideoDoorTypes(wifiTypes);
+            mView.get().setAccessControlVisibility(View.VISIBLE);
+            mView.get().refreshAccessControlTypes(cloudTypes);
+            mView.get().setIntrusionHubViewsVisibility(View.VISIBLE);
+            mView.get().refreshIntrusionHubTypes(lanTypes);
+            mView.get().setAlarmAccessoriesVisibility(View.VISIBLE);
+            mView.get().refreshDetectorTypes(gateTypes);
         }
     }
 
@@ -129,7 +129,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
         // A user with no name goes to account add when the device is civilian or a gate part.
         if (TextUtils.isEmpty(userName) && (DeviceAddModel.getDeviceInfo().getIsCivilian()
                 || DeviceAddModel.getDeviceInfo().getIsGatePart())) {
-            mView.get().goToAccountAdd();
+            mView.get().showOfflineTip();
             return;
         }
         // A logged-in user on API version 100 also goes to account add when the account-handling
@@ -137,29 +137,29 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
         if (!TextUtils.isEmpty(userName) && (DeviceAddModel.getDeviceInfo().getIsHandleImouLcAccount()
                 || DeviceAddModel.getDeviceInfo().getIsGatePart())
                 && AppManager2.getAppProvider().getCloudApiVersion() == 100) {
-            mView.get().goToAccountAdd();
+            mView.get().showOfflineTip();
             return;
         }
         // A room number replaces the picked type with TYPE_DOOR_DEVICES and skips every add-way
         // test.
         if (!TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getRoomNum())) {
             DeviceAddModel.getDeviceInfo().setDeviceType(DeviceAddModel.TYPE_DOOR_DEVICES);
-            mView.get().goToDirectAdd();
+            mView.get().showDeviceDetail();
         } else if (DeviceAddModel.getDeviceInfo().getAddWay() == 102) {
-            mView.get().goToDirectAdd();
+            mView.get().showDeviceDetail();
         } else if (DeviceAddModel.getDeviceInfo().getAddWay() == 101) {
             // Only exact alarm host or alarm box types take the alarm path; a type that merely
             // contains those strings goes direct.
             if (type.equals(DeviceAddModel.TYPE_ALARM_HOST) || type.equals(DeviceAddModel.TYPE_ALARM_BOX)) {
-                mView.get().goToAlarmAdd();
+                mView.get().goToHubAddPage();
             } else {
-                mView.get().goToDirectAdd();
+                mView.get().showDeviceDetail();
             }
         } else if (DeviceAddModel.getDeviceInfo().getIsGatePart()) {
             // Reached only by a logged-in user on an API version other than 100, because the
             // account checks catch every other gate-part case; e.g. logged in, version 101, gate
             // part, no room number, add way neither 101 nor 102 lands here.
-            mView.get().goToGatePartAdd();
+            mView.get().showAddDetectorStep1Guide();
         } else {
             // The dialog stays up until handler receives the online-check result, whose first step
             // hides it.
@@ -174,7 +174,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
     }
 
     @Override
-    public int getAddWay6() {
+    public int getAddWay() {
         // Read from the shared device info on every call, so it reflects changes made after
         // construction.
         return DeviceAddModel.getDeviceInfo().getAddWay();
@@ -189,7 +189,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
             if (msg.what == 0) {
                 // On success obj carries the P2P type string, stored before direct add opens.
                 DeviceAddModel.getDeviceInfo().setP2pType((String) msg.obj);
-                mView.get().goToDirectAdd();
+                mView.get().showDeviceDetail();
             } else if (msg.what == 100) {
                 mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
                 // The retry always uses the local check, even if the first check was the cloud
@@ -215,32 +215,32 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
             // civilian flag, then codes 11, 12 and 10.
             if (DeviceAddModel.getDeviceInfo().getIsH3AE(DeviceAddModel.getDeviceInfo().getDeviceModel())) {
                 if (!TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getSc())) {
-                    mView.get().goToScConfig();
+                    mView.get().showBluetoothStep0Guide();
                 } else {
-                    mView.get().goToCivilianConfig();
+                    mView.get().showSoftApStep1Guide();
                 }
             } else if (deviceType.contains(DeviceAddModel.TYPE_VTH) || deviceType.contains(DeviceAddModel.MODEL_SDT2A200)) {
-                mView.get().goToVthConfig();
+                mView.get().showWiredStep1Power();
             } else if (deviceType.contains(DeviceAddModel.TYPE_ASC)) {
-                mView.get().goToDefaultConfig();
+                mView.get().showWiredStep1Power();
             } else if (DeviceAddModel.getDeviceInfo().getNetConfigWay() == DeviceAddModel.CODE_13) {
-                mView.get().goToScConfig();
+                mView.get().showBluetoothStep0Guide();
             } else if (DeviceAddModel.getDeviceInfo().getNetConfigWay() == DeviceAddModel.CODE_14) {
-                mView.get().goToAlternateConfig();
+                mView.get().showSimCardStep1();
             } else if (DeviceAddModel.getDeviceInfo().getIsCivilian()) {
-                mView.get().goToCivilianConfig();
+                mView.get().showSoftApStep1Guide();
             } else if (DeviceAddModel.getDeviceInfo().getNetConfigWay() == DeviceAddModel.CODE_11) {
-                mView.get().goToDefaultConfig();
+                mView.get().showWiredStep1Power();
             } else if (DeviceAddModel.getDeviceInfo().getNetConfigWay() == DeviceAddModel.CODE_12) {
-                mView.get().goToCivilianConfig();
+                mView.get().showSoftApStep1Guide();
             } else if (DeviceAddModel.getDeviceInfo().getNetConfigWay() == DeviceAddModel.CODE_10) {
                 // Code 10 and the final fallback both lead to default config.
-                mView.get().goToDefaultConfig();
+                mView.get().showWiredStep1Power();
             } else {
-                mView.get().goToDefaultConfig();
+                mView.get().showWiredStep1Power();
             }
         } else {
-            mView.get().goToCivilianConfig();
+            mView.get().showSoftApStep1Guide();
         }
     }
 
@@ -256,7 +256,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
     }
 
     @Override
-    public void onDeviceTypeChecked(String type) {
+    public void onDeviceTypeConfirmed(String type) {
         // Picks for this path are allowed only on cloud API version 101; otherwise a toast shows
         // and the type is not stored.
         if (AppManager2.getAppProvider().getCloudApiVersion() != 101) {
@@ -268,7 +268,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
         // With no user name the account screen opens. Otherwise URLs are fetched only while the
         // view and its context are present; if either is null, nothing happens.
         if (TextUtils.isEmpty(userName)) {
-            mView.get().goToAccountAdd();
+            mView.get().showOfflineTip();
         } else if ((mView.get() != null) && (mView.get().getContextInfo() != null)) {
             model.getFrontBackUrls(new LCBusinessHandler(mView.get().getContextInfo(), Looper.myLooper()) {
                 @Override
@@ -277,7 +277,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
                     // Only result code 20000 counts as success and opens gate-part add; any other
                     // code shows a connection-failed toast.
                     if (msg.what == 20000) {
-                        mView.get().goToGatePartAdd();
+                        mView.get().showAddDetectorStep1Guide();
                     } else {
                         mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, Toast.LENGTH_SHORT);
                     }
@@ -308,7 +308,7 @@ public class AddDeviceTypeSelectPresenter3<T extends ScanView, M extends DeviceA
     }
 
     /**
-     * Left empty in the simple version, so updateViewState passes an empty list to the scan group.
+     * Left empty in the simple version, so showDeviceTypeLists passes an empty list to the scan group.
      */
     private void initScanTypes() {
         scanTypes = new ArrayList<>();

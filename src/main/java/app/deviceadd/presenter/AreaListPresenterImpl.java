@@ -77,7 +77,7 @@ public class AreaListPresenterImpl<T extends AreaRoomView> extends BasePresenter
         new RxThread().createThread(new BaseRxOnSubscribe(lCBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                lCBusinessHandler.obtainMessage(1, AppManager2.getInstance().deleteArea(DeviceAddModel.getInstance().getAboutGateDevice().getSN(), DeviceAddModel.getInstance().getAboutGateDevice().getUserName(), DeviceAddModel.getInstance().getAboutGateDevice().getRealPwd(), areaRoomBean.getId(), 15000)).sendToTarget();
+                lCBusinessHandler.obtainMessage(1, AppManager2.getDeviceService().deleteArea(DeviceAddModel.getInstance().getAboutGateDevice().getSN(), DeviceAddModel.getInstance().getAboutGateDevice().getUserName(), DeviceAddModel.getInstance().getAboutGateDevice().getRealPwd(), areaRoomBean.getId(), 15000)).sendToTarget();
             }
         });
     }

@@ -33,7 +33,7 @@ import session.AppManager2;
 
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.SDK_MULTIPLAY_EN;
-import com.mm.android.deviceaddbase.helper.AlarmBoxHelper;
+import com.mm.android.devicemodule.devicebase.helper.AlarmBoxHelper;
 import com.mm.android.deviceaddbase.helper.BluetoothScanManager;
 import com.mm.android.deviceaddbase.model.DeviceAddCallback;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
@@ -243,7 +243,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
         LogUtil.d("blue", "addDeviceToCloud needInputPwd = " + z);
 
         if (DeviceAddModel.getDeviceInfo().getConfigNetworkType() == 4) {
-            mView.get().updateBluetoothStepTip();
+            mView.get().updateBluetoothStepState();
 
             if (z) {
                 mView.get().scheduleBluetoothConfig(1000);
@@ -580,9 +580,9 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     bundle.putSerializable("message_query_param", new MessageQueryParam(device.getId() + "", device.getIp(), null, "0"));
                     if (AppManager2.getSeriaService().isSeriaMode()) {
                         bundle.putSerializable("seria_param", 5);
-                        mView.get().goTcmPreview(bundle);
+                        mView.get().goDoorLocalPreview(bundle);
                     } else {
-                        mView.get().goTcmPreview(bundle);
+                        mView.get().goDoorLocalPreview(bundle);
                     }
                 } else if (2 == DeviceAddModel.getDeviceInfo().getDeviceModule()
                         || 3 == DeviceAddModel.getDeviceInfo().getDeviceModule()) {
@@ -591,9 +591,9 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
 
                     // Relies on createDevice returning an AlarmBoxDevice for modules 2 and 3, or
                     // this cast throws. Alarm parts are saved only when at least one is read.
-                    ArrayList<AlarmPart> parts = AlarmBoxHelper.getAlarmParts(context, loginHandle, (AlarmBoxDevice) device);
+                    ArrayList<AlarmPart> parts = AlarmBoxHelper.queryAlarmParts(context, loginHandle, (AlarmBoxDevice) device);
                     if (parts != null && parts.size() > 0) {
-                        AlarmPartManager.getInstance().saveParts(parts);
+                        AlarmPartManager.getInstance().saveAlarmParts(parts);
                     }
                     alarmBoxHelper.connect(loginHandle);
                     Bundle bundle = new Bundle();
@@ -845,20 +845,20 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
             } else {
                 if (getAddMode2() == DeviceAddModel.ADD_MODE_0) {
                     if (getAddWay3() == 101) {
-                        mView.get().showLoginTip(3);
+                        mView.get().showNotLoginTips(3);
                     } else if (getAddWay3() == 102) {
-                        mView.get().showLoginTip(0);
+                        mView.get().showNotLoginTips(0);
                     }
                     return true;
                 }
 
                 // 判断设备是否为平民化设备
                 if (DeviceAddModel.getDeviceInfo().getIsCivilian()) {
-                    mView.get().showLoginTip(2);
+                    mView.get().showNotLoginTips(2);
                 } else {
                     // Both branches show login tip 2, and only the non-civilian branch overwrites
                     // the device type with the mapped value.
-                    mView.get().showLoginTip(2);
+                    mView.get().showNotLoginTips(2);
                     DeviceAddModel.getDeviceInfo().setDeviceType(value);
                 }
             }
@@ -919,7 +919,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
             String userName = mView.get().getUserName();
             String password = mView.get().getPassword();
             String addr = mView.get().getDeviceName();
-            if (AppManager2.getConfigService().isSiteEnabled()) {
+            if (AppManager2.getLoginProvider().isSiteMode()) {
                 String siteId = mView.get().getSiteId();
                 String siteName = mView.get().getSiteName();
                 LogHelper.d("blue", "go cloud add siteId" + siteId, null);
@@ -1189,7 +1189,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     || isRoomDevice() || isRoomModeOne()) {
                 goLocalAdd();
             } else {
-                if (AppManager2.getConfigService().getLoginMode() == 100 && DeviceAddModel.getDeviceInfo().getDeviceModule() == 2) {
+                if (AppManager2.getLoginProvider().getLoginMode() == 100 && DeviceAddModel.getDeviceInfo().getDeviceModule() == 2) {
                     goLocalAdd();
                 } else {
                     goCloudAdd();
@@ -1207,7 +1207,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     LogHelper.d("blue", "but way or type no", null);
                     goLocalAdd();
                 } else {
-                    if (AppManager2.getConfigService().getLoginMode() == 100 && DeviceAddModel.getDeviceInfo().getDeviceModule() == 2) {
+                    if (AppManager2.getLoginProvider().getLoginMode() == 100 && DeviceAddModel.getDeviceInfo().getDeviceModule() == 2) {
                         goLocalAdd();
                     } else {
                         goCloudAdd();
@@ -1322,7 +1322,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
         if (getDeviceType() != null && getDeviceType().contains(DeviceAddModel.TYPE_ALARM_HOST)) {
             mView.get().setUsernameRowVisibility(View.GONE);
         }
-        if (AppManager2.getConfigService().getLoginMode() == 101 && DeviceAddModel.getDeviceInfo().isCloud()) {
+        if (AppManager2.getLoginProvider().getLoginMode() == 101 && DeviceAddModel.getDeviceInfo().isCloud()) {
             if (getDeviceType() != null && getDeviceType().contains(DeviceAddModel.TYPE_NVR)) {
                 mView.get().setKeyRelationVisibility(View.VISIBLE);
             }
@@ -1337,7 +1337,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
         boolean isInit = DeviceAddModel.getDeviceInfo().isInit() && DeviceAddModel.getDeviceInfo().getAddWay() != 102;
         mView.get().hideAllInputRows(isInit);
 
-        mView.get().setLocalTipsVisibility(getAddWay3() == 101 ? View.VISIBLE : View.GONE);
+        mView.get().setLocalDeviceTipsVisibility(getAddWay3() == 101 ? View.VISIBLE : View.GONE);
     }
 
     public String getDeviceSn() {
@@ -1679,7 +1679,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                 mView.get().goLocalPreview(pendingBundle);
             }
             if (pendingType == 2) {
-                mView.get().goTcmPreview(pendingBundle);
+                mView.get().goDoorLocalPreview(pendingBundle);
             }
             if (pendingType == 3) {
                 mView.get().goDoorCloudPreview(pendingBundle);
@@ -1784,7 +1784,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     DeviceAddModel.getDeviceInfo().setDeviceAddState(1);
                     mainHandler.postDelayed(timeoutRunnable, 100 * 1000);
                 }
-                mView.get().updateBluetoothStepTip();
+                mView.get().updateBluetoothStepState();
                 stopped = false;
                 mainHandler.postDelayed(businessRunnable, 0);
             }
@@ -1796,7 +1796,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
      * other add way shows dialog 0.
      */
     @Override
-    public void refreshPageMode() {
+    public void exitPage() {
         if (getAddWay3() == 100
                 || getAddWay3() == 106) {
             mView.get().showExitDialog(TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getP2pType()) ? 1 : 2);

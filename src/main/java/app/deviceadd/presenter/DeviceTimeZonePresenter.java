@@ -468,7 +468,7 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
                     if (device != null) {
                         device.setAreaIndexString(areaIndex);
                     }
-                    String timeZone = AppManager2.getDeviceProvider().getTimeZoneName(areaIndex);
+                    String timeZone = AppManager2.getDeviceCloudApi().getTimeZone(areaIndex).getName();
                     String text = StringUtility.appendStr(timeZone);
                     mView.get().showTimeZone(text);
                 } else {

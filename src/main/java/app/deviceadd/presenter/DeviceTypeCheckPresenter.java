@@ -21,7 +21,7 @@ public class DeviceTypeCheckPresenter<T extends MessageView> extends BasePresent
         // This is a substring match, so any type string containing TYPE_ALARM_HOST triggers the
         // tip, and other types show nothing.
         if (DeviceAddModel.getDeviceInfo().getDeviceType().contains(DeviceAddModel.TYPE_ALARM_HOST)) {
-            mView.get().showDeviceTypeTip(DeviceAddModel.TYPE_ALARM_HOST);
+            mView.get().showDeviceType(DeviceAddModel.TYPE_ALARM_HOST);
         }
     }
 

@@ -60,7 +60,7 @@ public class RingSoundConfigPresenter<T extends RingsView, F extends DeviceAddCa
                 // every other value shows the failure toast.
                 if(msg.what == 20000){
                     List deviceRings = (List) msg.obj;
-                    mView.get().showRingList(deviceRings);
+                    mView.get().setRings(deviceRings);
                 }else{
                     mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
                 }

@@ -75,7 +75,7 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
             
             @Override
             public void onClick(CommonAlertDialog dialog, int which) {
-                mView.get().finishView();
+                mView.get().notifySaveAndFinish();
             }
         }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
             
@@ -97,7 +97,7 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
                         saveRingIndex();
                     } else {
                         mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, msg.what);
-                        mView.get().finishView();
+                        mView.get().notifySaveAndFinish();
                     }
                 } else {
                     mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
@@ -117,7 +117,7 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
                 mView.get().hideProgressDialog();
                 if (msg.what == 20000) {
                     mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_success, msg.what);
-                    mView.get().finishView();
+                    mView.get().notifySaveAndFinish();
                 } else {
                     mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                 }
@@ -164,14 +164,14 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
         if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
             selectedRings = (ArrayList<String>) data.getSerializableExtra("selectedRings");
             if (selectedRings != null && selectedRings.size() > 0) {
-                mView.get().setRingtoneSummary(String.valueOf(selectedRings.size()));
+                mView.get().showAboutValue(String.valueOf(selectedRings.size()));
             } else {
-                mView.get().setRingtoneSummary(context.getString(StringResourceIds.add_device_please_select));
+                mView.get().showAboutValue(context.getString(StringResourceIds.add_device_please_select));
             }
             if ((selectedRings != null && selectedRings.size() > 0) || ringIndex != -1) {
-                mView.get().setConfirmEnabled(true);
+                mView.get().setSaveEnabled(true);
             } else {
-                mView.get().setConfirmEnabled(false);
+                mView.get().setSaveEnabled(false);
             }
         }
 
@@ -180,27 +180,27 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
             if (ringIndex != -1) {
                 switch (ringIndex) {
                     case 0:
-                        mView.get().setRingtoneName("Ringtone 1");
+                        mView.get().showRingValue("Ringtone 1");
                         break;
 
                     case 1:
-                        mView.get().setRingtoneName("Ringtone 2");
+                        mView.get().showRingValue("Ringtone 2");
                         break;
 
                     case 2:
-                        mView.get().setRingtoneName("Ringtone 3");
+                        mView.get().showRingValue("Ringtone 3");
                         break;
 
                     default:
                         break;
                 }
             } else {
-                mView.get().setRingtoneName(context.getString(StringResourceIds.add_device_please_select));
+                mView.get().showRingValue(context.getString(StringResourceIds.add_device_please_select));
             }
             if ((selectedRings != null && selectedRings.size() > 0) || ringIndex != -1) {
-                mView.get().setConfirmEnabled(true);
+                mView.get().setSaveEnabled(true);
             } else {
-                mView.get().setConfirmEnabled(false);
+                mView.get().setSaveEnabled(false);
             }
         }
     }

@@ -60,7 +60,7 @@ import qrcode.DeviceQrInfo;
 import qrcode.DeviceQrCodeParser;
 import session.AppManager2;
 import qrdecode.QrDecodeTask;
-import qrcallback.QrDecodeCallback;
+import qrdecode.QrDecodeCallback;
 import router.RouteNavigator;
 import com.ralrevel.extensions.RouteBuilder;
 
@@ -1003,7 +1003,7 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                 .setPositiveButton(StringResourceIds.common_login, new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog, int whichButton) {
-                        if (AppManager2.getDeviceProvider().isPad()) {
+                        if (AppManager2.getInstance().isPad()) {
                             RouteNavigator.getInstance().build("/UserModule/activity/UserLoginContainActivity_pad").prepare()
                                     .navigation(ScanPresenter.this.context);
                         } else {

@@ -50,12 +50,12 @@ public class WifiConfigPresenter<T extends PreviewView2> extends BasePresenter<T
             switch (msg.what) {
                 case 1:
                     stopConfig();
-                    mView.get().onConfigSuccess();
+                    mView.get().goToNextStep();
                     break;
 
                 case 2:
                     stopConfig();
-                    mView.get().onConfigFailed();
+                    mView.get().showConfigFailed();
                     break;
 
                 default:
@@ -68,8 +68,8 @@ public class WifiConfigPresenter<T extends PreviewView2> extends BasePresenter<T
 
         public void run() {
             int count = 0;
-            if (mView.get().getProgressBar().getTag() != null) {
-                count = (Integer) mView.get().getProgressBar().getTag();
+            if (mView.get().getLoadingImage().getTag() != null) {
+                count = (Integer) mView.get().getLoadingImage().getTag();
             }
             // 每5s一次
             if (count % 5 == 0) {
@@ -83,7 +83,7 @@ public class WifiConfigPresenter<T extends PreviewView2> extends BasePresenter<T
                 return;
             }
             count++;
-            mView.get().getProgressBar().setTag(count);
+            mView.get().getLoadingImage().setTag(count);
             resultHandler.postDelayed(this, 1000);
         }
     };
@@ -182,8 +182,8 @@ public class WifiConfigPresenter<T extends PreviewView2> extends BasePresenter<T
 
     @Override
     public void stopConfig() {
-        mView.get().getProgressBar().setTag(0);
-        mView.get().resetProgress();
+        mView.get().getLoadingImage().setTag(0);
+        mView.get().stopCountDown();
         stopAudio();
         LCSmartConfig.stopConfig();
         resultHandler.removeCallbacks(searchTask);

@@ -124,7 +124,7 @@ public class WifiConnectPresenter2<T extends UpdateView> extends BasePresenter<T
             @Override
             public void doTask() throws BusinessException {
                 DeviceEntity deviceEntity = DeviceAddModel.getDeviceInfo().getAboutGateDevice();
-                boolean success = AppManager2.getInstance().controlWifi(deviceEntity.getSN(),
+                boolean success = AppManager2.getDeviceService().controlWifi(deviceEntity.getSN(),
                         wifiInfo.getSSID(), wifiInfo.getBSSID(), "connect", password, 90 * 1000);
                 resultHandler.obtainMessage(1, success).sendToTarget();
             }

@@ -17,6 +17,8 @@ public class ChannelEntity implements IDeviceEntity {
     /** Channel number. */
     private String id = "";
     private String channelName = "";
+    private String channelMessageSwitch;
+    private String channelMsgPushSwitch;
     private String channelAbility;
     private String channelModel;
     private String channelSn;
@@ -83,6 +85,22 @@ public class ChannelEntity implements IDeviceEntity {
 
     public void setChannelName(String channelName) {
         this.channelName = channelName;
+    }
+
+    public String getChannelMessageSwitch() {
+        return channelMessageSwitch;
+    }
+
+    public void setChannelMessageSwitch(String channelMessageSwitch) {
+        this.channelMessageSwitch = channelMessageSwitch;
+    }
+
+    public String getChannelMsgPushSwitch() {
+        return channelMsgPushSwitch;
+    }
+
+    public void setChannelMsgPushSwitch(String channelMsgPushSwitch) {
+        this.channelMsgPushSwitch = channelMsgPushSwitch;
     }
 
     @Override

@@ -13,5 +13,17 @@ public class BatchChnShareParam {
   public java.util.List<BatchChnShareParam.ChnShareInfosBean> chnShareInfos;
 
   public static class ChnShareInfosBean {
+    public String channelName;
+    public String channelId;
+    public String permission;
+
+    public ChnShareInfosBean() {
+    }
+
+    public ChnShareInfosBean(String channelName, String channelId, String permission) {
+      this.channelName = channelName;
+      this.channelId = channelId;
+      this.permission = permission;
+    }
   }
 }

@@ -9,6 +9,7 @@ public class BatchChnShareResp {
 
   public static class DataBean {
     public java.util.List<SuccessShareChnListBean> successShareChnList = new java.util.ArrayList<>();
+    public java.util.List<SuccessShareChnListBean> failShareChnList = new java.util.ArrayList<>();
     public String targetAccount;
     public String targetAvatar;
     public String targetOpenUserId;

@@ -5,4 +5,15 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetChnShareResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public java.util.List<ChannelListBean> channelList = new java.util.ArrayList<>();
+
+    public static class ChannelListBean {
+      public String channelId;
+      public String channelName;
+      public String permission;
+    }
+  }
 }

@@ -5,4 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetDeviceTheSharerInfoResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String functions;
+  }
 }

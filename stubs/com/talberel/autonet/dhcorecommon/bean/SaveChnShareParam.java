@@ -11,8 +11,30 @@ public class SaveChnShareParam {
   public java.util.List<SaveChnShareParam.DelChannelShareListBean> delChannelShareList;
 
   public static class ChannelShareListBean {
+    public String channelId;
+    public String channelName;
+    public String permission;
+
+    public ChannelShareListBean() {
+    }
+
+    public ChannelShareListBean(String channelId, String channelName, String permission) {
+      this.channelId = channelId;
+      this.channelName = channelName;
+      this.permission = permission;
+    }
   }
 
   public static class DelChannelShareListBean {
+    public String channelId;
+    public String channelName;
+
+    public DelChannelShareListBean() {
+    }
+
+    public DelChannelShareListBean(String channelId, String channelName) {
+      this.channelId = channelId;
+      this.channelName = channelName;
+    }
   }
 }

@@ -146,7 +146,7 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
         // later to choose where back or RETURN_TO_START leads.
         DeviceAddModel.getDeviceInfo().setAddWay(addWay);
         if (addWay == 100) {
-            DeviceAddNavigator.showAddScanWithFlag(getSupportFragmentManager());
+            DeviceAddNavigator.showScanWithFlag(getSupportFragmentManager());
             // Only way 100 reads the optional serializable "aboutGateDevice" extra. Pressing back
             // on AddEditFragment clears it again through clearAboutGateDevice.
             if (intent.hasExtra("aboutGateDevice")) {
@@ -161,7 +161,7 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
             // The Wi-Fi check runs once at start. If Wi-Fi connects later, the no-Wi-Fi page does
             // not switch to online search by itself.
             if (mPresenter.isWifiConnected(this)) {
-                DeviceAddNavigator.showOnlineSearch(getSupportFragmentManager());
+                DeviceAddNavigator.AddOnlineSearch(getSupportFragmentManager());
             } else {
                 DeviceAddNavigator.showOnlineSearchNoWifi(getSupportFragmentManager());
             }
@@ -196,7 +196,7 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
         BluetoothScanManager.addListener(this);
         // Any code that fires this named close-page event through AppManager2 closes the whole
         // wizard, whichever step is showing.
-        session.AppManager2.getInstance().addEventListener("flutter_close_page_event", ()->{
+        boost.EventBus2.getInstance().addEventListener("flutter_close_page_event", (key, args)->{
             finish();
         });
     }
@@ -221,17 +221,17 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
     @Override
     public void navigateToSettingStep(int nextStep) {
         if (nextStep == DeviceAddModel.CONFIG_WAY_WIRED) {
-            DeviceAddNavigator.popWiredStep1(getSupportFragmentManager());
+            DeviceAddNavigator.returnToWiredStep1(getSupportFragmentManager());
         } else if (nextStep == DeviceAddModel.CONFIG_WAY_SOFT_AP) {
-            DeviceAddNavigator.popSoftApStep1(getSupportFragmentManager());
+            DeviceAddNavigator.returnToSoftApStep1(getSupportFragmentManager());
         } else if (nextStep == DeviceAddModel.CONFIG_WAY_BLUETOOTH) {
-            DeviceAddNavigator.popBluetoothStep0(getSupportFragmentManager());
+            DeviceAddNavigator.returnToBluetoothStep0(getSupportFragmentManager());
         } else if (nextStep == DeviceAddModel.CONFIG_WAY_SIM_CARD) {
             DeviceAddNavigator.showSimCardStep1(getSupportFragmentManager());
         } else if (nextStep == DeviceAddModel.CONFIG_WAY_SMART_CONFIG) {
-            DeviceAddNavigator.popSmartConfigStep0(getSupportFragmentManager());
+            DeviceAddNavigator.returnToSmartConfigStep0(getSupportFragmentManager());
         } else {
-            DeviceAddNavigator.popSmartConfigStep0(getSupportFragmentManager());
+            DeviceAddNavigator.returnToSmartConfigStep0(getSupportFragmentManager());
         }
     }
     @Override
@@ -451,12 +451,12 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
                     builder.show();
                 }
             } else {
-                DeviceAddNavigator.popSoftApStep3(getSupportFragmentManager());
+                DeviceAddNavigator.returnToSoftApStep3(getSupportFragmentManager());
             }
             return true;
         } else if (currentFragment instanceof SmartConfigStep1Fragment) {
             // Back from smart config step 1 pops to step 0.
-            DeviceAddNavigator.popSmartConfigStep0(getSupportFragmentManager());
+            DeviceAddNavigator.returnToSmartConfigStep0(getSupportFragmentManager());
             return true;
         } else if ((currentFragment instanceof InitPwdFragment
                 || currentFragment instanceof SoftAPStep3EditInfoFragment
@@ -550,7 +550,7 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
                 || currentFragment instanceof SoftAPStep2ManualWifiErrorFragment) {
             // Both Wi-Fi error pages pop back to the SoftAP guide, so the user can retry the
             // connection.
-            DeviceAddNavigator.popSoftApStep1(getSupportFragmentManager());
+            DeviceAddNavigator.returnToSoftApStep1(getSupportFragmentManager());
             return true;
         } else if (currentFragment instanceof SoftAPStep1GuideFragment
                 || currentFragment instanceof SmartConfigStep0Fragment
@@ -574,7 +574,7 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
             // the Bluetooth flow as the guide would.
             boolean open = BluetoothScanManager.isBluetoothEnabled();
             if (!open) {
-                DeviceAddNavigator.popBluetoothStep0(getSupportFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep0(getSupportFragmentManager());
             } else {
                 if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                     finish();
@@ -591,9 +591,9 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
             boolean open = BluetoothScanManager.isBluetoothEnabled();
             boolean connected = DeviceAddModel.getDeviceInfo().isBluetoothConnected();
             if (!open) {
-                DeviceAddNavigator.popBluetoothStep0(getSupportFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep0(getSupportFragmentManager());
             } else if (!connected){
-                DeviceAddNavigator.popBluetoothStep1(getSupportFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep1(getSupportFragmentManager());
             } else {
                 if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                     finish();
@@ -606,15 +606,15 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
             boolean open = BluetoothScanManager.isBluetoothEnabled();
             boolean connected = DeviceAddModel.getDeviceInfo().isBluetoothConnected();
             if (!open) {
-                DeviceAddNavigator.popBluetoothStep0(getSupportFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep0(getSupportFragmentManager());
             } else if (!connected){
-                DeviceAddNavigator.popBluetoothStep1(getSupportFragmentManager());
+                DeviceAddNavigator.returnToBluetoothStep1(getSupportFragmentManager());
             } else {
                 // This adds a third check after the two above: when Wi-Fi is not yet configured,
                 // back pops to step 2 instead of leaving.
                 boolean wfiConfiged = DeviceAddHelper.isWifiConfigured();
                 if (!wfiConfiged) {
-                    DeviceAddNavigator.popBluetoothStep2(getSupportFragmentManager());
+                    DeviceAddNavigator.returnToBluetoothStep2(getSupportFragmentManager());
                 } else {
                     if (DeviceAddModel.getDeviceInfo().getAddWay() == 104) {
                         finish();

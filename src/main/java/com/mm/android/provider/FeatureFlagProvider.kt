@@ -162,7 +162,7 @@ class FeatureFlagProvider : ProjectConfig {
         return true
     }
 
-    override fun getGroups(): List<GroupEntity?>? {
+    override fun getGroups(): List<GroupEntity> {
         // Builds a new one-element mutable list on every call. The list holds a group with id
         // "-2", the localized favorite label and 0 as its third value.
         return mutableListOf(

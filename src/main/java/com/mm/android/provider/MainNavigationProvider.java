@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ralbera.AppResourceHelper;
 import app.ralbera.ConfigPrefs;
-import common.ErrorCodes;
 import app.ralbera.ErrorMessages;
 import app.ralbera.ServiceAddressPrefs;
 import app.play.launch.ToggleState;
@@ -39,6 +38,7 @@ import com.mm.android.mobilecommon.entity.ServiceAddressInfo;
 import com.mm.android.mobilecommon.entity.user.ShowEngineerRankBean;
 import com.mm.android.mobilecommon.retrofitlib.api.NoAuthApiHelper;
 import com.mm.android.mobilecommon.utils.AESHelper;
+import com.mm.android.mobilecommon.utils.DrakThemeUtils;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.OSHelper;
 import com.mm.android.mobilecommon.utils.PreferencesHelper;
@@ -53,7 +53,6 @@ import java.util.List;
 
 import alarm.AlarmKeyManager;
 import api.ApiRequestManager;
-import credential.CredentialEncoder;
 import push.PushIdProvider;
 import session.AppManager2;
 
@@ -204,7 +203,7 @@ public class MainNavigationProvider implements UserProvider2 {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isSelected() {
         return false;
     }
 
@@ -462,27 +461,26 @@ public class MainNavigationProvider implements UserProvider2 {
     @Override
     public void clearRank() {
         // Re-registers this phone client with the current account's unique id, its token and a
-        // client id derived from the company id. Only after that are the account credentials
+        // the app's client id. Only after that are the account credentials
         // reset.
         String uniqueId = AppManager2.getAccountProvider().getUniqueId();
-        String companyId = AppManager2.getAccountProvider().getCompanyId();
-        String clientId = AppResourceHelper.toClientId(companyId);
+        String clientId = AppManager2.getAppProvider().getClientId();
         AppManager2.getClientProvider().registerClient(uniqueId, AppManager2.getAccountProvider().getToken(), "phone", "", "", "", clientId, 1);
 
         String userName = PreferencesHelper.getInstance(context).getString("USER_NAME_HELP");
         String userPwd = PreferencesHelper.getInstance(context).getString("USER_PSW_HELP");
         // Stored credentials are used only when both name and password are non-empty, and the
         // password is decrypted with the name as AESHelper's second argument. Otherwise the
-        // CredentialEncoder constants are set.
+        // open API app key and secret of the environment are set.
         if (!TextUtils.isEmpty(userPwd) && !TextUtils.isEmpty(userName)) {
             userPwd = AESHelper.decrypt(userPwd, userName);
             AppManager2.getAccountProvider().setCredentials(userName, userPwd);
         } else {
-            AppManager2.getAccountProvider().setCredentials(CredentialEncoder.ACCESS_KEY, CredentialEncoder.SECRET_KEY);
+            AppManager2.getAccountProvider().setCredentials(AppManager2.getAppProvider().getAppKey(), AppManager2.getEnvProvider().getLcServerKey());
         }
-        // Runs on both paths, so the no-auth API helper always gets the CredentialEncoder pair,
+        // Runs on both paths, so the no-auth API helper always gets the open API key pair,
         // whatever the account credentials became.
-        NoAuthApiHelper.setAkSk(CredentialEncoder.ACCESS_KEY, CredentialEncoder.SECRET_KEY);
+        NoAuthApiHelper.setAkSk(AppManager2.getAppProvider().getAppKey(), AppManager2.getEnvProvider().getLcServerKey());
     }
 
     @Override
@@ -535,7 +533,7 @@ public class MainNavigationProvider implements UserProvider2 {
 
     @Override
     public boolean isNightMode() {
-        return DeviceFeatureChecker.INSTANCE.isNightMode();
+        return DrakThemeUtils.isNightMode(context);
     }
 
     @Override
@@ -568,8 +566,7 @@ public class MainNavigationProvider implements UserProvider2 {
 
     @Override
     public void openRankWeb(Activity context, String rankUrl, int title) {
-        // Argument order differs from this method's signature: title goes before the URL.
-        ErrorCodes.show(context, title, rankUrl);
+        AppManager2.getAppProvider().openWebView(context, rankUrl, title, null, null);
     }
 
     @Override

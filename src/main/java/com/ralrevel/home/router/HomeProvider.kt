@@ -32,23 +32,22 @@ import com.galtedex.core.utils.launchCatchFlow as catchFlow
 import group.GroupManager2
 import home.HomeContract
 import logging.AppLogger
-import product.ProductImpl
+import app.devicecontrol.RouterServices
 import app.resources2.DrawableRes2
 
 class HomeProvider : ContextHolder(), HomeContract {
-    override val devices: List<DeviceEntity>
-        get() = DeviceManager.hongDunDevices
+    override fun getDevices(): List<DeviceEntity> = DeviceManager.getHongDunDevices()
 
-    override val playInfos: ArrayList<PlayInfoBean>
-        get() = GroupManager2.getInstance()?.selectedPlayInfos ?: arrayListOf()
+    override fun getPlayInfos(): ArrayList<PlayInfoBean> =
+        GroupManager2.getInstance()?.getSelectedPlayInfos() ?: arrayListOf()
 
     override fun getAllPlayInfo(tag: String?): ArrayList<PlayInfoBean> {
         // The tag "HongDun" selects only the selected play infos; any other tag, including null,
         // gets the full copy list. A missing GroupManager2 instance yields an empty list.
         return if (tag == "HongDun") {
-            GroupManager2.getInstance()?.selectedPlayInfos ?: arrayListOf()
+            GroupManager2.getInstance()?.getSelectedPlayInfos() ?: arrayListOf()
         } else {
-            GroupManager2.getInstance()?.playInfoListCopy ?: arrayListOf()
+            GroupManager2.getInstance()?.getPlayInfoListCopy() ?: arrayListOf()
         }
     }
 
@@ -66,7 +65,7 @@ class HomeProvider : ContextHolder(), HomeContract {
      * when the deviceId is absent from the full list. If neither list holds it, nothing changes.
      */
     override fun updatePlayInfo(playInfoBean: PlayInfoBean) {
-        val playInfoList = GroupManager2.getInstance()?.playInfoListCopy
+        val playInfoList = GroupManager2.getInstance()?.getPlayInfoListCopy()
         val playIndex = playInfoList?.indexOfFirst { it.deviceId == playInfoBean.deviceId }
         // A null index means GroupManager2 is unavailable, and -1 means no entry has this
         // deviceId.
@@ -77,7 +76,7 @@ class HomeProvider : ContextHolder(), HomeContract {
             }
             return
         }
-        val selectedPlayInfos = GroupManager2.getInstance()?.selectedPlayInfos
+        val selectedPlayInfos = GroupManager2.getInstance()?.getSelectedPlayInfos()
         val selectedIndex = selectedPlayInfos?.indexOfFirst { it.deviceId == playInfoBean.deviceId }
         if (selectedIndex != null && selectedIndex > -1) {
             selectedPlayInfos?.set(selectedIndex, playInfoBean)
@@ -91,16 +90,16 @@ class HomeProvider : ContextHolder(), HomeContract {
      * Defaults to true when setRefreshing has never stored a value under this key.
      */
     override fun isLoading(): Boolean {
-        return SpUtils.getInstance(context2)
+        return SpUtils.getInstance(getContext2())
             .getBoolean("home_preload_switch_on", true)
     }
 
     override fun getGroupDevices(groupId: String): List<DeviceEntity> {
-        return DataBridgeCenterConfig.getInstance().dataBridgeCenter.getGroupDevices(groupId)
+        return DataBridgeCenterConfig.instance.dataBridgeCenter.findDevicesInGroup(groupId)
     }
 
     override fun getGroupChannels(groupId: String): List<Triple<String, String, Boolean>> {
-        return DataBridgeCenterConfig.getInstance().dataBridgeCenter.getGroupChannels(groupId)
+        return DataBridgeCenterConfig.instance.dataBridgeCenter.getDeviceStatusList(groupId)
     }
 
     /**
@@ -115,18 +114,18 @@ class HomeProvider : ContextHolder(), HomeContract {
     }
 
     override fun getAllGroups(type: Int): List<GroupEntity> {
-        return DataBridgeCenterConfig.getInstance().dataBridgeCenter.getAllGroups(type)
+        return DataBridgeCenterConfig.instance.dataBridgeCenter.getGroupsByType(type)
     }
 
-    override fun getAllVideoDevices(tag: String?): List<DeviceEntity> {
-        return DataBridgeCenterConfig.getInstance().dataBridgeCenter.getAllVideoDevices(tag)
+    override fun getAllVideoDevices(tag: String?): MutableList<DeviceEntity> {
+        return DataBridgeCenterConfig.instance.dataBridgeCenter.getAllVideoDevices(tag).toMutableList()
     }
 
-    override fun setDevices(devices: List<DeviceEntity>) {
+    override fun setDevices(devices: MutableList<DeviceEntity>) {
         DeviceManager.setDevices(devices)
     }
 
-    override suspend fun getUnReadNum(
+    suspend fun getUnReadNum(
         msgTypes: List<String>,
         startCall: (() -> Unit)?,
         resultCall: ((Map<String, Int>?) -> Unit)
@@ -145,11 +144,11 @@ class HomeProvider : ContextHolder(), HomeContract {
     override fun updateDeviceName(
         devSn: String,
         fromCloud: Boolean,
-        devName: String,
+        devName: String?,
     ) {
         // The new name is set on the matched entity before the refresh event is posted.
         refreshHomeItem(devSn, fromCloud = fromCloud, call = {
-            it.name = devName
+            it.deviceName = devName
         })
     }
 
@@ -168,9 +167,9 @@ class HomeProvider : ContextHolder(), HomeContract {
         FlowEventBus.post(RouterEvent.DeviceRemovedEvent(deviceId, fromCloud))
     }
 
-    override fun renameChannel(devSn: String, fromCloud: Boolean, channelId: String, newName: String) {
+    override fun renameChannel(devSn: String, fromCloud: Boolean, channelId: String, newName: String?) {
         refreshHomeItem(devSn, fromCloud = fromCloud, call = {
-            it.changeChannelName(channelId, newName)
+            it.channels.find { channel -> channel.channelId == channelId }?.channelName = newName
         })
     }
 
@@ -179,15 +178,15 @@ class HomeProvider : ContextHolder(), HomeContract {
      * postPreloadRefresh from posting.
      */
     override fun setRefreshing(value: Boolean) {
-        SpUtils.getInstance(context2)
+        SpUtils.getInstance(getContext2())
             .putBoolean("home_preload_switch_on", value)
     }
 
     override fun updateChannelSwitches(
-        deviceId: String?,
-        channelId: String?,
-        deviceSubscribeSwitch: String?,
-        deviceMsgPushSwitch: String?
+        deviceId: String,
+        channelId: String,
+        deviceSubscribeSwitch: String,
+        deviceMsgPushSwitch: String
     ) {
         // Without a deviceId there is nothing to match, so no switch changes.
         if (deviceId == null)
@@ -239,9 +238,9 @@ class HomeProvider : ContextHolder(), HomeContract {
      * true returns default6.
      */
     override fun getDefaultIPCImg(isDoubleRightIPC: Boolean): Int {
-        val sceneBean = RouterProviders.sceneProvider.curSceneBean
-        return if (sceneBean?.personal != null && sceneBean.personal.isSelected
-            || ProductImpl.getProjectConfig().isNewUi.not()
+        val sceneBean = RouterProviders.sceneProvider.activeScene
+        return if (sceneBean?.isPersonal() == true
+            || RouterServices.getProjectConfig().isNewUi().not()
         ) {
             if (isDoubleRightIPC) {
                 DrawableRes2.smb_img_card_default5_n
@@ -257,21 +256,29 @@ class HomeProvider : ContextHolder(), HomeContract {
         }
     }
 
-    override fun getUnReadCount(): Int {
+    fun getUnReadCount(): Int {
         return MessageUnReadController.getUnReadCount()
+    }
+
+    override fun getHomeDeviceCount(): Int = getDevices().size
+
+    override fun getDeviceCount(): Int = getOnlineDevices().size
+
+    override fun clearHome() {
+        DeviceManager.clearDevices()
     }
 
     override fun getOtherDeviceList(): List<DeviceEntity> = DeviceManager.getHongDunDevices()
 
-    override fun getOnlineDevices(): List<DeviceEntity> {
-        return DeviceManager.getDevices()
+    override fun getOnlineDevices(): MutableList<DeviceEntity> {
+        return DeviceManager.getDevices().toMutableList()
     }
 
     override fun setSelectedChannel(deviceId: String, channelId: String, fromCloud: Boolean) {
-        SnapshotManager.selectChannel(deviceId, channelId, fromCloud)
+        SnapshotManager.clearAndNotifyRefresh(deviceId, channelId, fromCloud)
     }
 
-    override fun checkESFGuide(fragmentActivity: FragmentActivity, callBack: () -> Unit) {
+    override fun showPermissionDialog(fragmentActivity: FragmentActivity, callBack: () -> Unit) {
         ESFGuideManager.showIfNeeded(fragmentActivity, callBack)
     }
 
@@ -286,14 +293,14 @@ class HomeProvider : ContextHolder(), HomeContract {
         }
     }
 
-    override fun postPreloadEvent(resetCompleteStatus: Boolean) {
+    override fun tryHomePreload(resetCompleteStatus: Boolean) {
         // Posts only when logged in and the persisted preload switch is on.
         if (RouterProviders.accountProvider.isLogin() && isLoading()) {
             FlowEventBus.post(RouterEvent.HomePreloadEvent(resetCompleteStatus))
         }
     }
 
-    override fun postPreloadRefresh() {
+    fun postPreloadRefresh() {
         if (RouterProviders.accountProvider.isLogin() && isLoading()) {
             FlowEventBus.post(RouterEvent.HomePreloadRefreshEvent)
         }
@@ -373,10 +380,10 @@ class HomeProvider : ContextHolder(), HomeContract {
      * Uses isPersonal instead of the personal entry's selection: personal or old UI returns
      * default3, and anything else returns default4.
      */
-    override fun getVideoDevice(): Int {
-        val sceneBean = RouterProviders.sceneProvider.curSceneBean
-        return if (sceneBean?.isPersonal == true
-            || ProductImpl.getProjectConfig().isNewUi.not()
+    fun getVideoDevice(): Int {
+        val sceneBean = RouterProviders.sceneProvider.activeScene
+        return if (sceneBean?.isPersonal() == true
+            || RouterServices.getProjectConfig().isNewUi().not()
         ) {
             DrawableRes2.smb_img_card_default3_n
         } else {
@@ -384,7 +391,7 @@ class HomeProvider : ContextHolder(), HomeContract {
         }
     }
 
-    override suspend fun isContainChannel(
+    suspend fun isContainChannel(
         deviceId: String,
         channelId: String,
         resultCall: (Boolean) -> Unit
@@ -397,12 +404,8 @@ class HomeProvider : ContextHolder(), HomeContract {
                         // companyId comes from the selected personal scene, or else from the first
                         // selected organisation. It falls back to an empty string when neither is
                         // selected.
-                        val sceneBean = RouterProviders.sceneProvider.curSceneBean
-                        companyId = if (sceneBean?.personal != null && sceneBean.personal.isSelected) {
-                            sceneBean.personal.companyId
-                        } else {
-                            sceneBean?.orgs?.find { it.isSelected }?.companyId ?: ""
-                        }
+                        val sceneBean = RouterProviders.sceneProvider.activeScene
+                        companyId = sceneBean?.getCompanyId() ?: ""
                     }
                 )
             },

@@ -1,6 +1,7 @@
 package com.ralrevel.home.ui
 
 import com.fendarel.RouterManager
+import com.fendarel.RouterProviders
 import com.ralrevel.common.DeviceType
 import com.ralrevel.home.manager.DeviceManager
 import com.squareup.picasso.Picasso
@@ -30,11 +31,11 @@ object SnapshotManager {
                 // Double-camera devices use the first two paths that buildPlayUrls returns, so it
                 // must return at least two.
                 val path = PlayUrlBuilder.buildPlayUrls(it, deviceId, channelId)
-                Picasso.with(ActivityUtils.getApplication()).j(File(path[0]))
-                Picasso.with(ActivityUtils.getApplication()).j(File(path[1]))
+                Picasso.with(ActivityUtils.getApplication()).invalidate(File(path[0]))
+                Picasso.with(ActivityUtils.getApplication()).invalidate(File(path[1]))
             } else {
                 Picasso.with(ActivityUtils.getApplication())
-                    .j(File(it.getSnapshotFile(deviceId, channelId)))
+                    .invalidate(File(RouterProviders.multiWindowPlay.getDeviceSnapshotFilePath(deviceId, channelId) ?: ""))
                 // For an NVR, only the channel whose channelId matches is flagged; if none
                 // matches, nothing is flagged.
                 if (it.deviceType == DeviceType.NVR) {
@@ -48,8 +49,7 @@ object SnapshotManager {
                 // The refresh runs on the main scope 500 ms later, after this method has returned.
                 delay(500)
                 // Uses the entity's own fromCloud() value rather than the fromCloud parameter.
-                HomeContract.HomeDefaults.refreshHomeItem(
-                    RouterManager.getPlayProvider(),
+                RouterManager.getDeviceRouter().refreshHomeItem(
                     deviceId,
                     it.fromCloud()
                 )

@@ -1,7 +1,7 @@
 /*
  * Offers static entry points for Bluetooth scanning and device network configuration, and hands
- * each call to one of two helpers. Scanning and the five command builders go through
- * BlueConfigNetworkManager.getInstance with the caller's activity. Every other call first builds a
+ * each call to one of two helpers. Scanning and the five advertisement field getters go through
+ * BlueConfigNetworkManager.getOrCreate with the caller's activity. Every other call first builds a
  * new DMSSBlueConfigNetwork from the given context, stores it in the shared configNetwork field
  * and then calls one method on it. The stored instance is therefore always the one from the most
  * recent such call, and the field drops any earlier instance.
@@ -23,11 +23,11 @@ class BlueConfigManager {
         fun startScan(context: BaseActivity) {
             // Starting a scan calls initBluetooth on the manager, while stopping a scan calls its
             // stopScan.
-            BlueConfigNetworkManager.getInstance(context).initBluetooth()
+            BlueConfigNetworkManager.getOrCreate(context).initBluetooth()
         }
 
         fun stopScan(context: BaseActivity) {
-            BlueConfigNetworkManager.getInstance(context).stopScan()
+            BlueConfigNetworkManager.getOrCreate(context).stopScan()
         }
 
         fun setConfigNetwork(configNetwork: DMSSBlueConfigNetwork?) {
@@ -41,77 +41,75 @@ class BlueConfigManager {
         fun findScanResult(sn: String, context: Context): ScanResult? {
             setConfigNetwork(DMSSBlueConfigNetwork(context))
             // The !! reads back the instance stored on the line above.
-            return getConfigNetwork()!!.I(sn)
+            return getConfigNetwork()!!.findBySn(sn)
 
         }
 
-        fun startNetworkConfig(context: Context) {
+        fun resetConfig(context: Context) {
             setConfigNetwork(DMSSBlueConfigNetwork(context))
-            getConfigNetwork()!!.m()
+            getConfigNetwork()!!.reset()
         }
 
-        fun stopNetworkConfig(context: Context) {
+        fun cleanup(context: Context) {
             setConfigNetwork(DMSSBlueConfigNetwork(context))
-            getConfigNetwork()!!.n()
+            getConfigNetwork()!!.closeAllConnections()
         }
 
-        fun connectDevice(device: ScanResult, context: Context) {
+        fun connectScanResult(device: ScanResult, context: Context) {
             setConfigNetwork(DMSSBlueConfigNetwork(context))
-            getConfigNetwork()!!.v(device)
+            getConfigNetwork()!!.connectBluetooth(device)
         }
 
-        fun forgetDevice(device: ScanResult, context: Context) {
+        fun unbindDevice(device: ScanResult, context: Context) {
             setConfigNetwork(DMSSBlueConfigNetwork(context))
-            getConfigNetwork()!!.K(device)
+            getConfigNetwork()!!.requestSn(device)
         }
 
-        fun saveDevice(device: ScanResult, context: Context) {
+        fun bindDevice(device: ScanResult, context: Context) {
             setConfigNetwork(DMSSBlueConfigNetwork(context))
-            getConfigNetwork()!!.L(device)
+            getConfigNetwork()!!.ping(device)
         }
 
-        fun sendWifiConfig(device: ScanResult, ssid: String, pwd: String, context: Context) {
+        fun pairDevice(device: ScanResult, ssid: String, pwd: String, context: Context) {
             setConfigNetwork(DMSSBlueConfigNetwork(context))
-            getConfigNetwork()!!.r(device, ssid, pwd)
+            getConfigNetwork()!!.configWifi(device, ssid, pwd)
         }
 
         /**
-         * The builders map onto the manager's entries out of order: One to getEntryB, Two to
-         * getEntryC, Three to getEntryF, Four to getEntryE and Five to getEntryA. Each passes the
-         * nullable result through unchanged.
+         * Each field getter passes the nullable result of the manager's getter through unchanged.
          */
-        fun buildCommandOne(device: ScanResult, context: BaseActivity): ByteArray? {
+        fun getScanResultCatalogBytes(device: ScanResult, context: BaseActivity): ByteArray? {
             val blueNetworkManager: BlueConfigNetworkManager =
-                BlueConfigNetworkManager.getInstance(context)
-            return blueNetworkManager.getEntryB(device)
+                BlueConfigNetworkManager.getOrCreate(context)
+            return blueNetworkManager.getDeviceType(device)
 
         }
 
-        fun buildCommandTwo(device: ScanResult, context: BaseActivity): ByteArray? {
+        fun getScanResultEncryptBytes(device: ScanResult, context: BaseActivity): ByteArray? {
             val blueNetworkManager: BlueConfigNetworkManager =
-                BlueConfigNetworkManager.getInstance(context)
-            return blueNetworkManager.getEntryC(device)
+                BlueConfigNetworkManager.getOrCreate(context)
+            return blueNetworkManager.getEncryptModel(device)
 
         }
 
-        fun buildCommandThree(device: ScanResult, context: BaseActivity): ByteArray? {
+        fun getScanResultSnBytes(device: ScanResult, context: BaseActivity): ByteArray? {
             val blueNetworkManager: BlueConfigNetworkManager =
-                BlueConfigNetworkManager.getInstance(context)
-            return blueNetworkManager.getEntryF(device)
+                BlueConfigNetworkManager.getOrCreate(context)
+            return blueNetworkManager.getSn(device)
 
         }
 
-        fun buildCommandFour(device: ScanResult, context: BaseActivity): ByteArray? {
+        fun getDeviceFlagBytes(device: ScanResult, context: BaseActivity): ByteArray? {
             val blueNetworkManager: BlueConfigNetworkManager =
-                BlueConfigNetworkManager.getInstance(context)
-            return blueNetworkManager.getEntryE(device)
+                BlueConfigNetworkManager.getOrCreate(context)
+            return blueNetworkManager.getUpdateFlag(device)
 
         }
 
-        fun buildCommandFive(device: ScanResult, context: BaseActivity): ByteArray? {
+        fun getScanResultKey(device: ScanResult, context: BaseActivity): ByteArray? {
             val blueNetworkManager: BlueConfigNetworkManager =
-                BlueConfigNetworkManager.getInstance(context)
-            return blueNetworkManager.getEntryA(device)
+                BlueConfigNetworkManager.getOrCreate(context)
+            return blueNetworkManager.getDeviceModel(device)
 
         }
     }

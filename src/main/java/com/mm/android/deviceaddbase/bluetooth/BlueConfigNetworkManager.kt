@@ -195,22 +195,22 @@ data class BlueConfigNetworkManager(var activity: BaseActivity) {
         val data = scanRecord.bytes
         var sn: ByteArray? = null
         var broadCastData: ByteArray? = null
-        LogUtil.d("ftc", "broadcastData= " + ByteCodec.bytesToHexString(data))
+        LogUtil.d("ftc", "broadcastData= " + ByteCodec.toHexString(data))
         val advertisingItems = parseAdvertisingItems(data)
 
         // 遍历并打印所有广播项及其数据
         for (item in advertisingItems) {
-            LogUtil.d("ftc", "item= " + ByteCodec.bytesToHexString(item))
+            LogUtil.d("ftc", "item= " + ByteCodec.toHexString(item))
             // In an SN item, the SN is everything after the first 5 bytes. A 12-byte item gives a
             // 7-byte SN, and an item of 5 bytes or fewer gives none.
-            if (BluetoothCommands.snItemType == item[0]) {
+            if (BluetoothCommands.getCommandByte09() == item[0]) {
                 if (item.size > 5) {
                     sn = ByteArray(item.size - 5)
                     System.arraycopy(item, 5, sn, 0, sn.size)
                 }
             }
             // If several items have this type, the last one wins.
-            if (BluetoothCommands.broadcastItemType == item[0]) {
+            if (BluetoothCommands.getCommandByteFf() == item[0]) {
                 broadCastData = item
             }
         }
@@ -226,12 +226,12 @@ data class BlueConfigNetworkManager(var activity: BaseActivity) {
         var i = 9
         while (broadCastData != null && i < broadCastData.size - 1) {
             // 存入设备类型
-            if (broadCastData[i] == BluetoothCommands.deviceTypeTag) {
+            if (broadCastData[i] == BluetoothCommands.getCommandByte01()) {
                 entirely.deviceType = byteArrayOf(broadCastData[i + 1])
-            } else if (broadCastData[i] == BluetoothCommands.updateFlagTag) {
+            } else if (broadCastData[i] == BluetoothCommands.getCommandByte03()) {
                 entirely.updateFlag = byteArrayOf(broadCastData[i + 1])
             } // 设备型号
-            else if (broadCastData[i] == BluetoothCommands.deviceModelTag) {
+            else if (broadCastData[i] == BluetoothCommands.getCommandByte04()) {
                 // The two-byte model needs index i + 2, so a model tag too close to the end stops
                 // the tag scan.
                 if (i + 2 >= broadCastData.size) {
@@ -242,7 +242,7 @@ data class BlueConfigNetworkManager(var activity: BaseActivity) {
                 entirely.deviceModel = modelByte
                 i += 3 // 因为是 2 个字节，所以要额外增加到下一个元素
                 continue
-            } else if (broadCastData[i] == BluetoothCommands.encryptModelTag) {
+            } else if (broadCastData[i] == BluetoothCommands.getCommandByte05()) {
                 entirely.encryptModel = byteArrayOf(broadCastData[i + 1])
             } else {
                 // 未知标识只跳过1位

@@ -26,76 +26,56 @@ class BluetoothCommands {
          * command00 and command03 are public, so callers can read them as properties without a
          * getter.
          */
-        val command00: ByteArray = ByteCodec.f("00")
-        val command03: ByteArray = ByteCodec.f("03")
+        val command00: ByteArray = ByteCodec.hexToByteArray("00")
+        val command03: ByteArray = ByteCodec.hexToByteArray("03")
         /**
          * Each private array below is returned by its getter as the same instance. Kotlin arrays
          * are mutable, so writing into a returned array changes the bytes that every later caller
          * gets.
          */
-        private val commandD54000: ByteArray = ByteCodec.f("d54000")
-        private val commandDd4000: ByteArray = ByteCodec.f("dd4000")
-        private val commandD94000: ByteArray = ByteCodec.f("d94000")
-        private val commandD14000: ByteArray = ByteCodec.f("d14000")
-        private val commandD44000: ByteArray = ByteCodec.f("d44000")
-        private val commandDc4000: ByteArray = ByteCodec.f("dc4000")
-        private val commandD84000: ByteArray = ByteCodec.f("d84000")
-        private val commandD04000: ByteArray = ByteCodec.f("d04000")
-        private val command010e: ByteArray = ByteCodec.f("010e")
-        private val command018e: ByteArray = ByteCodec.f("018e")
-        private val command0505: ByteArray = ByteCodec.f("0505")
-        private val command0585: ByteArray = ByteCodec.f("0585")
-        private val command0501: ByteArray = ByteCodec.f("0501")
-        private val command0502: ByteArray = ByteCodec.f("0502")
-        private val command01: ByteArray = ByteCodec.f("01")
-        private val command02: ByteArray = ByteCodec.f("02")
-        private val command0581: ByteArray = ByteCodec.f("0581")
-        private val command0503: ByteArray = ByteCodec.f("0503")
-        private val commandDd400005050301010a: ByteArray = ByteCodec.f("dd400005050301010a")
-        private val commandDd400005050301010aCopy: ByteArray = ByteCodec.f("dd400005050301010a")
-        private val command0103: ByteArray = ByteCodec.f("0103")
-        private val command0183: ByteArray = ByteCodec.f("0183")
+        private val commandD54000: ByteArray = ByteCodec.hexToByteArray("d54000")
+        private val commandDd4000: ByteArray = ByteCodec.hexToByteArray("dd4000")
+        private val commandD94000: ByteArray = ByteCodec.hexToByteArray("d94000")
+        private val commandD14000: ByteArray = ByteCodec.hexToByteArray("d14000")
+        private val commandD44000: ByteArray = ByteCodec.hexToByteArray("d44000")
+        private val commandDc4000: ByteArray = ByteCodec.hexToByteArray("dc4000")
+        private val commandD84000: ByteArray = ByteCodec.hexToByteArray("d84000")
+        private val commandD04000: ByteArray = ByteCodec.hexToByteArray("d04000")
+        private val command010e: ByteArray = ByteCodec.hexToByteArray("010e")
+        private val command018e: ByteArray = ByteCodec.hexToByteArray("018e")
+        private val command0505: ByteArray = ByteCodec.hexToByteArray("0505")
+        private val command0585: ByteArray = ByteCodec.hexToByteArray("0585")
+        private val command0501: ByteArray = ByteCodec.hexToByteArray("0501")
+        private val command0502: ByteArray = ByteCodec.hexToByteArray("0502")
+        private val command01: ByteArray = ByteCodec.hexToByteArray("01")
+        private val command02: ByteArray = ByteCodec.hexToByteArray("02")
+        private val command0581: ByteArray = ByteCodec.hexToByteArray("0581")
+        private val command0503: ByteArray = ByteCodec.hexToByteArray("0503")
+        private val commandDd400005050301010a: ByteArray = ByteCodec.hexToByteArray("dd400005050301010a")
+        private val commandDd400005050301010aCopy: ByteArray = ByteCodec.hexToByteArray("dd400005050301010a")
+        private val command0103: ByteArray = ByteCodec.hexToByteArray("0103")
+        private val command0183: ByteArray = ByteCodec.hexToByteArray("0183")
         /**
-         * The single command bytes come from ByteCodec.e. They are primitive Byte values, so
+         * The single command bytes come from ByteCodec.hexToByte. They are primitive Byte values, so
          * callers get a copy of the value and cannot alter the stored one.
          */
-        private val commandByte09: Byte = ByteCodec.e("0x09")
-        private val commandByteFf: Byte = ByteCodec.e("0xff")
-        private val commandByte01: Byte = ByteCodec.e("0x01")
-        private val commandByte02: Byte = ByteCodec.e("0x02")
-        private val commandByte03: Byte = ByteCodec.e("0x03")
-        private val commandByte04: Byte = ByteCodec.e("0x04")
-        private val commandByte05: Byte = ByteCodec.e("0x05")
+        private val commandByte09: Byte = ByteCodec.hexToByte("0x09")
+        private val commandByteFf: Byte = ByteCodec.hexToByte("0xff")
+        private val commandByte01: Byte = ByteCodec.hexToByte("0x01")
+        private val commandByte02: Byte = ByteCodec.hexToByte("0x02")
+        private val commandByte03: Byte = ByteCodec.hexToByte("0x03")
+        private val commandByte04: Byte = ByteCodec.hexToByte("0x04")
+        private val commandByte05: Byte = ByteCodec.hexToByte("0x05")
         /**
          * The maps are declared var, but nothing here reassigns them, so the getters always return
          * the same map objects. ConcurrentHashMap lets several threads add, read and remove
          * entries without extra locking, but a check followed by a put still needs one of its
          * atomic methods, such as putIfAbsent.
          */
-        private var scanResultsPrimary: ConcurrentHashMap<String, ScanResult> = ConcurrentHashMap()
-        private var scanResultsSecondary: ConcurrentHashMap<String, ScanResult> = ConcurrentHashMap()
-        private var connectorMap: ConcurrentHashMap<String, GattTransfer> = ConcurrentHashMap()
-        private var deviceMap: ConcurrentHashMap<String, BlueScanRecord> = ConcurrentHashMap()
-
-        /**
-         * Returns the live map itself, not a snapshot, so entries stored by one caller are visible
-         * to all others.
-         */
-        fun getScanResultsPrimary(): ConcurrentHashMap<String, ScanResult> {
-            return scanResultsPrimary
-        }
-
-        fun getScanResultsSecondary(): ConcurrentHashMap<String, ScanResult> {
-            return scanResultsSecondary
-        }
-
-        fun getConnectorMap(): ConcurrentHashMap<String, GattTransfer> {
-            return connectorMap
-        }
-
-        fun getDeviceMap(): ConcurrentHashMap<String, BlueScanRecord> {
-            return deviceMap
-        }
+        var scanResultsPrimary: ConcurrentHashMap<String, ScanResult> = ConcurrentHashMap()
+        var scanResultsSecondary: ConcurrentHashMap<String, ScanResult> = ConcurrentHashMap()
+        var connectorMap: ConcurrentHashMap<String, GattTransfer> = ConcurrentHashMap()
+        var deviceMap: ConcurrentHashMap<String, BlueScanRecord> = ConcurrentHashMap()
 
         /**
          * From here on the getters return the stored constants unchanged, without checking or

@@ -48,23 +48,23 @@ class DMSSBlueConfigNetwork(
 
         if (receiveData.size > 4) {
             val length = receiveData[3].toInt()
-            if (toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_FIRST) == toHexString(header) || toHexString(
-                    BluetoothCommands.BLUETOOTH_HEAD_INFO_FIRST_NO_ENCTYPT
+            if (toHexString(BluetoothCommands.getCommandD54000()) == toHexString(header) || toHexString(
+                    BluetoothCommands.getCommandD44000()
                 ) == toHexString(header)
             ) {
                 data = copyPayload(receiveData, 7, length - 3)
-            } else if (toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE) == toHexString(header) || toHexString(
-                    BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE_NO_ENCTYPT
+            } else if (toHexString(BluetoothCommands.getCommandDd4000()) == toHexString(header) || toHexString(
+                    BluetoothCommands.getCommandDc4000()
                 ) == toHexString(header)
             ) {
                 data = copyPayload(receiveData, 7, length - 4)
-            } else if (toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_MIDDLE) == toHexString(header) || toHexString(
-                    BluetoothCommands.BLUETOOTH_HEAD_INFO_MIDDLE_NO_ENCTYPT
+            } else if (toHexString(BluetoothCommands.getCommandD14000()) == toHexString(header) || toHexString(
+                    BluetoothCommands.getCommandD04000()
                 ) == toHexString(header)
             ) {
                 data = copyPayload(receiveData, 4, length)
-            } else if (toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_END) == toHexString(header) || toHexString(
-                    BluetoothCommands.BLUETOOTH_HEAD_INFO_END_NO_ENCTYPT
+            } else if (toHexString(BluetoothCommands.getCommandD94000()) == toHexString(header) || toHexString(
+                    BluetoothCommands.getCommandD84000()
                 ) == toHexString(header)
             ) {
                 data = copyPayload(receiveData, 4, length - 1)
@@ -83,7 +83,7 @@ class DMSSBlueConfigNetwork(
 
     private fun sendPingCommand(scanResult: ScanResult) {
         val configNetworkRecord = BluetoothCommands.connectorMap[scanResult.device.toString()]!!
-        val header = BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE
+        val header = BluetoothCommands.getCommandDd4000()
         val packetIndex = hexToByteArray("10")
         val deviceData = hexToByteArray("0505000a")
         val encryptData = aesEncrypt(deviceData, scanResult)
@@ -94,7 +94,7 @@ class DMSSBlueConfigNetwork(
     private fun requestSnCommand(scanResult: ScanResult) {
         LogUtil.d("ftc", "getDeviceSn")
         val configNetworkRecord = BluetoothCommands.connectorMap[scanResult.device.toString()]!!
-        val header = BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE
+        val header = BluetoothCommands.getCommandDd4000()
         val packetIndex = hexToByteArray("10")
         val deviceData = hexToByteArray("010e000f")
         val encryptData = aesEncrypt(deviceData, scanResult)
@@ -115,22 +115,22 @@ class DMSSBlueConfigNetwork(
         val header = getHeader(receiveData)
 
         when {
-            toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_FIRST) == toHexString(header) -> {
+            toHexString(BluetoothCommands.getCommandD54000()) == toHexString(header) -> {
                 configNetworkRecord!!.checksum = getBody(receiveData)
             }
 
-            toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_MIDDLE) == toHexString(header) -> {
+            toHexString(BluetoothCommands.getCommandD14000()) == toHexString(header) -> {
                 configNetworkRecord!!.checksum =
                     concatByte(configNetworkRecord.checksum, getBody(receiveData))
             }
 
-            toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_END) == toHexString(header) -> {
+            toHexString(BluetoothCommands.getCommandD94000()) == toHexString(header) -> {
                 configNetworkRecord!!.checksum =
                     concatByte(configNetworkRecord.checksum, getBody(receiveData))
                 handleFrameData(configNetworkRecord.checksum!!, scanResult)
             }
 
-            toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE) == toHexString(header) -> {
+            toHexString(BluetoothCommands.getCommandDd4000()) == toHexString(header) -> {
                 configNetworkRecord!!.checksum = getBody(receiveData)
                 handleFrameData(configNetworkRecord.checksum!!, scanResult)
             }
@@ -141,18 +141,18 @@ class DMSSBlueConfigNetwork(
         val configNetworkRecord = BluetoothCommands.connectorMap[scanResult.device.toString()]
         val header = getHeader(receiveData)
 
-        if (BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE.contentEquals(header)) {
+        if (BluetoothCommands.getCommandDd4000().contentEquals(header)) {
             val plainText = aesDecrypt(getBody(receiveData), scanResult)
             val commandCode = getCommandCode(plainText)
 
             when {
-                BluetoothCommands.commandBytesJ.contentEquals(commandCode) -> {
+                BluetoothCommands.getCommand010e().contentEquals(commandCode) -> {
                 }
 
-                BluetoothCommands.commandBytesL.contentEquals(commandCode) -> {
+                BluetoothCommands.getCommand0505().contentEquals(commandCode) -> {
                 }
 
-                BluetoothCommands.commandBytesL.contentEquals(commandCode) -> {
+                BluetoothCommands.getCommand0505().contentEquals(commandCode) -> {
                 }
 
                 else -> {
@@ -171,16 +171,16 @@ class DMSSBlueConfigNetwork(
         val header = getHeader(receiveData)
 
         when {
-            toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_FIRST_NO_ENCTYPT) == toHexString(header) -> {
+            toHexString(BluetoothCommands.getCommandD44000()) == toHexString(header) -> {
                 configNetworkRecord!!.response = extractPayload(receiveData)
             }
 
-            toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_MIDDLE_NO_ENCTYPT) == toHexString(header) -> {
+            toHexString(BluetoothCommands.getCommandD04000()) == toHexString(header) -> {
                 configNetworkRecord!!.response =
                     concatByte(configNetworkRecord.response, extractPayload(receiveData))
             }
 
-            toHexString(BluetoothCommands.BLUETOOTH_HEAD_INFO_END_NO_ENCTYPT) == toHexString(header) -> {
+            toHexString(BluetoothCommands.getCommandD84000()) == toHexString(header) -> {
                 configNetworkRecord!!.response =
                     concatByte(configNetworkRecord.response, extractPayload(receiveData))
                 configNetworkRecord.deviceAddress = "wifi_config"
@@ -196,10 +196,10 @@ class DMSSBlueConfigNetwork(
         val dataBuffer: ByteArray
 
         if (dataLen - configNetworkRecord.offset > 16) {
-            frameType = BluetoothCommands.BLUETOOTH_HEAD_INFO_FIRST_NO_ENCTYPT
+            frameType = BluetoothCommands.getCommandD44000()
             dataBuffer = ByteArray(16)
         } else {
-            frameType = BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE_NO_ENCTYPT
+            frameType = BluetoothCommands.getCommandDc4000()
             dataBuffer = ByteArray(dataLen - configNetworkRecord.offset)
         }
 
@@ -223,10 +223,10 @@ class DMSSBlueConfigNetwork(
         val data: ByteArray
 
         if (length - configNetworkRecord.offset > 16) {
-            type = BluetoothCommands.BLUETOOTH_HEAD_INFO_MIDDLE_NO_ENCTYPT
+            type = BluetoothCommands.getCommandD04000()
             data = ByteArray(16)
         } else {
-            type = BluetoothCommands.BLUETOOTH_HEAD_INFO_END_NO_ENCTYPT
+            type = BluetoothCommands.getCommandD84000()
             data = ByteArray(length - configNetworkRecord.offset)
         }
 
@@ -273,10 +273,10 @@ class DMSSBlueConfigNetwork(
         val data: ByteArray
 
         if (packetLen - configNetworkRecord.offset > 16) {
-            packetLenFlag = BluetoothCommands.BLUETOOTH_HEAD_INFO_FIRST
+            packetLenFlag = BluetoothCommands.getCommandD54000()
             data = ByteArray(16)
         } else {
-            packetLenFlag = BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE
+            packetLenFlag = BluetoothCommands.getCommandDd4000()
             data = ByteArray(packetLen - configNetworkRecord.offset)
         }
 
@@ -300,10 +300,10 @@ class DMSSBlueConfigNetwork(
         val pktPayload: ByteArray
 
         if (length - configNetworkRecord.offset > 16) {
-            pktIdentifier = BluetoothCommands.BLUETOOTH_HEAD_INFO_MIDDLE
+            pktIdentifier = BluetoothCommands.getCommandD14000()
             pktPayload = ByteArray(16)
         } else {
-            pktIdentifier = BluetoothCommands.BLUETOOTH_HEAD_INFO_END
+            pktIdentifier = BluetoothCommands.getCommandD94000()
             pktPayload = ByteArray(length - configNetworkRecord.offset)
         }
 
@@ -425,39 +425,39 @@ class DMSSBlueConfigNetwork(
 
         val payload = getBodyFrom3(aesResultHex)
         when {
-            BluetoothCommands.commandBytesK.contentEquals(cmdCode) -> {
+            BluetoothCommands.getCommand018e().contentEquals(cmdCode) -> {
                 configNetworkRecord!!.payload = payload
                 val scString = hexToText(toHexString(configNetworkRecord.payload))
                 LogUtil.d("ftc", "sn=$scString")
                 BluetoothScanManager.notifyDeviceRemoved(scString)
             }
 
-            BluetoothCommands.commandBytesM.contentEquals(cmdCode) -> {
+            BluetoothCommands.getCommand0585().contentEquals(cmdCode) -> {
                 val scString = hexToText(toHexString(payload))
                 LogUtil.d("ftc", "sc=$scString")
                 BluetoothScanManager.notifyDeviceEvent(scString)
             }
 
-            BluetoothCommands.commandBytesO.contentEquals(cmdCode) -> {
+            BluetoothCommands.getCommand0581().contentEquals(cmdCode) -> {
                 LogUtil.d("ftc", "wifiResData=" + toHexString(payload))
-                if (BluetoothCommands.commandBytesP.contentEquals(payload)) {
+                if (BluetoothCommands.command00.contentEquals(payload)) {
                     BluetoothScanManager.notifyStatusChanged(true, 0)
-                } else if (BluetoothCommands.commandBytesQ.contentEquals(payload)) {
+                } else if (BluetoothCommands.getCommand01().contentEquals(payload)) {
                     BluetoothScanManager.notifyStatusChanged(false, 1)
-                } else if (BluetoothCommands.commandBytesR.contentEquals(payload)) {
+                } else if (BluetoothCommands.getCommand02().contentEquals(payload)) {
                     BluetoothScanManager.notifyStatusChanged(false, 2)
-                } else if (BluetoothCommands.commandBytesS.contentEquals(payload)) {
+                } else if (BluetoothCommands.command03.contentEquals(payload)) {
                     BluetoothScanManager.notifyStatusChanged(false, 3)
                 }
             }
 
-            BluetoothCommands.commandBytesT.contentEquals(cmdCode) -> {
+            BluetoothCommands.getCommand0502().contentEquals(cmdCode) -> {
             }
 
-            BluetoothCommands.commandBytesU.contentEquals(cmdCode) -> {
+            BluetoothCommands.getCommand0503().contentEquals(cmdCode) -> {
             }
 
-            BluetoothCommands.commandBytesY.contentEquals(cmdCode) -> {
+            BluetoothCommands.getCommand0183().contentEquals(cmdCode) -> {
                 BluetoothScanManager.notifyScanStateChanged(true)
             }
 
@@ -508,10 +508,10 @@ class DMSSBlueConfigNetwork(
         LogUtil.d("ftc", "utcTime=$utcTime")
         val hexTime = utcTime.toString(16)
         LogUtil.d("ftc", "hexTime=$hexTime")
-        val control = BluetoothCommands.BLUETOOTH_HEAD_INFO_SINGLE
+        val control = BluetoothCommands.getCommandDd4000()
         val packetIndex = hexToByteArray("10")
 
-        val opcode = BluetoothCommands.commandBytesX
+        val opcode = BluetoothCommands.getCommand0103()
         val data = hexToByteArray(hexTime)
         val length = data!!.size
         val checksumPayload = checkSum(concatByte(opcode, length.toByte()), data)
@@ -581,7 +581,7 @@ class DMSSBlueConfigNetwork(
         val tempConfig = BluetoothCommands.connectorMap[scanResult.device.toString()]!!
         tempConfig.offset = 0
 
-        val opcode = BluetoothCommands.commandBytesN
+        val opcode = BluetoothCommands.getCommand0501()
         val ssidBytes = ByteArray(32)
         val passwordBytes = ByteArray(64)
         val ssidData = ssid.toByteArray(StandardCharsets.UTF_8)

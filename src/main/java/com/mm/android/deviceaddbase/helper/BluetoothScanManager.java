@@ -85,7 +85,7 @@ public class BluetoothScanManager {
      * by reset.
      */
     private static Map<String, ScanResultType> scanResultTypes = new HashMap<>();
-    private static final byte manufacturerFlag = ByteCodec.decodeHexByte("0x09");
+    private static final byte manufacturerFlag = ByteCodec.hexToByte("0x09");
     /**
      * Registered only for ACTION_STATE_CHANGED. The state extra defaults to -1, so a broadcast
      * without a state lands in the default branch and is only logged.
@@ -319,7 +319,7 @@ public class BluetoothScanManager {
         try {
             // The key bytes become text that is read as hexadecimal, e.g. "1A" gives 26; together
             // with the catalog it picks the image.
-            String key = ByteCodec.bytesToString(BlueConfigManager.Companion.getScanResultKey(scanResult, activity));
+            String key = ByteCodec.toHexString(BlueConfigManager.Companion.getScanResultKey(scanResult, activity));
             if (!TextUtils.isEmpty(key)) {
                 int decodeKey = Integer.parseInt(key, 16);
                 // getScanResultCatalog may return -1, and that value is still passed to
@@ -373,7 +373,7 @@ public class BluetoothScanManager {
         try {
             // The catalog text is parsed as hexadecimal, e.g. "03" gives 3; empty text or a parse
             // failure leaves -1.
-            String catalogStr = ByteCodec.bytesToString(catalog);
+            String catalogStr = ByteCodec.toHexString(catalog);
             if (!TextUtils.isEmpty(catalogStr)) {
                 parseCatalog = Integer.parseInt(catalogStr, 16);
             }
@@ -392,7 +392,7 @@ public class BluetoothScanManager {
     public static String getScanResultDT(ScanResult scanResult) {
         String dt = "";
         try {
-            String decode = ByteCodec.bytesToString(BlueConfigManager.Companion.getScanResultKey(scanResult, activity));
+            String decode = ByteCodec.toHexString(BlueConfigManager.Companion.getScanResultKey(scanResult, activity));
             // Unlike getDeviceImageResId there is no empty check, so an empty key throws
             // NumberFormatException, which is caught and logged, and the empty string is returned.
             int key = Integer.parseInt(decode, 16);
@@ -408,7 +408,7 @@ public class BluetoothScanManager {
     public static String getScanResultEncryptMode(ScanResult scanResult) {
         byte[] encrypt = BlueConfigManager.Companion.getScanResultEncryptBytes(scanResult, activity);
         // Returned as the raw text of the bytes with no hex parsing, so callers compare strings.
-        String encryptString = ByteCodec.bytesToString(encrypt);
+        String encryptString = ByteCodec.toHexString(encrypt);
         LogUtil.d("ftc", "getScanResultEncryptMode, encryptString=" + encryptString);
         return encryptString;
     }
@@ -424,10 +424,10 @@ public class BluetoothScanManager {
      * @return The serial number from the scan result data
      */
     public static String getScanResultSn(ScanResult scanResult) {
-        String encodeSn = ByteCodec.bytesToString(BlueConfigManager.Companion.getScanResultSnBytes(scanResult, activity));
-        // Works in two steps: the bytes become text, then ByteCodec.decodeSn turns that text into
+        String encodeSn = ByteCodec.toHexString(BlueConfigManager.Companion.getScanResultSnBytes(scanResult, activity));
+        // Works in two steps: the bytes become text, then ByteCodec.hexToText turns that text into
         // the serial number.
-        String sn = ByteCodec.decodeSn(encodeSn);
+        String sn = ByteCodec.hexToText(encodeSn);
         LogUtil.i("blue", "getScanResultSn sn = " + sn);
         return sn;
     }
@@ -451,7 +451,7 @@ public class BluetoothScanManager {
         try {
             // Lookup order is BluetoothType by the hex key, then oemTypeMap, then a base-model
             // conversion whose result replaces the type only when it is non-empty.
-            String decode = ByteCodec.bytesToString(BlueConfigManager.Companion.getScanResultKey(scanResult, activity));
+            String decode = ByteCodec.toHexString(BlueConfigManager.Companion.getScanResultKey(scanResult, activity));
             int key = Integer.parseInt(decode, 16);
             deviceType = BluetoothType.getDeviceType(key);
             if (StringUtils.isNullOrEmpty(deviceType)) {
@@ -537,7 +537,7 @@ public class BluetoothScanManager {
 
     public static boolean hasDeviceFlag(ScanResult scanResult) {
         byte[] deviceFlag = BlueConfigManager.Companion.getDeviceFlagBytes(scanResult, activity);
-        LogUtil.d("ftc", "deviceFlag=" + ByteCodec.bytesToString(deviceFlag));
+        LogUtil.d("ftc", "deviceFlag=" + ByteCodec.toHexString(deviceFlag));
         boolean result = false;
         if (deviceFlag.length > 0) {
             // Tests bit 0x04 of the first byte only: 0x06 gives true and 0x03 gives false, while

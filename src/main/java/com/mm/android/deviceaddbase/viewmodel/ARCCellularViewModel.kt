@@ -17,6 +17,7 @@ import com.mm.android.mobilecommon.utils.StringUtility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
 import org.json.JSONObject
 import com.mm.android.deviceaddbase.bean.ARCSIMBean
 import java.nio.charset.Charset
@@ -27,7 +28,7 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
     fun getNetAccessPriority(callback : (ARCNetAccessPriorityBean) -> Unit) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val sendData = netAccessPriorityRequestOf()
+                val sendData = getNetAccessPriorityRequest()
                 // The reply buffer is 20 * 1024 = 20480 bytes, and TransmitInfoForWeb writes the
                 // device's answer into it.
                 val receiveData = ByteArray(20 * 1024)
@@ -72,10 +73,10 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
         }
     }
 
-    fun saveCellularConfig(simConfigBean: ARCSIMConfigBean, callback : ((Boolean) -> Unit)? = null) {
+    fun saveCellularConfig(simConfigBean: ARCSIMConfigBean?, callback : ((Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val sendData = setCellularConfigRequestOf(simConfigBean)
+                val sendData = getSetCellularConfigRequest(simConfigBean)
                 val receiveData = ByteArray(20 * 1024)
                 val userID = loginDevice().handle
                 // This uses the same login and transfer pattern as the read, with the request
@@ -113,7 +114,7 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
     fun saveNetAccessPriority(netAccessPriorityBean: ARCNetAccessPriorityBean, callback : ((Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val sendData = setNetAccessPriorityRequestOf(netAccessPriorityBean)
+                val sendData = getSetNetAccessPriorityRequest(netAccessPriorityBean)
                 val receiveData = ByteArray(20 * 1024)
                 val userID = loginDevice().handle
                 if (userID != 0L && INetSDK.TransmitInfoForWeb(userID, sendData, receiveData, 10000)) {
@@ -299,177 +300,104 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
         return request
     }
 
+    /**
+     * Reads the "Wireless" config: entries "3G1" and "3G2" under params.table each fill one
+     * ARCSIMBean, and the full reply text goes into the ARCSIMConfigBean with them. Any failure
+     * gives the callback null, and the loading flag is cleared after each branch.
+     */
     fun getCellularConfig(callback: ((ARCSIMConfigBean?) -> Unit)?) {
-        // The callback gets the parsed bean, or null when no attempt replied or the reply did not
-        // parse.
         viewModelScope.launch {
             showLoading.postValue(true)
             withContext(Dispatchers.IO) {
-                val request = getCellularConfigRequest()
-                if (request == null) {
-                    showToast.postValue(SoftApViewModel.SoftApTips.make(ToastType.ERROR_GET_CONFIG_ERROR))
-                    return@withContext
-                }
-
-                try {
-                    var arcSIMConfigBean: ARCSIMConfigBean? = null
-                    var response: String? = null
-                    // return@repeat ends only the current attempt, so all TRY_COUNT requests are
-                    // always sent and the bean reflects the attempts that returned data.
-                    repeat(TRY_COUNT) {
-                        val data = SoftAPNetUtil.getRequestContent(
-                            DEFAULT_SOFT_AP_IP_ADDRESS,
-                            DEFAULT_SOFT_AP_PORT_NUMBER,
-                            request,
-                            script = false
-                        )
-                        LogUtil.d("SoftApViewModel", "getCellularConfig: response = $response")
-                        if (data == null) {
-                            return@repeat
+                val sendData = getCellularConfigRequest()
+                val receiveData = ByteArray(20 * 1024)
+                val userID = loginDevice().handle
+                if (userID != 0L && INetSDK.TransmitInfoForWeb(userID, sendData, receiveData, 10000)) {
+                    val receiveMessage: String = StringUtility.byteArray2String(receiveData)
+                    // The reply carries APN passwords and SIM PINs, so only its size is logged
+                    LogUtil.d("blue", "getCellularConfig content length = ${receiveMessage.length}")
+                    try {
+                        val table = JSONObject(receiveMessage).optJSONObject("params")?.optJSONObject("table")
+                        val simBean1 = ARCSIMBean()
+                        table?.optJSONObject("3G1")?.let { fillSimBean(simBean1, it) }
+                        val simBean2 = ARCSIMBean()
+                        table?.optJSONObject("3G2")?.let { fillSimBean(simBean2, it) }
+                        val simConfig = ARCSIMConfigBean(receiveMessage, simBean1, simBean2)
+                        launch(Dispatchers.Main) {
+                            callback?.invoke(simConfig)
                         }
-
-                        // The raw text is kept as jsonContent because getSetCellularConfigRequest
-                        // later edits it; it is this attempt's data appended to any content stored
-                        // by an earlier attempt.
-                        arcSIMConfigBean = ARCSIMConfigBean(
-                            arcSIMConfigBean?.jsonContent.orEmpty() + data,
-                            sim1 = null,
-                            sim2 = null
-                        )
-                        // If the text is not valid JSON the constructor throws, and the catch
-                        // below delivers null.
-                        val jsonObject = JSONObject(arcSIMConfigBean?.jsonContent.orEmpty())
-                        val cellularJsonObject = jsonObject.optJSONObject("params")
-                        val json = cellularJsonObject?.optJSONObject("table")
-                        val json3g1 = json?.optJSONObject("3G1")
-                        // When 3G1 is absent every field is null; when it is present, missing keys
-                        // read as "" and RoamingEnable as false.
-                        val sim1 = ARCSIMBean(
-                            apn = json3g1?.optString("APN"),
-                            authMode = json3g1?.optString("AuthMode"),
-                            userName = json3g1?.optString("UserName"),
-                            password = json3g1?.optString("Password"),
-                            dailNumber = json3g1?.optString("DailNumber"),
-                            roamingEnable = json3g1?.optBoolean("RoamingEnable"),
-                            pin = json3g1?.optString("PIN"),
-                        )
-                        val json3g2 = json?.optJSONObject("3G2")
-                        val sim2 = ARCSIMBean(
-                            apn = json3g2?.optString("APN"),
-                            authMode = json3g2?.optString("AuthMode"),
-                            userName = json3g2?.optString("UserName"),
-                            password = json3g2?.optString("Password"),
-                            dailNumber = json3g2?.optString("DailNumber"),
-                            roamingEnable = json3g2?.optBoolean("RoamingEnable"),
-                            pin = json3g2?.optString("PIN"),
-                        )
-                        // The rebuilt bean keeps the raw content and adds the two parsed SIM
-                        // beans.
-                        arcSIMConfigBean = ARCSIMConfigBean(
-                            arcSIMConfigBean?.jsonContent.orEmpty(),
-                            sim1 = sim1,
-                            sim2 = sim2
-                        )
-
-                    }
-
-                    // Copying to a val allows the smart cast, since the var is reassigned inside
-                    // the repeat lambda.
-                    val configBean = arcSIMConfigBean
-                    if (configBean != null) {
-                        // the callback is delivered on the main thread
-                        withContext(Dispatchers.Main) {
-                            callback?.invoke(configBean)
-                        }
-                    } else {
-                        // A null bean here means every attempt returned null.
-                        showToast.postValue(SoftApViewModel.SoftApTips.make(ToastType.ERROR_GET_CONFIG_ERROR))
-                        withContext(Dispatchers.Main) {
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        launch(Dispatchers.Main) {
                             callback?.invoke(null)
                         }
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    withContext(Dispatchers.Main) {
+                } else {
+                    LogUtil.e("blue", "getCellularConfig error = ${INetSDK.GetLastError()}")
+                    launch(Dispatchers.Main) {
                         callback?.invoke(null)
                     }
                 }
+                showLoading.postValue(false)
             }
         }
     }
 
+    private fun fillSimBean(simBean: ARCSIMBean, simJson: JSONObject) {
+        simBean.enable = simJson.optBoolean("Enable")
+        simBean.apn = simJson.optString("APN")
+        simBean.authMode = simJson.optString("AuthMode")
+        simBean.userName = simJson.optString("UserName")
+        simBean.password = simJson.optString("Password")
+        simBean.dailNumber = simJson.optString("DailNumber")
+        simBean.roamingEnable = simJson.optBoolean("RoamingEnable", false)
+        simBean.pin = simJson.optString("PIN")
+    }
+
     /**
-     * Both callbacks are invoked from inside the IO withContext block. errorCallback gets -1 when
-     * no reply arrived and 1 when no SIM is counted or the Info object is missing.
+     * Reports params.Status.Caps.SupSIMType and whether the first two entries of
+     * params.Status.Net.SimInfo hold a SIM. A failed transfer sends the SDK's last error code to
+     * errorCallback; a reply that cannot be parsed goes to the callback as 0, false, false.
      */
-    fun getCellularStatus(callback: ((Int,Boolean,Boolean) -> Unit)?,errorCallback: ((Int) -> Unit)?) {
+    fun getCellularStatus(callback: ((Int, Boolean, Boolean) -> Unit)?, errorCallback: ((Int) -> Unit)?) {
         viewModelScope.launch {
             showLoading.postValue(true)
             withContext(Dispatchers.IO) {
-                val request = getCellularStatusRequest()
-                if (request == null) {
-                    showToast.postValue(SoftApViewModel.SoftApTips.make(ToastType.ERROR_GET_CONFIG_ERROR))
-                    return@withContext
-                }
-                // Holds the last non-null reply; an attempt that returns null does not clear an
-                // earlier one.
-                var response: String? = null
-                repeat(TRY_COUNT) {
-                    val data = SoftAPNetUtil.getRequestContent(
-                        DEFAULT_SOFT_AP_IP_ADDRESS,
-                        DEFAULT_SOFT_AP_PORT_NUMBER,
-                        request,
-                        script = false
-                    )
-                    LogUtil.d("blue", "getCellularStatus: response = $data")
-                    if (data == null) {
-                        return@repeat
+                val sendData = getCellularStatusRequest()
+                val receiveData = ByteArray(20 * 1024)
+                val userID = loginDevice().handle
+                if (userID != 0L && INetSDK.TransmitInfoForWeb(userID, sendData, receiveData, 10000)) {
+                    val receiveMessage: String = StringUtility.byteArray2String(receiveData)
+                    LogUtil.d("blue", "getCellularStatus content = $receiveMessage")
+                    try {
+                        val status = JSONObject(receiveMessage).optJSONObject("params")?.optJSONObject("Status")
+                        val simCount = status?.optJSONObject("Caps")?.getInt("SupSIMType") ?: 0
+                        val simInfos = status?.optJSONObject("Net")?.optJSONArray("SimInfo") ?: JSONArray()
+                        var hasSim1 = false
+                        var hasSim2 = false
+                        if (simInfos.length() > 0) {
+                            hasSim1 = !simInfos.optJSONObject(0).optString("PositionStatus").equals("Unexist", true)
+                        }
+                        if (simInfos.length() > 1) {
+                            hasSim2 = !simInfos.optJSONObject(1).optString("PositionStatus").equals("Unexist", true)
+                        }
+                        launch(Dispatchers.Main) {
+                            callback?.invoke(simCount, hasSim1, hasSim2)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        launch(Dispatchers.Main) {
+                            callback?.invoke(0, false, false)
+                        }
                     }
-                    response = data
-                }
-                if (response == null ) {
-                    errorCallback?.invoke(-1)
-                    return@withContext
-                }
-                // A reply that is not JSON makes this throw, and no callback is invoked.
-                val jsonObject = JSONObject(response.orEmpty())
-                val infoJsonObject = jsonObject.optJSONObject("params")?.optJSONObject("Info")
-                val simCurrentOn = infoJsonObject?.optInt("SimCurrentOn")
-                // The count starts from ServerStruct.SimCount and adds one for each IsExistSim
-                // flag equal to 1. For example, SimCount 0 with IsExistSim1 = 1 and IsExistSim2 =
-                // 0 gives 1. Without ServerStruct the count stays null even when the flags are
-                // set.
-                var simCount = infoJsonObject?.optJSONObject("ServerStruct")?.optInt("SimCount")
-                val isExistSim1 = infoJsonObject?.optInt("IsExistSim1")
-                if (isExistSim1 == 1) {
-                    simCount = simCount?.plus(1)
-                }
-                val isExistSim2 = infoJsonObject?.optInt("IsExistSim2")
-                if (isExistSim2 == 1) {
-                    simCount = simCount?.plus(1)
-                }
-                //输出类型(布尔型):true/false Type11 b
-                val outputTypeArray = infoJsonObject?.optJSONArray(OUTPUT_TYPE)
-                // Element 0 is read as gps and only logged; element 1 decides the cellular flag
-                // passed to the callback. A missing array leaves both null.
-                val gps = outputTypeArray?.getBoolean(0)
-                val cellular = outputTypeArray?.getBoolean(1)
-                LogUtil.d("blue", "getCellularStatus: jsonObject = $jsonObject")
-                LogUtil.d("blue", "getCellularStatus: infoJsonObject = $infoJsonObject")
-                LogUtil.d("blue", "getCellularStatus: imagetypearray = $outputTypeArray")
-                LogUtil.d("blue", "getCellularStatus: gps = $gps")
-                LogUtil.d("blue", "getCellularStatus: cellular = $cellular")
-                // simCurrentOn is null only when Info is missing, because optInt returns 0 for an
-                // absent key. A present Info without SimCurrentOn therefore reports index 0.
-                if (simCount == 0 || simCurrentOn == null){
-                    errorCallback?.invoke(1)
                 } else {
-                    // The log adds 1 to simCurrentOn, treating it as a 0-based index.
-                    LogUtil.d("blue", "getCellularStatus: 当前SIM卡索引: ${simCurrentOn + 1}, 本地SIM卡数量: $simCount")
-                    // The index is passed unchanged, cellular is true only when the array held
-                    // true, and the third argument is always true.
-                    callback?.invoke(simCurrentOn, cellular == true,true)
+                    val error = INetSDK.GetLastError()
+                    LogUtil.e("blue", "getCellularStatus error = $error")
+                    launch(Dispatchers.Main) {
+                        errorCallback?.invoke(error)
+                    }
                 }
+                showLoading.postValue(false)
             }
         }
     }

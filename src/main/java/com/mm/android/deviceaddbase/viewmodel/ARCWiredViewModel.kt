@@ -168,7 +168,7 @@ class ARCWiredViewModel : BaseSoftAPViewModel() {
      * Net]}}} and returns its UTF-8 bytes. It returns null if any step throws.
      */
     private fun createDevStatusRequest(): ByteArray? {
-        val requestBytes: ByteArray?
+        var requestBytes: ByteArray?
         val jsonObject = JSONObject()
         try {
             jsonObject.put("method", "UnifiedInfoCollect.getDevStatus")
@@ -202,7 +202,7 @@ class ARCWiredViewModel : BaseSoftAPViewModel() {
     private fun createSetConfigRequest(bean: ARCWiredConfigBean?): ByteArray? {
         // Builds a configManager.setConfig request for "Network" and returns null if any step
         // throws.
-        val requestBytes: ByteArray?
+        var requestBytes: ByteArray?
         val jsonObject = JSONObject()
         try {
             jsonObject.put("method", "configManager.setConfig")
@@ -258,7 +258,7 @@ class ARCWiredViewModel : BaseSoftAPViewModel() {
         // Builds {"method":"configManager.getConfig","params":{"name":"Network"}} as UTF-8 bytes.
         // getWiredConfig uses this request, and its reply supplies the bean and its raw
         // jsonContent.
-        val requestBytes: ByteArray?
+        var requestBytes: ByteArray?
         val jsonObject = JSONObject()
         try {
             jsonObject.put("method", "configManager.getConfig")

@@ -1,5 +1,5 @@
 /*
- * Binds the activity_take_pic_scan_qrcode layout: a LinearLayout root with btn close, btn
+ * Binds the activity_take_pic_scan_qrcode layout: a FrameLayout root with btn close, btn
  * confirm, btn rescan, mask view, scan box view and 2 more views, reached as typed fields.
  * inflate creates the tree from the layout resource and hands the root to bind; bind looks
  * each view up by id and throws naming the first one that is absent.
@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,12 +18,15 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.mm.android.dhqrscanner.DHScannerView;
+import com.mm.android.dhqrscanner.ScanBoxView;
+
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
 
 public final class ActivityTakePicScanQrcodeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final Button btnClose;
@@ -38,21 +41,21 @@ public final class ActivityTakePicScanQrcodeBinding implements ViewBinding {
   public final View maskView;
 
   @NonNull
-  public final View scanBoxView;
+  public final ScanBoxView scanBoxView;
 
   @NonNull
-  public final View scannerView;
+  public final DHScannerView scannerView;
 
   @NonNull
   public final TextView tvAuthCode;
 
-  private ActivityTakePicScanQrcodeBinding(@NonNull LinearLayout rootView,
+  private ActivityTakePicScanQrcodeBinding(@NonNull FrameLayout rootView,
       @NonNull Button btnClose,
       @NonNull Button btnConfirm,
       @NonNull Button btnRescan,
       @NonNull View maskView,
-      @NonNull View scanBoxView,
-      @NonNull View scannerView,
+      @NonNull ScanBoxView scanBoxView,
+      @NonNull DHScannerView scannerView,
       @NonNull TextView tvAuthCode) {
     this.rootView = rootView;
     this.btnClose = btnClose;
@@ -66,7 +69,7 @@ public final class ActivityTakePicScanQrcodeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -114,13 +117,13 @@ public final class ActivityTakePicScanQrcodeBinding implements ViewBinding {
       }
 
       id = ViewIds.scan_box_view;
-      View scanBoxView = ViewBindings.findChildViewById(rootView, id);
+      ScanBoxView scanBoxView = ViewBindings.findChildViewById(rootView, id);
       if (scanBoxView == null) {
         break missingId;
       }
 
       id = ViewIds.scanner_view;
-      View scannerView = ViewBindings.findChildViewById(rootView, id);
+      DHScannerView scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }
@@ -131,7 +134,7 @@ public final class ActivityTakePicScanQrcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTakePicScanQrcodeBinding((LinearLayout) rootView, btnClose, btnConfirm,
+      return new ActivityTakePicScanQrcodeBinding((FrameLayout) rootView, btnClose, btnConfirm,
           btnRescan, maskView, scanBoxView, scannerView, tvAuthCode);
     }
     String missingId = rootView.getResources().getResourceName(id);

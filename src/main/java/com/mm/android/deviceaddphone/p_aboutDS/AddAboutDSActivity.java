@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 
-import contract.AboutDSPresenter;
+import app.adddevice.contract.RingtoneSettingPresenter;
 import app.adddevice.contract.AlarmView;
 
 import event.DeviceAddEvent;
@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import app.res.LayoutIds;
 
-public class AddAboutDSActivity<T extends AboutDSPresenter> extends BaseMvpActivity<T> implements View.OnClickListener,AlarmView {
+public class AddAboutDSActivity<T extends RingtoneSettingPresenter> extends BaseMvpActivity<T> implements View.OnClickListener,AlarmView {
     private TextView aboutValueText;
     private TextView ringValueText;
     /**

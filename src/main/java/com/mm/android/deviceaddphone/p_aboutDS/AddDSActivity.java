@@ -23,7 +23,7 @@ import app.adddevice.contract.ProgressTipView;
 
 import java.util.ArrayList;
 
-import presenter.DeviceListPresenter;
+import app.deviceadd.presenter.DeviceListPresenter;
 
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;

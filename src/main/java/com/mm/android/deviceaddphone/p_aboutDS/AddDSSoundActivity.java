@@ -1,6 +1,6 @@
 /*
  * Shows the ring sounds loaded by the presenter and returns the index of the checked one to the
- * caller. The presenter first reads the launching intent, then loadRings runs. Loaded rings arrive
+ * caller. The presenter first reads the launching intent, then loadRingConfig runs. Loaded rings arrive
  * through setRings, which fills RingConfigAdapter and attaches it to the list; the adapter also
  * holds the presenter. Saving returns the chosen index under the key index, and onDestroy releases
  * the presenter's player.
@@ -39,9 +39,9 @@ public class AddDSSoundActivity<T extends ReleasePresenter> extends BaseMvpActiv
     protected void initData() {
         mPresenter.dispatchIntentData(getIntent());
         // The cast matches the presenter created in initPresenter. The adapter is built before
-        // loadRings, so it already exists whenever setRings is called.
+        // loadRingConfig, so it already exists whenever setRings is called.
         ringConfigAdapter = new RingConfigAdapter(this, LayoutIds.add_device_ring_config_item, (RingSoundConfigPresenter) mPresenter);
-        mPresenter.loadRings();
+        mPresenter.loadRingConfig();
     }
     @Override
     protected void initLayout() {

@@ -62,8 +62,8 @@ class BluetoothGpsFragment: BaseFragment(), View.OnClickListener {
     }
 
     private fun initView(view: View) {
-        binding.nextButton.setOnClickListener(this)
-        binding.titleBar.rightButton.run {
+        binding.authorOpenText.setOnClickListener(this)
+        binding.title.titleRightImage.run {
             visibility = View.VISIBLE
             setBackgroundResource(DrawableRes2.common_nav_more_selector)
             setOnClickListener {
@@ -71,7 +71,7 @@ class BluetoothGpsFragment: BaseFragment(), View.OnClickListener {
             }
         }
 
-        binding.titleBar.leftButton.run {
+        binding.title.titleLeftImage.run {
             setBackgroundResource(DrawableRes2.title_btn_back)
             setOnClickListener {
                 val isBluetoothEnabled = BluetoothScanManager.isBluetoothEnabled()
@@ -153,7 +153,7 @@ class BluetoothGpsFragment: BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.nextButton.id -> {
+            binding.authorOpenText.id -> {
                 // GPS is checked first, so with GPS off the guide is shown and no permission
                 // request is made.
                 if (checkGpsEnabled(true) && checkLocationPermission(true)) {

@@ -84,6 +84,14 @@ public class BluetoothStep4ConnectFragment<T extends GuidePresenter> extends Bas
         return fragment.processTextView;
     }
 
+    /**
+     * Static accessor that lets ProgressUpdateTask reach the presenter, which BaseMvpFragment keeps
+     * protected.
+     */
+    static GuidePresenter getGuidePresenter(BluetoothStep4ConnectFragment fragment) {
+        return (GuidePresenter) fragment.mPresenter;
+    }
+
     @Override
     @SuppressLint({"ResourceAsColor"})
     public void showUpgradeStart() {
@@ -157,7 +165,7 @@ public class BluetoothStep4ConnectFragment<T extends GuidePresenter> extends Bas
         if (id == ViewIds.title_left_image) {
             mPresenter.showGuideStep();
             progressContainer.clear();
-            DeviceAddNavigator.popBluetoothStep3(getFragmentManager());
+            DeviceAddNavigator.returnToBluetoothStep3(getFragmentManager());
         }else if(id == ViewIds.bluetooth_step4_next){
             // The next button ends the whole activity rather than going on to another step.
             mActivity.finish();

@@ -24,9 +24,9 @@ class ProgressUpdateTask implements Runnable {
     public void run() {
         BluetoothStep4ConnectFragment.getProgressText(this.fragment).setText(String.valueOf(this.progress).concat("%"));
         if (this.progress == 100) {
-            ((GuidePresenter)this.fragment.mPresenter).startGuide();
+            BluetoothStep4ConnectFragment.getGuidePresenter(this.fragment).startGuide();
         } else if (this.progress == 80 && StringUtils.isNullOrEmpty(DeviceAddModel.getDeviceInfo().getSc())) {
-            ((GuidePresenter)this.fragment.mPresenter).finishGuide();
+            BluetoothStep4ConnectFragment.getGuidePresenter(this.fragment).finishGuide();
         }
     }
 }

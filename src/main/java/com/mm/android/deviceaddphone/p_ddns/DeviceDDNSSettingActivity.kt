@@ -105,7 +105,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun openNvrChannelManager(item: Pair<DeviceEntity, ArrayList<*>>) {
         val (nvrDevice, dataList) = item
-        RouterProviders.getDeviceNavigator().addNvrDevice(this, nvrDevice.sn, dataList.size, nvrDevice.userName, nvrDevice.realPwd,
+        RouterProviders.deviceAddProvider.addNvrDevice(this, nvrDevice.sn, dataList.size, nvrDevice.userName, nvrDevice.realPwd,
             Gson().toJson(dataList), nvrDevice.channelAllCount, nvrDevice.isWifiNVRDevice)
     }
 

@@ -2,7 +2,7 @@
  * Shows a scrollable catalogue of device types to add, split into sections: cameras, other IPCs,
  * NVR/XVR, video door, access control, intrusion hub and alarm accessories. Each section is a
  * three-column grid that the presenter fills and shows or hides through the refresh and visibility
- * callbacks. A side list mirrors the sections. showTypeSections fixes their order,
+ * callbacks. A side list mirrors the sections. showAllTypeLabels fixes their order,
  * updateSelectDeviceList fills the side list and measures each section's running bottom offset
  * after layout, the scroll listener highlights the section the scroll position falls in, and
  * tapping a side entry scrolls to that section's top. Grid taps go to the presenter as a chosen
@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adddevice.contract.BluetoothPresenter;
 import app.adddevice.contract.ScanView;
 import app.deviceadd.navigation.DeviceAddNavigator;
-import presenter.AddDeviceTypeSelectPresenter;
+import app.deviceadd.presenter.AddDeviceTypeSelectPresenter2;
 import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
@@ -99,7 +99,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     ArrayList<View> itemViews = new ArrayList<>();
     /**
      * A LinkedHashMap keeps insertion order, so the side list shows sections in the order
-     * showTypeSections puts them in.
+     * showAllTypeLabels puts them in.
      */
     private final LinkedHashMap<RecyclerView, String> recyclerTitles = new LinkedHashMap<>();
     /**
@@ -149,13 +149,13 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     @Override
     protected void initData() {
         // Asks the presenter to push the lists. They come back through the refresh* and
-        // set*Visibility callbacks and showTypeSections.
+        // set*Visibility callbacks and showAllTypeLabels.
         mPresenter.showDeviceTypeLists();
     }
 
     @Override
     protected void initPresenter() {
-        mPresenter = (T) new AddDeviceTypeSelectPresenter<>(this);
+        mPresenter = (T) new AddDeviceTypeSelectPresenter2<>(this);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     }
 
     @Override
-    public void showDeviceTypeNotSupport() {
+    public void showDeviceNotSupportedDialog() {
         // The dialog has a single button that only dismisses it, so no selection state changes.
         new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.device_add_type_not_support).setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
             @Override
@@ -459,39 +459,39 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     }
 
     @Override
-    public void refreshTypeList(List<String> list) {
+    public void refreshCameraTypes(List<String> list) {
         // Each refresh replaces a grid's data with the presenter's list. Heights change
         // afterwards, so offsets stay as measured until updateSelectDeviceList runs again.
         typeAdapter.refreshDatas(list);
     }
 
     @Override
-    public void refreshVideoDoorList(List<String> list) {
+    public void refreshVideoDoorTypes(List<String> list) {
         videoDoorAdapter.refreshDatas(list);
     }
 
     @Override
-    public void refreshDetectorList(List<String> list) {
+    public void refreshDetectorTypes(List<String> list) {
         detectorAdapter.refreshDatas(list);
     }
 
     @Override
-    public void refreshOtherTypeList(List<String> list) {
+    public void refreshOtherTypes(List<String> list) {
         otherTypeAdapter.refreshDatas(list);
     }
 
     @Override
-    public void refreshAccessControlList(List<String> list) {
+    public void refreshAccessControlTypes(List<String> list) {
         accessControlAdapter.refreshDatas(list);
     }
 
     @Override
-    public void refreshNvrXvrList(List<String> list) {
+    public void refreshNvrXvrTypes(List<String> list) {
         nvrXvrAdapter.refreshDatas(list);
     }
 
     @Override
-    public void refreshIntrusionHubList(List<String> list) {
+    public void refreshIntrusionHubTypes(List<String> list) {
         intrusionHubAdapter.refreshDatas(list);
     }
 
@@ -512,6 +512,14 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
         // viewType is ignored here: the camera heading and grid are always hidden.
         ipcText.setVisibility(View.GONE);
         typeRecycler.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setCameraViewsVisibility(int viewType) {
+        // Same three-part toggle for the camera section.
+        cameraLayout.setVisibility(viewType);
+        ipcText.setVisibility(viewType);
+        typeRecycler.setVisibility(viewType);
     }
 
     @Override
@@ -549,7 +557,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     }
 
     @Override
-    public void setIntrusionHubVisibility(int viewType) {
+    public void setIntrusionHubViewsVisibility(int viewType) {
         // Same three-part toggle for the intrusion hub section.
         intrusionHubLayout.setVisibility(viewType);
         intrusionHubText.setVisibility(viewType);
@@ -565,7 +573,7 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     }
 
     @Override
-    public void showTypeSections() {
+    public void showAllTypeLabels() {
         // Cleared first so titles are not kept from an earlier call. The put order below sets the
         // side-list order, with other IPCs first and alarm accessories last.
         recyclerTitles.clear();
@@ -646,12 +654,17 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
     }
 
     @Override
-    public void popBackStack() {
+    public void closePage() {
         // getFragmentManager returns null when the fragment is not attached, so the pop is skipped
         // then.
         if (getFragmentManager() != null) {
             getFragmentManager().popBackStack();
         }
+    }
+
+    @Override
+    public void goToHubAddPage() {
+        DeviceAddNavigator.showAddDetectorNetSearch(this);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
                         allType.add("ARA24-W2");
                         // Comparison uses the source type returned by DeviceTypeHelper, not the
                         // tapped name.
-                        String srcDeviceType = DeviceTypeHelper.getSrcDeviceType(deviceType);
+                        String srcDeviceType = DeviceTypeHelper.getSensorSubType(deviceType);
                         //新增设备时匹配是否为网关支持的配件，如果支持添加，如果不支持提示
                         boolean isSupport = false;
                         // Substring match: an entry passes if it contains the source type, so if
@@ -192,7 +192,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
                             showToastInfo(StringResourceIds.device_add_part_type_error,Toast.LENGTH_SHORT);
                             DeviceAddModel.getDeviceInfo().setDeviceType("");
                         }else{
-                            mPresenter.onDeviceTypeChecked(deviceType);
+                            mPresenter.onDeviceTypeConfirmed(deviceType);
                         }
                     }else{
                         // Same check as above, but with caps unparsed only the four locally
@@ -203,7 +203,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
                         allType.add("ARD1233-W2");
                         allType.add("ARA12-W2");
                         allType.add("ARA24-W2");
-                        String srcDeviceType = DeviceTypeHelper.getSrcDeviceType(deviceType);
+                        String srcDeviceType = DeviceTypeHelper.getSensorSubType(deviceType);
                         //新增设备时匹配是否为网关支持的配件，如果支持添加，如果不支持提示
                         boolean isSupport = false;
                         for(String s:allType){
@@ -216,12 +216,12 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
                             showToastInfo(StringResourceIds.device_add_part_type_error,Toast.LENGTH_SHORT);
                             DeviceAddModel.getDeviceInfo().setDeviceType("");
                         }else{
-                            mPresenter.onDeviceTypeChecked(deviceType);
+                            mPresenter.onDeviceTypeConfirmed(deviceType);
                         }
                     }
                 }else{
                     // No gateway context, so every detector tap reaches the presenter.
-                    mPresenter.onDeviceTypeChecked(deviceType);
+                    mPresenter.onDeviceTypeConfirmed(deviceType);
                 }
             }
         });
@@ -336,7 +336,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
      * initView, so calling it earlier would throw a NullPointerException.
      */
     @Override
-    public void refreshIpcTypes(List<String> list) {
+    public void refreshCameraTypes(List<String> list) {
         ipcAdapter.refreshDatas(list);
     }
 
@@ -346,7 +346,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
     }
 
     @Override
-    public void refreshOtherIpcTypes(List<String> list) {
+    public void refreshOtherTypes(List<String> list) {
         otherTypeAdapter.refreshDatas(list);
     }
 
@@ -378,7 +378,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
     protected void initData() {
         // Starts the presenter's loading, which ends in the refresh and visibility calls on this
         // fragment.
-        mPresenter.loadDeviceTypes();
+        mPresenter.showDeviceTypeLists();
     }
 
     @Nullable
@@ -396,25 +396,25 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
      * heading and grid.
      */
     @Override
-    public void setIntrusionHubVisibility(int visibility) {
+    public void setIntrusionHubViewsVisibility(int visibility) {
         intrusionHubText.setVisibility(visibility);
         intrusionHubRecycler.setVisibility(visibility);
     }
 
     @Override
-    public void setIpcVisibility(int visibility) {
+    public void setCameraViewsVisibility(int visibility) {
         ipcText.setVisibility(View.GONE);
         ipcRecycler.setVisibility(View.GONE);
     }
 
     @Override
-    public void setOtherIpcVisibility(int visibility) {
+    public void setOtherTypeVisibility(int visibility) {
         otherIpcText.setVisibility(visibility);
         otherTypeRecycler.setVisibility(visibility);
     }
 
     @Override
-    public void setDetectorVisibility(int visibility) {
+    public void setAlarmAccessoriesVisibility(int visibility) {
         gateSensorText.setVisibility(visibility);
         detectorTypeRecycler.setVisibility(visibility);
     }
@@ -436,7 +436,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
      * scan callbacks further down.
      */
     @Override
-    public void setNvrVisibility(int visibility) {
+    public void setNvrXvrVisibility(int visibility) {
 
     }
 
@@ -466,20 +466,40 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
     }
 
     @Override
-    public void goToAccessoryAddPage() {
+    public void showAddDetectorStep1Guide() {
         // Each navigation method hands this fragment's FragmentManager, or the fragment itself, to
         // DeviceAddNavigator, which performs the transition.
-        DeviceAddNavigator.goToAccessoryAddPage(getFragmentManager());
+        DeviceAddNavigator.showAddDetectorStep1Guide(this);
     }
 
     @Override
-    public void goToWirelessAddPage() {
-        DeviceAddNavigator.goToWirelessAddPage(getFragmentManager());
+    public void showSoftApStep1Guide() {
+        DeviceAddNavigator.showSoftApStep1Guide(getFragmentManager());
     }
 
     @Override
     public void goToHubAddPage() {
-        DeviceAddNavigator.goToHubAddPage(getFragmentManager());
+        DeviceAddNavigator.showAddDetectorNetSearch(this);
+    }
+
+    @Override
+    public void showDeviceDetail() {
+        DeviceAddNavigator.showDeviceDetail(this);
+    }
+
+    @Override
+    public void showOfflineTip() {
+        DeviceAddNavigator.showOfflineTip(this);
+    }
+
+    @Override
+    public void showBluetoothStep0Guide() {
+        DeviceAddNavigator.showBluetoothStep0Guide(getFragmentManager());
+    }
+
+    @Override
+    public void showSimCardStep1() {
+        DeviceAddNavigator.showSimCardStep1(getFragmentManager());
     }
 
     @Override
@@ -508,8 +528,8 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
     }
 
     @Override
-    public void goToWiredAddPage() {
-        DeviceAddNavigator.goToWiredAddPage(getFragmentManager());
+    public void showWiredStep1Power() {
+        DeviceAddNavigator.showWiredStep1Power(getFragmentManager());
     }
 
     @Override
@@ -528,7 +548,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
     }
 
     @Override
-    public void goBack() {
+    public void closePage() {
         // Pops only while the fragment is still attached; getFragmentManager returns null
         // otherwise.
         if(getFragmentManager() != null){
@@ -537,7 +557,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
     }
 
     @Override
-    public void showTypeNotSupportDialog() {
+    public void showDeviceNotSupportedDialog() {
         // A one-button notice; tapping the button only dismisses the dialog and changes no other
         // state.
         new CommonAlertDialog.Builder(getActivity())
@@ -568,7 +588,7 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
             // Uses the add way reported by the presenter, not the device info read in initView.
             // With 101 the whole activity is closed. Otherwise the selected type is cleared first,
             // so a later screen does not see a stale choice, and then this fragment is popped.
-            if(((BluetoothPresenter) mPresenter).getAddWay6()==101){
+            if(((BluetoothPresenter) mPresenter).getAddWay()==101){
                 if(getActivity()!=null){
                     getActivity().finish();
                 }

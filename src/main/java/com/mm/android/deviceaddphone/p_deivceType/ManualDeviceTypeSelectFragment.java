@@ -73,7 +73,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import loader.AssetImageLoader;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 import app.deviceadd.presenter.AddDeviceTypeSelectPresenter;
 
@@ -164,11 +164,11 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
      * banner's image. onResume calls it on every return to the fragment.
      */
     private void startScanAnimation() {
-        AssetImageLoader loader = new AssetImageLoader(requireContext(), "common_scanbluetooth.png");
+        AssetStreamLoader loader = new AssetStreamLoader(requireContext(), "common_scanbluetooth.png");
         scanAnimation = new APNGDrawable(loader);
         bluetoothTipOnView.setImageDrawable(scanAnimation);
-        scanAnimation.g(false);
-        scanAnimation.h(Integer.MAX_VALUE);
+        scanAnimation.setAutoPlay(false);
+        scanAnimation.setLoopLimit(Integer.MAX_VALUE);
         scanAnimation.start();
     }
 
@@ -219,7 +219,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
      */
     @Override
     protected void initData() {
-        ((BluetoothPresenter) mPresenter).loadData();
+        ((BluetoothPresenter) mPresenter).showDeviceTypeLists();
         checkAndStartScan(true);
     }
 
@@ -288,7 +288,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
                         // The match is a substring test: an entry passes if it contains the short
                         // form of the tapped type. For example, an entry "XY-1" accepts the short
                         // type "XY". An empty short type matches any entry.
-                        String subStr = DeviceTypeHelper.getShortType(itemType);
+                        String subStr = DeviceTypeHelper.getSensorSubType(itemType);
                         boolean contains = false;
                         for (String types : supTypes){
                             if (types.contains(subStr)){
@@ -303,7 +303,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
                             if (TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getSn())){
                                 selectDeviceType(itemType);
                             }else{
-                                ((BluetoothPresenter) mPresenter).onAlarmDeviceSelected(itemType);
+                                ((BluetoothPresenter) mPresenter).onDeviceTypeConfirmed(itemType);
                             }
                         }else {
                             // On rejection, an error toast is shown and the shared device type is
@@ -320,7 +320,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
                         supTypes.add("ARA12-W2");
                         supTypes.add("ARA24-W2");
 
-                        String subStr = DeviceTypeHelper.getShortType(itemType);
+                        String subStr = DeviceTypeHelper.getSensorSubType(itemType);
                         boolean contains = false;
                         for (String types : supTypes){
                             if (types.contains(subStr)){
@@ -329,7 +329,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
                             }
                         }
                         if (contains){
-                            ((BluetoothPresenter) mPresenter).onAlarmDeviceSelected(itemType);
+                            ((BluetoothPresenter) mPresenter).onDeviceTypeConfirmed(itemType);
                         }else {
                             showToastInfo(StringResourceIds.device_add_part_type_error, 0);
                             DeviceAddModel.getDeviceInfo().setDeviceType("");
@@ -532,7 +532,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
 
     @Override
     public void openDeviceGuide() {
-        DeviceAddNavigator.showDeviceGuide(getFragmentManager());
+        DeviceAddNavigator.showBluetoothStep0Guide(getFragmentManager());
     }
 
     /**
@@ -601,10 +601,10 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
             return;
         }
 
-        int count = bluetoothAdapter.mData.size();
+        int count = bluetoothAdapter.getDatas().size();
         // The list is capped at 16 entries, and a result equal to one already held is skipped. For
         // example, with 16 entries, a new device is ignored.
-        if (count < 16 && ! bluetoothAdapter.mData.contains(scanResult)) {
+        if (count < 16 && ! bluetoothAdapter.getDatas().contains(scanResult)) {
             bluetoothAdapter.appendData(scanResult);
         }
     }
@@ -664,6 +664,14 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         cameraRv.setVisibility(visibility);
     }
 
+    /**
+     * Only the camera section's heading; the grid keeps its own visibility.
+     */
+    @Override
+    public void setCategoryTitleVisibility(int visibility) {
+        ipcText.setVisibility(visibility);
+    }
+
     @Override
     public void setOtherTypeVisibility(int visibility) {
         newIpcLayout.setVisibility(visibility);
@@ -699,11 +707,8 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         detectorTypeRv.setVisibility(visibility);
     }
 
-    /**
-     * As the name stands, this toggles the NVR/XVR section, not the scan area.
-     */
     @Override
-    public void setBluetoothViewsVisibility(int visibility) {
+    public void setNvrXvrVisibility(int visibility) {
         nvrXvrLayout.setVisibility(visibility);
         nvrXvrText.setVisibility(visibility);
         nvrXvrRv.setVisibility(visibility);
@@ -778,7 +783,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
     @Override
     public void onAddFinished() {
         hideProgressDialog();
-        DeviceAddNavigator.showDeviceGuide(getFragmentManager());
+        DeviceAddNavigator.showBluetoothStep0Guide(getFragmentManager());
     }
 
     /**
@@ -937,7 +942,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
     private boolean checkBluetoothPermission(boolean request) {
         // The request is launched only when neither BLUETOOTH_CONNECT nor BLUETOOTH_SCAN needs a
         // rationale and request is true. Any missing permission returns false.
-        if (!BluetoothScanManager.hasBluetoothPermission(mContext)) {
+        if (!BluetoothScanManager.hasBluetoothPermissions(mContext)) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.BLUETOOTH_CONNECT) &&
                     !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.BLUETOOTH_SCAN) && request) {
                 permissionLauncher.launch(getBluetoothPermissions());
@@ -1037,8 +1042,43 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
     }
 
     @Override
-    public void openDeviceDetail(String addType) {
-        DeviceAddNavigator.showDeviceDetail(this, addType);
+    public void showDeviceDetail() {
+        DeviceAddNavigator.showDeviceDetail(this);
+    }
+
+    @Override
+    public void showOfflineTip() {
+        DeviceAddNavigator.showOfflineTip(this);
+    }
+
+    @Override
+    public void showAddDetectorStep1Guide() {
+        DeviceAddNavigator.showAddDetectorStep1Guide(this);
+    }
+
+    @Override
+    public void goToHubAddPage() {
+        DeviceAddNavigator.showAddDetectorNetSearch(this);
+    }
+
+    @Override
+    public void showWiredStep1Power() {
+        DeviceAddNavigator.showWiredStep1Power(getFragmentManager());
+    }
+
+    @Override
+    public void showSoftApStep1Guide() {
+        DeviceAddNavigator.showSoftApStep1Guide(getFragmentManager());
+    }
+
+    @Override
+    public void showBluetoothStep0Guide() {
+        DeviceAddNavigator.showBluetoothStep0Guide(getFragmentManager());
+    }
+
+    @Override
+    public void showSimCardStep1() {
+        DeviceAddNavigator.showSimCardStep1(getFragmentManager());
     }
 
     @Override
@@ -1105,7 +1145,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         // the list page is opened so the user can pick a device.
         if (count > 1) {
             BluetoothScanManager.setCurrentScanType(scanResultType);
-            DeviceAddNavigator.showBluetoothDeviceList(getFragmentManager());
+            DeviceAddNavigator.showBluetoothSelect(getFragmentManager());
         }else{
             // With a count of 1 or less, the first data item is used directly, which assumes the
             // group's data holds at least one entry.
@@ -1189,7 +1229,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         // The stored value is the mapped type, not the one shown in the grid.
         DeviceAddModel.getDeviceInfo().setDeviceType(mappedDeviceType);
         session.AppManager2.getInstance().onDeviceTypeSelected();
-        DeviceAddNavigator.goNextStep(this, false);
+        DeviceAddNavigator.showAddEdit(this, false);
     }
 
     /**

@@ -162,7 +162,6 @@ public class AddDetectorNetSearchFragment<T extends ConnectStepPresenter> extend
         }
     }
 
-    @Override
     public void onSearchStart() {
 
     }

@@ -91,7 +91,7 @@ public class AddDetectorStep3UnPairFragment<T extends TimerPresenter> extends Ba
     protected void initPresenter() {
         // The presenter gets this fragment as its view plus the host activity. It must exist
         // before a next click calls startTimer, which the order in onViewCreated ensures.
-        mPresenter = new PlayWindowParams<>(this, getActivity());
+        mPresenter = (T) new PlayWindowParams(this, getActivity());
     }
 
     @Override

@@ -113,7 +113,7 @@ public class AddDetectorStep6DistributionAreaFragment<T extends AreaRoomPresente
     @Override
     protected void initPresenter() {
         // Runs first in onCreateView, because initData already calls mPresenter.
-        mPresenter = new AreaListPresenterImpl<>(this, getActivity());
+        mPresenter = (T) new AreaListPresenterImpl(this, getActivity());
     }
 
     @Override

@@ -79,7 +79,7 @@ public class AddDetectorStep7CreateAreaFragment<T extends NamePresenter> extends
 
     @Override
     protected void initPresenter() {
-        mPresenter = new NamePresenterImpl<>(this, getActivity());
+        mPresenter = (T) new NamePresenterImpl(this, getActivity());
     }
 
     @Override

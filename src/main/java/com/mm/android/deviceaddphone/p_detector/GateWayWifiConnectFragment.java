@@ -137,7 +137,7 @@ public class GateWayWifiConnectFragment<T extends WifiPresenter> extends BaseMvp
 
     @Override
     protected void initPresenter() {
-        mPresenter = new WifiConnectPresenter2<>(this, getActivity());
+        mPresenter = (T) new WifiConnectPresenter2(this, getActivity());
     }
 
     private void closeAndClear() {

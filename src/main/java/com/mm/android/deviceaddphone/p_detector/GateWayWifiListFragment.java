@@ -84,7 +84,7 @@ public class GateWayWifiListFragment<T extends RefreshPresenter> extends BaseMvp
 
     @Override
     protected void initPresenter() {
-        mPresenter = new WifiListPresenter<>(this, getActivity());
+        mPresenter = (T) new WifiListPresenter(this, getActivity());
     }
 
     @Override

@@ -85,7 +85,7 @@ public class GateWayWifiPwdFragment<T> extends BaseMvpFragment<T> implements
 
     @Override
     protected void initPresenter() {
-        mPresenter = new ContextOnlyPresenter<>(this, getActivity());
+        mPresenter = (T) new ContextOnlyPresenter(this, getActivity());
     }
 
     @Override

@@ -441,7 +441,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                         showMessage(tip, Toast.LENGTH_SHORT);
                         //非用户名密码错误
                         if (!getString(StringResourceIds.mobile_common_bec_common_account_error).equals(tip)) {
-                            Utils.showDeviceAddLoginDialog(requireContext(), () -> {
+                            Utils.checkAndShowLoginDialog2(requireContext(), () -> {
                                 return null;
                             }, () -> {
                                 skipLoginEvent = true;
@@ -733,7 +733,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
             if (DeviceAddModel.getDeviceInfo().isDhPassLimitDevice()) {
                 return;
             }
-            DeviceAddNavigator.showRegisterMode(this);
+            DeviceAddNavigator.showDeviceAddModeDialogFragment(this);
         } else if (vid == ViewIds.detail_roomnum_reload) {
             ((T) mPresenter).stopRoomAdd();
         } else if (vid == ViewIds.check_reason) {
@@ -743,7 +743,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
             // is "zh", otherwise the provider's own privacy-policy page.
             if (AppManager2.getAppProvider().usesLocalPrivacyPolicy() || AppManager2.getAppProvider().usesLocalPrivacyPolicy()) {
                 String hmtlUrl = "zh".equals(Locale.getDefault().getLanguage()) ? "file:///android_asset/declare_easyview/DMSS_Privacy_Policy_CN.html" : "file:///android_asset/declare_easyview/DMSS_Privacy_Policy.html";
-                AppManager2.getPageProvider().openWebPage(mContext, hmtlUrl, StringResourceIds.mobile_flutter_privacy_policy_title);
+                AppManager2.getEnvProvider().openLocalWebPage(getActivity(), hmtlUrl, StringResourceIds.mobile_flutter_privacy_policy_title);
             } else {
                 AppManager2.getPolicyProvider().goPrivacyPolicy(mContext);
             }
@@ -979,7 +979,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         if (AppManager2.getLoginProvider().isSiteMode()) {
             CommonHelper.notifyDMSSCommonEvent(DMSSCommonEvent.OTHER_DOORACCESS_PAGE_START);
             bundle.putBoolean("play_show_settings", false);
-            AppManager2.getPageProvider().openTabPage(getActivity(), bundle, 14);
+            AppManager2.getUserProvider2().startActivityWithResult(getActivity(), bundle, 14);
             new DeviceManagerCommonEvent("device_add_over_refresh_action").notifyEvent();
             getActivity().finish();
         } else {
@@ -990,7 +990,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
             } else {
                 CommonHelper.notifyDMSSCommonEvent(DMSSCommonEvent.OTHER_DOORACCESS_PAGE_START);
                 bundle.putBoolean("play_show_settings", false);
-                AppManager2.getPageProvider().openTabPage(getActivity(), bundle, 14);
+                AppManager2.getUserProvider2().startActivityWithResult(getActivity(), bundle, 14);
             }
             new DeviceManagerCommonEvent("device_add_over_refresh_action").notifyEvent();
             getActivity().finish();
@@ -1035,7 +1035,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         LogHelper.d("blue", "goAlarmbox", null);
         notifyDeviceAddSuccess();
         CommonHelper.notifyDMSSCommonEvent(DMSSCommonEvent.OTHER_ALARMBOX_PAGE_START);
-        AppManager2.getPageProvider().openTabPage(getActivity(), bundle, 4);
+        AppManager2.getUserProvider2().startActivityWithResult(getActivity(), bundle, 4);
         new DeviceManagerCommonEvent("device_add_over_refresh_action").notifyEvent();
         getActivity().finish();
     }

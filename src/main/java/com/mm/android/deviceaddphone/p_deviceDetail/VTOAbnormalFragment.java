@@ -1,6 +1,6 @@
 /*
  * Shows a screen after a device add has failed, with possible reasons, recommendations and a retry
- * button. initPresenter binds a DeviceTypePresenterImpl to this view and initData calls its start;
+ * button. initPresenter binds a DeviceTypeCheckPresenter to this view and initData calls its start;
  * the device type reaches the screen through the showDeviceType callback. Only a type that
  * contains the alarm-host marker changes the texts and sends retry back to scan. Any other type
  * keeps the layout's default texts, and retry goes to the wired power step.
@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import contract.DeviceTypePresenter;
+import app.adddevice.contract.DeviceTypePresenter;
 import app.adddevice.contract.MessageView;
 import app.deviceadd.navigation.DeviceAddNavigator;
-import presenter.DeviceTypePresenterImpl;
+import app.deviceadd.presenter.DeviceTypeCheckPresenter;
 import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
@@ -52,7 +52,7 @@ public class VTOAbnormalFragment<T extends DeviceTypePresenter> extends BaseMvpF
 
     @Override
     protected void initPresenter() {
-        mPresenter = new DeviceTypePresenterImpl<>(this);
+        mPresenter = (T) new DeviceTypeCheckPresenter<>(this);
     }
 
     @Override

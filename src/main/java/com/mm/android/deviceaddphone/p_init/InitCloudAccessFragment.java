@@ -67,12 +67,12 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
     }
 
     @Override
-    public void onCloudAccessFinished() {
+    public void onInitDone() {
         // Add way 104 ends the whole flow: the presenter finishes the add, result code 301 is set
         // and the activity closes. Otherwise NVR devices go to the confirm-network step and all
         // other devices to the device detail screen.
         if (DeviceAddModel.getDeviceAddInfo().getAddWay() == 104) {
-            mPresenter.finishAdd();
+            mPresenter.initDevicePassword();
             getActivity().setResult(301);
             getActivity().finish();
         } else if (DeviceAddModel.getDeviceAddInfo().getIsNVR()) {
@@ -95,7 +95,7 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
 
     @Override
     protected void initPresenter() {
-        mPresenter = new CloudAccessPresenter<>(this, getActivity());
+        mPresenter = (T) new CloudAccessPresenter(this, getActivity());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
     }
 
     @Override
-    public void showEditDeviceInfo() {
+    public void onSoftApInitDone() {
         DeviceAddNavigator.showSoftApStep3EditInfo(this);
     }
 
@@ -140,7 +140,7 @@ public class InitCloudAccessFragment<T extends TogglePresenter> extends BaseMvpF
         } else if (viewId == ViewIds.check2) {
             view.setSelected(!view.isSelected());
         } else if (viewId == ViewIds.confirm) {
-            mPresenter.submitCloudAccess(check1Box.isSelected(), check2Box.isSelected());
+            mPresenter.startCloudInit(check1Box.isSelected(), check2Box.isSelected());
         } else if (viewId == ViewIds.title_left_image) {
             mPresenter.close();
         }

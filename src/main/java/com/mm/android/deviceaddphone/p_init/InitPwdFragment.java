@@ -167,7 +167,7 @@ public class InitPwdFragment<T extends AccountPresenter> extends BaseMvpFragment
 
         // A checked box needs both a non-empty cloud account and a cloud add. If either is
         // missing, the box is hidden and unchecked, so isAccountValid returns false.
-        if (!TextUtils.isEmpty(AppManager2.getCloudProvider().getCloudAccount()) && DeviceAddModel.getDeviceAddInfo().isCloud()) {
+        if (!TextUtils.isEmpty(AppManager2.getSettingsProvider().getCloudAccount()) && DeviceAddModel.getDeviceAddInfo().isCloud()) {
             cloudCheckBox.setChecked(true);
             cloudCheckBox.setVisibility(View.VISIBLE);
         } else {

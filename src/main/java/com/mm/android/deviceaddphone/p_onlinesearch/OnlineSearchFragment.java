@@ -106,12 +106,12 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 			return;
 		}
 
-		RouterProviders.RouterManager.getInstance().startDeviceLogin(
+		RouterProviders.getDeviceAddProvider().checkDevicePassword(
 				(BaseActivity) activity,
 				deviceId,
 				userName,
 				password,
-				null,
+				"",
 				isLoginSuccess -> {
 					// The result is not used here.
 					return null;

@@ -71,7 +71,7 @@ public class OnlineSearchNoWifiFragment<T extends PermissionCheckPresenter> exte
                 // Popping before pushing means this screen is not left beneath the search screen,
                 // so going back from search skips it.
                 getFragmentManager().popBackStack();
-                DeviceAddNavigator.showOnlineSearch(getFragmentManager());
+                DeviceAddNavigator.AddOnlineSearch(getFragmentManager());
             } else {
                 showToastInfo(StringResourceIds.device_add_online_no_wifi, 0);
             }

@@ -184,7 +184,7 @@ public  class OtherWifiFragment<T extends RefreshPresenter2> extends SoftAPBaseF
     public void showWlanLoading() {
         // A logged-in session with an alarm box or ARC3000H device type goes to the gateway tip
         // step and stops here; both checks use substring matching on the device type.
-        if (!TextUtils.isEmpty(session.AppManager2.getInstance().getSessionToken()) &&
+        if (!TextUtils.isEmpty(session.AppManager2.getCurrentSession().getSessionId()) &&
               (    DeviceAddModel.getDeviceInfo().getDeviceType().contains(DeviceAddModel.TYPE_ALARM_BOX)||
                     DeviceAddModel.getDeviceInfo().getDeviceType().contains(DeviceAddModel.MODEL_ARC3000H)
               )

@@ -68,9 +68,9 @@ class AppealUnbindByPwdFragment: BaseFragment(),CoroutineScope by MainScope() {
     }
 
     private fun initViews() {
-        binding.title.tvTitle.text = getString(R.string.device_unbind_by_pwd)
-        binding.title.btnBack.setBackgroundResource(R.drawable.title_btn_back)
-        binding.title.btnBack.setOnClickListener {onBackClick(it)}
+        binding.title.titleCenter.text = getString(R.string.device_unbind_by_pwd)
+        binding.title.titleLeftImage.setBackgroundResource(R.drawable.title_btn_back)
+        binding.title.titleLeftImage.setOnClickListener {onBackClick(it)}
         areaCode = arguments?.getString("areaCode") as String
         // The extra tips show only for devices reporting the TCM ability.
         binding.tips.visibility = if (DeviceAddModel.getDeviceInfo().hasTCMAbility()) View.VISIBLE else View.GONE
@@ -106,7 +106,7 @@ class AppealUnbindByPwdFragment: BaseFragment(),CoroutineScope by MainScope() {
 
         })
         binding.password.setNeedEye(true)
-        binding.rtvGotoNext.setOnClickListener { onUnbindClick(it) }
+        binding.gotoNext.setOnClickListener { onUnbindClick(it) }
     }
 
     private fun onAppealLinkClick(view: View?) {
@@ -123,11 +123,11 @@ class AppealUnbindByPwdFragment: BaseFragment(),CoroutineScope by MainScope() {
         // button; an empty password or an unselected disclaimer gives a disabled button at half
         // opacity.
         if (binding.password.text.toString().isNotEmpty() && binding.disclaimer.isSelected){
-            binding.rtvGotoNext.isEnabled = true
-            binding.rtvGotoNext.alpha = 1f
+            binding.gotoNext.isEnabled = true
+            binding.gotoNext.alpha = 1f
         }else{
-            binding.rtvGotoNext.isEnabled = false
-            binding.rtvGotoNext.alpha = 0.5f
+            binding.gotoNext.isEnabled = false
+            binding.gotoNext.alpha = 0.5f
         }
     }
 

@@ -51,8 +51,8 @@ class AppealUnbindStep1Fragment : BaseFragment(),CoroutineScope by MainScope() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.title.titleCenter.text = getString(StringRes2.message_msgtype_unbindtitle)
-        binding.title.titleLeft.setBackgroundResource(DrawableRes2.title_btn_back)
-        binding.title.titleLeft.setOnClickListener(::onBackClicked)
+        binding.title.titleLeftImage.setBackgroundResource(DrawableRes2.title_btn_back)
+        binding.title.titleLeftImage.setOnClickListener(::onBackClicked)
         queryDeviceUnbindAuthCode()
         binding.gotoSystem.setOnClickListener(::onSystemAppealClick)
         binding.gotoManual.setOnClickListener(::onManualAppealClick)
@@ -80,7 +80,7 @@ class AppealUnbindStep1Fragment : BaseFragment(),CoroutineScope by MainScope() {
 
             val deviceUnbindAuthCode = withContext(Dispatchers.IO) {
                 try {
-                    session.AppManager2.getDeviceModule().getDeviceUnbindAuthCode(
+                    session.AppManager2.getDeviceService().getUnbindAuthCode(
                         DeviceAddModel.getDeviceInfo().sn
                     )
                 } catch (ex: BusinessException) {

@@ -10,6 +10,7 @@
 package com.mm.android.deviceaddphone.p_scan
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -44,9 +45,9 @@ import app.deviceadd.navigation.DeviceAddNavigator
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
-import loader.AssetLoader
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import session.AppManager2
-import transition.GlideTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -142,7 +143,7 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
 
     private fun stopApng() {
         apngDrawable?.stop()
-        apngDrawable?.f()
+        apngDrawable?.clearAnimationCallbacks()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,13 +152,13 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
         val fragmentWeakReference = WeakReference(this)
         handler = FragmentHandler(fragmentWeakReference.get())
         
-        binding.title.titleText.text = getString(StringRes2.message_msgtype_unbindtitle)
-        binding.title.backButton.setBackgroundResource(DrawableRes2.title_btn_back)
-        binding.title.backButton.setOnClickListener {
+        binding.title.titleCenter.text = getString(StringRes2.message_msgtype_unbindtitle)
+        binding.title.titleLeftImage.setBackgroundResource(DrawableRes2.title_btn_back)
+        binding.title.titleLeftImage.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
 
-        binding.rtvDoneBtn.setOnClickListener {
+        binding.doneButton.setOnClickListener {
             onDoneBtnClick()
         }
 
@@ -182,10 +183,10 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
 
             // Waits with post until layout has run, because ivAuthCodeBg.width is still 0 before
             // measurement.
-            binding.ivAuthCodeBg.post {
-                if (binding.ivAuthCodeBg != null) {
-                    val bgWidth = binding.ivAuthCodeBg.width
-                    val oldLp = binding.ivAuthCodeBg.layoutParams
+            binding.authCodeBg.post {
+                if (binding.authCodeBg != null) {
+                    val bgWidth = binding.authCodeBg.width
+                    val oldLp = binding.authCodeBg.layoutParams
                     var oldStartMargin = 0
                     if (oldLp is ViewGroup.MarginLayoutParams) {
                         oldStartMargin = (oldLp as ViewGroup.MarginLayoutParams).marginStart
@@ -241,11 +242,11 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
      */
     private fun updateDoneButton() {
         if (imageBase64.isNullOrEmpty() || !binding.disclaimer.isSelected) {
-            binding.rtvDoneBtn.enabled = false
-            binding.rtvDoneBtn.alpha = 0.5f
+            binding.doneButton.enabled = false
+            binding.doneButton.alpha = 0.5f
         } else {
-            binding.rtvDoneBtn.enabled = true
-            binding.rtvDoneBtn.alpha = 1.0f
+            binding.doneButton.enabled = true
+            binding.doneButton.alpha = 1.0f
         }
     }
 
@@ -302,7 +303,7 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
             .load(url)
             .placeholder(DrawableRes2.menu_list_default_bg)
             .error(DrawableRes2.menu_list_default_bg)
-            .transition(GlideTransitions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
 
         apngFactory.into(binding.devicePic)
 
@@ -334,7 +335,7 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
                 override fun onClick(widget: View) {
                     // 执行跳转或其他动作
                     (widget as? TextView)?.setHighlightColor(Color.TRANSPARENT)
-                    AppealUnbindTipActivity.FACTORY.start(requireContext(), appealType)
+                    AppealUnbindTipActivity.start(requireContext(), appealType)
                 }
                 // Draws the link part in the main colour with no underline.
                 override fun updateDrawState(ds: TextPaint) {
@@ -354,11 +355,11 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
             setNegativeButton(StringRes2.common_cancel) { dialog, _, _ ->
                 dialog.dismiss()
             }
-            // Leaves this step and posts ChangeAuthCodeEvent on the default EventBus for its
+            // Leaves this step and posts RefreshAuthCodeEvent on the default EventBus for its
             // subscribers.
             setMiddleButton(StringRes2.device_unbind_change_auth_code) { dialog, _, _ ->
                 parentFragmentManager.popBackStack()
-                EventBus.getDefault().post(ChangeAuthCodeEvent())
+                EventBus.getDefault().post(RefreshAuthCodeEvent())
                 dialog.dismiss()
             }
             // Only the label differs between appeal types; both buttons reopen the camera.
@@ -429,7 +430,7 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
     fun playApngAnimation() {
         if (appealType == 1) {
             binding.authCode.visibility = View.GONE
-            val openInputStream = AssetLoader(requireContext(), if (appealType == 1) "apng_device_unbind_system_appeal.png" else "apng_device_unbind_manual_appeal.png")
+            val openInputStream = AssetStreamLoader(requireContext(), if (appealType == 1) "apng_device_unbind_system_appeal.png" else "apng_device_unbind_manual_appeal.png")
             val callback: Animatable2Compat.AnimationCallback = object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     binding.authCode.visibility = View.VISIBLE
@@ -438,9 +439,9 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
                 }
             }
             val apngDrawable = APNGDrawable(openInputStream)
-            binding.ivAuthCodeBg.setImageDrawable(apngDrawable)
-            apngDrawable.g(true)
-            apngDrawable.h(1)
+            binding.authCodeBg.setImageDrawable(apngDrawable)
+            apngDrawable.setAutoPlay(true)
+            apngDrawable.setLoopLimit(1)
             apngDrawable.start()
             apngDrawable.registerAnimationCallback(callback)
         }

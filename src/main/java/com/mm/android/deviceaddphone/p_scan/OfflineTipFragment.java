@@ -169,7 +169,7 @@ public class OfflineTipFragment<T extends ReloadPresenter> extends BaseMvpFragme
             if (TextUtils.isEmpty(AppManager2.getAccountService().getLoginAccount())) {
                 // The first callback reloads the data. The second only sets mNeedRefresh, so the
                 // LoginSuccessEvent handler can mark the device as cloud once the login completes.
-                Utils.showLoginDialogIfNeeded(requireContext(), new Function0<Unit>() {
+                Utils.checkAndShowLoginDialog2(requireContext(), new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         mPresenter.reloadData();

@@ -25,11 +25,9 @@ import androidx.fragment.app.Fragment;
 
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
-import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 
-import app.adddevice.contract.ConfigView;
 import app.adddevice.contract.IntentPresenter;
 
 import app.deviceadd.presenter.ScanPresenter;
@@ -43,7 +41,7 @@ import app.deviceadd.navigation.DeviceAddNavigator;
 
 import session.AppManager2;
 
-public class UnbindDeviceInputSnFragment<T extends IntentPresenter> extends BaseMvpFragment<T> implements ConfigView, View.OnClickListener, TextView.OnEditorActionListener {
+public class UnbindDeviceInputSnFragment<T extends IntentPresenter> extends ScanConfigFragment<T> implements View.OnClickListener, TextView.OnEditorActionListener {
 
     /**
      * Serial-number field, bound in initView and read each time the user proceeds;
@@ -58,7 +56,7 @@ public class UnbindDeviceInputSnFragment<T extends IntentPresenter> extends Base
     @Override
     protected void initPresenter() {
         // The fragment fills both of ScanPresenter's view-side parameters, so the presenter's
-        // results come back through the ConfigView methods below.
+        // results come back through the ConfigView answers of ScanConfigFragment.
         mPresenter = (T) new ScanPresenter(UnbindDeviceInputSnFragment.this, getActivity(), UnbindDeviceInputSnFragment.this);
     }
 
@@ -127,98 +125,6 @@ public class UnbindDeviceInputSnFragment<T extends IntentPresenter> extends Base
     }
 
 
-    @Override
-    public void goAddEditPage(String errorMsg) {
-        // errorMsg is ignored; the edit page is always opened with true.
-        DeviceAddNavigator.showAddEdit(this, true);
-    }
-
-    @Override
-    public void goGatewayListPage() {
-
-    }
-
-    @Override
-    public void goCloudConnectPage() {
-
-    }
-
-    @Override
-    public void goDeviceBindByOthersPage() {
-
-    }
-
-    @Override
-    public void goTypeChoosePage() {
-
-    }
-
-    @Override
-    public void onIntentResult(boolean loadService, String username, boolean isIPC) {
-        // Hands the intent result straight back to the presenter, which owns the follow-up
-        // handling.
-        mPresenter.applyIntentResult(loadService, username, isIPC);
-    }
-
-    @Override
-    public void goLocalConfigPage() {
-
-    }
-
-    @Override
-    public void goWiredConfigPage() {
-
-    }
-
-    @Override
-    public void goProductConfigPage(String productId) {
-
-    }
-
-    @Override
-    public void goWirelessConfigPage() {
-
-    }
-
-    @Override
-    public void goDeviceOnlinePage() {
-
-    }
-
-    @Override
-    public void goSoftApConfigPage() {
-
-    }
-
-    @Override
-    public void goDeviceOfflinePage() {
-
-    }
-
-    @Override
-    public void goDeviceBindBySelfPage() {
-
-    }
-
-    @Override
-    public void goSimCardConfigPage() {
-
-    }
-
-    @Override
-    public void goNotSupportPage() {
-
-    }
-
-    @Override
-    public void showToastInfo(String s) {
-
-    }
-
-    @Override
-    public void goDeviceInitPage(String s) {
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -226,10 +132,6 @@ public class UnbindDeviceInputSnFragment<T extends IntentPresenter> extends Base
     }
 
 
-    @Override
-    public void showErrorTip(String message) {
-
-    }
 
     @Override
     public void onMessageEvent(BaseEvent event) {

@@ -72,7 +72,7 @@ public class SimCardErrorFragment extends BaseFragment implements View.OnClickLi
         if (getActivity() == null) {
             return;
         }
-        SimCardReminderDialog.show(getActivity());
+        SimCardReminderDialog.showSimCardReminderDialog(getActivity());
     }
 
     private void onTipFiveRightClick(View view) {

@@ -169,7 +169,7 @@ public class SimCardStep1Fragment extends BaseFragment implements View.OnClickLi
         if (getActivity() == null) {
             return;
         }
-        SimCardReminderDialog.show(getActivity());
+        SimCardReminderDialog.showSimCardReminderDialog(getActivity());
     }
 
     private void showGuidePopupIfNeeded() {

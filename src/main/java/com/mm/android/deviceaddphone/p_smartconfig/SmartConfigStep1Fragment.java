@@ -74,7 +74,7 @@ public class SmartConfigStep1Fragment<T extends WizardPresenter> extends BaseMvp
 
     @Override
     protected void initPresenter() {
-        mPresenter = new WifiConnectPresenter<>(this, this.getActivity());
+        mPresenter = (T) new WifiConnectPresenter<>(this, this.getActivity());
     }
 
     @Override

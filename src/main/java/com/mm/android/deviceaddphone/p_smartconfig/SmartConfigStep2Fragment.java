@@ -111,7 +111,7 @@ public class SmartConfigStep2Fragment<T extends PlayerControlPresenter> extends 
 
     @Override
     protected void initPresenter() {
-        mPresenter = new WifiConfigPresenter<>(this, this.getActivity());
+        mPresenter = (T) new WifiConfigPresenter<>(this, this.getActivity());
     }
 
     @Override
@@ -144,10 +144,10 @@ public class SmartConfigStep2Fragment<T extends PlayerControlPresenter> extends 
         countDownView.setCountDownListener(this);
         rootView.findViewById(ViewIds.check_help).setOnClickListener(this);
         String model = Build.MANUFACTURER;
-        // The loading image's margins are zeroed only when getChannelIds is true and the
+        // The loading image's margins are zeroed only when isButtonMarginAdjustEnabled is true and the
         // manufacturer string is exactly huawei or HUAWEI; other casings don't match. The cast
         // requires the image's layout params to be RelativeLayout params.
-        if (AppManager2.getInstance().getChannelIds() && ("huawei".equals(model) ||
+        if (AppManager2.getInstance().isButtonMarginAdjustEnabled() && ("huawei".equals(model) ||
                 "HUAWEI".equals(model))) {
             ViewGroup.MarginLayoutParams params = (RelativeLayout.LayoutParams) loadingImage.getLayoutParams();
             params.setMargins(0, 0, 0, 0);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.adddevice.contract.NetInfoView;
-import contract.SearchPresenter;
+import app.adddevice.contract.RetryPresenter;
 import app.deviceadd.presenter.DeviceSearchPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
 import app.resources2.DrawableRes2;
@@ -32,7 +32,7 @@ import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 
-public class SmartConfigStep3Fragment<T extends SearchPresenter> extends BaseMvpFragment<T> implements NetInfoView, View.OnClickListener {
+public class SmartConfigStep3Fragment<T extends RetryPresenter> extends BaseMvpFragment<T> implements NetInfoView, View.OnClickListener {
     private CommonAlertDialog alertDialog;
 
     public static Fragment newInstance() {
@@ -67,7 +67,7 @@ public class SmartConfigStep3Fragment<T extends SearchPresenter> extends BaseMvp
 
     @Override
     protected void initPresenter() {
-        mPresenter = new DeviceSearchPresenter<>(this);
+        mPresenter = (T) new DeviceSearchPresenter<>(this);
     }
 
     @Override

@@ -307,7 +307,7 @@ class ARCCellularNetworkConfigFragment : BaseFragment() {
         // a type containing ALARMBOX or ARC3000H, it shows the gateway tip. Otherwise, a type
         // containing ARC3800H first leaves AP mode, and every other type goes straight to the
         // network confirmation.
-        if (!TextUtils.isEmpty(AppManager2.getInstance().getGatewayId()) &&
+        if (!TextUtils.isEmpty(AppManager2.getCurrentSession().getSessionId()) &&
             (DeviceAddModel.getAddDeviceInfo().deviceType.contains(DeviceAddModel.ALARMBOX) || DeviceAddModel.getAddDeviceInfo().deviceType.contains(
                 DeviceAddModel.ARC3000H
             ))

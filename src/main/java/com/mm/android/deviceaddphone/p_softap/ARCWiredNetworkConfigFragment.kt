@@ -131,7 +131,7 @@ class ARCWiredNetworkConfigFragment : BaseFragment() {
      * state from initView.
      */
     private fun requestConfigData() {
-        wiredViewModel.loadWiredConfig { bean ->
+        wiredViewModel.getWiredConfig { bean ->
             configBean = bean
             if (configBean == null) {
                 toast(StringRes2.common_msg_get_cfg_failed)
@@ -141,7 +141,7 @@ class ARCWiredNetworkConfigFragment : BaseFragment() {
                     // Switch states are applied before the text is filled, so the enabled fields
                     // match the loaded DHCP mode.
                     updateAddressFields(eth0.dhcpEnable, !eth0.dnsAutoGet)
-                    binding.ipEdit.setText(eth0.iPAddress)
+                    binding.ipEdit.setText(eth0.ipAddress)
                     binding.subnetEdit.setText(eth0.subnetMask)
                     binding.gatewayEdit.setText(eth0.defaultGateway)
                     // The list may be null or hold fewer than two entries. Only the entries
@@ -199,7 +199,7 @@ class ARCWiredNetworkConfigFragment : BaseFragment() {
      * straight to step 7.
      */
     private fun navigateAfterWiredConfig() {
-        val empty = TextUtils.isEmpty(AppManager2.getInstance().getConfigValue())
+        val empty = TextUtils.isEmpty(AppManager2.getCurrentSession().getSessionId())
         if (!empty) {
             if (DeviceAddModel.getAddDeviceInfo().deviceType.contains(
                     DeviceAddModel.ALARMBOX
@@ -319,7 +319,7 @@ class ARCWiredNetworkConfigFragment : BaseFragment() {
         if (eth0 != null) {
             eth0.dhcpEnable = binding.dhcpSwitch.switchOpen
             eth0.dnsAutoGet = binding.dnsAutoSwitch.switchOpen
-            eth0.iPAddress = ipAddress
+            eth0.ipAddress = ipAddress
             eth0.subnetMask = subnetMask
             eth0.defaultGateway = gateway
             // The list is created if it is missing, then always replaced with exactly two entries
@@ -354,7 +354,7 @@ class ARCWiredNetworkConfigFragment : BaseFragment() {
      * switch tap.
      */
     private fun loadDnsAutoGetCaps() {
-        wiredViewModel.checkDnsAutoGetSupport { supported ->
+        wiredViewModel.getCapsByDnsAutoGet { supported ->
             dnsAutoGetSupported = supported
             binding.dnsAutoSwitch.visibility = if (supported) View.VISIBLE else View.GONE
         }

@@ -213,7 +213,7 @@ public class SoftAPStep1GuideFragment<T extends ScanCheckPresenter> extends Soft
     protected void initPresenter() {
         // Passes this fragment as the view, so the presenter can report the device type back
         // through showDeviceName.
-        mPresenter = new DeviceTypeHintPresenter<>(this);
+        mPresenter = (T) new DeviceTypeHintPresenter<>(this);
     }
 
     @Override

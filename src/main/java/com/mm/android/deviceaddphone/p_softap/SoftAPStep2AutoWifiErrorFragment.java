@@ -52,7 +52,7 @@ public class SoftAPStep2AutoWifiErrorFragment<T extends StepNextPresenter> exten
 
     @Override
     protected void initPresenter() {
-        mPresenter = new SoftApInitPresenterImpl<>(this, getActivity());
+        mPresenter = (T) new SoftApInitPresenterImpl<>(this, getActivity());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SoftAPStep2AutoWifiErrorFragment<T extends StepNextPresenter> exten
         // The presenter's loading callbacks act as navigation signals here. Showing loading sends
         // the user back to the step-1 Wi-Fi page, and hiding it moves on to the step-3 edit-info
         // page.
-        DeviceAddNavigator.showOrReturnSoftApStep1Wifi(this);
+        DeviceAddNavigator.showOrReturnSoftApStep1(getFragmentManager());
     }
 
     @Override

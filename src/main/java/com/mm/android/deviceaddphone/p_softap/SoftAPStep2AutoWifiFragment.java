@@ -44,7 +44,7 @@ public class SoftAPStep2AutoWifiFragment<T extends NetworkConfigPresenter> exten
 
     @Override
     protected void initPresenter() {
-        mPresenter = new SoftApConnectPresenter<>(this, getActivity());
+        mPresenter = (T) new SoftApConnectPresenter<>(this, getActivity());
     }
 
     @Override
@@ -119,8 +119,8 @@ public class SoftAPStep2AutoWifiFragment<T extends NetworkConfigPresenter> exten
     }
 
     @Override
-    public void showOrReturnSoftApStep1Wifi() {
-        DeviceAddNavigator.showOrReturnSoftApStep1Wifi(this);
+    public void showNetInfoEmpty() {
+        DeviceAddNavigator.showOrReturnSoftApStep1(getFragmentManager());
     }
 
     @Override

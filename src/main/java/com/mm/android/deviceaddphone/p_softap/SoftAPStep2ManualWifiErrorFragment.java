@@ -51,7 +51,7 @@ public class SoftAPStep2ManualWifiErrorFragment<T extends FlowPresenter> extends
 
     @Override
     protected void initPresenter() {
-        mPresenter = new SoftApInitPresenter<>(this, getActivity());
+        mPresenter = (T) new SoftApInitPresenter<>(this, getActivity());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SoftAPStep2ManualWifiErrorFragment<T extends FlowPresenter> extends
      */
     @Override
     public void hideAddressLoading() {
-        DeviceAddNavigator.showOrReturnSoftApStep1Wifi(this);
+        DeviceAddNavigator.showOrReturnSoftApStep1(getFragmentManager());
     }
 
     @Override

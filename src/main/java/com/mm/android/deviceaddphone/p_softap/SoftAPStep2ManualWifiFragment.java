@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import app.adddevice.contract.DeviceLoginView;
 import app.adddevice.contract.PagingPresenter;
 import app.deviceadd.navigation.DeviceAddNavigator;
-import presenter.SoftApManualWifiPresenter;
+import app.deviceadd.presenter.SoftapInitPresenter;
 import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
@@ -52,7 +52,7 @@ public class SoftAPStep2ManualWifiFragment<T extends PagingPresenter> extends Ba
 
     @Override
     protected void initPresenter() {
-        mPresenter = new SoftApManualWifiPresenter<>(this, getActivity());
+        mPresenter = (T) new SoftapInitPresenter<>(this, getActivity());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SoftAPStep2ManualWifiFragment<T extends PagingPresenter> extends Ba
 
     @Override
     public void hideLoginLoading() {
-        DeviceAddNavigator.showOrReturnSoftApStep1Wifi(this);
+        DeviceAddNavigator.showOrReturnSoftApStep1(getFragmentManager());
     }
 
     /**

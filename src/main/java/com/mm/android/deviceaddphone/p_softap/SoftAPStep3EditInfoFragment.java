@@ -88,7 +88,7 @@ public class SoftAPStep3EditInfoFragment<T extends PasswordPresenter> extends So
     protected void initPresenter() {
         // mPresenter is later cast to PasswordPresenter in initData and onClick, so
         // DeviceSnPresenterImpl must implement that interface or those casts throw.
-        mPresenter = new DeviceSnPresenterImpl<>(this);
+        mPresenter = (T) new DeviceSnPresenterImpl<>(this);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class SoftAPStep4WifiConfigFragment<T extends ConnectionPresenter> extend
 
     @Override
     protected void initPresenter() {
-        mPresenter = new ArcSensorPresenterImpl<>(this, getActivity());
+        mPresenter = (T) new ArcSensorPresenterImpl<>(this, getActivity());
     }
 
     @Override

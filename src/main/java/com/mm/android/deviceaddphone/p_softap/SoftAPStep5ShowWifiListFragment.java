@@ -187,7 +187,7 @@ public class SoftAPStep5ShowWifiListFragment<T extends WlanPresenter> extends So
 
     @Override
     protected void initPresenter() {
-        mPresenter = new SoftAPStep5Presenter<>(this);
+        mPresenter = (T) new SoftAPStep5Presenter<>(this);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class SoftAPStep6EditSSIDFragment<T extends WlanDetailPresenter> extends 
 
     @Override
     protected void initPresenter() {
-        mPresenter = new SoftAPStep6Presenter<>(this);
+        mPresenter = (T) new SoftAPStep6Presenter<>(this);
     }
 
     @Override

@@ -29,6 +29,7 @@ import session.AppManager2;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.deviceaddbase.view.SoftAPBaseFragment;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
+import com.mm.android.mobilecommon.mvp.IBasePresenter;
 import com.mm.android.mobilecommon.utils.UIUtils;
 
 import app.adddevice.contract.TipView;
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
  * T is passed straight through to SoftAPBaseFragment; newInstance builds the raw type, so T is
  * never bound here.
  */
-public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T> implements TipView, View.OnClickListener {
+public class SoftAPStep7ConfirmNetErrorFragment<T extends IBasePresenter> extends SoftAPBaseFragment<T> implements TipView, View.OnClickListener {
 
     /**
      * Assigned from either the pad or the phone layout in initView; later code touches only these
@@ -75,7 +76,7 @@ public class SoftAPStep7ConfirmNetErrorFragment<T> extends SoftAPBaseFragment<T>
 
     @Override
     protected void initPresenter() {
-        mPresenter = new AddDevicePresenter<>(this, getActivity());
+        mPresenter = (T) new AddDevicePresenter<>(this, getActivity());
     }
 
     @Override

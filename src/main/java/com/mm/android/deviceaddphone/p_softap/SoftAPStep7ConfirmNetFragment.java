@@ -94,7 +94,7 @@ public class SoftAPStep7ConfirmNetFragment<T extends PermissionPresenter2> exten
 
     @Override
     protected void initPresenter() {
-        mPresenter = new DeviceAddPresenter<>(this);
+        mPresenter = (T) new DeviceAddPresenter<>(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.web.H5ParamUrlBuilder;
 import com.mm.android.deviceaddbase.helper.CityHelper;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.deviceaddbase.model.TimeZoneConfigViewModel;
-import com.mm.android.deviceaddphone.p_aboutDS.AddAboutBellActivity;
+import com.mm.android.deviceaddphone.p_aboutDS.AddAboutDSActivity;
 import com.mm.android.deviceaddphone.p_guide.PirGuideActivity;
 import com.mm.android.deviceaddphone.p_guide.SolarEnergyGuideActivity;
 import com.mm.android.deviceaddphone.p_tcm.ModifyDevicePwdActivity;
@@ -163,12 +163,12 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
      * check.
      */
     private boolean isDeviceForcedUpgrade() {
-        return mPresenter.getDeviceEntity() != null && mPresenter.getDeviceEntity().getIsForcedUpgrade();
+        return mPresenter.getDeviceEntity() != null && mPresenter.getDeviceEntity().isForcedUpgrade();
     }
 
     /**
      * PaaS devices go by route path with the device converted through toDevice, channel 0 and a
-     * flag saying the add module opened it; all other devices open AddAboutBellActivity with the
+     * flag saying the add module opened it; all other devices open AddAboutDSActivity with the
      * raw entity. This activity itself stays open in both cases.
      */
     private void openAboutDbConfig() {
@@ -181,7 +181,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
         } else {
         Intent intent = new Intent();
         intent.putExtra("deviceEntity", mPresenter.getDeviceEntity());
-        intent.setClass(this, AddAboutBellActivity.class);
+        intent.setClass(this, AddAboutDSActivity.class);
         goToActivity(intent);
         }
     }
@@ -413,9 +413,9 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
     }
 
     public void openSummerTimeSelect() {
-        // The picker class comes from the page provider; it gets the presenter's current range and
+        // The picker is TimeZoneSumTimeActivity; it gets the presenter's current range and
         // the device, and the result comes back as request 160.
-        Intent intent = new Intent(TimeZoneConfigActivity.this, AppManager2.getPageProvider().getSummerTimeSelectActivityClass());
+        Intent intent = new Intent(TimeZoneConfigActivity.this, TimeZoneSumTimeActivity.class);
         intent.putExtra("from_time", mPresenter.getSummerTimeFrom());
         intent.putExtra("to_time", mPresenter.getSummerTimeTo());
         intent.putExtra("deviceEntity", mPresenter.getDeviceEntity());
@@ -615,7 +615,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                                                 .addParam("deviceModel", config.getDeviceModel())
                                         , true, true);
 
-                        CommonDHBridgeWebActivity.launch(TimeZoneConfigActivity.this, url,
+                        CommonDHBridgeWebActivity.open(TimeZoneConfigActivity.this, url,
                                 "", true, null,
                                 !MicroAppManager.hasLoadedSubApp(url), true);
                         return;
@@ -773,7 +773,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
                 boolean upgradeSuccess = bundle.getBoolean("device_upgrade_success");
                 LogUtil.i("blue", "TimeZoneConfigActivity upgrade sn = " + devSN + ", upgradeSuccess = " + upgradeSuccess);
                 if (mPresenter.getDeviceEntity() != null) {
-                    mPresenter.getDeviceEntity().setCanBeUpgrade(!upgradeSuccess);
+                    mPresenter.getDeviceEntity().setCanBeUpgrade(upgradeSuccess ? 0 : 1);
                 }
             }else if ("finish_device_guide_preview".equals(event.getCode())) {
                 finishWithPreviewResult();

@@ -2,7 +2,7 @@
  * Lets the user pick a time zone from one of two sources, chosen by the app provider's
  * useCloudTimeZone flag. With the flag on, the list uses a TimeZoneProAdapter whose rows are
  * fetched off the main thread from the device service, and the code returned by the presenter's
- * getSavedPassword is pre-selected. With it off, the list uses a CityAdapter built from
+ * getSavedPassword is pre-selected. With it off, the list uses a TimeZoneAdapter built from
  * CityHelper's city list, pre-selecting the position CityHelper maps from getSecurityType.
  * onItemClick reads the flag again, so the tapped position indexes whichever adapter initData
  * attached. The pick is returned with RESULT_OK (-1) as a TimeZoneEntity, a city object or a JSON
@@ -37,7 +37,7 @@ import com.mm.android.mobilecommon.utils.StringUtility;
 
 import java.util.List;
 
-import adapter.CityAdapter;
+import com.mm.android.devicemodule.devicemanager_phone.adapter.TimeZoneAdapter;
 
 import org.json.JSONObject;
 
@@ -55,7 +55,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
      * Built in initData whatever the flag says, but it is the list's adapter only when cloud time
      * zones are off.
      */
-    private CityAdapter cityAdapter;
+    private TimeZoneAdapter cityAdapter;
     private TimeZoneProAdapter timeZoneAdapter;
 
     @Override
@@ -63,7 +63,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
         ((WifiPasswordPresenter) mPresenter).dispatchIntentData(getIntent());
 
         isFromSmbAddDevice = getIntent().getBooleanExtra("isFromSmbAddDevice", false);
-        cityAdapter = new CityAdapter(this, new CityHelper().getCityList(this));
+        cityAdapter = new TimeZoneAdapter(this, new CityHelper().getCityList(this));
 
         timeZoneAdapter = new TimeZoneProAdapter(this);
         if (AppManager2.getAppProvider().useCloudTimeZone()) {
@@ -78,7 +78,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
             AsyncBuilder.createTask(new AsyncBuilder.BusinessTask<List<TimeZoneEntity>>() {
                 @Override
                 public List<TimeZoneEntity> doInBackground() throws Exception {
-                    return AppManager2.getDeviceService().getTimeZoneList();
+                    return AppManager2.getDeviceCloudApi().listTimeZones();
                 }
             }).resultInMain(null, new AsyncBuilder.ResultListener<List<TimeZoneEntity>>() {
                 @Override
@@ -108,7 +108,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
 
     @Override
     protected void initPresenter() {
-        mPresenter = new AreaIndexPresenter<>(this);
+        mPresenter = (T) new AreaIndexPresenter<>(this);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TimeZoneSumTimeActivity<T extends DatePickPresenter> extends BaseMv
 
     @Override
     protected void initPresenter() {
-        this.mPresenter = new SummerTimePresenter<>(this);
+        this.mPresenter = (T) new SummerTimePresenter<>(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ object Utils {
 
         // The prompt appears only when the user is signed out and isTMCountry is false; in every
         // other case the negative callback runs immediately and no dialog is built.
-        if (!RouterProviders.loginProvider().isLogin() && !LoginModule.instance().isTMCountry) {
+        if (!RouterProviders.loginProvider.isLoggedIn() && !LoginModule.instance().isTMCountry) {
             XPopup.Builder(context).isDestroyOnDismiss(true)
                 .autoOpenSoftInput(false)
                 .dismissOnTouchOutside(true)
@@ -40,9 +40,9 @@ object Utils {
                         context, DimenUtils.getString(StringRes2.hot_tips), DimenUtils.getString(StringRes2.Common_Login_First_Tips),
                         DimenUtils.getString(StringRes2.Common_Next_Again),
                         DimenUtils.getString(StringRes2.setting_login),
-                        confirmColor = ColorRes.brand_fg_2_normal, singleButton = false, cancelCallback = {
+                        okColorRes = ColorRes.brand_fg_2_normal, hideCancel = false, cancelListener = {
                             invokeNegativeCallback(negativeCallback)
-                        }, confirmCallback = {
+                        }, confirmListener = {
                             invokeLoginCallback(toLoginCallback, context)
                         }).apply {
                         setTitleVisible(true)
@@ -77,7 +77,7 @@ object Utils {
 
         // Uses the same gate as the first method; this variant differs only in its message and
         // button texts and in hiding the title.
-        if (!RouterProviders.loginProvider().isLogin() && !LoginModule.instance().isTMCountry) {
+        if (!RouterProviders.loginProvider.isLoggedIn() && !LoginModule.instance().isTMCountry) {
             XPopup.Builder(context).isDestroyOnDismiss(true)
                     .autoOpenSoftInput(false)
                     .dismissOnTouchOutside(true)
@@ -85,8 +85,8 @@ object Utils {
                     .asCustom(DialogPopup(context, DimenUtils.getString(StringRes2.hot_tips), DimenUtils
                             .getString(StringRes2.Device_Add_Login_Tip), DimenUtils
                             .getString(StringRes2.common_cancel), DimenUtils.getString(StringRes2.common_login),
-                            confirmColor = ColorRes.brand_fg_2_normal, singleButton = false,
-                            cancelCallback = { invokeDeviceAddNegativeCallback(negativeCallback) }, confirmCallback = { invokeDeviceAddLoginCallback(toLoginCallback,
+                            okColorRes = ColorRes.brand_fg_2_normal, hideCancel = false,
+                            cancelListener = { invokeDeviceAddNegativeCallback(negativeCallback) }, confirmListener = { invokeDeviceAddLoginCallback(toLoginCallback,
                             context) }).apply {
                         setTitleVisible(false)
                         setExtrasContainer(false)

@@ -105,6 +105,10 @@ public class BaseFragment extends Fragment {
         startActivity(intent);
     }
 
+    public void goToActivity(Class<?> clazz) {
+        startActivity(new Intent(getContext(), clazz));
+    }
+
     public void goToActivityForResult(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }
@@ -145,6 +149,15 @@ public class BaseFragment extends Fragment {
 
     public void showProgressDialog() {
         showProgressDialog(R.string.common_msg_wait, false);
+    }
+
+    /** A strId of 0 names no text: the default wait text is shown. */
+    public void showProgressDialog(int strId) {
+        if (strId == 0) {
+            showProgressDialog();
+        } else {
+            showProgressDialog(strId, false);
+        }
     }
 
     public void showProgressDialog(int strId, boolean cancelable) {

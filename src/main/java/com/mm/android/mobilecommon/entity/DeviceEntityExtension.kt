@@ -49,3 +49,10 @@ fun DeviceEntity?.isPaasOrNotPaasDevice(other: DeviceEntity?): Boolean {
 fun DeviceEntity.getOriginDMSSDevType(): Int {
     return deviceType
 }
+
+/**
+ * The same type code for a device of the home list, which keeps it as devType.
+ */
+fun com.ralrevel.bean.DeviceEntity.getOriginDMSSDevType(): Int {
+    return devType
+}

@@ -157,6 +157,21 @@ public class ClearPasswordEditText extends AppCompatEditText {
     }
 
     /**
+     * true hides the password (the eye shut), false shows it.
+     */
+    public void setPassWordShut(boolean shut) {
+        passwordVisible = !shut;
+        setTransformationMethod(shut ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+    }
+
+    /**
+     * Redraws the end mark for the shut eye (or the clear mark when no eye is wanted).
+     */
+    public void setRightDrawableShut() {
+        updateIcon();
+    }
+
+    /**
      * false keeps the clear mark away, for a screen that shows its own clear button.
      */
     public void setEnableClearIcon(boolean enableClearIcon) {

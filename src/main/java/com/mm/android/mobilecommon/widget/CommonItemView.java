@@ -35,6 +35,9 @@ public class CommonItemView extends RelativeLayout {
 
         default void onErrorClick() {
         }
+
+        default void onTitleRightIconClick() {
+        }
     }
 
     private TextView titleView;

@@ -20,7 +20,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.company.NetSDK.INetSDK
 import com.company.NetSDK.NET_IN_GET_MOBILE_PUSHER_CAPS
 import com.company.NetSDK.NET_OUT_GET_MOBILE_PUSHER_CAPS
-import com.mm.android.base.views.CommonSpinnerActivity
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.SoundSpinnerActivity as CommonSpinnerActivity
 import com.mm.android.direct.gdmssphone.databinding.DevicePushAbilityCheckLayoutBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.cloud.db.DeviceManager

@@ -297,7 +297,7 @@ public class UniGeneralSettingActivity extends BaseFragmentActivity implements V
      * a choice made in UniDefaultPreviewActivity shows on return.
      */
     private void initData() {
-        int b = session.AppManager2.getPreviewProvider().getDefaultPreviewType();
+        int b = session.AddDeviceMenuItem.getInstance().getDefaultPreviewMode();
         switch (b) {
             case 0:
                 defaultPreviewText.setText(getResources().getString(StringResourceIds.videoPreview));

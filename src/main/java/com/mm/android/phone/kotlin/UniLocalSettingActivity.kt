@@ -22,7 +22,7 @@ import app.resources2.DrawableRes2 as DrawableRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
 import res.XmlRes
-import com.mm.android.base.views.CommonSpinnerActivityNew
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.SoundSpinnerActivity as CommonSpinnerActivityNew
 import com.mm.android.base.views.SplashCountrySelectActivity
 import com.mm.android.direct.gdmssphone.databinding.ActivityGeneralSettingsBinding
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -116,7 +116,7 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
         binding.mivHardDecoding.setRightIconResource(DrawableRes.common_body_switch)
         binding.mivHardDecoding.rightImageView.isSelected = hardDecoding
 
-        val ipcInfo = AppManager.getInstance().getIpcInfo()
+        val ipcInfo = AppManager.getAccountProvider().getLoginAccount()
         // The notification entry is shown only when ipcInfo is non-null and non-empty.
         if (ipcInfo != null && ipcInfo.isNotEmpty()) {
             binding.mivNotification.visibility = View.VISIBLE
@@ -129,7 +129,7 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
         // and its icon is left as is.
         if (showPreLoad) {
             binding.mivHomePreload.setRightIconResource(DrawableRes.common_body_switch)
-            binding.mivHomePreload.rightImageView.isSelected = RouterProviders.homeProvider.isHomePreloadEnabled()
+            binding.mivHomePreload.rightImageView.isSelected = RouterProviders.homeProvider.isLoading()
         }
     }
 
@@ -168,7 +168,7 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
         }
         binding.mivHomePreload.setRightIconClickListener {
             it.isSelected = !it.isSelected
-            RouterProviders.homeProvider.setHomePreloadEnabled(it.isSelected)
+            RouterProviders.homeProvider.setRefreshing(it.isSelected)
         }
         binding.mivHardDecoding.setRightIconClickListener {
             it.isSelected = !it.isSelected
@@ -299,7 +299,7 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
     private fun showCountryName() {
         launch {
             val country = withContext(Dispatchers.IO) {
-                val countryCode = ConfigPrefs.getIsFirstSelectCountry(this@UniLocalSettingActivity)
+                val countryCode = ConfigPrefs.getFirstSelectCountry(this@UniLocalSettingActivity)
                 getCountryName(countryCode)
             }
             binding.mivLocation.setRightText(country)
@@ -352,10 +352,6 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
             hint
     }
 
-    private fun getPushViewTimes(): Array<String> {
-        return pushViewTimes
-    }
-
     /**
      * Only the push-time id fills the request. It passes a title, all push-time labels, the
      * current index as the single preselected id, and EVENT_PUSH_TIME as the event id.
@@ -368,7 +364,7 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
         if (id == ViewIds.miv_push_time) {
             title = getString(StringRes.local_cfg_push_time)
             checks.add(pushTimeIndex)
-            textStrings.addAll(getPushViewTimes())
+            textStrings.addAll(pushViewTimes)
             eventId = EVENT_PUSH_TIME
         }
         startActivityForResult<CommonSpinnerActivityNew>(
@@ -397,7 +393,7 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
             val position = items[0]
             if (eventId == EVENT_PUSH_TIME) {
                 pushTimeIndex = position
-                binding.mivPushTime.setRightText(stripBracketSuffix(getPushViewTimes()[position]))
+                binding.mivPushTime.setRightText(stripBracketSuffix(pushViewTimes[position]))
                 // The index is persisted after the view is updated, so the next loadSettings
                 // restores the same choice.
                 DssConfigPreferencesUtils.getInstance(baseContext).pushTime = pushTimeIndex

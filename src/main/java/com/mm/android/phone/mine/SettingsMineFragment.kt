@@ -308,7 +308,7 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.HeadImageCallback {
             // to false.
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
-            val intent = Intent(mContext, AppManager2.getPlayModuleService().getHomeActivity())
+            val intent = Intent(mContext, AppManager2.getAppProvider().getMainActivityClass())
             intent.putExtra("index_type", 6)
             intent.putExtra("index_params", bundle)
             goToActivity(intent)
@@ -347,12 +347,12 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.HeadImageCallback {
                 )
                 // The H5 path is turned into a full URL before the bridge web page opens, titled
                 // with the help/feedback string and sharing enabled.
-                val toUrl = H5ParamUrlBuilder.buildUrl(hReqParam, false, false)
-                CommonDHBridgeWebActivity.openPage(
+                val toUrl = H5ParamUrlBuilder.addCommonParams(hReqParam, false, false)
+                CommonDHBridgeWebActivity.open(
                     context = getContext(),
-                    url = toUrl,
+                    webUrl = toUrl,
                     title = context.getString(StringRes2.home_feedback_help),
-                    shareEnabled = true
+                    needControl = true
                 )
             }
         }

@@ -248,7 +248,7 @@ class UserServiceActivity : BaseActivity(), CoroutineScope {
                             .show()
                     } else {
                         goToActivity(
-                            AppManager2.getPageProvider().getServiceIntent()
+                            AppManager2.getAppProvider().getDepositPage()
                         )
                     }
                 }
@@ -276,7 +276,7 @@ class UserServiceActivity : BaseActivity(), CoroutineScope {
                         .isFeatureEnabled()
                 ) {
                     goToActivity(
-                        AppManager2.getPageProvider().getServiceIntent()
+                        AppManager2.getAppProvider().getDepositPage()
                     )
                 } else {
                     val intent = Intent(this, HomeDeviceShareActivity::class.java)
@@ -519,7 +519,7 @@ class UserServiceActivity : BaseActivity(), CoroutineScope {
                 DHPerformanceEngine.EventID.mine_device_export.toString()
             )
             val intent = Intent(this, GenerateDevicecardActivity::class.java)
-            val json = JsonUtil.toJson(DeviceCache.getDeviceModules())
+            val json = JsonUtil.toJson(DeviceCache.getDevices())
             WeakDataHolder.getInstance().saveData("devicesJson", json)
             goToActivity(intent)
         }

@@ -43,19 +43,16 @@ class ValueAddedServicesActivity : BaseActivity() {
         // The stored token is sent twice in the URL, as both token and dcloudToken.
         val dcloudToken = PreferencesHelper.getInstance(AppManager.getAppProvider().appContext).getString("user_dcloud_token")
         val url = UrlParamAppender.appendParams(
-            DeviceH5Urls.equipmentRechargeUrl, WebUrlBean(
+            DeviceH5Urls.EQUIPMENT_RECHARGE_URL, WebUrlBean(
                 token = dcloudToken, dcloudToken = dcloudToken,
-                isLoggedIn = RouterProviders.RouterManager.getDeviceAddView()
-                    .isLoggedIn(
-                        AppManager.getAppProvider().currentActivity
-                    ), language = AppManager.getAppProvider().language
+                isLoggedIn = RouterProviders.loginProvider.isLoggedIn(), language = AppManager.getAppProvider().language
             )
         )
         // The page opens from the app provider's current activity rather than from this one, and
         // its title is read from that activity's string resources.
-        CommonDHBridgeWebActivity.start(
+        CommonDHBridgeWebActivity.open(
             AppManager.getAppProvider().currentActivity,
-            url, AppManager.getAppProvider().currentActivity.getString(StringRes.Common_Home_Ipc_Alert_Traffic_Charge), true, isFullScreen = false
+            url, AppManager.getAppProvider().currentActivity.getString(StringRes.Common_Home_Ipc_Alert_Traffic_Charge), true
         )
     }
 }

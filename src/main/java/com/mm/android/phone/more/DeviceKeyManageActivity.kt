@@ -43,7 +43,7 @@ import com.mm.android.phone.me.checkTool.AddDeviceKeyActivity
 import com.mm.android.phone.me.checkTool.presenter.ApiRequestManager
 import com.mm.android.phone.more.adapter.CloudDeviceListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import converter.RecordConverter
+import reset.RecordConverter
 import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
 import com.scwang.smartrefresh.layout.api.RefreshLayout

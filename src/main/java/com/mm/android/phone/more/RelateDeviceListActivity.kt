@@ -36,11 +36,11 @@ import com.mm.android.phone.more.adapter.CloudDeviceListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.ids.ViewIds
 import me.weyye.hipermission.HiPermission
-import refresh.ItemActionListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener as ItemActionListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import relate.AccountApiInvoker
-import relate.IStepOneView
+import app.dns.AccountApiInvoker
+import app.dns.IStepOneView
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.DrawableRes2 as DrawableRes
@@ -88,7 +88,7 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 		bridge.closeMenu()
 		// -1: menu swiped in from the right side
 		if (bridge.direction == -1) {
-			mPresenter.cancelRelate((adapter.getData(position) as RelateDeviceInfo).sn)
+			mPresenter.deleteDeviceKey((adapter.getData(position) as RelateDeviceInfo).sn)
 		}
 	}
 
@@ -98,7 +98,7 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 		mPresenter = ApiRequestManager(this, this) as T
 	}
 
-	override fun showErrorToast() {
+	override fun onRequestFailed() {
 		showToast(StringRes.web_cos_errorcode_DC10020411)
 	}
 
@@ -108,7 +108,7 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 	 * disables load-more. An empty first page clears the adapter and shows the empty view, while
 	 * an empty later page only disables load-more.
 	 */
-	override fun onRelateDevicesLoaded(isPullDown: Boolean, relateDeviceInfos: MutableList<RelateDeviceInfo>?) {
+	override fun onDeviceKeyListLoaded(isPullDown: Boolean, relateDeviceInfos: MutableList<RelateDeviceInfo>?) {
 		if (relateDeviceInfos == null) {
 			showNoSearchDeviceView()
 		} else {
@@ -146,26 +146,26 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 		}
 	}
 
-	override fun onSecurityCode(securityCode: NetSDKResetDevicePwdBean) {
+	override fun onResetDevicePwdInfoLoaded(securityCode: NetSDKResetDevicePwdBean?) {
 	}
 
 	/**
 	 * The code is stored under "DeviceRelateCode" even when null.
 	 */
-	override fun onResetPwdCode(code: String?) {
+	override fun onSecurityCodeLoaded(code: String?) {
 		val bundle = Bundle()
 		bundle.putString("DeviceRelateCode", code)
 		goToActivity(ResetPwdCodeActivity::class.java, bundle)
 	}
 
-	override fun onDevicesSearched(deviceList: MutableList<DeviceSearchInfo>, position: Int) {
+	override fun onDeviceSearchResult(deviceList: List<DeviceSearchInfo>?, position: Int) {
 
 	}
 
-	override fun onPositionChanged(position: Int) {
+	override fun onResetByQRCodeRequired(position: Int) {
 	}
 
-	override fun onRefreshFailed() {
+	override fun onDeviceKeyListFailed() {
 		showNoWifiView()
 		// The indicators are stopped only once initView has assigned refreshLayout; the failure
 		// view is shown either way.
@@ -179,7 +179,7 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 	 * Plays only the refresh animation, then loads page 1 itself, since the animation triggers no
 	 * listener.
 	 */
-	override fun autoRefresh() {
+	override fun onDeviceKeyListChanged() {
 		refreshLayout.autoRefreshAnimationOnly()
 		loadData(true)
 	}
@@ -286,7 +286,7 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 		if (isPullDown) {
 			page = 1
 		}
-		mPresenter.getRelateDeviceList(isPullDown, page, pageSize)
+		mPresenter.getDeviceKeyList(isPullDown, page, pageSize)
 	}
 
 	private fun hideEmptyView() {
@@ -294,8 +294,8 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 	}
 
 	private fun showNoSearchDeviceView() {
-		binding.ivNoDevice.setImageResource(DrawableRes.common_no_content_image_bg)
-		binding.tvNoDevice.setText(getString(StringRes.device_module_no_search_device_tip))
+		binding.ivNoContent.setImageResource(DrawableRes.common_no_content_image_bg)
+		binding.noSearchResultTip.setText(getString(StringRes.device_module_no_search_device_tip))
 		emptyView.visibility = View.VISIBLE
 	}
 
@@ -307,7 +307,7 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 		loadData(false)
 	}
 
-	override fun showScanFailedToast() {
+	override fun onOperateFailed() {
 		showToast(StringRes.device_add_scan_connect_failed)
 	}
 
@@ -315,8 +315,8 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 	 * Reuses the empty view with the no-network image and the scan-failed text.
 	 */
 	private fun showNoWifiView() {
-		binding.ivNoDevice.setImageResource(DrawableRes.common_no_content_nowifi_bg)
-		binding.tvNoDevice.setText(getString(StringRes.device_add_scan_connect_failed))
+		binding.ivNoContent.setImageResource(DrawableRes.common_no_content_nowifi_bg)
+		binding.noSearchResultTip.setText(getString(StringRes.device_add_scan_connect_failed))
 		emptyView.visibility = View.VISIBLE
 	}
 
@@ -329,12 +329,12 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 		if (requestCode == 124) {
 			data?.run {
 				val result = getStringExtra("result")
-				mPresenter.handleScanResult(result!!)
+				mPresenter.getSecurityCodeByQRCode(result!!)
 			}
 		}
 	}
 
-	override fun showQrError() {
+	override fun onQRCodeDecodeError() {
 		showToast(StringRes.decode_qr_error)
 	}
 }

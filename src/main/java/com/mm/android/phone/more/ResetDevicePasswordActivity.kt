@@ -62,7 +62,7 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
             }
             title.run {
                 setTitleLeft(DrawableRes2.mobile_common_title_back)
-                setTitleTextCenter(StringRes2.text_reset_password)
+                setTitleCenter(StringRes2.text_reset_password)
             }
             title.setOnTitleClickListener {
                 onTitleClicked(it)
@@ -70,7 +70,7 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
             newPasswordInput.setObserveInput {
                 // The rule check runs before updateConfirmButton, so the button reads the current
                 // validity.
-                passwordCheckView.checkPassword(newPasswordInput.getText())
+                passwordCheckView.updatePassword(newPasswordInput.getText())
                 updateConfirmButton()
             }
             confirmPasswordInput.setObserveInput { updateConfirmButton() }
@@ -83,7 +83,7 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
         }
         lifecycleScope.launch {
             // Each emission ends the loading state that the dialog listener started.
-            viewModel.resetResult().collect { isSuccess ->
+            viewModel.result.collect { isSuccess ->
                 hideLoading()
                 toast(if (isSuccess) StringRes2.mobile_common_bec_operate_success else StringRes2.mobile_common_bec_operate_fail)
                 if (isSuccess) {
@@ -148,16 +148,16 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
                             return@setListener
                         }
                         // The reset is requested only when the callback reports true.
-                        viewModel.verifyUserPassword(pd) {
+                        viewModel.confirmDMSSPwd(pd) {
                             if (it) {
-                                viewModel.resetPasswordByNetSdk(netSdkResetBean!!, newPd)
+                                viewModel.netSDKResetPwd(netSdkResetBean!!, newPd)
                             }
                         }
                     } else {
                         // The sn, the dialog password and the new password go to the view model
                         // together.
                         val sn = (intent.getSerializableExtra("device") as RelateDeviceInfo).sn
-                        viewModel.resetDevicePassword(sn, pd, newPd)
+                        viewModel.applyDevicePasswordReset(sn, pd, newPd)
                     }
                 }
             }

@@ -90,11 +90,11 @@ class RstDevPswInstructionActivity : BaseFragmentActivity() {
         // extra becomes an empty string.
         if (requestCode == 101 && data != null) {
             val result = data.getStringExtra("result") ?: ""
-            viewModel.h(result)
+            viewModel.getResetCode(result)
             // Every emission writes its text, raises step and redraws, so a single emission moves
             // the screen from step 1 to step 2.
             lifecycleScope.launch {
-                viewModel.j().collect {
+                viewModel.code.collect {
                     binding.s.text = it
                     step++
                     initView()

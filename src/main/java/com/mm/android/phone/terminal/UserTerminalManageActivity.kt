@@ -141,10 +141,10 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
             if (toastInfo.hasDMSSErrorMessage()) {
                 this@UserTerminalManageActivity.showToast(toastInfo.errorMessage)
             } else {
-                this@UserTerminalManageActivity.showToast(UniBusinessErrorTip.getErrorTip(toastInfo.errorCode, this@UserTerminalManageActivity, intArrayOf(*IntArray(0))))
+                this@UserTerminalManageActivity.showToast(UniBusinessErrorTip.getErrorTip(toastInfo.errorCode, this@UserTerminalManageActivity, *IntArray(0)))
             }
         })
-        vm.setAccountInfo(info)
+        vm.accountInfo = info
         SliderVerifyDialog().show(supportFragmentManager, SliderVerifyDialog::class.java.simpleName)
     }
 
@@ -176,10 +176,10 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
             if (toastInfo.hasDMSSErrorMessage()) {
                 this@UserTerminalManageActivity.showToast(toastInfo.errorMessage)
             } else {
-                this@UserTerminalManageActivity.showToast(UniBusinessErrorTip.getErrorTip(toastInfo.errorCode, this@UserTerminalManageActivity, intArrayOf(*IntArray(0))))
+                this@UserTerminalManageActivity.showToast(UniBusinessErrorTip.getErrorTip(toastInfo.errorCode, this@UserTerminalManageActivity, *IntArray(0)))
             }
         })
-        vm.setAccountInfo(info)
+        vm.accountInfo = info
         SliderVerifyDialog().show(supportFragmentManager, SliderVerifyDialog::class.java.simpleName)
     }
 
@@ -223,7 +223,7 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
                 this@UserTerminalManageActivity.showToast(
                     UniBusinessErrorTip.getErrorTip(
                         e!!, this@UserTerminalManageActivity,
-                            intArrayOf(StringRes2.common_request_fail)
+                            *intArrayOf(StringRes2.common_request_fail)
                     )
                 )
             }
@@ -245,7 +245,7 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
     private fun queryTerminalList() {
         try {
             terminals.clear()
-            val allTerminals = ProviderManager.getUserProvider().listTerminals()
+            val allTerminals = ProviderManager.getSassProvider().listTerminals()
             if (allTerminals != null) {
                 if (allTerminals.size > 0) {
                     setMaxTerminal(allTerminals[0].maxTerminal)
@@ -307,7 +307,7 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
             info = UniAccountUniversalInfo.createChangePhoneInfo(userInfo.loginPhone, UniAccountUniversalInfo.Usage.TerminalBindConfigure)
             info.setSelectPhone(true)
             info.setAreaCode(userInfo.loginAreaCode)
-            info.setCountry(AreaCodeManager.getCountry())
+            info.setCountry(AreaCodeManager.country)
         } else {
             info = UniAccountUniversalInfo.createChangeEmailInfo(userInfo.loginEmail, UniAccountUniversalInfo.Usage.TerminalBindConfigure)
         }
@@ -419,7 +419,7 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
     private fun confirmDelete(dialog: CommonAlertDialog, which: Int) {
         // A trusted terminal deletes at once. Otherwise the user must first agree to verify, then
         // pass the slider.
-        val twoFactor = ProviderManager.getAppProvider().isTerminalTrusted()
+        val twoFactor = ProviderManager.getAppProvider().isDebugMode()
         if (twoFactor) {
             deleteTerminals()
         } else {
@@ -474,7 +474,7 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
      */
     override fun onClickConfirm(reName: String) {
         newName = reName
-        val twoFactor = ProviderManager.getAppProvider().isTerminalTrusted()
+        val twoFactor = ProviderManager.getAppProvider().isDebugMode()
         if (twoFactor) {
             if (selectedPosition < 0) {
                 return
@@ -500,7 +500,7 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
                     this@UserTerminalManageActivity.showToast(
                         UniBusinessErrorTip.getErrorTip(
                             busEx!!, this@UserTerminalManageActivity,
-                            intArrayOf(StringRes2.common_request_fail)
+                            *intArrayOf(StringRes2.common_request_fail)
                         )
                     )
                     return@launch

@@ -219,6 +219,14 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
         playTime = rectLayoutData;
     }
 
+    /**
+     * Play time the presenter reports for a window.
+     */
+    @Override
+    public void onPlayTime(int windowIndex, int currentEnable, long time) {
+        playTime = time;
+    }
+
     @Override
     public void setSoundMuted(boolean isSoundMuted) {
     }

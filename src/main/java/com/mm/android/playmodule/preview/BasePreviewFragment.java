@@ -20,6 +20,23 @@ public abstract class BasePreviewFragment<T> extends BasePlayFragment<T> {
         this.autoPlay = autoPlay;
     }
 
+    /**
+     * Hands the page's arguments to its presenter, then sets the page's listeners; a page that
+     * needs either overrides the hook.
+     */
+    @Override
+    protected void initData() {
+        super.initData();
+        initBundleData();
+        initListeners();
+    }
+
+    protected void initBundleData() {
+    }
+
+    protected void initListeners() {
+    }
+
     public void setRetryCount(int voiceTalkRetryCount) {
     }
 

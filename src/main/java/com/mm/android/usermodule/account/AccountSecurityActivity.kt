@@ -339,7 +339,7 @@ abstract class AccountSecurityActivity : BaseFragmentActivity(),IBiometricAuthen
             StringRes2.home_module_device_binding_dialog2_tips,
             StringRes2.user_account_bind_terminal_verify,
             StringRes2.common_cancel,
-            { showSliderVerify(viewModel.getAccountInfo(),status,viewModel.getVerificationType())},
+            { showSliderVerify(viewModel.accountInfo,status,viewModel.verificationType)},
             {  }
         )
     }
@@ -372,7 +372,7 @@ abstract class AccountSecurityActivity : BaseFragmentActivity(),IBiometricAuthen
                 UniBusinessErrorTip.getErrorTip(toastInfo.errorCode,this)
             })
         }
-        viewModel.setAccountInfo(info)
+        viewModel.accountInfo = info
         SliderVerifyDialog().show(supportFragmentManager, SliderVerifyDialog::class.java.simpleName)
     }
 
@@ -403,16 +403,16 @@ abstract class AccountSecurityActivity : BaseFragmentActivity(),IBiometricAuthen
                 BiometricFailed->{}
             }
         }
-        viewModel.getTerminalBindingStatus().observe(this){
+        viewModel.terminalBindingStatus.observe(this){
             setTerminalSwitchState(false,it)
         }
-        viewModel.getBindState().observe(this){
+        viewModel.bindState.observe(this){
             setTerminalSwitchState(false,it)
         }
         // Each emission sets both switches and runs the gesture row animation. If the
         // terminal-management row has not been laid out yet, the call is posted so the lazy
         // animator reads a real height.
-        viewModel.getAuthStatus().observe(this){(auth,gesture)->
+        viewModel.authStatus.observe(this){(auth,gesture)->
             if (binding.layoutBiometric.root.visibility==View.VISIBLE){
                 binding.layoutBiometric.switchCompat.isSelected = auth
             }

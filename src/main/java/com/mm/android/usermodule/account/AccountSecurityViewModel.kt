@@ -47,7 +47,7 @@ class AccountSecurityViewModel : ViewModel() {
             ).apply {
                 isSelectPhone = true
                 areaCode = userInfo.loginAreaCode
-                country = AreaCodeManager.getCountry()
+                country = AreaCodeManager.country
             }
         } else {
             UniAccountUniversalInfo.createChangeEmailInfo(
@@ -79,7 +79,7 @@ class AccountSecurityViewModel : ViewModel() {
             try {
                 val result = withContext(Dispatchers.IO) {
                     AppManager.getSassProvider()
-                        .changeTerminalBindState(bindState, "", "", APPInfoUtils.getTerminalID())
+                        .confirmOperation(bindState, "", "", APPInfoUtils.getTerminalID())
                 }
                 if (bindState) {
                     this@AccountSecurityViewModel.bindState.value = result
@@ -106,7 +106,7 @@ class AccountSecurityViewModel : ViewModel() {
                 try {
                     // subAccount is updated before the event is posted, so subscribers see the new
                     // value.
-                    val account = AppManager.getSassProvider().bindUserAccount
+                    val account = AppManager.getSassProvider().accountBindingEvent
                     AppManager.getUserManager().userInfo.subAccount = account.account
                     LogUtil.d("getBindUserAccount result ${account.account}")
                     // The child launch switches back to Main for the post, and withContext waits
@@ -134,7 +134,7 @@ class AccountSecurityViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val list =
-                    withContext(Dispatchers.IO) { AppManager.getSassProvider().terminalList }
+                    withContext(Dispatchers.IO) { AppManager.getSassProvider().listValidatedTerminals() }
                 if (!list.isNullOrEmpty()) {
                     var b = false
                     var terminal: TerminalWithValidation? = null
@@ -150,7 +150,7 @@ class AccountSecurityViewModel : ViewModel() {
                         val userId = AppManager.getUserManager().userInfo.userId.toString()
                         // The matched terminal's verified flag is stored per user ID before b is
                         // overwritten with validationFlag.
-                        AppManager.getSettingsManager().setUserVerified(userId, b)
+                        AppManager.getAppProvider().setTerminalVerified(userId, b)
                         b = terminal.validationFlag
                     }
                     terminalBindingStatus.value = b

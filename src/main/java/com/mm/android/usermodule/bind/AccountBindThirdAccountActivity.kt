@@ -82,7 +82,7 @@ class AccountBindThirdAccountActivity<T : IThirdAccountQueryPresenter> : BaseMvp
         if (binding.googleTv.tag == bindTag){
             showUnbindDialog(googleType)
         }else {
-            GoogleLoginManager.instanceLazy.startSignIn(this)
+            GoogleLoginManager.getInstance().startSignIn(this)
         }
     }
 
@@ -90,7 +90,7 @@ class AccountBindThirdAccountActivity<T : IThirdAccountQueryPresenter> : BaseMvp
         if (binding.facebookTv.tag == bindTag){
             showUnbindDialog(facebookType)
         }else {
-            FacebookLoginManager.instance.logInWithReadPermissions(this)
+            FacebookLoginManager.getInstance().logInWithReadPermissions(this)
         }
     }
 
@@ -98,7 +98,7 @@ class AccountBindThirdAccountActivity<T : IThirdAccountQueryPresenter> : BaseMvp
         if (binding.lineTv.tag == bindTag){
             showUnbindDialog(lineType)
         }else {
-            LineLoginManager.instance.startSignIn(this)
+            LineLoginManager.getInstance().startSignIn(this)
         }
     }
 
@@ -235,7 +235,7 @@ class AccountBindThirdAccountActivity<T : IThirdAccountQueryPresenter> : BaseMvp
         val areaCode = if (targetType == emailType)"" else userInfo.areaCode
         mPresenter.queryThirdAccountInfo(accountTypeCode, targetType, areaCode, account, userInfo.userId.toString())
         // Called once here on screen start, before any Facebook button tap.
-        FacebookLoginManager.instance.startFacebookLogin()
+        FacebookLoginManager.getInstance().startFacebookLogin()
     }
 
     override fun initLayout() {
@@ -248,7 +248,7 @@ class AccountBindThirdAccountActivity<T : IThirdAccountQueryPresenter> : BaseMvp
 
     override fun initPresenter() {
         // Unchecked cast: the presenter is always AccountBindThirdAccountPresenter, whatever T is.
-        mPresenter = AccountBindThirdAccountPresenter(this)  as T
+        mPresenter = AccountBindThirdAccountPresenter<AccountBindThirdAccountActivity<T>, Any>(this)  as T
     }
 
     override fun initView() {
@@ -304,21 +304,21 @@ class AccountBindThirdAccountActivity<T : IThirdAccountQueryPresenter> : BaseMvp
         // the auth code, type and channel id, together with the country read above, to
         // bindByAuthCode; each failure shows the same toast.
         if (requestCode == 4000){
-            GoogleLoginManager.instanceLazy.handleSignInResult(data, { authCode: String, thirdType: String, channelId: String? ->
+            GoogleLoginManager.getInstance().handleSignInResult(data, { authCode: String, thirdType: String, channelId: String? ->
                 mPresenter.bindByAuthCode(authCode, thirdType, country, channelId)
             }, {
                 toast(StringRes2.my_module_oauth_login_fail)
             })
         }else if (requestCode == 4002){
-            LineLoginManager.instance.handleSignInResult(data, { authCode: String, thirdType: String, channelId: String? ->
+            LineLoginManager.getInstance().handleSignInResult(data, { authCode: String, thirdType: String, channelId: String? ->
                 mPresenter.bindByAuthCode(authCode, thirdType, country, channelId)
             }, {
                 toast(StringRes2.my_module_oauth_login_fail)
             })
-        }else if (requestCode == FacebookLoginManager.RC_SIGN_IN) {
+        }else if (requestCode == FacebookLoginManager.getRequestCode()) {
             // Unlike the other two managers, the Facebook manager is also given the request and
             // result codes.
-            FacebookLoginManager.instance.handleActivityResult(
+            FacebookLoginManager.getInstance().handleActivityResult(
                 requestCode,
                 resultCode,
                 data, { authCode: String, thirdType: String, channelId: String? ->

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * 绑定、解绑及查询第三方账号
  */
-class AccountBindThirdAccountPresenter<T : AccountBindThirdAccountConstruct.IView, M>(mView: T) : BasePresenter<T>(mView), IThirdAccountQueryPresenter {
+class AccountBindThirdAccountPresenter<T : IThirdAccountBindView, M>(mView: T) : BasePresenter<T>(mView), IThirdAccountQueryPresenter {
 
     /**
      * Main dispatcher so view callbacks run on the UI thread; SupervisorJob keeps one failed
@@ -30,7 +30,7 @@ class AccountBindThirdAccountPresenter<T : AccountBindThirdAccountConstruct.IVie
     
     val repository = ThirdAccountRepository()
 
-    override fun bindThirdAccount(authCode: String, thirdType: String, country: String, identityToken: String?) {
+    override fun bindByAuthCode(authCode: String, thirdType: String, country: String, identityToken: String?) {
         scope.launch {
             // Captured outside the IO block because that block's value is the result, so the error
             // must travel separately to the branch below.
@@ -55,7 +55,7 @@ class AccountBindThirdAccountPresenter<T : AccountBindThirdAccountConstruct.IVie
             } else if (exception == null) {
                 mView.get()!!.showThirdLoginGuide(thirdType)
             } else {
-                mView.get()!!.showBindErrorCode(exception!!.errorCode)
+                mView.get()!!.onBindErrorCode(exception!!.errorCode)
             }
         }
     }
@@ -92,7 +92,7 @@ class AccountBindThirdAccountPresenter<T : AccountBindThirdAccountConstruct.IVie
         }
     }
 
-    override fun unbindThirdAccount(queryThirdAccountInfoResponse: QueryThirdAccountInfoResponse, thirdType: String) {
+    override fun onQueryThirdAccountResult(queryThirdAccountInfoResponse: QueryThirdAccountInfoResponse, thirdType: String) {
         scope.launch {
             var exception: BusinessException? = null
             mView.get()?.showProgressDialog()
@@ -116,7 +116,7 @@ class AccountBindThirdAccountPresenter<T : AccountBindThirdAccountConstruct.IVie
             } else if (exception == null) {
                 mView.get()!!.onUnbindError(thirdType)
             } else {
-                mView.get()!!.showUnbindErrorCode(exception!!.errorCode)
+                mView.get()!!.onQueryError(exception!!.errorCode)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.mm.android.mobilecommon.entity.user.QueryThirdAccountInfoResponse
 import com.mm.android.mobilecommon.mvp.IBasePresenter
 
 interface IThirdAccountQueryPresenter: IBasePresenter {
-    fun queryThirdAccountInfo(queryType: String, type: String, areaCode: String, account: String, userId: String)
-    fun bindByAuthCode(authCode: String, thirdType: String, country: String, identityToken: String)
+    fun queryThirdAccountInfo(queryType: String, type: String, areaCode: String?, account: String?, userId: String?)
+    fun bindByAuthCode(authCode: String, thirdType: String, country: String, identityToken: String?)
     fun onQueryThirdAccountResult(queryThirdAccountInfoResponse: QueryThirdAccountInfoResponse, thirdType: String)
 }

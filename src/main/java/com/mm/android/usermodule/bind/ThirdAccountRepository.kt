@@ -13,14 +13,14 @@ import com.mm.android.mobilecommon.exception.BusinessException
 class ThirdAccountRepository {
     @Throws(BusinessException::class)
     fun isThirdAccountBound(thirdId: String, thirdType: String): Boolean {
-        return AppManager2.getSassProvider().isThirdAccountBound(thirdId, thirdType, 30 * 1000)
+        return AppManager2.getSassProvider().setDefenceAuth(thirdId, thirdType, 30 * 1000)
     }
 
     @Throws(BusinessException::class)
     fun bindThirdAccount(authCode: String, thirdType: String, country: String, identityToken: String?): String {
         // identityToken may be null and is passed through as is; a BusinessException from the
         // provider reaches the caller without being caught.
-        return AppManager2.getSassProvider().bindThirdAccount(authCode, thirdType, country, identityToken, 30 * 1000)
+        return AppManager2.getSassProvider().generateToken(authCode, thirdType, country, identityToken, 30 * 1000)
     }
 
     @Throws(BusinessException::class)

@@ -40,7 +40,7 @@ public final class UserModuleActivitySettingBindThirdAccountBinding implements V
   public final View lineLayout;
 
   @NonNull
-  public final View lineTv;
+  public final TextView lineTv;
 
   private UserModuleActivitySettingBindThirdAccountBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout facebookLayout,
@@ -48,7 +48,7 @@ public final class UserModuleActivitySettingBindThirdAccountBinding implements V
       @NonNull LinearLayout googleLayout,
       @NonNull TextView googleTv,
       @NonNull View lineLayout,
-      @NonNull View lineTv) {
+      @NonNull TextView lineTv) {
     this.rootView = rootView;
     this.facebookLayout = facebookLayout;
     this.facebookTv = facebookTv;
@@ -114,7 +114,7 @@ public final class UserModuleActivitySettingBindThirdAccountBinding implements V
       }
 
       id = ViewIds.line_tv;
-      View lineTv = ViewBindings.findChildViewById(rootView, id);
+      TextView lineTv = ViewBindings.findChildViewById(rootView, id);
       if (lineTv == null) {
         break missingId;
       }

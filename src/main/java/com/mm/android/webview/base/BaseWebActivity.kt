@@ -63,7 +63,7 @@ abstract class BaseWebActivity : BaseActivity<ActivityCommonDhbridgeWebBinding>(
         if (shouldShowLoading()) showLoading()
         configureSystemBars()
         if (!NetWorkHelper.isConnected(this)) {
-            webViewManager.setOffline(true)
+            webViewManager.setOfflineState(true)
             onPageError(pageTitle)
         }
         EventBus.getDefault().register(this)
@@ -80,7 +80,7 @@ abstract class BaseWebActivity : BaseActivity<ActivityCommonDhbridgeWebBinding>(
         }
         actViewBinding.tvReload.clickWithTrigger {
             if (webViewManager.isH5Bridge()) {
-                webViewManager.loadUrl(webViewManager.getUrl())
+                webViewManager.loadUrl(webViewManager.url)
             } else {
                 webViewManager.getWebView()?.clearView()
                 webViewManager.getWebView()?.reload()
@@ -96,7 +96,7 @@ abstract class BaseWebActivity : BaseActivity<ActivityCommonDhbridgeWebBinding>(
 
     @SuppressLint("JavascriptInterface")
     override fun initDataSMB() {
-        webViewManager.initWebView(this, actViewBinding.webView, this)
+        webViewManager.attach(this, actViewBinding.webView, this)
         webViewManager.getWebView()?.addJavascriptInterface(this, "JSBridge")//处理H5请求
     }
 
@@ -139,7 +139,7 @@ abstract class BaseWebActivity : BaseActivity<ActivityCommonDhbridgeWebBinding>(
     override fun onDestroy() {
         AppManager.getAppManager().removeActivity(this)
         super.onDestroy()
-        webViewManager.reloadBridge()
+        webViewManager.releaseBridge()
         EventBus.getDefault().unregister(this)
     }
 
@@ -180,7 +180,7 @@ abstract class BaseWebActivity : BaseActivity<ActivityCommonDhbridgeWebBinding>(
     override fun onPageError(title: String?) {
         AppLogger.log(tag, "onPageError")
         hideLoading()
-        actViewBinding.titleBar.setTitleCenter(title ?: "")
+        actViewBinding.titleBar.setTitleTextCenter(title ?: "")
         showWebView(false)
     }
 
@@ -284,10 +284,10 @@ abstract class BaseWebActivity : BaseActivity<ActivityCommonDhbridgeWebBinding>(
 
     override fun getAppBarConfig(): AppBarConfig {
         return AppBarConfig(
-            color = ColorIds.color_transparent,
-            isLight = !RouterManager.getInstance().isDarkMode(this),
-            isFullScreen = false,
-            currentClazz = localClassName
+            statusBarColor = ColorIds.color_transparent,
+            statusBarDarkFont = !RouterManager.getInstance().isDarkMode(this),
+            fitsSystemWindows = true,
+            tag = localClassName
         )
     }
 

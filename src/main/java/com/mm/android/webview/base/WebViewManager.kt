@@ -140,7 +140,7 @@ class WebViewManager {
     }
 
     fun releaseBridge() {
-        bridgeWebView.release()
+        bridgeWebView.destroy()
     }
 
     /** 透传 onActivityResult 结果给 Bridge */
@@ -480,7 +480,7 @@ class WebViewManager {
     fun notifyH5Active(active: String) {
         bridgeWebView.callJsHandler2(
             "H5Active",
-            GsonUtils.toJson2(mapOf("active" to active))
+            GsonUtils.toJson(mapOf("active" to active))
         ) { response -> onH5ActiveResult(response) }
     }
 
@@ -561,7 +561,7 @@ class WebViewManager {
         if (deviceInfo is DeviceEntity) {
             val dmssDeviceEntity = DataBridgeUtil.getInstance.transformToDMSSDeviceEntity(deviceInfo)
             passwd = dmssDeviceEntity.realPwd
-            user = deviceInfo.name ?: ""
+            user = deviceInfo.userName ?: ""
             passwd = AppManager2.getEncryptProvider().encrypt(passwd, deviceInfo.sn)
             user = AppManager2.getEncryptProvider().encrypt(user, deviceInfo.sn)
         }
@@ -570,7 +570,7 @@ class WebViewManager {
             QueryInfoByDeviceIdResultData(
                 QueryInfoByDeviceIdResultBean(
                     "NVR",
-                    it,
+                    it.deviceId,
                     extend
                 )
             )
@@ -760,7 +760,7 @@ class WebViewManager {
     private fun showDevicesImageList(h: WebViewManager, data: String?) {
         data?.let {
             val deviceIds = h.parseJsonStringArray(data)
-            RouterProviders.RouterManager.getDeviceAddProvider().loadDeviceModels(h.activity, deviceIds) { deviceModels ->
+            RouterProviders.deviceAddProvider.loadDeviceModels(h.activity, deviceIds) { deviceModels ->
                 if (deviceModels != null && deviceModels.size > 0) {
                     val param = ImageParamBean(deviceModels)
                     val params = Gson().toJson(param)
@@ -790,7 +790,7 @@ class WebViewManager {
 
     private fun openCctvMain(h: WebViewManager) {
         RouteNavigator.getInstance().build("/MainModule/activity/CCTVMainActivityPath").navigation()
-        RouterProviders.RouterManager.getLoginProvider().logout(h.activity, false)
+        RouterProviders.loginProvider.logout(h.activity, false)
     }
 
     private fun onAppStateResult(response: String?) { /* notifyAppState response */ }
@@ -811,11 +811,11 @@ class WebViewManager {
         data ?: return
         if (data == "") return
         try {
-            val d = GsonUtils.fromJson2(data, H5UpDateByDeviceId::class.java)
+            val d = GsonUtils.fromJson(data, H5UpDateByDeviceId::class.java)
             d?.let {
                 it.devices?.forEach { device ->
                     if (device?.deviceId != null && device.deviceId!="") {
-                        RouterProviders.RouterManager.getPlayProvider().refreshHomeItem(device.deviceId ?: "", true) { deviceEntity ->
+                        RouterProviders.homeProvider.refreshHomeItem(device.deviceId ?: "", true) { deviceEntity ->
                             deviceEntity.deviceStatus?.sharedNum = device.sharedNum
                         }
                     }

@@ -5,28 +5,31 @@ package com.mm.android.webview.bean
 
 import android.text.TextUtils
 
-/**
- * 拼接webview参数
- */
-public fun appendParams(baseUrl: String, info: WebUrlBean?): String{
-    var url = baseUrl
+object UrlParamAppender {
+    /**
+     * 拼接webview参数
+     */
+    @JvmStatic
+    fun appendParams(baseUrl: String, info: WebUrlBean?): String{
+        var url = baseUrl
 
-    info?.let {
-        // Each present field adds an "&key=value" piece, with isDarkMode written as 1 or 0.
-        var params: String = (if (it.deviceId != null) "&deviceId=" + it.deviceId else "") +
-                (if (it.token != null) "&token=" + it.token else "") +
-                (if (it.salt != null) "&salt=" + it.salt else "") +
-                (if (it.account != null) "&account=" + it.account else "") +
-                (if (it.isDarkMode != null) "&isDarkMode=" + (if (it.isDarkMode) 1 else 0) else "") +
-                (if (it.language != null) "&language=" + it.language else "") +
-                (if (it.version != null) "&version=" + it.version else "")
-        // Drops the leading "&": only token=a and language=en give "token=a&language=en".
-        params = params.substringAfter("&")
-        // With every field null the URL stays unchanged, without "?".
-        if (!TextUtils.isEmpty(params)) {
-            url += "?$params"
+        info?.let {
+            // Each present field adds an "&key=value" piece, with isLoggedIn written as 1 or 0.
+            var params: String = (if (it.deviceId != null) "&deviceId=" + it.deviceId else "") +
+                    (if (it.token != null) "&token=" + it.token else "") +
+                    (if (it.dcloudToken != null) "&dcloudToken=" + it.dcloudToken else "") +
+                    (if (it.account != null) "&account=" + it.account else "") +
+                    (if (it.isLoggedIn != null) "&isLoggedIn=" + (if (it.isLoggedIn) 1 else 0) else "") +
+                    (if (it.language != null) "&language=" + it.language else "") +
+                    (if (it.version != null) "&version=" + it.version else "")
+            // Drops the leading "&": only token=a and language=en give "token=a&language=en".
+            params = params.substringAfter("&")
+            // With every field null the URL stays unchanged, without "?".
+            if (!TextUtils.isEmpty(params)) {
+                url += "?$params"
+            }
         }
-    }
 
-    return url
+        return url
+    }
 }

@@ -6,9 +6,9 @@ package com.mm.android.webview.bean
 data class WebUrlBean(
     val deviceId: String? = null,
     val token: String? = null,
-    val salt: String? = null,
+    val dcloudToken: String? = null,
     val account: String? = null,
-    val isDarkMode: Boolean? = null,
+    val isLoggedIn: Boolean? = null,
     val language: String? = null,
     val version: String? = null
 )

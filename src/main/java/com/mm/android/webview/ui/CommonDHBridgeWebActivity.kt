@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
-import bridge.H5Callback
+import jsbridge.CredentialEncoder as H5Callback
 import com.huatech.selritor.bean.RelateSubAppBean
 import com.mm.android.corecommon.databinding.ActivityCommonDhbridgeWebBinding
 import com.mm.android.webview.base.BaseWebActivity
@@ -31,7 +31,6 @@ import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.utils.GsonUtils
-import common.ApiRequestManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.layoutids.AnimResources
@@ -73,15 +72,15 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
         val newWebView = WebView(this@CommonDHBridgeWebActivity)
         webContainer.addView(newWebView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
-        webViewManager.bindWebView(this@CommonDHBridgeWebActivity, newWebView, this@CommonDHBridgeWebActivity)
+        webViewManager.attach(this@CommonDHBridgeWebActivity, newWebView, this@CommonDHBridgeWebActivity)
 
-        webViewManager.webView?.addJavascriptInterface(this@CommonDHBridgeWebActivity, "JSBridge")
+        webViewManager.getWebView()?.addJavascriptInterface(this@CommonDHBridgeWebActivity, "JSBridge")
         webViewManager.loadUrl(webUrl)
         webView = newWebView
 
         MicroAppManager.destroyMicroAppForSubApp(this@CommonDHBridgeWebActivity, webUrl)
 
-        ApiRequestManager.log("retry load webUrl")
+        AppLogger.logMessage("retry load webUrl")
     }
 
     /**
@@ -117,29 +116,29 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
 
     override fun initDataSMB() {
         webUrl = intent?.getStringExtra("YL_WEB_URL_KEY") ?: ""
-        webViewManager.initWebView(this, (actViewBinding as ActivityCommonDhbridgeWebBinding).webView, this, webUrl)
-        webViewManager.webView?.addJavascriptInterface(this, "JSBridge")
+        webViewManager.attachWithUrl(this, (actViewBinding as ActivityCommonDhbridgeWebBinding).webView, this, webUrl)
+        webViewManager.getWebView()?.addJavascriptInterface(this, "JSBridge")
         // Back control defaults to false when the extra is missing.
         val goBackControl = intent?.getBooleanExtra("YL_WEB_URL_BACK_CONTROL", false) ?: false
-        webViewManager.setTitle(pageTitle)
-        webViewManager.setBackEnabled(goBackControl)
+        webViewManager.setTitleText(pageTitle)
+        webViewManager.setBackEnabledState(goBackControl)
     }
 
     override fun initViewSMB() {
         super.initViewSMB()
-        webView = webViewManager.webView
+        webView = webViewManager.getWebView()
 
         // In bridge mode the manager's web view may already sit in another parent. It is detached
         // first, because a View can have only one parent and addView would otherwise throw.
         if (webViewManager.isH5Bridge()) {
-            (webViewManager.webView?.parent as ViewGroup?)?.removeView(webViewManager.webView)
+            (webViewManager.getWebView()?.parent as ViewGroup?)?.removeView(webViewManager.getWebView())
             val webContainer = findViewById<ViewGroup>(ViewIds.webViewContainer)
             webContainer.removeAllViews()
-            webViewManager.webView?.let {
+            webViewManager.getWebView()?.let {
                 webContainer.addView(it, MATCH_PARENT, MATCH_PARENT)
             }
 
-            showWebView(isShow = true)
+            showWebView(true)
             // Example: if the sub-app is not mounted here, retryLoadTask runs 5000 ms later,
             // unless onNetworkAvailable finds the sub-app mounted first and removes it.
             if (!MicroAppManager.isSubAppMounted(webUrl)) {
@@ -151,7 +150,7 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
         // null. The URL is loaded when this is true or when not in bridge mode. The delayed launch
         // paths pass false because the sub-app web view was already asked to open the URL.
         val needLoadUrl = intent?.getBooleanExtra("NEED_LOAD_URL", true)
-        ApiRequestManager.log("needLoadUrl = $needLoadUrl")
+        AppLogger.logMessage("needLoadUrl = $needLoadUrl")
         if (needLoadUrl == true || !webViewManager.isH5Bridge()) {
             webViewManager.loadUrl(webUrl)
         }
@@ -165,7 +164,7 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
                 // The check waits until the lifecycle is at least CREATED before it runs.
                 lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     if (it is RouterEvent.H5UIFinish && it.url == webUrl) {
-                        ApiRequestManager.log("observe onH5UIFinish, hideLoading")
+                        AppLogger.logMessage("observe onH5UIFinish, hideLoading")
                         // 隐藏loading
                         onNetworkAvailable()
                     }
@@ -196,7 +195,7 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
         super.onCreate(savedInstanceState)
         // pageError takes the same needMounted flag that controls the loading display.
         pageError = intent?.getBooleanExtra("YL_WEB_URL_NEED_MOUNTED", false) ?: false
-        ApiRequestManager.log("needMounted = $pageError")
+        AppLogger.logMessage("needMounted = $pageError")
     }
 
     override fun onDestroy() {
@@ -234,7 +233,7 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
                 handler().postDelayed(jumpTask, 1500L)
                 // The handler is registered before openSubApp runs, so a finish raised while
                 // opening finds it in place.
-                subAppWebView.registerHandler("onH5UIFinish", H5FinishJumpCallback(jumpTask, webUrl, subAppWebView, needMounted, context, title, needControl, appBarConfig, showFrameLoading, animOptions))
+                subAppWebView.registerHandler2("onH5UIFinish", H5FinishJumpCallback(jumpTask, webUrl, subAppWebView, needMounted, context, title, needControl, appBarConfig, showFrameLoading, animOptions))
                 subAppWebView.openSubApp(webUrl)
             } else {
                 context.startActivity(buildIntent(context, webUrl, title, needControl, appBarConfig, needMounted, showFrameLoading, needLoadUrl = true), animOptions.toBundle())
@@ -260,7 +259,7 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
                 val subAppWebView = MicroAppManager.getWebViewForSubApp(webUrl) as SelriTorView
                 val launchTask = DelayedLaunchTask(subAppWebView, webUrl, launcher, context, title, needControl, appBarConfig, needMounted, showFrameLoading)
                 handler().postDelayed(launchTask, 1500L)
-                subAppWebView.registerHandler("onH5UIFinish", H5FinishLaunchCallback(launchTask, webUrl, subAppWebView, launcher, context, title, needControl, appBarConfig, showFrameLoading))
+                subAppWebView.registerHandler2("onH5UIFinish", H5FinishLaunchCallback(launchTask, webUrl, subAppWebView, launcher, context, title, needControl, appBarConfig, showFrameLoading))
                 subAppWebView.openSubApp(webUrl)
             } else {
                 launcher?.launch(buildIntent(context, webUrl, title, needControl, appBarConfig, needMounted, showFrameLoading, needLoadUrl = true))
@@ -321,16 +320,16 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
          * from this web view then only apply related sub-apps and post the finish event.
          */
         private fun registerH5Finish(bridgeWebView: SelriTorView, webUrl: String) {
-            bridgeWebView.registerHandler("onH5UIFinish", H5FinishCallback(webUrl))
+            bridgeWebView.registerHandler2("onH5UIFinish", H5FinishCallback(webUrl))
         }
 
         private class H5FinishCallback(private val webUrl: String) : H5Callback {
-            override fun onCallback(jsonStr: String?): Any? {
+            override fun handle(jsonStr: String?): Any? {
                 applyRelatedSubApps(jsonStr)
                 // The event carries webUrl so the activity's collector can match it against its
                 // own URL.
                 FlowEventBus.post(RouterEvent.H5UIFinish(webUrl), true)
-                ApiRequestManager.log("callback onH5UIFinish url: $webUrl")
+                AppLogger.logMessage("callback onH5UIFinish url: $webUrl")
                 return null
             }
         }
@@ -373,7 +372,7 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
              * Finish path for openForResult. It applies related sub-apps, cancels the timeout
              * task, posts the finish event, and launches with needMounted false.
              */
-            override fun onCallback(jsonStr: String?): Any? {
+            override fun handle(jsonStr: String?): Any? {
                 applyRelatedSubApps(jsonStr)
                 handler().removeCallbacks(launchTask)
                 FlowEventBus.post(RouterEvent.H5UIFinish(webUrl), true)
@@ -402,7 +401,7 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
         ) : Runnable {
             override fun run() {
                 registerH5Finish(selriTorView, webUrl)
-                ApiRequestManager.log("version under android 9, waiting time out and jump, needMounted = $needMounted")
+                AppLogger.logMessage("version under android 9, waiting time out and jump, needMounted = $needMounted")
                 context.startActivity(
                     buildIntent(context, webUrl, title, needControl, appBarConfig, needMounted, showFrameLoading, needLoadUrl = false), animOptions.toBundle()
                 )
@@ -421,14 +420,14 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
             private val showFrameLoading: Boolean?,
             private val animOptions: ActivityOptions
         ) : H5Callback {
-            override fun onCallback(jsonStr: String?): Any? {
+            override fun handle(jsonStr: String?): Any? {
                 // Cancels the pending timeout first, so a finish that arrives within 1500 ms
                 // produces one start rather than two.
                 handler().removeCallbacks(jumpTask)
                 applyRelatedSubApps(jsonStr)
                 FlowEventBus.post(RouterEvent.H5UIFinish(webUrl), true)
                 registerH5Finish(selriTorView, webUrl)
-                ApiRequestManager.log("version under android 9, receive H5UIFinish and jump, needMounted = $needMounted")
+                AppLogger.logMessage("version under android 9, receive H5UIFinish and jump, needMounted = $needMounted")
                 context.startActivity(
                     buildIntent(context, webUrl, title, needControl, appBarConfig, needMounted = false, showFrameLoading, needLoadUrl = false), animOptions.toBundle()
                 )

@@ -105,7 +105,7 @@ class BatchShareResultAdapter(
      */
     private fun countSharedFlags(result: DeviceShareResult): Int {
         var count = 2
-        val shareDCloudItem = GsonUtils.fromJson2(result.permission, ShareDCloudItem::class.java)
+        val shareDCloudItem = GsonUtils.fromJson(result.permission, ShareDCloudItem::class.java)
         shareDCloudItem?.apply {
             if (admin) count++
             if (armD) count++
@@ -162,10 +162,10 @@ class BatchShareResultAdapter(
                     DimenUtils.getDimenPx(Dimen.dp_44),
                     DimenUtils.getDimenPx(Dimen.dp_44)
                 ) {
-                    holder.deviceIcon.setImageResource(RouterProviders.RouterManager.appBridge.getDeviceIconRes(it))
+                    holder.deviceIcon.setImageResource(RouterProviders.appBridge.getDeviceIcon(it))
                 }
             } else {
-                holder.deviceIcon.setImageResource(RouterProviders.RouterManager.appBridge.getDeviceIconRes(it))
+                holder.deviceIcon.setImageResource(RouterProviders.appBridge.getDeviceIcon(it))
             }
         }
 

@@ -14,11 +14,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mm.android.devicemodule.devicemanager_base.helper.CityHelper.City;
+import com.mm.android.deviceaddbase.helper.CityHelper.City;
 
 import java.util.List;
 
-import session.AppManager2;
+import app.res.LayoutIds;
 import app.ids.ViewIds;
 
 public class TimeZoneAdapter extends BaseAdapter {
@@ -79,7 +79,7 @@ public class TimeZoneAdapter extends BaseAdapter {
 		// A view is inflated only when none is given for reuse, and it stores its holder in the
 		// tag; a reused view gets its holder back from that tag.
 		if(convertView == null){
-			int layoutId = AppManager2.getLayoutService().getTimeZoneItemLayout();
+			int layoutId = LayoutIds.device_settings_timezone_item_phone;
 			convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
 			holder = new ViewHolder();
 			holder.nameText = (TextView) convertView.findViewById(ViewIds.time_zone_name);

@@ -50,6 +50,7 @@ import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
 import com.mm.android.mobilecommon.entity.ChannelListElement;
 import com.mm.android.mobilecommon.entity.DeviceEntityExtensionKt;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.ListElement;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
@@ -307,9 +308,9 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
      * other type leaves the screen open.
      */
     @Override
-    public void onElementSelected(ListElement element, int dataType) {
+    public void showElement(ListElement element, int dataType) {
         hideSoftKeyBoard();
-        if (!mPresenter.isDeviceChooseMode()) {
+        if (!mPresenter.isChecked()) {
             Intent intent = new Intent();
             intent.putExtra("channelId", element.getId());
             intent.putExtra("channelNum", element.getNum());
@@ -459,7 +460,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
         // Narrow screens in portrait keep only the portrait bar, and only in multiple mode; wide
         // screens and landscape split the bars around guide_line or show the landscape bar full
         // width.
-        if (!AppManager2.getDisplayProvider().isWideScreen() && configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+        if (!AppManager2.getConfig().isLargeScreen() && configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             if (getActivity() != null && configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (chooseMoudle == ConstantHelper.DeviceListChooseMode.multiple.ordinal()) {
                     // Portrait multiple mode pins the portrait bar to both parent edges for full
@@ -784,7 +785,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // On wide screens the window background is cleared to fully transparent before the layout
         // is inflated.
-        if(AppManager2.getDisplayProvider().isWideScreen() ){
+        if(AppManager2.getConfig().isLargeScreen() ){
             getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         return inflater.inflate(LayoutIds.device_module_fragment_device_showlist, container, false);
@@ -1008,7 +1009,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
 
                 Device device = DeviceManager.instance().getDeviceByChannelID(group.getChannelId());
                 // Picking the device whose id equals the presenter's count closes without a
-                // result, matching onElementSelected.
+                // result, matching showElement.
                 if (device != null && device.getId() == mPresenter.getCount()) {
                     getActivity().finish();
                 } else {
@@ -1420,7 +1421,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
             DeviceDao deviceDao = DeviceDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
             ChannelEntity entity = dao.getChannelEntityById(channelId - 1000000);
             if (entity != null) {
-                Device device = deviceDao.getDeviceBySN(entity.getDeviceSN());
+                DeviceEntity device = deviceDao.getDeviceBySN(entity.getDeviceSN());
                 if (DeviceEntityExtensionKt.isDualEye(device)) {
                     List<ChannelEntity> records = dao.getChannelListBySN(entity.getDeviceSN());
                     for (int j = 0; j < records.size(); j++) {

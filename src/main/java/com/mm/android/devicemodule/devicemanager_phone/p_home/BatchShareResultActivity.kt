@@ -12,6 +12,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_home
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +32,7 @@ import com.mm.android.mobilecommon.eventbus.event.FinishCurrentPageEvent
 import com.mm.android.mobilecommon.utils.DisplayUtil
 import com.mm.android.mobilecommon.utils.RoundCornersTransformation
 import com.galtedex.core.utils.GsonUtils
-import k1.ItemSpacing
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import org.greenrobot.eventbus.EventBus
 
 class BatchShareResultActivity : BaseActivity() {
@@ -83,13 +84,13 @@ class BatchShareResultActivity : BaseActivity() {
         binding.run {
 
             batchResult?.run {
-                tvUsername.text = username
-                tvUserAccount.text = userAccount
+                tvUserName.text = username
+                tvUserEmail.text = userAccount
                 Glide.with(this@BatchShareResultActivity)
                     .load(userAvatarUrl)
                     .placeholder(DrawableRes2.me_body_account)
                     .error(DrawableRes2.me_body_account)
-                    .transition(ItemSpacing.transitionOptions())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(
                         RoundCornersTransformation(
                             this@BatchShareResultActivity,
@@ -97,7 +98,7 @@ class BatchShareResultActivity : BaseActivity() {
                             RoundCornersTransformation.CornerType.ALL
                         )
                     )
-                    .into(ivImage)
+                    .into(ivUserImg)
 
                 // Success entries come first, then failed ones. For example, 3 successes and 2
                 // failures give 5 rows, with the successes at positions 0 to 2. The ArrayList copy
@@ -107,28 +108,28 @@ class BatchShareResultActivity : BaseActivity() {
                 // Hides the tab row when either group is empty, for example 4 successes and 0
                 // failures, because the All list would then equal the single non-empty group.
                 if (successShareList.isNullOrEmpty() || faildShareList.isNullOrEmpty()) {
-                    layoutMenu.visibility = View.GONE
+                    llBatchShareResultNum.visibility = View.GONE
                 }
 
                 // All starts selected to match the initial adapter below, which is built from the
                 // combined list.
-                tvAll.isSelected = true
-                tvAllCount.text = list.size.toString()
-                tvSuccessCount.text = successShareList.size.toString()
-                tvFailedCount.text = faildShareList.size.toString()
+                llShareResultAll.isSelected = true
+                tvBatchShareNumTotal.text = list.size.toString()
+                tvBatchShareNumSuccess.text = successShareList.size.toString()
+                tvBatchShareNumFailed.text = faildShareList.size.toString()
 
                 // A single dialog instance serves every click, and onEditUserNameClicked rewrites
                 // its arguments each time before showing it.
                 val editSharedUserNameDialog = EditSharedUserNameDialog.newInstance()
-                btnEdit.setOnClickListener {
+                ivEditName.setOnClickListener {
                     onEditUserNameClicked(editSharedUserNameDialog, this@BatchShareResultActivity, this@run, it)
                 }
 
                 // Whatever string the dialog returns is written straight into the header name
                 // view.
-                editSharedUserNameDialog.setFragmentResultListener { tvUsername.text = it }
+                editSharedUserNameDialog.setOnNameChangedListener { tvUserName.text = it }
 
-                rvShareList.run {
+                rvBatchShareResult.run {
                     val divider =
                         DividerItemDecoration(this@BatchShareResultActivity, DividerItemDecoration.VERTICAL)
                     divider.setDrawable(ColorDrawable(resources.getColor(ColorRes.neutral_bg_6_normal)))
@@ -146,7 +147,7 @@ class BatchShareResultActivity : BaseActivity() {
                                 data.sharePermission ?: ""
                             )
                             is HomeDeviceShareBean -> Intent(this@BatchShareResultActivity, SharedARCPermissionInfoActivity::class.java).run {
-                                putExtra("permission", data)
+                                putExtra("permission", data as Parcelable)
                                 startActivity(this)
                             }
                         }
@@ -156,20 +157,20 @@ class BatchShareResultActivity : BaseActivity() {
 
                 // Each tab replaces the adapter and layout manager instead of filtering the
                 // current adapter in place.
-                tvAll.setOnClickListener {
+                llShareResultAll.setOnClickListener {
                     onAllTabClicked(binding, this@BatchShareResultActivity, list, it)
                 }
 
-                tvSuccess.setOnClickListener {
+                llShareResultSuccess.setOnClickListener {
                     onSuccessTabClicked(binding, this@BatchShareResultActivity, this@run, it)
                 }
 
-                tvFailed.setOnClickListener {
+                llShareResultFailed.setOnClickListener {
                     onFailedTabClicked(binding, this@BatchShareResultActivity, this@run, it)
                 }
             }
 
-            back.setOnClickListener { onCloseClicked(this@BatchShareResultActivity, it) }
+            btnDeviceShareFinish.setOnClickListener { onCloseClicked(this@BatchShareResultActivity, it) }
 
         }
     }
@@ -185,9 +186,9 @@ class BatchShareResultActivity : BaseActivity() {
      */
     private fun onAllTabClicked(_this: ActivityBatchShareResultBinding, activity: BatchShareResultActivity, list: ArrayList<DeviceShareResult>, it: View?) {
         it?.isSelected = true;
-        _this.tvSuccess.isSelected = false
-        _this.tvFailed.isSelected = false
-        _this.rvShareList.adapter =
+        _this.llShareResultSuccess.isSelected = false
+        _this.llShareResultFailed.isSelected = false
+        _this.rvBatchShareResult.adapter =
             BatchShareResultAdapter(activity, list, activity.shareDeviceList) { data, deviceId ->
             when (data) {
                 is ItemShareChannelPermissionData -> ShareChannelDetailActivity.start(
@@ -200,12 +201,12 @@ class BatchShareResultActivity : BaseActivity() {
                     SharedARCPermissionInfoActivity::class.java
                 )
                     .run {
-                        putExtra("permission", data)
+                        putExtra("permission", data as Parcelable)
                         activity.startActivity(this)
                     }
             }
         }
-        _this.rvShareList.layoutManager = LinearLayoutManager(activity)
+        _this.rvBatchShareResult.layoutManager = LinearLayoutManager(activity)
     }
 
     /**
@@ -213,10 +214,10 @@ class BatchShareResultActivity : BaseActivity() {
      */
     private fun onFailedTabClicked(_this: ActivityBatchShareResultBinding, activity: BatchShareResultActivity, result: BatchShareResult, it: View?) {
         it?.isSelected = true;
-        _this.tvAll.isSelected = false
-        _this.tvSuccess.isSelected = false
-        _this.rvShareList.adapter = BatchShareResultAdapter(activity, result.faildShareList, shareDeviceList)
-        _this.rvShareList.layoutManager = LinearLayoutManager(activity)
+        _this.llShareResultAll.isSelected = false
+        _this.llShareResultSuccess.isSelected = false
+        _this.rvBatchShareResult.adapter = BatchShareResultAdapter(activity, result.faildShareList, shareDeviceList)
+        _this.rvBatchShareResult.layoutManager = LinearLayoutManager(activity)
     }
 
     /**
@@ -224,9 +225,9 @@ class BatchShareResultActivity : BaseActivity() {
      */
     private fun onSuccessTabClicked(_this: ActivityBatchShareResultBinding, activity: BatchShareResultActivity, result: BatchShareResult, it: View?) {
         it?.isSelected = true;
-        _this.tvAll.isSelected = false
-        _this.tvFailed.isSelected = false
-        _this.rvShareList.adapter = BatchShareResultAdapter(activity, result.successShareList, shareDeviceList) { data, deviceId ->
+        _this.llShareResultAll.isSelected = false
+        _this.llShareResultFailed.isSelected = false
+        _this.rvBatchShareResult.adapter = BatchShareResultAdapter(activity, result.successShareList, shareDeviceList) { data, deviceId ->
             when(data) {
                 is ItemShareChannelPermissionData -> ShareChannelDetailActivity.start(
                     activity, deviceId,
@@ -235,12 +236,12 @@ class BatchShareResultActivity : BaseActivity() {
                 )
                 is HomeDeviceShareBean -> Intent(activity, SharedARCPermissionInfoActivity::class.java)
                     .run {
-                        putExtra("permission", data)
+                        putExtra("permission", data as Parcelable)
                         activity.startActivity(this)
                     }
             }
         }
-        _this.rvShareList.layoutManager = LinearLayoutManager(activity)
+        _this.rvBatchShareResult.layoutManager = LinearLayoutManager(activity)
     }
 
     /**

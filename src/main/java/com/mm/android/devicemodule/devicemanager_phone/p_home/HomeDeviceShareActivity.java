@@ -23,7 +23,7 @@ import session.AppManager2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ShareDeviceListPresenter;
 import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceShareAdapter;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceAddShareActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.activitys.ShareHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.bean.HomeDeviceShareBean;
 import com.mm.android.mobilecommon.businesstip.ErrorCodeMsg;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
@@ -222,9 +222,10 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
                 if (deviceType == 11) {
                     // The share page class for this device type comes from AppManager2 rather than
                     // being named here.
-                    intent = new Intent(getContextInfo(), AppManager2.getInstance().getDeviceShareActivityClass());
+                    intent = new Intent(getContextInfo(), AppManager2.getAlarmProvider().getAlarmHostShareActivity());
                 } else {
-                    intent = new Intent(getContextInfo(), DeviceAddShareActivity.class);
+                    intent = new Intent(getContextInfo(), ShareHomeActivity.class);
+                    intent.putExtra("device_id", sn);
                 }
                 intent.putExtra("deviceSN", sn);
                 goToActivity(intent);

@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.utils.DataBridgeUtil
 import com.fendarel.RouterProviders
 import com.ralrevel.extensions.loadImage
 import com.galtedex.core.utils.GsonUtils
-import display.DensityUtil
+import com.mm.android.mobilecommon.utils.UIUtils as DensityUtil
 
 class ShareChannelDetailActivity : BaseShareActivity<ActivityShareChannelDetailLayoutBinding>() {
     /**
@@ -54,7 +54,7 @@ class ShareChannelDetailActivity : BaseShareActivity<ActivityShareChannelDetailL
         val channelPermissions = intent.getStringExtra("channel_permissions")?.split(",")
         deviceId = intent.getStringExtra("device_id") ?: ""
 
-        binding.channelNameText.text = channelName
+        mBinding.channelNameText.text = channelName
 
         // 设置图标
         val deviceInfo = DataBridgeUtil.getInstance.findSMBDeviceByDeviceId(deviceId)
@@ -65,17 +65,17 @@ class ShareChannelDetailActivity : BaseShareActivity<ActivityShareChannelDetailL
                 // device icon from RouterProviders, the same icon used when iconUrl is empty.
                 loadImage(
                     this,
-                    binding.userImage,
+                    mBinding.userImage,
                     entity.iconUrl,
-                    binding.userImage.measuredWidth,
-                    binding.userImage.measuredHeight
+                    mBinding.userImage.measuredWidth,
+                    mBinding.userImage.measuredHeight
                 ) {
-                    binding.userImage.setImageResource(
-                        RouterProviders.getProviders().getDeviceDefaultIcon(entity)
+                    mBinding.userImage.setImageResource(
+                        RouterProviders.appBridge.getDeviceIcon(entity)
                     )
                 }
             } else {
-                binding.userImage.setImageResource(RouterProviders.getProviders().getDeviceDefaultIcon(entity))
+                mBinding.userImage.setImageResource(RouterProviders.appBridge.getDeviceIcon(entity))
             }
         }
 
@@ -141,15 +141,15 @@ class ShareChannelDetailActivity : BaseShareActivity<ActivityShareChannelDetailL
 
         // 设置选中状态
         permissionItems.forEach { item ->
-            if (channelPermissions?.contains(item.getPermission().enumName) == true) {
+            if (channelPermissions?.contains(item.permission.enumName) == true) {
                 // A listed permission becomes both checked and enabled; unlisted ones keep false
                 // for both.
-                item.setChecked(true)
+                item.setSelected(true)
                 item.setEnabled(true)
             }
         }
 
-        permissionItems.removeIf { !it.isHidden() }
+        permissionItems.removeIf { !it.isEnabled() }
 
         // 设置间距
         val topMargin = DensityUtil.dp2px(this, 12f).toInt()
@@ -173,14 +173,14 @@ class ShareChannelDetailActivity : BaseShareActivity<ActivityShareChannelDetailL
         var checkedCount = 0
         // Counted after the filter, so the number matches the items handed to the fragment.
         permissionItems.forEach { item ->
-            if (item.isChecked()) checkedCount++
+            if (item.isSelected()) checkedCount++
         }
         // Rendered as the share_permission label followed by the count in parentheses, for example
         // "<label> (2)".
-        binding.permissionNumText.text = "${getString(StringRes2.share_permission)} ($checkedCount)"
+        mBinding.permissionNumText.text = "${getString(StringRes2.share_permission)} ($checkedCount)"
 
         // 隐藏取消分享文本
-        binding.cancelShareText.visibility = android.view.View.GONE
+        mBinding.cancelShareText.visibility = android.view.View.GONE
     }
 
     override fun initView() {

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.lechange.opensdk.api.client.ClientEnvironment
 import com.mm.android.devicemodule.databinding.ActivitySharedArcPermissionListInfoBinding
-import com.mm.android.devicemodule.devicemanager_phone.adapter.RoomSelectAdapter
+import com.mm.android.devicemodule.devicemanager_phone.adapter.AreaRoomAdapter as RoomSelectAdapter
 import com.mm.android.devicemodule.devicemanager_phone.p_home.bean.HomeDeviceShareBean
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceIconUtils
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -60,7 +60,7 @@ class SharedARCPermissionInfoActivity : BaseActivity() {
      * example, admin with armD and sos gives 3+1+1 = 5, which is shown as "(5/10)".
      */
     private fun countPermissions(data: HomeDeviceShareBean?): Int {
-        val item = GsonUtils.fromJson2(data?.permission, ShareDCloudItem::class.java)
+        val item = GsonUtils.fromJson(data?.permission, ShareDCloudItem::class.java)
         var count = 2
         item?.let {
             if (it.admin) count = 3
@@ -178,7 +178,7 @@ class SharedARCPermissionInfoActivity : BaseActivity() {
             setTitleCenter(StringRes2.Device_Share_Detail_Info)
             // The close action is wired to the view that findParentViewById returns for the
             // argument 0.
-            findParentViewById<View>(0).setOnClickListener { finish() }
+            findParentViewById(0).setOnClickListener { finish() }
         }
     }
 
@@ -190,7 +190,7 @@ class SharedARCPermissionInfoActivity : BaseActivity() {
     private fun initView() = binding.run {
         tvDeviceName.text = deviceShare?.deviceName
 
-        ivDevImg.imageResource = DeviceIconUtils.getDeviceIcon(CommonHelper.getDevTypeCodeBySerial(
+        ivDevImg.imageResource = DeviceIconUtils.getDefaultIconRes(deviceShare?.hwid, CommonHelper.getDevTypeCodeBySerial(
                 deviceShare?.deviceCatalog?.uppercase(Locale.getDefault()),
                 deviceShare?.deviceSN,
                 deviceShare?.hwid,

@@ -69,7 +69,7 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
     fun getAreaRoomInfos(deviceBean :HomeDeviceShareBean){
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                var areaRoomBeanList = AppManager.getDeviceProvider().getAreaRoomList(deviceBean.deviceSN, "", "", 15000)
+                var areaRoomBeanList = AppManager.getDeviceProvider().listAreaRooms(deviceBean.deviceSN, "", "", 15000)
                 // Drops rooms whose isEnable is false. An empty result is still emitted.
                 var resultBeanList = areaRoomBeanList.filter { it.isEnable }.toMutableList()
                 areaRoomEvents.emit(resultBeanList)
@@ -144,7 +144,7 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO){
             // A true result means the share was removed.
-            if (AppManager.getDeviceProvider().cancelDeviceShare(sn, "", shareInfos, 30000)) {
+            if (AppManager.getDeviceProvider().shareDevice(sn, "", shareInfos, 30000)) {
                 if (!TextUtils.isEmpty(entity.depositStatus)) {
                     // depositStatus "0", "1" and "2" each choose their own message. Any other
                     // non-empty value emits nothing, while an empty status uses the general share

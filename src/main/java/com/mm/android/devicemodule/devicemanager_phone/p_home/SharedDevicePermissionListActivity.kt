@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.mm.android.devicemodule.databinding.ActivitySharedDevicePermissionListBinding
 import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceSharedUserListAdapter
-import com.mm.android.devicemodule.devicemanager_phone.adapter.RoomSelectAdapter
+import com.mm.android.devicemodule.devicemanager_phone.adapter.AreaRoomAdapter as RoomSelectAdapter
 import com.mm.android.devicemodule.devicemanager_phone.p_home.bean.HomeDeviceShareBean
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceIconUtils
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -462,11 +462,11 @@ class SharedDevicePermissionListActivity : BaseActivity() {
                         this@SharedDevicePermissionListActivity,
                         binding.u,
                         url,
-                        DimenUtils.getDimension(binding,Dimen.dp_64),
-                        DimenUtils.getDimension(binding,Dimen.dp_64)
+                        DimenUtils.getDimenPx(binding,Dimen.dp_64),
+                        DimenUtils.getDimenPx(binding,Dimen.dp_64)
                     ) {
                         binding.u.setImageResource(
-                            DeviceIconUtils.getDefaultDeviceIcon(
+                            DeviceIconUtils.getDefaultIconRes(
                                 bean.hwid,
                                 bean.deviceType
                             )
@@ -476,25 +476,25 @@ class SharedDevicePermissionListActivity : BaseActivity() {
                     var isResult = false
                     // Every matching entity triggers its own image load or icon set; isResult only
                     // records whether any entity matched.
-                    RouterProviders.getDeviceProvider().getDeviceEntities().forEach {
+                    RouterProviders.deviceAddProvider.getDeviceEntities().forEach {
                         if (it.deviceModel != null && it.deviceModel == bean.deviceModel) {
                             if (!TextUtils.isEmpty(it.iconUrl)) {
                                 loadImage(
                                     this@SharedDevicePermissionListActivity,
                                     binding.u,
                                     it.iconUrl,
-                                    DimenUtils.getDimension(binding,Dimen.dp_64),
-                                    DimenUtils.getDimension(binding,Dimen.dp_64)
+                                    DimenUtils.getDimenPx(binding,Dimen.dp_64),
+                                    DimenUtils.getDimenPx(binding,Dimen.dp_64)
                                 ) {
                                     binding.u.setImageResource(
-                                        DeviceIconUtils.getDefaultDeviceIcon(
+                                        DeviceIconUtils.getDefaultIconRes(
                                             bean.hwid,
                                             bean.deviceType
                                         )
                                     )
                                 }
                             } else {
-                                binding.u.setImageResource(RouterProviders.getIconProvider().getDeviceIconRes(it))
+                                binding.u.setImageResource(RouterProviders.appBridge.getDeviceIcon(it))
                             }
                             isResult = true
                         }
@@ -502,7 +502,7 @@ class SharedDevicePermissionListActivity : BaseActivity() {
 
                     if (!isResult) {
                         binding.u.setImageResource(
-                            DeviceIconUtils.getDefaultDeviceIcon(
+                            DeviceIconUtils.getDefaultIconRes(
                                 bean.hwid,
                                 bean.deviceType
                             )
@@ -897,14 +897,14 @@ class SharedDevicePermissionListActivity : BaseActivity() {
             if (binding.t.isSelected) {
                 binding.L.alpha=0.5f
                 binding.L.isEnabled = false
-                this.editMode = false
+                this.enabled = false
                 binding.Q.visibility=View.GONE
                 areaRoomBeans.forEach { it.isSelected = true }
                 binding.G1.visibility = View.GONE
             } else {
                 binding.L.alpha=1f
                 binding.L.isEnabled = true
-                this.editMode = true
+                this.enabled = true
                 binding.Q.visibility=View.VISIBLE
                 binding.G1.visibility = View.VISIBLE
             }

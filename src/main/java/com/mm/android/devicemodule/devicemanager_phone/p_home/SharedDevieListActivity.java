@@ -175,11 +175,10 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
             @Override
             public void onPermissionClick(int position) {
                 HomeDeviceShareBean bean = deviceList.get(position);
-                // Device type 11, or a catalog containing "ARC", opens the ARC permission screen;
-                // anything else opens the generic one. Both receive the clicked position and the
-                // whole list.
-                Intent intent = new Intent(SharedDevieListActivity.this, bean.getDeviceType() == 11 || bean.getDeviceCatalog().contains("ARC") ?
-                        SharedARCDevicePermissionListActivity.class : SharedDevicePermissionListActivity.class)
+                // The permission screen shows the ARC rows itself for device type 11 or a catalog
+                // containing "ARC", and the generic rows otherwise. It receives the clicked
+                // position and the whole list.
+                Intent intent = new Intent(SharedDevieListActivity.this, SharedDevicePermissionListActivity.class)
                         .putExtra("position", position)
                         .putExtra("list", deviceList);
                 launcher.launch(intent);
@@ -611,7 +610,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
     public void showShareResult(BatchShareResult o, List<HomeDeviceShareBean> deviceList) {
         // The result goes through as an extra and the device list as a JSON string. finish()
         // closes this screen so going back does not return to a share that has already been sent.
-        startActivity(new Intent(this, BatchShareResultActivity.class).putExtra("result", o).putExtra("list", GsonUtils.INSTANCE.toJson2(deviceList)));
+        startActivity(new Intent(this, BatchShareResultActivity.class).putExtra("result", o).putExtra("list", GsonUtils.INSTANCE.toJson(deviceList)));
         finish();
     }
 

@@ -7,9 +7,15 @@ package com.mm.android.devicemodule.devicemanager_phone.utils
 
 import app.resources2.DrawableRes2
 import com.mm.android.mobilecommon.ext.isARC3800H
+import com.mm.android.mobilecommon.entity.db.Device
+import com.mm.android.mobilecommon.mm.db.Group
 import com.ralrevel.bean.DeviceEntity
 
 object DeviceIconUtils {
+
+    /** A cloud device whose record reports a firmware upgrade (canBeUpgrade 1). */
+    @JvmStatic
+    fun needsUpgrade(device: Device?): Boolean = device?.cloudDevice?.canBeUpgrade == 1
 
     @JvmStatic
     fun getIconRes(device: DeviceEntity): Int = getIconRes(device.devType, device.deviceModel)
@@ -52,3 +58,10 @@ object DeviceIconUtils {
         else -> DrawableRes2.message_list_wiredcam
     }
 }
+
+/**
+ * The list icon of a favorite channel: a door station's channel gets the door-station icon, any
+ * other channel the generic channel icon.
+ */
+fun channelIconRes(channel: Group.FavoriteChannel): Int =
+    if (channel.deviceType == 1) DrawableRes2.common_list_vto_n else DrawableRes2.common_list_channel_n

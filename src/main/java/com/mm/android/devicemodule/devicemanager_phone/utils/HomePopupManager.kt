@@ -10,7 +10,6 @@ package com.mm.android.devicemodule.devicemanager_phone.utils
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.ids.resourceids
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.db.Device.MaintenanceStatus
 import com.mm.android.mobilecommon.entity.multipleChannelSupport
@@ -137,8 +136,7 @@ object HomePopupManager {
             // Either the cloud record's own DoorOpenRecord ability or multipleChannelSupport on
             // the device is enough to show the entry.
             if (entity.cloudDevice.hasAbility("DoorOpenRecord") ||
-                multipleChannelSupport(
-                    entity,
+                entity.multipleChannelSupport(
                     "DoorOpenRecord"
                 )
             ) {
@@ -169,14 +167,14 @@ object HomePopupManager {
     }
 
     /**
-     * Forwards the integer code unchanged to the feature service's openDeviceFeature, so each
+     * Forwards the integer code unchanged as the add way of the device-add provider, so each
      * add-device entry differs only in the code it passes.
      */
     private fun launchFeature(
         context: Context,
         type: Int
     ) {
-        AppManager2.feature().openDeviceFeature(context, type)
+        AppManager2.getActivityProvider().showToast(context, type)
     }
 
     /**
@@ -253,12 +251,12 @@ object HomePopupManager {
      * 1 rename, 2 top, 3 delete and 4 edit to behaviour. Edit sits second and delete is always
      * last, whatever the numbers say.
      */
-    fun buildDetailMenu(context: Context, position: Int): List<AccountApiInvoker> {
-        val menu = mutableListOf<AccountApiInvoker>()
+    fun buildDetailMenu(context: Context, position: Int): List<DeviceMenuItem> {
+        val menu = mutableListOf<DeviceMenuItem>()
 
         // Detail
         menu.add(
-            AccountApiInvoker(
+            DeviceMenuItem(
                 context.getString(com.ralrevel.add_device.StringResourceIds.common_detail),
                 ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_detail),
                 0
@@ -267,7 +265,7 @@ object HomePopupManager {
 
         // Edit
         menu.add(
-            AccountApiInvoker(
+            DeviceMenuItem(
                 context.getString(com.ralrevel.add_device.StringResourceIds.edit_collection_point_page_title),
                 ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_edit),
                 4
@@ -276,7 +274,7 @@ object HomePopupManager {
 
         // Rename
         menu.add(
-            AccountApiInvoker(
+            DeviceMenuItem(
                 context.getString(com.ralrevel.add_device.StringResourceIds.web_cos_rename),
                 ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_rename),
                 1
@@ -288,7 +286,7 @@ object HomePopupManager {
             // Same rule as the device menu: the row at position 0 gets no top entry, so the list
             // holds four or five items.
             menu.add(
-                AccountApiInvoker(
+                DeviceMenuItem(
                     context.getString(com.ralrevel.add_device.StringResourceIds.device_top),
                     ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_top),
                     2
@@ -298,7 +296,7 @@ object HomePopupManager {
 
         // Delete
         menu.add(
-            AccountApiInvoker(
+            DeviceMenuItem(
                 context.getString(com.ralrevel.add_device.StringResourceIds.common_title_del),
                 ContextCompat.getDrawable(context, app.resources2.DrawableRes2.ic_delete),
                 3

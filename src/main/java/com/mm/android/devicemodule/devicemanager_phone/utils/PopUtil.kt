@@ -12,14 +12,15 @@ import com.lxj.xpopup.XPopup
 import com.mm.android.devicemodule.R
 import com.fendarel.RouterProviders
 import com.galtedex.core.ui.pop.DialogPopup
-import strings.resString
+import app.popup.CancelListener
+import app.popup.ConfirmListener
+import utils.DimenUtils.getStringRes as resString
 
 /**
  * 检测登录弹框
  */
 fun checkAndShowLoginDialog(context: Context, negativeCallback: () -> Unit) {
-    val isNameVisible = DeviceFeatureChecker.isNameVisible()
-    val isAppLogin = RouterProviders.loginProvider.isLogin
+    val isAppLogin = RouterProviders.loginProvider.isLoggedIn()
     if (!isAppLogin) {
         XPopup.Builder(context)
             .isDestroyOnDismiss(true)
@@ -30,10 +31,10 @@ fun checkAndShowLoginDialog(context: Context, negativeCallback: () -> Unit) {
                 resString(R.string.Common_Login_First_Tips),
                 resString(R.string.Common_Next_Again),
                 resString(R.string.setting_login),
-                colorTheme = R.color.brand_fg_2_normal, isFiled = isNameVisible, negativeCallback = {
+                okColorRes = R.color.brand_fg_2_normal, cancelListener = CancelListener {
                     negativeCallback.invoke()
-                }, positiveCallback = {
-                    RouterProviders.loginProvider.launchLogin(context)
+                }, confirmListener = ConfirmListener {
+                    RouterProviders.loginProvider.login(context)
                 }).apply {
                 setTitleVisible(true)
                 setExtrasContainer(false)

@@ -26,6 +26,9 @@ public final class ActivityDeviceUnbindHistoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View c;
+
+  @NonNull
   public final CommonTitle b;
 
   @NonNull
@@ -35,10 +38,12 @@ public final class ActivityDeviceUnbindHistoryBinding implements ViewBinding {
   public final View e;
 
   private ActivityDeviceUnbindHistoryBinding(@NonNull LinearLayout rootView,
+      @NonNull View c,
       @NonNull CommonTitle b,
       @NonNull RecyclerView d,
       @NonNull View e) {
     this.rootView = rootView;
+    this.c = c;
     this.b = b;
     this.d = d;
     this.e = e;
@@ -75,6 +80,12 @@ public final class ActivityDeviceUnbindHistoryBinding implements ViewBinding {
   public static ActivityDeviceUnbindHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = ViewIds.c;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       id = ViewIds.b;
       CommonTitle b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
@@ -93,7 +104,7 @@ public final class ActivityDeviceUnbindHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDeviceUnbindHistoryBinding((LinearLayout) rootView, b, d, e);
+      return new ActivityDeviceUnbindHistoryBinding((LinearLayout) rootView, c, b, d, e);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,9 @@ public final class ActivityDnsCheckBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View c;
+
+  @NonNull
   public final TextView e;
 
   @NonNull
@@ -33,10 +36,12 @@ public final class ActivityDnsCheckBinding implements ViewBinding {
   public final View g;
 
   private ActivityDnsCheckBinding(@NonNull LinearLayout rootView,
+      @NonNull View c,
       @NonNull TextView e,
       @NonNull TextView f,
       @NonNull View g) {
     this.rootView = rootView;
+    this.c = c;
     this.e = e;
     this.f = f;
     this.g = g;
@@ -73,6 +78,12 @@ public final class ActivityDnsCheckBinding implements ViewBinding {
   public static ActivityDnsCheckBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = ViewIds.btn_check_ll;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       id = ViewIds.e;
       TextView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
@@ -91,7 +102,7 @@ public final class ActivityDnsCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDnsCheckBinding((LinearLayout) rootView, e, f, g);
+      return new ActivityDnsCheckBinding((LinearLayout) rootView, c, e, f, g);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

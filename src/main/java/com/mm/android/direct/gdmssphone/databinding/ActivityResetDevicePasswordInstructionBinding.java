@@ -28,6 +28,9 @@ public final class ActivityResetDevicePasswordInstructionBinding implements View
   private final LinearLayout rootView;
 
   @NonNull
+  public final View c;
+
+  @NonNull
   public final CommonTitle d;
 
   @NonNull
@@ -49,6 +52,7 @@ public final class ActivityResetDevicePasswordInstructionBinding implements View
   public final TextView s;
 
   private ActivityResetDevicePasswordInstructionBinding(@NonNull LinearLayout rootView,
+      @NonNull View c,
       @NonNull CommonTitle d,
       @NonNull View e,
       @NonNull ImageView f,
@@ -57,6 +61,7 @@ public final class ActivityResetDevicePasswordInstructionBinding implements View
       @NonNull TextView q,
       @NonNull TextView s) {
     this.rootView = rootView;
+    this.c = c;
     this.d = d;
     this.e = e;
     this.f = f;
@@ -97,6 +102,12 @@ public final class ActivityResetDevicePasswordInstructionBinding implements View
   public static ActivityResetDevicePasswordInstructionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = ViewIds.c;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       id = ViewIds.d;
       CommonTitle d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
@@ -139,7 +150,7 @@ public final class ActivityResetDevicePasswordInstructionBinding implements View
         break missingId;
       }
 
-      return new ActivityResetDevicePasswordInstructionBinding((LinearLayout) rootView, d, e, f, o,
+      return new ActivityResetDevicePasswordInstructionBinding((LinearLayout) rootView, c, d, e, f, o,
           p, q, s);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,57 +34,57 @@ public final class ActivityUserServiceBinding implements ViewBinding {
   public final LinearLayout accountLoginContainer;
 
   /**
-   * The item-row fields drop the miv_ prefix of the ids they are bound to, so alarmOperation comes
+   * The item-row fields drop the miv_ prefix of the ids they are bound to, so mivAlarmOperation comes
    * from miv_alarm_operation.
    */
   @NonNull
-  public final MultiItemView alarmOperation;
+  public final MultiItemView mivAlarmOperation;
 
   @NonNull
-  public final MultiItemView appealCancel;
+  public final MultiItemView mivAppealCancel;
 
   @NonNull
-  public final MultiItemView deposit;
+  public final MultiItemView mivDeposit;
 
   @NonNull
-  public final MultiItemView deviceExport;
+  public final MultiItemView mivDeviceExport;
 
   /**
    * This field uses the same id name as the container in ActivityValueAddedServicesBinding, but
    * there it is looked up in a different layout.
    */
   @NonNull
-  public final MultiItemContainer deviceExportContainer;
+  public final MultiItemContainer mivDeviceExportContainer;
 
   @NonNull
-  public final MultiItemView deviceSharing;
+  public final MultiItemView mivDeviceSharing;
 
   @NonNull
-  public final MultiItemView deviceTransfer;
+  public final MultiItemView mivDeviceTransfer;
 
   /**
    * The header is held as a nested binding, so its own children are reached through this field
    * rather than through the root.
    */
   @NonNull
-  public final TitleBinding titleBinding;
+  public final TitleBinding title;
 
   private ActivityUserServiceBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout accountLoginContainer, @NonNull MultiItemView alarmOperation,
-      @NonNull MultiItemView appealCancel, @NonNull MultiItemView deposit,
-      @NonNull MultiItemView deviceExport, @NonNull MultiItemContainer deviceExportContainer,
-      @NonNull MultiItemView deviceSharing, @NonNull MultiItemView deviceTransfer,
-      @NonNull TitleBinding titleBinding) {
+      @NonNull LinearLayout accountLoginContainer, @NonNull MultiItemView mivAlarmOperation,
+      @NonNull MultiItemView mivAppealCancel, @NonNull MultiItemView mivDeposit,
+      @NonNull MultiItemView mivDeviceExport, @NonNull MultiItemContainer mivDeviceExportContainer,
+      @NonNull MultiItemView mivDeviceSharing, @NonNull MultiItemView mivDeviceTransfer,
+      @NonNull TitleBinding title) {
     this.rootView = rootView;
     this.accountLoginContainer = accountLoginContainer;
-    this.alarmOperation = alarmOperation;
-    this.appealCancel = appealCancel;
-    this.deposit = deposit;
-    this.deviceExport = deviceExport;
-    this.deviceExportContainer = deviceExportContainer;
-    this.deviceSharing = deviceSharing;
-    this.deviceTransfer = deviceTransfer;
-    this.titleBinding = titleBinding;
+    this.mivAlarmOperation = mivAlarmOperation;
+    this.mivAppealCancel = mivAppealCancel;
+    this.mivDeposit = mivDeposit;
+    this.mivDeviceExport = mivDeviceExport;
+    this.mivDeviceExportContainer = mivDeviceExportContainer;
+    this.mivDeviceSharing = mivDeviceSharing;
+    this.mivDeviceTransfer = mivDeviceTransfer;
+    this.title = title;
   }
 
   @Override
@@ -125,61 +125,61 @@ public final class ActivityUserServiceBinding implements ViewBinding {
       // The order of the checks decides which id is reported when several are missing; for
       // example, if both miv_deposit and miv_device_sharing are absent, only miv_deposit is named.
       id = ViewIds.miv_alarm_operation;
-      MultiItemView alarmOperation = ViewBindings.findChildViewById(rootView, id);
-      if (alarmOperation == null) {
+      MultiItemView mivAlarmOperation = ViewBindings.findChildViewById(rootView, id);
+      if (mivAlarmOperation == null) {
         break missingId;
       }
 
       id = ViewIds.miv_appeal_cancel;
-      MultiItemView appealCancel = ViewBindings.findChildViewById(rootView, id);
-      if (appealCancel == null) {
+      MultiItemView mivAppealCancel = ViewBindings.findChildViewById(rootView, id);
+      if (mivAppealCancel == null) {
         break missingId;
       }
 
       id = ViewIds.miv_deposit;
-      MultiItemView deposit = ViewBindings.findChildViewById(rootView, id);
-      if (deposit == null) {
+      MultiItemView mivDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (mivDeposit == null) {
         break missingId;
       }
 
       id = ViewIds.miv_device_export;
-      MultiItemView deviceExport = ViewBindings.findChildViewById(rootView, id);
-      if (deviceExport == null) {
+      MultiItemView mivDeviceExport = ViewBindings.findChildViewById(rootView, id);
+      if (mivDeviceExport == null) {
         break missingId;
       }
 
       id = ViewIds.miv_device_export_container;
-      MultiItemContainer deviceExportContainer = ViewBindings.findChildViewById(rootView, id);
-      if (deviceExportContainer == null) {
+      MultiItemContainer mivDeviceExportContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mivDeviceExportContainer == null) {
         break missingId;
       }
 
       id = ViewIds.miv_device_sharing;
-      MultiItemView deviceSharing = ViewBindings.findChildViewById(rootView, id);
-      if (deviceSharing == null) {
+      MultiItemView mivDeviceSharing = ViewBindings.findChildViewById(rootView, id);
+      if (mivDeviceSharing == null) {
         break missingId;
       }
 
       id = ViewIds.miv_device_transfer;
-      MultiItemView deviceTransfer = ViewBindings.findChildViewById(rootView, id);
-      if (deviceTransfer == null) {
+      MultiItemView mivDeviceTransfer = ViewBindings.findChildViewById(rootView, id);
+      if (mivDeviceTransfer == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      View titleBinding = ViewBindings.findChildViewById(rootView, id);
-      if (titleBinding == null) {
+      View title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
       // TitleBinding.bind runs only after the title view has been found, so it never receives null
       // from this method.
-      TitleBinding binding_titleBinding = TitleBinding.bind(titleBinding);
+      TitleBinding binding_titleBinding = TitleBinding.bind(title);
 
       // The root is cast to LinearLayout; a layout with a different root type throws
       // ClassCastException here.
       return new ActivityUserServiceBinding((LinearLayout) rootView, accountLoginContainer,
-          alarmOperation, appealCancel, deposit, deviceExport, deviceExportContainer, deviceSharing,
-          deviceTransfer, binding_titleBinding);
+          mivAlarmOperation, mivAppealCancel, mivDeposit, mivDeviceExport, mivDeviceExportContainer, mivDeviceSharing,
+          mivDeviceTransfer, binding_titleBinding);
     }
     // This line is reached only through a break, so id is always the id of a child that was not
     // found.

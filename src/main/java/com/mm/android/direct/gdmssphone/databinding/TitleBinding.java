@@ -59,7 +59,7 @@ public final class TitleBinding implements ViewBinding {
   public final ImageView titleLeftImage;
 
   @NonNull
-  public final ImageView titleRight;
+  public final TextView titleRight;
 
   @NonNull
   public final ImageView titleRightImage;
@@ -88,7 +88,7 @@ public final class TitleBinding implements ViewBinding {
       @NonNull TextView titleCenter,
       @NonNull ImageView titleLeft,
       @NonNull ImageView titleLeftImage,
-      @NonNull ImageView titleRight,
+      @NonNull TextView titleRight,
       @NonNull ImageView titleRightImage,
       @NonNull TextView titleText,
       @NonNull TextView tvTitleCenter,
@@ -205,8 +205,8 @@ public final class TitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.title_right_image;
-      ImageView titleRight = ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.title_right;
+      TextView titleRight = ViewBindings.findChildViewById(rootView, id);
       if (titleRight == null) {
         break missingId;
       }

@@ -76,6 +76,11 @@ public abstract class BaseSingleTypeAdapter<T, VH extends BaseViewHolder> extend
         }
     }
 
+    public void appendData(T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() - 1);
+    }
+
     public List<T> getDatas() {
         return mData;
     }

@@ -7,6 +7,12 @@ public class TimeZoneEntity implements Serializable {
     private int id;
     private String name;
 
+    public TimeZoneEntity(String code, int id, String name) {
+        this.code = code;
+        this.id = id;
+        this.name = name;
+    }
+
     public String getCode() {
         return code;
     }

@@ -7,6 +7,8 @@ public class OemDeviceMap implements Serializable {
     public List<OemDevice> data;
 
     public static class OemDevice implements Serializable {
+        public String bluetoothNo;
+        public String bluetoothType;
 
     }
 }

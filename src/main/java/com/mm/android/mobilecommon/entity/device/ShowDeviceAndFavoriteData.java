@@ -3,17 +3,18 @@ package com.mm.android.mobilecommon.entity.device;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.Group;
 import java.io.Serializable;
+import java.util.LinkedList;
 import java.util.List;
 
 public class ShowDeviceAndFavoriteData implements Serializable {
     private List<Device> devices;
-    private List<Group> favoriteFile;
+    private LinkedList<Group> favoriteFile;
 
     public List<Device> getDevices() {
         return devices;
     }
 
-    public List<Group> getFavoriteFile() {
+    public LinkedList<Group> getFavoriteFile() {
         return favoriteFile;
     }
 
@@ -21,7 +22,7 @@ public class ShowDeviceAndFavoriteData implements Serializable {
         this.devices = devices;
     }
 
-    public void setFavoriteFile(List<Group> favoriteFile) {
+    public void setFavoriteFile(LinkedList<Group> favoriteFile) {
         this.favoriteFile = favoriteFile;
     }
 }

@@ -10,6 +10,10 @@ public class DeviceBindResult implements Serializable {
     private String streamType;
     private String serviceTime;
 
+    public String getBindStatus() {
+        return bindStatus;
+    }
+
     public void setBindStatus(String bindStatus) {
         this.bindStatus = bindStatus;
     }

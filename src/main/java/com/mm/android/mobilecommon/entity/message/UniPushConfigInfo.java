@@ -27,6 +27,22 @@ public class UniPushConfigInfo implements Serializable {
         this.status = status;
     }
 
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getTimeFormat() {
+        return timeFormat;
+    }
+
+    public String getSound() {
+        return sound;
+    }
+
+    public int getTimezoneOffset() {
+        return timezoneOffset;
+    }
+
     public void setLanguage(String language) {
         this.language = language;
     }

@@ -9,6 +9,9 @@ public class ChannelShareListInfo implements Serializable {
     private String channelName;
     private String shareTime;
 
+    public ChannelShareListInfo() {
+    }
+
     public ChannelShareListInfo(String channelId, String channelName, String permission, String deviceId) {
         this.channelId = channelId;
         this.channelName = channelName;

@@ -139,6 +139,10 @@ public class UniUserInfo implements Serializable {
         return nickName;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public void setSupportUnbindThirdAccount(boolean supportUnbindThirdAccount) {
         this.supportUnbindThirdAccount = supportUnbindThirdAccount;
     }

@@ -10,6 +10,10 @@ public class CloseParam implements Serializable {
     }
 
     public static class ToastMessageClass implements Serializable {
+        private String toastMessage;
 
+        public String getToastMessage() {
+            return toastMessage;
+        }
     }
 }

@@ -6,6 +6,10 @@ public class WifiSecurityInfo implements Serializable {
     private boolean selected;
     private String name;
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -49,6 +49,25 @@ public class OEMMoudle {
         }
     }
 
+    /**
+     * The P2P server the build's devices are reached through, from the "p2pServer" entry.
+     */
+    public P2pInfo getP2pInfo() {
+        return new P2pInfo(value("p2pServer"));
+    }
+
+    public static class P2pInfo {
+        private final String p2PServer;
+
+        P2pInfo(String p2PServer) {
+            this.p2PServer = p2PServer;
+        }
+
+        public String getP2PServer() {
+            return p2PServer;
+        }
+    }
+
     public boolean isNeedCloudAccount() {
         return flag("needCloudAccount", true);
     }

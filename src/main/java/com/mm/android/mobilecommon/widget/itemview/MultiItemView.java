@@ -2,7 +2,8 @@
  * A row of an account or settings list: a left text (android:text in a layout, or setLeftText),
  * a right text with its own colour and background, a small picture before it (getSubRightView,
  * for an avatar), an arrow icon at the end (setShowRightIcon / setRightIconResource) and a
- * bottom line.
+ * bottom line. A small loading circle before the right text shows while that text is worked out
+ * (getDataLoadingView).
  */
 package com.mm.android.mobilecommon.widget.itemview;
 
@@ -15,6 +16,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ public class MultiItemView extends RelativeLayout {
 
     private final TextView leftText;
     private final TextView rightText;
+    private final ProgressBar dataLoadingView;
     private final ImageView subRightView;
     private final ImageView rightImageView;
     private final View bottomLine;
@@ -48,6 +51,9 @@ public class MultiItemView extends RelativeLayout {
         subRightView = new ImageView(context);
         subRightView.setVisibility(GONE);
         right.addView(subRightView, new LinearLayout.LayoutParams(dp(36), dp(36)));
+        dataLoadingView = new ProgressBar(context);
+        dataLoadingView.setVisibility(GONE);
+        right.addView(dataLoadingView, new LinearLayout.LayoutParams(dp(16), dp(16)));
         rightText = new TextView(context);
         rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         rightText.setTextColor(0xFF8F8F8F);
@@ -93,12 +99,20 @@ public class MultiItemView extends RelativeLayout {
         rightText.setText(text);
     }
 
+    public String getRightText() {
+        return rightText.getText().toString();
+    }
+
     public void setRightTextColorResource(int colorRes) {
         rightText.setTextColor(ContextCompat.getColorStateList(getContext(), colorRes));
     }
 
     public void setRightTextBackground(int res) {
         rightText.setBackgroundResource(res);
+    }
+
+    public ProgressBar getDataLoadingView() {
+        return dataLoadingView;
     }
 
     public ImageView getSubRightView() {
@@ -111,6 +125,10 @@ public class MultiItemView extends RelativeLayout {
 
     public void setShowRightIcon(boolean show) {
         rightImageView.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setRightIconClickListener(OnClickListener listener) {
+        rightImageView.setOnClickListener(listener);
     }
 
     public void setRightIconResource(int drawableRes) {

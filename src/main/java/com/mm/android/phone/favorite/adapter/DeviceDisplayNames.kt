@@ -6,7 +6,7 @@ package com.mm.android.phone.favorite.adapter
 
 import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
-import device.DeviceRepository
+import repository.DeviceRepository
 
 fun getDisplayName(device:DeviceEntity,channel: ChannelEntity?):String{
     return buildDisplayName(device,channel)
@@ -15,6 +15,6 @@ fun getDisplayName(device:DeviceEntity,channel: ChannelEntity?):String{
 private fun buildDisplayName(device: DeviceEntity,channel: ChannelEntity?):String{
      // For example, a multi-channel "Gate" with channel "Cam1" gives "Gate-Cam1"; otherwise a null
      // device name gives "".
-     return if (DeviceRepository.isMultiChannel(device)&&null!=channel)device.deviceName+"-"+channel.deviceName else device.deviceName ?: ""
+     return if (DeviceRepository.isMultiChannelDevice(device)&&null!=channel)device.deviceName+"-"+channel.deviceName else device.deviceName ?: ""
 
 }

@@ -43,7 +43,7 @@ sealed class FavoriteChannelAdapter private constructor(diffCallback: DiffUtil.I
 
     override fun onViewDetachedFromWindow(holder: FavoriteChannelViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.onDetached()
+        holder.onDetach()
     }
 
 

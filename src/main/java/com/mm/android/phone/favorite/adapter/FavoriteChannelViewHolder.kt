@@ -23,7 +23,7 @@ import com.talberel.huadesign.widgets.PointImageView
 import com.mm.android.devicemodule.devicemanager_phone.utils.channelIconRes
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
 import com.mm.android.mobilecommon.mm.db.Group
-import com.mm.android.utils.toDeviceEntity
+import com.mm.android.utils.RecordConverter
 import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
@@ -36,6 +36,7 @@ import com.ralrevel.home.ui.getStatusText as offlineTagText
 import com.ralrevel.home.ui.getStatusTextColor as offlineTagTextColor
 import com.ralrevel.home.ui.getStatusIcon
 import com.ralrevel.home.ui.getStatusIcon as statusIcon
+import com.mm.android.phone.favorite.adapter.getDisplayName as favoriteChannelName
 import com.ralrevel.home.ui.preload.HomePreloadController
 import com.ralrevel.home.ui.preload.PreloadElement
 import com.ralrevel.home.ui.preload.PreloadStateHolder
@@ -53,9 +54,10 @@ import utils.DimenUtils.getDimenPx as dimenPixelOf
 import ext.setRedPointVisible as setPointVisible
 import utils.DimenUtils.setTextSizeRes
 import java.io.File
-import logutil.AppLog
+import logging.AppLogger as AppLog
 import session.AppManager
-import deviceutil.isMultiChannel
+import repository.DeviceRepository.isMultiChannelDevice as isMultiChannel
+import com.ralrevel.home.ui.getDeviceSnapshotPath
 import com.fendarel.RouterProviders
 
 /**
@@ -146,14 +148,14 @@ sealed class FavoriteChannelViewHolder(
                 val deviceBySN = com.mm.android.mobilecommon.cloud.db.DeviceManager.instance()
                     .getDeviceBySN(channel.realSN)
                 if (deviceBySN != null) {
-                    entity = deviceBySN.toDeviceEntity()
+                    entity = RecordConverter.toDeviceEntity(deviceBySN)
                 } else {
                     // Any exception from the DAO lookup is discarded, so entity stays null and the
                     // card falls back to resetCard.
                     runCatching {
                         DeviceDao.getInstance(itemView.context, AppManager.getInstance().getUsername(3))
                             .getDeviceBySN(channel.devSN)?.toDevice()?.let {
-                                entity = it.toDeviceEntity()
+                                entity = RecordConverter.toDeviceEntity(it)
                             }
                     }
                 }
@@ -199,17 +201,17 @@ sealed class FavoriteChannelViewHolder(
         }
 
         override fun onDetach() {
-            val ip = RouterProviders.getIP()
-            if (ip.isPreloadEnabled() && isPreloadable()) {
-                val home = RouterProviders.home()
+            val ip = RouterProviders.playProvider
+            if (ip.isPreloadSupported() && isPreloadable()) {
+                val home = RouterProviders.homeProvider
                 // The condition reduces to: auto-play is enabled, or the holder has left INIT.
-                if (!stateHolder.isInit() && !home.isAutoPlayEnabled() || home.isAutoPlayEnabled()) {
+                if (!stateHolder.isInit() && !home.isLoading() || home.isLoading()) {
                     setCoverAlpha(false)
                 }
                 // Returning to INIT lets startPreload begin again once the card is reattached.
-                stateHolder.setStatus(PreloadStatus.INIT)
-                AppLog.info(
-                    HomePreloadController.TAG,
+                stateHolder.status = PreloadStatus.INIT
+                AppLog.log(
+                    HomePreloadController.logTag,
                     "favorite ${deviceEntity?.getDeviceName()} detach",
                     null
                 )
@@ -221,15 +223,15 @@ sealed class FavoriteChannelViewHolder(
          * just logs that it is playing.
          */
         override fun startPreload() {
-            val ip = RouterProviders.getIP()
-            if (ip.isPreloadEnabled() && isPreloadable()) {
-                if (!RouterProviders.home().isAutoPlayEnabled()) return
+            val ip = RouterProviders.playProvider
+            if (ip.isPreloadSupported() && isPreloadable()) {
+                if (!RouterProviders.homeProvider.isLoading()) return
                 if (stateHolder.isInit()) {
                     stateHolder.startPreloading()
                     return
                 }
-                AppLog.info(
-                    HomePreloadController.TAG,
+                AppLog.log(
+                    HomePreloadController.logTag,
                     "favorite ${deviceEntity?.getDeviceName()} is playing",
                     null
                 )
@@ -238,8 +240,8 @@ sealed class FavoriteChannelViewHolder(
 
         override fun onPreloadStart() {
             deviceEntity?.let {
-                AppLog.info(
-                    HomePreloadController.TAG,
+                AppLog.log(
+                    HomePreloadController.logTag,
                     "favorite ${it.getDeviceName()} play",
                     null
                 )
@@ -261,8 +263,8 @@ sealed class FavoriteChannelViewHolder(
          */
         override fun reset() {
             super.reset()
-            if (stateHolder.getStatus() == PreloadStatus.COMPLETE) {
-                stateHolder.setStatus(PreloadStatus.INIT)
+            if (stateHolder.status == PreloadStatus.COMPLETE) {
+                stateHolder.status = PreloadStatus.INIT
             }
         }
 
@@ -277,13 +279,13 @@ sealed class FavoriteChannelViewHolder(
          * Uses the same auto-play and INIT test as onDetach before stopping the preload.
          */
         override fun tryStop(withAnim: Boolean) {
-            val ip = RouterProviders.getIP()
-            if (ip.isPreloadEnabled() && isPreloadable()) {
-                val home = RouterProviders.home()
-                if (!stateHolder.isInit() && !home.isAutoPlayEnabled() || home.isAutoPlayEnabled()) {
+            val ip = RouterProviders.playProvider
+            if (ip.isPreloadSupported() && isPreloadable()) {
+                val home = RouterProviders.homeProvider
+                if (!stateHolder.isInit() && !home.isLoading() || home.isLoading()) {
                     stateHolder.stopPreload(withAnim)
-                    AppLog.info(
-                        HomePreloadController.TAG,
+                    AppLog.log(
+                        HomePreloadController.logTag,
                         "favorite ${deviceEntity?.getDeviceName()} stop preload",
                         null
                     )
@@ -310,14 +312,13 @@ sealed class FavoriteChannelViewHolder(
          */
         private fun loadCover(device: IDeviceEntity?) {
             if (device == null) return
-            val file = RouterProviders.appBridge()
-                .getThumbnailPath(device, device.sn, device.channelId)
+            val file = getDeviceSnapshotPath(device, device.sn, device.channelId)
             Picasso.with(itemView.context)
                 .load(File(file))
-                .d(R.drawable.smb_img_card_default1_n)
-                .m(R.drawable.smb_img_card_default1_n)
+                .placeholder(R.drawable.smb_img_card_default1_n)
+                .error(R.drawable.smb_img_card_default1_n)
                 .config(Bitmap.Config.RGB_565)
-                .k()
+                .noFade()
                 .into(iconView)
         }
     }
@@ -371,7 +372,7 @@ sealed class FavoriteChannelViewHolder(
                     child?.let {
                         tvOffline.visibility = if (it.isOffline) View.VISIBLE else View.GONE
                         nameView.isEnabled = !it.isOffline
-                        iconView.alpha = iconAlpha(it)
+                        iconView.alpha = it.iconAlpha()
                         // The tag's background, text and color are set only while it is visible.
                         if (tvOffline.visibility == View.VISIBLE) {
                             ViewCompat.setBackground(
@@ -391,7 +392,7 @@ sealed class FavoriteChannelViewHolder(
                     child?.let {
                         tvOffline.visibility = if (it.isOffline) View.VISIBLE else View.GONE
                         nameView.isEnabled = !it.isOffline
-                        iconView.alpha = iconAlpha(it)
+                        iconView.alpha = it.iconAlpha()
                         if (tvOffline.visibility == View.VISIBLE) {
                             ViewCompat.setBackground(
                                 tvOffline,
@@ -429,7 +430,7 @@ sealed class FavoriteChannelViewHolder(
             } else {
                 iconView?.setImageResource(channelIconRes(channel))
                 child?.let {
-                    iconView?.setImageResource(it.statusDrawable)
+                    iconView?.setImageDrawable(statusIcon(iconView.context, it))
                 }
             }
 

@@ -11,11 +11,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.mm.android.mobilecommon.mm.db.Group
 
 import app.res5.LayoutIds
+import logging.AppLogger
 
 @SuppressLint("NotifyDataSetChanged")
 sealed class HomeFavoriteAdapter(
@@ -53,6 +56,19 @@ sealed class HomeFavoriteAdapter(
     }
 
     abstract fun createHolder(inflater: LayoutInflater, parent: ViewGroup): HomeViewHolder
+
+    /**
+     * Rebinds the rows recyclerView shows now, so their cards take up the current preload state;
+     * trigger names the caller in the log.
+     */
+    fun refreshCurrent(recyclerView: RecyclerView, trigger: String) {
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION || last < first) return
+        AppLogger.info("PreloadManager", "HomeFavoriteAdapter refreshCurrent trigger=$trigger first=$first last=$last")
+        notifyItemRangeChanged(first, last - first + 1)
+    }
 
     /**
      * Uses GroupListDiffCallback, so list rows rebind only when the name or channel list changes.

@@ -120,11 +120,11 @@ sealed class HomeFavoriteViewHolder(
             }
 
             topView.setOnClickListener(topClickListener)
-            // Tapping the Addition entry reports an expand change for the group; any other entry
+            // Tapping the Addition entry reports an add-channel request for the group; any other entry
             // is reported as a checked channel together with its group.
             mode.itemClickListener = {
                 if (it is Group.FavoriteChannelAddition) {
-                    this.listener?.onGroupExpandChanged(group)
+                    this.listener?.onAddChannel(group)
                 } else {
                     this.listener?.onChannelChecked(it, group)
                 }
@@ -257,7 +257,7 @@ sealed class HomeFavoriteViewHolder(
             }
             mode.itemClickListener = {
                 if (it is Group.FavoriteChannelAddition) {
-                    this.listener?.onGroupExpandChanged(group)
+                    this.listener?.onAddChannel(group)
                 } else {
                     this.listener?.onChannelChecked(it, group)
                 }

@@ -145,14 +145,14 @@ class FavoriteChannelListActivity : BaseActivity() {
         // A plain item click removes that row from the adapter, while the select listener routes
         // the chosen channel to onChannelClick.
         adapter = FavoriteChannelListAdapter(this, mutableListOf<Group.FavoriteChannel>()).apply {
-            setItemClickListener { position ->
+            itemClickListener = { position ->
                 removeItem(position)
             }
-            setItemSelectListener(object : ItemSelectListener {
+            itemSelectListener = object : ItemSelectListener {
                 override fun onChannelSelected(channelInfo: Group.FavoriteChannel) {
                     onChannelClick(channelInfo)
                 }
-            })
+            }
         }
 
         binding.groupChannelRv.apply {
@@ -375,7 +375,7 @@ class FavoriteChannelListActivity : BaseActivity() {
             channels.clear()
             editChannels.clear()
             adapter.setData(editChannels)
-            viewModel.loadAdapterData()
+            viewModel.getAdapterData()
         }
     }
 

@@ -18,9 +18,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import session.AppManager
+import session.AppManager2
 import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.talberel.huadesign.popup.ListPopup
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFrameViewModel
@@ -39,6 +40,7 @@ import com.mm.android.phone.favorite.adapter.FavoriteActionListener
 import com.mm.android.phone.favorite.adapter.HomeFavoriteAdapter
 import com.mm.android.utils.RecordConverter
 import com.fendarel.FlowEventBus
+import com.fendarel.RouterEvent
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.common.PreloadChannelInfo
@@ -49,7 +51,7 @@ import com.ralrevel.home.utils.HomePopHelper
 import com.ralrevel.home.utils.PreloadUtils
 import com.ralrevel.home.viewmodel.HomeShareViewModel
 import com.galtedex.core.utils.DeviceNavigator
-import event.RefreshEvent
+import event.FavoriteChangedEvent
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
@@ -71,8 +73,8 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
     private lateinit var layoutEmpty: View
     private var preloadController: HomePreloadController? = null
     /**
-     * Set only by the visibility callbacks. The Unit and scroll-idle handlers read it, so
-     * refreshCurrent runs only while the page is on screen.
+     * Set only by the visibility callbacks. The preload-refresh and scroll-idle handlers read it,
+     * so refreshCurrent runs only while the page is on screen.
      */
     private var userVisible: Boolean = false
 
@@ -150,13 +152,13 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
             viewModel.refresh()
         }
 
-        FlowEventBus.observe<Group>(viewLifecycleOwner) {
+        FlowEventBus.observe<RouterEvent.HomeDeviceDataChanged>(viewLifecycleOwner, Lifecycle.State.CREATED) {
             // Rebinds every row of the current adapter without diffing. The list contents
             // themselves are unchanged.
             adapter.notifyDataSetChanged()
         }
 
-        FlowEventBus.observe<Unit>(viewLifecycleOwner) {
+        FlowEventBus.observe<RouterEvent.HomePreloadRefreshEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
             AppLogger.Logger.info("PreloadManager", "observeTask: HomeFavoriteFragment onFavoriteChanged fragmentVisible=$userVisible")
             if (userVisible) {
                 (rvFavorites.adapter as? HomeFavoriteAdapter)?.refreshCurrent(rvFavorites, trigger = "phone_fav_event_changed")
@@ -171,7 +173,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         }
 
         // 监听页面可见性
-        FlowEventBus.observe<Boolean>(viewLifecycleOwner) { visible ->
+        FlowEventBus.observe<RouterEvent.VisibilityChangedEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) { (visible) ->
             AppLogger.Logger.info("SMB_HOME_PRELOAD", "HomeFavoriteFragment onUserVisible visible=$visible")
             userVisible = visible
             // Preloading reacts to visibility only while the shared scroll state is 0,
@@ -188,28 +190,13 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
             }
         }
 
-        FlowEventBus.observe<RefreshEvent>(viewLifecycleOwner) {
+        FlowEventBus.observe<RouterEvent.RefreshEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
             viewModel.refresh()
         }
 
-        FlowEventBus.observe<Int>(viewLifecycleOwner) { state ->
-            AppLogger.Logger.info(
-                "PreloadManager",
-                "observeTask: HomeFavoriteFragment scrollState=$state fragmentVisible=$userVisible"
-            )
-            // Idle with the page visible makes the current adapter refresh its visible items. Any
-            // other scroll state (dragging or settling) stops preloading at once.
-            if (state == RecyclerView.SCROLL_STATE_IDLE) {
-                if (userVisible) {
-                    (rvFavorites.adapter as? HomeFavoriteAdapter)?.refreshCurrent(rvFavorites, trigger = "phone_fav_scroll_idle")
-                }
-            } else {
-                this@HomeFavoriteFragment.preloadController?.stop()
-            }
-        }
-
-        // Collects the shared scroll state for the fragment's lifecycleScope and applies the same
-        // idle/non-idle rule as the Int event handler above.
+        // Collects the shared scroll state for the fragment's lifecycleScope: idle with the page
+        // visible makes the current adapter refresh its visible items; any other scroll state
+        // (dragging or settling) stops preloading at once.
         lifecycleScope.launch {
             homeShareViewModel.getScrollState().collect { state ->
                 AppLogger.Logger.info("PreloadManager", "CollectTask: HomeFavoriteFragment scrollState=$state")
@@ -305,7 +292,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
                     }
 
                     2 -> {
-                        viewModel.moveToTop(group)
+                        viewModel.top(group)
                     }
 
                     3 -> {
@@ -373,10 +360,10 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         // A device matches only if its deviceId equals realSN and its isFromCloud flag equals
         // (channelType == 0). With no match, nothing opens.
         val cloud = channel.channelType == 0
-        val deviceEntity = RouterProviders.deviceService().getDeviceList()
+        val deviceEntity = RouterProviders.homeProvider.getDevices()
             .firstOrNull { it.deviceId == channel.realSN && it.isFromCloud == cloud }
         if (deviceEntity == null) return
-        if (DeviceRepository.isMultiChannel(deviceEntity)) {
+        if (DeviceRepository.isMultiChannelDevice(deviceEntity)) {
             // For multi-channel devices, channelId is parsed as an integer, with non-numeric ids
             // treated as 0, and compared with channelNum. For example, channelId "3" matches
             // channelNum 3, and a channel with id "abc" matches only channelNum 0. If no channel
@@ -384,9 +371,9 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
             val channelInfo = deviceEntity.channels.firstOrNull {
                 (it.channelId.toIntOrNull() ?: 0) == channel.channelNum
             } ?: return
-            DeviceNavigator.openPlayerWithPreload(channelInfo, context ?: return, preloadResults = preloadResults)
+            DeviceNavigator.openPlayerWithPreload(channelInfo, context ?: return, preloadData = preloadResults)
         } else {
-            DeviceNavigator.openPlayerWithPreload(deviceEntity, context ?: return, preloadResults = preloadResults)
+            DeviceNavigator.openPlayerWithPreload(deviceEntity, context ?: return, preloadData = preloadResults)
         }
     }
 
@@ -405,7 +392,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         extras.putInt("vth_vto_channel_num", playInfo[3].toInt())
         extras.putBoolean("play_show_settings", true)
         extras.putBoolean("play_show_none", true)
-        AppManager.getInstance().startPlay(
+        AppManager2.getPlayModule().startPlay(
             extras,
             AppDefine.PlayType.door.ordinal
         )
@@ -446,7 +433,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFavoriteRefreshEvent(event: RefreshEvent) {
+    fun onFavoriteRefreshEvent(event: FavoriteChangedEvent) {
         viewModel.refresh()
     }
 

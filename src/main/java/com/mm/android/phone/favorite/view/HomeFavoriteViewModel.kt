@@ -2,7 +2,8 @@
  * Loads favorite groups on the IO dispatcher and publishes them as FavoriteState.Data through
  * state. refresh runs once at construction and rebuilds the whole list from GroupManager. top
  * works on the last published list: it moves one group to the front, renumbers groupIndex and
- * saves the new order. Loading publishes reset false; reordering publishes reset true.
+ * saves the new order; delete removes one group and reloads. Loading publishes reset false;
+ * reordering publishes reset true.
  */
 package com.mm.android.phone.favorite.view
 
@@ -99,6 +100,16 @@ class HomeFavoriteViewModel : ViewModel() {
             val loadedTime = System.currentTimeMillis()
             DHHelper.uploadFavoritesTime(refreshStartTime, loadedTime)
         }
+    }
+
+    /**
+     * Deletes the group by its id on the IO dispatcher, then reloads the list.
+     */
+    suspend fun delete(group: Group) {
+        withContext(Dispatchers.IO) {
+            GroupManager.instance().delGroupById(group.groupId)
+        }
+        refresh()
     }
 
     fun top(group: Group) {

@@ -117,25 +117,25 @@ class AddDeviceKeyActivity<T : DeviceKeyPresenter?> : BaseMvpActivity<T>(), Devi
         })
     }
 
-    override fun showConfirmError() {
+    override fun onConnectFailed() {
         showToast(R.string.device_soft_ap_step7_confirm_error_tips1)
     }
 
-    override fun showAccountError() {
+    override fun onAccountError() {
         showToast(R.string.mobile_common_bec_common_account_error)
     }
 
-    override fun onAddSuccess() {
+    override fun onRelateSuccess() {
         showToast(R.string.smartconfig_config_success)
         EventBus.getDefault().post(DeviceKeyManagerEvent())
         finish()
     }
 
-    override fun showFiveMinuteError() {
+    override fun onFiveMinuteError() {
         showToast(R.string.text_5_minute_error)
     }
 
-    override fun showRepeatRelateError() {
+    override fun onDeviceAlreadyRelated() {
         showToast(R.string.text_repeat_relate_device)
     }
 

@@ -58,7 +58,7 @@ class CheckToolDeviceSelectActivity : BaseActivity(), AdapterView.OnItemClickLis
             binding.deviceList.visibility = View.VISIBLE
             binding.emptyLayout.visibility = View.GONE
 
-            val adapter: DHBaseAdapter = CheckToolDeviceAdapter(this, R.layout.activity_check_device_select_item)
+            val adapter: DHBaseAdapter<Device> = CheckToolDeviceAdapter(this, R.layout.activity_check_device_select_item)
             adapter.setData(devices)
             binding.deviceList.setAdapter(adapter)
             binding.deviceList.setOnItemClickListener(this)

@@ -375,7 +375,7 @@ class CheckToolPushActivity : BaseActivity() {
             // cloudDevice!! throws when no device with that id exists for the account, before any
             // login is tried.
             val handle = LoginModule.instance()
-                .getLoginCloudHandle(cloudDevice!!, AppManager2.getCloudProvider().getCloudLoginParam()).handle
+                .getLoginCloudHandle(cloudDevice!!, AppManager2.getUserManager().loginToken).handle
             // On failure the SDK's last error is logged next to the id; the zero handle is still
             // returned for the caller to check.
             if (handle == 0L) {
@@ -457,7 +457,7 @@ class CheckToolPushActivity : BaseActivity() {
 
         // The outcome is not returned here; it comes back later as a MessageCenterEvent handled by
         // handleSubscribeResult, and state stays 0 until it arrives.
-        AppManager2.getPushConfigManager().subscribePush((device as DoorDevice).id, inPushAlarm, "")
+        CloudPushManager.getInstance().subscribePush((device as DoorDevice).id, inPushAlarm, "")
     }
 
     /**

@@ -64,9 +64,8 @@ class DeviceUnbindHistoryActivity : BaseActivity(), CoroutineScope {
      * Implementing the CoroutineScope context this way makes the bare launch calls in this
      * activity use coroutineScope.
      */
-    override fun getCoroutineContext(): CoroutineContext {
-        return coroutineScope.coroutineContext
-    }
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +81,7 @@ class DeviceUnbindHistoryActivity : BaseActivity(), CoroutineScope {
 
     private fun initListener() {
         binding.c.setOnClickListener {
-            AppManager2.getInstance().showHelp(this)
+            AppManager2.getPolicyRouter().goKnowMore(this)
         }
     }
 
@@ -107,7 +106,7 @@ class DeviceUnbindHistoryActivity : BaseActivity(), CoroutineScope {
             // thread; only a BusinessException is caught and stored for the main thread to report.
             withContext(Dispatchers.IO) {
                 try {
-                    list = AppManager2.getDeviceManager().unbindHistory
+                    list = AppManager2.getDeviceCloudApi().listUnbindDevices()
                 } catch (e: BusinessException) {
                     businessException = e
                 }

@@ -20,6 +20,7 @@ import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.phone.me.checkTool.presenter.DnsCheckPresenter
+import com.mm.android.phone.me.checkTool.model.DnsCheckModel
 
 /**
  * Code in this class always casts mPresenter back to DnsSettingPresenter, so it does not rely on
@@ -60,7 +61,7 @@ class DnsCheckActivity<T : DnsSettingPresenter> : BaseMvpActivity<T>(), DnsSetti
         binding.e.setText(getResources().getString(StringRes2.my_module_check_tool_dns_fail))
     }
 
-    override fun showDns(dns: String) {
+    override fun showDns(dns: String?) {
         binding.f.setText(dns)
     }
 
@@ -87,7 +88,7 @@ class DnsCheckActivity<T : DnsSettingPresenter> : BaseMvpActivity<T>(), DnsSetti
     override fun initPresenter() {
         // Generics are erased, so this cast is not checked at runtime; it only needs to match the
         // later casts to DnsSettingPresenter.
-        mPresenter = DnsCheckPresenter(this) as T
+        mPresenter = DnsCheckPresenter<DnsSettingView, DnsCheckModel>(this) as T
     }
 
     override fun initView() {

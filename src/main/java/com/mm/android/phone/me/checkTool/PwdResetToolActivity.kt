@@ -28,7 +28,7 @@ import com.mm.android.phone.more.RelateDeviceListActivity
 import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
 import org.jetbrains.anko.onClick
-import request.QrDecoder
+import reset.RecordConverter
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
@@ -104,7 +104,7 @@ class PwdResetToolActivity<T : ResetPwdContract> : BaseMvpActivity<T>(), ResetPw
     private fun handleScanResult(data: Intent) {
         // The wait dialog stays up until the decode callback hides it, whatever the outcome.
         showProgressDialog(StringRes2.common_msg_wait, false)
-        QrDecoder.decode({ resultCode, errstr ->
+        RecordConverter.requestReset({ resultCode, errstr ->
             hideProgressDialog()
             // Result code 1 counts as success and shows a toast with a 20000 duration argument.
             // Otherwise the failure text is shown, with errstr added in parentheses when it is

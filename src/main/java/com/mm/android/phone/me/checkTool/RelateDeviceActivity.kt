@@ -65,11 +65,11 @@ class RelateDeviceActivity<T : DeviceKeyPresenter>: BaseMvpActivity<T>(), Device
     override fun bindEvent() {
         // Losing focus hides the eye toggle and restores the masked password input type; gaining
         // focus shows the toggle in its shut state and then moves the cursor.
-        binding.etPassword.setOnFocusChangeEXListener(View.OnFocusChangeListener { v, hasFocus ->
+        binding.etPassword.setOnFocusChangeEXListener(ClearPasswordEditText.IFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 binding.etPassword.setNeedEye(false)
                 binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-                return@OnFocusChangeListener
+                return@IFocusChangeListener
             }
             binding.etPassword.setNeedEye(true)
             binding.etPassword.setPassWordShut(true)

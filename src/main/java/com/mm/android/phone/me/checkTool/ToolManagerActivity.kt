@@ -48,7 +48,7 @@ class ToolManagerActivity : BaseActivity() {
             onBackClicked(this, view)
         }
         // Runs before any entry below reads the app provider's isEnabled state.
-        AppManager2.appProvider().prepare()
+        AppManager2.getUserProvider().refreshUserInfo()
 
         // 推送检测
         binding.mivPushCheck.onClick {
@@ -62,11 +62,11 @@ class ToolManagerActivity : BaseActivity() {
 
         // WIFI工具
         binding.mivWifiCheck.onClick {
-            goToActivity(Intent(this, AppManager2.pageProvider().getWifiToolActivity()))
+            goToActivity(Intent(this, AppManager2.getActivityProvider().getHomeClass()))
         }
         // The WiFi entry's block is attached either way; only the entry's visibility depends on
         // isEnabled, so a disabled provider hides it.
-        if (!AppManager2.appProvider().isEnabled()) {
+        if (!AppManager2.getUserProvider().isLogin()) {
             binding.mivWifiCheck.visibility = View.GONE
         }
 
@@ -75,10 +75,10 @@ class ToolManagerActivity : BaseActivity() {
             // Mode 101 opens key management and mode 100 opens the reset tool, both only while the
             // app provider is enabled; any other mode, or a disabled provider, falls through to
             // the camera-scan reset path.
-            if (AppManager2.appProvider().isEnabled() && AppManager2.deviceProvider().getPwdResetMode() == 101) {
+            if (AppManager2.getUserProvider().isLogin() && AppManager2.getLoginProvider().getLoginType() == 101) {
                 // 密钥管理
                 goToActivity(DeviceKeyManageActivity::class.java)
-            } else if (AppManager2.appProvider().isEnabled() && AppManager2.deviceProvider().getPwdResetMode() == 100) {
+            } else if (AppManager2.getUserProvider().isLogin() && AppManager2.getLoginProvider().getLoginType() == 100) {
                 // 密码重置
                 goToActivity(PwdResetToolActivity::class.java)
             } else {
@@ -87,7 +87,7 @@ class ToolManagerActivity : BaseActivity() {
         }
 
         if (AppManager2.debugProvider().isDebug()) {
-            binding.toolsContainer.visibility = View.VISIBLE
+            binding.micDebugTools.visibility = View.VISIBLE
 
             // 网络诊断工具
             binding.mivNetworkOperation.onClick {

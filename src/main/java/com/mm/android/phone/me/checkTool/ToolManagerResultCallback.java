@@ -15,6 +15,6 @@ public final class ToolManagerResultCallback implements ResponseConverter.ToolRe
 
 	@Override
 	public final void onToolResult(final int resultCode, final String resultMessage) {
-		ToolManagerActivity.onResetResult(activity, resultCode, resultMessage);
+		ToolManagerActivity.Companion.onResetResult(activity, resultCode, resultMessage);
 	}
 }

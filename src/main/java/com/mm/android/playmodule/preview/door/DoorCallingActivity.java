@@ -231,7 +231,7 @@ public class DoorCallingActivity<T extends CloudDevicePresenter> extends BaseMvp
     protected void initPresenter() {
         // The activity is both the context and the SimpleView callback. The presenter is cast to T
         // without a check.
-        mPresenter = (T) new DeviceStatusPresenter<T>(this, this);
+        mPresenter = (T) new DeviceStatusPresenter<>(this, this);
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
 import com.mm.android.playmodule.helper.AudioRouteHelper;
 import com.mm.android.playmodule.helper.PlayHelper;
-import com.mm.android.playmodule.mvp.presenter.BasePresenter2;
+import com.mm.android.playmodule.mvp.presenter.BasePlayPresenter;
 import com.mm.android.playmodule.mvp.presenter.DoorCallingPresenter;
 import com.mm.android.playmodule.preview.BasePreviewFragment;
 import com.mm.android.playmodule.views.popwindow.PopupMenuItem;
@@ -57,7 +57,8 @@ import com.mm.android.playphone.preview.audio.PreviewMenuItem;
 import com.mm.android.playphone.preview.door.controlviews.PlayCallingButtonContainer;
 import com.mm.android.playphone.views.DoorLockDialogFragment;
 
-import java.util.Collections;
+import permission.DevicePermissions;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -290,7 +291,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
 
     @Override
     protected void initPlayWindow(View rootView) {
-        mPresenter.bindPlayWindow(1, 1, playWindowView);
+        mPresenter.bindWindow(1, 1, playWindow);
         // The play window is bound with both values 1, and freeze mode is switched on right after
         // binding.
         mPresenter.setFreezeMode(true);
@@ -306,7 +307,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         // disabled again.
         if(mPresenter != null && mPresenter.playType >= 1000000
                 && mPresenter.device != null && mPresenter.device.getIsShared() == 1
-                && !AppManager.getDeviceProvider().hasAuthority(mPresenter.device, Collections.singletonList("videoControl"))) {
+                && !DevicePermissions.of(mPresenter.device.getSN(), mPresenter.channelNum).canControl()) {
 
             // Returns before touching any button if the views are not bound yet, which leaves
             // controlsEnabled true.
@@ -414,8 +415,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         muteBtnHor.setOnClickListener(this);
         lockBtnHor.setOnClickListener(this);
 
-        // Registered last, after every control is bound.
-        initWindowListener();
+        // The window's listeners were registered by the presenter when the play window was bound.
     }
 
     private void initTitleBar(View rootView) {
@@ -538,11 +538,11 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
             // Every lock and door button, in both orientations and the Oman variants, opens the
             // door only while controlsEnabled is still true.
             if(controlsEnabled) {
-                mPresenter.openDoor();
+                mPresenter.openDoor(0);
             }
 
         } else if (viewId == ViewIds.snap_btn || viewId == ViewIds.snap_btn_hor) {
-            mPresenter.snapshot(mPresenter.getSelectedWinIndex());
+            mPresenter.takeSnapshotWithPermission(mPresenter.getCurrentWindow());
 
         } else if (viewId == ViewIds.mute_btn || viewId == ViewIds.mute_btn_hor || viewId == ViewIds.mute_btn_extra) {
             mPresenter.toggleMute();
@@ -793,7 +793,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         }
 
         if(!AppManager.getAppProvider().isPad()){
-            onPortraitResume();
+            applyConfiguration();
         }
     }
 
@@ -803,7 +803,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
         // again.
         if (doorLockDialog == null) {
             doorLockDialog = new DoorLockDialogFragment();
-            doorLockDialog.setPresenter((BasePresenter2) mPresenter);
+            doorLockDialog.setPresenter((BasePlayPresenter) mPresenter);
         }
         doorLockDialog.show(getFragmentManager(), "");
     }
@@ -848,7 +848,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
     @Override
     public void setCloudFlags(boolean isSmallCloud, boolean hideRingDrum) {
         // Skipped until the play window exists and the fragment is attached.
-        if (playWindowView != null && isAdded()) {
+        if (playWindow != null && isAdded()) {
             hidePlayWindowCallingTitle.setVisibility(isSmallCloud? View.VISIBLE : View.GONE);
 
             // The substitute title copies the current title text, falling back to the default
@@ -856,7 +856,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
             hidePlayWindowCallingTitle.setText(StringUtils.notNullNorEmpty(doorCallingTitle.getText().toString()) ? doorCallingTitle.getText().toString() : getString(StringResourceIds.door_calling_title));
             titleView.setVisibility(isSmallCloud? View.INVISIBLE : View.VISIBLE);
 
-            playWindowView.setVisibility(isSmallCloud ? View.GONE : View.VISIBLE);
+            playWindow.setVisibility(isSmallCloud ? View.GONE : View.VISIBLE);
             playWindowContainer.setVisibility(isSmallCloud ? View.GONE : View.VISIBLE);
             // In small-cloud mode the lock button is hidden when hideRingDrum is true, e.g. (true,
             // true) gives GONE; every other combination shows it.
@@ -931,8 +931,8 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
 
     @Override
     public long getCurrentOnPlayTime() {
-        // onPlayTime comes from the base fragment.
-        return onPlayTime;
+        // The play time is kept by the base fragment.
+        return playTime;
     }
 
     @Override
@@ -973,9 +973,9 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
                 // Ignores a talk stop meant for another device or channel. This applies only when
                 // the selected window's channel has a non-empty serial and the serial (compared
                 // ignoring case) or the channel number differs.
-                if (mPresenter != null && mPresenter.getChannel(mPresenter.getSelectedWinIndex()) != null) {
-                    String deviceSn = mPresenter.getChannel(mPresenter.getSelectedWinIndex()).getDeviceSn();
-                    int talkNum = mPresenter.getChannel(mPresenter.getSelectedWinIndex()).getChannelNum();
+                if (mPresenter != null && mPresenter.getWindowInfo(mPresenter.getCurrentWindow()) != null) {
+                    String deviceSn = mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getDeviceSn();
+                    int talkNum = mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getChannelNum();
                     LogUtil.d("V2.1.0", "deviceSn = " + deviceSn + " , talkSn = " + talkSn);
                     if (!deviceSn.isEmpty() && (!deviceSn.equalsIgnoreCase(talkSn) || channelNum != talkNum)) {
                         return;
@@ -984,7 +984,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
 
                 // With no channel in the selected window the event is also ignored; a null
                 // presenter falls through and closes the screen.
-                if (mPresenter != null && mPresenter.getChannel(mPresenter.getSelectedWinIndex()) == null) {
+                if (mPresenter != null && mPresenter.getWindowInfo(mPresenter.getCurrentWindow()) == null) {
                     return;
                 }
 
@@ -1029,7 +1029,7 @@ public class DoorCallingFragment<T extends DoorCallingPresenter> extends BasePre
             if ("CODE_NETWORK_DISCONNECT".equals(event.getCode())) {
                 // On network loss an alarm with code 1003 and the disconnected text is shown on
                 // the selected window.
-                showAlarm(mPresenter.getSelectedWinIndex(), 1003, getString(StringResourceIds.dev_state_disconnected));
+                showAlarm(mPresenter.getCurrentWindow(), 1003, getString(StringResourceIds.dev_state_disconnected));
             }
         }
     }

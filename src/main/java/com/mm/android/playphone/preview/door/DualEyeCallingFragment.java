@@ -1,8 +1,8 @@
 /*
  * Shows an incoming door-call screen with two video cells stacked top and bottom, plus answer,
  * hang-up, talk and mute controls. Setup runs through the base fragment's hooks: initPresenter
- * creates a CallingPresenter, initView finds the controls and posts the window sizing, initPlayer
- * binds the window, and handleArguments passes the argument bundle to the presenter. The presenter
+ * creates a DoorCallingPresenter, initView finds the controls and posts the window sizing, initPlayWindow
+ * binds the window, and initBundleData passes the argument bundle to the presenter. The presenter
  * then reports back through the view methods, mainly setTalkState, setCloudFlags and showError,
  * while bus events report hang-up, answer and talk stop. Several paths close the screen through
  * playRingtone, which finishes the activity and removes its task. onDestroy releases the
@@ -42,7 +42,7 @@ import com.mm.android.mobilecommon.utils.CountryHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
 import com.mm.android.playmodule.helper.PlayHelper;
-import com.mm.android.playmodule.mvp.presenter.CallingPresenter;
+import com.mm.android.playmodule.mvp.presenter.DoorCallingPresenter;
 import com.mm.android.playmodule.preview.BasePreviewFragment;
 import com.mm.android.playphone.preview.door.controlviews.PlayCallingButtonContainer;
 
@@ -57,7 +57,7 @@ import app.ui.res.ResourceIds;
 /**
  * 分眼来电界面
  */
-public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePreviewFragment<T> implements RingtoneView, View.OnClickListener {
+public class DualEyeCallingFragment<T extends DoorCallingPresenter> extends BasePreviewFragment<T> implements RingtoneView, View.OnClickListener {
 
     TextView titleView;
     View answeredContainer;
@@ -81,7 +81,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
     private int callSeconds;
 
     /**
-     * A null bundle leaves the fragment without arguments, so handleArguments skips the presenter
+     * A null bundle leaves the fragment without arguments, so initBundleData skips the presenter
      * dispatch.
      */
     public static DualEyeCallingFragment newInstance(Bundle bundle) {
@@ -93,7 +93,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
     }
 
     @Override
-    protected void handleArguments() {
+    protected void initBundleData() {
         // The presenter gets the bundle only when arguments exist; the answer button is hidden
         // here as well as in initView whenever CountryHelper.isOman is true.
         if (getArguments() != null) {
@@ -115,9 +115,9 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
 
     @Override
     protected void initPresenter() {
-        // The cast is unchecked: the fragment always builds a plain CallingPresenter, whatever T a
+        // The cast is unchecked: the fragment always builds a plain DoorCallingPresenter, whatever T a
         // caller names.
-        this.mPresenter = (T) new CallingPresenter(this);
+        this.mPresenter = (T) new DoorCallingPresenter<>(this);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
     }
 
     @Override
-    protected void initPlayer(View view) {
-        // Binds this.windowView to the presenter and turns on freeze mode before any stream plays.
-        mPresenter.bindWindow(1, 1, this.windowView);
+    protected void initPlayWindow(View view) {
+        // Binds this.playWindow to the presenter and turns on freeze mode before any stream plays.
+        mPresenter.bindWindow(1, 1, this.playWindow);
         mPresenter.setFreezeMode(true);
     }
 
@@ -145,7 +145,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
         callHangupBtn = rootView.findViewById(ViewIds.call_hungup_btn);
         callAnswerBtn.setOnClickListener(this);
         callHangupBtn.setOnClickListener(this);
-        // The same check runs again in handleArguments, so the button stays hidden on both paths.
+        // The same check runs again in initBundleData, so the button stays hidden on both paths.
         if (CountryHelper.isOman(getContext())) {
             callAnswerBtn.setVisibility(View.GONE);
         }
@@ -163,7 +163,6 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
         // Sizing is posted to the container's queue and runs after this method returns, once the
         // view is attached; the display width it reads does not depend on layout.
         postWindowAdjust();
-        initPlayWindow();
     }
 
     private void initTitleView(View rootView) {
@@ -221,23 +220,23 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
         // Answering first calls hangupCall and then answerCall with the original arguments; with
         // no arguments only the hang-up runs.
         if ((id == ViewIds.call_answer_btn)|| id == ViewIds.call_answer_btn_hor) {
-            mPresenter.hangupCall();
+            mPresenter.stopRing();
             Bundle arguments = getArguments();
             if (arguments != null) {
                 mPresenter.answerCall(false, arguments);
             }
         } else if (id == ViewIds.call_hungup_btn || id ==(ViewIds.call_hungup_btn_hor)||id==(ViewIds.title_left_image)) {
-            mPresenter.hangupCall();
+            mPresenter.stopRing();
             playRingtone();
         } else if (id == ViewIds.talk_btn|| id ==(ViewIds.talk_btn_hor)) {
             // The talk button also ends the screen: after hanging up and releasing talk,
             // playRingtone closes the task.
-            mPresenter.hangupCall();
-            mPresenter.releaseTalk();
+            mPresenter.stopRing();
+            mPresenter.stopTalk();
             playRingtone();
         } else if (id == ViewIds.snap_btn || id ==(ViewIds.snap_btn_hor)) {
             // The snapshot is taken from whichever window the presenter has selected.
-            mPresenter.takeSnapshot(mPresenter.getSelectedWindow());
+            mPresenter.takeSnapshotWithPermission(mPresenter.getCurrentWindow());
         } else if (id == ViewIds.mute_btn ||id==ViewIds.mute_btn_hor||id==ViewIds.mute_btn_extra) {
             mPresenter.toggleMute();
         }
@@ -269,7 +268,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
                 boolean isCloud = bundle.getBoolean("isCloud", false);
                 String alarmType = bundle.getString("alarmType");
                 String vthCallId = bundle.getString("vthCallId");
-                mPresenter.onCallHungup(deviceId, isCloud, alarmType, vthCallId);
+                mPresenter.onHangupReceived(deviceId, isCloud, alarmType, vthCallId);
             }
             // This check is separate from the hang-up one above, so the else branch only handles
             // talk stop, which closes the screen through playRingtone.
@@ -285,7 +284,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
             // Only the disconnect code raises an alarm, with code 1003, on the selected window;
             // other network changes are ignored.
             if ("CODE_NETWORK_DISCONNECT".equals(event.getCode())) {
-                showAlarm(mPresenter.getSelectedWindow(), 1003, getString(StringResourceIds.dev_state_disconnected));
+                showAlarm(mPresenter.getCurrentWindow(), 1003, getString(StringResourceIds.dev_state_disconnected));
             }
         }
 
@@ -302,7 +301,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
         }
 
         if (!AppManager2.getInstance().isLandscapeMode()) {
-            applyPortraitLayout();
+            applyConfiguration();
         }
     }
 
@@ -363,10 +362,10 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
 
     @Override
     public void setCloudFlags(boolean play, boolean record) {
-        // Does nothing until the base class has created windowView; while play is true both the
+        // Does nothing until the base class has created playWindow; while play is true both the
         // window and its container are hidden.
-        if (windowView != null) {
-            windowView.setVisibility(play ? View.GONE : View.VISIBLE);
+        if (playWindow != null) {
+            playWindow.setVisibility(play ? View.GONE : View.VISIBLE);
             playWindowContainer.setVisibility(play ? View.GONE : View.VISIBLE);
             rootView.setBackgroundColor(getResources().getColor(ColorRes.door_call_bg));
         }
@@ -393,7 +392,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
     }
 
     @Override
-    public void hideCloudEmpty() {
+    public void stopCloud() {
 
     }
 
@@ -455,7 +454,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
     @Override
     public long getCurrentOnPlayTime() {
 
-        return onPlayTime;
+        return playTime;
     }
 
     @Override
@@ -524,7 +523,7 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
      */
     private void releaseCall() {
         mPresenter.uninit();
-        mPresenter.stopPlayback();
+        mPresenter.stopCalling();
         mPresenter.stopTalk();
     }
 
@@ -534,10 +533,10 @@ public class DualEyeCallingFragment<T extends CallingPresenter> extends BasePrev
     private void showAnsweredState(boolean show) {
         if (show) {
             answeredContainer.setVisibility(View.VISIBLE);
-            mPresenter.startAnsweredMode();
+            mPresenter.onPortraitAnswered();
         } else {
             answeredContainer.setVisibility(View.GONE);
-            mPresenter.stopAnsweredMode();
+            mPresenter.setCallAnswered(false);
         }
     }
 

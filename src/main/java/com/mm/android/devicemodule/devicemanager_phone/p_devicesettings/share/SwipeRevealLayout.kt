@@ -155,7 +155,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (dragging) {
                     // Gives pixels per second, capped at the system maximum fling velocity.
-                    velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity)
+                    velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     val vx = velocityTracker.xVelocity
                     if (kotlin.math.abs(vx) > minFlingVelocity) {
                         // A rightward fling closes and a leftward one opens.

@@ -36,7 +36,7 @@ class ShareHomeActivity : BaseShareActivity<ActivityShareHomeLayoutBinding>() {
     private var shareInfo: DeviceShareInfo? = null
     private val viewModel by viewModels<ShareDeviceViewModel>()
 
-    override fun initListener() {
+    override fun initEvents() {
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.uiStateFlow.collect {
@@ -62,7 +62,7 @@ class ShareHomeActivity : BaseShareActivity<ActivityShareHomeLayoutBinding>() {
                         // The home item's shared count becomes the size of the friend list, for
                         // example 3 entries gives 3. It becomes null when the data or the list is
                         // null.
-                        RouterProviders.getDeviceProvider().refreshHomeItem(
+                        RouterProviders.homeProvider.refreshHomeItem(
                             devSn, true
                         ) { entity ->
                             entity.deviceStatus?.sharedNum = it.data?.shareFriendInfolist?.size

@@ -174,7 +174,7 @@ class EditSharedUserNameDialog : BottomSheetDialogFragment() {
         binding.editName.setSelection(binding.editName.text.length)
         // The result is reset with clearTargetNameUpdated before dismissing. A null result falls
         // to the empty else branch and changes nothing.
-        viewModel.getTargetNameUpdated().observe(this){ modified ->
+        viewModel.targetNameUpdated.observe(this){ modified ->
             when(modified){
                 true -> {
                     // The event bus hears of the success before the listener gets the edited text.

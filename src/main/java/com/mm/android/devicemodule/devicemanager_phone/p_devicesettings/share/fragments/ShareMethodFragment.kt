@@ -56,7 +56,7 @@ class ShareMethodFragment : BaseShareFragment<ActivityMethodLayoutBinding>() {
     private var shareInfo: DeviceShareInfo? = null
     private lateinit var deviceDetailFragment: DeviceDetailFragment
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityMethodLayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityMethodLayoutBinding {
         // Returns the delegate-backed binding, so inflater and container are not used here.
         return mBinding
     }
@@ -185,11 +185,11 @@ class ShareMethodFragment : BaseShareFragment<ActivityMethodLayoutBinding>() {
             selectedChannels.addAll(it)
             SharePermissionEditFragment.navigate2(
                 requireView(),
-                actionId = ViewIds.action_share_method_to_share_permission_edit,
-                listPermissionItem = GsonUtils.toJson(permissionItems),
-                channelList = selectedChannels,
-                fromTag = "ShareMethodFragment",
-                source = "select_permission_add"
+                navigationId = ViewIds.action_share_method_to_share_permission_edit,
+                permissions = GsonUtils.toJson(permissionItems),
+                channelEntityList = selectedChannels,
+                sourceActivity = "ShareMethodFragment",
+                requestKey = "select_permission_add"
             )
         }
     }

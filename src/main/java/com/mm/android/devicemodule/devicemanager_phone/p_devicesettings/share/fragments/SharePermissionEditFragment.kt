@@ -105,7 +105,7 @@ class SharePermissionEditFragment :
             SharePermissionItem::class.java
         )
         for (item in permissions) {
-            if (item.isVisible)
+            if (item.isEditable())
                 originalPermissions.add(item.copy())
         }
         val mFragment = SharePermissionFragment.newInstance(
@@ -124,8 +124,8 @@ class SharePermissionEditFragment :
             }
             // Both lists are updated: permissions feeds saving and results, originalPermissions
             // feeds the change check.
-            permissions[index].isChecked = proxy.isChecked
-            originalPermissions[proxy.position].isChecked = proxy.isChecked
+            permissions[index].setSelected(proxy.isChecked)
+            originalPermissions[proxy.position].setSelected(proxy.isChecked)
             permissionChanged = hasPermissionChanges(rawData)
         }
     }
@@ -188,20 +188,20 @@ class SharePermissionEditFragment :
                 // with the list and the forwarded channel list instead of returning a result.
                 if (sourceFragment == "ShareMethodFragment") {
                     ShareUserFragment.navigateToShareUser(
-                        requireView(), true, GsonUtils.toJson2(permissions),
+                        requireView(), true, GsonUtils.toJson(permissions),
                         requireArguments().getString("Share_Channel_List"),
                         R.id.action_share_permission_edit_to_share_user
                     )
                 } else {
                     val result = bundleOf(
-                        "PermissionList" to GsonUtils.toJson2(permissions),
+                        "PermissionList" to GsonUtils.toJson(permissions),
                         "edit_permission_result" to requestKey,
                     )
                     parentFragmentManager.setFragmentResult(
                         "edit_permission",
                         result
                     )
-                    navigateUp2()
+                    navigateUp()
                 }
             } else {
                 if (sourceFragment == "ShareDeviceUserDetailFragment") {
@@ -218,13 +218,13 @@ class SharePermissionEditFragment :
                     // Realtime is always granted; other checked permissions are appended
                     var remoteControlPermission = "realtime"
                     for (item in permissions) {
-                        if (item.permission.enumName == "videoControl" && item.isChecked) {
+                        if (item.permission.enumName == "videoControl" && item.isSelected()) {
                             remoteControlPermission += ",videoControl"
-                        } else if (item.permission.enumName == "localRecord" && item.isChecked) {
+                        } else if (item.permission.enumName == "localRecord" && item.isSelected()) {
                             remoteControlPermission += ",localRecord"
-                        } else if (item.permission.enumName == "message" && item.isChecked) {
+                        } else if (item.permission.enumName == "message" && item.isSelected()) {
                             remoteControlPermission += ",message"
-                        } else if (item.permission.enumName == "configure" && item.isChecked) {
+                        } else if (item.permission.enumName == "configure" && item.isSelected()) {
                             remoteControlPermission += ",configure"
                         }
                     }
@@ -243,20 +243,20 @@ class SharePermissionEditFragment :
                 ShareUserFragment.navigateToShareUser(
                     requireView(),
                     true,
-                    GsonUtils.toJson2(permissions),
+                    GsonUtils.toJson(permissions),
                     requireArguments().getString("Share_Channel_List"),
                     R.id.action_share_permission_edit_to_share_user
                 )
             } else {
                 val result = bundleOf(
-                    "PermissionList" to GsonUtils.toJson2(permissions),
+                    "PermissionList" to GsonUtils.toJson(permissions),
                     "edit_permission_result" to requestKey,
                 )
                 parentFragmentManager.setFragmentResult(
                     "edit_permission",
                     result
                 )
-                navigateUp2()
+                navigateUp()
             }
         }
     }
@@ -270,7 +270,7 @@ class SharePermissionEditFragment :
         var permission = ""
         val sb = StringBuffer(permission)
         for (item in permissions) {
-            if (item.isChecked) {
+            if (item.isSelected()) {
                 sb.append(item.permission.enumName)
                 sb.append(",")
             }
@@ -289,7 +289,7 @@ class SharePermissionEditFragment :
     private fun hasPermissionChanges(rawData: List<SharePermissionItem>): Boolean {
 
         return rawData.zip(originalPermissions).any { (item, originalItem) ->
-            item.isChecked != originalItem.isChecked
+            item.isSelected() != originalItem.isSelected()
         }
     }
 
@@ -309,7 +309,7 @@ class SharePermissionEditFragment :
                 .setPositiveButton(com.mm.android.mobilecommon.R.string.mobile_common_confirm) { dialog, which ->
                     onUnsavedConfirmed(dialog)
                 }.show()
-        } else navigateUp2()
+        } else navigateUp()
     }
 
     private fun dismissUnsavedDialog(dialog: CommonAlertDialog) {
@@ -318,7 +318,7 @@ class SharePermissionEditFragment :
 
     private fun onUnsavedConfirmed(dialog: CommonAlertDialog) {
         dialog.dismiss()
-        navigateUp2()
+        navigateUp()
     }
 
     override fun createBinding(
@@ -343,14 +343,14 @@ class SharePermissionEditFragment :
                 )
                 EventBus.getDefault().post(ShareEvent(DMSSCommonEvent.SHARE_DEVICE_SUCCESS))
                 val result = bundleOf(
-                    "PermissionList" to GsonUtils.toJson2(permissions),
+                    "PermissionList" to GsonUtils.toJson(permissions),
                     "edit_permission_result" to requestKey,
                 )
                 parentFragmentManager.setFragmentResult(
                     "edit_permission",
                     result
                 )
-                navigateUp2()
+                navigateUp()
             } else {
                 toast(com.mm.android.devicemodule.R.string.user_account_info_update_failed)
             }
@@ -388,7 +388,7 @@ class SharePermissionEditFragment :
                 putString("channel_name", channelName)
                 putString(
                     "Share_Channel_List",
-                    GsonUtils.toJson2(channelEntityList)
+                    GsonUtils.toJson(channelEntityList)
                 )
                 putString("source_start_fragment", sourceActivity)
                 putBoolean("Is_Edit_Mode", isEdit)

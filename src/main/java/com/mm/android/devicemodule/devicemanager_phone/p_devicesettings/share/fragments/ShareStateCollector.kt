@@ -37,7 +37,7 @@ class ShareStateCollector(val fragment: SharePermissionEditFragment) : FlowColle
                         .getString("channel_id"),
                     "channel_name" to fragment.requireArguments()
                         .getString("channel_name"),
-                    "PermissionList" to GsonUtils.toJson2(
+                    "PermissionList" to GsonUtils.toJson(
                         SharePermissionEditFragment.getPermissions(
                             fragment
                         )
@@ -49,7 +49,7 @@ class ShareStateCollector(val fragment: SharePermissionEditFragment) : FlowColle
                 fragment.parentFragmentManager.setFragmentResult(
                     "edit_permission", result
                 )
-                fragment.navigateUp2()
+                fragment.navigateUp()
             }
 
             is ShareState.BatchDelChnShareState -> {
@@ -67,7 +67,7 @@ class ShareStateCollector(val fragment: SharePermissionEditFragment) : FlowColle
                         .getString("channel_id"),
                     "channel_name" to fragment.requireArguments()
                         .getString("channel_name"),
-                    "PermissionList" to GsonUtils.toJson2(
+                    "PermissionList" to GsonUtils.toJson(
                         SharePermissionEditFragment.getPermissions(
                             fragment
                         )
@@ -77,7 +77,7 @@ class ShareStateCollector(val fragment: SharePermissionEditFragment) : FlowColle
                 fragment.parentFragmentManager.setFragmentResult(
                     "edit_permission", result
                 )
-                fragment.navigateUp2()
+                fragment.navigateUp()
             }
 
             is ShareState.ErrorState -> {
@@ -93,6 +93,7 @@ class ShareStateCollector(val fragment: SharePermissionEditFragment) : FlowColle
                 }
                 fragment.toast(errorMsg)
             }
+            else -> {}
         }
     }
 }

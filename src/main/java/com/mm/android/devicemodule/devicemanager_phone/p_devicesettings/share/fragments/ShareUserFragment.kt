@@ -217,7 +217,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
 
     }
 
-    override fun onClickOutside(popupView: BasePopupView?) {
+    override fun onShowAt(popupView: BasePopupView?, anchorViewId: Int) {
 
     }
 
@@ -237,15 +237,15 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
         return false
     }
 
-    override fun beforeDismiss(popupView: BasePopupView?) {
+    override fun onBeforeDismiss(popupView: BasePopupView?) {
 
     }
 
-    override fun beforeShow(popupView: BasePopupView?) {
+    override fun onBeforeShow(popupView: BasePopupView?) {
 
     }
 
-    override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
+    override fun onAfterDismiss(popupView: BasePopupView?) {
 
     }
 
@@ -268,7 +268,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
     override fun onLeftAction() {
         val previousBackStackEntry = requireView().findNavController().previousBackStackEntry
         if (previousBackStackEntry != null) {
-            navigateUp2()
+            navigateUp()
         } else {
             requireActivity().finish()
         }
@@ -312,12 +312,12 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
             permissionList = GsonUtils.fromJsonList(
                 arguments?.getString("PermissionList"),
                 SharePermissionItem::class.java
-            )
+            ).toMutableList()
             binding.channelSelectLayout.visibility = View.VISIBLE
             channelList = GsonUtils.fromJsonList(
                 arguments?.getString("Share_Channel_List"),
                 ChannelEntity::class.java
-            )
+            ).toMutableList()
 
             binding.tvChannelCount.text =
                 channelList.size.toString() + "/" + deviceEntity.channels.size.toString()
@@ -362,7 +362,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
             permissionList = GsonUtils.fromJsonList(
                 bundle.getString("PermissionList"),
                 SharePermissionItem::class.java
-            )
+            ).toMutableList()
 
             val selectCount = permissionList.count {
                 it.isEditable() && it.isSelected()
@@ -386,13 +386,13 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
         // Shows the first guide step whose flag is missing and sets guideStep to match, so
         // onDismiss continues from there. For example, if only step 1 is saved, the guide starts
         // at step 2 and the next dismissal shows step 3.
-        if (!CacheHelper.getValue("guide_share_device_step1", false)) {
+        if (CacheHelper.getValue("guide_share_device_step1", false) != true) {
             guideStep = 1
             showStep1Guide()
-        } else if (!CacheHelper.getValue("guide_share_device_step2", false)) {
+        } else if (CacheHelper.getValue("guide_share_device_step2", false) != true) {
             guideStep = 2
             showStep2Guide()
-        } else if (!CacheHelper.getValue("guide_share_device_step3", false)) {
+        } else if (CacheHelper.getValue("guide_share_device_step3", false) != true) {
             guideStep = 3
             showStep3Guide()
         }
@@ -439,12 +439,12 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
 
             binding.accountInput.clearFocus()
 
-            val str = GsonUtils.toJson2(permissionList)
+            val str = GsonUtils.toJson(permissionList)
             SharePermissionEditFragment.navigate2(
                 requireView(),
                 ViewIds.action_share_user_to_share_permission_edit,
                 str,
-                fromPage = "ShareUserFragment"
+                sourceActivity = "ShareUserFragment"
             )
         }
 
@@ -528,7 +528,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
 
             ShareChannelSelectDialog.show(
                 ContextUtils.getFragmentManager(this.requireContext()),
-                GsonUtils.toJson2(list)
+                GsonUtils.toJson(list)
             ) { data ->
                 channelList.clear()
                 channelList.addAll(data)
@@ -592,7 +592,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                 ) as AttachPopupView
             popupView?.show()
             val clStep2 = popupView?.let {
-                it.H?.findViewById<ConstraintLayout>(ViewIds.cl_step2)
+                it.getPopupContentView()?.findViewById<ConstraintLayout>(ViewIds.cl_step2)
             }
             clStep2?.post{
                 popupView?.updateOffset(0, -clStep2.height)
@@ -628,7 +628,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                     shareDeviceGuidePop
                 ) as AttachPopupView
 
-            shareDeviceGuidePop.C.post {
+            shareDeviceGuidePop.getPopupContentView().post {
                 val deviceImage: ImageView =
                     shareDeviceGuidePop.findViewById(ViewIds.device_image)
 
@@ -639,13 +639,13 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                 )
 
                 val deviceName: TextView =
-                    shareDeviceGuidePop.C.findViewById(ViewIds.tv_device_name)
+                    shareDeviceGuidePop.getPopupContentView().findViewById(ViewIds.tv_device_name)
                 deviceName.text = deviceEntity.getDeviceName()
 
                 val userNum: TextView =
-                    shareDeviceGuidePop.C.findViewById(ViewIds.tv_user_num)
+                    shareDeviceGuidePop.getPopupContentView().findViewById(ViewIds.tv_user_num)
                 val text =
-                    getString(StringRes2.Common_Home_Ipc_Alert_Share_Tip) + " (${deviceEntity.getDeviceStatus()?.getSendShare()?.size ?: 0}/$userCount)"
+                    getString(StringRes2.Common_Home_Ipc_Alert_Share_Tip) + " (${deviceEntity.getDeviceStatus()?.sendShare?.size ?: 0}/$userCount)"
                 userNum.text = text
             }
 
@@ -831,8 +831,8 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                         ShareDeviceResultFragment.navigateToShareResult(
                             requireView(),
                             false,
-                            GsonUtils.toJson2(resp),
-                            GsonUtils.toJson2(permissionList),
+                            GsonUtils.toJson(resp),
+                            GsonUtils.toJson(permissionList),
                         )
 
                         val addUser = ShareFriendInfo()
@@ -858,8 +858,8 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                         ShareDeviceResultFragment.navigateToShareResult(
                             requireView(),
                             true,
-                            GsonUtils.toJson2(resp),
-                            GsonUtils.toJson2(permissionList)
+                            GsonUtils.toJson(resp),
+                            GsonUtils.toJson(permissionList)
                         )
 
                         val addUser: ShareFriendInfo = ShareFriendInfo()
@@ -1017,7 +1017,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
      */
     private fun checkInputValid(): Boolean {
         val phone = binding.accountInput.getText()
-        if (!InputValidator.isDigitsInRange(phone)) {
+        if (!with(InputValidator) { phone.isDigitsInRange() }) {
             return LogTags.isEmail(phone)
         } else {
             return true

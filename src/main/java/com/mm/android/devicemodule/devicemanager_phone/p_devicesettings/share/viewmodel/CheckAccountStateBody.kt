@@ -1,6 +1,6 @@
 /*
  * Checks a list of accounts against their area codes through DeviceConfigApi and publishes the
- * response as CheckAccountState2 on the view model's mutableUiState. On failure the stack trace is
+ * response as CheckAccountState on the view model's mutableUiState. On failure the stack trace is
  * printed, and an auth-failure code sends a logout broadcast instead of setting any state.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel
@@ -18,7 +18,7 @@ fun checkAccountStateBody(
 ) {
     try {
         val checkAccountStateResp = DeviceConfigApi.checkAccount(accounts, areaCode)
-        viewModel.mutableUiState.value = ShareState.CheckAccountState2(checkAccountStateResp)
+        viewModel.mutableUiState.value = ShareState.CheckAccountState(checkAccountStateResp)
     } catch (e: Exception) {
         e.printStackTrace()
         // Only a BusinessException carries an error code, so any other exception is printed and

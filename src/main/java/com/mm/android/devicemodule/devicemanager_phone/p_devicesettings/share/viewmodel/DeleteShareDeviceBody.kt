@@ -32,7 +32,7 @@ fun deleteShareDeviceBody(
         if (deleteShareDeviceResp == null) {
             viewModel.mutableUiState.value = ShareState.ShareUserState(false,openUserId)
         } else {
-            viewModel.mutableUiState.value = ShareState.ShareUserState(deleteShareDeviceResp.code==10000L,openUserId)
+            viewModel.mutableUiState.value = ShareState.ShareUserState(deleteShareDeviceResp.code=="10000",openUserId)
         }
 
     } catch (e: Exception) {

@@ -5,19 +5,18 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel
 
-import app.api.legacy.DeviceConfigApi
 import com.mm.android.mobilecommon.entity.share.DeviceShareInfo
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.BusinessAuthUtil
 import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil
 import session.AppManager2
 
-private suspend fun ShareDeviceViewModel.fetchDeviceShareInfo(deviceSn: String): DeviceShareInfo? = try {
-    DeviceConfigApi.getDeviceShareInfo(deviceSn)
+suspend fun ShareDeviceViewModel.fetchDeviceShareInfo(deviceSn: String): DeviceShareInfo? = try {
+    AppManager2.getDeviceProvider().getDeviceShareInfo(deviceSn, "", 15000)
 } catch (e: Exception) {
     if (e is BusinessException) {
         val errorCode = e.errorCode
-        _uiState.value = ShareState.ErrorState(errorCode)
+        mutableUiState.value = ShareState.ErrorState(errorCode)
         if (BusinessAuthUtil.isAuthFailed(e.errorCode)) {
             SendBroadcastActionUtil.sendLoginOutAction(
                 AppManager2.getInstance().getAppContext(),

@@ -18,7 +18,7 @@ suspend fun ShareDeviceViewModel.fetchDeviceTheSharerInfo(deviceId: String, open
     var errorMsg = ""
     try {
         val result = DeviceConfigApi.getDeviceTheSharerInfo(deviceId, openUserId)
-        _uiState.value = ShareState.DeviceTheSharerInfoState(result, 0, "")
+        mutableUiState.value = ShareState.DeviceTheSharerInfoState(result, 0, "")
     } catch (e: Exception) {
         e.printStackTrace()
         if (e is BusinessException) {
@@ -30,6 +30,6 @@ suspend fun ShareDeviceViewModel.fetchDeviceTheSharerInfo(deviceId: String, open
                 return
             }
         }
-        _uiState.value = ShareState.DeviceTheSharerInfoState(null, errorCode, errorMsg)
+        mutableUiState.value = ShareState.DeviceTheSharerInfoState(null, errorCode, errorMsg)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Runs fetchDeviceShareState for a device code on the IO dispatcher, suspending the caller until
+ * Runs fetchDeviceShareInfo for a device code on the IO dispatcher, suspending the caller until
  * it finishes.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel
@@ -8,5 +8,5 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun ShareDeviceViewModel.loadDeviceShareInfo(deviceCode: String) = withContext(Dispatchers.IO) {
-    fetchDeviceShareState(deviceCode)
+    fetchDeviceShareInfo(deviceCode)
 }

@@ -7,7 +7,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.v
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ShareDeviceViewModel.loadDeviceTheSharerInfo(deviceId: String, openUserId: String) = withContext(
+suspend fun ShareDeviceViewModel.loadDeviceTheSharerInfo(deviceId: String, openUserId: String) = withContext(
     Dispatchers.IO) {
     fetchDeviceTheSharerInfo(deviceId, openUserId)
 }

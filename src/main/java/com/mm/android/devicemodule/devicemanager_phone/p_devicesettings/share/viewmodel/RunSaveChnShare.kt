@@ -9,7 +9,7 @@ import com.talberel.autonet.dhcorecommon.bean.SaveChnShareParam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ShareDeviceViewModel.runSaveChnShare(
+suspend fun ShareDeviceViewModel.runSaveChnShare(
     targetOpenUserId: String?,
     deviceId: String?,
     channelShareList: List<SaveChnShareParam.ChannelShareListBean>,

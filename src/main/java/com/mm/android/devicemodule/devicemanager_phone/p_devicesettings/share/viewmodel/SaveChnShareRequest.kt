@@ -17,13 +17,13 @@ suspend fun ShareDeviceViewModel.saveChnShareRequest(
 ) {
     try {
         val result = DeviceConfigApi.saveChnShare(targetOpenUserId, deviceId, channelShareList, delChannelIdList)
-        _uiState.value = ShareState.SaveChnShareState(result)
+        mutableUiState.value = ShareState.SaveChnShareState(result)
     } catch (e: Exception) {
         e.printStackTrace()
         // No auth-failure logout happens here, and any other exception leaves _uiState unchanged.
         if (e is BusinessException) {
             val errorCode = e.errorCode
-            _uiState.value = ShareState.ErrorState(errorCode)
+            mutableUiState.value = ShareState.ErrorState(errorCode)
         }
     }
 }

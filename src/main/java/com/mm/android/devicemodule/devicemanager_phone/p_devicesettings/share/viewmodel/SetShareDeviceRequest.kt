@@ -10,7 +10,7 @@ import com.mm.android.mobilecommon.utils.BusinessAuthUtil
 import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil
 import session.AppManager2
 
-private suspend fun ShareDeviceViewModel.setShareDeviceRequest(
+suspend fun ShareDeviceViewModel.setShareDeviceRequest(
     account: String,
     areaCode: String,
     deviceCode: String,
@@ -18,7 +18,7 @@ private suspend fun ShareDeviceViewModel.setShareDeviceRequest(
 ) {
     try {
         val result = DeviceConfigApi.setShareDevice(account, areaCode, deviceCode, functions)
-        _uiState.value = ShareState.SetShareDeviceState(result)
+        mutableUiState.value = ShareState.SetShareDeviceState(result)
     } catch (e: Exception) {
         e.printStackTrace()
         if (e is BusinessException) {
@@ -28,7 +28,7 @@ private suspend fun ShareDeviceViewModel.setShareDeviceRequest(
             if (BusinessAuthUtil.isAuthFailed(errorCode)) {
                 SendBroadcastActionUtil.sendLoginOutAction(AppManager2.getInstance().getAppContext(), e.errorCode)
             } else {
-                _uiState.value = ShareState.ErrorState(errorCode)
+                mutableUiState.value = ShareState.ErrorState(errorCode)
             }
         }
     }

@@ -34,7 +34,7 @@ class ShareDeviceViewModel : ViewModel() {
      * Starts at EmptyState; every request result or error replaces this single value, so a newer
      * result overwrites an older one that was not yet collected.
      */
-    private val mutableUiState : MutableStateFlow<ShareState> = MutableStateFlow(ShareState.EmptyState)
+    internal val mutableUiState : MutableStateFlow<ShareState> = MutableStateFlow(ShareState.EmptyState)
     /**
      * Consumers get a read-only view and cannot emit, while the StateFlow underneath still replays
      * its current value to each new collector.
@@ -103,26 +103,26 @@ class ShareDeviceViewModel : ViewModel() {
         viewModelScope.launch {
             // Delegates to ShareModel with this view model, with no thread switch or error
             // handling in this method.
-            ShareModel.deleteShareDeviceAction(deviceCode,functions,openUserId,this@ShareDeviceViewModel)
+            deleteShareDeviceTask(deviceCode,functions,openUserId,this@ShareDeviceViewModel)
         }
     }
 
     fun getChnShare(deviceId: String){
         viewModelScope.launch {
-            ShareModel.getChnShareAction(deviceId,this@ShareDeviceViewModel)
+            getChnShareTask(deviceId,this@ShareDeviceViewModel)
         }
     }
 
     fun getDeviceTheSharerInfo(deviceId: String,openUserId : String){
         viewModelScope.launch {
-            ShareModel.getDeviceTheSharerInfoAction(deviceId,openUserId,this@ShareDeviceViewModel)
+            loadDeviceTheSharerInfo(deviceId,openUserId)
         }
     }
 
     fun getSharedUserInfo(deviceSn : String){
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO){
-                ShareModel.deviceShareInfo(deviceSn,this@ShareDeviceViewModel)
+                fetchDeviceShareInfo(deviceSn)
             }
             // Runs back on the main dispatcher after withContext returns, so DeviceShareState is
             // published only once the IO call has completed.
@@ -133,7 +133,7 @@ class ShareDeviceViewModel : ViewModel() {
     fun saveChnShare(targetOpenUserId: String?,deviceId: String?,channelShareList: List<SaveChnShareParam.ChannelShareListBean>?,
                      delChannelIdList: List<SaveChnShareParam.DelChannelShareListBean>?){
         viewModelScope.launch {
-            ShareModel.saveChnShareAction(targetOpenUserId,deviceId,channelShareList,delChannelIdList,this@ShareDeviceViewModel)
+            runSaveChnShare(targetOpenUserId,deviceId,channelShareList ?: emptyList(),delChannelIdList ?: emptyList())
         }
     }
 
@@ -144,7 +144,7 @@ class ShareDeviceViewModel : ViewModel() {
         functions: String,
         ){
         viewModelScope.launch {
-            ShareModel.setShareDeviceAction(account,areaCode,deviceCode,functions,this@ShareDeviceViewModel)
+            runSetShareDevice(account,areaCode,deviceCode,functions)
         }
     }
 
@@ -172,7 +172,7 @@ class ShareDeviceViewModel : ViewModel() {
         newName : String) {
         viewModelScope.launch {
             val resultUpdated = withContext(Dispatchers.IO){
-                ShareModel.updateTargetNameSuccess(deviceIds,fromUserId,targetUserId,newName)
+                updateTargetNameSuccess(deviceIds,fromUserId,targetUserId,newName)
             }
             // After withContext the coroutine is back on viewModelScope's main dispatcher, which
             // the LiveData.value setter requires.
@@ -192,7 +192,7 @@ class ShareDeviceViewModel : ViewModel() {
                                  permission: String){
         viewModelScope.launch {
             val resultUpdate = withContext(Dispatchers.IO){
-                ShareModel.updateDeviceTheShareInfoSuccess(deviceId,targetOpenUserId,permission)
+                updateDeviceTheShareInfoSuccess(deviceId,targetOpenUserId,permission)
             }
             // Set on the main thread after the IO call; nothing else changes here, so observers
             // learn the outcome from this flag alone.

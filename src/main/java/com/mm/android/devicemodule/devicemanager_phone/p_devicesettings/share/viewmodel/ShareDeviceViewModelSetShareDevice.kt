@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun ShareDeviceViewModel.runSetShareDevice(account: String, areaCode: String, deviceCode: String, functions: String) {
     withContext(Dispatchers.IO) {
-        requestShareDevice(account,areaCode,deviceCode,functions)
+        setShareDeviceRequest(account,areaCode,deviceCode,functions)
     }
 }

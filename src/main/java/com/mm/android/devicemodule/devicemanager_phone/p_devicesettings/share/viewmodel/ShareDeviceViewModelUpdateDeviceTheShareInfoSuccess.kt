@@ -7,7 +7,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel
 
 import app.api.legacy.DeviceConfigApi
-import session.AppManager
+import session.AppManager2
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.BusinessAuthUtil
 import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil
@@ -26,7 +26,7 @@ suspend fun ShareDeviceViewModel.updateDeviceTheShareInfoSuccess(
             if(BusinessAuthUtil.isAuthFailed(e.errorCode)){
                 // Nothing is rethrown, so callers get false for both failures and expired
                 // sessions.
-                SendBroadcastActionUtil.sendLoginOutAction(AppManager.getLoginInfo().token,e.errorCode)
+                SendBroadcastActionUtil.sendLoginOutAction(AppManager2.getInstance().getAppContext(),e.errorCode)
             }
         }
         false

@@ -7,7 +7,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel
 
 import app.api.legacy.DeviceConfigApi
-import session.AppManager
+import session.AppManager2
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.BusinessAuthUtil
 import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil
@@ -25,7 +25,7 @@ suspend fun SharePermissionViewModel.updateDeviceTheShareInfoSuccess(
         if (e is BusinessException) {
             if(BusinessAuthUtil.isAuthFailed(e.errorCode)){
                 // The token is read when the failure happens, not when the call starts.
-                SendBroadcastActionUtil.sendLoginOutAction(AppManager.getLoginInfo().token,e.errorCode)
+                SendBroadcastActionUtil.sendLoginOutAction(AppManager2.getInstance().getAppContext(),e.errorCode)
             }
         }
         false

@@ -60,7 +60,7 @@ abstract class BaseShareFragment<VB: ViewBinding> : BaseFragment2<VB>() {
      * The permission level comes entirely from the app bridge.
      */
     fun getPermissionLevel(device: IDeviceEntity): Int {
-        return RouterProviders.getAppBridge().getDevicePermission(device)
+        return RouterProviders.appBridge.getDeviceIcon(device)
     }
 
     protected open fun onShareInfoChanged(data: DeviceShareInfo) {}
@@ -120,7 +120,7 @@ abstract class BaseShareFragment<VB: ViewBinding> : BaseFragment2<VB>() {
         progressDialog?.show()
         // The content is set after show(), replacing the dialog's layout with the one from the app
         // bridge.
-        progressDialog?.setContentView(RouterServices.getAppBridge().getLoadingLayout())
+        progressDialog?.setContentView(RouterServices.getAppBridge().loadingContentView())
     }
 
     override fun hideLoading() {

@@ -66,7 +66,7 @@ class DeviceDetailFragment : BaseShareFragment<FragmentShareDeviceDetailLayoutBi
             // Without a count in the share info, use the device's list of sent shares
             val countFromInfo = shareInfo?.getShareCount()?.toIntOrNull() ?: 0
             val shareRealCount = if (countFromInfo == 0) {
-                deviceEntity.getDeviceStatus()?.getSendShare()?.size ?: 0
+                deviceEntity.getDeviceStatus()?.sendShare?.size ?: 0
             } else {
                 countFromInfo
             }

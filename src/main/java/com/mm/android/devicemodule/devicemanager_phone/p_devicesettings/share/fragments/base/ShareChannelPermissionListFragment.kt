@@ -21,7 +21,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.ad
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel.SharePermissionViewModel
 import com.mm.android.mobilecommon.base.ViewBindingDelegate
 import com.ralrevel.bean.ChannelEntity
-import h3.ApiRequestManager
+import com.mm.android.mobilecommon.utils.UIUtils as ApiRequestManager
 
 class ShareChannelPermissionListFragment() :
     BaseShareFragment<FragmentShareChannelPermissionListLayoutBinding>() {
@@ -82,7 +82,7 @@ class ShareChannelPermissionListFragment() :
                 secondListener?.invoke(t, u)
             }
         )
-        val mLineSize = ApiRequestManager.dpToPx(requireContext(), 1f).toInt()
+        val mLineSize = ApiRequestManager.dp2px(requireContext(), 1f).toInt()
         val mLineColor = requireContext().resources.getColor(ColorRes.neutral_bg_6_normal)
         mBinding.recyclerView.addItemDecoration(CustomDividerItemDecoration(mLineSize, mLineColor))
         mBinding.recyclerView.itemAnimator = null
@@ -93,9 +93,9 @@ class ShareChannelPermissionListFragment() :
         list.map {
             channelItems.add(
                 ItemShareChannelPermissionData(
-                    name = it.channelName?:"",
+                    channelName = it.channelName?:"",
                     channelId = it.id?:"",
-                    permission = it.deviceChannelShareFrom?.sharePermission ?: "",
+                    sharePermission = it.deviceChannelShareFrom?.sharePermission ?: "",
                 )
             )
         }
@@ -106,24 +106,24 @@ class ShareChannelPermissionListFragment() :
     override fun initView() {
         // Submits copies of each item, so the adapter never holds the same instances as the view
         // model's list.
-        viewModel.getChannelPermissions().observe(viewLifecycleOwner) {
+        viewModel.channelPermissions.observe(viewLifecycleOwner) {
             mAdapter.submitList(it?.map { item ->
                 item.copy()
             })
         }
-        viewModel.getSelectedChannel().observe(viewLifecycleOwner) {
+        viewModel.selectedChannel.observe(viewLifecycleOwner) {
             removeItem(it)
         }
 
-        viewModel.getSaveResult().observe(viewLifecycleOwner){
+        viewModel.saveResult.observe(viewLifecycleOwner){
             setEditMode(it)
         }
 
-        viewModel.getEditChannel().observe(viewLifecycleOwner){
+        viewModel.editChannel.observe(viewLifecycleOwner){
             updateItem(it)
         }
 
-        viewModel.getDeleteChannel().observe(viewLifecycleOwner){
+        viewModel.deleteChannel.observe(viewLifecycleOwner){
             mAdapter.submitList(mAdapter.currentList.filter {
                 item->
                 item.channelId != it?.channelId
@@ -170,6 +170,16 @@ class ShareChannelPermissionListFragment() :
             }
         }
     }
+    /**
+     * 标记选中的Item
+     * @param [data]  数据，按其通道id标记；null时全部取消选中
+     */
+    fun setSelectedItem(data: ItemShareChannelPermissionData?) {
+        mAdapter.submitList(mAdapter.currentList.map { item ->
+            item.copy(isSelected = item.channelId == data?.channelId)
+        })
+    }
+
     /**
      * 修改ListData子项数据
      * @param [data]  数据

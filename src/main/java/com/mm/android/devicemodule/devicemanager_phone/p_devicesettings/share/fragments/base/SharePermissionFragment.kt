@@ -22,7 +22,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.vi
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel.SharePermissionViewModel
 import com.mm.android.mobilecommon.base.ViewBindingDelegate
 import com.galtedex.core.utils.GsonUtils
-import utils.DisplayUtils
+import com.mm.android.mobilecommon.utils.UIUtils as DisplayUtils
 
 class SharePermissionFragment : BaseShareFragment<FragmentSharePermissionLayoutBinding>() {
     /**
@@ -102,7 +102,7 @@ class SharePermissionFragment : BaseShareFragment<FragmentSharePermissionLayoutB
     override fun initView() {
         // The observer is tied to the view lifecycle, and each update replaces the whole list,
         // including the filtered list set in initData.
-        viewModel.getShareUsers().observe(viewLifecycleOwner) { data ->
+        viewModel.shareUsers.observe(viewLifecycleOwner) { data ->
             adapter.submitList(data)
         }
     }

@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.utils.RoundCornersTransformation
 
 import app.resources2.DrawableRes2
 
-import transitions.TransitionOptionsProvider
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class ShareUserEditFragment : BaseShareFragment<FragmentShareUserEditLayoutBinding>() {
 
@@ -102,7 +102,7 @@ class ShareUserEditFragment : BaseShareFragment<FragmentShareUserEditLayoutBindi
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .timeout(10000)
-                .transition(TransitionOptionsProvider.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .transform(
                     RoundCornersTransformation(
                         requireContext(),

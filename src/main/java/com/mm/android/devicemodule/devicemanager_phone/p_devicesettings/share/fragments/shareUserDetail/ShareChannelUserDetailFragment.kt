@@ -122,7 +122,7 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
     private val permissionItems = ArrayList<SharePermissionItem>()
     private var selectedChannelId = ""
     private var selectedChannelName = ""
-    override val mTitleResId = R.string.web_tty_admin_adminDetail
+    override fun getTitleResId(): Int = R.string.web_tty_admin_adminDetail
     private var permissionListFragment: ShareChannelPermissionListFragment? = null
 
     /**
@@ -263,30 +263,30 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
         // Before opening the editor, this rebuilds the check state from the tapped channel's
         // comma-separated permission string. Example: "realtime,message" checks only the items
         // whose enum name is realtime or message and unchecks the rest.
-        permissionListFragment?.setOnItemClickListener { entity, pos ->
+        permissionListFragment?.setFirstListener { entity, pos ->
 
             val permissionList = entity.sharePermission?.split(",")
             permissionItems.forEach {
-                it.checked = false
+                it.setSelected(false)
             }
             permissionList?.forEach { permission ->
                 permissionItems.find {
                     permission == it.permission.enumName
-                }?.checked = true
+                }?.setSelected(true)
             }
 
             // isRemove is true only outside edit mode and only when the row position is not 1.
-            SharePermissionEditFragment.navigate(
+            SharePermissionEditFragment.navigate2(
                 requireView(),
                 R.id.action_share_channel_detail_to_share_permission_edit,
-                editList = GsonUtils.toJson(permissionItems),
-                sharedUserId = shareFriendInfo.userId,
+                permissions = GsonUtils.toJson(permissionItems),
+                openUserId = shareFriendInfo.userId,
                 channelId = entity.channelId ?: "",
                 channelName = entity.channelName ?: "",
-                fragmentName = "ShareChannelUserDetailFragment",
-                isEditMode = editMode,
-                isRemove = !editMode && 1 != pos,
-                isSelectChannel = true,
+                sourceActivity = "ShareChannelUserDetailFragment",
+                isEdit = editMode,
+                showRemoveChannel = !editMode && 1 != pos,
+                showChannelView = true,
                 requestKey = "edit_permission"
             )
             // Recorded so that an edit_permission result in edit mode knows which channel it
@@ -295,12 +295,12 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
             selectedChannelName = entity.channelName ?: ""
 
         }
-        permissionListFragment?.setOnItemDeleteListener { entity, pos ->
+        permissionListFragment?.setSecondListener { entity, pos ->
 
             // At least one channel has to stay shared
             if (1 == pos) {
                 toast(R.string.Device_Reserve_Least_One_Channel)
-                return@setOnItemDeleteListener
+                return@setSecondListener
             } else {
                 val channelId = entity.channelId
                 val channelName = entity.channelName
@@ -352,20 +352,20 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
             true
         ) { list ->
             val selectedItems = permissionItems.map {
-                it.copy().apply { checked = true }
+                it.copy().apply { setSelected(true) }
             }
             // The picked channels are held until the editor returns a select_permission_add
             // result, which then adds all of them with that single permission string.
             pendingChannels.clear()
             pendingChannels += list
-            SharePermissionEditFragment.navigate(
+            SharePermissionEditFragment.navigate2(
                 requireView(),
                 R.id.action_share_channel_detail_to_share_permission_edit,
-                editList = GsonUtils.toJson(selectedItems),
-                fragmentName = "ShareChannelUserDetailFragment",
-                isEditMode = editMode,
-                isRemove = false,
-                isSelectChannel = false,
+                permissions = GsonUtils.toJson(selectedItems),
+                sourceActivity = "ShareChannelUserDetailFragment",
+                isEdit = editMode,
+                showRemoveChannel = false,
+                showChannelView = false,
                 requestKey = "select_permission_add"
             )
         }
@@ -442,13 +442,13 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
             // other enum names never add anything.
             listPermission.forEach {
 
-                if ("videoControl" == it.permission.enumName && it.checked) {
+                if ("videoControl" == it.permission.enumName && it.isSelected()) {
                     sharePermission += ",videoControl"
-                } else if ("localRecord" == it.permission.enumName && it.checked) {
+                } else if ("localRecord" == it.permission.enumName && it.isSelected()) {
                     sharePermission += ",localRecord"
-                } else if ("message" == it.permission.enumName && it.checked) {
+                } else if ("message" == it.permission.enumName && it.isSelected()) {
                     sharePermission += ",message"
-                } else if ("configure" == it.permission.enumName && it.checked) {
+                } else if ("configure" == it.permission.enumName && it.isSelected()) {
                     sharePermission += ",configure"
                 }
             }
@@ -531,7 +531,7 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
                 }
                 // The whole list is handed back to the child fragment, not item by item, so newly
                 // added rows appear in their final order.
-                permissionListFragment?.setData(permissions)
+                permissionListFragment?.submitItems(permissions)
                 updateDiff()
 
             }
@@ -540,7 +540,7 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
         // Runs for this fragment's lifecycle and handles each state as it is emitted. Each branch
         // hides the loading indicator that showLoading started before the request.
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.getUiStateFlow().collect {
+            viewModel.uiStateFlow.collect {
                 when (it) {
                     is ShareState.ErrorState -> {
                         hideLoading()
@@ -601,6 +601,7 @@ class ShareChannelUserDetailFragment : BaseShareFragment<ActivityShareUserChanne
                             toast(R.string.emap_save_failed)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -41,7 +41,7 @@ import com.galtedex.core.utils.GsonUtils
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
-import util.ApiRequestManager
+import com.mm.android.mobilecommon.utils.UIUtils as ApiRequestManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -76,9 +76,9 @@ class ShareDeviceUserDetailFragment :
      */
     private val allPermissions = mutableListOf<SharePermissionItem>()
 
-    override fun applyBinding(inflater: LayoutInflater, container: ViewGroup?): ActivitySharedUserDetailLayoutBinding = mBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivitySharedUserDetailLayoutBinding = mBinding
 
-    override fun getTitleText(): Int = StringRes2.web_tty_admin_adminDetail
+    override fun getTitleResId(): Int = StringRes2.web_tty_admin_adminDetail
 
     override fun initData() {
         // The unchecked cast throws if DataManagementHelp does not currently hold a DeviceEntity,
@@ -98,15 +98,15 @@ class ShareDeviceUserDetailFragment :
         // and names outside the catalogue are ignored.
         allPermissions.forEach { item ->
             permissions?.find {
-                it == item.type.enumName
+                it == item.permission.enumName
             }?.let {
-                item.setIsSelect( true)
-                item.setIsHaveProperty( true)
+                item.setSelected( true)
+                item.setEnabled( true)
             }
         }
 
         allPermissions.forEach {
-            if (it.isSelect) {
+            if (it.isSelected()) {
                 enabledPermissions.add(
                     it
                 )
@@ -254,15 +254,15 @@ class ShareDeviceUserDetailFragment :
      */
     private fun openPermissionEdit() {
         allPermissions.forEach {
-            it.setIsSelect(true)
+            it.setSelected(true)
         }
-        SharePermissionEditFragment.navigate(
+        SharePermissionEditFragment.navigate2(
             requireView(),
             ViewIds.action_share_device_detail_to_share_permission_edit,
             GsonUtils.toJson(allPermissions),
             mShareFriendInfo.userId,
-            className = "ShareDeviceUserDetailFragment",
-            isAddShare = false
+            sourceActivity = "ShareDeviceUserDetailFragment",
+            isEdit = true
         )
     }
 
@@ -286,7 +286,7 @@ class ShareDeviceUserDetailFragment :
 
         // Counts only enabled items that also have isHaveProperty. For example, functions
         // "VideoPlay,AlarmMessage" gives 2 and the label reads "... (2)".
-        var selectedNumber = enabledPermissions.filter { it.isHaveProperty }.count()
+        var selectedNumber = enabledPermissions.filter { it.isEnabled() }.count()
 
         mBinding.sharePermissionNumber.text = getString(StringRes2.share_permission) + " (" +  selectedNumber + ")"
     }
@@ -316,7 +316,7 @@ class ShareDeviceUserDetailFragment :
                     if (it.result) {
                         toast(StringRes2.device_function_share_cancel_success)
                         DataManagementHelp.removeUser(mShareFriendInfo.userId)
-                        navigateUp2()
+                        navigateUp()
                         EventBus.getDefault().post(ShareEvent(DMSSCommonEvent.SHARE_DEVICE_SUCCESS))
                     } else {
                         toast(StringRes2.play_module_delete_failed)
@@ -340,7 +340,7 @@ class ShareDeviceUserDetailFragment :
 
             enabledPermissions.clear()
             allPermissions.forEach {
-                if (it.isSelect) {
+                if (it.isSelected()) {
                     enabledPermissions.add( it)
                 }
             }

@@ -109,10 +109,10 @@ class ShareUserListFragment :
      */
     private fun onItemClick(view: View, info: ShareFriendInfo, position: Int) {
         if (info.isChannelShare == "1") {
-            ShareChannelUserDetailFragment.navigator
+            ShareChannelUserDetailFragment
                 .navigateToChannelDetail(requireView(), info)
         } else {
-            ShareDeviceUserDetailFragment.navigateToDetail(
+            ShareDeviceUserDetailFragment.navigate(
                 requireView(),
                 info
             )

@@ -39,7 +39,7 @@ import com.fendarel.RouterEvent
 import com.ralrevel.bean.DeviceEntity
 import com.galtedex.core.utils.GsonUtils
 import app.ids.R
-import h3.ScreenUtils
+import com.mm.android.mobilecommon.utils.UIUtils as ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -87,11 +87,11 @@ class ShareChannelDetailFragment : BaseShareFragment<ActivityShareChannelDetailL
         if (requireActivity().intent.getBooleanExtra("open_individual_channel_details", false)) {
             requireActivity().finish()
         } else {
-            navigateUp2()
+            navigateUp()
         }
     }
 
-    override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityShareChannelDetailLayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityShareChannelDetailLayoutBinding {
         return mBinding
     }
 
@@ -121,21 +121,21 @@ class ShareChannelDetailFragment : BaseShareFragment<ActivityShareChannelDetailL
         addPermissionItems(isOwnDevice)
         // A row is marked both granted and selected when any token equals its enumName exactly.
         permissionItems.forEach { item ->
-            if (permissions?.any { it == item.permissionEnum.enumName } == true) {
-                item.setHasPermission(true)
+            if (permissions?.any { it == item.permission.enumName } == true) {
+                item.setEnabled(true)
                 item.setSelected(true)
             }
         }
         // Drops every row that was not granted. Because every kept row is also selected,
         // checkedCount below always equals the number of rows shown.
-        permissionItems.removeIf { !it.hasPermission() }
+        permissionItems.removeIf { !it.isEnabled() }
         // The 12dp value is converted to pixels and passed as the top of the Rect (left, top,
         // right, bottom), with the other sides set to zero.
-        val textMarginPx = ScreenUtils.dp2px2(requireContext(), 12f).toInt()
+        val textMarginPx = ScreenUtils.dp2px(requireContext(), 12f).toInt()
         val param = Rect(0, textMarginPx, 0, 0)
         // The child receives the rows as a JSON string, so later changes to permissionItems do not
         // reach it.
-        val fragment = SharePermissionFragment.newInstance(GsonUtils.toJson2(permissionItems), param, false, false)
+        val fragment = SharePermissionFragment.newInstance(GsonUtils.toJson(permissionItems), param, false, false)
         childFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container, fragment)
             commit()
@@ -270,7 +270,7 @@ class ShareChannelDetailFragment : BaseShareFragment<ActivityShareChannelDetailL
                                 putInt("delete_permission", 1005)
                             }
                             parentFragmentManager.setFragmentResult("edit_permission", bundle)
-                            navigateUp2()
+                            navigateUp()
                         }
                     } else {
                         toast(R.string.mobile_common_bec_account_save_icon_fail)

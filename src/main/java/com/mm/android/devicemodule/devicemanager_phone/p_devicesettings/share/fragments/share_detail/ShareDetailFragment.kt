@@ -37,8 +37,8 @@ import com.fendarel.RouterEvent
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.extensions.loadImage
 import com.galtedex.core.utils.GsonUtils
-import user.UserInfoManager
-import util.ScreenUtils
+import session.AppManager
+import com.mm.android.mobilecommon.utils.UIUtils as ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -132,7 +132,7 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
                             // in initData stay checked even if missing from this response.
                             for (item in permissionItems) {
                                 if (functionList.any { it == item.permission.enumName }) {
-                                    item.setChecked(true)
+                                    item.setSelected(true)
                                     item.setEnabled(true)
                                 }
                             }
@@ -146,7 +146,7 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
                             // With no data the list is cleared and the header count is forced to
                             // 0, whatever count initData showed.
                             permissionFragment?.submitPermissions(null)
-                            mBinding.permissionNumText.text =
+                            mBinding.tvPermissionNum.text =
                                 getString(StringRes2.User_My_Permission) + " (${0})"
                             if (!state.errorDescription.isNullOrEmpty()) {
                                 toast(state.errorDescription)
@@ -174,7 +174,7 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
                         }
                         // The list is pushed even when it is empty, so rows shown earlier are
                         // replaced.
-                        channelListFragment?.setChannelItems(result)
+                        channelListFragment?.submitItems(result)
                         if (result.size==0){
                             mBinding.clContent.visibility = View.GONE
                             mBinding.llEmpty.visibility = View.VISIBLE
@@ -242,9 +242,9 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
             ShareChannelDetailFragment.navigateToChannelDetail(
                 requireView(),
                 ViewIds.action_share_detail_to_share_channel_detail,
-                channelId = channelId,
-                channelName = channel?.channelName,
-                permission = channel?.deviceChannelShareFrom?.sharePermission
+                channelId = channelId ?: "",
+                channelName = channel?.channelName ?: "",
+                permissions = channel?.deviceChannelShareFrom?.sharePermission ?: ""
             )
         }
 
@@ -264,19 +264,19 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
         }
 
 
-        mBinding.userNameText.text = mDeviceEntity.deviceName
+        mBinding.tvUserName.text = mDeviceEntity.deviceName
         //显示共享来源
         val shareTip =
             getString(StringRes2.Common_Home_Ipc_Alert_Share_From) + " " + (mDeviceEntity.deviceStatus?.receiveShare?.sharePersonBlur?:"")
-        mBinding.userEmailText.text = shareTip
+        mBinding.tvUserEmail.text = shareTip
         // The openUserId from this user info is sent with the sharer-info request and with both
         // cancel requests.
-        val op = UserInfoManager.getInstance().getUserInfo()
+        val op = AppManager.getAccountProvider().userInfo
         // 根据分享类型显示不同的UI
         if (mDeviceEntity.shareType == "channelShare") {
             // 通道分享 - 显示通道列表
-            mBinding.deviceShareLayout.visibility = View.GONE
-            mBinding.channelListLayout.visibility = View.VISIBLE
+            mBinding.llDeviceShare.visibility = View.GONE
+            mBinding.llChannelList.visibility = View.VISIBLE
 
             // 获取通道分享列表
             shareViewModel.getChnShare(mDeviceEntity.deviceId ?: "")
@@ -287,7 +287,7 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
             )
 
             // 设置通道点击监听
-            channelListFragment?.setOnChannelClickListener { channel,index ->
+            channelListFragment?.setFirstListener { channel,index ->
                 selectedChannelPermission = channel
                 // Empty strings replace null channel fields here, unlike the intent-driven jump
                 // above, which passes nulls on.
@@ -296,8 +296,8 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
                     ViewIds.action_share_detail_to_share_channel_detail,
                     channelId = channel.channelId?:"",
                     channelName = channel.channelName?:"",
-                    permission = channel.sharePermission?:"",
-                    hideNoPermissionItem = index!=1
+                    permissions = channel.sharePermission?:"",
+                    showButton = index!=1
                 )
             }
 
@@ -307,8 +307,8 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
                 .commit()
         } else {
             // 设备分享 - 显示权限列表
-            mBinding.deviceShareLayout.visibility = View.VISIBLE
-            mBinding.channelListLayout.visibility = View.GONE
+            mBinding.llDeviceShare.visibility = View.VISIBLE
+            mBinding.llChannelList.visibility = View.GONE
             // 获取设备分享者信息
             shareViewModel.getDeviceTheSharerInfo(mDeviceEntity.deviceId ?: "", op.openUserId)
             // A null permission string leaves functionList null, so the `== true` test below is
@@ -318,17 +318,17 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
             addPermissionItems()
             for (item in permissionItems) {
                 if (functionList?.any { it == item.permission.enumName } == true) {
-                    item.setChecked(true)
+                    item.setSelected(true)
                     item.setEnabled(true)
                 }
             }
             // Removes every item whose isHidden() returns false, so only items reporting true
             // reach the child fragment and the count below.
             permissionItems.removeIf { item ->
-                !item.isHidden()
+                !item.isEnabled()
             }
             // Converts 12dp to pixels and uses it only as the top padding of the permission list.
-            val paddingInPx = ScreenUtils.dpToPx(requireContext(), 12.0f).toInt()
+            val paddingInPx = ScreenUtils.dp2px(requireContext(), 12.0f).toInt()
             val paddingRect = Rect(0, paddingInPx, 0, 0)
             // The items travel to the child fragment as a JSON string. Changes made later to
             // permissionItems reach it only through submitPermissions.
@@ -341,12 +341,12 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
 
             // The count is taken after filtering. For example, if two of the remaining items are
             // checked, the header reads the permission title followed by " (2)".
-            val checkedCount = permissionItems.count { it.isChecked }
-            mBinding.permissionNumText.text = getString(StringRes2.User_My_Permission) + " (${checkedCount})"
+            val checkedCount = permissionItems.count { it.isSelected() }
+            mBinding.tvPermissionNum.text = getString(StringRes2.User_My_Permission) + " (${checkedCount})"
         }
 
         // 取消分享
-        mBinding.cancelShareText.setOnClickListener {
+        mBinding.tvCancelShare.setOnClickListener {
             // The dialog cannot be dismissed by touching outside it. The negative button's handler
             // is empty, so only the positive button sends a request.
             CommonAlertDialog

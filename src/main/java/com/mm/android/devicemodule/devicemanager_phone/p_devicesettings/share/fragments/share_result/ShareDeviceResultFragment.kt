@@ -47,7 +47,7 @@ class ShareDeviceResultFragment : BaseShareFragment<ActivityShareDeviceSuccessLa
 
     private val mBinding by ViewBindingDelegate(ActivityShareDeviceSuccessLayoutBinding::inflate)
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityShareDeviceSuccessLayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityShareDeviceSuccessLayoutBinding {
         return mBinding
     }
 
@@ -61,7 +61,7 @@ class ShareDeviceResultFragment : BaseShareFragment<ActivityShareDeviceSuccessLa
         val sn = mDeviceEntity.sn
         // A null or unparsable result gives a null rawData, so each user field below falls back to
         // an empty string.
-        val rawData = GsonUtils.fromJson2(requireArguments().getString("Share_Result"), BatchChnShareResp::class.java)
+        val rawData = GsonUtils.fromJson(requireArguments().getString("Share_Result"), BatchChnShareResp::class.java)
         val addedUserNickname = rawData?.data?.targetUserName ?: ""
         val addedUsername = rawData?.data?.targetAccount ?: ""
         val addedUserAvatarUrl = rawData?.data?.targetAvatar ?: ""

@@ -27,8 +27,8 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.common.DeviceType
 import com.ralrevel.extensions.loadImage
 import com.galtedex.core.utils.GsonUtils
-import dimens.toDimensionPixel
-import utils.ApiRequestManager
+import ext.dimenPx as toDimensionPixel
+import com.mm.android.mobilecommon.utils.UIUtils as ApiRequestManager
 
 class ShareDeviceSuccessFragment : BaseShareFragment<FragmentShareDeviceSuccessLayoutBinding>() {
 
@@ -58,7 +58,7 @@ class ShareDeviceSuccessFragment : BaseShareFragment<FragmentShareDeviceSuccessL
 
     private var permissions: List<SharePermissionItem> = ArrayList()
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentShareDeviceSuccessLayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentShareDeviceSuccessLayoutBinding {
         return mBinding
     }
 
@@ -66,7 +66,7 @@ class ShareDeviceSuccessFragment : BaseShareFragment<FragmentShareDeviceSuccessL
         val fromChannelShare = arguments?.getBoolean("FromChannelShare", false)
         // The cast throws if "entity" is missing.
         mDeviceEntity = arguments?.getParcelable<DeviceEntity>("entity") as DeviceEntity
-        val deviceName = mDeviceEntity.name
+        val deviceName = mDeviceEntity.deviceName
         getPermissionLevel(mDeviceEntity)
         // This parsed list drives both the tally label and the embedded permission list below.
         permissions = GsonUtils.fromJsonList(arguments?.getString("PermissionList"), SharePermissionItem::class.java)
@@ -119,7 +119,7 @@ class ShareDeviceSuccessFragment : BaseShareFragment<FragmentShareDeviceSuccessL
         val offsetViewBounds = Rect()
         offsetViewBounds.top = ApiRequestManager.dp2px(requireContext(), 12.0f).toInt()
         val mPermissionFragment = SharePermissionFragment.newInstance(
-            GsonUtils.toJson2(permissions),
+            GsonUtils.toJson(permissions),
             offsetViewBounds,
             false,
             false
