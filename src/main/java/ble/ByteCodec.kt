@@ -4,6 +4,8 @@
  */
 package ble
 
+import com.mm.android.mobilecommon.utils.HexUtil
+
 object ByteCodec {
 
     /**
@@ -22,12 +24,7 @@ object ByteCodec {
         if (hex.isNullOrEmpty()) {
             return ByteArray(0)
         }
-        val digits = if (hex.length % 2 == 0) hex else "0$hex"
-        val result = ByteArray(digits.length / 2)
-        for (i in result.indices) {
-            result[i] = digits.substring(i * 2, i * 2 + 2).toInt(16).toByte()
-        }
-        return result
+        return HexUtil.hexStringToBytes(if (hex.length % 2 == 0) hex else "0$hex")
     }
 
     /**
@@ -35,14 +32,7 @@ object ByteCodec {
      */
     @JvmStatic
     fun toHexString(bytes: ByteArray?): String {
-        if (bytes == null) {
-            return ""
-        }
-        val builder = StringBuilder()
-        for (b in bytes) {
-            builder.append(byteToHexString(b))
-        }
-        return builder.toString()
+        return HexUtil.bytesToHexString(bytes) ?: ""
     }
 
     @JvmStatic
