@@ -51,6 +51,7 @@ import app.provider.MainProvider;
 import app.provider.MessageProvider;
 import app.provider.PlayProvider;
 import app.provider.PolicyRouter;
+import app.provider.ImageProvider;
 import app.provider.PushProvider;
 import app.provider.ServerProvider;
 import app.provider.SettingsProvider;
@@ -809,6 +810,32 @@ public class AppManager2 {
         return (DeviceCloudApi) provider("app.device.CloudApiImpl");
     }
 
+    /**
+     * Loads a system message in full off the main thread; handler gets what 1 with the
+     * UniSystemMessageInfo, or what 2 with the error code.
+     */
+    public void getSystemMessageDetail(final long messageId, final com.mm.android.mobilecommon.base.handler.LCBusinessHandler handler) {
+        new com.mm.android.mobilecommon.thread.RxThread().createThread(new com.mm.android.mobilecommon.thread.BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                handler.obtainMessage(1, 0, 0, getCloudApi().getSystemMessage(messageId, 15000)).sendToTarget();
+            }
+        });
+    }
+
+    /**
+     * Loads a personal (user push) message in full off the main thread; handler gets what 1 with
+     * the UniUserPushMessageInfo, or what 2 with the error code.
+     */
+    public void getPersonalMessageDetail(final long messageId, final com.mm.android.mobilecommon.base.handler.LCBusinessHandler handler) {
+        new com.mm.android.mobilecommon.thread.RxThread().createThread(new com.mm.android.mobilecommon.thread.BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                handler.obtainMessage(1, 0, 0, getCloudApi().getUserPushMessage(messageId, 15000)).sendToTarget();
+            }
+        });
+    }
+
     public static CloudRecordProvider getCloudRecordProvider() {
         return (CloudRecordProvider) provider("app.provider2.CloudRecordProviderImpl");
     }
@@ -839,6 +866,10 @@ public class AppManager2 {
 
     public static MainProvider pageModule() {
         return (MainProvider) provider("app.navigation.MainProviderImpl");
+    }
+
+    public static PlayProvider getSnapProvider() {
+        return (PlayProvider) provider("com.mm.android.provider.DmssPlayProvider");
     }
 
     public static PlayProvider getPlayProvider() {
@@ -929,6 +960,10 @@ public class AppManager2 {
         return (PushProvider) provider("app.provider2.PushProviderImpl");
     }
 
+    public static ImageProvider getImageProvider() {
+        return (ImageProvider) provider("app.provider2.ImageProviderImpl");
+    }
+
     private static final ModuleService MODULE_SERVICE = new ModuleService();
 
     public static ModuleService getUserModuleService() {
@@ -968,6 +1003,10 @@ public class AppManager2 {
     }
 
     public static MessageProvider getMessageConfig() {
+        return (MessageProvider) provider("com.mm.android.provider.DmssMessageProvider");
+    }
+
+    public static MessageProvider getMessageCacheProvider() {
         return (MessageProvider) provider("com.mm.android.provider.DmssMessageProvider");
     }
 

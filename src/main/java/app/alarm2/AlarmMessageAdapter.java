@@ -55,8 +55,8 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
 
-import channelhelper.ChannelTypeHelper;
-import messagehelper.AlarmMarkHelper;
+import alarm.ChannelTypeHelper;
+import messagemark.AlarmMarkHelper;
 import messagehelper.AlarmTypeHelper;
 
 import org.json.JSONArray;
@@ -156,10 +156,10 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
         // the fail background. Both placeholders, like loaded images, are drawn with 8dp rounded
         // corners.
         Bitmap emptyMsgBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.cloudstorage_body_lock_bg);
-        RoundedImageDisplayer.RoundedDrawable processor = new RoundedImageDisplayer.RoundedDrawable(emptyMsgBitmap, UIUtils.dip2px(context, 8), 15);
+        RoundedImageDisplayer.RoundedBitmapProcessor processor = new RoundedImageDisplayer.RoundedBitmapProcessor(emptyMsgBitmap, UIUtils.dip2px(context, 8), 15);
 
         Bitmap eventBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes2.cloudstorage_body_fail_bg);
-        RoundedImageDisplayer.RoundedDrawable eventProcessor = new RoundedImageDisplayer.RoundedDrawable(eventBitmap, UIUtils.dip2px(context, 8), 15);
+        RoundedImageDisplayer.RoundedBitmapProcessor eventProcessor = new RoundedImageDisplayer.RoundedBitmapProcessor(eventBitmap, UIUtils.dip2px(context, 8), 15);
 
         return new DisplayImageOptions.Builder()
                 .showImageOnLoading(processor)
@@ -173,7 +173,7 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
     private String resolveDeviceId(String deviceId) {
         // The provider's converted id is preferred; if it returns null or an empty string, the
         // given id is used unchanged.
-        String tempDeviceId = AppManager2.getDeviceProvider().convertDeviceId(deviceId);
+        String tempDeviceId = AppManager2.getDeviceProvider().getMappedDeviceId(deviceId);
         if (!TextUtils.isEmpty(tempDeviceId)) {
             deviceId = tempDeviceId;
         }

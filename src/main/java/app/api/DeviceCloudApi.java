@@ -1038,6 +1038,8 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     List<VTHDefenceStatusInfo> listVthDefenceStatus(List<DeviceEntity> list, int value) throws BusinessException;
 
+    boolean setAlarmStatus(String devName, String devPassword, String deviceId, boolean alarmEnable, boolean profileEnable, String currentProfile, int timeout) throws BusinessException;
+
     DeviceStatusInfo getDeviceStatus(String text) throws BusinessException;
 
     boolean setAccessPermission(String text, String text2, String text3, String text4, int value, int value2) throws BusinessException;

@@ -12,7 +12,7 @@ import java.util.List;
 public interface AreaRoomView extends IBaseView {
     void showAreaRooms(List<AreaRoomBean> areaRoomBeans);
 
-    void showLoading();
+    void showDeviceOffline();
 
-    void hideLoading();
+    void hideAreaRooms();
 }

@@ -12,13 +12,13 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
 import java.util.ArrayList;
 
 public interface AuthorityPresenter extends IBasePresenter {
-    void setDevice(DeviceEntity device);
+    void loadAreaRooms(DeviceEntity device);
 
     DeviceEntity getDevice();
 
-    ArrayList<AuthorityStatusBean> getAuthorityStatuses();
+    ArrayList<AuthorityStatusBean> getAuthorityList();
 
-    ArrayList<AreaRoomBean> getAreaRooms();
+    ArrayList<AreaRoomBean> getAreaRoomList();
 
-    boolean isAuthorityEnabled();
+    boolean isDefaultUnselected();
 }

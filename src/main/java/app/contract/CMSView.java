@@ -12,17 +12,17 @@ import com.mm.android.mobilecommon.mvp.IBaseView;
  * Contract：CMS View
  */
 public interface CMSView extends IBaseView {
-    void showCMSInfo(CMSInfo cmsInfo);
+    void showCmsInfo(CMSInfo cmsInfo);
 
-    void showCMSIndex(int index);
+    void showCmsIndex(int index);
 
-    void showCMSButton(ButtonElement buttonElement);
+    void showCmsButton(ButtonElement buttonElement);
 
-    void showCMSStatus(int addOrUpdate);
+    void showCmsStatus(int addOrUpdate);
 
-    void setCMSEnabled(boolean enabled);
+    void setCmsEnabled(boolean enabled);
 
-    void showCMSDialog();
+    void showCmsDialog();
 
-    void showCMSEmpty();
+    void showCmsEmpty();
 }

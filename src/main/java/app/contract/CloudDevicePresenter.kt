@@ -17,5 +17,5 @@ interface CloudDevicePresenter : IBasePresenter {
 
     fun queryFaultStatus(deviceId: String)
 
-    fun setFaultConfig(deviceId: String, faultCfgCatalog: String, enable: Boolean)
+    fun setFaultConfig(deviceId: String?, faultCfgCatalog: String, enable: Boolean)
 }

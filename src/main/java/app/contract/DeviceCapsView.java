@@ -22,11 +22,11 @@ public interface DeviceCapsView extends IBaseView {
 
     void setPtzFlag(boolean ptz);
 
-    void setCapsFlag(boolean caps);
+    void setSoundFlag(boolean sound);
 
     void showPartList(List<ArcPartInfo> parts);
 
-    void showTitle(String title);
+    void showIntegrityCheckFailed(String message);
 
     void showMessage(String message);
 }

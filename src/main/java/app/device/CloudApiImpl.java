@@ -3043,6 +3043,11 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
+    public boolean setAlarmStatus(String devName, String devPassword, String deviceId, boolean alarmEnable, boolean profileEnable, String currentProfile, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
     public DeviceStatusInfo getDeviceStatus(String deviceId) throws BusinessException {
         return null;
     }

@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceIconUtils;
+import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.UniDeviceInfo;
 import com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -148,6 +150,12 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
     public String getThumbnailPath(String ip, int channelNum, boolean isBig, boolean isIpDevice, String port) {
         String device = isIpDevice ? ip + "_" + port : ip;
         return SDCardUtil.getThumbPath() + device + "_" + channelNum + (isBig ? "_big" : "") + ".jpg";
+    }
+
+    @Override
+    public String getDeviceNameBySn(String sn) {
+        DeviceEntity device = DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3)).getDeviceBySN(sn);
+        return device == null ? null : device.getDeviceName();
     }
 
     /** Type 11 is the alarm box. */
@@ -322,5 +330,198 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
     @Override
     public List<com.mm.android.mobilecommon.entity.user.UserSiteInfo> getUserSites(String userId, String companyId) throws BusinessException {
         return AppManager2.getDeviceServer().getUserSites(userId, companyId);
+    }
+
+    @Override
+    public boolean setDeviceEnable(String sn, String userName, String password, boolean enable, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setDeviceSecretEnable(String sn, String userName, String password, boolean enable, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setAlarmBoxFaultConfig(String deviceId, String faultCfgCatalog, boolean enable, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setLinkWarn(String sn, String userName, String password, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public List<Integer> getEventTypes(String deviceId) throws BusinessException {
+        return new java.util.ArrayList<>();
+    }
+
+    @Override
+    public boolean setEventTypes(String deviceId, List<Integer> eventTypes) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean getArcSwitch(String sn, String userName, String password, String config, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setArcSwitch(String sn, String userName, String password, String config, boolean enable, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public String getDeviceCredential(String userName, String sn) {
+        return userName;
+    }
+
+    @Override
+    public boolean addArcPhone(String sn, String userName, String password, String phone, List<String> smsEventTypes, List<String> callEventTypes, com.mm.android.mobilecommon.entity.arc.SMSMode smsMode, int times, boolean filterEnable, int filterInterval, boolean stopLinkageAfterDisarm, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean modifyArcPhone(String sn, String userName, String password, int index, String phone, List<String> smsEventTypes, List<String> callEventTypes, com.mm.android.mobilecommon.entity.arc.SMSMode smsMode, int times, boolean filterEnable, int filterInterval, boolean stopLinkageAfterDisarm, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean testArcPhone(String sn, String userName, String password, int index, String type, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean deleteArcPhone(String sn, String userName, String password, int index, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean updateArcUser(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, String message, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public String getDcloudServiceInfo(String deviceId, int timeout) throws BusinessException {
+        return null;
+    }
+
+    @Override
+    public boolean setDcloudServiceConfig(String deviceId, String config, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setPartConfig(String deviceId, String channelId, String partId, String id, String name, Object value, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public List<String> getArcCardNumbers(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, String updateType, int timeout) throws BusinessException {
+        return new java.util.ArrayList<>();
+    }
+
+    @Override
+    public boolean removeArcCardUser(String sceneId, String partId, String deviceId, com.mm.android.mobilecommon.entity.arc.ArcUserBean arcUserBean, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean addArcCardUsers(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, String partName, String partId, String account, List<String> cardIds, List<Integer> orderNum, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean deleteTimeDefence(String sn, String userName, String password, int timeProfileId, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public String getMappedDeviceId(String deviceId) {
+        DeviceDao dao = DeviceDao.getCurrentUserInstance();
+        if (dao == null || deviceId == null) {
+            return null;
+        }
+        for (DeviceEntity device : dao.getALLDeviceList()) {
+            if (deviceId.equals(device.getRealSN())) {
+                return device.getSN();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean modifyAreaZone(String sn, String userName, String password, List<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> areaRoomBeans, com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity part, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean addArcCardUser(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, String arcID, List<String> faces, String remark, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean deleteArcUser(String sn, String userId, String userName, String password, com.mm.android.mobilecommon.entity.arc.ArcUserBean arcUserBean, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean stopArcOperation(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean isCloudDevice(String sn) {
+        DeviceDao dao = DeviceDao.getCurrentUserInstance();
+        return dao != null && sn != null && dao.getDeviceBySN(sn) != null;
+    }
+
+    /** The stored device records (DeviceEntity, Device) carry no lock flag, so none is locked. */
+    @Override
+    public boolean isLockedDevice(String sn) {
+        return false;
+    }
+
+    @Override
+    public boolean hasShareFunction(DeviceEntity device, List<String> functions) {
+        if (device == null || device.getIsShared() == 0) {
+            return true;
+        }
+        ChannelDao channelDao = ChannelDao.getCurrentChannelDao();
+        if (channelDao == null) {
+            return false;
+        }
+        List<ChannelEntity> channels = channelDao.getChannelListBySN(device.getSN());
+        if (channels == null) {
+            return false;
+        }
+        for (ChannelEntity channel : channels) {
+            boolean hasAll = true;
+            for (String function : functions) {
+                if (!channel.hasFunction(function)) {
+                    hasAll = false;
+                    break;
+                }
+            }
+            if (hasAll) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasDefencePermission(DeviceEntity device) {
+        return hasShareFunction(device, java.util.Collections.singletonList("configure"));
+    }
+
+    @Override
+    public void checkUpgradeRedPoint(Context context, com.mm.android.mobilecommon.entity.db.Device device, android.view.View redPointView) {
+        if (redPointView == null) {
+            return;
+        }
+        boolean upgradeable = device != null && device.getCloudDevice() != null && device.getCloudDevice().getCanBeUpgrade() == 1;
+        redPointView.setVisibility(upgradeable ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 }

@@ -39,6 +39,9 @@ interface ProjectConfig : FeatureFlags {
      */
     fun isListCardDefault(): Boolean = false
 
+    /** True when the multi-window bottom toolbar shows its icons without the labels under them. */
+    fun isBottomTextHidden(): Boolean = false
+
     /** True when loading shows the Lottie animation rather than the still icon. */
     fun isLottieLoading(): Boolean = false
 

@@ -396,6 +396,14 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
      * 非共享设备返回true，否则判断设备首个通道是否拥有全部指定功能
      */
     @Override
+    public com.mm.android.mobilecommon.entity.UniChannelInfo getChannelInfo(String deviceId, String channelId) {
+        Context context = AppManager2.getContextHolder().getContext();
+        String username = AppManager2.getAccountProvider().getUsername(3);
+        ChannelEntity channel = ChannelDao.getInstance(context, username).getChannelBySNAndNum(deviceId, Integer.parseInt(channelId));
+        return channel == null ? null : new com.mm.android.mobilecommon.entity.UniChannelInfo();
+    }
+
+    @Override
     public boolean hasAllPermissions(DeviceEntity deviceEntity, List<String> list) {
         if (deviceEntity == null) {
             return false;

@@ -9528,4 +9528,8 @@ public final class ViewIds {
     public static int ll_permission_area = 2131371154;
     public static int lv_room_list = 2131371155;
     public static int room_list_divider = 2131371156;
+    public static int iv_fullscreen = 2131371157;
+    public static int iv_option = 2131371158;
+    public static int iv_select_channel = 2131371159;
+    public static int iv_window_mode = 2131371160;
 }

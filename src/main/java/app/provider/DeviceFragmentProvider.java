@@ -61,6 +61,12 @@ public interface DeviceFragmentProvider extends IBaseProvider {
     boolean hasAllPermissions(DeviceEntity deviceEntity, List<String> permissions);
 
     /**
+     * The stored channel channelId (its number) of the account's device deviceId, or null when it
+     * is not stored.
+     */
+    com.mm.android.mobilecommon.entity.UniChannelInfo getChannelInfo(String deviceId, String channelId);
+
+    /**
      * Callback for loadDevice; onResult carries one boolean.
      */
     interface VisibilityListener {

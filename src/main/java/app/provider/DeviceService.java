@@ -95,6 +95,9 @@ public interface DeviceService extends DeviceCloudApi {
      */
     String getThumbnailPath(String ip, int channelNum, boolean isBig, boolean isIpDevice, String port);
 
+    /** The name the account's cloud device with serial number sn goes by; null when there is none. */
+    String getDeviceNameBySn(String sn);
+
     /**
      * The account's cloud device with serial number sn (a box or another device), or null.
      */
@@ -186,4 +189,112 @@ public interface DeviceService extends DeviceCloudApi {
      * type, sense method and model; true when it paired it.
      */
     boolean pairDetector(String gatewaySn, String userName, String password, String deviceSn, String type, String senseMethod, String model, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Turns the system integrity check of the alarm gateway with serial number sn on or off; true
+     * when the gateway did it.
+     */
+    boolean setDeviceEnable(String sn, String userName, String password, boolean enable, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Allows or forbids arming the alarm gateway with serial number sn while it has a fault; true
+     * when the gateway did it.
+     */
+    boolean setDeviceSecretEnable(String sn, String userName, String password, boolean enable, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Turns fault detection of catalog faultCfgCatalog on the alarm gateway deviceId on or off. */
+    boolean setAlarmBoxFaultConfig(String deviceId, String faultCfgCatalog, boolean enable, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the tamper alarm-bell linkage and the disarmed-state alarm-bell linkage of the alarm gateway sn. */
+    boolean setLinkWarn(String sn, String userName, String password, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** The event types (1 alarm, 2 fault, 3 arm/disarm, 4 operation) the device deviceId notifies. */
+    List<Integer> getEventTypes(String deviceId) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Sets the event types the device deviceId notifies; true when the cloud took them. */
+    boolean setEventTypes(String deviceId, List<Integer> eventTypes) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Reads the on/off state of switch config (such as "AllDefence", "AttenuationMode",
+     * "LedIndicator", "Sound") of the alarm gateway sn.
+     */
+    boolean getArcSwitch(String sn, String userName, String password, String config, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Turns switch config of the alarm gateway sn on or off; true when the gateway did it. */
+    boolean setArcSwitch(String sn, String userName, String password, String config, boolean enable, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** The device login userName of device sn in the form the device pages hand to Flutter. */
+    String getDeviceCredential(String userName, String sn);
+
+    /** Adds phone number phone to the alarm gateway sn with the SMS and call event types, SMS format, repeat times, filter and disarm-stop settings; true when the gateway did it. */
+    boolean addArcPhone(String sn, String userName, String password, String phone, List<String> smsEventTypes, List<String> callEventTypes, com.mm.android.mobilecommon.entity.arc.SMSMode smsMode, int times, boolean filterEnable, int filterInterval, boolean stopLinkageAfterDisarm, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Changes the phone number in slot index of the alarm gateway sn; same settings as addArcPhone. */
+    boolean modifyArcPhone(String sn, String userName, String password, int index, String phone, List<String> smsEventTypes, List<String> callEventTypes, com.mm.android.mobilecommon.entity.arc.SMSMode smsMode, int times, boolean filterEnable, int filterInterval, boolean stopLinkageAfterDisarm, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Has the alarm gateway sn send a test call or SMS (type) to the phone in slot index; true when it did. */
+    boolean testArcPhone(String sn, String userName, String password, int index, String type, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Deletes the phone in slot index of the alarm gateway sn; true when it did. */
+    boolean deleteArcPhone(String sn, String userName, String password, int index, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the user described by message (JSON) on the alarm gateway device; true when it did. */
+    boolean updateArcUser(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, String message, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** The dcloud service configuration of the alarm gateway deviceId, as the device gives it. */
+    String getDcloudServiceInfo(String deviceId, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the dcloud service configuration of the alarm gateway deviceId; true when it did. */
+    boolean setDcloudServiceConfig(String deviceId, String config, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Sets setting name (such as "KeyboardLock", "LockTimeout", "LockDelay") of part partId / id on channel channelId of the alarm gateway deviceId to value; true when it did. */
+    boolean setPartConfig(String deviceId, String channelId, String partId, String id, String name, Object value, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** The card numbers the alarm gateway device offers for updateType. */
+    List<String> getArcCardNumbers(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, String updateType, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Removes the card user arcUserBean from part partId of the alarm gateway deviceId; true when it did. */
+    boolean removeArcCardUser(String sceneId, String partId, String deviceId, com.mm.android.mobilecommon.entity.arc.ArcUserBean arcUserBean, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Binds the cards cardIds (in order orderNum) of account to part partId (partName) of the alarm gateway device; true when it did. */
+    boolean addArcCardUsers(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, String partName, String partId, String account, List<String> cardIds, List<Integer> orderNum, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Deletes time defence schedule timeProfileId of the alarm gateway sn; true when it did. */
+    boolean deleteTimeDefence(String sn, String userName, String password, int timeProfileId, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * The serial number of the account's device whose real serial number is deviceId (the id a
+     * message names); null when no device has it.
+     */
+    String getMappedDeviceId(String deviceId);
+
+    /** Puts the area rooms areaRoomBeans (with their zones) on part part of the alarm gateway sn; true when it did. */
+    boolean modifyAreaZone(String sn, String userName, String password, List<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> areaRoomBeans, com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity part, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Adds the card arcID (with the face ids faces and the remark) as a user of the alarm gateway device; true when it did. */
+    boolean addArcCardUser(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, String arcID, List<String> faces, String remark, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Deletes user userId (arcUserBean) from the alarm gateway sn; true when it did. */
+    boolean deleteArcUser(String sn, String userId, String userName, String password, com.mm.android.mobilecommon.entity.arc.ArcUserBean arcUserBean, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Stops the card-reading operation the alarm gateway device is running; true when it did. */
+    boolean stopArcOperation(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** True when the signed-in account's cloud device list holds the device sn. */
+    boolean isCloudDevice(String sn);
+
+    /** True when the stored record of device sn is locked by a lock flag of its own. */
+    boolean isLockedDevice(String sn);
+
+    /**
+     * True when the device is not shared to the account, or when one of its channels was shared
+     * with every one of the given share functions ("videoControl" ...).
+     */
+    boolean hasShareFunction(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device, List<String> functions);
+
+    /** True when the account may arm and disarm the device (a shared device needs "configure"). */
+    boolean hasDefencePermission(com.mm.android.mobilecommon.entity.cloud.DeviceEntity device);
+
+    /** Shows redPointView when the cloud reports a firmware upgrade for the device, else hides it. */
+    void checkUpgradeRedPoint(Context context, com.mm.android.mobilecommon.entity.db.Device device, android.view.View redPointView);
 }

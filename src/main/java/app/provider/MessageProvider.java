@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import rx.Subscriber;
+
 public interface MessageProvider extends IBaseProvider {
 
     boolean hasUnreadMessage();
@@ -51,6 +53,45 @@ public interface MessageProvider extends IBaseProvider {
     void deleteCloudDeviceMessages(String sn);
 
     void markMessagesRead(int messageType, List<Long> messageIds);
+
+    /**
+     * Deletes the channel's alarm messages with these ids at the cloud; true when it accepted.
+     */
+    boolean deleteChannelMessagesByIds(String deviceId, String channelId, List<Long> ids, int source, String requestTime) throws BusinessException;
+
+    /**
+     * Deletes the access point's alarm messages with these ids at the cloud; true when it accepted.
+     */
+    boolean deleteApMessagesByIds(String deviceId, String apId, List<Long> ids, int source) throws BusinessException;
+
+    /**
+     * Deletes the access point's alarm messages between the two request times at the cloud; true
+     * when it accepted.
+     */
+    boolean queryApMessagesInRange(String deviceId, String apId, String beginTime, String endTime, int source) throws BusinessException;
+
+    /**
+     * Deletes the channel's alarm messages between the two request times at the cloud; true when it
+     * accepted.
+     */
+    boolean queryDeviceMessagesInRange(String deviceId, String channelId, String beginTime, String endTime, int source) throws BusinessException;
+
+    /**
+     * The channels whose recording the device links to the alarm input with this index.
+     */
+    List<Integer> queryRecordChannels(String sn, String userName, String password, int index, int timeout) throws BusinessException;
+
+    /**
+     * Sets the talk-back mode of the alarm hub's channel; true when the cloud accepted.
+     */
+    boolean setChannelTalkMode(String sn, String talkMode, int channel, int timeout) throws BusinessException;
+
+    /**
+     * Hands the alarm messages of the channel kept in the alarm message cache (AlarmMessageCache)
+     * between startTime and endTime ("yyyy-MM-dd HH:mm:ss"), newest first, to the subscriber.
+     */
+    void loadCachedMessages(int childType, String deviceId, String channelId, String startTime, String endTime,
+                            Subscriber<List<UniAlarmMessageInfo>> subscriber);
 
     List<UniAlarmMessageInfo> queryApAlarmMessages(String deviceId, String channelId, String beginTime, String endTime,
                                                    long startId, long queryId, int count, int queryType) throws BusinessException;

@@ -100,4 +100,12 @@ public interface PlayProvider extends IBaseProvider {
      * full screen off).
      */
     void onLandscape(Fragment host);
+
+    /**
+     * Shows the snapshot (picture or short video) an alarm box message carries, downloading it
+     * when it is not saved yet.
+     */
+    void showSnapImage(androidx.fragment.app.FragmentActivity activity, String msgId, String eventId, String msgType,
+                       String deviceName, String areaName, long msgTime, String fileAddrExtensionType,
+                       String srcImageArray, String snapUploadStatus);
 }

@@ -27,11 +27,11 @@ class HomeTabService : SceneManager {
         return false
     }
 
-    override fun getSceneByCompany(companyId: String): SceneBean? {
+    override fun getSceneByCompany(companyId: String?): SceneBean? {
         return null
     }
 
-    override fun setScene(scene: SceneBean?) {
+    override fun setScene(scene: SceneBean) {
     }
 
     override fun startScene(scene: SceneBean, activity: FragmentActivity) {

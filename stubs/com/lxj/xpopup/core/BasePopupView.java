@@ -25,11 +25,16 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.util.KeyboardUtils;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     protected PopupStatus popupStatus = PopupStatus.Dismiss;
     protected final Handler handler = new Handler(Looper.getMainLooper());
@@ -37,11 +42,14 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean isCreated;
     private Runnable dismissWithRunnable;
     private final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
+    /** Created with the content, resumed while shown, destroyed by destroy(). */
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     private final Runnable afterShowTask = new Runnable() {
         @Override
         public void run() {
             popupStatus = PopupStatus.Show;
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             onShow();
             if (popupInfo != null && popupInfo.autoOpenSoftInput) {
                 EditText editText = findFirstEditText(BasePopupView.this);
@@ -55,6 +63,7 @@ public abstract class BasePopupView extends FrameLayout {
         @Override
         public void run() {
             popupStatus = PopupStatus.Dismiss;
+            if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             if (dialog != null) {
                 Dialog shown = dialog;
                 dialog = null;
@@ -134,8 +143,10 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupInfo == null) popupInfo = new PopupInfo();
         handler.removeCallbacks(afterDismissTask);
         popupStatus = PopupStatus.Showing;
+        if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) lifecycleRegistry = new LifecycleRegistry(this);
         if (!isCreated) {
             isCreated = true;
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             initPopupContent();
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
@@ -266,6 +277,13 @@ public abstract class BasePopupView extends FrameLayout {
             if (shown.isShowing()) shown.dismiss();
         }
         popupStatus = PopupStatus.Dismiss;
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 
     @Override

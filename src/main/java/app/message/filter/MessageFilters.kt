@@ -8,6 +8,8 @@
  * function builds fresh lists and ChannelMessage objects, and applyTimeRange changes only the bean
  * it is given.
  */
+@file:JvmName("MessageFilters")
+
 package app.message.filter
 
 import android.content.Context

@@ -25,7 +25,7 @@ public interface AlarmDetailView extends IBaseView {
 
     String getDeviceName();
 
-    String getDeviceId();
+    String getStartTime();
 
     String getSearchText();
 

@@ -180,7 +180,7 @@ class LandOneWeekPopup(
                 { SmbCommonApi.getUserMessageDate(param) },
                 catchCallback = {
                     (it.cause as? BusinessException)?.let { be ->
-                        ToastUtils.show(
+                        ToastUtils.showToastWithDuration(
                             context,
                             be.errorMessage,
                             0

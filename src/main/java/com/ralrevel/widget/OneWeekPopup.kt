@@ -255,7 +255,7 @@ class OneWeekPopup (
             launchCatchFlow({ SmbCommonApi.getUserMessageDate(param) }
                 , catchCallback = { e ->
                     (e.cause as? BusinessException)?.let {
-                        ToastUtils.showToast(context, it.errorMessage, 0)
+                        ToastUtils.showToastWithDuration(context, it.errorMessage, 0)
                     }
                     e.printStackTrace()
                 }

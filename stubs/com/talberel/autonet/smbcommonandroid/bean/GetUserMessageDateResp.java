@@ -4,10 +4,12 @@
  */
 package com.talberel.autonet.smbcommonandroid.bean;
 
+import java.util.List;
+
 public class GetUserMessageDateResp {
   public DataBean data;
 
   public static class DataBean {
-    public String userMessageDate;
+    public List<String> userMessageDate;
   }
 }

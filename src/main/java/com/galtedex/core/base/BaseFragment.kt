@@ -116,6 +116,13 @@ abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflat
             initView()
             onFirstCreated()
         }
+        initObserver()
+    }
+
+    /**
+     * Runs after initView on every created view, as BaseFragment2's does.
+     */
+    open fun initObserver() {
     }
 
     open fun toast(resId: Int){

@@ -21,6 +21,8 @@ import androidx.viewbinding.ViewBinding
 import app.layoutids.AnimResources as AnimIds
 import api.GroupApi
 import app.play.base.ContextHolder
+import app.popup.CancelListener
+import app.popup.ConfirmListener
 import app.devicecontrol.DeviceAddView
 import app.devicecontrol.RouterServices
 import device.constants.EventCode
@@ -44,9 +46,9 @@ import com.talberel.retrofitlib.api.RetrofitHelper
 import com.lxj.xpopup.XPopup
 import com.mm.android.devicemodule.devicemanager_phone.utils.ActionMenuItem
 import com.mm.android.devicemodule.devicemanager_phone.utils.ChannelEntityFactory
-import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceCache
+import com.mm.android.phone.main.DeviceCache
 import com.mm.android.devicemodule.devicemanager_phone.utils.HomePopupManager
-import com.mm.android.devicemodule.devicemanager_phone.utils.RegionUtils
+import com.mm.android.devicemodule.devicemanager_phone.utils.HomeConfigUtils as RegionUtils
 import com.mm.android.mobilecommon.R
 import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment
 import com.mm.android.mobilecommon.cloud.commonmodule.LoginSAASModule
@@ -66,18 +68,20 @@ import com.mm.android.mobilecommon.utils.PreferencesHelper
 import com.mm.android.mobilecommon.utils.SharedPreferUtility
 import com.mm.android.mobilecommon.utils.ToastUtil
 import com.mm.android.mobilecommon.utils.UIUtils
-import com.mm.android.phone.main.dialog.buildDismissDialogs
+import com.mm.android.phone.main.dialog.buildNoticeDialog
 import com.mm.android.phone.main.dialog.buildEsfGuideDialog
-import com.mm.android.phone.main.dialog.buildShowLoginDialogs
+import com.mm.android.phone.main.dialog.buildLoginDialogs
 import com.mm.android.phone.main.dialog.buildUnLoginDialogs
+import com.mm.android.playphone.openDMSSDoor
 import com.mm.android.playphone.playDevice
+import com.ralrevel.home.ui.widget.DeviceRightActionView
 import com.mm.android.utils.buildHomeMenuItems
 import com.mm.android.utils.getMessageListIconRes
 import com.mm.android.utils.jumpToDevice
 import com.mm.android.utils.openHomeIndex
 import com.mm.android.utils.openLivePreview
 import com.mm.android.utils.startActivityWithTransition
-import com.mm.android.utils.toDeviceEntity
+import com.mm.android.utils.RecordConverter
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
 import com.fendarel.RouterProviders
@@ -127,9 +131,8 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     /**
      * Returns a string resource id, not a number of devices.
      */
-    override fun getDeviceCount(): Int {
-        return R.string.alarmbox_state_outdoor
-    }
+    override val deviceCount: Int
+        get() = R.string.alarmbox_state_outdoor
 
     /**
      * Picks the night asset when DeviceRepository reports night mode, else the day asset; the
@@ -137,7 +140,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      */
     override fun getDeviceTypeInfo(): Pair<String, Int> {
         var filename = "smb_home_pull_loading.json"
-        if (DeviceRepository.isNightMode()) {
+        if (DrakThemeUtils.isNightMode(getContext())) {
             filename = "smb_home_pull_loading_night.json"
         }
         return Pair(
@@ -150,7 +153,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * A null context drops the tip silently; resId is resolved to text through DimenUtils before
      * showing.
      */
-    override fun showTip(context: Context?, resId: Int) {
+    override fun showTip(context: Context, resId: Int) {
         context?.let {
             ToastUtil.show(it, DimenUtils.getResString(resId))
         }
@@ -195,10 +198,10 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
                         DimenUtils.getResString(StringResourceIds.third_account_login_add_account_msg_tip),
                         DimenUtils.getResString(StringResourceIds.common_cancel),
                         DimenUtils.getResString(StringResourceIds.third_account_login_bind_title),
-                        confirmColor = ColorRes.brand_fg_2_normal,
-                        leftAction = {
+                        okColorRes = ColorRes.brand_fg_2_normal,
+                        cancelListener = CancelListener {
                             onCancelClick()
-                        }, rightAction = {
+                        }, confirmListener = ConfirmListener {
                             openThirdAccountBind()
                         }).apply {
                         setTitleVisible(true)
@@ -220,7 +223,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
             RouteNavigator.getInstance()
                 .build("/MainModule/activity/AccountUpgradeActivity")
                 .withTransition(AnimIds.activity_right, AnimIds.activity_left)
-                .navigation(context2)
+                .navigation(getContext2())
             return true
         }
         return false
@@ -231,16 +234,15 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * never get null.
      */
     override fun buildDeviceUrl(item: IDeviceEntity, deviceId: String, channelId: String): String {
-        return RouterProviders.playProvider.getDeviceUrl(deviceId, channelId)
+        return RouterProviders.multiWindowPlay.getDeviceSnapshotFilePath(deviceId, channelId)
             ?: ""
     }
 
     /**
      * A fixed literal rather than a string resource.
      */
-    override fun getSubtitle(): CharSequence {
-        return "Security at Fingertips"
-    }
+    override val subtitle: CharSequence
+        get() = "Security at Fingertips"
 
     /**
      * Only DeviceEntity is handled; any other IDeviceEntity opens nothing.
@@ -255,7 +257,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     }
 
     override fun buildItemList(context: Context, isBigCardMode: Boolean): List<MenuItem2> {
-        return context.buildHomeMenuItems(isBigCardMode)
+        return buildHomeMenuItems(context, isBigCardMode)
     }
 
     /**
@@ -326,9 +328,10 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * A new chain is built from the activity's dismiss dialogs and started at once; showLogin,
      * goToLogin and finishPage follow the same pattern with other builders.
      */
-    override fun dismissDialog(activity: FragmentActivity) {
+    override fun dismissDialog(activity: FragmentActivity?) {
+        activity ?: return
         ActionChain()
-            .setActions(activity.buildDismissDialogs())
+            .setActions(buildNoticeDialog(activity).toMutableList())
             .startChain()
     }
 
@@ -363,8 +366,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     /**
      * A null activity makes this a no-op; the third argument to playDevice is always false.
      */
-    override fun enterPlayback(context: Activity?, item: IDeviceEntity, isLandscape: Boolean) {
-        if (context == null) return
+    override fun enterPlayback(context: Activity, item: IDeviceEntity, isLandscape: Boolean) {
         context.playDevice(item, isLandscape, false)
     }
 
@@ -372,9 +374,10 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * Starts the main activity class supplied by the activity provider with the shared transition;
      * nothing here touches a list directly.
      */
-    override fun refreshList(activity: FragmentActivity) {
-        activity.startActivityWithTransition(
-            Intent(activity, AppManager2.getActivityProvider().getMainActivityClass())
+    override fun refreshList(activity: FragmentActivity?) {
+        activity ?: return
+        startActivityWithTransition(
+            activity, Intent(activity, AppManager2.getAppProvider().getMainActivityClass())
         )
     }
 
@@ -385,9 +388,10 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
         return AppManager2.getAppProvider().getAccountType() == 100
     }
 
-    override fun showLogin(activity: FragmentActivity) {
+    override fun showLogin(activity: FragmentActivity?) {
+        activity ?: return
         ActionChain()
-            .setActions(activity.buildShowLoginDialogs())
+            .setActions(buildLoginDialogs(activity).toMutableList())
             .startChain()
     }
 
@@ -423,7 +427,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
                 context,
                 DHPerformanceEngine.EventID.home_menu_preview.toString()
             )
-            context.openLivePreview(true, false)
+            openLivePreview(context, true, false)
             if (!isPermissionGranted!!) {
                 showTip(context, com.mm.android.mobilecommon.R.string.permission_refused_tips)
             }
@@ -436,7 +440,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * here; the BusinessException class declared on loadDevice is a different type and falls to
      * the generic tip. The tip uses the application context, so no activity is needed.
      */
-    override fun reportError(cause: Throwable) {
+    override fun reportError(cause: Throwable?) {
         var tipResId = R.string.mobile_common_bec_operate_fail
         if (cause is BusinessException) {
             tipResId = when (cause.errorCode) {
@@ -459,16 +463,14 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     /**
      * Returns the same literal as getSubtitle, not an identifier.
      */
-    override fun getDeviceId(): String {
-        return "Security at Fingertips"
-    }
+    override val deviceId: String
+        get() = "Security at Fingertips"
 
     /**
      * Returns localized guide text.
      */
-    override fun getChannelId(): String {
-        return DimenUtils.getResString(R.string.Common_New_User_Guide_4)
-    }
+    override val channelId: String
+        get() = DimenUtils.getResString(R.string.Common_New_User_Guide_4)
 
     override fun updatePrivacyStatus2(deviceId: String, channelId: String, privacyStatus: String) {
         // The DAO is scoped to the app context and the username that the account provider returns
@@ -486,10 +488,10 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * Every entity is converted with the same flag as in the other conversions, and the whole list
      * goes to the app provider in one call; empty input passes an empty list.
      */
-    override fun setDeviceList(deviceList: List<DeviceEntity>) {
+    override fun setDeviceList(deviceList: List<DeviceEntity?>) {
         val list = arrayListOf<Device>()
         deviceList.forEach {
-            list.add(DataBridgeUtil.getInstance.transformSMBDevice(it, true))
+            it?.let { list.add(DataBridgeUtil.getInstance.transformSMBDevice(it, true)) }
         }
         AppManager2.getAppProvider().updateDevices(list)
     }
@@ -501,7 +503,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     /**
      * A null context drops the message silently.
      */
-    override fun showToast(context: Context?, msg: String) {
+    override fun showToast(context: Context, msg: String) {
         context?.let {
             ToastUtil.show(it, msg)
         }
@@ -513,7 +515,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      */
     override fun convertToDevice(deviceEntity: Any): DeviceEntity? {
         if (deviceEntity is Device) {
-            return deviceEntity.toDeviceEntity()
+            return RecordConverter.toDeviceEntity(deviceEntity)
         }
         return null
     }
@@ -521,18 +523,17 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     /**
      * Joins three offline-help strings with newlines and adds no trailing newline.
      */
-    override fun getSerialNumber(): String {
-        return DimenUtils.getResString(R.string.Video_Device_Offline_Help_Tip1) + "\n" +
+    override val serialNumber: String?
+        get() = DimenUtils.getResString(R.string.Video_Device_Offline_Help_Tip1) + "\n" +
                 DimenUtils.getResString(R.string.Video_Device_Offline_Help_Tip2) + "\n" +
                 DimenUtils.getResString(R.string.Video_Device_Offline_Help_Tip3)
-    }
 
     /**
      * Always returns false without prompting for anything.
      */
     override suspend fun requestPermission(
-        mActivity: FragmentActivity?,
-        permissions: List<String>?,
+        mActivity: FragmentActivity,
+        permissions: List<String>,
         isTopPopup: Boolean?
     ): Boolean {
         return false
@@ -542,7 +543,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * The menu goes through the bridge from RouterServices rather than being shown here directly,
      * with start index 0 and an empty sub-item list.
      */
-    override fun showPopupMenu(context: Context, anchor: View) {
+    override fun showPopupMenu(context: Context, anchor: View?) {
         val menuItemList = HomePopupManager.buildAddDeviceMenu(context)
         RouterServices.getAppBridge()
             .showPopupList(
@@ -566,22 +567,23 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * Returns an icon resource from the entity's message-list mapping, not a position.
      */
     override fun getDevicePosition(deviceEntity: IDeviceEntity): Int {
-        return deviceEntity.getMessageListIconRes()
+        return getMessageListIconRes(deviceEntity)
     }
 
     /**
      * Shows normalItems in a MarkItemPopWindow that reports clicks to listener, then passes the
      * anchor view to adapter.
      */
-    override fun <T : MenuItem2> showPopupList(context: Context, normalItems: List<T>, startIndex: Int, subItems: List<T>, anchor: View, listener: OnItemClickListener<T>) {
+    override fun <T : MenuItem2> showPopupList(context: Context, normalItems: List<T>, startIndex: Int, subItems: List<T>, anchor: View?, listener: OnItemClickListener<T>) {
         val normalPopup = MarkItemPopWindow(context, listener)
         normalPopup.showListOnly(normalItems)
-        normalPopup.showAtAnchor(anchor)
+        anchor?.let { normalPopup.showAtAnchor(it) }
     }
 
-    override fun goToLogin(activity: FragmentActivity) {
+    override fun goToLogin(activity: FragmentActivity?) {
+        activity ?: return
         ActionChain()
-            .setActions(buildEsfGuideDialog(activity))
+            .setActions(buildEsfGuideDialog(activity).toMutableList())
             .startChain()
     }
 
@@ -599,10 +601,10 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      */
     override fun switchLoginLayout(loginViewBinding: ViewBinding, logoutViewBinding: ViewBinding) {
         if (loginViewBinding is LayoutHomeLoginBinding) {
-            loginViewBinding.addDeviceContainer.addDeviceIcon.text = DimenUtils.getResString(StringResourceIds.Common_Add_Device_And_Qrcode)
-            loginViewBinding.addDeviceContainer.functionLayout.text = "DMSS"
-            loginViewBinding.addDeviceContainer.boardView.text = DimenUtils.getResString(StringResourceIds.Common_Recognize_App_Through_Pic_DMSS)
-            loginViewBinding.addDeviceContainer.topTextContainer.text = DimenUtils.getResString(StringResourceIds.device_add_title)
+            loginViewBinding.clAddDeviceContainer.actvAddDevice.text = DimenUtils.getResString(StringResourceIds.Common_Add_Device_And_Qrcode)
+            loginViewBinding.clAddDeviceContainer.actvRecognizeApp.text = "DMSS"
+            loginViewBinding.clAddDeviceContainer.actvRecognizeAppTip.text = DimenUtils.getResString(StringResourceIds.Common_Recognize_App_Through_Pic_DMSS)
+            loginViewBinding.clAddDeviceContainer.actvBindDeviceTip.text = DimenUtils.getResString(StringResourceIds.device_add_title)
         }
 
         if (logoutViewBinding is LayoutHomeLogoutBinding) {
@@ -626,7 +628,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
             deviceEntity.playInfo,
             deviceEntity.deviceId
         )
-        RouterProviders.playProvider.updateDevicePsk(deviceEntity, psk)
+        RouterProviders.playProvider.savePassword(deviceEntity.deviceId, psk)
         val deviceBean =
             DataBridgeUtil.getInstance.transformToDMSSDeviceEntity(deviceEntity, true)
         if (deviceBean.channelEntityList != null) {
@@ -634,10 +636,10 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
         }
         LoginSAASModule.instance().addP2PDevice(arrayListOf(deviceBean))
         val devices: Device = deviceBean.toDevice()
-        DeviceCache.getInstance().addDevices(arrayListOf(devices))
+        DeviceCache.setDevices(DeviceCache.getDevices() + devices)
         LoginSAASModule.instance().addP2PDeviceMemo(arrayListOf(devices))
         DeviceDao.getCurrentUserInstance().add(deviceBean)
-        RouterProviders.homeProvider.onDeviceAdded(deviceEntity)
+        RouterProviders.homeProvider.updateDevice(deviceEntity)
         FlowEventBus.post(
             RouterEvent.RefreshEvent(
                 deviceEntity.sn,
@@ -659,19 +661,18 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
             context,
             DHPerformanceEngine.EventID.home_menu_replay.toString()
         )
-        context.openHomeIndex(true)
+        openHomeIndex(context, true)
     }
 
     /**
      * Three event codes in a fixed order.
      */
-    override fun getChannelIds(): List<String> {
-        return listOf(
-            EventCode.getCode1001(),
-            EventCode.getCode1002(),
-            EventCode.getCode1003()
+    override val channelIds: List<String>?
+        get() = listOf(
+            EventCode.code1001,
+            EventCode.code1002,
+            EventCode.code1003
         )
-    }
 
     /**
      * currentGroupId is not forwarded; the entity, message and preload map go to jumpToDevice.
@@ -683,7 +684,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
         currentGroupId: String?,
         preloadData: Map<PreloadChannelInfo, UILessPlayResult>?
     ) {
-        entity.jumpToDevice(context, msgEntity, preloadData)
+        jumpToDevice(entity, context, msgEntity, preloadData)
     }
 
     /**
@@ -692,7 +693,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * give prefix + "/device/image/IPC+A/v2_common_list.png". The result is never null despite the
      * nullable return type.
      */
-    override fun buildErrorMessage(deviceMode: String, sid: String?): String? {
+    override fun buildErrorMessage(deviceMode: String, sid: String): String {
         val visitDevType: String = if (sid.isNullOrEmpty()) {
             deviceMode
         } else {
@@ -719,7 +720,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
     /**
      * A null message from the error-code table becomes an empty string.
      */
-    override fun getErrorText(errorCode: String, httpCode: Int): String {
+    override fun getErrorText(errorCode: String?, httpCode: Int): String {
         return DMSSErrorCode.getErrorMessage(errorCode, httpCode) ?: ""
     }
 
@@ -727,8 +728,7 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      * Same as enterPlayback, except the loading view is passed through and the other playDevice
      * arguments keep their defaults.
      */
-    override fun showLoading(context: Activity?, item: IDeviceEntity, loadingView: LoadingView?) {
-        if (context == null) return
+    override fun showLoading(context: Activity, item: IDeviceEntity, loadingView: LoadingView) {
         context.playDevice(item, loadingView = loadingView)
     }
 
@@ -740,20 +740,20 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      */
     @WorkerThread
     @Throws(com.talberel.base.business.BusinessException::class)
-    override fun loadDevice(deviceId: String?): DeviceEntity? {
+    override fun loadDevice(deviceId: String): DeviceEntity? {
         val param = GetDeviceListParam().apply {
             pageNum = 1
             pageSize = 10
             deviceIds = listOf(deviceId)
         }
         val response = RetrofitHelper
-            .executeWithToast(smbApi.getDeviceList(param), true) as GetDeviceListResp
+            .executeWithToast(smbApi.getDeviceList(param), true, false, true) as GetDeviceListResp
         return DeviceListUtils.toDeviceList(response, arrayListOf(), arrayListOf()).find { it.sn == deviceId }
     }
 
     override fun finishPage(activity: FragmentActivity) {
         ActionChain()
-            .setActions(activity.buildUnLoginDialogs())
+            .setActions(buildUnLoginDialogs(activity).toMutableList())
             .startChain()
     }
 
@@ -762,5 +762,56 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
      */
     override fun getDeviceModel(): String {
         return "smb_blue_loading_lottie.json"
+    }
+
+    // The members below are the bridge's answers under the names the home and play screens call
+    // them by; each gives what the member named in its body gives.
+
+    override fun addDevice(context: Context, anchor: View) {
+        showPopupMenu(context, anchor)
+    }
+
+    override fun showEsfGuide(activity: FragmentActivity) {
+        goToLogin(activity)
+    }
+
+    override fun groupMoreGuideText(): String {
+        return channelId
+    }
+
+    override fun getHomeBottomTip(): String {
+        return subtitle.toString()
+    }
+
+    override fun lottiePath(): String {
+        return getDeviceModel()
+    }
+
+    override fun getNoPreviewDeviceTip(): String {
+        return getTitleText()
+    }
+
+    override fun getDeviceAddView(context: Context, isBigCard: Boolean): List<MenuItem2> {
+        return buildItemList(context, isBigCard)
+    }
+
+    override fun getOfflineHelpText(): String {
+        return serialNumber ?: ""
+    }
+
+    override fun getChannelTitle(device: IDeviceEntity, channel: ChannelEntity?): String {
+        return buildDeviceUrl(device, device.sn ?: "", channel?.channelId ?: "0")
+    }
+
+    override fun leaveHomeTitleRes(): Int {
+        return deviceCount
+    }
+
+    /**
+     * A null activity opens nothing; the action view shows the loading state while the door opens.
+     */
+    override fun onDoorActionClick(activity: Activity?, item: IDeviceEntity, view: DeviceRightActionView) {
+        activity ?: return
+        openDMSSDoor(activity, item, loadingView = view)
     }
 }

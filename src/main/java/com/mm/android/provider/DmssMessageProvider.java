@@ -35,7 +35,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import alarm.AlarmMessageCache;
 import message.MessageManager;
+import rx.Subscriber;
 import session.AppManager2;
 
 public class DmssMessageProvider implements MessageProvider {
@@ -52,6 +54,8 @@ public class DmssMessageProvider implements MessageProvider {
     private static final String NET_INPUTS = "net_alarm_inputs_";
     private static final String ALARM_BOX_COUNTS = "alarm_box_channel_counts_";
     private static final String NEW_MESSAGE_FLAG = "new_message_flag";
+
+    private static final int TIMEOUT = 15 * 1000;
 
     private Context context;
 
@@ -138,6 +142,61 @@ public class DmssMessageProvider implements MessageProvider {
                 refreshUnreadCount();
             }
         }).start();
+    }
+
+    /**
+     * The cloud takes the ids; the message source is the cloud's default one.
+     */
+    @Override
+    public boolean deleteChannelMessagesByIds(String deviceId, String channelId, List<Long> ids, int source, String requestTime)
+            throws BusinessException {
+        return AppManager2.getDeviceCloudApi().deleteMessages(ids, TIMEOUT);
+    }
+
+    @Override
+    public boolean deleteApMessagesByIds(String deviceId, String apId, List<Long> ids, int source) throws BusinessException {
+        return AppManager2.getDeviceCloudApi().setSubscribeChannels(deviceId, apId, ids, TIMEOUT);
+    }
+
+    @Override
+    public boolean queryApMessagesInRange(String deviceId, String apId, String beginTime, String endTime, int source)
+            throws BusinessException {
+        return AppManager2.getDeviceCloudApi().setDeviceMuted(deviceId, apId, beginTime, endTime, TIMEOUT);
+    }
+
+    @Override
+    public boolean queryDeviceMessagesInRange(String deviceId, String channelId, String beginTime, String endTime, int source)
+            throws BusinessException {
+        return AppManager2.getDeviceCloudApi().setVtoPassword(deviceId, channelId, beginTime, endTime, TIMEOUT);
+    }
+
+    /**
+     * An empty list when the device names none.
+     */
+    @Override
+    public List<Integer> queryRecordChannels(String sn, String userName, String password, int index, int timeout)
+            throws BusinessException {
+        List<Integer> channels = AppManager2.getDeviceCloudApi().listChannelIds(sn, userName, password, index, timeout);
+        return channels == null ? new ArrayList<Integer>() : channels;
+    }
+
+    @Override
+    public boolean setChannelTalkMode(String sn, String talkMode, int channel, int timeout) throws BusinessException {
+        return AppManager2.getDeviceCloudApi().setVideoFrame(sn, talkMode, channel, timeout);
+    }
+
+    /**
+     * The messages are read from the alarm message cache on the caller's thread.
+     */
+    @Override
+    public void loadCachedMessages(int childType, String deviceId, String channelId, String startTime, String endTime,
+                                   Subscriber<List<UniAlarmMessageInfo>> subscriber) {
+        try {
+            subscriber.onNext(AlarmMessageCache.getInstance().queryMessages(childType, deviceId, channelId, startTime, endTime));
+            subscriber.onCompleted();
+        } catch (RuntimeException e) {
+            subscriber.onError(e);
+        }
     }
 
     @Override

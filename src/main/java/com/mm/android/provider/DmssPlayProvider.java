@@ -24,6 +24,7 @@ import app.ralbera.ErrorMessages;
 import app.ui.res.ResourceIds;
 
 import com.mm.android.playphone.PlayContainerViewModel;
+import com.mm.android.playphone.message.MessagePlayVideoDialog;
 import com.mm.android.playphone.preview.camera.PreviewFragment;
 import com.mm.android.playphone.preview.door.DoorCallingFragment;
 import com.mm.android.playphone.preview.door.DoorPreviewFragment;
@@ -132,6 +133,14 @@ public class DmssPlayProvider implements PlayProvider {
     @Override
     public String getErrorMessage(Context context, int code, String type) {
         return "talk".equalsIgnoreCase(type) ? ErrorMessages.getTalkErrorMessage(code, context) : ErrorMessages.getErrorMessage(code, context);
+    }
+
+    @Override
+    public void showSnapImage(androidx.fragment.app.FragmentActivity activity, String msgId, String eventId, String msgType,
+                              String deviceName, String areaName, long msgTime, String fileAddrExtensionType,
+                              String srcImageArray, String snapUploadStatus) {
+        MessagePlayVideoDialog.newInstance(msgId, eventId, msgType, deviceName, areaName, msgTime, fileAddrExtensionType,
+                srcImageArray, snapUploadStatus).show(activity.getSupportFragmentManager(), "MessagePlayVideoDialog");
     }
 
     @Override

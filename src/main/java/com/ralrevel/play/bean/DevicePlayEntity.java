@@ -3,9 +3,13 @@
  * camera, its other lens (anotherChannel). It carries the window's play state (window index,
  * online, privacy and sleep modes, PTZ and audio switches, chosen resolution) and the groups the
  * channel belongs to for the channel picker. Identity and abilities are read from the device and
- * channel it was built from.
+ * channel it was built from. It travels in a Parcel (to the PTZ panel) without its resolution and
+ * play info.
  */
 package com.ralrevel.play.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.ralrevel.bean.ChannelEntity;
 import com.ralrevel.bean.DeviceEntity;
@@ -16,7 +20,7 @@ import com.ralrevel.common.DeviceType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DevicePlayEntity {
+public class DevicePlayEntity implements Parcelable {
 
     private DeviceEntity deviceEntity;
     private ChannelEntity currentChannel;
@@ -44,6 +48,70 @@ public class DevicePlayEntity {
     private String deviceWindowStatus = "";
     private String channelName;
     private boolean play;
+
+    /** Read back from a Parcel: the device, its channels and the window's play state. */
+    protected DevicePlayEntity(Parcel in) {
+        deviceEntity = in.readParcelable(DeviceEntity.class.getClassLoader());
+        currentChannel = in.readParcelable(ChannelEntity.class.getClassLoader());
+        anotherChannel = in.readParcelable(ChannelEntity.class.getClassLoader());
+        winIndex = in.readInt();
+        in.readStringList(groupId);
+        groupName = in.readString();
+        boolean[] flags = new boolean[7];
+        in.readBooleanArray(flags);
+        onlineMode = flags[0];
+        privacyMode = flags[1];
+        sleepMode = flags[2];
+        waitingSleepMode = flags[3];
+        ptz = flags[4];
+        operateAudioOpened = flags[5];
+        play = flags[6];
+        devLoginName = in.readString();
+        devLoginPassword = in.readString();
+        verifyPassword = in.readString();
+        streamAddr = in.readString();
+        sourceType = in.readString();
+        displayOffTime = in.readString();
+        deviceWindowStatus = in.readString();
+        channelName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(deviceEntity, flags);
+        dest.writeParcelable(currentChannel, flags);
+        dest.writeParcelable(anotherChannel, flags);
+        dest.writeInt(winIndex);
+        dest.writeStringList(groupId);
+        dest.writeString(groupName);
+        dest.writeBooleanArray(new boolean[]{onlineMode, privacyMode, sleepMode, waitingSleepMode, ptz,
+                operateAudioOpened, play});
+        dest.writeString(devLoginName);
+        dest.writeString(devLoginPassword);
+        dest.writeString(verifyPassword);
+        dest.writeString(streamAddr);
+        dest.writeString(sourceType);
+        dest.writeString(displayOffTime);
+        dest.writeString(deviceWindowStatus);
+        dest.writeString(channelName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DevicePlayEntity> CREATOR = new Creator<DevicePlayEntity>() {
+        @Override
+        public DevicePlayEntity createFromParcel(Parcel in) {
+            return new DevicePlayEntity(in);
+        }
+
+        @Override
+        public DevicePlayEntity[] newArray(int size) {
+            return new DevicePlayEntity[size];
+        }
+    };
 
     public DevicePlayEntity(DeviceEntity deviceEntity, ChannelEntity currentChannel) {
         this(deviceEntity, currentChannel, null);

@@ -31,9 +31,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.fendarel.RouterManager
+import app.devicecontrol.RouterServices
 import com.ralrevel.play.bean.MultiWindowBottomMenuItem
-import com.ralrevel.play.util.ThrottledClickListener
+import com.galtedex.core.utils.ThrottledClickListener
 
 import ext.getPixelSize
 import ext.setTextSizeRes
@@ -59,7 +59,7 @@ class MultiWindowBottomToolbar @JvmOverloads constructor(
      * reported by the router service are not seen by the toolbar.
      */
     private val showBottomTextLazy: Lazy<Boolean> =
-        lazy { !RouterManager.service().isBottomTextHidden() }
+        lazy { !RouterServices.getProjectConfig().isBottomTextHidden() }
 
     /**
      * The layout must be inflated into this view before the findViewById calls, because both

@@ -13,6 +13,6 @@ public class GroupChangeParam {
     public static class DeviceChannelListBean {
         public String deviceId;
         public String channelId;
-        public String unitType;
+        public int unitType;
     }
 }

@@ -27,7 +27,7 @@ public class QueryGroupDeviceListResp extends BaseResp {
         public String channelId;
         public String channelName;
         public String channelCode;
-        public String unitType;
+        public int unitType;
         public String groupId;
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.add_device.ui.view.AddDeviceCommonTitle;
+import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
@@ -29,14 +29,14 @@ public final class ActivityArcAddCardConfirmBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final AddDeviceCommonTitle g;
+  public final DHBasicTextView g;
 
   @NonNull
   public final TextView h;
 
   private ActivityArcAddCardConfirmBinding(@NonNull LinearLayout rootView,
       @NonNull View b,
-      @NonNull AddDeviceCommonTitle g,
+      @NonNull DHBasicTextView g,
       @NonNull TextView h) {
     this.rootView = rootView;
     this.b = b;
@@ -82,7 +82,7 @@ public final class ActivityArcAddCardConfirmBinding implements ViewBinding {
       }
 
       id = ViewIds.g;
-      AddDeviceCommonTitle g = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import app.devicecontrol.DeviceController
 import app.devicecontrol.DeviceNavigator
 import app.devicecontrol.NvrAddFlow
 import app.loading.DeviceAddResultListener
-import app.log.Logger
+import logging.AppLogger.Logger
 import session.AppManager2
 import app.play.base.ContextHolder
 import router.RouteNavigator
@@ -34,7 +34,7 @@ class DmssDeviceAddProvider : ContextHolder(), DeviceNavigator {
      * Built on first access with the context held by ContextHolder, then reused for every later
      * getDeviceController call.
      */
-    private val dmssAddBridge: DmssAddBridge by lazy { DmssAddBridge(context) }
+    private val dmssAddBridge: DmssAddBridge by lazy { DmssAddBridge(getContext()) }
 
     /**
      * The router's result is cast to NvrAddFlow, and the lookup runs once, when any method first
@@ -48,48 +48,57 @@ class DmssDeviceAddProvider : ContextHolder(), DeviceNavigator {
      */
     private var smbAvailable = false
     override fun getDeviceController(): DeviceController = dmssAddBridge
-    override fun goDevAddV2Page(context: BaseActivity<*>, sn: String, deviceCodeModel: String, pwd: String, storeId: String?, callback: (Boolean) -> Unit) {
+    override fun checkDevicePassword(context: BaseActivity<*>, sn: String, deviceCodeModel: String, pwd: String, storeId: String, callback: (Boolean) -> Unit) {
         // The coroutine belongs to the activity's lifecycle, so if the activity is destroyed
         // before addDeviceAsync returns, the coroutine is cancelled and callback is not called.
         context.lifecycleScope.launch {
-            val isResultSuccess = smbDeviceAddProvider.addDeviceAsync(context, sn, deviceCodeModel, pwd, storeId, null)
+            val isResultSuccess = smbDeviceAddProvider.addDeviceAsync(context, sn, deviceCodeModel, pwd, storeId, object : DeviceAddResultListener {})
             callback(isResultSuccess)
+        }
+    }
+
+    override fun openFlow(
+        context: Context,
+        storeId: String,
+        launcher: ActivityResultLauncher<Intent>?,
+        listener: DeviceAddResultListener?
+    ) {
+        if(smbAvailable && launcher != null){
+            smbDeviceAddProvider.openAddDeviceFlow(context, storeId, launcher, listener ?: object : DeviceAddResultListener {})
+        }else{
+            AppManager2.getActivityProvider().showToast(context, 100)
         }
     }
 
     override fun goDevAddScanPage(
         context: Context,
-        storeId: String,
-        launcher: ActivityResultLauncher<Intent>?,
-        listener: DeviceAddResultListener<Any?>?
+        storeId: String?,
+        launcher: ActivityResultLauncher<Intent>,
+        listener: DeviceAddResultListener?
     ) {
-        if(smbAvailable){
-            smbDeviceAddProvider.openAddDeviceFlow(context, storeId, launcher, listener)
-        }else{
-            AppManager2.getInstance().forward(context, 100)
-        }
+        openFlow(context, storeId ?: "", launcher, listener)
     }
 
-    override fun showUnbindDialog(context: Context, entity: SmbUnBindDeviceEntity, devSn: String, pwd: String, operateSource: String?) {
+    override fun validateUnbindInput(context: Context, entity: SmbUnBindDeviceEntity, devSn: String?, pwd: String, operateSource: String) {
         // Explicit super call that runs DeviceNavigator's default implementation rather than one
         // from ContextHolder.
-        super<DeviceNavigator>.showUnbindDialog(context, entity, devSn, pwd, operateSource)
+        super<DeviceNavigator>.validateUnbindInput(context, entity, devSn, pwd, operateSource)
     }
 
-    override fun unbindDevice(context: Context, entity: SmbUnBindDeviceEntity, devSn: String, pwd: String, operateSource: String?) {
-        super<DeviceNavigator>.unbindDevice(context, entity, devSn, pwd, operateSource)
+    override fun validateUnbindData(context: Context, entity: SmbUnBindDeviceEntity, devSn: String?, pwd: String, operateSource: String) {
+        super<DeviceNavigator>.validateUnbindData(context, entity, devSn, pwd, operateSource)
     }
 
     override fun loadDeviceModels(
         context: Context,
         deviceModels: ArrayList<String>,
-        callback: (List<HashMap<String?, String?>>) -> Unit
+        callback: (List<HashMap<String, String>>) -> Unit
     ) {
     }
 
     override fun registerScanLauncher(
         fragment: Fragment,
-        callback: (String) -> Unit
+        callback: (String?) -> Unit
     ): ActivityResultLauncher<Intent> {
         // A fragment must register this before it is created, so callers need to do it during
         // setup and not on a click.

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.airbnb.lottie.LottieAnimationView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class ActivityDeviceLabelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivDeviceIcon;
+  public final LottieAnimationView ivDeviceIcon;
 
   @NonNull
   public final ImageView ivQrcode;
@@ -56,7 +57,7 @@ public final class ActivityDeviceLabelBinding implements ViewBinding {
   public final TextView tvSnTitle;
 
   private ActivityDeviceLabelBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivDeviceIcon,
+      @NonNull LottieAnimationView ivDeviceIcon,
       @NonNull ImageView ivQrcode,
       @NonNull LinearLayout layoutQrcode,
       @NonNull DeviceModuleTitleBinding title,
@@ -105,7 +106,7 @@ public final class ActivityDeviceLabelBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.iv_device_icon;
-      ImageView ivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIcon == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ import com.ralrevel.add_device.StringResourceIds;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import presenter.BindThirdAccountPresenter;
+import sj.BindThirdAccountPresenter;
 
 import alarm.AlarmPartManager;
 
@@ -383,7 +383,7 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
             // "VideoMotion" and the three call types become "DoorbellCall". Unmatched types pass
             // through unchanged.
             if (AppManager2.getSystemManager().getLoginPlatform() != 1) {
-                messageType = BindThirdAccountPresenter.getAlarmMessageType(this.context, alarmMessageInfo);
+                messageType = BindThirdAccountPresenter.getMessageType(this.context, alarmMessageInfo);
             } else {
                 if (UniAlarmMessageType.videoMotion.name().equalsIgnoreCase(messageType) || UniAlarmMessageType.mobileDetect.name().equalsIgnoreCase(messageType))
                     messageType = "VideoMotion";
@@ -451,12 +451,12 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                     ImageLoader.getInstance().displayImage(imageUrl,
                             HistoryMessageViewHolder.getIconView(holder),
                             displayOptions,
-                            AppManager2.getImageManager().getImageListener(deviceSn, alarmMessageInfo.getDeviceId()));
+                            AppManager2.getImageProvider().createImageLoadingListener(deviceSn, alarmMessageInfo.getDeviceId()));
                 } else {
                     ImageLoader.getInstance().displayImage(imageUrl,
                             HistoryMessageViewHolder.getIconView(holder),
                             displayOptions,
-                            AppManager2.getImageManager().getImageListener(deviceSn, alarmMessageInfo.getDeviceId()));
+                            AppManager2.getImageProvider().createImageLoadingListener(deviceSn, alarmMessageInfo.getDeviceId()));
                 }
             } else {
                 // An empty URI makes the loader show the empty-URI default drawable in place of
@@ -716,7 +716,7 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
             if (!isExistDeviceInfo) {
                 ImageLoader.getInstance().displayImage("", HistoryMessageViewHolder.getIconView(holder), displayOptions);
             } else {
-                filePath = AppManager2.getFileManager().getThumbnailPath(mStrDevice, channelNum, false, isIPDevice, mDevicePort);
+                filePath = AppManager2.getDeviceProvider().getThumbnailPath(mStrDevice, channelNum, false, isIPDevice, mDevicePort);
                 File file = new File(filePath);
 
                 if (file.exists())

@@ -98,18 +98,18 @@ class CloudMessageSelectedDialog(
         // Delete is hidden only when the device's cloud entry reports isShared == 1; a null device
         // or cloud entry leaves it visible.
         if (device?.cloudDevice?.isShared == 1) {
-            binding.deleteMessageLayout.visibility = View.GONE
+            binding.llDeleteMessage.visibility = View.GONE
         } else {
-            binding.deleteMessageLayout.visibility = View.VISIBLE
+            binding.llDeleteMessage.visibility = View.VISIBLE
         }
         // The empty view is decided once from the constructor list; later removals do not switch
         // to it even if the list empties.
         if (messageList.isEmpty()) {
-            binding.emptyMessage.emptyLayout.visibility = View.VISIBLE
-            binding.messageList.visibility = View.GONE
+            binding.emptyMessageLv.root.visibility = View.VISIBLE
+            binding.rvMessage.visibility = View.GONE
         } else {
-            binding.emptyMessage.emptyLayout.visibility = View.GONE
-            binding.messageList.visibility = View.VISIBLE
+            binding.emptyMessageLv.root.visibility = View.GONE
+            binding.rvMessage.visibility = View.VISIBLE
         }
         (rootView.parent as View).let {
             with(BottomSheetBehavior.from(it)) {
@@ -118,7 +118,7 @@ class CloudMessageSelectedDialog(
                 // 设置为展开状态
                 this.state = BottomSheetBehavior.STATE_EXPANDED
                 // 设置是否跳过折叠状态，默认false
-                isSkipCollapsed = true
+                skipCollapsed = true
             }
         }
         adapter = AlarmMessageNewAdapter(device, true).apply {
@@ -133,24 +133,24 @@ class CloudMessageSelectedDialog(
                     updateButtons(adapterData, rootView)
                     // Select-all shows as checked when no item is unselected. For example, 3 of 3
                     // selected gives true and 2 of 3 gives false; an empty list also gives true.
-                    binding.selectAllIcon.isSelected = (adapterData.none { it.isSelected.not() })
-                    binding.selectAllText.text =
-                        if (binding.selectAllIcon.isSelected) getString(com.mm.android.common.R.string.device_module_unselect_all) else getString(com.mm.android.common.R.string.device_module_select_all)
+                    binding.ivSelectedAll.isSelected = (adapterData.none { it.isSelected.not() })
+                    binding.tvSelectAll.text =
+                        if (binding.ivSelectedAll.isSelected) getString(com.mm.android.common.R.string.device_module_unselect_all) else getString(com.mm.android.common.R.string.device_module_select_all)
                 }
             }
         }
-        binding.messageList.apply {
+        binding.rvMessage.apply {
             addItemDecoration(SimpleDividerItemDecoration(context))
             layoutManager = LinearLayoutManager(context)
             adapter = this@CloudMessageSelectedDialog.adapter
         }
-        binding.selectAllIcon.setOnClickListener {
+        binding.ivSelectedAll.setOnClickListener {
             onSelectAllClick(rootView, it)
         }
-        binding.selectAllText.setOnClickListener {
+        binding.tvSelectAll.setOnClickListener {
             onSelectAllClick(rootView, it)
         }
-        binding.markReadLayout.setOnClickListener {
+        binding.llMarkRead.setOnClickListener {
             // Only currently selected items are marked read and unselected, and the callback
             // receives just those items.
             val markMessageList = mutableListOf<UniAlarmMessageInfo>()
@@ -161,14 +161,14 @@ class CloudMessageSelectedDialog(
                     it.isSelected = false
                 }
             }
-            binding.selectAllIcon.isSelected = false
-            binding.selectAllText.text =
-                if (binding.selectAllIcon.isSelected) getString(com.mm.android.common.R.string.device_module_unselect_all) else getString(com.mm.android.common.R.string.device_module_select_all)
+            binding.ivSelectedAll.isSelected = false
+            binding.tvSelectAll.text =
+                if (binding.ivSelectedAll.isSelected) getString(com.mm.android.common.R.string.device_module_unselect_all) else getString(com.mm.android.common.R.string.device_module_select_all)
             adapter?.notifyDataSetChanged()
             updateButtons(adapterData, rootView)
             markCallback?.invoke(markMessageList)
         }
-        binding.deleteMessageLayout.setOnClickListener {
+        binding.llDeleteMessage.setOnClickListener {
             CommonAlertDialog.Builder(context).setMessage(R.string.common_msg_del_confirm).setPositiveButton(R.string.mobile_common_confirm) { alertDialog, _ ->
                 alertDialog.dismiss()
                 // The selection is read when the user confirms, not when delete is tapped, and it
@@ -176,9 +176,9 @@ class CloudMessageSelectedDialog(
                 val deleteMessageList = adapterData.filter {
                     it.isSelected
                 }.toMutableList()
-                binding.selectAllIcon.isSelected = false
-                binding.selectAllText.text =
-                    if (binding.selectAllIcon.isSelected) getString(com.mm.android.common.R.string.device_module_unselect_all) else getString(com.mm.android.common.R.string.device_module_select_all)
+                binding.ivSelectedAll.isSelected = false
+                binding.tvSelectAll.text =
+                    if (binding.ivSelectedAll.isSelected) getString(com.mm.android.common.R.string.device_module_unselect_all) else getString(com.mm.android.common.R.string.device_module_select_all)
                 // Local removal happens before the callback, so the caller sees the sheet already
                 // updated.
                 removeMessages(deleteMessageList)
@@ -188,7 +188,7 @@ class CloudMessageSelectedDialog(
                 null
             ).setCancelable(false).show()
         }
-        binding.doneIcon.setOnClickListener {
+        binding.tvDone.setOnClickListener {
             this.dismiss()
         }
         // The initial pass leaves both actions dimmed and unclickable unless items arrive already
@@ -199,11 +199,11 @@ class CloudMessageSelectedDialog(
     private fun onSelectAllClick(rootView: View, it: View) {
         // The header toggle is flipped first and then copied to every item. For example, with 2 of
         // 3 selected and the icon off, the icon turns on and all 3 become selected.
-        binding.selectAllIcon.isSelected = !binding.selectAllIcon.isSelected
-        binding.selectAllText.text =
-            if (binding.selectAllIcon.isSelected) getString(com.mm.android.common.R.string.device_module_unselect_all) else getString(com.mm.android.common.R.string.device_module_select_all)
+        binding.ivSelectedAll.isSelected = !binding.ivSelectedAll.isSelected
+        binding.tvSelectAll.text =
+            if (binding.ivSelectedAll.isSelected) getString(com.mm.android.common.R.string.device_module_unselect_all) else getString(com.mm.android.common.R.string.device_module_select_all)
         adapterData.forEach {
-            it.isSelected = binding.selectAllIcon.isSelected
+            it.isSelected = binding.ivSelectedAll.isSelected
         }
         adapter?.notifyDataSetChanged()
         updateButtons(adapterData, rootView)
@@ -227,18 +227,18 @@ class CloudMessageSelectedDialog(
             it.isSelected
         }.isNotEmpty()
         if (hasSelected) {
-            binding.markReadLayout.isEnabled = true
-            binding.deleteMessageLayout.isEnabled = true
+            binding.llMarkRead.isEnabled = true
+            binding.llDeleteMessage.isEnabled = true
 
-            binding.markReadIcon.setImageResource(R.drawable.message_popup_clear_d)
-            binding.deleteMessageIcon.setImageResource(R.drawable.message_popup_delete_d)
+            binding.ivMarkRead.setImageResource(R.drawable.message_popup_clear_d)
+            binding.ivDeleteMessage.setImageResource(R.drawable.message_popup_delete_d)
             setActionsEnabled(true)
         } else {
-            binding.markReadLayout.isEnabled = false
-            binding.deleteMessageLayout.isEnabled = false
+            binding.llMarkRead.isEnabled = false
+            binding.llDeleteMessage.isEnabled = false
 
-            binding.markReadIcon.setImageResource(R.drawable.message_popup_clear_d)
-            binding.deleteMessageIcon.setImageResource(R.drawable.message_popup_delete_d)
+            binding.ivMarkRead.setImageResource(R.drawable.message_popup_clear_d)
+            binding.ivDeleteMessage.setImageResource(R.drawable.message_popup_delete_d)
             setActionsEnabled(false)
         }
     }
@@ -248,10 +248,10 @@ class CloudMessageSelectedDialog(
      * off clickability.
      */
     fun setActionsEnabled(enable: Boolean) {
-        binding.markReadLayout.isClickable = enable
-        binding.markReadLayout.alpha = if (enable) 1f else 0.5f
-        binding.deleteMessageLayout.isClickable = enable
-        binding.deleteMessageLayout.alpha = if (enable) 1f else 0.5f
+        binding.llMarkRead.isClickable = enable
+        binding.llMarkRead.alpha = if (enable) 1f else 0.5f
+        binding.llDeleteMessage.isClickable = enable
+        binding.llDeleteMessage.alpha = if (enable) 1f else 0.5f
     }
 
     /**

@@ -103,7 +103,7 @@ class ImagePreviewDialog : BaseDialogFragment() {
                     // ViewPager reports the page at the left edge here, so a drag toward the next
                     // page keeps the old index until the swipe settles. At index 2 in a list of 5,
                     // the title reads "3/5".
-                    binding.titleCenter.text = "${position + 1}/${pathList.size}"
+                    binding.tvTitleCenter.text = "${position + 1}/${pathList.size}"
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
@@ -115,8 +115,8 @@ class ImagePreviewDialog : BaseDialogFragment() {
 
         }
         binding.run {
-            titleLeftIcon.setOnClickListener { dismissAllowingStateLoss() }
-            downloadIcon.setOnClickListener {
+            ivTitleLeft.setOnClickListener { dismissAllowingStateLoss() }
+            ivDownload.setOnClickListener {
                 requestStoragePermission(requireActivity(),
                     String.format(getString(StringRes.permission_storage_tips), UIUtils.getAppName(context))
                 ) {

@@ -52,7 +52,7 @@ class MessageCalenderDialog : BaseDialogFragment() {
             return
         }
         val yearMonth = TimeUtils.date2String4Local(date, "MMM/yyyy");
-        binding.dateText.text = yearMonth
+        binding.tvDate.text = yearMonth
     }
 
     private fun initView() {
@@ -106,15 +106,15 @@ class MessageCalenderDialog : BaseDialogFragment() {
         // Falls back to the current date when no initial date is set.
         showMonthTitle(initialDate ?: Date())
 
-        binding.previousIcon.setOnClickListener {
+        binding.ivPrevious.setOnClickListener {
             onExpandClick(this, it)
         }
 
-        binding.nextIcon.setOnClickListener {
+        binding.ivNext.setOnClickListener {
             onCollapseClick(this, it)
         }
 
-        binding.dateText.setOnClickListener {
+        binding.tvDate.setOnClickListener {
             onResetClick(this, it)
         }
 

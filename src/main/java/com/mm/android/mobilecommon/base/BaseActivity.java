@@ -161,6 +161,18 @@ public class BaseActivity extends DMSSBaseActivity {
         startActivityForResult(intent, requestCode);
     }
 
+    /**
+     * Starts the screen of that class for a result, with the bundle as its extras when one is
+     * given.
+     */
+    public void goToActivityForResult(Class<?> clazz, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
     public void showToast(int resId) {
         showToast(getString(resId));
     }

@@ -56,3 +56,18 @@ fun DeviceEntity.getOriginDMSSDevType(): Int {
 fun com.ralrevel.bean.DeviceEntity.getOriginDMSSDevType(): Int {
     return devType
 }
+
+/**
+ * Whether any channel of a device of the home list has the ability; false when it has no channels.
+ */
+fun com.ralrevel.bean.DeviceEntity.atLeastOneChannelSupport(ability: String): Boolean {
+    return channels.orEmpty().any { it.hasAbility(ability) }
+}
+
+/**
+ * The stored channel of the current account with this device SN and channel number, or null.
+ */
+fun getChannelEntityBySnFromDB(sn: String?, channel: Int): com.mm.android.mobilecommon.entity.cloud.ChannelEntity? {
+    sn ?: return null
+    return com.mm.android.mobilecommon.cloud.db.dao.ChannelDao.getCurrentChannelDao()?.getChannelBySNAndNum(sn, channel)
+}

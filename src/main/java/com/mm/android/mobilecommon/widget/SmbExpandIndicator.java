@@ -19,6 +19,7 @@ public class SmbExpandIndicator extends AppCompatImageView {
     private OnExpandListener listener;
     /** How many rows the group hides while folded. */
     private int count;
+    private boolean showCount = true;
 
     public SmbExpandIndicator(Context context) {
         this(context, null);
@@ -52,6 +53,11 @@ public class SmbExpandIndicator extends AppCompatImageView {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    /** Whether the folded group's row count is shown beside the arrow. */
+    public void setShowCount(boolean showCount) {
+        this.showCount = showCount;
     }
 
     public void toggle() {

@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import contract.PasswordSettingContract;
 import contract.PasswordSettingView;
 
-import converter.RecordConverter;
+import reset.RecordConverter;
 
-import listener.ResultListeners;
+import response.ResponseConverter;
 
 import events.PwdProtectionEvent;
 
@@ -201,9 +201,9 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
                 // The progress dialog is non-cancelable and is hidden in the callback whether the
                 // request succeeds or fails.
                 showProgressDialog(StringResourceIds.common_msg_wait, false);
-                RecordConverter.requestResetPassword(new ResultListeners.OnResultListener() {
+                RecordConverter.requestReset(new ResponseConverter.ToolResultListener() {
                     @Override
-                    public void onResult(int result, String content) {
+                    public void onToolResult(int result, String content) {
                         hideProgressDialog();
                         // A result of 1 counts as success; any other value shows the failure text
                         // with the returned content appended in parentheses.

@@ -248,10 +248,10 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
                                             mMsgIv.setVisibility(View.VISIBLE);
                                             mPlayContentLayout.setVisibility(View.INVISIBLE);
                                             mDownloadImage.setVisibility(View.VISIBLE);
-                                            Picasso.u(getActivity()).n(mPicUrl).d(DrawableRes2.shape_solid_222530_bg)
-                                                    .m(DrawableRes2.shape_solid_222530_bg).k()
-                                                    .b(Bitmap.Config.RGB_565)
-                                                    .g(mMsgIv);
+                                            Picasso.with(getActivity()).load(mPicUrl).placeholder(DrawableRes2.shape_solid_222530_bg)
+                                                    .error(DrawableRes2.shape_solid_222530_bg).fit()
+                                                    .config(Bitmap.Config.RGB_565)
+                                                    .into(mMsgIv);
                                         }
                                     }, 0);
                                     // Tells other listeners that a picture is now saved locally.

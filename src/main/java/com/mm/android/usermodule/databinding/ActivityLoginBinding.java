@@ -45,7 +45,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final DeviceShareInputLayout etAccount;
 
   @NonNull
-  public final View etPassword;
+  public final DeviceShareInputLayout etPassword;
 
   @NonNull
   public final FrameLayout frameThirdParty;
@@ -59,7 +59,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull Button btnLoginText,
       @NonNull Button btnRegister,
       @NonNull DeviceShareInputLayout etAccount,
-      @NonNull View etPassword,
+      @NonNull DeviceShareInputLayout etPassword,
       @NonNull FrameLayout frameThirdParty,
       @NonNull ImageView ivTrusteeship) {
     this.rootView = rootView;
@@ -129,7 +129,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = ViewIds.et_password;
-      View etPassword = ViewBindings.findChildViewById(rootView, id);
+      DeviceShareInputLayout etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }

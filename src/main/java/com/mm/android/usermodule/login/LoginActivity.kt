@@ -59,7 +59,7 @@ import com.ralrevel.extensions.LogTags
 import com.ralrevel.extensions.RouteBuilder
 import com.galtedex.core.utils.clickWithTrigger as onDebouncedClick
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
-import dimen.dpToPx
+import com.galtedex.core.utils.dp
 import session.AppManager2
 import router.RouteNavigator
 import app.web.H5PageUrls
@@ -94,10 +94,10 @@ class LoginActivity : AccountBaseActivity() {
         (baseBinding.toolbar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
             // Shifts the toolbar 8dp from its start edge, and only when its layout params are
             // ConstraintLayout params.
-            it.marginStart = 8.dpToPx()
+            it.marginStart = 8.dp
             baseBinding.toolbar.layoutParams = it
         }
-        baseBinding.ablContent.addView(binding.root)
+        baseBinding.container.addView(binding.root)
         // Limited accounts get an INVISIBLE toolbar, which keeps its space but hides the close
         // button; onBackPressed blocks back for the same case.
         if (DeviceFeatureChecker.isAccountLimited()) {
@@ -200,10 +200,10 @@ class LoginActivity : AccountBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        LogUtil.d(UserLoginActivityNew.TAG, "onResume is enter isDCloudSelectCountry:${AppManager2.dCloud().isSelectCountry()}--getCurrentPlatform:${AppManager2.loginManager().platformType()}")
+        LogUtil.d(LogTags.tagOf(this), "onResume is enter isDCloudSelectCountry:${AppManager2.dCloud().isSelectCountry()}--getCurrentPlatform:${AppManager2.loginManager().platformType()}")
         if (AppManager2.dCloud().isSelectCountry() && AppManager2.loginManager().platformType() == 100) {
             AppManager2.loginManager().setPlatformType(101)
-            AppManager2.apiService().reportLogin(
+            AppManager2.getCloudSdkProvider().registerClient(
                 AppManager2.loginManager().userId(),
                 AppManager2.loginManager().token(), "phone", "", "", "", UIUtils.getAppVersionName(this), 1
             )
@@ -291,9 +291,9 @@ class LoginActivity : AccountBaseActivity() {
                     }
                 }
             }
-            // Results for these codes, including FacebookLoginManager.REQUEST_CODE, go to the view
+            // Results for these codes, including FacebookLoginManager.getRequestCode(), go to the view
             // model unchanged.
-            4000, FacebookLoginManager.REQUEST_CODE, 4002 -> {
+            4000, FacebookLoginManager.getRequestCode(), 4002 -> {
                 viewModel.handleActivityResult(requestCode, resultCode, data)
             }
             34 -> {
@@ -320,7 +320,7 @@ class LoginActivity : AccountBaseActivity() {
         // Countries that support phone accounts always get spec (0, 0). Others get 1073741824 as
         // the first argument only once the view model reports the login completed. The result
         // returns with request code 1.
-        val authType = if (CountryHelper.supportPhone(AppManager2.config().getCountry(this))) {
+        val authType = if (CountryHelper.supportPhone(AppManager2.getAppProvider().getCountry(this))) {
             AccountFunctionSpec.makeAccountFunctionSpec(
                 0,
                 0
@@ -347,7 +347,7 @@ class LoginActivity : AccountBaseActivity() {
      * Both carry the area code, password and third-party flag, and the result returns as request
      * code 33.
      */
-    private fun goToVerificationCode(bindAccount: LoginState.VerifyAccountState) {
+    private fun goToVerificationCode(bindAccount: VerifyAccountState) {
         val verifyAccount: UniAccountUniversalInfo
         if (binding.etAccount.isPhoneAccount()) {
             verifyAccount = UniAccountUniversalInfo.createChangePhoneInfo(
@@ -355,7 +355,7 @@ class LoginActivity : AccountBaseActivity() {
                 UniAccountUniversalInfo.Usage.LoginAccount
             )
             verifyAccount.selectPhone = true
-            verifyAccount.country = AreaCodeManager.getCountry()
+            verifyAccount.country = AreaCodeManager.country
         } else {
             verifyAccount = UniAccountUniversalInfo.createChangeEmailInfo(
                 bindAccount.account,
@@ -364,7 +364,7 @@ class LoginActivity : AccountBaseActivity() {
         }
         verifyAccount.areaCode = AreaCodeManager.areaCode
         verifyAccount.setPassword(bindAccount.pwd)
-        verifyAccount.isThirdAccount = bindAccount.isThirdAccount
+        verifyAccount.isThirdAccount = bindAccount.thirdAccount
         RouteNavigator.getInstance().build("/UserModule/activity/VerificationCodeActivity")
             .withSerializable("USER_VERIFICATION_PARAMETER", verifyAccount)
             .withInt("USER_VERIFICATION_TYPE", 9)
@@ -390,11 +390,11 @@ class LoginActivity : AccountBaseActivity() {
                 setResult(10087)
                 finish()
             }
-            is LoginState.LoginSuccessState -> {
+            is LoginSuccessState -> {
                 AppManager2.loginManager().onLoginSuccess(this, state.bundle)
             }
-            is LoginState.LoginErrorState -> handleLoginError(state.exception)
-            is LoginState.VerifyAccountState -> showBindTerminalDialog(state)
+            is LoginErrorState -> handleLoginError(state.exception)
+            is VerifyAccountState -> showBindTerminalDialog(state)
             else -> {}
         }
     }
@@ -459,7 +459,7 @@ class LoginActivity : AccountBaseActivity() {
      * it.
      */
     private fun loadTrusteeshipIcon() {
-        val ranks = AppManager2.permissions().engineerRanks().second as List<ShowEngineerRankBean>?
+        val ranks = AppManager2.getUserProvider2().getRankCache().second as List<ShowEngineerRankBean>?
         if (ranks.isNullOrEmpty()) {
             binding.ivTrusteeship.visibility = View.GONE
             return
@@ -481,7 +481,7 @@ class LoginActivity : AccountBaseActivity() {
     private fun refreshLoginButton() {
         val enabled = binding.etAccount.hasInput() &&
             binding.etPassword.hasValidInput() &&
-            (LogTags.isEmail(binding.etAccount.getText()) || AccountVerifyManager.isDigitsInRange(binding.etAccount.getText()))
+            (LogTags.isEmail(binding.etAccount.getText()) || AccountVerifyManager.run { binding.etAccount.getText().isDigitsInRange() })
         val colorRes = if (enabled) R.color.brand_bg_1_normal else R.color.brand_bg_1_disabled
         binding.btnLogin.isClickable = enabled
         binding.btnLoginText.isEnabled = enabled
@@ -515,7 +515,7 @@ class LoginActivity : AccountBaseActivity() {
                     viewModel.buildAccountInfo(binding.etAccount.getText().toString(), "")
                 )
                 .withInt("USER_VERIFICATION_TYPE", 0)
-                .withString("USER_VERIFICATION_PARAMETER_COUNTRYS", AreaCodeManager.getCountry())
+                .withString("USER_VERIFICATION_PARAMETER_COUNTRYS", AreaCodeManager.country)
                 .navigation(this)
         }
         binding.btnRegister.onDebouncedClick {
@@ -535,7 +535,7 @@ class LoginActivity : AccountBaseActivity() {
      * DevelopActivity; each listener returns true to consume the press.
      */
     private fun setupDevelopEntries() {
-        if (AppManager2.permissions().isEngineer()) {
+        if (AppManager2.getUserProvider2().isEngineer()) {
             (baseBinding.toolbar.children.firstOrNull { it is ImageButton })
                 ?.setOnLongClickListener {
                     goToActivity(DevelopActivity::class.java)
@@ -546,7 +546,7 @@ class LoginActivity : AccountBaseActivity() {
                 true
             }
 
-            baseBinding.tvTitle.setOnLongClickListener {
+            baseBinding.titleText.setOnLongClickListener {
                 goToActivity(DevelopActivity::class.java)
                 true
             }
@@ -570,14 +570,14 @@ class LoginActivity : AccountBaseActivity() {
             view.setOnPlatformClick {
                 when (it) {
                     is Google -> {
-                        GoogleLoginManager.getInstanceLazy().startSignIn(this)
+                        GoogleLoginManager.getInstance().startSignIn(this)
                     }
                     is FaceBook -> {
                         FacebookLoginManager.getInstance().startFacebookLogin()
                         FacebookLoginManager.getInstance().logInWithReadPermissions(this)
                     }
                     is Line -> {
-                        LineLoginManager.getInstance().startLogin(this)
+                        LineLoginManager.getInstance().startSignIn(this)
                     }
                 }
             }
@@ -590,7 +590,7 @@ class LoginActivity : AccountBaseActivity() {
      */
     private fun updateThirdPartyVisibility(currentCountry: String?) {
         if (AppManager2.loginManager().platformType() == 101) {
-            if (DeviceFeatureChecker.supportsThirdPartyLogin()) {
+            if (DeviceFeatureChecker.isThirdAccountSupported()) {
                 binding.frameThirdParty.visibility = View.VISIBLE
                 addThirdPartyLogin()
             } else {
@@ -685,10 +685,10 @@ class LoginActivity : AccountBaseActivity() {
      * Non-cancellable prompt: verify opens the verification code screen for this login, and cancel
      * has an empty handler.
      */
-    private fun showBindTerminalDialog(bindAccount: LoginState.VerifyAccountState) {
+    private fun showBindTerminalDialog(bindAccount: VerifyAccountState) {
         val builder = CommonAlertDialog.Builder(this).run {
-            setTitle(R.string.common_alert_hint)
-            setTitleVisible(true)
+            setMessageTitle(R.string.common_alert_hint)
+            showTitle(true)
         }.run {
             setMessage(R.string.user_account_bind_terminal_tip)
             setCancelable(false)
@@ -736,7 +736,7 @@ class LoginActivity : AccountBaseActivity() {
     private fun handleLoginError(e: BusinessException) {
         when (e.errorCode) {
             2026 -> {
-                AuthErrorHandler.handle(this, "Login")
+                AuthErrorHandler.handleForbidden(this, "Login")
             }
             22001 -> {
                 showAccountLockedError(e.errorDescription)

@@ -129,13 +129,13 @@ class LoginPresenter(private val fullLogin: Boolean = false) : LoginContract {
                         accountInfo?.let {
                             if (it.account != null) {
                                 InterfaceCacheManager.setCheckAccountOwner(
-                                    it.account!!, if (it.isPhone) AreaCodeManager.getAreaCode() else "", checkAccountOwnerInfo
+                                    it.account!!, if (it.isPhone) AreaCodeManager.areaCode else "", checkAccountOwnerInfo
                                 )
                             }
                         }
                     } else {
-                        session.AppManager2.getAccountProvider().setLoginStatus(101)
-                        session.AppManager2.getSassProvider().uploadLoginRecord(
+                        session.AppManager2.getAccountProvider().setLoginState(101)
+                        session.AppManager2.getCloudSdkProvider().registerClient(
                             session.AppManager2.getAccountProvider().getAccount(),
                             session.AppManager2.getAccountProvider().getPassword(),
                             "phone",
@@ -172,7 +172,7 @@ class LoginPresenter(private val fullLogin: Boolean = false) : LoginContract {
 
     fun startLoginCheck() {
         currentState = AppVersionCheckState
-        session.AppManager2.getAccountProvider().checkAppVersion(handler)
+        session.AppManager2.getAppProvider().requestVersionInfo(handler)
     }
 
     fun isFullLogin() = fullLogin
@@ -210,7 +210,7 @@ class LoginPresenter(private val fullLogin: Boolean = false) : LoginContract {
     }
 
     private fun handleUpdateInfo(versionInfo: AppVersionInfo) {
-        val updateResult = session.AppManager2.getAccountProvider().getUpdateType(versionInfo)
+        val updateResult = session.AppManager2.getAppProvider().checkVersion(versionInfo)
         if (updateResult == 0) {
             logout()
         } else {
@@ -219,7 +219,7 @@ class LoginPresenter(private val fullLogin: Boolean = false) : LoginContract {
     }
 
     fun logout() {
-        session.AppManager2.getAccountProvider().logout()
+        session.AppManager2.getAccountProvider().logout(null)
         loginState.value = LogoutState
 
         EventBus.getDefault().post(LoginEvent(""))
@@ -233,7 +233,7 @@ class LoginPresenter(private val fullLogin: Boolean = false) : LoginContract {
             loadingStatus.value = false
             notifyLoginSuccess(uniUserInfo)
         } else {
-            val local = session.AppManager2.getLocalProvider()
+            val local = session.AppManager2.getLoginTimeProvider()
             local.setLoginTime(System.currentTimeMillis())
 
             if (fullLogin) {

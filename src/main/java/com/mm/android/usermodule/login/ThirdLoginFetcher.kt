@@ -8,7 +8,7 @@ class ThirdLoginFetcher {
     fun fetchThirdLoginInfo(
         authCode: String, thirdType: String, country: String, identityToken: String?, code: String?
     ): ThirdLoginUserInfo {
-        return session.AppManager2.getSassProvider().thirdAccountLogin(
+        return session.AppManager2.getSassProvider().thirdLogin(
             authCode, thirdType, country, identityToken, 30000, code
         )
     }

@@ -30,7 +30,7 @@ abstract class AccountBaseActivity : BaseFragmentActivity() {
      * Inflated on first access, which onCreate makes before anything else; the NONE mode assumes
      * the binding is only used on the main thread.
      */
-    protected val binding: ActivityAccountBaseBinding by lazy(LazyThreadSafetyMode.NONE) {
+    protected val baseBinding: ActivityAccountBaseBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAccountBaseBinding.inflate(layoutInflater)
     }
     abstract val titleText: String
@@ -89,19 +89,19 @@ abstract class AccountBaseActivity : BaseFragmentActivity() {
     @SuppressLint("RestrictedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(baseBinding.root)
         ImmersionBar.with(this)
             .fitsSystemWindows (true)
             .transparentStatusBar()
             .navigationBarColor(ColorRes.color_transparent)
             .statusBarDarkFont(!DrakThemeUtils.isNightMode(this))
             .init()
-        binding.toolbar.title = ""
-        setSupportActionBar(binding.toolbar)
-        binding.toolbar.navigationContentDescription = ""
+        baseBinding.toolbar.title = ""
+        setSupportActionBar(baseBinding.toolbar)
+        baseBinding.toolbar.navigationContentDescription = ""
         // Goes straight to the dispatcher, so the toolbar arrow bypasses the fragment check in
         // onBackPressed.
-        binding.toolbar.setNavigationOnClickListener {
+        baseBinding.toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         onBackPressedDispatcher.addCallback(this, true) {
@@ -110,8 +110,8 @@ abstract class AccountBaseActivity : BaseFragmentActivity() {
         }
         // titleText is read here, before bindContent runs, so subclasses must be able to supply it
         // at this point.
-        binding.titleText.text = createStyledTitle(titleText)
-        bindContent(binding)
+        baseBinding.titleText.text = createStyledTitle(titleText)
+        bindContent(baseBinding)
         initData()
     }
 

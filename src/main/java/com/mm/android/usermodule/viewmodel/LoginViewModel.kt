@@ -104,7 +104,7 @@ class LoginViewModel : ViewModel(), LoginContract {
     var thirdParams: ThirdParams? = null
         private set
 
-    override fun clearLoginState() {
+    fun clearLoginState() {
         loginHelper.logout()
     }
 
@@ -117,8 +117,8 @@ class LoginViewModel : ViewModel(), LoginContract {
      * Carries success, error and verify-account states to the screen. The same instance is given
      * to the presenter in initLoginParams.
      */
-    val loginState = MutableLiveData<LoginState?>()
-    val updateAppStatus = MutableLiveData<Pair<Int, AppVersionInfo?>>()
+    val loginState = MutableLiveData<LoginState>()
+    val updateAppStatus = MutableLiveData<Pair<Int, AppVersionInfo>>()
     /**
      * Holds string resource ids to show as messages. It is set with postValue, so it can be
      * written from any thread.
@@ -136,7 +136,7 @@ class LoginViewModel : ViewModel(), LoginContract {
     val dimouStatus =  MutableLiveData<LoginStatusFlags>()
 
 
-    override fun proceedLogin() {
+    fun proceedLogin() {
         loginHelper.startLoginCheck()
     }
 
@@ -144,7 +144,7 @@ class LoginViewModel : ViewModel(), LoginContract {
      * Used by handleLoginResult to choose between reporting success at once and running the
      * presenter's login check.
      */
-    override fun isLoginCompleted(): Boolean = loginHelper.isLocalLoginEnabled
+    fun isLoginCompleted(): Boolean = loginHelper.isLocalLoginEnabled()
 
     /**
      * Routes a sign-in activity result to the matching provider manager. Every manager gets the
@@ -175,8 +175,8 @@ class LoginViewModel : ViewModel(), LoginContract {
                 LineLoginManager.getInstance().handleSignInResult(data, thirdLoginCallback, thirdLoginFailCallback)
             }
             // Request codes that match no branch fall through the when with no effect.
-            FacebookLoginManager.requestCode -> {
-                FacebookLoginManager.instance.handleActivityResult(requestCode, resultCode, data, thirdLoginCallback, thirdLoginFailCallback)
+            FacebookLoginManager.getRequestCode() -> {
+                FacebookLoginManager.getInstance().handleActivityResult(requestCode, resultCode, data, thirdLoginCallback, thirdLoginFailCallback)
             }
         }
     }
@@ -332,10 +332,10 @@ class LoginViewModel : ViewModel(), LoginContract {
     override fun initLoginParams(
         lifeScope: CoroutineScope,
         loadingStatus: MutableLiveData<Boolean>,
-        loginState: MutableLiveData<LoginState?>,
+        loginState: MutableLiveData<LoginState>,
         toastData: NonStickyLiveData<Int>,
         from: Int,
-        updateAppStatus: MutableLiveData<Pair<Int, AppVersionInfo?>>?
+        updateAppStatus: MutableLiveData<Pair<Int, AppVersionInfo>>?
     ) {
         loginHelper.initLoginParams(lifeScope, loadingStatus, loginState, toastData, from, updateAppStatus)
     }
@@ -367,10 +367,10 @@ class LoginViewModel : ViewModel(), LoginContract {
                     if(mLoginUserInfo.dimouInfo != null) {
                         dimouStatus.postValue(
                             LoginStatusFlags(
-                                isFilterPhoneNumEnable = false,
-                                isFilterPhoneNumVisible = false,
-                                isUpgradable = mLoginUserInfo.dimouInfo.upgradeable,
-                                registerable = mLoginUserInfo.dimouInfo.imouRegister
+                                isFailed = false,
+                                isTokenInvalid = false,
+                                canUpgrade = mLoginUserInfo.dimouInfo.upgradeable,
+                                isImouRegister = mLoginUserInfo.dimouInfo.imouRegister
                             )
                         )
                     }
@@ -381,10 +381,10 @@ class LoginViewModel : ViewModel(), LoginContract {
                     }
                     dimouStatus.postValue(
                         LoginStatusFlags(
-                            isFilterPhoneNumEnable = true,
-                            isFilterPhoneNumVisible = isFilterVisible,
-                            isUpgradable = false,
-                            registerable = false
+                            isFailed = true,
+                            isTokenInvalid = isFilterVisible,
+                            canUpgrade = false,
+                            isImouRegister = false
                         )
                     )
                 }
@@ -406,11 +406,11 @@ class LoginViewModel : ViewModel(), LoginContract {
         // The raw password stays in originalPassword, and the form returned by
         // StringUtils.getAccountPasswd goes into password.
         info.password = StringUtils.getAccountPasswd(pwd)
-        info.country = AreaCodeManager.getCountry()
+        info.country = AreaCodeManager.country
         info.isSelectPhone = !isEmail
         if (!isEmail) {
             if (StringHelper.isPhone(account)) {
-                val code = AreaCodeManager.getAreaCode()
+                val code = AreaCodeManager.areaCode
                 info.areaCode = if (code.isBlank()) {
                     getAreaCode()
                 } else {
@@ -424,7 +424,7 @@ class LoginViewModel : ViewModel(), LoginContract {
         }
         return info
     }
-    override fun needChangeNickName(): Boolean = loginHelper.isNeedChangeNickName()
+    fun needChangeNickName(): Boolean = loginHelper.isNeedChangeNickName()
     /**
      * Returns true and emits a success state holding only the from value when the intent carries
      * logout=true. It returns false for a null intent or a missing extra.
@@ -438,7 +438,7 @@ class LoginViewModel : ViewModel(), LoginContract {
         }
         return false
     }
-    override fun setNeedShowChangeNickName(mNeedShowChangeNickName: Boolean) {
+    fun setNeedShowChangeNickName(mNeedShowChangeNickName: Boolean) {
         loginHelper.setNeedChangeNickName(mNeedShowChangeNickName)
     }
     /**
@@ -468,9 +468,9 @@ class LoginViewModel : ViewModel(), LoginContract {
             }
             loginState.value = VerifyAccountState(
                 account = account,
-                areaCode = "",
-                verifyType = 34,
-                isThirdLogin = true
+                pwd = "",
+                requestCode = 34,
+                thirdAccount = true
             )
             return true
         }
@@ -523,7 +523,7 @@ class LoginViewModel : ViewModel(), LoginContract {
         AccountSdk.getInstance().clear()
         AccountSdk.getInstance().setLoggedIn(false)
     }
-    override fun saveUniUserInfo(uniUserInfo: UniUserInfo) {
+    fun saveUniUserInfo(uniUserInfo: UniUserInfo) {
         loginHelper.handleUserInfo(uniUserInfo)
     }
 

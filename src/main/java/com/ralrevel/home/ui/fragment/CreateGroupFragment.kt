@@ -31,17 +31,16 @@ import com.galtedex.core.utils.ContextUtils
 import com.galtedex.core.utils.launchCatchFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import repository.GroupRepository
+import group.GroupManager2 as GroupRepository
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DimenRes
 import app.resources2.StringResourceIds
-import util.ShapeUtils
-import util.resColor
-import util.resDimen
-import util.resDimenPx
-import util.resString
-import util.setTextColorByResId
-import util.setTextSizeByResId
+import ext.ShapeUtils
+import ext.resColor
+import ext.dimenFloat as resDimen
+import ext.dimenPx as resDimenPx
+import ext.resString
+import ext.setTextSizeRes as setTextSizeByResId
 
 class CreateGroupFragment : BaseGroupFragment<FragmentCreateGroupBinding>(FragmentCreateGroupBinding::inflate),
     CommonTitle.OnTitleClickListener {
@@ -70,14 +69,14 @@ class CreateGroupFragment : BaseGroupFragment<FragmentCreateGroupBinding>(Fragme
                 val textView = TextView(context).also {
                     it.text = groupName
                     it.setTextSizeByResId(DimenRes.font_size_body_m)
-                    it.setTextColorByResId(ColorRes.neutral_fg_1_normal)
+                    it.setTextColor(ColorRes.neutral_fg_1_normal.resColor(it.context))
                     it.gravity = Gravity.CENTER
                     it.setPadding(DimenRes.dp_12.resDimenPx(), 0, DimenRes.dp_12.resDimenPx(), 0)
                     ViewCompat.setBackground(
                         it,
-                        ShapeUtils.createRoundRect(
+                        ShapeUtils.createSolidShape(
                             DimenRes.corner_normal_container.resDimen(),
-                            bgColor = ColorRes.neutral_bg_5_normal.resColor(it.context)
+                            ColorRes.neutral_bg_5_normal.resColor(it.context)
                         )
                     )
                     // Tapping a chip replaces the field text with its name rather than appending
@@ -184,7 +183,7 @@ class CreateGroupFragment : BaseGroupFragment<FragmentCreateGroupBinding>(Fragme
                 val groupManagerFlow =
                     launchCatchFlow({
                         // If the field is missing, an empty name is sent.
-                        GroupRepository.getInstance()?.createGroup(fragment.binding?.input?.text?.toString() ?: "")
+                        GroupRepository.getInstance()?.addGroup(fragment.binding?.input?.text?.toString() ?: "")
                     }, completeCallback = {
                         fragment.hideLoading()
                     })

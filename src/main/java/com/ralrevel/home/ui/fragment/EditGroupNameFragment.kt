@@ -123,7 +123,7 @@ class EditGroupNameFragment : BaseGroupFragment<FragmentEditGroupNameBinding>(Fr
             // If the remote GroupManager2 instance is null, the request yields null instead of
             // calling modifyGroupName.
             launchCatchFlow(
-                requestBlock = { GroupManager2.instance?.modifyGroupName(group.groupId,newGroupName) },
+                requestBlock = { GroupManager2.getInstance()?.modifyGroupName(group.groupId,newGroupName) },
                 completeCallback = {
                     hideLoading()
                 }
@@ -136,7 +136,7 @@ class EditGroupNameFragment : BaseGroupFragment<FragmentEditGroupNameBinding>(Fr
                     group.groupName = newGroupName
                     // Fully qualified to reach the home module's GroupManager2, which is a
                     // different class from the imported group.GroupManager2 used for the request.
-                    com.ralrevel.home.manager.GroupManager2.instance.renameGroup(group.groupId, newGroupName)
+                    com.ralrevel.home.manager.GroupManager2.renameGroup(group.groupId, newGroupName)
                     // 收起键盘
                     KeyboardUtils.hideSoftInput(binding?.inputText)
                     val fragmentManager = ContextUtils.getFragmentManager(requireActivity())

@@ -33,10 +33,10 @@ import com.ralrevel.home.ui.adapter.GroupListAdapter
 import com.ralrevel.home.utils.HomePopHelper
 import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.launchCatchFlow
-import resutils.getDimen
-import resutils.stringOf
-import menu.AddPopItem
-import repository.GroupRepository
+import ext.dimen as getDimen
+import ext.stringOf
+import popitem.AddPopItem
+import group.GroupManager2 as GroupRepository
 import app.resources2.DimenRes
 import app.ids.ViewIds as ResIds
 import app.resources2.StringResourceIds
@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGroupListBinding::inflate),
-    CommonTitle.OnTitleClickListener, BaseQuickAdapter.d<GroupEntity> {
+    CommonTitle.OnTitleClickListener, BaseQuickAdapter.OnItemClickListener<GroupEntity> {
 
     /**
      * Assigned in initData; initView and the collectors in initObserver read it, so reading it
@@ -62,10 +62,10 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
     private val viewModel: GroupViewModel by activityViewModels()
 
     private fun updateRightTextVisibility() {
-        // The sort button is hidden whenever groupListAdapter.s() returns true and shown
+        // The sort button is hidden whenever groupListAdapter.displayEmptyView() returns true and shown
         // otherwise; it is called after every add or remove so the button follows the list
         // contents.
-        binding?.title?.setRightTextVisible(if (groupListAdapter.s()) View.GONE else View.VISIBLE)
+        binding?.title?.setVisibleRight(if (groupListAdapter.displayEmptyView()) View.GONE else View.VISIBLE)
     }
 
     /**
@@ -78,7 +78,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
         groupListAdapter.getItem(position)?.let {
             lifecycleScope.launch {
                 launchCatchFlow({
-                    GroupRepository.instance?.deleteGroups(mutableListOf(it.groupId))
+                    GroupRepository.getInstance()?.deleteGroups(mutableListOf(it.groupId))
                 }, catchCallback = {
                     hideLoading()
                 }).collect { response ->
@@ -103,9 +103,9 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
             // labels it sort and disables dragging.
             viewModel.loading.collect {
                 if (it) {
-                    binding?.title?.setRightText(StringResourceIds.common_button_done)
+                    binding?.title?.setTitleTextRight(StringResourceIds.common_button_done)
                 } else {
-                    binding?.title?.setRightText(StringResourceIds.sort_text)
+                    binding?.title?.setTitleTextRight(StringResourceIds.sort_text)
                 }
                 groupListAdapter.sortMode = it
             }
@@ -117,10 +117,10 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
         changedOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Events are keyed by the event class's simple name; the is-check below still filters
             // the type.
-            FlowEventBus.getFlow(RouterEvent.GroupChangedEvent::class.java.simpleName, false).collect {
+            FlowEventBus.getFlow(RouterEvent.DeviceGroupChanged::class.java.simpleName, false).collect {
                 changedOwner.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     it?.let {
-                        if (it is RouterEvent.GroupChangedEvent) {
+                        if (it is RouterEvent.DeviceGroupChanged) {
                             // Entities are changed in place, so notifyItemChanged is needed to
                             // rebind the row; a group matching neither id is left untouched.
                             groupListAdapter.items.forEachIndexed { index, groupEntity ->
@@ -147,13 +147,13 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
         // A new group goes to the top of the list
         val createdOwner = viewLifecycleOwner
         createdOwner.lifecycleScope.launch(Dispatchers.Main) {
-            FlowEventBus.getFlow(RouterEvent.GroupCreatedEvent::class.java.simpleName, false).collect {
+            FlowEventBus.getFlow(RouterEvent.GroupAdded::class.java.simpleName, false).collect {
                 createdOwner.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     it?.let {
-                        if (it is RouterEvent.GroupCreatedEvent) {
+                        if (it is RouterEvent.GroupAdded) {
                             // Inserting at 0 and scrolling to 0 keep the new group visible at the
                             // top.
-                            groupListAdapter.j(0, it.group)
+                            groupListAdapter.add(0, it.group)
                             binding?.groupList?.scrollToPosition(0)
                             updateRightTextVisibility()
                         }
@@ -163,15 +163,15 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
         }
         val renamedOwner = viewLifecycleOwner
         renamedOwner.lifecycleScope.launch(Dispatchers.Main) {
-            FlowEventBus.getFlow(RouterEvent.GroupRenamedEvent::class.java.simpleName, false).collect {
+            FlowEventBus.getFlow(RouterEvent.GroupRenamed::class.java.simpleName, false).collect {
                 renamedOwner.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
                     it?.let {
-                        if (it is RouterEvent.GroupRenamedEvent) {
+                        if (it is RouterEvent.GroupRenamed) {
                             for ((index, groupEntity) in groupListAdapter.items.withIndex()) {
                                 // Only the first group with a matching id is renamed; the loop
                                 // stops there.
                                 if (groupEntity.groupId == it.id) {
-                                    groupEntity.groupName = it.name
+                                    groupEntity.groupName = it.newName
                                     groupListAdapter.notifyItemChanged(index)
                                     break
                                 }
@@ -191,7 +191,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
      * time.
      */
     override fun onClick(adapter: BaseQuickAdapter<GroupEntity, *>, view: View, position: Int) {
-        PageNavigator.showGroupDetail(requireActivity(), adapter.items[position])
+        PageNavigator.showSingleGroupManager(requireActivity(), adapter.items[position])
     }
 
     override fun initData() {
@@ -203,7 +203,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
     override fun initView() {
         super.initView()
         // The left side of the title stays visible, but its right side starts hidden.
-        binding?.title?.setRightVisible(View.GONE)
+        binding?.title?.setVisibleRight(View.GONE)
         binding?.title?.setOnTitleClickListener(this)
         binding?.groupList?.layoutManager = LinearLayoutManager(requireContext())
         binding?.groupList?.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -264,7 +264,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
         updateRightTextVisibility()
         // Taps on a row's aciv_right view open the rename and delete menu; they are ignored in
         // sort mode.
-        groupListAdapter.m(ResIds.aciv_right) { adapter, view, position ->
+        groupListAdapter.addOnItemChildClickListener(ResIds.aciv_right) { adapter, view, position ->
             if (!groupListAdapter.sortMode) {
                 val popupItems: MutableList<AddPopItem> = ArrayList<AddPopItem>()
                 val leftPopupButton = AddPopItem(
@@ -317,12 +317,12 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
     }
 
     override fun onCommonTitleClick(id: Int) {
-        // id 0 is the back button and id 1 is the right button; any other id is ignored.
+        // id 0 is the back button and id 2 is the right button; any other id is ignored.
         when (id) {
             0 -> {
                 requireActivity().onBackPressed()
             }
-            1 -> {
+            2 -> {
                 // isLoading is true while sort mode is on, so this tap means done.
                 if (viewModel.isLoading) {
                     lifecycleScope.launch {
@@ -332,7 +332,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
                             showLoading()
                             launchCatchFlow({
                                 // Sends the group ids in the order currently shown.
-                                GroupRepository.instance?.sortGroups(groupListAdapter.items.map { it.groupId }.toMutableList())
+                                GroupRepository.getInstance()?.modifyGroupSort(groupListAdapter.items.map { it.groupId }.toMutableList())
                             }, completeCallback = {
                                 hideLoading()
                             }).collect {

@@ -27,7 +27,7 @@ import com.android.dhsdk.play.windowcomponent.uiless.UILessPlayResult
 import com.fendarel.FlowEventBus
 import com.fendarel.RefreshItemIntent
 import com.fendarel.RouterEvent.ClearPreloadEvent
-import com.fendarel.RouterEvent.GroupChangedEvent
+import com.fendarel.RouterEvent.DeviceGroupChanged as GroupChangedEvent
 import com.fendarel.RouterEvent.PreloadRequestEvent
 import com.fendarel.RouterEvent.RefreshItemEvent
 import com.fendarel.RouterEvent.ScrollToTopEvent

@@ -71,7 +71,7 @@ object PageNavigator {
         val fragmentManager = ContextUtils.getFragmentManager(activity)
         fragmentManager?.run {
             // Added with no back stack entry, so back does not remove this fragment.
-            beginTransaction().add(ResIds.fragment_container, GroupListFragment.newInstance())
+            beginTransaction().add(ResIds.fragment_container, GroupListFragment.createInstance())
                 .commitAllowingStateLoss()
         }
     }

@@ -45,16 +45,16 @@ class SingleGroupManagerAdapter : BaseQuickAdapter<GroupDeviceItem, QuickViewHol
             val channelFoldTv = holder.getView<AppCompatTextView>(ResIds.channel_fold_tv)
             val channelRv = holder.getView<RecyclerView>(ResIds.channel_rv)
             holder.setText(ResIds.device_name_tv,item.name)
-            channelRv.visibility = if (item.channelExpand) View.VISIBLE else View.GONE
+            channelRv.visibility = if (item.isChannelExpand) View.VISIBLE else View.GONE
             setupChannelList(channelRv,item)
             // The label shows the channel count, for example 4 for four channels. It carries an up
             // arrow when expanded and a down arrow when folded.
             channelFoldTv.text = (item.channels?.size).toString()
-            channelFoldTv.setCompoundDrawablesWithIntrinsicBounds(0,0, if (item.channelExpand) IconRes.ic_arrow_up else IconRes.ic_arrow_down, 0)
+            channelFoldTv.setCompoundDrawablesWithIntrinsicBounds(0,0, if (item.isChannelExpand) IconRes.ic_arrow_up else IconRes.ic_arrow_down, 0)
             channelFoldTv.setOnClickListener {
                 // Flipping the flag and rebinding the row re-runs this method, which updates both
                 // the list visibility and the arrow.
-                item.channelExpand = !item.channelExpand
+                item.isChannelExpand = !item.isChannelExpand
                 notifyItemChanged(position)
             }
         }else{

@@ -30,7 +30,7 @@ import com.mm.android.mobilecommon.widget.CommonTitle
 import com.galtedex.core.utils.ContextUtils
 import utils.DimenUtils
 import kotlinx.coroutines.launch
-import popmenu.AddPopItem
+import popitem.AddPopItem
 import ui.popup.Dismissible
 
 class SingleGroupManagerFragment :
@@ -114,7 +114,7 @@ class SingleGroupManagerFragment :
 
     override fun initData() {
         groupEntity = arguments?.getParcelable(GROUP_DATA)
-        binding?.title?.setTitle(groupEntity?.groupName)
+        binding?.title?.setTitleTextCenter(groupEntity?.groupName)
         initAdapter()
         loadDevices()
     }
@@ -172,7 +172,7 @@ class SingleGroupManagerFragment :
             if (showLoading) {
                 showLoading()
             }
-            viewModel.loadGroupDevices(groupId)
+            viewModel.getDeviceList(groupId)
         }
     }
 
@@ -192,7 +192,7 @@ class SingleGroupManagerFragment :
                     showLoading()
                     val groupId = groupEntity?.groupId
                     if (groupId != null) {
-                        viewModel.transferDevice(groupId, it.groupId, item)
+                        viewModel.transferGroupDevice(groupId, it.groupId, item)
                     }
                 }
             }
@@ -212,7 +212,7 @@ class SingleGroupManagerFragment :
 
     private fun showDelPop(position: Int) {
         val message = String.format(getString(StringResourceIds.Common_Home_Group_Del_Device_Tip), groupEntity?.groupName)
-        HomePopHelper.showDialog(requireActivity(), content = message) {
+        HomePopHelper.showDialog(requireActivity(), message = message) {
             val item = mAdapter.getItem(position)
             if (item != null) {
                 showLoading()

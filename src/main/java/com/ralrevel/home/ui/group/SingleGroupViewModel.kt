@@ -21,7 +21,7 @@ import com.ralrevel.smbhomeandroid.bean.GroupChangeParam
 import com.galtedex.core.base.BaseViewModel
 import com.galtedex.core.utils.launchCatchFlow
 import group.GroupManager2
-import request.ApiRequestManager
+import groupchange.GroupChangeIntent as ApiRequestManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

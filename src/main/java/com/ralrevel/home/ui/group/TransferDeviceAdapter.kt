@@ -38,7 +38,7 @@ class TransferDeviceAdapter (val listener: () -> Unit = {}) : BaseQuickAdapter<G
     }
 
     //返回选中的设备的集合
-    fun getSelectedDevices(): List<GroupDeviceItem> {
+    fun getSelectedDevices(): MutableList<GroupDeviceItem> {
         // Multi-channel devices in state 2 or 3 are returned as new GroupDeviceItem copies that
         // hold only their fully selected channels, so the adapter's own items keep every channel.
         // Single-channel devices in state 3 are returned as the same object. For example, an NVR
@@ -85,12 +85,12 @@ class TransferDeviceAdapter (val listener: () -> Unit = {}) : BaseQuickAdapter<G
         updateSelectIcon(selectView, item)
         if (holder.itemViewType == 2) {
             val channelRv = holder.getView<RecyclerView>(ResIds.channel_rv)
-            channelRv.visibility = if (item.channelExpand) View.VISIBLE else View.GONE
+            channelRv.visibility = if (item.isChannelExpand) View.VISIBLE else View.GONE
             setupChannelList(channelRv, item)
             val expandIcon = holder.getView<AppCompatImageView>(ResIds.expend_icon)
-            expandIcon.setImageResource(if (item.channelExpand) DrawableRes.ic_arrow_down_group else DrawableRes.ic_arrow_right_group)
+            expandIcon.setImageResource(if (item.isChannelExpand) DrawableRes.ic_arrow_down_group else DrawableRes.ic_arrow_right_group)
             expandIcon.setOnClickListener {
-                item.channelExpand = !item.channelExpand
+                item.isChannelExpand = !item.isChannelExpand
                 notifyItemChanged(position)
             }
             selectView.setOnClickListener {

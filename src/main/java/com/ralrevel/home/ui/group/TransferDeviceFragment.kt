@@ -62,10 +62,10 @@ class TransferDeviceFragment : BaseGroupFragment<FragmentGroupTransferDeviceBind
         })
 
         binding?.confirmText?.setOnClickListener {
-            if(!groupId.isNullOrEmpty() && mAdapter.selectedDevices.isNotEmpty()){
+            if(!groupId.isNullOrEmpty() && mAdapter.getSelectedDevices().isNotEmpty()){
                 showLoading()
                 // Loading stays visible until addResultFlow or errorsFlow emits.
-                viewModel.transferAddDevice(mAdapter.selectedDevices,groupId ?: "")
+                viewModel.transferAddDevice(mAdapter.getSelectedDevices(),groupId ?: "")
 
             }
         }

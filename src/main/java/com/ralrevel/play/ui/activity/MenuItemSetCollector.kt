@@ -22,6 +22,6 @@ class MenuItemSetCollector(
      * 更新菜单项
      */
     suspend fun updateMenuItem(pair: Pair<Int, MultiWindowBottomMenuItem>) {
-        (activity.actViewBinding.multiWindowBottomToolbar).setItem(pair.first, pair.second)
+        (activity.actViewBinding.multiWindowBottomToolbar).updateLeftItem(pair.first, pair.second)
     }
 }

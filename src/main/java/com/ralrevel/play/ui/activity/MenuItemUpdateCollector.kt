@@ -22,6 +22,6 @@ class MenuItemUpdateCollector(
      * 更新菜单项
      */
     suspend fun updateMenuItemIcon(pair: Pair<Int, MultiWindowBottomMenuItem>) {
-        (activity.actViewBinding.multiWindowBottomToolbar).updateItem(pair.first, pair.second)
+        (activity.actViewBinding.multiWindowBottomToolbar).updateLeftItem(pair.first, pair.second)
     }
 }

@@ -170,7 +170,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * it.
      */
     override fun initDataSMB() {
-        viewModel.initData(this, intent)
+        viewModel.init3(this, intent)
     }
 
     /**
@@ -186,33 +186,33 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
             viewModel.toolbarVisibilityFlow().collect(ToolbarVisibilityCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.leftMenuFlow().collect(LeftMenuCollector(this@MultiWindowPreviewActivity))
+            viewModel.bottomMenuItems.collect(LeftMenuCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.menuItemSetFlow().collect(MenuItemSetCollector(this@MultiWindowPreviewActivity))
+            viewModel.bottomItemClickFlow.collect(MenuItemSetCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.menuItemUpdateFlow().collect(MenuItemUpdateCollector(this@MultiWindowPreviewActivity))
+            viewModel.bottomItemUpdateFlow.collect(MenuItemUpdateCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.playWindowModeFlow().collect(WindowModeIconCollector(this@MultiWindowPreviewActivity))
+            viewModel.windowModeState.collect(WindowModeIconCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.toastFlow().collect(ToastCollector(this@MultiWindowPreviewActivity))
+            viewModel.messageFlow.collect(ToastCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
             // Besides the activity, SnapshotCollector gets the launching coroutine's scope, since
             // `this` here is the CoroutineScope of launch.
-            viewModel.snapshotFlow().collect(SnapshotCollector(this@MultiWindowPreviewActivity, this))
+            viewModel.channelNameFlow.collect(SnapshotCollector(this@MultiWindowPreviewActivity, this))
         }
         lifecycleScope.launch {
             viewModel.ptzFragmentFlow().collect(PtzFragmentCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.loadingProgressFlow().collect(LoadingProgressCollector(this@MultiWindowPreviewActivity))
+            viewModel.loadingProgressState.collect(LoadingProgressCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.tabListFlow().collect(TabListCollector(this@MultiWindowPreviewActivity))
+            viewModel.groupListFlow.collect(TabListCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
             viewModel.tabGroupVisibilityFlow().collect(TabGroupVisibilityCollector(this@MultiWindowPreviewActivity))
@@ -264,7 +264,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 }
                 // The tag is the groupId stored by createGroupTab. The non-null cast requires a
                 // non-null tab whose tag is a String.
-                viewModel.selectGroup(tab?.tag as String)
+                viewModel.changeDeviceGroup(tab?.tag as String)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -285,7 +285,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
 
         // Sends each bottom toolbar key either to a permission or popup step handled here or
         // straight to the view model. Any key not listed falls through to onBottomMenuItemClick.
-        actViewBinding.bottomToolbar.setOnItemClickListener(object : MultiWindowBottomToolbar.ItemClickListener {
+        actViewBinding.multiWindowBottomToolbar.attachListener(object : MultiWindowBottomToolbar.ItemClickListener {
             override fun onItemClick(position: Int, item: MultiWindowBottomMenuItem) {
                 when(item.key) {
                     MultiWindowBottomBarItemKey.AUDIO -> {
@@ -326,7 +326,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                     MultiWindowBottomBarItemKey.OPEN_DOOR -> {
                         // The landscape flag is taken from the play window mode (mode 3), not from
                         // the Configuration.
-                        viewModel.openDoor(this@MultiWindowPreviewActivity, viewModel.playWindowModeFlow().value.mode == 3)
+                        viewModel.openDoor(this@MultiWindowPreviewActivity, viewModel.windowModeState.value.mode == 3)
                     }
                     MultiWindowBottomBarItemKey.PLAYBACK -> {
                         // Playback receives the landscape flag from the current Configuration,
@@ -452,7 +452,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 // Posted so the play window has been measured in its new size before the view
                 // model lays out the current page in landscape.
                 actViewBinding.playWindow.post {
-                    viewModel.updatePlayWindowLayout(true, viewModel.currentPageIndex())
+                    viewModel.switchPlayWindowOrientation(true, viewModel.currentPageIndex())
                 }
             }
 
@@ -500,7 +500,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 resolutionPopup?.checkOrientation(configuration)
 
                 actViewBinding.playWindow.post {
-                    viewModel.updatePlayWindowLayout(false, viewModel.currentPageIndex())
+                    viewModel.switchPlayWindowOrientation(false, viewModel.currentPageIndex())
                 }
             }
         }
@@ -688,7 +688,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
         }
 
         // The landscape flag comes from the play window mode, as in the other popups.
-        val isLandscape = viewModel.playWindowModeFlow().value.mode == 3
+        val isLandscape = viewModel.windowModeState.value.mode == 3
         // The first call builds the delegate and popup. Later calls only update the landscape mode
         // and replace the groups.
         if (null == favoritePopup) {
@@ -795,7 +795,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
         dialog: CommonAlertDialog,
         i: Int
     ) {
-        viewModel.openAudioSetting()
+        viewModel.openAudioSettingSwitch()
 
     }
 
@@ -841,7 +841,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * channel must list at least one resolution.
      */
     private fun showResolutionSelectDialog() {
-        val previewInfo = viewModel.currentPlayEntity() ?: return
+        val previewInfo = viewModel.getCurrentEntity() ?: return
         val curResolution = previewInfo.currentResolution ?: previewInfo.currentChannel.resolutions.first()
         // 初始化分辨率的数据列表
         val resolutionList = previewInfo.currentChannel.resolutions.map { it ->
@@ -851,14 +851,14 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
             val isSelect = curResolution.name == name
             ResolutionItem(it.streamType, name, it.imageSize, it.mode, isSelect = isSelect)
         }
-        val isLandscape = viewModel.playWindowModeFlow().value.mode == 3
+        val isLandscape = viewModel.windowModeState.value.mode == 3
         // The first open builds the popup with its delegate. Later opens push the fresh list and
         // landscape flag into the existing delegate and popup.
         if (resolutionPopup == null) {
             resolutionPopup = PlayerAutoOrientationPopupView(this, VideoResolutionSelectDelegate(
                 list = resolutionList as MutableList<ResolutionItem>,
                 onItemSelectCallback = { newItem, isItemLandscape ->
-                    viewModel.selectResolution(newItem)
+                    viewModel.changeResolution(newItem)
                 },
                 isLandscape = isLandscape,
                 title = getString(StringIds.Video_Resolution)
@@ -891,14 +891,14 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
         if (splitScreenPopup == null) {
             splitScreenPopup = PlayerSelectSplitScreenModePopupView(
                 this,
-                splitScreenItems = viewModel.splitScreenItems(),
-                onItemSelectCallback = {
-                    viewModel.selectSplitScreen(it)
+                splitScreenList = viewModel.buildSplitScreenItems(),
+                callBack = {
+                    viewModel.changeSplitScreenMode(it)
                 })
         } else {
-            splitScreenPopup?.setSplitScreenItems(viewModel.splitScreenItems())
+            splitScreenPopup?.setSplitScreenItems(viewModel.buildSplitScreenItems())
         }
-        val isLandscape = viewModel.playWindowModeFlow().value.mode == 3
+        val isLandscape = viewModel.windowModeState.value.mode == 3
         XPopup.Builder(this)
             .popupPosition(PopupPosition.Right)
             .hasStatusBarShadow(false)
@@ -1040,7 +1040,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * update the landscape mode.
      */
     private fun showChannelSelectDialog(reloadData: Boolean = true) {
-        val isLandscape = viewModel.playWindowModeFlow().value.mode == 3
+        val isLandscape = viewModel.windowModeState.value.mode == 3
         val type = if (FeatureSwitch.isEnabled()){
             PlayChannelSelectDelegate.ChannelSelectType.MULTI_WINDOW
         }else{
@@ -1056,7 +1056,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                     override fun onItemsSelected(selectItems: MutableList<ChannelSelectItem>) {
                         // Every confirmed selection is passed to the view model, which decides
                         // what the play windows show.
-                        viewModel.updateSelectedChannels(this@MultiWindowPreviewActivity, selectItems)
+                        viewModel.applyChannelSelection(this@MultiWindowPreviewActivity, selectItems)
                     }
 
                     override fun onItemClick(item: ChannelSelectItem) {
@@ -1102,7 +1102,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
             // belongs to lifecycleScope, so it is cancelled if the activity is destroyed mid-load.
             lifecycleScope.launch {
                 val channelSelectGroup = withContext(Dispatchers.IO) {
-                    viewModel.loadChannelSelectGroups()
+                    viewModel.getChannelSelectGroups()
                 }
                 channelSelectDelegate?.setGroups(channelSelectGroup)
             }

@@ -21,7 +21,7 @@ import com.ralrevel.play.view.PTZRockerView
 import com.ralrevel.play.view.PtzRockerListener
 import com.galtedex.core.base.BaseFragment2
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.AppLogger
 import app.resources2.DrawableRes2 as DrawableIds
 import app.resources4.StringIds
 
@@ -83,14 +83,14 @@ class MultiWindowPTZFragment :
     }
 
     override fun initView() {
-        binding?.ivClose?.setOnClickListener {
+        getBinding()?.ivClose?.setOnClickListener {
             listener?.onCloseRequested()
         }
 
         // Each rocker event launches its own coroutine in lifecycleScope, so the events are
         // dropped once the fragment's lifecycle is destroyed. The raw direction string always
         // reaches sendPtzControl before the host is told anything.
-        binding?.ptzRocker?.setDirectionListener(
+        getBinding()?.ptzRocker?.setDirectionListener(
             PTZRockerView.DirectionMode.DIRECTION_8,
             PtzRockerListener { currentClickType, currentDirection ->
                 lifecycleScope.launch {
@@ -102,7 +102,7 @@ class MultiWindowPTZFragment :
                         listener?.onDirectionChanged(-1)
                         resetRocker()
                     } else {
-                        AppLog.d(msg = "directionWithClickType=${currentClickType}=operation==$currentDirection")
+                        AppLogger.d(msg = "directionWithClickType=${currentClickType}=operation==$currentDirection")
                         // Non-numeric or empty direction strings are still sent to the view model
                         // but produce no host callback. For example, "3" calls
                         // onDirectionChanged(3), while "" only logs and sends.
@@ -143,19 +143,19 @@ class MultiWindowPTZFragment :
      * invalidate follows, so the redraw depends on a later invalidate of ptzRocker.
      */
     fun resetRocker() {
-        binding?.ptzRocker?.setLeftArrowRes(
+        getBinding()?.ptzRocker?.setLeftArrowRes(
             DrawableIds.smb_icon_multiscreen_ptzleft_160_p_dark,
             needInvalid = false
         )
-        binding?.ptzRocker?.setRightArrowRes(
+        getBinding()?.ptzRocker?.setRightArrowRes(
             DrawableIds.smb_icon_multiscreen_ptzright_160_p_dark,
             needInvalid = false
         )
-        binding?.ptzRocker?.setUpArrowRes(
+        getBinding()?.ptzRocker?.setUpArrowRes(
             DrawableIds.smb_icon_multiscreen_ptzup_160_p_dark,
             needInvalid = false
         )
-        binding?.ptzRocker?.setDownArrowRes(
+        getBinding()?.ptzRocker?.setDownArrowRes(
             DrawableIds.smb_icon_multiscreen_ptzdown_160_p_dark,
             needInvalid = false
         )
@@ -184,11 +184,11 @@ class MultiWindowPTZFragment :
         var move = false
         when (info[0]) {
             1 -> {
-                binding?.ptzRocker?.setLeftArrowRes(
+                getBinding()?.ptzRocker?.setLeftArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzleft_160red_p_dark,
                     needInvalid = false
                 )
-                binding?.ptzRocker?.setRightArrowRes(
+                getBinding()?.ptzRocker?.setRightArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzright_160_p_dark,
                     needInvalid = false
                 )
@@ -196,11 +196,11 @@ class MultiWindowPTZFragment :
             }
 
             -1 -> {
-                binding?.ptzRocker?.setLeftArrowRes(
+                getBinding()?.ptzRocker?.setLeftArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzleft_160_p_dark,
                     needInvalid = false
                 )
-                binding?.ptzRocker?.setRightArrowRes(
+                getBinding()?.ptzRocker?.setRightArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzright_160red_p_dark,
                     needInvalid = false
                 )
@@ -208,11 +208,11 @@ class MultiWindowPTZFragment :
             }
 
             else -> {
-                binding?.ptzRocker?.setLeftArrowRes(
+                getBinding()?.ptzRocker?.setLeftArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzleft_160_p_dark,
                     needInvalid = false
                 )
-                binding?.ptzRocker?.setRightArrowRes(
+                getBinding()?.ptzRocker?.setRightArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzright_160_p_dark,
                     needInvalid = false
                 )
@@ -222,11 +222,11 @@ class MultiWindowPTZFragment :
         // Same scheme as the horizontal axis, with 1 making down red and -1 making up red.
         when (info[1]) {
             1 -> {
-                binding?.ptzRocker?.setDownArrowRes(
+                getBinding()?.ptzRocker?.setDownArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzdown_160red_p_dark,
                     needInvalid = false
                 )
-                binding?.ptzRocker?.setUpArrowRes(
+                getBinding()?.ptzRocker?.setUpArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzup_160_p_dark,
                     needInvalid = false
                 )
@@ -234,11 +234,11 @@ class MultiWindowPTZFragment :
             }
 
             -1 -> {
-                binding?.ptzRocker?.setDownArrowRes(
+                getBinding()?.ptzRocker?.setDownArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzdown_160_p_dark,
                     needInvalid = false
                 )
-                binding?.ptzRocker?.setUpArrowRes(
+                getBinding()?.ptzRocker?.setUpArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzup_160red_p_dark,
                     needInvalid = false
                 )
@@ -246,11 +246,11 @@ class MultiWindowPTZFragment :
             }
 
             else -> {
-                binding?.ptzRocker?.setUpArrowRes(
+                getBinding()?.ptzRocker?.setUpArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzup_160_p_dark,
                     needInvalid = false
                 )
-                binding?.ptzRocker?.setDownArrowRes(
+                getBinding()?.ptzRocker?.setDownArrowRes(
                     DrawableIds.smb_icon_multiscreen_ptzdown_160_p_dark,
                     needInvalid = false
                 )
@@ -259,7 +259,7 @@ class MultiWindowPTZFragment :
 
         // The arrow setters above pass needInvalid = false, so this single call redraws the rocker
         // after both axes are updated.
-        binding?.ptzRocker?.invalidate()
+        getBinding()?.ptzRocker?.invalidate()
         // The toast appears only when at least one axis hit an edge. The isAdded check keeps
         // getString from running when the fragment has no attached context.
         if (move && isAdded) {
@@ -284,66 +284,66 @@ class MultiWindowPTZFragment :
     fun applyDarkStyle(isDark: Boolean) {
         darkStyle = isDark
         if (isDark) {
-            binding?.ptzRocker?.setRockerBackgroundRes(
+            getBinding()?.ptzRocker?.setRockerBackgroundRes(
                 DrawableIds.smb_icon_multiscreen_ptzbg_160_n_dark, false
             ) // 控制杆背景
-            binding?.ptzRocker?.setRockerOperateRes(
+            getBinding()?.ptzRocker?.setRockerOperateRes(
                 DrawableIds.smb_icon_multiscreen_ptzoperate_160_n_dark,
                 false
             ) // 可移动部件
-            binding?.ptzRocker?.setDirectionIndicatorRes(
+            getBinding()?.ptzRocker?.setDirectionIndicatorRes(
                 DrawableIds.smb_icon_multiscreen_ptzdirection_160red_n_dark,
                 false
             ) // 指示方向
-            binding?.ptzRocker?.setUpArrowRes(
+            getBinding()?.ptzRocker?.setUpArrowRes(
                 DrawableIds.smb_icon_multiscreen_ptzup_160_p_dark,
                 false
             ) // 方向
-            binding?.ptzRocker?.setDownArrowRes(
+            getBinding()?.ptzRocker?.setDownArrowRes(
                 DrawableIds.smb_icon_multiscreen_ptzdown_160_p_dark,
                 false
             )// 方向
-            binding?.ptzRocker?.setLeftArrowRes(
+            getBinding()?.ptzRocker?.setLeftArrowRes(
                 DrawableIds.smb_icon_multiscreen_ptzleft_160_p_dark,
                 false
             ) // 方向
-            binding?.ptzRocker?.setRightArrowRes(
+            getBinding()?.ptzRocker?.setRightArrowRes(
                 DrawableIds.smb_icon_multiscreen_ptzright_160_p_dark,
                 false
             ) // 方向
-            binding?.ptzRocker?.invalidate()
-            binding?.ivClose?.setImageResource(DrawableIds.smb_icon_multiscreen_ptzclose_136_n)
+            getBinding()?.ptzRocker?.invalidate()
+            getBinding()?.ivClose?.setImageResource(DrawableIds.smb_icon_multiscreen_ptzclose_136_n)
         } else {
-            binding?.ptzRocker?.setRockerBackgroundRes(
+            getBinding()?.ptzRocker?.setRockerBackgroundRes(
                 DrawableIds.smb_icon_multiscreen_ptzbg_160_n_dark, false
             ) // 控制杆背景
-            binding?.ptzRocker?.setRockerOperateRes(
+            getBinding()?.ptzRocker?.setRockerOperateRes(
                 DrawableIds.smb_icon_multiscreen_ptzoperate_160_n_dark,
                 false
             ) // 可移动部件
-            binding?.ptzRocker?.setDirectionIndicatorRes(
+            getBinding()?.ptzRocker?.setDirectionIndicatorRes(
                 DrawableIds.smb_icon_multiscreen_ptzdirection_160red_n_dark,
                 false
             ) // 指示方向
-            binding?.ptzRocker?.setUpArrowRes(
+            getBinding()?.ptzRocker?.setUpArrowRes(
                 DrawableIds.smb_icon_multiscreen_ptzup_160_p_dark,
                 false
             ) // 方向
-            binding?.ptzRocker?.setDownArrowRes(
+            getBinding()?.ptzRocker?.setDownArrowRes(
                 DrawableIds.smb_icon_multiscreen_ptzdown_160_p_dark,
                 false
             )// 方向
-            binding?.ptzRocker?.setLeftArrowRes(
+            getBinding()?.ptzRocker?.setLeftArrowRes(
                 DrawableIds.smb_icon_multiscreen_ptzleft_160_p_dark,
                 false
             ) // 方向
-            binding?.ptzRocker?.setRightArrowRes(
+            getBinding()?.ptzRocker?.setRightArrowRes(
                 DrawableIds.smb_icon_multiscreen_ptzright_160_p_dark,
                 false
             ) // 方向
-            binding?.ptzRocker?.invalidate()
+            getBinding()?.ptzRocker?.invalidate()
             // The close button gets the same image on both paths, set after the rocker redraw.
-            binding?.ivClose?.setImageResource(DrawableIds.smb_icon_multiscreen_ptzclose_136_n)
+            getBinding()?.ivClose?.setImageResource(DrawableIds.smb_icon_multiscreen_ptzclose_136_n)
         }
     }
 }

@@ -38,22 +38,22 @@ class CustomViewGenerator(private val context: Context, private val model: Multi
      * player_failed with IN_CELL_WINDOW matches no branch, so the result is null.
      */
     override fun generate(customViewType: CustomViewType, key: String): CustomBaseView? = when {
-        customViewType == IN_CELL_WINDOW && key == "multi_window_info" -> MultiWindowInfoCustomView(context, model.windowModeFlow.value, model.playManagerProxy)
-        customViewType == IN_SURFACE_WINDOW && key == "player_failed" -> PlayerFailedCustomView(context, model.windowModeFlow.value, model.playManagerProxy)
+        customViewType == IN_CELL_WINDOW && key == "multi_window_info" -> MultiWindowInfoCustomView(context, model.windowModeState.value, model.getPlayManager())
+        customViewType == IN_SURFACE_WINDOW && key == "player_failed" -> PlayerFailedCustomView(context, model.windowModeState.value, model.getPlayManager())
         // This view and the loading view are the only ones built with an extra flag, multiPlay
         // here and localPlay below, and both flags are set to true.
-        customViewType == IN_CELL_WINDOW && key == "player_snap_and_record" -> PlayerSnapshotAndRecordCustomView(context, model.windowModeFlow.value, multiPlay = true)
-        customViewType == IN_SURFACE_WINDOW && key == "player_offline" ->PlayerOfflineModeCustomView(context, model.windowModeFlow.value, model, model.playManagerProxy)
-        customViewType == IN_CELL_WINDOW && key == "player_permission_error" -> PlayerPermissionErrorCustomView(context, model.windowModeFlow.value, model)
-        customViewType == IN_SURFACE_WINDOW && key == "player_private_mode" ->PlayerPrivateModeCustomView(context, model.windowModeFlow.value, model)
-        customViewType == IN_CELL_WINDOW && key == "player_sleep_mode" ->PlayerSleepModeCustomView(context, model.windowModeFlow.value, model)
-        customViewType == IN_SURFACE_WINDOW && key == "player_sleep_mode_bg" ->PlayerSleepModeBgCustomView(context, model.windowModeFlow.value, model)
+        customViewType == IN_CELL_WINDOW && key == "player_snap_and_record" -> PlayerSnapshotAndRecordCustomView(context, model.windowModeState.value, multiPlay = true)
+        customViewType == IN_SURFACE_WINDOW && key == "player_offline" ->PlayerOfflineModeCustomView(context, model.windowModeState.value, model, model.getPlayManager())
+        customViewType == IN_CELL_WINDOW && key == "player_permission_error" -> PlayerPermissionErrorCustomView(context, model.windowModeState.value, model)
+        customViewType == IN_SURFACE_WINDOW && key == "player_private_mode" ->PlayerPrivateModeCustomView(context, model.windowModeState.value, model)
+        customViewType == IN_CELL_WINDOW && key == "player_sleep_mode" ->PlayerSleepModeCustomView(context, model.windowModeState.value, model)
+        customViewType == IN_SURFACE_WINDOW && key == "player_sleep_mode_bg" ->PlayerSleepModeBgCustomView(context, model.windowModeState.value, model)
         // The empty-list view is the only one attached at the IN_PLAY_WINDOW level, and it
         // receives neither the model nor the proxy.
-        customViewType == IN_PLAY_WINDOW && key == "player_empty_list" ->PlayerEmptyDeviceListCustomView(context, model.windowModeFlow.value)
-        customViewType == IN_CELL_WINDOW && key == "player_no_channel" ->PlayerNoChannelCustomView(context, model.windowModeFlow.value, model.playManagerProxy)
-        customViewType == IN_SURFACE_WINDOW && key == "player_loading" -> PlayerLoadingCustomView(context, model.windowModeFlow.value, model, localPlay = true)
-        customViewType == IN_CELL_WINDOW && key == "player_debug_info" ->PlayerDebugCustomView(context, model.windowModeFlow.value, model.playManagerProxy)
+        customViewType == IN_PLAY_WINDOW && key == "player_empty_list" ->PlayerEmptyDeviceListCustomView(context, model.windowModeState.value)
+        customViewType == IN_CELL_WINDOW && key == "player_no_channel" ->PlayerNoChannelCustomView(context, model.windowModeState.value, model.getPlayManager())
+        customViewType == IN_SURFACE_WINDOW && key == "player_loading" -> PlayerLoadingCustomView(context, model.windowModeState.value, model, localPlay = true)
+        customViewType == IN_CELL_WINDOW && key == "player_debug_info" ->PlayerDebugCustomView(context, model.windowModeState.value, model.getPlayManager())
         else -> null
     }
 

@@ -78,7 +78,7 @@ import androidx.lifecycle.Lifecycle
 import com.android.dhsdk.play.windowcomponent.window.PlayWindow
 import com.ralrevel.common.DeviceTypeCodes
 import qp.ScreenshotProvider
-import uo.FeatureSwitch
+import feature.FeatureSwitch
 import androidx.annotation.StringRes
 import com.ralrevel.play.bean.SplitScreenItem
 import com.ralrevel.play.customview.MultiWindowInfoCustomView
@@ -255,7 +255,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * createSplitScreenModeEnable runs only once, on first access; later reads return the cached
      * Boolean.
      */
-    private val splitScreenModeEnable: Boolean by lazy { createSplitScreenModeEnable() }
+    private val splitScreenModeEnable: Boolean by lazy { SplitScreenModeEnableProvider() }
 
     /** 远程设置通道功能开关 */
     private fun setChannelFunctionEnableRemote(
@@ -266,7 +266,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     ): String {
         // Passes all four nullable arguments unchanged to the device service and returns its
         // String result.
-        return RouterProviders.getDeviceService().setChannelFunctionEnable(uuid, channelId, chnFunType, chnFunTypeEnable);
+        return RouterProviders.providers.getDeviceService().setChannelFunctionEnable(uuid, channelId, chnFunType, chnFunTypeEnable);
     }
 
     /**
@@ -279,7 +279,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         channelId: String?,
         mode: String?
     ): Boolean {
-        return RouterProviders.getDeviceService().setChannelMode(deviceId, channelId, mode);
+        return RouterProviders.providers.getDeviceService().setChannelMode(deviceId, channelId, mode);
     }
 
     /** 获取当前配置条对应位置 */
@@ -330,7 +330,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     MultiWindowBottomBarItemKey.AUDIO,
                     currentDevicePlayEntity
                 ).apply {
-                    isHasPermission = RouterProviders.getDeviceService().hasPermission(
+                    isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
                         currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                         "AUDIO"
                     )
@@ -342,13 +342,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // TALK, OPEN_DOOR, SNAPSHOT, RECORD, RESOLUTION.
         if (currentDevicePlayEntity.isVTODevice) {
             //门口机设备，支持对讲;支持就在工具条显示对讲按钮
-            if (com.fendarel.RouterProviders.getDeviceService().isTalkSupported()) {
+            if (com.fendarel.RouterProviders.providers.getDeviceService().isTalkSupported()) {
                 items.add(
                     createBottomMenuItem(
                         MultiWindowBottomBarItemKey.TALK,
                         currentDevicePlayEntity
                     ).apply {
-                        isHasPermission = RouterProviders.getDeviceService().hasPermission(
+                        isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
                             currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                             "TALK"
                         )
@@ -360,7 +360,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     MultiWindowBottomBarItemKey.OPEN_DOOR,
                     currentDevicePlayEntity
                 ).apply {
-                    isHasPermission = RouterProviders.getDeviceService().hasPermission(
+                    isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
                         currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                         "OPEN_DOOR"
                     )
@@ -371,20 +371,20 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             items.add(
                 createBottomMenuItem(MultiWindowBottomBarItemKey.PTZ, currentDevicePlayEntity)
                     .apply {
-                        isHasPermission = RouterProviders.getDeviceService().hasPermission(
+                        isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
                             currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                             "PTZ"
                         )
                     })
 
             //支持对讲;支持就在工具条显示对讲按钮
-            if (com.fendarel.RouterProviders.getDeviceService().isTalkSupported()) {
+            if (com.fendarel.RouterProviders.providers.getDeviceService().isTalkSupported()) {
                 items.add(
                     createBottomMenuItem(
                         MultiWindowBottomBarItemKey.TALK,
                         currentDevicePlayEntity
                     ).apply {
-                        isHasPermission = RouterProviders.getDeviceService().hasPermission(
+                        isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
                             currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                             "TALK"
                         )
@@ -397,7 +397,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         items.add(
             createBottomMenuItem(MultiWindowBottomBarItemKey.SNAPSHOT, currentDevicePlayEntity)
                 .apply {
-                    isHasPermission = RouterProviders.getDeviceService().hasPermission(
+                    isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
                         currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                         "SNAPSHOT"
                     )
@@ -406,7 +406,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         items.add(
             createBottomMenuItem(MultiWindowBottomBarItemKey.RECORD, currentDevicePlayEntity)
                 .apply {
-                    isHasPermission = RouterProviders.getDeviceService().hasPermission(
+                    isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
                         currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                         "RECORD"
                     )
@@ -417,7 +417,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // supportVQS is true; otherwise isHasPermission keeps whatever createBottomMenuItem
             // gave it.
             if (currentDevicePlayEntity.supportVQS) {
-                isHasPermission = RouterProviders.getDeviceService().hasPermission(
+                isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
                     currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                     "RESOLUTION"
                 )
@@ -581,18 +581,18 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     private var selectedGroupId: String? = "-1"
 
     // 预览状态流
-    private val isPreviewActive: StateFlow<Boolean> = _previewModeEnabled.asStateFlow()
+    private val isPreviewActive: StateFlow<Boolean> = loadingState4.asStateFlow()
 
-    private val _isPreviewActive: MutableStateFlow<Boolean>
+    private val _isPreviewActive: MutableStateFlow<Boolean> = loadingState4
 
-    private val _audioMuteState: MutableStateFlow<Boolean>
+    private val _audioMuteState: MutableStateFlow<Boolean> = audioMuteState
 
-    private val isEmptyData: StateFlow<Boolean>
+    private val isEmptyData: StateFlow<Boolean> = canSelectChannelFlow
 
-    private val _loadingFlag: MutableSharedFlow<Boolean>
+    private val _loadingFlag: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     // 加载进度配置
-    private val loadingProgressConfig: SharedFlow<LoadingProgressConfig>
+    private val loadingProgressConfig: SharedFlow<LoadingProgressConfig> = loadingProgressFlow
 
     /**
      * 处理播放错误
@@ -600,7 +600,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     private fun handlePlayError(winIndex: Int, status: PlayStatusType) {
         // The window is stopped first, so the toolbar refresh that follows shows the stopped
         // state; the refresh runs only when the failed window belongs to currentEntity.
-        playerViewModel.stopSingle(winIndex)
+        playManagerProxy.stopSingle(winIndex)
         
         // 更新底部工具栏
         currentEntity?.let { entity ->
@@ -632,7 +632,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             )
 
             SMBPlayUtil.saveTransportProtocol(playEntity?.deviceId ?: "", data)
-            var camera = playerViewModel.getCamera(winIndex)
+            var camera = playManagerProxy.getCamera(winIndex)
             
             // The main camera and its child camera, if there is one, get the same protocol, so
             // both streams switch together.
@@ -645,8 +645,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
             // Camera info is updated before playSingle, so the restarted window plays with the new
             // protocol.
-            playerViewModel.onlyUpdateCameraInfo(winIndex, camera)
-            playerViewModel.playSingle(winIndex)
+            playManagerProxy.onlyUpdateCameraInfo(winIndex, camera)
+            playManagerProxy.playSingle(winIndex)
         }
     }
 
@@ -761,7 +761,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             clickedEntity.deviceId == entity.deviceId
         }.toMutableList()
         for (entity in deviceEntities) {
-            PlayUtils.applyPsk(playerViewModel, entity, psk, isWindowInCurrentPage(entity.winIndex))
+            PlayUtils.applyPsk(playManagerProxy, entity, psk, isWindowInCurrentPage(entity.winIndex))
         }
     }
 
@@ -775,7 +775,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }.toMutableList()
         for (entity in deviceEntities) {
             // The password goes to every entity of the same device, in the same way as the PSK.
-            PlayUtils.applyPassword(playerViewModel, entity, pwd, isWindowInCurrentPage(entity.winIndex))
+            PlayUtils.applyPassword(playManagerProxy, entity, pwd, isWindowInCurrentPage(entity.winIndex))
         }
         // The password is saved only when did is not null, keyed by did converted through toInt
         // and back to text.
@@ -794,15 +794,15 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             clickedEntity.isSleepMode = true
             clickedEntity.isWaitingSleepMode = false
             val windowInfo =
-                playerViewModel.getPlayerWindowInfo(clickedEntity.winIndex)
+                playManagerProxy.getPlayerWindowInfo(clickedEntity.winIndex)
             // The window info gets the same flags so the player view agrees with the entity. The
             // view is notified before the window is stopped.
             if (windowInfo != null) {
                 windowInfo.isSleeping = true
                 windowInfo.isWaitingSleep = false
             }
-            playerViewModel.notifyPlayInfoBeanChange(clickedEntity.winIndex)
-            playerViewModel.stopSingle(clickedEntity.winIndex)
+            playManagerProxy.notifyPlayInfoBeanChange(clickedEntity.winIndex)
+            playManagerProxy.stopSingle(clickedEntity.winIndex)
             currentEntity?.let { curent ->
                 if (curent == clickedEntity) {
                     this.updateBottomToolbar(curent)
@@ -848,7 +848,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // passing false clears the waiting state. The toolbar is refreshed only when this entity
         // is currentEntity.
         clickedEntity.isWaitingSleepMode = flag
-        val windowInfo = playerViewModel.getPlayerWindowInfo(clickedEntity.winIndex)
+        val windowInfo = playManagerProxy.getPlayerWindowInfo(clickedEntity.winIndex)
         if (windowInfo != null) {
             windowInfo.isWaitingSleep = flag
         }
@@ -870,10 +870,10 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     private suspend fun initDevicePlayEntities(): List<DevicePlayEntity> {
         return coroutineScope {
             val list = mutableListOf<DevicePlayEntity>()
-            val world = RouterProviders.getMultiWindowPlay()
-            deviceEntities = RouterProviders.getHomeProvider().getDeviceList(getSelectedChannelId())
+            val world = RouterProviders.multiWindowPlay
+            deviceEntities = RouterProviders.homeProvider.getDeviceList(getSelectedChannelId())
             deviceEntities.filter {
-                !it.isOffline && !it.isPrivacyOpen && RouterProviders.getPlayProvider().isPlayable(it)
+                !it.isOffline && !it.isPrivacyOpen && RouterProviders.playProvider.isPlayable(it)
             }.forEach { entity ->
                 entity.channels.filter { !it.isOffline }.forEach { channelEntity ->
                     val playEntity = DevicePlayEntity(entity, channelEntity)
@@ -912,7 +912,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         val devList = mutableListOf<String?>()
         // All playback stops before the camera list is rebuilt, including when windowEntities is
         // empty.
-        getPlayManager3().stopAll()
+        playManagerProxy.stopAll()
         if (windowEntities.isNotEmpty()) {
             // Entries whose index is below this limit take their preloaded result directly, and
             // later ones only post a PreloadRequestEvent. For example, with a limit of 4, index 3
@@ -924,7 +924,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 if (entity.currentChannel.resolutions.isEmpty()) {
                     entity.mockStreamTypeToResolution()
                 }
-                val config = RouterProviders.getPlayProvider().getSavedResolution(entity.deviceEntity, entity.currentChannel)
+                val config = RouterProviders.playProvider.getSavedResolution(entity.deviceEntity, entity.currentChannel)
                 val resolution = if (config != null) {
                     entity.currentChannel.resolutions.find { itemEntity ->
                         itemEntity.streamType == config.streamType && itemEntity.imageSize == config.imageSize
@@ -962,22 +962,22 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
             preloadResults = null
             if (cameras.isNotEmpty()) {
-                getPlayManager3().addCameras(cameras)
+                playManagerProxy.addCameras(cameras)
             }
         } else {
             // With no entries, every camera is removed and the empty-list view in window 0 is
             // shown below.
-            getPlayManager3().removeAllCamera()
+            playManagerProxy.removeAllCamera()
         }
 
-        getPlayManager3().getCustomView(
+        playManagerProxy.getCustomView(
             0, CustomViewType.IN_PLAY_WINDOW, "player_empty_list"
         )?.also {
             if (windowEntities.isEmpty()) it.show() else it.hide()
         }
         // Runs on both branches, after the cameras are registered or removed.
         resetCurrentWindowStatus()
-        RouterProviders.getPlayProvider().reportPlayingDevices(devList)
+        RouterProviders.playProvider.reportPlayingDevices(devList)
     }
 
     private fun changePlayerCameraStreamType(
@@ -985,7 +985,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     ) {
         // Finds the camera through winIndex, so nothing happens for an entry that has no
         // registered window. The stream type is set on both the camera and its child.
-        getPlayManager3().getCamera(devicePlayEntity.winIndex)?.also {
+        playManagerProxy.getCamera(devicePlayEntity.winIndex)?.also {
             setCameraStreamType(it, resolution.streamType)
             it.childCamera?.also { camera ->
                 setCameraStreamType(camera, resolution.streamType)
@@ -1000,26 +1000,26 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // played. It passes a limit of 15000 and applies the resolution only on success. In
             // every other case the window is updated, stopped and replayed, and the resolution is
             // applied straight away.
-            if (RouterProviders.getPlayProvider().isSeamlessSwitchEnabled()) {
-                if (getPlayManager3().isStreamPlayed(devicePlayEntity.winIndex)) {
-                    getPlayManager3().changeStreamSeamless(
+            if (RouterProviders.playProvider.isSeamlessSwitchEnabled()) {
+                if (playManagerProxy.isStreamPlayed(devicePlayEntity.winIndex)) {
+                    playManagerProxy.changeStreamSeamless(
                         devicePlayEntity.winIndex, it, 15000
                     ) { success ->
                         if (success) {
-                            getPlayManager3().onlyUpdateCameraInfo(devicePlayEntity.winIndex, it)
+                            playManagerProxy.onlyUpdateCameraInfo(devicePlayEntity.winIndex, it)
                             applyResolution(resolution, devicePlayEntity)
                         }
                     }
                 } else {
-                    getPlayManager3().onlyUpdateCameraInfo(devicePlayEntity.winIndex, it)
-                    getPlayManager3().stopSingle(devicePlayEntity.winIndex)
-                    getPlayManager3().playSingle(devicePlayEntity.winIndex)
+                    playManagerProxy.onlyUpdateCameraInfo(devicePlayEntity.winIndex, it)
+                    playManagerProxy.stopSingle(devicePlayEntity.winIndex)
+                    playManagerProxy.playSingle(devicePlayEntity.winIndex)
                     applyResolution(resolution, devicePlayEntity)
                 }
             } else {
-                getPlayManager3().onlyUpdateCameraInfo(devicePlayEntity.winIndex, it)
-                getPlayManager3().stopSingle(devicePlayEntity.winIndex)
-                getPlayManager3().playSingle(devicePlayEntity.winIndex)
+                playManagerProxy.onlyUpdateCameraInfo(devicePlayEntity.winIndex, it)
+                playManagerProxy.stopSingle(devicePlayEntity.winIndex)
+                playManagerProxy.playSingle(devicePlayEntity.winIndex)
                 applyResolution(resolution, devicePlayEntity)
             }
             isPaused = true
@@ -1053,7 +1053,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                         mode = resolution.mode,
                         needPermission = false
                     )
-                    RouterProviders.getPlayProvider().saveResolution(
+                    RouterProviders.playProvider.saveResolution(
                         deviceEntity = devicePlayEntity.deviceEntity,
                         channelEntity = devicePlayEntity.currentChannel,
                         resolutionEntity = lessEntity
@@ -1068,7 +1068,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     // hasPermission is refreshed only when the current entry supports VQS, and
                     // otherwise keeps the value createBottomMenuItem gave it.
                     if (getCurrentEntity()?.supportVQS == true) {
-                        menuItem.hasPermission = RouterProviders.getPlayProvider().hasPermission(
+                        menuItem.hasPermission = RouterProviders.playProvider.hasPermission(
                             devicePlayEntity.deviceId,
                             devicePlayEntity.channelId,
                             "RESOLUTION"
@@ -1175,17 +1175,17 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     ) {
         // A window with no played stream gets nothing: no record change, no message and no menu
         // refresh.
-        if (getPlayManager3().isStreamPlayed(devicePlayEntity.winIndex)) {
-            if (getPlayManager3().isRecording(devicePlayEntity.winIndex)) {
+        if (playManagerProxy.isStreamPlayed(devicePlayEntity.winIndex)) {
+            if (playManagerProxy.isRecording(devicePlayEntity.winIndex)) {
                 val extandAttributeTable =
-                    getPlayManager3().getPlayerWindowInfo(devicePlayEntity.winIndex).extandAttributeTable
+                    playManagerProxy.getPlayerWindowInfo(devicePlayEntity.winIndex).extandAttributeTable
                 // Both entries are written when recording starts. If the table or the start-time
                 // key is missing, the short-recording check is skipped and the recording is
                 // stopped straight away.
                 if (extandAttributeTable != null && extandAttributeTable.containsKey("flag_record_start_time")) {
                     // This value was stored from getCurrentProgress in the start branch below.
                     val startTime = extandAttributeTable["flag_record_start_time"] as Long
-                    val currentProgress = getPlayManager3().getCurrentProgress(devicePlayEntity.winIndex)
+                    val currentProgress = playManagerProxy.getCurrentProgress(devicePlayEntity.winIndex)
                     // A recording that has only just started is not stopped
                     if (currentProgress - startTime < 4) {
                         viewModelScope.launch {
@@ -1195,7 +1195,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     }
                 }
                 // Only -1 is treated as a failure. Any other result counts as stopped.
-                val rst = getPlayManager3().stopRecord(devicePlayEntity.winIndex)
+                val rst = playManagerProxy.stopRecord(devicePlayEntity.winIndex)
                 if (rst == -1) {
                     viewModelScope.launch {
                         messageFlow.emit(getStringOrEmpty(StringIds.preview_record_failed))
@@ -1206,14 +1206,14 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                             extandAttributeTable[SMBPlayConstant.getKeyRecordFile()] as String
                         // The flag true marks a recording path; the snapshot path is reported with
                         // false.
-                        RouterProviders.getPlayProvider().notifyRecordPath(true, filePath)
+                        RouterProviders.playProvider.notifyRecordPath(true, filePath)
                     }
                 }
             } else {
                 // For local devices, the provider's startPlay runs before the stream URLs are
                 // fetched.
                 if (devicePlayEntity.isLocalDev) {
-                    RouterProviders.getPlayProvider().startPlay(
+                    RouterProviders.playProvider.startPlay(
                         devicePlayEntity.deviceEntity,
                         devicePlayEntity.currentChannel,
                         devicePlayEntity.playInfo?.userToken,
@@ -1223,9 +1223,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 }
                 // Element 1 of this list is stored as the record file, and the whole list is
                 // passed to startRecord, so it needs at least two entries.
-                val streamUrls = RouterProviders.getPlayProvider().getStreamUrls(true)
+                val streamUrls = RouterProviders.playProvider.getStreamUrls(true)
                 var extandAttributeTable =
-                    getPlayManager3().getPlayerWindowInfo(devicePlayEntity.winIndex).extandAttributeTable
+                    playManagerProxy.getPlayerWindowInfo(devicePlayEntity.winIndex).extandAttributeTable
                 // A window with no table yet gets a new Hashtable, which is assigned back to the
                 // window info so the stop branch can find it.
                 if (extandAttributeTable == null) {
@@ -1235,11 +1235,11 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 // The start progress is saved before startRecord, so the short-recording check
                 // measures from this point.
                 extandAttributeTable["flag_record_start_time"] =
-                    getPlayManager3().getCurrentProgress(devicePlayEntity.winIndex)
-                getPlayManager3().getPlayerWindowInfo(devicePlayEntity.winIndex).extandAttributeTable =
+                    playManagerProxy.getCurrentProgress(devicePlayEntity.winIndex)
+                playManagerProxy.getPlayerWindowInfo(devicePlayEntity.winIndex).extandAttributeTable =
                     extandAttributeTable
-                getPlayManager3().getPlayerWindowInfo(devicePlayEntity.winIndex).extandAttributeTable
-                val rst = getPlayManager3().startRecord(devicePlayEntity.winIndex, streamUrls, 0)
+                playManagerProxy.getPlayerWindowInfo(devicePlayEntity.winIndex).extandAttributeTable
+                val rst = playManagerProxy.startRecord(devicePlayEntity.winIndex, streamUrls, 0)
                 // A result of 0 means the recording started; any other value shows the failure
                 // message.
                 if (rst == 0) {
@@ -1257,7 +1257,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // permission taken from hasChannelNamed.
             val bottomMenuItem =
                 createBottomMenuItem(MultiWindowBottomBarItemKey.RECORD, devicePlayEntity)
-            bottomMenuItem.hasPermission = RouterProviders.getPlayProvider()
+            bottomMenuItem.hasPermission = RouterProviders.playProvider
                 .hasChannelNamed(
                     devicePlayEntity.deviceId,
                     devicePlayEntity.channelId,
@@ -1292,13 +1292,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // The play token serves as the snapshot file path. The same value is later reported and
         // emitted.
         val mFile = routes.getPlayProvider().getPlayToken()
-        if (getPlayManager3().isStreamPlayed(devicePlayEntity.winIndex)) {
+        if (playManagerProxy.isStreamPlayed(devicePlayEntity.winIndex)) {
             val file = context.filesDir
             // The filesDir check only gates the snapshot; its path is not used.
             if ((file != null) && (file.absolutePath != null)) {
                 // The snapshot succeeds only when the result is 0. On any other result nothing is
                 // reported.
-                if (getPlayManager3().snapShot(
+                if (playManagerProxy.snapShot(
                         devicePlayEntity.winIndex,
                         mFile,
                         true
@@ -1575,21 +1575,21 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     }
 
     // The flows below are assigned during construction.
-    private val _toggleState: MutableStateFlow<Boolean>
+    private val _toggleState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val toggleState: StateFlow<Boolean>
+    val toggleState: StateFlow<Boolean> = _toggleState
 
-    private val statusFlow: MutableStateFlow<Boolean>
+    private val statusFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val stateEventFlow: MutableSharedFlow<Boolean>
+    private val stateEventFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
-    private val toggleEventFlow: MutableSharedFlow<Boolean>
+    private val toggleEventFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
-    val loadingProgress: SharedFlow<LoadingProgressConfig>
+    val loadingProgress: SharedFlow<LoadingProgressConfig> = loadingProgressFlow
 
-    val currentPageFlow: SharedFlow<Int>
+    val currentPageFlow: SharedFlow<Int> = recordRequests
 
-    private val switchEventFlow: MutableSharedFlow<Boolean>
+    private val switchEventFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     private fun parseIntent(intent: Intent) {
         val channels =
@@ -1707,33 +1707,33 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     }
 
 
-    private val activeState: StateFlow<Boolean>
+    private val activeState: StateFlow<Boolean> = loadingState4
 
-    private val _bottomMenuItems: MutableSharedFlow<List<MultiWindowBottomMenuItem>>
+    private val _bottomMenuItems: MutableSharedFlow<List<MultiWindowBottomMenuItem>> = bottomMenuItemsFlow
 
-    private val _selectState: MutableStateFlow<Boolean>
+    private val _selectState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val selectState: StateFlow<Boolean>
+    private val selectState: StateFlow<Boolean> = _selectState
 
-    private val _toggleEvent: MutableSharedFlow<Boolean>
+    private val _toggleEvent: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
-    val toggleEvent: SharedFlow<Boolean>
+    val toggleEvent: SharedFlow<Boolean> = _toggleEvent
 
-    private val latestMedia: SharedFlow<Pair<String, String>>
+    private val latestMedia: SharedFlow<Pair<String, String>> = switchRequests
 
-    private val _playWindowMode: MutableStateFlow<PlayWindowMode>
+    private val _playWindowMode: MutableStateFlow<PlayWindowMode> = playWindowModeFlow
 
     /**
-     * Read once by setupPlayWindow as the initial layout passed to playManager.init, so any mode
+     * Read once by setupPlayWindow as the initial layout passed to playManagerProxy.init, so any mode
      * change must land before that call.
      */
-    val _windowModeState: StateFlow<PlayWindowMode>
+    val _windowModeState: StateFlow<PlayWindowMode> = playWindowModeFlow
 
-    private val _visibleState: MutableStateFlow<Boolean>
+    private val _visibleState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val visibleState: SharedFlow<Boolean>
+    val visibleState: SharedFlow<Boolean> = _visibleState
 
-    private val _channelIndexEvent: MutableSharedFlow<Int>
+    private val _channelIndexEvent: MutableSharedFlow<Int> = MutableSharedFlow()
 
     /**
      * Searched by onWindowWake to find the other lens of a double-camera device; nothing shown
@@ -1772,7 +1772,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         windowEntities.filter { it.isOnlineMode && !it.isPrivacyMode }.forEach { entity ->
             val deviceItem = entity.deviceEntity
             val channelItem = entity.currentChannel
-            val playKey = RouterProviders.providers.playProvider.getChannelPlayKey(
+            val playKey = RouterProviders.playProvider.getChannelPlayKey(
                 entity.deviceEntity,
                 entity.currentChannel
             )
@@ -1843,13 +1843,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             groups.replayCache[0]
         } else {
             arrayListOf<GroupEntity>().apply {
-                addAll(RouterProviders.providers.homeProvider.getGroups(1))
+                addAll(RouterProviders.homeProvider.getGroups(1))
             }
         }
         val deviceMap = channelItems.values.toList()
         groupEntities.forEach { item ->
             if (item.groupId != "-1") {
-                val groupItems = RouterProviders.providers.homeProvider.getGroupChannels(item.groupId)
+                val groupItems = RouterProviders.homeProvider.getGroupChannels(item.groupId)
                 val matched = arrayListOf<ChannelSelectItem>()
                 // A stored group channel is a (deviceId, channelId, isLocalDev) triple; only
                 // channels already built in the first pass can match, so channels that are offline
@@ -1894,7 +1894,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      */
     fun openCurrentDevice(context: Context) {
         if (latestMedia.replayCache.isNotEmpty()) {
-            RouterProviders.providers.playProvider.toggleRecord(
+            RouterProviders.playProvider.toggleRecord(
                 context,
                 MediaType2.instance.movieType == latestMedia.replayCache[0].second,
                 false
@@ -1917,34 +1917,34 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
         }
 
-        playManager.init(context, playWindow, _windowModeState.value, lifecycle)
+        playManagerProxy.init(context, playWindow, _windowModeState.value, lifecycle)
 
-        playManager.setCancelSelectedWindowEnable(true)
-        playManager.setScreenShotEnable(true)
-        playManager.setBitrateCallbackEnable(true)
-        playManager.showDefaultPlayFailedLayout(false)
+        playManagerProxy.setCancelSelectedWindowEnable(true)
+        playManagerProxy.setScreenShotEnable(true)
+        playManagerProxy.setBitrateCallbackEnable(true)
+        playManagerProxy.showDefaultPlayFailedLayout(false)
         // The request timeout is 10 when the long-timeout switch is on and 40 otherwise.
-        playManager.setRequestTimeOut(if (FeatureSwitch.isLongTimeoutEnabled()) 10 else 40)
-        playManager.setShowLoadingView(false)
-        playManager.setWindowGestureListener(WindowGestureListener())
+        playManagerProxy.setRequestTimeOut(if (FeatureSwitch.isLongTimeoutEnabled()) 10 else 40)
+        playManagerProxy.setShowLoadingView(false)
+        playManagerProxy.setWindowGestureListener(WindowGestureListener())
 
-        playManager.addOnMediaPlayListener(MultiWindowMediaPlayListener())
-        playManager.addOnOperationListener(MultiWindowOperationListener())
-        playManager.setOnTalkListener(MultiWindowTalkResultListener())
+        playManagerProxy.addOnMediaPlayListener(MultiWindowMediaPlayListener())
+        playManagerProxy.addOnOperationListener(MultiWindowOperationListener())
+        playManagerProxy.setOnTalkListener(MultiWindowTalkResultListener())
         // The custom screenshot provider maps a window index back to its playing entity, or null
         // if no entity has that window.
         if (RouterServices.getProjectConfig().isCustomScreenshotEnabled()) {
-            playManager.setCustomPlayerScreenshotProvider(ScreenshotProvider { winIndex, _ ->
+            playManagerProxy.setCustomPlayerScreenshotProvider(ScreenshotProvider { winIndex, _ ->
                 playEntities.firstOrNull { it.winIndex == winIndex }
             })
         }
         // The play provider's paused state and current position set whether and for how long
         // windows keep playing while invisible.
-        val pauseEnable = RouterProviders.providers.playProvider
+        val pauseEnable = RouterProviders.playProvider
         val isPausePlay = pauseEnable.isPaused
-        playManager.setPlayWhenInvisibleTimeout(pauseEnable.currentPosition)
-        playManager.setPlayWhenInvisible(isPausePlay)
-        val recyclerView = playManager.getPlayerRecyclerView()
+        playManagerProxy.setPlayWhenInvisibleTimeout(pauseEnable.currentPosition)
+        playManagerProxy.setPlayWhenInvisible(isPausePlay)
+        val recyclerView = playManagerProxy.getPlayerRecyclerView()
         // When windows keep playing while paused, 20 item views are cached instead of 6, so fewer
         // players are rebound while scrolling.
         recyclerView?.setItemViewCacheSize(if (isPausePlay) 20 else 6)
@@ -1959,8 +1959,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         val entity = getDevicePlayEntity(winIndex) ?: return
         if (entity.isSleepMode) {
             entity.isSleepMode = false
-            playManager.getPlayerWindowInfo(winIndex)?.isSleeping = false
-            playManager.playSingle(winIndex)
+            playManagerProxy.getPlayerWindowInfo(winIndex)?.isSleeping = false
+            playManagerProxy.playSingle(winIndex)
         }
         if (entity.deviceEntity.isDoubleCamera) {
             // 双目设备：同时唤醒同一设备的另一路通道
@@ -1971,16 +1971,16 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
             if (otherEntity != null && otherEntity.isSleepMode) {
                 otherEntity.isSleepMode = false
-                playManager.getPlayerWindowInfo(otherEntity.winIndex)?.isSleeping = false
-                playManager.playSingle(otherEntity.winIndex)
-                playManager.notifyPlayInfoBeanChange(otherEntity.winIndex)
+                playManagerProxy.getPlayerWindowInfo(otherEntity.winIndex)?.isSleeping = false
+                playManagerProxy.playSingle(otherEntity.winIndex)
+                playManagerProxy.notifyPlayInfoBeanChange(otherEntity.winIndex)
             }
         }
 
         // The home provider is told about the wake whether or not the window was asleep, as long
         // as the entity has a deviceId.
         entity.deviceId?.let {
-            RouterProviders.providers.homeProvider.onDeviceWake(
+            RouterProviders.homeProvider.onDeviceWake(
                 it,
                 entity.deviceEntity.isFromCloud,
                 false
@@ -1996,7 +1996,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      */
     private fun applyAudioEnhance(entity: DevicePlayEntity, isTalkChange: Boolean) {
         if (FeatureSwitch.isAudioEnhanceEnabled()) {
-            val enhanceItem = RouterProviders.providers.playProvider.getNoiseReduction(
+            val enhanceItem = RouterProviders.playProvider.getNoiseReduction(
                 entity.deviceId!!,
                 entity.channelId!!
             )
@@ -2007,12 +2007,12 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     -1
                 }
                 if (isTalkChange) {
-                    playManager.setTalkerEnhanceMode(
+                    playManagerProxy.setTalkerEnhanceMode(
                         entity.winIndex,
                         if (enhanceValue > -1) enhanceValue - 1 else enhanceValue
                     )
                 } else {
-                    playManager.setSEnhanceMode(
+                    playManagerProxy.setSEnhanceMode(
                         entity.winIndex,
                         if (enhanceValue > -1) enhanceValue - 1 else enhanceValue
                     )
@@ -2027,13 +2027,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     val splitScreenModeFlow: StateFlow<PlayWindowMode> = _windowModeState
 
     // 播放状态流
-    private val playStateFlow: StateFlow<Boolean> = _isGroupPlaying
+    private val playStateFlow: StateFlow<Boolean> = loadingFlag
 
     // 当前选中窗口索引流
-    private val selectedIndexFlow: SharedFlow<Int> = _currentPageIndexUpdates
+    private val selectedIndexFlow: SharedFlow<Int> = recordRequests
 
     // 频道选择按钮可用状态流
-    private val enableSelectChannelsFlow: MutableStateFlow<Boolean> = _canSelectChannelFlow
+    private val enableSelectChannelsFlow: MutableStateFlow<Boolean> = canSelectChannelFlow
 
     /**
      * Only the play manager is told to stop. The entity lists, the current entity and the flows
@@ -2041,7 +2041,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      */
     fun stopAllPlay() {
         AppLogger.Logger.info("SMBPlay", "stopAllPlay")
-        getPlayManager3().stopAll()
+        playManagerProxy.stopAll()
     }
 
     /**
@@ -2085,7 +2085,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // 如果成功创建了新的窗口模式，则执行窗口模式切换操作
         if (currentMode != null) {
             // 通过播放管理器切换窗口模式，传入新模式和当前窗口索引
-            getPlayManager3().switchWindowMode(currentMode, getCurrentWinIndex())
+            playManagerProxy.switchWindowMode(currentMode, getCurrentWinIndex())
         }
     }
 
@@ -2109,7 +2109,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         AppLogger.Logger.info("SMBPlay", "switchPlayWindowOrientation  isFullScreen=$isFullScreen selectedIndex=$selectedIndex")
 
         // 根据是否启用分屏模式和目标方向来决定使用哪种窗口模式
-        val isGridHorizontal = if (getSplitScreenModeEnable()) {
+        val isGridHorizontal = if (splitScreenModeEnable) {
             // This path reads the stored span fields, which are never assigned here. As long as
             // they stay 0, both orientations open with span 2.
             if (isFullScreen) {
@@ -2144,7 +2144,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // 确保窗口模式跨度大于0，避免无效设置
         if (isGridHorizontal.getSpanCount() > 0) {
             // 通过播放管理器切换到新的窗口模式
-            getPlayManager3().switchWindowMode(isGridHorizontal, selectedIndex)
+            playManagerProxy.switchWindowMode(isGridHorizontal, selectedIndex)
         }
     }
 
@@ -2164,7 +2164,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
 
             // 分屏/互切项：根据分屏模式配置添加相应的窗口模式切换菜单
-            if (getSplitScreenModeEnable()) {
+            if (splitScreenModeEnable) {
                 // 如果启用了多窗口模式，添加分屏切换项目
                 items.add(createBottomMenuItem(MultiWindowBottomBarItemKey.SPLIT_SCREEN, entity))
             } else {
@@ -2180,7 +2180,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      */
     override fun onWindowSleep(winIndex: Int) {
         getDevicePlayEntity(winIndex)?.let { entity ->
-            getPlayManager3().rewake(winIndex)
+            playManagerProxy.rewake(winIndex)
             setWaitingSleep(entity, false)
 
             // 双目设备：同时唤醒同一设备的另一个通道
@@ -2191,9 +2191,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 windowEntities.firstOrNull {
                     it.deviceEntity == entity.deviceEntity && it.currentChannel != entity.currentChannel
                 }?.let { linkedEntity ->
-                    getPlayManager3().rewake(linkedEntity.winIndex)
+                    playManagerProxy.rewake(linkedEntity.winIndex)
                     setWaitingSleep(linkedEntity, false)
-                    getPlayManager3().notifyPlayInfoBeanChange(linkedEntity.winIndex)
+                    playManagerProxy.notifyPlayInfoBeanChange(linkedEntity.winIndex)
                 }
             }
         }
@@ -2301,7 +2301,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         devicePlayEntity.channelName = updatedName
 
         // 获取对应窗口的自定义视图
-        val customView = getPlayManager3().getCustomView(
+        val customView = playManagerProxy.getCustomView(
             devicePlayEntity.winIndex,
             CustomViewType.IN_CELL_WINDOW,
             "multi_window_info"
@@ -2350,7 +2350,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             windowEntities.remove(targetEntity)
 
             // 直接移除
-            getPlayManager3().removeCamera(winIndex)
+            playManagerProxy.removeCamera(winIndex)
 
             // Channel selection is disabled only when the removed entity is the current one.
             // currentEntity itself is not cleared.
@@ -2368,7 +2368,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }
 
         // 更新空列表提示视图的显示状态
-        getPlayManager3().getCustomView(
+        playManagerProxy.getCustomView(
             0,
             CustomViewType.IN_PLAY_WINDOW,
             "player_empty_list"
@@ -2476,7 +2476,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             if (!isOnline) {
                 target.privacyMode = false
             }
-            val managerWindowInfo = getPlayManager3().getPlayerWindowInfo(target.winIndex)
+            val managerWindowInfo = playManagerProxy.getPlayerWindowInfo(target.winIndex)
             if (managerWindowInfo != null) {
                 managerWindowInfo.setOfflineDevice(!isOnline)
                 if (!isOnline) {
@@ -2485,20 +2485,20 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
             // Runs after the window info flags are set, so the redraw sees the new offline and
             // privacy values.
-            getPlayManager3().notifyPlayInfoBeanChange(target.winIndex)
+            playManagerProxy.notifyPlayInfoBeanChange(target.winIndex)
             if (isOnline) {
                 // When the device comes back online, the offline flags on the camera and its child
                 // camera are cleared and stored again before playSingle. If a window has no
                 // camera, it is not restarted.
-                val camera = getPlayManager3().getCamera(target.winIndex)
+                val camera = playManagerProxy.getCamera(target.winIndex)
                 if (camera != null) {
                     camera.setOffline(false)
                     camera.getChildCamera()?.let { it.setOffline(false) }
-                    getPlayManager3().onlyUpdateCameraInfo(target.winIndex, camera)
-                    getPlayManager3().playSingle(target.winIndex)
+                    playManagerProxy.onlyUpdateCameraInfo(target.winIndex, camera)
+                    playManagerProxy.playSingle(target.winIndex)
                 }
             } else {
-                getPlayManager3().stopSingle(target.winIndex)
+                playManagerProxy.stopSingle(target.winIndex)
             }
             // Equality with the selected entity decides whether the toolbar, whose items depend on
             // online and privacy state, is rebuilt.
@@ -2515,9 +2515,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      */
     fun showMultiWindowGuide(context: Context) {
         viewModelScope.launch {
-            val recyclerView = getPlayManagerProxy().getPlayerRecyclerView()
+            val recyclerView = playManagerProxy.getPlayerRecyclerView()
             for (i in 0..<recyclerView.getChildCount()) {
-                val child = getPlayManagerProxy().getPlayerRecyclerView().getChildAt(i)
+                val child = playManagerProxy.getPlayerRecyclerView().getChildAt(i)
                 if (child is CellWindow) {
                     child.post {
                         if (getPlayWindowModeState().value.mode == 2) {
@@ -2566,17 +2566,17 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }
         for (target in targetEntities) {
             target.privacyMode = isPrivate
-            val managerWindowInfo = getPlayManager3().getPlayerWindowInfo(target.winIndex)
+            val managerWindowInfo = playManagerProxy.getPlayerWindowInfo(target.winIndex)
             if (managerWindowInfo != null) {
                 managerWindowInfo.setPrivacyMode(isPrivate)
             }
-            getPlayManager3().notifyPlayInfoBeanChange(target.winIndex)
+            playManagerProxy.notifyPlayInfoBeanChange(target.winIndex)
             // Privacy on stops the window and privacy off restarts it, without checking the online
             // state.
             if (isPrivate) {
-                getPlayManager3().stopSingle(target.winIndex)
+                playManagerProxy.stopSingle(target.winIndex)
             } else {
-                getPlayManager3().playSingle(target.winIndex)
+                playManagerProxy.playSingle(target.winIndex)
             }
             if (currentEntity == target) {
                 updateBottomToolbar(target)
@@ -2596,7 +2596,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         for (target in targetEntities) {
             // The current-page flag is passed along so PlayUtils can tell windows on the visible
             // page from the others.
-            PlayUtils.updatePassword(getPlayManager3(), target, pwd, isWindowInCurrentPage(target.winIndex))
+            PlayUtils.updatePassword(playManagerProxy, target, pwd, isWindowInCurrentPage(target.winIndex))
         }
     }
 
@@ -2611,7 +2611,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // gave it.
         if (currentEntity?.supportVQS == true) {
             item.isHasPermission =
-                    RouterProviders.getPlayProvider()
+                    RouterProviders.playProvider
                             .hasPermission(
                                     devicePlayEntity.deviceId,
                                     devicePlayEntity.channelId,
@@ -2654,9 +2654,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }
         // The event dispatcher is set before initPlay, so events raised during initialisation
         // already have a handler.
-        RouterProviders.getPlayProvider().setPlayEventDispatcher(PlayEventDispatcher(getPlayManager3(), this))
-        RouterProviders.getPlayProvider().initPlay()
-        val routerPlayProvider = RouterProviders.getPlayProvider()
+        RouterProviders.playProvider.setPlayEventDispatcher(PlayEventDispatcher(playManagerProxy, this))
+        RouterProviders.playProvider.initPlay()
+        val routerPlayProvider = RouterProviders.playProvider
         routerPlayProvider.registerListener(this)
         // Order matters inside this coroutine. The selected device id from the intent is set
         // before the playing state is computed from the selected channel. The entities are then
@@ -2673,7 +2673,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     withContext(Dispatchers.IO) { loadDevicePlayEntities() }
             setWindowEntities(loadedEntities)
             applyIntent(intent)
-            getPlayManagerProxy().switchWindowMode(getWindowModeFlow().value)
+            playManagerProxy.switchWindowMode(getWindowModeFlow().value)
         }
     }
 
@@ -2699,7 +2699,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     /** 指定窗口是否在当前页 */
     fun isWindowInCurrentPage(winIndex: Int): Boolean {
         // A null page list counts as false.
-        return getPlayManager3().getPlayerWindowInfoInCurrentPage()?.any { it.winIndex == winIndex } == true
+        return playManagerProxy.getPlayerWindowInfoInCurrentPage()?.any { it.winIndex == winIndex } == true
     }
 
     /** 按分组切换设备列表 */
@@ -2715,7 +2715,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         } else if (!FeatureSwitch.isGroupFilterEnabled()) {
             devicePlayEntities.filter { it.getGroupId().contains(groupId) }.toList()
         } else {
-            val array = RouterProviders.playProvider().getGroupChannels(groupId)
+            val array = RouterProviders.playProvider.getGroupChannels(groupId)
             array.mapNotNull { triple ->
                 devicePlayEntities.find {
                     it.getDeviceId() == triple.first
@@ -2731,13 +2731,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // Cameras are rebuilt from the new list, then the stored mode is applied again so the grid
         // layout survives the change.
         addCamerasByDevicePlayEntities()
-        getPlayManager3().switchWindowMode(windowModeState.value)
+        playManagerProxy.switchWindowMode(windowModeState.value)
         // 重新选中已选中的窗口
-        val currentSelectedWindowIndex = getPlayManager3().getSelectedWindowIndex()
+        val currentSelectedWindowIndex = playManagerProxy.getSelectedWindowIndex()
         // A negative index means nothing is selected. Otherwise the selection is set again after
         // the rebuild.
         if (currentSelectedWindowIndex > -1) {
-            getPlayManager3().setSelectWindow(currentSelectedWindowIndex)
+            playManagerProxy.setSelectWindow(currentSelectedWindowIndex)
         }
     }
 
@@ -2753,7 +2753,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 // After the permission check, the entity's audio flag is read back from the play
                 // manager rather than toggled here.
                 if (checkOpenPermission(entity, position)) {
-                    val isOpenAudio = getPlayManager3().isOpenAudio(entity.getWinIndex())
+                    val isOpenAudio = playManagerProxy.isOpenAudio(entity.getWinIndex())
                     entity.setOperateAudioOpened(isOpenAudio)
                 }
             }
@@ -2776,8 +2776,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // Only noChannelCode is handled. The window is stopped and its in-cell "player_no_channel"
         // view is shown. Other codes are ignored.
         if (entity != null && code == SMBPlayConstant.noChannelCode) {
-            getPlayManager3().stopSingle(entity.winIndex)
-            val view = getPlayManager3().getCustomView(
+            playManagerProxy.stopSingle(entity.winIndex)
+            val view = playManagerProxy.getCustomView(
                 winIndexV2,
                 CustomViewType.IN_CELL_WINDOW,
                 "player_no_channel"
@@ -2787,7 +2787,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     }
 
     override fun getPlayManager(): PlayManagerProxy {
-        return getPlayManager3()
+        return playManagerProxy
     }
 
     fun openAudioSettingSwitch() {
@@ -2803,8 +2803,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             //配置成功需要重新打开视频，配置失败提示
             if (flag) {
                 entity.setOperateAudioOpened(true)
-                getPlayManager3().stopSingle(entity.getWinIndex())
-                getPlayManager3().playSingle(entity.getWinIndex())
+                playManagerProxy.stopSingle(entity.getWinIndex())
+                playManagerProxy.playSingle(entity.getWinIndex())
             } else {
                 getMessageFlow().emit(error)
             }
@@ -2818,7 +2818,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         if (item.spanCount != spanCout) {
             val windowMode = PlayWindowMode.GRID_HORIZONTAL()
             windowMode.setSpanCount(item.spanCount)
-            getPlayManager3().switchWindowMode(windowMode, getCurrentWinIndex())
+            playManagerProxy.switchWindowMode(windowMode, getCurrentWinIndex())
         }
     }
 
@@ -2866,7 +2866,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // Branch order matters: talking blocks every other step, and an unplayed stream is
             // ignored before the open-audio state is even checked.
             when {
-                getPlayManager3().isTalking(it.winIndex) -> {
+                playManagerProxy.isTalking(it.winIndex) -> {
                     viewModelScope.launch {
                         messageFlow.emit(
                             getStringOrEmpty(StringIds.Video_Talking)
@@ -2874,13 +2874,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     }
                 }
 
-                !getPlayManager3().isStreamPlayed(it.winIndex) -> {
+                !playManagerProxy.isStreamPlayed(it.winIndex) -> {
                     // 未出流时不处理
                 }
 
                 // When audio is already open, the click goes straight through without the
                 // capability check below.
-                getPlayManager3().isOpenAudio(it.winIndex) -> {
+                playManagerProxy.isOpenAudio(it.winIndex) -> {
                     // 直接执行开关操作
                     onBottomMenuItemClick(context, position, item)
                 }
@@ -3095,7 +3095,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         AppLogger.log("SMBPlay", "replayCurrentPage")
         // Replays the current page through the play manager without changing any state in this
         // view model.
-        getPlayManager3().playCurpage()
+        playManagerProxy.playCurpage()
     }
 
     fun getSelectedGroupId() = currentGroupId
@@ -3151,9 +3151,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * Current window layout mode; applyChannelSelection passes it to switchWindowMode or uses it
      * to pick the orientation of a reopened preview.
      */
-    private val _windowIndexFlow: MutableStateFlow<PlayWindowMode>
+    private val _windowIndexFlow: MutableStateFlow<PlayWindowMode> = playWindowModeFlow
 
-    val windowIndexFlow: StateFlow<PlayWindowMode>
+    val windowIndexFlow: StateFlow<PlayWindowMode> = playWindowModeFlow
 
     /**
      * Full candidate list that selections are matched against; returned by getWindowEntities, not
@@ -3176,11 +3176,11 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * When true, applyChannelSelection navigates to a new preview instead of updating the current
      * windows.
      */
-    val fullScreenFlow: StateFlow<Boolean>
+    val fullScreenFlow: StateFlow<Boolean> = MutableStateFlow(false)
 
-    private val _openDoorRequests: MutableSharedFlow<Boolean>
+    private val _openDoorRequests: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
-    private val ptzState: MutableStateFlow<Boolean>
+    private val ptzState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Returns without doing anything when no window entity has this winIndex; otherwise it stops
@@ -3192,10 +3192,10 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         } ?: return
         // Read before stopSingle so the flag records the talk state the window had before it was
         // stopped.
-        if (getPlayManagerProxy().isTalking(winIndex)) {
+        if (playManagerProxy.isTalking(winIndex)) {
             isLeaveForNewFragment = true
         }
-        getPlayManagerProxy().stopSingle(winIndex, true)
+        playManagerProxy.stopSingle(winIndex, true)
         if (!RouterServices.getProjectConfig().isSingleChannelPlay()) {
             // terminateStack lists every window's channel in window order, and devIndex becomes
             // the target's position counted per device rather than per channel.
@@ -3297,7 +3297,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 // getPlayEntities() by window position, see the new list.
                 windowEntities = defaultPlayList
                 addCamerasByDevicePlayEntities()
-                getPlayManagerProxy().switchWindowMode(windowIndexFlow.value)
+                playManagerProxy.switchWindowMode(windowIndexFlow.value)
             }
         }
     }
@@ -3311,12 +3311,12 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             super.onPlayStatusCallback(winIndex,subWinIndex, playStatusType)
             when (playStatusType) {
                 PlayStatusType.eStreamPlayed -> {
-                    val position = getPlayManagerProxy().getWindowPositionByIndex(winIndex)
+                    val position = playManagerProxy.getWindowPositionByIndex(winIndex)
 
                     // Guards the lookup below, since the window position comes from the play
                     // manager and may exceed the current list.
                     if (position < getPlayEntities().size) {
-                        val cellCustomView = getPlayManagerProxy().getCustomView(
+                        val cellCustomView = playManagerProxy.getCustomView(
                             winIndex,
                             CustomViewType.IN_CELL_WINDOW,
                             "multi_window_info"
@@ -3345,7 +3345,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
                             // Audio is re-requested only when talkingIndex is -1 and the entity's
                             // operate-audio state is open.
-                            if (getPlayManagerProxy().talkingIndex == -1 && it.isOperateAudioOpened()) {
+                            if (playManagerProxy.talkingIndex == -1 && it.isOperateAudioOpened()) {
                                 checkOpenPermission(
                                     it,
                                     getBottomBarItemIndex(MultiWindowBottomBarItemKey.AUDIO),
@@ -3400,7 +3400,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
          */
         override fun onPlayTime(winIndex: Int, time: Long) {
             super.onPlayTime(winIndex, time)
-            val cellCustomView = getPlayManagerProxy().getCustomView(
+            val cellCustomView = playManagerProxy.getCustomView(
                 winIndex,
                 CustomViewType.IN_CELL_WINDOW,
                 "multi_window_info"
@@ -3444,7 +3444,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
          */
         override fun onShowBitrate(winIndex: Int, subWinIndex: Int, bitrate: Float) {
             super.onShowBitrate(winIndex,subWinIndex, bitrate)
-            val cellCustomView = getPlayManagerProxy().getCustomView(
+            val cellCustomView = playManagerProxy.getCustomView(
                 winIndex,
                 CustomViewType.IN_CELL_WINDOW,
                 "multi_window_info"
@@ -3461,7 +3461,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         override fun onShowPlayView(winIndex: Int, subIndex: Int) {
             super.onShowPlayView(winIndex, subIndex)
             val playerWindowInfo: PlayerWindowInfo? =
-                getPlayManagerProxy().getPlayerWindowInfo(winIndex)
+                playManagerProxy.getPlayerWindowInfo(winIndex)
             if (playerWindowInfo != null) {
                 // Sub-index 1 takes the child camera, any other value the main camera; missing
                 // fields fall back to "" and -1.
@@ -3495,7 +3495,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     /**
      * Exposes group lists as a read-only shared flow.
      */
-    val groups: SharedFlow<List<GroupEntity>>
+    val groups: SharedFlow<List<GroupEntity>> = groupRequests
 
 
     /**
@@ -3629,12 +3629,12 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // only when that position is below playEntities.size.
             if (nWinIndex != currentWinIndex) {
                 resetPlayWindows()
-                val idx = getPlayManagerProxy().getWindowPositionByIndex(nWinIndex)
+                val idx = playManagerProxy.getWindowPositionByIndex(nWinIndex)
                 if (idx < playEntities.size) {
                     selectedEntity = playEntities.get(idx)
                 }
                 currentEntity?. let { entity ->
-                    if ( getPlayManagerProxy().talkingIndex == -1 && entity.isOperateAudioOpened) {
+                    if ( playManagerProxy.talkingIndex == -1 && entity.isOperateAudioOpened) {
                         val index = getBottomBarItemIndex(MultiWindowBottomBarItemKey.AUDIO)
                         checkOpenPermission(entity, index, true)
                     }
@@ -3700,13 +3700,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                             viewModelScope.launch {
                                 previewViewAction.onTalkResultBusyLine(this@MultiWindowPreviewViewModel)
                             }
-                            getPlayManagerProxy().stopTalk(winIndex)
+                            playManagerProxy.stopTalk(winIndex)
                         }
                         else -> {
                             viewModelScope.launch {
                                 previewViewAction.onTalkResultOther(this@MultiWindowPreviewViewModel)
                             }
-                            getPlayManagerProxy().stopTalk(winIndex)
+                            playManagerProxy.stopTalk(winIndex)
                         }
                     }
                     // Update the audio permission
@@ -3728,10 +3728,10 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     // Talk is force-stopped only when permission is gone, the stream is playing
                     // and the window is still talking. Sleep is enabled before stopTalk is called.
                     if (!talkItem.isHasPermission
-                        && getPlayManagerProxy().isStreamPlayed(it.winIndex)
-                        && getPlayManagerProxy().isTalking(it.winIndex)) {
+                        && playManagerProxy.isStreamPlayed(it.winIndex)
+                        && playManagerProxy.isTalking(it.winIndex)) {
                         setSleepEnabled(true)
-                        getPlayManagerProxy().stopTalk(it.winIndex)
+                        playManagerProxy.stopTalk(it.winIndex)
                     }
                     // As with AUDIO, the TALK item is pushed only when it is present in the bar.
                     // This happens even after a forced stop, so the UI shows the lost permission.

@@ -45,6 +45,7 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.LinkedChanelEntity
 import event.DeviceAddEvent
 import addchannel.DefaultChannelItem
+import com.talberel.autonet.smbadddeviceandroid.bean.SmbDeviceSupportResp
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -184,7 +185,7 @@ class DmssAddBridge(private val context: Context) : DeviceController {
 
     override fun enterDeviceSettings(context: ComponentActivity) {
         // 106 is passed as the request code to the add-device screen.
-        AppManager2.getDeviceNavigator().startAddDeviceActivity(context, 106)
+        AppManager2.getActivityProvider().showToast(context, 106)
     }
 
     override fun showSummerTimeDialog(
@@ -196,7 +197,7 @@ class DmssAddBridge(private val context: Context) : DeviceController {
     ) {
         // The launch goes through the caller's launcher, so the result comes back to the callback
         // that the caller registered.
-        val intent = Intent(context, AppManager2.getTimeZoneModule().getSummerTimeActivityClass())
+        val intent = Intent(context, AppManager2.deviceModule().getLoginClass())
         intent.putExtra("from_time", startTime)
         intent.putExtra("to_time", endTime)
         intent.putExtra("isFromSmbAddDevice", true)
@@ -318,8 +319,7 @@ class DmssAddBridge(private val context: Context) : DeviceController {
         val device = DataBridgeUtil.getInstance.transformToDMSSDeviceEntity(smbDevice, true)
         val chanels = mutableListOf<LinkedChanelEntity>()
         channels.forEach {
-            val linkedChanel = LinkedChanelBeans()
-            linkedChanel.mapper(it)
+            val linkedChanel = it
             chanels.add(linkedChanel)
         }
         val unLinked = ArrayList<LinkedChanelEntity>()
@@ -387,7 +387,7 @@ class DmssAddBridge(private val context: Context) : DeviceController {
             .navigation(context, 309)
     }
 
-    override fun startForceUpgrade(context: ComponentActivity, deviceEntity: DeviceEntity) {
+    override fun showDeleteDialog(context: ComponentActivity, deviceEntity: DeviceEntity) {
         val device = DataBridgeUtil.getInstance.transformSMBDevice(deviceEntity)
         RouteNavigator.getInstance()
             .build("/DeviceModule/activity/ForceUpgradeActivity")
@@ -417,23 +417,7 @@ class DmssAddBridge(private val context: Context) : DeviceController {
         val flowfile = ""
         val mXMDeviceId = ""
         val timeout = 15000
-        return AppManager2.getDeviceApi().registerDevice(
-            userinfo.getUserId().toString(),
-            sn,
-            alarmSubscribe,
-            deviceManualAlarm,
-            personDetect,
-            vechicleDetect,
-            "on",
-            "on",
-            alarmHandle,
-            mNetPara,
-            mWifiParam,
-            deviceType,
-            flowfile,
-            mXMDeviceId,
-            timeout
-        )
+        return AppManager2.getDeviceApi().getDeviceStatus(sn).isOnline()
     }
 
     @Throws(BusinessException::class)
@@ -445,14 +429,8 @@ class DmssAddBridge(private val context: Context) : DeviceController {
         ability: String
     ): Boolean {
         // Straight pass-through with a 15 s timeout; failures surface as BusinessException.
-        return AppManager2.getDeviceApi().queryAbilitySupport(
-            deviceId,
-            devUser,
-            devPassword,
-            deviceCatalog,
-            ability,
-            15000
-        )
+        val status = AppManager2.getDeviceApi().getAbilityStatus(deviceId, listOf(ability), HashMap(), 15000)
+        return "on" == status?.getDeviceMap()?.get(ability)
     }
 
     override fun refreshDeviceStatus(context: ComponentActivity) {
@@ -464,7 +442,7 @@ class DmssAddBridge(private val context: Context) : DeviceController {
     override fun setDeviceSwitch(sn: String, open: Boolean): Boolean {
         // open=true sends "reverse" and false sends "normal", on channel "0" with a 15 s timeout.
         val value = if (open) "reverse" else "normal"
-        return AppManager2.getDeviceApi().setDisplayReverse(sn, "0", value, 15000)
+        return AppManager2.getDeviceApi().setVideoFlip(value, sn, 15000)
     }
 
     override fun resetState() {
@@ -545,6 +523,19 @@ class DmssAddBridge(private val context: Context) : DeviceController {
 
         return mode
 
+    }
+
+    // This app queries no third-party platform for device names.
+    override fun needThirdSupport(): Boolean = false
+
+    override fun queryDeviceName(deviceModel: String): String = ""
+
+    override fun getRemoteDeviceSmbInfo(deviceModel: String): SmbDeviceSupportResp? = null
+
+    override fun msgSubscription(sn: String): Boolean = false
+
+    override fun openAddEntry(activity: ComponentActivity) {
+        AppManager2.getActivityProvider().showToast(activity, 100)
     }
 
     /**

@@ -166,7 +166,7 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
                 // The value sent is the inverse of the on flag the item passes in, and it reaches
                 // the presenter only from inside the callback given to checkMessagePushState;
                 // returning null satisfies the Kotlin function type that callback implements.
-                MessagePushExtKt.checkMessagePushState(DeviceAudioDetectionConfigActivity.this, !on, device, channelNum, () -> {
+                MessagePushExtKt.getMessagePushState(DeviceAudioDetectionConfigActivity.this, !on, device, channelNum, () -> {
                     ((T)mPresenter).setStringFlag(audioMutationKey, !on);
                     return null;
                 });
@@ -181,7 +181,7 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
 
             @Override
             public void onSwitchClick(boolean on) {
-                MessagePushExtKt.checkMessagePushState(DeviceAudioDetectionConfigActivity.this, !on, device, channelNum, () -> {
+                MessagePushExtKt.getMessagePushState(DeviceAudioDetectionConfigActivity.this, !on, device, channelNum, () -> {
                     ((T)mPresenter).setStringFlag(alarmSoundKey, !on);
                     return null;
                 });

@@ -4,6 +4,8 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.utils
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -33,6 +35,24 @@ object ChannelEntityFactory {
         intent.putExtra("index_type", 14)
         intent.putExtra("index_params", bundle)
         fragment.startActivity(intent)
+    }
+
+    /**
+     * Opens the same detail tab as openDetail from a context; outside an activity the page starts
+     * in a new task.
+     */
+    @JvmStatic
+    fun startDeviceDetail(context: Context, device: Device?) {
+        val bundle = Bundle()
+        bundle.putSerializable("device", device)
+        bundle.putBoolean("from_home_page", true)
+        val intent = Intent(context, AppManager2.getAppProvider().getIndexActivity())
+        intent.putExtra("index_type", 14)
+        intent.putExtra("index_params", bundle)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
     }
 
     @JvmStatic

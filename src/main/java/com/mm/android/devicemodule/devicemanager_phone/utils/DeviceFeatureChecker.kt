@@ -51,4 +51,10 @@ object DeviceFeatureChecker {
     fun isLoaded(): Boolean = false
 
     fun getTime(): Long = 0
+
+    /** No limited-account state is in the build: accounts are never limited. */
+    fun isAccountLimited(): Boolean = false
+
+    /** The login page keeps no feature state of its own in this build: nothing to clear. */
+    fun clearLoginCache() {}
 }

@@ -82,6 +82,21 @@ class DeviceShareInputLayout @JvmOverloads constructor(
 
     fun hasInput(): Boolean = !editText.text.isNullOrEmpty()
 
+    /** Whether the input holds more than blanks. */
+    fun hasValidInput(): Boolean = !editText.text.isNullOrBlank()
+
+    fun setSelection(index: Int) {
+        editText.setSelection(index)
+    }
+
+    /** Runs the action when the keyboard's action key (done, go ...) is pressed in the field. */
+    fun setImeAction(action: Runnable) {
+        editText.setOnEditorActionListener { _, _, _ ->
+            action.run()
+            true
+        }
+    }
+
     fun clearInput() {
         editText.setText("")
     }

@@ -7,6 +7,8 @@
 package com.mm.android.messagemodule.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +20,9 @@ import app.resources.LayoutResources;
 import com.mm.android.mobilecommon.base.BaseFragmentActivity;
 
 public class AlarmMessageActivity extends BaseFragmentActivity {
+
+    /** The shade laid over the page while a local video plays; made on first use. */
+    private View playShade;
 
     private static final String MESSAGE_LIST = "com.mm.android.messagemodule.ui.activity.AlarmMessageFragment";
 
@@ -34,6 +39,27 @@ public class AlarmMessageActivity extends BaseFragmentActivity {
             Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), MESSAGE_LIST);
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(ViewIds.content, fragment).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Dims the page while a local video plays from the list (started at locationX, locationY on
+     * screen); the shade is laid over the whole page and takes its touches.
+     */
+    public void showPlayShadeBg(int locationX, int locationY) {
+        if (playShade == null) {
+            playShade = new View(this);
+            playShade.setBackgroundColor(0x99000000);
+            playShade.setClickable(true);
+            addContentView(playShade, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        setPlayShadeVisible(true);
+    }
+
+    public void setPlayShadeVisible(boolean visible) {
+        if (playShade != null) {
+            playShade.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

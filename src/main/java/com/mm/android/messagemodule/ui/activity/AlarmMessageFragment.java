@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import app.alarm2.AlarmMessageAdapter;
 
-import alarmmark.AlarmMarkHelper;
+import messagemark.AlarmMarkHelper;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mm.android.messagemodule.phone.FaceDetectStrangerDetail;
@@ -73,7 +73,7 @@ import java.util.Date;
 import java.util.List;
 
 import alarm.AlarmMessageCache;
-import messagedata.ChannelTypeHelper;
+import alarm.ChannelTypeHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -319,7 +319,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                     // new query flags. A single pending message gets flag 3. With several, the
                     // first gets 2 and the last gets 1; for example, pending [a, b, c] sets a to 2
                     // and c to 1 and leaves b alone.
-                    List<UniAlarmMessageInfo> selfMessageInfos = AlarmMessageCache.getInstance().getPendingMessages(true);
+                    List<UniAlarmMessageInfo> selfMessageInfos = AlarmMessageCache.getInstance().getMessages(true);
                     if (selfMessageInfos != null && !selfMessageInfos.isEmpty()) {
                         if (selfMessageInfos.size() == 1) {
                             AlarmMessageCache.getInstance().updateQueryFlag(ChannelTypeHelper.getChildType(deviceType).ordinal(),
@@ -392,12 +392,12 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                 if (newMessageFlag != null && newMessageFlag.length() > 0) {
                     if (newMessageFlag.contains("read")) {
                         ids.add(Long.valueOf(newMessageFlag.split("::")[0]));
-                        messageProvider.markReadByIds(ChannelTypeHelper.getChildType(deviceType).ordinal(), ids);
+                        messageProvider.markMessagesRead(ChannelTypeHelper.getChildType(deviceType).ordinal(), ids);
                     }
                 }
                 // The list is always rebuilt from the cache, which now holds both older cached
                 // items and the page just saved. The result comes back through the subscriber.
-                messageProvider.loadMessagesAsync(ChannelTypeHelper.getChildType(deviceType).ordinal(),
+                messageProvider.loadCachedMessages(ChannelTypeHelper.getChildType(deviceType).ordinal(),
                         deviceId, childId, startTime, endTime, new Subscriber<List<UniAlarmMessageInfo>>() {
                             @Override
                             public void onCompleted() {
@@ -532,7 +532,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                     if (fromPlaybackView) {
                         Bundle bundle = new Bundle();
                         bundle.putString("msg", alarmInfo.getName() + "::" +
-                                AppManager2.getDeviceProvider().getDeviceName(alarmInfo.getDeviceId()) +
+                                AppManager2.getDeviceProvider().getDeviceNameBySn(alarmInfo.getDeviceId()) +
                                 "::" + alarmInfo.getChildId() + "::" + alarmInfo.getAlarmMessageType() + "::" +
                                 alarmInfo.getTimeStr());
                         bundle.putIntArray("linkChannelNums", recordChannelList);
@@ -687,7 +687,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
             public void doTask() throws BusinessException {
                 // Reads the cache with the same child type ordinal and day range that every remote
                 // load uses.
-                List<UniAlarmMessageInfo> list = AlarmMessageCache.getInstance().getCachedMessages(
+                List<UniAlarmMessageInfo> list = AlarmMessageCache.getInstance().queryMessages(
                         ChannelTypeHelper.getChildType(deviceType).ordinal(),
                         deviceId, childId, startTime, endTime);
 
@@ -735,7 +735,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         for (UniAlarmMessageInfo messageInfo : messageInfos) {
             ids.add(messageInfo.getId());
         }
-        messageProvider.markReadByIds(ChannelTypeHelper.getChildType(deviceType).ordinal(), ids);
+        messageProvider.markMessagesRead(ChannelTypeHelper.getChildType(deviceType).ordinal(), ids);
         EventBus.getDefault().post(new UniMessageEvent("event_message_exit_editmode"));
         updateEditMode(false);
     }
@@ -758,7 +758,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
     private void openPlayback(UniAlarmMessageInfo alarmInfo, int[] preChannels) {
         Bundle bundle = new Bundle();
         bundle.putString("msg", alarmInfo.getName() + "::" +
-                AppManager2.getDeviceProvider().getDeviceName(alarmInfo.getDeviceId()) +
+                AppManager2.getDeviceProvider().getDeviceNameBySn(alarmInfo.getDeviceId()) +
                 "::" + alarmInfo.getChildId() + "::" + alarmInfo.getAlarmMessageType() + "::" + alarmInfo.getTimeStr()
                 + "::" + alarmInfo.getChildId() + "::2::0::0::true::" + alarmInfo.getPreRecordTime());
         bundle.putSerializable("alarmTime", alarmTime);
@@ -781,21 +781,21 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                                            String startTime, String endTime, long id1, long id2) {
         final AlarmMessageCache messageCache = AlarmMessageCache.getInstance();
 
-        UniAlarmMessageInfo showedItem = messageCache.getMessageByTime(deviceType, id2);
+        UniAlarmMessageInfo showedItem = messageCache.queryById(deviceType, id2);
         if (showedItem != null) {
             // 上一次显示的第一项
-            AlarmMarkHelper.markAsNewerBoundary(showedItem);
+            AlarmMarkHelper.clearFirstMark(showedItem);
             AlarmMessageCache.getInstance().updateQueryFlag(deviceType, showedItem.getId(), showedItem.getQueryFlag());
         }
-        UniAlarmMessageInfo lastItem = messageCache.getMessageByTime(deviceType, id1);
+        UniAlarmMessageInfo lastItem = messageCache.queryById(deviceType, id1);
         if (lastItem != null) {
-            AlarmMarkHelper.markAsOlderBoundary(lastItem);
+            AlarmMarkHelper.clearLastMark(lastItem);
             AlarmMessageCache.getInstance().updateQueryFlag(deviceType, lastItem.getId(), lastItem.getQueryFlag());
         }
         if (messages != null && !messages.isEmpty()) {
             messageCache.saveMessages(deviceType, messages);
         }
-        messageCache.getCachedMessages(deviceType, deviceId, childId, startTime, endTime);
+        messageCache.queryMessages(deviceType, deviceId, childId, startTime, endTime);
         return true;
     }
 
@@ -810,21 +810,21 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         final AlarmMessageCache messageCache = AlarmMessageCache.getInstance();
         UniAlarmMessageInfo firstItem = messages.get(0);
         UniAlarmMessageInfo lastItem = messages.get(messages.size() - 1);
-        AlarmMarkHelper.markAsNewest(firstItem);
+        AlarmMarkHelper.markFirst(firstItem);
         if (oldestId == -1) {
-            AlarmMarkHelper.markAsOldest(lastItem);
+            AlarmMarkHelper.markLast(lastItem);
         } else if (messages.size() < 100) {
-            UniAlarmMessageInfo olderItem = messageCache.getMessageByTime(deviceType, oldestId);
+            UniAlarmMessageInfo olderItem = messageCache.queryById(deviceType, oldestId);
             if (olderItem != null) {
-                AlarmMarkHelper.markAsNewerBoundary(olderItem);
+                AlarmMarkHelper.clearFirstMark(olderItem);
                 AlarmMessageCache.getInstance().updateQueryFlag(deviceType, olderItem.getId(), olderItem.getQueryFlag());
             }
         } else {
             // a full page may leave a gap, so the cached range starts over
-            AlarmMarkHelper.markAsNewest(firstItem);
-            AlarmMarkHelper.markAsOldest(lastItem);
+            AlarmMarkHelper.markFirst(firstItem);
+            AlarmMarkHelper.markLast(lastItem);
             // The cache is cleared before saveMessages, so the page just fetched is what remains.
-            messageCache.clearCache();
+            messageCache.clear();
         }
         messageCache.saveMessages(deviceType, messages);
         return true;
@@ -837,10 +837,10 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
      */
     private boolean saveOlderMessages(List<UniAlarmMessageInfo> messages, int deviceType, long newestId) {
         final AlarmMessageCache messageCache = AlarmMessageCache.getInstance();
-        AlarmMarkHelper.markAsOldest(messages.get(messages.size() - 1));
-        UniAlarmMessageInfo newerItem = messageCache.getMessageByTime(deviceType, newestId);
+        AlarmMarkHelper.markLast(messages.get(messages.size() - 1));
+        UniAlarmMessageInfo newerItem = messageCache.queryById(deviceType, newestId);
         if (newerItem != null) {
-            AlarmMarkHelper.markAsOlderBoundary(newerItem);
+            AlarmMarkHelper.clearLastMark(newerItem);
             AlarmMessageCache.getInstance().updateQueryFlag(deviceType, newerItem.getId(), newerItem.getQueryFlag());
         }
         messageCache.saveMessages(deviceType, messages);
@@ -883,7 +883,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         if (messageInfo != null && !hasNcmtAbility(messageInfo)) {
             RouteNavigator.getInstance().build("/playModule/activity/MessagePlayBackAndPreviewActivity")
                     .withString("msg", messageInfo.getName() + "::" +
-                            AppManager2.getDeviceProvider().getDeviceName(messageInfo.getDeviceId()) +
+                            AppManager2.getDeviceProvider().getDeviceNameBySn(messageInfo.getDeviceId()) +
                             "::" + messageInfo.getChildId() + "::" + messageInfo.getAlarmMessageType() + "::" +
                             messageInfo.getTimeStr() + "::" + messageInfo.getChildId() + "::2::0::0::true::" + messageInfo.getPreRecordTime())
                     .withSerializable("alarmTime", alarmTime)
@@ -956,7 +956,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                     preOldTime = newTime;
                 }
 
-                UniMessageInfo cacheNewerMessageInfo = AlarmMessageCache.getInstance().getLatestMessage(ChannelTypeHelper.getChildType(deviceType).ordinal()
+                UniMessageInfo cacheNewerMessageInfo = AlarmMessageCache.getInstance().queryLatestMessage(ChannelTypeHelper.getChildType(deviceType).ordinal()
                         , deviceId, childId, startTime, preOldTime);
                 long id2 = -1;
                 if (cacheNewerMessageInfo != null) {
@@ -1002,7 +1002,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
 
                 }
 
-                messageProvider.loadMessagesAsync(ChannelTypeHelper.getChildType(deviceType).ordinal(), deviceId, childId, startTime,
+                messageProvider.loadCachedMessages(ChannelTypeHelper.getChildType(deviceType).ordinal(), deviceId, childId, startTime,
                         endTime, new Subscriber<List<UniAlarmMessageInfo>>() {
                             @Override
                             public void onCompleted() {
@@ -1751,7 +1751,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                     if (fromPlaybackView) {
                         Bundle bundle = new Bundle();
                         bundle.putString("msg", messageInfo.getName() + "::" +
-                                AppManager2.getDeviceProvider().getDeviceName(messageInfo.getDeviceId()) +
+                                AppManager2.getDeviceProvider().getDeviceNameBySn(messageInfo.getDeviceId()) +
                                 "::" + messageInfo.getChildId() + "::" + messageInfo.getAlarmMessageType() + "::" +
                                 messageInfo.getTimeStr() + "::" + messageInfo.getChildId() + "::2::0::0::true::" + messageInfo.getPreRecordTime());
                         EventBus.getDefault().post(new DMSSCommonEvent(DMSSCommonEvent.FILE_ALARM_MESSAGE_EXIT_PRIVACY, bundle));
@@ -1957,12 +1957,12 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         } else if (event instanceof MessageCenterEvent) {
             // Push events carry a PushMsgHolder under "msgHolder".
             if ("message_center_receive_action".equals(event.getCode())) {
-                BaseBundle bundle1 = ((MessageCenterEvent) event).getBundle();
+                Bundle bundle1 = ((MessageCenterEvent) event).getBundle();
                 onPushMessageReceived((PushMsgHolder) bundle1.getSerializable("msgHolder"));
             } else if ("message_pircam_snap_upload_status".equalsIgnoreCase(event.getCode())) {
                 // An upload-status notice updates the first row whose event id matches, ignoring
                 // case, and redraws the list. Any later matches are not updated.
-                BaseBundle bundle1 = ((MessageCenterEvent) event).getBundle();
+                Bundle bundle1 = ((MessageCenterEvent) event).getBundle();
                 AppNotificationBean appNotificationBean = (AppNotificationBean) bundle1.getSerializable("appNotificationBean");
                 if (adapter != null && appNotificationBean != null) {
                     LogHelper.d("blue", "AlarmMessageFragment eventId = " + appNotificationBean.getEventId(), null);

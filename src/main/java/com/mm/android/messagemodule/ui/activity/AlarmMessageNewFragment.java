@@ -46,7 +46,7 @@ import com.mm.android.messagemodulephone.dialog.CloudMessageSelectedDialog;
 import com.mm.android.messagemodulephone.dialog.ImagePreviewDialog;
 import com.mm.android.messagemodulephone.dialog.MessageCalenderDialog;
 import com.mm.android.messagemodulephone.dialog.MessageFilterDialog;
-import com.mm.android.messagemodulephone.dialog.AccountApiInvoker;
+import com.mm.android.messagemodulephone.dialog.FaceInfoDialog;
 import com.mm.android.mobilecommon.base.ThreadPool;
 import com.mm.android.mobilecommon.cloud.db.dao.AlarmPartDao;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
@@ -136,7 +136,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
     private TextView currentTimeText;
     private RecyclerView tabRecyclerView;
     /**
-     * Query window kept as yyyy-MM-dd HH:mm:ss strings by updateTimeFilter; getDeviceId3 returns
+     * Query window kept as yyyy-MM-dd HH:mm:ss strings by updateTimeFilter; getStartTime returns
      * beginTime and getAlarmType returns endTime, so the presenter reads the window through those
      * getters.
      */
@@ -371,7 +371,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
     private void stopTalkAnimation() {
         if (animDrawable != null) {
             animDrawable.stop();
-            animDrawable.f();
+            animDrawable.reset();
         }
     }
 
@@ -741,17 +741,17 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
     /**
      * Joins name, device name, childId twice, message type, time, fixed fields and preRecordTime
      * with "::" into the same string that showAlarmDetail builds. The route is chosen by
-     * useV2Playback, and deviceType is 1 when isSpecialDevice is true.
+     * useV2Playback, and deviceType is 1 for a device of the account cloud (isCloudDevice).
      */
     private void openPlaybackPage(UniAlarmMessageInfo info) {
         String tag = AlarmMessageNewActivity.useV2Playback ? "/playModule/activity/MessagePlayBackAndPreviewActivityV2" : "/playModule/activity/MessagePlayBackAndPreviewActivity";
         RouteNavigator.getInstance().build(tag).withString("msg",
-                info.getName() + "::" + session.AppManager2.getDeviceManager().getDeviceName(info.getDeviceId()) + "::" + info.getChildId() + "::" + info.getAlarmMessageType() + "::" + info.getTimeStr() + "::" + info.getChildId() + "::" + "2::0::0::" + "true::" + info.getPreRecordTime())
+                info.getName() + "::" + session.AppManager2.getDeviceManager().getMappedDeviceId(info.getDeviceId()) + "::" + info.getChildId() + "::" + info.getAlarmMessageType() + "::" + info.getTimeStr() + "::" + info.getChildId() + "::" + "2::0::0::" + "true::" + info.getPreRecordTime())
                 .withSerializable("alarmTime", alarmTime)
                 .withString("childId", childId)
                 .withString("devSN", deviceId)
                 .withBoolean("from_message_playback_view", fromMessagePlaybackView)
-                .withInt("deviceType", session.AppManager2.getDeviceManager().isSpecialDevice(info.getDeviceId()) ? 1 : 0)
+                .withInt("deviceType", session.AppManager2.getDeviceManager().isCloudDevice(info.getDeviceId()) ? 1 : 0)
                 .navigation();
     }
 
@@ -1022,9 +1022,9 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         } else if (id == ViewIds.ll_face_detect_result) {
             if (getActivity() == null) return;
             // Face attributes are parsed from the message type and image info, then shown through
-            // AccountApiInvoker.
+            // FaceInfoDialog.
             FaceAttributes attributes = alarmAdapter.parseFaceAttributes(alarmInfo.getAlarmMessageType(), alarmInfo.getImageInfo());
-            AccountApiInvoker.show(getActivity(), attributes);
+            FaceInfoDialog.show(getActivity(), attributes);
         } else if (id == ViewIds.iv_play) {
             onPlaybackClick(alarmInfo);
         }
@@ -1091,19 +1091,19 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
      * Returns beginTime, the start of the query window.
      */
     @Override
-    public String getDeviceId() {
+    public String getStartTime() {
         return beginTime;
     }
 
     @Override
     public void showAlarmDetail(UniAlarmMessageInfo info,int[] linkChannelNums) {
         Bundle bundle = new Bundle();
-        bundle.putString("msg", info.getName() + "::" + session.AppManager2.getDeviceManager().getDeviceName(info.getDeviceId()) + "::" + info.getChildId() + "::" + info.getAlarmMessageType() + "::" + info.getTimeStr() + "::" + info.getChildId() + "::" + "2::0::0::" + "true::" + info.getPreRecordTime());
+        bundle.putString("msg", info.getName() + "::" + session.AppManager2.getDeviceManager().getMappedDeviceId(info.getDeviceId()) + "::" + info.getChildId() + "::" + info.getAlarmMessageType() + "::" + info.getTimeStr() + "::" + info.getChildId() + "::" + "2::0::0::" + "true::" + info.getPreRecordTime());
         bundle.putSerializable("alarmTime", alarmTime);
         bundle.putString("childId", childId);
         bundle.putString("devSN", deviceId);
         bundle.putBoolean("from_message_playback_view", fromMessagePlaybackView);
-        bundle.putInt("deviceType", session.AppManager2.getDeviceManager().isSpecialDevice(info.getDeviceId()) ? 1 : 0);
+        bundle.putInt("deviceType", session.AppManager2.getDeviceManager().isCloudDevice(info.getDeviceId()) ? 1 : 0);
         bundle.putIntArray("linkChannelNums", linkChannelNums);
         String tag = AlarmMessageNewActivity.useV2Playback ? "/playModule/activity/MessagePlayBackAndPreviewActivityV2" : "/playModule/activity/MessagePlayBackAndPreviewActivity";
         RouteNavigator.getInstance().build(tag)
@@ -1156,7 +1156,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
     @Override
     public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshMode = false;
-        mPresenter.loadMoreAlarms();
+        mPresenter.requestAlarmList();
     }
 
     /**
@@ -1396,7 +1396,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         getChannelList().clear();
         selectFilter(selectedFilter);
         reminderLayout.setVisibility(View.GONE);
-        mPresenter.loadLatestMessages();
+        mPresenter.loadMoreAlarms();
     }
 
     /**

@@ -21,9 +21,9 @@ class ChannelAdapter(context: Context) : BaseRecycleAdapter<ShareChannelModifyIn
         }
         // Only type 1 channels show the right arrow and a feature count out of 5; for example,
         // three features shows "3/5". Other types get an empty right text.
-        channelItem?.setShowRightIcon(data.getType() == 1)
-        channelItem?.setLeftText(data.getChannelName())
+        channelItem?.setShowRightIcon(data.type == 1)
+        channelItem?.setLeftText(data.channelName)
         // Type 1 rows need getFunctions to be non-null, or the !! throws.
-        channelItem?.setRightText(if ((data.getType() == 1)) "${countFeatures(data.getFunctions()!!)}/5" else "")
+        channelItem?.setRightText(if ((data.type == 1)) "${data.functions!!.countFeatures()}/5" else "")
     }
 }

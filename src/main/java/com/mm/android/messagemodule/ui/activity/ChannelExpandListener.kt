@@ -6,14 +6,14 @@
 package com.mm.android.messagemodule.ui.activity
 
 import android.view.View
-import com.talberel.autonet.smbcommonandroid.bean.GetUserPushMessageDetailResp.DataBean
+import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo.MessageDetail
 import com.mm.android.messagemodule.databinding.FragmentDeviceShareDetailBinding
 import com.mm.android.mobilecommon.widget.SmbExpandIndicator
 
 internal class ChannelExpandListener(
     private val binding: FragmentDeviceShareDetailBinding,
     private val fragment: DeviceShareDetailFragment,
-    private val messageDetail: DataBean
+    private val messageDetail: MessageDetail
 ) : SmbExpandIndicator.OnExpandListener {
     override fun onExpand(expand: Boolean) {
         binding.deviceChannelListBinding.rvDeviceChannelList.visibility = if (expand) View.VISIBLE else View.GONE

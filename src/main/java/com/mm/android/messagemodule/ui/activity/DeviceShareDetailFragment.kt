@@ -9,8 +9,6 @@
  */
 package com.mm.android.messagemodule.ui.activity
 
-import I18nTitleResolver
-import countFeatures
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -33,7 +31,7 @@ import com.fendarel.RouterProviders
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.extensions.loadImage as loadImageWithCallback
 import com.galtedex.core.base.BaseFragment2
-import session.AppManager
+import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceIconUtils
 import app.resources2.DimenRes as DimenRes2
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
@@ -81,7 +79,7 @@ class DeviceShareDetailFragment : BaseFragment2<FragmentDeviceShareDetailBinding
 
     override fun initView() {
         val messageInfo = messageInfo ?: return
-        val binding = binding ?: return
+        val binding = getBinding() ?: return
 
         // Default background for the device row; both channel branches replace it with the stroked
         // variant.
@@ -177,9 +175,7 @@ class DeviceShareDetailFragment : BaseFragment2<FragmentDeviceShareDetailBinding
                 // The title puts the countFeatures result for the effective permission string
                 // inside full-width parentheses.
                 binding.permissionListBinding.tvPermissionListTitle.text =
-                    getString(StringRes2.share_permission) + "（" + countFeatures(
-                        getPermission2(shareDeviceChannelInfoBean)
-                    ) + "）"
+                    getString(StringRes2.share_permission) + "（" + getPermission2(shareDeviceChannelInfoBean).countFeatures() + "）"
                 // Each permission row shows when the effective permission string contains its
                 // keyword as a substring. Playback shows for either localRecord or cloudRecord.
                 binding.permissionListBinding.clPermissionPlayVideo.visibility =
@@ -223,7 +219,7 @@ class DeviceShareDetailFragment : BaseFragment2<FragmentDeviceShareDetailBinding
         val deviceModel = shareDeviceChannelInfoBean.deviceModel
         val iconUrlFromBridge = RouterProviders.providers.getAppBridge().buildErrorMessage(deviceModel, "")
         if (TextUtils.isEmpty(iconUrlFromBridge)) {
-            setDeviceIcon(shareDeviceChannelInfoBean, binding!!.deviceChannelListBinding.ivDeviceIcon)
+            setDeviceIcon(shareDeviceChannelInfoBean, getBinding()!!.deviceChannelListBinding.ivDeviceIcon)
         } else {
             Glide.with(requireContext())
                 .load(iconUrlFromBridge)
@@ -249,11 +245,11 @@ class DeviceShareDetailFragment : BaseFragment2<FragmentDeviceShareDetailBinding
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        setDeviceIcon(shareDeviceChannelInfoBean, binding!!.deviceChannelListBinding.ivDeviceIcon)
+                        setDeviceIcon(shareDeviceChannelInfoBean, getBinding()!!.deviceChannelListBinding.ivDeviceIcon)
                         return true
                     }
                 })
-                .into(binding!!.deviceChannelListBinding.ivDeviceIcon)
+                .into(getBinding()!!.deviceChannelListBinding.ivDeviceIcon)
         }
     }
 
@@ -292,7 +288,7 @@ class DeviceShareDetailFragment : BaseFragment2<FragmentDeviceShareDetailBinding
                     shareDeviceChannelInfoBean.hwId, shareDeviceChannelInfoBean.ability
                 )
             ivDeviceIcon.setImageResource(
-                AppManager.getInstance().getDeviceIconRes(devTypeCode)
+                DeviceIconUtils.getDefaultIconRes(shareDeviceChannelInfoBean.hwId, devTypeCode)
             )
         }
     }

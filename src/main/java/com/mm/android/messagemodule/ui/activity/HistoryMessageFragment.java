@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import app.resources.LayoutResources;
 
-import com.mm.android.messagemodule.adapter.HistoryMessageAdapter;
+import com.mm.android.messagemodule.adapter.HistoryMessageAdapterNew;
 import com.mm.android.messagemodulebase.mvp.presenter.HistoryMessagePresenter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
@@ -71,7 +71,7 @@ public class HistoryMessageFragment extends BaseMvpFragment
      * Built in setupRecyclerView and set to null in unInitView, which is why the view callbacks
      * check it for null.
      */
-    private HistoryMessageAdapter adapter;
+    private HistoryMessageAdapterNew adapter;
 
     private View topView;
     private SmartRefreshLayout refreshLayout;
@@ -157,13 +157,13 @@ public class HistoryMessageFragment extends BaseMvpFragment
             RouteNavigator.getInstance()
                     .build("/playModule/activity/MessagePlayBackAndPreviewActivity")
                     .withString("msg", alarmMsgInfo.getName() + "::"
-                            + AppManager2.getDeviceProvider().getDeviceName(alarmMsgInfo.getDeviceId())
+                            + AppManager2.getDeviceProvider().getDeviceNameBySn(alarmMsgInfo.getDeviceId())
                             + "::" + alarmMsgInfo.getChildId() + "::"
                             + alarmMsgInfo.getAlarmMessageType() + "::"
                             + alarmMsgInfo.getTimeStr() + "::"
                             + alarmMsgInfo.getChildId() + "::2::0::0"
                             + "::true::" + alarmMsgInfo.getPreRecordTime())
-                    .withLong("alarmTime", presenter.getAlarmDate())
+                    .withSerializable("alarmTime", presenter.getAlarmDate())
                     .withString("childId", alarmMsgInfo.getChildId())
                     .withString("devSN", alarmMsgInfo.getDeviceId())
                     .withBoolean("from_message_playback_view", true)
@@ -219,7 +219,7 @@ public class HistoryMessageFragment extends BaseMvpFragment
         PushMsgHolder pushMsg = (PushMsgHolder) adapter.getData(position);
         pushMsg.setmMsgRead(true);
         adapter.notifyItemChanged(position);
-        AlarmKeyManager.getInstance().markRead(pushMsg.getmMessageID());
+        AlarmKeyManager.getInstance().removeNotifyId(pushMsg.getmMessageID());
     }
 
     /**
@@ -315,16 +315,16 @@ public class HistoryMessageFragment extends BaseMvpFragment
     private void requestInitialData() {
         // In alarm mode the first page comes from loadAlarmMessages; push mode uses
         // loadPushMessages for both the first and later requests.
-        if (presenter.isAlarmMode()) {
-            presenter.loadAlarmMessages();
+        if (presenter.isCloudDeviceId()) {
+            presenter.loadHistoryMessages();
         } else {
             presenter.loadPushMessages();
         }
     }
 
     private void requestMoreData() {
-        if (presenter.isAlarmMode()) {
-            presenter.refreshAlarmMessages(-1);
+        if (presenter.isCloudDeviceId()) {
+            presenter.refreshHistoryMessages(-1);
         } else {
             presenter.loadPushMessages();
         }
@@ -345,9 +345,9 @@ public class HistoryMessageFragment extends BaseMvpFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter captures isAlarmMode at construction, so dispatchBundleData must already
         // have set the mode.
-        adapter = new HistoryMessageAdapter(mContext,
-                LayoutResources.message_module_listitem_alarm_msg,
-                presenter.isAlarmMode());
+        adapter = new HistoryMessageAdapterNew(mContext,
+                LayoutResources.message_module_listitem_alarm_msg_new,
+                presenter.isCloudDeviceId(), false, false);
         recyclerView.setAdapter(adapter);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL);
@@ -406,10 +406,10 @@ public class HistoryMessageFragment extends BaseMvpFragment
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (presenter.isAlarmMode()) {
+        if (presenter.isCloudDeviceId()) {
             if (adapter != null && adapter.getDataSize() > 0) {
                 UniAlarmMessageInfo alarmMsgInfo = (UniAlarmMessageInfo) adapter.getData(adapter.getDataSize() - 1);
-                presenter.loadAlarmMessagesBefore(alarmMsgInfo);
+                presenter.loadMessagesAroundAlarm(alarmMsgInfo);
             }
         } else {
             loadPushMessagesBefore();
@@ -466,8 +466,8 @@ public class HistoryMessageFragment extends BaseMvpFragment
         super.onResume();
         // In alarm mode the adapter reloads its alarm state on every return to the screen and
         // redraws all rows.
-        if (adapter != null && presenter.isAlarmMode()) {
-            adapter.reloadAlarmState();
+        if (adapter != null && presenter.isCloudDeviceId()) {
+            adapter.refreshDeviceSn();
             adapter.notifyDataSetChanged();
         }
     }
@@ -513,8 +513,8 @@ public class HistoryMessageFragment extends BaseMvpFragment
         // view.
         if (null != messageList && messageList.size() > 0) {
             showListContent();
-            if (null != adapter && presenter.isAlarmMode()) {
-                adapter.reloadAlarmState();
+            if (null != adapter && presenter.isCloudDeviceId()) {
+                adapter.refreshDeviceSn();
             }
             if (null != adapter) {
                 adapter.appendDatas(messageList);
@@ -528,8 +528,8 @@ public class HistoryMessageFragment extends BaseMvpFragment
         // Replaces the adapter contents rather than appending them.
         if (null != messageList && messageList.size() > 0) {
             showListContent();
-            if (null != adapter && presenter.isAlarmMode()) {
-                adapter.reloadAlarmState();
+            if (null != adapter && presenter.isCloudDeviceId()) {
+                adapter.refreshDeviceSn();
             }
             if (null != adapter) {
                 adapter.refreshDatas(messageList);
@@ -546,8 +546,8 @@ public class HistoryMessageFragment extends BaseMvpFragment
 
         if (null != messageList && messageList.size() > 0) {
             showListContent();
-            if (null != adapter && presenter.isAlarmMode()) {
-                adapter.reloadAlarmState();
+            if (null != adapter && presenter.isCloudDeviceId()) {
+                adapter.refreshDeviceSn();
             }
             if (null != adapter) {
                 adapter.refreshDatas(messageList);

@@ -704,14 +704,14 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
             Bundle alarmData = new Bundle();
             // Fields are joined with "::" by position, so adding or dropping one shifts every
             // later field; the child id appears twice.
-            alarmData.putString("msg", alarmMessageInfo.getName() + "::" + AppManager2.getDeviceProvider().getDeviceName(alarmMessageInfo.getDeviceId()) + "::" + alarmMessageInfo.getChildId() + "::" + alarmMessageInfo.getAlarmMessageType() + "::"
+            alarmData.putString("msg", alarmMessageInfo.getName() + "::" + AppManager2.getDeviceProvider().getDeviceNameBySn(alarmMessageInfo.getDeviceId()) + "::" + alarmMessageInfo.getChildId() + "::" + alarmMessageInfo.getAlarmMessageType() + "::"
                     + alarmMessageInfo.getTimeStr() + "::" + alarmMessageInfo.getChildId() + "::2::" + "0" + "::0::true::" + alarmMessageInfo.getPreRecordTime());
             alarmData.putSerializable("alarmTime", presenter.getAlarmDate());
             alarmData.putString("childId", alarmMessageInfo.getChildId());
             alarmData.putString("devSN", alarmMessageInfo.getDeviceId());
             alarmData.putBoolean("from_message_playback_view", true);
             // 1 when the device provider reports a type-one device for this serial, else 0.
-            alarmData.putInt("deviceType", AppManager2.getDeviceProvider().isTypeOneDevice(alarmMessageInfo.getDeviceId()) ? 1 : 0);
+            alarmData.putInt("deviceType", AppManager2.getDeviceProvider().isCloudDevice(alarmMessageInfo.getDeviceId()) ? 1 : 0);
             EventBus.getDefault().post(new DMSSCommonEvent(DMSSCommonEvent.PLAY_CLOUD_DEVICE_MESSAGE_PLAYBACK, alarmData));
         }
     }
@@ -792,7 +792,7 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
         pushMsgHolder = (PushMsgHolder) adapter.getData(position);
         pushMsgHolder.setmMsgRead(true);
         adapter.notifyItemChanged(position);
-        AlarmKeyManager.getInstance().markMessageRead(pushMsgHolder.getmMessageID());
+        AlarmKeyManager.getInstance().removeNotifyId(pushMsgHolder.getmMessageID());
     }
 
     private void showDatePicker() {
@@ -1096,7 +1096,7 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
         }
         // The message cache is cleared along with the rows, so cached entries do not outlive the
         // list.
-        adapter.clear();
+        adapter.getDatas().clear();
         AlarmMessageCache.getInstance().clear();
         adapter.notifyDataSetChanged();
     }

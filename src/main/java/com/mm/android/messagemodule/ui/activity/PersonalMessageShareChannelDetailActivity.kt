@@ -32,7 +32,7 @@ class PersonalMessageShareChannelDetailActivity : BaseActivity() {
         // When functions is null, the permission title is left as it is and no row visibility is
         // changed.
         shareInfo.functions?.let { functions ->
-            viewBinding.layoutShareDevicePermissionList.tvPermissionListTitle.text = "${getString(StringRes2.share_permission)}（${countFeatures(functions)}）"
+            viewBinding.layoutShareDevicePermissionList.tvPermissionListTitle.text = "${getString(StringRes2.share_permission)}（${functions.countFeatures()}）"
             // Each check is a substring test on the functions string, not a match against a parsed
             // list.
             viewBinding.layoutShareDevicePermissionList.clPermissionPlayVideo.visibility = if (functions.contains("realtime")) View.VISIBLE else View.GONE

@@ -32,7 +32,7 @@ import com.mm.android.mobilecommon.utils.TimeUtils
 import com.fendarel.RouterProviders
 import com.ralrevel.extensions.loadImage
 import com.galtedex.core.base.BaseFragment2
-import session.AppManager
+import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceIconUtils
 import router.RouteNavigator
 import java.util.Locale
 
@@ -53,39 +53,39 @@ class PersonalMessageShareChannelModifyFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentDeviceShareModifyDetailBinding? {
+    ): FragmentDeviceShareModifyDetailBinding {
         return FragmentDeviceShareModifyDetailBinding.inflate(inflater)
     }
 
     override fun initData() {
         // Without arguments, pushMessage stays null and initView draws nothing.
         val bundle = arguments?:return
-        pushMessage = bundle.getSerializable(DeviceShareDetailFragment.getMessageInfoKey()) as UniUserPushMessageInfo?
+        pushMessage = bundle.getSerializable(DeviceShareDetailFragment.KEY) as UniUserPushMessageInfo?
     }
 
     override fun initView() {
         if (pushMessage == null) return
         // The whole block depends on the binding. If it is null, initView returns without touching
         // any view.
-        with(binding ?: return) {
+        with(getBinding() ?: return) {
             deleteChannelTv.text = getString(StringRes2.Device_Remove_Channel_Title)+":"
             // The localized title from the message's i18nCustomKey JSON wins. An empty result
             // falls back to the plain message title.
-            layoutMessageHeader.tvTitle.text = I18nTitleResolver.resolveI18nTitle(requireContext(),pushMessage!!.messageDetail?.i18nCustomKey).takeIf { it.isNotEmpty() }?:pushMessage!!.title
-            layoutMessageHeader.tvTime.text = TimeUtils.long2String4Local(pushMessage!!.time, "dd/MMM/yyyy HH:mm:ss")
-            layoutMessageHeader.tvContent.text = resources.getString(StringRes2.Message_Device_Channel_Share_Update_Tip)
+            shareDeviceHeaderBinding.tvTitle.text = I18nTitleResolver.resolveI18nTitle(requireContext(),pushMessage!!.messageDetail?.i18nCustomKey).takeIf { it.isNotEmpty() }?:pushMessage!!.title
+            shareDeviceHeaderBinding.tvTime.text = TimeUtils.long2String4Local(pushMessage!!.time, "dd/MMM/yyyy HH:mm:ss")
+            shareDeviceHeaderBinding.tvContent.text = resources.getString(StringRes2.Message_Device_Channel_Share_Update_Tip)
 
             // Without share info, only the header is filled and the device card and channel lists
             // keep their layout defaults.
             val shareDeviceInfo = pushMessage?.messageDetail?.shareDeviceChannelInfo ?: return
-            layoutShareDetailDevice.itemRootView.setBackgroundResource(DrawableRes2.shape_neutral_bg_4_normal_radius_12)
-            layoutShareDetailDevice.tvDeviceName.text = shareDeviceInfo.deviceName
-            layoutShareDetailDevice.tvDeviceId.text = shareDeviceInfo.deviceId
+            shareDetailDeviceChannelListBinding.itemRootView.setBackgroundResource(DrawableRes2.shape_neutral_bg_4_normal_radius_12)
+            shareDetailDeviceChannelListBinding.tvDeviceName.text = shareDeviceInfo.deviceName
+            shareDetailDeviceChannelListBinding.tvDeviceId.text = shareDeviceInfo.deviceId
             // An empty URL from the app bridge skips the network load and goes straight to the
             // local icon chooser.
-            val iconUrl = RouterProviders.providers.getAppBridge().getDeviceModelIconUrl(shareDeviceInfo.deviceModel, "")
+            val iconUrl = RouterProviders.providers.getAppBridge().buildErrorMessage(shareDeviceInfo.deviceModel, "")
             if (TextUtils.isEmpty(iconUrl)) {
-                setDeviceBigIcon(shareDeviceInfo, layoutShareDetailDevice.ivDeviceIcon)
+                setDeviceBigIcon(shareDeviceInfo, shareDetailDeviceChannelListBinding.ivDeviceIcon)
             } else {
                 Glide.with(requireContext())
                     .load(iconUrl)
@@ -112,14 +112,14 @@ class PersonalMessageShareChannelModifyFragment :
                         ): Boolean {
                             setDeviceBigIcon(
                                 shareDeviceInfo,
-                                layoutShareDetailDevice.ivDeviceIcon
+                                shareDetailDeviceChannelListBinding.ivDeviceIcon
                             )
                             // Returning true marks the failure as handled, so the fallback icon
                             // from setDeviceBigIcon is what the view shows.
                             return true
                         }
                     })
-                    .into(layoutShareDetailDevice.ivDeviceIcon)
+                    .into(shareDetailDeviceChannelListBinding.ivDeviceIcon)
             }
             // A null add list leaves the title and list at their layout visibility. An empty list
             // hides both.
@@ -207,14 +207,14 @@ class PersonalMessageShareChannelModifyFragment :
                     callback = {
                         imageView.setImageResource(
                             RouterProviders.providers
-                                .getAppBridge().getDeviceIconRes(deviceEntity)
+                                .getAppBridge().getDevicePosition(deviceEntity)
                         )
                     },
                 )
             } else {
                 val devIcon =
                     RouterProviders.providers
-                        .getAppBridge().getDeviceIconRes(deviceEntity)
+                        .getAppBridge().getDevicePosition(deviceEntity)
                 imageView.setImageResource(devIcon)
             }
         } else {
@@ -226,7 +226,7 @@ class PersonalMessageShareChannelModifyFragment :
                 shareDeviceInfo.hwId,
                 shareDeviceInfo.ability
             )
-            imageView.setImageResource(AppManager.getDeviceModule().getDeviceIconResByType(devTypeCode))
+            imageView.setImageResource(DeviceIconUtils.getDefaultIconRes(shareDeviceInfo.hwId, devTypeCode))
         }
     }
 

@@ -61,7 +61,7 @@ import com.squareup.picasso.Picasso;
 import com.galtedex.core.ui.pop.EditTextDialogPopup;
 
 import app.message.filter.MessageFilters;
-import mapping.AlarmTypeMapper;
+import messagehelper.AlarmTypeHelper;
 import app.popup.CancelListener;
 import app.popup.ConfirmListener2;
 import app.resources2.DrawableRes2;
@@ -78,13 +78,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import face.FaceAttributes;
+import model.FaceAttributes;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import fetch.FaceImageFetchTask;
 import fetch.ImageFetchTask;
 
 /**
@@ -183,11 +182,11 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
         // messageType is rewritten into the key that StringUtility.getAlarmStringByType receives;
         // types that match no branch keep their raw value.
         String messageType = alarmMessageInfo.getAlarmMessageType();
-        // Apps whose type is not 1 hand the mapping to AlarmTypeMapper. Type 1 uses the inline
+        // Apps whose type is not 1 hand the mapping to AlarmTypeHelper. Type 1 uses the inline
         // table: for example, both videoMotion and mobileDetect become "VideoMotion", and the
         // three call types all become "DoorbellCall".
         if (AppManager2.getAppProvider().getAppType() != 1) {
-            messageType = AlarmTypeMapper.mapAlarmType(getContext(), alarmMessageInfo);
+            messageType = AlarmTypeHelper.getAlarmType(getContext(), alarmMessageInfo);
         } else {
             if (UniAlarmMessageType.videoMotion.name().equalsIgnoreCase(messageType) ||
                     UniAlarmMessageType.mobileDetect.name().equalsIgnoreCase(messageType)) {
@@ -344,7 +343,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             LogUtil.d("blue", "time = " + time + ",url = " + imageUrl);
             if (!TextUtils.isEmpty(imageUrl)) {
                 ivBadge.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(imageUrl, ivBadge, imageConfig, AppManager2.getImageProvider().createLoadingListener(deviceId, alarmMessageInfo.getDeviceId()));
+                ImageLoader.getInstance().displayImage(imageUrl, ivBadge, imageConfig, AppManager2.getImageProvider().createImageLoadingListener(deviceId, alarmMessageInfo.getDeviceId()));
             } else {
                 // Passing an empty URI for this view replaces any request that a recycled row may
                 // still hold on it before the badge is hidden.
@@ -678,7 +677,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             clVideo.setVisibility(View.VISIBLE);
             String videoUrl = alarmMessageInfo.getThumbUrl();
             if (!TextUtils.isEmpty(videoUrl)) {
-                ImageLoader.getInstance().displayImage(videoUrl, ivLoading, createThumbDisplayOptions(), AppManager2.getImageProvider().createLoadingListener(deviceId, alarmMessageInfo.getDeviceId()));
+                ImageLoader.getInstance().displayImage(videoUrl, ivLoading, createThumbDisplayOptions(), AppManager2.getImageProvider().createImageLoadingListener(deviceId, alarmMessageInfo.getDeviceId()));
             }
         } else {
             clVideo.setVisibility(View.GONE);
@@ -948,9 +947,9 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                     // RGB_565 uses two bytes per pixel instead of four, halving the memory of the
                     // decoded image.
                     Picasso.with(getContext()).load(fileUri)
-                            .d(DrawableRes2.message_module_shape_solid_222530_bg)
-                            .m(DrawableRes2.message_module_shape_solid_222530_bg)
-                            .k()
+                            .placeholder(DrawableRes2.message_module_shape_solid_222530_bg)
+                            .error(DrawableRes2.message_module_shape_solid_222530_bg)
+                            .fit()
                             .config(Bitmap.Config.RGB_565)
                             .into(ivMsg);
                 }
@@ -1009,9 +1008,9 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             return;
         }
         // Read into a local once, so the null check and the call use the same listener.
-        BaseAlarmMessageNewAdapter.OnPictureClickListener listener = pictureClickListener;
+        BaseAlarmMessageNewAdapter.OnImageClickListener listener = pictureClickListener;
         if (listener != null) {
-            listener.onPictureClick(position, paths);
+            listener.onImageClick(position, paths);
         }
     }
 
@@ -1236,7 +1235,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                 if (device.getCloudDevice() != null) {
                     password = device.getCloudDevice().getRealPwd();
                 }
-                FaceImageFetchTask imageFetchTask = new FaceImageFetchTask(device.getIp(), password, descOffsetStr, originUrlStr, cachePath, requestTime, handler);
+                ImageFetchTask imageFetchTask = new ImageFetchTask(device.getIp(), password, descOffsetStr, originUrlStr, cachePath, requestTime, handler);
                 imageFetchTask.execute();
             }
         };
@@ -1246,7 +1245,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
     /**
      * Two-picture body for the AI face types. It resets both views to a black placeholder in the
      * loading state, wires reload to itself and unlock to a password prompt that continues in
-     * loadImagePairImpl, then fetches with FaceImageFetchTask. Only the default0 (large) and
+     * loadImagePairImpl, then fetches with ImageFetchTask. Only the default0 (large) and
      * default1 (small) keys are used.
      */
     private void loadFacePairImages(UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder) {
@@ -1350,7 +1349,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                 if (alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiAFaceCompa") || alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiFaceDetect") || alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiSFaceCompa")) {
                     password = device.getCloudDevice().getRealPwd();
                 }
-                FaceImageFetchTask imageFetchTask = new FaceImageFetchTask(device.getIp(), password, descOffsetStr, originUrlStr, cachePath, requestTime, handler);
+                ImageFetchTask imageFetchTask = new ImageFetchTask(device.getIp(), password, descOffsetStr, originUrlStr, cachePath, requestTime, handler);
                 imageFetchTask.execute();
             }
         };
@@ -1792,7 +1791,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
 
     /**
      * Three-picture body for transfer_FaceRecognition: big, base and capture pictures fetched with
-     * FaceImageFetchTask and the stored device password. Reload restarts this method, and unlock
+     * ImageFetchTask and the stored device password. Reload restarts this method, and unlock
      * asks for a password and continues in loadImageTripleImpl.
      */
     private void loadFaceTripleImages(UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder) {
@@ -1950,7 +1949,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
             public void doTask() throws BusinessException {
                 String requestTime = alarmMessageInfo.getTimeStr().replace(" ", "").replace(":", "").replace("-", "") + device.getIp();
                 // Unlike the pair loaders, this always uses the stored device password.
-                FaceImageFetchTask imageFetchTask = new FaceImageFetchTask(device.getIp(), device.getPassWord(), descOffsetStr1, originUrlStr, cachePath, requestTime, handler);
+                ImageFetchTask imageFetchTask = new ImageFetchTask(device.getIp(), device.getPassWord(), descOffsetStr1, originUrlStr, cachePath, requestTime, handler);
                 imageFetchTask.execute();
             }
         };

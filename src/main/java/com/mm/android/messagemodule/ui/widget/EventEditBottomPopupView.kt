@@ -40,7 +40,7 @@ import com.galtedex.core.utils.ToastUtils
 import message.MessageManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import session.AppManager
-import push.PushMessageManager
+import com.mm.android.messagemodule.common.PushMessageManager
 import com.mm.android.qrscan.ColorRes as ColorIds
 import app.resources2.DrawableRes2
 import app.ids.ViewIds as IdRes2
@@ -384,7 +384,7 @@ class EventEditBottomPopupView(
 
         // Called even when selectAlarms is empty, as happens when only push messages were
         // selected.
-        AppManager.getMessageService().markAlarmMessagesRead(0, selectAlarms)
+        AppManager.getMessageProvider().markMessagesRead(0, selectAlarms)
         // Every flag was just cleared, so the header goes back to none.
         selectState = AllSelectState.noSelect
         allSelectIcon?.setImageResource(DrawableRes2.smb_icon_common_noselect_20)
@@ -450,11 +450,11 @@ class EventEditBottomPopupView(
             }
             // The request time comes from startTime parsed as yyyy-MM-dd HH:mm:ss. On false the
             // cache is left untouched and the task stops.
-            if (!AppManager.getAlarmService().deleteAlarmMessages(
+            if (!AppManager.getBusinessProvider().deleteChannelMessagesByIds(
                     view.deviceId,
                     view.channelId,
                     alarmKeyList,
-                    ChannelTypeHelper.channelType,
+                    ChannelTypeHelper.DEFAULT_SOURCE,
                     TimeUtils.getNewRequestTime(
                         TimeUtils.stringToDate(
                             view.startTime,
@@ -474,18 +474,18 @@ class EventEditBottomPopupView(
                 // Example: a single remaining entry gets flag 3. With five left, the first gets 2,
                 // the last gets 1, and the three between are not touched.
                 if (cacheList.size == 1) {
-                    AlarmMessageCache.getInstance().setMessageFlag(
+                    AlarmMessageCache.getInstance().updateQueryFlag(
                         0,
                         cacheList[0].id,
                         3
                     )
                 } else {
-                    AlarmMessageCache.getInstance().setMessageFlag(
+                    AlarmMessageCache.getInstance().updateQueryFlag(
                         0,
                         cacheList[0].id,
                         2
                     )
-                    AlarmMessageCache.getInstance().setMessageFlag(
+                    AlarmMessageCache.getInstance().updateQueryFlag(
                         0,
                         cacheList[cacheList.size - 1].id,
                         1
@@ -508,7 +508,7 @@ class EventEditBottomPopupView(
             override fun handleBusiness(msg: Message) {
                 dismissProgressDialog()
                 if (msg.what == 1) {
-                    MessageManager.getInstance().notifyPushMessagesChanged()
+                    MessageManager.getInstance().refreshUnreadCount()
                     val adapter = this@EventEditBottomPopupView.adapter
                     if (adapter != null) {
                         val data = adapter.datas

@@ -21,13 +21,13 @@ import android.text.TextUtils;
 import app.message.view.AlarmDetailPresenter;
 import app.message.view.AlarmDetailView;
 import app.message.filter.MessageFilters;
-import marker.AlarmMarkHelper;
+import messagemark.AlarmMarkHelper;
 import model.ChannelMessage;
-import repository.AlarmFilter;
+import app.provider.MessageProvider;
 import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager;
 import alarm.AlarmMessageCache;
-import store.ChannelTypeHelper;
+import alarm.ChannelTypeHelper;
 import talk.TalkCallback;
 
 import com.mm.android.messagemodule.common.FilterEventType;
@@ -81,7 +81,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
    * Protected so subclasses can reach it; used to read alarms back from the cache as lists and to
    * mark messages read.
    */
-  protected AlarmFilter messageRepository;
+  protected MessageProvider messageRepository;
 
   public AlarmMessagePresenter(T view)
   {
@@ -89,7 +89,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
     super(view);
     this.context = ((AlarmDetailView)this.mView.get()).getContextInfo();
     this.rxThread = new RxThread();
-    this.messageRepository = AppManager.getAlarmFilter();
+    this.messageRepository = AppManager.getMessageProvider();
   }
 
   /**
@@ -106,24 +106,24 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
     UniAlarmMessageInfo oldestAlarm = alarms.get(alarms.size() - 1);
 
 
-    AlarmMarkHelper.markHead(newestAlarm);
+    AlarmMarkHelper.markFirst(newestAlarm);
 
     // -1 means a first page with no earlier cursor: the cache is cleared so older ranges cannot
     // join this one, and the oldest alarm closes the range as its tail.
     if (lastAlarmId == -1L)
     {
       messageCache.clear();
-      AlarmMarkHelper.markTail(oldestAlarm);
+      AlarmMarkHelper.markLast(oldestAlarm);
     }
     else if (alarms.size() < 100)
     {
       // A page shorter than the 100 requested by queryCloudAlarms joins the cached alarm with
       // lastAlarmId, so that alarm loses its head mark and updateQueryFlag writes the changed flag
       // back to the cache. When no such alarm is cached, nothing is unmarked.
-      UniAlarmMessageInfo appendAlarm = messageCache.findMessage(childType, lastAlarmId);
+      UniAlarmMessageInfo appendAlarm = messageCache.queryById(childType, lastAlarmId);
       if (appendAlarm != null)
       {
-        AlarmMarkHelper.unmarkHead(appendAlarm);
+        AlarmMarkHelper.clearFirstMark(appendAlarm);
         AlarmMessageCache.getInstance().updateQueryFlag(childType, appendAlarm.getId(), appendAlarm.getQueryFlag());
       }
     }
@@ -131,8 +131,8 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
     {
       // A full page of 100 is stored as a new, separate range marked at both ends; the cache is
       // cleared first so only this page remains afterwards.
-      AlarmMarkHelper.markHead(newestAlarm);
-      AlarmMarkHelper.markTail(oldestAlarm);
+      AlarmMarkHelper.markFirst(newestAlarm);
+      AlarmMarkHelper.markLast(oldestAlarm);
       messageCache.clear();
     }
 
@@ -155,19 +155,19 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
 
     // findMessage returns null for an id that is not cached (for example -1), and then nothing is
     // unmarked.
-    UniAlarmMessageInfo appendAlarm = messageCache.findMessage(childType, oldestAlarmId);
+    UniAlarmMessageInfo appendAlarm = messageCache.queryById(childType, oldestAlarmId);
     if (appendAlarm != null)
     {
-      AlarmMarkHelper.unmarkHead(appendAlarm);
+      AlarmMarkHelper.clearFirstMark(appendAlarm);
       AlarmMessageCache.getInstance().updateQueryFlag(childType, appendAlarm.getId(), appendAlarm.getQueryFlag());
     }
 
     // The changed flag is written back through updateQueryFlag so the cache sees the removed tail
     // mark.
-    UniAlarmMessageInfo appendAlarmHead = messageCache.findMessage(childType, lastAlarmId);
+    UniAlarmMessageInfo appendAlarmHead = messageCache.queryById(childType, lastAlarmId);
     if (appendAlarmHead != null)
     {
-      AlarmMarkHelper.unmarkTail(appendAlarmHead);
+      AlarmMarkHelper.clearLastMark(appendAlarmHead);
       AlarmMessageCache.getInstance().updateQueryFlag(childType, appendAlarmHead.getId(), appendAlarmHead.getQueryFlag());
     }
 
@@ -193,14 +193,14 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
     AlarmMessageCache messageCache = AlarmMessageCache.getInstance();
 
     UniAlarmMessageInfo oldestAlarm = alarms.get(alarms.size() - 1);
-    AlarmMarkHelper.markTail(oldestAlarm);
+    AlarmMarkHelper.markLast(oldestAlarm);
 
     // When lastAlarmId is -1 or not cached, only the new tail mark is set and the page is saved on
     // its own.
-    UniAlarmMessageInfo appendAlarm = messageCache.findMessage(childType, lastAlarmId);
+    UniAlarmMessageInfo appendAlarm = messageCache.queryById(childType, lastAlarmId);
     if (appendAlarm != null)
     {
-      AlarmMarkHelper.unmarkTail(appendAlarm);
+      AlarmMarkHelper.clearLastMark(appendAlarm);
       AlarmMessageCache.getInstance().updateQueryFlag(childType, appendAlarm.getId(), appendAlarm.getQueryFlag());
     }
     messageCache.saveMessages(childType, alarms);
@@ -257,7 +257,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
       if (hasEventFilter) {
         // Only the first event filter is consulted; any further EVENT_TYPE entries have no effect.
         FilterEventType eventType = ((ChannelMessage)eventFilters.get(0)).getEventType();
-        List<String> eventMessages = MessageFilters.getAlarmTypes(eventType);
+        List<String> eventMessages = MessageFilters.getEventTypeKeywords(eventType);
 
         // An empty type list for the event filter means no event restriction, and the alarm goes
         // straight on to the time check.
@@ -394,11 +394,11 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
           {
             // Both window ends are parsed with the pattern yyyy-MM-dd HH:mm:ss and converted with
             // getNewRequestTime before being sent.
-            result = AppManager.getMessageService().deleteApAlarmMessagesByTime(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), "yyyy-MM-dd HH:mm:ss").getTime()), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), "yyyy-MM-dd HH:mm:ss").getTime()), ChannelTypeHelper.messageType);
+            result = AppManager.getMessageProvider().queryApMessagesInRange(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), "yyyy-MM-dd HH:mm:ss").getTime()), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), "yyyy-MM-dd HH:mm:ss").getTime()), ChannelTypeHelper.DEFAULT_SOURCE);
           }
           else
           {
-            result = AppManager.getMessageService().deleteAlarmMessagesByTime(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), "yyyy-MM-dd HH:mm:ss").getTime()), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), "yyyy-MM-dd HH:mm:ss").getTime()), ChannelTypeHelper.messageType);
+            result = AppManager.getMessageProvider().queryDeviceMessagesInRange(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), "yyyy-MM-dd HH:mm:ss").getTime()), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), "yyyy-MM-dd HH:mm:ss").getTime()), ChannelTypeHelper.DEFAULT_SOURCE);
           }
 
         }
@@ -412,12 +412,12 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
           }
           if (UniChannelLatestMessageInfo.ChildType.Ap.ordinal() == ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal())
           {
-            result = AppManager.getMessageService().deleteApAlarmMessages(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ids, ChannelTypeHelper.messageType);
+            result = AppManager.getMessageProvider().deleteApMessagesByIds(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ids, ChannelTypeHelper.DEFAULT_SOURCE);
           }
           else
           {
             // Unlike the AP call, the non-AP id deletion also sends the window start time.
-            result = AppManager.getMessageService().deleteAlarmMessages(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ids, ChannelTypeHelper.messageType, TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), "yyyy-MM-dd HH:mm:ss").getTime()));
+            result = AppManager.getMessageProvider().deleteChannelMessagesByIds(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ids, ChannelTypeHelper.DEFAULT_SOURCE, TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), "yyyy-MM-dd HH:mm:ss").getTime()));
           }
         }
 
@@ -438,7 +438,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
         else
         {
           AlarmMessageCache.getInstance()
-                  .deleteMessages(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), alarms);
+                  .removeMessages(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), alarms);
 
           // After single deletions the remaining cached list has its end marks reset: a sole
           // survivor gets flag 3, otherwise the first alarm gets 2 and the last gets 1.
@@ -498,7 +498,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
             if (((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).isAlarmEnabled()) {
               Bundle bundle = new Bundle();
 
-              bundle.putString("msg", alarm.getName() + "::" + AppManager.getDeviceProvider().getDeviceKey(alarm.getDeviceId()) + "::" + alarm.getChildId() + "::" + alarm.getAlarmMessageType() + "::" + alarm.getTimeStr());
+              bundle.putString("msg", alarm.getName() + "::" + AppManager.getDeviceProvider().getMappedDeviceId(alarm.getDeviceId()) + "::" + alarm.getChildId() + "::" + alarm.getAlarmMessageType() + "::" + alarm.getTimeStr());
               bundle.putIntArray("linkChannelNums", linkRecordChannelNums);
               EventBus.getDefault().post(new DMSSCommonEvent(DMSSCommonEvent.ALARM_MESSAGE_ITEM_CLICK, bundle));
             }
@@ -565,7 +565,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
             String sn = deviceEntity.getSN();
             String name = deviceEntity.getUserName();
             String pwd = deviceEntity.getRealPwd();
-            linkRecordChannelNums = AppManager.getMessageService().getLinkRecordChannels(sn, name, pwd, realIndex, 15000);
+            linkRecordChannelNums = AppManager.getMessageProvider().queryRecordChannels(sn, name, pwd, realIndex, 15000);
           }
         }
         LogUtil.d("blue", "recordChannelList = " + linkRecordChannelNums.toString());
@@ -615,7 +615,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
       {
         // alarm.getArcTalkBackInfo() must be non-null, or the task throws before the request is
         // made.
-        boolean result = AppManager.getMessageService().requestArcTalkBack(deviceEntity.getSN(), name, alarm.getArcTalkBackInfo().getChannel(), 15000);
+        boolean result = AppManager.getMessageProvider().setChannelTalkMode(deviceEntity.getSN(), name, alarm.getArcTalkBackInfo().getChannel(), 15000);
 
         if (result) {
           businessHandler.obtainMessage(1).sendToTarget();
@@ -628,7 +628,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
       this.rxThread.createThread(rxSubscribe);
   }
 
-  public AlarmFilter getMessageRepository()
+  public MessageProvider getMessageRepository()
   {
     return this.messageRepository;
   }
@@ -691,7 +691,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
 
         // Finds the latest cached alarm between the window start and the cursor; its id becomes
         // the upper bound of the cloud query, and it stays -1 when nothing is cached there.
-        UniMessageInfo localHeadAlarm = AlarmMessageCache.getInstance().findLatestMessage(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), nextFlagTime);
+        UniMessageInfo localHeadAlarm = AlarmMessageCache.getInstance().queryLatestMessage(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), nextFlagTime);
 
         if (localHeadAlarm != null) {
           newestAlarmId = localHeadAlarm.getId();
@@ -729,7 +729,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
 
         // The view gets the repository's result rather than the raw cloud page, so cache contents
         // and filters decide what is shown.
-        AlarmMessagePresenter.this.messageRepository.loadAlarmMessages(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), new Subscriber<List<UniAlarmMessageInfo>>()
+        AlarmMessagePresenter.this.messageRepository.loadCachedMessages(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), new Subscriber<List<UniAlarmMessageInfo>>()
         {
           @Override
           public void onCompleted()
@@ -770,7 +770,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
   {
     List alarms = null;
     if (UniChannelLatestMessageInfo.ChildType.Ap.ordinal() == childType) {
-      alarms = AppManager.getMessageService().queryApAlarmMessages(deviceId, childId, startTime, endTime, oldestMessageId, newestMessageId, 100, ChannelTypeHelper.messageType);
+      alarms = AppManager.getMessageProvider().queryApAlarmMessages(deviceId, childId, startTime, endTime, oldestMessageId, newestMessageId, 100, ChannelTypeHelper.DEFAULT_SOURCE);
     }
     else
     {
@@ -786,7 +786,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
       // localFlag is 1 only for devices with MultiFlag ability, otherwise 0.
       int localFlag = isMultiAbility ? 1 : 0;
 
-      alarms = AppManager.getMessageService().queryAlarmMessages(deviceId, childId, localFlag, startTime, endTime, oldestMessageId, newestMessageId, 100, ChannelTypeHelper.messageType, "", deviceEntity == null ? "" : deviceEntity.getCatalog());
+      alarms = AppManager.getMessageProvider().queryAlarmMessages(deviceId, childId, localFlag, startTime, endTime, oldestMessageId, newestMessageId, 100, ChannelTypeHelper.DEFAULT_SOURCE, "", deviceEntity == null ? "" : deviceEntity.getCatalog());
     }
 
 
@@ -814,7 +814,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
       isMultiAbility = true;
     }
 
-    List alarms = applyFilters(AlarmMessageCache.getInstance().queryMessages(childType, deviceId, childId, startTime, endTime, isMultiAbility));
+    List alarms = applyFilters(AlarmMessageCache.getInstance().queryMessages(childType, deviceId, isMultiAbility ? childId : "", startTime, endTime));
 
     setAlarmDeviceInfo(((AlarmDetailView)this.mView.get()).getDeviceSn(), ((AlarmDetailView)this.mView.get()).getDeviceName(), ((AlarmDetailView)this.mView.get()).getSearchText(), alarms);
 
@@ -865,7 +865,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
           List<Long> ids = new ArrayList();
 
           // a pending push message of the form "<id>::...read..." marks that message as read
-          String idString = AppManager.getPushProvider().getLastPushMessage();
+          String idString = AppManager.getMessageProvider().getNewMessageFlag();
           // The text before the first "::" must be a number, or parseLong throws; for example
           // "42::read" marks id 42.
           if ((idString != null) && (idString.length() > 0) && (idString.contains("read")))
@@ -876,7 +876,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
             AlarmMessagePresenter.this.messageRepository.markMessagesRead(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ids);
           }
 
-          AlarmMessagePresenter.this.messageRepository.loadAlarmMessages(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), new Subscriber<List<UniAlarmMessageInfo>>()
+          AlarmMessagePresenter.this.messageRepository.loadCachedMessages(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), new Subscriber<List<UniAlarmMessageInfo>>()
           {
             @Override
             public void onCompleted()

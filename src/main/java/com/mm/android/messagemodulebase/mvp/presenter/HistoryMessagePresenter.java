@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import session.AppManager2;
 import messagemark.AlarmMarkHelper;
 import alarm.AlarmMessageCache;
-import messagestore.ChannelTypeHelper;
+import alarm.ChannelTypeHelper;
 import app.message.view.MessageListView;
 import alarm.AlarmKeyManager;
 
@@ -529,7 +529,7 @@ public class HistoryMessagePresenter<T extends MessageListView> extends BasePres
         UniAlarmMessageInfo end = devices.get(devices.size() - 1);
         AlarmMarkHelper.markFirst(begin);
         if (start == -1) {
-            cache.clearAll();
+            cache.clear();
             AlarmMarkHelper.markLast(end);
         } else {
             if (devices.size() < 100) {
@@ -543,7 +543,7 @@ public class HistoryMessagePresenter<T extends MessageListView> extends BasePres
             } else {
                 AlarmMarkHelper.markFirst(begin);
                 AlarmMarkHelper.markLast(end);
-                cache.clearAll();
+                cache.clear();
             }
         }
         // Runs after any clearAll, so the new batch is what remains in the cache.
@@ -612,7 +612,7 @@ public class HistoryMessagePresenter<T extends MessageListView> extends BasePres
                                                          String begin, String end, long start, long query, String eventTypes) throws BusinessException {
         List<UniAlarmMessageInfo> messages;
         if (UniChannelLatestMessageInfo.ChildType.Ap.ordinal() == childType) {
-            messages = AppManager2.getMessageProvider().queryApAlarmMessages(deviceId, channel, begin, end, start, query, 100, ChannelTypeHelper.queryType);
+            messages = AppManager2.getMessageProvider().queryApAlarmMessages(deviceId, channel, begin, end, start, query, 100, ChannelTypeHelper.DEFAULT_SOURCE);
 
         } else {
             // isMulti is 1 only in SYNC_PLAY play mode on a device with MultiFlag; the catalog
@@ -627,7 +627,7 @@ public class HistoryMessagePresenter<T extends MessageListView> extends BasePres
             if (entity != null) {
                 drvCatalog = entity.getCatalog();
             }
-            messages = AppManager2.getMessageProvider().queryAlarmMessages(deviceId, channel, isMulti, begin, end, start, query, 100, ChannelTypeHelper.queryType, eventTypes, drvCatalog);
+            messages = AppManager2.getMessageProvider().queryAlarmMessages(deviceId, channel, isMulti, begin, end, start, query, 100, ChannelTypeHelper.DEFAULT_SOURCE, eventTypes, drvCatalog);
         }
         fillMessageInfo(deviceId, channel, "", messages);
         return messages;
@@ -840,7 +840,7 @@ public class HistoryMessagePresenter<T extends MessageListView> extends BasePres
             if (viewRef != null && viewRef.get() != null) {
                 if (msg.what == 1) {
                     if (viewRef != null && viewRef.get() != null) {
-                        viewRef.get().showLoadMoreList((List<UniAlarmMessageInfo>) msg.obj);
+                        viewRef.get().showLoadMoreList((List) msg.obj);
                     }
                 } else {
                     if (msg.arg1 != 4003) {
@@ -876,7 +876,7 @@ public class HistoryMessagePresenter<T extends MessageListView> extends BasePres
             }
             if (msg.what == 1) {
                 List<PushMsgHolder> msgs = (List<PushMsgHolder>) msg.obj;
-                viewRef.get().showHistoryList(msgs);
+                viewRef.get().showHistoryList((List) msgs);
             } else{
                 viewRef.get().showHistoryList(new ArrayList<>());
             }
@@ -902,7 +902,7 @@ public class HistoryMessagePresenter<T extends MessageListView> extends BasePres
             }
             if (msg.what == 1) {
                 List<UniAlarmMessageInfo> msgs = (List<UniAlarmMessageInfo>) msg.obj;
-                viewRef.get().showRefreshList(msgs);
+                viewRef.get().showRefreshList((List) msgs);
             } else {
                 viewRef.get().showRefreshList(new ArrayList<>());
             }

@@ -81,6 +81,13 @@ public abstract class BaseSingleTypeAdapter<T, VH extends BaseViewHolder> extend
         notifyItemInserted(mData.size() - 1);
     }
 
+    public void removeData(int position) {
+        if (position >= 0 && position < mData.size()) {
+            mData.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
     public List<T> getDatas() {
         return mData;
     }

@@ -29,6 +29,8 @@ public abstract class CommonSwipeAdapter<T> extends BaseAdapter {
     protected final int mLayoutId;
     protected List<T> mList;
     private final OnMenuItemClickListener mOnMenuItemClickListener;
+    /** The swipe rows bound so far, so resetSwipes can close an open one. */
+    private final List<SwipeLayout> mSwipeLayouts = new ArrayList<>();
 
     public CommonSwipeAdapter(int layoutResId, List<T> data, Context context, OnMenuItemClickListener listener) {
         this.mLayoutId = layoutResId;
@@ -38,6 +40,38 @@ public abstract class CommonSwipeAdapter<T> extends BaseAdapter {
     }
 
     public abstract void convert(ViewHolder holder, T item, int position, ViewGroup parent);
+
+    /** The adapter's own list: changes to it change the rows (call notifyDataSetChanged). */
+    public List<T> getData() {
+        return mList;
+    }
+
+    public void replaceData(List<T> data) {
+        if (data == mList) {
+            return;
+        }
+        mList.clear();
+        if (data != null) {
+            mList.addAll(data);
+        }
+    }
+
+    public void clearData() {
+        mList.clear();
+        notifyDataSetChanged();
+    }
+
+    /** Closes every swiped-open row; true when one was open. */
+    public boolean resetSwipes() {
+        boolean closed = false;
+        for (SwipeLayout swipeLayout : mSwipeLayouts) {
+            if (swipeLayout.isOpen()) {
+                swipeLayout.close();
+                closed = true;
+            }
+        }
+        return closed;
+    }
 
     public boolean getSwipeLayoutEnable(int position) {
         return false;
@@ -75,6 +109,9 @@ public abstract class CommonSwipeAdapter<T> extends BaseAdapter {
         View swipe = swipeId != 0 ? convertView.findViewById(swipeId) : (convertView instanceof SwipeLayout ? convertView : null);
         if (swipe instanceof SwipeLayout) {
             SwipeLayout swipeLayout = (SwipeLayout) swipe;
+            if (!mSwipeLayouts.contains(swipeLayout)) {
+                mSwipeLayouts.add(swipeLayout);
+            }
             swipeLayout.setSwipeEnabled(getSwipeLayoutEnable(position));
             for (int i = 0; i < swipeLayout.getChildCount() - 1; i++) {
                 bindMenu(swipeLayout, swipeLayout.getChildAt(i), position);

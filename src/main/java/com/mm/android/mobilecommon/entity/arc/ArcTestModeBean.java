@@ -22,6 +22,10 @@ public class ArcTestModeBean implements Serializable {
         this.partSN = partSN;
     }
 
+    public String getPartName() {
+        return partName;
+    }
+
     public void setPartName(String partName) {
         this.partName = partName;
     }

@@ -47,6 +47,10 @@ public class ArcUserBean implements Serializable {
         return group;
     }
 
+    public void setCard(List<String> card) {
+        this.card = card;
+    }
+
     public List<String> getCard() {
         return card;
     }

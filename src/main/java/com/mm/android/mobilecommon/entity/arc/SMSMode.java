@@ -12,6 +12,10 @@ public class SMSMode implements Serializable {
         return acct;
     }
 
+    public void setAcct(String acct) {
+        this.acct = acct;
+    }
+
     public String getSMSType() {
         return smsType;
     }
@@ -26,6 +30,10 @@ public class SMSMode implements Serializable {
 
     public void setPeriodicTest(boolean periodicTest) {
         this.periodicTest = periodicTest;
+    }
+
+    public void setPeriodicTime(int periodicTime) {
+        this.periodicTime = periodicTime;
     }
 
     public int getPeriodicTime() {

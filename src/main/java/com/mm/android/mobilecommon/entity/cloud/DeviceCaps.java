@@ -31,6 +31,7 @@ public class DeviceCaps implements Serializable {
     private boolean supFluxStat;
     private SupSystemStatusCheckFeatures supSystemStatusCheckFeatures;
     private boolean supDisarmLinkageAlarmBellEnable;
+    private SupAlarmUserManagerFeatures supAlarmUserManagerFeatures;
 
     public List<String> getSupSensorType() {
         return supSensorType;
@@ -120,8 +121,16 @@ public class DeviceCaps implements Serializable {
         return supDisarmLinkageAlarmBellEnable;
     }
 
+    public SupAlarmUserManagerFeatures getSupAlarmUserManagerFeatures() {
+        return supAlarmUserManagerFeatures;
+    }
+
+    public static class SupAlarmUserManagerFeatures implements Serializable {
+        public boolean UserNumber;
+    }
+
     public static class SupMobileFeatures implements Serializable {
-        public List<String> SupCallLinkagePolicyFeatures;
+        public SupportFeature SupCallLinkagePolicyFeatures;
         public List<String> SupSMSFormat;
     }
 

@@ -37,7 +37,19 @@ public class VTOInfo implements Serializable {
         this.isHangUp = isHangUp;
     }
 
-    public static class DeviceInfo implements Serializable {
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
 
+    public static class DeviceInfo implements Serializable {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -25,7 +25,7 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
     private String endState;
     private String talkTime;
     private String thumbUrl;
-    private String fileAddrExtensionType;
+    private String fileAddrExtensionType = "";
     private int preRecordTime;
     private boolean isSelectPosition;
     private boolean isSelected;
@@ -210,6 +210,10 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
 
     public int getQueryFlag() {
         return queryFlag;
+    }
+
+    public void setQueryFlag(int queryFlag) {
+        this.queryFlag = queryFlag;
     }
 
     public void setChildType(String childType) {

@@ -18,6 +18,18 @@ public class UniSystemMessageInfo implements Serializable {
         this.id = id;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

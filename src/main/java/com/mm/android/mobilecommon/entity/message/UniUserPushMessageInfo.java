@@ -1,5 +1,7 @@
 package com.mm.android.mobilecommon.entity.message;
 
+import com.talberel.autonet.smbcommonandroid.bean.GetUserPushMessageDetailResp;
+
 import java.io.Serializable;
 
 public class UniUserPushMessageInfo extends UniMessageInfo {
@@ -69,6 +71,9 @@ public class UniUserPushMessageInfo extends UniMessageInfo {
 
     public static class MessageDetail implements Serializable {
         public String msgSubType;
+        public String type;
+        public String i18nCustomKey;
+        public GetUserPushMessageDetailResp.ShareDeviceChannelInfoBean shareDeviceChannelInfo;
     }
 
     public void setTime(long time) {

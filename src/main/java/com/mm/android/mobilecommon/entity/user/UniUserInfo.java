@@ -127,6 +127,18 @@ public class UniUserInfo implements Serializable {
         return loginEmail;
     }
 
+    public void setLoginPhone(String loginPhone) {
+        this.loginPhone = loginPhone;
+    }
+
+    public void setLoginAreaCode(String loginAreaCode) {
+        this.loginAreaCode = loginAreaCode;
+    }
+
+    public void setLoginEmail(String loginEmail) {
+        this.loginEmail = loginEmail;
+    }
+
     public String getOpenUserId() {
         return openUserId;
     }

@@ -73,6 +73,15 @@ public class DHBasicTextView extends LinearLayout {
         leftTextView.setText(text);
     }
 
+    public void setLeftTextColor(int color) {
+        leftTextView.setTextColor(color);
+    }
+
+    /** Shows or hides the right icon. */
+    public void showRightIvView(boolean show) {
+        rightIconView.setVisibility(show ? VISIBLE : GONE);
+    }
+
     public TextView getRightTvView() {
         return rightTextView;
     }

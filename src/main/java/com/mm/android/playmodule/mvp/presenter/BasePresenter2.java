@@ -52,6 +52,14 @@ public abstract class BasePresenter2<T extends LivePlayerView, M extends PlayWin
     }
 
     /**
+     * Talk without a play window (the VTH pages, whose talks go to a device or a VTO channel):
+     * builds the talk dispatcher that serves requestTalk only.
+     */
+    public void init() {
+        talkHelper = new TalkDispatcher<>(mView, model, this);
+    }
+
+    /**
      * Steps one color setting of the selected window (4 brightness, 5 contrast, 6 hue,
      * 7 saturation) up or down.
      */

@@ -14,6 +14,7 @@ import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.device.VTOInfo
+import com.mm.android.mobilecommon.entity.device.VTOLock
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.mm.db.Group
 import com.mm.android.mobilecommon.utils.LogUtil
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.AppManager2
 
-class VthAreaPresenter<T : VTHAreaConstruct.View, M : VthLockModel>(view: T) :
+class VthAreaPresenter<T : VthLockView, M : VthLockModel>(view: T) :
     BasePresenter2<T?, M?>(
         view
     ),
@@ -120,7 +121,7 @@ class VthAreaPresenter<T : VTHAreaConstruct.View, M : VthLockModel>(view: T) :
             // Any non-list result shows the caught error code, or -1 when no exception was
             // recorded, as when the call produced no list without throwing.
             when(result) {
-                is List<*> -> mView.get()!!.showUnlockList(result as List<UnlockInfo?>?)
+                is List<*> -> mView.get()!!.showUnlockList(result as List<VTOLock>)
                 else -> {
                     error?.let{
                         mView.get()!!.showErrorCode(it.errorCode)
@@ -143,7 +144,7 @@ class VthAreaPresenter<T : VTHAreaConstruct.View, M : VthLockModel>(view: T) :
     ) {
         // Requests a talk on a single channel of the device; talkDispatcher must be set before
         // this is called.
-        talkDispatcher!!.requestTalk(
+        talkHelper!!.requestTalk(
             PlayHelper.TalkMode.channel,
             PlayHelper.TalkType.talk,
             deviceEntityId,
@@ -175,17 +176,17 @@ class VthAreaPresenter<T : VTHAreaConstruct.View, M : VthLockModel>(view: T) :
     init {
         // The model is assigned at construction, so the IO blocks above reach it through the model
         // property.
-        model = VtoPreviewModel()
+        model = VtoPreviewModel() as M
     }
     override fun setWindowIndex(type: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun onWindowChanged(winIndex: Int) {
+    fun onWindowChanged(winIndex: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun onWindowFocus(winIndex: Int) {
+    fun onWindowFocus(winIndex: Int) {
     }
 
     override fun onWindowSelected(winIndex: Int) {
@@ -194,6 +195,9 @@ class VthAreaPresenter<T : VTHAreaConstruct.View, M : VthLockModel>(view: T) :
 
     override fun onWindowClosed(winIndex: Int) {
         TODO("Not yet implemented")
+    }
+
+    override fun stopDirectRecording(winIndex: Int) {
     }
 
     override fun getGroups(): MutableList<Group> {

@@ -16,7 +16,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.mm.db.Group
 import com.mm.android.playmodule.helper.PlayHelper
-import com.mm.android.playmodule.mvp.presenter.BasePlayPresenter2
+import com.mm.android.playmodule.mvp.presenter.BasePresenter2 as BasePlayPresenter2
 import com.fendarel.RouterProviders
 import home.HomeContract
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class VthHomePresenter<T: VthHomeView,M: VthDefenceModel>(view:T) :
      * The model is set at construction, so every later call sees it before any coroutine runs.
      */
     init {
-        mModel =VthPreviewModel()
+        model = VthPreviewModel() as M
     }
 
     /**
@@ -53,13 +53,13 @@ class VthHomePresenter<T: VthHomeView,M: VthDefenceModel>(view:T) :
             var errorTip:String? = null
             val result =  withContext(Dispatchers.IO){
                 try {
-                    val success = mModel?.changeAlarmStatus(device.deviceName, alarmEnable,currentProfile,device.passWord,profileEnable,device.sn);
+                    val success = model?.changeAlarmStatus(device.deviceName, alarmEnable,currentProfile,device.passWord,profileEnable,device.sn);
                     // The local table and the home contract change only when the device confirms
                     // the change, so a refused change leaves the cached state untouched.
                     if (success!!) {
                         var deviceDao = DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3))
                         deviceDao.updateVTHDeviceDefence(device.sn, alarmEnable, currentProfile);
-                        var homeContract: HomeContract = RouterProviders.getHomeContract()
+                        var homeContract: HomeContract = RouterProviders.homeProvider
                         homeContract.setAlarmEnable(device.sn, alarmEnable, currentProfile);
                     }
                     success;
@@ -86,7 +86,7 @@ class VthHomePresenter<T: VthHomeView,M: VthDefenceModel>(view:T) :
             val result =  withContext(Dispatchers.IO){
 
                 try {
-                    val result = mModel?.getDefenceStatus(deviceList);
+                    val result = model?.getDefenceStatus(deviceList);
 
                     // An empty status list skips the database write, but it still reaches the
                     // view.
@@ -105,7 +105,10 @@ class VthHomePresenter<T: VthHomeView,M: VthDefenceModel>(view:T) :
         }
     }
 
-    fun judgeShowPreview(device: DeviceEntity){
+    fun judgeShowPreview(device: DeviceEntity?){
+        if (device == null) {
+            return
+        }
         scope.launch {
             val result =  withContext(Dispatchers.IO){
                 var channelDao = ChannelDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3))
@@ -128,7 +131,10 @@ class VthHomePresenter<T: VthHomeView,M: VthDefenceModel>(view:T) :
      */
     fun startTalk(deviceId: Int, deviceSn: String) {
         // Asks the talk dispatcher for device-mode talk using the given id and serial.
-        talkDispatcher!!.requestTalk(PlayHelper.TalkMode.device, PlayHelper.TalkType.talk, deviceId, deviceSn, -1, true);
+        talkHelper!!.requestTalk(PlayHelper.TalkMode.device, PlayHelper.TalkType.talk, deviceId, deviceSn, -1, true);
+    }
+
+    override fun stopDirectRecording(winIndex: Int) {
     }
 
     override fun getGroups(): MutableList<Group> {
@@ -138,7 +144,7 @@ class VthHomePresenter<T: VthHomeView,M: VthDefenceModel>(view:T) :
     override fun onWindowSelected(winIndex: Int) {
     }
 
-    override fun startPreview(winIndex: Int) {
+    fun startPreview(winIndex: Int) {
         TODO("Not yet implemented")
     }
 
@@ -146,11 +152,11 @@ class VthHomePresenter<T: VthHomeView,M: VthDefenceModel>(view:T) :
         TODO("Not yet implemented")
     }
 
-    override fun stopPreview(winIndex: Int) {
+    fun stopPreview(winIndex: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun stopTalk2(type: Int) {
+    fun stopTalk2(type: Int) {
         TODO("Not yet implemented")
     }
 

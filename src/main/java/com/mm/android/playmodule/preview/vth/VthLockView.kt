@@ -10,13 +10,13 @@ import com.mm.android.mobilecommon.entity.device.VTOLock
 
 interface VthLockView: LivePlayerView {
 
-    fun showVtoList(data:MutableList<VTOInfo>)
+    fun showVtoList(data:List<VTOInfo>?)
 
     fun hideLoading2()
 
     fun showErrorCode(code:Int)
 
-    fun showUnlockList(unlockList:MutableList<VTOLock>)
+    fun showUnlockList(unlockList:List<VTOLock>)
 
     fun showUnlockResult(isSuccess:Boolean, errorTip:String?)
 

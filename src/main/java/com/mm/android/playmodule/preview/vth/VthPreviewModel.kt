@@ -117,7 +117,7 @@ class VthPreviewModel : PlayModelImpl(), VthDefenceModel {
         // Passes the caller's list straight to getAlarmStatus with a fixed 15000 and returns the
         // provider's list as is. How that list's size and order relate to deviceEntities is
         // decided by the provider, not here.
-        return session.AppManager2.getSassProvider().getAlarmStatus(deviceEntities, 15000)
+        return session.AppManager2.getSassProvider().listVthDefenceStatus(deviceEntities, 15000)
     }
 
     override fun resumeWindow(windowInfo: WindowInfo, handler: Handler) {

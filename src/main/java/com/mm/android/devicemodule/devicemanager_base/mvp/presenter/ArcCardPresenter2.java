@@ -106,7 +106,7 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 if(resultHandler == null)
                     return;
 
-                boolean result = AppManager2.getArcService().addUser(deviceEntity, arcID, faces, remark,30000);
+                boolean result = AppManager2.getDeviceService().addArcCardUser(deviceEntity, arcID, faces, remark,30000);
 
                 // A false result posts nothing to the handler; the empty state is set directly
                 // from the task, and only while not cancelled.
@@ -162,7 +162,7 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 if(resultHandler == null)
                     return;
 
-                ArcCardBean result = AppManager2.getArcService().queryCard(deviceEntity.getSN(), null, 30 * 1000);
+                ArcCardBean result = AppManager2.getDeviceCloudApi().getArcCard(deviceEntity.getSN(), null, 30 * 1000);
 
                 // The returned bean carries its own result flag; when it is false nothing is
                 // posted, and the empty state is set unless cancelled.
@@ -220,7 +220,7 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 if(resultHandler == null)
                     return;
 
-                boolean result = AppManager2.getArcService().deleteUser(sync.getSN(), userBean.getId()
+                boolean result = AppManager2.getDeviceService().deleteArcUser(sync.getSN(), userBean.getId()
                             , sync.getUserName(), sync.getRealPwd(), userBean,  15000);
 
                 // A false result posts nothing, so the wait dialog shown above is not hidden by
@@ -310,7 +310,7 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
 
                 if(resultHandler == null)
                     return;
-                boolean result = AppManager2.getArcService().stopOperation(sync, 15 * 1000);
+                boolean result = AppManager2.getDeviceService().stopArcOperation(sync, 15 * 1000);
 
                 // A false result posts nothing; the error state is set directly from the task.
                 if(result){

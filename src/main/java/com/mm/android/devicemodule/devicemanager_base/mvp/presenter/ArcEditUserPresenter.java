@@ -83,22 +83,22 @@ public class ArcEditUserPresenter<T extends AreaRoomView> extends BasePresenter<
     }
 
     @Override
-    public ArrayList<AuthorityStatusBean> getAuthorityStatuses() {
+    public ArrayList<AuthorityStatusBean> getAuthorityList() {
         return authorityStatusList;
     }
 
     @Override
-    public ArrayList<AreaRoomBean> getAreaRooms() {
+    public ArrayList<AreaRoomBean> getAreaRoomList() {
         return areaRoomList;
     }
 
     @Override
-    public boolean isAuthorityEnabled() {
+    public boolean isDefaultUnselected() {
         return fromArcEditUser;
     }
 
     @Override
-    public void setDevice(final DeviceEntity deviceEntity) {
+    public void loadAreaRooms(final DeviceEntity deviceEntity) {
         // The dialog opens before the task starts and is closed first thing in every branch of the
         // handler.
         mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
@@ -111,10 +111,10 @@ public class ArcEditUserPresenter<T extends AreaRoomView> extends BasePresenter<
                     ArrayList<AreaRoomBean> areas = (ArrayList<AreaRoomBean>) msg.obj;
                     mView.get().showAreaRooms(areas);
                 } else if (msg.arg1 == 3009) {
-                    mView.get().showLoading();
+                    mView.get().showDeviceOffline();
                 } else {
 
-                    mView.get().hideLoading();
+                    mView.get().hideAreaRooms();
                 }
             }
         };
@@ -133,7 +133,7 @@ public class ArcEditUserPresenter<T extends AreaRoomView> extends BasePresenter<
                         + (DeviceManager.instance().getDeviceDecodeAes256Token(serialNumber) != null));
 
                 ArrayList<AreaRoomBean> arrayResult =
-                        AppManager2.getInstance().getAreaRooms(serialNumber, userName, devPassword, 15000);
+                        AppManager2.getDeviceCloudApi().listAreaRooms(serialNumber, userName, devPassword, 15000);
                 handler.obtainMessage(1, arrayResult).sendToTarget();
             }
         };

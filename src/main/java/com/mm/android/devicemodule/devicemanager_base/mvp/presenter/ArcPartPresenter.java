@@ -99,7 +99,8 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
                 @Override
                 public void doTask() throws BusinessException {
                     String realPwd = mDevice.getRealPwd();
-                    int areaId = AppManager2.getInstance().addArea(mDevice.getSN(), mDevice.getUserName(), realPwd, name, 15000);
+                    com.mm.android.mobilecommon.entity.arc.AreaRoomBean area = AppManager2.getDeviceService().addArea(mDevice.getSN(), mDevice.getUserName(), realPwd, name, 15000);
+                    int areaId = area == null ? -1 : area.getId();
                     handler.obtainMessage(1, areaId).sendToTarget();
                 }
             };
@@ -189,7 +190,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
                         List<AreaRoomBean> areaRoomBeans = new ArrayList<>();
                         areaRoomBeans.add(oldArea);
                         areaRoomBeans.add(newSelectedArea);
-                        success = AppManager2.getInstance().modifyAreaZone(sn, userName, pwd, areaRoomBeans, mPartSn, 15000);
+                        success = AppManager2.getDeviceService().modifyAreaZone(sn, userName, pwd, areaRoomBeans, mPartSn, 15000);
                         handler.obtainMessage(1, success).sendToTarget();
                     }
                 }
@@ -280,7 +281,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
                     String sn = mDevice.getSN();
                     String userName = mDevice.getUserName();
                     String pwd = mDevice.getRealPwd();
-                    ArrayList<AreaRoomBean> xmlList = AppManager2.getInstance().getAreaList(sn, userName, pwd, 15000);
+                    ArrayList<AreaRoomBean> xmlList = AppManager2.getDeviceCloudApi().listAreaRooms(sn, userName, pwd, 15000);
                     businessHandler.obtainMessage(1, xmlList).sendToTarget();
                 }
             };
@@ -325,7 +326,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
                 String sn = mDevice.getSN();
                 String userName = mDevice.getUserName();
                 String pwd = mDevice.getRealPwd();
-                boolean success = AppManager2.getInstance().deleteArea(sn, userName, pwd, area.getId(), 15000);
+                boolean success = AppManager2.getDeviceService().deleteArea(sn, userName, pwd, area.getId(), 15000);
                 businessHandler.obtainMessage(1, success).sendToTarget();
             }
         };

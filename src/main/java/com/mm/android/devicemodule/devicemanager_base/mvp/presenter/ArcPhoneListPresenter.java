@@ -227,7 +227,7 @@ public class ArcPhoneListPresenter<T extends PhoneListView> extends BasePresente
                 String pwd = device.getRealPwd();
                 // Slots without a number come back too, and the handler filters them out for
                 // display.
-                ArrayList<ArcPhoneBean> beans = AppManager2.getDeviceService().getArcPhoneList(sn,user,pwd, 15000);
+                ArrayList<ArcPhoneBean> beans = AppManager2.getDeviceCloudApi().listPhoneBeans(sn,user,pwd, 15000);
                 businessHandler.obtainMessage(1, beans).sendToTarget();
             }
         };

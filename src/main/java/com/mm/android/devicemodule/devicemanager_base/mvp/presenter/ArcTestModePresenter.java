@@ -144,7 +144,7 @@ public class ArcTestModePresenter<T extends ArcTestModeView> extends BasePresent
                 String domain = device.getUserName();
                 String password = device.getRealPwd();
 
-                List<AlarmPartEntity> airObject = AppManager2.getDeviceProvider().getAreaAlarmParts(username, domain, password, areaRoom.getId(), 15000);
+                List<AlarmPartEntity> airObject = AppManager2.getDeviceCloudApi().listAlarmParts(username, domain, password, areaRoom.getId(), 15000);
                 // The result list travels as obj of message 1, and the handler casts it back to
                 // List<AlarmPartEntity>.
                 handler.obtainMessage(1, airObject).sendToTarget();

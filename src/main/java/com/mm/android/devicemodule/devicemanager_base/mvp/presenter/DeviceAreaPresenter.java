@@ -98,7 +98,7 @@ public class DeviceAreaPresenter<T extends AreaRoomListView2>
                 String deviceSN = DeviceAreaPresenter.this.deviceEntity.getSN();
                 String userName = DeviceAreaPresenter.this.deviceEntity.getUserName();
                 String userPWD = DeviceAreaPresenter.this.deviceEntity.getRealPwd();
-                ArrayList<AreaRoomBean> roomBeans = AppManager2.getDeviceService().getAreaRooms(deviceSN, userName, userPWD, 15000);
+                ArrayList<AreaRoomBean> roomBeans = AppManager2.getDeviceCloudApi().listAreaRooms(deviceSN, userName, userPWD, 15000);
 
                 realHandler.obtainMessage(1, roomBeans).sendToTarget();
             }

@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.mvp.BasePresenter
 import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe
 import com.mm.android.mobilecommon.thread.RxThread
-import contract.FaultStatusPresenter
+import app.contract.CloudDevicePresenter as FaultStatusPresenter
 import app.contract.FaultStatusView
 import session.AppManager2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
@@ -30,28 +30,28 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
     override fun setCloudEnabled(enable: Boolean, mDeviceEntity: DeviceEntity) {
         // The dialog is non-cancelable; DeviceEnableHandler hides it on every path it handles.
         mView.get()?.showProgressDialog(StringRes2.common_msg_wait, false)
-        addRxSubscription(RxThread().createThread<Boolean>(DeviceEnableTask(DeviceEnableHandler(this, enable), mDeviceEntity, enable)))
+        addRxSubscription(RxThread().createThread(DeviceEnableTask(DeviceEnableHandler(this, enable), mDeviceEntity, enable)))
     }
 
     override fun setCloudAlarmEnabled(enable: Boolean, mDeviceEntity: DeviceEntity) {
         mView.get()?.showProgressDialog(StringRes2.common_msg_wait, false)
-        addRxSubscription(RxThread().createThread<Boolean>(DeviceSecretEnableTask(DeviceSecretEnableHandler(this, enable), mDeviceEntity, enable)))
+        addRxSubscription(RxThread().createThread(DeviceSecretEnableTask(DeviceSecretEnableHandler(this, enable), mDeviceEntity, enable)))
     }
 
     override fun refreshCloudDevice(mDeviceEntity: DeviceEntity) {
         // No wait dialog is shown here, and SystemCheckHandler correspondingly never hides one.
-        addRxSubscription(RxThread().createThread<SystemCheckInfo>(SystemCheckTask(SystemCheckHandler(this), mDeviceEntity)))
+        addRxSubscription(RxThread().createThread(SystemCheckTask(SystemCheckHandler(this), mDeviceEntity)))
     }
 
     override fun queryFaultStatus(deviceId: String) {
         // Shown before the query starts; AlarmFaultQueryHandler hides it when its message arrives.
         mView.get()?.showProgressDialog(StringRes2.common_msg_wait, false)
-        addRxSubscription(RxThread().createThread<AlarmBoxFaultBean>(AlarmFaultQueryTask(AlarmFaultQueryHandler(this), deviceId)))
+        addRxSubscription(RxThread().createThread(AlarmFaultQueryTask(AlarmFaultQueryHandler(this), deviceId)))
     }
 
     override fun setFaultConfig(deviceId: String?, faultCfgCatalog: String, enable: Boolean) {
         mView.get()?.showProgressDialog(StringRes2.common_msg_wait, false)
-        addRxSubscription(RxThread().createThread<Boolean>(FaultConfigTask(FaultConfigHandler(this, faultCfgCatalog), deviceId, faultCfgCatalog, enable)))
+        addRxSubscription(RxThread().createThread(FaultConfigTask(FaultConfigHandler(this, faultCfgCatalog), deviceId, faultCfgCatalog, enable)))
     }
 
     /**
@@ -74,7 +74,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
             // On the error path, obj is cast to BusinessException and converted to text with an
             // empty int array of extra codes.
             if (msg == null || msg.what != 1) {
-                getViewRef(mPresenter!!).get()?.showFaultError(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, intArrayOf()))
+                getViewRef(mPresenter!!).get()?.showFaultError(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, *intArrayOf()))
                 return
             }
             val info = msg.obj as SystemCheckInfo
@@ -86,7 +86,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
     class SystemCheckTask(private val handler: SystemCheckHandler, private val deviceEntity: DeviceEntity) : BaseRxOnSubscribe(handler) {
 
         override fun doTask() {
-            val info = AppManager2.getInstance().getSystemCheckInfo(deviceEntity.sn, deviceEntity.userName, deviceEntity.realPwd, 15000)
+            val info = AppManager2.getDeviceCloudApi().getSystemCheck(deviceEntity.sn, deviceEntity.userName, deviceEntity.realPwd, 15000)
             handler.obtainMessage(1, info).sendToTarget()
         }
     }
@@ -106,7 +106,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
         override fun handleBusiness(msg: Message?) {
             getViewRef(mPresenter!!).get()?.hideProgressDialog()
             if (msg == null || msg.what != 1) {
-                getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, intArrayOf()), 0)
+                getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, *intArrayOf()), 0)
                 return
             }
             // A true payload means the device accepted the change; false gives the generic
@@ -127,7 +127,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
     class DeviceEnableTask(private val handler: DeviceEnableHandler, private val deviceEntity: DeviceEntity, val enable: Boolean) : BaseRxOnSubscribe(handler) {
 
         override fun doTask() {
-            val info = AppManager2.getInstance().setDeviceEnable(deviceEntity.sn, deviceEntity.userName, deviceEntity.realPwd, enable, 15000)
+            val info = AppManager2.getDeviceService().setDeviceEnable(deviceEntity.sn, deviceEntity.userName, deviceEntity.realPwd, enable, 15000)
             handler.obtainMessage(1, info).sendToTarget()
         }
     }
@@ -147,7 +147,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
         override fun handleBusiness(msg: Message?) {
             getViewRef(mPresenter!!).get()?.hideProgressDialog()
             if (msg == null || msg.what != 1) {
-                getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, intArrayOf()), 0)
+                getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, *intArrayOf()), 0)
                 return
             }
             if (msg.obj as Boolean) {
@@ -164,7 +164,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
         override fun doTask() {
             // Uses the entity's sn, userName and realPwd, the same credentials as the other
             // entity-based tasks.
-            val ret = AppManager2.getInstance().setDeviceSecretEnable(deviceEntity.sn, deviceEntity.userName, deviceEntity.realPwd, enable, 15000)
+            val ret = AppManager2.getDeviceService().setDeviceSecretEnable(deviceEntity.sn, deviceEntity.userName, deviceEntity.realPwd, enable, 15000)
             handler.obtainMessage(1, ret).sendToTarget()
         }
     }
@@ -183,7 +183,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
         override fun handleBusiness(msg: Message?) {
             getViewRef(mPresenter!!).get()?.hideProgressDialog()
             if (msg == null || msg.what != 1) {
-                getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, intArrayOf()), 0)
+                getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, *intArrayOf()), 0)
                 return
             }
             getViewRef(mPresenter!!).get()?.showFaultBean(msg.obj as AlarmBoxFaultBean)
@@ -198,7 +198,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
 
         override fun doTask() {
             // Nothing is reported when no fault info comes back
-            val ret = AppManager2.getInstance().getAlarmBoxFault(deviceId, 15000) ?: return
+            val ret = AppManager2.getDeviceCloudApi().getAlarmBoxFault(deviceId, 15000) ?: return
             handler.obtainMessage(1, ret).sendToTarget()
         }
     }
@@ -218,7 +218,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
         override fun handleBusiness(msg: Message?) {
             getViewRef(mPresenter!!).get()?.hideProgressDialog()
             if (msg == null || msg.what != 1) {
-                getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, intArrayOf()), 0)
+                getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, *intArrayOf()), 0)
                 return
             }
             if (msg.obj as Boolean) {
@@ -236,7 +236,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
 
         override fun doTask() {
             // deviceId may be null here; it is handed to AppManager2 as received.
-            val ret = AppManager2.getInstance().setAlarmBoxFaultConfig(deviceId, faultCfgCatalog, enable, 15000)
+            val ret = AppManager2.getDeviceService().setAlarmBoxFaultConfig(deviceId, faultCfgCatalog, enable, 15000)
             handler.obtainMessage(1, ret).sendToTarget()
         }
     }

@@ -104,7 +104,7 @@ public class DeviceUserPresenter<T extends ArcUserView> extends BasePresenter<T>
                 if (handler == null) {
                     return;
                 }
-                List<ArcUserBean> infos = AppManager2.getInstance().getArcUsers(device, 15000);
+                List<ArcUserBean> infos = AppManager2.getDeviceCloudApi().listArcUsers(device, 15000);
                 handler.obtainMessage(1, infos).sendToTarget();
             }
         };
@@ -143,7 +143,7 @@ public class DeviceUserPresenter<T extends ArcUserView> extends BasePresenter<T>
                     return;
                 }
                 // The device used is the argument, not the field set from the bundle.
-                boolean result = AppManager2.getInstance().updateArcUser(device, message, 15000);
+                boolean result = AppManager2.getDeviceService().updateArcUser(device, message, 15000);
                 if (result) {
                     resultHandler.obtainMessage(1).sendToTarget();
                 } else {

@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.contract.ArcTimeDefenceView;
-import contract.TimeDefencePresenterInter;
 import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
 import session.AppManager2;
 
 public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePresenter<T> implements
-    TimeDefencePresenterInter {
+    app.contract.TimeDefencePresenter {
     private Context context;
     /**
      * Looked up in the local device store by the Intent's serial; every task reads its serial,
@@ -96,7 +95,7 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
                 String pwd = device.getRealPwd();
 
                 ArrayList<ArcTimeDefenceBean> resultList =
-                    AppManager2.getArcService().getTimeDefenceList(sn, username, pwd, 20000);
+                    AppManager2.getDeviceCloudApi().listTimeDefence(sn, username, pwd, 20000);
                 resultHandler.obtainMessage(1, resultList).sendToTarget();
             }
         };
@@ -153,7 +152,7 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
                 timeDefence.setTimeEnable(enable);
 
                 boolean result =
-                    AppManager2.getArcService().setTimeDefence(sn, username, pwd, timeDefence, 15000);
+                    AppManager2.getDeviceCloudApi().setArcTimeDefence(sn, username, pwd, timeDefence, 15000);
 
                 resultHandler.obtainMessage(1, result).sendToTarget();
             }
@@ -231,7 +230,7 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
                 String username = device.getUserName();
                 String pwd = device.getRealPwd();
 
-                boolean result = AppManager2.getArcService().deleteTimeDefence(sn, username, pwd, timeDefence.getTimeProfileId(),
+                boolean result = AppManager2.getDeviceService().deleteTimeDefence(sn, username, pwd, timeDefence.getTimeProfileId(),
                     15000);
 
                 resultHandler.obtainMessage(1, result).sendToTarget();

@@ -208,7 +208,7 @@ public class ArcAddNewUserActivity2 extends AbstractMultiPresenterActivity imple
         if (i == ViewIds.title_left_image) {
             finish();
         } else if (i == ViewIds.dtv_arc_user_arming_authority) {
-            Intent intent = new Intent(ArcAddNewUserActivity2.this, CreateArcAuthorityActivity.class);
+            Intent intent = new Intent(ArcAddNewUserActivity2.this, ArmingAuthorityActivity.class);
             // The current lists, which may be null, are passed so the authority screen can show
             // the earlier selection.
             intent.putExtra("Arc_AuthorityStatusList", authorityStatusList);

@@ -125,7 +125,7 @@ class ArcEditUserActivity<T: ArcUserPresenter> : BaseMvpActivity<T>(), ArcCardVi
         initTitle()
     }
 
-    override fun initialize() {
+    override fun initData(savedInstanceState: Bundle?) {
         if (mPresenter.userBean != null) {
             if (mPresenter.userBean.authorityList != null) {
                 // Any non-empty authorityList sets the flag, even one holding neither "Arm" nor

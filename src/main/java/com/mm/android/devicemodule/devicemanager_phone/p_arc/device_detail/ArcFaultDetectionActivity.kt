@@ -380,7 +380,7 @@ class ArcFaultDetectionActivity<T : CloudDevicePresenter> :
      * Always shows the same retry message in the integrity row's right text, whatever errorTip
      * holds.
      */
-    override fun showFaultError(errorTip: String?) {
+    override fun showFaultError(errorTip: String) {
         integrityCheckArea!!.setLoadFailMsg(getString(StringRes2.try_once_more))
     }
 

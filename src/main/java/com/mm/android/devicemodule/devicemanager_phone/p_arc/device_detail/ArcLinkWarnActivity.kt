@@ -135,7 +135,7 @@ class ArcLinkWarnActivity<T : TamperPresenter> :
         }
     }
 
-    override fun showDeviceCaps(deviceCaps: DeviceCaps?) {
+    override fun showDeviceCaps(deviceCaps: DeviceCaps) {
         // Only a true capability flag enables the disarm row; false hides it at once, even if
         // showLinkWarn already made it visible.
         if (deviceCaps?.supDisarmLinkageAlarmBellEnable!!) {

@@ -40,13 +40,13 @@ class ArcNotificationActivity : BaseActivity(), CoroutineScope by MainScope() {
 
         findViewById<CommonTitle>(IdRes.title).apply {
             setRightEnable(true)
-            setRightText(StringRes.common_save)
-            setRightTextVisible(View.VISIBLE)
-            // 0: left button closes the page, 1: right button saves the selection
+            setTitleTextRight(StringRes.common_save)
+            setVisibleRight(View.VISIBLE)
+            // 0: left button closes the page, 2: right button saves the selection
             setOnTitleClickListener {
                 when (it) {
                     0 -> finish()
-                    1 -> {
+                    2 -> {
                         // This runs on the activity's MainScope, so the dialog calls are on the
                         // main thread, while modifyPermission moves the service call to IO itself.
                         launch {
@@ -71,15 +71,15 @@ class ArcNotificationActivity : BaseActivity(), CoroutineScope by MainScope() {
         settingsLayout.apply {
             // The first argument of each item is the key that setSwitchSelected matches against
             // the loaded event types.
-            setItems(listOf(
+            items = listOf(
                 SelectableItem(1, getString(StringRes.messgae_alarm_type), getString(StringRes.update_event_alarm_tip_new)),
                 SelectableItem(2, getString(StringRes.phone_manage_error), getString(StringRes.update_event_broke_tip)),
                 SelectableItem(3, getString(StringRes.arc_arm_disarm), getString(StringRes.device_function_xvr_protect_tip)),
                 SelectableItem(4, getString(StringRes.phone_manage_operate), getString(StringRes.phone_manage_operate_tip))
-            ))
+            )
             // Tapping a switch only flips its local selected state; nothing is sent until the
             // title's save button is pressed.
-            setOnSwitchClickListener { it, _ ->
+            onSwitchClickListener = { it, _ ->
                 it.isSelected = !it.isSelected
             }
         }

@@ -96,7 +96,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
      */
     @Override
     protected void initPresenter() {
-        this.mPresenter = new ArcPhoneEditPresenter<>(this, this);
+        this.mPresenter = (T) new ArcPhoneEditPresenter<>(this, this);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                     linkagePolicy.add("AlarmEvents");
                 }
                 SMSMode smsMode = new SMSMode();
-                DeviceTextMapper deviceTextMapper = DeviceTextMapper.instance;
+                DeviceTextMapper deviceTextMapper = DeviceTextMapper.INSTANCE;
                 // The format and the period are both read from their displayed labels and turned
                 // back into device values through DeviceTextMapper.
                 smsMode.setSMSType(deviceTextMapper.toSmsTypeKey(this, mSmsFormat));
@@ -429,12 +429,12 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
     public void showSmsMode(SMSMode smsMode) {
         // Converts the stored type key to its localized name first, because every later format
         // check compares displayed text; the period is likewise shown as text from toPeriodText.
-        String smsType = DeviceTextMapper.instance.getSmsTypeName(this, smsMode.getSMSType());
+        String smsType = DeviceTextMapper.INSTANCE.getSmsTypeName(this, smsMode.getSMSType());
         this.smsFormatView.setRightTvViewText(smsType);
         this.contactIdEdit.setText(smsMode.getAcct());
         this.periodicTestSwitch.setSelected(smsMode.getPeriodicTest());
         updatePeriodicTestPeriod(smsMode.getPeriodicTest());
-        this.periodicPeriodView.setRightTvViewText(DeviceTextMapper.instance.toPeriodText(smsMode.getPeriodicTime()));
+        this.periodicPeriodView.setRightTvViewText(DeviceTextMapper.INSTANCE.toPeriodText(smsMode.getPeriodicTime()));
         // Applies the Contact ID section visibility for the loaded format.
         updateSmsFormat(smsType);
     }

@@ -56,7 +56,7 @@ public class ArcTestModeActivity<T extends DeviceCodePresenter> extends BaseMvpA
 
     @Override
     protected void initPresenter() {
-        this.mPresenter = new DeviceAreaPresenter<>(this, this);
+        this.mPresenter = (T) new DeviceAreaPresenter<>(this, this);
     }
 
     @Override

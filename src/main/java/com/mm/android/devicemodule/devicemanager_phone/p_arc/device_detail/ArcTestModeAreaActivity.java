@@ -70,7 +70,7 @@ public class ArcTestModeAreaActivity<T extends DeviceSelectPresenter> extends Ba
 
     @Override
     protected void initPresenter() {
-        this.mPresenter = new ArcTestModePresenter<>(this, this);
+        this.mPresenter = (T) new ArcTestModePresenter<>(this, this);
     }
 
     @Override

@@ -181,7 +181,7 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : BaseMvpActivity<T>(), Ar
             // Sends the tapped bean under the "Arc_User_Bean" key. The cast requires ArcUserBean
             // to be Serializable at runtime.
             bundle.putSerializable("Arc_User_Bean", userAdapter!!.getData(position) as Serializable)
-            goToActivity(ArcEditUserActivity2::class.java, bundle)
+            goToActivity(ArcEditUserActivity::class.java, bundle)
         }
     }
 
@@ -192,7 +192,7 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : BaseMvpActivity<T>(), Ar
             // Same as onUserItemClick, but reads the bean from the shared-list adapter, since
             // positions are per list.
             bundle.putSerializable("Arc_User_Bean", shareAdapter!!.getData(position) as Serializable)
-            goToActivity(ArcEditUserActivity2::class.java, bundle)
+            goToActivity(ArcEditUserActivity::class.java, bundle)
         }
     }
 
@@ -325,8 +325,8 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : BaseMvpActivity<T>(), Ar
             // list keeps the presenter's order, for example numbers 5, 2, 40 stay in that order.
             if (mPresenter.deviceCaps != null) {
                 if (mPresenter.deviceCaps.supAlarmUserManagerFeatures != null) {
-                    userAdapter?.showNumber =
-                        mPresenter.deviceCaps.supAlarmUserManagerFeatures.UserNumber
+                    userAdapter?.setShowNumber(
+                        mPresenter.deviceCaps.supAlarmUserManagerFeatures.UserNumber)
                 }
                 userList.sortBy { it.userNumber }
             }
@@ -335,8 +335,8 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : BaseMvpActivity<T>(), Ar
 
             if (mPresenter.deviceCaps != null) {
                 if (mPresenter.deviceCaps.supAlarmUserManagerFeatures != null) {
-                    shareAdapter?.showNumber =
-                        mPresenter.deviceCaps.supAlarmUserManagerFeatures.UserNumber
+                    shareAdapter?.setShowNumber(
+                        mPresenter.deviceCaps.supAlarmUserManagerFeatures.UserNumber)
                 }
                 shareList.sortBy { it.userNumber }
             }

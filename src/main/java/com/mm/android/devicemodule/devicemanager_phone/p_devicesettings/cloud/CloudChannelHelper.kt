@@ -25,6 +25,6 @@ interface CloudChannelHelper {
      * declare it.
      */
     @Throws(BusinessException::class)
-    fun buildLinkedChannelList(device: Device) : MutableList<LinkedChanelBeans>
+    fun buildLinkedChannelList(device: Device) : List<LinkedChanelBeans>
 
 }

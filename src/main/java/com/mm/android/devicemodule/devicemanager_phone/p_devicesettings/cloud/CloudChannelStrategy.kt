@@ -24,7 +24,7 @@ class CloudChannelStrategy : CloudChannelHelper {
      */
     @Throws(BusinessException::class)
     override fun buildLinkedChannelList(device: Device): List<LinkedChanelBeans> {
-        return AppManager.getDeviceProvider().getLinkedChannels(
+        return AppManager.getDeviceProvider().queryLinkedChannels(
             device.userName,
             device.passWord,
             device.cloudDevice.sn,

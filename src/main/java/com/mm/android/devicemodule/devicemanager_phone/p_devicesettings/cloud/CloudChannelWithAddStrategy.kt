@@ -23,7 +23,7 @@ class CloudChannelWithAddStrategy : CloudChannelHelper{
      */
     @Throws(BusinessException::class)
     override fun buildLinkedChannelList(device: Device): List<LinkedChanelBeans>
-    = AppManager.getDeviceProvider().getLinkedChannels(device.userName, device.passWord, device.cloudDevice.sn, 30000)
+    = AppManager.getDeviceProvider().queryLinkedChannels(device.userName, device.passWord, device.cloudDevice.sn, 30000)
 
 
     /**

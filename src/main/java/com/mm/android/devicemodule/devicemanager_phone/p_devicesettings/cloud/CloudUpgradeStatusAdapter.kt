@@ -22,7 +22,7 @@ class CloudUpgradeStatusAdapter: BaseQuickAdapter<CloudUpgradeStatusBean,
     override fun convert(holder: BaseViewHolder, item: CloudUpgradeStatusBean) {
         holder.setText(ViewIds.tv_name, item.name)
             .setText(ViewIds.tv_upgrade_tip, item.upgradeTip)
-            .setGone(ViewIds.view_left_line, !item.showLeftLine)
+            .setGone(ViewIds.view_left_line, !item.isShowLeftLine)
         // Set on every bind, so any holder reused for another row still carries the progress
         // drawable.
         holder.getView<RotateProgressIndicator>(ViewIds.iv_loading).setImageResource(DrawableRes2.common_progress)

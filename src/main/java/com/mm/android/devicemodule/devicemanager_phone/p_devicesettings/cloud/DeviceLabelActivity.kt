@@ -89,8 +89,8 @@ class DeviceLabelActivity : BaseActivity(), View.OnClickListener {
                 deviceModel = it.cloudDevice.deviceModel
                 //4.设置设备激活码，获取安防设备激活码进行解密展示，目前只对 TCM 设备开放
                 if (it.cloudDevice.hasTCMAbility() && !TextUtils.isEmpty(it.cloudDevice.deviceSafeCode)) {
-                    val token: String = AppManager2.getInstance().getToken()
-                    val userId: Long = AppManager2.getInstance().getUserId()
+                    val token: String = AppManager2.getInstance().getAuthorization()
+                    val userId: Long = AppManager2.getAccountProvider().getUserId()
                     LogUtil.i("blue","userId = $userId")
                     // The key argument is the user id string followed directly by the token, and
                     // the user id string is passed separately as the second argument.
@@ -112,7 +112,7 @@ class DeviceLabelActivity : BaseActivity(), View.OnClickListener {
 
         // Computed even when device is null, so the icon view always gets some image when no URL
         // is available.
-        val defaultImgResId = DeviceIconUtils.getDeviceIconRes(device)
+        val defaultImgResId = DeviceIconUtils.getDefaultIconRes(device?.cloudDevice?.deviceModel, device?.cloudDevice?.deviceType ?: device?.deviceType ?: 0)
         val url = device?.getDeviceImageUrlByType(DeviceModelImageType.v2CommonList)
         if (!TextUtils.isEmpty(url)) {
             // The loading animation fills the view until the image arrives; if loading fails, the

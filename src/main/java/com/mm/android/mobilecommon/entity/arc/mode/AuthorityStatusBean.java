@@ -17,6 +17,10 @@ public class AuthorityStatusBean implements Serializable {
         return isSelected;
     }
 
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+
     public String getAuthorityName() {
         return authorityName;
     }

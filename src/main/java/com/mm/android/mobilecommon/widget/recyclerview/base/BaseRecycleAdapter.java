@@ -43,6 +43,11 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
+    public void clear() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
     public void addMore(List<T> data) {
         if (data != null && !data.isEmpty()) {
             int start = mData.size();

@@ -442,7 +442,7 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         // The presenter gets this activity as its view. deviceEntity can still be null here when
         // the intent had no DEVICE extra.
         presenter = new VthHomePresenter<>(this);
-        presenter.showDefencePopupForDevice(deviceEntity);
+        presenter.judgeShowPreview(deviceEntity);
 
         if (addOverFlag) {
             if (deviceEntity != null) {
@@ -546,7 +546,6 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
 
     }
 
-    @Override
     public void onPlayStopped() {
 
     }
@@ -556,7 +555,6 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
 
     }
 
-    @Override
     public void setPlaybackPaused2(int windowId, int playerType, int streamType) {
 
     }
@@ -596,12 +594,10 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
 
     }
 
-    @Override
     public void setPlayMode2(boolean record) {
 
     }
 
-    @Override
     public void setRecordFlag2(boolean enabled) {
 
     }
@@ -636,7 +632,6 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
 
     }
 
-    @Override
     public void refreshWindows() {
 
     }
@@ -923,6 +918,61 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
     }
 
     @Override
+    public void setWindowSize(int windowWidth, int windowHeight, int windowIndex) {
+
+    }
+
+    @Override
+    public void stopPlay() {
+
+    }
+
+    @Override
+    public void setFullScreenMode(boolean isFullScreen) {
+
+    }
+
+    @Override
+    public void setWindowState(int state) {
+
+    }
+
+    @Override
+    public void showDeviceList() {
+
+    }
+
+    @Override
+    public void setRetryCount(int voiceTalkRetryCount) {
+
+    }
+
+    @Override
+    public void onWindowSwitch(int i) {
+
+    }
+
+    @Override
+    public void onWindowSizeChanged(int width, int height) {
+
+    }
+
+    @Override
+    public void onSnapshotTaken() {
+
+    }
+
+    @Override
+    public void onPlayEmpty() {
+
+    }
+
+    @Override
+    public void setSoundMuted(boolean isSoundMuted) {
+
+    }
+
+    @Override
     public void onClick(View v) {
         // The live preview button opens a cloud preview for the device's serial number with the
         // door play type; it does nothing when deviceEntity is null.
@@ -966,8 +1016,8 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
             // The fragment's talk is stopped before this page starts its own, so only one talk
             // runs at a time. The channel id is the device id plus 1000000: for example, id 5
             // becomes 1000005. Nothing happens when the fragment's presenter is not ready yet.
-            if (fragment.getPresenter() != null) {
-                fragment.getPresenter().stopTalk();
+            if (fragment.getAreaPresenter() != null) {
+                fragment.getAreaPresenter().stopTalk();
                 presenter.startTalk(deviceEntity.getId() + 1000000, deviceEntity.getSN());
             }
         }

@@ -99,7 +99,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
      * it.
      */
     override fun initData() {
-        mPresenter.loadData()
+        mPresenter.init()
         if (deviceEntity != null) {
             showProgressDialog(com.ralrevel.add_device.StringResourceIds.common_msg_wait, false)
             requestVtoList(deviceEntity!!)
@@ -163,8 +163,8 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
                     return
                 }
                 if (deviceEntity != null) {
-                    if ((mActivity as VTHHomeActivity<*>).presenter != null) {
-                        (mActivity as VTHHomeActivity<*>).presenter.stopTalk()
+                    if ((mActivity as VTHHomeActivity<*>).homePresenter != null) {
+                        (mActivity as VTHHomeActivity<*>).homePresenter.stopTalk()
                         // The channel comes from the adapter row at the tapped position, not from
                         // the vtoInfo argument. Recording selectedPosition after the call lets
                         // setTalkState update that same row later.
@@ -232,11 +232,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         })
     }
 
-    override fun onWindowError(winIndex: Int, errorCode: Int) {
+    fun onWindowError(winIndex: Int, errorCode: Int) {
 
     }
 
-    override fun showCloseButton(isShowClose: Boolean) {
+    fun showCloseButton(isShowClose: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -244,11 +244,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun refreshWindow(winIndex: Int) {
+    fun refreshWindow(winIndex: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun onPlayFailed(winIndex: Int, errorCode: Int, errorInfo: String?) {
+    fun onPlayFailed(winIndex: Int, errorCode: Int, errorInfo: String?) {
 
     }
 
@@ -260,11 +260,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun showPositionInfo(winIndex: Int, posInfo: String?) {
+    fun showPositionInfo(winIndex: Int, posInfo: String?) {
         TODO("Not yet implemented")
     }
 
-    override fun onStreamTypeChanged(winIndex: Int, streamType: Int) {
+    fun onStreamTypeChanged(winIndex: Int, streamType: Int) {
         TODO("Not yet implemented")
     }
 
@@ -286,7 +286,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
 
     }
 
-    override fun onSubWindowError(winIndex: Int, subWinIndex: Int, errorCode: Int) {
+    fun onSubWindowError(winIndex: Int, subWinIndex: Int, errorCode: Int) {
 
     }
 
@@ -305,11 +305,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun showTools(isShow: Boolean) {
+    fun showTools(isShow: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onPrivacyState(requestSuccess: Boolean, isPrivacyOpen: Boolean) {
+    fun onPrivacyState(requestSuccess: Boolean, isPrivacyOpen: Boolean) {
 
     }
 
@@ -317,15 +317,15 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun updateSirenLight(isSirenLight: Boolean, hasPtzAbility: Boolean) {
+    fun updateSirenLight(isSirenLight: Boolean, hasPtzAbility: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun showPlayError(errorCode: Int) {
+    fun showPlayError(errorCode: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun showControls(show: Boolean) {
+    fun showControls(show: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -341,11 +341,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun postTask(runnable: Runnable?) {
+    fun postTask(runnable: Runnable?) {
         TODO("Not yet implemented")
     }
 
-    override fun onLinkTypeChanged(winIndex: Int, linkType: Int) {
+    fun onLinkTypeChanged(winIndex: Int, linkType: Int) {
         TODO("Not yet implemented")
     }
 
@@ -353,7 +353,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun onStartPlayResult(winIndex: Int, result: Int, channelId: Int) {
+    fun onStartPlayResult(winIndex: Int, result: Int, channelId: Int) {
 
     }
 
@@ -369,7 +369,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun onScreenOrientationChanged(deviceId: Int, isPort: Boolean) {
+    fun onScreenOrientationChanged(deviceId: Int, isPort: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -377,15 +377,15 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun onPlayStateChanged(isPlayed: Boolean) {
+    fun onPlayStateChanged(isPlayed: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun setDeviceOffline(isOffline: Boolean) {
+    fun setDeviceOffline(isOffline: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onSwitchChanged(type: Int, isOpen: Boolean) {
+    fun onSwitchChanged(type: Int, isOpen: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -393,7 +393,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun setFisheyeMode(isFisheye: Boolean) {
+    fun setFisheyeMode(isFisheye: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -412,15 +412,15 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         adapter?.notifyItemChanged(selectedPosition)
     }
 
-    override fun setLockState(state: Boolean) {
+    fun setLockState(state: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onLightModeResult(lightMode: String?, isSuccess: Boolean) {
+    fun onLightModeResult(lightMode: String?, isSuccess: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onSettingResult(success: Boolean) {
+    fun onSettingResult(success: Boolean) {
 
     }
 
@@ -428,15 +428,15 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun setSirenCountdown(sirenCountTime: Int) {
+    fun setSirenCountdown(sirenCountTime: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun onPlayTalkStart() {
+    fun onPlayTalkStart() {
         TODO("Not yet implemented")
     }
 
-    override fun setStreamType(streamType: Int) {
+    override fun setStreamType(streamType: Int, isRecording: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -444,11 +444,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun onOperationResult(isSuccess: Boolean) {
+    fun onOperationResult(isSuccess: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onChannelChanged(channelId: Int) {
+    fun onChannelChanged(channelId: Int) {
         TODO("Not yet implemented")
     }
 
@@ -460,7 +460,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun onCaptureSaved(
+    fun onCaptureSaved(
         cellWindow: CellWindow?,
         width: Int,
         height: Int,
@@ -749,15 +749,15 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         TODO("Not yet implemented")
     }
 
-    override fun resetPlayState() {
+    fun resetPlayState() {
         TODO("Not yet implemented")
     }
 
-    override fun updatePlayState() {
+    fun updatePlayState() {
         TODO("Not yet implemented")
     }
 
-    override fun showLoadingView(show: Boolean) {
+    fun showLoadingView(show: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -773,5 +773,110 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         } else {
             binding.emptyView.visibility = View.GONE
         }
+    }
+    /**
+     * The VthLockView contract includes the play window callbacks; this list shows no play window,
+     * so the ones below are intentionally empty.
+     */
+    override fun setAutoRecord(isTalking: Boolean) {
+    }
+
+    override fun setSpeed(currentSpeed: Int) {
+    }
+
+    override fun setPlayProgress(showProgress: Int) {
+    }
+
+    override fun hideLoading() {
+    }
+
+    override fun setAudioMode(softDecode: Boolean, hardDecode: Boolean) {
+    }
+
+    override fun setRecordMode(saveMode: Boolean, presetMode: Boolean) {
+    }
+
+    override fun setPtzEnabled(enable: Boolean) {
+    }
+
+    override fun setWindowSize(windowWidth: Int, windowHeight: Int, windowIndex: Int) {
+    }
+
+    override fun onPlayEnd() {
+    }
+
+    override fun setTitleText(title: String?, isLoop: Boolean) {
+    }
+
+    override fun setCapturing(isSuccess: Boolean) {
+    }
+
+    override fun setSnapEnabled(enable: Boolean) {
+    }
+
+    override fun setFullScreenMode(isFullScreen: Boolean) {
+    }
+
+    override fun setWindowState(state: Int) {
+    }
+
+    override fun setRecordLocked(isLongPress: Boolean) {
+    }
+
+    override fun setRetryCount(voiceTalkRetryCount: Int) {
+    }
+
+    override fun setStreamFlag(isRecordWindow: Int, isLiveStream: Boolean) {
+    }
+
+    override fun setRecordIndex(openWindow: Int) {
+    }
+
+    override fun setLiveSize(windowWidth: Int, frameWidth: Int) {
+    }
+
+    override fun setSnapMode(isEnabled: Boolean) {
+    }
+
+    override fun onWindowSwitch(i: Int) {
+    }
+
+    override fun onWindowSizeChanged(width: Int, height: Int) {
+    }
+
+    override fun setWindowTitle(currentEnable: Int, s: String?) {
+    }
+
+    override fun setPageSize(cellWinNum: Int, windowIndex: Int) {
+    }
+
+    override fun onSnapshotTaken() {
+    }
+
+    override fun showAlarm(windowIndex: Int, first: Int, deviceCode: String?) {
+    }
+
+    override fun onTalkStart() {
+    }
+
+    override fun setCellLocked(isLock: Boolean) {
+    }
+
+    override fun onPlayEmpty() {
+    }
+
+    override fun setSoundMuted(isSoundMuted: Boolean) {
+    }
+
+    override fun setPlaybackPaused(isPause: Boolean) {
+    }
+
+    override fun updateCellWindow(cellWindow: CellWindow?, playUrl: Int, windowIndex: Int, cellChnMap: String?, isCellClick: Boolean) {
+    }
+
+    override fun setPtzPreset(openWindow: Int, cellWinCount: Int, presetValue: Int) {
+    }
+
+    override fun postOnUi(runnable: Runnable?) {
     }
 }

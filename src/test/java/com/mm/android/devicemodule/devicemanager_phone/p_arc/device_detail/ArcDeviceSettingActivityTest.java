@@ -1,0 +1,60 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.BaseApp;
+import com.google.gson.Gson;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.ralrevel.add_device.StringResourceIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ids.ViewIds;
+import session.AppManager2;
+
+// J18 alarm hub: the hub's settings page opens for the hub's serial number (as the device
+// service opens the detail page ActivityNavigator names), shows the rows the hub's capabilities
+// allow, and its phone manage row opens the hub's phone list.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class ArcDeviceSettingActivityTest {
+
+    @Test
+    public void settingsShowHubRowsAndPhoneManageOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceEntity hub = new Gson().fromJson("{\"sn\":\"ARC-HUB-1\",\"deviceName\":\"Hall hub\",\"deviceType\":11,"
+                + "\"deviceModel\":\"ARC2000\",\"arcAuthInfo\":{\"configure\":true},"
+                + "\"caps\":\"{\\\"supCMS\\\":true,\\\"supFaultDetectionItems\\\":[\\\"PowerFault\\\"]}\"}", DeviceEntity.class);
+        DeviceDao.getInstance(app, AppManager2.getAccountProvider().getUsername(3)).add(hub);
+
+        Intent intent = new Intent(app, ArcDeviceSettingActivity.class).putExtra("deviceSN", "ARC-HUB-1");
+        ArcDeviceSettingActivity<?> activity = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(StringResourceIds.gate_set), ((TextView) activity.findViewById(ViewIds.title_center)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.cms).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.sia_protocol).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.phone_manage_area).getVisibility());
+
+        activity.findViewById(ViewIds.phone_manage_area).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArcPhoneManageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("ARC-HUB-1", started.getStringExtra("deviceSN"));
+
+        ArcPhoneManageActivity<?> phones = Robolectric.buildActivity(ArcPhoneManageActivity.class, started).setup().get();
+        assertEquals(app.getString(StringResourceIds.phone_manage), ((TextView) phones.findViewById(ViewIds.title_center)).getText().toString());
+    }
+}

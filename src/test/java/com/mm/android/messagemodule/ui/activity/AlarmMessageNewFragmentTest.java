@@ -1,0 +1,97 @@
+package com.mm.android.messagemodule.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.BaseApp;
+import com.mm.android.messagemodule.ui.adapter.AlarmMessageNewAdapter;
+import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.android.mobilecommon.utils.SPUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
+import alarm.AlarmMessageCache;
+import app.ids.ViewIds;
+
+// J14 alarm messages: the alarm message page of a channel, opened in its host the way the message
+// list opens it, shows the channel's alarm messages of the day that the message cache holds.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class AlarmMessageNewFragmentTest {
+
+    @After
+    public void tearDown() {
+        AlarmMessageCache.getInstance().clear();
+    }
+
+    @Test
+    public void showsTheCachedAlarmMessagesOfTheChannel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The application's start (AppEntrance) sets these up before any page opens.
+        SPUtils.init(app);
+        DBHelper.instance().init(app);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        UniAlarmMessageInfo alarm = new UniAlarmMessageInfo();
+        alarm.setId(7);
+        alarm.setDeviceId("SN-1");
+        alarm.setChildId("0");
+        alarm.setName("Front door");
+        alarm.setAlarmMessageType("videoMotion");
+        alarm.setTimeStr(today + " 00:15:00");
+        AlarmMessageCache.getInstance().saveMessages(UniChannelLatestMessageInfo.ChildType.Channel.ordinal(),
+                Collections.singletonList(alarm));
+
+        Intent intent = new Intent(app, AlarmMessageNewActivity.class);
+        intent.putExtra("deviceId", "SN-1");
+        intent.putExtra("childId", "0");
+        intent.putExtra("deviceType", "Channel");
+        intent.putExtra("childName", "Front door");
+        // The day picked in the message list: its window runs from the given instant to 23:59:59.
+        Calendar day = Calendar.getInstance();
+        day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE), 0, 0, 0);
+        intent.putExtra("alarmTime", day.getTime());
+        AlarmMessageNewActivity activity = Robolectric.buildActivity(AlarmMessageNewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        assertTrue(page instanceof AlarmMessageNewFragment);
+
+        RecyclerView list = page.getView().findViewById(ViewIds.rv_alarm_message);
+        AlarmMessageNewAdapter adapter = (AlarmMessageNewAdapter) list.getAdapter();
+        // The cache is read on a worker thread; its answer arrives on the main looper.
+        for (int i = 0; i < 100 && adapter.getData().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, adapter.getData().size());
+        assertSame(alarm, adapter.getData().get(0));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(ViewIds.empty_message_lv).getVisibility());
+    }
+}
