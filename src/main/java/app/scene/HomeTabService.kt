@@ -19,6 +19,12 @@ class HomeTabService : SceneManager {
     override val activeScene: SceneBean?
         get() =  null
 
+    override val sceneCache: Map<Any, Any>
+        get() = SceneManager.SceneUtils.createSceneCache(this)
+
+    override val defaultScene: SceneBean?
+        get() = SceneManager.SceneUtils.findScene(this)
+
     override fun createSceneFragment(sceneBean: SceneBean?): Fragment {
         return Fragment()
     }
