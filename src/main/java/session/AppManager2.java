@@ -38,6 +38,7 @@ import app.provider.ConfigProvider;
 import app.provider.EnvProvider;
 import app.provider.KeyProvider;
 import app.provider.ShareProvider;
+import app.provider.SubscriptionProvider;
 import app.provider.DeviceLoginProvider;
 import app.provider.DeviceFragmentProvider;
 import app.provider.FragmentProvider;
@@ -918,6 +919,11 @@ public class AppManager2 {
 
     public static DeviceService getDeviceService() {
         return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    /** The message subscriptions of PaaS devices, kept by the device service. */
+    public static SubscriptionProvider getSubscriptionProvider() {
+        return (SubscriptionProvider) provider("app.device.DeviceServiceImpl");
     }
 
     public static DeviceService deviceService() {

@@ -89,6 +89,7 @@ public class DeviceUpgradeChecker {
         version.setUpgradeDescription(info.getUpgradeDescription());
         version.setUpgradeUrl(info.getUpgradeUrl());
         version.setStatues(status == null ? null : status.getStatus());
+        version.setPercent(status == null ? null : status.getPercent());
         return version;
     }
 

@@ -29,6 +29,8 @@
  *   name from what was kept for the same device, channel or account, where the kept value fits the
  *   field's type; the rest stay default, so a request nothing was kept for answers success with
  *   empty data.
+ * - dclouduser.msgmanager.SubscriptionOperation keeps the message switches it sets, per device or
+ *   channel, which SubscriptionQuery then reads.
  * - Payment requests (method names holding "pay") answer unpaid.
  */
 package com.telberen.client;
@@ -154,6 +156,13 @@ public final class TelberenService {
         return success(new JsonObject());
       case "dclouduser.share.DeleteShareDevice":
         share(deviceId, data, false);
+        return success(new JsonObject());
+      case "dclouduser.msgmanager.SubscriptionOperation":
+        // Sets the message switches, though its name holds no write word.
+        JsonObject switches = record(deviceId, channelId);
+        for (Map.Entry<String, JsonElement> field : data.entrySet()) {
+          switches.add(field.getKey(), field.getValue());
+        }
         return success(new JsonObject());
       default:
         break;

@@ -7,6 +7,6 @@ import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.mvp.IBasePresenter
 
 interface ChannelPresenter3 : IBasePresenter {
-    fun queryChannel(device: Device, type: Int, channelNum: Int)
+    fun queryChannel(device: Device?, type: Int, channelNum: Int)
 
 }

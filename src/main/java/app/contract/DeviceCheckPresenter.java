@@ -12,7 +12,7 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
 public interface DeviceCheckPresenter extends IBasePresenter {
     void checkDeviceField(int checkedItem, String content);
 
-    void selectCheckItem(int checkKey);
+    void setCheckItem(int checkKey);
 
     void runDeviceCheck();
 

@@ -16,29 +16,29 @@ public interface DeviceOptionsView extends IBaseView {
     void showLightTime(LightTimeSectionInfo section, String voltage);
 
     /**
-     * Unlike the numbered setters, the last argument here is an int rather than a fourth boolean.
+     * Unlike the row setters below, the last argument here is an int rather than a fourth boolean.
      */
     void setOptionsWithLevel(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, int rtspTransport);
 
-    void setOptions1(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
+    void showHumanDetectState(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
 
     /**
-     * The first parameter is named controlDvr here, while the other numbered setters name it
+     * The first parameter is named controlDvr here, while the other row setters name it
      * optionRecord. All of them take four booleans in the same positions.
      */
-    void setOptions2(boolean controlDvr, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
+    void showSmartTrackState(boolean controlDvr, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
 
-    void setOptions3(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
+    void showAiHumanState(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
 
-    void setOptions4(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
+    void showBallTrackState(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
 
-    void setOptions5(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
+    void showAiCarState(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
 
-    void setOptions6(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
+    void showAnimalState(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
 
-    void setOptions7(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
+    void showElectronMultiplierState(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
 
-    void setOptions8(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
+    void showCheckBoxState(boolean optionRecord, boolean liveViewIndicator, boolean operatorReport, boolean keyframeReport);
 
     void showChannelName(String name);
 

@@ -50,11 +50,11 @@ public interface DeviceSettingPresenter extends IBasePresenter {
     int getSettingType();
 
     /**
-     * Index, mode and type each have a matching setter below, so a view can read back what it set.
+     * The delay has a matching setter below, so a view can read back what it set.
      */
-    int getSettingIndex();
+    int getTimeZone();
 
-    int getSettingMode();
+    int getDelay();
 
     boolean isDefault();
 
@@ -62,7 +62,7 @@ public interface DeviceSettingPresenter extends IBasePresenter {
 
     boolean isSettingValid();
 
-    void resetSetting();
+    void resetDevice();
 
     void revertSetting();
 
@@ -70,13 +70,13 @@ public interface DeviceSettingPresenter extends IBasePresenter {
 
     void saveSetting();
 
-    void selectSetting(int index);
+    void setVolume(int index);
 
-    void setSettingIndex(int index);
+    void setBrightness(int index);
 
-    void setSettingMode(int mode);
+    void setDelay(int mode);
 
-    void setSettingType(int type);
+    void setContrast(int type);
 
     void setNotify(boolean notify);
 

@@ -7,5 +7,5 @@ import com.mm.android.mobilecommon.mvp.IBaseView
 
 interface OperationResultView : IBaseView {
 
-    fun showOperationResult(isSuccess: Boolean, msg: String)
+    fun showOperationResult(isSuccess: Boolean, msg: String?)
 }

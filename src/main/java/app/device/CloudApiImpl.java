@@ -2034,8 +2034,18 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public SubscribeFullBean getSubscribeInfo(String str, String str2, String str3, String str4, int timeout) throws BusinessException {
-        return null;
+    public SubscribeFullBean getSubscribeInfo(String userId, String deviceId, String channelId, String queryType, int timeout) throws BusinessException {
+        // The message switches of the user for the device or channel; "-1" (all) is "-7" to the cloud.
+        com.telberen.client.api.dclouduser.msgmanager.SubscriptionQuery request = new com.telberen.client.api.dclouduser.msgmanager.SubscriptionQuery();
+        request.data.userId = userId;
+        request.data.deviceId = deviceId;
+        request.data.channelId = "-1".equals(channelId) ? "-7" : channelId;
+        request.data.queryType = queryType;
+        com.telberen.client.api.dclouduser.msgmanager.SubscriptionQuery.Response response = ApiClient2.getInstance().request(request, timeout);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(response.data), SubscribeFullBean.class);
     }
     
     @Override

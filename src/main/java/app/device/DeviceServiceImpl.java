@@ -29,7 +29,7 @@ import com.fendarel.RouterProviders;
 import router.RouteNavigator;
 import session.AppManager2;
 
-public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
+public class DeviceServiceImpl extends CloudApiImpl implements DeviceService, app.provider.SubscriptionProvider {
 
     private Context context;
 
@@ -523,5 +523,72 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService {
         }
         boolean upgradeable = device != null && device.getCloudDevice() != null && device.getCloudDevice().getCanBeUpgrade() == 1;
         redPointView.setVisibility(upgradeable ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Through the cloud's alarm gateway, with the device credentials encrypted by its serial. */
+    @Override
+    public String getCommonSwitchConfig(String sn, String userName, String password, int timeout) throws BusinessException {
+        com.telberen.client.api.dclouddms.alarmgateway.getCommonSwitch request = new com.telberen.client.api.dclouddms.alarmgateway.getCommonSwitch();
+        request.data.deviceId = sn;
+        try {
+            request.data.devUser = RequestHelper.encrypt(userName, sn);
+            request.data.devPassword = RequestHelper.encrypt(password, sn);
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        com.telberen.client.api.dclouddms.alarmgateway.getCommonSwitch.Response response = com.talberel.retrofitlib.api.ApiClient2.getInstance().request(request, timeout);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return response.data.onOff == null ? "" : response.data.onOff;
+    }
+
+    @Override
+    public boolean setCommonSwitchConfig(String sn, String userName, String password, int onOff, int timeout) throws BusinessException {
+        com.telberen.client.api.dclouddms.alarmgateway.setCommonSwitch request = new com.telberen.client.api.dclouddms.alarmgateway.setCommonSwitch();
+        request.data.deviceId = sn;
+        try {
+            request.data.devUser = RequestHelper.encrypt(userName, sn);
+            request.data.devPassword = RequestHelper.encrypt(password, sn);
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        request.data.onOff = String.valueOf(onOff);
+        if (com.talberel.retrofitlib.api.ApiClient2.getInstance().request(request, timeout) == null) {
+            throw new BusinessException(9);
+        }
+        return true;
+    }
+
+    @Override
+    public String queryDeviceOfflineState(String sn, String channelId, int timeout) throws BusinessException {
+        return app.api.legacy.DeviceConfigApi.getDeviceOfflineState(sn, channelId);
+    }
+
+    @Override
+    public boolean setDeviceOfflineState(String sn, String channelId, int onOff, int timeout) throws BusinessException {
+        return app.api.legacy.DeviceConfigApi.setDeviceOfflineState(sn, channelId, onOff);
+    }
+
+    /** PaaS devices keep their message switches in the same cloud subscription. */
+    @Override
+    public com.mm.android.mobilecommon.entity.SubscribeFullBean querySubscription(String userId, String deviceId, String channelId, String queryType) throws BusinessException {
+        return getSubscribeInfo(userId, deviceId, channelId, queryType, 15000);
+    }
+
+    @Override
+    public boolean setSubscription(String userId, String deviceId, String deviceMessageSwitch, String channelMessageSwitch, String messageSwitch, String openApiMsgSwitch, String deviceMsgPushSwitch, String channelMsgPushSwitch, String channelId, Map<String, List<Integer>> eventType, Map<Integer, List<com.mm.android.mobilecommon.mm.db.FaceDBInfo>> faceDBs, int firstInvoke, String operationType, String deviceMsgPushTime) throws BusinessException {
+        return createFaceDb(userId, deviceId, deviceMessageSwitch, channelMessageSwitch, messageSwitch, openApiMsgSwitch, deviceMsgPushSwitch, channelMsgPushSwitch, channelId, eventType, faceDBs, firstInvoke, operationType, deviceMsgPushTime, 15000);
+    }
+
+    @Override
+    public boolean getElectronMultiplier(String sn, String channelId) throws BusinessException {
+        com.talberel.autonet.dhcorecommon.bean.GetElectronMultiplierStatusResp resp = app.api.legacy.DeviceConfigApi.getElectronMultiplierStatus(sn, channelId);
+        return resp.data != null && "on".equals(resp.data.enable);
+    }
+
+    @Override
+    public boolean setElectronMultiplier(String sn, String channelId, boolean enable) throws BusinessException {
+        return app.api.legacy.DeviceConfigApi.setElectronMultiplierStatus(sn, channelId, enable).success;
     }
 }

@@ -111,6 +111,16 @@ interface ProjectConfig : FeatureFlags {
     fun isCloudStorageEnabled(): Boolean = false
     fun isDevicePermissionEnabled(): Boolean = false
     fun isDeviceStatusFilterEnabled(): Boolean = false
+
+    /*
+     * Play switches of the multi-window preview: each is off unless the project turns it on.
+     */
+    fun hideDisDesign(): Boolean = false
+    fun isSeamlessSwitchEnabled(): Boolean = false
+    fun isLongTimeoutEnabled(): Boolean = false
+    fun isSingleChannelPlay(): Boolean = false
+    fun isAlarmFilterEnabled(): Boolean = false
+    fun isAudioSettingEnabled(): Boolean = false
     fun isFlowChargeEnabled(): Boolean = false
     fun isHomeNotifySwitchEnabled(): Boolean = false
     fun isMoreEnabled(): Boolean = false

@@ -97,6 +97,9 @@ interface SmbPlayerApi : ContextProvider {
 
     fun savePassword(did: String, pwd: String)
 
+    /** The password savePassword kept for the device, or null. */
+    fun getSavedPassword(did: String): String?
+
     fun removeData(key: String)
 
     fun openChannelPlayer(context: Context, channelList: List<ChannelEntity>, currentIndex: Int, isLandscape: Boolean)
@@ -300,4 +303,28 @@ interface SmbPlayerApi : ContextProvider {
      * Whether playing over the mobile network is allowed without asking.
      */
     fun isMobileNetworkPlayAllowed(context: Context): Boolean
+
+    /**
+     * The multi-window preview is open (true) or closed (false).
+     */
+    fun setPreviewing(previewing: Boolean)
+
+    /**
+     * The multi-window preview came back to the front; this player keeps nothing per resume.
+     */
+    fun onPreviewResume() {}
+
+    /**
+     * Whether this account may use a play function (a bottom-bar key: AUDIO, TALK, PTZ, PLAYBACK,
+     * RECORD ...) on the channel, by the share functions the channel was granted.
+     */
+    fun hasChannelPermission(deviceId: String?, channelId: String?, function: String): Boolean {
+        val permissions = permission.DevicePermissions.of(deviceId, channelId)
+        return when (function) {
+            "TALK" -> permissions.hasTalkPermission()
+            "PTZ" -> permissions.hasPtzPermission()
+            "PLAYBACK" -> permissions.hasPlaybackPermission()
+            else -> permissions.canControl()
+        }
+    }
 }

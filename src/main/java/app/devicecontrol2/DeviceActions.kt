@@ -37,11 +37,11 @@ interface DeviceActions: FeatureFlags {
     fun launchDeviceSetting(context: Context, deviceEntity: DeviceEntity?, channelEntity: ChannelEntity?, source: OpenSource? = null)
     fun openDeviceDetail(deviceId: String)
     fun deleteMessage(companyId: String, messageId: String)
-    fun openDeviceSettings(context: Context, deviceEntity: DeviceEntity)
+    fun openDeviceSettings(context: Context, deviceEntity: DeviceEntity?)
     fun showDeviceList(activity: FragmentActivity)
     fun openChannel(deviceId: String, channelId: String, deviceModel: String)
     fun openChannelSettings(deviceId: String, channelId: String, channelName: String, deviceModel: String)
-    fun showDeviceMenu(context: Context, deviceEntity: DeviceEntity)
+    fun showDeviceMenu(context: Context, deviceEntity: DeviceEntity?)
     fun shouldShowProfile(alarmEnable: Boolean, currentProfile: String, profileEnable: Boolean, device: DeviceEntity): Boolean
     fun showDeviceOptions(entity: IDeviceEntity)
     fun openDeviceEditor(context: Context, deviceEntity: DeviceEntity)
@@ -74,14 +74,9 @@ interface DeviceActions: FeatureFlags {
      */
     fun validateDevice(deviceId: String) {}
     fun openDevicePage(context: Context, deviceEntity: DeviceEntity)
-    fun startDevicePreview(context: Context, deviceEntity: DeviceEntity, channelId: String, devType: Int, deviceModel: String, source: OpenSource)
+    fun startDevicePreview(context: Context, deviceEntity: DeviceEntity, channelId: String, devType: Int, deviceModel: String, source: OpenSource?)
     fun handleQrCode(termQRCode: String)
 
     /** Opens the page where the user renews the service. */
     fun openRenewPage()
-
-    fun exportDevice(context: Context, item: IDeviceEntity)
-
-    /** Arms or disarms a door station (VTH) in the given mode; true when the device took it. */
-    fun setVthArmMode(isArm: Boolean, armMode: String, enable: Boolean, item: IDeviceEntity): Boolean
 }

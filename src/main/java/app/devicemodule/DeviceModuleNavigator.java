@@ -49,7 +49,7 @@ import app.ids.LayoutIds;
 
 import app.provider.DeviceFragmentProvider;
 
-import app.upgrade.DeviceUpgradeChecker;
+import upgrade.DeviceUpgradeChecker;
 
 import session.AppManager2;
 
@@ -133,7 +133,7 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
     }
 
     @Override
-    public Class getLinkDeviceListClass() {
+    public Class getDeviceListClass() {
         return LinkDeviceListActivity.class;
     }
 

@@ -297,4 +297,22 @@ public interface DeviceService extends DeviceCloudApi {
 
     /** Shows redPointView when the cloud reports a firmware upgrade for the device, else hides it. */
     void checkUpgradeRedPoint(Context context, com.mm.android.mobilecommon.entity.db.Device device, android.view.View redPointView);
+
+    /** The common switch of the device (type 12): "1" when it is on. */
+    String getCommonSwitchConfig(String sn, String userName, String password, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Sets the common switch of the device (type 12): onOff 1 on, 0 off; true when it did. */
+    boolean setCommonSwitchConfig(String sn, String userName, String password, int onOff, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** The offline notice of device sn, or of its channel channelId when not empty: "1" when on. */
+    String queryDeviceOfflineState(String sn, String channelId, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Switches the offline notice of device sn (or its channel): onOff 1 on, 0 off; true when it did. */
+    boolean setDeviceOfflineState(String sn, String channelId, int onOff, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Whether the electron multiplier of channel channelId of device sn is on. */
+    boolean getElectronMultiplier(String sn, String channelId) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Switches the electron multiplier of channel channelId of device sn; true when the cloud took it. */
+    boolean setElectronMultiplier(String sn, String channelId, boolean enable) throws com.mm.android.mobilecommon.exception.BusinessException;
 }

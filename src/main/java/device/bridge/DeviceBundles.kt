@@ -4,7 +4,7 @@
  */
 package device.bridge
 
-import alarm.PopupMenuItem
+import com.mm.android.mobilecommon.utils.JsonUtil
 import android.os.Bundle
 import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.IDeviceEntity
@@ -41,7 +41,7 @@ object DeviceBundles {
             OpenSource.DEVICE_MORE -> bundle.putInt("index", 1)
             else -> {}
         }
-        bundle.putString("deviceInfo", PopupMenuItem.toDeviceInfoString(entity))
+        bundle.putString("deviceInfo", JsonUtil.toJson(entity))
         return bundle
     }
 }

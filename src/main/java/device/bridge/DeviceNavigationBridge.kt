@@ -10,7 +10,7 @@
  */
 package device.bridge
 
-import alarm.PopupMenuItem
+import converter.DeviceInfoConverter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -66,6 +66,9 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
     }
 
     override fun handleQrCode(termQRCode: String) {
+    }
+
+    override fun openRenewPage() {
     }
 
     /**
@@ -145,16 +148,16 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
     override fun openDeviceEditor(context: Context, deviceEntity: DeviceEntity) {
         val deviceBean = DataBridgeUtil.getInstance.transformSMBDevice(deviceEntity, true)
         val bundle = Bundle()
-        LogUtil.d("flutter", "deviceInfo == " + PopupMenuItem.toDeviceInfo(deviceBean))
+        LogUtil.d("flutter", "deviceInfo == " + DeviceInfoConverter.toSerializable(deviceBean))
         // Online gateways open the care page directly, with the device info under json_param; any
         // other isOnline value, null included, takes the offline branch.
         if (deviceBean.cloudDevice.isOnline == "true") { // 在线
-            bundle.putSerializable("json_param", PopupMenuItem.toDeviceInfo(deviceBean))
+            bundle.putSerializable("json_param", DeviceInfoConverter.toSerializable(deviceBean))
             FlutterRoutes.launchGatewayCarePage(deviceBean.cloudDevice.sn, bundle)
         } else { // 离线
             // Offline devices use the deviceInfo key instead of json_param, matching what the
             // overview page reads from this event.
-            bundle.putSerializable("deviceInfo", PopupMenuItem.toDeviceInfo(deviceBean))
+            bundle.putSerializable("deviceInfo", DeviceInfoConverter.toSerializable(deviceBean))
             // The serial is saved as the default start device in DSS config preferences before the
             // event is posted; a null serial is stored as an empty string.
             DssConfigPreferencesUtils.getInstance(AppManager2.getAppProvider().getAppContext())
@@ -211,7 +214,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         deviceModel: String,
         source: OpenSource?
     ) {
-        RouterProviders.providers.getH5Provider()
+        RouterProviders.h5Provider
             .launchDeviceSetting(
                 context,
                 deviceEntity,
@@ -249,7 +252,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         val dcloudToken =
             PreferencesHelper.getInstance(AppManager2.getAppProvider().getAppContext())
                 .getString("user_dcloud_token")
-        // The app bridge serves as the DeviceAddView; its login check for the current activity
+        // The app bridge serves as the DeviceAddView; its dark-mode check for the current activity
         // goes into the WebUrlBean, and UrlParamAppender appends the bean's fields to the recharge
         // URL.
         val mAddView: DeviceAddView = RouterProviders.providers.getAppBridge()
@@ -257,13 +260,13 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         val webUrlBean =
             WebUrlBean(
                 deviceId, dcloudToken, dcloudToken, null,
-                mAddView.isLoggedIn(AppManager2.getAppProvider().currentActivity),
+                mAddView.isDarkMode(AppManager2.getAppProvider().currentActivity),
                 AppManager2.getAppProvider().getLanguage()
             )
         // 3. 使用 UrlParamAppender 将参数拼接到流量充值页 URL 上
-        val url = UrlParamAppender.appendParams(DeviceH5Urls.equipmentRechargeUrl, webUrlBean)
+        val url = UrlParamAppender.appendParams(DeviceH5Urls.EQUIPMENT_RECHARGE_URL, webUrlBean)
         // 4. 启动 H5 页面
-        CommonDHBridgeWebActivity.start(
+        CommonDHBridgeWebActivity.open(
             AppManager2.getAppProvider().currentActivity,
             url,
             AppManager2.getAppProvider().currentActivity.getString(R.string.Common_Home_Ipc_Alert_Traffic_Charge),
@@ -294,7 +297,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         profileEnable: Boolean,
         device: DeviceEntity
     ): Boolean {
-        val alarmResult = AppManager2.getVthProvider().setDefence(
+        val alarmResult = AppManager2.getSassProvider().setAlarmStatus(
             device.deviceName ?: "",
             device.dmssPasssword ?: "",
             device.deviceId ?: "",
@@ -324,7 +327,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
      */
     override fun showSharePanel(activity: FragmentActivity) {
         val appInfo = JSONObject()
-        // isDarkMode is 1 when the app bridge reports a logged-in session for this activity,
+        // isDarkMode is 1 when the app bridge reports night mode for this activity,
         // otherwise 0.
         appInfo.put("isDarkMode", if (RouterProviders.providers
                 .getAppBridge()
@@ -431,7 +434,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
             // 看护
             if (deviceBean.cloudDevice.deviceType == 11) {
                 val map = Bundle()
-                map.putSerializable("deviceInfo", PopupMenuItem.toDeviceInfo(deviceBean));
+                map.putSerializable("deviceInfo", DeviceInfoConverter.toSerializable(deviceBean));
                 EventBus.getDefault().post(FlutterExEvent("GatewayCareOverviewPage", map));
             } else if (deviceBean.cloudDevice.deviceType == 23) {
                 reportDevice(context, deviceEntity)
@@ -570,7 +573,7 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
         val url: String = H5PageUrls.alarmTypesUrl(
             entity.deviceId ?: "", channelId, entity.deviceCatalog ?: ""
         )
-        CommonDHBridgeWebActivity.startForResult(
+        CommonDHBridgeWebActivity.openForResult(
             context,
             url,
             DimenUtils.getString(R.string.device_alarm_message_type),

@@ -755,10 +755,12 @@ public class PlayManagerProxy {
 
     // Audio: there is no sound. Snapshots and recordings of a playing window are empty files.
 
-    public void openAudio(int winIndex) {
+    public int openAudio(int winIndex) {
+        return 0;
     }
 
-    public void closeAudio(int winIndex) {
+    public int closeAudio(int winIndex) {
+        return 0;
     }
 
     public void closeAllAudio() {
@@ -810,8 +812,9 @@ public class PlayManagerProxy {
         return 0;
     }
 
-    public void stopRecord(int winIndex) {
+    public int stopRecord(int winIndex) {
         recording.remove(winIndex);
+        return 0;
     }
 
     public boolean isRecording(int winIndex) {

@@ -7,5 +7,6 @@ package com.android.dhsdk.play;
 
 public class StreamSeamlessDispatcher {
     public interface StreamNotifyListener {
+        void onNotify(boolean success);
     }
 }

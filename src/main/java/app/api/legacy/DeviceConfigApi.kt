@@ -398,6 +398,30 @@ object DeviceConfigApi {
         return execute(gateway().getSceneType(param))
     }
 
+    /** Whether the cloud notifies the account when the device (or its channel) goes offline: "1" is on. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getDeviceOfflineState(deviceId: String?, channelId: String?): String {
+        val param = GetDeviceOfflineStateParam().apply {
+            this.deviceId = deviceId
+            this.channelId = channelId
+        }
+        return execute(gateway().getDeviceOfflineState(param)).data?.onOff ?: ""
+    }
+
+    /** Switches the offline notice of the device (or its channel): onOff 1 on, 0 off. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setDeviceOfflineState(deviceId: String?, channelId: String?, onOff: Int): Boolean {
+        val param = SetDeviceOfflineStateParam().apply {
+            this.deviceId = deviceId
+            this.channelId = channelId
+            this.onOff = onOff
+        }
+        execute(gateway().setDeviceOfflineState(param))
+        return true
+    }
+
     /** Whether the electron multiplier of a channel is on. */
     @JvmStatic
     @Throws(BusinessException::class)

@@ -422,6 +422,15 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         devicePasswords[did] = pwd
     }
 
+    override fun getSavedPassword(did: String): String? = devicePasswords[did]
+
+    /** Whether the multi-window preview is open. */
+    private var previewing = false
+
+    override fun setPreviewing(previewing: Boolean) {
+        this.previewing = previewing
+    }
+
     override fun getChannelStatus(deviceId: String, channelId: String): String {
         return DeviceManager.findDevice(deviceId)?.channels?.firstOrNull { it.id == channelId }?.onlineStatus?.toString() ?: ""
     }

@@ -10,9 +10,9 @@ class SmbChannelLinkConfig private constructor(builder: Builder) {
     val sn: String = builder.sn
     val devUserName: String = builder.devUserName
     val devPwd: String = builder.devPwd
-    val channelNum: Int = builder.channelNum
+    var channelNum: Int = builder.channelNum
     val maxChannelCount: Int = builder.maxChannelCount
-    val linkedChanelEntities: String? = builder.linkedChanelEntities
+    var linkedChanelEntities: String? = builder.linkedChanelEntities
     val isWifiNvr: Boolean = builder.wifiNvr
     val autoBind: Boolean = builder.autoBind
 

@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetDeviceOfflineStateParam {
+  public String deviceId;
+  public String channelId;
 }

@@ -5,4 +5,9 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetDeviceOfflineStateResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String onOff;
+  }
 }

@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetDeviceOfflineStateParam {
+  public String deviceId;
+  public String channelId;
+  public int onOff;
 }

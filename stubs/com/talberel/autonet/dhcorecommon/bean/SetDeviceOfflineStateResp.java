@@ -5,4 +5,5 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class SetDeviceOfflineStateResp {
+  public boolean success;
 }

@@ -5,4 +5,9 @@
 package com.talberel.autonet.smbadddeviceandroid.bean;
 
 public class SmbChannelInitBeanResp {
+  public ParamsBean params;
+
+  public static class ParamsBean {
+    public String token;
+  }
 }

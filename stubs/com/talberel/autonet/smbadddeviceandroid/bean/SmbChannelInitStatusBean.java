@@ -10,5 +10,6 @@ public class SmbChannelInitStatusBean {
 
   public static class ListBean {
     public String mac;
+    public String init;
   }
 }

@@ -7,10 +7,19 @@ package com.talberel.autonet.smbadddeviceandroid.bean;
 public class SmbWifiChannelBean {
   public String address;
   public String channelSn;
-  public String channels;
+  public java.util.List<ChannelsBean> channels = new java.util.ArrayList<>();
   public String connectMode;
   public java.util.List<String> macs = new java.util.ArrayList<>();
   public String poE;
   public String port;
   public String userName;
+
+  public static class ChannelsBean {
+    public String channel;
+    public String connectionState;
+    public String errorMessage;
+    public String name;
+    public String type;
+    public String uniqueChannel;
+  }
 }

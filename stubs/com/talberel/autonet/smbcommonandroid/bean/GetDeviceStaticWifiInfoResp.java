@@ -5,4 +5,13 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetDeviceStaticWifiInfoResp {
+  public DataBean data;
+
+  public static class DataBean {
+    public String ssid;
+    public String ipAddress;
+    public int rssi;
+    public int speed;
+    public int lossRatio;
+  }
 }

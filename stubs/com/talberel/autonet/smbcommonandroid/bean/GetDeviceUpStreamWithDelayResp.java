@@ -16,12 +16,12 @@ public class GetDeviceUpStreamWithDelayResp {
 
     public static class DeviceBrandWidthVOSBean {
       public String bandWidth;
-      public String utcBandWidthTime;
+      public long utcBandWidthTime;
     }
 
     public static class DeviceTimeDelayVOSBean {
       public String timeDelay;
-      public String utcTimeDelayTime;
+      public long utcTimeDelayTime;
     }
   }
 }

@@ -112,6 +112,20 @@ fun ComponentActivity.launchOnMainSafe(block: suspend () -> Unit): Job {
 }
 
 /**
+ * Runs the request in the activity's lifecycle scope; a failure goes to onError.
+ */
+fun ComponentActivity.launchCatchFlow(block: suspend () -> Unit, onError: (Throwable) -> Unit): Job {
+    return lifecycleScope.launch(Dispatchers.Main) {
+        try {
+            block()
+        } catch (e: Throwable) {
+            AppLogger.instance.logError("launchCatchFlow", "case:$e")
+            onError(e)
+        }
+    }
+}
+
+/**
  * Flow[launch]使用辅助方法, 请求期间显示加载状态
  */
 fun IUiView.launchWithLoading(

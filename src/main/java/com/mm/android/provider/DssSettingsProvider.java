@@ -114,7 +114,7 @@ public class DssSettingsProvider implements SettingsProvider {
     }
 
     @Override
-    public void setPreference(String key, String value) {
+    public void savePreference(String key, String value) {
         AccountApiInvoker.getInstance(context).setPreference(key, value);
     }
 
@@ -183,7 +183,7 @@ public class DssSettingsProvider implements SettingsProvider {
     }
 
     @Override
-    public String getTheme(){
+    public String getAppTheme(){
         // Returns the first-selected-country value from ConfigPrefs. isAutoPlay calls the same
         // getter but discards the result.
         return ConfigPrefs.getFirstSelectCountry(context);
@@ -260,13 +260,13 @@ public class DssSettingsProvider implements SettingsProvider {
 
     @Override
     public void setRefreshInterval(int interval) {
-        // Writes the LocalP2PPort entry that getLocalP2PPort returns. getRefreshInterval reads the
+        // Writes the LocalP2PPort entry that getTimeout returns. getRefreshInterval reads the
         // denoise value instead.
         DssConfigPreferencesUtils.getInstance(context).setLocalP2PPort(interval);
     }
 
     @Override
-    public int getLocalP2PPort() {
+    public int getTimeout() {
         return DssConfigPreferencesUtils.getInstance(context).getLocalP2PPort();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Binds the smb_add_device_common_title layout: a LinearLayout root with no child views of its
+ * Binds the smb_add_device_common_title layout: an SmbAddTitleView root with no child views of its
  * own, reached as typed fields. inflate creates the tree from the layout resource and hands
  * the root to bind; bind looks each view up by id and throws naming the first one that is
  * absent.
@@ -9,25 +9,25 @@ package com.ralrevel.add_device.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.res5.LayoutIds;
+import com.ralrevel.add_device.ui.view.SmbAddTitleView;
 
 public final class SmbAddDeviceCommonTitleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final SmbAddTitleView rootView;
 
-  private SmbAddDeviceCommonTitleBinding(@NonNull LinearLayout rootView) {
+  private SmbAddDeviceCommonTitleBinding(@NonNull SmbAddTitleView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public SmbAddTitleView getRoot() {
     return rootView;
   }
 
@@ -51,6 +51,6 @@ public final class SmbAddDeviceCommonTitleBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new SmbAddDeviceCommonTitleBinding((LinearLayout) rootView);
+    return new SmbAddDeviceCommonTitleBinding((SmbAddTitleView) rootView);
   }
 }

@@ -13,10 +13,10 @@ import com.ralrevel.bean.SmbChannelLinkConfig
 
 object AddChannelFlowProvider {
     private val nvrChildStateMachine: NvrChannelStateMachine by lazy {
-        NvrChannelStateMachine.getInstance()
+        NvrChannelStateMachine.instance
     }
-    val linkConfig: SmbChannelLinkConfig get() = nvrChildStateMachine.linkConfig
+    val linkConfig: SmbChannelLinkConfig get() = nvrChildStateMachine.smbChannelLinkConfig
     fun asStateListener(): ChannelLinkFlow = nvrChildStateMachine
     fun asStateCallback(): ChannelStateHandler = nvrChildStateMachine
-    val nvrDevice: NvrChannelRepository get() = nvrChildStateMachine.channelLink
+    val nvrDevice: NvrChannelRepository get() = nvrChildStateMachine.getChannelLink()
 }

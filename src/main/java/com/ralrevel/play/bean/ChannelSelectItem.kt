@@ -16,7 +16,7 @@ class ChannelSelectItem(
     var isChecked: Boolean,
     var itemType: ChannelSelectItemType,
     val anotherChannelId: Int? = null
-) {
+) : java.io.Serializable {
     var filePath: String? = null
 }
 

@@ -49,5 +49,10 @@ public class SubscriptionQuery extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String channelMessageSwitch;
+    public String channelMsgPushSwitch;
+    public String deviceMessageSwitch;
+    public String deviceMsgPushSwitch;
+    public String deviceMsgPushTime;
   }
 }

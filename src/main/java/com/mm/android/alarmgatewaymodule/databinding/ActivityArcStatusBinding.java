@@ -32,13 +32,13 @@ public final class ActivityArcStatusBinding implements ViewBinding {
   public final ImageView batterySupplyIcon;
 
   @NonNull
-  public final View batteryView;
+  public final DHBasicTextView batteryView;
 
   @NonNull
-  public final AddDeviceCommonTitle cellularSignalView;
+  public final DHBasicTextView cellularSignalView;
 
   @NonNull
-  public final AddDeviceCommonTitle cellularStateView;
+  public final DHBasicTextView cellularStateView;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -47,7 +47,7 @@ public final class ActivityArcStatusBinding implements ViewBinding {
   public final ImageView deviceIcon;
 
   @NonNull
-  public final View ethStateView;
+  public final DHBasicTextView ethStateView;
 
   @NonNull
   public final ImageView plugSupplyIcon;
@@ -62,10 +62,10 @@ public final class ActivityArcStatusBinding implements ViewBinding {
   public final LinearLayout simLayout;
 
   @NonNull
-  public final View simPinView;
+  public final DHBasicTextView simPinView;
 
   @NonNull
-  public final View tamperView;
+  public final DHBasicTextView tamperView;
 
   @NonNull
   public final CommonTitle titleBar;
@@ -77,30 +77,30 @@ public final class ActivityArcStatusBinding implements ViewBinding {
   public final DHBasicTextView versionView;
 
   @NonNull
-  public final View wifiSignalView;
+  public final DHBasicTextView wifiSignalView;
 
   @NonNull
-  public final View wifiStateView;
+  public final DHBasicTextView wifiStateView;
 
   private ActivityArcStatusBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView batterySupplyIcon,
-      @NonNull View batteryView,
-      @NonNull AddDeviceCommonTitle cellularSignalView,
-      @NonNull AddDeviceCommonTitle cellularStateView,
+      @NonNull DHBasicTextView batteryView,
+      @NonNull DHBasicTextView cellularSignalView,
+      @NonNull DHBasicTextView cellularStateView,
       @NonNull LinearLayout contentLayout,
       @NonNull ImageView deviceIcon,
-      @NonNull View ethStateView,
+      @NonNull DHBasicTextView ethStateView,
       @NonNull ImageView plugSupplyIcon,
       @NonNull ImageView sim1Icon,
       @NonNull ImageView sim2Icon,
       @NonNull LinearLayout simLayout,
-      @NonNull View simPinView,
-      @NonNull View tamperView,
+      @NonNull DHBasicTextView simPinView,
+      @NonNull DHBasicTextView tamperView,
       @NonNull CommonTitle titleBar,
       @NonNull View upgradeView,
       @NonNull DHBasicTextView versionView,
-      @NonNull View wifiSignalView,
-      @NonNull View wifiStateView) {
+      @NonNull DHBasicTextView wifiSignalView,
+      @NonNull DHBasicTextView wifiStateView) {
     this.rootView = rootView;
     this.batterySupplyIcon = batterySupplyIcon;
     this.batteryView = batteryView;
@@ -154,19 +154,19 @@ public final class ActivityArcStatusBinding implements ViewBinding {
       }
 
       id = ViewIds.battery_view;
-      View batteryView = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView batteryView = ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }
 
       id = ViewIds.cellular_signal_view;
-      AddDeviceCommonTitle cellularSignalView = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView cellularSignalView = ViewBindings.findChildViewById(rootView, id);
       if (cellularSignalView == null) {
         break missingId;
       }
 
       id = ViewIds.cellular_state_view;
-      AddDeviceCommonTitle cellularStateView = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView cellularStateView = ViewBindings.findChildViewById(rootView, id);
       if (cellularStateView == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class ActivityArcStatusBinding implements ViewBinding {
       }
 
       id = ViewIds.eth_state_view;
-      View ethStateView = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView ethStateView = ViewBindings.findChildViewById(rootView, id);
       if (ethStateView == null) {
         break missingId;
       }
@@ -214,13 +214,13 @@ public final class ActivityArcStatusBinding implements ViewBinding {
       }
 
       id = ViewIds.sim_pin_view;
-      View simPinView = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView simPinView = ViewBindings.findChildViewById(rootView, id);
       if (simPinView == null) {
         break missingId;
       }
 
       id = ViewIds.tamper_view;
-      View tamperView = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView tamperView = ViewBindings.findChildViewById(rootView, id);
       if (tamperView == null) {
         break missingId;
       }
@@ -244,13 +244,13 @@ public final class ActivityArcStatusBinding implements ViewBinding {
       }
 
       id = ViewIds.wifi_signal_view;
-      View wifiSignalView = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView wifiSignalView = ViewBindings.findChildViewById(rootView, id);
       if (wifiSignalView == null) {
         break missingId;
       }
 
       id = ViewIds.wifi_state_view;
-      View wifiStateView = ViewBindings.findChildViewById(rootView, id);
+      DHBasicTextView wifiStateView = ViewBindings.findChildViewById(rootView, id);
       if (wifiStateView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
+import com.mm.android.mobilecommon.widget.CircleProgressView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -80,7 +80,7 @@ public final class DeviceModuleActivityCloudDeviceUpdateV2Binding implements Vie
   public final TextView tvVersionState;
 
   @NonNull
-  public final SeekBar upgradeProgressView;
+  public final CircleProgressView upgradeProgressView;
 
   private DeviceModuleActivityCloudDeviceUpdateV2Binding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivResult,
@@ -100,7 +100,7 @@ public final class DeviceModuleActivityCloudDeviceUpdateV2Binding implements Vie
       @NonNull TextView tvResultTitle,
       @NonNull TextView tvUpgrade,
       @NonNull TextView tvVersionState,
-      @NonNull SeekBar upgradeProgressView) {
+      @NonNull CircleProgressView upgradeProgressView) {
     this.rootView = rootView;
     this.ivResult = ivResult;
     this.layoutHomeTip = layoutHomeTip;
@@ -251,7 +251,7 @@ public final class DeviceModuleActivityCloudDeviceUpdateV2Binding implements Vie
       }
 
       id = ViewIds.upgrade_progress_view;
-      SeekBar upgradeProgressView = ViewBindings.findChildViewById(rootView, id);
+      CircleProgressView upgradeProgressView = ViewBindings.findChildViewById(rootView, id);
       if (upgradeProgressView == null) {
         break missingId;
       }

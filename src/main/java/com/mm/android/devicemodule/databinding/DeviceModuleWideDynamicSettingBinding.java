@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import app.res5.LayoutIds;
@@ -23,10 +25,14 @@ public abstract class DeviceModuleWideDynamicSettingBinding extends ViewDataBind
   @NonNull
   public final CommonItemView commonItemView;
 
+  @NonNull
+  public final ImageView wideDynamicIv;
+
   protected DeviceModuleWideDynamicSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonItemView commonItemView) {
+      CommonItemView commonItemView, ImageView wideDynamicIv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonItemView = commonItemView;
+    this.wideDynamicIv = wideDynamicIv;
   }
 
   @NonNull

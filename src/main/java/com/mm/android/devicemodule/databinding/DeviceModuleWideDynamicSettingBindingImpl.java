@@ -8,6 +8,7 @@ package com.mm.android.devicemodule.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -28,6 +29,7 @@ public class DeviceModuleWideDynamicSettingBindingImpl extends DeviceModuleWideD
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.common_item_view, 1);
+    sViewsWithIds.put(ViewIds.wide_dynamic_iv, 2);
   }
 
   @NonNull
@@ -36,11 +38,11 @@ public class DeviceModuleWideDynamicSettingBindingImpl extends DeviceModuleWideD
   private long mDirtyFlags = -1;
 
   public DeviceModuleWideDynamicSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private DeviceModuleWideDynamicSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (CommonItemView) bindings[1]);
+    super(bindingComponent, root, 0, (CommonItemView) bindings[1], (ImageView) bindings[2]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -1,6 +1,7 @@
 /*
  * The detail of a door (gate) alarm message, opened from a row's detail or more button: the
- * alarm name, its time and its description, from the "cloudMessage" extra.
+ * alarm name, its time and its description, from the "cloudMessage" extra. The other alarm
+ * detail pages show the same, each from its own extra.
  */
 package com.mm.android.messagemodulephone.p_detail;
 
@@ -23,12 +24,16 @@ public class GateMessageDetailActivity extends BaseFragmentActivity {
         findViewById(ViewIds.buy_strategy_lv).setVisibility(View.GONE);
         findViewById(ViewIds.buy_strategy_tv).setVisibility(View.GONE);
 
-        UniAlarmMessageInfo messageInfo = (UniAlarmMessageInfo) getIntent().getSerializableExtra("cloudMessage");
+        UniAlarmMessageInfo messageInfo = (UniAlarmMessageInfo) getIntent().getSerializableExtra(messageExtra());
         if (messageInfo == null) {
             return;
         }
         ((TextView) findViewById(ViewIds.tv_content_title)).setText(messageInfo.getName());
         ((TextView) findViewById(ViewIds.tv_content_time)).setText(messageInfo.getTimeStr());
         ((TextView) findViewById(ViewIds.tv_content)).setText(messageInfo.getDesc());
+    }
+
+    protected String messageExtra() {
+        return "cloudMessage";
     }
 }

@@ -109,7 +109,7 @@ class MessagePushViewModel : BaseViewModelV2() {
                         } else if (device?.cloudDevice?.deviceType == 17) {
                             isChannelId = "-7"
                         }
-                        AppManager2.getSubscriptionProvider().setSubscriptionWithTimeout(
+                        AppManager2.getDeviceManager().createFaceDb(
                             accountInfo.userId.toString(),//用户ID
                             sn,           //设备ID
                             isMsgOpen,             //消息开关
@@ -138,7 +138,7 @@ class MessagePushViewModel : BaseViewModelV2() {
                         }
 
                         RouterProviders.providers.getPlayProvider()
-                            .updateMessageSwitch(sn, channelNo, if (isOpen) "on" else "off", if (isMessageOpen) "on" else "off")
+                            .updateChannelConfig(sn, channelNo, if (isOpen) "on" else "off", if (isMessageOpen) "on" else "off")
 
                         callback?.invoke(true, isOpen, isMessageOpen, isChannelOpen, isChannelMessageOpen)
                     }
@@ -246,10 +246,10 @@ class MessagePushViewModel : BaseViewModelV2() {
         isMessageOpen: Boolean,
         isChannelOpen: Boolean,
         isChannelMessageOpen: Boolean,
-        sn: String?,
-        channelNum: String?,
+        sn: String,
+        channelNum: String,
         showPageLoading: Boolean = false,
-        deviceMsgPushTime: String?,
+        deviceMsgPushTime: String,
         firstInvoke: Int = 2,
         callback: ((isSuc: Boolean, esfSwitchOn: Boolean, esfRequestComplete: Boolean, isChannelOpenRefresh:Boolean, isRefresh: Boolean) -> Unit)? = null) {
         // postValue is used so the loading flag can be raised from any thread, and it is raised
@@ -260,7 +260,7 @@ class MessagePushViewModel : BaseViewModelV2() {
         viewModelScope.launch {
             // The helper takes channelNum before sn, which is the reverse of this method's
             // parameter order, so keep the order when editing.
-            setNewMsgReceiveStateCoroutine(
+            setNewMsgReceiveState(
                 isOpen,
                 isMessageOpen,
                 isChannelOpen,
@@ -271,7 +271,6 @@ class MessagePushViewModel : BaseViewModelV2() {
                 firstInvoke,
                 deviceMsgPushTime,
                 showPageLoading,
-                this@MessagePushViewModel,
                 callback
             )
         }
@@ -283,10 +282,10 @@ class MessagePushViewModel : BaseViewModelV2() {
                                      isMessageOpen: Boolean,
                                      isChannelOpen: Boolean,
                                      isChannelMessageOpen: Boolean,
-                                     sn: String?,
-                                     channelNum: String?,
+                                     sn: String,
+                                     channelNum: String,
                                      showPageLoading: Boolean = false,
-                                     deviceMsgPushTime: String?,
+                                     deviceMsgPushTime: String,
                                      firstInvoke: Int = 2,
                                      callbackRequest: ((isSuc: Boolean) -> Unit)? = null) {
         viewModelScope.launch {
@@ -313,7 +312,7 @@ class MessagePushViewModel : BaseViewModelV2() {
         device: Device?,
         sn: String?,
         channelNum: String?,
-        callback: ((isSuc: Boolean, esfSwitchOn: Boolean, channelMessageOpen: Boolean, isRefresh: Boolean, isEsfOpen: Boolean, sn: String) -> Unit)? = null
+        callback: ((isSuc: Boolean, esfSwitchOn: Boolean, channelMessageOpen: Boolean, isRefresh: Boolean, isEsfOpen: Boolean, sn: String?) -> Unit)? = null
     ) {
         viewModelScope.launch {
             // Same reversed order as above: channelNum comes before sn.
@@ -337,7 +336,7 @@ class MessagePushViewModel : BaseViewModelV2() {
  * manager; all others go to the device manager with a channel code that may be widened to "-7". A
  * BusinessException becomes a false callback, and any other exception propagates to the caller.
  */
-internal suspend fun setNewMsgReceiveStateEsfOnly(
+internal suspend fun setNewMsgReceiveStateEsfOnlyCoroutine(
     isOpen: Boolean,
     isMessageOpen: Boolean,
     isChannelOpen: Boolean,
@@ -383,7 +382,7 @@ internal suspend fun setNewMsgReceiveStateEsfOnly(
                 } else if (device?.cloudDevice?.deviceType == 17) {
                     setNotifyChannelNum = "-7"
                 }
-                isSuccess = AppManager2.getDeviceManager().setMessagePushState(userInfo.userId.toString(), deviceSN, pushDeviceOn, pushChannelOn, "on", "on", pushPlanOn, pushCruiseOn, setNotifyChannelNum, allDeviceObjectList, allKeyDeviceObjectList, firstInvoke, shareType, deviceMsgPushTime, 15000)
+                isSuccess = AppManager2.getDeviceManager().createFaceDb(userInfo.userId.toString(), deviceSN, pushDeviceOn, pushChannelOn, "on", "on", pushPlanOn, pushCruiseOn, setNotifyChannelNum, allDeviceObjectList, allKeyDeviceObjectList, firstInvoke, shareType, deviceMsgPushTime, 15000)
             }
             // The callback runs on the main dispatcher, and nothing happens when callBackRequest
             // is null.

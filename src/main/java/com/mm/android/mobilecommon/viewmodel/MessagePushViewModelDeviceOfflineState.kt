@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun MessagePushViewModel.getDeviceOfflineState(
+fun MessagePushViewModel.getDeviceOfflineStateCoroutine(
     deviceEntity: DeviceEntity?,
-    channelId: String,
-    callback: (Boolean, Boolean) -> Unit
+    channelId: String?,
+    callback: ((Boolean, Boolean) -> Unit)?
 ) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
@@ -34,11 +34,11 @@ fun MessagePushViewModel.getDeviceOfflineState(
                 val isOfflineDevice = AppManager2.getDeviceService().queryDeviceOfflineState(uuid, way, 15000)
                 val state = isOfflineDevice.equals("1", true)
                 launch(Dispatchers.Main) {
-                    callback(true, state)
+                    callback?.invoke(true, state)
                 }
             } catch (e: BusinessException) {
                 launch(Dispatchers.Main) {
-                    callback(false, false)
+                    callback?.invoke(false, false)
                 }
             }
         }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun MessagePushViewModel.getNewMsgReceiveState(
+fun MessagePushViewModel.getNewMsgReceiveStateCoroutine(
     isFromDevice: Boolean,
     device: Device?,
-    channelNum: String,
-    sn: String,
-    callback: ((Boolean, Boolean, Boolean, Boolean, Boolean, String) -> Unit)?
+    channelNum: String?,
+    sn: String?,
+    callback: ((Boolean, Boolean, Boolean, Boolean, Boolean, String?) -> Unit)?
 ) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
@@ -59,7 +59,7 @@ fun MessagePushViewModel.getNewMsgReceiveState(
                     } else {
                         channelNum
                     }
-                    msgReceiveState = AppManager2.getDeviceService().queryMessageSubscription(
+                    msgReceiveState = AppManager2.getDeviceService().getSubscribeInfo(
                         myInfo.userId.toString(),
                         sn,
                         subscribeDeviceRelWay,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * The request and the result/error dispatch to the caller are performed by
  * [requestCommonSwitch] on [Dispatchers.IO].
  */
-internal suspend fun setCommonSwitchConfig(
+internal suspend fun setCommonSwitchConfigCoroutine(
     device: Device,
     onOff: Int,
     callback: ((Boolean, Boolean) -> Unit)?,

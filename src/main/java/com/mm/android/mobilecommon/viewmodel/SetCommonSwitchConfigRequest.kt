@@ -27,7 +27,7 @@ internal fun CoroutineScope.requestCommonSwitch(
     // setCommonSwitchConfig.
     try {
         val result =
-            AppManager2.getInstance().configCommonSwitch(
+            AppManager2.getDeviceService().setCommonSwitchConfig(
                 device.cloudDevice.sn,
                 device.cloudDevice.userName,
                 device.cloudDevice.passWord,

@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
  * The request and the result/error dispatch to the caller are both performed by
  * [requestOfflineState] on [Dispatchers.IO].
  */
-internal suspend fun setDeviceOfflineState(
+internal suspend fun setDeviceOfflineStateCoroutine(
     deviceEntity: DeviceEntity?,
-    channelId: String,
+    channelId: String?,
     isOpen: Boolean,
     callback: ((Boolean, Boolean) -> Unit)?,
     viewModel: MessagePushViewModel

@@ -19,7 +19,7 @@ import session.AppManager2
 internal fun CoroutineScope.requestOfflineState(
     viewModel: MessagePushViewModel,
     deviceEntity: DeviceEntity?,
-    channelId: String,
+    channelId: String?,
     isOpen: Boolean,
     callback: ((Boolean, Boolean) -> Unit)?
 ) {
@@ -40,7 +40,7 @@ internal fun CoroutineScope.requestOfflineState(
         // The requested state is encoded as 1 for open and 0 for closed.
         val onOff = if (isOpen) 1 else 0
         val result =
-            AppManager2.getInstance().configOfflineState(serialNo, channelNo, onOff, 15000)
+            AppManager2.getDeviceService().setDeviceOfflineState(serialNo, channelNo, onOff, 15000)
         // The callback receives the requested isOpen, not the encoded onOff value.
         launch(Dispatchers.Main) { notifyOfflineStateResult(callback, result, isOpen) }
     } catch (e: BusinessException) {

@@ -85,7 +85,7 @@ import kk.UniSettingView
 
 import org.greenrobot.eventbus.EventBus
 
-import ze.RecordConverter
+import reset.RecordConverter
 
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DrawableRes2
@@ -388,7 +388,7 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
                     // The device list travels to the next screen as JSON in WeakDataHolder under
                     // "devicesJson", not as an intent extra. It is serialized from DeviceCache
                     // right before launch, so it reflects the current cache.
-                    val devicesJson = JsonUtil.toJson(DeviceCache.getDeviceList())
+                    val devicesJson = JsonUtil.toJson(DeviceCache.getDevices())
                     WeakDataHolder.getInstance().saveData("devicesJson", devicesJson)
                     goToActivity(intent)
                 }
@@ -404,7 +404,7 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
                 DHPerformanceEngine.EventID.mine_device_export.toString()
             )
             val intent = Intent(context, GenerateDevicecardActivity::class.java)
-            val devicesJson = JsonUtil.toJson(DeviceCache.getDeviceList())
+            val devicesJson = JsonUtil.toJson(DeviceCache.getDevices())
             WeakDataHolder.getInstance().saveData("devicesJson", devicesJson)
             goToActivity(intent)
         }
@@ -656,7 +656,7 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
             // Sends the scanned "result" string with the tag "DMSS". An error code of 1 counts as
             // success; any other code shows the failure text with the error message in
             // parentheses.
-            RecordConverter.sendResetRequest({ errorCode, errorMessage ->
+            RecordConverter.requestReset({ errorCode, errorMessage ->
                 dismissProgressDialog()
                 if (errorCode == 1) {
                     toast(
@@ -699,14 +699,14 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
             binding.networkDebug.setOnClickListener {
                 // With no cached devices the tap does nothing, so the Flutter page never opens
                 // with an empty list.
-                if (DeviceCache.getDeviceList().isEmpty()) {
+                if (DeviceCache.getDevices().isEmpty()) {
                     return@setOnClickListener
                 }
 
                 val bundle = Bundle()
                 // Copied into an ArrayList so the list can go into the bundle as a Serializable
                 // snapshot of the cache.
-                val deviceList = ArrayList(DeviceCache.getDeviceList())
+                val deviceList = ArrayList(DeviceCache.getDevices())
                 bundle.putSerializable("deviceList", deviceList)
                 EventBus.getDefault().post(FlutterExEvent("networkDebugPage",bundle))
             }
@@ -761,13 +761,13 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
         // Web COS mode shows a plain title bar with its own caption and hides the settings group;
         // both modes give localConfig the same list background.
         if (AppManager2.getConfigProvider().isWebCosMode()) {
-            binding.title.titleLayout.visibility = View.VISIBLE
-            binding.title.titleLeft.visibility = View.GONE
-            binding.title.titleCenter.setText(StringRes2.web_cos_setting)
+            binding.title.visibility = View.VISIBLE
+            binding.title.setVisibleLeft(View.GONE)
+            binding.title.setTitleCenter(StringRes2.web_cos_setting)
             binding.settingGroup.visibility = View.GONE
             binding.localConfig.setBackgroundResource(DrawableRes2.cameralist_list_bg_selector)
         } else {
-            binding.title.titleLayout.visibility = View.GONE
+            binding.title.visibility = View.GONE
             binding.settingGroup.visibility = View.VISIBLE
             binding.localConfig.setBackgroundResource(DrawableRes2.cameralist_list_bg_selector)
         }
@@ -959,7 +959,7 @@ class DrawerUniSettingFragment : BaseMvpFragment<SettingPresenterApi>(),
         } else {
             // Refreshing only swaps the image paths; the item list was already refilled above
             // before the adapter is notified.
-            fileAdapter!!.setImageFilePaths(imagePathList)
+            fileAdapter!!.imageFilePaths = imagePathList
             fileAdapter!!.notifyDataSetChanged()
         }
     }

@@ -55,9 +55,9 @@ class UniNewHelperActivity : BaseActivity() {
     }
 
     private fun bindEvent() {
-        binding.helperList.layoutManager = LinearLayoutManager(this)
+        binding.rvHelp.layoutManager = LinearLayoutManager(this)
         adapter = HelperAdapter(LayoutIds.adapter_helper_item)
-        binding.helperList.adapter = adapter
+        binding.rvHelp.adapter = adapter
         // The clicked position is read back from the adapter in onHelpItemClick rather than from
         // helpers.
         adapter!!.setOnItemClickListener { view, position ->
@@ -103,18 +103,18 @@ class UniNewHelperActivity : BaseActivity() {
 
     private fun initTitle() {
         // The arguments are the back icon, the right-slot text and the centre title.
-        binding.title.initView(
+        binding.ctUniNewHelperTitle.initView(
             DrawableRes2.mobile_common_title_back,
             StringRes2.setting_feedback, StringRes2.my_module_setting_help_center
         )
-        binding.title.setVisibleBottom(View.VISIBLE)
-        binding.title.setVisibleRight(View.GONE)
-        binding.title.setTextColorRight(DrawableRes2.selector_mobile_common_title_right)
+        binding.ctUniNewHelperTitle.setVisibleBottom(View.VISIBLE)
+        binding.ctUniNewHelperTitle.setVisibleRight(View.GONE)
+        binding.ctUniNewHelperTitle.setTextColorRight(DrawableRes2.selector_mobile_common_title_right)
 
         // Enables and selects title slot 2, the same index that onTitleClick maps to the feedback
         // screen.
         setTitleState(true)
-        binding.title.setOnTitleClickListener { position: Int ->
+        binding.ctUniNewHelperTitle.setOnTitleClickListener { position: Int ->
             onTitleClick(
                 position
             )
@@ -131,8 +131,8 @@ class UniNewHelperActivity : BaseActivity() {
     }
 
     private fun setTitleState(isEnable: Boolean) {
-        binding.title.setTitleEnabled(isEnable, 2)
-        binding.title.setTitleSelected(isEnable, 2)
+        binding.ctUniNewHelperTitle.setTitleEnabled(isEnable, 2)
+        binding.ctUniNewHelperTitle.setTitleSelected(isEnable, 2)
     }
 
 

@@ -76,7 +76,7 @@ import java.util.ArrayList
 
 import contract.SettingPresenterApi
 import contract.UniSettingView
-import files.FileItem
+import jk.FileItem
 import avatar.HeadImageLoader
 import session.AppManager2
 import reset.RecordConverter

@@ -31,6 +31,25 @@ public class ChannelGroup {
         return channels;
     }
 
+    public void setChannels(List<LinkedChanelEntity> list) {
+        channels.clear();
+        channels.addAll(list);
+    }
+
+    /** Enabled channels; 0 for an empty slot. */
+    public int getChannelCount() {
+        int count = 0;
+        for (LinkedChanelEntity channel : channels) {
+            if (channel.Enable) count++;
+        }
+        return count;
+    }
+
+    /** The row's camera is joined over the NVR's Wi-Fi. */
+    public boolean isFirst() {
+        return !channels.isEmpty() && channels.get(0).isWifiConnect();
+    }
+
     @Override
     public String toString() {
         return key;

@@ -7,7 +7,9 @@
  */
 package com.ralrevel.add_device.data.model
 
-class NvrChannelSearchInfo {
+import com.talberel.autonet.smbadddeviceandroid.bean.SmbChannelInitStatusBean
+
+class NvrChannelSearchInfo : java.io.Serializable {
     var sn: String? = null
     var name: String? = null
     var key: String? = null
@@ -27,7 +29,7 @@ class NvrChannelSearchInfo {
     var status: Int = 0
     var isRepetition: Boolean = false
     var isFixed: Boolean = false
-    /** 0 waiting, 1 failed, 3 binding, 4 timed out; other values once bound. */
+    /** 0 bound, 1 failed, 3 binding, 4 init timed out. */
     var bindProgressStatus: Int = 0
     var channelID: Int = -1
     var channelID2: Int = -1
@@ -41,6 +43,12 @@ class NvrChannelSearchInfo {
     val channelSelectList: List<String>? get() = selectedChannels.map { it.toString() }
 
     val isMulti: Boolean get() = videoInputChannels > 1
+
+    val isBindSuccess: Boolean get() = bindProgressStatus == 0
+
+    val isBindLoading: Boolean get() = bindProgressStatus == 3
+
+    val isBindFinish: Boolean get() = bindProgressStatus != 3
 
     fun addSelectedChannel(index: Int) {
         selectedChannels.add(index)
@@ -62,4 +70,17 @@ class NvrChannelSearchInfo {
     fun ipAbnormal(): Boolean = status == 3
 
     fun ipCrashOrAbnormal(): Boolean = ipCrash() || ipAbnormal()
+
+    /** Takes the init state and address a later LAN search reports; true when either changed. */
+    fun updateSearchInfoWithNetSdk(info: NvrChannelSearchInfo): Boolean {
+        val changed = needInt != info.needInt || ip != info.ip
+        needInt = info.needInt
+        ip = info.ip
+        return changed
+    }
+
+    /** Takes the init state the cloud's init task reports for this camera ("0": not initialised). */
+    fun updateSearchInfoWithRemote(item: SmbChannelInitStatusBean.ListBean) {
+        needInt = item.init == "0"
+    }
 }

@@ -27,14 +27,14 @@ internal open class NvrChannelLink(
     private val deviceAdapter = SmbDeviceAdapterImpl.getInstance()
 
     override suspend fun prepareNvr() {
-        NearbySdkProvider.prepare()
+        NearbySdkProvider.stopSearch()
     }
 
     /**
      * Sends the configured device user name and password with the serial number and channels, and
      * reduces the adapter response to its success flag.
      */
-    override suspend fun channelBind(
+    override suspend fun verifyNvrChannels(
         sn: String,
         deviceNvrInfo: List<NvrChannelSearchInfo>
     ): Boolean {
@@ -42,7 +42,7 @@ internal open class NvrChannelLink(
             sn,
             config.devUserName,
             config.devPwd,
-            deviceNvrInfo
+            deviceNvrInfo.toMutableList()
         )
         return netChannelBindResult.success
     }
@@ -60,11 +60,11 @@ internal open class NvrChannelLink(
 
     }
 
-    override suspend fun channelInit(deviceId: String, list: List<NvrChannelSearchInfo>):
+    override suspend fun initChannels(deviceId: String, list: List<NvrChannelSearchInfo>):
             SmbChannelInitBeanResp {
         // Uses only the configured device password and returns the data part of the adapter
         // response.
-        val initList = deviceAdapter.nvrChannelInit(deviceId, config.devPwd, list)
+        val initList = deviceAdapter.nvrChannelInit(deviceId, config.devPwd, list.toMutableList())
         return initList.data
     }
 
@@ -89,7 +89,7 @@ internal open class NvrChannelLink(
                 try {
                     // Failed results are dropped, and each successful list is re-emitted
                     // unchanged.
-                    NearbySdkProvider.searchFlow().collect { result: Result<List<NvrChannelSearchInfo>> ->
+                    NearbySdkProvider.startSearchNvrChildFlow().collect { result: Result<List<NvrChannelSearchInfo>> ->
                         result.getOrNull()?.let { list ->
                             emit(list)
                         }
@@ -98,9 +98,9 @@ internal open class NvrChannelLink(
                     // A search timeout is logged as info with a running pass count, and other
                     // exceptions are logged as errors. Both let the loop continue after the delay.
                     if (e is NearbySearchTimeOutException) {
-                        AddDeviceLog.info(this.logTag, "innerStartSearch", "innerStartSearch${times++}次")
+                        AddDeviceLog.info(this.logTag(), "innerStartSearch", "innerStartSearch${times++}次")
                     } else {
-                        AddDeviceLog.error(this.logTag, "innerStartSearch", e)
+                        AddDeviceLog.error(this.logTag(), "innerStartSearch", e)
                     }
                 }
                 delay(interval)
@@ -119,7 +119,7 @@ internal open class NvrChannelLink(
         withTimeout(timeout * 1000) {
             while (true) {
                 try {
-                    NearbySdkProvider.searchFlow().collect { result: Result<List<NvrChannelSearchInfo>> ->
+                    NearbySdkProvider.startSearchNvrChildFlow().collect { result: Result<List<NvrChannelSearchInfo>> ->
                         result.getOrNull()?.let { list ->
                             list.forEach {
                                 // Found devices whose MAC is not among the targets are ignored,
@@ -143,9 +143,9 @@ internal open class NvrChannelLink(
                     }
                 } catch (e: Exception) {
                     if (e is NearbySearchTimeOutException) {
-                        AddDeviceLog.info(this.logTag, "updateInitFromNetSdk", "updateFromNetSdk${times++}次")
+                        AddDeviceLog.info(this.logTag(), "updateInitFromNetSdk", "updateFromNetSdk${times++}次")
                     } else {
-                        AddDeviceLog.error(this.logTag, "updateInitFromNetSdk", e)
+                        AddDeviceLog.error(this.logTag(), "updateInitFromNetSdk", e)
                     }
                 }
                 // Waits a fixed 2000 ms between search passes.

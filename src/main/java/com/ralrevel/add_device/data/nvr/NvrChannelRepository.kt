@@ -15,9 +15,9 @@ interface NvrChannelRepository {
 
     suspend fun verifyNvrChannels(sn: String, deviceNvrInfo: List<NvrChannelSearchInfo>): Boolean
 
-    suspend fun startChannelSearch(sn: String, timeout: Long, interval: Long): Flow<List<NvrChannelSearchInfo>>
+    suspend fun observeChannelSearch(sn: String, timeout: Long, interval: Long): Flow<List<NvrChannelSearchInfo>>
 
     suspend fun cancelChannelSearch()
     suspend fun initChannels(deviceId: String, list: List<NvrChannelSearchInfo>): SmbChannelInitBeanResp
-    suspend fun pollSearch(sn: String, token: String, target: List<NvrChannelSearchInfo>, timeout: Long): Flow<List<NvrChannelSearchInfo>>
+    suspend fun observeChannelSearchWithToken(sn: String, token: String, target: List<NvrChannelSearchInfo>, timeout: Long): Flow<List<NvrChannelSearchInfo>>
 }

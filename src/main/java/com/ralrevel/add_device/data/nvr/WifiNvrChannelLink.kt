@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 
-class WifiNvrChannelLink(
+internal class WifiNvrChannelLink(
     smbChannelLinkConfig: SmbChannelLinkConfig,
 ) : NvrChannelLink(smbChannelLinkConfig) {
 
@@ -149,7 +149,7 @@ class WifiNvrChannelLink(
         sn: String,
         timeout: Long,
         interval: Long,
-    ): Flow<List<NvrChannelSearchInfo>>? {
+    ): Flow<List<NvrChannelSearchInfo>> {
             setSearchState(SearchState.START)
             return observeSearch(sn, timeout, interval)
     }
@@ -164,11 +164,11 @@ class WifiNvrChannelLink(
     ): SmbChannelInitBeanResp {
         // Applies the link config's password to every channel in list and returns only the
         // response's data.
-        val result = deviceAdapter2.wifiNvrChannelInit(deviceId, config2.devPwd, list)
+        val result = deviceAdapter2.wifiNvrChannelInit(deviceId, config2.devPwd, list.toMutableList())
         return result.data
     }
 
-    override suspend fun observeChannelSearchWithToken(sn: String, token: String, target: List<NvrChannelSearchInfo>, timeout: Long): Flow<List<NvrChannelSearchInfo>>? {
+    override suspend fun observeChannelSearchWithToken(sn: String, token: String, target: List<NvrChannelSearchInfo>, timeout: Long): Flow<List<NvrChannelSearchInfo>> {
         return updateInitStatusFromRemote(
             sn,
             token,

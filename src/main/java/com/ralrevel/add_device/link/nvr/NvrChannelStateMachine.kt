@@ -231,4 +231,8 @@ class NvrChannelStateMachine : ChannelLinkFlow, ChannelStateHandler {
        transitionTo(NvrChannelState.Finished)
     }
 
+    override fun release() {
+        callback = null
+    }
+
 }

@@ -24,7 +24,7 @@ import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.data.model.NvrChannelSearchInfo
 import com.ralrevel.add_device.utils.AddDeviceUtil
 import com.galtedex.core.utils.clickWithTrigger
-import viewext.showOrHide
+import com.mm.android.mobilecommon.extensions.showByFlag as showOrHide
 
 /**
  * This callback is called only from a row's repair button, and only while that row's item has

@@ -198,7 +198,7 @@ class SmbChannelSearchAdapter(
                     tvStatus?.setText(R.string.device_status_ip_abnormal)
                 }
                 // 隐藏状态标签，下方显示提示文本
-                tvStatus.setVisible(false)
+                tvStatus?.setVisible(false)
                 tvErrorIp.setVisible(true)
                 tvDeviceIp.setVisible(false)
                 if (searchInfo.ipCrash()) {
@@ -213,7 +213,7 @@ class SmbChannelSearchAdapter(
                     )
                 }
             } else {
-                tvStatus.setVisible(false)
+                tvStatus?.setVisible(false)
                 tvErrorIp.setVisible(false)
             }
         }

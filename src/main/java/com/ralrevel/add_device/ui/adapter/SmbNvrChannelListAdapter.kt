@@ -170,12 +170,12 @@ class SmbNvrChannelListAdapter(
             if (!mainChannel!!.isConnected()) {
                 layoutOffline.setVisible(true)
                 getViews().forEach { view ->
-                    view.setEnabledWithAlpha(false)
+                    view?.setEnabledWithAlpha(false)
                 }
             } else {
                 layoutOffline.setVisible(false)
                 getViews().forEach { view ->
-                    view.setEnabledWithAlpha(true)
+                    view?.setEnabledWithAlpha(true)
                 }
 
             }
@@ -258,14 +258,14 @@ class SmbNvrChannelListAdapter(
             if (!linkedChanelEntity.isConnected()) {
                 layoutOffline.setVisible(true)
                 getViews().forEach { view ->
-                    view.setEnabledWithAlpha(false)
+                    view?.setEnabledWithAlpha(false)
                 }
 
                 tvError.setVisible(model.showError)
             } else {
                 layoutOffline.setVisible(false)
                 getViews().forEach { view ->
-                    view.setEnabledWithAlpha(true)
+                    view?.setEnabledWithAlpha(true)
                 }
                 tvError.setVisible(false)
             }

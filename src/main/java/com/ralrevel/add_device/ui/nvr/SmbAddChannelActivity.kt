@@ -71,7 +71,7 @@ class SmbAddChannelActivity :
     override fun onBackRequested() {
         // The flow callback is told about linkedChannels only when hasBindSuccess is true, before
         // the normal back handling runs.
-        if (requireViewModel().hasBindSuccess()) AddChannelFlowProvider.stateCallback.onChannelsBound(requireViewModel().linkedChannels)
+        if (requireViewModel().hasBindSuccess) AddChannelFlowProvider.asStateCallback().onChannelsLinked(requireViewModel().linkedChannelList)
         super.onBackRequested()
     }
 
@@ -97,7 +97,7 @@ class SmbAddChannelActivity :
                 putInt("channelNum", channelNum)
                 putString("sn", sn)
                 putBoolean("isWifiNvr", wifiNvr)
-                putParcelableArrayList("searchInfos", ArrayList(list))
+                putSerializable("searchInfos", ArrayList(list))
             }))
         }
         requireViewModel().count.observeForever {
@@ -124,9 +124,9 @@ class SmbAddChannelActivity :
                         if (popupView2 != null && popupView2!!.isShow()) popupView2!!.dismiss()
                         clearRightTitle()
                     } else {
-                        titleView?.setRightText("")
-                        titleView?.setRightTextVisible(View.GONE)
-                        titleView?.setRightIcon(DrawableIds.smb_icon_common_selectall_24_n)
+                        commonTitleView?.setRightText("")
+                        commonTitleView?.setRightTextVisible(View.GONE)
+                        commonTitleView?.setRightIcon(DrawableIds.smb_icon_common_selectall_24_n)
                     }
                 }
 
@@ -135,9 +135,9 @@ class SmbAddChannelActivity :
                     if (wifiNvr) {
                         clearRightTitle()
                     } else {
-                        titleView?.setRightText("")
-                        titleView?.setRightTextVisible(View.GONE)
-                        titleView?.setRightIcon(DrawableIds.smb_icon_common_selectall_24_s)
+                        commonTitleView?.setRightText("")
+                        commonTitleView?.setRightTextVisible(View.GONE)
+                        commonTitleView?.setRightIcon(DrawableIds.smb_icon_common_selectall_24_s)
                     }
                 }
             }
@@ -149,12 +149,12 @@ class SmbAddChannelActivity :
         // Set before any fragment is created, so the view model can start activity-result calls
         // bound to this activity.
         requireViewModel().activityResultHelper = CoroutineActivityResultHelper(this)
-        titleView?.setRightTextVisible(View.VISIBLE)
-        titleView?.setRightText("")
-        titleView?.setRightTextVisible(View.GONE)
+        commonTitleView?.setRightTextVisible(View.VISIBLE)
+        commonTitleView?.setRightText("")
+        commonTitleView?.setRightTextVisible(View.GONE)
         // The right text ends empty and hidden; its colour is set now so updateRightTitle can
         // simply show it later.
-        titleView?.setRightTextColor(ContextCompat.getColor(this, ColorRes.brand_fg_1_normal))
+        commonTitleView?.setRightTextColor(ContextCompat.getColor(this, ColorRes.brand_fg_1_normal))
 
         val flow = AddChannelFlowProvider
         sn = flow.linkConfig.sn
@@ -214,23 +214,23 @@ class SmbAddChannelActivity :
     }
 
     private fun clearRightTitle() {
-        titleView?.setRightText("")
-        titleView?.setRightTextVisible(View.GONE)
+        commonTitleView?.setRightText("")
+        commonTitleView?.setRightTextVisible(View.GONE)
         // Hides both the text and the whole right-hand area, unlike the Failure and Success
         // branches for non-Wi-Fi devices, which show an icon.
-        titleView?.setRightVisible(View.GONE)
+        commonTitleView?.setRightVisible(View.GONE)
     }
 
     private fun updateRightTitle() {
         // The two branches differ only in the label shown.
         if (wifiNvr) {
-            titleView?.setRightText(StringResourceIds.Device_Add_WIFINVR_StopSearch)
-            titleView?.setRightTextVisible(View.VISIBLE)
-            titleView?.setRightVisible(View.GONE)
+            commonTitleView?.setRightText(StringResourceIds.Device_Add_WIFINVR_StopSearch)
+            commonTitleView?.setRightTextVisible(View.VISIBLE)
+            commonTitleView?.setRightVisible(View.GONE)
         } else {
-            titleView?.setRightText(StringResourceIds.multi_device_list)
-            titleView?.setRightTextVisible(View.VISIBLE)
-            titleView?.setRightVisible(View.GONE)
+            commonTitleView?.setRightText(StringResourceIds.multi_device_list)
+            commonTitleView?.setRightTextVisible(View.VISIBLE)
+            commonTitleView?.setRightVisible(View.GONE)
         }
     }
 }

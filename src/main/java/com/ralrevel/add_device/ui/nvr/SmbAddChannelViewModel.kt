@@ -167,7 +167,7 @@ class SmbAddChannelViewModel : BaseAddViewModel() {
     fun startSearchOpen(sn: String) {
         runLoadingBackground({
             // The result is only logged; neither mode nor the channel list changes here.
-            val result = DeviceAddBizRepository.wifiNvrStartSearchOpen(serialNumber = sn, searchTime = 30L)
+            val result = DeviceAddBizRepository.wifiNvrStartSearchOpen(sn = sn, timeout = 30L)
             AddDeviceLog.debug(LogTags.tagOf(this), "startSearchOpen:$result")
         }, {
             AddDeviceLog.error(LogTags.tagOf(this), "startSearchOpen", it)

@@ -20,10 +20,10 @@ class SmbChannelNotFoundActivity : AddBaseActivity<SmbAddDeviceNvrChannelNotFoun
 
     override fun initView() {
         actViewBinding.retryButton.clickWithTrigger {
-            AddChannelFlowProvider.asStateCallback().navigate(this, null)
+            AddChannelFlowProvider.asStateCallback().retryAdd(this, null)
         }
         actViewBinding.endButton.clickWithTrigger {
-            AddChannelFlowProvider.asStateCallback().finish()
+            AddChannelFlowProvider.asStateCallback().finishFlow()
         }
     }
     companion object{

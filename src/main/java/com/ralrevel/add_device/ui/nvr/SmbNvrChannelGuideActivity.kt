@@ -38,7 +38,7 @@ class SmbNvrChannelGuideActivity :
             // again.
             launchCollectCatchFlow({
                 val wifiWakeupLinkEntity =
-                    AddChannelFlowProvider.getLinkConfig()
+                    AddChannelFlowProvider.linkConfig
                 // A false reply leaves the flag unset, so the search is requested again on the
                 // next resume.
                 val b = DeviceAddBizRepository.wifiNvrStartSearchOpen(
@@ -58,7 +58,7 @@ class SmbNvrChannelGuideActivity :
     }
     override fun initData() {
         // Non-Wi-Fi NVRs mark the search as already open, so onResume never starts one for them.
-        if (!AddChannelFlowProvider.getLinkConfig().isWifiNvr){
+        if (!AddChannelFlowProvider.linkConfig.isWifiNvr){
             searchOpened = true
         }
         actViewBinding.tvIndicator.clickWithTrigger {
@@ -68,9 +68,9 @@ class SmbNvrChannelGuideActivity :
 
     override fun initView() {
         actViewBinding.btnOpen.clickWithTrigger {
-            if (AddChannelFlowProvider.getLinkConfig().isWifiNvr){
+            if (AddChannelFlowProvider.linkConfig.isWifiNvr){
                 launchCatchFlow({
-                    val enity = AddChannelFlowProvider.getLinkConfig()
+                    val enity = AddChannelFlowProvider.linkConfig
                     // Saves the channel list into the shared link config as JSON, along with its
                     // size. If the repository returns null, both fields keep their earlier values.
                     DeviceAddBizRepository.getSmbDeviceChannelList(enity.sn)?.apply {
@@ -81,7 +81,7 @@ class SmbNvrChannelGuideActivity :
                     // retry toast and keeps the user on this screen.
                     val b = DeviceAddBizRepository.wifiNvrStartSearchOpen(enity.sn, 30)
                     if (b){
-                        AddChannelFlowProvider.asStateCallback().proceed()
+                        AddChannelFlowProvider.asStateCallback().search()
                     }else{
                         toast(com.ralrevel.add_device.StringResourceIds.Device_Add_NVR_Channel_NetError_Retry)
                     }
@@ -93,7 +93,7 @@ class SmbNvrChannelGuideActivity :
                 })
             }else{
                 // Non-Wi-Fi NVRs move on without contacting the device.
-                AddChannelFlowProvider.asStateCallback().proceed()
+                AddChannelFlowProvider.asStateCallback().search()
             }
         }
     }

@@ -327,7 +327,7 @@ private fun changeVTHArmStatus(
         launchCatchFlow(
             requestBlock = {
                 val isArm = !ArmMode.disarmMode.equals(armMode, ignoreCase = true)
-                RouterProviders.h5Provider.setVthArmMode(
+                RouterProviders.h5Provider.shouldShowProfile(
                     isArm,
                     armMode,
                     isArm,

@@ -143,7 +143,7 @@ class SearchDeviceListAdapter(
         val ivExport: View = holder.getView<AppCompatImageView>(ResIds.aciv_export)
         ivExport.isVisible = !item.fromCloud()
         ivExport.setOnClickListener {
-            RouterProviders.h5Provider.exportDevice(context, item)
+            RouterProviders.h5Provider.showDeviceMenu(context, item)
         }
         
         val ivMore = holder.getView<PointImageView>(ResIds.aciv_more)

@@ -17,11 +17,11 @@ class MultiWindowPopupListener(
      * Both helpers are extensions called on the held activity and do the same thing.
      */
     private fun MultiWindowPreviewActivity.onPopupHidden() {
-        forwardChannelSelectDialog(false)
+        showChannelSelectDialog(false)
     }
 
     private fun MultiWindowPreviewActivity.onPopupDismissed() {
-        forwardChannelSelectDialog(false)
+        showChannelSelectDialog(false)
     }
 
     override fun onShowAt(popupView: BasePopupView?, height: Int) {

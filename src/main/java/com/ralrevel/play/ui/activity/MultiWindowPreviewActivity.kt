@@ -77,13 +77,15 @@ import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.ui.pop.DialogPopup
+import app.popup.CancelListener
+import app.popup.ConfirmListener
 import com.galtedex.core.utils.AppUtil
 import constants.AppPermissions
 import utils.DimenUtils
 import feature.FeatureSwitch
 import kotlinx.coroutines.MainScope
 import loading.LoadingController
-import logging.PlayLogger
+import logging.AppLogger as PlayLogger
 import orientation.OrientationListener
 import orientation.RotationObserver
 import permission.PermissionRequester
@@ -108,11 +110,11 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * Scoped to this activity through viewModels(), so its play entities survive configuration
      * changes.
      */
-    private val viewModel: MultiWindowPreviewViewModel by viewModels()
+    internal val viewModel: MultiWindowPreviewViewModel by viewModels()
 
     // 加载进度控制器，首次使用时从路由获取
     private val loadingProgressController by lazy {
-        RouterProviders.RouterManager.getInstance().getLoadingProgressController()
+        LoadingController.instance
     }
 
     /**
@@ -144,7 +146,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
 
     }
 
-    private var ptzFragment: MultiWindowPTZFragment? = null
+    internal var ptzFragment: MultiWindowPTZFragment? = null
 
     /**
      * Popups and their delegates are kept between openings so each show reuses them. Only
@@ -157,9 +159,9 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
     private var favoritePopup: PlayerAutoOrientationPopupView? = null
     private var favoriteSelectDelegate: PlayChannelSelectDelegate? = null
 
-    private var selectedPosition = 0
+    internal var selectedPosition = 0
 
-    companion object
+    companion object {}
 
     override fun getAppBarConfig(): AppBarConfig {
         return AppBarConfig(BrandColorRes.neutral_bg_6_normal, BrandColorRes.neutral_bg_1_normal, !RouterServices.getAppBridge().isDarkMode(this))
@@ -181,9 +183,9 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
     override fun initObserver() {
         super.initObserver()
         // Marks the play service as previewing. onDestroy sets this back to false.
-        RouterManager.getPlayService().setPreviewing(true)
+        RouterProviders.playProvider.setPreviewing(true)
         lifecycleScope.launch {
-            viewModel.toolbarVisibilityFlow().collect(ToolbarVisibilityCollector(this@MultiWindowPreviewActivity))
+            viewModel.visibleState.collect(ToolbarVisibilityCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
             viewModel.bottomMenuItems.collect(LeftMenuCollector(this@MultiWindowPreviewActivity))
@@ -206,7 +208,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
             viewModel.channelNameFlow.collect(SnapshotCollector(this@MultiWindowPreviewActivity, this))
         }
         lifecycleScope.launch {
-            viewModel.ptzFragmentFlow().collect(PtzFragmentCollector(this@MultiWindowPreviewActivity))
+            viewModel.ptzStateFlow.collect(PtzFragmentCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
             viewModel.loadingProgressState.collect(LoadingProgressCollector(this@MultiWindowPreviewActivity))
@@ -215,25 +217,22 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
             viewModel.groupListFlow.collect(TabListCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.tabGroupVisibilityFlow().collect(TabGroupVisibilityCollector(this@MultiWindowPreviewActivity))
+            viewModel.tabGroupVisibleFlow.collect(TabGroupVisibilityCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.windowModeFlow().collect(WindowModeCollector(this@MultiWindowPreviewActivity))
+            viewModel.currentPageIndexFlow.collect(WindowModeCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.ptzListFlow().collect(PtzListCollector(this@MultiWindowPreviewActivity))
+            viewModel.channelIndexes.collect(PtzListCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.networkStatusFlow().collect(NetworkStatusCollector(this@MultiWindowPreviewActivity))
+            viewModel.expanded.collect(NetworkStatusCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.goFlow().collect(GoCollector(this@MultiWindowPreviewActivity))
+            viewModel.isPlayingFlow.collect(AddButtonVisibilityCollector(this@MultiWindowPreviewActivity))
         }
         lifecycleScope.launch {
-            viewModel.addButtonVisibilityFlow().collect(AddButtonVisibilityCollector(this@MultiWindowPreviewActivity))
-        }
-        lifecycleScope.launch {
-            viewModel.activityBindFlow().collect(ActivityBindCollector(this@MultiWindowPreviewActivity, this@MultiWindowPreviewActivity))
+            viewModel.previewActive.collect(ActivityBindCollector(this@MultiWindowPreviewActivity, this@MultiWindowPreviewActivity))
         }
         // Starts watching the auto-rotate setting. onDestroy unregisters it.
         screenRotationSettingObserver.register()
@@ -247,8 +246,8 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
         // Keeps the display awake for as long as this window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        screenRotationSettingObserver.setChangeCallback(this)
-        screenOrientationDetector.setRotationCallback(this)
+        screenRotationSettingObserver.setCallback(this)
+        screenOrientationDetector.setCallback(this)
 
         // Restyles tab titles on selection changes: 18 sp bold for the selected tab and 16 sp
         // normal for the deselected one. Only the selection path notifies the view model.
@@ -292,8 +291,8 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                         // When the audio-setting feature is enabled, the click takes the view
                         // model's audio-specific path. Otherwise it is treated like any other
                         // toolbar item.
-                        if (RouterManager.getPlayService().isAudioSettingEnabled()){
-                            viewModel.onAudioItemClick(this@MultiWindowPreviewActivity, position, item)
+                        if (RouterServices.getProjectConfig().isAudioSettingEnabled()){
+                            viewModel.checkOpenAudioSwitch(this@MultiWindowPreviewActivity, position, item)
                         }else{
                             viewModel.onBottomMenuItemClick(this@MultiWindowPreviewActivity, position, item)
                         }
@@ -318,7 +317,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                     }
 
                     MultiWindowBottomBarItemKey.SELECT_CHANNELS -> {
-                        showChannelSelectDialog()
+                        showChannelSelectDialog(true)
                     }
                     MultiWindowBottomBarItemKey.SPLIT_SCREEN -> {
                         showSplitScreenSelectDialog()
@@ -326,12 +325,12 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                     MultiWindowBottomBarItemKey.OPEN_DOOR -> {
                         // The landscape flag is taken from the play window mode (mode 3), not from
                         // the Configuration.
-                        viewModel.openDoor(this@MultiWindowPreviewActivity, viewModel.windowModeState.value.mode == 3)
+                        viewModel.onBottomMenuItemClick(this@MultiWindowPreviewActivity, position, item)
                     }
                     MultiWindowBottomBarItemKey.PLAYBACK -> {
                         // Playback receives the landscape flag from the current Configuration,
                         // unlike OPEN_DOOR just above.
-                        viewModel.openPlayback(this@MultiWindowPreviewActivity, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+                        viewModel.getCurrentEntity()?.let { RouterProviders.appBridge.enterPlayback(this@MultiWindowPreviewActivity, it.deviceEntity, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) }
                     }
                     else -> {
                         viewModel.onBottomMenuItemClick(this@MultiWindowPreviewActivity, position, item)
@@ -343,9 +342,9 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
 
         // Binds the play window view to the view model together with the activity lifecycle, so
         // playback can follow lifecycle events.
-        viewModel.initPlayWindow(this, actViewBinding.playWindow, lifecycle)
+        viewModel.setupPlayWindow(this, actViewBinding.playWindow, lifecycle, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         actViewBinding.ivOption.setOnClickListener {
-            viewModel.onOptionClick()
+            viewModel.openDeviceDetail(this, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         }
         actViewBinding.ivFullscreen.setOnClickListener {
             // The fullscreen button flips between forced portrait and forced landscape. See
@@ -359,10 +358,10 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
             onBackPressed()
         }
         actViewBinding.ivSelectChannel.setOnClickListener {
-            showChannelSelectDialog()
+            showChannelSelectDialog(true)
         }
         actViewBinding.ivAction.setOnClickListener {
-            viewModel.onActionClick(this@MultiWindowPreviewActivity)
+            viewModel.openPlayPage(this@MultiWindowPreviewActivity, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         }
 
         // onConfigurationChanged does not fire for the starting configuration, so an activity that
@@ -407,7 +406,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 // reverse.
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
-                if (edgeToEdge) {
+                if (getEdgeToEdge()) {
                     // edge to edge 方式
                     window.insetsController?.apply {
                         // Navigation bars are hidden, but a swipe brings them back temporarily
@@ -447,12 +446,12 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                     DimenRes.dp_24))
                 constraintSet.applyTo(actViewBinding.clContent)
                 // Open popups re-lay themselves out for the new orientation.
-                channelSelectPopup?.checkOrientation(configuration)
-                resolutionPopup?.checkOrientation(configuration)
+                channelSelectPopup?.getPopupViewDelegate()?.onConfigurationChanged(configuration)
+                resolutionPopup?.getPopupViewDelegate()?.onConfigurationChanged(configuration)
                 // Posted so the play window has been measured in its new size before the view
                 // model lays out the current page in landscape.
                 actViewBinding.playWindow.post {
-                    viewModel.switchPlayWindowOrientation(true, viewModel.currentPageIndex())
+                    viewModel.switchPlayWindowOrientation(true, viewModel.getPlayManager().currentPage)
                 }
             }
 
@@ -463,7 +462,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 splitScreenPopup = null
                 window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                if (edgeToEdge){
+                if (getEdgeToEdge()){
                     // edge to edge 方式
                     window.insetsController?.apply {
                         show(WindowInsets.Type.navigationBars())
@@ -496,11 +495,11 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 // landscape branch added.
                 constraintSet.connect(IdRes2.fragment_container_ptz, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
                 constraintSet.applyTo(actViewBinding.clContent)
-                channelSelectPopup?.checkOrientation(configuration)
-                resolutionPopup?.checkOrientation(configuration)
+                channelSelectPopup?.getPopupViewDelegate()?.onConfigurationChanged(configuration)
+                resolutionPopup?.getPopupViewDelegate()?.onConfigurationChanged(configuration)
 
                 actViewBinding.playWindow.post {
-                    viewModel.switchPlayWindowOrientation(false, viewModel.currentPageIndex())
+                    viewModel.switchPlayWindowOrientation(false, viewModel.getPlayManager().currentPage)
                 }
             }
         }
@@ -530,7 +529,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * Message 100 then releases the lock after 500 ms. The comparison relies on the callback
      * reporting the same Configuration.ORIENTATION_* values.
      */
-    override fun onOrientationChanged2(orientation: Int) {
+    override fun onRotationChanged(orientation: Int) {
         if (isAutoRotateEnabled() && resources.configuration.orientation == orientation) {
             orientationHandler.sendEmptyMessageDelayed(100, 500L)
         }
@@ -544,7 +543,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * is hidden.
      */
     override fun onCloseRequested() {
-        viewModel.closePtzPanel()
+        viewModel.startPtz()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -565,7 +564,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
     private fun scheduleOrientationDetect() {
         if (isAutoRotateEnabled()) {
             orientationHandler.postDelayed({
-                screenOrientationDetector.reset()
+                screenOrientationDetector.resetRotation()
                 screenOrientationDetector.enable()
             }, 500L)
         } else {
@@ -604,7 +603,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * Builds a group tab whose custom TextView carries the styling, with the group name as text
      * and groupId as the tag read back in onTabSelected. Long names are cut with an end ellipsis.
      */
-    private fun createGroupTab(group: GroupEntity, isSelected: Boolean): TabLayout.Tab {
+    internal fun createGroupTab(group: GroupEntity, isSelected: Boolean): TabLayout.Tab {
         val customView = LayoutInflater.from(this).inflate(LayoutIds.item_tab_custom_layout, null) as TextView?
         customView?.isSelected = isSelected
         if (isSelected) {
@@ -646,19 +645,19 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
         // destroyed activity. Removing message 100 prevents a queued release from touching
         // orientation after destroy.
         super.onDestroy()
-        screenRotationSettingObserver.setChangeCallback(null)
-        screenOrientationDetector.setRotationCallback(null)
+        screenRotationSettingObserver.setCallback(null)
+        screenOrientationDetector.setCallback(null)
         screenRotationSettingObserver.unregister()
         screenOrientationDetector.disable()
         orientationHandler.removeMessages(100)
-        RouterManager.getPlayService().setPreviewing(false)
+        RouterProviders.playProvider.setPreviewing(false)
     }
 
     override fun onResume() {
         super.onResume()
         // Notifies the play service on every resume, including returns from permission or settings
         // screens.
-        RouterManager.getPlayService().onPreviewResume()
+        RouterProviders.playProvider.onPreviewResume()
     }
 
 
@@ -697,51 +696,50 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 favoriteItems as MutableList<ChannelSelectGroup>,
                 object :
                     PlayChannelSelectDelegate.Callback {
-                    override fun onItemsSelected(selectItems: MutableList<ChannelSelectItem>) {
+                    override fun onItemsSelected(selectItems: List<ChannelSelectItem>) {
 
                     }
 
-                    override fun onItemClick(item: ChannelSelectItem) {
+                    override fun onSingleItemSelected(item: ChannelSelectItem) {
 
                     }
 
                     // Back from favorites hands a block to the popup's o that reopens the channel
                     // list with reloadData false, so the delegate's current groups are refreshed
                     // rather than reloaded.
-                    override fun onBackClick(popupView: BasePopupView) {
-                        popupView.o {
+                    override fun onPopupClose(popupView: BasePopupView) {
+                        popupView.dismissWith {
                             this@MultiWindowPreviewActivity.showChannelSelectDialog(false)
                         }
                     }
 
-                    override fun onFavoriteClick(popupView: BasePopupView, favoriteItems: MutableList<ChannelSelectGroup>) {
+                    override fun onFavoritesChanged(popupView: BasePopupView, favoriteItems: List<ChannelSelectGroup>) {
                         
                     }
                 },
-                type = PlayChannelSelectDelegate.ChannelSelectType.FAVORITE,
-                alarmFilter = RouterServices.getProjectConfig().isAlarmFilterEnabled()
+                selectType = PlayChannelSelectDelegate.ChannelSelectType.FAVORITE
             )
 
             favoritePopup = PlayerAutoOrientationPopupView(this, favoriteSelectDelegate!!, isLandscape)
         } else {
             favoritePopup?.setLandscapeMode(isLandscape)
-            favoriteSelectDelegate?.setGroups(favoriteItems)
+            favoriteSelectDelegate?.updateData(favoriteItems)
         }
         // The favorite popup is opened through a block passed to the calling popup's o.
-        popupView.o {
+        popupView.dismissWith {
             showFavoritePopup(isLandscape, this@MultiWindowPreviewActivity)
         }
     }
 
-    private fun showLoadingDialog(title: String, cancelable: Boolean) {
+    internal fun showLoadingDialog(title: String, cancelable: Boolean) {
         loadingProgressController?.showLoading(this, title, cancelable)
     }
 
-    private fun hideLoadingDialog() {
+    internal fun hideLoadingDialog() {
         loadingProgressController?.hideLoading()
     }
 
-    private fun showNoWifiPlayDialog() {
+    internal fun showNoWifiPlayDialog() {
         // Shows a no-Wi-Fi warning with its title hidden. Only the confirm button acts, telling
         // the view model to play all windows without Wi-Fi.
         XPopup.Builder(this)
@@ -757,8 +755,8 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                     getString(StringIds.Video_Play_All_In_No_WIFI_Hint),
                     getString(StringIds.common_cancel),
                     getString(StringIds.favorite_play),
-                    rightTextColor = BrandColorRes.brand_fg_2_normal,
-                    onConfirmClick = { confirmPlayWithoutWifi(this@MultiWindowPreviewActivity) }
+                    okColorRes = BrandColorRes.brand_fg_2_normal,
+                    confirmListener = ConfirmListener { confirmPlayWithoutWifi(this@MultiWindowPreviewActivity) }
                 ).apply {
                     setTitleVisible(false)
                 }
@@ -767,7 +765,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
     }
 
     private fun confirmPlayWithoutWifi(audioActivity: MultiWindowPreviewActivity) {
-        viewModel.playAllWithoutWifi()
+        viewModel.replayCurrentPage()
     }
 
     /**
@@ -823,11 +821,11 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                     content,
                     cancelStr,
                     confirmStr,
-                    rightTextColor = BrandColorRes.brand_fg_2_normal,
-                    onCancelClick = {
+                    okColorRes = BrandColorRes.brand_fg_2_normal,
+                    cancelListener = CancelListener {
                         cancelInvoked()
                     },
-                    onConfirmClick = {
+                    confirmListener = ConfirmListener {
                         confirmInvoked()
                     }
                 )
@@ -856,15 +854,15 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
         // landscape flag into the existing delegate and popup.
         if (resolutionPopup == null) {
             resolutionPopup = PlayerAutoOrientationPopupView(this, VideoResolutionSelectDelegate(
-                list = resolutionList as MutableList<ResolutionItem>,
-                onItemSelectCallback = { newItem, isItemLandscape ->
+                resolutions = resolutionList as MutableList<ResolutionItem>,
+                callBack = { newItem, isItemLandscape ->
                     viewModel.changeResolution(newItem)
                 },
                 isLandscape = isLandscape,
                 title = getString(StringIds.Video_Resolution)
             ), isLandscape)
         } else {
-            (resolutionPopup?.popupViewDelegate as VideoResolutionSelectDelegate).updateResolutions(resolutionList, isLandscape)
+            (resolutionPopup?.getPopupViewDelegate() as VideoResolutionSelectDelegate).updateResolutions(resolutionList, isLandscape)
             resolutionPopup?.setLandscapeMode(isLandscape)
         }
         // The picker slides in from the right in landscape and from the bottom in portrait.
@@ -973,24 +971,15 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 } else {
                     arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
-                PermissionRequester.init(this)
-                    .permissions(permissionList)
-                    .onExplainRequestReason { _, _, _ ->
+                PermissionRequester(object : PermissionRequester.PermissionCallback2 {
+                    override fun onGranted() {
+                        viewModel.onBottomMenuItemClick(this@MultiWindowPreviewActivity, position, item)
                     }
-                    .onForwardToSettings { scope, deniedList ->
-                        scope.showForwardToSettingsDialog(
-                            deniedList, "权限申请失败，请您前往设置页面手动授权，否则对讲功能无法正常使用",
-                            getString(StringIds.device_add_config_set),
-                            getString(StringIds.common_cancel)
-                        )
+
+                    override fun onRefused() {
+                        toast(getString(StringIds.Video_Allow_Storage_Permission_Please))
                     }
-                    .request { allGranted, grantedList, deniedList ->
-                        if (allGranted) {
-                            viewModel.onBottomMenuItemClick(this@MultiWindowPreviewActivity, position, item)
-                        } else {
-                            toast(getString(StringIds.Video_Allow_Storage_Permission_Please))
-                        }
-                    }
+                }).requestPermissions(this, 0, permissionList.toTypedArray(), getString(StringIds.Video_Permission_Request_Check_Disable))
             }
         }
     }
@@ -1007,29 +996,18 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 title =  getString(StringIds.device_add_author_title),
                 content = String.format(getString(StringIds.permission_audio_tips),  (AppUtil.getAppName())),
                 cancelInvoked = {
-                    viewModel.resetMenuItemState(MultiWindowBottomBarItemKey.TALK)
+                    viewModel.updateBottomItemBar(MultiWindowBottomBarItemKey.TALK)
                 },
             ) {
-                PermissionRequester.init(this)
-                    .permission(Manifest.permission.RECORD_AUDIO)
-                    .onExplainRequestReason { _, _, _ ->
+                PermissionRequester(object : PermissionRequester.PermissionCallback2 {
+                    override fun onGranted() {
+                        viewModel.onBottomMenuItemClick(this@MultiWindowPreviewActivity, position, item)
+                    }
 
+                    override fun onRefused() {
+                        toast(getString(StringIds.Video_Permission_Request_Check_Disable))
                     }
-                    .onForwardToSettings { scope, deniedList ->
-                        scope.showForwardToSettingsDialog(
-                            deniedList,
-                            getString(StringIds.Video_Permission_Request_Check_Disable),
-                            getString(StringIds.device_add_config_set),
-                            getString(StringIds.common_cancel)
-                        )
-                    }
-                    .request { allGranted, grantedList, deniedList ->
-                        if (allGranted) {
-                            viewModel.onBottomMenuItemClick(this@MultiWindowPreviewActivity, position, item)
-                        } else {
-                            toast(getString(StringIds.Video_Permission_Request_Check_Disable))
-                        }
-                    }
+                }).requestPermissions(this, 0, arrayOf(Manifest.permission.RECORD_AUDIO), getString(StringIds.Video_Permission_Request_Check_Disable))
             }
         }
     }
@@ -1039,7 +1017,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * PREVIEW otherwise. The type is fixed when the delegate is first built, and later opens only
      * update the landscape mode.
      */
-    private fun showChannelSelectDialog(reloadData: Boolean = true) {
+    internal fun showChannelSelectDialog(reloadData: Boolean = true) {
         val isLandscape = viewModel.windowModeState.value.mode == 3
         val type = if (FeatureSwitch.isEnabled()){
             PlayChannelSelectDelegate.ChannelSelectType.MULTI_WINDOW
@@ -1053,27 +1031,26 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 this,
                 mutableListOf(),
                 object : PlayChannelSelectDelegate.Callback {
-                    override fun onItemsSelected(selectItems: MutableList<ChannelSelectItem>) {
+                    override fun onItemsSelected(selectItems: List<ChannelSelectItem>) {
                         // Every confirmed selection is passed to the view model, which decides
                         // what the play windows show.
                         viewModel.applyChannelSelection(this@MultiWindowPreviewActivity, selectItems)
                     }
 
-                    override fun onItemClick(item: ChannelSelectItem) {
+                    override fun onSingleItemSelected(item: ChannelSelectItem) {
 
                     }
 
-                    override fun onBackClick(popupView: BasePopupView) {
+                    override fun onPopupClose(popupView: BasePopupView) {
                     }
 
-                    override fun onFavoriteClick(popupView: BasePopupView, favoriteItems: MutableList<ChannelSelectGroup>) {
+                    override fun onFavoritesChanged(popupView: BasePopupView, favoriteItems: List<ChannelSelectGroup>) {
                         // The favorite entry opens the favorite popup with the groups handed over
                         // by the delegate.
                         updateFavoriteGroups(popupView, favoriteItems)
                     }
                 },
-                type = type,
-                alarmFilter = RouterServices.getProjectConfig().isAlarmFilterEnabled()
+                selectType = type
             )
             channelSelectPopup = PlayerAutoOrientationPopupView(this, channelSelectDelegate!!, isLandscape)
         } else {
@@ -1104,11 +1081,11 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 val channelSelectGroup = withContext(Dispatchers.IO) {
                     viewModel.getChannelSelectGroups()
                 }
-                channelSelectDelegate?.setGroups(channelSelectGroup)
+                channelSelectDelegate?.updateData(channelSelectGroup)
             }
         } else {
             // Without a reload, the groups the delegate already holds are redrawn as they are.
-            channelSelectDelegate?.refresh()
+            channelSelectDelegate?.syncGroupChecked()
         }
     }
 
@@ -1121,13 +1098,10 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
             val channelSelectGroup: List<ChannelSelectGroup> = withContext(Dispatchers.IO) {
                 viewModel.getChannelSelectGroups()
             }
-            viewModel.setChannelSelectGroups(channelSelectGroup)
+            channelSelectDelegate?.updateData(channelSelectGroup)
         }
     }
 
-    private fun requestSnapshotAndRecordPermission() {
-        RouterProviders.RouterManager.getInstance().setSnapshotAndRecordPermissionController {}
-    }
 
     private suspend fun collectResolutionChanges() {
         // Events are keyed by the simple class name; collection suspends here until lifecycleScope
@@ -1149,7 +1123,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
                 // Only the first entity whose device id and current channel id both match is used;
                 // for example, deviceId "A" with id 3 hits only entity A on channel 3, and no
                 // match drops the event.
-                val playEntity = activity.viewModel.playEntities.find { it.deviceId == deviceId && it.currentChannel.id == id }
+                val playEntity = activity.viewModel.getPlayEntities().find { it.deviceId == deviceId && it.currentChannel.id == id }
 
                 if (playEntity != null) {
                     // Set before updateResolution so the entity passed on already carries the new
@@ -1170,9 +1144,9 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
             // show true opens the dialog with the config's content and cancelable flag; false
             // hides it.
             if (config.show) {
-                activity.forwardLoadingDialog(config.content, config.cancelable)
+                activity.showLoadingDialog(config.content, config.cancelable)
             } else {
-                activity.forwardHideLoading()
+                activity.hideLoadingDialog()
             }
         }
     }

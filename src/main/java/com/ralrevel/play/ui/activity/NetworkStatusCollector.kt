@@ -34,18 +34,18 @@ class NetworkStatusCollector(
             // selectedPosition holds the previous network type, set below as 1 for Wi-Fi and 2
             // otherwise. For example, a value of 1 followed by a reconnect on mobile data triggers
             // the permission check.
-            if (activity.selectedPosition == 1 && !activity.isWifiConnected()) {
-                if (RouterProviders.providers.getPlayService().isMobileNetworkPlayAllowed(activity)) {
+            if (activity.selectedPosition == 1 && !isWifiConnected(activity)) {
+                if (RouterProviders.playProvider.isMobileNetworkPlayAllowed(activity)) {
                     activity.viewModel.replayCurrentPage()
                 } else {
-                    activity.forwardNoWifiPlayDialog()
+                    activity.showNoWifiPlayDialog()
                 }
             } else {
                 activity.viewModel.replayCurrentPage()
             }
             // This is recorded after the decision, so the check above compares against the prior
             // network.
-            activity.selectedPosition = if (activity.isWifiConnected()) 1 else 2
+            activity.selectedPosition = if (isWifiConnected(activity)) 1 else 2
         } else {
             activity.viewModel.stopAllPlay()
         }

@@ -21,6 +21,6 @@ class PtzListCollector(
      */
     suspend fun updatePtzChannels(channels: List<Int>) {
         // If the fragment does not exist yet, the list is dropped and is not replayed later.
-        activity.ptzFragment?.showEdgeState(channels)
+        activity.ptzFragment?.showEdgeState(channels.toMutableList())
     }
 }

@@ -41,8 +41,8 @@ class SnapshotCollector(
                     MultiTransformation(
                         CenterCrop(),
                         RoundedCorners(
-                            DimenUtils.dimenToPx(
-                                scope, DimenRes.dp_2
+                            DimenUtils.getPixelSize(
+                                activity, DimenRes.dp_2
                             )
                         )
                     )

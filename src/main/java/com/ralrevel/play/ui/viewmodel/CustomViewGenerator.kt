@@ -42,7 +42,7 @@ class CustomViewGenerator(private val context: Context, private val model: Multi
         customViewType == IN_SURFACE_WINDOW && key == "player_failed" -> PlayerFailedCustomView(context, model.windowModeState.value, model.getPlayManager())
         // This view and the loading view are the only ones built with an extra flag, multiPlay
         // here and localPlay below, and both flags are set to true.
-        customViewType == IN_CELL_WINDOW && key == "player_snap_and_record" -> PlayerSnapshotAndRecordCustomView(context, model.windowModeState.value, multiPlay = true)
+        customViewType == IN_CELL_WINDOW && key == "player_snap_and_record" -> PlayerSnapshotAndRecordCustomView(context, model.windowModeState.value, multiPlay = true, showPlayTime = false)
         customViewType == IN_SURFACE_WINDOW && key == "player_offline" ->PlayerOfflineModeCustomView(context, model.windowModeState.value, model, model.getPlayManager())
         customViewType == IN_CELL_WINDOW && key == "player_permission_error" -> PlayerPermissionErrorCustomView(context, model.windowModeState.value, model)
         customViewType == IN_SURFACE_WINDOW && key == "player_private_mode" ->PlayerPrivateModeCustomView(context, model.windowModeState.value, model)
@@ -52,7 +52,7 @@ class CustomViewGenerator(private val context: Context, private val model: Multi
         // receives neither the model nor the proxy.
         customViewType == IN_PLAY_WINDOW && key == "player_empty_list" ->PlayerEmptyDeviceListCustomView(context, model.windowModeState.value)
         customViewType == IN_CELL_WINDOW && key == "player_no_channel" ->PlayerNoChannelCustomView(context, model.windowModeState.value, model.getPlayManager())
-        customViewType == IN_SURFACE_WINDOW && key == "player_loading" -> PlayerLoadingCustomView(context, model.windowModeState.value, model, localPlay = true)
+        customViewType == IN_SURFACE_WINDOW && key == "player_loading" -> PlayerLoadingCustomView(context, model.windowModeState.value, model)
         customViewType == IN_CELL_WINDOW && key == "player_debug_info" ->PlayerDebugCustomView(context, model.windowModeState.value, model.getPlayManager())
         else -> null
     }

@@ -77,7 +77,7 @@ import kotlinx.coroutines.delay
 import androidx.lifecycle.Lifecycle
 import com.android.dhsdk.play.windowcomponent.window.PlayWindow
 import com.ralrevel.common.DeviceTypeCodes
-import qp.ScreenshotProvider
+import com.android.dhsdk.play.windowcomponent.IPlayerScreenshotProvider as ScreenshotProvider
 import feature.FeatureSwitch
 import androidx.annotation.StringRes
 import com.ralrevel.play.bean.SplitScreenItem
@@ -88,7 +88,10 @@ import com.android.dhsdk.play.windowcomponent.window.CellWindow
 import com.ralrevel.play.ui.viewmodel.dispatcher.PlayEventDispatcher
 import kotlinx.coroutines.withContext
 import com.ralrevel.play.ui.viewmodel.CustomViewGenerator
-import unnamed.MultiType
+import com.ralrevel.bean.play.VerifyPasswordResult
+import com.ralrevel.play.customview.PlayerPermissionErrorCustomView
+import com.lxj.xpopup.XPopup
+import com.mm.android.playphone.views.guide.PlayGuidePop
 import android.app.Activity
 import com.ralrevel.common.PlayKeyErrorType
 import com.galtedex.core.utils.launchCatchFlow
@@ -121,7 +124,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * Nullable until assigned; nothing here reads it, and prepareAudio uses
      * ActivityUtils.getContext() instead.
      */
-    private var appContext: Context? = null
+    internal var appContext: Context? = null
 
     /** 当前选中的通道id */
     private var selectedChannelId: String? = null
@@ -148,8 +151,42 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
     private var isAutoPlay = false
 
+    /** The player's window gesture callbacks; the grid's own gestures (select, double click) come
+     *  through MultiWindowOperationListener. */
+    private class WindowGestureListener
+
+    /** Hands the player's callbacks on to the screen's flows. */
+    private val previewViewAction = object : IMultiWindowPreviewViewAction {
+        override suspend fun onIVSInfoUpdate(model: MultiWindowPreviewViewModel, ptz: List<Int>) = selectedChannelIdsFlow.emit(ptz)
+        override suspend fun onPlayWindowModeChangeEntity(model: MultiWindowPreviewViewModel, entity: DevicePlayEntity) = updateBottomToolbar(entity)
+        override suspend fun onPlayWindowModeChangeUpdate(model: MultiWindowPreviewViewModel, playWindowMode: PlayWindowMode?) {
+            playWindowMode?.let { playWindowModeFlow.value = it }
+        }
+        override suspend fun onRecordEndStart(model: MultiWindowPreviewViewModel) = messageFlow.emit(getStringOrEmpty(StringIds.Video_Record_File_Saved))
+        override suspend fun onRecordEndFiles(model: MultiWindowPreviewViewModel, files: Array<String?>) = switchRequests.emit((files[1] ?: "") to MediaType2.movieType)
+        override suspend fun onWindowDBClickUpdate(model: MultiWindowPreviewViewModel, winIndex: Int) = recordRequests.emit(winIndex)
+        override suspend fun onWindowVisibleChangedUpdate(visible: Boolean, model: MultiWindowPreviewViewModel) {
+            if (visible) currentEntity?.let { updateBottomToolbar(it) } else if (ptzStateFlow.value) ptzStateFlow.emit(false)
+            _visibleState.emit(visible)
+        }
+        override suspend fun onTalkResultSuccessStart(model: MultiWindowPreviewViewModel) = messageFlow.emit(getStringOrEmpty(StringIds.Video_Talk_Start))
+        override suspend fun onTalkResultSuccessEntity(model: MultiWindowPreviewViewModel, entity: DevicePlayEntity) = updateBottomToolbar(entity)
+        override suspend fun onTalkResultBusyLine(model: MultiWindowPreviewViewModel) = messageFlow.emit(getStringOrEmpty(StringIds.talking_tip))
+        override suspend fun onTalkResultOther(model: MultiWindowPreviewViewModel) = messageFlow.emit(getStringOrEmpty(StringIds.preview_talk_failed))
+        override suspend fun onTalkResultAudioItem(model: MultiWindowPreviewViewModel, dotListener: Int, item: MultiWindowBottomMenuItem) = bottomMenuEvents.emit(dotListener to item)
+        override suspend fun onTalkResultTalkItem(model: MultiWindowPreviewViewModel, dotTaker: Int, item: MultiWindowBottomMenuItem) = bottomMenuEvents.emit(dotTaker to item)
+        override suspend fun onTalkStopUpdate(model: MultiWindowPreviewViewModel, entity: DevicePlayEntity, item: MultiWindowBottomMenuItem) {
+            isSleepEnabled = false
+            if (currentEntity == entity) bottomMenuEvents.emit(getBottomBarItemIndex(MultiWindowBottomBarItemKey.TALK) to item)
+        }
+        override suspend fun onNetworkChanged(model: MultiWindowPreviewViewModel, networkInfo: NetworkInfo?) = audioStatusFlow.emit(networkInfo != null && networkInfo.isConnected)
+    }
+
+    /** Live preview only: never in playback mode. */
+    private val isPlaybackMode = false
+
     /** 播放管理类 */
-    private val playManagerProxy by lazy { PlayManagerProxy() }
+    internal val playManagerProxy by lazy { PlayManagerProxy() }
 
     /** 当且窗口列表状态 */
     private var devicePlayEntities: MutableList<DevicePlayEntity> = mutableListOf()
@@ -228,7 +265,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     val pipEnabled: SharedFlow<Boolean> = progressEvents
 
     /** 页面加载ui */
-    private val loadingProgressFlow = MutableSharedFlow<LoadingProgressConfig>(replay = 1)
+    internal val loadingProgressFlow = MutableSharedFlow<LoadingProgressConfig>(replay = 1)
     val loadingProgressState: SharedFlow<LoadingProgressConfig> = loadingProgressFlow
 
     private val recordRequests = MutableSharedFlow<Int>(replay = 1)
@@ -266,7 +303,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     ): String {
         // Passes all four nullable arguments unchanged to the device service and returns its
         // String result.
-        return RouterProviders.providers.getDeviceService().setChannelFunctionEnable(uuid, channelId, chnFunType, chnFunTypeEnable);
+        return RouterProviders.providers.getDeviceService().setChannelConfig(uuid, channelId ?: "", chnFunType ?: "", chnFunTypeEnable ?: "");
     }
 
     /**
@@ -279,11 +316,11 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         channelId: String?,
         mode: String?
     ): Boolean {
-        return RouterProviders.providers.getDeviceService().setChannelMode(deviceId, channelId, mode);
+        return RouterProviders.playProvider.changePlayMode(deviceId ?: "", channelId ?: "", mode ?: "");
     }
 
     /** 获取当前配置条对应位置 */
-    private fun indexOfBottomBarItem(key: MultiWindowBottomBarItemKey) =
+    private fun getBottomBarItemIndex(key: MultiWindowBottomBarItemKey) =
         if (bottomMenuItemsFlow.replayCache.isNotEmpty()) {
             // The emptiness check is on bottomMenuItemsFlow, while the read goes through
             // bottomMenuItems; both names refer to the same flow, so the same cache is checked and
@@ -304,7 +341,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      */
     private fun prepareAudio() {
         val audioManager =
-            ActivityUtils.getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            ActivityUtils.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (audioManager.isMusicActive) {
             try {
                 // Passes a null listener, so focus-change callbacks are not received; any
@@ -330,7 +367,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     MultiWindowBottomBarItemKey.AUDIO,
                     currentDevicePlayEntity
                 ).apply {
-                    isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
+                    isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                         currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                         "AUDIO"
                     )
@@ -342,13 +379,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // TALK, OPEN_DOOR, SNAPSHOT, RECORD, RESOLUTION.
         if (currentDevicePlayEntity.isVTODevice) {
             //门口机设备，支持对讲;支持就在工具条显示对讲按钮
-            if (com.fendarel.RouterProviders.providers.getDeviceService().isTalkSupported()) {
+            if (RouterServices.getProjectConfig().isSupportTalk()) {
                 items.add(
                     createBottomMenuItem(
                         MultiWindowBottomBarItemKey.TALK,
                         currentDevicePlayEntity
                     ).apply {
-                        isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
+                        isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                             currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                             "TALK"
                         )
@@ -360,7 +397,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     MultiWindowBottomBarItemKey.OPEN_DOOR,
                     currentDevicePlayEntity
                 ).apply {
-                    isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
+                    isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                         currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                         "OPEN_DOOR"
                     )
@@ -371,20 +408,20 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             items.add(
                 createBottomMenuItem(MultiWindowBottomBarItemKey.PTZ, currentDevicePlayEntity)
                     .apply {
-                        isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
+                        isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                             currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                             "PTZ"
                         )
                     })
 
             //支持对讲;支持就在工具条显示对讲按钮
-            if (com.fendarel.RouterProviders.providers.getDeviceService().isTalkSupported()) {
+            if (RouterServices.getProjectConfig().isSupportTalk()) {
                 items.add(
                     createBottomMenuItem(
                         MultiWindowBottomBarItemKey.TALK,
                         currentDevicePlayEntity
                     ).apply {
-                        isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
+                        isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                             currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                             "TALK"
                         )
@@ -397,7 +434,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         items.add(
             createBottomMenuItem(MultiWindowBottomBarItemKey.SNAPSHOT, currentDevicePlayEntity)
                 .apply {
-                    isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
+                    isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                         currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                         "SNAPSHOT"
                     )
@@ -406,7 +443,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         items.add(
             createBottomMenuItem(MultiWindowBottomBarItemKey.RECORD, currentDevicePlayEntity)
                 .apply {
-                    isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
+                    isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                         currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                         "RECORD"
                     )
@@ -417,7 +454,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // supportVQS is true; otherwise isHasPermission keeps whatever createBottomMenuItem
             // gave it.
             if (currentDevicePlayEntity.supportVQS) {
-                isHasPermission = RouterProviders.providers.getDeviceService().hasPermission(
+                isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                     currentDevicePlayEntity.deviceId, currentDevicePlayEntity.channelId,
                     "RESOLUTION"
                 )
@@ -533,7 +570,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // Registered for every window surface. Only the debug-info view depends on a setting.
         playManagerProxy.addCustomView(CustomViewType.IN_SURFACE_WINDOW, "player_loading")
         // The debug-info overlay is registered only when the project config reports debug mode.
-        if (RouterServices.getProjectConfig().isDebugMode()) {
+        if (FeatureSwitch.isDebug()) {
             //调试模式下展示调试信息
             playManagerProxy.addCustomView(CustomViewType.IN_CELL_WINDOW, "player_debug_info")
         }
@@ -557,7 +594,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // Handling runs on viewModelScope, so it is cancelled with the ViewModel and does not
             // block onReceive.
             viewModelScope.launch {
-                handleNetworkChange(currentNetworkInfo)
+                updateNetworkConnectStatsChanged(currentNetworkInfo?.isConnected == true)
             }
         }
     }
@@ -611,7 +648,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         
         // Emitting a config built with false ends the loading progress; it runs in a coroutine
         // because emit suspends.
-        viewModelScope.launch { loadingProgressEvents.emit(LoadingProgressConfig(false)) };
+        viewModelScope.launch { loadingProgressFlow.emit(LoadingProgressConfig(false)) };
 
         // 特定错误码时切换传输协议后重新播放
         if (status.type == 5 && status.code == "504036") {
@@ -625,7 +662,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
             // The retry uses the protocol from Priority2.getMinPriority, and it is saved for the
             // device together with the current time.
-            val transportProtocol = Priority2.getMinPriority()
+            val transportProtocol = Priority2.MIN_PRIORITY
             val data = TransportProtocolData(
                 transportProtocol,
                 System.currentTimeMillis()
@@ -662,17 +699,17 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // Keys join deviceId, channelId and isLocalDev with "+"; for example, device "A", channel
         // "3" and local true give "A+3+true". A channel below is checked when its key is in this
         // set.
-        val onlineEntityKeyList = allPlayEntities.map { entity ->
+        val onlineEntityKeyList = windowEntities.map { entity ->
             entity.deviceId + "+" + entity.channelId + "+" + entity.isLocalDev
         }.toHashSet()
         
         // Only channels that are online and not in privacy mode are offered.
-        val onlineEntityList = channelEntities.filter { entity ->
+        val onlineEntityList = devicePlayEntities.filter { entity ->
             entity.isOnlineMode && !entity.isPrivacyMode
         }
         
         for (entity in onlineEntityList) {
-            val channelInfo = RouterProviders.playProvider.getChannelInfo(entity.deviceEntity, entity.currentChannel)
+            val channelInfo = RouterProviders.playProvider.getChannelPlayKey(entity.deviceEntity, entity.currentChannel)
             // A channelId that is null or not numeric is stored as 0, and multi-camera devices get
             // type DEVICE_AND_CHANNEL instead of CHANNEL.
             channelList.add(
@@ -761,7 +798,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             clickedEntity.deviceId == entity.deviceId
         }.toMutableList()
         for (entity in deviceEntities) {
-            PlayUtils.applyPsk(playManagerProxy, entity, psk, isWindowInCurrentPage(entity.winIndex))
+            PlayUtils.playWithPsk(playManagerProxy, entity, psk, isWindowInCurrentPage(entity.winIndex))
         }
     }
 
@@ -775,7 +812,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }.toMutableList()
         for (entity in deviceEntities) {
             // The password goes to every entity of the same device, in the same way as the PSK.
-            PlayUtils.applyPassword(playManagerProxy, entity, pwd, isWindowInCurrentPage(entity.winIndex))
+            PlayUtils.playWithPassword(playManagerProxy, entity, pwd, isWindowInCurrentPage(entity.winIndex))
         }
         // The password is saved only when did is not null, keyed by did converted through toInt
         // and back to text.
@@ -820,18 +857,18 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             resolution.name, resolution.imageSize, resolution.mode, false
         )
         // The chosen resolution is saved for the entity's device and current channel.
-        RouterProviders.playProvider.saveResolution(clickedEntity.deviceEntity, clickedEntity.currentChannel, resolutionEntity)
+        RouterProviders.playProvider.setResolution(clickedEntity.deviceEntity, clickedEntity.currentChannel, resolutionEntity)
         val resolutionItem = this.createBottomMenuItem(MultiWindowBottomBarItemKey.RESOLUTION, clickedEntity)
         // Permission is looked up again only when currentEntity supports VQS; otherwise the item
         // keeps the value from createBottomMenuItem.
         if (currentEntity?.supportVQS == true) {
-            resolutionItem.hasPermission = RouterProviders.playProvider.hasPermission(
+            resolutionItem.isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                 clickedEntity.deviceId, clickedEntity.channelId, "RESOLUTION")
         }
         // The RESOLUTION item's position in the bar is paired with the new item, so the receiver
         // can replace that one slot.
         viewModelScope.launch {
-            talkToggleRequests.emit(
+            bottomMenuEvents.emit(
                 Pair(
                     getBottomBarItemIndex(MultiWindowBottomBarItemKey.RESOLUTION),
                     resolutionItem,
@@ -870,10 +907,10 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     private suspend fun initDevicePlayEntities(): List<DevicePlayEntity> {
         return coroutineScope {
             val list = mutableListOf<DevicePlayEntity>()
-            val world = RouterProviders.multiWindowPlay
-            deviceEntities = RouterProviders.homeProvider.getDeviceList(getSelectedChannelId())
+            val world = RouterProviders.playProvider
+            deviceEntities = RouterProviders.homeProvider.getAllVideoDevices(selectedChannelId)
             deviceEntities.filter {
-                !it.isOffline && !it.isPrivacyOpen && RouterProviders.playProvider.isPlayable(it)
+                !it.isOffline && !it.isPrivacyOpen && RouterProviders.playProvider.isDeviceSupported(it)
             }.forEach { entity ->
                 entity.channels.filter { !it.isOffline }.forEach { channelEntity ->
                     val playEntity = DevicePlayEntity(entity, channelEntity)
@@ -886,7 +923,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     }
                     // The lookup uses an empty string when deviceId is null, and a null result
                     // leaves devLoginPassword unchanged.
-                    val snapKey = world.getSnapshotUrl(playEntity.deviceId.orEmpty())
+                    val snapKey = world.getSavedPassword(playEntity.deviceId.orEmpty())
                     if (snapKey != null) {
                         playEntity.devLoginPassword = snapKey
                     }
@@ -924,7 +961,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 if (entity.currentChannel.resolutions.isEmpty()) {
                     entity.mockStreamTypeToResolution()
                 }
-                val config = RouterProviders.playProvider.getSavedResolution(entity.deviceEntity, entity.currentChannel)
+                val config = RouterProviders.playProvider.getResolution(entity.deviceEntity, entity.currentChannel)
                 val resolution = if (config != null) {
                     entity.currentChannel.resolutions.find { itemEntity ->
                         itemEntity.streamType == config.streamType && itemEntity.imageSize == config.imageSize
@@ -956,8 +993,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 // The window index equals the entry's position in windowEntities, and the later
                 // per-window calls depend on it.
                 entity.winIndex = index
-                if (!devList.contains(entity.deviceEntity.deviceEntityEx?.dId.toString())) {
-                    devList.add(entity.deviceEntity.deviceEntityEx?.dId?.toString())
+                if (!devList.contains(entity.did)) {
+                    devList.add(entity.did)
                 }
             }
             preloadResults = null
@@ -977,7 +1014,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }
         // Runs on both branches, after the cameras are registered or removed.
         resetCurrentWindowStatus()
-        RouterProviders.playProvider.reportPlayingDevices(devList)
+        RouterProviders.playProvider.setAllLiveList(devList.filterNotNull())
     }
 
     private fun changePlayerCameraStreamType(
@@ -992,7 +1029,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
             viewModelScope.launch {
                 // The loading indicator is emitted only while a context is present.
-                context?.also {
+                appContext?.also {
                     loadingProgressFlow.emit(LoadingProgressConfig(show = true))
                 }
             }
@@ -1000,7 +1037,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // played. It passes a limit of 15000 and applies the resolution only on success. In
             // every other case the window is updated, stopped and replayed, and the resolution is
             // applied straight away.
-            if (RouterProviders.playProvider.isSeamlessSwitchEnabled()) {
+            if (RouterServices.getProjectConfig().isSeamlessSwitchEnabled()) {
                 if (playManagerProxy.isStreamPlayed(devicePlayEntity.winIndex)) {
                     playManagerProxy.changeStreamSeamless(
                         devicePlayEntity.winIndex, it, 15000
@@ -1034,13 +1071,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // the result.
         viewModelScope.launch(Dispatchers.IO) {
             viewModelScope.launch {
-                refreshPlayingWindows()
+                loadingProgressFlow.emit(LoadingProgressConfig(true))
             }
             runCatching {
-                checkVqsPermission(
-                    deviceSn = devicePlayEntity.deviceId,
+                RouterProviders.playProvider.hasChannelPermission(
+                    deviceId = devicePlayEntity.deviceId,
                     channelId = devicePlayEntity.channelId.toString(),
-                    resolutionId = resolution.mode
+                    function = "RESOLUTION"
                 )
             }.onSuccess {
                 // A false result does nothing more, and an exception is only printed.
@@ -1053,35 +1090,35 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                         mode = resolution.mode,
                         needPermission = false
                     )
-                    RouterProviders.playProvider.saveResolution(
+                    RouterProviders.playProvider.setResolution(
                         deviceEntity = devicePlayEntity.deviceEntity,
                         channelEntity = devicePlayEntity.currentChannel,
                         resolutionEntity = lessEntity
                     )
                     viewModelScope.launch {
-                        notifyResolutionChanged()
+                        messageFlow.emit(String.format(getStringOrEmpty(StringIds.Video_Definition_Changed), resolution.name))
                     }
                     val menuItem = createBottomMenuItem(
                         key = MultiWindowBottomBarItemKey.RESOLUTION,
-                        entity = devicePlayEntity
+                        item = devicePlayEntity
                     )
                     // hasPermission is refreshed only when the current entry supports VQS, and
                     // otherwise keeps the value createBottomMenuItem gave it.
                     if (getCurrentEntity()?.supportVQS == true) {
-                        menuItem.hasPermission = RouterProviders.playProvider.hasPermission(
+                        menuItem.isHasPermission = RouterProviders.playProvider.hasChannelPermission(
                             devicePlayEntity.deviceId,
                             devicePlayEntity.channelId,
                             "RESOLUTION"
                         )
                     }
                     viewModelScope.launch {
-                        updateResolutionMenu(menuItem)
+                        bottomMenuEvents.emit(getBottomBarItemIndex(MultiWindowBottomBarItemKey.RESOLUTION) to menuItem)
                     }
                     // For double-camera devices with VQS ability, the related entry from
                     // resolvePlayEntity takes the resolution with the same name, or null if none
                     // matches.
                     if (devicePlayEntity.deviceEntity.isDoubleCamera && devicePlayEntity.deviceEntity.hasAbility("VQS")) {
-                        resolvePlayEntity(devicePlayEntity)?.apply {
+                        findPairedEntity(devicePlayEntity)?.apply {
                             this.currentResolution = this.currentChannel.resolutions.find {
                                 it.name == resolution.name
                             }
@@ -1089,7 +1126,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     }
                     // Launched last, after the save and the menu update have been scheduled.
                     viewModelScope.launch {
-                        refreshCameraResolution(resolution)
+                        changePlayerCameraStreamType(resolution, devicePlayEntity)
                     }
                 }
             }.onFailure {
@@ -1099,6 +1136,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     }
 
     private val loadingState: MutableSharedFlow<Boolean> = MutableSharedFlow()
+
+    /** True when the screen was opened for a group or for all channels: the group tabs show. */
+    val tabGroupVisibleFlow: SharedFlow<Boolean> = loadingState
 
     private fun operateAudio(
         devicePlayEntity: DevicePlayEntity,
@@ -1133,12 +1173,12 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // after closing.
         if (result == 0) {
             if (shouldOpen) {
-                refreshEntity(devicePlayEntity)
+                updateBottomToolbar(devicePlayEntity)
             }
             val bottomMenuItem = createBottomMenuItem(MultiWindowBottomBarItemKey.AUDIO, devicePlayEntity)
-            bottomMenuItem.hasPermission = RouterProviders.permissionChecker.hasChannelPermission(devicePlayEntity.deviceId, devicePlayEntity.channelId, "AUDIO")
+            bottomMenuItem.isHasPermission = RouterProviders.playProvider.hasChannelPermission(devicePlayEntity.deviceId, devicePlayEntity.channelId, "AUDIO")
             viewModelScope.launch {
-                talkToggleRequests.emit(position to bottomMenuItem)
+                bottomMenuEvents.emit(position to bottomMenuItem)
             }
             return true
         }
@@ -1161,10 +1201,10 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }
 
         val bottomMenuItem = createBottomMenuItem(MultiWindowBottomBarItemKey.PTZ, devicePlayEntity)
-        bottomMenuItem.hasPermission = RouterProviders.permissionChecker.hasChannelPermission(devicePlayEntity.deviceId, devicePlayEntity.channelId, "PTZ")
+        bottomMenuItem.isHasPermission = RouterProviders.playProvider.hasChannelPermission(devicePlayEntity.deviceId, devicePlayEntity.channelId, "PTZ")
         // The position is paired with the item so the receiver knows which window's bar to update.
         viewModelScope.launch {
-            talkToggleRequests.emit(position to bottomMenuItem)
+            bottomMenuEvents.emit(position to bottomMenuItem)
         }
     }
 
@@ -1257,15 +1297,15 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // permission taken from hasChannelNamed.
             val bottomMenuItem =
                 createBottomMenuItem(MultiWindowBottomBarItemKey.RECORD, devicePlayEntity)
-            bottomMenuItem.hasPermission = RouterProviders.playProvider
-                .hasChannelNamed(
+            bottomMenuItem.isHasPermission = RouterProviders.playProvider
+                .hasChannelPermission(
                     devicePlayEntity.deviceId,
                     devicePlayEntity.channelId,
                     "RECORD"
                 )
             viewModelScope.launch {
                 // The position is paired with the item so that the listener updates that slot.
-                talkToggleRequests.emit(position to bottomMenuItem)
+                bottomMenuEvents.emit(position to bottomMenuItem)
             }
         }
     }
@@ -1291,7 +1331,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         val routes = RouterProviders
         // The play token serves as the snapshot file path. The same value is later reported and
         // emitted.
-        val mFile = routes.getPlayProvider().getPlayToken()
+        val mFile = routes.playProvider.getPlayToken()
         if (playManagerProxy.isStreamPlayed(devicePlayEntity.winIndex)) {
             val file = context.filesDir
             // The filesDir check only gates the snapshot; its path is not used.
@@ -1304,13 +1344,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                         true
                     ) == 0
                 ) {
-                    routes.getPlayProvider().notifyRecordPath(false, mFile)
+                    routes.playProvider.notifyRecordPath(false, mFile)
                     viewModelScope.launch {
                         messageFlow.emit(getStringOrEmpty(StringIds.Video_Snapshot_File_Saved))
                     }
                     viewModelScope.launch {
                         // Emits the saved path paired with MediaType2.pictureType.
-                        switchRequests.emit(mFile to MediaType2.pictureType)
+                        switchRequests.emit((mFile ?: "") to MediaType2.pictureType)
                     }
                 }
             }
@@ -1439,7 +1479,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     title = "回放",
                     iconRes = R.drawable.selector_play_multi_window_playback,
                     nIconRes = R.drawable.selector_play_multi_window_playback_dark,
-                    enabled = if (item.isZeroChannel) false else false == RouterProviders.RouterManager.getDeviceService().isDeviceOnline(item.deviceId ?: "", item.isLocalDev)
+                    enabled = if (item.isZeroChannel) false else false == RouterProviders.playProvider.isDeviceOnline(item.deviceId ?: "", item.isLocalDev)
                 )
             }
 
@@ -1593,7 +1633,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
     private fun parseIntent(intent: Intent) {
         val channels =
-            intent.getParcelableArrayListExtra<ChannelSelectItem>("play_multi_window_select_channel_item_list")
+            intent.getSerializableExtra("play_multi_window_select_channel_item_list") as ArrayList<ChannelSelectItem>?
         val groupId = intent.getStringExtra("play_multi_window_current_group_id") ?: "-1"
         val deviceInfo = intent.getParcelableExtra<DeviceEntity>("play_multi_window_select_device")
         val isLandscape = intent.getBooleanExtra("play_multi_window_orientation_landscape", false)
@@ -1637,7 +1677,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     resetPlayWindowMode(isLandscape)
                 }
                 // loadingState is set to true whether or not any window matched.
-                viewModelScope.launch { loadingState.value = true }
+                viewModelScope.launch { loadingState.emit(true) }
             }
 
             !channels.isNullOrEmpty() -> {
@@ -1649,7 +1689,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     channels.any {
                         it.deviceId == device.deviceId
                                 && device.currentChannel.id == it.channelId.toString()
-                                && device.isLocalDev() == it.isLocalDev()
+                                && device.isLocalDev == it.isLocalDev
                     }
                 }
                 if (windows.isNotEmpty()) {
@@ -1663,7 +1703,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             else -> {
                 // With no device, group or channels in the intent, loading is set and the window
                 // mode is reset without choosing any windows.
-                viewModelScope.launch { loadingState.value = true }
+                viewModelScope.launch { loadingState.emit(true) }
                 resetPlayWindowMode(isLandscape)
             }
 
@@ -1680,12 +1720,12 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         currentEntity?.let { device ->
             if (device.isPTZ()) {
                 device.setPTZ(false)
-                viewModelScope.launch { ptzStatusFlow.value = false }
+                viewModelScope.launch { ptzStateFlow.value = false }
             }
             if (device.isOperateAudioOpened()) {
                 this@MultiWindowPreviewViewModel.operateAudio(
                     device,
-                    indexOfBottomBarItem(MultiWindowBottomBarItemKey.AUDIO),
+                    getBottomBarItemIndex(MultiWindowBottomBarItemKey.AUDIO),
                     false
                 )
             }
@@ -1693,7 +1733,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // Cleared after the teardown above so that the let block still sees the old entity;
         // enabledFlow then gets false.
         currentEntity = null
-        viewModelScope.launch { enabledFlow.emit(false) }
+        viewModelScope.launch { _visibleState.emit(false) }
     }
 
     /**
@@ -1746,14 +1786,14 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     }
 
     fun setWindowEntities(devicePlayEntities: List<DevicePlayEntity>) {
-        windowEntities = devicePlayEntities
+        windowEntities = devicePlayEntities.toMutableList()
     }
 
     /**
      * Adds no behaviour; it only forwards to the inherited tag.
      */
-    override fun getWindowTag(winIndex: Int, count: Int): String {
-        return super.getWindowTag(winIndex, count)
+    override fun getSnapshotPath(winIndex: Int, count: Int): String? {
+        return super.getSnapshotPath(winIndex, count)
     }
 
     /**
@@ -1766,7 +1806,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // A channel is checked when deviceId, channelId and isLocalDev all match a playing entity,
         // e.g. "d1+2+false"; matching only the device would check every channel of a multi-channel
         // device.
-        val set = playEntities.map { "${it.deviceId}+${it.channelId}+${it.isLocalDev}" }.toHashSet()
+        val set = windowEntities.map { "${it.deviceId}+${it.channelId}+${it.isLocalDev}" }.toHashSet()
         val devGroups = mutableMapOf<String?, ChannelSelectGroup>()
         val channelItems = mutableMapOf<Int, ChannelSelectItem>()
         windowEntities.filter { it.isOnlineMode && !it.isPrivacyMode }.forEach { entity ->
@@ -1777,7 +1817,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 entity.currentChannel
             )
             // Devices that report zero channels get no group and no item.
-            if (deviceItem.channelNum == 0) {
+            if (deviceItem.maxChannelNum == 0) {
                 return@forEach
             }
             val groupType: ChannelSelectGroupType
@@ -1786,7 +1826,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // A single-channel device that is not double-camera and not an NVR subtype is shown as
             // one device row. A double-camera device becomes a DOUBLE_CAMERA group, and everything
             // else, including a one-channel NVR, becomes an NVR group of channel rows.
-            if (deviceItem.channelNum == 1 && !deviceItem.isDoubleCamera && !DeviceTypeCodes.nvrSubTypes.contains(
+            if (deviceItem.maxChannelNum == 1 && !deviceItem.isDoubleCamera && !DeviceTypeCodes.nvrSubTypes.contains(
                     deviceItem.devSubType
                 )
             ) {
@@ -1843,7 +1883,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             groups.replayCache[0]
         } else {
             arrayListOf<GroupEntity>().apply {
-                addAll(RouterProviders.homeProvider.getGroups(1))
+                addAll(RouterProviders.homeProvider.getAllGroups(1))
             }
         }
         val deviceMap = channelItems.values.toList()
@@ -1896,7 +1936,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         if (latestMedia.replayCache.isNotEmpty()) {
             RouterProviders.playProvider.toggleRecord(
                 context,
-                MediaType2.instance.movieType == latestMedia.replayCache[0].second,
+                MediaType2.movieType == latestMedia.replayCache[0].second,
                 false
             )
         }
@@ -1924,7 +1964,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         playManagerProxy.setBitrateCallbackEnable(true)
         playManagerProxy.showDefaultPlayFailedLayout(false)
         // The request timeout is 10 when the long-timeout switch is on and 40 otherwise.
-        playManagerProxy.setRequestTimeOut(if (FeatureSwitch.isLongTimeoutEnabled()) 10 else 40)
+        playManagerProxy.setRequestTimeOut(if (RouterServices.getProjectConfig().isLongTimeoutEnabled()) 10 else 40)
         playManagerProxy.setShowLoadingView(false)
         playManagerProxy.setWindowGestureListener(WindowGestureListener())
 
@@ -1933,29 +1973,29 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         playManagerProxy.setOnTalkListener(MultiWindowTalkResultListener())
         // The custom screenshot provider maps a window index back to its playing entity, or null
         // if no entity has that window.
-        if (RouterServices.getProjectConfig().isCustomScreenshotEnabled()) {
+        if (RouterServices.getProjectConfig().isScreenshotProviderEnabled()) {
             playManagerProxy.setCustomPlayerScreenshotProvider(ScreenshotProvider { winIndex, _ ->
-                playEntities.firstOrNull { it.winIndex == winIndex }
+                windowEntities.firstOrNull { it.winIndex == winIndex }?.let { RouterProviders.playProvider.getScreenshotPath(it.deviceId ?: "", it.channelId ?: "") }
             })
         }
         // The play provider's paused state and current position set whether and for how long
         // windows keep playing while invisible.
         val pauseEnable = RouterProviders.playProvider
-        val isPausePlay = pauseEnable.isPaused
-        playManagerProxy.setPlayWhenInvisibleTimeout(pauseEnable.currentPosition)
+        val isPausePlay = RouterServices.getProjectConfig().isPlayWhenInvisibleEnabled()
+        playManagerProxy.setPlayWhenInvisibleTimeout(RouterServices.getProjectConfig().getPlayWhenInvisibleTimeout())
         playManagerProxy.setPlayWhenInvisible(isPausePlay)
         val recyclerView = playManagerProxy.getPlayerRecyclerView()
         // When windows keep playing while paused, 20 item views are cached instead of 6, so fewer
         // players are rebound while scrolling.
         recyclerView?.setItemViewCacheSize(if (isPausePlay) 20 else 6)
-        registerCustomViews(context)
+        context.registerCustomViews()
     }
 
     /**
      * Ignores windows with no entity. A sleeping window is marked awake on both the entity and the
      * window info before playSingle restarts it.
      */
-    override fun onWindowWake(winIndex: Int) {
+    override fun onWakeUpClick(winIndex: Int) {
         val entity = getDevicePlayEntity(winIndex) ?: return
         if (entity.isSleepMode) {
             entity.isSleepMode = false
@@ -1980,7 +2020,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // The home provider is told about the wake whether or not the window was asleep, as long
         // as the entity has a deviceId.
         entity.deviceId?.let {
-            RouterProviders.homeProvider.onDeviceWake(
+            RouterProviders.homeProvider.setSleepState(
                 it,
                 entity.deviceEntity.isFromCloud,
                 false
@@ -1995,7 +2035,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * talker mode over the playback mode.
      */
     private fun applyAudioEnhance(entity: DevicePlayEntity, isTalkChange: Boolean) {
-        if (FeatureSwitch.isAudioEnhanceEnabled()) {
+        if (RouterServices.getProjectConfig().isSupportNoise()) {
             val enhanceItem = RouterProviders.playProvider.getNoiseReduction(
                 entity.deviceId!!,
                 entity.channelId!!
@@ -2048,7 +2088,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * When a window wakes, its entity is marked as waiting to sleep. An index with no matching
      * entity is ignored.
      */
-    override fun onWindowWake2(winIndex: Int) {
+    fun onWindowWake2(winIndex: Int) {
         getDevicePlayEntity(winIndex)?.let {
             setWaitingSleep(it, true)
         }
@@ -2178,7 +2218,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     /**
      * A sleeping window is woken again straight away, and its waiting-sleep flag is cleared.
      */
-    override fun onWindowSleep(winIndex: Int) {
+    override fun sleepWindow(winIndex: Int) {
         getDevicePlayEntity(winIndex)?.let { entity ->
             playManagerProxy.rewake(winIndex)
             setWaitingSleep(entity, false)
@@ -2207,6 +2247,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         return selectedIndexFlow
     }
 
+    @JvmName("emptyListFlowOf")
     fun getEmptyListFlow(): SharedFlow<Boolean> {
         return emptyListFlow
     }
@@ -2226,7 +2267,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             val item = createBottomMenuItem(key, entity)
 
             // 设置下方栏项的权限状态
-            val hasPermission = RouterProviders.RouterManager.permissionService().hasPermission(
+            val hasPermission = RouterProviders.playProvider.hasChannelPermission(
                 entity.deviceId,
                 entity.channelId,
                 key.name
@@ -2239,7 +2280,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             viewModelScope.launch {
                 // The emit runs in viewModelScope because it suspends. The pair carries the item's
                 // bar position and the rebuilt item, so collectors replace only that one slot.
-                _bottomItemUpdateRequests.emit(getBottomBarItemIndex(key) to item)
+                bottomMenuEvents.emit(getBottomBarItemIndex(key) to item)
             }
         }
     }
@@ -2248,6 +2289,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * 获取频道名称流
      * @return 频道名称的SharedFlow
      */
+    @JvmName("channelNameFlowOf")
     fun getChannelNameFlow(): SharedFlow<Pair<String, String>> {
         return channelNameFlow
     }
@@ -2399,7 +2441,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     fun updateNetworkConnectStatsChanged(isConnected: Boolean) {
         // The emit runs in a coroutine so that callers do not have to suspend.
         viewModelScope.launch {
-            networkConnectedFlow.emit(isConnected)
+            audioStatusFlow.emit(isConnected)
         }
     }
 
@@ -2419,7 +2461,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // Only the first entity with this window index in devicePlayEntities is used. A null
             // deviceId is passed on as an empty string, and a null or non-numeric channel id is
             // passed as null.
-            updateDeviceOnline(it.deviceId ?:"", it.channelId?.toIntOrNull(), isOnline)
+            updateOnlineStatus(it.deviceId ?:"", it.channelId?.toIntOrNull(), isOnline, 0L, null)
         }
     }
 
@@ -2474,7 +2516,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // An offline device cannot stay in privacy mode, so the flag is cleared here and again
             // in the window info below.
             if (!isOnline) {
-                target.privacyMode = false
+                target.isPrivacyMode = false
             }
             val managerWindowInfo = playManagerProxy.getPlayerWindowInfo(target.winIndex)
             if (managerWindowInfo != null) {
@@ -2520,19 +2562,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 val child = playManagerProxy.getPlayerRecyclerView().getChildAt(i)
                 if (child is CellWindow) {
                     child.post {
-                        if (getPlayWindowModeState().value.mode == 2) {
-                            CustomViewGenerator(
-                                            context,
-                                            child,
-                                            if (getWindowModeFlow().value.mode == 2 &&
-                                                    getWindowModeFlow().value.spanCount == 2
-                                            ) MultiType.SmallWindow
-                                            else MultiType.LargeWindow
-                                    )
+                        if (windowModeState.value.mode == 2) {
+                            XPopup.Builder(context).atView(child)
+                                    .asCustom(PlayGuidePop(context, 0))
                                     .show()
                         }
                     }
-                    setAutoPlay(true)
+                    isAutoPlay = true
                     return@launch
                 }
             }
@@ -2565,7 +2601,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
         }
         for (target in targetEntities) {
-            target.privacyMode = isPrivate
+            target.isPrivacyMode = isPrivate
             val managerWindowInfo = playManagerProxy.getPlayerWindowInfo(target.winIndex)
             if (managerWindowInfo != null) {
                 managerWindowInfo.setPrivacyMode(isPrivate)
@@ -2589,14 +2625,14 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         for (entity in devicePlayEntities) {
             // Matches on the string form of the extended entity's DId, and every entity with that
             // DId gets the new password.
-            if (did == entity.deviceEntity.getDeviceEntityEx()?.getDId().toString()) {
+            if (did == entity.did) {
                 targetEntities.add(entity)
             }
         }
         for (target in targetEntities) {
             // The current-page flag is passed along so PlayUtils can tell windows on the visible
             // page from the others.
-            PlayUtils.updatePassword(playManagerProxy, target, pwd, isWindowInCurrentPage(target.winIndex))
+            PlayUtils.playWithPassword(playManagerProxy, target, pwd, isWindowInCurrentPage(target.winIndex))
         }
     }
 
@@ -2612,7 +2648,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         if (currentEntity?.supportVQS == true) {
             item.isHasPermission =
                     RouterProviders.playProvider
-                            .hasPermission(
+                            .hasChannelPermission(
                                     devicePlayEntity.deviceId,
                                     devicePlayEntity.channelId,
                                     "RESOLUTION"
@@ -2621,7 +2657,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // The emission is paired with the RESOLUTION slot index, so subscribers can replace that
         // one bottom-bar item.
         viewModelScope.launch {
-            getTalkToggleRequests()
+            bottomMenuEvents
                     .emit(
                             Pair(
                                     getBottomBarItemIndex(
@@ -2648,32 +2684,43 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // The connectivity receiver is registered only when the feature switch is on.
         if (FeatureSwitch.isEnabled()) {
             context.registerReceiver(
-                    getNetworkChangeReceiver(),
+                    networkChangeReceiver,
                     IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
             )
         }
         // The event dispatcher is set before initPlay, so events raised during initialisation
         // already have a handler.
-        RouterProviders.playProvider.setPlayEventDispatcher(PlayEventDispatcher(playManagerProxy, this))
-        RouterProviders.playProvider.initPlay()
+        RouterProviders.playProvider.registerMessageDispatcher(PlayEventDispatcher(playManagerProxy, this))
+        RouterProviders.playProvider.resetPlayer()
         val routerPlayProvider = RouterProviders.playProvider
-        routerPlayProvider.registerListener(this)
+        routerPlayProvider.registerMessageDispatcher(this)
         // Order matters inside this coroutine. The selected device id from the intent is set
         // before the playing state is computed from the selected channel. The entities are then
         // loaded off the main thread and stored before applyIntent and the window-mode switch use
         // them.
         viewModelScope.launch {
-            setSelectedDeviceId(intent.getStringExtra("play_multi_window_source_tag"))
-            getPlayingState()
+            selectedChannelId = intent.getStringExtra("play_multi_window_source_tag")
+            loadingFlag
                     .emit(
                             RouterServices.getProjectConfig()
-                                    .isSupported(getSelectedChannelId())
+                                    .hasFeatureTag(selectedChannelId ?: "")
                     )
             val loadedEntities =
-                    withContext(Dispatchers.IO) { loadDevicePlayEntities() }
+                    withContext(Dispatchers.IO) { initDevicePlayEntities() }
+            devicePlayEntities = loadedEntities.toMutableList()
             setWindowEntities(loadedEntities)
-            applyIntent(intent)
-            playManagerProxy.switchWindowMode(getWindowModeFlow().value)
+            parseIntent(intent)
+            playManagerProxy.switchWindowMode(windowModeState.value)
+        }
+    }
+
+    /** Opens the channel's audio on the device; a refusal (code 4) gives the forbidden message. */
+    private suspend fun switchAudioSetting(entity: DevicePlayEntity, onError: (String) -> Unit): Boolean {
+        return try {
+            RouterProviders.playProvider.switchChannelOpen(entity.deviceEntity, entity.currentChannel, true)
+        } catch (e: com.talberel.base.business.BusinessException) {
+            if (e.errorCode == "4") onError(getStringOrEmpty(StringIds.mobile_common_bec_common_forbidden))
+            false
         }
     }
 
@@ -2686,13 +2733,24 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // The loading state is emitted before the request. Failures go to verifyErrorHandler,
             // completion goes to verifyDoneHandler, and each result goes to onVerifyResult with
             // the original window index.
-            getLoadingProgressFlow().emit(LoadingProgressConfig(true))
+            loadingProgressFlow.emit(LoadingProgressConfig(true))
             launchCatchFlow(
-                { verifyRequest(deviceEntity, keyErrorType, entity, pwd) },
-                catchCallback = { error -> verifyErrorHandler(error) },
-                completeCallback = { verifyDoneHandler() }
+                { RouterProviders.playProvider.verifyPassword(deviceEntity, keyErrorType, entity.devLoginName ?: "", pwd) },
+                catchCallback = { error -> OperatePrivateModeErrorHandler(this@MultiWindowPreviewViewModel)(error) },
+                completeCallback = { loadingProgressFlow.emit(LoadingProgressConfig(false)) }
             )
                 .collect { result -> onVerifyResult(result, entity, winIndex) }
+        }
+    }
+
+    /** Success plays again with the verified key and closes the password dialog; failure says so in it. */
+    private fun onVerifyResult(result: VerifyPasswordResult, entity: DevicePlayEntity, winIndex: Int) {
+        val errorView = playManagerProxy.getCustomView(winIndex, CustomViewType.IN_CELL_WINDOW, "player_permission_error") as PlayerPermissionErrorCustomView?
+        if (result.success) {
+            if (result.verifyByPsk) handleVerifyPskResult(entity, result.psk ?: "") else handleVerifyPwdResult(entity, result.pwd ?: "")
+            errorView?.dismissPasswordDialog()
+        } else {
+            errorView?.setDialogTip(getStringOrEmpty(StringIds.Video_Device_Pwd_Verify_Failed))
         }
     }
 
@@ -2711,21 +2769,21 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // (deviceId, channelId, isLocal) triples. Each triple maps to the first matching entity,
         // unmatched triples are dropped, and the result follows the triple order.
         windowEntities = if (groupId == "-1") {
-            devicePlayEntities.filterNot { it.isZeroChannel() }.toList()
-        } else if (!FeatureSwitch.isGroupFilterEnabled()) {
-            devicePlayEntities.filter { it.getGroupId().contains(groupId) }.toList()
+            devicePlayEntities.filterNot { it.isZeroChannel() }.toMutableList()
+        } else if (!RouterServices.getProjectConfig().isDeviceStatusFilterEnabled()) {
+            devicePlayEntities.filter { it.getGroupId().contains(groupId) }.toMutableList()
         } else {
-            val array = RouterProviders.playProvider.getGroupChannels(groupId)
+            val array = RouterProviders.homeProvider.getGroupChannels(groupId)
             array.mapNotNull { triple ->
                 devicePlayEntities.find {
-                    it.getDeviceId() == triple.first
-                            && it.getChannelId() == triple.second
-                            && it.isLocalDev() == triple.third
+                    it.deviceId == triple.first
+                            && it.channelId == triple.second
+                            && it.isLocalDev == triple.third
                 }
-            }
+            }.toMutableList()
         }
         if (!pendingRefresh) {
-            setPaused()
+            isPaused = true
             pendingRefresh = true
         }
         // Cameras are rebuilt from the new list, then the stored mode is applied again so the grid
@@ -2752,7 +2810,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             MultiWindowBottomBarItemKey.AUDIO -> {
                 // After the permission check, the entity's audio flag is read back from the play
                 // manager rather than toggled here.
-                if (checkOpenPermission(entity, position)) {
+                if (operateAudio(entity, position)) {
                     val isOpenAudio = playManagerProxy.isOpenAudio(entity.getWinIndex())
                     entity.setOperateAudioOpened(isOpenAudio)
                 }
@@ -2806,7 +2864,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 playManagerProxy.stopSingle(entity.getWinIndex())
                 playManagerProxy.playSingle(entity.getWinIndex())
             } else {
-                getMessageFlow().emit(error)
+                messageFlow.emit(error)
             }
         }
     }
@@ -2825,10 +2883,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     fun openDeviceDetail(activity: Activity, landscape: Boolean) {
         // Does nothing when no entity is current.
         currentEntity?.let {
-            RouterProviders.appBridge().openDeviceDetailPage(
+            RouterProviders.appBridge.openDeviceDetail(
                 activity,
-                it.getDeviceEntity(),
-                landscape
+                it.getDeviceEntity()
             )
         }
     }
@@ -2837,11 +2894,11 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     fun changeResolution(item: ResolutionItem) {
         val entity = currentEntity ?: return
         val resolution =
-            entity.getCurrentChannel().getResolutions().find { it.getName() == item.getName() }
+            entity.currentChannel.resolutions.find { it.name == item.name }
         entity.setCurrentResolution(resolution)
         // An image size of -1 takes the player camera stream path. Any other value goes through
         // changeStreamTypeByNet.
-        if (item.getImageSize() != -1) {
+        if (item.imageSize != -1) {
             changeStreamTypeByNet(item, entity)
         } else {
             changePlayerCameraStreamType(item, entity)
@@ -2849,7 +2906,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     }
 
     /** 窗口停止播放 */
-    override fun onWindowStop(winIndexV2: Int) {
+    override fun onRetryClick(winIndexV2: Int) {
         // A stopped window with no entity is ignored. Otherwise its entity enters sleep mode.
         val entity = getDevicePlayEntity(winIndexV2) ?: return
         enterSleepMode(entity)
@@ -2922,20 +2979,20 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                             // The loading state is raised before the background check and cleared
                             // after it, so the spinner covers the whole resolveAudioOpenResult
                             // call.
-                            getLoadingProgressFlow().emit(LoadingProgressConfig(true))
+                            loadingProgressFlow.emit(LoadingProgressConfig(true))
                             var isOnTalking = false
-                            withContext(Dispatchers.b()) {
+                            withContext(Dispatchers.IO) {
                                 // Starts from false and takes the value returned by
                                 // resolveAudioOpenResult. True means talking is in progress, so
                                 // the click is replaced by emitting true on the getPtzStatusFlow
                                 // flow.
-                                isOnTalking = resolveAudioOpenResult(isOnTalking, it)
+                                isOnTalking = playManagerProxy.talkingIndex != -1
                             }
-                            getLoadingProgressFlow().emit(LoadingProgressConfig(false))
+                            loadingProgressFlow.emit(LoadingProgressConfig(false))
                             if (!isOnTalking) {
                                 onBottomMenuItemClick(context, position, item)
                             } else {
-                                getPtzStatusFlow().emit(true)
+                                ptzStateFlow.emit(true)
                             }
                         }
                     } else {
@@ -2955,7 +3012,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         currentEntity?.also { entity ->
             operatePTZ(
                 entity,
-                indexOfBottomBarItem(MultiWindowBottomBarItemKey.PTZ)
+                getBottomBarItemIndex(MultiWindowBottomBarItemKey.PTZ)
             )
         }
     }
@@ -2963,7 +3020,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     override fun onCleared() {
         super.onCleared()
         // Drops this view model's registration with the play service when it is cleared.
-        RouterProviders.RouterManager.playService().unregister(this)
+        RouterProviders.playProvider.unregisterMessageDispatcher(this)
     }
 
     fun getDeviceEntities() = deviceEntities
@@ -2978,20 +3035,20 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // Shows the loading state before the request starts. The request's success result goes
             // to PrivateModeResultCollector, and its error and finally steps go to
             // privateModeError and privateModeFinally.
-            getLoadingProgressFlow().emit(LoadingProgressConfig(true, "", true))
+            loadingProgressFlow.emit(LoadingProgressConfig(true, "", true))
             requestFlow(
                 requestBlock = {
-                    self.privateModeRequest(devicePlayEntity, openPrivateMode)
+                    self.setChannelFunctionEnableRemote(devicePlayEntity.deviceId ?: "", devicePlayEntity.channelId.toString(), "closeCamera", if (openPrivateMode) "true" else "false")
                 },
                 catchCallback = {
-                    self.privateModeError()
+                    OperatePrivateModeErrorHandler(self)(it)
                 },
                 completeCallback = {
-                    self.privateModeFinally()
+                    self.loadingProgressFlow.emit(LoadingProgressConfig(false, "", cancelable = true))
                 })
-                .collect(PrivateModeResultCollector(
-                    viewModel = self,
-                    devicePlayEntity = devicePlayEntity,
+                .collect(PrivacyModeCollector(
+                    model = self,
+                    entity = devicePlayEntity,
                     openPrivateMode = openPrivateMode
                 ))
         }
@@ -3008,7 +3065,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         currentEntity?.let {
             // In single-play mode only the selected channel is opened. Otherwise all window
             // channels are passed with an index for the selection.
-            if (!RouterServices.getProjectConfig().isSinglePlayMode()) {
+            if (!RouterServices.getProjectConfig().isSingleChannelPlay()) {
                 val channelList = windowEntities.map { devicePlayEntity -> devicePlayEntity.currentChannel }
                 var selectedChannelIndex = -1
 
@@ -3039,9 +3096,9 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     }
                 }
 
-                RouterProviders.RouterManager.playService().openMultiPlay(activity, channelList, it.deviceEntity, it.currentChannel, selectedChannelIndex, isLandscape)
+                RouterProviders.playProvider.startPlayList(activity, channelList, it.deviceEntity, it.currentChannel, selectedChannelIndex, isLandscape)
             } else {
-                RouterProviders.RouterManager.playService().openSinglePlay(activity, it.deviceEntity, it.currentChannel, isLandscape)
+                RouterProviders.playProvider.openRealPlay(activity, it.deviceEntity, it.currentChannel, isLandscape)
             }
         }
     }
@@ -3051,7 +3108,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         return if (FeatureSwitch.isEnabled()) {
             loadChannelSelectGroups()
         } else {
-            getDefaultChannelSelectGroup()
+            getDMSSChannelSelectGroup()
         }
     }
 
@@ -3114,29 +3171,29 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         val self = this
         viewModelScope.launch {
             val groupList = ArrayList<com.ralrevel.bean.GroupEntity>()
-            val selectedChannelId = self.getSelectedChannelId()
+            val selectedChannelId = self.selectedChannelId
             // Whether groups are enabled depends on the selected channel id. Either way, the list
             // starts with the "-1" all-types entry.
-            if (RouterServices.getProjectConfig().isGroupEnabled(selectedChannelId)) {
+            if (RouterServices.getProjectConfig().hasFeatureTag(selectedChannelId ?: "")) {
                 groupList.add(
                     com.ralrevel.bean.GroupEntity(
                         "-1",
-                        getContext()?.getString(StringIds.device_mudule_dvice_filter_all_type)
+                        appContext?.getString(StringIds.device_mudule_dvice_filter_all_type)
                     )
                 )
                 // Appends the device service's groups for argument 1 after the all-types entry, so
                 // that entry always stays first.
-                groupList.addAll(RouterProviders.RouterManager.deviceService().getGroupList(1))
+                groupList.addAll(RouterProviders.homeProvider.getAllGroups(1))
             } else {
                 groupList.add(
                     com.ralrevel.bean.GroupEntity(
                         "-1",
-                        getContext()?.getString(StringIds.device_mudule_dvice_filter_all_type)
+                        appContext?.getString(StringIds.device_mudule_dvice_filter_all_type)
                     )
                 )
             }
             // Emits the list on the groups flow, including when it holds only the all-types entry.
-            getGroupsFlow().emit(groupList)
+            groupRequests.emit(groupList)
         }
     }
 
@@ -3180,7 +3237,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
     private val _openDoorRequests: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
-    private val ptzState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val ptzStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Returns without doing anything when no window entity has this winIndex; otherwise it stops
@@ -3224,12 +3281,11 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     break
                 }
             }
-            RouterManager.getPlayRouter()
-                .openMultiChannelPlayer(context, terminateStack, devIndex, isLandscape)
+            RouterProviders.playProvider
+                .openChannelPlayer(context, terminateStack, devIndex, isLandscape)
         } else {
-            RouterManager
-                .getPlayRouter()
-                .openSingleChannelPlayer(context, deviceEntity.deviceEntity, deviceEntity.currentChannel, isLandscape, null, groupId)
+            RouterProviders.playProvider
+                .openRealPlay(context, deviceEntity.deviceEntity, deviceEntity.currentChannel, isLandscape)
         }
     }
 
@@ -3249,7 +3305,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         multiCameraList.addAll(channelList)
         if (multiCameraList.isEmpty()) {
             viewModelScope.launch {
-                getMessageFlow().emit(context.getString(StringIds.Video_Playable_Channel_Empty))
+                messageFlow.emit(context.getString(StringIds.Video_Playable_Channel_Empty))
             }
             return
         }
@@ -3281,7 +3337,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }
         if (defaultPlayList.isEmpty()) {
             viewModelScope.launch {
-                getMessageFlow().emit(context.getString(StringIds.Video_Playable_Channel_Empty))
+                messageFlow.emit(context.getString(StringIds.Video_Playable_Channel_Empty))
             }
         } else {
             // The full-screen route receives the whole selection, not the filtered list.
@@ -3329,24 +3385,24 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                             // Null ids are sent as empty strings.
                             RouterManager.getChannelRouter().setSelectedChannel(model.deviceId?:"",model.channelId?:"", model.deviceEntity.fromCloud())
                             viewModelScope.launch {
-                                onPlayStatusCallbackWindowInfo(model, this@MultiWindowPreviewViewModel, winIndex)
+                                onPlayStatusPrivateData(model, winIndex)
                             }
                         }
                     }
                     // Current-entity work runs only when the event came from that entity's window.
                     getCurrentEntity()?.let {
                         if (it.winIndex == winIndex) {
-                            refreshCurrentEntity(it)
+                            updateBottomToolbar(it)
                             if (it.isPTZ()) {
                                 viewModelScope.launch {
-                                    onPlayStatusCallbackPtz(this@MultiWindowPreviewViewModel)
+                                    onPlayStatusPtzState()
                                 }
                             }
 
                             // Audio is re-requested only when talkingIndex is -1 and the entity's
                             // operate-audio state is open.
                             if (playManagerProxy.talkingIndex == -1 && it.isOperateAudioOpened()) {
-                                checkOpenPermission(
+                                operateAudio(
                                     it,
                                     getBottomBarItemIndex(MultiWindowBottomBarItemKey.AUDIO),
                                     true
@@ -3356,38 +3412,38 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     }
                     // Cell info and current-entity updates above still run while paused; only the
                     // refresh is skipped.
-                    if (isPaused()) return
+                    if (isPaused) return
                     viewModelScope.launch {
-                        onPlayStatusCallbackRefresh(this@MultiWindowPreviewViewModel)
+                        onPlayStatusLoadingProgress()
                     }
                 }
 
                 // Failure and timeout statuses all go through the same window status handler.
                 PlayStatusType.ePlayFailed, PlayStatusType.eStatusTimeOut, PlayStatusType.ePlayDhHttpKeyError, PlayStatusType.eplayRtspKeyMismatch -> {
-                    onWindowPlayStatusChanged(winIndex, playStatusType)
+                    handlePlayError(winIndex, playStatusType)
                 }
 
                 PlayStatusType.eStatusUnknown -> {
                     // Unknown statuses are forwarded only for raw types 3 and 99; all others are
                     // ignored.
                     when(playStatusType.getType()) {
-                        3, 99 -> onWindowPlayStatusChanged(winIndex, playStatusType)
+                        3, 99 -> handlePlayError(winIndex, playStatusType)
                         else -> {}
                     }
                 }
                 PlayStatusType.eStreamStartRequest -> {
                     viewModelScope.launch {
-                        onPlayStatusCallbackReset(this@MultiWindowPreviewViewModel,winIndex)
+                        onPlayStatusWaitingSleep(winIndex)
                     }
                 }
                 PlayStatusType.ePlaySleep -> {
                     getCurrentEntity()?.let {
                         if (it.winIndex == winIndex) {
-                            refreshCurrentEntity(it)
+                            updateBottomToolbar(it)
                         }
                     }
                     viewModelScope.launch {
-                        onPlayStatusCallbackSleep(this@MultiWindowPreviewViewModel)
+                        onPlayStatusLoadingProgressRetry()
                     }
                 }
                 else -> {
@@ -3417,7 +3473,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
          */
         override fun onResolutionChanged(winIndex: Int, width: Int, height: Int) {
             super.onResolutionChanged(winIndex, width, height)
-            if (isPaused()) {
+            if (isPaused) {
                 val currentEntity = getCurrentEntity()
                 if (currentEntity != null && winIndex == currentEntity.winIndex) {
                     val entity = getCurrentEntity()
@@ -3427,13 +3483,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                         val name = entity.currentResolution?.name
                         if (name != null) {
                             viewModelScope.launch {
-                                onResolutionChangedName(this@MultiWindowPreviewViewModel, name)
+                                onResolutionChangedMessage(name)
                             }
                         }
                     }
-                    setPaused(false)
+                    isPaused = false
                     viewModelScope.launch {
-                        onResolutionChangedRefresh(this@MultiWindowPreviewViewModel)
+                        onResolutionChangedLoading()
                     }
                 }
             }
@@ -3550,7 +3606,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // spanCount as splitScreenMode and pushes focusedWinIndex to the provider, and any
             // other mode stores spanCount in splitScreenFocusedIndex. A null mode changes nothing
             // here.
-            if (!isSplitScreenModeEnable) {
+            if (!splitScreenModeEnable) {
                 currentEntity?.let {
                     viewModelScope.launch {
                         previewViewAction.onPlayWindowModeChangeEntity(this@MultiWindowPreviewViewModel, it)
@@ -3560,10 +3616,10 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             } else {
                 playWindowMode?. let {
                     if (it.mode == 3) {
-                        splitScreenMode = it.spanCount
-                        RouterProviders.playProvider.updateFocusedWinIndex(focusedWinIndex)
+                        splitMode = it.spanCount
+                        RouterProviders.playProvider.setSpanCount(it.spanCount)
                     } else {
-                        splitScreenFocusedIndex = it.spanCount
+                        gridSpanCount = it.spanCount
                     }
                 }
             }
@@ -3589,7 +3645,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // requests for other windows, or for windows with no entity, are ignored.
             getDevicePlayEntity(winIndex)?.let { entity ->
                 if (entity.isWaitingSleepMode) {
-                    setDevicePlayEnable(entity, false)
+                    enterSleepMode(entity)
                 }
             }
         }
@@ -3608,7 +3664,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 }
                 if (currentEntity == it && it.isOperateAudioOpened) {
                     val index = getBottomBarItemIndex(MultiWindowBottomBarItemKey.AUDIO)
-                    checkOpenPermission(it, index, true)
+                    operateAudio(it, index, true)
                 }
             }
         }
@@ -3626,19 +3682,19 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             super.onWindowSelected(nWinIndex)
             // Reselecting the same window does nothing. A new window first clears the previous
             // selection, then maps the window index to a list position. The entity is replaced
-            // only when that position is below playEntities.size.
-            if (nWinIndex != currentWinIndex) {
-                resetPlayWindows()
+            // only when that position is below windowEntities.size.
+            if (nWinIndex != getCurrentWinIndex()) {
+                resetCurrentWindowStatus()
                 val idx = playManagerProxy.getWindowPositionByIndex(nWinIndex)
-                if (idx < playEntities.size) {
-                    selectedEntity = playEntities.get(idx)
+                if (idx < windowEntities.size) {
+                    currentEntity = windowEntities.get(idx)
                 }
                 currentEntity?. let { entity ->
                     if ( playManagerProxy.talkingIndex == -1 && entity.isOperateAudioOpened) {
                         val index = getBottomBarItemIndex(MultiWindowBottomBarItemKey.AUDIO)
-                        checkOpenPermission(entity, index, true)
+                        operateAudio(entity, index, true)
                     }
-                    refreshCurrentEntity(entity)
+                    updateBottomToolbar(entity)
                 }
             }
         }
@@ -3646,8 +3702,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         override fun onWindowUnSelected(nWinIndex: Int) {
             super.onWindowUnSelected(nWinIndex)
             // Selection state is cleared only when the window being unselected is the current one.
-            if (currentWinIndex == nWinIndex) {
-                resetPlayWindows()
+            if (getCurrentWinIndex() == nWinIndex) {
+                resetCurrentWindowStatus()
             }
         }
 
@@ -3656,13 +3712,13 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // The visibility flag is forwarded only for the current window. Outside playback mode,
             // though, auto-play is turned back on and the resume handler is called for every
             // visibility change of any window, whether shown or hidden.
-            if (winIndex == currentWinIndex) {
+            if (winIndex == getCurrentWinIndex()) {
                 viewModelScope.launch {
                     previewViewAction.onWindowVisibleChangedUpdate(isVisible, this@MultiWindowPreviewViewModel)
                 }
             }
             if (!isPlaybackMode) {
-                setAutoPlay(true)
+                isAutoPlay = true
                 viewModelScope.launch {
                     previewViewAction.onWindowVisibleChangedResume(this@MultiWindowPreviewViewModel)
                 }
@@ -3730,7 +3786,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     if (!talkItem.isHasPermission
                         && playManagerProxy.isStreamPlayed(it.winIndex)
                         && playManagerProxy.isTalking(it.winIndex)) {
-                        setSleepEnabled(true)
+                        isSleepEnabled = true
                         playManagerProxy.stopTalk(it.winIndex)
                     }
                     // As with AUDIO, the TALK item is pushed only when it is present in the bar.

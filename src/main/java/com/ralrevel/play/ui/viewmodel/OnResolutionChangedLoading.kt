@@ -7,7 +7,7 @@ import com.ralrevel.play.bean.LoadingProgressConfig
 
 internal suspend fun MultiWindowPreviewViewModel.onResolutionChangedLoading() {
 
-    if (context != null) {
+    if (appContext != null) {
         loadingProgressFlow.emit(LoadingProgressConfig(false))
     }
 

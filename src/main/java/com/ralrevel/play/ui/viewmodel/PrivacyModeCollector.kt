@@ -9,7 +9,7 @@ import app.resources4.StringIds
 import com.ralrevel.play.bean.DevicePlayEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import utils.ValueConverter
+import utils.DimenUtils
 
 internal class PrivacyModeCollector(
     private val model: MultiWindowPreviewViewModel,
@@ -27,7 +27,7 @@ internal class PrivacyModeCollector(
             // an empty string and a null channel id reaches ValueConverter as 0.
             model.updatePrivateMode(
                 entity.deviceId.orEmpty(),
-                ValueConverter.toInt(entity.channelId ?: 0),
+                DimenUtils.parseInt(entity.channelId),
                 openPrivateMode
             )
 

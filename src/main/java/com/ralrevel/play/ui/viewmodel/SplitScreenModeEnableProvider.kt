@@ -3,8 +3,8 @@
  */
 package com.ralrevel.play.ui.viewmodel
 
-import com.fendarel.RouterProviders
+import app.devicecontrol.RouterServices
 
 internal object SplitScreenModeEnableProvider : () -> Boolean {
-    override fun invoke(): Boolean = RouterProviders.playService().isSplitScreenModeEnable()
+    override fun invoke(): Boolean = RouterServices.getProjectConfig().isSupportMultiWindow()
 }

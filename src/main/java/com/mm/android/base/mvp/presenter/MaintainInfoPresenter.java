@@ -47,9 +47,9 @@ public class MaintainInfoPresenter<T extends MaintainInfoView> extends BasePrese
                 // it.
                 mView.get().hideProgressDialog();
                 if (message.what == 1) {
-                    mView.get().showMaintainInfo((List<MaintainServiceInfo>) message.obj);
+                    mView.get().onMaintainServiceLoaded((List<MaintainServiceInfo>) message.obj);
                 } else {
-                    mView.get().onLoadMaintainInfoFailed();
+                    mView.get().onLoadError();
                 }
             }
         };
@@ -59,7 +59,7 @@ public class MaintainInfoPresenter<T extends MaintainInfoView> extends BasePrese
             public void doTask() throws BusinessException {
                 // A BusinessException from this call propagates out of doTask before message 1 or
                 // 2 is sent.
-                List<MaintainServiceInfo> infos = AppManager.getCloudService().getMaintainServiceInfo(15000);
+                List<MaintainServiceInfo> infos = AppManager.getCloudApi().listMaintainServices(15000);
                 if (infos != null) {
                     handler.obtainMessage(1, infos).sendToTarget();
                 } else {

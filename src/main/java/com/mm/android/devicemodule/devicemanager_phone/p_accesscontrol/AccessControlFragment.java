@@ -54,6 +54,7 @@ import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.contract.DeviceStatusPresenter;
@@ -114,7 +115,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
     private Device device;
     private int channelIndex;
     /**
-     * Delay in milliseconds taken from showDeviceRecords and used by setDoorStateDelay; it is 0
+     * Delay in milliseconds taken from showDeviceRecords and used by setRecordsVisible; it is 0
      * until the first records callback, so an earlier open resets at once.
      */
     private int delayTime;
@@ -232,7 +233,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
     public void onClick(View v) {
         int id = v.getId();
         if (v.getId() == ViewIds.title_left_image) {
-            AppManager.getNavigationProvider().goBack(this);
+            AppManager.getUserProvider2().showRankFragment(this);
         } else if (id == ViewIds.title_right_image) {
             // Ignores a second tap within 500 ms so the device list is not opened twice.
             if (UIUtils.isFastDoubleClick(500L)) {
@@ -241,9 +242,9 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
             if (device != null) {
                 // Passes the current id, or 0 when there is no device, so the list can mark the
                 // selection.
-                AppManager.getNavigationProvider().openDeviceList(this, device.getId(), "singleopen_access");
+                AppManager.getUserProvider2().loadRankPage(this, new ArrayList<>(Collections.singletonList(device.getId())), "singleopen_access", false);
             } else {
-                AppManager.getNavigationProvider().openDeviceList(this, 0, "singleopen_access");
+                AppManager.getUserProvider2().loadRankPage(this, new ArrayList<>(Collections.singletonList(0)), "singleopen_access", false);
             }
         } else if (id == ViewIds.title_right_image2) {
             if (UIUtils.isFastDoubleClick(500L)) {
@@ -438,7 +439,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
             this.setPreviewEnabled(true);
             this.deviceContainer.setVisibility(View.VISIBLE);
 
-            // Stored for setDoorStateDelay, which schedules the close reset with it.
+            // Stored for setRecordsVisible, which schedules the close reset with it.
             this.delayTime = delayTime;
             ((DeviceStatusPresenter) mPresenter).updateDevice(
                     device, 11, true, channelIndex);
@@ -751,7 +752,7 @@ public class AccessControlFragment<T extends DeviceStatusPresenter> extends Base
     }
 
     @Override
-    public void setDoorStateDelay(boolean open) {
+    public void setRecordsVisible(boolean open) {
         // On open the door is shown open and any pending reset is replaced, so repeated opens
         // restart the timer: with a delayTime of 3000 the reset comes 3 s after the last open.
         // Otherwise only the button is enabled again.

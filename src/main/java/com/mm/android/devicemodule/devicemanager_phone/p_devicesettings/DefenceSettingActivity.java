@@ -363,7 +363,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
             ((DeviceSettingsPresenter) mPresenter).stopTimer();
 
         } else {
-            setOptions4(false, false, false, false);
+            showBallTrackState(false, false, false, false);
         }
     }
 
@@ -552,8 +552,8 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
 
 
     /**
-     * Lets the tracking-list container recompute its own visibility from its rows. setOptions2,
-     * setOptions4 and setOptions7 call it after changing the smart, linkage or zoom track row.
+     * Lets the tracking-list container recompute its own visibility from its rows. showSmartTrackState,
+     * showBallTrackState and showElectronMultiplierState call it after changing the smart, linkage or zoom track row.
      */
     private void adjustItemContainer() {
         CommonItemExtKt.adjustItemContainerVisible(findViewById(ViewIds.mic_track_list));
@@ -583,7 +583,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
      * with isOpen. This one drives the human-detection row.
      */
     @Override
-    public void setOptions1(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
+    public void showHumanDetectState(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
         if (isShow) {
             humanDetectItem.setVisibility(View.VISIBLE);
             if (isError) {
@@ -599,7 +599,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
     }
 
     @Override
-    public void setOptions2(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
+    public void showSmartTrackState(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
         if (isShow) {
             smartTrackItem.setVisibility(View.VISIBLE);
             if (isError) {
@@ -616,7 +616,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
     }
 
     @Override
-    public void setOptions3(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
+    public void showAiHumanState(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
         if (isShow) {
             intellectPersonItem.setVisibility(View.VISIBLE);
             if (isError) {
@@ -632,7 +632,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
     }
 
     @Override
-    public void setOptions4(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
+    public void showBallTrackState(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
         if (isShow) {
             linkageTrackItem.setVisibility(View.VISIBLE);
             if (isError) {
@@ -671,7 +671,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
     }
 
     @Override
-    public void setOptions5(boolean isShow, boolean isError, boolean
+    public void showAiCarState(boolean isShow, boolean isError, boolean
             isProgress, boolean isOpen) {
         if (isShow) {
             intellectCarItem.setVisibility(View.VISIBLE);
@@ -1095,7 +1095,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
     }
 
     @Override
-    public void setOptions6(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
+    public void showAnimalState(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
         if (isShow) {
             intellectAnimalItem.setVisibility(View.VISIBLE);
             if (isError) {
@@ -1111,7 +1111,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
     }
 
     @Override
-    public void setOptions7(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
+    public void showElectronMultiplierState(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
         if (isShow) {
             zoomTrackItem.setVisibility(View.VISIBLE);
             if (isError) {
@@ -1150,7 +1150,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
     }
 
     @Override
-    public void setOptions8(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
+    public void showCheckBoxState(boolean isShow, boolean isError, boolean isProgress, boolean isOpen) {
         if (isShow) {
             intelligentDetectionItem.setVisibility(View.VISIBLE);
             if (isError) {
@@ -1159,7 +1159,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
                 intelligentDetectionItem.showLoading(true);
             } else {
                 // Can only disable the row here, when zoom tracking is visible and on. Re-enabling
-                // happens in setOptions7 when zoom turns off.
+                // happens in showElectronMultiplierState when zoom turns off.
                 if (zoomTrackItem.getVisibility() == View.VISIBLE && zoomTrackItem.getSwitchOpen()) {
                     intelligentDetectionItem.showViewEnable(false);
                 }

@@ -420,7 +420,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
     /**
      * Sets up the motion detection area and fires the presenter requests that fill the remaining
      * switches. The human detect and intellect person items start hidden; they reappear only
-     * through showHumanDetectState or showIntellectPersonState. Needs mChannelEntity and
+     * through showHumanDetectState or showAiHumanState. Needs mChannelEntity and
      * mPresenter set; both callers check the entity first.
      */
     private void updateDetectionItems(boolean isOpen) {
@@ -499,7 +499,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
             mPresenter.saveSettings();
             mPresenter.stopTimer();
         } else {
-            this.showLinkageTrackState(false, false, false, false);
+            this.showBallTrackState(false, false, false, false);
         }
         mPresenter.refreshStatus();
 
@@ -641,7 +641,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
      * setNightMode after the push check.
      */
     @Override
-    public void showIntellectPersonState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
+    public void showAiHumanState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
         if (isShow) {
             mIntellectPersonItem.setVisibility(View.VISIBLE);
             if (isErrorState) {
@@ -661,7 +661,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
      * other than 0.
      */
     @Override
-    public void showLinkageTrackState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
+    public void showBallTrackState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
         if (isShow) {
             mLinkageTrackItem.setVisibility(View.VISIBLE);
             if (isErrorState) {
@@ -680,7 +680,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
      * Intellect car item; its switch calls setLedEnabled and its error tap calls resetSettings.
      */
     @Override
-    public void showIntellectCarState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
+    public void showAiCarState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
         if (isShow) {
             mIntellectCarItem.setVisibility(View.VISIBLE);
             if (isErrorState) {
@@ -699,7 +699,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
      * Intellect animal item; its switch calls setChannelEnabled and its error tap calls syncTime.
      */
     @Override
-    public void showIntellectAnimalState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
+    public void showAnimalState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
         if (isShow) {
             mIntellectAnimalItem.setVisibility(View.VISIBLE);
             if (isErrorState) {
@@ -721,7 +721,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
      * 0, on the channel record looked up by SN and through ElectronMultiplierUtil.
      */
     @Override
-    public void showZoomTrackState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
+    public void showElectronMultiplierState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
         if (isShow) {
 
             mZoomTrackItem.setVisibility(View.VISIBLE);
@@ -759,13 +759,13 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
     }
 
     /**
-     * Counterpart of showZoomTrackState: when zoom track is visible and open, the intelligent
+     * Counterpart of showElectronMultiplierState: when zoom track is visible and open, the intelligent
      * detection item is disabled, though nothing here enables it again. The result is stored as
      * detection status 1 or 0 on both the device record and the channel record, each looked up by
      * SN. A missing record is skipped.
      */
     @Override
-    public void showIntelligentDetectionState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
+    public void showCheckBoxState(boolean isShow, boolean isErrorState, boolean isLoading, boolean isOpen) {
         if (isShow) {
             mIntelligentDetectionItem.setVisibility(View.VISIBLE);
             if (isErrorState) {

@@ -68,7 +68,7 @@ class DeviceWiFiInfoActivity : BaseActivity() {
                     1 -> requestData()
                 }
             }
-            getmTitle().typeface = Typeface.DEFAULT_BOLD
+            textViewCenter.typeface = Typeface.DEFAULT_BOLD
         }
         val titleColor = ContextCompat.getColor(this, ColorRes.neutral_fg_2_normal)
         arrayListOf(
@@ -175,16 +175,15 @@ class DeviceWiFiInfoActivity : BaseActivity() {
         requestFlow(
             requestBlock = {
                 SmbCommonApi.getDeviceNetWorkBySync(device?.sn ?: "")
-            },
-            onSuccess = {
+            }
+        ).collect {
                 lifecycleScope.launch {
                     // Polling runs in its own lifecycleScope coroutine so getDeviceNetWork, and
                     // with it the loading indicator, does not wait up to 15 rounds; the coroutine
                     // ends when the activity's lifecycle is destroyed.
                     getDeviceUpStreamWithDelay()
                 }
-            }
-        ).collect {}
+        }
     }
 
     // Polls up to 15 times, stopping once both series report 5 samples

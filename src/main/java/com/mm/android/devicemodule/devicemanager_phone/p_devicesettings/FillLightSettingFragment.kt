@@ -70,25 +70,25 @@ class FillLightSettingFragment: SingleChannelSettingFragment<FillLightSettingVM>
 
     private fun onItemClick(itemView: CommonItemView) {
         // Without a config from the view model the tap is ignored and no chooser opens.
-        val model = viewModel.getFillLightConfig()?: return
+        val model = viewModel.fillLightConfig?: return
         lifecycleScope.launch {
             val (fillLightMode, operation) = chooseFillLightConfig(this@FillLightSettingFragment, model)
             // If either value is negative, for example (-1, 2), nothing is sent to the view model.
             if (fillLightMode < 0 || operation < 0) {
                 return@launch
             }
-            runWithLoading(itemView) {
+            itemView.runWithLoading {
                 viewModel.configFillLight(fillLightMode, operation, model)
             }
         }
     }
 
-    override fun getViewModelClass() = FillLightSettingVM::class.java
+    override val viewModelClass = FillLightSettingVM::class.java
 
     override fun observeViewModel() {
         super.observeViewModel()
         lifecycleScope.launch {
-           viewModel.getConfigState().collect {
+           viewModel.configState.collect {
                binding.fillLightItem.apply {
                    showLoading(false)
                    // A null state shows the error view, and clicking it re-runs the query set up
@@ -137,14 +137,14 @@ class FillLightSettingFragment: SingleChannelSettingFragment<FillLightSettingVM>
 
             setOnCommonItemClickListener(object: CommonItemView.OnCommonItemClickListener {
                 override fun onErrorClick() {
-                    runWithLoading(this@apply) {
+                    this@apply.runWithLoading {
                         viewModel.queryConfig()
                     }
                 }
             })
             // Initial load. The collector in observeViewModel turns the loading indicator off when
             // a state arrives.
-            runWithLoading(this) {
+            runWithLoading {
                 viewModel.queryConfig()
             }
         }

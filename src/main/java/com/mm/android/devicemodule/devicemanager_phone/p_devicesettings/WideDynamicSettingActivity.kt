@@ -44,12 +44,12 @@ class WideDynamicSettingActivity : MultipleChannelUnionSettingActivity() {
         super.onCreate(savedInstanceState)
         // The top margin becomes 16dp converted to pixels and the side margins drop to zero, then
         // the pager's background is cleared.
-        binding.vpSettingContent.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.viewPager.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = DimenUtils.dimenToPx(Dimen.dp_16)
             leftMargin = 0
             rightMargin = 0
         }
-        ViewCompat.setBackground(binding.vpSettingContent, null)
+        ViewCompat.setBackground(binding.viewPager, null)
     }
 
 }

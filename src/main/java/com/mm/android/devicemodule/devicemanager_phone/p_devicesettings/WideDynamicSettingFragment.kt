@@ -27,9 +27,8 @@ class WideDynamicSettingFragment : SingleChannelSettingFragment<WideDynamicSetti
     lateinit var binding: DeviceModuleWideDynamicSettingBinding
     private val gson = Gson()
 
-    override fun getViewModelClass(): Class<WideDynamicSettingVM> {
-        return WideDynamicSettingVM::class.java
-    }
+    override val viewModelClass: Class<WideDynamicSettingVM>
+        get() = WideDynamicSettingVM::class.java
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -63,14 +62,14 @@ class WideDynamicSettingFragment : SingleChannelSettingFragment<WideDynamicSetti
                 // query repeats.
                 override fun onErrorClick() {
                     runWithLoading {
-                        viewModel.queryAbility()
+                        viewModel.query()
                     }
                 }
 
                 override fun onSwitchClick(isOpen: Boolean) {
                     // Sends the negation of isOpen, so the request is the opposite of the state
                     // the item reports. For example, a tap while isOpen is true sends false.
-                    viewModel.sendConfig(!isOpen)
+                    viewModel.config(!isOpen)
                 }
             })
         }
@@ -78,7 +77,7 @@ class WideDynamicSettingFragment : SingleChannelSettingFragment<WideDynamicSetti
         // loading display.
         viewModel.initCacheData()
         binding.commonItemView.runWithLoading {
-            viewModel.queryAbility()
+            viewModel.query()
         }
     }
 }

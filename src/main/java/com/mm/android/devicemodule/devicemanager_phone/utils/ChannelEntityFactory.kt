@@ -58,7 +58,7 @@ object ChannelEntityFactory {
     @JvmStatic
     fun exportDevice(fragment: Any, device: Device?) {
         val context = (fragment as Fragment).context ?: return
-        RouterProviders.h5Provider.exportDevice(context, RecordConverter.toDeviceEntity(device))
+        RouterProviders.h5Provider.showDeviceMenu(context, RecordConverter.toDeviceEntity(device))
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Binds the more_func_layout layout: a LinearLayout root with b and d, reached as typed fields
+ * Binds the more_func_layout layout: a LinearLayout root with b, c and d, reached as typed fields
  * (d wrapped in its own binding). inflate creates the tree from the layout resource and hands
  * the root to bind; bind looks each view up by id and throws naming the first one that is
  * absent.
@@ -27,13 +27,18 @@ public final class MoreFuncLayoutBinding implements ViewBinding {
   public final View b;
 
   @NonNull
+  public final View c;
+
+  @NonNull
   public final TitleBinding d;
 
   private MoreFuncLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull View b,
+      @NonNull View c,
       @NonNull TitleBinding d) {
     this.rootView = rootView;
     this.b = b;
+    this.c = c;
     this.d = d;
   }
 
@@ -74,6 +79,12 @@ public final class MoreFuncLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.c;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       id = ViewIds.d;
       View d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
@@ -81,7 +92,7 @@ public final class MoreFuncLayoutBinding implements ViewBinding {
       }
       TitleBinding binding_d = TitleBinding.bind(d);
 
-      return new MoreFuncLayoutBinding((LinearLayout) rootView, b, binding_d);
+      return new MoreFuncLayoutBinding((LinearLayout) rootView, b, c, binding_d);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,31 +4,12 @@
  */
 package com.mm.android.messagemodule.ui.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
+import com.mm.android.messagemodulephone.p_detail.GateMessageDetailActivity;
 
-import com.mm.android.mobilecommon.base.BaseFragmentActivity;
-import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
-
-import app.ids.ViewIds;
-import app.resources.LayoutResources;
-
-public class AlarmPeripheralMessageActivity extends BaseFragmentActivity {
+public class AlarmPeripheralMessageActivity extends GateMessageDetailActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.message_module_activity_system_message_content);
-        findViewById(ViewIds.buy_strategy_lv).setVisibility(View.GONE);
-        findViewById(ViewIds.buy_strategy_tv).setVisibility(View.GONE);
-
-        UniAlarmMessageInfo messageInfo = (UniAlarmMessageInfo) getIntent().getSerializableExtra("MESSAGE_INFO");
-        if (messageInfo == null) {
-            return;
-        }
-        ((TextView) findViewById(ViewIds.tv_content_title)).setText(messageInfo.getName());
-        ((TextView) findViewById(ViewIds.tv_content_time)).setText(messageInfo.getTimeStr());
-        ((TextView) findViewById(ViewIds.tv_content)).setText(messageInfo.getDesc());
+    protected String messageExtra() {
+        return "MESSAGE_INFO";
     }
 }

@@ -16,6 +16,7 @@ public class DeviceVersion implements Serializable {
     private String mUpgradeVersion;
     private String mUpgradeDescription;
     private String mUpgradeUrl;
+    private String mPercent;
 
     public String getDeviceSN() {
         return mDeviceSN;
@@ -71,5 +72,13 @@ public class DeviceVersion implements Serializable {
 
     public void setUpgradeUrl(String upgradeUrl) {
         mUpgradeUrl = upgradeUrl;
+    }
+
+    public String getPercent() {
+        return mPercent;
+    }
+
+    public void setPercent(String percent) {
+        mPercent = percent;
     }
 }

@@ -93,4 +93,8 @@ public class DMSSCommonEvent extends BaseEvent {
     public Bundle getBundle() {
         return bundle;
     }
+
+    public void setBundle(Bundle bundle) {
+        this.bundle = bundle;
+    }
 }

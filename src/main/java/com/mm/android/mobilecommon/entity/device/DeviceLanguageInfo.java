@@ -89,4 +89,8 @@ public class DeviceLanguageInfo implements Serializable {
     public boolean getShowLoading() {
         return showLoading;
     }
+
+    public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
+    }
 }

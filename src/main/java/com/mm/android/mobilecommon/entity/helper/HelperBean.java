@@ -10,4 +10,12 @@ public class HelperBean implements Serializable {
         this.type = type;
         this.title = title;
     }
+
+    public String getHelpType() {
+        return type;
+    }
+
+    public String getHelpText() {
+        return title;
+    }
 }

@@ -50,6 +50,12 @@ public class ChannelManager {
     }
 
     /** All channels of the device, the zero channel included. */
+    /** In uid mode a channel's did holds its device's uid. */
+    public Channel getChannelByDIDAndNum(String did, int num) {
+        List<Channel> channels = query("did = ? AND num = ?", did, String.valueOf(num));
+        return channels.isEmpty() ? null : channels.get(0);
+    }
+
     public List<Channel> getChannelsByDid(int did) {
         return query("did = ?", String.valueOf(did));
     }

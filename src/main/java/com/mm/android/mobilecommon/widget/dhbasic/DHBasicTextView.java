@@ -92,6 +92,12 @@ public class DHBasicTextView extends LinearLayout {
         rightTextView.setVisibility(VISIBLE);
     }
 
+    /** Shows the right icon with the given drawable. */
+    public void setRightIvViewIcon(int resId) {
+        rightIconView.setImageResource(resId);
+        rightIconView.setVisibility(VISIBLE);
+    }
+
     public ImageView getRightIvView() {
         return rightIconView;
     }

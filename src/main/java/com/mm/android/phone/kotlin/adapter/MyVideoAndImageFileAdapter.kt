@@ -28,14 +28,14 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 
 import app.resources2.DrawableRes2
 
-import com.mm.android.messagemodule.phone.image.ImageActivity
+import com.mm.android.phone.localfile.ImageActivity
 import com.mm.android.mobilecommon.base.BaseFragment
 import com.mm.android.mobilecommon.utils.DHPerformanceEngine
 import com.mm.android.mobilecommon.utils.SDCardUtil
 import com.mm.android.mobilecommon.widget.CornerRectImageView
 import com.squareup.picasso.Picasso
 
-import files.FileItem
+import jk.FileItem
 
 import session.AppManager2
 
@@ -86,9 +86,9 @@ class MyVideoAndImageFileAdapter(
                 // bytes per pixel instead of the four of ARGB_8888, which halves bitmap memory in
                 // the grid.
                 Picasso.with(context).load(File(items[position].path))
-                    .d(DrawableRes2.localfile__default_bg)
-                    .m(DrawableRes2.localfile__default_bg)
-                    .k()
+                    .placeholder(DrawableRes2.localfile__default_bg)
+                    .error(DrawableRes2.localfile__default_bg)
+                    .fit()
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.fileImage)
                 holder.itemRoot.onClick {
@@ -98,9 +98,9 @@ class MyVideoAndImageFileAdapter(
             1 -> {
                 holder.updateVisibilities(View.VISIBLE, View.VISIBLE, View.GONE)
                 Picasso.with(context).load(File(items[position].path))
-                    .d(DrawableRes2.localfile__default_bg)
-                    .m(DrawableRes2.localfile__default_bg)
-                    .k()
+                    .placeholder(DrawableRes2.localfile__default_bg)
+                    .error(DrawableRes2.localfile__default_bg)
+                    .fit()
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.fileImage)
                 holder.itemRoot.onClick {

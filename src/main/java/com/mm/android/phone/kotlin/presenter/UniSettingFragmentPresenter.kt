@@ -77,7 +77,7 @@ override fun showRecentFiles(num: Int) {
         // Arguments evaluate left to right, and sortFileNames sorts in place and returns the same
         // list, so mergeRecentFiles gets both lists already sorted and the view gets those same
         // list objects.
-        view.showRecentFiles(sortFileNames(imageFileNames),
+        view.showMediaFiles(sortFileNames(imageFileNames),
             sortFileNames(videoFileNames), mergeRecentFiles(videoFileNames,imageFileNames))
     }
 }
@@ -173,7 +173,7 @@ override fun loadAlarmOperationGateways() {
             // possibly none; other exception types are not caught here.
             homeAlarmOperationEntities
         }
-        view.showAlarmOperationGateways(homeAlarmOperationEntities)
+        view.showGatewayAlarmOperation(homeAlarmOperationEntities)
     }
 }
 

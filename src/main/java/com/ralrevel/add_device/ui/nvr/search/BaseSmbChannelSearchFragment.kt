@@ -26,7 +26,7 @@ import com.ralrevel.add_device.ui.nvr.setting.SmbChannelHighSetActivity
 import com.ralrevel.add_device.ui.view.IpAbnormalDialog
 import com.galtedex.core.utils.clickWithTrigger
 import kotlinx.coroutines.launch
-import viewext.visibility
+import com.mm.android.mobilecommon.extensions.showByFlag as visibility
 
 abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelSearchFragmentBinding, SmbChannelSearchViewModel>() {
 
@@ -51,14 +51,13 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
     protected lateinit var sn: String
     protected lateinit var linkedChannelEntities: String
 
-    protected lateinit var adapter: SmbChannelSearchAdapter
+    lateinit var adapter: SmbChannelSearchAdapter
 
     /**
      * Routes the base class's viewModel to the same fragment-scoped instance, so the base class
      * and subclasses share one search state.
      */
-    override val viewModel: SmbChannelSearchViewModel
-        get() = searchViewModel
+    override fun getViewModel(): SmbChannelSearchViewModel = searchViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SmbAddDeviceChannelSearchFragmentBinding {
         return SmbAddDeviceChannelSearchFragmentBinding.inflate(inflater)
@@ -93,8 +92,8 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
             )
         })
 
-        binding?.rvDevices?.adapter = adapter
-        binding?.goText?.clickWithTrigger {
+        getBinding()?.devicesList?.adapter = adapter
+        getBinding()?.goText?.clickWithTrigger {
             // Posts a new ArrayList copy, so later changes to selectedChannels do not alter what
             // the activity ViewModel received.
             syncSelectedChannels()
@@ -109,14 +108,14 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
         super.onPause()
         // While the activity ViewModel is busy, pausing and resuming leave the search state
         // untouched.
-        if (!addChannelViewModel.isBusyMode) {
+        if (!addChannelViewModel.isBusyMode()) {
             searchViewModel.stopSearch()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (!addChannelViewModel.isBusyMode) {
+        if (!addChannelViewModel.isBusyMode()) {
             searchViewModel.startSearch()
         }
     }
@@ -141,17 +140,17 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
         // ======================== 以下为数据监听 ========================
         // 监听搜索进行状态（驱动loading UI）
         searchViewModel.searching.observeForever { isScanning ->
-            binding?.apply {
+            getBinding()?.apply {
                 if (isScanning) {
                     // Once results are visible, a new scan does not hide them. The empty layout
                     // and searching tips show only before the first results arrive.
-                    if (rvDevices.visibility == View.VISIBLE) return@observeForever
-                    rvDevices.visibility(false)
+                    if (devicesList.visibility == View.VISIBLE) return@observeForever
+                    devicesList.visibility(false)
                     emptyLayout.visibility(true)
                     searchingTipsLayout.visibility(true)
                 } else {
                     // When scanning ends, the list, empty layout and tips are all hidden together.
-                    rvDevices.visibility(false)
+                    devicesList.visibility(false)
                     emptyLayout.visibility(false)
                     searchingTipsLayout.visibility(false)
                 }
@@ -186,13 +185,13 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
 
         // 监听按钮是否可用
         searchViewModel.hasSelection.observeForever { hasSelection ->
-            binding?.goText?.isEnabled = hasSelection
+            getBinding()?.goText?.isEnabled = hasSelection
         }
 
         // 监听选择数量变化
         searchViewModel.selectedCount.observeForever { selectSize ->
             // ======================== 以下为UI更新 ========================
-            binding?.selectTipsText?.text = getString(R.string.Device_Add_WIFINVR_MaxCountTip, "${channelNum}/${maxChannelNum}", (maxChannelNum - channelNum - selectSize).toString())
+            getBinding()?.selectTipsText?.text = getString(R.string.Device_Add_WIFINVR_MaxCountTip, "${channelNum}/${maxChannelNum}", (maxChannelNum - channelNum - selectSize).toString())
         }
 
         // Success auto-selects, Loading returns to searching, Failure lets the user select by
@@ -215,11 +214,11 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
      * 显示设备列表
      */
     protected open fun showChannelList(list: List<NvrChannelSearchInfo>) {
-        binding?.apply {
+        getBinding()?.apply {
             // The first result batch swaps the empty layout for the list while the searching tips
             // stay visible.
-            if (rvDevices.visibility == View.GONE) {
-                rvDevices.visibility = View.VISIBLE
+            if (devicesList.visibility == View.GONE) {
+                devicesList.visibility = View.VISIBLE
                 emptyLayout.visibility = View.GONE
                 searchingTipsLayout.visibility(true)
             }
@@ -240,21 +239,21 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
      */
     protected open fun changeToNormalMode() {
         // 隐藏选择按钮
-        binding?.goText?.visibility(false)
+        getBinding()?.goText?.visibility(false)
 
         // Retry is hidden and disabled while a search is already running.
-        binding?.retrySearchText?.visibility(false)
-        binding?.retrySearchText?.isEnabled = false
+        getBinding()?.retrySearchText?.visibility(false)
+        getBinding()?.retrySearchText?.isEnabled = false
 
         // 重新搜索
         searchViewModel.startSearch()
         // 1. 禁用选择按钮
-        binding?.goText?.isEnabled = false
+        getBinding()?.goText?.isEnabled = false
 
         // 2. 显示搜索提示
-        binding?.selectTipsLayout.visibility(false)
-        binding?.emptyLayout.visibility(false)
-        binding?.searchingTipsLayout.visibility(true)
+        getBinding()?.selectTipsLayout.visibility(false)
+        getBinding()?.emptyLayout.visibility(false)
+        getBinding()?.searchingTipsLayout.visibility(true)
 
         // 3. 切换列表到禁用模式
         adapter.multiSelect = false
@@ -281,18 +280,18 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
 
 
         // 1. 显示选择按钮（暂不可用）
-        binding?.goText?.visibility(true)
-        binding?.goText?.isEnabled = false
-        binding?.retrySearchText?.visibility(true)
+        getBinding()?.goText?.visibility(true)
+        getBinding()?.goText?.isEnabled = false
+        getBinding()?.retrySearchText?.visibility(true)
         // The click handler is set again on every entry into select mode, and it restarts the
         // search through changeToNormalMode.
-        binding?.retrySearchText?.clickWithTrigger {
+        getBinding()?.retrySearchText?.clickWithTrigger {
             changeToNormalMode()
         }
 
         // 2. 显示选择提示，隐藏搜索提示
-        binding?.selectTipsLayout.visibility(true)
-        binding?.searchingTipsLayout.visibility(false)
+        getBinding()?.selectTipsLayout.visibility(true)
+        getBinding()?.searchingTipsLayout.visibility(false)
 
 
     }
@@ -328,7 +327,7 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
             // index.
             if (item.videoInputChannels <= count) {
                 // 清空已选通道
-                item.channelSelectList = null
+                item.recoverSelectedChannel()
 
                 // 选中视频输入的所有通道
                 repeat(item.videoInputChannels) { index ->
@@ -343,7 +342,7 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
                 // 1 on a 4-channel device selects only index 0.
                 val selectedChannelIndices =
                     (0 until item.videoInputChannels).take(count)
-                item.channelSelectList = null
+                item.recoverSelectedChannel()
                 // 超出可选数量，只选中剩余可选数量的通道
                 selectedChannelIndices.forEach { index ->
                     item.addSelectedChannel(index)
@@ -371,14 +370,14 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
         // high-setting screen from a coroutine and forwards the value startHighSet returns, but
         // only when both the host activity and the result helper are available.
         activity?.let { activity ->
-            IpAbnormalDialog.showIpAbnormalDialog(activity, {
+            IpAbnormalDialog.show(activity, {
                 searchViewModel.enableDhcp(info) { callback(it) }
             }, {
                 lifecycleScope.launch {
                     this@BaseSmbChannelSearchFragment.activity?.let { hostActivity ->
-                        addChannelViewModel.getActivityResultHelper()?.let { helper ->
+                        addChannelViewModel.activityResultHelper?.let { helper ->
                             callback(
-                                SmbChannelHighSetActivity.startHighSet(
+                                SmbChannelHighSetActivity.launch(
                                     hostActivity,
                                     sn,
                                     info,

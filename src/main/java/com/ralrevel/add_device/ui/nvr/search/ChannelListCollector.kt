@@ -28,7 +28,7 @@ class ChannelListCollector(private val fragment: SmbChannelSearchFragment) : Flo
             // Every channel in the emitted list is removed from the adapter, and then the shared
             // add-channel list is cleared.
             list.forEach { fragment.adapter.remove(it) }
-            AddChannelFlowProvider.asStateCallback().updateChannelList(emptyList())
+            AddChannelFlowProvider.asStateCallback().notifyChannelsLinked(emptyList())
         } else {
             fragment.toast(R.string.mobile_common_bec_ua_error)
             fragment.hideLoading()

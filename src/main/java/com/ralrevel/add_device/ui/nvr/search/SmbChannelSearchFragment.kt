@@ -35,10 +35,10 @@ class SmbChannelSearchFragment : BaseSmbChannelSearchFragment() {
         XPopup.Builder(requireContext())
             .asCustom(
                 DialogPopup(
-                    requireContext(), title = "", message = getString(R.string.dialog_add_or_not),
-                    cancelText = getString(R.string.common_cancel),
-                    confirmText = getString(R.string.mobile_common_confirm),
-                    confirmBtnColor = R.color.brand_fg_2_normal,
+                    requireContext(), title = "", content = getString(R.string.dialog_add_or_not),
+                    cancel = getString(R.string.common_cancel),
+                    ok = getString(R.string.mobile_common_confirm),
+                    okColorRes = R.color.brand_fg_2_normal,
                     confirmListener = { addChannelsToBind(info) }
                 )
             )
@@ -46,12 +46,12 @@ class SmbChannelSearchFragment : BaseSmbChannelSearchFragment() {
     }
 
     private fun addChannelsToBind(info: NvrChannelSearchInfo) {
-        addChannelViewModel.addChannels(sn, listOf(info))
+        addChannelViewModel.startInitAndBind(sn, listOf(info))
     }
 
-    override fun onChannelItemClick(position: Int, info: NvrChannelSearchInfo) {
+    override fun onItemClick(position: Int, info: NvrChannelSearchInfo) {
         // Taps are ignored while a bind is in progress, so no second add request can start.
-        if (addChannelViewModel.isAdding()) {
+        if (!addChannelViewModel.isAllBindFinished) {
             return
         }
 
@@ -67,31 +67,31 @@ class SmbChannelSearchFragment : BaseSmbChannelSearchFragment() {
     override fun showChannelList(list: List<NvrChannelSearchInfo>) {
         super.showChannelList(list)
         // The add view model is notified only after the base class has rendered the list.
-        addChannelViewModel.onChannelListShown()
+        addChannelViewModel.postDefaultMode()
     }
 
     override fun initData() {
         super.initData()
         searchViewModel.setDeviceSn(sn)
-        searchViewModel.setLinkedChannels(linkedChannelEntities)
+        searchViewModel.setLinkedEntities(linkedChannelEntities)
         // The device SN and already linked channels are set before searching is marked as off.
         searchViewModel.setSearching(false)
     }
 
     override fun initView() {
         super.initView()
-        binding?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "")
+        getBinding()?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "")
     }
 
     override fun onChannelToggled(itemPosition: Int, channelIndex: Int, info: NvrChannelSearchInfo) {
-        if (!adapter.isSelectable()) return
+        if (!adapter.multiSelect) return
 
         if (info.hasSelectedByIndex(channelIndex)) {
-            searchViewModel.unselectChannel(info, channelIndex)
+            searchViewModel.deselectChannelIndex(info, channelIndex)
             info.removeSelectedChannel(channelIndex)
             adapter.notifyItemChanged(itemPosition, 1)
-        } else if (searchViewModel.selectedChannelCount() < maxChannelNum - channelNum) {
-            searchViewModel.selectChannel(info, channelIndex)
+        } else if (searchViewModel.selectedTotal < maxChannelNum - channelNum) {
+            searchViewModel.selectChannelIndex(info, channelIndex)
             adapter.notifyItemChanged(itemPosition, 1)
         } else {
             toast(R.string.Device_Add_WIFINVR_MaxCountTipToast)
@@ -103,7 +103,7 @@ class SmbChannelSearchFragment : BaseSmbChannelSearchFragment() {
         lifecycleScope.launch {
             // Collection lasts as long as the fragment's lifecycleScope, and every emitted list
             // goes to a ChannelListCollector bound to this fragment.
-            addChannelViewModel.bindProgressFlow().collect(ChannelListCollector(this@SmbChannelSearchFragment))
+            addChannelViewModel.channelFlowView.collect(ChannelListCollector(this@SmbChannelSearchFragment))
         }
     }
 }

@@ -136,7 +136,7 @@ class SmbChannelSearchViewModel : BaseAddViewModel() {
      * clear searchActive.
      */
     fun resetSearch() {
-        if (!wifiNvr) NearbySdkProvider.stopDiscovery()
+        if (!wifiNvr) NearbySdkProvider.stopSearch()
         _hasSelection.value = false
         countdownSec = searchTimeoutSec
         selectedChannels.clear()

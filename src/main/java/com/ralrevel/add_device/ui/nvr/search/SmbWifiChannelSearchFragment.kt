@@ -78,7 +78,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = SmbAddDeviceChannelWifiSearchFragmentBinding.inflate(inflater)
 
-    override val viewModel: SmbChannelSearchViewModel get() = this.searchViewModel
+    override fun getViewModel(): SmbChannelSearchViewModel = this.searchViewModel
 
     /**
      * Reads the keys written by newInstance and passes the serial number, the Wi-Fi NVR flag and
@@ -92,14 +92,14 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
             sn = it.getString("sn") ?: ""
             linkedChannelEntities = it.getString("linkedChannelEntities") ?: ""
         } ?: activity?.finish()
-        this.searchViewModel.setSerialNumber(sn)
+        this.searchViewModel.setDeviceSn(sn)
         this.searchViewModel.setWifiNvr(true)
         this.searchViewModel.setLinkedEntities(linkedChannelEntities)
     }
 
     override fun initView() {
         // Starts at 60 seconds, the same text that changeSearchMode resets to.
-        binding?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "${60}s")
+        getBinding()?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "${60}s")
         // Tapping an IP error row opens the network settings path, and the callback receives the
         // Boolean result from that screen.
         ipErrorAdapter = SmbChannelErrorAdapter {
@@ -113,12 +113,12 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
 
         // Discards the current search and restarts the add-channel flow; the cast requires the
         // host activity to be a BaseActivity.
-        binding?.retryText?.clickWithTrigger {
+        getBinding()?.retryText?.clickWithTrigger {
             searchViewModel.resetSearch()
-            AddChannelFlowProvider.asStateCallback().start(requireActivity() as BaseActivity<*>, null)
+            AddChannelFlowProvider.asStateCallback().retryAdd(requireActivity() as BaseActivity<*>, null)
         }
 
-        binding?.errorDevicesList?.adapter = ipErrorAdapter
+        getBinding()?.errorDevicesList?.adapter = ipErrorAdapter
 
         // The first callback is a tap on a whole row, which is a single-device add; the second is
         // a tap on one channel of a row. Both find the row position by equality in the current
@@ -130,21 +130,21 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
             val position = adapter.items.indexOf(info)
             toggleChannelSelection(position, channelIndex, info)
         })
-        binding?.devicesList?.adapter = adapter
+        getBinding()?.devicesList?.adapter = adapter
 
-        binding?.goText?.clickWithTrigger {
+        getBinding()?.goText?.clickWithTrigger {
             saveSelectedChannels()
         }
 
         // The button label doubles as state: "unselect all" means everything is selected, so a tap
         // clears the selection through refreshSelectionState; any other label selects all.
-        binding?.selectAllText?.clickWithTrigger {
-            val text = binding?.selectAllText?.text
+        getBinding()?.selectAllText?.clickWithTrigger {
+            val text = getBinding()?.selectAllText?.text
             if (text.toString() == getString(R.string.device_module_unselect_all)) {
-                binding?.selectAllText?.setText(R.string.device_module_select_all)
+                getBinding()?.selectAllText?.setText(R.string.device_module_select_all)
                 this.refreshSelectionState()
             } else {
-                binding?.selectAllText?.setText(R.string.device_module_unselect_all)
+                getBinding()?.selectAllText?.setText(R.string.device_module_unselect_all)
                 this.selectAllChannels()
             }
         }
@@ -180,7 +180,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
      * updates the text. pendingMode Failure also calls this with 0 directly.
      */
     private fun updateCountDown(time: Int) {
-        binding?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "${time}s")
+        getBinding()?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "${time}s")
         when (time) {
             30 -> addChannelViewModel.startSearchOpen(this.sn)
             0 -> this.onSearchFinished()
@@ -229,7 +229,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
      * was sent.
      */
     private fun saveSelectedChannels() {
-        addChannelViewModel.postSearchResults(ArrayList(searchViewModel.getSelectedChannels()))
+        addChannelViewModel.postSearchResults(ArrayList(searchViewModel.selectedChannels))
     }
 
     /**
@@ -242,8 +242,8 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
             searchViewModel.stopSearch()
             SmbChannelNotFoundActivity.start(requireContext())
             activity?.finish()
-        } else if (addChannelViewModel.isInitialMode() && !searchViewModel.isBindDone()) {
-            searchViewModel.setEnabled(true)
+        } else if (addChannelViewModel.isInitialMode() && !searchViewModel.isBindDone) {
+            searchViewModel.enabled = true
         } else {
             // Any device with an IP problem rules out auto binding, so the user picks channels by
             // hand.
@@ -277,13 +277,13 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
      * with sortByWifi before it is submitted.
      */
     private fun updateDeviceList(list: List<NvrChannelSearchInfo>) {
-        val recyclerView = binding?.devicesList
+        val recyclerView = getBinding()?.devicesList
         // The list is hidden only before the first results arrive, so the switch from the empty
         // state happens once.
         if (recyclerView?.visibility == View.GONE) {
             recyclerView.visibility = View.VISIBLE
-            binding?.emptyLayout?.visibility = View.GONE
-            binding?.searchingTipsLayout?.setVisible(true)
+            getBinding()?.emptyLayout?.visibility = View.GONE
+            getBinding()?.searchingTipsLayout?.setVisible(true)
         }
 
         val items = ArrayList(adapter.items)
@@ -309,7 +309,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
                 getString(R.string.dialog_add_or_not),
                 getString(R.string.common_cancel),
                 getString(R.string.mobile_common_confirm),
-                textColor = R.color.brand_fg_2_normal,
+                okColorRes = R.color.brand_fg_2_normal,
                 confirmListener = ConfirmListener {
                     confirmAddChannel(info)
                 })
@@ -323,14 +323,14 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
      */
     private fun changeSearchMode() {
         AddDeviceLog.debug(LogTags.tagOf(this), "mViewModel.search changeSearchMode")
-        binding?.goText?.setVisible(false)
-        binding?.retrySearchText?.setVisible(false)
-        binding?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "${60}s")
+        getBinding()?.goText?.setVisible(false)
+        getBinding()?.retrySearchText?.setVisible(false)
+        getBinding()?.countdownTipsText?.text = getString(R.string.Device_Add_WIFINVR_SearchCountDown, "${60}s")
         searchViewModel.startSearch()
-        binding?.goText?.isEnabled = false
-        binding?.selectTipsLayout?.setVisible(false)
-        binding?.emptyLayout?.setVisible(false)
-        binding?.searchingTipsLayout?.setVisible(true)
+        getBinding()?.goText?.isEnabled = false
+        getBinding()?.selectTipsLayout?.setVisible(false)
+        getBinding()?.emptyLayout?.setVisible(false)
+        getBinding()?.searchingTipsLayout?.setVisible(true)
         adapter.multiSelect = false
         adapter.notifyItemRangeChanged(0, adapter.itemCount, 1)
     }
@@ -347,7 +347,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
             lifecycleScope.launch {
                 getActivity()?.also {
                     callback(addChannelViewModel.activityResultHelper?.let { helper ->
-                        SmbChannelHighSetActivity.startForResult(it, sn, info, R.string.setting_network_config, helper)
+                        SmbChannelHighSetActivity.launch(it, sn, info, R.string.setting_network_config, helper)
                     } ?: return@launch)
                 }
             }
@@ -356,13 +356,13 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
                 IpAbnormalDialog.show(it, {
                     lifecycleScope.launch {
                         addChannelViewModel.activityResultHelper?.let { helper ->
-                            callback(SmbChannelHighSetActivity.startForResult(it, sn, info, R.string.setting_network_config, helper))
+                            callback(SmbChannelHighSetActivity.launch(it, sn, info, R.string.setting_network_config, helper))
                         }
                     }
                 }, {
                     lifecycleScope.launch {
                         addChannelViewModel.activityResultHelper?.let { helper ->
-                            callback(SmbChannelHighSetActivity.startForResult(it, sn, info, R.string.setting_network_config, helper))
+                            callback(SmbChannelHighSetActivity.launch(it, sn, info, R.string.setting_network_config, helper))
                         }
                     }
                 })
@@ -375,7 +375,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
      * counts it; channelFlow may later overwrite the value with the shared view model's count.
      */
     private fun confirmAddChannel(info: NvrChannelSearchInfo) {
-        searchViewModel.markSelected(info)
+        searchViewModel.selectChannel(info)
         this.channelNum += info.selectedCount
         addChannelViewModel.startInitAndBind(this.sn, listOf(info))
     }
@@ -393,79 +393,79 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         addChannelViewModel.postFinishedMode()
 
         // Unbound results split into channels with an IP problem and normal ones
-        val dataList = ArrayList(searchViewModel.getDiscoveredResults().filter { !it.isBindSuccess() })
+        val dataList = ArrayList(searchViewModel.getDiscoveredResults().filter { !it.isBindSuccess })
         val ipErrorList = dataList.filter { it.ipCrashOrAbnormal() }
         val newList = ArrayList(dataList.filterNot { it.ipCrashOrAbnormal() })
 
         // With no IP problems there are no tabs, only select-all.
         if (ipErrorList.isEmpty()) {
-            binding?.selectAllText?.setVisible(true)
-            binding?.channelErrorCountLayout?.setVisible(false)
+            getBinding()?.selectAllText?.setVisible(true)
+            getBinding()?.channelErrorCountLayout?.setVisible(false)
         } else {
             // When every unbound device has an IP problem, the error layout is shown without the
             // tab switch; tabs appear only when both groups have rows.
             if (newList.isEmpty()) {
-                binding?.channelErrorCountLayout?.setVisible(false)
-                binding?.normalBtn?.isSelected = false
-                binding?.ipErrorBtn?.isSelected = true
-                binding?.normalLayout?.setVisible(false)
-                binding?.ipErrorLayout?.setVisible(true)
+                getBinding()?.channelErrorCountLayout?.setVisible(false)
+                getBinding()?.normalBtn?.isSelected = false
+                getBinding()?.ipErrorBtn?.isSelected = true
+                getBinding()?.normalLayout?.setVisible(false)
+                getBinding()?.ipErrorLayout?.setVisible(true)
             } else {
-                binding?.channelErrorCountLayout?.setVisible(true)
-                binding?.normalBtn?.isSelected = true
-                binding?.ipErrorBtn?.isSelected = false
-                binding?.normalLayout?.setVisible(true)
-                binding?.ipErrorLayout?.setVisible(false)
+                getBinding()?.channelErrorCountLayout?.setVisible(true)
+                getBinding()?.normalBtn?.isSelected = true
+                getBinding()?.ipErrorBtn?.isSelected = false
+                getBinding()?.normalLayout?.setVisible(true)
+                getBinding()?.ipErrorLayout?.setVisible(false)
             }
 
-            binding?.retryText?.isEnabled = false
-            binding?.selectAllText?.setVisible(true)
+            getBinding()?.retryText?.isEnabled = false
+            getBinding()?.selectAllText?.setVisible(true)
 
             // Tab counts: normal devices on one side and IP-problem devices on the other, e.g. 3
             // and 1.
-            binding?.bindCountText?.text = newList.size.toString()
-            binding?.unbindCountText?.text = ipErrorList.size.toString()
-            binding?.bindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_1_normal))
-            binding?.unbindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_4_normal))
+            getBinding()?.bindCountText?.text = newList.size.toString()
+            getBinding()?.unbindCountText?.text = ipErrorList.size.toString()
+            getBinding()?.bindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_1_normal))
+            getBinding()?.unbindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_4_normal))
 
             ipErrorAdapter.submitList(ipErrorList)
             // A tap on the tab that is already selected does nothing; otherwise the two layouts
             // and the highlight colours swap.
-            binding?.normalBtn?.clickWithTrigger {
-                if (binding?.normalBtn?.isSelected == true) return@clickWithTrigger
-                binding?.normalBtn?.isSelected = true
-                binding?.ipErrorBtn?.isSelected = false
-                binding?.normalLayout?.setVisible(true)
-                binding?.ipErrorLayout?.setVisible(false)
-                binding?.bindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_1_normal))
-                binding?.unbindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_4_normal))
+            getBinding()?.normalBtn?.clickWithTrigger {
+                if (getBinding()?.normalBtn?.isSelected == true) return@clickWithTrigger
+                getBinding()?.normalBtn?.isSelected = true
+                getBinding()?.ipErrorBtn?.isSelected = false
+                getBinding()?.normalLayout?.setVisible(true)
+                getBinding()?.ipErrorLayout?.setVisible(false)
+                getBinding()?.bindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_1_normal))
+                getBinding()?.unbindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_4_normal))
             }
 
-            binding?.ipErrorBtn?.clickWithTrigger {
-                if (binding?.ipErrorBtn?.isSelected == true) return@clickWithTrigger
-                binding?.bindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_4_normal))
-                binding?.unbindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_1_normal))
-                binding?.normalBtn?.isSelected = false
-                binding?.ipErrorBtn?.isSelected = true
-                binding?.normalLayout?.setVisible(false)
-                binding?.ipErrorLayout?.setVisible(true)
+            getBinding()?.ipErrorBtn?.clickWithTrigger {
+                if (getBinding()?.ipErrorBtn?.isSelected == true) return@clickWithTrigger
+                getBinding()?.bindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_4_normal))
+                getBinding()?.unbindCountTxt?.setTextColor(ContextCompat.getColor(requireContext(), R.color.neutral_fg_1_normal))
+                getBinding()?.normalBtn?.isSelected = false
+                getBinding()?.ipErrorBtn?.isSelected = true
+                getBinding()?.normalLayout?.setVisible(false)
+                getBinding()?.ipErrorLayout?.setVisible(true)
             }
         }
 
         // Same restart as retryText: clears the search and starts the add-channel flow again.
-        binding?.retrySearchText?.clickWithTrigger {
+        getBinding()?.retrySearchText?.clickWithTrigger {
             searchViewModel.resetSearch()
-            AddChannelFlowProvider.asStateCallback().start(requireActivity() as BaseActivity<*>, null)
+            AddChannelFlowProvider.asStateCallback().retryAdd(requireActivity() as BaseActivity<*>, null)
         }
 
         // Only normal devices go to the main list. Go becomes visible but stays disabled until
         // hasSelection turns it on.
         adapter.submitList(searchViewModel.sortByWifi(newList))
-        binding?.goText?.setVisible(true)
-        binding?.goText?.isEnabled = false
-        binding?.retrySearchText?.setVisible(true)
-        binding?.selectTipsLayout?.setVisible(true)
-        binding?.searchingTipsLayout?.setVisible(false)
+        getBinding()?.goText?.setVisible(true)
+        getBinding()?.goText?.isEnabled = false
+        getBinding()?.retrySearchText?.setVisible(true)
+        getBinding()?.selectTipsLayout?.setVisible(true)
+        getBinding()?.searchingTipsLayout?.setVisible(false)
     }
 
     /**
@@ -529,9 +529,9 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         } else {
             // Compares the selected total with the free slots; when they are equal, the tap only
             // shows the limit toast.
-            if (searchViewModel.getSelectedTotal() < maxChannelNum - channelNum) {
+            if (searchViewModel.selectedTotal < maxChannelNum - channelNum) {
                 searchViewModel.selectChannelIndex(info, channelIndex)
-                if (info.isMulti && searchViewModel.getSelectedTotal() < maxChannelNum - channelNum) {
+                if (info.isMulti && searchViewModel.selectedTotal < maxChannelNum - channelNum) {
                     val otherIndex = if (channelIndex == 0) 1 else 0
                     searchViewModel.selectChannelIndex(info, otherIndex)
                 }
@@ -552,7 +552,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         // While searching and before the list has been shown, the empty layout and searching tips
         // are visible; when searching stops, all three views are hidden.
         searchViewModel.searching.observeForever {
-            binding?.let { ui ->
+            getBinding()?.let { ui ->
                 if (it) {
                     if (ui.devicesList.visibility != View.VISIBLE) {
                         ui.devicesList.setVisible(false)
@@ -588,13 +588,13 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         }
 
         searchViewModel.hasSelection.observeForever {
-            binding?.goText?.isEnabled = it
+            getBinding()?.goText?.isEnabled = it
         }
 
         // The text uses the fields, not the emitted value; e.g. 12 used of 16 shows "12/16" and 4
         // free.
         searchViewModel.selectedCount.observeForever {
-            binding?.selectTipsText?.text = getString(
+            getBinding()?.selectTipsText?.text = getString(
                 R.string.Device_Add_WIFINVR_MaxCountTip,
                 "$channelNum/$maxChannelNum",
                 (maxChannelNum - channelNum).toString()
@@ -605,10 +605,10 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         // search through changeSearchMode.
         addChannelViewModel.mode.observeForever {
             when (it) {
-                NvrAddState.Success -> binding?.selectAllText?.setText(R.string.device_module_unselect_all)
-                NvrAddState.Failure -> binding?.selectAllText?.setText(R.string.device_module_select_all)
+                NvrAddState.Success -> getBinding()?.selectAllText?.setText(R.string.device_module_unselect_all)
+                NvrAddState.Failure -> getBinding()?.selectAllText?.setText(R.string.device_module_select_all)
                 NvrAddState.Loading -> {
-                    binding?.selectAllText?.setText("")
+                    getBinding()?.selectAllText?.setText("")
                     this.changeSearchMode()
                 }
                 else -> {}
@@ -635,7 +635,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
         lifecycleScope.launch {
             // Keeps channelNum in step with the shared count, replacing any value set locally by
             // confirmAddChannel.
-            addChannelViewModel.channelFlow.collect { channelNum = it }
+            addChannelViewModel.count.observe(viewLifecycleOwner) { channelNum = it }
         }
     }
 

@@ -218,7 +218,7 @@ class SmbChannelModifyActivity :
             intent.putExtra("isMultiChannel", isMultiChannel)
             intent.putExtra("isWifi", isWifi)
 
-            return helper.launchForResult(intent).resultCode == Activity.RESULT_OK
+            return helper.startActivityForResult(intent).resultCode == Activity.RESULT_OK
         }
     }
 }

@@ -70,7 +70,7 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
 
     private val viewModel: SmbNvrChannelListViewModel by viewModels()
 
-    override fun provideViewModel(): SmbNvrChannelListViewModel = viewModel
+    override fun createViewModel(): SmbNvrChannelListViewModel = viewModel
 
     override fun getTitleResId(): Int? = StringResourceIds.son_ChannelManagement
 
@@ -87,7 +87,7 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
         nvrPwd = intent.getStringExtra("nvrPwd")!!
         // Limit and serial number are handed over before any loadChannelList call, which uses
         // them.
-        viewModel.setMaxChannels(maxChannelCount)
+        viewModel.setMaxChannelCount(maxChannelCount)
         viewModel.setDeviceSn(sn)
         // 初始数据已加载
         dataLoaded = true
@@ -101,9 +101,9 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
             // Each emission replaces the whole adapter list; channelNum comes from getModelCount
             // rather than the size of dataList, and only then are the counter text and button
             // state refreshed.
-            viewModel.channelList.collect { dataList ->
+            viewModel.channelListState.collect { dataList ->
                 adapter.submitList(dataList)
-                channelNum = viewModel.getModelCount()
+                channelNum = viewModel.modelCount
                 updateBindCount()
             }
         }
@@ -111,7 +111,7 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
         // A finished delete triggers a reload, and the new list then arrives through the collector
         // above.
         viewModel.deletedChannelLive.observeForever {
-            viewModel.loadChannelList()
+            viewModel.loadSmbDeviceChannelList()
             toast(StringResourceIds.play_module_delete_success)
         }
     }
@@ -135,20 +135,20 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
                                 // one device, and only the group's first entry may set low
                                 // battery.
                                 val enabledChannel = entity.getChannels().first { it.Enable }
-                                val isOnline = entity.getDeviceCount() > 1
+                                val isOnline = entity.channelCount > 1
                                 val channelCanSetLowBattery = entity.isFirst()
                                 // Suspends until the modify screen returns; the list is reloaded
                                 // only when it reports success.
                                 val isSuccess = SmbChannelModifyActivity.launch(
                                     context = this@SmbNvrChannelListActivity,
-                                    deviceSn = sn,
-                                    channelInfo = enabledChannel,
-                                    isOnline = isOnline,
-                                    channelCanSetLowBattery = channelCanSetLowBattery,
-                                    coroutineHelper = coroutineHelper
+                                    sn = sn,
+                                    entity = enabledChannel,
+                                    isMultiChannel = isOnline,
+                                    isWifi = channelCanSetLowBattery,
+                                    helper = coroutineHelper
                                 )
                                 if (isSuccess) {
-                                    viewModel.loadChannelList()
+                                    viewModel.loadSmbDeviceChannelList()
                                 }
                     }
                 },
@@ -192,8 +192,8 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
             // The result callback does nothing; the list is refreshed instead by onResume when the
             // user comes back to this screen.
             AddChannelFlowProvider.asStateListener()
-                .startLink(this, nvrConfig, object : ChannelLinkFlow.ChannelLinkCallback {
-                    override fun onResult(list: List<LinkedChanelEntity>) {}
+                .start(this, nvrConfig, object : ChannelLinkFlow.ChannelLinkCallback {
+                    override fun onLinked(list: List<LinkedChanelEntity>) {}
                 })
         }
 
@@ -201,7 +201,7 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadChannelList()
+        viewModel.loadSmbDeviceChannelList()
     }
 
     /**
@@ -225,11 +225,11 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
                     context = this@SmbNvrChannelListActivity,
                     title = "",
                     content = getString(StringResourceIds.Device_Add_NVR_DelChannel_Recover_Tips),
-                    btnCancelName = getString(StringResourceIds.common_cancel),
-                    btnSureName = getString(StringResourceIds.Device_Add_Del_Confirm),
-                    rightBtnColor = ColorRes.brand_fg_1_normal,
+                    cancel = getString(StringResourceIds.common_cancel),
+                    ok = getString(StringResourceIds.Device_Add_Del_Confirm),
+                    okColorRes = ColorRes.brand_fg_1_normal,
                     cancelListener = {},
-                    sureListener = {
+                    confirmListener = {
                         viewModel.deleteChannel(sn, entity, true)
                     })
             )
@@ -245,11 +245,11 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
                     context = this@SmbNvrChannelListActivity,
                     title = "",
                     content = getString(StringResourceIds.Device_Add_NVR_Channel_Manager_Dialog_Message),
-                    btnCancelName = getString(StringResourceIds.common_cancel),
-                    btnSureName = getString(StringResourceIds.mobile_common_confirm),
-                    rightBtnColor = ColorRes.brand_fg_1_normal,
+                    cancel = getString(StringResourceIds.common_cancel),
+                    ok = getString(StringResourceIds.mobile_common_confirm),
+                    okColorRes = ColorRes.brand_fg_1_normal,
                     cancelListener = {},
-                    sureListener = {
+                    confirmListener = {
                         viewModel.deleteChannel(sn, entity)
                     })
             )

@@ -73,7 +73,7 @@ class SmbNvrChannelListViewModel : BaseAddViewModel() {
             } else {
                 emitChannelModels(channels, maxChannels)
             }
-        }) { toToast(it) }
+        }) { it.toToast() }
     }
 
     /**
@@ -176,7 +176,7 @@ class SmbNvrChannelListViewModel : BaseAddViewModel() {
             channelsDeleted = true
             deletedChannel.postValue(channel)
         }) {
-            toToast(it)
+            it.toToast()
             // After a failure the list is reloaded, so the UI matches the device again.
             loadSmbDeviceChannelList()
         }

@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import app.api.legacy.DeviceCommands;
+import app.api.legacy.DeviceConfigApi;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
@@ -290,7 +291,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(resultHandler) {
             @Override
             public void doTask() throws BusinessException {
-                String channelName = AppManager2.getDeviceService().getChannelName(device.getSN(), channel);
+                String channelName = DeviceConfigApi.getDeviceName(device.getSN(), String.valueOf(channel));
                 resultHandler.obtainMessage(1, channelName).sendToTarget();
             }
         };
@@ -394,7 +395,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(resultHandler) {
             @Override
             public void doTask() throws BusinessException {
-                String channelName = AppManager2.getDeviceService().getChannelName(device.getSN(), channel);
+                String channelName = DeviceConfigApi.getDeviceName(device.getSN(), String.valueOf(channel));
                 resultHandler.obtainMessage(1, channelName).sendToTarget();
             }
         };
@@ -1167,8 +1168,8 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
             @Override
             public void doTask() throws BusinessException {
                 int enableFlag = enable ? 1 : 0;
-                boolean result = AppManager2.getDeviceService()
-                        .setCheckBoxStatus(device.getSN(), channel, enableFlag, 15000);
+                boolean result = AppManager2.getDeviceApi()
+                        .setDeviceWarning(device.getSN(), channel, enableFlag, 15000);
                 resultHandler.obtainMessage(1, Boolean.valueOf(result)).sendToTarget();
             }
         };
@@ -1210,7 +1211,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
             BaseRxOnSubscribe task = new BaseRxOnSubscribe(resultHandler) {
                 @Override
                 public void doTask() throws BusinessException {
-                    int status = AppManager2.getDeviceService().getCheckBoxStatus(device.getSN(), channel, 15000);
+                    int status = AppManager2.getDeviceApi().getVideoCountByChannel(device.getSN(), channel, 15000);
                     resultHandler.obtainMessage(1, Integer.valueOf(status)).sendToTarget();
                 }
             };

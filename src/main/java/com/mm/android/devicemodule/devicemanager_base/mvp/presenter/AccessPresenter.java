@@ -69,7 +69,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
                 }
             }
         };
-        model.queryRecordInfo(device, handler);
+        model.queryDoorStatus(device, handler);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
                     }
                 } else {
                     if (msg.obj instanceof Integer) {
-                        mView.get().showOpenRecordsFailed((Integer) msg.obj);
+                        mView.get().showRecordPage((Integer) msg.obj);
                     } else {
-                        mView.get().showOpenRecordsFailed(-1);
+                        mView.get().showRecordPage(-1);
                     }
                 }
             }
         };
-        model.getOpenRecords(device, handler, pageCount, pageIndex);
+        model.queryOpenRecords(device, handler, pageCount, pageIndex);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
                 }
             }
         };
-        model.openAccess(device, handler);
+        model.openDoor(device, handler);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
             Device device = (Device) bundle.getSerializable("device");
             // A missing play_show_settings flag defaults to true.
             boolean isNeedShowSetting = bundle.getBoolean("play_show_settings", true);
-            String ipAddress = AppManager2.getAccessProvider().getLastDeviceIp();
+            String ipAddress = AppManager2.getConfigManager().getLastPlayDevice();
             if (device != null) {
                 mView.get().showDevice(device);
                 mView.get().showDeviceStatus(device);

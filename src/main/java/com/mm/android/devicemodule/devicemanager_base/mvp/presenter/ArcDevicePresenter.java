@@ -7,7 +7,6 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import app.contract.ArcDeviceInfoPresenter;
 import app.contract.ArcDeviceInfoView;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcModel;
@@ -17,7 +16,7 @@ import com.mm.android.mobilecommon.entity.arc.ArcDeviceInfo;
 import com.mm.android.mobilecommon.entity.arc.ArcDeviceReq;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
 
-public class ArcDevicePresenter<T extends ArcDeviceInfoView, M extends ArcModel> extends BasePresenter<T> implements ArcDeviceInfoPresenter {
+public class ArcDevicePresenter<T extends ArcDeviceInfoView, M extends ArcModel> extends BasePresenter<T> implements app.contract.ArcDevicePresenter {
     private Context context;
     private M arcModel;
 

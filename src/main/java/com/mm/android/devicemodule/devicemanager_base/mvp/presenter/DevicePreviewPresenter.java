@@ -58,6 +58,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.api.legacy.DeviceCommands;
 import app.api.legacy.DeviceConfigApi;
 import app.contract.DeviceSettingPresenter;
 import app.contract.DeviceSettingView;
@@ -179,7 +180,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         // entity or missing ability returns false. For two qualifying channels, the loop returns
         // true at i = 1. A null or empty list falls through to false.
         if (getDevice() != null && DeviceExtensionKt.isDualEye(getDevice())) {
-            ArrayList<Channel> list = getDevice().getChannelList();
+            List<Channel> list = getDevice().getChannelList();
             if (list != null && list.size() > 0)
                 for (int i = 0; i < list.size(); i++) {
                     Channel chn = list.get(i);
@@ -370,7 +371,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                     // The size travels as its decimal string in the enable field; for example,
                     // size 1 becomes "1".
                     config.setEnable(String.valueOf(size));
-                    String result = AppManager2.getDeviceProvider().setStreamConfig(config, 15000);
+                    String result = AppManager2.getDeviceProvider().buildStreamUrl(config, 15000);
                     // Only a result equal to "success", ignoring case, counts as success; null,
                     // empty or any other text sends what 2.
                     if (StringUtils.notNullNorEmpty(result) && "success".equalsIgnoreCase(result)) {
@@ -792,7 +793,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                         }
                     }
                     config.setEnable(String.valueOf(size));
-                    String result = AppManager2.getDeviceProvider().setStreamConfig(config, 15000);
+                    String result = AppManager2.getDeviceProvider().buildStreamUrl(config, 15000);
                     if (StringUtils.notNullNorEmpty(result) && "success".equalsIgnoreCase(result)) {
                         lcBusinessHandler.obtainMessage(1).sendToTarget();
                     } else {
@@ -936,13 +937,12 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                // NVRs use the NVR flip call with no timeout argument; other devices use
-                // getImageFlip with a 15000 timeout.
+                // NVRs and other devices both read the channel's picture direction.
                 if (DevicePreviewPresenter.this.device.getCloudDevice().isNVRDevice()) {
-                    String mask = AppManager2.getDeviceProvider().getNvrImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(revertChannel));
+                    String mask = DeviceCommands.frameReverseStatus(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(revertChannel));
                     handler.obtainMessage(1, mask).sendToTarget();
                 } else {
-                    String mask = AppManager2.getDeviceProvider().getImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(revertChannel), 15000);
+                    String mask = DeviceCommands.frameReverseStatus(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(revertChannel));
                     handler.obtainMessage(1, mask).sendToTarget();
                 }
             }
@@ -1220,13 +1220,13 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 } else {
                     mode = "normal";
                 }
-                // NVRs use setNvrImageFlip with no timeout; other devices use setImageFlip with a
-                // 15000 timeout. Both send the boolean result as what 1.
+                // NVRs and other devices both set the channel's picture direction and send the
+                // boolean result as what 1.
                 if (DevicePreviewPresenter.this.device.getCloudDevice().isNVRDevice()) {
-                    boolean result = AppManager2.getDeviceProvider().setNvrImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(reverseSwitch), mode);
+                    boolean result = DeviceCommands.modifyFrameReverseStatus(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(reverseSwitch), mode);
                     lcBusinessHandler.obtainMessage(1, Boolean.valueOf(result)).sendToTarget();
                 } else {
-                    boolean result = AppManager2.getDeviceProvider().setImageFlip(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(reverseSwitch), mode, 15000);
+                    boolean result = DeviceCommands.modifyFrameReverseStatus(DevicePreviewPresenter.this.device.getCloudDevice().getSN(), String.valueOf(reverseSwitch), mode);
                     lcBusinessHandler.obtainMessage(1, Boolean.valueOf(result)).sendToTarget();
                 }
             }

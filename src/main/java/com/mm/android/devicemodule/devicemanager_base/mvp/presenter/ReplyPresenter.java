@@ -90,7 +90,7 @@ public class ReplyPresenter<T extends RingtoneView> extends BasePresenter<T> imp
 
                     // Blocking call made on the worker thread with a 15000 timeout; the empty
                     // string and the channel are passed through unchanged.
-                    boolean ret = AppManager2.getDeviceProvider().setRingstone(relateType, sn, "", channel, 15000);
+                    boolean ret = AppManager2.getDeviceProvider().setRelateType(relateType, sn, "", channel, 15000);
                     if (ret) {
                         handler.obtainMessage(1).sendToTarget();
                     } else {
@@ -150,7 +150,7 @@ public class ReplyPresenter<T extends RingtoneView> extends BasePresenter<T> imp
                         relateType = Device.RelateType.quickReply;
                     }
 
-                    boolean ret = AppManager2.getDeviceProvider().updateRingstone(deviceNo, "", channel, relateType.name(), 15000);
+                    boolean ret = AppManager2.getDeviceProvider().setDeviceTimeZone(deviceNo, "", channel, relateType.name(), 15000);
                     if (ret) {
                         handler.obtainMessage(1).sendToTarget();
                     } else {
@@ -207,7 +207,7 @@ public class ReplyPresenter<T extends RingtoneView> extends BasePresenter<T> imp
                         relateType = Device.RelateType.quickReply;
                     }
 
-                    RingstoneConfig config = AppManager2.getDeviceProvider().getRingstoneConfig(sn, "", relateType.name(), 15000);
+                    RingstoneConfig config = AppManager2.getDeviceProvider().getRingtoneConfig(sn, "", relateType.name(), 15000);
                     // A null config, a null list and an empty list all count as failure. Example:
                     // a config with zero entries posts message 2, and the view plays the ring.
                     if (config != null && config.getList() != null && config.getList().size() > 0) {

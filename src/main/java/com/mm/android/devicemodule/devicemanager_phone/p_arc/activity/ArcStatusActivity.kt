@@ -11,7 +11,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_arc.activity
 import android.view.View
 import android.widget.TextView
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcStatusBinding
-import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcStatusPresenter
+import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcDevicePresenter as ArcStatusPresenter
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcModel
 import com.mm.android.mobilecommon.dmss.gson.Gsoner
 import com.mm.android.mobilecommon.entity.alarmbox.SimInfoBean
 import com.mm.android.mobilecommon.entity.arc.ArcDeviceInfo
@@ -27,7 +28,7 @@ import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.StringUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.contract.ArcDeviceInfoView
-import contract.ArcDevicePresenter
+import app.contract.ArcDevicePresenter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.mm.android.qrscan.ColorRes
 import app.resources2.DrawableRes2
@@ -111,8 +112,8 @@ class ArcStatusActivity<T : ArcDevicePresenter> : BaseMvpActivity<T>(), ArcDevic
     }
 
     private fun setLteLabels() {
-        binding.cellularSignalView.leftText = resources.getString(StringRes2.device_arc_lte_signal_strength)
-        binding.cellularStateView.leftText = resources.getString(StringRes2.device_arc_lte_linked_status)
+        binding.cellularSignalView.setLeftText(resources.getString(StringRes2.device_arc_lte_signal_strength))
+        binding.cellularStateView.setLeftText(resources.getString(StringRes2.device_arc_lte_linked_status))
     }
 
     private fun hideLteViews() {
@@ -129,7 +130,7 @@ class ArcStatusActivity<T : ArcDevicePresenter> : BaseMvpActivity<T>(), ArcDevic
     override fun initPresenter() {
         // The cast to T is unchecked and erased, so a mismatched T would fail later at a use site,
         // not here.
-        mPresenter = ArcStatusPresenter(this, this) as T
+        mPresenter = ArcStatusPresenter<ArcStatusActivity<T>, ArcModel>(this, this) as T
     }
 
     override fun initView() {

@@ -344,7 +344,7 @@ class CloudUpgradeActivityV2 : BaseActivity(), View.OnClickListener {
             // Device type 11 is first checked through the ViewModel. An armed device gets a toast,
             // a flagged battery gets an information dialog, and anything else gets the firmware
             // dialog; a failed check only shows a toast.
-            mCloudUpgradeViewModel.queryDefenceStatus(deviceEntity) { flag, isChecking, isPower ->
+            mCloudUpgradeViewModel.queryArcAreaRoomInfo(deviceEntity) { flag, isChecking, isPower ->
                 if (flag) {
                     when {
                         isChecking -> showToast(StringRes2.arc_defence_notallow_updrade)

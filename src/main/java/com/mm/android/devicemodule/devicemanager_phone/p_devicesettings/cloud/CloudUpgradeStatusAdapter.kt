@@ -55,7 +55,7 @@ class CloudUpgradeStatusAdapter: BaseQuickAdapter<CloudUpgradeStatusBean,
         }
     }
 
-    fun updateStatus(flag: String) {
+    fun updateStatus(flag: String?) {
         // With fewer than three rows it returns without change, since the indices 0 to 2 below
         // would be out of range.
         if (data.size<3) return
@@ -63,19 +63,19 @@ class CloudUpgradeStatusAdapter: BaseQuickAdapter<CloudUpgradeStatusBean,
         // example, statusUpgrading gives 2,1,0: a success icon on row 0, the tip and spinner on
         // row 1, and the circle on row 2. An unmatched flag changes nothing but still refreshes
         // the rows.
-        if (flag== CloudUpgradeActivityV2.statusDownloading) {
+        if (flag== CloudUpgradeActivityV2.STATUS_DOWNLOADING) {
             data[0].upgradeStatus = 1
             data[1].upgradeStatus = 0
             data[2].upgradeStatus = 0
-        } else if (flag== CloudUpgradeActivityV2.statusUpgrading) {
+        } else if (flag== CloudUpgradeActivityV2.STATUS_UPGRADING) {
             data[0].upgradeStatus = 2
             data[1].upgradeStatus = 1
             data[2].upgradeStatus = 0
-        } else if (flag== CloudUpgradeActivityV2.statusRebooting) {
+        } else if (flag== CloudUpgradeActivityV2.STATUS_REBOOTING) {
             data[0].upgradeStatus = 2
             data[1].upgradeStatus = 2
             data[2].upgradeStatus = 1
-        } else if (flag== CloudUpgradeActivityV2.statusUpgradeOver) {
+        } else if (flag== CloudUpgradeActivityV2.STATUS_UPGRADE_OVER) {
             data[0].upgradeStatus = 2
             data[1].upgradeStatus = 2
             data[2].upgradeStatus = 2

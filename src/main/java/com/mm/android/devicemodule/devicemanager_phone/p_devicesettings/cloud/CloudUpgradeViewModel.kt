@@ -51,10 +51,10 @@ class CloudUpgradeViewModel: ViewModel() {
                 // Both requests start before either is awaited, so they run concurrently as
                 // children of this coroutine.
                 val arcDeviceInfoDef = async{
-                    AppManager.getDeviceService().getArcDeviceInfo(arcDeviceReq, 30000)
+                    AppManager.getDeviceServer().getArcDeviceInfos(listOf(arcDeviceReq), 30000)?.firstOrNull()
                 }
                 val areaRoomBeanDef = async {
-                    AppManager.getDeviceService().getAreaRoomList(deviceEntity.sn, deviceEntity.userName, deviceEntity.passWord, 30000)
+                    AppManager.getDeviceApi().listAreaRooms(deviceEntity.sn, deviceEntity.userName, deviceEntity.passWord, 30000)
                 }
                 val arcDeviceInfo = arcDeviceInfoDef.await()
                 val areaRoomBeanList = areaRoomBeanDef.await()
@@ -272,7 +272,7 @@ class CloudUpgradeViewModel: ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             showLoading.postValue(true)
             try {
-                val solarIpcElectricity = AppManager.getDeviceService().getSolarIpcElectricity(deviceEntity.toDevice(), 30000)
+                val solarIpcElectricity = AppManager.getDeviceServer().getSolarIpcElectricity(deviceEntity.toDevice(), 30000)
                 // Both values share -1 as the meaning of unknown or unreadable.
                 val powerType: Int = parsePowerType(solarIpcElectricity)
                 val batteryPercent: Int = parseBatteryPercent(solarIpcElectricity)

@@ -19,7 +19,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.mm.android.devicemodule.databinding.ActivityMessageReceiveSettingBinding
-import com.mm.android.devicemodule.devicemanager_phone.widget.PushTimeHelper
+import com.mm.android.devicemodule.devicemanager_phone.widget.formatPushTimeBean
+import com.mm.android.devicemodule.devicemanager_phone.widget.formatPushTimeStr
+import com.mm.android.devicemodule.devicemanager_phone.widget.parsePushTimeBean
+import com.mm.android.devicemodule.devicemanager_phone.widget.showPushTimeDialog
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.mobilecommon.entity.db.Device
@@ -33,7 +36,7 @@ import com.mm.android.qrscan.ColorRes
 import app.resources2.DrawableRes2 as DrawableRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
-import resutil.resString
+import ext.resString
 
 /**
  * The activity is also the click listener for the title back image, the two push choice rows, the
@@ -357,7 +360,7 @@ class MessageReceiveSettingActivity: BaseActivity(), View.OnClickListener {
         mMessagePushViewModel.getNewMsgReceiveState(
                 appId,
                 device,
-                device?.cloudDevice?.sN,
+                device?.cloudDevice?.sn,
                 channelNum.toString()
         ) { success, newMsgReceiveOpen, messagePushMsgOpen,
             channelNewMsgOpen, channelMessagePushMsgOpen, deviceMsgPushTime ->
@@ -524,7 +527,7 @@ class MessageReceiveSettingActivity: BaseActivity(), View.OnClickListener {
                 isMessageOpen,
                 isChannelOpen,
                 isChannelMessageOpen,
-                device?.cloudDevice?.sN ?: "",
+                device?.cloudDevice?.sn ?: "",
                 "$channelNum",
                 showPageLoading,
                 deviceMsgPushTime,
@@ -561,7 +564,7 @@ class MessageReceiveSettingActivity: BaseActivity(), View.OnClickListener {
             isMessageOpen,
             isChannelOpen,
             isChannelMessageOpen,
-            device?.cloudDevice?.sN ?: "",
+            device?.cloudDevice?.sn ?: "",
             "$channelNum",
             showPageLoading,
             deviceMsgPushTime,
@@ -633,14 +636,14 @@ class MessageReceiveSettingActivity: BaseActivity(), View.OnClickListener {
             if (binding.msgAppPushView.visibility == View.VISIBLE) {
                 if (binding.msgAppPushView.getSwitchOpen()) {
                     binding.msgAlarmTimeSection.visibility = View.VISIBLE
-                    binding.msgAlarmTimeSection.showRightContent(PushTimeHelper.formatPushTimeStr(pushTime))
+                    binding.msgAlarmTimeSection.showRightContent(formatPushTimeStr(pushTime))
                 } else {
                     binding.msgAlarmTimeSection.visibility = View.GONE
                 }
             } else {
                 if (binding.msgReceiveSwitch.getSwitchOpen()) {
                     binding.msgAlarmTimeSection.visibility = View.VISIBLE
-                    binding.msgAlarmTimeSection.showRightContent(PushTimeHelper.formatPushTimeStr(pushTime))
+                    binding.msgAlarmTimeSection.showRightContent(formatPushTimeStr(pushTime))
                 } else {
                     binding.msgAlarmTimeSection.visibility = View.GONE
                 }
@@ -749,26 +752,25 @@ class MessageReceiveSettingActivity: BaseActivity(), View.OnClickListener {
                 // The page needs the play provider's device entry whose deviceId equals this
                 // device's serial; if none matches, nothing opens. The result comes back through
                 // activityResultReceived.
-                val dev = RouterProviders.providers.getPlayProvider().getDeviceList().firstOrNull {
-                    it.deviceId == device?.cloudDevice?.sN
+                val dev = RouterProviders.providers.getPlayProvider().getDevices().firstOrNull {
+                    it.deviceId == device?.cloudDevice?.sn
                 }
                 dev?.let {
-                    RouterProviders.providers.getH5Provider()
-                        .startAlarmMessageTypePage(this, channelNum.toString(), it, launcher)
+                    RouterProviders.providers.getDeviceActions()
+                        .launchChannelPicker(this, channelNum.toString(), it, launcher)
                 }
             }
 
         } else if (id == ViewIds.msg_alarm_time_section) {
             // Opens the time picker filled in from the current pushTime. Cancel does nothing;
             // confirm formats the choice and saves it with all four flags unchanged.
-            val pushTimeBean = PushTimeHelper.parsePushTimeBean(pushTime)
-            PushTimeHelper.showPushTimeDialog(
-                this,
+            val pushTimeBean = parsePushTimeBean(pushTime)
+            showPushTimeDialog(
                 getString(StringRes.device_setting_privacy_time_section),
                 pushTimeBean,
                 {},
                 { pt ->
-                    val newTime = PushTimeHelper.formatPushTimeBean(pt)
+                    val newTime = formatPushTimeBean(pt)
                     requestSetNewMsgReceiveState(
                         pushOpen,
                         messageOpen,

@@ -40,16 +40,16 @@ abstract class SingleChannelSettingFragment<VM : BaseViewModel> : BaseFragment()
      */
     open fun observeViewModel() {
         viewModel.apply {
-            businessError.observe(viewLifecycleOwner) {
+            requestError.observe(viewLifecycleOwner) {
                 toast(UniBusinessErrorTip.getErrorTip(it, context), 0)
             }
-            toastResPair.observe(viewLifecycleOwner) {
+            toastRes.observe(viewLifecycleOwner) {
                 toast(it.first, it.second)
             }
-            toastRes.observe(viewLifecycleOwner) {
+            toastResId.observe(viewLifecycleOwner) {
                 toast(it)
             }
-            loading.observe(viewLifecycleOwner) {
+            showLoading.observe(viewLifecycleOwner) {
                 if (it) {
                     showProgressDialog(LayoutIds.common_progressdialog_layout)
                 } else {

@@ -174,7 +174,7 @@ class PrivacyModeViewModel : ViewModel() {
                     deviceMap[abilityName] = if (state) "on" else "off"
                     info.deviceMap = deviceMap
 
-                    val channelMap = SparseArray<Map<String, String>>()
+                    val channelMap = SparseArray<HashMap<String, String>>()
                     val abilityMap = HashMap<String, String>()
                     abilityMap[abilityName] = if (state) "on" else "off"
                     channelMap.put(channelId, abilityMap)

@@ -142,7 +142,7 @@ class FillLightSettingVM : BaseViewModel() {
             val requestResult: RequestResult<Boolean> = RequestResult()
             withContext(Dispatchers.IO) {
                 try {
-                    val data: Boolean = AppManager2.getDeviceManager().configFillLight(
+                    val data: Boolean = AppManager2.getDeviceApi().setVideoMask(
                         this@FillLightSettingVM.deviceId,
                         this@FillLightSettingVM.channelId,
                         selectSchemaMode,

@@ -8,7 +8,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
-import ability.AbilityStatusUtils
+import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DevicePreviewPresenter
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.lifecycle.viewModelScope
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.DeviceManager
+import session.AppManager2
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import device.cache.DeviceFunctionCache
 
@@ -66,7 +66,7 @@ class WideDynamicSettingVM : BaseViewModel() {
                         val list = mutableListOf("wideDynamic")
                         val map = hashMapOf<String, List<String>>()
                         map[channelId] = list
-                        data = DeviceManager.getInstance().queryAbilityStatus(
+                        data = AppManager2.getDeviceManager().getAbilityStatus(
                             deviceId,
                             list,
                             map,
@@ -98,9 +98,9 @@ class WideDynamicSettingVM : BaseViewModel() {
                 return@launch
             }
 
-            // AbilityStatusUtils decides from the returned AbilityStatusInfo whether the ability
+            // DevicePreviewPresenter.isAbilityOn decides from the returned AbilityStatusInfo whether the ability
             // is on for this channel number. A failed request yields null, which means unknown.
-            val isOpen = if (r.isSuccess) AbilityStatusUtils.isAbilityOpen(
+            val isOpen = if (r.isSuccess) DevicePreviewPresenter.isAbilityOn(
                 "wideDynamic",
                 parseChannelNum(),
                 r.data as AbilityStatusInfo
@@ -111,7 +111,7 @@ class WideDynamicSettingVM : BaseViewModel() {
             // place.
             if (r.isSuccess) {
                 updateOpenState(
-                    AbilityStatusUtils.isAbilityOpen(
+                    DevicePreviewPresenter.isAbilityOn(
                         "wideDynamic",
                         parseChannelNum(),
                         r.data as AbilityStatusInfo
@@ -143,12 +143,12 @@ class WideDynamicSettingVM : BaseViewModel() {
                         // channelArray, under this channel's number.
                         map["wideDynamic"] = if (open) "on" else "off"
                         config.deviceMap = map
-                        val cm = SparseArray<Map<String, String>>()
+                        val cm = SparseArray<HashMap<String, String>>()
                         val channelMap = hashMapOf<String, String>()
                         channelMap["wideDynamic"] = if (open) "on" else "off"
                         cm.put(parseChannelNum(), channelMap)
                         config.channelArray = cm
-                        data = DeviceManager.getInstance().setAbilityStatus(
+                        data = AppManager2.getDeviceManager().setAbilityStatus(
                             deviceId,
                             channelId,
                             config,
@@ -200,7 +200,8 @@ class WideDynamicSettingVM : BaseViewModel() {
                 // DeviceFunctionCache.
                 val json = SPUtils.get(channelId, "")
                 if (json != null) {
-                    gson.fromJson(json.toString(), DeviceFunctionCache::class.java)
+                    // An empty string (nothing stored yet) parses to null and gets a fresh cache.
+                    gson.fromJson(json.toString(), DeviceFunctionCache::class.java) ?: DeviceFunctionCache()
                 } else {
                     DeviceFunctionCache()
                 }

@@ -25,7 +25,10 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.ActivityAlarmPushBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.DeviceFunctionCombineViewModel
-import com.mm.android.devicemodule.devicemanager_phone.widget.PushTimeHelper
+import com.mm.android.devicemodule.devicemanager_phone.widget.formatPushTimeBean
+import com.mm.android.devicemodule.devicemanager_phone.widget.formatPushTimeStr
+import com.mm.android.devicemodule.devicemanager_phone.widget.parsePushTimeBean
+import com.mm.android.devicemodule.devicemanager_phone.widget.showPushTimeDialog
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.mobilecommon.entity.db.Device
@@ -37,7 +40,7 @@ import com.fendarel.RouterProviders
 import com.galtedex.core.utils.AbilityUtils
 import utils.DimenUtils
 import logging.AppLogger
-import subscribe.AlarmSubscribeManager
+import alarm.AlarmSubscribeManager
 
 /**
  * Acts as its own click listener for the title back button and for the push-choice, alarm-type and
@@ -618,8 +621,8 @@ class AlarmPushActivity : BaseActivity(), View.OnClickListener {
 
             ViewIds.msg_device_alarm_message_type -> {
                 (if (AbilityUtils.isEsfAbility(device?.cloudDevice?.ability)) {
-                    val device1 = RouterProviders.providers.playProvider.deviceList.find { it.deviceId == device?.cloudDevice?.sn }
-                    device1?.let { it1 -> RouterProviders.providers.h5Provider.launchChannelPicker(this, channelNum.toString(), it1,requestDataLauncher) }
+                    val device1 = RouterProviders.providers.getPlayProvider().getDevices().find { it.deviceId == device?.cloudDevice?.sn }
+                    device1?.let { it1 -> RouterProviders.providers.getDeviceActions().launchChannelPicker(this, channelNum.toString(), it1,requestDataLauncher) }
                 } else{
                     // Other devices open AlarmPush1LevelActivity with the current config, and its
                     // reply reaches onActivityResult under RESULT_PUSH_CONFIG.
@@ -634,14 +637,13 @@ class AlarmPushActivity : BaseActivity(), View.OnClickListener {
             ViewIds.msg_alarm_time_section -> {
                 // The stored text is parsed to preset the dialog; the first lambda passed is
                 // empty.
-                val pushTimeBean =PushTimeHelper.parsePushTimeBean(pushTime)
-                PushTimeHelper.showPushTimeDialog(
-                    this,
+                val pushTimeBean =parsePushTimeBean(pushTime)
+                showPushTimeDialog(
                     getString(StringRes2.device_setting_privacy_time_section),
                     pushTimeBean,
                     { },
                     { pushTimeBean ->
-                        val pushTimeStr = PushTimeHelper.formatPushTimeBean(pushTimeBean)
+                        val pushTimeStr = formatPushTimeBean(pushTimeBean)
                         // The new time is sent with the four flags unchanged and stored only after
                         // success, so on failure pushTime and the shown text keep the old value.
                         requestSetNewMsgReceiveState(
@@ -756,14 +758,14 @@ class AlarmPushActivity : BaseActivity(), View.OnClickListener {
             if (binding.msgAppPushView.visibility == View.VISIBLE) {
                 if (binding.msgAppPushView.switchOpen) {
                     binding.msgAlarmTimeSection.visibility = View.VISIBLE
-                    binding.msgAlarmTimeSection.showRightContent(PushTimeHelper.formatPushTimeStr(pushTime))
+                    binding.msgAlarmTimeSection.showRightContent(formatPushTimeStr(pushTime))
                 } else {
                     binding.msgAlarmTimeSection.visibility = View.GONE
                 }
             } else {
                 if (binding.msgNotificationView.switchOpen) {
                     binding.msgAlarmTimeSection.visibility = View.VISIBLE
-                    binding.msgAlarmTimeSection.showRightContent(PushTimeHelper.formatPushTimeStr(pushTime))
+                    binding.msgAlarmTimeSection.showRightContent(formatPushTimeStr(pushTime))
                 } else {
                     binding.msgAlarmTimeSection.visibility = View.GONE
                 }
