@@ -20,7 +20,7 @@ interface NvrAddFlow {
 
     fun openAddDeviceFlow(context: Context, storeId: String, launcher: ActivityResultLauncher<Intent>, listener: DeviceAddResultListener)
 
-    fun addNvrDevice(context: Context, sn: String, channelNum: Int, nvrUserName: String, nvrPwd: String, linkedChanelEntities: String?, maxChannelCount: Int, isWifiNvr: Boolean)
+    fun addNvrDevice(context: Context, sn: String, channelNum: Int, nvrUserName: String, nvrPwd: String, linkedChanelEntities: String, maxChannelCount: Int, isWifiNvr: Boolean)
 
-    fun addNvrDeviceWithLink(context: Context, sn: String, channelNum: Int, nvrUserName: String, nvrPwd: String, linkedChanelEntities: String?, maxChannelCount: Int, isWifiNvr: Boolean)
+    fun addNvrDeviceWithLink(context: Context, sn: String, channelNum: Int, nvrUserName: String, nvrPwd: String, linkedChanelEntities: String, maxChannelCount: Int, isWifiNvr: Boolean)
 }

@@ -31,12 +31,12 @@ class SmbAddSydaTo : ContextHolder(), NvrAddFlow {
      * Adds a device by SN and returns the result of AddDeviceStarter.addDeviceBySn unchanged.
      */
     override suspend fun addDeviceAsync(
-        context: BaseActivity<*>?,
-        sn: String?,
-        deviceCodeModel: String?,
-        pwd: String?,
+        context: BaseActivity<*>,
+        sn: String,
+        deviceCodeModel: String,
+        pwd: String,
         storeId: String?,
-        deviceAddResultListener: DeviceAddResultListener?
+        deviceAddResultListener: DeviceAddResultListener
     ): Boolean {
 
         // The listener is only registered when storeId is non-null; with a null storeId no add
@@ -64,8 +64,8 @@ class SmbAddSydaTo : ContextHolder(), NvrAddFlow {
     override fun openAddDeviceFlow(
         context: Context,
         storeId: String,
-        launcher: ActivityResultLauncher<Intent>?,
-        listener: DeviceAddResultListener?
+        launcher: ActivityResultLauncher<Intent>,
+        listener: DeviceAddResultListener
     ) {
         AddDeviceStarter.startAddDeviceByStore(
             context,
@@ -125,7 +125,7 @@ class SmbAddSydaTo : ContextHolder(), NvrAddFlow {
             LogTags.tagOf(this),
             "goNvrChannelManagerPage sn:$sn channelNum:$channelNum nvrUserName:$nvrUserName nvrPwd:*** linkedChanelEntities:$linkedChanelEntities maxChannelCount:$maxChannelCount isWifiNvr:$isWifiNvr"
         )
-        SmbNvrChannelListActivity.open(
+        SmbNvrChannelListActivity.start2(
             context,
             sn,
             channelNum,

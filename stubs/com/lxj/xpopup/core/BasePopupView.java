@@ -149,7 +149,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             initPopupContent();
             onCreate();
-            if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
+            // As in XPopup, onCreated reaches the callback after show returns.
+            handler.post(() -> {
+                if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
+            });
         }
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onBeforeShow(this);
         attachToDialog();

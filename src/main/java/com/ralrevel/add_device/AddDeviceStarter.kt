@@ -37,8 +37,8 @@ object AddDeviceStarter {
      * 根据设备 sn 添加设备
      */
     suspend fun addDeviceBySn(
-        context: BaseActivity<*>?,
-        sn: String?,
+        context: BaseActivity<*>,
+        sn: String,
         pwd: String?,
         deviceCodeModel: String?
     ): Boolean {

@@ -12,4 +12,12 @@ public class HelperSearchResultInfo implements Serializable {
         this.count = count;
         this.helperType = helperType;
     }
+
+    public String getResultText() {
+        return title;
+    }
+
+    public String getResultType() {
+        return helperType;
+    }
 }

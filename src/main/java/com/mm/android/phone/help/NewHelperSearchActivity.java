@@ -170,7 +170,7 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
 
     @Override
     protected void initPresenter() {
-        this.mPresenter = new ChannelSearchPresenter<>(this, this);
+        this.mPresenter = (T) new ChannelSearchPresenter<>(this, this);
     }
 
     @Override

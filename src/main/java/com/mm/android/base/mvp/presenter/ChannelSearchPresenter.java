@@ -34,7 +34,7 @@ public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePre
     }
 
     @Override
-    public void searchChannels(final String searchKey, final String alarmState) {
+    public void search(final String searchKey, final String alarmState) {
         // Checked before the dialog is shown, so a missing view gets neither a dialog nor a
         // request.
         if (null == mView || null == mView.get()) {
@@ -47,9 +47,9 @@ public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePre
             public void handleBusiness(Message message) {
                 mView.get().hideProgressDialog();
                 if (message.what == 1) {
-                    mView.get().showSearchResult((List<HelperSearchResultWrap>) message.obj);
+                    mView.get().showSearchResults((List<HelperSearchResultWrap>) message.obj);
                 } else {
-                    mView.get().onSearchFailed();
+                    mView.get().showEmptyState();
                 }
             }
         };
@@ -60,13 +60,13 @@ public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePre
                 if (messageHandler == null) {
                     return;
                 }
-                // The session id is read when the task runs, not when searchChannels is called.
+                // The session id is read when the task runs, not when search is called.
                 String sessionId = AppManager.getAccountProvider().getSessionId();
-                List<HelperSearchResultWrap> wraps = AppManager.getCloudService().searchHelp(
+                List<HelperSearchResultWrap> wraps = AppManager.getCloudApi().searchHelperResults(
                         sessionId, searchKey, alarmState, 15000);
 
-                // A null list from searchHelp is still sent with what 1; only a message with
-                // another what value leads to onSearchFailed.
+                // A null list from searchHelperResults is still sent with what 1; only a message with
+                // another what value leads to showEmptyState.
                 messageHandler.obtainMessage(1, wraps).sendToTarget();
             }
         };

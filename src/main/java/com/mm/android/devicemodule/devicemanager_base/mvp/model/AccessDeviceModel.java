@@ -137,12 +137,16 @@ public class AccessDeviceModel implements AccessModel {
         });
     }
 
-    private interface Task {
+    interface Task {
         void run() throws BusinessException;
     }
 
-    /** Runs task on the RxThread; a failure goes to handler as what 2 with the Integer error code. */
     private void run(Handler handler, Task task) {
+        run(rxThread, handler, task);
+    }
+
+    /** Runs task on the RxThread; a failure goes to handler as what 2 with the Integer error code (1 when unknown). */
+    static void run(RxThread rxThread, Handler handler, Task task) {
         rxThread.createThread(new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() {
@@ -150,6 +154,8 @@ public class AccessDeviceModel implements AccessModel {
                     task.run();
                 } catch (BusinessException e) {
                     handler.obtainMessage(2, e.errorCode).sendToTarget();
+                } catch (RuntimeException e) {
+                    handler.obtainMessage(2, 1).sendToTarget();
                 }
             }
         });

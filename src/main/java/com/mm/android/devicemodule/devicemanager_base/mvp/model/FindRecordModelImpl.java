@@ -15,7 +15,6 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessCardRecordMessage;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessStatus;
 import com.mm.android.mobilecommon.exception.BusinessException;
-import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
 
 import java.text.SimpleDateFormat;
@@ -91,21 +90,7 @@ public class FindRecordModelImpl implements AccessModel {
     public void stopFindRecords(long findHandle, Handler handler) {
     }
 
-    private interface Task {
-        void run() throws BusinessException;
-    }
-
-    /** Runs task on the RxThread; a failure goes to handler as what 2 with the Integer error code. */
-    private void run(Handler handler, Task task) {
-        rxThread.createThread(new BaseRxOnSubscribe(handler) {
-            @Override
-            public void doTask() {
-                try {
-                    task.run();
-                } catch (BusinessException e) {
-                    handler.obtainMessage(2, e.errorCode).sendToTarget();
-                }
-            }
-        });
+    private void run(Handler handler, AccessDeviceModel.Task task) {
+        AccessDeviceModel.run(rxThread, handler, task);
     }
 }

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.alarmPushInfoFetchCoroutine(
     callback: ((DeviceEventReportConfig) -> Unit)?
 ) {
     try {
-        val info = AppManager2.getDeviceApi().getAlarmPushConfig(
+        val info = AppManager2.getDeviceApi().getEventReportConfig(
             deviceId,
             channelId,
             deviceInfo.cloudDevice.sourceType,
@@ -34,6 +34,6 @@ suspend fun CoroutineScope.alarmPushInfoFetchCoroutine(
             alarmPushInfoCallbackCoroutine(callback, info)
         }
     } catch (e: BusinessException) {
-        model.toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, model.application))
+        model.toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, model.getApplication()))
     }
 }

@@ -10,6 +10,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush
 
 import alarm.AlarmItem
+import app.ralbera.AlarmEventMapper
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -418,7 +419,7 @@ class AlarmPushViewModel : ViewModel() {
                     }
                     // Runs synchronously on the IO dispatcher. A BusinessException thrown here
                     // skips the success toast and the callback.
-                    AppManager.getDeviceProvider().setDeviceEventReportConfig(
+                    AppManager.getDeviceApi().setEventReportConfig(
                         deviceId,
                         tempConfig,
                         sourceType,

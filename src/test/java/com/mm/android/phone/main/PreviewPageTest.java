@@ -1,0 +1,99 @@
+package com.mm.android.phone.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.BaseApp;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Channel;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.ChannelManager;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.android.mobilecommon.utils.Aes256Utiles;
+import com.mm.android.mobilecommon.utils.SPUtils;
+import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
+import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
+import com.mm.android.playphone.PlayContainerFragment;
+import com.mm.db.MemoryChannel;
+import com.mm.android.playphone.preview.camera.PreviewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ids.ViewIds;
+import router.RouteNavigator;
+import session.AppManager2;
+
+// J10 live preview: the main screen opens the page container at index 0 with one stored
+// channel; the preview page logs in to the device and its window plays.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class PreviewPageTest {
+
+    @Test
+    public void previewOfOneChannelPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        Aes256Utiles.instance().init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        Device device = new Device();
+        device.setType(0);
+        device.setIp("camera.local");
+        device.setPort("37777");
+        device.setDeviceName("Yard");
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
+        int id = DBHelper.instance().getSequence("devices");
+        ChannelManager.instance().insertChannelsByDid(id, 1, "Channel");
+        List<Channel> channels = ChannelManager.instance().getChannelsByDid(id);
+
+        // Memory play is on, and the home page opens the preview of the remembered channel.
+        AppManager2.getAppProvider().getAppContext().getSharedPreferences("dss_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("memorySwitchState", true).commit();
+        MemoryChannel remembered = new MemoryChannel();
+        remembered.setChannelIds(new ArrayList<>(Collections.singletonList(channels.get(0).getId())));
+        remembered.setWindowIndexs(new ArrayList<>(Collections.singletonList(0)));
+        remembered.setSplite(1);
+        Intent intent = new Intent(app, ContainActivity.class);
+        intent.putExtra("index_type", 0);
+        intent.putExtra("from_home_page", true);
+        intent.putExtra("preview_memory_channel", remembered);
+        ContainActivity activity = Robolectric.buildActivity(ContainActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+
+        Fragment container = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        assertTrue(container instanceof PlayContainerFragment);
+        PreviewFragment page = null;
+        for (Fragment f : container.getChildFragmentManager().getFragments()) {
+            if (f instanceof PreviewFragment) page = (PreviewFragment) f;
+        }
+        assertTrue(page != null);
+        // The page's presenter drives its play window: window 0 reports the stream played.
+        Field presenter = BaseMvpFragment.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        PreviewPlayPresenter p = (PreviewPlayPresenter) presenter.get(page);
+        assertTrue(p.isStreamPlayed(0));
+    }
+}

@@ -1,0 +1,90 @@
+package com.ralrevel.play.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.BaseApp;
+import com.android.dhsdk.play.PlayManagerProxy;
+import com.android.dhsdk.play.camera.inner.Camera;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.android.mobilecommon.utils.SPUtils;
+import com.ralrevel.bean.ChannelEntity;
+import com.ralrevel.bean.DeviceEntity;
+import com.ralrevel.common.DeviceTypeCodes;
+import com.ralrevel.home.manager.DeviceManager;
+import com.ralrevel.play.bean.SplitScreenItem;
+import com.ralrevel.play.ui.viewmodel.MultiWindowPreviewViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import router.RouteNavigator;
+
+// J11 multi-window preview: "play all" of the home list opens the page by route with the group
+// "-1"; the two channels of the stored NVR get a window each, and a split-mode change is applied.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class MultiWindowPreviewActivityTest {
+
+    @Test
+    public void playAllShowsEveryChannelInItsWindow() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        DeviceEntity nvr = new DeviceEntity();
+        nvr.setDeviceId("NVR-SN-1");
+        nvr.setDeviceName("NVR");
+        nvr.setDevType(DeviceTypeCodes.INSTANCE.getIpcType());
+        nvr.setDevSubType(0x06);
+        nvr.setOnlineStatus(1);
+        nvr.setChannels(new ArrayList<>(Arrays.asList(channel("1"), channel("2"))));
+        List<DeviceEntity> devices = new ArrayList<>();
+        devices.add(nvr);
+        DeviceManager.INSTANCE.setDevices(devices);
+
+        RouteNavigator.getInstance().build("/play/multiWindowPreview")
+                .withString("play_multi_window_current_group_id", "-1").navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MultiWindowPreviewActivity.class.getName(), started.getComponent().getClassName());
+        MultiWindowPreviewActivity activity = Robolectric.buildActivity(MultiWindowPreviewActivity.class, started).setup().get();
+
+        MultiWindowPreviewViewModel model = new ViewModelProvider(activity).get(MultiWindowPreviewViewModel.class);
+        PlayManagerProxy player = model.getPlayManager();
+        for (int i = 0; i < 100 && player.getAllCameras().size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Camera> cameras = player.getAllCameras();
+        assertEquals(2, cameras.size());
+        assertEquals("NVR-SN-1", cameras.get(0).getDeviceSN());
+        assertEquals(2, model.getPlayEntities().size());
+
+        // The split-screen popup's "2 x 2" choice.
+        model.changeSplitScreenMode(new SplitScreenItem("4", 2, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, model.getWindowModeState().getValue().getSpanCount());
+    }
+
+    private static ChannelEntity channel(String id) {
+        ChannelEntity channel = new ChannelEntity();
+        channel.setId(id);
+        channel.setParentDeviceId("NVR-SN-1");
+        channel.setChannelName("Channel " + id);
+        channel.setOnlineStatus(1);
+        return channel;
+    }
+}
