@@ -92,4 +92,13 @@ public class CloudPushManager {
         }
         return INetSDK.SetNewDevConfig(handle, "MobilePushNotification", -1, buffer, buffer.length, 0, 0, TIMEOUT);
     }
+
+    /**
+     * Removes every phone's push subscription from the device (its MobilePushNotification config
+     * emptied).
+     */
+    public boolean clearNotification(long loginHandle) {
+        char[] buffer = "[]".toCharArray();
+        return INetSDK.SetNewDevConfig(loginHandle, "MobilePushNotification", -1, buffer, buffer.length, 0, 0, TIMEOUT);
+    }
 }

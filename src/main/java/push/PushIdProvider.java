@@ -6,13 +6,20 @@ package push;
 
 import android.content.Context;
 
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.SDK_TSECT;
+import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
+
 import app.ralbera.ConfigPrefs;
+
+import org.json.JSONArray;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 public class PushIdProvider {
 
@@ -59,5 +66,56 @@ public class PushIdProvider {
             e.printStackTrace();
         }
         return object.toString();
+    }
+
+    /**
+     * Writes this phone's push subscription into the device (its MobilePushNotification config):
+     * the push id, the alarm types with their channels, when it expires (now plus expireOffset
+     * ms), the phone's uid and the device name, and, when given, the weekly schedule and the face
+     * libraries per channel. An empty type map leaves the phone subscribed to nothing.
+     */
+    public boolean subscribe(long loginHandle, String deviceToken, long expireOffset, HashMap<String, ArrayList<Integer>> sub,
+                             String uid, String deviceName, SDK_TSECT[][] schedule, HashMap<Integer, ArrayList<FaceDBInfo>> faceDbMap) {
+        char[] buffer;
+        try {
+            JSONObject config = new JSONObject();
+            config.put("RegisterID", deviceToken);
+            config.put("DeviceUID", uid);
+            config.put("DeviceName", deviceName);
+            config.put("ExpireTime", System.currentTimeMillis() + expireOffset);
+            JSONObject subscribes = new JSONObject();
+            for (Map.Entry<String, ArrayList<Integer>> entry : sub.entrySet()) {
+                subscribes.put(entry.getKey(), new JSONArray(entry.getValue()));
+            }
+            config.put("Subscribes", subscribes);
+            if (schedule != null) {
+                JSONArray week = new JSONArray();
+                for (SDK_TSECT[] day : schedule) {
+                    JSONArray sections = new JSONArray();
+                    for (SDK_TSECT section : day) {
+                        sections.put(String.format("%d %02d:%02d:%02d-%02d:%02d:%02d", section.bEnable,
+                                section.iBeginHour, section.iBeginMin, section.iBeginSec,
+                                section.iEndHour, section.iEndMin, section.iEndSec));
+                    }
+                    week.put(sections);
+                }
+                config.put("EventSchedule", week);
+            }
+            if (faceDbMap != null) {
+                JSONObject faceDbs = new JSONObject();
+                for (Map.Entry<Integer, ArrayList<FaceDBInfo>> entry : faceDbMap.entrySet()) {
+                    JSONArray groups = new JSONArray();
+                    for (FaceDBInfo info : entry.getValue()) {
+                        groups.put(info.getGroupId());
+                    }
+                    faceDbs.put(String.valueOf(entry.getKey()), groups);
+                }
+                config.put("FaceDB", faceDbs);
+            }
+            buffer = config.toString().toCharArray();
+        } catch (JSONException e) {
+            return false;
+        }
+        return INetSDK.SetNewDevConfig(loginHandle, "MobilePushNotification", -1, buffer, buffer.length, 0, 0, 5000);
     }
 }

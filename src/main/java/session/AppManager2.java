@@ -110,6 +110,14 @@ public class AppManager2 {
     }
 
     /**
+     * Whether title bars use the white icons (for dark title backgrounds): a setting of the app
+     * build, which this build leaves off.
+     */
+    public boolean isWhiteTitleStyle() {
+        return false;
+    }
+
+    /**
      * A device type was picked on the manual add page: reported as a user event.
      */
     public void onDeviceTypeSelected() {
@@ -1089,6 +1097,39 @@ public class AppManager2 {
      */
     public void relateDevice(DeviceRelateEncryptInfo encryptInfo, String userName, String password, int timeout) throws BusinessException {
         throw new BusinessException(9);
+    }
+
+    /**
+     * The device configuration calls (ability switches by type) are this object's own.
+     */
+    public static AppManager2 getDeviceConfigModule() {
+        return getInstance();
+    }
+
+    /**
+     * Whether the ability switch of one type is "on" for a device channel.
+     */
+    public boolean getEnableState(String deviceId, String channelId, String type, int timeout) throws BusinessException {
+        Map<String, java.util.List<String>> channels = new HashMap<>();
+        channels.put(channelId, java.util.Collections.singletonList(type));
+        com.mm.android.mobilecommon.entity.user.AbilityStatusInfo info = getDeviceProvider().getAbilityStatus(deviceId, null, channels, timeout);
+        if (info.getChannelArray() == null || info.getChannelArray().get(Integer.parseInt(channelId)) == null) {
+            return false;
+        }
+        return "on".equals(info.getChannelArray().get(Integer.parseInt(channelId)).get(type));
+    }
+
+    /**
+     * Turns the ability switch of one type on or off for a device channel.
+     */
+    public boolean setEnableState(String deviceId, String channelId, String type, boolean enable, int timeout) throws BusinessException {
+        HashMap<String, String> detail = new HashMap<>();
+        detail.put(type, enable ? "on" : "off");
+        android.util.SparseArray<HashMap<String, String>> channels = new android.util.SparseArray<>();
+        channels.put(Integer.parseInt(channelId), detail);
+        com.mm.android.mobilecommon.entity.user.AbilityStatusInfo info = new com.mm.android.mobilecommon.entity.user.AbilityStatusInfo();
+        info.setChannelArray(channels);
+        return getDeviceProvider().setAbilityStatus(deviceId, channelId, info, timeout);
     }
 
     private static synchronized IBaseProvider provider(String className) {

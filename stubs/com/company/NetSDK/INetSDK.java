@@ -4,7 +4,8 @@
  * at any address and port succeeds with a handle when the user name and password match the ones
  * that the system properties netsdk.device.user and netsdk.device.password give the stand-in device
  * (admin / admin when unset), and fails with the SDK's password error code when they don't. The
- * configurations that the app sets are kept per device, command and channel and read back; other
+ * configurations that the app sets are kept per device, command and channel and read back; the
+ * recordings a device keeps (addDeviceRecord, the device's side) are found by a record search; other
  * queries answer with the structure's defaults; a LAN search finds the devices that were logged in.
  * A request on a handle that no login gave fails with the SDK's "connect failed" code.
  */
@@ -13,9 +14,16 @@ package com.company.NetSDK;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class INetSDK {
@@ -36,6 +44,8 @@ public class INetSDK {
     private static final Map<String, DEVICE_NET_INFO_EX> devices = new ConcurrentHashMap<>();
     /** "device|command|channel" to the configuration the app set. */
     private static final Map<String, Object> configs = new ConcurrentHashMap<>();
+    /** Device ("ip:port") to the recordings it keeps. */
+    private static final Map<String, List<NET_RECORDFILE_INFO>> records = new ConcurrentHashMap<>();
 
     private static long login(String ip, int port, String userName, String password) {
         if (!System.getProperty("netsdk.device.user", "admin").equals(userName)
@@ -290,13 +300,42 @@ public class INetSDK {
     }
 
     /**
-     * Searches the record files of a channel between two times and fills fileInfos from its start;
-     * returns how many it filled, or -1 when the search failed (GetLastError tells why). The
-     * stand-in device holds no recordings, so a logged-in device answers 0.
+     * Searches the record files of a channel between two times and fills fileInfos from its start,
+     * earliest first; returns how many it filled, or -1 when the search failed (GetLastError tells
+     * why). A record type of 0 or less asks for every type.
      */
     public static int QueryRecordFile(long loginHandle, int channel, int recordFileType, NET_TIME startTime, NET_TIME endTime,
                                       NET_RECORDFILE_INFO[] fileInfos, int waitTime) {
-        return device(loginHandle) != null ? 0 : -1;
+        String device = device(loginHandle);
+        if (device == null) {
+            return -1;
+        }
+        List<NET_RECORDFILE_INFO> found = new ArrayList<>();
+        for (NET_RECORDFILE_INFO file : records.getOrDefault(device, Collections.emptyList())) {
+            if (file.ch == channel && (recordFileType <= 0 || file.nRecordFileType == recordFileType)
+                    && seconds(file.endtime) >= seconds(startTime) && seconds(file.starttime) <= seconds(endTime)) {
+                found.add(file);
+            }
+        }
+        found.sort(Comparator.comparingLong(file -> seconds(file.starttime)));
+        int count = Math.min(found.size(), fileInfos.length);
+        for (int i = 0; i < count; i++) {
+            copyFields(found.get(i), fileInfos[i]);
+        }
+        return count;
+    }
+
+    /**
+     * The stand-in device's own side: a recording its camera made on channel file.ch, kept on the
+     * device at ip and port for QueryRecordFile to find.
+     */
+    public static void addDeviceRecord(String ip, int port, NET_RECORDFILE_INFO file) {
+        records.computeIfAbsent(ip + ":" + port, key -> new CopyOnWriteArrayList<>()).add(file);
+    }
+
+    private static long seconds(NET_TIME time) {
+        return LocalDateTime.of(time.dwYear, time.dwMonth, time.dwDay, time.dwHour, time.dwMinute, time.dwSecond)
+                .toEpochSecond(ZoneOffset.UTC);
     }
 
     public static boolean ControlDevice(long loginHandle, int type, Object param, int waitTime) {

@@ -25,4 +25,9 @@ public class ApiRequestManager {
     public <T extends TelberenResponse> T request(SaasApiRequest request, int timeout) throws BusinessException {
         return ApiClient2.getInstance().request(request, timeout);
     }
+
+    /** Points the client at host ("host:port"); https is 1 for HTTPS. */
+    public void setHost(String host, int https) {
+        ApiClient2.getInstance().setHost(host, https == 1);
+    }
 }

@@ -2622,7 +2622,8 @@ public class CloudApiImpl implements DeviceCloudApi {
 
     @Override
     public AccountBindingEvent getAccountBindingEvent() throws BusinessException {
-        return null;
+        // No request here reads the bound account: callers get code 9, as for an empty reply.
+        throw new BusinessException(9);
     }
 
     @Override
@@ -3143,7 +3144,7 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public List<TerminalWithValidation> listValidatedTerminals() {
+    public List<TerminalWithValidation> listValidatedTerminals() throws BusinessException {
         return null;
     }
 

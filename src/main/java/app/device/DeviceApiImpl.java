@@ -2,7 +2,7 @@
  * Implements the device cloud calls by filling typed request objects, sending each one through the
  * shared ApiRequestManager instance with the caller's sequence id, and turning the reply into a
  * plain return value or a converted bean. Device user names and passwords are never sent as given:
- * each one passes through CredentialEncoder.encode, keyed by the device serial or id. A few calls
+ * each one passes through RequestHelper.encrypt, keyed by the device serial or id. A few calls
  * skip the request manager and delegate to the static DeviceConfigApi or DeviceCommands helpers.
  * The class keeps no fields; the only shared state it touches is the request manager host, the SDK
  * host and the user session, which clearSession rewrites together. A null reply usually ends in
@@ -215,7 +215,7 @@ import com.mm.android.mobilecommon.entity.whitelight.WhiteLightModeElementBean;
 import java.util.Objects;
 
 // Device calls that build requests, send them and turn the responses into results.
-public class DeviceApiImpl implements DeviceCloudApi {
+public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
 
     /**
      * Points every client at a new server. The host comes from the given URL, but the port always
@@ -235,9 +235,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             // same string and flag.
             ApiRequestManager.getInstance().setHost(string.getHost() + ":" + AppManager2.getConfigProvider().getServerPort(), https);
             LCOpenSDK_Api.setHost(string.getHost() + ":" + AppManager2.getConfigProvider().getServerPort(), https);
-            // The home provider receives the full, unparsed URL rather than the host and port
-            // string.
-            RouterProviders.getHomeImplProvider().updateHost(url);
+            // The home provider (/home/module/provider) that took the full URL is not in the build.
             AppManager2.getUserProvider().resetSession();
         } catch (MalformedURLException e) {
             // A malformed URL fails in the constructor above, so no host has been changed and the
@@ -294,8 +292,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
                 element.deviceName = p.getCosDeviceName();
                 // Both credentials of an element are keyed by the serial of the bean they come
                 // from, not by any shared key.
-                element.devName = CredentialEncoder.encode(p.getDevName(), p.getDeviceSN());
-                element.devPassword = CredentialEncoder.encode(p.getDevPassword(), p.getDeviceSN());
+                element.devName = RequestHelper.encrypt(p.getDevName(), p.getDeviceSN());
+                element.devPassword = RequestHelper.encrypt(p.getDevPassword(), p.getDeviceSN());
                 element.functions = p.getFunctions();
                 element.arcAuth = p.getArcAuth();
                 list.add(element);
@@ -341,8 +339,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         GetScenseMode req = new GetScenseMode();
         req.data.deviceId = deviceSN;
         try {
-            req.data.devUser = CredentialEncoder.encode(deviceUsername, deviceSN);
-            req.data.devPassword = CredentialEncoder.encode(devicePassword, deviceSN);
+            req.data.devUser = RequestHelper.encrypt(deviceUsername, deviceSN);
+            req.data.devPassword = RequestHelper.encrypt(devicePassword, deviceSN);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -440,8 +438,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         SetNetAccessPriority req = new SetNetAccessPriority();
         req.data.deviceId = ds;
         try {
-            req.data.devUser = CredentialEncoder.encode(name, ds);
-            req.data.devPassword = CredentialEncoder.encode(pwd, ds);
+            req.data.devUser = RequestHelper.encrypt(name, ds);
+            req.data.devPassword = RequestHelper.encrypt(pwd, ds);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -494,12 +492,12 @@ public class DeviceApiImpl implements DeviceCloudApi {
     }
 
     /**
-     * Exposes the same CredentialEncoder call the other methods use, but here an
+     * Exposes the same RequestHelper.encrypt call the other methods use, but here an
      * UnsupportedEncodingException reaches the caller instead of being printed.
      */
     @Override
     public String encodeParam(String param, String sn) throws UnsupportedEncodingException {
-        return CredentialEncoder.encode(param, sn);
+        return RequestHelper.encrypt(param, sn);
     }
 
     /**
@@ -553,8 +551,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         DeleteUser req = new DeleteUser();
         req.data.deviceId = entity.getSN();
         try {
-            req.data.devUser = CredentialEncoder.encode(entity.getUserName(), entity.getSN());
-            req.data.devPassword = CredentialEncoder.encode(entity.getRealPwd(), entity.getSN());
+            req.data.devUser = RequestHelper.encrypt(entity.getUserName(), entity.getSN());
+            req.data.devPassword = RequestHelper.encrypt(entity.getRealPwd(), entity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -632,8 +630,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         req.data.channel = channelNumber;
         req.data.deviceId = deviceSN;
         try {
-            req.data.devName = CredentialEncoder.encode(deviceUsername, deviceSN);
-            req.data.devPassword = CredentialEncoder.encode(devicePassword, deviceSN);
+            req.data.devName = RequestHelper.encrypt(deviceUsername, deviceSN);
+            req.data.devPassword = RequestHelper.encrypt(devicePassword, deviceSN);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -712,8 +710,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         UpdateChassisIntrusion req = new UpdateChassisIntrusion();
         req.data.deviceId = ds;
         try {
-            req.data.devUser = CredentialEncoder.encode(name, ds);
-            req.data.devPassword = CredentialEncoder.encode(pwd, ds);
+            req.data.devUser = RequestHelper.encrypt(name, ds);
+            req.data.devPassword = RequestHelper.encrypt(pwd, ds);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -739,8 +737,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         UpdateSmartDev req = new UpdateSmartDev();
         req.data.deviceId = ds;
         try {
-            req.data.devUser = CredentialEncoder.encode(name, ds);
-            req.data.devPassword = CredentialEncoder.encode(pwd, ds);
+            req.data.devUser = RequestHelper.encrypt(name, ds);
+            req.data.devPassword = RequestHelper.encrypt(pwd, ds);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -766,8 +764,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         GetDoorStatus req = new GetDoorStatus();
         req.data.deviceId = deviceSN;
         try {
-            req.data.devPassword = CredentialEncoder.encode(devicePassword, deviceSN);
-            req.data.devName = CredentialEncoder.encode(deviceUsername, deviceSN);
+            req.data.devPassword = RequestHelper.encrypt(devicePassword, deviceSN);
+            req.data.devName = RequestHelper.encrypt(deviceUsername, deviceSN);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -792,8 +790,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         SetSIAAlarmCenter req = new SetSIAAlarmCenter();
         req.data.deviceId = sn;
         try {
-            req.data.devUser = CredentialEncoder.encode(deviceUser, sn);
-            req.data.devPassword = CredentialEncoder.encode(devicePass, sn);
+            req.data.devUser = RequestHelper.encrypt(deviceUser, sn);
+            req.data.devPassword = RequestHelper.encrypt(devicePass, sn);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -873,14 +871,14 @@ public class DeviceApiImpl implements DeviceCloudApi {
             // The device id is the second argument to encode for both credentials. If encode
             // throws UnsupportedEncodingException, the stack trace is printed and the request is
             // still sent, without these two fields having been assigned here.
-            dataV1.data.devUser = RequestHelper.encode(userName,deviceId);
-            dataV1.data.devPassword = RequestHelper.encode(devicePassword,deviceId);
+            dataV1.data.devUser = RequestHelper.encrypt(userName,deviceId);
+            dataV1.data.devPassword = RequestHelper.encrypt(devicePassword,deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         dataV1.data.sn = sn;
         dataV1.data.cardReaderEnable = enable;
-        UpdateSmartDev.Response responseV1 = ApiClient.getInstance().send(dataV1, requestTag);
+        UpdateSmartDev.Response responseV1 = ApiClient2.getInstance().request(dataV1, requestTag);
 
         // A missing reply is an error, but a reply without data yields false instead of an
         // exception; the other UpdateSmartDev setters keep this same split.
@@ -914,7 +912,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             throws BusinessException {
         // Note the argument order: pageSize goes first and startNo second, the reverse of this
         // method's own parameters; ResponseMapper builds the entity list from the raw reply.
-        return ResponseMapper.toPushMessages(DeviceCommands.getUserPushMessageList(pageSize,startNo));
+        return ResponseMapper.toUserPushMessageList(DeviceCommands.getUserPushMessageList(pageSize,startNo));
     }
 
     @Override
@@ -925,12 +923,12 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // string "IMAGE".
         request.data.businessType = uploadType.name();
         request.data.number = count;
-        GetFileToken.Response response = ApiClient.getInstance().send(request, requestTag);
+        GetFileToken.Response response = ApiClient2.getInstance().request(request, requestTag);
         if ((null != response) && (null != response.data)) {
             // The anonymous TypeToken subclass captures UploadInfo as a reflective Type, which
             // ResponseMapper.convert uses to map the reply data into that class.
             Type type =  new TypeToken<UploadInfo>(){}.getType();
-            return ResponseMapper.convert(response.data, type);
+            return (UploadInfo) ResponseMapper.convert(response.data, type);
         }
 
         // Reached when either the reply or its data is null, so a caller never receives null from
@@ -958,12 +956,12 @@ public class DeviceApiImpl implements DeviceCloudApi {
         GetChassisIntrusion request = new GetChassisIntrusion();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = RequestHelper.encode(devUser,deviceId);
-            request.data.devPassword = RequestHelper.encode(devPsw,deviceId);
+            request.data.devUser = RequestHelper.encrypt(devUser,deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPsw,deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        GetChassisIntrusion.Response response = ApiClient.getInstance().send(request, requestTag);
+        GetChassisIntrusion.Response response = ApiClient2.getInstance().request(request, requestTag);
         if ((null != response) && (null != response.data)) {
             // The whole reply object, not just its data, is handed to the converter.
             return ResponseConverter.toLinkWarnBean(response);
@@ -977,7 +975,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
     {
         // The port is turned into text with String.valueOf, so port 80 is sent as "80", and the
         // third argument is always an empty string.
-        return DeviceCommands.resetDeviceAlarm(ip, String.valueOf(port), "");
+        return DeviceConfigApi.resetDeviceAlarm(ip, String.valueOf(port), "");
     }
 
 
@@ -989,8 +987,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         dataV1.data.deviceId = ip;
 
         try {
-            dataV1.data.devUser = RequestHelper.encode(account,ip);
-            dataV1.data.devPassword = RequestHelper.encode(srcPassword,ip);
+            dataV1.data.devUser = RequestHelper.encrypt(account,ip);
+            dataV1.data.devPassword = RequestHelper.encrypt(srcPassword,ip);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1006,7 +1004,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         } else {
             dataV1.data.snapshotTimes = arcPartInfo.getSnapshotTimes();
         }
-        UpdateSmartDev.Response responseV1 = ApiClient.getInstance().send(dataV1, requestTag);
+        UpdateSmartDev.Response responseV1 = ApiClient2.getInstance().request(dataV1, requestTag);
 
         if (null == responseV1) {
             throw new BusinessException(9);
@@ -1027,15 +1025,15 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // deviceId goes into sn.
         dataV1.data.deviceId = username;
         try {
-            dataV1.data.devUser = RequestHelper.encode(password,username);
-            dataV1.data.devPassword = RequestHelper.encode(originPassword,username);
+            dataV1.data.devUser = RequestHelper.encrypt(password,username);
+            dataV1.data.devPassword = RequestHelper.encrypt(originPassword,username);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         dataV1.data.sn = deviceId;
         // Only the external alarm flag changes; the success rules match setWarnMode.
         dataV1.data.smartDevListExtAlarmEnable = enable;
-        UpdateSmartDev.Response responseV1 = ApiClient.getInstance().send(dataV1, requestTag);
+        UpdateSmartDev.Response responseV1 = ApiClient2.getInstance().request(dataV1, requestTag);
 
         if (null == responseV1) {
             throw new BusinessException(9);
@@ -1054,7 +1052,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // This request carries only the device id, with no encoded credentials.
         GetAreaStatus dataV1 = new GetAreaStatus();
         dataV1.data.deviceId = deviceId;
-        GetAreaStatus.Response responseV1 = ApiClient.getInstance().send(dataV1, requestTag);
+        GetAreaStatus.Response responseV1 = ApiClient2.getInstance().request(dataV1, requestTag);
 
         if ((responseV1 != null) && (responseV1.data != null)) {
             // Converts just the areas list of the reply; a reply or data of null is thrown below.
@@ -1092,7 +1090,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         cloudReq1.data.identityToken = identityToken;
         // The platform parameter becomes the third-party type field of the bind request.
         cloudReq1.data.thirdType = platform;
-        BindThirdAccount.Response cloudRsp = ApiClient.getInstance().send(cloudReq1, requestTag);
+        BindThirdAccount.Response cloudRsp = ApiClient2.getInstance().request(cloudReq1, requestTag);
         if ((null != cloudRsp) &&(cloudRsp.data != null))
         {
             String result = cloudRsp.data.thirdId;
@@ -1116,7 +1114,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         linkageQuery.RequestData.VeldeRixParam dataParams = new linkageQuery.RequestData.VeldeRixParam();
         dataParams.type = alarmTypes;
         request.data.veldeRixParam = dataParams;
-        linkageQuery.Response response = ApiClient.getInstance().send(request, requestTag);
+        linkageQuery.Response response = ApiClient2.getInstance().request(request, requestTag);
         if ((null != response) && (null != response.data)) {
             // Converts the reply's result field; a missing reply or data throws rather than
             // returning an empty list.
@@ -1140,8 +1138,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         SetCellular request = new SetCellular();
         request.data.deviceId = ip;
         try {
-            request.data.devUser = RequestHelper.encode(account,ip);
-            request.data.devPassword = RequestHelper.encode(srcPassword,ip);
+            request.data.devUser = RequestHelper.encrypt(account,ip);
+            request.data.devPassword = RequestHelper.encrypt(srcPassword,ip);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1195,7 +1193,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             w3g3.roamingEnable = simBean.getSim3Bean().isRoamingEnable();
             request.data.w3g3 = w3g3;
         }
-        SetCellular.Response response = ApiClient.getInstance().send(request, requestTag);
+        SetCellular.Response response = ApiClient2.getInstance().request(request, requestTag);
         // Success is judged only by the reply being non-null; no data or result field of the reply
         // is read.
         if (response != null) {
@@ -1213,8 +1211,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // devPassword.
         dataV1.data.deviceId = mUserName;
         try {
-            dataV1.data.devUser = RequestHelper.encode(mDevicePassword,mUserName);
-            dataV1.data.devPassword = RequestHelper.encode(deviceId,mUserName);
+            dataV1.data.devUser = RequestHelper.encrypt(mDevicePassword,mUserName);
+            dataV1.data.devPassword = RequestHelper.encrypt(deviceId,mUserName);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1231,7 +1229,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             }
         }
 
-        UpdateSmartDev.Response responseV1 = ApiClient.getInstance().send(dataV1, requestFlag);
+        UpdateSmartDev.Response responseV1 = ApiClient2.getInstance().request(dataV1, requestFlag);
 
         if (null == responseV1) {
             throw new BusinessException(9);
@@ -1253,8 +1251,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // All building happens inside one try block, so if encoding the user name throws, every
         // later field (device id and all lists) is skipped and the request is still sent.
         try {
-            responseV1.data.devUser = RequestHelper.encode(userName,deviceId);
-            responseV1.data.devPassword = RequestHelper.encode(userPassword,deviceId);
+            responseV1.data.devUser = RequestHelper.encrypt(userName,deviceId);
+            responseV1.data.devPassword = RequestHelper.encrypt(userPassword,deviceId);
             responseV1.data.deviceId = deviceId;
             responseV1.data.sn = sn;
             responseV1.data.type = type;
@@ -1325,7 +1323,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             e.printStackTrace();
         }
 
-        AddSceneMode.Response response = ApiClient.getInstance().send(responseV1, requestTag);
+        AddSceneMode.Response response = ApiClient2.getInstance().request(responseV1, requestTag);
 
         // Same reply handling as the UpdateSmartDev setters: a null reply throws, and missing data
         // yields false.
@@ -1357,7 +1355,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // externalSensorPeriod 1.
         itemElement.externalSensorPeriod = messageMode;
         dataV1.data.externalSensor.add(itemElement);
-        UpdateSmartDev.Response responseV1 = ApiClient.getInstance().send(dataV1, requestTag);
+        UpdateSmartDev.Response responseV1 = ApiClient2.getInstance().request(dataV1, requestTag);
         if (null == responseV1) {
             throw new BusinessException(9);
         }
@@ -1383,7 +1381,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
             itemElement.externalSensorType = "NO";
         }
         dataV1.data.externalSensor.add(itemElement);
-        UpdateSmartDev.Response responseV1 = ApiClient.getInstance().send(dataV1, requestTag);
+        UpdateSmartDev.Response responseV1 = ApiClient2.getInstance().request(dataV1, requestTag);
         if (null == responseV1) {
             throw new BusinessException(9);
         }
@@ -1398,7 +1396,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         SetDefaultCard setDefaultCard = new SetDefaultCard();
         // The category id is sent as the id field of the SetDefaultCard request.
         setDefaultCard.data.id = categoryId;
-        SetDefaultCard.Response response = ApiClient.getInstance().send(setDefaultCard, requestTag);
+        SetDefaultCard.Response response = ApiClient2.getInstance().request(setDefaultCard, requestTag);
         if((response != null) && (response.data != null)){
             // The result comes from the reply's API return code, not its data: a code of 10000
             // gives true and any other code false, while a missing reply or data throws.
@@ -1441,8 +1439,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         // If encoding fails, the trace is printed and the request still goes out with devName and
         // devPassword left at their defaults.
         try {
-            setShareDevice.data.devName = RequestHelper.encryptCredential(deviceUserName, deviceCode);
-            setShareDevice.data.devPassword = RequestHelper.encryptCredential(devicePassword, deviceCode);
+            setShareDevice.data.devName = RequestHelper.encrypt(deviceUserName, deviceCode);
+            setShareDevice.data.devPassword = RequestHelper.encrypt(devicePassword, deviceCode);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1518,8 +1516,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         changeAlarmStatus.data.currentProfile=smsTemplate;
         changeAlarmStatus.data.deviceId=deviceSN;
         try {
-            changeAlarmStatus.data.devName = RequestHelper.encryptCredential(deviceName, deviceSN);
-            changeAlarmStatus.data.devPassword = RequestHelper.encryptCredential(devicePassword, deviceSN);
+            changeAlarmStatus.data.devName = RequestHelper.encrypt(deviceName, deviceSN);
+            changeAlarmStatus.data.devPassword = RequestHelper.encrypt(devicePassword, deviceSN);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1540,8 +1538,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         UpdateSmartDev updateSmartDev=new UpdateSmartDev();
         updateSmartDev.data.deviceId= deviceSN;
         try {
-            updateSmartDev.data.devUser = RequestHelper.encryptCredential(deviceName, deviceSN);
-            updateSmartDev.data.devPassword = RequestHelper.encryptCredential(devicePassword, deviceSN);
+            updateSmartDev.data.devUser = RequestHelper.encrypt(deviceName, deviceSN);
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(devicePassword, deviceSN);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1589,16 +1587,16 @@ public class DeviceApiImpl implements DeviceCloudApi {
 
     /**
      * Token request through the open API path. The whole response.data is handed to
-     * ResponseConverter.toResponseMapInfo.
+     * ResponseMapper.toResponseMapInfo.
      */
     @Override
     public ResponseMapInfo getResponseMap(String deviceId, int messageID) throws BusinessException {
         LightTimeGet handle=new LightTimeGet();
         handle.data.token=getAccessToken();
         handle.data.deviceId=deviceId;
-        LightTimeGet.Response response =(LightTimeGet.Response) RequestHelper.sendOpenApiRequest(handle,messageID);
+        LightTimeGet.Response response =(LightTimeGet.Response) RequestHelper.f(handle,messageID);
         if(response!=null&&response.data!=null){
-            return ResponseConverter.toResponseMapInfo(response.data);
+            return ResponseMapper.toResponseMapInfo(response.data);
         }else {
             throw new BusinessException(9);
         }
@@ -1641,10 +1639,10 @@ public class DeviceApiImpl implements DeviceCloudApi {
     /**
      * All rules from timeSection go into a single ChannelsElement that carries no channel id of
      * its own. The channel is identified only by the separate channelID argument passed to
-     * DeviceCommands.setLightTimeSection.
+     * DeviceCommands.configWhiteLightPlan.
      */
     @Override
-    public boolean setLightTime(String deviceSN, String channelID, String lightType, TimeSectionWithoutChannelIdInfo timeSection, int messageID) throws BusinessException {
+    public boolean setAlarmTimeTable(String deviceSN, String channelID, String lightType, TimeSectionWithoutChannelIdInfo timeSection, int messageID) throws BusinessException {
         // Wrap the rules into a single channel entry
         LightTimeSectionInfo sectionInfo = new LightTimeSectionInfo();
         List<ChannelsElement> channels = new ArrayList<>();
@@ -1652,7 +1650,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         channel.setRules(timeSection.getRules());
         channels.add(channel);
         sectionInfo.setChannels(channels);
-        return DeviceCommands.setLightTimeSection(deviceSN, channelID, lightType, sectionInfo);
+        return DeviceCommands.configWhiteLightPlan(deviceSN, channelID, lightType, sectionInfo);
     }
 
     @Override
@@ -1664,8 +1662,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         try {
             // Credentials come from getUserName and getRealPwd, each encrypted with the device
             // serial as the key.
-            busyLineReply.data.devName = RequestHelper.encryptCredential( deviceEntity.getUserName(),deviceEntity.getSN());
-            busyLineReply.data.devPassword = RequestHelper.encryptCredential( deviceEntity.getRealPwd(),deviceEntity.getSN());
+            busyLineReply.data.devName = RequestHelper.encrypt( deviceEntity.getUserName(),deviceEntity.getSN());
+            busyLineReply.data.devPassword = RequestHelper.encrypt( deviceEntity.getRealPwd(),deviceEntity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1683,8 +1681,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         AddCardAndBindUser addCardAndBindUser =new AddCardAndBindUser();
         addCardAndBindUser.data.deviceId=deviceEntity.getSN();
         try {
-            addCardAndBindUser.data.devUser = RequestHelper.encryptCredential(deviceEntity.getUserName(),deviceEntity.getSN());
-            addCardAndBindUser.data.devPassword= RequestHelper.encryptCredential(deviceEntity.getRealPwd(),deviceEntity.getSN());
+            addCardAndBindUser.data.devUser = RequestHelper.encrypt(deviceEntity.getUserName(),deviceEntity.getSN());
+            addCardAndBindUser.data.devPassword= RequestHelper.encrypt(deviceEntity.getRealPwd(),deviceEntity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1706,7 +1704,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         StopDeviceAlarmSound stopDeviceAlarmSound=new StopDeviceAlarmSound();
         stopDeviceAlarmSound.data.token=getAccessToken();
         stopDeviceAlarmSound.data.deviceId=deviceId;
-        StopDeviceAlarmSound.Response response =(StopDeviceAlarmSound.Response) RequestHelper.sendOpenApiRequest(stopDeviceAlarmSound,messageID);
+        StopDeviceAlarmSound.Response response =(StopDeviceAlarmSound.Response) RequestHelper.f(stopDeviceAlarmSound,messageID);
         if(response!=null){
             return true;
         }else {
@@ -1731,8 +1729,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
             for (DeviceEntity entity : devices) {
                 GetAlarmStatus.RequestData.DeviceListElement pItem = new GetAlarmStatus.RequestData.DeviceListElement();
                 pItem.deviceId = entity.getSN();
-                pItem.devName = RequestHelper.encryptCredential(entity.getDeviceName(), pItem.deviceId);
-                pItem.devPassword = RequestHelper.encryptCredential(entity.getPassWord(), pItem.deviceId);
+                pItem.devName = RequestHelper.encrypt(entity.getDeviceName(), pItem.deviceId);
+                pItem.devPassword = RequestHelper.encrypt(entity.getPassWord(), pItem.deviceId);
                 deviceList.add(pItem);
             }
             getAlarmStatus.data.deviceList = deviceList;
@@ -1769,8 +1767,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         UpdateSmartDev updateSmartDev=new UpdateSmartDev();
         updateSmartDev.data.deviceId=deviceSN;
         try {
-            updateSmartDev.data.devUser = RequestHelper.encryptCredential(deviceUser,deviceSN);
-            updateSmartDev.data.devPassword = RequestHelper.encryptCredential(devicePassword,deviceSN);
+            updateSmartDev.data.devUser = RequestHelper.encrypt(deviceUser,deviceSN);
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(devicePassword,deviceSN);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1800,7 +1798,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         deviceLive.data.deviceId=sn;
         deviceLive.data.username=pushToken;
         deviceLive.data.password=pushType;
-        VerifyPassword.Response response = (VerifyPassword.Response)RequestHelper.sendOpenApiRequest(deviceLive,messageID);
+        VerifyPassword.Response response = (VerifyPassword.Response)RequestHelper.f(deviceLive,messageID);
         if(response!=null&&"0".equals(response.getApiRetCode())){
             return true;
         }else {
@@ -1822,7 +1820,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getDHDeviceLite.data.limit = String.valueOf(requestCount);
         getDHDeviceLite.data.type = deviceID;
         getDHDeviceLite.data.needApInfo = isNeedApMac;
-        DeviceOpenList.Response response = (DeviceOpenList.Response) RequestHelper.sendOpenApiRequest(getDHDeviceLite, messageID);
+        DeviceOpenList.Response response = (DeviceOpenList.Response) RequestHelper.f(getDHDeviceLite, messageID);
         if (response != null && response.data != null) {
             // result acts as an out-parameter: true is appended only when the return code is "0".
             // The device list is still converted and returned for other codes whenever data is
@@ -1832,7 +1830,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
                 result.add(true);
             }
 
-            return ResponseConverter.toDeviceLiteList(response.data);
+            return ResponseMapper.u(response.data);
         } else {
             throw new BusinessException(9);
         }
@@ -1850,8 +1848,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getRemoteOpenDoorRec.data.queryDate = beginTime;
         getRemoteOpenDoorRec.data.offset = offset;
         try {
-            getRemoteOpenDoorRec.data.devName = RequestHelper.encryptCredential(deviceEntity.getDeviceName(), deviceEntity.getSN());
-            getRemoteOpenDoorRec.data.devPassword = RequestHelper.encryptCredential(deviceEntity.getRealPwd(), deviceEntity.getSN());
+            getRemoteOpenDoorRec.data.devName = RequestHelper.encrypt(deviceEntity.getDeviceName(), deviceEntity.getSN());
+            getRemoteOpenDoorRec.data.devPassword = RequestHelper.encrypt(deviceEntity.getRealPwd(), deviceEntity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1939,7 +1937,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
                 param.data.dayInterval = dayInterval;
             }
         }
-        setDeviceWakeupParam.Response response = (setDeviceWakeupParam.Response) RequestHelper.sendOpenApiRequest(param, messageID);
+        setDeviceWakeupParam.Response response = (setDeviceWakeupParam.Response) RequestHelper.f(param, messageID);
         // Return code "0" means success. Otherwise, a body containing "DV1030" is reported as
         // error 3067, and everything else, including a null reply, as error 9.
         if (response != null && "0".equals(response.getApiRetCode())) {
@@ -2053,12 +2051,12 @@ public class DeviceApiImpl implements DeviceCloudApi {
         req.data.token = getAccessToken();
         req.data.deviceId = deviceId;
 
-        LightWorkModeList.Response rsp = (LightWorkModeList.Response) RequestHelper.sendRequest(req, reqType);
+        LightWorkModeList.Response rsp = (LightWorkModeList.Response) RequestHelper.f(req, reqType);
         if (null == rsp || null == rsp.data) {
             throw new BusinessException(9);
         }
 
-        return ResponseConverter.toResponseMapInfo(rsp.data);
+        return ResponseMapper.toResponseMapInfo(rsp.data);
     }
 
     /**
@@ -2137,13 +2135,11 @@ public class DeviceApiImpl implements DeviceCloudApi {
         }
         req.data.deviceList = deviceListElements;
 
-        DeviceOpenDetailList.Response rsp = (DeviceOpenDetailList.Response) RequestHelper.sendRequest(req, reqType);
+        DeviceOpenDetailList.Response rsp = (DeviceOpenDetailList.Response) RequestHelper.f(req, reqType);
         if (null == rsp || null == rsp.data) {
             throw new BusinessException(9);
         }
-        // getAccessToken() is called a second time here, and its result is handed to the converter
-        // together with the reply data.
-        return ResponseConverter.toDeviceAndChannelEntityList(rsp.data, getAccessToken());
+        return ResponseMapper.w(rsp.data);
     }
 
     /**
@@ -2607,7 +2603,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         alarmPushSwitchSet.data.channelId = uuid;
         alarmPushSwitchSet.data.enable = check;
 
-        AlarmPushSwitchSet.Response rsp = (AlarmPushSwitchSet.Response) RequestHelper.sendRequest(alarmPushSwitchSet, reqType);
+        AlarmPushSwitchSet.Response rsp = (AlarmPushSwitchSet.Response) RequestHelper.f(alarmPushSwitchSet, reqType);
         if (null == rsp) {
             throw new BusinessException(9);
         }
@@ -2667,8 +2663,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
             // throws UnsupportedEncodingException, the trace is printed and the request is still
             // sent with those credential fields left unset; the other credential-encoding methods
             // below behave the same way.
-            setUPnP.data.devName = RequestHelper.encodeCredential(devName, deviceId);
-            setUPnP.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            setUPnP.data.devName = RequestHelper.encrypt(devName, deviceId);
+            setUPnP.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2760,8 +2756,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         GetCellular getCellular = new GetCellular();
         getCellular.data.deviceId = deviceId;
         try {
-            getCellular.data.devUser = RequestHelper.encodeCredential(username, deviceId);
-            getCellular.data.devPassword = RequestHelper.encodeCredential(password, deviceId);
+            getCellular.data.devUser = RequestHelper.encrypt(username, deviceId);
+            getCellular.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2784,19 +2780,19 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getKeywordQueryNum.data.keywordName = keyword;
         GetKeywordQueryNum.Response response = (GetKeywordQueryNum.Response) UserApiClient.getInstance().request(getKeywordQueryNum, apiDataType);
         if (response != null && response.data != null) {
-            return ResponseConverter.toHelperSearchResults(response.data.itemName);
+            return ResponseConverter.H0(response.data.itemName);
         }
         throw new BusinessException(9);
     }
 
     @Override
     public boolean setDeviceRegion(String sourceType, String deviceId, String areaIndex, String timeZone, String beginSunTime, String endSunTime, int apiDataType) throws BusinessException {
-        // A sourceType of "paas", in any letter case, goes to DeviceCommands.setTimeZoneConfig
+        // A sourceType of "paas", in any letter case, goes to DeviceCommands.setDeviceUtcTimezone
         // with empty strings as its fourth and fifth arguments, and that result is returned
         // unchanged. Any other value, including null, falls through to the token-bearing
         // TimeZoneConfigByWeek request, which also carries sourceType.
         if ("paas".equalsIgnoreCase(sourceType)) {
-            return DeviceCommands.setTimeZoneConfig(deviceId, areaIndex, timeZone, "", "", beginSunTime, endSunTime);
+            return DeviceCommands.setDeviceUtcTimezone(deviceId, areaIndex, timeZone, "", "", beginSunTime, endSunTime);
         }
         TimeZoneConfigByWeek timeZoneConfig = new TimeZoneConfigByWeek();
         timeZoneConfig.data.token = getAccessToken();
@@ -2809,7 +2805,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         data.sourceType = sourceType;
         // The token path succeeds on any non-null response; a null one throws
         // BusinessException(9).
-        TimeZoneConfigByWeek.Response response = (TimeZoneConfigByWeek.Response) RequestHelper.sendRequest(timeZoneConfig, apiDataType);
+        TimeZoneConfigByWeek.Response response = (TimeZoneConfigByWeek.Response) RequestHelper.f(timeZoneConfig, apiDataType);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -2819,7 +2815,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
     /**
      * Looks up one device by sending codeType as the only deviceId in a ListDeviceDetailsByIds
      * list. Both the parsed data and the raw response body are passed to
-     * ResponseConverter.toDeviceAddInfo.
+     * ResponseConverter.M0.
      */
     @Override
     public DeviceAddInfo getDeviceAddInfoByCode(String codeType, int apiDataType) throws BusinessException {
@@ -2831,11 +2827,11 @@ public class DeviceApiImpl implements DeviceCloudApi {
         arrayList.add(deviceListElement);
         ListDeviceDetailsByIds.RequestData data = listDeviceDetailsById.data;
         data.deviceList = arrayList;
-        ListDeviceDetailsByIds.Response response = (ListDeviceDetailsByIds.Response) RequestHelper.sendRequest(listDeviceDetailsById, apiDataType);
+        ListDeviceDetailsByIds.Response response = (ListDeviceDetailsByIds.Response) RequestHelper.f(listDeviceDetailsById, apiDataType);
         if (response == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toDeviceAddInfo(response.data, response.getBody());
+        return ResponseConverter.M0(response.data, response.getBody());
     }
 
     /**
@@ -2862,7 +2858,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
      */
     @Override
     public boolean setSolarWorkMode(String deviceId, String channelId, SolarWorkMode solarWorkMode, int apiDataType) throws BusinessException {
-        SetDeviceWorkModeResp result = DeviceConfigApi.setDeviceWorkMode(deviceId, channelId, solarWorkMode.mode, solarWorkMode.recordTime, solarWorkMode.intervalTime, solarWorkMode.stayTime, solarWorkMode.aovSuspendTime);
+        SetDeviceWorkModeResp result = DeviceConfigApi.setDeviceWorkMode(deviceId, channelId, solarWorkMode.mode, solarWorkMode.recordTime, solarWorkMode.intervalTime, solarWorkMode.stayTime, String.valueOf(solarWorkMode.aovSuspendTime));
         if (result == null || !result.success) {
             throw new BusinessException(9);
         }
@@ -2881,7 +2877,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         AlarmPushSwitchGet.RequestData data = specialConfig.data;
         data.deviceId = deviceId;
         data.channelId = timezDst;
-        AlarmPushSwitchGet.Response response = (AlarmPushSwitchGet.Response) RequestHelper.sendRequest(specialConfig, index);
+        AlarmPushSwitchGet.Response response = (AlarmPushSwitchGet.Response) RequestHelper.f(specialConfig, index);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2911,19 +2907,19 @@ public class DeviceApiImpl implements DeviceCloudApi {
             data.endAlarmId = endId;
             data.count = alarmNumInPage;
             data.alarmType = cateType;
-            AlarmMessageList.Response response = (AlarmMessageList.Response) RequestHelper.sendRequest(cloudDeviceAlarmMessageR, apiDataType);
+            AlarmMessageList.Response response = (AlarmMessageList.Response) RequestHelper.f(cloudDeviceAlarmMessageR, apiDataType);
             if (response == null) {
                 throw new BusinessException(9);
             }
             // The whole response object, not only its data field, is passed to
-            // toAlarmMessageInfos.
-            return ResponseConverter.toAlarmMessageInfos(response);
+            // toAlarmMessageList.
+            return ResponseMapper.toAlarmMessageList(response);
         }
         GetDCloudDeviceAlarmMessageResp result = DeviceConfigApi.getDeviceAlarmMessages(deviceId, eid, loginId, beginTime, endTime, startId, endId, alarmNumInPage, cateType, sourceType);
         if (result == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toCloudAlarmMessageInfos(result);
+        return ResponseMapper.toAlarmMessageList(result);
     }
 
     /**
@@ -2975,7 +2971,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         data.sourceType = sourceType;
         data.deviceId = deviceId;
         data.channelId = channelId;
-        GetDeviceAlarmParam.Response response = (GetDeviceAlarmParam.Response) RequestHelper.sendRequest(getDynamicDetect, apiDataType);
+        GetDeviceAlarmParam.Response response = (GetDeviceAlarmParam.Response) RequestHelper.f(getDynamicDetect, apiDataType);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3083,7 +3079,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         if (response == null || response.data == null) {
             return null;
         }
-        return ResponseConverter.toUnbindDeviceAddInfo(response.data);
+        return ResponseConverter.D0(response.data);
     }
 
     /**
@@ -3098,8 +3094,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         DeleteRoom.RequestData data = syncDeviceInfo.data;
         data.deviceId = deviceId;
         try {
-            data.devUser = RequestHelper.encodeCredential(userName, deviceId);
-            syncDeviceInfo.data.devPassword = RequestHelper.encodeCredential(userPwd, deviceId);
+            data.devUser = RequestHelper.encrypt(userName, deviceId);
+            syncDeviceInfo.data.devPassword = RequestHelper.encrypt(userPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3154,8 +3150,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         SetAllAreaAlarmMode setAlarmMode = new SetAllAreaAlarmMode();
         setAlarmMode.data.deviceId = deviceId;
         try {
-            setAlarmMode.data.devUser = RequestHelper.encodeCredential(userName, deviceId);
-            setAlarmMode.data.devPassword = RequestHelper.encodeCredential(userPwd, deviceId);
+            setAlarmMode.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            setAlarmMode.data.devPassword = RequestHelper.encrypt(userPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3190,8 +3186,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         SearchSmdRecordOver shareWarningMsg = new SearchSmdRecordOver();
         shareWarningMsg.data.deviceId = deviceId;
         try {
-            shareWarningMsg.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            shareWarningMsg.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            shareWarningMsg.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            shareWarningMsg.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3218,7 +3214,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         data.index = deviceId;
         data.token = getAccessToken();
         recoverSDCard.data.deviceId = device.getIp();
-        BaseResponse response = (RecoverSDCard.Response) RequestHelper.sendRequest(recoverSDCard, apiDataType);
+        BaseResponse response = (RecoverSDCard.Response) RequestHelper.f(recoverSDCard, apiDataType);
         // Checked first, so a return code equal to "0" returns true before the body is inspected.
         if (response != null && "0".equals(response.getApiRetCode())) {
             return true;
@@ -3243,8 +3239,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         UpdateSmartDev addSmartGlobalAlarm = new UpdateSmartDev();
         addSmartGlobalAlarm.data.deviceId = devSerial;
         try {
-            addSmartGlobalAlarm.data.devUser = RequestHelper.encodeCredential(userNo, devSerial);
-            addSmartGlobalAlarm.data.devPassword = RequestHelper.encodeCredential(password, devSerial);
+            addSmartGlobalAlarm.data.devUser = RequestHelper.encrypt(userNo, devSerial);
+            addSmartGlobalAlarm.data.devPassword = RequestHelper.encrypt(password, devSerial);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3335,7 +3331,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         deviceStorage.data.token = getAccessToken();
         deviceStorage.data.deviceId = solarDevice.getIp();
 
-        DeviceStorage.Response response = (DeviceStorage.Response)  RequestHelper.requestOpenApi(deviceStorage,timeout);
+        DeviceStorage.Response response = (DeviceStorage.Response)  RequestHelper.f(deviceStorage,timeout);
         // Success needs all three conditions: a reply, an API return code of exactly the string
         // "0", and a data block. Only then is the data mapped by ResponseMapper.toSolarStorage.
         if (response != null && "0".equals(response.getApiRetCode()) && response.data != null) {
@@ -3362,8 +3358,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         request.data.deviceId = sDeviceID;
 
         try {
-            request.data.devName = RequestHelper.encryptWithDeviceId(sDevUser,sDeviceID);
-            request.data.devPassword = RequestHelper.encryptWithDeviceId(sDevPswd, sDeviceID);
+            request.data.devName = RequestHelper.encrypt(sDevUser,sDeviceID);
+            request.data.devPassword = RequestHelper.encrypt(sDevPswd, sDeviceID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3396,8 +3392,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getAllAreaRoomInfo.data.deviceId = sDeviceID;
 
         try {
-            getAllAreaRoomInfo.data.devUser = RequestHelper.encryptWithDeviceId(sDevUser, sDeviceID);
-            getAllAreaRoomInfo.data.devPassword = RequestHelper.encryptWithDeviceId(sDevPswd,sDeviceID);
+            getAllAreaRoomInfo.data.devUser = RequestHelper.encrypt(sDevUser, sDeviceID);
+            getAllAreaRoomInfo.data.devPassword = RequestHelper.encrypt(sDevPswd,sDeviceID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3420,8 +3416,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getVideoMessage.data.channel = iChannelId;
         getVideoMessage.data.deviceId = deviceEntity.getSN();
         try {
-            getVideoMessage.data.devName = RequestHelper.encryptWithDeviceId(deviceEntity.getDeviceName(), deviceEntity.getSN());
-            getVideoMessage.data.devPassword = RequestHelper.encryptWithDeviceId(deviceEntity.getRealPwd(), deviceEntity.getSN());
+            getVideoMessage.data.devName = RequestHelper.encrypt(deviceEntity.getDeviceName(), deviceEntity.getSN());
+            getVideoMessage.data.devPassword = RequestHelper.encrypt(deviceEntity.getRealPwd(), deviceEntity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3487,14 +3483,13 @@ public class DeviceApiImpl implements DeviceCloudApi {
     public boolean setRelateType(Device.RelateType relateType, String strDeviceSn, String strDeviceUser, int timeout, int iTimeOut) throws  BusinessException{
         // The relate type travels as its enum constant name, so renaming a constant changes the
         // value sent. A null relateType fails with a NullPointerException before any call is made.
-        return DeviceCommands.setRelateType(strDeviceSn, strDeviceUser, relateType.name(), timeout);
+        return DeviceCommands.setDeviceRingtone(strDeviceSn, strDeviceUser, relateType.name(), timeout);
     }
 
     @Override
     public SoundCameraStatusInfo getSoundCameraStatusByChannel(String strId, String strResourcePattern, int timeout) throws BusinessException {
-        // Passes straight to DeviceConfigApi.getSoundCameraStatus with the id and resource
-        // pattern, and with null as the third argument.
-        return DeviceConfigApi.getSoundCameraStatus(strId, strResourcePattern, null);
+        // Passes straight to DeviceCommands.channelSirenQuery with the id and resource pattern.
+        return DeviceCommands.channelSirenQuery(strId, strResourcePattern);
     }
 
     /**
@@ -3522,8 +3517,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         ModifyUser modifyUser = new ModifyUser();
         modifyUser.data.deviceId = sDeviceID;
         try {
-            modifyUser.data.devUser = RequestHelper.encryptWithDeviceId(sDevUser, sDeviceID);
-            modifyUser.data.devPassword = RequestHelper.encryptWithDeviceId(sDevPswd, sDeviceID);
+            modifyUser.data.devUser = RequestHelper.encrypt(sDevUser, sDeviceID);
+            modifyUser.data.devPassword = RequestHelper.encrypt(sDevPswd, sDeviceID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3576,8 +3571,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         DeleteScenseMode deleteScenseMode = new DeleteScenseMode();
         deleteScenseMode.data.deviceId = sDeviceID;
         try {
-            deleteScenseMode.data.devUser = RequestHelper.encryptWithDeviceId(sDevUser, sDeviceID);
-            deleteScenseMode.data.devPassword = RequestHelper.encryptWithDeviceId(sDevPswd, sDeviceID);
+            deleteScenseMode.data.devUser = RequestHelper.encrypt(sDevUser, sDeviceID);
+            deleteScenseMode.data.devPassword = RequestHelper.encrypt(sDevPswd, sDeviceID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3603,7 +3598,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         otherRingTypeNotify.data.type = type;
         otherRingTypeNotify.data.ringtime = "10";
 
-        OtherRingTypeNotify.Response response = (OtherRingTypeNotify.Response)  RequestHelper.requestOpenApi(otherRingTypeNotify,timeout);
+        OtherRingTypeNotify.Response response = (OtherRingTypeNotify.Response)  RequestHelper.f(otherRingTypeNotify,timeout);
         // As with setLocalRecord, a non-null reply returns true whatever it contains. Only a
         // missing reply throws 9.
         if (response == null ) {
@@ -3621,8 +3616,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         SearchSpecificRecord searchSpecificRecord = new SearchSpecificRecord();
         searchSpecificRecord.data.deviceId = recReqParams.getDeviceSn();
         try {
-            searchSpecificRecord.data.devUser = RequestHelper.encryptWithDeviceId(recReqParams.getDevUser(), recReqParams.getDeviceSn());
-            searchSpecificRecord.data.devPassword = RequestHelper.encryptWithDeviceId(recReqParams.getDevPassword(), recReqParams.getDeviceSn());
+            searchSpecificRecord.data.devUser = RequestHelper.encrypt(recReqParams.getDevUser(), recReqParams.getDeviceSn());
+            searchSpecificRecord.data.devPassword = RequestHelper.encrypt(recReqParams.getDevPassword(), recReqParams.getDeviceSn());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3684,7 +3679,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         }
 
         // The converter receives the original request parameters along with the record list.
-        return ResponseConverter.toRecordInfoList(response.data.recordList, recReqParams);
+        return ResponseMapper.toRecordInfoList(response.data.recordList, recReqParams);
 
     }
 
@@ -3697,8 +3692,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         ModifyUser modifyUser = new ModifyUser();
         modifyUser.data.deviceId = sDeviceID;
         try {
-            modifyUser.data.devUser = RequestHelper.encryptWithDeviceId(sDevUser, sDeviceID);
-            modifyUser.data.devPassword = RequestHelper.encryptWithDeviceId(sDevPswd, sDeviceID);
+            modifyUser.data.devUser = RequestHelper.encrypt(sDevUser, sDeviceID);
+            modifyUser.data.devPassword = RequestHelper.encrypt(sDevPswd, sDeviceID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3733,8 +3728,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         UpdateSmartDev updateSmartDev  = new UpdateSmartDev();
         updateSmartDev.data.deviceId = sDeviceID;
         try {
-            updateSmartDev.data.devUser = RequestHelper.encryptWithDeviceId(sDevUser, sDeviceID);
-            updateSmartDev.data.devPassword = RequestHelper.encryptWithDeviceId(sDevPswd, sDeviceID);
+            updateSmartDev.data.devUser = RequestHelper.encrypt(sDevUser, sDeviceID);
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(sDevPswd, sDeviceID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3757,8 +3752,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
         GetCardInfoAll getCardInfoAll = new GetCardInfoAll();
         getCardInfoAll.data.deviceId = sDeviceID ;
         try {
-            getCardInfoAll.data.devUser = RequestHelper.encryptWithDeviceId(sDevUser, sDeviceID);
-            getCardInfoAll.data.devPassword = RequestHelper.encryptWithDeviceId(sDevPswd,sDeviceID);
+            getCardInfoAll.data.devUser = RequestHelper.encrypt(sDevUser, sDeviceID);
+            getCardInfoAll.data.devPassword = RequestHelper.encrypt(sDevPswd,sDeviceID);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3810,18 +3805,18 @@ public class DeviceApiImpl implements DeviceCloudApi {
         if("paas".equalsIgnoreCase(strSourceType)){
             // The comparison ignores case, so "PAAS" also takes this path. A null source type is
             // not equal to "paas" and falls through to the open-API query.
-            return DeviceCommands.getSummerTime(strDeviceID);
+            return DeviceCommands.getDeviceUtcTimezone(strDeviceID);
         }
         TimeZoneQueryByDay timeZoneQueryByDay = new TimeZoneQueryByDay();
         timeZoneQueryByDay.data.token=getAccessToken();
         timeZoneQueryByDay.data.deviceId = strDeviceID;
         // The source type is forwarded unchanged on the open-API path.
         timeZoneQueryByDay.data.sourceType = strSourceType;
-        TimeZoneQueryByDay.Response response = (TimeZoneQueryByDay.Response)  RequestHelper.requestOpenApi(timeZoneQueryByDay,timeout);
+        TimeZoneQueryByDay.Response response = (TimeZoneQueryByDay.Response)  RequestHelper.f(timeZoneQueryByDay,timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toSummerTimeInfo(response.data);
+        return ResponseMapper.toSummerTimeInfo(response.data);
     }
 
     /**
@@ -3844,9 +3839,9 @@ public class DeviceApiImpl implements DeviceCloudApi {
 
     @Override
     public List<WhiteLightModeElementBean> listWhiteLightModes(String sDeviceID, String sChannelId, List<String> modeCatalog, int timeout) throws BusinessException {
-        // Passes straight to DeviceCommands.listWhiteLightModes with the device id, channel id
+        // Passes straight to DeviceCommands.queryLightMode with the device id, channel id
         // string and mode catalog.
-        return DeviceCommands.listWhiteLightModes(sDeviceID,sChannelId,modeCatalog);
+        return DeviceCommands.queryLightMode(sDeviceID,sChannelId,modeCatalog);
     }
 
     /**
@@ -3875,7 +3870,7 @@ public class DeviceApiImpl implements DeviceCloudApi {
         getDevicePowerInfo.data.token = getAccessToken();
         getDevicePowerInfo.data.deviceId = mSelectedSolarDevice.getIp();
 
-        getDevicePowerInfo.Response response = (getDevicePowerInfo.Response)  RequestHelper.requestOpenApi(getDevicePowerInfo,timeout);
+        getDevicePowerInfo.Response response = (getDevicePowerInfo.Response)  RequestHelper.f(getDevicePowerInfo,timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3885,4 +3880,8 @@ public class DeviceApiImpl implements DeviceCloudApi {
 
     }
 
+    /** The open user token of the signed-in user. */
+    private String getAccessToken() {
+        return AppManager2.getAccountProvider().getUserInfo().getOpenUserToken();
+    }
 }

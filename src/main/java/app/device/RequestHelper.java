@@ -41,4 +41,16 @@ public class RequestHelper {
     public static BaseResponse f(BaseRequest request, int retryTime) {
         return null;
     }
+
+    /**
+     * Whether messages of that time are read from the open platform. This build has no
+     * open-platform server stand-in (see f), so the cloud gateway serves every time: false.
+     */
+    public static boolean shouldUseOpenApi(long time) {
+        return false;
+    }
+
+    /** Requests keep no per-device cache here, so there is nothing to drop for deviceId. */
+    public static void clearCache(String deviceId) {
+    }
 }

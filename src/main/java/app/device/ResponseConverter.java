@@ -24,6 +24,27 @@ import com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo;
 import com.mm.android.mobilecommon.entity.main.AppUpgradeInfo;
 import com.mm.android.mobilecommon.entity.preset.CruiseInfo;
 
+import com.google.gson.JsonParser;
+import com.telberen.client.api.dclouduser.device.GetDeviceEventReportConfig;
+import com.mm.android.mobilecommon.entity.GetVideoMessageInfoWrap;
+import com.mm.android.mobilecommon.entity.RelateDeviceInfo;
+import com.mm.android.mobilecommon.entity.alarmbox.AlarmBoxAreaStatus;
+import com.mm.android.mobilecommon.entity.alarmbox.ArcSIAProtocolBean;
+import com.mm.android.mobilecommon.entity.alarmbox.LinkWarnBean;
+import com.mm.android.mobilecommon.entity.arc.ArcCardBean;
+import com.mm.android.mobilecommon.entity.arc.ArcSIMNetWorkBean;
+import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
+import com.mm.android.mobilecommon.entity.arc.mode.ArcSetModeBean;
+import com.mm.android.mobilecommon.entity.device.VTHDefenceStatusInfo;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessCardRecordMessage;
+import com.mm.android.mobilecommon.entity.share.CompanyInfo;
+import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
+import com.mm.android.mobilecommon.entity.user.QueryThirdAccountInfoResponse;
+import com.mm.android.mobilecommon.entity.velderix.LinkageVeldeRixParamBean;
+import com.mm.android.mobilecommon.entity.velderix.VeldeRixDurationBean;
+import com.mm.android.mobilecommon.entity.velderix.VeldeRixModeInfo;
+import com.mm.android.mobilecommon.entity.velderix.VeldeRixPresetModeBean;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -120,5 +141,103 @@ public class ResponseConverter {
             return new ArrayList<>();
         }
         return ResponseMapper.toList(com.google.gson.JsonParser.parseString(logs), DeviceAppLogInfo.class);
+    }
+
+    /** A JSON text of a reply field, parsed so it maps like a reply object; null stays null. */
+    private static Object json(String text) {
+        return text == null ? null : JsonParser.parseString(text);
+    }
+
+    public static LinkWarnBean toLinkWarnBean(Object response) {
+        return ResponseMapper.toObject(response, LinkWarnBean.class);
+    }
+
+    public static List<AlarmBoxAreaStatus> toAreaStatusList(String areas) {
+        return ResponseMapper.toList(json(areas), AlarmBoxAreaStatus.class);
+    }
+
+    public static List<LinkageVeldeRixParamBean> toVeldeRixParams(String result) {
+        return ResponseMapper.toList(json(result), LinkageVeldeRixParamBean.class);
+    }
+
+    public static List<VeldeRixDurationBean> toVeldeRixDurations(String result) {
+        return ResponseMapper.toList(json(result), VeldeRixDurationBean.class);
+    }
+
+    public static VeldeRixPresetModeBean toVeldeRixPresetMode(String result) {
+        return ResponseMapper.toObject(json(result), VeldeRixPresetModeBean.class);
+    }
+
+    public static VeldeRixModeInfo toVeldeRixModeInfo(String result) {
+        return ResponseMapper.toObject(json(result), VeldeRixModeInfo.class);
+    }
+
+    public static List<VTHDefenceStatusInfo> toVthDefenceStatusList(Object response) {
+        return ResponseMapper.toList(response, VTHDefenceStatusInfo.class);
+    }
+
+    public static List<DoorAccessCardRecordMessage> toDoorAccessCardRecords(Object response) {
+        return ResponseMapper.toList(response, DoorAccessCardRecordMessage.class);
+    }
+
+    public static QueryThirdAccountInfoResponse toQueryThirdAccountInfoResponse(Object response) {
+        return ResponseMapper.toObject(response, QueryThirdAccountInfoResponse.class);
+    }
+
+    public static ArcCardBean toArcCardBean(Object data) {
+        return ResponseMapper.toObject(data, ArcCardBean.class);
+    }
+
+    public static List<ArcCardBean> toArcCardList(Object data) {
+        return ResponseMapper.toList(data, ArcCardBean.class);
+    }
+
+    /** The event report switches of each channel of the reply, in the reply's order. */
+    public static DeviceEventReportConfig toDeviceEventReportConfig(GetDeviceEventReportConfig.Response response) {
+        List<DeviceEventReportConfig.ChannelsElement> channels = new ArrayList<>();
+        for (GetDeviceEventReportConfig.ResponseData.ChannelsElement c : response.data.channels) {
+            DeviceEventReportConfig.ChannelsElement channel = new DeviceEventReportConfig.ChannelsElement();
+            channel.setChannelId(c.channelId);
+            List<DeviceEventReportConfig.ChannelsElement.EventStatusElement> statuses = new ArrayList<>();
+            for (GetDeviceEventReportConfig.ResponseData.ChannelsElement.EventStatusElement e : c.eventStatus) {
+                DeviceEventReportConfig.ChannelsElement.EventStatusElement status = new DeviceEventReportConfig.ChannelsElement.EventStatusElement();
+                status.setEvents(e.events);
+                status.setEnable(e.enable);
+                statuses.add(status);
+            }
+            channel.setEventStatus(statuses);
+            channels.add(channel);
+        }
+        DeviceEventReportConfig config = new DeviceEventReportConfig();
+        config.setChannels(channels);
+        return config;
+    }
+
+    public static List<RelateDeviceInfo> toRelateDeviceInfoList(Object data) {
+        return ResponseMapper.toList(data, RelateDeviceInfo.class);
+    }
+
+    public static ArcSetModeBean toArcSetModeBean(Object data) {
+        return ResponseMapper.toObject(data, ArcSetModeBean.class);
+    }
+
+    public static ArcSIMNetWorkBean toArcSimNetWorkBean(Object data) {
+        return ResponseMapper.toObject(data, ArcSIMNetWorkBean.class);
+    }
+
+    public static ArrayList<AreaRoomBean> toAreaRoomList(Object data) {
+        return new ArrayList<>(ResponseMapper.toList(data, AreaRoomBean.class));
+    }
+
+    public static GetVideoMessageInfoWrap toVideoMessageInfoWrap(Object data) {
+        return ResponseMapper.toObject(data, GetVideoMessageInfoWrap.class);
+    }
+
+    public static CompanyInfo toCompanyInfo(Object data) {
+        return ResponseMapper.toObject(data, CompanyInfo.class);
+    }
+
+    public static List<ArcSIAProtocolBean> toSiaProtocolList(Object response) {
+        return ResponseMapper.toList(response, ArcSIAProtocolBean.class);
     }
 }

@@ -39,6 +39,9 @@ import com.mm.android.mobilecommon.entity.wifi.WifiConfig;
 import com.telberen.client.api.device.ability.AbilityEnableQuery;
 import android.util.SparseArray;
 
+import com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage;
+import com.mm.android.mobilecommon.entity.solarIpc.SolarIpcElectricity;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -316,5 +319,16 @@ public class ResponseMapper {
             }
         }
         return result;
+    }
+
+    public static SolarIPCStorage toSolarStorage(Object data) {
+        return toObject(data, SolarIPCStorage.class);
+    }
+
+    /** The electricity readings of a solar camera; the list is read as the bean's one list. */
+    public static SolarIpcElectricity toSolarElectricity(Object electricitys) {
+        SolarIpcElectricity electricity = new SolarIpcElectricity();
+        electricity.electricities = toList(electricitys, SolarIpcElectricity.ElectricityElement.class);
+        return electricity;
     }
 }

@@ -10,20 +10,17 @@ import com.talberel.base.business.BusinessException
 interface ErrorHandler : FeatureFlags {
     fun handleBusinessError(exception: BusinessException, throwSmbException: Boolean)
 
-    fun getRetryButtonText(): String
+    fun getRetryText(): String
 
-    fun getBackHintText(): String
+    fun getErrorHint(): String?
 
-    fun getErrorTitle(): String
+    fun getErrorTitle(): String?
 
-    fun getDetailDescription(): String
+    fun getErrorDetail(): String?
 
-    fun getHost(): String
+    fun getErrorMessage(): String
 
-    fun setErrorMessage(host: String?)
+    fun setHost(host: String)
 
-    /**
-     * Accepts null and always returns a non-null String.
-     */
-    fun normalizeUrlValue(url: String?): String
+    fun buildErrorUrl(url: String): String?
 }

@@ -23,16 +23,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.mm.android.devicemodule.devicebase.helper.AlarmBoxHelper;
 import com.mm.android.devicemodule.devicemanager_base.views.CaptureActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_accesscontrol.AccessControlFragment;
-import com.mm.android.devicemodule.devicemanager_phone.p_accesscontrol.CloudAccessControlFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.AlarmBoxFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.LinkDeviceListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWifiConfigListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudUpgradeActivityV2;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.SummerTimeActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devlist.DeviceListFragment;
+import com.mm.android.devicemodule.devicemanager_phone.p_devlist.DeviceShowListFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.MultiDepositActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_leaveword.LeaveWordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.upgrade.CommonUpgradeDialogV2;
+import com.mm.android.deviceaddphone.p_timezone.TimeZoneSumTimeActivity;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.cloud.bean.DeviceVersion;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
@@ -90,7 +89,7 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
      */
     @Override
     public Fragment getSnapshotFragment() {
-        return new CloudAccessControlFragment<>();
+        return new AccessControlFragment<>();
     }
 
     @Override
@@ -263,18 +262,18 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
         }
 
         new CommonUpgradeDialogV2()
-                .Sg(DrawableRes2.common_upgrade_device_cover)
-                .Cg(true)
-                .Ag(false)
-                .wh(activity.getString(StringResourceIds.device_setting_new_firmware_available))
-                .Jg(description)
-                .Ig(activity.getString(StringResourceIds.device_setting_no_reminder_tip))
-                .oh((result, isSelected) -> {
+                .setCoverImage(DrawableRes2.common_upgrade_device_cover)
+                .setShowCheck(true)
+                .setCancelOutside(false)
+                .setTitle(activity.getString(StringResourceIds.device_setting_new_firmware_available))
+                .setMessage(description)
+                .setCheckText(activity.getString(StringResourceIds.device_setting_no_reminder_tip))
+                .setOnResultListener((result, isSelected) -> {
                     // Runs when the dialog reports the user's choice, using the key and version
                     // captured above.
                     handleUpgradeResult(activity, deviceEntity, key, deviceUpgradeVersion, result, isSelected);
                 })
-                .eh(() -> onUpgradeDialogDismissed(isPreviewPage, activity))
+                .setOnDismissListener(() -> onUpgradeDialogDismissed(isPreviewPage, activity))
                 .show(activity.getSupportFragmentManager(), "upgrade_dialog");
     }
 
@@ -316,7 +315,7 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
 
     @Override
     public HashMap<String, ArrayList<Integer>> getChannelMap() {
-        return AlarmBoxHelper.g();
+        return AlarmBoxHelper.getPushChannelMap();
     }
 
     @Override
@@ -326,7 +325,7 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
 
     @Override
     public Class getLoginClass() {
-        return SummerTimeActivity.class;
+        return TimeZoneSumTimeActivity.class;
     }
 
     @Override
@@ -379,7 +378,7 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
 
     @Override
     public Fragment getEmptyFragment() {
-        return new DeviceListFragment<>();
+        return new DeviceShowListFragment<>();
     }
 
     @Override

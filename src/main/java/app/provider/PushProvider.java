@@ -8,6 +8,7 @@
  */
 package app.provider;
 
+import android.content.Context;
 import android.os.Handler;
 
 import com.mm.android.mobilecommon.base.IBaseProvider;
@@ -22,4 +23,15 @@ public interface PushProvider extends IBaseProvider {
     void setSubscribeState(int status, String timeSection, Handler handler);
 
     void saveSubscribeState(boolean subscribed);
+
+    /** This phone's push id, null until one was received. */
+    String getPushToken(Context context);
+
+    /** The push channel the push id belongs to. */
+    String getPushType();
+
+    /** Whether the push id was registered with the cloud. */
+    boolean isPushIdSent();
+
+    void setPushIdSent(boolean sent);
 }

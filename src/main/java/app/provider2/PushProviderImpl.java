@@ -9,6 +9,7 @@ package app.provider2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import com.mm.android.mobilecommon.entity.message.UniPushConfigInfo;
 import com.mm.android.mobilecommon.exception.BusinessException;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.provider.PushProvider;
+import app.ralbera.ConfigPrefs;
 import push.PushIdProvider;
 import session.AppManager2;
 
@@ -26,6 +28,7 @@ public class PushProviderImpl implements PushProvider {
 
     private static final int TIMEOUT = 30 * 1000;
     private static final String KEY_SUBSCRIBE_STATE = "subscribe_state";
+    private static final String KEY_PUSH_ID_SENT = "push_id_sent";
 
     private Context context;
 
@@ -72,5 +75,26 @@ public class PushProviderImpl implements PushProvider {
     @Override
     public void saveSubscribeState(boolean subscribed) {
         preferences().edit().putBoolean(KEY_SUBSCRIBE_STATE, subscribed).apply();
+    }
+
+    @Override
+    public String getPushToken(Context context) {
+        String token = PushIdProvider.getInstance().getPushId(context);
+        return TextUtils.isEmpty(token) ? null : token;
+    }
+
+    @Override
+    public String getPushType() {
+        return ConfigPrefs.getPushWay(context);
+    }
+
+    @Override
+    public boolean isPushIdSent() {
+        return preferences().getBoolean(KEY_PUSH_ID_SENT, false);
+    }
+
+    @Override
+    public void setPushIdSent(boolean sent) {
+        preferences().edit().putBoolean(KEY_PUSH_ID_SENT, sent).apply();
     }
 }

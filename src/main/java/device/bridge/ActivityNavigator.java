@@ -9,7 +9,7 @@ package device.bridge;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcNetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcNetworkSettingCellularActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcStatusActivity;
@@ -73,8 +73,8 @@ public class ActivityNavigator implements ActivityRouter {
 
     @Override
     public Class getAlarmBoxArcHomeActivityClass() {
-        // The home class handed out is AlarmBoxArcHomeActivity2.
-        return AlarmBoxArcHomeActivity2.class;
+        // The home class handed out is AlarmBoxArcHomeActivity.
+        return AlarmBoxArcHomeActivity.class;
     }
 
     @Override

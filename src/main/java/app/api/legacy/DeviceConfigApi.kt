@@ -1258,4 +1258,42 @@ object DeviceConfigApi {
         execute(gateway().setNetDDNS(param))
         return true
     }
+
+    // The requests below have no endpoint in DeviceGatewayApi: each fails the way a request that
+    // does not reach the gateway does, BusinessException(1).
+
+    /** Checks the code sent to a phone number. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun checkPhoneCode(phoneCode: String?, telephone: String?, type: Int): Any = throw BusinessException(1)
+
+    /** Whether a phone number is bound to a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun checkPhoneBound(deviceId: String?, phone: String?, areaCode: String?): Boolean = throw BusinessException(1)
+
+    /** The online state of the accessories of a device at devIp. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun queryDeviceStatus(devIp: String?, userName: String?, password: String?, accessories: List<Int>?): Boolean = throw BusinessException(1)
+
+    /** Moves a face-detect position from oldPosition to newPosition. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setFaceDetect(deviceId: String?, oldPosition: Int, newPosition: Int, userName: String?): ResultBean = throw BusinessException(1)
+
+    /** Sets the channel list of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setChannelList(deviceId: String?, channels: List<Int>?): Boolean = throw BusinessException(1)
+
+    /** Sets the PTZ focus of a channel. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setPtzFocus(deviceId: String?, mode: Int, channelId: Int, userName: String?, password: String?): ResultBean = throw BusinessException(1)
+
+    /** Resets the alarm of a device at ip:port. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun resetDeviceAlarm(ip: String?, port: String?, param: String?): Boolean = throw BusinessException(1)
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the player SDK's record file of a playback camera (com.android.dhsdk.play.common):
- * channel, size, place on the disk, type flags, name and begin and end time in seconds.
+ * channel, size, place on the disk, type flags, name, path and frame count, and begin and end time
+ * in seconds.
  */
 package com.android.dhsdk.play.common;
 
@@ -14,6 +15,9 @@ public class RecordFileInfo {
     public byte hint;
     public byte recType;
     public String fileName;
+    public int recordType;
+    public String recordPath;
+    public int frameNum;
     public int beginTime;
     public int endTime;
 }

@@ -19,7 +19,7 @@ public class DeviceOpenDetailList extends BaseRequest {
 
         public static class DeviceListElement {
             public String deviceId;
-            public String channelList;
+            public java.util.List<String> channelList;
         }
     }
 

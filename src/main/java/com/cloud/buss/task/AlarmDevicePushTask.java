@@ -1,5 +1,5 @@
 /*
- * Subscribes a logged-in device to push for both Android and iOS clients through CloudPushManager,
+ * Subscribes a logged-in device to push for both Android and iOS clients through PushIdProvider,
  * then reports the result, the action code and a copy of the caller's map to a listener. doTask
  * receives a LoginHandle and runs the two subscriptions in order.
  */
@@ -13,7 +13,7 @@ import com.mm.android.mobilecommon.mm.base.BaseTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import push.CloudPushManager;
+import push.PushIdProvider;
 
 public class AlarmDevicePushTask extends BaseTask {
 
@@ -35,12 +35,12 @@ public class AlarmDevicePushTask extends BaseTask {
         // params[0] is the id base, suffixed with "_Android" or "_IOS", and params[1] and
         // params[2] are forwarded unchanged. The long argument is 24L*3600*1000*1000 =
         // 86,400,000,000. The L keeps the product in long, because it would overflow int.
-        if (!CloudPushManager.getInstance().subscribeAndroidPush(loginHandle.handle, params[0] + "_Android", 24L * 3600 * 1000 * 1000, map, params[1], params[2])) {
+        if (!PushIdProvider.getInstance().subscribe(loginHandle.handle, params[0] + "_Android", 24L * 3600 * 1000 * 1000, map, params[1], params[2], null, null)) {
             return INetSDK.GetLastError();
         }
         // Reached only when the Android subscription succeeded. If that one fails, the iOS one is
         // never tried and INetSDK's last error code is returned instead.
-        if (!CloudPushManager.getInstance().subscribeIosPush(loginHandle.handle, params[0] + "_IOS", 24L * 3600 * 1000 * 1000, map, params[1], params[2])) {
+        if (!PushIdProvider.getInstance().subscribe(loginHandle.handle, params[0] + "_IOS", 24L * 3600 * 1000 * 1000, map, params[1], params[2], null, null)) {
             return INetSDK.GetLastError();
         }
 

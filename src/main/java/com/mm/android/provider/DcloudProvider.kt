@@ -50,7 +50,7 @@ class DcloudProvider: ErrorHandler {
     override fun getRetryText(): String {
         val instance = AppManager2.getAccountSession()
         if (isThirdAccount()) {
-            var areaCode = AreaCodeManager.getCountry()
+            var areaCode = AreaCodeManager.country
             if (areaCode.isEmpty()) {
                 areaCode = instance.userInfo.country
             }
@@ -58,7 +58,7 @@ class DcloudProvider: ErrorHandler {
         } else if (instance.isLogin) {
             return instance.accountCountry
         } else {
-            var areaCode = AreaCodeManager.getCountry()
+            var areaCode = AreaCodeManager.country
             if (areaCode.isEmpty()) {
                 areaCode =
                     AppManager2.getAppProvider().getDefaultCountry(AppManager2.getAppProvider().context)
@@ -134,7 +134,7 @@ class DcloudProvider: ErrorHandler {
         // Stays empty unless the account provider reports a login, so a logged-out device
         // configures the client with no token.
         var accessToken = ""
-        if (RouterProviders.getAccountProvider().isLogin()) {
+        if (RouterProviders.accountProvider.isLogin()) {
             accessToken = PreferencesHelper.getInstance(ActivityUtils.getAppContext())
                 .getString("user_dcloud_token")
             LogUtil.d("NetProvider", "host = ${AppManager2.getAppProvider().getDcloudHost()} , port = $dcloudPort")

@@ -157,7 +157,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
      * notices and clears this flag.
      */
     private var messageClicked = false
-    private lateinit var fragmentAdapter: HomeFragmentAdapter
+    internal lateinit var fragmentAdapter: HomeFragmentAdapter
     private val homeViewModel by viewModels<HomeViewModel>()
     private val homeShareViewModel by activityViewModels<HomeShareViewModel>()
     private val mDHLoginProvider by lazy { RouterProviders.loginProvider }
@@ -509,7 +509,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
      * 设置viewPager
      */
     private fun initViewPager() {
-        // The adapter starts with no groups. The GroupUpdateEvent observer and onLogout fill it
+        // The adapter starts with no groups. The GroupEvent observer and onLogout fill it
         // later.
         fragmentAdapter = HomeFragmentAdapter(this, mutableListOf())
         mLayoutHomeLoginBinding.vp2.adapter = fragmentAdapter
@@ -519,7 +519,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
 
     private fun initGroupObserver() {
         //分组数据变化
-        FlowEventBus.observe<RouterEvent.GroupUpdateEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        FlowEventBus.observe<RouterEvent.GroupEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
             // Rebuilds the whole tab list on every group update. It takes GroupManager2's groups
             // including the "all" entry, then adds the config's local groups unless smart search
             // is on. notifyDataSetChanged makes TabLayoutMediator rebuild the tabs.
@@ -1027,7 +1027,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         GroupManager2.clearGroups()
         DeviceExpandState.clear()
         unReadController.resetUnreadStatus()
-        // The tab list is rebuilt the same way as in the GroupUpdateEvent observer. sceneBean is
+        // The tab list is rebuilt the same way as in the GroupEvent observer. sceneBean is
         // cleared before refreshUI renders the LGOUT state.
         val labels = GroupManager2.getGroupsWithAll()
         //开启智能搜索后，本地分组不显示

@@ -48,5 +48,16 @@ public class GetDeviceEventReportConfig extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<ChannelsElement> channels = new java.util.ArrayList<>();
+
+    public static class ChannelsElement {
+      public String channelId;
+      public java.util.List<EventStatusElement> eventStatus = new java.util.ArrayList<>();
+
+      public static class EventStatusElement {
+        public boolean enable;
+        public String events;
+      }
+    }
   }
 }

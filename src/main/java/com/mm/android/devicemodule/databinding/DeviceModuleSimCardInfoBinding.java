@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mm.android.mobilecommon.widget.CommonItemView;
-import com.ralrevel.home.ui.widget.HomeNVRHeaderView;
+import com.mm.android.mobilecommon.widget.LineChartView;
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
@@ -31,7 +31,7 @@ public final class DeviceModuleSimCardInfoBinding implements ViewBinding {
   public final View networkDelayEmptyLv;
 
   @NonNull
-  public final HomeNVRHeaderView networkDelayLcv;
+  public final LineChartView networkDelayLcv;
 
   @NonNull
   public final TextView networkDelayText;
@@ -49,7 +49,7 @@ public final class DeviceModuleSimCardInfoBinding implements ViewBinding {
   public final View upstreamRateEmptyLv;
 
   @NonNull
-  public final HomeNVRHeaderView upstreamRateLcv;
+  public final LineChartView upstreamRateLcv;
 
   @NonNull
   public final TextView upstreamRateText;
@@ -59,13 +59,13 @@ public final class DeviceModuleSimCardInfoBinding implements ViewBinding {
 
   private DeviceModuleSimCardInfoBinding(@NonNull LinearLayout rootView,
       @NonNull View networkDelayEmptyLv,
-      @NonNull HomeNVRHeaderView networkDelayLcv,
+      @NonNull LineChartView networkDelayLcv,
       @NonNull TextView networkDelayText,
       @NonNull CommonItemView pci,
       @NonNull CommonItemView rsrp,
       @NonNull CommonItemView sinr,
       @NonNull View upstreamRateEmptyLv,
-      @NonNull HomeNVRHeaderView upstreamRateLcv,
+      @NonNull LineChartView upstreamRateLcv,
       @NonNull TextView upstreamRateText,
       @NonNull CommonItemView workMode) {
     this.rootView = rootView;
@@ -113,7 +113,7 @@ public final class DeviceModuleSimCardInfoBinding implements ViewBinding {
       }
 
       id = ViewIds.network_delay_lcv;
-      HomeNVRHeaderView networkDelayLcv = ViewBindings.findChildViewById(rootView, id);
+      LineChartView networkDelayLcv = ViewBindings.findChildViewById(rootView, id);
       if (networkDelayLcv == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class DeviceModuleSimCardInfoBinding implements ViewBinding {
       }
 
       id = ViewIds.upstream_rate_lcv;
-      HomeNVRHeaderView upstreamRateLcv = ViewBindings.findChildViewById(rootView, id);
+      LineChartView upstreamRateLcv = ViewBindings.findChildViewById(rootView, id);
       if (upstreamRateLcv == null) {
         break missingId;
       }

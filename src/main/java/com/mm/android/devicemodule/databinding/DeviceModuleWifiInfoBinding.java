@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mm.android.mobilecommon.widget.CommonItemView;
-import com.ralrevel.home.ui.widget.HomeNVRHeaderView;
+import com.mm.android.mobilecommon.widget.LineChartView;
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
@@ -40,7 +40,7 @@ public final class DeviceModuleWifiInfoBinding implements ViewBinding {
   public final View networkDelayEmptyLv;
 
   @NonNull
-  public final HomeNVRHeaderView networkDelayLcv;
+  public final LineChartView networkDelayLcv;
 
   @NonNull
   public final LinearLayout networkDelayLl;
@@ -61,7 +61,7 @@ public final class DeviceModuleWifiInfoBinding implements ViewBinding {
   public final View upstreamRateEmptyLv;
 
   @NonNull
-  public final HomeNVRHeaderView upstreamRateLcv;
+  public final LineChartView upstreamRateLcv;
 
   @NonNull
   public final LinearLayout upstreamRateLl;
@@ -74,14 +74,14 @@ public final class DeviceModuleWifiInfoBinding implements ViewBinding {
       @NonNull CommonItemView ipAddressItem,
       @NonNull CommonItemView lossRatioItem,
       @NonNull View networkDelayEmptyLv,
-      @NonNull HomeNVRHeaderView networkDelayLcv,
+      @NonNull LineChartView networkDelayLcv,
       @NonNull LinearLayout networkDelayLl,
       @NonNull TextView networkDelayValue,
       @NonNull CommonItemView rssiItem,
       @NonNull CommonItemView speedItem,
       @NonNull CommonItemView ssidItem,
       @NonNull View upstreamRateEmptyLv,
-      @NonNull HomeNVRHeaderView upstreamRateLcv,
+      @NonNull LineChartView upstreamRateLcv,
       @NonNull LinearLayout upstreamRateLl,
       @NonNull TextView upstreamRateValue) {
     this.rootView = rootView;
@@ -151,7 +151,7 @@ public final class DeviceModuleWifiInfoBinding implements ViewBinding {
       }
 
       id = ViewIds.network_delay_lcv;
-      HomeNVRHeaderView networkDelayLcv = ViewBindings.findChildViewById(rootView, id);
+      LineChartView networkDelayLcv = ViewBindings.findChildViewById(rootView, id);
       if (networkDelayLcv == null) {
         break missingId;
       }
@@ -193,7 +193,7 @@ public final class DeviceModuleWifiInfoBinding implements ViewBinding {
       }
 
       id = ViewIds.upstream_rate_lcv;
-      HomeNVRHeaderView upstreamRateLcv = ViewBindings.findChildViewById(rootView, id);
+      LineChartView upstreamRateLcv = ViewBindings.findChildViewById(rootView, id);
       if (upstreamRateLcv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 /*
- * Binds the fragment_base_reccyleview layout: a LinearLayout root with recycler view and
- * refresh layout, reached as typed fields. inflate creates the tree from the layout resource
+ * Binds the fragment_base_reccyleview layout: a LinearLayout root with recycler view, refresh
+ * layout and empty view, reached as typed fields. inflate creates the tree from the layout resource
  * and hands the root to bind; bind looks each view up by id and throws naming the first one
  * that is absent.
  */
@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,17 +28,25 @@ public final class FragmentBaseReccyleviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout layoutEmpty;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  @NonNull
+  public final TextView tvEmpty;
+
   private FragmentBaseReccyleviewBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull LinearLayout layoutEmpty, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
+    this.layoutEmpty = layoutEmpty;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.tvEmpty = tvEmpty;
   }
 
   @Override
@@ -65,6 +74,12 @@ public final class FragmentBaseReccyleviewBinding implements ViewBinding {
   public static FragmentBaseReccyleviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = ViewIds.layout_empty;
+      LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
+        break missingId;
+      }
+
       id = ViewIds.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -77,8 +92,14 @@ public final class FragmentBaseReccyleviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseReccyleviewBinding((LinearLayout) rootView, recyclerView,
-          refreshLayout);
+      id = ViewIds.tv_empty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      return new FragmentBaseReccyleviewBinding((LinearLayout) rootView, layoutEmpty, recyclerView,
+          refreshLayout, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,8 +37,8 @@ import com.cloud.buss.task.AlarmDevicePushTask;
 import com.cloud.buss.task.SendPushIdTask;
 import com.cloud.buss.task.SetAlarmServerConfigTask;
 import com.mm.android.messagemodule.common.PushNode;
-import com.mm.android.messagemodule.common.commonSpinner.CommonSpinnerActivity;
-import com.mm.android.messagemodule.common.commonSpinner.CommonSpinnerItem;
+import com.mm.android.devicemodule.devicemanager_base.entity.CommonSpinnerItem;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.SoundSpinnerActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import state.SelectionState;
+import push.SelectionState;
 
 import org.json.JSONException;
 
@@ -467,7 +467,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selection.select(1, position);
+                selection.set(1, position);
                 // A tap opens a picker when all channels are shown, in the SMD layout, or on any
                 // row that is not a motion type. In single-channel mode, motion rows are toggled
                 // by their check image in the adapter instead.
@@ -477,7 +477,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                         && !"MDType".equals(rootNodes.get(position).getType())
                 )) {
                     // Rows with grandchildren go to PushSelectActivity with the whole subtree;
-                    // flat rows become items in a multi-select CommonSpinnerActivity.
+                    // flat rows become items in a multi-select SoundSpinnerActivity.
                     if (rootNodes.get(position).hasGrandson()) {
                         launchPushSelect(rootNodes.get(position).getPushItems(), rootNodes.get(position).getTitle(), 0);
 
@@ -770,12 +770,12 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         if (arg0 == 118 && arg1 == RESULT_OK) {
             ArrayList<Integer> channelSelected = arg2.getIntegerArrayListExtra("item_selected_ids");
             // Only a level-1 selection, set by a row tap, is applied.
-            if (selection.getLevel() == 1) {
-                applyCheckedIds(rootNodes.get(selection.getIndex()).getPushItems(), channelSelected);
+            if (selection.getType() == 1) {
+                applyCheckedIds(rootNodes.get(selection.getPosition()).getPushItems(), channelSelected);
             }
         } else if (arg0 == 148 && arg1 == RESULT_OK) {
             ArrayList<PushNode> data = (ArrayList<PushNode>) arg2.getSerializableExtra("data");
-            int index = selection.getIndex();
+            int index = selection.getPosition();
             rootNodes.get(index).setPushItems(data);
         }
     }
@@ -799,12 +799,12 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         Bundle bundle = buildSpinnerBundle(channelItems, title, isMut, eventId);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        intent.setClass(this, CommonSpinnerActivity.class);
+        intent.setClass(this, SoundSpinnerActivity.class);
         this.startActivityForResult(intent, 118);
     }
 
     /**
-     * The key names must match what CommonSpinnerActivity reads; from is always 0.
+     * The key names must match what SoundSpinnerActivity reads; from is always 0.
      */
     private Bundle buildSpinnerBundle(ArrayList<CommonSpinnerItem> channelItems, String title, boolean isMut, int eventId) {
         Bundle bundle = new Bundle();
@@ -849,7 +849,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
         for (PushNode node : items) {
             CommonSpinnerItem item = new CommonSpinnerItem(node.getTitle(), node.getId());
             item.isChecked = node.isChecked();
-            item.isEnable = node.isEnable();
+            item.isVisible = node.isEnable();
             spinnerItems.add(item);
         }
         return spinnerItems;

@@ -27,8 +27,8 @@ import com.company.NetSDK.NET_OUT_DEV_VARIABLE_CAPS_MANAGER_GET_FUNC_TYPE_LIST_I
 import com.company.NetSDK.NET_OUT_FIND_GROUP_INFO;
 import com.company.NetSDK.SDK_TSECT;
 import com.mm.android.messagemodule.common.PushNode;
-import com.mm.android.messagemodule.common.commonSpinner.CommonSpinnerActivity;
-import com.mm.android.messagemodule.common.commonSpinner.CommonSpinnerItem;
+import com.mm.android.devicemodule.devicemanager_base.entity.CommonSpinnerItem;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.SoundSpinnerActivity;
 import com.mm.android.mobilecommon.base.BaseDialogFragment;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
@@ -64,7 +64,7 @@ import java.util.UUID;
 
 import app.alarm.AlarmChannelTask;
 
-import cloudpush.CloudPushManager;
+import push.CloudPushManager;
 
 import kotlin.Unit;
 
@@ -255,7 +255,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         LogHelper.d("blue", "Push Device Name:" + device.getDeviceName(), null);
         // Ids from 1000000 on belong to cloud devices
         if (device.getId() >= 1000000) {
-            LoginHandle loginCloudHandle = LoginModule.instance().getLoginCloudHandle(device.getCloudDevice(), session.AppManager2.getCloudProvider().getEncryptKey());
+            LoginHandle loginCloudHandle = LoginModule.instance().getLoginCloudHandle(device.getCloudDevice(), session.AppManager2.getKeyProvider().getEncryptKey());
             if (loginCloudHandle.handle == 0) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -483,7 +483,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
 
         // The schedule is sent only when the device supports event schedules, and the face
         // database map only when it supports face databases; otherwise null goes in their place.
-        if (PushIdProvider.instance().subscribe(loginHandle,
+        if (PushIdProvider.getInstance().subscribe(loginHandle,
                 deviceToken,
                 500654080L,
                 sub, device.getUid(), device.getDeviceName(),
@@ -1455,7 +1455,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                                                 }
                                                 // The empty map carries no types, and 1000L takes
                                                 // the place of the offset used when saving.
-                                                boolean result = PushIdProvider.instance().subscribe(loginHandle.handle, deviceToken,
+                                                boolean result = PushIdProvider.getInstance().subscribe(loginHandle.handle, deviceToken,
                                                         1000L,
                                                         new HashMap<String, ArrayList<Integer>>(), device.getUid(),
                                                         device.getDeviceName(), null, null);
@@ -1568,7 +1568,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                             // Cloud device passwords are stored encrypted, so the password is
                             // decrypted with the cloud key before the task uses the device; the
                             // decrypted value stays on the device object.
-                            String password = RalbeRaComponentApi.instance().AesDecrypt256(session.AppManager2.getCloudProvider().getEncryptKey(), device.getPassWord());
+                            String password = RalbeRaComponentApi.instance().AesDecrypt256(session.AppManager2.getKeyProvider().getEncryptKey(), device.getPassWord());
                             device.setPassWord(password);
                             new AlarmChannelTask(device, PushConfigActivity.this).execute();
                         } else {
@@ -1741,6 +1741,41 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The save, on its own thread: logs in, turns on the device's smart motion detection when smart
+     * motion types are subscribed (if the device has it and nothing running clashes with it), then
+     * subscribes with the phone's device token.
+     */
+    private static class PushSubscribeRunnable implements Runnable {
+        private final PushConfigActivity activity;
+        private final boolean smartMotion;
+        private final HashMap<String, ArrayList<Integer>> sub;
+
+        PushSubscribeRunnable(PushConfigActivity activity, boolean smartMotion, HashMap<String, ArrayList<Integer>> sub) {
+            this.activity = activity;
+            this.smartMotion = smartMotion;
+            this.sub = sub;
+        }
+
+        @Override
+        public void run() {
+            LoginHandle loginHandle = activity.loginDevice();
+            if (loginHandle.handle == 0) {
+                activity.hideProgressDialog();
+                return;
+            }
+            if (smartMotion && activity.hasSmartMotionFuncType(loginHandle.handle) && !activity.isMutexWithSmartMotion(loginHandle.handle)) {
+                activity.enableSmartMotionDetect(loginHandle.handle);
+            }
+            String deviceToken = session.AppManager2.getMessageProvider().getImei(activity);
+            if (deviceToken == null) {
+                activity.hideProgressDialog();
+                return;
+            }
+            activity.submitPushConfig(loginHandle.handle, deviceToken, sub);
         }
     }
 
@@ -2129,7 +2164,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
         }
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        intent.setClass(this, CommonSpinnerActivity.class);
+        intent.setClass(this, SoundSpinnerActivity.class);
         startActivityForResult(intent, 118);
     }
 
@@ -2326,7 +2361,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
      * screen steps are posted back to the main thread.
      */
     private void clearNotificationAndFinish(LoginHandle handle) {
-        CloudPushManager.instance().clearNotification(handle.handle);
+        CloudPushManager.getInstance().clearNotification(handle.handle);
         mainHandler.post(()-> onSaveSuccess());
     }
 
@@ -2519,7 +2554,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
      */
     public static String buildSupportedFeatures() {
         StringBuilder result = new StringBuilder();
-        String productType = session.AppManager2.getAppProvider().getAppType();
+        String productType = String.valueOf(session.AppManager2.getAppProvider().getAppType());
         if ("Plus".equals(productType)
                 || "EasyViewerPlus".equals(productType)
                 || "Pad".equals(productType)
@@ -2560,7 +2595,6 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
     /**
      * The positive button's handler does nothing.
      */
-    @Override
     protected void showAlertDialog(int resMessage, int resPositive) {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
         builder.setCancelable(false);

@@ -11,6 +11,10 @@ public class SingleChannelStorage implements Serializable {
         return status;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public void setTotalSpace(long totalSpace) {
         this.totalSpace = totalSpace;
     }

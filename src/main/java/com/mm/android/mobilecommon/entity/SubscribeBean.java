@@ -7,6 +7,11 @@ public class SubscribeBean implements Serializable {
     private int alarmId;
     private List<Integer> nums;
 
+    public SubscribeBean(int alarmId, List<Integer> nums) {
+        this.alarmId = alarmId;
+        this.nums = nums;
+    }
+
     public int getAlarmId() {
         return alarmId;
     }

@@ -17,6 +17,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.json.JSONException;
+
 public class JsonUtil {
 
     private static final Gson GSON = new Gson();
@@ -69,7 +71,7 @@ public class JsonUtil {
     /**
      * {"deviceId": sn, "alarms": [{"type": t, "channels": [..]}, ..]} for the alarm server.
      */
-    public static String makeAlarmServerConfigBody(Map<String, ArrayList<Integer>> map, String sn) {
+    public static String makeAlarmServerConfigBody(Map<String, ArrayList<Integer>> map, String sn) throws JSONException {
         JsonObject body = new JsonObject();
         body.addProperty("deviceId", sn);
         body.add("alarms", alarms(map));

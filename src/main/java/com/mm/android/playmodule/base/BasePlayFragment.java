@@ -106,6 +106,13 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
 
     @Override
     protected void initData() {
+        initPlayChildData();
+    }
+
+    /**
+     * Starts the page's play from its arguments; the pages that play override it.
+     */
+    protected void initPlayChildData() {
     }
 
     /**

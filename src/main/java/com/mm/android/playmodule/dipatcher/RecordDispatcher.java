@@ -43,8 +43,8 @@ public class RecordDispatcher<T extends PlayView, F extends PlayModel> extends B
         Date end = params.getEndTime();
         int channel = params.getChannel();
         PBRecordType recordType = params.getRecordType();
-        // The reverse flag goes into the request cell and also picks the PaaS or the common mode
-        // below.
+        // The reverse flag (a device not on the second platform) goes into the request cell and
+        // also picks the common mode; otherwise the PaaS mode.
         boolean isDownload = params.isReverse();
         RecordRequestCell recordRequestCell = new RecordRequestCell(channel, begin, end, recordType, isDownload, params.getEventType());
         playManager.putCustomData(windex, "recordRequestCell", recordRequestCell);
@@ -52,9 +52,9 @@ public class RecordDispatcher<T extends PlayView, F extends PlayModel> extends B
         // cell.
         playManager.putCustomData(windex, params.getEventType(), null);
         if (isDownload)
-            modeManager.switchToPaasMode(windex);
-        else
             modeManager.switchToCommonMode(windex);
+        else
+            modeManager.switchToPaasMode(windex);
 
         modeManager.onPlayEvent(params);
     }

@@ -13,9 +13,9 @@ internal class LoginActivitySliderVerify3(
 ) : Function1<ToastInfo, Unit> {
     override fun invoke(toastInfo: ToastInfo) {
         if (toastInfo.hasDMSSErrorMessage()) {
-            activity.toast(toastInfo.errorMessage)
+            activity.showToast(toastInfo.errorMessage)
         } else {
-            activity.toast(UniBusinessErrorTip.getErrorTip(toastInfo.errorCode, activity))
+            activity.showToast(UniBusinessErrorTip.getErrorTip(toastInfo.errorCode, activity))
         }
     }
 }

@@ -66,7 +66,7 @@ class PasswordVerificationView : LinearLayout {
             val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(ruleViewBinding.root, lp)
             // Marks each rule object held in the list as not available before its row is bound.
-            it.available = false
+            it.avaliable = false
             it.bind(ruleViewBinding)
             itemBindings.add(ruleViewBinding)
         }

@@ -76,7 +76,7 @@ class VideoCutView @JvmOverloads constructor(
         // 2. 裁剪层
         dragCutView = DragCutView(context, attrs, defStyleAttr)
         // The overlay receives the ruler so it can use its scale and current time.
-        dragCutView.timeAxisView = timeAxisView
+        dragCutView.setTimeAxisView(timeAxisView)
         dragCutView.dragCutCallback = this
         // Added after the ruler, so the overlay is drawn on top of it and receives touches first.
         addView(dragCutView)
@@ -128,7 +128,7 @@ class VideoCutView @JvmOverloads constructor(
     override fun onTimeAxisScroll(currentSecond: Int, actionFinished: Boolean) {
         // The ruler moved under fixed handles, so the range is recomputed from the handles'
         // current pixel edges.
-        notifyTimeRange(dragCutView.leftHandleRight(), dragCutView.rightHandleLeft(), actionFinished)
+        notifyTimeRange(dragCutView.getLeftHandleRight(), dragCutView.getRightHandleLeft(), actionFinished)
     }
 // </editor-fold>
 
@@ -150,7 +150,7 @@ class VideoCutView @JvmOverloads constructor(
         // The ruler's scale changes here, while the overlay only gets its maximum selection
         // length.
         timeAxisView.configure(timeDuration, secondsPerMark, showLongLine)
-        dragCutView.maxSelectSeconds = maxSelectSeconds
+        dragCutView.setMaxSelectSeconds(maxSelectSeconds)
     }
 
     /**
@@ -172,7 +172,7 @@ class VideoCutView @JvmOverloads constructor(
      */
     fun setCurrentProgress(progress: Int) {
         // Passed directly to the overlay, and the ruler is not touched.
-        dragCutView.currentProgress = progress
+        dragCutView.setCurrentProgress(progress)
     }
 
     /**
@@ -194,7 +194,7 @@ class VideoCutView @JvmOverloads constructor(
             val currentSecond =
                 min(
                     max(
-                        (startSecond + (dragCutView.width / 2 - dragCutView.leftHandleRight()) / timeAxisView.widthPerSecond).toInt(),
+                        (startSecond + (dragCutView.width / 2 - dragCutView.getLeftHandleRight()) / timeAxisView.widthPerSecond).toInt(),
                         0
                     ),
                     timeAxisView.dayLastMoment

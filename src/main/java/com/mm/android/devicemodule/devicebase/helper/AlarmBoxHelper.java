@@ -22,6 +22,7 @@ import com.mm.android.mobilecommon.mm.params.OUT_GetNewDevConfig;
 import com.mm.android.mobilecommon.utils.LogUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class AlarmBoxHelper {
 
@@ -44,6 +45,13 @@ public class AlarmBoxHelper {
     }
 
     private AlarmBoxHelper() {
+    }
+
+    /**
+     * The alarm box's push subscriptions (alarm type to channels); the build keeps none, so empty.
+     */
+    public static HashMap<String, ArrayList<Integer>> getPushChannelMap() {
+        return new HashMap<>();
     }
 
     /**

@@ -4,7 +4,7 @@ package com.mm.android.devicemodule.devicemanager_base.entity;
  * One row of a single-choice list: its title, its id (the value the choice stands for), whether
  * it is the chosen row, and whether it is shown at all.
  */
-public class CommonSpinnerItem {
+public class CommonSpinnerItem implements java.io.Serializable {
 
     public String title;
     public int id;

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import manager.AlarmSubscribeManager;
-import model.AlarmSubscribeItem;
+import alarm.AlarmSubscribeManager;
+import alarm.AlarmSubscribeItem;
 import app.resources2.DrawableRes2;
 import app.ids.ViewIds;
 
@@ -58,7 +58,7 @@ public class AlarmSubscribeAdapter extends DHBaseAdapter<AlarmSubscribeItem> {
         alarmTypeTv.setText(item.getName());
         // The large divider is visible only for alarm types 66 and 8 and is hidden for every other
         // type, so a reused row never keeps a stale divider.
-        if (item.getAlarmType() != 66 && item.getAlarmType() != 8) {
+        if (item.getAlarmId() != 66 && item.getAlarmId() != 8) {
             big_divider.setVisibility(View.GONE);
         } else {
             big_divider.setVisibility(View.VISIBLE);
@@ -66,9 +66,9 @@ public class AlarmSubscribeAdapter extends DHBaseAdapter<AlarmSubscribeItem> {
         divider.setVisibility(View.GONE);
         // Because && binds tighter than ||, this is editMode && (switch type || type 66): outside
         // edit mode no row ever gets a switch.
-        if (editMode && AlarmSubscribeManager.getInstance().isSwitchType(item.getAlarmType()) || (editMode && item.getAlarmType() == 66)) {
+        if (editMode && AlarmSubscribeManager.getInstance().isSwitchType(item.getAlarmId()) || (editMode && item.getAlarmId() == 66)) {
             stateTv.setText("");
-            if (item.getSubscribeList().size() > 0) {
+            if (item.getNums().size() > 0) {
                 linkchecked_iv.setSelected(true);
             } else {
                 linkchecked_iv.setSelected(false);
@@ -85,11 +85,11 @@ public class AlarmSubscribeAdapter extends DHBaseAdapter<AlarmSubscribeItem> {
                     // The new state is the inverse of what the view shows now, so a switch shown
                     // selected turns the item off.
                     item.setSelected(!v.isSelected());
-                    presenter.onItemSwitchChanged(item, item.isSelected());
+                    presenter.setSubscribed(item, item.isSelected());
                     // The list is redrawn before onSubscribeChanged runs, so every row reflects
                     // the new flag by the time the presenter hears of the change.
                     notifyDataSetChanged();
-                    presenter.onSubscribeChanged();
+                    presenter.saveDeviceInfo();
                 }
             });
             // Switch rows stop here; the arrow setup and per-type reads below apply only to
@@ -102,8 +102,8 @@ public class AlarmSubscribeAdapter extends DHBaseAdapter<AlarmSubscribeItem> {
         linkchecked_iv.setVisibility(View.GONE);
         // Types 7, 8, 1, 34 and 59 each walk the manager's shared subscribe beans and pick those
         // whose alarm id is in that type's fixed set; type 6 walks the face group map instead.
-        if (item.getAlarmType() == 7) {
-            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeBeans();
+        if (item.getAlarmId() == 7) {
+            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeList();
             for (SubscribeBean subscribeBean : list) {
                 if (subscribeBean.getAlarmId() == 14 || subscribeBean.getAlarmId() == 15 || subscribeBean.getAlarmId() == 16 || subscribeBean.getAlarmId() == 65) {
                     List<Integer> nums = subscribeBean.getNums();
@@ -111,8 +111,8 @@ public class AlarmSubscribeAdapter extends DHBaseAdapter<AlarmSubscribeItem> {
                     }
                 }
             }
-        } else if (item.getAlarmType() == 8) {
-            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeBeans();
+        } else if (item.getAlarmId() == 8) {
+            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeList();
             for (SubscribeBean subscribeBean : list) {
                 if (subscribeBean.getAlarmId() == 9 || subscribeBean.getAlarmId() == 10 || subscribeBean.getAlarmId() == 43 || subscribeBean.getAlarmId() == 44 || subscribeBean.getAlarmId() == 64 || subscribeBean.getAlarmId() == 45 || subscribeBean.getAlarmId() == 11 || subscribeBean.getAlarmId() == 12 || subscribeBean.getAlarmId() == 13 || subscribeBean.getAlarmId() == 19 || subscribeBean.getAlarmId() == 21 || subscribeBean.getAlarmId() == 23 || subscribeBean.getAlarmId() == 24
                         || subscribeBean.getAlarmId() == 26 || subscribeBean.getAlarmId() == 27 || subscribeBean.getAlarmId() == 28 || subscribeBean.getAlarmId() == 25 || subscribeBean.getAlarmId() == 22 || subscribeBean.getAlarmId() == 31 || subscribeBean.getAlarmId() == 33 || subscribeBean.getAlarmId() == 58) {
@@ -120,15 +120,15 @@ public class AlarmSubscribeAdapter extends DHBaseAdapter<AlarmSubscribeItem> {
                     int size = nums.size();
                 }
             }
-        } else if (item.getAlarmType() == 1) {
-            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeBeans();
+        } else if (item.getAlarmId() == 1) {
+            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeList();
             for (SubscribeBean subscribeBean : list) {
                 if (subscribeBean.getAlarmId() == 17 || subscribeBean.getAlarmId() == 18 || subscribeBean.getAlarmId() == 67) {
                     List<Integer> nums = subscribeBean.getNums();
                     int size = nums.size();
                 }
             }
-        } else if (item.getAlarmType() == 6) {
+        } else if (item.getAlarmId() == 6) {
             // The face group map is read only while face subscription is on, and a null map or a
             // null group list is skipped.
             if (AlarmSubscribeManager.getInstance().isFaceSubscribe()) {
@@ -143,16 +143,16 @@ public class AlarmSubscribeAdapter extends DHBaseAdapter<AlarmSubscribeItem> {
                     }
                 }
             }
-        } else if (item.getAlarmType() == 34) {
-            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeBeans();
+        } else if (item.getAlarmId() == 34) {
+            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeList();
             for (SubscribeBean subscribeBean : list) {
                 if (subscribeBean.getAlarmId() == 39 || subscribeBean.getAlarmId() == 40 || subscribeBean.getAlarmId() == 41 || subscribeBean.getAlarmId() == 42) {
                     List<Integer> nums = subscribeBean.getNums();
                     int size = nums.size();
                 }
             }
-        } else if (item.getAlarmType() == 59) {
-            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeBeans();
+        } else if (item.getAlarmId() == 59) {
+            List<SubscribeBean> list = AlarmSubscribeManager.getInstance().getSubscribeList();
             for (SubscribeBean subscribeBean : list) {
                 if (subscribeBean.getAlarmId() == 60 || subscribeBean.getAlarmId() == 61 || subscribeBean.getAlarmId() == 62 || subscribeBean.getAlarmId() == 63) {
                     List<Integer> nums = subscribeBean.getNums();

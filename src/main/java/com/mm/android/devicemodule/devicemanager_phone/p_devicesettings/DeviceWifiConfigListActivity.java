@@ -100,7 +100,7 @@ public class DeviceWifiConfigListActivity<T extends WifiConfigPresenter> extends
 
     @Override
     protected void initPresenter() {
-        mPresenter = new WifiListPresenter<>(this, this);
+        mPresenter = (T) new WifiListPresenter<>(this, this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class DeviceWifiPwdActivity<T extends WifiStatusPresenter> extends BaseMv
     }
 
     protected void initPresenter() {
-        mPresenter = new WifiChangePresenter<>(this, this);
+        mPresenter = (T) new WifiChangePresenter<>(this, this);
     }
 
     protected void initView() {

@@ -50,7 +50,7 @@ public class DeviceWifiPwdWaitActivity<T extends LoadPresenter> extends BaseMvpA
     }
 
     protected void initPresenter() {
-        mPresenter = new WifiConnectPresenter<>(this, this);
+        mPresenter = (T) new WifiConnectPresenter<>(this, this);
     }
 
     protected void initView() {

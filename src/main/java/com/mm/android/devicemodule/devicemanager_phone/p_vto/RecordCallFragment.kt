@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.AppManager2
 
-class RecordCallFragment(val mSiteId: String) :
+class RecordCallFragment(val mSiteId: String?) :
     BaseRecycleViewFragment<VtoCallRecord>() {
     override fun getTitleResId(): Int {
         return R.string.mobile_native_call_record
@@ -35,9 +35,9 @@ class RecordCallFragment(val mSiteId: String) :
     override fun loadData(pageIndex: Int) {
         load() {
             withContext(Dispatchers.IO) {
-                AppManager2.getInstance().getVtoCallRecords(pageIndex, mSiteId)
+                AppManager2.getDeviceCloudApi().listVtoCallRecords(pageIndex, mSiteId)
             }
-        }.thenWithError { data, code: Int?, msg: String? ->
+        }.thenWithError { data, code: Int, msg: String? ->
             if (code != 1) {
                 finishLoadAndCheckEmpty()
                 return@thenWithError

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.AppManager2
 
-class RecordDoorFragment(val mSiteId: String) : BaseRecycleViewFragment<VtoDoorRecord>() {
+class RecordDoorFragment(val mSiteId: String?) : BaseRecycleViewFragment<VtoDoorRecord>() {
     override fun getTitleResId(): Int {
         return R.string.mobile_native_open_door_record
     }
@@ -33,9 +33,9 @@ class RecordDoorFragment(val mSiteId: String) : BaseRecycleViewFragment<VtoDoorR
     override fun loadData(pageIndex: Int) {
         load() {
             withContext(Dispatchers.IO) {
-                AppManager2.getInstance().getVtoDoorRecords(pageIndex, mSiteId)
+                AppManager2.getDeviceCloudApi().listVtoDoorRecords(pageIndex, mSiteId)
             }
-        }.thenWithError { data, code: Int?, msg: String? ->
+        }.thenWithError { data, code: Int, msg: String? ->
             if (code != 1) {
                 finishLoadAndCheckEmpty()
                 return@thenWithError

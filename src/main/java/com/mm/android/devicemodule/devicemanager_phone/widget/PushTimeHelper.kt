@@ -5,6 +5,8 @@
  * unreadable parts fall back to 00:00 and 23:59. The dialog never changes the bean it is given; it
  * returns a new one through rightClick.
  */
+@file:JvmName("PushTimeHelper")
+
 package com.mm.android.devicemodule.devicemanager_phone.widget
 
 import android.view.LayoutInflater

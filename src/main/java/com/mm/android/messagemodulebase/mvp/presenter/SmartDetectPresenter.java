@@ -106,7 +106,7 @@ public class SmartDetectPresenter<T extends PushDeleteView> extends BasePresente
                 // The request map has one key, the channel number as a string; for example,
                 // channel 2 gives {"2": [motionDetect]}.
                 mapAbility.put(String.valueOf(channelId), abilities);
-                AbilityStatusInfo statusInfo = AppManager2.getDeviceModule().getAbilityStatus(device.getSN(), null, mapAbility, 15000);
+                AbilityStatusInfo statusInfo = AppManager2.getSassProvider().getAbilityStatus(device.getSN(), null, mapAbility, 15000);
                 // The handler may be gone by the time the blocking call returns, so the result is
                 // posted only when it still exists.
                 Handler handler = getHander();
@@ -216,7 +216,7 @@ public class SmartDetectPresenter<T extends PushDeleteView> extends BasePresente
                 // gives {1: {smdHuman:"on", smdVehicle:"on"}}.
                 channelArray.put(channelId, abilityMap);
                 statusInfo.setChannelArray(channelArray);
-                boolean result = AppManager2.getDeviceModule().setAbilityStatus(device.getSN(), String.valueOf(channelId), statusInfo, 30000);
+                boolean result = AppManager2.getSassProvider().setAbilityStatus(device.getSN(), String.valueOf(channelId), statusInfo, 30000);
                 Handler handler = getHander();
                 if(handler != null) {
                     handler.obtainMessage(1, result).sendToTarget();

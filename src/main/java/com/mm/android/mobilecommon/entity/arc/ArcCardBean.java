@@ -7,6 +7,15 @@ public class ArcCardBean implements Serializable {
     public String cardId;
 
     public static class UserInfo implements Serializable {
+        public String Id;
+        public String Name;
+        public String Password;
+        public String DuressPassword;
+        public java.util.List<String> Card;
+        public String UserType;
+        public String Group;
+        public java.util.List<String> AuthorityList;
+        public java.util.List<Integer> SubSystems;
 
     }
 }

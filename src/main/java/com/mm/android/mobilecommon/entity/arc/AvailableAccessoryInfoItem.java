@@ -2,6 +2,7 @@ package com.mm.android.mobilecommon.entity.arc;
 
 import com.mm.android.mobilecommon.entity.arc.AreaInfo;
 import java.io.Serializable;
+import java.util.List;
 
 public class AvailableAccessoryInfoItem implements Serializable {
     private int accessoryChannel;
@@ -21,12 +22,12 @@ public class AvailableAccessoryInfoItem implements Serializable {
     }
 
     public static class IndexInfo implements Serializable {
-        private AreaInfo areaInfo;
+        private List<AreaInfo> areaInfo;
         private int index;
         private String name;
         private String type;
 
-        public AreaInfo getAreaInfo() {
+        public List<AreaInfo> getAreaInfo() {
             return areaInfo;
         }
 

@@ -17,7 +17,7 @@ public class ExternalSensorBean implements Serializable {
     private String externalSensorInputType;
     private String externalSensorType;
     private String defenceAreaType;
-    private int externalSensorStatus;
+    private Integer externalSensorStatus;
     private TamperInfo tamperInfo;
     private int channel;
     private int state;
@@ -111,11 +111,11 @@ public class ExternalSensorBean implements Serializable {
         this.defenceAreaType = defenceAreaType;
     }
 
-    public int getExternalSensorStatus() {
+    public Integer getExternalSensorStatus() {
         return externalSensorStatus;
     }
 
-    public void setExternalSensorStatus(int externalSensorStatus) {
+    public void setExternalSensorStatus(Integer externalSensorStatus) {
         this.externalSensorStatus = externalSensorStatus;
     }
 

@@ -7,6 +7,13 @@ public class DeviceStatusInfo implements Serializable {
     private String areaCode;
     private boolean outArea;
 
+    /** outArea is the reply's text flag ("true" when the device is outside its area). */
+    public DeviceStatusInfo(boolean isOnline, String areaCode, String outArea) {
+        this.isOnline = isOnline;
+        this.areaCode = areaCode;
+        this.outArea = Boolean.parseBoolean(outArea);
+    }
+
     public boolean isOnline() {
         return isOnline;
     }

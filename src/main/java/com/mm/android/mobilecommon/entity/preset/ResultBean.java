@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class ResultBean implements Serializable {
     private String desc;
     private int code;
+    private String codeStr;
 
     public int getCode() {
         return code;
@@ -12,6 +13,10 @@ public class ResultBean implements Serializable {
 
     public void setCode(int code) {
         this.code = code;
+    }
+
+    public void setCodeStr(String codeStr) {
+        this.codeStr = codeStr;
     }
 
     public void setDesc(String desc) {

@@ -11,6 +11,10 @@ public class DeviceEventReportConfig implements Serializable {
         return channels;
     }
 
+    public void setChannels(List<ChannelsElement> channels) {
+        this.channels = channels;
+    }
+
     public static class ChannelsElement implements Serializable {
         private String channelId;
         private List<EventStatusElement> eventStatus;

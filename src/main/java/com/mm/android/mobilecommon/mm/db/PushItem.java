@@ -53,4 +53,16 @@ public class PushItem implements Serializable {
     public void setFaceDBInfo(ArrayList<FaceDBInfo> faceDBInfo) {
         this.faceDBInfo = faceDBInfo;
     }
+
+    /** The face libraries' group ids, comma-joined. */
+    public String getFaceDBIds() {
+        StringBuilder ids = new StringBuilder();
+        for (FaceDBInfo info : faceDBInfo) {
+            if (ids.length() > 0) {
+                ids.append(",");
+            }
+            ids.append(info.getGroupId());
+        }
+        return ids.toString();
+    }
 }

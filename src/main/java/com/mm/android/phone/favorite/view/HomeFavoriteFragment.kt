@@ -69,9 +69,9 @@ import java.io.Serializable
 
 class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionListener,
     PreviewFragment2 {
-    private lateinit var rvFavorites: RecyclerView
+    internal lateinit var rvFavorites: RecyclerView
     private lateinit var layoutEmpty: View
-    private var preloadController: HomePreloadController? = null
+    internal var preloadController: HomePreloadController? = null
     /**
      * Set only by the visibility callbacks. The preload-refresh and scroll-idle handlers read it,
      * so refreshCurrent runs only while the page is on screen.

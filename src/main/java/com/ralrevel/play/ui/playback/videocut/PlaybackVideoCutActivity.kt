@@ -22,6 +22,7 @@ import app.resources4.StringIds
 import com.lxj.xpopup.XPopup
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent.RecordAppendEvent
+import com.ralrevel.widget.dialog.LandPeriodTimeWheelPickerPopup as CutTimeWheelPickerPopup
 import com.ralrevel.bean.EventPeriodTimeBean
 import com.ralrevel.play.databinding.LayoutPlayPlaybackVideocutBinding
 import com.galtedex.core.base.BaseActivity
@@ -64,7 +65,7 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
         lifecycleScope.launch {
             // Each emission replaces the whole list of recorded blocks drawn on the timeline.
             viewModel.recordRangeFlow.collect { list ->
-                actViewBinding.cutTimeline.setVideoBlockSecondList(list)
+                actViewBinding.cutTimeline.videoBlockSecondList = list.toMutableList()
             }
         }
 
@@ -72,7 +73,7 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
             // Reconfigures the timeline's duration, maximum selectable seconds, seconds per mark
             // and long-line flag each time a config is emitted.
             viewModel.videoConfigFlow.collect { cfg ->
-                actViewBinding.cutTimeline.setupConfig(
+                actViewBinding.cutTimeline.configureTimeAxis(
                     cfg.timeDuration,
                     cfg.maxSelectSeconds,
                     cfg.secondsPerMark,
@@ -91,7 +92,7 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
 
         // lifecycleScope starts coroutines on the main dispatcher immediately, so the collectors
         // above are already running when setup begins wiring the player into playWindow.
-        viewModel.setup(this, intent, actViewBinding.playWindow, lifecycle)
+        viewModel.startVideoCut(this, intent, actViewBinding.playWindow, lifecycle)
 
         actViewBinding.btnDownload.setOnClickListener {
             goDownload()
@@ -101,7 +102,7 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
         }
         // User edits on the timeline go to the ViewModel, with fromDrag telling drag gestures
         // apart from other changes.
-        actViewBinding.cutTimeline.setSelectTimeChangeCallback { startSecond, endSecond, fromDrag ->
+        actViewBinding.cutTimeline.selectTimeChangeCallback = { startSecond, endSecond, fromDrag ->
             viewModel.onSelectTimeChanged(startSecond, endSecond, fromDrag)
         }
         lifecycleScope.launch {
@@ -124,8 +125,8 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
             // The emitted value is ignored; the text is rebuilt from the ViewModel's current start
             // and end timestamps whenever the flow signals.
             viewModel.timeTextFlow.collect {
-                val startTs = viewModel.startTimestamp
-                val endTs = viewModel.endTimestamp
+                val startTs = viewModel.getStartTimestamp()
+                val endTs = viewModel.getEndTimestamp()
                 val selectAll = "${formatTime(startTs)}－${formatTime(endTs)}"
                 actViewBinding.tvSelectTime.text = selectAll
                 AppLogger.logMessage(msg = "selectDuration:$selectAll")
@@ -140,8 +141,8 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
         // Splits the current start and end epoch seconds into local hour, minute and second so the
         // picker opens on the present selection.
         actViewBinding.tvSelectTime.setOnClickListener {
-            val startTs = viewModel.startTimestamp
-            val endTs = viewModel.endTimestamp
+            val startTs = viewModel.getStartTimestamp()
+            val endTs = viewModel.getEndTimestamp()
             val calendar = Calendar.getInstance()
             calendar.time = Date(startTs * 1000)
             val startHour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -164,8 +165,8 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
     }
 
     private fun goDownload() {
-        val startTimestamp = viewModel.startTimestamp
-        val endTimestamp = viewModel.endTimestamp
+        val startTimestamp = viewModel.getStartTimestamp()
+        val endTimestamp = viewModel.getEndTimestamp()
         // Spans shorter than 3 seconds are rejected before any range check or result is built.
         if (endTimestamp - startTimestamp < 3) {
             toast(StringIds.Video_Records_Less_30s)
@@ -179,11 +180,11 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
         // A positive seek timestamp means the seconds are converted to milliseconds for alignDate
         // and the aligned values are divided back to seconds, so both branches return epoch
         // seconds.
-        if (viewModel.seekTimestamp > 0) {
+        if (viewModel.getSeekTimestamp() > 0) {
             // 有 seek 时间戳时，把起止时间对齐到 seek 所在的日期
             val tempStartTimestamp =
-                alignDate(startTimestamp * 1000, viewModel.seekTimestamp * 1000)
-            val tempEndTimestamp = alignDate(endTimestamp * 1000, viewModel.seekTimestamp * 1000)
+                alignDate(startTimestamp * 1000, viewModel.getSeekTimestamp() * 1000)
+            val tempEndTimestamp = alignDate(endTimestamp * 1000, viewModel.getSeekTimestamp() * 1000)
             AppLogger.log("SMBPlay", "VideoCut goDownload seek startTimestamp=$tempStartTimestamp endTimestamp=$tempEndTimestamp")
             intent.putExtra("play_record_cut_start_timestamp", tempStartTimestamp / 1000)
             intent.putExtra("play_record_cut_end_timestamp", tempEndTimestamp / 1000)
@@ -315,7 +316,7 @@ class PlaybackVideoCutActivity : BaseActivity<LayoutPlayPlaybackVideocutBinding>
             }
             timePopup.dismiss()
             // The timeline receives seconds of the day, not epoch timestamps.
-            actViewBinding.cutTimeline.setSelectTime(startTime, endTime)
+            actViewBinding.cutTimeline.setSelectedRange(startTime, endTime)
         }
         XPopup.Builder(context)
             .isDestroyOnDismiss(true)

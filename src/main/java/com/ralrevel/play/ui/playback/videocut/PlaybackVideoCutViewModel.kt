@@ -48,6 +48,7 @@ import com.ralrevel.play.ui.playback.videocut.customview.RecordCutActionCustomVi
 import com.ralrevel.play.ui.playback.videocut.customview.RecordCutBackgroundCustomView
 import com.galtedex.core.base.BaseViewModel
 import logging.AppLogger
+import session.AppManager2
 import message.MessageDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,7 +142,10 @@ class PlaybackVideoCutViewModel : BaseViewModel(), PlayerAbility, MessageDispatc
     /**
      * 暴露给自定义视图使用
      */
-    override val playManager: PlayManagerProxy by lazy { PlayManagerProxy() }
+    @get:JvmName("getPlayManagerProxy")
+    val playManager: PlayManagerProxy by lazy { PlayManagerProxy() }
+
+    override fun getPlayManager(): PlayManagerProxy = playManager
 
 //region startVideoCut
     fun startVideoCut(context: Context, intent: Intent, playWindow: PlayWindow, lifecycle: Lifecycle, isLandscape: Boolean = false) {
@@ -377,7 +381,7 @@ class PlaybackVideoCutViewModel : BaseViewModel(), PlayerAbility, MessageDispatc
                     playing = false
                 }
                 viewModelScope.launch {
-                    messageFlow.emit(RouterProviders.appProvider.appContext.getString(StringIds.Video_Records_Not_Found))
+                    messageFlow.emit(AppManager2.getAppProvider().appContext.getString(StringIds.Video_Records_Not_Found))
                 }
             } else {
                 // A running window seeks to the later of the download start and the selection
@@ -472,7 +476,7 @@ class PlaybackVideoCutViewModel : BaseViewModel(), PlayerAbility, MessageDispatc
             if (startTimestamp > 0 && endTimestamp > 0) {
                 if (!isInRecordRange(startTimestamp, endTimestamp)) {
                     viewModelScope.launch {
-                        messageFlow.emit(RouterProviders.appProvider.appContext.getString(StringIds.Video_Records_Not_Found))
+                        messageFlow.emit(AppManager2.getAppProvider().appContext.getString(StringIds.Video_Records_Not_Found))
                     }
                 } else {
                     // The selection start, without the download floor used by playCameraFromCut,
@@ -1120,33 +1124,33 @@ class PlaybackVideoCutViewModel : BaseViewModel(), PlayerAbility, MessageDispatc
             if (customViewType == CustomViewType.IN_SURFACE_WINDOW && key == "player_failed") {
                 return PlayerFailedCustomView(
                     context = context,
-                    windowMode = model.windowModeFlow.value,
-                    playManager = model.playManager
+                    playWindowMode = model.windowModeFlow.value,
+                    playManagerProxy = model.playManager
                 )
             } else if (customViewType == CustomViewType.IN_SURFACE_WINDOW && key == "player_offline") {
                 return PlayerOfflineModeCustomView(
                     context = context,
-                    windowMode = model.windowModeFlow.value,
-                    ability = model,
-                    playManager = model.playManager,
+                    playWindowMode = model.windowModeFlow.value,
+                    playerAbility = model,
+                    playManagerProxy = model.playManager,
                 )
             } else if (customViewType == CustomViewType.IN_CELL_WINDOW && key == "player_permission_error") {
                 return PlayerPermissionErrorCustomView(
                     context = context,
-                    windowMode = model.windowModeFlow.value,
-                    ability = model,
+                    playWindowMode = model.windowModeFlow.value,
+                    playerAbility = model,
                 )
             } else if (customViewType == CustomViewType.IN_CELL_WINDOW && key == "player_sleep_mode") {
                 return PlayerSleepModeCustomView(
                     context = context,
-                    windowMode = model.windowModeFlow.value,
-                    ability = model,
+                    playWindowMode = model.windowModeFlow.value,
+                    playerAbility = model,
                 )
             } else if ((customViewType == CustomViewType.IN_SURFACE_WINDOW && key == "player_sleep_mode_bg")) {
                 return PlayerSleepModeBgCustomView(
                     context = context,
-                    windowMode = model.windowModeFlow.value,
-                    ability = model,
+                    playWindowMode = model.windowModeFlow.value,
+                    playerAbility = model,
                 )
             } else if (customViewType == CustomViewType.IN_SURFACE_WINDOW && key == "player_loading") {
                 return PlayerLoadingCustomView(

@@ -16,7 +16,7 @@ class DeleteChannelFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceVersionView) task.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
-        ((DeviceVersionView) task.presenter.mView.get()).hideProgressDialog();
+        ((DeviceVersionView) task.presenter.getmView().get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
+        ((DeviceVersionView) task.presenter.getmView().get()).hideProgressDialog();
     }
 }

@@ -15,7 +15,7 @@ class DeleteChannelSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceVersionView) task.presenter.mView.get()).hideProgressDialog();
-        ((DeviceVersionView) task.presenter.mView.get()).hideVersion();
+        ((DeviceVersionView) task.presenter.getmView().get()).hideProgressDialog();
+        ((DeviceVersionView) task.presenter.getmView().get()).hideVersion();
     }
 }

@@ -31,10 +31,10 @@ class DeleteChannelTask implements Runnable {
     public void run() {
         try {
             LogHelper.d("blue", " delete result = " + AppManager.getDeviceProvider().stopUseDevice(sessionID, userName, sn), null);
-            ((DeviceVersionView) presenter.mView.get()).getActivity().runOnUiThread(new DeleteChannelSuccessRunnable(this));
+            ((DeviceVersionView) presenter.getmView().get()).getActivity().runOnUiThread(new DeleteChannelSuccessRunnable(this));
         } catch (BusinessException e) {
             e.printStackTrace();
-            ((DeviceVersionView) presenter.mView.get()).getActivity().runOnUiThread(new DeleteChannelFailureRunnable(this));
+            ((DeviceVersionView) presenter.getmView().get()).getActivity().runOnUiThread(new DeleteChannelFailureRunnable(this));
         }
 
     }

@@ -32,7 +32,7 @@ class DeleteClickListener implements CommonAlertDialog.OnClickListener {
         // The cloud request runs only when all three hold: the device is marked fromCloudLocal ==
         // 1, OEM synchronization is required, and a token exists.
         if(device.getFromCloudLocal() == 1 && OEMMoudle.instance().isNeedSynchronize() && !TextUtils.isEmpty(token)){
-            ((DeviceMainView)presenter.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait,false);
+            ((DeviceMainView)presenter.getmView().get()).showProgressDialog(StringResourceIds.common_msg_wait,false);
             // The progress dialog shown here is hidden by DeleteSuccessRunnable or
             // DeleteFailedRunnable.
             DMSSThreadPool.getInstance().execute(new DeleteTask(this));

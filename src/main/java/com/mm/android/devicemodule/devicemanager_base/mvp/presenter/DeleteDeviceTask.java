@@ -34,10 +34,10 @@ class DeleteDeviceTask implements Runnable {
     public void run() {
         try {
             LogHelper.d("blue", " delete result = " + AppManager.getDeviceProvider().stopUseDevices(sessionID, userName, userNameList), null);
-            ((DeviceVersionView) presenter.mView.get()).getActivity().runOnUiThread(new DeleteSuccessRunnable(this));
+            ((DeviceVersionView) presenter.getmView().get()).getActivity().runOnUiThread(new DeleteSuccessRunnable(this));
         } catch (BusinessException e) {
             e.printStackTrace();
-            ((DeviceVersionView) presenter.mView.get()).getActivity().runOnUiThread(new DeleteFailureRunnable(this));
+            ((DeviceVersionView) presenter.getmView().get()).getActivity().runOnUiThread(new DeleteFailureRunnable(this));
         }
 
     }

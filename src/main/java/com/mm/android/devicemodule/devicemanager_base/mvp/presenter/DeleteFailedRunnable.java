@@ -17,7 +17,7 @@ class DeleteFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceMainView) task.listener.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
-        ((DeviceMainView) task.listener.presenter.mView.get()).hideProgressDialog();
+        ((DeviceMainView) task.listener.presenter.getmView().get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
+        ((DeviceMainView) task.listener.presenter.getmView().get()).hideProgressDialog();
     }
 }

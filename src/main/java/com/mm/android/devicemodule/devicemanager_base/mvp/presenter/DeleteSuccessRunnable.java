@@ -34,8 +34,8 @@ class DeleteSuccessRunnable implements Runnable {
     public void run() {
         if (deleteDeviceTask != null) {
             // Hides the wait dialog from deleteDevices, then hides the version view.
-            ((DeviceVersionView) deleteDeviceTask.presenter.mView.get()).hideProgressDialog();
-            ((DeviceVersionView) deleteDeviceTask.presenter.mView.get()).hideVersion();
+            ((DeviceVersionView) deleteDeviceTask.presenter.getmView().get()).hideProgressDialog();
+            ((DeviceVersionView) deleteDeviceTask.presenter.getmView().get()).hideVersion();
             return;
         }
         if(success){
@@ -43,8 +43,8 @@ class DeleteSuccessRunnable implements Runnable {
             task.listener.presenter.removeDevice(task.listener.device);
             DeviceManager.instance().clearLoginMode(task.listener.device.getId());
         } else {
-            ((DeviceMainView) task.listener.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
+            ((DeviceMainView) task.listener.presenter.getmView().get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         }
-        ((DeviceMainView) task.listener.presenter.mView.get()).hideProgressDialog();
+        ((DeviceMainView) task.listener.presenter.getmView().get()).hideProgressDialog();
     }
 }

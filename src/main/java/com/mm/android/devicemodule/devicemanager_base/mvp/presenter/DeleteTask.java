@@ -27,12 +27,12 @@ class DeleteTask implements  Runnable {
             // The request parameters come from the presenter's getDeleteParams for this device.
             boolean ret = api.setCurrentSite(listener.presenter.getDeleteParams(listener.device), 15000);
             LogHelper.d("blue"," delete result = "+ret, null);
-            ((DeviceMainView) listener.presenter.mView.get()).getActivity().runOnUiThread(new DeleteSuccessRunnable(this,ret));
+            ((DeviceMainView) listener.presenter.getmView().get()).getActivity().runOnUiThread(new DeleteSuccessRunnable(this,ret));
         } catch (BusinessException e) {
             // Only BusinessException is caught; any other exception ends the task without hiding
             // the progress dialog.
             e.printStackTrace();
-            ((DeviceMainView) listener.presenter.mView.get()).getActivity().runOnUiThread(new DeleteFailedRunnable(this));
+            ((DeviceMainView) listener.presenter.getmView().get()).getActivity().runOnUiThread(new DeleteFailedRunnable(this));
         }
     }
 }

@@ -30,7 +30,7 @@ class LocalDeleteClickListener implements CommonAlertDialog.OnClickListener {
     public void onClick(CommonAlertDialog dialog, int which) {
         String tmp = AppManager.getLoginProvider().getLoginKey();
         if (device.getFromCloudLocal() == 1 && OEMMoudle.instance().isNeedSynchronize() && !TextUtils.isEmpty(tmp)) {
-            ((DeviceVersionView) presenter.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
+            ((DeviceVersionView) presenter.getmView().get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
             DMSSThreadPool.getInstance().execute(new SyncLocalDeleteRunnable(this));
         } else {
             presenter.deleteLocalDevice(device);

@@ -16,7 +16,7 @@ class LocalDeleteFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceVersionView) runnable.listener.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
-        ((DeviceVersionView) runnable.listener.presenter.mView.get()).hideProgressDialog();
+        ((DeviceVersionView) runnable.listener.presenter.getmView().get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
+        ((DeviceVersionView) runnable.listener.presenter.getmView().get()).hideProgressDialog();
     }
 }

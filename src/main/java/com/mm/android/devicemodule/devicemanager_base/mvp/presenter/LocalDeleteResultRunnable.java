@@ -25,9 +25,9 @@ class LocalDeleteResultRunnable implements Runnable  {
             runnable.listener.presenter.deleteLocalDevice(runnable.listener.device);
             DeviceManager.instance().clearLoginMode(runnable.listener.device.getId());
         } else {
-            ((DeviceVersionView) runnable.listener.presenter.mView.get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
+            ((DeviceVersionView) runnable.listener.presenter.getmView().get()).showToastInfo(StringResourceIds.play_module_delete_failed, 0);
         }
-        ((DeviceVersionView) runnable.listener.presenter.mView.get()).hideProgressDialog();
+        ((DeviceVersionView) runnable.listener.presenter.getmView().get()).hideProgressDialog();
 
     }
 }

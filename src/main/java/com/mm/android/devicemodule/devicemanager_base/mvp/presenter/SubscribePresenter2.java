@@ -31,14 +31,14 @@ import java.util.List;
 
 import alarm.AlarmSubscribeItem;
 import session.AppManager2;
-import contract.AlarmSubscribeView;
+import app.contract.DeviceInfoView3;
 import app.contract.DeviceInfoPresenter3;
 import com.ralrevel.add_device.StringResourceIds;
 import logging.AppLogger;
-import subscribe.AlarmSubscribeManager;
+import alarm.AlarmSubscribeManager;
 import com.fendarel.RouterProviders;
 
-public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePresenter<T> implements DeviceInfoPresenter3 {
+public class SubscribePresenter2<T extends DeviceInfoView3> extends BasePresenter<T> implements DeviceInfoPresenter3 {
 
     /**
      * One worker shared by loadDeviceInfo, saveDeviceInfo and saveSubscribeOnly; syncDeviceInfo
@@ -98,40 +98,40 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
             // under the channel number; every other case uses the device switches with an empty
             // channel string.
             if (device.isNVRDevice() && !AlarmSubscribeManager.getInstance().isDeviceLevel()){
-                mView.get().showPushSwitch(!"on".equalsIgnoreCase(bean.getChannelMsgPushSwitch()) ? false : true);
-                RouterProviders.getDeviceAddProvider().setMessageSwitch(device.getSN(),String.valueOf(channelNum),bean.getChannelMessageSwitch(),bean.getChannelMsgPushSwitch());
+                mView.get().selectPushOption(!"on".equalsIgnoreCase(bean.getChannelMsgPushSwitch()) ? false : true);
+                RouterProviders.getPlayProvider().updateChannelConfig(device.getSN(),String.valueOf(channelNum),bean.getChannelMessageSwitch(),bean.getChannelMsgPushSwitch());
             }else {
-                mView.get().showPushSwitch(!"on".equalsIgnoreCase(bean.getDeviceMsgPushSwitch()) ? false : true);
-                RouterProviders.getDeviceAddProvider().setMessageSwitch(device.getSN(),"",bean.getDeviceMessageSwitch(),bean.getDeviceMsgPushSwitch());
+                mView.get().selectPushOption(!"on".equalsIgnoreCase(bean.getDeviceMsgPushSwitch()) ? false : true);
+                RouterProviders.getPlayProvider().updateChannelConfig(device.getSN(),"",bean.getDeviceMessageSwitch(),bean.getDeviceMsgPushSwitch());
             }
             // At device level the title is always the device name; at channel level it depends on
             // the channel count below.
             if (AlarmSubscribeManager.getInstance().isDeviceLevel()){
-                mView.get().showMessageSwitch(!"on".equalsIgnoreCase(bean.getDeviceMessageSwitch()) ? false : true,false);
-                mView.get().setTitleLabel(context.getString(StringResourceIds.subscribe_device));
-                mView.get().setTitleValue(device.getDeviceName());
+                mView.get().onChannelSwitchState(!"on".equalsIgnoreCase(bean.getDeviceMessageSwitch()) ? false : true,false);
+                mView.get().updateChannelName(context.getString(StringResourceIds.subscribe_device));
+                mView.get().setDeviceName(device.getDeviceName());
             }else {
                 if (device != null && device.isNVRDevice() && channelNum != -1){
                     // When device messages are off, the channel switch is shown off and true is
                     // passed as the second argument, whatever the channel setting is.
                     if (bean.getDeviceMessageSwitch().equals("off")){
-                        mView.get().showMessageSwitch(false,true);
+                        mView.get().onChannelSwitchState(false,true);
                     }else {
-                        mView.get().showMessageSwitch(!"on".equalsIgnoreCase(bean.getChannelMessageSwitch()) ? false : true,false);
+                        mView.get().onChannelSwitchState(!"on".equalsIgnoreCase(bean.getChannelMessageSwitch()) ? false : true,false);
                     }
                 } else {
-                    mView.get().showMessageSwitch(!"on".equalsIgnoreCase(bean.getDeviceMessageSwitch()) ? false : true,false);
+                    mView.get().onChannelSwitchState(!"on".equalsIgnoreCase(bean.getDeviceMessageSwitch()) ? false : true,false);
                 }
                 // With more than one channel the title is the channel name from the local
                 // database; if no row is found the title is left unchanged.
                 if (device.getChannelCount() == 1){
-                    mView.get().setTitleLabel(context.getString(StringResourceIds.subscribe_device));
-                    mView.get().setTitleValue(device.getDeviceName());
+                    mView.get().updateChannelName(context.getString(StringResourceIds.subscribe_device));
+                    mView.get().setDeviceName(device.getDeviceName());
                 }else {
                     ChannelEntity channelEntity = ChannelDao.getInstance(context,AppManager2.getAccountProvider().getUsername(3)).getChannelBySNAndNum(device.getSN(),channelNum);
                     if (channelEntity != null){
-                        mView.get().setTitleLabel(context.getString(StringResourceIds.remote_chn_num));
-                        mView.get().setTitleValue(channelEntity.getName());
+                        mView.get().updateChannelName(context.getString(StringResourceIds.remote_chn_num));
+                        mView.get().setDeviceName(channelEntity.getName());
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
                 if (result instanceof FaceDBCloudInfo){
                     FaceDBCloudInfo faceDBCloudInfo = (FaceDBCloudInfo) result;
                     AlarmSubscribeManager.getInstance().setFaceDBInfo(faceDBCloudInfo,context);
-                    mView.get().onFaceDBInfoLoaded();
+                    mView.get().refreshView();
                 }
             }
         };
@@ -276,7 +276,7 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
                 String metaId = device.getUserName();
                 String pwd = device.getRealPwd();
                 String accountId = String.valueOf(AlarmSubscribeManager.getInstance().getAccountId());
-                FaceDBCloudInfo obj = AppManager2.getDeviceApi().getFaceDBCloudInfo(accountId, deviceSN, metaId, pwd, 15000);
+                FaceDBCloudInfo obj = AppManager2.getDeviceApi().getFaceDbCloud(accountId, deviceSN, metaId, pwd, 15000);
                 subscribeManagerHandler.obtainMessage(1, obj).sendToTarget();
             }
         };
@@ -295,7 +295,7 @@ public class SubscribePresenter2<T extends AlarmSubscribeView> extends BasePrese
                 if (message.what == 1) {
                     Boolean result = (Boolean) message.obj;
                     if (result) {
-                        mView.get().onSaveSuccess();
+                        mView.get().onPushTimeRefreshed();
                     } else {
                         mView.get().showToastInfo(StringResourceIds.push_push_failed, 0);
                     }

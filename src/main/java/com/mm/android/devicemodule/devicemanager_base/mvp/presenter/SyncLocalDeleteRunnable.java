@@ -25,10 +25,10 @@ class SyncLocalDeleteRunnable implements Runnable {
             boolean result;
             result = AppManager.getDeviceProvider().setCurrentSite(listener.presenter.getLocalDeviceKey(listener.device), 15000);
             LogHelper.d("blue", " delete result = " + result, null);
-            ((DeviceVersionView) listener.presenter.mView.get()).getActivity().runOnUiThread(new LocalDeleteResultRunnable(this, result));
+            ((DeviceVersionView) listener.presenter.getmView().get()).getActivity().runOnUiThread(new LocalDeleteResultRunnable(this, result));
         } catch (BusinessException e) {
             e.printStackTrace();
-            ((DeviceVersionView) listener.presenter.mView.get()).getActivity().runOnUiThread(new LocalDeleteFailureRunnable(this));
+            ((DeviceVersionView) listener.presenter.getmView().get()).getActivity().runOnUiThread(new LocalDeleteFailureRunnable(this));
         }
 
     }

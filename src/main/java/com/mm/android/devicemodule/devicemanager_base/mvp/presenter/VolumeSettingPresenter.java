@@ -19,6 +19,7 @@ import com.ralrevel.add_device.StringResourceIds;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.VolumeConfigModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.VolumeSettingModel;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
+import com.mm.android.mobilecommon.entity.GearInfo;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.exception.BusinessException;
@@ -28,6 +29,8 @@ import com.mm.android.mobilecommon.thread.RxThread;
 import session.AppManager2;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettingModel> extends BasePresenter<T> implements StringListPresenter {
     /**
@@ -108,10 +111,15 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
                     String decibelValue = "";
                     // Compared against enum constant names, so ability must carry the exact name;
                     // any other string leaves decibelValue empty.
+                    // Read as the gear of type ability (GetGear): the device's own, or the channel's.
+                    List<GearInfo> gears = null;
                     if(ability.equals(DeviceEntity.AbilitysSwitch.decible.name())){
-                        decibelValue = AppManager2.getDeviceService().getDecibelConfig(mView.get().getDevice().getSN(),ability, 30000);
+                        gears = AppManager2.getDeviceService().listGearsByChannel(mView.get().getDevice().getSN(), "", Collections.singletonList(ability), 30000);
                     }else if(ability.equals(DeviceEntity.AbilitysSwitch.audioMutation.name())) {
-                        decibelValue = AppManager2.getDeviceService().getAudioMutationConfig(mView.get().getDevice().getSN(),channelID, ability, 30000);
+                        gears = AppManager2.getDeviceService().listGearsByChannel(mView.get().getDevice().getSN(), channelID, Collections.singletonList(ability), 30000);
+                    }
+                    if (gears != null && !gears.isEmpty()) {
+                        decibelValue = String.valueOf(gears.get(0).getRealValue());
                     }
                     // Posted with what 1 even when the value is empty, so unknown abilities reach
                     // the handler's empty-string branch.
@@ -168,9 +176,9 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
                     indexST = "90";
                 }
                 if(ability.equals(DeviceEntity.AbilitysSwitch.decible.name())){
-                    result = AppManager2.getDeviceService().setDecibelConfig(mView.get().getDevice().getSN(), ability,indexST, 30000);
+                    result = AppManager2.getDeviceService().setAlarmLanguage(mView.get().getDevice().getSN(), "", ability, Integer.parseInt(indexST), 30000);
                 }else if(ability.equals(DeviceEntity.AbilitysSwitch.audioMutation.name())) {
-                    result = AppManager2.getDeviceService().setAudioMutationConfig(mView.get().getDevice().getSN(), channelID, ability,indexST, 30000);
+                    result = AppManager2.getDeviceService().setAlarmLanguage(mView.get().getDevice().getSN(), channelID, ability, Integer.parseInt(indexST), 30000);
                 }
                 // result stays false when ability matches neither name, and the handler reports
                 // that as a save failure.
@@ -215,7 +223,8 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(responseHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean result = AppManager2.getDeviceService().setAlarmSoundEnable(mView.get().getDevice().getSN(), String.valueOf(defenceModeTemp), ability, flag, 30000);
+                // TransferSetEnable for type ability on the channel (getDefenceMode gives the channel number).
+                boolean result = AppManager2.getDeviceService().setNetworkMode(mView.get().getDevice().getSN(), String.valueOf(defenceModeTemp), ability, flag, 30000);
                 responseHandler.obtainMessage(1, result).sendToTarget();
             }
         };
@@ -293,7 +302,8 @@ public class VolumeSettingPresenter<T extends DefenceView,F extends VolumeSettin
             BaseRxOnSubscribe task = new BaseRxOnSubscribe(taskHandler) {
                 @Override
                 public void doTask() throws BusinessException {
-                    boolean alarmSoundEnable = AppManager2.getDeviceService().getAlarmSoundEnable(mView.get().getDevice().getSN(), String.valueOf(defenceModeTemp),ability, 30000);
+                    // TransferGetEnable for type ability on the channel.
+                    boolean alarmSoundEnable = AppManager2.getDeviceService().setDeviceSecret(mView.get().getDevice().getSN(), String.valueOf(defenceModeTemp),ability, 30000);
                     taskHandler.obtainMessage(1, alarmSoundEnable).sendToTarget();
                 }
             };

@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.mm.android.devicemodule.devicebase.helper.InterfaceConstant$DeviceWifiLink;
+import com.mm.android.devicemodule.devicebase.helper.InterfaceConstant.DeviceWifiLink;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
@@ -70,7 +70,7 @@ public class WifiChangePresenter<T extends WifiPasswordView> extends BasePresent
                 // The password is read from the view inside the task, at the moment the call is
                 // made.
                 boolean devState = AppManager2.getDeviceService()
-                        .connectDeviceWifi(deviceEntity.getSN(), wifiInfo.getSSID(), wifiInfo.getBSSID(), InterfaceConstant$DeviceWifiLink.connect.name(), mView.get().getPwd(), 90000);
+                        .setQualityChannel(deviceEntity.getSN(), wifiInfo.getSSID(), wifiInfo.getBSSID(), DeviceWifiLink.connect.name(), mView.get().getPwd(), 90000);
                 Handler hander = this.getHander();
                 // The result is posted only when the task still has a handler.
                 if(hander != null) {
@@ -115,7 +115,7 @@ public class WifiChangePresenter<T extends WifiPasswordView> extends BasePresent
                 }
             }
             else {
-                LogHelper.d("blue", "error code = " + msg.arg1, (Throwable) null);
+                LogHelper.d("blue", "error code = " + msg.arg1, (StackTraceElement) null);
                 // arg1 picks the reaction: 3050 shows the password-error text, 23032 shows the tip
                 // built from the BusinessException in obj, and 3051 or any other code shows the
                 // wifi name error with SSID and serial.

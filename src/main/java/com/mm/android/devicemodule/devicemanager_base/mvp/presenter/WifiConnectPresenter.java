@@ -89,7 +89,7 @@ public class WifiConnectPresenter<T extends ProgressView3> extends BasePresenter
                         // doTask reads the wifiHandler field only when it posts, so a reply that
                         // arrives after a newer query has started goes through the newer handler;
                         // every handler applies the same check.
-                        CurWifiInfo curWifiInfo = AppManager2.getInstance().getCurWifiInfo(deviceSn, 45000);
+                        CurWifiInfo curWifiInfo = AppManager2.getDeviceService().getCurrentWifi(deviceSn, 45000);
                         wifiHandler.obtainMessage(1, curWifiInfo).sendToTarget();
                     }
                 };

@@ -175,11 +175,11 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
                 public void doTask() throws BusinessException {
                     Handler hander = getHander();
                     // 获取当前wifi信息
-                    curWifiInfo = AppManager.getDeviceWifiProvider().getCurWifiInfo(deviceEntity.getSN(), 45000);
+                    curWifiInfo = AppManager.getDeviceService().getCurrentWifi(deviceEntity.getSN(), 45000);
 
                     LogHelper.d("blue", "get cur wifi info again = " + curWifiInfo.getSSID(), null);
                     // 获取wifi热点列表
-                    wifiConfig = AppManager.getDeviceWifiProvider().getWifiConfig(deviceEntity.getSN(), 45000);
+                    wifiConfig = AppManager.getDeviceService().getWifiConfig(deviceEntity.getSN(), 45000);
 
                     // getHander can return null; then no message is posted and the view is left in
                     // its empty state.
@@ -217,7 +217,7 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
             public void doTask() throws BusinessException {
                 selectedWifi = wifiInfo;
 
-                boolean result = AppManager.getDeviceWifiProvider().linkWifi(deviceEntity.getSN(), wifiInfo.getSSID(), wifiInfo.getBSSID(), InterfaceConstant.DeviceWifiLink.connect.name(), "", 45000);
+                boolean result = AppManager.getDeviceService().setQualityChannel(deviceEntity.getSN(), wifiInfo.getSSID(), wifiInfo.getBSSID(), InterfaceConstant.DeviceWifiLink.connect.name(), "", 45000);
 
                 Handler hander = getHander();
                 if (hander != null) {
@@ -268,7 +268,7 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
             public void doTask() throws BusinessException {
                 // The scan gets a 15000 timeout, shorter than the 45000 used for reading and
                 // linking.
-                boolean ret = AppManager.getDeviceWifiProvider().scanWifi(deviceEntity.getSN(), 15000);
+                boolean ret = AppManager.getDeviceService().clearUserCache(deviceEntity.getSN(), 15000);
 
                 // Posts straight to the local handler instead of using getHander, so the result is
                 // always delivered.
@@ -354,7 +354,7 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean result = AppManager.getDeviceWifiProvider().setWifiEnable(deviceEntity.getSN(), enabled, 15000);
+                boolean result = AppManager.getDeviceService().setTalkEnable(deviceEntity.getSN(), enabled, 15000);
 
                 if (result) {
                     handler.obtainMessage(1).sendToTarget();

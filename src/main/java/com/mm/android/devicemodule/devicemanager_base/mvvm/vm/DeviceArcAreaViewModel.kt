@@ -41,7 +41,7 @@ class DeviceArcAreaViewModel: BaseViewModel() {
                 if (showLoading) uiState.postValue(UiState.Loading())
                 try {
                     val areaList =
-                        AppManager2.getDeviceService().getAreaList(deviceId, devUser, devPassword, 15 * 1000)
+                        AppManager2.getDeviceService().listAreaRooms(deviceId, devUser, devPassword, 15 * 1000)
                     // A null result counts as failure: with showLoading true, observers see
                     // Loading then Failure, and areaList is not touched.
                     areaList?.let {
@@ -53,8 +53,8 @@ class DeviceArcAreaViewModel: BaseViewModel() {
                         if (showLoading) uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
-                    e.handleAuthError()
-                    exceptionLiveData().postValue(e)
+                    handleAuthError(e)
+                    exceptionLiveData.postValue(e)
                     if (showLoading) uiState.postValue(UiState.Failure())
                 }
             }

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import com.mm.android.alarmgatewaymodule.databinding.ActivityDeviceAlarmBoxArcHomeBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArmModePresenter
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.fragment.DeviceArcAreaFragment
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.ArcAddNewCardActivity
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.fragment.DeviceArcSensorFragment
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
 import com.mm.android.mobilecommon.dialog.CommonScrollDialog
@@ -35,6 +36,7 @@ import com.mm.android.mobilecommon.entity.arc.mode.ZoneAbnormalElement
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent
+import com.mm.android.mobilecommon.eventbus.event.flutter.FlutterExEvent
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity
 import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.utils.LogHelper
@@ -46,7 +48,8 @@ import session.AppManager2
 import app.contract.AreaModePresenter
 import app.contract.ArcModeView
 import resources.R
-import router.Router
+import router.RouteNavigator as Router
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -107,7 +110,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
         binding = ActivityDeviceAlarmBoxArcHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarUtils.setActivityTranslucent(this)
-        binding.armHead.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        binding.clDeviceAlarmBoxArcHead.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
     }
 
     override fun initPresenter() {
@@ -299,21 +302,21 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
         // For a shared device (isShared == 1) the add/settings entry is greyed out and gets no
         // click listener, so addArea and openGatewaySettings cannot be reached from it.
         if (device != null && device!!.isShared == 1) {
-            binding.addOperationLayout.isEnabled = false
-            binding.addOperationLayout.alpha = 0.5f
+            binding.llAddOperation.isEnabled = false
+            binding.llAddOperation.alpha = 0.5f
         } else {
-            binding.addOperationLayout.isEnabled = true
-            binding.addOperationLayout.alpha = 1.0f
-            binding.addOperationLayout.setOnClickListener(this)
+            binding.llAddOperation.isEnabled = true
+            binding.llAddOperation.alpha = 1.0f
+            binding.llAddOperation.setOnClickListener(this)
         }
         // The switch's selected state picks the tab: true shows the areas and false shows the
         // sensors.
-        binding.switchView.setOnSelectedStatusListener {
+        binding.stvSwitch.setOnSelectedStatusListener {
             updateAreaStatus(it)
         }
-        binding.homeAllButton.setOnClickListener(this)
-        binding.awayAllButton.setOnClickListener(this)
-        binding.disarmAllButton.setOnClickListener(this)
+        binding.rtvHomeAll.setOnClickListener(this)
+        binding.rtvAwayAll.setOnClickListener(this)
+        binding.rtvDisarmAll.setOnClickListener(this)
         binding.authCancel.setOnClickListener(this)
     }
 
@@ -324,12 +327,12 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
      */
     private fun initTitleBar(fromHomePage: Boolean) {
         if (fromHomePage) {
-            binding.title.initView(
+            binding.ctDeviceBarTitle.initView(
                     R.drawable.common_nav_home_white_selector,
                     R.drawable.title_dev_list_btn_white, R.string.device_type_alarm_hub
             )
-            binding.title.setIconRight2(R.drawable.title_setting_btn_white_selector)
-            binding.title.setOnTitleClickListener({ position ->
+            binding.ctDeviceBarTitle.setIconRight2(R.drawable.title_setting_btn_white_selector)
+            binding.ctDeviceBarTitle.setOnTitleClickListener({ position ->
                 when (position) {
                     0 -> {
                         finish()
@@ -343,11 +346,11 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
                 }
             })
         } else {
-            binding.title.initView(
+            binding.ctDeviceBarTitle.initView(
                     R.drawable.title_btn_back_white,
                     R.drawable.title_setting_btn_white_selector, R.string.device_type_alarm_hub
             )
-            binding.title.setOnTitleClickListener({ position ->
+            binding.ctDeviceBarTitle.setOnTitleClickListener({ position ->
                 when (position) {
                     0 -> {
                         finish()
@@ -358,10 +361,10 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
                 }
             })
         }
-        binding.title.setTextColorCenter(R.color.color_common_button_text)
+        binding.ctDeviceBarTitle.setTextColorCenter(R.color.color_common_button_text)
         if (device != null) {
             if (StringUtils.notNullNorEmpty(device!!.deviceName)) {
-                binding.title.setTitleTextCenter(device!!.deviceName)
+                binding.ctDeviceBarTitle.setTitleTextCenter(device!!.deviceName)
             }
         }
     }
@@ -409,8 +412,8 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
 
     private fun resetAreaStatus() {
         // Clears the switch's area status only when it is not already area-selected.
-        if (!binding.switchView.isAreaSelected()) {
-            binding.switchView.setAreaStatus(false)
+        if (!binding.stvSwitch.isAreaSelected()) {
+            binding.stvSwitch.setAreaStatus(false)
         }
     }
 
@@ -432,9 +435,9 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
     }
 
     fun setSwitchesEnabled(enable: Boolean) {
-        binding.homeAllButton.isEnabled = enable
-        binding.awayAllButton.isEnabled = enable
-        binding.disarmAllButton.isEnabled = enable
+        binding.rtvHomeAll.isEnabled = enable
+        binding.rtvAwayAll.isEnabled = enable
+        binding.rtvDisarmAll.isEnabled = enable
     }
 
     private fun switchFragment(fragment: Fragment) {
@@ -470,6 +473,16 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 130 && resultCode == -1) {
+            val userBundle: Bundle? = data?.getBundleExtra(AppConstant.BUNDLE_KEY)
+            if (userBundle != null && userBundle.containsKey("Arc_User_Bean")) {
+                val bundle = Bundle()
+                bundle.putSerializable("Arc_User_Bean", userBundle.getSerializable("Arc_User_Bean"))
+                bundle.putSerializable(AppConstant.DEVICE, device)
+                goToActivity(ArcAddNewCardActivity::class.java, bundle)
+            }
+            return
+        }
         // Handles only request code 120 with result code -1 and a returned Device that has a cloud
         // device.
         if (requestCode == 120) {
@@ -491,13 +504,13 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
                         showFragment(0)
                         AppManager2.networkService().updateDeviceIp(result.ip)
                         if (device != null && StringUtils.notNullNorEmpty(device!!.deviceName)) {
-                            binding.title.setTitleTextCenter(device!!.deviceName)
+                            binding.ctDeviceBarTitle.setTitleTextCenter(device!!.deviceName)
                         }
                         if (device != null && StringUtils.notNullNorEmpty(
                                         device!!.deviceName
                                 )
                         ) {
-                            binding.title.setTitleTextCenter(device!!.deviceName)
+                            binding.ctDeviceBarTitle.setTitleTextCenter(device!!.deviceName)
                         }
                     }
                 }
@@ -510,7 +523,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
         // selected areas. The mode is "p1" for home, "T" for away and "D" for disarm.
         when (v!!.id) {
             R.id.ll_add_operation -> {
-                if (binding.switchView.isAreaSelected()) {
+                if (binding.stvSwitch.isAreaSelected()) {
                     addArea()
                 } else {
                     openGatewaySettings()
@@ -569,7 +582,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
      * case-insensitively. Up to 32 areas are allowed: a count of 31 opens the editor in create
      * mode, and a count of 32 shows the maximum-reached toast.
      */
-    private fun addArea() {
+    fun addArea() {
         for (area in getAreaList()) {
             if (area.isEnable
                     && (area.mode.equals("p1", true)
@@ -618,7 +631,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
      * Uses the same armed-area check as addArea before opening the gateway settings with request
      * code 100.
      */
-    private fun openGatewaySettings() {
+    fun openGatewaySettings() {
         // 部防状态下不能进入网关配置
         for (area in getAreaList()) {
             if (area.isEnable
@@ -634,6 +647,24 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
                 .goGatewaySetting(
                         this, 100, bundle
                 )
+    }
+
+    /**
+     * A card is added for a user: the user list returns the chosen user (request code 130).
+     */
+    fun addNewCard() {
+        val bundle = Bundle()
+        bundle.putSerializable(AppConstant.DEVICE, device)
+        goToActivityForResult(ArcCardLinkUserListActivity::class.java, bundle, 130)
+    }
+
+    fun addGatewayIpc(device: DeviceEntity?) {
+        if (device == null) {
+            return
+        }
+        val bundle = Bundle()
+        bundle.putString("sn", device.sn)
+        EventBus.getDefault().post(FlutterExEvent("gateway_add_ipc", bundle))
     }
 
     /**
@@ -697,7 +728,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
                         // The renamed device is kept in the local device object too, so later
                         // title updates and fault messages use the new name.
                         device!!.deviceName = deviceName
-                        binding.title.setTitleTextCenter(device!!.deviceName)
+                        binding.ctDeviceBarTitle.setTitleTextCenter(device!!.deviceName)
                     }
                 }
             }

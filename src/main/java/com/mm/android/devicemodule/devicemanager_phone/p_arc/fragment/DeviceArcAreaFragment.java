@@ -39,7 +39,7 @@ import area.AreaRoomHolder;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.AlarmPresenter;
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.UiState;
 import com.mm.android.devicemodule.devicemanager_base.mvvm.vm.DeviceArcAreaViewModel;
-import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcAreaDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.EditArcAreaActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.DeviceArcAreaAdapter;
@@ -184,10 +184,10 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
     }
 
     /**
-     * The host activity must be AlarmBoxArcHomeActivity2, or this cast throws.
+     * The host activity must be AlarmBoxArcHomeActivity, or this cast throws.
      */
     private void setActivityArmed(boolean armed) {
-        ((AlarmBoxArcHomeActivity2) mActivity).setDefenceButtonsEnabled(armed);
+        ((AlarmBoxArcHomeActivity) mActivity).setSwitchesEnabled(armed);
     }
 
     /**
@@ -227,7 +227,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
     private void showErrorToast(int errorCode) {
         // The toast is dropped unless the home activity is on top, so it does not appear over
         // another screen.
-        if (AppManager.getAppManager().currentActivity() instanceof AlarmBoxArcHomeActivity2) {
+        if (AppManager.getAppManager().currentActivity() instanceof AlarmBoxArcHomeActivity) {
             showToastInfo(errorCode);
         }
     }
@@ -360,7 +360,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
             adapter.refreshDatas(filtered);
         }
         if (getActivity() != null) {
-            ((AlarmBoxArcHomeActivity2) getActivity()).refreshRoomMode();
+            ((AlarmBoxArcHomeActivity) getActivity()).refreshModes();
         }
         queryAlarmStatus();
     }
@@ -375,7 +375,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
         }
         queryAlarmStatus();
         if (getActivity() != null) {
-            ((AlarmBoxArcHomeActivity2) getActivity()).refreshRoomMode();
+            ((AlarmBoxArcHomeActivity) getActivity()).refreshModes();
         }
     }
 
@@ -654,7 +654,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
 
             @Override
             public void onAddArea() {
-                ((AlarmBoxArcHomeActivity2) getActivity()).addArea();
+                ((AlarmBoxArcHomeActivity) getActivity()).addArea();
             }
 
             @Override

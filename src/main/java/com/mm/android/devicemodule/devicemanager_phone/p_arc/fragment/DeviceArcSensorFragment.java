@@ -37,7 +37,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.AlarmPresenter;
-import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcAreaListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcCardListActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.PartChannelHomeActivity;
@@ -118,7 +118,7 @@ import alarm.AlarmPartManager;
 /**
  * T must be an ArcAreaModePresenter because toggleOutput and startCapture cast mPresenter to it,
  * while initPresenter always installs an AlarmPresenter through an unchecked cast. Several
- * handlers cast getActivity() or mContext to AlarmBoxArcHomeActivity2, so the fragment must be
+ * handlers cast getActivity() or mContext to AlarmBoxArcHomeActivity, so the fragment must be
  * hosted by that activity.
  */
 public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends BaseMvpFragment<T> implements ArcAreaModeView, OnRefreshListener, DeviceArcSensorAdapter.OnSensorItemListener{
@@ -389,14 +389,14 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                             @Override
                             public void onClick(View view) {
                                 addDialog.dismiss();
-                                ((AlarmBoxArcHomeActivity2) getActivity()).addGateDevice();
+                                ((AlarmBoxArcHomeActivity) getActivity()).openGatewaySettings();
                             }
                         });
                         addDialog.setOnClickListener(ViewIds.add_card_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 addDialog.dismiss();
-                                ((AlarmBoxArcHomeActivity2) getActivity()).addNewCard();
+                                ((AlarmBoxArcHomeActivity) getActivity()).addNewCard();
                             }
                         });
                         addDialog.setOnClickListener(ViewIds.cancel_tv, new View.OnClickListener() {
@@ -409,12 +409,12 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                             @Override
                             public void onClick(View view) {
                                 addDialog.dismiss();
-                                ((AlarmBoxArcHomeActivity2) getActivity()).addGatewayIpc(device);
+                                ((AlarmBoxArcHomeActivity) getActivity()).addGatewayIpc(device);
                             }
                         });
                         addDialog.show();
                     } else {
-                        ((AlarmBoxArcHomeActivity2) getActivity()).addGateDevice();
+                        ((AlarmBoxArcHomeActivity) getActivity()).openGatewaySettings();
                     }
                 }
             }
@@ -590,8 +590,8 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         } else {
             Intent intent = new Intent(getActivity(), AppManager2.getDeviceProvider().getArcPartDetailActivity());
             // Area data comes from the host activity, so mContext must be an
-            // AlarmBoxArcHomeActivity2 here.
-            intent.putExtra("allAreaDatas", ((AlarmBoxArcHomeActivity2) mContext).getAllAreaDatas());
+            // AlarmBoxArcHomeActivity here.
+            intent.putExtra("allAreaDatas", ((AlarmBoxArcHomeActivity) mContext).getAreaList());
             intent.putExtra("device", device);
             intent.putExtra("device_part", sensorAdapter.getData(position));
             goToActivity(intent);
@@ -605,7 +605,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         // Reads the area list from the host activity. For example, areas [enabled "P1", disabled
         // "T"] return false at the first, because the mode compare ignores case; a disabled area
         // in either mode never blocks.
-        for (AreaRoomBean areaRoomBean : (ArrayList<AreaRoomBean>) ((AlarmBoxArcHomeActivity2) mContext).getAllAreaDatas()) {
+        for (AreaRoomBean areaRoomBean : (ArrayList<AreaRoomBean>) ((AlarmBoxArcHomeActivity) mContext).getAreaList()) {
             if (areaRoomBean.isEnable() && ("p1".equalsIgnoreCase(areaRoomBean.getMode()) || "T".equalsIgnoreCase(areaRoomBean.getMode()))) {
                 return false;
             }

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.resources2.DrawableRes2 as DrawableRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds
-import com.talberel.huadesign.picker.internal.OnCancelListener
-import com.talberel.huadesign.picker.internal.OnSelectListener
+import com.talberel.huadesign.picker.internal.OnPickerCancelListener
+import com.talberel.huadesign.picker.internal.OnPickerConfirmListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mm.android.devicemodule.databinding.ActivityFrieAlarmBinding
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -23,8 +23,8 @@ import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.widget.CommonItemView
-import pickersheet.PickerSheet
-import wheelpicker.WheelAdapter
+import picker.WheelPicker as PickerSheet
+import wheel.WheelAdapter
 
 class FireAlarmActivity : BaseActivity(), View.OnClickListener {
 
@@ -170,13 +170,13 @@ class FireAlarmActivity : BaseActivity(), View.OnClickListener {
         val dialog = BottomSheetDialog(this)
         dialog.dismissWithAnimation = true
         val sheetContent = PickerSheet.builder(this)
-            .setItems(
+            .setAdapters(
                 listOf(
                     WheelAdapter(sensitivityLevels) to selectIndex
                 )
             )
-            .setOnSelectListener(object : OnSelectListener {
-                override fun onSelect(selectItems: List<Int>) {
+            .setOnConfirmListener(object : OnPickerConfirmListener {
+                override fun onConfirm(selectItems: List<Int>) {
                     // A rapid second tap returns before dismiss, so the sheet stays open.
                     if (UIUtils.isFastDoubleClick()){
                         return
@@ -193,7 +193,7 @@ class FireAlarmActivity : BaseActivity(), View.OnClickListener {
                 }
 
             })
-            .setOnCancelListener(object : OnCancelListener {
+            .setOnCancelListener(object : OnPickerCancelListener {
                 override fun onCancel() {
                     dialog.dismiss()
                 }

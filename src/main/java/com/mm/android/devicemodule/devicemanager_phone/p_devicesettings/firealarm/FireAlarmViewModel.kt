@@ -42,7 +42,7 @@ class FireAlarmViewModel : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val sensitivityTag = AppManager2.getDeviceConfigModule().getDeviceSensitivity(device.ip, tempNum.toString(), "fwSens", 30000)
+                    val sensitivityTag = AppManager2.getDeviceProvider().getSensitivity(device.ip, tempNum.toString(), "fwSens", 30000)
                     // A null response is posted as an empty string.
                     sensitivity.postValue(sensitivityTag?.sensitivity ?:"")
                 } catch (e: BusinessException) {
@@ -82,7 +82,7 @@ class FireAlarmViewModel : ViewModel() {
             showLoading.postValue(true)
             withContext(Dispatchers.IO) {
                 try {
-                    AppManager2.getDeviceConfigModule().setDeviceSensitivity(device.ip, tempNum.toString(), "fwSens", "", sensitivity, 30000)
+                    AppManager2.getDeviceProvider().setSensorSensitivity(device.ip, tempNum.toString(), "fwSens", "", sensitivity, 30000)
                     // On success the requested value is posted back without a second read. The
                     // qualifier is needed because the parameter shadows the field.
                     this@FireAlarmViewModel.sensitivity.postValue(sensitivity)

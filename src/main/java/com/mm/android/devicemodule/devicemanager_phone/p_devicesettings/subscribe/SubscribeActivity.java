@@ -48,7 +48,7 @@ import java.util.List;
 
 import alarm.AlarmSubscribeItem;
 
-import subscription.AlarmSubscribeManager;
+import alarm.AlarmSubscribeManager;
 
 import app.contract.DeviceInfoPresenter3;
 import app.contract.DeviceInfoView3;
@@ -186,7 +186,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
     @Override
     protected void initPresenter() {
         // The activity is passed both as the context and as the view the presenter reports to.
-        mPresenter = new SubscribePresenter2<T>(this, this);
+        mPresenter = (T) new SubscribePresenter2<>(this, this);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
                 IDeviceEntity device = DataBridgeUtil.Companion.getGetInstance().findSMBDeviceByDeviceId(deviceEntity.getSN());
                 if (device != null) {
                     // channelNum + "" passes "-1" when the page covers the whole device.
-                    RouterCenter.INSTANCE.getDeviceRouter().startAlarmMessageTypePage(this, channelNum + "", device, resultLauncher);
+                    RouterCenter.INSTANCE.getDeviceRouter().launchChannelPicker(this, channelNum + "", device, resultLauncher);
                 }
             } else {
                 SubscribeFullBean fullBean = AlarmSubscribeManager.getInstance().getSubscribeFullBean();

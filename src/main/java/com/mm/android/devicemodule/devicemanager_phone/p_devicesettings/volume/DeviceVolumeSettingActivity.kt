@@ -65,7 +65,7 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
         binding.deviceFunctionAlarmVolume.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
             override fun onErrorClick() {
                 binding.deviceFunctionAlarmVolume.showLoading(true)
-                viewModel.loadAlarmVolume(
+                viewModel.getSpeakerAlarmList(
                     device,
                     "0"
                 )
@@ -74,7 +74,7 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
         binding.deviceFunctionTalkVolume.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
             override fun onErrorClick() {
                 binding.deviceFunctionTalkVolume.showLoading(true)
-                viewModel.loadTalkVolume(
+                viewModel.getSpeakerTalkList(
                     device, "0"
                 )
             }
@@ -110,10 +110,10 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
         // Loads are started only for the rows left visible, and results come back through the
         // LiveData observed below.
         if (binding.deviceFunctionAlarmVolume.visibility == View.VISIBLE) {
-            viewModel.loadAlarmVolume(device, "0")
+            viewModel.getSpeakerAlarmList(device, "0")
         }
         if (binding.deviceFunctionTalkVolume.visibility == View.VISIBLE) {
-            viewModel.loadTalkVolume(device, "0")
+            viewModel.getSpeakerTalkList(device, "0")
         }
 
     }
@@ -122,14 +122,14 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
         viewModel.showLoading.observe(this) {
             this.updateLoading(it)
         }
-        viewModel.toastMessage().observe(this) {
+        viewModel.alarmErrorTip.observe(this) {
             this.showMessageToast(it)
         }
-        viewModel.alarmVolumeResult().observe(this) {
+        viewModel.alarmValue.observe(this) {
             this.updateAlarmVolume(it)
         }
 
-        viewModel.talkVolumeResult().observe(this) {
+        viewModel.talkValue.observe(this) {
             this.updateTalkVolume(it)
         }
     }
@@ -175,10 +175,10 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
         when (v?.id ?: -1) {
             ViewIds.title_left_image -> finish()
             ViewIds.device_function_alarm_volume -> {
-                showVolumeDialog(viewModel.alarmType(), alarmVolume)
+                showVolumeDialog(viewModel.speakerAlarmKey, alarmVolume)
             }
             ViewIds.device_function_talk_volume -> {
-                showVolumeDialog(viewModel.talkType(), talkVolume)
+                showVolumeDialog(viewModel.speakerTalkKey, talkVolume)
             }
             else -> {}
         }
@@ -196,7 +196,7 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
                     "SPEAKERALARM"
                 )
             ) {
-                if (type == viewModel.alarmType()) {
+                if (type == viewModel.speakerAlarmKey) {
                     items = mutableListOf("0", "1", "2", "3", "4", "5")
                     cur_index = index
                 }
@@ -211,8 +211,8 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
         }
 
         val title = when (type) {
-            viewModel.alarmType() -> getString(StringRes2.device_function_alarm_volume)
-            viewModel.talkType() -> getString(StringRes2.device_function_intercom_volume)
+            viewModel.speakerAlarmKey -> getString(StringRes2.device_function_alarm_volume)
+            viewModel.speakerTalkKey -> getString(StringRes2.device_function_intercom_volume)
             else -> ""
         }
 
@@ -228,10 +228,10 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
                     // The selected position is mapped back through the same list the wheel showed,
                     // so position 0 gives 0 in the six-item list and 1 in the five-item list.
                     val volume = items[selectItems[0]].toInt()
-                    if (type == viewModel.alarmType()) {
-                        viewModel.setAlarmVolume(device,"0",volume)
-                    } else if (type == viewModel.talkType()) {
-                        viewModel.setTalkVolume(device,"0",volume)
+                    if (type == viewModel.speakerAlarmKey) {
+                        viewModel.setSpeakerAlarm(device,"0",volume)
+                    } else if (type == viewModel.speakerTalkKey) {
+                        viewModel.setSpeakerTalk(device,"0",volume)
                     }
                 }
             })

@@ -53,7 +53,7 @@ class DeviceVolumeViewModel : ViewModel() {
                     } else {
                         ""
                     }
-                    val list = AppManager2.getInstance().getGearInfoList(device.ip, id, config, 30000)
+                    val list = AppManager2.getDeviceProvider().listGearsByChannel(device.ip, id, config, 30000)
 
                     // A null or empty list gives -1, which falls into the below-6 branch and is
                     // posted as -1.
@@ -102,7 +102,7 @@ class DeviceVolumeViewModel : ViewModel() {
                     } else {
                         ""
                     }
-                    val list = AppManager2.getInstance().getGearInfoList(device.ip, id, config, 30000)
+                    val list = AppManager2.getDeviceProvider().listGearsByChannel(device.ip, id, config, 30000)
 
                     val result = if (list != null && list.isNotEmpty()) {
                         list[0].realValue
@@ -140,12 +140,11 @@ class DeviceVolumeViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 try {
                     val result = if (device.cloudDevice.isNVRDevice() && !channelId.contains("-1")) {
-                        AppManager2.getInstance().setChannelGearValue(device.ip, channelId, speakerAlarmKey, config,
+                        AppManager2.getDeviceProvider().setAlarmLanguage(device.ip, channelId, speakerAlarmKey, config,
                             30000)
                     } else {
-                        // Non-channel writes of the alarm key use setGearValue, which takes no
-                        // channel argument.
-                        AppManager2.getInstance().setGearValue(device.ip, speakerAlarmKey, config,
+                        // Non-channel writes of the alarm key name no channel.
+                        AppManager2.getDeviceProvider().setAlarmLanguage(device.ip, null, speakerAlarmKey, config,
                             30000)
                     }
                     if (result) {
@@ -171,12 +170,12 @@ class DeviceVolumeViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 try {
                     val result = if (device.cloudDevice.isNVRDevice() && !channelId.contains("-1")) {
-                        AppManager2.getInstance().setChannelGearValue(device.ip, channelId, speakerTalkKey, config,
+                        AppManager2.getDeviceProvider().setAlarmLanguage(device.ip, channelId, speakerTalkKey, config,
                             30000)
                     } else {
-                        // Unlike the alarm setter, the non-channel path here calls
-                        // setChannelGearValue with an empty channel id.
-                        AppManager2.getInstance().setChannelGearValue(device.ip, "", speakerTalkKey, config,
+                        // Unlike the alarm setter, the non-channel path here sends an empty
+                        // channel id.
+                        AppManager2.getDeviceProvider().setAlarmLanguage(device.ip, "", speakerTalkKey, config,
                             30000)
                     }
                     if (result) {
