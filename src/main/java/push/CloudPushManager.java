@@ -74,17 +74,7 @@ public class CloudPushManager {
             JSONObject config = new JSONObject();
             config.put("RegisterID", registerId);
             if (pushAlarm.stuAllEventPushTime != null) {
-                JSONArray week = new JSONArray();
-                for (SDK_TSECT[] day : pushAlarm.stuAllEventPushTime) {
-                    JSONArray sections = new JSONArray();
-                    for (SDK_TSECT section : day) {
-                        sections.put(String.format("%d %02d:%02d:%02d-%02d:%02d:%02d", section.bEnable,
-                                section.iBeginHour, section.iBeginMin, section.iBeginSec,
-                                section.iEndHour, section.iEndMin, section.iEndSec));
-                    }
-                    week.put(sections);
-                }
-                config.put("EventSchedule", week);
+                config.put("EventSchedule", eventSchedule(pushAlarm.stuAllEventPushTime));
             }
             buffer = config.toString().toCharArray();
         } catch (JSONException e) {
@@ -100,5 +90,20 @@ public class CloudPushManager {
     public boolean clearNotification(long loginHandle) {
         char[] buffer = "[]".toCharArray();
         return INetSDK.SetNewDevConfig(loginHandle, "MobilePushNotification", -1, buffer, buffer.length, 0, 0, TIMEOUT);
+    }
+
+    /** The weekly schedule as the device's config writes it: per day, "enable hh:mm:ss-hh:mm:ss" sections. */
+    static JSONArray eventSchedule(SDK_TSECT[][] schedule) {
+        JSONArray week = new JSONArray();
+        for (SDK_TSECT[] day : schedule) {
+            JSONArray sections = new JSONArray();
+            for (SDK_TSECT section : day) {
+                sections.put(String.format("%d %02d:%02d:%02d-%02d:%02d:%02d", section.bEnable,
+                        section.iBeginHour, section.iBeginMin, section.iBeginSec,
+                        section.iEndHour, section.iEndMin, section.iEndSec));
+            }
+            week.put(sections);
+        }
+        return week;
     }
 }

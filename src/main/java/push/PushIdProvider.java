@@ -89,17 +89,7 @@ public class PushIdProvider {
             }
             config.put("Subscribes", subscribes);
             if (schedule != null) {
-                JSONArray week = new JSONArray();
-                for (SDK_TSECT[] day : schedule) {
-                    JSONArray sections = new JSONArray();
-                    for (SDK_TSECT section : day) {
-                        sections.put(String.format("%d %02d:%02d:%02d-%02d:%02d:%02d", section.bEnable,
-                                section.iBeginHour, section.iBeginMin, section.iBeginSec,
-                                section.iEndHour, section.iEndMin, section.iEndSec));
-                    }
-                    week.put(sections);
-                }
-                config.put("EventSchedule", week);
+                config.put("EventSchedule", CloudPushManager.eventSchedule(schedule));
             }
             if (faceDbMap != null) {
                 JSONObject faceDbs = new JSONObject();

@@ -1,5 +1,6 @@
 package com.mm.android.phone.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter;
 import com.mm.android.playphone.PlayContainerFragment;
 import com.mm.db.MemoryChannel;
+import app.play.launch.DevicePlayLauncher;
 import com.mm.android.playphone.preview.camera.PreviewFragment;
 
 import org.junit.Test;
@@ -42,7 +44,8 @@ import router.RouteNavigator;
 import session.AppManager2;
 
 // J10 live preview: the main screen opens the page container at index 0 with one stored
-// channel; the preview page logs in to the device and its window plays.
+// channel, or the launcher opens it with a device; the preview page logs in to the device and
+// its window plays.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class PreviewPageTest {
@@ -50,21 +53,7 @@ public class PreviewPageTest {
     @Test
     public void previewOfOneChannelPlays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SPUtils.init(app);
-        Aes256Utiles.instance().init(app);
-        DBHelper.instance().init(app);
-        RouteNavigator.init(app);
-        Device device = new Device();
-        device.setType(0);
-        device.setIp("camera.local");
-        device.setPort("37777");
-        device.setDeviceName("Yard");
-        device.setUserName("admin");
-        device.setPassWord("admin");
-        DeviceManager.instance().addDevice(device);
-        int id = DBHelper.instance().getSequence("devices");
-        ChannelManager.instance().insertChannelsByDid(id, 1, "Channel");
-        List<Channel> channels = ChannelManager.instance().getChannelsByDid(id);
+        List<Channel> channels = storeDevice(app, "camera.local", "Yard").getChannelList();
 
         // Memory play is on, and the home page opens the preview of the remembered channel.
         AppManager2.getAppProvider().getAppContext().getSharedPreferences("dss_config", Context.MODE_PRIVATE).edit()
@@ -77,11 +66,7 @@ public class PreviewPageTest {
         intent.putExtra("index_type", 0);
         intent.putExtra("from_home_page", true);
         intent.putExtra("preview_memory_channel", remembered);
-        ContainActivity activity = Robolectric.buildActivity(ContainActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+        ContainActivity activity = open(intent);
 
         Fragment container = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
         assertTrue(container instanceof PlayContainerFragment);
@@ -91,9 +76,61 @@ public class PreviewPageTest {
         }
         assertTrue(page != null);
         // The page's presenter drives its play window: window 0 reports the stream played.
+        assertTrue(presenterOf(page).isStreamPlayed(0));
+    }
+
+    // From a device: the launcher opens the preview with the device itself; the page resumes
+    // (asking the device module whether to offer an upgrade) and plays the device's channel.
+    @Test
+    public void launcherPlaysTheDevicesChannel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDevice(app, "gate.local", "Gate");
+        List<Channel> channels = device.getChannelList();
+
+        DevicePlayLauncher.INSTANCE.startPlay(app, channels.get(0).getId(), "Channel", device, false, -1, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ContainActivity.class.getName(), intent.getComponent().getClassName());
+        ContainActivity activity = open(intent);
+
+        // The open-play page (index 3) is the preview page itself.
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        assertTrue(page instanceof PreviewFragment);
+        assertTrue(page.isResumed());
+        assertTrue(presenterOf(page).isStreamPlayed(0));
+    }
+
+    private static Device storeDevice(Application app, String ip, String name) {
+        SPUtils.init(app);
+        Aes256Utiles.instance().init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        Device device = new Device();
+        device.setType(0);
+        device.setIp(ip);
+        device.setPort("37777");
+        device.setDeviceName(name);
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
+        int id = DBHelper.instance().getSequence("devices");
+        device.setId(id);
+        ChannelManager.instance().insertChannelsByDid(id, 1, "Channel");
+        device.setChannelList(ChannelManager.instance().getChannelsByDid(id));
+        return device;
+    }
+
+    private static ContainActivity open(Intent intent) throws Exception {
+        ContainActivity activity = Robolectric.buildActivity(ContainActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return activity;
+    }
+
+    private static PreviewPlayPresenter presenterOf(Fragment page) throws Exception {
         Field presenter = BaseMvpFragment.class.getDeclaredField("mPresenter");
         presenter.setAccessible(true);
-        PreviewPlayPresenter p = (PreviewPlayPresenter) presenter.get(page);
-        assertTrue(p.isStreamPlayed(0));
+        return (PreviewPlayPresenter) presenter.get(page);
     }
 }
