@@ -23,6 +23,7 @@ object WheelPicker {
         private var title: String = ""
         private var confirmText: String = ""
         private var cancelText: String = ""
+        private var showHeader = true
 
         fun setAdapters(adapters: List<Pair<WheelAdapter<*>, Int>>) = apply { this.adapters = adapters }
         fun setOnConfirmListener(listener: OnPickerConfirmListener?) = apply { confirmListener = listener }
@@ -31,6 +32,7 @@ object WheelPicker {
         fun setTitle(title: String) = apply { this.title = title }
         fun setConfirmText(text: String) = apply { confirmText = text }
         fun setCancelText(text: String) = apply { cancelText = text }
+        fun setShowHeader(show: Boolean) = apply { showHeader = show }
 
         fun build(): View {
             val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -59,7 +61,7 @@ object WheelPicker {
             bar.addView(cancel)
             bar.addView(titleView, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
             bar.addView(confirm)
-            root.addView(bar)
+            if (showHeader) root.addView(bar)
             val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
             wheels.forEach { row.addView(it, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)) }
             root.addView(row)

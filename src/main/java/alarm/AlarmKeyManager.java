@@ -34,6 +34,17 @@ public class AlarmKeyManager {
         }
     }
 
+    /** How many held messages came from the channel channelNum of the device uid. */
+    public synchronized int getChannelEventsCount(String uid, String channelNum) {
+        int count = 0;
+        for (PushMsgHolder holder : messages) {
+            if (uid != null && uid.equals(holder.getmStrUID()) && channelNum != null && channelNum.equals(holder.getmStrChnNum())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /**
      * The id of the unread message whose parsed payload this is, or -1 when none is.
      */

@@ -4,9 +4,11 @@
  */
 package alarm;
 
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.db.Messages;
 
 public class MessageStore {
 
@@ -23,6 +25,26 @@ public class MessageStore {
                 + " deviceName TEXT, alarmTime TEXT, uid TEXT, channelNum INTEGER, alarmType TEXT, zoneNo INTEGER,"
                 + " deviceSN TEXT, areaNo INTEGER, means TEXT)");
         return db;
+    }
+
+    /** Stores one pushed message; the table's sequence then gives its id. */
+    public void insert(Messages message) {
+        ContentValues values = new ContentValues();
+        values.put("deviceName", message.getDeviceName());
+        values.put("alarmTime", message.getAlarmTime());
+        values.put("uid", message.getUid());
+        values.put("channelNum", message.getChannelNum());
+        values.put("alarmType", message.getAlarmType());
+        values.put("zoneNo", message.getZoneNo());
+        values.put("deviceSN", message.getDeviceSN());
+        values.put("areaNo", message.getAreaNo());
+        values.put("means", message.getMeans());
+        SQLiteDatabase db = open();
+        try {
+            db.insert(TABLE_MESSAGES, null, values);
+        } finally {
+            DBHelper.instance().release();
+        }
     }
 
     /** Deletes every stored message of the device with this IP. */

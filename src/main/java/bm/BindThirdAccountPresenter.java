@@ -52,6 +52,8 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import com.ralrevel.bean.LinkedChanelEntity;
 
 import app.api.DeviceCloudApi;
+import app.device.RequestHelper;
+import app.device.ResponseConverter;
 import app.api.legacy.DeviceCommands;
 import app.api.legacy.DeviceConfigApi;
 
@@ -59,7 +61,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BindThirdAccountPresenter implements DeviceCloudApi {
+public abstract class BindThirdAccountPresenter extends device.BindThirdAccountPresenter implements DeviceCloudApi {
 
     /**
      * Binds a third-party identity to an email or phone account. The request fields come straight
@@ -250,7 +252,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.doorId = doorId;
         request.data.bellIds = bellIds;
-        DoorbellLinkageDelete.Response response = (DoorbellLinkageDelete.Response) RequestHelper.execute(request, timeout);
+        DoorbellLinkageDelete.Response response = (DoorbellLinkageDelete.Response) RequestHelper.f(request, timeout);
         if (response != null && "0".equals(response.getApiRetCode())) {
             return true;
         } else {
@@ -271,7 +273,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.channelId = channelId;
         request.data.region = region;
 
-        SetDeviceAlarmRegion.Response response = (SetDeviceAlarmRegion.Response) RequestHelper.execute(request, timeout);
+        SetDeviceAlarmRegion.Response response = (SetDeviceAlarmRegion.Response) RequestHelper.f(request, timeout);
         if (response != null) {
             return true;
         } else {
@@ -411,7 +413,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.temporarypassword = temporarypasswordElementList;
 
-        setTemporaryPasswordConfig.Response response = (setTemporaryPasswordConfig.Response) RequestHelper.execute(request, timeout);
+        setTemporaryPasswordConfig.Response response = (setTemporaryPasswordConfig.Response) RequestHelper.f(request, timeout);
         if (response != null) {
             // A non-empty code is parsed with Integer.parseInt, so it must be numeric; for
             // example, a code of "12" returns 12.
@@ -456,7 +458,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.index = String.valueOf(index);
         request.data.bellIds = bellIds;
         request.data.ringTimes = 2;
-        DoorbellsTestRing.Response response = (DoorbellsTestRing.Response) RequestHelper.execute(request, timeout);
+        DoorbellsTestRing.Response response = (DoorbellsTestRing.Response) RequestHelper.f(request, timeout);
         if (response != null && "0".equals(response.getApiRetCode())) {
             return true;
         } else {

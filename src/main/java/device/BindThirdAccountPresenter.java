@@ -9,6 +9,8 @@
  */
 package device;
 
+import com.mm.android.mobilecommon.utils.LogHelper;
+import session.AppManager2;
 import com.talberel.retrofitlib.api.ApiClient2;
 import app.device.UserApiClient;
 import app.device.ApiRequestManager;
@@ -53,7 +55,10 @@ import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.utils.APPInfoUtils;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.TimeUtils;
-import service.BusinessService;
+import app.device.RequestHelper;
+import app.device.ResponseConverter;
+import app.device.RecordConverter;
+import app.device.ResponseMapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -134,14 +139,13 @@ import java.util.List;
  * nothing usable in it reaches the caller as BusinessException with code 9. getAccountBindingEvent
  * is the exception: there, a non-success reply carries the server's own code.
  */
-public class BindThirdAccountPresenter implements BusinessService {
+public abstract class BindThirdAccountPresenter implements app.api.DeviceCloudApi {
 
     /**
      * Sends a SetDeviceResetInfo request for the device with operateType fixed to "unbind".
      * Success is simply the absence of an exception: a missing response and a response without
      * data both raise code 9.
      */
-    @Override
     public void restPassword(String deviceId, int requestCode) throws BusinessException {
         SetDeviceResetInfo setDeviceResetInfo = new SetDeviceResetInfo();
         setDeviceResetInfo.data.deviceId = deviceId;
@@ -228,8 +232,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         // credentials encodes them the same way, so a change to this encoding call has to be made
         // in all of them.
         try {
-            getAttenuationMode.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            getAttenuationMode.data.devPassword = RequestHelper.encodeCredential(devPasswd, deviceId);
+            getAttenuationMode.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            getAttenuationMode.data.devPassword = RequestHelper.encrypt(devPasswd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -270,8 +274,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateSmartDev updateSmartDev = new UpdateSmartDev();
         updateSmartDev.data.deviceId = deviceId;
         try {
-            updateSmartDev.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            updateSmartDev.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            updateSmartDev.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -298,7 +302,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return AccountConverter.toUniLoginInfo(response);
+        return ResponseMapper.toLoginInfo(response);
     }
 
     /**
@@ -321,8 +325,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateSmartDev updateSmartDev = new UpdateSmartDev();
         updateSmartDev.data.deviceId = deviceId;
         try {
-            updateSmartDev.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            updateSmartDev.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            updateSmartDev.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -346,8 +350,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         DeleteSmartDev deleteSmartDev = new DeleteSmartDev();
         deleteSmartDev.data.deviceId = deviceId;
         try {
-            deleteSmartDev.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            deleteSmartDev.data.devPassword = RequestHelper.encodeCredential(devPswd, deviceId);
+            deleteSmartDev.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            deleteSmartDev.data.devPassword = RequestHelper.encrypt(devPswd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -477,8 +481,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetDDNSStatus getDDNSStatus = new GetDDNSStatus();
         getDDNSStatus.data.deviceId = deviceId;
         try {
-            getDDNSStatus.data.devName = RequestHelper.encodeCredential(devUser, deviceId);
-            getDDNSStatus.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            getDDNSStatus.data.devName = RequestHelper.encrypt(devUser, deviceId);
+            getDDNSStatus.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -557,8 +561,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         updateSmartDev.data.externalSensorEnable = enable;
         updateSmartDev.data.externalSensorType = externalSensorType;
         try {
-            updateSmartDev.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            updateSmartDev.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            updateSmartDev.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -582,7 +586,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         getSimSignalStrength getSimSignalStrength = new getSimSignalStrength();
         getSimSignalStrength.data.token = getAccessToken();
         getSimSignalStrength.data.deviceId = device.getIp();
-        getSimSignalStrength.Response response = RequestHelper.executeOpenApi(getSimSignalStrength, requestCode);
+        getSimSignalStrength.Response response = (getSimSignalStrength.Response) RequestHelper.f(getSimSignalStrength, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -641,7 +645,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetDeviceSensitivity.data.deviceId = deviceId;
         GetDeviceSensitivity.data.channelId = channelNumber;
         GetDeviceSensitivity.data.type = type;
-        GetDeviceSensitivity.Response response = RequestHelper.executeOpenApi(GetDeviceSensitivity, requestCode);
+        GetDeviceSensitivity.Response response = (GetDeviceSensitivity.Response) RequestHelper.f(GetDeviceSensitivity, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -670,8 +674,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetUserInfoAll getUserInfoAll = new GetUserInfoAll();
         getUserInfoAll.data.deviceId = deviceId;
         try {
-            getUserInfoAll.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            getUserInfoAll.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            getUserInfoAll.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            getUserInfoAll.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -701,8 +705,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateSmartDev updateSmartDev = new UpdateSmartDev();
         updateSmartDev.data.deviceId = deviceId;
         try {
-            updateSmartDev.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            updateSmartDev.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            updateSmartDev.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -726,8 +730,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateSmartDev updateSmartDev = new UpdateSmartDev();
         updateSmartDev.data.deviceId = deviceId;
         try {
-            updateSmartDev.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            updateSmartDev.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            updateSmartDev.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -752,8 +756,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         TestPhone testPhone = new TestPhone();
         testPhone.data.deviceId = deviceId;
         try {
-            testPhone.data.devUser = RequestHelper.encodeCredential(devUser, deviceId);
-            testPhone.data.devPassword = RequestHelper.encodeCredential(devPwd, deviceId);
+            testPhone.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            testPhone.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -817,8 +821,7 @@ public class BindThirdAccountPresenter implements BusinessService {
      */
     @Override
     public boolean setCloudRecordEnable(String deviceId, String recordEnable, String off, String origin, int commandId) throws BusinessException {
-        ModifyDevicePwdResp modifyDevicePwdResp = DeviceConfigApi.modifyDevicePassword(deviceId, off, origin);
-        if (modifyDevicePwdResp != null && "10000".equals(modifyDevicePwdResp.getCode())) {
+        if (DeviceConfigApi.modifyDevicePassword(deviceId, off, origin)) {
             return true;
         } else {
             throw new BusinessException(9);
@@ -849,8 +852,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         // this method, but the request is still sent. The same pattern repeats in the methods
         // below.
         try {
-            request.data.devUser = CredentialEncoder.encode(devUser, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(devPwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -896,8 +899,8 @@ public class BindThirdAccountPresenter implements BusinessService {
             // If encoding fails, that element still goes into the list without devName and
             // devPassword.
             try {
-                ele.devName = CredentialEncoder.encode(entity.getUserName(), entity.getSN());
-                ele.devPassword = CredentialEncoder.encode(entity.getRealPwd(), entity.getSN()); // 密码
+                ele.devName = RequestHelper.encrypt(entity.getUserName(), entity.getSN());
+                ele.devPassword = RequestHelper.encrypt(entity.getRealPwd(), entity.getSN()); // 密码
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -932,8 +935,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetAccessoryStatus request = new GetAccessoryStatus();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(userName, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(devPwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -971,8 +974,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateLightGlobal request = new UpdateLightGlobal();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(devUser, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(devPwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -997,12 +1000,12 @@ public class BindThirdAccountPresenter implements BusinessService {
         request.data.token = getAccessToken();
         request.data.deviceId = snCodeNoPort;
         request.data.sn = deviceType;
-        RemoteDeviceUpgradeProgressGet.Response response = (RemoteDeviceUpgradeProgressGet.Response) CredentialEncoder.sendOpenApiRequest(request, commandId);
+        RemoteDeviceUpgradeProgressGet.Response response = (RemoteDeviceUpgradeProgressGet.Response) RequestHelper.f(request, commandId);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         }
         UpgradeStatusInfo upgradeStatusInfo = new UpgradeStatusInfo();
-        upgradeStatusInfo.setPercent(response.data.percent);
+        upgradeStatusInfo.setPercent(String.valueOf(response.data.percent));
         upgradeStatusInfo.setStatus(response.data.status);
         return upgradeStatusInfo;
     }
@@ -1016,8 +1019,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateRoom request = new UpdateRoom();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(devUser, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(devPwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1055,7 +1058,7 @@ public class BindThirdAccountPresenter implements BusinessService {
      */
     @Override
     public TimeSectionWithoutChannelIdInfo getTimeSection(String deviceId, String devUser, int commandId) throws BusinessException {
-        LightTimeSectionInfo timeSectionInfo = DeviceCommands.getLightTimeSection(deviceId, devUser);
+        LightTimeSectionInfo timeSectionInfo = DeviceCommands.queryCloseCameraPlan(deviceId, devUser);
         TimeSectionWithoutChannelIdInfo timeSectionWithoutChannelIdInfo = new TimeSectionWithoutChannelIdInfo();
         if (timeSectionInfo.getChannels() != null && timeSectionInfo.getChannels().size() != 0) {
             timeSectionWithoutChannelIdInfo.setRules(timeSectionInfo.getChannels().get(0).getRules());
@@ -1078,8 +1081,8 @@ public class BindThirdAccountPresenter implements BusinessService {
             p.deviceId = deviceReq.getDeviceId();
             try {
                 LogUtil.i("deviceReq.getDeviceId(): " + deviceReq.getDeviceId());
-                p.devUser = CredentialEncoder.encode(deviceReq.getDevUser(), deviceReq.getDeviceId());
-                p.devPassword = CredentialEncoder.encode(deviceReq.getDevPassword(), deviceReq.getDeviceId());
+                p.devUser = RequestHelper.encrypt(deviceReq.getDevUser(), deviceReq.getDeviceId());
+                p.devPassword = RequestHelper.encrypt(deviceReq.getDevPassword(), deviceReq.getDeviceId());
                 params.add(p);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -1104,8 +1107,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetAreaArmModeInfo request = new GetAreaArmModeInfo();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(userName, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1129,7 +1132,7 @@ public class BindThirdAccountPresenter implements BusinessService {
      */
     @Override
     public boolean setCloudAuto(String devUser, String deviceId, boolean autoEnable, int channelId) throws BusinessException {
-        return DeviceCommands.setAutoEnable(deviceId, "0", devUser, autoEnable);
+        return DeviceCommands.setDeviceCameraStatus(deviceId, "0", devUser, autoEnable);
     }
 
     /**
@@ -1146,7 +1149,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         List<SearchLightTimeSectionSet.RequestData.ChannelsElement> channels = new ArrayList<>();
         for (ChannelsElement channelsElement : timeSectionInfo.getChannels()) {
             SearchLightTimeSectionSet.RequestData.ChannelsElement channel = new SearchLightTimeSectionSet.RequestData.ChannelsElement();
-            channel.channelId = channelsElement.getChannelId();
+            channel.channelId = String.valueOf(channelsElement.getChannelId());
             List<SearchLightTimeSectionSet.RequestData.ChannelsElement.RulesElement> rules = new ArrayList<>();
             for (TimeSlice timeSlice : channelsElement.getRules()) {
                 SearchLightTimeSectionSet.RequestData.ChannelsElement.RulesElement rule = new SearchLightTimeSectionSet.RequestData.ChannelsElement.RulesElement();
@@ -1159,7 +1162,7 @@ public class BindThirdAccountPresenter implements BusinessService {
             channels.add(channel);
         }
         request.data.channels = channels;
-        SearchLightTimeSectionSet.Response response = (SearchLightTimeSectionSet.Response) CredentialEncoder.sendOpenApiRequest(request, commandId);
+        SearchLightTimeSectionSet.Response response = (SearchLightTimeSectionSet.Response) RequestHelper.f(request, commandId);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -1193,8 +1196,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(devUser, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(devPassword, deviceId);
+            request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1226,7 +1229,7 @@ public class BindThirdAccountPresenter implements BusinessService {
      */
     @Override
     public RingstoneConfig getRingtoneConfig(String deviceId, String type, String otherType, int commandId) throws BusinessException {
-        return DeviceCommands.getRingstoneConfig(deviceId, type, otherType);
+        return DeviceCommands.getDeviceRingtonList(deviceId, type, otherType);
     }
 
     /**
@@ -1238,8 +1241,8 @@ public class BindThirdAccountPresenter implements BusinessService {
     public boolean setRingtoneEnable(String deviceId, String devUser, String devPwd, String sceneId, boolean isEnable, int commandId) throws BusinessException {
         ModifySceneModeEnable request = new ModifySceneModeEnable();
         try {
-            request.data.devUser = CredentialEncoder.encode(devUser, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(devPwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1270,7 +1273,7 @@ public class BindThirdAccountPresenter implements BusinessService {
      */
     @Override
     public List<WhiteLightDurationElementBean> listWhiteLightDurations(String deviceId, int channelId, String locationId, List<String> idControlLightLevel, int commandId) throws BusinessException {
-        return DeviceCommands.getWhiteLightDurations(deviceId, String.valueOf(channelId), locationId, idControlLightLevel);
+        return DeviceCommands.queryLightDuration(deviceId, String.valueOf(channelId), locationId, idControlLightLevel);
     }
 
     /**
@@ -1279,7 +1282,7 @@ public class BindThirdAccountPresenter implements BusinessService {
      */
     @Override
     public UpgradeInfo getUpgradeInfoByType(String deviceCode, int typeId) throws BusinessException {
-        return DeviceCommands.getUpgradeInfo(deviceCode, String.valueOf(typeId));
+        return DeviceCommands.getChannelUpgradeInfo(deviceCode, String.valueOf(typeId));
     }
 
     /**
@@ -1288,7 +1291,7 @@ public class BindThirdAccountPresenter implements BusinessService {
      */
     @Override
     public boolean setNvrConfig(String deviceId, String deviceCode, String streamenvrInfo, String name, DeviceNvrInfoCommon deviceNvrInfo, int commandId) throws BusinessException {
-        return DeviceCommands.setNvrInfo(deviceId, streamenvrInfo, false, deviceNvrInfo);
+        return DeviceConfigApi.setNvrInfo(deviceId, streamenvrInfo, false, deviceNvrInfo);
     }
 
     /**
@@ -1301,8 +1304,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(decIp, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(devUser, deviceId);
+            request.data.devUser = RequestHelper.encrypt(decIp, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devUser, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1330,7 +1333,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         if (null == response) {
             throw new BusinessException(9);
         }
-        return RecordConverter.toDeviceShareInfo(response.data);
+        return ResponseMapper.k(response.data);
     }
 
     /**
@@ -1346,8 +1349,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         // credential leaves externalSensor unfilled, while the request is still sent with sn and
         // deviceId.
         try {
-            cloudApi.data.devUser = RequestHelper.encodeCredential(devName, deviceId);
-            cloudApi.data.devPassword = RequestHelper.encodeCredential(devPassword, deviceId);
+            cloudApi.data.devUser = RequestHelper.encrypt(devName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
 
             // Capabilities are read once and decide, per sensor, which optional blocks are copied.
             // A null features object skips all three optional blocks.
@@ -1433,8 +1436,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateSmartDev cloudApi = new UpdateSmartDev();
         cloudApi.data.deviceId = deviceId;
         try {
-            cloudApi.data.devUser = RequestHelper.encodeCredential(userName, deviceId);
-            cloudApi.data.devPassword = RequestHelper.encodeCredential(pdwd, deviceId);
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1461,8 +1464,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetDoorParams cloudApi = new GetDoorParams();
         cloudApi.data.deviceId = deviceEntity.getSN();
         try {
-            cloudApi.data.devName = RequestHelper.encodeCredential(deviceEntity.getDeviceName(), deviceEntity.getSN());
-            cloudApi.data.devPassword = RequestHelper.encodeCredential(deviceEntity.getRealPwd(), deviceEntity.getSN());
+            cloudApi.data.devName = RequestHelper.encrypt(deviceEntity.getDeviceName(), deviceEntity.getSN());
+            cloudApi.data.devPassword = RequestHelper.encrypt(deviceEntity.getRealPwd(), deviceEntity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1517,8 +1520,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetInSlots cloudApi = new GetInSlots();
         cloudApi.data.deviceId = deviceId;
         try {
-            cloudApi.data.devName = RequestHelper.encodeCredential(userName, deviceId);
-            cloudApi.data.devPassword = RequestHelper.encodeCredential(pdwd, deviceId);
+            cloudApi.data.devName = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1539,8 +1542,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         cloudApi.data.outputStatus = channel;
 
         try {
-            cloudApi.data.devUser = RequestHelper.encodeCredential(userName, deviceId);
-            cloudApi.data.devPassword = RequestHelper.encodeCredential(pdwd, deviceId);
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1567,7 +1570,7 @@ public class BindThirdAccountPresenter implements BusinessService {
         cloudApi.data.gear = enable;
         cloudApi.data.token = getAccessToken();
         cloudApi.data.deviceId = deviceId;
-        BaseResponse response = (ConfigDeviceSmokeSensitivity.Response) RequestHelper.request(cloudApi, requestCode);
+        BaseResponse response = (ConfigDeviceSmokeSensitivity.Response) RequestHelper.f(cloudApi, requestCode);
         // Only an API return code of exactly "0" counts as success. A null reply or any other
         // code, such as "1", throws, so this method never returns false.
         if (response != null && "0".equals(response.getApiRetCode())) {
@@ -1582,7 +1585,7 @@ public class BindThirdAccountPresenter implements BusinessService {
      */
     @Override
     public List<CruiseInfo> listCruises(String deviceId, int channelId, int requestCode) throws BusinessException {
-        return DeviceConfigApi.getCruises(deviceId, channelId);
+        return ResponseConverter.toCruiseInfoList(DeviceConfigApi.getCruises(deviceId, channelId).tours);
     }
 
     /**
@@ -1595,8 +1598,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         AddCommunicationList cloudApi = new AddCommunicationList();
         cloudApi.data.deviceId = deviceId;
         try {
-            cloudApi.data.devUser = RequestHelper.encodeCredential(userName, deviceId);
-            cloudApi.data.devPassword = RequestHelper.encodeCredential(pdwd, deviceId);
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1792,8 +1795,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         UpdateSmartDev cloudApi = new UpdateSmartDev();
         cloudApi.data.deviceId = deviceId;
         try {
-            cloudApi.data.devUser = RequestHelper.encodeCredential(userName, deviceId);
-            cloudApi.data.devPassword = RequestHelper.encodeCredential(pdwd, deviceId);
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1818,8 +1821,8 @@ public class BindThirdAccountPresenter implements BusinessService {
         GetLightGlobalInfo cloudApi = new GetLightGlobalInfo();
         cloudApi.data.deviceId = deviceId;
         try {
-            cloudApi.data.devUser = RequestHelper.encodeCredential(userName, deviceId);
-            cloudApi.data.devPassword = RequestHelper.encodeCredential(pdwd, deviceId);
+            cloudApi.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            cloudApi.data.devPassword = RequestHelper.encrypt(pdwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1851,5 +1854,14 @@ public class BindThirdAccountPresenter implements BusinessService {
         return true;
     }
 
+
+
+    /**
+     * Reads the open user token from the current user info held by the account provider.
+     */
+    protected String getAccessToken() {
+        LogHelper.d("blue", "getToken", null);
+        return AppManager2.getAccountProvider().getUserInfo().getOpenUserToken();
+    }
 
 }

@@ -12,6 +12,8 @@ import com.mm.db.PushMsgHolder;
 
 import java.util.List;
 
+import session.AppManager2;
+
 public class MessageManager {
 
     private static final MessageManager INSTANCE = new MessageManager();
@@ -38,6 +40,19 @@ public class MessageManager {
 
     public void refreshUnreadCount() {
         unreadCount = AlarmKeyManager.getInstance().getUnreadCount();
+    }
+
+    /**
+     * The push handlers' save of a phone device's message, which the store (AlarmKeyManager)
+     * already holds: the unread count and the main screen's message dot follow it.
+     */
+    public void saveHolder(PushMsgHolder holder) {
+        AppManager2.getMessageProvider().refreshUnreadCount();
+    }
+
+    /** A cloud device's pushed message (its JSON): the cloud keeps it; the count is looked at again. */
+    public void savePushMsg(String pushMsg) {
+        AppManager2.getMessageProvider().refreshUnreadCount();
     }
 
     public void syncMessages() {

@@ -71,7 +71,10 @@ final class RouteTable {
         activity(routes, "/MainModule/activity/FeedbackActivity", "com.mm.android.phone.help.FeedbackActivity");
         activity(routes, "/MainModule/activity/WebViewActivity", "com.mm.android.base.views.WebViewActivity");
         activity(routes, "/MessageModule/activity/PersonalMessageShareChannelDetailActivity", "com.mm.android.messagemodule.ui.activity.PersonalMessageShareChannelDetailActivity");
+        activity(routes, "/UserModule/activity/AccountVerificationActivity", "com.mm.android.usermodule.verify.AccountVerificationActivity");
         activity(routes, "/UserModule/activity/LoginActivity", "com.mm.android.usermodule.login.LoginActivity");
+        activity(routes, "/UserModule/activity/SignUpActivity", "com.mm.android.usermodule.signup.SignUpActivity");
+        activity(routes, "/UserModule/activity/VerificationCodeActivity", "com.mm.android.usermodule.verify.VerificationCodeActivity");
         activity(routes, "/app/activity/MainActivity", "com.mm.android.phone.main.CCTVMainActivity");
         activity(routes, "/deviceOffline/helper", "com.ralrevel.home.ui.fragment.DeviceOfflineHelperActivity");
         activity(routes, "/deviceaddmodule/activity/AddDeviceActivity", "com.mm.android.deviceaddphone.AddDeviceActivity");
@@ -86,6 +89,8 @@ final class RouteTable {
         provider(routes, "/app_bridge/module/provider", "com.mm.android.provider.DmssAppBridge");
         provider(routes, "/device_add/module/provider", "com.mm.android.deviceaddbase.provider.DmssDeviceAddProvider");
         provider(routes, "/device_home/module/provider", "com.ralrevel.home.router.HomeProvider");
+        provider(routes, "/home/module/provider", "app.provider2.AppProviderImpl");
+        provider(routes, "/device_multi_window_play/module/provider", "app.devicecontrol.MultiWindowPlayProvider");
         provider(routes, "/device_play/module/provider", "app.play.base.SmbPlayManager");
         provider(routes, "/device_smb_add/module/provider", "app.sydato.SmbAddSydaTo");
         provider(routes, "/dialog/module/provider", "com.mm.android.provider.DmssDialogProvider");

@@ -194,6 +194,16 @@ public class AppManager2 {
         return getAccountProvider().getCountryShortName();
     }
 
+    /** The store the push handlers save received messages to. */
+    public static message.MessageManager getPushMsgManager() {
+        return message.MessageManager.getInstance();
+    }
+
+    /** The cloud sign-in (its token) is the account's. */
+    public static AccountProvider getCloudProvider() {
+        return getAccountProvider();
+    }
+
     public static AccountProvider getAccountProvider() {
         return (AccountProvider) provider(ACCOUNT_PROVIDER);
     }
@@ -1130,6 +1140,13 @@ public class AppManager2 {
         com.mm.android.mobilecommon.entity.user.AbilityStatusInfo info = new com.mm.android.mobilecommon.entity.user.AbilityStatusInfo();
         info.setChannelArray(channels);
         return getDeviceProvider().setAbilityStatus(deviceId, channelId, info, timeout);
+    }
+
+    /**
+     * Sets one gear value of a device (type such as "slbright"), for the whole device.
+     */
+    public boolean setDeviceConfig(String deviceId, String type, int value, int timeout) throws BusinessException {
+        return getDeviceProvider().setAlarmLanguage(deviceId, null, type, value, timeout);
     }
 
     private static synchronized IBaseProvider provider(String className) {

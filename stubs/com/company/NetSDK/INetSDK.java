@@ -5,7 +5,8 @@
  * that the system properties netsdk.device.user and netsdk.device.password give the stand-in device
  * (admin / admin when unset), and fails with the SDK's password error code when they don't. The
  * configurations that the app sets are kept per device, command and channel and read back; the
- * recordings a device keeps (addDeviceRecord, the device's side) are found by a record search; other
+ * recordings a device keeps (addDeviceRecord, the device's side) are found by a record search; a
+ * system-info query answers the text the device keeps for it (setDeviceSystemInfo), if any; other
  * queries answer with the structure's defaults; a LAN search finds the devices that were logged in.
  * A request on a handle that no login gave fails with the SDK's "connect failed" code.
  */
@@ -46,6 +47,8 @@ public class INetSDK {
     private static final Map<String, Object> configs = new ConcurrentHashMap<>();
     /** Device ("ip:port") to the recordings it keeps. */
     private static final Map<String, List<NET_RECORDFILE_INFO>> records = new ConcurrentHashMap<>();
+    /** "device|command" to the text the device answers a system-info query with. */
+    private static final Map<String, String> systemInfos = new ConcurrentHashMap<>();
 
     private static long login(String ip, int port, String userName, String password) {
         if (!System.getProperty("netsdk.device.user", "admin").equals(userName)
@@ -279,7 +282,20 @@ public class INetSDK {
 
     public static boolean QueryNewSystemInfo(long loginHandle, String command, int channel, char[] buffer, Integer error,
                                              int waitTime) {
-        return device(loginHandle) != null;
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        String text = systemInfos.get(device + "|" + command);
+        if (text != null) {
+            text.getChars(0, Math.min(text.length(), buffer.length), buffer, 0);
+        }
+        return true;
+    }
+
+    /** The stand-in device's own side: the text it answers the system-info query command with. */
+    public static void setDeviceSystemInfo(String ip, int port, String command, String text) {
+        systemInfos.put(ip + ":" + port + "|" + command, text);
     }
 
     public static boolean QuerySystemInfo(long loginHandle, int type, Object info, int waitTime) {

@@ -32,6 +32,9 @@
  * - dclouduser.msgmanager.SubscriptionOperation keeps the message switches it sets, per device or
  *   channel, which SubscriptionQuery then reads.
  * - Payment requests (method names holding "pay") answer unpaid.
+ * - PTZ presets (deviceuseroperate.preset.*) are kept per device and channel: addPreset gives the
+ *   next free index, getPresetList pages them, checkName answers 15001 for a name another preset of
+ *   the device has, updatePreset renames and delPreset removes one; turn answers success.
  */
 package com.telberen.client;
 
@@ -81,6 +84,8 @@ public final class TelberenService {
   private final Map<String, JsonObject> localDevices = new LinkedHashMap<>();
   /** The devices added or bound to the account, in the order they came. */
   private final Set<String> boundDevices = new LinkedHashSet<>();
+  /** PTZ presets, per "deviceId/chan". */
+  private final Map<String, JsonArray> presets = new LinkedHashMap<>();
 
   private TelberenService() {
   }
@@ -164,6 +169,13 @@ public final class TelberenService {
           switches.add(field.getKey(), field.getValue());
         }
         return success(new JsonObject());
+      case "deviceuseroperate.preset.addPreset":
+      case "deviceuseroperate.preset.getPresetList":
+      case "deviceuseroperate.preset.checkName":
+      case "deviceuseroperate.preset.updatePreset":
+      case "deviceuseroperate.preset.delPreset":
+      case "deviceuseroperate.preset.turn":
+        return preset(name, deviceId, data);
       default:
         break;
     }
@@ -187,6 +199,66 @@ public final class TelberenService {
       }
     }
     return success(fill(dataType(response), known));
+  }
+
+  private String preset(String name, String deviceId, JsonObject data) {
+    JsonArray kept = presets.computeIfAbsent(deviceId + "/" + text(data, "chan"), key -> new JsonArray());
+    JsonObject found = null;
+    int last = 0;
+    for (JsonElement preset : kept) {
+      int index = preset.getAsJsonObject().get("index").getAsInt();
+      last = Math.max(last, index);
+      if (data.has("index") && index == data.get("index").getAsInt()) {
+        found = preset.getAsJsonObject();
+      }
+    }
+    JsonObject answer = new JsonObject();
+    JsonObject result = new JsonObject();
+    switch (name) {
+      case "addpreset":
+        JsonObject preset = new JsonObject();
+        preset.addProperty("index", last + 1);
+        preset.addProperty("name", text(data, "name"));
+        preset.addProperty("url", text(data, "url"));
+        kept.add(preset);
+        answer.addProperty("code", String.valueOf(SaasApiResponse.SUCCESS));
+        answer.addProperty("index", last + 1);
+        return success(answer);
+      case "getpresetlist":
+        int pageSize = data.get("pageSize").getAsInt();
+        JsonArray page = new JsonArray();
+        for (int i = (data.get("page").getAsInt() - 1) * pageSize; i >= 0 && i < kept.size() && page.size() < pageSize; i++) {
+          page.add(kept.get(i));
+        }
+        result.add("presets", page);
+        break;
+      case "checkname":
+        // checkName names no channel: any other preset of the device counts
+        boolean taken = false;
+        for (Map.Entry<String, JsonArray> channel : presets.entrySet()) {
+          for (JsonElement other : channel.getKey().startsWith(deviceId + "/") ? channel.getValue() : new JsonArray()) {
+            taken |= text(other.getAsJsonObject(), "name").equals(text(data, "name"))
+                && other.getAsJsonObject().get("index").getAsInt() != data.get("index").getAsInt();
+          }
+        }
+        result.addProperty("code", taken ? 15001 : SaasApiResponse.SUCCESS);
+        result.addProperty("desc", "");
+        break;
+      case "updatepreset":
+        if (found != null) {
+          found.addProperty("name", text(data, "name"));
+        }
+        result.addProperty("code", SaasApiResponse.SUCCESS);
+        break;
+      case "delpreset":
+        kept.remove(found);
+        break;
+      default:
+        // turn: the device moves to the preset
+        break;
+    }
+    answer.add("result", result);
+    return success(answer);
   }
 
   private String signIn(String signInAccount, String signInPassword) {

@@ -23,7 +23,7 @@ public interface AreaRoomView2 extends IBaseView {
     /**
      * Takes a boxed Boolean state, which can be null, together with a list position.
      */
-    void showAreaRoomState(Boolean armingState,int position);
+    void setAreaRoomState(Boolean armingState,int position);
 
     void setAreaRoomEnabled(boolean enabled);
 }

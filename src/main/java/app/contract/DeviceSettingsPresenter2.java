@@ -205,4 +205,55 @@ public interface DeviceSettingsPresenter2 extends IBasePresenter {
      * takes.
      */
     boolean isLightConfigValid(FillLightLightConfigModel model);
+
+    /*
+     * The device settings page (DeviceFunctionCombineActivity) also asks for these.
+     */
+    void attachRootView(View rootView);
+
+    void clearChannelSelection();
+
+    void closeSettings();
+
+    void dismissDialog();
+
+    void exitEditMode();
+
+    void finishPage();
+
+    void hideSubPage();
+
+    boolean isAutoRecord();
+
+    boolean isStorageFull();
+
+    boolean isStreaming();
+
+    void loadCurrentConfig();
+
+    void loadMessageReceiveState();
+
+    void notifyDataChanged();
+
+    void resetPtzPosition();
+
+    void resumeSettings();
+
+    void setAudioEnabled(boolean checked);
+
+    void setMotionEnabled(boolean checked);
+
+    void setTitle(String title);
+
+    void showEmptyOption();
+
+    void showNoDevice();
+
+    void showPtzPanel();
+
+    void showSettingsPanel();
+
+    void showSubPage();
+
+    void showUpgradePrompt();
 }

@@ -836,8 +836,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // UnsupportedEncodingException, the trace is printed and the field keeps its prior value,
         // and the request is still sent.
         try {
-            state.data.devUser = CredentialEncoder.encode(user, deviceId);
-            state.data.devPassword = CredentialEncoder.encode(password, deviceId);
+            state.data.devUser = RequestHelper.encrypt(user, deviceId);
+            state.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -892,8 +892,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(user, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -957,8 +957,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = deviceId;
         try {
             // The encoded credentials and the raw name and pwd are both placed in the request.
-            request.data.devUser = CredentialEncoder.encode(name, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(pwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(name, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(pwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -981,8 +981,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetWiredNetwork request = new GetWiredNetwork();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(user, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1004,8 +1004,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = CredentialEncoder.encode(user, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2856,8 +2856,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             // Each credential is encoded with the device id as the second argument, as in every
             // credential-carrying request here. If encoding throws UnsupportedEncodingException,
             // the stack trace is printed and the request is still sent without those two fields.
-            req.data.devUser = RequestHelper.encodeCredential(devName,devId);
-            req.data.devPassword = RequestHelper.encodeCredential(devPsw,devId);
+            req.data.devUser = RequestHelper.encrypt(devName,devId);
+            req.data.devPassword = RequestHelper.encrypt(devPsw,devId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2944,8 +2944,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev req = new UpdateSmartDev();
         req.data.deviceId = sn;
         try {
-            req.data.devUser = RequestHelper.encodeCredential(userId,sn);
-            req.data.devPassword = RequestHelper.encodeCredential(deviceToken,sn);
+            req.data.devUser = RequestHelper.encrypt(userId,sn);
+            req.data.devPassword = RequestHelper.encrypt(deviceToken,sn);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3019,8 +3019,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.doorIndex = doorIndex;
         req.data.deviceId = deviceId;
         try {
-            req.data.devName = RequestHelper.encodeCredential(userName,deviceId);
-            req.data.devPassword = RequestHelper.encodeCredential(password,deviceId);
+            req.data.devName = RequestHelper.encrypt(userName,deviceId);
+            req.data.devPassword = RequestHelper.encrypt(password,deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3197,8 +3197,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = trackerId;
         req.data.channel = channel;
         try {
-            req.data.devName = RequestHelper.encodeCredential(devUser,trackerId);
-            req.data.devPassword = RequestHelper.encodeCredential(devPsw,trackerId);
+            req.data.devName = RequestHelper.encrypt(devUser,trackerId);
+            req.data.devPassword = RequestHelper.encrypt(devPsw,trackerId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3318,8 +3318,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev req = new UpdateSmartDev();
         req.data.deviceId = source;
         try {
-            req.data.devUser = RequestHelper.encodeCredential(sn,source);
-            req.data.devPassword = RequestHelper.encodeCredential(mTpworkMode,source);
+            req.data.devUser = RequestHelper.encrypt(sn,source);
+            req.data.devPassword = RequestHelper.encrypt(mTpworkMode,source);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3372,8 +3372,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             GetSmartDevInfo req2 = new GetSmartDevInfo();
                 req2.data.deviceId = deviceEntity.getSN();
             try {
-                req2.data.devUser = RequestHelper.encodeCredential(deviceEntity.getUserName(), deviceEntity.getSN());
-                req2.data.devPassword = RequestHelper.encodeCredential(deviceEntity.getRealPwd(), deviceEntity.getSN());
+                req2.data.devUser = RequestHelper.encrypt(deviceEntity.getUserName(), deviceEntity.getSN());
+                req2.data.devPassword = RequestHelper.encrypt(deviceEntity.getRealPwd(), deviceEntity.getSN());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -3410,8 +3410,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetOneNetworkInfo getOneNetworkInfo = new GetOneNetworkInfo();
         getOneNetworkInfo.data.deviceId = params.getDeviceId();
         try {
-            getOneNetworkInfo.data.devUser = RequestHelper.encodeCredential(params.getDevUser(), params.getDeviceId());
-            getOneNetworkInfo.data.devPassword = RequestHelper.encodeCredential(params.getDevPassword(), params.getDeviceId());
+            getOneNetworkInfo.data.devUser = RequestHelper.encrypt(params.getDevUser(), params.getDeviceId());
+            getOneNetworkInfo.data.devPassword = RequestHelper.encrypt(params.getDevPassword(), params.getDeviceId());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3432,8 +3432,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev req = new UpdateSmartDev();
         req.data.bypassMode = bypassMode;
         try {
-            req.data.devUser = RequestHelper.encodeCredential(devUser,sn);
-            req.data.devPassword = RequestHelper.encodeCredential(devPwd,sn);
+            req.data.devUser = RequestHelper.encrypt(devUser,sn);
+            req.data.devPassword = RequestHelper.encrypt(devPwd,sn);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3459,8 +3459,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev req1 = new UpdateSmartDev();
         req1.data.deviceId = sn;
         try {
-            req1.data.devUser = RequestHelper.encodeCredential(userName,sn);
-            req1.data.devPassword = RequestHelper.encodeCredential(pwd,sn);
+            req1.data.devUser = RequestHelper.encrypt(userName,sn);
+            req1.data.devPassword = RequestHelper.encrypt(pwd,sn);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -5985,8 +5985,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             // Both credentials are encoded with deviceCode as second argument. If encoding throws
             // UnsupportedEncodingException, the trace is printed and the request is still sent
             // without these two fields.
-            req.data.devName = CredentialEncoder.encode(userName, deviceCode);
-            req.data.devPassword = CredentialEncoder.encode(password, deviceCode);
+            req.data.devName = RequestHelper.encrypt(userName, deviceCode);
+            req.data.devPassword = RequestHelper.encrypt(password, deviceCode);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6008,8 +6008,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         AddUser req = new AddUser();
         req.data.deviceId = entity.getSN();
         try {
-            req.data.devUser = CredentialEncoder.encode(entity.getUserName(), entity.getSN());
-            req.data.devPassword = CredentialEncoder.encode(entity.getRealPwd(), entity.getSN());
+            req.data.devUser = RequestHelper.encrypt(entity.getUserName(), entity.getSN());
+            req.data.devPassword = RequestHelper.encrypt(entity.getRealPwd(), entity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6085,7 +6085,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (!TextUtils.isEmpty(channelId)) {
             req.data.channelId = channelId;
         }
-        DeviceRingtoneSet.Response response = CredentialEncoder.sendOpenApiRequest(req, timeout);
+        DeviceRingtoneSet.Response response = RequestHelper.f(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6126,8 +6126,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         SetAttenuationMode req = new SetAttenuationMode();
         req.data.deviceId = deviceId;
         try {
-            req.data.devUser = CredentialEncoder.encode(userName, deviceId);
-            req.data.devPassword = CredentialEncoder.encode(devPassword, deviceId);
+            req.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            req.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6170,8 +6170,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetUserInfoAll req = new GetUserInfoAll();
         req.data.deviceId = entity.getSN();
         try {
-            req.data.devUser = CredentialEncoder.encode(entity.getUserName(), entity.getSN());
-            req.data.devPassword = CredentialEncoder.encode(entity.getRealPwd(), entity.getSN());
+            req.data.devUser = RequestHelper.encrypt(entity.getUserName(), entity.getSN());
+            req.data.devPassword = RequestHelper.encrypt(entity.getRealPwd(), entity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6191,7 +6191,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = deviceId;
         req.data.index = index;
         req.data.relateType = "device";
-        SetDoorbellMusic.Response response = CredentialEncoder.sendOpenApiRequest(req, timeout);
+        SetDoorbellMusic.Response response = RequestHelper.f(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6216,7 +6216,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = deviceId;
         req.data.sensitivity = sensitivity;
         req.data.shapedEnable = shapeEnable;
-        PirSensitivitySet.Response response = CredentialEncoder.sendOpenApiRequest(req, timeout);
+        PirSensitivitySet.Response response = RequestHelper.f(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6231,8 +6231,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.accessoryUserName = accessoryUserName;
         req.data.accessoryPassword = accessoryPassword;
         try {
-            req.data.devUser = CredentialEncoder.encode(userName, deviceId);
-            req.data.devPassword = CredentialEncoder.encode(devPassword, deviceId);
+            req.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            req.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6310,8 +6310,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev req = new UpdateSmartDev();
         req.data.deviceId = deviceId;
         try {
-            req.data.devUser = CredentialEncoder.encode(userName, deviceId);
-            req.data.devPassword = CredentialEncoder.encode(devPassword, deviceId);
+            req.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            req.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6451,8 +6451,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             request.data.centerIndex = centerId;
         }
         try {
-            request.data.devUser = CredentialEncoder.encode(userName, deviceId);
-            request.data.devPassword = CredentialEncoder.encode(devPassword, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -360,6 +360,10 @@ import com.talberel.autonet.dhcorecommon.bean.RecordTypeQueryResp;
 import com.telberen.client.api.cloud.message.GetApLinkageMessage;
 import com.telberen.client.api.cloud.message.GetSystemMessageDetail;
 import com.telberen.client.api.dclouddms.alarmgateway.AddCommunicationList;
+import com.telberen.client.api.dclouddms.alarmgateway.AddRoom;
+import com.telberen.client.api.dclouddms.alarmgateway.DeleteSmartDev;
+import com.telberen.client.api.dclouddms.alarmgateway.UpdateRoom;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetSmartDevInfo;
 import com.telberen.client.api.dclouddms.alarmgateway.DeleteSceneMode;
 import com.telberen.client.api.dclouddms.alarmgateway.UpdateSmartDev;
 import com.telberen.client.api.dclouddms.alarmgatewayview.GetAddApInfo;
@@ -385,10 +389,12 @@ import java.util.LinkedList;
 import java.util.Map;
 
 /**
+ * The last piece of the device cloud API: the calls it leaves out are served by the pieces it
+ * extends (bm and device BindThirdAccountPresenter).
  * Holds no fields, so one instance can serve any number of callers; the only shared state it
  * touches lives in ApiClient2.getInstance(), LCOpenSDK_Api, ApiClient and AppManager2.
  */
-public class CloudApiImpl implements DeviceCloudApi {
+public class CloudApiImpl extends bm.BindThirdAccountPresenter implements DeviceCloudApi {
 
     @Override
     public boolean setAbilityStatus(String deviceId, String channelId, AbilityStatusInfo abilityStatusInfo, int timeOut) throws BusinessException {
@@ -528,9 +534,29 @@ public class CloudApiImpl implements DeviceCloudApi {
         return null;
     }
 
+    /**
+     * Sends an AddRoom request (a new area of the alarm hub deviceId) and returns the roomId from
+     * the response data.
+     */
     @Override
-    public int queryCountInfo(String brandPlatId, String wifiMac, String countryCode, String betaFlag, int nationalCode) throws BusinessException {
-        return 0;
+    public int queryCountInfo(String deviceId, String name, String pwd, String roomName, int timeout) throws BusinessException {
+        AddRoom request = new AddRoom();
+        request.data.deviceId = deviceId;
+        try {
+            // The encoded credentials and the raw name and pwd are both placed in the request.
+            request.data.devUser = RequestHelper.encrypt(name, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(pwd, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        request.data.roomName = roomName;
+        request.data.name = name;
+        request.data.pwd = pwd;
+        AddRoom.Response response = (AddRoom.Response) ApiClient2.getInstance().request(request, timeout);
+        if (response != null && response.data != null) {
+            return response.data.roomId;
+        }
+        throw new BusinessException(9);
     }
 
     @Override
@@ -1312,8 +1338,23 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public boolean setDeviceAlias(String deviceId, String chlId, String deviceName, String channelName, int index) throws BusinessException {
-        return false;
+    public boolean setDeviceAlias(String deviceId, String devUser, String devPasswd, String sn, int requestId) throws BusinessException {
+        // Sends DeleteSmartDev: removes part sn from the alarm hub deviceId; the service's own
+        // result flag is returned, and a null reply throws.
+        DeleteSmartDev request = new DeleteSmartDev();
+        request.data.deviceId = deviceId;
+        try {
+            request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPasswd, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        request.data.sn = sn;
+        DeleteSmartDev.Response response = (DeleteSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
+        if (response != null) {
+            return response.data.result;
+        }
+        throw new BusinessException(9);
     }
 
     @Override
@@ -2411,10 +2452,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    @Override
-    public List<String> listDeviceSns(String type, String status, String sortField, String sortOrder, int count) throws BusinessException {
-        return null;
-    }
+
 
     /**
      * Sends a SetKeywordHighLight request through UserApiClient instead of ApiClient2 and returns
@@ -2441,15 +2479,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return response.data.itemName;
     }
 
-    @Override
-    public ArrayList<DDNSConfig> listDdnsByAccount(String serviceType, String domainAddress, String account, int timeoutInMillisecond) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setDdnsUpdate(String id, DDNSConfig ddnsConfig, ArrayList<DDNSConfig> ddnsConfigs) throws BusinessException {
-        return false;
-    }
+
+
 
     /**
      * Sends LightTimeGet with deviceId set to deviceSn; turning the reply data into
@@ -2466,20 +2498,14 @@ public class CloudApiImpl implements DeviceCloudApi {
         return ResponseMapper.toResponseMapInfo(response.data);
     }
 
-    @Override
-    public boolean setAlarmTimeSection(String did, String channelId, String servertype, String objectType, int index, int sectionType) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean setMotionArea(String did, String channelId, int type, String alarmType, int timeout) throws BusinessException {
         return false;
     }
 
-    @Override
-    public boolean setLoginState(String did, String serverType, String objectType, String userId, int timeout) throws BusinessException {
-        return false;
-    }
+
 
     /**
      * Sends ChannelsSirenStop for the device and returns true for any non-null reply.
@@ -2532,10 +2558,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return ResponseMapper.toAlarmMessageList(response);
     }
 
-    @Override
-    public boolean setDeviceBindStatus(Device device, String deviceName, int dealIndex) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean setWarnMode(String serverType, String objectType, String userId, String deviceHomeId, boolean isOpen, int timeout) throws BusinessException {
@@ -2556,10 +2579,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return ResponseMapper.toLoginInfo(response);
     }
 
-    @Override
-    public int getVideoCount(String path, String channelId, String startDate, int cloudTimeSec, int isEvent, int eventType, int timeout) throws BusinessException {
-        return 0;
-    }
+
 
     /**
      * Sends LinkageDelete with doorId set to confirmSerialNumber and bellIds set to the
@@ -2583,10 +2603,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public boolean setEventReportConfig(String confirmSerialNumber, DeviceEventReportConfig confirmName, String objectType, int deviceType) throws BusinessException {
-        return false;
-    }
+
 
     /**
      * Sends MotionDetectRegionSet for one device channel, with the region string placed in the
@@ -2605,31 +2622,18 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    @Override
-    public int getChannelCount(Device device, int timeout) throws BusinessException {
-        return -1;
-    }
 
-    @Override
-    public boolean setPushEnable(String did, String channelId, String servertype, String objectType, boolean isOpen, int timeout) throws BusinessException {
-        return false;
-    }
+
+
 
     @Override
     public boolean setArcSimConfig(String servertype, String objectType, String configJson, ArcSIMNetWorkBean arcSIMNetWorkBean, int timeout) throws BusinessException {
         return false;
     }
 
-    @Override
-    public AccountBindingEvent getAccountBindingEvent() throws BusinessException {
-        // No request here reads the bound account: callers get code 9, as for an empty reply.
-        throw new BusinessException(9);
-    }
 
-    @Override
-    public boolean setAudioMode(String did, String channelId, String servertype, String objectType, boolean isOpen, int timeout) throws BusinessException {
-        return false;
-    }
+
+
 
     /**
      * Builds a ShareDeviceAdd request and returns the userId string from the reply data. The int
@@ -2668,15 +2672,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return response.data.userId;
     }
 
-    @Override
-    public List<DeviceLogInfo> listDeviceLogs(int page, String deviceLocation, int count) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setWarnTimeSection(String did, String channelId, String servertype, String objectType, int arming, int disArming, boolean disable, int timeout) throws BusinessException {
-        return false;
-    }
+
+
 
     /**
      * Sends UserDeviceDel with did and treats a reply without data the same as no reply.
@@ -2692,20 +2690,14 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    @Override
-    public boolean setVoiceVolume(String did, int channelId, String broadcastType, String servertype, int playRepeat, boolean objectType) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public LinkWarnBean getLinkWarn(String confirmSerialNumber, String deviceType, String serialNo, int currentPage) throws BusinessException {
         return null;
     }
 
-    @Override
-    public OemDeviceMap getOemDeviceMap(int timeout) throws BusinessException {
-        return null;
-    }
+
 
     /**
      * Goes through DeviceConfigApi.verifyPassword, passing deviceType and groupId, instead of the
@@ -2722,44 +2714,23 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    @Override
-    public boolean setDeviceAuthority(DeviceEntity device, String did, String channelId, String objectId, List<AuthorityStatusBean> authoritys, List<AreaRoomBean> rooms, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setHumanDetect(String did, String channelId, String deviceKey, String devName, int sensitivity, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public List<LinkedChanelEntity> listLinkedChannels(String did, String channelId, String serverType, int timeout) {
-        return null;
-    }
 
-    @Override
-    public boolean setSmartPlan(String did, String channelId, String mode, String desc, List<Integer> msgtype, int objectType) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setPrivateNetwork(String did, String channelId, String servertype, int timeout) throws BusinessException {
-        return false;
-    }
+
+
+
+
+
 
     @Override
     public void clearCache(String data) {
     }
 
-    @Override
-    public boolean setDetectRegion(String confirmSerialNumber, String isVideonos, String objectType, DetectRegion devName, int desc) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public int addTempPasswords(String serialNumber, String confirmSerialNumber, List<DoorAccessTempPwdBean> tempPwds, int timeoutInMillisecond) throws BusinessException {
-        return 0;
-    }
+
+
 
     /**
      * Unlike most methods here, a failed call does not throw: no reply, or a reply without data,
@@ -2795,25 +2766,16 @@ public class CloudApiImpl implements DeviceCloudApi {
         return accountStates;
     }
 
-    @Override
-    public boolean setAlarmSound(String serialNumber, String name, String confirmSerialNumber, String isVideonos, boolean objectType, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setVideoTimeout(String serialNumber, String name, String confirmSerialNumber, String isVideonos, int objectType) {
-        return false;
-    }
+
+
 
     @Override
     public boolean setCloudEnable(String deviceUserId, int enable) throws BusinessException {
         return false;
     }
 
-    @Override
-    public DeviceSensitivityInfo getSensitivity(String serverType, String confirmSerialNumber, String businessType, int objectType) throws BusinessException {
-        return null;
-    }
+
 
     /**
      * Sends CheckCancellation with no fields and copies the reply's three flags, for bound
@@ -2833,15 +2795,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return info;
     }
 
-    @Override
-    public boolean setLightMode(String confirmSerialNumber, String isVideonos, String objectType, int desc, int confirmSerialNumber2) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setVideoWatermark(String serverType, String objectType, int time, String name, int timeout) throws BusinessException {
-        return false;
-    }
+
+
 
     /**
      * The second parameter, named timeout, is sent as the request's number field, while the third
@@ -2870,10 +2826,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         throw new BusinessException(9);
     }
 
-    @Override
-    public boolean setDownloadEnable(long receiveTime, int enable) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean setAlarmReceiver(String did, String channelId, String deviceName, String objectType, boolean allVolume, int timeout) throws BusinessException {
@@ -2885,15 +2838,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public UniUserInfo registerUser(String psd, String confirmPsd, String userName, String deviceType, String email, String countryCode, int userId, String account, String validCode) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setNtpServer(String serverType, String objectType, String serverIp, int timeout, String action, int enable) throws BusinessException {
-        return false;
-    }
+
+
 
     /**
      * Sends a Login request where only timezoneOffset is set, from the int latitude argument, and
@@ -2950,20 +2897,11 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public String getDeviceNameById(String id, String name) throws BusinessException {
-        return "";
-    }
 
-    @Override
-    public boolean setVideoCoverMode(String did, String channelId, String coverImgUrl, String isVideonos, boolean objectType, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setMessageRead(long id, String content, int sendReadState) throws BusinessException {
-        return false;
-    }
+
+
+
 
     @Override
     public String generateToken(String servertype, String objectType, String code, String userId, int timeout) throws BusinessException {
@@ -2975,10 +2913,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return null;
     }
 
-    @Override
-    public boolean setSmdEnable(String deviceId, String channelName, int startTime, int timeout) throws BusinessException {
-        return false;
-    }
+
 
     /**
      * Sends LinkedBellTestRing. The local index is turned into a decimal string, so 3 becomes "3",
@@ -3002,10 +2937,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    @Override
-    public boolean setVeldeRixMode(String url, int lBeamModel, String brightness, String echoData, VeldeRixModeInfo echoBeamInfo, int echoModel) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean setDeviceGroupUsers(DeviceEntity device, String userId, List<String> confirmName, String originalDeviceId, int businessType) throws BusinessException {
@@ -3025,15 +2957,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return null;
     }
 
-    @Override
-    public boolean setPlayMode(String deviceId, String channelId, int mode, int value, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setAlarmReport(String deviceId, String channelId, String type, String key, boolean enable, String value, int timeout) throws BusinessException {
-        return false;
-    }
+
+
 
     @Override
     public boolean setDeviceTags(String deviceId, String channelId, int type, List<String> ids, int timeout) throws BusinessException {
@@ -4428,8 +4354,22 @@ public class CloudApiImpl implements DeviceCloudApi {
     }
 
     @Override
-    public ArcParWithCardInfo getPartWithCard(String userId, String token, String userAlias, Integer userPwd, int timeout) throws BusinessException {
-        return null;
+    public ArcParWithCardInfo getPartWithCard(String deviceId, String user, String password, Integer roomId, int reqTag) throws BusinessException {
+        // Sends GetSmartDevInfo: the parts of the alarm hub deviceId in room roomId (null: all).
+        GetSmartDevInfo request = new GetSmartDevInfo();
+        request.data.deviceId = deviceId;
+        try {
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        request.data.roomId = roomId;
+        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().request(request, reqTag);
+        if (null == response || null == response.data) {
+            throw new BusinessException(9);
+        }
+        return ResponseMapper.toObject(response.data, ArcParWithCardInfo.class);
     }
 
     /**
@@ -4955,19 +4895,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public boolean setChannelPlan(String deviceSn, String ipAddr, int channelNo, List<Integer> scheduleList, String token, int channelId,
-                                  int timeout) throws BusinessException {
-        return false;
-    }
 
-    /**
-     * Empty, so it returns without touching any cache or the network.
-     */
-    @Override
-    public void resetDeviceCache(DeviceEntity device, String ip, int milTime, int nonce, int imgSize) throws BusinessException {
 
-    }
+
 
     /**
      * Sends a PasswordModify request with device id, user name and the old and new passwords, and
@@ -4990,72 +4920,21 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    @Override
-    public FillLightLightConfigModel getFillLightConfig(String deviceId, String userId, int timeout) throws BusinessException {
-        return null;
-    }
-
-    @Override
-    public SceneBeanInfo getSceneInfo(String userId, String token, String devicdId, String sceneId, int channelId) throws BusinessException {
-        return null;
-    }
-
-    /**
-     * Stub answering null instead of a group id string.
-     */
-    @Override
-    public String createDeviceGroup(List<DeviceEntity> deviceList, String deviceName, String str, String devPwd, String source, int index,
-                                    int timeout) throws BusinessException {
-        return null;
-    }
 
 
-    @Override
-    public boolean setCloudAuto(String deviceId, String sn, boolean isCloudAuto, int flag) throws BusinessException {
-
-        return false;
-    }
 
 
-    @Override
-    public ResultBean setPtzPosition(String devId, int channelId, int index, String action, String name, int flag) throws BusinessException {
-        // Builds a closeTour request with devId as sn and channelId as chan. The index, action and
-        // name values are copied unchanged, so any validation of action or name has to happen in
-        // the caller.
-        closeTour api = new closeTour();
-        api.data.sn = devId;
-        api.data.chan = channelId;
-        api.data.index = index;
-        api.data.action = action;
-        api.data.name = name;
-        // The flag is handed on untouched with the request to ApiClient2.getInstance().request. The method adds no
-        // retry or fallback of its own.
-        closeTour.Response response = ApiClient2.getInstance().request(api, flag);
-        // Success needs both a reply and reply data. The ResultBean still copies code and desc
-        // from the top-level response, not from response.data. A caller therefore sees the
-        // envelope's code even though data was required to be present.
-        if (response != null && response.data != null) {
-            ResultBean result = new ResultBean();
-            result.setCode(response.getCode());
-            result.setDesc(response.getDesc());
-            return result;
-        }
-        // Every other outcome, including a null reply, becomes BusinessException code 9. This
-        // method therefore never returns null.
-        throw new BusinessException(9);
-    }
 
-    @Override
-    public boolean setCloudEncrypt(String deviceUuid, String deviceSn, String channelId, boolean isEncrypt, int flag) throws BusinessException {
 
-        return false;
-    }
 
-    @Override
-    public boolean setCruiseSpeed(String deviceUuid, String deviceSn, int cruiseSpeed, int flag) throws BusinessException {
 
-        return false;
-    }
+
+
+
+
+
+
+
 
     @Override
     public boolean setLinkageState(String deviceId, int index, int flag) throws BusinessException {
@@ -5078,23 +4957,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public boolean setUploadEnable(String deviceId, String apId, String packageUrl, int flags) throws BusinessException {
-        // The ExecuteApUpgrade request carries deviceId, apId and packageUrl exactly as given. The
-        // flags argument is passed along with it.
-        ExecuteApUpgrade api = new ExecuteApUpgrade();
-        api.data.deviceId = deviceId;
-        api.data.apId = apId;
-        api.data.packageUrl = packageUrl;
-        ExecuteApUpgrade.Response response = ApiClient2.getInstance().request(api, flags);
-        // Unlike the sibling setters, only the reply object itself is checked, and response.data
-        // may be null. A null reply yields false here instead of an exception, so callers must
-        // check the boolean.
-        if (response != null) {
-            return true;
-        }
-        return false;
-    }
+
 
     @Override
     public boolean setRoomConfig(String deviceUuid, String deviceSn, String action, String areaName, String roomName, String extend, int flag) throws BusinessException {
@@ -5107,18 +4970,10 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public boolean setArcPartDelay(String deviceId, String sn, String cmd, String partId, ArcPartInfo info, int flag) throws BusinessException {
-
-        return false;
-    }
 
 
-    @Override
-    public boolean setRingtoneEnable(String deviceUuid, String deviceSn, String ringFileName, String name, boolean pirRingId, int flag) throws BusinessException {
 
-        return false;
-    }
+
 
     @Override
     public boolean setFaceConfig(String sn, String enable, int groupId, String channelId, int flag) throws BusinessException {
@@ -5203,11 +5058,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public boolean setPartShare(String deviceUuid, String senderName, String inviteUserName, List<AreaRoomBean> rooms, AlarmPartEntity regionInfo, int flag) throws BusinessException {
 
-        return false;
-    }
 
     @Override
     public boolean setVideoEncoding(String deviceUuid, String cmdId, String channelId, final boolean enable, final int flags) throws BusinessException {
@@ -5242,11 +5093,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public boolean setNvrConfig(String deviceUuid, String deviceSn, String userId,
-                                final String subType, DeviceNvrInfoCommon deviceNvrInfoCommon, final int flag) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean setNetworkMode(String deviceId, String channelId, String type, boolean enable, int flag) throws BusinessException {
@@ -5417,10 +5264,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return null;
     }
 
-    @Override
-    public List<ArcDeviceInfo> listArcDevices(List<ArcDeviceReq> devices, int flags) throws BusinessException {
-        return null;
-    }
+
 
     @Override
     public List<Integer> listIndexes(String deviceId, int flags) throws BusinessException {
@@ -5441,15 +5285,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return false;
     }
 
-    @Override
-    public SystemCheckInfo getSystemCheck(String sn, String guid, String subType, int mflags) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public ArcGetAccessoryStatus getAccessoryStatus(String libId, String deviceId, String sceneId, String name,int mflags) throws BusinessException {
-        return null;
-    }
+
+
 
     @Override
     public String getDeviceIdByCode(final String devBarcode, final int tokenType) throws BusinessException {
@@ -5457,23 +5295,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return devBarcode;
     }
 
-    @Override
-    public List<GreyReleaseBean> listGreyReleases(String countryCode, String deviceUuid, List<String> functionCodes, int flag) throws BusinessException {
-        // Only countryCode and functionCodes are placed on the GreyList request, which is sent
-        // through UserApiClient.
-        GreyList api = new GreyList();
-        api.data.countryCode = countryCode;
-        api.data.functionCodes = functionCodes;
 
-        GreyList.Response response = UserApiClient.getInstance().request(api, flag);
-        // A null reply or null data returns null instead of throwing. Callers of this method must
-        // therefore handle a null list.
-        if (response != null && response.data != null) {
-            // Only the result member of the reply data is handed to ResponseConverter.G0.
-            return ResponseConverter.G0(response.data.result);
-        }
-        return null;
-    }
 
     @Override
     public DeviceNetworkInfo getDeviceNetwork(String channelId, final boolean bUpdate, final int routerConfig) throws BusinessException {
@@ -5481,10 +5303,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return null;
     }
 
-    @Override
-    public List<WhiteLightDurationElementBean> listWhiteLightDurations(String deviceGuid, int duration, String deviceSn, List<String> absolutTimeList,int flags) throws BusinessException {
-        return null;
-    }
+
 
     @Override
     public DeviceShareInfo getDeviceShareInfo(String deviceGuid, String deviceSn, int flag) throws BusinessException {
@@ -5503,30 +5322,9 @@ public class CloudApiImpl implements DeviceCloudApi {
 
     }
 
-    @Override
-    public UpgradeInfo getUpgradeInfoByType(String deviceType, final int bUpdate) throws BusinessException {
 
-        return null;
-    }
 
-    @Override
-    public UpgradeStatusInfo getUpgradeStatusByName(String deviceId, String sn, int updType) throws BusinessException {
-        // deviceId sits at the top level of the request, while sn goes inside content.
-        RemoteUpgradePercentGet api = new RemoteUpgradePercentGet();
-        api.data.deviceId = deviceId;
-        api.data.content.sn = sn;
-        // updType is passed in the position where the other methods pass their flag argument.
-        RemoteUpgradePercentGet.Response response = ApiClient2.getInstance().request(api, updType);
-        if (response != null && response.data != null) {
-            // Percent and status are copied straight from the reply data, with no scaling or
-            // mapping of status values.
-            UpgradeStatusInfo upgradeStatusInfo = new UpgradeStatusInfo();
-            upgradeStatusInfo.setPercent(response.data.percent);
-            upgradeStatusInfo.setStatus(response.data.status);
-            return upgradeStatusInfo;
-        }
-        throw new BusinessException(9);
-    }
+
 
     @Override
     public boolean uploadRing(final String deviceId, String chan, UploadRingRequest params, int flag) throws BusinessException {
@@ -5558,46 +5356,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return "";
     }
 
-    @Override
-    public RingstoneConfig getRingtoneConfig(String deviceId, String chan, String relateType, int flag) throws BusinessException {
-        // The query carries deviceId and relateType. It is narrowed to a channel in the same way
-        // as uploadRing.
-        BellSoundQuery api = new BellSoundQuery();
-        api.data.deviceId = deviceId;
-        api.data.content.relateType = relateType;
-        // A non-empty chan adds deviceId as sn plus the chan value. An empty or null chan leaves
-        // both fields unset.
-        if (!TextUtils.isEmpty(chan)) {
-            api.data.content.sn = deviceId;
-            api.data.content.chan = chan;
-        }
-        BellSoundQuery.Response response = ApiClient2.getInstance().request(api, flag);
-        if (response != null && response.data != null) {
-            // An anonymous Gson TypeToken subclass captures RingstoneConfig as a reflective Type.
-            // That Type is passed with response.data to ResponseMapper.h, and the returned Object
-            // is cast back to RingstoneConfig.
-            RingstoneConfig ringstoneConfig = (RingstoneConfig) ResponseMapper.h(response.data, new TypeToken<RingstoneConfig>() {
-            }.getType());
-            return ringstoneConfig;
-        }
-        throw new BusinessException(9);
-    }
 
-    @Override
-    public TimeSectionWithoutChannelIdInfo getTimeSection(String sn, String chan, int flag) throws BusinessException {
-        // The planQuery request is addressed by sn and chan, both passed through exactly as given.
-        com.telberen.client.api.deviceuseroperate.closeCamera.planQuery api = new com.telberen.client.api.deviceuseroperate.closeCamera.planQuery();
-        api.data.sn = sn;
-        api.data.chan = chan;
-        com.telberen.client.api.deviceuseroperate.closeCamera.planQuery.Response response = ApiClient2.getInstance().request(api, flag);
-        if (response != null && response.data != null) {
 
-            // Data is required to be present, yet the whole response, not its data, is passed to
-            // ResponseConverter.D.
-            return ResponseConverter.D(response);
-        }
-        throw new BusinessException(9);
-    }
+
 
     @Override
     public List<RecordInfo> queryRecordsFiltered(RecReqParams params, String deviceId, int channelIndex, String recordType, int count, int flag) throws BusinessException {
@@ -5679,32 +5440,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         throw new BusinessException(9);
     }
 
-    /**
-     * Wraps the rules from timeSectionInfo in a single ChannelsElement inside a new
-     * LightTimeSectionInfo, hands it to DeviceCommands.configWhiteLightPlan, and returns that
-     * call's result. The element gets no channel id of its own; the channel travels separately as
-     * channelId.
-     */
-    @Override
-    public boolean setAlarmTimeTable(String deviceId, String channelId, String sn, TimeSectionWithoutChannelIdInfo timeSectionInfo, int switchStatus) throws BusinessException {
-        LightTimeSectionInfo info = new LightTimeSectionInfo();
-        List<ChannelsElement> channelsElementList = new ArrayList<ChannelsElement>();
-        ChannelsElement channelsElement = new ChannelsElement();
-        channelsElement.setRules(timeSectionInfo.getRules());
-        channelsElementList.add(channelsElement);
-        info.setChannels(channelsElementList);
-        return DeviceCommands.configWhiteLightPlan(deviceId, channelId, sn, info);
-    }
 
-    /**
-     * Delegates to DeviceCommands.getDeviceCameraStatus with the channel id first, a fixed "0"
-     * second and the device id last. This order differs from the order of this method's own
-     * parameters.
-     */
-    @Override
-    public String getSmdStatus(String deviceId, String chanenlId, int iIndex) throws BusinessException {
-        return DeviceCommands.getDeviceCameraStatus(chanenlId, "0", deviceId);
-    }
+
+
 
     @Override
     public boolean setWarnTimeSlot(String text, String text2, String text3, TimeSectionWithoutChannelIdInfo timeSectionWithoutChannelIdInfo, int value) throws BusinessException {
@@ -6298,95 +6036,7 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    /**
-     * Sends one UpdateSmartDev request carrying the whole external sensor list of info. Returns
-     * the server's result flag, false when the reply has no data, and throws when no reply comes
-     * back. info, its caps and every sensor's union info must be non-null, since they are
-     * dereferenced without checks.
-     */
-    @Override
-    public boolean setArcPartMute(String deviceId, String devName, String devPassword, String sn, ArcPartInfo info, int requestCode) throws BusinessException {
-        UpdateSmartDev cloudApi = new UpdateSmartDev();
-        // The try covers the sensor loop as well, so an UnsupportedEncodingException from either
-        // credential leaves externalSensor unfilled, while the request is still sent with sn and
-        // deviceId.
-        try {
-            cloudApi.data.devUser = RequestHelper.encrypt(devName, deviceId);
-            cloudApi.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
 
-            // Capabilities are read once and decide, per sensor, which optional blocks are copied.
-            // A null features object skips all three optional blocks.
-            SensorCaps arcCaps = info.getArcCaps();
-            for (int i = 0; i < info.getExternalSensorList().size(); i++) {
-                UpdateSmartDev.RequestData.ExternalSensorElement externalSensorElement = new UpdateSmartDev.RequestData.ExternalSensorElement();
-
-                ExternalSensorBean sensorInfo = (ExternalSensorBean) info.getExternalSensorList().get(i);
-                // Keyswitch fields are copied only when the supported input types contain the
-                // string "Keyswitch". contains is case-sensitive, so a value spelled "keyswitch"
-                // would not match.
-                if (arcCaps.getSupportExternalSensorFeatures() != null && arcCaps.getSupportExternalSensorFeatures().supInputType != null
-                        && arcCaps.getSupportExternalSensorFeatures().supInputType.contains("Keyswitch")) {
-                    externalSensorElement.keyswitchInfo.controlAreaNum = sensorInfo.getKeyswitchInfo().getControlAreaNum();
-                    externalSensorElement.keyswitchInfo.controlMode = sensorInfo.getKeyswitchInfo().getControlMode();
-                    externalSensorElement.keyswitchInfo.controlType = sensorInfo.getKeyswitchInfo().getControlType();
-                    externalSensorElement.keyswitchInfo.profile = sensorInfo.getKeyswitchInfo().getProfile();
-                }
-                // The union enable flag is sent only when supUnionInfo is set, but the union
-                // detail fields below are copied for every sensor regardless.
-                if (arcCaps.getSupportExternalSensorFeatures() != null && arcCaps.getSupportExternalSensorFeatures().supUnionInfo) {
-                    externalSensorElement.unionInfo.enable = sensorInfo.getUnionInfo().getEnable();
-                }
-                if (arcCaps.getSupportExternalSensorFeatures() != null && arcCaps.getSupportExternalSensorFeatures().supAreaNumber) {
-                    externalSensorElement.areaNumber = sensorInfo.getAreaNumber();
-                }
-
-                // These base fields are copied unconditionally for every sensor.
-                externalSensorElement.externalSensorEnable = sensorInfo.getExternalSensorEnable();
-                externalSensorElement.externalSensorInputType = sensorInfo.getExternalSensorInputType();
-                externalSensorElement.externalSensorType = sensorInfo.getExternalSensorType();
-                externalSensorElement.externalSensorPeriod = sensorInfo.getExternalSensorPeriod();
-                externalSensorElement.externalSensorTimes = sensorInfo.getExternalSensorTimes();
-                externalSensorElement.externalSensorSensitivity = sensorInfo.getExternalSensorSensitivity();
-                externalSensorElement.unionInfo.info.fullDayAlarm = sensorInfo.getUnionInfo().getInfo().getFullDayAlarm();
-                externalSensorElement.unionInfo.info.recordEnable = sensorInfo.getUnionInfo().getInfo().getRecordEnable();
-                externalSensorElement.unionInfo.info.recordChannels = sensorInfo.getUnionInfo().getInfo().getRecordChannels();
-                externalSensorElement.unionInfo.info.entryDelay = sensorInfo.getUnionInfo().getInfo().getEntryDelay();
-                externalSensorElement.unionInfo.info.exitDelay = sensorInfo.getUnionInfo().getInfo().getExitDelay();
-                externalSensorElement.unionInfo.info.sirenLinkage = sensorInfo.getUnionInfo().getInfo().getSirenLinkage();
-                // Only the first ArmingInfo entry is sent, so each sensor needs at least one.
-                // get(0) on an empty list throws IndexOutOfBoundsException.
-                UpdateSmartDev.RequestData.ExternalSensorElement.UnionInfo.Info.ArmingInfoElement arrmingInfoElement = new UpdateSmartDev.RequestData.ExternalSensorElement.UnionInfo.Info.ArmingInfoElement();
-                arrmingInfoElement.type = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getType();
-                arrmingInfoElement.enable = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getEnable();
-                arrmingInfoElement.delayEnable = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getDelayEnable();
-
-                externalSensorElement.unionInfo.info.armingInfo.add(arrmingInfoElement);
-                externalSensorElement.unionInfo.info.deviceLinkage.deviceId = sensorInfo.getUnionInfo().getInfo().getDeviceLinkage().getDeviceId();
-                externalSensorElement.unionInfo.info.deviceLinkage.channelId = sensorInfo.getUnionInfo().getInfo().getDeviceLinkage().getChannelId();
-                externalSensorElement.unionInfo.info.defenceAreaType = sensorInfo.getUnionInfo().getInfo().getDefenceAreaType();
-
-                // Elements are appended in list order, so the request keeps the sensor order of
-                // info.
-                cloudApi.data.externalSensor.add(externalSensorElement);
-            }
-
-        } catch (UnsupportedEncodingException e) {
-            // The encoding failure is only logged and printed, and the method carries on to send
-            // the request.
-            LogUtil.d("hsv", "e == " + e);
-            e.printStackTrace();
-        }
-        cloudApi.data.sn = sn;
-        cloudApi.data.deviceId = deviceId;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
-        if (response == null) {
-            throw new BusinessException(9);
-        }
-        if (response.data != null) {
-            return response.data.result;
-        }
-        return false;
-    }
 
     /**
      * Reuses UpdateSmartDev to set only smartDevListAlarmLedIndication from open. Credentials, sn
@@ -6440,38 +6090,9 @@ public class CloudApiImpl implements DeviceCloudApi {
         return ResponseConverter.convertDoorChannels(response);
     }
 
-    /**
-     * Sends a QueryCardInfo request with no fields set by this method and converts the reply
-     * through ResponseConverter.
-     */
-    @Override
-    public LinkedList<BlueCardInfo> listBlueCards(int requestCode) throws BusinessException {
-        QueryCardInfo cloudApi = new QueryCardInfo();
-        QueryCardInfo.Response response = (QueryCardInfo.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        }
-        return ResponseConverter.convertBlueCards(response);
-    }
 
-    /**
-     * Queries sensitiveQueryPaas for the given sn, channel and type and returns
-     * result.sensitiveLevel from the reply. result must be non-null whenever data is present.
-     */
-    @Override
-    public int getAlarmCount(String sn, String channelId, String type, int requestCode) throws BusinessException {
-        sensitiveQueryPaas cloudApi = new sensitiveQueryPaas();
-        cloudApi.data.sn = sn;
-        cloudApi.data.chan = channelId;
-        cloudApi.data.type = type;
-        sensitiveQueryPaas.Response response = (sensitiveQueryPaas.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
-        // Success needs both a reply and its data. Every other outcome throws
-        // BusinessException(9), so callers never receive a default value.
-        if (response != null && response.data != null) {
-            return response.data.result.sensitiveLevel;
-        }
-        throw new BusinessException(9);
-    }
+
+
 
     /**
      * Returns the inputs value of a GetInSlots reply for the device, authenticated with the
@@ -6597,168 +6218,15 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    /**
-     * Asks for forced-upgrade information through UserApiClient rather than ApiClient2, sending
-     * appType and localVersion as currentVersion. A reply without data throws.
-     */
-    @Override
-    public AppUpgradeInfo getAppUpgradeInfo(String appType, String localVersion, int requestCode) throws BusinessException {
-        getForceUpgradeInfo forceUpgradeInfo = new getForceUpgradeInfo();
-        forceUpgradeInfo.data.appType = appType;
-        forceUpgradeInfo.data.currentVersion = localVersion;
-        getForceUpgradeInfo.Response response = (getForceUpgradeInfo.Response) UserApiClient.getInstance().request(forceUpgradeInfo, requestCode);
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        }
-        return ResponseConverter.convertAppUpgradeInfo(response);
-    }
-
-    /**
-     * Builds a SubscriptionOperation request. The switch strings go straight into their fields
-     * (smsSwitch to channelMessageSwitch, messageSwitch2 to messageSwitch, messageSwitch3 to
-     * openApiMsgSwitch), channels and events are derived from local data, and success is any reply
-     * that carries data.
-     */
-    @Override
-    public boolean createFaceDb(String userName, String deviceId, String messageSwitch, String smsSwitch, String messageSwitch2, String messageSwitch3, String deviceMsgPushSwitch, String msgPushSwitch, String channelId, Map<String, List<Integer>> eventType, Map<Integer, List<FaceDBInfo>> facedblist, int firstInvoke, String operationType, String smsTime, int requestCode) throws BusinessException {
-        SubscriptionOperation cloudApi = new SubscriptionOperation();
-        cloudApi.data.userId = userName;
-        cloudApi.data.deviceId = deviceId;
-        cloudApi.data.deviceMessageSwitch = messageSwitch;
-        cloudApi.data.deviceMsgPushSwitch = deviceMsgPushSwitch;
-        cloudApi.data.channelMessageSwitch = smsSwitch;
-        cloudApi.data.channelMsgPushSwitch = msgPushSwitch;
-        cloudApi.data.messageSwitch = messageSwitch2;
-        cloudApi.data.openApiMsgSwitch = messageSwitch3;
-        cloudApi.data.channelId = channelId;
-        // Channels come from the local ChannelDao for the current account, and the returned list
-        // must be non-null. Only channels for which hasAbility("ESF") is true are sent, by number
-        // as text. For example, channels 0 and 2 passing the check give ["0","2"].
-        List<ChannelEntity> channelEntities = ChannelDao.getInstance(session.AppManager2.getAppService().getAppContext(), session.AppManager2.getAccountService().getUsername(3)).getChannelListBySN(deviceId);
-
-        List<String> channels = new ArrayList<>();
-        if (!channelEntities.isEmpty()) {
-            for (ChannelEntity c : channelEntities) {
-                if (c.hasAbility("ESF")) {
-                    channels.add(String.valueOf(c.getNum()));
-                }
-            }
-        }
-        cloudApi.data.channels = channels;
-
-        // Event subscriptions are built only when the device is absent from the local DeviceDao or
-        // its ability fails AbilityUtils.checkAbility. Otherwise events is sent as an empty list.
-        DeviceEntity device = DeviceDao.getInstance(session.AppManager2.getAppService().getAppContext(), session.AppManager2.getAccountService().getUsername(3)).getDeviceBySN(deviceId);
-        List<SubscriptionOperation.RequestData.EventsElement> arrayList = new ArrayList<>();
-        if (device == null || !com.galtedex.core.utils.AbilityUtils.checkAbility(device.getAbility())) {
-            // Each map entry becomes one event element whose cids follow the value list in order.
-            // Duplicate channel numbers produce duplicate cids.
-            for (Map.Entry<String, List<Integer>> entry : eventType.entrySet()) {
-                SubscriptionOperation.RequestData.EventsElement element = new SubscriptionOperation.RequestData.EventsElement();
-                element.type = entry.getKey();
-                List<Integer> list = entry.getValue();
-                for (Integer channel : list) {
-                    SubscriptionOperation.RequestData.EventsElement.CidsElement cid = new SubscriptionOperation.RequestData.EventsElement.CidsElement();
-                    cid.cid = channel;
-                    // Face groups are looked up by channel number. For example, eventType
-                    // {"transfer_FaceRecognition": [0, 1]} with facedblist holding only key 0
-                    // gives cid 0 its group ids and names, and gives cid 1 null groups.
-                    List<FaceDBInfo> faceDBInfoList = facedblist.get(channel);
-
-                    // Face groups are only sent for face recognition events
-                    List<String> groups = null;
-                    List<String> groupNames = null;
-                    if (faceDBInfoList != null) {
-                        if ("transfer_FaceRecognition".equalsIgnoreCase(entry.getKey())) {
-                            groups = new ArrayList<>();
-                            // Ids and names are added in the same loop, so groups and groupNames
-                            // stay index-aligned.
-                            groupNames = new ArrayList<>();
-                            for (FaceDBInfo faceDBInfo : faceDBInfoList) {
-                                groups.add(faceDBInfo.getGroupId());
-                                groupNames.add(faceDBInfo.getGroupName());
-                            }
-                        }
-                    }
-
-                    cid.groups = groups;
-                    cid.groupNames = groupNames;
-                    element.cids.add(cid);
-                }
-                arrayList.add(element);
-            }
-        }
 
 
-        cloudApi.data.events = arrayList;
-        // firstInvoke and operationType pass through unchanged, and smsTime is sent as
-        // deviceMsgPushTime.
-        cloudApi.data.firstInvoke = firstInvoke;
-        cloudApi.data.operationType = operationType;
-        cloudApi.data.deviceMsgPushTime = smsTime;
-        SubscriptionOperation.Response response = (SubscriptionOperation.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
-        // A reply without data throws. Any reply with data returns true, whatever it contains.
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        }
-        return true;
-    }
 
-    /**
-     * Fetches the alarm operate log for the device. ResponseConverter maps data.logs to
-     * DeviceAppLogInfo items, and a reply without data throws.
-     */
-    @Override
-    public List<DeviceAppLogInfo> listAppLogs(String deviceId, int requestCode) throws BusinessException {
-        GetAlarmOperateLog cloudApi = new GetAlarmOperateLog();
-        cloudApi.data.deviceId = deviceId;
-        GetAlarmOperateLog.Response response = (GetAlarmOperateLog.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        }
-        return ResponseConverter.convertAppLogs(response.data.logs);
-    }
 
-    /**
-     * Reads the work mode from the device's cloud record, defaulting to an empty string when the
-     * cloud device or its work mode is missing. It then hands the device IP and the other
-     * arguments to enableDeviceWakeup, whose result is returned.
-     */
-    @Override
-    public boolean setWakeupParams(Device device, List<setDeviceWakeupParam.RequestData.PeriodicWakeupElement> periodicWakeup, String cloudUser, String cloudPassword, String psd, int requestCode) throws BusinessException {
-        String workMode = "";
-        if (device.getCloudDevice() != null && device.getCloudDevice().getWorkMode() != null) {
-            workMode = device.getCloudDevice().getWorkMode().mode;
-        }
-        return enableDeviceWakeup(device.getIp(), workMode, periodicWakeup, cloudUser, cloudPassword, psd, requestCode);
-    }
 
-    /**
-     * Sends UpdateSmartDev with no credentials and with channelId placed in sn. A single
-     * externalOutput element carries the enable argument as its channel and a fixed enable of 2. A
-     * null reply throws and missing data gives false.
-     */
-    @Override
-    public boolean setDeviceNat(String deviceId, String channelId, int enable, int requestCode) throws BusinessException {
-        UpdateSmartDev cloudApi = new UpdateSmartDev();
-        cloudApi.data.deviceId = deviceId;
-        cloudApi.data.sn = channelId;
-        List<UpdateSmartDev.RequestData.ExternalOutputElement> externalOutput = new ArrayList<>();
-        UpdateSmartDev.RequestData.ExternalOutputElement channel1 = new UpdateSmartDev.RequestData.ExternalOutputElement();
-        channel1.channel = enable;
-        channel1.enable = 2;
-        externalOutput.add(channel1);
-        cloudApi.data.externalOutput = externalOutput;
 
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(cloudApi, requestCode);
-        if (response == null) {
-            throw new BusinessException(9);
-        }
-        if (response.data != null) {
-            return response.data.result;
-        }
-        return false;
-    }
+
+
+
 
     /**
      * Sends the channel argument as text in ledBrightnessLevel (for example, 3 becomes "3"),
@@ -6828,22 +6296,5 @@ public class CloudApiImpl implements DeviceCloudApi {
         return true;
     }
 
-    /**
-     * Reads the open user token from the current user info held by the account provider.
-     */
-    private String getAccessToken() {
-        LogHelper.d("blue", "getToken", null);
-        return AppManager2.getAccountProvider().getUserInfo().getOpenUserToken();
-    }
 
-    /**
-     * Delegates to setWakeupSchedule with the enable argument fixed to true. The periodic
-     * elements, the always-wake window and the mode are passed through unchanged. This is an extra
-     * public method, not an override.
-     */
-    public boolean enableDeviceWakeup(String deviceId, String channelId, List<setDeviceWakeupParam.RequestData.PeriodicWakeupElement> elements,
-                                      String alwaysWakeUpStartTime, String alwaysWakeUpEndTime, String alwaysWakeUpMode, int requestCode) throws BusinessException {
-
-        return setWakeupSchedule(deviceId, channelId, true, elements, alwaysWakeUpStartTime, alwaysWakeUpEndTime, alwaysWakeUpMode, requestCode);
-    }
 }

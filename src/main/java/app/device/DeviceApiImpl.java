@@ -3879,9 +3879,4 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         return ResponseMapper.toSolarElectricity(response.data.electricitys);
 
     }
-
-    /** The open user token of the signed-in user. */
-    private String getAccessToken() {
-        return AppManager2.getAccountProvider().getUserInfo().getOpenUserToken();
-    }
 }

@@ -32,6 +32,8 @@ import session.AppManager2;
 public class DeviceServiceImpl extends CloudApiImpl implements DeviceService, app.provider.SubscriptionProvider {
 
     private Context context;
+    /** Address of the device being shown (updateDeviceIp). */
+    private volatile String deviceIp;
 
     /** How many devices of the current list loadDevices has handed out. */
     private int handedOut;
@@ -97,6 +99,51 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService, ap
         intent.putExtra("deviceEntity", deviceEntity);
         intent.putExtra("deviceSN", deviceEntity.getSN());
         start(intent);
+    }
+
+    @Override
+    public void goToAddSensor(android.app.Activity activity, int requestCode, android.os.Bundle bundle) {
+        // Way 100 is the part of a gateway (scan first).
+        RouteNavigator.getInstance().build("/deviceaddmodule/activity/AddDeviceActivity")
+                .with(bundle)
+                .withInt("addWay", 100)
+                .navigation(activity, requestCode);
+    }
+
+    @Override
+    public DeviceEntity getDeviceById(String sn) {
+        return DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3)).getDeviceBySN(sn);
+    }
+
+    @Override
+    public void setDeviceOnline(String sn, String online) {
+        DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3)).updateOnlineStatus(sn, online);
+    }
+
+    @Override
+    public void syncDeviceState(String sn, String online) {
+        RouterProviders.getHomeProvider().refreshHomeItem(sn, true, entity -> {
+            entity.setOnlineStatus(Boolean.parseBoolean(online) ? 1 : 0);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void setOfflineTime(String sn, String offlineTime) {
+        RouterProviders.getHomeProvider().refreshHomeItem(sn, true, entity -> {
+            entity.setOfflineTime(offlineTime);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void refreshDevices() {
+        handedOut = 0;
+    }
+
+    @Override
+    public void updateDeviceIp(String ip) {
+        deviceIp = ip;
     }
 
     @Override

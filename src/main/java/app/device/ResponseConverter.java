@@ -4,7 +4,10 @@
  */
 package app.device;
 
+import com.mm.android.mobilecommon.entity.DeviceSensitivityInfo;
 import com.mm.android.mobilecommon.entity.GreyReleaseBean;
+import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
+import com.mm.android.mobilecommon.entity.device.DeviceLogInfo;
 import com.mm.android.mobilecommon.entity.HelperSearchResultWrap;
 import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
 import com.mm.android.mobilecommon.entity.RecReqParams;
@@ -239,5 +242,17 @@ public class ResponseConverter {
 
     public static List<ArcSIAProtocolBean> toSiaProtocolList(Object response) {
         return ResponseMapper.toList(response, ArcSIAProtocolBean.class);
+    }
+
+    public static List<DeviceLogInfo> toDeviceLogInfoList(String items) {
+        return items == null ? new ArrayList<>() : ResponseMapper.toList(JsonParser.parseString(items), DeviceLogInfo.class);
+    }
+
+    public static ArrayList<DDNSConfig> toDdnsConfigList(Object response) {
+        return new ArrayList<>(ResponseMapper.toList(response, DDNSConfig.class));
+    }
+
+    public static DeviceSensitivityInfo toDeviceSensitivityInfo(Object response) {
+        return ResponseMapper.toObject(response, DeviceSensitivityInfo.class);
     }
 }

@@ -15,7 +15,14 @@ public class UserApiClient {
 
     private static final UserApiClient INSTANCE = new UserApiClient();
 
+    private final java.util.Map<String, String> cache = new java.util.HashMap<>();
+
     private UserApiClient() {
+    }
+
+    /** Keeps a value for this session under key. */
+    public void putCache(String key, String value) {
+        cache.put(key, value);
     }
 
     public static UserApiClient getInstance() {

@@ -39,6 +39,21 @@ public interface DeviceService extends DeviceCloudApi {
      */
     void refreshDeviceState(String deviceId);
 
+    /** The signed-in account's cloud device with this serial number, null for none. */
+    DeviceEntity getDeviceById(String sn);
+
+    /** Stores a pushed online state ("true" or "false") of the cloud device. */
+    void setDeviceOnline(String sn, String online);
+
+    /** The home list's entry of the cloud device takes the pushed online state. */
+    void syncDeviceState(String sn, String online);
+
+    /** The home list's entry of the cloud device keeps when it went offline (device local time). */
+    void setOfflineTime(String sn, String offlineTime);
+
+    /** The next loadDevices hands the whole device list out again. */
+    void refreshDevices();
+
     /**
      * The page that shows an alarm hub's details; it takes the hub's serial number as "deviceSN".
      */
@@ -58,6 +73,17 @@ public interface DeviceService extends DeviceCloudApi {
      * Opens the detail page of the alarm hub with serial number sn.
      */
     void goDeviceDetail(String sn);
+
+    /**
+     * Opens the add-device flow for a part of the alarm hub in bundle ("aboutGateDevice"), for a
+     * result under requestCode.
+     */
+    void goToAddSensor(android.app.Activity activity, int requestCode, android.os.Bundle bundle);
+
+    /**
+     * Keeps the address of the device being shown.
+     */
+    void updateDeviceIp(String ip);
 
     /**
      * Opens the partition setting page of an alarm hub.

@@ -184,7 +184,7 @@ public class DeviceStateMessageCenter {
                 DateFormat sdf = TimeUtils.getDateFormatWithUS("yyyy-MM-dd HH:mm:ss");
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 time = sdf.format(new Date(Long.valueOf(json.getString("msgDeviceTime")).longValue() * 1000));
-                alarmMessageInfo2.setTime(TimeUtils.stringToDate(time, "yyyy-MM-dd HH:mm:ss").getTime());
+                alarmMessageInfo2.setTime((int) (TimeUtils.stringToDate(time, "yyyy-MM-dd HH:mm:ss").getTime() / 1000));
             }
             if (json.has("alert")) {
                 alarmMessageInfo2.setHasAlert(json.has("alert"));

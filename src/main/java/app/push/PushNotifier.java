@@ -200,7 +200,7 @@ public class PushNotifier {
                         public void run() {
                             AppManager2.getUserProvider().getUsername(3);
                             AppManager2.getDeviceProvider().refreshDevices();
-                            RouterProviders.getDeviceAddProvider().updateDeviceList(false);
+                            RouterProviders.getHomeProvider().refreshHomeDevices(false);
                         }
                     });
                 }

@@ -18,6 +18,8 @@ import com.google.gson.JsonParseException;
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.exception.BusinessException;
+import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.api.dclouduser.account.CheckAccountState;
 
 public class AccountSdk {
 
@@ -197,11 +199,23 @@ public class AccountSdk {
     }
 
     /**
-     * Asks the cloud whether the account can be registered or have its password reset. No cloud
-     * account service is reachable from this build, so the check fails.
+     * Asks the cloud whether the account can be registered or have its password reset: the name
+     * of the product the account is registered with, empty when it is not registered.
      */
-    public boolean checkAccount(UniAccountUniversalInfo info) throws BusinessException {
-        throw new BusinessException(1, "cloud account service not reachable");
+    public String checkAccount(UniAccountUniversalInfo info) throws BusinessException {
+        CheckAccountState request = new CheckAccountState();
+        request.data.accounts.add(info.getAccount());
+        request.data.areaCode.add(info.getAreaCode() == null ? "" : info.getAreaCode());
+        CheckAccountState.Response response = ApiClient2.getInstance().request(request, 10000);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        for (CheckAccountState.ResponseData.ResultElement result : response.data.result) {
+            if (info.getAccount().equalsIgnoreCase(result.account)) {
+                return result.state == null ? "" : result.state;
+            }
+        }
+        return "";
     }
 
     /**

@@ -15,6 +15,7 @@ import com.mm.android.mobilecommon.entity.AntiFillLightOverExposureBean
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig
+import com.mm.android.mobilecommon.entity.DeviceNvrInfoCommon
 import com.mm.android.mobilecommon.entity.device.DeviceResolutionInfo
 import com.mm.android.mobilecommon.entity.preset.CruiseInfo
 import com.mm.android.mobilecommon.entity.preset.PresetInfo
@@ -1296,4 +1297,19 @@ object DeviceConfigApi {
     @JvmStatic
     @Throws(BusinessException::class)
     fun resetDeviceAlarm(ip: String?, port: String?, param: String?): Boolean = throw BusinessException(1)
+
+    /** Sets the time slots of a device, stamped with time. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun updateTimeSlots(sn: String?, time: String?, slots: List<Int>?): Boolean = throw BusinessException(1)
+
+    /** Sets the cruise speed of a channel. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setCruiseSpeed(deviceId: String?, channelId: String?, speed: String?): Boolean = throw BusinessException(1)
+
+    /** Sets the NVR stream info of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setNvrInfo(deviceId: String?, streamInfo: String?, isMain: Boolean, info: DeviceNvrInfoCommon?): Boolean = throw BusinessException(1)
 }

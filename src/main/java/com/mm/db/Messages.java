@@ -32,6 +32,30 @@ public class Messages implements Serializable {
         this.alarmTime = alarmTime;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
+    public int getChannelNum() {
+        return channelNum;
+    }
+
+    public String getAlarmType() {
+        return alarmType;
+    }
+
+    public String getDeviceSN() {
+        return deviceSN;
+    }
+
+    public int getAreaNo() {
+        return areaNo;
+    }
+
+    public String getMeans() {
+        return means;
+    }
+
     public void setUid(String uid) {
         this.uid = uid;
     }

@@ -7,13 +7,13 @@ package com.talberel.autonet.dhcorecommon.bean;
 public class GetNightVisionModeResp {
   public java.util.List<DataBean> data;
 
-  public static class DataBean {
+  public static class DataBean implements java.io.Serializable {
     public String mode;
     public java.util.List<String> modes = new java.util.ArrayList<>();
     public ModesExBean modesEx;
   }
 
-  public static class ModesExBean {
+  public static class ModesExBean implements java.io.Serializable {
     public FullColorBean FullColor;
     public InfraredBean Infrared;
     public IntelligentBean Intelligent;
@@ -31,19 +31,19 @@ public class GetNightVisionModeResp {
     }
   }
 
-  public static class IntelligentBean {
+  public static class IntelligentBean implements java.io.Serializable {
     public String mode;
     public java.util.List<String> modes = new java.util.ArrayList<>();
     public String whiteLightValue;
   }
 
-  public static class InfraredBean {
+  public static class InfraredBean implements java.io.Serializable {
     public String mode;
     public java.util.List<String> modes = new java.util.ArrayList<>();
     public String whiteLightValue;
   }
 
-  public static class FullColorBean {
+  public static class FullColorBean implements java.io.Serializable {
     public String mode;
     public java.util.List<String> modes = new java.util.ArrayList<>();
     public String whiteLightValue;

@@ -5,4 +5,5 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetTourListResp {
+    public String tours;
 }

@@ -13,7 +13,11 @@ public class SetNightVisionModeParam {
   public static class ModesExBean {
     public FullColorBean FullColor;
     public IntelligentBean Intelligent;
-    public String setInfrared;
+    public InfraredBean Infrared;
+
+    public void setInfrared(InfraredBean infrared) {
+      Infrared = infrared;
+    }
   }
 
   public static class IntelligentBean {

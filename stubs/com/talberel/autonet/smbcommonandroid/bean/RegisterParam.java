@@ -5,4 +5,10 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class RegisterParam {
+    public String account;
+    public String password;
+    public String validCode;
+    public String type;
+    public String areaCode;
+    public String country;
 }

@@ -5,4 +5,5 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class RegisterResp {
+    public boolean success;
 }

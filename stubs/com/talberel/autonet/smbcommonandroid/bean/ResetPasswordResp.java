@@ -5,4 +5,6 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class ResetPasswordResp {
+    public String code;
+    public boolean success;
 }

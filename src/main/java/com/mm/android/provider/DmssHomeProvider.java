@@ -1,5 +1,5 @@
 /*
- * The DMSS app's home module: its home page is the home tab the fragment provider builds.
+ * The DMSS app's home module: its page is the favorites page the home tab shows for the favorite group.
  */
 package com.mm.android.provider;
 
@@ -14,7 +14,7 @@ public class DmssHomeProvider implements HomeProvider {
 
     @Override
     public Fragment getFragment() {
-        return AppManager2.getFragmentProvider().getSearchFragment(true);
+        return AppManager2.getFragmentProvider().getMainFragment();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.ralrevel.home.manager.DeviceManager
 import com.ralrevel.home.ui.adapter.HomeListMode
 import com.ralrevel.home.viewmodel.HomeShareViewModel
 import group.DeviceListProvider
+import group.GroupManager2
 
 class DMSSHomeAdapterImpl : DeviceListProvider {
 
@@ -27,7 +28,8 @@ class DMSSHomeAdapterImpl : DeviceListProvider {
     }
 
     override fun bindGroup(groupId: String, shareViewModel: HomeShareViewModel, groupDevices: List<DeviceEntity>) {
-        val mode = listMode ?: return
+        // Until a mode is chosen, the group manager picks one for the default group.
+        val mode = listMode ?: return GroupManager2.getInstance().bindGroup(groupId, shareViewModel, groupDevices)
         if (shareViewModel.getModeLiveData().value == null) {
             shareViewModel.setListMode(mode)
         }
@@ -46,6 +48,20 @@ class DMSSHomeAdapterImpl : DeviceListProvider {
      */
     override fun getDevicesByGroups(groupIds: List<Long>): List<DeviceEntity> {
         return groupIds.flatMap { DeviceManager.getDevicesByGroup(it.toString()) }.distinct()
+    }
+
+    /**
+     * The devices the app holds that are online.
+     */
+    override fun getOnlineCount(): Int {
+        return DeviceManager.getDevices().count { it.isOnline }
+    }
+
+    /**
+     * The home shows the devices the app already holds on first entry.
+     */
+    override fun observeDevices(onShow: (List<DeviceEntity>) -> Unit) {
+        onShow(DeviceManager.getDevices())
     }
 
     /**

@@ -522,13 +522,40 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         FlowEventBus.observe<RouterEvent.GroupEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
             // Rebuilds the whole tab list on every group update. It takes GroupManager2's groups
             // including the "all" entry, then adds the config's local groups unless smart search
-            // is on. notifyDataSetChanged makes TabLayoutMediator rebuild the tabs.
+            // is on; a local group already set in GroupManager2 is not added twice.
+            // notifyDataSetChanged makes TabLayoutMediator rebuild the tabs.
             val groups = GroupManager2.getGroupsWithAll()
             if (!RouterServices.getProjectConfig().isSupportSmartSearch()) {
-                groups.addAll(RouterServices.getProjectConfig().getGroups())
+                groups.addAll(RouterServices.getProjectConfig().getGroups()
+                    .filter { local -> groups.none { it.getGroupId() == local.getGroupId() } })
             }
             fragmentAdapter.groups = groups
             fragmentAdapter.notifyDataSetChanged()
+        }
+
+        // A new group's page goes right after the "all" page.
+        FlowEventBus.observe<RouterEvent.GroupAdded>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
+            fragmentAdapter.groups.add(1, event.group)
+            fragmentAdapter.notifyItemInserted(1)
+        }
+
+        FlowEventBus.observe<RouterEvent.GroupRenamed>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
+            val index = fragmentAdapter.groups.indexOfFirst { it.getGroupId() == event.id }
+            if (index >= 0) {
+                fragmentAdapter.groups[index].setGroupName(event.newName)
+                fragmentAdapter.notifyItemChanged(index)
+            }
+        }
+
+        // A removed group that had no page shows the empty state on a pad.
+        FlowEventBus.observe<RouterEvent.GroupRemoved>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
+            val index = fragmentAdapter.groups.indexOfFirst { it.getGroupId() == event.group.getGroupId() }
+            if (index >= 0) {
+                fragmentAdapter.groups.removeAt(index)
+                fragmentAdapter.notifyItemRemoved(index)
+            } else if (AppManager2.getInstance().isPadMode()) {
+                showEmptyState()
+            }
         }
 
         //切换分组

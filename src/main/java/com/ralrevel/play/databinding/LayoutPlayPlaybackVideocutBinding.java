@@ -18,7 +18,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralrevel.play.view.videocut.DragCutView;
+import com.android.dhsdk.play.windowcomponent.window.PlayWindow;
+import com.ralrevel.play.view.videocut.DragContainerLayout;
+import com.ralrevel.play.view.videocut.VideoCutView;
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
@@ -34,16 +36,16 @@ public final class LayoutPlayPlaybackVideocutBinding implements ViewBinding {
   public final Button btnDownload;
 
   @NonNull
-  public final DragCutView cutTimeline;
+  public final VideoCutView cutTimeline;
 
   @NonNull
-  public final View dragContainer;
+  public final DragContainerLayout dragContainer;
 
   @NonNull
   public final View dragView;
 
   @NonNull
-  public final View playWindow;
+  public final PlayWindow playWindow;
 
   @NonNull
   public final TextView tvSelectTime;
@@ -51,10 +53,10 @@ public final class LayoutPlayPlaybackVideocutBinding implements ViewBinding {
   private LayoutPlayPlaybackVideocutBinding(@NonNull LinearLayout rootView,
       @NonNull Button btnBack,
       @NonNull Button btnDownload,
-      @NonNull DragCutView cutTimeline,
-      @NonNull View dragContainer,
+      @NonNull VideoCutView cutTimeline,
+      @NonNull DragContainerLayout dragContainer,
       @NonNull View dragView,
-      @NonNull View playWindow,
+      @NonNull PlayWindow playWindow,
       @NonNull TextView tvSelectTime) {
     this.rootView = rootView;
     this.btnBack = btnBack;
@@ -104,13 +106,13 @@ public final class LayoutPlayPlaybackVideocutBinding implements ViewBinding {
       }
 
       id = ViewIds.cut_timeline;
-      DragCutView cutTimeline = ViewBindings.findChildViewById(rootView, id);
+      VideoCutView cutTimeline = ViewBindings.findChildViewById(rootView, id);
       if (cutTimeline == null) {
         break missingId;
       }
 
       id = ViewIds.drag_container;
-      View dragContainer = ViewBindings.findChildViewById(rootView, id);
+      DragContainerLayout dragContainer = ViewBindings.findChildViewById(rootView, id);
       if (dragContainer == null) {
         break missingId;
       }
@@ -122,7 +124,7 @@ public final class LayoutPlayPlaybackVideocutBinding implements ViewBinding {
       }
 
       id = ViewIds.play_window;
-      View playWindow = ViewBindings.findChildViewById(rootView, id);
+      PlayWindow playWindow = ViewBindings.findChildViewById(rootView, id);
       if (playWindow == null) {
         break missingId;
       }

@@ -19,6 +19,24 @@ import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.HomeBottomTabView;
 import com.mm.android.phone.main.PrivacyDialogFragment;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import android.view.View;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.ChannelManager;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.android.phone.main.ContainActivity;
+import com.ralrevel.bean.IDeviceEntity;
+import com.ralrevel.home.ui.TabHomeFragment;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +56,22 @@ import session.AppManager2;
 // their packages are instrumented) and sets up the providers and the router; the launcher asks for
 // consent, and once the user ticks and goes on, the main router opens the main screen, whose
 // bottom bar shows the first drawer group's tabs: home, messages, mine.
+// J4 home device list: the start loads the devices the app holds, the main screen's home tab lists
+// them (the pager, not the empty state) with the "all" and favourites tabs, and tapping a device's
+// card opens its preview.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppEntrance.class, instrumentedPackages = {"com.mm.android.gsa_entrance", "com.tencent.mmkv"},
         shadows = {ShadowMMKV.class})
 public class AppEntranceTest {
+
+    // The application sets Picasso's process-wide instance when it starts; the next test's start
+    // sets it again.
+    @After
+    public void releasePicasso() throws Exception {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
 
     @Test
     public void startConsentOpensTheMainScreen() {
@@ -49,30 +79,7 @@ public class AppEntranceTest {
         assertSame(app, AppEntrance.getInstance());
         assertNotNull(RouteNavigator.getInstance().build("/user/service").navigation());
 
-        ConfigPrefs.setFirstSelectCountry(app, "DE"); // chosen on an earlier start: no country picker
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // the user allows notifications
-        FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle();
-        PrivacyDialogFragment privacy = null;
-        for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PrivacyDialogFragment) {
-                privacy = (PrivacyDialogFragment) fragment;
-            }
-        }
-        assertNotNull(privacy);
-        privacy.getView().findViewById(ViewIds.privacy_check).performClick();
-        privacy.getView().findViewById(ViewIds.privacy_next).performClick();
-        idle();
-
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && (next.getComponent() == null
-                || !CCTVMainActivity.class.getName().equals(next.getComponent().getClassName()))) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(next);
-
-        CCTVMainActivity main = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().get();
-        idle();
+        CCTVMainActivity main = openMainScreen(app);
         ViewGroup bar = main.findViewById(ViewIds.main_menu_layout);
         int[] names = {StringResourceIds.bottom_bar_index, StringResourceIds.update_event_event, StringResourceIds.bottom_bar_me};
         assertEquals(names.length, bar.getChildCount());
@@ -84,8 +91,104 @@ public class AppEntranceTest {
         }
     }
 
+    @Test
+    public void homeTabListsTheHeldDevicesAndOpensThePreview() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        // a camera added on the phone earlier (an IPC, one channel)
+        Device device = new Device();
+        device.setType(0);
+        device.setDeviceType(1);
+        device.setIp("yard.local");
+        device.setPort("37777");
+        device.setDeviceName("Yard");
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
+        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+
+        CCTVMainActivity main = openMainScreen(app);
+
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        assertNotNull(home);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            list[0] = home.getCurrentRecyclerView();
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        View root = home.getView();
+        assertTrue(root.findViewById(ViewIds.vp2).isShown());
+        assertFalse(root.findViewById(ViewIds.nsv_empty).isShown());
+        assertEquals(2, ((TabLayout) root.findViewById(ViewIds.tl)).getTabCount()); // all devices, favourites
+
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getItems()) {
+            names.add(((IDeviceEntity) item).getDeviceName());
+        }
+        assertTrue(names.toString(), names.contains("Yard"));
+
+        layout(list[0]);
+        list[0].getChildAt(names.indexOf("Yard")).findViewById(ViewIds.bpcv).performClick();
+        idle();
+        Intent preview = nextStarted(ContainActivity.class);
+        assertNotNull(preview);
+    }
+
+    /** The start as the user goes through it: splash, consent, main screen. */
+    private static CCTVMainActivity openMainScreen(AppEntrance app) {
+        ConfigPrefs.setFirstSelectCountry(app, "DE"); // chosen on an earlier start: no country picker
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // the user allows notifications
+        FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> find(splash.getSupportFragmentManager(), PrivacyDialogFragment.class) != null);
+        PrivacyDialogFragment privacy = find(splash.getSupportFragmentManager(), PrivacyDialogFragment.class);
+        privacy.getView().findViewById(ViewIds.privacy_check).performClick();
+        privacy.getView().findViewById(ViewIds.privacy_next).performClick();
+        idle();
+        Intent next = nextStarted(CCTVMainActivity.class);
+        assertNotNull(next);
+        CCTVMainActivity main = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible().get();
+        idle();
+        return main;
+    }
+
+    private static Intent nextStarted(Class<?> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null
+                || !type.getName().equals(next.getComponent().getClassName()))) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     private static void idle() {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

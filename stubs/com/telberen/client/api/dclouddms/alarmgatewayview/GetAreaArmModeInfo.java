@@ -48,7 +48,7 @@ public class GetAreaArmModeInfo extends SaasApiRequest {
   }
 
   public static class ResponseData {
-    public String systemStatusCheckArmingWithFault;
+    public boolean systemStatusCheckArmingWithFault;
     public boolean systemStatusCheckEnable;
   }
 }

@@ -52,7 +52,7 @@ public class getPresetList extends SaasApiRequest {
     public Result result;
 
     public static class Result {
-      public String presets;
+      public java.util.List<Object> presets;
     }
   }
 }

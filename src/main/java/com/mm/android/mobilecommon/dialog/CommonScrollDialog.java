@@ -70,8 +70,9 @@ public class CommonScrollDialog extends Dialog {
         CommonAlertDialog.applyWindow(this, root);
     }
 
-    public void setMgs(String message) {
-        messageView.setText(message);
+    /** One message a line. */
+    public void setMgs(java.util.List<String> messages) {
+        messageView.setText(android.text.TextUtils.join("\n", messages));
     }
 
     public TextView getRtvConfirm() {

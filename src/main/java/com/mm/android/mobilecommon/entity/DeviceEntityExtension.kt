@@ -6,6 +6,8 @@ package com.mm.android.mobilecommon.entity
 
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.Device
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
+import session.AppManager2
 
 /**
  * A dual-eye camera is a cloud device whose record or channels report the MultiFlag ability.
@@ -70,4 +72,9 @@ fun com.ralrevel.bean.DeviceEntity.atLeastOneChannelSupport(ability: String): Bo
 fun getChannelEntityBySnFromDB(sn: String?, channel: Int): com.mm.android.mobilecommon.entity.cloud.ChannelEntity? {
     sn ?: return null
     return com.mm.android.mobilecommon.cloud.db.dao.ChannelDao.getCurrentChannelDao()?.getChannelBySNAndNum(sn, channel)
+}
+
+/** The current user's stored device with that serial number, or null. */
+fun getDeviceEntityBySnFromDB(sn: String?): DeviceEntity? {
+    return DeviceDao.getInstance(AppManager2.getAppProvider().appContext, AppManager2.getUserProvider().getUsername(3)).getDeviceBySN(sn)
 }

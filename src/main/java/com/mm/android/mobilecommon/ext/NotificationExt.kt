@@ -11,6 +11,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.media.AudioAttributes
+import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import java.util.concurrent.atomic.AtomicInteger
@@ -44,6 +46,57 @@ fun showNotification(
         .setPriority(NotificationCompat.PRIORITY_HIGH)
         .build()
     manager.notify(id, notification)
+}
+
+/** A door-station call (isVto) rings in the channel's "Ring" twin, which cancelRingNotification clears. */
+fun showNotification(
+    context: Context,
+    title: String?,
+    content: String?,
+    intent: Intent,
+    iconRes: Int,
+    channelId: String,
+    channelName: String,
+    isVto: Boolean
+) {
+    if (isVto) {
+        showNotification(context, title, content, intent, iconRes, channelId + "Ring", channelName + "Ring")
+    } else {
+        showNotification(context, title, content, intent, iconRes, channelId, channelName)
+    }
+}
+
+/**
+ * A pushed alarm with its own sound (a raw resource of that name): it goes to a channel of that
+ * sound; with customSound false, or a sound the app lacks, the plain channel is used.
+ */
+fun showNotification(
+    context: Context,
+    title: String?,
+    content: String?,
+    intent: Intent,
+    iconRes: Int,
+    channelId: String,
+    channelName: String,
+    sound: String,
+    customSound: Boolean
+) {
+    val soundRes = context.resources.getIdentifier(sound.substringBeforeLast('.'), "raw", context.packageName)
+    if (!customSound || soundRes == 0) {
+        showNotification(context, title, content, intent, iconRes, channelId, channelName)
+        return
+    }
+    val soundChannelId = channelId + "_" + sound
+    val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(soundChannelId) == null) {
+        val channel = NotificationChannel(soundChannelId, channelName, NotificationManager.IMPORTANCE_HIGH)
+        channel.setSound(
+            Uri.parse("android.resource://" + context.packageName + "/" + soundRes),
+            AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
+        )
+        manager.createNotificationChannel(channel)
+    }
+    showNotification(context, title, content, intent, iconRes, soundChannelId, channelName)
 }
 
 fun cancelNotificationById(context: Context, id: Int) {

@@ -211,6 +211,18 @@ public class CommonItemView extends RelativeLayout {
         rightContentView.setVisibility(VISIBLE);
     }
 
+    /**
+     * show false hides the right-hand text; true shows content as showRightContent(String) does.
+     */
+    public void showRightContent(boolean show, String content) {
+        if (show) {
+            showRightContent(content);
+        } else {
+            rightContentView.setText(content);
+            rightContentView.setVisibility(GONE);
+        }
+    }
+
     public void setRightContent(String content) {
         showRightContent(content);
     }
@@ -242,6 +254,13 @@ public class CommonItemView extends RelativeLayout {
             errorView.setVisibility(GONE);
         }
         switchView.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /**
+     * Shows or hides the switch, keeping the state it shows.
+     */
+    public void showSwitch(boolean show) {
+        showSwitch(show, switchOpen);
     }
 
     public boolean getSwitchOpen() {

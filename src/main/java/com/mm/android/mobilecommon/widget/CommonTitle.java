@@ -298,6 +298,10 @@ public class CommonTitle extends RelativeLayout {
         setItem(mTitleRightIv, mTitleRightTv, drawableId);
     }
 
+    public void setIconRight2(int drawableId) {
+        setItem(mTitleRight2Iv, mTitleRight2Tv, drawableId);
+    }
+
     public void setVisibleLeft(int visibility) {
         mLeftLayout.setVisibility(visibility);
     }

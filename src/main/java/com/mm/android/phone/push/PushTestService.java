@@ -102,9 +102,9 @@ public class PushTestService extends Service {
                 // counter makes each label distinct.
                 String pushMsg = "<" + deviceName + ">模拟推送" + pushCount + "::" + sn + "::" + pushSequence + "::" + event + "::" + time + "::" + flag + "::" + callId + "::" + channelNum + "::" + param1;
                 if (resource == PUSH_RESOURCE.CCTV) {
-                    CredentialEncoder.getInstance().onPushMessage(context, pushMsg + "::||{EventDetail:{CallId:2}}");
+                    CredentialEncoder.getInstance().handleMessage(context, pushMsg + "::||{EventDetail:{CallId:2}}");
                 } else {
-                    DoorPushHandler.getInstance().onPushMessage(context, pushMsg + "::||{EventDetail:{CallId:2}}");
+                    DoorPushHandler.getInstance().handleMessage(context, pushMsg + "::||{EventDetail:{CallId:2}}");
                 }
                 // No new message is scheduled here, so each service creation sends at most one
                 // push.

@@ -19,13 +19,14 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
+import com.mm.android.usermodule.widget.VerificationCodeInputView;
 
 public final class FragmentVerifyCodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View codeInputView;
+  public final VerificationCodeInputView codeInputView;
 
   @NonNull
   public final TextView tvSendAgain;
@@ -34,7 +35,7 @@ public final class FragmentVerifyCodeBinding implements ViewBinding {
   public final TextView tvSendTo;
 
   private FragmentVerifyCodeBinding(@NonNull LinearLayout rootView,
-      @NonNull View codeInputView,
+      @NonNull VerificationCodeInputView codeInputView,
       @NonNull TextView tvSendAgain,
       @NonNull TextView tvSendTo) {
     this.rootView = rootView;
@@ -69,7 +70,7 @@ public final class FragmentVerifyCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.code_input_view;
-      View codeInputView = ViewBindings.findChildViewById(rootView, id);
+      VerificationCodeInputView codeInputView = ViewBindings.findChildViewById(rootView, id);
       if (codeInputView == null) {
         break missingId;
       }

@@ -55,9 +55,9 @@ class SignUpFragment : BaseFragment() {
         // pop throws EmptyStackException.
         val actionStack = Stack<CharacterStyle>()
         val actionArray = arrayOf<() -> Unit>(
-            { AppManager2.getInstance().goDolynkPassPrivacy(context) },
-            { AppManager2.getInstance().goPrivacyPolicy(context) },
-            { AppManager2.getInstance().goUserPolicy(context) }
+            { AppManager2.getAppProvider().goDolynkPassPrivacy(context) },
+            { AppManager2.getAppProvider().goPrivacyPolicy(context) },
+            { AppManager2.getAppProvider().goUserPolicy(context) }
         )
         // Each action is wrapped with the brand normal color as its click target. Pushing in array
         // order means str2 gets the goUserPolicy action, str3 goPrivacyPolicy and str4
@@ -113,7 +113,7 @@ class SignUpFragment : BaseFragment() {
         // With phone support, an account passes as either a digit string accepted by
         // AccountVerifyManager.isDigitsInRange or an email. Otherwise only an email passes.
         return if (CountryHelper.supportPhone()) {
-            AccountVerifyManager.isDigitsInRange(userInput) || userInput.isValidEmail()
+            with(AccountVerifyManager) { userInput.isDigitsInRange() } || userInput.isValidEmail()
         } else {
             userInput.isValidEmail()
         }
@@ -132,7 +132,7 @@ class SignUpFragment : BaseFragment() {
     }
 
     private fun handleUniAccountInfo(accountInfo: UniAccountUniversalInfo) {
-        accountViewModel.start(accountInfo)
+        accountViewModel.checkAccount(accountInfo)
     }
 
     private fun updateSubmitState() {
@@ -140,7 +140,7 @@ class SignUpFragment : BaseFragment() {
         // keeps the card disabled and shown in the disabled brand color.
         val enabled = binding.accountInput.hasInput() && binding.passwordInput.hasInput()
                 && isAccountValid()
-                && binding.passwordStrengthView.isVerified()
+                && binding.passwordStrengthView.isPasswordValid()
         val colorId =
             if (enabled)
                 ColorRes.brand_bg_1_normal
@@ -184,6 +184,7 @@ class SignUpFragment : BaseFragment() {
                         .withInt("USER_VERIFICATION_TYPE", 0)
                         .navigation(activity)
                 }
+                else -> {}
             }
         }
         // Country loading starts only after the area-code observer above is registered.

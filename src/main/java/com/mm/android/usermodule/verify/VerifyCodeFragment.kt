@@ -186,7 +186,7 @@ class VerifyCodeFragment : BaseFragment() {
             }
         }
         // Set before the dialog is shown so that the dialog has the account to verify.
-        sliderVerifyViewModel.setAccountInfo(accountInfo)
+        sliderVerifyViewModel.accountInfo = accountInfo
         SliderVerifyDialog().show(parentActivity.supportFragmentManager, SliderVerifyDialog::class.java.simpleName)
         sliderShown = true
     }

@@ -67,9 +67,8 @@ class AccountViewModel : ViewModel() {
     private fun checkAccountowner(account: String, areaCode: String) {
         val appVersion = UIUtils.getAppVersionName(AppManager2.getInstance().getAppContext())
         viewModelScope.launch {
-            suspend { AppManager2.getUserService().checkAccountOwner(account, areaCode, appVersion, 15000) }
-                .launchCatchFlow(
-                    onDataError = {
+            launchCatchFlow({ AppManager2.getUserService().checkAccountOwner(account, areaCode, appVersion, 15000) },
+                    catchCallback = {
                         toastMessage.postValue(
                             (AppManager2.getInstance().getAppContext()
                             .getString(StringRes2.common_network_exception) to 0)
@@ -164,10 +163,9 @@ class AccountViewModel : ViewModel() {
 
         if (usage == UniAccountUniversalInfo.Usage.Register  || usage == UniAccountUniversalInfo.Usage.ResetPassword) {
             viewModelScope.launch {
-                suspend { AccountSdk.getInstance().checkAccount(info) }
-                    .launchCatchFlow(
+                launchCatchFlow({ AccountSdk.getInstance().checkAccount(info) },
 
-                        onDataError = {
+                        catchCallback = {
                             toastMessage.postValue(
                                 (AppManager2.getInstance().getAppContext()
                                     .getString(StringRes2.common_network_exception) to 0)

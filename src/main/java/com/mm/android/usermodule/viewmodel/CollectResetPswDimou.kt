@@ -12,9 +12,9 @@ object CollectResetPswDimou {
      * Suspends until the collected flow completes.
      */
     suspend fun collect(verifyCodeViewModel: VerifyCodeViewModel) {
-        // Only the first and the last argument are given; the two in between keep their defaults
-        launchCatchFlow({ verifyCodeViewModel.verifyResetPswCheck() }) {
+        // Only the request and the catch callback are given; the two in between keep their defaults
+        launchCatchFlow({ verifyCodeViewModel.verifyResetPswCheck() }, catchCallback =
             verifyCodeViewModel.verifyResetPswError()
-        }.collect(ResetPswFlowCollector(verifyCodeViewModel))
+        ).collect(ResetPswFlowCollector(verifyCodeViewModel))
     }
 }

@@ -5,12 +5,10 @@
 package com.mm.android.usermodule.viewmodel
 
 import com.BaseApp
-import kotlin.jvm.functions.Function1 as UnaryCallback
-import kotlin.jvm.internal.Lambda
 import logging.AppLogger
 import com.ralrevel.add_device.StringResourceIds as StringRes
 
-internal class ResetPasswordErrorHandler(private val model: VerifyCodeViewModel) : Lambda<Unit>(1), UnaryCallback<Throwable, Unit> {
+internal class ResetPasswordErrorHandler(private val model: VerifyCodeViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // A null message is logged as the text "null" because it is concatenated onto an empty
         // string.

@@ -5,10 +5,8 @@
 package com.mm.android.usermodule.viewmodel
 
 import com.mm.android.mobilecommon.exception.BusinessException
-import kotlin.jvm.functions.Function1 as UnaryCallback
-import kotlin.jvm.internal.Lambda
 
-internal class VerifyResetPswErrorHandler(private val model: VerifyCodeViewModel) : Lambda<Unit>(1), UnaryCallback<Throwable, Unit> {
+internal class VerifyResetPswErrorHandler(private val model: VerifyCodeViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         model.loading.value = false
         with(model) { dismissLoading() }

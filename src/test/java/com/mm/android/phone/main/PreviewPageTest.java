@@ -26,6 +26,18 @@ import com.mm.db.MemoryChannel;
 import app.play.launch.DevicePlayLauncher;
 import com.mm.android.playphone.preview.camera.PreviewFragment;
 
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.mm.android.phone.main.ContainActivity;
+import com.mm.android.playmodule.helper.PlayHelper;
+import com.mm.android.playphone.views.ptzmenu.collection.home.CollectionFragment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import app.action.ControlActionEvent;
+import com.ralrevel.add_device.StringResourceIds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -99,6 +111,43 @@ public class PreviewPageTest {
         assertTrue(presenterOf(page).isStreamPlayed(0));
     }
 
+    // J10 PTZ presets: from the playing preview, the PTZ panel's collection button opens the
+    // collection points; a point added there is kept by the cloud, listed, and tapping it turns the
+    // camera to it.
+    @Test
+    public void addedPresetIsListedAndTurnsTheCamera() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Device device = storeDevice(app, "dome.local", "Dome");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        ContainActivity activity = open(shadowOf(app).getNextStartedActivity());
+
+        // What the PTZ panel's collection button posts.
+        PlayHelper.postEvent(ControlActionEvent.OPEN_COLLECTION_HOME_ACTION);
+        idle();
+        CollectionFragment points = (CollectionFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.collection_point_fragment);
+        View root = points.requireView();
+
+        // Add a point named "Gate" from the add dialog.
+        root.findViewById(ViewIds.add_point).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(ViewIds.et_content)).setText("Gate");
+        idle();
+        dialog.findViewById(ViewIds.tv_sure).performClick();
+        idle();
+        assertEquals(app.getString(StringResourceIds.collection_point_success_tip), ShadowToast.getTextOfLatestToast());
+
+        // The list now holds the add tile and the new point; tapping the point turns the camera.
+        RecyclerView list = root.findViewById(ViewIds.collection_srv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        RecyclerView.ViewHolder gate = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        gate.itemView.performClick();
+        idle();
+        assertEquals(app.getString(StringResourceIds.mobile_common_bec_operate_success), ShadowToast.getTextOfLatestToast());
+    }
+
     private static Device storeDevice(Application app, String ip, String name) {
         SPUtils.init(app);
         Aes256Utiles.instance().init(app);
@@ -121,11 +170,15 @@ public class PreviewPageTest {
 
     private static ContainActivity open(Intent intent) throws Exception {
         ContainActivity activity = Robolectric.buildActivity(ContainActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() throws Exception {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        return activity;
     }
 
     private static PreviewPlayPresenter presenterOf(Fragment page) throws Exception {

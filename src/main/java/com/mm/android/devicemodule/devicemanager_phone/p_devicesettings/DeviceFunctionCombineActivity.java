@@ -54,8 +54,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import app.devicecontrol.RouterServices;
 import com.company.NetSDK.CFG_UPNP_INFO;
-import com.talberel.huadesign.picker.internal.OnCancelListener;
-import com.talberel.huadesign.picker.internal.OnConfirmListener;
+import com.talberel.huadesign.picker.internal.OnPickerCancelListener;
+import com.talberel.huadesign.picker.internal.OnPickerConfirmListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceIconUtils;
 import com.mm.android.mobilecommon.entity.DeviceExtensionKt;
@@ -68,7 +68,7 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 import com.ralrevel.extensions.ImageExtensionsKt;
 import app.ids.LayoutIds;
 import wheel.WheelAdapter;
-import pickerview.PickerView;
+import picker.WheelPicker;
 import router.RouteNavigator;
 import java.util.Arrays;
 import kotlin.Pair;
@@ -107,25 +107,16 @@ import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
 import com.mm.android.mobilecommon.utils.CommonHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.devicemodule.devicemanager_phone.p_accesscontrol.AccessControlOpenRecordActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.alarmbox.AlarmBoxDetailActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.bell.AboutDBConfig1x7Activity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceModifyPwdActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceNameActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceTimeZoneActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.RemoteLogConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudUpgradeActivityV2;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.ChannelCommonSelecteActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.door.DoorDeviceDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.VeldeRixSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.msgsetting.MessageReceiveSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.privacymode.PrivacyModeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.quickresponse.DoorQuickResponseActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.solar.SolarSystemActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.videoencryption.VideoEncryptionActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.AwakeTimeQuantumSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DefenceStateChecker;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
@@ -140,7 +131,6 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import android.os.BaseBundle;
 import com.company.NetSDK.NET_OUT_CHECK_CLOUD_UPGRADER;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.alarmout.AlarmOutActivity;
 import com.mm.android.devicemodule.devicemanager_phone.utils.SerializableMap;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.common.AppNotificationBean;
@@ -326,7 +316,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             alarmItem2.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
                 @Override
                 public void onErrorClick() {
-                    alarmItem2Of(DeviceFunctionCombineActivity.this).showLoading(true);
+                    alarmItem2.showLoading(true);
                     mPresenter.showNoDevice();
                 }
 
@@ -342,7 +332,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     private void loadAudioNoiseReduction() {
         // A count of -1 becomes 0, so the view model never gets a negative channel. For example,
         // -1 gives 0 and 2 gives 2.
-        int channelCount = mPresenter.getChannelCount() == -1 ? 0 : mPresenter.getChannelCount();
+        int channelCount = mPresenter.getChannelIndex() == -1 ? 0 : mPresenter.getChannelIndex();
         deviceSettingViewModel.getAudioNoiseReduction(mPresenter.getDevice(), channelCount,
                 this::onAudioNoiseReductionLoaded);
     }
@@ -723,7 +713,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
      private void setNoiseReduction(boolean enable, String gear){
         // Maps -1 to 0 as loadAudioNoiseReduction does. The lambda captures enable and gear, so on
         // success the UI shows exactly the values that were sent.
-        int channelCount = mPresenter.getChannelCount() == -1 ? 0 : mPresenter.getChannelCount();
+        int channelCount = mPresenter.getChannelIndex() == -1 ? 0 : mPresenter.getChannelIndex();
         deviceSettingViewModel.setAudioNoiseReduction(mPresenter.getDevice(),channelCount,enable,gear,success -> onNoiseReductionSet(enable,gear,success));
      }
 
@@ -929,7 +919,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // The preselected entry is the item whose key equals the noise item's current right-hand
         // text. The loop does not break, so the last match wins. With no match, null is passed as
         // the selection.
-        List<Item> items = getPickerItems();
+        List<Item> items = buildItemList();
         Item selected = null;
         for (Item item : items) {
             if (item.getKey().equals(noiseReductionItem.getRightContent())) {
@@ -937,9 +927,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             }
         }
         // The picker callback forwards the full item list with the chosen position and value, so
-        // onNoiseLevelPicked can resolve the item itself.
+        // onGearPicked can resolve the item itself.
         BottomDialogExtKt.showBottomTimePicker(this, items, selected,
-                (position, chooseVal) -> onNoiseLevelPicked(items, position, chooseVal),
+                (position, chooseVal) -> onGearPicked(items, position, chooseVal),
                 getString(StringResourceIds.Device_Audio_Noise_Reduction_Level)
         );
     }
@@ -966,16 +956,16 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         }
         final BottomSheetDialog sheetDialog = new BottomSheetDialog(this);
         sheetDialog.setDismissWithAnimation(true);
-        // PickerView takes a list of (adapter, starting index) pairs, one per wheel, so this
+        // WheelPicker takes a list of (adapter, starting index) pairs, one per wheel, so this
         // single pair gives a one-wheel picker.
         WheelAdapter adapter = new WheelAdapter<>(steps);
         List datePairList = new ArrayList<>();
         Pair<WheelAdapter, Integer> timePair01 = new Pair<>(adapter, selectIndex);
         datePairList.add(timePair01);
         String title = getResources().getString(StringResourceIds.local_cfg_ptz_step);
-        View view = PickerView.Companion.with(this)
-                .setData(datePairList)
-                .setOnConfirmListener(new OnConfirmListener() {
+        View view = WheelPicker.builder(this)
+                .setAdapters(datePairList)
+                .setOnConfirmListener(new OnPickerConfirmListener() {
                     @Override
                     public void onConfirm(@NonNull List<Integer> selectedList) {
                         sheetDialog.dismiss();
@@ -990,13 +980,13 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                         String stepDesByIndex = PTZHelper.Companion.getStepDesByIndex(selectedList.get(0).intValue(), extraStrByStepLevel);
                         ((DeviceSettingsPresenter2) mPresenter).setDeviceName(stepDesByIndex);
                     }
-                }).setOnCancelListener(new OnCancelListener() {
+                }).setOnCancelListener(new OnPickerCancelListener() {
                     // Cancel only closes the sheet, and no presenter call is made.
                     @Override
                     public void onCancel() {
                         sheetDialog.dismiss();
                     }
-                }).setShowTitle(true)
+                }).setShowHeader(true)
                 .setTitle(title)
                 .setConfirmText(getString(StringResourceIds.mobile_common_confirm))
                 .setCancelText(getString(StringResourceIds.common_cancel))
@@ -1032,7 +1022,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         TextView tv = pwView.findViewById(ViewIds.detail_message_tv);
         tv.setText(textView.getText().toString());
         //5、 显示窗口
-        int[] offset = getAnchorOffset(textView);
+        int[] offset = getViewLocation(textView);
         pw.showAtLocation(textView, Gravity.TOP | Gravity.START, offset[0], offset[1] + textView.getMeasuredHeight());
     }
 
@@ -1070,17 +1060,17 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         switch (fillLightConfig.getCurrentSelectMode()) {
             case 4:
                 selectIndex1 = channelList.indexOf(infraredLightMode);
-                ((DeviceSettingsPresenter2) mPresenter).applyChannelConfig(modeList, fillLightConfig.getInfraredLightModeList(), modeArr);
+                ((DeviceSettingsPresenter2) mPresenter).setOptionItems(modeList, fillLightConfig.getInfraredLightModeList(), modeArr);
                 selectIndex2 = ((DeviceSettingsPresenter2) mPresenter).applyLightConfig(fillLightConfig, modeList, modeArr);
                 break;
             case 2:
                 selectIndex1 = channelList.indexOf(whiteLightMode);
-                ((DeviceSettingsPresenter2) mPresenter).applyChannelConfig(modeList, fillLightConfig.getWhiteLightModeList(), modeArr);
+                ((DeviceSettingsPresenter2) mPresenter).setOptionItems(modeList, fillLightConfig.getWhiteLightModeList(), modeArr);
                 selectIndex2 = ((DeviceSettingsPresenter2) mPresenter).applyLightConfig(fillLightConfig, modeList, modeArr);
                 break;
             case 5:
                 selectIndex1 = channelList.indexOf(aiLightMode);
-                ((DeviceSettingsPresenter2) mPresenter).applyChannelConfig(modeList, fillLightConfig.getAIMixLightModeList(), modeArr);
+                ((DeviceSettingsPresenter2) mPresenter).setOptionItems(modeList, fillLightConfig.getAIMixLightModeList(), modeArr);
                 selectIndex2 = ((DeviceSettingsPresenter2) mPresenter).applyLightConfig(fillLightConfig, modeList, modeArr);
                 break;
         }
@@ -1096,17 +1086,17 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 // findChannelIndex maps the label back to the same 4, 2 or 5 codes used above. The
                 // second wheel is rebuilt from that type's list and reset to its first row. An
                 // unmatched code leaves the second wheel empty.
-                int index = ((DeviceSettingsPresenter2) mPresenter).findChannelIndex(changeValue, channelArr);
+                int index = ((DeviceSettingsPresenter2) mPresenter).findOptionIndex(changeValue, channelArr);
                 ArrayList<String> list = new ArrayList<>();
                 switch (index) {
                     case 4:
-                        ((DeviceSettingsPresenter2) mPresenter).applyChannelConfig(list, fillLightConfig.getInfraredLightModeList(), modeArr);
+                        ((DeviceSettingsPresenter2) mPresenter).setOptionItems(list, fillLightConfig.getInfraredLightModeList(), modeArr);
                         break;
                     case 2:
-                        ((DeviceSettingsPresenter2) mPresenter).applyChannelConfig(list, fillLightConfig.getWhiteLightModeList(), modeArr);
+                        ((DeviceSettingsPresenter2) mPresenter).setOptionItems(list, fillLightConfig.getWhiteLightModeList(), modeArr);
                         break;
                     case 5:
-                        ((DeviceSettingsPresenter2) mPresenter).applyChannelConfig(list, fillLightConfig.getAIMixLightModeList(), modeArr);
+                        ((DeviceSettingsPresenter2) mPresenter).setOptionItems(list, fillLightConfig.getAIMixLightModeList(), modeArr);
                         break;
                 }
                 doubleWheelPickerDialog.getVerticalWheel2().setDataList(list);
@@ -1120,8 +1110,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onClick(View v) {
                 doubleWheelPickerDialog.dismiss();
-                int index = ((DeviceSettingsPresenter2) mPresenter).findChannelIndex(doubleWheelPickerDialog.getCurrentSelectedValue1(), channelArr);
-                int groupMode = ((DeviceSettingsPresenter2) mPresenter).indexOfOption(doubleWheelPickerDialog.getCurrentSelectedValue2(), modeArr);
+                int index = ((DeviceSettingsPresenter2) mPresenter).findOptionIndex(doubleWheelPickerDialog.getCurrentSelectedValue1(), channelArr);
+                int groupMode = ((DeviceSettingsPresenter2) mPresenter).findLabelIndex(doubleWheelPickerDialog.getCurrentSelectedValue2(), modeArr);
                 ((DeviceSettingsPresenter2) mPresenter).updateResolution(DeviceFunctionCombineActivity.this, index, groupMode);
             }
         });
@@ -1168,11 +1158,11 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onChanged(DDNSConfig ddnsConfig) {
                 if (ddnsConfig != null) {
-                    DeviceFunctionCombineActivity.accessDnsItem(DeviceFunctionCombineActivity.this)
+                    ddnsItem
                             .showRightContent(ddnsConfig.getAlias());
                 } else {
                     String notSetTip = DeviceFunctionCombineActivity.this.getString(StringResourceIds.remote_config_third_ddns_tip);
-                    DeviceFunctionCombineActivity.accessDnsItem(DeviceFunctionCombineActivity.this)
+                    ddnsItem
                             .showRightContent(notSetTip);
                 }
             }
@@ -1316,7 +1306,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
 
     /**
      * When the device has a non-empty image URL for the v2CommonList type, a loading animation is
-     * set and an async load starts into a 60dp square, with onCoverLoaded as the callback. A null
+     * set and an async load starts into a 60dp square, with showAbnormalPicture as the callback. A null
      * device changes nothing.
      */
     private void loadDeviceCover() {
@@ -1326,7 +1316,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             if (!TextUtils.isEmpty(deviceImage)) {
                 coverAnimationView.setAnimation("device_add_cover_loading.json");
                 final int imageSize = UIUtils.dip2px(this, 60.0F);
-                ImageExtensionsKt.loadImage(this, coverAnimationView, deviceImage, imageSize, imageSize, this::onCoverLoaded);
+                ImageExtensionsKt.loadImage(this, coverAnimationView, deviceImage, imageSize, imageSize, this::showAbnormalPicture);
 
             }
             // This runs in both branches, right after any load has started. So the bundled icon is
@@ -1409,7 +1399,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
      * the device or cloud device is missing.
      */
     private void updateNoiseReduction(String isOpen, String gear) {
-        int channelId = ((DeviceSettingsPresenter2)mPresenter).getChannelCount() == -1 ? 0 : ((DeviceSettingsPresenter2)mPresenter).getChannelCount();
+        int channelId = ((DeviceSettingsPresenter2)mPresenter).getChannelIndex() == -1 ? 0 : ((DeviceSettingsPresenter2)mPresenter).getChannelIndex();
         String deviceId = null;
         if(((DeviceSettingsPresenter2) mPresenter).getDevice()!=null && ((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice()!=null){
             deviceId = ((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice().getSN();
@@ -1472,7 +1462,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
 
 
     @Override
-    public void setDeviceBusy(boolean busy) {
+    public void setDeviceShared(boolean busy) {
         // The busy flag is shown only as the icon's selected state; the icon stays clickable.
         iconView.setSelected(busy);
     }
@@ -1713,7 +1703,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
 
     //将设置条目置为不可用
     @Override
-    public void showDeviceMenu() {
+    public void showDeviceOffline() {
         // Puts the screen in a read-only state. CommonItemView rows are greyed through
         // showViewEnable(false), while plain views are disabled and dimmed to alpha 0.5 by hand;
         // the icon is only disabled, not dimmed.
@@ -1805,11 +1795,11 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     @Override
     public void setDeviceSelected(boolean isSelected) {
         // Only a selected device with a cloud device has its status reset to an empty string. The
-        // reset happens before refreshDeviceStatus so the refresh works from the cleared value.
+        // reset happens before updateOnlineState so the refresh works from the cleared value.
         if (isSelected && ((DeviceSettingsPresenter2)mPresenter).getDevice().getCloudDevice() != null) {
             ((DeviceSettingsPresenter2)mPresenter).getDevice().getCloudDevice().setDeviceStatus("");
         }
-        refreshDeviceStatus();
+        updateOnlineState();
     }
 
     @Override
@@ -1831,7 +1821,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
 
     //显示设备推送
     @Override
-    public void showEventConfig(DeviceEventReportConfig eventData) {
+    public void showEventReportConfig(DeviceEventReportConfig eventData) {
         // Builds the alarm-push screen intent from the presenter's device and the given event
         // config.
         Intent intent = new Intent(this, AlarmPushActivity.class);
@@ -1839,7 +1829,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         intent.putExtra("alarm_push_data", eventData);
         // The channel count is sent raw, so -1 reaches the target screen unchanged;
         // updateNoiseReduction, by contrast, maps -1 to 0.
-        intent.putExtra("channelNum", ((DeviceSettingsPresenter2)mPresenter).getChannelCount());
+        intent.putExtra("channelNum", ((DeviceSettingsPresenter2)mPresenter).getChannelIndex());
         // Like startDeviceActivity, setFlags leaves FLAG_ACTIVITY_CLEAR_TOP as the only flag, and
         // goToActivity does the launch.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1854,7 +1844,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     }
 
     @Override
-    public void setDeviceFlags(boolean status, boolean isLoading, boolean isFlag) {
+    public void setDeviceFeatures(boolean status, boolean isLoading, boolean isFlag) {
         // Loading takes precedence over the other flags: while isLoading is true, status and
         // isFlag are ignored.
         if (isLoading) {
@@ -1942,10 +1932,10 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
 
     /**
      * Acts only when the device was reached and its cloud device has the "Dormant" ability. A
-     * device reported offline ("false", any case) returns before refreshDormantState runs.
+     * device reported offline ("false", any case) returns before updateOnlineState runs.
      */
     @Override
-    public void showAddResult(boolean connectedToDevice, DeviceAddInfo addDeviceInfo) {
+    public void showDeviceAddInfo(boolean connectedToDevice, DeviceAddInfo addDeviceInfo) {
         if (connectedToDevice) {
             if (addDeviceInfo == null || mPresenter.getDevice() == null || mPresenter.getDevice().getCloudDevice() == null) {
                 return;
@@ -1982,16 +1972,16 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 }
                 // Runs after both branches, so the dormant UI always reflects the status just
                 // stored.
-                refreshDormantState();
+                updateOnlineState();
             }
         }
     }
 
     @Override
     public void setDeviceToggles(boolean success, boolean c) {
-        // An unsupported toggle is always hidden. A supported one defers to getItemVisibility with
+        // An unsupported toggle is always hidden. A supported one defers to resolveVisibility with
         // 0. The second flag is not read.
-        toggleItem.setVisibility(success ? getItemVisibility(0, toggleItem) : View.GONE);
+        toggleItem.setVisibility(success ? resolveVisibility(0, toggleItem) : View.GONE);
     }
 
     @Override
@@ -2010,9 +2000,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // True starts the preview through the presenter. False only attaches the presenter to this
         // view.
         if (isVisible) {
-            mPresenter.startPreview(this);
+            mPresenter.startPreview();
         } else {
-            mPresenter.attachToContext(this);
+            mPresenter.attachContext(this);
         }
     }
 
@@ -2105,7 +2095,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     }
 
     @Override
-    public void showDiskIndex(int errId) {
+    public void showDeviceChannel(int errId) {
         // Zero means success and shows nothing. Any other id is turned into a toast through the
         // error helper.
         if (errId != 0) {
@@ -2158,7 +2148,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     }
 
     @Override
-    public void showDeviceSerial(String deviceSerial) {
+    public void showDeviceName(String deviceSerial) {
         // The serial string is written into statusText, not into a dedicated serial view.
         statusText.setText(deviceSerial);
     }
@@ -2253,7 +2243,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     }
 
     @Override
-    public void showDeviceError(String deviceError) {
+    public void showDeviceToast(String deviceError) {
         // Writes the text into the bind row's value.
         bindItem.setValueText(deviceError);
     }
@@ -2277,10 +2267,10 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
 
     @Override
     public void showDeviceLevel(int visibility) {
-        // The caller's value is passed through getItemVisibility before being applied to the whole
+        // The caller's value is passed through resolveVisibility before being applied to the whole
         // alarm area.
         View area = alarmArea;
-        area.setVisibility(getItemVisibility(visibility, area));
+        area.setVisibility(resolveVisibility(visibility, area));
     }
 
     /**
@@ -2483,7 +2473,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // observers attached.
         initItemViews();
 
-        initItemStates();
+        refreshAllItems();
         observeViewModels();
 
         applyCloudDeviceRestrictions();
@@ -2605,13 +2595,13 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         editValueText = (TextView) findViewById(ViewIds.device_function_edit_value);
 
         // The message receive row has both an error retry and a switch. Its error tap shows
-        // loading on the item that getShareItem returns and then asks the presenter for a loading
+        // loading on its row and then asks the presenter for a loading
         // dialog.
         mobileItem = (CommonItemView) findViewById(ViewIds.device_function_msg_receive);
         mobileItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getShareItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                mobileItem.showLoading(true);
                 ((T) mPresenter).showLoadingDialog();
             }
 
@@ -2646,7 +2636,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         audioRecordingItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getAudioRecordingItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                audioRecordingItem.showLoading(true);
                 ((T) mPresenter).showAdvanced();
             }
 
@@ -2665,14 +2655,14 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         audioNoiseReductionItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getAudioNoiseReductionItem(DeviceFunctionCombineActivity.this).showLoading(true);
-                triggerRefresh(DeviceFunctionCombineActivity.this);
+                audioNoiseReductionItem.showLoading(true);
+                loadAudioNoiseReduction();
             }
 
             @Override
             public void onSwitchClick(boolean isChecked) {
                 DeviceFunctionCombineActivity<T> activity = DeviceFunctionCombineActivity.this;
-                setNoiseReduction(activity, !isChecked, getNoiseReductionItem(activity).getRightContent());
+                setNoiseReduction(!isChecked, noiseReductionItem.getRightContent());
             }
         });
         // The level row only retries on error here. Its normal taps are registered below through
@@ -2681,13 +2671,13 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         noiseReductionItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getNoiseReductionItem(DeviceFunctionCombineActivity.this).showLoading(true);
-                triggerRefresh(DeviceFunctionCombineActivity.this);
+                noiseReductionItem.showLoading(true);
+                loadAudioNoiseReduction();
             }
         });
-        // Taps on the level row are sent to onNoiseLevelClick through ViewClickKt.clickWithTrigger
+        // Taps on the level row are sent to onNoiseReductionClick through ViewClickKt.clickWithTrigger
         // with the argument 600L.
-        ViewClickKt.clickWithTrigger(noiseReductionItem, 600L, this::onNoiseLevelClick);
+        ViewClickKt.clickWithTrigger(noiseReductionItem, 600L, this::onNoiseReductionClick);
         // The bell setting row has both a plain click, handled in onClick, and an error retry that
         // shows loading and calls saveSettings on the presenter.
         bellSettingItem = (CommonItemView) findViewById(ViewIds.device_function_bell_setting);
@@ -2695,7 +2685,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         bellSettingItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getBellSettingItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                bellSettingItem.showLoading(true);
                 ((T) mPresenter).saveSettings();
             }
         });
@@ -2729,7 +2719,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         areaSettingItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getAreaSettingItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                areaSettingItem.showLoading(true);
                 ((T) mPresenter).showPtzPanel();
             }
         });
@@ -2744,13 +2734,13 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         alarmboxSoundItem = (CommonItemView) findViewById(ViewIds.device_function_alarmbox_sound_set);
         alarmboxSoundItem.setOnClickListener(this);
 
-        // The XVR protect row's error tap shows loading on the item that getNetworkItem returns
+        // The XVR protect row's error tap shows loading on its row
         // and calls stopRecordTest.
         motionItem = (CommonItemView) findViewById(ViewIds.device_function_xvr_protect);
         motionItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getNetworkItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                motionItem.showLoading(true);
                 ((T) mPresenter).stopRecordTest();
             }
 
@@ -2796,15 +2786,15 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         aboutItem = (CommonItemView) findViewById(ViewIds.device_function_cloud_time_zone);
         trackedViews.add(aboutItem);
         aboutItem.setOnClickListener(this);
-        // The wifi row is tracked, goes to onClick, and on error shows loading on the item that
-        // getFishEyeItem returns and calls loadCurrentConfig.
+        // The wifi row is tracked, goes to onClick, and on error shows loading on its row
+        // and calls loadCurrentConfig.
         wifiSettingItem = (CommonItemView) findViewById(ViewIds.device_function_wifi_setting);
         trackedViews.add(wifiSettingItem);
         wifiSettingItem.setOnClickListener(this);
         wifiSettingItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getFishEyeItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                wifiSettingItem.showLoading(true);
                 ((T) mPresenter).loadCurrentConfig();
             }
         });
@@ -2816,7 +2806,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         frameRateItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getPtzItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                frameRateItem.showLoading(true);
                 ((T) mPresenter).updateDevice(((T) mPresenter).getDevice());
             }
         });
@@ -2832,7 +2822,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             public void onErrorClick() {
                 // On error the TLS row calls notifyDataChanged. Its switch sends !isChecked to
                 // setSnapEnabled, without an analytics event.
-                getResolutionItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                tlsItem.showLoading(true);
                 ((T) mPresenter).notifyDataChanged();
             }
 
@@ -2841,15 +2831,15 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 ((T) mPresenter).setSnapEnabled(!isChecked);
             }
         });
-        // The share row is tracked and opens through onClick. Its error tap shows loading on the
-        // item that getDeviceInfoItem returns and calls refreshDeviceInfo.
+        // The share row is tracked and opens through onClick. Its error tap shows loading on its
+        // row and calls refreshDeviceInfo.
         shareItem = (CommonItemView) findViewById(ViewIds.device_function_share);
         trackedViews.add(shareItem);
         shareItem.setOnClickListener(this);
         shareItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getDeviceInfoItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                shareItem.showLoading(true);
                 ((T) mPresenter).refreshDeviceInfo();
             }
         });
@@ -2870,7 +2860,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         upgradeItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getUpgradeItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                upgradeItem.showLoading(true);
                 ((T) mPresenter).clearChannelSelection();
             }
         });
@@ -2908,7 +2898,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         lightModeItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getLightModeItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                lightModeItem.showLoading(true);
                 ((T) mPresenter).showSettingsPanel();
             }
 
@@ -2953,7 +2943,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         autoTrackingItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getAutoTrackingItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                autoTrackingItem.showLoading(true);
                 ((T) mPresenter).showUpgradePrompt();
             }
 
@@ -2962,15 +2952,15 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 ((T) mPresenter).setRecordMode(!isChecked);
             }
         });
-        // The working mode row opens through onClick. On error it shows loading on the item that
-        // getSecurityItem returns and always calls setMotionEnabled(false), whatever state the row
+        // The working mode row opens through onClick. On error it shows loading on its row
+        // and always calls setMotionEnabled(false), whatever state the row
         // showed.
         workingModeItem = (CommonItemView) findViewById(ViewIds.device_function_working_mode);
         workingModeItem.setOnClickListener(this);
         workingModeItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getSecurityItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                workingModeItem.showLoading(true);
                 ((T) mPresenter).setMotionEnabled(false);
             }
         });
@@ -2986,15 +2976,15 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         upnpItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getUpnpItem(DeviceFunctionCombineActivity.this).showLoading(true);
-                getUpnpViewModel(DeviceFunctionCombineActivity.this).getUPnPStatus(((T) mPresenter).getDevice());
+                upnpItem.showLoading(true);
+                upnpViewModel.getUPnPStatus(((T) mPresenter).getDevice());
             }
 
-            // Unlike the presenter-bound switches, this one passes isChecked unchanged to
-            // setPendingRefresh. A switch reporting true stores true.
+            // Unlike the presenter-bound switches, this one stores isChecked unchanged
+            // in pendingRefresh. A switch reporting true stores true.
             @Override
             public void onSwitchClick(boolean isChecked) {
-                setPendingRefresh(DeviceFunctionCombineActivity.this, isChecked);
+                pendingRefresh = isChecked;
             }
 
             // The title icon opens a dialog through the user provider, with a fixed document
@@ -3013,8 +3003,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         ddnsItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getDdnsConfigItem(DeviceFunctionCombineActivity.this).showLoading(true);
-                getDdnsViewModel(DeviceFunctionCombineActivity.this).getDDNSConfig(((T) mPresenter).getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>() {
+                ddnsItem.showLoading(true);
+                ddnsConfigViewModel.getDDNSConfig(((T) mPresenter).getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>() {
                     @Override
                     public Unit invoke(ArrayList<DDNSConfig> ddnsConfigs) {
                         // A null result means the request failed, so the row switches to its error
@@ -3022,9 +3012,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                         // to a read of the saved DDNS config from the local database for the same
                         // device.
                         if (ddnsConfigs == null) {
-                            getDdnsConfigItem(DeviceFunctionCombineActivity.this).showErrorView(true);
+                            ddnsItem.showErrorView(true);
                         } else {
-                            getDdnsViewModel(DeviceFunctionCombineActivity.this).queryDDNSConfigFromDB(((T) mPresenter).getDevice());
+                            ddnsConfigViewModel.queryDDNSConfigFromDB(((T) mPresenter).getDevice());
                         }
 
                         // The callback's declared return type is Unit, and returning null compiles
@@ -3040,14 +3030,14 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 AppManager2.getUserProvider().showRankDialog(DeviceFunctionCombineActivity.this, "https://webview.example/test/DDNS%E8%AF%B4%E6%98%8E.pdf", getString(StringResourceIds.remote_net_setting_third_ddns));
             }
         });
-        // The PIR alarm row has no plain click. On error it shows loading on the item that
-        // getDdnsItem returns and calls startRecordTest, and its switch sends !isChecked to
+        // The PIR alarm row has no plain click. On error it shows loading on its row
+        // and calls startRecordTest, and its switch sends !isChecked to
         // setLedEnabled.
         autoRebootItem = (CommonItemView) findViewById(ViewIds.device_function_pir_alarm);
         autoRebootItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getDdnsItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                autoRebootItem.showLoading(true);
                 ((T) mPresenter).startRecordTest();
             }
 
@@ -3056,14 +3046,14 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 ((T) mPresenter).setLedEnabled(!isChecked);
             }
         });
-        // The fire alarm row opens through onClick. On error it shows loading on the item that
-        // getPickerItem returns and calls togglePlay.
+        // The fire alarm row opens through onClick. On error it shows loading on its row
+        // and calls togglePlay.
         batteryItem = (CommonItemView) findViewById(ViewIds.device_function_fire_alarm);
         batteryItem.setOnClickListener(this);
         batteryItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getPickerItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                batteryItem.showLoading(true);
                 ((T) mPresenter).togglePlay();
             }
         });
@@ -3085,7 +3075,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         humanDetectItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getTimeItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                humanDetectItem.showLoading(true);
                 ((T) mPresenter).hideSubPage();
             }
 
@@ -3094,14 +3084,14 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 ((T) mPresenter).setAlarmEnabled(!isChecked);
             }
         });
-        // The linkage siren row has no plain click. On error it shows loading on the item that
-        // getRecordItem returns and calls showConfirmDialog, and its switch sends !isChecked to
+        // The linkage siren row has no plain click. On error it shows loading on its row
+        // and calls showConfirmDialog, and its switch sends !isChecked to
         // setHumanDetect.
         alarmSoundItem = (CommonItemView) findViewById(ViewIds.device_function_linkage_siren);
         alarmSoundItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getRecordItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                alarmSoundItem.showLoading(true);
                 ((T) mPresenter).showConfirmDialog();
             }
 
@@ -3160,14 +3150,14 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
 
             }
         });
-        // The PTZ step row opens through onClick. On error it shows loading on the item that
-        // getLightItem returns and calls closeSettings.
+        // The PTZ step row opens through onClick. On error it shows loading on its row
+        // and calls closeSettings.
         ptzStepItem = (CommonItemView) findViewById(ViewIds.device_function_ptz_step);
         ptzStepItem.setOnClickListener(this);
         ptzStepItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
-                getLightItem(DeviceFunctionCombineActivity.this).showLoading(true);
+                ptzStepItem.showLoading(true);
                 ((T) mPresenter).closeSettings();
             }
         });
@@ -3244,9 +3234,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         }
         this.deviceNameText2.setText(str);
         this.deviceIdText.setText(str2);
-        // The serial row gets the same str2 as deviceIdText, but only when AppManager2 reports the
+        // The serial row gets the same str2 as deviceIdText, but only when the config provider reports the
         // value item as enabled.
-        if (AppManager2.getInstance().isValueItemEnabled()) {
+        if (AppManager2.getConfigProvider().isValueItemEnabled()) {
             this.deviceSerialItem.setValueText(str2);
         }
         loadDeviceCover();
@@ -3272,9 +3262,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             this.onlineStateText.setTextColor(getResources().getColor(ColorRes.color_common_level2_text));
             this.onlineStateText.setText(getResources().getString(StringResourceIds.mobile_flutter_msg_offline));
         } else {
-            // When z3 is false and z is false, the online text comes from showOnlineState rather
+            // When z3 is false and z is false, the online text comes from updateOnlineState rather
             // than a fixed string.
-            showOnlineState();
+            updateOnlineState();
         }
         // If both z and z2 are false, no row's enabled state is touched. z greys out the password,
         // alarm out, gate state, frame rate and battery rows and the press area; z2 only disables
@@ -3592,11 +3582,11 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
               intent.putExtra("id", mPresenter.getDevice().getId());
               intent.putExtra("ip", mPresenter.getDevice().getIp());
               intent.putExtra("name", mPresenter.getDevice().getDeviceName());
-              intent.setClass(this, DoorDeviceDetailActivity.class);
+              intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.door.DoorDeviceDetailActivity");
               goToActivityForResult(intent, 200);
             } else if (mPresenter.getDevice().getType() == 2
                 || mPresenter.getDevice().getType() == 3) {
-              intent.setClass(this, AlarmBoxDetailActivity.class);
+              intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.alarmbox.AlarmBoxDetailActivity");
               intent.putExtra("name", mPresenter.getDevice().getDeviceName());
               intent.putExtra("sn", mPresenter.getDevice().getIp());
               intent.putExtra("id", mPresenter.getDevice().getId());
@@ -3616,7 +3606,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             intent.putExtra("name", mPresenter.getDevice().getDeviceName());
             // isDoorAccess is true only for type 4, because type 0 also reaches this branch.
             intent.putExtra("isDoorAccess", mPresenter.getDevice().getType() == 4);
-            intent.setClass(this, DeviceDetailActivity.class);
+            intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceDetailActivity");
             goToActivityForResult(intent, 200);
           }
         }
@@ -3626,19 +3616,19 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     } else if (id == ViewIds.device_function_channel_name) {
       // Passes the channel count and device; the renamed result returns under request code 215.
       Intent intent1 = new Intent();
-      intent1.setClass(this, ModifyChannelNameActivity.class);
-      intent1.putExtra("channelNum", mPresenter.getChannelCount());
+      intent1.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.ModifyChannelNameActivity");
+      intent1.putExtra("channelNum", mPresenter.getChannelIndex());
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivityForResult(intent1, 215);
     } else if (id == ViewIds.device_function_msg_receive) {
-      Intent intent1 = new Intent(this, MsgReceiveActivity.class);
+      Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.MsgReceiveActivity");
       intent1.putExtra("deviceSN", mPresenter.getDevice().getCloudDevice().getSN());
       // Cloud device type 12 always sends channel "0". Other types send the channel count as a
       // string, with -1 mapped to "0"; for example, 3 becomes "3" and -1 becomes "0".
       if (mPresenter.getDevice().getCloudDevice().getDeviceType() == 12) {
         intent1.putExtra("channelNum", "0");
       } else {
-        intent1.putExtra("channelNum", mPresenter.getChannelCount()!=-1?String.valueOf(mPresenter.getChannelCount()):"0");
+        intent1.putExtra("channelNum", mPresenter.getChannelIndex()!=-1?String.valueOf(mPresenter.getChannelIndex()):"0");
       }
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_subscribe) {
@@ -3669,9 +3659,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       // A channel count other than -1 is forwarded as channelNum. Otherwise the device decides the
       // route: the MultiFlag ability or a single channel opens the siren screen directly without a
       // channel number, and more than one channel first opens channel selection with showMode 0.
-      if (mPresenter.getChannelCount() != -1) {
+      if (mPresenter.getChannelIndex() != -1) {
         Intent intent1 = new Intent(this, SirenAndWhiteLightActivity.class);
-        intent1.putExtra("channelNum", mPresenter.getChannelCount());
+        intent1.putExtra("channelNum", mPresenter.getChannelIndex());
         intent1.putExtra("device", mPresenter.getDevice());
         this.goToActivity(intent1);
       } else {
@@ -3681,7 +3671,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
           this.goToActivity(intent1);
         } else {
           if (mPresenter.getDevice().getChannelCount() > 1) {
-            Intent intent1 = new Intent(this, ChannelCommonSelecteActivity.class);
+            Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.ChannelCommonSelecteActivity");
             intent1.putExtra("showMode", 0);
             intent1.putExtra("device", mPresenter.getDevice());
             this.goToActivity(intent1);
@@ -3694,7 +3684,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       }
     } else if (id == ViewIds.device_function_about_ring) {
       // Uses the shared intent and passes the cloud device entity rather than the Device wrapper.
-      intent.setClass(this, AboutDBConfig1x7Activity.class);
+      intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.bell.AboutDBConfig1x7Activity");
       intent.putExtra("deviceEntity", mPresenter.getDevice().getCloudDevice());
       this.goToActivity(intent);
     } else if (id == ViewIds.device_function_about_vto) {
@@ -3707,7 +3697,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     } else if (id == ViewIds.device_function_about_ringtone) {
       intent.putExtra("devSN", mPresenter.getDevice().getIp());
       intent.putExtra("device", mPresenter.getDevice());
-      intent.setClass(this,DeviceAboutRingToneActivity.class);
+      intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceAboutRingToneActivity");
       this.goToActivity(intent);
     } else if (id == ViewIds.device_function_pgm_setting) {
       mPresenter.setStreamType(2);
@@ -3717,7 +3707,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       DHPerformanceEngine.uploadEventReport(this.getApplicationContext(),
           DHPerformanceEngine.EventID.device_detail_protection_setting.toString());
       if (mPresenter.getDevice() != null) {
-        Intent intent1 = new Intent(this, PirAlarmConfigActivity.class);
+        Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.PirAlarmConfigActivity");
         intent1.putExtra("device", mPresenter.getDevice());
         this.goToActivity(intent1);
       } else {
@@ -3725,11 +3715,11 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       }
     } else if (id == ViewIds.device_function_area_setting) {
       Intent intent1 = new Intent(this, DefenceSettingActivity.class);
-      intent1.putExtra("channelNum", mPresenter.getChannelCount());
+      intent1.putExtra("channelNum", mPresenter.getChannelIndex());
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_searchlight_setting) {
-      Intent intent1 = new Intent(this, SearchlightConfigActivity.class);
+      Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.SearchlightConfigActivity");
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_whitelight_setting) {
@@ -3741,11 +3731,11 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_veldeRix_setting) {
       Intent intent1 = new Intent(this, VeldeRixSettingActivity.class);
-      intent1.putExtra("channelNum", mPresenter.getChannelCount()!=-1?mPresenter.getChannelCount():0);
+      intent1.putExtra("channelNum", mPresenter.getChannelIndex()!=-1?mPresenter.getChannelIndex():0);
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_awake_setting) {
-      Intent intent1 = new Intent(this, DeviceAwakeSettingActivity.class);
+      Intent intent1 = new Intent(this, AwakeTimeQuantumSettingActivity.class);
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_working_mode) {
@@ -3851,7 +3841,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
           DHPerformanceEngine.EventID.device_detail_stream_config.toString());
       Intent intent1 = new Intent(this, DeviceStreamConfigActivity.class);
       intent1.putExtra("device", mPresenter.getDevice());
-      intent1.putExtra("channelNum", mPresenter.getChannelCount());
+      intent1.putExtra("channelNum", mPresenter.getChannelIndex());
       goToActivityForResult(intent1, 208);
     } else if (id == ViewIds.device_function_fill_light_config) {
       // A loaded fill-light config takes priority and opens the picker. Without one, the settings
@@ -3879,7 +3869,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 intent.putExtra("deviceEntity",
                     mPresenter.getDevice().getCloudDevice());
                 intent.putExtra("type", 1);
-                intent.setClass(DeviceFunctionCombineActivity.this, CloudDeviceTimeZoneActivity.class);
+                intent.setClassName(DeviceFunctionCombineActivity.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceTimeZoneActivity");
                 goToActivity(intent);
               } else {
                 LogHelper.d("blue","presenter get device is null",null);
@@ -3898,19 +3888,19 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       Intent intent1 = new Intent(this, DeviceWifiConfigListActivity.class);
       // Passes the presenter's current Wi-Fi info and the cloud device entity; the result returns
       // under request code 304.
-      intent1.putExtra("curWifiInfo", mPresenter.getCurrentWifi());
+      intent1.putExtra("curWifiInfo", mPresenter.getCurWifiInfo());
       intent1.putExtra("deviceEntity", mPresenter.getDevice().getCloudDevice());
       this.goToActivityForResult(intent1, 304);
     } else if (id == ViewIds.device_function_frame_rate) {
       Intent intent1 = new Intent(this, DeviceVideoFrameRateActivity.class);
       intent1.putExtra("frameRateType", frameRateType);
       intent1.putExtra("device", mPresenter.getDevice());
-      intent1.putExtra("channelNum", mPresenter.getChannelCount());
+      intent1.putExtra("channelNum", mPresenter.getChannelIndex());
       this.goToActivityForResult(intent1, 401);
     } else if (id == ViewIds.device_custom_video_encryption) {
       DHPerformanceEngine.uploadEventReport(this.getApplicationContext(),
           DHPerformanceEngine.EventID.device_detail_encrypt.toString());
-      Intent intent1 = new Intent(this, VideoEncryptionActivity.class);
+      Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.videoencryption.VideoEncryptionActivity");
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivityForResult(intent1, 203);
     } else if (id == ViewIds.device_function_share || id == ViewIds.title_right_image) {
@@ -4025,8 +4015,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
               if (device.getId() < 1000000) {
                 mPresenter.showSubPage();
               } else {
-                DeviceFunctionCombineActivity.getUpgradeViewModel(DeviceFunctionCombineActivity.this)
-                    .getDeviceVersion(device.getCloudDevice(), (((Boolean isSuccessGetVersion, DeviceVersion versionInfo) -> showUpgradeScreen(device,isSuccessGetVersion,versionInfo))));
+                cloudUpgradeViewModel
+                    .queryDeviceStatus(device.getCloudDevice(), (((Boolean isSuccessGetVersion, DeviceVersion versionInfo) -> showUpgradeScreen(device,isSuccessGetVersion,versionInfo))));
               }
               break;
 
@@ -4083,7 +4073,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // Only type 0 devices open the solar system screen; other types ignore the tap.
         if (mPresenter.getDevice().getType() == 0) {
           intent.putExtra("getsolarsystem", mPresenter.getDevice());
-          intent.setClass(this, SolarSystemActivity.class);
+          intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.solar.SolarSystemActivity");
           goToActivityForResult(intent, 208);
         }
       }
@@ -4097,9 +4087,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     } else if (id == ViewIds.device_function_delete || id == ViewIds.device_function_delete_pro) {
       DHPerformanceEngine.uploadEventReport(this.getApplicationContext(),
           DHPerformanceEngine.EventID.device_detail_delete.toString());
-      // Both delete rows hide the settings panel and then post an AuthErrorEvent with a null
+      // Both delete rows ask the presenter to delete the device and then post an AuthErrorEvent with a null
       // argument.
-      mPresenter.hideSettingsPanel();
+      mPresenter.deleteDevice();
       EventBus.getDefault().post(new AuthErrorEvent(null));
     } else if (id == ViewIds.device_function_quick_response) {
       DHPerformanceEngine.uploadEventReport(this.getApplicationContext(),
@@ -4108,7 +4098,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       bundle.putSerializable("device", mPresenter.getDevice());
       // The quick-response screen gets the device, its serial and the channel count in one bundle.
       bundle.putString("deviceSN", mPresenter.getDevice().getIp());
-      bundle.putInt("channelNum", mPresenter.getChannelCount());
+      bundle.putInt("channelNum", mPresenter.getChannelIndex());
       goToActivity(DoorQuickResponseActivity.class, bundle);
     } else if (id == ViewIds.device_function_restart) {
       DHPerformanceEngine.uploadEventReport(this.getApplicationContext(),
@@ -4120,7 +4110,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // logged.
         intent.putExtra("deviceEntity", mPresenter.getDevice().getCloudDevice());
         intent.putExtra("type", 1);
-        intent.setClass(this, CloudDeviceLogcatActivity.class);
+        intent.setClass(this, RemoteLogConfigActivity.class);
         this.goToActivity(intent);
       } else {
         LogHelper.d("blue","presenter get device is null",null);
@@ -4163,7 +4153,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     } else if (id == ViewIds.device_function_fire_alarm) {
       Intent intent1 = new Intent(this, FireAlarmActivity.class);
       intent1.putExtra("device", mPresenter.getDevice());
-      intent1.putExtra("channelNum", mPresenter.getChannelCount());
+      intent1.putExtra("channelNum", mPresenter.getChannelIndex());
       // The fire alarm screen receives this activity's encryptEnabled flag as its initial state.
       intent1.putExtra("fire_alarm_state", encryptEnabled);
       this.goToActivity(intent1);
@@ -4178,12 +4168,12 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       bundle.putSerializable("device", mPresenter.getDevice().getCloudDevice());
       EventBus.getDefault().post(new FlutterExEvent("deviceSettingSleep",bundle));
     } else if (id == ViewIds.device_function_privacy_mode) {
-      intent.putExtra("channelNum", mPresenter.getChannelCount());
+      intent.putExtra("channelNum", mPresenter.getChannelIndex());
       intent.putExtra("device", mPresenter.getDevice());
       intent.setClass(this, PrivacyModeActivity.class);
       this.goToActivity(intent);
     } else if (id == ViewIds.device_function_msg_receive_setting) {
-      intent.putExtra("channelNum", mPresenter.getChannelCount());
+      intent.putExtra("channelNum", mPresenter.getChannelIndex());
       intent.putExtra("device", mPresenter.getDevice());
       // FLAG_ACTIVITY_CLEAR_TOP makes Android reuse an existing MessageReceiveSettingActivity in
       // the task, clearing the activities above it instead of stacking a new copy.
@@ -4201,7 +4191,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       Intent intent1 = new Intent();
       // The rename result comes back under request code 200, the same code the edit flows use.
       intent1.putExtra("device", mPresenter.getDevice().getCloudDevice());
-      intent1.setClass(this, CloudDeviceNameActivity.class);
+      intent1.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceNameActivity");
       this.goToActivityForResult(intent1, 200);
     } else if (id == ViewIds.ttvi_modify) {
       // The cached defence state is compared by name. Only unKnown triggers a live check through
@@ -4212,7 +4202,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       }else if(AppConstant.Defence.unDefence.name().equals(defence.name())){
         Intent intent1 = new Intent();
         intent1.putExtra("device", mPresenter.getDevice().getCloudDevice());
-        intent1.setClass(this, CloudDeviceModifyPwdActivity.class);
+        intent1.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceModifyPwdActivity");
         this.goToActivity(intent1);
       }else if(AppConstant.Defence.unKnown.name().equals(defence.name())){
         new DefenceStateChecker().checkDefence(mPresenter.getDevice(), null,
@@ -4224,7 +4214,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             } else if (AppConstant.Defence.unDefence.equals(defence1)) {
               Intent intent1 = new Intent();
               intent1.putExtra("device", mPresenter.getDevice().getCloudDevice());
-              intent1.setClass(DeviceFunctionCombineActivity.this, CloudDeviceModifyPwdActivity.class);
+              intent1.setClassName(DeviceFunctionCombineActivity.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceModifyPwdActivity");
               goToActivity(intent1);
 
             } else if (AppConstant.Defence.unKnown.equals(defence1)) {
@@ -4251,7 +4241,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 intent.putExtra("deviceEntity",
                     mPresenter.getDevice().getCloudDevice());
                 intent.putExtra("type", 1);
-                intent.setClass(DeviceFunctionCombineActivity.this, CloudDeviceTimeZoneActivity.class);
+                intent.setClassName(DeviceFunctionCombineActivity.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceTimeZoneActivity");
                 goToActivityForResult(intent,200);
               } else {
                 LogHelper.d("blue","presenter get device is null",null);
@@ -4386,7 +4376,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                     || "message_subscribe_failed".equals(event.getCode())
                     || "message_cancel_subscribe_failed".equals(event.getCode())
                     || "message_cancel_subscribe_success".equals(event.getCode())) {
-                ((DeviceSettingsPresenter2) mPresenter).openDetailPage(event.getCode(), ((MessageCenterEvent) event).getBundle());
+                ((DeviceSettingsPresenter2) mPresenter).openPage(event.getCode(), ((MessageCenterEvent) event).getBundle());
             }
         } else if (event instanceof DeviceUpdatePermissionEvent) {
             // Only cloud devices of type 20 read the per-device permission list carried in the
@@ -4394,7 +4384,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             if (mPresenter != null && ((DeviceSettingsPresenter2) mPresenter).getDevice() != null && ((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice() != null && ((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice().getDeviceType() == 20) {
                 // Owner or admin permission grants both editing and messages without reading the
                 // list.
-                if (hasOwnerPermission() || hasAdminPermission()) {
+                if (isOwnDevice() || editable) {
                     editable = true;
                     messageEnabled = true;
                 } else {
@@ -4431,11 +4421,11 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             }
             // Order matters here: config items are refreshed first, then the presenter's
             // finishPage is called, and the message items are refreshed last.
-            refreshConfigItems();
+            updatePermissionVisibility();
             if (mPresenter != null) {
                 ((DeviceSettingsPresenter2) mPresenter).finishPage();
             }
-            refreshMessageItems();
+            hideRestrictedViews();
         }
     }
 
@@ -4444,7 +4434,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
      */
     public void hideSettingItems() {
         // Acts only while the device is online; offline, the page layout is left unchanged.
-        if (((DeviceSettingsPresenter2) mPresenter).isOnline()) {
+        if (((DeviceSettingsPresenter2) mPresenter).isDeviceOnline()) {
             titleText.setText(StringResourceIds.device_settings_more_setting_title);
             // Each call hides one numbered item through showDeviceIndex; the numbers are passed on
             // as they stand.
@@ -4533,7 +4523,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             } else {
                 // The red dot for an available update appears only for admins and owners, and the
                 // right-hand text is cleared.
-                upgradeItem.showRightRedPoint(hasAdminPermission() || hasOwnerPermission());
+                upgradeItem.showRightRedPoint(editable || isOwnDevice());
 
                 upgradeItem.showRightContent(false, "");
             }
@@ -4541,7 +4531,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             if (device != null) {
                 // The result is stored against the device id and the device list is then asked to
                 // refresh, so other screens see the same upgrade state.
-                DeviceManager.instance().updateCanBeUpdate(canBeUpdate, device.getId());
+                DeviceManager.instance().updateCanBeUpdate(canBeUpdate ? 1 : 0, device.getId());
                 RouterProviders.getDeviceAddProvider().refreshDeviceList(false);
             }
         } else {
@@ -4669,7 +4659,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             } else {
                 intent.putExtra("deviceId", ((DeviceSettingsPresenter2) mPresenter).getDevice().getId());
                 intent.putExtra("device", ((DeviceSettingsPresenter2) mPresenter).getDevice());
-                intent.setClass(this, AlarmOutActivity.class);
+                intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.alarmout.AlarmOutActivity");
 
                 // The alarm output screen is started with request code 101, and it receives the
                 // device and the device id.
@@ -4699,8 +4689,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             showFooterItem();
             fillLightConfig = config;
             // The mode and operation names are looked up from the config's current selection.
-            String modeString = getModeName(config.getCurrentSelectMode());
-            String operationString = getOperationName(config.getCurrentSelectOperation());
+            String modeString = getLightModeText(config.getCurrentSelectMode());
+            String operationString = getTriggerModeText(config.getCurrentSelectOperation());
             if (StringUtils.notNullNorEmpty(modeString)) {
                 StringUtils.notNullNorEmpty(operationString);
             }
@@ -4716,7 +4706,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 public void run() {
                     // On the UI thread, the network item is shown, the presenter's record test is
                     // stopped and the device view is refreshed, in that order.
-                    DeviceFunctionCombineActivity.getNetworkItem(DeviceFunctionCombineActivity.this).setVisibility(View.VISIBLE);
+                    motionItem.setVisibility(View.VISIBLE);
                     ((DeviceSettingsPresenter2) mPresenter).stopRecordTest();
                     refreshDeviceView();
                 }

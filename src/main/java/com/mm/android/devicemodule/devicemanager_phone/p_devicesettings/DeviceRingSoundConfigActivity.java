@@ -27,13 +27,14 @@ import app.ids.ViewIds;
 import java.util.List;
 
 import app.contract.DefaultValuePresenter;
-import contract.RingsView;
+import app.contract.RingsView2;
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.RingModel;
 
 /**
  * T is bounded by DefaultValuePresenter, but initPresenter always builds a RingConfigPresenter,
  * which is why the cast in initData holds.
  */
-public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> extends BaseMvpActivity<T> implements RingsView, View.OnClickListener {
+public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> extends BaseMvpActivity<T> implements RingsView2, View.OnClickListener {
     /**
      * Set in initView; showRings needs both this and ringAdapter to exist before the presenter
      * delivers data.
@@ -104,7 +105,7 @@ public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> exte
 
     @Override
     protected void initPresenter() {
-        mPresenter = (T) new RingConfigPresenter<RingsView>(this);
+        mPresenter = (T) new RingConfigPresenter<RingsView2, RingModel>(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.resources2.DimenRes as Dimen
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.multiple_channel.MultipleChannelUnionSettingActivity
 import com.mm.android.mobilecommon.widget.CommonTitle
-import utils.dp
+import ext.dimenPx as dp
 
 class OcclusionSettingActivity : MultipleChannelUnionSettingActivity() {
     override fun createChannelFragment(): Fragment = OcclusionSettingFragment()
@@ -33,8 +33,8 @@ class OcclusionSettingActivity : MultipleChannelUnionSettingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content spans the full width and has no background
-        binding.vpSettingContent.layoutParams = (binding.vpSettingContent.layoutParams as ViewGroup.MarginLayoutParams).
+        binding.viewPager.layoutParams = (binding.viewPager.layoutParams as ViewGroup.MarginLayoutParams).
                 apply { topMargin= Dimen.dp_16.dp(); rightMargin=0; leftMargin=0 }
-        ViewCompat.setBackground(binding.vpSettingContent,null)
+        ViewCompat.setBackground(binding.viewPager,null)
     }
 }

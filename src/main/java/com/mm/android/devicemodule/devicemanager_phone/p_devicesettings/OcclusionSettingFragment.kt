@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class OcclusionSettingFragment : SingleChannelSettingFragment<OcclusionSettingVM>() {
 
-    override fun getViewModelClass() = OcclusionSettingVM::class.java
+    override val viewModelClass = OcclusionSettingVM::class.java
 
     /**
      * Set in onCreateView; the collector reads it, so nothing may touch it before the view is
@@ -28,8 +28,8 @@ class OcclusionSettingFragment : SingleChannelSettingFragment<OcclusionSettingVM
      */
     lateinit var binding: DeviceModuleOcclusionSettingBinding
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.run {
             // Collection stays tied to the fragment's lifecycleScope, so it stops when the
             // fragment is destroyed.
@@ -68,7 +68,7 @@ class OcclusionSettingFragment : SingleChannelSettingFragment<OcclusionSettingVM
                 override fun onErrorClick() {
                     // The error view appears when the collector gets a null state, so this is the
                     // retry path.
-                    runWithLoading(this@apply) {
+                    this@apply.runWithLoading {
                         viewModel.queryOcclusionRegion()
                     }
                 }
@@ -80,7 +80,7 @@ class OcclusionSettingFragment : SingleChannelSettingFragment<OcclusionSettingVM
                 }
             })
         }
-        runWithLoading(occlusionItem) {
+        occlusionItem.runWithLoading {
             viewModel.queryOcclusionRegion()
         }
         binding.itemOcclusionArea.setOnClickListener {

@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 import snap.SortMenuItem;
 
-import push.CredentialEncoder;
+import app.push.CredentialEncoder;
 import app.push.DeviceStateMessageCenter;
 import app.push.AlarmBoxDataCenter;
 import app.push.DoorPushHandler;
@@ -137,9 +137,9 @@ public class ReceivePushMsgService extends FirebaseMessagingService implements S
         if (msg_toDeal == null || "".equals(msg_toDeal)) {
             // A data message recognised by SystemMessageHandler is handled whole, as the Gson JSON
             // of the data map, and does not reach the "msg" handling below.
-            if (SystemMessageHandler.isDataMessage(remoteMessage)) {
+            if (SystemMessageHandler.isSystemMessage(remoteMessage)) {
                 LogHelper.i("C2DM", "remoteMessage.getData() -> " + new Gson().toJson(remoteMessage.getData()), null);
-                SystemMessageHandler.handleMessage(getApplicationContext(), new Gson().toJson(remoteMessage.getData()));
+                SystemMessageHandler.showSystemMessage(getApplicationContext(), new Gson().toJson(remoteMessage.getData()));
                 return;
             }
             // Data-map path: the "msg" entry is passed unchanged to the three handlers. A missing
@@ -198,12 +198,12 @@ public class ReceivePushMsgService extends FirebaseMessagingService implements S
                 // System messages are handled only while logged in. SystemMessageHelper is asked
                 // before SystemMessageHandler. When the user is logged out, a system message is
                 // not dropped here: it continues to the msgType checks.
-                if (SystemMessageHelper.isSystemMessage(msg_toDeal) && !TextUtils.isEmpty(AppManager2.getAccountProvider().getLoginToken())) {
-                    SystemMessageHelper.handleMessage(getApplicationContext(), msg_toDeal);
+                if (SystemMessageHelper.isFaultMessage(msg_toDeal) && !TextUtils.isEmpty(AppManager2.getAccountProvider().getLoginToken())) {
+                    SystemMessageHelper.showSystemNotification(getApplicationContext(), msg_toDeal);
                     return;
                 }
-                if (SystemMessageHandler.isSystemMessage(msg_toDeal) && !TextUtils.isEmpty(AppManager2.getAccountProvider().getLoginToken())) {
-                    SystemMessageHandler.handleMessage(getApplicationContext(), msg_toDeal);
+                if (SystemMessageHandler.isSystemMessageType(msg_toDeal) && !TextUtils.isEmpty(AppManager2.getAccountProvider().getLoginToken())) {
+                    SystemMessageHandler.showSystemMessage(getApplicationContext(), msg_toDeal);
                     return;
                 }
                 // Exact-match checks on msgType. Upgrade-complete types go to
@@ -298,13 +298,13 @@ public class ReceivePushMsgService extends FirebaseMessagingService implements S
                 // handleMessage call receives the "::" string. The handlers run in the same order
                 // as on the other paths.
                 if (!dispatchAlarmMessage(bean, obj, msg_toDeal)) {
-                    CredentialEncoder.getInstance().setMessageJson(msg_toDeal);
+                    CredentialEncoder.getInstance().setPushMsg(msg_toDeal);
                     CredentialEncoder.getInstance().setNotificationBean(bean);
                     CredentialEncoder.getInstance().handleMessage(getApplicationContext(), msg);
-                    DoorPushHandler.getInstance().setMessageJson(msg_toDeal);
+                    DoorPushHandler.getInstance().setPushMsg(msg_toDeal);
                     DoorPushHandler.getInstance().setNotificationBean(bean);
                     DoorPushHandler.getInstance().handleMessage(getApplicationContext(), msg);
-                    AlarmBoxDataCenter.getInstance().setMessageJson(msg_toDeal);
+                    AlarmBoxDataCenter.getInstance().setPushMsg(msg_toDeal);
                     AlarmBoxDataCenter.getInstance().setNotificationBean(bean);
                     AlarmBoxDataCenter.getInstance().handleMessage(getApplicationContext(), msg);
                 }
@@ -415,10 +415,10 @@ public class ReceivePushMsgService extends FirebaseMessagingService implements S
                             String finalValue = value;
                             RouterProviders.getDeviceAddProvider().queryDevice(bean.getMsgDeviceId(), true, (deviceEntity) -> {
                                 if (key.equals("electric")) {
-                                    deviceEntity.setElectric(finalValue);
+                                    deviceEntity.setElectricQuantity(Integer.parseInt(finalValue));
                                     DeviceDao.getCurrentUserInstance().updateElectric(deviceEntity.getSn(), finalValue);
                                 } else if (key.equals("wifiIntensity")) {
-                                    deviceEntity.setSignalIntensity(finalValue);
+                                    deviceEntity.setSignalIntensity(Integer.parseInt(finalValue));
                                     DeviceDao.getCurrentUserInstance().updateSignalIntensity(deviceEntity.getSn(), finalValue);
                                 }
                                 return null;
@@ -548,7 +548,7 @@ public class ReceivePushMsgService extends FirebaseMessagingService implements S
             ThreadPool.getInstance().execute(() -> {
                 try {
                     if (bean.getChannelPermissionObj() != null) {
-                        UpdateChannelPermission.ChannelPermissionObj channelPermissionObj = GsonUtils.INSTANCE.fromJson2(bean.getChannelPermissionObj(), UpdateChannelPermission.ChannelPermissionObj.class);
+                        UpdateChannelPermission.ChannelPermissionObj channelPermissionObj = GsonUtils.INSTANCE.fromJson(bean.getChannelPermissionObj(), UpdateChannelPermission.ChannelPermissionObj.class);
                         if (channelPermissionObj != null && channelPermissionObj.getDeviceId() != null) {
                             if (channelPermissionObj.getChannelPermissionList() != null) {
                                 for (int i = 0; i < channelPermissionObj.getChannelPermissionList().size(); i++) {

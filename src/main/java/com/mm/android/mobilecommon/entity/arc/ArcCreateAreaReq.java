@@ -21,4 +21,16 @@ public class ArcCreateAreaReq implements Serializable {
     public String getRoomName() {
         return roomName;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDevUser() {
+        return devUser;
+    }
+
+    public String getDevPassword() {
+        return devPassword;
+    }
 }

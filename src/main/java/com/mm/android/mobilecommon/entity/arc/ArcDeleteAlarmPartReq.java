@@ -17,4 +17,20 @@ public class ArcDeleteAlarmPartReq implements Serializable {
         this.devPassword = devPassword;
         this.sn = sn;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDevUser() {
+        return devUser;
+    }
+
+    public String getDevPassword() {
+        return devPassword;
+    }
+
+    public String getSn() {
+        return sn;
+    }
 }

@@ -17,4 +17,20 @@ public class ArcDeleteArcReq implements Serializable {
         this.devPassword = devPassword;
         this.id = id;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDevUser() {
+        return devUser;
+    }
+
+    public String getDevPassword() {
+        return devPassword;
+    }
+
+    public int getId() {
+        return id;
+    }
 }

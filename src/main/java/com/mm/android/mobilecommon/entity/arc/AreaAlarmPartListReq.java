@@ -17,4 +17,20 @@ public class AreaAlarmPartListReq implements Serializable {
         this.devPassword = devPassword;
         this.areaId = areaId;
     }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDevUser() {
+        return devUser;
+    }
+
+    public String getDevPassword() {
+        return devPassword;
+    }
+
+    public Integer getAreaId() {
+        return areaId;
+    }
 }

@@ -13,4 +13,12 @@ public class SystemCheckInfo implements Serializable {
     public boolean getSystemStatusCheckArmingWithFault() {
         return systemStatusCheckArmingWithFault;
     }
+
+    public void setSystemStatusCheckEnable(boolean systemStatusCheckEnable) {
+        this.systemStatusCheckEnable = systemStatusCheckEnable;
+    }
+
+    public void setSystemStatusCheckArmingWithFault(boolean systemStatusCheckArmingWithFault) {
+        this.systemStatusCheckArmingWithFault = systemStatusCheckArmingWithFault;
+    }
 }

@@ -40,6 +40,7 @@ import com.mm.android.phone.favorite.adapter.FavoriteActionListener
 import com.mm.android.phone.favorite.adapter.HomeFavoriteAdapter
 import com.mm.android.utils.RecordConverter
 import com.fendarel.FlowEventBus
+import com.fendarel.RefreshItemIntent
 import com.fendarel.RouterEvent
 import com.fendarel.RouterProviders
 import com.ralrevel.bean.DeviceEntity
@@ -192,6 +193,30 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
 
         FlowEventBus.observe<RouterEvent.RefreshEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
             viewModel.refresh()
+        }
+
+        FlowEventBus.observe<RouterEvent.ClearPreloadEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
+            PreloadUtils.setPreloading(false)
+            preloadController?.stop()
+        }
+
+        // Stops only the event's channel.
+        FlowEventBus.observe<RouterEvent.PreloadRequestEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
+            PreloadUtils.setPreloading(false)
+            preloadController?.stopChannelPreload(event.channel)
+        }
+
+        // Redraws the favourites that hold a channel of the event's device.
+        FlowEventBus.observe<RouterEvent.RefreshItemEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
+            val intent = event.data
+            if (intent is RefreshItemIntent && intent.action != "refresh_only_home_device") {
+                adapter.currentList.forEachIndexed { position, favoriteGroup ->
+                    if (favoriteGroup.favoriteChannelList.any { favoriteChannel ->
+                            favoriteChannel.realSN == intent.device.sn &&
+                                    favoriteChannel.isCloud == intent.device.fromCloud()
+                        }) adapter.notifyItemChanged(position)
+                }
+            }
         }
 
         // Collects the shared scroll state for the fragment's lifecycleScope: idle with the page

@@ -3278,7 +3278,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
     /**
      * Creates the collection popup on first use. The presenter is set before the popup is shown,
-     * and the launcher and window info are set after it.
+     * and the launcher and window info are set after it; initContent then loads the points.
      */
     private void showCollectionPopup(WindowInfo windowInfo) {
         if (this.favoritePointWindow == null) {
@@ -3288,6 +3288,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         favoritePointWindow.showAsDropDown(playWindowContainer);
         favoritePointWindow.setActivityLauncher(activityLauncher);
         favoritePointWindow.setWindowInfo(windowInfo);
+        favoritePointWindow.initContent(getActivity());
         favoritePointWindow.darkenBackground(getActivity());
     }
 

@@ -111,7 +111,7 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
                 public void doTask() throws BusinessException {
                     // Passes 30000 as the last argument. The returned flag, named for whether a
                     // reboot is needed, is handed to the view as it is.
-                    boolean needReboot = AppManager.getDeviceProvider().upgradePart(device.getSN(), alarmPart.getSn(), upgradeParam, 30000);
+                    boolean needReboot = AppManager.getDeviceApi().setUploadEnable(device.getSN(), alarmPart.getSn(), upgradeParam, 30000);
                     handler.obtainMessage(1, needReboot).sendToTarget();
                 }
             };
@@ -135,7 +135,7 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
                             // These keys must match the ones written in doTask. apUpgradeProgress
                             // is absent when no upgrade is available, so in that case the view
                             // gets null for it.
-                            ArcPartUpgrade addApInfo = data.getParcelable("addApInfo");
+                            ArcPartUpgrade addApInfo = (ArcPartUpgrade) data.getSerializable("addApInfo");
                             UpgradeStatusInfo apUpgradeProgress = data.getParcelable("apUpgradeProgress");
 
                             mView.get().showPartUpgrade(addApInfo, apUpgradeProgress);
@@ -152,14 +152,14 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
                 public void doTask() throws BusinessException {
                     // 获取设备最新升级信息
 
-                    ArcPartUpgrade arcArcPartUpgrade = AppManager.getDeviceProvider().getPartUpgradeInfo(device.getSN(),alarmPart.getSn(), 15_000);
+                    ArcPartUpgrade arcArcPartUpgrade = AppManager.getDeviceApi().getPartUpgrade(device.getSN(),alarmPart.getSn(), 15_000);
                     Message msg = Message.obtain();
                     Bundle data = new Bundle();
                     // Stops early when there is no info or the part cannot be upgraded. It still
                     // reports success (what 1) with the info, which may be null, and skips the
                     // progress query.
                     if (arcArcPartUpgrade == null || !arcArcPartUpgrade.isCanBeUpgrade()){
-                        data.putParcelable("addApInfo", arcArcPartUpgrade);
+                        data.putSerializable("addApInfo", arcArcPartUpgrade);
                         msg.setData(data);
                         msg.what = 1;
                         handler.sendMessage(msg);
@@ -167,8 +167,8 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
                     }
                     // Progress is fetched only for an upgradable part, so the view receives both
                     // objects together in one message.
-                    UpgradeStatusInfo apUpgradeProgress = AppManager.getDeviceProvider().getPartUpgradeProgress(device.getSN(), alarmPart.getSn(), 15_000);
-                    data.putParcelable("addApInfo", arcArcPartUpgrade);
+                    UpgradeStatusInfo apUpgradeProgress = AppManager.getDeviceApi().getUpgradeStatusByModel(device.getSN(), alarmPart.getSn(), 15_000);
+                    data.putSerializable("addApInfo", arcArcPartUpgrade);
                     data.putParcelable("apUpgradeProgress",apUpgradeProgress);
 
                     msg.setData(data);
@@ -206,7 +206,7 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
             BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(handler) {
                 @Override
                 public void doTask() throws BusinessException {
-                    UpgradeStatusInfo arcStatusInfo = AppManager.getDeviceProvider().getPartUpgradeProgress(device.getSN(), alarmPart.getSn(), 30000);
+                    UpgradeStatusInfo arcStatusInfo = AppManager.getDeviceApi().getUpgradeStatusByModel(device.getSN(), alarmPart.getSn(), 30000);
                     handler.obtainMessage(1, arcStatusInfo).sendToTarget();
                 }
             };
@@ -267,7 +267,7 @@ public class ArcPartUpgradePresenter<T extends UpgradeView> extends BasePresente
                         }
                     }
                 };
-                model.getArcDeviceInfo(request, handler);
+                model.queryArcDeviceInfo(request, handler);
             } else {
                 mView.get().showUpgradeProgress(StringResourceIds.arc_low_power_notallow_upgrade);
             }

@@ -129,7 +129,7 @@ public class ArcSensorPresenterImpl<T extends ArcAreaModeView, M extends AlarmMo
     }
 
     @Override
-    public void getAreaInfo(String deviceId, int index, String areaId) {
+    public void setAreaPassword(String deviceId, int index, String areaId) {
         // Passes Looper.myLooper(), the calling thread's Looper, to the handler, unlike the
         // context-only handlers in queryAreaMode and setAreaMode.
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.myLooper()) {
@@ -137,11 +137,11 @@ public class ArcSensorPresenterImpl<T extends ArcAreaModeView, M extends AlarmMo
             public void handleBusiness(Message msg) {
                 if (msg.what == 1) {
                     String info = (String) msg.obj;
-                    mView.get().showAreaInfo(info);
+                    mView.get().showAreaName(info);
                 } else if (msg.what == 2) {
                     // The view is told of the failure before the tip is looked up, so this runs
                     // even when no toast follows.
-                    mView.get().onAreaInfoFailed();
+                    mView.get().hideAreaMode();
                     // a toast is shown only when an error tip can be resolved
                     if (msg.obj != null && UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context) != null) {
                         mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), Toast.LENGTH_SHORT);
@@ -232,7 +232,7 @@ public class ArcSensorPresenterImpl<T extends ArcAreaModeView, M extends AlarmMo
 
 
     @Override
-    public void setAreaRange(String deviceId, String areaId, String name, String value, final int start, final int end) {
+    public void setAreaParams(String deviceId, String areaId, String name, String value, final int start, final int end) {
         // The wait dialog is hidden at the start of the handler, on success and on failure.
         mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.myLooper()) {
@@ -242,7 +242,7 @@ public class ArcSensorPresenterImpl<T extends ArcAreaModeView, M extends AlarmMo
                 if (msg.what == 1) {
                     boolean result = (boolean) msg.obj;
                     // A false result only hides the dialog. On true the start and end given to
-                    // this method are echoed back, so setAreaRange with 2 and 5 calls
+                    // this method are echoed back, so setAreaParams with 2 and 5 calls
                     // showAreaRange(2, 5).
                     if (result) {
                         mView.get().showAreaRange(start, end);

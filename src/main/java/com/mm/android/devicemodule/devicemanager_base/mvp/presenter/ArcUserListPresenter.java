@@ -62,7 +62,7 @@ public class ArcUserListPresenter<T extends UserListView> extends BasePresenter<
                 if (handler == null) {
                     return;
                 }
-                List<ArcUserBean> result = AppManager2.getInstance().getArcUsers(deviceEntity, 15000);
+                List<ArcUserBean> result = AppManager2.getDeviceCloudApi().listArcUsers(deviceEntity, 15000);
                 handler.obtainMessage(1, result).sendToTarget();
             }
         };

@@ -54,9 +54,9 @@ public class ArmModePresenter<T extends ArcModeView, M extends ArmModelApi> exte
                 ((ArcModeView) ArmModePresenter.this.mView.get()).hideProgressDialog();
                 if (msg.what == 1) {
                     if (((Boolean) msg.obj).booleanValue()) {
-                        ((ArcModeView) ArmModePresenter.this.mView.get()).showAlarmTip(StringResourceIds.send_alarm_success, DrawableRes2.tip_icon_ok);
+                        ((ArcModeView) ArmModePresenter.this.mView.get()).showModeState(StringResourceIds.send_alarm_success, DrawableRes2.tip_icon_ok);
                     } else {
-                        ((ArcModeView) ArmModePresenter.this.mView.get()).showAlarmTip(StringResourceIds.send_alarm_fail, DrawableRes2.tip_icon_fail);
+                        ((ArcModeView) ArmModePresenter.this.mView.get()).showModeState(StringResourceIds.send_alarm_fail, DrawableRes2.tip_icon_fail);
                     }
                 } else {
                     ((ArcModeView) ArmModePresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, ArmModePresenter.this.context, new int[0]), 0);

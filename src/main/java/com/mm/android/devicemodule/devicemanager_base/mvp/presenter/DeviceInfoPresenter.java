@@ -95,7 +95,7 @@ public class DeviceInfoPresenter<T extends ArcStatusView> extends BasePresenter<
                 }
                 // All arguments are forwarded unchanged, and the call blocks this worker thread
                 // until it returns.
-                boolean result = AppManager2.getInstance().addArcUser(device, userId,
+                boolean result = AppManager2.getDeviceApi().setDeviceAuthority(device, userId,
                         pwd, confirmPwd, roomList, selectedList, 15000);
                 if (result) {
                     resultHandler.obtainMessage(1).sendToTarget();

@@ -20,6 +20,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.mm.android.alarmgatewaymodule.databinding.ActivityDeviceAlarmBoxArcHomeBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArmModePresenter
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArmModelApi
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.fragment.DeviceArcAreaFragment
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.ArcAddNewCardActivity
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.fragment.DeviceArcSensorFragment
@@ -116,7 +117,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
     override fun initPresenter() {
         // The concrete presenter is cast to the class's type parameter, so T must be satisfied by
         // ArmModePresenter.
-        mPresenter = ArmModePresenter(this, this) as T
+        mPresenter = ArmModePresenter<ArcModeView, ArmModelApi>(this, this) as T
     }
 
     override fun refreshModes() {
@@ -389,7 +390,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
     }
 
     private fun openDeviceDetailPage() {
-        AppManager2.deviceService().startRankActivity(this, device!!.id, "arc")
+        AppManager2.deviceService().goDeviceDetail(device!!.sn)
     }
 
     /**
@@ -426,7 +427,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
         val deviceDao = DeviceDao.getInstance(this, AppManager2.accountService().getUsername(3))
         if (deviceDao != null && device != null) {
             val newDevice = deviceDao.getDeviceBySN(device!!.sn)
-            if (newDevice != null && newDevice.allDefence == 0) {
+            if (newDevice != null && newDevice.vthAllDefence == 0) {
                 setSwitchesEnabled(true)
             } else {
                 setSwitchesEnabled(false)
@@ -502,7 +503,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
                         sensorFragment = null
                         resetAreaStatus()
                         showFragment(0)
-                        AppManager2.networkService().updateDeviceIp(result.ip)
+                        AppManager2.deviceService().updateDeviceIp(result.ip)
                         if (device != null && StringUtils.notNullNorEmpty(device!!.deviceName)) {
                             binding.ctDeviceBarTitle.setTitleTextCenter(device!!.deviceName)
                         }
@@ -643,8 +644,8 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
         }
         val bundle = Bundle()
         bundle.putSerializable("aboutGateDevice", device)
-        AppManager2.gatewayService()
-                .goGatewaySetting(
+        AppManager2.deviceService()
+                .goToAddSensor(
                         this, 100, bundle
                 )
     }
@@ -740,7 +741,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
         }
     }
 
-    override fun showErrorToast() {
+    fun showErrorToast() {
         // The error toast appears only while the presenter reports areas as enabled; otherwise
         // failures pass silently.
         if (mPresenter.isAreaEnabled()) {

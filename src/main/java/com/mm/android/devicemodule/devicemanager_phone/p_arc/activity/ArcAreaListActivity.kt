@@ -22,6 +22,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 import area.AreaRoomHolder
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcAreaListBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcDevicePresenter2
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.AlarmModel
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.ArcAreaAdapter
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
 import com.mm.android.mobilecommon.entity.arc.ArcDeleteArcReq
@@ -296,7 +297,7 @@ class ArcAreaListActivity<T: ArcAlarmPartPresenter> : BaseMvpActivity<T>(), Area
     }
 
     override fun initPresenter() {
-        mPresenter = ArcDevicePresenter2(this, this) as T
+        mPresenter = ArcDevicePresenter2<AreaRoomView2, AlarmModel>(this, this) as T
     }
 
     override fun initView() {

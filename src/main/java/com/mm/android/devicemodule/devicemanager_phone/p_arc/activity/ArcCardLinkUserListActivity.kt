@@ -154,7 +154,7 @@ class ArcCardLinkUserListActivity<T : DeviceDeletePresenter> : BaseMvpActivity<T
     override fun initPresenter() {
         // The concrete presenter is cast to T without a check, so T must be a type that
         // ArcUserListPresenter satisfies.
-        mPresenter = ArcUserListPresenter<DeviceDeletePresenter>(this, this) as T
+        mPresenter = ArcUserListPresenter<UserListView>(this, this) as T
     }
 
     override fun initView() {

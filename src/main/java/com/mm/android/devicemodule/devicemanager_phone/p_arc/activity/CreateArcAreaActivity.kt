@@ -18,6 +18,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes
 import area.AreaRoomHolder
 import com.mm.android.alarmgatewaymodule.databinding.ActivityEditArcAreaBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.AreaRoomPresenter
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.AreaRoomModel
 import com.mm.android.mobilecommon.entity.arc.ArcCreateAreaReq
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
@@ -71,7 +72,7 @@ class CreateArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEd
     }
 
     override fun initPresenter() {
-        mPresenter = AreaRoomPresenter(this, this) as T
+        mPresenter = AreaRoomPresenter<RoomEditView, AreaRoomModel>(this, this) as T
     }
 
     override fun initView() {
@@ -83,20 +84,20 @@ class CreateArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEd
 
 
     private fun initTitle() {
-        binding.title.initView(
+        binding.editCareAreaTitle.initView(
             DrawableRes.mobile_common_title_back,
             StringRes.common_save,
             StringRes.device_arc_area_name
         )
-        binding.title.setVisibleBottom(0)
-        binding.title.setTextColorRight(DrawableRes.selector_mobile_common_title_right)
+        binding.editCareAreaTitle.setVisibleBottom(0)
+        binding.editCareAreaTitle.setTextColorRight(DrawableRes.selector_mobile_common_title_right)
         // Save starts disabled because the field is empty; the text listener in bindEvent enables
         // it once a non-blank name is typed.
         setSaveEnabled(false)
 
         // Index 0 is the back item and 2 is the right-hand save item, the same index
         // setSaveEnabled toggles. Other indices are ignored.
-        binding.title.setOnTitleClickListener {
+        binding.editCareAreaTitle.setOnTitleClickListener {
             when (it) {
                 0 -> {
                     finish()
@@ -118,9 +119,9 @@ class CreateArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEd
     }
 
     override fun bindEvent() {
-        showSoftInputFromWindow(binding.areaNameInput)
+        showSoftInputFromWindow(binding.cptModifyAreaName)
         //支持所有可见的 Unicode emoji 表情 过滤规则
-        binding.areaNameInput.filters = arrayOf<InputFilter>(
+        binding.cptModifyAreaName.filters = arrayOf<InputFilter>(
             WordInputFilter(
                 "[\\x{1F300}-\\x{1F5FF}\\x{1F600}-\\x{1F64F}" +
                         "\\x{1F900}-\\x{1F9FF}\\x{1F680}-\\x{1F6FF}\\x{2600}-\\x{26FF}" +
@@ -128,7 +129,7 @@ class CreateArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEd
             ), InputFilter.LengthFilter(30)
         )
 
-        binding.areaNameInput.setTextChangeListener(object :
+        binding.cptModifyAreaName.setTextChangeListener(object :
             ClearPasswordEditText.ITextChangeListener {
             override fun afterChanged(v: EditText, s: Editable) {
                 // The check is trimmed, so a name of only spaces keeps save disabled.
@@ -157,12 +158,12 @@ class CreateArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEd
     }
 
     private fun submitArea() {
-        val areaName = binding.areaNameInput.text.toString().trim()
+        val areaName = binding.cptModifyAreaName.text.toString().trim()
         // A name rejected by stringFilter shows a toast and returns focus to the field without
         // sending anything.
         if (!StringHelper.stringFilter(areaName)) {
             showToastInfo(StringRes.common_name_invalid, 0)
-            binding.areaNameInput.requestFocus()
+            binding.cptModifyAreaName.requestFocus()
             return
         }
         // With no device nothing is sent and the screen stays open; only showRoomDetail closes it
@@ -179,7 +180,7 @@ class CreateArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEd
      * follows its state.
      */
     private fun setSaveEnabled(isEnabled: Boolean) {
-        binding.title.setTitleEnabled(isEnabled, 2)
-        binding.title.setTitleSelected(isEnabled, 2)
+        binding.editCareAreaTitle.setTitleEnabled(isEnabled, 2)
+        binding.editCareAreaTitle.setTitleSelected(isEnabled, 2)
     }
 }

@@ -18,6 +18,7 @@ import com.ralrevel.add_device.StringResourceIds as StringRes
 import area.AreaRoomHolder
 import com.mm.android.alarmgatewaymodule.databinding.ActivityCreateArcAreaBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.AreaRoomPresenter
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.AreaRoomModel
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.mobilecommon.entity.arc.ArcCreateAreaReq
 import com.mm.android.mobilecommon.entity.arc.ArcDeleteArcReq
@@ -63,7 +64,7 @@ class EditArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEdit
             if (isCreatingArea()) {
                 // This touches the binding, which throws if initLayout has not inflated it yet.
                 binding.deleteRow.visibility = View.GONE
-                binding.title.setTitleCenterView(StringRes.create_new_area, 0, 0)
+                binding.title.setTitleCenter(StringRes.create_new_area)
             }
         }
         if (bundle != null && bundle.containsKey("arcArea")) {
@@ -113,7 +114,7 @@ class EditArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEdit
     }
 
     override fun initPresenter() {
-        mPresenter = AreaRoomPresenter(this, this) as T
+        mPresenter = AreaRoomPresenter<RoomEditView, AreaRoomModel>(this, this) as T
     }
 
     override fun initView() {

@@ -36,7 +36,7 @@ import app.resources3.ResourceIds2;
 
 import area.AreaRoomHolder;
 
-import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.AlarmPresenter;
+import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcSensorPresenterImpl;
 import com.mm.android.devicemodule.devicemanager_base.mvvm.base.UiState;
 import com.mm.android.devicemodule.devicemanager_base.mvvm.vm.DeviceArcAreaViewModel;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
@@ -88,7 +88,7 @@ import rx.schedulers.Schedulers;
 import session.AppManager2;
 
 /**
- * T is bound to ArcAreaModePresenter, but initPresenter always assigns an AlarmPresenter cast to
+ * T is bound to ArcAreaModePresenter, but initPresenter always assigns an ArcSensorPresenterImpl cast to
  * T, and every call site casts mPresenter back to ArcAreaModePresenter.
  */
 public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseMvpFragment<T> implements ArcAreaModeView, OnRefreshListener {
@@ -788,7 +788,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
     protected void initPresenter() {
         // The ViewModel observers are registered before the presenter is created.
         bindViewModel();
-        mPresenter = (T) new AlarmPresenter<>(mContext, this);
+        mPresenter = (T) new ArcSensorPresenterImpl<>(mContext, this);
     }
 
     @Override

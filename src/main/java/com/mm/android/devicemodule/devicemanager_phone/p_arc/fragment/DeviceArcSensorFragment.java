@@ -36,7 +36,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.AlarmPresenter;
+import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcSensorPresenterImpl;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcAreaListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcCardListActivity2;
@@ -117,7 +117,7 @@ import alarm.AlarmPartManager;
 
 /**
  * T must be an ArcAreaModePresenter because toggleOutput and startCapture cast mPresenter to it,
- * while initPresenter always installs an AlarmPresenter through an unchecked cast. Several
+ * while initPresenter always installs an ArcSensorPresenterImpl through an unchecked cast. Several
  * handlers cast getActivity() or mContext to AlarmBoxArcHomeActivity, so the fragment must be
  * hosted by that activity.
  */
@@ -162,7 +162,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
     private ImageView clearButton;
     private AlertDialog snapshotDialog;
     /**
-     * Last URL accepted by onSnapshotUrl; message 1000 loads from it, retries included.
+     * Last URL accepted by showAreaName; message 1000 loads from it, retries included.
      */
     private String snapshotUrl;
     /**
@@ -171,7 +171,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
      */
     private Drawable loadingDrawable;
     /**
-     * Set when the user cancels the wait dialog and cleared by the first of onSnapshotUrl, a
+     * Set when the user cancels the wait dialog and cleared by the first of showAreaName, a
      * failed load's onStart, or hideAreaMode, so one late URL or retry is dropped instead of
      * reopening the flow.
      */
@@ -348,8 +348,8 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
 
     @Override
     protected void initPresenter() {
-        // The unchecked cast always installs an AlarmPresenter bound to this view, whatever T is.
-        mPresenter = (T) new AlarmPresenter(mContext, this);
+        // The unchecked cast always installs an ArcSensorPresenterImpl bound to this view, whatever T is.
+        mPresenter = (T) new ArcSensorPresenterImpl(mContext, this);
     }
 
 
@@ -670,7 +670,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
 
     private void showDeletePartDialog(DeviceEntity device, String partSn, int position) {
         // Deletion runs only from the positive button; the adapter position goes to the presenter,
-        // and onAlarmPartDeleted receives a position to remove.
+        // and showAreaModeIndex receives a position to remove.
         new CommonAlertDialog.Builder(mContext).setMessage(StringResourceIds.common_msg_del_confirm).setCancelable(false).setNegativeButton(StringResourceIds.common_cancel, null).setPositiveButton(StringResourceIds.common_title_del, new CommonAlertDialog.OnClickListener() {
             @Override
             public void onClick(CommonAlertDialog alertDialog, int buttonId) {
@@ -681,7 +681,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
     }
 
     @Override
-    public void onAlarmPartDeleted(int position) {
+    public void showAreaModeIndex(int position) {
         // The local row is removed first, then other screens are told through
         // "device_arc_part_delete_only_refresh_home".
         removePart(position);
@@ -733,7 +733,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
 
     /**
      * Message 1000 starts a load from snapshotUrl, and message 2000 is a once-a-second countdown;
-     * onSnapshotUrl sends both together. The handler runs on the looper of the thread that built
+     * showAreaName sends both together. The handler runs on the looper of the thread that built
      * the fragment, so load results are posted back through it from the worker thread.
      */
     private Handler loadHandler = new Handler(new Handler.Callback() {
@@ -840,7 +840,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
     }
 
     @Override
-    public void onSnapshotUrl(String url) {
+    public void showAreaName(String url) {
         // A cancel pressed before the URL arrived swallows this URL and clears the flag.
         if (captureCancelled) {
             captureCancelled = false;

@@ -69,11 +69,11 @@ class RemoteLogConfigActivity : BaseActivity(){
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get(RemoteLogConfigViewModel::class.java)
         // Errors are turned into a user-facing tip string before being shown as a toast.
-        viewModel.getErrorLiveData().observe(this){
+        viewModel.exceptionLiveData.observe(this){
             showToast(UniBusinessErrorTip.getErrorTip(it, this))
         }
         // Loading shows a wait dialog that can't be cancelled; Success and Failure both hide it.
-        viewModel.getLoadStateLiveData().observe(this){
+        viewModel.uiState.observe(this){
             if (it is UiState.Loading) {
                 showProgressDialog(R.string.common_msg_wait, false)
             } else if (it is UiState.Success) {

@@ -32,7 +32,7 @@ class NightLightViewModel : ViewModel() {
     /**
      * Carries a string resource id, posted only when the white-light schedule query fails.
      */
-    val toastTip = MutableLiveData<Int?>()
+    val toastTip = MutableLiveData<Int>()
 
     /**
      * 查询是否开启夜光
@@ -48,10 +48,10 @@ class NightLightViewModel : ViewModel() {
         val channel = if (channelNum == -1) 0 else channelNum
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val abilityTypeList: MutableList<String?> = ArrayList()
+                val abilityTypeList: MutableList<String> = ArrayList()
                 abilityTypeList.add(type)
-                val channelAbilitys: MutableMap<String?, MutableList<String?>?> = HashMap()
-                val channelAbilityList: MutableList<String?> = ArrayList()
+                val channelAbilitys: MutableMap<String, List<String>> = HashMap()
+                val channelAbilityList: MutableList<String> = ArrayList()
                 channelAbilityList.add(type)
                 // The same ability type is listed at device level and under the channel key, e.g.
                 // {"2": [type]} for channel 2.
@@ -113,13 +113,13 @@ class NightLightViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val abilityStatusInfo = AbilityStatusInfo()
-                val deviceMap: MutableMap<String?, String?> = HashMap<String?, String?>()
+                val deviceMap = HashMap<String, String>()
                 // The value is written both at device level and under the channel, e.g. state true
                 // on channel 1 sends {type: "on"} in both maps.
                 deviceMap[type] = if (state) "on" else "off"
                 abilityStatusInfo.deviceMap = deviceMap
-                val channelArray = SparseArray<MutableMap<String?, String?>>()
-                val channelMap: MutableMap<String?, String?> = HashMap<String?, String?>()
+                val channelArray = SparseArray<HashMap<String, String>>()
+                val channelMap = HashMap<String, String>()
                 channelMap[type] = if (state) "on" else "off"
                 channelArray.put(channel, channelMap)
                 abilityStatusInfo.setChannelArray(channelArray)

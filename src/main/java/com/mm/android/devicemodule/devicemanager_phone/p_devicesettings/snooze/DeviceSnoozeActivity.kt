@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.mobilecommon.widget.CommonItemView
-import picker.BottomSheetPicker
+import picker.WheelPicker as BottomSheetPicker
 import wheel.WheelAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -215,7 +215,7 @@ class DeviceSnoozeActivity : BaseActivity(), View.OnClickListener {
             )
         )
         //3）生成BottomSheetDialog滚轮选择器
-        BottomSheetPicker.Companion.builder(this)
+        BottomSheetPicker.builder(this)
             .setAdapters(adapterList)
             .setOnConfirmListener(object : OnPickerConfirmListener {
                 override fun onConfirm(items: List<Int>) {

@@ -24,6 +24,11 @@ class DeviceFunctionCombineViewModel(application: Application) : AndroidViewMode
 
     val toastTipStr = MutableLiveData<String>()
 
+    val showLoading = MutableLiveData<Boolean>()
+
+    /** A string resource id to toast. */
+    val toastTip = MutableLiveData<Int>()
+
     /** Loads the channel's alarm push (event report) config; nothing is asked without a device. */
     fun loadEventReportConfig(device: Device?, channelNum: Int, callback: (DeviceEventReportConfig) -> Unit) {
         val deviceInfo = device ?: return

@@ -51,7 +51,7 @@ class OcclusionSettingVM : BaseViewModel() {
 
     fun configPrivacyMasking(open: Boolean) {
         uiScope.launch {
-            getLoadingLiveData().postValue(true)
+            showLoading.postValue(true)
             val response = withContext(Dispatchers.IO) {
                 val model = RequestResult<SetOcclusionRegionResp>()
                 try {
@@ -89,7 +89,7 @@ class OcclusionSettingVM : BaseViewModel() {
             }
             // Cleared before the result is checked, so the loading indicator is hidden on every
             // return path below.
-            getLoadingLiveData().postValue(false)
+            showLoading.postValue(false)
             if (!isActive) return@launch
             // Only the generic exception is passed here, and it stays null for BusinessException
             // failures. When handleError returns true, no toast or error is posted.
@@ -103,10 +103,10 @@ class OcclusionSettingVM : BaseViewModel() {
                 if (response.data?.success == true) {
                     mutableResult.emit(open)
                 } else {
-                    getToastLiveData().value = Pair(StringRes.common_msg_save_cfg_failed, 0)
+                    toastRes.value = Pair(StringRes.common_msg_save_cfg_failed, 0)
                 }
             } else {
-                getErrorLiveData().value = response.businessException
+                requestError.value = response.businessException
             }
 
         }

@@ -19,13 +19,13 @@ class RemoteLogConfigViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // postValue is used because this block runs off the main thread.
-                uiState().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
-                    uiState().postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
                 } catch (e: BusinessException) {
                     handleAuthError(e)
-                    exceptionLiveData().postValue(e)
-                    uiState().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

@@ -14,8 +14,6 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.widget.CommonItemView;
-import com.talberel.retrofitlib.api.ApiClient2;
-import com.telberen.client.api.dclouduser.device.SetDeviceEventReportConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import app.ids.ViewIds;
 import router.RouteNavigator;
+import session.AppManager2;
 
-// J15 alarm push page: the device's event report config, saved on the device, is read through
-// AppManager2.getDeviceApi() when the page opens; the alarm type row stops loading and hands that
-// config to the alarm type page.
+// J15 alarm push page: the device's event report config, saved through AppManager2.getDeviceApi()
+// as the alarm type page saves a switch, is read through it when the page opens; the alarm type
+// row stops loading and hands that config to the alarm type page.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class AlarmPushConfigReadTest {
@@ -38,16 +40,15 @@ public class AlarmPushConfigReadTest {
     public void alarmTypeRowCarriesTheDeviceConfig() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         RouteNavigator.init(context);
-        SetDeviceEventReportConfig save = new SetDeviceEventReportConfig();
-        save.data.deviceId = "SN-DAPI-1";
-        SetDeviceEventReportConfig.RequestData.ChannelsElement channel = new SetDeviceEventReportConfig.RequestData.ChannelsElement();
-        channel.channelId = "-1";
-        SetDeviceEventReportConfig.RequestData.ChannelsElement.EventStatusElement status = new SetDeviceEventReportConfig.RequestData.ChannelsElement.EventStatusElement();
-        status.events = "AlarmMD";
-        status.enable = true;
-        channel.eventStatus.add(status);
-        save.data.channels.add(channel);
-        ApiClient2.getInstance().request(save, 15000);
+        DeviceEventReportConfig.ChannelsElement.EventStatusElement status = new DeviceEventReportConfig.ChannelsElement.EventStatusElement();
+        status.setEvents("AlarmMD");
+        status.setEnable(true);
+        DeviceEventReportConfig.ChannelsElement channel = new DeviceEventReportConfig.ChannelsElement();
+        channel.setChannelId("-1");
+        channel.setEventStatus(new ArrayList<>(Collections.singletonList(status)));
+        DeviceEventReportConfig saved = new DeviceEventReportConfig();
+        saved.setChannels(new ArrayList<>(Collections.singletonList(channel)));
+        assertTrue(AppManager2.getDeviceApi().setEventReportConfig("SN-DAPI-1", saved, null, 15000));
 
         DeviceEntity cloudDevice = new DeviceEntity();
         cloudDevice.setSN("SN-DAPI-1");

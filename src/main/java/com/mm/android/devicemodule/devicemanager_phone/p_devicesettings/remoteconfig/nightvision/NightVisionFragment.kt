@@ -365,7 +365,7 @@ class NightVisionFragment : BaseFragment() {
                     // Labels line up index for index with modesCap, so the picked index can be
                     // sent back as modesCap[index]. Unknown entries become empty labels but still
                     // take a slot.
-                    val data = dataRspBeans?.modesCap?.map {
+                    val data = dataRspBeans?.modesCap?.mapTo(ArrayList()) {
                         when (it) {
                             "off" -> requireContext().getString(StringRes2.mobile_flutter_system_power_wait_close)
                             "face" -> requireContext().getString(StringRes2.Device_Overexposure_Face_First)

@@ -53,15 +53,15 @@ class SensorSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initView(){
-        binding.titleBinding.title.text = (resources.getString(R.string.remote_sensor_type))
-        binding.titleBinding.backButton.setBackgroundResource(R.drawable.title_manage_back_btn)
-        binding.titleBinding.backButton.setOnClickListener(this)
-        binding.titleBinding.rightImage.visibility = android.view.View.INVISIBLE
-        binding.titleBinding.saveTv.text = (binding.titleBinding.saveTv.resources.getString(R.string.common_save))
-        binding.titleBinding.saveTv.visibility = android.view.View.GONE
+        binding.title.title.text = (resources.getString(R.string.remote_sensor_type))
+        binding.title.backButton.setBackgroundResource(R.drawable.title_manage_back_btn)
+        binding.title.backButton.setOnClickListener(this)
+        binding.title.rightImage.visibility = android.view.View.INVISIBLE
+        binding.title.saveText.text = (binding.title.saveText.resources.getString(R.string.common_save))
+        binding.title.saveText.visibility = android.view.View.GONE
 
-        binding.sensorList.layoutManager = LinearLayoutManager(this)
-        binding.sensorList.adapter = mAdapter
+        binding.sensorRv.layoutManager = LinearLayoutManager(this)
+        binding.sensorRv.adapter = mAdapter
     }
 
     override fun onClick(v: View?) {

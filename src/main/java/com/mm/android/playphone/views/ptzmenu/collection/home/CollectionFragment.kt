@@ -63,6 +63,8 @@ import app.resources2.DrawableRes2
 import app.ids.ViewIds as IdRes2
 import app.ui.res.ResourceIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2
+import com.mm.android.mobilecommon.exception.BusinessException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,7 +108,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
     private fun checkPresetName(name: String, errorTextView: TextView, confirmButton: View, editText: EditText) {
         load<ResultBean?> {
             withContext(Dispatchers.IO) {
-                null
+                checkPointNameNoIndexCall(this@CollectionFragment, name)
             }
         }.thenWithError { bean, _, _ ->
             if (name != editText.text.toString().trim()) {
@@ -137,7 +139,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
     ) {
         load<ResultBean?> {
             withContext(Dispatchers.IO) {
-                null
+                checkPointNameCall(this@CollectionFragment, name, index)
             }
         }.thenWithError { bean, _, _ ->
             if (name != editText.text.toString().trim()) {
@@ -345,6 +347,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
         }
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
+                turnCollection(this@CollectionFragment, bean, positionList)
             }
         }
     }
@@ -366,7 +369,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
         showProgressDialog(StringRes2.common_msg_wait, false)
         load<ResultBean?> {
             withContext(Dispatchers.IO) {
-                null
+                updatePresetNewRequest(this@CollectionFragment, name, item)
             }
         }.thenWithError { bean, _, _ ->
             if (bean != null && bean.code == 15001) {
@@ -378,7 +381,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
             }
             confirmButton.isEnabled = true
             load<ResultBean?> {
-                null
+                updatePresetNewOnIo(this@CollectionFragment, name, item)
             }.thenWithError { _, _, _ ->
                 dismissProgressDialog()
                 alertDialog.dismiss()
@@ -396,9 +399,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
         ArrayList<String>()
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                withContext(Dispatchers.Main) {
-                    dismissProgressDialog()
-                }
+                dealPreset(this@CollectionFragment, item, position)
             }
         }
     }
@@ -434,7 +435,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
                 withContext(Dispatchers.Main) {
                     hideProgressDialogFragment()
                 }
-                null
+                addPresetCall(this@CollectionFragment, name, path, isDormant)
             }
         }.thenWithError { bean, _, _ ->
             LogHelper.d("CollectionFragment", "dismissProgressDialog")
@@ -480,7 +481,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
         pageIndex = if (isLoadMore) pageIndex + 1 else 1
         load<ArrayList<PresetInfo>?> {
                 withContext(Dispatchers.IO) {
-                    null
+                    fetchPresets(this@CollectionFragment)
                 }
             }
             .thenWithError { presets, _, _ ->
@@ -649,6 +650,22 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
     fun setPresenter(presenter: BasePresenter2<*, *>) {
         this.presenter = presenter
     }
+
+    internal fun getWindowInfo(): WindowInfo? = windowInfo
+
+    internal fun channelNumOf(): Int? = channelNum
+
+    internal fun getPageIndex(): Int = pageIndex
+
+    internal fun getAdapter(): CollectListAdapter? = mAdapter
+
+    internal fun getHostActivity() = activity
+
+    internal fun hideProgressFragmentFor() = dismissProgressDialog()
+
+    internal fun showDealPresetResult(result: Ref.ObjectRef<ResultBean?>, position: Int) = dealPresetResult(this, result.element, position)
+
+    internal fun showDealPresetError(e: BusinessException) = dealPresetError(this, e)
 
     companion object {
     }

@@ -1,0 +1,230 @@
+package com.mm.android.usermodule.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.util.Pair;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
+import com.mm.android.mobilecommon.entity.AreaCodeBean;
+import com.mm.android.mobilecommon.utils.AreaCodeManager;
+import com.mm.android.mobilecommon.utils.InterfaceCacheManager;
+import com.mm.android.mobilecommon.utils.SPUtils;
+import com.mm.android.mobilecommon.utils.StringUtils;
+import com.mm.android.usermodule.login.LoginActivity;
+import com.mm.android.usermodule.verify.AccountVerificationActivity;
+import com.mm.android.usermodule.verify.VerificationCodeActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.TelberenAccounts;
+import com.telberen.client.api.common.validcode.GetValidCode;
+import com.telberen.client.api.dclouduser.account.GetTokenAndLogin;
+import com.telberen.client.api.user.account.RegisterV2;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Locale;
+
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
+import router.RouteNavigator;
+
+// J2 sign up and reset password against the cloud stand-in (its account gateway served over a
+// local HTTP port): sign-up from the login page sends a code, the code registers the account and
+// the account can then sign in; forgot-password with a new password and the code sent sets the
+// password the account then signs in with.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class SignUpAndResetTest {
+
+    private static HttpServer gateway;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = TelberenAccounts.getInstance().gateway(exchange.getRequestURI().getPath(), body)
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        gateway.start();
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop(0);
+    }
+
+    @Before
+    public void startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The application's start (AppEntrance) sets these up before the account pages open.
+        SPUtils.init(app);
+        RouteNavigator.init(app);
+        AreaCodeBean country = new AreaCodeBean(Locale.getDefault().getCountry(), Locale.getDefault().getDisplayCountry(), "", "", "1");
+        AreaCodeManager.INSTANCE.refreshAreaCodeList(Collections.singletonList(country));
+        InterfaceCacheManager.INSTANCE.setLocalCountries(new Pair<>(Collections.singletonList(country), Collections.<String>emptyList()));
+        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+    }
+
+    @Test
+    public void signedUpAccountCanSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String account = "new" + System.nanoTime() + "@example.com";
+        RouteNavigator.getInstance().build("/UserModule/activity/LoginActivity").withInt("from", 0).navigation(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        login.findViewById(ViewIds.btn_register).performClick();
+        Intent signUpIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), signUpIntent.getComponent().getClassName());
+
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, signUpIntent).setup().get();
+        ((DeviceShareInputLayout) signUp.findViewById(ViewIds.account_input)).setText(account);
+        ((DeviceShareInputLayout) signUp.findViewById(ViewIds.password_input)).setText("Secret7788");
+        ((android.widget.CheckBox) signUp.findViewById(ViewIds.privacy_check_box)).setChecked(true);
+        signUp.findViewById(ViewIds.sign_up_card).performClick();
+        Intent codeIntent = waitForStart(signUp);
+        assertEquals(VerificationCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
+
+        VerificationCodeActivity verify = enterCode(codeIntent, account);
+        assertTrue(verify.isFinishing());
+        assertEquals(app.getString(StringResourceIds.user_register_register_success), ShadowToast.getTextOfLatestToast());
+        assertNotNull(signIn(account, "Secret7788").data.token);
+    }
+
+    @Test
+    public void resetPasswordIsTheOneTheAccountSignsInWith() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String account = "reset" + System.nanoTime() + "@example.com";
+        register(account, "Before1234");
+
+        RouteNavigator.getInstance().build("/UserModule/activity/LoginActivity").withInt("from", 0).navigation(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((DeviceShareInputLayout) login.findViewById(ViewIds.et_account)).setText(account);
+        login.findViewById(ViewIds.btn_account_forget).performClick();
+        Intent resetIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(AccountVerificationActivity.class.getName(), resetIntent.getComponent().getClassName());
+
+        AccountVerificationActivity reset = Robolectric.buildActivity(AccountVerificationActivity.class, resetIntent).setup().get();
+        ((DeviceShareInputLayout) reset.findViewById(ViewIds.password_input)).setText("After5678x");
+        reset.findViewById(ViewIds.sign_up_card).performClick();
+        Intent codeIntent = waitForStart(reset);
+        assertEquals(VerificationCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
+
+        VerificationCodeActivity verify = enterCode(codeIntent, account);
+        assertTrue(verify.isFinishing());
+        shadowOf(reset).receiveResult(codeIntent, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
+        for (int i = 0; i < 100 && !reset.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(reset.isFinishing());
+        assertEquals(app.getString(StringResourceIds.user_forget_pwd_forget_pwd_success), ShadowToast.getTextOfLatestToast());
+        assertNotNull(signIn(account, "After5678x").data.token);
+    }
+
+    /** Passes the slider check, which sends the code, and types the code the account was sent. */
+    private VerificationCodeActivity enterCode(Intent codeIntent, String account) throws Exception {
+        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, codeIntent).setup().get();
+        idle();
+        DialogFragment slider = (DialogFragment) verify.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
+        SeekBar bar = findSeekBar(slider.getDialog().getWindow().getDecorView());
+        bar.setProgress(bar.getMax());
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        for (int i = 0; i < 100 && TelberenAccounts.getInstance().issuedCode(account) == null; i++) {
+            idle();
+        }
+        ((android.widget.EditText) verify.findViewById(ViewIds.code_input_view)).setText(TelberenAccounts.getInstance().issuedCode(account));
+        for (int i = 0; i < 100 && !verify.isFinishing(); i++) {
+            idle();
+        }
+        return verify;
+    }
+
+    private static SeekBar findSeekBar(android.view.View view) {
+        if (view instanceof SeekBar) {
+            return (SeekBar) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                SeekBar found = findSeekBar(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent waitForStart(FragmentActivity activity) throws Exception {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An account signed up earlier, through the cloud's own requests. */
+    private static void register(String account, String password) throws Exception {
+        GetValidCode code = new GetValidCode();
+        code.data.account = account;
+        code.data.type = "email";
+        code.data.usage = "Register";
+        ApiClient2.getInstance().request(code, 1000);
+        RegisterV2 register = new RegisterV2();
+        register.data.account = account;
+        register.data.type = "email";
+        register.data.password = StringUtils.getAccountPasswd(password);
+        register.data.validCode = TelberenAccounts.getInstance().issuedCode(account);
+        ApiClient2.getInstance().request(register, 1000);
+    }
+
+    private static GetTokenAndLogin.Response signIn(String account, String password) throws Exception {
+        GetTokenAndLogin login = new GetTokenAndLogin();
+        login.data.account = account;
+        login.data.password = StringUtils.getAccountPasswd(password);
+        return ApiClient2.getInstance().request(login, 1000);
+    }
+}

@@ -1,0 +1,151 @@
+package com.ralrevel.play.ui.playback.videocut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.BaseApp;
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_RECORDFILE_INFO;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Channel;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.ChannelManager;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
+import com.mm.android.mobilecommon.utils.Aes256Utiles;
+import com.mm.android.mobilecommon.utils.SPUtils;
+import com.mm.android.mobilecommon.utils.TimeUtils;
+import com.mm.android.phone.main.ContainActivity;
+import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2;
+import com.mm.android.playphone.views.PlayOperationView;
+import com.ralrevel.play.bean.ChannelSelectItem;
+import com.ralrevel.play.bean.ChannelSelectItemType;
+import com.ralrevel.play.view.videocut.VideoCutView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import app.ids.ViewIds;
+import app.play.view.PlayView;
+import kotlin.Pair;
+import router.RouteNavigator;
+
+// J12 cut: the playback page's cut button opens the cut page with the playing record on its
+// timeline; a span inside the record is confirmed and handed back as start and end seconds.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class PlaybackVideoCutTest {
+
+    @Test
+    public void cutOfThePlayingRecordReturnsTheChosenSpan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        Aes256Utiles.instance().init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        Device device = new Device();
+        device.setType(0);
+        device.setIp("cutter.local");
+        device.setPort("37777");
+        device.setDeviceName("Yard");
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
+        int id = DBHelper.instance().getSequence("devices");
+        ChannelManager.instance().insertChannelsByDid(id, 1, "Channel");
+        Channel channel = ChannelManager.instance().getChannelsByDid(id).get(0);
+        // Half an hour recorded today from one o'clock.
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 1);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long oneOClock = day.getTimeInMillis() / 1000L;
+        NET_RECORDFILE_INFO record = new NET_RECORDFILE_INFO();
+        record.ch = channel.getNum();
+        record.starttime = TimeUtils.Date2NetTime(day.getTime());
+        day.add(Calendar.MINUTE, 30);
+        record.endtime = TimeUtils.Date2NetTime(day.getTime());
+        "01.00.00-01.30.00[R][0@0][0].dav".getChars(0, 32, record.filename, 0);
+        INetSDK.addDeviceRecord("cutter.local", 37777, record);
+        // The device's user list: admin may back up records.
+        INetSDK.setDeviceSystemInfo("cutter.local", 37777, "userManager.getUserInfoAll",
+                "{\"params\":{\"users\":[{\"Name\":\"admin\",\"AuthorityList\":[\"Backup\"]}]}}");
+
+        Bundle params = new Bundle();
+        params.putSerializable("device", DeviceManager.instance().getDeviceByID(id));
+        params.putBoolean("from_home_page", true);
+        Intent intent = new Intent(app, ContainActivity.class);
+        intent.putExtra("index_type", 14);
+        intent.putExtra("index_params", params);
+        ContainActivity activity = Robolectric.buildActivity(ContainActivity.class, intent).setup().get();
+        idle();
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        Field presenterField = BaseMvpFragment.class.getDeclaredField("mPresenter");
+        presenterField.setAccessible(true);
+        PlaybackPresenter2 presenter = (PlaybackPresenter2) presenterField.get(page);
+        presenter.setChannelAt(0, new ChannelSelectItem(new ArrayList<>(), String.valueOf(id), "Yard", channel.getId(),
+                channel.getName(), true, null, true, ChannelSelectItemType.CHANNEL, null));
+        idle();
+
+        // The user taps the playing window (the player reports the selection), then the cut button.
+        ((PlayView) page).onWindowSelected(0);
+        idle();
+        PlayOperationView operations = page.requireView().findViewById(ViewIds.bottom_control_view).findViewById(ViewIds.play_operation);
+        operations.findContainingItemView(operations.findIconView(3)).performClick();
+        idle();
+
+        ShadowActivity.IntentForResult cut = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no cut page; toast: " + ShadowToast.getTextOfLatestToast(), cut);
+        assertEquals(PlaybackVideoCutActivity.class.getName(), cut.intent.getComponent().getClassName());
+        PlaybackVideoCutActivity cutPage = Robolectric.buildActivity(PlaybackVideoCutActivity.class, cut.intent).setup().get();
+        idle();
+        VideoCutView timeline = cutPage.findViewById(ViewIds.cut_timeline);
+        assertEquals(new Pair<>(3600, 5400), timeline.getVideoBlockSecondList().get(0));
+
+        // The time picker sets a span from 01:05:00; the page shows the span it will hand back.
+        timeline.setSelectedRange(3900, 3960);
+        idle();
+        String shown = ((TextView) cutPage.findViewById(ViewIds.tv_select_time)).getText().toString();
+        cutPage.findViewById(ViewIds.btn_download).performClick();
+        idle();
+
+        assertTrue(cutPage.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cutPage).getResultCode());
+        Intent result = shadowOf(cutPage).getResultIntent();
+        long start = result.getLongExtra("play_record_cut_start_timestamp", 0);
+        long end = result.getLongExtra("play_record_cut_end_timestamp", 0);
+        assertEquals(oneOClock + 300, start);
+        assertTrue(end > start && end <= oneOClock + 1800);
+        assertEquals(shown, cutPage.formatTime(start) + "\uFF0D" + cutPage.formatTime(end));
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+}

@@ -1,0 +1,245 @@
+/*
+ * Stand-in for the account desk of the cloud service (sign-up, verification codes, password reset;
+ * it is not rebuilt). It runs in this process beside TelberenService and keeps everything in memory:
+ * TelberenClient hands it each request first, and it answers the requests below (null for any
+ * other, which TelberenService answers). The account gateway's HTTP paths reach it through
+ * gateway(path, body), which answers the gateway's body ({"success": ..., "code": ..., "msg": ...,
+ * "data": {...}}; code "0" on success).
+ *
+ * How it answers:
+ * - A code request (common.validcode.GetValidCode / GetValidCodeV2, gateway validCode/v1/getValidCode)
+ *   issues a new six-digit code for the account, which is what the user would read in the mail or
+ *   SMS it sends; issuedCode(account) reads it.
+ * - A code check (common.validcode.CheckValidCode, gateway validCode/v1/checkValidCode) answers
+ *   success with an access token for the code last issued to the account, else WRONG_CODE.
+ * - A sign-up (user.account.RegisterV2, gateway userManage/v1/register) with that code stores the
+ *   account and its password; an account already known answers ACCOUNT_EXISTS.
+ * - A reset (user.account.ForgetPassword, gateway userManage/v1/resetPassword) with that code sets
+ *   the password of an account signed up here; any other account answers NO_ACCOUNT.
+ * - dclouduser.account.CheckAccountState answers, per account, the product it is registered with
+ *   (PRODUCT) or an empty state; the account TelberenService signs in counts as registered.
+ * - Sign-in (dclouduser.account.GetTokenAndLogin) of an account signed up here answers a new token
+ *   for its password (as typed or as its lower-case MD5), else TelberenService's WRONG_PASSWORD.
+ * A code is used up by the sign-up or reset it proves.
+ */
+package com.telberen.client;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public final class TelberenAccounts {
+  /** The code does not match the one last issued to the account. */
+  public static final int WRONG_CODE = 22003;
+  /** Sign-up of an account that is already registered. */
+  public static final int ACCOUNT_EXISTS = 22004;
+  /** Reset of an account that is not registered here. */
+  public static final int NO_ACCOUNT = 22005;
+  /** The product CheckAccountState names for a registered account. */
+  public static final String PRODUCT = "cloud";
+
+  private static final TelberenAccounts INSTANCE = new TelberenAccounts();
+
+  private final String serviceAccount = System.getProperty("cloud.account", "test@example.com");
+  private final SecureRandom random = new SecureRandom();
+  /** Password per account signed up here (key: lower-case account). */
+  private final Map<String, String> passwords = new HashMap<>();
+  private final Map<String, String> codes = new HashMap<>();
+
+  private TelberenAccounts() {
+  }
+
+  public static TelberenAccounts getInstance() {
+    return INSTANCE;
+  }
+
+  /** The code last issued to account and not yet used, or null. */
+  public synchronized String issuedCode(String account) {
+    return codes.get(key(account));
+  }
+
+  /** The answer body for a built request, or null when TelberenService answers it. */
+  public synchronized String answer(SaasApiRequest request) {
+    JsonObject data = JsonParser.parseString(request.getParams()).getAsJsonObject();
+    String account = text(data, "account");
+    int code;
+    switch (request.getMethod()) {
+      case "common.validcode.GetValidCode":
+      case "common.validcode.GetValidCodeV2":
+        issue(account);
+        return reply(SaasApiResponse.SUCCESS, new JsonObject());
+      case "common.validcode.CheckValidCode":
+        if (!codeMatches(account, text(data, "validCode"))) {
+          return reply(WRONG_CODE, null);
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("accessToken", UUID.randomUUID().toString().replace("-", ""));
+        return reply(SaasApiResponse.SUCCESS, token);
+      case "user.account.RegisterV2":
+        code = register(account, text(data, "password"), text(data, "validCode"));
+        return reply(code, code == SaasApiResponse.SUCCESS ? new JsonObject() : null);
+      case "user.account.ForgetPassword":
+        code = reset(account, text(data, "password"), text(data, "validCode"));
+        return reply(code, code == SaasApiResponse.SUCCESS ? new JsonObject() : null);
+      case "dclouduser.account.CheckAccountState":
+        JsonArray results = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("accounts")) {
+          JsonObject result = new JsonObject();
+          result.addProperty("account", each.getAsString());
+          result.addProperty("state", registered(each.getAsString()) ? PRODUCT : "");
+          results.add(result);
+        }
+        JsonObject states = new JsonObject();
+        states.add("result", results);
+        return reply(SaasApiResponse.SUCCESS, states);
+      case "dclouduser.account.GetTokenAndLogin":
+        return passwords.containsKey(key(account)) ? signIn(account, text(data, "password")) : null;
+      default:
+        return null;
+    }
+  }
+
+  /** The gateway's answer body for a POST of body to path. */
+  public synchronized String gateway(String path, String body) {
+    JsonObject data = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+    String account = text(data, "account");
+    String name = path.substring(path.lastIndexOf('/') + 1);
+    int code;
+    switch (name) {
+      case "getValidCode":
+        issue(account);
+        code = SaasApiResponse.SUCCESS;
+        break;
+      case "checkValidCode":
+        code = codeMatches(account, text(data, "validCode")) ? SaasApiResponse.SUCCESS : WRONG_CODE;
+        break;
+      case "register":
+        code = register(account, text(data, "password"), text(data, "validCode"));
+        break;
+      case "resetPassword":
+        code = reset(account, text(data, "password"), text(data, "validCode"));
+        break;
+      default:
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("success", false);
+        unknown.addProperty("code", "404");
+        unknown.addProperty("msg", "no such path: " + path);
+        return unknown.toString();
+    }
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", code == SaasApiResponse.SUCCESS);
+    reply.addProperty("code", code == SaasApiResponse.SUCCESS ? "0" : String.valueOf(code));
+    reply.addProperty("msg", message(code));
+    reply.add("data", new JsonObject());
+    return reply.toString();
+  }
+
+  private void issue(String account) {
+    codes.put(key(account), String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+  }
+
+  private boolean codeMatches(String account, String code) {
+    return !code.isEmpty() && code.equals(codes.get(key(account)));
+  }
+
+  private boolean registered(String account) {
+    return passwords.containsKey(key(account)) || serviceAccount.equalsIgnoreCase(account);
+  }
+
+  private int register(String account, String password, String code) {
+    if (!codeMatches(account, code)) {
+      return WRONG_CODE;
+    }
+    if (registered(account)) {
+      return ACCOUNT_EXISTS;
+    }
+    codes.remove(key(account));
+    passwords.put(key(account), password);
+    return SaasApiResponse.SUCCESS;
+  }
+
+  private int reset(String account, String password, String code) {
+    if (!codeMatches(account, code)) {
+      return WRONG_CODE;
+    }
+    if (!passwords.containsKey(key(account))) {
+      return NO_ACCOUNT;
+    }
+    codes.remove(key(account));
+    passwords.put(key(account), password);
+    return SaasApiResponse.SUCCESS;
+  }
+
+  private String signIn(String account, String password) {
+    String kept = passwords.get(key(account));
+    if (!kept.equals(password) && !md5(kept).equals(password)) {
+      return reply(TelberenService.WRONG_PASSWORD, null);
+    }
+    String token = UUID.randomUUID().toString().replace("-", "");
+    boolean email = account.contains("@");
+    JsonObject info = new JsonObject();
+    info.addProperty(email ? "email" : "phone", account);
+    info.addProperty(email ? "loginEmail" : "loginPhone", account);
+    info.addProperty("nickname", account);
+    info.addProperty("hasPwd", true);
+    JsonObject signedIn = new JsonObject();
+    signedIn.addProperty("token", token);
+    signedIn.addProperty("sessionId", token);
+    signedIn.addProperty("username", account);
+    signedIn.addProperty("verified", true);
+    signedIn.add("loginInfo", info);
+    return reply(SaasApiResponse.SUCCESS, signedIn);
+  }
+
+  private static String message(int code) {
+    switch (code) {
+      case WRONG_CODE:
+        return "wrong verification code";
+      case ACCOUNT_EXISTS:
+        return "account already registered";
+      case NO_ACCOUNT:
+        return "account not registered";
+      default:
+        return "";
+    }
+  }
+
+  private static String key(String account) {
+    return account == null ? "" : account.toLowerCase(Locale.ROOT);
+  }
+
+  private static String text(JsonObject data, String key) {
+    JsonElement value = data.get(key);
+    return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+  }
+
+  private static String md5(String text) {
+    try {
+      byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+      return String.format("%032x", new BigInteger(1, digest));
+    } catch (NoSuchAlgorithmException e) {
+      return "";
+    }
+  }
+
+  private static String reply(int code, JsonObject data) {
+    JsonObject body = new JsonObject();
+    body.addProperty("code", code);
+    body.addProperty("desc", message(code));
+    if (data != null) {
+      body.add("data", data);
+    }
+    return body.toString();
+  }
+}
