@@ -28,6 +28,16 @@ import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2;
 import com.ralrevel.play.bean.ChannelSelectItem;
 import com.ralrevel.play.bean.ChannelSelectItemType;
 
+import static org.junit.Assert.assertNotNull;
+import android.app.Activity;
+import android.widget.TextView;
+import com.mm.android.playphone.views.PlayOperationView;
+import com.ralrevel.play.view.videocut.VideoCutView;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import app.play.view.PlayView;
+import kotlin.Pair;
+import com.ralrevel.play.ui.playback.videocut.PlaybackVideoCutActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,58 +62,115 @@ public class PlaybackPageTest {
 
     @Test
     public void playbackOfOneChannelPlaysARecord() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "recorder.local", "Gate");
+
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        assertTrue(page instanceof PlaybackFragment);
+        PlaybackPresenter2 presenter = presenterOf(page);
+        assertEquals(1, presenter.getCurrentRecordFiles().size());
+        assertTrue(presenter.isStreamPlayed(0));
+    }
+
+    // J12 cut: the playback page's cut button opens the cut page with the playing record on its
+    // timeline; a span inside the record is confirmed and handed back as start and end seconds.
+    @Test
+    public void cutOfThePlayingRecordReturnsTheChosenSpan() throws Exception {
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "cutter.local", "Yard");
+        // The device's user list: admin may back up records.
+        INetSDK.setDeviceSystemInfo("cutter.local", 37777, "userManager.getUserInfoAll",
+                "{\"params\":{\"users\":[{\"Name\":\"admin\",\"AuthorityList\":[\"Backup\"]}]}}");
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        long oneOClock = oneOClockToday().getTimeInMillis() / 1000L;
+
+        // The user taps the playing window (the player reports the selection), then the cut button.
+        ((PlayView) page).onWindowSelected(0);
+        idle();
+        PlayOperationView operations = page.requireView().findViewById(ViewIds.bottom_control_view).findViewById(ViewIds.play_operation);
+        operations.findContainingItemView(operations.findIconView(3)).performClick();
+        idle();
+
+        ShadowActivity.IntentForResult cut = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no cut page; toast: " + ShadowToast.getTextOfLatestToast(), cut);
+        assertEquals(PlaybackVideoCutActivity.class.getName(), cut.intent.getComponent().getClassName());
+        PlaybackVideoCutActivity cutPage = Robolectric.buildActivity(PlaybackVideoCutActivity.class, cut.intent).setup().get();
+        idle();
+        VideoCutView timeline = cutPage.findViewById(ViewIds.cut_timeline);
+        assertEquals(new Pair<>(3600, 5400), timeline.getVideoBlockSecondList().get(0));
+
+        // The time picker sets a span from 01:05:00; the page shows the span it will hand back.
+        timeline.setSelectedRange(3900, 3960);
+        idle();
+        String shown = ((TextView) cutPage.findViewById(ViewIds.tv_select_time)).getText().toString();
+        cutPage.findViewById(ViewIds.btn_download).performClick();
+        idle();
+
+        assertTrue(cutPage.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cutPage).getResultCode());
+        Intent result = shadowOf(cutPage).getResultIntent();
+        long start = result.getLongExtra("play_record_cut_start_timestamp", 0);
+        long end = result.getLongExtra("play_record_cut_end_timestamp", 0);
+        assertEquals(oneOClock + 300, start);
+        assertTrue(end > start && end <= oneOClock + 1800);
+        assertEquals(shown, cutPage.formatTime(start) + "\uFF0D" + cutPage.formatTime(end));
+    }
+
+    /**
+     * A camera on the local network that recorded half an hour today from one o'clock; the home
+     * list opens its playback page, and the channel picker hands window 0 that channel.
+     */
+    private static ContainActivity openPlayback(Application app, String ip, String name) throws Exception {
         SPUtils.init(app);
         Aes256Utiles.instance().init(app);
         DBHelper.instance().init(app);
         RouteNavigator.init(app);
         Device device = new Device();
         device.setType(0);
-        device.setIp("recorder.local");
+        device.setIp(ip);
         device.setPort("37777");
-        device.setDeviceName("Gate");
+        device.setDeviceName(name);
         device.setUserName("admin");
         device.setPassWord("admin");
         DeviceManager.instance().addDevice(device);
         int id = DBHelper.instance().getSequence("devices");
         ChannelManager.instance().insertChannelsByDid(id, 1, "Channel");
         Channel channel = ChannelManager.instance().getChannelsByDid(id).get(0);
-        Device stored = DeviceManager.instance().getDeviceByID(id);
-        // The device recorded half an hour on that channel today, from one o'clock.
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 1);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
+        Calendar day = oneOClockToday();
         NET_RECORDFILE_INFO record = new NET_RECORDFILE_INFO();
         record.ch = channel.getNum();
         record.starttime = TimeUtils.Date2NetTime(day.getTime());
         day.add(Calendar.MINUTE, 30);
         record.endtime = TimeUtils.Date2NetTime(day.getTime());
         "01.00.00-01.30.00[R][0@0][0].dav".getChars(0, 32, record.filename, 0);
-        INetSDK.addDeviceRecord("recorder.local", 37777, record);
+        INetSDK.addDeviceRecord(ip, 37777, record);
 
         Bundle params = new Bundle();
-        params.putSerializable("device", stored);
+        params.putSerializable("device", DeviceManager.instance().getDeviceByID(id));
         params.putBoolean("from_home_page", true);
         Intent intent = new Intent(app, ContainActivity.class);
         intent.putExtra("index_type", 14);
         intent.putExtra("index_params", params);
         ContainActivity activity = Robolectric.buildActivity(ContainActivity.class, intent).setup().get();
         idle();
-
         Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
-        assertTrue(page instanceof PlaybackFragment);
+        presenterOf(page).setChannelAt(0, new ChannelSelectItem(new ArrayList<>(), String.valueOf(id), name, channel.getId(),
+                channel.getName(), true, null, true, ChannelSelectItemType.CHANNEL, null));
+        idle();
+        return activity;
+    }
+
+    private static Calendar oneOClockToday() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 1);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
+    }
+
+    private static PlaybackPresenter2 presenterOf(Fragment page) throws Exception {
         Field presenterField = BaseMvpFragment.class.getDeclaredField("mPresenter");
         presenterField.setAccessible(true);
-        PlaybackPresenter2 presenter = (PlaybackPresenter2) presenterField.get(page);
-        // What the channel picker hands the presenter for window 0.
-        List<String> groups = new ArrayList<>();
-        presenter.setChannelAt(0, new ChannelSelectItem(groups, String.valueOf(id), "Gate", channel.getId(), channel.getName(),
-                true, null, true, ChannelSelectItemType.CHANNEL, null));
-        idle();
-
-        assertEquals(1, presenter.getCurrentRecordFiles().size());
-        assertTrue(presenter.isStreamPlayed(0));
+        return (PlaybackPresenter2) presenterField.get(page);
     }
 
     private static void idle() throws InterruptedException {
