@@ -201,14 +201,14 @@ public class DeviceServiceImpl extends CloudApiImpl implements DeviceService, ap
 
     @Override
     public String getDeviceNameBySn(String sn) {
-        DeviceEntity device = DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3)).getDeviceBySN(sn);
+        DeviceEntity device = getDeviceById(sn);
         return device == null ? null : device.getDeviceName();
     }
 
     /** Type 11 is the alarm box. */
     @Override
     public UniDeviceInfo getDeviceInfoBySnCode(String sn) throws BusinessException {
-        DeviceEntity device = DeviceDao.getInstance(context, AppManager2.getAccountProvider().getUsername(3)).getDeviceBySN(sn);
+        DeviceEntity device = getDeviceById(sn);
         if (device == null) {
             return null;
         }

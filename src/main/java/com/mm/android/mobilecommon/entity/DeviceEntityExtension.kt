@@ -6,7 +6,6 @@ package com.mm.android.mobilecommon.entity
 
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.Device
-import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
 import session.AppManager2
 
 /**
@@ -76,5 +75,5 @@ fun getChannelEntityBySnFromDB(sn: String?, channel: Int): com.mm.android.mobile
 
 /** The current user's stored device with that serial number, or null. */
 fun getDeviceEntityBySnFromDB(sn: String?): DeviceEntity? {
-    return DeviceDao.getInstance(AppManager2.getAppProvider().appContext, AppManager2.getUserProvider().getUsername(3)).getDeviceBySN(sn)
+    return AppManager2.getDeviceService().getDeviceById(sn)
 }
