@@ -9,8 +9,6 @@
  */
 package device;
 
-import com.mm.android.mobilecommon.utils.LogHelper;
-import session.AppManager2;
 import com.talberel.retrofitlib.api.ApiClient2;
 import app.device.UserApiClient;
 import app.device.ApiRequestManager;
@@ -139,7 +137,7 @@ import java.util.List;
  * nothing usable in it reaches the caller as BusinessException with code 9. getAccountBindingEvent
  * is the exception: there, a non-success reply carries the server's own code.
  */
-public abstract class BindThirdAccountPresenter implements app.api.DeviceCloudApi {
+public abstract class BindThirdAccountPresenter extends app.device.BindThirdAccountPresenter implements app.api.DeviceCloudApi {
 
     /**
      * Sends a SetDeviceResetInfo request for the device with operateType fixed to "unbind".
@@ -1854,14 +1852,5 @@ public abstract class BindThirdAccountPresenter implements app.api.DeviceCloudAp
         return true;
     }
 
-
-
-    /**
-     * Reads the open user token from the current user info held by the account provider.
-     */
-    protected String getAccessToken() {
-        LogHelper.d("blue", "getToken", null);
-        return AppManager2.getAccountProvider().getUserInfo().getOpenUserToken();
-    }
 
 }

@@ -49,6 +49,7 @@ final class RouteTable {
         activity(routes, "/DMSSPlayModule/activity/ PersonMotionAreaActivity", "com.mm.android.playmodule.p_areadetect.PersonMotionAreaActivity");
         activity(routes, "/DeviceModule/activity/ DeviceFunctionCombineActivity", "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity");
         activity(routes, "/DeviceModule/activity/AboutDBConfigActivity", "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.bell.AboutDBConfigActivity");
+        activity(routes, "/DeviceModule/activity/AscHomeActivity", "com.mm.android.devicemodule.devicemanager_phone.p_webasc.AscHomeActivity");
         activity(routes, "/DeviceModule/activity/BlueCardHomeActivity", "com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardHomeActivity");
         activity(routes, "/DeviceModule/activity/BlueCardRegisterCodeActivity", "com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity");
         activity(routes, "/DeviceModule/activity/BlueCardSelectOpenWayActivity", "com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOpenWayActivity");
@@ -71,11 +72,13 @@ final class RouteTable {
         activity(routes, "/MainModule/activity/FeedbackActivity", "com.mm.android.phone.help.FeedbackActivity");
         activity(routes, "/MainModule/activity/WebViewActivity", "com.mm.android.base.views.WebViewActivity");
         activity(routes, "/MessageModule/activity/PersonalMessageShareChannelDetailActivity", "com.mm.android.messagemodule.ui.activity.PersonalMessageShareChannelDetailActivity");
+        activity(routes, "/UserModule/activity/AccountBindingActivity", "com.mm.android.usermodule.accountBinding.AccountBindingActivity");
         activity(routes, "/UserModule/activity/AccountVerificationActivity", "com.mm.android.usermodule.verify.AccountVerificationActivity");
         activity(routes, "/UserModule/activity/LoginActivity", "com.mm.android.usermodule.login.LoginActivity");
         activity(routes, "/UserModule/activity/SignUpActivity", "com.mm.android.usermodule.signup.SignUpActivity");
         activity(routes, "/UserModule/activity/VerificationCodeActivity", "com.mm.android.usermodule.verify.VerificationCodeActivity");
         activity(routes, "/app/activity/MainActivity", "com.mm.android.phone.main.CCTVMainActivity");
+        activity(routes, "/commonModule/activity/RegionSelectActivity", "com.mm.android.base.views.CountrySelectActivity");
         activity(routes, "/deviceOffline/helper", "com.ralrevel.home.ui.fragment.DeviceOfflineHelperActivity");
         activity(routes, "/deviceaddmodule/activity/AddDeviceActivity", "com.mm.android.deviceaddphone.AddDeviceActivity");
         activity(routes, "/deviceaddmodule/activity/PirGuideActivity", "com.mm.android.deviceaddphone.p_guide.PirGuideActivity");

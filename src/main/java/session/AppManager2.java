@@ -829,6 +829,11 @@ public class AppManager2 {
         return (DeviceCloudApi) provider("app.device.CloudApiImpl");
     }
 
+    /** The personal message list's cloud pages (one for the app, so its paging is shared). */
+    public static model.AlarmFilter getAlarmFilter() {
+        return (model.AlarmFilter) provider("model.AlarmFilter");
+    }
+
     /**
      * Loads a system message in full off the main thread; handler gets what 1 with the
      * UniSystemMessageInfo, or what 2 with the error code.

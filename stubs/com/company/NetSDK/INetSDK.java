@@ -7,7 +7,8 @@
  * configurations that the app sets are kept per device, command and channel and read back; the
  * recordings a device keeps (addDeviceRecord, the device's side) are found by a record search; a
  * system-info query answers the text the device keeps for it (setDeviceSystemInfo), if any; other
- * queries answer with the structure's defaults; a LAN search finds the devices that were logged in.
+ * queries answer with the structure's defaults; a LAN search finds the devices that were logged in;
+ * a PTZ command reaches the device, which keeps the commands it got (getPtzCommands, its side).
  * A request on a handle that no login gave fails with the SDK's "connect failed" code.
  */
 package com.company.NetSDK;
@@ -47,6 +48,8 @@ public class INetSDK {
     private static final Map<String, Object> configs = new ConcurrentHashMap<>();
     /** Device ("ip:port") to the recordings it keeps. */
     private static final Map<String, List<NET_RECORDFILE_INFO>> records = new ConcurrentHashMap<>();
+    /** Device ("ip:port") to the PTZ commands it got: channel, command, three values, stop (1). */
+    private static final Map<String, List<int[]>> ptzCommands = new ConcurrentHashMap<>();
     /** "device|command" to the text the device answers a system-info query with. */
     private static final Map<String, String> systemInfos = new ConcurrentHashMap<>();
 
@@ -352,6 +355,24 @@ public class INetSDK {
     private static long seconds(NET_TIME time) {
         return LocalDateTime.of(time.dwYear, time.dwMonth, time.dwDay, time.dwHour, time.dwMinute, time.dwSecond)
                 .toEpochSecond(ZoneOffset.UTC);
+    }
+
+    public static boolean SDKPTZControl(long loginHandle, int channel, int command, byte param1, byte param2, byte param3,
+                                        boolean stop) {
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        ptzCommands.computeIfAbsent(device, key -> new CopyOnWriteArrayList<>())
+                .add(new int[]{channel, command, param1, param2, param3, stop ? 1 : 0});
+        return true;
+    }
+
+    /**
+     * The stand-in device's own side: the PTZ commands the device at ip and port got, in order.
+     */
+    public static List<int[]> getPtzCommands(String ip, int port) {
+        return ptzCommands.getOrDefault(ip + ":" + port, Collections.emptyList());
     }
 
     public static boolean ControlDevice(long loginHandle, int type, Object param, int waitTime) {

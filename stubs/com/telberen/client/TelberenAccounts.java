@@ -16,6 +16,10 @@
  *   account and its password; an account already known answers ACCOUNT_EXISTS.
  * - A reset (user.account.ForgetPassword, gateway userManage/v1/resetPassword) with that code sets
  *   the password of an account signed up here; any other account answers NO_ACCOUNT.
+ * - Binding (gateway user/account/v1/bindUserAccount, the code sent as "password") with the code
+ *   last issued to the account binds that phone or email (and its area code) to the signed-in
+ *   account; getUserAccount reads it back (empty when none). These two answer the device gateway's
+ *   code 10000 on success, with {"account", "areaCode"} as data.
  * - dclouduser.account.CheckAccountState answers, per account, the product it is registered with
  *   (PRODUCT) or an empty state; the account TelberenService signs in counts as registered.
  * - Sign-in (dclouduser.account.GetTokenAndLogin) of an account signed up here answers a new token
@@ -46,6 +50,8 @@ public final class TelberenAccounts {
   public static final int ACCOUNT_EXISTS = 22004;
   /** Reset of an account that is not registered here. */
   public static final int NO_ACCOUNT = 22005;
+  /** The device gateway's code of a binding carried out. */
+  private static final int BOUND = 10000;
   /** The product CheckAccountState names for a registered account. */
   public static final String PRODUCT = "cloud";
 
@@ -56,6 +62,9 @@ public final class TelberenAccounts {
   /** Password per account signed up here (key: lower-case account). */
   private final Map<String, String> passwords = new HashMap<>();
   private final Map<String, String> codes = new HashMap<>();
+  /** The phone or email bound to the signed-in account, and its area code. */
+  private String boundAccount = "";
+  private String boundAreaCode = "";
 
   private TelberenAccounts() {
   }
@@ -130,6 +139,17 @@ public final class TelberenAccounts {
       case "resetPassword":
         code = reset(account, text(data, "password"), text(data, "validCode"));
         break;
+      case "bindUserAccount":
+        if (!codeMatches(account, text(data, "password"))) {
+          code = WRONG_CODE;
+          break;
+        }
+        codes.remove(key(account));
+        boundAccount = account;
+        boundAreaCode = text(data, "areaCode");
+        return bound();
+      case "getUserAccount":
+        return bound();
       default:
         JsonObject unknown = new JsonObject();
         unknown.addProperty("success", false);
@@ -142,6 +162,18 @@ public final class TelberenAccounts {
     reply.addProperty("code", code == SaasApiResponse.SUCCESS ? "0" : String.valueOf(code));
     reply.addProperty("msg", message(code));
     reply.add("data", new JsonObject());
+    return reply.toString();
+  }
+
+  private String bound() {
+    JsonObject account = new JsonObject();
+    account.addProperty("account", boundAccount);
+    account.addProperty("areaCode", boundAreaCode);
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", true);
+    reply.addProperty("code", BOUND);
+    reply.addProperty("msg", "");
+    reply.add("data", account);
     return reply.toString();
   }
 

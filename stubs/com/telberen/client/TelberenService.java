@@ -25,12 +25,17 @@
  * - Any other request that sets, adds, modifies, updates, binds, configures, saves or enables
  *   something (and whose name holds no get, query or search) keeps its data: per device (deviceId,
  *   did, deviceCode, deviceSerialNumber, sn, SN or deviceSn), per channel of it when channelId is
- *   given, or for the account. Any other request is a read: its Response's data fields are filled by
+ *   given, or for the account, and answers result true where its reply has that flag (the hub's
+ *   UpdateSmartDev ...). Any other request is a read: its Response's data fields are filled by
  *   name from what was kept for the same device, channel or account, where the kept value fits the
  *   field's type; the rest stay default, so a request nothing was kept for answers success with
  *   empty data.
  * - dclouduser.msgmanager.SubscriptionOperation keeps the message switches it sets, per device or
  *   channel, which SubscriptionQuery then reads.
+ * - Personal messages: sendUserMessage is the service sending the account one (a share, a deposit
+ *   result ...; "msgId" its id, "time" in seconds). cloud.message.GetUserPushMessageList pages them
+ *   newest first (msgs: count of them older than msgId, or the newest when msgId is not above 0);
+ *   GetUserPushMessageDetail answers one, its time as UTC "yyyy-MM-dd HH:mm:ss".
  * - Payment requests (method names holding "pay") answer unpaid.
  * - PTZ presets (deviceuseroperate.preset.*) are kept per device and channel: addPreset gives the
  *   next free index, getPresetList pages them, checkName answers 15001 for a name another preset of
@@ -53,12 +58,15 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public final class TelberenService {
@@ -86,12 +94,24 @@ public final class TelberenService {
   private final Set<String> boundDevices = new LinkedHashSet<>();
   /** PTZ presets, per "deviceId/chan". */
   private final Map<String, JsonArray> presets = new LinkedHashMap<>();
+  /** Personal messages sent to the account, oldest first. */
+  private final JsonArray userMessages = new JsonArray();
 
   private TelberenService() {
   }
 
   public static TelberenService getInstance() {
     return INSTANCE;
+  }
+
+  /** The service sends the account a personal message. */
+  public synchronized void sendUserMessage(JsonObject message) {
+    userMessages.add(message.deepCopy());
+  }
+
+  /** A device reports its state (such as an access controller's doorParams) to the service. */
+  public synchronized void deviceReports(String deviceId, JsonObject state) {
+    merge(record(deviceId, ""), state);
   }
 
   /** The answer body for a built request; response is the Response it will be read into. */
@@ -176,6 +196,10 @@ public final class TelberenService {
       case "deviceuseroperate.preset.delPreset":
       case "deviceuseroperate.preset.turn":
         return preset(name, deviceId, data);
+      case "cloud.message.GetUserPushMessageList":
+        return success(userMessagePage(data.get("msgId").getAsLong(), data.get("count").getAsInt()));
+      case "cloud.message.GetUserPushMessageDetail":
+        return success(fill(dataType(response), userMessage(data.get("msgId").getAsLong())));
       default:
         break;
     }
@@ -187,7 +211,7 @@ public final class TelberenService {
       for (Map.Entry<String, JsonElement> field : data.entrySet()) {
         kept.add(field.getKey(), field.getValue());
       }
-      return success(new JsonObject());
+      return success(done(dataType(response)));
     }
     JsonObject known = new JsonObject();
     if (deviceId.isEmpty()) {
@@ -199,6 +223,32 @@ public final class TelberenService {
       }
     }
     return success(fill(dataType(response), known));
+  }
+
+  private JsonObject userMessagePage(long beforeMsgId, int count) {
+    JsonArray page = new JsonArray();
+    for (int i = userMessages.size() - 1; i >= 0 && page.size() < count; i--) {
+      JsonObject message = userMessages.get(i).getAsJsonObject();
+      if (beforeMsgId <= 0 || message.get("msgId").getAsLong() < beforeMsgId) {
+        page.add(message);
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("msgs", page);
+    return answer;
+  }
+
+  private JsonObject userMessage(long msgId) {
+    for (JsonElement kept : userMessages) {
+      if (kept.getAsJsonObject().get("msgId").getAsLong() == msgId) {
+        JsonObject message = kept.getAsJsonObject().deepCopy();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        message.addProperty("time", utc.format(new Date(message.get("time").getAsLong() * 1000L)));
+        return message;
+      }
+    }
+    return new JsonObject();
   }
 
   private String preset(String name, String deviceId, JsonObject data) {
@@ -364,6 +414,19 @@ public final class TelberenService {
    * The fields of known that fit the public fields of type, by name; objects and lists of objects
    * are fitted field by field in turn.
    */
+  /** A write's answer: result true where the reply's data has that flag (the write was done). */
+  private static JsonObject done(Class<?> type) {
+    JsonObject answer = new JsonObject();
+    try {
+      if (type != null && type.getField("result").getType() == boolean.class) {
+        answer.addProperty("result", true);
+      }
+    } catch (NoSuchFieldException e) {
+      // no result flag in this reply
+    }
+    return answer;
+  }
+
   private JsonObject fill(Class<?> type, JsonObject known) {
     JsonObject filled = new JsonObject();
     if (type == null) {

@@ -1732,6 +1732,8 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     List<AscDoorChannel> listDoorChannels(DeviceEntity deviceEntity, int value) throws BusinessException;
 
+    boolean remoteOpenDoor(DeviceEntity deviceEntity, int doorIndex, int timeoutInSeconds) throws BusinessException;
+
     /**
      * Returns a concrete LinkedList rather than a List, so callers may use its deque methods. The
      * only argument is the int named requestId.
@@ -1798,5 +1800,29 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     default boolean openDoor(String devName, int channel, String devPassword, int doorIndex, String deviceId, int timeOut) throws BusinessException {
         return false;
+    }
+
+    /**
+     * Names external output channel of hub part sn (UpdateSmartDev with one externalOutput).
+     */
+    boolean setPtzAuto(String deviceId, String sn, int channel, String name, int timeOut) throws BusinessException;
+
+    /**
+     * Sets the disable state of external output channel of hub part sn, as setDeviceDelay does for
+     * an input (UpdateSmartDev with one externalOutput carrying the state).
+     */
+    default boolean setOutputDisableState(String deviceId, String sn, int channel, int disableState, int timeOut) throws BusinessException {
+        com.telberen.client.api.dclouddms.alarmgateway.UpdateSmartDev request = new com.telberen.client.api.dclouddms.alarmgateway.UpdateSmartDev();
+        request.data.deviceId = deviceId;
+        request.data.sn = sn;
+        com.telberen.client.api.dclouddms.alarmgateway.UpdateSmartDev.RequestData.ExternalOutputElement output = new com.telberen.client.api.dclouddms.alarmgateway.UpdateSmartDev.RequestData.ExternalOutputElement();
+        output.channel = channel;
+        output.state = disableState;
+        request.data.externalOutput.add(output);
+        com.telberen.client.api.dclouddms.alarmgateway.UpdateSmartDev.Response response = (com.telberen.client.api.dclouddms.alarmgateway.UpdateSmartDev.Response) com.talberel.retrofitlib.api.ApiClient2.getInstance().request(request, timeOut);
+        if (response == null) {
+            throw new BusinessException(9);
+        }
+        return response.data != null && response.data.result;
     }
 }

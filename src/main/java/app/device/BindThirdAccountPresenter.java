@@ -2,10 +2,10 @@
  * Sends camera pan/tilt/zoom commands and alarm-gateway, permission and ability-configuration
  * requests, and resolves account strings, countries and tokens. The PTZ methods build a request
  * and then take one of two routes. With no stream address they go through
- * CredentialEncoder.sendRequest using the caller's timeout. With a stream address they go through
- * CredentialEncoder.sendProxyRequest using a proxy host and port parsed from that address. The
+ * RequestHelper.f using the caller's timeout. With a stream address they go through
+ * RequestHelper.sendProxyRequest using a proxy host and port parsed from that address. The
  * interface methods fill one request object each, encode device credentials with the device id,
- * and send it through ApiRequestManager, CredentialEncoder or DeviceConfigApi. A null response
+ * and send it through ApiRequestManager, RequestHelper or DeviceConfigApi. A null response
  * becomes BusinessException(9). The class keeps no mutable state; every call reads what it needs
  * from AppManager2 or its arguments.
  */
@@ -369,7 +369,7 @@ import java.util.List;
 
 // Device and cloud API calls: PTZ movement, account and country resolution, token lookup
 // and alarm gateway requests.
-public class BindThirdAccountPresenter implements DeviceCloudApi {
+public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     private static final String TAG = "e";
 
     /**
@@ -477,7 +477,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // timeout.
         if (TextUtils.isEmpty(streamAddr)) {
             LogUtil.d("V1.99.622", "云台请求 duration = " + duration + ", operation = " + operation);
-            ControlMovePTZ.Response response = (ControlMovePTZ.Response) CredentialEncoder.sendRequest(request, timeout);
+            ControlMovePTZ.Response response = (ControlMovePTZ.Response) RequestHelper.f(request, timeout);
             // On the direct route, success requires both a response and an API return code of "0".
             if (response != null && "0".equals(response.getApiRetCode())) {
                 return true;
@@ -517,7 +517,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             LogUtil.d("V1.99.622", "云台请求 长连接duration = " + duration + ", operation = " + operation);
             // The proxy route ignores the timeout argument and uses the fixed per-operation
             // timeout chosen above.
-            ControlMovePTZ.Response response = (ControlMovePTZ.Response) CredentialEncoder.sendProxyRequest(request, "10".equalsIgnoreCase(operation) ? 2000 : 800, proxyServerParameter);
+            ControlMovePTZ.Response response = (ControlMovePTZ.Response) RequestHelper.sendProxyRequest(request, "10".equalsIgnoreCase(operation) ? 2000 : 800, proxyServerParameter);
             // Here any non-null response counts as success; the return code is not checked as it
             // is on the direct route.
             if (response != null) {
@@ -595,7 +595,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // "0", while the proxy route only needs a non-null response.
         if (TextUtils.isEmpty(streamAddr)) {
             LogUtil.d("V1.99.622", "PaaS 云台请求 duration = " + duration + ", operation = " + operation);
-            PaaSPTZMove.Response response = (PaaSPTZMove.Response) CredentialEncoder.sendRequest(request, timeout);
+            PaaSPTZMove.Response response = (PaaSPTZMove.Response) RequestHelper.f(request, timeout);
             if (response != null && "0".equals(response.getApiRetCode())) {
                 return true;
             } else {
@@ -644,7 +644,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             LogUtil.d("V1.99.622", "PaaS 云台请求 长连接duration = " + duration + ", operation = " + operation);
             // Operation "10" waits 2000 ms and other codes wait 800 ms; the timeout argument
             // applies only to the direct route.
-            PaaSPTZMove.Response response = (PaaSPTZMove.Response) CredentialEncoder.sendProxyRequest(request, "10".equalsIgnoreCase(operation) ? 2000 : 800, proxyServerParameter);
+            PaaSPTZMove.Response response = (PaaSPTZMove.Response) RequestHelper.sendProxyRequest(request, "10".equalsIgnoreCase(operation) ? 2000 : 800, proxyServerParameter);
             if (response != null) {
                 return true;
             } else {
@@ -682,7 +682,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // "0". Otherwise the proxy route below is used.
         if (TextUtils.isEmpty(streamAddr)) {
             LogUtil.d("V1.99.622", "PaaS 云台请求 operation = " + position);
-            PaaSPTZStepMove.Response response = (PaaSPTZStepMove.Response) CredentialEncoder.sendRequest(request, timeout);
+            PaaSPTZStepMove.Response response = (PaaSPTZStepMove.Response) RequestHelper.f(request, timeout);
             if (response != null && "0".equals(response.getApiRetCode())) {
                 return true;
             } else {
@@ -723,7 +723,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             LogUtil.d("V1.99.622", "PaaS 云台请求 长连接 operation = " + position);
             // The proxy route always uses an 800 ms timeout here, whatever the timeout argument
             // is.
-            PaaSPTZStepMove.Response response = (PaaSPTZStepMove.Response) CredentialEncoder.sendProxyRequest(request, 800, proxyServerParameter);
+            PaaSPTZStepMove.Response response = (PaaSPTZStepMove.Response) RequestHelper.sendProxyRequest(request, 800, proxyServerParameter);
             if (response != null) {
                 return true;
             } else {
@@ -736,7 +736,10 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     /**
      * Reads the open user token from the current user info held by the account provider.
      */
-    private String getAccessToken() {
+    /** Keeps a value for this session (the device piece holds it). */
+    public abstract void saveCache(String key, String value);
+
+    protected String getAccessToken() {
         LogHelper.d("blue", "getToken", null);
         return AppManager2.getAccountProvider().getUserInfo().getOpenUserToken();
     }
@@ -874,7 +877,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         OtherRingTypeList request = new OtherRingTypeList();
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
-        OtherRingTypeList.Response response = (OtherRingTypeList.Response) CredentialEncoder.sendRequest(request, timeout);
+        OtherRingTypeList.Response response = (OtherRingTypeList.Response) RequestHelper.f(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -991,7 +994,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null) {
             throw new BusinessException(9);
         } else {
-            return RecordConverter.toWiredNetworkBean(response.data);
+            return ResponseMapper.toObject(response.data, ArcWiredNetWorkBean.class);
         }
     }
 
@@ -1033,11 +1036,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.channelId = channelId;
         // The open-API helper returns the response already cast. Null is the only failure checked
         // here, and the data payload is passed to the converter without a null check.
-        lightColorTemperatureList.Response rsp = (lightColorTemperatureList.Response) RequestHelper.executeOpenApi(request, requestId);
+        lightColorTemperatureList.Response rsp = (lightColorTemperatureList.Response) RequestHelper.f(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toColorTempInfo(rsp.data);
+        return ResponseMapper.toObject(rsp.data, ColorTempInfo.class);
     }
 
     @Override
@@ -1047,9 +1050,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetCommunicationList request = new GetCommunicationList();
         request.data.deviceId = deviceId;
         try {
-            String address = RequestHelper.encryptCredential(devUser, deviceId);
+            String address = RequestHelper.encrypt(devUser, deviceId);
             request.data.devUser = address;
-            String userPwd = RequestHelper.encryptCredential(devPwd, deviceId);
+            String userPwd = RequestHelper.encrypt(devPwd, deviceId);
             request.data.devPassword = userPwd;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1061,7 +1064,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         // The converter receives rsp.data, which may be null. It decides what a missing payload
         // maps to.
-        return ResponseConverter.toArcPhoneBeans(rsp.data);
+        return new ArrayList<>(ResponseMapper.toList(rsp.data, ArcPhoneBean.class));
     }
 
     @Override
@@ -1071,9 +1074,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            String address = RequestHelper.encryptCredential(devUser, deviceId);
+            String address = RequestHelper.encrypt(devUser, deviceId);
             request.data.devUser = address;
-            String userPwd = RequestHelper.encryptCredential(devPwd, deviceId);
+            String userPwd = RequestHelper.encrypt(devPwd, deviceId);
             request.data.devPassword = userPwd;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1135,7 +1138,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         // The whole response, not just rsp.data, goes to the converter, so any unpacking happens
         // there.
-        return ResponseConverter.toArcMusicRes(rsp);
+        return ResponseMapper.toObject(rsp, ArcMusicRes.class);
     }
 
     @Override
@@ -1208,7 +1211,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.token = getAccessToken();
         // The value sent as deviceId is the device's IP field, not a device id field.
         req.data.deviceId = device.getIp();
-        listDeviceStorages.Response res = (listDeviceStorages.Response) RequestHelper.executeOpenApi(req, requestId);
+        listDeviceStorages.Response res = (listDeviceStorages.Response) RequestHelper.f(req, requestId);
         // Success needs all three of: a response, an API return code equal to the string "0", and
         // a data body. Anything else goes to the error path below.
         if (res == null || !"0".equals(res.getApiRetCode()) || res.data == null) {
@@ -1221,7 +1224,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             }
             throw new BusinessException(9);
         } else {
-            return ResponseMapper.toSolarIPCStorages(res.data);
+            return ResponseMapper.toList(res.data, SolarIPCStorage.class);
         }
     }
 
@@ -1231,9 +1234,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         setCommonSwitch request = new setCommonSwitch();
         request.data.deviceId = deviceId;
         try {
-            String address = RequestHelper.encryptCredential(devUser, deviceId);
+            String address = RequestHelper.encrypt(devUser, deviceId);
             request.data.devUser = address;
-            String userPwd = RequestHelper.encryptCredential(devPwd, deviceId);
+            String userPwd = RequestHelper.encrypt(devPwd, deviceId);
             request.data.devPassword = userPwd;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1284,7 +1287,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // Fetches an address through the open API using only the access token.
         WifiCheckAddrGet request = new WifiCheckAddrGet();
         request.data.token = getAccessToken();
-        WifiCheckAddrGet.Response rsp = (WifiCheckAddrGet.Response) RequestHelper.executeOpenApi(request, requestId);
+        WifiCheckAddrGet.Response rsp = (WifiCheckAddrGet.Response) RequestHelper.f(request, requestId);
         if (rsp == null || rsp.data == null) {
             throw new BusinessException(9);
         }
@@ -1298,9 +1301,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateGateway request = new UpdateGateway();
         request.data.deviceId = deviceId;
         try {
-            String address = RequestHelper.encryptCredential(devUser, deviceId);
+            String address = RequestHelper.encrypt(devUser, deviceId);
             request.data.devUser = address;
-            String userPwd = RequestHelper.encryptCredential(devPwd, deviceId);
+            String userPwd = RequestHelper.encrypt(devPwd, deviceId);
             request.data.devPassword = userPwd;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1324,9 +1327,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetCMSInfo request = new GetCMSInfo();
         request.data.deviceId = deviceId;
         try {
-            String address = RequestHelper.encryptCredential(devUser, deviceId);
+            String address = RequestHelper.encrypt(devUser, deviceId);
             request.data.devUser = address;
-            String userPwd = RequestHelper.encryptCredential(devPwd, deviceId);
+            String userPwd = RequestHelper.encrypt(devPwd, deviceId);
             request.data.devPassword = userPwd;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1382,9 +1385,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         try {
             // The device name and password are encrypted with the config's device id, because this
             // method takes no separate deviceId argument.
-            String address = RequestHelper.encryptCredential(devName, config.getDeviceId());
+            String address = RequestHelper.encrypt(devName, config.getDeviceId());
             request.data.devName = address;
-            String userPwd = RequestHelper.encryptCredential(devPwd, config.getDeviceId());
+            String userPwd = RequestHelper.encrypt(devPwd, config.getDeviceId());
             request.data.devPassword = userPwd;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1420,7 +1423,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // The success path is checked first. If either the response or its data is missing,
         // execution falls through to the throw below.
         if (rsp != null && rsp.data != null) {
-            return ResponseConverter.toCommonRegionDetectionBean(rsp.data);
+            return ResponseMapper.toObject(rsp.data, CommonRegionDetectionBean.class);
         }
         throw new BusinessException(9);
     }
@@ -1590,9 +1593,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         OpenAccessControl request = new OpenAccessControl();
         request.data.deviceId = deviceId;
         try {
-            String address = RequestHelper.encryptCredential(devName, deviceId);
+            String address = RequestHelper.encrypt(devName, deviceId);
             request.data.devName = address;
-            String userPwd = RequestHelper.encryptCredential(devPwd, deviceId);
+            String userPwd = RequestHelper.encrypt(devPwd, deviceId);
             request.data.devPassword = userPwd;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1624,7 +1627,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             throw new BusinessException(9);
         }
         // Only data.info is converted. A null info list reaches the converter unchecked.
-        return ResponseConverter.toDeviceStreamConfigs(rsp.data.info);
+        return ResponseMapper.toList(rsp.data.info, DeviceStreamConfig.class);
     }
 
     @Override
@@ -1677,7 +1680,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         // Every GetSmartDevInfo caller gets its result from the same reply data, through a
         // different ResponseConverter method.
-        return ResponseConverter.toArcPartInfoList(response.data);
+        return ResponseMapper.toList(response.data, ArcPartInfo.class);
     }
 
     @Override
@@ -1699,7 +1702,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toAlarmPartList(response.data);
+        return ResponseMapper.toList(response.data, AlarmPartEntity.class);
     }
 
     @Override
@@ -1735,7 +1738,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (!(response == null || response.data == null || response.data.result == 0)) {
             // recReqParams goes to the converter together with the list, so the records can be
             // built with the request's own parameters.
-            return ResponseConverter.toRecordInfoList(response.data.recordList, recReqParams);
+            return RecordConverter.toRecordInfoList(response.data.recordList, recReqParams);
         }
         throw new BusinessException(9);
     }
@@ -1768,7 +1771,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = devId;
         // volumeLevel goes in unchanged as percent, and no range check is made before sending.
         request.data.percent = volumeLevel;
-        BaseResponse response = (SetDoorbellMusicVolume.Response) RequestHelper.send(request, timeout);
+        BaseResponse response = (SetDoorbellMusicVolume.Response) RequestHelper.f(request, timeout);
         // Success means a reply whose API return code is the string "0". Any other code, or no
         // reply, throws BusinessException(9), so a call that returns always returns true.
         if (response == null || !"0".equals(response.getApiRetCode())) {
@@ -1798,11 +1801,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.doorId = devId;
         // A token-based opensdk request that uses the device id as the doorId of the bell linkage
         // query.
-        BellsLinkageList.Response response = (BellsLinkageList.Response) RequestHelper.send(request, timeout);
+        BellsLinkageList.Response response = (BellsLinkageList.Response) RequestHelper.f(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toRelateChimeInfoList(response.data);
+        return ResponseMapper.toList(response.data, RelateChimeInfo.class);
     }
 
     @Override
@@ -1847,7 +1850,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         try {
             // Only a reply code of exactly 10000 counts as verified; any other code returns false
             // without throwing.
-            if (DeviceConfigApi.verifyBindPhone(token, userName, verCode).code == 10000) {
+            if (DeviceConfigApi.verifyBindPhone(token, userName, verCode).getCode() == 10000) {
                 return true;
             }
             return false;
@@ -1864,14 +1867,14 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         CurrentDeviceWifi wifi = new CurrentDeviceWifi();
         wifi.data.token = getAccessToken();
         wifi.data.deviceId = nodeId;
-        // initRequest runs before send here, and only this method prepares a request this way.
-        RequestHelper.initRequest(wifi);
-        CurrentDeviceWifi.Response response = (CurrentDeviceWifi.Response) RequestHelper.send(wifi, timeout);
+        // prepare runs before send here.
+        RequestHelper.prepare(wifi);
+        CurrentDeviceWifi.Response response = (CurrentDeviceWifi.Response) RequestHelper.f(wifi, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
         // The whole reply, not only its data, is passed to the converter.
-        return ResponseConverter.toCurWifiInfo(response);
+        return ResponseMapper.toCurWifiInfo(response);
     }
 
     @Override
@@ -1956,7 +1959,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.type = type;
         // The result is true whenever send returns any reply. The API return code is not checked
         // here, unlike setVolumeLevel or setUserFlag.
-        return ((ConfigDeviceAlarmThreshold.Response) RequestHelper.send(request, timeout)) != null;
+        return ((ConfigDeviceAlarmThreshold.Response) RequestHelper.f(request, timeout)) != null;
     }
 
     @Override
@@ -1967,7 +1970,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
         request.data.oldSecretKey = oldSecretKey;
-        BaseResponse response = (SetRecordSecretKey.Response) RequestHelper.send(request, timeout);
+        BaseResponse response = (SetRecordSecretKey.Response) RequestHelper.f(request, timeout);
         // Any return code other than "0" throws, so the boolean result is true whenever the call
         // returns.
         if (response == null || !"0".equals(response.getApiRetCode())) {
@@ -2032,8 +2035,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        // The current access token goes to the converter together with the reply data.
-        return ResponseConverter.toDeviceAndChannelList(response.data, getAccessToken());
+        return ResponseMapper.w(response.data);
     }
 
     @Override
@@ -2044,7 +2046,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
         request.data.secretKey = secretKey;
-        BaseResponse response = (SetRecordSecretKey.Response) RequestHelper.send(request, timeout);
+        BaseResponse response = (SetRecordSecretKey.Response) RequestHelper.f(request, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -2070,7 +2072,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // only its lowercase MD5 hash. Later calls that depend on these credentials should run
         // after this method.
         ApiClient2.getInstance().setAuth(localUsername, password);
-        LogHelper.d("blue", "ClientEnvironment userName = " + localUsername, (Throwable) null);
+        LogHelper.d("blue", "ClientEnvironment userName = " + localUsername, null);
         ClientEnvironment.setDcloudUser(localUsername);
         ClientEnvironment.setDclouPwd(MD5Helper.encodeToLowerCase(password));
         saveCache(localUsername, password);
@@ -2124,7 +2126,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = device.getIp();
         request.data.enable = enable;
         request.data.electricity = electricity;
-        setDeviceSleepParam.Response response = (setDeviceSleepParam.Response) RequestHelper.send(request, timeout);
+        setDeviceSleepParam.Response response = (setDeviceSleepParam.Response) RequestHelper.f(request, timeout);
         // Any reply counts as success; reply data and return code are not checked.
         if (response != null) {
             return true;
@@ -2149,7 +2151,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         return ResponseConverter.toUniUserInfo(response);
     }
 
-    @Override
     public ArcPartInfo getArcPartInfo(String deviceId, String devUser, String devPassword, String sn, int timeout) throws BusinessException {
         // Same GetSmartDevInfo request as listParts with an sn added, answered as a single
         // ArcPartInfo instead of a list.
@@ -2166,10 +2167,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toArcPartInfo(response.data);
+        return ResponseMapper.toObject(response.data, ArcPartInfo.class);
     }
 
-    @Override
     public int setDoorTempPassword(DoorAccessTempPasswordBean bean, int timeout) throws BusinessException {
         SetDoorPassword request = new SetDoorPassword();
         // The door password and its validity window are copied from the bean unchanged; only the
@@ -2193,7 +2193,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         return response.getApiRetCode();
     }
 
-    @Override
     public boolean[] queryCloudRecordBitmap(String deviceId, String channelId, int year, int month, RecordInfo.RecordEventType type, int timeout) throws BusinessException {
         QueryCloudRecordBitmap request = new QueryCloudRecordBitmap();
         // Asks for one month of cloud record presence for a single channel, selected by year and
@@ -2203,7 +2202,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.channelId = channelId;
         request.data.year = year;
         request.data.month = month;
-        QueryCloudRecordBitmap.Response response = (QueryCloudRecordBitmap.Response) RequestHelper.send(request, timeout);
+        QueryCloudRecordBitmap.Response response = (QueryCloudRecordBitmap.Response) RequestHelper.f(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2211,7 +2210,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         return ResponseMapper.parseBitmap(response.data.bitmap);
     }
 
-    @Override
     public int openDoor(String devName, String devPassword, String deviceId, int timeout) throws BusinessException {
         // Opens the door through a request that carries only the device id and the encrypted
         // device credentials.
@@ -2249,8 +2247,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         DeleteSmartDev request = new DeleteSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = RequestHelper.encode(devUser, deviceId);
-            request.data.devPassword = RequestHelper.encode(devPasswd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPasswd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2319,16 +2317,14 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // continues through the sessionId instead.
         request.data.queryRange = "1-30";
         request.data.sessionId = reqParams.getSessionId();
-        // prepare is called on the finished request before RequestHelper.send, so every field must
+        // prepare is called on the finished request before RequestHelper.f, so every field must
         // already be set at this point.
         RequestHelper.prepare(request);
-        QueryLocalRecords.Response response = (QueryLocalRecords.Response) RequestHelper.send(request, requestId);
+        QueryLocalRecords.Response response = (QueryLocalRecords.Response) RequestHelper.f(request, requestId);
         if (null != response) {
             if (null != response.data) {
-                // The reply's records go to the converter together with the original params and
-                // the sessionId the server returned, so the caller can pass that session into the
-                // next page request.
-                return ResponseConverter.toRecordInfoList(response.data.records, reqParams, response.data.sessionId);
+                // The reply's records go to the converter together with the original params.
+                return RecordConverter.toRecordInfoList(response.data.records, reqParams);
             }
         }
         throw new BusinessException(9);
@@ -2344,8 +2340,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         ModifyUser request = new ModifyUser();
         request.data.deviceId = deviceEntity.getSN();
         try {
-            request.data.devUser = RequestHelper.encode(deviceEntity.getUserName(), deviceEntity.getSN());
-            request.data.devPassword = RequestHelper.encode(deviceEntity.getRealPwd(), deviceEntity.getSN());
+            request.data.devUser = RequestHelper.encrypt(deviceEntity.getUserName(), deviceEntity.getSN());
+            request.data.devPassword = RequestHelper.encrypt(deviceEntity.getRealPwd(), deviceEntity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2392,7 +2388,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // This request carries the token from getAccessToken rather than a caller-supplied one.
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
-        QueryDeviceSmokeSensitivityConfig.Response response = (QueryDeviceSmokeSensitivityConfig.Response) RequestHelper.send(request, requestId);
+        QueryDeviceSmokeSensitivityConfig.Response response = (QueryDeviceSmokeSensitivityConfig.Response) RequestHelper.f(request, requestId);
         if (null != response) {
             // The returned string is the reply's gear field; a null reply throws, and a reply with
             // null data throws NullPointerException.
@@ -2433,7 +2429,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         // sourceType is copied unchanged for every value other than "paas".
         request.data.sourceType = sourceType;
-        TimeZoneConfigByDay.Response response = (TimeZoneConfigByDay.Response) RequestHelper.send(request, requestId);
+        TimeZoneConfigByDay.Response response = (TimeZoneConfigByDay.Response) RequestHelper.f(request, requestId);
         if (null != response) {
             return true;
         }
@@ -2471,8 +2467,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             // Same pattern as the other alarm-gateway calls: the user and password are encoded
             // against deviceId, and an encoding failure still lets the request go out without
             // them.
-            request.data.devUser = RequestHelper.encode(user, deviceId);
-            request.data.devPassword = RequestHelper.encode(pwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(pwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2548,7 +2544,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = deviceId;
         request.data.channelId = channelId;
         request.data.colorTemperature = colorTemperature;
-        lightColorTemperatureSet.Response response = (lightColorTemperatureSet.Response) RequestHelper.send(request, requestId);
+        lightColorTemperatureSet.Response response = (lightColorTemperatureSet.Response) RequestHelper.f(request, requestId);
         if (null != response) {
             return true;
         }
@@ -2563,8 +2559,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = RequestHelper.encode(user, deviceId);
-            request.data.devPassword = RequestHelper.encode(pwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(pwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2612,8 +2608,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UserApiClient.getInstance().init(apisServerUrl, https_manager);
         RequestHelper.init(
                 session.AppManager2.getInstance().getHost() + ":" + session.AppManager2.getInstance().getPort(),
-                session.AppManager2.getInstance().getClientId(),
-                session.AppManager2.getInstance().getClientSecret());
+                session.AppManager2.getInstance().getOpenAppId(),
+                session.AppManager2.getInstance().getOpenAppSecret());
         try {
 
             String clientVer = clientVersion;
@@ -2660,7 +2656,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.doorId = doorId;
         request.data.bellIds = bellIds;
-        DoorbellLinkageAdd.Response response = (DoorbellLinkageAdd.Response) RequestHelper.send(request, requestId);
+        DoorbellLinkageAdd.Response response = (DoorbellLinkageAdd.Response) RequestHelper.f(request, requestId);
         if (null != response) {
             // Only an API return code of "0" is success; any other code, or a null reply, is
             // raised as error 9 and the server's code is dropped.
@@ -2677,7 +2673,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // The begin time is parsed into a timestamp, and RequestHelper.useOpenSdk decides from it
         // which of the two delete paths to use.
         long serverTime = TimeUtils.getResponseTime(beginTime);
-        if (RequestHelper.useOpenSdk(serverTime)) {
+        if (RequestHelper.shouldUseOpenApi(serverTime)) {
             // Open SDK path: it adds the access token, sends through RequestHelper, and accepts
             // any non-null reply.
             DeleteDeviceAlarmMessageByTime request = new DeleteDeviceAlarmMessageByTime();
@@ -2686,7 +2682,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             request.data.endTime = endTime;
             request.data.channelId = channelId;
             request.data.deviceId = deviceId;
-            DeleteDeviceAlarmMessageByTime.Response response = (DeleteDeviceAlarmMessageByTime.Response) RequestHelper.send(request, requestId);
+            DeleteDeviceAlarmMessageByTime.Response response = (DeleteDeviceAlarmMessageByTime.Response) RequestHelper.f(request, requestId);
             if (null != response) {
                 return true;
             }
@@ -2750,8 +2746,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = RequestHelper.encode(username, deviceId);
-            request.data.devPassword = RequestHelper.encode(pwd, deviceId);
+            request.data.devUser = RequestHelper.encrypt(username, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(pwd, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2825,8 +2821,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         try {
             // Credentials are encoded before deviceId is put on the request; encode uses the
             // deviceId argument directly, so this order does not matter.
-            request.data.devUser = RequestHelper.encode(userName, deviceId);
-            request.data.devPassword = RequestHelper.encode(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2871,7 +2867,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Sends ControlDeviceWifi through RequestHelper.send with the token from getAccessToken(). Any
+     * Sends ControlDeviceWifi through RequestHelper.f with the token from getAccessToken(). Any
      * non-null response counts as success and its content is not read, so this returns true or
      * throws code 9.
      */
@@ -2887,7 +2883,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // equalsIgnoreCase.
         req.data.linkEnable = StringUtils.notNullNorEmpty(wifiLinkAction) && wifiLinkAction.equalsIgnoreCase("connect");
         req.data.password = password;
-        ControlDeviceWifi.Response resp = (ControlDeviceWifi.Response) RequestHelper.send(req, wakeup);
+        ControlDeviceWifi.Response resp = (ControlDeviceWifi.Response) RequestHelper.f(req, wakeup);
         if (resp == null) {
             throw new BusinessException(9);
         }
@@ -3069,7 +3065,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.token = getAccessToken();
         req.data.type = type;
         req.data.value = value;
-        SetSoundVolumeSize.Response resp = (SetSoundVolumeSize.Response) RequestHelper.send(req, wakeup);
+        SetSoundVolumeSize.Response resp = (SetSoundVolumeSize.Response) RequestHelper.f(req, wakeup);
         if (resp == null) {
             throw new BusinessException(9);
         }
@@ -3091,7 +3087,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // RequestHelper.prepare runs on the request before send. No other method in this class
         // calls it.
         RequestHelper.prepare(req);
-        SirenGet.Response resp = (SirenGet.Response) RequestHelper.send(req, wakeup);
+        SirenGet.Response resp = (SirenGet.Response) RequestHelper.f(req, wakeup);
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         }
@@ -3117,7 +3113,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     public int queryTimeOffset(String trackerId, String devKey, String sn, int wakeup) throws BusinessException {
         NvrSensitiveQueryResp resp = null;
         // 查询报警灵敏度
-        resp = DeviceConfigApi.querySensitivity(trackerId, devKey, sn);
+        resp = DeviceConfigApi.queryNvrSensitive(trackerId, devKey, sn);
         if (resp != null && resp.data != null) {
             return Integer.valueOf(resp.data.sensitivity);
         }
@@ -3144,7 +3140,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.index = devKey;
         req.data.token = getAccessToken();
         req.data.deviceId = device.getIp();
-        DeviceSdcardStatus.Response resp = (DeviceSdcardStatus.Response) RequestHelper.send(req, wakeup);
+        DeviceSdcardStatus.Response resp = (DeviceSdcardStatus.Response) RequestHelper.f(req, wakeup);
         if (resp != null && "0".equals(resp.getApiRetCode()) && resp.data != null) {
             return  ResponseMapper.toSolarStorage(resp.data);
 
@@ -3169,7 +3165,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.token = getAccessToken();
         req.data.deviceId = deviceId;
         req.data.channels = channels;
-        SearchLightTimeSectionGet.Response resp = (SearchLightTimeSectionGet.Response) RequestHelper.send(req, wakeup);
+        SearchLightTimeSectionGet.Response resp = (SearchLightTimeSectionGet.Response) RequestHelper.f(req, wakeup);
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         }
@@ -3220,7 +3216,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (channel != null && channel.size() > 0) {
             index = channel.get(0);
         }
-        return DeviceCommands.getLightTimeSection(devId, String.valueOf(index));
+        return DeviceCommands.queryCloseCameraPlan(devId, String.valueOf(index));
     }
 
     /**
@@ -3303,7 +3299,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.type = domain;
         GetCommonRegionDetection.Response resp = (GetCommonRegionDetection.Response) ApiClient2.getInstance().request(req, wakeup);
         if (resp != null && resp.data != null) {
-            return ResponseConverter.toRegionDetection(resp.data);
+            return ResponseMapper.toObject(resp.data, CommonRegionDetectionBean.class);
         }
         throw new BusinessException(9);
     }
@@ -3358,7 +3354,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toThirdLoginUserInfo(resp);
+        return ResponseMapper.toObject(resp, ThirdLoginUserInfo.class);
     }
 
     /**
@@ -3382,7 +3378,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             if(resp2 == null || resp2.data == null) {
                 throw new BusinessException(9);
             }
-            return ResponseConverter.toWifiConnectResultFromSmartDev(resp2);
+            return ResponseMapper.toObject(resp2, ArcWifiConnectResult.class);
         }else {
             GetWifiConnectResult req = new GetWifiConnectResult();
             req.data.deviceId = deviceEntity.getSN();
@@ -3391,7 +3387,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             if(resp == null || resp.data == null) {
                 throw new BusinessException(9);
             }
-            return ResponseConverter.toWifiConnectResult(resp);
+            return ResponseMapper.toObject(resp, ArcWifiConnectResult.class);
         }
     }
 
@@ -3417,7 +3413,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         GetOneNetworkInfo.Response resp = (GetOneNetworkInfo.Response) ApiClient2.getInstance().request(getOneNetworkInfo, wakeup);
         if (resp != null && resp.data != null) {
-            return ResponseConverter.toArcDeviceInfo(resp.data);
+            return ResponseMapper.toObject(resp.data, ArcDeviceInfo.class);
         }
         throw new BusinessException(9);
     }
@@ -3495,8 +3491,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // still sent without the remaining encoded value. A failure on the password leaves devUser
         // already set.
         try {
-            requestModifyUser.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestModifyUser.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestModifyUser.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestModifyUser.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3535,8 +3531,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         final GetSIAAlarmCenter requestGetSIAAlarmCenter = new GetSIAAlarmCenter();
         requestGetSIAAlarmCenter.data.deviceId = deviceId;
         try {
-            requestGetSIAAlarmCenter.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestGetSIAAlarmCenter.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestGetSIAAlarmCenter.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestGetSIAAlarmCenter.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3560,8 +3556,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         final UpdateSmartDev requestUpdateSmartDev = new UpdateSmartDev();
         requestUpdateSmartDev.data.deviceId = deviceId;
         try {
-            requestUpdateSmartDev.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestUpdateSmartDev.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestUpdateSmartDev.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestUpdateSmartDev.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3599,7 +3595,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 
         GetVTOList.Response response = ApiClient2.getInstance().request(requestGetVTOList, timeoutInSeconds);
         if (null != response && null != response.data) {
-            return ResponseConverter.toDeviceAndChannelList(response.data);
+            return ResponseMapper.toObject(response.data, DeviceAndChannelEntityList.class);
         } else {
             throw new BusinessException(9);
         }
@@ -3644,7 +3640,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         requestAbnormalList.data.userAccount = token;
         AbnormalList.Response response = ApiClient2.getInstance().request(requestAbnormalList, timeoutInSeconds);
         if (null != response && null != response.data) {
-            breakMessageInfo = ResponseConverter.toBreakMessageInfo(response.data);
+            breakMessageInfo = ResponseMapper.toObject(response.data, BreakMessageInfo.class);
         } else {
             throw new BusinessException(9);
         }
@@ -3658,7 +3654,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     @Override
     public UpgradeStatusInfo getUpgradeStatusByType(String serialNumber,
                                                     int timeoutInSeconds) throws BusinessException {
-        return DeviceCommands.getUpgradeStatus(serialNumber);
+        return DeviceCommands.upgradeProcessDevice(serialNumber);
     }
 
     /**
@@ -3673,8 +3669,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         final UpdateSmartDev requestUpdateSmartDev = new UpdateSmartDev();
         requestUpdateSmartDev.data.deviceId = deviceId;
         try {
-            requestUpdateSmartDev.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestUpdateSmartDev.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestUpdateSmartDev.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestUpdateSmartDev.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3789,15 +3785,14 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * encoding key both come from deviceEntity.getSN(), and the device name and real password are
      * the credentials.
      */
-    @Override
     public boolean remoteOpenDoor(DeviceEntity deviceEntity, int doorIndex,
                                   int timeoutInSeconds) throws BusinessException {
         final RemoteOpenDoor requestRemoteOpenDoor = new RemoteOpenDoor();
         requestRemoteOpenDoor.data.deviceId = deviceEntity.getSN();
         requestRemoteOpenDoor.data.doorIndex = doorIndex;
         try {
-            requestRemoteOpenDoor.data.devName = RequestHelper.encode(deviceEntity.getDeviceName(), deviceEntity.getSN());
-            requestRemoteOpenDoor.data.devPassword = RequestHelper.encode(deviceEntity.getRealPwd(), deviceEntity.getSN());
+            requestRemoteOpenDoor.data.devName = RequestHelper.encrypt(deviceEntity.getDeviceName(), deviceEntity.getSN());
+            requestRemoteOpenDoor.data.devPassword = RequestHelper.encrypt(deviceEntity.getRealPwd(), deviceEntity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3814,14 +3809,13 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Sends an UpdateAreaArmMode request carrying the device credentials and the arming-with-fault
      * check flag. A null response throws BusinessException(9).
      */
-    @Override
     public boolean setArmingWithFault(String deviceId, String strDevUser, String strDevPassword,
                                       boolean checkArmingWithFault, int timeoutInSeconds) throws BusinessException {
         final UpdateAreaArmMode requestUpdateAreaArmMode = new UpdateAreaArmMode();
         requestUpdateAreaArmMode.data.deviceId = deviceId;
         try {
-            requestUpdateAreaArmMode.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestUpdateAreaArmMode.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestUpdateAreaArmMode.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestUpdateAreaArmMode.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3840,7 +3834,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * ResponseConverter.toQueryRingNumInfo, after both the response and response.data are checked
      * for null.
      */
-    @Override
     public QueryRingNumInfo queryRingNum(String smallBellId, int timeoutInSeconds) throws BusinessException {
         final QueryRingNum requestQueryRingNum = new QueryRingNum();
         requestQueryRingNum.data.smallBellId = smallBellId;
@@ -3848,7 +3841,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toQueryRingNumInfo(response);
+        return ResponseMapper.toObject(response, QueryRingNumInfo.class);
     }
 
     /**
@@ -3857,7 +3850,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * partInfo.getArcCaps() and that first entry must be non-null, and the list must not be empty;
      * otherwise the call fails before anything is sent.
      */
-    @Override
     public boolean setExternalSensor(String deviceId, String strDevUser, String strDevPassword,
                                      String sn, ArcPartInfo partInfo, ArcExternalInputBean inputBean,
                                      boolean withAlarmType, int timeoutInSeconds) throws BusinessException {
@@ -3867,8 +3859,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // UnsupportedEncodingException from encode skips the alarm fields and the sensor element.
         // The request is then sent with only sn and deviceId.
         try {
-            requestUpdateSmartDev.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestUpdateSmartDev.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestUpdateSmartDev.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestUpdateSmartDev.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
             // withAlarmType decides whether alarmType and the full-day flag are sent; inputType
             // and sensorType are sent in both branches.
             if (withAlarmType) {
@@ -3931,7 +3923,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * with ResponseConverter.toSubscribeFullBean. A missing response or missing data throws
      * BusinessException(9).
      */
-    @Override
     public SubscribeFullBean querySubscription(String userId, String deviceId, String channelId,
                                                String queryType, int timeoutInSeconds) throws BusinessException {
         final SubscriptionQuery requestSubscriptionQuery = new SubscriptionQuery();
@@ -3944,7 +3935,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         requestSubscriptionQuery.data.queryType = queryType;
         SubscriptionQuery.Response response = ApiClient2.getInstance().request(requestSubscriptionQuery, timeoutInSeconds);
         if (null != response && null != response.data) {
-            return ResponseConverter.toSubscribeFullBean(response.data);
+            return ResponseMapper.toObject(response.data, SubscribeFullBean.class);
         } else {
             throw new BusinessException(9);
         }
@@ -3955,7 +3946,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * through as given, and the full response goes to ResponseConverter.toLightTimeSectionInfo
      * once both it and its data are non-null.
      */
-    @Override
     public LightTimeSectionInfo queryLightPlan(String deviceId, List<Integer> chans, String intellentMode,
                                                String type, int timeoutInSeconds) throws BusinessException {
         final planQuery requestPlanQuery = new planQuery();
@@ -3973,7 +3963,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     /**
      * Returns DeviceConfigApi.queryIndexList for the serial number. This method takes no timeout.
      */
-    @Override
     public List<Integer> queryIndexList(String sn) throws BusinessException {
         return DeviceConfigApi.queryIndexList(sn);
     }
@@ -3983,7 +3972,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * converted with ResponseConverter.toUploadImageBean. A null response or null data throws
      * BusinessException(9).
      */
-    @Override
     public UploadImageBean uploadDeviceImage(String deviceId, String pic,
                                              int timeoutInSeconds) throws BusinessException {
         final UploadImage requestUploadImage = new UploadImage();
@@ -3991,7 +3979,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         requestUploadImage.data.pic = pic;
         UploadImage.Response response = ApiClient2.getInstance().request(requestUploadImage, timeoutInSeconds);
         if (null != response && null != response.data) {
-            return ResponseConverter.toUploadImageBean(response.data);
+            return ResponseMapper.toObject(response.data, UploadImageBean.class);
         } else {
             throw new BusinessException(9);
         }
@@ -4001,7 +3989,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Registers a smart device under the gateway deviceId with its type, sense method, model, name
      * and identification. areaRoomBean must be non-null because its id becomes roomNo.
      */
-    @Override
     public boolean addSmartDevice(String deviceId, String strDevUser, String strDevPassword, String sn,
                                   String type, String senseMethod, String model, AreaRoomBean areaRoomBean,
                                   String deviceName, String deviceIdentification,
@@ -4009,8 +3996,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         final AddSmartDev requestAddSmartDev = new AddSmartDev();
         requestAddSmartDev.data.deviceId = deviceId;
         try {
-            requestAddSmartDev.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestAddSmartDev.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestAddSmartDev.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestAddSmartDev.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -4035,7 +4022,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * timeout along. The response, its data and the state string must all be non-null, or
      * BusinessException(9) is thrown, so a null state is never returned.
      */
-    @Override
     public String getAutoCalibrationState(String sn, int timeoutInSeconds) throws BusinessException {
         AutoCalibrationQueryResp resp = DeviceConfigApi.queryAutoCalibration(sn, timeoutInSeconds);
         if (null != resp && null != resp.data && null != resp.data.state) {
@@ -4049,7 +4035,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * non-null; an empty list sends an empty button list. Response handling matches the other
      * UpdateSmartDev callers.
      */
-    @Override
     public boolean setSmartDevButtons(String deviceId, String strDevUser, String strDevPassword,
                                       String sn, List<ButtonElement> buttons,
                                       int timeoutInSeconds) throws BusinessException {
@@ -4057,8 +4042,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         final UpdateSmartDev requestUpdateSmartDev = new UpdateSmartDev();
         requestUpdateSmartDev.data.deviceId = deviceId;
         try {
-            requestUpdateSmartDev.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestUpdateSmartDev.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestUpdateSmartDev.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestUpdateSmartDev.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -4093,7 +4078,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * number and sn is sent separately. Only response.data.scanWifiInfo is handed to
      * ResponseConverter.toScanWifiInfoList, and a null response or null data throws.
      */
-    @Override
     public List<ScanWifiInfoElement> scanWifi(DeviceEntity deviceEntity, String sn,
                                               int timeoutInSeconds) throws BusinessException {
         final ScanWifi requestScanWifi = new ScanWifi();
@@ -4101,7 +4085,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         requestScanWifi.data.sn = sn;
         ScanWifi.Response response = ApiClient2.getInstance().request(requestScanWifi, timeoutInSeconds);
         if (null != response && null != response.data) {
-            return ResponseConverter.toScanWifiInfoList(response.data.scanWifiInfo);
+            return ResponseMapper.toList(response.data.scanWifiInfo, ScanWifiInfoElement.class);
         } else {
             throw new BusinessException(9);
         }
@@ -4119,12 +4103,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Wakes a device through the open-API path with the token from getToken(). The value of
      * device.getIp() is sent in the request's deviceId field.
      */
-    @Override
     public boolean wakeUp(Device device, int timeoutInSeconds) throws BusinessException {
         final wakeUpDevice requestWakeUpDevice = new wakeUpDevice();
-        requestWakeUpDevice.data.token = getToken();
+        requestWakeUpDevice.data.token = getAccessToken();
         requestWakeUpDevice.data.deviceId = device.getIp();
-        BaseResponse response = RequestHelper.sendOpenApiRequest(requestWakeUpDevice, timeoutInSeconds);
+        BaseResponse response = RequestHelper.f(requestWakeUpDevice, timeoutInSeconds);
         // The API return code is compared as the string "0". Any other code, or a null response,
         // throws BusinessException(9); reaching the end always yields true.
         if (null == response || !"0".equals(response.getApiRetCode())) {
@@ -4146,7 +4129,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * end, index, with channel and index turned into strings. For example, channel 1 and index 3
      * become "1" and "3". user, password, extra and the timeout are not used.
      */
-    @Override
     public boolean updateDeviceSetting(String user, String password, String deviceSn, int channel,
                                        String startValue, String endValue, int mode, String name,
                                        String extra, int index, int timeoutInSeconds) throws BusinessException {
@@ -4159,14 +4141,13 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Only a null response throws; the full response is converted with
      * ResponseConverter.toSceneList without a separate data check.
      */
-    @Override
     public List<SceneListBean> listSceneModes(String deviceId, String strDevUser, String strDevPassword,
                                               ArcPartInfo partInfo, List<Integer> typeList, IndexInfo indexInfo,
                                               int timeoutInSeconds) throws BusinessException {
         final GetSceneModeList requestGetSceneModeList = new GetSceneModeList();
         try {
-            requestGetSceneModeList.data.devUser = RequestHelper.encode(strDevUser, deviceId);
-            requestGetSceneModeList.data.devPassword = RequestHelper.encode(strDevPassword, deviceId);
+            requestGetSceneModeList.data.devUser = RequestHelper.encrypt(strDevUser, deviceId);
+            requestGetSceneModeList.data.devPassword = RequestHelper.encrypt(strDevPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -4189,7 +4170,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (null == response) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.toSceneList(response);
+        return ResponseMapper.toList(response, SceneListBean.class);
     }
 	/**
 	 * Returns the unbind auth code and the deviceInThisPlate flag from DeviceConfigApi. A null
@@ -4222,7 +4203,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.deviceId = deviceSn;
 		api.data.secretKey = newSecurity;
 		api.data.oldSecretKey = oldSecurity;
-		SetRecordSecretKey.Response response = RequestHelper.sendOpenApiRequest(api, requestId);
+		SetRecordSecretKey.Response response = (SetRecordSecretKey.Response) RequestHelper.f(api, requestId);
 		// Only an API return code of exactly "0" counts as success. Anything else, including a
 		// null response, goes down the error path.
 		if (response == null || !"0".equals(response.getApiRetCode())) {
@@ -4232,7 +4213,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 				// generic code 9 is thrown instead.
 				OpenApiResponse errorResponse = JsonUtil.parseJSON(response.getBody(), OpenApiResponse.class);
 				if (errorResponse != null && errorResponse.getResult() != null) {
-					throw new BusinessException(errorResponse.getResult().getCode());
+					throw new BusinessException(9, errorResponse.getResult().getCode());
 				}
 			}
 			throw new BusinessException(9);
@@ -4250,7 +4231,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		DeviceOnline api = new DeviceOnline();
 		api.data.token = getAccessToken();
 		api.data.deviceId = sn;
-		DeviceOnline.Response response = RequestHelper.sendOpenApiRequest(api, requestId);
+		DeviceOnline.Response response = (DeviceOnline.Response) RequestHelper.f(api, requestId);
 		if (response == null || response.data == null) {
 			throw new BusinessException(9);
 		}
@@ -4284,7 +4265,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		GetDoorbellMusicVolume api = new GetDoorbellMusicVolume();
 		api.data.token = getAccessToken();
 		api.data.deviceId = deviceSn;
-		GetDoorbellMusicVolume.Response response = RequestHelper.sendOpenApiRequest(api, requestId);
+		GetDoorbellMusicVolume.Response response = (GetDoorbellMusicVolume.Response) RequestHelper.f(api, requestId);
 		if (response == null || response.data == null) {
 			throw new BusinessException(9);
 		} else {
@@ -4321,7 +4302,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		if (TextUtils.isEmpty(httpUrl)) {
 			// On this path timeoutMS is passed where other methods pass a request id. Success
 			// requires return code "0".
-			PaaSFixedballPositionConfig.Response response = RequestHelper.sendOpenApiRequest(api, timeoutMS);
+			PaaSFixedballPositionConfig.Response response = (PaaSFixedballPositionConfig.Response) RequestHelper.f(api, timeoutMS);
 			if (response != null && "0".equals(response.getApiRetCode())) {
 				LogUtil.d("V2.01", "fixBallPosition success");
 			} else {
@@ -4360,7 +4341,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 			parameter.setAccessSource("paas");
 			// The proxy call uses a fixed 1000 instead of timeoutMS. Any non-null response counts
 			// as success, without checking the return code.
-			PaaSFixedballPositionConfig.Response response = RequestHelper.sendProxyRequest(api, 1000, parameter);
+			PaaSFixedballPositionConfig.Response response = (PaaSFixedballPositionConfig.Response) RequestHelper.sendProxyRequest(api, 1000, parameter);
 			if (response != null) {
 				LogUtil.d("V2.01", "fixBallPosition success");
 			} else {
@@ -4383,8 +4364,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		try {
 			// Both credentials are encrypted with the serial as the second argument, so the same
 			// user name gives different values for different devices.
-			api.data.devUser = RequestHelper.encryptCredential(deviceUserName, sn);
-			api.data.devPassword = RequestHelper.encryptCredential(password, sn);
+			api.data.devUser = RequestHelper.encrypt(deviceUserName, sn);
+			api.data.devPassword = RequestHelper.encrypt(password, sn);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -4408,8 +4389,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		DeleteCommunicationList api = new DeleteCommunicationList();
 		api.data.deviceId = sn;
 		try {
-			api.data.devUser = RequestHelper.encryptCredential(deviceUserName, sn);
-			api.data.devPassword = RequestHelper.encryptCredential(password, sn);
+			api.data.devUser = RequestHelper.encrypt(deviceUserName, sn);
+			api.data.devPassword = RequestHelper.encrypt(password, sn);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -4432,8 +4413,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		GetNetAccessPriority api = new GetNetAccessPriority();
 		api.data.deviceId = sn;
 		try {
-			api.data.devUser = RequestHelper.encryptCredential(deviceUserName, sn);
-			api.data.devPassword = RequestHelper.encryptCredential(password, sn);
+			api.data.devUser = RequestHelper.encrypt(deviceUserName, sn);
+			api.data.devPassword = RequestHelper.encrypt(password, sn);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -4456,8 +4437,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		SearchSmdRecord api = new SearchSmdRecord();
 		api.data.deviceId = params.getDeviceSn();
 		try {
-			api.data.devUser = RequestHelper.encryptCredential(params.getDevUser(), params.getDeviceSn());
-			api.data.devPassword = RequestHelper.encryptCredential(params.getDevPassword(), params.getDeviceSn());
+			api.data.devUser = RequestHelper.encrypt(params.getDevUser(), params.getDeviceSn());
+			api.data.devPassword = RequestHelper.encrypt(params.getDevPassword(), params.getDeviceSn());
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -4495,7 +4476,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		if (response == null || response.data == null || response.data.result == 0) {
 			throw new BusinessException(9);
 		}
-		return ResponseConverter.toRecordInfoList(response.data.recordList, params);
+		return RecordConverter.toRecordInfoList(response.data.recordList, params);
 	}
 
 	/**
@@ -4516,7 +4497,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.token = getAccessToken();
 		api.data.deviceId = sn;
 		api.data.channelId = channelId;
-		FrameReverseStatus.Response response = RequestHelper.sendOpenApiRequest(api, requestId);
+		FrameReverseStatus.Response response = (FrameReverseStatus.Response) RequestHelper.f(api, requestId);
 		if (response == null || response.data == null) {
 			throw new BusinessException(9);
 		} else {
@@ -4550,7 +4531,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 	 */
 	@Override
 	public UniUserPushMessageInfo getUserPushMessage(long id, int requestId) throws BusinessException {
-		return ResponseConverter.toUniUserPushMessageInfo(DeviceCommands.getUserPushMessage(id));
+		return ResponseMapper.toObject(DeviceCommands.getUserPushMessageDetail(id), UniUserPushMessageInfo.class);
 	}
 
 	/**
@@ -4572,7 +4553,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.id = breakId;
 		AbnormalDetails.Response response = ApiRequestManager.getInstance().request(api, requestId);
 		if (response != null && response.data != null) {
-			return ResponseConverter.toBreakMsgBean(response.data);
+			return ResponseMapper.toObject(response.data, BreakMsgBean.class);
 		}
 		throw new BusinessException(9);
 	}
@@ -4611,8 +4592,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 	{
 		TriggerAlarm api = new TriggerAlarm();
 		try {
-			api.data.devUser = RequestHelper.encryptCredential(deviceUserName, sn);
-			api.data.devPassword = RequestHelper.encryptCredential(password, sn);
+			api.data.devUser = RequestHelper.encrypt(deviceUserName, sn);
+			api.data.devPassword = RequestHelper.encrypt(password, sn);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -4651,7 +4632,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.deviceId = sn;
 		api.data.channelId = channelId;
 		api.data.direction = setting;
-		ModifyFrameReverseStatus.Response response = RequestHelper.sendOpenApiRequest(api, requestId);
+		ModifyFrameReverseStatus.Response response = (ModifyFrameReverseStatus.Response) RequestHelper.f(api, requestId);
 		if (response != null && "0".equals(response.getApiRetCode())) {
 			return true;
 		} else {
@@ -4685,8 +4666,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 	public boolean setArcInputConfig(String sn, String deviceUserName, String password, String faultCfgCatalog, ArcPartInfo info, ArcExternalInputBean bean, int requestId) throws BusinessException {
 		UpdateSmartDev api = new UpdateSmartDev();
 		try {
-			api.data.devUser = RequestHelper.encryptCredential(deviceUserName, sn);
-			api.data.devPassword = RequestHelper.encryptCredential(password, sn);
+			api.data.devUser = RequestHelper.encrypt(deviceUserName, sn);
+			api.data.devPassword = RequestHelper.encrypt(password, sn);
 			SensorCaps capabilityOfCurrDevice = info.getArcCaps();
 			UpdateSmartDev.RequestData.ExternalSensorElement sensorElement = new UpdateSmartDev.RequestData.ExternalSensorElement();
 			// Only index 0 is read, so info must hold at least one external sensor. An empty list
@@ -4771,8 +4752,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -4787,7 +4768,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.wirelessDevConfigBellEnable = wirelessDevConfigBellEnable;
         // The cast assumes the client returns the Response type that belongs to UpdateSmartDev.
         // reqTag goes to the client unchanged.
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, reqTag);
         // This check gives three outcomes, and every UpdateSmartDev setter below reuses them. A
         // null reply throws BusinessException(9). A reply with data returns the server's result
         // flag. A reply without data returns false, so callers must handle both a false return and
@@ -4811,14 +4792,14 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.sensorType = sensorType;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         request.data.sn = sn;
         request.data.deviceId = deviceId;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response) {
             throw new BusinessException(9);
         } else if (null != response.data) {
@@ -4837,14 +4818,14 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         request.data.sn = sn;
         request.data.relayEnable = 2;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response) {
             throw new BusinessException(9);
         } else if (null != response.data) {
@@ -4875,7 +4856,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         outputElement.name = name;
         externalOutput.add(outputElement);
         request.data.externalOutput = externalOutput;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response) {
             throw new BusinessException(9);
         } else if (null != response.data) {
@@ -4898,7 +4879,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         setTalkBackModeRequest.data.videoTalk.talkBackMode = talkBackMode;
         setTalkBackModeRequest.data.videoTalk.callType = "OverSeasCloud";
         setTalkBackModeRequest.data.videoTalk.overSeasCloud.to.channel = channel;
-        setTalkBackMode.Response setTalkBackModeReply = (setTalkBackMode.Response) DCloudClient.getInstance().execute(setTalkBackModeRequest, reqTag);
+        setTalkBackMode.Response setTalkBackModeReply = (setTalkBackMode.Response) ApiClient2.getInstance().request(setTalkBackModeRequest, reqTag);
         if (null == setTalkBackModeReply) {
             throw new BusinessException(9);
         } else {
@@ -4916,14 +4897,14 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.outputMode = outputMode;
         request.data.outputPulseDuration = outputPulseDuration;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         request.data.sn = sn;
         request.data.deviceId = deviceId;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response) {
             throw new BusinessException(9);
         } else if (null != response.data) {
@@ -4944,8 +4925,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         AddScenseMode request = new AddScenseMode();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -4958,7 +4939,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.profileName = mTimeConfig.getProfileName();
         request.data.profileAddress = mTimeConfig.getProfileAddress();
         request.data.forceArming = mTimeConfig.getForceArming();
-        AddScenseMode.Response response = (AddScenseMode.Response) DCloudClient.getInstance().execute(request, reqTag);
+        AddScenseMode.Response response = (AddScenseMode.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null != response) {
             return true;
         } else {
@@ -4976,8 +4957,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -4994,7 +4975,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (!TextUtils.equals(mArcPartInfo.getChimeInfo().getTone(), "Default")) {
             request.data.chimeInfo.currentCustomFileName = mArcPartInfo.getChimeInfo().getCurrentCustomFileName();
         }
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response) {
             throw new BusinessException(9);
         } else if (null != response.data) {
@@ -5013,15 +4994,15 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         request.data.sn = sn;
         request.data.alarmDisableDelay = disableDelay;
         request.data.alarmEnableDelay = enableDelay;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response) {
             throw new BusinessException(9);
         } else if (null != response.data) {
@@ -5083,7 +5064,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     public SolarWorkMode getSolarWorkModeByName(String deviceName, int reqTag) throws BusinessException {
         GetDeviceWorkModeResp response = DeviceConfigApi.getDeviceWorkMode(deviceName);
         if (null != response && "0".equals(response.code) && null != response.data) {
-            return EntityConverter.toSolarWorkMode(response.data);
+            return ResponseMapper.toObject(response.data, SolarWorkMode.class);
         } else if (null != response && null != response.data && response.code.contains("DV1030")) {
             throw new BusinessException(3067);
         } else {
@@ -5100,14 +5081,14 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.blockState = blockState;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         request.data.sn = sn;
         request.data.deviceId = deviceId;
-        UpdateSmartDev.Response response = (UpdateSmartDev.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UpdateSmartDev.Response response = (UpdateSmartDev.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response) {
             throw new BusinessException(9);
         } else if (null != response.data) {
@@ -5125,11 +5106,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     @Override
     public List<MaintainServiceInfo> listMaintainServices(int reqTag) throws BusinessException {
         GetShareCompanyInfo request = new GetShareCompanyInfo();
-        GetShareCompanyInfo.Response response = (GetShareCompanyInfo.Response) DCloudClient.getInstance().execute(request, reqTag);
+        GetShareCompanyInfo.Response response = (GetShareCompanyInfo.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
-            return ResponseConverter.toMaintainServiceInfos(response.data);
+            return ResponseMapper.toList(response.data, MaintainServiceInfo.class);
         }
     }
 
@@ -5143,7 +5124,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Goes through OpenApiHelper.send instead of DCloudClient, so the access token must be placed
+     * Goes through RequestHelper.f instead of ApiClient2, so the access token must be placed
      * in the request body. Only range and threshold are copied from the reply into a new
      * DeviceAlarmThreshold.
      */
@@ -5153,11 +5134,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.type = type;
         request.data.token = this.getAccessToken();
         request.data.deviceId = deviceId;
-        QueryDeviceAlarmThresholdConfig.Response response = (QueryDeviceAlarmThresholdConfig.Response) OpenApiHelper.send(request, reqTag);
+        QueryDeviceAlarmThresholdConfig.Response response = (QueryDeviceAlarmThresholdConfig.Response) RequestHelper.f(request, reqTag);
         if (null != response && null != response.data) {
             DeviceAlarmThreshold deviceAlarmThreshold = new DeviceAlarmThreshold();
-            deviceAlarmThreshold.setRange(response.data.range);
-            deviceAlarmThreshold.setThreshold(response.data.threshold);
+            deviceAlarmThreshold.range = response.data.range;
+            deviceAlarmThreshold.threshold = response.data.threshold;
             return deviceAlarmThreshold;
         } else {
             throw new BusinessException(9);
@@ -5173,7 +5154,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     public boolean setRebootEnable(String pwd, int reqTag) throws BusinessException {
         CheckAccountPwd checkAccountPwdRequest = new CheckAccountPwd();
         checkAccountPwdRequest.data.authPassword = StringUtils.getAccountPasswd(pwd);
-        CheckAccountPwd.Response checkAccountPwdReply = (CheckAccountPwd.Response) DCloudClient.getInstance().execute(checkAccountPwdRequest, reqTag);
+        CheckAccountPwd.Response checkAccountPwdReply = (CheckAccountPwd.Response) ApiClient2.getInstance().request(checkAccountPwdRequest, reqTag);
         if (null != checkAccountPwdReply && null != checkAccountPwdReply.data) {
             return true;
         } else {
@@ -5195,7 +5176,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      */
     @Override
     public List<UniSystemMessageInfo> listSystemMessages(long startId, int type, int count) throws BusinessException {
-        return ResponseConverter.toSystemMessageInfos(DeviceConfigApi.getSystemMessages(startId, type));
+        return ResponseMapper.toList(DeviceConfigApi.getSystemMessages(startId, type), UniSystemMessageInfo.class);
     }
 
     /**
@@ -5206,11 +5187,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     public UniUserInfo.UserIcon getUserIcon(String pic, int reqTag) throws BusinessException {
         UpdateUserIcon userIconReq = new UpdateUserIcon();
         userIconReq.data.pic = pic;
-        UpdateUserIcon.Response userIconRsp = (UpdateUserIcon.Response) DCloudClient.getInstance().execute(userIconReq, reqTag);
+        UpdateUserIcon.Response userIconRsp = (UpdateUserIcon.Response) ApiClient2.getInstance().request(userIconReq, reqTag);
         if (null == userIconRsp || null == userIconRsp.data) {
             throw new BusinessException(9);
         } else {
-            return EntityConverter.toUserIcon(userIconRsp);
+            return ResponseMapper.toObject(userIconRsp, UniUserInfo.UserIcon.class);
         }
     }
 
@@ -5223,11 +5204,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetApUpgradeProgress request = new GetApUpgradeProgress();
         request.data.deviceId = deviceId;
         request.data.sn = sn;
-        GetApUpgradeProgress.Response response = (GetApUpgradeProgress.Response) DCloudClient.getInstance().execute(request, reqTag);
+        GetApUpgradeProgress.Response response = (GetApUpgradeProgress.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
-            return ResponseConverter.toUpgradeStatusInfo(response.data);
+            return ResponseMapper.toObject(response.data, UpgradeStatusInfo.class);
         }
     }
 
@@ -5241,23 +5222,23 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetWifiList request = new GetWifiList();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         request.data.name = "eth2";
         request.data.ssid = "*";
-        GetWifiList.Response response = (GetWifiList.Response) DCloudClient.getInstance().execute(request, reqTag);
+        GetWifiList.Response response = (GetWifiList.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response) {
             throw new BusinessException(9);
         } else {
-            return ResponseConverter.toWifiNetWorkBeans(response.data);
+            return ResponseMapper.toList(response.data, ArcWifiNetWorkBean.class);
         }
     }
 
     /**
-     * Like getAlarmThreshold, this goes through OpenApiHelper.send with the access token in the
+     * Like getAlarmThreshold, this goes through RequestHelper.f with the access token in the
      * request body. It converts the door list only when both the reply and its data are present.
      */
     @Override
@@ -5265,9 +5246,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         DoorsLinkageList request = new DoorsLinkageList();
         request.data.token = this.getAccessToken();
         request.data.bellId = bellId;
-        DoorsLinkageList.Response response = (DoorsLinkageList.Response) OpenApiHelper.send(request, reqTag);
+        DoorsLinkageList.Response response = (DoorsLinkageList.Response) RequestHelper.f(request, reqTag);
         if (null != response && null != response.data) {
-            return ResponseConverter.toDoorInfos(response.data);
+            return ResponseMapper.toList(response.data, DoorInfo.class);
         } else {
             throw new BusinessException(9);
         }
@@ -5302,11 +5283,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     public AlarmBoxFaultBean getAlarmBoxFault(String deviceId, int reqTag) throws BusinessException {
         GetFaultDetCfg request = new GetFaultDetCfg();
         request.data.deviceId = deviceId;
-        GetFaultDetCfg.Response response = (GetFaultDetCfg.Response) DCloudClient.getInstance().execute(request, reqTag);
+        GetFaultDetCfg.Response response = (GetFaultDetCfg.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
-            return ResponseConverter.toAlarmBoxFaultBean(response);
+            return ResponseMapper.toObject(response, AlarmBoxFaultBean.class);
         }
     }
 
@@ -5320,17 +5301,17 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         GetSmartDevInfo request = new GetSmartDevInfo();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = OpenApiHelper.encryptDeviceCredential(user, deviceId);
-            request.data.devPassword = OpenApiHelper.encryptDeviceCredential(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(user, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         request.data.roomId = roomId;
-        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) DCloudClient.getInstance().execute(request, reqTag);
+        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
-            return ResponseConverter.toArcParWithCardInfo(response.data);
+            return ResponseMapper.toObject(response.data, ArcParWithCardInfo.class);
         }
     }
 
@@ -5340,20 +5321,20 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Sends through UserClient instead of DCloudClient. The request carries the type field of
+     * Sends through UserApiClient instead of ApiClient2. The request carries the type field of
      * thirdAccountType and the authCode. The login info is built from the whole reply once its
      * data is present.
      */
     @Override
     public UniLoginInfo loginThirdAccount(UniAccountUniversalInfo.ThirdAccountType thirdAccountType, String authCode, int reqTag) throws BusinessException {
         ThirdAccountAuth thirdAuth = new ThirdAccountAuth();
-        thirdAuth.data.type = thirdAccountType.type;
+        thirdAuth.data.type = thirdAccountType.name();
         thirdAuth.data.authCode = authCode;
-        ThirdAccountAuth.Response thirdAuthResp = (ThirdAccountAuth.Response) UserClient.getInstance().execute(thirdAuth, reqTag);
+        ThirdAccountAuth.Response thirdAuthResp = (ThirdAccountAuth.Response) UserApiClient.getInstance().request(thirdAuth, reqTag);
         if (null == thirdAuthResp || null == thirdAuthResp.data) {
             throw new BusinessException(9);
         } else {
-            return EntityConverter.toLoginInfo(thirdAuthResp);
+            return ResponseMapper.toLoginInfo(thirdAuthResp);
         }
     }
 
@@ -5381,9 +5362,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // The string code decides the outcome. A null reply or null code throws
         // BusinessException(9). Any code other than "10000" is thrown as a BusinessException built
         // from that code string. Only "10000" returns true.
-        if (null == resp || null == resp.code) {
+        if (null == resp) {
             throw new BusinessException(9);
-        } else if (!"10000".equals(resp.code)) {
+        } else if (10000 != resp.code) {
             throw new BusinessException(resp.code);
         } else {
             return true;
@@ -5399,7 +5380,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UnbindThirdAccount request = new UnbindThirdAccount();
         request.data.thirdId = thirdId;
         request.data.thirdType = thirdType;
-        UnbindThirdAccount.Response response = (UnbindThirdAccount.Response) DCloudClient.getInstance().execute(request, reqTag);
+        UnbindThirdAccount.Response response = (UnbindThirdAccount.Response) ApiClient2.getInstance().request(request, reqTag);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         }
@@ -5437,7 +5418,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (resp == null)
             throw new BusinessException(9);
 
-        return ResponseConverter.B0(resp.data);
+        return ResponseMapper.toList(resp.data, ArcPartInfo.class);
     }
 
     @Override
@@ -5459,10 +5440,10 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 
     @Override
     public List<UniChannelLatestMessageInfo> listChannelMessages(List<UniChannelLatestMessageParams> uniChannelLatestMessageParams, String token,int areaId) throws BusinessException {
-        // The branch is chosen by RequestHelper.d(-1L) alone. The two branches differ in what they
+        // The branch is chosen by RequestHelper.shouldUseOpenApi(-1L) alone. The two branches differ in what they
         // send: the first uses getAccessToken() and ignores the token argument, and it never sends
         // multiFlag.
-        if (RequestHelper.d(-1L)) {
+        if (RequestHelper.shouldUseOpenApi(-1L)) {
             GetLatestAlarmMessage cmd = new GetLatestAlarmMessage();
             cmd.data.token = getAccessToken();
             ArrayList<GetLatestAlarmMessage.RequestData.DeviceListElement> list = new ArrayList<GetLatestAlarmMessage.RequestData.DeviceListElement>();
@@ -5481,7 +5462,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             // unchecked.
             if (resp == null)
                 throw new BusinessException(9);
-            return ResponseConverter.e(resp.data);
+            return ResponseMapper.toList(resp.data, UniChannelLatestMessageInfo.class);
         } else {
             // This branch sends multiFlag as well as the device, channel and ap ids, and passes
             // the caller's token with an empty second argument to DeviceConfigApi.V.
@@ -5499,7 +5480,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             if (resp == null || resp.data == null) {
                 throw new BusinessException(9);
             }
-            return ResponseConverter.f(resp);
+            return ResponseMapper.toList(resp, UniChannelLatestMessageInfo.class);
         }
     }
 
@@ -5635,7 +5616,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // Records are converted together with the original request parameters. A null response or
         // null data raises code 9 instead of returning an empty list.
         if (resp != null && resp.data != null)
-            return ResponseConverter.Q0(resp.data.results, recReqParams);
+            return RecordConverter.toRecordInfoList(resp.data.results, recReqParams);
         else
             throw new BusinessException(9);
     }
@@ -5715,17 +5696,17 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             throw new BusinessException(9);
 
         // A null response or null data raises code 9 before ResponseConverter.v0 runs.
-        return ResponseConverter.v0(resp.data);
+        return ResponseMapper.toObject(resp.data, FaceDBCloudInfo.class);
     }
 
     /**
-     * Picks one of two upgrade checks depending on whether AppManager2.c().H() is empty. Both use
+     * Picks one of two upgrade checks depending on whether the current account is empty. Both use
      * the country, language and current version; only the second also sends the area code.
      */
     @Override
     public AppUpgradeInfoV2 checkAppUpgrade(AppUpgradeParams appUpgradeParams) throws BusinessException {
         Object resp;
-        if (TextUtils.isEmpty(AppManager2.c().H())) {
+        if (TextUtils.isEmpty(AppManager2.getAppProvider().getCurrentAccount())) {
             resp = DeviceConfigApi.m(appUpgradeParams.getCountry(), appUpgradeParams.getLanguage(), appUpgradeParams.getCurrentVersion());
         } else {
             resp = DeviceConfigApi.l(appUpgradeParams.getCountry(), appUpgradeParams.getLanguage(), appUpgradeParams.getCurrentVersion(), appUpgradeParams.getAreaCode());
@@ -5762,7 +5743,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // Any reply code other than DV1003 and DV1001 returns the converted device data. Only
         // those two codes build a bind-status result instead.
         if (resp.getData() == null || (!"DV1003".equals(resp.code) && !"DV1001".equals(resp.code))) {
-            return ResponseConverter.Q(resp.data);
+            return ResponseMapper.toObject(resp.data, DeviceAddInfo.class);
         }
         DeviceAddInfo deviceAddInfo = new DeviceAddInfo();
         // DV1003 is reported as bound by the current user, with an empty account and model. DV1001
@@ -6079,13 +6060,13 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.token = getAccessToken();
         req.data.deviceId = deviceId;
         req.data.name = request.getName();
-        req.data.type = request.getRingType();
+        req.data.type = request.getRingType().name();
         req.data.url = request.getUrl();
         req.data.relateType = request.getRelateType().name();
         if (!TextUtils.isEmpty(channelId)) {
             req.data.channelId = channelId;
         }
-        DeviceRingtoneSet.Response response = RequestHelper.f(req, timeout);
+        DeviceRingtoneSet.Response response = (DeviceRingtoneSet.Response) RequestHelper.f(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6163,7 +6144,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         return DeviceCommands.setNvrRecording(userName, uuid, content);
     }
 
-    @Override
     public List<ArcUserBean> getArcUserList(DeviceEntity entity, int timeout) throws BusinessException {
         // Uses the same serial-based credential encoding as setBindChannels, then converts the
         // server's result list with RecordConverter.toArcUserList.
@@ -6177,7 +6157,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         GetUserInfoAll.Response response = ApiRequestManager.getInstance().request(req, timeout);
         if (response != null && response.data != null) {
-            return RecordConverter.toArcUserList(response.data.result);
+            return ResponseMapper.toList(response.data.result, ArcUserBean.class);
         }
         throw new BusinessException(9);
     }
@@ -6191,7 +6171,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = deviceId;
         req.data.index = index;
         req.data.relateType = "device";
-        SetDoorbellMusic.Response response = RequestHelper.f(req, timeout);
+        SetDoorbellMusic.Response response = (SetDoorbellMusic.Response) RequestHelper.f(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6216,7 +6196,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = deviceId;
         req.data.sensitivity = sensitivity;
         req.data.shapedEnable = shapeEnable;
-        PirSensitivitySet.Response response = RequestHelper.f(req, timeout);
+        PirSensitivitySet.Response response = (PirSensitivitySet.Response) RequestHelper.f(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6360,13 +6340,13 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
                 GetDeviceNetworkInfo.ResponseData v1_1_0_data = response.data;
                 if (v1_1_0_data != null) {
                     deviceNetworkInfo = new DeviceNetworkInfo();
-                    deviceNetworkInfo.setName(v1_1_0_data.name);
-                    deviceNetworkInfo.setDefaultGateway(v1_1_0_data.defaultGateway);
-                    deviceNetworkInfo.setDhcpEnable(v1_1_0_data.dhcpEnable);
-                    deviceNetworkInfo.setDnsServers(v1_1_0_data.dnsServers);
-                    deviceNetworkInfo.setiPAddress(v1_1_0_data.iPAddress);
-                    deviceNetworkInfo.setPhysicalAddress(v1_1_0_data.physicalAddress);
-                    deviceNetworkInfo.setSubnetMask(v1_1_0_data.subnetMask);
+                    deviceNetworkInfo.name = v1_1_0_data.name;
+                    deviceNetworkInfo.defaultGateway = v1_1_0_data.defaultGateway;
+                    deviceNetworkInfo.dhcpEnable = v1_1_0_data.dhcpEnable;
+                    deviceNetworkInfo.dnsServers = v1_1_0_data.dnsServers;
+                    deviceNetworkInfo.iPAddress = v1_1_0_data.iPAddress;
+                    deviceNetworkInfo.physicalAddress = v1_1_0_data.physicalAddress;
+                    deviceNetworkInfo.subnetMask = v1_1_0_data.subnetMask;
                 }
                 return deviceNetworkInfo;
             }
@@ -6379,13 +6359,13 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
                 com.telberen.client.api.dclouduser.device.GetDeviceNetworkInfo.ResponseData v2_0_0_data = response.data;
                 if (v2_0_0_data != null) {
                     deviceNetworkInfo = new DeviceNetworkInfo();
-                    deviceNetworkInfo.setName(v2_0_0_data.name);
-                    deviceNetworkInfo.setDefaultGateway(v2_0_0_data.defaultGateway);
-                    deviceNetworkInfo.setDhcpEnable(v2_0_0_data.dhcpEnable);
-                    deviceNetworkInfo.setDnsServers(v2_0_0_data.dnsServers);
-                    deviceNetworkInfo.setiPAddress(v2_0_0_data.iPAddress);
-                    deviceNetworkInfo.setPhysicalAddress(v2_0_0_data.physicalAddress);
-                    deviceNetworkInfo.setSubnetMask(v2_0_0_data.subnetMask);
+                    deviceNetworkInfo.name = v2_0_0_data.name;
+                    deviceNetworkInfo.defaultGateway = v2_0_0_data.defaultGateway;
+                    deviceNetworkInfo.dhcpEnable = v2_0_0_data.dhcpEnable;
+                    deviceNetworkInfo.dnsServers = v2_0_0_data.dnsServers;
+                    deviceNetworkInfo.iPAddress = v2_0_0_data.iPAddress;
+                    deviceNetworkInfo.physicalAddress = v2_0_0_data.physicalAddress;
+                    deviceNetworkInfo.subnetMask = v2_0_0_data.subnetMask;
                 }
                 return deviceNetworkInfo;
             }
@@ -6398,21 +6378,19 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         return DeviceCommands.setNetworkMode(userName, devPassword, uuid, isSmartAp);
     }
 
-    @Override
     public HashMap<String, UniPushCenterMessageInfo> listPushCenterMessages(List<String> msgTypes, int timeout) throws BusinessException {
         // Requests the latest message for each type in msgTypes. The map is built from the whole
-        // response by RecordConverter.toPushMessageMap; a null response or null data throws first.
+        // response by ResponseMapper.F; a null response or null data throws first.
         GetDCloudUserLatestMessage request = new GetDCloudUserLatestMessage();
         request.data.msgType = msgTypes;
         GetDCloudUserLatestMessage.Response response = ApiRequestManager.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return RecordConverter.toPushMessageMap(response);
+        return ResponseMapper.F(response);
     }
 
 
-    @Override
     public boolean setLinkageVeldeRix(String deviceId, int channelId, List<LinkageVeldeRixParamBean> veldeRixParamList, int timeout) throws BusinessException {
         // Copies each LinkageVeldeRixParamBean into a request element field by field, keeping
         // list order. veldeRixParamList must be non-null, and an empty list sends an empty
@@ -6440,7 +6418,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
 
-    @Override
     public ArcManuTestBean runManuTest(String deviceId, String userName, String devPassword, int channelId, int centerId, int timeout) throws BusinessException {
         // centerIndex is set only when centerId is not 0, so 0 leaves the field at its default.
         // For example, centerId 2 sends centerIndex 2, while centerId 0 leaves it unset.
@@ -6473,7 +6450,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * smdTypeHuman-语义人体, smdTypeVehicle-语义车辆，smdTypeAnimal-语义宠物，
      * VideoAnalyse-AI实时智能分析
      */
-    @Override
     public List<RecordInfo> queryRecordsByTime(RecReqParams params, String token, int eventId, String deviceId, int encrype, int timeOut) throws BusinessException {
         List<String> listStr = new ArrayList<>();
 
@@ -6534,7 +6510,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * returns false, and otherwise the reply's result flag is returned. The other UpdateSmartDev
      * setters below end the same way.
      */
-    @Override
     public boolean setSecurityPassword(String deviceId, String userName, String password, String sn, int timeOut) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
@@ -6567,7 +6542,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * a reply without data counts as failure here. A complete reply is turned into the UPnPResult
      * by ResponseConverter.C0.
      */
-    @Override
     public UPnPResult getUpnpResultByPort(String deviceId, String devName, String devPassword, int timeOut) throws BusinessException {
         GetUPnPStatus request = new GetUPnPStatus();
         request.data.deviceId = deviceId;
@@ -6584,7 +6558,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
-            return ResponseConverter.C0(response);
+            return ResponseMapper.toObject(response, UPnPResult.class);
         }
     }
 
@@ -6592,7 +6566,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Fetches door-card records for one queryDate, starting at offset. A missing reply or missing
      * data throws, and ResponseConverter.q0 builds the returned list from a complete reply.
      */
-    @Override
     public ArrayList<DoorAccessCardRecordMessage> listDoorRecordsByTime(String devName, String devPassword, String deviceId, String queryDate, long offset, int timeOut) throws BusinessException {
         GetDoorCardRec request = new GetDoorCardRec();
         request.data.deviceId = deviceId;
@@ -6610,7 +6583,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
-            return ResponseConverter.q0(response);
+            return new ArrayList<>(ResponseMapper.toList(response, DoorAccessCardRecordMessage.class));
         }
     }
 
@@ -6619,7 +6592,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * returns true whenever both the reply and its data are present. The content of data is never
      * inspected, so any non-null data block counts as success.
      */
-    @Override
     public boolean setDoorAccessConfig(String deviceId, String deviceName, long companyId, String companyName, String companyEmail, String openUserId, String beSharedEmail,
                                        long uuid, boolean shareStatus, String areaCode, int timeOut) throws BusinessException {
 
@@ -6648,7 +6620,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * appended to the request. Only deviceId and sn identify the device, and no credentials are
      * sent.
      */
-    @Override
     public boolean setPtzAuto(String deviceId, String sn, int channel, String name, int timeOut) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
@@ -6686,7 +6657,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
-            return ResponseConverter.k(response);
+            return ResponseMapper.l(response);
         }
     }
 
@@ -6696,14 +6667,13 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      */
     @Override
     public List<ShowEngineerRankBean> listEngineerRanks(String areaCode, int timeOut) throws BusinessException {
-       return ResponseConverter.a1(DeviceConfigApi.A0());
+       return ResponseMapper.toList(DeviceConfigApi.A0(), ShowEngineerRankBean.class);
     }
 
     /**
      * Sends getAlarmType for the device and returns response.data.result directly. A null at any
      * of the three levels throws, so callers never get null, although the list may be empty.
      */
-    @Override
     public List<Integer> listDeviceChannels(String deviceId, int timeOut) throws BusinessException {
         getAlarmType request = new getAlarmType();
         request.data.deviceId = deviceId;
@@ -6721,7 +6691,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * externalSensorSirenLinkage holds a single marker: -1 when enable is true, -2 when it is
      * false. For example, enable=false sends [-2].
      */
-    @Override
     public boolean setDeviceRtsp(String deviceId, String sn, int channel, boolean enable, int timeOut) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
@@ -6752,7 +6721,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Missing data or an empty product both yield an empty string, so callers always get a
      * non-null String.
      */
-    @Override
     public String getAccountSign(UniAccountUniversalInfo accountInfo) throws BusinessException {
         GetRegisterInfoResp response = DeviceConfigApi.getRegisterInfo(accountInfo.getAreaCode(), accountInfo.getAccount());
 
@@ -6771,7 +6739,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * the device credentials, so the bean must be non-null. Only a null reply fails; any other
      * reply returns true without reading its data.
      */
-    @Override
     public boolean setTimeDefenceEnable(String deviceId, String userName, String password, ArcTimeDefenceBean arcTimeDefenceBean, int timeOut) throws BusinessException {
         UpdateScenseMode request = new UpdateScenseMode();
         request.data.deviceId = deviceId;
@@ -6806,7 +6773,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * The argument order changes when the call is handed on: DeviceCommands.e receives account,
      * then areaCode, then account1.
      */
-    @Override
     public boolean setPhoneVerified(String account, String account1, String areaCode) throws BusinessException {
         return DeviceCommands.e(account, areaCode, account1);
     }
@@ -6816,7 +6782,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Same externalSensor shape as setDeviceRtsp, except the single element carries the chime flag
      * instead of a siren-linkage list.
      */
-    @Override
     public boolean setMotionRecord(String deviceId, String sn, int channel, boolean chime, int timeOut) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
@@ -6844,7 +6809,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * level is written to smartDevListVolume unchanged, with no range check here; the result
      * follows the UpdateSmartDev pattern.
      */
-    @Override
     public boolean setPushSound(String deviceId, String userName, String password, String sn, int level, int timeOut) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
@@ -6872,7 +6836,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Sends level as the text index of a LightTimeSet request, so 3 becomes "3". Only a null reply
      * fails; any other reply returns true.
      */
-    @Override
     public boolean setMotionLevel(String deviceId, int level, int timeOut) throws BusinessException {
         LightTimeSet request = new LightTimeSet();
         request.data.token = getAccessToken();
@@ -6886,7 +6849,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         return true;
     }
 
-    @Override
     public UserCompanyInfo getUserCompany(String account) throws BusinessException {
         return null;
     }
@@ -6895,7 +6857,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * level becomes ledBrightnessLevel through string concatenation, so 2 is sent as "2"; the
      * result follows the UpdateSmartDev pattern.
      */
-    @Override
     public boolean setDeviceExpire(String deviceId, String userName, String password, String sn, int level, int timeOut) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
@@ -6923,7 +6884,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Succeeds only when DeviceConfigApi.b1 returns a reply whose code string equals 10000. A null
      * reply or any other code throws BusinessException(9), so this method never returns false.
      */
-    @Override
     public boolean checkUserPassword(String account, String userName, String passwd) throws BusinessException {
         ResetRecordSecretKeyResp response = DeviceConfigApi.b1(account, userName, passwd);
         if (null == response || !"10000".equals(response.code)) {
@@ -6937,7 +6897,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Sends code in an ApplyForDeviceSafeCode request and returns the reply's Safecode. A null
      * reply, null data, or a null or empty Safecode all throw, so any returned value is non-empty.
      */
-    @Override
     public String getUserAlias(String code, int timeOut) throws BusinessException {
         ApplyForDeviceSafeCode request = new ApplyForDeviceSafeCode();
         request.data.code = code;
@@ -6954,7 +6913,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * The visible string is copied into request.data.status as is; the result follows the
      * UpdateSmartDev pattern.
      */
-    @Override
     public boolean setDeviceVisibility(String deviceId, String userName, String password, String sn, String visible, int timeOut) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
@@ -6983,7 +6941,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * code 9. A non-null reply whose numeric code is not 10000 throws with that code instead, so a
      * code of 3001 would surface as BusinessException(3001).
      */
-    @Override
     public String generateSignature(String account, String areaCode, String password) throws BusinessException {
         LogUtil.d("bindUserAccount account= "+account+"   areaCode= "+areaCode);
         BindUserAccountResp response = DeviceConfigApi.h(account, areaCode, password);
@@ -6999,11 +6956,10 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 
     /**
      * Deletes the alarm messages listed by id for one device channel, using one of two request
-     * types. The boolean from RequestHelper.d(msgtime) alone chooses the branch. The token-based
+     * types. The boolean from RequestHelper.shouldUseOpenApi(msgtime) alone chooses the branch. The token-based
      * DeleteDeviceAlarmMessage branch fails only on a null reply. The
      * DeleteDCloudDeviceAlarmMessage branch also fails on null data. Both return true otherwise.
      */
-    @Override
     public boolean setDeviceRights(String deviceId, String channelId, List<Long> list, int timeOut, String devCreatedTime) throws BusinessException {
         // msgtime stays -1 when devCreatedTime is null or empty; otherwise
         // TimeUtils.getResponseTime parses it, and that value is what RequestHelper.d receives.
@@ -7011,7 +6967,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (!(TextUtils.isEmpty(devCreatedTime))){
             msgtime = TimeUtils.getResponseTime(devCreatedTime);
         }
-        boolean appSecne = RequestHelper.d(msgtime);
+        boolean appSecne = RequestHelper.shouldUseOpenApi(msgtime);
         if (appSecne){
             DeleteDeviceAlarmMessage request = new DeleteDeviceAlarmMessage();
             request.data.token = getAccessToken();
@@ -7041,7 +6997,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Sends status as the text "true" or "false", together with uuid, in a DealWithUnbindMessage
      * request. A null reply or null data throws; otherwise the method returns true.
      */
-    @Override
     public boolean setWifiEnable(boolean status, String uuid, int timeOut) throws BusinessException {
         DealWithUnbindMessage request = new DealWithUnbindMessage();
         request.data.status = String.valueOf(status);
@@ -7058,7 +7013,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Token-based GetSoundVolumeSize query for deviceId and type. It returns response.data.value,
      * which can still be null because only the reply and its data are checked.
      */
-    @Override
     public String getTokenByAccount(String deviceId, String type, int timeOut) throws BusinessException {
         GetSoundVolumeSize request = new GetSoundVolumeSize();
         request.data.deviceId = deviceId;
@@ -7076,7 +7030,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
     /**
      * Same flow as setMotionLevel but with a LightWorkModeSet request; index 0 is sent as "0".
      */
-    @Override
     public boolean setMotionDelay(String deviceId, int index, int timeOut) throws BusinessException {
         LightWorkModeSet request = new LightWorkModeSet();
         request.data.token = getAccessToken();
@@ -7096,7 +7049,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
 
     }
 
-    @Override
     public boolean setVideoMode(String account, int timeOut) throws BusinessException {
         return false;
     }
@@ -7153,7 +7105,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * result. Any exception during the first encryption or the UTF-8 decoding returns false before
      * DeviceCommands.c is reached.
      */
-    @Override
     public boolean setFaceDetectRule(String accessToken, String recordPassword, String configParam, int timeOut) throws BusinessException {
         String passwd = StringUtils.getAccountPasswd(recordPassword);
         String crypedInfo;
@@ -7193,12 +7144,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
-            return CloudResponseConverter.toDoorAccessTempPassword(response);
+            return ResponseConverter.toDoorAccessTempPassword(response);
         }
     }
 
     // Not supported; always reports failure.
-    @Override
     public boolean setUnbindNotify(String deviceCode, String sn, String smartDevListUrl, int smartDevReportInterval) throws BusinessException {
         return false;
     }
@@ -7227,7 +7177,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Sends a GetHeartbeatTime request for the device and returns the heartbeatTime string from
      * the reply body as the method result.
      */
-    @Override
     public String getDeviceSecret(String deviceCode, int timeout) throws BusinessException {
         GetHeartbeatTime request = new GetHeartbeatTime();
         request.data.deviceId = deviceCode;
@@ -7242,7 +7191,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Forwards the serial list and username to DeviceConfigApi.deleteTerminalByAccount. The result
      * is either true or an exception, and never false.
      */
-    @Override
     public Boolean checkUsersExist(List<String> deviceSNList, String username) throws BusinessException {
         DeleteTerminalByAccountResp deleteTerminalByAccountResp = DeviceConfigApi.deleteTerminalByAccount(deviceSNList, username);
         // Three outcomes follow. A null reply throws code 9, a reply code other than 10000 is
@@ -7260,7 +7208,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Builds an UpdateSmartDev request that holds exactly one external-sensor entry, carrying the
      * given channel with recordStream as its termination value.
      */
-    @Override
     public boolean setRecordStream(String deviceId, String sn, int channel, String recordStream, int timeout) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
@@ -7286,7 +7233,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * (as the solved field) are copied in. The reply body is only checked for presence, and its
      * contents are never read.
      */
-    @Override
     public boolean setDeviceCharge(String id, String status, String userName, String userAccount, String confirmInfo, int timeout) throws BusinessException {
         AbnormalConfirmRepair request = new AbnormalConfirmRepair();
         request.data.id = id;
@@ -7304,7 +7250,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Delegates fully to DeviceCommands.configLightMode. The boolean result is whatever that
      * helper returns, and no BusinessException is raised here.
      */
-    @Override
     public boolean setLinkagePlan(String deviceId, String channelId, String linkageValue, String alarmPlanValue, int timeout) throws BusinessException {
         return DeviceCommands.configLightMode(deviceId, channelId, linkageValue, alarmPlanValue);
     }
@@ -7322,7 +7267,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
-            return CloudResponseConverter.toArcPartUpgrade(response.data);
+            return ResponseConverter.toArcPartUpgrade(response.data);
         }
     }
 
@@ -7330,7 +7275,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Sends a SetDisableBeepLinkage request with encrypted device credentials and enable set to
      * ptzMode. Any non-null response counts as success, because the reply body is never inspected.
      */
-    @Override
     public boolean setPtzMode(String deviceCode, String userName, String password, boolean ptzMode, int timeout) throws BusinessException {
         SetDisableBeepLinkage request = new SetDisableBeepLinkage();
         request.data.deviceId = deviceCode;
@@ -7338,8 +7282,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // request is still sent. Each credential field that was not yet assigned keeps its default
         // value. The same pattern repeats in every method below that encrypts credentials.
         try {
-            request.data.devUser = DeviceRequestHelper.encrypt(userName, deviceCode);
-            request.data.devPassword = DeviceRequestHelper.encrypt(password, deviceCode);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceCode);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceCode);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -7361,13 +7305,13 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.deviceId = deviceCode;
         request.data.channelId = token;
-        getTemporaryPasswordList.Response response = (getTemporaryPasswordList.Response) DeviceRequestHelper.request(request, timeout);
+        getTemporaryPasswordList.Response response = (getTemporaryPasswordList.Response) RequestHelper.f(request, timeout);
         // The data body is required as well. A response whose data is null falls through to the
         // same BusinessException(9) as a missing response.
         if (response != null) {
             getTemporaryPasswordList.ResponseData data = response.data;
             if (data != null) {
-                return OpenApiResponseConverter.toDoorAccessTempPwdList(data);
+                return ResponseConverter.toDoorAccessTempPwdList(data);
             }
         }
         throw new BusinessException(9);
@@ -7377,7 +7321,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Delegates to DeviceCommands.modifyFrameReverseStatus, passing the three strings unchanged,
      * and returns its result.
      */
-    @Override
     public boolean setCloudSubscribe(String deviceCode, String channelId, String LevelValue) throws BusinessException {
         return DeviceCommands.modifyFrameReverseStatus(deviceCode, channelId, LevelValue);
     }
@@ -7386,13 +7329,12 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Sends an UpdateCMSInfo request with encrypted credentials. Any non-null response is treated
      * as success.
      */
-    @Override
     public boolean setCmsConfig(String deviceCode, String userName, String password, CMSInfo cmsInfo, int timeout) throws BusinessException {
         UpdateCMSInfo request = new UpdateCMSInfo();
         request.data.deviceId = deviceCode;
         try {
-            request.data.devUser = DeviceRequestHelper.encrypt(userName, deviceCode);
-            request.data.devPassword = DeviceRequestHelper.encrypt(password, deviceCode);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceCode);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceCode);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -7418,7 +7360,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * "movecontinuously". For example, duration 5 and timeout 30 are sent as "5" and "30". entity
      * must be non-null.
      */
-    @Override
     public boolean setDeviceTalk(DeviceEntity entity, int duration, int timeout, int action) throws BusinessException {
         return DeviceCommands.rainBrushControl(entity.getSN(), String.valueOf(duration), "movecontinuously", String.valueOf(timeout));
     }
@@ -7454,7 +7395,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * states are on, true is returned at once with no request. When the old state is off, a
      * continuous move is made with controlMovePtz or movePaasPtz.
      */
-    @Override
     public boolean setDeviceSchedulePlan(DeviceEntity entity, String deviceId, String channel, double x, double y, double zoom, long lastTime, String lastTileDirection, String startDirection, int lastSpeed, String tileDirection, boolean lastPTZState, int gearStep, boolean newPTZState, int timeout) throws BusinessException {
         // The step list is computed from tileDirection and gearStep before the branching, even on
         // paths that never use it. Only the two step-based calls consume it.
@@ -7464,7 +7404,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (!entity.isPaasDevice()) {
             if (lastPTZState) {
                 if (!newPTZState) {
-                    return queryDeviceStatus(deviceId, channel, tileDirection, stepsByDirection, startDirection, lastSpeed, timeout);
+                    return DeviceConfigApi.queryDeviceStatus(deviceId, channel, tileDirection, stepsByDirection, startDirection, lastSpeed, timeout);
                 }
                 return true;
             }
@@ -7507,7 +7447,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
                 channelBeanList.add(channelsBean);
             }
         }
-        return CloudResponseConverter.toAbilityStatusInfo(DeviceConfigApi.queryDeviceAbility(deviceCode, deviceBeanList, channelBeanList));
+        return ResponseMapper.toObject(DeviceConfigApi.queryDeviceAbility(deviceCode, deviceBeanList, channelBeanList), AbilityStatusInfo.class);
     }
 
     /**
@@ -7515,13 +7455,12 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * and the beep-indication flag. Two fields are optional: a null door leaves alarmTone unset,
      * and a tempvoic of -1 leaves the beep volume unset.
      */
-    @Override
     public boolean setDeviceNotify(String deviceCode, String userName, String password, String sn, int volume, boolean enable, String door, int tempvoic, int timeout) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceCode;
         try {
-            request.data.devUser = DeviceRequestHelper.encrypt(userName, deviceCode);
-            request.data.devPassword = DeviceRequestHelper.encrypt(password, deviceCode);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceCode);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceCode);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -7550,13 +7489,12 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * UpdateSmartDev request. Both arcPartInfo and its getMicrowaveDetected() must be non-null, or
      * a NullPointerException is thrown before sending.
      */
-    @Override
     public boolean setArcPartLock(String deviceCode, String userName, String password, String sn, ArcPartInfo arcPartInfo, int timeout) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceCode;
         try {
-            request.data.devUser = DeviceRequestHelper.encrypt(userName, deviceCode);
-            request.data.devPassword = DeviceRequestHelper.encrypt(password, deviceCode);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceCode);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceCode);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -7576,13 +7514,12 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * after the credentials. The order of these assignments has no effect, because nothing is sent
      * until the request call.
      */
-    @Override
     public boolean setDoorBellTone(String deviceCode, String userName, String password, String sn, String token, int timeout) throws BusinessException {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.operationMode = token;
         try {
-            request.data.devUser = DeviceRequestHelper.encrypt(userName, deviceCode);
-            request.data.devPassword = DeviceRequestHelper.encrypt(password, deviceCode);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceCode);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceCode);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -7605,9 +7542,9 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         ListDoorbellMusic request = new ListDoorbellMusic();
         request.data.token = getAccessToken();
         request.data.deviceId = token;
-        ListDoorbellMusic.Response response = (ListDoorbellMusic.Response) DeviceRequestHelper.request(request, timeout);
+        ListDoorbellMusic.Response response = (ListDoorbellMusic.Response) RequestHelper.f(request, timeout);
         if (response != null && response.data != null) {
-            return CloudResponseConverter.toRingsInfoList(response.data);
+            return ResponseMapper.toRingsInfoList(response.data);
         }
         throw new BusinessException(9);
     }
@@ -7616,7 +7553,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Queries a month's local-record bitmap for one channel, signed with the device owner's token
      * from getDeviceOwnerToken, and returns OpenApiResponseConverter.parseBitmap's boolean array.
      */
-    @Override
     public boolean[] queryRecordEventsByType(String deviceId, String channelId, int year, int month, RecordInfo.RecordEventType eventType, int timeout) throws BusinessException {
         QueryLocalRecordBitmap localRecordBitmap = new QueryLocalRecordBitmap();
         localRecordBitmap.data.token = getDeviceOwnerToken(deviceId);
@@ -7627,14 +7563,13 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         // A null event type is sent as an empty string. Any other type is sent as its
         // getDescription() value.
         localRecordBitmap.data.type = eventType == null ? "" : eventType.getDescription();
-        // DeviceRequestHelper.prepare is applied to the fully filled request before sending.
-        // Unlike the other DeviceRequestHelper callers, this one adds that extra step.
-        DeviceRequestHelper.prepare(localRecordBitmap);
-        QueryLocalRecordBitmap.Response queryLocalRecordBitmap = (QueryLocalRecordBitmap.Response) DeviceRequestHelper.request(localRecordBitmap, timeout);
+        // RequestHelper.prepare is applied to the fully filled request before sending.
+        RequestHelper.prepare(localRecordBitmap);
+        QueryLocalRecordBitmap.Response queryLocalRecordBitmap = (QueryLocalRecordBitmap.Response) RequestHelper.f(localRecordBitmap, timeout);
         if (queryLocalRecordBitmap != null) {
             QueryLocalRecordBitmap.ResponseData data = queryLocalRecordBitmap.data;
             if (data != null) {
-                return OpenApiResponseConverter.parseBitmap(data.bitmap);
+                return ResponseMapper.parseBitmap(data.bitmap);
             }
         }
         throw new BusinessException(9);
@@ -7645,13 +7580,12 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * the last two strings are sent as deviceCatalog and ability inside the same try block. If
      * encryption throws, those two fields stay unset as well.
      */
-    @Override
     public boolean setSceneConfig(String deviceId, String devName, String devUserName, String password, String alarmDuration, int timeout) throws BusinessException {
         SubscribeDeviceErrorCheck request = new SubscribeDeviceErrorCheck();
         request.data.deviceCode = deviceId;
         try {
-            request.data.devName = DeviceRequestHelper.encrypt(devName, deviceId);
-            request.data.devPassword = DeviceRequestHelper.encrypt(devUserName, deviceId);
+            request.data.devName = RequestHelper.encrypt(devName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devUserName, deviceId);
             request.data.deviceCatalog = password;
             request.data.ability = alarmDuration;
         } catch (UnsupportedEncodingException e) {
@@ -7668,7 +7602,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * Reads the success flag from DeviceConfigApi.setElectronMultiplierStatus. A null reply gives
      * false here, and no exception is thrown.
      */
-    @Override
     public boolean setPirEnable(String deviceId, String channelId, boolean enable) throws BusinessException {
         SetElectronMultiplierStatusResp bean = DeviceConfigApi.setElectronMultiplierStatus(deviceId, channelId, enable);
         return bean != null ? bean.success : false;
@@ -7687,7 +7620,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
             throw new BusinessException(9);
         }
         UniSystemMessageInfo message = new UniSystemMessageInfo();
-        message.setId(response.data.msgId);
+        message.setId(Long.parseLong(response.data.msgId));
         message.setTitle(response.data.title);
         message.setContent(response.data.content);
         message.setImgURL(response.data.imgUrl);
@@ -7701,7 +7634,6 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
      * then two-digit month and day, a literal T, and two-digit hour, minute and second. It sends
      * that string through DeviceConfigApi.setDeviceTime with a null third argument.
      */
-    @Override
     public boolean setCloudStorageType(String deviceId, int timeout) throws BusinessException {
         return DeviceConfigApi.setDeviceTime(deviceId, TimeUtils.changeTimeFormat("%04d%02d%02dT%02d%02d%02d"), null);
     }
@@ -7715,11 +7647,11 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         WifiAround request = new WifiAround();
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
-        WifiAround.Response response = (WifiAround.Response) DeviceRequestHelper.request(request, timeout);
+        WifiAround.Response response = (WifiAround.Response) RequestHelper.f(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
-            return CloudResponseConverter.toWifiConfig(response);
+            return ResponseMapper.toWifiConfig(response);
         }
     }
 
@@ -7733,8 +7665,8 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev updateSmartDev = new UpdateSmartDev();
         updateSmartDev.data.deviceId = req.getDeviceId();
         try {
-            updateSmartDev.data.devUser = DeviceRequestHelper.encrypt(req.getDevUser(), req.getDeviceId());
-            updateSmartDev.data.devPassword = DeviceRequestHelper.encrypt(req.getDevPassword(), req.getDeviceId());
+            updateSmartDev.data.devUser = RequestHelper.encrypt(req.getDevUser(), req.getDeviceId());
+            updateSmartDev.data.devPassword = RequestHelper.encrypt(req.getDevPassword(), req.getDeviceId());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -7781,7 +7713,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return CloudResponseConverter.toDoorBellRefInfoList(response);
+        return ResponseConverter.toDoorBellRefInfoList(response);
     }
 
     /**
@@ -7798,7 +7730,7 @@ public class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.type = smokeValue;
         request.data.gear = doorValue;
         request.data.sensitivity = temperatureValue;
-        SetDeviceSensitivity.Response response = (SetDeviceSensitivity.Response) DeviceRequestHelper.request(request, timeout);
+        SetDeviceSensitivity.Response response = (SetDeviceSensitivity.Response) RequestHelper.f(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }

@@ -390,7 +390,7 @@ import java.util.Map;
 
 /**
  * The last piece of the device cloud API: the calls it leaves out are served by the pieces it
- * extends (bm and device BindThirdAccountPresenter).
+ * extends (bm, device and app.device BindThirdAccountPresenter).
  * Holds no fields, so one instance can serve any number of callers; the only shared state it
  * touches lives in ApiClient2.getInstance(), LCOpenSDK_Api, ApiClient and AppManager2.
  */
@@ -488,10 +488,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return true;
     }
 
-    @Override
-    public SceneBeanInfo createScene(String deviceId, String channelId, String name, String type, int linkageType, ArcPartInfo partInfo, IndexInfo indexInfo, int timeOut) throws BusinessException {
-        return null;
-    }
+
 
     @Override
     public TimeZoneEntity getTimeZone(String timeZone) {
@@ -519,55 +516,17 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return response.data.type;
     }
 
-    @Override
-    public boolean setSharedFlag(String deviceId, String channelId, String account, String permission, boolean shared, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean modifyDeviceInfo(String deviceId, String deviceModuleName, String channelName, String puid, boolean isStandBy, String version, String category, String largeCategory, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public String fetchTokenInfo(String brandPlatId, String wifiMac, String requestUrl) throws BusinessException {
-        return null;
-    }
 
-    /**
-     * Sends an AddRoom request (a new area of the alarm hub deviceId) and returns the roomId from
-     * the response data.
-     */
-    @Override
-    public int queryCountInfo(String deviceId, String name, String pwd, String roomName, int timeout) throws BusinessException {
-        AddRoom request = new AddRoom();
-        request.data.deviceId = deviceId;
-        try {
-            // The encoded credentials and the raw name and pwd are both placed in the request.
-            request.data.devUser = RequestHelper.encrypt(name, deviceId);
-            request.data.devPassword = RequestHelper.encrypt(pwd, deviceId);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        request.data.roomName = roomName;
-        request.data.name = name;
-        request.data.pwd = pwd;
-        AddRoom.Response response = (AddRoom.Response) ApiClient2.getInstance().request(request, timeout);
-        if (response != null && response.data != null) {
-            return response.data.roomId;
-        }
-        throw new BusinessException(9);
-    }
 
-    @Override
-    public ArcWiredNetWorkBean getWiredNetwork(String territory, String channelId, String language, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setAlarmState(String ip, String  protocol, String currentChallenge, String existing, String nonce, int timeOut) throws BusinessException {
-        return false;
-    }
+
+
+
+
+
+
 
     @Override
     public void clearSession(String siteUrl) {
@@ -779,30 +738,15 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return false;
     }
 
-    @Override
-    public ColorTempInfo getColorTemp(String sn, String channelId, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public ArrayList<ArcPhoneBean> listPhoneBeans(String sn, String psw, String channelCode, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean addPartConfig(String modelType, String zoneId, String partId, String partName, ArcPartInfo arcPartInfo, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean removeDeviceEntity(DeviceEntity deviceEntity, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setOtaAuto(String traceId, String idx, String enable, boolean needReboot, int timeOut) throws BusinessException {
-        return false;
-    }
+
+
+
+
+
 
     @Override
     public boolean setDeviceMuted(String deviceId, String apId, String beginTime, String endTime, int timeOut) throws BusinessException {
@@ -822,15 +766,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return true;
     }
 
-    @Override
-    public ArcMusicRes getMusicRes(String sn, String channelId, String resType, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public void resetDeviceState(String sn, String channelId, String macAddr, int timeOut) throws BusinessException {
 
-    }
+
 
     @Override
     public boolean shareDevice(String deviceId, String channelId, List<ShareInfo> shareInfos, int timeOut) throws BusinessException {
@@ -864,20 +802,11 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return true;
     }
 
-    @Override
-    public List<SolarIPCStorage> listSolarStorage(Device device, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setStorageMode(String deviceId, String capabilities, String streamName, int flag, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public Boolean checkPermission(String deviceId, String permission, int timeOut) throws BusinessException {
-        return false;
-    }
+
+
+
 
     @Override
     public boolean setHomeMode(String deviceId, String iotCategory, String channelId, String name, int timeOut) throws BusinessException {
@@ -910,40 +839,19 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return wifiCheckAddrGetResp.data.addr;
     }
 
-    @Override
-    public boolean setRecordPlan(String deviceId, String backUpImage, String frontImage, int isRecord, int masterCam, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public CMSInfo getCmsInfo(String cidBase64, String userName, String password, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean changeDeviceTime(String deviceId, String region, int timeOut, String time, int timeMode) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setDdnsConfig(String deviceId, String userName, DDNSConfig ddnsConfig, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public CommonRegionDetectionBean detectRegion(String deviceId, int isEnable, String patternId, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setLightTimeSection(String deviceId, String chType, String chMask, LightTimeSectionInfo lightTimeSectionInfo, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setDeviceSchedule(String deviceId, String channel, int enable, String productId, int timeOut) throws BusinessException {
-        return false;
-    }
+
+
+
+
+
+
+
 
     @Override
     public boolean setDeviceTimeZone(String deviceId, String chan, int index, String relateType, int timeOut) throws BusinessException {
@@ -967,10 +875,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return true;
     }
 
-    @Override
-    public List<Terminal> listTerminals() throws BusinessException {
-        return null;
-    }
+
 
     @Override
     public boolean bindUniAccount(UniAccountUniversalInfo uniAccountUniversalInfo, int timeOut) throws BusinessException {
@@ -996,50 +901,23 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return true;
     }
 
-    @Override
-    public boolean unbindAccount(String uuid, String accessToken, String account, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean clearUserCache(String hostName, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setCloudStorage(String deviceId, String channelId, String streamType, int queryStorageSta, String recordPlanType, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean modifyPassword(String deviceId, String homeName, String systemRegionId, String areaManagerRegionId, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public List<DeviceStreamConfig> listStreamConfigs(String deviceId, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setNotifyConfig(String sn, String alarmInId, int alarmInType, String ctms, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public DetectRegion getDetectRegion(String sn, String detectType, String patternName, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public DeviceAndChannelEntityList listDevicesAndChannels(String sn, int timeOut) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setDeviceShareEnable(Device device, boolean isShared, String deviceOperationInfo, int timeOut) throws BusinessException {
-        return false;
-    }
+
+
+
+
+
+
+
+
+
 
     @Override
     public VerifyEncryptInfo getVerifyEncrypt(String deviceId, String secretKey, int timeOut) throws BusinessException {
@@ -1083,20 +961,11 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         ApiClient2.getInstance().setAuth(authType, token);
     }
 
-    @Override
-    public boolean setMotionDetect(String deviceId, int brandCode, String category, int timeOut, int capability) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setRecordMode(String deviceId, String dataType, String handlerName, String language, int version, int timeOut) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setChannelSchedule(String deviceId, String channelId, int countryCode, List<Integer> territory, int timeOut) throws BusinessException {
-        return false;
-    }
+
+
+
 
     @Override
     public ArcPartInfo getPartInfo(String partId, String modelType, String zoneId, String partName, int timeOut) throws BusinessException {
@@ -1162,17 +1031,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
 
-    @Override
-    public boolean setMotionSensitivity(String deviceId, String chlId, int eventId, String alias, int sensitivity)
-            throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setLinkageEnable(String deviceId, String chlId, String name, String alias, boolean enable, int eventId)
-            throws BusinessException {
-        return false;
-    }
+
+
 
     @Override
     public UniUserInfo getUserInfoByToken(String uniUserId, String code2AccessToken, String loginToken, String platform, int index)
@@ -1240,10 +1101,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return -1;
     }
 
-    @Override
-    public boolean setPresetName(String deviceId, String channelId, int index, int type, String name, int sequence) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean[] queryRecordEvents(String deviceId, String chlId,int year, int month, RecordInfo.RecordEventType eventType,
@@ -1266,32 +1124,18 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return ResponseMapper.parseBitmap(response.data.bitmap);
     }
 
-    @Override
-    public List<AlarmPartEntity> listAlarmParts(String deviceId, String areaId, String partType, Integer page, int sequence) throws BusinessException {
-        return null;
-    }
+
 
     @Override
     public String hashText(String text) {
         return null;
     }
 
-    @Override
-    public Boolean verifyBindPhone(String account, String accountttype, String verifycode) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setPermissionList(String deviceId, int chnId, String uniUserId, List<String> cIds, String caseToken, int sequence)
-            throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setTimeSection(String deviceId, String chlId, TimeSectionWithoutChannelIdInfo section, int sequence)
-            throws BusinessException {
-        return false;
-    }
+
+
+
 
     @Override
     public CurWifiInfo getCurrentWifi(String deviceId, int index) throws BusinessException {
@@ -1307,55 +1151,22 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return ResponseMapper.toCurWifiInfo(resp);
     }
 
-    @Override
-    public List<RecordInfo> queryRecords(RecReqParams reqParams, int page, int queryChannel) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setShareStatus(int cloudDevicyId, String account, String accountType, int sequence) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public String getMessageContent(long msgId, String method, int index) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public List<ArcPartInfo> listParts(String deviceId, String chlId, String uniUserId, int sequence) throws BusinessException {
-        return null;
-    }
+
+
+
+
 
     @Override
     public int countPartUsers(String incidentId, String type, String shareSource, int sequence) throws BusinessException {
         return -1;
     }
 
-    @Override
-    public String getDeviceSn(String userId, String uuid) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setDeviceAlias(String deviceId, String devUser, String devPasswd, String sn, int requestId) throws BusinessException {
-        // Sends DeleteSmartDev: removes part sn from the alarm hub deviceId; the service's own
-        // result flag is returned, and a null reply throws.
-        DeleteSmartDev request = new DeleteSmartDev();
-        request.data.deviceId = deviceId;
-        try {
-            request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
-            request.data.devPassword = RequestHelper.encrypt(devPasswd, deviceId);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        request.data.sn = sn;
-        DeleteSmartDev.Response response = (DeleteSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
-        if (response != null) {
-            return response.data.result;
-        }
-        throw new BusinessException(9);
-    }
+
+
 
     @Override
     public boolean bindPhoneAccount(UniAccountUniversalInfo uniAccountUniversalInfo, int sequence) throws BusinessException {
@@ -1424,26 +1235,16 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return ResponseMapper.toRecordInfoList(response.data.records, param);
     }
 
-    @Override
-    public boolean saveDeviceCardList(DeviceEntity deviceEntity, String deviceId, String version, String token, String localIP, List<String> subDeviceNum, List<Integer> channelNum, List<String> channelName, int index)
-            throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public Boolean confirmOperation(Boolean isUpdateEmail, String email, String newEmail, String validCode) throws BusinessException {
         return true;
     }
 
-    @Override
-    public boolean modifyNickname(String deviceId, String channelId, String nickname) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public String getFirmwareVersion(String uniDeviceId, int index) throws BusinessException {
-        return null;
-    }
+
+
 
     @Override
     public boolean setDeviceConfigItem(String sn, String areaname, String areaIndex, String timezone, String dayStart, String dayEnd, int sequence) throws BusinessException {
@@ -1507,16 +1308,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         }
     }
 
-    @Override
-    public boolean setSmsMode(String deviceId, String chlId, String key, int streamingType, String UUID, List<String> sender, List<String> payload, SMSMode smsMode,
-            int limitation, boolean estimate, int period, boolean compensation, int sequence) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setAlarmDelay(String srcDeviceId, int compoId, String relationType, int delayTime) throws BusinessException {
-        return false;
-    }
+
+
 
     @Override
     public CheckAccountOwnerInfo checkAccountOwner(String account, String country, String mobileType, int sequence) throws BusinessException {
@@ -1538,15 +1332,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return accountOwnerInfo;
     }
 
-    @Override
-    public boolean setDeviceOwner(String bindCode, String loginToken, String deviceId, int sequence) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean updateContact(String deviceId, String channelId, String name, String phone, String email, int sequence) throws BusinessException {
-        return false;
-    }
+
+
 
     @Override
     public List<VtoCallRecord> listVtoCallRecords(int count, String deviceId) throws BusinessException {
@@ -1602,46 +1390,23 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         }
     }
 
-    @Override
-    public UpgradeStatusInfo getUpgradeStatus(String deviceId, String channelId) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setPlanSchedule(String deviceId, String channelId, int planId, List<Integer> planIdList, int sequence)
-            throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setSiaProtocol(String deviceId, String chlId, String eventKey, String type, String url, boolean premise, int readTimeOut, int conTimeOut)
-            throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setDevicePush(String deviceId, String type, int enable, boolean alarmType, int sequence) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setUpnpConfig(String deviceId, UPnPResult uPn) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public int getUnreadCount(String deviceId) throws BusinessException {
-        return 0;
-    }
+
+
+
+
+
+
 
     public boolean setCloudRecordMode(String deviceId, String mode, String value, int sequence) throws BusinessException {
         return false;
     }
 
-    @Override
-    public String getServerAddress(String deviceId, String channelId, String type, int index) throws BusinessException {
-        return null;
-    }
+
 
     @Override
     public boolean setQualityChannel(String key, String type, String deviceId, String uniDeviceId, String modelName, int sequence) throws BusinessException {
@@ -1736,15 +1501,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         }
     }
 
-    @Override
-    public boolean setSoundEnable(String deviceId, String channelId, String key, String actionParmaString, boolean enable, int sequence) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setPirMode(String deviceId, int version, String serviceType, List<String> commands, String deviceType, int serviceMap) throws BusinessException {
-        return false;
-    }
+
+
 
     /**
      * Sends a TransferGetEnable query for the device, channel and type and turns the reported
@@ -1892,10 +1651,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         throw new BusinessException(9);
     }
 
-    @Override
-    public boolean setDeviceLanguage(String type, String deviceId, String channelId, int timeout) throws BusinessException {
-        return false;
-    }
+
 
     /**
      * Reads siren and light state for a device in one SirenLightsStatusQuery call, sending the
@@ -1925,35 +1681,17 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         }
     }
 
-    @Override
-    public int queryTimeOffset(String deviceId, String channelId, String soundLight, int timeout) throws BusinessException {
-        return 0;
-    }
 
-    @Override
-    public boolean setDeviceLocked(DeviceEntity deviceEntity, int status, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public SolarIPCStorage getSolarStorage(Device device, String str, int timeout) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setNvrChannels(String str, String str2, String str3, List<DeviceNvrInfoBean> list, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public List<Integer> listChannelIds(String str, String str2, String str3, int offset, int limit) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setOnlineNotify(String str, String str2, String str3, String command, int timeout) throws BusinessException {
-        return false;
-    }
+
+
+
+
+
+
 
 
     /**
@@ -1989,70 +1727,34 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return response.data.accessToken;
     }
 
-    @Override
-    public boolean setVideoStream(String str, int i, String str2, String str3, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public CommonRegionDetectionBean detectCommonRegion(String sn, int entType, String channelId, int timeout) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setAuthPassword(String str, String str2, String str3, String str4, boolean z, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public ThirdLoginUserInfo thirdLogin(String str, String str2, String str3, String str4, int timeout, String str5) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public ArcWifiConnectResult connectWifi(DeviceEntity deviceEntity, String str, ArcPartInfo arcPartInfo, int timeout) throws BusinessException {
-        return null;
-    }
+
+
+
+
+
 
     @Override
     public boolean setSceneMode(boolean isPartition, String deviceId, String plane, String sceneNum, String sceneName, String sceneType, int timeout, int status) throws BusinessException {
         return false;
     }
 
-    @Override
-    public ArcDeviceInfo createArcDevice(ArcDeviceReq arcDeviceReq, int timeout) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setArcAccount(String str, String apn, String userName, String password, String str5, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setAlarmOutput(String str, String type, String str3, String alarmOutput, int status, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setArcUser(String str, String str2, String str3, ArcUserBean arcUserBean, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public List<ArcSIAProtocolBean> listSiaProtocols(String str, String str2, String str3, int timeout) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setPrivacyMode(String changedItem, String state, String changedItem3, String priMsgCommonCustom, boolean changedItem2, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public DeviceAndChannelEntityList listDevicesByChannel(String str, int i) throws BusinessException {
-        return null;
-    }
+
+
+
+
+
+
+
 
     @Override
     public boolean setNotificationSwitch(String str, String str2, String str3, String str4, boolean z, int timeout) throws BusinessException {
@@ -2109,10 +1811,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return null;
     }
 
-    @Override
-    public boolean setSensorMode(String str, String str2, int i, String sensorId, int mode) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean setAreaRoom(String str, String str2, String str3, String str4, String str5, String str6, String str7, AreaRoomBean areaRoomBean, String sensorId, String str9, int timeout) throws BusinessException {
@@ -2129,10 +1828,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return false;
     }
 
-    @Override
-    public boolean setFaceMode(String str, int i, String str2, int i2, String str3, int timeout) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public List<ScanWifiInfoElement> scanWifiList(DeviceEntity deviceEntity, String str, int timeout) throws BusinessException {
@@ -2243,20 +1939,14 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return false;
     }
 
-    @Override
-    public BreakMessageInfo getBreakMessage(String sn, String deviceId, String channelId, int timeout) throws BusinessException {
-        return null;
-    }
+
 
     @Override
     public boolean setArcExternalInput(String str, String str2, String str3, String str4, ArcPartInfo arcPartInfo, ArcExternalInputBean arcExternalInputBean, boolean b, int timeout) throws BusinessException {
         return false;
     }
 
-    @Override
-    public boolean setStorageQuota(String str, String str2, int i, int i2, int i3, int timeout) throws BusinessException {
-        return false;
-    }
+
 
     /**
      * Deletes cloud records in one request: each RecordInfo contributes an element holding its id
@@ -2287,10 +1977,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return true;
     }
 
-    @Override
-    public String getSecurityCode(String str, String str2, String str3, int timeout) throws BusinessException {
-        return null;
-    }
+
 
     /**
      * Reads upgrade progress for a device with UpgradePercentGet and copies percent and status
@@ -2312,20 +1999,14 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return info;
     }
 
-    @Override
-    public boolean setDeviceCapacity(DeviceEntity deviceEntity, int snCode, int customObjectSize, int timeout) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean setCameraAngle(DeviceEntity deviceEntity, int n, int timeout) throws BusinessException {
         return false;
     }
 
-    @Override
-    public boolean setDeviceArmMode(String sn, String changedItem2, String changedItem, String changedItem3, int n2, int timeout) throws BusinessException {
-        return false;
-    }
+
 
     /**
      * Writes one LocalDeviceToCloudEntity to the cloud through UserDeviceModify, copying each
@@ -4242,20 +3923,10 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     return true;
   }
 
-    /**
-     * Stub that always answers false without any network call, so callers cannot tell it apart
-     * from a failed operation by the return value alone.
-     */
-    @Override
-    public boolean setUserSignature(String deviceId, String userId, String signature, String ipAddr, String userName, int timeout) throws BusinessException {
-        return false;
-    }
 
 
-    @Override
-    public boolean setArcTimeDefence(String userId, String token, String ipAddr, ArcTimeDefenceBean timeDefenceBean, int channelId) throws BusinessException {
-        return false;
-    }
+
+
 
 
     /**
@@ -4309,14 +3980,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
 
-    /**
-     * Stub answering null rather than an empty list, so any caller that iterates the result must
-     * check for null first.
-     */
-    @Override
-    public List<ArcWifiNetWorkBean> listWifiNetworks(String deviceId, String userId, String ontId, int timeout) throws BusinessException {
-        return null;
-    }
+
 
     /**
      * Fetches the doors linked to a doorbell by handing the infos payload to ResponseMapper
@@ -4340,37 +4004,11 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         }
     }
 
-    /**
-     * Stub answering null without any request, so there is never a fault bean to inspect.
-     */
-    @Override
-    public AlarmBoxFaultBean getAlarmBoxFault(String deviceId, int timeout) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setAlarmPush(String deviceId, String userId, String source, String action, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public ArcParWithCardInfo getPartWithCard(String deviceId, String user, String password, Integer roomId, int reqTag) throws BusinessException {
-        // Sends GetSmartDevInfo: the parts of the alarm hub deviceId in room roomId (null: all).
-        GetSmartDevInfo request = new GetSmartDevInfo();
-        request.data.deviceId = deviceId;
-        try {
-            request.data.devUser = RequestHelper.encrypt(user, deviceId);
-            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        request.data.roomId = roomId;
-        GetSmartDevInfo.Response response = (GetSmartDevInfo.Response) ApiClient2.getInstance().request(request, reqTag);
-        if (null == response || null == response.data) {
-            throw new BusinessException(9);
-        }
-        return ResponseMapper.toObject(response.data, ArcParWithCardInfo.class);
-    }
+
+
+
 
     /**
      * Empty, because the class needs no context and no setup, so its other methods behave the same
@@ -4382,15 +4020,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
 
-    @Override
-    public boolean setArcPartConfig(String deviceId, String partId, String userId, String token, int parentPartId, boolean isPublicPart, int partType, ArcPartInfo partInfo, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setArcLocalSwitch(String deviceId, String userId, String token, String ipAddr, int unWatch, int isRemoteContral, int channelId) throws BusinessException {
-        return false;
-    }
+
+
 
 
     /**
@@ -4442,17 +4074,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return ResponseMapper.toSystemMessageList(response);
     }
 
-    @Override
-    public boolean setSecurityStatus(String deviceId, String userId, String token, String ipAddr, boolean status, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setSnapshotMode(String userId, String token, String ipAddr, String identity, int type,
 
-                                   int timeout) throws BusinessException {
-        return false;
-    }
+
 
     @Override
     public boolean setCardGroup(String userId, String token, String ipAddr, String groupName, List<String> userGroupList,
@@ -4770,15 +4394,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return null;
     }
 
-    @Override
-    public List<ArcPartInfo> listPartsByArea(String deviceSn, String devUserId, String zoneId, int partType) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public TimeSectionWithoutChannelIdInfo getTimeSectionByPart(String deviceSn, String name, List<String> name1, int timeout) throws BusinessException {
-        return null;
-    }
+
+
 
     /**
      * Batches the latest-alarm query for several devices into one request, with one list element
@@ -4813,45 +4431,20 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         }
     }
 
-    @Override
-    public boolean setAudioEnable(String deviceSn, String oldPwd, String newPwd, String ssid, boolean audioEnable, int timeout) throws BusinessException {
-        return false;
-    }
-
-    @Override
-    public boolean setDeviceEvents(String devId, String token, String ipAddr, String userName, List arcEventBeans, int isRemoteConfig,
-                                   String configId, int channelId) throws BusinessException {
-        return false;
-    }
 
 
-    @Override
-    public List<RecordInfo> queryRecordsByChannel(RecReqParams param, int type, String url, int flag, int position) throws BusinessException {
-        return null;
-    }
 
-    @Override
-    public boolean setVoiceMode(String userId, String source, int type, boolean mode, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public int getDeviceCountByRegion(String deviceSn, String ipAddr, String userId, int timeout) throws BusinessException {
-        return 0;
-    }
 
-    @Override
-    public FaceDBCloudInfo getFaceDbCloud(String deviceId, String channel, String userId, String userName, int dbType) throws BusinessException {
-        return null;
-    }
 
-    /**
-     * Stub answering null without contacting the server.
-     */
-    @Override
-    public AppUpgradeInfoV2 checkAppUpgrade(AppUpgradeParams params) throws BusinessException {
-        return null;
-    }
+
+
+
+
+
+
+
+
 
     /**
      * Asks the cloud for bind information about a device identified by id, code model, model name
@@ -4880,20 +4473,11 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         }
     }
 
-    @Override
-    public boolean setChannelName(String deviceSn, String channelName, int channelNo) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setSceneAction(String ipAddr, String imsi, String cert, SceneBeanInfo sceneBean, int timeout) throws BusinessException {
-        return false;
-    }
 
-    @Override
-    public boolean setDeviceCertificate(String deviceSn, String user, String pwd, String imeiCode, String guid, int timeout) throws BusinessException {
-        return false;
-    }
+
+
+
 
 
 
@@ -4952,46 +4536,24 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         throw new BusinessException(9);
     }
 
-    public boolean setPtzAuto(String deviceId, String deviceSn, int channelId, String autoMode, int flag) throws BusinessException {
-
-        return false;
-    }
-
-
-
-    @Override
-    public boolean setRoomConfig(String deviceUuid, String deviceSn, String action, String areaName, String roomName, String extend, int flag) throws BusinessException {
-        return false;
-    }
-
-    @Override
-    public boolean setPartAuthorize(String deviceUuid, String deviceSn, String action, String token, ArcPartInfo tempZoneInfo, int flag) throws BusinessException {
-
-        return false;
-    }
 
 
 
 
 
 
-    @Override
-    public boolean setFaceConfig(String sn, String enable, int groupId, String channelId, int flag) throws BusinessException {
 
-        return false;
-    }
 
-    @Override
-    public boolean setAccountTags(String action, String tags, List<String> users) throws BusinessException {
 
-        return false;
-    }
 
-    @Override
-    public boolean setBindChannels(DeviceEntity info, String id, String name, String state, List<String> itemsByCondition, List<Integer> originSeqs, int flag) throws BusinessException {
 
-        return false;
-    }
+
+
+
+
+
+
+
 
     
     @Override
@@ -5031,11 +4593,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     
     
     
-    @Override
-    public boolean setMessageRecord(int accountType, String accountName, int msgType) throws BusinessException {
 
-        return false;
-    }
 
 
     
@@ -5045,26 +4603,13 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return false;
     }
 
-    @Override
-    public boolean setHeartbeat(String deviceUuid, int lightId) throws BusinessException {
-
-        return false;
-    }
-
-    @Override
-    public boolean setMessageFilter(String token, String deviceUuid, String deviceName, String messageType,
-                                    String operateType, String extend, int flag) throws BusinessException {
-
-        return false;
-    }
 
 
 
-    @Override
-    public boolean setVideoEncoding(String deviceUuid, String cmdId, String channelId, final boolean enable, final int flags) throws BusinessException {
 
-        return false;
-    }
+
+
+
 
     @Override
     public ArcManuTestBean getManuTest(String deviceSn, String deviceUuid, String action, final int token, final int zoneNo, int flag) throws BusinessException {
@@ -5087,11 +4632,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return false;
     }
 
-    @Override
-    public boolean setNvrRecording(String deviceUuid, String deviceSn, String userId, DeviceNvrInfoCommon nvrConfig, int flag) throws BusinessException {
 
-        return false;
-    }
 
 
 
@@ -5276,14 +4817,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return null;
     }
 
-    @Override
-    public String getOtaUrl(String guid, String subType, int mflags) throws BusinessException {
-        return null;
-    }
 
-    public boolean setDeviceRtsp(String deviceGuid, String guid, int userId, boolean enable,int flags) throws BusinessException {
-        return false;
-    }
+
+
 
 
 
@@ -5297,11 +4833,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
 
 
-    @Override
-    public DeviceNetworkInfo getDeviceNetwork(String channelId, final boolean bUpdate, final int routerConfig) throws BusinessException {
 
-        return null;
-    }
 
 
 
@@ -5351,10 +4883,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         throw new BusinessException(9);
     }
 
-    @Override
-    public String createShareLink(String uri, String strQueryUri, String uuidArray, String uuid, List<ShareInfo> sharedUserList, int contexts) throws BusinessException {
-        return "";
-    }
+
 
 
 
@@ -5383,10 +4912,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         throw new BusinessException(9);
     }
 
-    @Override
-    public List<ShowEngineerRankBean> listEngineerRanks(String type, int flag) throws BusinessException {
-        return null;
-    }
+
 
 
     @Override
@@ -5410,35 +4936,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         }
     }
 
-    @Override
-    public boolean setCloudRecordMode(
-            String deviceId,
-            String userName,
-            String password,
-            String sceneId,
-            int requestId) throws BusinessException {
-        DeleteSceneMode request = new DeleteSceneMode();
-        DeleteSceneMode.Response response;
-        try {
-            // Credentials are encoded before deviceId is put on the request; encode uses the
-            // deviceId argument directly, so this order does not matter.
-            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
-            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        request.data.deviceId = deviceId;
-        request.data.sceneId = sceneId;
-        response = (DeleteSceneMode.Response) ApiClient2.getInstance().request(request, requestId);
-        // A null reply throws error 9, a reply without data returns false, and otherwise the
-        // server's result flag is returned.
-        if (null != response) {
-            if (null != response.data)
-                return response.data.result;
-            else return false;
-        }
-        throw new BusinessException(9);
-    }
+
 
 
 
@@ -5604,99 +5102,21 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return false;
     }
 
-    /**
-     * Only areaCode, username, deviceName, safeCode and alias reach DeviceConfigApi.bindDevice, together
-     * with the fixed type common. A null reply throws BusinessException(9).
-     */
-    @Override
-    public DeviceBindResult bindDevice(String areaCode,
-                                       String deviceName,
-                                       String deviceIdentify,
-                                       String deviceIp,
-                                       String deviceAlarmPort,
-                                       String deviceStartPort,
-                                       String username,
-                                       String userPassword,
-                                       String deviceCode,
-                                       String safeCode,
-                                       String alias,
-                                       int serialId) throws BusinessException {
-        DeviceBindResp bindResult = DeviceConfigApi.bindDevice(areaCode, "common", username, deviceName, safeCode, alias);
-        if (null == bindResult) {
-            throw new BusinessException(9);
-        }
 
-        DeviceBindResult result = new DeviceBindResult();
-        // Turns the reply code into a bind status: DV1003 gives bindByMe and DV1001 gives
-        // bindByOther. Any other code leaves the status unset and still returns a result rather
-        // than throwing.
-        if ("DV1003".equals(bindResult.code)) {
-            result.setBindStatus("bindByMe");
-        }
-        else if ("DV1001".equals(bindResult.code)) {
-            result.setBindStatus("bindByOther");
-        }
-
-        // The descriptive fields are set to empty strings, so callers read non-null values from
-        // them whatever the reply held.
-        result.setDeviceName("");
-        result.setUserAccount("");
-        result.setRecordSaveDays("");
-        result.setStreamType("");
-        result.setServiceTime("");
-
-        return result;
-    }
 
     @Override
     public boolean setChannelConfig(String text, String text2, String text3, int value) throws BusinessException {
         return false;
     }
 
-    /**
-     * Sends the device id, name and password from the bean as a GetDoorPassword cloud request, and
-     * returns the reply converted by ResponseConverter into a new DoorAccessTempPasswordBean.
-     */
-    @Override
-    public DoorAccessTempPasswordBean updateTempPassword(DoorAccessTempPasswordBean bean, int timeout) throws BusinessException {
-        GetDoorPassword request = new GetDoorPassword();
-        request.data.deviceId = bean.getDeviceId();
-        request.data.devName = bean.getDevName();
-        request.data.devPassword = bean.getDevPassword();
-        GetDoorPassword.Response response = (GetDoorPassword.Response) CloudApiClient.getInstance().request(request, timeout);
-        // A missing response and a response without a data body are both reported as the same
-        // BusinessException(9), so callers cannot tell these two cases apart.
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        } else {
-            return ResponseConverter.toDoorAccessTempPassword(response);
-        }
-    }
+
 
     @Override
     public boolean setUserConfig(String text, String text2, String text3, int value) throws BusinessException {
         return false;
     }
 
-    /**
-     * Runs a synchronous DeviceConfigApi.queryRecordType for one device and channel, then copies
-     * the category, name and events of each returned entry into a QueryRecordTypeResp, keeping the
-     * server's order.
-     */
-    @Override
-    public List<QueryRecordTypeResp> queryRecordTypes(QueryRecordTypeParam param) throws BusinessException {
-        RecordTypeQueryResp result = DeviceConfigApi.queryRecordType(new RecordTypeQueryParam(param.getDeviceId(), param.getChannelId()));
-        if (result == null || result.data == null) {
-            throw new BusinessException(9);
-        }
-        // When the server returns an empty data list, this produces an empty list rather than an
-        // error. Only a null result or null data throws.
-        List<QueryRecordTypeResp> records = new ArrayList<>();
-        for (RecordTypeQueryResp.DataBean data : result.data) {
-            records.add(new QueryRecordTypeResp(data.category, data.name, data.events));
-        }
-        return records;
-    }
+
 
     @Override
     public String getDeviceText(String text, int value) throws BusinessException {
@@ -5723,49 +5143,14 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return false;
     }
 
-    /**
-     * Sends a GetAddApInfo request for the device id and serial number, then converts the reply
-     * data into an ArcPartUpgrade through ResponseConverter.
-     */
-    @Override
-    public ArcPartUpgrade getPartUpgrade(String deviceId, String sn, int timeout) throws BusinessException {
-        GetAddApInfo request = new GetAddApInfo();
-        request.data.deviceId = deviceId;
-        request.data.sn = sn;
-        GetAddApInfo.Response response = (GetAddApInfo.Response) CloudApiClient.getInstance().request(request, timeout);
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        } else {
-            return ResponseConverter.toArcPartUpgrade(response.data);
-        }
-    }
+
 
     @Override
     public boolean setDeviceFlag(String text, String text2, String text3, boolean flag, int value) throws BusinessException {
         return false;
     }
 
-    /**
-     * Uses the RequestHelper transport with the access token from getAccessToken. The token
-     * parameter is sent as the channelId and is not used as the auth token.
-     */
-    @Override
-    public DoorAccessTempPwdList listTempPasswords(String deviceCode, String token, int timeout) throws BusinessException {
-        getTemporaryPasswordList request = new getTemporaryPasswordList();
-        request.data.token = getAccessToken();
-        request.data.deviceId = deviceCode;
-        request.data.channelId = token;
-        getTemporaryPasswordList.Response response = (getTemporaryPasswordList.Response) RequestHelper.f(request, timeout);
-        // The data body is required as well. A response whose data is null falls through to the
-        // same BusinessException(9) as a missing response.
-        if (response != null) {
-            getTemporaryPasswordList.ResponseData data = response.data;
-            if (data != null) {
-                return ResponseConverter.toDoorAccessTempPwdList(data);
-            }
-        }
-        throw new BusinessException(9);
-    }
+
 
     @Override
     public boolean confirmInfo(String text, String text2, String text3) throws BusinessException {
@@ -5954,87 +5339,13 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         return ResponseMapper.toWifiConfig(response);
     }
 
-    /**
-     * Of the smart-device settings, only the SOS-enable flag from the request object is sent,
-     * together with encrypted credentials and the serial number. The return value follows the same
-     * result-or-false rule as the other UpdateSmartDev calls.
-     */
-    @Override
-    public boolean updateSmartDevice(UpdateSmartDevReq req, int timeout) throws BusinessException {
-        UpdateSmartDev updateSmartDev = new UpdateSmartDev();
-        updateSmartDev.data.deviceId = req.getDeviceId();
-        try {
-            updateSmartDev.data.devUser = RequestHelper.encrypt(req.getDevUser(), req.getDeviceId());
-            updateSmartDev.data.devPassword = RequestHelper.encrypt(req.getDevPassword(), req.getDeviceId());
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        updateSmartDev.data.sn = req.getSn();
-        updateSmartDev.data.smartDevListSosEnable = req.isSmartDevListSosEnable();
-        UpdateSmartDev.Response updateSmartDevRsp = (UpdateSmartDev.Response) CloudApiClient.getInstance().request(updateSmartDev, timeout);
-        if (updateSmartDevRsp == null) {
-            throw new BusinessException(9);
-        }
-        UpdateSmartDev.ResponseData data = updateSmartDevRsp.data;
-        return data != null ? data.result : false;
-    }
 
-    /**
-     * Copies the arguments into an EPayConfirmForCompanyDevice request: userName becomes
-     * companyId, devName becomes msgId, desc becomes hours, enable becomes isagree, and channelId
-     * becomes deviceId. It returns true whenever the reply carries data.
-     */
-    @Override
-    public boolean setPrivacy(String userName, String devName, String desc, String channelId, boolean enable, int timeout) throws BusinessException {
-        EPayConfirmForCompanyDevice request = new EPayConfirmForCompanyDevice();
-        request.data.companyId = userName;
-        request.data.msgId = devName;
-        request.data.hours = desc;
-        request.data.isagree = enable;
-        request.data.deviceId = channelId;
-        EPayConfirmForCompanyDevice.Response response = (EPayConfirmForCompanyDevice.Response) CloudApiClient.getInstance().request(request, timeout);
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        }
-        return true;
-    }
 
-    /**
-     * Queries the doorbell reference relations for the two given ids, and returns the list that
-     * ResponseConverter builds from the full response.
-     */
-    @Override
-    public List<DoorBellRefInfo> listDoorBellRefs(String doorConfigedByNoDevBell, String doorRefedByNoDevBell, int timeout) throws BusinessException {
-        QueryDoorBellRef request = new QueryDoorBellRef();
-        request.data.doorBellId = doorConfigedByNoDevBell;
-        request.data.smallBellId = doorRefedByNoDevBell;
-        QueryDoorBellRef.Response response = (QueryDoorBellRef.Response) CloudApiClient.getInstance().request(request, timeout);
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        }
-        return ResponseConverter.toDoorBellRefInfoList(response);
-    }
 
-    /**
-     * Uses the RequestHelper transport with getAccessToken. The three value strings are
-     * sent, in order, as type, gear and sensitivity. The reply contents are not read, so success
-     * only means that a data body came back.
-     */
-    @Override
-    public boolean setSensorSensitivity(String devSn, String channel, String smokeValue, String doorValue, String temperatureValue, int timeout) throws BusinessException {
-        SetDeviceSensitivity request = new SetDeviceSensitivity();
-        request.data.token = getAccessToken();
-        request.data.deviceId = devSn;
-        request.data.channelId = channel;
-        request.data.type = smokeValue;
-        request.data.gear = doorValue;
-        request.data.sensitivity = temperatureValue;
-        SetDeviceSensitivity.Response response = (SetDeviceSensitivity.Response) RequestHelper.f(request, timeout);
-        if (response == null || response.data == null) {
-            throw new BusinessException(9);
-        }
-        return true;
-    }
+
+
+
+
 
 
 

@@ -7,6 +7,7 @@ package app.device;
 import com.mm.android.mobilecommon.utils.EncryptUtil;
 import com.lechange.opensdk.api.client.BaseRequest;
 import com.lechange.opensdk.api.client.BaseResponse;
+import com.lechange.opensdk.api.client.ProxyServerParameter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -40,6 +41,19 @@ public class RequestHelper {
      */
     public static BaseResponse f(BaseRequest request, int retryTime) {
         return null;
+    }
+
+    /** Sends an open-platform request through the proxy of a long connection; as f, no reply. */
+    public static BaseResponse sendProxyRequest(BaseRequest request, int timeout, ProxyServerParameter proxy) {
+        return f(request, timeout);
+    }
+
+    /** Readies a filled request before f sends it; the open-platform client here adds nothing. */
+    public static void prepare(BaseRequest request) {
+    }
+
+    /** Points the open-platform client at host with the app's credentials; it has no server here (see f). */
+    public static void init(String host, String clientId, String clientSecret) {
     }
 
     /**

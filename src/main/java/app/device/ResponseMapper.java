@@ -152,7 +152,12 @@ public class ResponseMapper {
     }
 
     public static List<UniUserPushMessageInfo> toUserPushMessageList(Object response) {
-        return toList(response, UniUserPushMessageInfo.class);
+        List<UniUserPushMessageInfo> messages = toList(response, UniUserPushMessageInfo.class);
+        // The cloud names a message by msgId, the app by id (as the detail request sets it).
+        for (UniUserPushMessageInfo message : messages) {
+            message.setId(message.getMsgId());
+        }
+        return messages;
     }
 
     public static ResponseMapInfo toResponseMapInfo(Object data) {

@@ -125,6 +125,7 @@ interface ProjectConfig : FeatureFlags {
     fun isHomeNotifySwitchEnabled(): Boolean = false
     fun isMoreEnabled(): Boolean = false
     fun isNewShareTipEnabled(): Boolean = false
+    fun isNewFeatureTipEnabled(): Boolean = false
     fun isNvrStatusEnabled(): Boolean = false
     fun isOfflineHelpEnabled(): Boolean = false
     fun isOpenDoorEnabled(): Boolean = false

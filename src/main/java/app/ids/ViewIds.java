@@ -9532,4 +9532,5 @@ public final class ViewIds {
     public static int iv_option = 2131371158;
     public static int iv_select_channel = 2131371159;
     public static int iv_window_mode = 2131371160;
+    public static int web_container = 2131371161;
 }

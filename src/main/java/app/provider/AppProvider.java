@@ -304,6 +304,9 @@ public interface AppProvider extends IBaseProvider {
 
     boolean isAlarmDetailDelegated();
 
+    /** True in the DMSS build, whose host opens a personal message's detail itself. */
+    boolean isDmssMode();
+
     boolean canUploadImage();
 
     boolean isAppActive();

@@ -6,7 +6,8 @@
  * is kept in its own "account_provider" preferences. The screens it opens are reached through
  * the router by their paths. Requests that need the cloud's account service fail with a
  * BusinessException, given to the handler as what 2 or thrown, because no account service is
- * reachable from this build; the state already stored stays as it was.
+ * reachable from this build; the state already stored stays as it was. Binding a phone or email
+ * to the account and reading it back go to the account gateway (DeviceConfigApi).
  */
 package app.provider2;
 
@@ -34,9 +35,12 @@ import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
 import com.mm.android.mobilecommon.ext.ThirdLoginExtKt;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.talberel.autonet.dhcorecommon.bean.BindUserAccountResp;
+import com.talberel.autonet.dhcorecommon.bean.GetUserAccountResp;
 
 import java.util.List;
 
+import app.api.legacy.DeviceConfigApi;
 import app.provider.AccountProvider;
 import app.scene.AccountSdk;
 import router.RouteNavigator;
@@ -53,6 +57,8 @@ public class AccountProviderImpl implements AccountProvider {
     private static final String WEB_VIEW_ACTIVITY = "com.mm.android.base.views.WebViewActivity";
     private static final String TOKEN_PREFIX = "token/";
     private static final String NOT_REACHABLE = "cloud account service not reachable";
+    /** The code of an answer the account gateway carried out. */
+    private static final int BIND_SUCCESS = 10000;
 
     private Context context;
     private SharedPreferences preferences;
@@ -799,7 +805,11 @@ public class AccountProviderImpl implements AccountProvider {
 
     @Override
     public String generateSignature(String account, String areaCode, String validCode) throws BusinessException {
-        throw notReachable();
+        BindUserAccountResp response = DeviceConfigApi.h(account, areaCode, validCode);
+        if (response.code != BIND_SUCCESS) {
+            throw new BusinessException(response.code);
+        }
+        return response.getData().account;
     }
 
     @Override
@@ -829,7 +839,11 @@ public class AccountProviderImpl implements AccountProvider {
 
     @Override
     public AccountBindingEvent getBindUserAccount() throws BusinessException {
-        throw notReachable();
+        GetUserAccountResp response = DeviceConfigApi.getUserAccount();
+        if (response.code != BIND_SUCCESS) {
+            throw new BusinessException((int) response.code);
+        }
+        return new AccountBindingEvent(response.getData().account, response.getData().areaCode);
     }
 
     @Override

@@ -1224,6 +1224,12 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
         return false;
     }
 
+    /** This app opens personal message details itself (nothing here takes PERSONAL_DETAIL_ACTION). */
+    @Override
+    public boolean isDmssMode() {
+        return false;
+    }
+
     @Override
     public boolean canUploadImage() {
         return isLoggedIn();

@@ -1797,4 +1797,57 @@ object DeviceCommands {
             throw e
         }
     }
+
+    // The commands below have no request in SmbCommonApi: each fails the way a command that does
+    // not reach the device does, BusinessException(1).
+
+    /** Runs an action on a channel of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun controlChannel(deviceId: String?, channelId: String?, action: String?, param: String?): Boolean = throw BusinessException(1)
+
+    /** Sets the channels of an NVR. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setNvrChannels(type: String?, videoSource: String?, mode: String?, channels: List<DeviceNvrInfoBean>?): Boolean = throw BusinessException(1)
+
+    /** The security code of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getSecurityCode(userName: String?, password: String?, type: String?): String = throw BusinessException(1)
+
+    /** Sets a time setting of a channel. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun updateSetting(deviceId: String?, channelId: String?, name: String?, mode: Int, startValue: String?, endValue: String?, index: String?): Boolean = throw BusinessException(1)
+
+    /** Sets the timeout of a backup device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setDeviceTimeout(deviceId: String?, channelId: String?, lowFlowId: String?): Boolean = throw BusinessException(1)
+
+    /** Sets the recording of an NVR. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setNvrRecording(userName: String?, deviceId: String?, info: DeviceNvrInfoCommon?): Boolean = throw BusinessException(1)
+
+    /** Sets the preset of a channel. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setChannelPresets(deviceId: String?, value: String?): ResultBean = throw BusinessException(1)
+
+    /** Sets the network mode of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setNetworkMode(userName: String?, password: String?, deviceId: String?, isSmartAp: Boolean): Boolean = throw BusinessException(1)
+
+    /** Marks the phone of an account as verified. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun e(account: String?, areaCode: String?, phone: String?): Boolean = throw BusinessException(1)
+
+    /** Sets the face detection rule of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun c(accessToken: String?, password: String?, info: String?, encrypted: String?): Boolean = throw BusinessException(1)
 }

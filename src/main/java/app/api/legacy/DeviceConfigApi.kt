@@ -22,6 +22,10 @@ import com.mm.android.mobilecommon.entity.preset.PresetInfo
 import com.mm.android.mobilecommon.entity.preset.CruisePresetListElement
 import com.mm.android.mobilecommon.entity.preset.ResultBean
 import com.mm.android.mobilecommon.entity.wifi.UPnPResult
+import com.mm.android.mobilecommon.entity.SoundCameraStatusInfo
+import com.mm.android.mobilecommon.entity.preset.CollectionResultBean
+import com.mm.android.mobilecommon.entity.RecReqParams
+import com.mm.android.mobilecommon.entity.RecordInfo
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.talberel.autonet.dhcorecommon.bean.*
 import com.talberel.retrofitlib.api.ApiClient2
@@ -1078,6 +1082,18 @@ object DeviceConfigApi {
         return execute(gateway().queryDetectionSensitive(param))
     }
 
+    /** The detection sensitivity of an NVR channel. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun queryNvrSensitive(deviceId: String?, channelId: String?, type: String?): NvrSensitiveQueryResp {
+        val param = NvrSensitiveQueryParam().apply {
+            this.deviceId = deviceId
+            this.channelId = channelId
+            this.type = type
+        }
+        return execute(gateway().queryNvrSensitive(param))
+    }
+
     /** The cruise tours of a channel. */
     @JvmStatic
     @Throws(BusinessException::class)
@@ -1312,4 +1328,69 @@ object DeviceConfigApi {
     @JvmStatic
     @Throws(BusinessException::class)
     fun setNvrInfo(deviceId: String?, streamInfo: String?, isMain: Boolean, info: DeviceNvrInfoCommon?): Boolean = throw BusinessException(1)
+
+    /** The power-off check delay of a device, in seconds. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getPowerOffCheckDelay(sn: String?, timeout: Int): Int = throw BusinessException(1)
+
+    /** Checks the code sent to the phone bound to an account. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun verifyBindPhone(token: String?, userName: String?, verCode: String?): ResultBean = throw BusinessException(1)
+
+    /** The siren and light states of the channels of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getSoundCameraStatus(deviceId: String?, password: String?, channels: List<Int>?): SoundCameraStatusInfo = throw BusinessException(1)
+
+    /** Sets the talk and message capacity of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setCapacity(deviceId: String?, listenCapacity: String?, messageCapacity: Int): Boolean = throw BusinessException(1)
+
+    /** Sends one command to several resources of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun sendBatchCommand(deviceId: String?, method: Int, scene: Int, resources: List<String>?): ResultBean = throw BusinessException(1)
+
+    /** The index list of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun queryIndexList(sn: String?): List<Int> = throw BusinessException(1)
+
+    /** The alarm channels of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun listAlarmChannels(sn: String?, localType: Int): List<Int> = throw BusinessException(1)
+
+    /** Marks a preset of a channel as collected or not. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun collectPresetResult(deviceId: String?, channelId: Int, index: Int, presetName: String?, presetId: String?, collected: Boolean?): CollectionResultBean = throw BusinessException(1)
+
+    /** The upgrade package address of a device behind a gateway. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getOtaUrl(deviceId: String?, gatewayId: String?): String = throw BusinessException(1)
+
+    /** Sets the tags of an account. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setAccountTags(account: String?, tagId: String?, tagNames: List<String>?): Boolean = throw BusinessException(1)
+
+    /** The records of a device found by event types. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun W0(params: RecReqParams?, token: String?, eventId: Int, deviceId: String?, types: List<String>?, encrypt: Int): List<RecordInfo> = throw BusinessException(1)
+
+    /** Sets the time of a device. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun setDeviceTime(deviceId: String?, time: String?, timeZone: String?): Boolean = throw BusinessException(1)
+
+    /** Moves the PTZ of a channel by steps. */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun queryDeviceStatus(deviceId: String?, channelId: String?, direction: String?, steps: List<Int>?, startDirection: String?, speed: Int, timeout: Int): Boolean = throw BusinessException(1)
 }

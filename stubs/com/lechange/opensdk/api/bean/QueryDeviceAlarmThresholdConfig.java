@@ -8,6 +8,8 @@ package com.lechange.opensdk.api.bean;
 import com.lechange.opensdk.api.client.BaseRequest;
 import com.lechange.opensdk.api.client.BaseResponse;
 
+import java.util.List;
+
 public class QueryDeviceAlarmThresholdConfig extends BaseRequest {
     public RequestData data = new RequestData();
 
@@ -22,7 +24,7 @@ public class QueryDeviceAlarmThresholdConfig extends BaseRequest {
     }
 
     public static class ResponseData {
-        public String range;
+        public List<Integer> range;
         public int threshold;
     }
 }

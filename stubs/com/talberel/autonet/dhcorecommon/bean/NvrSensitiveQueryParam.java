@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class NvrSensitiveQueryParam {
+  public String deviceId;
+  public String channelId;
+  public String type;
 }

@@ -177,7 +177,7 @@ public class DmssPlayProvider implements PlayProvider {
 
     @Override
     public PopupWindow createPtzPopWindow(Activity activity) {
-        return new PTZPopWindow(popContent(activity, ResourceIds.play_preview_ptz_control_pop_view), MATCH_PARENT, WRAP_CONTENT);
+        return new PTZPopWindow(popContent(activity, ResourceIds.play_preview_ptz_pop_view), MATCH_PARENT, WRAP_CONTENT);
     }
 
     @Override

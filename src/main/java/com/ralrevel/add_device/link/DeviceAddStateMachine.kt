@@ -127,6 +127,8 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
      */
     private fun dispatchAddProcessEntry() {
         if (deviceModel.isOnlineOrSleep()) {
+            // The link page shows the bind step and opens the result page.
+            SmbLinkActivity.start(currentContext())
             transitionTo(DeviceAddState.Connecting)
             return
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the devops SDK's DbLogItem (no registry serves the SDK): one stored log entry (its
- * id, type such as "HTTP", time and text), handed between screens as a Parcelable.
+ * id, type such as "HTTP", time, tag and text), handed between screens as a Parcelable.
  */
 package com.selnovel.sdk.devops.log.data;
 
@@ -10,8 +10,9 @@ import android.os.Parcelable;
 public class DbLogItem implements Parcelable {
   public long id;
   public String type;
-  public long time;
-  public String content;
+  public long createTime;
+  public String tag;
+  public String message;
 
   public DbLogItem() {
   }
@@ -19,16 +20,18 @@ public class DbLogItem implements Parcelable {
   protected DbLogItem(Parcel in) {
     id = in.readLong();
     type = in.readString();
-    time = in.readLong();
-    content = in.readString();
+    createTime = in.readLong();
+    tag = in.readString();
+    message = in.readString();
   }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeLong(id);
     dest.writeString(type);
-    dest.writeLong(time);
-    dest.writeString(content);
+    dest.writeLong(createTime);
+    dest.writeString(tag);
+    dest.writeString(message);
   }
 
   @Override

@@ -47,5 +47,7 @@ public class GetUserPushMessageList extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    /** The messages of the page, newest first, as the service keeps them. */
+    public java.util.List<com.google.gson.JsonObject> msgs;
   }
 }

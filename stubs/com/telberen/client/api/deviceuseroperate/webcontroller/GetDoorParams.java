@@ -48,5 +48,11 @@ public class GetDoorParams extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<DoorParam> doorParams;
+  }
+
+  public static class DoorParam {
+    public String name;
+    public int index;
   }
 }

@@ -28,6 +28,9 @@ public final class ActivityChannelIntensityCheckBinding implements ViewBinding {
   public final View b;
 
   @NonNull
+  public final TextView c;
+
+  @NonNull
   public final TextView k;
 
   @NonNull
@@ -35,10 +38,12 @@ public final class ActivityChannelIntensityCheckBinding implements ViewBinding {
 
   private ActivityChannelIntensityCheckBinding(@NonNull LinearLayout rootView,
       @NonNull View b,
+      @NonNull TextView c,
       @NonNull TextView k,
       @NonNull AlarmgatewayModuleTitleBinding q) {
     this.rootView = rootView;
     this.b = b;
+    this.c = c;
     this.k = k;
     this.q = q;
   }
@@ -80,6 +85,12 @@ public final class ActivityChannelIntensityCheckBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.c;
+      TextView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       id = ViewIds.k;
       TextView k = ViewBindings.findChildViewById(rootView, id);
       if (k == null) {
@@ -93,7 +104,7 @@ public final class ActivityChannelIntensityCheckBinding implements ViewBinding {
       }
       AlarmgatewayModuleTitleBinding binding_q = AlarmgatewayModuleTitleBinding.bind(q);
 
-      return new ActivityChannelIntensityCheckBinding((LinearLayout) rootView, b, k, binding_q);
+      return new ActivityChannelIntensityCheckBinding((LinearLayout) rootView, b, c, k, binding_q);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

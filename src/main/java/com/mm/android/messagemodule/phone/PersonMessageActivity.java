@@ -1,16 +1,18 @@
 /*
  * The page of the user's personal (push) messages, opened from the mine tab and the drawer: a
- * title with a back button. The message list itself (PersonalMessageFragment2) does not compile
- * yet, so the page shows no list.
+ * title with a back button over the message list (PersonalMessageFragment2).
  */
 package com.mm.android.messagemodule.phone;
 
 import android.os.Bundle;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.mm.android.messagemodule.ui.activity.PersonalMessageFragment2;
 import com.mm.android.mobilecommon.base.BaseFragmentActivity;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
+import app.ids.ViewIds;
 import app.resources2.DrawableRes2;
 import com.ralrevel.add_device.StringResourceIds;
 
@@ -32,6 +34,12 @@ public class PersonMessageActivity extends BaseFragmentActivity {
             }
         });
         root.addView(title);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(ViewIds.content);
+        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.content, new PersonalMessageFragment2()).commit();
+        }
     }
 }

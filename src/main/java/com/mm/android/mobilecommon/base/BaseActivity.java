@@ -297,4 +297,21 @@ public class BaseActivity extends DMSSBaseActivity {
     public void cancleProgressDialog() {
         hideProgressDialogFragment();
     }
+
+    /**
+     * Shows a view model's global loading and its business errors as toasts.
+     */
+    public void observerBaseViewModel(com.mm.android.mobilecommon.viewmodel.BaseViewModelV2 viewModel) {
+        viewModel.showGlobalLoading.observe(this, show -> {
+            if (show) {
+                showProgressDialog();
+            } else {
+                hideProgressDialogFragment();
+            }
+        });
+        viewModel.toastBusinessException.observe(this, e -> showToast(
+                com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip.getErrorTipInt(e.errorCode)));
+        viewModel.errorToast.observe(this, e -> showToast(
+                com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip.getErrorTipInt(e.errorCode)));
+    }
 }

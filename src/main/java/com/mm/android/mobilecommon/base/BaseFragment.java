@@ -151,9 +151,9 @@ public class BaseFragment extends Fragment {
         showProgressDialog(R.string.common_msg_wait, false);
     }
 
-    /** A strId of 0 names no text: the default wait text is shown. */
+    /** A strId of 0 names no text: the default wait text is shown, as for a progress layout's id. */
     public void showProgressDialog(int strId) {
-        if (strId == 0) {
+        if (strId == 0 || getContext() != null && "layout".equals(getResources().getResourceTypeName(strId))) {
             showProgressDialog();
         } else {
             showProgressDialog(strId, false);

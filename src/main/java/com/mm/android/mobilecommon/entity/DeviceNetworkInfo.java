@@ -8,4 +8,7 @@ public class DeviceNetworkInfo implements Serializable {
     public String defaultGateway;
     public List<String> dnsServers;
     public String physicalAddress;
+    public String name;
+    public boolean dhcpEnable;
+    public String subnetMask;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LightTimeSectionInfo implements Serializable {
-    private List<ChannelsElement> channels;
+    private List<ChannelsElement> channels = new java.util.ArrayList<>();
 
     public List<ChannelsElement> getChannels() {
         return channels;

@@ -10,6 +10,16 @@ public class Terminal implements Serializable {
     private String id;
     private String name;
     private int maxTerminal;
+    private String loginTime;
+    private boolean online;
+
+    public Terminal(String id, String name, String loginTime, int maxTerminal, boolean online) {
+        this.id = id;
+        this.name = name;
+        this.loginTime = loginTime;
+        this.maxTerminal = maxTerminal;
+        this.online = online;
+    }
 
     public String getId() {
         return id;

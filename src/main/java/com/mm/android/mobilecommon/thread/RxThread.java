@@ -25,11 +25,18 @@ public class RxThread implements IThread {
         return start(task, Schedulers.io());
     }
 
+    /**
+     * Runs a plain OnSubscribe task on Rx's io scheduler, like createThread for BaseRxOnSubscribe.
+     */
+    public Subscription createThread(Observable.OnSubscribe<Object> task) {
+        return start(task, Schedulers.io());
+    }
+
     public Subscription createThreadWithThreadPool(BaseRxOnSubscribe task) {
         return start(task, POOL_SCHEDULER);
     }
 
-    private synchronized Subscription start(BaseRxOnSubscribe task, Scheduler scheduler) {
+    private synchronized Subscription start(Observable.OnSubscribe<Object> task, Scheduler scheduler) {
         if (subscriptions.isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }

@@ -708,6 +708,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                                 // a pool thread, and the view gets setPtzPreset with 1002.
                                 presenter.stopWindow(winIndex, false);
                                 playManager.onWindowStateChanged(PlayHelper.WinState.REPLAY, winIndex);
+                                viewRef.get().onPlayStateChanged(winIndex, false);
                                 DMSSThreadPool.getInstance().execute(() -> applyEZoom(winIndex));
                                 viewRef.get().setPtzPreset(winIndex, subWinIndex, 1002);
                             }
@@ -757,6 +758,7 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                             // PLAYING and PREVIEW_STREAM_PLAY happen on the handler thread; the
                             // database-backed overlay settings below run on a pool thread.
                             playManager.onWindowStateChanged(PlayHelper.WinState.PLAYING, winIndex);
+                            viewRef.get().onPlayStateChanged(winIndex, true);
                             PlayHelper.postEvent(ControlActionEvent.PREVIEW_STREAM_PLAY);
                             // Turns EZoom on, then decides from stored device and channel records
                             // whether to render private frame data and whether to enable auto

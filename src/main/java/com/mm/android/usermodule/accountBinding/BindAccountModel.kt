@@ -54,7 +54,7 @@ class BindAccountModel() {
         if (CountryHelper.supportPhone(userInfo.country) && !TextUtils.isEmpty(userInfo.phone)) {
             accountInfo = UniAccountUniversalInfo.createChangePhoneInfo(userInfo.phone, UniAccountUniversalInfo.Usage.BindUserAccount)
             accountInfo?.areaCode = userInfo.areaCode
-            accountInfo?.country = AreaCodeManager.getCountry()
+            accountInfo?.country = AreaCodeManager.country
         } else {
             accountInfo = UniAccountUniversalInfo.createChangeEmailInfo(userInfo.email, UniAccountUniversalInfo.Usage.BindUserAccount)
         }
@@ -119,7 +119,7 @@ class BindAccountModel() {
             // becomes Email.
             if (it.accountType != UniAccountUniversalInfo.AccountType.Phone) {
                 it.areaCode = areaCode.toString()
-                it.country = AreaCodeManager.getCountry()
+                it.country = AreaCodeManager.country
                 it.accountType = UniAccountUniversalInfo.AccountType.Phone
                 // A null or empty account keeps the account taken from the stored user info.
                 if (account?.isNotEmpty() == true) {

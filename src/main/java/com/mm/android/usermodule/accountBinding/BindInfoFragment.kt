@@ -68,7 +68,7 @@ class BindInfoFragment : BaseFragment(), BindRecyclerAdapter.OnAreaCodeSelectLis
     private var titleText: TextView? = null
     private var subTitleText: TextView? = null
 
-    override fun onVerifyFailed(e: BusinessException?) {
+    override fun onVerifyFailed(e: BusinessException) {
         LogUtil.d("request getValidCodeAsync e?.errorCode ${e?.errorCode}")
         // A null exception produces no feedback at all. Error code 2034 gets a mode-specific
         // message (the email text when isBindPhone is true, the phone text otherwise); any other
@@ -76,7 +76,7 @@ class BindInfoFragment : BaseFragment(), BindRecyclerAdapter.OnAreaCodeSelectLis
         if (e != null) {
             if (e.errorCode == 2034) {
                 toast(
-                    if (model?.isBindPhone == true) getString(StringRes2.User_Account_Info_Bind_Bound_Email_Tips)
+                    if (model?.isBindPhone() == true) getString(StringRes2.User_Account_Info_Bind_Bound_Email_Tips)
                     else getString(StringRes2.User_Account_Info_Bind_Bound_Phone_Tips)
                 )
             } else {
@@ -194,7 +194,7 @@ class BindInfoFragment : BaseFragment(), BindRecyclerAdapter.OnAreaCodeSelectLis
         }
         // Title and subtitle switch on the view model's pending state; input handling does not
         // depend on it.
-        if (viewModel?.isPending() == true) {
+        if (viewModel?.pending == true) {
             titleText?.text = getString(StringRes2.user_account_info_bind_edit_title)
             subTitleText?.text = getString(StringRes2.user_account_info_bind_edit_subtitle)
         } else {
@@ -207,7 +207,7 @@ class BindInfoFragment : BaseFragment(), BindRecyclerAdapter.OnAreaCodeSelectLis
             override fun afterTextChanged(s: Editable) {
                 // Re-evaluated on every edit. Email mode needs a valid email, so "abc@" keeps the
                 // button disabled; phone mode needs only non-blank text.
-                if (model != null && model?.isBindPhone == true) {
+                if (model != null && model?.isBindPhone() == true) {
                     setSubmitEnabled(isEmailInput())
                 } else {
                     setSubmitEnabled(hasInputText())
@@ -228,7 +228,7 @@ class BindInfoFragment : BaseFragment(), BindRecyclerAdapter.OnAreaCodeSelectLis
         }
         // Email mode hides all area code views. The filter pattern matches every character other
         // than letters, digits, "-", "_", "@" and ".", and NameLengthFilter(50) caps the length.
-        if (model != null && model?.isBindPhone == true) {
+        if (model != null && model?.isBindPhone() == true) {
             areaCodeRecycler?.visibility = View.GONE
             areaCodeText?.visibility = View.GONE
             arrowImage?.visibility = View.GONE
@@ -249,7 +249,7 @@ class BindInfoFragment : BaseFragment(), BindRecyclerAdapter.OnAreaCodeSelectLis
                 NameLengthFilter(15)
             )
             accountEdit?.inputType = (InputType.TYPE_CLASS_PHONE)
-            val areaCodeList = viewModel?.areaCodeList
+            val areaCodeList = viewModel?.getAreaCodeList()
             if (areaCodeList != null) {
                 //if list size of area codes only have one, gray model.
                 if (areaCodeList.size == 1) {
@@ -269,8 +269,8 @@ class BindInfoFragment : BaseFragment(), BindRecyclerAdapter.OnAreaCodeSelectLis
                     arrowImage?.isEnabled = true
                     // The default comes from the view model, and setupAreaCodeList marks the
                     // matching row.
-                    areaCode = viewModel?.areaCode
-                    areaCodeText?.text = "+${viewModel?.areaCode}"
+                    areaCode = viewModel?.getAreaCode()
+                    areaCodeText?.text = "+${viewModel?.getAreaCode()}"
                     //显示默认区号，构建区号列表，选中区号高亮；
                     setupAreaCodeList(areaCodeList)
                     // Toggles the list. Closing restores the normal arrow and title colour, and
@@ -321,11 +321,11 @@ class BindInfoFragment : BaseFragment(), BindRecyclerAdapter.OnAreaCodeSelectLis
         // Rebuilt on each call and handed to the adapter as the same object, so selection changes
         // made on either side are seen by both.
         areaCodes = java.util.ArrayList()
-        val selectedCode = viewModel?.areaCode
+        val selectedCode = viewModel?.getAreaCode()
         for (areaCodeBean in areaCodeBeanList) {
             // component5() is read as the dialing code. Every entry equal to the view model's code
             // starts selected; if none matches, no row is marked.
-            val dialingCode = areaCodeBean.component5()
+            val dialingCode = areaCodeBean.internationalDialingCode
             if (selectedCode == dialingCode) {
                 areaCodes?.add(
                     PhoneAreaCodeBean(

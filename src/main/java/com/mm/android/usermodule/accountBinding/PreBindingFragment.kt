@@ -38,7 +38,7 @@ class PreBindingFragment : BaseFragment() {
         // Scoping to the activity means every fragment of that activity shares this same instance,
         // including its verifying flag and areaCode.
         viewModel = ViewModelProvider(activity).get(BindAccountViewModel::class.java)
-        viewModel?.verifying = true
+        viewModel?.isVerifying = true
         model = BindAccountModel()
         // initView reads viewModel and model, so it must run after both are assigned.
         initView()
@@ -94,17 +94,17 @@ class PreBindingFragment : BaseFragment() {
             goBack()
         }
 
-        LogUtil.d("areaCode= ${viewModel?.areaCode}     subAccount = ${AppManager2.getAccountProvider().getUserInfo().subAccount}")
+        LogUtil.d("areaCode= ${viewModel?.getAreaCode()}     subAccount = ${AppManager2.getAccountProvider().getUserInfo().subAccount}")
         // model was just created in onCreateView, so the branch depends only on isBindPhone's
         // value in a fresh BindAccountModel.
-        if (model != null && model!!.isBindPhone) {
+        if (model != null && model!!.isBindPhone()) {
             titleCenterTV?.text = this.getString(StringRes2.user_account_info_email_address)
             tvAccountInfo?.text = AppManager2.getAccountProvider().getUserInfo().subAccount
         } else {
             titleCenterTV?.text = this.getString(StringRes2.phone_number)
             // For example, areaCode 86 and subAccount 12345 give "+86  12345", with two spaces
             // between them.
-            tvAccountInfo?.text = StringBuilder().append("+${viewModel?.areaCode}").append("  ")
+            tvAccountInfo?.text = StringBuilder().append("+${viewModel?.getAreaCode()}").append("  ")
                 .append(AppManager2.getAccountProvider().getUserInfo().subAccount).toString()
 
         }

@@ -90,10 +90,10 @@ class VerificationCodeFragment : BaseFragment(), VerificationCodeInputView.Verif
         }
 
         //副标题中高亮显示脱敏后的账号
-        val hint: String = if (model?.isBindPhone == true) {
+        val hint: String = if (model?.isBindPhone() == true) {
             StringHelper.getSecretEmail(viewModel?.account)
         } else {
-            StringHelper.getSecretPhoneSafety(viewModel?.countryCode, viewModel?.account)
+            StringHelper.getSecretPhoneSafety(viewModel?.country, viewModel?.account)
         }
 
         if (hint.isNotEmpty()) {
@@ -142,8 +142,8 @@ class VerificationCodeFragment : BaseFragment(), VerificationCodeInputView.Verif
         validCodeAgainView?.setOnClickListener {
             // Old digits are cleared so a code typed later is not mixed with input meant for the
             // earlier code.
-            codeInputView?.clearInput()
-            model?.requestVerifyCode(requireActivity(), viewModel?.account, viewModel?.countryCode)
+            codeInputView?.reset()
+            model?.requestVerifyCode(requireActivity(), viewModel?.account, viewModel?.country)
         }
         // Counting starts when the view is built, so resend is locked from the moment the screen
         // opens.
@@ -198,7 +198,7 @@ class VerificationCodeFragment : BaseFragment(), VerificationCodeInputView.Verif
                     // The code, account and area code go to the bind provider; a non-empty return
                     // value is the newly bound account.
                     val account = AppManager2.getAccountBindProvider()
-                        .generateSignature(viewModel?.account, viewModel?.areaCode, code)
+                        .generateSignature(viewModel?.account, viewModel?.getAreaCode(), code)
 
                     launch(Dispatchers.Main) {
                         dismissProgressDialog()
@@ -211,7 +211,7 @@ class VerificationCodeFragment : BaseFragment(), VerificationCodeInputView.Verif
                             // finishes, so listeners see the new sub-account.
                             AppManager2.getAccountProvider().getUserInfo().setSubAccount(account)
                             val eventBus = EventBus.getDefault()
-                            eventBus.post(AccountBindingEvent(account, viewModel?.areaCode))
+                            eventBus.post(AccountBindingEvent(account, viewModel?.getAreaCode()))
                             requireActivity().finish()
 
                             // After a phone-to-phone binding, the bound phone is saved as the

@@ -19,14 +19,17 @@ class VerificationCodeInputView @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs) {
 
     private var onComplete: ((String) -> Unit)? = null
+    private var inputListener: VerificationCodeInputListener? = null
 
     init {
         inputType = InputType.TYPE_CLASS_NUMBER
         filters = arrayOf(InputFilter.LengthFilter(CODE_LENGTH))
         addTextChangedListener(object : SimpleTextChangedListener() {
             override fun afterTextChanged(s: Editable) {
+                inputListener?.onInput()
                 if (s.length == CODE_LENGTH) {
                     onComplete?.invoke(s.toString())
+                    inputListener?.onCodeComplete(s.toString())
                 }
             }
         })
@@ -34,6 +37,11 @@ class VerificationCodeInputView @JvmOverloads constructor(
 
     fun setObserveComplete(observer: (String) -> Unit) {
         onComplete = observer
+    }
+
+    /** Told of every change, and of the whole code once the last digit is typed. */
+    fun setOnInputListener(listener: VerificationCodeInputListener) {
+        inputListener = listener
     }
 
     /** Clears what was typed. */
@@ -44,6 +52,11 @@ class VerificationCodeInputView @JvmOverloads constructor(
     fun focusInput() {
         requestFocus()
         UIUtils.showSoftInput(this)
+    }
+
+    interface VerificationCodeInputListener {
+        fun onInput()
+        fun onCodeComplete(code: String)
     }
 
     companion object {

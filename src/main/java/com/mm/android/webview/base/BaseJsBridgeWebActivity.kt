@@ -25,8 +25,8 @@ abstract class BaseJsBridgeWebActivity : BaseWebActivity() {
         val title = intent?.getStringExtra(YL_WEB_URL_TITEL) ?: ""
         val isControlBack =
             intent?.getBooleanExtra(YL_WEB_URL_BACK_CONTROL, false) ?: false
-        webViewManager.setTitle(title)
-        webViewManager.setBackEnabled(isControlBack)
+        webViewManager.setTitleText(title)
+        webViewManager.setBackEnabledState(isControlBack)
     }
 
     override fun initViewSMB() {
@@ -49,10 +49,10 @@ abstract class BaseJsBridgeWebActivity : BaseWebActivity() {
 
     override fun getAppBarConfig(): AppBarConfig {
         return appBarConfig ?: AppBarConfig(
-            color = ColorIds.color_transparent,
-            isLight = !RouterManager.getInstance().isDarkMode(this),
-            isFullScreen = false,
-            currentClazz = localClassName
+            statusBarColor = ColorIds.color_transparent,
+            statusBarDarkFont = !RouterManager.getInstance().isDarkMode(this),
+            fitsSystemWindows = false,
+            tag = localClassName
         )
     }
 

@@ -135,7 +135,7 @@ class MainProcessCommandsManager private constructor(): IDispatchCallback.Stub()
      */
     fun gotoScan(){
         // The scan result comes back through onMessageEvent from the h5_share_device_scan event.
-        val intent = Intent(context, AppManager2.getNavigator().deviceShareActivity)
+        val intent = Intent(context, AppManager2.getAppProvider().getScanActivityClass())
         intent.putExtra("type", "homeDeviceShare")
         // NEW_TASK is needed because the activity is started from a context that is not an
         // Activity.
@@ -171,7 +171,7 @@ class MainProcessCommandsManager private constructor(): IDispatchCallback.Stub()
         // A null command name is ignored, and null params are passed through to dispatch
         // unchanged.
         commandName?.let {
-            CommandProvider.getInstanceHolder().dispatch(commandName, commandParams);
+            CommandProvider.getInstance().dispatch(commandName, commandParams);
         }
     }
 

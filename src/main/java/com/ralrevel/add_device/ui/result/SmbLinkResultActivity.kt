@@ -11,6 +11,7 @@
 package com.ralrevel.add_device.ui.result
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -26,14 +27,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import app.devicecontrol.LocalDstRecord
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.fendarel.FlowEventBus
+import com.fendarel.RouterEvent
 import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.R
+import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.databinding.SmbAddDeviceLinkResultActivityBinding
 import com.ralrevel.add_device.databinding.SmbAddDeviceLinkResultCloudTimeoutViewBinding
 import com.ralrevel.add_device.databinding.SmbAddDeviceLinkResultConnectFailByBleViewBinding
@@ -45,6 +49,7 @@ import com.ralrevel.add_device.databinding.SmbAddDeviceLinkResultDevicePwdLimitV
 import com.ralrevel.add_device.databinding.SmbAddDeviceLinkResultSuccessViewV2Binding
 import com.ralrevel.add_device.databinding.SmbAddDeviceLinkResultWifiErrorViewBinding
 import com.ralrevel.add_device.ext.showSimCardReminder
+import com.ralrevel.add_device.flow.AddChannelFlowProvider
 import com.ralrevel.add_device.flow.AddDeviceFlowProvider
 import com.ralrevel.add_device.link.AddDeviceNavigator
 import com.ralrevel.add_device.link.DeviceLinkResult
@@ -57,9 +62,13 @@ import com.ralrevel.add_device.ui.view.RichLine
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.add_device.utils.AddDeviceUtil
 import com.ralrevel.add_device.utils.MaxLengthFilter
+import com.ralrevel.bean.LinkedChanelEntity
+import com.ralrevel.bean.SmbChannelLinkConfig
 import com.ralrevel.extensions.tagOf as logTag
 import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.launchOnMainSafe
+import event.WiredOnlineSuccessEvent
+import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import views.setVisible
 
@@ -202,6 +211,9 @@ class SmbLinkResultActivity :
                 }
             }
 
+        }
+        launchOnMainSafe {
+            observeWiredOnlineSuccess(this@SmbLinkResultActivity)
         }
     }
 
@@ -620,10 +632,7 @@ class SmbLinkResultActivity :
                 }
             }
         }
-        setSummerTimeCallback = { activityResult ->
-            if (activityResult.resultCode == RESULT_OK) {
-            }
-        }
+        setSummerTimeCallback = SummerTimeResultCallback(bind, this@SmbLinkResultActivity)
         // Each new DST record sets the toggle and jumps its drawable to the final state, so no
         // switch animation plays. getFlag decides whether the DST rows are shown; when they are,
         // the range reads start and end joined by a hyphen.
@@ -716,7 +725,7 @@ class SmbLinkResultActivity :
         } else {
             viewModel.deviceModel.deviceSuffix
         }
-        val deviceCategoryStr = "${viewModel.deviceModel.deviceTypeName}-$sn"
+        val deviceCategoryStr = "${viewModel.deviceModel.deviceType}-$sn"
         bind.deviceNameInput.inputEditText.setText(deviceCategoryStr)
         // Stored explicitly because the TextWatcher is attached further down, so the setText call
         // above does not reach viewModel.deviceName through it.
@@ -796,14 +805,12 @@ class SmbLinkResultActivity :
 
         // 关联通道展示
         launchOnMainSafe {
-            viewModel.channels.collect {
-            }
+            viewModel.channels.collect(LinkedChannelsCollector(this@SmbLinkResultActivity))
         }
 
         // Listen to channel config data
         launchOnMainSafe {
-            viewModel.linkConfig.collect {
-            }
+            viewModel.linkConfig.collect(ChannelConfigCollector(this@SmbLinkResultActivity))
         }
 
 
@@ -832,14 +839,12 @@ class SmbLinkResultActivity :
         }
 
         bind.experiencingText1.clickWithTrigger {
-            launchOnMainSafe { viewModel.save() }
+            launchOnMainSafe { submitExperience(bind) }
         }
 
         // 添加通道
         bind.addChannelText.clickWithTrigger {
-            // Adding a channel submits device info through the view model, the same way the
-            // experience texts do.
-            launchOnMainSafe { viewModel.save() }
+            launchOnMainSafe { submitDeviceName(bind) }
         }
 
         return bind.root
@@ -917,5 +922,161 @@ class SmbLinkResultActivity :
         // views use it.
         setResult(100)
         finish()
+    }
+
+    /**
+     * Checks the entered device name before the view model adds the channels, and shows a toast
+     * and stops when the field holds nothing or only whitespace.
+     */
+    private suspend fun submitDeviceName(binding: SmbAddDeviceLinkResultSuccessViewV2Binding) {
+        val deviceName = binding.deviceNameInput.inputEditText.text.toString()
+        if (deviceName.isBlank() || deviceName.trim().isEmpty()) {
+            this.toast(StringResourceIds.device_soft_ap_step8_device_name_null)
+            return
+        }
+        // The typed name is not passed on; addChannels gets its input from the view model.
+        viewModel.addChannels()
+    }
+
+    /**
+     * Runs the same empty-name check on the device name field, then calls the view model's
+     * experience action.
+     */
+    private suspend fun submitExperience(binding: SmbAddDeviceLinkResultSuccessViewV2Binding) {
+        val title = binding.deviceNameInput.inputEditText.text.toString()
+        if (title.isBlank() || title.trim().isEmpty()) {
+            this.toast(StringResourceIds.device_soft_ap_step8_device_name_null)
+            return
+        }
+        // Reached only when the field has at least one non-whitespace character.
+        viewModel.experience()
+    }
+
+    /**
+     * Feeds each event from the bus flow named by WiredOnlineSuccessEvent's simple class name into
+     * a StateCollector bound to the activity. Collects for as long as the coroutine lives.
+     */
+    private suspend fun observeWiredOnlineSuccess(activity: SmbLinkResultActivity) {
+        val eventName = WiredOnlineSuccessEvent::class.java.simpleName
+
+        FlowEventBus
+            .getFlow(eventName)
+            .collect(StateCollector(activity))
+    }
+
+    /**
+     * Collects router events.
+     * Handles [WiredOnlineSuccessEvent] by calling [SmbLinkResultActivity.finishWithSuccess].
+     */
+    private class StateCollector(
+        private val activity: SmbLinkResultActivity,
+    ) : FlowCollector<RouterEvent> {
+        override suspend fun emit(routerEvent: RouterEvent) {
+            handleState(routerEvent)
+        }
+
+        private suspend fun handleState(routerEvent: RouterEvent) {
+            when (routerEvent) {
+                is WiredOnlineSuccessEvent -> {
+                    // Only WiredOnlineSuccessEvent acts; every other event is ignored, so the
+                    // screen stays open until that event arrives.
+                    activity.finishWithSuccess()
+                }
+
+                else -> {
+                    // no-op
+                }
+            }
+        }
+    }
+
+    /**
+     * Binds each collected list of linked channels to the current device entity.
+     */
+    private class LinkedChannelsCollector(
+        private val activity: SmbLinkResultActivity,
+    ) : FlowCollector<List<LinkedChanelEntity>> {
+        override suspend fun emit(childList: List<LinkedChanelEntity>) {
+            applyLinkedChannels(childList)
+        }
+
+        private suspend fun applyLinkedChannels(channelList: List<LinkedChanelEntity>) {
+            // The device entity must exist when a list arrives; if it is null, the !! throws and
+            // collection stops.
+            AddDeviceContext
+                .addDeviceMaster
+                .bindChannels(
+                    activity.viewModel.deviceModel.deviceEntity!!,
+                    channelList,
+                )
+        }
+    }
+
+    /**
+     * Hands each collected channel link config to the add-channel flow.
+     */
+    private class ChannelConfigCollector(
+        private val activity: SmbLinkResultActivity,
+    ) : FlowCollector<SmbChannelLinkConfig> {
+        override suspend fun emit(config: SmbChannelLinkConfig) {
+            // emit suspends until start returns, so the next config is not handled before the
+            // current one.
+            applyChannelConfig(config)
+        }
+
+        private suspend fun applyChannelConfig(channelLinkConfig: SmbChannelLinkConfig) {
+            AddChannelFlowProvider
+                .asStateListener()
+                .start(activity, channelLinkConfig, null)
+        }
+    }
+
+    /**
+     * Handles the result from the summer time activity launcher.
+     * Parses from_time, to_time, and summer_time_type from the result Intent,
+     * then updates the binding UI and ViewModel's localDstRecord.
+     */
+    private class SummerTimeResultCallback(
+        private val binding: SmbAddDeviceLinkResultSuccessViewV2Binding,
+        private val activity: SmbLinkResultActivity,
+    ) : (ActivityResult) -> Unit {
+        override fun invoke(result: ActivityResult) {
+            // A cancelled or failed result, or an OK result with no Intent, changes nothing.
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.let { data ->
+                    val formTime = data.getStringExtra("from_time")!!
+                    val toTime = data.getStringExtra("to_time")!!
+                    // summer_time_type defaults to 1 when the extra is absent.
+                    val summerTimeType = data.getIntExtra("summer_time_type", 1)
+
+                    // For example, from_time "A" and to_time "B" show "A~B".
+                    binding.dstRangeText.text = "$formTime~$toTime"
+                    val viewModel = activity.viewModel
+                    // With no record yet, a new open record goes through setLocalDstRecord.
+                    // Otherwise the existing record is changed in place, so the toggle and range
+                    // text are set directly below instead of waiting on a new value.
+                    if (viewModel.localDstRecord.value == null) {
+                        viewModel.setLocalDstRecord(
+                            LocalDstRecord(
+                                isOpen = true,
+                                startTime = formTime,
+                                endTime = toTime,
+                                summerTimeType = summerTimeType,
+                            )
+                        )
+                    } else {
+                        viewModel.localDstRecord.value!!.apply {
+                            this.endTime = toTime
+                            this.isOpen = true
+                            this.startTime = formTime
+                            this.summerTimeType = summerTimeType
+                        }
+                        // Marks DST as on in the UI to match isOpen = true on the record.
+                        binding.dstToggle.isChecked = true
+                        binding.dstRangeText.text = "$formTime~$toTime"
+                    }
+                }
+            }
+        }
     }
 }

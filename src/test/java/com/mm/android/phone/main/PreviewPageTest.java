@@ -27,7 +27,10 @@ import app.play.launch.DevicePlayLauncher;
 import com.mm.android.playphone.preview.camera.PreviewFragment;
 
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
+import com.company.NetSDK.INetSDK;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mm.android.phone.main.ContainActivity;
@@ -146,6 +149,42 @@ public class PreviewPageTest {
         gate.itemView.performClick();
         idle();
         assertEquals(app.getString(StringResourceIds.mobile_common_bec_operate_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    // J10 PTZ: the PTZ button opens the PTZ panel over the playing preview; holding its rudder to
+    // the left turns the camera left through the device SDK, and letting go stops the turn.
+    @Test
+    public void rudderTurnsTheCameraAndLettingGoStopsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDevice(app, "turret.local", "Turret");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        ContainActivity activity = open(shadowOf(app).getNextStartedActivity());
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+
+        // What the PTZ button of the bottom panel posts.
+        PlayHelper.postEvent(ControlActionEvent.PTZ_OPEN_ACTION);
+        idle();
+        Field popup = PreviewFragment.class.getDeclaredField("ptzPopWindow");
+        popup.setAccessible(true);
+        View rudder = ((PopupWindow) popup.get(page)).getContentView().findViewById(ViewIds.rudder_view);
+        rudder.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rudder.layout(0, 0, 300, 300);
+
+        rudder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 150, 0));
+        idle();
+        List<int[]> commands = INetSDK.getPtzCommands("turret.local", 37777);
+        assertEquals(1, commands.size());
+        int[] left = commands.get(0);
+        assertEquals(device.getChannelList().get(0).getNum(), left[0]);
+        assertEquals(2, left[1]);
+        assertEquals(0, left[5]);
+
+        rudder.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 20, 150, 0));
+        idle();
+        commands = INetSDK.getPtzCommands("turret.local", 37777);
+        assertEquals(2, commands.size());
+        assertEquals(2, commands.get(1)[1]);
+        assertEquals(1, commands.get(1)[5]);
     }
 
     private static Device storeDevice(Application app, String ip, String name) {

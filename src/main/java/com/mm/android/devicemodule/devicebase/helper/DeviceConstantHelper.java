@@ -6,6 +6,10 @@ package com.mm.android.devicemodule.devicebase.helper;
 
 public class DeviceConstantHelper {
 
+    /** Plan types of the cloud schedule setters (white light, light strip). */
+    public static final String WHITE_LIGHT_PLAN_TYPE = "whiteLight";
+    public static final String LIGHT_STRIP_PLAN_TYPE = "lightStrip";
+
     public enum DeviceType {
         all,
         all_alarm,

@@ -6,7 +6,7 @@ package com.mm.android.devicemodule.devicemanager_phone.bean
 
 import java.io.Serializable
 
-class DetectWeekTimeBean(var time: String?) : Serializable {
+class DetectWeekTimeBean(var time: String) : Serializable {
     var beginTime: Int = 0
     var endTime: Int = 0
 }

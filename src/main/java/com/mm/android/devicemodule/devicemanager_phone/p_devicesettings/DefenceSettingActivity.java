@@ -750,7 +750,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
                 // The message-push check runs first with the requested state. The save work is the
                 // lambda handed to it, which returns null as a Kotlin Unit-returning function
                 // requires.
-                MessagePushExtKt.checkMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
+                MessagePushExtKt.getMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
                     getMotionItem().showLoading(true);
                     String ability;
                     // Chooses the alarm key. NVR channels use "motionDetect" only when the channel
@@ -802,7 +802,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
             public void onSwitchClick(boolean isOpen) {
                 // The human-detection switch passes the requested state to setHumanDetect once the
                 // push check lets it through.
-                MessagePushExtKt.checkMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
+                MessagePushExtKt.getMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
                     ((DeviceSettingsPresenter) mPresenter).setHumanDetect(!isOpen);
                     return null;
                 });
@@ -823,7 +823,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
             public void onSwitchClick(boolean isOpen) {
                 // The person row's switch and error tap call the presenter's setNightMode and
                 // unbindService.
-                MessagePushExtKt.checkMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
+                MessagePushExtKt.getMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
                     ((DeviceSettingsPresenter)mPresenter).setNightMode(!isOpen);
                     return null;
                 });
@@ -842,7 +842,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
             @Override
             public void onSwitchClick(boolean isOpen) {
                 // The car row's switch and error tap call setLedEnabled and resetSettings.
-                MessagePushExtKt.checkMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
+                MessagePushExtKt.getMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
                     ((DeviceSettingsPresenter)mPresenter).setLedEnabled(!isOpen);
                     return null;
                 });
@@ -861,7 +861,7 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
             @Override
             public void onSwitchClick(boolean isOpen) {
                 // The animal row's switch and error tap call setChannelEnabled and syncTime.
-                MessagePushExtKt.checkMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
+                MessagePushExtKt.getMessagePushState(DefenceSettingActivity.this, !isOpen, getDeviceInfo(), getChannelNum(), () -> {
                     ((DeviceSettingsPresenter)mPresenter).setChannelEnabled(!isOpen);
                     return null;
                 });

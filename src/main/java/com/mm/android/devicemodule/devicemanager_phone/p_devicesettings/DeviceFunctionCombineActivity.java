@@ -76,7 +76,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 import com.mm.android.devicemodule.devicemanager_phone.bean.SingleChannelDisk;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.StorageManagerActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.AlarmPushActivity;
 import com.mm.android.mobilecommon.cloud.bean.DeviceVersion;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
@@ -92,7 +91,6 @@ import androidx.lifecycle.ViewModelProvider;
 import session.AppManager2;
 import com.company.NetSDK.SDK_HARDDISK_STATE;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DevicePresenterConstants;
-import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceStateNotifier;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
@@ -107,16 +105,11 @@ import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
 import com.mm.android.mobilecommon.utils.CommonHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.devicemodule.devicemanager_phone.p_accesscontrol.AccessControlOpenRecordActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.RemoteLogConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudUpgradeActivityV2;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.VeldeRixSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.msgsetting.MessageReceiveSettingActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.privacymode.PrivacyModeActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.quickresponse.DoorQuickResponseActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.AwakeTimeQuantumSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DefenceStateChecker;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
@@ -142,6 +135,8 @@ import com.mm.android.mobilecommon.mm.db.AlarmChannel;
 import com.mm.android.mobilecommon.mm.db.AlarmChannelManager;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import java.io.Serializable;
+
+import com.mm.android.deviceaddbase.helper.CityHelper;
 
 
 /**
@@ -475,7 +470,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             } else {
                 // Scans the device list for the entry whose SN equals the current cloud device's
                 // SN. If no entry matches, both flags keep their previous values.
-                List<DeviceEntity> deviceEntities = RouterProviders.getDeviceAddProvider().getDeviceList();
+                List<DeviceEntity> deviceEntities = RouterProviders.getDeviceAddProvider().getDeviceEntities();
                 for (int i = 0; i < deviceEntities.size(); ++i) {
                     if (deviceEntities.get(i) != null) {
                         // If the presenter, device, cloud device or its SN is null, every entry is
@@ -528,6 +523,50 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             return false;
         }
         return true;
+    }
+
+    /** Type-20 devices get their rights with DeviceUpdatePermissionEvent; an owned one has them at once. */
+    private void handleSpecialDeviceType() {
+        if (isOwnDevice()) {
+            editable = true;
+            messageEnabled = true;
+        }
+    }
+
+    /**
+     * Binds the rows the refresh and callbacks name under their second names (the row whose retry
+     * asks the same presenter query), then shows the online state.
+     */
+    private void setupDeviceViews() {
+        msgReceiveItem = (CommonItemView) findViewById(ViewIds.device_function_msg_receive);
+        msgReceiveSettingItem = (CommonItemView) findViewById(ViewIds.device_function_msg_receive_setting);
+        subscribeView = findViewById(ViewIds.device_function_subscribe);
+        alarmItem2 = (CommonItemView) findViewById(ViewIds.device_function_cloud_remote_config);
+        alarmPushItem2 = (CommonItemView) findViewById(ViewIds.device_function_bell_setting);
+        frameReverseItem = (CommonItemView) findViewById(ViewIds.device_function_frame_reverse);
+        humanItem = (CommonItemView) findViewById(ViewIds.device_function_frame_reverse);
+        linkageSirenItem = (CommonItemView) findViewById(ViewIds.device_function_linkage_siren);
+        ddnsItem2 = (CommonItemView) findViewById(ViewIds.device_function_pir_alarm);
+        alarmOutItem = (CommonItemView) findViewById(ViewIds.device_function_fire_alarm);
+        powerOffDelayItem = (CommonItemView) findViewById(ViewIds.device_function_power_off_check_delay);
+        cloudTitleText = (TextView) findViewById(ViewIds.device_version_title);
+        updateOnlineState();
+    }
+
+    /** Rows and panels follow the rights worked out above. */
+    private void updateItemsVisibility() {
+        updatePermissionVisibility();
+        hideRestrictedViews();
+    }
+
+    /** The device's own firmware can be updated. */
+    private boolean isUpgradeAvailable() {
+        return mPresenter.getDevice() != null && mPresenter.getDevice().getCanBeUpdate() == 1;
+    }
+
+    /** The cloud reports a firmware upgrade for the device. */
+    private boolean isCloudUpgradeAvailable() {
+        return DeviceIconUtils.needsUpgrade(mPresenter.getDevice());
     }
 
     
@@ -899,7 +938,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         if (hasNew) {
             // Both checks count, so a platform-only update still marks the item. With device false
             // and platform true, upgrade is true and the red point appears.
-            boolean upgrade = hasDeviceUpgrade() || hasPlatformUpgrade();
+            boolean upgrade = isUpgradeAvailable() || isCloudUpgradeAvailable();
             if (upgrade) {
                 upgradeItem.showRightContent(getString(StringResourceIds.device_function_upgrade_has_new));
             } else {
@@ -1217,8 +1256,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         });
         // These observers delegate straight to the handler methods, unlike the anonymous observers
         // around them.
-        deviceSettingViewModel.getPowerOffDelay().observe(this, delay -> onPowerOffDelayChanged(delay));
-        deviceSettingViewModel.getStatusText().observe(this, text -> onStatusTextChanged(text));
+        deviceSettingViewModel.getPowerOffCheckDelayMinutes().observe(this, delay -> updateDelayTime(delay));
+        deviceSettingViewModel.getStatusText().observe(this, text -> showDeviceStatusText(text));
         deviceSettingViewModel.getShowLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showLoading) {
@@ -1322,7 +1361,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             // This runs in both branches, right after any load has started. So the bundled icon is
             // what shows until the load callback runs, and it is the only image when there is no
             // URL.
-            coverAnimationView.setImageResource(DeviceIconUtils.getDeviceIconRes(currentDevice));
+            coverAnimationView.setImageResource(DeviceIconUtils.getDefaultIconRes(currentDevice.getCloudDevice() != null ? currentDevice.getCloudDevice().getDeviceModel() : null,
+                    currentDevice.getCloudDevice() != null ? currentDevice.getCloudDevice().getDeviceType() : currentDevice.getType()));
         }
     }
 
@@ -1405,9 +1445,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             deviceId = ((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice().getSN();
         }
 
-        // The DAO update and the event below run even when deviceId is null; only the
-        // play-provider call further down is skipped in that case.
-        ChannelDao.getCurrentChannelDao().updateAudioNoiseReduction(deviceId, channelId, isOpen, gear);
+        // The event below runs even when deviceId is null; only the play-provider call further
+        // down (which keeps the setting) is skipped in that case.
 
         Bundle bundle = new Bundle();
         bundle.putString("deviceId", deviceId);
@@ -1421,7 +1460,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // The play provider takes the channel as a string, so channel 0 is sent as "0".
         if(!TextUtils.isEmpty(deviceId)){
             AudioNoiseReductionEntity audioNoiseReductionEntity = new AudioNoiseReductionEntity(isOpen, gear);
-            RouterProviders.getPlayProvider().setAudioNoiseReduction(deviceId, channelId + "", audioNoiseReductionEntity);
+            RouterProviders.getPlayProvider().setNoiseReduction(deviceId, channelId + "", audioNoiseReductionEntity);
         }
 
     }
@@ -1782,7 +1821,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             Intent toStorage = new Intent();
             toStorage.putExtra("deviceId", ((DeviceSettingsPresenter2)mPresenter).getDevice().getId());
             toStorage.putExtra("pass_single_channel_disk", disk);
-            toStorage.setClass(this, StorageManagerActivity.class);
+            toStorage.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.StorageManagerActivity");
             // Started for a result with request code 104, so any result handling must match on
             // that code.
             startActivityForResult(toStorage, 104);
@@ -1889,7 +1928,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     public void showDeviceRange(int range, int editStationEntrance) {
         // Both parameters are ignored. The displayed text comes only from the device entity's area
         // index string, which AppManager2 resolves to a name.
-        String areaIndex = AppManager2.getInstance().getAreaName(((DeviceSettingsPresenter2)mPresenter).getDeviceEntity().getAreaIndexString());
+        String areaIndex = CityHelper.getHelper().getCityByIndex(this, Integer.parseInt(((DeviceSettingsPresenter2)mPresenter).getDeviceEntity().getAreaIndexString())).getName();
         areaTextItem.setValueText(areaIndex);
     }
     private CommonItemView toggleItem;
@@ -2086,7 +2125,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 Intent intent = new Intent();
                 intent.putExtra("deviceId", mPresenter.getDevice().getId());
                 intent.putExtra("disk_info", diskState);
-                intent.setClass(this, StorageManagerActivity.class);
+                intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.StorageManagerActivity");
                 startActivityForResult(intent, 104);
             } else {
                 LogHelper.d("blue", "presenter get device is null", null);
@@ -2174,7 +2213,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             // For solar IPCs, a successful fetch goes straight on to the working-mode screen,
             // carrying the device and the mode just received.
             if (isSolarIpc) {
-                Intent intent = new Intent(this, DeviceWorkingModeActivity.class);
+                Intent intent = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity");
                 intent.putExtra("device", mPresenter.getDevice());
                 intent.putExtra("solar_work_mode", mWorkModeData);
                 goToActivity(intent);
@@ -2258,7 +2297,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         } else if (code == 3068) {
             Intent intent = new Intent();
             intent.putExtra("deviceId", mPresenter.getDevice().getId());
-            intent.setClass(this, StorageManagerActivity.class);
+            intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.StorageManagerActivity");
             startActivityForResult(intent, 104);
         } else {
             showToast(getString(StringResourceIds.dev_sdcard_get_faile));
@@ -2429,7 +2468,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     protected void initData() {
         // Providers scoped to this activity return the same ViewModel instances each time they are
         // asked.
-        mDDnsViewModel = new ViewModelProvider(this).get(DDNSConfigViewModel.class);
+        ddnsConfigViewModel = new ViewModelProvider(this).get(DDNSConfigViewModel.class);
         cloudUpgradeViewModel = new ViewModelProvider(this).get(CloudUpgradeViewModel.class);
         deviceSettingViewModel = new ViewModelProvider(this).get(DeviceSettingViewModel.class);
 
@@ -2442,8 +2481,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         if (mPresenter != null && mPresenter.getDevice() != null && mPresenter.getDevice().getCloudDevice() != null && mPresenter.getDevice().getCloudDevice().getDeviceType() == 20) {
             handleSpecialDeviceType();
         } else {
-            this.mEnable = AppManager2.getDeviceHelper().isDeviceEnabled(this.mPresenter.getDevice().getCloudDevice());
-            this.mShowRed = AppManager2.getDeviceHelper().hasAnyAbility(mPresenter.getDevice().getCloudDevice(), Collections.singletonList("message"));
+            updatePermissionState();
+            this.mEnable = editable;
+            this.mShowRed = messageEnabled;
         }
 
         // Views are set up before finishPage runs. openCalendar is requested only for devices with
@@ -2471,7 +2511,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         }
         // Rows are built first, then given their initial states, and only then are ViewModel
         // observers attached.
-        initItemViews();
+        setupAlarmItem2();
 
         refreshAllItems();
         observeViewModels();
@@ -3113,7 +3153,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         siteProLayout = findViewById(ViewIds.device_function_site_pro_layout);
         deleteProButton = findViewById(ViewIds.device_function_delete_pro);
         // Site Pro builds replace the detail layout with their own layout and delete button
-        if (AppManager2.getInstance().isSiteProVersion()) {
+        if (AppManager2.getUserProvider().isSiteProMode()) {
             detailLayout.setVisibility(View.GONE);
             siteProLayout.setVisibility(View.VISIBLE);
             deleteProButton.setVisibility(View.VISIBLE);
@@ -3403,7 +3443,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     public void showDeviceGrid(final int i, final int i2) {
         // Forwards to updateDeviceGrid on the UI thread, so a caller on another thread does not
         // touch views directly; i and i2 are captured as final values.
-        runOnUiThread(() -> updateDeviceGrid(i, i2));
+        runOnUiThread(() -> showDeviceIndex(i, i2));
     }
 
     @Override
@@ -3569,7 +3609,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
           intent.putExtra("device_arc", mPresenter.getDevice());
           intent.putExtra("device", mPresenter.getDevice().getCloudDevice());
           intent.putExtra("firmware", firmware);
-          intent.setClass(this, CloudDeviceEditActivity2.class);
+          intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2");
           goToActivityForResult(intent, 200);
         } else {
           // Type 1 opens the door detail screen, types 2 and 3 open the alarm box screen, and
@@ -3660,13 +3700,13 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       // route: the MultiFlag ability or a single channel opens the siren screen directly without a
       // channel number, and more than one channel first opens channel selection with showMode 0.
       if (mPresenter.getChannelIndex() != -1) {
-        Intent intent1 = new Intent(this, SirenAndWhiteLightActivity.class);
+        Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.SirenAndWhiteLightActivity");
         intent1.putExtra("channelNum", mPresenter.getChannelIndex());
         intent1.putExtra("device", mPresenter.getDevice());
         this.goToActivity(intent1);
       } else {
         if (mPresenter.getDevice().getCloudDevice().hasAbility("MultiFlag")) {
-          Intent intent1 = new Intent(this, SirenAndWhiteLightActivity.class);
+          Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.SirenAndWhiteLightActivity");
           intent1.putExtra("device", mPresenter.getDevice());
           this.goToActivity(intent1);
         } else {
@@ -3676,7 +3716,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             intent1.putExtra("device", mPresenter.getDevice());
             this.goToActivity(intent1);
           } else {
-            Intent intent1 = new Intent(this, SirenAndWhiteLightActivity.class);
+            Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.SirenAndWhiteLightActivity");
             intent1.putExtra("device", mPresenter.getDevice());
             this.goToActivity(intent1);
           }
@@ -3714,7 +3754,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         LogHelper.d("blue","presenter get device is null",null);
       }
     } else if (id == ViewIds.device_function_area_setting) {
-      Intent intent1 = new Intent(this, DefenceSettingActivity.class);
+      Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DefenceSettingActivity");
       intent1.putExtra("channelNum", mPresenter.getChannelIndex());
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivity(intent1);
@@ -3725,17 +3765,17 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     } else if (id == ViewIds.device_function_whitelight_setting) {
       DHPerformanceEngine.uploadEventReport(this.getApplicationContext(),
           DHPerformanceEngine.EventID.device_detail_whitelight.toString());
-      Intent intent1 = new Intent(this, WhiteLightSettingActivity.class);
+      Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.WhiteLightSettingActivity");
       intent1.putExtra("device", mPresenter.getDevice());
       intent1.putExtra("IS_DUAL_EYE_CHANNEL_ABILITY", mPresenter.isSupportPtz());
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_veldeRix_setting) {
-      Intent intent1 = new Intent(this, VeldeRixSettingActivity.class);
+      Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.VeldeRixSettingActivity");
       intent1.putExtra("channelNum", mPresenter.getChannelIndex()!=-1?mPresenter.getChannelIndex():0);
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_awake_setting) {
-      Intent intent1 = new Intent(this, AwakeTimeQuantumSettingActivity.class);
+      Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_solaripc.AwakeTimeQuantumSettingActivity");
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivity(intent1);
     } else if (id == ViewIds.device_function_working_mode) {
@@ -3785,7 +3825,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       intent1.putExtra("device", mPresenter.getDevice());
       goToActivity(intent1);
     } else if (id == ViewIds.device_function_cloud_door_access_temporary_psw) {
-      Intent intent1 = new Intent(this, DeviceTempPasswordActivity.class);
+      Intent intent1 = new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity");
       intent1.putExtra("device", mPresenter.getDevice());
       goToActivity(intent1);
     } else if (id == ViewIds.device_function_cloud_gate_state) {
@@ -3794,7 +3834,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       final Bundle bundle = new Bundle();
       bundle.putSerializable(AppConstant.DEVICE, mPresenter.getDevice().getCloudDevice());
       bundle.putSerializable(AppConstant.CLOUD_UPGRADE, cloudUpgrade);
-      this.goToActivity(AppManager2.getDeviceProvider().getGatewayStateActivity(), bundle);
+      this.goToActivity(AppManager2.getActivityRouter().getArcStatusActivityClass(), bundle);
     } else if (id == ViewIds.device_function_power_off_check_delay) {
       Bundle bundle = new Bundle();
       // The Flutter side receives a single JSON string under "json_param", built from a raw Map of
@@ -3830,7 +3870,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             .withSerializable("deviceEntity", mPresenter.getDeviceEntity())
             .navigation(this, 300);
       } else {
-        Intent intent1 = new Intent(this, AppManager2.getDeviceProvider().getGatewayNetworkActivity());
+        Intent intent1 = new Intent(this, AppManager2.getActivityRouter().getArcNetworkSettingActivityClass());
         intent1.putExtra("device", mPresenter.getDevice());
         intent1.putExtra("deviceSN", mPresenter.getDevice().getIp());
         this.goToActivity(intent1);
@@ -3920,7 +3960,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // Gateways (cloud type 11) use the provider's gateway share screen; all other devices go
         // to the share home route.
         if (device.getCloudDevice().getDeviceType() == 11) {
-          Intent intent1 = new Intent(this, AppManager2.getDeviceProvider().getGatewayShareActivity());
+          Intent intent1 = new Intent(this, AppManager2.getActivityRouter().getDeviceGatewayAddShareActivityClass());
           intent1.putExtra("device", device);
           intent1.putExtra("deviceSN", device.getIp());
           this.goToActivity(intent1);
@@ -4051,14 +4091,14 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
           && mPresenter.getDevice().getCloudDevice().hasAbility("MultiFlag")) {
         intent.putExtra("deviceId", mPresenter.getDevice().getId());
         intent.putExtra("query_by_paas", true);
-        intent.setClass(this, StorageManagerActivity.class);
+        intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.StorageManagerActivity");
         startActivityForResult(intent, 104);
       } else if (mPresenter.getDevice().getCloudDevice() != null
           && (mPresenter.getDevice().getCloudDevice().hasAbility("LocalStorage")
           || mPresenter.getDevice().getCloudDevice().hasAbility("MultipleLocalStorage"))) {
         intent.putExtra("deviceId", mPresenter.getDevice().getId());
         intent.putExtra("query_by_paas", false);
-        intent.setClass(this, StorageManagerActivity.class);
+        intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.StorageManagerActivity");
         startActivityForResult(intent, 104);
       }
 
@@ -4083,7 +4123,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       Bundle bundle = new Bundle();
       // Passes only the serial (from getIp()) in a bundle, not the device object.
       bundle.putString("deviceSN", mPresenter.getDevice().getIp());
-      this.goToActivity(DeviceAlarmSettingActivity2.class, bundle);
+      this.goToActivity(new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceAlarmSettingActivity2").putExtras(bundle));
     } else if (id == ViewIds.device_function_delete || id == ViewIds.device_function_delete_pro) {
       DHPerformanceEngine.uploadEventReport(this.getApplicationContext(),
           DHPerformanceEngine.EventID.device_detail_delete.toString());
@@ -4099,7 +4139,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       // The quick-response screen gets the device, its serial and the channel count in one bundle.
       bundle.putString("deviceSN", mPresenter.getDevice().getIp());
       bundle.putInt("channelNum", mPresenter.getChannelIndex());
-      goToActivity(DoorQuickResponseActivity.class, bundle);
+      goToActivity(new Intent().setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.quickresponse.DoorQuickResponseActivity").putExtras(bundle));
     } else if (id == ViewIds.device_function_restart) {
       DHPerformanceEngine.uploadEventReport(this.getApplicationContext(),
           DHPerformanceEngine.EventID.device_detail_restart.toString());
@@ -4116,7 +4156,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         LogHelper.d("blue","presenter get device is null",null);
       }
     } else if (id == ViewIds.gateway_user_manual) {
-      AppManager2.getDeviceProvider().openUserManual(this,getResources().getString(StringResourceIds.text_user_manual));
+      AppManager2.getActivityRouter().showUserManual(this,getResources().getString(StringResourceIds.text_user_manual));
     } else if (id == ViewIds.device_type_name) {
       // getEllipsisCount takes a line index, so 1 checks the second laid-out line of the name.
       if (deviceNameText2.getLayout().getEllipsisCount(1) > 0) {
@@ -4170,7 +4210,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     } else if (id == ViewIds.device_function_privacy_mode) {
       intent.putExtra("channelNum", mPresenter.getChannelIndex());
       intent.putExtra("device", mPresenter.getDevice());
-      intent.setClass(this, PrivacyModeActivity.class);
+      intent.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.privacymode.PrivacyModeActivity");
       this.goToActivity(intent);
     } else if (id == ViewIds.device_function_msg_receive_setting) {
       intent.putExtra("channelNum", mPresenter.getChannelIndex());
@@ -4414,10 +4454,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                     }
                 }
             } else {
-                // Config permission comes from hasConfigPermission; message permission comes from
-                // hasPermissions with the single token "message".
-                editable = AppManager2.getPermissionProvider().hasConfigPermission(((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice());
-                messageEnabled = AppManager2.getPermissionProvider().hasPermissions(((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice(), Collections.singletonList("message"));
+                // Config and message permission come from the device list's share permissions.
+                updatePermissionState();
             }
             // Order matters here: config items are refreshed first, then the presenter's
             // finishPage is called, and the message items are refreshed last.
@@ -4487,7 +4525,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // runOnUiThread runs the block at once on the UI thread, or posts it there from any other
         // thread, so callers may invoke this from a background thread.
         runOnUiThread(() -> {
-            applyDeviceOrder(itemId);
+            toggleMotion(itemId);
         });
     }
 
@@ -4532,7 +4570,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 // The result is stored against the device id and the device list is then asked to
                 // refresh, so other screens see the same upgrade state.
                 DeviceManager.instance().updateCanBeUpdate(canBeUpdate ? 1 : 0, device.getId());
-                RouterProviders.getDeviceAddProvider().refreshDeviceList(false);
+                AppManager2.getDeviceProvider().refreshDevices();
             }
         } else {
             // A failed check shows the error view instead of any text.
@@ -4609,8 +4647,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 List<AlarmChannel> alarmChannels = new ArrayList<AlarmChannel>();
                 for (int i = 0; i < out.getAlarmCtrol().length; i++) {
                     AlarmChannel alarmChannel = new AlarmChannel();
-                    alarmChannel.setNum(out.getAlarmCtrol()[i].index);
-                    alarmChannel.setState(out.getAlarmCtrol()[i].state);
+                    alarmChannel.setNum(i);
+                    alarmChannel.setState(out.getAlarmCtrol()[i]);
                     alarmChannels.add(alarmChannel);
                 }
                 // 更新数据库
@@ -4626,10 +4664,10 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 List<AlarmChannel> alarmChannels = new ArrayList<AlarmChannel>();
                 for (int i = 0; i < out.getAlarmTriggerMode().length; i++) {
                     AlarmChannel alarmChannel = new AlarmChannel();
-                    alarmChannel.setNum(out.getAlarmTriggerMode()[i].index);
+                    alarmChannel.setNum(i);
                     // In this mode the trigger mode, not an on/off state, is stored as each
                     // channel's state, and "alarmstate" is set to "alarmmode".
-                    alarmChannel.setState(out.getAlarmTriggerMode()[i].mode);
+                    alarmChannel.setState(out.getAlarmTriggerMode()[i]);
                     alarmChannels.add(alarmChannel);
                 }
                 // 更新数据库
@@ -4643,12 +4681,12 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             // Alarm box and alarm light outputs are added on their own, so one intent can carry
             // several output groups at once.
             if (out.isHasAlarmboxMode() && out.getExAlarmOutputStates().size() > 0) {
-                intent.putExtra("alarmboxalarmout_channel", out.getExAlarmOutputStates());
+                intent.putExtra("alarmboxalarmout_channel", (Serializable) out.getExAlarmOutputStates());
                 intent.putExtra("alarmstate_and", "alarmboxmode");
                 hasAlORh = true;
             }
             if (out.isHasAlarmLightMode() && out.getAlarmLightOutStates().size() > 0) {
-                intent.putExtra("alarmlightout_channel", out.getAlarmLightOutStates());
+                intent.putExtra("alarmlightout_channel", (Serializable) out.getAlarmLightOutStates());
                 intent.putExtra("alarmstate_light", "alarmlightmode");
                 hasAlORh = true;
             }
@@ -4674,7 +4712,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     public void hideDeviceView() {
         // The detail activity class comes from the activity provider, and the current device is
         // passed under "device".
-        Intent intent = new Intent(this, AppManager2.getActivityProvider().getDeviceDetailActivityClass());
+        Intent intent = new Intent(this, AppManager2.getDeviceProvider().getDeviceDetailActivity());
         intent.putExtra("device", ((DeviceSettingsPresenter2) mPresenter).getDevice());
         goToActivity(intent);
     }

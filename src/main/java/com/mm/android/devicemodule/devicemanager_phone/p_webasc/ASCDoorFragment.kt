@@ -65,9 +65,9 @@ class ASCDoorFragment : BaseMvpFragment<BlueCardDoorPresenter>(), DoorListView {
             // the ip followed by "#1000005", while id 999999 gives the bare ip. A null device
             // leaves the value untouched.
             if (device.id >= 1000000) {
-                AppManager2.getInstance().setDeviceIp(device.ip + "#" + device.id)
+                AppManager2.deviceService().updateDeviceIp(device.ip + "#" + device.id)
             } else {
-                AppManager2.getInstance().setDeviceIp(device.ip)
+                AppManager2.deviceService().updateDeviceIp(device.ip)
             }
         }
     }

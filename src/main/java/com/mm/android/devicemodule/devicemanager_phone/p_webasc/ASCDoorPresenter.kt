@@ -29,7 +29,7 @@ class ASCDoorPresenter(var mView: DoorListView, private var mContext: Context)
      * loadDoorChannels calls still run.
      */
     private var scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    override fun onResume() {
+    fun onResume() {
 
     }
 
@@ -41,7 +41,7 @@ class ASCDoorPresenter(var mView: DoorListView, private var mContext: Context)
 
     }
 
-    override fun openDoor(deviceEntity: DeviceEntity, doorIndex: Int) {
+    override fun openDoor(deviceEntity: DeviceEntity?, doorIndex: Int) {
 
         scope.launch {
             mView.showProgressDialog()
@@ -69,7 +69,7 @@ class ASCDoorPresenter(var mView: DoorListView, private var mContext: Context)
         }
     }
 
-    override fun addRxSubscription(subscription: Subscription?) {
+    fun addRxSubscription(subscription: Subscription?) {
 
     }
 
@@ -77,7 +77,7 @@ class ASCDoorPresenter(var mView: DoorListView, private var mContext: Context)
 
     }
 
-    override fun loadDoorChannels(deviceEntity: DeviceEntity) {
+    override fun loadDoorChannels(deviceEntity: DeviceEntity?) {
         scope.launch {
             var errorCode: Int? = null
             var errorTip: String? = null

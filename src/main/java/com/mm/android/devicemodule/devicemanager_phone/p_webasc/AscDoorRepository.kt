@@ -1,6 +1,6 @@
 /*
  * Reads door data for a device from the provider given by AppManager2.getSassProvider(): its list
- * of door channels, and the state of one door chosen by index. Both calls return the result
+ * of door channels, and the opening of one door chosen by index. Both calls return the result
  * directly and can throw BusinessException.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_webasc
@@ -18,7 +18,7 @@ class AscDoorRepository {
 
     @Throws(BusinessException::class)
     fun checkDoorState(deviceEntity: DeviceEntity?, doorIndex: Int): Boolean {
-        return AppManager2.getSassProvider().checkDoorState(deviceEntity, doorIndex, 30000)
+        return AppManager2.getSassProvider().remoteOpenDoor(deviceEntity, doorIndex, 30000)
     }
 
 

@@ -8,6 +8,6 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.mvp.IBasePresenter
 
 interface BlueCardDoorPresenter : IBasePresenter {
-    fun loadDoorChannels(deviceEntity: DeviceEntity)
-    fun openDoor(deviceEntity: DeviceEntity, doorIndex: Int)
+    fun loadDoorChannels(deviceEntity: DeviceEntity?)
+    fun openDoor(deviceEntity: DeviceEntity?, doorIndex: Int)
 }

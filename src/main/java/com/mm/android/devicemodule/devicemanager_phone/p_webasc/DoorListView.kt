@@ -10,7 +10,7 @@ import com.mm.android.mobilecommon.mvp.IBaseView
 interface DoorListView : IBaseView {
     fun showEmpty()
     fun hideLoading()
-    fun showErrorTip(tip: String)
-    fun showSuccessTip(tip: String)
+    fun showErrorTip(tip: String?)
+    fun showSuccessTip(tip: String?)
     fun showDoorList(doorList: List<AscDoorChannel>)
 }

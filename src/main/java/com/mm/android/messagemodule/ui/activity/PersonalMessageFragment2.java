@@ -73,7 +73,6 @@ import alarm.PersonalMessageAdapter;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refresh.ItemActionListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import mark.AlarmMarkHelper;
@@ -81,7 +80,7 @@ import mark.AlarmMarkHelper;
 import app.message.view.PushSettingPresenter;
 import app.message.view.SystemMessageView;
 
-public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresenter> implements SystemMessageView, AdapterView.OnItemClickListener, OnRefreshListener, ItemActionListener, View.OnClickListener {
+public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresenter> implements SystemMessageView, AdapterView.OnItemClickListener, OnRefreshLoadMoreListener, View.OnClickListener {
     /**
      * Backing list given to the adapter in initData; later pages change the list only through the
      * adapter's replaceData and addData.
@@ -350,7 +349,7 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
         showProgressDialog(LayoutResources.common_progressdialog_layout);
         // The handler is bound to the looper of the calling thread, which is the UI thread for
         // item clicks, so the navigation below runs there.
-        AppManager2.messageService().queryUserPushMessage(selectedMessage.getId(), new LCBusinessHandler(getContext(), Looper.myLooper()) {
+        AppManager2.getInstance().getPersonalMessageDetail(selectedMessage.getId(), new LCBusinessHandler(getContext(), Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {
                 // The dialog is closed before the visibility check, so it also disappears when the
@@ -373,7 +372,7 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
                     final UniUserPushMessageInfo msgItemInfo = adapter.getItem(position);
                     // In DMSS mode, every message goes to one common event with the list row, and
                     // all the type checks below are skipped.
-                    if (AppManager2.appService().isDmssMode()) {
+                    if (AppManager2.getAppService().isDmssMode()) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(PersonalMessageContentFragment.userPushMessageInfoArg, msgItemInfo);
                         bundle.putBoolean("personal_message_detail", true);

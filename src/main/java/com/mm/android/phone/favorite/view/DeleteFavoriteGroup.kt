@@ -1,5 +1,5 @@
 /*
- * Deletes a favorite group by its id on the IO dispatcher, then asks the presenter to refresh once
+ * Deletes a favorite group by its id on the IO dispatcher, then asks the view model to refresh once
  * the deletion has returned.
  */
 package com.mm.android.phone.favorite.view
@@ -13,5 +13,5 @@ internal suspend fun HomeFavoriteFragment.deleteFavoriteGroup(favoriteGroup: Gro
     withContext(Dispatchers.IO) {
         GroupManager.instance().delGroupById(favoriteGroup.groupId)
     }
-    getPresenter().refresh()
+    viewModel.refresh()
 }

@@ -79,7 +79,7 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
      */
     private var userVisible: Boolean = false
 
-    private val viewModel: HomeFavoriteViewModel by viewModels()
+    internal val viewModel: HomeFavoriteViewModel by viewModels()
     private val homeFrameViewModel: HomeFrameViewModel by activityViewModels()
     private val homeShareViewModel: HomeShareViewModel by activityViewModels()
 

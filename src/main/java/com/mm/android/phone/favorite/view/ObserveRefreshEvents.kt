@@ -1,6 +1,6 @@
 /*
  * Collects refresh events, sticky or not as asked, from the shared event bus and reloads the
- * favorites through the presenter.
+ * favorites through the view model.
  */
 package com.mm.android.phone.favorite.view
 
@@ -21,7 +21,7 @@ internal suspend fun HomeFavoriteFragment.observeRefreshEvents(
             // Each refresh waits until the owner's lifecycle reaches minState.
             owner.lifecycle.whenStateAtLeast(minState) {
                 if (it is RouterEvent.RefreshEvent) {
-                    getPresenter().refresh()
+                    viewModel.refresh()
                 }
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Defers handling of each visibility-change event until the owner's lifecycle reaches state,
- * delegating the work to VisibilityChangedBlock with the fragment.
+ * delegating the work to the fragment's handleVisibilityChanged.
  */
 package com.mm.android.phone.favorite.view
 
@@ -21,8 +21,7 @@ class VisibilityChangedCollector(
 
     suspend fun collectEvent(event: RouterEvent) {
         val lifecycle = owner.lifecycle
-        val block = VisibilityChangedBlock(event, fragment)
         // Suspends until the block finishes, so events are handled one at a time and in order.
-        lifecycle.whenStateAtLeast(state, block)
+        lifecycle.whenStateAtLeast(state) { fragment.handleVisibilityChanged(event) }
     }
 }

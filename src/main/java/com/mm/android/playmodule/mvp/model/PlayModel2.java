@@ -4,8 +4,9 @@
  * operations those presenters start: requests to the cloud (resolution, privacy, siren and light
  * status, SD card state, PTZ reset and presets, audio encoding) run as BaseRxOnSubscribe tasks on
  * rxThread and answer the presenter's Handler with what 1 and the result (a BusinessException
- * becomes what 2 with its code in arg1); the memory preview (the channels and windows on screen)
- * and the favourite groups are read and written in the local stores. Window operations that no
+ * becomes what 2 with its code in arg1); PTZ moves go to the device through the device SDK; the
+ * memory preview (the channels and windows on screen) and the favourite groups are read and
+ * written in the local stores. Window operations that no
  * caller starts have empty bodies.
  */
 package com.mm.android.playmodule.mvp.model;
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import com.company.NetSDK.INetSDK;
 import com.fendarel.RouterProviders;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -23,6 +25,7 @@ import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.mm.db.GroupManager;
 import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
+import com.mm.android.playmodule.base.BusinessTask;
 import com.mm.android.playmodule.dipatcher.PTZDispatcher;
 import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.manager.DMSSPlayManager;
@@ -241,6 +244,48 @@ public class PlayModel2 extends PlayModelImpl implements PlayWindowModel {
     }
 
     /**
+     * The device SDK's PTZ command last started (a move or a lens change); the stop (unknow) ends it.
+     */
+    private int ptzCommand;
+
+    /**
+     * A PTZ move, zoom, focus or aperture change of the window's device at the given speed, sent
+     * through the device SDK (its command codes: up 0, down 1, left 2, right 3, zoom 4/5, focus 6/7,
+     * aperture 8/9); isStart false stops it.
+     */
+    @Override
+    public void controlPtz(PTZDispatcher.PtzOperationType operationType, boolean isStart, WindowInfo winInfo, boolean isMove, int speed) {
+        switch (operationType) {
+            case up: ptzCommand = 0; break;
+            case down: ptzCommand = 1; break;
+            case left: ptzCommand = 2; break;
+            case right: ptzCommand = 3; break;
+            case zoomin: ptzCommand = 4; break;
+            case zoomout: ptzCommand = 5; break;
+            case focus_add: ptzCommand = 6; break;
+            case focus_dec: ptzCommand = 7; break;
+            case aperture_add: ptzCommand = 8; break;
+            case aperture_dec: ptzCommand = 9; break;
+            default: break;
+        }
+        sendPtzCommand(ptzCommand, isStart, (byte) 0, (byte) speed, winInfo);
+    }
+
+    /**
+     * One PTZ command to the window's device (logged in through the device SDK) on its PTZ
+     * channel, with its first two values; isStart false sends it as the stop.
+     */
+    @Override
+    public void sendPtzCommand(final int primaryCmd, final boolean isStart, final byte xNum, final byte yNum, final WindowInfo winInfo) {
+        rxThread.createThread(new BusinessTask(null, winInfo) {
+            @Override
+            public void execute(int winId, long loginHandle) {
+                INetSDK.SDKPTZControl(loginHandle, winInfo.getPTZChannelNum(), primaryCmd, xNum, yNum, (byte) 0, !isStart);
+            }
+        });
+    }
+
+    /**
      * Stores a setting of the play screens under its key.
      */
     @Override
@@ -349,14 +394,6 @@ public class PlayModel2 extends PlayModelImpl implements PlayWindowModel {
 
     @Override
     public void downloadByUrl(String downloadUrl, String path, String ext, Handler handler) {
-    }
-
-    @Override
-    public void controlPtz(PTZDispatcher.PtzOperationType operationType, boolean isStart, WindowInfo winInfo, boolean isMove, int speed) {
-    }
-
-    @Override
-    public void sendPtzCommand(int primaryCmd, boolean isStart, byte xNum, byte yNum, WindowInfo winInfo) {
     }
 
     @Override

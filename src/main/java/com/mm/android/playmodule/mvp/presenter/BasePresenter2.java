@@ -129,11 +129,12 @@ public abstract class BasePresenter2<T extends LivePlayerView, M extends PlayWin
     }
 
     /**
-     * Direction PTZ on the selected window: begin is 1 on press and 0 on release.
+     * Direction PTZ on the selected window: begin is 0 for a move and 1 for the stop (sent with
+     * unknow).
      */
     public void controlPtz(PTZDispatcher.PtzOperationType type, int begin, boolean isControlPtz) {
         if (streamManager != null) {
-            streamManager.ptzControl(selectedWindow(), type, begin == 1, isControlPtz, false);
+            streamManager.ptzControl(selectedWindow(), type, begin == 0, isControlPtz, false);
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * The PTZ joystick: a round pad with a knob that follows the finger. Once the knob leaves the
  * middle, the direction it points to (up, down, left or right) goes to the listener, and again each
- * time the direction changes; lifting the finger, or pause, reports the last direction as stopped.
+ * time the direction changes; lifting the finger, or pause, reports the stop (unknow, stopped).
  * The listener gets the view's id as the source.
  */
 package com.mm.android.playmodule.views.rudder;
@@ -125,7 +125,7 @@ public class RudderNew extends View {
         if (type != currentType) {
             // Leaving a direction stops it before the next one starts.
             if (currentType != PTZDispatcher.PtzOperationType.unknow && rudderListener != null) {
-                rudderListener.onRudderOperation(getId(), currentType, true);
+                rudderListener.onRudderOperation(getId(), PTZDispatcher.PtzOperationType.unknow, true);
             }
             currentType = type;
             if (type != PTZDispatcher.PtzOperationType.unknow && rudderListener != null) {
@@ -140,10 +140,9 @@ public class RudderNew extends View {
         knobY = 0f;
         invalidate();
         if (currentType != PTZDispatcher.PtzOperationType.unknow) {
-            PTZDispatcher.PtzOperationType stopped = currentType;
             currentType = PTZDispatcher.PtzOperationType.unknow;
             if (rudderListener != null) {
-                rudderListener.onRudderOperation(getId(), stopped, true);
+                rudderListener.onRudderOperation(getId(), currentType, true);
             }
         }
     }

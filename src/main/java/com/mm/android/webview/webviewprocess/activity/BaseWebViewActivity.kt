@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.json.JSONObject
 import utils.DimenUtils
-import web.WebViewSetup
+import menu.AddDeviceMenuItem as WebViewSetup
 
 /**
  * WebView 页面基类，处理 H5 与原生的 JSBridge 交互
@@ -45,7 +45,7 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityWebViewProcessLayoutBi
 
     override fun fitStatusBar(): Boolean = false
 
-    override fun getPageScope(): CoroutineScope = scope
+    override fun getCoroutineScope(): CoroutineScope = scope
 
     /**
      * 初始化页面数据
@@ -55,8 +55,8 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityWebViewProcessLayoutBi
         webView = WebViewPool.getInstance().obtain(this)
 
         val me = this
-        getActViewBinding().webContainer.addView(webView)
-        webViewManager.setup(me, webView, this)
+        actViewBinding.webContainer.addView(webView)
+        webViewManager.attach(me, webView, this)
         webViewManager.getWebView()?.addJavascriptInterface(this, "JSBridge")
     }
 
@@ -69,7 +69,7 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityWebViewProcessLayoutBi
     override fun initViewSMB() {
         WebViewSetup.attach(this)
         // 初始化公共组件
-        getActViewBinding().commonTitle.setOnTitleClickListener(object : CommonTitle.OnTitleClickListener {
+        actViewBinding.commonTitle.setOnTitleClickListener(object : CommonTitle.OnTitleClickListener {
             override fun onCommonTitleClick(id: Int) {
                 if (id == 0) {
                     webViewManager.handleBackPress()
@@ -77,7 +77,7 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityWebViewProcessLayoutBi
             }
         })
 
-        getActViewBinding().tvReload.clickWithTrigger {
+        actViewBinding.tvReload.clickWithTrigger {
             webView.reload()
         }
         // 处理返回键
@@ -101,7 +101,7 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityWebViewProcessLayoutBi
 
     override fun onDestroy() {
         super.onDestroy()
-        webViewManager.reloadBridge()
+        webViewManager.releaseBridge()
     }
 
 
@@ -118,7 +118,7 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityWebViewProcessLayoutBi
     override fun onPageError(title: String?) {
         AppLogger.log(TAG, "onPageError")
         hideLoading()
-        getActViewBinding().commonTitle.setTitle(title ?: "")
+        actViewBinding.commonTitle.setTitleTextCenter(title ?: "")
         showWebView(false)
 
     }
@@ -141,7 +141,7 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityWebViewProcessLayoutBi
      */
     fun showWebView(show: Boolean) {
         DimenUtils.setVisible(webView, show)
-        DimenUtils.setVisible(getActViewBinding().errorLayout, !show)
+        DimenUtils.setVisible(actViewBinding.errorLayout, !show)
     }
 
 

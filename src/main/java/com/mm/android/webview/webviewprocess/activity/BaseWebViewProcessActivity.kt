@@ -27,7 +27,7 @@ open class BaseWebViewProcessActivity : BaseWebViewActivity() {
         WebViewCommandDispatcher.getInstance().bindCommandService()
     }
 
-    override fun onNetworkRecovered() {
+    override fun onNetworkAvailable() {
         TODO("Not yet implemented")
     }
 
@@ -62,8 +62,8 @@ open class BaseWebViewProcessActivity : BaseWebViewActivity() {
         val enableBackUrl: Boolean = getIntent()?.getBooleanExtra(WEB_URL_BACK_CONTROL, false) ?: false
 
         webViewManager.loadUrl(webUrl!!)
-        webViewManager.setTitle(title)
-        webViewManager.setBackEnabled(enableBackUrl)
+        webViewManager.setTitleText(title)
+        webViewManager.setBackEnabledState(enableBackUrl)
         super.initViewSMB()
     }
 

@@ -49,7 +49,7 @@ class ShareDeviceWebViewActivity : BaseWebViewProcessActivity() {
             // Database lookups run on Dispatchers.IO, and the bridge call below runs back on
             // scope's dispatcher.
             val params = withContext(Dispatchers.IO) {
-                webViewManager.parseSnList(param).mapNotNull { sn ->
+                webViewManager.parseJsonStringArray(param).mapNotNull { sn ->
                     val device =
                         DeviceDao.getInstance(
                             AppManager2.getAppProvider().getAppContext(),
@@ -220,10 +220,10 @@ class ShareDeviceWebViewActivity : BaseWebViewProcessActivity() {
     override fun initDataSMB() {
         super.initDataSMB()
         for (command in commands) {
-            webViewManager.registerHandler(command) { param, dhBridgeWebView ->
+            webViewManager.registerJsHandler(command) { param, dhBridgeWebView ->
                 when (command) {
                     "scanCode" -> {
-                        WebViewCommandDispatcher.instanceHolder.dispatch(
+                        WebViewCommandDispatcher.getInstance().dispatch(
                             command,
                             param,
                             object : IStringSender.Stub() {
@@ -243,7 +243,7 @@ class ShareDeviceWebViewActivity : BaseWebViewProcessActivity() {
                             })
                     }
                     "selectRegion" -> {
-                        WebViewCommandDispatcher.instanceHolder.dispatch(
+                        WebViewCommandDispatcher.getInstance().dispatch(
                             command,
                             param,
                             object : IStringSender.Stub() {

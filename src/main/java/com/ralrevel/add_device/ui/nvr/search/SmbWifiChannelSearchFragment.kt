@@ -32,6 +32,7 @@ import com.ralrevel.add_device.ui.base.AddBaseFragment
 import com.ralrevel.add_device.ui.nvr.NvrAddState
 import com.ralrevel.add_device.ui.nvr.SmbAddChannelViewModel
 import com.ralrevel.add_device.ui.nvr.SmbChannelNotFoundActivity
+import com.ralrevel.add_device.ui.nvr.setting.SmbChannelDhcpActivity
 import com.ralrevel.add_device.ui.nvr.setting.SmbChannelHighSetActivity
 import com.ralrevel.add_device.ui.view.IpAbnormalDialog
 import com.ralrevel.add_device.utils.AddDeviceLog
@@ -336,11 +337,11 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
     }
 
     /**
-     * Both paths end in SmbChannelHighSetActivity.startForResult inside lifecycleScope, and its
+     * Each path ends in a settings screen started for result inside lifecycleScope, and its
      * Boolean result goes to callback. When ipAbnormal is true the settings screen opens directly;
-     * otherwise IpAbnormalDialog appears first, and either of its two actions opens the same
-     * screen. With no activity or no activityResultHelper, nothing opens and callback is not
-     * called.
+     * otherwise IpAbnormalDialog appears first: its DHCP action opens SmbChannelDhcpActivity and
+     * its other action the same settings screen. With no activity or no activityResultHelper,
+     * nothing opens and callback is not called.
      */
     private fun checkAndShowIpAbnormalDialog(info: NvrChannelSearchInfo, callback: ((Boolean) -> Unit)) {
         if (info.ipAbnormal()) {
@@ -356,7 +357,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
                 IpAbnormalDialog.show(it, {
                     lifecycleScope.launch {
                         addChannelViewModel.activityResultHelper?.let { helper ->
-                            callback(SmbChannelHighSetActivity.launch(it, sn, info, R.string.setting_network_config, helper))
+                            callback(SmbChannelDhcpActivity.launch(it, sn, info, R.string.nvr_open_dhcp, helper))
                         }
                     }
                 }, {

@@ -46,7 +46,7 @@ class SmbChannelDhcpActivity : BaseVMActivity<SmbAddDeviceNvrChannelDhcpActivity
     }
 
     override fun initView() {
-        clickWithTrigger(actViewBinding.tvGo) {
+        actViewBinding.tvGo.clickWithTrigger {
             checkAndSave()
         }
 
@@ -113,7 +113,7 @@ class SmbChannelDhcpActivity : BaseVMActivity<SmbAddDeviceNvrChannelDhcpActivity
         // This takes three lambdas: the work, an error handler that shows a toast, and an empty
         // third one. A false result shows nothing and leaves the page open.
         launchWithLoading({
-            if (DeviceAddBizRepository.modifyChannelNetwork(sn, userName, password, true, entity)) {
+            if (DeviceAddBizRepository.generalNetConfig(sn, userName, password, true, entity)) {
                 toast(StringResourceIds.mobile_common_bec_operate_success)
                 actViewBinding.etUser.post {//下一帧退出当前页面
                     // setResult must run before finish so that launch reads RESULT_OK.
@@ -135,7 +135,7 @@ class SmbChannelDhcpActivity : BaseVMActivity<SmbAddDeviceNvrChannelDhcpActivity
             intent.putExtra("sn", sn)
             intent.putExtra("titleRes", titleRes)
             // Closing the screen any other way, such as pressing back, gives false.
-            return helper.launchForResult(intent).resultCode == Activity.RESULT_OK
+            return helper.startActivityForResult(intent).resultCode == Activity.RESULT_OK
         }
     }
 

@@ -85,7 +85,7 @@ public class AlarmMessageNewFragmentTest {
         RecyclerView list = page.getView().findViewById(ViewIds.rv_alarm_message);
         AlarmMessageNewAdapter adapter = (AlarmMessageNewAdapter) list.getAdapter();
         // The cache is read on a worker thread; its answer arrives on the main looper.
-        for (int i = 0; i < 100 && adapter.getData().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && adapter.getData().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

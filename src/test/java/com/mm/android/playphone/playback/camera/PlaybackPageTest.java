@@ -35,7 +35,6 @@ import com.mm.android.playphone.views.PlayOperationView;
 import com.ralrevel.play.view.videocut.VideoCutView;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import app.play.view.PlayView;
 import kotlin.Pair;
 import com.ralrevel.play.ui.playback.videocut.PlaybackVideoCutActivity;
 import org.junit.Test;
@@ -82,9 +81,7 @@ public class PlaybackPageTest {
         Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
         long oneOClock = oneOClockToday().getTimeInMillis() / 1000L;
 
-        // The user taps the playing window (the player reports the selection), then the cut button.
-        ((PlayView) page).onWindowSelected(0);
-        idle();
+        // Once the record plays, the cut button is on: the user taps it.
         PlayOperationView operations = page.requireView().findViewById(ViewIds.bottom_control_view).findViewById(ViewIds.play_operation);
         operations.findContainingItemView(operations.findIconView(3)).performClick();
         idle();

@@ -1,20 +1,32 @@
 package com.ralrevel.add_device.ui.nvr.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
+import com.ralrevel.add_device.AddDeviceStarter;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.StringResourceIds;
+import com.ralrevel.add_device.flow.AddChannelFlowProvider;
+import com.ralrevel.add_device.flow.AddDeviceFlowProvider;
+import com.ralrevel.add_device.ui.SmbManuallyAddActivity;
+import com.ralrevel.add_device.ui.link.SmbLinkActivity;
+import com.ralrevel.add_device.ui.result.SmbLinkResultActivity;
+import com.ralrevel.add_device.ui.view.CommonInput;
 import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
 import com.sun.net.httpserver.HttpServer;
+import com.mm.android.mobilecommon.utils.SPUtils;
 import com.talberel.retrofitlib.api.RetrofitClient;
 
 import org.junit.AfterClass;
@@ -26,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import router.RouteNavigator;
 
@@ -33,13 +46,19 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 // J9 NVR channels: the channel management page opens the way its start2 helper opens it, loads the
 // NVR's channel list from the cloud (served here by a local test server) and shows the bound
 // camera, one empty row per free slot and the bound/max counter; with a free slot, add starts the
 // channel-adding flow at its guide page.
+// J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
+// device is bound to the store while the link page shows, and the result page renames it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class SmbNvrChannelListActivityTest {
@@ -53,23 +72,50 @@ public class SmbNvrChannelListActivityTest {
     private static volatile String requestedPath;
     // Holds the answer until the page is up, so the page's list collector is already listening.
     private static volatile CountDownLatch pageShown;
+    // Holds the bind answer until the link page is up, so its listener gets the result.
+    private static volatile CountDownLatch linkShown;
+    // Request bodies of the add-device calls, by path.
+    private static final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private static final String OK = "{\"success\":true,\"code\":\"200\",\"data\":{}}";
+    private static final String ONLINE_CAMERA = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"AB12345678\","
+            + "\"catalog\":\"IPC\",\"status\":\"online\",\"bindStatus\":\"unbind\"}}";
+    // A Wi-Fi NVR (series E that can search the WLAN for cameras).
+    private static final String ONLINE_NVR = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"NV12345678\","
+            + "\"catalog\":\"E\",\"ability\":\"WLanSearch\",\"status\":\"online\",\"bindStatus\":\"unbind\"}}";
+    private static final String NVR_DEVICE = "{\"success\":true,\"code\":\"200\",\"data\":{\"total\":1,\"deviceList\":[{"
+            + "\"deviceId\":\"NV12345678\",\"maxChannelNum\":4,\"userName\":\"admin\",\"dmssPasssword\":\"admin\",\"channels\":[]}]}}";
 
     @BeforeClass
     public static void startCloud() throws Exception {
         cloud = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         cloud.createContext("/", exchange -> {
-            requestedPath = exchange.getRequestURI().getPath();
+            String path = exchange.getRequestURI().getPath();
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bodies.put(path, request);
+            String answer = OK;
             try {
-                pageShown.await(10, TimeUnit.SECONDS);
+                if (path.endsWith("/unBindDeviceInfo")) {
+                    answer = request.contains("NV12345678") ? ONLINE_NVR : ONLINE_CAMERA;
+                } else if (path.endsWith("/getDeviceList")) {
+                    answer = NVR_DEVICE;
+                } else if (path.endsWith("/bindDevice")) {
+                    linkShown.await(10, TimeUnit.SECONDS);
+                } else if (!path.endsWith("/modifyDeviceName")) {
+                    requestedPath = path;
+                    pageShown.await(10, TimeUnit.SECONDS);
+                    answer = CHANNEL_LIST;
+                }
             } catch (InterruptedException ignored) {
             }
-            byte[] body = CHANNEL_LIST.getBytes(StandardCharsets.UTF_8);
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         });
+        // Requests held for a page must not hold up the others.
+        cloud.setExecutor(Executors.newCachedThreadPool());
         cloud.start();
     }
 
@@ -82,6 +128,8 @@ public class SmbNvrChannelListActivityTest {
     public void pointAppAtCloud() {
         requestedPath = null;
         pageShown = new CountDownLatch(1);
+        linkShown = new CountDownLatch(1);
+        bodies.clear();
         RetrofitClient.getInstance4().configure("localhost", String.valueOf(cloud.getAddress().getPort()), null, "", false, false);
     }
 
@@ -129,5 +177,95 @@ public class SmbNvrChannelListActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SmbNvrChannelGuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The add flow as the app runs it for an online device: the serial typed on the manual add
+     * page, the cloud lookup, the link page while the device is bound, then the result page.
+     */
+    private static SmbLinkResultActivity bindAndOpenResultPage(String sn) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        RouteNavigator.init(app);
+        // As the add-device provider's init and the "+" entry do before the scan page opens.
+        AddDeviceStarter.INSTANCE.init(app);
+        AddDeviceFlowProvider.INSTANCE.startAdd("store-1", null, false);
+        // The intent SmbManuallyAddActivity.launch gives the scan page's manual entry.
+        SmbManuallyAddActivity manual = Robolectric.buildActivity(SmbManuallyAddActivity.class,
+                new Intent(app, SmbManuallyAddActivity.class)).setup().get();
+        ((EditText) manual.findViewById(AddDeviceViewIds.et_sn)).setText(sn);
+        manual.findViewById(AddDeviceViewIds.tv_go).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(manual).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        assertEquals(SmbLinkActivity.class.getName(), next[0].getComponent().getClassName());
+        SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, next[0]).setup().get();
+        linkShown.countDown();
+
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(link).getNextStartedActivityForResult()) != null) {
+                if (SmbLinkResultActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                    opened[0] = started;
+                }
+            }
+            return opened[0] != null;
+        });
+        assertNotNull("result page not opened", opened[0]);
+        assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("\"storeId\":\"store-1\""));
+
+        SmbLinkResultActivity result = Robolectric.buildActivity(SmbLinkResultActivity.class, opened[0].intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return result;
+    }
+
+    @Test
+    public void onlineDeviceIsBoundAndRenamedOnResultPage() throws Exception {
+        SmbLinkResultActivity result = bindAndOpenResultPage("AB12345678");
+        EditText name = ((CommonInput) result.findViewById(AddDeviceViewIds.et_device_name)).getInputEditText();
+        assertEquals("IPC-AB12", name.getText().toString());
+        // A blank name is refused on the page and never reaches the cloud.
+        name.setText("  ");
+        result.findViewById(AddDeviceViewIds.tv_start_experiencing1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bodies.containsKey("/gateway/dcloud-device/action/modifyDeviceName"));
+
+        Thread.sleep(700); // the button takes one tap per 600 ms
+        name.setText("Shop Door");
+        result.findViewById(AddDeviceViewIds.tv_start_experiencing1).performClick();
+
+        waitFor(() -> "Shop Door".equals(AddDeviceFlowProvider.INSTANCE.getDeviceModel().getDeviceName()));
+        assertTrue(String.valueOf(bodies), bodies.get("/gateway/dcloud-device/action/modifyDeviceName").contains("\"name\":\"Shop Door\""));
+        assertEquals("Shop Door", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getDeviceName());
+    }
+
+    @Test
+    public void boundWifiNvrAddsChannelsFromResultPage() throws Exception {
+        SmbLinkResultActivity result = bindAndOpenResultPage("NV12345678");
+        result.findViewById(AddDeviceViewIds.tv_add_channel).performClick();
+
+        // The name is saved, the NVR is read back from the cloud and the channel flow opens its guide.
+        Intent[] guide = new Intent[1];
+        waitFor(() -> {
+            Intent started;
+            while ((started = shadowOf(result).getNextStartedActivity()) != null) {
+                if (SmbNvrChannelGuideActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    guide[0] = started;
+                }
+            }
+            return guide[0] != null;
+        });
+        assertNotNull("channel guide not opened", guide[0]);
+        assertTrue(bodies.get("/gateway/dcloud-device/action/modifyDeviceName").contains("\"name\":\"E-NV12\""));
+        assertEquals("NV12345678", AddChannelFlowProvider.INSTANCE.getLinkConfig().getSn());
     }
 }

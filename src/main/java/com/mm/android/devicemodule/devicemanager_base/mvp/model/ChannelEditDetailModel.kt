@@ -55,7 +55,7 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
                     }
                 } catch (e: BusinessException) {
                     launch(Dispatchers.Main) {
-                        toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, application))
+                        toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, getApplication()))
                         callback?.invoke(null)
                     }
                 }
@@ -69,7 +69,7 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
      * 获取防区信息
      */
     @SuppressLint("CheckResult")
-    fun getAreaRoomInfoDelay(deviceId:String, devUser:String, devPassword:String, callback: ((areaRooms: ArrayList<AreaRoomBean>?) -> Unit)?) {
+    fun getAreaRoomInfoDelay(deviceId:String?, devUser:String?, devPassword:String?, callback: ((areaRooms: ArrayList<AreaRoomBean>?) -> Unit)?) {
         showLoading.postValue(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -77,7 +77,7 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
                     // The list is reset before the fetch, so a null result or an exception leaves
                     // it empty instead of holding entries from an earlier call.
                     cachedAreaRooms = ArrayList()
-                    val areaRoomList = AppManager2.getDeviceManager().getAreaRoomList(deviceId, devUser, devPassword, 15000)
+                    val areaRoomList = AppManager2.getDeviceManager().listAreaRooms(deviceId, devUser, devPassword, 15000)
                     if (areaRoomList != null) {
                         // areaRooms keeps every entry, but cachedAreaRooms keeps only enabled
                         // ones. For example, three rooms with one disabled give the callback two.
@@ -97,7 +97,7 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
                     }
                     // The error text is posted after the null callback has been queued on the main
                     // dispatcher.
-                    toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, application))
+                    toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, getApplication()))
                 }
                 showLoading.postValue(false)
             }
@@ -117,8 +117,8 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
 
     /*** 数据获取区 ***/
     fun modifyChannelName(
-        deviceId: String,
-        sn: String,
+        deviceId: String?,
+        sn: String?,
         channel: Int,
         name: String,
         callback: ((String) -> Unit)?
@@ -130,7 +130,7 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
                 try {
                     // The new name goes through changeDeviceTime, and on success the same name is
                     // passed back to the callback.
-                    val success = AppManager.deviceCloudApi().changeDeviceTime(
+                    val success = AppManager.getDeviceCloudApi().changeDeviceTime(
                         deviceId,
                         sn,
                         channel,
@@ -159,8 +159,8 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
     }
 
     fun setIntensityCheck(
-        deviceId: String,
-        sn: String,
+        deviceId: String?,
+        sn: String?,
         channel: Int?,
         state: Boolean,
         callback: ((Boolean) -> Unit)?
@@ -170,7 +170,7 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
                 try {
                     // channel must be non-null, because the !! throws NullPointerException, which
                     // this catch does not handle.
-                    val result = AppManager.deviceCloudApi().setVoiceMode(
+                    val result = AppManager.getDeviceCloudApi().setVoiceMode(
                         deviceId,
                         sn,
                         channel!!,
@@ -210,28 +210,28 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
     fun updateOutputDeviceName(devId:String?, partSn:String?, channel:Int, name:String,context:Context, callback:((String)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateOutputDeviceNameTask(devId,partSn,channel,name, this@ChannelEditDetailModel,callback)
+            updateOutputDeviceName(devId,partSn,channel,name,callback)
         }
     }
 
-    fun updateInputSide(devId:String?, partSn:String?, channel:Int?, setting:String?, callback:((String)->Unit)?){
+    fun updateInputSide(devId:String?, partSn:String?, channel:Int?, setting:String?, callback:((String?)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateInputSideTask(devId,partSn,channel,setting, this@ChannelEditDetailModel,callback)
+            updateInputSideWork(devId,partSn,channel,setting,callback)
         }
     }
 
     fun updateInputForbid(devId:String?, partSn:String?, channel:Int?, setting:Int, callback:((Int)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateInputForbidTask(devId,partSn,channel,setting, this@ChannelEditDetailModel,callback)
+            updateInputForbidWork(devId,partSn,channel,setting,callback)
         }
     }
 
     fun updateOutputForbid(devId:String?, partSn:String?, channel:Int?, setting:Int,callback:((Int)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateOutputForbidTask(devId,partSn,channel,setting, this@ChannelEditDetailModel,callback)
+            updateOutputForbidTask(devId,partSn,channel,setting,callback)
         }
     }
 
@@ -283,14 +283,14 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
     fun updateOutputStatus(devId:String?, partSn:String?, channel:Int?, setting: Boolean, callback:((Int?, Boolean)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateOutputStatusTask(devId,partSn,channel,setting, this@ChannelEditDetailModel,callback)
+            updateOutputStatusTask(devId,partSn,channel,setting,callback)
         }
     }
 
     fun updateAreaRoom(devId:String?, partSn:String?, areaRoomId:Int, zone:List<Int>, callback:((List<Int>)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateAreaRoomTask(devId,partSn,areaRoomId,zone, this@ChannelEditDetailModel,callback)
+            updateAreaRoomWork(devId,partSn,areaRoomId,zone,callback)
         }
     }
 
@@ -298,37 +298,37 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
      * Unlike getAreaRoomInfoDelay, this does not raise showLoading. A null device passes null id,
      * user name and password to the loader.
      */
-    fun getAreaRoomInfo(device: DeviceEntity?, callback: ((ArrayList<AreaRoomBean>) -> Unit)?) {
+    fun getAreaRoomInfo(device: DeviceEntity?, callback: ((ArrayList<AreaRoomBean>?) -> Unit)?) {
         val deviceId = device?.sn
         val userName = device?.userName
         val password = device?.realPwd
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                loadAreaRoomInfo(deviceId,userName,password,callback)
+                getAreaRoomInfo(this,deviceId,userName,password,callback)
             }
         }
     }
 
     /**
      * Runs the same kind of load as getAreaRoomInfo but posts showLoading true first.
-     * loadAreaRoomInfoDelay runs on the IO dispatcher.
+     * The id, user and password form of getAreaRoomInfoDelay does the load.
      */
-    fun getAreaRoomInfoDelay(device: DeviceEntity?, callback: ((ArrayList<AreaRoomBean>) -> Unit)?) {
+    fun getAreaRoomInfoDelay(device: DeviceEntity?, callback: ((ArrayList<AreaRoomBean>?) -> Unit)?) {
         val deviceId = device?.sn
         val userName = device?.userName
         val password = device?.realPwd
         showLoading.postValue(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                loadAreaRoomInfoDelay(deviceId,userName,password,callback)
+                getAreaRoomInfoDelay(deviceId,userName,password,callback)
             }
         }
     }
 
-    fun updateOutputSide(devId:String?, partSn:String?, channel:Int?, localNo:String?, callback:((String)->Unit)?){
+    fun updateOutputSide(devId:String?, partSn:String?, channel:Int?, localNo:String?, callback:((String?)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateOutputSideTask(devId,partSn,channel,localNo, this@ChannelEditDetailModel,callback)
+            updateOutputSideTask(devId,partSn,channel,localNo,callback)
         }
     }
 
@@ -337,37 +337,37 @@ class ChannelEditDetailModel(application: Application) : AndroidViewModel(applic
      * updateLinkVideoChannelTask along with the two serial numbers.
      */
     fun updateLinkVideoChannel(devId:String?, partSn:String?, inputChannel:Int?, recordChannel:ArrayList<Int>, outputSn:String?,
-                               outputChannel:Int, callback:((ArrayList<Int> , String , Int)->Unit)?){
+                               outputChannel:Int, callback:((ArrayList<Int> , String? , Int)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateLinkVideoChannelTask(devId,partSn,inputChannel,recordChannel,outputSn,outputChannel,this@ChannelEditDetailModel,callback)
+            updateLinkVideoChannelTask(devId,partSn,inputChannel,recordChannel,outputSn,outputChannel,callback)
         }
     }
 
     fun updateOutputAreaRoom(devId:String?, partSn:String?, areaRoomId:Int, zone:List<Int>, callback:((List<Int>)->Unit)?){
         showLoading.postValue(true)
         viewModelScope.launch {
-            updateOutputAreaRoomTask(devId,partSn,areaRoomId,zone, this@ChannelEditDetailModel,callback)
+            updateOutputAreaRoomTask(devId,partSn,areaRoomId,zone,callback)
         }
     }
 
     /**
      * The serial number and credentials are read from the device before the launch. The bean to
-     * delete and the full area list are handed to deleteAreaTask together.
+     * delete and the full area list are handed to the deleteArea piece together.
      */
-    fun deleteArea(device: DeviceEntity?,areaRoomBean:AreaRoomBean,areaRoomList:List<AreaRoomBean>,callback: ((List<AreaRoomBean>) -> Unit)?){
+    fun deleteArea(device: DeviceEntity?,areaRoomBean:AreaRoomBean,areaRoomList:MutableList<AreaRoomBean>,callback: ((MutableList<AreaRoomBean>) -> Unit)?){
         showLoading.postValue(true)
         val deviceId = device?.sn
         val userName = device?.userName
         val password = device?.realPwd
         viewModelScope.launch {
-            deleteAreaTask(deviceId,userName,password,areaRoomBean,this@ChannelEditDetailModel,areaRoomList,callback)
+            deleteArea(deviceId,userName,password,areaRoomBean,areaRoomList,callback)
         }
     }
 
-    private var cachedAreaRooms: ArrayList<AreaRoomBean> = arrayListOf()
+    internal var cachedAreaRooms: ArrayList<AreaRoomBean> = arrayListOf()
 
-    private var areaRooms: ArrayList<AreaRoomBean> = arrayListOf()
+    internal var areaRooms: ArrayList<AreaRoomBean> = arrayListOf()
 
     /**
      * withContext supplies its own CoroutineScope as the receiver for addOutputChannelWork. This

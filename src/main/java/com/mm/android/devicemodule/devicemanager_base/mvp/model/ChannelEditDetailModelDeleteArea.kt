@@ -8,8 +8,8 @@ import com.mm.android.mobilecommon.entity.arc.AreaRoomBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ChannelEditDetailModel.deleteArea(deviceId: String, devUser: String, devPassword: String, areaRoomBean: AreaRoomBean, areaRoomList: List<AreaRoomBean>, callback: (List<AreaRoomBean>) -> Unit) = withContext(Dispatchers.IO){
+internal suspend fun ChannelEditDetailModel.deleteArea(deviceId: String?, devUser: String?, devPassword: String?, areaRoomBean: AreaRoomBean, areaRoomList: MutableList<AreaRoomBean>, callback: ((MutableList<AreaRoomBean>) -> Unit)?) = withContext(Dispatchers.IO){
     // The model itself is passed on explicitly, along with the list and callback.
-    deleteAreaRoomInfo(deviceId, devUser, devPassword, areaRoomBean,
+    deleteAreaBlock(deviceId, devUser, devPassword, areaRoomBean,
         this@deleteArea, areaRoomList, callback)
 }

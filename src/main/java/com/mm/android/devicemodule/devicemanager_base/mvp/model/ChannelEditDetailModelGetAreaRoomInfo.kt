@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal fun ChannelEditDetailModel.getAreaRoomInfo(scope: CoroutineScope, deviceId: String, devUser: String, devPassword: String,
+internal fun ChannelEditDetailModel.getAreaRoomInfo(scope: CoroutineScope, deviceId: String?, devUser: String?, devPassword: String?,
                                            callback: ((ArrayList<AreaRoomBean>?) -> Unit)?){
     try {
         // The cache is reset before the call, so a failed or empty fetch leaves no stale entries
         // for notifyAreaRoomInfoDelay to hand out.
         cachedAreaRooms = ArrayList()
-        val areaRoomBeans = AppManager2.getDeviceService().getAreaRoomList(deviceId, devUser, devPassword, 15000)
+        val areaRoomBeans = AppManager2.getDeviceService().listAreaRooms(deviceId, devUser, devPassword, 15000)
         if (areaRoomBeans != null) {
             areaRooms = areaRoomBeans
             // only enabled areas are handed to the callback

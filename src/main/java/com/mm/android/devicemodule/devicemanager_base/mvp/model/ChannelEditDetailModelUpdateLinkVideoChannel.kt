@@ -14,19 +14,19 @@ import kotlinx.coroutines.withContext
 import session.AppManager2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 
-suspend fun ChannelEditDetailModel.updateLinkVideoChannel(
-    deviceId: String, sn: String, channel: Int?,
+suspend fun ChannelEditDetailModel.updateLinkVideoChannelTask(
+    deviceId: String?, sn: String?, channel: Int?,
     recordChannel: ArrayList<Int>,
-    linkDevSn: String,
+    linkDevSn: String?,
     devChannelId: Int,
-    callback: ((ArrayList<Int>, String, Int) -> Unit)?
+    callback: ((ArrayList<Int>, String?, Int) -> Unit)?
 ) {
     withContext(Dispatchers.IO) {
         try {
             // channel!! throws NullPointerException when channel is null, and the catch below does
             // not handle it.
             val result =
-                AppManager2.z().setChannelPlan(deviceId, sn, channel!!, recordChannel, linkDevSn, devChannelId, 15 * 1000)
+                AppManager2.getDeviceCloudApi().setChannelPlan(deviceId, sn, channel!!, recordChannel, linkDevSn, devChannelId, 15 * 1000)
             if (result) {
                 launch(Dispatchers.Main) {
                     showLoading.postValue(false)
@@ -36,7 +36,7 @@ suspend fun ChannelEditDetailModel.updateLinkVideoChannel(
                 toastTip.postValue(StringRes2.emap_save_failed)
             }
         } catch (e: BusinessException) {
-            val errorTip = UniBusinessErrorTip.getErrorTip(e, application)
+            val errorTip = UniBusinessErrorTip.getErrorTip(e, getApplication())
             toastTipStr.postValue(errorTip)
         }
         // Runs after success, false and BusinessException alike, so loading is always cleared.

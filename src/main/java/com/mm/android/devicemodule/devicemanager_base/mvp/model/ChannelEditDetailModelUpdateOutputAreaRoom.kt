@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.AppManager2
 
-suspend fun ChannelEditDetailModel.updateOutputAreaRoom(
-    deviceId: String, sn: String, channel: Int,
-    zone: MutableList<Int>,
-    callback: ((MutableList<Int>) -> Unit)?
+suspend fun ChannelEditDetailModel.updateOutputAreaRoomTask(
+    deviceId: String?, sn: String?, channel: Int,
+    zone: List<Int>,
+    callback: ((List<Int>) -> Unit)?
 ) {
     withContext(Dispatchers.IO) {
         try {
-            val result = AppManager2.z().setChannelSchedule(
+            val result = AppManager2.getDeviceCloudApi().setChannelSchedule(
                 deviceId,
                 sn,
                 channel,
@@ -35,10 +35,10 @@ suspend fun ChannelEditDetailModel.updateOutputAreaRoom(
                     callback?.invoke(zone)
                 }
             } else {
-                toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(1, application))
+                toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(1, getApplication()))
             }
         } catch (e: BusinessException) {
-            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, application))
+            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, getApplication()))
         }
         showLoading.postValue(false)
     }

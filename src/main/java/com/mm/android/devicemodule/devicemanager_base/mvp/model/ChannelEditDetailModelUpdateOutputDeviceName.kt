@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.AppManager2
 
-suspend fun ChannelEditDetailModel.updateOutputDeviceName(deviceId: String, partSn: String, channel: Int, name: String, callback: ((newName: String) -> Unit)?) = withContext(Dispatchers.IO) block@{
+suspend fun ChannelEditDetailModel.updateOutputDeviceName(deviceId: String?, partSn: String?, channel: Int, name: String, callback: ((newName: String) -> Unit)?) = withContext(Dispatchers.IO) block@{
     try {
-        if (AppManager2.getDeviceCloudApi().modifyOutputDeviceName(deviceId, partSn, channel, name, 15000)) {
+        if (AppManager2.getDeviceCloudApi().setPtzAuto(deviceId, partSn, channel, name, 15000)) {
             // Report the new name back on the main thread
             launch(Dispatchers.Main) {
                 showLoading.postValue(false)

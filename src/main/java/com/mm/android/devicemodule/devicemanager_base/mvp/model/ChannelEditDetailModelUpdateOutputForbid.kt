@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.AppManager2
 
-suspend fun ChannelEditDetailModel.updateOutputForbid(deviceId: String, sn: String, channel: Int?, disableState: Int, callback: ((state: Int) -> Unit)?) = withContext(Dispatchers.IO) block@{
+suspend fun ChannelEditDetailModel.updateOutputForbidTask(deviceId: String?, sn: String?, channel: Int?, disableState: Int, callback: ((state: Int) -> Unit)?) = withContext(Dispatchers.IO) block@{
     try {
         // channel must be non-null here, since a null throws NullPointerException, which the catch
         // below does not handle.

@@ -23,18 +23,18 @@ import session.AppManager2
  * @param sideState 侧状态
  * @param callback 保存成功后的回调
  */
-internal suspend fun ChannelEditDetailModel.updateOutputSide(
-    deviceId: String,
-    sn: String,
+internal suspend fun ChannelEditDetailModel.updateOutputSideTask(
+    deviceId: String?,
+    sn: String?,
     channel: Int?,
-    sideState: String,
-    callback: ((String) -> Unit)?
+    sideState: String?,
+    callback: ((String?) -> Unit)?
 ) {
     withContext(Dispatchers.IO) {
         try {
             // channel!! throws NullPointerException when channel is null; only BusinessException
             // is caught, so that error escapes this function.
-            if (AppManager2.z()
+            if (AppManager2.getDeviceCloudApi()
                     .setSensorMode(deviceId, sn, channel!!, sideState, 15 * 1000)
             ) {
                 // withContext waits for this child coroutine, so the callback has run before
@@ -48,7 +48,7 @@ internal suspend fun ChannelEditDetailModel.updateOutputSide(
         } catch (e: BusinessException) {
             toastTipStr.postValue(
                 UniBusinessErrorTip.getErrorTip(
-                    e, application
+                    e, getApplication()
                 )
             )
         }

@@ -23,9 +23,9 @@ import session.AppManager2
  * @param state 开关状态
  * @param callback 保存成功后的回调
  */
-internal suspend fun ChannelEditDetailModel.updateOutputStatus(
-    deviceId: String,
-    sn: String,
+internal suspend fun ChannelEditDetailModel.updateOutputStatusTask(
+    deviceId: String?,
+    sn: String?,
     channel: Int?,
     state: Boolean,
     callback: ((Int, Boolean) -> Unit)?
@@ -34,7 +34,7 @@ internal suspend fun ChannelEditDetailModel.updateOutputStatus(
         try {
             // The 15 * 1000 argument passes 15000 as the timeout; a null channel throws
             // NullPointerException here, which the catch below does not handle.
-            if (AppManager2.z()
+            if (AppManager2.getDeviceCloudApi()
                     .setMotionNotify(deviceId, sn, channel!!, state, 15 * 1000)
             ) {
                 launch(Dispatchers.Main) {
@@ -46,7 +46,7 @@ internal suspend fun ChannelEditDetailModel.updateOutputStatus(
         } catch (e: BusinessException) {
             toastTipStr.postValue(
                 UniBusinessErrorTip.getErrorTip(
-                    e, application
+                    e, getApplication()
                 )
             )
         }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
  * scope uses.
  */
 internal suspend fun CoroutineScope.deleteAreaBlock(
-    deviceId: String,
-    devUser: String,
-    devPassword: String,
+    deviceId: String?,
+    devUser: String?,
+    devPassword: String?,
     areaRoomBean: AreaRoomBean,
     model: ChannelEditDetailModel,
     areaRoomList: MutableList<AreaRoomBean>,
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.deleteAreaBlock(
             model.toastTip.postValue(StringRes2.emap_save_failed)
         }
     }catch (e: BusinessException) {
-        model.toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e,model.application))
+        model.toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e,model.getApplication()))
     }
     model.showLoading.postValue(false)
 }

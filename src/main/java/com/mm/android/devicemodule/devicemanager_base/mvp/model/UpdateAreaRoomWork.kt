@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import session.AppManager
 
 internal suspend fun ChannelEditDetailModel.updateAreaRoomWork(
-    deviceId: String,
-    sn: String,
+    deviceId: String?,
+    sn: String?,
     channel: Int,
     zone: List<Int>,
     callback: ((List<Int>) -> Unit)?
@@ -29,10 +29,10 @@ internal suspend fun ChannelEditDetailModel.updateAreaRoomWork(
                     callback?.invoke(zone)
                 }
             } else {
-                toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(1, application))
+                toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(1, getApplication()))
             }
         } catch (exception: BusinessException) {
-            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(exception, application))
+            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(exception, getApplication()))
         }
         showLoading.postValue(false)
     }

@@ -14,8 +14,8 @@ import com.ralrevel.add_device.StringResourceIds as StringRes
 import session.AppManager
 
 internal suspend fun ChannelEditDetailModel.updateInputForbidWork(
-    deviceId: String,
-    sn: String,
+    deviceId: String?,
+    sn: String?,
     channel: Int?,
     disableState: Int,
     callback: ((Int) -> Unit)?
@@ -31,7 +31,7 @@ internal suspend fun ChannelEditDetailModel.updateInputForbidWork(
                 toastTip.postValue(StringRes.emap_save_failed)
             }
         } catch (exception: BusinessException) {
-            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(exception, application))
+            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(exception, getApplication()))
         }
         // Runs after both handled outcomes, so the loading flag also clears on failure; the
         // success branch clears it too, from the main thread.

@@ -13,11 +13,11 @@ import com.ralrevel.add_device.StringResourceIds as StringRes
 import session.AppManager
 
 internal suspend fun ChannelEditDetailModel.updateInputSideWork(
-    deviceId: String,
-    sn: String,
+    deviceId: String?,
+    sn: String?,
     channel: Int?,
-    sideState: String,
-    callback: ((String) -> Unit)?
+    sideState: String?,
+    callback: ((String?) -> Unit)?
 ) {
     withContext(Dispatchers.IO) {
         try {
@@ -32,7 +32,7 @@ internal suspend fun ChannelEditDetailModel.updateInputSideWork(
                 toastTip.postValue(StringRes.emap_save_failed)
             }
         } catch (exception: BusinessException) {
-            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(exception, application))
+            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(exception, getApplication()))
         }
         showLoading.postValue(false)
     }

@@ -23,6 +23,7 @@ import com.mm.android.mobilecommon.entity.arc.ExternalSensorBean
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.utils.GateWayNameInputFilter
+import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
 import app.resources2.DrawableRes2 as DrawableRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
@@ -149,20 +150,22 @@ class ChannelEditNameActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        // Reads the launch extras from the bundle that BaseActivity supplies; "device_part" must
-        // be present, since the cast and the !! fail otherwise.
+        // Reads the launch extras from the bundle the opener (ArcPartChannelView) puts under
+        // AppConstant.BUNDLE_KEY; "device_part" must be present, since the cast and the !! fail
+        // otherwise.
+        val bundle = intent.getBundleExtra(AppConstant.BUNDLE_KEY)
         partEntity = bundle!!.getSerializable("device_part") as AlarmPartEntity
         arcPartInfo = bundle?.getSerializable("ArcPartInfo") as ArcPartInfo?
         device = bundle.getSerializable("device") as DeviceEntity?
         type = bundle.getString("type")
         if (type == "input") {
             inputSensor = bundle.getSerializable("inputDevice") as ExternalSensorBean?
-            binding.channelEditName.text = (inputSensor?.name)
+            binding.channelEditName.setText(inputSensor?.name)
         } else if (type == "output") {
             // For "output" the extra is cast to a non-null type, so launching with that type and
             // no "outputDevice" throws here.
             outputElement = bundle.getSerializable("outputDevice") as ExternalOutputElement
-            binding.channelEditName.text = (outputElement!!.name)
+            binding.channelEditName.setText(outputElement!!.name)
         }
     }
 

@@ -22,6 +22,7 @@ import com.mm.android.mobilecommon.entity.arc.ExternalSensorBean
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
+import com.mm.android.mobilecommon.utils.AppConstant
 import app.resources2.DrawableRes2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import org.greenrobot.eventbus.EventBus
@@ -245,6 +246,8 @@ class ChannelForbidActivity : BaseActivity(), View.OnClickListener {
      * is read before choosing which bundle key to deserialize.
      */
     private fun initData() {
+        // The opener (ArcPartChannelView) puts the extras under AppConstant.BUNDLE_KEY.
+        val bundle = intent.getBundleExtra(AppConstant.BUNDLE_KEY)
         alarmPartEntity = bundle!!.getSerializable("device_part") as AlarmPartEntity
         arcPartInfo = bundle?.getSerializable("ArcPartInfo") as ArcPartInfo?
         deviceEntity = bundle?.getSerializable("device") as DeviceEntity?

@@ -24,6 +24,7 @@ import com.mm.android.mobilecommon.entity.arc.ExternalSensorBean
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
+import com.mm.android.mobilecommon.utils.AppConstant
 import android.view.View
 
 class ChannelIntensityCheckActivity : BaseActivity(), View.OnClickListener {
@@ -139,9 +140,10 @@ class ChannelIntensityCheckActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        // Throws if the activity was started without a bundle, and "device_part" and "ArcPartInfo"
-        // must be present because their casts are non-null.
-        bundle!!.apply {
+        // Throws if the activity was started without a bundle (the opener, ArcPartChannelView, puts
+        // it under AppConstant.BUNDLE_KEY), and "device_part" and "ArcPartInfo" must be present
+        // because their casts are non-null.
+        intent.getBundleExtra(AppConstant.BUNDLE_KEY)!!.apply {
             alarmPart = getSerializable("device_part") as AlarmPartEntity
             arcPartInfo = getSerializable("ArcPartInfo") as ArcPartInfo
             device = getSerializable("device") as DeviceEntity?

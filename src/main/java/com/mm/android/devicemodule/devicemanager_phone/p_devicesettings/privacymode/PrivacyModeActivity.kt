@@ -149,11 +149,11 @@ class PrivacyModeActivity: BaseActivity(), View.OnClickListener {
 
     private fun initView() {
         //title
-        binding.titleBindingLayout.titleLeftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn)
-        binding.titleBindingLayout.titleLeftImage.setOnClickListener(this)
+        binding.titleBinding.titleLeftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn)
+        binding.titleBinding.titleLeftImage.setOnClickListener(this)
 
-        binding.titleBindingLayout.titleRightText.visibility = View.INVISIBLE
-        binding.titleBindingLayout.titleCenterText.text = resources.getString(StringRes2.privacy_plan_label)
+        binding.titleBinding.titleRightText.visibility = View.INVISIBLE
+        binding.titleBinding.titleCenter.text = resources.getString(StringRes2.privacy_plan_label)
 
         binding.privacyPlan.setOnCommonItemClickListener(object: CommonItemView.OnCommonItemClickListener {
             override fun onErrorClick() {

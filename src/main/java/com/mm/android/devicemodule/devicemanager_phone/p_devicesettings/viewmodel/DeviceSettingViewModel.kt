@@ -152,7 +152,7 @@ class DeviceSettingViewModel : ViewModel() {
             powerOffCheckDelayMinutes.value = withContext(Dispatchers.IO) {
                 // runCatching turns any failure of the request into null instead of an exception.
                 runCatching {
-                    AppManager2.getSettingApi().getPowerOffCheckDelay(sn, 15 * 1000)
+                    DeviceConfigApi.getPowerOffCheckDelay(sn, 15 * 1000)
                 }.getOrNull()
             }
         }

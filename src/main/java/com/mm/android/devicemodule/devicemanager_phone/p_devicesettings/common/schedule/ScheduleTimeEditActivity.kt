@@ -108,10 +108,10 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
                 hideProgressDialogFragment()
             }
         }
-        viewModel.toastEvent().observe(this) { messageRes -> showToast(messageRes) }
+        viewModel.toastTextResId.observe(this) { messageRes -> showToast(messageRes) }
         // On this event the current map is returned as RESULT_OK, the same way the non-work-mode
         // save path returns it.
-        viewModel.finishEvent().observe(this) {
+        viewModel.saveSuccess.observe(this) {
             val intent = Intent().apply {
                 putExtra("all_detect_time_map", allDetectTimeMap)
             }
@@ -260,7 +260,7 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
                 // and the map go to the ViewModel; the result is returned later by the finishEvent
                 // observer.
                 if (timeRangeType == AppConstant.TimeRangeSettingType.workMode) {
-                    viewModel.saveDetectTime(
+                    viewModel.updateWakeupParam(
                         deviceSn,
                         intent.getStringExtra("solar_work_mode"),
                         allDetectTimeMap
@@ -544,7 +544,7 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
             if (currentPosition == -1) {
                 val detectTime = DetectWeekTimeBean(timeRange).apply {
                     beginTime = startHour * 60 + startMin
-                    endTime = endHour * 60 + endMin
+                    this.endTime = endHour * 60 + endMin
                 }
                 // isNonOverlapping has already created the day's list when the map exists, so a
                 // new range is only lost when the map is null.

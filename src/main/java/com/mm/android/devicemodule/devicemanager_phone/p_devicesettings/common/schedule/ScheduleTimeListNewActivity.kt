@@ -116,13 +116,13 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setWeekSchedule(week: String, hashMap: HashMap<Int, Int>) {
         when (week) {
-            "Saturday" -> binding.saturdaySchedule.setScheduleMap(hashMap)
-            "Monday" -> binding.mondaySchedule.setScheduleMap(hashMap)
-            "Sunday" -> binding.sundaySchedule.setScheduleMap(hashMap)
-            "Wednesday" -> binding.wednesdaySchedule.setScheduleMap(hashMap)
-            "Tuesday" -> binding.tuesdaySchedule.setScheduleMap(hashMap)
-            "Thursday" -> binding.thursdaySchedule.setScheduleMap(hashMap)
-            "Friday" -> binding.fridaySchedule.setScheduleMap(hashMap)
+            "Saturday" -> binding.scheduleViewSat.setScheduleMap(hashMap)
+            "Monday" -> binding.scheduleViewMon.setScheduleMap(hashMap)
+            "Sunday" -> binding.scheduleViewSun.setScheduleMap(hashMap)
+            "Wednesday" -> binding.scheduleViewWed.setScheduleMap(hashMap)
+            "Tuesday" -> binding.scheduleViewTue.setScheduleMap(hashMap)
+            "Thursday" -> binding.scheduleViewThu.setScheduleMap(hashMap)
+            "Friday" -> binding.scheduleViewFri.setScheduleMap(hashMap)
         }
     }
 
@@ -147,7 +147,7 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
         viewModel.showLoading.observe(this, { showLoading ->
             onShowLoadingChanged(showLoading)
         })
-        viewModel.toastRes.observe(this, { toastRes ->
+        viewModel.toastTextResId.observe(this, { toastRes ->
             onToastResChanged(toastRes)
         })
         viewModel.saveResult.observe(this, { result ->
@@ -156,7 +156,7 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
         // Keeps only the rules for the current channelId and appends them to detectTimeMap without
         // clearing it first, then redraws every day. The same-begin merge in applyScheduleMaps
         // decides what is drawn.
-        viewModel.lightTimeSectionInfo.observe(this, { timeBean ->
+        viewModel.scheduleInfo.observe(this, { timeBean ->
             lightTimeSectionInfo = timeBean
             lightTimeSectionInfo?.let { bean ->
                 bean.channels?.forEach {
@@ -280,7 +280,7 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
                 // observer and not by the applyScheduleMaps call at the end.
                 lightTimeSectionInfo =
                     bundle.getSerializable("time_section_info") as LightTimeSectionInfo?
-                viewModel.lightTimeSectionInfo.postValue(lightTimeSectionInfo)
+                viewModel.scheduleInfo.postValue(lightTimeSectionInfo)
             }
         } else if (device != null) {
             // Builds the channel list for the view model request; an empty or missing channelList
@@ -299,7 +299,7 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
             }
 
             // Requires device.cloudDevice to be non-null, otherwise !! throws.
-            viewModel.loadDetectTimes(device?.cloudDevice!!.sn, list)
+            viewModel.getNormalRecordingScheduleTime(device?.cloudDevice!!.sn, list)
         }
 
         // Draws whatever the bundle path produced synchronously; on the other paths the map may
@@ -308,28 +308,28 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initView() {
-        binding.titleBinding.backButton.setBackgroundResource(DrawableRes.title_manage_back_btn)
-        binding.titleBinding.backButton.setOnClickListener(this)
-        binding.titleBinding.rightSpacer.visibility = View.INVISIBLE
+        binding.title.backButton.setBackgroundResource(DrawableRes.title_manage_back_btn)
+        binding.title.backButton.setOnClickListener(this)
+        binding.title.rightImage.visibility = View.INVISIBLE
         // The save text gets the activity as its click listener, so onClick handles it through
         // ViewIds.title_right_text.
-        binding.titleBinding.saveText.apply {
+        binding.title.saveText.apply {
             text = this.resources.getString(StringRes.common_save)
             visibility = View.VISIBLE
             setOnClickListener(this@ScheduleTimeListNewActivity)
         }
 
         // The title is the same string for every timeRangeType.
-        binding.titleBinding.titleText.text =
+        binding.title.titleText.text =
             this.resources.getString(StringRes.device_setting_privacy_time_section)
 
-        binding.sundayLayout.setOnClickListener(this)
-        binding.mondayLayout.setOnClickListener(this)
-        binding.tuesdayLayout.setOnClickListener(this)
-        binding.wednesdayLayout.setOnClickListener(this)
-        binding.thursdayLayout.setOnClickListener(this)
-        binding.fridayLayout.setOnClickListener(this)
-        binding.saturdayLayout.setOnClickListener(this)
+        binding.llSun.setOnClickListener(this)
+        binding.llMon.setOnClickListener(this)
+        binding.llTue.setOnClickListener(this)
+        binding.llWed.setOnClickListener(this)
+        binding.llThu.setOnClickListener(this)
+        binding.llFri.setOnClickListener(this)
+        binding.llSat.setOnClickListener(this)
     }
 
     /**
@@ -358,7 +358,7 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
             ViewIds.title_right_text -> { // 保存
-                viewModel.save(device?.cloudDevice, channelId, lightTimeSectionInfo, timeSectionInfo, detectTimeMap, timeRangeType, intelligentMode)
+                viewModel.saveScheduleTime(device?.cloudDevice, channelId, lightTimeSectionInfo, timeSectionInfo, detectTimeMap, timeRangeType, intelligentMode)
             }
             ViewIds.ll_sun -> {
                 openScheduleEditor("Sunday")

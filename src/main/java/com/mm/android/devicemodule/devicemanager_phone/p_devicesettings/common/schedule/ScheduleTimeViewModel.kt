@@ -67,7 +67,7 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
             showLoading.postValue(true)
             withContext(Dispatchers.IO) {
                 try {
-                    val result = AppManager2.getInstance().getNormalRecordingSchedule(sn, channelIds, 60000)
+                    val result = AppManager2.getDeviceApi().getLightTimeSectionInfo(sn, channelIds, 60000)
                     scheduleInfo.postValue(result)
                 } catch (e: BusinessException) {
                     // scheduleInfo keeps its old value in this case; only the error tip is posted.
@@ -177,7 +177,7 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
 
                         // A channelId of -1 is sent as "0".
                         AppConstant.TimeRangeSettingType.privacyMode -> {
-                            val result = AppManager2.getInstance().setPrivacyModeSchedule(
+                            val result = AppManager2.getDeviceApi().setTimeSection(
                                 deviceSn,
                                 if (channelId == -1) "0" else channelId.toString(),
                                 timeSectionWithoutChannelIdInfo,
@@ -190,7 +190,7 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
                             // An NVR device with a specific channel gets a per-channel plan; any
                             // other case uses the device plan, again with -1 sent as "0".
                             val result = if (deviceEntity.isNVRDevice && channelId != -1) {
-                                DeviceCommands.setChannelAlarmPlan(
+                                DeviceCommands.modifyDeviceRemoteAlarmPlan(
                                     deviceEntity.sn,
                                     channelId.toString(),
                                     timeInfo
@@ -207,12 +207,12 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
 
                         AppConstant.TimeRangeSettingType.normalRecording -> {
                             val result =
-                                AppManager2.getInstance().setNormalRecordingSchedule(deviceSn, timeInfo, 60000)
+                                AppManager2.getDeviceApi().setLightTimeRange(deviceSn, timeInfo, 60000)
                             result
                         }
 
                         AppConstant.TimeRangeSettingType.veldeRixEventLinkage -> {
-                            AppManager2.getInstance().setVeldeRixLinkageSchedule(
+                            AppManager2.getDeviceApi().setLightTimeSection(
                                 deviceSn,
                                 mVeldeRixEventLinkageMode,
                                 DeviceConstantHelper.LIGHT_STRIP_PLAN_TYPE,
@@ -225,7 +225,7 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
                         // channel call, and every other case uses the device call.
                         AppConstant.TimeRangeSettingType.whiteLight -> {
                             val result = if (deviceEntity.isNVRDevice && channelId != -1) {
-                                AppManager2.getInstance().setChannelWhiteLightSchedule(
+                                AppManager2.getDeviceApi().setAlarmTimeTable(
                                     deviceSn,
                                     channelId.toString(),
                                     DeviceConstantHelper.WHITE_LIGHT_PLAN_TYPE,
@@ -233,7 +233,7 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
                                     60000
                                 )
                             } else {
-                                AppManager2.getInstance().setWhiteLightSchedule(
+                                AppManager2.getDeviceApi().setAlarmTimeTable(
                                     deviceSn,
                                     if (deviceEntity.hasAbility("MultiFlag")) if (channelId == -1) "0" else channelId.toString() else "",
                                     DeviceConstantHelper.WHITE_LIGHT_PLAN_TYPE,
@@ -247,7 +247,7 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
                         else -> {
                             // Any other type, including a null scheduleType, is saved as a search
                             // light schedule.
-                            AppManager2.getInstance().setSearchLightSchedule(deviceSn, timeInfo, 60000)
+                            AppManager2.getDeviceApi().setLightTimeWindow(deviceSn, timeInfo, 60000)
                         }
                     }
                 } catch (e: Exception) {
@@ -289,14 +289,14 @@ class ScheduleTimeViewModel : BaseViewModelV2() {
         weekTimeBeanMap ?: return
         // The code after withContext sets LiveData with .value, so this scope must dispatch on the
         // main thread.
-        this.getUiScope().launch {
+        uiScope.launch {
             showLoading.postValue(true)
             // The whole request is wrapped in a RequestResult, so no exception escapes this block.
             val requestResult = withContext(Dispatchers.IO) {
                 val requestResult = RequestResult<Boolean>()
                 try {
                     requestResult.setData(
-                        AppManager2.getInstance().setDeviceWakeupParam(
+                        AppManager2.getDeviceApi().setWakeupSchedule(
                             deviceId,
                             workMode,
                             true,

@@ -1,0 +1,153 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.msgsetting.MessageReceiveSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.AlarmPushActivity;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
+import com.mm.android.mobilecommon.mm.db.ChannelManager;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.android.mobilecommon.utils.Aes256Utiles;
+import com.mm.android.mobilecommon.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ids.ViewIds;
+import com.ralrevel.add_device.StringResourceIds;
+import router.RouteNavigator;
+import session.AppManager2;
+
+// J16 device settings: the device list's settings route opens the hub for a held camera; the
+// header shows the camera's name, and rows open their pages for it.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class DeviceFunctionCombineActivityTest {
+
+    @Test
+    public void hubShowsTheCameraAndOpensItsMessageSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeCamera(app);
+        DeviceFunctionCombineActivity<?> activity = open(app, device);
+
+        assertEquals("Yard", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
+
+        activity.findViewById(ViewIds.device_function_msg_receive_setting).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageReceiveSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(device.getId(), ((Device) next.getSerializableExtra("device")).getId());
+    }
+
+    // The alarm push row reads the camera's event report config from the cloud and opens the alarm
+    // push page with it.
+    @Test
+    public void alarmPushRowOpensThePushPageWithTheCamerasConfig() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeCamera(app);
+        DeviceEventReportConfig.ChannelsElement.EventStatusElement status = new DeviceEventReportConfig.ChannelsElement.EventStatusElement();
+        status.setEvents("AlarmMD");
+        status.setEnable(true);
+        DeviceEventReportConfig.ChannelsElement channel = new DeviceEventReportConfig.ChannelsElement();
+        channel.setChannelId("0");
+        channel.setEventStatus(new ArrayList<>(Collections.singletonList(status)));
+        DeviceEventReportConfig saved = new DeviceEventReportConfig();
+        saved.setChannels(new ArrayList<>(Collections.singletonList(channel)));
+        assertTrue(AppManager2.getDeviceApi().setEventReportConfig("YARD-SN-1", saved, null, 15000));
+
+        DeviceFunctionCombineActivity<?> activity = open(app, device);
+        activity.findViewById(ViewIds.device_function_alarm_push).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(AlarmPushActivity.class.getName(), next.getComponent().getClassName());
+        DeviceEventReportConfig config = (DeviceEventReportConfig) next.getSerializableExtra("alarm_push_data");
+        assertEquals("AlarmMD", config.getChannels().get(0).getEventStatus().get(0).getEvents());
+    }
+
+    // Delete: after the confirm dialog the camera is no longer held and the page closes.
+    @Test
+    public void deleteRowRemovesTheCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeCamera(app);
+        DeviceFunctionCombineActivity<?> activity = open(app, device);
+
+        activity.findViewById(ViewIds.device_function_delete).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.common_title_del));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(DeviceManager.instance().getDeviceByID(device.getId()));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static DeviceFunctionCombineActivity<?> open(Application app, Device device) {
+        RouteNavigator.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity")
+                .withObject("device", device).withString("deposit", device.getDeposit()).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DeviceFunctionCombineActivity.class.getName(), started.getComponent().getClassName());
+        DeviceFunctionCombineActivity<?> activity = Robolectric.buildActivity(DeviceFunctionCombineActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Device storeCamera(Application app) {
+        SPUtils.init(app);
+        Aes256Utiles.instance().init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        Device device = new Device();
+        device.setType(0);
+        device.setIp("yard.local");
+        device.setPort("37777");
+        device.setDeviceName("Yard");
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
+        int id = DBHelper.instance().getSequence("devices");
+        device.setId(id);
+        ChannelManager.instance().insertChannelsByDid(id, 1, "Channel");
+        device.setChannelList(ChannelManager.instance().getChannelsByDid(id));
+        DeviceEntity cloudDevice = new DeviceEntity();
+        cloudDevice.setSN("YARD-SN-1");
+        cloudDevice.setDeviceName("Yard");
+        cloudDevice.setIsOnline("true");
+        device.setCloudDevice(cloudDevice);
+        return device;
+    }
+}

@@ -1,0 +1,163 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.privacymode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeEditActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Channel;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.sun.net.httpserver.HttpServer;
+import com.talberel.retrofitlib.api.ApiClient2;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ids.ViewIds;
+
+// J16 device settings: the privacy-mode page reads the camera-off plan from the device gateway
+// (a local test server here), the schedule list shows it per day, a range added in the day editor
+// appears in the list, and save writes the whole plan back through the gateway.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class PrivacyScheduleTest {
+
+    private static HttpServer gateway;
+    private static volatile String savedPlan;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String answer = "{}";
+            if (path.endsWith("closeCameraPlanQuery")) {
+                answer = "{\"data\":[{\"period\":\"Monday\",\"beginTime\":\"T080000\",\"endTime\":\"T120059\"}]}";
+            } else if (path.endsWith("closeCameraPlanConfig")) {
+                savedPlan = request;
+            }
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        gateway.start();
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop(0);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String lines(ViewGroup day) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < day.getChildCount(); i++) {
+            sb.append(((TextView) day.getChildAt(i)).getText()).append(';');
+        }
+        return sb.toString();
+    }
+
+    private static List<View> viewsOf(View root, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void addedRangeIsShownAndSavedToDevice() throws Exception {
+        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        DeviceEntity cloudDevice = new DeviceEntity();
+        cloudDevice.setSN("IPC-PRIVACY-1");
+        cloudDevice.setAbility("CCS");
+        Device device = new Device();
+        device.setIp("IPC-PRIVACY-1");
+        device.setCloudDevice(cloudDevice);
+        Channel channel = new Channel();
+        channel.setNum(0);
+        List<Channel> channels = new ArrayList<>();
+        channels.add(channel);
+        device.setChannelList(channels);
+
+        // As the device settings hub opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyModeActivity.class)
+            .putExtra("channelNum", 0).putExtra("device", device);
+        PrivacyModeActivity privacy = Robolectric.buildActivity(PrivacyModeActivity.class, intent).setup().get();
+        privacy.findViewById(ViewIds.device_setting_privacy_time_section).performClick();
+        waitFor(() -> shadowOf(privacy).peekNextStartedActivity() != null);
+
+        Intent listIntent = shadowOf(privacy).getNextStartedActivity();
+        ScheduleTimeListNewActivity list = Robolectric.buildActivity(ScheduleTimeListNewActivity.class, listIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup monday = list.findViewById(ViewIds.schedule_view_mon);
+        assertEquals("08:00 - 12:00;", lines(monday));
+
+        list.findViewById(ViewIds.ll_mon).performClick();
+        Intent editIntent = shadowOf(list).getNextStartedActivity();
+        ScheduleTimeEditActivity edit = Robolectric.buildActivity(ScheduleTimeEditActivity.class, editIntent).setup().get();
+        edit.findViewById(ViewIds.tv_add_new).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View picker = sheet.getWindow().getDecorView();
+        List<View> wheels = viewsOf(picker, NumberPicker.class);
+        ((NumberPicker) wheels.get(0)).setValue(13);
+        ((NumberPicker) wheels.get(1)).setValue(0);
+        ((NumberPicker) wheels.get(2)).setValue(14);
+        ((NumberPicker) wheels.get(3)).setValue(30);
+        for (View v : viewsOf(picker, TextView.class)) {
+            if (edit.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm).contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        edit.findViewById(ViewIds.title_right_text).performClick();
+        assertTrue(edit.isFinishing());
+        shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("08:00 - 12:00;13:00 - 14:30;", lines(monday));
+
+        list.findViewById(ViewIds.title_right_text).performClick();
+        waitFor(list::isFinishing);
+        assertTrue(list.isFinishing());
+        assertTrue(savedPlan, savedPlan.contains("\"beginTime\":\"T130000\"") && savedPlan.contains("\"endTime\":\"T143059\""));
+        assertTrue(savedPlan, savedPlan.contains("\"beginTime\":\"T080000\"") && savedPlan.contains("\"period\":\"Monday\""));
+    }
+}

@@ -1,0 +1,94 @@
+package com.mm.android.messagemodule.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.BaseApp;
+import com.google.gson.JsonObject;
+import com.mm.android.messagemodule.ui.activity.DetailActivity;
+import com.mm.android.messagemodule.ui.activity.PersonalMessageContentFragment;
+import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.android.mobilecommon.utils.SPUtils;
+import com.telberen.client.TelberenService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ids.ViewIds;
+import router.RouteNavigator;
+
+// J14 personal messages: a message the cloud has sent the account is listed on the personal
+// message page the mine tab opens, and a tap on it opens its detail.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class PersonMessageActivityTest {
+
+    @Test
+    public void aSentMessageIsListedAndATapOpensItsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The application's start (AppEntrance) sets these up before any page opens.
+        SPUtils.init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        // The newest message the in-memory service holds (other tests may have sent some).
+        long msgId = System.currentTimeMillis();
+        JsonObject sent = new JsonObject();
+        sent.addProperty("msgId", msgId);
+        sent.addProperty("title", "Storage card full");
+        sent.addProperty("content", "The card of Garden camera is full");
+        sent.addProperty("type", "storageNotice");
+        sent.addProperty("time", 1765900000L);
+        TelberenService.getInstance().sendUserMessage(sent);
+
+        PersonMessageActivity page = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
+        ListView list = page.findViewById(ViewIds.list_view);
+        // The cloud is asked on a worker thread; its answer arrives on the main looper.
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Storage card full", ((TextView) row.findViewById(ViewIds.tv_title)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        Intent detail = null;
+        for (int i = 0; i < 100 && detail == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull(detail);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("personal_message_detail", false));
+        UniUserPushMessageInfo shown = (UniUserPushMessageInfo) detail.getSerializableExtra(PersonalMessageContentFragment.userPushMessageInfoArg);
+        assertEquals(msgId, shown.getId());
+
+        // The detail page asks the cloud for the message in full and shows it.
+        DetailActivity detailPage = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        Fragment content = null;
+        for (int i = 0; i < 100 && content == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            content = detailPage.getSupportFragmentManager().findFragmentById(ViewIds.comment);
+        }
+        assertTrue(content instanceof PersonalMessageContentFragment);
+        assertEquals("The card of Garden camera is full",
+                ((TextView) content.getView().findViewById(ViewIds.tv_content)).getText().toString());
+    }
+}
