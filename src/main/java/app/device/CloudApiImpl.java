@@ -5608,4 +5608,117 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
 
+    @Override
+    public AccountBindingEvent getAccountBindingEvent() throws BusinessException {
+        // No request here reads the bound account: callers get code 9, as for an empty reply.
+        throw new BusinessException(9);
+    }
+
+    @Override
+    public ResultBean setPtzPosition(String devId, int channelId, int index, String action, String name, int flag) throws BusinessException {
+        // Builds a closeTour request with devId as sn and channelId as chan. The index, action and
+        // name values are copied unchanged, so any validation of action or name has to happen in
+        // the caller.
+        closeTour api = new closeTour();
+        api.data.sn = devId;
+        api.data.chan = channelId;
+        api.data.index = index;
+        api.data.action = action;
+        api.data.name = name;
+        // The flag is handed on untouched with the request to ApiClient2.getInstance().request. The method adds no
+        // retry or fallback of its own.
+        closeTour.Response response = ApiClient2.getInstance().request(api, flag);
+        // Success needs both a reply and reply data. The ResultBean still copies code and desc
+        // from the top-level response, not from response.data. A caller therefore sees the
+        // envelope's code even though data was required to be present.
+        if (response != null && response.data != null) {
+            ResultBean result = new ResultBean();
+            result.setCode(response.getCode());
+            result.setDesc(response.getDesc());
+            return result;
+        }
+        // Every other outcome, including a null reply, becomes BusinessException code 9. This
+        // method therefore never returns null.
+        throw new BusinessException(9);
+    }
+
+    @Override
+    public boolean setUploadEnable(String deviceId, String apId, String packageUrl, int flags) throws BusinessException {
+        // The ExecuteApUpgrade request carries deviceId, apId and packageUrl exactly as given. The
+        // flags argument is passed along with it.
+        ExecuteApUpgrade api = new ExecuteApUpgrade();
+        api.data.deviceId = deviceId;
+        api.data.apId = apId;
+        api.data.packageUrl = packageUrl;
+        ExecuteApUpgrade.Response response = ApiClient2.getInstance().request(api, flags);
+        // Unlike the sibling setters, only the reply object itself is checked, and response.data
+        // may be null. A null reply yields false here instead of an exception, so callers must
+        // check the boolean.
+        if (response != null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public List<GreyReleaseBean> listGreyReleases(String countryCode, String deviceUuid, List<String> functionCodes, int flag) throws BusinessException {
+        // Only countryCode and functionCodes are placed on the GreyList request, which is sent
+        // through UserApiClient.
+        GreyList api = new GreyList();
+        api.data.countryCode = countryCode;
+        api.data.functionCodes = functionCodes;
+
+        GreyList.Response response = UserApiClient.getInstance().request(api, flag);
+        // A null reply or null data returns null instead of throwing. Callers of this method must
+        // therefore handle a null list.
+        if (response != null && response.data != null) {
+            // Only the result member of the reply data is handed to ResponseConverter.G0.
+            return ResponseConverter.G0(response.data.result);
+        }
+        return null;
+    }
+
+    @Override
+    public UpgradeStatusInfo getUpgradeStatusByName(String deviceId, String sn, int updType) throws BusinessException {
+        // deviceId sits at the top level of the request, while sn goes inside content.
+        RemoteUpgradePercentGet api = new RemoteUpgradePercentGet();
+        api.data.deviceId = deviceId;
+        api.data.content.sn = sn;
+        // updType is passed in the position where the other methods pass their flag argument.
+        RemoteUpgradePercentGet.Response response = ApiClient2.getInstance().request(api, updType);
+        if (response != null && response.data != null) {
+            // Percent and status are copied straight from the reply data, with no scaling or
+            // mapping of status values.
+            UpgradeStatusInfo upgradeStatusInfo = new UpgradeStatusInfo();
+            upgradeStatusInfo.setPercent(response.data.percent);
+            upgradeStatusInfo.setStatus(response.data.status);
+            return upgradeStatusInfo;
+        }
+        throw new BusinessException(9);
+    }
+
+    @Override
+    public RingstoneConfig getRingtoneConfig(String deviceId, String chan, String relateType, int flag) throws BusinessException {
+        // The query carries deviceId and relateType. It is narrowed to a channel in the same way
+        // as uploadRing.
+        BellSoundQuery api = new BellSoundQuery();
+        api.data.deviceId = deviceId;
+        api.data.content.relateType = relateType;
+        // A non-empty chan adds deviceId as sn plus the chan value. An empty or null chan leaves
+        // both fields unset.
+        if (!TextUtils.isEmpty(chan)) {
+            api.data.content.sn = deviceId;
+            api.data.content.chan = chan;
+        }
+        BellSoundQuery.Response response = ApiClient2.getInstance().request(api, flag);
+        if (response != null && response.data != null) {
+            // An anonymous Gson TypeToken subclass captures RingstoneConfig as a reflective Type.
+            // That Type is passed with response.data to ResponseMapper.h, and the returned Object
+            // is cast back to RingstoneConfig.
+            RingstoneConfig ringstoneConfig = (RingstoneConfig) ResponseMapper.h(response.data, new TypeToken<RingstoneConfig>() {
+            }.getType());
+            return ringstoneConfig;
+        }
+        throw new BusinessException(9);
+    }
 }
