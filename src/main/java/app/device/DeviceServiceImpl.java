@@ -1,5 +1,5 @@
 /*
- * The device service: the device cloud API of CloudApiImpl, with the context it runs in and the
+ * The device service: the device cloud API of DeviceApiImpl, with the context it runs in and the
  * clearing of the signed-in account's cache.
  */
 package app.device;
@@ -29,7 +29,7 @@ import com.fendarel.RouterProviders;
 import router.RouteNavigator;
 import session.AppManager2;
 
-public class DeviceServiceImpl extends CloudApiImpl implements DeviceService, app.provider.SubscriptionProvider {
+public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, app.provider.SubscriptionProvider {
 
     private Context context;
     /** Address of the device being shown (updateDeviceIp). */
