@@ -101,13 +101,13 @@ public abstract class BindThirdAccountPresenter extends device.BindThirdAccountP
     }
 
     /**
-     * Sends a work-mode request to the address from device.getIp() with devId and fixed string
+     * Sends a work-mode request to the address from device.getIp() with the mode and fixed string
      * arguments. Success means only that the reply has data, and the return value is then always
      * true, so callers see failure only as BusinessException code 9.
      */
     @Override
-    public boolean setDeviceBindStatus(Device device, String devId, int params) throws BusinessException {
-        SetDeviceWorkModeResp response = DeviceConfigApi.setDeviceWorkMode(device.getIp(), "0", devId, "60", "60", "15", null);
+    public boolean setEnergySaveWorkMode(Device device, String mode, int params) throws BusinessException {
+        SetDeviceWorkModeResp response = DeviceConfigApi.setDeviceWorkMode(device.getIp(), "0", mode, "60", "60", "15", null);
         if (response != null && response.data != null) {
             return true;
         } else {

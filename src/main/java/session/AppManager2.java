@@ -822,7 +822,7 @@ public class AppManager2 {
     }
 
     public static DeviceCloudApi getDeviceCloudApi() {
-        return (DeviceCloudApi) provider("app.device.CloudApiImpl");
+        return (DeviceCloudApi) provider("app.device.DeviceApiImpl");
     }
 
     public static DeviceCloudApi getCloudApi() {

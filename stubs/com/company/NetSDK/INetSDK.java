@@ -313,9 +313,22 @@ public class INetSDK {
         return device(loginHandle) != null;
     }
 
+    /**
+     * The record calendar of a month: flag[day - 1] is 1 for each day of month's year and month on
+     * which a record kept on the device for the channel starts.
+     */
     public static boolean QueryRecordStatus(long loginHandle, int channel, int recordType, NET_TIME month, Object cardId,
                                             NET_RECORD_STATUS status, int waitTime) {
-        return device(loginHandle) != null;
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        for (NET_RECORDFILE_INFO file : records.getOrDefault(device, Collections.emptyList())) {
+            if (file.ch == channel && file.starttime.dwYear == month.dwYear && file.starttime.dwMonth == month.dwMonth) {
+                status.flag[file.starttime.dwDay - 1] = 1;
+            }
+        }
+        return true;
     }
 
     /**

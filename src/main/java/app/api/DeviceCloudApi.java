@@ -428,7 +428,9 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     DeviceAndChannelEntityList listDevicesAndChannels(String text, int value) throws BusinessException;
 
-    boolean setDeviceShareEnable(Device device, boolean flag, String text, int value) throws BusinessException;
+    boolean setSleepWorkMode(Device device, boolean flag, String text, int value) throws BusinessException;
+
+    boolean wakeUpDevice(Device device, int timeout) throws BusinessException;
 
     VerifyEncryptInfo getVerifyEncrypt(String text, String text2, int value) throws BusinessException;
 
@@ -873,7 +875,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     UniUserInfo registerUser(String text, String text2, String text3, String text4, String text5, String text6, int value, String text7, String text8) throws BusinessException;
 
-    boolean setDeviceBindStatus(Device device, String text, int value) throws BusinessException;
+    boolean setEnergySaveWorkMode(Device device, String text, int value) throws BusinessException;
 
     boolean setEventReportConfig(String text, DeviceEventReportConfig deviceEventReportConfig, String text2, int value) throws BusinessException;
 

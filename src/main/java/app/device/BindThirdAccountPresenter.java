@@ -2117,9 +2117,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     @Override
-    public boolean setDeviceShareEnable(Device device, boolean enable, String electricity, int timeout) throws BusinessException {
-        // Despite the method name, this sends a setDeviceSleepParam request with enable and
-        // electricity.
+    public boolean setSleepWorkMode(Device device, boolean enable, String electricity, int timeout) throws BusinessException {
+        // Sends a setDeviceSleepParam request with enable and electricity.
         setDeviceSleepParam request = new setDeviceSleepParam();
         request.data.token = getAccessToken();
         // The device id in the request is taken from device.getIp(), not from a device id getter.
@@ -4103,7 +4102,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
      * Wakes a device through the open-API path with the token from getToken(). The value of
      * device.getIp() is sent in the request's deviceId field.
      */
-    public boolean wakeUp(Device device, int timeoutInSeconds) throws BusinessException {
+    @Override
+    public boolean wakeUpDevice(Device device, int timeoutInSeconds) throws BusinessException {
         final wakeUpDevice requestWakeUpDevice = new wakeUpDevice();
         requestWakeUpDevice.data.token = getAccessToken();
         requestWakeUpDevice.data.deviceId = device.getIp();

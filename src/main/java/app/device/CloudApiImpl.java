@@ -3722,16 +3722,6 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
   }
 
   @Override
-  public DeviceAlarmThreshold getAlarmThreshold(String showType, String type, int deviceType) throws BusinessException {
-    return null;
-  }
-
-  @Override
-  public SolarWorkMode getSolarWorkMode(Device device, int i) throws BusinessException {
-    return null;
-  }
-
-  @Override
   public List<ServerInfo> listServers(int mode) throws BusinessException {
     // Builds a server-config request and sets its type field to an empty string before sending
     // through UserApiClient.
@@ -3779,11 +3769,6 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
   public boolean setDefenceAuth(String authCode, String deviceInfo,
                                 int geoType) throws BusinessException {
     return false;
-  }
-
-  @Override
-  public SolarWorkMode getSolarWorkModeByName(String s, int i) throws BusinessException {
-    return null;
   }
 
   @Override

@@ -9533,4 +9533,7 @@ public final class ViewIds {
     public static int iv_select_channel = 2131371159;
     public static int iv_window_mode = 2131371160;
     public static int web_container = 2131371161;
+    public static int iv_ptz = 2131371162;
+    public static int rv_deposit_success = 2131371163;
+    public static int rv_deposit_fail = 2131371164;
 }

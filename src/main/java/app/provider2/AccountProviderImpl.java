@@ -4,10 +4,12 @@
  * and ids, the login mode and whether the user is logged in. What only this provider is told (the
  * head icon path, the login state of the door push, the cloud credentials, the P2P server ...)
  * is kept in its own "account_provider" preferences. The screens it opens are reached through
- * the router by their paths. Requests that need the cloud's account service fail with a
- * BusinessException, given to the handler as what 2 or thrown, because no account service is
- * reachable from this build; the state already stored stays as it was. Binding a phone or email
- * to the account and reading it back go to the account gateway (DeviceConfigApi).
+ * the router by their paths. A login (and the main screen's auto login with the session's account)
+ * goes to the cloud (GetTokenAndLogin) and keeps the session it answers in AccountSdk. Other
+ * requests that need the cloud's account service fail with a BusinessException, given to the
+ * handler as what 2 or thrown, because no account service is reachable from this build; the state
+ * already stored stays as it was. Binding a phone or email to the account and reading it back go
+ * to the account gateway (DeviceConfigApi).
  */
 package app.provider2;
 
@@ -37,10 +39,21 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.talberel.autonet.dhcorecommon.bean.BindUserAccountResp;
 import com.talberel.autonet.dhcorecommon.bean.GetUserAccountResp;
+import com.mm.android.mobilecommon.entity.user.ThirdLoginUserInfoExtensionKt;
+import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
+import com.mm.android.mobilecommon.thread.RxThread;
+import com.mm.android.mobilecommon.utils.APPInfoUtils;
+import com.mm.android.mobilecommon.utils.AreaCodeManager;
+import com.mm.android.mobilecommon.utils.StringHelper;
+import com.mm.android.mobilecommon.utils.StringUtils;
+import com.mm.android.mobilecommon.utils.TimeUtils;
+import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.api.dclouduser.account.GetTokenAndLogin;
 
 import java.util.List;
 
 import app.api.legacy.DeviceConfigApi;
+import app.device.ResponseMapper;
 import app.provider.AccountProvider;
 import app.scene.AccountSdk;
 import router.RouteNavigator;
@@ -727,13 +740,42 @@ public class AccountProviderImpl implements AccountProvider {
     }
 
     @Override
-    public void login(String account, String password, double latitude, double longitude, boolean withToken, boolean isPhone, LCBusinessHandler handler) {
-        fail(handler);
+    public void login(final String account, final String password, double latitude, double longitude, boolean withToken, final boolean isPhone, final LCBusinessHandler handler) {
+        new RxThread().createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                GetTokenAndLogin request = new GetTokenAndLogin();
+                request.data.account = account;
+                request.data.password = StringUtils.getAccountPasswd(password);
+                request.data.areaCode = isPhone ? AreaCodeManager.INSTANCE.getAreaCode() : "";
+                request.data.timezoneOffset = TimeUtils.getTimeZone();
+                request.data.terminalId = APPInfoUtils.getTerminalID();
+                request.data.terminalName = APPInfoUtils.getTerminalName();
+                GetTokenAndLogin.Response response = ApiClient2.getInstance().request(request, 10000);
+                if (response == null || response.data == null) {
+                    throw new BusinessException(9);
+                }
+                UniUserInfo userInfo = ThirdLoginUserInfoExtensionKt.toUniUserInfo(
+                        (ThirdLoginUserInfo) ResponseMapper.convert(response.data, ThirdLoginUserInfo.class));
+                sdk().setSessionId(userInfo.getSessionId());
+                sdk().setCloudSessionId(userInfo.getSessionId());
+                sdk().setUserToken(account, userInfo.getToken());
+                sdk().setUserInfo(userInfo);
+                sdk().saveLoginAccount(account, password);
+                sdk().setConfig(userInfo.getConfig());
+                sdk().setLoggedIn(true);
+                handler.obtainMessage(1, userInfo).sendToTarget();
+            }
+        });
     }
 
+    /**
+     * Signs the session's account in again with the password it logged in with.
+     */
     @Override
     public void autoLogin(double latitude, double longitude, LCBusinessHandler handler) {
-        fail(handler);
+        String account = nonNull(sdk().getLoginAccount());
+        login(account, getPassword(), latitude, longitude, true, StringHelper.isPhone(account), handler);
     }
 
     @Override

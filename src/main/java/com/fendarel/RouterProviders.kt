@@ -173,5 +173,17 @@ class RouterProviders {
         fun getHomeImplProvider(): FragmentProvider = homeImplProvider
 
         fun getDeviceService(): DeviceChannelService = DeviceChannelService
+
+        /** Which pages are open, as pages report it. */
+        fun routeService(): RouteState = RouteState
+    }
+
+    object RouteState {
+        /** True while the privacy-mask (video occlusion) page is open. */
+        private var occlusionPageActive = false
+
+        fun setOcclusionPageActive(active: Boolean) {
+            occlusionPageActive = active
+        }
     }
 }

@@ -4,7 +4,7 @@
  * click listener that routes each known view id either to a wheel-picker dialog or to a detail
  * activity. attachView must run before any other call, because the handlers dereference context
  * and presenter with !!, and detachView drops both again. Detail activities get the presenter's
- * bundleParam under AppConstant.BUNDLE_KEY, some with extra keys, and several are started for a
+ * arguments under AppConstant.BUNDLE_KEY, some with extra keys, and several are started for a
  * result through the host activity. Dialog confirmations update the local selection fields and
  * then pass the new value to the presenter. The context must be a BaseMvpActivity, since
  * transitions, results and dialog fragments all go through it.
@@ -21,7 +21,7 @@ import app.layoutids.ArrayResources as ArrayIds
 import com.ralrevel.add_device.StringResourceIds as StringIds
 import app.ids.ViewIds
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcChannelControlAuthorityActivity
-import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcChannelDelayedTimeActivity
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcDelayedTimeActivity
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcLineTailActivity
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartChannelCommonListItemActivity
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartMultiOutputModeActivity
@@ -188,7 +188,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
 
     abstract fun setSensorState(sensorState: String?)
 
-    abstract fun updateValueList(list: List<Int>?)
+    abstract fun setPulseList(pulseList: MutableList<Int>?)
 
     abstract fun updateSensorCaps(sensorCaps: SensorCaps?)
 
@@ -277,9 +277,9 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startMultiOutputModeActivity() {
-        // Every launcher starts from the presenter's bundleParam. The plain launchers like this
+        // Every launcher starts from the presenter's arguments. The plain launchers like this
         // one add nothing to it and open the screen with the right-to-left transition.
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ArcPartMultiOutputModeActivity::class.java)
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
         context!!.startActivity(intent)
@@ -288,7 +288,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startMultiOutputTypeActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ArcPartMultiOutputTypeActivity::class.java)
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
         context!!.startActivity(intent)
@@ -297,7 +297,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startChannelForbidActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         // The same activity also serves the side-line row. Only the "source" extra, "forbid" here
         // and "side" there, distinguishes the two launches.
         val intent = Intent(context, ChannelForbidActivity::class.java)
@@ -390,7 +390,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startResistanceValueActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         // LineTailType is derived from the bean's termination through
         // DeviceTextMapper.toLinkValue. startLineTailActivity derives it the same way.
         bundle.putString(
@@ -405,7 +405,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startSceneSettingActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ArcPartSceneSettingActivity::class.java)
         // Adds "type" set to "arc_part_alarm_type" to the bundle. startControlAuthorityActivity
         // sends the same value to its own screen.
@@ -419,7 +419,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startSideChannelForbidActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ChannelForbidActivity::class.java)
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
         intent.putExtra("source", "side")
@@ -429,7 +429,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startZoneTypeActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(
             context,
             ArcPartChannelCommonListItemActivity::class.java
@@ -452,7 +452,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startLinkDeviceListActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ChannelLinkDeviceListActivity::class.java)
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
         context!!.startActivity(intent)
@@ -461,7 +461,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startAlarmTypeActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ArcPartChannelCommonListItemActivity::class.java)
         bundle.putString("type", "arc_part_multi_alarm_type")
         // Both the bean and its alarmType must be non-null here. The label passed on comes from
@@ -482,7 +482,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startAllocateAreaActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ChannelAllocateAreaActivity::class.java)
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
         context!!.startActivity(intent)
@@ -491,7 +491,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startContactTypeActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ArcPartChannelCommonListItemActivity::class.java)
         bundle.putString("type", "arc_part_contact_type")
         // The current contact label is derived from externalSensorType, which must be non-null.
@@ -511,7 +511,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startControlAuthorityActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ArcChannelControlAuthorityActivity::class.java)
         bundle.putString("type", "arc_part_alarm_type")
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
@@ -609,8 +609,8 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startDelayedTimeActivity() {
-        val bundle = presenter!!.bundleParam
-        val intent = Intent(context, ArcChannelDelayedTimeActivity::class.java)
+        val bundle = presenter!!.arguments
+        val intent = Intent(context, ArcDelayedTimeActivity::class.java)
         // The delayed-time screen is started for a result under code 1007, unlike the plain
         // launchers, which only start and animate.
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
@@ -632,7 +632,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
 
     private fun startDetectorTestActivity() {
         // Opens the intensity-check screen with the unmodified bundle.
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ChannelIntensityCheckActivity::class.java)
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
         context!!.startActivity(intent)
@@ -644,7 +644,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     private fun startEditNameActivity() {
         // Opens the name editor with the unmodified bundle. The edit screen receives no current
         // name from this class.
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(context, ChannelEditNameActivity::class.java)
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
         context!!.startActivity(intent)
@@ -654,7 +654,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startExternalDetectorTypeActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         val intent = Intent(
             context,
             ArcPartChannelCommonListItemActivity::class.java
@@ -675,7 +675,7 @@ abstract class ArcPartChannelView<P : DeviceInfoPresenter> : View.OnClickListene
     }
 
     private fun startLineTailActivity() {
-        val bundle = presenter!!.bundleParam
+        val bundle = presenter!!.arguments
         // The bean must be set, since termination is read through it. The mapped value travels as
         // LineTailType, and the screen's result returns under code 1005.
         val lineTailType = DeviceTextMapper.toLinkValue(context!!, externalSensorBean!!.termination)

@@ -31,7 +31,7 @@ class ChannelOutputPart <P : DeviceInfoPresenter> : ArcPartChannelView<P> (){
     }
 
     override fun setDeviceName(name: String?) {
-        findViewById<CommonItemView>(IdRes2.part_channel_cloud_device_name)?.let {
+        (findViewById(IdRes2.part_channel_cloud_device_name) as CommonItemView?)?.let {
             it.setRightContent(name)
         }
     }
@@ -82,14 +82,14 @@ class ChannelOutputPart <P : DeviceInfoPresenter> : ArcPartChannelView<P> (){
      */
     private fun bindOutputElement(element: ExternalOutputElement) {
         // If the view is missing or is not a CommonItemView, this cast throws.
-        val itemDeviceName = findViewById<View>(IdRes2.part_channel_cloud_device_name) as CommonItemView
+        val itemDeviceName = findViewById(IdRes2.part_channel_cloud_device_name) as CommonItemView
         itemDeviceName.apply {
             setRightContent(element.name)
         }
         // The numeric outputType is turned into display text by DeviceTextMapper, which needs the
         // context; if the context is null, the !! throws.
         val typeStr = DeviceTextMapper.getSensorTypeName(context!!, element.outputType)
-        val itemOutputType=findViewById<View>(IdRes2.item_output_type) as CommonItemView
+        val itemOutputType=findViewById(IdRes2.item_output_type) as CommonItemView
         itemOutputType.apply {
             setRightContent(typeStr)
         }
@@ -111,7 +111,7 @@ class ChannelOutputPart <P : DeviceInfoPresenter> : ArcPartChannelView<P> (){
      * @param sensorCaps SensorCaps?
      */
     override fun updateSensorCaps(sensorCaps: SensorCaps?) {
-        val itemBtnSideLine = findViewById<CommonItemView>(IdRes2.part_channel_side_line)
+        val itemBtnSideLine = findViewById(IdRes2.part_channel_side_line) as CommonItemView?
         // Safe calls turn a missing caps object or feature block into null. For example, a value
         // of 1 shows the row, while 0, 2 or null give GONE.
         val bypassMode = sensorCaps?.supportExternalOutputFeatures?.supportBypassMode

@@ -14,6 +14,8 @@ public class GetOpenDoorRecordResp {
 
     public static class _DataBean {
       public String recordId;
+      public String openTime;
+      public String openType;
     }
   }
 }

@@ -10,6 +10,6 @@ public class GetOcclusionRegionResp {
 
   public static class DataBean {
     public java.util.List<Boolean> encodeBlend = new java.util.ArrayList<>();
-    public java.util.List<Object> regionInfo = new java.util.ArrayList<>();
+    public java.util.List<com.entity.RegionInfoBean> regionInfo = new java.util.ArrayList<>();
   }
 }

@@ -8,6 +8,6 @@ public class SetOcclusionRegionParam {
   public String channelId;
   public String deviceId;
   public java.util.List<Boolean> encodeBlend = new java.util.ArrayList<>();
-  public java.util.List<Object> regionInfo = new java.util.ArrayList<>();
+  public java.util.List<com.entity.RegionInfoBean> regionInfo = new java.util.ArrayList<>();
   public String type;
 }

@@ -103,6 +103,9 @@ import com.galtedex.core.utils.ActionChain
 import com.galtedex.core.utils.ActivityUtils
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import com.mm.android.mobilecommon.ext.requestSinglePermission
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DmssAppBridge : ContextHolder(), DeviceAddView {
 
@@ -536,7 +539,14 @@ class DmssAppBridge : ContextHolder(), DeviceAddView {
         permissions: List<String>,
         isTopPopup: Boolean?
     ): Boolean {
-        return false
+        // Asks for each permission in turn; the first refusal answers false.
+        for (permission in permissions) {
+            val granted = suspendCancellableCoroutine<Boolean> { continuation ->
+                requestSinglePermission(mActivity, permission) { continuation.resume(it) }
+            }
+            if (!granted) return false
+        }
+        return true
     }
 
     /**

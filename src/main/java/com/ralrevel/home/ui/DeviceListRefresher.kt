@@ -7,5 +7,5 @@ package com.ralrevel.home.ui
  * 刷新设备列表：挂起调用 [TabHomeFragment] 的设备列表刷新。
  */
 public suspend fun refreshDeviceList(fragment: TabHomeFragment) {
-    accessRefreshDeviceList(fragment)
+    fragment.refreshDeviceList()
 }

@@ -34,7 +34,7 @@ class FragmentExceptionHandler(
             // The handler may run on any thread, so the UI work is relaunched on Main in the view
             // lifecycle scope. It is cancelled if the view is destroyed.
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.mLayoutHomeLoginBinding.loginLayout.stopLoading()
+                fragment.mLayoutHomeLoginBinding.lryLoginLayout.isRefreshing = false
                 val cause = exception.cause
                 if (cause is BusinessException) {
                     if (cause.errorCode == ErrorCodes.codeYl101002) {
@@ -44,9 +44,9 @@ class FragmentExceptionHandler(
                         return@launch
                     }
                 }
-                RouterProviders.RouterManager
-                    .getAppBridge()
-                    .showToast(fragment.context, com.talberel.base.R_app.string.mobile_common_bec_operate_fail)
+                RouterProviders
+                    .appBridge
+                    .showToast(fragment.requireContext(), fragment.getString(com.talberel.base.R_app.string.mobile_common_bec_operate_fail))
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
- * For a LogoutEvent, calls onLogout on the login layout of the fragment's login binding, directly
- * in the caller's coroutine.
+ * For a LogoutEvent, shows the loading view of the login layout of the fragment's login binding
+ * (which reloads the home data), directly in the caller's coroutine.
  */
 package com.ralrevel.home.ui
 
@@ -13,8 +13,8 @@ internal class LogoutObserverWhenStarted(
 
     suspend operator fun invoke() {
         if (event is RouterEvent.LogoutEvent) {
-            val loginBinding = fragment.accessLoginBinding()
-            loginBinding.loginLayout.onLogout()
+            val loginBinding = fragment.mLayoutHomeLoginBinding
+            loginBinding.lryLoginLayout.showLoadingView()
         }
     }
 

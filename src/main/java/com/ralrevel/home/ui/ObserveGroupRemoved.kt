@@ -10,8 +10,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
+import session.AppManager2
 
-private suspend fun TabHomeFragment.observeGroupRemoved(
+internal suspend fun TabHomeFragment.observeGroupRemoved(
     isSticky: Boolean, lifecycleOwner: LifecycleOwner, minState: Lifecycle.State
 ) {
     FlowEventBus.getFlow(
@@ -36,7 +37,7 @@ private suspend fun TabHomeFragment.observeGroupRemoved(
                 // The removed group was not shown in the list
                 if (!removed) {
                     // When no match is found, the empty state is shown only on a large screen.
-                    if (isLargeScreen()) {
+                    if (AppManager2.getInstance().isPadMode()) {
                         showEmptyState()
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.whenStateAtLeast
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
 
-private suspend fun TabHomeFragment.observeGroupRenamed(
+internal suspend fun TabHomeFragment.observeGroupRenamed(
     isSticky: Boolean, lifecycleOwner: LifecycleOwner, minState: Lifecycle.State
 ) {
     FlowEventBus.getFlow(

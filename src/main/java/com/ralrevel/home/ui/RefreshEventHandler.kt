@@ -5,6 +5,7 @@ package com.ralrevel.home.ui
 
 import com.fendarel.RouterEvent
 import com.ralrevel.home.bean.RefreshType
+import session.AppManager2
 
 /**
  * 处理刷新事件：
@@ -22,16 +23,16 @@ internal class RefreshEventHandler(
      */
     suspend fun refreshEvent(refreshEvent: RouterEvent.RefreshEvent): Unit = with(fragment) {
         if (refreshEvent.needsFullRefresh()) {
-            if (fitWideBigScreen()) {
+            if (AppManager2.getInstance().isPadMode()) {
                 showEmptyState()
             } else {
-                RefreshUI(RefreshType.REFRESH_LIST)
+                refreshUI(RefreshType.REFRESH_LIST)
             }
             // The shared ViewModel refresh runs after both full-refresh UI branches, on a wide
             // screen or not.
-            HomeShareViewModel().refresh()
+            homeShareViewModel.publishRefreshEvent()
         } else {
-            accessRefreshDeviceList(fragment)
+            refreshDeviceList(fragment)
         }
     }
 

@@ -134,17 +134,16 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
 
     /**
      * Attached to the IO launches in getData and refreshHomeData. An exception from the launched
-     * block or from any of its async children ends up here and is only logged.
+     * block or from any of its async children ends up here: it is logged, the spinner stops and a
+     * failure toast shows.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        AppLogger.print("TabHomeFragment", "TabHomeFragment Coroutine Exception:$throwable")
-    }
+    private val exceptionHandler = FragmentExceptionHandler(this)
 
     /**
      * Both bindings are bound in initData to the same root view. refreshUI shows the views of one
      * and hides the views of the other.
      */
-    private lateinit var mLayoutHomeLoginBinding: LayoutHomeLoginBinding
+    internal lateinit var mLayoutHomeLoginBinding: LayoutHomeLoginBinding
     private lateinit var mLayoutHomeLogoutBinding: LayoutHomeLogoutBinding
     /**
      * Scene currently on screen. It is null before the first scene arrives and again after
@@ -159,7 +158,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     private var messageClicked = false
     internal lateinit var fragmentAdapter: HomeFragmentAdapter
     private val homeViewModel by viewModels<HomeViewModel>()
-    private val homeShareViewModel by activityViewModels<HomeShareViewModel>()
+    internal val homeShareViewModel by activityViewModels<HomeShareViewModel>()
     private val mDHLoginProvider by lazy { RouterProviders.loginProvider }
     private val mSceneProvider by lazy { RouterProviders.sceneProvider }
     private val mHongDunSpaceProvider by lazy { RouterProviders.hongDunSpace }
@@ -250,7 +249,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         }
     }
 
-    private suspend fun checkShowUnReadPoint() {
+    internal suspend fun checkShowUnReadPoint() {
         // The check updates the unread badge views, so it must run on the main thread: it runs
         // inline when already on main, otherwise in a coroutine launched on Dispatchers.Main. In
         // that second case this function returns before the check has run, so awaiting it in
@@ -284,7 +283,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             }
             // 获取未读通知数量
             val getUnReadNum = async {
-                checkShowUnReadPoint()
+                getUnReadNum()
             }
             // 加载通知
             val getNoticesTask = async {
@@ -533,29 +532,14 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             fragmentAdapter.notifyDataSetChanged()
         }
 
-        // A new group's page goes right after the "all" page.
-        FlowEventBus.observe<RouterEvent.GroupAdded>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
-            fragmentAdapter.groups.add(1, event.group)
-            fragmentAdapter.notifyItemInserted(1)
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeGroupEvents(viewLifecycleOwner, Lifecycle.State.CREATED, false)
         }
-
-        FlowEventBus.observe<RouterEvent.GroupRenamed>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
-            val index = fragmentAdapter.groups.indexOfFirst { it.getGroupId() == event.id }
-            if (index >= 0) {
-                fragmentAdapter.groups[index].setGroupName(event.newName)
-                fragmentAdapter.notifyItemChanged(index)
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeGroupRenamed(false, viewLifecycleOwner, Lifecycle.State.CREATED)
         }
-
-        // A removed group that had no page shows the empty state on a pad.
-        FlowEventBus.observe<RouterEvent.GroupRemoved>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
-            val index = fragmentAdapter.groups.indexOfFirst { it.getGroupId() == event.group.getGroupId() }
-            if (index >= 0) {
-                fragmentAdapter.groups.removeAt(index)
-                fragmentAdapter.notifyItemRemoved(index)
-            } else if (AppManager2.getInstance().isPadMode()) {
-                showEmptyState()
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeGroupRemoved(false, viewLifecycleOwner, Lifecycle.State.CREATED)
         }
 
         //切换分组
@@ -572,7 +556,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
 
         // checkShowUnReadPoint is a suspend function; this observer block calls it directly.
         FlowEventBus.observe<RouterEvent.UnreadMessageEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
-            checkShowUnReadPoint()
+            checkUnReadPoint(this@TabHomeFragment)
         }
     }
 
@@ -651,7 +635,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     /**
      * 获取列表
      */
-    private suspend fun refreshDeviceList() {
+    internal suspend fun refreshDeviceList() {
         AppLogger.d(msg = "获取设备列表开始...")
         // Permission is checked before the request and again for every emitted list, because the
         // space may change while the request is running.
@@ -674,7 +658,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
         }
     }
 
-    private fun refreshUI(type: RefreshType) {
+    internal fun refreshUI(type: RefreshType) {
         // The device count from DeviceManager2 is read only with lock support. Otherwise it stays
         // 0 and has no effect on the branches below.
         val dbDeviceCount =
@@ -851,7 +835,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     /**
      * 显示空状态
      */
-    private fun showEmptyState() {
+    internal fun showEmptyState() {
         // Counterpart of showDeviceList: it swaps the pager for nsvEmpty with the add-device panel
         // and hides the no-permission panel. Both methods end by refreshing the HongDun icon.
         mLayoutHomeLoginBinding.run {
@@ -1093,6 +1077,15 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     override fun onLogin() {
         // Only re-renders with LOGIN. No data fetch starts here.
         refreshUI(RefreshType.LOGIN)
+    }
+
+    /** LoginEvent2 (posted when the home devices are to be reloaded): fetches the home data. */
+    internal fun loginEventHandler() {
+        getData()
+    }
+
+    internal suspend fun refreshEventHandler(event: RouterEvent.RefreshEvent) {
+        RefreshEventHandler(this).refreshEvent(event)
     }
 
     override fun initData() {
@@ -1345,8 +1338,16 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             refreshDeviceList()
         }
 
-        FlowEventBus.observe<RouterEvent.RefreshEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
-            getData()
+        viewLifecycleOwner.lifecycleScope.launch {
+            RefreshObserverCollect(false, viewLifecycleOwner, Lifecycle.State.CREATED, this@TabHomeFragment)()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            LoginObserverCollect(false, viewLifecycleOwner, Lifecycle.State.CREATED, this@TabHomeFragment)()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            LogoutObserverCollect(false, viewLifecycleOwner, Lifecycle.State.CREATED, this@TabHomeFragment)()
         }
 
         FlowEventBus.observe<RouterEvent.NoticeEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.android.dhsdk.play.windowcomponent.window.PlayWindow;
 
 import com.ralrevel.play.ui.video.occlusion.view.ChooseAreaFrameLayout;
 
@@ -47,7 +48,10 @@ public final class LayoutActivityVideoOcclusionBinding implements ViewBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final View playWindow;
+  public final AppCompatImageView ivPtz;
+
+  @NonNull
+  public final PlayWindow playWindow;
 
   @NonNull
   public final Button ptzBtn;
@@ -62,7 +66,8 @@ public final class LayoutActivityVideoOcclusionBinding implements ViewBinding {
       @NonNull View btSave,
       @NonNull ChooseAreaFrameLayout chooseAreaLayout,
       @NonNull AppCompatImageView ivBack,
-      @NonNull View playWindow,
+      @NonNull AppCompatImageView ivPtz,
+      @NonNull PlayWindow playWindow,
       @NonNull Button ptzBtn,
       @NonNull RecyclerView rvAreaList) {
     this.rootView = rootView;
@@ -72,6 +77,7 @@ public final class LayoutActivityVideoOcclusionBinding implements ViewBinding {
     this.btSave = btSave;
     this.chooseAreaLayout = chooseAreaLayout;
     this.ivBack = ivBack;
+    this.ivPtz = ivPtz;
     this.playWindow = playWindow;
     this.ptzBtn = ptzBtn;
     this.rvAreaList = rvAreaList;
@@ -138,8 +144,14 @@ public final class LayoutActivityVideoOcclusionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.iv_ptz;
+      AppCompatImageView ivPtz = ViewBindings.findChildViewById(rootView, id);
+      if (ivPtz == null) {
+        break missingId;
+      }
+
       id = ViewIds.play_window;
-      View playWindow = ViewBindings.findChildViewById(rootView, id);
+      PlayWindow playWindow = ViewBindings.findChildViewById(rootView, id);
       if (playWindow == null) {
         break missingId;
       }
@@ -157,7 +169,7 @@ public final class LayoutActivityVideoOcclusionBinding implements ViewBinding {
       }
 
       return new LayoutActivityVideoOcclusionBinding((LinearLayout) rootView, btAdd, btClear,
-          btDelete, btSave, chooseAreaLayout, ivBack, playWindow, ptzBtn, rvAreaList);
+          btDelete, btSave, chooseAreaLayout, ivBack, ivPtz, playWindow, ptzBtn, rvAreaList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,29 +1,39 @@
 package com.mm.android.deviceaddphone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.mm.android.deviceaddphone.p_deivceType.AddDeviceTypeSelectFragment;
+import com.fendarel.RouterProviders;
 import com.mm.android.deviceaddphone.p_deviceDetail.DeviceDetailFragment;
+import com.mm.android.deviceaddphone.p_scan.AddScanFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
+import router.RouteNavigator;
 
 // J8 legacy add-device wizard: opened the way the home add menu's "IP/domain" entry opens it
 // (route extra addWay 101), it shows the device type grid; tapping the first type moves the
-// wizard on to the device detail page.
+// wizard on to the device detail page. The home page's "+" reaches the wizard's scan page through
+// the add-device provider (route extra addWay 100).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class AddDeviceActivityTest {
@@ -44,5 +54,24 @@ public class AddDeviceActivityTest {
 
         page = activity.getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout);
         assertTrue(String.valueOf(page), page instanceof DeviceDetailFragment);
+    }
+
+    @Test
+    public void homeAddOpensTheWizardScanPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RouteNavigator.init(RuntimeEnvironment.getApplication());
+        ComponentActivity home = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ActivityResultLauncher<Intent> launcher = home.getActivityResultRegistry()
+                .register("add", new ActivityResultContracts.StartActivityForResult(), result -> { });
+        // As TabHomeFragment.goAddDevice calls it.
+        RouterProviders.getDeviceAddProvider().goDevAddScanPage(home, "store-1", launcher, null);
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddDeviceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(100, next.getIntExtra("addWay", -1));
+        AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout);
+        assertTrue(String.valueOf(page), page instanceof AddScanFragment);
     }
 }

@@ -31,6 +31,8 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.ChannelManager;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.phone.main.ContainActivity;
+import com.fendarel.RouterProviders;
+import com.ralrevel.bean.DeviceEntity;
 import com.ralrevel.bean.IDeviceEntity;
 import com.ralrevel.home.ui.TabHomeFragment;
 import java.util.ArrayList;
@@ -94,17 +96,7 @@ public class AppEntranceTest {
     @Test
     public void homeTabListsTheHeldDevicesAndOpensThePreview() throws Exception {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
-        // a camera added on the phone earlier (an IPC, one channel)
-        Device device = new Device();
-        device.setType(0);
-        device.setDeviceType(1);
-        device.setIp("yard.local");
-        device.setPort("37777");
-        device.setDeviceName("Yard");
-        device.setUserName("admin");
-        device.setPassWord("admin");
-        DeviceManager.instance().addDevice(device);
-        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+        holdYard();
 
         CCTVMainActivity main = openMainScreen(app);
 
@@ -132,6 +124,62 @@ public class AppEntranceTest {
         idle();
         Intent preview = nextStarted(ContainActivity.class);
         assertNotNull(preview);
+    }
+
+    /** A camera added on the phone earlier (an IPC, one channel). */
+    private static void holdYard() {
+        Device device = new Device();
+        device.setType(0);
+        device.setDeviceType(1);
+        device.setIp("yard.local");
+        device.setPort("37777");
+        device.setDeviceName("Yard");
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
+        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+    }
+
+    // J4: a reload the app asks for (HomeProvider.refreshHomeDevices: false posts the login event,
+    // true the logout event, which shows the loading view) lists a device the app took in after the
+    // home tab was drawn.
+    @Test
+    public void loginEventReloadsTheHomeList() {
+        reloadShows("Gate", false);
+    }
+
+    @Test
+    public void logoutEventReloadsTheHomeList() {
+        reloadShows("Porch", true);
+    }
+
+    private static void reloadShows(String name, boolean anim) {
+        holdYard();
+        CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return home.getCurrentRecyclerView() != null || home.getView().findViewById(ViewIds.nsv_empty).isShown();
+        });
+        RouterProviders.getHomeProvider().updateDevice(new DeviceEntity(name + "-sn", name)); // no redraw yet
+        idle();
+        assertFalse(shownNames(home).contains(name));
+        RouterProviders.getHomeProvider().refreshHomeDevices(anim);
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return shownNames(home).contains(name);
+        });
+    }
+
+    private static List<String> shownNames(TabHomeFragment home) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = home.getCurrentRecyclerView();
+        if (list != null && list.getAdapter() instanceof BaseQuickAdapter) {
+            for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems()) {
+                names.add(((IDeviceEntity) item).getDeviceName());
+            }
+        }
+        return names;
     }
 
     /** The start as the user goes through it: splash, consent, main screen. */

@@ -57,5 +57,22 @@ public class AbilityEnableQuery extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<DeviceElement> device = new java.util.ArrayList<>();
+    public java.util.List<ChannelsElement> channels = new java.util.ArrayList<>();
+
+    public static class DeviceElement {
+      public String enable;
+      public String type;
+    }
+
+    public static class ChannelsElement {
+      public int channelId;
+      public java.util.List<DetailElement> detail = new java.util.ArrayList<>();
+
+      public static class DetailElement {
+        public String enable;
+        public String type;
+      }
+    }
   }
 }

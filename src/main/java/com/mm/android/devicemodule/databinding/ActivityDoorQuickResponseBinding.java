@@ -1,5 +1,5 @@
 /*
- * Binds the activity_door_quick_response layout: a LinearLayout root with b, h, k and o,
+ * Binds the activity_door_quick_response layout: a LinearLayout root with b, c, h, k and o,
  * reached as typed fields. inflate creates the tree from the layout resource and hands the
  * root to bind; bind looks each view up by id and throws naming the first one that is absent.
  */
@@ -16,6 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.mm.android.mobilecommon.widget.CustomStatusPageView;
+
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
 
@@ -25,6 +27,9 @@ public final class ActivityDoorQuickResponseBinding implements ViewBinding {
 
   @NonNull
   public final View b;
+
+  @NonNull
+  public final CustomStatusPageView c;
 
   @NonNull
   public final View h;
@@ -37,11 +42,13 @@ public final class ActivityDoorQuickResponseBinding implements ViewBinding {
 
   private ActivityDoorQuickResponseBinding(@NonNull LinearLayout rootView,
       @NonNull View b,
+      @NonNull CustomStatusPageView c,
       @NonNull View h,
       @NonNull TextView k,
       @NonNull View o) {
     this.rootView = rootView;
     this.b = b;
+    this.c = c;
     this.h = h;
     this.k = k;
     this.o = o;
@@ -84,6 +91,12 @@ public final class ActivityDoorQuickResponseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.c;
+      CustomStatusPageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       id = ViewIds.h;
       View h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
@@ -102,7 +115,7 @@ public final class ActivityDoorQuickResponseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDoorQuickResponseBinding((LinearLayout) rootView, b, h, k, o);
+      return new ActivityDoorQuickResponseBinding((LinearLayout) rootView, b, c, h, k, o);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,6 +39,9 @@ public class BaseActivity extends DMSSBaseActivity {
 
     private ProgressDialogFragment mProgressDialog;
 
+    /** What getBundle answers, once read. */
+    private Bundle bundle;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -151,10 +154,17 @@ public class BaseActivity extends DMSSBaseActivity {
     }
 
     /**
-     * The extras this screen was started with, null for none.
+     * The bundle this screen was started with: the one under AppConstant.BUNDLE_KEY, else the
+     * extras; kept, so what callers put in it is handed on. Null for none.
      */
     public Bundle getBundle() {
-        return getIntent().getExtras();
+        if (bundle == null) {
+            bundle = getIntent().getBundleExtra(com.mm.android.mobilecommon.utils.AppConstant.BUNDLE_KEY);
+        }
+        if (bundle == null) {
+            bundle = getIntent().getExtras();
+        }
+        return bundle;
     }
 
     public void goToActivityForResult(Intent intent, int requestCode) {

@@ -2,7 +2,8 @@
  * Handles the two buttons of the platform update dialog owned by CCTVMainActivity. In modes 2 and
  * 3, confirming leaves the dialog open and goes straight to the upgrade tip, while cancelling logs
  * out locally and dismisses it. In other modes, confirm dismisses the dialog and records the tip
- * as shown for this user. Cancel dismisses it and shows a non-cancelable notice; that notice's
+ * as shown for this user. Cancel stores the prompt's date (no mark-1 prompt again that day),
+ * dismisses it and shows a non-cancelable notice; that notice's
  * button records both tips as shown and posts an "account_upgrade_tips_action" event.
  */
 package com.mm.android.phone.main;
@@ -32,7 +33,7 @@ class PlatformUpgradeListener implements UpdatePlatformDialog.PlatformUpdateList
     @Override
     public void onConfirm() {
         if (mode != 2 && mode != 3) {
-            CCTVMainActivity.getUpdatePlatformDialog(activity).dismiss();
+            activity.updatePlatformDialog.dismiss();
             AppManager2.getConfigManager().setPlatformUpdateTipShown(userName, userId);
         }
         String upgradeVersion = AppManager2.getConfigManager().getUpgradeVersion();
@@ -45,12 +46,13 @@ class PlatformUpgradeListener implements UpdatePlatformDialog.PlatformUpdateList
     public void onCancel() {
         if (mode == 2 || mode == 3) {
             activity.logoutLocal();
-            CCTVMainActivity.getUpdatePlatformDialog(activity).dismiss();
+            activity.updatePlatformDialog.dismiss();
         } else {
-            CCTVMainActivity.getUpdatePlatformDialog(activity).dismiss();
+            AppManager2.getSettingProvider().saveUpdatePlatformDate(userName, userId);
+            activity.updatePlatformDialog.dismiss();
             // The notice cannot be cancelled, so the only way out is the positive button, which
             // records both tips as shown.
-            CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(CCTVMainActivity.getActivity(activity));
+            CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
             builder.setCancelable(false);
             builder.setMessage(StringResourceIds.go_upgrade_tip);
             builder.setPositiveButton(StringResourceIds.common_button_know, (dialog, which) -> {

@@ -29,6 +29,13 @@ import app.playback.RecordQueryParams;
 import playinfo.CameraPlayInfo;
 import task.RecordSearchTask;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.play.view.TimeSearchView;
+import com.mm.android.playmodule.mvp.model.RecordQueryModel;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,6 +145,27 @@ class ApiRequestManager<T extends IBaseView, M extends PlayModel> extends BasePl
         if (playParams != null && presenter instanceof PlayPresenter) {
             ((PlayPresenter) presenter).setWindowListener(winIndex, playParams, true);
         }
+    }
+
+    /**
+     * The month search of a record calendar (PlayModeManager.startRecordPlay passes year, month and
+     * the record type as text): the device's flags, one per day, go to the calendar view.
+     */
+    @Override
+    public void onDeviceConfigChanged(Device deviceConfig, int channelNum, final int type, final int streamType, String mode) {
+        if (!(model instanceof RecordQueryModel)) {
+            return;
+        }
+        ((RecordQueryModel) model).queryRecordStatus(deviceConfig, channelNum, type, streamType, Integer.parseInt(mode),
+                new Handler(Looper.getMainLooper()) {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        T view = viewRef.get();
+                        if (msg.what == 1 && msg.obj instanceof boolean[] && view instanceof TimeSearchView) {
+                            ((TimeSearchView) view).onRecordTimeSelected(type, streamType, (boolean[]) msg.obj);
+                        }
+                    }
+                });
     }
 
     @Override

@@ -219,7 +219,7 @@ class LoginPresenter(private val fullLogin: Boolean = false) : LoginContract {
     }
 
     fun logout() {
-        session.AppManager2.getAccountProvider().logout(null)
+        session.AppManager2.getAppProvider().onLoginComplete()
         loginState.value = LogoutState
 
         EventBus.getDefault().post(LoginEvent(""))

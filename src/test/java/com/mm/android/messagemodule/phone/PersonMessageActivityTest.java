@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.google.gson.JsonObject;
@@ -21,6 +22,8 @@ import com.mm.android.messagemodule.ui.activity.PersonalMessageContentFragment;
 import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.mm.android.messagemodulephone.p_detail.DepositMessageDetailActivity;
+import com.ralrevel.add_device.StringResourceIds;
 import com.telberen.client.TelberenService;
 
 import org.junit.Test;
@@ -34,7 +37,8 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 
 // J14 personal messages: a message the cloud has sent the account is listed on the personal
-// message page the mine tab opens, and a tap on it opens its detail.
+// message page the mine tab opens, and a tap on it opens its detail. A deposit result opens its own
+// page, which lists the devices deposited (grouped by catalog) and those that failed, with why.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class PersonMessageActivityTest {
@@ -90,5 +94,58 @@ public class PersonMessageActivityTest {
         assertTrue(content instanceof PersonalMessageContentFragment);
         assertEquals("The card of Garden camera is full",
                 ((TextView) content.getView().findViewById(ViewIds.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aDepositResultListsItsDevices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("msgId", System.currentTimeMillis());
+        sent.addProperty("title", "Deposit result");
+        sent.addProperty("content", "{\"msgType\":\"equipmentEntrusting\",\"companyName\":\"ACME\",\"status\":2,\"endTime\":\"1765900000000\","
+            + "\"successList\":[{\"deviceId\":\"SN1\",\"deviceName\":\"Gate AP\",\"deviceCatalog\":\"AP\"},{\"deviceId\":\"SN3\",\"deviceName\":\"Hall AP\",\"deviceCatalog\":\"AP\"}],"
+            + "\"failList\":[{\"deviceId\":\"SN2\",\"deviceName\":\"Porch\",\"deviceCatalog\":\"IPC\",\"code\":\"14001\"}]}");
+        sent.addProperty("type", "equipmentEntrusting");
+        sent.addProperty("time", 1765900000L);
+        TelberenService.getInstance().sendUserMessage(sent);
+
+        PersonMessageActivity page = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
+        ListView list = page.findViewById(ViewIds.list_view);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detail = null;
+        for (int i = 0; i < 100 && detail == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull(detail);
+        assertEquals(DepositMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        DepositMessageDetailActivity deposit = Robolectric.buildActivity(DepositMessageDetailActivity.class, detail).setup().get();
+        RecyclerView done = deposit.findViewById(ViewIds.rv_deposit_success);
+        RecyclerView failed = deposit.findViewById(ViewIds.rv_deposit_fail);
+        // A header, then the two access points as one group.
+        assertEquals(2, done.getAdapter().getItemCount());
+        assertEquals(app.getString(StringResourceIds.Message_AP_Number, 2),
+                ((TextView) row(done, 1).findViewById(ViewIds.deposit_device_name)).getText().toString());
+        assertEquals(1, failed.getAdapter().getItemCount());
+        View porch = row(failed, 0);
+        assertEquals("Porch", ((TextView) porch.findViewById(ViewIds.deposit_device_name)).getText().toString());
+        assertEquals(app.getString(StringResourceIds.common_tool_device_bound),
+                ((TextView) porch.findViewById(ViewIds.tv_error_msg)).getText().toString());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }

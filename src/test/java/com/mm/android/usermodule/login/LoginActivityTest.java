@@ -1,42 +1,84 @@
 package com.mm.android.usermodule.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.BaseApp;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
 import com.mm.android.mobilecommon.entity.AreaCodeBean;
 import com.mm.android.mobilecommon.utils.AreaCodeManager;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.mm.android.mobilecommon.utils.StringUtils;
+import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.TelberenAccounts;
+import com.telberen.client.api.common.validcode.GetValidCode;
+import com.telberen.client.api.user.account.RegisterV2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Locale;
 
 import app.ids.ViewIds;
 import router.RouteNavigator;
+import session.AppManager2;
 
-// J2 log in: the login route opens the login page; an account and password typed in enable the
-// login button, and pressing it sends the login to the account server. The stand-in server is not
-// reachable, so the login fails and the page shows the server's error as a toast and stays open.
+// J2 log in: the login route opens the login page; the account and password typed in go to the
+// cloud (the in-process stand-in). A wrong password keeps the page open with the password cleared;
+// an account signed up with the cloud logs in, the version check finds no update and the page
+// closes back to the main page with the session kept.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class LoginActivityTest {
 
+    // The session is kept by a process-wide store: later tests start logged out.
+    @After
+    public void logout() {
+        AppManager2.getAccountProvider().logout(null);
+    }
+
     @Test
-    public void loginWithUnreachableServerShowsTheError() {
+    public void wrongPasswordKeepsThePageOpen() throws Exception {
+        LoginActivity activity = openLogin("nobody" + System.nanoTime() + "@example.com", "Secret123");
+        DeviceShareInputLayout password = activity.findViewById(ViewIds.et_password);
+        for (int i = 0; i < 100 && !TextUtils.isEmpty(password.getText()); i++) {
+            idle();
+        }
+        assertTrue(TextUtils.isEmpty(password.getText()));
+        assertTrue(activity.findViewById(ViewIds.btn_login).isEnabled());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void signedUpAccountLogsInAndStaysLoggedIn() throws Exception {
+        String account = "login" + System.nanoTime() + "@example.com";
+        register(account, "Secret7788");
+        LoginActivity activity = openLogin(account, "Secret7788");
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(10087, shadowOf(activity).getResultCode());
+        assertTrue(AppManager2.getAccountProvider().isLogin());
+        assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
+        assertFalse(AppManager2.getAccountProvider().getToken().isEmpty());
+    }
+
+    /** Opens the login page the way the app does and presses login with account and password. */
+    private static LoginActivity openLogin(String account, String password) {
         Application app = RuntimeEnvironment.getApplication();
         // The application's start (AppEntrance) sets these up, the country list included, before
         // the login page opens.
@@ -50,17 +92,30 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
-        DeviceShareInputLayout account = activity.findViewById(ViewIds.et_account);
-        DeviceShareInputLayout password = activity.findViewById(ViewIds.et_password);
-        account.setText("user@example.com");
-        password.setText("Secret123");
+        ((DeviceShareInputLayout) activity.findViewById(ViewIds.et_account)).setText(account);
+        ((DeviceShareInputLayout) activity.findViewById(ViewIds.et_password)).setText(password);
         assertTrue(activity.findViewById(ViewIds.btn_login).isClickable());
-
         activity.findViewById(ViewIds.btn_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
-        assertEquals("cloud account service not reachable", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.findViewById(ViewIds.btn_login).isEnabled());
-        assertTrue(!activity.isFinishing());
+    /** An account signed up with the cloud through its own requests. */
+    private static void register(String account, String password) throws Exception {
+        GetValidCode code = new GetValidCode();
+        code.data.account = account;
+        code.data.type = "email";
+        code.data.usage = "Register";
+        ApiClient2.getInstance().request(code, 1000);
+        RegisterV2 register = new RegisterV2();
+        register.data.account = account;
+        register.data.type = "email";
+        register.data.password = StringUtils.getAccountPasswd(password);
+        register.data.validCode = TelberenAccounts.getInstance().issuedCode(account);
+        ApiClient2.getInstance().request(register, 1000);
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

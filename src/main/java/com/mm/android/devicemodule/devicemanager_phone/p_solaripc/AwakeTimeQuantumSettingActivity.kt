@@ -410,7 +410,7 @@ class AwakeTimeQuantumSettingActivity<T: AwakeTimeQuantumPresenterApi>: BaseMvpA
     }
 
     private fun refreshScheduleView(mScheduleMap: HashMap<Int, MutableList<TimeRange>>) {
-        binding.scheduleView.setScheduleData(mScheduleMap)
+        (binding.scheduleView as AwakeTimeScheduleView).setScheduleData(mScheduleMap)
     }
 
     private fun showTimePicker(index: Int) {

@@ -261,14 +261,14 @@ class DeviceWorkingModeActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            ViewIds.device_function_awake_time_quantum_cl -> {
+            ViewIds.awake_time_quantum_layout -> {
                 // Only records the target; the screen opens later from the workMode observer once
                 // the fetch returns.
                 nextSettingType = TYPE_TIME_QUANTUM
                 viewModel.getSolarIpcWorkMode(device)
             }
 
-            ViewIds.device_function_awake_time_interval_cl -> {
+            ViewIds.awake_time_interval_layout -> {
                 nextSettingType = TYPE_TIME_INTERVAL
                 viewModel.getSolarIpcWorkMode(device)
             }

@@ -78,7 +78,7 @@ class DeviceWorkingModeViewModel : ViewModel() {
     /**
      *  设置低功耗模式
      */
-    fun setDeviceEnergySaveWorkMode(device: Device?, mode: String) {
+    fun setDeviceEnergySaveWorkMode(device: Device?, mode: String?) {
         if(device == null){
             return
         }

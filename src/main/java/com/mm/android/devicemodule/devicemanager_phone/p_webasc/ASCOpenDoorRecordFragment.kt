@@ -162,7 +162,7 @@ class ASCOpenDoorRecordFragment : BaseMvpFragment<OpenRecordPresenter>(), OpenRe
             this.records = data
 
             //更新UI
-            adapter!!.setData(this.records)
+            adapter!!.setRecords(this.records)
             updateRecordVisibility(true)
 
         } else {

@@ -80,9 +80,10 @@ public class SensorCaps implements Serializable {
         public boolean supUnionInfo;
 
         public List<String> sensorType;
+        public int supportBypassMode;
     }
 
     public static class SupportExternalOutputFeatures implements Serializable {
-
+        public int supportBypassMode;
     }
 }

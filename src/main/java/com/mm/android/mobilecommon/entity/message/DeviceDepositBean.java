@@ -6,4 +6,8 @@ public class DeviceDepositBean extends MultiSubDepositBean {
     public void setDeviceName(int deviceName) {
         this.deviceName = deviceName;
     }
+
+    public int getDeviceName() {
+        return deviceName;
+    }
 }

@@ -12,6 +12,18 @@ public class MultiDepositBean extends DepositBaseBean {
         this.deviceSN = deviceSN;
     }
 
+    public String getDeviceSN() {
+        return deviceSN;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
     }

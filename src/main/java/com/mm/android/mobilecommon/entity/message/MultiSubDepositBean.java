@@ -29,4 +29,8 @@ public class MultiSubDepositBean extends DepositBaseBean {
     public void setName(int name) {
         this.name = name;
     }
+
+    public int getName() {
+        return name;
+    }
 }

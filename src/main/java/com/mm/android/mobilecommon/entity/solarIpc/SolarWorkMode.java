@@ -19,11 +19,13 @@ public class SolarWorkMode implements Serializable, Cloneable {
     private LowPowerSleep lowPowerSleep;
 
     public static final String SLEEPING_MODE_STR = "sleeping";
-    public static final String MODE_POWER_ON = "1";
+    // Normal (power on) "6", awake (schedule) "7" and energy conservation (low sleep) "8" are the
+    // codes the settings hub and the working-mode page read.
+    public static final String MODE_POWER_ON = "6";
     public static final String MODE_AOV = "2";
-    public static final String MODE_SCHEDULE = "3";
+    public static final String MODE_SCHEDULE = "7";
     public static final String MODE_SSTINT = "4";
-    public static final String MODE_LOW_SLEEP = "5";
+    public static final String MODE_LOW_SLEEP = "8";
 
     @Override
     public SolarWorkMode clone() {
@@ -40,6 +42,10 @@ public class SolarWorkMode implements Serializable, Cloneable {
 
     public TimedWakeup getTimedWakeup() {
         return timedWakeup;
+    }
+
+    public void setTimedWakeup(TimedWakeup timedWakeup) {
+        this.timedWakeup = timedWakeup;
     }
 
     public LowPowerSleep getLowPowerSleep() {
@@ -125,14 +131,14 @@ public class SolarWorkMode implements Serializable, Cloneable {
     }
 
     public static class LowPowerSleep implements Serializable {
-        private int electricity;
+        private String electricity;
         private boolean enable;
 
-        public int getElectricity() {
+        public String getElectricity() {
             return electricity;
         }
 
-        public void setElectricity(int electricity) {
+        public void setElectricity(String electricity) {
             this.electricity = electricity;
         }
 

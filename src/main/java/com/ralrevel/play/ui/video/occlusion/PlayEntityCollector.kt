@@ -13,6 +13,6 @@ internal class PlayEntityCollector(
 ) : FlowCollector<PlayStatusType> {
   override suspend fun emit(value: PlayStatusType) {
     // The emitted status itself is ignored; if there is no current entity, nothing is updated.
-    activity.viewModel.getCurrentEntity()?.let(activity::updateViewState)
+    activity.viewModel.currentEntity?.let(activity::updateViewState)
   }
 }

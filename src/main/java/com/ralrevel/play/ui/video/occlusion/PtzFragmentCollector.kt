@@ -18,12 +18,12 @@ internal class PtzFragmentCollector(
     // On true, an existing fragment is rebound to the current entity, or one is created from it;
     // with no current entity, the existing fragment, if any, is added unchanged.
     if (value) {
-      activity.viewModel.getCurrentEntity()?.let { entity: DevicePlayEntity ->
+      activity.viewModel.currentEntity?.let { entity: DevicePlayEntity ->
         if (activity.ptzFragment != null) {
           activity.ptzFragment?.bindDevice(entity)
         } else {
           activity.ptzFragment =
-            MultiWindowPTZFragment.factory.newInstance(entity)
+            MultiWindowPTZFragment.newInstance(entity)
         }
       }
       // Stays a no-op when neither a fragment existed nor an entity was available to create one.

@@ -8,16 +8,16 @@ import com.entity.RegionInfoBean
 
 internal class RegionSaveAction(
   private val activity: VideoOcclusionActivity,
-  private val points: ArrayList<List<RegionInfoBean.RegionBean>>
+  private val points: ArrayList<MutableList<RegionInfoBean.RegionBean>>
 ) {
   /**
-   * Both `deviceID` and `currentChannelId` must be non-null at invocation time, or the non-null
+   * Both `deviceId` and `channelId` must be non-null at invocation time, or the non-null
    * assertion throws.
    */
   suspend operator fun invoke() {
     activity.viewModel.setOcclusionRegion(
-      devId = activity.deviceID!!,
-      channelID = activity.currentChannelId!!,
+      deviceId = activity.deviceId!!,
+      channelId = activity.channelId!!,
       points = points
     )
   }

@@ -12,27 +12,21 @@ import app.resources4.StringIds
 internal class SaveRegionsTask(private val activity: VideoOcclusionActivity) {
   suspend fun run() {
     // Reads the regions at call time, so edits made after this line are not part of the save.
-    val pList = (activity.actViewBinding as LayoutActivityVideoOcclusionBinding).occlusionView.configPointList
+    val pList = (activity.actViewBinding as LayoutActivityVideoOcclusionBinding).chooseAreaLayout.configPointList
     val points = pList.map { entry -> entry.regions }
     launchCatchFlow(
       requestBlock = {
-        activity.viewModel.setOcclusionRegion(
-          devId = activity.deviceID!!,
-          channelID = activity.currentChannelId!!,
-          points = ArrayList(points)
-        )
+        RegionSaveAction(activity, ArrayList(points))()
       },
       startCallback = { activity.showLoading() },
       completeCallback = { activity.hideLoading() },
-      onCatch = { _ ->
+      catchCallback = { _ ->
         activity.getString(StringIds.mobile_common_bec_account_save_icon_fail).run(activity::toast)
       }
     ).collect {
-      // Runs for each value the flow emits: it first stores the regions locally, then clears the
-      // editing state, reloads the regions, and finally shows the success toast.
-      activity.saveRegions()
-      activity.resetState()
-      activity.fetchBlanketRegion()
+      // Runs for each value the flow emits: it clears the editing state, reloads the regions,
+      // and then shows the success toast.
+      activity.saveRegionsConfirmed()
       activity.getString(StringIds.emap_save_success).run(activity::toast)
     }
   }

@@ -47,7 +47,7 @@ import java.util.ArrayList
  * 视频遮挡区域设置界面
  */
 class VideoOcclusionActivity :
-    BaseActivity<LayoutActivityVideoOcclusionBinding>(LayoutActivityVideoOcclusionBinding::inflate),
+    BaseActivity<LayoutActivityVideoOcclusionBinding>(VideoOcclusionBindingInflater),
     ChooseAreaFrameLayout.AreaSelectListener, MultiWindowPTZFragment.PtzListener {
 
     companion object {
@@ -65,9 +65,9 @@ class VideoOcclusionActivity :
      */
     private var editing = false // 记录用户是否开始进行区域操作
 
-    private var ptzFragment: MultiWindowPTZFragment? = null // 云台布局内容
+    internal var ptzFragment: MultiWindowPTZFragment? = null // 云台布局内容
 
-    private val viewModel: VideoOcclusionViewModel by viewModels()
+    internal val viewModel: VideoOcclusionViewModel by viewModels()
     private lateinit var areaAdapter: AreaListAdapter
 
     /**
@@ -76,9 +76,9 @@ class VideoOcclusionActivity :
      */
     private var selectedIndex = -1 // 当前选中的区域下标（视图下标）
 
-    private var deviceId: String? = null
+    internal var deviceId: String? = null
 
-    private var channelId: String? = null
+    internal var channelId: String? = null
 
     /**
      * Holds the display labels "1".."n" in view order. Its size is what the button-enable rules
@@ -130,7 +130,7 @@ class VideoOcclusionActivity :
         lifecycleScope.launch {
             // Each collect suspends until its flow ends, so every flow needs its own coroutine.
             // The explicit label is needed because `this` inside launch is the coroutine scope.
-            viewModel.closeActivityFlow.collect(PlayStatusCollector(host = this@VideoOcclusionActivity))
+            viewModel.closeActivityFlow.collect(PlayStatusCollector(this@VideoOcclusionActivity))
         }
 
         // 观察当前播放窗口是否已经展示第一帧
@@ -150,27 +150,27 @@ class VideoOcclusionActivity :
 
         // 控制云台布局展示
         lifecycleScope.launch {
-            viewModel.ptzFlow.collect(PtzFragmentCollector(host = this@VideoOcclusionActivity))
+            viewModel.ptzFlow.collect(PtzFragmentCollector(this@VideoOcclusionActivity))
         }
 
         // 设备状态变化时更新云台按钮 显隐
         lifecycleScope.launch {
-            viewModel.ptzEnabledFlow.collect(PtzIconCollector(host = this@VideoOcclusionActivity))
+            viewModel.ptzEnabledFlow.collect(PtzIconCollector(this@VideoOcclusionActivity))
         }
 
         // 展示云台限制提示
         lifecycleScope.launch {
-            viewModel.ivsLimitFlow.collect(PtzTipCollector(host = this@VideoOcclusionActivity))
+            viewModel.ivsLimitFlow.collect(PtzTipCollector(this@VideoOcclusionActivity))
         }
     }
 
 
-    private suspend fun fetchOcclusionRegion() {
+    internal suspend fun fetchOcclusionRegion() {
         // A null response shows a failure toast and closes the screen. Otherwise each entry is
         // kept only if it has exactly two points, an enabled flag at the same index in
         // encodeBlend, and at least one coordinate above zero. Each kept entry appends a label and
         // a frame, so labels count kept regions only.
-        launchCatchFlow {
+        launchCatchFlow(requestBlock = {
             SmbCommonApi.L(
                 GetOcclusionRegionParam().apply {
                     this.type = "privacyMasking"
@@ -178,7 +178,7 @@ class VideoOcclusionActivity :
                     this.channelId = this@VideoOcclusionActivity.channelId
                 }
             )
-        }.collect(object : FlowCollector<GetOcclusionRegionResp?> {
+        }).collect(object : FlowCollector<GetOcclusionRegionResp?> {
             override suspend fun emit(value: GetOcclusionRegionResp?) {
                 // 获取配置失败，退出页面
                 if (value == null) {
@@ -188,7 +188,7 @@ class VideoOcclusionActivity :
                 }
 
                 val respParam = value.data
-                AppLogger.log(tag, "getOcclusionRegion:${GsonUtils.toJson2(respParam)}")
+                AppLogger.log(tag, "getOcclusionRegion:${GsonUtils.toJson(respParam)}")
 
                 val regionInfos = respParam.regionInfo
                 regionInfos?.forEachIndexed { index, regionInfoBean ->
@@ -247,7 +247,7 @@ class VideoOcclusionActivity :
     /**
      * 更新视图展示状态
      */
-    private fun updateViewState(devicePlayEntity: DevicePlayEntity) {
+    internal fun updateViewState(devicePlayEntity: DevicePlayEntity) {
         // 设备通道是否在线，且播放成功
         val channelPlaying = viewModel.isSelectedOnline() && devicePlayEntity.isPlay()
         // 区域展示容器的展示策略
@@ -327,7 +327,7 @@ class VideoOcclusionActivity :
     /**
      * 保存区域后重置编辑状态并重新获取区域数据
      */
-    private fun saveRegionsConfirmed() {
+    internal fun saveRegionsConfirmed() {
         // Order matters here. Clearing labels and frames first lets fetchOcclusionRegion rebuild
         // areas from scratch instead of appending to old labels; the first frame is then requested
         // again.
@@ -339,7 +339,7 @@ class VideoOcclusionActivity :
     /**
      * 从UI列表和选中集合中删除某一条区域
      */
-    private fun removeAreaConfirmed() {
+    private suspend fun removeAreaConfirmed() {
         // 移除点击的区域
         actViewBinding.chooseAreaLayout.removeAt(selectedIndex)
         // The frame is removed from the layout before removeArea runs, because removeArea sets
@@ -354,16 +354,16 @@ class VideoOcclusionActivity :
         actViewBinding.btAdd.isEnabled = areas.size < MAX_AREA_COUNT
         // The button states set above are then overwritten by resetEditState inside
         // saveRegionsConfirmed, which disables all four buttons.
-        saveRegionsConfirmed()
+        SaveRegionsTask(this).run()
     }
 
     /**
      * 清除所有区域数据
      */
-    private fun clearAllConfirmed() {
+    private suspend fun clearAllConfirmed() {
         // Empties the local labels and frames, then resets the page and fetches the regions again.
         clearAreas()
-        saveRegionsConfirmed()
+        SaveRegionsTask(this).run()
     }
 
     /**
@@ -413,9 +413,9 @@ class VideoOcclusionActivity :
         // 点击保存
         actViewBinding.btSave.clickWithTrigger {
             lifecycleScope.launch {
-                // Save runs saveRegionsConfirmed, which ends editing, clears the local areas and
-                // fetches the device's regions again.
-                saveRegionsConfirmed()
+                // Save sends the frames, then saveRegionsConfirmed ends editing, clears the local
+                // areas and fetches the device's regions again.
+                SaveRegionsTask(this@VideoOcclusionActivity).run()
             }
         }
         // 添加区域
@@ -461,14 +461,14 @@ class VideoOcclusionActivity :
             // Otherwise deletion waits for confirmation and goes through removeAreaConfirmed,
             // which also resets the page and fetches again.
             CommonAlertDialog.Builder(this)
-                .message(getString(StringIds.Video_Mask_Detele_Tip))
-                .cancelable(false)
-                .positiveButton(StringIds.mobile_common_confirm) { _, _ ->
+                .setMessage(getString(StringIds.Video_Mask_Detele_Tip))
+                .setCancelable(false)
+                .setPositiveButton(StringIds.mobile_common_confirm) { _, _ ->
                     lifecycleScope.launch {
                         removeAreaConfirmed()
                     }
                 }
-                .negativeButton(StringIds.common_cancel) { dialog, _ ->
+                .setNegativeButton(StringIds.common_cancel) { dialog, _ ->
                     dialog.dismiss()
                 }.show()
         }
@@ -487,20 +487,20 @@ class VideoOcclusionActivity :
             }
             // When saved areas exist, a confirmation dialog leads to clearAllConfirmed.
             CommonAlertDialog.Builder(this)
-                .message(getString(StringIds.Video_Mask_Detele_All_Tip))
-                .cancelable(false)
-                .positiveButton(StringIds.mobile_common_confirm) { _, _ ->
+                .setMessage(getString(StringIds.Video_Mask_Detele_All_Tip))
+                .setCancelable(false)
+                .setPositiveButton(StringIds.mobile_common_confirm) { _, _ ->
                     lifecycleScope.launch {
                         clearAllConfirmed()
                     }
                 }
-                .negativeButton(StringIds.common_cancel) { dialog, _ ->
+                .setNegativeButton(StringIds.common_cancel) { dialog, _ ->
                     dialog.dismiss()
                 }.show()
         }
 
         // 判断是否显示云台按钮
-        viewModel.getCurrentEntity()?.let {
+        viewModel.currentEntity?.let {
             // This is evaluated once, at setup, from the current entity. If there is no entity,
             // the button keeps its layout visibility.
             actViewBinding.ptzBtn.visibility = if (isPtzSupported(it)) View.VISIBLE else View.GONE
@@ -536,11 +536,11 @@ class VideoOcclusionActivity :
         // positive button finishes the activity; the negative button only dismisses the dialog.
         if (editing || actViewBinding.chooseAreaLayout.hasChanges()) {
             CommonAlertDialog.Builder(this)
-                .title(StringIds.mobile_flutter_config)
-                .cancelable(false)
-                .positiveButton(StringIds.cancel_wait) { _, _ ->
+                .setTile(StringIds.mobile_flutter_config)
+                .setCancelable(false)
+                .setPositiveButton(StringIds.cancel_wait) { _, _ ->
                     runOnUiThread { finish() }
-                }.negativeButton(StringIds.common_cancel) { dialog, _ ->
+                }.setNegativeButton(StringIds.common_cancel) { dialog, _ ->
                     dialog.dismiss()
                 }.show()
             return
@@ -558,7 +558,7 @@ class VideoOcclusionActivity :
             // fetchOcclusionRegion is awaited, so applyRefreshResult runs on Main only after the
             // response has been collected.
             async {
-                fetchOcclusionRegion()
+                refreshPageGetOcclusionRegion()
             }.await()
 
             withContext(Dispatchers.Main) {
@@ -579,7 +579,7 @@ class VideoOcclusionActivity :
     override fun onPause() {
         super.onPause()
         // Playback pauses while the screen is hidden.
-        viewModel.pause()
+        viewModel.stopSelected()
     }
 
     override fun onResume() {

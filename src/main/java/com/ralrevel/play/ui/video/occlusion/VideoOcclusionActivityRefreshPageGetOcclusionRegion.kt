@@ -1,5 +1,5 @@
 /*
- * Re-fetches the occlusion region through invokeFetchOcclusionRegion when the page refreshes.
+ * Re-fetches the occlusion region through fetchOcclusionRegion when the page refreshes.
  */
 package com.ralrevel.play.ui.video.occlusion
 
@@ -7,5 +7,5 @@ package com.ralrevel.play.ui.video.occlusion
  * 刷新页面重新获取铺点区域
  */
 suspend fun VideoOcclusionActivity.refreshPageGetOcclusionRegion() {
-    invokeFetchOcclusionRegion()
+    fetchOcclusionRegion()
 }

@@ -26,7 +26,7 @@ class VideoOcclusionDeviceStatusController(
         }
         currentEntity?.let {
             it.isSleepMode = false
-            it.updateDeviceStatus(DevicePlayerStatus.WILLWAKE.key)
+            it.deviceWindowStatus = DevicePlayerStatus.WILLWAKE.key
             videoPlayViewModel.updateCameraAutoPlay(it, true)
             videoPlayViewModel.playManager.getPlayerWindowInfo(it.winIndex)?.let { win -> win.isSleeping = false }
             videoPlayViewModel.playManager.notifyPlayInfoBeanChange(it.winIndex)
@@ -40,7 +40,7 @@ class VideoOcclusionDeviceStatusController(
         // playback.
         if (!entity.isSleepMode) return
         entity.isSleepMode = false
-        entity.updateDeviceStatus(DevicePlayerStatus.WILLWAKE.key)
+        entity.deviceWindowStatus = DevicePlayerStatus.WILLWAKE.key
         videoPlayViewModel.playManager.getPlayerWindowInfo(entity.winIndex)?.let { it.isSleeping = false }
     }
 

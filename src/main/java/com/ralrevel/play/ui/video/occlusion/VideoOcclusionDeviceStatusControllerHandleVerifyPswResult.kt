@@ -1,5 +1,5 @@
 /*
- * Saves a verified password under its device ID, first through the device service, then in
+ * Saves a verified password under its device ID, first through the play provider, then in
  * PlayPwdCache.
  */
 package com.ralrevel.play.ui.video.occlusion
@@ -17,6 +17,6 @@ suspend fun VideoOcclusionDeviceStatusController.handleVerifyPswResult(
     // A null entity makes both strings the text "null".
     val sn = currentDevicePlayEntity?.deviceId.toString()
     val psw = currentDevicePlayEntity?.verifyPassword.toString()
-    RouterProviders.deviceService().saveDevicePassword(sn, psw)
+    RouterProviders.playProvider.savePassword(sn, psw)
     PlayPwdCache.savePassword(sn, psw)
 }

@@ -69,7 +69,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
      * setupPlayWindow replaces this instance with a new proxy. Before that, the instance created
      * here only receives the switchWindowMode call from init2.
      */
-    private var playManager = PlayManagerProxy()
+    internal var playManager = PlayManagerProxy()
     /**
      * After refreshCameras, each entity's winIndex equals its position in this list, and
      * getDevicePlayEntityAt depends on that.
@@ -151,7 +151,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
      */
     private fun buildDevicePlayEntities(chooseDevChannel: String): MutableList<DevicePlayEntity> {
         val list = ArrayList<DevicePlayEntity>()
-        val devices = RouterProviders.getPlayProvider().getAllVideoDevices()
+        val devices = RouterProviders.homeProvider.getAllVideoDevices()
         AppLogger.d(msg = "initDevicePlayEntities chooseDevChannel:$chooseDevChannel,size:${devices.size}")
 
         devices.forEach {
@@ -243,7 +243,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
             delay(1000)
             val lastIndex = playManager.getSelectedWindowIndex()
             val camera = playManager.getPlayerWindowInfo(lastIndex)?.camera ?: return@launch
-            val deviceChannel = RouterProviders.getSmbPlayerApi().getChannelStatus(camera.deviceSN ?: "", camera.channelId.toString())
+            val deviceChannel = RouterProviders.playProvider.getChannelStatus(camera.deviceSN ?: "", camera.channelId.toString())
             var ret = playManager.snapShot(lastIndex, deviceChannel, false)
             AppLogger.d(msg = "refreshFirstFrame: $ret")
         }
@@ -409,7 +409,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
         }
         param?.regionInfo = regionInfo
         // The full request is logged as JSON before it is sent.
-        AppLogger.log(TAG, "setOcclusionRegion:${GsonUtils.toJson2(param)}")
+        AppLogger.log(TAG, "setOcclusionRegion:${GsonUtils.toJson(param)}")
         SmbCommonApi.setOcclusionRegion(param)
     }
 
@@ -477,7 +477,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
      */
     fun init2(context: Context, chooseDevChannel:String) {
         this.context = context.applicationContext
-        RouterProviders.getSmbPlayerApi().registerMessageDispatcher(this)
+        RouterProviders.playProvider.registerMessageDispatcher(this)
         controller = VideoOcclusionDeviceStatusController(this, context)
         devicePlayEntities = buildDevicePlayEntities(chooseDevChannel)
         playManager.switchWindowMode(windowModeFlow.value)
@@ -519,10 +519,10 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
      * Marks currentEntity as about to wake, whatever winIndex is given, and then asks the player
      * to rewake that window.
      */
-    override fun rewakeDevice(winIndex: Int) {
+    fun rewakeDevice(winIndex: Int) {
         currentEntity?.let { entity ->
-            AppLogger.d(msg = "deviceWindowStatus:${entity.deviceWindowStatus},subWindowDeviceStatus:${entity.subWindowDeviceStatus}")
-            entity.updateDeviceStatus(DevicePlayerStatus.WILLWAKE.key)
+            AppLogger.d(msg = "deviceWindowStatus:${entity.deviceWindowStatus}")
+            entity.deviceWindowStatus = DevicePlayerStatus.WILLWAKE.key
         }
         playManager.rewake(winIndex)
     }
@@ -534,7 +534,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
         controller?.handleKeyError(winIndex, keyErrorType, pwd)
     }
 
-    override fun onWakeWindow(winIndex: Int) {
+    override fun onWakeUpClick(winIndex: Int) {
         controller?.wakeWindow(winIndex)
     }
 
@@ -542,7 +542,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
      * Looks the entity up by its assigned winIndex rather than by list position, and does nothing
      * if none matches.
      */
-    override fun handleWindowDevice(winIndex: Int) {
+    fun handleWindowDevice(winIndex: Int) {
         devicePlayEntities.firstOrNull { it.winIndex == winIndex }?.let {
             controller?.handleDeviceEntity(it)
         }

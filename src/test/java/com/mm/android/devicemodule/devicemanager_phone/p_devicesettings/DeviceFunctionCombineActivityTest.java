@@ -1,6 +1,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,8 @@ import com.mm.android.mobilecommon.utils.SPUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.mm.android.mobilecommon.widget.CommonItemView;
+import com.sun.net.httpserver.HttpServer;
+import com.talberel.retrofitlib.api.ApiClient2;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
@@ -45,6 +61,31 @@ import session.AppManager2;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DeviceFunctionCombineActivityTest {
+
+    // The device gateway (a local test server): the camera's picture is reversed; requests are kept by path.
+    private static HttpServer gateway;
+    private static final Map<String, String> requests = new ConcurrentHashMap<>();
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.put(path.substring(path.lastIndexOf('/') + 1), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = (path.endsWith("frameReverseStatus") ? "{\"data\":{\"direction\":\"reverse\"}}" : "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        gateway.start();
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop(0);
+    }
 
     @Test
     public void hubShowsTheCameraAndOpensItsMessageSettings() {
@@ -102,6 +143,79 @@ public class DeviceFunctionCombineActivityTest {
 
         assertNull(DeviceManager.instance().getDeviceByID(device.getId()));
         assertTrue(activity.isFinishing());
+    }
+
+    // Frame reverse: the row shows the camera's picture direction and its switch writes the other one.
+    @Test
+    public void frameReverseRowShowsAndWritesTheDirection() throws Exception {
+        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeCamera(app);
+        device.getCloudDevice().setAbility("FrameReverse");
+        DeviceFunctionCombineActivity<?> activity = open(app, device);
+        CommonItemView row = activity.findViewById(ViewIds.device_function_frame_reverse);
+        waitFor(row::getSwitchOpen);
+        assertTrue(row.getSwitchOpen());
+
+        requests.clear();
+        switchOf(row).performClick();
+        waitFor(() -> !row.getSwitchOpen());
+        assertTrue(requests.get("modifyFrameReverseStatus").contains("\"normal\""));
+        assertFalse(row.getSwitchOpen());
+    }
+
+    // PIR alarm: the switch writes the camera's PIR alarm ability, and the page opened again reads it back.
+    @Test
+    public void pirAlarmSwitchIsKeptByTheCloud() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeCamera(app);
+        CommonItemView row = open(app, device).findViewById(ViewIds.device_function_pir_alarm);
+        waitFor(() -> switchOf(row).getVisibility() == View.VISIBLE);
+        boolean before = row.getSwitchOpen();
+
+        switchOf(row).performClick();
+        waitFor(() -> row.getSwitchOpen() != before && switchOf(row).getVisibility() == View.VISIBLE);
+        assertEquals(!before, row.getSwitchOpen());
+
+        CommonItemView again = open(app, device).findViewById(ViewIds.device_function_pir_alarm);
+        waitFor(() -> switchOf(again).getVisibility() == View.VISIBLE);
+        assertEquals(!before, again.getSwitchOpen());
+    }
+
+    // Restart: after the confirm dialog the camera is asked to restart and the page says so.
+    @Test
+    public void restartRowRestartsTheCamera() throws Exception {
+        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceFunctionCombineActivity<?> activity = open(app, storeCamera(app));
+        requests.clear();
+
+        activity.findViewById(ViewIds.device_function_restart).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.mobile_common_confirm));
+        String done = app.getString(StringResourceIds.device_restart_success);
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertTrue(requests.get("restart").contains("YARD-SN-1"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View switchOf(View view) {
+        if (view.getClass().getSimpleName().equals("ToggleView")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = switchOf(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean clickText(View view, String text) {

@@ -18,10 +18,15 @@ import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.google.android.material.tabs.TabLayout;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.ralrevel.add_device.StringResourceIds;
+import com.sun.net.httpserver.HttpServer;
+import com.talberel.retrofitlib.api.ApiClient2;
 import com.telberen.client.TelberenService;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
@@ -37,10 +46,60 @@ import router.RouteNavigator;
 
 // J13 web access control: a type-20 device opens its home page by route (as the device list and
 // the add-device flow do); the page lists the controller's doors from the cloud, and a door's open
-// icon asks the cloud to open that door and tells the user it opened.
+// icon asks the cloud to open that door and tells the user it opened. The record tab lists the
+// controller's open-door records of today from the cloud gateway (a local test server here).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class AscHomeActivityTest {
+
+    private static HttpServer gateway;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String answer = "{}";
+            if (exchange.getRequestURI().getPath().endsWith("getOpenDoorRecord") && request.contains("\"SN-ASC-2\"")) {
+                answer = "{\"data\":{\"data\":[{\"recordId\":\"5\",\"openType\":\"1\"},{\"recordId\":\"4\",\"openType\":\"0\"}]}}";
+            }
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        gateway.start();
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop(0);
+    }
+
+    @Test
+    public void recordTabListsTodaysOpenings() throws Exception {
+        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.init(app);
+        DeviceEntity cloudDevice = new DeviceEntity();
+        cloudDevice.setSN("SN-ASC-2");
+        cloudDevice.setDeviceType(20);
+        Device device = new Device();
+        device.setCloudDevice(cloudDevice);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, device);
+        RouteNavigator.getInstance().build("/DeviceModule/activity/AscHomeActivity").with(bundle).navigation();
+        AscHomeActivity activity = Robolectric.buildActivity(AscHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        TabLayout tabs = activity.findViewById(ViewIds.tab_layout);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        PullToRefreshListView records = activity.findViewById(ViewIds.access_control_recyclerview);
+        waitFor(() -> records.getRefreshableView().getAdapter() != null && records.getRefreshableView().getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, records.getVisibility());
+    }
 
     @Test
     public void doorListOpensADoor() throws Exception {
@@ -62,7 +121,8 @@ public class AscHomeActivityTest {
         AscHomeActivity activity = Robolectric.buildActivity(AscHomeActivity.class, opened).setup().get();
 
         TextView count = activity.findViewById(ViewIds.count_text);
-        waitFor(() -> count.getVisibility() == View.VISIBLE);
+        // The count line is visible before the doors arrive; its text comes with them.
+        waitFor(() -> count.getText().length() > 0);
         assertEquals(app.getString(StringResourceIds.device_module_web_asc_door_num, "2"), count.getText().toString());
         ListView list = ((PullToRefreshListView) activity.findViewById(ViewIds.refresh_layout)).getRefreshableView();
         ListAdapter doors = list.getAdapter();

@@ -111,6 +111,25 @@ public class PlaybackPageTest {
         assertEquals(shown, cutPage.formatTime(start) + "\uFF0D" + cutPage.formatTime(end));
     }
 
+    // J12 calendar: the playback page's date dialog marks the day of the month on which the device
+    // holds a record of the channel.
+    @Test
+    public void dateDialogMarksTheDayWithARecord() throws Exception {
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "calendar.local", "Porch");
+        PlaybackFragment page = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+
+        page.onDateClick();
+        idle();
+        Fragment dialog = page.getChildFragmentManager().findFragmentByTag("date_dialog");
+        com.haibin.calendarview.CalendarView calendar = dialog.requireView().findViewById(ViewIds.calendar_view);
+        Field marks = com.haibin.calendarview.CalendarView.class.getDeclaredField("schemeDates");
+        marks.setAccessible(true);
+        java.util.Map<?, ?> days = (java.util.Map<?, ?>) marks.get(calendar);
+        assertEquals(1, days.size());
+        com.haibin.calendarview.Calendar marked = (com.haibin.calendarview.Calendar) days.values().iterator().next();
+        assertEquals(oneOClockToday().get(Calendar.DAY_OF_MONTH), marked.getDay());
+    }
+
     /**
      * A camera on the local network that recorded half an hour today from one o'clock; the home
      * list opens its playback page, and the channel picker hands window 0 that channel.

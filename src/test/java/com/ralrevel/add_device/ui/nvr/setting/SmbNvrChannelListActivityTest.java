@@ -6,12 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
@@ -21,12 +28,15 @@ import com.ralrevel.add_device.StringResourceIds;
 import com.ralrevel.add_device.flow.AddChannelFlowProvider;
 import com.ralrevel.add_device.flow.AddDeviceFlowProvider;
 import com.ralrevel.add_device.ui.SmbManuallyAddActivity;
+import com.ralrevel.add_device.ui.guide.SmbAddDeviceGuideActivity;
+import com.ralrevel.add_device.ui.guide.SmbInputWifiPwdActivity;
 import com.ralrevel.add_device.ui.link.SmbLinkActivity;
 import com.ralrevel.add_device.ui.result.SmbLinkResultActivity;
 import com.ralrevel.add_device.ui.view.CommonInput;
 import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.talberel.retrofitlib.api.ApiClient2;
 import com.talberel.retrofitlib.api.RetrofitClient;
 
 import org.junit.AfterClass;
@@ -39,6 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import app.ids.ViewIds;
 
 import router.RouteNavigator;
 
@@ -58,7 +71,9 @@ import java.util.function.BooleanSupplier;
 // camera, one empty row per free slot and the bound/max counter; with a free slot, add starts the
 // channel-adding flow at its guide page.
 // J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
-// device is bound to the store while the link page shows, and the result page renames it.
+// device is bound to the store while the link page shows, and the result page renames it. An
+// offline sound-wave camera goes through the guide and the Wi-Fi page to the link page, which
+// waits for it to come online, binds it and opens the result page.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class SmbNvrChannelListActivityTest {
@@ -82,6 +97,10 @@ public class SmbNvrChannelListActivityTest {
     // A Wi-Fi NVR (series E that can search the WLAN for cameras).
     private static final String ONLINE_NVR = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"NV12345678\","
             + "\"catalog\":\"E\",\"ability\":\"WLanSearch\",\"status\":\"online\",\"bindStatus\":\"unbind\"}}";
+    // A camera not yet on the network that joins Wi-Fi by sound wave.
+    private static final String OFFLINE_SOUND_WAVE = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"SW12345678\","
+            + "\"catalog\":\"IPC\",\"wifiConfigMode\":\"SoundWave\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
+    private static volatile boolean cameraOnline;
     private static final String NVR_DEVICE = "{\"success\":true,\"code\":\"200\",\"data\":{\"total\":1,\"deviceList\":[{"
             + "\"deviceId\":\"NV12345678\",\"maxChannelNum\":4,\"userName\":\"admin\",\"dmssPasssword\":\"admin\",\"channels\":[]}]}}";
 
@@ -95,7 +114,12 @@ public class SmbNvrChannelListActivityTest {
             String answer = OK;
             try {
                 if (path.endsWith("/unBindDeviceInfo")) {
-                    answer = request.contains("NV12345678") ? ONLINE_NVR : ONLINE_CAMERA;
+                    answer = request.contains("NV12345678") ? ONLINE_NVR
+                            : request.contains("SW12345678") ? OFFLINE_SOUND_WAVE : ONLINE_CAMERA;
+                } else if (path.endsWith("/unbindDevice/v1/deviceOnline")) {
+                    answer = "{\"data\":{\"isOnline\":" + cameraOnline + "}}";
+                } else if (path.endsWith("/getDeviceFlow")) {
+                    answer = OK;
                 } else if (path.endsWith("/getDeviceList")) {
                     answer = NVR_DEVICE;
                 } else if (path.endsWith("/bindDevice")) {
@@ -131,6 +155,7 @@ public class SmbNvrChannelListActivityTest {
         linkShown = new CountDownLatch(1);
         bodies.clear();
         RetrofitClient.getInstance4().configure("localhost", String.valueOf(cloud.getAddress().getPort()), null, "", false, false);
+        ApiClient2.getInstance().configure("localhost", String.valueOf(cloud.getAddress().getPort()), null, "", false);
     }
 
     private SmbNvrChannelListActivity openChannelList(Application app) throws Exception {
@@ -191,6 +216,12 @@ public class SmbNvrChannelListActivityTest {
      * page, the cloud lookup, the link page while the device is bound, then the result page.
      */
     private static SmbLinkResultActivity bindAndOpenResultPage(String sn) throws Exception {
+        return openResultPage(enterSerial(sn));
+    }
+
+    /** Types the serial on the manual add page (as the scan page's manual entry opens it) and
+     * returns the page the flow opens next. */
+    private static Intent enterSerial(String sn) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.init(app);
         RouteNavigator.init(app);
@@ -206,8 +237,13 @@ public class SmbNvrChannelListActivityTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(manual).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
-        assertEquals(SmbLinkActivity.class.getName(), next[0].getComponent().getClassName());
-        SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** The link page the flow opened binds the device and opens the result page. */
+    private static SmbLinkResultActivity openResultPage(Intent linkIntent) throws Exception {
+        assertEquals(SmbLinkActivity.class.getName(), linkIntent.getComponent().getClassName());
+        SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup().get();
         linkShown.countDown();
 
         ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
@@ -267,5 +303,59 @@ public class SmbNvrChannelListActivityTest {
         assertNotNull("channel guide not opened", guide[0]);
         assertTrue(bodies.get("/gateway/dcloud-device/action/modifyDeviceName").contains("\"name\":\"E-NV12\""));
         assertEquals("NV12345678", AddChannelFlowProvider.INSTANCE.getLinkConfig().getSn());
+    }
+
+    @Test
+    public void offlineSoundWaveCameraGoesThroughGuideAndWifiToBinding() throws Exception {
+        cameraOnline = false;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent guideIntent = enterSerial("SW12345678");
+        assertEquals(SmbAddDeviceGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        SmbAddDeviceGuideActivity guide = Robolectric.buildActivity(SmbAddDeviceGuideActivity.class, guideIntent).setup().get();
+
+        // Next through every guide step until the flow asks for the Wi-Fi.
+        Intent[] wifi = new Intent[1];
+        waitFor(() -> {
+            Intent started = shadowOf(guide).getNextStartedActivity();
+            if (started != null) {
+                wifi[0] = started;
+                return true;
+            }
+            for (Fragment step : guide.getSupportFragmentManager().getFragments()) {
+                View button = step.getView() == null || step.isHidden() ? null : step.getView().findViewById(ViewIds.tv_bottom_button);
+                if (button != null) {
+                    button.performClick();
+                }
+            }
+            return false;
+        });
+        assertNotNull("Wi-Fi page not opened", wifi[0]);
+        assertEquals(SmbInputWifiPwdActivity.class.getName(), wifi[0].getComponent().getClassName());
+        // The phone is on the shop's 2.4 GHz Wi-Fi, which the page reads and fills in.
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        WifiInfo shopWifi = ShadowWifiInfo.newInstance();
+        shadowOf(shopWifi).setSSID("Shop");
+        shadowOf(shopWifi).setFrequency(2437);
+        shadowOf(wifiManager).setConnectionInfo(shopWifi);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SmbInputWifiPwdActivity wifiPage = Robolectric.buildActivity(SmbInputWifiPwdActivity.class, wifi[0]).setup().get();
+        EditText wifiName = wifiPage.findViewById(ViewIds.et_wifi_name);
+        waitFor(() -> "Shop".equals(wifiName.getText().toString()));
+        assertEquals("Shop", wifiName.getText().toString());
+        ((CommonInput) wifiPage.findViewById(ViewIds.input_password)).getInputEditText().setText("secret12");
+        // The camera gets the Wi-Fi and reaches the cloud; the link page's wait then binds it.
+        cameraOnline = true;
+        wifiPage.findViewById(ViewIds.btn_next).performClick();
+
+        Intent[] link = new Intent[1];
+        waitFor(() -> (link[0] = shadowOf(wifiPage).getNextStartedActivity()) != null);
+        assertNotNull("link page not opened", link[0]);
+        assertEquals("Shop", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getAddDeviceSsid());
+        SmbLinkResultActivity result = openResultPage(link[0]);
+        assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("SW12345678"));
+        assertNotNull(result);
     }
 }

@@ -1,19 +1,25 @@
 /*
  * Presenter of the device settings pages (DeviceFunctionCombineActivity, DeviceFunctionMoreActivity):
  * holds the device the page was opened with, answers the page's lookups and runs its delete,
- * alarm push, defence and fill-light requests.
+ * alarm push, defence, fill-light, frame reverse, PIR alarm and restart requests.
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.DeviceFunctionCombineViewModel;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DefenceStateChecker;
+import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
+import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
@@ -21,18 +27,27 @@ import com.mm.android.mobilecommon.entity.FillLightLightConfigModel;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
+import com.mm.android.mobilecommon.entity.user.AbilityStatusInfo;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
+import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mm.db.ChannelManager;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
+import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
+import com.mm.android.mobilecommon.thread.RxThread;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.ralrevel.add_device.StringResourceIds;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.api.legacy.DeviceCommands;
 import app.contract.DeviceMainView;
 import app.contract.DeviceSettingsPresenter2;
 import callback.DefenceCallback;
+import session.AppManager2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -224,6 +239,185 @@ public class DevicePresenterConstants<T extends DeviceMainView> extends BasePres
         }
     }
 
+    // ---------------------------------------------------------------- frame reverse
+
+    /** Reads the channel's picture direction; "reverse" shows the frame reverse switch on. */
+    @Override
+    public void hideSubPage() {
+        if (device == null || device.getCloudDevice() == null) {
+            return;
+        }
+        final int channel = channelNum == -1 ? 0 : channelNum;
+        final Handler handler = new LCBusinessHandler(Looper.myLooper()) {
+            @Override
+            public void handleBusiness(Message msg) {
+                if (mView.get() != null) {
+                    mView.get().setDeviceNotify(msg.what == 1, false, msg.what == 1 && "reverse".equalsIgnoreCase((String) msg.obj));
+                }
+            }
+        };
+        new RxThread().createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                handler.obtainMessage(1, DeviceCommands.frameReverseStatus(device.getCloudDevice().getSN(), String.valueOf(channel))).sendToTarget();
+            }
+        });
+    }
+
+    /** Writes the picture direction: "reverse" when checked, "normal" otherwise. */
+    @Override
+    public void setAlarmEnabled(final boolean checked) {
+        if (device == null || device.getCloudDevice() == null || mView.get() == null) {
+            return;
+        }
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
+        final int channel = channelNum == -1 ? 0 : channelNum;
+        final Handler handler = new LCBusinessHandler(Looper.myLooper()) {
+            @Override
+            public void handleBusiness(Message msg) {
+                if (mView.get() == null) {
+                    return;
+                }
+                mView.get().hideProgressDialog();
+                if (msg.what == 1) {
+                    if ((Boolean) msg.obj) {
+                        mView.get().setDeviceNotify(true, false, checked);
+                    } else {
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
+                    }
+                } else {
+                    mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mView.get().getContextInfo()), 0);
+                }
+            }
+        };
+        new RxThread().createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                boolean result = DeviceCommands.modifyFrameReverseStatus(device.getCloudDevice().getSN(), String.valueOf(channel), checked ? "reverse" : "normal");
+                handler.obtainMessage(1, result).sendToTarget();
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- PIR alarm
+
+    /** Reads the channel's PIR alarm switch (ability alarmPIR). */
+    @Override
+    public void startRecordTest() {
+        if (device == null || device.getCloudDevice() == null) {
+            return;
+        }
+        final int channel = channelNum == -1 ? 0 : channelNum;
+        final String ability = DeviceEntity.AbilitysSwitch.alarmPIR.name();
+        final Handler handler = new LCBusinessHandler(Looper.myLooper()) {
+            @Override
+            public void handleBusiness(Message msg) {
+                if (mView.get() == null) {
+                    return;
+                }
+                boolean on = false;
+                if (msg.what == 1) {
+                    AbilityStatusInfo info = (AbilityStatusInfo) msg.obj;
+                    HashMap<String, String> channelMap = info.getChannelArray() == null ? null : info.getChannelArray().get(channel);
+                    on = "on".equalsIgnoreCase(channelMap != null ? channelMap.get(ability) : info.getDeviceMap() == null ? null : info.getDeviceMap().get(ability));
+                }
+                mView.get().setDeviceSchedule(msg.what == 1, false, on);
+            }
+        };
+        new RxThread().createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                Map<String, List<String>> channels = new HashMap<>();
+                channels.put(String.valueOf(channel), Collections.singletonList(ability));
+                handler.obtainMessage(1, AppManager2.getDeviceService().getAbilityStatus(device.getCloudDevice().getSN(), new ArrayList<String>(), channels, 15000)).sendToTarget();
+            }
+        });
+    }
+
+    /** Turns the channel's PIR alarm switch on or off. */
+    @Override
+    public void setLedEnabled(final boolean checked) {
+        if (device == null || device.getCloudDevice() == null || mView.get() == null) {
+            return;
+        }
+        final int channel = channelNum == -1 ? 0 : channelNum;
+        mView.get().setDeviceSchedule(true, true, checked);
+        final Handler handler = new LCBusinessHandler(Looper.myLooper()) {
+            @Override
+            public void handleBusiness(Message msg) {
+                if (mView.get() == null) {
+                    return;
+                }
+                if (msg.what == 1 && (Boolean) msg.obj) {
+                    mView.get().setDeviceSchedule(true, false, checked);
+                    return;
+                }
+                if (msg.what == 1) {
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
+                } else {
+                    mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mView.get().getContextInfo()), 0);
+                }
+                mView.get().setDeviceSchedule(true, false, !checked);
+            }
+        };
+        new RxThread().createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                HashMap<String, String> detail = new HashMap<>();
+                detail.put(DeviceEntity.AbilitysSwitch.alarmPIR.name(), checked ? "on" : "off");
+                SparseArray<HashMap<String, String>> channels = new SparseArray<>();
+                channels.put(channel, detail);
+                AbilityStatusInfo info = new AbilityStatusInfo();
+                info.setChannelArray(channels);
+                handler.obtainMessage(1, AppManager2.getDeviceService().setAbilityStatus(device.getCloudDevice().getSN(), String.valueOf(channel), info, 15000)).sendToTarget();
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- restart
+
+    /** The restart row: after the confirm dialog the device is restarted by its serial. */
+    @Override
+    public void openWifiPage() {
+        if (device == null || device.getCloudDevice() == null || mView.get() == null) {
+            return;
+        }
+        new CommonAlertDialog.Builder(mView.get().getActivity()).setMessage(StringResourceIds.confirm_restart_check)
+                .setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
+                    @Override
+                    public void onClick(CommonAlertDialog dialog, int which) {
+                        dialog.dismiss();
+                        restart(device.getCloudDevice().getSN());
+                    }
+                })
+                .setNegativeButton(StringResourceIds.common_cancel).show();
+    }
+
+    private void restart(final String sn) {
+        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
+        final Handler handler = new LCBusinessHandler(Looper.myLooper()) {
+            @Override
+            public void handleBusiness(Message msg) {
+                if (mView.get() == null) {
+                    return;
+                }
+                mView.get().hideProgressDialog();
+                if (msg.what == 1) {
+                    mView.get().showToastInfo((Boolean) msg.obj ? StringResourceIds.device_restart_success : StringResourceIds.mobile_common_bec_operate_fail, 0);
+                } else {
+                    mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mView.get().getContextInfo()), 0);
+                }
+            }
+        };
+        new RxThread().createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                // setCloudEnable is the device API's restart request.
+                handler.obtainMessage(1, AppManager2.getDeviceService().setCloudEnable(sn, 15000)).sendToTarget();
+            }
+        });
+    }
+
     // ------------------------------------------------------------------------------------------
     // The page calls these under names that do not say their job, or for data no request in the
     // tree gives (Wi-Fi info, restart); they have no body.
@@ -242,10 +436,8 @@ public class DevicePresenterConstants<T extends DeviceMainView> extends BasePres
     @Override public void openCalendar() { }
     @Override public void setAutoRecord(boolean checked) { }
     @Override public void showAdvanced() { }
-    @Override public void openWifiPage() { }
     @Override public boolean isMotionDetected() { return false; }
     @Override public boolean isRecording() { return false; }
-    @Override public void setAlarmEnabled(boolean checked) { }
     @Override public void setHumanDetect(boolean checked) { }
     @Override public void setBitrate(int index) { }
     @Override public void setVoiceEnabled(boolean checked) { }
@@ -257,7 +449,6 @@ public class DevicePresenterConstants<T extends DeviceMainView> extends BasePres
     @Override public void setSnapEnabled(boolean checked) { }
     @Override public void flushSettings() { }
     @Override public void setRecordMode(boolean checked) { }
-    @Override public void setLedEnabled(boolean checked) { }
     @Override public void setRebootEnabled(boolean checked) { }
     @Override public void togglePlay() { }
     @Override public void setStreamType(int index) { }
@@ -268,7 +459,6 @@ public class DevicePresenterConstants<T extends DeviceMainView> extends BasePres
     @Override public void setRecordEnabled(boolean checked) { }
     @Override public void stopRecordTest() { }
     @Override public void refreshDetailData() { }
-    @Override public void startRecordTest() { }
     @Override public void showConfirmDialog() { }
     @Override public void loadSettings() { }
     @Override public void startPreview() { }
@@ -297,7 +487,6 @@ public class DevicePresenterConstants<T extends DeviceMainView> extends BasePres
     @Override public void closeSettings() { }
     @Override public void dismissDialog() { }
     @Override public void exitEditMode() { }
-    @Override public void hideSubPage() { }
     @Override public boolean isAutoRecord() { return false; }
     @Override public boolean isStorageFull() { return false; }
     @Override public boolean isStreaming() { return false; }

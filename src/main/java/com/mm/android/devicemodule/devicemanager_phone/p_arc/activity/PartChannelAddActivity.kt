@@ -33,6 +33,7 @@ import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.utils.StringUtils
 import com.mm.android.mobilecommon.viewmodel.MessagePushViewModel
 import com.mm.android.mobilecommon.widget.ClearEditText
+import com.mm.android.mobilecommon.widget.ClearPasswordEditText
 import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
 
@@ -247,7 +248,7 @@ class PartChannelAddActivity : BaseActivity(), View.OnClickListener, NestedScrol
         binding.titleBar.setTextColorRight(ColorRes.color_common_default_main_bg)
         binding.titleBar.setOnTitleClickListener { onTitleAction(it) }
         binding.nameEdit.setTextChangeListener(
-            object : ClearEditText.ITextChangeListener {
+            object : ClearPasswordEditText.ITextChangeListener {
                 // Re-evaluates the save button after every edit of the name.
                 override fun afterChanged(v: EditText, s: Editable) {
                     updateSaveButton()

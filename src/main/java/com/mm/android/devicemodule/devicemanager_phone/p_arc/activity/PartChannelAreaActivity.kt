@@ -145,7 +145,7 @@ class PartChannelAreaActivity : BaseActivity(), View.OnClickListener,
             mAdapter.refreshDatas(areaInfos)
             for (i in areaInfos.indices) {
                 if (areaInfos[i].isSelected) {
-                    mAdapter.setSelection(i)
+                    mAdapter.setSelectedPosition(i)
                 }
             }
             binding.emptyView.isVisible = false
@@ -185,8 +185,8 @@ class PartChannelAreaActivity : BaseActivity(), View.OnClickListener,
         // Runs right after loadAreaList, so with a cached list it comes after the isSelected-based
         // selection; it passes the area's id, or -1 when no area was handed in.
         selectedArea?.run {
-            mAdapter.setSelection(selectedArea!!.id)
-        } ?: mAdapter.setSelection(-1)
+            mAdapter.setSelectedPosition(selectedArea!!.id)
+        } ?: mAdapter.setSelectedPosition(-1)
 
     }
 

@@ -159,7 +159,7 @@ class PartChannelSelectActivity : BaseActivity(), View.OnClickListener,
         // carries no extra.
         if (null != adapter.selected) {
             val keyValue: Int = adapter.selected
-            intent.putExtra("channel", keyValue.toInt())
+            intent.putExtra("channel", adapter.getData(keyValue))
         }
         setResult(Activity.RESULT_OK, intent)
         finish()

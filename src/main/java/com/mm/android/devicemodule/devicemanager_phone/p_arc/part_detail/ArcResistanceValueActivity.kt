@@ -80,16 +80,16 @@ class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
         externalSensor.resistance.let {
             when(it.size) {
                 1 -> {
-                    binding.itemR1.setRightContent(DeviceTextMapper.instance.toKiloOhmUnitOmega(it[0]))
+                    binding.itemR1.setRightContent(DeviceTextMapper.toKiloOhmUnitOmega(it[0]))
                 }
                 2 -> {
-                    binding.itemR1.setRightContent(DeviceTextMapper.instance.toKiloOhmUnitOmega(it[0]))
-                    binding.itemR2.setRightContent(DeviceTextMapper.instance.toKiloOhmUnitOmega(it[1]))
+                    binding.itemR1.setRightContent(DeviceTextMapper.toKiloOhmUnitOmega(it[0]))
+                    binding.itemR2.setRightContent(DeviceTextMapper.toKiloOhmUnitOmega(it[1]))
                 }
                 3 -> {
-                    binding.itemR1.setRightContent(DeviceTextMapper.instance.toKiloOhmUnitOmega(it[0]))
-                    binding.itemR2.setRightContent(DeviceTextMapper.instance.toKiloOhmUnitOmega(it[1]))
-                    binding.itemR3.setRightContent(DeviceTextMapper.instance.toKiloOhmUnitOmega(it[2]))
+                    binding.itemR1.setRightContent(DeviceTextMapper.toKiloOhmUnitOmega(it[0]))
+                    binding.itemR2.setRightContent(DeviceTextMapper.toKiloOhmUnitOmega(it[1]))
+                    binding.itemR3.setRightContent(DeviceTextMapper.toKiloOhmUnitOmega(it[2]))
                 }
             }
         }
@@ -103,7 +103,7 @@ class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
         }
         // The empty default stays in place only when the sensor has no list.
         externalSensor.resistance?.let {
-            resistanceValues = it
+            resistanceValues = ArrayList(it)
         }
     }
 
@@ -201,7 +201,7 @@ class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
             // Stores the patched list back on the sensor before submitting it.
             externalSensor.resistance = resistanceValues
 
-            submitResistance(externalSensor.resistance)
+            submitResistance(resistanceValues)
         }
     }
 
@@ -218,7 +218,7 @@ class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
                     if (msg.what === 1) {
                         updateResistanceView(resistances)
                     } else {
-                        showToast(UniBusinessErrorTip.getErrorTip(msg.obj as BusinessException, baseContext, intArrayOf(0)))
+                        showToast(UniBusinessErrorTip.getErrorTip(msg.obj as BusinessException, baseContext, *intArrayOf(0)))
                     }
                 }
             }
@@ -238,7 +238,7 @@ class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
             val resistanceK = ArrayList<String>()
             if (resistances.isNotEmpty()) {
                 for (resistanceOm in resistances) {
-                    resistanceK.add(DeviceTextMapper.instance.toKiloOhmUnitK(resistanceOm))
+                    resistanceK.add(DeviceTextMapper.toKiloOhmUnitK(resistanceOm))
                 }
             }
             // Sends the device SN, the part SN, the sensor channel and the converted list in one

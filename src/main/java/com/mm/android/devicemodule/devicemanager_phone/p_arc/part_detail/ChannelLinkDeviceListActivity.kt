@@ -38,6 +38,7 @@ import app.resources2.DrawableRes2 as DrawableRes
 import app.res5.LayoutIds as LayoutRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import alarm.AlarmPartManager
+import boost.EventBus2
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import rx.Observable
@@ -135,7 +136,7 @@ class ChannelLinkDeviceListActivity : BaseActivity(), View.OnClickListener, Expa
                 arcPartInfo?.externalSensorList!![sensorIndex].recordChannels = recordChannels
                 arcPartInfo?.externalSensorList!![sensorIndex].deviceLinkage.deviceId = dev
                 arcPartInfo?.externalSensorList!![sensorIndex].deviceLinkage.channelId = chanNum
-                AppManager.getEventProvider().sendEvent("ArcPartSetEvent",
+                EventBus2.getInstance().sendEventToFlutter("ArcPartSetEvent",
                     mapOf("ArcPartInfo" to Gson().toJson(arcPartInfo)))
                 exit()
             }
@@ -150,7 +151,7 @@ class ChannelLinkDeviceListActivity : BaseActivity(), View.OnClickListener, Expa
         //拉取本地数据
         val username = AppManager.getUserProvider().getUsername(3)
         val deviceDao = DeviceDao.getInstance(applicationContext, username)
-        val devices = deviceDao.aLLDeviceListHasChannel
+        val devices = deviceDao.getALLDeviceListHasChannel()
         for (i in devices.indices) {
             val mDevice = devices[i].toDevice()
             groups.add(mDevice)
@@ -345,9 +346,9 @@ class ChannelLinkDeviceListActivity : BaseActivity(), View.OnClickListener, Expa
         binding.title.titleLeft.setBackgroundResource(DrawableRes.title_manage_back_btn)
         binding.title.titleLeft.setOnClickListener(this)
         binding.title.titleCenter.setText(StringRes.common_link_channel)
-        binding.title.titleRight.setText(StringRes.common_save)
-        binding.title.titleRight.visibility = View.VISIBLE
-        binding.title.titleRight.setOnClickListener(this)
+        binding.title.titleRightText.setText(StringRes.common_save)
+        binding.title.titleRightText.visibility = View.VISIBLE
+        binding.title.titleRightText.setOnClickListener(this)
         binding.deviceList.setGroupIndicator(null)
         binding.deviceList.setOnChildClickListener(this)
         binding.deviceList.setOnGroupExpandListener(this)
@@ -399,7 +400,7 @@ class ChannelLinkDeviceListActivity : BaseActivity(), View.OnClickListener, Expa
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.title.titleLeft.id -> finish()
-            binding.title.titleRight.id -> {
+            binding.title.titleRightText.id -> {
                 saveLinkage()
             }
         }
