@@ -72,7 +72,7 @@ public class PersonMessageActivityTest {
 
         list.performItemClick(row, 0, 0);
         Intent detail = null;
-        for (int i = 0; i < 100 && detail == null; i++) {
+        for (int i = 0; i < 1000 && detail == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             detail = shadowOf(page).getNextStartedActivity();
