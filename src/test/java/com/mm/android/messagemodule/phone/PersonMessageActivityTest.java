@@ -70,9 +70,11 @@ public class PersonMessageActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Storage card full", ((TextView) row.findViewById(ViewIds.tv_title)).getText().toString());
 
+        // A tap within 500 ms of the last one (another test's) is dropped as a fast click.
+        Thread.sleep(600);
         list.performItemClick(row, 0, 0);
         Intent detail = null;
-        for (int i = 0; i < 1000 && detail == null; i++) {
+        for (int i = 0; i < 100 && detail == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             detail = shadowOf(page).getNextStartedActivity();
@@ -118,6 +120,7 @@ public class PersonMessageActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Thread.sleep(600);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent detail = null;
         for (int i = 0; i < 100 && detail == null; i++) {
