@@ -445,6 +445,19 @@ public class AppManager2 {
         return getAppProvider().getMainActivityClass();
     }
 
+    /**
+     * The hub's Wi-Fi network page (ArcNetworkSettingWifiActivity), looked up by name as the
+     * providers are.
+     */
+    public Class<?> getWirelessNetworkSettingActivity() {
+        try {
+            return Class.forName("com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcNetworkSettingWifiActivity");
+        } catch (ClassNotFoundException e) {
+            Log.e(TAG, "no wireless network page", e);
+            return null;
+        }
+    }
+
     public Activity getCurrentActivity() {
         return getAppProvider().getCurrentActivity();
     }
@@ -942,6 +955,11 @@ public class AppManager2 {
 
     public static DeviceService getDeviceService() {
         return (DeviceService) provider("app.device.DeviceServiceImpl");
+    }
+
+    /** The device service under the name the alarm hub's share and room pages call it by. */
+    public static DeviceService getArcService() {
+        return getDeviceService();
     }
 
     /** The message subscriptions of PaaS devices, kept by the device service. */

@@ -391,7 +391,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      * Same parameter list (String, int, String, int) and return type as detectCommonRegion. Only
      * the method name decides which behavior a caller gets.
      */
-    CommonRegionDetectionBean detectRegion(String text, int value, String text2, int value2) throws BusinessException;
+    CommonRegionDetectionBean getPaasCommonRegionDetection(String text, int value, String text2, int value2) throws BusinessException;
 
     boolean setLightTimeSection(String text, String text2, String text3, LightTimeSectionInfo lightTimeSectionInfo, int value) throws BusinessException;
 
@@ -510,7 +510,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     Boolean verifyBindPhone(String text, String text2, String text3) throws BusinessException;
 
-    boolean setPermissionList(String text, int value, String text2, List<String> list, String text3, int value2) throws BusinessException;
+    boolean setCommonRegionDetection(String text, int value, String text2, List<String> list, String text3, int value2) throws BusinessException;
 
     boolean setTimeSection(String text, String text2, TimeSectionWithoutChannelIdInfo timeSectionWithoutChannelIdInfo, int value) throws BusinessException;
 
@@ -656,7 +656,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setSoundEnable(String text, String text2, String text3, String text4, boolean flag, int value) throws BusinessException;
 
-    boolean setPirMode(String text, int value, String text2, List<String> list, String text3, int value2) throws BusinessException;
+    boolean setPaasCommonRegionDetection(String text, int value, String text2, List<String> list, String text3, int value2) throws BusinessException;
 
     boolean setDeviceSecret(String text, String text2, String text3, int value) throws BusinessException;
 
@@ -702,7 +702,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setVideoStream(String text, int value, String text2, String text3, int value2) throws BusinessException;
 
-    CommonRegionDetectionBean detectCommonRegion(String text, int value, String text2, int value2) throws BusinessException;
+    CommonRegionDetectionBean getCommonRegionDetection(String text, int value, String text2, int value2) throws BusinessException;
 
     boolean setAuthPassword(String text, String text2, String text3, String text4, boolean flag, int value) throws BusinessException;
 

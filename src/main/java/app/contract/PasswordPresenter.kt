@@ -9,7 +9,7 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter
 
 interface PasswordPresenter:IBasePresenter {
 
-    fun savePasswordSchedule(device: Device, password: String, startTime: String, endTime: String)
+    fun savePasswordSchedule(device: Device?, password: String, startTime: String, endTime: String)
 
-    fun loadPasswordSchedule(device: Device)
+    fun loadPasswordSchedule(device: Device?)
 }

@@ -13,8 +13,8 @@ interface PasswordView : IBaseView {
     fun showPasswordState(
             isShow: Boolean,
             isExpired: Boolean,
-            password: String,
-            startTime: String,
-            endTime: String
+            password: String?,
+            startTime: String?,
+            endTime: String?
     )
 }

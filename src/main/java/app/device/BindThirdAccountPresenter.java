@@ -1412,7 +1412,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     @Override
-    public CommonRegionDetectionBean detectRegion(String sn, int channelNum, String type, int requestId) throws BusinessException {
+    public CommonRegionDetectionBean getPaasCommonRegionDetection(String sn, int channelNum, String type, int requestId) throws BusinessException {
         // Requests region-detection data. The sn is sent as the deviceId and the channel number as
         // the channelId.
         GetCommonRegionDetectionPaas request = new GetCommonRegionDetectionPaas();
@@ -1911,7 +1911,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     @Override
-    public boolean setPermissionList(String deviceId, int channelId, String type, List<String> regionName, String region, int timeout) throws BusinessException {
+    public boolean setCommonRegionDetection(String deviceId, int channelId, String type, List<String> regionName, String region, int timeout) throws BusinessException {
         // Sends a region-detection setting. A reply with data means success; the content of that
         // data is not read.
         SetCommonRegionDetection request = new SetCommonRegionDetection();
@@ -2169,7 +2169,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         return ResponseMapper.toObject(response.data, ArcPartInfo.class);
     }
 
-    public int setDoorTempPassword(DoorAccessTempPasswordBean bean, int timeout) throws BusinessException {
+    @Override
+    public int addTempPassword(DoorAccessTempPasswordBean bean, int timeout) throws BusinessException {
         SetDoorPassword request = new SetDoorPassword();
         // The door password and its validity window are copied from the bean unchanged; only the
         // device name and password are encrypted with the bean's device id.
@@ -2215,7 +2216,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         OpenDoor request = new OpenDoor();
         request.data.deviceId = deviceId;
         try {
-            // As in setDoorTempPassword, the password is encrypted before the name; the fields do
+            // As in addTempPassword, the password is encrypted before the name; the fields do
             // not depend on each other, so the order has no effect.
             request.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
             request.data.devName = RequestHelper.encrypt(devName, deviceId);
@@ -2226,7 +2227,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        // Like setDoorTempPassword, this returns the numeric API return code, and the caller
+        // Like addTempPassword, this returns the numeric API return code, and the caller
         // decides what counts as opened.
         return response.getApiRetCode();
     }
@@ -2972,7 +2973,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
      * are present, and throws code 9 otherwise.
      */
     @Override
-    public boolean setPirMode(String deviceId, int scense, String type, List<String> region, String regionDetail, int wakeup) throws BusinessException {
+    public boolean setPaasCommonRegionDetection(String deviceId, int scense, String type, List<String> region, String regionDetail, int wakeup) throws BusinessException {
         SetCommonRegionDetectionPaas req = new SetCommonRegionDetectionPaas();
         req.data.deviceId = deviceId;
         req.data.channelId = scense;
@@ -3291,7 +3292,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
      * missing response or data throws code 9.
      */
     @Override
-    public CommonRegionDetectionBean detectCommonRegion(String productId, int tabMode, String domain, int wakeup) throws BusinessException {
+    public CommonRegionDetectionBean getCommonRegionDetection(String productId, int tabMode, String domain, int wakeup) throws BusinessException {
         GetCommonRegionDetection req = new GetCommonRegionDetection();
         req.data.deviceId = productId;
         req.data.channelId = tabMode;

@@ -969,7 +969,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
     @Override
     public ArcPartInfo getPartInfo(String partId, String modelType, String zoneId, String partName, int timeOut) throws BusinessException {
-        return null;
+        return getArcPartInfo(partId, modelType, zoneId, partName, timeOut);
     }
     @Override
     public boolean deleteMessages(List<Long> msgIdList, int sequence) throws BusinessException {
@@ -1094,11 +1094,6 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
             result.setDesc(resp.getDesc());
             return result;
         }
-    }
-
-    @Override
-    public int addTempPassword(DoorAccessTempPasswordBean bean,int sequence) throws BusinessException {
-        return -1;
     }
 
 

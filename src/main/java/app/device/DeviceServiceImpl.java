@@ -250,6 +250,12 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
         return app.api.legacy.DeviceCommands.getDeviceChannelList(deviceSn);
     }
 
+    /** Removes one of those channels (by its unique channel number) from the cloud device. */
+    @Override
+    public boolean deleteLinkedChannel(String userName, String password, String deviceSn, int uniqueChannel, int timeout) throws BusinessException {
+        return app.api.legacy.DeviceCommands.deleteDeviceChannel(deviceSn, String.valueOf(uniqueChannel), null);
+    }
+
     /**
      * The service holds the application context, so its pages start in a new task.
      */

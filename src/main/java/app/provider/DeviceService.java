@@ -154,6 +154,9 @@ public interface DeviceService extends DeviceCloudApi {
      */
     List<com.ralrevel.bean.LinkedChanelEntity> queryLinkedChannels(String userName, String password, String deviceSn, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
 
+    /** Removes one linked channel (by its unique channel number) from a cloud device. */
+    boolean deleteLinkedChannel(String userName, String password, String deviceSn, int uniqueChannel, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
     /**
      * Stores the device's changed fields in the local device table.
      */

@@ -176,6 +176,17 @@ class RouterProviders {
 
         /** Which pages are open, as pages report it. */
         fun routeService(): RouteState = RouteState
+
+        /** Whether a device is being configured in the add flow, as pages report it. */
+        fun getDeviceProvider(): DeviceConfigState = DeviceConfigState
+    }
+
+    object DeviceConfigState {
+        private var configuring = false
+
+        fun setConfiguring(configuring: Boolean) {
+            this.configuring = configuring
+        }
     }
 
     object RouteState {

@@ -9,5 +9,6 @@ public class GetPirSensitivityInfoResp {
 
 
   public static class DataBean {
+    public int value;
   }
 }

@@ -5,5 +5,10 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class GetSDCardInitProgressResp {
-  public Object data;
+  public Data data;
+
+  public static class Data {
+    public String status;
+    public String percent;
+  }
 }

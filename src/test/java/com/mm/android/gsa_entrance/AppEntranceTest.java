@@ -39,6 +39,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
+import android.app.Dialog;
+import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
+import com.mm.android.mobilecommon.entity.main.UpdatePlatformInfo;
+import com.mm.android.phone.main.dialog.UpdatePlatformDialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
+import com.mm.android.mobilecommon.utils.StringUtils;
+import com.mm.android.usermodule.login.LoginActivity;
+import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.TelberenAccounts;
+import com.telberen.client.api.common.validcode.GetValidCode;
+import com.telberen.client.api.user.account.RegisterV2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -180,6 +192,69 @@ public class AppEntranceTest {
             }
         }
         return names;
+    }
+
+    // J2 log in: an account logged in on the login page stays logged in on the main screen (its
+    // auto login signs the session in with the cloud again instead of sending the user back to
+    // the login page).
+    @Test
+    public void loggedInAccountStaysLoggedInOnTheMainScreen() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        String account = "main" + System.nanoTime() + "@example.com";
+        GetValidCode code = new GetValidCode();
+        code.data.account = account;
+        code.data.type = "email";
+        code.data.usage = "Register";
+        ApiClient2.getInstance().request(code, 1000);
+        RegisterV2 register = new RegisterV2();
+        register.data.account = account;
+        register.data.type = "email";
+        register.data.password = StringUtils.getAccountPasswd("Secret7788");
+        register.data.validCode = TelberenAccounts.getInstance().issuedCode(account);
+        ApiClient2.getInstance().request(register, 1000);
+
+        RouteNavigator.getInstance().build("/UserModule/activity/LoginActivity").withInt("from", 0).navigation(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        ((DeviceShareInputLayout) login.findViewById(ViewIds.et_account)).setText(account);
+        ((DeviceShareInputLayout) login.findViewById(ViewIds.et_password)).setText("Secret7788");
+        login.findViewById(ViewIds.btn_login).performClick();
+        waitFor(login::isFinishing);
+
+        openMainScreen(app);
+        for (int i = 0; i < 40; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals(null, nextStarted(LoginActivity.class));
+        assertTrue(AppManager2.getAccountProvider().isLogin());
+        assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
+        AppManager2.getAccountProvider().logout(null); // later tests start logged out
+    }
+
+    // J1 main screen: cancelling the platform update prompt (PlatformUpgradeListener) keeps the
+    // prompt's date for the account, so that day's prompt does not come again, and shows the notice.
+    @Test
+    public void platformPromptCancelKeepsTheDateAndShowsTheNotice() {
+        CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
+        AppManager2.getAppProvider().setImouLC(true); // an account still on the old platform
+        AppManager2.getAppProvider().setLoginState(100);
+        String account = AppManager2.getUserProvider().getAccountEmail();
+        String uuid = "1600000000000";
+        String date = AppManager2.getAppProvider().getDateFormat().format(new java.util.Date(Long.parseLong(uuid)));
+        AppManager2.getSettingProvider().saveUpdatePlatformDate(account, "");
+        UpdatePlatformInfo info = new UpdatePlatformInfo();
+        info.setUuid(uuid);
+        info.setMessageMark(1);
+        main.handleUpdatePlatformInfo(info);
+        idle();
+        UpdatePlatformDialog prompt = (UpdatePlatformDialog) main.getSupportFragmentManager().findFragmentByTag("UpdatePlatformDialog");
+        prompt.getView().findViewById(ViewIds.cancelBtn).performClick();
+        idle();
+        AppManager2.getAppProvider().setImouLC(false);
+        AppManager2.getAppProvider().setLoginState(0);
+        assertEquals(date, AppManager2.getSettingProvider().getUpdatePlatformDate(account));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(notice), notice instanceof CommonAlertDialog && notice.isShowing());
     }
 
     /** The start as the user goes through it: splash, consent, main screen. */

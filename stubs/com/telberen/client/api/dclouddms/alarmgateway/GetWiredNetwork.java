@@ -48,5 +48,11 @@ public class GetWiredNetwork extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String defaultGateway;
+    public boolean dhcpEnable;
+    public java.util.List<String> dnsServers;
+    public String ipAddress;
+    public String physicalAddress;
+    public String subnetMask;
   }
 }

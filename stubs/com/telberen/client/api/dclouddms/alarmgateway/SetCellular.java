@@ -51,7 +51,7 @@ public class SetCellular extends SaasApiRequest {
       public String pin;
       public boolean roamingEnable;
       public String userName;
-      public int w3gflux;
+      public String w3gflux;
     }
 
     public static class W3g2 {
@@ -63,7 +63,7 @@ public class SetCellular extends SaasApiRequest {
       public String pin;
       public boolean roamingEnable;
       public String userName;
-      public int w3gflux;
+      public String w3gflux;
     }
 
     public static class W3g3 {
@@ -74,7 +74,7 @@ public class SetCellular extends SaasApiRequest {
       public String password;
       public boolean roamingEnable;
       public String userName;
-      public int w3gflux;
+      public String w3gflux;
     }
   }
 

@@ -50,5 +50,7 @@ public class GetSmartDevInfo extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public int heartbeatInterval;
+    public int heartbeatOfflineTimes;
   }
 }

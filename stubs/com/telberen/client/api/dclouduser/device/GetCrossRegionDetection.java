@@ -48,6 +48,12 @@ public class GetCrossRegionDetection extends SaasApiRequest {
   }
 
   public static class ResponseData {
-    public String DetectRegion;
+    public DetectRegion DetectRegion;
+
+    public static class DetectRegion {
+      public String IVS1;
+      public String IVS2;
+      public String IVS3;
+    }
   }
 }

@@ -29,7 +29,7 @@ public class SetCrossRegionDetection extends SaasApiRequest {
   }
 
   public static class RequestData {
-    public DetectRegion DetectRegion;
+    public DetectRegion DetectRegion = new DetectRegion();
     public String devName;
     public String devPassword;
     public String deviceId;

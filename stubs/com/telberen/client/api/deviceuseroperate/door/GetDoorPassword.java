@@ -48,5 +48,8 @@ public class GetDoorPassword extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String doorPassword;
+    public String validDateEnd;
+    public String validDateStart;
   }
 }

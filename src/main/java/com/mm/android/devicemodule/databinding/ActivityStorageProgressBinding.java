@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ids.ViewIds;
+import com.mm.android.mobilecommon.widget.CircleProgressView;
 import app.res5.LayoutIds;
 
 public final class ActivityStorageProgressBinding implements ViewBinding {
@@ -32,7 +32,7 @@ public final class ActivityStorageProgressBinding implements ViewBinding {
   public final TextView percentText;
 
   @NonNull
-  public final ProgressBar progressView;
+  public final CircleProgressView progressView;
 
   @NonNull
   public final DeviceModuleTitleBinding titleBar;
@@ -40,7 +40,7 @@ public final class ActivityStorageProgressBinding implements ViewBinding {
   private ActivityStorageProgressBinding(@NonNull LinearLayout rootView,
       @NonNull View loadingView,
       @NonNull TextView percentText,
-      @NonNull ProgressBar progressView,
+      @NonNull CircleProgressView progressView,
       @NonNull DeviceModuleTitleBinding titleBar) {
     this.rootView = rootView;
     this.loadingView = loadingView;
@@ -87,7 +87,7 @@ public final class ActivityStorageProgressBinding implements ViewBinding {
       }
 
       id = ViewIds.progress_view;
-      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      CircleProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

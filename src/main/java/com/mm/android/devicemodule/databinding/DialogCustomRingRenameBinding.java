@@ -8,7 +8,7 @@ package com.mm.android.devicemodule.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import com.mm.android.mobilecommon.widget.ClearPasswordEditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -24,10 +24,10 @@ public final class DialogCustomRingRenameBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText nameInput;
+  public final ClearPasswordEditText nameInput;
 
   private DialogCustomRingRenameBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText nameInput) {
+      @NonNull ClearPasswordEditText nameInput) {
     this.rootView = rootView;
     this.nameInput = nameInput;
   }
@@ -58,7 +58,7 @@ public final class DialogCustomRingRenameBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.name_input;
-      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      ClearPasswordEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }

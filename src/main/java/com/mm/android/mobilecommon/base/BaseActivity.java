@@ -230,6 +230,16 @@ public class BaseActivity extends DMSSBaseActivity {
         }
     }
 
+    /** Lays a dialog out across the screen's width (less a margin each side), centred. */
+    public void setDialogAttribute(android.app.Dialog dialog) {
+        android.view.Window window = dialog.getWindow();
+        if (window != null) {
+            int margin = (int) (24 * getResources().getDisplayMetrics().density);
+            window.setLayout(getResources().getDisplayMetrics().widthPixels - 2 * margin, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(android.view.Gravity.CENTER);
+        }
+    }
+
     public void showProgressDialog() {
         showProgressDialog(R.string.common_msg_wait, false);
     }

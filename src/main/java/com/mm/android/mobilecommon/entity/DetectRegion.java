@@ -1,10 +1,15 @@
 package com.mm.android.mobilecommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class DetectRegion implements Serializable {
+    @SerializedName("IVS1")
     private String ivs1;
+    @SerializedName("IVS2")
     private String ivs2;
+    @SerializedName("IVS3")
     private String ivs3;
 
     public String getIVS1() {

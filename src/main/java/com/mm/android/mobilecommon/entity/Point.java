@@ -6,6 +6,14 @@ public class Point implements Serializable {
     private float x;
     private float y;
 
+    public Point() {
+    }
+
+    public Point(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
     public float getX() {
         return x;
     }

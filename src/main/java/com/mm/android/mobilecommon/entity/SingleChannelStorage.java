@@ -15,6 +15,14 @@ public class SingleChannelStorage implements Serializable {
         this.status = status;
     }
 
+    public long getTotalSpace() {
+        return totalSpace;
+    }
+
+    public long getUsedSpace() {
+        return usedSpace;
+    }
+
     public void setTotalSpace(long totalSpace) {
         this.totalSpace = totalSpace;
     }

@@ -81,6 +81,11 @@ object AreaCodeManager {
         if (bean == null) {
             return
         }
+        // The current area again is not told: an observer that answers a blank code with the
+        // default area (itself blank while the list lacks the country) would never stop.
+        if (cacheAreaCodeBean != null && (bean.shortName ?: "") == country && (bean.internationalDialingCode ?: "") == areaCode) {
+            return
+        }
         cacheAreaCodeBean = bean
         areaCode = bean.internationalDialingCode ?: ""
         country = bean.shortName ?: ""

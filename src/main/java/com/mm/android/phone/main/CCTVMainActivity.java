@@ -337,7 +337,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
      * Checked before a new prompt is created so at most one update prompt is visible; setLoading
      * dismisses it when loading starts.
      */
-    private UpdatePlatformDialog updatePlatformDialog;
+    UpdatePlatformDialog updatePlatformDialog;
     /**
      * Stored by showNotice and dismissed with dismissAllowingStateLoss when onNewIntent returns to
      * home after login.
@@ -2162,7 +2162,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             this.updatePlatformDialog = new UpdatePlatformDialog(this, type);
             this.updatePlatformDialog.setCancelable(false);
             this.updatePlatformDialog.show(this.getSupportFragmentManager(), "UpdatePlatformDialog");
-            this.updatePlatformDialog.setListener(new PlatformUpgradeListener(this, type, accountEmail, date));
+            this.updatePlatformDialog.setListener(new com.mm.android.phone.main.PlatformUpgradeListener(this, type, accountEmail, date));
         }
 
     }

@@ -101,6 +101,8 @@ public class AccountBindingActivityTest {
             String phone = String.valueOf(5550000 + System.nanoTime() % 9999);
             AccountBindingActivity bind = Robolectric.buildActivity(AccountBindingActivity.class, bindIntent).setup().get();
             ((EditText) bind.findViewById(ViewIds.edt_account)).setText(phone);
+            // A tap within 500 ms of the last one (another test's) is dropped as a fast click.
+            Thread.sleep(600);
             bind.findViewById(ViewIds.tv_submit_button).performClick();
             idle();
             DialogFragment slider = (DialogFragment) bind.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");

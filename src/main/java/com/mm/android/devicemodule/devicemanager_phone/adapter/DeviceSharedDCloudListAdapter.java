@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.SharePresenter;
+import com.mm.android.mobilecommon.mvp.BasePresenter;
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
 import com.mm.android.mobilecommon.entity.share.ShareFriendInfo;
@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 public class DeviceSharedDCloudListAdapter extends BaseSingleTypeAdapter<ShareFriendInfo, DeviceSharedDCloudListAdapter.DeviceSharedViewHolder> {
 
     private DCloudShareMoreListener shareListener;
-    private SharePresenter presenter;
+    private BasePresenter presenter;
     /**
      * Guards the more-icon taps: the listener is called only while this is false.
      */
@@ -33,7 +33,7 @@ public class DeviceSharedDCloudListAdapter extends BaseSingleTypeAdapter<ShareFr
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-    public DeviceSharedDCloudListAdapter(int layoutId, SharePresenter presenter, DCloudShareMoreListener shareListener) {
+    public DeviceSharedDCloudListAdapter(int layoutId, BasePresenter presenter, DCloudShareMoreListener shareListener) {
         super(layoutId);
         this.presenter = presenter;
         this.shareListener = shareListener;

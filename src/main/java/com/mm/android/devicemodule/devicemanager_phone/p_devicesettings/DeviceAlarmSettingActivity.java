@@ -207,7 +207,7 @@ public class DeviceAlarmSettingActivity extends BaseMvpActivity implements View.
     }
 
     @Override
-    public void recoverControl() {
+    public void refreshControl() {
 
     }
 

@@ -202,7 +202,7 @@ public class DeviceAlarmSettingActivity2 extends AbstractMultiPresenterActivity 
     }
 
     @Override
-    public void recoverControl() {
+    public void refreshControl() {
 
     }
 

@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 
-import contract.DeviceSettingsPresenter;
 import app.contract.DeviceMainView;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -68,7 +67,6 @@ import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import java.util.Arrays;
 import kotlin.Pair;
-import app.contract.DeviceSettingsPresenter;
 import picker.PickerDialogBuilder;
 import wheel.ArrayWheelAdapter;
 import android.content.Intent;
@@ -162,7 +160,7 @@ import kotlin.jvm.functions.Function1;
  * The presenter type is generic, so mPresenter is typed T. Rows registered with
  * setOnClickListener(this) route their clicks to this activity's own onClick.
  */
-public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
+public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
         extends BaseMvpActivity<T> implements DeviceMainView, View.OnClickListener {
 
     private CommonItemView channelItem;
@@ -399,7 +397,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // A channel count of -1 is sent as 0; any other count passes through, so 3 stays 3. The
         // reply is handled by onOverExposureLoaded.
         overExposureItem.showLoading(true);
-        int channelCount = mPresenter.getChannelCount() == -1 ? 0 : mPresenter.getChannelCount();
+        int channelCount = mPresenter.getChannelIndex() == -1 ? 0 : mPresenter.getChannelIndex();
         deviceSettingViewModel.getAntiFillLightOverExposure(
                 mPresenter.getDevice(), channelCount,
                 (success, bean) -> onOverExposureLoaded(success, bean));
@@ -457,7 +455,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         if (mPresenter == null || mPresenter.getDevice() == null || mPresenter.getDevice().getId() < 1000000) {
             return;
         }
-        if (mPresenter.getDevice() == null || mPresenter.getDevice().getCloudDevice() == null || !mPresenter.getDevice().getCloudDevice().isNVRDevice() || mPresenter.getChannelCount() == -1) {
+        if (mPresenter.getDevice() == null || mPresenter.getDevice().getCloudDevice() == null || !mPresenter.getDevice().getCloudDevice().isNVRDevice() || mPresenter.getChannelIndex() == -1) {
             // Only an isOnline value equal to "false", in any case, sets the flag to true. "true",
             // any other text or null all set it to false.
             maintenanceEnabled = "false".equalsIgnoreCase(mPresenter.getDevice().getCloudDevice().getIsOnline());
@@ -465,7 +463,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         }
         // The channel is looked up by serial number, cloud origin and the channel count as a
         // string; a count of 2 looks up "2".
-        ChannelEntity channelEntity = ChannelEntityFactory.findChannel(mPresenter.getDevice().getCloudDevice().getSN(), mPresenter.getDevice().isFromCloud(), String.valueOf(mPresenter.getChannelCount()));
+        ChannelEntity channelEntity = ChannelEntityFactory.findChannel(mPresenter.getDevice().getCloudDevice().getSN(), mPresenter.getDevice().isFromCloud(), String.valueOf(mPresenter.getChannelIndex()));
         if (channelEntity != null) {
             maintenanceEnabled = channelEntity.isOffline();
         }
@@ -623,7 +621,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
     private void loadAudioNoiseReduction() {
         // Uses the same mapping as loadOverExposure, where -1 becomes 0. The reply goes to
         // onNoiseReductionLoaded.
-        int channelCount = mPresenter.getChannelCount() == -1 ? 0 : mPresenter.getChannelCount();
+        int channelCount = mPresenter.getChannelIndex() == -1 ? 0 : mPresenter.getChannelIndex();
         deviceSettingViewModel.getAudioNoiseReduction(
                 mPresenter.getDevice(), channelCount,
                 resp -> onNoiseReductionLoaded(resp));
@@ -665,7 +663,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             // state with no gear is shown as enabled at gear "4". Example: XVR, channel 1, enable
             // "off", gear "" shows the switch on and the level row visible with "4".
             if (catalog.equalsIgnoreCase("XVR") || catalog.equalsIgnoreCase("DVR") || catalog.equalsIgnoreCase("HCVR")) {
-                if (mPresenter.getChannelCount() != -1 && !isEnable && (gear == null || "".equals(gear))) {
+                if (mPresenter.getChannelIndex() != -1 && !isEnable && (gear == null || "".equals(gear))) {
                     isEnable = true;
                     gear = "4";
                 }
@@ -762,7 +760,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // share the same order. A selection of [1] sends modesCap.get(1). overExposureBean must
         // already be loaded here.
         int position = (Integer) selectedIndices.get(0);
-        int channelCount = mPresenter.getChannelCount() == -1 ? 0 : mPresenter.getChannelCount();
+        int channelCount = mPresenter.getChannelIndex() == -1 ? 0 : mPresenter.getChannelIndex();
         String mode = (String) overExposureBean.getModesCap().get(position);
         deviceSettingViewModel.setAntiFillLightOverExposure(
                 mPresenter.getDevice(), channelCount, mode,
@@ -817,8 +815,8 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         try {
             // All conditions must hold or nothing changes; for example, a device id of 999999
             // leaves every item visible even with maintenance on.
-            if (mPresenter != null && ((DeviceSettingsPresenter) mPresenter).getDevice() != null
-                    && ((DeviceSettingsPresenter) mPresenter).getDevice().getId() >= 1000000
+            if (mPresenter != null && ((DeviceSettingsPresenter2) mPresenter).getDevice() != null
+                    && ((DeviceSettingsPresenter2) mPresenter).getDevice().getId() >= 1000000
                     && maintenanceEnabled && detailLayout != null) {
                 // Only the direct children of detailLayout are visited, plus the direct children
                 // of the maintenance container; deeper views keep their visibility.
@@ -864,11 +862,11 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
     private void saveDeviceSetting(boolean enable, String level) {
         // A channel count of -1 is sent as 0; any other count passes through unchanged, e.g. 3
         // stays 3.
-        int ch = ((DeviceSettingsPresenter) mPresenter).getChannelCount() == -1 ? 0 : ((DeviceSettingsPresenter) mPresenter).getChannelCount();
+        int ch = ((DeviceSettingsPresenter2) mPresenter).getChannelIndex() == -1 ? 0 : ((DeviceSettingsPresenter2) mPresenter).getChannelIndex();
         // The callback gets back the same enable flag and level that were sent, so
         // onNoiseReductionSet can apply them once the result arrives.
         deviceSettingViewModel.setAudioNoiseReduction(
-                ((DeviceSettingsPresenter) mPresenter).getDevice(), ch, enable, level, (result) -> onNoiseReductionSet(enable, level, result));
+                ((DeviceSettingsPresenter2) mPresenter).getDevice(), ch, enable, level, (result) -> onNoiseReductionSet(enable, level, result));
     }
 
     static CommonItemView getOverExposureFillLightItem(DeviceFunctionMoreActivity activity) {
@@ -934,7 +932,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
     }
 
     private void loadDeviceImage() {
-        Device device = ((DeviceSettingsPresenter) mPresenter).getDevice();
+        Device device = ((DeviceSettingsPresenter2) mPresenter).getDevice();
         if (device != null) {
             // Asks for the image meant for the manual details screen; an empty URL leaves
             // deviceIconView unchanged.
@@ -985,18 +983,18 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         switch (this.fillLightConfig.getCurrentSelectMode()) {
             case 2:
                 wheel1current = wheel1.indexOf(channelNames[1]);
-                ((DeviceSettingsPresenter)this.mPresenter).applyChannelConfig(wheel2, this.fillLightConfig.getWhiteLightModeList(), optionNames);
-                wheel2current = ((DeviceSettingsPresenter)this.mPresenter).applyLightConfig(this.fillLightConfig, wheel2, optionNames);
+                ((DeviceSettingsPresenter2)this.mPresenter).setOptionItems(wheel2, this.fillLightConfig.getWhiteLightModeList(), optionNames);
+                wheel2current = ((DeviceSettingsPresenter2)this.mPresenter).applyLightConfig(this.fillLightConfig, wheel2, optionNames);
                 break;
             case 4:
                 wheel1current = wheel1.indexOf(channelNames[2]);
-                ((DeviceSettingsPresenter)this.mPresenter).applyChannelConfig(wheel2, this.fillLightConfig.getInfraredLightModeList(), optionNames);
-                wheel2current = ((DeviceSettingsPresenter)this.mPresenter).applyLightConfig(this.fillLightConfig, wheel2, optionNames);
+                ((DeviceSettingsPresenter2)this.mPresenter).setOptionItems(wheel2, this.fillLightConfig.getInfraredLightModeList(), optionNames);
+                wheel2current = ((DeviceSettingsPresenter2)this.mPresenter).applyLightConfig(this.fillLightConfig, wheel2, optionNames);
                 break;
             case 5:
                 wheel1current = wheel1.indexOf(channelNames[0]);
-                ((DeviceSettingsPresenter)this.mPresenter).applyChannelConfig(wheel2, this.fillLightConfig.getAIMixLightModeList(), optionNames);
-                wheel2current = ((DeviceSettingsPresenter)this.mPresenter).applyLightConfig(this.fillLightConfig, wheel2, optionNames);
+                ((DeviceSettingsPresenter2)this.mPresenter).setOptionItems(wheel2, this.fillLightConfig.getAIMixLightModeList(), optionNames);
+                wheel2current = ((DeviceSettingsPresenter2)this.mPresenter).applyLightConfig(this.fillLightConfig, wheel2, optionNames);
                 break;
             // For any other current mode wheel2 stays empty, so the size check below skips the
             // dialog entirely.
@@ -1011,11 +1009,11 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                 public void onWheel1PickerChange(String item, int position) {
                     // findChannelIndex turns the picked label back into the same mode codes used
                     // above, so the second wheel is rebuilt from the matching list.
-                    int modeId = ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).findChannelIndex(item, channelNames);
+                    int modeId = ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).findOptionIndex(item, channelNames);
                     ArrayList<String> wheel2 = new ArrayList();
                     switch (modeId) {
                         case 2:
-                            ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).applyChannelConfig(wheel2, DeviceFunctionMoreActivity.this.fillLightConfig.getWhiteLightModeList(), optionNames);
+                            ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setOptionItems(wheel2, DeviceFunctionMoreActivity.this.fillLightConfig.getWhiteLightModeList(), optionNames);
                             break;
                         // Codes other than 2, 4 and 5 leave the new list empty, which clears the
                         // second wheel.
@@ -1023,10 +1021,10 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                         default:
                             break;
                         case 4:
-                            ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).applyChannelConfig(wheel2, DeviceFunctionMoreActivity.this.fillLightConfig.getInfraredLightModeList(), optionNames);
+                            ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setOptionItems(wheel2, DeviceFunctionMoreActivity.this.fillLightConfig.getInfraredLightModeList(), optionNames);
                             break;
                         case 5:
-                            ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).applyChannelConfig(wheel2, DeviceFunctionMoreActivity.this.fillLightConfig.getAIMixLightModeList(), optionNames);
+                            ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setOptionItems(wheel2, DeviceFunctionMoreActivity.this.fillLightConfig.getAIMixLightModeList(), optionNames);
                             break;
                     }
 
@@ -1041,11 +1039,11 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                     // Dismissing first does not lose the choice, because the selected values are
                     // read from the picker afterwards.
                     DeviceFunctionMoreActivity.this.fillLightPicker.dismiss();
-                    int modeId = ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).findChannelIndex(DeviceFunctionMoreActivity.this.fillLightPicker.getCurrentSelectedValue1(), channelNames);
+                    int modeId = ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).findOptionIndex(DeviceFunctionMoreActivity.this.fillLightPicker.getCurrentSelectedValue1(), channelNames);
                     // Both labels are mapped back to a mode code and an option index before the
                     // presenter applies them.
-                    int modeOpt = ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).indexOfOption(DeviceFunctionMoreActivity.this.fillLightPicker.getCurrentSelectedValue2(), optionNames);
-                    ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setFillLightConfig(DeviceFunctionMoreActivity.this, modeId, modeOpt);
+                    int modeOpt = ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).findLabelIndex(DeviceFunctionMoreActivity.this.fillLightPicker.getCurrentSelectedValue2(), optionNames);
+                    ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).updateResolution(DeviceFunctionMoreActivity.this, modeId, modeOpt);
                 }
             });
             this.fillLightPicker.show(this.getSupportFragmentManager(), "DoubleWheelPickerDialog");
@@ -1061,12 +1059,12 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
      * Only ever disables items or the panel; nothing here enables them again.
      */
     private void applyArcAuthRestrictions() {
-        Device device = ((DeviceSettingsPresenter)this.mPresenter).getDevice();
+        Device device = ((DeviceSettingsPresenter2)this.mPresenter).getDevice();
         // Only cloud devices of type 11 are restricted; any other device keeps every item enabled.
         if (device != null && device.getCloudDevice() != null && device.getCloudDevice().getDeviceType() == 11) {
             // Without configure rights, the configuration, time zone, function set and upgrade
             // items are disabled, and the action panel is disabled and drawn at half opacity.
-            if (!((DeviceSettingsPresenter)this.mPresenter).getDevice().getCloudDevice().getArcAuthInfo().getConfigure()) {
+            if (!((DeviceSettingsPresenter2)this.mPresenter).getDevice().getCloudDevice().getArcAuthInfo().getConfigure()) {
                 this.functionConfigItem.showViewEnable(false);
                 this.cloudTimeZoneItem.showViewEnable(false);
                 this.functionSetItem.showViewEnable(false);
@@ -1077,7 +1075,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
 
             // Network rights are checked separately, so a device may lose only the gateway network
             // item.
-            if (!((DeviceSettingsPresenter)this.mPresenter).getDevice().getCloudDevice().getArcAuthInfo().getNetwork()) {
+            if (!((DeviceSettingsPresenter2)this.mPresenter).getDevice().getCloudDevice().getArcAuthInfo().getNetwork()) {
                 this.cloudGateNetworkSettingItem.showViewEnable(false);
             }
 
@@ -1169,7 +1167,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                 // description from it; that description is what the presenter receives.
                 String stepStr = companion.getStepStrByStepLevel(level, DeviceFunctionMoreActivity.this);
                 String stepDes = companion.getStepDesByIndex(selectedIndexX.get(0), stepStr);
-                ((DeviceSettingsPresenter) mPresenter).setPtzStep(stepDes);
+                ((DeviceSettingsPresenter2) mPresenter).setPtzStep(stepDes);
             }
         }).setOnCancelListener(new OnPickerCancelListener() {
             @Override
@@ -1219,7 +1217,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                 // the list; a null or empty list does nothing.
                 if (ddnsConfigs != null && ddnsConfigs.size() > 0) {
                     RouteNavigator.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
-                            .withLong("device", ((DeviceSettingsPresenter) mPresenter).getDevice())
+                            .withLong("device", ((DeviceSettingsPresenter2) mPresenter).getDevice())
                             .withLong("ddns_info", ddnsConfigs)
                             .navigation();
                 }
@@ -1277,7 +1275,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                     upnpItem.showSwitch(true, info.bEnable);
                     // A valid local config sets the switch and also starts a device-state query
                     // for the current device with that same config.
-                    upnpViewModel.queryDeviceStateUpnp(((DeviceSettingsPresenter) mPresenter).getDevice(), info);
+                    upnpViewModel.queryDeviceStateUpnp(((DeviceSettingsPresenter2) mPresenter).getDevice(), info);
                 }
             }
         });
@@ -1361,7 +1359,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             // element of the view model's result decide.
             boolean isCloud = true;
             if (mPresenter != null && mPresenter.getDevice() != null && mPresenter.getDevice().getCloudDevice() != null && combineViewModel != null) {
-                isCloud = (Boolean) combineViewModel.checkUpgradeRedPoint(mPresenter.getDevice(), mPresenter.getChannelCount()).getFirst();
+                isCloud = (Boolean) combineViewModel.checkUpgradeRedPoint(mPresenter.getDevice(), mPresenter.getChannelIndex()).getFirst();
             }
             upgradeItem.showRightRedPoint(isCloud);
         } else {
@@ -1378,10 +1376,10 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         int channelId;
         // A channel count of -1 maps to channel 0. Any other value is used as the channel index
         // itself, so a count of 3 stores and reports under channel 3.
-        if (mPresenter.getChannelCount() == -1) {
+        if (mPresenter.getChannelIndex() == -1) {
             channelId = 0;
         } else {
-            channelId = mPresenter.getChannelCount();
+            channelId = mPresenter.getChannelIndex();
         }
         // The local row is written before the event and the router call, and all three use the
         // same serial number and channel index pair.
@@ -1803,7 +1801,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         Intent intent = new Intent(this, AlarmPushActivity.class);
         intent.putExtra("device", mPresenter.getDevice());
         intent.putExtra("alarm_push_data", config);
-        intent.putExtra("channelNum", mPresenter.getChannelCount());
+        intent.putExtra("channelNum", mPresenter.getChannelIndex());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         goToActivity(intent);
     }
@@ -1987,7 +1985,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         if (autoSwitch) {
             mPresenter.startPreview(this);
         } else {
-            mPresenter.attachToContext(this);
+            mPresenter.attachContext(this);
         }
     }
 
@@ -2405,7 +2403,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         if (mPresenter.getDevice() != null) {
             // The controller needs the device and its channel count, so it is built only when a
             // device is present.
-            alarmTalkVolumeController = new DeviceAlarmTalkVolumeController(this, mPresenter, mPresenter.getDevice(), mPresenter.getChannelCount(), true);
+            alarmTalkVolumeController = new DeviceAlarmTalkVolumeController(this, mPresenter, mPresenter.getDevice(), mPresenter.getChannelIndex(), true);
             alarmTalkVolumeController.setupVolumeItems();
         }
 
@@ -2455,7 +2453,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // above are reached.
         mPresenter = (T) new DevicePresenterConstants<>(this);
         // The presenter receives the window's decor view, the root of the whole layout.
-        mPresenter.onViewClick(getWindow().getDecorView());
+        mPresenter.onSettingClick(getWindow().getDecorView());
     }
   
   private CommonItemView cloudGateSettingItem;
@@ -2628,7 +2626,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // The row taken from accessMsgReceiveItem is put into its loading state before the
         // presenter is called, so the error display is replaced while the request runs.
         DeviceFunctionMoreActivity.accessMsgReceiveItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).showLoadingDialog();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).showLoadingDialog();
       }
 
       @Override
@@ -2637,7 +2635,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // The event is reported before the presenter call. setRecordEnabled receives !checked, so
         // a switch reported as checked=true sends false.
         DHPerformanceEngine.uploadEventReport(DeviceFunctionMoreActivity.this.getApplicationContext(), DHPerformanceEngine.EventID.device_detail_msg_switch.toString());
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setRecordEnabled(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setRecordEnabled(!checked);
       }
     });
     this.msgReceiveSettingItem = (CommonItemView) findViewById(ViewIds.device_function_msg_receive_setting);
@@ -2666,7 +2664,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       {
         // On error the row returns to loading and the presenter's showAdvanced is called.
         DeviceFunctionMoreActivity.accessAudioRecordingItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).showAdvanced();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).showAdvanced();
       }
 
       @Override
@@ -2675,7 +2673,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // The event is uploaded first; setRebootEnabled then receives !checked, so checked=false
         // sends true.
         DHPerformanceEngine.uploadEventReport(DeviceFunctionMoreActivity.this.getApplicationContext(), DHPerformanceEngine.EventID.device_detail_audio_record.toString());
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setRebootEnabled(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setRebootEnabled(!checked);
       }
     });
     this.bellSettingItem = (CommonItemView)findViewById(ViewIds.device_function_bell_setting);
@@ -2689,7 +2687,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       {
         // An error tap returns the row to loading and calls the presenter's saveSettings.
         DeviceFunctionMoreActivity.accessBellSettingItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).saveSettings();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).saveSettings();
       }
     });
     this.quickResponseItem = ((CommonItemView)findViewById(ViewIds.device_function_quick_response));
@@ -2717,7 +2715,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessAreaSettingItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).showPtzPanel();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).showPtzPanel();
       }
     });
 
@@ -2741,7 +2739,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       {
         // An error tap restores loading and calls stopRecordTest on the presenter.
         DeviceFunctionMoreActivity.accessXvrProtectItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).stopRecordTest();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).stopRecordTest();
       }
 
       @Override
@@ -2749,7 +2747,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       {
         // After the event report, setAudioEnabled receives the negated switch state.
         DHPerformanceEngine.uploadEventReport(DeviceFunctionMoreActivity.this.getApplicationContext(), DHPerformanceEngine.EventID.device_detail_xvr_protect.toString());
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setAudioEnabled(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setAudioEnabled(!checked);
       }
     });
     this.alarmboxTimeSetItem = ((CommonItemView)findViewById(ViewIds.device_function_alarmbox_time_set));
@@ -2809,7 +2807,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessWifiSettingItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).loadCurrentConfig();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).loadCurrentConfig();
       }
     });
 
@@ -2825,7 +2823,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         // An error tap restores loading and passes the presenter's own getDevice result back into
         // updateDevice, which refreshes with the device the presenter already holds.
         DeviceFunctionMoreActivity.accessFrameRateItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).updateDevice(((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).getDevice());
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).updateDevice(((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).getDevice());
       }
     });
     this.videoEncryptionItem = ((CommonItemView)findViewById(ViewIds.device_custom_video_encryption));
@@ -2842,13 +2840,13 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       {
         // An error tap restores loading and calls the presenter's update.
         DeviceFunctionMoreActivity.accessTlsItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).update();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).update();
       }
 
       @Override
       public void onSwitchClick(boolean checked)
       {
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setSnapEnabled(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setSnapEnabled(!checked);
       }
     });
     this.shareItem = ((CommonItemView)findViewById(ViewIds.device_function_share));
@@ -2861,7 +2859,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessShareItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).refreshDeviceInfo();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).refreshDeviceInfo();
       }
     });
     this.depositItem = ((CommonItemView)findViewById(ViewIds.device_function_deposit));
@@ -2883,7 +2881,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessUpgradeItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).loadUpgradeInfo();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).loadUpgradeInfo();
       }
     });
     this.remoteConfigItem = ((CommonItemView)findViewById(ViewIds.device_function_cloud_remote_config));
@@ -2918,14 +2916,14 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessLedItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).showSettingsPanel();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).showSettingsPanel();
       }
 
       @Override
       public void onSwitchClick(boolean checked)
       {
         DHPerformanceEngine.uploadEventReport(DeviceFunctionMoreActivity.this.getApplicationContext(), DHPerformanceEngine.EventID.device_detail_led_indicator.toString());
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setTimeSync(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setTimeSync(!checked);
       }
     });
     this.alarmTitleText = ((TextView)findViewById(ViewIds.function_alarm_title));
@@ -2958,13 +2956,13 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessAutoTrackingItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).showUpgradePrompt();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).showUpgradePrompt();
       }
 
       @Override
       public void onSwitchClick(boolean checked)
       {
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setRecordMode(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setRecordMode(!checked);
       }
     });
     this.workingModeItem = ((CommonItemView)findViewById(ViewIds.device_function_working_mode));
@@ -2977,7 +2975,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessWorkingModeItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setMotionEnabled(false);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setMotionEnabled(false);
       }
     });
     this.alarmPushItem = ((CommonItemView)findViewById(ViewIds.device_function_alarm_push));
@@ -2995,7 +2993,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         DeviceFunctionMoreActivity.accessUpnpItem(DeviceFunctionMoreActivity.this).showLoading(true);
         // The row returns to loading and the view model from getUpnpViewModel is asked for the
         // UPnP status of the presenter's current device.
-        DeviceFunctionMoreActivity.getUpnpViewModel(DeviceFunctionMoreActivity.this).getUPnPStatus(((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).getDevice());
+        DeviceFunctionMoreActivity.getUpnpViewModel(DeviceFunctionMoreActivity.this).getUPnPStatus(((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).getDevice());
       }
 
       @Override
@@ -3027,7 +3025,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         DeviceFunctionMoreActivity.accessDdnsItem(DeviceFunctionMoreActivity.this).showLoading(true);
         // The row shows loading, then the view model from getDdnsViewModel fetches the DDNS config
         // for the presenter's device; the callback chooses the next step.
-        DeviceFunctionMoreActivity.getDdnsViewModel(DeviceFunctionMoreActivity.this).getDDNSConfig(((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>()
+        DeviceFunctionMoreActivity.getDdnsViewModel(DeviceFunctionMoreActivity.this).getDDNSConfig(((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>()
         {
           @Override
           public Unit invoke(ArrayList<DDNSConfig> configs)
@@ -3039,7 +3037,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             } else {
               // On success the configs in the callback are not used directly; the view model is
               // asked to read the DDNS config for the same device from its database instead.
-              DeviceFunctionMoreActivity.getDdnsViewModel(DeviceFunctionMoreActivity.this).queryDDNSConfigFromDB(((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).getDevice());
+              DeviceFunctionMoreActivity.getDdnsViewModel(DeviceFunctionMoreActivity.this).queryDDNSConfigFromDB(((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).getDevice());
             }
             // The callback's return type is Unit, and this Java implementation returns null as its
             // value.
@@ -3065,13 +3063,13 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessPirAlarmItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).startRecordTest();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).startRecordTest();
       }
 
       @Override
       public void onSwitchClick(boolean checked)
       {
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setLedEnabled(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setLedEnabled(!checked);
       }
     });
     this.fireAlarmItem = ((CommonItemView)findViewById(ViewIds.device_function_fire_alarm));
@@ -3084,7 +3082,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessFireAlarmItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).togglePlay();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).togglePlay();
       }
     });
     this.snoozeItem = ((CommonItemView)findViewById(ViewIds.device_function_snooze));
@@ -3107,13 +3105,13 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessFrameReverseItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).hideSubPage();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).hideSubPage();
       }
 
       @Override
       public void onSwitchClick(boolean checked)
       {
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setAlarmEnabled(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setAlarmEnabled(!checked);
       }
     });
     this.linkageSirenItem = ((CommonItemView)findViewById(ViewIds.device_function_linkage_siren));
@@ -3125,13 +3123,13 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessLinkageSirenItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter) DeviceFunctionMoreActivity.this.mPresenter).showConfirmDialog();
+        ((DeviceSettingsPresenter2) DeviceFunctionMoreActivity.this.mPresenter).showConfirmDialog();
       }
 
       @Override
       public void onSwitchClick(boolean checked)
       {
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).setHumanDetect(!checked);
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).setHumanDetect(!checked);
       }
     });
     // The privacy mode row is grouped in hideViewList and uses only plain clicks.
@@ -3186,7 +3184,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
       public void onErrorClick()
       {
         DeviceFunctionMoreActivity.accessPtzStepItem(DeviceFunctionMoreActivity.this).showLoading(true);
-        ((DeviceSettingsPresenter)DeviceFunctionMoreActivity.this.mPresenter).closeSettings();
+        ((DeviceSettingsPresenter2)DeviceFunctionMoreActivity.this.mPresenter).closeSettings();
       }
     });
     this.noiseReductionItem = ((CommonItemView)findViewById(ViewIds.device_audio_noise_reduction));
@@ -3413,7 +3411,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             // returns for the device and channel count.
             boolean intelligentEnabled = true;
             if (mPresenter != null && mPresenter.getDevice() != null && mPresenter.getDevice().getCloudDevice() != null && combineViewModel != null) {
-                intelligentEnabled = (Boolean) combineViewModel.getSettingEnableState(mPresenter.getDevice(), mPresenter.getChannelCount()).getFirst();
+                intelligentEnabled = (Boolean) combineViewModel.getSettingEnableState(mPresenter.getDevice(), mPresenter.getChannelIndex()).getFirst();
             }
 
             // Example: an online cloud device whose first value is true takes this branch; the
@@ -3768,7 +3766,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             }
         } else if (viewId == ViewIds.device_function_channel_name) {
             intent.setClass(DeviceFunctionMoreActivity.this, ModifyChannelNameActivity.class);
-            intent.putExtra("channelNum", mPresenter.getChannelCount());
+            intent.putExtra("channelNum", mPresenter.getChannelIndex());
             intent.putExtra("device", mPresenter.getDevice());
             // The channel rename page is opened for result with code 215 and gets the presenter's
             // channel count together with the device.
@@ -3787,8 +3785,8 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                 msgReceiveActivityIntent.putExtra("channelNum", "0");
             } else {
                 String channelNum = "0";
-                if (mPresenter.getChannelCount() != -1) {
-                    channelNum = String.valueOf(mPresenter.getChannelCount());
+                if (mPresenter.getChannelIndex() != -1) {
+                    channelNum = String.valueOf(mPresenter.getChannelIndex());
                 }
                 msgReceiveActivityIntent.putExtra("channelNum", channelNum);
             }
@@ -3817,9 +3815,9 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             // opens the siren page for that channel. A device with the MultiFlag ability opens it
             // without a channel. More than one device channel opens the channel selector in
             // showMode 0. A single-channel device opens the siren page directly.
-            if (mPresenter.getChannelCount() != -1) {
+            if (mPresenter.getChannelIndex() != -1) {
                 Intent targetIntent = new Intent(DeviceFunctionMoreActivity.this, SirenAndWhiteLightActivity.class);
-                targetIntent.putExtra("channelNum", mPresenter.getChannelCount());
+                targetIntent.putExtra("channelNum", mPresenter.getChannelIndex());
                 targetIntent.putExtra("device", mPresenter.getDevice());
                 goToActivity(targetIntent);
             } else if (mPresenter.getDevice().getCloudDevice().hasAbility("MultiFlag")) {
@@ -3875,7 +3873,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             // The defence area page gets the raw channel count, which may be -1, because no
             // mapping is done here.
             Intent targetIntent = new Intent(DeviceFunctionMoreActivity.this, DefenceSettingActivity.class);
-            targetIntent.putExtra("channelNum", mPresenter.getChannelCount());
+            targetIntent.putExtra("channelNum", mPresenter.getChannelIndex());
             targetIntent.putExtra("device", mPresenter.getDevice());
             goToActivity(targetIntent);
         } else if (viewId == ViewIds.device_function_searchlight_setting) {
@@ -3894,7 +3892,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             Intent targetIntent = new Intent(DeviceFunctionMoreActivity.this, VeldeRixSettingActivity.class);
             // A -1 channel count is sent as 0, so the light strip page always gets a channel index
             // of zero or more. For example, -1 becomes 0 and 2 stays 2.
-            targetIntent.putExtra("channelNum", mPresenter.getChannelCount() == -1 ? 0 : mPresenter.getChannelCount());
+            targetIntent.putExtra("channelNum", mPresenter.getChannelIndex() == -1 ? 0 : mPresenter.getChannelIndex());
             targetIntent.putExtra("device", mPresenter.getDevice());
             goToActivity(targetIntent);
         } else if (viewId == ViewIds.device_function_awake_setting) {
@@ -3992,10 +3990,10 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             DHPerformanceEngine.uploadEventReport(getApplicationContext(), DHPerformanceEngine.EventID.device_detail_stream_config.toString());
             Intent targetIntent = new Intent(DeviceFunctionMoreActivity.this, DeviceStreamConfigActivity.class);
             targetIntent.putExtra("device", mPresenter.getDevice());
-            targetIntent.putExtra("channelNum", mPresenter.getChannelCount());
+            targetIntent.putExtra("channelNum", mPresenter.getChannelIndex());
             // The page's isFromPageV2 flag is filled from the presenter's isOnline result. Stream
             // config and resolution ratio share this page and request code 208.
-            targetIntent.putExtra("isFromPageV2", mPresenter.isOnline());
+            targetIntent.putExtra("isFromPageV2", mPresenter.isDeviceOnline());
             goToActivityForResult(targetIntent, 208);
         } else if (viewId == ViewIds.device_function_fill_light_config) {
             // A cached fill light config takes priority and shows the in-page dialog. Without it,
@@ -4035,14 +4033,14 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             Intent intentWifi = new Intent(DeviceFunctionMoreActivity.this, DeviceWifiConfigListActivity.class);
             // The wifi list page gets the presenter's current wifi info and the cloud entity, and
             // is opened for result 304.
-            intentWifi.putExtra("curWifiInfo", mPresenter.getCurrentWifi());
+            intentWifi.putExtra("curWifiInfo", mPresenter.getCurWifiInfo());
             intentWifi.putExtra("deviceEntity", mPresenter.getDevice().getCloudDevice());
             goToActivityForResult(intentWifi, 304);
         } else if (viewId == ViewIds.device_function_frame_rate) {
             Intent frameRateIntent = new Intent(DeviceFunctionMoreActivity.this, DeviceVideoFrameRateActivity.class);
             frameRateIntent.putExtra("frameRateType", frameRateType);
             frameRateIntent.putExtra("device", mPresenter.getDevice());
-            frameRateIntent.putExtra("channelNum", mPresenter.getChannelCount());
+            frameRateIntent.putExtra("channelNum", mPresenter.getChannelIndex());
             // The frame rate page gets the cached frameRateType, the device and the channel count,
             // and returns on request code 401.
             goToActivityForResult(frameRateIntent, 401);
@@ -4227,7 +4225,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             bundle.putString("deviceSN", mPresenter.getDevice().getIp());
             // The quick response page gets the device, its serial and the raw channel count in a
             // bundle.
-            bundle.putInt("channelNum", mPresenter.getChannelCount());
+            bundle.putInt("channelNum", mPresenter.getChannelIndex());
             goToActivity(DoorQuickResponseActivity.class, bundle);
         } else if (viewId == ViewIds.device_function_restart) {
             //重启
@@ -4284,7 +4282,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
         }else if(viewId == ViewIds.device_function_fire_alarm){
             Intent targetIntent = new Intent(this, FireAlarmActivity.class);
             targetIntent.putExtra("device", mPresenter.getDevice());
-            targetIntent.putExtra("channelNum", mPresenter.getChannelCount());
+            targetIntent.putExtra("channelNum", mPresenter.getChannelIndex());
             // The fire alarm page starts from the cached fireAlarmState with the device and
             // channel count.
             targetIntent.putExtra("fire_alarm_state",fireAlarmState);
@@ -4300,7 +4298,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
             EventBus.getDefault().post(new FlutterExEvent("deviceSettingSleep", bundle));
         }else if(viewId == ViewIds.device_function_privacy_mode){
             //隐私屏蔽
-            intent.putExtra("channelNum", mPresenter.getChannelCount());
+            intent.putExtra("channelNum", mPresenter.getChannelIndex());
             // The privacy mode page gets the channel count and the device through the shared
             // intent.
             intent.putExtra("device", mPresenter.getDevice());
@@ -4309,7 +4307,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
 
         }else if(viewId == ViewIds.device_function_msg_receive_setting){
             //消息接收
-            intent.putExtra("channelNum", mPresenter.getChannelCount());
+            intent.putExtra("channelNum", mPresenter.getChannelIndex());
             intent.putExtra("device", mPresenter.getDevice());
             // FLAG_ACTIVITY_CLEAR_TOP makes an existing MessageReceiveSettingActivity on the back
             // stack come to the front, and the activities above it are cleared instead of a second
@@ -4789,11 +4787,11 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
     public void refreshSettingsVisibility() {
         // The online branch hides most rows and every section title; the offline branch only sets
         // up titles and leaves the rows as they are.
-        if (mPresenter.isOnline()){
+        if (mPresenter.isDeviceOnline()){
             deviceNameText.setText(StringResourceIds.device_settings_more_setting_title);
                 // Extra rows are hidden only for an NVR or VTH cloud device whose presenter
                 // channel count is not -1.
-                if((mPresenter.getDevice().getCloudDevice() != null && (mPresenter.getDevice().getCloudDevice().isNVRDevice()||mPresenter.getDevice().getCloudDevice().isVTHDevice()))&& mPresenter.getChannelCount()!=-1){
+                if((mPresenter.getDevice().getCloudDevice() != null && (mPresenter.getDevice().getCloudDevice().isNVRDevice()||mPresenter.getDevice().getCloudDevice().isVTHDevice()))&& mPresenter.getChannelIndex()!=-1){
                     showDeviceIndex(402, View.GONE);
                     showDeviceIndex(809, View.GONE);
                     showDeviceIndex(806, View.GONE);
@@ -4808,7 +4806,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter>
                     // The channel row is looked up by the device serial number and the presenter's
                     // channel count as the channel number. The LED row is hidden only when that
                     // channel exists and reports the "VQS" ability.
-                    ChannelEntity entity = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).getChannelBySNAndNum(mPresenter.getDevice().getCloudDevice().getSN(), mPresenter.getChannelCount());
+                    ChannelEntity entity = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).getChannelBySNAndNum(mPresenter.getDevice().getCloudDevice().getSN(), mPresenter.getChannelIndex());
                     if(entity != null && entity.hasAbility("VQS")){
                         ledItem.setVisibility(View.GONE);
                     }

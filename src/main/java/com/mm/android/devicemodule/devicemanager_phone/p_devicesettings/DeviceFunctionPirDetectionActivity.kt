@@ -15,7 +15,11 @@ import app.resources2.DrawableRes2 as DrawableRes
 import app.ids.ViewIds
 import com.mm.android.devicemodule.databinding.DeviceModulePirDetectionBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.DeviceFunctionCombineViewModel
-import com.mm.android.devicemodule.devicemanager_phone.utils.checkMessagePushState
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.queryAlarmPirStatus
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.queryPirSensitivity
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.setAlarmPirStatus
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.setPirSensitivity
+import com.mm.android.devicemodule.devicemanager_phone.utils.getMessagePushState
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.entity.db.Device
@@ -136,8 +140,8 @@ class DeviceFunctionPirDetectionActivity: BaseActivity() {
 
             override fun onSwitchClick(isOpen: Boolean) {
                 // isOpen is the switch's state before the tap, so the requested state is its
-                // negation. The request is issued from the block passed to checkMessagePushState.
-                checkMessagePushState(this@DeviceFunctionPirDetectionActivity, !isOpen, device, channelNum) {
+                // negation. The request is issued from the block passed to getMessagePushState.
+                this@DeviceFunctionPirDetectionActivity.getMessagePushState(!isOpen, device, channelNum) {
                     viewModel.setAlarmPirStatus(
                         device,
                         channelNum,

@@ -45,7 +45,7 @@ import session.AppManager2;
 
 import com.lechange.opensdk.api.client.ClientEnvironment;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceSharePresenter2;
-import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceGateWaySharedDCloudListAdapter;
+import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceSharedDCloudListAdapter;
 import com.mm.android.devicemodule.devicemanager_phone.adapter.AreaRoomAdapter;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
@@ -137,15 +137,15 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
 
     private TextView sharedUserTitle;
     /**
-     * Integer.MIN_VALUE means showSharedUserTotal has not run yet; showShareFriends checks for
+     * Integer.MIN_VALUE means showShareCount has not run yet; showShareFriends checks for
      * this before it touches the title.
      */
     private int sharedUserTotal = Integer.MIN_VALUE;
-    private DeviceGateWaySharedDCloudListAdapter sharedUserAdapter;
+    private DeviceSharedDCloudListAdapter sharedUserAdapter;
     private PopupWindow popupWindow;
     private Observer<AreaCodeBean> areaCodeObserver;
     /**
-     * Incremented by showShareFriends and decremented by showShareCloud and showSharedUserTotal; a
+     * Incremented by showShareFriends and decremented by showShareCloud and showShareCount; a
      * nonzero value when the user goes back triggers the refresh events.
      */
     private AtomicInteger pendingRequests = new AtomicInteger(0);
@@ -295,7 +295,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
      * Tapping a row's view in the shared-user list opens the action popup anchored to that view.
      */
     private void initSharedUserAdapter() {
-        sharedUserAdapter = new DeviceGateWaySharedDCloudListAdapter(LayoutIds.device_module_device_function_share_dcloud_list_item, (DeviceSharePresenter2) mPresenter,
+        sharedUserAdapter = new DeviceSharedDCloudListAdapter(LayoutIds.device_module_device_function_share_dcloud_list_item, (DeviceSharePresenter2) mPresenter,
                 (view, shareUser) -> showSharePopup(view, shareUser));
     }
 
@@ -324,7 +324,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             }
         }
         Intent intent = new Intent();
-        intent.setClass(this, DeviceGateWayChangeShareDCloudActivity.class);
+        intent.setClass(this, DeviceGateWayAddShareDCloudActivity.class);
         // The deviceSN extra is filled from the device's getIp() value.
         intent.putExtra("deviceSN", mPresenter.getDevice().getIp());
         intent.putExtra("shareUsers", mPresenter.getFriendList());
@@ -783,7 +783,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         sharedUserAdapter.refreshDatas(list);
         pendingRequests.getAndIncrement();
         sharedNum = list.size();
-        // The title is set only after showSharedUserTotal has stored a real total.
+        // The title is set only after showShareCount has stored a real total.
         if (sharedUserTotal != Integer.MIN_VALUE) {
             sharedUserTitle.setText(getString(StringResourceIds.device_function_shared_user));
         }
@@ -949,7 +949,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
     }
 
     @Override
-    public void showSharedUserTotal(int code, int total) {
+    public void showShareCount(int code, int total) {
         // Stores the total so that later showShareFriends calls update the title, and decrements
         // pendingRequests.
         sharedUserTitle.setText(getString(StringResourceIds.device_function_shared_user));

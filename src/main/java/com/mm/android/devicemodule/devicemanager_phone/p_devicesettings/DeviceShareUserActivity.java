@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lechange.opensdk.api.client.ClientEnvironment;
-import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceSharePresenter;
-import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceGateWaySharedDCloudListAdapter;
+import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceSharePresenter2;
+import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceSharedDCloudListAdapter;
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
 import com.mm.android.mobilecommon.entity.share.ShareDCloudItem;
 import com.mm.android.mobilecommon.entity.share.ShareFriendInfo;
@@ -40,12 +40,12 @@ import java.util.List;
 import app.ids.ViewIds;
 import app.resources3.ResourceIds2;
 
-import contract.ShareFriendPresenter;
+import app.contract.ShareFriendPresenter2;
 import app.contract.ShareView;
 
-public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends BaseMvpActivity<T> implements ShareView, View.OnClickListener {
+public class DeviceShareUserActivity<T extends ShareFriendPresenter2> extends BaseMvpActivity<T> implements ShareView, View.OnClickListener {
     private RecyclerView shareList;
-    private DeviceGateWaySharedDCloudListAdapter shareAdapter;
+    private DeviceSharedDCloudListAdapter shareAdapter;
     /**
      * A new popup is created for each tap; the button handlers dismiss whichever popup this field
      * holds.
@@ -120,9 +120,9 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
     private void initShareAdapter() {
         // Row taps are routed to showSharePopup with the tapped user. The cast to
         // DeviceSharePresenter holds because initPresenter always creates that type.
-        shareAdapter = new DeviceGateWaySharedDCloudListAdapter(ResourceIds2.device_module_device_function_share_dcloud_list_item, (DeviceSharePresenter) mPresenter, new DeviceGateWaySharedDCloudListAdapter.ItemClickListener() {
+        shareAdapter = new DeviceSharedDCloudListAdapter(ResourceIds2.device_module_device_function_share_dcloud_list_item, (DeviceSharePresenter2) mPresenter, new DeviceSharedDCloudListAdapter.DCloudShareMoreListener() {
             @Override
-            public void onItemClick(View view, ShareFriendInfo shareFriendInfo) {
+            public void onMoreClick(View view, ShareFriendInfo shareFriendInfo) {
                 showSharePopup(view, shareFriendInfo);
             }
         });
@@ -229,7 +229,7 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
 
     @Override
     protected void initPresenter() {
-        mPresenter = (T) new DeviceSharePresenter(this, this);
+        mPresenter = (T) new DeviceSharePresenter2(this, this);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class DeviceShareUserActivity<T extends ShareFriendPresenter> extends Bas
 
     private void startChangeShareActivity(ShareFriendInfo shareUser) {
         Intent intent = new Intent();
-        intent.setClass(DeviceShareUserActivity.this, DeviceGateWayChangeShareDCloudActivity.class);
+        intent.setClass(DeviceShareUserActivity.this, DeviceGateWayAddShareDCloudActivity.class);
         // The "deviceSN" extra is filled from the device's getIp(). The receiving screen also gets
         // the full friend list, the selected user and the device itself.
         intent.putExtra("deviceSN", mPresenter.getDevice().getIp());

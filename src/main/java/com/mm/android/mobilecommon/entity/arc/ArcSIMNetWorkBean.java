@@ -24,6 +24,22 @@ public class ArcSIMNetWorkBean implements Serializable {
         return sim3Bean;
     }
 
+    public void setSimBean(ArcSIMBean simBean) {
+        this.simBean = simBean;
+    }
+
+    public void setSim1Bean(ArcSIMBean sim1Bean) {
+        this.sim1Bean = sim1Bean;
+    }
+
+    public void setSim2Bean(ArcSIMBean sim2Bean) {
+        this.sim2Bean = sim2Bean;
+    }
+
+    public void setSim3Bean(ArcSIMBean sim3Bean) {
+        this.sim3Bean = sim3Bean;
+    }
+
     public static class ArcSIMBean implements Serializable {
         private String apn;
         private String authMode;
@@ -31,7 +47,7 @@ public class ArcSIMNetWorkBean implements Serializable {
         private String password;
         private String pin;
         private String userName;
-        private int w3gflux;
+        private String w3gflux;
         private boolean isEnable;
         private boolean isRoamingEnable;
 
@@ -83,11 +99,11 @@ public class ArcSIMNetWorkBean implements Serializable {
             this.userName = userName;
         }
 
-        public int getW3gflux() {
+        public String getW3gflux() {
             return w3gflux;
         }
 
-        public void setW3gflux(int w3gflux) {
+        public void setW3gflux(String w3gflux) {
             this.w3gflux = w3gflux;
         }
 

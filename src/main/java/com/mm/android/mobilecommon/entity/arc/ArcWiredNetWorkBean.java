@@ -1,9 +1,12 @@
 package com.mm.android.mobilecommon.entity.arc;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class ArcWiredNetWorkBean implements Serializable {
+    @SerializedName("dhcpEnable")
     private boolean isDhcpEnable;
     private String ipAddress;
     private String subnetMask;

@@ -132,6 +132,8 @@ public class DeviceCaps implements Serializable {
     public static class SupMobileFeatures implements Serializable {
         public SupportFeature SupCallLinkagePolicyFeatures;
         public List<String> SupSMSFormat;
+        public boolean SupPINCode;
+        public boolean SupCellularRoaming;
     }
 
     public static class SupCameraFeatures implements Serializable {

@@ -1,8 +1,12 @@
 package com.mm.android.mobilecommon.entity.doorAccess;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class DoorAccessTempPasswordBean implements Serializable {
+    // The cloud names it doorPassword (SetDoorPassword, GetDoorPassword).
+    @SerializedName(value = "doorTempPassword", alternate = {"doorPassword"})
     private String doorTempPassword;
     private String validDateStart;
     private String devPassword;
@@ -32,5 +36,29 @@ public class DoorAccessTempPasswordBean implements Serializable {
 
     public String getValidDateEnd() {
         return validDateEnd;
+    }
+
+    public void setDoorTempPassword(String doorTempPassword) {
+        this.doorTempPassword = doorTempPassword;
+    }
+
+    public void setValidDateStart(String validDateStart) {
+        this.validDateStart = validDateStart;
+    }
+
+    public void setDevPassword(String devPassword) {
+        this.devPassword = devPassword;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setDevName(String devName) {
+        this.devName = devName;
+    }
+
+    public void setValidDateEnd(String validDateEnd) {
+        this.validDateEnd = validDateEnd;
     }
 }

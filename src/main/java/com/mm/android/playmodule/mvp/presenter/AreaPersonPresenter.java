@@ -186,7 +186,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
             mRegions = mMask;
             Bundle bundle = new Bundle();
             bundle.putSerializable("seria_param", mMotionInfo);
-            AppManager2.getDetectConfigProvider().updateMotionRegion(bundle, mRegions);
+            AppManager2.getUserProvider2().saveBinaryState(bundle, mRegions);
             result.putExtra("motionDetect", mMotionInfo);
         } else if (mMode == PlayConstants.AREA_REGION) {
             // In region-info mode, mRegions and mRegionInfo.byRegion both become the same mask
@@ -247,7 +247,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         // play window 0 instead.
         mView.get().setRegionVisible(isTalking());
         if (!isTalking()) {
-            mView.get().applyDetectMasks(mRegions, playManager.getPlayWindow(0));
+            mView.get().applyDetectMasks(mRegions, playManager.isStreamPlayed(0));
         }
 
         if (null != bundle && bundle.containsKey(AppConstant.DEVICE)) {
@@ -262,14 +262,14 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         LogUtil.i("blue", "AreaPersonPresenter mChannelId = " + mPlayChannelId + ", mRealChannelNum = " + mRealChannelNum
                 + ", mChannelNum = " + mChannelNum);
 
-        // Defers the preview by PLAY_DELAY_TIME on the main looper instead of starting it inside
+        // Defers the preview by PLAY_DELAY on the main looper instead of starting it inside
         // this call.
         handler3.postDelayed(new Runnable() {
             @Override
             public void run() {
                 openChannelPreview();
             }
-        }, AbstractPlayPresenter.PLAY_DELAY_TIME);
+        }, PresenterDelays.PLAY_DELAY);
     }
 
     @Override
@@ -704,7 +704,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
     }
 
     @Override
-    protected void closeWindowView(int i) {
+    protected void releaseHiddenWindow(int i) {
 
     }
 
@@ -741,7 +741,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
     public void openChannelPreview() {
         // Stops with a toast when the model has no channel for mPlayChannelId, for example when
         // "channel_id" was missing and the id is -1.
-        if (((PlayWindowModel)model).getChannelInfo(mPlayChannelId) == null) {
+        if (((PlayWindowModel)model).getChannelById(mPlayChannelId) == null) {
             mView.get().showToastInfo(StringResourceIds.push_chn_not_exist, 0);
             return;
         }
@@ -753,7 +753,7 @@ public class AreaPersonPresenter<T extends RegionDetectView, M extends PlayWindo
         CameraPlayParams params = PlayHelper.getPBPlayParamsWithManager(
                 mView.get().getContextInfo(), 0, playManager, args);
         if (params != null) {
-            handlePlayParams2(params);
+            handlePlayParams(params);
         }
     }
 }

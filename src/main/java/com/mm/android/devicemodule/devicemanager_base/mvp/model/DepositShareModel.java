@@ -3,7 +3,8 @@
  * settings, through UpdateShareDevicePermisson, a list of devices through SetBatchShareDevice. The
  * company id is the account the devices are shared to and the period is sent as the end time.
  * Each call runs on the model's RxThread; success posts what 1 with the cloud's answer (a String),
- * a failure reaches the handler as what 2 through BaseRxOnSubscribe.
+ * a failure reaches the handler as what 2 through BaseRxOnSubscribe. It also reads a device's
+ * shares (what 1000 with the DeviceShareInfo) and cancels one account's share (what 1, Boolean).
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.model;
 
@@ -11,6 +12,8 @@ import android.os.Handler;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.bean.DeviceDepositBean;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.share.ShareFriendInfo;
+import com.mm.android.mobilecommon.entity.share.ShareInfo;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
 import com.mm.android.mobilecommon.thread.RxThread;
@@ -19,6 +22,9 @@ import com.telberen.client.api.dclouduser.share.SetBatchShareDevice;
 import com.telberen.client.api.dclouduser.share.UpdateShareDevicePermisson;
 
 import java.util.ArrayList;
+import java.util.Collections;
+
+import session.AppManager2;
 
 public class DepositShareModel implements DeviceShareModelContract {
     private static final int TIMEOUT = 15000;
@@ -78,6 +84,28 @@ public class DepositShareModel implements DeviceShareModelContract {
                     throw new BusinessException(9);
                 }
                 handler.obtainMessage(1, response.data.userId).sendToTarget();
+            }
+        });
+    }
+
+    public void getShareList(final Handler handler, final String deviceSn) {
+        rxThread.createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                handler.obtainMessage(1000, AppManager2.getDeviceProvider().getDeviceShareInfo(deviceSn, "", TIMEOUT)).sendToTarget();
+            }
+        });
+    }
+
+    public void cancelShare(final Handler handler, final String deviceSn, final ShareFriendInfo shareFriend,
+                            final ArrayList<ShareFriendInfo> shareFriends) {
+        rxThread.createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                ShareInfo shareInfo = new ShareInfo();
+                shareInfo.setAccount(shareFriend.getAccount());
+                boolean done = AppManager2.getDeviceProvider().shareDevice(deviceSn, "", Collections.singletonList(shareInfo), TIMEOUT);
+                handler.obtainMessage(1, done).sendToTarget();
             }
         });
     }

@@ -293,7 +293,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                 // Alarm keys are stored by uid for types 2 and 3 and by id for every other type,
                 // so removal must use the matching key.
                 if (device.getType() != 2 && device.getType() != 3) {
-                    AlarmKeyManager.getInstance().removeById(device.getId());
+                    AlarmKeyManager.getInstance().removeByDeviceId(device.getId());
                 } else {
                     AlarmKeyManager.getInstance().removeByUid(device.getUid());
                 }
@@ -446,7 +446,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                 if (device.getType() == 2 || device.getType() == 3) {
                     AlarmKeyManager.getInstance().removeByUid(device.getUid());
                 } else {
-                    AlarmKeyManager.getInstance().removeById(device.getId());
+                    AlarmKeyManager.getInstance().removeByDeviceId(device.getId());
                 }
                 // Logout comes after all records are gone, whereas deleteDevice logs out first.
                 LoginModule.instance().logOut(device.getId());
@@ -544,7 +544,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                 BaseRxOnSubscribe task = new BaseRxOnSubscribe(handler) {
                     @Override
                     public void doTask() throws BusinessException {
-                        boolean result = AppManager.getDeviceProvider().restartDevice(device.getCloudDevice().getSN(), 15000);
+                        boolean result = AppManager.getDeviceProvider().setCloudEnable(device.getCloudDevice().getSN(), 15000);
                         handler.obtainMessage(1, result).sendToTarget();
                     }
                 };

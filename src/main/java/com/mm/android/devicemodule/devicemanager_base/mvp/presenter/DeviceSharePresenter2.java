@@ -193,10 +193,10 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
                 // Adding passes the ShareInfo's manager flag, while updating does not; both calls
                 // use a 15000 timeout.
                 if(!isShareEnabled()){
-                    token = AppManager2.getArcService().addDeviceShare(devUser, devPwd,
+                    token = AppManager2.getArcService().generateShareCode(devUser, devPwd,
                             deviceSN, "",  shareInfos, 15000,shareInfo.isManager());
                 }else{
-                    token = AppManager2.getArcService().updateDeviceShare(devUser, devPwd,
+                    token = AppManager2.getArcService().createShareLink(devUser, devPwd,
                             deviceSN, "", shareInfos, 15000);
                 }
 
@@ -317,7 +317,7 @@ public class DeviceSharePresenter2<T extends ShareView> extends BasePresenter<T>
                 String devSN = deviceEntity.getSN();
                 String devUser = deviceEntity.getUserName();
                 String devPwd = deviceEntity.getRealPwd();
-                ArrayList<AreaRoomBean> tList = AppManager2.getArcService().getAreaRooms(devSN, devUser, devPwd, 15000);
+                ArrayList<AreaRoomBean> tList = AppManager2.getArcService().listAreaRooms(devSN, devUser, devPwd, 15000);
                 ArrayList<AreaRoomBean> nList = new ArrayList<>();
                 // Disabled rooms are dropped before any selection is applied.
                 for(AreaRoomBean areaRoomBean : tList){

@@ -64,7 +64,7 @@ public class WifiListPresenter2<T extends EmptyView> extends BasePresenter<T> im
                 String pwd = deviceEntity.getRealPwd();
                 // Waits up to 30000 ms, then posts the list as what 1 so the handler receives it
                 // on its own thread.
-                List<ArcWifiNetWorkBean> list = AppManager2.getDeviceService().getWifiList(deviceSN, userName, pwd, 30000);
+                List<ArcWifiNetWorkBean> list = AppManager2.getDeviceService().listWifiNetworks(deviceSN, userName, pwd, 30000);
                 handler.obtainMessage(1, list).sendToTarget();
             }
         };

@@ -93,7 +93,7 @@ public class WiredNetworkPresenter<T extends WiredNetView> extends BasePresenter
                 String devSN = device.getSN();
                 String loginName = device.getUserName();
                 String loginPwd = device.getRealPwd();
-                boolean isSuccess = AppManager2.getDeviceService().setWiredNetwork(devSN,loginName,loginPwd,wiredNetWork, 15000);
+                boolean isSuccess = AppManager2.getDeviceService().setArcWiredNetwork(devSN,loginName,loginPwd,wiredNetWork, 15000);
                 businessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };

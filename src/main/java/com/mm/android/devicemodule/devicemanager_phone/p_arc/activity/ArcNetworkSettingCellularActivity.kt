@@ -238,8 +238,8 @@ class ArcNetworkSettingCellularActivity<T : SimCardPresenter> : BaseMvpActivity<
             DrawableRes2.mobile_common_title_back, StringRes2.common_save,
             StringRes2.text_wired_network_setting_cellular
         )
-        binding.title.visibleBottom = View.VISIBLE
-        binding.title.textColorRight = ColorRes.color_common_default_main_bg
+        binding.title.setVisibleBottom(View.VISIBLE)
+        binding.title.setTextColorRight(ColorRes.color_common_default_main_bg)
         // Title click type 0 is the back icon and type 2 is the right-hand Save text set up just
         // above.
         binding.title.setOnTitleClickListener { type ->

@@ -130,7 +130,7 @@ class AboutDBConfigActivity: BaseActivity() ,View.OnClickListener{
             val bundle = Bundle().apply {
                 putSerializable("deviceEntity",device?.cloudDevice)
             }
-            AppManager2.getAddDeviceProvider().completeDeviceAdd(bundle)
+            AppManager2.getActivityProvider().saveState(bundle)
             finish()
         }else{
             finish()

@@ -29,10 +29,8 @@ import session.AppManager2;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceDeletePresenter;
 import com.mm.android.devicemodule.devicemanager_phone.adapter.DeviceManagerLinedChannelAdapter;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceManagerListActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceNvrIpEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.lens.LensNameActivity;
-import com.mm.android.devicemodule.devicemanager_phone.utils.DefenceStateHelper;
+import com.mm.android.devicemodule.devicemanager_phone.utils.DefenceStateChecker;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.cloud.bean.DeviceVersion;
@@ -126,7 +124,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
     private ImageView copyIcon;
     private DeviceEntity deviceEntity;
     private Device device;
-    private DefenceStateHelper defenceHelper;
+    private DefenceStateChecker defenceHelper;
     /**
      * Raw "defence" extra, compared against the names of AppConstant.Defence values when the
      * modify-password row is tapped.
@@ -172,7 +170,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                     if (channel.DeviceInfo.Enable && channel.DeviceInfo.PoE) {
                         CloudDeviceEditActivity2.this.showToast(CloudDeviceEditActivity2.this.getResources().getString(StringResourceIds.lock_nvr_edit_tips));
                     } else {
-                        intent = new Intent(CloudDeviceEditActivity2.this, DeviceNvrIpEditActivity.class);
+                        intent = new Intent().setClassName(CloudDeviceEditActivity2.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceNvrIpEditActivity");
                         intent.putExtra("data", channel);
                         intent.putExtra("deviceEntity", deviceEntity);
                         CloudDeviceEditActivity2.this.startActivity(intent);
@@ -323,7 +321,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
             this.devicePwdContent.setVisibility(View.VISIBLE);
             // The password text comes from the presenter for the current deviceEntity, not from
             // the intent.
-            this.devicePwdContent.setText(((DeviceManagePresenter) this.mPresenter).getDevicePassword(this.deviceEntity));
+            this.devicePwdContent.setText(((DeviceManagePresenter) this.mPresenter).getDeviceName(this.deviceEntity));
             this.passwordHideLayout.setVisibility(View.GONE);
             this.pwdHideIcon.setImageDrawable(AppCompatResources.getDrawable(this, DrawableRes2.selector_common_body_copy));
             // The hide layout's listener is left as it was, but the layout is gone in this state,
@@ -494,7 +492,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
 
     @Override
     protected void initData() {
-        this.defenceHelper = new DefenceStateHelper();
+        this.defenceHelper = new DefenceStateChecker();
         // "device" holds the DeviceEntity used for display and editing, while "device_arc" holds
         // the Device used for channel calls and the version query.
         this.deviceEntity = (DeviceEntity)this.getIntent().getSerializableExtra("device");
@@ -594,7 +592,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
         // showVersionInfo.
         if (StringUtils.isNullOrEmpty(this.firmware)) {
             this.versionProgress.setVisibility(View.VISIBLE);
-            ((DeviceManagePresenter) this.mPresenter).queryDeviceVersion(this.device, this.channelNum);
+            ((DeviceManagePresenter) this.mPresenter).moveDevice(this.device, this.channelNum);
         } else {
             this.versionProgress.setVisibility(View.GONE);
             this.firmwareText.setText(this.firmware);
@@ -617,7 +615,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
     @Override
     protected void initPresenter() {
         // Every call made on mPresenter in this class goes through this DeviceDeletePresenter.
-        this.mPresenter = new DeviceDeletePresenter<>(this);
+        this.mPresenter = (T) new DeviceDeletePresenter<>(this);
     }
 
     @Override
@@ -682,7 +680,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                 Intent intent = new Intent();
                 intent.putExtra("deviceEntity", CloudDeviceEditActivity2.this.deviceEntity);
                 intent.putExtra("type", 1);
-                intent.setClass(CloudDeviceEditActivity2.this, CloudDeviceTimeZoneActivity.class);
+                intent.setClassName(CloudDeviceEditActivity2.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceTimeZoneActivity");
                 CloudDeviceEditActivity2.this.goToActivity(intent);
             }
         });
@@ -705,20 +703,20 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                 } else if (AppConstant.Defence.unDefence.name().equals(CloudDeviceEditActivity2.this.defenceState)) {
                     Intent intent = new Intent();
                     intent.putExtra("device", CloudDeviceEditActivity2.this.deviceEntity);
-                    intent.setClass(CloudDeviceEditActivity2.this, CloudDeviceModifyPwdActivity.class);
+                    intent.setClassName(CloudDeviceEditActivity2.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceModifyPwdActivity");
                     // Request 10002 brings back NEW_DEVICE_PASSWORD, which onActivityResult shows
                     // if the password is visible.
                     CloudDeviceEditActivity2.this.goToActivityForResult(intent, 10002);
                 } else if (AppConstant.Defence.unKnown.name().equals(CloudDeviceEditActivity2.this.defenceState)) {
-                    CloudDeviceEditActivity2.this.defenceHelper.queryDefenceState(CloudDeviceEditActivity2.this.device, null, new DefenceCallback() {
+                    CloudDeviceEditActivity2.this.defenceHelper.checkDefence(CloudDeviceEditActivity2.this.device, null, new DefenceCallback() {
                         @Override
-                        public void onResult(AppConstant.Defence defence) {
+                        public void onDefenceResult(AppConstant.Defence defence) {
                             if (AppConstant.Defence.defence.equals(defence)) {
                                 CloudDeviceEditActivity2.this.showToast(StringResourceIds.web_cos_gateway_tip_xii, 0);
                             } else if (AppConstant.Defence.unDefence.equals(defence)) {
                                 Intent intent = new Intent();
                                 intent.putExtra("device", CloudDeviceEditActivity2.this.deviceEntity);
-                                intent.setClass(CloudDeviceEditActivity2.this, CloudDeviceModifyPwdActivity.class);
+                                intent.setClassName(CloudDeviceEditActivity2.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceModifyPwdActivity");
                                 CloudDeviceEditActivity2.this.goToActivityForResult(intent, 10002);
                             } else if (AppConstant.Defence.unKnown.equals(defence)) {
                                 // A state that is still unknown after the query only shows an
@@ -740,7 +738,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                 intent.putExtra("deviceEntity", CloudDeviceEditActivity2.this.deviceEntity);
                 intent.putExtra("device", CloudDeviceEditActivity2.this.device);
                 intent.putExtra("channelNum", CloudDeviceEditActivity2.this.channelNum);
-                intent.setClass(CloudDeviceEditActivity2.this, CloudDeviceNameActivity.class);
+                intent.setClassName(CloudDeviceEditActivity2.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceNameActivity");
                 // Request 111 returns the new name, which onActivityResult writes into
                 // deviceEntity and nameText.
                 CloudDeviceEditActivity2.this.goToActivityForResult(intent, 111);
@@ -763,7 +761,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("sn", CloudDeviceEditActivity2.this.deviceEntity == null ? "" : CloudDeviceEditActivity2.this.deviceEntity.getSN());
-                intent.setClass(CloudDeviceEditActivity2.this, VTOMotionActivity.class);
+                intent.setClassName(CloudDeviceEditActivity2.this, "com.mm.android.base.views.VTOMotionActivity");
                 CloudDeviceEditActivity2.this.goToActivity(intent);
             }
         });
@@ -780,7 +778,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                 // Disabled in effect until a fetch has set unLinkedChannels; the linked rows are
                 // sent only when there are any.
                 if (CloudDeviceEditActivity2.this.unLinkedChannels != null) {
-                    Intent intent = new Intent(CloudDeviceEditActivity2.this, DeviceManagerListActivity.class);
+                    Intent intent = new Intent().setClassName(CloudDeviceEditActivity2.this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceManagerListActivity");
                     intent.putExtra("device", CloudDeviceEditActivity2.this.deviceEntity);
                     ArrayList<LinkedChanelEntity> channelData = (ArrayList)CloudDeviceEditActivity2.this.channelAdapter.getData();
                     if (channelData != null && channelData.size() > 0) {

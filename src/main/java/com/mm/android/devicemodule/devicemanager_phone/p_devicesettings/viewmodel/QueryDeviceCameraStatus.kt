@@ -4,7 +4,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
-import session.AppManager2
+import app.api.legacy.DeviceCommands
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.widget.CommonItemView
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ fun queryDeviceCameraStatus(
                 null
             }
         }
-        val config = AppManager2.getInstance().queryCameraStatus(deviceId, chnId, type, 30000)
+        val config = "on".equals(DeviceCommands.getDeviceCameraStatus(deviceId, chnId, type), true)
         coroutineScope.launch(Dispatchers.Main) {
             notifyCameraStatus(callback, config)
         }

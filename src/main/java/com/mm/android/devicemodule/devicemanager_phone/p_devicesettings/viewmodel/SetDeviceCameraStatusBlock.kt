@@ -5,7 +5,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
-import session.AppManager2
+import app.api.legacy.DeviceCommands
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.exception.BusinessException
@@ -36,12 +36,11 @@ suspend fun CoroutineScope.setDeviceCameraStatusBlock(
         } else {
             null
         }
-        val res = AppManager2.getDeviceService().setCameraStatus(
+        val res = DeviceCommands.setDeviceCameraStatus(
             deviceId,
             channelNumStr,
             type,
-            isOpen,
-            30000
+            isOpen
         )
 
         launch(Dispatchers.Main) {
@@ -51,7 +50,7 @@ suspend fun CoroutineScope.setDeviceCameraStatusBlock(
         model.toastTipStr.postValue(
             UniBusinessErrorTip.getErrorTip(
                 e,
-                model.application
+                model.getApplication()
             )
         )
     }

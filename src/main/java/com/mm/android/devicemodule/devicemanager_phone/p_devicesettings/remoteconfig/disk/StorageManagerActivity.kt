@@ -34,6 +34,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.company.NetSDK.NET_DEV_DISKSTATE
 import com.company.NetSDK.SDK_HARDDISK_STATE
 import com.mm.android.devicemodule.databinding.StorageManagerLayoutBinding
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.DecodeApi
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DiskPresenter
 import com.mm.android.devicemodule.devicemanager_phone.bean.SingleChannelDisk
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity
@@ -1092,7 +1093,7 @@ class StorageManagerActivity<T : StorageManagerPresenter> : BaseMvpActivity<T>()
         } else {
             initLoadingView()
         }
-        binding.titleBinding.titleCenter.text = resources.getString(StringRes2.remote_record)
+        binding.title.titleCenter.text = resources.getString(StringRes2.remote_record)
     }
 
     /**
@@ -1174,7 +1175,7 @@ class StorageManagerActivity<T : StorageManagerPresenter> : BaseMvpActivity<T>()
     override fun initPresenter() {
         // DiskPresenter is cast to the generic T, which must be a StorageManagerPresenter for the
         // casts elsewhere in this class.
-        mPresenter = DiskPresenter(this) as T?
+        mPresenter = DiskPresenter<AccessRightsView, DecodeApi>(this) as T?
     }
 
     override fun initView() {
@@ -1184,8 +1185,8 @@ class StorageManagerActivity<T : StorageManagerPresenter> : BaseMvpActivity<T>()
     }
 
     private fun setupClickListeners() {
-        binding.titleBinding.titleLeft.setBackgroundResource(DrawableRes2.title_manage_back_btn)
-        binding.titleBinding.titleLeft.setOnClickListener { finish() }
+        binding.title.titleLeftImage.setBackgroundResource(DrawableRes2.title_manage_back_btn)
+        binding.title.titleLeftImage.setOnClickListener { finish() }
         // onSwitchClick receives the switch's current state, so the request sends its inverse; the
         // final true selects the alarm switch.
         binding.alarmRecordingSettingCiv.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {

@@ -97,7 +97,7 @@ class StorageManagerViewModel : ViewModel() {
          * 15000 timeout, and posts the result as message what 1.
          */
         override fun doTask() {
-            val result = AppManager2.getDeviceService().getSingleChannelStorage(sn, 15000)
+            val result = AppManager2.getDeviceService().getChannelStorage(sn, 15000)
             val message = resultHandler?.obtainMessage(1, result)
             message?.sendToTarget()
         }
@@ -203,7 +203,7 @@ class StorageManagerViewModel : ViewModel() {
             showLoading.postValue(true)
             withContext(Dispatchers.IO) {
                 try {
-                    val result = AppManager2.getDeviceService().getSingleChannelStorage(sn, 15000)
+                    val result = AppManager2.getDeviceService().getChannelStorage(sn, 15000)
                     sdCardStorage.postValue(result)
                 } catch (e: BusinessException) {
                     sdCardError.postValue(e.errorCode)
@@ -220,7 +220,7 @@ class StorageManagerViewModel : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val result = AppManager2.getDeviceService().getSingleChannelStorage(sn, 15000)
+                    val result = AppManager2.getDeviceService().getChannelStorage(sn, 15000)
                     // Invoked on the IO thread, so the caller must switch threads itself before
                     // touching views; failure passes false with an empty status.
                     callback?.invoke(true, result.getStatus())
@@ -243,7 +243,7 @@ class StorageManagerViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 try {
                     // Uses a 60000 timeout, where the other service calls use 15000.
-                    val result = AppManager2.getDeviceService().getRecordingScheduleTime(sn, channelIds, 60000)
+                    val result = AppManager2.getDeviceService().getLightTimeSectionInfo(sn, channelIds, 60000)
                     scheduleTime.postValue(result)
                 } catch (e: BusinessException) {
                     errorTip.postValue(UniBusinessErrorTip.getErrorTipInt(e.errorCode))

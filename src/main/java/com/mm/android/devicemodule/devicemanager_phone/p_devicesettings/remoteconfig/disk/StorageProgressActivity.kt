@@ -93,7 +93,7 @@ class StorageProgressActivity : BaseActivity() {
                     // Posting to the state LiveData fires the observer in subscribeUI, which
                     // redraws the progress and calls this method again; that is the polling loop
                     // for real mode.
-                    viewModel.getSdCardState().postValue(progress!!.toInt())
+                    viewModel.sdCardState.postValue(progress!!.toInt())
                 } else if (success && status == "init-success") {
                     postResultAndFinish(true)
                 } else {
@@ -155,14 +155,14 @@ class StorageProgressActivity : BaseActivity() {
     }
 
     private fun subscribeUI() {
-        viewModel.getErrorTip().observe(this, {
+        viewModel.errorTip.observe(this, {
             showToast(it)
         })
-        viewModel.getSdCardState().observe(this, {
+        viewModel.sdCardState.observe(this, {
             updateProgress(it)
             queryFormatProgress()
         })
-        viewModel.getInitDone().observe(this, {
+        viewModel.initDone.observe(this, {
             if (it) {
                 showToast(getString(StringIds.dev_sdcard_format_success))
             }else{

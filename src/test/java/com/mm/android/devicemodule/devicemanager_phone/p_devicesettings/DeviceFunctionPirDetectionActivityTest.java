@@ -1,0 +1,129 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.BaseApp;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.widget.BubbleSeekBar;
+import com.mm.android.mobilecommon.widget.CommonItemView;
+import com.sun.net.httpserver.HttpServer;
+import com.talberel.retrofitlib.api.ApiClient2;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ids.ViewIds;
+import router.RouteNavigator;
+
+// J16 PIR detection: the defence page's PIR row opens the page, which shows the camera's PIR
+// switch and sensitivity from the device gateway; the switch writes the new state.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class DeviceFunctionPirDetectionActivityTest {
+
+    // The device gateway (a local test server) keeps the PIR switch; the sensitivity reads 2.
+    private static HttpServer gateway;
+    private static volatile String pirStatus = "on";
+    private static volatile String lastSet = "";
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String body = "{\"data\":{}}";
+            if (path.endsWith("/getDeviceCameraStatus")) {
+                body = "{\"data\":{\"status\":\"" + pirStatus + "\"}}";
+            } else if (path.endsWith("/setDeviceCameraStatus")) {
+                lastSet = request;
+                pirStatus = request.contains("\"off\"") ? "off" : "on";
+            } else if (path.endsWith("/getPirSensitivity")) {
+                body = "{\"data\":{\"value\":2}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        gateway.start();
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop(0);
+    }
+
+    @Test
+    public void showsThePirStateAndTheSwitchTurnsItOff() throws Exception {
+        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.init(app);
+        Device device = new Device();
+        DeviceEntity cloudDevice = new DeviceEntity();
+        cloudDevice.setSN("PIR-SN-1");
+        device.setCloudDevice(cloudDevice);
+
+        RouteNavigator.getInstance().build("/DeviceModule/activity/DeviceFunctionPirDetectionActivity")
+                .withSerializable("device", device).withInt("channelNum", 0).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        DeviceFunctionPirDetectionActivity activity = Robolectric.buildActivity(DeviceFunctionPirDetectionActivity.class, started).setup().get();
+        CommonItemView row = activity.findViewById(ViewIds.item_pir_switch);
+        View panel = activity.findViewById(ViewIds.layout_pir_sen);
+        BubbleSeekBar seekBar = activity.findViewById(ViewIds.seekbar_pir_sen);
+        waitFor(() -> row.getSwitchOpen() && seekBar.getProgressWithOffset() == 2);
+        assertTrue(row.getSwitchOpen());
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(2, seekBar.getProgressWithOffset());
+
+        switchOf(row).performClick();
+        waitFor(() -> !row.getSwitchOpen());
+        assertFalse(row.getSwitchOpen());
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(lastSet.contains("PIR-SN-1") && lastSet.contains("alarmPIR") && lastSet.contains("\"off\""));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View switchOf(View view) {
+        if (view.getClass().getSimpleName().equals("ToggleView")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = switchOf(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,90 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudUpgradeActivityV2;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.utils.AppConstant;
+import com.sun.net.httpserver.HttpServer;
+import com.talberel.retrofitlib.api.ApiClient2;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ids.ViewIds;
+import router.RouteNavigator;
+
+// J16: the force-upgrade prompt (route the add wizard's time-zone page takes) reads the device's
+// firmware versions from the device gateway, opens the cloud upgrade page, and closes once that
+// page reports the upgrade started.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class ForceUpgradeActivityTest {
+
+    @Test
+    public void upgradeOpensTheCloudUpgradePageWithTheOfferedVersion() throws Exception {
+        // The device gateway (a local test server) offers version 2.0 for the device.
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] body = ("{\"data\":{\"deviceVersionList\":[{\"version\":\"1.0\",\"canBeUpgrade\":true,"
+                    + "\"upgradeInfo\":{\"version\":\"2.0\",\"packageUrl\":\"pkg\",\"description\":\"d\"}}],\"percent\":\"0\"}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        gateway.start();
+        try {
+            ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+            Application app = RuntimeEnvironment.getApplication();
+            RouteNavigator.init(app);
+            Device device = new Device();
+            DeviceEntity cloudDevice = new DeviceEntity();
+            cloudDevice.setSN("GATE-SN-9");
+            device.setCloudDevice(cloudDevice);
+            RouteNavigator.getInstance().build("/DeviceModule/activity/ForceUpgradeActivity")
+                    .withSerializable(AppConstant.DEVICE, device).navigation(app);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            ForceUpgradeActivity activity = Robolectric.buildActivity(ForceUpgradeActivity.class, started).setup().get();
+
+            Thread.sleep(600);
+            activity.findViewById(ViewIds.upgrade_tv).performClick();
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            assertNotNull(next);
+            assertEquals(CloudUpgradeActivityV2.class.getName(), next.getComponent().getClassName());
+            assertEquals("GATE-SN-9", next.getStringExtra("devSN"));
+            assertNotNull(next.getSerializableExtra("deviceVersion"));
+
+            shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("isUpgradeStart", true));
+            assertTrue(activity.isFinishing());
+        } finally {
+            gateway.stop(0);
+        }
+    }
+}
