@@ -60,6 +60,19 @@ public class AlarmKeyManager {
         return -1;
     }
 
+    /**
+     * The key the pictures of an alarm are kept under: the message id of the held message whose
+     * parsed payload this is, or -1 when none is.
+     */
+    public synchronized int getAlarmKey(String payload) {
+        for (PushMsgHolder holder : messages) {
+            if (payload != null && payload.equals(holder.getmParseMsg())) {
+                return holder.getmMessageID();
+            }
+        }
+        return -1;
+    }
+
     public synchronized void removeNotifyId(int notifyId) {
         for (PushMsgHolder holder : messages) {
             if (holder.getmMessageID() == notifyId) {

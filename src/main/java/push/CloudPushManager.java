@@ -18,6 +18,7 @@ import com.mm.android.mobilecommon.dmss.message.MessageCenterEvent;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.login.LoginModule;
 import com.mm.android.mobilecommon.mm.params.IN_PushAlarm;
+import com.mm.android.mobilecommon.mm.params.IN_PushAlarmStop;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,6 +91,25 @@ public class CloudPushManager {
     public boolean clearNotification(long loginHandle) {
         char[] buffer = "[]".toCharArray();
         return INetSDK.SetNewDevConfig(loginHandle, "MobilePushNotification", -1, buffer, buffer.length, 0, 0, TIMEOUT);
+    }
+
+    /**
+     * Stops the device's alarm push to the phone with the stop's register id (its
+     * MobilePushNotification config written with that id disabled); 0 when the device took it,
+     * otherwise the SDK's error code.
+     */
+    public int stopPushAlarm(long loginHandle, IN_PushAlarmStop stop) {
+        char[] buffer;
+        try {
+            JSONObject config = new JSONObject();
+            config.put("RegisterID", stop.strRegisterID);
+            config.put("Enable", false);
+            buffer = config.toString().toCharArray();
+        } catch (JSONException e) {
+            return -1;
+        }
+        return INetSDK.SetNewDevConfig(loginHandle, "MobilePushNotification", -1, buffer, buffer.length, 0, 0, TIMEOUT)
+                ? 0 : INetSDK.GetLastError();
     }
 
     /** The weekly schedule as the device's config writes it: per day, "enable hh:mm:ss-hh:mm:ss" sections. */

@@ -1172,6 +1172,43 @@ public class AppManager2 {
         return getDeviceProvider().setAlarmLanguage(deviceId, null, type, value, timeout);
     }
 
+    /**
+     * Writes a device's alarm threshold of one type ("temperature" or "humidity").
+     */
+    public boolean setAlarmThreshold(int threshold, String type, String deviceId, int timeout) throws BusinessException {
+        return getDeviceApi().setShareStatus(threshold, type, deviceId, timeout);
+    }
+
+    /**
+     * Selects the alarm ring of a device (or one channel) by the ring's index, for a relate type
+     * such as "device".
+     */
+    public boolean setAlarmRing(String deviceId, String channelId, int index, String relateType, int timeout) throws BusinessException {
+        return getDeviceApi().setDeviceTimeZone(deviceId, channelId, index, relateType, timeout);
+    }
+
+    /**
+     * The file uploads (custom ringtones) are this object's own.
+     */
+    public static AppManager2 getUploadProvider() {
+        return getInstance();
+    }
+
+    /**
+     * Uploads a file of one business type and answers the handler with what 1 and the reply's
+     * JSON (its data holding the downloadUrl), or what 2 with the error. The cloud service this
+     * build talks to gives an upload ticket but keeps no files, so the upload is refused.
+     */
+    public void uploadFile(final com.mm.android.mobilecommon.entity.UploadInfo.UploadType type, final byte[] data, final android.os.Handler handler) {
+        new com.mm.android.mobilecommon.thread.RxThread().createThread(new com.mm.android.mobilecommon.thread.BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                getDeviceApi().getUploadInfo(type, 1, 15000);
+                throw new BusinessException(9);
+            }
+        });
+    }
+
     private static synchronized IBaseProvider provider(String className) {
         IBaseProvider provider = providers.get(className);
         if (provider == null) {

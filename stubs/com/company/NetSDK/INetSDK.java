@@ -8,7 +8,8 @@
  * recordings a device keeps (addDeviceRecord, the device's side) are found by a record search; a
  * system-info query answers the text the device keeps for it (setDeviceSystemInfo), if any; other
  * queries answer with the structure's defaults; a LAN search finds the devices that were logged in;
- * a PTZ command reaches the device, which keeps the commands it got (getPtzCommands, its side).
+ * a PTZ command reaches the device, which keeps the commands it got (getPtzCommands, its side), and
+ * so does a control (getControls).
  * A request on a handle that no login gave fails with the SDK's "connect failed" code.
  */
 package com.company.NetSDK;
@@ -50,6 +51,8 @@ public class INetSDK {
     private static final Map<String, List<NET_RECORDFILE_INFO>> records = new ConcurrentHashMap<>();
     /** Device ("ip:port") to the PTZ commands it got: channel, command, three values, stop (1). */
     private static final Map<String, List<int[]>> ptzCommands = new ConcurrentHashMap<>();
+    /** Device ("ip:port") to the controls it got: the control type and a copy of its parameter. */
+    private static final Map<String, List<Object[]>> controls = new ConcurrentHashMap<>();
     /** "device|command" to the text the device answers a system-info query with. */
     private static final Map<String, String> systemInfos = new ConcurrentHashMap<>();
 
@@ -389,7 +392,25 @@ public class INetSDK {
     }
 
     public static boolean ControlDevice(long loginHandle, int type, Object param, int waitTime) {
-        return device(loginHandle) != null;
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        Object copy = param;
+        if (param != null && param.getClass().getName().startsWith("com.company.NetSDK.")) {
+            copy = newInstance(param.getClass());
+            copyFields(param, copy);
+        }
+        controls.computeIfAbsent(device, key -> new CopyOnWriteArrayList<>()).add(new Object[]{type, copy});
+        return true;
+    }
+
+    /**
+     * The stand-in device's own side: the controls the device at ip and port got, in order, each
+     * its control type and a copy of its parameter.
+     */
+    public static List<Object[]> getControls(String ip, int port) {
+        return controls.getOrDefault(ip + ":" + port, Collections.emptyList());
     }
 
     public static boolean GetMobilePusherCaps(long loginHandle, NET_IN_GET_MOBILE_PUSHER_CAPS in, NET_OUT_GET_MOBILE_PUSHER_CAPS out,

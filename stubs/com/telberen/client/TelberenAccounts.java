@@ -20,6 +20,9 @@
  *   last issued to the account binds that phone or email (and its area code) to the signed-in
  *   account; getUserAccount reads it back (empty when none). These two answer the device gateway's
  *   code 10000 on success, with {"account", "areaCode"} as data.
+ * - The slider captcha (gateway sliderCaptcha/getSliderCaptcha and checkSliderCaptcha): a puzzle is
+ *   a plain grey picture and a white block (PNG, Base64); a check passes (repCode "0000") for any
+ *   point whose x lies on the picture, as far as the block can go, and is refused ("6111") else.
  * - dclouduser.account.CheckAccountState answers, per account, the product it is registered with
  *   (PRODUCT) or an empty state; the account TelberenService signs in counts as registered.
  * - Sign-in (dclouduser.account.GetTokenAndLogin) of an account signed up here answers a new token
@@ -33,15 +36,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public final class TelberenAccounts {
   /** The code does not match the one last issued to the account. */
@@ -52,6 +61,10 @@ public final class TelberenAccounts {
   public static final int NO_ACCOUNT = 22005;
   /** The device gateway's code of a binding carried out. */
   private static final int BOUND = 10000;
+  /** The captcha puzzle's picture and block, in pixels. */
+  private static final int PICTURE_WIDTH = 310;
+  private static final int PICTURE_HEIGHT = 155;
+  private static final int BLOCK_WIDTH = 47;
   /** The product CheckAccountState names for a registered account. */
   public static final String PRODUCT = "cloud";
 
@@ -150,6 +163,13 @@ public final class TelberenAccounts {
         return bound();
       case "getUserAccount":
         return bound();
+      case "getSliderCaptcha":
+        JsonObject puzzle = new JsonObject();
+        puzzle.addProperty("originalImageBase64", png(PICTURE_WIDTH, PICTURE_HEIGHT, 0x9e9e9e));
+        puzzle.addProperty("jigsawImageBase64", png(BLOCK_WIDTH, PICTURE_HEIGHT, 0xffffff));
+        return captchaReply("0000", puzzle);
+      case "checkSliderCaptcha":
+        return captchaReply(pointOnPicture(text(data, "pointJson")) ? "0000" : "6111", null);
       default:
         JsonObject unknown = new JsonObject();
         unknown.addProperty("success", false);
@@ -163,6 +183,68 @@ public final class TelberenAccounts {
     reply.addProperty("msg", message(code));
     reply.add("data", new JsonObject());
     return reply.toString();
+  }
+
+  /** The answer of a captcha request: its repCode and the puzzle loaded (null for a check). */
+  private static String captchaReply(String repCode, JsonObject puzzle) {
+    JsonObject data = new JsonObject();
+    data.addProperty("repCode", repCode);
+    if (puzzle != null) {
+      data.add("repData", puzzle);
+    }
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", true);
+    reply.addProperty("code", "0");
+    reply.addProperty("msg", "");
+    reply.add("data", data);
+    return reply.toString();
+  }
+
+  /** Whether pointJson ({"x":..,"y":..}) puts the block on the picture. */
+  private static boolean pointOnPicture(String pointJson) {
+    try {
+      double x = JsonParser.parseString(pointJson).getAsJsonObject().get("x").getAsDouble();
+      return x >= 0 && x <= PICTURE_WIDTH - BLOCK_WIDTH;
+    } catch (RuntimeException e) {
+      return false;
+    }
+  }
+
+  /** A PNG of one colour (0xRRGGBB), in Base64. */
+  private static String png(int width, int height, int rgb) {
+    byte[] row = new byte[1 + width * 3];
+    for (int x = 0; x < width; x++) {
+      row[1 + x * 3] = (byte) (rgb >> 16);
+      row[2 + x * 3] = (byte) (rgb >> 8);
+      row[3 + x * 3] = (byte) rgb;
+    }
+    ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+    try (DeflaterOutputStream deflated = new DeflaterOutputStream(pixels)) {
+      for (int y = 0; y < height; y++) {
+        deflated.write(row);
+      }
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+    ByteBuffer header = ByteBuffer.allocate(13).putInt(width).putInt(height).put(new byte[] {8, 2, 0, 0, 0});
+    ByteArrayOutputStream file = new ByteArrayOutputStream();
+    file.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+    chunk(file, "IHDR", header.array());
+    chunk(file, "IDAT", pixels.toByteArray());
+    chunk(file, "IEND", new byte[0]);
+    return Base64.getEncoder().encodeToString(file.toByteArray());
+  }
+
+  private static void chunk(ByteArrayOutputStream file, String type, byte[] data) {
+    byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+    CRC32 crc = new CRC32();
+    crc.update(typeBytes);
+    crc.update(data);
+    byte[] length = ByteBuffer.allocate(4).putInt(data.length).array();
+    file.write(length, 0, 4);
+    file.write(typeBytes, 0, 4);
+    file.write(data, 0, data.length);
+    file.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
   }
 
   private String bound() {

@@ -37,6 +37,10 @@
  *   newest first (msgs: count of them older than msgId, or the newest when msgId is not above 0);
  *   GetUserPushMessageDetail answers one, its time as UTC "yyyy-MM-dd HH:mm:ss".
  * - Payment requests (method names holding "pay") answer unpaid.
+ * - Bluetooth door cards: issueBlueCard is the service giving the account a card (id, cardNo,
+ *   cardId, cardName). deviceuseroperate.webcontroller.QueryCardInfo answers them (cardList, the
+ *   default card first); ModifyCardInfoName renames, DelCardInfo removes and SetDefaultCard puts
+ *   first the card with that id.
  * - PTZ presets (deviceuseroperate.preset.*) are kept per device and channel: addPreset gives the
  *   next free index, getPresetList pages them, checkName answers 15001 for a name another preset of
  *   the device has, updatePreset renames and delPreset removes one; turn answers success.
@@ -74,6 +78,8 @@ public final class TelberenService {
   public static final int WRONG_PASSWORD = 22001;
   /** Any code but SUCCESS; callers of payment requests only test for SUCCESS. */
   public static final int UNPAID = 1;
+  /** A card id the account does not hold. */
+  public static final int NO_SUCH_CARD = 2;
 
   private static final String[] DEVICE_KEYS = {"deviceId", "did", "deviceCode", "deviceSerialNumber", "sn", "SN", "deviceSn"};
   private static final String[] WRITE_WORDS = {"set", "add", "modify", "update", "bind", "config", "save", "enable"};
@@ -94,6 +100,8 @@ public final class TelberenService {
   private final Set<String> boundDevices = new LinkedHashSet<>();
   /** PTZ presets, per "deviceId/chan". */
   private final Map<String, JsonArray> presets = new LinkedHashMap<>();
+  /** Bluetooth door cards of the account, the default one first. */
+  private final JsonArray blueCards = new JsonArray();
   /** Personal messages sent to the account, oldest first. */
   private final JsonArray userMessages = new JsonArray();
 
@@ -102,6 +110,11 @@ public final class TelberenService {
 
   public static TelberenService getInstance() {
     return INSTANCE;
+  }
+
+  /** The service gives the account a Bluetooth door card. */
+  public synchronized void issueBlueCard(JsonObject card) {
+    blueCards.add(card.deepCopy());
   }
 
   /** The service sends the account a personal message. */
@@ -196,6 +209,11 @@ public final class TelberenService {
       case "deviceuseroperate.preset.delPreset":
       case "deviceuseroperate.preset.turn":
         return preset(name, deviceId, data);
+      case "deviceuseroperate.webcontroller.QueryCardInfo":
+      case "deviceuseroperate.webcontroller.ModifyCardInfoName":
+      case "deviceuseroperate.webcontroller.DelCardInfo":
+      case "deviceuseroperate.webcontroller.SetDefaultCard":
+        return blueCard(name, data);
       case "cloud.message.GetUserPushMessageList":
         return success(userMessagePage(data.get("msgId").getAsLong(), data.get("count").getAsInt()));
       case "cloud.message.GetUserPushMessageDetail":
@@ -223,6 +241,34 @@ public final class TelberenService {
       }
     }
     return success(fill(dataType(response), known));
+  }
+
+  private String blueCard(String name, JsonObject data) {
+    JsonObject answer = new JsonObject();
+    if (name.equals("querycardinfo")) {
+      answer.add("cardList", blueCards.deepCopy());
+      return success(answer);
+    }
+    long id = data.get("id").getAsLong();
+    for (int i = 0; i < blueCards.size(); i++) {
+      JsonObject card = blueCards.get(i).getAsJsonObject();
+      if (card.get("id").getAsLong() == id) {
+        if (name.equals("modifycardinfoname")) {
+          card.addProperty("cardName", text(data, "cardName"));
+        } else {
+          blueCards.remove(i);
+          if (name.equals("setdefaultcard")) {
+            blueCards.add(card);
+            for (int k = blueCards.size() - 1; k > 0; k--) {
+              blueCards.set(k, blueCards.get(k - 1));
+            }
+            blueCards.set(0, card);
+          }
+        }
+        return success(answer);
+      }
+    }
+    return reply(NO_SUCH_CARD, "no such card", null);
   }
 
   private JsonObject userMessagePage(long beforeMsgId, int count) {

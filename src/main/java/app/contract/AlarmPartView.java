@@ -15,29 +15,29 @@ import java.util.List;
  * Contract：防区View
  */
 public interface AlarmPartView extends IBaseView {
-    void showAlarmParts(List<AlarmPartEntity> alarmPartEntityList);
+    void loadAlarmPartListSuccess(List<AlarmPartEntity> alarmPartEntityList);
 
     /**
      * The sensor list comes first and the output list second.
      */
-    void showExternalDevices(List<ExternalSensorBean> list,List<ExternalOutputElement> list2);
+    void loadExternalChannelsSuccess(List<ExternalSensorBean> list,List<ExternalOutputElement> list2);
 
-    void showAlarmType(int index);
+    void deleteInputChannelSuccess(int index);
 
-    void showAlarmIndex(int k);
+    void deleteOutputChannelSuccess(int k);
 
-    void showAlarmToast(String text);
+    void onSnapshotSuccess(String text);
 
-    void showAlarmLoading();
+    void loadAlarmPartListFailed();
 
-    void showAlarmEmpty();
+    void onOutputListEmpty();
 
     /**
      * Takes two ints named typeFullScreen and mTypeLiList, in that order.
      */
-    void showAlarmRange(int typeFullScreen, int mTypeLiList);
+    void updateOutputStatusSuccess(int typeFullScreen, int mTypeLiList);
 
-    void showAlarmCount(int size);
+    void deleteAlarmPartSuccess(int size);
 
-    void showAlarmSaved();
+    void onSnapshotFailed();
 }

@@ -32,7 +32,7 @@ public interface RingtonePresenter extends IBasePresenter {
 
     void setRingUrl(String ringUrl, int type);
 
-    String getRingUrl(RingstoneConfig ringstoneConfig);
+    String getRingName(RingstoneConfig ringstoneConfig);
 
     void setRingIds(List<Integer> ringIds);
 

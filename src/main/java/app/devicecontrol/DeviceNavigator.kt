@@ -16,6 +16,11 @@ import com.galtedex.core.base.BaseActivity
 
 interface DeviceNavigator : ContextProvider {
     fun getDeviceController(): DeviceController
+
+    /** Sets whether the add flow reloads its device list; no add page keeps such a list, so it holds nothing. */
+    fun setNeedRefresh(needRefresh: Boolean) {
+
+    }
     fun validateUnbindInput(
         context: Context,
         data: SmbUnBindDeviceEntity,

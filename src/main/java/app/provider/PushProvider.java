@@ -34,4 +34,11 @@ public interface PushProvider extends IBaseProvider {
     boolean isPushIdSent();
 
     void setPushIdSent(boolean sent);
+
+    /**
+     * Stops the alarm push of the logged-in device (an alarm box) to this phone's registerId; true
+     * when the device took it.
+     */
+    boolean stopAlarmPush(long loginHandle, String registerId, String appTag, long waitTime, int type, String uid,
+                          String deviceName, String reserved);
 }

@@ -97,4 +97,12 @@ public class PushProviderImpl implements PushProvider {
     public void setPushIdSent(boolean sent) {
         preferences().edit().putBoolean(KEY_PUSH_ID_SENT, sent).apply();
     }
+
+    @Override
+    public boolean stopAlarmPush(long loginHandle, String registerId, String appTag, long waitTime, int type, String uid,
+                                 String deviceName, String reserved) {
+        com.mm.android.mobilecommon.mm.params.IN_PushAlarmStop stop = new com.mm.android.mobilecommon.mm.params.IN_PushAlarmStop();
+        stop.strRegisterID = registerId;
+        return push.CloudPushManager.getInstance().stopPushAlarm(loginHandle, stop) == 0;
+    }
 }

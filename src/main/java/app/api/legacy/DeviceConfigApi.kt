@@ -60,6 +60,15 @@ object DeviceConfigApi {
         return resp.data?.publicKey ?: throw BusinessException(9)
     }
 
+    /**
+     * How many times the siren rings on a device (or on one channel of it) that is not served
+     * through the PaaS relate types.
+     */
+    @JvmStatic
+    @Throws(BusinessException::class)
+    fun getRingStatus(deviceId: String?, channelId: String?): String? =
+        DeviceCommands.getRingPlayTimes(deviceId, channelId, null)
+
     /** Whether and how an account is registered. */
     @JvmStatic
     @Throws(BusinessException::class)

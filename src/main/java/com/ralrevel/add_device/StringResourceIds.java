@@ -4798,6 +4798,7 @@ public final class StringResourceIds {
      * 2132020694.
      */
     public static int device_module_blue_card_setting = 2132020693;
+    public static int device_module_blue_card_in_use = 2132022441;
 
     public static int device_module_change_device_password_sc_tip = 2132020694;
 

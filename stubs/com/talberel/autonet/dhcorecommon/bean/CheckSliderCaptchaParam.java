@@ -5,4 +5,8 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class CheckSliderCaptchaParam {
+  /** The kind of captcha checked ("blockPuzzle"). */
+  public String captchaType;
+  /** The point the block was dragged to, as JSON ({"x":..,"y":..}). */
+  public String pointJson;
 }

@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetSliderCaptchaParam {
+  /** The kind of captcha asked for ("blockPuzzle"). */
+  public String captchaType;
 }

@@ -124,21 +124,15 @@ public class DmssMessageProvider implements MessageProvider {
     }
 
     /**
-     * Tells the cloud on a worker thread; a message the cloud refuses stays unread there.
+     * The cloud API has no read mark for messages (setMessageRead is the blue card rename: it sends
+     * ModifyCardInfoName), so the pages mark their rows read and only the unread count is refreshed,
+     * on a worker thread.
      */
     @Override
     public void markMessagesRead(final int messageType, final List<Long> messageIds) {
-        final List<Long> ids = new ArrayList<>(messageIds);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for (Long id : ids) {
-                    try {
-                        AppManager2.getDeviceCloudApi().setMessageRead(id, "", messageType);
-                    } catch (BusinessException e) {
-                        Log.w(TAG, "cannot mark message " + id + " read", e);
-                    }
-                }
                 refreshUnreadCount();
             }
         }).start();

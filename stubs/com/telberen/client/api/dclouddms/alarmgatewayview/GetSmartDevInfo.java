@@ -52,5 +52,6 @@ public class GetSmartDevInfo extends SaasApiRequest {
   public static class ResponseData {
     public int heartbeatInterval;
     public int heartbeatOfflineTimes;
+    public com.google.gson.JsonArray externalSensor;
   }
 }

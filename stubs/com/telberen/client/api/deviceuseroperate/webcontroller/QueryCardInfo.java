@@ -45,5 +45,13 @@ public class QueryCardInfo extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<Card> cardList;
+  }
+
+  public static class Card {
+    public long id;
+    public String cardNo;
+    public String cardId;
+    public String cardName;
   }
 }

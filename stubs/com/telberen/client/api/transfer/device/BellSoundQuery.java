@@ -29,7 +29,7 @@ public class BellSoundQuery extends SaasApiRequest {
   }
 
   public static class RequestData {
-    public Content content;
+    public Content content = new Content();
     public String deviceId;
 
     public static class Content {
@@ -53,5 +53,16 @@ public class BellSoundQuery extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<RingElement> list;
+    public int ringIndex;
+
+    public static class RingElement {
+      public int index;
+      public String name;
+      public String type;
+      public String relateType;
+      public String ringMode;
+      public String state;
+    }
   }
 }

@@ -10,6 +10,7 @@
  */
 package com.mm.android.playmodule.base;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -139,6 +140,15 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
      */
     protected void applyConfiguration() {
         onConfigurationChanged(getResources().getConfiguration());
+    }
+
+    /**
+     * Keeps the page in the orientation it has now: turning the device no longer turns the page.
+     */
+    protected void disableOrientationOnPause() {
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        }
     }
 
     @Override

@@ -10,6 +10,11 @@ public class DeviceConstantHelper {
     public static final String WHITE_LIGHT_PLAN_TYPE = "whiteLight";
     public static final String LIGHT_STRIP_PLAN_TYPE = "lightStrip";
 
+    /** White-light modes (steady, flickering) and the light type whose duration is set. */
+    public static final String LONG = "long";
+    public static final String FLICK = "flicker";
+    public static final String DURATION_CONFIG = "whiteLight";
+
     public enum DeviceType {
         all,
         all_alarm,

@@ -6,5 +6,5 @@ package com.mm.android.devicemodule.devicemanager_phone.p_webasc
 import com.mm.android.mobilecommon.mvp.IBaseView
 
 interface BlueCardResultView : IBaseView {
-    fun showResult(success: Boolean, msg: String)
+    fun showResult(success: Boolean, msg: String?)
 }

@@ -39,6 +39,11 @@ public class AlarmMessageNewActivity extends BaseFragmentActivity {
     private void showMessageFragment(Intent intent) {
         Bundle args = intent.getExtras() == null ? new Bundle() : new Bundle(intent.getExtras());
         String listName = args.containsKey("uid") ? LOCAL_MESSAGE_LIST : CLOUD_MESSAGE_LIST;
+        // The message list passes the pushed message's time (ms, -1 for none); the local list
+        // reads its day as alarmTime.
+        if (!args.containsKey("alarmTime") && args.getLong("time", -1) > 0) {
+            args.putSerializable("alarmTime", new java.util.Date(args.getLong("time")));
+        }
         Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), listName);
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(ViewIds.content, fragment).commitAllowingStateLoss();

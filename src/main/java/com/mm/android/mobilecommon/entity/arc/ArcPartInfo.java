@@ -20,7 +20,7 @@ public class ArcPartInfo implements Serializable {
     private int overTemperatureAlarmLowerLimit;
     private int overTemperatureAlarmUpperLimit;
     private SensorCaps arcCaps;
-    private List<ExternalSensorBean> externalSensorList;
+    private List<ExternalSensorBean> externalSensor;
     private String sn;
     private boolean chime;
     private ChimeInfo chimeInfo;
@@ -157,7 +157,7 @@ public class ArcPartInfo implements Serializable {
     }
 
     public List<ExternalSensorBean> getExternalSensorList() {
-        return externalSensorList;
+        return externalSensor;
     }
 
     public String getSn() {

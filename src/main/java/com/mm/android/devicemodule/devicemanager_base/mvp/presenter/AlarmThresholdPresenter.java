@@ -167,7 +167,7 @@ public class AlarmThresholdPresenter<T extends DeviceControlView, M extends Alar
     /**
      * `deviceType` is only forwarded to the model; the handler branches on `alarmType` alone.
      */
-    public void checkAlarmStatus(int deviceType, final String alarmType, String devSN) {
+    public void saveAlarmThreshold(int deviceType, final String alarmType, String devSN) {
         mView.get().showProgressDialog();
         DHBaseHandler handler = new DHBaseHandler(mView) {
             @Override

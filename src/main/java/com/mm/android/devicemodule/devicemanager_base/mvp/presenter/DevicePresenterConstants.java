@@ -130,6 +130,19 @@ public class DevicePresenterConstants<T extends DeviceMainView> extends BasePres
                 .setNegativeButton(StringResourceIds.common_cancel).show();
     }
 
+    /**
+     * The account's key of a local device for the site sync: "ip_TAG" ("ip_port_TAG" for data type
+     * 3; TAG DOOR, ALARM or CCTV by module type), encrypted with the account's key.
+     */
+    String getDeleteParams(Device device) {
+        String tag = device.getType() == 1 ? "DOOR" : device.getType() == 2 ? "ALARM" : "CCTV";
+        int dataType = device.getDeviceType();
+        String key = dataType == 3 ? device.getIp() + "_" + device.getPort() + "_" + tag
+                : dataType >= 0 && dataType <= 5 ? device.getIp() + "_" + tag : "";
+        return com.mm.android.mobilecommon.utils.SynchronizeLocalDeviceHelper.getEncryptStr(
+                AppManager2.getLoginProvider().getEncryptKey(), key);
+    }
+
     /** Removes the device and its channels locally, tells the device list and closes the page. */
     void removeDevice(Device device) {
         DeviceManager.instance().delDeviceById(device.getId());

@@ -98,7 +98,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
                 // Failure code 3061 gets its own message through getErrorTipInt. Every other
                 // failure shows the generic save-failed text.
                 if (msg.what == 1) {
-                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).applyRingtoneSuccess();
+                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showRingtoneList();
                 } else if (msg.arg1 == 3061) {
                     ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));
                 } else {
@@ -200,7 +200,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
             protected void handleBusiness(Message msg) {
                 ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).hideProgressDialog();
                 if (msg.what == 1) {
-                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).applyRingtoneSuccess();
+                    ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showRingtoneList();
                 } else if (msg.arg1 == 3061) {
                     ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));
                 } else {

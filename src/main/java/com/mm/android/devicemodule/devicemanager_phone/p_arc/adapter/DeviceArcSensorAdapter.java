@@ -43,6 +43,8 @@ public class DeviceArcSensorAdapter extends RecyclerView.Adapter<BaseViewHolder>
         void onMoreClick(View view, AlarmPartEntity partEntity, int currentPosition, DeviceCaps caps);
 
         void onSnapshotClick(AlarmPartEntity partEntity);
+
+        void goToPartChannelHome(AlarmPartEntity partEntity);
     }
 
     private final int layoutId;
@@ -122,6 +124,9 @@ public class DeviceArcSensorAdapter extends RecyclerView.Adapter<BaseViewHolder>
         item.findViewById(ViewIds.iv_channel).setOnClickListener(v -> {
             if (sensorItemListener != null) {
                 sensorItemListener.openChannelHome(part);
+            }
+            if (listener != null) {
+                listener.goToPartChannelHome(part);
             }
         });
     }
