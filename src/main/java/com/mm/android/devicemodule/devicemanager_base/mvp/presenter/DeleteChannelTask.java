@@ -30,7 +30,7 @@ class DeleteChannelTask implements Runnable {
     @Override
     public void run() {
         try {
-            LogHelper.d("blue", " delete result = " + AppManager.getDeviceProvider().stopUseDevice(sessionID, userName, sn), null);
+            LogHelper.d("blue", " delete result = " + app.api.legacy.DeviceConfigApi.batchDeleteChannelShare(sessionID, sn, new java.util.ArrayList<>()).code, null);
             ((DeviceVersionView) presenter.getmView().get()).getActivity().runOnUiThread(new DeleteChannelSuccessRunnable(this));
         } catch (BusinessException e) {
             e.printStackTrace();

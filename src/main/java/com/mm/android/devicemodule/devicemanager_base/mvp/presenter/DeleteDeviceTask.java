@@ -33,7 +33,7 @@ class DeleteDeviceTask implements Runnable {
     @Override
     public void run() {
         try {
-            LogHelper.d("blue", " delete result = " + AppManager.getDeviceProvider().stopUseDevices(sessionID, userName, userNameList), null);
+            LogHelper.d("blue", " delete result = " + app.api.legacy.DeviceConfigApi.batchDeleteChannelShare(sessionID, userName, userNameList).code, null);
             ((DeviceVersionView) presenter.getmView().get()).getActivity().runOnUiThread(new DeleteSuccessRunnable(this));
         } catch (BusinessException e) {
             e.printStackTrace();

@@ -122,9 +122,9 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                         if (device.getCloudDevice().getDeviceType() == 11) {
                             AlarmPartDao.getInstance(((DeviceVersionView) DeviceDeletePresenter.this.mView.get()).getActivity(), sessionID).delAllArcDeviceGateWayPartsByDeviceSn(device.getCloudDevice().getSN());
                         }
-                        AppManager.getMessageProvider().removeDevice(device.getId(), 0);
+                        AppManager.getMessageProvider().deleteCloudDeviceMessages(device.getCloudDevice().getSN());
                         DeviceManager.instance().deleteDDNSConfigByDevice(device);//清除DDNS
-                        AppManager.getCloudDeviceProvider().removeCloudDevice(0, device.getCloudDevice().getSN());
+                        AppManager.getDeviceService().removeHubEvent(device.getCloudDevice().getSN());
                         // Listeners of device_delete_cloud_action receive the SN so they can drop
                         // their own state for it.
                         Bundle params = new Bundle();
@@ -218,7 +218,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
     private Boolean deleteCloudDevice(Device device, String strUdid, Integer cid) {
         Boolean result = false;
         try {
-            result = AppManager.getDeviceProvider().deleteChannel(device.getUserName(), device.getPassWord(), device.getCloudDevice().getSN(), cid, strUdid, 30000);
+            result = app.api.legacy.DeviceCommands.deleteDeviceChannel(device.getCloudDevice().getSN(), String.valueOf(cid), strUdid);
         } catch (BusinessException e) {
             e.printStackTrace();
         } finally {
@@ -281,9 +281,9 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                 Bundle params = new Bundle();
                 params.putString("uid", device.getUid());
                 if (device.getType() == 0) {
-                    AppManager.getMessageProvider().removeDevice(device.getId(), device.getType());
+                    AppManager.getMessageProvider().deleteLocalDeviceMessages(device.getUid());
                 } else if (device.getType() == 1) {
-                    AppManager.getMessageProvider().removeDevice(device.getId(), device.getType());
+                    AppManager.getMessageProvider().deleteLocalDeviceMessages(device.getUid());
                 } else if (device.getType() == 2) {
                     AlarmPartManager.getInstance().removeByIp(device.getIp());
                     MessageStore.getInstance().deleteByIp(device.getIp());
@@ -393,7 +393,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
         ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String registerId = AppManager.getPushProvider().getRegisterId();
+                String registerId = AppManager.getPushProvider().getPushToken(mView.get().getActivity());
                 // The starting values mean failure for whichever branch does not run: isClearAlarm
                 // stays false, and result stays Integer.MIN_VALUE, which is non-zero. The check
                 // below therefore passes only when the branch that ran succeeded, such as type 2
@@ -434,9 +434,9 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                 (new DeviceManagerCommonEvent("device_delete_local_action", params)).notifyEvent();
 
                 if (device.getType() == 0) {
-                    AppManager.getMessageProvider().removeDevice(device.getId(), device.getType());
+                    AppManager.getMessageProvider().deleteLocalDeviceMessages(device.getUid());
                 } else if (device.getType() == 1) {
-                    AppManager.getMessageProvider().removeDevice(device.getId(), device.getType());
+                    AppManager.getMessageProvider().deleteLocalDeviceMessages(device.getUid());
                 } else if (device.getType() == 2) {
                     AlarmPartManager.getInstance().removeByIp(device.getIp());
                     MessageStore.getInstance().deleteByIp(device.getIp());

@@ -124,7 +124,7 @@ public class DevicePresenterConstants<T extends DeviceMainView> extends BasePres
                     @Override
                     public void onClick(CommonAlertDialog dialog, int which) {
                         dialog.dismiss();
-                        removeDevice(target);
+                        new DeleteClickListener(DevicePresenterConstants.this, target).onClick(dialog, which);
                     }
                 })
                 .setNegativeButton(StringResourceIds.common_cancel).show();

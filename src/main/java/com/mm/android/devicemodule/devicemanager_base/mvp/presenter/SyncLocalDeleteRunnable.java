@@ -23,7 +23,7 @@ class SyncLocalDeleteRunnable implements Runnable {
     public void run() {
         try {
             boolean result;
-            result = AppManager.getDeviceProvider().setCurrentSite(listener.presenter.getLocalDeviceKey(listener.device), 15000);
+            result = session.AppManager2.getDeviceApi().setCurrentSite(listener.presenter.getLocalDeviceKey(listener.device), 15000);
             LogHelper.d("blue", " delete result = " + result, null);
             ((DeviceVersionView) listener.presenter.getmView().get()).getActivity().runOnUiThread(new LocalDeleteResultRunnable(this, result));
         } catch (BusinessException e) {
