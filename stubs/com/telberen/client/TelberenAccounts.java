@@ -21,8 +21,12 @@
  *   account; getUserAccount reads it back (empty when none). These two answer the device gateway's
  *   code 10000 on success, with {"account", "areaCode"} as data.
  * - The slider captcha (gateway sliderCaptcha/getSliderCaptcha and checkSliderCaptcha): a puzzle is
- *   a plain grey picture and a white block (PNG, Base64); a check passes (repCode "0000") for any
- *   point whose x lies on the picture, as far as the block can go, and is refused ("6111") else.
+ *   a grey picture with a dark gap at a random x and a white block (PNG, Base64), named by a token;
+ *   a check of that token passes (repCode "0000") when the point's x lies within CAPTCHA_TOLERANCE
+ *   pixels of the gap, and is refused ("6111") else; either way the token is used up. A passed check
+ *   makes its point (Base64 of pointJson) a captcha verification that one code request may carry;
+ *   a code request carrying any other verification answers CAPTCHA_REFUSED and issues no code.
+ *   puzzleGap() reads the gap of the puzzle last loaded (what the user sees in the picture).
  * - dclouduser.account.CheckAccountState answers, per account, the product it is registered with
  *   (PRODUCT) or an empty state; the account TelberenService signs in counts as registered.
  * - Sign-in (dclouduser.account.GetTokenAndLogin) of an account signed up here answers a new token
@@ -59,6 +63,10 @@ public final class TelberenAccounts {
   public static final int ACCOUNT_EXISTS = 22004;
   /** Reset of an account that is not registered here. */
   public static final int NO_ACCOUNT = 22005;
+  /** A code request whose captcha verification no passed check made (the slider check fails). */
+  public static final int CAPTCHA_REFUSED = 20016;
+  /** How far (pixels) a slide may end from the gap and still pass. */
+  private static final int CAPTCHA_TOLERANCE = 5;
   /** The device gateway's code of a binding carried out. */
   private static final int BOUND = 10000;
   /** The captcha puzzle's picture and block, in pixels. */
@@ -75,6 +83,11 @@ public final class TelberenAccounts {
   /** Password per account signed up here (key: lower-case account). */
   private final Map<String, String> passwords = new HashMap<>();
   private final Map<String, String> codes = new HashMap<>();
+  /** The gap x of each captcha puzzle loaded and not yet checked (key: its token). */
+  private final Map<String, Integer> puzzles = new HashMap<>();
+  /** Captcha verifications of passed checks not yet used by a code request. */
+  private final java.util.Set<String> verifications = new java.util.HashSet<>();
+  private int lastGap = -1;
   /** The phone or email bound to the signed-in account, and its area code. */
   private String boundAccount = "";
   private String boundAreaCode = "";
@@ -91,6 +104,11 @@ public final class TelberenAccounts {
     return codes.get(key(account));
   }
 
+  /** The gap x of the captcha puzzle last loaded, or -1. */
+  public synchronized int puzzleGap() {
+    return lastGap;
+  }
+
   /** The answer body for a built request, or null when TelberenService answers it. */
   public synchronized String answer(SaasApiRequest request) {
     JsonObject data = JsonParser.parseString(request.getParams()).getAsJsonObject();
@@ -99,6 +117,9 @@ public final class TelberenAccounts {
     switch (request.getMethod()) {
       case "common.validcode.GetValidCode":
       case "common.validcode.GetValidCodeV2":
+        if (!captchaPassed(text(data, "captchaVerification"))) {
+          return reply(CAPTCHA_REFUSED, null);
+        }
         issue(account);
         return reply(SaasApiResponse.SUCCESS, new JsonObject());
       case "common.validcode.CheckValidCode":
@@ -140,6 +161,10 @@ public final class TelberenAccounts {
     int code;
     switch (name) {
       case "getValidCode":
+        if (!captchaPassed(text(data, "captchaVerification"))) {
+          code = CAPTCHA_REFUSED;
+          break;
+        }
         issue(account);
         code = SaasApiResponse.SUCCESS;
         break;
@@ -164,12 +189,22 @@ public final class TelberenAccounts {
       case "getUserAccount":
         return bound();
       case "getSliderCaptcha":
+        String token = UUID.randomUUID().toString().replace("-", "");
+        lastGap = BLOCK_WIDTH + random.nextInt(PICTURE_WIDTH - 2 * BLOCK_WIDTH + 1);
+        puzzles.put(token, lastGap);
         JsonObject puzzle = new JsonObject();
-        puzzle.addProperty("originalImageBase64", png(PICTURE_WIDTH, PICTURE_HEIGHT, 0x9e9e9e));
-        puzzle.addProperty("jigsawImageBase64", png(BLOCK_WIDTH, PICTURE_HEIGHT, 0xffffff));
+        puzzle.addProperty("token", token);
+        puzzle.addProperty("originalImageBase64", png(PICTURE_WIDTH, PICTURE_HEIGHT, 0x9e9e9e, lastGap, BLOCK_WIDTH, 0x424242));
+        puzzle.addProperty("jigsawImageBase64", png(BLOCK_WIDTH, PICTURE_HEIGHT, 0xffffff, 0, 0, 0));
         return captchaReply("0000", puzzle);
       case "checkSliderCaptcha":
-        return captchaReply(pointOnPicture(text(data, "pointJson")) ? "0000" : "6111", null);
+        Integer gap = puzzles.remove(text(data, "token"));
+        String pointJson = text(data, "pointJson");
+        if (gap == null || !pointAtGap(pointJson, gap)) {
+          return captchaReply("6111", null);
+        }
+        verifications.add(Base64.getEncoder().encodeToString(pointJson.getBytes(StandardCharsets.UTF_8)));
+        return captchaReply("0000", null);
       default:
         JsonObject unknown = new JsonObject();
         unknown.addProperty("success", false);
@@ -200,23 +235,32 @@ public final class TelberenAccounts {
     return reply.toString();
   }
 
-  /** Whether pointJson ({"x":..,"y":..}) puts the block on the picture. */
-  private static boolean pointOnPicture(String pointJson) {
+  /** Whether pointJson ({"x":..,"y":..}) puts the block at the gap at x = gap. */
+  private static boolean pointAtGap(String pointJson, int gap) {
     try {
       double x = JsonParser.parseString(pointJson).getAsJsonObject().get("x").getAsDouble();
-      return x >= 0 && x <= PICTURE_WIDTH - BLOCK_WIDTH;
+      return Math.abs(x - gap) <= CAPTCHA_TOLERANCE;
     } catch (RuntimeException e) {
       return false;
     }
   }
 
-  /** A PNG of one colour (0xRRGGBB), in Base64. */
-  private static String png(int width, int height, int rgb) {
+  /** A code request may go on: it carries no captcha verification, or one a passed check made. */
+  private boolean captchaPassed(String verification) {
+    return verification.isEmpty() || verifications.remove(verification);
+  }
+
+  /**
+   * A PNG of one colour (0xRRGGBB) with a band of another colour (gapRgb) from x = gapX, gapWidth
+   * wide and the picture's full height, in Base64.
+   */
+  private static String png(int width, int height, int rgb, int gapX, int gapWidth, int gapRgb) {
     byte[] row = new byte[1 + width * 3];
     for (int x = 0; x < width; x++) {
-      row[1 + x * 3] = (byte) (rgb >> 16);
-      row[2 + x * 3] = (byte) (rgb >> 8);
-      row[3 + x * 3] = (byte) rgb;
+      int colour = x >= gapX && x < gapX + gapWidth ? gapRgb : rgb;
+      row[1 + x * 3] = (byte) (colour >> 16);
+      row[2 + x * 3] = (byte) (colour >> 8);
+      row[3 + x * 3] = (byte) colour;
     }
     ByteArrayOutputStream pixels = new ByteArrayOutputStream();
     try (DeflaterOutputStream deflated = new DeflaterOutputStream(pixels)) {
@@ -320,6 +364,8 @@ public final class TelberenAccounts {
     switch (code) {
       case WRONG_CODE:
         return "wrong verification code";
+      case CAPTCHA_REFUSED:
+        return "slider check not passed";
       case ACCOUNT_EXISTS:
         return "account already registered";
       case NO_ACCOUNT:

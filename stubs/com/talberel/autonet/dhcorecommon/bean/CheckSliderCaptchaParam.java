@@ -9,4 +9,6 @@ public class CheckSliderCaptchaParam {
   public String captchaType;
   /** The point the block was dragged to, as JSON ({"x":..,"y":..}). */
   public String pointJson;
+  /** The token of the puzzle the point answers. */
+  public String token;
 }

@@ -14,6 +14,8 @@ public class GetSliderCaptchaResp {
     public static class RepDataBean {
       public String jigsawImageBase64;
       public String originalImageBase64;
+      /** Names the puzzle; its check carries it back. */
+      public String token;
     }
   }
 }

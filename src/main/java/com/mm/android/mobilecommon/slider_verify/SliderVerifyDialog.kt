@@ -1,22 +1,17 @@
 /*
- * The slider check shown before a verification code is sent: the user drags the slider to the
- * end, the dialog closes and the activity's SliderVerifyViewModel requests the code with the
- * check's token. The check runs in the app (no captcha service is reached here); the token names
- * the moment the slider was completed.
+ * The slider check shown before a verification code is sent: the block puzzle
+ * (BlockPuzzleDialog) loads a puzzle from the account gateway and sends the point the user slid
+ * the block to; once the gateway passes it, the dialog closes and the activity's
+ * SliderVerifyViewModel requests the code with the check's captcha verification.
  */
 package com.mm.android.mobilecommon.slider_verify
 
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.LinearLayout
-import android.widget.SeekBar
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.resources4.StringIds
+import com.mm.android.usermodule.widget.captcha.BlockPuzzleDialog
 
 class SliderVerifyDialog : DialogFragment() {
 
@@ -35,44 +30,15 @@ class SliderVerifyDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val activity = requireActivity()
-        val layout = LinearLayout(activity)
-        layout.orientation = LinearLayout.VERTICAL
-        val padding = (24 * resources.displayMetrics.density).toInt()
-        layout.setPadding(padding, padding, padding, padding)
-        val hint = TextView(activity)
-        hint.setText(StringIds.captcha_verify_tip)
-        hint.gravity = Gravity.CENTER
-        layout.addView(hint)
-        val slider = SeekBar(activity)
-        slider.max = 100
-        slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {
-            }
-
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
-                if (seekBar.progress >= seekBar.max) {
-                    onSliderCompleted()
-                } else {
-                    seekBar.progress = 0
-                }
-            }
-        })
-        layout.addView(slider)
-        return AlertDialog.Builder(activity)
-            .setTitle(StringIds.captcha_verify_title)
-            .setView(layout)
-            .setNegativeButton(StringIds.common_cancel, null)
-            .create()
+        val dialog = BlockPuzzleDialog(requireActivity())
+        dialog.onCaptchaSuccess = { captchaVerification -> onSliderCompleted(captchaVerification) }
+        return dialog
     }
 
-    private fun onSliderCompleted() {
+    private fun onSliderCompleted(captchaVerification: String) {
         val activity = activity ?: return
         dismissAllowingStateLoss()
         ViewModelProvider(activity).get(SliderVerifyViewModel::class.java)
-            .getValidCode("slider_" + System.currentTimeMillis())
+            .getValidCode(captchaVerification)
     }
 }

@@ -107,7 +107,11 @@ public class AccountBindingActivityTest {
             idle();
             DialogFragment slider = (DialogFragment) bind.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
             SeekBar bar = findSeekBar(slider.getDialog().getWindow().getDecorView());
-            bar.setProgress(bar.getMax());
+            // The block goes onto the gap of the captcha puzzle, once it has loaded.
+            for (int i = 0; i < 100 && !bar.isEnabled(); i++) {
+                idle();
+            }
+            bar.setProgress(TelberenAccounts.getInstance().puzzleGap());
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
             for (int i = 0; i < 100 && bind.findViewById(ViewIds.vciv_code_input) == null; i++) {
                 idle();

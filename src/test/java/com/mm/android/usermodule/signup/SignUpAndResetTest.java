@@ -28,6 +28,7 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.usermodule.login.LoginActivity;
 import com.mm.android.usermodule.verify.AccountVerificationActivity;
 import com.mm.android.usermodule.verify.VerificationCodeActivity;
+import com.mm.android.usermodule.widget.captcha.BlockPuzzleDialog;
 import com.sun.net.httpserver.HttpServer;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.telberen.client.TelberenAccounts;
@@ -59,7 +60,8 @@ import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 
 // J2 sign up and reset password against the cloud stand-in (its account gateway served over a
-// local HTTP port): sign-up from the login page sends a code, the code registers the account and
+// local HTTP port): sign-up from the login page passes the slider captcha (a slide off the gap is
+// refused) and sends a code, the code registers the account and
 // the account can then sign in; forgot-password with a new password and the code sent sets the
 // password the account then signs in with.
 @RunWith(RobolectricTestRunner.class)
@@ -159,14 +161,23 @@ public class SignUpAndResetTest {
         assertNotNull(signIn(account, "After5678x").data.token);
     }
 
-    /** Passes the slider check, which sends the code, and types the code the account was sent. */
+    /**
+     * Slides the captcha's block away from the gap (refused: no code is sent, a new puzzle loads),
+     * then onto the gap of the new puzzle, which sends the code; types the code the account was sent.
+     */
     private VerificationCodeActivity enterCode(Intent codeIntent, String account) throws Exception {
         VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, codeIntent).setup().get();
         idle();
         DialogFragment slider = (DialogFragment) verify.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
-        SeekBar bar = findSeekBar(slider.getDialog().getWindow().getDecorView());
-        bar.setProgress(bar.getMax());
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) slider.getDialog();
+        SeekBar bar = findSeekBar(puzzle.getWindow().getDecorView());
+        Object first = waitForPuzzle(puzzle, null);
+        int gap = TelberenAccounts.getInstance().puzzleGap();
+        slide(bar, gap + 40 <= bar.getMax() ? gap + 40 : gap - 40);
+        waitForPuzzle(puzzle, first);
+        assertEquals(null, TelberenAccounts.getInstance().issuedCode(account));
+        assertTrue(slider.isAdded());
+        slide(bar, TelberenAccounts.getInstance().puzzleGap());
         for (int i = 0; i < 100 && TelberenAccounts.getInstance().issuedCode(account) == null; i++) {
             idle();
         }
@@ -175,6 +186,20 @@ public class SignUpAndResetTest {
             idle();
         }
         return verify;
+    }
+
+    /** Waits until the dialog holds a puzzle other than before; answers it. */
+    private static Object waitForPuzzle(BlockPuzzleDialog puzzle, Object before) throws Exception {
+        for (int i = 0; i < 100 && (puzzle.getCaptchaRecord() == null || puzzle.getCaptchaRecord() == before); i++) {
+            idle();
+        }
+        assertTrue(puzzle.getCaptchaRecord() != null && puzzle.getCaptchaRecord() != before);
+        return puzzle.getCaptchaRecord();
+    }
+
+    private static void slide(SeekBar bar, int x) {
+        bar.setProgress(x);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
     private static SeekBar findSeekBar(android.view.View view) {

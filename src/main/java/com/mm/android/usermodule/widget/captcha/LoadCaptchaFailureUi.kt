@@ -5,7 +5,7 @@
 package com.mm.android.usermodule.widget.captcha
 
 import com.mm.android.usermodule.R
-import helper.ToastHelper
+import com.galtedex.core.utils.ToastUtils as ToastHelper
 
 internal class LoadCaptchaFailureUi(
     private val dialog: BlockPuzzleDialog
