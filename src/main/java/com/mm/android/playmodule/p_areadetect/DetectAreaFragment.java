@@ -173,6 +173,11 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
     }
 
     @Override
+    public void setWindowDevices(List<Integer> channelIds, String title) {
+
+    }
+
+    @Override
     public byte[][] getDetectMasks() {
         if (((LivePresenterBase) mPresenter).isTalking()) {
             return newMotionAreaView.getAreas();
@@ -307,7 +312,7 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
     }
 
     @Override
-    protected void onInitView(View rootView) {
+    protected void initPlayWindow(View rootView) {
         ((LivePresenterBase) mPresenter).bindWindow(1, 1, playWindow);
 
         ((LivePresenterBase) mPresenter).setFreezeMode(true);
@@ -469,7 +474,7 @@ public class DetectAreaFragment<T extends LivePresenterBase> extends BasePlayFra
     }
 
     @Override
-    protected void onInitData() {
+    protected void initPlayChildData() {
         ((LivePresenterBase) mPresenter).dispatchBundleData(getArguments());
     }
 
