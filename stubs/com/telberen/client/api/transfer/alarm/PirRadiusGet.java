@@ -46,5 +46,16 @@ public class PirRadiusGet extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public Content content;
+
+    public static class Content {
+      public int radius;
+      public java.util.List<ShapedEnableElement> shapedEnable = new java.util.ArrayList<>();
+
+      public static class ShapedEnableElement {
+        public String enable;
+        public int index;
+      }
+    }
   }
 }
