@@ -18,7 +18,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.ArcDe
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceGateWayAddShareDCloudActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceShareUserActivity;
-import com.mm.android.devicemodule.devicemanager_phone.widget.WebViewActivity;
+import com.mm.android.base.views.WebViewActivity;
 import com.mm.android.mobilecommon.utils.LogUtil;
 
 import java.util.Locale;

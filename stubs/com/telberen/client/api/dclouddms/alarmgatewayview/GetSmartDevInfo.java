@@ -52,6 +52,7 @@ public class GetSmartDevInfo extends SaasApiRequest {
   public static class ResponseData {
     public int heartbeatInterval;
     public int heartbeatOfflineTimes;
+    public com.google.gson.JsonArray alarmPartEntities;
     public com.google.gson.JsonArray externalSensor;
   }
 }

@@ -109,6 +109,14 @@ public class BaseFragment extends Fragment {
         startActivity(new Intent(getContext(), clazz));
     }
 
+    public void goToActivity(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(getContext(), clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
     public void goToActivityForResult(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }

@@ -111,7 +111,7 @@ import alarm.AlarmPartManager
  * Every adapter callback interface it implements (alarm part, input channel, output channel)
  * routes into the popup or navigation helpers below.
  */
-class ArcAreaDetailActivity<T : ArcPartPresenter?> :
+class ArcAreaDetailActivity<T : ArcPartPresenter> :
     BaseMvpActivity<T>(),
     AlarmPartView,
     OnRefreshListener,
@@ -209,7 +209,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
                     }
                     // Both callbacks run on the executor thread, not the main thread.
                     fetchImage(picUrl, object : ImageCallback {
-                        override fun onFailed() {
+                        override fun onStart() {
                             // While budget remains, a failure reschedules the same message one
                             // second later; for example 30 left becomes 29 and queues the next
                             // try. At 0 the failure is dropped and no further attempt is made.
@@ -219,7 +219,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
                             }
                         }
 
-                        override fun onLoaded(bitmap: Bitmap) {
+                        override fun onBitmapLoaded(bitmap: Bitmap?) {
                             // post moves the dialog and image work back onto the main looper,
                             // because onLoaded runs on the executor thread.
                             post {
@@ -356,9 +356,9 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
                 bitmap = null
             }
             if (bitmap == null) {
-                target.onFailed()
+                target.onStart()
             } else {
-                target.onLoaded(bitmap)
+                target.onBitmapLoaded(bitmap)
             }
         }
     }
@@ -548,7 +548,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
                     putSerializable("aboutGateDevice", deviceEntity)
                     putSerializable("arcTargetArea", areaRoomBean)
                 }
-                AppManager.getAlarmGatewayProvider().goToAddSensor(
+                AppManager.deviceService().goToAddSensor(
                     this,
                     100,
                     bundle
@@ -1064,7 +1064,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
             .setCancelable(false)
             .setNegativeButton(StringRes.common_cancel, null)
             .setPositiveButton(StringRes.common_title_del) { _, _ ->
-                mPresenter!!.deleteExternalChannel(
+                mPresenter!!.saveArcPart(
                     channelType,
                     deviceEntity,
                     arcPartInfo,
@@ -1253,7 +1253,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
             } else {
                 // The part extra is taken from the adapter at position, and the area extra is the
                 // filtered list of enabled areas.
-                val intent = Intent(this, AppManager.getDeviceManagerProvider().getPartDetailActivity())
+                val intent = Intent(this, AppManager.getActivityRouter().getArcPartActivityClass())
                 intent.putExtra("device", deviceEntity)
                 intent.putExtra("allAreaDatas", allAreaRooms as Serializable?)
                 intent.putExtra(
@@ -1369,7 +1369,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
     /**
      * Passes the bean's part, which may be null, to the popup builder.
      */
-    override fun onInputMoreClick(
+    override fun onInputChannelClick(
         view: View?,
         externalSensorBean: ExternalSensorBean?,
         position: Int
@@ -1378,7 +1378,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
         showSensorOperation(view, entity, externalSensorBean, position)
     }
 
-    override fun onOutputMoreClick(
+    override fun onOutputOperationClick(
         view: View?,
         externalOutputElement: ExternalOutputElement?,
         position: Int
@@ -1392,7 +1392,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter?> :
      * channel as status 2 for true and 1 otherwise, including null, then refreshes the output
      * adapter. A null channel changes nothing but still refreshes.
      */
-    override fun updateOutputState(channel: Int, outputStatus: Boolean, alarmPartSN: String) {
+    override fun onOutputSwitchChanged(channel: Int, outputStatus: Boolean, alarmPartSN: String) {
         val uid = deviceEntity?.sn
 
         viewModel.updateOutputStatus(

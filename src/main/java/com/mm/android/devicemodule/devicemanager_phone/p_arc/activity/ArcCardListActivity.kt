@@ -21,6 +21,7 @@ import app.resources3.ResourceIds2
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import area.AreaRoomHolder
 import com.mm.android.alarmgatewaymodule.databinding.ActivityArcCardListBinding
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcManageModel
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcManagePresenter
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.ArcAreaAdapter
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
@@ -104,7 +105,7 @@ class ArcCardListActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaView
      * refreshes that screen's alarm-part list, while the area-list refresh and finish happen
      * whatever moveSuc is.
      */
-    override fun showAreaLoading(moveSuc: Boolean) {
+    override fun setAreaLoading(moveSuc: Boolean) {
         if (moveSuc && fromAreaDetail!!) {
             DeviceManagerCommonEvent("refresh_arc_detail_alarm_part_list_action").notifyEvent()
         }
@@ -264,7 +265,7 @@ class ArcCardListActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaView
     /**
      * The presenter must pass a non-null flag, since it is unwrapped with !!.
      */
-    override fun showArea(deleteArea: Boolean?, position: Int) {
+    override fun showAreaSelection(deleteArea: Boolean?, position: Int) {
         removeArea(deleteArea!!, position)
     }
 
@@ -282,7 +283,7 @@ class ArcCardListActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaView
         }
     }
 
-    override fun showAreaArm() {
+    override fun showAreaSaved() {
         showToast(StringRes2.mobile_common_bec_operate_fail)
     }
 
@@ -321,7 +322,7 @@ class ArcCardListActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaView
     }
 
     override fun initPresenter() {
-        mPresenter = ArcManagePresenter(this, this) as T
+        mPresenter = ArcManagePresenter<AreaView, ArcManageModel>(this, this) as T
     }
 
     override fun initView() {

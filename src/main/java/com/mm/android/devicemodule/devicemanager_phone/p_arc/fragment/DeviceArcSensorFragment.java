@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcSensorPresenterImpl;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcAreaListActivity;
-import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcCardListActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcCardListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.PartChannelHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.DeviceArcSensorAdapter;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartUpgradeActivity;
@@ -423,7 +423,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         jumpToCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), ArcCardListActivity2.class);
+                Intent intent = new Intent(getActivity(), ArcCardListActivity.class);
                 intent.putExtra("device", device);
                 goToActivity(intent);
             }
@@ -588,7 +588,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
             args.putSerializable("json_param", JsonUtil.toJson(params));
             EventBus.getDefault().post(new FlutterExEvent("gateway_ipc_device_detail_page", args));
         } else {
-            Intent intent = new Intent(getActivity(), AppManager2.getDeviceProvider().getArcPartDetailActivity());
+            Intent intent = new Intent(getActivity(), AppManager2.getActivityRouter().getArcPartActivityClass());
             // Area data comes from the host activity, so mContext must be an
             // AlarmBoxArcHomeActivity here.
             intent.putExtra("allAreaDatas", ((AlarmBoxArcHomeActivity) mContext).getAreaList());

@@ -125,7 +125,7 @@ public class PartChannelPickersTest {
 
     @Test
     public void channelPickerOffersFreeInputsAndReturnsTheChosenNumber() {
-        Bundle bundle = partBundle("{\"sn\":\"PART-7\",\"externalSensorList\":["
+        Bundle bundle = partBundle("{\"sn\":\"PART-7\",\"externalSensor\":["
                 + "{\"channel\":1},{\"channel\":2,\"externalSensorEnable\":true},{\"channel\":3}]}");
         bundle.putString("type", "input");
         bundle.putInt("channel", 3);
