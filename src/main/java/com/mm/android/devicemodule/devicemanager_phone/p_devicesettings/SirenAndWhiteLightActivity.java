@@ -424,7 +424,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     private void setBrightness(int channelNum, int brightness) {
         showProgressDialog(StringResourceIds.common_msg_wait, false);
-        ((RingtonePresenter) mPresenter).setRingVolume(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), brightness);
+        ((RingtonePresenter) mPresenter).setRingMode(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), brightness);
     }
 
     /**
@@ -489,7 +489,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
                 lightModeView.setVisibility(View.VISIBLE);
                 lightModeView.showLoading(true);
             }
-            ((RingtonePresenter) mPresenter).loadLightMode(channelNum);
+            ((RingtonePresenter) mPresenter).setRingVolume(channelNum);
         } else {
             if (isDualEyeDevice(((RingtonePresenter) mPresenter).getDevice())) {
                 if (fixChannelNum == channelNum) {
@@ -954,7 +954,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     }
 
     @Override
-    public void setRange(boolean isOpen, int channelNum) {
+    public void setItemState(boolean isOpen, int channelNum) {
 
     }
 
@@ -968,7 +968,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      * step, so 75 is shown as "3".
      */
     @Override
-    public void setItemState(int channelNum, int brightness) {
+    public void setRange(int channelNum, int brightness) {
         hideProgressDialog();
         showToastInfo(StringResourceIds.set_light_brightness_success);
         setDuration(channelNum, brightness);
@@ -1154,7 +1154,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     @Override
     protected void initPresenter() {
-        mPresenter = (T) new DeviceSettingsPresenter<T>(this);
+        mPresenter = (T) new DeviceSettingsPresenter(this);
     }
 
     /**
@@ -1320,7 +1320,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
             @Override
             public void onErrorClick() {
                 lightModeView.showLoading(true);
-                ((RingtonePresenter) mPresenter).loadLightMode(0);
+                ((RingtonePresenter) mPresenter).setRingVolume(0);
             }
         });
         brightDurationView.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
@@ -1341,7 +1341,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
             @Override
             public void onErrorClick() {
                 lightModeViewFix.showLoading(true);
-                ((RingtonePresenter) mPresenter).loadLightMode(fixChannelNum);
+                ((RingtonePresenter) mPresenter).setRingVolume(fixChannelNum);
             }
         });
         brightDurationViewFix.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
@@ -1362,7 +1362,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
             @Override
             public void onErrorClick() {
                 lightModeViewRotate.showLoading(true);
-                ((RingtonePresenter) mPresenter).loadLightMode(rotateChannelNum);
+                ((RingtonePresenter) mPresenter).setRingVolume(rotateChannelNum);
             }
         });
         brightDurationViewRotate.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {

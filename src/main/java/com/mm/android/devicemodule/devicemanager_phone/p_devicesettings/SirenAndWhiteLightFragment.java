@@ -9,7 +9,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
 
-import app.wheel.WheelAdapter;
+import wheel.WheelAdapter;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,7 +59,9 @@ import session.AppManager;
 import app.ids.LayoutIds;
 import com.ralrevel.add_device.StringResourceIds;
 import app.ids.ViewIds;
-import app.picker.WheelPickerView;
+import picker.WheelPicker;
+import com.talberel.huadesign.picker.internal.OnPickerCancelListener;
+import com.talberel.huadesign.picker.internal.OnPickerConfirmListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,7 +97,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     private CommonItemView flickerFrequencyView;
     /**
      * Holds the last light mode the device reported or accepted. It is compared with
-     * LIGHT_MODE_SOLID to preselect the picker row, so any other value, this default included,
+     * LONG to preselect the picker row, so any other value, this default included,
      * preselects the flicker row.
      */
     private String lightMode = "long";
@@ -391,7 +393,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
         //频闪
         flickerFrequencyView = view.findViewById(ViewIds.flicker_frequency_view);
         flickerFrequencyView.setOnClickListener(this);
-        // Retrying repeats queryGearValue, whose result showFlickerFrequency draws.
+        // Retrying repeats queryGearValue, whose result setItemState draws.
         flickerFrequencyView.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
             @Override
             public void onErrorClick() {
@@ -543,9 +545,9 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
     @Override
     public void setItemText(int target, String text) {
-        // Only LIGHT_MODE_SOLID shows the solid label. Every other value shows the flicker label,
+        // Only LONG shows the solid label. Every other value shows the flicker label,
         // while the raw value is still kept in lightMode.
-        if (DeviceConstantHelper.LIGHT_MODE_SOLID.equals(text)) {
+        if (DeviceConstantHelper.LONG.equals(text)) {
             lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
         } else {
             lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
@@ -555,7 +557,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     }
 
     @Override
-    public void onLightModeSet(int target, String mode) {
+    public void setItemName(int target, String mode) {
         hideProgressDialog();
         showToastInfo(StringResourceIds.set_light_mode_success);
         lightMode = mode;
@@ -597,7 +599,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     }
 
     @Override
-    public void showSirenError() {
+    public void showEmptyDuration() {
         alarmSirenView.showErrorView(true);
     }
 
@@ -613,7 +615,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     }
 
     @Override
-    public void showFlickerFrequency(boolean success, int gear) {
+    public void setItemState(boolean success, int gear) {
         // getString needs the fragment to be attached, so a result arriving after detach is
         // dropped.
         if (isAdded()) {
@@ -746,7 +748,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
 
         int index = 0;
-        // The row text is matched against the same three labels used by showFlickerFrequency. Any
+        // The row text is matched against the same three labels used by setItemState. Any
         // other text, such as an empty row before the first load, preselects low (index 2).
         if (frequency.equalsIgnoreCase(getString(StringResourceIds.device_function_ring_volume_config_high))) {
             index = 0;
@@ -766,19 +768,17 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
         // The wheel has one column, the adapter paired with its start index. On confirm, the
         // callback gets one selected index per column.
-        dialog.setContentView(WheelPickerView.Companion.builder(getActivity())
-                .setWheelData(list)
-                .setOnConfirmListener(new Function1<List<Integer>, Unit>() {
+        dialog.setContentView(WheelPicker.builder(getActivity())
+                .setAdapters((List) list)
+                .setOnConfirmListener(new OnPickerConfirmListener() {
                     @Override
-                    public Unit invoke(List<Integer> it) {
+                    public void onConfirm(@NonNull List<Integer> it) {
                         onFlickerSelected(dialog, it);
-                        return Unit.INSTANCE;
                     }
-                }).setOnCancelListener(new Function0<Unit>() {
+                }).setOnCancelListener(new OnPickerCancelListener() {
                     @Override
-                    public Unit invoke() {
+                    public void onCancel() {
                         dismissDialog(dialog);
-                        return Unit.INSTANCE;
                     }
                 })
                 .setCancelable(true)
@@ -839,10 +839,10 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
         // Row 0 is solid and row 1 is flicker, preselected from lightMode.
         final SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(getString(StringResourceIds.light_mode_label),
-                "", dataList, lightMode.equals(DeviceConstantHelper.LIGHT_MODE_SOLID) ? 0 : 1);
+                "", dataList, lightMode.equals(DeviceConstantHelper.LONG) ? 0 : 1);
 
         // The picker closes before the fast-click guard runs, so a guarded tap closes it without
-        // saving. The result arrives in onLightModeSet or showAddSection.
+        // saving. The result arrives in setItemName or showAddSection.
         dialog.setConfirmButtonClickListener(view -> {
             dialog.dismiss();
             if (UIUtils.isFastClick()) {
@@ -851,7 +851,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
             int selectedIndex = dialog.getCurrentSelectedIndex();
             showProgressDialog(StringResourceIds.common_msg_wait, false);
-            mPresenter.setRingFile(target, mPresenter.getDevice().getIp(), selectedIndex == 0 ? DeviceConstantHelper.LIGHT_MODE_SOLID : DeviceConstantHelper.LIGHT_MODE_FLICKER);
+            mPresenter.setRingFile(target, mPresenter.getDevice().getIp(), selectedIndex == 0 ? DeviceConstantHelper.LONG : DeviceConstantHelper.FLICK);
         });
 
         dialog.show(getActivity().getSupportFragmentManager(), "lightModeBottomPickerDialog");
@@ -1023,7 +1023,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
 
     private void setBrightness(int target, int brightness) {
         showProgressDialog(StringResourceIds.common_msg_wait, false);
-        mPresenter.setLightBrightness(target, mPresenter.getDevice().getIp(), brightness);
+        mPresenter.setRingMode(target, mPresenter.getDevice().getIp(), brightness);
     }
 
     private int convertBrightness(int brightness) {
@@ -1251,7 +1251,7 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
     }
 
     @Override
-    public void showLightSwitchFailed() {
+    public void hideTimeSection() {
         showToastInfo(StringResourceIds.device_function_whitelight_switch_setfail);
     }
 

@@ -129,13 +129,13 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
             }
         }
 
-        // The wheel opens on index 0 only when the cached mode equals DeviceConstantHelper.j, and
+        // The wheel opens on index 0 only when the cached mode equals DeviceConstantHelper.LONG, and
         // on index 1 for any other value, including the "long" default.
         SingleWheelPickerWithIconDialog dialog = SingleWheelPickerWithIconDialog.newInstance(
                 getString(StringResourceIds.light_mode_label),
                 "",
                 modes,
-                (currentMode.equals(DeviceConstantHelper.j)) ? 0 : 1);
+                (currentMode.equals(DeviceConstantHelper.LONG)) ? 0 : 1);
         dialog.setConfirmButtonClickListener(view -> onLightModeSelected(dialog, channelId, view));
         dialog.show(getSupportFragmentManager(), "lightModeBottomPickerDialog");
     }
@@ -270,7 +270,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      * the device-level ability.
      */
     private boolean hasChannelAbility(String ability, int channelId){
-        if(mPresenter.isMultiChannel() && mPresenter.getChannel(channelId) != null){
+        if(mPresenter.isRingEnabled() && mPresenter.getChannel(channelId) != null){
             return mPresenter.getChannel(channelId).getChannelEntity().hasAbility(ability);
         }else{
             return mPresenter.getDevice().getCloudDevice().hasAbility(ability);
@@ -415,13 +415,13 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
             showProgressDialog(StringResourceIds.common_msg_wait, false);
             // The entry is lowercased before sending, so "Auto" goes out as "auto", and false
             // marks it as a listed choice rather than a custom number.
-            mPresenter.setLightDuration(channelId, mPresenter.getDevice().getIp(), durations.get(currentSelectedIndex).toLowerCase(Locale.getDefault()),false);
+            mPresenter.setRingTone(channelId, mPresenter.getDevice().getIp(), durations.get(currentSelectedIndex).toLowerCase(Locale.getDefault()),false);
         }
     }
 
     /**
-     * Handles the light mode wheel confirm, mapping index 0 to DeviceConstantHelper.j and index 1
-     * to DeviceConstantHelper.k, the same order showLightModePicker uses to preselect.
+     * Handles the light mode wheel confirm, mapping index 0 to DeviceConstantHelper.LONG and index 1
+     * to DeviceConstantHelper.FLICK, the same order showLightModePicker uses to preselect.
      */
     private void onLightModeSelected(SingleWheelPickerWithIconDialog dialog, int channelId, View view) {
         dialog.dismiss();
@@ -430,10 +430,10 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
         }
         int currentSelectedIndex = dialog.getCurrentSelectedIndex();
         showProgressDialog(StringResourceIds.common_msg_wait, false);
-        mPresenter.setLightMode(
+        mPresenter.setRingFile(
                 channelId,
                 mPresenter.getDevice().getIp(),
-                currentSelectedIndex == 0 ? DeviceConstantHelper.j : DeviceConstantHelper.k);
+                currentSelectedIndex == 0 ? DeviceConstantHelper.LONG : DeviceConstantHelper.FLICK);
     }
 
     /**
@@ -483,7 +483,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
                             durationInput = "" + num;
                             // true marks the value as a custom number, unlike the listed choices
                             // sent from onDurationSelected.
-                            mPresenter.setLightDuration(channelId, mPresenter.getDevice().getIp(), durationInput,true);
+                            mPresenter.setRingTone(channelId, mPresenter.getDevice().getIp(), durationInput,true);
                             dialog1.dismiss();
                         } else {
                             toast(StringResourceIds.Device_Linkage_Light_Duration_Tip);
@@ -533,7 +533,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
             brightnessSettingRotateView.showLoading(true);
         }
         // Asks the presenter for the section's brightness; the answer arrives in setDuration or
-        // showBrightnessError.
+        // showLoading2.
         mPresenter.setRingIndex(channelId);
     }
 
@@ -746,7 +746,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
             @Override
             public void onSwitchClick(boolean status) {
                 // The negated status is sent for channel -1, and the on or off answer comes back
-                // through setModeSwitch or showModeResult.
+                // through setModeSwitch or setItemEnabled.
                 mPresenter.setRingEnabled(-1, !status);
             }
         });
@@ -869,7 +869,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      * Shows the siren failure toast on this screen.
      */
     @Override
-    public void showSirenSwitchFailed() {
+    public void showSaveSuccess() {
         showToastInfo(StringResourceIds.device_function_siren_switch_setfail);
     }
 
@@ -899,7 +899,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      * Shows the white light switch failure toast; the switch view itself is not changed here.
      */
     @Override
-    public void showWhiteLightSwitchFailed() {
+    public void hideTimeSection() {
         showToastInfo(StringResourceIds.device_function_whitelight_switch_setfail);
     }
 
@@ -908,14 +908,14 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     }
 
     /**
-     * Shows the light mode of one section and caches it; text equal to DeviceConstantHelper.j
+     * Shows the light mode of one section and caches it; text equal to DeviceConstantHelper.LONG
      * shows the first wheel label, and any other text, including null, shows the second.
      */
     @Override
     public void setItemText(int channelId, String text) {
         if (-1 == channelId) {
 
-            if(DeviceConstantHelper.j.equals(text)){
+            if(DeviceConstantHelper.LONG.equals(text)){
                 lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
             }else{
                 lightModeView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
@@ -925,7 +925,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
 
         } else if (fixChannel == channelId) {
 
-            if(DeviceConstantHelper.j.equals(text)){
+            if(DeviceConstantHelper.LONG.equals(text)){
                 lightModeFixView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
             }else{
                 lightModeFixView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
@@ -934,7 +934,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
 
         } else if (rotateChannel == channelId) {
 
-            if(DeviceConstantHelper.j.equals(text)){
+            if(DeviceConstantHelper.LONG.equals(text)){
                 lightModeRotateView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_solid));
             }else{
                 lightModeRotateView.showRightContent(getString(StringResourceIds.remote_pir_detail_mode_flick));
@@ -964,7 +964,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
                 mPresenter.saveRingConfig(config);
 
                 mPresenter.getConfig().setRingIndex(index);
-                String url = mPresenter.buildRingUrl(mPresenter.getConfig());
+                String url = mPresenter.getRingName(mPresenter.getConfig());
                 showTimeError(url);
                 Bundle bundle = new Bundle();
                 bundle.putString("alarm_ring", url);
@@ -1104,7 +1104,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      * Marks only the main brightness item as failed; the fix and rotate items are not changed.
      */
     @Override
-    public void showBrightnessError() {
+    public void showLoading2() {
         brightnessSettingView.showErrorView(true);
     }
 
@@ -1156,7 +1156,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      * items.
      */
     @Override
-    public void showModeResult(int channelId, boolean enabled) {
+    public void setItemEnabled(int channelId, boolean enabled) {
         if (-1 == channelId) {
             alarmWhiteLightView.showSwitch(true, enabled);
         } else if (fixChannel == channelId) {
@@ -1171,7 +1171,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
      * Marks only the main switch item as failed; its retry reloads channel -1.
      */
     @Override
-    public void showWhiteLightError() {
+    public void showEmpty() {
         alarmWhiteLightView.showErrorView(true);
     }
 
@@ -1191,7 +1191,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     }
 
     @Override
-    public void setOnOff(boolean enabled) {
+    public void setAllEnabled(boolean enabled) {
 
     }
 
@@ -1200,12 +1200,12 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     }
 
     @Override
-    public void showOff() {
+    public void showEmptyDuration() {
 
     }
 
     @Override
-    public void showOn() {
+    public void showClear() {
 
     }
 

@@ -16,13 +16,13 @@ class WhiteLightSettingActivity : MultipleChannelUnionSettingActivity() {
     /**
      * Reads the dual-eye flag from the launching intent; if the extra is missing, it is false.
      */
-    override fun isDualEyeEnabled() = intent.getBooleanExtra("IS_DUAL_EYE_CHANNEL_ABILITY",false)
+    override val isDualEyeEnabled get() = intent.getBooleanExtra("IS_DUAL_EYE_CHANNEL_ABILITY",false)
 
     override fun setupTitle(title: CommonTitle) {
         super.setupTitle(title)
         title.run {
             setText(StringRes2.device_function_whitelight_setting)
-            setLeftIcon(DrawableRes2.title_manage_back_btn)
+            setIconLeft(DrawableRes2.title_manage_back_btn)
             setOnTitleClickListener { button ->
                 when (button) {
                     // Only button 0 is handled; other button values do nothing.

@@ -406,7 +406,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                 idList.add(index);
 
                 // idList.get(0) is simply index; the list only wraps it for this single call.
-                List<WhiteLightDurationElementBean> list = AppManager2.getInstance().getWhiteLightDuration(device.getIp(),idList.get(0),
+                List<WhiteLightDurationElementBean> list = AppManager2.getDeviceProvider().listWhiteLightDurations(device.getIp(),idList.get(0),
                         DeviceConstantHelper.DURATION_CONFIG, cmdList,
                         60000);
                 // A null handler from getHander() drops the result silently, so the view gets no
@@ -431,8 +431,8 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
             public void doTask() throws BusinessException {
                 List<String> ids = new ArrayList<>();
                 ids.add(String.valueOf(index));
-                boolean b = AppManager2.getInstance().setWhiteLightMode(ip, ids.get(0),
-                        DeviceConstantHelper.WHITE_LIGHT_CONFIG, url, 60000);
+                boolean b = DeviceCommands.configLightMode(ip, ids.get(0),
+                        DeviceConstantHelper.WHITE_LIGHT_PLAN_TYPE, url);
                 if(b){
                     modeValue = url;
                 }
@@ -458,7 +458,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
             public void doTask() throws BusinessException {
                 List<Integer> idList = new ArrayList<Integer>();
                 idList.add(index);
-                boolean b = AppManager2.getInstance().setWhiteLightDuration(ip, idList.get(0),
+                boolean b = AppManager2.getDeviceProvider().setVoiceVolume(ip, idList.get(0),
                         DeviceConstantHelper.DURATION_CONFIG, time, 60000, resetDuration);
                 if(b){
                     if (resetDuration){
@@ -487,7 +487,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
         BaseRxOnSubscribe onSubscribe = new BaseRxOnSubscribe(linkageWhiteLightGetHandler) {
             @Override
             public void doTask() throws BusinessException {
-                AbilityStatusInfo abilityStatusInfo = AppManager2.getInstance().getAbilityStatus(device.getIp(), null,
+                AbilityStatusInfo abilityStatusInfo = AppManager2.getDeviceProvider().getAbilityStatus(device.getIp(), null,
                         buildChannelLinkageMap(ids, "linkageWhiteLight"), 15000);
                 Handler hander = getHander();
                 if(hander != null && abilityStatusInfo != null){
@@ -520,7 +520,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
             public void doTask() throws BusinessException {
                 List<String> cmdList = new ArrayList<>();
                 cmdList.add("bright");
-                List<GearInfo> list = AppManager2.getInstance().getGearInfo(device.getIp(),
+                List<GearInfo> list = AppManager2.getDeviceProvider().listGearsByChannel(device.getIp(),
                         String.valueOf(index), cmdList, 15000);
                 Handler hander = getHander();
                 if(hander != null){
@@ -547,7 +547,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
         BaseRxOnSubscribe onSubscribe = new BaseRxOnSubscribe(brightnessSetHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean b = AppManager2.getInstance().setGearValue(ip, String.valueOf(index), "bright"
+                boolean b = AppManager2.getDeviceProvider().setAlarmLanguage(ip, String.valueOf(index), "bright"
                         , gearValue, 15000);
                 if(b){
                     DeviceSettingsPresenter.this.gearValue = gearValue;
@@ -587,10 +587,10 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
             @Override
             public void doTask() throws BusinessException {
                 List<String> cmdList = new ArrayList<String>();
-                cmdList.add(DeviceConstantHelper.WHITE_LIGHT_CONFIG);
+                cmdList.add(DeviceConstantHelper.WHITE_LIGHT_PLAN_TYPE);
                 TimeSectionWithoutChannelIdInfo list;
                 if (device.getCloudDevice().isNVRDevice() && index != -1) {
-                    list = AppManager2.getInstance().getChannelTimeSection(ip, String
+                    list = AppManager2.getDeviceProvider().getTimeSectionByChannels(ip, String
                             .valueOf(index), cmdList, 60000);
 
                 } else {
@@ -602,7 +602,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                         }
                     }
                     list = AppManager2
-                            .getInstance().getDeviceTimeSection(ip, channelId, cmdList, 60000);
+                            .getDeviceProvider().getTimeSectionByChannels(ip, channelId, cmdList, 60000);
                 }
                 Handler hander = getHander();
                 if (hander != null) {
@@ -674,7 +674,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
         BaseRxOnSubscribe onSubscribe = new BaseRxOnSubscribe(alarmSwitchHandler) {
             @Override
             public void doTask() throws BusinessException {
-                AppManager2.getInstance().setAlarmLinkage(device.getIp(), channelNum == -1 ? "" : String.valueOf(channelNum),
+                AppManager2.getInstance().setEnableState(device.getIp(), channelNum == -1 ? "" : String.valueOf(channelNum),
                         "linkDevAlarm",silent, 15000);
                 Handler hander = getHander();
                 if(hander != null){
@@ -774,7 +774,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
         BaseRxOnSubscribe onSubscribe = new BaseRxOnSubscribe(alarmStatusHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean silent = AppManager2.getInstance().getAlarmLinkage(device.getIp(),
+                boolean silent = AppManager2.getInstance().getEnableState(device.getIp(),
                         channelNum == -1 ? String.valueOf(0) :String.valueOf(channelNum),
                         "linkDevAlarm",
                          15000);
@@ -804,7 +804,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                 SparseArray<HashMap<String, String>> channelInfo = new SparseArray<>();
                 channelInfo.put(index, configMap);
                 abilityStatusInfo.setChannelArray(channelInfo);
-                AppManager2.getInstance().setAbilityStatus(device.getIp(), String.valueOf(index),
+                AppManager2.getDeviceProvider().setAbilityStatus(device.getIp(), String.valueOf(index),
                         abilityStatusInfo, 15000);
                 Handler hander = getHander();
                 if(hander!= null){
@@ -855,22 +855,22 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
      */
     @Override
     public void setVibrate(final boolean vibrate) {
-        mView.get().setModeSwitch(true, true, vibrate);
+        mView.get().setDayFlags(true, true, vibrate);
         LCBusinessHandler businessHandler = new LCBusinessHandler(Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {
                 if(msg.what == 1){
                     boolean result  = (boolean) msg.obj;
                     if(result){
-                        mView.get().setModeSwitch(true,false,vibrate);
+                        mView.get().setDayFlags(true,false,vibrate);
                     }else{
                         mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
-                        mView.get().setModeSwitch(true, false,!vibrate);
+                        mView.get().setDayFlags(true, false,!vibrate);
                     }
                 }else{
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj,
                             mView.get().getContextInfo(), new int[0]), 0);
-                    mView.get().setModeSwitch(true, false,!vibrate);
+                    mView.get().setDayFlags(true, false,!vibrate);
                 }
             }
         };
@@ -890,7 +890,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                 channelMap.put("linkageSiren", vibrate ? "on" : "off");
                 map.put(requestId, channelMap);
                 abilityStatusInfo.setChannelArray(map);
-                boolean result = AppManager2.getInstance().setAbilityStatus(device.getCloudDevice().getSN()
+                boolean result = AppManager2.getDeviceProvider().setAbilityStatus(device.getCloudDevice().getSN()
                         , String.valueOf(requestId), abilityStatusInfo, 30000);
                 businessHandler.obtainMessage(1, result).sendToTarget();
             }
@@ -934,12 +934,12 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
             @Override
             public void doTask() throws BusinessException {
                 List<String> cmdList=new ArrayList<>();
-                cmdList.add(DeviceConstantHelper.WHITE_LIGHT_CONFIG);
+                cmdList.add(DeviceConstantHelper.WHITE_LIGHT_PLAN_TYPE);
 
                 List<String> idList=new ArrayList<>();
                 idList.add(String.valueOf(index));
 
-                List<WhiteLightModeElementBean> list = AppManager2.getInstance().getWhiteLightMode(device.getIp(),idList.get(0),
+                List<WhiteLightModeElementBean> list = AppManager2.getDeviceProvider().listWhiteLightModes(device.getIp(),idList.get(0),
                         cmdList, 60000);
                 Handler hander = getHander();
                 if(hander != null){
@@ -971,7 +971,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                     checked = isSwitchOn(key, tempChannelNum, info);
                 }
                 if (mView != null && mView.get() != null) {
-                    mView.get().setModeSwitch(isSuccess, false, checked);
+                    mView.get().setDayFlags(isSuccess, false, checked);
                 }
             }
         };
@@ -986,7 +986,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                 // and lookup agree; with -1 mapped to 0, isSwitchOn never takes its device-map
                 // branch here.
                 requestMap.put(String.valueOf(tempChannelNum), abilityCategory);
-                AbilityStatusInfo info = AppManager2.getInstance().getAbilityStatus(device.getCloudDevice().getSN(), abilityCategory, requestMap, 15000);
+                AbilityStatusInfo info = AppManager2.getDeviceProvider().getAbilityStatus(device.getCloudDevice().getSN(), abilityCategory, requestMap, 15000);
                 businessHandler.obtainMessage(1, info).sendToTarget();
             }
         };

@@ -250,13 +250,13 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
         val modes = arrayListOf(getString(StringRes.remote_pir_detail_mode_solid), getString(StringRes.remote_pir_detail_mode_flick))
         val dialog = SingleWheelPickerWithIconDialog.newInstance(
             getString(StringRes.light_strip_mode), "", modes,
-            if ((adapter?.datas?.get(position) as LinkageVeldeRixParamBean?)?.lightMode != DeviceConstantHelper.LIGHT_MODE_SOLID) 1 else 0)
+            if ((adapter?.datas?.get(position) as LinkageVeldeRixParamBean?)?.lightMode != DeviceConstantHelper.LONG) 1 else 0)
         dialog.setConfirmButtonClickListener { _ ->
             dialog.dismiss()
             // The dialog is dismissed first, so a fast repeat click still closes it, but it makes
             // no change.
             if (UIUtils.isFastClick()) return@setConfirmButtonClickListener
-            val mode = (if (dialog.currentSelectedIndex == 0) DeviceConstantHelper.LIGHT_MODE_SOLID else DeviceConstantHelper.LIGHT_MODE_FLICKER);
+            val mode = (if (dialog.currentSelectedIndex == 0) DeviceConstantHelper.LONG else DeviceConstantHelper.FLICK);
             (adapter?.datas?.get(position) as LinkageVeldeRixParamBean?)?.run {
                 lightMode = mode
             }
