@@ -1140,9 +1140,14 @@ public class AppManager2 {
     }
 
     /**
-     * Whether the ability switch of one type is "on" for a device channel.
+     * Whether the ability switch of one type is "on" for a device channel, or for the device
+     * itself when channelId is empty.
      */
     public boolean getEnableState(String deviceId, String channelId, String type, int timeout) throws BusinessException {
+        if (android.text.TextUtils.isEmpty(channelId)) {
+            HashMap<String, String> device = getDeviceProvider().getAbilityStatus(deviceId, java.util.Collections.singletonList(type), null, timeout).getDeviceMap();
+            return device != null && "on".equals(device.get(type));
+        }
         Map<String, java.util.List<String>> channels = new HashMap<>();
         channels.put(channelId, java.util.Collections.singletonList(type));
         com.mm.android.mobilecommon.entity.user.AbilityStatusInfo info = getDeviceProvider().getAbilityStatus(deviceId, null, channels, timeout);
@@ -1153,15 +1158,20 @@ public class AppManager2 {
     }
 
     /**
-     * Turns the ability switch of one type on or off for a device channel.
+     * Turns the ability switch of one type on or off for a device channel, or for the device
+     * itself when channelId is empty.
      */
     public boolean setEnableState(String deviceId, String channelId, String type, boolean enable, int timeout) throws BusinessException {
         HashMap<String, String> detail = new HashMap<>();
         detail.put(type, enable ? "on" : "off");
-        android.util.SparseArray<HashMap<String, String>> channels = new android.util.SparseArray<>();
-        channels.put(Integer.parseInt(channelId), detail);
         com.mm.android.mobilecommon.entity.user.AbilityStatusInfo info = new com.mm.android.mobilecommon.entity.user.AbilityStatusInfo();
-        info.setChannelArray(channels);
+        if (android.text.TextUtils.isEmpty(channelId)) {
+            info.setDeviceMap(detail);
+        } else {
+            android.util.SparseArray<HashMap<String, String>> channels = new android.util.SparseArray<>();
+            channels.put(Integer.parseInt(channelId), detail);
+            info.setChannelArray(channels);
+        }
         return getDeviceProvider().setAbilityStatus(deviceId, channelId, info, timeout);
     }
 
