@@ -74,15 +74,15 @@ class LocalMessageSelectedDialog(
         val result = items.filter { it.isSelected }
         val hasSelected = result.isNotEmpty()
         if (hasSelected) {
-            binding.markReadLayout.isEnabled = true
-            binding.deleteMessageLayout.isEnabled = true
-            binding.markReadIcon.setImageResource(DrawableRes2.message_popup_clear_h)
-            binding.deleteMessageIcon.setImageResource(DrawableRes2.message_popup_delete_h)
+            binding.llMarkRead.isEnabled = true
+            binding.llDeleteMessage.isEnabled = true
+            binding.ivMarkRead.setImageResource(DrawableRes2.message_popup_clear_h)
+            binding.ivDeleteMessage.setImageResource(DrawableRes2.message_popup_delete_h)
         } else {
-            binding.markReadLayout.isEnabled = false
-            binding.deleteMessageLayout.isEnabled = false
-            binding.markReadIcon.setImageResource(DrawableRes2.message_popup_clear_d)
-            binding.deleteMessageIcon.setImageResource(DrawableRes2.message_popup_delete_d)
+            binding.llMarkRead.isEnabled = false
+            binding.llDeleteMessage.isEnabled = false
+            binding.ivMarkRead.setImageResource(DrawableRes2.message_popup_clear_d)
+            binding.ivDeleteMessage.setImageResource(DrawableRes2.message_popup_delete_d)
         }
     }
 
@@ -91,11 +91,11 @@ class LocalMessageSelectedDialog(
         // Visibility is decided once here from the constructor list; later deletions do not
         // revisit it.
         if (messages.isEmpty()) {
-            binding.emptyMessage.emptyText.visibility = View.VISIBLE
-            binding.messageList.visibility = View.GONE
+            binding.emptyMessageLv.contentLayout.visibility = View.VISIBLE
+            binding.rvMessage.visibility = View.GONE
         } else {
-            binding.emptyMessage.emptyText.visibility = View.GONE
-            binding.messageList.visibility = View.VISIBLE
+            binding.emptyMessageLv.contentLayout.visibility = View.GONE
+            binding.rvMessage.visibility = View.VISIBLE
         }
         (rootView.parent as View).let { parent: View ->
             val bottomSheetBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from<View>(parent)
@@ -112,7 +112,7 @@ class LocalMessageSelectedDialog(
                 onItemCheckClick(this, rootView, adapter, view, position)
             }
         }
-        binding.messageList.apply {
+        binding.rvMessage.apply {
             addItemDecoration(SimpleDividerItemDecoration(context))
             layoutManager = LinearLayoutManager(context)
             // The qualified this is needed because inside apply, adapter refers to the
@@ -120,19 +120,19 @@ class LocalMessageSelectedDialog(
             adapter = this@LocalMessageSelectedDialog.adapter
         }
 
-        binding.selectAllIcon.setOnClickListener {
+        binding.ivSelectedAll.setOnClickListener {
             onSelectAllClick(rootView, it)
         }
 
-        binding.markReadLayout.setOnClickListener {
+        binding.llMarkRead.setOnClickListener {
             onMarkReadClick(rootView, it)
         }
 
-        binding.deleteMessageLayout.setOnClickListener {
+        binding.llDeleteMessage.setOnClickListener {
             showDeleteConfirm(rootView, it)
         }
 
-        binding.doneIcon.setOnClickListener {
+        binding.tvDone.setOnClickListener {
             closeDialog(it)
         }
 
@@ -162,16 +162,16 @@ class LocalMessageSelectedDialog(
                     isAll = false
                 }
             }
-            binding.selectAllIcon.isSelected = isAll
+            binding.ivSelectedAll.isSelected = isAll
         }
     }
 
     private fun onSelectAllClick(rootView: View, view: View) {
         // The icon is flipped first and its new state is then copied to every item, so a tap after
         // a partial selection selects all items.
-        binding.selectAllIcon.isSelected = !binding.selectAllIcon.isSelected
+        binding.ivSelectedAll.isSelected = !binding.ivSelectedAll.isSelected
         getAdapterItems().forEach {
-            it.isSelected = binding.selectAllIcon.isSelected
+            it.isSelected = binding.ivSelectedAll.isSelected
         }
         // A full refresh, because every row's flag may have changed.
         adapter?.notifyDataSetChanged()
@@ -192,8 +192,8 @@ class LocalMessageSelectedDialog(
         }
 
         // Reset because no item is left selected after marking.
-        binding.selectAllIcon.isSelected = false
-        binding.selectAllText.text = getString(StringRes2.device_module_select_all)
+        binding.ivSelectedAll.isSelected = false
+        binding.tvSelectAll.text = getString(StringRes2.device_module_select_all)
 
         adapter?.notifyDataSetChanged()
 
@@ -220,8 +220,8 @@ class LocalMessageSelectedDialog(
 
                 // The rows left after deletion are all unselected, so select-all is cleared to
                 // match.
-                binding.selectAllIcon.isSelected = false
-                binding.selectAllText.text = getString(StringRes2.device_module_select_all)
+                binding.ivSelectedAll.isSelected = false
+                binding.tvSelectAll.text = getString(StringRes2.device_module_select_all)
 
                 adapter?.notifyDataSetChanged()
 
@@ -279,12 +279,12 @@ class LocalMessageSelectedDialog(
     /**
      * Returns this, so the setters can be chained when the dialog is built.
      */
-    fun setDeleteCallback(callback: (List<PushMsgHolder>) -> Unit): LocalMessageSelectedDialog {
+    fun setDeleteCallback(callback: (List<@JvmSuppressWildcards PushMsgHolder>) -> Unit): LocalMessageSelectedDialog {
         deleteCallback = callback
         return this
     }
 
-    fun setMarkCallback(callback: (List<PushMsgHolder>) -> Unit): LocalMessageSelectedDialog {
+    fun setMarkCallback(callback: (List<@JvmSuppressWildcards PushMsgHolder>) -> Unit): LocalMessageSelectedDialog {
         markCallback = callback
         return this
     }

@@ -47,7 +47,7 @@ import com.mm.android.messagemodule.widget.CenterLinearLayoutManager;
 import com.mm.android.messagemodule.widget.SimpleDividerItemDecoration;
 import com.mm.android.messagemodule.widget.TopLinearLayoutManager;
 import com.mm.android.messagemodulebase.mvp.presenter.PushMessagePresenterImpl;
-import com.mm.android.messagemodulephone.dialog.EventFilterDialog;
+import com.mm.android.messagemodulephone.dialog.MessageFilterDialog;
 import com.mm.android.messagemodulephone.dialog.FaceInfoDialog;
 import com.mm.android.messagemodulephone.dialog.ImagePreviewDialog;
 import com.mm.android.messagemodulephone.dialog.LocalMessageSelectedDialog;
@@ -235,7 +235,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
         device = DeviceManager.instance().getDeviceByUID(deviceUid);
 
         adapter = new AlarmLocalMessageNewAdapter(device);
-        adapter.setImageClickCallback(new BaseAlarmMessageNewAdapter.Callback() {
+        adapter.setOnImageClickListener(new BaseAlarmMessageNewAdapter.OnImageClickListener() {
 
             @Override
             public void onImageClick(int position, ArrayList<String> images) {
@@ -552,7 +552,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            EventFilterDialog.show(getActivity(), -1, currentChannelId, alarmTime, filters,  this::onEventFilterSelected);
+            MessageFilterDialog.show(getActivity(), -1, currentChannelId, alarmTime, filters,  this::onEventFilterSelected);
         } else if (i == ViewIds.iv_title_right2) {
             if (getActivity() == null) {
                 return;
@@ -601,7 +601,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
         for (int i = 0; i < list.size(); i++) {
             ChannelMessage channel = list.get(i);
             if (channel.getFilterType() == FilterType.TIME_TYPE) {
-                MessageFilters.setFilterDate(time, channel);
+                MessageFilters.applyTimeRange(time, channel);
             }
         }
     }
@@ -653,7 +653,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
             public void onResult(int ret, LoginHandle loginHandle, CFG_LOCAL_EXT_ALARME_INFO alarmInfo) {
                 cancleProgressDialog();
                 if (ret != 0) {
-                    toast(AppManager2.getInstance().getErrorMessage(ret, mActivity), 0);
+                    toast(AppManager2.getAppProvider().getErrorMessage(ret, mActivity), 0);
                 } else {
                     // Channels are taken from the record mask of the event handler in the returned
                     // configuration.
@@ -694,7 +694,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
             public void onResult(int ret, CFG_ALARMIN_INFO info) {
                 cancleProgressDialog();
                 if (ret != 0) {
-                    toast(AppManager2.getInstance().getErrorMessage(ret, mActivity), 0);
+                    toast(AppManager2.getAppProvider().getErrorMessage(ret, mActivity), 0);
                 } else {
                     linkedChannels = StringUtility.getUseFulChns(info.stuEventHandler.dwRecordMask);
                     for (int i = 0; i < linkedChannels.length; i++) {
@@ -1160,7 +1160,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
         } catch (Exception e) {
             e.printStackTrace();
         }
-        List<ChannelMessage> list = MessageFilters.getFilterList(getActivity(), -1, currentChannelId, true);
+        List<ChannelMessage> list = MessageFilters.buildEventFilters(getActivity(), -1, currentChannelId, true);
         if (list.isEmpty()) {
             tabRecyclerView.setVisibility(View.GONE);
         } else {

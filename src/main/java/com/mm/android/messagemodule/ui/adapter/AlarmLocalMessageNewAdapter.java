@@ -56,7 +56,7 @@ import java.util.concurrent.Executors;
 
 import alarmimage.CaptureImageLoadTask;
 import alarmimage.BigImageLoadTask;
-import alarmimage.FaceAttributes;
+import model.FaceAttributes;
 import alarmimage.FaceImageLoadTask;
 import alarmimage.PlateImageLoadTask;
 import alarmimage.SceneImageLoadTask;
@@ -94,8 +94,8 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
     protected void convert(@NonNull BaseViewHolder helper, PushMsgHolder item) {
         // Built once, on the first bind, and reused for every later row; buildDisplayOptions needs
         // getContext() for resources and pixel sizes.
-        if (this.displayOptions == null) {
-            this.displayOptions = buildDisplayOptions();
+        if (this.imageConfig == null) {
+            this.imageConfig = buildDisplayOptions();
         }
         // The view type is looked up again from the item's position so the branches below match
         // the layout that was inflated for this row.
@@ -202,7 +202,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
             ImageView ivSelect = (ImageView) helper.getView(ViewIds.iv_selected);
             // The marker's selected state follows item.isSelected() only in edit mode; outside
             // edit mode the marker is removed from layout entirely.
-            if (isEditMode) {
+            if (selectMode) {
                 ivSelect.setVisibility(View.VISIBLE);
                 ivSelect.setSelected(item.isSelected());
             } else {
@@ -348,7 +348,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
             // this recycled view before the view is hidden, so a late earlier result does not
             // repaint it.
             if (!isGetImage) {
-                ImageLoader.getInstance().displayImage("", ivDevice, this.displayOptions);
+                ImageLoader.getInstance().displayImage("", ivDevice, this.imageConfig);
                 ivDevice.setVisibility(View.GONE);
                 return;
             }
@@ -360,7 +360,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                 imageUrl = "file://" + listenerThumbnail;
             }
             LogHelper.d("blue", "path = " + imageUrl, null);
-            ImageLoader.getInstance().displayImage(imageUrl, ivDevice, this.displayOptions);
+            ImageLoader.getInstance().displayImage(imageUrl, ivDevice, this.imageConfig);
             return;
         }
         // Expanded rows overwrite the short time with the full date using the local month-name
@@ -410,7 +410,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         info.setMask(message.mMask);
         info.setBeard(message.mBeard);
         info.setGlasses(message.mGlasses);
-        info.setSmile(message.mSimle);
+        info.setEmotion(message.mSimle);
         info.setSimilarity(message.similarity == 0 ? "" : String.valueOf(message.similarity));
         info.setMode(message.mMode);
         info.setName(message.mName);
@@ -478,23 +478,23 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
             }
             // Expression maps to an icon. Happy and Smile share one icon, Calmness and Neutral
             // share another, and any other value, including null, gets the "other" icon.
-            if ("Anger".equalsIgnoreCase(faceInfo.getSmile())) {
+            if ("Anger".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_anger_n);
-            } else if ("Sadness".equalsIgnoreCase(faceInfo.getSmile())) {
+            } else if ("Sadness".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_sad_n);
-            } else if ("Disgust".equalsIgnoreCase(faceInfo.getSmile())) {
+            } else if ("Disgust".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_hate_n);
-            } else if ("Fear".equalsIgnoreCase(faceInfo.getSmile())) {
+            } else if ("Fear".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_scare_n);
-            } else if ("Surprise".equalsIgnoreCase(faceInfo.getSmile())) {
+            } else if ("Surprise".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_amazed_n);
-            } else if ("Calmness".equalsIgnoreCase(faceInfo.getSmile()) || "Neutral".equalsIgnoreCase(faceInfo.getSmile())) {
+            } else if ("Calmness".equalsIgnoreCase(faceInfo.getEmotion()) || "Neutral".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_calm_n);
-            } else if ("Happy".equalsIgnoreCase(faceInfo.getSmile())) {
+            } else if ("Happy".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_smile_n);
-            } else if ("Confused".equalsIgnoreCase(faceInfo.getSmile())) {
+            } else if ("Confused".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_confused_n);
-            } else if ("Smile".equalsIgnoreCase(faceInfo.getSmile())) {
+            } else if ("Smile".equalsIgnoreCase(faceInfo.getEmotion())) {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_smile_n);
             } else {
                 ivSmile.setImageResource(DrawableRes2.message_body_face_contrast_other_n);
@@ -580,7 +580,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         if (device == null) {
             return;
         }
-        String mDeviceId = item.getmDeviceId();
+        int mDeviceId = item.getmDeviceId();
         String time = item.mStrDateTime;
         LogUtil.d("blue", "eventDetail = " + item.getmEventDetail());
         // Without eventDetail, nothing is loaded and both views stay in the loading state.
@@ -1357,8 +1357,8 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
      * happens when no listener is set.
      */
     private void openImagePreview(int position, ArrayList<String> paths) {
-        if (!UIUtils.isFastDoubleClick() && this.listener != null) {
-            this.listener.onAction(position, paths);
+        if (!UIUtils.isFastDoubleClick() && this.pictureClickListener != null) {
+            this.pictureClickListener.onImageClick(position, paths);
         }
     }
 
@@ -1369,7 +1369,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
      */
     @Override
     protected int getDefItemViewType(int position) {
-        if (isEditMode) {
+        if (selectMode) {
             return BaseAlarmMessageNewAdapter.TYPE_NORMAL;
         }
         PushMsgHolder pushMsgHolder = getItem(position);
@@ -1396,7 +1396,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
      */
     public AlarmLocalMessageNewAdapter(Device device, boolean isEditMode) {
         this.device = device;
-        this.isEditMode = isEditMode;
+        this.selectMode = isEditMode;
         addItemType(BaseAlarmMessageNewAdapter.TYPE_NORMAL, LayoutResources.message_module_alarm_message_list_item_new_normal);
         addItemType(BaseAlarmMessageNewAdapter.TYPE_TEXT, LayoutResources.message_module_alarm_message_list_item_new_text);
         addItemType(BaseAlarmMessageNewAdapter.TYPE_TEXT_IMAGE, LayoutResources.message_module_alarm_message_list_item_new_text_image);
