@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.mm.android.messagemodule.ui.adapter.AlarmLocalMessageNewAdapter;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.db.PushMsgHolder;
@@ -40,7 +43,8 @@ import app.ids.ViewIds;
 
 // J14 local alarm messages: a push kept on the phone opens its channel's message page the way the
 // message tab opens it (AlarmMessageNewActivity with the uid); the page lists the stored push, and
-// the multi-select sheet marks the selected rows read.
+// the multi-select sheet marks the selected rows read; a tapped row opens and asks the device for
+// its alarm pictures, offering a reload for pictures not fetched.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class AlarmLocalMessageNewFragmentTest {
@@ -56,11 +60,22 @@ public class AlarmLocalMessageNewFragmentTest {
         SPUtils.init(app);
         DBHelper.instance().init(app);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        Device device = new Device();
+        device.setType(2);
+        device.setIp("nvr.local");
+        device.setPort("37777");
+        device.setUid("UID-1");
+        device.setDeviceName("Garage NVR");
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
         Date now = new Date();
         PushMsgHolder push = new PushMsgHolder();
         push.mStrUID = "UID-1";
         push.mStrChnNum = "0";
-        push.mStrAlarmType = "VideoMotion";
+        push.mStrAlarmType = "CrossLineDetection";
+        push.bigImage = "/mnt/pic/big.jpg";
+        push.smallImage = "/mnt/pic/small.jpg";
         push.mStrDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(now);
         AlarmKeyManager.getInstance().record(push);
 
@@ -97,5 +112,16 @@ public class AlarmLocalMessageNewFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertTrue(push.ismMsgRead());
         assertFalse(page.getView().findViewById(ViewIds.all_read_tv).isClickable());
+
+        // Tapping the row opens it; its pictures are loaded from the device.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(push.isExpand());
+        ViewGroup picture = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.iv_original_pic2);
+        for (int i = 0; i < 500 && picture.getChildAt(2).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, picture.getChildAt(2).getVisibility());
     }
 }
