@@ -66,7 +66,7 @@ import com.ralrevel.add_device.StringResourceIds;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
-import apng.ApngInputStreamProvider;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 import ble.BleOpenDoorManager;
 import ble.BleServiceHelper;
@@ -177,9 +177,9 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
     private void initTitle() {
 
         title = (CommonTitle) findViewById(ViewIds.blue_card_title);
-        title.setIconLeft(AppManager2.getInstance().isWhiteTheme() ? DrawableRes2.common_nav_home_white_selector : DrawableRes2.common_nav_home_selector);
+        title.setIconLeft(AppManager2.getInstance().isAlternateTheme() ? DrawableRes2.common_nav_home_white_selector : DrawableRes2.common_nav_home_selector);
         title.setTitleCenter(StringResourceIds.device_module_web_control_blue_card);
-        title.setTitleRight(AppManager2.getInstance().isWhiteTheme() ? DrawableRes2.common_nav_setting_n1 : DrawableRes2.common_nav_setting_n);
+        title.setTitleRight(AppManager2.getInstance().isAlternateTheme() ? DrawableRes2.common_nav_setting_n1 : DrawableRes2.common_nav_setting_n);
         title.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
             public void onCommonTitleClick(int i) {
@@ -682,11 +682,11 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
         }
         // Builds a new drawable on each call and keeps it in apngDrawable so stopTipAnimation can
         // stop it.
-        ApngInputStreamProvider apngInputStreamProvider = new ApngInputStreamProvider(BlueCardHomeActivity.this, path);
+        AssetStreamLoader apngInputStreamProvider = new AssetStreamLoader(BlueCardHomeActivity.this, path);
         apngDrawable = new APNGDrawable(apngInputStreamProvider);
         imageView.setImageDrawable(apngDrawable);
-        apngDrawable.g(false);
-        apngDrawable.h(Integer.MAX_VALUE);
+        apngDrawable.setAutoPlay(false);
+        apngDrawable.setLoopLimit(Integer.MAX_VALUE);
         apngDrawable.start();
     }
 
@@ -699,7 +699,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
         // been shown.
         if (apngDrawable != null) {
             apngDrawable.stop();
-            apngDrawable.f();
+            apngDrawable.reset();
         }
     }
 

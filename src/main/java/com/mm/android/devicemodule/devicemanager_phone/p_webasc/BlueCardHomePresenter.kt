@@ -44,7 +44,7 @@ class BlueCardHomePresenter<T : BlueCardHomeView, M : BlueCardRepository>(view: 
                 }
             }
             mView.get()?.hideProgressDialog()
-            mView.get()?.onSetDefaultCard(setDefaultCard, errorTip)
+            mView.get()?.onCardOperateResult(setDefaultCard, errorTip)
         }
     }
 
@@ -73,7 +73,7 @@ class BlueCardHomePresenter<T : BlueCardHomeView, M : BlueCardRepository>(view: 
                 }
             }
             mView.get()?.hideProgressDialog()
-            mView.get()?.onDeleteBlueCard(deleteSuccess, errorTip)
+            mView.get()?.onCardChangeResult(deleteSuccess, errorTip)
         }
     }
 
@@ -97,7 +97,7 @@ class BlueCardHomePresenter<T : BlueCardHomeView, M : BlueCardRepository>(view: 
             }
             mView.get()?.hideProgressDialog()
             blueCardList?.let {
-                mView.get()?.showBlueCardList(it)
+                mView.get()?.showBlueCardInfo(it)
             }
         }
     }

@@ -11,6 +11,6 @@ import session.AppManager2
 class BlueCardRenameRepository {
     @Throws(BusinessException::class)
     fun renameBlueCard(blueCardInfo: BlueCardInfo, rename: String): Boolean {
-        return AppManager2.getSassProvider().renameBlueCard(blueCardInfo.id, rename, 30000)
+        return AppManager2.getSassProvider().setMessageRead(blueCardInfo.id.toLong(), rename, 30000)
     }
 }

@@ -12,13 +12,18 @@ import session.AppManager2
 import java.util.LinkedList
 
 class BlueCardSassRepository : BlueCardRepository {
+    // The cloud's SetDefaultCard call is carried by the device API (the Sass provider answers false).
+    @Throws(BusinessException::class)
+    override fun setDefaultCard(blueCardInfo: BlueCardInfo): Boolean =
+        AppManager2.getDeviceCloudApi().setOnlineRecord(blueCardInfo.id.toLong(), 30000)
+
     @Throws(BusinessException::class)
     override fun unbindBlueCard(blueCardInfo: BlueCardInfo) =
-        AppManager2.getSassProvider().unbindBlueCard(blueCardInfo.id, 30000)
+        AppManager2.getSassProvider().setDownloadEnable(blueCardInfo.id.toLong(), 30000)
 
     @Throws(BusinessException::class)
     override fun deleteBlueCard(blueCardInfo: BlueCardInfo): Boolean =
-        AppManager2.getSassProvider().deleteBlueCard(blueCardInfo.id, 30000)
+        AppManager2.getSassProvider().setDownloadEnable(blueCardInfo.id.toLong(), 30000)
 
     @Throws(BusinessException::class)
     override fun getBlueCardList(): LinkedList<BlueCardInfo> = AppManager2.getSassProvider().listBlueCards(30000)
