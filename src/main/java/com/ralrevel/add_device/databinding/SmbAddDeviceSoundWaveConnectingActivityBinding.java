@@ -1,6 +1,6 @@
 /*
- * Binds the smb_add_device_sound_wave_connecting_activity layout: a LinearLayout root with no
- * child views of its own, reached as typed fields. inflate creates the tree from the layout
+ * Binds the smb_add_device_sound_wave_connecting_activity layout: a LinearLayout root holding the
+ * pairing progress text, reached as typed fields. inflate creates the tree from the layout
  * resource and hands the root to bind; bind looks each view up by id and throws naming the
  * first one that is absent.
  */
@@ -10,19 +10,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.ids.ViewIds;
 import app.res5.LayoutIds;
 
 public final class SmbAddDeviceSoundWaveConnectingActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SmbAddDeviceSoundWaveConnectingActivityBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvProgress;
+
+  private SmbAddDeviceSoundWaveConnectingActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvProgress) {
     this.rootView = rootView;
+    this.tvProgress = tvProgress;
   }
 
   @Override
@@ -51,6 +58,10 @@ public final class SmbAddDeviceSoundWaveConnectingActivityBinding implements Vie
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new SmbAddDeviceSoundWaveConnectingActivityBinding((LinearLayout) rootView);
+    TextView tvProgress = rootView.findViewById(ViewIds.tv_progress);
+    if (tvProgress == null) {
+      throw new NullPointerException("Missing required view with ID: tvProgress");
+    }
+    return new SmbAddDeviceSoundWaveConnectingActivityBinding((LinearLayout) rootView, tvProgress);
   }
 }

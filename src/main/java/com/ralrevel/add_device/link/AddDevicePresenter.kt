@@ -49,4 +49,7 @@ interface AddDevicePresenter {
     fun onTimeout()
 
     fun onDeviceModelSelected(deviceModel: String)
+
+    /** The sound-wave preparation page's next: the phone is ready to send the sound wave. */
+    fun onPrepareConfirmed()
 }

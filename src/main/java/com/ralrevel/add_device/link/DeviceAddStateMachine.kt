@@ -19,6 +19,8 @@ import com.ralrevel.add_device.ui.guide.SmbInputWifiPwdActivity
 import com.ralrevel.add_device.ui.link.SmbLinkActivity
 import com.ralrevel.add_device.ui.pwd.SmbValidateDevicePasswordActivity
 import com.ralrevel.add_device.ui.pwd.SmbValidateDeviceScCodeActivity
+import com.ralrevel.add_device.ui.soundwave.SoundWavePrepareActivity
+import com.ralrevel.add_device.ui.soundwave.SoundWaveSmartActivity
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.add_device.utils.AddDeviceUtil
 import com.ralrevel.extensions.LogTags
@@ -296,7 +298,16 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     override fun onWifiSubmitted(valueWifi: String, valuePassword: String) {
         deviceModel.addDeviceSsid = valueWifi
         deviceModel.addDevicePwd = valuePassword
+        // The sound-wave way sends the Wi-Fi by sound first (its pages then go on with onNextStep).
+        if (addType == 5) {
+            SoundWavePrepareActivity.start(currentContext())
+            return
+        }
         transitionTo(if (addType == 0) DeviceAddState.Searching else DeviceAddState.Cancelled)
+    }
+
+    override fun onPrepareConfirmed() {
+        SoundWaveSmartActivity.start(currentContext())
     }
 
     override fun onDeviceCodeEntered(deviceCode: String) {

@@ -169,8 +169,12 @@ class DeviceModel {
 
     var frequencyBands: String? = null
 
-    /** The device's key in the cloud. */
-    var deviceUid: String = ""
+    /** The Wi-Fi name the device is to join (the sound wave and the LAN configuration send it). */
+    var deviceUid: String
+        get() = addDeviceSsid
+        set(value) {
+            addDeviceSsid = value
+        }
 
     /** The device's identity code, kept with the add record. */
     var deviceIdentity: String = ""
@@ -181,8 +185,12 @@ class DeviceModel {
     /** The time zone (area index) picked for the device. */
     var timeZoneId: Int? = null
 
-    /** The name the user gives the device. */
-    var deviceNickname: String = ""
+    /** The password of the Wi-Fi the device is to join. */
+    var deviceNickname: String
+        get() = addDevicePwd
+        set(value) {
+            addDevicePwd = value
+        }
 
     /** The group (NC code) sent with the device lookup. */
     var deviceGroup: String? = null

@@ -7,6 +7,8 @@
 package com.ralrevel.add_device.ui.soundwave
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import androidx.activity.viewModels
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.StringResourceIds
@@ -89,5 +91,9 @@ class SoundWaveSmartActivity : AddBaseActivity<SmbAddDeviceSoundWaveConnectingAc
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SoundWaveSmartActivity::class.java))
+        }
+    }
 }

@@ -62,7 +62,7 @@ class SoundWaveSmartViewViewModel : BaseAddViewModel() {
                 AddDeviceFlowProvider.deviceKey,
                 AddDeviceFlowProvider.deviceSecret)
             // The device lookup runs only after SmartConfigHelper.start returns.
-            val netDevice: NetDeviceModel? = NearbySdkProvider.findNetDevice(AddDeviceFlowProvider.deviceProduct)
+            val netDevice: NetDeviceModel = NearbySdkProvider.startSearchBySn(AddDeviceFlowProvider.deviceProduct, true)
             AddDeviceFlowProvider.setNetDevice(netDevice)
             // The result is true only when the device's int state is 1 and no device uid is stored
             // yet.

@@ -32,6 +32,9 @@ import com.ralrevel.add_device.ui.guide.SmbAddDeviceGuideActivity;
 import com.ralrevel.add_device.ui.guide.SmbInputWifiPwdActivity;
 import com.ralrevel.add_device.ui.link.SmbLinkActivity;
 import com.ralrevel.add_device.ui.result.SmbLinkResultActivity;
+import com.ralrevel.add_device.ui.soundwave.SoundWavePrepareActivity;
+import com.ralrevel.add_device.ui.soundwave.SoundWaveSmartActivity;
+import com.company.NetSDK.INetSDK;
 import com.ralrevel.add_device.ui.view.CommonInput;
 import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -72,8 +75,9 @@ import java.util.function.BooleanSupplier;
 // channel-adding flow at its guide page.
 // J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
 // device is bound to the store while the link page shows, and the result page renames it. An
-// offline sound-wave camera goes through the guide and the Wi-Fi page to the link page, which
-// waits for it to come online, binds it and opens the result page.
+// offline sound-wave camera goes through the guide, the Wi-Fi page and the sound-wave pages (the
+// pairing finds it on the LAN) to the link page, which waits for it to come online, binds it and
+// opens the result page.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class SmbNvrChannelListActivityTest {
@@ -346,14 +350,28 @@ public class SmbNvrChannelListActivityTest {
         waitFor(() -> "Shop".equals(wifiName.getText().toString()));
         assertEquals("Shop", wifiName.getText().toString());
         ((CommonInput) wifiPage.findViewById(ViewIds.input_password)).getInputEditText().setText("secret12");
-        // The camera gets the Wi-Fi and reaches the cloud; the link page's wait then binds it.
-        cameraOnline = true;
         wifiPage.findViewById(ViewIds.btn_next).performClick();
 
-        Intent[] link = new Intent[1];
-        waitFor(() -> (link[0] = shadowOf(wifiPage).getNextStartedActivity()) != null);
-        assertNotNull("link page not opened", link[0]);
+        Intent[] prepare = new Intent[1];
+        waitFor(() -> (prepare[0] = shadowOf(wifiPage).getNextStartedActivity()) != null);
+        assertEquals(SoundWavePrepareActivity.class.getName(), prepare[0].getComponent().getClassName());
         assertEquals("Shop", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getAddDeviceSsid());
+        SoundWavePrepareActivity prepared = Robolectric.buildActivity(SoundWavePrepareActivity.class, prepare[0]).setup().get();
+        prepared.findViewById(ViewIds.btn_next).performClick();
+        Intent[] pairing = new Intent[1];
+        waitFor(() -> (pairing[0] = shadowOf(prepared).getNextStartedActivity()) != null);
+        assertEquals(SoundWaveSmartActivity.class.getName(), pairing[0].getComponent().getClassName());
+
+        // The camera hears the Wi-Fi, joins the shop's LAN (where a search finds it by its serial)
+        // and reaches the cloud; the link page's wait then binds it.
+        INetSDK.LoginEx2("127.0.0.1", 37777, "admin", "admin", 0, null, null, 3000);
+        INetSDK.StartSearchDevices(info -> System.arraycopy("SW12345678".getBytes(StandardCharsets.UTF_8), 0, info.szSerialNo, 0, 10));
+        cameraOnline = true;
+        SoundWaveSmartActivity smart = Robolectric.buildActivity(SoundWaveSmartActivity.class, pairing[0]).setup().get();
+        Intent[] link = new Intent[1];
+        waitFor(() -> (link[0] = shadowOf(smart).getNextStartedActivity()) != null);
+        assertNotNull("link page not opened", link[0]);
+        assertEquals("127.0.0.1", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getNearbyLanDevice().getIp());
         SmbLinkResultActivity result = openResultPage(link[0]);
         assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("SW12345678"));
         assertNotNull(result);
