@@ -169,7 +169,7 @@ class DeviceModel {
 
     var frequencyBands: String? = null
 
-    /** The Wi-Fi name the device is to join (the sound wave and the LAN configuration send it). */
+    /** The Wi-Fi name the device is to join (the sound-wave pairing sends it). */
     var deviceUid: String
         get() = addDeviceSsid
         set(value) {

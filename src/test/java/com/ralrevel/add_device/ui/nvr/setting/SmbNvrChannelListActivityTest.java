@@ -1,5 +1,6 @@
 package com.ralrevel.add_device.ui.nvr.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,6 +36,7 @@ import com.ralrevel.add_device.ui.result.SmbLinkResultActivity;
 import com.ralrevel.add_device.ui.soundwave.SoundWavePrepareActivity;
 import com.ralrevel.add_device.ui.soundwave.SoundWaveSmartActivity;
 import com.company.NetSDK.INetSDK;
+import com.lechange.common.configwifi.LCSmartConfig;
 import com.ralrevel.add_device.ui.view.CommonInput;
 import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -372,6 +374,7 @@ public class SmbNvrChannelListActivityTest {
         waitFor(() -> (link[0] = shadowOf(smart).getNextStartedActivity()) != null);
         assertNotNull("link page not opened", link[0]);
         assertEquals("127.0.0.1", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getNearbyLanDevice().getIp());
+        assertArrayEquals(new String[]{"SW12345678", "Shop", "secret12"}, LCSmartConfig.getLastSent());
         SmbLinkResultActivity result = openResultPage(link[0]);
         assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("SW12345678"));
         assertNotNull(result);
