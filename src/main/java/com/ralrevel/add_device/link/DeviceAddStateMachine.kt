@@ -8,10 +8,12 @@ package com.ralrevel.add_device.link
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import app.loading.DeviceAddResultListener
 import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.data.DeviceAddBizRepository
 import com.ralrevel.add_device.data.model.DeviceModel
+import com.ralrevel.add_device.sdk.DeviceConfigException
 import com.ralrevel.add_device.ui.add_type.SmbChooseAddTypeActivity
 import com.ralrevel.add_device.ui.ap.SmbAutoConnectWifiActivity
 import com.ralrevel.add_device.ui.guide.SmbAddDeviceGuideActivity
@@ -23,11 +25,14 @@ import com.ralrevel.add_device.ui.soundwave.SoundWavePrepareActivity
 import com.ralrevel.add_device.ui.soundwave.SoundWaveSmartActivity
 import com.ralrevel.add_device.utils.AddDeviceLog
 import com.ralrevel.add_device.utils.AddDeviceUtil
+import com.ralrevel.add_device.utils.CoroutineActivityResultHelper
 import com.ralrevel.extensions.LogTags
 import com.galtedex.core.base.BaseActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
 
@@ -71,6 +76,24 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
      */
     private var paused = false
     private var waitJob: Job? = null
+
+    /**
+     * The link page's result helper (set when the page is made); the LAN configuration opens the
+     * password page through it.
+     */
+    var activityResultHelper: CoroutineActivityResultHelper? = null
+
+    /** The LAN configuration of the link step while it runs. */
+    private var nearbyClient: NearbyClient? = null
+
+    /** The device password the LAN configuration asks for, through the link page on screen. */
+    private val linkPwdProvider = object : WifiInfoProvider {
+        private fun onLinkPage() = StartLinkWifiInfoProvider(
+            this@DeviceAddStateMachine, AddDeviceContext.instance.currentActivity as SmbLinkActivity
+        )
+        override suspend fun getSsid(): String = onLinkPage().getSsid()
+        override suspend fun getWifiPassword(): String = onLinkPage().getWifiPassword()
+    }
 
     fun setStateListener(listener: DeviceAddListener?) {
         stateListener = listener
@@ -200,10 +223,56 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
      * 设备配网: the Wi-Fi details were handed to the device by the port's own screens, so the
      * flow now waits for the device to reach the cloud.
      */
-    private fun deviceNetConfigEntry() {
+    private suspend fun deviceNetConfigEntry() {
         deviceModel.connectRetryCount++
+        // The LAN way hands the device its settings here, through the config SDK.
+        if (addType == 2 && !configOnLan()) return
         transitionTo(DeviceAddState.WaitingResult)
     }
+
+    /**
+     * Finds the device on the LAN by its serial and logs in (or initialises it) with its password;
+     * a failed step is reported to the link page and the flow stops there.
+     */
+    private suspend fun configOnLan(): Boolean {
+        val client = NearbyClient(addType, deviceModel, linkPwdProvider)
+        nearbyClient = client
+        return try {
+            client.initWifiConfig()
+            client.setListener(SdkConfigCallback())
+            client.startConfig()
+            client.realConfig()
+        } catch (e: DeviceConfigException) {
+            AddDeviceLog.error(LogTags.tagOf(this), "configOnLan", e)
+            stateListener?.onLinkResult(
+                when (e.errorCode) {
+                    DeviceConfigException.SEARCH_FAIL -> DeviceLinkResult.SearchFail(addType)
+                    DeviceConfigException.DEVICE_PASSWORD -> DeviceLinkResult.DevicePwdError(addType)
+                    DeviceConfigException.DEVICE_INIT_FAIL -> DeviceLinkResult.DeviceInitFail(addType)
+                    else -> DeviceLinkResult.LinkCloudFail(addType)
+                }
+            )
+            false
+        } finally {
+            client.release()
+            nearbyClient = null
+        }
+    }
+
+    /**
+     * The device password, typed on the password page that the link page opens; the page hands
+     * it to onPasswordEntered.
+     */
+    internal suspend fun loadDevPwd(activity: SmbLinkActivity, helper: CoroutineActivityResultHelper): String {
+        withContext(Dispatchers.Main) {
+            helper.startActivityForResult(Intent(activity, SmbValidateDevicePasswordActivity::class.java))
+        }
+        return deviceModel.getLoginCode()
+    }
+
+    /** A device not yet initialised gets the password it is to have from the same page. */
+    internal suspend fun loadInitDevPwdEntry(activity: SmbLinkActivity, helper: CoroutineActivityResultHelper): String =
+        loadDevPwd(activity, helper)
 
     /**
      * 设备上线等待: polls the cloud at the device's poll interval for up to two minutes.
@@ -317,7 +386,8 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
 
     override fun onPasswordEntered(pwd: String) {
         deviceModel.setLoginCode(pwd)
-        startLink(currentContext())
+        // A running LAN configuration asked for it and goes on with it.
+        if (nearbyClient == null) startLink(currentContext())
     }
 
     override fun onSecurityCodeEntered(pwd: String, isSCCode: Boolean) {

@@ -39,14 +39,14 @@ internal class NearbyClient(
      */
     suspend fun realConfig() = withContext(Dispatchers.Default) {
         deviceWifiConfig.prepare()
-        if (!deviceWifiConfig.checkWifi()) {
-            if (!deviceWifiConfig.hasPassword()) {
+        if (!deviceWifiConfig.isSsidValid()) {
+            if (!deviceWifiConfig.isDeviceInited()) {
                 deviceModel.setLoginCode(pwdProvide.getWifiPassword())
             } else {
                 deviceModel.setLoginCode(pwdProvide.getSsid())
             }
         }
-        deviceWifiConfig.finish()
+        deviceWifiConfig.execute()
     }
 
     internal fun release() {
@@ -56,13 +56,13 @@ internal class NearbyClient(
     }
     fun setListener(listener: SdkConfig.ConfigCallback) {
         if (::deviceWifiConfig.isInitialized) {
-            deviceWifiConfig.addListener(listener)
+            deviceWifiConfig.setListener(listener)
         }
     }
 
     suspend fun startConfig() {
         if (::deviceWifiConfig.isInitialized) {
-            deviceWifiConfig.start()
+            deviceWifiConfig.prepareSearch()
         }
     }
 

@@ -12,27 +12,27 @@ internal class SdkConfigCallback : SdkConfig.ConfigCallback {
     /**
      * Code 5003 is recorded with a first argument of 5, while the other three codes use 1.
      */
-    override fun onSdkError5003(result: Boolean, msg: String) {
+    override fun onWifiResult(result: Boolean, msg: String) {
         if (!result) {
-            StatusTracker.instance.recordStatus(5, "5003", false, msg)
+            StatusTracker.getInstance().recordStatus(5, "5003", false, msg)
         }
     }
 
-    override fun onSdkError1002(result: Boolean, msg: String) {
+    override fun onPwdConfirmResult(result: Boolean, msg: String) {
         if (!result) {
-            StatusTracker.instance.recordStatus(1, "1002", false, msg)
+            StatusTracker.getInstance().recordStatus(1, "1002", false, msg)
         }
     }
 
-    override fun onSdkError1006(result: Boolean, msg: String) {
+    override fun onDhcpResult(result: Boolean, msg: String) {
         if (!result) {
-            StatusTracker.instance.recordStatus(1, "1006", false, msg)
+            StatusTracker.getInstance().recordStatus(1, "1006", false, msg)
         }
     }
 
-    override fun onSdkError1001(result: Boolean, msg: String) {
+    override fun onInitResult(result: Boolean, msg: String) {
         if (!result) {
-            StatusTracker.instance.recordStatus(1, "1001", false, msg)
+            StatusTracker.getInstance().recordStatus(1, "1001", false, msg)
         }
     }
 }

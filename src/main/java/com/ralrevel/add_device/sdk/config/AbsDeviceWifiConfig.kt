@@ -45,7 +45,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
      * The loginRole value serves as the account name in every proxy and bridge call.
      */
     protected val deviceId: String
-        get() = deviceModel.loginRole
+        get() = deviceModel.getLoginRole()
 
     /**
      * Empty when there is no proxy or it reports no error.
@@ -74,7 +74,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
     }
 
     override fun isDeviceInited(): Boolean {
-        return deviceModel.isLanMode
+        return deviceModel.isLanMode()
     }
 
     override fun release() {
@@ -106,11 +106,11 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
      */
     protected suspend fun initNetSdkClientProxy() {
         if (deviceModel.nearbyLanDevice == null) {
-            deviceModel.nearbyLanDevice = NearbySdkProvider.queryNetDeviceModel(
+            deviceModel.nearbyLanDevice = NearbySdkProvider.startSearchBySn(
                 deviceModel.deviceSuffix, true
             )
         }
-        proxy = NearbySdkProvider.createNetSdkClient(deviceModel.nearbyLanDevice!!)
+        proxy = NearbySdkProvider.clientProxy(deviceModel.nearbyLanDevice!!)
     }
 
     /**
@@ -154,7 +154,7 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
         if (AddDeviceContext.testFlag) {
             enableLCDevice(pass)
         }
-        if (deviceModel.isSpecialDevice) {
+        if (deviceModel.isSpecialDevice()) {
             openCloudAccess()
         }
         return setDeviceWifi()
@@ -178,13 +178,13 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
         AddDeviceLog.info(LogTags.tagOf(this), "checkInitDeviceAndConfig")
         try {
             // 不需要初始化的走直接配置wifi的逻辑
-            if (!deviceModel.isLanMode) {
+            if (!deviceModel.isLanMode()) {
                 AddDeviceLog.info(
                     LogTags.tagOf(this),
                     "checkInitDeviceAndConfig,not need Device Init"
                 )
 
-                if (!deviceModel.hasTcm) {
+                if (!deviceModel.tcmFlagValue) {
                     if (devicePwdConfirm()) {
                         AddDeviceLog.info(
                             LogTags.tagOf(this),
@@ -222,12 +222,12 @@ abstract class AbsDeviceWifiConfig(val deviceModel: DeviceModel) : SdkConfig, Sd
         try {
             result = proxy?.setWifiConfig(
                 deviceHandle,
-                deviceModel.wifiSsid,
+                deviceModel.addDeviceSsid,
                 deviceModel.deviceNickname,
                 deviceId,
                 deviceModel.getLoginCode(),
-                deviceModel.hasTcm,
-                deviceModel.isDoorDevice
+                deviceModel.tcmFlagValue,
+                deviceModel.isDoorDevice()
             )
             listener?.onWifiResult(result == true, "setDeviceWifi:" + lastError)
             SmbWifiHelper.clearWifi(AddDeviceContext.instance.app)

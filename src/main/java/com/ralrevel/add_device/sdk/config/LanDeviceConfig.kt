@@ -34,7 +34,7 @@ class LanDeviceConfig(
         val openDeviceDHCP = openDeviceDHCP(deviceModel.getLoginCode())
         listener?.onDhcpResult(openDeviceDHCP, "devicePwdConfirm dhcp fail lastError:${proxy?.lastError}")
         AddDeviceLog.error(LogTags.tagOf(this@LanDeviceConfig), "devicePwdConfirm openDeviceDHCP success = $openDeviceDHCP")
-        if(deviceModel.isSpecialDevice) {
+        if(deviceModel.isSpecialDevice()) {
             openCloudAccess()
         }
         return true

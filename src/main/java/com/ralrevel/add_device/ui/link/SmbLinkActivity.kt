@@ -22,6 +22,7 @@ import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.data.model.DeviceLinkState
 import com.ralrevel.add_device.databinding.SmbAddDeviceWifiLinkActivityBinding
 import com.ralrevel.add_device.flow.AddDeviceFlowProvider
+import com.ralrevel.add_device.link.DeviceAddStateMachine
 import com.ralrevel.add_device.link.DeviceLinkResult
 import com.ralrevel.add_device.ui.adapter.DeviceLinkAdapter
 import com.ralrevel.add_device.ui.base.BaseVMActivity
@@ -84,6 +85,7 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
 
     override fun initData() {
         activityResultHelper = CoroutineActivityResultHelper(this)
+        DeviceAddStateMachine.getInstance().activityResultHelper = activityResultHelper
     }
 
     /**

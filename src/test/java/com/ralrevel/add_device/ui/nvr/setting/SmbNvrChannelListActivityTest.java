@@ -32,12 +32,14 @@ import com.ralrevel.add_device.ui.SmbManuallyAddActivity;
 import com.ralrevel.add_device.ui.guide.SmbAddDeviceGuideActivity;
 import com.ralrevel.add_device.ui.guide.SmbInputWifiPwdActivity;
 import com.ralrevel.add_device.ui.link.SmbLinkActivity;
+import com.ralrevel.add_device.ui.pwd.SmbValidateDevicePasswordActivity;
 import com.ralrevel.add_device.ui.result.SmbLinkResultActivity;
 import com.ralrevel.add_device.ui.soundwave.SoundWavePrepareActivity;
 import com.ralrevel.add_device.ui.soundwave.SoundWaveSmartActivity;
 import com.company.NetSDK.INetSDK;
 import com.lechange.common.configwifi.LCSmartConfig;
 import com.ralrevel.add_device.ui.view.CommonInput;
+import com.ralrevel.add_device.ui.view.CommonPasswordInput;
 import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.mm.android.mobilecommon.utils.SPUtils;
@@ -79,7 +81,9 @@ import java.util.function.BooleanSupplier;
 // device is bound to the store while the link page shows, and the result page renames it. An
 // offline sound-wave camera goes through the guide, the Wi-Fi page and the sound-wave pages (the
 // pairing finds it on the LAN) to the link page, which waits for it to come online, binds it and
-// opens the result page.
+// opens the result page. A camera of the LAN way (series B, offline) goes through the
+// password page (as the link page opens it) and the link page, where the LAN configuration finds it
+// by its serial and logs in to it with that password, then waits for it online and binds it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class SmbNvrChannelListActivityTest {
@@ -106,6 +110,9 @@ public class SmbNvrChannelListActivityTest {
     // A camera not yet on the network that joins Wi-Fi by sound wave.
     private static final String OFFLINE_SOUND_WAVE = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"SW12345678\","
             + "\"catalog\":\"IPC\",\"wifiConfigMode\":\"SoundWave\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
+    // A camera of the LAN way (series B) not yet online.
+    private static final String OFFLINE_LAN = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"LN12345678\","
+            + "\"catalog\":\"B\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
     private static volatile boolean cameraOnline;
     private static final String NVR_DEVICE = "{\"success\":true,\"code\":\"200\",\"data\":{\"total\":1,\"deviceList\":[{"
             + "\"deviceId\":\"NV12345678\",\"maxChannelNum\":4,\"userName\":\"admin\",\"dmssPasssword\":\"admin\",\"channels\":[]}]}}";
@@ -121,7 +128,8 @@ public class SmbNvrChannelListActivityTest {
             try {
                 if (path.endsWith("/unBindDeviceInfo")) {
                     answer = request.contains("NV12345678") ? ONLINE_NVR
-                            : request.contains("SW12345678") ? OFFLINE_SOUND_WAVE : ONLINE_CAMERA;
+                            : request.contains("SW12345678") ? OFFLINE_SOUND_WAVE
+                            : request.contains("LN12345678") ? OFFLINE_LAN : ONLINE_CAMERA;
                 } else if (path.endsWith("/unbindDevice/v1/deviceOnline")) {
                     answer = "{\"data\":{\"isOnline\":" + cameraOnline + "}}";
                 } else if (path.endsWith("/getDeviceFlow")) {
@@ -309,6 +317,29 @@ public class SmbNvrChannelListActivityTest {
         assertNotNull("channel guide not opened", guide[0]);
         assertTrue(bodies.get("/gateway/dcloud-device/action/modifyDeviceName").contains("\"name\":\"E-NV12\""));
         assertEquals("NV12345678", AddChannelFlowProvider.INSTANCE.getLinkConfig().getSn());
+    }
+
+    @Test
+    public void lanCameraIsConfiguredWithThePasswordFromThePasswordPage() throws Exception {
+        cameraOnline = false;
+        assertEquals(SmbAddDeviceGuideActivity.class.getName(), enterSerial("LN12345678").getComponent().getClassName());
+        assertEquals(2, AddDeviceFlowProvider.INSTANCE.getAddStep());
+        // The camera is on the shop's LAN, where a search finds it by its serial (its password is admin).
+        INetSDK.LoginEx2("127.0.0.1", 37777, "admin", "admin", 0, null, null, 3000);
+        INetSDK.StartSearchDevices(info -> System.arraycopy("LN12345678".getBytes(StandardCharsets.UTF_8), 0, info.szSerialNo, 0, 10));
+        cameraOnline = true;
+
+        // The password page, as the link page opens it when the device asks for its password.
+        SmbValidateDevicePasswordActivity pwdPage = Robolectric.buildActivity(SmbValidateDevicePasswordActivity.class).setup().get();
+        ((CommonPasswordInput) pwdPage.findViewById(AddDeviceViewIds.et_device_password)).getInputEditText().setText("admin");
+        pwdPage.findViewById(AddDeviceViewIds.tv_go).performClick();
+
+        // The link page configures the camera on the LAN with that password, then binds it once online.
+        SmbLinkResultActivity result = openResultPage(shadowOf(pwdPage).getNextStartedActivity());
+        assertEquals("127.0.0.1", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getNearbyLanDevice().getIp());
+        assertEquals("admin", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getLoginCode());
+        assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("LN12345678"));
+        assertNotNull(result);
     }
 
     @Test
