@@ -220,8 +220,9 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     }
 
     /**
-     * 设备配网: the Wi-Fi details were handed to the device by the port's own screens, so the
-     * flow now waits for the device to reach the cloud.
+     * 设备配网: the LAN way (2) configures the device here; the other ways handed the Wi-Fi
+     * details to the device on their own screens. The flow then waits for the device to reach the
+     * cloud.
      */
     private suspend fun deviceNetConfigEntry() {
         deviceModel.connectRetryCount++
