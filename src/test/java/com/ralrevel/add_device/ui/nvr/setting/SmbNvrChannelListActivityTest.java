@@ -1,5 +1,6 @@
 package com.ralrevel.add_device.ui.nvr.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,8 +32,14 @@ import com.ralrevel.add_device.ui.SmbManuallyAddActivity;
 import com.ralrevel.add_device.ui.guide.SmbAddDeviceGuideActivity;
 import com.ralrevel.add_device.ui.guide.SmbInputWifiPwdActivity;
 import com.ralrevel.add_device.ui.link.SmbLinkActivity;
+import com.ralrevel.add_device.ui.pwd.SmbValidateDevicePasswordActivity;
 import com.ralrevel.add_device.ui.result.SmbLinkResultActivity;
+import com.ralrevel.add_device.ui.soundwave.SoundWavePrepareActivity;
+import com.ralrevel.add_device.ui.soundwave.SoundWaveSmartActivity;
+import com.company.NetSDK.INetSDK;
+import com.lechange.common.configwifi.LCSmartConfig;
 import com.ralrevel.add_device.ui.view.CommonInput;
+import com.ralrevel.add_device.ui.view.CommonPasswordInput;
 import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.mm.android.mobilecommon.utils.SPUtils;
@@ -72,8 +79,11 @@ import java.util.function.BooleanSupplier;
 // channel-adding flow at its guide page.
 // J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
 // device is bound to the store while the link page shows, and the result page renames it. An
-// offline sound-wave camera goes through the guide and the Wi-Fi page to the link page, which
-// waits for it to come online, binds it and opens the result page.
+// offline sound-wave camera goes through the guide, the Wi-Fi page and the sound-wave pages (the
+// pairing finds it on the LAN) to the link page, which waits for it to come online, binds it and
+// opens the result page. A camera of the LAN way (series B, offline) goes through the
+// password page (as the link page opens it) and the link page, where the LAN configuration finds it
+// by its serial and logs in to it with that password, then waits for it online and binds it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class SmbNvrChannelListActivityTest {
@@ -100,6 +110,9 @@ public class SmbNvrChannelListActivityTest {
     // A camera not yet on the network that joins Wi-Fi by sound wave.
     private static final String OFFLINE_SOUND_WAVE = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"SW12345678\","
             + "\"catalog\":\"IPC\",\"wifiConfigMode\":\"SoundWave\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
+    // A camera of the LAN way (series B) not yet online.
+    private static final String OFFLINE_LAN = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"LN12345678\","
+            + "\"catalog\":\"B\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
     private static volatile boolean cameraOnline;
     private static final String NVR_DEVICE = "{\"success\":true,\"code\":\"200\",\"data\":{\"total\":1,\"deviceList\":[{"
             + "\"deviceId\":\"NV12345678\",\"maxChannelNum\":4,\"userName\":\"admin\",\"dmssPasssword\":\"admin\",\"channels\":[]}]}}";
@@ -115,7 +128,8 @@ public class SmbNvrChannelListActivityTest {
             try {
                 if (path.endsWith("/unBindDeviceInfo")) {
                     answer = request.contains("NV12345678") ? ONLINE_NVR
-                            : request.contains("SW12345678") ? OFFLINE_SOUND_WAVE : ONLINE_CAMERA;
+                            : request.contains("SW12345678") ? OFFLINE_SOUND_WAVE
+                            : request.contains("LN12345678") ? OFFLINE_LAN : ONLINE_CAMERA;
                 } else if (path.endsWith("/unbindDevice/v1/deviceOnline")) {
                     answer = "{\"data\":{\"isOnline\":" + cameraOnline + "}}";
                 } else if (path.endsWith("/getDeviceFlow")) {
@@ -306,6 +320,29 @@ public class SmbNvrChannelListActivityTest {
     }
 
     @Test
+    public void lanCameraIsConfiguredWithThePasswordFromThePasswordPage() throws Exception {
+        cameraOnline = false;
+        assertEquals(SmbAddDeviceGuideActivity.class.getName(), enterSerial("LN12345678").getComponent().getClassName());
+        assertEquals(2, AddDeviceFlowProvider.INSTANCE.getAddStep());
+        // The camera is on the shop's LAN, where a search finds it by its serial (its password is admin).
+        INetSDK.LoginEx2("127.0.0.1", 37777, "admin", "admin", 0, null, null, 3000);
+        INetSDK.StartSearchDevices(info -> System.arraycopy("LN12345678".getBytes(StandardCharsets.UTF_8), 0, info.szSerialNo, 0, 10));
+        cameraOnline = true;
+
+        // The password page, as the link page opens it when the device asks for its password.
+        SmbValidateDevicePasswordActivity pwdPage = Robolectric.buildActivity(SmbValidateDevicePasswordActivity.class).setup().get();
+        ((CommonPasswordInput) pwdPage.findViewById(AddDeviceViewIds.et_device_password)).getInputEditText().setText("admin");
+        pwdPage.findViewById(AddDeviceViewIds.tv_go).performClick();
+
+        // The link page configures the camera on the LAN with that password, then binds it once online.
+        SmbLinkResultActivity result = openResultPage(shadowOf(pwdPage).getNextStartedActivity());
+        assertEquals("127.0.0.1", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getNearbyLanDevice().getIp());
+        assertEquals("admin", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getLoginCode());
+        assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("LN12345678"));
+        assertNotNull(result);
+    }
+
+    @Test
     public void offlineSoundWaveCameraGoesThroughGuideAndWifiToBinding() throws Exception {
         cameraOnline = false;
         Application app = RuntimeEnvironment.getApplication();
@@ -346,14 +383,29 @@ public class SmbNvrChannelListActivityTest {
         waitFor(() -> "Shop".equals(wifiName.getText().toString()));
         assertEquals("Shop", wifiName.getText().toString());
         ((CommonInput) wifiPage.findViewById(ViewIds.input_password)).getInputEditText().setText("secret12");
-        // The camera gets the Wi-Fi and reaches the cloud; the link page's wait then binds it.
-        cameraOnline = true;
         wifiPage.findViewById(ViewIds.btn_next).performClick();
 
-        Intent[] link = new Intent[1];
-        waitFor(() -> (link[0] = shadowOf(wifiPage).getNextStartedActivity()) != null);
-        assertNotNull("link page not opened", link[0]);
+        Intent[] prepare = new Intent[1];
+        waitFor(() -> (prepare[0] = shadowOf(wifiPage).getNextStartedActivity()) != null);
+        assertEquals(SoundWavePrepareActivity.class.getName(), prepare[0].getComponent().getClassName());
         assertEquals("Shop", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getAddDeviceSsid());
+        SoundWavePrepareActivity prepared = Robolectric.buildActivity(SoundWavePrepareActivity.class, prepare[0]).setup().get();
+        prepared.findViewById(ViewIds.btn_next).performClick();
+        Intent[] pairing = new Intent[1];
+        waitFor(() -> (pairing[0] = shadowOf(prepared).getNextStartedActivity()) != null);
+        assertEquals(SoundWaveSmartActivity.class.getName(), pairing[0].getComponent().getClassName());
+
+        // The camera hears the Wi-Fi, joins the shop's LAN (where a search finds it by its serial)
+        // and reaches the cloud; the link page's wait then binds it.
+        INetSDK.LoginEx2("127.0.0.1", 37777, "admin", "admin", 0, null, null, 3000);
+        INetSDK.StartSearchDevices(info -> System.arraycopy("SW12345678".getBytes(StandardCharsets.UTF_8), 0, info.szSerialNo, 0, 10));
+        cameraOnline = true;
+        SoundWaveSmartActivity smart = Robolectric.buildActivity(SoundWaveSmartActivity.class, pairing[0]).setup().get();
+        Intent[] link = new Intent[1];
+        waitFor(() -> (link[0] = shadowOf(smart).getNextStartedActivity()) != null);
+        assertNotNull("link page not opened", link[0]);
+        assertEquals("127.0.0.1", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getNearbyLanDevice().getIp());
+        assertArrayEquals(new String[]{"SW12345678", "Shop", "secret12"}, LCSmartConfig.getLastSent());
         SmbLinkResultActivity result = openResultPage(link[0]);
         assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("SW12345678"));
         assertNotNull(result);
