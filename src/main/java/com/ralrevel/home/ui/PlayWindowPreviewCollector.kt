@@ -20,11 +20,11 @@ internal class PlayWindowPreviewCollector<T>(
 ) : FlowCollector<T> {
 
     suspend fun gotoMultiWindowPreview(groupId: String) {
-        val currentFragment = fragment.currentFragment
+        val currentFragment = fragment.getCurrentFragment()
         if (currentFragment is HomeDeviceFragment) {
             // Preloaded results are attached only when the map is non-empty, so an empty map
             // leaves the key out of the route entirely.
-            val playPreloadPlayResult: Map<PreloadChannelInfo, UILessPlayResult> = currentFragment.playResults
+            val playPreloadPlayResult: Map<PreloadChannelInfo, UILessPlayResult> = currentFragment.getPlayResults()
             RouteNavigator.getInstance().build("/play/multiWindowPreview")
                 .withString("play_multi_window_current_group_id", groupId).also {
                     if (playPreloadPlayResult.isNotEmpty()) it.withSerializable(

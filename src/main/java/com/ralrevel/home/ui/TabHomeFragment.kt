@@ -1331,6 +1331,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             // onGroupChanged.
             homeViewModel.getGroupIdFlow().collect { groupId ->
                 GroupManager2.selectGroup(groupId)
+                PlayWindowPreviewCollector<String>(this@TabHomeFragment).emit(groupId)
             }
         }
 

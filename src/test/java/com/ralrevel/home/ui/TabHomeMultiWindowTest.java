@@ -1,0 +1,161 @@
+package com.ralrevel.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.mm.android.base.devicemain.SplashActivity;
+import com.mm.android.gsa_entrance.AppEntrance;
+import com.mm.android.gsa_entrance.ShadowMMKV;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.ChannelManager;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
+import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.phone.main.PrivacyDialogFragment;
+import com.ralrevel.play.ui.activity.MultiWindowPreviewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.function.BooleanSupplier;
+
+import app.ids.ViewIds;
+import app.ralbera.ConfigPrefs;
+
+// J4/J11: on the home tab the multi-camera button opens the multi-window preview of the selected
+// group ("-1", all devices) when a held camera can be shown (on Wi-Fi).
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppEntrance.class, instrumentedPackages = {"com.mm.android.gsa_entrance", "com.tencent.mmkv"},
+        shadows = {ShadowMMKV.class})
+public class TabHomeMultiWindowTest {
+
+    @After
+    public void releasePicasso() throws Exception {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    @Test
+    public void multiCameraButtonOpensTheMultiWindowPreview() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        Device device = new Device();
+        device.setType(0);
+        device.setDeviceType(1);
+        device.setIp("yard.local");
+        device.setPort("37777");
+        device.setDeviceName("Yard");
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
+        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+
+        CCTVMainActivity main = openMainScreen(app);
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return home.getCurrentRecyclerView() != null && home.getCurrentRecyclerView().getAdapter() != null
+                    && home.getCurrentRecyclerView().getAdapter().getItemCount() > 0;
+        });
+        shadowOf(app).clearNextStartedActivities();
+
+        home.getView().findViewById(ViewIds.tv_play_multi_camera).performClick();
+        Intent[] opened = new Intent[1];
+        for (int i = 0; i < 40 && opened[0] == null; i++) {
+            idle();
+            opened[0] = nextStarted(MultiWindowPreviewActivity.class);
+        }
+        StringBuilder why = new StringBuilder("fragment=" + home.getCurrentFragment()
+                + " wifi=" + com.galtedex.core.utils.NetworkUtilsKtKt.isWifiConnected(app)
+                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        for (com.ralrevel.bean.DeviceEntity d : com.ralrevel.home.manager.DeviceManager.INSTANCE.getDevices()) {
+            why.append(" [").append(d.getDeviceType()).append(" online=").append(d.getOnlineStatus())
+                    .append(" privacy=").append(d.getPrivacyStatus()).append(" ch=").append(d.getChannels().size()).append(']');
+        }
+        assertNotNull(why.toString(), opened[0]);
+        assertEquals("-1", opened[0].getStringExtra("play_multi_window_current_group_id"));
+    }
+
+    private static CCTVMainActivity openMainScreen(AppEntrance app) {
+        ConfigPrefs.setFirstSelectCountry(app, "DE");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> find(splash.getSupportFragmentManager(), PrivacyDialogFragment.class) != null);
+        PrivacyDialogFragment privacy = find(splash.getSupportFragmentManager(), PrivacyDialogFragment.class);
+        privacy.getView().findViewById(ViewIds.privacy_check).performClick();
+        privacy.getView().findViewById(ViewIds.privacy_next).performClick();
+        idle();
+        Intent next = nextStarted(CCTVMainActivity.class);
+        assertNotNull(next);
+        CCTVMainActivity main = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible().get();
+        idle();
+        return main;
+    }
+
+    private static Intent nextStarted(Class<?> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null
+                || !type.getName().equals(next.getComponent().getClassName()))) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void idle() {
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
