@@ -90,15 +90,7 @@ public class TabHomeMultiWindowTest {
             idle();
             opened[0] = nextStarted(MultiWindowPreviewActivity.class);
         }
-        StringBuilder why = new StringBuilder("fragment=" + home.getCurrentFragment()
-                + " wifi=" + com.galtedex.core.utils.NetworkUtilsKtKt.isWifiConnected(app)
-                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        for (com.ralrevel.bean.DeviceEntity d : com.ralrevel.home.manager.DeviceManager.INSTANCE.getDevices()) {
-            why.append(" [").append(d.getDeviceType()).append(" online=").append(d.getOnlineStatus())
-                    .append(" privacy=").append(d.getPrivacyStatus()).append(" ch=").append(d.getChannels().size()).append(']');
-        }
-        assertNotNull(why.toString(), opened[0]);
+        assertNotNull(opened[0]);
         assertEquals("-1", opened[0].getStringExtra("play_multi_window_current_group_id"));
     }
 
