@@ -58,7 +58,7 @@ public class TabHomeMultiWindowTest {
     }
 
     @Test
-    public void multiCameraButtonOpensTheMultiWindowPreview() {
+    public void multiCameraButtonOpensTheMultiWindowPreview() throws InterruptedException {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
         Device device = new Device();
         device.setType(0);
@@ -84,11 +84,13 @@ public class TabHomeMultiWindowTest {
         });
         shadowOf(app).clearNextStartedActivities();
 
+        Thread.sleep(600); // a tap within 500 ms of the last one is dropped as a fast click
         home.getView().findViewById(ViewIds.tv_play_multi_camera).performClick();
         Intent[] opened = new Intent[1];
-        for (int i = 0; i < 40 && opened[0] == null; i++) {
+        for (int i = 0; i < 100 && opened[0] == null; i++) {
             idle();
             opened[0] = nextStarted(MultiWindowPreviewActivity.class);
+            Thread.sleep(50);
         }
         assertNotNull(opened[0]);
         assertEquals("-1", opened[0].getStringExtra("play_multi_window_current_group_id"));
