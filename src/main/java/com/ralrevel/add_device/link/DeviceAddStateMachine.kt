@@ -417,7 +417,7 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     }
 
     override fun switchAddType(newAddType: Int) {
-        if (newAddType == -1 || newAddType == addType) return
+        if (newAddType == -1) return
         addType = newAddType
         transitionTo(DeviceAddState.Paused)
     }

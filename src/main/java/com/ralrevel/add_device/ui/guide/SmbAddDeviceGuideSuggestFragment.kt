@@ -1,6 +1,7 @@
 /*
  * Last page of the add-device guide when the chosen way did not work: suggests trying another way
- * of connecting the device and opens the choice of the ways the device supports.
+ * of connecting the device and opens the choice of the ways the device supports, or goes on with
+ * the current way.
  */
 package com.ralrevel.add_device.ui.guide
 
@@ -13,6 +14,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ids.ViewIds
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.flow.AddDeviceFlowProvider
 import com.ralrevel.add_device.ui.add_type.SmbChooseAddTypeActivity
@@ -35,6 +38,14 @@ class SmbAddDeviceGuideSuggestFragment : Fragment() {
                 text = getString(StringResourceIds.Device_Add_Other_Add_Way)
                 setOnClickListener {
                     SmbChooseAddTypeActivity.start(context, AddDeviceFlowProvider.stepList)
+                }
+            })
+            // Goes on with the current way: the guide's view model ends the guide (endGuide).
+            addView(Button(context).apply {
+                id = ViewIds.tv_bottom_button
+                text = getString(StringResourceIds.nextToCouse)
+                setOnClickListener {
+                    ViewModelProvider(requireActivity())[AddDeviceGuideViewViewModel::class.java].endGuide()
                 }
             })
         }

@@ -36,7 +36,9 @@ import com.ralrevel.add_device.ui.pwd.SmbValidateDevicePasswordActivity;
 import com.ralrevel.add_device.ui.result.SmbLinkResultActivity;
 import com.ralrevel.add_device.ui.soundwave.SoundWavePrepareActivity;
 import com.ralrevel.add_device.ui.soundwave.SoundWaveSmartActivity;
+import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.company.NetSDK.INetSDK;
+import com.ralrevel.add_device.sdk.nearby.lan.NetDeviceModel;
 import com.lechange.common.configwifi.LCSmartConfig;
 import com.ralrevel.add_device.ui.view.CommonInput;
 import com.ralrevel.add_device.ui.view.CommonPasswordInput;
@@ -84,6 +86,7 @@ import java.util.function.BooleanSupplier;
 // opens the result page. A camera of the LAN way (series B, offline) goes through the
 // password page (as the link page opens it) and the link page, where the LAN configuration finds it
 // by its serial and logs in to it with that password, then waits for it online and binds it.
+// Its guide ends on the page offering other ways, whose Next goes on with the LAN way (password page).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class SmbNvrChannelListActivityTest {
@@ -340,6 +343,39 @@ public class SmbNvrChannelListActivityTest {
         assertEquals("admin", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getLoginCode());
         assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("LN12345678"));
         assertNotNull(result);
+    }
+
+    /** Clicks Next on the guide's visible page until the guide opens the next page of the flow. */
+    private static Intent nextThroughGuide(SmbAddDeviceGuideActivity guide) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            if ((next[0] = shadowOf(guide).getNextStartedActivity()) != null) {
+                return true;
+            }
+            for (Fragment page : guide.getSupportFragmentManager().getFragments()) {
+                View button = page.getView() == null || page.isHidden() ? null : page.getView().findViewById(ViewIds.tv_bottom_button);
+                if (button != null) {
+                    button.performClick();
+                }
+            }
+            return false;
+        });
+        assertNotNull("the guide did not go on", next[0]);
+        return next[0];
+    }
+
+    @Test
+    public void lanGuideGoesOnFromItsLastPageToThePasswordPage() throws Exception {
+        Intent guideIntent = enterSerial("LN12345678");
+        SmbAddDeviceGuideActivity guide = Robolectric.buildActivity(SmbAddDeviceGuideActivity.class, guideIntent).setup().get();
+        // The camera answered a LAN search earlier and is not initialised yet.
+        DEVICE_NET_INFO_EX found = new DEVICE_NET_INFO_EX();
+        found.byInitStatus = 1;
+        AddDeviceFlowProvider.INSTANCE.setNetDevice(new NetDeviceModel(found));
+
+        // Next on the step, then Next on the last page (the one offering other ways).
+        Intent next = nextThroughGuide(guide);
+        assertEquals(SmbValidateDevicePasswordActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
