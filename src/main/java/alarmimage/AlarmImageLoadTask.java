@@ -3,7 +3,8 @@
  * (BaseTask), then gives the local copy of the picture the alarm names (a path on the device or a
  * URL, with the alarm's key and time), kept under the picture folder of its kind. The device SDK
  * here has no remote-file download, so a picture not copied yet is reported as not loaded (-1) and
- * the row offers its reload button. The result and the local path reach onLoaded on the main thread.
+ * the row offers its reload button. The listener gets, on the main thread, 0 and the local path, or
+ * an error code and null.
  */
 package alarmimage;
 
@@ -13,15 +14,17 @@ import com.mm.android.mobilecommon.mm.base.BaseTask;
 
 import java.io.File;
 
-abstract class AlarmImageLoadTask extends BaseTask {
+public abstract class AlarmImageLoadTask extends BaseTask {
 
     private final int key;
     private final String remotePath;
     private final String time;
+    private final Listener listener;
     private String localPath;
 
-    AlarmImageLoadTask(Device device, int key, String remotePath, String time) {
+    AlarmImageLoadTask(Device device, int key, String remotePath, String time, Listener listener) {
         this.mLoginDevice = device;
+        this.listener = listener;
         this.key = key;
         this.remotePath = remotePath;
         this.time = time;
@@ -30,7 +33,6 @@ abstract class AlarmImageLoadTask extends BaseTask {
     /** The folder that keeps pictures of this kind. */
     protected abstract String getFolder();
 
-    protected abstract void onLoaded(int result, String path);
 
     @Override
     protected Integer doTask(LoginHandle loginHandle, String... params) {
@@ -48,6 +50,12 @@ abstract class AlarmImageLoadTask extends BaseTask {
 
     @Override
     protected void onPostExecute(Integer result) {
-        onLoaded(result, result == 0 ? localPath : null);
+        if (listener != null) {
+            listener.onLoaded(result, result == 0 ? localPath : null);
+        }
+    }
+
+    public interface Listener {
+        void onLoaded(int result, String path);
     }
 }

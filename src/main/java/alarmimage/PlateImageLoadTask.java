@@ -1,6 +1,5 @@
 /*
- * Loads the plate picture of a traffic alarm of a local alarm message for its row (see AlarmImageLoadTask); the listener gets 0 and
- * the local path, or an error code and null.
+ * Loads the plate picture of a traffic alarm of a local alarm message for its row (see AlarmImageLoadTask).
  */
 package alarmimage;
 
@@ -9,26 +8,12 @@ import com.mm.android.mobilecommon.utils.SDCardUtil;
 
 public class PlateImageLoadTask extends AlarmImageLoadTask {
 
-    private final Listener listener;
-
     public PlateImageLoadTask(Device device, int key, String path, String time, Listener listener) {
-        super(device, key, path, time);
-        this.listener = listener;
+        super(device, key, path, time, listener);
     }
 
     @Override
     protected String getFolder() {
         return SDCardUtil.getCarPath();
-    }
-
-    @Override
-    protected void onLoaded(int result, String path) {
-        if (listener != null) {
-            listener.onLoaded(result, path);
-        }
-    }
-
-    public interface Listener {
-        void onLoaded(int result, String path);
     }
 }
