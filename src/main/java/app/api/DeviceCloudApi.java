@@ -1354,6 +1354,8 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setRingMode(String text, String text2, int value, String text3, int value2, int value3) throws BusinessException;
 
+    boolean setRecordStream(String deviceId, String sn, int channel, String recordStream, int timeout) throws BusinessException;
+
     boolean setDeviceUnbind(String deviceId, int requestId) throws BusinessException;
 
     SolarIPCStorage getSolarStorageByName(Device deviceEntity, String name, int requestId) throws BusinessException;

@@ -2820,6 +2820,13 @@ public final class StringResourceIds {
         public static int arc_control_mode = 2132019419;
         public static int arc_control_tip = 2132019420;
         public static int arc_control_type = 2132019421;
+        public static int arc_output_mode_continuous = 2132025104;
+        public static int arc_output_pulse_duration = 2132025105;
+        public static int arc_line_tail_title = 2132025106;
+        public static int arc_output_type_title = 2132025107;
+        public static int arc_output_mode_title = 2132025108;
+        public static int arc_control_authority_title = 2132025109;
+        public static int arc_scene_new = 2132025110;
         public static int arc_custom_setting = 2132019422;
         public static int arc_defence_notallow_updrade = 2132019423;
         public static int arc_device_add_by_net_tip1 = 2132019424;

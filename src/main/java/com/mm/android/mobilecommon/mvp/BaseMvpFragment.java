@@ -29,6 +29,7 @@ public abstract class BaseMvpFragment<T> extends BaseFragment implements IBaseVi
         super.onViewCreated(view, savedInstanceState);
         initPresenter();
         initView(view);
+        bindEvent();
         initData();
     }
 
@@ -37,6 +38,10 @@ public abstract class BaseMvpFragment<T> extends BaseFragment implements IBaseVi
     protected abstract void initView(View view);
 
     protected abstract void initData();
+
+    /** Hook for setting the view's listeners, after initView and before initData. */
+    protected void bindEvent() {
+    }
 
     /**
      * Called from onDestroyView; subclasses release listeners and view references here.

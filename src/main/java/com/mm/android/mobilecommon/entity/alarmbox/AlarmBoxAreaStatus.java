@@ -16,6 +16,10 @@ public class AlarmBoxAreaStatus implements Serializable {
     }
 
     public static class Zone implements Serializable {
+        private String status;
 
+        public String getStatus() {
+            return status;
+        }
     }
 }

@@ -55,6 +55,14 @@ public class ExternalOutputElement implements Serializable {
         this.outputType = outputType;
     }
 
+    public int getMode() {
+        return mode;
+    }
+
+    public int getPulseDuration() {
+        return pulseDuration;
+    }
+
     public void setMode(int mode) {
         this.mode = mode;
     }

@@ -5,6 +5,8 @@
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.model;
 
+import session.AppManager2;
+
 import android.os.Handler;
 
 import com.mm.android.mobilecommon.exception.BusinessException;
@@ -54,5 +56,48 @@ public class ArcPartModelImpl implements ArcPartModel {
         output.enable = 2;
         request.data.externalOutput.add(output);
         send(request, handler);
+    }
+
+    private void sendInput(String devSn, String partSn, UpdateSmartDev.RequestData.ExternalSensorElement input, Handler handler) {
+        UpdateSmartDev request = new UpdateSmartDev();
+        request.data.deviceId = devSn;
+        request.data.sn = partSn;
+        request.data.externalSensor.add(input);
+        send(request, handler);
+    }
+
+    @Override
+    public void setSirenLinkage(String devSn, String partSn, int channel, boolean linked, Handler handler) {
+        UpdateSmartDev.RequestData.ExternalSensorElement input = new UpdateSmartDev.RequestData.ExternalSensorElement();
+        input.channel = channel;
+        // one marker: -1 linked to the sirens, -2 not
+        input.externalSensorSirenLinkage.add(linked ? -1 : -2);
+        sendInput(devSn, partSn, input, handler);
+    }
+
+    @Override
+    public void setChime(String devSn, String partSn, int channel, boolean chime, Handler handler) {
+        UpdateSmartDev.RequestData.ExternalSensorElement input = new UpdateSmartDev.RequestData.ExternalSensorElement();
+        input.channel = channel;
+        input.chime = chime;
+        sendInput(devSn, partSn, input, handler);
+    }
+
+    @Override
+    public void setRecordEnable(String devSn, String partSn, int channel, boolean record, Handler handler) {
+        UpdateSmartDev.RequestData.ExternalSensorElement input = new UpdateSmartDev.RequestData.ExternalSensorElement();
+        input.channel = channel;
+        input.recordEnable = record;
+        sendInput(devSn, partSn, input, handler);
+    }
+
+    @Override
+    public void getArcPartInfo(final String devSn, final String devUser, final String devPassword, final String partSn, final Handler handler) {
+        rxThread.createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                handler.obtainMessage(1, AppManager2.getDeviceManager().getPartInfo(devSn, devUser, devPassword, partSn, TIMEOUT)).sendToTarget();
+            }
+        });
     }
 }

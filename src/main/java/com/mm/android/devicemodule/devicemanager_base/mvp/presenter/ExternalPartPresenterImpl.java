@@ -223,7 +223,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         };
         // doTask runs on the thread RxThread creates. Its result goes back through the handler as
         // a what 1 message, so the list is changed in handleBusiness.
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<ArrayList<AreaRoomBean>>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
                 String deviceSN = device.getSN();
@@ -232,7 +232,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
 
                 // The last argument, 15 * 1000 = 15000, is the same value that every hub call in
                 // this presenter passes.
-                ArrayList<AreaRoomBean> ndiResultEntity = AppManager2.getArcService().getAreaRoomList(deviceSN, devicename, devicePassword, 15 * 1000);
+                ArrayList<AreaRoomBean> ndiResultEntity = AppManager2.getArcService().listAreaRooms(deviceSN, devicename, devicePassword, 15 * 1000);
 
                 lcBusinessHandler.obtainMessage(1, ndiResultEntity).sendToTarget();
             }
@@ -305,7 +305,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
      */
     @Override
     public void showWarning(String sensorMessage) {
-        mView.get().showSensorMessage(sensorMessage);
+        mView.get().showSensorSerial(sensorMessage);
         externalSensor.setName(sensorMessage);
     }
 
@@ -351,12 +351,12 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
                 // The channel and part serial are read when the task runs on the worker thread,
                 // not when the method was called.
-                boolean isSuccess = AppManager2.getArcService().setExternalSensorInputType(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), mode, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setPtzSpeed(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), mode, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -407,10 +407,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setExternalSensorType(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), userName, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setVideoWatermark(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), userName, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -445,10 +445,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setDefenceAreaType(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), address, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setMotionSensitivity(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), address, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -480,10 +480,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setKeyswitchControlType(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), count, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setVideoQuality(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), count, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -537,10 +537,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setExternalSensorAlarmType(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), value, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setDeviceSchedule(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), value, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -598,10 +598,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setKeyswitchControl(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), value, str, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setRingMode(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), value, str, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -633,10 +633,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setExternalSensorTimes(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), level, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setPortMapping(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), level, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -667,10 +667,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setExternalSensorPeriod(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), status, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setMessageRecordMode(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), status, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -703,10 +703,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setDelayTime(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), level, time, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setStorageQuota(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), level, time, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -739,10 +739,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setTermination(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), password, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setRecordStream(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), password, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -919,11 +919,11 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
                 boolean enable = externalSensor.getArmingInfo().size() > 0 ? externalSensor.getArmingInfo().get(0).getEnable() : true;
-                boolean isSuccess = AppManager2.getArcService().setArmingDelayEnable(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), enable, bLocked, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setRecordEnable(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), enable, bLocked, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -956,10 +956,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setKeyswitchProfile(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), enable, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setFaceConfig(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), enable, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -1147,14 +1147,14 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 }
             }
         };
-        BaseRxOnSubscribe task = new BaseRxOnSubscribe<Boolean>(lcBusinessHandler) {
+        BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
                 boolean enable = true;
                 if (externalSensor.getArmingInfo().size() > 0) {
                     enable = externalSensor.getArmingInfo().get(0).getDelayEnable();
                 }
-                boolean isSuccess = AppManager2.getArcService().setArmingEnable(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), bOn, enable, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setRecordEnable(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), bOn, enable, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -1209,8 +1209,8 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
      * Renames the output locally and in the view, mirroring showWarning for sensors.
      */
     @Override
-    public void showSensorMessageText(String sensorMessage) {
-        mView.get().showSensorMessage(sensorMessage);
+    public void showTitleText(String sensorMessage) {
+        mView.get().showSensorSerial(sensorMessage);
         externalOutput.setName(sensorMessage);
     }
 }

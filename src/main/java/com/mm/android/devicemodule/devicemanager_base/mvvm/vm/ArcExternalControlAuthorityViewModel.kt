@@ -38,7 +38,7 @@ class ArcExternalControlAuthorityViewModel : BaseViewModel() {
                 try {
                     // The result is posted unchanged, with no check for an empty list. Success is
                     // only posted after this call has returned.
-                    val areaRoomInfo = AppManager2.getInstance().getE810Diagram(deviceId, devUser, devPassword, 15000)
+                    val areaRoomInfo = AppManager2.deviceManager().listAreaRooms(deviceId, devUser, devPassword, 15000)
                     areaRooms.postValue(areaRoomInfo)
                     uiState.postValue(UiState.Success())
                 } catch (exception: BusinessException) {

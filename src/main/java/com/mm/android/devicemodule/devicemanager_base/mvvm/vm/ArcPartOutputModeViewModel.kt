@@ -42,7 +42,7 @@ class ArcPartOutputModeViewModel : BaseViewModel() {
                 try {
                     // This multi-probe variant addresses the output by channel and sends no device
                     // credentials.
-                    val success = AppManager2.deviceManager().setMultiOutputMode(
+                    val success = AppManager2.deviceManager().setDeviceChannelsMode(
                         deviceId, partSn, channel, mode, pulseDuration, 15000
                     )
                     if (success) {
@@ -78,7 +78,7 @@ class ArcPartOutputModeViewModel : BaseViewModel() {
                 uiState.postValue(UiState.Loading())
                 try {
                     // This variant passes the device user and password along with the part serial.
-                    val success = AppManager2.deviceManager().setOutputMode(
+                    val success = AppManager2.deviceManager().setVideoSpeed(
                         deviceId, devUser, devPassword, partSn, outputMode, outputPulseDuration, 15000
                     )
                     if (success) {

@@ -32,7 +32,7 @@ class ArcPartOutputTypeViewModel : BaseViewModel() {
                 // postValue is needed because this runs on an IO thread, not the main thread.
                 uiState.postValue(UiState.Loading())
                 try {
-                    val editResult = AppManager2.getInstance().setMultiOutputType(deviceId,  partSn,channel, outputType, 1000 * 15)
+                    val editResult = AppManager2.deviceManager().setMotionArea(deviceId,  partSn,channel, outputType, 1000 * 15)
 
                     if (editResult) {
                         // updateResult only ever receives true; failures reach observers only
@@ -43,7 +43,7 @@ class ArcPartOutputTypeViewModel : BaseViewModel() {
                         uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
-                    e.handleAuthError()
+                    handleAuthError(e)
                     exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
@@ -59,7 +59,7 @@ class ArcPartOutputTypeViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 uiState.postValue(UiState.Loading())
                 try {
-                    val editResult = AppManager2.getInstance().setOutputType(deviceId, devUser, devPassword, partSn, externalSensorType, 1000 * 15)
+                    val editResult = AppManager2.deviceManager().setUserSignature(deviceId, devUser, devPassword, partSn, externalSensorType, 1000 * 15)
 
                     if (editResult) {
                         updateResult.postValue(editResult)
@@ -68,7 +68,7 @@ class ArcPartOutputTypeViewModel : BaseViewModel() {
                         uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
-                    e.handleAuthError()
+                    handleAuthError(e)
                     exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }

@@ -17,6 +17,7 @@ import android.view.View
 import com.mm.android.alarmgatewaymodule.R
 import com.mm.android.alarmgatewaymodule.databinding.ActivityPartChannelEditBinding
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ExternalPartPresenterImpl
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.ArcPartModel
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceTextMapper
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent
@@ -60,7 +61,7 @@ class PartChannelEditActivity<T : DeviceInfoPresenter> : BaseMvpActivity<T>(), S
     override fun initPresenter() {
         // The activity is passed in both constructor slots. The instance is stored as T, but every
         // later call site casts it to DeviceInfoPresenter, so it must implement that interface.
-        mPresenter = ExternalPartPresenterImpl<T>(this, this) as T
+        mPresenter = ExternalPartPresenterImpl<SensorView, ArcPartModel>(this, this) as T
         var presenterInter = mPresenter as DeviceInfoPresenter
         // Hands the launch bundle to the presenter before the three calls after it, so they run
         // with the bundle already in place.
@@ -113,11 +114,11 @@ class PartChannelEditActivity<T : DeviceInfoPresenter> : BaseMvpActivity<T>(), S
             channelView = ChannelOutputPart<T>()
         }
         channelView?.let {
-            it.attachView(this, mPresenter as DeviceInfoPresenter)
+            it.attachView(this, mPresenter)
             // Clearing the container first means only one channel layout is ever shown, even when
             // this callback runs more than once.
             binding.container.removeAllViews()
-            binding.container.addView(it.getRootView())
+            binding.container.addView(it.rootView)
         }
     }
 
@@ -202,7 +203,7 @@ class PartChannelEditActivity<T : DeviceInfoPresenter> : BaseMvpActivity<T>(), S
             .showSwitch(true,enable)
     }
 
-    override fun showSensorMessage(name: String?) {
+    override fun showSensorSerial(name: String?) {
         channelView?.setDeviceName(name)
     }
 

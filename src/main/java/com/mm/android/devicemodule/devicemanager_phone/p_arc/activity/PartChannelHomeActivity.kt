@@ -134,11 +134,11 @@ class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), 
         binding.title.titleLeft.setOnClickListener(this)
         binding.title.titleCenter.maxLines = 1
         binding.title.titleCenter.setText(R.string.multi_expansion_module)
-        binding.title.titleRight.visibility = View.VISIBLE
-        binding.title.titleRight.setOnClickListener(this)
-        binding.title.titleRight.text = "+"
-        binding.title.titleRight.setTextColor(resources.getColor(R.color.arc_sensor_add_btn))
-        binding.title.titleRight.textSize = 24F
+        binding.title.titleRightText.visibility = View.VISIBLE
+        binding.title.titleRightText.setOnClickListener(this)
+        binding.title.titleRightText.text = "+"
+        binding.title.titleRightText.setTextColor(resources.getColor(R.color.arc_sensor_add_btn))
+        binding.title.titleRightText.textSize = 24F
 
         binding.inputRecyclerView.layoutManager = LinearLayoutManager(this)
         // Nested scrolling is off so the lists pass scrolling to their parent instead of consuming
@@ -149,7 +149,7 @@ class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), 
     }
 
     private fun initData() {
-        val bundle = intent.getBundleExtra(com.mm.android.mobilecommon.utils.AppConstant.BUNDLE_KEY)
+        val bundle = intent.getBundleExtra(com.mm.android.mobilecommon.utils.AppConstant.BUNDLE_KEY) ?: intent.extras
         // Both extras are required: a missing bundle, device or part fails here with a
         // NullPointerException.
         mDeviceEntity = (bundle!!.getSerializable("device") as com.mm.android.mobilecommon.entity.cloud.DeviceEntity?)!!
@@ -215,7 +215,7 @@ class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), 
      * channel 3 coming back open sets the element with channel 3 to 2. A null channel changes
      * nothing, but refreshViews still runs.
      */
-    override fun updateOutputState(channel: Int, isOpen: Boolean, sn: String) {
+    override fun onOutputSwitchChanged(channel: Int, isOpen: Boolean, sn: String) {
         mViewModel.updateOutputStatus(mDeviceEntity.sn, sn, channel, isOpen){ channel, isOpen ->
             var outputList = mArcPartInfo.externalOutput!!
             for (i in 0 until outputList.size) {
@@ -246,7 +246,7 @@ class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), 
         if (id == null) return
         when (id) {
             binding.title.titleLeft.id -> exit()
-            binding.title.titleRight.id -> goToAddChannel()
+            binding.title.titleRightText.id -> goToAddChannel()
         }
     }
 

@@ -126,7 +126,7 @@ class PartChannelStatusActivity : BaseActivity(), View.OnClickListener, NestedSc
     private fun initData() {
         // The arguments arrive as a nested bundle under AppConstant.BUNDLE_KEY rather than as
         // direct extras; parseArguments asserts that this bundle is non-null.
-        parseArguments(intent.getBundleExtra(AppConstant.BUNDLE_KEY))
+        parseArguments(intent.getBundleExtra(AppConstant.BUNDLE_KEY) ?: intent.extras)
     }
 
     private fun initView() {

@@ -317,7 +317,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 showAreaRooms(areaRoomBeans);
             }
         });
-        viewModel.getError().observe(this, businessException -> {
+        viewModel.getExceptionLiveData().observe(this, businessException -> {
             // Error 3009 gets no toast; it goes through refreshAreaMode (empty view plus offline
             // text). Any other error shows its business tip and ends the refresh.
             if (3009 == businessException.errorCode) {

@@ -455,7 +455,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         if (snapshotDialog != null) {
             captureImageView = (ImageView) snapshotDialog.findViewById(ViewIds.image_capture);
             clearButton = (ImageView) snapshotDialog.findViewById(ViewIds.btn_clear);
-            clearButton.setOnClickListener(view -> onSnapshotDialogClose(view));
+            clearButton.setOnClickListener(view1 -> onSnapshotDialogClose(view1));
         }
     }
 

@@ -145,7 +145,7 @@ class ArcPartSceneSettingActivity : BaseActivity(), OnRefreshListener {
         } else {
             arrayListOf(1, 2, 3)/*动撤防*/ /*报警*/ /*执行时间*/
         }
-        val indexInfo = IndexInfo().apply { index = outputElement?.indexInfoIndex }
+        val indexInfo = IndexInfo().apply { index = outputElement?.indexInfoIndex ?: 0 }
 
         viewModel.getSceneModeList(
             deviceEntity?.sn!!,
@@ -262,7 +262,7 @@ class ArcPartSceneSettingActivity : BaseActivity(), OnRefreshListener {
             binding.emptyView.visibility =
                 if (trueDataList.size == 0) View.VISIBLE else View.GONE
         }
-        viewModel.error.observe(this) { error ->
+        viewModel.exceptionLiveData.observe(this) { error ->
             showToast(UniBusinessErrorTip.getErrorTip(error, this))
         }
         // Success and Failure both end the refresh and hide the progress dialog, so neither the
