@@ -11,7 +11,7 @@ interface PasswordCheckPresenter : IBasePresenter {
     /**
      * 校验密码
      */
-    fun checkPassword(sn: String, userName: String, password: String, partSn: String, mode: String)
+    fun checkPassword(sn: String?, userName: String?, password: String?, partSn: String?, mode: String?)
 
     /**
      * 取消密码检查

@@ -344,4 +344,16 @@ public interface DeviceService extends DeviceCloudApi {
 
     /** Switches the electron multiplier of channel channelId of device sn; true when the cloud took it. */
     boolean setElectronMultiplier(String sn, String channelId, boolean enable) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Runs manual test channelId (1 or 2) of the alarm hub deviceId at alarm centre centerId; the test state and id. */
+    com.mm.android.mobilecommon.entity.arc.ArcManuTestBean runManuTest(String deviceId, String userName, String devPassword, int channelId, int centerId, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the microwave detection of part sn (from arcPartInfo) on the alarm hub deviceCode; true when it did. */
+    boolean setArcPartLock(String deviceCode, String userName, String password, String sn, com.mm.android.mobilecommon.entity.arc.ArcPartInfo arcPartInfo, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the operation mode (token: "Panic" or "Control") of part sn on the alarm hub deviceCode; true when it did. */
+    boolean setDoorBellTone(String deviceCode, String userName, String password, String sn, String token, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the changed timed arming period arcTimeDefenceBean of the alarm hub deviceId; true when it did. */
+    boolean setTimeDefenceEnable(String deviceId, String userName, String password, com.mm.android.mobilecommon.entity.arc.ArcTimeDefenceBean arcTimeDefenceBean, int timeOut) throws com.mm.android.mobilecommon.exception.BusinessException;
 }

@@ -13,4 +13,8 @@ public class RoomInfo implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -9,7 +9,7 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.PartDeviceLoginVerifier
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.mvp.BasePresenter
-import contract.ArcOperateModeView
+import app.contract.SuccessView as ArcOperateModeView
 import app.contract.PasswordCheckPresenter
 import app.contract.PasswordChecker
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class ArcOperateModePresenter<T : ArcOperateModeView, M : PasswordChecker>(view:
      */
     private var scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    override fun updateOperationMode(
+    override fun checkPassword(
         sn: String?,
         userName: String?,
         password: String?,

@@ -30,7 +30,7 @@ public class ArcPartPairedDevicePresenter extends AbstractPresenter<ArcFacMatchV
             @Override
             public void onNext(Boolean value) {
                 if (value) {
-                    getView().showBindSuccess(partId);
+                    getView().disableRelay(partId);
                 }else {
                     getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }
@@ -63,7 +63,7 @@ public class ArcPartPairedDevicePresenter extends AbstractPresenter<ArcFacMatchV
             @Override
             public void onNext(List<ArcPartInfo> partInfos) {
                 // The list is handed to the view as received; no null or empty check happens here.
-                getView().showPairedParts(partInfos);
+                getView().showPartList(partInfos);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class ArcPartPairedDevicePresenter extends AbstractPresenter<ArcFacMatchV
             @Override
             public void onNext(Boolean value) {
                 if (value) {
-                    getView().showUpdateSuccess(partId);
+                    getView().enableRelay(partId);
                 }else {
                     getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 }

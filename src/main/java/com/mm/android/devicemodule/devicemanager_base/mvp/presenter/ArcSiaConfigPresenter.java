@@ -267,9 +267,9 @@ public class ArcSiaConfigPresenter<T extends ArcProtocolView> extends BasePresen
                 String password = device.getRealPwd();
 
                 if (centerIndex != 0) {
-                    tmpList = AppManager2.getAlarmBoxProvider().getSiaProtocolsByCenter(deviceSn, centerIndex, 15000);
+                    tmpList = AppManager2.getDeviceApi().listSiaProtocolsByType(deviceSn, centerIndex, 15000);
                 } else {
-                    tmpList = AppManager2.getAlarmBoxProvider().getSiaProtocols(deviceSn, userName, password, 15000);
+                    tmpList = AppManager2.getDeviceApi().listSiaProtocols(deviceSn, userName, password, 15000);
 
                 }
 
@@ -516,10 +516,10 @@ public class ArcSiaConfigPresenter<T extends ArcProtocolView> extends BasePresen
 
                 boolean result;
                 if (centerIndex != 0) {
-                    result = AppManager2.getAlarmBoxProvider().setSiaProtocolsByCenter(deviceSn, protocolBeans, 15000);
+                    result = AppManager2.getDeviceApi().uploadSiaProtocol(deviceSn, protocolBeans, 15000);
                 } else {
 
-                    result = AppManager2.getAlarmBoxProvider().setSiaProtocols(deviceSn, userName, password, protocolBeans, 15000);
+                    result = AppManager2.getDeviceApi().saveSiaProtocolList(deviceSn, userName, password, protocolBeans, 15000);
                 }
 
                 // The Boolean from the provider goes back as message 1. The handler unboxes it, so

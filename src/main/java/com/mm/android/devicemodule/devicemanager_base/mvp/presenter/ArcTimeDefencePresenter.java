@@ -158,43 +158,43 @@ public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePrese
 
         if ((repeatDayValue & 0x01) != 0) {
             repeatDays.add(0);
-            repeatDayText.append(RepeatDayFormatter.getWeekDayName(context, 0));
+            repeatDayText.append(RepeatDayFormatter.getWeekLabel(context, 0));
             repeatDayText.append(" ");
         }
 
         if ((repeatDayValue & 0x02) != 0) {
             repeatDays.add(1);
-            repeatDayText.append(RepeatDayFormatter.getWeekDayName(context, 1));
+            repeatDayText.append(RepeatDayFormatter.getWeekLabel(context, 1));
             repeatDayText.append(" ");
         }
 
         if ((repeatDayValue & 0x04) != 0) {
             repeatDays.add(2);
-            repeatDayText.append(RepeatDayFormatter.getWeekDayName(context, 2));
+            repeatDayText.append(RepeatDayFormatter.getWeekLabel(context, 2));
             repeatDayText.append(" ");
         }
 
         if ((repeatDayValue & 0x08) != 0) {
             repeatDays.add(3);
-            repeatDayText.append(RepeatDayFormatter.getWeekDayName(context, 3));
+            repeatDayText.append(RepeatDayFormatter.getWeekLabel(context, 3));
             repeatDayText.append(" ");
         }
 
         if ((repeatDayValue & 0x10) != 0) {
             repeatDays.add(4);
-            repeatDayText.append(RepeatDayFormatter.getWeekDayName(context, 4));
+            repeatDayText.append(RepeatDayFormatter.getWeekLabel(context, 4));
             repeatDayText.append(" ");
         }
 
         if ((repeatDayValue & 0x20) != 0) {
             repeatDays.add(5);
-            repeatDayText.append(RepeatDayFormatter.getWeekDayName(context, 5));
+            repeatDayText.append(RepeatDayFormatter.getWeekLabel(context, 5));
             repeatDayText.append(" ");
         }
 
         if ((repeatDayValue & 0x40) != 0) {
             repeatDays.add(6);
-            repeatDayText.append(RepeatDayFormatter.getWeekDayName(context, 6));
+            repeatDayText.append(RepeatDayFormatter.getWeekLabel(context, 6));
             repeatDayText.append(" ");
         }
 
@@ -279,7 +279,7 @@ public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePrese
                 arcTimeDefence.setProfileAddress(areaEnables);
                 arcTimeDefence.setForceArming(forceArming);
                 boolean devState = AppManager2.getDeviceService()
-                        .modifyArcTimeDefence(devSN, userName, realPwd, arcTimeDefence, 15000);
+                        .setTimeDefenceEnable(devSN, userName, realPwd, arcTimeDefence, 15000);
                 // The result goes back through the handler as message 1; the view is never touched
                 // from inside this task.
                 handler.obtainMessage(1, Boolean.valueOf(devState)).sendToTarget();
@@ -385,7 +385,7 @@ public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePrese
                 StringBuilder repeatDayText = new StringBuilder();
                 // Unlike buildRepeatDayText, this join leaves no trailing space.
                 for (int i = 0; i < defaultRepeatDays.size(); i++) {
-                    String dayString = RepeatDayFormatter.getWeekDayName(context, defaultRepeatDays.get(i));
+                    String dayString = RepeatDayFormatter.getWeekLabel(context, defaultRepeatDays.get(i));
                     if (i == defaultRepeatDays.size() - 1) {
                         repeatDayText.append(dayString);
                     } else {
@@ -485,7 +485,7 @@ public class ArcTimeDefencePresenter <T extends PasswordView2> extends BasePrese
 
                    // Fields are built exactly as in the edit path, but addArcTimeDefence is
                    // called; its flag goes to the handler as message 1.
-                   boolean devState = AppManager2.getDeviceService().addArcTimeDefence(devSN, userName, realPwd, arcTimeDefenceBean, 15000);
+                   boolean devState = AppManager2.getDeviceService().setArcTimeDefence(devSN, userName, realPwd, arcTimeDefenceBean, 15000);
                    handler.obtainMessage(1, Boolean.valueOf(devState)).sendToTarget();
 
                }

@@ -33,7 +33,7 @@ class ArcByPassModeViewModel : BaseViewModel() {
                 // value later on the main thread.
                 uiState.postValue(UiState.Loading())
                 try {
-                    val isSuccess = AppManager2.getDeviceProvider().updateArcByPassMode(
+                    val isSuccess = AppManager2.getDeviceProvider().setArcAccount(
                         sn,
                         userName,
                         password,

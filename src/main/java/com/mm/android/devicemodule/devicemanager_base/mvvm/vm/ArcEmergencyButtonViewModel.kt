@@ -35,7 +35,7 @@ class ArcEmergencyButtonViewModel : BaseViewModel() {
                     // A false return and a caught BusinessException both end in Failure, but only
                     // the exception path also fills the error LiveData. Any other exception type
                     // is not caught here.
-                    if (AppManager2.getInstance().modifyPartLinkedVideoChannel(sn, userName, password, partSn, partInfo, 15000)) {
+                    if (AppManager2.getDeviceApi().setArcPartDelay(sn, userName, password, partSn, partInfo, 15000)) {
                         uiState.postValue(UiState.Success())
                     } else {
                         uiState.postValue(UiState.Failure())

@@ -39,7 +39,7 @@ class ArcExternalTamperViewModel : BaseViewModel() {
                     // enable and externalSensorType are passed straight through along with the
                     // fixed 15000 argument. A BusinessException skips both posts below and goes to
                     // handleAuthError and then the error LiveData.
-                    val isSuccess = AppManager2.getInstance().setE810ExternalTamper(deviceId, devUser, devPassword, partSn, enable, externalSensorType, 15000)
+                    val isSuccess = AppManager2.getDeviceApi().setAlarmReport(deviceId, devUser, devPassword, partSn, enable, externalSensorType, 15000)
                     if (isSuccess) {
                         tamperResult.postValue(isSuccess)
                         uiState.postValue(UiState.Success())

@@ -27,7 +27,7 @@ class ArcMicroSettingViewModel : BaseViewModel() {
                 // dispatcher, not the main thread.
                 uiState.postValue(UiState.Loading())
                 try {
-                    if (AppManager.service().setMicroSetting(deviceId, devUser, devPassword, partSn,arcPartInfo,15000)){
+                    if (AppManager.getDeviceService().setArcPartLock(deviceId, devUser, devPassword, partSn,arcPartInfo,15000)){
                         uiState.postValue(UiState.Success())
                     }else{
                         // A false result gives Failure without posting anything to exception, so

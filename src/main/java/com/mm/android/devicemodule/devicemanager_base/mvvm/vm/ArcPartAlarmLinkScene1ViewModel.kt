@@ -46,7 +46,7 @@ class ArcPartAlarmLinkScene1ViewModel: BaseViewModel() {
             withContext(Dispatchers.IO) {
                 uiState.postValue(UiState.Loading())
                 try {
-                    val info = AppManager.service().getAlarmSceneDetails(deviceId,devUser,devPassword,partSn,type,arcPartInfo,indexInfo,15000)
+                    val info = AppManager.getDeviceApi().createScene(deviceId,devUser,devPassword,partSn,type,arcPartInfo,indexInfo,15000)
                     // The data is posted before Success, so an observer reacting to Success can
                     // already read the new value here.
                     getAlarmSceneDetails().postValue(info)
@@ -76,7 +76,7 @@ class ArcPartAlarmLinkScene1ViewModel: BaseViewModel() {
                 try {
                     // The nullable arguments are passed to the service unchanged; nothing here
                     // checks them for null.
-                    val info = AppManager.service().getSceneModeDetails(deviceId,devUser,devPassword,sceneId,15000)
+                    val info = AppManager.getDeviceApi().getSceneInfo(deviceId,devUser,devPassword,sceneId,15000)
                     getSceneModeDetails().postValue(info)
                     uiState.postValue(UiState.Success())
                 }catch (e:BusinessException){

@@ -33,7 +33,7 @@ class ArcPartAlarmLinkScene2ViewModel : BaseViewModel() {
                 // get the value later on the main thread.
                 this@ArcPartAlarmLinkScene2ViewModel.uiState.postValue(UiState.Loading())
                 try {
-                    val result = AppManager2.getDeviceApi().addAlarmLinkScene(deviceId, devUser, devPassword, bean, partSn, type, 15000)
+                    val result = AppManager2.getDeviceApi().setSceneEnable(deviceId, devUser, devPassword, bean, partSn, type, 15000)
                     if (result) {
                         linkResult.postValue(result)
                         uiState.postValue(UiState.Success())
@@ -56,7 +56,7 @@ class ArcPartAlarmLinkScene2ViewModel : BaseViewModel() {
                 try {
                     // Follows the same result handling as addAlarmLinkScene but sends no partSn or
                     // type.
-                    val result = AppManager2.getDeviceApi().modifyAlarmLinkScene(deviceId, devUser, devPassword, bean, 15000)
+                    val result = AppManager2.getDeviceApi().setSceneAction(deviceId, devUser, devPassword, bean, 15000)
                     if (result) {
                         linkResult.postValue(result)
                         uiState.postValue(UiState.Success())

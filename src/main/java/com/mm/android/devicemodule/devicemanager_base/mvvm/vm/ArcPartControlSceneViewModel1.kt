@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.ARCDeviceManager
+import session.AppManager2
 
 class ArcPartControlSceneViewModel1 : BaseViewModel() {
 
@@ -51,7 +51,7 @@ class ArcPartControlSceneViewModel1 : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 uiState.postValue(UiState.Loading())
                 try {
-                    val controlSceneInfo = ARCDeviceManager.getInstance().getControlSceneDetails(
+                    val controlSceneInfo = AppManager2.getDeviceApi().createScene(
                         deviceId,
                         devUser,
                         devPassword,
@@ -79,7 +79,7 @@ class ArcPartControlSceneViewModel1 : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 uiState.postValue(UiState.Loading())
                 try {
-                    val sceneModeInfo = ARCDeviceManager.getInstance().getSceneModeDetails(
+                    val sceneModeInfo = AppManager2.getDeviceApi().getSceneInfo(
                         deviceId,
                         devUser,
                         devPassword,

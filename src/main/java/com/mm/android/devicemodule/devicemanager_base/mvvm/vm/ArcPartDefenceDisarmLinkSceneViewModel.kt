@@ -47,7 +47,7 @@ class ArcPartDefenceDisarmLinkSceneViewModel: BaseViewModel() {
                 // Uses postValue rather than setValue because this code runs on an IO thread.
                 uiState.postValue(UiState.Loading())
                 try {
-                    val result = AppManager2.getInstance().addDefenceDisarmLinkScene(deviceId, devUser, devPassword, bean, partSn, type,
+                    val result = AppManager2.getDeviceApi().setSceneEnable(deviceId, devUser, devPassword, bean, partSn, type,
                         15000)
                     //判断是否添加成功
                     if (result) {
@@ -74,7 +74,7 @@ class ArcPartDefenceDisarmLinkSceneViewModel: BaseViewModel() {
             withContext(Dispatchers.IO) {
                 uiState.postValue(UiState.Loading())
                 try {
-                    val result = AppManager2.getInstance().getSceneModeDetails(deviceId, devUser, devPassword,sceneId,
+                    val result = AppManager2.getDeviceApi().getSceneInfo(deviceId, devUser, devPassword,sceneId,
                         15000)
                     sceneLiveData.postValue(result)
                     uiState.postValue(UiState.Success())
@@ -95,7 +95,7 @@ class ArcPartDefenceDisarmLinkSceneViewModel: BaseViewModel() {
             withContext(Dispatchers.IO) {
                 uiState.postValue(UiState.Loading())
                 try {
-                    val result = AppManager2.getInstance().modifyDefenceDisarmLinkScene(deviceId, devUser, devPassword, bean,
+                    val result = AppManager2.getDeviceApi().setSceneAction(deviceId, devUser, devPassword, bean,
                         15000)
                     //判断是否修改成功
                     if (result) {

@@ -64,7 +64,7 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
                 } catch (e: BusinessException) {
                     // Runs before the exception is published, so its handling happens ahead of any
                     // observer reacting to exceptionLiveData.
-                    e.handleAuthError()
+                    handleAuthError(e)
                     exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
@@ -85,7 +85,7 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
                 try {
                     // Precondition: bean.enable must be non-null, because the !! throws otherwise,
                     // and the catch below handles only BusinessException.
-                    val ret = AppManager2.getDeviceApi().setSceneEnable(
+                    val ret = AppManager2.getDeviceApi().setRingtoneEnable(
                         deviceId,
                         devUser,
                         devPassword,
@@ -102,7 +102,7 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
                         uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
-                    e.handleAuthError()
+                    handleAuthError(e)
                     exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
@@ -121,7 +121,7 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 uiState.postValue(UiState.Loading())
                 try {
-                    val ret = AppManager2.getDeviceApi().deleteScene(
+                    val ret = AppManager2.getDeviceApi().setCloudRecordMode(
                         deviceId,
                         devUser,
                         devPassword,
@@ -137,7 +137,7 @@ class ArcPartSceneSettingViewModel : BaseViewModel() {
                         uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
-                    e.handleAuthError()
+                    handleAuthError(e)
                     exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }

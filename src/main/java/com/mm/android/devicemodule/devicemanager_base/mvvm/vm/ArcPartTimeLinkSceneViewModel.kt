@@ -37,20 +37,20 @@ class ArcPartTimeLinkSceneViewModel : BaseViewModel() {
             // LiveData.setValue would throw.
             withContext(Dispatchers.IO) {
                 // 设置状态为Loading
-                uiStateData().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
 
-                    val mInfo = ProviderManager.getDeviceProvider().getSceneModeDetails(deviceId, devUser, devPassword, sceneId, 15000);
+                    val mInfo = ProviderManager.getDeviceProvider().getSceneInfo(deviceId, devUser, devPassword, sceneId, 15000);
                     // A null result from the provider is still posted and followed by Success, so
                     // observers must handle a null scene.
                     sceneInfo.postValue(mInfo)
-                    uiStateData().postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
                 } catch (e: BusinessException) {
                     // The exception is handed to handleAuthError before being exposed on
                     // errorData, and only then is Failure posted.
                     handleAuthError(e)
-                    errorData().postValue(e)
-                    uiStateData().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -66,20 +66,20 @@ class ArcPartTimeLinkSceneViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                uiStateData().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // 添加时间联动场景
-                    val result = ProviderManager.getDeviceProvider().addTimeLinkScene(deviceId, devUser, devPassword, bean, partSn, type, 15000);
+                    val result = ProviderManager.getDeviceProvider().setSceneEnable(deviceId, devUser, devPassword, bean, partSn, type, 15000);
                     if (result){
                         saveResult.postValue(result)
-                        uiStateData().postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     }else{
-                        uiStateData().postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     handleAuthError(e)
-                    errorData().postValue(e)
-                    uiStateData().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }
@@ -97,21 +97,21 @@ class ArcPartTimeLinkSceneViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                uiStateData().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
                     // Unlike addTimeLinkScene, this call takes no partSn or type, so only the
                     // scene bean identifies what changes.
-                    val result = ProviderManager.getDeviceProvider().modifyTimeLinkScene(deviceId, devUser, devPassword, bean, 15000)
+                    val result = ProviderManager.getDeviceProvider().setSceneAction(deviceId, devUser, devPassword, bean, 15000)
                     if (result) {
                         saveResult.postValue(result)
-                        uiStateData().postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        uiStateData().postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     handleAuthError(e)
-                    errorData().postValue(e)
-                    uiStateData().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

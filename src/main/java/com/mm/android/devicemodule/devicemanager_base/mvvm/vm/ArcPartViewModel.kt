@@ -46,21 +46,21 @@ class ArcPartViewModel : BaseViewModel() {
             // The work runs off the main thread, so every update uses postValue instead of
             // setValue.
             withContext(Dispatchers.IO) {
-                uiState.postValue(UiState.Loading<Nothing>())
+                uiState.postValue(UiState.Loading())
                 try {
                     val info = AppManager2.getSassProvider().getPartInfo(deviceId, devUser, devPassword, partSn, 15000)
                     if (info != null) {
                         partInfo.postValue(info)
-                        uiState.postValue(UiState.Success<Nothing>())
+                        uiState.postValue(UiState.Success())
                     } else {
-                        uiState.postValue(UiState.Failure<Nothing>())
+                        uiState.postValue(UiState.Failure())
                     }
                 } catch (e: BusinessException) {
                     // The auth error is handled before errorState and Failure are posted, so
                     // observers see the error before the failed state.
                     handleAuthError(e)
                     exceptionLiveData.postValue(e)
-                    uiState.postValue(UiState.Failure<Nothing>())
+                    uiState.postValue(UiState.Failure())
                 }
             }
         }

@@ -50,20 +50,20 @@ class ArcRCControlAuthorityViewModel : BaseViewModel() {
             withContext(Dispatchers.IO){
                 // postValue is used because this block runs on an IO thread, where setValue would
                 // throw.
-                uiState().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
-                    val result = AppManager2.getDeviceService().getAreaRoomList(
+                    val result = AppManager2.getDeviceService().listAreaRooms(
                         deviceId,
                         devUser,
                         devPassword,
                         15000
                     )
                     getRoomList().postValue(result)
-                    uiState().postValue(UiState.Success())
+                    uiState.postValue(UiState.Success())
                 }catch (e: BusinessException) {
                     handleAuthError(e)
-                    error().postValue(e)
-                    uiState().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
 
             }
@@ -81,9 +81,9 @@ class ArcRCControlAuthorityViewModel : BaseViewModel() {
     ){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                uiState().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
-                    val result = AppManager2.getDeviceService().setSubSystems(
+                    val result = AppManager2.getDeviceService().setSmartPlan(
                         deviceId,
                         devUser,
                         devPassword,
@@ -96,16 +96,16 @@ class ArcRCControlAuthorityViewModel : BaseViewModel() {
                         // LiveData; it echoes the list that was sent rather than one read back
                         // from the device.
                         getSubSystems().postValue(subSystems)
-                        uiState().postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     }else{
                         // A false result posts Failure with nothing on error().
-                        uiState().postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
 
                 }catch (e: BusinessException) {
                     handleAuthError(e)
-                    error().postValue(e)
-                    uiState().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
 
             }

@@ -37,9 +37,9 @@ class ArcRCOperationModeViewModel : BaseViewModel() {
     ){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                uiState().postValue(UiState.Loading())
+                uiState.postValue(UiState.Loading())
                 try {
-                    val result = AppManager2.getDeviceService().setOutputType(
+                    val result = AppManager2.getDeviceService().setDoorBellTone(
                         sn,
                         userName,
                         password,
@@ -49,17 +49,17 @@ class ArcRCOperationModeViewModel : BaseViewModel() {
                     )
                     if (result){
                         getOutputTypeResult().postValue(result)
-                        uiState().postValue(UiState.Success())
+                        uiState.postValue(UiState.Success())
                     }else{
-                        uiState().postValue(UiState.Failure())
+                        uiState.postValue(UiState.Failure())
                     }
 
                 }catch (e: BusinessException) {
                     // handleAuthError runs before error() and Failure are posted, so it sees the
                     // exception first.
                     handleAuthError(e)
-                    error().postValue(e)
-                    uiState().postValue(UiState.Failure())
+                    exceptionLiveData.postValue(e)
+                    uiState.postValue(UiState.Failure())
                 }
 
             }

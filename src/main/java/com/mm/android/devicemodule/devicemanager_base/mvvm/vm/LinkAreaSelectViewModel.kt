@@ -40,15 +40,15 @@ class LinkAreaSelectViewModel: BaseViewModel() {
                 uiState.postValue(UiState.Loading())
                 try {
                     val sceneBeanInfo =
-                        AppManager2.getDeviceService().getSceneDetails(deviceId, devUser, devPassword, partSn, type, arcPartInfo, indexInfo, 15 * 1000)
+                        AppManager2.getDeviceService().createScene(deviceId, devUser, devPassword, partSn, type, arcPartInfo, indexInfo, 15 * 1000)
                     // A fresh ArrayList is built each time, so observers get a new instance
                     // instead of a mutated one.
                     sceneList.postValue(arrayListOf(sceneBeanInfo))
                     uiState.postValue(UiState.Success())
 
                 } catch (e: BusinessException) {
-                    e.handleAuthError()
-                    exceptionLiveData().postValue(e)
+                    handleAuthError(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
             }

@@ -39,7 +39,7 @@ class LinkDeviceListViewModel: BaseViewModel() {
                 uiState.postValue(UiState.Loading())
                 try {
                     val success =
-                        AppManager2.getDeviceService().updateAlarmLinkageVideoChannel(deviceId, devUser, devPassword, partSn, channel, devChannelId, linkDevSn, 15 * 1000)
+                        AppManager2.getDeviceService().setDeviceEvents(deviceId, devUser, devPassword, partSn, channel, devChannelId, linkDevSn, 15 * 1000)
                     // A false return becomes Failure with no exception posted, so
                     // exceptionLiveData is set only when a BusinessException is thrown.
                     if (success) {
@@ -49,8 +49,8 @@ class LinkDeviceListViewModel: BaseViewModel() {
                     }
                 } catch (e: BusinessException) {
                     // Auth handling runs first, then the exception and Failure are posted.
-                    e.handleAuthError()
-                    exceptionLiveData().postValue(e)
+                    handleAuthError(e)
+                    exceptionLiveData.postValue(e)
                     uiState.postValue(UiState.Failure())
                 }
             }

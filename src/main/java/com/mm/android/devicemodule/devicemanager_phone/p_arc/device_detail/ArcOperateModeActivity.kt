@@ -20,6 +20,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity
 import com.mm.android.mobilecommon.widget.CommonTitle
 import app.contract.PasswordCheckPresenter
+import app.contract.PasswordChecker
 import app.contract.SuccessView
 import org.greenrobot.eventbus.EventBus
 import com.mm.android.qrscan.ColorRes as Colors
@@ -47,7 +48,7 @@ class ArcOperateModeActivity<T : PasswordCheckPresenter> : BaseMvpActivity<T>(),
     override fun initPresenter() {
         // The presenter is later cast to PasswordCheckPresenter for checking and cancelling, so it
         // must implement that contract.
-        mPresenter = ArcOperateModePresenter(this)
+        mPresenter = ArcOperateModePresenter<ArcOperateModeActivity<T>, PasswordChecker>(this) as T
     }
 
     /**
