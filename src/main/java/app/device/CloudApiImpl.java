@@ -4602,7 +4602,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     @Override
     public boolean setVeldeRixLinkage(String deviceUuid, int msgType, List<LinkageVeldeRixParamBean> linkageItems, int flag) throws BusinessException {
 
-        return false;
+        return setLinkageVeldeRix(deviceUuid, msgType, linkageItems, flag);
     }
 
     @Override

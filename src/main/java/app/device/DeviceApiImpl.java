@@ -1500,7 +1500,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
 
     @Override
     public boolean setCurrentSite(String virtualID, int messageID) throws BusinessException {
-        return false;
+        return super.setCurrentSite(virtualID, messageID);
     }
 
     /**

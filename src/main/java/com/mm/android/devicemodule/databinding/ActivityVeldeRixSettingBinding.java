@@ -1,6 +1,7 @@
 /*
  * Binds the activity_velde_rix_setting layout: a LinearLayout root with event linkage velde
- * rix setting civ and velde rix default mode civ, reached as typed fields. inflate creates the
+ * rix setting civ (id event_linkage_light_strip_setting_civ) and velde rix default mode civ
+ * (id light_strip_default_mode_civ, the ids its activity's clicks read), reached as typed fields. inflate creates the
  * tree from the layout resource and hands the root to bind; bind looks each view up by id and
  * throws naming the first one that is absent.
  */
@@ -64,13 +65,13 @@ public final class ActivityVeldeRixSettingBinding implements ViewBinding {
   public static ActivityVeldeRixSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.event_linkage_velde_rix_setting_civ;
+      id = ViewIds.event_linkage_light_strip_setting_civ;
       CommonItemView eventLinkageVeldeRixSettingCiv = ViewBindings.findChildViewById(rootView, id);
       if (eventLinkageVeldeRixSettingCiv == null) {
         break missingId;
       }
 
-      id = ViewIds.velde_rix_default_mode_civ;
+      id = ViewIds.light_strip_default_mode_civ;
       CommonItemView veldeRixDefaultModeCiv = ViewBindings.findChildViewById(rootView, id);
       if (veldeRixDefaultModeCiv == null) {
         break missingId;

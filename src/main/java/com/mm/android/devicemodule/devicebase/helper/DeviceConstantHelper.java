@@ -15,6 +15,20 @@ public class DeviceConstantHelper {
     public static final String FLICK = "flicker";
     public static final String DURATION_CONFIG = "whiteLight";
 
+    /** Event types a light strip (VeldeRix) can be linked to; their light durations go by the same types. */
+    public static final String EVENT_TYPE_MOTION = "motion";
+    public static final String EVENT_TYPE_HUMAN = "human";
+    public static final String EVENT_TYPE_VEHICLE = "vehicle";
+    public static final String EVENT_TYPE_ANIMAL = "animal";
+    public static final String DURATION_EVENT_FIRST = EVENT_TYPE_MOTION;
+    public static final String DURATION_EVENT_SECOND = EVENT_TYPE_HUMAN;
+    public static final String DURATION_EVENT_THIRD = EVENT_TYPE_VEHICLE;
+    public static final String DURATION_EVENT_FOURTH = EVENT_TYPE_ANIMAL;
+    /** The light type of light strip linkage (its durations and schedules). */
+    public static final String EVENT_LINKAGE_LIGHT_TYPE = LIGHT_STRIP_PLAN_TYPE;
+    /** The light mode a linkage without one gets: steady. */
+    public static final String DEFAULT_LIGHT_MODE = LONG;
+
     public enum DeviceType {
         all,
         all_alarm,

@@ -11,6 +11,8 @@ public class LinkageVeldeRixParamBean implements Serializable, Cloneable {
     private String lightMode;
     private String duration;
     private List<Integer> color;
+    /** The event's name as the settings page shows it (not sent). */
+    private String eventLinkageName;
 
     @Override
     public LinkageVeldeRixParamBean clone() {
@@ -67,5 +69,13 @@ public class LinkageVeldeRixParamBean implements Serializable, Cloneable {
 
     public void setColor(List<Integer> color) {
         this.color = color;
+    }
+
+    public String getEventLinkageName() {
+        return eventLinkageName;
+    }
+
+    public void setEventLinkageName(String eventLinkageName) {
+        this.eventLinkageName = eventLinkageName;
     }
 }

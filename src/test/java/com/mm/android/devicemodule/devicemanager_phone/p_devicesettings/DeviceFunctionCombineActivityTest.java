@@ -1,5 +1,6 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
 
+import static com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,16 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.mm.android.mobilecommon.widget.CommonItemView;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
@@ -63,28 +55,16 @@ import session.AppManager2;
 public class DeviceFunctionCombineActivityTest {
 
     // The device gateway (a local test server): the camera's picture is reversed; requests are kept by path.
-    private static HttpServer gateway;
-    private static final Map<String, String> requests = new ConcurrentHashMap<>();
+    private static TestGateway gateway;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.put(path.substring(path.lastIndexOf('/') + 1), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = (path.endsWith("frameReverseStatus") ? "{\"data\":{\"direction\":\"reverse\"}}" : "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        gateway.start();
+        gateway = TestGateway.start((path, request) -> path.endsWith("frameReverseStatus") ? "{\"data\":{\"direction\":\"reverse\"}}" : "{}");
     }
 
     @AfterClass
     public static void stopGateway() {
-        gateway.stop(0);
+        gateway.stop();
     }
 
     @Test
@@ -148,7 +128,7 @@ public class DeviceFunctionCombineActivityTest {
     // Frame reverse: the row shows the camera's picture direction and its switch writes the other one.
     @Test
     public void frameReverseRowShowsAndWritesTheDirection() throws Exception {
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        gateway.use();
         Application app = RuntimeEnvironment.getApplication();
         Device device = storeCamera(app);
         device.getCloudDevice().setAbility("FrameReverse");
@@ -157,10 +137,10 @@ public class DeviceFunctionCombineActivityTest {
         waitFor(row::getSwitchOpen);
         assertTrue(row.getSwitchOpen());
 
-        requests.clear();
+        gateway.requests.clear();
         switchOf(row).performClick();
         waitFor(() -> !row.getSwitchOpen());
-        assertTrue(requests.get("modifyFrameReverseStatus").contains("\"normal\""));
+        assertTrue(gateway.requests.get("modifyFrameReverseStatus").contains("\"normal\""));
         assertFalse(row.getSwitchOpen());
     }
 
@@ -185,24 +165,17 @@ public class DeviceFunctionCombineActivityTest {
     // Restart: after the confirm dialog the camera is asked to restart and the page says so.
     @Test
     public void restartRowRestartsTheCamera() throws Exception {
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        gateway.use();
         Application app = RuntimeEnvironment.getApplication();
         DeviceFunctionCombineActivity<?> activity = open(app, storeCamera(app));
-        requests.clear();
+        gateway.requests.clear();
 
         activity.findViewById(ViewIds.device_function_restart).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.mobile_common_confirm));
         String done = app.getString(StringResourceIds.device_restart_success);
         waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(done, ShadowToast.getTextOfLatestToast());
-        assertTrue(requests.get("restart").contains("YARD-SN-1"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(gateway.requests.get("restart").contains("YARD-SN-1"));
     }
 
     private static View switchOf(View view) {

@@ -1,5 +1,6 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
 
+import static com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,14 +17,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.widget.BubbleSeekBar;
 import com.mm.android.mobilecommon.widget.CommonItemView;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,16 +38,13 @@ import router.RouteNavigator;
 public class DeviceFunctionPirDetectionActivityTest {
 
     // The device gateway (a local test server) keeps the PIR switch; the sensitivity reads 2.
-    private static HttpServer gateway;
+    private static TestGateway gateway;
     private static volatile String pirStatus = "on";
     private static volatile String lastSet = "";
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        gateway = TestGateway.start((path, request) -> {
             String body = "{\"data\":{}}";
             if (path.endsWith("/getDeviceCameraStatus")) {
                 body = "{\"data\":{\"status\":\"" + pirStatus + "\"}}";
@@ -63,24 +54,18 @@ public class DeviceFunctionPirDetectionActivityTest {
             } else if (path.endsWith("/getPirSensitivity")) {
                 body = "{\"data\":{\"value\":2}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return body;
         });
-        gateway.start();
     }
 
     @AfterClass
     public static void stopGateway() {
-        gateway.stop(0);
+        gateway.stop();
     }
 
     @Test
     public void showsThePirStateAndTheSwitchTurnsItOff() throws Exception {
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        gateway.use();
         Application app = RuntimeEnvironment.getApplication();
         RouteNavigator.init(app);
         Device device = new Device();
@@ -105,13 +90,6 @@ public class DeviceFunctionPirDetectionActivityTest {
         assertFalse(row.getSwitchOpen());
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(lastSet.contains("PIR-SN-1") && lastSet.contains("alarmPIR") && lastSet.contains("\"off\""));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static View switchOf(View view) {

@@ -15,13 +15,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.Cl
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.utils.AppConstant;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,20 +37,10 @@ public class ForceUpgradeActivityTest {
     @Test
     public void upgradeOpensTheCloudUpgradePageWithTheOfferedVersion() throws Exception {
         // The device gateway (a local test server) offers version 2.0 for the device.
-        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            byte[] body = ("{\"data\":{\"deviceVersionList\":[{\"version\":\"1.0\",\"canBeUpgrade\":true,"
-                    + "\"upgradeInfo\":{\"version\":\"2.0\",\"packageUrl\":\"pkg\",\"description\":\"d\"}}],\"percent\":\"0\"}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        gateway.start();
+        TestGateway gateway = TestGateway.start((path, request) -> ("{\"data\":{\"deviceVersionList\":[{\"version\":\"1.0\",\"canBeUpgrade\":true,"
+                    + "\"upgradeInfo\":{\"version\":\"2.0\",\"packageUrl\":\"pkg\",\"description\":\"d\"}}],\"percent\":\"0\"}}"));
         try {
-            ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+            gateway.use();
             Application app = RuntimeEnvironment.getApplication();
             RouteNavigator.init(app);
             Device device = new Device();
@@ -84,7 +68,7 @@ public class ForceUpgradeActivityTest {
             shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("isUpgradeStart", true));
             assertTrue(activity.isFinishing());
         } finally {
-            gateway.stop(0);
+            gateway.stop();
         }
     }
 }

@@ -25,7 +25,7 @@ import com.mm.android.mobilecommon.extensions.load
 import com.mm.android.mobilecommon.extensions.thenWithError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import provider.ApiProvider
+import session.AppManager2 as ApiProvider
 import app.resources2.DrawableRes2 as DrawableRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import app.ids.ViewIds

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -18,15 +20,7 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.Aes256Utiles;
 import com.mm.android.mobilecommon.utils.SPUtils;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,33 +40,21 @@ import router.RouteNavigator;
 @Config(application = BaseApp.class)
 public class CloudDeviceEditActivity2Test {
 
-    private static HttpServer gateway;
-    private static final Map<String, String> requests = new ConcurrentHashMap<>();
+    private static TestGateway gateway;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.put(path.substring(path.lastIndexOf('/') + 1), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        gateway.start();
+        gateway = TestGateway.start((path, request) -> "{}");
     }
 
     @AfterClass
     public static void stopGateway() {
-        gateway.stop(0);
+        gateway.stop();
     }
 
     @Test
     public void renameFromTheEditPageSendsAndShowsTheNewName() throws Exception {
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        gateway.use();
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.init(app);
         Aes256Utiles.instance().init(app);
@@ -112,7 +94,7 @@ public class CloudDeviceEditActivity2Test {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(page.isFinishing());
-        assertTrue(requests.get("updateDeviceName").contains("Front gate"));
+        assertTrue(gateway.requests.get("updateDeviceName").contains("Front gate"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 
         shadowOf(edit).receiveResult(toName, Activity.RESULT_OK, shadowOf(page).getResultIntent());

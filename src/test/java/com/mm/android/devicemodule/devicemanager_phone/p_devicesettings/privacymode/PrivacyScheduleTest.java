@@ -1,8 +1,11 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.privacymode;
 
+import static com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,8 +22,6 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.s
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,13 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
 
@@ -49,41 +45,25 @@ import app.ids.ViewIds;
 @Config(application = BaseApp.class)
 public class PrivacyScheduleTest {
 
-    private static HttpServer gateway;
+    private static TestGateway gateway;
     private static volatile String savedPlan;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        gateway = TestGateway.start((path, request) -> {
             String answer = "{}";
             if (path.endsWith("closeCameraPlanQuery")) {
                 answer = "{\"data\":[{\"period\":\"Monday\",\"beginTime\":\"T080000\",\"endTime\":\"T120059\"}]}";
             } else if (path.endsWith("closeCameraPlanConfig")) {
                 savedPlan = request;
             }
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            return answer;
         });
-        gateway.start();
     }
 
     @AfterClass
     public static void stopGateway() {
-        gateway.stop(0);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        gateway.stop();
     }
 
     private static String lines(ViewGroup day) {
@@ -107,7 +87,7 @@ public class PrivacyScheduleTest {
 
     @Test
     public void addedRangeIsShownAndSavedToDevice() throws Exception {
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        gateway.use();
         DeviceEntity cloudDevice = new DeviceEntity();
         cloudDevice.setSN("IPC-PRIVACY-1");
         cloudDevice.setAbility("CCS");

@@ -137,7 +137,7 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
      * query fails.
      */
     override fun onDefenceSectionClick(position: Int) {
-        load(this) {
+        load {
             showProgressDialog(StringRes.common_msg_wait, false)
             withContext(Dispatchers.IO) {
                 val channelList = arrayListOf(channelNum)
@@ -336,9 +336,9 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
         onPickedConfirm: (Triple<Int, Int, Int>) -> Boolean
     ) {
         val dialog = ColorPickerWithPendingColorsDialog()
-        dialog.setOnConfirmClickListener { _ ->
+        dialog.confirmClickListener = View.OnClickListener { _ ->
             // Falls back to the dialog's default color when nothing was picked.
-            if (onPickedConfirm(dialog.getSelectedColor() ?: ColorDefaults.defaultColor())) {
+            if (onPickedConfirm(dialog.pendingRgb ?: ColorDefaults.defaultRgb())) {
                 dialog.dismiss()
             }
         }
@@ -369,7 +369,7 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
      * item and the baseline bean, so the loaded values do not count as edits.
      */
     private fun queryLightDuration() {
-        load(this) {
+        load {
             val type = arrayListOf(
                 DeviceConstantHelper.DURATION_EVENT_FIRST,
                 DeviceConstantHelper.DURATION_EVENT_SECOND,
@@ -423,7 +423,7 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
      * updated and its row refreshed.
      */
     private fun setLightDuration(position: Int, duration: String) {
-        load(this) {
+        load {
             showProgressDialog(StringRes.common_msg_wait, false)
             withContext(Dispatchers.IO) {
                 AppManager.getDeviceCloudApi().setLockMode(
@@ -452,10 +452,10 @@ class EventLinkageVeldeRixSettingActivity : BaseActivity(), EventLinkageLightStr
      * failure it stays open with the edits kept.
      */
     private fun save() {
-        load(this) {
+        load {
             showProgressDialog(StringRes.common_msg_wait, false)
             withContext(Dispatchers.IO) {
-                AppManager.getDeviceCloudApi().setLinkageVeldeRix(
+                AppManager.getDeviceCloudApi().setVeldeRixLinkage(
                     device?.cloudDevice?.sn, channelNum, adapter?.datas, 60000
                 )
             }

@@ -1,8 +1,11 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk;
 
+import static com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 
 import android.app.Application;
 import android.content.Intent;
@@ -21,8 +24,6 @@ import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.Aes256Utiles;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.ralrevel.add_device.StringResourceIds;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,13 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
 import router.RouteNavigator;
@@ -54,16 +48,12 @@ import session.AppManager2;
 @Config(application = BaseApp.class)
 public class StorageManagerActivityTest {
 
-    private static HttpServer gateway;
-    private static final Map<String, String> requests = new ConcurrentHashMap<>();
+    private static TestGateway gateway;
     private static volatile int progressQueries;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.put(path.substring(path.lastIndexOf('/') + 1), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        gateway = TestGateway.start((path, request) -> {
             String answer = "{}";
             if (path.endsWith("deviceStorage")) {
                 answer = "{\"data\":{\"totalBytes\":68719476736,\"usedBytes\":17179869184,\"type\":\"normal\"}}";
@@ -73,26 +63,13 @@ public class StorageManagerActivityTest {
                 answer = progressQueries++ == 0 ? "{\"data\":{\"status\":\"initting\",\"percent\":\"30\"}}"
                     : "{\"data\":{\"status\":\"init-success\",\"percent\":\"100\"}}";
             }
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            return answer;
         });
-        gateway.start();
     }
 
     @AfterClass
     public static void stopGateway() {
-        gateway.stop(0);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        gateway.stop();
     }
 
     private static boolean clickText(View view, String text) {
@@ -114,7 +91,7 @@ public class StorageManagerActivityTest {
         Aes256Utiles.instance().init(app);
         DBHelper.instance().init(app);
         RouteNavigator.init(app);
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        gateway.use();
         DeviceDao dao = DeviceDao.getInstance(app, AppManager2.getAccountProvider().getUsername(3));
         dao.add(new Gson().fromJson("{\"sn\":\"DISK-SN-1\",\"deviceName\":\"Porch\",\"ability\":\"MultiFlag\",\"channelCount\":1}", DeviceEntity.class));
         Device device = dao.getDeviceBySN("DISK-SN-1").toDevice();
@@ -139,7 +116,7 @@ public class StorageManagerActivityTest {
         Intent[] toProgress = new Intent[1];
         waitFor(() -> (toProgress[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(StorageProgressActivity.class.getName(), toProgress[0].getComponent().getClassName());
-        assertTrue(requests.get("recoverSDCard").contains("DISK-SN-1"));
+        assertTrue(gateway.requests.get("recoverSDCard").contains("DISK-SN-1"));
         assertEquals("30", toProgress[0].getStringExtra("percent"));
 
         StorageProgressActivity progress = Robolectric.buildActivity(StorageProgressActivity.class, toProgress[0]).setup().get();

@@ -16,6 +16,9 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 
 import com.mm.android.mobilecommon.utils.UIUtils
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.dialog.ColorDefaults.colorToRgb
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.dialog.ColorDefaults.defaultRgb
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.dialog.ColorDefaults.pendingColorMap
 
 class ColorPickerWithPendingColorsDialog : CommonPickerDialog<View>() {
     private var initialRgb: Triple<Int, Int, Int>? = null
