@@ -16,8 +16,7 @@ internal suspend fun queryCloseCameraState(
     devicePlayEntity: DevicePlayEntity,
     openPrivateMode: Boolean
 ): String {
-    return SimpleStatusPlayerView.queryEnableStateOf(
-        view,
+    return view.queryEnableState(
         devicePlayEntity.deviceId ?: "",
         devicePlayEntity.channelId.toString(),
         "closeCamera",

@@ -36,14 +36,14 @@ internal suspend fun SimpleStatusPlayerView.observeDeviceOnline(
                 }
                 // Origin is compared with the cached entity; without a cached device entity the
                 // event is ignored.
-                val cachedPlayEntity = SimpleStatusPlayerView.getCachedPlayEntity(this@observeDeviceOnline)
+                val cachedPlayEntity = cachedPlayEntity
                 // 获取设备实体
                 val cachedDeviceEntity = cachedPlayEntity?.deviceEntity ?: return@whenStateAtLeast
                 // 比较数据是否同源，否则不作处理
                 if (cachedDeviceEntity.fromCloud() != it.isFromCloud) {
                     return@whenStateAtLeast
                 }
-                val playManagerProxy = SimpleStatusPlayerView.getPlayManagerProxyOf(this@observeDeviceOnline)
+                val playManagerProxy = playerManager
                 // The index is read again from play entity 0, falling back to window 0 when that
                 // entity is now null.
                 val windowIndex = getDevicePlayEntity(0)?.winIndex ?: 0

@@ -9,6 +9,6 @@ import com.galtedex.core.utils.ContextUtils
 
 internal class HideLoadingAction(private val view: SimpleStatusPlayerView) {
     suspend operator fun invoke() {
-        (ContextUtils.findActivity(view.context) as BaseActivity?)?.hideLoading()
+        (ContextUtils.findActivity(view.context) as BaseActivity<*>?)?.hideLoading()
     }
 }

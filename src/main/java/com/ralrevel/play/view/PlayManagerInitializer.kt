@@ -8,6 +8,6 @@ import android.content.Context
 
 internal class PlayManagerInitializer(private val context: Context, private val view: SimpleStatusPlayerView) : () -> PlayViewController {
     override fun invoke(): PlayViewController {
-        return PlayViewController(context, view.getPlayWindowOf(), view)
+        return PlayViewController(context, view.playWindow, view)
     }
 }

@@ -10,7 +10,7 @@ package com.ralrevel.play.view
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentManager
-import logger.AppLog
+import logging.AppLogger as AppLog
 
 class PlayTimeTracker(
     private val fragmentManager: FragmentManager

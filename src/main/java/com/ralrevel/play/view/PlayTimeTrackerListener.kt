@@ -10,18 +10,18 @@ import android.text.TextUtils
 import com.android.dhsdk.play.common.CustomMessage
 import com.android.dhsdk.play.common.StreamMode
 import com.open.opensdk.LCOpenSDK_LoginManager
-import logging.AppLog
+import logging.AppLogger as AppLog
 import kotlin.text.toIntOrNull
 
 internal class PlayTimeTrackerListener(private val view: SimpleStatusPlayerView) : PlayTimeTracker.TrackerCallback {
     override fun onContinue() {
-        view.playManagerProxy.stopAll()
+        view.playerManager.stopAll()
         val customMessage = CustomMessage(1010, "1010005")
-        view.playManagerProxy.dispatchCustomMessage(view.cachedPlayEntity?.winIndex ?: 0, customMessage)
+        view.playerManager.dispatchCustomMessage(view.cachedPlayEntity?.winIndex ?: 0, customMessage)
     }
 
     override fun onStop() {
-        view.playManagerProxy.playSingle(view.cachedPlayEntity?.winIndex ?: 0)
+        view.playerManager.playSingle(view.cachedPlayEntity?.winIndex ?: 0)
     }
 
     override fun isTimeout(winIndex: Int): Boolean {
@@ -31,10 +31,10 @@ internal class PlayTimeTrackerListener(private val view: SimpleStatusPlayerView)
         val linkType = LCOpenSDK_LoginManager.getInstance()
             .getLinkType(
                 view.cachedPlayEntity?.deviceId,
-                view.cachedPlayEntity?.deviceEntity?.devPort?.toIntOrNull() ?: 0
+                view.cachedPlayEntity?.deviceEntity?.devPort ?: 0
             )
-        AppLog.i("PlayTimeTracker", "timeout linkType: $linkType")
-        val streamMode = view.playManagerProxy.getCurrentStreamMode(winIndex)
+        AppLog.info("PlayTimeTracker", "timeout linkType: $linkType")
+        val streamMode = view.playerManager.getCurrentStreamMode(winIndex)
         // A P2P stream counts as timed out only for link types 2 or 3. Any other stream mode times
         // out when it is MTS, MTS_TCP or MTS_LHTS.
         val isTimeout = if (streamMode == StreamMode.P2P) linkType == 2 || linkType == 3 else streamMode == StreamMode.MTS

@@ -40,7 +40,7 @@ internal suspend fun SimpleStatusPlayerView.observePrivacyMode(
                 if (devicePlayEntity.deviceEntity.fromCloud() != it.isFromCloud) {
                     return@whenStateAtLeast
                 }
-                val playManagerProxy = SimpleStatusPlayerView.getPlayManagerProxyOf(this@observePrivacyMode)
+                val playManagerProxy = playerManager
                 // The flag is written before notifying, so listeners read the new value; notify
                 // still fires when no window info exists.
                 playManagerProxy.getPlayerWindowInfo(devicePlayEntity.winIndex)?.privacyMode = it.privacyMode

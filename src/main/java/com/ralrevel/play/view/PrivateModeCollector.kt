@@ -15,7 +15,8 @@ import com.ralrevel.play.bean.DevicePlayEntity
 import com.galtedex.core.base.BaseActivity
 import com.galtedex.core.utils.ContextUtils
 import kotlinx.coroutines.flow.FlowCollector
-import devicecontrol.DeviceRepository
+import repository.DeviceRepository
+import session.AppManager2
 
 internal class PrivateModeCollector(
     private val view: SimpleStatusPlayerView,
@@ -23,21 +24,21 @@ internal class PrivateModeCollector(
     private val devicePlayEntity: DevicePlayEntity
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
-        (ContextUtils.findActivity(view.context) as BaseActivity?)?.hideLoading()
+        (ContextUtils.findActivity(view.context) as BaseActivity<*>?)?.hideLoading()
         if (value == "true") {
             val status = if (isPrivate) "on" else "off"
             // Missing ids become empty strings, so the device lookup and the event report still
             // run instead of failing on null.
             val deviceId = devicePlayEntity.deviceId ?: ""
             val channelId = devicePlayEntity.channelId ?: ""
-            val device = DeviceRepository.findDevice(deviceId, devicePlayEntity.deviceEntity.fromCloud())
+            val device = DeviceRepository.getDeviceEntity(deviceId, devicePlayEntity.deviceEntity.fromCloud())
             device?.setPrivacyStatus(status, channelId)
-            RouterManager.getDeviceProvider().reportEvent(
+            AppManager2.getEventReporter().reportEvent(
                 "openCamera",
                 deviceId,
                 channelId
             )
-            val playManagerProxy: PlayManagerProxy = view.playManagerProxy
+            val playManagerProxy: PlayManagerProxy = view.playerManager
             val windowIndex = devicePlayEntity.winIndex
             val playerWindowInfo: PlayerWindowInfo? =
                 playManagerProxy.getPlayerWindowInfo(windowIndex)

@@ -26,7 +26,7 @@ class ScreenshotPathResolver(
                 val deviceId = camera.deviceSN
                 val channelId = camera.channelId
                 if (!deviceId.isNullOrEmpty()) {
-                    RouterProviders.getService().getScreenshotPath(deviceId, channelId.toString())
+                    RouterProviders.playProvider.getScreenshotPath(deviceId, channelId.toString())
                 } else {
                     null
                 }

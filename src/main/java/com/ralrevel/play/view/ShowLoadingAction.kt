@@ -9,6 +9,6 @@ import com.galtedex.core.utils.ContextUtils
 
 internal class ShowLoadingAction(val view: SimpleStatusPlayerView) {
     suspend operator fun invoke() {
-        (ContextUtils.findActivity(view.context) as BaseActivity?)?.showLoading()
+        (ContextUtils.findActivity(view.context) as BaseActivity<*>?)?.showLoading()
     }
 }

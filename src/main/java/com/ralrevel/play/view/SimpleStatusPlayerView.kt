@@ -39,7 +39,7 @@ import com.mm.android.qrscan.ColorRes as BrandColorRes
 import app.resources2.DimenRes
 import app.ids.ViewIds as IdRes2
 import app.resources4.LayoutIds
-import dimens.dimenToPx
+import utils.DimenUtils.dimenToPx
 import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,22 +56,18 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
      * Filled by the first getDevicePlayEntity call that finds a usable device; the shown code never
      * clears it, so later calls return that same entity.
      */
-    private var cachedPlayEntity: DevicePlayEntity? = null
+    internal var cachedPlayEntity: DevicePlayEntity? = null
     private val childBorderSupport: ChildBorderCustomSupport = ChildBorderCustomSupport()
-    private val playTimeTracker: PlayTimeTracker by lazy {
-        createPlayTimeTracker(context, this)
-    }
-    private val playWindow: PlayWindow by lazy {
+    private val playTimeTracker: PlayTimeTracker by lazy(PlayTimeTrackerInitializer(context, this))
+    internal val playWindow: PlayWindow by lazy {
         findViewById<PlayWindow>(IdRes2.single_play_window)
     }
-    private val playViewController: PlayViewController by lazy {
-        createPlayManager(context, this)
-    }
+    private val playViewController: PlayViewController by lazy(PlayManagerInitializer(context, this))
     /**
      * Reading this also creates playViewController, because the proxy comes from the controller's
      * own manager.
      */
-    private val playerManager: PlayManagerProxy by lazy {
+    internal val playerManager: PlayManagerProxy by lazy {
         playViewController.getManagerProxy()
     }
     private var device: IDeviceEntity? = null
@@ -94,14 +90,14 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         playTimeTracker.startTiming(winIndex, 1000)
         if (device is DeviceEntity) {
             val selectedChannel = RouterProviders
-                .getHomeContract()
+                .homeProvider
             selectedChannel.setSelectedChannel(cachedPlayEntity?.deviceId ?: "",
                 "",
                 cachedPlayEntity?.getDeviceEntity()?.fromCloud()?:false)
             return
         } else if (device is ChannelEntity) {
             val selectedChannel = RouterProviders
-                .getHomeContract()
+                .homeProvider
             selectedChannel.setSelectedChannel(cachedPlayEntity?.deviceId ?: "",
                 cachedPlayEntity?.channelId?:"",
                 cachedPlayEntity?.getDeviceEntity()?.fromCloud()?:false)
@@ -121,7 +117,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         playerManager.stopSingle(winIndex, subWinIndex)
     }
 
-    private fun handleVerifyPskResult(playEntity:DevicePlayEntity, psk: String) {
+    internal fun handleVerifyPskResult(playEntity:DevicePlayEntity, psk: String) {
         AppLogger.log("SMBPlay", "handleVerifyPskResult winIndex=${playEntity.winIndex}")
         PlayUtils.playWithPsk(playerManager, playEntity, psk, true)
     }
@@ -130,18 +126,18 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
      * Retries playback with the entered password, then stores it under the entity's did only when
      * a did is present.
      */
-    private fun handleVerifyPwdResult(playEntity:DevicePlayEntity, password: String) {
+    internal fun handleVerifyPwdResult(playEntity:DevicePlayEntity, password: String) {
         AppLogger.log("SinglePlayerStatusView", "handleVerifyPwdResult winIndex=${playEntity.winIndex}")
         PlayUtils.playWithPassword(playerManager, playEntity, password, true)
         if (playEntity?.did != null) {
-            RouterProviders.getSmbPlayerApi().savePassword( playEntity?.did.toString(), password)
+            RouterProviders.playProvider.savePassword( playEntity?.did.toString(), password)
         }
     }
 
     private fun initPlayWindow() {
         playWindow.setCustomSupportProxy(childBorderSupport)
         // Single-window view: screenshots always resolve to the entity of window 0
-        playerManager.setCustomPlayerScreenshotProvider(ScreenshotPathResolver(getPlayEntityFunction = { winIndex, subWinIndex ->
+        playerManager.setCustomPlayerScreenshotProvider(ScreenshotPathResolver(getDevicePlayEntity = { winIndex, subWinIndex ->
             getDevicePlayEntity(0)
         },playerManager))
         // Every status for this proxy's windows passes through here, so this is where the timer
@@ -193,13 +189,13 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
     /**
      * Returns whatever updateChannelConfig returns for these four values, unchanged.
      */
-    private fun queryEnableState(
+    internal fun queryEnableState(
         deviceId: String,
         channelId: String,
         enableType: String,
         enable: String
     ): String {
-        return RouterProviders.getSmbPlayerApi().updateChannelConfig(
+        return RouterProviders.playProvider.updateChannelConfig(
             deviceId,
             channelId,
             enableType,
@@ -240,7 +236,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         // destroyed.
         entity?.deviceEntity?.let {
             this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                checkPwd(it, keyErrorType, entity, pwd, this@SimpleStatusPlayerView,winIndex)
+                verifyDevicePasswordResult(it, keyErrorType, entity, pwd, winIndex)
             }
         }
     }
@@ -262,13 +258,13 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         // and any other input passes null to addCamera.
         val camera = if(device is DeviceEntity && device.channels.isNotEmpty()){
             if(device.isDoubleCamera){
-               RouterProviders.getSmbPlayerApi().getCameras(device.channels).firstOrNull()
+               RouterProviders.playProvider.getCameras(device.channels).firstOrNull()
             }else{
-                RouterProviders.getSmbPlayerApi()
+                RouterProviders.playProvider
                     .getCamera(device,device.channels.firstOrNull()!!)
             }
         }else if(device is ChannelEntity && device.parenDevice != null){
-            RouterProviders.getSmbPlayerApi().getCamera(device.parenDevice!!,device)
+            RouterProviders.playProvider.getCamera(device.parenDevice!!,device)
         } else null
 
         playViewController.addCamera(camera)
@@ -285,22 +281,10 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         // is destroyed, not when the view detaches.
         val owner = this.findViewTreeLifecycleOwner() ?: return
         owner.lifecycleScope.launch(Dispatchers.Main) {
-            FlowEventBus.observeFlow(
-                Lifecycle.State.CREATED,
-            ) { event: BindViewEvent ->
-                event.binView?.let {
-                    playViewController.addCustomView(it, 0)
-                }
-            }
+            observeDeviceOnline(false, owner, Lifecycle.State.CREATED)
         }
         owner.lifecycleScope.launch(Dispatchers.Main) {
-            FlowEventBus.observeFlow(
-                Lifecycle.State.CREATED,
-            ) { event: BindViewEvent ->
-                event.binView?.let {
-                    playViewController.removeCustomView(it)
-                }
-            }
+            observePrivacyMode(false, owner, Lifecycle.State.CREATED)
         }
     }
 
@@ -317,13 +301,13 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
             // launchCatchFlow wraps the request with loading, failure and completion callbacks on
             // this view. Its results go to a PrivateModeCollector that holds the requested mode
             // and entity.
-            launchCatchFlow({requestPrivateMode(
+            launchCatchFlow({queryCloseCameraState(
                 this@SimpleStatusPlayerView, devicePlayEntity,openPrivateMode)}, {
-                onPrivateModeLoading(this@SimpleStatusPlayerView)
+                showPrivacyModeLoading(this@SimpleStatusPlayerView)
             }, {
-                onPrivateModeFailure(this@SimpleStatusPlayerView)
+                HideLoadingAction(this@SimpleStatusPlayerView)()
             }, {
-                onPrivateModeCompletion(this@SimpleStatusPlayerView)
+                ShowOperateFailToast(this@SimpleStatusPlayerView)(it)
             }).collect(PrivateModeCollector(this@SimpleStatusPlayerView,openPrivateMode,devicePlayEntity))
         }
     }

@@ -24,16 +24,16 @@ internal suspend fun SimpleStatusPlayerView.verifyDevicePasswordResult(
     // request plus winIndex. Because this is a suspend function, collect keeps it suspended until
     // the flow finishes.
     launchCatchFlow(
-        verifyPasswordRequest(deviceEntity, keyErrorType, devicePlayEntity, pwd),
-        onVerifyPasswordSuccess(),
-        onVerifyPasswordFailure(),
-        onVerifyPasswordException(),
+        { VerifyPasswordAction(deviceEntity, keyErrorType, devicePlayEntity, pwd)() },
+        { ShowLoadingAction(this)() },
+        { HideVerifyLoadingAction(this)() },
+        VerifyFailureToast(this),
     )
         .collect(
-            VerifyPasswordCollector(
-                state = this,
+            VerifyResultCollector(
+                view = this,
                 devicePlayEntity = devicePlayEntity,
-                winIndex = winIndex,
+                windowIndex = winIndex,
                 keyErrorType = keyErrorType,
                 pwd = pwd,
                 deviceEntity = deviceEntity,

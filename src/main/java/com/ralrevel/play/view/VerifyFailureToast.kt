@@ -12,7 +12,7 @@ internal class VerifyFailureToast(private val view: SimpleStatusPlayerView) : (T
     override fun invoke(it: Throwable) {
         it.printStackTrace()
         RouterManager.appBridge.showTip(
-            ContextUtils.findActivity(view.context),
+            ContextUtils.findActivity(view.context) ?: view.context,
             StringIds.Video_Device_Pwd_Verify_Failed
         )
     }

@@ -17,10 +17,10 @@ internal class VerifyPasswordAction(
     private val pwd: String
 ) {
     suspend operator fun invoke(): VerifyPasswordResult {
-        return RouterManager.getDeviceProvider().verifyDevicePassword(
+        return RouterManager.smbPlayerApi.verifyPassword(
             deviceEntity,
             keyErrorType,
-            devicePlayEntity.devLoginName,
+            devicePlayEntity.devLoginName ?: "",
             pwd
         )
     }

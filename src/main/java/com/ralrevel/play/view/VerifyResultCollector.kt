@@ -28,24 +28,24 @@ internal class VerifyResultCollector(
 ) : FlowCollector<VerifyPasswordResult> {
     override suspend fun emit(value: VerifyPasswordResult) {
         if (value.success) {
-            (ContextUtils.findActivity(view.context) as BaseActivity?)?.hideLoading()
+            (ContextUtils.findActivity(view.context) as BaseActivity<*>?)?.hideLoading()
             // verifyByPsk decides which credential is applied, and a missing value is passed as an
             // empty string.
             if (value.verifyByPsk) {
-                SimpleStatusPlayerView.handlePskStatic(view, devicePlayEntity, value.psk ?: "")
+                view.handleVerifyPskResult(devicePlayEntity, value.psk ?: "")
             } else {
-                SimpleStatusPlayerView.handlePwdStatic(view, devicePlayEntity, value.pwd ?: "")
+                view.handleVerifyPwdResult(devicePlayEntity, value.pwd ?: "")
             }
-            (view.playManagerProxy.getCustomView(
+            (view.playerManager.getCustomView(
                 windowIndex,
                 CustomViewType.IN_CELL_WINDOW,
                 "player_permission_error"
             ) as PlayerPermissionErrorCustomView?)?.dismissPasswordDialog()
             // The saved password is the one given to this collector, not the value returned in the
             // result.
-            RouterManager.getDeviceProvider().savePasswordResult(keyErrorType, pwd, deviceEntity)
+            RouterManager.smbPlayerApi.savePassword(deviceEntity.deviceId, pwd)
         } else {
-            (view.playManagerProxy.getCustomView(
+            (view.playerManager.getCustomView(
                 windowIndex,
                 CustomViewType.IN_CELL_WINDOW,
                 "player_permission_error"

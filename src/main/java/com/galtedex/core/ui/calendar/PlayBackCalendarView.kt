@@ -132,8 +132,8 @@ class PlayBackCalendarView : LinearLayout, CalendarView.OnMonthChangeListener,
         startTimeSelect?.setOnClickListener(this)
         okButton?.setOnClickListener(this)
         commonTitle?.visibility = View.VISIBLE
-        commonTitle?.setLeftIcon(ItemSpacing.ic_account_close)
-        commonTitle?.setTitle(title)
+        commonTitle?.setIconLeft(ItemSpacing.ic_account_close)
+        commonTitle?.setTitleTextCenter(title)
         // Runs last, because it needs both showMode and the looked-up view references.
         updateModeViews()
     }

@@ -26,7 +26,7 @@ class SoundSourceListAdapter protected constructor() :
         soundSource?.run {
             holder!!.nameText.text = soundSource.title
             holder.icon.setImageResource(soundSource.iconRes)
-            if (soundSource.isSelected) {
+            if (soundSource.selected) {
                 holder.selectIcon.visibility = View.VISIBLE
             } else {
                 // INVISIBLE rather than GONE keeps the mark's layout space, so unselected rows

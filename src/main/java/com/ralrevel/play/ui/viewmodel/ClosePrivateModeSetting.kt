@@ -6,9 +6,9 @@ package com.ralrevel.play.ui.viewmodel
 
 import com.ralrevel.play.bean.DevicePlayEntity
 
-private suspend fun MultiWindowPreviewViewModel.closePrivateModeSetting(
+internal fun MultiWindowPreviewViewModel.closePrivateModeSetting(
     devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean
-) = setChannelFunctionEnable(
+) = setChannelFunctionEnableRemote(
     devicePlayEntity.deviceId ?: "",
     devicePlayEntity.channelId.toString(),
     "closeCamera",

@@ -5,8 +5,8 @@ package com.ralrevel.play.ui.viewmodel
 
 import com.ralrevel.play.bean.LoadingProgressConfig
 
-private suspend fun MultiWindowPreviewViewModel.emitLoadingStartIfContext() {
-    if (context != null) {
+internal suspend fun MultiWindowPreviewViewModel.emitLoadingStartIfContext() {
+    if (appContext != null) {
         loadingProgressFlow.emit(LoadingProgressConfig(show = true))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Sends the updated resolution menu item to talkToggleRequests, paired with the bottom bar index
+ * Sends the updated resolution menu item to bottomMenuEvents, paired with the bottom bar index
  * looked up for the RESOLUTION key.
  */
 package com.ralrevel.play.ui.viewmodel
@@ -7,10 +7,10 @@ package com.ralrevel.play.ui.viewmodel
 import com.ralrevel.play.MultiWindowBottomBarItemKey
 import com.ralrevel.play.bean.MultiWindowBottomMenuItem
 
-private suspend fun MultiWindowPreviewViewModel.emitResolutionItemUpdate(
+internal suspend fun MultiWindowPreviewViewModel.emitResolutionItemUpdate(
     updateItem: MultiWindowBottomMenuItem,
 ) {
-    talkToggleRequests.emit(
+    bottomMenuEvents.emit(
         Pair(
             getBottomBarItemIndex(key = MultiWindowBottomBarItemKey.RESOLUTION),
             updateItem

@@ -141,7 +141,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      * Set by updateBottomToolbar when it stops a running talk because the TALK button lacks
      * permission.
      */
-    private var currentEntity: DevicePlayEntity? = null
+    internal var currentEntity: DevicePlayEntity? = null
 
     /**
      * Set to true by updateBottomToolbar just before it stops a talk the user no longer has
@@ -157,29 +157,26 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
     /** Hands the player's callbacks on to the screen's flows. */
     private val previewViewAction = object : IMultiWindowPreviewViewAction {
-        override suspend fun onIVSInfoUpdate(model: MultiWindowPreviewViewModel, ptz: List<Int>) = selectedChannelIdsFlow.emit(ptz)
+        override suspend fun onIVSInfoUpdate(model: MultiWindowPreviewViewModel, ptz: List<Int>) = onIvsInfo(ptz)
         override suspend fun onPlayWindowModeChangeEntity(model: MultiWindowPreviewViewModel, entity: DevicePlayEntity) = updateBottomToolbar(entity)
         override suspend fun onPlayWindowModeChangeUpdate(model: MultiWindowPreviewViewModel, playWindowMode: PlayWindowMode?) {
-            playWindowMode?.let { playWindowModeFlow.value = it }
+            playWindowMode?.let { onPlayWindowModeChange(it) }
         }
-        override suspend fun onRecordEndStart(model: MultiWindowPreviewViewModel) = messageFlow.emit(getStringOrEmpty(StringIds.Video_Record_File_Saved))
-        override suspend fun onRecordEndFiles(model: MultiWindowPreviewViewModel, files: Array<String?>) = switchRequests.emit((files[1] ?: "") to MediaType2.movieType)
-        override suspend fun onWindowDBClickUpdate(model: MultiWindowPreviewViewModel, winIndex: Int) = recordRequests.emit(winIndex)
-        override suspend fun onWindowVisibleChangedUpdate(visible: Boolean, model: MultiWindowPreviewViewModel) {
-            if (visible) currentEntity?.let { updateBottomToolbar(it) } else if (ptzStateFlow.value) ptzStateFlow.emit(false)
-            _visibleState.emit(visible)
-        }
+        override suspend fun onRecordEndStart(model: MultiWindowPreviewViewModel) = OnRecordEndSavedEmitter(model)()
+        override suspend fun onRecordEndFiles(model: MultiWindowPreviewViewModel, files: Array<String?>) = OnRecordEndSwitchModeEmitter(model, files)()
+        override suspend fun onWindowDBClickUpdate(model: MultiWindowPreviewViewModel, winIndex: Int) = OnWindowDbClickEmitter(model, winIndex)()
+        override suspend fun onWindowVisibleChangedUpdate(visible: Boolean, model: MultiWindowPreviewViewModel) = OnWindowVisibleChangedPtzEmitter(model, visible)()
         override suspend fun onTalkResultSuccessStart(model: MultiWindowPreviewViewModel) = messageFlow.emit(getStringOrEmpty(StringIds.Video_Talk_Start))
         override suspend fun onTalkResultSuccessEntity(model: MultiWindowPreviewViewModel, entity: DevicePlayEntity) = updateBottomToolbar(entity)
         override suspend fun onTalkResultBusyLine(model: MultiWindowPreviewViewModel) = messageFlow.emit(getStringOrEmpty(StringIds.talking_tip))
         override suspend fun onTalkResultOther(model: MultiWindowPreviewViewModel) = messageFlow.emit(getStringOrEmpty(StringIds.preview_talk_failed))
-        override suspend fun onTalkResultAudioItem(model: MultiWindowPreviewViewModel, dotListener: Int, item: MultiWindowBottomMenuItem) = bottomMenuEvents.emit(dotListener to item)
-        override suspend fun onTalkResultTalkItem(model: MultiWindowPreviewViewModel, dotTaker: Int, item: MultiWindowBottomMenuItem) = bottomMenuEvents.emit(dotTaker to item)
+        override suspend fun onTalkResultAudioItem(model: MultiWindowPreviewViewModel, dotListener: Int, item: MultiWindowBottomMenuItem) = emitAudioItem(dotListener, item)
+        override suspend fun onTalkResultTalkItem(model: MultiWindowPreviewViewModel, dotTaker: Int, item: MultiWindowBottomMenuItem) = emitUpdateItem(dotTaker, item)
         override suspend fun onTalkStopUpdate(model: MultiWindowPreviewViewModel, entity: DevicePlayEntity, item: MultiWindowBottomMenuItem) {
             isSleepEnabled = false
             if (currentEntity == entity) bottomMenuEvents.emit(getBottomBarItemIndex(MultiWindowBottomBarItemKey.TALK) to item)
         }
-        override suspend fun onNetworkChanged(model: MultiWindowPreviewViewModel, networkInfo: NetworkInfo?) = audioStatusFlow.emit(networkInfo != null && networkInfo.isConnected)
+        override suspend fun onNetworkChanged(model: MultiWindowPreviewViewModel, networkInfo: NetworkInfo?) = emitNetworkState(networkInfo)
     }
 
     /** Live preview only: never in playback mode. */
@@ -227,7 +224,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     val audioOpenState: SharedFlow<Boolean> = loadingState2.asSharedFlow()
 
     /** 底部操作事件 */
-    private val bottomMenuEvents = MutableSharedFlow<Pair<Int, MultiWindowBottomMenuItem>>()
+    internal val bottomMenuEvents = MutableSharedFlow<Pair<Int, MultiWindowBottomMenuItem>>()
     /**
      * Pairs are (position in the toolbar list, item); the position matches what
      * indexOfBottomBarItem returns for the item's key.
@@ -238,7 +235,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     val bottomItemClickFlow: SharedFlow<Pair<Int, MultiWindowBottomMenuItem>> = bottomMenuUpdateFlow
 
     /** 切换设备 */
-    private val switchRequests = MutableSharedFlow<Pair<String, String>>(replay = 1)
+    internal val switchRequests = MutableSharedFlow<Pair<String, String>>(replay = 1)
     /**
      * Replays the last pair to new collectors, so a view recreated after a switch still shows the
      * latest pair.
@@ -250,7 +247,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     val groupListFlow: SharedFlow<List<GroupEntity>> = groupRequests
 
     /** 更新播放器模式 */
-    private val playWindowModeFlow =
+    internal val playWindowModeFlow =
         MutableStateFlow(PlayWindowMode.GRID().apply { spanCount = 2 })
     /**
      * Starts in grid mode with spanCount 2, so before any change the layout shows two columns.
@@ -268,10 +265,10 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     internal val loadingProgressFlow = MutableSharedFlow<LoadingProgressConfig>(replay = 1)
     val loadingProgressState: SharedFlow<LoadingProgressConfig> = loadingProgressFlow
 
-    private val recordRequests = MutableSharedFlow<Int>(replay = 1)
+    internal val recordRequests = MutableSharedFlow<Int>(replay = 1)
     val currentPageIndexFlow: SharedFlow<Int> = recordRequests
 
-    private val selectedChannelIdsFlow = MutableSharedFlow<List<Int>>(replay = 1)
+    internal val selectedChannelIdsFlow = MutableSharedFlow<List<Int>>(replay = 1)
     val channelIndexes: SharedFlow<List<Int>> = selectedChannelIdsFlow
 
     /** 通道列表是否为空 */
@@ -282,7 +279,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      */
     val emptyListFlow: SharedFlow<Boolean> = canSelectChannelFlow.asSharedFlow()
 
-    private val audioStatusFlow = MutableSharedFlow<Boolean>(replay = 1)
+    internal val audioStatusFlow = MutableSharedFlow<Boolean>(replay = 1)
     val expanded: SharedFlow<Boolean> = audioStatusFlow
 
     /** 网络监听广播 */
@@ -295,7 +292,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     private val splitScreenModeEnable: Boolean by lazy { SplitScreenModeEnableProvider() }
 
     /** 远程设置通道功能开关 */
-    private fun setChannelFunctionEnableRemote(
+    internal fun setChannelFunctionEnableRemote(
         uuid: String?,
         channelId: String?,
         chnFunType: String?,
@@ -320,7 +317,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     }
 
     /** 获取当前配置条对应位置 */
-    private fun getBottomBarItemIndex(key: MultiWindowBottomBarItemKey) =
+    internal fun getBottomBarItemIndex(key: MultiWindowBottomBarItemKey) =
         if (bottomMenuItemsFlow.replayCache.isNotEmpty()) {
             // The emptiness check is on bottomMenuItemsFlow, while the read goes through
             // bottomMenuItems; both names refer to the same flow, so the same cache is checked and
@@ -354,7 +351,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
     }
 
     /** 更新底部菜单  */
-    private fun updateBottomToolbar(currentDevicePlayEntity: DevicePlayEntity) {
+    internal fun updateBottomToolbar(currentDevicePlayEntity: DevicePlayEntity) {
         //重新加载工具条
         val items = mutableListOf<MultiWindowBottomMenuItem>()
 
@@ -594,7 +591,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // Handling runs on viewModelScope, so it is cancelled with the ViewModel and does not
             // block onReceive.
             viewModelScope.launch {
-                updateNetworkConnectStatsChanged(currentNetworkInfo?.isConnected == true)
+                previewViewAction.onNetworkChanged(this@MultiWindowPreviewViewModel, currentNetworkInfo)
             }
         }
     }
@@ -868,12 +865,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // The RESOLUTION item's position in the bar is paired with the new item, so the receiver
         // can replace that one slot.
         viewModelScope.launch {
-            bottomMenuEvents.emit(
-                Pair(
-                    getBottomBarItemIndex(MultiWindowBottomBarItemKey.RESOLUTION),
-                    resolutionItem,
-                )
-            )
+            emitResolutionItemUpdate(resolutionItem)
         };
     }
 
@@ -1029,9 +1021,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             }
             viewModelScope.launch {
                 // The loading indicator is emitted only while a context is present.
-                appContext?.also {
-                    loadingProgressFlow.emit(LoadingProgressConfig(show = true))
-                }
+                emitLoadingStartIfContext()
             }
             // The seamless switch runs only when it is enabled and the window's stream has already
             // played. It passes a limit of 15000 and applies the resolution only on success. In
@@ -1769,7 +1759,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
      */
     val _windowModeState: StateFlow<PlayWindowMode> = playWindowModeFlow
 
-    private val _visibleState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _visibleState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val visibleState: SharedFlow<Boolean> = _visibleState
 
@@ -2735,7 +2725,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             // the original window index.
             loadingProgressFlow.emit(LoadingProgressConfig(true))
             launchCatchFlow(
-                { RouterProviders.playProvider.verifyPassword(deviceEntity, keyErrorType, entity.devLoginName ?: "", pwd) },
+                { verifyPasswordCall(deviceEntity, keyErrorType, entity, pwd) },
                 catchCallback = { error -> OperatePrivateModeErrorHandler(this@MultiWindowPreviewViewModel)(error) },
                 completeCallback = { loadingProgressFlow.emit(LoadingProgressConfig(false)) }
             )
@@ -3038,7 +3028,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             loadingProgressFlow.emit(LoadingProgressConfig(true, "", true))
             requestFlow(
                 requestBlock = {
-                    self.setChannelFunctionEnableRemote(devicePlayEntity.deviceId ?: "", devicePlayEntity.channelId.toString(), "closeCamera", if (openPrivateMode) "true" else "false")
+                    self.closePrivateModeSetting(devicePlayEntity, openPrivateMode)
                 },
                 catchCallback = {
                     OperatePrivateModeErrorHandler(self)(it)

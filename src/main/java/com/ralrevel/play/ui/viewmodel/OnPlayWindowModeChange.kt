@@ -14,5 +14,5 @@ import com.android.dhsdk.play.windowcomponent.entity.PlayWindowMode
  * 返回值：-
  */
 internal fun MultiWindowPreviewViewModel.onPlayWindowModeChange(playWindowMode: PlayWindowMode) {
-    playWindowModeState.value = playWindowMode
+    playWindowModeFlow.value = playWindowMode
 }

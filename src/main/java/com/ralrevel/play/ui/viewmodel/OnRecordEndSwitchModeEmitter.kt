@@ -6,8 +6,8 @@ package com.ralrevel.play.ui.viewmodel
 
 import device.constants.MediaType2
 
-internal class OnRecordEndSwitchModeEmitter(private val model: MultiWindowPreviewViewModel, private val ss:Array<String>) {
+internal class OnRecordEndSwitchModeEmitter(private val model: MultiWindowPreviewViewModel, private val ss:Array<String?>) {
     suspend operator fun invoke() {
-        model.switchRequests.emit(ss[1] to MediaType2.instance.movieType)
+        model.switchRequests.emit((ss[1] ?: "") to MediaType2.movieType)
     }
 }

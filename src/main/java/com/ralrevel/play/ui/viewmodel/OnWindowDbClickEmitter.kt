@@ -5,6 +5,6 @@ package com.ralrevel.play.ui.viewmodel
 
 internal class OnWindowDbClickEmitter(private val model: MultiWindowPreviewViewModel, private val winIndex: Int) {
     suspend operator fun invoke() {
-        model.windowIndexFlow.emit(winIndex)
+        model.recordRequests.emit(winIndex)
     }
 }

@@ -10,7 +10,7 @@ internal class OnWindowVisibleChangedPtzEmitter(private val model: MultiWindowPr
     suspend operator fun invoke() {
         if(isVisible) {
             model.currentEntity?.let {
-                model.refreshCurrentEntity(it)
+                model.updateBottomToolbar(it)
             }
         }
         else{
@@ -19,6 +19,6 @@ internal class OnWindowVisibleChangedPtzEmitter(private val model: MultiWindowPr
                 model.ptzStateFlow.emit(false)
             }
         }
-        model.enabledFlow.emit(isVisible)
+        model._visibleState.emit(isVisible)
     }
 }

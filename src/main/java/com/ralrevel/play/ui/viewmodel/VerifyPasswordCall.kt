@@ -16,5 +16,5 @@ internal suspend fun verifyPasswordCall(
     devicePlayInfo: DevicePlayEntity,
     password: String
 ): VerifyPasswordResult {
-    return RouterProviders.playService().verifyPassword(deviceInfo, keyErrorType, devicePlayInfo.devLoginName, password)
+    return RouterProviders.playProvider.verifyPassword(deviceInfo, keyErrorType, devicePlayInfo.devLoginName ?: "", password)
 }

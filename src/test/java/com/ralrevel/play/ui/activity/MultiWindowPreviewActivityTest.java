@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.BaseApp;
@@ -41,6 +42,37 @@ public class MultiWindowPreviewActivityTest {
 
     @Test
     public void playAllShowsEveryChannelInItsWindow() throws InterruptedException {
+        MultiWindowPreviewViewModel model = openPlayAll();
+        PlayManagerProxy player = model.getPlayManager();
+        List<Camera> cameras = player.getAllCameras();
+        assertEquals(2, cameras.size());
+        assertEquals("NVR-SN-1", cameras.get(0).getDeviceSN());
+        assertEquals(2, model.getPlayEntities().size());
+
+        // The split-screen popup's "2 x 2" choice.
+        model.changeSplitScreenMode(new SplitScreenItem("4", 2, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, model.getWindowModeState().getValue().getSpanCount());
+    }
+
+    // J11 network: a connectivity broadcast that finds no network reaches the page through the
+    // view model's receiver as a "disconnected" state, the state the page stops its windows on.
+    @Test
+    public void aBroadcastWithoutNetworkReportsDisconnected() throws InterruptedException {
+        MultiWindowPreviewViewModel model = openPlayAll();
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        model.new NetworkChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 20 && model.getExpanded().getReplayCache().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(false), model.getExpanded().getReplayCache());
+    }
+
+    /** "Play all" of the home list for a stored NVR with two channels; waits for both windows. */
+    private static MultiWindowPreviewViewModel openPlayAll() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.init(app);
         DBHelper.instance().init(app);
@@ -68,15 +100,7 @@ public class MultiWindowPreviewActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        List<Camera> cameras = player.getAllCameras();
-        assertEquals(2, cameras.size());
-        assertEquals("NVR-SN-1", cameras.get(0).getDeviceSN());
-        assertEquals(2, model.getPlayEntities().size());
-
-        // The split-screen popup's "2 x 2" choice.
-        model.changeSplitScreenMode(new SplitScreenItem("4", 2, false));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, model.getWindowModeState().getValue().getSpanCount());
+        return model;
     }
 
     private static ChannelEntity channel(String id) {

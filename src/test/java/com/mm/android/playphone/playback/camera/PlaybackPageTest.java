@@ -130,6 +130,22 @@ public class PlaybackPageTest {
         assertEquals(oneOClockToday().get(Calendar.DAY_OF_MONTH), marked.getDay());
     }
 
+    // J12 download: the playback page's download button, with a record of the channel playing,
+    // opens the download dialog on its record page.
+    @Test
+    public void downloadButtonOpensTheRecordDownloadPage() throws Exception {
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "download.local", "Garage");
+        PlaybackFragment page = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+
+        page.onDownloadClick();
+        idle();
+        Fragment dialog = page.getChildFragmentManager().findFragmentByTag("download");
+        assertNotNull(dialog);
+        Fragment records = dialog.getChildFragmentManager().getFragments().get(0);
+        assertTrue(records instanceof com.mm.android.playphone.playback.download.ui.RecordDownloadFragment);
+        assertTrue(records.isVisible());
+    }
+
     /**
      * A camera on the local network that recorded half an hour today from one o'clock; the home
      * list opens its playback page, and the channel picker hands window 0 that channel.

@@ -130,7 +130,7 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
      * Rename-dialog version of checkPresetName. It has the same stale-result guard and the same
      * 15001 handling, but its confirm view is typed as TextView.
      */
-    private fun checkCollectionPointName(
+    internal fun checkCollectionPointName(
         name: String,
         index: Int,
         errorTextView: TextView,
