@@ -93,6 +93,10 @@ interface DeviceNavigator : ContextProvider {
      */
     fun getDeviceEntities(): List<com.ralrevel.bean.DeviceEntity> = group.DeviceManager2.getInstance().getDevices(false)
     /**
+     * Serial number of the device that the add-device flow is working on (the offline-help page shows it).
+     */
+    fun getSerialNumber(): String? = com.ralrevel.add_device.flow.AddDeviceFlowProvider.deviceModel.serialNumber
+    /**
      * Opens the add-device flow for the store; with a launcher the caller gets the flow's result
      * through it.
      */

@@ -52,7 +52,7 @@ object NoticeController {
     // ======================== 核心逻辑（私有） ========================
 
     private fun isUnread(noticeData: GetNoticeNoAuthResp.DataBean): Boolean {
-        val lastShownId = CacheHelper.getValue("last_showed_notice_id", -1)
+        val lastShownId = (CacheHelper.getValue("last_showed_notice_id", -1L) ?: -1L)
         val currentNoticeId = noticeData.id?.toLongOrNull() ?: 0L
         // With nothing stored the default is -1, so a notice id "12" becomes 12 and counts as
         // unread. A null or non-numeric id becomes 0, which is still above -1, so it shows once

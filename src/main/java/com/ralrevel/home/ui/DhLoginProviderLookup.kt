@@ -8,5 +8,5 @@ import com.fendarel.RouterProviders
 
 // 供 `by lazy` 取登录 provider
 internal object DhLoginProviderLookup : () -> AccountManager {
-    override fun invoke(): AccountManager = RouterProviders.dhLoginProvider()
+    override fun invoke(): AccountManager = RouterProviders.loginProvider
 }

@@ -11,5 +11,5 @@ import scene.SceneManager
  */
 private object SceneManagerProvider : () -> SceneManager {
     override fun invoke(): SceneManager =
-        RouterProviders.getSceneManager()
+        RouterProviders.sceneProvider
 }

@@ -18,7 +18,7 @@ suspend inline fun TabHomeFragment.observeScrollToFirst(
 ) {
     FlowEventBus.getFlow(RouterEvent.ScrollToFirstEvent::class.java.simpleName, isSticky)
         .collect { event->
-            lifecycleOwner.whenStateAtLeast(minState){
+            lifecycleOwner.lifecycle.whenStateAtLeast(minState){
                 if (event is RouterEvent.ScrollToFirstEvent) {
                     // When no list is current, the event is simply dropped.
                     getCurrentRecyclerView()?.smoothScrollToPosition(0)

@@ -18,7 +18,7 @@ suspend inline fun TabHomeFragment.observeScrollToPosition(
 ) {
     FlowEventBus.getFlow(RouterEvent.ScrollToPositionEvent::class.java.simpleName, isSticky)
         .collect { event->
-            lifecycleOwner.whenStateAtLeast(minState){
+            lifecycleOwner.lifecycle.whenStateAtLeast(minState){
                 if (event is RouterEvent.ScrollToPositionEvent) {
                     // The event's position is passed on as is. With no current list, nothing
                     // scrolls.

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mm.android.mobilecommon.widget.filter.ComplexItemFilterView;
+import com.mm.android.mobilecommon.widget.filter.ItemFilterView;
 
 import app.ids.ViewIds;
 import app.res5.LayoutIds;
@@ -33,12 +33,12 @@ public final class DeviceModuleFragmentFilterBinding implements ViewBinding {
   public final Button btnSure;
 
   @NonNull
-  public final ComplexItemFilterView filterSelector;
+  public final ItemFilterView filterSelector;
 
   private DeviceModuleFragmentFilterBinding(@NonNull LinearLayout rootView,
       @NonNull Button btnReset,
       @NonNull Button btnSure,
-      @NonNull ComplexItemFilterView filterSelector) {
+      @NonNull ItemFilterView filterSelector) {
     this.rootView = rootView;
     this.btnReset = btnReset;
     this.btnSure = btnSure;
@@ -83,7 +83,7 @@ public final class DeviceModuleFragmentFilterBinding implements ViewBinding {
       }
 
       id = ViewIds.filter_selector;
-      ComplexItemFilterView filterSelector = ViewBindings.findChildViewById(rootView, id);
+      ItemFilterView filterSelector = ViewBindings.findChildViewById(rootView, id);
       if (filterSelector == null) {
         break missingId;
       }

@@ -31,8 +31,9 @@ class AlarmMultiChannelAdapter() : BaseQuickAdapter<SubSystem, QuickViewHolder>(
     private var device: DeviceEntity? = null
 
     private fun openDeviceDetail(item: DeviceEntity?) {
+        item ?: return
         DeviceNavigator.openPlayerWithPreload(
-            device = item,
+            entity = item,
             context = context,
         )
     }
@@ -61,7 +62,7 @@ class AlarmMultiChannelAdapter() : BaseQuickAdapter<SubSystem, QuickViewHolder>(
                 openDeviceDetail(device)
             }
         holder.getView<AppCompatImageView>(ResIds.multi_channel_device_icon)
-            .setImageResource(getDeviceIcon(device))
+            .setImageResource(getDeviceIcon(device ?: return))
     }
 
     /**

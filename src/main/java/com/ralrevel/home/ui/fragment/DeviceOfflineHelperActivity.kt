@@ -20,7 +20,7 @@ class DeviceOfflineHelperActivity :
     override fun initViewSMB() {
         // titleTextView may be null, and in that case the bold typeface is not applied.
         findViewById<CommonTitle>(ResIds.common_title).textViewCenter?.setTypeface(Typeface.DEFAULT_BOLD)
-        val serialNumber = RouterProviders.getDeviceAddProvider().getSerialNumber()
+        val serialNumber = RouterProviders.deviceAddProvider.getSerialNumber()
         findViewById<TextView>(ResIds.tv_help).text = serialNumber
     }
 

@@ -12,8 +12,8 @@ private class PlayIconClickListener(private val favorite: HomeDeviceStatusViewFa
     override fun invoke(it: View) {
         // User info is read on each click, so the company id belongs to whoever is logged in at
         // that moment.
-        val userInfo = RouterProviders.getLoginProvider().getUserInfo()
-        RouterProviders.getPlayProvider().jumpToPlayer(favorite.context, item.sn, item.channelId, userInfo.companyId,
+        val userInfo = RouterProviders.loginProvider.getUserInfo()
+        RouterProviders.playProvider.jumpToPlayer(favorite.context, item.sn, item.channelId, userInfo.getCompanyId() ?: "",
             false
         )
     }

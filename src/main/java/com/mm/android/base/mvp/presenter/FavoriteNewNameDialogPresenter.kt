@@ -7,6 +7,7 @@ package com.mm.android.base.mvp.presenter
 
 import com.mm.android.base.mvp.constract.FavoriteNewNameContract
 import com.mm.android.base.mvp.model.FavoriteNewNameDialogModel
+import contract.NewNameDialogModel
 import com.mm.android.mobilecommon.entity.ListElement
 import com.mm.android.mobilecommon.mm.db.Group
 import com.mm.android.mobilecommon.mvp.BasePresenter
@@ -16,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FavoriteNewNameDialogPresenter<T : FavoriteNewNameContract.DialogView, F : FavoriteNewNameContract.DialogModel>(view: T) : BasePresenter<T>(view), FavoriteNewNameContract.DialogPresenter {
+class FavoriteNewNameDialogPresenter<T : FavoriteNewNameContract.DialogView, F : NewNameDialogModel>(view: T) : BasePresenter<T>(view), FavoriteNewNameContract.DialogPresenter {
     /**
      * The model is built from the view's contextInfo when the presenter is constructed, so the
      * view must still be reachable then, or the !! throws.
@@ -33,12 +34,12 @@ class FavoriteNewNameDialogPresenter<T : FavoriteNewNameContract.DialogView, F :
         scope.launch {
             mView.get()?.showProgressDialog()
             val result = withContext(Dispatchers.IO) {
-                    model?.addFavoriteFile(mDatas, group)
+                    model?.addGroup(mDatas, group)
             }
             mView.get()?.hideProgressDialog()
             // A null result, such as when model is null, sends no callback to the view.
             if (result != null){
-                (mView.get() as FavoriteNewNameContract.DialogView).onAddFavoriteFileResult(result)
+                (mView.get() as FavoriteNewNameContract.DialogView).onLocalFilesDeleted(result)
             }
         }
     }

@@ -10,6 +10,7 @@ package com.mm.android.base.mvp.presenter
 import android.os.Message
 import com.mm.android.base.mvp.constract.FavoriteNewNameContract
 import com.mm.android.base.mvp.model.FavoriteNewNameModel
+import contract.NewNameModel
 import com.mm.android.mobilecommon.base.handler.DHBaseHandler
 import com.mm.android.mobilecommon.entity.ListElement
 import com.mm.android.mobilecommon.mm.db.Group
@@ -21,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FavoriteNewNamePresenter<T : FavoriteNewNameContract.View, F : FavoriteNewNameContract.Model>(view: T) : BasePresenter<T>(view), FavoriteNewNameContract.Presenter {
+class FavoriteNewNamePresenter<T : FavoriteNewNameContract.View, F : NewNameModel>(view: T) : BasePresenter<T>(view), FavoriteNewNameContract.Presenter {
     protected var model: F? = null
         private set
     private var handler: DHBaseHandler<*>? = null
@@ -50,13 +51,13 @@ class FavoriteNewNamePresenter<T : FavoriteNewNameContract.View, F : FavoriteNew
         scope.launch {
             mView.get()?.showProgressDialog()
             val result = withContext(Dispatchers.IO){
-                    model?.addChannel2FavoriteFile(groupId, data)
+                    model?.updateGroupChannels(groupId, data)
             }
             mView.get()?.hideProgressDialog()
             if (result != null){
-                mView.get()?.onAddChannelResult(result)
+                mView.get()?.onChannelResult(result)
             }else{
-                mView.get()?.onAddChannelResult(false)
+                mView.get()?.onChannelResult(false)
             }
         }
     }
@@ -65,7 +66,7 @@ class FavoriteNewNamePresenter<T : FavoriteNewNameContract.View, F : FavoriteNew
         scope.launch {
             mView.get()?.showProgressDialog()
             val list =  withContext(Dispatchers.IO){
-                val groupList = model?.getGroupList()
+                val groupList = model?.loadAllGroups()
                 // keep only the groups of the requested device type
                 val filterList: ArrayList<Group> = ArrayList()
                 // For example, groups with devType 1, 2 and 1 and a requested devType of 1 give a
@@ -79,7 +80,7 @@ class FavoriteNewNamePresenter<T : FavoriteNewNameContract.View, F : FavoriteNew
             }
             mView.get()?.hideProgressDialog()
             // The filtered list is shown even when no group matches.
-            mView.get()?.showFavoriteList(list)
+            mView.get()?.onGroupsLoaded(list)
         }
     }
 

@@ -31,8 +31,8 @@ import app.ids.LayoutIds
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
-import contract.FavoriteNewNameDialogContractPresenter
-import contract.FavoriteNewNameDialogContractView
+import com.mm.android.base.mvp.constract.FavoriteNewNameContract.DialogPresenter as FavoriteNewNameDialogContractPresenter
+import com.mm.android.base.mvp.constract.FavoriteNewNameContract.DialogView as FavoriteNewNameDialogContractView
 
 import org.greenrobot.eventbus.EventBus
 
@@ -52,11 +52,11 @@ class FavoriteNewFileDialogFragment<T : FavoriteNewNameDialogContractPresenter> 
     lateinit var mConfirm: TextView
     override fun initData() {
         deviceType = requireArguments().getInt("type")
-        favoriteDataList = requireArguments().getParcelableArrayList("favorite_data_list")
+        favoriteDataList = requireArguments().getSerializable("favorite_data_list") as List<ListElement>?
     }
 
     override fun initPresenter() {
-        mPresenter = FavoriteNewNameDialogPresenter(this) as T?
+        mPresenter = FavoriteNewNameDialogPresenter<FavoriteNewFileDialogFragment<T>, contract.NewNameDialogModel>(this) as T?
     }
 
     /**
@@ -100,7 +100,7 @@ class FavoriteNewFileDialogFragment<T : FavoriteNewNameDialogContractPresenter> 
                     groupData.devType = deviceType
                     // The group carries only the name and deviceType; the presenter receives it
                     // with the favorite items read in initData.
-                    mPresenter?.createGroup(favoriteDataList, groupData)
+                    mPresenter?.addFavoriteFile(favoriteDataList ?: emptyList(), groupData)
                 }
             } else {
                 showToastInfo(com.ralrevel.add_device.StringResourceIds.common_name_input, 0)

@@ -27,9 +27,9 @@ import com.mm.android.phone.favorite.adapter.FavoriteNameAdapter
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import app.ids.ViewIds
 
-import contract.FavoriteNewNameContractPresenter
-import contract.FavoriteNewNameContractView
-import contract.FavoriteNewNameDialogContractPresenter
+import com.mm.android.base.mvp.constract.FavoriteNewNameContract.Presenter as FavoriteNewNameContractPresenter
+import com.mm.android.base.mvp.constract.FavoriteNewNameContract.View as FavoriteNewNameContractView
+import com.mm.android.base.mvp.constract.FavoriteNewNameContract.DialogPresenter as FavoriteNewNameDialogContractPresenter
 
 class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpActivity<T>(),
     FavoriteNewNameContractView {
@@ -63,11 +63,11 @@ class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpAc
         dataList = intent.getSerializableExtra("datas") as ArrayList<ListElement>?
         fileType = intent.getIntExtra("type", 0)
         deviceType = intent.getIntExtra("deviceType", 0)
-        mPresenter?.loadFavoriteFiles(deviceType)
+        mPresenter?.getFavoriteList(deviceType)
     }
 
     override fun initPresenter() {
-        mPresenter = FavoriteNewNamePresenter(this) as T?
+        mPresenter = FavoriteNewNamePresenter<FavoriteNewNameActivity2<T>, contract.NewNameModel>(this) as T?
     }
 
     override fun initView() {
@@ -98,7 +98,7 @@ class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpAc
         // Does nothing when no group is selected.
         val id = getSelectedGroupId()
         if (id == -1) return
-        mPresenter?.saveFavoriteFile(id, dataList)
+        mPresenter?.addChannel2FavoriteFile(id, dataList ?: arrayListOf())
     }
 
     /**
@@ -126,7 +126,7 @@ class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpAc
         val fragment = FavoriteNewFileDialogFragment<FavoriteNewNameDialogContractPresenter>()
         val bundle = Bundle()
         bundle.putInt("type", fileType)
-        bundle.putParcelableArrayList("favorite_data_list", dataList)
+        bundle.putSerializable("favorite_data_list", dataList)
         fragment.arguments = bundle
         fragment.show(supportFragmentManager, "FavoriteNewFileDialogFragment")
     }
@@ -141,13 +141,13 @@ class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpAc
         needRefresh = false
         // On the first load adapter is still null, so the run block creates it and attaches it
         // with a layout manager. Later loads reuse it through updateData.
-        adapter?.updateData(groups)?:run{
+        adapter?.updateFiles(groups)?:run{
             adapter = FavoriteNameAdapter(this, groups)
             binding.favoriteFileRv.adapter = adapter
             binding.favoriteFileRv.layoutManager = LinearLayoutManager(this)
             // Save is enabled from the tapped row's selected state, so deselecting a row disables
             // Save.
-            adapter?.setOnItemSelected { position, data ->
+            adapter?.setOnItemClickListener { position, data ->
                 groups = data
                 updateSaveButton(data[position].isSelected)
             }
@@ -159,7 +159,7 @@ class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpAc
             val code = event.code
             if (code == DMSSCommonEvent.DELETE_LOCAL_VIDEO_IMAGE_FILE) {
                 needRefresh = true
-                mPresenter?.loadFavoriteFiles(deviceType)
+                mPresenter?.getFavoriteList(deviceType)
                 // Enables Save before the reload completes, on the expectation that the reload
                 // will select a group.
                 updateSaveButton(true)

@@ -71,7 +71,7 @@ import me.weyye.hipermission.PermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import converter.RecordConverter;
+import reset.RecordConverter;
 
 @Deprecated
 public class CheckToolActivity extends BaseMvpActivity implements View.OnClickListener, BaseViewHolder.OnItemClickListener {
@@ -237,7 +237,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initialize() {
+    protected void initData(Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -257,7 +257,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
         if (requestCode == 124) {
             if (data != null) {
                 showProgressDialog(StringResourceIds.common_msg_wait, false);
-                RecordConverter.resetDevicePassword((rCode, rMessage) -> onResetResult(rCode, rMessage), (String) data.getStringExtra("result"), "DMSS");
+                RecordConverter.requestReset((rCode, rMessage) -> onResetResult(rCode, rMessage), (String) data.getStringExtra("result"), "DMSS");
 
             }
         }
@@ -296,7 +296,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
         // Rows are dispatched by comparing the key at position against each tool name in turn; a
         // key matched by no branch does nothing.
         if ("TOOL_WIFI".equals(adapter.getData(position))) {
-            goToActivity(new Intent(this, AppManager2.getDeviceAddProvider().getWifiCheckActivity()));
+            goToActivity(new Intent(this, AppManager2.getActivityProvider().getHomeClass()));
         } else if ("TOOL_PUSH".equals(adapter.getData(position))) {
             goToActivity(new Intent(this, CheckToolDeviceSelectActivity.class));
         } else if ("TOOL_PWD_RESET".equals(adapter.getData(position))) {

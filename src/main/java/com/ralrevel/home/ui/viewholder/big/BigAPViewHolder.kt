@@ -12,7 +12,7 @@ import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import app.ids.ViewIds as ResIds
 import ext.showRedPoint
 
-class BigAPViewHolder protected constructor() : BaseHomeViewHolder(null) {
+class BigAPViewHolder(itemView: android.view.View) : BaseHomeViewHolder(itemView) {
 
     override fun bind(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {
         super.bind(holder, position, item)

@@ -21,7 +21,7 @@ class BigAlarmSubItemAdapter : BaseHomeDeviceAdapter() {
 
     init {
         // Registered once at construction, so the handler serves every row this adapter binds.
-        setOnChildClick(ResIds.aciv_cancel_alarm) { adapter, view, position ->
+        addOnItemChildClickListener(ResIds.aciv_cancel_alarm) { adapter, view, position ->
             onCancelAlarmClick(adapter, view, position)
         }
     }
@@ -34,14 +34,14 @@ class BigAlarmSubItemAdapter : BaseHomeDeviceAdapter() {
 
     override fun hasFooter(): Boolean = true
 
-    override fun bindItem(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         if (item == null) return
         holder.bind(holder, position, item)
         val actionView: DeviceRightActionView = holder.getView(ResIds.drav)
         actionView.bindEntity(item)
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

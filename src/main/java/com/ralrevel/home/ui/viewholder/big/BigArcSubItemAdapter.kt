@@ -21,7 +21,7 @@ import app.ids.ViewIds as ResIds
 class BigArcSubItemAdapter : BaseHomeDeviceAdapter() {
     init {
         // Set up once per adapter; the position passed in selects the entity from items.
-        setOnChildClick(ResIds.aciv_cancel_alarm) { adapter, view, position ->
+        addOnItemChildClickListener(ResIds.aciv_cancel_alarm) { adapter, view, position ->
             onCancelAlarmClick(adapter, view, position)
         }
     }
@@ -32,7 +32,7 @@ class BigArcSubItemAdapter : BaseHomeDeviceAdapter() {
 
     override fun hasFooter(): Boolean = true
 
-    override fun bindItem(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         if (item == null) return
         holder.bind(holder, position, item)
         val actionView: DeviceRightActionView = holder.getView(ResIds.drav)
@@ -45,7 +45,7 @@ class BigArcSubItemAdapter : BaseHomeDeviceAdapter() {
         subSystemNumTv.text = "${position + 1}".padStart(2, '0')
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int

@@ -10,7 +10,7 @@ import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import com.ralrevel.home.ui.widget.DeviceRightActionView
 import app.ids.ViewIds as ResIds
 
-class BigIndoorViewHolder protected constructor() : BaseHomeViewHolder(null) {
+class BigIndoorViewHolder(itemView: android.view.View) : BaseHomeViewHolder(itemView) {
     override fun bind(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {
         super.bind(holder, position, item)
         holder.getView<DeviceRightActionView>(ResIds.drav).bindEntity(item)

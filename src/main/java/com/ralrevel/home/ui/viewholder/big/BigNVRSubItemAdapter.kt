@@ -20,7 +20,7 @@ class BigNVRSubItemAdapter : BigHomeDeviceAdapter() {
      * Null entries are skipped, and the unchecked cast requires the row root to be a
      * RoundRectConstraintLayout.
      */
-    override fun onBindItem(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
+    override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         if (item == null) return
         holder.bind(holder, position, item)
         (holder.itemView as RoundRectConstraintLayout).applyRoundRect()

@@ -15,8 +15,8 @@ import com.ralrevel.home.ui.viewholder.ComplexHomeViewHolder
 import com.ralrevel.home.ui.widget.DeviceInfoDisplayView
 import resources.R
 
-class ListARCViewHolder protected constructor() :
-    ComplexHomeViewHolder(null) {
+class ListARCViewHolder(itemView: View) :
+    ComplexHomeViewHolder(itemView) {
 
     private lateinit var subItemCountView: AppCompatTextView
 
@@ -24,7 +24,7 @@ class ListARCViewHolder protected constructor() :
      * The badge shows the raw list size with null entries counted, so three entries show "3". It
      * is hidden when the list is empty.
      */
-    override fun bindSubItems(item: IDeviceEntity, subItems: MutableList<IDeviceEntity?>) {
+    override fun bindSubItems(item: IDeviceEntity, subItems: List<IDeviceEntity>) {
         (subDeviceList.adapter as BaseHomeDeviceAdapter).submitList(subItems)
         subItemCountView.visibility = if (subItems.isNotEmpty()) View.VISIBLE else View.GONE
         subItemCountView.text = subItems.size.toString()

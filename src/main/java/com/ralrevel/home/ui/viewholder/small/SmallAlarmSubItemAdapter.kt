@@ -36,7 +36,7 @@ class SmallAlarmSubItemAdapter(): SmallHomeDeviceAdapter(){
         // The listener is set again on every bind, so the dialog always receives the item and
         // position of the latest binding rather than those of a recycled row.
         deviceStatusView.clickWithTrigger {
-            HomePopHelper.showCancelAlarmDialog(getHostActivity(),item,position)
+            HomePopHelper.showCancelAlarmDialog(hostActivity,item,position)
         }
     }
 

@@ -11,7 +11,7 @@ import com.ralrevel.home.ui.viewholder.BaseHomeViewHolder
 import com.ralrevel.widget.RoundRectConstraintLayout
 
 class SmallMultiDoorSubItemAdapter : SmallHomeDeviceAdapter() {
-    override val hasFooter: Boolean = true
+    override fun hasFooter(): Boolean = true
 
     override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity?) {
         if (item == null) {
