@@ -5,9 +5,9 @@
 package com.ralrevel.home.ui
 
 import com.fendarel.RouterProviders
-import space.HongDunSpaceProvider
+import hongdun.HongDunSpaceProvider
 
 // 供 `by lazy` 取 HongDun 空间 provider
-internal object HongDunSpaceLookup : () -> HongDunSpaceProvider {
-    override fun invoke(): HongDunSpaceProvider = RouterProviders.hongDunSpaceProvider()
+internal object HongDunSpaceLookup : () -> HongDunSpaceProvider? {
+    override fun invoke(): HongDunSpaceProvider? = RouterProviders.hongDunSpace
 }

@@ -103,10 +103,10 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
         // Initial selected states come from stored settings. The toggle methods flip them and
         // write them back.
         binding.autoPlaybackImg.isSelected = SettingsStore.getInstance(AppManager2.getAppProvider().getAppContext()).isAutoPlayback()
-        binding.memoryPlaybackImg.isSelected = SettingsStore.getInstance(AppManager2.getAppProvider().getAppContext()).isMemoryPlayback()
+        binding.memoryPlayback.isSelected = SettingsStore.getInstance(AppManager2.getAppProvider().getAppContext()).isMemoryPlayback()
         binding.autoPlaybackImg.setOnClickListener(this)
-        binding.memoryPlaybackImg.setOnClickListener(this)
-        binding.remindSwitchImg.setOnClickListener(this)
+        binding.memoryPlayback.setOnClickListener(this)
+        binding.remindSwitch.setOnClickListener(this)
         binding.timeSectionLayout.setOnClickListener(this)
         if (AppManager2.getAppTypeProvider().isEnterprise()) {
             binding.defaultPreviewLayout.visibility = View.GONE
@@ -118,13 +118,13 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
     private fun initTitle() {
         val enterPrise = AppManager2.getAppTypeProvider().isEnterprise()
         if (enterPrise) {
-            binding.titleBinding.backButton.visibility = View.GONE
+            binding.titleInclude.backButton.visibility = View.GONE
         } else {
-            binding.titleBinding.backButton.setBackgroundResource(DrawableRes2.title_btn_back)
-            binding.titleBinding.backButton.setOnClickListener(this)
+            binding.titleInclude.backButton.setBackgroundResource(DrawableRes2.title_btn_back)
+            binding.titleInclude.backButton.setOnClickListener(this)
         }
 
-        binding.titleBinding.titleText.setText(StringRes2.web_cos_becurrent)
+        binding.titleInclude.titleText.setText(StringRes2.web_cos_becurrent)
 
         // Only the tail string is coloured: the span runs from keyStr.length to the combined
         // length. For example, a 10-char key and a 5-char value give a span of 10 to 15.
@@ -155,7 +155,7 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
         val isEnterprise = AppManager2.getAppTypeProvider().isEnterprise()
         if (!isEnterprise) {
             // Codes -1, 0, 3 and 4 map to labels. Any other value leaves the text as it was.
-            val type = AppManager2.getHomeProvider().getDefaultHomeItem()
+            val type = session.AddDeviceMenuItem.getInstance().getDefaultPreviewMode()
             when (type) {
                 -1 -> binding.defaultPreviewText.setText(StringRes2.bottom_bar_index)
                 0 -> binding.defaultPreviewText.setText(StringRes2.videoPreview)
@@ -219,17 +219,17 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
     private fun onSwitchClicked() {
         // The switch stays disabled until the reply arrives; the handler turns it back on unless
         // it returns early.
-        binding.remindSwitchImg.isEnabled = false
+        binding.remindSwitch.isEnabled = false
         // Requests the opposite of the shown state. The shown state changes only after the server
         // confirms.
-        requestTimeSection(!binding.remindSwitchImg.isSelected)
+        requestTimeSection(!binding.remindSwitch.isSelected)
     }
 
     private fun requestTimeSection(isTime: Boolean) {
         showProgressDialog(LayoutIds.common_progressdialog_layout)
 
         // Status 1 turns the period on and 0 turns it off, each with the current receiveTime.
-        AppManager2.getPushConfigProvider().setPushConfig(if (isTime) 1 else 0, this.receiveTime,
+        AppManager2.getPushProvider().setSubscribeState(if (isTime) 1 else 0, this.receiveTime,
             object : LCBusinessHandler(context?.applicationContext) {
                 public override fun handleBusiness(msg: Message) {
                     // Late replies do nothing at all, including leaving the progress dialog and
@@ -238,18 +238,18 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
                         return
                     }
                     dismissProgressDialog()
-                    binding.remindSwitchImg.isEnabled = true
+                    binding.remindSwitch.isEnabled = true
                     // Success needs what == 1 and arg1 == 0. The Boolean in obj then decides
                     // whether the switch flips.
                     if (msg.what == 1 && msg.arg1 == 0) {
                         val rlt = msg.obj as Boolean
                         if (rlt) {
-                            setSwitchState(!binding.remindSwitchImg.isSelected)
+                            setSwitchState(!binding.remindSwitch.isSelected)
                             timeSectionEnabled = isTime
-                            AppManager2.getPushConfigProvider().setTimeSectionEnabled(timeSectionEnabled)
+                            AppManager2.getPushProvider().saveSubscribeState(timeSectionEnabled)
                             // On disable, this sets GONE, overriding the INVISIBLE that
                             // setSwitchState just applied.
-                            binding.disturbRemindContainer.visibility =
+                            binding.disturbMessageRemindContianer.visibility =
                                 if (timeSectionEnabled) View.VISIBLE else View.GONE
                         }
                     } else {
@@ -274,18 +274,18 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
      * Off uses INVISIBLE, so the container keeps its layout space.
      */
     private fun setSwitchState(openState: Boolean) {
-        binding.remindSwitchImg.isSelected = openState
+        binding.remindSwitch.isSelected = openState
         if (openState) {
-            binding.disturbRemindContainer.visibility = View.VISIBLE
+            binding.disturbMessageRemindContianer.visibility = View.VISIBLE
         } else {
-            binding.disturbRemindContainer.visibility = View.INVISIBLE
+            binding.disturbMessageRemindContianer.visibility = View.INVISIBLE
         }
     }
 
     private fun loadPushConfig() {
         showProgressDialog(LayoutIds.common_progressdialog_layout)
 
-        AppManager2.getPushConfigProvider().getPushConfig(
+        AppManager2.getPushProvider().getSubscribeState(
             object : LCBusinessHandler(context?.applicationContext) {
                 public override fun handleBusiness(msg: Message) {
                     if (activity == null || activity!!.isFinishing) {
@@ -326,7 +326,7 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
         showProgressDialog(LayoutIds.common_progressdialog_layout)
         // Always sends status 1 with the chosen period. The switch and timeSectionEnabled are not
         // touched here.
-        AppManager2.getPushConfigProvider().setPushConfig(1, receiveTime,
+        AppManager2.getPushProvider().setSubscribeState(1, receiveTime,
             object : LCBusinessHandler(context?.applicationContext) {
                 public override fun handleBusiness(msg: Message) {
                     if (activity == null || activity!!.isFinishing) {
@@ -368,10 +368,10 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
         // Visible only when the OEM setting needs a cloud account and a user name is present. Only
         // then is the config fetched.
         if (OEMMoudle.instance().isNeedCloudAccount() && !TextUtils.isEmpty(AppManager2.getUserProvider().getUserName())) {
-            binding.disturbRemindLayout.visibility = View.VISIBLE
+            binding.disturbMessageRemindLayout.visibility = View.VISIBLE
             loadPushConfig()
         } else {
-            binding.disturbRemindLayout.visibility = View.GONE
+            binding.disturbMessageRemindLayout.visibility = View.GONE
         }
     }
 
