@@ -9536,4 +9536,6 @@ public final class ViewIds {
     public static int iv_ptz = 2131371162;
     public static int rv_deposit_success = 2131371163;
     public static int rv_deposit_fail = 2131371164;
+    public static int connect = 2131371777;
+    public static int drag_wifi = 2131371778;
 }

@@ -86,11 +86,32 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     /** The LAN configuration of the link step while it runs. */
     private var nearbyClient: NearbyClient? = null
 
-    /** The device password the LAN configuration asks for, through the link page on screen. */
+    internal fun getNearbyClientOf(): NearbyClient? = nearbyClient
+
+    /** The link page startLink opened, once it is made (its link callbacks keep it). */
+    @Volatile
+    private var linkPage: SmbLinkActivity? = null
+
+    /**
+     * The link page's lifecycle as startLink registers it: the page is kept for the password
+     * provider, and pausing or resuming it stops or resumes the LAN configuration.
+     */
+    private val linkCallback = object : AddDeviceContext.LinkActivityCallback {
+        override fun onLinkCreated(activity: SmbLinkActivity) { linkPage = activity }
+        override fun onLinkDestroyed(activity: SmbLinkActivity) { if (linkPage === activity) linkPage = null }
+        override fun onLinkPaused(activity: SmbLinkActivity) { scope.launch { stopLinkClient(this@DeviceAddStateMachine) } }
+        override fun onLinkResumed(activity: SmbLinkActivity) { scope.launch { resumeLinkClient(this@DeviceAddStateMachine) } }
+    }
+
+    /**
+     * The device password the LAN configuration asks for, through the link page (the guide or
+     * result page may still be on top while it opens, so this waits until it is made).
+     */
     private val linkPwdProvider = object : WifiInfoProvider {
-        private fun onLinkPage() = StartLinkWifiInfoProvider(
-            this@DeviceAddStateMachine, AddDeviceContext.instance.currentActivity as SmbLinkActivity
-        )
+        private suspend fun onLinkPage(): StartLinkWifiInfoProvider {
+            while (linkPage == null) delay(100)
+            return StartLinkWifiInfoProvider(this@DeviceAddStateMachine, linkPage!!)
+        }
         override suspend fun getSsid(): String = onLinkPage().getSsid()
         override suspend fun getWifiPassword(): String = onLinkPage().getWifiPassword()
     }
@@ -215,6 +236,8 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     }
 
     private fun startLink(context: Context) {
+        linkPage = null
+        AddDeviceContext.instance.setLinkListener(linkCallback)
         SmbLinkActivity.start(context)
         transitionTo(DeviceAddState.ConfiguringWifi)
     }

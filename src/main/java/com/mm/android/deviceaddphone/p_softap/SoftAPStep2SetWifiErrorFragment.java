@@ -38,7 +38,7 @@ public class SoftAPStep2SetWifiErrorFragment<T extends SimpleStartPresenter> ext
 
     @Override
     protected void initPresenter() {
-        mPresenter = new DeviceTypePresenter2<>(this);
+        mPresenter = (T) new DeviceTypePresenter2<>(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SoftAPStep2SetWifiErrorFragment<T extends SimpleStartPresenter> ext
         } else if (view.getId() == ViewIds.deivce_soft_ap_step2_setwifi_error_restart) {
             // Restart skips the retry and goes back to step 1 of the SoftAP flow through the
             // navigator.
-            DeviceAddNavigator.popSoftApStep1(getFragmentManager());
+            DeviceAddNavigator.returnToSoftApStep1(getFragmentManager());
         }
     }
 

@@ -25,7 +25,7 @@ import com.galtedex.core.utils.clickWithTrigger
 import com.galtedex.core.utils.launchOnMainSafe
 
 class SmbBluetoothPermissionActivity: AddBaseActivity<SmbAddDeviceOpenBluetoothActivityBinding>(
-  bindingInflater = SmbAddDeviceOpenBluetoothActivityBinding::inflate
+  SmbAddDeviceOpenBluetoothActivityBinding::inflate
 ) {
 
   companion object {

@@ -9,7 +9,7 @@ import com.ralrevel.add_device.ui.base.AddBaseActivity
 import com.ralrevel.add_device.utils.AddDeviceUtil
 import com.ralrevel.add_device.utils.CoroutineActivityResultHelper
 import com.ralrevel.add_device.utils.SmbWifiHelper
-import com.ralrevel.add_device.utils.SmbWifiHelper.WifiListener
+import com.ralrevel.add_device.utils.SmbWifiHelper.WifiEventListener as WifiListener
 import com.galtedex.core.utils.clickWithTrigger
 import views.setVisible
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +108,7 @@ class SmbWifiConfirmActivity : AddBaseActivity<SmbAddDeviceSwitchWifiActivityBin
                 )
             }
             // Suspends until the launched screen returns a result.
-            val result = helper.startForResult(intent)
+            val result = helper.startActivityForResult(intent)
 
             // Returns true only for RESULT_OK with the extra present. Backing out, or any other
             // result, gives false.

@@ -87,6 +87,8 @@ import java.util.function.BooleanSupplier;
 // password page (as the link page opens it) and the link page, where the LAN configuration finds it
 // by its serial and logs in to it with that password, then waits for it online and binds it.
 // Its guide ends on the page offering other ways, whose Next goes on with the LAN way (password page).
+// One not yet found on the LAN goes from the guide to the link page, whose LAN step finds it and
+// asks for its password through the link page (opened after the guide asked for it).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class SmbNvrChannelListActivityTest {
@@ -260,7 +262,10 @@ public class SmbNvrChannelListActivityTest {
     /** The link page the flow opened binds the device and opens the result page. */
     private static SmbLinkResultActivity openResultPage(Intent linkIntent) throws Exception {
         assertEquals(SmbLinkActivity.class.getName(), linkIntent.getComponent().getClassName());
-        SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup().get();
+        return openResultPage(Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup().get());
+    }
+
+    private static SmbLinkResultActivity openResultPage(SmbLinkActivity link) throws Exception {
         linkShown.countDown();
 
         ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
@@ -340,6 +345,43 @@ public class SmbNvrChannelListActivityTest {
         // The link page configures the camera on the LAN with that password, then binds it once online.
         SmbLinkResultActivity result = openResultPage(shadowOf(pwdPage).getNextStartedActivity());
         assertEquals("127.0.0.1", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getNearbyLanDevice().getIp());
+        assertEquals("admin", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getLoginCode());
+        assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("LN12345678"));
+        assertNotNull(result);
+    }
+
+    @Test
+    public void lanCameraNotFoundYetAsksForItsPasswordThroughTheLinkPage() throws Exception {
+        cameraOnline = true;
+        SmbAddDeviceGuideActivity guide = Robolectric.buildActivity(SmbAddDeviceGuideActivity.class,
+                enterSerial("LN12345678")).setup().get();
+        // Not found on the LAN before, the camera answers the link step's search (password admin).
+        INetSDK.LoginEx2("127.0.0.1", 37777, "admin", "admin", 0, null, null, 3000);
+        INetSDK.StartSearchDevices(info -> System.arraycopy("LN12345678".getBytes(StandardCharsets.UTF_8), 0, info.szSerialNo, 0, 10));
+        Intent linkIntent = nextThroughGuide(guide);
+        assertEquals(SmbLinkActivity.class.getName(), linkIntent.getComponent().getClassName());
+        // The LAN step starts and asks for the password while the guide is still on top.
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+
+        SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup().get();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(link).getNextStartedActivityForResult()) != null) {
+                if (SmbValidateDevicePasswordActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                    asked[0] = started;
+                }
+            }
+            return asked[0] != null;
+        });
+        assertNotNull("password page not opened", asked[0]);
+        SmbValidateDevicePasswordActivity pwdPage = Robolectric.buildActivity(SmbValidateDevicePasswordActivity.class, asked[0].intent).setup().get();
+        ((CommonPasswordInput) pwdPage.findViewById(AddDeviceViewIds.et_device_password)).getInputEditText().setText("admin");
+        pwdPage.findViewById(AddDeviceViewIds.tv_go).performClick();
+        shadowOf(link).receiveResult(asked[0].intent, android.app.Activity.RESULT_CANCELED, null);
+
+        SmbLinkResultActivity result = openResultPage(link);
         assertEquals("admin", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getLoginCode());
         assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("LN12345678"));
         assertNotNull(result);
