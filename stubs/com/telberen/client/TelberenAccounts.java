@@ -31,6 +31,8 @@
  *   (PRODUCT) or an empty state; the account TelberenService signs in counts as registered.
  * - Sign-in (dclouduser.account.GetTokenAndLogin) of an account signed up here answers a new token
  *   for its password (as typed or as its lower-case MD5), else TelberenService's WRONG_PASSWORD.
+ *   An account the desk has marked abnormal (markAbnormal, e.g. terminal binding on and this
+ *   terminal unknown) answers ACCOUNT_ABNORMAL instead, until a code check for it passes.
  * A code is used up by the sign-up or reset it proves.
  */
 package com.telberen.client;
@@ -63,6 +65,8 @@ public final class TelberenAccounts {
   public static final int ACCOUNT_EXISTS = 22004;
   /** Reset of an account that is not registered here. */
   public static final int NO_ACCOUNT = 22005;
+  /** Sign-in of an account that must first be verified with a code (markAbnormal). */
+  public static final int ACCOUNT_ABNORMAL = 20044;
   /** A code request whose captcha verification no passed check made (the slider check fails). */
   public static final int CAPTCHA_REFUSED = 20016;
   /** How far (pixels) a slide may end from the gap and still pass. */
@@ -83,6 +87,8 @@ public final class TelberenAccounts {
   /** Password per account signed up here (key: lower-case account). */
   private final Map<String, String> passwords = new HashMap<>();
   private final Map<String, String> codes = new HashMap<>();
+  /** Accounts whose sign-in answers ACCOUNT_ABNORMAL until a code check passes (lower-case). */
+  private final java.util.Set<String> abnormal = new java.util.HashSet<>();
   /** The gap x of each captcha puzzle loaded and not yet checked (key: its token). */
   private final Map<String, Integer> puzzles = new HashMap<>();
   /** Captcha verifications of passed checks not yet used by a code request. */
@@ -102,6 +108,11 @@ public final class TelberenAccounts {
   /** The code last issued to account and not yet used, or null. */
   public synchronized String issuedCode(String account) {
     return codes.get(key(account));
+  }
+
+  /** Marks account abnormal: its sign-ins answer ACCOUNT_ABNORMAL until a code check passes. */
+  public synchronized void markAbnormal(String account) {
+    abnormal.add(key(account));
   }
 
   /** The gap x of the captcha puzzle last loaded, or -1. */
@@ -126,6 +137,7 @@ public final class TelberenAccounts {
         if (!codeMatches(account, text(data, "validCode"))) {
           return reply(WRONG_CODE, null);
         }
+        abnormal.remove(key(account));
         JsonObject token = new JsonObject();
         token.addProperty("accessToken", UUID.randomUUID().toString().replace("-", ""));
         return reply(SaasApiResponse.SUCCESS, token);
@@ -170,6 +182,9 @@ public final class TelberenAccounts {
         break;
       case "checkValidCode":
         code = codeMatches(account, text(data, "validCode")) ? SaasApiResponse.SUCCESS : WRONG_CODE;
+        if (code == SaasApiResponse.SUCCESS) {
+          abnormal.remove(key(account));
+        }
         break;
       case "register":
         code = register(account, text(data, "password"), text(data, "validCode"));
@@ -344,6 +359,9 @@ public final class TelberenAccounts {
     if (!kept.equals(password) && !md5(kept).equals(password)) {
       return reply(TelberenService.WRONG_PASSWORD, null);
     }
+    if (abnormal.contains(key(account))) {
+      return reply(ACCOUNT_ABNORMAL, null);
+    }
     String token = UUID.randomUUID().toString().replace("-", "");
     boolean email = account.contains("@");
     JsonObject info = new JsonObject();
@@ -370,6 +388,8 @@ public final class TelberenAccounts {
         return "account already registered";
       case NO_ACCOUNT:
         return "account not registered";
+      case ACCOUNT_ABNORMAL:
+        return "account must be verified";
       default:
         return "";
     }

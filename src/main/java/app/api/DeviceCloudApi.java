@@ -555,6 +555,12 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     Boolean confirmOperation(Boolean bool, String text, String text2, String text3) throws BusinessException;
 
+    /**
+     * Deletes the terminals (their ids) of the account; the text is the verification code sent to
+     * the account. True, or an exception with the cloud's code.
+     */
+    Boolean checkUsersExist(List<String> list, String text) throws BusinessException;
+
     boolean modifyNickname(String text, String text2, String text3) throws BusinessException;
 
     String getFirmwareVersion(String text, int value) throws BusinessException;

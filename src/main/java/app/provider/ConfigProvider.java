@@ -228,4 +228,19 @@ public interface ConfigProvider extends IBaseProvider {
      * True when push messages are not to come through Huawei's push service.
      */
     boolean isHuaweiPushDisabled();
+
+    /**
+     * The P2P server this phone uses instead of the built-in one (the developer page
+     * ChangeP2PConfigActivity): its address, port, access key and secret key. logoutCloud drops
+     * all four.
+     */
+    void setLocale(String p2pAddress);
+
+    void setRefreshInterval(int p2pPort);
+
+    void setUserToken(String accessKey);
+
+    void setCloudAccount(String secretKey);
+
+    void logoutCloud();
 }

@@ -541,4 +541,29 @@ public class ConfigProviderImpl implements ConfigProvider {
     public boolean isEnabled() {
         return !isSimpleMode();
     }
+
+    @Override
+    public void setLocale(String p2pAddress) {
+        prefs().edit().putString("p2p_address", p2pAddress).apply();
+    }
+
+    @Override
+    public void setRefreshInterval(int p2pPort) {
+        prefs().edit().putInt("p2p_port", p2pPort).apply();
+    }
+
+    @Override
+    public void setUserToken(String accessKey) {
+        prefs().edit().putString("p2p_access_key", accessKey).apply();
+    }
+
+    @Override
+    public void setCloudAccount(String secretKey) {
+        prefs().edit().putString("p2p_secret_key", secretKey).apply();
+    }
+
+    @Override
+    public void logoutCloud() {
+        prefs().edit().remove("p2p_address").remove("p2p_port").remove("p2p_access_key").remove("p2p_secret_key").apply();
+    }
 }

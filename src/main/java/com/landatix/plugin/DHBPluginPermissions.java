@@ -23,6 +23,7 @@ import permissioncheck.PermissionUtils;
 
 import jsbridge.JsCallback;
 import jsbridge.PluginBase;
+import jsbridge.Utils;
 
 @Keep
 public class DHBPluginPermissions extends PluginBase {
@@ -167,7 +168,7 @@ public class DHBPluginPermissions extends PluginBase {
             }
 
             @Override
-            public void onRejected() {
+            public void onRefused() {
                 callback.resolve(denied);
             }
 
@@ -178,7 +179,7 @@ public class DHBPluginPermissions extends PluginBase {
         });
         // Posted to the UI thread, so the prompt is shown from there whatever thread called
         // request.
-        activity.runOnUiThread(()-> permissionRequester.request(activity, permission));
+        activity.runOnUiThread(()-> permissionRequester.requestPermissions(activity, Utils.getRequestCode(activity), permission, null));
 
     }
 

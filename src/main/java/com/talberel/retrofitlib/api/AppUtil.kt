@@ -36,7 +36,7 @@ object AppUtil {
     }
     @JvmStatic
     @JvmOverloads
-    fun getDefaultVersionName(context: Context = ActivityUtils.getContext()): String {
+    fun getDefaultVersionName(context: Context = ActivityUtils.getAppContext()): String {
         return getVersionName(context)
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 import session.AppManager2
 
 // Initializer of VerifyCodeViewModel.accountProvider.
-internal object AccountSessionProvider : Lambda<AccountSession?>(0), ActionCallback<AccountSession?> {
-    override fun invoke(): AccountSession? = AppManager2.getAccountSession()
+internal object AccountSessionProvider : Lambda<AccountSession>(0), ActionCallback<AccountSession> {
+    override fun invoke(): AccountSession = AppManager2.getAccountSession()
 }

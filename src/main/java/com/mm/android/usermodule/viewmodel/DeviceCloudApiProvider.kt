@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 import session.AppManager2
 
 // Initializer of VerifyCodeViewModel.sassProvider.
-internal object DeviceCloudApiProvider : Lambda<DeviceCloudApi?>(0), ActionCallback<DeviceCloudApi?> {
-    override fun invoke(): DeviceCloudApi? = AppManager2.getDeviceCloudApi()
+internal object DeviceCloudApiProvider : Lambda<DeviceCloudApi>(0), ActionCallback<DeviceCloudApi> {
+    override fun invoke(): DeviceCloudApi = AppManager2.getDeviceCloudApi()
 }

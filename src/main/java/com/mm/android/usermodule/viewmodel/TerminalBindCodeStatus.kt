@@ -12,7 +12,7 @@ fun terminalBindCodeStatus(model: VerifyCodeViewModel): Boolean {
     val result = model.bundle?.getBoolean("USER_VERIFICATION_TERMINAL_BINDING_STATUS")
     val res = model.sassProvider
     val mContext = model.info
-    val account = model.accountProvider.accountName
+    val account = model.accountProvider.loginAccount
     isSuccess = res.confirmOperation(result, mContext.valideCode, account, APPInfoUtils.getTerminalID())
     return isSuccess
 }

@@ -48,6 +48,10 @@ class VerifyCodeViewModel : ViewModel() {
     lateinit var info: UniAccountUniversalInfo
     var bundle: Bundle? = null
 
+    /** The cloud API and the signed-in account the terminal changes (TerminalBindCodeStatus ...) use. */
+    val sassProvider by lazy { DeviceCloudApiProvider.invoke() }
+    val accountProvider by lazy { AccountSessionProvider.invoke() }
+
     /** Taken once; a fragment created again keeps the account and state it had. */
     fun initArguments(arguments: Bundle) {
         if (::info.isInitialized) {

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -13,6 +17,8 @@ import android.text.TextUtils;
 import com.BaseApp;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
 import com.mm.android.mobilecommon.entity.AreaCodeBean;
+import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
+import com.mm.android.usermodule.R;
 import com.mm.android.mobilecommon.utils.AreaCodeManager;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.utils.StringUtils;
@@ -28,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -75,6 +83,46 @@ public class LoginActivityTest {
         assertTrue(AppManager2.getAccountProvider().isLogin());
         assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
         assertFalse(AppManager2.getAccountProvider().getToken().isEmpty());
+    }
+
+    // An account the cloud holds abnormal (error 20044) is asked to verify itself: the page shows
+    // the bind-terminal prompt, and its verify button opens the verification code page for it.
+    @Test
+    public void abnormalAccountIsSentToVerification() throws Exception {
+        String account = "verify" + System.nanoTime() + "@example.com";
+        register(account, "Secret7788");
+        TelberenAccounts.getInstance().markAbnormal(account);
+        LoginActivity activity = openLogin(account, "Secret7788");
+        String verify = activity.getString(R.string.user_account_bind_terminal_verify);
+        View button = null;
+        for (int i = 0; i < 100 && button == null; i++) {
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            button = dialog == null || !dialog.isShowing() ? null : withText(dialog.getWindow().getDecorView(), verify);
+        }
+        assertTrue(button != null);
+        assertFalse(AppManager2.getAccountProvider().isLogin());
+        button.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.mm.android.usermodule.verify.VerificationCodeActivity", started.intent.getComponent().getClassName());
+        assertEquals(33, started.requestCode);
+        assertEquals(9, started.intent.getIntExtra("USER_VERIFICATION_TYPE", 0));
+        assertEquals(account, ((UniAccountUniversalInfo) started.intent.getSerializableExtra("USER_VERIFICATION_PARAMETER")).getAccount());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the login page the way the app does and presses login with account and password. */
