@@ -1,6 +1,6 @@
 /*
  * Records objects that crashed, so that isProtected can report them later, and does nothing until
- * enable has been called. When FacebookSdk.getAutoLogAppEventsEnabled() holds, the throwable goes to CrashAnalyzer.analyze and is
+ * enable has been called. When FacebookSdk.getAutoLogAppEventsEnabled() holds, the throwable goes to ExceptionAnalyzer.execute and is
  * wrapped as CrashShield instrument data. In every enabled case it is then passed to
  * rethrowOnMainThread.
  */
@@ -11,7 +11,7 @@ import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.FacebookSdk
-import crashreport.CrashAnalyzer
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -37,7 +37,7 @@ object CrashShield {
         }
         crashedObjects.add(o)
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-            CrashAnalyzer.analyze(t)
+            ExceptionAnalyzer.execute(t)
             InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
         }
         rethrowOnMainThread(t)

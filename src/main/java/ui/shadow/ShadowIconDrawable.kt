@@ -81,7 +81,7 @@ class ShadowIconDrawable : Drawable() {
             field = value
             textPaint.color = value
         }
-    var textSize: Float = ActivityUtils.shared.dpToPx(14).toFloat()
+    var textSize: Float = ActivityUtils.dpToPx(14).toFloat()
         set(value) {
             field = value
             textPaint.textSize = value
@@ -177,7 +177,7 @@ class ShadowIconDrawable : Drawable() {
         // A shadow is drawn only when both a blur and a visible color are set, and the content is
         // wider and taller than 3dp.
         if (shadowRadius > 0f && shadowColor != Color.TRANSPARENT) {
-            val padding = ActivityUtils.shared.dpToPx(3).toFloat()
+            val padding = ActivityUtils.dpToPx(3).toFloat()
             return contentRect.width() > padding && contentRect.height() > padding
         }
         return false
@@ -230,7 +230,7 @@ class ShadowIconDrawable : Drawable() {
         // Caps the corner radius at half the width.
         val actualRadius = kotlin.math.min(radius, contentRect.width() / 2f)
 
-        val padding = ActivityUtils.shared.dpToPx(1).toFloat()
+        val padding = ActivityUtils.dpToPx(1).toFloat()
 
         // 绘制阴影
         if (shouldDrawShadow()) {

@@ -129,7 +129,7 @@ protected constructor() : CenterPopupView(null) {
             )
         }
         mEtContent.filters = filter
-        mEtContent.addTextChangedListener(object : com.galtedex.core.utils.SimpleTextWatcher() {
+        mEtContent.addTextChangedListener(object : com.mm.android.devicemodule.devicemanager_phone.widget.SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 if (s == null) {
                     return
