@@ -9538,4 +9538,5 @@ public final class ViewIds {
     public static int rv_deposit_fail = 2131371164;
     public static int connect = 2131371777;
     public static int drag_wifi = 2131371778;
+    public static int tv_other_account = 2131371779;
 }

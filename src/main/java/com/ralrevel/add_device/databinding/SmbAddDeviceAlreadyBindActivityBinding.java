@@ -1,8 +1,8 @@
 /*
- * Binds the smb_add_device_already_bind_activity layout: a LinearLayout root with no child
- * views of its own, reached as typed fields. inflate creates the tree from the layout resource
- * and hands the root to bind; bind looks each view up by id and throws naming the first one
- * that is absent.
+ * Binds the smb_add_device_already_bind_activity layout: the text naming the account that already
+ * holds the device and the action below it. inflate creates the tree from the layout resource and
+ * hands the root to bind; bind looks each view up by id and throws naming the first one that is
+ * absent.
  */
 package com.ralrevel.add_device.databinding;
 
@@ -13,16 +13,28 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import app.ids.ViewIds;
 import app.res5.LayoutIds;
 
 public final class SmbAddDeviceAlreadyBindActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SmbAddDeviceAlreadyBindActivityBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppCompatTextView tvAction;
+
+  @NonNull
+  public final AppCompatTextView tvOtherAccount;
+
+  private SmbAddDeviceAlreadyBindActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView tvAction, @NonNull AppCompatTextView tvOtherAccount) {
     this.rootView = rootView;
+    this.tvAction = tvAction;
+    this.tvOtherAccount = tvOtherAccount;
   }
 
   @Override
@@ -48,9 +60,22 @@ public final class SmbAddDeviceAlreadyBindActivityBinding implements ViewBinding
 
   @NonNull
   public static SmbAddDeviceAlreadyBindActivityBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = ViewIds.tv_action;
+      AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+      id = ViewIds.tv_other_account;
+      AppCompatTextView tvOtherAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvOtherAccount == null) {
+        break missingId;
+      }
+      return new SmbAddDeviceAlreadyBindActivityBinding((LinearLayout) rootView, tvAction,
+          tvOtherAccount);
     }
-    return new SmbAddDeviceAlreadyBindActivityBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

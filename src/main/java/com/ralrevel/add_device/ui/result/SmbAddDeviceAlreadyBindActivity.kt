@@ -34,7 +34,7 @@ class SmbAddDeviceAlreadyBindActivity :
         actViewBinding.tvAction.clickWithTrigger() {
             // A missing "sn" extra makes !! throw at tap time, not on launch.
             val sn = intent.getStringExtra("sn")!!
-            RouterProviders.deviceService().bindDevice(this, sn)
+            RouterProviders.providers.getDeviceActions().bindDevice(this, sn)
         }
         // A missing "otherAccount" extra leaves the text empty.
         actViewBinding.tvOtherAccount.text=intent.getStringExtra("otherAccount")
