@@ -167,8 +167,8 @@ class CollectionPointHomeFragment : BaseMvpFragment<BasePresenter2<*, *>>(), IBa
         // The cast throws if the child at that id is not a CollectionFragment, and
         // mSelectWindowInfo must already be set by onCreate.
         collectionFragment = childFragmentManager.findFragmentById(IdRes2.collection_point_fragment) as CollectionFragment
-        collectionFragment!!.setPresetCallback(this)
-        collectionFragment!!.setCompletionCallback(this)
+        collectionFragment!!.setListener(this)
+        collectionFragment!!.setCallBack(this)
         collectionFragment!!.setWindowInfo(mSelectWindowInfo)
         collectionFragment?.setPresenter(mPresenter)
 
