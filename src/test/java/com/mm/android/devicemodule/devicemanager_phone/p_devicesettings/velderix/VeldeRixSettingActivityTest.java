@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.google.gson.JsonObject;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.EventLinkageVeldeRixSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.eventlinkage.dialog.ColorPickerWithPendingColorsDialog;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.widget.CommonItemView;
@@ -82,9 +86,27 @@ public class VeldeRixSettingActivityTest {
 
         CommonTitle title = linkage.findViewById(ViewIds.title);
         assertFalse(title.getTextViewRight().isEnabled());
-        switchOf(motion).performClick();
-        waitFor(() -> title.getTextViewRight().isEnabled());
+        list.setItemAnimator(null);
+
+        // the human linkage's colour: the second swatch (yellow) and OK
+        list.getChildAt(1).findViewById(ViewIds.light_strip_color_cl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorPickerWithPendingColorsDialog picker = null;
+        for (Fragment fragment : linkage.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ColorPickerWithPendingColorsDialog) picker = (ColorPickerWithPendingColorsDialog) fragment;
+        }
+        assertNotNull(picker);
+        ((ViewGroup) picker.getPicker()).getChildAt(1).performClick();
+        picker.getView().findViewById(ViewIds.ok_tv).performClick();
+        waitFor(() -> colourOf(list.getChildAt(1)) == Color.YELLOW);
+        assertEquals(Color.YELLOW, colourOf(list.getChildAt(1)));
         assertTrue(title.getTextViewRight().isEnabled());
+
+        // the motion linkage turned on shows its settings
+        switchOf(motion).performClick();
+        waitFor(() -> list.getChildAt(0).findViewById(ViewIds.light_strip_setting_ll).getVisibility() == View.VISIBLE);
+        assertTrue(((CommonItemView) list.getChildAt(0).findViewById(ViewIds.event_linkage_type_civ)).getSwitchOpen());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(ViewIds.light_strip_setting_ll).getVisibility());
 
         ((View) title.getTextViewRight().getParent()).performClick();
         waitFor(linkage::isFinishing);
@@ -96,6 +118,10 @@ public class VeldeRixSettingActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    private static int colourOf(View row) {
+        return ((ColorDrawable) row.findViewById(ViewIds.light_strip_color_ccrv).getBackground()).getColor();
     }
 
     private static View switchOf(View view) {
