@@ -25,7 +25,7 @@ class DeviceWorkModeAdapter : BaseSingleTypeAdapter<WorkModeItem, DeviceWorkMode
             field = value
             // 更新items中的selected状态
             mData.forEach { item ->
-                item.selected = item.workMode == value
+                item.isSelected = item.workMode == value
             }
             notifyDataSetChanged()
         }
@@ -53,25 +53,25 @@ class DeviceWorkModeAdapter : BaseSingleTypeAdapter<WorkModeItem, DeviceWorkMode
         wrapper: WorkModeItem,
         position: Int
     ) {
-        holder.itemView.isSelected = wrapper.selected
+        holder.itemView.isSelected = wrapper.isSelected
         holder.nameView.text = wrapper.workName // 设置模式名称
         holder.descView.text = wrapper.workDesc // 设置模式描述
         holder.subSettingView?.apply {
             isVisible = wrapper.showSubSetting
             if (wrapper.showSubSetting) {
                 // 置灰效果控制
-                isEnabled = wrapper.selected
+                isEnabled = wrapper.isSelected
                 // The sub-setting entry is active only on the selected mode; unselected modes show
                 // it at 30% opacity.
                 alpha = if (isEnabled) 1f else 0.3f
             }
         }
-        showByFlag(holder.selectedHintView, wrapper.selected) // 控制选中提示显隐
+        showByFlag(holder.selectedHintView, wrapper.isSelected) // 控制选中提示显隐
         // 单个点击事件处理
         holder.itemView.setOnClickListener {
             // Tapping the mode that is already selected does nothing, so the listener only hears
             // about real changes.
-            if (wrapper.selected) return@setOnClickListener
+            if (wrapper.isSelected) return@setOnClickListener
             onItemClickListener?.invoke(wrapper)
         }
 
