@@ -153,6 +153,25 @@ public class AlarmKeyManager {
         return result;
     }
 
+    /**
+     * A page of the stored messages of the device uid and its channel channelNum on day
+     * (yyyy-MM-dd), newest first, at most limit: with lastTime (yyyy-MM-dd HH:mm:ss) only those
+     * older than it, the page after a list that ends at lastTime. A null argument matches every
+     * message.
+     */
+    public synchronized List<PushMsgHolder> queryMessages(String uid, String channelNum, String lastTime, int limit, String day) {
+        List<PushMsgHolder> result = new ArrayList<>();
+        for (PushMsgHolder holder : queryPushMessages(uid, channelNum, null, Integer.MAX_VALUE, day)) {
+            if (result.size() >= limit) {
+                break;
+            }
+            if (lastTime == null || (holder.getmStrDateTime() != null && holder.getmStrDateTime().compareTo(lastTime) < 0)) {
+                result.add(holder);
+            }
+        }
+        return result;
+    }
+
     public synchronized void clear() {
         messages.clear();
     }

@@ -1,13 +1,16 @@
 /*
  * The shared part of the alarm picture loads of the local message list: it logs in to the device
  * (BaseTask), then gives the local copy of the picture the alarm names (a path on the device or a
- * URL, with the alarm's key and time), kept under the picture folder of its kind. The device SDK
- * here has no remote-file download, so a picture not copied yet is reported as not loaded (-1) and
- * the row offers its reload button. The listener gets, on the main thread, 0 and the local path, or
- * an error code and null.
+ * URL, with the alarm's key and time), kept under the picture folder of its kind. A picture not
+ * copied yet is downloaded from the device to that place; one the device can't give is reported
+ * as not loaded (-1) and the row offers its reload button. The listener gets, on the main thread,
+ * 0 and the local path, or an error code and null.
  */
 package alarmimage;
 
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_IN_DOWNLOAD_REMOTE_FILE;
+import com.company.NetSDK.NET_OUT_DOWNLOAD_REMOTE_FILE;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.login.LoginHandle;
 import com.mm.android.mobilecommon.mm.base.BaseTask;
@@ -42,7 +45,13 @@ public abstract class AlarmImageLoadTask extends BaseTask {
         String name = mLoginDevice.getId() + "_" + key + "_" + Integer.toHexString((remotePath + time).hashCode()) + ".jpg";
         File file = new File(getFolder(), name);
         if (!file.isFile() || file.length() == 0) {
-            return -1;
+            NET_IN_DOWNLOAD_REMOTE_FILE in = new NET_IN_DOWNLOAD_REMOTE_FILE();
+            in.pszFileName = remotePath;
+            in.pszFileDst = file.getPath();
+            if (!INetSDK.DownloadRemoteFile(loginHandle.handle, in, new NET_OUT_DOWNLOAD_REMOTE_FILE(), 10000)) {
+                file.delete();
+                return -1;
+            }
         }
         localPath = file.getPath();
         return 0;

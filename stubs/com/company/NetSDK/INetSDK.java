@@ -449,4 +449,40 @@ public class INetSDK {
     public static boolean PacketData(String command, Object config, char[] buffer, int bufferSize) {
         return fail(NET_NOT_SUPPORTED);
     }
+
+    /** The device keeps no file at the path asked for (the stand-in's code). */
+    private static final int NET_NO_SUCH_FILE = -2147483634;
+    /** Device ("ip:port") to the files it keeps (alarm pictures ...), by their path on the device. */
+    private static final Map<String, Map<String, byte[]>> files = new ConcurrentHashMap<>();
+
+    /** The device's side: the device at ip and port keeps data as the file path. */
+    public static void addDeviceFile(String ip, int port, String path, byte[] data) {
+        files.computeIfAbsent(ip + ":" + port, key -> new ConcurrentHashMap<>()).put(path, data.clone());
+    }
+
+    /**
+     * Downloads the file pszFileName that the device of the login keeps to the local path
+     * pszFileDst; fails when the device keeps no such file or the file can't be written.
+     */
+    public static boolean DownloadRemoteFile(long loginHandle, NET_IN_DOWNLOAD_REMOTE_FILE in, NET_OUT_DOWNLOAD_REMOTE_FILE out, int waitTime) {
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        Map<String, byte[]> kept = files.get(device);
+        byte[] data = kept == null || in.pszFileName == null ? null : kept.get(in.pszFileName);
+        if (data == null || in.pszFileDst == null) {
+            return fail(NET_NO_SUCH_FILE);
+        }
+        java.io.File target = new java.io.File(in.pszFileDst);
+        if (target.getParentFile() != null) {
+            target.getParentFile().mkdirs();
+        }
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(target)) {
+            stream.write(data);
+        } catch (java.io.IOException e) {
+            return fail(NET_NO_SUCH_FILE);
+        }
+        return true;
+    }
 }

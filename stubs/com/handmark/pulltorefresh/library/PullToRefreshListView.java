@@ -1,12 +1,15 @@
 /*
  * Stands in for Android-PullToRefresh's PullToRefreshListView (com.handmark.pulltorefresh.library):
  * a PullToRefreshBase around a ListView, ready to pull from the start when the list shows its first
- * row at the top and from the end when it shows its last row at the bottom.
+ * row at the top and from the end when it shows its last row at the bottom. As in the library (list
+ * extras on, its default), the list has an empty header and footer frame, so the rows' positions
+ * start at 1.
  */
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -24,6 +27,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new FrameLayout(context), null, false);
+        listView.addFooterView(new FrameLayout(context), null, false);
         return listView;
     }
 

@@ -4,7 +4,7 @@
  */
 package app.message.view;
 
-import app.message.alarm.AlarmFilter;
+import model.AlarmFilter;
 import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 

@@ -225,22 +225,22 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 			// Delete acts only on rows checked in the adapter. isAllSelected decides whether the
 			// whole list is cleared afterwards or only the checked rows are removed.
 			case "event_message_delete": {
-				if (mAdapter == null) {
+				if (adapter == null) {
 					return;
 				}
-				List<PushMsgHolder> checkedData = ((MessageListAdapter) mAdapter).getCheckedData();
+				List<PushMsgHolder> checkedData = ((MessageListAdapter) adapter).getCheckedData();
 				if (checkedData == null || checkedData.size() == 0) {
 					return;
 				}
-				deleteMessages(((MessageListAdapter) mAdapter).isAllSelected(), checkedData);
+				deleteMessages(((MessageListAdapter) adapter).isAllSelected(), checkedData);
 
 			}
 				break;
 			case "event_message_mark": {
-				if (mAdapter == null) {
+				if (adapter == null) {
 					return;
 				}
-				List<PushMsgHolder> checkedData = ((MessageListAdapter) mAdapter).getCheckedData();
+				List<PushMsgHolder> checkedData = ((MessageListAdapter) adapter).getCheckedData();
 
 				if (checkedData == null || checkedData.isEmpty()) {
 					return;
@@ -272,9 +272,9 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 				}
 			}
 		} else if ("device_snapshot_action".equalsIgnoreCase(event.getCode())) {
-			if (mAdapter != null) {
+			if (adapter != null) {
 				LogHelper.d("blue", "MessageLocalChannelTimeFragment DEVICE_SNAPSHOT_ACTION", null);
-				PushMsgHolder firstHolder = mAdapter.getItem(0);
+				PushMsgHolder firstHolder = adapter.getItem(0);
 				if (firstHolder != null) {
 					LogHelper.d("blue", "MessageLocalChannelTimeFragment DEVICE_SNAPSHOT_ACTION1", null);
 					Device device = DeviceManager.instance().getDeviceByUID(firstHolder.getmStrUID());
@@ -285,7 +285,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 							LogHelper.d("blue", "MessageLocalChannelTimeFragment DEVICE_SNAPSHOT_ACTION3", null);
 							ImageLoader.getInstance().clearDiskCache();
 							ImageLoader.getInstance().clearMemoryCache();
-							mAdapter.notifyDataSetChanged();
+							adapter.notifyDataSetChanged();
 						}
 					}
 				}
@@ -302,7 +302,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 			LogHelper.d("blue", "mNewMsgNum = " + mNewMsgNum, null);
 			// The banner stays hidden during edit mode; setEditMode(false) shows it later if the
 			// count is positive.
-			if (mAdapter == null || mAdapter != null && !((MessageListAdapter) mAdapter).editMode) {
+			if (adapter == null || adapter != null && !((MessageListAdapter) adapter).editMode) {
 				updateNewMsgLayout(View.VISIBLE);
 			}
 		}
@@ -320,16 +320,16 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	 * again if messages are pending.
 	 */
 	private void setEditMode(boolean enable) {
-		if (mAdapter != null) {
-			((MessageListAdapter) mAdapter).setEditMode(enable);
-			mAdapter.notifyDataSetChanged();
+		if (adapter != null) {
+			((MessageListAdapter) adapter).setEditMode(enable);
+			adapter.notifyDataSetChanged();
 		}
 		stopRefresh();
 		if (enable) {
-			mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+			pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			updateNewMsgLayout(View.GONE);
 		} else {
-			mRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+			pullToRefreshView.setMode(PullToRefreshBase.Mode.BOTH);
 			if (mNewMsgNum > 0) {
 				updateNewMsgLayout(View.VISIBLE);
 			}
@@ -337,10 +337,10 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	}
 
 	private void selectAllMessages(boolean selectAll) {
-		if (mAdapter == null) {
+		if (adapter == null) {
 			return;
 		}
-		((MessageListAdapter) mAdapter).setSelectAll(selectAll);
+		((MessageListAdapter) adapter).setSelectAll(selectAll);
 	}
 
 	/**
@@ -349,20 +349,20 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	 */
 	private void refreshWithDelay() {
 		stopRefresh();
-		if (mRefreshListView != null) {
+		if (pullToRefreshView != null) {
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
-					mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-					mRefreshListView.setRefreshing(true);
-					mRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+					pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+					pullToRefreshView.setRefreshing(true);
+					pullToRefreshView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
 			}, 200);
 		}
 	}
 	
 	private void stopRefresh() {
-		if (mRefreshListView != null) {
-			mRefreshListView.onRefreshComplete();
+		if (pullToRefreshView != null) {
+			pullToRefreshView.onRefreshComplete();
 		}
 	}
 
@@ -371,7 +371,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	 * message.
 	 */
 	@Override
-	protected void onRefreshData() {
+	protected void loadNewestData() {
 		if (isUnavailable()) {
 			stopRefresh();
 			return;
@@ -381,7 +381,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	}
 
 	@Override
-	protected void onLoadMoreData() {
+	protected void loadOlderData() {
 		if (isUnavailable()) {
 			stopRefresh();
 			return;
@@ -392,7 +392,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	private void setupListView() {
 		// Listeners are attached to the inner ListView, so the positions they receive include the
 		// header row.
-		ListView listView = mRefreshListView.getRefreshableView();
+		ListView listView = pullToRefreshView.getRefreshableView();
 		listView.setOnItemLongClickListener(this);
 		listView.setCacheColorHint(0);
 		listView.setOnItemClickListener(this);
@@ -432,7 +432,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 		// is posted and edit mode is left; single taps call this too, so they post the same event.
 		for (PushMsgHolder msg : msgList) {
 			msg.setmMsgRead(true);
-			AlarmKeyManager.getInstance().markMessageRead(msg.getmMessageID());
+			AlarmKeyManager.getInstance().removeNotifyId(msg.getmMessageID());
 		}
 		EventBus.getDefault().post(new UniMessageEvent("event_message_exit_editmode"));
 		setEditMode(false);
@@ -463,15 +463,15 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	@Override
 	protected void showEmptyView() {
 		EventBus.getDefault().post(new UniMessageEvent("event_message_forbid_editmode"));
-		mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		super.showEmptyView();
 	}
 
 	@Override
-	protected void showDataView() {
+	protected void onLoadFinished() {
 		EventBus.getDefault().post(new UniMessageEvent("event_message_allow_editmode"));
-		mRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-		super.showDataView();
+		pullToRefreshView.setMode(PullToRefreshBase.Mode.BOTH);
+		super.onLoadFinished();
 	}
 	
 	@Override
@@ -479,26 +479,26 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 		// The refreshable list view counts its header row at position 0, so the adapter index is
 		// the position minus one; onItemLongClick applies the same shift.
 		position -= 1;
-		if (((MessageListAdapter) mAdapter).editMode) {
+		if (((MessageListAdapter) adapter).editMode) {
 			CheckBox cb = (CheckBox) view.findViewById(ViewIds.delete_checkbox);
 			if (cb != null) {
 				cb.toggle();
 			}
 			// Posts the checked count and the total row count so listeners can update their
 			// selection display.
-			int selected = ((MessageListAdapter) mAdapter).getCheckedData().size();
-			int count = mAdapter.getCount();
+			int selected = ((MessageListAdapter) adapter).getCheckedData().size();
+			int count = adapter.getCount();
 			EventBus.getDefault().post(new UniMessageEvent("event_message_selectcount_change", selected, count));
 		} else {
 			// A true result from resetSwipes consumes the tap, and fast double taps are dropped as
 			// well.
-			if (mAdapter.resetSwipes()) {
+			if (adapter.resetSwipes()) {
 				return;
 			}
 			if (UIUtils.isFastDoubleClick()) {
 				return;
 			}
-			final PushMsgHolder holder = mAdapter.getItem(position);
+			final PushMsgHolder holder = adapter.getItem(position);
 			// An unread message is marked read before it is opened.
 			if (!holder.ismMsgRead()) {
 				List<PushMsgHolder> msgList = new ArrayList<PushMsgHolder>();
@@ -514,7 +514,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// A null holder or a playback host means no dialog is shown and the long press is not
 		// consumed.
-		final PushMsgHolder holder = mAdapter.getItem(position - 1);
+		final PushMsgHolder holder = adapter.getItem(position - 1);
 		if (holder == null) {
 			return false;
 		}
@@ -540,7 +540,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 
 	public boolean hasMessages() {
 		// True only when an adapter exists and holds at least one row.
-		return mAdapter != null && mAdapter.getCount() > 0;
+		return adapter != null && adapter.getCount() > 0;
 	}
 
 	private void openMessage(PushMsgHolder holder) {
@@ -792,7 +792,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 			public void onResult(int iErrorCode, CFG_ALARMIN_INFO alarmIn) {
 				cancleProgressDialog();
 				if (iErrorCode != 0) {
-					toast(AppManager2.getBusinessErrorProvider().getErrorTip(iErrorCode, mActivity), 0);
+					toast(AppManager2.getErrorTipProvider().getErrorDescription(mActivity, iErrorCode, ""), 0);
 				} else {
 					mLinkChannelNums = StringUtility.getUseFulChns(alarmIn.stuEventHandler.dwRecordMask);
 					for (int i = 0; i < mLinkChannelNums.length; i++) {
@@ -831,7 +831,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 			public void onResult(int iErrorCode, LoginHandle loginHandle, CFG_LOCAL_EXT_ALARME_INFO pInfo) {
 				cancleProgressDialog();
 				if (iErrorCode != 0) {
-					toast(AppManager2.getBusinessErrorProvider().getErrorTip(iErrorCode, mActivity), 0);
+					toast(AppManager2.getErrorTipProvider().getErrorDescription(mActivity, iErrorCode, ""), 0);
 				} else {
 					mLinkChannelNums = StringUtility.getUseFulChns(pInfo.stuEventHandler.dwRecordMask);
 					for (int i = 0; i < mLinkChannelNums.length; i++) {
@@ -956,14 +956,14 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	}
 
 	@Override
-	protected void onReplaceData(Message msg) {
+	protected void onDataLoaded(Message msg) {
 		// Replaces the adapter rows with the list carried in msg.obj; nothing happens before an
 		// adapter exists.
-		if (mAdapter == null) {
+		if (adapter == null) {
 			return;
 		}
-		mAdapter.replaceData((List<PushMsgHolder>) msg.obj);
-		mAdapter.notifyDataSetChanged();
+		adapter.replaceData((List<PushMsgHolder>) msg.obj);
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -1012,11 +1012,11 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 					// A null or empty result leaves the current view and adapter unchanged, and
 					// only the refresh indicator is stopped.
 					if (tempList != null && !tempList.isEmpty()) {
-						showDataView();
+						onLoadFinished();
 						// Each reload builds a new adapter, which drops checked rows and
 						// previously loaded pages.
-						mAdapter = createAdapter(new ArrayList<>(tempList));
-						mRefreshListView.setAdapter(mAdapter);
+						adapter = createAdapter(new ArrayList<>(tempList));
+						pullToRefreshView.setAdapter(adapter);
 					}
 					stopRefresh();
 				} else {
@@ -1054,7 +1054,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	private void loadMoreMessages() {
 		// The date-time of the last row is the cursor for the next 100 messages of the same day.
 		// The adapter must hold at least one row, because the background task reads it. The page
-		// is appended to mMsgList, and the whole list goes to handleLoadMoreResult.
+		// is appended to mMsgList, and the whole list goes to handleOlderData.
 		if (mDayHandler == null) {
 			mDayHandler = new LCBusinessHandler() {
 
@@ -1063,7 +1063,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 					if (isUnavailable()) {
 						return;
 					}
-					handleLoadMoreResult(msg);
+					handleOlderData(msg);
 				}
 			};
 		}
@@ -1075,7 +1075,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				String curDayStr = format.format(mAlarmDay);
 				LogHelper.d("blue", "curDayStr = " + curDayStr, null);
-				String lastTime = mAdapter.getItem(mAdapter.getCount() - 1).getmStrDateTime();
+				String lastTime = adapter.getItem(adapter.getCount() - 1).getmStrDateTime();
 				LogHelper.d("blue", "last time = " + lastTime, null);
 				List<PushMsgHolder> list = AlarmKeyManager.getInstance().queryMessages(mUid, mChannelNum, lastTime, 100, curDayStr);
 				mMsgList.addAll(list);
@@ -1106,7 +1106,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 				// On success the selection is cleared, delete-change and exit-editmode are posted,
 				// and edit mode is left before the rows are removed.
 				if (msg.what == 1) {
-					((MessageListAdapter) mAdapter).clearSelection();
+					((MessageListAdapter) adapter).clearSelection();
 					EventBus.getDefault().post(new UniMessageEvent("event_message_delete_change"));
 					EventBus.getDefault().post(new UniMessageEvent("event_message_exit_editmode"));
 					setEditMode(false);
@@ -1114,19 +1114,19 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 					// clearAll drops every row; otherwise the given holders are removed from the
 					// adapter data and from mMsgList by equality.
 					if (clearAll) {
-						mAdapter.clearData();
+						adapter.clearData();
 						mMsgList.clear();
 					} else {
-						mAdapter.getData().removeAll(messages);
+						adapter.getData().removeAll(messages);
 						mMsgList.removeAll(messages);
 					}
 					// When no rows remain, the empty view is shown and a delayed refresh reloads
 					// the day. The unread count is refreshed in both cases.
-					if (mAdapter.getCount() == 0) {
+					if (adapter.getCount() == 0) {
 						showEmptyView();
 						refreshWithDelay();
 					} else {
-						mAdapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 					}
 					MessageManager.getInstance().refreshUnreadCount();
 				} else {
@@ -1143,7 +1143,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 			@Override
 			public void doTask() throws BusinessException {
 				for (int i = 0; i < messages.size(); i++) {
-					AlarmKeyManager.getInstance().deleteMessage(messages.get(i).getmMessageID());
+					AlarmKeyManager.getInstance().removeByMessageId(messages.get(i).getmMessageID());
 				}
 				handler.obtainMessage(1).sendToTarget();
 			}
@@ -1178,8 +1178,8 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	public void onResume() {
 		// Redraws the rows on resume so that changes made on other screens, such as read state,
 		// show.
-		if (mAdapter != null) {
-			mAdapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
 		}
 		super.onResume();
 	}
@@ -1216,7 +1216,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 		super.onViewCreated(view, savedInstanceState);
 
 		// The first load starts here, once the view exists, because the result handler uses
-		// mRefreshListView.
+		// pullToRefreshView.
 		reloadMessages();
 	}
 }

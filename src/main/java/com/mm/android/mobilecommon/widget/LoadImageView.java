@@ -7,6 +7,7 @@
 package com.mm.android.mobilecommon.widget;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -107,7 +108,12 @@ public class LoadImageView extends FrameLayout {
 
     public void setImageURI(Uri uri) {
         this.imageUri = uri;
-        imageView.setImageURI(uri);
+        if (uri != null && "file".equals(uri.getScheme())) {
+            // A picture fetched to a local file is decoded here.
+            imageView.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        } else {
+            imageView.setImageURI(uri);
+        }
     }
 
     public void setImageResource(int resId) {

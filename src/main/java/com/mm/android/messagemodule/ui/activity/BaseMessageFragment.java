@@ -80,6 +80,16 @@ public abstract class BaseMessageFragment<T> extends BaseFragment implements Pul
         pullToRefreshView.getRefreshableView().setSelection(0);
     }
 
+    /** Brings the list back to its first row. */
+    protected void scrollToTop() {
+        pullToRefreshView.getRefreshableView().setSelection(0);
+    }
+
+    /** A load is on its way: the empty view goes away while the list refreshes. */
+    protected void showLoadingView() {
+        emptyLayout.setVisibility(View.GONE);
+    }
+
     protected void showEmptyView() {
         emptyLayout.setVisibility(View.VISIBLE);
     }

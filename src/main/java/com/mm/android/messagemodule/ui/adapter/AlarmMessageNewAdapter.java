@@ -2098,4 +2098,21 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
         void onPassword(String password);
     }
 
+    /** For the unlock listeners and password callbacks of this package (UnlockPicListener*, PasswordCallback*). */
+    static void showPasswordDialog(AlarmMessageNewAdapter adapter, PasswordCallback callback) {
+        adapter.showPasswordDialog(callback);
+    }
+
+    static void loadCarPlateImages(AlarmMessageNewAdapter adapter, UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder, String password) {
+        adapter.loadCarPlateImagesImpl(alarmMessageInfo, baseViewHolder, password);
+    }
+
+    static void loadImagePair(AlarmMessageNewAdapter adapter, UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder, String password) {
+        adapter.loadImagePairImpl(alarmMessageInfo, baseViewHolder, password);
+    }
+
+    static void loadImageTriple(AlarmMessageNewAdapter adapter, UniAlarmMessageInfo alarmMessageInfo, BaseViewHolder baseViewHolder, String password) {
+        adapter.loadImageTripleImpl(alarmMessageInfo, baseViewHolder, password);
+    }
+
 }

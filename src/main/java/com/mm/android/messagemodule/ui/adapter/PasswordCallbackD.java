@@ -14,7 +14,7 @@ class PasswordCallbackD implements AlarmMessageNewAdapter.PasswordCallback {
     }
 
     @Override // com.mm.android.messagemodule.ui.adapter.AlarmMessageNewAdapter.PasswordCallback
-    public void onPasswordEntered(String password) {
+    public void onPassword(String password) {
         AlarmMessageNewAdapter.loadImagePair(this.previousCallback.listener.adapter, this.previousCallback.listener.alarmMessageInfo, this.previousCallback.listener.viewHolder, password);
     }
 }

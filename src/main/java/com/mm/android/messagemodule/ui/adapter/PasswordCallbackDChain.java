@@ -15,7 +15,7 @@ class PasswordCallbackDChain implements AlarmMessageNewAdapter.PasswordCallback 
 
     // Ignores the first entry and shows the password dialog a second time.
     @Override // com.mm.android.messagemodule.ui.adapter.AlarmMessageNewAdapter.PasswordCallback
-    public void onPasswordEntered(String password) {
+    public void onPassword(String password) {
         AlarmMessageNewAdapter.showPasswordDialog(this.listener.adapter, new PasswordCallbackDFinal(this));
     }
 }

@@ -13,7 +13,7 @@ class PasswordCallbackDY implements AlarmMessageNewAdapter.PasswordCallback {
     }
 
     @Override // com.mm.android.messagemodule.ui.adapter.AlarmMessageNewAdapter.PasswordCallback
-    public void onPasswordEntered(String password) {
+    public void onPassword(String password) {
         AlarmMessageNewAdapter.loadImagePair(this.listener.adapter, this.listener.alarmMessageInfo, this.listener.viewHolder, password);
     }
 }

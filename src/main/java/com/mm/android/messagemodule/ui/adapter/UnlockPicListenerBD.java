@@ -23,7 +23,7 @@ class UnlockPicListenerBD implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // PasswordCallbackBChain keeps this listener so the final callback can reach its adapter,
         // message and holder.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackBChain(this));

@@ -24,7 +24,7 @@ class UnlockPicListenerC implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // A new callback is built on each request, and it answers for the holder and message
         // captured here.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackC(this));

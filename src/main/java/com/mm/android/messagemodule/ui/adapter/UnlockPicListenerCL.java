@@ -24,7 +24,7 @@ class UnlockPicListenerCL implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // The callback reads this listener's fields, and the constructor sets all three before any
         // dialog can answer.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackCL(this));

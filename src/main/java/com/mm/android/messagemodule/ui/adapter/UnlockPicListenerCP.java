@@ -23,7 +23,7 @@ class UnlockPicListenerCP implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // The listener does no loading itself; it only builds the callback and asks the adapter to
         // show the dialog.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackCP(this));

@@ -27,7 +27,7 @@ class UnlockPicListenerCQ implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackCQ(this));
     }
 }

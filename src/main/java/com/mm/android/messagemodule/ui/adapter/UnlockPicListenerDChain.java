@@ -23,7 +23,7 @@ class UnlockPicListenerDChain implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // PasswordCallbackDChain holds this listener so that PasswordCallbackDFinal can later read
         // its adapter, message and holder.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackDChain(this));

@@ -24,7 +24,7 @@ class UnlockPicListenerDY implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // A new PasswordCallbackDY is made per request, and it reads the three fields of this
         // listener.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackDY(this));

@@ -26,7 +26,7 @@ class UnlockPicListenerDZ implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackDZ(this));
     }
 }

@@ -24,7 +24,7 @@ class UnlockPicListenerE implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // One callback is made per request, and no password is ever stored on this listener.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackE(this));
     }

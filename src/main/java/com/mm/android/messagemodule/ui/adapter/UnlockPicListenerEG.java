@@ -24,7 +24,7 @@ class UnlockPicListenerEG implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // Nothing is loaded in this method; loading starts only from the callback.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackEG(this));
     }

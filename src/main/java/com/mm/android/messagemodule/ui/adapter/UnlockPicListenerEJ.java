@@ -28,7 +28,7 @@ class UnlockPicListenerEJ implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackEJ(this));
     }
 }

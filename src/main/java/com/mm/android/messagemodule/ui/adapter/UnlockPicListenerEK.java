@@ -24,7 +24,7 @@ class UnlockPicListenerEK implements LoadImageView.UnlockPicListener {
     }
 
     @Override // com.mm.android.mobilecommon.widget.LoadImageView.UnlockPicListener
-    public void onUnlockPic() {
+    public void onUnlockPic(String imageUri, int viewId) {
         // Each call creates a fresh PasswordCallbackEK bound to this listener.
         AlarmMessageNewAdapter.showPasswordDialog(this.adapter, new PasswordCallbackEK(this));
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,7 +98,8 @@ public class AscHomeActivityTest {
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         PullToRefreshListView records = activity.findViewById(ViewIds.access_control_recyclerview);
-        waitFor(() -> records.getRefreshableView().getAdapter() != null && records.getRefreshableView().getAdapter().getCount() == 2);
+        waitFor(() -> records.getRefreshableView().getAdapter() != null
+                && ((HeaderViewListAdapter) records.getRefreshableView().getAdapter()).getWrappedAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, records.getVisibility());
     }
 
@@ -125,7 +127,7 @@ public class AscHomeActivityTest {
         waitFor(() -> count.getText().length() > 0);
         assertEquals(app.getString(StringResourceIds.device_module_web_asc_door_num, "2"), count.getText().toString());
         ListView list = ((PullToRefreshListView) activity.findViewById(ViewIds.refresh_layout)).getRefreshableView();
-        ListAdapter doors = list.getAdapter();
+        ListAdapter doors = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         View garage = doors.getView(1, null, list);
         assertEquals("Garage", ((TextView) garage.findViewById(ViewIds.list_door_name_tv)).getText().toString());
 
