@@ -52,7 +52,7 @@ public class MeessageSeekbarView extends LinearLayout implements SeekBar.OnSeekB
 
     protected void initView(Context context) {
         LayoutInflater.from(context).inflate(getLayoutId(), this, true);
-        seekBar = findViewById(ViewIds.seek_bar);
+        seekBar = findViewById(ViewIds.seekbar);
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(this);
         }
