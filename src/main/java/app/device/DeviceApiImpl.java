@@ -855,7 +855,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
 
     @Override
     public List<TimeZoneEntity> listTimeZones() throws BusinessException {
-        return null;
+        return super.listTimeZones();
     }
 
     @Override
@@ -1072,7 +1072,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
     @Override
     public boolean setSubscribeChannels(String boxUuid, String vcPassword, List<Long> channels,
                                         int requestTag) throws BusinessException {
-        return false;
+        return super.setSubscribeChannels(boxUuid, vcPassword, channels, requestTag);
     }
 
     @Override
