@@ -32,7 +32,8 @@
  * - Sign-in (dclouduser.account.GetTokenAndLogin) of an account signed up here answers a new token
  *   for its password (as typed or as its lower-case MD5), else TelberenService's WRONG_PASSWORD.
  *   An account the desk has marked abnormal (markAbnormal, e.g. terminal binding on and this
- *   terminal unknown) answers ACCOUNT_ABNORMAL instead, until a code check for it passes.
+ *   terminal unknown) answers ACCOUNT_ABNORMAL instead, until a code check for it passes or a
+ *   sign-in carries (checkCode) the code last issued to it, which uses the code up.
  * A code is used up by the sign-up or reset it proves.
  */
 package com.telberen.client;
@@ -159,7 +160,7 @@ public final class TelberenAccounts {
         states.add("result", results);
         return reply(SaasApiResponse.SUCCESS, states);
       case "dclouduser.account.GetTokenAndLogin":
-        return passwords.containsKey(key(account)) ? signIn(account, text(data, "password")) : null;
+        return passwords.containsKey(key(account)) ? signIn(account, text(data, "password"), text(data, "checkCode")) : null;
       default:
         return null;
     }
@@ -354,13 +355,17 @@ public final class TelberenAccounts {
     return SaasApiResponse.SUCCESS;
   }
 
-  private String signIn(String account, String password) {
+  private String signIn(String account, String password, String checkCode) {
     String kept = passwords.get(key(account));
     if (!kept.equals(password) && !md5(kept).equals(password)) {
       return reply(TelberenService.WRONG_PASSWORD, null);
     }
     if (abnormal.contains(key(account))) {
-      return reply(ACCOUNT_ABNORMAL, null);
+      if (!codeMatches(account, checkCode)) {
+        return reply(ACCOUNT_ABNORMAL, null);
+      }
+      codes.remove(key(account));
+      abnormal.remove(key(account));
     }
     String token = UUID.randomUUID().toString().replace("-", "");
     boolean email = account.contains("@");

@@ -5,7 +5,9 @@
  * head icon path, the login state of the door push, the cloud credentials, the P2P server ...)
  * is kept in its own "account_provider" preferences. The screens it opens are reached through
  * the router by their paths. A login (and the main screen's auto login with the session's account)
- * goes to the cloud (GetTokenAndLogin) and keeps the session it answers in AccountSdk. Other
+ * goes to the cloud (GetTokenAndLogin) and keeps the session it answers in AccountSdk; binding this
+ * terminal to an account the cloud holds abnormal (bindAccount) is the same sign-in carrying the
+ * code sent to the account. Other
  * requests that need the cloud's account service fail with a BusinessException, given to the
  * handler as what 2 or thrown, because no account service is reachable from this build; the state
  * already stored stays as it was. Binding a phone or email to the account and reading it back go
@@ -741,6 +743,11 @@ public class AccountProviderImpl implements AccountProvider {
 
     @Override
     public void login(final String account, final String password, double latitude, double longitude, boolean withToken, final boolean isPhone, final LCBusinessHandler handler) {
+        signIn(account, password, isPhone, null, handler);
+    }
+
+    /** GetTokenAndLogin; checkCode (null for none) is the code that verifies this terminal. */
+    private void signIn(final String account, final String password, final boolean isPhone, final String checkCode, final LCBusinessHandler handler) {
         new RxThread().createThread(new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
@@ -751,6 +758,7 @@ public class AccountProviderImpl implements AccountProvider {
                 request.data.timezoneOffset = TimeUtils.getTimeZone();
                 request.data.terminalId = APPInfoUtils.getTerminalID();
                 request.data.terminalName = APPInfoUtils.getTerminalName();
+                request.data.checkCode = checkCode;
                 GetTokenAndLogin.Response response = ApiClient2.getInstance().request(request, 10000);
                 if (response == null || response.data == null) {
                     throw new BusinessException(9);
@@ -822,7 +830,7 @@ public class AccountProviderImpl implements AccountProvider {
 
     @Override
     public void bindAccount(String account, String password, double latitude, double longitude, String validCode, boolean isPhone, LCBusinessHandler handler) {
-        fail(handler);
+        signIn(account, password, isPhone, validCode, handler);
     }
 
     @Override

@@ -2,21 +2,28 @@
  * State of the verification-code screen. initArguments reads the account to verify and first asks
  * for a slider check; a passed check means the code was sent and its count-down starts. A complete
  * code goes to the cloud by the account's usage: a sign-up checks it and registers the account,
- * a reset of a Dimou account checks it and sets the new password the account info carries, any
- * other usage only checks it (the caller then uses the verified code). Success posts the account
- * info on resultEvent; a refused code is toasted and the input cleared.
+ * a reset of a Dimou account checks it and sets the new password the account info carries, a
+ * login account (the login page's abnormal-account step) signs in with it through the account
+ * provider's bindAccount and posts the user signed in as "userLoginInfo", any other usage only
+ * checks it (the caller then uses the verified code). Success posts the account info on
+ * resultEvent; a refused code is toasted and the input cleared.
  */
 package com.mm.android.usermodule.viewmodel
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.scene.AccountSdk
 import com.BaseApp
 import com.galtedex.core.utils.launchCatchFlow
+import com.mm.android.mobilecommon.base.handler.LCBusinessHandler
+import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo
+import com.mm.android.mobilecommon.entity.user.UniUserInfo
+import com.mm.android.mobilecommon.exception.BusinessException as BusinessException2
 import com.mm.android.mobilecommon.slider_verify.SliderVerifyViewModel
 import com.ralrevel.common.NonStickyLiveData
 import com.ralrevel.extensions.codeValidDuration
@@ -24,6 +31,7 @@ import com.talberel.base.business.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import session.AppManager2
 import com.ralrevel.add_device.StringResourceIds as StringRes
 
 class VerifyCodeViewModel : ViewModel() {
@@ -81,6 +89,10 @@ class VerifyCodeViewModel : ViewModel() {
                 CollectResetPswDimou.collect(this@VerifyCodeViewModel)
                 return@launch
             }
+            if (info.usage == UniAccountUniversalInfo.Usage.LoginAccount && !info.isThirdAccount) {
+                bindLoginAccount(code)
+                return@launch
+            }
             val checked = withContext(Dispatchers.IO) { CheckValidCodeResp.checkValidCodeResp(this@VerifyCodeViewModel) }
             if (checked.result == null) {
                 onCodeRefused(checked.exception)
@@ -97,6 +109,25 @@ class VerifyCodeViewModel : ViewModel() {
             loading.value = false
             resultEvent.value = AccountInfoResult(info)
         }
+    }
+
+    /** Signs this terminal in to the account with the code; the login page then completes the login. */
+    private fun bindLoginAccount(code: String) {
+        val provider = AppManager2.getUserProvider()
+        provider.bindAccount(info.account, info.password, 0.0, 0.0, code,
+            info.accountType == UniAccountUniversalInfo.AccountType.Phone, object : LCBusinessHandler() {
+                override fun handleBusiness(msg: Message) {
+                    loading.value = false
+                    if (msg.what != 1) {
+                        showToast(UniBusinessErrorTip.getErrorTip(msg.obj as BusinessException2, BaseApp.getContext()))
+                        verifyState.value = ResetCode
+                        return
+                    }
+                    AppManager2.getAppProvider().setTerminalVerified(provider.getUserInfo().getUserId().toString(), true)
+                    showToast(BaseApp.getContext().getString(StringRes.mobile_flutter_bind_portal_success))
+                    resultEvent.value = IntentResult(Intent().putExtra("userLoginInfo", msg.obj as UniUserInfo))
+                }
+            })
     }
 
     private fun onCodeRefused(exception: BusinessException) {

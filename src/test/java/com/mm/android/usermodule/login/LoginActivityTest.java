@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLa
 import com.mm.android.mobilecommon.entity.AreaCodeBean;
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
 import com.mm.android.usermodule.R;
+import com.mm.android.usermodule.verify.VerificationCodeActivity;
 import com.mm.android.mobilecommon.utils.AreaCodeManager;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.utils.StringUtils;
@@ -86,7 +89,8 @@ public class LoginActivityTest {
     }
 
     // An account the cloud holds abnormal (error 20044) is asked to verify itself: the page shows
-    // the bind-terminal prompt, and its verify button opens the verification code page for it.
+    // the bind-terminal prompt, and its verify button opens the verification code page for it; the
+    // code sent to the account signs it in there, and back on the login page the login completes.
     @Test
     public void abnormalAccountIsSentToVerification() throws Exception {
         String account = "verify" + System.nanoTime() + "@example.com";
@@ -108,6 +112,20 @@ public class LoginActivityTest {
         assertEquals(33, started.requestCode);
         assertEquals(9, started.intent.getIntExtra("USER_VERIFICATION_TYPE", 0));
         assertEquals(account, ((UniAccountUniversalInfo) started.intent.getSerializableExtra("USER_VERIFICATION_PARAMETER")).getAccount());
+
+        VerificationCodeActivity codePage = Robolectric.buildActivity(VerificationCodeActivity.class, started.intent).setup().get();
+        sendCode(account, "LoginAccount");
+        ((EditText) codePage.findViewById(ViewIds.code_input_view)).setText(TelberenAccounts.getInstance().issuedCode(account));
+        for (int i = 0; i < 100 && !codePage.isFinishing(); i++) {
+            idle();
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(codePage).getResultIntent());
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(10087, shadowOf(activity).getResultCode());
+        assertTrue(AppManager2.getAccountProvider().isLogin());
+        assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
     }
 
     private static View withText(View view, String text) {
@@ -149,17 +167,22 @@ public class LoginActivityTest {
 
     /** An account signed up with the cloud through its own requests. */
     private static void register(String account, String password) throws Exception {
-        GetValidCode code = new GetValidCode();
-        code.data.account = account;
-        code.data.type = "email";
-        code.data.usage = "Register";
-        ApiClient2.getInstance().request(code, 1000);
+        sendCode(account, "Register");
         RegisterV2 register = new RegisterV2();
         register.data.account = account;
         register.data.type = "email";
         register.data.password = StringUtils.getAccountPasswd(password);
         register.data.validCode = TelberenAccounts.getInstance().issuedCode(account);
         ApiClient2.getInstance().request(register, 1000);
+    }
+
+    /** The cloud sends the account a code (what its mail would carry: issuedCode). */
+    private static void sendCode(String account, String usage) throws Exception {
+        GetValidCode code = new GetValidCode();
+        code.data.account = account;
+        code.data.type = "email";
+        code.data.usage = usage;
+        ApiClient2.getInstance().request(code, 1000);
     }
 
     private static void idle() throws InterruptedException {
