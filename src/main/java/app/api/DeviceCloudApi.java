@@ -1356,6 +1356,8 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setRecordStream(String deviceId, String sn, int channel, String recordStream, int timeout) throws BusinessException;
 
+    boolean setDoorBellTone(String deviceCode, String userName, String password, String sn, String token, int timeout) throws BusinessException;
+
     boolean setDeviceUnbind(String deviceId, int requestId) throws BusinessException;
 
     SolarIPCStorage getSolarStorageByName(Device deviceEntity, String name, int requestId) throws BusinessException;

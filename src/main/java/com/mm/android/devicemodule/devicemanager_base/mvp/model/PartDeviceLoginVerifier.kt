@@ -12,6 +12,6 @@ import session.AppManager2
 class PartDeviceLoginVerifier : PasswordChecker {
     @Throws(BusinessException::class)
     override fun checkPassword(sn: String, userName: String, password: String, partSn: String, mode: String): Boolean {
-        return AppManager2.z().setDoorBellTone(sn, userName, password, partSn, mode, 15 * 1000)
+        return AppManager2.getDeviceService().setDoorBellTone(sn, userName, password, partSn, mode, 15 * 1000)
     }
 }

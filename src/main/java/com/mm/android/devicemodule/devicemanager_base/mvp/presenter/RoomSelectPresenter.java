@@ -106,7 +106,7 @@ public class RoomSelectPresenter<T extends RoomListView> extends BasePresenter<T
             public void doTask() throws BusinessException {
                 // The fetched room list is posted as message 1. The handler's error branch expects
                 // a BusinessException in obj for any other message.
-                handler.obtainMessage(1, AppManager2.getDeviceProvider().getAreaRooms(RoomSelectPresenter.this.device.getSN(), RoomSelectPresenter.this.device.getUserName(), RoomSelectPresenter.this.device.getRealPwd(), 15000)).sendToTarget();
+                handler.obtainMessage(1, AppManager2.getDeviceProvider().listAreaRooms(RoomSelectPresenter.this.device.getSN(), RoomSelectPresenter.this.device.getUserName(), RoomSelectPresenter.this.device.getRealPwd(), 15000)).sendToTarget();
             }
         });
     }
