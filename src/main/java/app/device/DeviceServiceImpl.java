@@ -96,7 +96,7 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
     public void goBindAlarmBox(Map<String, Object> param, DeviceEntity deviceEntity) {
         Intent intent = new Intent(context, AppManager2.getActivityRouter().getAlarmBoxArcHomeActivityClass());
         intent.putExtras(FlutterParamsHelper.getInstance().mapToBundle(param));
-        intent.putExtra("deviceEntity", deviceEntity);
+        intent.putExtra(com.mm.android.mobilecommon.utils.AppConstant.DEVICE, deviceEntity);
         intent.putExtra("deviceSN", deviceEntity.getSN());
         start(intent);
     }
