@@ -104,6 +104,8 @@ public final class TelberenService {
   private final JsonArray blueCards = new JsonArray();
   /** Personal messages sent to the account, oldest first. */
   private final JsonArray userMessages = new JsonArray();
+  /** Hub (AP) alarm messages, per "deviceId/apId", oldest first. */
+  private final Map<String, JsonArray> apAlarmMessages = new LinkedHashMap<>();
 
   private TelberenService() {
   }
@@ -120,6 +122,11 @@ public final class TelberenService {
   /** The service sends the account a personal message. */
   public synchronized void sendUserMessage(JsonObject message) {
     userMessages.add(message.deepCopy());
+  }
+
+  /** A hub reports an alarm of its part apId (the message carries its "id"). */
+  public synchronized void hubAlarm(String deviceId, String apId, JsonObject message) {
+    apAlarmMessages.computeIfAbsent(deviceId + "/" + apId, key -> new JsonArray()).add(message.deepCopy());
   }
 
   /** A device reports its state (such as an access controller's doorParams) to the service. */
@@ -216,6 +223,9 @@ public final class TelberenService {
         return blueCard(name, data);
       case "cloud.message.GetUserPushMessageList":
         return success(userMessagePage(data.get("msgId").getAsLong(), data.get("count").getAsInt()));
+      case "cloud.message.GetApAlarmMessage":
+      case "cloud.message.DeleteApAlarmMessage":
+        return apAlarms(name, deviceId, data);
       case "cloud.message.GetUserPushMessageDetail":
         return success(fill(dataType(response), userMessage(data.get("msgId").getAsLong())));
       default:
@@ -269,6 +279,32 @@ public final class TelberenService {
       }
     }
     return reply(NO_SUCH_CARD, "no such card", null);
+  }
+
+  private String apAlarms(String name, String deviceId, JsonObject data) {
+    JsonArray kept = apAlarmMessages.computeIfAbsent(deviceId + "/" + text(data, "apId"), key -> new JsonArray());
+    JsonObject answer = new JsonObject();
+    if (name.equals("getapalarmmessage")) {
+      JsonArray page = new JsonArray();
+      int count = data.has("count") ? data.get("count").getAsInt() : kept.size();
+      for (int i = kept.size() - 1; i >= 0 && page.size() < count; i--) {
+        page.add(kept.get(i).deepCopy());
+      }
+      answer.add("alarms", page);
+      return success(answer);
+    }
+    Set<Long> ids = new LinkedHashSet<>();
+    if (data.has("alarmIds") && data.get("alarmIds").isJsonArray()) {
+      for (JsonElement id : data.getAsJsonArray("alarmIds")) {
+        ids.add(id.getAsLong());
+      }
+    }
+    for (int i = kept.size() - 1; i >= 0; i--) {
+      if (ids.contains(kept.get(i).getAsJsonObject().get("id").getAsLong())) {
+        kept.remove(i);
+      }
+    }
+    return success(answer);
   }
 
   private JsonObject userMessagePage(long beforeMsgId, int count) {

@@ -52,5 +52,7 @@ public class GetApAlarmMessage extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    /** The hub's alarm messages, newest first, as the service keeps them. */
+    public java.util.List<com.google.gson.JsonObject> alarms;
   }
 }

@@ -1,0 +1,57 @@
+package com.mm.android.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.BaseApp;
+import com.google.gson.JsonObject;
+import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.telberen.client.TelberenService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+import alarm.ChannelTypeHelper;
+import app.provider.MessageProvider;
+import app.scene.AccountSdk;
+import session.AppManager2;
+
+// J14/J18 hub alarm messages: an alarm a hub part reported to the cloud is listed by the message
+// provider call the hub's alarm message page makes (queryApAlarmMessages), and deleting it by id
+// (deleteApMessagesByIds, as the page deletes) removes it from the cloud's list.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class ApAlarmMessagesTest {
+
+    @Test
+    public void aHubAlarmIsListedAndDeletedById() throws Exception {
+        UniUserInfo user = new UniUserInfo();
+        user.setEmail("test@example.com");
+        AccountSdk.getInstance().setUserInfo(user);
+        AccountSdk.getInstance().setUserToken("test@example.com", "token");
+        AccountSdk.getInstance().setLoggedIn(true);
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("id", 41L);
+        alarm.addProperty("deviceId", "HUB-1");
+        alarm.addProperty("name", "Hall sensor");
+        alarm.addProperty("alarmMessageType", "doorMagnetism");
+        TelberenService.getInstance().hubAlarm("HUB-1", "AP-3", alarm);
+
+        MessageProvider provider = AppManager2.getMessageProvider();
+        List<UniAlarmMessageInfo> rows = provider.queryApAlarmMessages("HUB-1", "AP-3", "2026-12-18 00:00:00",
+                "2026-12-18 23:59:59", -1, -1, 100, ChannelTypeHelper.DEFAULT_SOURCE);
+        assertEquals(1, rows.size());
+        assertEquals(41L, rows.get(0).getId());
+        assertEquals("Hall sensor", rows.get(0).getName());
+
+        assertTrue(provider.deleteApMessagesByIds("HUB-1", "AP-3", Collections.singletonList(41L), ChannelTypeHelper.DEFAULT_SOURCE));
+        assertTrue(provider.queryApAlarmMessages("HUB-1", "AP-3", "2026-12-18 00:00:00",
+                "2026-12-18 23:59:59", -1, -1, 100, ChannelTypeHelper.DEFAULT_SOURCE).isEmpty());
+    }
+}
