@@ -36,7 +36,7 @@ public class AlarmBoxArcHomeActivityTest {
         ((IBaseProvider) AppManager2.getDeviceService()).init(app);
         Map<String, Object> param = new HashMap<>();
         param.put("routeType", 0x04);
-        param.put("DeviceEntity", "{\"sn\":\"ARC-HOME-1\",\"deviceName\":\"Shop hub\",\"userName\":\"admin\",\"realPwd\":\"admin\",\"deviceType\":11,\"caps\":\"{}\"}");
+        param.put("DeviceEntity", "{\"sn\":\"ARC-HOME-1\",\"deviceName\":\"Shop hub\",\"userName\":\"admin\",\"realPwd\":\"admin\",\"deviceType\":11,\"isOnline\":\"true\",\"caps\":\"{}\"}");
         new GoAlarmBoxSetHandler().call(param, result -> { });
 
         Intent opened = shadowOf(app).getNextStartedActivity();
