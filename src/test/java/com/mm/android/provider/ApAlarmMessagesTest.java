@@ -9,6 +9,7 @@ import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.telberen.client.TelberenService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import session.AppManager2;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ApAlarmMessagesTest {
+
+    // AccountSdk keeps the signed-in user in memory beyond the test's application: end the session.
+    @After
+    public void signOut() {
+        AccountSdk.getInstance().clear();
+    }
 
     @Test
     public void aHubAlarmIsListedAndDeletedById() throws Exception {

@@ -37,9 +37,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return instance;
     }
 
+    /**
+     * Installs the handler once: a second call would make it its own previous handler and hand
+     * every crash on to itself without end.
+     */
     public void init() {
-        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
     }
 
     @Override

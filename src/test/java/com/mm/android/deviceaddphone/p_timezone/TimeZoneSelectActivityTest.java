@@ -12,6 +12,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGate
 import com.mm.android.mobilecommon.entity.cloud.TimeZoneEntity;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import app.scene.AccountSdk;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class TimeZoneSelectActivityTest {
+
+    // AccountSdk keeps the signed-in user in memory beyond the test's application: end the session.
+    @After
+    public void signOut() {
+        AccountSdk.getInstance().clear();
+    }
 
     @Test
     public void signedInThePageListsTheZonesAndReturnsThePick() throws Exception {
