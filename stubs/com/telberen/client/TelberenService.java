@@ -226,6 +226,10 @@ public final class TelberenService {
       case "cloud.message.GetApAlarmMessage":
       case "cloud.message.DeleteApAlarmMessage":
         return apAlarms(name, deviceId, data);
+      case "dclouddms.alarmgateway.AddRoom":
+      case "dclouddms.alarmgateway.UpdateRoom":
+      case "dclouddms.alarmgateway.DeleteRoom":
+        return hubRooms(name, deviceId, data);
       case "cloud.message.GetUserPushMessageDetail":
         return success(fill(dataType(response), userMessage(data.get("msgId").getAsLong())));
       default:
@@ -303,6 +307,46 @@ public final class TelberenService {
       if (ids.contains(kept.get(i).getAsJsonObject().get("id").getAsLong())) {
         kept.remove(i);
       }
+    }
+    return success(answer);
+  }
+
+  private String hubRooms(String name, String deviceId, JsonObject data) {
+    JsonArray rooms = array(record(deviceId, ""), "rooms");
+    record(deviceId, "").add("rooms", rooms);
+    JsonArray sent = name.equals("updateroom") ? array(data, "rooms") : new JsonArray();
+    if (name.equals("deleteroom")) {
+      sent.add(data.get("roomId"));
+    }
+    int nextId = 0;
+    for (JsonElement room : rooms) {
+      nextId = Math.max(nextId, room.getAsJsonObject().get("roomId").getAsInt() + 1);
+    }
+    for (JsonElement change : sent) {
+      int roomId = change.isJsonObject() ? change.getAsJsonObject().get("roomId").getAsInt() : change.getAsInt();
+      int at = 0;
+      while (at < rooms.size() && rooms.get(at).getAsJsonObject().get("roomId").getAsInt() != roomId) {
+        at++;
+      }
+      if (!change.isJsonObject()) {
+        if (at < rooms.size()) {
+          rooms.remove(at);
+        }
+      } else if (at < rooms.size()) {
+        rooms.set(at, change);
+      } else {
+        rooms.add(change);
+      }
+    }
+    JsonObject answer = new JsonObject();
+    if (name.equals("addroom")) {
+      JsonObject room = new JsonObject();
+      room.addProperty("roomId", nextId);
+      room.addProperty("roomName", text(data, "roomName"));
+      room.addProperty("enable", true);
+      room.add("zone", new JsonArray());
+      rooms.add(room);
+      answer.addProperty("roomId", nextId);
     }
     return success(answer);
   }

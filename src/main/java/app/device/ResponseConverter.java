@@ -228,8 +228,17 @@ public class ResponseConverter {
         return ResponseMapper.toObject(data, ArcSIMNetWorkBean.class);
     }
 
-    public static ArrayList<AreaRoomBean> toAreaRoomList(Object data) {
-        return new ArrayList<>(ResponseMapper.toList(data, AreaRoomBean.class));
+    public static ArrayList<AreaRoomBean> toAreaRoomList(com.telberen.client.api.dclouddms.alarmgatewayview.GetAllAreaRoomInfo.ResponseData data) {
+        ArrayList<AreaRoomBean> areas = new ArrayList<>();
+        for (com.telberen.client.api.dclouddms.alarmgatewayview.GetAllAreaRoomInfo.ResponseData.RoomsElement room : data.rooms) {
+            AreaRoomBean area = new AreaRoomBean(room.roomId);
+            area.setName(room.roomName);
+            area.setEnable(room.enable);
+            area.setMode(room.mode);
+            area.setZone(room.zone);
+            areas.add(area);
+        }
+        return areas;
     }
 
     public static GetVideoMessageInfoWrap toVideoMessageInfoWrap(Object data) {

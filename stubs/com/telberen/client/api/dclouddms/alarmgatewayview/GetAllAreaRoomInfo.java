@@ -48,5 +48,14 @@ public class GetAllAreaRoomInfo extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<RoomsElement> rooms = new java.util.ArrayList<>();
+
+    public static class RoomsElement {
+      public boolean enable;
+      public String mode;
+      public int roomId;
+      public String roomName;
+      public java.util.List<Integer> zone = new java.util.ArrayList<>();
+    }
   }
 }
