@@ -169,7 +169,7 @@ public class ArcAreaPresenterImpl<T extends ConnectionStatusView> extends BasePr
                 String realPwd = DeviceAddModel.getInstance().getAboutGateDevice().getRealPwd();
                 // Whatever getAreaRoomList returns becomes message.obj with what 1. The handler
                 // then casts it to an ArrayList of AreaRoomBean.
-                lCBusinessHandler.obtainMessage(1, AppManager2.getInstance().getAreaRoomList(sn, userName, realPwd, 15000)).sendToTarget();
+                lCBusinessHandler.obtainMessage(1, AppManager2.getDeviceService().listAreaRooms(sn, userName, realPwd, 15000)).sendToTarget();
             }
         });
     }

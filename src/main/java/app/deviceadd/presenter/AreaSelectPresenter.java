@@ -86,7 +86,6 @@ public class AreaSelectPresenter<T extends ErrorMessageView> extends BasePresent
 
     }
 
-    @Override
     public void onResume() {
 
     }
@@ -161,7 +160,7 @@ public class AreaSelectPresenter<T extends ErrorMessageView> extends BasePresent
                 String pw = DeviceAddModel.getDeviceInfo().getAboutGateDevice().getRealPwd();
                 // Fetches all areas with a 15 s timeout; disabled ones are removed later, on the
                 // handler side.
-                ArrayList<AreaRoomBean> areaRoomBeans = AppManager2.getInstance().getAreaRooms(sn, userName,
+                ArrayList<AreaRoomBean> areaRoomBeans = AppManager2.getDeviceService().listAreaRooms(sn, userName,
                         pw, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, areaRoomBeans).sendToTarget();
             }

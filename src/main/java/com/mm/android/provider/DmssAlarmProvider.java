@@ -74,7 +74,8 @@ public class DmssAlarmProvider implements AlarmProvider {
         DMSSThreadPool.getInstance().execute(() -> {
             String version = null;
             try {
-                version = AppManager2.getDeviceService().getFirmwareVersion(sn, 0);
+                com.mm.android.mobilecommon.entity.things.UpgradeInfo info = AppManager2.getDeviceService().getUpgradeInfo(sn, 15000);
+                version = info == null ? null : info.getCurrentVersion();
             } catch (BusinessException e) {
                 LogUtil.e(TAG, "getAlarmBoxVersion: " + e);
             }
