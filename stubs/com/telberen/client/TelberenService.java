@@ -287,8 +287,23 @@ public final class TelberenService {
     if (name.equals("getapalarmmessage")) {
       JsonArray page = new JsonArray();
       int count = data.has("count") ? data.get("count").getAsInt() : kept.size();
+      // The page holds the alarms older than beginAlarmId and newer than endAlarmId (ids of 0 or
+      // less bound nothing) whose timeStr lies within beginTime..endTime (an alarm without timeStr
+      // is in every range; empty bounds bound nothing).
+      long beginId = data.has("beginAlarmId") ? data.get("beginAlarmId").getAsLong() : -1;
+      long endId = data.has("endAlarmId") ? data.get("endAlarmId").getAsLong() : -1;
+      String beginTime = text(data, "beginTime");
+      String endTime = text(data, "endTime");
       for (int i = kept.size() - 1; i >= 0 && page.size() < count; i--) {
-        page.add(kept.get(i).deepCopy());
+        JsonObject alarm = kept.get(i).getAsJsonObject();
+        long id = alarm.get("id").getAsLong();
+        String time = text(alarm, "timeStr");
+        boolean inIds = (beginId <= 0 || id < beginId) && (endId <= 0 || id > endId);
+        boolean inTime = time.isEmpty() || ((beginTime.isEmpty() || time.compareTo(beginTime) >= 0)
+            && (endTime.isEmpty() || time.compareTo(endTime) <= 0));
+        if (inIds && inTime) {
+          page.add(alarm.deepCopy());
+        }
       }
       answer.add("alarms", page);
       return success(answer);
