@@ -6,10 +6,13 @@
  */
 package logging
 
+import android.content.Context
 import android.util.Log
 import com.andoid.dhtracelogger.DHTraceLoggerLevel
 import com.andoid.dhtracelogger.FileCacheLogAdapter
 import java.util.concurrent.ConcurrentHashMap
+import tracelogconfig.LogConfig
+import traceupload.UploadListener
 
 object AppLogger {
     private const val DEFAULT_TAG = "AppLogger"
@@ -76,6 +79,38 @@ object AppLogger {
         /** The file logger under this flag; one is made, enabled, on first use. */
         @JvmStatic
         fun getLogger(flag: String): FileLogger = fileLoggers.getOrPut(flag) { FileLogger(flag) }
+
+        @Volatile
+        private var uploadConfig: LogConfig? = null
+
+        @JvmStatic
+        fun debug(tag: String?, msg: String?) = logger.debug(tag, msg)
+
+        @JvmStatic
+        fun warn(tag: String?, msg: String?) = logger.write(DHTraceLoggerLevel.INFO, Log.WARN, tag, msg)
+
+        @JvmStatic
+        fun error(tag: String?, msg: String?, tr: Throwable?) = logger.error(tag, if (tr == null) msg else msg + "\n" + Log.getStackTraceString(tr))
+
+        /** The app's identity towards the log service: its package name. */
+        @JvmStatic
+        fun getAppId(context: Context): String = context.packageName
+
+        /** The log service (domain and app key) that uploads go to. */
+        @JvmStatic
+        fun setConfig(config: LogConfig) {
+            uploadConfig = config
+        }
+
+        /**
+         * Uploads the log lines written between the two times. The log service is outside code
+         * that is not here, so every upload ends at once, unsuccessful, with the reason.
+         */
+        @JvmStatic
+        fun uploadLog(startTime: Long, endTime: Long, context: Context, listener: UploadListener) {
+            val reason = if (uploadConfig == null) "no log service is configured" else "the log service is not reachable"
+            listener.onComplete(false, null, Error(reason))
+        }
     }
 
     class TraceLogger {
