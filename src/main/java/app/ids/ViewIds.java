@@ -9539,4 +9539,7 @@ public final class ViewIds {
     public static int connect = 2131371777;
     public static int drag_wifi = 2131371778;
     public static int tv_other_account = 2131371779;
+    public static int view_query = 2131372608;
+    public static int rv_catalog = 2131372609;
+    public static int rv_catalog_expand = 2131372610;
 }

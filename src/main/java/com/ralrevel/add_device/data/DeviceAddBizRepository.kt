@@ -430,6 +430,13 @@ object DeviceAddBizRepository {
         // subscribeMessage only logs its result, so this returns normally even when the
         // subscription failed.
         withContext(Dispatchers.IO) {
+            subscribeDeviceErrorCheck(
+                deviceModel.deviceSuffix,
+                deviceModel.getLoginRole(),
+                deviceModel.getLoginCode(),
+                deviceModel.deviceType,
+                deviceModel.abilityValue,
+            )
             subscribeMessage(deviceModel.deviceSuffix)
         }
     }

@@ -1,8 +1,8 @@
 /*
- * Binds the smb_add_device_dev_type_list_activity layout: a LinearLayout root with no child
- * views of its own, reached as typed fields. inflate creates the tree from the layout resource
- * and hands the root to bind; bind looks each view up by id and throws naming the first one
- * that is absent.
+ * Binds the smb_add_device_dev_type_list_activity layout: a LinearLayout root with the query
+ * entry (view query) and the catalog and catalog-expand lists, reached as typed fields. inflate
+ * creates the tree from the layout resource and hands the root to bind; bind looks each view up
+ * by id and throws naming the first one that is absent.
  */
 package com.ralrevel.add_device.databinding;
 
@@ -13,16 +13,33 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import app.ids.ViewIds;
 import app.res5.LayoutIds;
 
 public final class SmbAddDeviceDevTypeListActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SmbAddDeviceDevTypeListActivityBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RecyclerView rvCatalog;
+
+  @NonNull
+  public final RecyclerView rvCatalogExpand;
+
+  @NonNull
+  public final View viewQuery;
+
+  private SmbAddDeviceDevTypeListActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvCatalog, @NonNull RecyclerView rvCatalogExpand,
+      @NonNull View viewQuery) {
     this.rootView = rootView;
+    this.rvCatalog = rvCatalog;
+    this.rvCatalogExpand = rvCatalogExpand;
+    this.viewQuery = viewQuery;
   }
 
   @Override
@@ -48,9 +65,30 @@ public final class SmbAddDeviceDevTypeListActivityBinding implements ViewBinding
 
   @NonNull
   public static SmbAddDeviceDevTypeListActivityBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = ViewIds.rv_catalog;
+      RecyclerView rvCatalog = ViewBindings.findChildViewById(rootView, id);
+      if (rvCatalog == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rv_catalog_expand;
+      RecyclerView rvCatalogExpand = ViewBindings.findChildViewById(rootView, id);
+      if (rvCatalogExpand == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view_query;
+      View viewQuery = ViewBindings.findChildViewById(rootView, id);
+      if (viewQuery == null) {
+        break missingId;
+      }
+
+      return new SmbAddDeviceDevTypeListActivityBinding((LinearLayout) rootView, rvCatalog,
+          rvCatalogExpand, viewQuery);
     }
-    return new SmbAddDeviceDevTypeListActivityBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -33,7 +33,7 @@ class FilterDeviceTypeListAdapter : BaseQuickAdapter<DeviceType, FilterDeviceTyp
     }
 
     override fun onBindViewHolder(holder: FilterDeviceTypeVH, position: Int, item: DeviceType?) {
-        highlightText(holder.getTypeNameView(),item?.deviceModel?:"",keyword?:"",holder.getTypeNameView().context.resources.getColor(R.color.HDUIColorT1))
+        holder.getTypeNameView().highlightText(item?.deviceModel?:"",keyword?:"",holder.getTypeNameView().context.resources.getColor(R.color.HDUIColorT1))
 
         AddDeviceUtil.loadDeviceImage(holder.getTypeImgView(), item?.deviceImageUrl.orEmpty())
 

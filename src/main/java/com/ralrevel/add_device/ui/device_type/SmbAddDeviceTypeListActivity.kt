@@ -85,7 +85,7 @@ class SmbAddDeviceTypeListActivity : BaseVMActivity<SmbAddDeviceDevTypeListActiv
 
     private fun obtainViewModel(): SmbDeviceAddViewModel = viewModelLazy.value
 
-    override fun getViewModel(): SmbDeviceAddViewModel = obtainViewModel()
+    override fun createViewModel(): SmbDeviceAddViewModel = obtainViewModel()
 
     override fun initView() {
         catalogAdapter = DeviceCatalogAdapter()
@@ -125,7 +125,7 @@ class SmbAddDeviceTypeListActivity : BaseVMActivity<SmbAddDeviceDevTypeListActiv
             launchOnMainSafe {
                 // The current catalog list is passed to the query screen, which suspends this
                 // coroutine until it returns.
-                val index = obtainViewModel().getCurrentCatalogList()
+                val index = obtainViewModel().catalogList
                 val result = SmbAddDeviceTypeQueryActivity.startForResult(this@SmbAddDeviceTypeListActivity, coroutineActivityResultHelper, index)
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A missing "deviceModel" extra becomes an empty string, which returnResult

@@ -31,7 +31,7 @@ import com.lxj.xpopup.util.KeyboardUtils
 import com.ralrevel.add_device.R
 import com.ralrevel.add_device.data.model.DeviceCatalogList
 import com.ralrevel.add_device.databinding.SmbAddDeviceDevTypeSearchActivityBinding
-import com.ralrevel.add_device.ext.postShowKeyboard
+import com.ralrevel.add_device.ext.postDelayShowKeyboard
 import com.ralrevel.add_device.ui.adapter.FilterDeviceTypeListAdapter
 import com.ralrevel.add_device.ui.base.BaseVMActivity
 import com.ralrevel.add_device.ui.viewmodel.SmbDeviceAddViewModel
@@ -64,7 +64,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
             // Suspends until the launched screen finishes. RESULT_OK carries "deviceModel" when a
             // list item or an unmatched keyword is accepted. The "deviceCatalogList" key must
             // match the one read in initData.
-            return helper.launchForResult(Intent(context,SmbAddDeviceTypeQueryActivity::class.java).apply {
+            return helper.startActivityForResult(Intent(context,SmbAddDeviceTypeQueryActivity::class.java).apply {
                 putExtra("deviceCatalogList",deviceCatalogList)
             })
         }
@@ -83,7 +83,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
         // The safe cast gives null when the extra is absent or of another type. Null falls back to
         // querying the whole type list.
         val catalogList = intent.getSerializableExtra("deviceCatalogList") as? DeviceCatalogList
-        if(catalogList == null) viewModel.queryDeviceTypeList() else viewModel.setCatalogList(catalogList)
+        if(catalogList == null) viewModel.queryDeviceTypeList() else viewModel.catalogList = catalogList
     }
 
     override fun initObserver() {
@@ -92,7 +92,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
             // History shows only while no keyword is active, so a finished search hides the chips
             // even when history exists.
             val hasHistory = !it.typeList.isEmpty() && viewModel.searchResultFlow.value?.keyword == null
-            setVisible(actViewBinding.groupHistory, hasHistory)
+            actViewBinding.groupHistory.setVisible(hasHistory)
             // The chips are rebuilt from scratch on every emission, so repeated emissions never
             // duplicate them.
             actViewBinding.layoutHistory.removeAllViews()
@@ -104,8 +104,8 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
                         // params. Those must be MarginLayoutParams, or a ClassCastException
                         // follows.
                         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-                        layoutParams.topMargin = dp(12)
-                        layoutParams.rightMargin = dp(12)
+                        layoutParams.topMargin = 12.dp
+                        layoutParams.rightMargin = 12.dp
                         view.layoutParams = layoutParams
                         view.setOnClickListener {
                             // The text is set first so the field is non-empty, and
@@ -130,16 +130,16 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
         viewModel.searchResultFlow.collectOnLifecycleScope {
             // The flow may hold null after clearSearchResult, so the list is read with a safe
             // call.
-            setVisibleWithAction(actViewBinding.rvDeviceType, it != null && !it.filterTypeList.isEmpty()) { _ ->
-                filterDeviceTypeAdapter.submitList(it?.filterTypeList)
+            setVisibleWithAction(actViewBinding.rvDeviceType, it != null && !it.typeList.isEmpty()) { _ ->
+                filterDeviceTypeAdapter.submitList(it?.typeList)
             }
             // This repeats the visibility rule from the history collector, from the other side.
             // Whichever flow emits last, the history group reflects both flows.
-            setVisible(actViewBinding.groupHistory, it?.keyword == null && !viewModel.historyFlow.value.typeList.isEmpty())
+            actViewBinding.groupHistory.setVisible(it?.keyword == null && !viewModel.historyFlow.value.typeList.isEmpty())
             // Example: keyword "ABC" with no matches gives true, so the empty state shows. A
             // cleared (null) result, or one with matches, gives false.
-            val show = it?.keyword != null && it.filterTypeList.isEmpty()
-            setVisible (actViewBinding.layoutEmptyResult,  show)
+            val show = it?.keyword != null && it.typeList.isEmpty()
+            actViewBinding.layoutEmptyResult.setVisible(show)
             if(show){
                 // The collector suspends while this dialog is open. On confirm, the unmatched
                 // keyword itself is returned as the model and the screen closes.
@@ -166,9 +166,9 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
                     this,
                     title = getString(R.string.Device_Add_Search_History_Clear_Dialog_Title_),
                     content = "",
-                    cancelText = getString(R.string.common_cancel),
-                    okText = getString(R.string.mobile_common_clear),
-                    okButtonTextColor = R.color.brand_fg_2_normal,
+                    cancel = getString(R.string.common_cancel),
+                    ok = getString(R.string.mobile_common_clear),
+                    okColorRes = R.color.brand_fg_2_normal,
                     confirmListener = object : ConfirmListener{
                         // Resumes the suspended showClearHistoryDialog call with true.
                         override fun onConfirm() {
@@ -180,7 +180,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
                             continuation.resume(false)
                         }
                     }
-                ).apply { setShowContent(false) }
+                ).apply { showContent = false }
             )
             .show()
     }
@@ -207,9 +207,9 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
                     this,
                     title = getString(R.string.Device_Add_Search_Result_Empty_Dialog_Title_),
                     content = getString(R.string.Device_Add_Search_Result_Empty_Dialog_Content_),
-                    cancelText = getString(R.string.SON_Edit_Again),
-                    okText = getString(R.string.device_add_continue),
-                    okButtonTextColor = R.color.brand_fg_2_normal,
+                    cancel = getString(R.string.SON_Edit_Again),
+                    ok = getString(R.string.device_add_continue),
+                    okColorRes = R.color.brand_fg_2_normal,
                     confirmListener = object : ConfirmListener{
                         override fun onConfirm() {
                             continuation.resume(true)
@@ -234,10 +234,10 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
         background = getDrawable(R.drawable.smb_add_device_drawable_neutral_bg_5_normal_rounded_4)
         setTextColor(resources.getColor(R.color.neutral_fg_1_normal))
         textSize = 14f
-        maxWidth = dp(150)
+        maxWidth = 150.dp
         maxLines = 1
         ellipsize = TextUtils.TruncateAt.END
-        setPadding(dp(12), dp(8), dp(12), dp(8))
+        setPadding(12.dp, 8.dp, 12.dp, 8.dp)
     }
 
     /**
@@ -267,7 +267,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
             // the keyboard search key.
             override fun afterTextChanged(s: Editable?) {
                 if(s == null || s.length == 0) {
-                    viewModel.clearSearchResult()
+                    viewModel.onSearchKeywordEmpty()
                 }
             }
         })
@@ -280,7 +280,7 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
                 return@setOnEditorActionListener true
             }else return@setOnEditorActionListener false
         }
-        postShowKeyboard(actViewBinding.etDeviceType)
+        actViewBinding.etDeviceType.postDelayShowKeyboard()
         setVisibleWithAction(actViewBinding.ivBack, true) {
             it?.setOnClickListener { finish() }
         }
