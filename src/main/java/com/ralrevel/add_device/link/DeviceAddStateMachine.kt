@@ -243,14 +243,14 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     }
 
     /**
-     * 设备配网: the LAN way (2) configures the device here; the other ways handed the Wi-Fi
+     * 设备配网: the LAN (2) and Bluetooth (4) ways configure the device here; the other ways handed the Wi-Fi
      * details to the device on their own screens. The flow then waits for the device to reach the
      * cloud.
      */
     private suspend fun deviceNetConfigEntry() {
         deviceModel.connectRetryCount++
-        // The LAN way hands the device its settings here, through the config SDK.
-        if (addType == 2 && !configOnLan()) return
+        // The LAN and Bluetooth ways hand the device its settings here, through the config SDK.
+        if ((addType == 2 || addType == 4) && !configOnLan()) return
         transitionTo(DeviceAddState.WaitingResult)
     }
 
@@ -273,6 +273,8 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
                     DeviceConfigException.SEARCH_FAIL -> DeviceLinkResult.SearchFail(addType)
                     DeviceConfigException.DEVICE_PASSWORD -> DeviceLinkResult.DevicePwdError(addType)
                     DeviceConfigException.DEVICE_INIT_FAIL -> DeviceLinkResult.DeviceInitFail(addType)
+                    DeviceConfigException.BLE_CONNECT_FAILED -> DeviceLinkResult.BleConnectFail
+                    DeviceConfigException.BLE_WIFI_PWD_FAILED -> DeviceLinkResult.ConfigWifiPwdFail(addType)
                     else -> DeviceLinkResult.LinkCloudFail(addType)
                 }
             )

@@ -43,13 +43,13 @@ class BluetoothDeviceConfig(
         }
         b_2.n().C()
         b_2.n().j()
-        // Suspends until the first scan result whose c occurs in model.sn, or until b reports an
+        // Suspends until the first scan result whose c occurs in model.deviceSuffix, or until b reports an
         // error.
         return suspendCancellableCoroutine { continuation ->
             b_2.n().B(object : d {
                 override fun a(scanResult: a_2) {
                     // Match the scanned device by its bluetooth serial number
-                    if (model.sn.contains(scanResult.c)) {
+                    if (model.deviceSuffix.contains(scanResult.c)) {
                         // Only the first match resumes; a match arriving after completion or
                         // cancellation calls C instead.
                         if (!continuation.isCancelled && !continuation.isCompleted) {
@@ -79,10 +79,10 @@ class BluetoothDeviceConfig(
     @SuppressLint("MissingPermission")
     private suspend fun connectDevice(smbBluetoothDevice: a_2): Boolean {
         AddDeviceLog.error(LogTags.tagOf(this), "connect")
-        // The i flag is stored in deviceModel.scCodeFlag before connecting, so it is recorded even
+        // The i flag is stored as deviceModel's SC code flag before connecting, so it is recorded even
         // if the connection fails.
         val isSupportSC = isSupportSC(smbBluetoothDevice)
-        deviceModel.scCodeFlag = isSupportSC
+        deviceModel.setScCodeFlagValue(isSupportSC)
         // ConnectStateCallback only ever resumes with true or throws BLE_CONNECT_FAILED.
         return suspendCancellableCoroutine { continuation ->
             b_2.n().k(
@@ -140,12 +140,12 @@ class BluetoothDeviceConfig(
         return suspendCancellableCoroutine { continuation ->
             b_2.n().b(
                 device!!,
-                deviceModel.wifiSsid,
-                deviceModel.wifiPassword,
+                deviceModel.addDeviceSsid,
+                deviceModel.addDevicePwd,
                 object : g_2 {
                     override fun a(smbBluetoothDevice: a_2, sn: String?) {
                         sn?.let {
-                            deviceModel.sn = it
+                            deviceModel.deviceSuffix = it
                         }
                     }
 

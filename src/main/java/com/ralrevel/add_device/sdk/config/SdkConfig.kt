@@ -41,9 +41,13 @@ interface SdkConfig {
     }
 
     object Factory {
-        /** The LAN way (2) configures the device over the local network; the others have none. */
+        /**
+         * The LAN way (2) configures the device over the local network, the Bluetooth way (4)
+         * hands it the Wi-Fi over Bluetooth; the others have none.
+         */
         fun create(addType: Int, deviceModel: DeviceModel): SdkConfig? = when (addType) {
             2 -> LanDeviceConfig(deviceModel)
+            4 -> BluetoothDeviceConfig(deviceModel)
             else -> null
         }
     }

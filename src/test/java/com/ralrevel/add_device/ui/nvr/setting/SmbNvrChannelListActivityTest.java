@@ -37,6 +37,8 @@ import com.ralrevel.add_device.ui.result.SmbLinkResultActivity;
 import com.ralrevel.add_device.ui.soundwave.SoundWavePrepareActivity;
 import com.ralrevel.add_device.ui.soundwave.SoundWaveSmartActivity;
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
+import com.elvetor.bluetoothhelper.a_2;
+import com.elvetor.bluetoothhelper.b_2;
 import com.company.NetSDK.INetSDK;
 import com.ralrevel.add_device.sdk.nearby.lan.NetDeviceModel;
 import com.lechange.common.configwifi.LCSmartConfig;
@@ -118,6 +120,9 @@ public class SmbNvrChannelListActivityTest {
     // A camera of the LAN way (series B) not yet online.
     private static final String OFFLINE_LAN = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"LN12345678\","
             + "\"catalog\":\"B\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
+    // A camera not yet on the network that is given the Wi-Fi over Bluetooth.
+    private static final String OFFLINE_BLUETOOTH = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"BT12345678\","
+            + "\"catalog\":\"IPC\",\"wifiConfigMode\":\"Bluetooth\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
     private static volatile boolean cameraOnline;
     private static final String NVR_DEVICE = "{\"success\":true,\"code\":\"200\",\"data\":{\"total\":1,\"deviceList\":[{"
             + "\"deviceId\":\"NV12345678\",\"maxChannelNum\":4,\"userName\":\"admin\",\"dmssPasssword\":\"admin\",\"channels\":[]}]}}";
@@ -134,7 +139,8 @@ public class SmbNvrChannelListActivityTest {
                 if (path.endsWith("/unBindDeviceInfo")) {
                     answer = request.contains("NV12345678") ? ONLINE_NVR
                             : request.contains("SW12345678") ? OFFLINE_SOUND_WAVE
-                            : request.contains("LN12345678") ? OFFLINE_LAN : ONLINE_CAMERA;
+                            : request.contains("LN12345678") ? OFFLINE_LAN
+                            : request.contains("BT12345678") ? OFFLINE_BLUETOOTH : ONLINE_CAMERA;
                 } else if (path.endsWith("/unbindDevice/v1/deviceOnline")) {
                     answer = "{\"data\":{\"isOnline\":" + cameraOnline + "}}";
                 } else if (path.endsWith("/getDeviceFlow")) {
@@ -487,5 +493,64 @@ public class SmbNvrChannelListActivityTest {
         SmbLinkResultActivity result = openResultPage(link[0]);
         assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("SW12345678"));
         assertNotNull(result);
+    }
+
+    @Test
+    public void offlineBluetoothCameraGetsTheWifiOverBluetoothAndIsBound() throws Exception {
+        cameraOnline = false;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SmbAddDeviceGuideActivity guide = Robolectric.buildActivity(SmbAddDeviceGuideActivity.class,
+                enterSerial("BT12345678")).setup().get();
+        assertEquals(4, AddDeviceFlowProvider.INSTANCE.getAddStep());
+        Intent wifi = nextThroughGuide(guide);
+        assertEquals(SmbInputWifiPwdActivity.class.getName(), wifi.getComponent().getClassName());
+        // The phone is on the shop's 2.4 GHz Wi-Fi.
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        WifiInfo shopWifi = ShadowWifiInfo.newInstance();
+        shadowOf(shopWifi).setSSID("Shop");
+        shadowOf(shopWifi).setFrequency(2437);
+        shadowOf(wifiManager).setConnectionInfo(shopWifi);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SmbInputWifiPwdActivity wifiPage = Robolectric.buildActivity(SmbInputWifiPwdActivity.class, wifi).setup().get();
+        EditText wifiName = wifiPage.findViewById(ViewIds.et_wifi_name);
+        waitFor(() -> "Shop".equals(wifiName.getText().toString()));
+        ((CommonInput) wifiPage.findViewById(ViewIds.input_password)).getInputEditText().setText("secret12");
+
+        // The camera is in Bluetooth range of the phone.
+        b_2.putNearby(new a_2("BT12345678", false));
+        try {
+            wifiPage.findViewById(ViewIds.btn_next).performClick();
+            Intent[] linkIntent = new Intent[1];
+            waitFor(() -> (linkIntent[0] = shadowOf(wifiPage).getNextStartedActivity()) != null);
+            assertEquals(SmbLinkActivity.class.getName(), linkIntent[0].getComponent().getClassName());
+            SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent[0]).setup().get();
+            // The link step finds the camera and asks for its password through the link page.
+            ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+            waitFor(() -> {
+                ShadowActivity.IntentForResult started;
+                while ((started = shadowOf(link).getNextStartedActivityForResult()) != null) {
+                    if (SmbValidateDevicePasswordActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                        asked[0] = started;
+                    }
+                }
+                return asked[0] != null;
+            });
+            assertNotNull("password page not opened", asked[0]);
+            SmbValidateDevicePasswordActivity pwdPage = Robolectric.buildActivity(SmbValidateDevicePasswordActivity.class, asked[0].intent).setup().get();
+            ((CommonPasswordInput) pwdPage.findViewById(AddDeviceViewIds.et_device_password)).getInputEditText().setText("admin");
+            // Given the Wi-Fi over Bluetooth, the camera reaches the cloud; the link page then binds it.
+            cameraOnline = true;
+            pwdPage.findViewById(AddDeviceViewIds.tv_go).performClick();
+            shadowOf(link).receiveResult(asked[0].intent, android.app.Activity.RESULT_CANCELED, null);
+
+            SmbLinkResultActivity result = openResultPage(link);
+            assertArrayEquals(new String[]{"BT12345678", "Shop", "secret12"}, b_2.getLastSent());
+            assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("BT12345678"));
+            assertNotNull(result);
+        } finally {
+            b_2.putNearby(null);
+        }
     }
 }
