@@ -279,6 +279,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             AppLogger.d(msg = "TabHome getData startTime:$startTime")
             // 刷新设备和分组列表信息
             val refreshGroupAndDevice = async {
+                if (getSpaceInfo && projectConfig.isSupportPlayback()) mSceneProvider.activeScene?.let { withContext(Dispatchers.Main) { updateSceneBean(it) } }
                 refreshDeviceList()
             }
             // 获取未读通知数量
@@ -518,7 +519,8 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
 
     private fun initGroupObserver() {
         //分组数据变化
-        FlowEventBus.observe<RouterEvent.GroupEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        FlowEventBus.observe<RouterEvent.GroupEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
+            val scrx = mLayoutHomeLoginBinding.tl.scrollX
             // Rebuilds the whole tab list on every group update. It takes GroupManager2's groups
             // including the "all" entry, then adds the config's local groups unless smart search
             // is on; a local group already set in GroupManager2 is not added twice.
@@ -530,6 +532,16 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             }
             fragmentAdapter.groups = groups
             fragmentAdapter.notifyDataSetChanged()
+            // Type 1 (a refresh) keeps the strip's scroll unless the default group is selected;
+            // other types (a reorder) move the pager to the group marked selected.
+            if (event.type != 1) {
+                fragmentAdapter.groups.indexOfFirst { it.isMarkSelect }.takeIf { it >= 0 }?.let { mLayoutHomeLoginBinding.vp2.setCurrentItem(it, false) }
+            } else if (!defaultGroup.isMarkSelect) {
+                mLayoutHomeLoginBinding.tl.scrollX = scrx
+            } else {
+                mLayoutHomeLoginBinding.tl.getTabAt(0)?.select()
+                mLayoutHomeLoginBinding.tl.scrollX = 0
+            }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundViewDelegate
-import density.DpConverter
+import com.mm.android.mobilecommon.utils.UIUtils as DpConverter
 
 class RoundView @JvmOverloads constructor(
     context: Context,

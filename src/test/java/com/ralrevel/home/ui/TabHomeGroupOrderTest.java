@@ -1,0 +1,133 @@
+package com.ralrevel.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.mm.android.base.devicemain.SplashActivity;
+import com.mm.android.gsa_entrance.AppEntrance;
+import com.mm.android.gsa_entrance.ShadowMMKV;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.phone.main.PrivacyDialogFragment;
+import com.ralrevel.bean.GroupEntity;
+import com.ralrevel.home.manager.GroupManager2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.ids.ViewIds;
+import app.ralbera.ConfigPrefs;
+
+// J4/J5: after the group order is saved (GroupListFragment stores it with GroupManager2.setGroups(.., 2)),
+// the home tab rebuilds its group tabs and keeps showing the group the user had selected.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppEntrance.class, instrumentedPackages = {"com.mm.android.gsa_entrance", "com.tencent.mmkv"},
+        shadows = {ShadowMMKV.class})
+public class TabHomeGroupOrderTest {
+
+    @After
+    public void reset() throws Exception {
+        GroupManager2.INSTANCE.clearGroups();
+        GroupManager2.INSTANCE.selectGroup("-1");
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    @Test
+    public void savedGroupOrderKeepsTheSelectedGroupOnScreen() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        Device device = new Device();
+        device.setType(0);
+        device.setDeviceType(1);
+        device.setIp("yard.local");
+        device.setPort("37777");
+        device.setDeviceName("Yard");
+        device.setUserName("admin");
+        device.setPassWord("admin");
+        DeviceManager.instance().addDevice(device);
+
+        CCTVMainActivity main = openMainScreen(app);
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        waitFor(() -> home.getCurrentRecyclerView() != null && home.getCurrentRecyclerView().getAdapter() != null
+                && home.getCurrentRecyclerView().getAdapter().getItemCount() > 0);
+
+        GroupManager2.INSTANCE.setGroups(Arrays.asList(new GroupEntity("101", "Garden"), new GroupEntity("102", "Gate")), 1);
+        waitFor(() -> home.fragmentAdapter.getItemCount() >= 3);
+        ViewPager2 pager = home.getView().findViewById(ViewIds.vp2);
+        pager.setCurrentItem(2, false); // the user opens "Gate"
+        idle();
+
+        GroupManager2.INSTANCE.setGroups(Arrays.asList(new GroupEntity("102", "Gate"), new GroupEntity("101", "Garden")), 2);
+        waitFor(() -> "102".equals(home.fragmentAdapter.getGroups().get(1).getGroupId()));
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    private static CCTVMainActivity openMainScreen(AppEntrance app) {
+        ConfigPrefs.setFirstSelectCountry(app, "DE");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> find(splash.getSupportFragmentManager(), PrivacyDialogFragment.class) != null);
+        PrivacyDialogFragment privacy = find(splash.getSupportFragmentManager(), PrivacyDialogFragment.class);
+        privacy.getView().findViewById(ViewIds.privacy_check).performClick();
+        privacy.getView().findViewById(ViewIds.privacy_next).performClick();
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !CCTVMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        CCTVMainActivity main = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible().get();
+        idle();
+        return main;
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
