@@ -37,6 +37,12 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.XPopup
+import com.ralrevel.home.bean.HomePopItemType
+import com.ralrevel.home.ui.adapter.HomeListMode
+import homepop.HomePopItem
+import router.RouteNavigator
+import ui.popup.Dismissible
+import ui.popup.MenuItem2
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
 import com.fendarel.RouterProviders
@@ -1218,6 +1224,22 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                     },
                     mLayoutHomeLoginBinding.ivGroupsSetting,
                     object : ActionCallback() {
+                        // The menu entries (HomePopItem) run their action by type; group entries
+                        // go on to invoke below.
+                        override fun onItemClick(position: Int, item: MenuItem2, popup: Dismissible) {
+                            if (item !is HomePopItem) return super.onItemClick(position, item, popup)
+                            when (item.type) {
+                                HomePopItemType.REAL_TIME -> RouterServices.getAppBridge().scanQrCode(requireContext())
+                                HomePopItemType.PLAYBACK -> RouterServices.getAppBridge().clearDeviceCache(requireContext())
+                                HomePopItemType.CHANGE_LIST -> homeShareViewModel.setListMode(HomeListMode.LIST_CARD)
+                                HomePopItemType.CHANGE_BIG -> homeShareViewModel.setListMode(HomeListMode.BIG_CARD)
+                                HomePopItemType.GROUP_MANAGER -> RouteNavigator.getInstance().build("/moduleGroup/groupManager").navigation()
+                                HomePopItemType.CHANGE_MODE -> homeShareViewModel.toggleCardMode()
+                                HomePopItemType.EDIT_CARD -> FlowEventBus.post(RouterEvent.LoginEvent2)
+                            }
+                            popup.dismiss()
+                        }
+
                         override fun invoke(mCallBackMsg: String, mCallBackTag: String) {
                             val index = fragmentAdapter.groups.indexOfFirst { it.getGroupId() == mCallBackMsg }
                             if (index >= 0) {

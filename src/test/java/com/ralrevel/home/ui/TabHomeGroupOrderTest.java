@@ -1,6 +1,7 @@
 package com.ralrevel.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mm.android.base.devicemain.SplashActivity;
@@ -23,7 +27,9 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.PrivacyDialogFragment;
 import com.ralrevel.bean.GroupEntity;
+import com.ralrevel.add_device.StringResourceIds;
 import com.ralrevel.home.manager.GroupManager2;
+import com.ralrevel.home.viewmodel.HomeShareViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +90,47 @@ public class TabHomeGroupOrderTest {
         waitFor(() -> "102".equals(home.fragmentAdapter.getGroups().get(1).getGroupId()));
         idle();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    // J4: the group menu's card entry switches the home list's display mode.
+    @Test
+    public void groupMenuEntrySwitchesTheCardMode() throws InterruptedException {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        HomeShareViewModel share = new ViewModelProvider(main).get(HomeShareViewModel.class);
+        assertFalse(share.isBigCardMode());
+
+        Thread.sleep(600); // a tap within 500 ms of the last one is dropped as a fast click
+        home.getView().findViewById(ViewIds.iv_groups_setting).performClick();
+        idle();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, 1920);
+        View entry = findText(menu, app.getString(StringResourceIds.Common_Home_Group_Change_Big_Card));
+        assertNotNull(entry);
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        idle();
+        assertTrue(share.isBigCardMode());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static CCTVMainActivity openMainScreen(AppEntrance app) {
