@@ -24,6 +24,8 @@ import com.mm.android.gsa_entrance.AppEntrance;
 import com.mm.android.gsa_entrance.ShadowMMKV;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.ChannelManager;
+import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.PrivacyDialogFragment;
 import com.ralrevel.bean.GroupEntity;
@@ -56,6 +58,7 @@ public class TabHomeGroupOrderTest {
     @After
     public void reset() throws Exception {
         GroupManager2.INSTANCE.clearGroups();
+        com.ralrevel.home.manager.DeviceManager.INSTANCE.clearDevices();
         GroupManager2.INSTANCE.selectGroup("-1");
         java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
@@ -74,6 +77,7 @@ public class TabHomeGroupOrderTest {
         device.setUserName("admin");
         device.setPassWord("admin");
         DeviceManager.instance().addDevice(device);
+        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
 
         CCTVMainActivity main = openMainScreen(app);
         TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
