@@ -37,6 +37,12 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.XPopup
+import com.ralrevel.home.bean.HomePopItemType
+import com.ralrevel.home.ui.adapter.HomeListMode
+import homepop.HomePopItem
+import router.RouteNavigator
+import ui.popup.Dismissible
+import ui.popup.MenuItem2
 import com.fendarel.FlowEventBus
 import com.fendarel.RouterEvent
 import com.fendarel.RouterProviders
@@ -279,6 +285,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             AppLogger.d(msg = "TabHome getData startTime:$startTime")
             // 刷新设备和分组列表信息
             val refreshGroupAndDevice = async {
+                if (getSpaceInfo && projectConfig.isSupportPlayback()) mSceneProvider.activeScene?.let { withContext(Dispatchers.Main) { updateSceneBean(it) } }
                 refreshDeviceList()
             }
             // 获取未读通知数量
@@ -518,7 +525,8 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
 
     private fun initGroupObserver() {
         //分组数据变化
-        FlowEventBus.observe<RouterEvent.GroupEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        FlowEventBus.observe<RouterEvent.GroupEvent>(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
+            val scrx = mLayoutHomeLoginBinding.tl.scrollX
             // Rebuilds the whole tab list on every group update. It takes GroupManager2's groups
             // including the "all" entry, then adds the config's local groups unless smart search
             // is on; a local group already set in GroupManager2 is not added twice.
@@ -530,6 +538,16 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
             }
             fragmentAdapter.groups = groups
             fragmentAdapter.notifyDataSetChanged()
+            // Type 1 (a refresh) keeps the strip's scroll unless the default group is selected;
+            // other types (a reorder) move the pager to the group marked selected.
+            if (event.type != 1) {
+                fragmentAdapter.groups.indexOfFirst { it.isMarkSelect }.takeIf { it >= 0 }?.let { mLayoutHomeLoginBinding.vp2.setCurrentItem(it, false) }
+            } else if (!defaultGroup.isMarkSelect) {
+                mLayoutHomeLoginBinding.tl.scrollX = scrx
+            } else {
+                mLayoutHomeLoginBinding.tl.getTabAt(0)?.select()
+                mLayoutHomeLoginBinding.tl.scrollX = 0
+            }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -1206,6 +1224,22 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
                     },
                     mLayoutHomeLoginBinding.ivGroupsSetting,
                     object : ActionCallback() {
+                        // The menu entries (HomePopItem) run their action by type; group entries
+                        // go on to invoke below.
+                        override fun onItemClick(position: Int, item: MenuItem2, popup: Dismissible) {
+                            if (item !is HomePopItem) return super.onItemClick(position, item, popup)
+                            when (item.type) {
+                                HomePopItemType.REAL_TIME -> RouterServices.getAppBridge().scanQrCode(requireContext())
+                                HomePopItemType.PLAYBACK -> RouterServices.getAppBridge().clearDeviceCache(requireContext())
+                                HomePopItemType.CHANGE_LIST -> homeShareViewModel.setListMode(HomeListMode.LIST_CARD)
+                                HomePopItemType.CHANGE_BIG -> homeShareViewModel.setListMode(HomeListMode.BIG_CARD)
+                                HomePopItemType.GROUP_MANAGER -> RouteNavigator.getInstance().build("/moduleGroup/groupManager").navigation()
+                                HomePopItemType.CHANGE_MODE -> homeShareViewModel.toggleCardMode()
+                                HomePopItemType.EDIT_CARD -> FlowEventBus.post(RouterEvent.LoginEvent2)
+                            }
+                            popup.dismiss()
+                        }
+
                         override fun invoke(mCallBackMsg: String, mCallBackTag: String) {
                             val index = fragmentAdapter.groups.indexOfFirst { it.getGroupId() == mCallBackMsg }
                             if (index >= 0) {
