@@ -962,6 +962,11 @@ public class AppManager2 {
         return getDeviceService();
     }
 
+    /** The device service under the name the hub part's alarm duration page calls it by. */
+    public static DeviceService getAlarmInstance() {
+        return getDeviceService();
+    }
+
     /** The message subscriptions of PaaS devices, kept by the device service. */
     public static SubscriptionProvider getSubscriptionProvider() {
         return (SubscriptionProvider) provider("app.device.DeviceServiceImpl");

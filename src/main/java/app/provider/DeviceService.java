@@ -356,4 +356,18 @@ public interface DeviceService extends DeviceCloudApi {
 
     /** Saves the changed timed arming period arcTimeDefenceBean of the alarm hub deviceId; true when it did. */
     boolean setTimeDefenceEnable(String deviceId, String userName, String password, com.mm.android.mobilecommon.entity.arc.ArcTimeDefenceBean arcTimeDefenceBean, int timeOut) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the LED brightness level (0 off, 1 low, 3 high) of part sn on the alarm hub deviceId; true when it did. */
+    boolean setDeviceExpire(String deviceId, String userName, String password, String sn, int level, int timeOut) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the status of part sn ("2" enabled, "1" enabled without tamper, "0" disabled) on the alarm hub deviceId; true when it did. */
+    boolean setDeviceVisibility(String deviceId, String userName, String password, String sn, String visible, int timeOut) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the input type, detector type and pulse settings (with the alarm type when withAlarmType) of the first external input of part sn on the alarm hub deviceId; true when it did. */
+    boolean setExternalSensor(String deviceId, String strDevUser, String strDevPassword, String sn, com.mm.android.mobilecommon.entity.arc.ArcPartInfo partInfo, com.mm.android.mobilecommon.entity.arc.ArcExternalInputBean inputBean, boolean withAlarmType, int timeoutInSeconds) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /** Saves the alarm duration (seconds) of part sn on the alarm hub deviceId (its smartDevListDuration, which setAlarmOutput sends); true when it did. */
+    default boolean setAlarmDuration(String deviceId, String userName, String password, String sn, int duration, int timeOut) throws com.mm.android.mobilecommon.exception.BusinessException {
+        return setAlarmOutput(deviceId, userName, password, sn, duration, timeOut);
+    }
 }

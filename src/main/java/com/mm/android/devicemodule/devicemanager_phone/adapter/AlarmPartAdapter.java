@@ -64,7 +64,7 @@ public class AlarmPartAdapter extends RecyclerView.Adapter<AlarmPartAdapter.Part
        // Any viewMode other than 0 falls through to the list layout, not only 1.
        if (viewMode == 0){
            itemView = inflater.inflate(LayoutIds.device_module_alarm_gridview_item, parent, false);
-           if (session.AppManager2.getInstance().isCustomTheme()) {
+           if (session.AppManager2.getInstance().isAlternateTheme()) {
                itemView.findViewById(ViewIds.alarm_gridview_item_background);
            }
 

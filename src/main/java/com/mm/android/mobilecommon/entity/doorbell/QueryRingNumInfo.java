@@ -16,6 +16,20 @@ public class QueryRingNumInfo implements Serializable {
     }
 
     public static class RingNumInfo implements Serializable {
+        private int index;
+        private String name;
+        private boolean checked;
 
+        public int getIndex() {
+            return index;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
     }
 }

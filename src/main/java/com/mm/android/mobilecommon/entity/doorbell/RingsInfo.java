@@ -11,8 +11,16 @@ public class RingsInfo implements Serializable {
         return index;
     }
 
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
     public String getRingsName() {
         return ringsName;
+    }
+
+    public void setRingsName(String ringsName) {
+        this.ringsName = ringsName;
     }
 
     public boolean isChecked() {

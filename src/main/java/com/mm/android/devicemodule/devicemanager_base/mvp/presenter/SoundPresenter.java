@@ -273,7 +273,7 @@ public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implem
             }
         };
         // The uploader drives the handler directly; no RxThread task is used on this path.
-        AppManager2.getFileUploader().upload(UploadInfo.UploadType.customRingtone, pic, handler);
+        AppManager2.getUploadProvider().uploadFile(UploadInfo.UploadType.customRingtone, pic, handler);
     }
 
 }

@@ -324,7 +324,7 @@ public class ArcMsgLinkDeviceListActivity extends BaseActivity
             selectedChildIndex = childIndex;
             selectedChannel = (Channel) parent.getExpandableListAdapter().getChild(groupIndex, childIndex);
         }
-        linkAdapter.setSelection(selectedGroupIndex, selectedChildIndex);
+        linkAdapter.setSelectedPosition(selectedGroupIndex, selectedChildIndex);
         linkAdapter.notifyDataSetChanged();
         return false;
     }

@@ -64,7 +64,7 @@ import app.contract.MusicView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import utils.IoUtils;
+import pu.IoUtils;
 
 public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActivity<T> implements View.OnClickListener, MusicView {
     private ProgressBar progressBar;
