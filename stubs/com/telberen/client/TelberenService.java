@@ -44,6 +44,10 @@
  * - PTZ presets (deviceuseroperate.preset.*) are kept per device and channel: addPreset gives the
  *   next free index, getPresetList pages them, checkName answers 15001 for a name another preset of
  *   the device has, updatePreset renames and delPreset removes one; turn answers success.
+ * - Hub scenes (dclouddms.alarmgateway.*SceneMode*) are kept per hub with the part's sn:
+ *   AddSceneMode adds one (next sceneId, enabled), ModifySceneMode replaces it, ModifySceneModeEnable
+ *   switches it, DeleteSceneMode removes it; GetSceneModeList answers the part's scenes of the types
+ *   asked, GetSceneModeDetails one scene, GetSceneModeAvailableState a new empty scene of the type.
  */
 package com.telberen.client;
 
@@ -230,6 +234,14 @@ public final class TelberenService {
       case "dclouddms.alarmgateway.UpdateRoom":
       case "dclouddms.alarmgateway.DeleteRoom":
         return hubRooms(name, deviceId, data);
+      case "dclouddms.alarmgateway.GetSceneModeList":
+      case "dclouddms.alarmgateway.GetSceneModeDetails":
+      case "dclouddms.alarmgateway.GetSceneModeAvailableState":
+      case "dclouddms.alarmgateway.AddSceneMode":
+      case "dclouddms.alarmgateway.ModifySceneMode":
+      case "dclouddms.alarmgateway.ModifySceneModeEnable":
+      case "dclouddms.alarmgateway.DeleteSceneMode":
+        return hubScenes(name, deviceId, data);
       case "cloud.message.GetUserPushMessageDetail":
         return success(fill(dataType(response), userMessage(data.get("msgId").getAsLong())));
       default:
@@ -349,6 +361,120 @@ public final class TelberenService {
       answer.addProperty("roomId", nextId);
     }
     return success(answer);
+  }
+
+  private String hubScenes(String name, String deviceId, JsonObject data) {
+    JsonArray scenes = array(record(deviceId, ""), "scenes");
+    record(deviceId, "").add("scenes", scenes);
+    JsonObject found = null;
+    int nextId = 1;
+    for (JsonElement kept : scenes) {
+      JsonObject scene = kept.getAsJsonObject();
+      nextId = Math.max(nextId, scene.get("sceneId").getAsInt() + 1);
+      if (text(scene, "sceneId").equals(text(data, "sceneId"))) {
+        found = scene;
+      }
+    }
+    JsonObject answer = new JsonObject();
+    switch (name) {
+      case "getscenemodelist":
+        JsonArray list = new JsonArray();
+        for (JsonElement kept : scenes) {
+          JsonObject scene = kept.getAsJsonObject();
+          if (text(scene, "sn").equals(text(data, "sn")) && array(data, "typeList").contains(scene.get("type"))) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[] {"sceneId", "name", "type", "enable"}) {
+              row.add(field, scene.get(field));
+            }
+            list.add(row);
+          }
+        }
+        answer.add("sceneList", list);
+        return success(answer);
+      case "getscenemodedetails":
+        return success(found == null ? answer : found.deepCopy());
+      case "getscenemodeavailablestate":
+        // a new scene of the type asked; the part links nothing yet
+        return success(scene(data, "", true));
+      case "addscenemode":
+        scenes.add(scene(data, String.valueOf(nextId), true));
+        answer.addProperty("result", true);
+        return success(answer);
+      case "modifyscenemode":
+        if (found != null) {
+          JsonObject changed = scene(data, text(found, "sceneId"), data.get("enable").getAsBoolean());
+          changed.add("sn", found.get("sn"));
+          for (int i = 0; i < scenes.size(); i++) {
+            if (scenes.get(i) == found) {
+              scenes.set(i, changed);
+            }
+          }
+        }
+        break;
+      case "modifyscenemodeenable":
+        if (found != null) {
+          found.add("enable", data.get("enable"));
+        }
+        break;
+      default:
+        // deletescenemode
+        scenes.remove(found);
+        break;
+    }
+    answer.addProperty("result", found != null);
+    return success(answer);
+  }
+
+  /** A scene as GetSceneModeDetails answers it, made from what AddSceneMode or ModifySceneMode sends. */
+  private static JsonObject scene(JsonObject data, String sceneId, boolean enable) {
+    JsonObject scene = new JsonObject();
+    scene.addProperty("sceneId", sceneId);
+    scene.addProperty("sn", text(data, "sn"));
+    scene.addProperty("type", data.has("type") ? data.get("type").getAsInt() : 0);
+    scene.addProperty("name", text(data, "sceneName"));
+    scene.addProperty("enable", enable);
+    JsonObject time = new JsonObject();
+    time.addProperty("time", text(data, "time"));
+    time.addProperty("repeatDay", data.has("repeatDay") ? data.get("repeatDay").getAsInt() : 0);
+    scene.add("timeInfo", time);
+    scene.add("operationList", array(data, "operationList"));
+    scene.add("areaInfos", array(data, "areaInfos"));
+    // what was sent is what is linked: each alarm and accessory sent counts as chosen (available 2)
+    JsonArray accessories = new JsonArray();
+    for (JsonElement sent : array(data, "accessoryAlarm")) {
+      JsonObject accessory = new JsonObject();
+      accessory.add("accessoryChannel", sent.getAsJsonObject().get("accessoryChannel"));
+      JsonArray alarms = new JsonArray();
+      for (JsonElement alarmType : array(sent.getAsJsonObject(), "alarmList")) {
+        JsonObject alarm = new JsonObject();
+        alarm.add("alarmType", alarmType);
+        alarm.addProperty("available", 2);
+        alarms.add(alarm);
+      }
+      accessory.add("alarmInfos", alarms);
+      accessories.add(accessory);
+    }
+    JsonArray destinations = new JsonArray();
+    for (JsonElement sent : array(data, "availableAccessoryInfo")) {
+      JsonObject destination = sent.getAsJsonObject().deepCopy();
+      destination.addProperty("available", 2);
+      destinations.add(destination);
+    }
+    JsonArray detectorInfos = new JsonArray();
+    JsonArray destinationInfos = new JsonArray();
+    if (accessories.size() > 0) {
+      JsonObject detectors = new JsonObject();
+      detectors.add("accessoryAlarm", accessories);
+      detectorInfos.add(detectors);
+    }
+    if (destinations.size() > 0) {
+      JsonObject linked = new JsonObject();
+      linked.add("availableAccessoryInfo", destinations);
+      destinationInfos.add(linked);
+    }
+    scene.add("detectorInfos", detectorInfos);
+    scene.add("destinationInfos", destinationInfos);
+    return scene;
   }
 
   private JsonObject userMessagePage(long beforeMsgId, int count) {

@@ -1890,7 +1890,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
     @Override
     public List<SceneListBean> listScenes(String str, String str2, String str3, ArcPartInfo arcPartInfo, List<Integer> list, IndexInfo indexInfo, int timeout) throws BusinessException {
-        return null;
+        return listSceneModes(str, str2, str3, arcPartInfo, list, indexInfo, timeout);
     }
 
     /**

@@ -32,7 +32,7 @@ public class GetSceneModeAvailableState extends SaasApiRequest {
     public String devPassword;
     public String devUser;
     public String deviceId;
-    public IndexInfo indexInfo;
+    public IndexInfo indexInfo = new IndexInfo();
     public String sn;
     public int type;
 
@@ -55,6 +55,7 @@ public class GetSceneModeAvailableState extends SaasApiRequest {
     }
   }
 
-  public static class ResponseData {
+  /** The same fields as a scene's details: the new scene, with what the part can link. */
+  public static class ResponseData extends GetSceneModeDetails.ResponseData {
   }
 }

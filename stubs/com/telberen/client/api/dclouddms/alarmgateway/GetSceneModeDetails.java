@@ -49,5 +49,64 @@ public class GetSceneModeDetails extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<DestinationInfosElement> destinationInfos = new java.util.ArrayList<>();
+    public java.util.List<DetectorInfosElement> detectorInfos = new java.util.ArrayList<>();
+    public java.util.List<AreaInfosElement> areaInfos = new java.util.ArrayList<>();
+    public boolean enable;
+    public String name;
+    public java.util.List<OperationListElement> operationList = new java.util.ArrayList<>();
+    public String sceneId;
+    public TimeInfo timeInfo;
+    public int type;
+
+    public static class TimeInfo {
+      public int repeatDay;
+      public String time;
+    }
+
+    public static class OperationListElement {
+      public String action;
+      public String trigger;
+    }
+
+    public static class AreaInfosElement {
+      public int index;
+    }
+
+    public static class DetectorInfosElement {
+      public java.util.List<AccessoryAlarmElement> accessoryAlarm = new java.util.ArrayList<>();
+
+      public static class AccessoryAlarmElement {
+        public int accessoryChannel;
+        public java.util.List<AlarmInfosElement> alarmInfos = new java.util.ArrayList<>();
+
+        public static class AlarmInfosElement {
+          public String alarmType;
+          public Integer available;
+        }
+      }
+    }
+
+    public static class DestinationInfosElement {
+      public java.util.List<AvailableAccessoryInfoElement> availableAccessoryInfo = new java.util.ArrayList<>();
+
+      public static class AvailableAccessoryInfoElement {
+        public int accessoryChannel;
+        public Integer available;
+        public IndexInfo indexInfo;
+
+        public static class IndexInfo {
+          public java.util.List<AreaInfoElement> areaInfo = new java.util.ArrayList<>();
+          public int index;
+          public String name;
+          public String type;
+
+          public static class AreaInfoElement {
+            public int index;
+            public String name;
+          }
+        }
+      }
+    }
   }
 }

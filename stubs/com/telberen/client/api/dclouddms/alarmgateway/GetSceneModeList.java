@@ -32,7 +32,7 @@ public class GetSceneModeList extends SaasApiRequest {
     public String devPassword;
     public String devUser;
     public String deviceId;
-    public IndexInfo indexInfo;
+    public IndexInfo indexInfo = new IndexInfo();
     public String sn;
     public java.util.List<Integer> typeList = new java.util.ArrayList<>();
 
@@ -56,5 +56,13 @@ public class GetSceneModeList extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<SceneListElement> sceneList = new java.util.ArrayList<>();
+
+    public static class SceneListElement {
+      public boolean enable;
+      public String name;
+      public String sceneId;
+      public int type;
+    }
   }
 }

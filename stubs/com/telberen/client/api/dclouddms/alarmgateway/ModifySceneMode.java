@@ -59,7 +59,7 @@ public class ModifySceneMode extends SaasApiRequest {
 
     public static class AvailableAccessoryInfoElement {
       public int accessoryChannel;
-      public IndexInfo indexInfo;
+      public IndexInfo indexInfo = new IndexInfo();
 
       public static class IndexInfo {
         public java.util.List<AreaInfoElement> areaInfo = new java.util.ArrayList<>();

@@ -1,21 +1,27 @@
 package com.mm.android.mobilecommon.entity.arc;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class SceneBeanInfo implements Serializable {
     private String name;
-    private TimeInfo timeInfo;
-    private List<OperationItem> operationList;
-    private List<AreaInfosItem> areaInfos;
-    private List<DetectorInfosItem> detectorInfos;
-    private List<DestinationInfosItem> destinationInfos;
+    // a new scene starts with no time and empty lists (the add and modify requests read them all)
+    private TimeInfo timeInfo = new TimeInfo();
+    private List<OperationItem> operationList = new ArrayList<>();
+    private List<AreaInfosItem> areaInfos = new ArrayList<>();
+    private List<DetectorInfosItem> detectorInfos = new ArrayList<>();
+    private List<DestinationInfosItem> destinationInfos = new ArrayList<>();
     private String sceneId;
     private boolean enable;
     private int type;
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public TimeInfo getTimeInfo() {
@@ -60,6 +66,10 @@ public class SceneBeanInfo implements Serializable {
 
         public String getTime() {
             return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
         }
     }
 }
