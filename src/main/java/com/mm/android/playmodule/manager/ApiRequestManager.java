@@ -145,6 +145,10 @@ class ApiRequestManager<T extends IBaseView, M extends PlayModel> extends BasePl
         if (playParams != null && presenter instanceof PlayPresenter) {
             ((PlayPresenter) presenter).setWindowListener(winIndex, playParams, true);
         }
+        // The page's time line takes the window's records (it rebinds only its current window).
+        if (view instanceof app.play.view.SnapshotView) {
+            ((app.play.view.SnapshotView) view).onSnapshotSaved(winIndex, params.getEventType());
+        }
     }
 
     /**

@@ -1447,7 +1447,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         if (now.isStateDefault()) {
             mPresenter.switchToLive();
         } else {
-            if (!queryParam.getDeviceUid().isEmpty()) {
+            if (queryParam.getDeviceUid() != null && !queryParam.getDeviceUid().isEmpty()) {
                 currentWinCellKey = queryParam.getDeviceUid() + "_" + getChannelNum();
                 DevicePermissions permission = DevicePermissions.of(queryParam.getDeviceUid(), getChannelNum());
                 hasPlaybackPermission = permission.hasPlaybackPermission();
@@ -3386,6 +3386,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         model.getSyncEvents().observe(getViewLifecycleOwner(), channelInfo -> onPlaybackSyncRequest(channelInfo));
         getContainerViewModel().getStateEvents().observe(getViewLifecycleOwner(), stateEvent -> onPlayStateEvent(stateEvent));
         model.getStateLiveData().observe(getViewLifecycleOwner(), state -> onWindowStateChanged(state));
+        // Opened on its own (the page container's playback page), no play container sets the state:
+        // this page then shows records.
+        if (getParentFragment() == null && !model.isStateOne() && !model.isStateTwo() && !model.isStateDefault()) {
+            model.updateState(PlayState.StateOne.INSTANCE);
+        }
         model.getTitleLiveData().observe(getViewLifecycleOwner(), titleState -> updateTitle(titleState));
         getPlaybackViewModel().getProgressLive().observe(recordTimeLine.getLifecycleOwner(), progress -> onProgressChanged(progress));
         getPlaybackViewModel().getDateLive().observe(getViewLifecycleOwner(), day -> onDateChanged(day));

@@ -131,7 +131,7 @@ public class PlaybackPageTest {
     }
 
     // J12 download: the playback page's download button, with a record of the channel playing,
-    // opens the download dialog on its record page.
+    // opens the download dialog on its record page, which lists the record's hour.
     @Test
     public void downloadButtonOpensTheRecordDownloadPage() throws Exception {
         ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "download.local", "Garage");
@@ -144,6 +144,10 @@ public class PlaybackPageTest {
         Fragment records = dialog.getChildFragmentManager().getFragments().get(0);
         assertTrue(records instanceof com.mm.android.playphone.playback.download.ui.RecordDownloadFragment);
         assertTrue(records.isVisible());
+        // The list offers the hour of the record that plays (01:00-01:30).
+        androidx.recyclerview.widget.RecyclerView list = records.requireView().findViewById(ViewIds.rv_record);
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        assertTrue(list.getAdapter().getItemCount() > 0);
     }
 
     /**
