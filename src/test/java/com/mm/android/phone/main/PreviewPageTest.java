@@ -116,7 +116,7 @@ public class PreviewPageTest {
 
     // J10 PTZ presets: from the playing preview, the PTZ panel's collection button opens the
     // collection points; a point added there is kept by the cloud, listed, and tapping it turns the
-    // camera to it.
+    // camera to it; renamed, it is listed under its new name.
     @Test
     public void addedPresetIsListedAndTurnsTheCamera() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -149,6 +149,23 @@ public class PreviewPageTest {
         gate.itemView.performClick();
         idle();
         assertEquals(app.getString(StringResourceIds.mobile_common_bec_operate_success), ShadowToast.getTextOfLatestToast());
+
+        // Renamed from its edit button (a long press shows it), the point is listed under the new name.
+        gate.itemView.performLongClick();
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(ViewIds.iv_edit_name).performClick();
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(ViewIds.et_content)).setText("Door");
+        idle();
+        rename.findViewById(ViewIds.tv_sure).performClick();
+        idle();
+        assertEquals(app.getString(StringResourceIds.collection_point_edit_success), ShadowToast.getTextOfLatestToast());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View renamed = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals("Door", ((android.widget.TextView) renamed.findViewById(ViewIds.tv_name)).getText().toString());
     }
 
     // J10 PTZ: the PTZ button opens the PTZ panel over the playing preview; holding its rudder to

@@ -354,9 +354,8 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
 
     /**
      * Shows a blocking wait dialog, then checks the name. On 15001 it removes the wait dialog and
-     * shows the tip while the rename dialog stays open. Otherwise it runs the save step, and when
-     * that finishes, with or without an error, it closes both dialogs and redraws only the edited
-     * cell.
+     * shows the tip while the rename dialog stays open. Otherwise it runs the save step, whose
+     * reply onUpdatePresetResult handles.
      */
     private fun updatePreset(
         name: String,
@@ -382,11 +381,51 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
             confirmButton.isEnabled = true
             load<ResultBean?> {
                 updatePresetNewOnIo(this@CollectionFragment, name, item)
-            }.thenWithError { _, _, _ ->
-                dismissProgressDialog()
-                alertDialog.dismiss()
-                mAdapter.notifyItemChanged(position)
+            }.thenWithError { bean, _, _ ->
+                onUpdatePresetResult(alertDialog, item, name, errorTextView, position, bean)
             }
+        }
+    }
+
+    /**
+     * Handles the reply to a preset rename made from the edit dialog. Based on the result code, it
+     * either applies the new name, shows an inline error, drops the row, or reports failure.
+     */
+    private fun onUpdatePresetResult(
+        alertDialog: AlertDialog,
+        item: PresetInfo,
+        name: String,
+        errorTextView: TextView,
+        position: Int,
+        resultBean: ResultBean?
+    ) {
+        // The progress indicator is dismissed before the branch, so it closes on every outcome,
+        // including a null resultBean.
+        dismissProgressDialog()
+        // A null resultBean yields a null code, which falls to the else branch.
+        when (resultBean?.code) {
+            10000 -> {
+                showToastInfo(StringRes2.collection_point_edit_success)
+                alertDialog.dismiss()
+                item.name = name
+                mAdapter.notifyDataSetChanged()
+            }
+
+            15001 -> {
+                errorTextView.visibility = View.VISIBLE
+                errorTextView.setText(StringRes2.collection_point_same_tip)
+            }
+
+            14009 -> {
+                // The row is removed by position, so position must still be the item's index in the
+                // adapter.
+                mAdapter.removeData(position)
+                showToastInfo(StringRes2.collection_not_exist_tip)
+                alertDialog.dismiss()
+                mAdapter.notifyDataSetChanged()
+            }
+
+            else -> showToastInfo(StringRes2.collection_point_edit_failed)
         }
     }
 
