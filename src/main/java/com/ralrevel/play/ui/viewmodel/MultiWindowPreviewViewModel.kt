@@ -1733,6 +1733,28 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         // The reset runs inside a coroutine, so it may finish after parseIntent has returned.
         viewModelScope.launch {
             resetCurrentWindowStatus()
+            // A null orientation keeps the horizontal grid only when the current mode value is 3;
+            // false always gives the vertical grid.
+            val playMode = if (isLandscape == true || (isLandscape == null && playWindowModeFlow.value.mode == 3)) {
+                // 横屏
+                PlayWindowMode.GRID_HORIZONTAL()
+            } else {
+                // 竖屏
+                PlayWindowMode.GRID()
+            }
+            if (splitScreenModeEnable) {
+                // With split screen, four or fewer entities give 1 and more give 2; a nonzero stored
+                // window mode overrides focusedWinIndex, which sets the span only in landscape.
+                val defaultCount = if (windowEntities.size <= 4) 1 else 2
+                val windowModeValue = RouterProviders.playProvider.getSplitMode()
+                // 记录的窗口数量不为0时以记录的为准
+                focusedWinIndex = if (windowModeValue == 0) defaultCount else windowModeValue
+                gridSpanCount = defaultCount
+                playMode.setSpanCount(if (isLandscape == true) focusedWinIndex else gridSpanCount)
+            } else {
+                playMode.setSpanCount(if (windowEntities.size > 4) 2 else 1)
+            }
+            playWindowModeFlow.value = playMode
         }
     }
 

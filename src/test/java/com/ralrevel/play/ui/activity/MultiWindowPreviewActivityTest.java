@@ -48,6 +48,8 @@ public class MultiWindowPreviewActivityTest {
         assertEquals(2, cameras.size());
         assertEquals("NVR-SN-1", cameras.get(0).getDeviceSN());
         assertEquals(2, model.getPlayEntities().size());
+        // Up to four windows open one to a row (no split choice is stored).
+        assertEquals(1, model.getWindowModeState().getValue().getSpanCount());
 
         // The split-screen popup's "2 x 2" choice.
         model.changeSplitScreenMode(new SplitScreenItem("4", 2, false));
