@@ -1837,4 +1837,7 @@ public interface DeviceCloudApi extends IBaseProvider {
         }
         return response.data != null && response.data.result;
     }
+
+    /** Sends a device configuration encrypted with the access token and the account password (ResetPasswordPresenter's reset by code). */
+    boolean setFaceDetectRule(String accessToken, String recordPassword, String configParam, int timeOut) throws BusinessException;
 }

@@ -47,5 +47,7 @@ public class DeviceShareGetPlus extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    /** The users the device is shared with; none unless the reply names some. */
+    public java.util.List<Object> shareFriendInfolist = new java.util.ArrayList<>();
   }
 }

@@ -58,8 +58,8 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
         // row.
         if (!TextUtils.isEmpty(data.getPicPath())){
             Picasso.with(context).load(data.getPicPath())
-                    .m(DrawableRes2.common_maintenance_logo)
-                    .d(DrawableRes2.common_maintenance_logo)
+                    .placeholder(DrawableRes2.common_maintenance_logo)
+                    .error(DrawableRes2.common_maintenance_logo)
                     .into(iv);
         }
         nameTv.setText(data.getCompanyName());

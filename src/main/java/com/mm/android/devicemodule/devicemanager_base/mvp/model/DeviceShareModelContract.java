@@ -9,6 +9,7 @@ import android.os.Handler;
 
 import com.mm.android.devicemodule.devicemanager_base.mvp.bean.DeviceDepositBean;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.share.ShareFriendInfo;
 
 import java.util.ArrayList;
 
@@ -21,6 +22,16 @@ public interface DeviceShareModelContract {
 
     void depositDevices(Handler handler, String companyId, String operateType, String functions, String depositPeriod,
                         ArrayList<Device> devices, int hostingFlag);
+
+    /** Continues a deposit: the same update without a deposit bean. */
+    default void updateDeposit(Handler handler, String deviceSn, String companyId, String operateType,
+                               String functions, String depositPeriod, String deviceName) {
+        updateDeposit(false, handler, deviceSn, companyId, operateType, functions, depositPeriod, deviceName, null);
+    }
+
+    void getShareList(Handler handler, String deviceSn);
+
+    void cancelShare(Handler handler, String deviceSn, ShareFriendInfo shareFriend, ArrayList<ShareFriendInfo> shareFriends);
 
     void uninit();
 }

@@ -114,7 +114,7 @@ class DoorAccessTempPwdModel {
         @Throws(BusinessException::class)
         override fun doTask() {
             val result = AppManager2.getDoorAccessProvider()
-                .getTempPwdList(deviceId, channelId, 15000)
+                .listTempPasswords(deviceId, channelId, 15000)
             // Uses the same DataResult code as AddTempPasswordTask, so the handler cannot tell a
             // list fetch from an add by `what` alone.
             handler.obtainMessage(TempPwdMessage.DataResult.INSTANCE.messageCode(), result).sendToTarget()
@@ -150,7 +150,7 @@ class DoorAccessTempPwdModel {
         @Throws(BusinessException::class)
         override fun doTask() {
             val result = AppManager2.getDoorAccessProvider()
-                .addTempPasswordList(deviceId, channelId, tempPwdList, 15000)
+                .addTempPasswords(deviceId, channelId, tempPwdList, 15000)
             handler.obtainMessage(TempPwdMessage.CodeResult.INSTANCE.messageCode(), result).sendToTarget()
         }
     }

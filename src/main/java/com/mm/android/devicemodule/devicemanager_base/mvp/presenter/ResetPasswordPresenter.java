@@ -27,7 +27,7 @@ import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
 public class ResetPasswordPresenter<T extends ResetPasswordView> extends BasePresenter<T> implements
-        contract.ResetPasswordPresenter {
+        app.contract.ResetPasswordPresenter {
 
     /**
      * Context given to every handler; the constructor stores it as passed.

@@ -18,7 +18,7 @@ internal fun DeviceFunctionCombineViewModel.fetchShareInfo(
     callback: ((isSucess: Boolean, text: String) -> Unit)?
 ) {
     try {
-        val resp = AppManager.getDeviceApi().getShareInfo(device.cloudDevice.sn, "", 15000)
+        val resp = AppManager.getDeviceApi().getDeviceShareInfo(device.cloudDevice.sn, "", 15000)
         scope.launch(Dispatchers.Main) {
             reportShareState(resp, callback)
         }
