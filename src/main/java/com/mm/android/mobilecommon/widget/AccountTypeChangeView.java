@@ -83,7 +83,9 @@ public class AccountTypeChangeView extends LinearLayout {
 
     private void applyInputType() {
         if (editText != null) {
-            editText.setInputType(TYPE_PHONE.equals(selectedType) ? InputType.TYPE_CLASS_PHONE
+            // The raw type only picks the keyboard: setInputType would re-set the text, and the
+            // page's text watcher would run before the page has found its views.
+            editText.setRawInputType(TYPE_PHONE.equals(selectedType) ? InputType.TYPE_CLASS_PHONE
                     : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
