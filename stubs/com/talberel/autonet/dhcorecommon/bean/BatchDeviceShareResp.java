@@ -6,7 +6,7 @@ package com.talberel.autonet.dhcorecommon.bean;
 
 public class BatchDeviceShareResp {
   public int code;
-  public Object data;
+  public DataBean data;
 
   public static class DataBean {
     public java.util.List<FailShareDeviceListBean> failShareDeviceList = new java.util.ArrayList<>();

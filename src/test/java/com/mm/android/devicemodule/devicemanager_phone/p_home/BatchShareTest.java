@@ -1,0 +1,91 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
+import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
+import com.mm.android.mobilecommon.utils.SPUtils;
+import com.ralrevel.add_device.StringResourceIds;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ids.ViewIds;
+import router.RouteNavigator;
+
+// J17 batch sharing, as the drawer's device-share entry opens it: a device the cloud lists as
+// shareable is picked, the next page shares it with a typed account after confirming, the request
+// names device and account, and the batch result page opens.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class BatchShareTest {
+
+    private TestGateway gateway;
+
+    @After
+    public void stopGateway() {
+        gateway.stop();
+    }
+
+    @Test
+    public void pickedDeviceIsSharedWithTheTypedAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        RouteNavigator.init(app);
+        gateway = TestGateway.start((path, request) -> path.endsWith("getShareDeviceList")
+                ? "{\"code\":\"10000\",\"data\":[{\"deviceId\":\"SN-B1\",\"deviceName\":\"Yard\",\"deviceCatalog\":\"IPC\","
+                        + "\"deviceOnline\":true,\"sharedUserCount\":0,\"shareTotalUserCount\":16}]}"
+                : "{\"code\":10000,\"data\":{\"targetAccount\":\"friend@example.com\",\"sucShareDeviceList\":"
+                        + "[{\"deviceId\":\"SN-B1\",\"deviceName\":\"Yard\"}],\"failShareDeviceList\":[]}}");
+        gateway.use();
+
+        HomeDeviceShareActivity pick = Robolectric.buildActivity(HomeDeviceShareActivity.class,
+                new Intent(app, HomeDeviceShareActivity.class)).setup().get();
+        ListView devices = pick.findViewById(ViewIds.device_listview);
+        TestGateway.waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getCount() == 1);
+        devices.measure(1080, 1920);
+        devices.layout(0, 0, 1080, 1920);
+        devices.getChildAt(0).findViewById(ViewIds.share_area_item).performClick();
+        pick.findViewById(ViewIds.go_btn).performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        SharedDevieListActivity share = Robolectric.buildActivity(SharedDevieListActivity.class, next).setup().get();
+        ((DeviceShareInputLayout) share.findViewById(ViewIds.input)).setText("friend@example.com");
+        share.findViewById(ViewIds.btn_device_share).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), share.getString(StringResourceIds.mobile_common_confirm));
+
+        TestGateway.waitFor(() -> gateway.requests.containsKey("batchDeviceShare"));
+        String sent = gateway.requests.get("batchDeviceShare");
+        assertTrue(sent, sent.contains("\"deviceId\":\"SN-B1\"") && sent.contains("\"targetUserId\":\"friend@example.com\""));
+        Intent[] result = new Intent[1];
+        TestGateway.waitFor(() -> (result[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(BatchShareResultActivity.class.getName(), result[0].getComponent().getClassName());
+        Robolectric.buildActivity(BatchShareResultActivity.class, result[0]).setup();
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+}
