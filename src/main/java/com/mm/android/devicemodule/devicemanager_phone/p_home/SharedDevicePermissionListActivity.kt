@@ -559,7 +559,7 @@ class SharedDevicePermissionListActivity : BaseActivity() {
                         binding.n4.visibility = View.GONE
 
                     }
-                    // The count text starts as 0 of shareTotalUserCount; shareCountFlow replaces
+                    // The count text starts as 0 of shareTotalUserCount; toastFlow replaces
                     // it when it emits.
                     val s = String.format(
                         getString(StringRes2.home_module_device_shared_num_of_all),
@@ -866,7 +866,8 @@ class SharedDevicePermissionListActivity : BaseActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.Main){
-            viewModel.shareCountFlow.collect{flow ->
+            // The view model sends the shared and allowed counts on toastFlow.
+            viewModel.toastFlow.collect{flow ->
                 binding.m4.text = String.format(
                     getString(StringRes2.home_module_device_shared_num_of_all),
                     flow.first,
@@ -876,7 +877,8 @@ class SharedDevicePermissionListActivity : BaseActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.Main){
-            viewModel.toastFlow.collect{flow ->
+            // Its message resource and duration come on shareCountFlow.
+            viewModel.shareCountFlow.collect{flow ->
                 showToast(flow.first, flow.second)
             }
         }

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.BaseApp;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
@@ -30,8 +33,9 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 
 // J17 batch sharing, as the drawer's device-share entry opens it: a device the cloud lists as
-// shareable is picked, the next page shares it with a typed account after confirming, the request
-// names device and account, and the batch result page opens.
+// shareable is picked; on the next page its permission row opens the device's permission list,
+// which shows how many users share it; the device is shared with a typed account after
+// confirming, the request names device and account, and the batch result page opens.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class BatchShareTest {
@@ -66,6 +70,19 @@ public class BatchShareTest {
 
         Intent next = shadowOf(app).getNextStartedActivity();
         SharedDevieListActivity share = Robolectric.buildActivity(SharedDevieListActivity.class, next).setup().get();
+        ListView picked = share.findViewById(ViewIds.lv_device_shared_permission);
+        picked.measure(1080, 1920);
+        picked.layout(0, 0, 1080, 1920);
+        picked.getChildAt(0).findViewById(ViewIds.ll_permission).performClick();
+        SharedDevicePermissionListActivity permissions = Robolectric.buildActivity(SharedDevicePermissionListActivity.class,
+                shadowOf(share).getNextStartedActivity()).setup().get();
+        // The page asks for the device's users once it is built; a later ask reaches its collectors.
+        shadowOf(Looper.getMainLooper()).idle();
+        new ViewModelProvider(permissions).get(SharedDevicePermissionEditViewModel.class).getDeviceShareUsers("SN-B1");
+        String counts = String.format(share.getString(StringResourceIds.home_module_device_shared_num_of_all), 0, 0);
+        TextView shown = permissions.findViewById(ViewIds.m4);
+        TestGateway.waitFor(() -> counts.contentEquals(shown.getText()));
+        assertEquals(counts, shown.getText().toString());
         ((DeviceShareInputLayout) share.findViewById(ViewIds.input)).setText("friend@example.com");
         share.findViewById(ViewIds.btn_device_share).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), share.getString(StringResourceIds.mobile_common_confirm));
