@@ -50,6 +50,7 @@ import com.mm.android.mobilecommon.utils.SPUtils;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.talberel.retrofitlib.api.RetrofitClient;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -70,6 +72,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -183,6 +187,26 @@ public class SmbNvrChannelListActivityTest {
         ApiClient2.getInstance().configure("localhost", String.valueOf(cloud.getAddress().getPort()), null, "", false);
     }
 
+    /**
+     * Link pages opened by a test are destroyed after it, as leaving the flow does: the flow's
+     * state machine (one for the app) keeps the open link page for its password requests.
+     */
+    private static final List<ActivityController<SmbLinkActivity>> linkPages = new ArrayList<>();
+
+    private static SmbLinkActivity openLink(Intent linkIntent) {
+        ActivityController<SmbLinkActivity> page = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup();
+        linkPages.add(page);
+        return page.get();
+    }
+
+    @After
+    public void closeLinkPages() {
+        for (ActivityController<SmbLinkActivity> page : linkPages) {
+            page.pause().stop().destroy();
+        }
+        linkPages.clear();
+    }
+
     private SmbNvrChannelListActivity openChannelList(Application app) throws Exception {
         RouteNavigator.init(app);
         SmbNvrChannelListActivity.Companion.start2(app, "NVR-SN-1", 1, "admin", "admin", "[]", 4, true);
@@ -268,7 +292,7 @@ public class SmbNvrChannelListActivityTest {
     /** The link page the flow opened binds the device and opens the result page. */
     private static SmbLinkResultActivity openResultPage(Intent linkIntent) throws Exception {
         assertEquals(SmbLinkActivity.class.getName(), linkIntent.getComponent().getClassName());
-        return openResultPage(Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup().get());
+        return openResultPage(openLink(linkIntent));
     }
 
     private static SmbLinkResultActivity openResultPage(SmbLinkActivity link) throws Exception {
@@ -370,7 +394,7 @@ public class SmbNvrChannelListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
 
-        SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup().get();
+        SmbLinkActivity link = openLink(linkIntent);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         waitFor(() -> {
             ShadowActivity.IntentForResult started;
@@ -525,7 +549,7 @@ public class SmbNvrChannelListActivityTest {
             Intent[] linkIntent = new Intent[1];
             waitFor(() -> (linkIntent[0] = shadowOf(wifiPage).getNextStartedActivity()) != null);
             assertEquals(SmbLinkActivity.class.getName(), linkIntent[0].getComponent().getClassName());
-            SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent[0]).setup().get();
+            SmbLinkActivity link = openLink(linkIntent[0]);
             // The link step finds the camera and asks for its password through the link page.
             ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
             waitFor(() -> {
