@@ -30,7 +30,7 @@ public class DHBasicRightInputView extends LinearLayout {
         TextView leftText = new TextView(context);
         leftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(leftText);
-        rightEt = new EditText(context);
+        rightEt = new com.mm.android.mobilecommon.widget.ClearPasswordEditText(context); // the hub page sets PIN filters on it as one
         rightEt.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         rightEt.setSingleLine(true);
         rightEt.setBackground(null);
