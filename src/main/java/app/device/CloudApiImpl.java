@@ -4355,7 +4355,15 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
     @Override
     public VeldeRixModeInfo getVeldeRixMode(String deviceId, int mode, String userName, int timeout) throws BusinessException {
-        return null;
+        com.telberen.client.api.deviceuseroperate.velderix.modeInfoQuery query = new com.telberen.client.api.deviceuseroperate.velderix.modeInfoQuery();
+        query.data.deviceId = deviceId;
+        query.data.channelId = mode;
+        query.data.mode = userName;
+        com.telberen.client.api.deviceuseroperate.velderix.modeInfoQuery.Response response = (com.telberen.client.api.deviceuseroperate.velderix.modeInfoQuery.Response) ApiClient2.getInstance().request(query, timeout);
+        if (response == null || response.data == null) {
+            throw new BusinessException(9);
+        }
+        return ResponseConverter.toVeldeRixModeInfo(response.data.result);
     }
 
     @Override

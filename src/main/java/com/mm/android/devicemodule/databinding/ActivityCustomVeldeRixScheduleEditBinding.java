@@ -18,6 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.presetmode.widget.ColorRingView;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.presetmode.widget.ScheduleTimePicker;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.velderix.presetmode.widget.WeekDayPicker;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 import com.mm.android.mobilecommon.widget.CommonTitle;
@@ -36,7 +38,7 @@ public final class ActivityCustomVeldeRixScheduleEditBinding implements ViewBind
   public final LinearLayout colorItem;
 
   @NonNull
-  public final View colorRing;
+  public final ColorRingView colorRing;
 
   @NonNull
   public final Button deleteButton;
@@ -45,7 +47,7 @@ public final class ActivityCustomVeldeRixScheduleEditBinding implements ViewBind
   public final LinearLayout endTimeItem;
 
   @NonNull
-  public final View endTimePicker;
+  public final ScheduleTimePicker endTimePicker;
 
   @NonNull
   public final TextView endTimeText;
@@ -60,7 +62,7 @@ public final class ActivityCustomVeldeRixScheduleEditBinding implements ViewBind
   public final LinearLayout startTimeItem;
 
   @NonNull
-  public final View startTimePicker;
+  public final ScheduleTimePicker startTimePicker;
 
   @NonNull
   public final TextView startTimeText;
@@ -74,15 +76,15 @@ public final class ActivityCustomVeldeRixScheduleEditBinding implements ViewBind
   private ActivityCustomVeldeRixScheduleEditBinding(@NonNull LinearLayout rootView,
       @NonNull CommonItemView brightnessItem,
       @NonNull LinearLayout colorItem,
-      @NonNull View colorRing,
+      @NonNull ColorRingView colorRing,
       @NonNull Button deleteButton,
       @NonNull LinearLayout endTimeItem,
-      @NonNull View endTimePicker,
+      @NonNull ScheduleTimePicker endTimePicker,
       @NonNull TextView endTimeText,
       @NonNull CommonItemView modeItem,
       @NonNull LinearLayout newScheduleLayout,
       @NonNull LinearLayout startTimeItem,
-      @NonNull View startTimePicker,
+      @NonNull ScheduleTimePicker startTimePicker,
       @NonNull TextView startTimeText,
       @NonNull CommonTitle title,
       @NonNull WeekDayPicker weekDayPicker) {
@@ -141,7 +143,7 @@ public final class ActivityCustomVeldeRixScheduleEditBinding implements ViewBind
       }
 
       id = ViewIds.color_ring;
-      View colorRing = ViewBindings.findChildViewById(rootView, id);
+      ColorRingView colorRing = ViewBindings.findChildViewById(rootView, id);
       if (colorRing == null) {
         break missingId;
       }
@@ -159,7 +161,7 @@ public final class ActivityCustomVeldeRixScheduleEditBinding implements ViewBind
       }
 
       id = ViewIds.end_time_picker;
-      View endTimePicker = ViewBindings.findChildViewById(rootView, id);
+      ScheduleTimePicker endTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (endTimePicker == null) {
         break missingId;
       }
@@ -189,7 +191,7 @@ public final class ActivityCustomVeldeRixScheduleEditBinding implements ViewBind
       }
 
       id = ViewIds.start_time_picker;
-      View startTimePicker = ViewBindings.findChildViewById(rootView, id);
+      ScheduleTimePicker startTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (startTimePicker == null) {
         break missingId;
       }

@@ -28,6 +28,14 @@ public class DeviceConstantHelper {
     public static final String EVENT_LINKAGE_LIGHT_TYPE = LIGHT_STRIP_PLAN_TYPE;
     /** The light mode a linkage without one gets: steady. */
     public static final String DEFAULT_LIGHT_MODE = LONG;
+    /** Light strip schedule light modes: solid (steady) and flashing. */
+    public static final String SOLID_LIGHT_STRIP_TYPE = LONG;
+    public static final String FLASHING_LIGHT_STRIP_TYPE = FLICK;
+    /** The light strip's preset modes; d is its custom mode, the one whose schedules the user edits. */
+    public static final String LIGHT_STRIP_DEFENCE_MODE = "defence";
+    public static final String LIGHT_STRIP_PANIC_MODE = "panic";
+    public static final String LIGHT_STRIP_PARTY_MODE = "party";
+    public static final String d = "custom";
 
     public enum DeviceType {
         all,

@@ -181,7 +181,7 @@ class CustomVeldeRixModeActivity : BaseActivity(), CommonTitle.OnTitleClickListe
     private fun initView() {
         binding.title.apply {
             initView(DrawableRes2.mobile_common_title_back, StringRes2.common_save, 0)
-            setTitleTextCenter(StringRes2.light_strip_custom_mode)
+            setTitleCenter(StringRes2.light_strip_custom_mode)
             setTextColorRight(ColorRes.color_common_vth_text)
             setOnTitleClickListener(this@CustomVeldeRixModeActivity)
             setVisibleBottom(View.GONE)

@@ -312,8 +312,8 @@ class CustomVeldeRixScheduleActivity : BaseActivity(), CommonTitle.OnTitleClickL
         onPickedConfirm: (Triple<Int, Int, Int>) -> Boolean
     ) {
         ColorPickerWithPendingColorsDialog().run {
-            setOnConfirmClickListener {
-                if (onPickedConfirm.invoke(this.pickedColor ?: ColorDefaults.defaultRgb())) {
+            confirmClickListener = View.OnClickListener {
+                if (onPickedConfirm.invoke(this.pendingRgb ?: ColorDefaults.defaultRgb())) {
                     dismiss()
                 }
             }

@@ -21,4 +21,7 @@ object ColorDefaults {
     )
 
     fun colorToRgb(color: Int): Triple<Int, Int, Int> = Triple(Color.red(color), Color.green(color), Color.blue(color))
+
+    /** The colour int of a (red, green, blue) triple; no triple, no colour. */
+    fun rgbToColor(rgb: Triple<Int, Int, Int>?): Int? = rgb?.let { Color.rgb(it.first, it.second, it.third) }
 }
