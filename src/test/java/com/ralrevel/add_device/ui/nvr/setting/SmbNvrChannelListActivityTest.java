@@ -189,7 +189,8 @@ public class SmbNvrChannelListActivityTest {
 
     /**
      * Link pages opened by a test are destroyed after it, as leaving the flow does: the flow's
-     * state machine (one for the app) keeps the open link page for its password requests.
+     * state machine (one for the app) keeps the open link page for its password requests. Only
+     * destroyed: pausing the page would pause the next test's flow.
      */
     private static final List<ActivityController<SmbLinkActivity>> linkPages = new ArrayList<>();
 
@@ -202,7 +203,7 @@ public class SmbNvrChannelListActivityTest {
     @After
     public void closeLinkPages() {
         for (ActivityController<SmbLinkActivity> page : linkPages) {
-            page.pause().stop().destroy();
+            page.destroy();
         }
         linkPages.clear();
     }
