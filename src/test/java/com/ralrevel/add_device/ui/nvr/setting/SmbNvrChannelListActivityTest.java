@@ -188,9 +188,10 @@ public class SmbNvrChannelListActivityTest {
     }
 
     /**
-     * Link pages opened by a test are destroyed after it, as leaving the flow does: the flow's
-     * state machine (one for the app) keeps the open link page for its password requests. Only
-     * destroyed: pausing the page would pause the next test's flow.
+     * After each test the flow is cancelled and its link pages destroyed, as leaving the flow
+     * does: the flow's state machine (one for the app) would otherwise go on waiting for the last
+     * device to come online, and keep the open link page for its password requests, in the next
+     * test's flow. Only destroyed: pausing the page would pause the next test's flow.
      */
     private static final List<ActivityController<SmbLinkActivity>> linkPages = new ArrayList<>();
 
@@ -202,6 +203,7 @@ public class SmbNvrChannelListActivityTest {
 
     @After
     public void closeLinkPages() {
+        AddDeviceFlowProvider.INSTANCE.asDeviceStateFlow().onCancel();
         for (ActivityController<SmbLinkActivity> page : linkPages) {
             page.destroy();
         }
