@@ -50,7 +50,6 @@ import com.mm.android.mobilecommon.utils.SPUtils;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.talberel.retrofitlib.api.RetrofitClient;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -72,8 +70,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -187,29 +183,6 @@ public class SmbNvrChannelListActivityTest {
         ApiClient2.getInstance().configure("localhost", String.valueOf(cloud.getAddress().getPort()), null, "", false);
     }
 
-    /**
-     * After each test the flow is cancelled and its link pages destroyed, as leaving the flow
-     * does: the flow's state machine (one for the app) would otherwise go on waiting for the last
-     * device to come online, and keep the open link page for its password requests, in the next
-     * test's flow. Only destroyed: pausing the page would pause the next test's flow.
-     */
-    private static final List<ActivityController<SmbLinkActivity>> linkPages = new ArrayList<>();
-
-    private static SmbLinkActivity openLink(Intent linkIntent) {
-        ActivityController<SmbLinkActivity> page = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup();
-        linkPages.add(page);
-        return page.get();
-    }
-
-    @After
-    public void closeLinkPages() {
-        AddDeviceFlowProvider.INSTANCE.asDeviceStateFlow().onCancel();
-        for (ActivityController<SmbLinkActivity> page : linkPages) {
-            page.destroy();
-        }
-        linkPages.clear();
-    }
-
     private SmbNvrChannelListActivity openChannelList(Application app) throws Exception {
         RouteNavigator.init(app);
         SmbNvrChannelListActivity.Companion.start2(app, "NVR-SN-1", 1, "admin", "admin", "[]", 4, true);
@@ -295,7 +268,7 @@ public class SmbNvrChannelListActivityTest {
     /** The link page the flow opened binds the device and opens the result page. */
     private static SmbLinkResultActivity openResultPage(Intent linkIntent) throws Exception {
         assertEquals(SmbLinkActivity.class.getName(), linkIntent.getComponent().getClassName());
-        return openResultPage(openLink(linkIntent));
+        return openResultPage(Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup().get());
     }
 
     private static SmbLinkResultActivity openResultPage(SmbLinkActivity link) throws Exception {
@@ -397,7 +370,7 @@ public class SmbNvrChannelListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
 
-        SmbLinkActivity link = openLink(linkIntent);
+        SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent).setup().get();
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         waitFor(() -> {
             ShadowActivity.IntentForResult started;
@@ -552,7 +525,7 @@ public class SmbNvrChannelListActivityTest {
             Intent[] linkIntent = new Intent[1];
             waitFor(() -> (linkIntent[0] = shadowOf(wifiPage).getNextStartedActivity()) != null);
             assertEquals(SmbLinkActivity.class.getName(), linkIntent[0].getComponent().getClassName());
-            SmbLinkActivity link = openLink(linkIntent[0]);
+            SmbLinkActivity link = Robolectric.buildActivity(SmbLinkActivity.class, linkIntent[0]).setup().get();
             // The link step finds the camera and asks for its password through the link page.
             ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
             waitFor(() -> {
