@@ -38,8 +38,8 @@ class SmbChannelDhcpActivity : BaseVMActivity<SmbAddDeviceNvrChannelDhcpActivity
     override fun getTitleResId(): Int? = titleRes
 
     override fun initData() {
-        // The !! makes a start without an "entity" extra crash here.
-        entity = intent.getParcelableExtra("entity")!!
+        // The cast makes a start without an "entity" extra crash here.
+        entity = intent.getSerializableExtra("entity") as NvrChannelSearchInfo
         // If the extra is absent, toString() yields the text "null" instead of failing.
         sn = intent.getStringExtra("sn").toString()
         titleRes = intent.getIntExtra("titleRes", StringResourceIds.setting_network_config)
