@@ -91,7 +91,7 @@ class CruiseDetailActivity : BaseActivity() {
         deviceId = intent?.getStringExtra("deviceId") ?: ""
         // With no cruise_bean extra the method returns here, so the launcher is not registered and
         // neither load is started.
-        cruiseInfo = intent?.getParcelableExtra("cruise_bean") ?: return
+        cruiseInfo = intent?.getSerializableExtra("cruise_bean") as? CruiseInfo ?: return
         // The androidx result API requires registering during creation, before the activity is
         // started; both the name and point editors report back through this single launcher.
         requestDataLauncher = this.registerForActivityResult(
