@@ -8,7 +8,7 @@ import java.io.Serializable
 import java.util.Date
 
 class EventSettingTimeBean(
-    var selectDate: Date? = null,
+    var selectDate: Date? = Date(),
     var eventSetStartTime: OneDayTimeBean = OneDayTimeBean(),
     var eventSetEndTime: OneDayTimeBean = OneDayTimeBean(),
     var selectCalendarPosition: Int = 6,
