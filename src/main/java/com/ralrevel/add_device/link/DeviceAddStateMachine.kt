@@ -12,6 +12,7 @@ import android.content.Intent
 import app.loading.DeviceAddResultListener
 import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.data.DeviceAddBizRepository
+import com.ralrevel.add_device.data.db.DeviceRecordRepository
 import com.ralrevel.add_device.data.model.DeviceModel
 import com.ralrevel.add_device.sdk.DeviceConfigException
 import com.ralrevel.add_device.ui.add_type.SmbChooseAddTypeActivity
@@ -30,6 +31,7 @@ import com.ralrevel.extensions.LogTags
 import com.galtedex.core.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -334,9 +336,11 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     /**
      * 绑定结果回调: after a successful bind the device list shows the new device.
      */
-    private fun flowEndWithBindResultEntry(bindSuccess: Boolean) {
+    private suspend fun flowEndWithBindResultEntry(bindSuccess: Boolean) {
         AddDeviceLog.info(LogTags.tagOf(this), "flowEnd bindSuccess:$bindSuccess")
         if (bindSuccess) {
+            // The bound device joins the add records that the records page lists.
+            DeviceRecordRepository.addRecord(deviceModel)
             AddDeviceContext.deviceAddBridge.resetState()
         }
     }
@@ -452,7 +456,8 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     }
 
     override fun onCancel() {
-        waitJob?.cancel()
+        // Every running step stops: the online wait and the LAN configuration with its wait for the link page.
+        scope.coroutineContext.cancelChildren()
         transitionTo(DeviceAddState.Idle)
         onFinish()
     }

@@ -26,6 +26,8 @@ import com.BaseApp;
 import com.ralrevel.add_device.AddDeviceStarter;
 import com.ralrevel.add_device.AddDeviceViewIds;
 import com.ralrevel.add_device.StringResourceIds;
+import com.ralrevel.add_device.data.db.DeviceRecord;
+import com.ralrevel.add_device.data.db.DeviceRecordRepository;
 import com.ralrevel.add_device.flow.AddChannelFlowProvider;
 import com.ralrevel.add_device.flow.AddDeviceFlowProvider;
 import com.ralrevel.add_device.ui.SmbManuallyAddActivity;
@@ -50,6 +52,7 @@ import com.mm.android.mobilecommon.utils.SPUtils;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.talberel.retrofitlib.api.RetrofitClient;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,19 +73,24 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 // J9 NVR channels: the channel management page opens the way its start2 helper opens it, loads the
 // NVR's channel list from the cloud (served here by a local test server) and shows the bound
 // camera, one empty row per free slot and the bound/max counter; with a free slot, add starts the
 // channel-adding flow at its guide page.
 // J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
-// device is bound to the store while the link page shows, and the result page renames it. An
+// device is bound to the store while the link page shows (and joins the add records), and the result page renames it. An
 // offline sound-wave camera goes through the guide, the Wi-Fi page and the sound-wave pages (the
 // pairing finds it on the LAN) to the link page, which waits for it to come online, binds it and
 // opens the result page. A camera of the LAN way (series B, offline) goes through the
@@ -181,6 +189,29 @@ public class SmbNvrChannelListActivityTest {
         bodies.clear();
         RetrofitClient.getInstance4().configure("localhost", String.valueOf(cloud.getAddress().getPort()), null, "", false, false);
         ApiClient2.getInstance().configure("localhost", String.valueOf(cloud.getAddress().getPort()), null, "", false);
+    }
+
+    /**
+     * Each test leaves the add flow as the user does (the close of the link result page): the
+     * flow's state machine, one for the app, stops its running steps (the online wait, the LAN
+     * configuration waiting for a link page), so none goes on into the next test's flow; the
+     * looper then runs what their ending posts.
+     */
+    @After
+    public void leaveAddFlow() throws Exception {
+        AddDeviceFlowProvider.INSTANCE.asDeviceStateFlow().onCancel();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The serial numbers of the add records, as the records page loads them. */
+    private static List<String> recordedSerials() throws Exception {
+        List<?> records = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DeviceRecordRepository.INSTANCE.loadAllRecords(continuation));
+        return records.stream().map(record -> ((DeviceRecord) record).getSerialNumber()).collect(Collectors.toList());
     }
 
     private SmbNvrChannelListActivity openChannelList(Application app) throws Exception {
@@ -295,6 +326,15 @@ public class SmbNvrChannelListActivityTest {
     @Test
     public void onlineDeviceIsBoundAndRenamedOnResultPage() throws Exception {
         SmbLinkResultActivity result = bindAndOpenResultPage("AB12345678");
+        // The bound device joins the add records (listed on the records page once its switch is on).
+        waitFor(() -> {
+            try {
+                return recordedSerials().contains("AB12345678");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(String.valueOf(recordedSerials()), recordedSerials().contains("AB12345678"));
         EditText name = ((CommonInput) result.findViewById(AddDeviceViewIds.et_device_name)).getInputEditText();
         assertEquals("IPC-AB12", name.getText().toString());
         // A blank name is refused on the page and never reaches the cloud.
