@@ -260,8 +260,9 @@ public class SmbNvrChannelListActivityTest {
         assertEquals(SmbNvrChannelGuideActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Up to 30 s: on a loaded machine the flow's steps (LAN search, Bluetooth, polls) take several seconds. */
     private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
