@@ -48,5 +48,13 @@ public class getMusic extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<ListElement> list = new java.util.ArrayList<>();
+
+    public static class ListElement {
+      public String name;
+      public String type;
+      public String state;
+      public int process;
+    }
   }
 }
