@@ -493,6 +493,16 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
         }
     }
 
+    /**
+     * Plays the memory channel that the page was opened with; a page opened without one (the
+     * channel shortcut, the home page's history play) starts with its windows empty.
+     */
+    public void startMemoryChannel(boolean isSwitch, MemoryChannel memoryChannel) {
+        if (memoryChannel != null) {
+            onMemoryChannelSelected(true, isSwitch, memoryChannel);
+        }
+    }
+
     @Override
     public void onMemoryChannelSelected(boolean refresh, boolean isSwitch, MemoryChannel memoryChannel) {
         if (refresh) {

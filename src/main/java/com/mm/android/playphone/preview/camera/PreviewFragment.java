@@ -7127,7 +7127,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 mPresenter.refreshMemoryChannels();
             } else {
                 mPresenter.setPlayType(AppDefine.PlayType.preview.ordinal());
-                mPresenter.onMemoryChannelSelected(true, mPresenter.isMemoryChannelEnabled(), currentMemoryChannel);
+                mPresenter.startMemoryChannel(mPresenter.isMemoryChannelEnabled(), currentMemoryChannel);
                 restoreMemoryChannel(currentMemoryChannel);
             }
 
