@@ -46,5 +46,8 @@ public class WifiCurrentConnectionInfo extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String ssid = "";
+    public int intensity;
+    public boolean isLinkEnable;
   }
 }

@@ -15,6 +15,9 @@ import com.telberen.client.TelberenResponse;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class WifiInfos extends SaasApiRequest {
   public RequestData data = new RequestData();
 
@@ -46,5 +49,14 @@ public class WifiInfos extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public boolean isEnable;
+    public List<WifiInfo> wifiInfos = new ArrayList<>();
+
+    public static class WifiInfo {
+      public String ssid;
+      public String bssid;
+      public int intensity;
+      public String auth;
+    }
   }
 }
