@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.BaseApp;
+import com.google.gson.JsonParser;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.msgsetting.MessageReceiveSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.AlarmPushActivity;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
@@ -25,6 +27,9 @@ import com.mm.android.mobilecommon.mm.db.ChannelManager;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.Aes256Utiles;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
+import com.mm.android.mobilecommon.entity.wifi.WifiInfo;
+import com.telberen.client.TelberenService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -236,5 +241,24 @@ public class DeviceFunctionCombineActivityTest {
         cloudDevice.setIsOnline("true");
         device.setCloudDevice(cloudDevice);
         return device;
+    }
+
+    // the Wi-Fi row's page lists the networks the camera reports; a secured one opens the password page
+    @Test
+    public void wifiListShowsTheCameraNetworksAndOpensThePasswordPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TelberenService.getInstance().deviceReports("WIFI-SN-1", JsonParser.parseString("{\"ssid\":\"Home\",\"intensity\":4,\"wifiInfos\":["
+                + "{\"ssid\":\"Home\",\"intensity\":4,\"auth\":\"WPA2\"},{\"ssid\":\"Office\",\"intensity\":3,\"auth\":\"WPA2\"}]}").getAsJsonObject());
+        DeviceEntity cloudDevice = new DeviceEntity();
+        cloudDevice.setSN("WIFI-SN-1");
+        Intent intent = new Intent(app, DeviceWifiConfigListActivity.class).putExtra("curWifiInfo", new CurWifiInfo()).putExtra("deviceEntity", cloudDevice);
+        DeviceWifiConfigListActivity<?> page = Robolectric.buildActivity(DeviceWifiConfigListActivity.class, intent).setup().get();
+        ListView list = page.findViewById(ViewIds.select_wifi_list);
+        waitFor(() -> list.getCount() == 1);
+        assertEquals("Home", ((TextView) page.findViewById(ViewIds.selected_wifi_name)).getText().toString());
+        assertEquals("Office", ((WifiInfo) list.getItemAtPosition(0)).getSSID());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(DeviceWifiPwdActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
