@@ -36,6 +36,8 @@
  *   result ...; "msgId" its id, "time" in seconds). cloud.message.GetUserPushMessageList pages them
  *   newest first (msgs: count of them older than msgId, or the newest when msgId is not above 0);
  *   GetUserPushMessageDetail answers one, its time as UTC "yyyy-MM-dd HH:mm:ss".
+ * - transfer.wifi.WifiOperate joins the device to the network it sends (its ssid, which
+ *   WifiCurrentConnectionInfo reads).
  * - Payment requests (method names holding "pay") answer unpaid.
  * - Bluetooth door cards: issueBlueCard is the service giving the account a card (id, cardNo,
  *   cardId, cardName). deviceuseroperate.webcontroller.QueryCardInfo answers them (cardList, the
@@ -230,6 +232,10 @@ public final class TelberenService {
       case "cloud.message.GetApAlarmMessage":
       case "cloud.message.DeleteApAlarmMessage":
         return apAlarms(name, deviceId, data);
+      case "transfer.wifi.WifiOperate":
+        // The device joins the network sent: WifiCurrentConnectionInfo answers it from now on.
+        record(deviceId, "").addProperty("ssid", text(data.getAsJsonObject("content"), "SSID"));
+        return success(done(dataType(response)));
       case "dclouddms.alarmgateway.AddRoom":
       case "dclouddms.alarmgateway.UpdateRoom":
       case "dclouddms.alarmgateway.DeleteRoom":

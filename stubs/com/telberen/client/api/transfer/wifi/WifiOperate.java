@@ -29,7 +29,7 @@ public class WifiOperate extends SaasApiRequest {
   }
 
   public static class RequestData {
-    public Content content;
+    public Content content = new Content();
     public String deviceId;
 
     public static class Content {
