@@ -1,6 +1,6 @@
 /*
  * A message event posted on the default EventBus: the bundle carries the message's values and the
- * message type names what kind of message it is (set after construction).
+ * message type names what kind of message it is (set after construction, or given alone).
  */
 package events;
 
@@ -13,6 +13,12 @@ public class BaseMessageEvent {
 
     public BaseMessageEvent(Bundle bundle) {
         this.bundle = bundle;
+    }
+
+    /** An event told apart by its type alone, with no bundle. */
+    public BaseMessageEvent(String messageType) {
+        this(new Bundle());
+        this.messageType = messageType;
     }
 
     public Bundle getBundle() {

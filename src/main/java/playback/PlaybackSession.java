@@ -1,6 +1,6 @@
 package playback;
 
-import event.BaseMessageEvent;
+import events.BaseMessageEvent;
 
 public class PlaybackSession extends BaseMessageEvent {
     public PlaybackSession(String id) {

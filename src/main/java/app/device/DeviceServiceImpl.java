@@ -381,6 +381,16 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
     }
 
     @Override
+    public boolean isGatewayOnline(String sn, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
+    public boolean setWifiPassword(String sn, String userName, String password, String ssid, List<String> wifiPasswords, int timeout) throws BusinessException {
+        return false;
+    }
+
+    @Override
     public List<com.mm.android.mobilecommon.entity.user.UserSiteInfo> getUserSites(String userId, String companyId) throws BusinessException {
         return AppManager2.getDeviceServer().getUserSites(userId, companyId);
     }

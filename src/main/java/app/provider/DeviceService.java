@@ -219,6 +219,15 @@ public interface DeviceService extends DeviceCloudApi {
      */
     boolean pairDetector(String gatewaySn, String userName, String password, String deviceSn, String type, String senseMethod, String model, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
 
+    /** Whether the alarm gateway with serial number sn is online. */
+    boolean isGatewayOnline(String sn, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
+    /**
+     * Gives the Wi-Fi network ssid of the device with serial number sn, signed in with its user
+     * name and password, the new Wi-Fi password (the list's first entry); true when it did it.
+     */
+    boolean setWifiPassword(String sn, String userName, String password, String ssid, List<String> wifiPasswords, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException;
+
     /**
      * Turns the system integrity check of the alarm gateway with serial number sn on or off; true
      * when the gateway did it.

@@ -4,14 +4,14 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
 import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 object PackageVisibility : Visibility("package", false) {
-    override val internalDisplayName: String get() = "public/*package*/"
+    override fun getInternalDisplayName(): String = "public/*package*/"
 
-    override fun normalize(): Visibility = Visibilities.Protected
+    override fun normalize(): Visibility = Visibilities.Protected.INSTANCE
 
     override fun compareTo(visibility: Visibility): Int? =
         when {
             this === visibility -> 0
-            Visibilities.isPrivate(visibility) -> 1
+            Visibilities.INSTANCE.isPrivate(visibility) -> 1
             else -> -1
         }
 }

@@ -359,7 +359,7 @@ public class GateDetectorPresenter<T extends SearchStatusView> extends BasePrese
                 String password = gateDevice.getRealPwd();
                 // Areas are read with the gateway's own user name and password, and the list
                 // reaches handleBusiness unchanged as msg.obj.
-                ArrayList<AreaRoomBean> result = AppManager2.getDeviceService().getAreaRooms(devSN, userName, password, 30000);
+                ArrayList<AreaRoomBean> result = AppManager2.getDeviceService().listAreaRooms(devSN, userName, password, 30000);
                 finalhandler.obtainMessage(1, result).sendToTarget();
             }
         };

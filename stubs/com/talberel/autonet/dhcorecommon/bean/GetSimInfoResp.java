@@ -5,7 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetSimInfoResp {
-  public Object data;
+  public DataBean data;
 
   public static class DataBean {
     public String simInfos;

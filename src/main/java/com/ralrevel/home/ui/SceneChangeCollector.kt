@@ -15,9 +15,9 @@ internal class SceneChangeCollector<T>(
 
     suspend fun saveScene(scene: SceneBean?) {
         if (scene == null) return
-        accessSceneProvider(fragment).saveScene(scene)
+        fragment.mSceneProvider.setScene(scene)
         // The update runs only after the save returns, so a save that throws also skips it.
-        accessUpdateScene(fragment, scene)
+        fragment.updateScene(scene)
     }
 
     override suspend fun emit(value: T) = saveScene(value as SceneBean?)

@@ -6,4 +6,4 @@ import com.galtedex.protocol.router.scene.SceneBean
  * 按公司 id 经场景 provider 查询场景，可能为空。
  */
 internal suspend fun fetchScene(fragment: TabHomeFragment, companyId: String): SceneBean? =
-    accessSceneProvider(fragment).queryScene(companyId)
+    fragment.mSceneProvider.getSceneByCompany(companyId)

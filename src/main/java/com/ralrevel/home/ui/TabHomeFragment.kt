@@ -166,7 +166,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     private val homeViewModel by viewModels<HomeViewModel>()
     internal val homeShareViewModel by activityViewModels<HomeShareViewModel>()
     private val mDHLoginProvider by lazy { RouterProviders.loginProvider }
-    private val mSceneProvider by lazy { RouterProviders.sceneProvider }
+    internal val mSceneProvider by lazy { RouterProviders.sceneProvider }
     private val mHongDunSpaceProvider by lazy { RouterProviders.hongDunSpace }
     /**
      * Stays -1 until updateScene copies the account type of the selected personal or org space.
@@ -364,7 +364,7 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
 
     }
 
-    private fun updateScene(scene: SceneBean?) {
+    internal fun updateScene(scene: SceneBean?) {
         // isCompanyChanged is asked on the previous bean. When sceneBean is still null the safe
         // call yields null, so the very first scene never takes the reset branch. Only a real
         // change collapses the search strip, resets the selection to the default group and shows

@@ -20,7 +20,7 @@ import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.isDualEye
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.TimeUtils
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter
+import com.mm.android.playmodule.mvp.presenter.PreviewPlayPresenter as PlayPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.AppManager2 as ProviderManager
@@ -265,6 +265,6 @@ internal fun toggleRecordIdSubStream(recordId: String): String {
 internal fun getDevice(mPresenter: PlayPresenter<*, *>?): Device? {
     // Returns the device of the currently selected window, or null when the presenter or that
     // window is missing.
-    val windowDevice = mPresenter?.getWinInfo(mPresenter.getSelectedWinIndex())
+    val windowDevice = mPresenter?.getWindowInfo(mPresenter.getCurrentWindow())
     return windowDevice?.device
 }

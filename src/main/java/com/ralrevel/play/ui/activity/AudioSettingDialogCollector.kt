@@ -22,7 +22,7 @@ class AudioSettingDialogCollector(
     suspend fun showAudioSettingDialogIfNeeded(show: Boolean) {
         if (show) {
             // Every true opens the dialog again, because repeated values are not filtered here.
-            activity.forwardAudioSettingDialog()
+            activity.showAudioSettingDialog()
         }
     }
 }

@@ -772,7 +772,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
      * Offers to turn on the audio setting. Cancel does nothing, and confirm lets the view model
      * open the audio setting.
      */
-    private fun showAudioSettingDialog() {
+    internal fun showAudioSettingDialog() {
         CommonAlertDialog.Builder(this)
             .setMessageTitle(StringIds.preview_open_audio_setting_switch_title)
             .setCancelable(true)

@@ -87,7 +87,7 @@ class DeviceChannelListAdapter : ListAdapter<LinkedChanelBeans, DeviceChannelLis
             // With neither flag set, both the more icon and the dot are turned off. This keeps
             // recycled rows from showing stale state.
             holder.moreIcon.isVisible = false
-            DimenUtils.setPointEnabled(holder.channelIcon,false)
+            holder.channelIcon.showRedPoint(false)
         }
     }
 }

@@ -20,6 +20,7 @@ import com.talberel.autonet.smbcommonandroid.bean.GetDeviceNetWorkBySyncResp
 import com.talberel.autonet.smbcommonandroid.bean.GetDeviceUpStreamWithDelayResp
 import com.mm.android.devicemodule.databinding.DeviceModuleSimCardInfoBinding
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.DeviceFunctionCombineViewModel
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel.getSimStaticInfo
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.widget.CommonTitle

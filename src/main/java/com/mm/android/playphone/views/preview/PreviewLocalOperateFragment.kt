@@ -75,8 +75,8 @@ class PreviewLocalOperateFragment : BaseMvpFragment<BasePresenter2<*, *>>(),
      * nothing while adapter is still null.
      */
     override fun initData() {
-        adapter?.setFunctionValue("Siren", 5)
-        adapter?.setFunctionValue("Light", 0)
+        adapter?.setItemState("Siren", 5)
+        adapter?.setItemState("Light", 0)
     }
 
     override fun initView(rootView: View?) {

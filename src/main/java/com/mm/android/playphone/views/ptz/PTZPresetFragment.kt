@@ -37,7 +37,7 @@ class PTZPresetFragment: BaseMvpFragment<BasePresenter2<*,*>>() , IBaseView {
         binding.wheel1.setData(wheelValues)
 
         // Only the ones wheel is moved to its default selection.
-        binding.wheel1.selectDefault()
+        binding.wheel1.resetSelection()
     }
 
     // The preset number is built from the hundreds, tens and ones wheels

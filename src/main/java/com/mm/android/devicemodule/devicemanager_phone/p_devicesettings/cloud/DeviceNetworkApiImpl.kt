@@ -18,7 +18,7 @@ import session.AppManager
 
 class DeviceNetworkApiImpl : CloudMtuModel{
     override fun getDomainName(hLoginID: Long): String? {
-        val request: ByteArray? = NetworkConfigRequests.getRequest()
+        val request: ByteArray? = NetworkConfigRequests.buildGetConfigBody()
         // Fixed 10 KiB reply buffer that the SDK fills with the device's answer, using a timeout
         // argument of 10000.
         val reponse = ByteArray(10 * 1024)
@@ -50,7 +50,7 @@ class DeviceNetworkApiImpl : CloudMtuModel{
         return if (device.id >= 1000000) {
             LoginModule.instance().getLoginCloudHandle(
                 device.cloudDevice,
-                AppManager.getUserProvider().getCurrentUser()
+                AppManager.getUserProvider().getEncryptKey()
             )
         } else {
             LoginModule.instance().getLoginHandle(device)
@@ -58,7 +58,7 @@ class DeviceNetworkApiImpl : CloudMtuModel{
     }
 
     override fun sendMtuConfig(hLoginID: Long, deviceMtuEntity: DeviceMtuEntity): Boolean {
-        val request: ByteArray? = NetworkConfigRequests.toBytes(deviceMtuEntity)
+        val request: ByteArray? = NetworkConfigRequests.buildSetMtuBody(deviceMtuEntity)
         val reponse = ByteArray(10 * 1024)
         // The reply buffer is never read; only whether the transmit call succeeded decides the
         // result.

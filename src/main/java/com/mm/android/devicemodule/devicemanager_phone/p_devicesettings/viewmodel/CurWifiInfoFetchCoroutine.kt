@@ -17,7 +17,7 @@ suspend fun CoroutineScope.curWifiInfoFetchCoroutine(
     callback: ((isAvailable: Boolean, info: CurWifiInfo?) -> Unit)?,
 ) {
     try {
-        val curWifiInfo = AppManager2.getDeviceApi().getCurWifiInfo(deviceInfo.cloudDevice.sn, 45000)
+        val curWifiInfo = AppManager2.getDeviceApi().getCurrentWifi(deviceInfo.cloudDevice.sn, 45000)
         launch(Dispatchers.Main) {
             curWifiInfoSuccessCoroutine(curWifiInfo, callback)
         }

@@ -69,4 +69,13 @@ class DeviceFunctionCombineViewModel(application: Application) : AndroidViewMode
             callback(fullBean, faceDBInfo)
         }
     }
+
+    /** Saves the device's dormant time in seconds; the callback gets whether it was saved. */
+    fun setDormantTime(device: Device?, time: Int, callback: (Boolean) -> Unit) {
+        val deviceInfo = device ?: return
+        viewModelScope.launch {
+            setDormantTimeInfoBlock({ showLoading.value = true }, true, { showLoading.value = false },
+                { callback(it == true) }, this@DeviceFunctionCombineViewModel, deviceInfo.cloudDevice.sn, time)
+        }
+    }
 }

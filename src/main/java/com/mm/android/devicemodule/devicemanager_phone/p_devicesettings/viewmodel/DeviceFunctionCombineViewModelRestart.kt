@@ -12,6 +12,6 @@ internal suspend fun DeviceFunctionCombineViewModel.restart(device: Device, acti
     // postValue works from any calling thread, unlike setValue.
     showLoading.postValue(true)
     withContext(Dispatchers.IO) {
-        restartInBackground(device, activity, callback)
+        restartDevice(this@restart, device, activity, callback)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Runs loadCurWifiInfo on the IO dispatcher and suspends the caller until it returns; results
+ * Runs curWifiInfoFetchCoroutine on the IO dispatcher and suspends the caller until it returns; results
  * reach the caller only through the given callback.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
@@ -11,5 +11,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun getCurWifiInfoFromNet(device: Device, callback: (Boolean, CurWifiInfo?) -> Unit) =
     withContext(Dispatchers.IO) {
-        loadCurWifiInfo(device, callback)
+        curWifiInfoFetchCoroutine(device, callback)
     }

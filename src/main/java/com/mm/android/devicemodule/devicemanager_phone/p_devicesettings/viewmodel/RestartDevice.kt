@@ -13,22 +13,22 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import session.AppManager2
+import app.api.legacy.DeviceCommands
 
-private fun CoroutineScope.restartDevice(
+internal fun CoroutineScope.restartDevice(
     model: DeviceFunctionCombineViewModel,
     device: Device,
-    activity: Activity,
+    activity: Activity?,
     callback: ((Boolean) -> Unit)?
 ) {
     try {
-        val result = AppManager2.getInstance().restartDevice(device.cloudDevice.sn, 15000)
+        val result = DeviceCommands.restartDevice(device.cloudDevice.sn)
         launch(Dispatchers.Main) {
             callback?.invoke(result)
         }
     } catch (e: BusinessException) {
         // The callback is never invoked on this path.
-        model.toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e,activity))
+        model.toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, activity ?: model.getApplication()))
     }
     // Runs after both success and BusinessException; postValue allows setting it off the main
     // thread. Any other exception skips it.

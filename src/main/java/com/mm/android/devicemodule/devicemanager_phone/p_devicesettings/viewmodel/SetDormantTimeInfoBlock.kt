@@ -30,7 +30,7 @@ suspend fun CoroutineScope.setDormantTimeInfoBlock(
     // When cancellable is false, NonCancellable keeps the request running to the end even if the
     // caller's scope is cancelled.
     val result = withContext(if (cancellable) Dispatchers.IO else Dispatchers.IO + NonCancellable) {
-        val requestResult = RequestResult<Void>()
+        val requestResult = RequestResult<Any?>()
         try {
             val ret = DeviceConfigApi.setConfigValue(
                 deviceId,

@@ -67,7 +67,7 @@ class DoubleCameraPtzControlView : BaseView {
                 mDoubleCameraPtzControlLL.visibility = GONE
                 // Without a presenter, closing only swaps visibility and sends no stop.
                 if (mPresenter != null)
-                    mPresenter?.stopPtz(mPresenter?.currentWindow!!)
+                    mPresenter?.controlPtz(PTZDispatcher.PtzOperationType.unknow, 1, false)
             }
         }
     }

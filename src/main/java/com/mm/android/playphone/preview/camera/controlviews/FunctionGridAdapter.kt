@@ -28,6 +28,14 @@ class FunctionGridAdapter(
 
     private var functions: List<ExpandFunction> = functions
 
+    /** The cells' background colour; null keeps the item layout's own. */
+    private var backgroundColor: Int? = null
+
+    fun setBackgroundColor(color: Int) {
+        backgroundColor = color
+        notifyDataSetChanged()
+    }
+
     fun setFunctions(functions: List<ExpandFunction>) {
         this.functions = functions
     }
@@ -124,6 +132,7 @@ class FunctionGridAdapter(
         val view = convertView ?: LayoutInflater.from(context)
             .inflate(LayoutIds.play_preview_bottom_func_item, parent, false)
         val item = getItem(position)
+        backgroundColor?.let { view.setBackgroundColor(it) }
         val icon = view.findViewById<ImageView>(IdRes2.iv_item_icon)
         val name = view.findViewById<TextView>(IdRes2.item_name_tv)
         icon.setImageResource(item.mIconRes)

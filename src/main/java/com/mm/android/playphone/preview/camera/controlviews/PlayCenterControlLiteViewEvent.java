@@ -40,7 +40,7 @@ public class PlayCenterControlLiteViewEvent extends BaseView implements View.OnC
 
 
     private void captureAction() {
-        presenter.resumeWindow(PlayConstants.CURRENT_WINDOW);
+        presenter.wakeWindow(PlayConstants.CURRENT_WINDOW);
     }
 
     /**
