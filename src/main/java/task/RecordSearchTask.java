@@ -111,19 +111,19 @@ public class RecordSearchTask {
             }
             List<RecordFileInfoV1> files = new ArrayList<RecordFileInfoV1>(Arrays.asList(page).subList(0, Math.min(count, PAGE_SIZE)));
             for (RecordFileInfoV1 file : files) {
-                file.setFileStartTime(TimeUtils.getStampTime(file.starttime.toString(), TIME_FORMAT) / 1000);
-                file.setFileEndTime(TimeUtils.getStampTime(file.endtime.toString(), TIME_FORMAT) / 1000);
+                file.setFileStartTime(TimeUtils.getStampTime(file.starttime.toString(), TIME_FORMAT));
+                file.setFileEndTime(TimeUtils.getStampTime(file.endtime.toString(), TIME_FORMAT));
             }
             allFiles.addAll(files);
             if (count < PAGE_SIZE) {
                 break;
             }
-            long nextStart = TimeUtils.getStampTime(files.get(files.size() - 1).endtime.toString(), TIME_FORMAT) + 1000L;
+            long nextStart = TimeUtils.getStampTime(files.get(files.size() - 1).endtime.toString(), TIME_FORMAT) + 1;
             if (nextStart <= 0 || nextStart >= end) {
                 break;
             }
             notifyStep(0, pageStart, files, false, files);
-            pageStart = TimeUtils.Date2NetTime(new Date(nextStart));
+            pageStart = TimeUtils.Date2NetTime(new Date(nextStart * 1000L));
         }
         if (!cancelled) {
             notifyStep(status, pageStart, allFiles, true, allFiles);

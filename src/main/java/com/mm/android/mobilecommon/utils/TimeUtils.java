@@ -197,19 +197,23 @@ public class TimeUtils {
     }
 
     /**
-     * Milliseconds of the time text in the pattern, 0 when it cannot be parsed.
+     * Seconds of the time text in the pattern (the record lists and downloads count in seconds),
+     * 0 when it cannot be parsed.
      */
     public static long getStampTime(String time, String format) {
+        return changeTimeStrToStamp(time, format) / 1000L;
+    }
+
+    /**
+     * Milliseconds of the time text in the pattern, 0 when it cannot be parsed.
+     */
+    public static long changeTimeStrToStamp(String time, String format) {
         Date date = stringToDate(time, format);
         return date == null ? 0 : date.getTime();
     }
 
-    public static long changeTimeStrToStamp(String time, String format) {
-        return getStampTime(time, format);
-    }
-
     public static long changeTimeStrToStamp(String time) {
-        return getStampTime(time, FULL_FORMAT);
+        return changeTimeStrToStamp(time, FULL_FORMAT);
     }
 
     /**
@@ -236,7 +240,7 @@ public class TimeUtils {
      * which is enough to compare two bounds.
      */
     public static long changeDateToUnix(String time) {
-        return getStampTime(time, "MM-dd HH:mm");
+        return changeTimeStrToStamp(time, "MM-dd HH:mm");
     }
 
     /**
@@ -267,7 +271,7 @@ public class TimeUtils {
      * The stamp of a cloud reply's local "yyyy-MM-dd HH:mm:ss", 0 when it cannot be parsed.
      */
     public static long getResponseTime(String time) {
-        return getStampTime(time, FULL_FORMAT);
+        return changeTimeStrToStamp(time, FULL_FORMAT);
     }
 
     /**

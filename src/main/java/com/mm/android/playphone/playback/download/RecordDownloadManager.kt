@@ -1,8 +1,9 @@
 /*
  * Runs the app's record download tasks: one instance, built by RecordDownloadManagerFactory on
  * first use. startTask turns a download parameter into a stored task (DownloadCache) that waits
- * its turn; one task downloads at a time through the download SDK, and the next waiting task starts
- * when it ends, fails or is paused. Cloud tasks ask for the channel's video key first; the key
+ * its turn; one task downloads at a time, a cloud one through the download SDK, one of a device held
+ * here from the device through the device SDK, and the next waiting task starts when it ends,
+ * fails or is paused. Cloud tasks ask for the channel's video key first; the key
  * arrives as a VKEvent and goes to the SDK through setDownloadKey. State changes reach the pages
  * through downloadStateFlow (per-task snapshots) and progressFlow (a signal to recount), and the
  * local-files page through a PLAYBACK_DOWNLOAD_STATUS event. getDownloadTasks hands out the
@@ -14,7 +15,11 @@ import android.os.Bundle
 import androidx.annotation.WorkerThread
 import app.action.ControlActionEvent
 import com.android.dhsdk.play.camera.inner.Camera
+import com.company.NetSDK.INetSDK
+import com.company.NetSDK.NET_IN_DOWNLOAD_REMOTE_FILE
+import com.company.NetSDK.NET_OUT_DOWNLOAD_REMOTE_FILE
 import com.mm.android.mobilecommon.dmss.event.VKEvent
+import com.mm.android.mobilecommon.login.LoginModule
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.playphone.playback.download.bean.RecordDownloadInfo
 import com.open.opensdk.LCOpenSDK_Download
@@ -32,6 +37,8 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+import java.io.File
 
 class RecordDownloadManager : LCOpenSDK_DownloadListener {
 
@@ -157,6 +164,11 @@ class RecordDownloadManager : LCOpenSDK_DownloadListener {
             RecordDownloadHelper.attachPasswords(task)
             if (task.isCloud) {
                 RecordDownloadHelper.requestChannelVk(task.dbChannelId, task.taskIndex)
+            } else {
+                // A device held here gives its record files itself, through the device SDK.
+                downloadCache.updateTaskState(task.taskIndex, State.DOWNLOADING.value)
+                scope.launch { onDownloadEnd(task.taskIndex, downloadFromDevice(task)) }
+                return
             }
             val result = LCOpenSDK_Download.startDownload(task.taskIndex, task.downloadParam)
             LogUtil.i(TAG, "startDownload:" + task.taskIndex + ",result:" + result)
@@ -167,6 +179,34 @@ class RecordDownloadManager : LCOpenSDK_DownloadListener {
             downloadCache.updateTaskState(task.taskIndex, State.FAIL.value)
             notifyStatus(task.taskIndex)
         }
+    }
+
+    /**
+     * Downloads the task's record files, by the names the record search found, from the device its
+     * channel belongs to, one after the other into the task's video path.
+     */
+    private fun downloadFromDevice(task: RecordDownloadInfo): Boolean {
+        val device = RecordDownloadHelper.getDevice(task.dbChannelId) ?: return false
+        val files = JSONObject(task.downloadParam ?: return false).optJSONArray("fileList") ?: return false
+        val loginHandle = LoginModule.instance().getLoginHandle(device)
+        if (loginHandle.handle == 0L || files.length() == 0) return false
+        val target = File(task.filePath)
+        val part = File(task.filePath + ".part")
+        for (i in 0 until files.length()) {
+            val input = NET_IN_DOWNLOAD_REMOTE_FILE()
+            input.pszFileName = files.getJSONObject(i).getString("fileName").trimEnd('\u0000')
+            input.pszFileDst = if (i == 0) target.path else part.path
+            if (!INetSDK.DownloadRemoteFile(loginHandle.handle, input, NET_OUT_DOWNLOAD_REMOTE_FILE(), DEVICE_WAIT_TIME)) {
+                target.delete()
+                return false
+            }
+            if (i > 0) {
+                target.appendBytes(part.readBytes())
+                part.delete()
+            }
+            onDownloadProgress(task.taskIndex, (i + 1f) / files.length())
+        }
+        return true
     }
 
     private fun notifyStatus(taskIndex: Int) {
@@ -205,6 +245,7 @@ class RecordDownloadManager : LCOpenSDK_DownloadListener {
 
     companion object {
         private const val TAG = "DHRecordDownloadManager"
+        private const val DEVICE_WAIT_TIME = 10000
 
         private val holder: RecordDownloadManager by lazy(RecordDownloadManagerFactory)
 

@@ -1,5 +1,6 @@
 package com.mm.android.playphone.playback.camera;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.company.NetSDK.INetSDK;
@@ -25,6 +29,9 @@ import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.utils.TimeUtils;
 import com.mm.android.phone.main.ContainActivity;
 import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2;
+import com.mm.android.playphone.playback.download.RecordDownloadManager;
+import com.mm.android.playphone.playback.download.State;
+import com.mm.android.playphone.playback.download.bean.RecordDownloadInfo;
 import com.ralrevel.play.bean.ChannelSelectItem;
 import com.ralrevel.play.bean.ChannelSelectItemType;
 
@@ -34,6 +41,8 @@ import android.widget.TextView;
 import com.mm.android.playphone.views.PlayOperationView;
 import com.ralrevel.play.view.videocut.VideoCutView;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import kotlin.Pair;
 import com.ralrevel.play.ui.playback.videocut.PlaybackVideoCutActivity;
@@ -45,6 +54,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,7 +73,7 @@ public class PlaybackPageTest {
 
     @Test
     public void playbackOfOneChannelPlaysARecord() throws Exception {
-        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "recorder.local", "Gate");
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "recorder.local", "Gate", 30);
 
         Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
         assertTrue(page instanceof PlaybackFragment);
@@ -74,7 +86,7 @@ public class PlaybackPageTest {
     // timeline; a span inside the record is confirmed and handed back as start and end seconds.
     @Test
     public void cutOfThePlayingRecordReturnsTheChosenSpan() throws Exception {
-        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "cutter.local", "Yard");
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "cutter.local", "Yard", 30);
         // The device's user list: admin may back up records.
         INetSDK.setDeviceSystemInfo("cutter.local", 37777, "userManager.getUserInfoAll",
                 "{\"params\":{\"users\":[{\"Name\":\"admin\",\"AuthorityList\":[\"Backup\"]}]}}");
@@ -115,7 +127,7 @@ public class PlaybackPageTest {
     // holds a record of the channel.
     @Test
     public void dateDialogMarksTheDayWithARecord() throws Exception {
-        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "calendar.local", "Porch");
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "calendar.local", "Porch", 30);
         PlaybackFragment page = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
 
         page.onDateClick();
@@ -134,7 +146,7 @@ public class PlaybackPageTest {
     // opens the download dialog on its record page, which lists the record's hour.
     @Test
     public void downloadButtonOpensTheRecordDownloadPage() throws Exception {
-        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "download.local", "Garage");
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "download.local", "Garage", 30);
         PlaybackFragment page = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
 
         page.onDownloadClick();
@@ -150,11 +162,43 @@ public class PlaybackPageTest {
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
 
+    // J12 download: a 5-minute record, tapped on the download page, is listed as 5'0" and not
+    // offered to be cut; it is downloaded from the device into the video file the app names.
+    @Test
+    public void fiveMinuteRecordDownloadsToAFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] video = "five minutes of the shed".getBytes(StandardCharsets.UTF_8);
+        INetSDK.addDeviceFile("shed.local", 37777, "01.00.00-01.05.00[R][0@0][0].dav", video);
+        // A phone with its storage mounted and room on it.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100000, 100000, 100000);
+        ContainActivity activity = openPlayback(app, "shed.local", "Shed", 5);
+        PlaybackFragment page = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        page.onDownloadClick();
+        idle();
+        Fragment records = page.getChildFragmentManager().findFragmentByTag("download").getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = records.requireView().findViewById(ViewIds.rv_record);
+
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("5'0\"", ((TextView) row.findViewById(ViewIds.tv_duration)).getText().toString());
+        row.performClick();
+
+        RecordDownloadInfo task = null;
+        for (int i = 0; i < 30 && (task == null || task.getState() != State.SUCCESS.getValue()); i++) {
+            idle();
+            task = RecordDownloadManager.getInstance().getDownloadTasks().stream()
+                    .filter(t -> t.getFileName().startsWith("01.00.00-01.05.00")).findFirst().orElse(null);
+        }
+        assertEquals(State.SUCCESS.getValue(), task.getState());
+        assertTrue(task.getFilePath().endsWith(".dav"));
+        assertArrayEquals(video, Files.readAllBytes(Paths.get(task.getFilePath())));
+    }
+
     /**
-     * A camera on the local network that recorded half an hour today from one o'clock; the home
+     * A camera on the local network that recorded some minutes today from one o'clock; the home
      * list opens its playback page, and the channel picker hands window 0 that channel.
      */
-    private static ContainActivity openPlayback(Application app, String ip, String name) throws Exception {
+    private static ContainActivity openPlayback(Application app, String ip, String name, int minutes) throws Exception {
         SPUtils.init(app);
         Aes256Utiles.instance().init(app);
         DBHelper.instance().init(app);
@@ -174,9 +218,9 @@ public class PlaybackPageTest {
         NET_RECORDFILE_INFO record = new NET_RECORDFILE_INFO();
         record.ch = channel.getNum();
         record.starttime = TimeUtils.Date2NetTime(day.getTime());
-        day.add(Calendar.MINUTE, 30);
+        day.add(Calendar.MINUTE, minutes);
         record.endtime = TimeUtils.Date2NetTime(day.getTime());
-        "01.00.00-01.30.00[R][0@0][0].dav".getChars(0, 32, record.filename, 0);
+        String.format("01.00.00-01.%02d.00[R][0@0][0].dav", minutes).getChars(0, 32, record.filename, 0);
         INetSDK.addDeviceRecord(ip, 37777, record);
 
         Bundle params = new Bundle();
