@@ -36,6 +36,9 @@
  *   result ...; "msgId" its id, "time" in seconds). cloud.message.GetUserPushMessageList pages them
  *   newest first (msgs: count of them older than msgId, or the newest when msgId is not above 0);
  *   GetUserPushMessageDetail answers one, its time as UTC "yyyy-MM-dd HH:mm:ss".
+ * - Cloud recordings: uploadCloudRecord is a device putting a recording of its channel into the
+ *   cloud storage; cloud.record.QueryCloudRecords lists the channel's recordings within the times
+ *   asked.
  * - transfer.wifi.WifiOperate joins the device to the network it sends (its ssid, which
  *   WifiCurrentConnectionInfo reads).
  * - Payment requests (method names holding "pay") answer unpaid.
@@ -112,6 +115,8 @@ public final class TelberenService {
   private final JsonArray userMessages = new JsonArray();
   /** Hub (AP) alarm messages, per "deviceId/apId", oldest first. */
   private final Map<String, JsonArray> apAlarmMessages = new LinkedHashMap<>();
+  /** Cloud recordings, per "deviceId/channelId", in the order the device uploaded them. */
+  private final Map<String, JsonArray> cloudRecords = new LinkedHashMap<>();
 
   private TelberenService() {
   }
@@ -138,6 +143,14 @@ public final class TelberenService {
   /** A device reports its state (such as an access controller's doorParams) to the service. */
   public synchronized void deviceReports(String deviceId, JsonObject state) {
     merge(record(deviceId, ""), state);
+  }
+
+  /**
+   * A device uploads a recording of its channel to the cloud storage (startTime and endTime in
+   * milliseconds, with its fileName, size ...), which cloud.record.QueryCloudRecords lists.
+   */
+  public synchronized void uploadCloudRecord(String deviceId, String channelId, JsonObject record) {
+    cloudRecords.computeIfAbsent(deviceId + "/" + channelId, key -> new JsonArray()).add(record.deepCopy());
   }
 
   /** The answer body for a built request; response is the Response it will be read into. */
@@ -248,6 +261,8 @@ public final class TelberenService {
       case "dclouddms.alarmgateway.ModifySceneModeEnable":
       case "dclouddms.alarmgateway.DeleteSceneMode":
         return hubScenes(name, deviceId, data);
+      case "cloud.record.QueryCloudRecords":
+        return success(cloudRecordPage(deviceId, channelId, data));
       case "cloud.message.GetUserPushMessageDetail":
         return success(fill(dataType(response), userMessage(data.get("msgId").getAsLong())));
       default:
@@ -522,6 +537,31 @@ public final class TelberenService {
       }
     }
     return new JsonObject();
+  }
+
+  /**
+   * The channel's cloud recordings that overlap localBeginTime..localEndTime (local
+   * "yyyy-MM-dd HH:mm:ss"; an empty bound bounds nothing), at most count of them when count is
+   * above 0.
+   */
+  private JsonObject cloudRecordPage(String deviceId, String channelId, JsonObject data) {
+    SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    String begin = text(data, "localBeginTime");
+    String end = text(data, "localEndTime");
+    int count = data.has("count") ? data.get("count").getAsInt() : 0;
+    JsonArray page = new JsonArray();
+    for (JsonElement kept : cloudRecords.getOrDefault(deviceId + "/" + channelId, new JsonArray())) {
+      JsonObject record = kept.getAsJsonObject();
+      String start = local.format(new Date(record.get("startTime").getAsLong()));
+      String stop = local.format(new Date(record.get("endTime").getAsLong()));
+      if ((begin.isEmpty() || stop.compareTo(begin) >= 0) && (end.isEmpty() || start.compareTo(end) <= 0)
+          && (count <= 0 || page.size() < count)) {
+        page.add(record.deepCopy());
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("records", page);
+    return answer;
   }
 
   private String preset(String name, String deviceId, JsonObject data) {

@@ -52,6 +52,7 @@ public class QueryCloudRecords extends SaasApiRequest {
   }
 
   public static class ResponseData {
-    public String records;
+    /** The channel's cloud recordings, as the service keeps them. */
+    public java.util.List<com.google.gson.JsonObject> records;
   }
 }

@@ -18,7 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BaseApp;
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_RECORDFILE_INFO;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.PBRecordType;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.ChannelManager;
@@ -28,7 +35,9 @@ import com.mm.android.mobilecommon.utils.Aes256Utiles;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.utils.TimeUtils;
 import com.mm.android.phone.main.ContainActivity;
+import com.mm.android.playmodule.base.PBExtandInfo;
 import com.mm.android.playmodule.mvp.presenter.PlaybackPresenter2;
+import com.mm.android.playmodule.mvp.presenter.RecordPlaybackPresenter;
 import com.mm.android.playphone.playback.download.RecordDownloadManager;
 import com.mm.android.playphone.playback.download.State;
 import com.mm.android.playphone.playback.download.bean.RecordDownloadInfo;
@@ -60,10 +69,13 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import app.ids.ViewIds;
 import router.RouteNavigator;
+import session.AppManager2;
+import com.telberen.client.TelberenService;
 
 // J12 playback: the home list opens the page container at index 14 for a device on the local
 // network; a channel picked for window 0 has today's records queried on the device, and one plays.
@@ -192,6 +204,54 @@ public class PlaybackPageTest {
         assertEquals(State.SUCCESS.getValue(), task.getState());
         assertTrue(task.getFilePath().endsWith(".dav"));
         assertArrayEquals(video, Files.readAllBytes(Paths.get(task.getFilePath())));
+    }
+
+    // J12 cloud recordings: what a cloud camera uploaded to the cloud storage today is listed on
+    // the record page, opened with the bundle the playback page's goRecordInfo gives it.
+    @Test
+    public void cloudCameraRecordsAreListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        Aes256Utiles.instance().init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        String user = AppManager2.getAccountProvider().getUsername(3);
+        DeviceDao.getInstance(app, user).add(new Gson().fromJson(
+                "{\"sn\":\"CLOUD-CAM-1\",\"deviceName\":\"Drive\",\"devPlatform\":2,\"channelCount\":1}", DeviceEntity.class));
+        ChannelEntity channel = new ChannelEntity();
+        channel.setDeviceSN("CLOUD-CAM-1");
+        channel.setName("Drive");
+        ChannelDao.getInstance(app, user).updateChannel(channel);
+        int channelId = ChannelDao.getInstance(app, user).getChannelBySNAndNum("CLOUD-CAM-1", 0).getId() + 1000000;
+        // The camera uploads a quarter of an hour from one o'clock today, and one of yesterday.
+        long one = oneOClockToday().getTimeInMillis();
+        for (long start : new long[]{one, one - 24 * 3600 * 1000L}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("fileName", "cloud-" + start);
+            record.addProperty("startTime", start);
+            record.addProperty("endTime", start + 15 * 60 * 1000L);
+            TelberenService.getInstance().uploadCloudRecord("CLOUD-CAM-1", "0", record);
+        }
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("PBExtandInfo", new PBExtandInfo(new Date(one), PBRecordType.ALL));
+        bundle.putSerializable("seria_param", new Date(one));
+        bundle.putSerializable("type", PBRecordType.ALL);
+        bundle.putInt("channelId", channelId);
+        bundle.putSerializable("devSN", DeviceDao.getInstance(app, user).getDeviceBySN("CLOUD-CAM-1").toDevice());
+        Intent intent = new Intent(app, PlayBackRecordInfoActivity.class).putExtra("seria_param", bundle);
+        PlayBackRecordInfoActivity<?> page = Robolectric.buildActivity(PlayBackRecordInfoActivity.class, intent).setup().get();
+        Field presenterField = com.mm.android.mobilecommon.mvp.BaseMvpActivity.class.getDeclaredField("mPresenter");
+        presenterField.setAccessible(true);
+        RecordPlaybackPresenter presenter = (RecordPlaybackPresenter) presenterField.get(page);
+        for (int i = 0; i < 30 && presenter.getRecordList().isEmpty(); i++) {
+            idle();
+        }
+
+        List<com.mm.android.mobilecommon.entity.RecordFileInfoV1> listed = presenter.getRecordList();
+        assertEquals(1, listed.size());
+        assertEquals("cloud-" + one, new String(listed.get(0).filename));
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.rv_list).getVisibility());
     }
 
     /**
