@@ -6,8 +6,8 @@
  * rxThread and answer the presenter's Handler with what 1 and the result (a BusinessException
  * becomes what 2 with its code in arg1); PTZ moves go to the device through the device SDK; the
  * memory preview (the channels and windows on screen) and the favourite groups are read and
- * written in the local stores. Window operations that no
- * caller starts have empty bodies.
+ * written in the local stores; the door pages' open-door step opens the window's device's lock.
+ * Window operations that no caller starts have empty bodies.
  */
 package com.mm.android.playmodule.mvp.model;
 
@@ -19,9 +19,12 @@ import com.company.NetSDK.INetSDK;
 import com.fendarel.RouterProviders;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.device.DeviceResolutionInfo;
 import com.mm.android.mobilecommon.entity.device.SetPrivacyModeBean;
 import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.login.LoginHandle;
+import com.mm.android.mobilecommon.login.LoginModule;
 import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.mm.db.GroupManager;
 import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
@@ -29,6 +32,7 @@ import com.mm.android.playmodule.base.BusinessTask;
 import com.mm.android.playmodule.dipatcher.PTZDispatcher;
 import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.manager.DMSSPlayManager;
+import com.mm.android.playphone.PlayUtilsKt;
 import com.mm.db.MemoryChannel;
 import com.talberel.autonet.dhcorecommon.bean.GetResolutionResp;
 
@@ -329,8 +333,28 @@ public class PlayModel2 extends PlayModelImpl implements PlayWindowModel {
     public void pauseWindow(WindowInfo winInfo, Handler handler, int param) {
     }
 
+    /**
+     * The open-door step of the door pages (BasePlayPresenter.openDoor): opens lock recordFormat of
+     * the window's device, a local one through the device SDK as AccessDeviceModel.openDoor does, a
+     * cloud one through the cloud's open-door request. The reply is what 1 when the door opened,
+     * else what 2.
+     */
     @Override
     public void startRecord(WindowInfo winInfo, int recordFormat, Handler handler, int param, String downloadPassword) {
+        rxThread.createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                Device device = winInfo.getDevice();
+                boolean opened;
+                if (device.isFromCloud()) {
+                    opened = AppManager2.getSassProvider().remoteOpenDoor(device.getCloudDevice(), recordFormat, TIMEOUT);
+                } else {
+                    LoginHandle loginHandle = LoginModule.instance().getLoginHandle(device);
+                    opened = loginHandle.handle != 0 && PlayUtilsKt.openAccessControl(loginHandle.handle, recordFormat);
+                }
+                handler.obtainMessage(opened ? 1 : 2).sendToTarget();
+            }
+        });
     }
 
     @Override

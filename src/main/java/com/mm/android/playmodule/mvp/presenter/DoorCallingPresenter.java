@@ -32,7 +32,6 @@ import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.mvp.model.PlayModel2;
 import com.mm.android.playmodule.mvp.model.PlayWindowModel;
 
-import java.util.Collections;
 
 import app.api.legacy.DeviceCommands;
 import app.play.view.RingtoneView;
@@ -133,7 +132,7 @@ public class DoorCallingPresenter<T extends RingtoneView, M extends PlayWindowMo
             int channelId = playChannel.getId();
             handler.postDelayed(() -> {
                 if (playManager != null) {
-                    onSelectedChannels(Collections.singletonList(channelId));
+                    onWindowChanged(0, channelId);
                 }
             }, PresenterDelays.PLAY_DELAY);
         }
