@@ -59,6 +59,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -70,6 +71,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TreeMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -86,6 +88,8 @@ public final class TelberenService {
   public static final int UNPAID = 1;
   /** A card id the account does not hold. */
   public static final int NO_SUCH_CARD = 2;
+  /** How many accounts one device may be shared with. */
+  private static final int MAX_SHARES = 16;
 
   private static final String[] DEVICE_KEYS = {"deviceId", "did", "deviceCode", "deviceSerialNumber", "sn", "SN", "deviceSn"};
   private static final String[] WRITE_WORDS = {"set", "add", "modify", "update", "bind", "config", "save", "enable"};
@@ -112,6 +116,9 @@ public final class TelberenService {
   private final JsonArray userMessages = new JsonArray();
   /** Hub (AP) alarm messages, per "deviceId/apId", oldest first. */
   private final Map<String, JsonArray> apAlarmMessages = new LinkedHashMap<>();
+  /** The account's device groups (gateway smb.group), in their order: groupId, groupName. */
+  private final JsonArray groups = new JsonArray();
+  private int lastGroupId;
 
   private TelberenService() {
   }
@@ -176,6 +183,7 @@ public final class TelberenService {
         list.addProperty("deviceList", gson.toJson(localDevices.values()));
         return success(list);
       case "device.manager.DeviceNameModify":
+      case "api.device.device.updateDeviceName":
         record(deviceId, channelId).addProperty(channelId.isEmpty() ? "deviceName" : "channelName", text(data, "name"));
         if (channelId.isEmpty() && localDevices.containsKey(deviceId)) {
           localDevices.get(deviceId).addProperty("deviceName", text(data, "name"));
@@ -199,7 +207,12 @@ public final class TelberenService {
         return success(new JsonObject());
       case "dclouduser.share.SetShareDevice":
         share(deviceId, data, true);
-        return success(new JsonObject());
+        JsonObject target = new JsonObject();
+        for (String field : new String[] {"targetAccount", "targetUserName", "targetOpenUserId"}) {
+          target.addProperty(field, text(data, "account"));
+        }
+        target.addProperty("permission", text(data, "functions"));
+        return success(target);
       case "dclouduser.share.SetBatchShareDevice":
         for (JsonElement device : array(data, "deviceList")) {
           share(deviceKey(device.getAsJsonObject()), data, true);
@@ -250,6 +263,27 @@ public final class TelberenService {
         return hubScenes(name, deviceId, data);
       case "cloud.message.GetUserPushMessageDetail":
         return success(fill(dataType(response), userMessage(data.get("msgId").getAsLong())));
+      case "smb.group.v1.addGroup":
+      case "smb.group.v1.modifyGroupName":
+      case "smb.group.v1.deleteGroup":
+      case "smb.group.v1.queryGroupList":
+        return groups(name, data);
+      case "user.share.v1.getShareDeviceList":
+        JsonArray shareable = deviceList().getAsJsonArray("result");
+        for (JsonElement device : shareable) {
+          device.getAsJsonObject().addProperty("sharedUserCount", array(kept(text(device.getAsJsonObject(), "deviceId")), "shareInfoList").size());
+          device.getAsJsonObject().addProperty("shareTotalUserCount", MAX_SHARES);
+        }
+        return success(shareable);
+      case "dcloud-deviceoperate.wifiNvr.v1.getWifiNvrChannelList":
+        JsonObject channels = new JsonObject();
+        channels.add("deviceChannelList", array(kept(deviceId), "deviceChannelList"));
+        return success(channels);
+      case "dcloud-deviceoperate.action.v1.deleteDeviceChannel":
+        deleteNvrChannels(deviceId, new LinkedHashSet<>(List.of(text(data, "channelId").split(","))));
+        return success(new JsonObject());
+      case "user.account.GetCountries":
+        return success(countries());
       default:
         break;
     }
@@ -273,6 +307,92 @@ public final class TelberenService {
       }
     }
     return success(fill(dataType(response), known));
+  }
+
+  /** Adds (the next groupId), renames, deletes (ids) or lists the account's device groups. */
+  private String groups(String name, JsonObject data) {
+    JsonObject answer = new JsonObject();
+    switch (name) {
+      case "addgroup":
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", String.valueOf(++lastGroupId));
+        group.addProperty("groupName", text(data, "name"));
+        groups.add(group);
+        answer.addProperty("id", String.valueOf(lastGroupId));
+        break;
+      case "modifygroupname":
+        for (JsonElement kept : groups) {
+          if (text(kept.getAsJsonObject(), "groupId").equals(text(data, "id"))) {
+            kept.getAsJsonObject().addProperty("groupName", text(data, "name"));
+          }
+        }
+        break;
+      case "deletegroup":
+        for (JsonElement id : array(data, "ids")) {
+          for (int i = groups.size() - 1; i >= 0; i--) {
+            if (text(groups.get(i).getAsJsonObject(), "groupId").equals(id.getAsString())) {
+              groups.remove(i);
+            }
+          }
+        }
+        break;
+      default:
+        // querygrouplist
+        answer.add("groupList", groups.deepCopy());
+        break;
+    }
+    return success(answer);
+  }
+
+  /** Removes the cameras at the NVR's channels whose uniqueChannel is one of ids. */
+  private void deleteNvrChannels(String deviceId, Set<String> ids) {
+    JsonArray kept = new JsonArray();
+    for (JsonElement entry : array(kept(deviceId), "deviceChannelList")) {
+      JsonObject device = entry.getAsJsonObject().getAsJsonObject("device");
+      JsonArray channels = new JsonArray();
+      for (JsonElement channel : array(device, "channels")) {
+        if (!ids.contains(text(channel.getAsJsonObject(), "uniqueChannel"))) {
+          channels.add(channel);
+        }
+      }
+      if (channels.size() > 0) {
+        device.add("channels", channels);
+        kept.add(entry);
+      }
+    }
+    record(deviceId, "").add("deviceChannelList", kept);
+  }
+
+  /**
+   * The countries the service offers, each with its calling code, in sections by the first letter
+   * of their English name.
+   */
+  private static JsonObject countries() {
+    PhoneNumberUtil numbers = PhoneNumberUtil.getInstance();
+    Map<String, JsonArray> sections = new TreeMap<>();
+    Map<String, String> names = new TreeMap<>();
+    for (String region : numbers.getSupportedRegions()) {
+      names.put(new Locale("", region).getDisplayCountry(Locale.ENGLISH) + "\n" + region, region);
+    }
+    for (Map.Entry<String, String> named : names.entrySet()) {
+      JsonObject country = new JsonObject();
+      country.addProperty("shortName", named.getValue());
+      country.addProperty("fullName", named.getKey().substring(0, named.getKey().indexOf('\n')));
+      country.addProperty("internationalDialingCode", String.valueOf(numbers.getCountryCodeForRegion(named.getValue())));
+      country.addProperty("isShow", "true");
+      country.addProperty("isDCloud", "true");
+      sections.computeIfAbsent(named.getKey().substring(0, 1), key -> new JsonArray()).add(country);
+    }
+    JsonArray results = new JsonArray();
+    for (Map.Entry<String, JsonArray> section : sections.entrySet()) {
+      JsonObject result = new JsonObject();
+      result.addProperty("sectionTitle", section.getKey());
+      result.add("countryList", section.getValue());
+      results.add(result);
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("results", results);
+    return answer;
   }
 
   private String blueCard(String name, JsonObject data) {
@@ -800,11 +920,11 @@ public final class TelberenService {
     }
   }
 
-  private String success(JsonObject data) {
+  private String success(JsonElement data) {
     return reply(SaasApiResponse.SUCCESS, "", data);
   }
 
-  private String reply(int code, String desc, JsonObject data) {
+  private String reply(int code, String desc, JsonElement data) {
     JsonObject body = new JsonObject();
     body.addProperty("code", code);
     body.addProperty("desc", desc);

@@ -1,6 +1,8 @@
 /*
  * Implements AuthProvider over the private "cloud_auth" preferences. The server is the one kept
- * there, else the app's cloud host on the HTTPS port; both regions use the same host. The app id
+ * there, else the app's cloud host on the HTTPS port; both regions use the same host. The system
+ * property cloud.host ("host" or "host:port") names another cloud host; it is read each time the
+ * server is asked for, so a port given to it late still counts. The app id
  * and the middle authorisation are kept there too, so they hold across restarts until changed.
  */
 package app.provider2;
@@ -15,6 +17,7 @@ public class AuthProviderImpl implements AuthProvider {
     private static final String PREFS_NAME = "cloud_auth";
     private static final String DEFAULT_HOST = "api.cloud.example";
     private static final int DEFAULT_PORT = 443;
+    private static final String HOST_SETTING = "cloud.host";
 
     private SharedPreferences preferences;
     private String appId = "";
@@ -63,17 +66,21 @@ public class AuthProviderImpl implements AuthProvider {
 
     @Override
     public synchronized String getServerHost(int regionType) {
-        return serverAddress;
+        return getServerAddress();
     }
 
     @Override
     public synchronized int getServerPort() {
-        return serverPort;
+        String setting = System.getProperty(HOST_SETTING, "");
+        if (setting.isEmpty()) {
+            return serverPort;
+        }
+        return setting.matches(".*:\\d+") ? Integer.parseInt(setting.substring(setting.lastIndexOf(':') + 1)) : DEFAULT_PORT;
     }
 
     @Override
     public synchronized String getServerAddress() {
-        return serverAddress;
+        return System.getProperty(HOST_SETTING, "").isEmpty() ? serverAddress : System.getProperty(HOST_SETTING).replaceFirst(":\\d+$", "");
     }
 
     @Override

@@ -98,6 +98,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.open.opensdk.LCOpenSDK_Utils;
+import com.telberen.client.TelberenGateway;
 import com.fendarel.RouterManager;
 import com.ralrevel.home.datacenter.DataBridgeCenterConfig;
 import com.squareup.picasso.Picasso;
@@ -664,7 +665,12 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
         }
     }
 
+    /**
+     * Sets up the cloud stand-in before the clients are configured: its gateway serves on this
+     * machine when the cloud.host setting names it.
+     */
     private void initStub() {
+        TelberenGateway.serve();
     }
 
     private void registerHomeAdapter() {

@@ -16,10 +16,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.TelberenGateway;
+
+import app.provider2.AuthProviderImpl;
 
 // The device gateway for the device settings page tests: a local server that keeps each request's
-// body by its method (the last part of the path) and answers it with what the test gives; and the
-// wait loop those tests share.
+// body by its method (the last part of the path) and answers it with what the test gives; the cloud
+// stand-in's gateway as the app's start serves it (useCloud); and the wait loop those tests share.
 public final class TestGateway {
 
     public interface Answer {
@@ -52,6 +55,19 @@ public final class TestGateway {
     /** Points the app's device gateway client at this server. */
     public void use() {
         ApiClient2.getInstance().configure("localhost", String.valueOf(server.getAddress().getPort()), null, "", false);
+    }
+
+    /**
+     * Serves the cloud stand-in's gateway on this machine, as the app's start does, and points the
+     * app's gateway client at it, as the start does with the auth provider's host.
+     */
+    public static void useCloud() {
+        if (System.getProperty("cloud.host", "").isEmpty()) {
+            System.setProperty("cloud.host", "localhost");
+        }
+        TelberenGateway.serve();
+        AuthProviderImpl auth = new AuthProviderImpl();
+        ApiClient2.getInstance().configure(auth.getServerAddress(), String.valueOf(auth.getServerPort()), null, "", true);
     }
 
     public void stop() {

@@ -20,10 +20,11 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.Aes256Utiles;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.api.dclouduser.info.GetDeviceInfo;
+import com.telberen.client.api.device.manager.UserDeviceBind;
 
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,26 +36,18 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 
 // J16 device settings: the hub's edit row opens the cloud device edit page; its name row opens the
-// rename page, which sends the new name to the cloud and hands it back to the edit page.
+// rename page, which sends the new name to the cloud (the stand-in's gateway) and hands it back to
+// the edit page; the account's device list in the cloud then carries the new name.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class CloudDeviceEditActivity2Test {
 
-    private static TestGateway gateway;
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = TestGateway.start((path, request) -> "{}");
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop();
-    }
-
     @Test
     public void renameFromTheEditPageSendsAndShowsTheNewName() throws Exception {
-        gateway.use();
+        TestGateway.useCloud();
+        UserDeviceBind bind = new UserDeviceBind();
+        bind.data.deviceId = "GATE-SN-1";
+        ApiClient2.getInstance().request(bind, 1000);
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.init(app);
         Aes256Utiles.instance().init(app);
@@ -94,7 +87,8 @@ public class CloudDeviceEditActivity2Test {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(page.isFinishing());
-        assertTrue(gateway.requests.get("updateDeviceName").contains("Front gate"));
+        GetDeviceInfo.Response cloud = ApiClient2.getInstance().request(new GetDeviceInfo(), 1000);
+        assertTrue(cloud.data.result.stream().anyMatch(kept -> "GATE-SN-1".equals(kept.deviceId) && "Front gate".equals(kept.name)));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 
         shadowOf(edit).receiveResult(toName, Activity.RESULT_OK, shadowOf(page).getResultIntent());
