@@ -45,6 +45,7 @@ import com.mm.android.mobilecommon.entity.main.UpdatePlatformInfo;
 import com.mm.android.phone.main.dialog.UpdatePlatformDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
+import com.mm.android.mobilecommon.utils.AreaCodeManager;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.usermodule.login.LoginActivity;
 import com.talberel.retrofitlib.api.ApiClient2;
@@ -103,6 +104,18 @@ public class AppEntranceTest {
             System.out.println("main screen tab " + i + ": " + label);
             assertEquals(app.getString(names[i]), label);
         }
+    }
+
+    // J2/J3 country list: the start serves the cloud stand-in's gateway on this machine (the
+    // cloud.host setting names it) and asks it for the countries; the area-code list then holds
+    // them in letter sections, each country with its calling code.
+    @Test
+    public void startListsTheCloudsCountriesWithTheirAreaCodes() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        waitFor(() -> AreaCodeManager.getAreaCodeByShortName("DE") != null);
+        assertEquals("49", AreaCodeManager.getAreaCodeByShortName("DE").getInternationalDialingCode());
+        assertTrue(AreaCodeManager.getCountryBeans(app).stream()
+                .anyMatch(row -> "D".equals(row.getShortName()) && "-1".equals(row.getInternationalDialingCode())));
     }
 
     @Test

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.chad.library.adapter4.BaseQuickAdapter;
-import com.ralrevel.smbhomeandroid.bean.AddGroupResp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
+import com.ralrevel.bean.GroupEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import api.GroupApi;
 import app.ids.ViewIds;
 import group.GroupManager2;
-import retrofit2.Call;
-import retrofit2.Response;
 import router.RouteNavigator;
 
 // J5 device groups: the home popup's group manager route opens the group list; creating a group
-// there sends its name to the group service and the list then shows the new group.
+// there sends its name to the group service (the cloud stand-in's gateway) and the list then shows
+// the new group; renaming and deleting it (the group repository's calls of the rename page and the
+// list's delete) change what the service keeps.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class GroupManagerActivityTest {
@@ -43,17 +43,9 @@ public class GroupManagerActivityTest {
     public void createdGroupIsShownInTheGroupList() {
         Application app = RuntimeEnvironment.getApplication();
         RouteNavigator.init(app);
-        // the group service answers the add request with the new group's id
-        GroupManager2.Companion.getInstance().setRemoteApi((GroupApi) Proxy.newProxyInstance(
-                GroupApi.class.getClassLoader(), new Class<?>[]{GroupApi.class}, (proxy, method, args) -> {
-                    assertEquals("addGroup", method.getName());
-                    AddGroupResp resp = new AddGroupResp();
-                    resp.success = true;
-                    resp.code = "10000";
-                    resp.data = new AddGroupResp.DataBean();
-                    resp.data.id = "g-7";
-                    return answer(resp);
-                }));
+        TestGateway.useCloud();
+        GroupManager2 groups = GroupManager2.Companion.getInstance();
+        groups.initRemoteApi();
 
         RouteNavigator.getInstance().build("/moduleGroup/groupManager").navigation();
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -69,12 +61,12 @@ public class GroupManagerActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("Office", ((TextView) list.getChildAt(0).findViewById(ViewIds.actv_group_name)).getText().toString());
-    }
 
-    @SuppressWarnings("unchecked")
-    private static <T> Call<T> answer(T body) {
-        return (Call<T>) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
-                (proxy, method, args) -> Response.success(body));
+        GroupEntity office = groups.getGroupList().stream().filter(group -> "Office".equals(group.getGroupName())).findFirst().get();
+        assertTrue(groups.modifyGroupName(office.getGroupId(), "Studio"));
+        assertTrue(groups.getGroupList().stream().anyMatch(group -> "Studio".equals(group.getGroupName())));
+        assertTrue(groups.deleteGroups(Collections.singletonList(office.getGroupId())));
+        assertTrue(groups.getGroupList().stream().noneMatch(group -> office.getGroupId().equals(group.getGroupId())));
     }
 
     private static void waitFor(BooleanSupplier condition) {
