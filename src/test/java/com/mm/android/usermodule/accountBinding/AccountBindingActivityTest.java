@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.DialogFragment;
 
 import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.google.gson.Gson;
 import com.mm.android.mobilecommon.entity.AreaCodeBean;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
@@ -27,7 +28,6 @@ import com.mm.android.mobilecommon.utils.CountryHelper;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.widget.itemview.MultiItemView;
 import com.mm.android.phone.account.UserAccountInfoActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.telberen.client.TelberenAccounts;
 
@@ -39,10 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -51,90 +47,75 @@ import app.scene.AccountSdk;
 import router.RouteNavigator;
 
 // J3 phone binding: the account page's unbound phone row opens the binding page; the phone typed
-// there gets a code after the slider check, the code typed in binds it at the cloud (its account
-// gateway served over a local HTTP port), and the account page, then and when opened again, shows it.
+// there gets a code after the slider check, the code typed in binds it at the cloud (the stand-in's
+// gateway, served on this machine as the app's start serves it), and the account page, then and
+// when opened again, shows it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class AccountBindingActivityTest {
 
     @Test
     public void phoneBoundWithTheCodeShowsOnAccountInfo() throws Exception {
-        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] answer = TelberenAccounts.getInstance().gateway(exchange.getRequestURI().getPath(), body)
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        gateway.start();
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            // The application's start (AppEntrance) sets these up; the signed-in user has an email only.
-            SPUtils.init(app);
-            RouteNavigator.init(app);
-            String country = Locale.getDefault().getCountry();
-            AreaCodeManager.INSTANCE.refreshAreaCodeList(Collections.singletonList(
-                    new AreaCodeBean(country, Locale.getDefault().getDisplayCountry(), "", "", "1")));
-            CountryHelper.refreshSupportPhoneCountryList(Collections.singletonList(country));
-            AccountSdk.getInstance().setUserInfo(new Gson().fromJson(
-                    "{\"email\":\"test@example.com\",\"country\":\"" + country + "\"}", UniUserInfo.class));
-            ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
-            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        Application app = RuntimeEnvironment.getApplication();
+        // The application's start (AppEntrance) sets these up; the signed-in user has an email only.
+        SPUtils.init(app);
+        RouteNavigator.init(app);
+        String country = Locale.getDefault().getCountry();
+        AreaCodeManager.INSTANCE.refreshAreaCodeList(Collections.singletonList(
+                new AreaCodeBean(country, Locale.getDefault().getDisplayCountry(), "", "", "1")));
+        CountryHelper.refreshSupportPhoneCountryList(Collections.singletonList(country));
+        AccountSdk.getInstance().setUserInfo(new Gson().fromJson(
+                "{\"email\":\"test@example.com\",\"country\":\"" + country + "\"}", UniUserInfo.class));
+        TestGateway.useCloud();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
 
-            Intent infoIntent = new Intent(app, UserAccountInfoActivity.class).putExtra("from", "0");
-            UserAccountInfoActivity info = Robolectric.buildActivity(UserAccountInfoActivity.class, infoIntent).setup().get();
-            MultiItemView phoneRow = info.findViewById(ViewIds.miv_phone);
-            for (int i = 0; i < 100 && !phoneRow.hasOnClickListeners(); i++) {
-                idle();
-            }
-            phoneRow.performClick();
-            Intent bindIntent = shadowOf(app).getNextStartedActivity();
-            assertEquals(AccountBindingActivity.class.getName(), bindIntent.getComponent().getClassName());
-
-            String phone = String.valueOf(5550000 + System.nanoTime() % 9999);
-            AccountBindingActivity bind = Robolectric.buildActivity(AccountBindingActivity.class, bindIntent).setup().get();
-            ((EditText) bind.findViewById(ViewIds.edt_account)).setText(phone);
-            // A tap within 500 ms of the last one (another test's) is dropped as a fast click.
-            Thread.sleep(600);
-            bind.findViewById(ViewIds.tv_submit_button).performClick();
+        Intent infoIntent = new Intent(app, UserAccountInfoActivity.class).putExtra("from", "0");
+        UserAccountInfoActivity info = Robolectric.buildActivity(UserAccountInfoActivity.class, infoIntent).setup().get();
+        MultiItemView phoneRow = info.findViewById(ViewIds.miv_phone);
+        for (int i = 0; i < 100 && !phoneRow.hasOnClickListeners(); i++) {
             idle();
-            DialogFragment slider = (DialogFragment) bind.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
-            SeekBar bar = findSeekBar(slider.getDialog().getWindow().getDecorView());
-            // The block goes onto the gap of the captcha puzzle, once it has loaded.
-            for (int i = 0; i < 100 && !bar.isEnabled(); i++) {
-                idle();
-            }
-            bar.setProgress(TelberenAccounts.getInstance().puzzleGap());
-            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-            for (int i = 0; i < 100 && bind.findViewById(ViewIds.vciv_code_input) == null; i++) {
-                idle();
-            }
-            String code = TelberenAccounts.getInstance().issuedCode(phone);
-            assertNotNull(code);
-            ((EditText) bind.findViewById(ViewIds.vciv_code_input)).setText(code);
-            for (int i = 0; i < 100 && !bind.isFinishing(); i++) {
-                idle();
-            }
-            assertTrue(bind.isFinishing());
-            idle();
-            assertEquals("+1 " + phone, phoneRow.getRightText());
-
-            UserAccountInfoActivity again = Robolectric.buildActivity(UserAccountInfoActivity.class, infoIntent).setup().get();
-            MultiItemView phoneAgain = again.findViewById(ViewIds.miv_phone);
-            for (int i = 0; i < 100 && !("+1 " + phone).equals(phoneAgain.getRightText()); i++) {
-                idle();
-            }
-            assertEquals("+1 " + phone, phoneAgain.getRightText());
-        } finally {
-            gateway.stop(0);
         }
+        phoneRow.performClick();
+        Intent bindIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountBindingActivity.class.getName(), bindIntent.getComponent().getClassName());
+
+        String phone = String.valueOf(5550000 + System.nanoTime() % 9999);
+        AccountBindingActivity bind = Robolectric.buildActivity(AccountBindingActivity.class, bindIntent).setup().get();
+        ((EditText) bind.findViewById(ViewIds.edt_account)).setText(phone);
+        // A tap within 500 ms of the last one (another test's) is dropped as a fast click.
+        Thread.sleep(600);
+        bind.findViewById(ViewIds.tv_submit_button).performClick();
+        idle();
+        DialogFragment slider = (DialogFragment) bind.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
+        SeekBar bar = findSeekBar(slider.getDialog().getWindow().getDecorView());
+        // The block goes onto the gap of the captcha puzzle, once it has loaded.
+        for (int i = 0; i < 100 && !bar.isEnabled(); i++) {
+            idle();
+        }
+        bar.setProgress(TelberenAccounts.getInstance().puzzleGap());
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        for (int i = 0; i < 100 && bind.findViewById(ViewIds.vciv_code_input) == null; i++) {
+            idle();
+        }
+        String code = TelberenAccounts.getInstance().issuedCode(phone);
+        assertNotNull(code);
+        ((EditText) bind.findViewById(ViewIds.vciv_code_input)).setText(code);
+        for (int i = 0; i < 100 && !bind.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(bind.isFinishing());
+        idle();
+        assertEquals("+1 " + phone, phoneRow.getRightText());
+
+        UserAccountInfoActivity again = Robolectric.buildActivity(UserAccountInfoActivity.class, infoIntent).setup().get();
+        MultiItemView phoneAgain = again.findViewById(ViewIds.miv_phone);
+        for (int i = 0; i < 100 && !("+1 " + phone).equals(phoneAgain.getRightText()); i++) {
+            idle();
+        }
+        assertEquals("+1 " + phone, phoneAgain.getRightText());
     }
 
     private static SeekBar findSeekBar(View view) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
 import com.mm.android.mobilecommon.entity.AreaCodeBean;
 import com.mm.android.mobilecommon.utils.AreaCodeManager;
@@ -29,16 +30,13 @@ import com.mm.android.usermodule.login.LoginActivity;
 import com.mm.android.usermodule.verify.AccountVerificationActivity;
 import com.mm.android.usermodule.verify.VerificationCodeActivity;
 import com.mm.android.usermodule.widget.captcha.BlockPuzzleDialog;
-import com.sun.net.httpserver.HttpServer;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.telberen.client.TelberenAccounts;
 import com.telberen.client.api.common.validcode.GetValidCode;
 import com.telberen.client.api.dclouduser.account.GetTokenAndLogin;
 import com.telberen.client.api.user.account.RegisterV2;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -59,37 +53,14 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 
-// J2 sign up and reset password against the cloud stand-in (its account gateway served over a
-// local HTTP port): sign-up from the login page passes the slider captcha (a slide off the gap is
+// J2 sign up and reset password against the cloud stand-in (its gateway, served on this machine as
+// the app's start serves it): sign-up from the login page passes the slider captcha (a slide off the gap is
 // refused) and sends a code, the code registers the account and
 // the account can then sign in; forgot-password with a new password and the code sent sets the
 // password the account then signs in with.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class SignUpAndResetTest {
-
-    private static HttpServer gateway;
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] answer = TelberenAccounts.getInstance().gateway(exchange.getRequestURI().getPath(), body)
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        gateway.start();
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop(0);
-    }
 
     @Before
     public void startApp() {
@@ -100,7 +71,7 @@ public class SignUpAndResetTest {
         AreaCodeBean country = new AreaCodeBean(Locale.getDefault().getCountry(), Locale.getDefault().getDisplayCountry(), "", "", "1");
         AreaCodeManager.INSTANCE.refreshAreaCodeList(Collections.singletonList(country));
         InterfaceCacheManager.INSTANCE.setLocalCountries(new Pair<>(Collections.singletonList(country), Collections.<String>emptyList()));
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        TestGateway.useCloud();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
