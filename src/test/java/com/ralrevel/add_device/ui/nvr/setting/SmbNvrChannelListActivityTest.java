@@ -50,6 +50,12 @@ import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.TelberenGateway;
+import com.telberen.client.TelberenService;
+import com.google.gson.JsonParser;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.ralrevel.add_device.data.model.ChannelGroup;
+import androidx.lifecycle.ViewModelProvider;
 import com.talberel.retrofitlib.api.RetrofitClient;
 
 import org.junit.After;
@@ -86,9 +92,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 // J9 NVR channels: the channel management page opens the way its start2 helper opens it, loads the
-// NVR's channel list from the cloud (served here by a local test server) and shows the bound
-// camera, one empty row per free slot and the bound/max counter; with a free slot, add starts the
-// channel-adding flow at its guide page.
+// NVR's channel list from the cloud (the cameras the NVR reported to the cloud stand-in, whose
+// gateway answers the channel requests the local test server passes on) and shows the bound
+// camera, one empty row per free slot and the bound/max counter; deleting a camera (the page's
+// delete, as its dialog confirms it) removes it in the cloud and the reloaded page counts one less;
+// with a free slot, add starts the channel-adding flow at its guide page.
 // J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
 // device is bound to the store while the link page shows (and joins the add records), and the result page renames it. An
 // offline sound-wave camera goes through the guide, the Wi-Fi page and the sound-wave pages (the
@@ -103,9 +111,9 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = BaseApp.class)
 public class SmbNvrChannelListActivityTest {
 
-    private static final String CHANNEL_LIST = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceChannelList\":[{\"device\":"
+    private static final String CHANNEL_LIST = "{\"deviceChannelList\":[{\"device\":"
             + "{\"address\":\"cam.local\",\"channelSn\":\"CAM-SN-1\",\"connectMode\":\"0\",\"port\":\"37777\",\"userName\":\"admin\","
-            + "\"channels\":[{\"channel\":\"0\",\"uniqueChannel\":\"0\",\"name\":\"Front Door\",\"type\":\"Remote\",\"connectionState\":\"Connected\"}]}}]}}";
+            + "\"channels\":[{\"channel\":\"0\",\"uniqueChannel\":\"0\",\"name\":\"Front Door\",\"type\":\"Remote\",\"connectionState\":\"Connected\"}]}}]}";
 
     // One server for the class: the app's cloud client keeps the first address it is given.
     private static HttpServer cloud;
@@ -160,7 +168,7 @@ public class SmbNvrChannelListActivityTest {
                 } else if (!path.endsWith("/modifyDeviceName")) {
                     requestedPath = path;
                     pageShown.await(10, TimeUnit.SECONDS);
-                    answer = CHANNEL_LIST;
+                    answer = TelberenGateway.answer(path, request);
                 }
             } catch (InterruptedException ignored) {
             }
@@ -174,6 +182,9 @@ public class SmbNvrChannelListActivityTest {
         // Requests held for a page must not hold up the others.
         cloud.setExecutor(Executors.newCachedThreadPool());
         cloud.start();
+        for (String nvr : new String[] {"NVR-SN-1", "NVR-SN-2"}) {
+            TelberenService.getInstance().deviceReports(nvr, JsonParser.parseString(CHANNEL_LIST).getAsJsonObject());
+        }
     }
 
     @AfterClass
@@ -215,8 +226,12 @@ public class SmbNvrChannelListActivityTest {
     }
 
     private SmbNvrChannelListActivity openChannelList(Application app) throws Exception {
+        return openChannelList(app, "NVR-SN-1");
+    }
+
+    private SmbNvrChannelListActivity openChannelList(Application app, String sn) throws Exception {
         RouteNavigator.init(app);
-        SmbNvrChannelListActivity.Companion.start2(app, "NVR-SN-1", 1, "admin", "admin", "[]", 4, true);
+        SmbNvrChannelListActivity.Companion.start2(app, sn, 1, "admin", "admin", "[]", 4, true);
         Intent intent = shadowOf(app).getNextStartedActivity();
         SmbNvrChannelListActivity activity = Robolectric.buildActivity(SmbNvrChannelListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -246,6 +261,22 @@ public class SmbNvrChannelListActivityTest {
         assertEquals("Front Door", firstName.getText().toString());
         TextView counter = activity.findViewById(AddDeviceViewIds.tv_tips);
         assertEquals(app.getString(StringResourceIds.Device_Add_WIFINVR_BindChannelCount, "1/4"), counter.getText().toString());
+    }
+
+    @Test
+    public void deletedCameraIsRemovedInTheCloud() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AddDeviceStarter.INSTANCE.init(app); // as the add-device provider's init does at the start
+        SmbNvrChannelListActivity activity = openChannelList(app, "NVR-SN-2");
+        RecyclerView list = activity.findViewById(AddDeviceViewIds.rv_devices);
+        TextView counter = activity.findViewById(AddDeviceViewIds.tv_tips);
+        assertEquals(app.getString(StringResourceIds.Device_Add_WIFINVR_BindChannelCount, "1/4"), counter.getText().toString());
+
+        ChannelGroup camera = ((BaseQuickAdapter<ChannelGroup, ?>) list.getAdapter()).getItems().get(0);
+        new ViewModelProvider(activity).get(SmbNvrChannelListViewModel.class).deleteChannel("NVR-SN-2", camera, true);
+        String none = app.getString(StringResourceIds.Device_Add_WIFINVR_BindChannelCount, "0/4");
+        waitFor(() -> none.contentEquals(counter.getText()));
+        assertEquals(none, counter.getText().toString());
     }
 
     @Test
