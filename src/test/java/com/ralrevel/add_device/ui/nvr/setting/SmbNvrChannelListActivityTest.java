@@ -168,7 +168,8 @@ public class SmbNvrChannelListActivityTest {
                 } else if (!path.endsWith("/modifyDeviceName")) {
                     requestedPath = path;
                     pageShown.await(10, TimeUnit.SECONDS);
-                    answer = TelberenGateway.answer(path, request);
+                    answer = path.endsWith("/getWifiNvrChannelList") || path.endsWith("/deleteDeviceChannel")
+                            ? TelberenGateway.answer(path, request) : "{\"success\":true,\"code\":\"200\",\"data\":" + CHANNEL_LIST + "}";
                 }
             } catch (InterruptedException ignored) {
             }
