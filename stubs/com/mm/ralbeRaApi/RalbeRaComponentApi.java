@@ -6,6 +6,8 @@
  * derived from the given key text by SHA-256 (all 32 bytes for the 256-bit calls, the first 16 for
  * AesEncrypt), AES/ECB/PKCS5 padding and Base64 text, so what the app encrypts it can decrypt
  * again; a value that cannot be handled gives "".
+ * Its set-up at the app's start also starts the cloud stand-in's HTTP gateway when the cloud.host
+ * setting names this machine (com.telberen.client.TelberenGateway).
  */
 package com.mm.ralbeRaApi;
 
@@ -17,6 +19,8 @@ import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import com.telberen.client.TelberenGateway;
 
 public class RalbeRaComponentApi {
     /** The reply of a request no server answered. */
@@ -30,6 +34,7 @@ public class RalbeRaComponentApi {
     // Settings of the server connection
 
     public void InitRalbeRaSDK(String config) {
+        TelberenGateway.serve();
     }
 
     public void SetToken(String userName, String token, String password) {
