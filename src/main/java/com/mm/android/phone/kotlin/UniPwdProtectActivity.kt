@@ -1,7 +1,7 @@
 /*
  * Drives a password-protection setting: a switch row turns protection on or off, and a second row,
  * shown only while protection is on, changes the password. loadPwdState reads password,
- * protectState and aesEnabled from AccountApiInvoker. setPwdState is the one place that updates
+ * protectState and aesEnabled from PasswordSettingModel. setPwdState is the one place that updates
  * the switch, the change row's visibility and the stored value. Turning the switch on goes through
  * PasswordConfirmActivity, request 140; other actions go through PwdDialogActivity, request 142,
  * with a method code. Results return through onActivityResult and, for enable and disable, also
@@ -20,7 +20,7 @@ import com.mm.android.direct.gdmssphone.databinding.ActivityPwdProtectBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent
 import com.mm.android.phone.more.PasswordConfirmActivity
-import account.AccountApiInvoker
+import com.mm.android.base.mvp.model.PasswordSettingModel
 import events.PwdProtectionEvent as CredentialEncoder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,7 +60,7 @@ class UniPwdProtectActivity : BaseActivity() {
     private fun savePwdState(isOpen: Int) {
         // Every setPwdState call writes through here, so the stored state always follows what the
         // switch shows.
-        AccountApiInvoker.getInstance(baseContext).setPwdProtectState(isOpen)
+        PasswordSettingModel(baseContext).setPasswordMode(isOpen)
     }
 
     private fun startPasswordConfirm() {
@@ -71,9 +71,9 @@ class UniPwdProtectActivity : BaseActivity() {
     }
 
     private fun loadPwdState() {
-        password = AccountApiInvoker.getInstance(baseContext).getPassword()
-        protectState = AccountApiInvoker.getInstance(baseContext).getPwdProtectState()
-        aesEnabled = AccountApiInvoker.getInstance(baseContext).isAes()
+        password = PasswordSettingModel(baseContext).getPassword()
+        protectState = PasswordSettingModel(baseContext).getPasswordLength()
+        aesEnabled = PasswordSettingModel(baseContext).isPasswordEnabled()
         // This also saves the value just read back through savePwdState.
         setPwdState(protectState)
     }

@@ -139,7 +139,7 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
             wideDynamicItem.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
                 @Override
                 public void onTitleRightIconClick() {
-                    DeviceDynamicTipDialogFragment.Companion.show(getSupportFragmentManager());
+                    DeviceDynamicTipDialogFragment.Companion.show2(getSupportFragmentManager());
                 }
             });
         } else {
@@ -157,7 +157,7 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
 
                 @Override
                 public void onTitleRightIconClick() {
-                    DeviceDynamicTipDialogFragment.Companion.show(getSupportFragmentManager());
+                    DeviceDynamicTipDialogFragment.Companion.show2(getSupportFragmentManager());
                 }
             });
         }
@@ -507,7 +507,7 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
     protected void initPresenter() {
         // Unchecked cast of the concrete presenter to the type parameter; the activity is passed
         // as both context and view.
-        mPresenter = (T) new DevicePreviewPresenter<DeviceSettingPresenter, DeviceSettingView>(this, this);
+        mPresenter = (T) new DevicePreviewPresenter<DeviceSettingView>(this, this);
     }
 
     @Override

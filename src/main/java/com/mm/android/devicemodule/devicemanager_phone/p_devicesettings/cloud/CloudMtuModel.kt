@@ -9,11 +9,11 @@ import com.mm.android.mobilecommon.login.LoginHandle
 
 interface CloudMtuModel {
 
-    fun getLoginId(domainName: String) :Int
+    fun getLoginId(domainName: String?) :Int
 
-    fun getLoginHandle2(device: Device): LoginHandle?
+    fun getLoginHandle2(device: Device): LoginHandle
 
     fun getDomainName(hLoginID: Long) :String?
 
-    fun sendMtuConfig(hLoginID: Long, deviceMtuEntity: DeviceMtuEntity) :Boolean
+    fun sendMtuConfig(hLoginID: Long, deviceMtuEntity: DeviceMtuEntity?) :Boolean
 }

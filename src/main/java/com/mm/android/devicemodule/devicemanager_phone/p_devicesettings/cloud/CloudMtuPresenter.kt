@@ -9,5 +9,5 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter
 
 interface CloudMtuPresenter :IBasePresenter {
     fun queryNetworkConfig(domainName: String?, device: Device)
-    fun saveDeviceMtu(device: Device, deviceMtuEntity: DeviceMtuEntity)
+    fun saveDeviceMtu(device: Device, deviceMtuEntity: DeviceMtuEntity?)
 }

@@ -14,7 +14,7 @@ class DeviceMtuEntity {
             var mtuInfo: MtuInfo? = null
             class MtuInfo {
                 private val minMtu = -1
-                private val maxMtu = -1
+                var maxMtu = -1
                 var mtu = 0
             }
         }

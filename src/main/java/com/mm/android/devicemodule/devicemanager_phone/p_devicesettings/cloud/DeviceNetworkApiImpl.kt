@@ -38,7 +38,7 @@ class DeviceNetworkApiImpl : CloudMtuModel{
         return res
     }
 
-    override fun getLoginId(domainName: String): Int {
+    override fun getLoginId(domainName: String?): Int {
         // Passes the domain to the open SDK with the fixed arguments 8800 and 10000 and returns
         // its result unchanged.
         return LCOpenSDK_LoginManager.testMtu(domainName, 8800, 10000)
@@ -57,7 +57,7 @@ class DeviceNetworkApiImpl : CloudMtuModel{
         }
     }
 
-    override fun sendMtuConfig(hLoginID: Long, deviceMtuEntity: DeviceMtuEntity): Boolean {
+    override fun sendMtuConfig(hLoginID: Long, deviceMtuEntity: DeviceMtuEntity?): Boolean {
         val request: ByteArray? = NetworkConfigRequests.buildSetMtuBody(deviceMtuEntity)
         val reponse = ByteArray(10 * 1024)
         // The reply buffer is never read; only whether the transmit call succeeded decides the

@@ -55,7 +55,7 @@ class MTUSettingActivity<p : CloudMtuPresenter> : BaseMvpActivity<p>(), CloudMtu
 
     }
 
-    override fun showUpgradeTip(tip: String) {
+    override fun showUpgradeTip(tip: String?) {
         arg--
         if (arg == 0)
             hindProgressDialog()
@@ -81,7 +81,7 @@ class MTUSettingActivity<p : CloudMtuPresenter> : BaseMvpActivity<p>(), CloudMtu
     }
 
     override fun initPresenter() {
-        mPresenter = MTUSettingPresenter(this) as p
+        mPresenter = MTUSettingPresenter<CloudMtuView, CloudMtuModel>(this) as p
     }
 
     override fun initView() {

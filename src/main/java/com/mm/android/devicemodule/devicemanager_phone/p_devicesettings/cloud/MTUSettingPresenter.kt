@@ -2,7 +2,7 @@
  * Reads and writes a device's network MTU setting by logging into the device for a handle, calling
  * the model on IO threads and returning results to the view on the main thread. Every flow treats
  * a handle of 0 as a failed login, turns its error code into a message and stops. Only
- * setDeviceNetMtu and getPhoneNetAndDeviceNetMtu are reachable from outside. The latter fetches
+ * saveDeviceMtu and queryNetworkConfig are reachable from outside. The latter fetches
  * the phone-side value and the device-side value at the same time. The device value comes from a
  * JSON document that parseMtuJson turns into a DeviceMtuEntity.
  */
@@ -37,7 +37,7 @@ class MTUSettingPresenter<T: CloudMtuView,M: CloudMtuModel>(view: T) : BasePrese
      * The progress dialog is hidden on both the failed-login path and the success path, so every
      * exit must keep a hideProgressDialog call.
      */
-    override fun setDeviceNetMtu(device: Device, deviceMtuEntity: DeviceMtuEntity?) {
+    override fun saveDeviceMtu(device: Device, deviceMtuEntity: DeviceMtuEntity?) {
         scope.launch {
             mView.get()!!.showProgressDialog()
             val loginHandle = withContext(Dispatchers.IO){
@@ -61,7 +61,7 @@ class MTUSettingPresenter<T: CloudMtuView,M: CloudMtuModel>(view: T) : BasePrese
      * The phone and device lookups run at once on IO and are both awaited before the view is
      * updated, so the slower one sets the delay.
      */
-    override fun getPhoneNetAndDeviceNetMtu(domainName: String, device: Device) {
+    override fun queryNetworkConfig(domainName: String?, device: Device) {
         scope.launch {
             var deviceMTUEntity: DeviceMtuEntity? = null;
             val phoneAsync = async (Dispatchers.IO){
@@ -139,7 +139,7 @@ class MTUSettingPresenter<T: CloudMtuView,M: CloudMtuModel>(view: T) : BasePrese
      * an integer MTU. A missing key or wrong type throws inside org.json, so the whole result
      * becomes null rather than a partly filled entity.
      */
-    private fun parseMtuJson(jsonStr: String): DeviceMtuEntity? {
+    private fun parseMtuJson(jsonStr: String?): DeviceMtuEntity? {
         try {
             val jsonObject = JSONObject(jsonStr)
             val mEntity = DeviceMtuEntity()

@@ -1,7 +1,6 @@
 /*
- * Adds a suspending helper to DeviceFunctionCombineViewModel that runs
- * DeviceFunctionUtils.xvrProtectStateUpdate on the IO dispatcher and passes the callback straight
- * through.
+ * Adds a suspending helper to DeviceFunctionCombineViewModel that runs xvrProtectStateWork on
+ * the IO dispatcher and passes the callback straight through.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.viewmodel
 
@@ -12,6 +11,6 @@ import kotlinx.coroutines.withContext
 suspend fun DeviceFunctionCombineViewModel.setXVRProtectState(device: Device, state: Boolean,
                                                               callback: (Int) -> Unit) {
     withContext(Dispatchers.IO) {
-        DeviceFunctionUtils.xvrProtectStateUpdate(device, state, callback)
+        xvrProtectStateWork(device, state, callback)
     }
 }

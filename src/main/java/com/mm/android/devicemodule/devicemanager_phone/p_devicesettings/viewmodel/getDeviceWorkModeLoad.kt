@@ -18,7 +18,7 @@ fun DeviceFunctionCombineViewModel.getDeviceWorkModeLoad(scope: CoroutineScope, 
     kotlin.runCatching {
         // The call returns its result directly and blocks the caller until then, so this function
         // should not be called on the main thread.
-        AppManager2.getInstance().getSolarWorkMode(device,60000)
+        AppManager2.getDeviceProvider().getSolarWorkMode(device,60000)
     }.onSuccess {
         if(it != null){
             scope.launch(Dispatchers.Main){
