@@ -1,13 +1,15 @@
 /*
  * The message store the message provider and the message pages read: it keeps the unread count of
  * the alarm messages held on this phone (AlarmKeyManager) as of the last count. syncMessages and
- * refreshUnreadCount count them again; clear drops the account's messages on logout and
- * deleteDeviceMessages those of a deleted device.
+ * refreshUnreadCount count them again; clear drops the account's messages on logout,
+ * deleteDeviceMessages those of a deleted device and deleteMessages the ones a page deletes; after
+ * each of these the message tab lists the store again.
  */
 package message;
 
 import alarm.AlarmKeyManager;
 
+import com.mm.android.mobilecommon.dmss.message.MessageCenterEvent;
 import com.mm.db.PushMsgHolder;
 
 import java.util.List;
@@ -62,6 +64,7 @@ public class MessageManager {
     public void clear() {
         AlarmKeyManager.getInstance().clear();
         unreadCount = 0;
+        changed();
     }
 
     /**
@@ -70,5 +73,20 @@ public class MessageManager {
     public void deleteDeviceMessages(String uidOrSn) {
         AlarmKeyManager.getInstance().removeByUid(uidOrSn);
         refreshUnreadCount();
+        changed();
+    }
+
+    /** Drops these held messages (by their ids); the main screen's dot follows the count. */
+    public void deleteMessages(List<PushMsgHolder> holders) {
+        for (PushMsgHolder holder : holders) {
+            AlarmKeyManager.getInstance().removeByMessageId(holder.getmMessageID());
+        }
+        AppManager2.getMessageProvider().refreshUnreadCount();
+        changed();
+    }
+
+    /** The message tab lists the store again. */
+    private void changed() {
+        new MessageCenterEvent("message_center_refresh_action").notifyEvent();
     }
 }

@@ -88,6 +88,8 @@ final class RouteTable {
         activity(routes, "/play/multiWindowPreview", "com.ralrevel.play.ui.activity.MultiWindowPreviewActivity");
         activity(routes, "/play/video/occlusion", "com.ralrevel.play.ui.video.occlusion.VideoOcclusionActivity");
         activity(routes, "/play/videoCut", "com.ralrevel.play.ui.playback.videocut.PlaybackVideoCutActivity");
+        activity(routes, "/playModule/activity/MessagePlayBackAndPreviewActivity", "com.mm.android.playphone.preview.camera.MessagePlayBackAndPreviewActivity");
+        activity(routes, "/playModule/activity/MessagePlayBackAndPreviewActivityV2", "com.mm.android.playphone.preview.camera.MessagePlayBackAndPreviewActivity");
         activity(routes, "/playModule/activity/VthHomeActivity", "com.mm.android.playmodule.preview.vth.activity.VTHHomeActivity");
 
         provider(routes, "/app_bridge/module/provider", "com.mm.android.provider.DmssAppBridge");

@@ -98,17 +98,15 @@ public class CredentialEncoder extends BaseDataCenter {
             msgHolder.mIsBelong = !TextUtils.isEmpty(AppManager2.getCloudProvider().getCloudToken());
             return msgHolder;
         }
-        if (AppManager2.getAppProvider().isLoggedIn()) {
-            Messages messagesBean = new Messages();
-            messagesBean.setDeviceName(msgHolder.mStrDevName);
-            messagesBean.setUid(msgHolder.mStrUID);
-            messagesBean.setDeviceSN(device.getIp());
-            messagesBean.setChannelNum(msgHolder.mRealChannelNum);
-            messagesBean.setAlarmType(msgHolder.mStrAlarmType);
-            messagesBean.setAlarmTime(msgHolder.mStrDateTime);
-            MessageStore.getInstance().insert(messagesBean);
-            msgHolder.mMessageID = DBHelper.instance().getSequence("messages");
-        }
+        Messages messagesBean = new Messages();
+        messagesBean.setDeviceName(msgHolder.mStrDevName);
+        messagesBean.setUid(msgHolder.mStrUID);
+        messagesBean.setDeviceSN(device.getIp());
+        messagesBean.setChannelNum(msgHolder.mRealChannelNum);
+        messagesBean.setAlarmType(msgHolder.mStrAlarmType);
+        messagesBean.setAlarmTime(msgHolder.mStrDateTime);
+        MessageStore.getInstance().insert(messagesBean);
+        msgHolder.mMessageID = DBHelper.instance().getSequence("messages");
         return msgHolder;
     }
 

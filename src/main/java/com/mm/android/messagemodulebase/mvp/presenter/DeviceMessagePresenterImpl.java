@@ -23,6 +23,7 @@ import alarm.AlarmKeyManager;
 import app.message.view.DeviceMessagePresenter;
 import app.message.view.PushCenterView;
 import message.MessageManager;
+import session.AppManager2;
 
 public class DeviceMessagePresenterImpl<T extends PushCenterView> extends BasePresenter<T> implements DeviceMessagePresenter {
 
@@ -161,7 +162,8 @@ public class DeviceMessagePresenterImpl<T extends PushCenterView> extends BasePr
         for (PushMsgHolder holder : MessageManager.getInstance().getMessageList()) {
             AlarmKeyManager.getInstance().removeNotifyId(holder.getmMessageID());
         }
-        MessageManager.getInstance().refreshUnreadCount();
+        // The provider counts again (MessageManager's count with it) and tells the main screen's dot.
+        AppManager2.getMessageProvider().refreshUnreadCount();
         loadDeviceMessages();
     }
 

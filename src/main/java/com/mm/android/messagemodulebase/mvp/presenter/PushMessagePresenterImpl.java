@@ -177,10 +177,7 @@ public class PushMessagePresenterImpl<T extends PushMessageView> extends BasePre
         rxThread.createThread(new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                for (PushMsgHolder holder : deleted) {
-                    AlarmKeyManager.getInstance().removeByMessageId(holder.getmMessageID());
-                }
-                MessageManager.getInstance().refreshUnreadCount();
+                MessageManager.getInstance().deleteMessages(deleted);
                 handler.obtainMessage(1).sendToTarget();
             }
         });
