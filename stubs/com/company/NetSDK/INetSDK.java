@@ -6,7 +6,8 @@
  * (admin / admin when unset), and fails with the SDK's password error code when they don't. The
  * configurations that the app sets are kept per device, command and channel and read back; the
  * recordings a device keeps (addDeviceRecord, the device's side) are found by a record search; a
- * system-info query answers the text the device keeps for it (setDeviceSystemInfo), if any; other
+ * system-info query answers the text the device keeps for it (setDeviceSystemInfo), if any; the
+ * access records a device keeps (addDeviceAccessRecord) are found by a record-set search; other
  * queries answer with the structure's defaults; a LAN search finds the devices that were logged in;
  * a PTZ command reaches the device, which keeps the commands it got (getPtzCommands, its side), and
  * so does a control (getControls).
@@ -53,6 +54,12 @@ public class INetSDK {
     private static final Map<String, List<int[]>> ptzCommands = new ConcurrentHashMap<>();
     /** Device ("ip:port") to the controls it got: the control type and a copy of its parameter. */
     private static final Map<String, List<Object[]>> controls = new ConcurrentHashMap<>();
+    /** The SDK's record set of access-control records. */
+    private static final int RECORD_ACCESS = 2;
+    /** Device ("ip:port") to the access records it keeps. */
+    private static final Map<String, List<NET_ACCESS_RECORD>> accessRecords = new ConcurrentHashMap<>();
+    /** Record search handle to the records it found that FindNextRecord has not handed out. */
+    private static final Map<Long, List<Object>> recordSearches = new ConcurrentHashMap<>();
     /** "device|command" to the text the device answers a system-info query with. */
     private static final Map<String, String> systemInfos = new ConcurrentHashMap<>();
 
@@ -418,21 +425,64 @@ public class INetSDK {
         return device(loginHandle) != null;
     }
 
+    /**
+     * A search of the device's access records (emType 2) finds those within the condition's time
+     * range, oldest first; FindNextRecord hands them out. Other record sets hold nothing here.
+     */
     public static boolean FindRecord(long loginHandle, NET_IN_FIND_RECORD_PARAM in, NET_OUT_FIND_RECORD_PARAM out, int waitTime) {
-        return device(loginHandle) != null;
+        String device = device(loginHandle);
+        if (device == null) {
+            return false;
+        }
+        List<Object> found = new ArrayList<>();
+        NET_ACCESS_RECORD_CONDITION condition = in.pQueryCondition instanceof NET_ACCESS_RECORD_CONDITION
+                ? (NET_ACCESS_RECORD_CONDITION) in.pQueryCondition : new NET_ACCESS_RECORD_CONDITION();
+        for (NET_ACCESS_RECORD record : in.emType == RECORD_ACCESS ? accessRecords.getOrDefault(device, Collections.emptyList())
+                : Collections.<NET_ACCESS_RECORD>emptyList()) {
+            if (!condition.bTimeEnable || (seconds(record.stuTime) >= seconds(condition.stStartTime)
+                    && seconds(record.stuTime) <= seconds(condition.stEndTime))) {
+                found.add(record);
+            }
+        }
+        found.sort(Comparator.comparingLong(record -> seconds(((NET_ACCESS_RECORD) record).stuTime)));
+        out.lFindeHandle = nextSearchHandle.getAndIncrement();
+        recordSearches.put(out.lFindeHandle, new CopyOnWriteArrayList<>(found));
+        return true;
+    }
+
+    /**
+     * The stand-in device's own side: an opening of its door that the device at ip and port keeps
+     * in its access records.
+     */
+    public static void addDeviceAccessRecord(String ip, int port, NET_ACCESS_RECORD record) {
+        accessRecords.computeIfAbsent(ip + ":" + port, key -> new CopyOnWriteArrayList<>()).add(record);
     }
 
     public static boolean QueryRecordCount(NET_IN_QUEYT_RECORD_COUNT_PARAM in, NET_OUT_QUEYT_RECORD_COUNT_PARAM out, int waitTime) {
         return fail(NET_CONNECT_FAILED);
     }
 
+    /**
+     * The next records the search found, at most nFileCount and as many as the caller's array
+     * (pRecordList) holds, copied into it; answers how many, or -1 for a handle no search gave.
+     */
     public static int FindNextRecord(NET_IN_FIND_NEXT_RECORD_PARAM in, NET_OUT_FIND_NEXT_RECORD_PARAM out, int waitTime) {
-        fail(NET_CONNECT_FAILED);
-        return 0;
+        List<Object> found = recordSearches.get(in.lFindeHandle);
+        if (found == null) {
+            fail(NET_CONNECT_FAILED);
+            return -1;
+        }
+        Object[] target = out.pRecordList instanceof Object[] ? (Object[]) out.pRecordList : new Object[0];
+        int count = Math.min(Math.min(in.nFileCount, out.nMaxRecordNum), Math.min(found.size(), target.length));
+        for (int i = 0; i < count; i++) {
+            copyFields(found.remove(0), target[i]);
+        }
+        out.nRetRecordNum = count;
+        return count;
     }
 
     public static boolean FindRecordClose(long findHandle) {
-        return fail(NET_CONNECT_FAILED);
+        return recordSearches.remove(findHandle) != null || fail(NET_CONNECT_FAILED);
     }
 
     public static boolean DetachVK(long attachHandle, int waitTime) {

@@ -10,11 +10,14 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_ACCESS_RECORD;
+import com.company.NetSDK.NET_ACCESS_RECORD_CONDITION;
 import com.company.NetSDK.NET_DOOR_STATUS_INFO;
 import com.company.NetSDK.NET_IN_FIND_NEXT_RECORD_PARAM;
 import com.company.NetSDK.NET_IN_FIND_RECORD_PARAM;
 import com.company.NetSDK.NET_OUT_FIND_NEXT_RECORD_PARAM;
 import com.company.NetSDK.NET_OUT_FIND_RECORD_PARAM;
+import com.company.NetSDK.NET_TIME;
 import com.mm.android.devicemodule.devicemanager_base.entity.AccessControlOpenRecord;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.exception.BusinessException;
@@ -30,6 +33,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 public class AccessDeviceModel implements AccessModel {
 
@@ -99,9 +103,16 @@ public class AccessDeviceModel implements AccessModel {
     public void findOpenRecords(Device device, Handler handler, long startTime, int queryMode, int eventType, int status,
                                 int stripType, int streamType, int pauseFlag, int pageCount, int pageIndex) {
         run(handler, () -> {
-            // The SDK's search takes the record set only; the condition is left to the device.
             NET_IN_FIND_RECORD_PARAM in = new NET_IN_FIND_RECORD_PARAM();
             in.emType = RECORD_ACCESSCTLCARDREC;
+            // A start time asks for the records of its day; 0 for the latest ones.
+            if (startTime > 0) {
+                NET_ACCESS_RECORD_CONDITION condition = new NET_ACCESS_RECORD_CONDITION();
+                condition.bTimeEnable = true;
+                condition.stStartTime = netTime(startTime, 0, 0, 0);
+                condition.stEndTime = netTime(startTime, 23, 59, 59);
+                in.pQueryCondition = condition;
+            }
             NET_OUT_FIND_RECORD_PARAM out = new NET_OUT_FIND_RECORD_PARAM();
             if (!INetSDK.FindRecord(login(device), in, out, TIMEOUT)) {
                 throw new BusinessException(INetSDK.GetLastError());
@@ -112,14 +123,20 @@ public class AccessDeviceModel implements AccessModel {
             nextIn.emType = RECORD_ACCESSCTLCARDREC;
             NET_OUT_FIND_NEXT_RECORD_PARAM nextOut = new NET_OUT_FIND_NEXT_RECORD_PARAM();
             nextOut.nMaxRecordNum = pageIndex + pageCount;
-            int found = INetSDK.FindNextRecord(nextIn, nextOut, TIMEOUT);
+            NET_ACCESS_RECORD[] found = new NET_ACCESS_RECORD[nextOut.nMaxRecordNum];
+            for (int i = 0; i < found.length; i++) {
+                found[i] = new NET_ACCESS_RECORD();
+            }
+            nextOut.pRecordList = found;
+            int foundCount = INetSDK.FindNextRecord(nextIn, nextOut, TIMEOUT);
             INetSDK.FindRecordClose(out.lFindeHandle);
-            if (found < 0) {
+            if (foundCount < 0) {
                 throw new BusinessException(INetSDK.GetLastError());
             }
+            // A row per record found (its type the record's open method) from pageIndex on.
             ArrayList<AccessControlOpenRecord> records = new ArrayList<>();
             for (int i = pageIndex; i < nextOut.nRetRecordNum; i++) {
-                records.add(new AccessControlOpenRecord(0));
+                records.add(new AccessControlOpenRecord(found[i].emMethod));
             }
             Message msg = handler.obtainMessage(1);
             Bundle data = new Bundle();
@@ -128,6 +145,20 @@ public class AccessDeviceModel implements AccessModel {
             msg.setData(data);
             msg.sendToTarget();
         });
+    }
+
+    /** The day of time (ms, local) at hour:minute:second. */
+    private static NET_TIME netTime(long time, int hour, int minute, int second) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        NET_TIME netTime = new NET_TIME();
+        netTime.dwYear = day.get(Calendar.YEAR);
+        netTime.dwMonth = day.get(Calendar.MONTH) + 1;
+        netTime.dwDay = day.get(Calendar.DAY_OF_MONTH);
+        netTime.dwHour = hour;
+        netTime.dwMinute = minute;
+        netTime.dwSecond = second;
+        return netTime;
     }
 
     @Override
