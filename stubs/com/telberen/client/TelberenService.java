@@ -36,6 +36,11 @@
  *   result ...; "msgId" its id, "time" in seconds). cloud.message.GetUserPushMessageList pages them
  *   newest first (msgs: count of them older than msgId, or the newest when msgId is not above 0);
  *   GetUserPushMessageDetail answers one, its time as UTC "yyyy-MM-dd HH:mm:ss".
+ * - Device alarm messages: deviceAlarm is a device reporting one of a channel ("id", "timeStr").
+ *   cloud.message.GetDeviceAlarmMessage (the gateway's GetDCloudDeviceAlarmMessage) pages them
+ *   newest first (at most count, between the alarm ids and within the time range it names),
+ *   GetVideoMessageList those older than its msgId, and GetDeviceLatestAlarmMessage
+ *   (GetDCloudDeviceLatestAlarmMessage) answers the newest of each channel it names.
  * - transfer.wifi.WifiOperate joins the device to the network it sends (its ssid, which
  *   WifiCurrentConnectionInfo reads).
  * - Payment requests (method names holding "pay") answer unpaid.
@@ -112,6 +117,8 @@ public final class TelberenService {
   private final JsonArray userMessages = new JsonArray();
   /** Hub (AP) alarm messages, per "deviceId/apId", oldest first. */
   private final Map<String, JsonArray> apAlarmMessages = new LinkedHashMap<>();
+  /** Alarm messages that devices reported, per "deviceId/channelId", oldest first. */
+  private final Map<String, JsonArray> deviceAlarmMessages = new LinkedHashMap<>();
 
   private TelberenService() {
   }
@@ -133,6 +140,11 @@ public final class TelberenService {
   /** A hub reports an alarm of its part apId (the message carries its "id"). */
   public synchronized void hubAlarm(String deviceId, String apId, JsonObject message) {
     apAlarmMessages.computeIfAbsent(deviceId + "/" + apId, key -> new JsonArray()).add(message.deepCopy());
+  }
+
+  /** A device reports an alarm of its channel channelId (the message carries its "id" and "timeStr"). */
+  public synchronized void deviceAlarm(String deviceId, String channelId, JsonObject message) {
+    deviceAlarmMessages.computeIfAbsent(deviceId + "/" + channelId, key -> new JsonArray()).add(message.deepCopy());
   }
 
   /** A device reports its state (such as an access controller's doorParams) to the service. */
@@ -232,6 +244,12 @@ public final class TelberenService {
       case "cloud.message.GetApAlarmMessage":
       case "cloud.message.DeleteApAlarmMessage":
         return apAlarms(name, deviceId, data);
+      case "cloud.message.GetDeviceAlarmMessage":
+      case "cloud.message.GetDCloudDeviceAlarmMessage":
+      case "cloud.message.GetVideoMessageList":
+      case "cloud.message.GetDeviceLatestAlarmMessage":
+      case "cloud.message.GetDCloudDeviceLatestAlarmMessage":
+        return deviceAlarms(name, deviceId, channelId.isEmpty() ? text(data, "eid") : channelId, data);
       case "transfer.wifi.WifiOperate":
         // The device joins the network sent: WifiCurrentConnectionInfo answers it from now on.
         record(deviceId, "").addProperty("ssid", text(data.getAsJsonObject("content"), "SSID"));
@@ -339,6 +357,43 @@ public final class TelberenService {
     for (int i = kept.size() - 1; i >= 0; i--) {
       if (ids.contains(kept.get(i).getAsJsonObject().get("id").getAsLong())) {
         kept.remove(i);
+      }
+    }
+    return success(answer);
+  }
+
+  private String deviceAlarms(String name, String deviceId, String channelId, JsonObject data) {
+    JsonArray page = new JsonArray();
+    JsonObject answer = new JsonObject();
+    answer.add("alarms", page);
+    if (name.endsWith("latestalarmmessage")) {
+      // The newest alarm of each channel that the request names per device.
+      for (JsonElement asked : array(data, "deviceList")) {
+        for (JsonElement channel : array(asked.getAsJsonObject(), "channelIds")) {
+          JsonArray kept = deviceAlarmMessages.get(text(asked.getAsJsonObject(), "deviceId") + "/" + channel.getAsString());
+          if (kept != null && kept.size() > 0) {
+            page.add(kept.get(kept.size() - 1).deepCopy());
+          }
+        }
+      }
+      return success(answer);
+    }
+    // Newest first, at most count: older than beginAlarmId (the gateway's startId, GetVideoMessageList's
+    // msgId) and newer than endAlarmId (endId; ids of 0 or less bound nothing), with timeStr within
+    // beginTime..endTime (empty bounds bound nothing).
+    JsonArray kept = deviceAlarmMessages.getOrDefault(deviceId + "/" + channelId, new JsonArray());
+    int count = data.has("count") ? data.get("count").getAsInt() : kept.size();
+    long beginId = number(data, "beginAlarmId") + number(data, "startId") + number(data, "msgId");
+    long endId = number(data, "endAlarmId") + number(data, "endId");
+    String beginTime = text(data, "beginTime");
+    String endTime = text(data, "endTime");
+    for (int i = kept.size() - 1; i >= 0 && page.size() < count; i--) {
+      JsonObject alarm = kept.get(i).getAsJsonObject();
+      long id = alarm.get("id").getAsLong();
+      String time = text(alarm, "timeStr");
+      if ((beginId <= 0 || id < beginId) && (endId <= 0 || id > endId)
+          && (beginTime.isEmpty() || time.compareTo(beginTime) >= 0) && (endTime.isEmpty() || time.compareTo(endTime) <= 0)) {
+        page.add(alarm.deepCopy());
       }
     }
     return success(answer);
@@ -769,6 +824,11 @@ public final class TelberenService {
   private static String text(JsonObject data, String key) {
     JsonElement value = data.get(key);
     return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+  }
+
+  /** The number under key, 0 when there is none. */
+  private static long number(JsonObject data, String key) {
+    return data.has(key) ? data.get(key).getAsLong() : 0;
   }
 
   private static JsonArray array(JsonObject data, String key) {

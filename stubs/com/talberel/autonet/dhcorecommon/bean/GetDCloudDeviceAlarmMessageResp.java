@@ -5,4 +5,6 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class GetDCloudDeviceAlarmMessageResp {
+  /** The alarm messages asked for, newest first. */
+  public Object data;
 }

@@ -53,5 +53,7 @@ public class GetDeviceAlarmMessage extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    /** The device channel's alarm messages, newest first, as the service keeps them. */
+    public java.util.List<com.google.gson.JsonObject> alarms;
   }
 }

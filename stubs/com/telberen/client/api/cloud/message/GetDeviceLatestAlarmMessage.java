@@ -52,5 +52,7 @@ public class GetDeviceLatestAlarmMessage extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    /** The newest alarm message of each channel asked for. */
+    public java.util.List<com.google.gson.JsonObject> alarms;
   }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
+import com.google.gson.JsonObject;
 import com.mm.android.messagemodule.ui.adapter.AlarmMessageNewAdapter;
 import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
 import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo;
@@ -21,6 +22,10 @@ import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
+import com.telberen.client.SaasApiRequest;
+import com.telberen.client.TelberenResponse;
+import com.telberen.client.TelberenService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,5 +98,73 @@ public class AlarmMessageNewFragmentTest {
         assertSame(alarm, adapter.getData().get(0));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(ViewIds.empty_message_lv).getVisibility());
+    }
+
+    // J14: a cloud camera's channel page lists the two alarms the camera reported to the cloud that
+    // day (not the one of the day before).
+    @Test
+    public void listsTheCloudCamerasAlarmsOfTheDay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        DBHelper.instance().init(app);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        Calendar day = Calendar.getInstance();
+        day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE), 0, 0, 0);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String today = format.format(day.getTime());
+        String yesterday = format.format(new Date(day.getTimeInMillis() - 1000));
+        reportAlarm(81, yesterday + " 22:00:00");
+        reportAlarm(82, today + " 00:10:00");
+        reportAlarm(83, today + " 00:20:00");
+
+        // The app's device gateway reaches the cloud stand-in.
+        TestGateway gateway = TestGateway.start(AlarmMessageNewFragmentTest::cloudAnswer);
+        gateway.use();
+
+        Intent intent = new Intent(app, AlarmMessageNewActivity.class);
+        intent.putExtra("deviceId", "SN-CLOUD");
+        intent.putExtra("childId", "0");
+        intent.putExtra("deviceType", "Channel");
+        intent.putExtra("childName", "Yard");
+        intent.putExtra("alarmTime", day.getTime());
+        AlarmMessageNewActivity activity = Robolectric.buildActivity(AlarmMessageNewActivity.class, intent).setup().get();
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        AlarmMessageNewAdapter adapter = (AlarmMessageNewAdapter) ((RecyclerView) page.getView().findViewById(ViewIds.rv_alarm_message)).getAdapter();
+        for (int i = 0; i < 500 && adapter.getData().size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, adapter.getData().size());
+        assertEquals(83L, adapter.getData().get(0).getId());
+        assertEquals(82L, adapter.getData().get(1).getId());
+        gateway.stop();
+    }
+
+    /** The cloud stand-in's answer to a gateway request (its path ends in the method name). */
+    private static String cloudAnswer(String path, String body) {
+        SaasApiRequest request = new SaasApiRequest() {
+            @Override
+            public boolean build() {
+                return buildSaasApi(path.substring(path.lastIndexOf('/') + 1), body);
+            }
+
+            @Override
+            public TelberenResponse createResponse() {
+                return null;
+            }
+        };
+        request.build();
+        return TelberenService.getInstance().answer(request, null);
+    }
+
+    /** The camera SN-CLOUD reports an alarm of its channel 0 to the cloud. */
+    private static void reportAlarm(long id, String time) {
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("id", id);
+        alarm.addProperty("deviceId", "SN-CLOUD");
+        alarm.addProperty("childId", "0");
+        alarm.addProperty("alarmMessageType", "videoMotion");
+        alarm.addProperty("timeStr", time);
+        TelberenService.getInstance().deviceAlarm("SN-CLOUD", "0", alarm);
     }
 }
