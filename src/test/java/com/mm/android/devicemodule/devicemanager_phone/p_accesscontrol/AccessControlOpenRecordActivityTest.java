@@ -17,6 +17,7 @@ import com.BaseApp;
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_ACCESS_RECORD;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.login.LoginModule;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.widget.MessageDateView;
 import com.ralrevel.add_device.StringResourceIds;
@@ -72,6 +73,7 @@ public class AccessControlOpenRecordActivityTest {
         door.setPort("37777");
         door.setUserName("admin");
         door.setPassWord("admin");
+        LoginModule.instance().logOut(door.getId()); // a login an earlier test held under this id
         Intent intent = new Intent(app, AccessControlOpenRecordActivity.class).putExtra("device", door);
         AccessControlOpenRecordActivity activity = Robolectric.buildActivity(AccessControlOpenRecordActivity.class, intent).setup().get();
         Date day = ((MessageDateView) activity.findViewById(ViewIds.alarm_message_date_view)).getDateList().get(3);
