@@ -23,8 +23,6 @@ import com.mm.android.mobilecommon.utils.SPUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
-import com.telberen.client.SaasApiRequest;
-import com.telberen.client.TelberenResponse;
 import com.telberen.client.TelberenService;
 
 import org.junit.After;
@@ -118,8 +116,7 @@ public class AlarmMessageNewFragmentTest {
         reportAlarm(83, today + " 00:20:00");
 
         // The app's device gateway reaches the cloud stand-in.
-        TestGateway gateway = TestGateway.start(AlarmMessageNewFragmentTest::cloudAnswer);
-        gateway.use();
+        TestGateway.useCloud();
 
         Intent intent = new Intent(app, AlarmMessageNewActivity.class);
         intent.putExtra("deviceId", "SN-CLOUD");
@@ -137,24 +134,6 @@ public class AlarmMessageNewFragmentTest {
         assertEquals(2, adapter.getData().size());
         assertEquals(83L, adapter.getData().get(0).getId());
         assertEquals(82L, adapter.getData().get(1).getId());
-        gateway.stop();
-    }
-
-    /** The cloud stand-in's answer to a gateway request (its path ends in the method name). */
-    private static String cloudAnswer(String path, String body) {
-        SaasApiRequest request = new SaasApiRequest() {
-            @Override
-            public boolean build() {
-                return buildSaasApi(path.substring(path.lastIndexOf('/') + 1), body);
-            }
-
-            @Override
-            public TelberenResponse createResponse() {
-                return null;
-            }
-        };
-        request.build();
-        return TelberenService.getInstance().answer(request, null);
     }
 
     /** The camera SN-CLOUD reports an alarm of its channel 0 to the cloud. */
