@@ -12508,4 +12508,16 @@ public final class StringIds {
      * 2132024671 and the five from 2132024875 to 2132024879.
      */
     public static int zone_state_unknown = 2132024913;
+    /**
+     * The names of the countries that res/xml/countries.xml lists, which the settings look up by
+     * name; their ids lie above the rest of the table.
+     */
+    public static int country_cn = 2132031232;
+    public static int country_us = 2132031233;
+    public static int country_gb = 2132031234;
+    public static int country_de = 2132031235;
+    public static int country_fr = 2132031236;
+    public static int country_es = 2132031237;
+    public static int country_it = 2132031238;
+    public static int country_jp = 2132031239;
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,14 +28,14 @@ public final class ActivityCheckDeviceSelectBinding implements ViewBinding {
   public final TitleBinding devTreeTitle;
 
   @NonNull
-  public final Spinner deviceList;
+  public final ListView deviceList;
 
   @NonNull
   public final LinearLayout emptyLayout;
 
   private ActivityCheckDeviceSelectBinding(@NonNull LinearLayout rootView,
       @NonNull TitleBinding devTreeTitle,
-      @NonNull Spinner deviceList,
+      @NonNull ListView deviceList,
       @NonNull LinearLayout emptyLayout) {
     this.rootView = rootView;
     this.devTreeTitle = devTreeTitle;
@@ -76,7 +76,7 @@ public final class ActivityCheckDeviceSelectBinding implements ViewBinding {
       TitleBinding binding_devTreeTitle = TitleBinding.bind(devTreeTitle);
 
       id = ViewIds.device_list;
-      Spinner deviceList = ViewBindings.findChildViewById(rootView, id);
+      ListView deviceList = ViewBindings.findChildViewById(rootView, id);
       if (deviceList == null) {
         break missingId;
       }
