@@ -47,6 +47,12 @@ import org.robolectric.shadows.ShadowDialog;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.usermodule.login.LoginActivity;
+import com.mm.android.phone.account.AuthenticationLoginActivity;
+import com.mm.android.phone.account.WrapperAccountSecurityActivity;
+import com.mm.android.usermodule.account.GestureHomeFragment;
+import com.mm.android.usermodule.account.GestureVerifyActivity;
+import com.mm.android.usermodule.account.GestureVerifyActivityTest;
+import app.storage.DhCacheHelper;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.telberen.client.TelberenAccounts;
 import com.telberen.client.api.common.validcode.GetValidCode;
@@ -200,25 +206,7 @@ public class AppEntranceTest {
     @Test
     public void loggedInAccountStaysLoggedInOnTheMainScreen() throws Exception {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
-        String account = "main" + System.nanoTime() + "@example.com";
-        GetValidCode code = new GetValidCode();
-        code.data.account = account;
-        code.data.type = "email";
-        code.data.usage = "Register";
-        ApiClient2.getInstance().request(code, 1000);
-        RegisterV2 register = new RegisterV2();
-        register.data.account = account;
-        register.data.type = "email";
-        register.data.password = StringUtils.getAccountPasswd("Secret7788");
-        register.data.validCode = TelberenAccounts.getInstance().issuedCode(account);
-        ApiClient2.getInstance().request(register, 1000);
-
-        RouteNavigator.getInstance().build("/UserModule/activity/LoginActivity").withInt("from", 0).navigation(app);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
-        ((DeviceShareInputLayout) login.findViewById(ViewIds.et_account)).setText(account);
-        ((DeviceShareInputLayout) login.findViewById(ViewIds.et_password)).setText("Secret7788");
-        login.findViewById(ViewIds.btn_login).performClick();
-        waitFor(login::isFinishing);
+        String account = logInNewAccount(app);
 
         openMainScreen(app);
         for (int i = 0; i < 40; i++) {
@@ -255,6 +243,64 @@ public class AppEntranceTest {
         assertEquals(date, AppManager2.getSettingProvider().getUpdatePlatformDate(account));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(notice), notice instanceof CommonAlertDialog && notice.isShowing());
+    }
+
+    /** An account signed up with the cloud and logged in on the login page. */
+    private static String logInNewAccount(AppEntrance app) throws Exception {
+        String account = "main" + System.nanoTime() + "@example.com";
+        GetValidCode code = new GetValidCode();
+        code.data.account = account;
+        code.data.type = "email";
+        code.data.usage = "Register";
+        ApiClient2.getInstance().request(code, 1000);
+        RegisterV2 register = new RegisterV2();
+        register.data.account = account;
+        register.data.type = "email";
+        register.data.password = StringUtils.getAccountPasswd("Secret7788");
+        register.data.validCode = TelberenAccounts.getInstance().issuedCode(account);
+        ApiClient2.getInstance().request(register, 1000);
+
+        RouteNavigator.getInstance().build("/UserModule/activity/LoginActivity").withInt("from", 0).navigation(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        ((DeviceShareInputLayout) login.findViewById(ViewIds.et_account)).setText(account);
+        ((DeviceShareInputLayout) login.findViewById(ViewIds.et_password)).setText("Secret7788");
+        login.findViewById(ViewIds.btn_login).performClick();
+        waitFor(login::isFinishing);
+        return account;
+    }
+
+    // J1 app lock: a gesture set on the account security page on one start is asked on the next:
+    // the next start opens the app's store (MMKV) again, finds the lock on, and the main router
+    // opens the verification page with the gesture pad instead of the main screen.
+    @Test
+    public void gestureLockSetOnOneStartIsAskedOnTheNext() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        logInNewAccount(app);
+        try {
+            openMainScreen(app);
+
+            WrapperAccountSecurityActivity security = Robolectric.buildActivity(WrapperAccountSecurityActivity.class,
+                    new Intent(app, WrapperAccountSecurityActivity.class)).setup().get();
+            security.findViewById(ViewIds.layout_gesture_verify).findViewById(ViewIds.switch_compat).performClick();
+            Intent setGesture = shadowOf(security).getNextStartedActivityForResult().intent;
+            GestureVerifyActivity gesture = Robolectric.buildActivity(GestureVerifyActivity.class, setGesture).setup().visible().get();
+            idle();
+            GestureVerifyActivityTest.draw(gesture.findViewById(ViewIds.pattern_locker_draw), 0, 1, 2, 5);
+            idle();
+            GestureVerifyActivityTest.draw(gesture.findViewById(ViewIds.pattern_locker_confirm), 0, 1, 2, 5);
+            shadowOf(security).receiveResult(setGesture, shadowOf(gesture).getResultCode(), shadowOf(gesture).getResultIntent());
+            idle();
+
+            DhCacheHelper.INSTANCE.init(app); // the next start opens the store again
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent[] asked = new Intent[1];
+            waitFor(() -> asked[0] != null || (asked[0] = nextStarted(AuthenticationLoginActivity.class)) != null);
+            AuthenticationLoginActivity lock = Robolectric.buildActivity(AuthenticationLoginActivity.class, asked[0]).setup().get();
+            idle();
+            assertNotNull(find(lock.getSupportFragmentManager(), GestureHomeFragment.class));
+        } finally {
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
     }
 
     /** The start as the user goes through it: splash, consent, main screen. */

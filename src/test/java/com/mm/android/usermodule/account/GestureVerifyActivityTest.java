@@ -45,7 +45,8 @@ public class GestureVerifyActivityTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("gesture_verify_action", false));
     }
 
-    private static void draw(PatternLockerView pad, int... cells) {
+    /** Draws a gesture on the pad through the cells (0 to 8, row by row). */
+    public static void draw(PatternLockerView pad, int... cells) {
         float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
         long time = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length; i++) {
