@@ -35,6 +35,7 @@ import com.fendarel.RouterProviders;
 import com.ralrevel.bean.DeviceEntity;
 import com.ralrevel.bean.IDeviceEntity;
 import com.ralrevel.home.ui.TabHomeFragment;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,7 @@ import com.mm.android.mobilecommon.entity.main.UpdatePlatformInfo;
 import com.mm.android.phone.main.dialog.UpdatePlatformDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
+import com.mm.android.mobilecommon.utils.SDCardUtil;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.usermodule.login.LoginActivity;
 import com.mm.android.phone.account.AuthenticationLoginActivity;
@@ -109,6 +111,10 @@ public class AppEntranceTest {
             System.out.println("main screen tab " + i + ": " + label);
             assertEquals(app.getString(names[i]), label);
         }
+
+        // the start copies the cloud certificate and the talk audio set-up out of the assets
+        assertTrue(new File(app.getCacheDir(), "ralbera_certificate.pem").isFile());
+        waitFor(() -> new File(SDCardUtil.getAudioConfigFilePath(), "audio_aec_ans_16k.cfg").isFile());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mm.android.base.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,10 @@ import android.webkit.WebView;
 
 import com.BaseApp;
 import com.mm.android.phone.kotlin.UniAboutAndLegalActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,7 @@ import app.ids.ViewIds;
 public class WebViewActivityTest {
 
     @Test
-    public void openSourceRowLoadsTheBundledPage() {
+    public void openSourceRowLoadsTheBundledPage() throws IOException {
         Activity legal = Robolectric.buildActivity(UniAboutAndLegalActivity.class,
                 new Intent(BaseApp.Companion.getAppContext(), UniAboutAndLegalActivity.class)).setup().get();
         legal.findViewById(ViewIds.open_source_info).performClick();
@@ -37,5 +42,9 @@ public class WebViewActivityTest {
         ShadowLooper.idleMainLooper();
         WebView view = web.findViewById(ViewIds.myWebView);
         assertEquals("file:///android_asset/declare/opensource.html", shadowOf(view).getLastLoadedUrl());
+        // the app holds the page, titled with the document's name
+        try (InputStream page = web.getAssets().open("declare/opensource.html")) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>Open Source Licenses</title>"));
+        }
     }
 }
