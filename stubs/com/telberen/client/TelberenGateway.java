@@ -5,7 +5,9 @@
  * first, then TelberenService, under the path as a method name ("/pcs/v1/x.y.Z" is "x.y.Z",
  * "/gateway/smb/group/v1/addGroup" is "smb.group.v1.addGroup"). The service's answer
  * ({"code": 10000, "desc": ..., "data": ...}) goes back with "success" and "msg" added, which the
- * gateway's callers read, and without data where it holds nothing.
+ * gateway's callers read, and without data where it holds nothing. The service fills a read's data
+ * as it fills an SDK reply, for the type of the data that the app's Retrofit interface declares for
+ * the path.
  *
  * Setting (system property): cloud.host, the cloud's host as "host" or "host:port". serve() starts
  * the gateway when it names this machine: it listens there on a free port, with a self-signed
@@ -27,20 +29,31 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import retrofit2.http.POST;
+
 public final class TelberenGateway {
   public static final String HOST_SETTING = "cloud.host";
   private static final char[] KEY_PASSWORD = "gateway".toCharArray();
+
+  /** The app's Retrofit interfaces of the gateway, whose methods declare each path's reply. */
+  private static final String[] API_NAMES = {"api.DeviceApi", "api.GroupApi", "app.device.api.DeviceGatewayApi", "app.device.api2.DeviceApi"};
+  private static final Map<String, Class<?>> replyTypes = new HashMap<>();
 
   private static HttpsServer server;
   private static String host;
@@ -99,11 +112,7 @@ public final class TelberenGateway {
       }
     };
     request.build();
-    TelberenResponse response = new TelberenResponse() {
-      @Override
-      public void parse(String answer) {
-      }
-    };
+    TelberenResponse response = new Reply(replyType(path));
     JsonObject reply = JsonParser.parseString(TelberenService.getInstance().answer(request, response)).getAsJsonObject();
     JsonElement data = reply.get("data");
     if (data != null && data.isJsonObject() && data.getAsJsonObject().size() == 0) {
@@ -113,6 +122,45 @@ public final class TelberenGateway {
     reply.addProperty("success", reply.get("code").getAsInt() == SaasApiResponse.SUCCESS);
     reply.add("msg", reply.get("desc"));
     return reply.toString();
+  }
+
+  /**
+   * The type of the data that the app's Retrofit interfaces declare for path (the data field of the
+   * reply class of its @POST method), or null where none says so.
+   */
+  private static synchronized Class<?> replyType(String path) {
+    if (!replyTypes.containsKey(path)) {
+      Class<?> type = null;
+      for (String api : API_NAMES) {
+        try {
+          for (Method method : Class.forName(api).getMethods()) {
+            POST post = method.getAnnotation(POST.class);
+            if (post != null && path.equals(post.value().startsWith("/") ? post.value() : "/gateway/" + post.value())
+                && method.getGenericReturnType() instanceof ParameterizedType) {
+              Type reply = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+              type = reply instanceof Class ? ((Class<?>) reply).getField("data").getType() : null;
+            }
+          }
+        } catch (ClassNotFoundException | NoSuchFieldException e) {
+          // not an interface of this app, or a reply without data
+        }
+      }
+      replyTypes.put(path, type);
+    }
+    return replyTypes.get(path);
+  }
+
+  /** A gateway reply, read by the app's client: its data is of the type the path declares. */
+  static final class Reply extends TelberenResponse {
+    final Class<?> dataType;
+
+    Reply(Class<?> dataType) {
+      this.dataType = dataType;
+    }
+
+    @Override
+    public void parse(String answer) {
+    }
   }
 
   private static void exchange(HttpExchange exchange) throws IOException {

@@ -16,7 +16,8 @@
  *   ModifyPassword changes it.
  * - Devices: dmss.manage.UserDeviceAdd / UserDeviceModify / UserDeviceDel keep the list that
  *   UserDevicesGet answers (deviceList, the JSON array of the devices sent). DeviceNameModify renames
- *   a device or one of its channels; UserDeviceUnbind and DeleteBind forget a device.
+ *   a device or one of its channels; UserDeviceUnbind, DeleteBind and the gateway's
+ *   deviceoperate/device/unbind forget a device.
  *   dclouduser.info.GetDeviceInfo lists the devices added or bound (UserDeviceAdd, UserDeviceBind,
  *   DeviceInfoBind) with their names and channels.
  * - Shares: ShareDeviceAdd, SetShareDevice and SetBatchShareDevice add a share of a device to an
@@ -26,10 +27,13 @@
  *   something (and whose name holds no get, query or search) keeps its data: per device (deviceId,
  *   did, deviceCode, deviceSerialNumber, sn, SN or deviceSn), per channel of it when channelId is
  *   given, or for the account, and answers result true where its reply has that flag (the hub's
- *   UpdateSmartDev ...). Any other request is a read: its Response's data fields are filled by
- *   name from what was kept for the same device, channel or account, where the kept value fits the
- *   field's type; the rest stay default, so a request nothing was kept for answers success with
- *   empty data.
+ *   UpdateSmartDev ...); so does one whose name ends in Set (SearchLightTimeSectionSet). Any other
+ *   request is a read: its Response's data fields are filled by name from what was kept for the
+ *   same device, channel or account, where the kept value fits the field's type, the last write of
+ *   the same setting (its name less the verb: LightTimeSet for LightTimeGet, with the fields of its
+ *   content) taking precedence; a read that asks for channels by number gets "channels", each with
+ *   its channelId and what was kept for it; a reply that is a list is the list that write sent.
+ *   The rest stay default, so a request nothing was kept for answers success with empty data.
  * - dclouduser.msgmanager.SubscriptionOperation keeps the message switches it sets, per device or
  *   channel, which SubscriptionQuery then reads.
  * - Personal messages: sendUserMessage is the service sending the account one (a share, a deposit
@@ -107,6 +111,8 @@ public final class TelberenService {
   private final JsonObject accountRecord = new JsonObject();
   /** Per device id, and per "deviceId/channelId" for channels. */
   private final Map<String, JsonObject> records = new LinkedHashMap<>();
+  /** The last write of each setting, per "key#setting" (key a device, "deviceId/channelId" or ""). */
+  private final Map<String, JsonObject> settings = new LinkedHashMap<>();
   /** The devices sent with dmss.manage.UserDeviceAdd, by did. */
   private final Map<String, JsonObject> localDevices = new LinkedHashMap<>();
   /** The devices added or bound to the account, in the order they came. */
@@ -204,6 +210,7 @@ public final class TelberenService {
         break;
       case "device.manager.UserDeviceUnbind":
       case "device.manage.DeleteBind":
+      case "deviceoperate.device.unbind":
         forget(deviceId);
         return success(new JsonObject());
       case "dclouduser.info.GetDeviceInfo":
@@ -305,23 +312,92 @@ public final class TelberenService {
     if (name.contains("pay")) {
       return reply(UNPAID, "unpaid", null);
     }
-    if (containsAny(name, WRITE_WORDS) && !containsAny(name, READ_WORDS)) {
+    if (containsAny(name, WRITE_WORDS) && !containsAny(name, READ_WORDS) || name.endsWith("set")) {
       JsonObject kept = deviceId.isEmpty() ? accountRecord : record(deviceId, channelId);
       for (Map.Entry<String, JsonElement> field : data.entrySet()) {
         kept.add(field.getKey(), field.getValue());
       }
+      keepSetting(method, deviceId.isEmpty() ? "" : recordKey(deviceId, channelId), data);
       return success(done(dataType(response)));
     }
     JsonObject known = new JsonObject();
     if (deviceId.isEmpty()) {
       merge(known, accountRecord);
+      merge(known, setting(method, ""));
     } else {
       merge(known, kept(deviceId));
+      merge(known, setting(method, deviceId));
       if (!channelId.isEmpty()) {
         merge(known, kept(deviceId + "/" + channelId));
+        merge(known, setting(method, deviceId + "/" + channelId));
+      }
+      if (!array(data, "channels").isEmpty() && array(data, "channels").get(0).isJsonPrimitive()) {
+        // the channels asked by number: each one's kept settings, under its number
+        JsonArray channels = new JsonArray();
+        for (JsonElement channel : array(data, "channels")) {
+          JsonObject entry = kept(deviceId + "/" + channel.getAsString()).deepCopy();
+          merge(entry, setting(method, deviceId + "/" + channel.getAsString()));
+          entry.add("channelId", channel);
+          channels.add(entry);
+        }
+        known.add("channels", channels);
+      }
+    }
+    if (dataType(response) == List.class) {
+      // a reply that is a list: the list the last write of the same setting sent
+      for (Map.Entry<String, JsonElement> sent : setting(method, deviceId.isEmpty() ? "" : recordKey(deviceId, channelId)).entrySet()) {
+        if (sent.getValue().isJsonArray()) {
+          return success(sent.getValue());
+        }
       }
     }
     return success(fill(dataType(response), known));
+  }
+
+  /**
+   * Keeps what a write sent (with the fields of its content, where the device's command is sent in
+   * one) as the last write of its setting for key (a device, "deviceId/channelId", or "" for the
+   * account).
+   */
+  private void keepSetting(String method, String key, JsonObject data) {
+    JsonObject sent = data.deepCopy();
+    if (data.has("content") && data.get("content").isJsonObject()) {
+      merge(sent, data.getAsJsonObject("content"));
+    }
+    settings.put(key + "#" + settingName(method), sent);
+  }
+
+  /**
+   * What the writes of the same setting as the read method last sent for key: those whose setting
+   * holds the read's (storage.setLocalRecordPlanRules for localRecord.planQuery), then the one of
+   * exactly its setting, which wins.
+   */
+  private JsonObject setting(String method, String key) {
+    String read = settingName(method);
+    JsonObject known = new JsonObject();
+    for (Map.Entry<String, JsonObject> kept : settings.entrySet()) {
+      String written = kept.getKey().substring(key.length() + 1);
+      if (kept.getKey().startsWith(key + "#") && written.contains(read) && !written.equals(read)) {
+        merge(known, kept.getValue());
+      }
+    }
+    merge(known, settings.getOrDefault(key + "#" + read, new JsonObject()));
+    return known;
+  }
+
+  /**
+   * The setting a request reads or writes: the last two parts of its name, versions left out, less
+   * the verb at the start or end of the last ("storage.v1.setLocalRecordPlanRules" is
+   * "storagelocalrecordplanrules", "transfer.device.LightTimeGet" is "devicelighttime").
+   */
+  private static String settingName(String method) {
+    String[] parts = method.toLowerCase(Locale.ROOT).replaceAll("\\.v\\d+(?=\\.)", "").split("\\.");
+    String last = parts[parts.length - 1].replaceAll("^(get|set|query|search|modify|update|config|save|enable)|(get|set|query|config)$", "");
+    return (parts.length > 1 ? parts[parts.length - 2] : "") + last;
+  }
+
+  private static String recordKey(String deviceId, String channelId) {
+    return channelId.isEmpty() ? deviceId : deviceId + "/" + channelId;
   }
 
   /** Adds (the next groupId), renames, deletes (ids) or lists the account's device groups. */
@@ -841,6 +917,7 @@ public final class TelberenService {
   private void forget(String deviceId) {
     boundDevices.remove(deviceId);
     records.keySet().removeIf(key -> key.equals(deviceId) || key.startsWith(deviceId + "/"));
+    settings.keySet().removeIf(key -> key.startsWith(deviceId + "#") || key.startsWith(deviceId + "/"));
   }
 
   /**
@@ -909,6 +986,9 @@ public final class TelberenService {
   }
 
   private static Class<?> dataType(TelberenResponse response) {
+    if (response instanceof TelberenGateway.Reply) {
+      return ((TelberenGateway.Reply) response).dataType;
+    }
     try {
       return response.getClass().getField("data").getType();
     } catch (NoSuchFieldException e) {

@@ -29,6 +29,7 @@ import com.mm.android.mobilecommon.entity.RecordInfo
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.talberel.autonet.dhcorecommon.bean.*
 import com.talberel.retrofitlib.api.ApiClient2
+import com.telberen.client.api.dclouddms.alarmgateway.getDelayTimeConfig
 import java.io.IOException
 import retrofit2.Call
 
@@ -1285,13 +1286,16 @@ object DeviceConfigApi {
         return true
     }
 
-    // The requests below have no endpoint in DeviceGatewayApi: each fails the way a request that
-    // does not reach the gateway does, BusinessException(1).
+    // Unless said otherwise, the requests below have no endpoint in DeviceGatewayApi: each fails the
+    // way a request that does not reach the gateway does, BusinessException(1).
 
-    /** Checks the code sent to a phone number. */
+    /**
+     * Unbinds the device sn (of deviceType, which the gateway's unbind does not take) from the
+     * account, as the delete of a device does; deleteCloudRecord 1 deletes its cloud recordings.
+     */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun checkPhoneCode(phoneCode: String?, telephone: String?, type: Int): Any = throw BusinessException(1)
+    fun checkPhoneCode(sn: String?, deviceType: String?, deleteCloudRecord: Int): Any = unbindDevice(sn, "", deleteCloudRecord)
 
     /** Whether a phone number is bound to a device. */
     @JvmStatic
@@ -1338,10 +1342,14 @@ object DeviceConfigApi {
     @Throws(BusinessException::class)
     fun setNvrInfo(deviceId: String?, streamInfo: String?, isMain: Boolean, info: DeviceNvrInfoCommon?): Boolean = throw BusinessException(1)
 
-    /** The power-off check delay of a device, in seconds. */
+    /** The power-off check delay of a device, in seconds (the delay time of its configuration). */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun getPowerOffCheckDelay(sn: String?, timeout: Int): Int = throw BusinessException(1)
+    fun getPowerOffCheckDelay(sn: String?, timeout: Int): Int {
+        val request = getDelayTimeConfig().apply { data.deviceId = sn }
+        val response = ApiClient2.getInstance().request<getDelayTimeConfig.Response>(request, timeout)
+        return response?.data?.delayTime ?: throw BusinessException(9)
+    }
 
     /** Checks the code sent to the phone bound to an account. */
     @JvmStatic

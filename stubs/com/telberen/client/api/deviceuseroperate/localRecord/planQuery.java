@@ -47,5 +47,17 @@ public class planQuery extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<ChannelsElement> channels;
+
+    public static class ChannelsElement {
+      public int channelId;
+      public java.util.List<RulesElement> rules;
+    }
+
+    public static class RulesElement {
+      public String period;
+      public String beginTime;
+      public String endTime;
+    }
   }
 }

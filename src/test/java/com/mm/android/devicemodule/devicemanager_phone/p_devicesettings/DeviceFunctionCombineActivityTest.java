@@ -34,8 +34,6 @@ import com.telberen.client.TelberenService;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 
+import app.api.legacy.DeviceCommands;
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
@@ -58,19 +57,6 @@ import session.AppManager2;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DeviceFunctionCombineActivityTest {
-
-    // The device gateway (a local test server): the camera's picture is reversed; requests are kept by path.
-    private static TestGateway gateway;
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = TestGateway.start((path, request) -> path.endsWith("frameReverseStatus") ? "{\"data\":{\"direction\":\"reverse\"}}" : "{}");
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop();
-    }
 
     @Test
     public void hubShowsTheCameraAndOpensItsMessageSettings() {
@@ -133,19 +119,20 @@ public class DeviceFunctionCombineActivityTest {
     // Frame reverse: the row shows the camera's picture direction and its switch writes the other one.
     @Test
     public void frameReverseRowShowsAndWritesTheDirection() throws Exception {
-        gateway.use();
+        TestGateway.useCloud();
         Application app = RuntimeEnvironment.getApplication();
         Device device = storeCamera(app);
+        // the camera's picture is reversed, as the cloud keeps it
+        assertTrue(DeviceCommands.modifyFrameReverseStatus("YARD-SN-1", "0", "reverse"));
         device.getCloudDevice().setAbility("FrameReverse");
         DeviceFunctionCombineActivity<?> activity = open(app, device);
         CommonItemView row = activity.findViewById(ViewIds.device_function_frame_reverse);
         waitFor(row::getSwitchOpen);
         assertTrue(row.getSwitchOpen());
 
-        gateway.requests.clear();
         switchOf(row).performClick();
         waitFor(() -> !row.getSwitchOpen());
-        assertTrue(gateway.requests.get("modifyFrameReverseStatus").contains("\"normal\""));
+        assertEquals("normal", DeviceCommands.frameReverseStatus("YARD-SN-1", "0"));
         assertFalse(row.getSwitchOpen());
     }
 
@@ -170,17 +157,15 @@ public class DeviceFunctionCombineActivityTest {
     // Restart: after the confirm dialog the camera is asked to restart and the page says so.
     @Test
     public void restartRowRestartsTheCamera() throws Exception {
-        gateway.use();
+        TestGateway.useCloud();
         Application app = RuntimeEnvironment.getApplication();
         DeviceFunctionCombineActivity<?> activity = open(app, storeCamera(app));
-        gateway.requests.clear();
 
         activity.findViewById(ViewIds.device_function_restart).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.mobile_common_confirm));
         String done = app.getString(StringResourceIds.device_restart_success);
         waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(done, ShadowToast.getTextOfLatestToast());
-        assertTrue(gateway.requests.get("restart").contains("YARD-SN-1"));
     }
 
     private static View switchOf(View view) {

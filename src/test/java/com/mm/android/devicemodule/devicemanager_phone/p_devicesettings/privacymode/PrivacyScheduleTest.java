@@ -19,12 +19,12 @@ import android.widget.TextView;
 import com.BaseApp;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
+import com.mm.android.mobilecommon.entity.TimeSectionWithoutChannelIdInfo;
+import com.mm.android.mobilecommon.entity.TimeSlice;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,37 +34,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.api.legacy.DeviceCommands;
 import app.ids.ViewIds;
+import session.AppManager2;
 
 // J16 device settings: the privacy-mode page reads the camera-off plan from the device gateway
-// (a local test server here), the schedule list shows it per day, a range added in the day editor
-// appears in the list, and save writes the whole plan back through the gateway.
+// (the cloud stand-in), the schedule list shows it per day, a range added in the day editor
+// appears in the list, and save writes the whole plan back to the device (the cloud stand-in keeps it).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class PrivacyScheduleTest {
-
-    private static TestGateway gateway;
-    private static volatile String savedPlan;
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = TestGateway.start((path, request) -> {
-            String answer = "{}";
-            if (path.endsWith("closeCameraPlanQuery")) {
-                answer = "{\"data\":[{\"period\":\"Monday\",\"beginTime\":\"T080000\",\"endTime\":\"T120059\"}]}";
-            } else if (path.endsWith("closeCameraPlanConfig")) {
-                savedPlan = request;
-            }
-            return answer;
-        });
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop();
-    }
 
     private static String lines(ViewGroup day) {
         StringBuilder sb = new StringBuilder();
@@ -87,7 +69,11 @@ public class PrivacyScheduleTest {
 
     @Test
     public void addedRangeIsShownAndSavedToDevice() throws Exception {
-        gateway.use();
+        // The plan the device holds: Monday 08:00 - 12:00, saved as the page saves it.
+        TestGateway.useCloud();
+        TimeSectionWithoutChannelIdInfo held = new TimeSectionWithoutChannelIdInfo();
+        held.setRules(new ArrayList<>(Collections.singletonList(new TimeSlice("Monday", "T080000", "T120059"))));
+        assertTrue(AppManager2.getDeviceApi().setTimeSection("IPC-PRIVACY-1", "0", held, 60000));
         DeviceEntity cloudDevice = new DeviceEntity();
         cloudDevice.setSN("IPC-PRIVACY-1");
         cloudDevice.setAbility("CCS");
@@ -137,7 +123,9 @@ public class PrivacyScheduleTest {
         list.findViewById(ViewIds.title_right_text).performClick();
         waitFor(list::isFinishing);
         assertTrue(list.isFinishing());
-        assertTrue(savedPlan, savedPlan.contains("\"beginTime\":\"T130000\"") && savedPlan.contains("\"endTime\":\"T143059\""));
-        assertTrue(savedPlan, savedPlan.contains("\"beginTime\":\"T080000\"") && savedPlan.contains("\"period\":\"Monday\""));
+        List<TimeSlice> saved = DeviceCommands.queryCloseCameraPlan("IPC-PRIVACY-1", "0").getChannels().get(0).getRules();
+        assertEquals(2, saved.size());
+        assertTrue(saved.stream().anyMatch(rule -> "Monday".equals(rule.getPeriod()) && "T080000".equals(rule.getBeginTime())));
+        assertTrue(saved.stream().anyMatch(rule -> "T130000".equals(rule.getBeginTime()) && "T143059".equals(rule.getEndTime())));
     }
 }
