@@ -501,6 +501,9 @@ class DeviceNavigationBridge : DefaultDeviceActions() {
             }
         } else {
             // 内网设备
+            // The settings page reads the device's state from its cloud record; a LAN device gets
+            // one made from the home list's entry (play keeps telling LAN devices by their lack of one).
+            deviceBean.cloudDevice = DataBridgeUtil.getInstance.transformToDMSSDeviceEntity(deviceEntity)
             if (channelEntity != null) {
                 // Local devices with a channel use the same V2 choice and channel extras as the
                 // cloud channel path.

@@ -1,12 +1,15 @@
 /*
  * The DMSS app's source of the home device list, set on DeviceManager2 by the application at
- * start in place of the cloud group manager. It serves the devices the app already holds in
- * DeviceManager: the whole list, or the devices of the given groups. It keeps the list mode
- * chosen for the home and hands it to a group page that has none yet.
+ * start in place of the cloud group manager. It serves the whole device list, read again from the
+ * database, or the devices of the given groups that the app holds in DeviceManager. It keeps the
+ * list mode chosen for the home and hands it to a group page that has none yet.
  */
 package com.mm.android.strategy
 
 import api.GroupApi
+import com.mm.android.devicemodule.devicebase.helper.DeviceConstantHelper
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.DeviceModel3
+import com.mm.android.utils.RecordConverter
 import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.home.manager.DeviceManager
 import com.ralrevel.home.ui.adapter.HomeListMode
@@ -36,11 +39,24 @@ class DMSSHomeAdapterImpl : DeviceListProvider {
     }
 
     /**
-     * A copy of every device the app holds; with needSort the copy is ordered by device name.
+     * Every device the app holds, read again as the start reads them: the phone's devices and the
+     * account's cloud devices from the database, pinned ones first, so a device added meanwhile is
+     * in the list. Each keeps the groups the list gave it. With needSort the list is ordered by
+     * device name.
      */
     override fun getDevices(needSort: Boolean): List<DeviceEntity> {
-        val devices = DeviceManager.getDevicesByTag()
+        val held = DeviceManager.getDevicesByTag()
+        val model = DeviceModel3(false)
+        model.setTopDevices(null)
+        val devices = model.sortTopDevicesFirst(model.getDevicesByType2(DeviceConstantHelper.DeviceType.all, false, true))
+            .map { device -> RecordConverter.toDeviceEntity(device).also { keepGroups(it, held) } }
         return if (needSort) devices.sortedBy { it.deviceName ?: "" } else devices
+    }
+
+    private fun keepGroups(entity: DeviceEntity, held: List<DeviceEntity>) {
+        val before = held.find { it.sqlId == entity.sqlId && it.isFromCloud == entity.isFromCloud } ?: return
+        entity.orgs = before.orgs
+        entity.channels.forEach { channel -> before.channels.find { it.channelId == channel.channelId }?.let { channel.orgs = it.orgs } }
     }
 
     /**

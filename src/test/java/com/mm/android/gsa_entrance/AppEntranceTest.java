@@ -32,9 +32,10 @@ import com.mm.android.mobilecommon.mm.db.ChannelManager;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.phone.main.ContainActivity;
 import com.fendarel.RouterProviders;
-import com.ralrevel.bean.DeviceEntity;
 import com.ralrevel.bean.IDeviceEntity;
 import com.ralrevel.home.ui.TabHomeFragment;
+import com.ralrevel.home.ui.fragment.DeviceMoreFragment;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -140,16 +141,62 @@ public class AppEntranceTest {
 
     /** A camera added on the phone earlier (an IPC, one channel). */
     private static void holdYard() {
+        hold("Yard");
+    }
+
+    /** A camera added on the phone (an IPC, one channel). */
+    private static void hold(String name) {
         Device device = new Device();
         device.setType(0);
         device.setDeviceType(1);
-        device.setIp("yard.local");
+        device.setIp(name.toLowerCase() + ".local");
         device.setPort("37777");
-        device.setDeviceName("Yard");
+        device.setDeviceName(name);
         device.setUserName("admin");
         device.setPassWord("admin");
         DeviceManager.instance().addDevice(device);
         ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+    }
+
+    // J16: the home card's more sheet opens a LAN camera's settings page, which shows the camera.
+    @Test
+    public void cardMoreSheetOpensTheCameraSettings() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        holdYard();
+        CCTVMainActivity main = openMainScreen(app);
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return shownNames(home).contains("Yard");
+        });
+        layout(home.getCurrentRecyclerView());
+        home.getCurrentRecyclerView().getChildAt(shownNames(home).indexOf("Yard")).findViewById(ViewIds.aciv_more).performClick();
+        idle();
+        DeviceMoreFragment more = find(main.getSupportFragmentManager(), DeviceMoreFragment.class);
+        View row = findText(more.getView(), app.getString(StringResourceIds.device_detail));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+
+        Intent settings = nextStarted(DeviceFunctionCombineActivity.class);
+        DeviceFunctionCombineActivity<?> page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class, settings).setup().get();
+        idle();
+        assertEquals("Yard", ((TextView) page.findViewById(ViewIds.device_name)).getText().toString());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     // J4: a reload the app asks for (HomeProvider.refreshHomeDevices: false posts the login event,
@@ -157,15 +204,21 @@ public class AppEntranceTest {
     // home tab was drawn.
     @Test
     public void loginEventReloadsTheHomeList() {
-        reloadShows("Gate", false);
+        reloadShows("Gate", home -> RouterProviders.getHomeProvider().refreshHomeDevices(false));
     }
 
     @Test
     public void logoutEventReloadsTheHomeList() {
-        reloadShows("Porch", true);
+        reloadShows("Porch", home -> RouterProviders.getHomeProvider().refreshHomeDevices(true));
     }
 
-    private static void reloadShows(String name, boolean anim) {
+    // J4: pull to refresh reads the held devices again, so a camera added meanwhile is listed.
+    @Test
+    public void pullToRefreshListsACameraAddedMeanwhile() {
+        reloadShows("Shed", TabHomeFragment::onRefresh);
+    }
+
+    private static void reloadShows(String name, java.util.function.Consumer<TabHomeFragment> reload) {
         holdYard();
         CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
         TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
@@ -173,10 +226,10 @@ public class AppEntranceTest {
             layout(main.getWindow().getDecorView());
             return home.getCurrentRecyclerView() != null || home.getView().findViewById(ViewIds.nsv_empty).isShown();
         });
-        RouterProviders.getHomeProvider().updateDevice(new DeviceEntity(name + "-sn", name)); // no redraw yet
+        hold(name); // no redraw yet
         idle();
         assertFalse(shownNames(home).contains(name));
-        RouterProviders.getHomeProvider().refreshHomeDevices(anim);
+        reload.accept(home);
         waitFor(() -> {
             layout(main.getWindow().getDecorView());
             return shownNames(home).contains(name);

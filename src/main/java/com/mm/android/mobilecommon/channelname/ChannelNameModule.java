@@ -1,7 +1,7 @@
 /*
  * Reads the channel names of a logged-in device through the device SDK's "ChannelTitle"
  * configuration, a JSON object whose "table" lists one {"Name": ..} per channel (channel -1
- * asks for all channels).
+ * asks for all channels), and sets one channel's name there ({"Name": ..} of that channel).
  */
 package com.mm.android.mobilecommon.channelname;
 
@@ -24,6 +24,19 @@ public class ChannelNameModule {
 
     public static ChannelNameModule instance() {
         return INSTANCE;
+    }
+
+    /**
+     * Sets the channel's name on the device; false (with the SDK's last error) when it didn't take it.
+     */
+    public boolean setChannelName(long loginHandle, int channel, String name) {
+        char[] buffer;
+        try {
+            buffer = new JSONObject().put("Name", name).toString().toCharArray();
+        } catch (JSONException e) {
+            return false;
+        }
+        return INetSDK.SetNewDevConfig(loginHandle, "ChannelTitle", channel, buffer, buffer.length, 0, 0, 5000);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.db.Channel;
@@ -50,10 +51,10 @@ public class ChannelManager {
     }
 
     /** All channels of the device, the zero channel included. */
-    /** In uid mode a channel's did holds its device's uid. */
+    /** In uid mode a channel is asked for by its device's uid; the table keeps it under the device's id. */
     public Channel getChannelByDIDAndNum(String did, int num) {
-        List<Channel> channels = query("did = ? AND num = ?", did, String.valueOf(num));
-        return channels.isEmpty() ? null : channels.get(0);
+        Device device = DeviceManager.instance().getDeviceByUID(did);
+        return device == null ? null : getChannelByDIDAndNum(device.getId(), num);
     }
 
     public List<Channel> getChannelsByDid(int did) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.BaseApp;
+import com.company.NetSDK.INetSDK;
 import com.google.gson.JsonParser;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.msgsetting.MessageReceiveSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.AlarmPushActivity;
@@ -29,6 +31,7 @@ import com.mm.android.mobilecommon.utils.Aes256Utiles;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
 import com.mm.android.mobilecommon.entity.wifi.WifiInfo;
+import com.mm.android.mobilecommon.login.LoginModule;
 import com.telberen.client.TelberenService;
 
 import java.util.ArrayList;
@@ -183,6 +186,60 @@ public class DeviceFunctionCombineActivityTest {
         assertTrue(gateway.requests.get("restart").contains("YARD-SN-1"));
     }
 
+    // Edit row: the camera's edit page refuses an empty name and keeps a new one, which the
+    // hub's header reads back.
+    @Test
+    public void editRowRenamesTheCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeCamera(app);
+        DeviceFunctionCombineActivity<?> activity = open(app, device);
+        activity.findViewById(ViewIds.device_function_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        DeviceDetailActivity page = Robolectric.buildActivity(DeviceDetailActivity.class, edit).setup().get();
+        TextView name = page.findViewById(ViewIds.name_edit);
+
+        name.setText(" ");
+        page.findViewById(ViewIds.title_right_text).performClick();
+        assertFalse(page.isFinishing());
+        name.setText("Front yard");
+        page.findViewById(ViewIds.title_right_text).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
+
+        assertEquals("Front yard", ((TextView) activity.findViewById(ViewIds.device_name)).getText().toString());
+        assertEquals("Front yard", DeviceManager.instance().getDeviceByID(device.getId()).getDeviceName());
+    }
+
+    // Channel-name row: the channel is renamed on the camera (its channel title) and in the phone's
+    // channel table, and the hub's row shows the new name; an empty name is not saved.
+    @Test
+    public void channelNameRowRenamesTheChannelOnTheCamera() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeCamera(app);
+        RouteNavigator.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity")
+                .withObject("device", device).withInt("channelNum", 0).navigation(app);
+        DeviceFunctionCombineActivity<?> activity = Robolectric.buildActivity(DeviceFunctionCombineActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        activity.findViewById(ViewIds.device_function_channel_name).performClick();
+        ModifyChannelNameActivity page = Robolectric.buildActivity(ModifyChannelNameActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView name = page.findViewById(ViewIds.name_edit);
+        assertEquals("Channel 01", name.getText().toString());
+
+        name.setText("");
+        page.findViewById(ViewIds.title_right_text).performClick();
+        assertFalse(page.isFinishing());
+        name.setText("Porch");
+        page.findViewById(ViewIds.title_right_text).performClick();
+        waitFor(page::isFinishing);
+
+        assertEquals("Porch", ((TextView) activity.findViewById(ViewIds.device_function_channel_name_value)).getText().toString());
+        assertEquals("Porch", ChannelManager.instance().getChannelByDIDAndNum(device.getId(), 0).getName());
+        char[] title = new char[256];
+        assertTrue(INetSDK.GetNewDevConfig(LoginModule.instance().getLoginHandle(device).handle, "ChannelTitle", 0, title, title.length, 0, 5000));
+        assertTrue(new String(title).contains("\"Porch\""));
+    }
+
     private static View switchOf(View view) {
         if (view.getClass().getSimpleName().equals("ToggleView")) {
             return view;
@@ -230,6 +287,7 @@ public class DeviceFunctionCombineActivityTest {
         device.setDeviceName("Yard");
         device.setUserName("admin");
         device.setPassWord("admin");
+        device.setUid("yard-uid");
         DeviceManager.instance().addDevice(device);
         int id = DBHelper.instance().getSequence("devices");
         device.setId(id);

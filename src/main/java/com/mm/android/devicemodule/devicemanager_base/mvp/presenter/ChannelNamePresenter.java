@@ -1,7 +1,7 @@
 /*
  * Renames one channel of a device. dispatchIntentData takes the device and channel number and
  * shows the stored name. restartDevice sends the name typed in the view to the model. On success
- * it raises a "mofify_channel_name_action" event and updates the router's device provider. Devices
+ * it raises a "mofify_channel_name_action" event and renames the channel in the home list. Devices
  * with id at or above 1000000 are addressed by getIp() and stored through ChannelDao. Smaller ids
  * use ChannelManager, keyed by uid or id depending on uid mode.
  */
@@ -110,8 +110,8 @@ public class ChannelNamePresenter<T extends DeviceAddressView, F extends Channel
                 new DeviceManagerCommonEvent("mofify_channel_name_action", bundle);
             event.notifyEvent();
             // For example, id 1000001 sends getIp() with true, and id 5 sends "5" with false.
-            RouterProviders.INSTANCE.getDeviceProvider()
-                .updateChannelName(device.getId() >= 1000000 ?
+            RouterProviders.getHomeProvider()
+                .renameChannel(device.getId() >= 1000000 ?
                         device.getIp() : String.valueOf(device.getId()),
                     device.getId() >= 1000000, String.valueOf(channelNum),
                     mView.get().getAddress());

@@ -107,6 +107,11 @@ public class DevicePresenterConstants<T extends DeviceMainView> extends BasePres
         }
         Device stored = DeviceManager.instance().getDeviceByID(device.getId());
         if (stored != null) {
+            // A LAN device's record has no cloud record or channels: it keeps those it came with.
+            if (stored.getCloudDevice() == null) {
+                stored.setCloudDevice(device.getCloudDevice());
+                stored.setChannelList(device.getChannelList());
+            }
             device = stored;
         }
     }
