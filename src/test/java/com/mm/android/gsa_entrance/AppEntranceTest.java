@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
+import org.junit.Before;
 import android.app.Dialog;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.entity.main.UpdatePlatformInfo;
@@ -86,6 +87,16 @@ public class AppEntranceTest {
         java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    // The phone's database outlives a test (DBHelper keeps it open): each test starts without the
+    // cameras that earlier tests added.
+    @Before
+    public void forgetHeldCameras() {
+        for (Device device : DeviceManager.instance().getAllDevice(0)) {
+            DeviceManager.instance().delDeviceById(device.getId());
+            ChannelManager.instance().deleteChannelsByDid(device.getId());
+        }
     }
 
     @Test
