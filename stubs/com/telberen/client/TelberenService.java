@@ -23,6 +23,11 @@
  * - Shares: ShareDeviceAdd, SetShareDevice and SetBatchShareDevice add a share of a device to an
  *   account, ShareDeviceDelete and DeleteShareDevice remove it; the device's shareInfoList and
  *   shareCount hold them (GetDeviceSharedInfo reads them).
+ * - Adding a device: one that reported to the service (deviceReports: catalog, ability, status ...)
+ *   is looked up by its serial (the gateway's dcloud-device/device/unBindDeviceInfo: what it
+ *   reported, whether it ever did, whether it is bound); user/unbindDevice/v1/deviceOnline answers
+ *   whether its status is online; dcloud-device/device/bindDevice binds it to the account under the
+ *   name sent, which joins the list GetDeviceInfo answers and smb/device/v1/getDeviceList pages.
  * - Any other request that sets, adds, modifies, updates, binds, configures, saves or enables
  *   something (and whose name holds no get, query or search) keeps its data: per device (deviceId,
  *   did, deviceCode, deviceSerialNumber, sn, SN or deviceSn), per channel of it when channelId is
@@ -215,6 +220,7 @@ public final class TelberenService {
         return success(list);
       case "device.manager.DeviceNameModify":
       case "api.device.device.updateDeviceName":
+      case "dcloud-device.action.modifyDeviceName":
         record(deviceId, channelId).addProperty(channelId.isEmpty() ? "deviceName" : "channelName", text(data, "name"));
         if (channelId.isEmpty() && localDevices.containsKey(deviceId)) {
           localDevices.get(deviceId).addProperty("deviceName", text(data, "name"));
@@ -324,6 +330,20 @@ public final class TelberenService {
         return success(new JsonObject());
       case "user.account.GetCountries":
         return success(countries());
+      case "dcloud-device.device.unBindDeviceInfo":
+        return success(lookUp(deviceId));
+      case "user.unbindDevice.v1.deviceOnline":
+        JsonObject online = new JsonObject();
+        online.addProperty("isOnline", "online".equals(text(kept(deviceId), "status")));
+        return success(online);
+      case "dcloud-device.device.bindDevice":
+        // the device joins the account's devices under the name sent
+        record(deviceId, "").addProperty("deviceName", text(data, "name"));
+        record(deviceId, "").addProperty("storeId", text(data, "storeId"));
+        boundDevices.add(deviceId);
+        return success(new JsonObject());
+      case "smb.device.v1.getDeviceList":
+        return success(smbDeviceList(array(data, "deviceIds")));
       default:
         break;
     }
@@ -470,6 +490,52 @@ public final class TelberenService {
       }
     }
     record(deviceId, "").add("deviceChannelList", kept);
+  }
+
+  /**
+   * What the service knows of a device by its serial (an add flow's look-up): what the device
+   * reported (catalog, ability, status ...), whether it ever reported, and whether it is bound to
+   * the account.
+   */
+  private JsonObject lookUp(String deviceId) {
+    JsonObject device = kept(deviceId).deepCopy();
+    device.addProperty("deviceId", deviceId);
+    device.addProperty("deviceExist", records.containsKey(deviceId));
+    device.addProperty("bindStatus", boundDevices.contains(deviceId) ? "bindByMe" : "unbind");
+    return device;
+  }
+
+  /**
+   * The account's devices as the gateway's device list pages them (the ones of deviceIds, or all):
+   * each with its name, catalog, ability, channel count and named channels.
+   */
+  private JsonObject smbDeviceList(JsonArray deviceIds) {
+    JsonArray devices = new JsonArray();
+    for (JsonElement listed : deviceList().getAsJsonArray("result")) {
+      JsonObject device = listed.getAsJsonObject();
+      if (!deviceIds.isEmpty() && !deviceIds.contains(device.get("deviceId"))) {
+        continue;
+      }
+      JsonObject entry = new JsonObject();
+      entry.add("deviceId", device.get("deviceId"));
+      entry.addProperty("deviceName", text(device, "deviceName"));
+      entry.addProperty("deviceCatalog", text(device, "catalog"));
+      entry.addProperty("ability", text(device, "ability"));
+      entry.addProperty("maxChannelNum", number(device, "maxChannelNum"));
+      JsonArray channels = new JsonArray();
+      for (JsonElement channel : array(device, "channels")) {
+        JsonObject named = new JsonObject();
+        named.add("id", channel.getAsJsonObject().get("channelId"));
+        named.addProperty("channelName", text(channel.getAsJsonObject(), "channelName"));
+        channels.add(named);
+      }
+      entry.add("channels", channels);
+      devices.add(entry);
+    }
+    JsonObject page = new JsonObject();
+    page.addProperty("total", devices.size());
+    page.add("deviceList", devices);
+    return page;
   }
 
   /**

@@ -9,6 +9,7 @@ package com.ralrevel.add_device.link
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import app.devicecontrol.RouterServices
 import app.loading.DeviceAddResultListener
 import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.data.DeviceAddBizRepository
@@ -339,8 +340,18 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
     private suspend fun flowEndWithBindResultEntry(bindSuccess: Boolean) {
         AddDeviceLog.info(LogTags.tagOf(this), "flowEnd bindSuccess:$bindSuccess")
         if (bindSuccess) {
-            // The bound device joins the add records that the records page lists.
+            // The bound device joins the add records that the records page lists, and, as the
+            // account's device list gives it, the app's devices (the home list).
             DeviceRecordRepository.addRecord(deviceModel)
+            val bound = withContext(Dispatchers.IO) {
+                try {
+                    RouterServices.getAppBridge().loadDevice(deviceModel.deviceSuffix)
+                } catch (e: Exception) {
+                    AddDeviceLog.error(LogTags.tagOf(this@DeviceAddStateMachine), "flowEnd loadDevice", e)
+                    null
+                }
+            }
+            bound?.let { RouterServices.getAppBridge().bindDevice(it) }
             AddDeviceContext.deviceAddBridge.resetState()
         }
     }

@@ -57,6 +57,8 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import com.ralrevel.add_device.data.model.ChannelGroup;
 import androidx.lifecycle.ViewModelProvider;
 import com.talberel.retrofitlib.api.RetrofitClient;
+import com.telberen.client.api.dclouduser.info.GetDeviceInfo;
+import com.ralrevel.home.manager.DeviceManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -86,6 +88,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -98,7 +101,9 @@ import kotlinx.coroutines.BuildersKt;
 // delete, as its dialog confirms it) removes it in the cloud and the reloaded page counts one less;
 // with a free slot, add starts the channel-adding flow at its guide page.
 // J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
-// device is bound to the store while the link page shows (and joins the add records), and the result page renames it. An
+// device is bound to the store while the link page shows (and joins the add records and the app's
+// devices), and the result page renames it. The add flow's requests go on to the cloud stand-in,
+// which knows each device from what it reported and keeps the bound ones in the account's list. An
 // offline sound-wave camera goes through the guide, the Wi-Fi page and the sound-wave pages (the
 // pairing finds it on the LAN) to the link page, which waits for it to come online, binds it and
 // opens the result page. A camera of the LAN way (series B, offline) goes through the
@@ -124,24 +129,18 @@ public class SmbNvrChannelListActivityTest {
     private static volatile CountDownLatch linkShown;
     // Request bodies of the add-device calls, by path.
     private static final Map<String, String> bodies = new ConcurrentHashMap<>();
-    private static final String OK = "{\"success\":true,\"code\":\"200\",\"data\":{}}";
-    private static final String ONLINE_CAMERA = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"AB12345678\","
-            + "\"catalog\":\"IPC\",\"status\":\"online\",\"bindStatus\":\"unbind\"}}";
-    // A Wi-Fi NVR (series E that can search the WLAN for cameras).
-    private static final String ONLINE_NVR = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"NV12345678\","
-            + "\"catalog\":\"E\",\"ability\":\"WLanSearch\",\"status\":\"online\",\"bindStatus\":\"unbind\"}}";
-    // A camera not yet on the network that joins Wi-Fi by sound wave.
-    private static final String OFFLINE_SOUND_WAVE = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"SW12345678\","
-            + "\"catalog\":\"IPC\",\"wifiConfigMode\":\"SoundWave\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
-    // A camera of the LAN way (series B) not yet online.
-    private static final String OFFLINE_LAN = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"LN12345678\","
-            + "\"catalog\":\"B\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
-    // A camera not yet on the network that is given the Wi-Fi over Bluetooth.
-    private static final String OFFLINE_BLUETOOTH = "{\"success\":true,\"code\":\"200\",\"data\":{\"deviceId\":\"BT12345678\","
-            + "\"catalog\":\"IPC\",\"wifiConfigMode\":\"Bluetooth\",\"status\":\"offline\",\"bindStatus\":\"unbind\"}}";
+    // What each device tells the cloud before it is added, by serial: an online camera; a Wi-Fi NVR
+    // (series E that can search the WLAN for cameras); cameras not yet on the network that join
+    // Wi-Fi by sound wave or are given it over Bluetooth; a camera of the LAN way (series B) not yet online.
+    private static final Map<String, String> REPORTS = Map.of(
+            "AB12345678", "{\"catalog\":\"IPC\",\"status\":\"online\"}",
+            "NV12345678", "{\"catalog\":\"E\",\"ability\":\"WLanSearch\",\"status\":\"online\",\"maxChannelNum\":4}",
+            "SW12345678", "{\"catalog\":\"IPC\",\"wifiConfigMode\":\"SoundWave\",\"status\":\"offline\"}",
+            "LN12345678", "{\"catalog\":\"B\",\"status\":\"offline\"}",
+            "BT12345678", "{\"catalog\":\"IPC\",\"wifiConfigMode\":\"Bluetooth\",\"status\":\"offline\"}");
+    // The add flow's cloud paths, which the cloud stand-in answers.
+    private static final Pattern ADD_FLOW = Pattern.compile("/(unBindDeviceInfo|deviceOnline|getDeviceFlow|getDeviceList|bindDevice|modifyDeviceName)$");
     private static volatile boolean cameraOnline;
-    private static final String NVR_DEVICE = "{\"success\":true,\"code\":\"200\",\"data\":{\"total\":1,\"deviceList\":[{"
-            + "\"deviceId\":\"NV12345678\",\"maxChannelNum\":4,\"userName\":\"admin\",\"dmssPasssword\":\"admin\",\"channels\":[]}]}}";
 
     @BeforeClass
     public static void startCloud() throws Exception {
@@ -150,28 +149,22 @@ public class SmbNvrChannelListActivityTest {
             String path = exchange.getRequestURI().getPath();
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             bodies.put(path, request);
-            String answer = OK;
+            String answer = "{\"success\":true,\"code\":\"200\",\"data\":" + CHANNEL_LIST + "}";
             try {
-                if (path.endsWith("/unBindDeviceInfo")) {
-                    answer = request.contains("NV12345678") ? ONLINE_NVR
-                            : request.contains("SW12345678") ? OFFLINE_SOUND_WAVE
-                            : request.contains("LN12345678") ? OFFLINE_LAN
-                            : request.contains("BT12345678") ? OFFLINE_BLUETOOTH : ONLINE_CAMERA;
-                } else if (path.endsWith("/unbindDevice/v1/deviceOnline")) {
-                    answer = "{\"data\":{\"isOnline\":" + cameraOnline + "}}";
-                } else if (path.endsWith("/getDeviceFlow")) {
-                    answer = OK;
-                } else if (path.endsWith("/getDeviceList")) {
-                    answer = NVR_DEVICE;
+                if (path.endsWith("/unbindDevice/v1/deviceOnline")) {
+                    // The device's side: it tells the cloud whether it is on the network yet.
+                    TelberenService.getInstance().deviceReports(JsonParser.parseString(request).getAsJsonObject().get("deviceId").getAsString(),
+                            JsonParser.parseString("{\"status\":\"" + (cameraOnline ? "online" : "offline") + "\"}").getAsJsonObject());
                 } else if (path.endsWith("/bindDevice")) {
                     linkShown.await(10, TimeUnit.SECONDS);
-                } else if (!path.endsWith("/modifyDeviceName")) {
+                } else if (!ADD_FLOW.matcher(path).find()) {
                     requestedPath = path;
                     pageShown.await(10, TimeUnit.SECONDS);
-                    answer = path.endsWith("/getWifiNvrChannelList") || path.endsWith("/deleteDeviceChannel")
-                            ? TelberenGateway.answer(path, request) : "{\"success\":true,\"code\":\"200\",\"data\":" + CHANNEL_LIST + "}";
                 }
             } catch (InterruptedException ignored) {
+            }
+            if (ADD_FLOW.matcher(path).find() || path.endsWith("/getWifiNvrChannelList") || path.endsWith("/deleteDeviceChannel")) {
+                answer = TelberenGateway.answer(path, request);
             }
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -224,6 +217,12 @@ public class SmbNvrChannelListActivityTest {
         List<?> records = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> DeviceRecordRepository.INSTANCE.loadAllRecords(continuation));
         return records.stream().map(record -> ((DeviceRecord) record).getSerialNumber()).collect(Collectors.toList());
+    }
+
+    /** The name the cloud stand-in keeps for each device bound to the account (its device list, as the SDK reads it). */
+    private static Map<String, String> boundDevices() throws Exception {
+        GetDeviceInfo.Response cloud = ApiClient2.getInstance().request(new GetDeviceInfo(), 1000);
+        return cloud.data.result.stream().collect(Collectors.toMap(kept -> kept.deviceId, kept -> String.valueOf(kept.name)));
     }
 
     private SmbNvrChannelListActivity openChannelList(Application app) throws Exception {
@@ -317,6 +316,8 @@ public class SmbNvrChannelListActivityTest {
         // As the add-device provider's init and the "+" entry do before the scan page opens.
         AddDeviceStarter.INSTANCE.init(app);
         AddDeviceFlowProvider.INSTANCE.startAdd("store-1", null, false);
+        // The device has told the cloud what it is (the cloud's look-up of the serial answers it).
+        TelberenService.getInstance().deviceReports(sn, JsonParser.parseString(REPORTS.get(sn)).getAsJsonObject());
         // The intent SmbManuallyAddActivity.launch gives the scan page's manual entry.
         SmbManuallyAddActivity manual = Robolectric.buildActivity(SmbManuallyAddActivity.class,
                 new Intent(app, SmbManuallyAddActivity.class)).setup().get();
@@ -368,6 +369,8 @@ public class SmbNvrChannelListActivityTest {
             }
         });
         assertTrue(String.valueOf(recordedSerials()), recordedSerials().contains("AB12345678"));
+        // ... and the app's devices, which the home list shows.
+        assertNotNull(DeviceManager.INSTANCE.findDevice("AB12345678"));
         EditText name = ((CommonInput) result.findViewById(AddDeviceViewIds.et_device_name)).getInputEditText();
         assertEquals("IPC-AB12", name.getText().toString());
         // A blank name is refused on the page and never reaches the cloud.
@@ -381,7 +384,7 @@ public class SmbNvrChannelListActivityTest {
         result.findViewById(AddDeviceViewIds.tv_start_experiencing1).performClick();
 
         waitFor(() -> "Shop Door".equals(AddDeviceFlowProvider.INSTANCE.getDeviceModel().getDeviceName()));
-        assertTrue(String.valueOf(bodies), bodies.get("/gateway/dcloud-device/action/modifyDeviceName").contains("\"name\":\"Shop Door\""));
+        assertEquals("Shop Door", boundDevices().get("AB12345678"));
         assertEquals("Shop Door", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getDeviceName());
     }
 
@@ -402,7 +405,7 @@ public class SmbNvrChannelListActivityTest {
             return guide[0] != null;
         });
         assertNotNull("channel guide not opened", guide[0]);
-        assertTrue(bodies.get("/gateway/dcloud-device/action/modifyDeviceName").contains("\"name\":\"E-NV12\""));
+        assertEquals("E-NV12", boundDevices().get("NV12345678"));
         assertEquals("NV12345678", AddChannelFlowProvider.INSTANCE.getLinkConfig().getSn());
     }
 
@@ -425,7 +428,7 @@ public class SmbNvrChannelListActivityTest {
         SmbLinkResultActivity result = openResultPage(shadowOf(pwdPage).getNextStartedActivity());
         assertEquals("127.0.0.1", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getNearbyLanDevice().getIp());
         assertEquals("admin", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getLoginCode());
-        assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("LN12345678"));
+        assertTrue(boundDevices().containsKey("LN12345678"));
         assertNotNull(result);
     }
 
@@ -462,7 +465,7 @@ public class SmbNvrChannelListActivityTest {
 
         SmbLinkResultActivity result = openResultPage(link);
         assertEquals("admin", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getLoginCode());
-        assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("LN12345678"));
+        assertTrue(boundDevices().containsKey("LN12345678"));
         assertNotNull(result);
     }
 
@@ -564,7 +567,7 @@ public class SmbNvrChannelListActivityTest {
         assertEquals("127.0.0.1", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getNearbyLanDevice().getIp());
         assertArrayEquals(new String[]{"SW12345678", "Shop", "secret12"}, LCSmartConfig.getLastSent());
         SmbLinkResultActivity result = openResultPage(link[0]);
-        assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("SW12345678"));
+        assertTrue(boundDevices().containsKey("SW12345678"));
         assertNotNull(result);
     }
 
@@ -620,7 +623,7 @@ public class SmbNvrChannelListActivityTest {
 
             SmbLinkResultActivity result = openResultPage(link);
             assertArrayEquals(new String[]{"BT12345678", "Shop", "secret12"}, b_2.getLastSent());
-            assertTrue(bodies.get("/gateway/dcloud-device/device/bindDevice").contains("BT12345678"));
+            assertTrue(boundDevices().containsKey("BT12345678"));
             assertNotNull(result);
         } finally {
             b_2.putNearby(null);

@@ -3,7 +3,7 @@
  * "cloud_channels"). A channel is known by its device's serial number and its number on that
  * device; its id is the row's generated key, which the app offsets by 1000 * 1000 for the
  * channel's local id. getCurrentChannelDao is the DAO of the account whose channels were asked
- * for last.
+ * for last (the signed-in account's before any was).
  */
 package com.mm.android.mobilecommon.cloud.db.dao;
 
@@ -22,6 +22,8 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+
+import session.AppManager2;
 
 public class ChannelDao {
 
@@ -48,9 +50,12 @@ public class ChannelDao {
         return new ChannelDao(currentContext, currentUsername);
     }
 
-    /** The DAO of the account asked for last; null before any was asked for. */
+    /** The DAO of the account asked for last; before any was asked for, the signed-in account's. */
     public static synchronized ChannelDao getCurrentChannelDao() {
-        return currentContext == null ? null : new ChannelDao(currentContext, currentUsername);
+        if (currentContext == null) {
+            return getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
+        }
+        return new ChannelDao(currentContext, currentUsername);
     }
 
     public ChannelEntity getChannelBySNAndNum(String sn, int num) {

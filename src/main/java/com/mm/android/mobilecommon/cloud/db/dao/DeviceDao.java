@@ -4,7 +4,7 @@
  * by 1000 * 1000 to tell cloud devices from local ones. The lists pick devices by their cloud
  * device type: 11 an alarm hub (ARC), 12 and 17 door stations (VTO), 17 and 20 access
  * controllers. getCurrentUserInstance is the DAO of the account whose devices were asked for
- * last. A DAO holds its account's open database; after DatabaseHelper.clearHelper a new one is
+ * last (the signed-in account's before any was). A DAO holds its account's open database; after DatabaseHelper.clearHelper a new one is
  * asked for.
  */
 package com.mm.android.mobilecommon.cloud.db.dao;
@@ -24,6 +24,8 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+
+import session.AppManager2;
 
 public class DeviceDao {
 
@@ -50,9 +52,12 @@ public class DeviceDao {
         return new DeviceDao(currentContext, currentUsername);
     }
 
-    /** The DAO of the account asked for last; null before any was asked for. */
+    /** The DAO of the account asked for last; before any was asked for, the signed-in account's. */
     public static synchronized DeviceDao getCurrentUserInstance() {
-        return currentContext == null ? null : new DeviceDao(currentContext, currentUsername);
+        if (currentContext == null) {
+            return getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3));
+        }
+        return new DeviceDao(currentContext, currentUsername);
     }
 
     public DeviceEntity getDeviceBySN(String sn) {
