@@ -22,7 +22,8 @@
  *   DeviceInfoBind) with their names and channels.
  * - Shares: ShareDeviceAdd, SetShareDevice and SetBatchShareDevice add a share of a device to an
  *   account, ShareDeviceDelete and DeleteShareDevice remove it; the device's shareInfoList and
- *   shareCount hold them (GetDeviceSharedInfo reads them).
+ *   shareCount hold them (GetDeviceSharedInfo reads them; DeviceShareGetPlus lists the people,
+ *   each with the account as user id).
  * - Adding a device: one that reported to the service (deviceReports: catalog, ability, status ...)
  *   is looked up by its serial (the gateway's dcloud-device/device/unBindDeviceInfo: what it
  *   reported, whether it ever did, whether it is bound); user/unbindDevice/v1/deviceOnline answers
@@ -344,6 +345,8 @@ public final class TelberenService {
         return success(new JsonObject());
       case "smb.device.v1.getDeviceList":
         return success(smbDeviceList(array(data, "deviceIds")));
+      case "share.device.DeviceShareGetPlus":
+        return success(shareFriends(deviceId));
       default:
         break;
     }
@@ -536,6 +539,26 @@ public final class TelberenService {
     page.addProperty("total", devices.size());
     page.add("deviceList", devices);
     return page;
+  }
+
+  /**
+   * The people a device is shared with (the account is their user id and name, as a share's
+   * answer names it; no avatar), with how many shares it holds and may hold.
+   */
+  private JsonObject shareFriends(String deviceId) {
+    JsonArray friends = new JsonArray();
+    for (JsonElement share : array(kept(deviceId), "shareInfoList")) {
+      JsonObject friend = share.getAsJsonObject().deepCopy();
+      friend.add("userId", friend.get("account"));
+      friend.add("targetUserName", friend.get("account"));
+      friend.addProperty("targetAvatar", "");
+      friends.add(friend);
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("shareFriendInfolist", friends);
+    answer.addProperty("shareCount", String.valueOf(friends.size()));
+    answer.addProperty("allowShareCount", MAX_SHARES);
+    return answer;
   }
 
   /**

@@ -49,5 +49,8 @@ public class DeviceShareGetPlus extends SaasApiRequest {
   public static class ResponseData {
     /** The users the device is shared with; none unless the reply names some. */
     public java.util.List<Object> shareFriendInfolist = new java.util.ArrayList<>();
+    /** How many users the device is shared with, and may be. */
+    public String shareCount;
+    public int allowShareCount;
   }
 }

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -24,6 +29,7 @@ import com.talberel.retrofitlib.api.ApiClient2;
 import com.telberen.client.api.device.manager.UserDeviceBind;
 import com.ralrevel.bean.DeviceEntity;
 import com.ralrevel.home.manager.DeviceManager;
+import com.ralrevel.add_device.StringResourceIds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +97,67 @@ public class ShareHomeActivityTest {
         TestGateway.waitFor(() -> shares.getUiStateFlow().getReplayCache().get(0) instanceof ShareState.ShareUserState);
         assertTrue(((ShareState.ShareUserState) shares.getUiStateFlow().getReplayCache().get(0)).getResult());
         assertEquals(0, sharedUsers("SHARE-IPC-1"));
+    }
+
+    // J17: the share page's shared-users row lists the people the cloud says the device is shared
+    // with; one opened and cancelled (its detail page's cancel, confirmed) is no longer shared.
+    @Test
+    public void shareIsCancelledFromTheShareUserPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        TestGateway.useCloud();
+        UserDeviceBind bind = new UserDeviceBind();
+        bind.data.deviceId = "SHARE-IPC-2";
+        ApiClient2.getInstance().request(bind, 1000);
+        DeviceConfigApi.setShareDevice("neighbour@example.com", "", "SHARE-IPC-2", "VideoPlay");
+        RouteNavigator.init(app);
+        DeviceEntity camera = new DeviceEntity();
+        camera.setDeviceId("SHARE-IPC-2");
+        List<DeviceEntity> devices = new ArrayList<>();
+        devices.add(camera);
+        DeviceManager.INSTANCE.setDevices(devices);
+
+        RouteNavigator.getInstance().build("/DeviceModule/activity/ShareHomeActivity")
+                .withString("device_id", "SHARE-IPC-2").navigation(app);
+        ShareHomeActivity page = Robolectric.buildActivity(ShareHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        NavController nav = ((NavHostFragment) page.getSupportFragmentManager()
+                .findFragmentById(ViewIds.nav_host_fragment)).getNavController();
+        TestGateway.waitFor(() -> DataManagementHelp.INSTANCE.getSharedUserInfo().getShareFriendInfolist().size() == 1);
+        page.findViewById(ViewIds.item_layout).performClick();
+        TestGateway.waitFor(() -> page.findViewById(ViewIds.shared_user_rv) != null);
+        RecyclerView users = page.findViewById(ViewIds.shared_user_rv);
+        assertEquals(1, users.getAdapter().getItemCount());
+        users.measure(0, 0);
+        users.layout(0, 0, 1080, 1920);
+        users.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ViewIds.share_device_detail, nav.getCurrentDestination().getId());
+
+        page.findViewById(ViewIds.delete_share_btn).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.mobile_common_confirm)).performClick();
+        TestGateway.waitFor(() -> sharedUsersOrFail("SHARE-IPC-2") == 0);
+        assertEquals(0, sharedUsers("SHARE-IPC-2"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int sharedUsersOrFail(String deviceId) {
+        try {
+            return sharedUsers(deviceId);
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     private static int sharedUsers(String deviceId) throws Exception {
