@@ -34,6 +34,9 @@
  *   An account the desk has marked abnormal (markAbnormal, e.g. terminal binding on and this
  *   terminal unknown) answers ACCOUNT_ABNORMAL instead, until a code check for it passes or a
  *   sign-in carries (checkCode) the code last issued to it, which uses the code up.
+ * - Each sign-in that passes keeps the terminal it came from (its terminalId and terminalName, the
+ *   time, verified) for the account; the gateway's user/login/v1/getTerminalListByAccount answers
+ *   the terminals of the account last signed in, with the most an account may have (maxTerminal).
  * A code is used up by the sign-up or reset it proves.
  */
 package com.telberen.client;
@@ -78,6 +81,8 @@ public final class TelberenAccounts {
   private static final int PICTURE_WIDTH = 310;
   private static final int PICTURE_HEIGHT = 155;
   private static final int BLOCK_WIDTH = 47;
+  /** How many terminals an account may sign in from. */
+  private static final int MAX_TERMINALS = 10;
   /** The product CheckAccountState names for a registered account. */
   public static final String PRODUCT = "cloud";
 
@@ -95,6 +100,10 @@ public final class TelberenAccounts {
   /** Captcha verifications of passed checks not yet used by a code request. */
   private final java.util.Set<String> verifications = new java.util.HashSet<>();
   private int lastGap = -1;
+  /** The terminals each account signed in from, by terminalId (key: lower-case account). */
+  private final Map<String, Map<String, JsonObject>> terminals = new HashMap<>();
+  /** The account last signed in (lower-case). */
+  private String signedInAccount = "";
   /** The phone or email bound to the signed-in account, and its area code. */
   private String boundAccount = "";
   private String boundAreaCode = "";
@@ -160,7 +169,10 @@ public final class TelberenAccounts {
         states.add("result", results);
         return reply(SaasApiResponse.SUCCESS, states);
       case "dclouduser.account.GetTokenAndLogin":
-        return passwords.containsKey(key(account)) ? signIn(account, text(data, "password"), text(data, "checkCode")) : null;
+        String signedIn = passwords.containsKey(key(account)) ? signIn(account, text(data, "password"), text(data, "checkCode"))
+            : TelberenService.getInstance().answer(request, request.createResponse());
+        keepTerminal(account, data, signedIn);
+        return signedIn;
       default:
         return null;
     }
@@ -204,6 +216,8 @@ public final class TelberenAccounts {
         return bound();
       case "getUserAccount":
         return bound();
+      case "getTerminalListByAccount":
+        return terminals();
       case "getSliderCaptcha":
         String token = UUID.randomUUID().toString().replace("-", "");
         lastGap = BLOCK_WIDTH + random.nextInt(PICTURE_WIDTH - 2 * BLOCK_WIDTH + 1);
@@ -305,6 +319,37 @@ public final class TelberenAccounts {
     file.write(typeBytes, 0, 4);
     file.write(data, 0, data.length);
     file.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
+  }
+
+  /** A sign-in that passed keeps the terminal it came from (terminalId, terminalName) for the account. */
+  private void keepTerminal(String account, JsonObject data, String answer) {
+    if (JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt() != SaasApiResponse.SUCCESS) {
+      return;
+    }
+    JsonObject terminal = new JsonObject();
+    terminal.addProperty("terminalId", text(data, "terminalId"));
+    terminal.addProperty("terminalName", text(data, "terminalName"));
+    terminal.addProperty("loginDate", String.valueOf(System.currentTimeMillis()));
+    terminal.addProperty("verified", true);
+    terminals.computeIfAbsent(key(account), kept -> new java.util.LinkedHashMap<>()).put(text(data, "terminalId"), terminal);
+    signedInAccount = key(account);
+  }
+
+  /** The terminals the signed-in account signed in from (the gateway's getTerminalListByAccount). */
+  private String terminals() {
+    JsonArray list = new JsonArray();
+    for (JsonObject terminal : terminals.getOrDefault(signedInAccount, new java.util.LinkedHashMap<>()).values()) {
+      list.add(terminal.deepCopy());
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("maxTerminal", MAX_TERMINALS);
+    data.add("terminalList", list);
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", true);
+    reply.addProperty("code", BOUND);
+    reply.addProperty("msg", "");
+    reply.add("data", data);
+    return reply.toString();
   }
 
   private String bound() {
