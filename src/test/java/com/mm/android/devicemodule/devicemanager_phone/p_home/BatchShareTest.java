@@ -79,7 +79,7 @@ public class BatchShareTest {
         // The page asks for the device's users once it is built; a later ask reaches its collectors.
         shadowOf(Looper.getMainLooper()).idle();
         new ViewModelProvider(permissions).get(SharedDevicePermissionEditViewModel.class).getDeviceShareUsers("SN-B1");
-        String counts = String.format(share.getString(StringResourceIds.home_module_device_shared_num_of_all), 0, 0);
+        String counts = String.format(share.getString(StringResourceIds.home_module_device_shared_num_of_all), 0, 16);
         TextView shown = permissions.findViewById(ViewIds.m4);
         TestGateway.waitFor(() -> counts.contentEquals(shown.getText()));
         assertEquals(counts, shown.getText().toString());

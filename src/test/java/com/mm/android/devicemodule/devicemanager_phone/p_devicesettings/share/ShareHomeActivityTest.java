@@ -50,7 +50,8 @@ import router.RouteNavigator;
 // J17 sharing: the device settings' share row opens the share home through its route; an e-mail
 // account typed on the share page and shared goes to the cloud (the stand-in's gateway), and the
 // result page follows; the cloud's list of the account's devices counts the share, and cancelling
-// it (the share view model, as the user detail page does) takes it back.
+// it (the share view model, as the user detail page does) takes it back. The share user page
+// lists the people the cloud says a device is shared with and cancels one.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ShareHomeActivityTest {
@@ -99,8 +100,6 @@ public class ShareHomeActivityTest {
         assertEquals(0, sharedUsers("SHARE-IPC-1"));
     }
 
-    // J17: the share page's shared-users row lists the people the cloud says the device is shared
-    // with; one opened and cancelled (its detail page's cancel, confirmed) is no longer shared.
     @Test
     public void shareIsCancelledFromTheShareUserPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
