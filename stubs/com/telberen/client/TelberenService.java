@@ -53,6 +53,10 @@
  *   AddSceneMode adds one (next sceneId, enabled), ModifySceneMode replaces it, ModifySceneModeEnable
  *   switches it, DeleteSceneMode removes it; GetSceneModeList answers the part's scenes of the types
  *   asked, GetSceneModeDetails one scene, GetSceneModeAvailableState a new empty scene of the type.
+ * - Hub areas: SetAllAreaAlarmMode puts the mode (arm at home, away, disarm) on the areas it names
+ *   (every enabled one when it names none) at once; UpdateRoom keeps an area's mode.
+ *   GetArcShareInfo answers the time left of the hub's configure authorisation (configureTime as
+ *   reported, "0" when none), which SetArcShareInfo withdraws.
  */
 package com.telberen.client;
 
@@ -266,6 +270,11 @@ public final class TelberenService {
       case "dclouddms.alarmgateway.UpdateRoom":
       case "dclouddms.alarmgateway.DeleteRoom":
         return hubRooms(name, deviceId, data);
+      case "dclouddms.alarmgateway.SetAllAreaAlarmMode":
+        return hubArm(deviceId, data);
+      case "dclouduser.b2c.GetArcShareInfo":
+      case "dclouduser.b2c.SetArcShareInfo":
+        return hubAuthorisation(name, deviceId);
       case "dclouddms.alarmgateway.GetSceneModeList":
       case "dclouddms.alarmgateway.GetSceneModeDetails":
       case "dclouddms.alarmgateway.GetSceneModeAvailableState":
@@ -501,7 +510,7 @@ public final class TelberenService {
           rooms.remove(at);
         }
       } else if (at < rooms.size()) {
-        rooms.set(at, change);
+        merge(rooms.get(at).getAsJsonObject(), change.getAsJsonObject());
       } else {
         rooms.add(change);
       }
@@ -516,6 +525,39 @@ public final class TelberenService {
       rooms.add(room);
       answer.addProperty("roomId", nextId);
     }
+    return success(answer);
+  }
+
+  /**
+   * Arms or disarms the hub's areas: the rooms named by roomIds (every enabled one when it names
+   * none) take the mode, unless the operation only asks ("Query") or cancels. The hub has no
+   * entry or exit delay here, so the change is done at once (an empty answer: armResult 0).
+   */
+  private String hubArm(String deviceId, JsonObject data) {
+    String operate = text(data, "armOperate");
+    JsonArray roomIds = array(data, "roomIds");
+    if (!operate.equals("Query") && !operate.equals("Cancel")) {
+      for (JsonElement kept : array(record(deviceId, ""), "rooms")) {
+        JsonObject room = kept.getAsJsonObject();
+        if (roomIds.size() == 0 ? !room.has("enable") || room.get("enable").getAsBoolean() : roomIds.contains(room.get("roomId"))) {
+          room.addProperty("mode", text(data, "mode"));
+        }
+      }
+    }
+    return success(new JsonObject());
+  }
+
+  /**
+   * The time left of the configure authorisation the hub's owner gave (configureTime, as the
+   * service reports it through deviceReports: "-1" for ever, "0" none); SetArcShareInfo withdraws it.
+   */
+  private String hubAuthorisation(String name, String deviceId) {
+    JsonObject hub = record(deviceId, "");
+    if (name.equals("setarcshareinfo") || !hub.has("configureTime")) {
+      hub.addProperty("configureTime", "0");
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("configureTime", hub.get("configureTime"));
     return success(answer);
   }
 

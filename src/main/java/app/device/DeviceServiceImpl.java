@@ -355,15 +355,16 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
         return false;
     }
 
+    /** Removes area areaId from the hub (DeleteRoom, which DeviceApiImpl sends as setCloudUpgrade). */
+    @Override
+    public boolean deleteArea(String sn, String userName, String password, int areaId, int timeout) throws BusinessException {
+        return setCloudUpgrade(sn, userName, password, areaId, timeout);
+    }
+
     /*
      * The alarm gateway's own settings go to the gateway through the device SDK; its stand-in
      * reaches no gateway, so they report that the gateway did not do them.
      */
-
-    @Override
-    public boolean deleteArea(String sn, String userName, String password, int areaId, int timeout) throws BusinessException {
-        return false;
-    }
 
     @Override
     public boolean controlWifi(String sn, String ssid, String bssid, String action, String password, int timeout) throws BusinessException {

@@ -98,35 +98,52 @@ public class AlarmModel {
         });
     }
 
-    /** Puts part on the given areas of the hub (setPartShare sends the rooms); answers whether it did. */
-    public void addAlarmPart(final DeviceEntity device, final List<AreaRoomBean> areas, final AreaRoomBean area, final Integer maxPartCount,
+    /**
+     * Moves the part at shortAddr (zone shortAddr - 1 of the areas) into area and sends the hub's
+     * areas (setPartShare sends the rooms); answers whether it did.
+     */
+    public void addAlarmPart(final DeviceEntity device, final List<AreaRoomBean> areas, final AreaRoomBean area, final Integer shortAddr,
                              final AlarmPartEntity part, final Handler handler) {
         rxThread.createThread(new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
+                if (shortAddr != null) {
+                    Integer zone = shortAddr - 1;
+                    for (AreaRoomBean each : areas) {
+                        List<Integer> zones = each.getZone() == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(each.getZone());
+                        zones.remove(zone);
+                        if (each.getId() == area.getId()) {
+                            zones.add(zone);
+                        }
+                        each.setZone(zones);
+                    }
+                }
                 handler.obtainMessage(1, AppManager2.getDeviceApi().setPartShare(device.getSN(), device.getUserName(), device.getRealPwd(),
                         areas, part, TIMEOUT)).sendToTarget();
             }
         });
     }
 
-    /** Area details as text; no hub request serves it. */
-    public void getAreaInfo(final String deviceId, final int index, final String areaId, final Handler handler) {
+    /**
+     * The picture part partSn (at short address index) took when asked for a snapshot: its url
+     * (GetSnapPicTestResult, getDeviceUrl), or null when it has none.
+     */
+    public void getAreaInfo(final String deviceId, final int index, final String partSn, final Handler handler) {
         rxThread.createThread(new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                throw new BusinessException(1);
+                handler.obtainMessage(1, AppManager2.getDeviceApi().getDeviceUrl(deviceId, index, partSn, TIMEOUT)).sendToTarget();
             }
         });
     }
 
-    /** Area range setting; no hub request serves it. */
-    public void setAreaRange(final String deviceId, final String areaId, final String name, final String value, final int start,
+    /** Switches the output of part partSn to state (UpdateSmartDev outputStatus); answers whether it did. */
+    public void setAreaRange(final String deviceId, final String user, final String password, final String partSn, final int state,
                              final Handler handler) {
         rxThread.createThread(new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                throw new BusinessException(1);
+                handler.obtainMessage(1, AppManager2.getDeviceApi().setAccessPolicy(deviceId, user, password, partSn, state, TIMEOUT)).sendToTarget();
             }
         });
     }

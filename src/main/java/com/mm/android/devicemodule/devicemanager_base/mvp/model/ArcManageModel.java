@@ -10,15 +10,10 @@ import com.mm.android.mobilecommon.entity.arc.ArcDeleteArcReq;
 import com.mm.android.mobilecommon.entity.arc.ArcDeviceReq;
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
-import com.mm.android.mobilecommon.exception.BusinessException;
-import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
-import com.mm.android.mobilecommon.thread.RxThread;
 
 import java.util.List;
 
 public class ArcManageModel extends AlarmModel {
-
-    private final RxThread rxThread = new RxThread();
 
     /** Deletes the area of the request; answers whether it did. */
     public void deleteArcRoom(ArcDeleteArcReq req, Handler handler) {
@@ -30,13 +25,8 @@ public class ArcManageModel extends AlarmModel {
         getAreaRooms(req, handler);
     }
 
-    /** Puts the part at short address roomId in the chosen area; no hub request serves it. */
+    /** Puts the part at short address roomId in the chosen area. */
     public void saveArcRoom(DeviceEntity device, List<AreaRoomBean> areas, AreaRoomBean area, Integer roomId, final Handler handler) {
-        rxThread.createThread(new BaseRxOnSubscribe(handler) {
-            @Override
-            public void doTask() throws BusinessException {
-                throw new BusinessException(1);
-            }
-        });
+        addAlarmPart(device, areas, area, roomId, null, handler);
     }
 }

@@ -1,6 +1,8 @@
 /*
- * ArmModelApi on an RxThread: arming goes to the hub through setArcMode. The other requests have
- * no hub or cloud request in the tree to send, so they answer what 2 (code 1).
+ * ArmModelApi on an RxThread: arming goes to the hub through setArcMode; the time left of the hub's
+ * configure authorisation is its share info's configureTime (GetArcShareInfo, queryAccessToken),
+ * which SetArcShareInfo (setHeartbeat) withdraws. The area-mode list and save have no hub or cloud
+ * request in the tree to send, so they answer what 2 (code 1).
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.model;
 
@@ -13,7 +15,11 @@ import com.mm.android.mobilecommon.thread.RxThread;
 
 import java.util.List;
 
+import session.AppManager2;
+
 public class ArmModeModel implements ArmModelApi {
+
+    private static final int TIMEOUT = 15000;
 
     private final RxThread rxThread = new RxThread();
     private final AlarmModel alarmModel = new AlarmModel();
@@ -30,8 +36,13 @@ public class ArmModeModel implements ArmModelApi {
     }
 
     @Override
-    public void clearArea(String sn, Handler handler) {
-        unsupported(handler);
+    public void clearArea(final String sn, final Handler handler) {
+        rxThread.createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                handler.obtainMessage(1, AppManager2.getDeviceApi().setHeartbeat(sn, TIMEOUT)).sendToTarget();
+            }
+        });
     }
 
     @Override
@@ -40,8 +51,13 @@ public class ArmModeModel implements ArmModelApi {
     }
 
     @Override
-    public void queryAreaState(String sn, Handler handler) {
-        unsupported(handler);
+    public void queryAreaState(final String sn, final Handler handler) {
+        rxThread.createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                handler.obtainMessage(1, AppManager2.getDeviceApi().queryAccessToken(sn, TIMEOUT)).sendToTarget();
+            }
+        });
     }
 
     private void unsupported(Handler handler) {
