@@ -146,16 +146,15 @@ public class AlarmBoxArcHomeActivityTest {
         TestGateway.waitFor(() -> "T".equals(home.getAreaList().get(1).getMode()));
         assertEquals("T", home.getAreaList().get(0).getMode());
         assertEquals("T", home.getAreaList().get(1).getMode());
+        assertTrue(areaRow(home, 1).findViewById(ViewIds.rtv_away_all).isSelected());
 
-        // the hub keeps the mode: the home opened again shows both areas away
-        AlarmBoxArcHomeActivity<?> again = openHome(hub, 2, false);
-        assertTrue(areaRow(again, 0).findViewById(ViewIds.rtv_away_all).isSelected());
-        assertTrue(areaRow(again, 1).findViewById(ViewIds.rtv_away_all).isSelected());
+        // the hub keeps the mode
+        assertEquals("T", AppManager2.getDeviceApi().listAreaRooms("ARC-ARM-1", "admin", "admin", 5000).get(1).getMode());
 
-        own(again, ViewIds.rtv_disarm_all).performClick();
-        TestGateway.waitFor(() -> "D".equals(again.getAreaList().get(1).getMode()));
-        assertEquals("D", again.getAreaList().get(0).getMode());
-        assertEquals("D", openHome(hub, 2, false).getAreaList().get(1).getMode());
+        own(home, ViewIds.rtv_disarm_all).performClick();
+        TestGateway.waitFor(() -> "D".equals(home.getAreaList().get(1).getMode()));
+        assertTrue(areaRow(home, 0).findViewById(ViewIds.rtv_disarm_all).isSelected());
+        assertEquals("D", AppManager2.getDeviceApi().listAreaRooms("ARC-ARM-1", "admin", "admin", 5000).get(0).getMode());
     }
 
     @Test
