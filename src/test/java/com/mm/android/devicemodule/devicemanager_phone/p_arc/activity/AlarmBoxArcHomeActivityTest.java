@@ -95,7 +95,7 @@ public class AlarmBoxArcHomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ((IBaseProvider) AppManager2.getDeviceService()).init(app);
         String hubJson = "{\"sn\":\"" + sn + "\",\"deviceName\":\"Shop hub\",\"userName\":\"admin\",\"realPwd\":\"admin\","
-                + "\"deviceType\":11,\"isOnline\":\"true\",\"caps\":\"{}\",\"arcAuthInfo\":{\"configure\":true}}";
+                + "\"deviceType\":11,\"deviceModel\":\"ARC2000\",\"isOnline\":\"true\",\"caps\":\"{\\\"supFaultDetectionItems\\\":[\\\"PowerFault\\\"]}\",\"arcAuthInfo\":{\"configure\":true}}";
         DeviceDao.getInstance(app, AppManager2.getAccountProvider().getUsername(3)).add(new Gson().fromJson(hubJson, DeviceEntity.class));
         TelberenService.getInstance().deviceReports(sn, JsonParser.parseString("{\"rooms\":" + rooms + "}").getAsJsonObject());
         return hubJson;

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.BaseApp;
 import com.google.gson.Gson;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivityTest;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.ralrevel.add_device.StringResourceIds;
 
 import org.junit.Test;
@@ -27,7 +30,8 @@ import session.AppManager2;
 
 // J18 alarm hub: the hub's settings page opens for the hub's serial number (as the device
 // service opens the detail page ActivityNavigator names), shows the rows the hub's capabilities
-// allow, and its phone manage row opens the hub's phone list.
+// allow, and its phone manage row opens the hub's phone list. The hub home opened from the home
+// page opens it with its title's device button.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ArcDeviceSettingActivityTest {
@@ -56,5 +60,20 @@ public class ArcDeviceSettingActivityTest {
 
         ArcPhoneManageActivity<?> phones = Robolectric.buildActivity(ArcPhoneManageActivity.class, started).setup().get();
         assertEquals(app.getString(StringResourceIds.phone_manage), ((TextView) phones.findViewById(ViewIds.title_center)).getText().toString());
+    }
+
+    @Test
+    public void hubHomeFromTheHomePageOpensTheSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String hub = AlarmBoxArcHomeActivityTest.holdHub("ARC-SET-1", "[{\"roomId\":0,\"roomName\":\"Hall\",\"enable\":true,\"zone\":[]}]");
+        AlarmBoxArcHomeActivity<?> home = AlarmBoxArcHomeActivityTest.openHome(hub, 1, true);
+
+        ((CommonTitle) home.findViewById(ViewIds.ct_device_bar_title)).findParentViewById(2).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArcDeviceSettingActivity.class.getName(), started.getComponent().getClassName());
+        ArcDeviceSettingActivity<?> activity = Robolectric.buildActivity(ArcDeviceSettingActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(StringResourceIds.gate_set), ((TextView) activity.findViewById(ViewIds.title_center)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.phone_manage_area).getVisibility());
     }
 }
